@@ -1,0 +1,27 @@
+package actions;
+
+import android.view.View;
+
+import com.dorvira.alyac.event.Event;
+
+import app.event.EventType;
+import app.imagecompare4.ImageComparisonPreferences;
+import app.imagecompare5.ScanPeriod;
+
+public final class PeriodClickListener implements View.OnClickListener {
+    public final ScanPeriod period;
+    public final ImageComparisonPeriod host;
+
+    public PeriodClickListener(ScanPeriod period, ImageComparisonPeriod host) {
+        this.period = period;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Stores the enum constant's name, so renaming a ScanPeriod constant changes what is saved
+        // and what valueOf later reads back.
+        ImageComparisonPreferences.INSTANCE.setImageComparisonPeriod(period.name());
+        host.new ActionRunner().startAction(new Event(EventType.SendAnalytics));
+    }
+}

@@ -1,0 +1,22 @@
+package ad.media;
+
+import com.naver.ads.video.vast.raw.StaticResource;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface VastResources {
+
+
+	@NotNull
+	List<StaticResource> getStaticResources();
+
+
+	@NotNull
+	List<String> getHtmlResources();
+
+
+	@NotNull
+	List<String> getIFrameResources();
+}

@@ -1,0 +1,22 @@
+package ads.mediation2;
+
+import com.naver.gfpsdk.GfpError;
+
+import java.util.Map;
+
+/**
+ * Every callback is a no-op, so subclasses override only what they need.
+ */
+public class AdEventListener{
+    public void onAdClicked() {}
+
+    public void onAdImpression() {}
+
+    public void onAdMetaChanged(Map<String, String> map) {}
+
+    public void onAdMuted() {}
+
+    public void onAdSizeChanged(BannerAdSize bannerAdSize) {}
+
+    public void onError(GfpError gfpError, AdResponseInfo adResponseInfo) {}
+}

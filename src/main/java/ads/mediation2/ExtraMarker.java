@@ -1,0 +1,7 @@
+package ads.mediation2;
+
+/**
+ * @hide
+ */
+public abstract class ExtraMarker {
+}

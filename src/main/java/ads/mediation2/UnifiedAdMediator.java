@@ -1,0 +1,186 @@
+package ads.mediation2;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.VisibleForTesting;
+
+import com.naver.gfpsdk.GfpError;
+
+import java.util.Map;
+
+import ad.adapter.BannerAdAdapter;
+import ad.adapter.CombinedAdAdapter;
+import ad.adapter.GfpAdAdapter;
+import ad.adapter.NativeAdAdapter;
+import ad.adapter.NativeSimpleAdAdapter;
+import ad.adapter.UnifiedAdMutableParam;
+import ad.provider.AdEvent;
+import ad.provider.AdType;
+import ad.provider.OmidManager;
+import adconfig.Logger2;
+
+/**
+ * One request can be served by a banner, native, combined or simple-native adapter; each is routed
+ * to its own processor.
+ */
+public final class UnifiedAdMediator extends AdMediator {
+    public static final String TAG = "UnifiedAdMediator";
+
+    @VisibleForTesting
+    public final DefaultMediatedAd nativeSimpleProcessor;
+    @VisibleForTesting
+    public final NativeObriVex nativeProcessor;
+    @VisibleForTesting
+    public final BannerAdView bannerProcessor;
+    @VisibleForTesting
+    public final com.naver.gfpsdk.d_2 unifiedListener;
+
+    public UnifiedAdMediator(@NonNull Context context, @NonNull AdParam adParam, @NonNull com.naver.gfpsdk.d_2 unifiedAdApi) {
+        super(context, adParam);
+        unifiedListener = unifiedAdApi;
+        bannerProcessor = new BannerAdView(context, adParam, this);
+        nativeProcessor = new NativeObriVex(adParam, this);
+        nativeSimpleProcessor = new DefaultMediatedAd(adParam, this);
+    }
+
+    @Override
+    public AdType getProductType() {
+        // Always reports BANNER, whichever adapter type is later picked.
+        return AdType.BANNER;
+    }
+
+    // A positive timeout set on the request wins over the SDK-wide default.
+    @Override
+    public long getRequestTimeout() {
+        if (unifiedListener.j() > 0L) return unifiedListener.j();
+
+        return SdkFacade.getSdkProperties().getUnifiedAdRequestTimeout();
+    }
+
+    @Override
+    public void onSuccessToLogEvent(String adUnitId) {
+        unifiedListener.a(adUnitId);
+    }
+
+    @Override
+    public void onFailedToLogEvent(String adUnitId, String adError) {
+        unifiedListener.a(adUnitId, adError);
+    }
+
+    @Override
+    public void onReceivedAdCallResponse(@NonNull com.naver.gfpsdk.internal.e_2 adCallResponse) {
+        unifiedListener.a(adCallResponse);
+    }
+
+    @Override
+    public void onCancelledAdCall() {
+        unifiedListener.d();
+    }
+
+    @Override
+    public void onFailed(@NonNull GfpError gfpError) {
+        Logger2.e(TAG, "onFailed: code[%d] subCode[%s] message[%s]",
+                gfpError.getErrorCode(), gfpError.getErrorSubCode(), gfpError.getErrorMessage());
+        unifiedListener.b(gfpError);
+    }
+
+    @Override
+    public void onAdError(@NonNull GfpError gfpError) {
+        unifiedListener.a(gfpError);
+    }
+
+    @Override
+    public void onChangedAdapterState(@NonNull AdEvent.BaseEvent baseEvent) {
+        // The super call is what records the event in the state log.
+        super.onChangedAdapterState(baseEvent);
+        unifiedListener.a(baseEvent);
+    }
+
+    @Override
+    public void onChangedMediationState(@NonNull AdEvent.BaseEvent baseEvent) {
+        // The base method is abstract, so the event is logged here to be included in
+        // buildStateLog.
+        stateLogList.add(baseEvent);
+        unifiedListener.a(baseEvent);
+    }
+
+    @Override
+    public void onPickedAdapter(@NonNull GfpAdAdapter gfpAdAdapter) {
+        final BaseAdapterProcessor adapterProcessor;
+        // The first matching instanceof check wins, so this order matters for an adapter that
+        // implements more than one type. mutableParam must be a UnifiedAdMutableParam, or the
+        // casts throw.
+        if (gfpAdAdapter instanceof BannerAdAdapter) {
+            // OMID is activated only for banner adapters, before their processor is built.
+            OmidManager.activate(context);
+            adapterProcessor = new BannerAdapterProcessor((BannerAdAdapter) gfpAdAdapter,
+                    ((UnifiedAdMutableParam) mutableParam).getBannerAdMutableParam(), bannerProcessor);
+
+        } else if (gfpAdAdapter instanceof NativeAdAdapter) {
+            adapterProcessor = new BannerAdapterForwarder((NativeAdAdapter) gfpAdAdapter,
+                    ((UnifiedAdMutableParam) mutableParam).getNativeAdMutableParam(), nativeProcessor);
+
+        } else if (gfpAdAdapter instanceof CombinedAdAdapter) {
+            // A combined adapter can produce either format, so it gets both the banner and the
+            // native processor.
+            adapterProcessor = new NativeAdMediator((CombinedAdAdapter) gfpAdAdapter,
+                    (UnifiedAdMutableParam) mutableParam, bannerProcessor, nativeProcessor);
+
+        } else if (gfpAdAdapter instanceof NativeSimpleAdAdapter) {
+            adapterProcessor = new NativeAdapterForwarder((NativeSimpleAdAdapter) gfpAdAdapter,
+                    ((UnifiedAdMutableParam) mutableParam).getNativeSimpleAdMutableParam(), nativeSimpleProcessor);
+
+        } else {
+            adapterProcessor = null;
+        }
+
+        if (adapterProcessor != null) {
+            // The new processor must replace the old one before it is started.
+            this.adapterProcessor.replaceAdapter(adapterProcessor);
+            this.adapterProcessor.startAdapter();
+        } else {
+            // An unrecognised adapter type is released so mediation can move on.
+            releaseMediation();
+        }
+    }
+
+    @Override
+    public void onSuccessToLoad(@NonNull AdInfo adInfo) {
+        // The base class stops the timeout and clears the queue before the listener is told.
+        // Results of any other type are ignored.
+        super.onSuccessToLoad(adInfo);
+        if (adInfo instanceof BannerAdView) {
+            unifiedListener.a((BannerAdView) adInfo);
+        } else if (adInfo instanceof NativeAd2) {
+            unifiedListener.a((NativeAd2) adInfo);
+        } else if (adInfo instanceof MediatedAd) {
+            unifiedListener.a((MediatedAd) adInfo);
+        }
+    }
+
+    @Override
+    public void onAdImpression() {
+        unifiedListener.b();
+    }
+
+    @Override
+    public void onAdSizeChanged(@NonNull BannerAdSize bannerAdSize) {
+        unifiedListener.a(bannerAdSize);
+    }
+
+    @Override
+    public void onAdClicked() {
+        unifiedListener.a();
+    }
+
+    @Override
+    public void onAdMetaChanged(@NonNull Map<String, String> map) {
+        unifiedListener.a(map);
+    }
+
+    @Override
+    public void onAdMuted() {
+        unifiedListener.c();
+    }
+}

@@ -1,0 +1,44 @@
+package ads.vast;
+
+import app.common.util.ValueDelegate;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.xmlpull.v1.XmlPullParser;
+
+/**
+ * Runs for an AdParameters child. It parses the element and stores the result in the delegate that
+ * LinearParser reads.
+ */
+public final class ParseAdParameters extends Lambda implements Function0 {
+    public final ValueDelegate $adParametersDelegate;
+    public final XmlPullParser $parser;
+
+    public ParseAdParameters(XmlPullParser xmlPullParser, ValueDelegate valueDelegate) {
+        super(0);
+        this.$parser = xmlPullParser;
+        this.$adParametersDelegate = valueDelegate;
+    }
+
+    @Override
+    public Object invoke() {
+        // Function0 needs a return value, so Unit is returned.
+        execute();
+        return Unit.INSTANCE;
+    }
+
+    public final void execute() {
+        try {
+            LinearImpl.LinearParser.assignAdParameters(this.$adParametersDelegate, AdParameters.PARSER.createFromXmlPullParser(this.$parser));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked parser exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The original exception escapes unchanged. This method never returns.
+        throw (T) thrown;
+    }
+}

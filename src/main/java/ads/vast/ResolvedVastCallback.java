@@ -1,0 +1,29 @@
+package ads.vast;
+
+import ad.media.VastListener;
+import app.tasks3.OnFailureListener2;
+import app.tasks3.OnSuccessListener2;
+
+import com.naver.ads.video.vast.ResolvedVast;
+
+/**
+ * Sends the outcome of a task to the listener through VastLoader.
+ */
+public final class ResolvedVastCallback implements OnSuccessListener2, OnFailureListener2 {
+    public final VastListener listener;
+
+    public ResolvedVastCallback(final VastListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onFailure(Exception error) {
+        VastLoader.notifyFailure(listener, error);
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        // Assumes the task result is a ResolvedVast. Any other type throws ClassCastException.
+        VastLoader.notifySuccess(listener, (ResolvedVast) result);
+    }
+}

@@ -1,0 +1,13 @@
+package ads.video;
+
+import app.video.ads.PlayerState2;
+import app.video.ads.VideoProgressUpdate;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Receives each player state change together with the current progress.
+ */
+public interface AdUpdateListener {
+    void update(@NotNull PlayerState2 playerState, @NotNull VideoProgressUpdate progress);
+}

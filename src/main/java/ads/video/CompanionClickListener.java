@@ -1,0 +1,8 @@
+package ads.video;
+
+/**
+ * Receives companion ad clicks; registered through AdViewport.addClickListener.
+ */
+public interface CompanionClickListener {
+    void onCompanionAdClick();
+}

@@ -1,0 +1,26 @@
+package analytics;
+
+import com.dorvira.alyac.event.Event;
+
+/**
+ * Carries the source and event to ScreenFirebaseTracker's executor thread and calls
+ * sendFirebaseEvent there.
+ */
+public final class SendEventTask implements Runnable {
+    public final AnalyticsEventSource mFifthEventSource;
+
+    public final Event mSixthEvent;
+
+    public final ScreenFirebaseTracker tracker;
+
+    public SendEventTask(ScreenFirebaseTracker tracker, AnalyticsEventSource fifthEventSource, Event sixthEvent) {
+        this.tracker = tracker;
+        this.mFifthEventSource = fifthEventSource;
+        this.mSixthEvent = sixthEvent;
+    }
+
+    @Override
+    public void run() {
+        tracker.sendFirebaseEvent(mFifthEventSource, mSixthEvent);
+    }
+}

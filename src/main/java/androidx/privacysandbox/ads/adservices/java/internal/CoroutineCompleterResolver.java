@@ -1,0 +1,28 @@
+package androidx.privacysandbox.ads.adservices.java.internal;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import coroutine.scope.w0_2;
+
+import app.telrivio.d0;
+
+public final class CoroutineCompleterResolver implements CallbackToFutureAdapter.Resolver {
+    public final w0_2 future;
+    public final Object value;
+
+    public CoroutineCompleterResolver(w0_2 future, Object value) {
+        this.future = future;
+        this.value = value;
+    }
+
+    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        w0_2 deferred = this.future;
+        d0.checkNotNullParameter(deferred, "$this_asListenableFuture");
+        d0.checkNotNullParameter(completer, "completer");
+        // The completer is handed to a completion handler on the deferred; the value returned
+        // below serves the adapter only as the future's description.
+        deferred.invokeOnCompletion(new CoroutineAdapterKt$asListenableFuture$1$1(completer, deferred));
+        return this.value;
+    }
+}

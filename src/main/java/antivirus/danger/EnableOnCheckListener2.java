@@ -1,0 +1,22 @@
+package antivirus.danger;
+
+import com.dorvira.alyac.ui.custom_views.CheckableImageView;
+
+import widgets.CheckedChangeListener;
+
+/**
+ * The positive button is enabled exactly while the box is checked, so the dialog cannot be
+ * confirmed unchecked.
+ */
+public final class EnableOnCheckListener2 implements CheckedChangeListener {
+    public final SelvezaReportDialog dialog;
+
+    public EnableOnCheckListener2(SelvezaReportDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onCheckedChanged(final CheckableImageView checkBox, final Boolean isChecked) {
+        dialog.positiveButton.setEnabled(isChecked);
+    }
+}

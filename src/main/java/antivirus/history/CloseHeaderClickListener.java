@@ -1,0 +1,22 @@
+package antivirus.history;
+
+import app.functions.Function0;
+
+import zk0.Unit;
+
+/**
+ * Close button on the header bar pops this page off the back stack.
+ */
+public final class CloseHeaderClickListener implements Function0 {
+    public final AntivirusExcludeFragment fragment;
+
+    public CloseHeaderClickListener(AntivirusExcludeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Unit invoke() {
+        fragment.popBackStackFragment();
+        return null;
+    }
+}

@@ -1,0 +1,15 @@
+package antivirus.history;
+
+import app.util4.DateUtils2;
+
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+
+import calendar.format.g_2;
+
+public final class DateTitleFormatter implements g_2 {
+    @Override
+    public CharSequence format(CalendarDay day) {
+        // The calendar header shows only the year and month of the given day.
+        return DateUtils2.getBestDateTimePatten(day.getCalendar().getTimeInMillis(), "yyyy.MM");
+    }
+}

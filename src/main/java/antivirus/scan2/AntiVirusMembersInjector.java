@@ -1,0 +1,88 @@
+package antivirus.scan2;
+
+import android.content.Context;
+
+import java.util.List;
+
+import scan.AntiVirusScanner;
+import app.update.DbUpdater;
+import scandb.UpdateConfig;
+
+/**
+ * Fills the seven package-private fields of AntiVirusManager. Every provider is queried again on
+ * each injectMembers call.
+ */
+public final class AntiVirusMembersInjector implements eh0.b_2 {
+    public final yk0.a_2 contextProvider;
+    public final yk0.a_2 antiVirusScannerProvider;
+    public final yk0.a_2 whiteBlackScannerProvider;
+    public final yk0.a_2 antiVirusUpdaterProvider;
+    public final yk0.a_2 scanEnginesProvider;
+    public final yk0.a_2 whiteBlackScanEnginesProvider;
+    public final yk0.a_2 scanDBUrlProviderProvider;
+
+    /**
+     * Argument order is context, scanner, white/black scanner, updater, scan engines, white/black
+     * engines, update configs. Swapping the two scanners or the two engine lists still compiles
+     * and runs, so a mix-up shows no error.
+     */
+    public AntiVirusMembersInjector(yk0.a_2 provider, yk0.a_2 provider2, yk0.a_2 provider3, yk0.a_2 provider4, yk0.a_2 provider5, yk0.a_2 provider6, yk0.a_2 provider7) {
+        this.contextProvider = provider;
+        this.antiVirusScannerProvider = provider2;
+        this.whiteBlackScannerProvider = provider3;
+        this.antiVirusUpdaterProvider = provider4;
+        this.scanEnginesProvider = provider5;
+        this.whiteBlackScanEnginesProvider = provider6;
+        this.scanDBUrlProviderProvider = provider7;
+    }
+
+    public static eh0.b_2 create(yk0.a_2 provider, yk0.a_2 provider2, yk0.a_2 provider3, yk0.a_2 provider4, yk0.a_2 provider5, yk0.a_2 provider6, yk0.a_2 provider7) {
+        return new AntiVirusMembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7);
+    }
+
+    public static void injectMAntiVirusScanner(AntiVirusManager antiVirusManager, AntiVirusScanner antiVirusScanner) {
+        antiVirusManager.mAntiVirusScanner = antiVirusScanner;
+    }
+
+    public static void injectMAntiVirusUpdater(AntiVirusManager antiVirusManager, DbUpdater dbUpdater) {
+        antiVirusManager.mAntiVirusUpdater = dbUpdater;
+    }
+
+    public static void injectMContext(AntiVirusManager antiVirusManager, Context context) {
+        antiVirusManager.mContext = context;
+    }
+
+    public static void injectMScanEngines(AntiVirusManager antiVirusManager, List<String> list) {
+        antiVirusManager.mScanEngines = list;
+    }
+
+    public static void injectMWhiteBlackScanEngines(AntiVirusManager antiVirusManager, List<String> list) {
+        antiVirusManager.mWhiteBlackScanEngines = list;
+    }
+
+    public static void injectMWhiteBlackScanner(AntiVirusManager antiVirusManager, AntiVirusScanner antiVirusScanner) {
+        antiVirusManager.mWhiteBlackScanner = antiVirusScanner;
+    }
+
+    public static void injectScanDBUrlProvider(AntiVirusManager antiVirusManager, List<UpdateConfig> list) {
+        antiVirusManager.scanDBUrlProvider = list;
+    }
+
+    @Override
+    public void injectMembers(Object o) {
+        // Anything other than an AntiVirusManager throws ClassCastException.
+        injectMembers((AntiVirusManager) o);
+    }
+
+    public void injectMembers(AntiVirusManager antiVirusManager) {
+        injectMContext(antiVirusManager, (Context) this.contextProvider.get());
+        injectMAntiVirusScanner(antiVirusManager, (AntiVirusScanner) this.antiVirusScannerProvider.get());
+        injectMWhiteBlackScanner(antiVirusManager, (AntiVirusScanner) this.whiteBlackScannerProvider.get());
+        injectMAntiVirusUpdater(antiVirusManager, (DbUpdater) this.antiVirusUpdaterProvider.get());
+        // These raw List casts do not check element types; a wrong binding fails only when an
+        // element is used.
+        injectMScanEngines(antiVirusManager, (List) this.scanEnginesProvider.get());
+        injectMWhiteBlackScanEngines(antiVirusManager, (List) this.whiteBlackScanEnginesProvider.get());
+        injectScanDBUrlProvider(antiVirusManager, (List) this.scanDBUrlProviderProvider.get());
+    }
+}

@@ -1,0 +1,28 @@
+package antivirus.scan3;
+
+import zk0.r0;
+
+/**
+ * Sends back through the OnBackPressedDispatcher, so registered callbacks run, rather than
+ * finishing the activity directly.
+ */
+public final class BackPressAction implements ql0.a_2 {
+    public final VirusScanFragment fragment;
+
+    public BackPressAction(VirusScanFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public r0 invoke() {
+        VirusScanFragment fragment = this.fragment;
+
+        if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
+            if (fragment.getActivity() != null) {
+                fragment.getActivity().getOnBackPressedDispatcher().onBackPressed();
+            }
+        }
+
+        return null;
+    }
+}

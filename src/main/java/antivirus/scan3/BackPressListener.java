@@ -1,0 +1,27 @@
+package antivirus.scan3;
+
+import androidx.fragment.app.Fragment;
+
+import zk0.r0;
+
+public final class BackPressListener implements ql0.a_2 {
+
+    public final AntivirusCompleteFragment fragment;
+
+    public BackPressListener(AntivirusCompleteFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Dispatches back only while the activity is present and not finishing; always returns null.
+     */
+    @Override
+    public r0 invoke() {
+        Fragment fragment = this.fragment;
+        if (fragment.getActivity() != null && !fragment.getActivity().isFinishing() && fragment.getActivity() != null) {
+            fragment.getActivity().getOnBackPressedDispatcher().onBackPressed();
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,13 @@
+package app.activation;
+
+import protobuf.EnumLiteMap;
+
+/**
+ * Maps a number to its constant. Numbers outside 0 to 7 give null, as in forNumber.
+ */
+public final class ActivationTypeValueMap implements EnumLiteMap<ActivationType> {
+    @Override // protobuf.EnumLiteMap
+    public ActivationType findValueByNumber(int i) {
+        return ActivationType.forNumber(i);
+    }
+}

@@ -1,0 +1,15 @@
+package app.activation;
+
+import protobuf.EnumVerifier;
+
+/**
+ * A number is in range exactly when MarketType.forNumber returns a constant for it.
+ */
+public final class MarketTypeVerifier implements EnumVerifier {
+    public static final MarketTypeVerifier INSTANCE = new MarketTypeVerifier();
+
+    @Override // protobuf.EnumVerifier
+    public boolean isInRange(int i) {
+        return MarketType.forNumber(i) != null;
+    }
+}

@@ -1,0 +1,14 @@
+package app.activation;
+
+import o90.x;
+
+/**
+ * Accepts exactly the numbers AlyacProductType.forNumber knows, 1 through 8.
+ */
+public final class MarketTypeVerifier2 implements x {
+  public static final MarketTypeVerifier2 INSTANCE = new MarketTypeVerifier2();
+  @Override
+  public boolean isInRange(int number) {
+    return AlyacProductType.forNumber(number) != null;
+  }
+}

@@ -1,0 +1,14 @@
+package app.activation;
+
+import o90.x;
+
+/**
+ * In range means exactly the numbers 1 through 8 that RequestType.forNumber knows.
+ */
+public final class RequestTypeVerifier implements x {
+  public static final RequestTypeVerifier INSTANCE = new RequestTypeVerifier();
+  @Override
+  public boolean isInRange(int number) {
+    return RequestType.forNumber(number) != null;
+  }
+}

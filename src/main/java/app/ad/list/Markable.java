@@ -1,0 +1,8 @@
+package app.ad.list;
+
+/**
+ * Implemented by items that report a marked state.
+ */
+public interface Markable {
+    boolean isMarked();
+}

@@ -1,0 +1,33 @@
+package app.advertisement2
+
+import ad.AdListener2
+import ad.AdLogger.AdEventType
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
+
+/**
+ * Bridges Google Mobile Ads callbacks to AdListener2. Each callback logs to the tracker first,
+ * then notifies the listener.
+ */
+class AdEventAdapter(private val tracker: AdEventTracker, private val listener: AdListener2) : AdListener() {
+    override fun onAdClicked() {
+        tracker.log(AdEventType.CLICKED)
+        listener.onClick()
+    }
+
+    override fun onAdFailedToLoad(error: LoadAdError) {
+        // Only the numeric error code is logged, without the error message.
+        tracker.logDetail(AdEventType.ERROR, error.code.toString())
+        listener.onLoadError()
+    }
+
+    override fun onAdImpression() {
+        tracker.log(AdEventType.IMPRESSED)
+        listener.onImpression()
+    }
+
+    override fun onAdLoaded() {
+        tracker.log(AdEventType.SUCCESS)
+        listener.onLoadSuccess()
+    }
+}

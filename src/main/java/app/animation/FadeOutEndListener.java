@@ -1,0 +1,23 @@
+package app.animation;
+
+import android.animation.Animator;
+import android.view.View;
+
+import app.core.AnimationEndAdapter;
+
+public final class FadeOutEndListener extends AnimationEndAdapter {
+    public final FadeOutFactory factory;
+
+    public FadeOutEndListener(FadeOutFactory factory) {
+        super();
+        this.factory = factory;
+    }
+
+    /**
+     * Sets the view GONE only after the fade finishes, not while it is running.
+     */
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        factory.view.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,23 @@
+package app.animation;
+
+import android.animation.Animator;
+import android.view.View;
+
+import app.core.AnimationStartAdapter;
+
+public final class SlideInStartListener extends AnimationStartAdapter {
+    public final SlideInFactory factory;
+
+    public SlideInStartListener(SlideInFactory factory) {
+        super();
+        this.factory = factory;
+    }
+
+    /**
+     * Shows the view at the start so the slide-in is visible from its first frame.
+     */
+    @Override
+    public void onAnimationStart(Animator animator) {
+        factory.view.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,33 @@
+package app.antivirus.ui;
+
+import android.content.Context;
+
+/**
+ * Member injector for DetectedHistoryAdapter. It fills mContext from the provider each time
+ * injectMembers runs.
+ */
+public final class DetectedHistoryAdapterInjector implements eh0.b_2 {
+    public final yk0.a_2 provider;
+
+    public DetectedHistoryAdapterInjector(yk0.a_2 provider) {
+        this.provider = provider;
+    }
+
+    public static eh0.b_2 create(yk0.a_2 provider) {
+        return new DetectedHistoryAdapterInjector(provider);
+    }
+
+    public static void injectMContext(DetectedHistoryAdapter obj, Context context) {
+        obj.mContext = context;
+    }
+
+    @Override
+    public void injectMembers(Object obj) {
+        // Any object that is not a DetectedHistoryAdapter makes this cast throw.
+        injectMembers((DetectedHistoryAdapter) obj);
+    }
+
+    public void injectMembers(DetectedHistoryAdapter detectedHistoryAdapter) {
+        injectMContext(detectedHistoryAdapter, (Context) this.provider.get());
+    }
+}

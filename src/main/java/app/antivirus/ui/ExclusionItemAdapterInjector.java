@@ -1,0 +1,33 @@
+package app.antivirus.ui;
+
+import android.content.Context;
+
+/**
+ * Member injector for ExclusionItemAdapter. It fills mContext from the provider each time
+ * injectMembers runs.
+ */
+public final class ExclusionItemAdapterInjector implements eh0.b_2 {
+    public final yk0.a_2 provider;
+
+    public ExclusionItemAdapterInjector(yk0.a_2 provider) {
+        this.provider = provider;
+    }
+
+    public static eh0.b_2 create(yk0.a_2 provider) {
+        return new ExclusionItemAdapterInjector(provider);
+    }
+
+    public static void injectMContext(ExclusionItemAdapter obj, Context context) {
+        obj.mContext = context;
+    }
+
+    @Override
+    public void injectMembers(Object obj) {
+        // Any object that is not an ExclusionItemAdapter makes this cast throw.
+        injectMembers((ExclusionItemAdapter) obj);
+    }
+
+    public void injectMembers(ExclusionItemAdapter exclusionItemAdapter) {
+        injectMContext(exclusionItemAdapter, (Context) this.provider.get());
+    }
+}

@@ -1,0 +1,27 @@
+package app.beltalor;
+
+import app.functions.a_2;
+import zk0.r0;
+
+/**
+ * Close callback that goes back only while the activity exists and is not finishing, and always
+ * returns null.
+ */
+public final class BackPressCallback implements a_2 {
+    public final BeltaLorFragment fragment;
+
+    public BackPressCallback(BeltaLorFragment owner) {
+        this.fragment = owner;
+    }
+
+    @Override
+    public r0 invoke() {
+
+        BeltaLorFragment owner = this.fragment;
+        if (owner.getActivity() != null && !owner.getActivity().isFinishing()) {
+            owner.getActivity().getOnBackPressedDispatcher().onBackPressed();
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,72 @@
+package app.billing;
+
+import com.dorvira.alyac.domain.model.RespB2bLicense;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+import app.functions.l;
+import app.functions.p;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import app.telrivio.d0;
+
+/**
+ * Callback for the B2B license lookup. It reads failed responses the same way as the auth
+ * callback, with "code" and "message" at the top level.
+ */
+public final class B2bLicenseCallback implements Callback<RespB2bLicense> {
+    public final l onError;
+    public final p onFail;
+    public final l onSuccess;
+
+    /**
+     * Argument order is error handler, success handler, fail handler. The client argument is not
+     * kept.
+     */
+    public B2bLicenseCallback(l function1, l function12, p function2, B2bLicenseClient b2bLicenseClient) {
+        this.onError = function1;
+        this.onSuccess = function12;
+        this.onFail = function2;
+    }
+
+    @Override // retrofit2.Callback
+    public void onResponse(Call<RespB2bLicense> call, Response<RespB2bLicense> response) {
+        d0.checkNotNullParameter(call, "call");
+        d0.checkNotNullParameter(response, "response");
+        if (!response.isSuccessful()) {
+            try {
+                ResponseBody responseBodyErrorBody = response.errorBody();
+                if (responseBodyErrorBody != null) {
+                    // B2B error bodies carry "code" and "message" at the top level
+                    String string = responseBodyErrorBody.string();
+                    this.onFail.invoke(Integer.valueOf(new JSONObject(string).getInt("code")), new JSONObject(string).getString("message"));
+                    return;
+                }
+                // A failed response without an error body ends with no callback.
+                return;
+            } catch (Exception e) {
+                this.onError.invoke(e);
+                return;
+            }
+        }
+        RespB2bLicense respB2bLicenseBody = response.body();
+        // A successful response with an empty body also ends with no callback.
+        if (respB2bLicenseBody != null) {
+            this.onSuccess.invoke(respB2bLicenseBody);
+        }
+    }
+
+    @Override // retrofit2.Callback
+    public void onFailure(Call<RespB2bLicense> call, Throwable t) {
+        d0.checkNotNullParameter(call, "call");
+        d0.checkNotNullParameter(t, "t");
+        // There is no cancel check here, unlike the auth callback, so a cancelled lookup still
+        // reaches onError.
+        this.onError.invoke(t);
+    }
+}

@@ -1,0 +1,15 @@
+package app.bottomsheet;
+
+/**
+ * Sent under BottomSheetEventType; the range sheet posts EVENT_TYPE_BUTTON_POSITIVE.
+ */
+public enum ButtonEventType {
+    EVENT_TYPE_BUTTON_NEGATIVE,
+    EVENT_TYPE_BUTTON_NEUTRAL,
+    EVENT_TYPE_BUTTON_POSITIVE,
+    EVENT_TYPE_BUTTON_CLOSE,
+    EVENT_TYPE_ITEM_SELECTED,
+    EVENT_TYPE_DISMISS,
+    EVENT_TYPE_CANCEL,
+    EVENT_TYPE_SHOW
+}

@@ -1,0 +1,10 @@
+package app.circuitbreaker.model
+
+import json.JsonField
+
+/**
+ * Reads only the JSON key error, as a non-null string.
+ */
+internal data class ErrorResponse(
+    @field:JsonField("error") val error: String
+)

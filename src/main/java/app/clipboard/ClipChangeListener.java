@@ -1,0 +1,34 @@
+package app.clipboard;
+
+import android.content.ClipboardManager;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.collection.CollectionUtils;
+
+/**
+ * Registered by beginMonitoring. On each primary clip change it reloads the cached text before the
+ * listeners are looked at.
+ */
+public final class ClipChangeListener implements ClipboardManager.OnPrimaryClipChangedListener {
+
+    public final SystemClipboardController owner;
+
+    public ClipChangeListener(SystemClipboardController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onPrimaryClipChanged() {
+        SystemClipboardController cbController = this.owner;
+        cbController.loadCurrentClip();
+        ArrayList listeners = cbController.listeners;
+        if (listeners != null && !listeners.isEmpty()) {
+            Iterator itr = listeners.iterator();
+            if (itr.hasNext()) {
+                throw CollectionUtils.failOnNext(itr);
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.common.keyed;
+
+import app.cylelor.BaseTask;
+
+/**
+ * The key is set once at construction and may be null, since it is not checked.
+ */
+public abstract class KeyedTask extends BaseTask {
+
+    public final Object key;
+
+    public KeyedTask(Object key) {
+        this.key = key;
+    }
+
+    public Object getKey() {
+        return key;
+    }
+
+}

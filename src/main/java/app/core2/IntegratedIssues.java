@@ -1,0 +1,205 @@
+package app.core2;
+
+import health.DeviceIssue;
+import health.DeviceState;
+import safety.issue.BreakableIssue;
+import safety.issue.Issue;
+import safety.issue.IssueCategory;
+import safety.issue.IssueStatus;
+import permission.PermissionIssue;
+import scan.ResolvedIssue;
+import scan.ScanIssue;
+import app.safety.status.BatteryUsingAppListNotReadyState;
+import app.safety.status.ScreenCoverPermission;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public class IntegratedIssues {
+
+    /**
+     * Each list is in priority order. The first issue that applies wins, and the last entry is the
+     * fallback when none applies, so no list may be empty.
+     */
+    public final static HashMap<IssueCategory, List<Issue>> sIntegrated = new HashMap<IssueCategory, List<Issue>>();
+
+    static {
+
+        sIntegrated.put(IssueCategory.AntiVirus, Arrays.asList(
+                PermissionIssue.AntiVirusPermissionDenied
+                , ScanIssue.UncleanedVirusExist
+
+                , ScanIssue.NotYetVirusCompletedScan
+                , ScanIssue.NewAppInstalled
+                , ScanIssue.LastVirusScanDateTooOld
+
+        ));
+
+        sIntegrated.put(IssueCategory.File, Arrays.asList(
+                PermissionIssue.FileCleaningPermissionDenied
+                , ScanIssue.NotCompletedScannedAtCleaned
+
+                , ResolvedIssue.JunkFileCleaned
+                , ResolvedIssue.EmptyJunkFile
+                , ScanIssue.OtherAppHasTooManyJunkFiles
+                , ScanIssue.OtherAppDeleted
+                , ScanIssue.TooManyJunkFiles
+
+                , ScanIssue.NotYetFileScan
+                , ScanIssue.NotYetFileClean
+        ));
+
+        sIntegrated.put(IssueCategory.Memory, Arrays.asList(
+                PermissionIssue.MemoryPermissionDenied
+                , ResolvedIssue.EmptyMemoryUsingApp
+                , ResolvedIssue.MemoryCleanOptimized
+
+                , ScanIssue.MemoryUsingPercentIsHigh
+                , ScanIssue.NotYetMemoryClean
+                , ScanIssue.LastMemoryCleanDateTooOld
+        ));
+
+        sIntegrated.put(IssueCategory.Battery, Arrays.asList(
+                PermissionIssue.BatteryPermissionDenied
+                , BatteryUsingAppListNotReadyState.BatteryUsingAppListIsNotReady
+
+                , DeviceState.BatteryIsFull
+                , DeviceState.BatteryCharging
+                , ResolvedIssue.BatteryOptimized
+                , DeviceIssue.BatteryTemperatureIsTooHigh
+                , DeviceIssue.NotEnoughBattery
+
+                , DeviceState.ModerateBattery
+                , DeviceState.EnoughBattery
+        ));
+
+        sIntegrated.put(IssueCategory.WiFi, Arrays.asList(
+                PermissionIssue.WifiPermissionDenied
+                , DeviceIssue.WifiRequireGps
+                , DeviceIssue.WifiOff
+                , DeviceIssue.WifiNotConnected
+
+                , DeviceIssue.ProtectedGoodWifiConnected
+                , DeviceIssue.LowSecurityWifiConnected
+                , DeviceIssue.ProtectedBadWifiConnected
+
+                , DeviceIssue.WifiScanResultEmpty
+                , DeviceIssue.WifiNotRecommendedConnected
+        ));
+
+        sIntegrated.put(IssueCategory.Messenger, Arrays.asList(
+                DeviceState.MessengerCleanNotSupported
+                , DeviceIssue.NotExistMessenger
+                , PermissionIssue.MessengerPermissionDenied
+
+                , ResolvedIssue.EmptyMessengerMediaFile
+                , ResolvedIssue.MessengerMediaFileCleaned
+                , DeviceIssue.TooManyMessengerMediaSize
+        ));
+
+        sIntegrated.put(IssueCategory.ScreenCover, Arrays.asList(
+                ScreenCoverPermission.ScreenCoverPermissionDenied
+                , Issue.None
+        ));
+
+        sIntegrated.put(IssueCategory.BatteryMode, Arrays.asList(
+                PermissionIssue.BatteryModePermissionDenied
+                , Issue.None
+        ));
+    }
+
+    /**
+     * Returns the highest-priority issue that applies to the category. The result is cached per
+     * category for cacheDurationMs.
+     */
+    public static Issue getIntegratedIssue(IssueCategory category) {
+
+        if (issueCache.containsKey(category) == false) {
+            IntegratedIssueCacheEntry entry = new IntegratedIssueCacheEntry();
+            entry.timestamp = 0L;
+            entry.issue = null;
+            issueCache.put(category, entry);
+        }
+
+        IntegratedIssueCacheEntry entry = (IntegratedIssueCacheEntry) issueCache.get(category);
+        long now = System.currentTimeMillis();
+
+        // A hit needs an age strictly between 0 and 300 ms. For example, a lookup stored at 1000
+        // is reused at 1200 but not at 1300. A timestamp of 0, the same millisecond, or a clock
+        // that moved backwards all force a new lookup.
+        if (0 < now - entry.timestamp && now - entry.timestamp < cacheDurationMs) {
+            if (entry.issue != null) {
+                return entry.issue;
+            }
+        }
+        // The new timestamp is set before the result is known, and every return path below stores
+        // its result.
+        entry.timestamp = now;
+
+        // A category with no list resolves to Issue.None, and that value is cached too.
+        if (sIntegrated.containsKey(category) == false) {
+            entry.issue = Issue.None;
+            return Issue.None;
+        }
+
+        for (Issue issue : sIntegrated.get(category)) {
+            // A breakable issue applies when isBreakable() is true. Any other issue applies when
+            // its status is more serious than Suggestion.
+            if (issue instanceof BreakableIssue) {
+                if (((BreakableIssue) issue).isBreakable()) {
+                    entry.issue = issue;
+                    return issue;
+                }
+            } else if (issue.getStatus().moreSeriousThan(IssueStatus.Suggestion)) {
+                entry.issue = issue;
+                return issue;
+            }
+        }
+
+        // The fallback is returned even though it does not apply. For ScreenCover and BatteryMode
+        // it is Issue.None.
+        entry.issue = sIntegrated.get(category).get(sIntegrated.get(category).size() - 1);
+        return sIntegrated.get(category).get(sIntegrated.get(category).size() - 1);
+    }
+
+    /**
+     * A breakable issue never counts here, even when getIntegratedIssue() picked it.
+     */
+    public static boolean isIntegratedIssue(Issue issue) {
+        return issue != Issue.None && (issue instanceof BreakableIssue) == false && issue.getStatus().moreSeriousThan(IssueStatus.Suggestion);
+    }
+
+    public static boolean hasIntegratedIssue(IssueCategory category) {
+        return isIntegratedIssue(getIntegratedIssue(category));
+    }
+
+    public static boolean hasSecurityIssue() {
+        return hasIntegratedIssue(IssueCategory.AntiVirus);
+    }
+
+    public static boolean hasStorageIssue() {
+        return hasIntegratedIssue(IssueCategory.File);
+    }
+
+    /**
+     * Entries are created lazily by getIntegratedIssue() and are never removed.
+     */
+    public static final HashMap issueCache = new HashMap();
+    /**
+     * Converting milliseconds to milliseconds leaves 300 unchanged.
+     */
+    public static final long cacheDurationMs = TimeUnit.MILLISECONDS.toMillis(300);
+
+    /**
+     * Zeroing the timestamp makes the next lookup recompute. A category never queried has no entry
+     * and needs nothing.
+     */
+    public static void invalidateCache(IssueCategory issueCategory) {
+        if (issueCache.containsKey(issueCategory)) {
+            IntegratedIssueCacheEntry entry = (IntegratedIssueCacheEntry) issueCache.get(issueCategory);
+            entry.timestamp = 0L;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.core2;
+
+import com.dorvira.alyac.screenshot.ui.MediaProjectionService;
+
+import app.capture2.MediaProjectionServiceInjector;
+
+/**
+ * Each service type that can be injected needs its injector interface here. MediaProjectionService
+ * is the only one so far.
+ */
+public abstract class ServiceComponentBase implements MediaProjectionServiceInjector ,hh0.d_2, ph0.a_2 {
+    @Override
+    public abstract void injectMediaProjectionService(MediaProjectionService mediaProjectionService);
+}

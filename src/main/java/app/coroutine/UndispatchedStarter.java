@@ -1,0 +1,147 @@
+package app.coroutine;
+
+import coroutine.scope.e0_2;
+import coroutine.scope.m2;
+
+import fl0.d_2;
+import fl0.m;
+
+import app.suspend.e_2;
+
+import hl0.h_2;
+
+import app.coroutine.internal.g0_2;
+import app.coroutine.internal.o0;
+
+import kotlinx.coroutines.DispatchException;
+import kotlinx.coroutines.TimeoutCancellationException;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.functions.p;
+
+import app.telrivio.h1;
+
+import zk0.u;
+import zk0.v;
+
+public abstract class UndispatchedStarter {
+    /**
+     * Runs function2 directly on the calling thread, with coroutine as its continuation, and then
+     * tries to complete coroutine with the result. It returns the e_2.getCOROUTINE_SUSPENDED()
+     * value while the block or its children are unfinished. Otherwise it returns the unboxed final
+     * state or throws that state's cause.
+     */
+    public static final Object undispatchedOrReturn(g0_2 coroutine, boolean throwTimeout, Object receiver, p function2) {
+        Object result;
+        try {
+            Object invoke;
+            try {
+                // Makes the catch of the checked DispatchException below legal.
+                if (false) {
+                    throw (DispatchException) null;
+                }
+                if (!(function2 instanceof hl0.a_2)) {
+                    invoke = gl0.b_2.wrapWithContinuationImpl(function2, receiver, coroutine);
+                } else {
+                    invoke = ((p) h1.beforeCheckcastToFunctionOfArity(function2, 2)).invoke(receiver, coroutine);
+                }
+                result = invoke;
+            } catch (DispatchException e) {
+                coroutine.makeCompleting$kotlinx_coroutines_core(new e0_2(e.getCause(), false, 2, null));
+                throw e.getCause();
+            } catch (Throwable e) {
+                result = new e0_2(e, false, 2, null);
+            }
+            if (result == e_2.getCOROUTINE_SUSPENDED()) {
+                return e_2.getCOROUTINE_SUSPENDED();
+            }
+            Object state = coroutine.makeCompletingOnce$kotlinx_coroutines_core(result);
+            // Children are still running, so afterCompletionUndispatched is not called on this
+            // path.
+            if (state == m2.COMPLETING_WAITING_CHILDREN) {
+                return e_2.getCOROUTINE_SUSPENDED();
+            }
+            coroutine.afterCompletionUndispatched();
+            if (state instanceof e0_2) {
+                // With throwTimeout false, a TimeoutCancellationException raised for this very
+                // coroutine is not thrown. Instead the block's own value is returned, or the
+                // block's own failure is thrown. Timeouts belonging to other coroutines still fall
+                // through to the throw below.
+                if (!throwTimeout) {
+                    Throwable cause = ((e0_2) state).cause;
+                    if ((cause instanceof TimeoutCancellationException) && ((TimeoutCancellationException) cause).coroutine == coroutine) {
+                        if (result instanceof e0_2) {
+                            throw ((e0_2) result).cause;
+                        }
+                        return result;
+                    }
+                }
+                throw ((e0_2) state).cause;
+            }
+            return m2.unboxState(state);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Rethrows every failure, including this coroutine's own timeout.
+     */
+    @Nullable
+    public static final <T, R> Object startUndispatchedOrReturn(@NotNull g0_2 coroutine, R receiver, @NotNull p function2) {
+        return undispatchedOrReturn(coroutine, true, receiver, function2);
+    }
+
+    /**
+     * Same as startUndispatchedOrReturn, except that this coroutine's own timeout gives way to the
+     * block's result.
+     */
+    @Nullable
+    public static final <T, R> Object startUndispatchedOrReturnIgnoreTimeout(@NotNull g0_2 coroutine, R receiver, @NotNull p function2) {
+        return undispatchedOrReturn(coroutine, false, receiver, function2);
+    }
+
+    public static final <R, T> void startCoroutineUndispatched(@NotNull p function2, R receiver, @NotNull d_2<? super T> completion) {
+        // From here on, every resume goes to the continuation returned by probeCoroutineCreated,
+        // not to completion directly.
+        d_2 continuation = h_2.probeCoroutineCreated(completion);
+        Object result;
+        try {
+            m context = continuation.getContext();
+            Object updateThreadContext = o0.updateThreadContext(context, null);
+            try {
+                h_2.probeCoroutineResumed(continuation);
+                if (!(function2 instanceof hl0.a_2)) {
+                    result = gl0.b_2.wrapWithContinuationImpl(function2, receiver, continuation);
+                } else {
+                    result = ((p) h1.beforeCheckcastToFunctionOfArity(function2, 2)).invoke(receiver, continuation);
+                }
+            } finally {
+                // Restored in finally, so the thread context is put back even when the block
+                // throws.
+                o0.restoreThreadContext(context, updateThreadContext);
+            }
+        } catch (Throwable e) {
+            // The block's failures are handed to the continuation and never rethrown to the
+            // caller.
+            if (e instanceof DispatchException) {
+                e = e.getCause();
+            }
+            u.a_2 companion = u.Companion;
+            continuation.resumeWith(u.constructor_impl(v.createFailure(e)));
+            return;
+        }
+        // A value returned without suspending resumes the continuation here, on the calling
+        // thread. This call is outside the try, so anything it throws reaches the caller.
+        if (result != e_2.getCOROUTINE_SUSPENDED()) {
+            continuation.resumeWith(u.constructor_impl(result));
+        }
+    }
+
+    // Rethrows any Throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

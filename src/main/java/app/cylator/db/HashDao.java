@@ -1,0 +1,60 @@
+package app.cylator.db;
+
+import androidx.room.Insert;
+import androidx.room.Query;
+import androidx.room.Transaction;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.imagecompare3.HashImageComparisonEntity;
+import app.imagecompare3.LastComparison;
+
+import fl0.d_2;
+
+import zk0.r0;
+
+public interface HashDao {
+    /**
+     * Returns the number of rows removed, 0 when the id is absent.
+     */
+    @Query("DELETE FROM HashImageComparisonEntity WHERE id = :id")
+    @Nullable
+    Object deleteHasModel(long j, @NotNull d_2<? super Integer> continuation);
+
+    /**
+     * All ids are removed in one transaction, so a failure leaves every row in place.
+     */
+    @Transaction
+    @Nullable
+    Object deleteIds(@NotNull List<Long> list, @NotNull d_2<? super r0> continuation);
+
+    /**
+     * Conflict strategy 1 replaces rows with the same id, matching the INSERT OR REPLACE statement
+     * the adapter builds.
+     */
+    @Insert(onConflict = 1)
+    @Nullable
+    Object insertHasModels(@NotNull List<HashImageComparisonEntity> list, @NotNull d_2<? super long[]> continuation);
+
+    @Insert(onConflict = 1)
+    @Nullable
+    Object insertResultHistory(@NotNull LastComparison lastComparison, @NotNull d_2<? super r0> continuation);
+
+    @Query("SELECT * FROM HashImageComparisonEntity")
+    @Nullable
+    Object selectAllHashModels(@NotNull d_2<? super List<HashImageComparisonEntity>> continuation);
+
+    @Query("SELECT * FROM HashImageComparisonEntity WHERE id = :id LIMIT 1")
+    @Nullable
+    Object selectHashModelFromId(long j, @NotNull d_2<? super HashImageComparisonEntity> continuation);
+
+    /**
+     * History is a single row kept at id 1; null when nothing has been stored.
+     */
+    @Query("SELECT * FROM LastComparison WHERE id = 1 LIMIT 1")
+    @Nullable
+    Object selectResultHistory(@NotNull d_2<? super LastComparison> continuation);
+}

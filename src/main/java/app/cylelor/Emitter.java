@@ -1,0 +1,29 @@
+package app.cylelor;
+
+/**
+ * Extends EventObserver with tryOnError, disposal hooks, and demand and cancellation queries.
+ */
+public interface Emitter extends EventObserver {
+	
+	@Override
+	void onNext(Object value);
+	
+	@Override
+	void onError(Throwable error);
+	
+	@Override
+	void onComplete();
+	
+	boolean tryOnError(Throwable t);
+	
+	void setDisposable(uj0.c_2 d);
+	
+	void setCancellable(xj0.f_2 c);
+	
+	long requested();
+	
+	boolean isCancelled();
+	
+	Emitter serialize();
+	
+}

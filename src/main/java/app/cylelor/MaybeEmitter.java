@@ -1,0 +1,21 @@
+package app.cylelor;
+
+/**
+ * Like SingleEmitter, but it can also finish through onComplete with no value.
+ */
+public interface MaybeEmitter {
+    void onSuccess(Object value);
+
+    void onError(Throwable error);
+
+    void onComplete();
+
+    boolean tryOnError(Throwable t);
+
+    void setDisposable(uj0.c_2 d);
+
+    void setCancellable(xj0.f_2 c);
+
+    boolean isDisposed();
+
+}

@@ -1,0 +1,14 @@
+package app.cylelor;
+
+/**
+ * Observer of an outcome that is a value, an error or an empty completion.
+ */
+public interface MaybeObserver {
+    void onSubscribe(uj0.c_2 d);
+
+    void onSuccess(Object t);
+
+    void onError(Throwable e);
+
+    void onComplete();
+}

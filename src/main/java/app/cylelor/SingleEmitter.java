@@ -1,0 +1,19 @@
+package app.cylelor;
+
+/**
+ * Emitter for a single outcome: either one onSuccess value or an error.
+ */
+public interface SingleEmitter {
+	void onSuccess(Object value);
+	
+	void onError(Throwable error);
+	
+	boolean tryOnError(Throwable t);
+	
+	void setDisposable(uj0.c_2 d);
+	
+	void setCancellable(xj0.f_2 c);
+	
+	boolean isDisposed();
+	
+}

@@ -1,0 +1,13 @@
+package app.cylelor;
+
+/**
+ * Observer of a single outcome: a success value or an error, after onSubscribe.
+ */
+public interface SingleObserver {
+    void onSubscribe(uj0.c_2 d);
+
+    void onSuccess(Object t);
+
+    void onError(Throwable e);
+
+}

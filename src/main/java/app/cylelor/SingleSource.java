@@ -1,0 +1,9 @@
+package app.cylelor;
+
+/**
+ * Source that delivers its single outcome to the SingleObserver it is given.
+ */
+public interface SingleSource {
+
+    void subscribe(SingleObserver observer);
+}

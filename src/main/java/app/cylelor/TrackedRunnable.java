@@ -1,0 +1,59 @@
+package app.cylelor;
+
+import app.cylelor.n0;
+
+/**
+ * Wraps a task for one run on a worker. Disposal is tied to the worker, and a dispose from the
+ * running thread shuts the worker down instead.
+ */
+public final class TrackedRunnable implements uj0.c_2, Runnable, uk0.a_2 {
+	public final Runnable task;
+	public final n0.a_2 worker;
+	public Thread runnerThread;
+	
+	public TrackedRunnable(Runnable task, n0.a_2 worker) {
+		this.task = task;
+		this.worker = worker;
+	}
+	
+	@Override
+	public void dispose() {
+		Thread runnerThread = this.runnerThread;
+		
+		// Disposing from the thread that runs the task shuts a shutdownable worker down instead of disposing it.
+		if (runnerThread == Thread.currentThread()) {
+			n0.a_2 worker = this.worker;
+			
+			if (worker instanceof kk0.r_2) {
+				((kk0.r_2) worker).shutdown();
+				return;
+			}
+		}
+		
+		this.worker.dispose(); 
+	}
+
+	@Override
+	public Runnable getWrappedRunnable() {
+		return task;
+	}
+
+	@Override
+	public boolean isDisposed() {
+		return worker.isDisposed();
+	}
+
+	@Override
+	public void run() {
+		// Set before the task starts, so a dispose() called from inside the task recognises its
+		// own thread and takes the shutdown branch.
+		runnerThread = Thread.currentThread();
+		try {
+			task.run();
+		} finally {
+			// Runs even when the task throws, so the worker is always released after a single run.
+			dispose();
+			runnerThread = null;
+		}
+	}
+}

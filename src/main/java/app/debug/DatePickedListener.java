@@ -1,0 +1,34 @@
+package app.debug;
+
+import android.app.TimePickerDialog;
+
+import java.util.Calendar;
+
+import app.datepicker.DatePicker;
+import app.datepicker.DatePickerListener;
+
+/**
+ * After a date is picked, asks for a time of day and passes both to OptimizedTimeListener.
+ */
+public final class DatePickedListener implements DatePickerListener {
+    public final TestHistoryFragment fragment;
+    public final Calendar calendar;
+
+    public DatePickedListener(TestHistoryFragment fragment, Calendar calendar) {
+        this.fragment = fragment;
+        this.calendar = calendar;
+    }
+
+    @Override
+    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+        // The time picker starts at 0:00 and uses the 12-hour display, since is24HourView is
+        // false.
+        TimePickerDialog dialog = new TimePickerDialog(
+                fragment.getContext(),
+                new OptimizedTimeListener(this, year, month, dayOfMonth),
+                0,
+                0,
+                false);
+        dialog.show();
+    }
+}

@@ -1,0 +1,48 @@
+package app.debug;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+import android.widget.EditText;
+
+import app.database.DatabaseTables;
+import app.dialog.InnerProgressDialog;
+
+import dummydata.DummyDataConfig;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Same flow as the other dummy tasks, but it targets the installed-info table.
+ */
+public final class DummyDataTask extends AsyncTask<Unit, Void, Unit> {
+    public final TestHostFragment owner;
+    public final EditText input;
+
+    public DummyDataTask(TestHostFragment testHostFragment, EditText editText) {
+        this.owner = testHostFragment;
+        this.input = editText;
+    }
+
+    @Override
+    public Unit doInBackground(Unit[] p) {
+        Intrinsics.checkNotNullParameter(p, "p");
+        TestHostFragment testHostFragment = this.owner;
+        Activity activity = testHostFragment.getActivity();
+        // Show the dialog on the UI thread. With no activity attached, the dialog is skipped but
+        // generation still runs.
+        if (activity != null) {
+            activity.runOnUiThread(new ProgressDialogRunnable(testHostFragment, 5));
+        }
+        // Background priority, so generation yields to the UI thread.
+        android.os.Process.setThreadPriority(10);
+        // Empty or non-numeric text throws NumberFormatException before any row is written.
+        DatabaseTables.INSTALLED_INFO.generateDummy(new DummyDataConfig(Integer.valueOf(this.input.getText().toString()).intValue()));
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public void onPostExecute(Unit result) {
+        InnerProgressDialog.hideProgressDialog();
+    }
+}

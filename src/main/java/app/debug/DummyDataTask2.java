@@ -1,0 +1,49 @@
+package app.debug;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+import android.os.Process;
+import android.widget.EditText;
+
+import app.dialog.InnerProgressDialog;
+import app.scan5.WifiConnectionRecorder;
+import app.dummy.DummyDataConfig;
+import zk0.r0;
+
+/**
+ * Generates dummy Wi-Fi connection records, using the count typed into countInput.
+ */
+public final class DummyDataTask2 extends AsyncTask<r0, Void /* unused */, r0> {
+    public final TestHostFragment fragment;
+    public final EditText countInput;
+
+    public DummyDataTask2(TestHostFragment fragment, EditText countInput) {
+        this.fragment = fragment;
+        this.countInput = countInput;
+    }
+
+    @Override
+    public r0 doInBackground(r0... p) {
+        TestHostFragment host = this.fragment;
+        Activity activity = host.getActivity();
+        if (activity != null) {
+            // doInBackground runs off the main thread, so the progress dialog is posted to the UI
+            // thread. It is skipped when the fragment has no activity.
+            activity.runOnUiThread(new ProgressDialogRunnable(host, 12));
+        }
+
+        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
+
+        // The input must be a decimal integer. Empty or non-numeric text makes parseInt throw
+        // NumberFormatException.
+        WifiConnectionRecorder.INSTANCE.generateDummy(new DummyDataConfig(Integer.parseInt(this.countInput.getText().toString())));
+
+        return r0.INSTANCE;
+    }
+
+    @Override
+    public void onPostExecute(r0 unit) {
+        // Runs on the main thread after generation finishes and closes the dialog opened above.
+        InnerProgressDialog.hideProgressDialog();
+    }
+}

@@ -1,0 +1,48 @@
+package app.debug;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+import android.widget.EditText;
+
+import app.dialog.InnerProgressDialog;
+import app.scan5.ForegroundAppRecorder;
+
+import dummydata.DummyDataConfig;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Fills the foreground-app recorder with dummy data, using the number typed into the input field.
+ */
+public final class DummyDataTask3 extends AsyncTask<Unit, Void, Unit> {
+    public final TestHostFragment owner;
+    public final EditText input;
+
+    public DummyDataTask3(TestHostFragment testHostFragment, EditText editText) {
+        this.owner = testHostFragment;
+        this.input = editText;
+    }
+
+    @Override
+    public Unit doInBackground(Unit[] p) {
+        Intrinsics.checkNotNullParameter(p, "p");
+        TestHostFragment testHostFragment = this.owner;
+        Activity activity = testHostFragment.getActivity();
+        // Dialogs must be shown from the UI thread. A detached fragment has no activity, so only
+        // the dialog is skipped.
+        if (activity != null) {
+            activity.runOnUiThread(new ProgressDialogRunnable(testHostFragment, 7));
+        }
+        // THREAD_PRIORITY_BACKGROUND, so generation yields to the UI thread.
+        android.os.Process.setThreadPriority(10);
+        // Non-numeric or empty input throws NumberFormatException here.
+        ForegroundAppRecorder.INSTANCE.generateDummy(new DummyDataConfig(Integer.valueOf(this.input.getText().toString()).intValue()));
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public void onPostExecute(Unit result) {
+        InnerProgressDialog.hideProgressDialog();
+    }
+}

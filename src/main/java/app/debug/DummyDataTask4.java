@@ -1,0 +1,41 @@
+package app.debug;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+import android.widget.EditText;
+
+import antivirus.exclusion.ExcludeItemRepository;
+import app.dialog.InnerProgressDialog;
+import dummydata.DummyDataRequest;
+
+public final class DummyDataTask4 extends AsyncTask<zk0.r0, zk0.r0, zk0.r0> {
+    public final EditText countInput;
+    public final TestHostFragment host;
+
+    public DummyDataTask4(TestHostFragment host, EditText countInput) {
+        this.host = host;
+        this.countInput = countInput;
+    }
+
+    /**
+     * This runs off the UI thread, so the progress dialog is posted to the activity. With no
+     * activity, the data is still generated.
+     */
+    @Override
+    public zk0.r0 doInBackground(zk0.r0... units) {
+        TestHostFragment host = this.host;
+        Activity activity = host.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ProgressDialogRunnable(host, 1));
+        }
+        android.os.Process.setThreadPriority(10);
+        // Empty or non-numeric input throws NumberFormatException.
+        ExcludeItemRepository.INSTANCE.generateDummy(new DummyDataRequest(Integer.valueOf(this.countInput.getText().toString()).intValue()));
+        return zk0.r0.INSTANCE;
+    }
+
+    @Override
+    public void onPostExecute(zk0.r0 unit) {
+        InnerProgressDialog.hideProgressDialog();
+    }
+}

@@ -1,0 +1,41 @@
+package app.debug;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+import android.widget.EditText;
+
+import app.dialog.InnerProgressDialog;
+import app.scan5.ScanHistoryRepository;
+import dummydata.DummyDataRequest;
+
+public final class DummyDataTaskAlt extends AsyncTask<zk0.r0, zk0.r0, zk0.r0> {
+    public final EditText countInput;
+    public final TestHostFragment host;
+
+    public DummyDataTaskAlt(TestHostFragment host, EditText countInput) {
+        this.host = host;
+        this.countInput = countInput;
+    }
+
+    /**
+     * Same flow as DummyDataTask4, but it fills scan history. The dialog is posted to the UI
+     * thread and skipped when no activity is attached.
+     */
+    @Override
+    public zk0.r0 doInBackground(zk0.r0... units) {
+        TestHostFragment host = this.host;
+        Activity activity = host.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ProgressDialogRunnable(host, 2));
+        }
+        android.os.Process.setThreadPriority(10);
+        // The count field must hold an integer, or NumberFormatException is thrown.
+        ScanHistoryRepository.INSTANCE.generateDummy(new DummyDataRequest(Integer.valueOf(this.countInput.getText().toString()).intValue()));
+        return zk0.r0.INSTANCE;
+    }
+
+    @Override
+    public void onPostExecute(zk0.r0 unit) {
+        InnerProgressDialog.hideProgressDialog();
+    }
+}

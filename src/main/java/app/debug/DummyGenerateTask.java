@@ -1,0 +1,47 @@
+package app.debug;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+import android.widget.EditText;
+
+import app.dialog.InnerProgressDialog;
+import app.dummy.GenerateDummyRequest;
+import app.scan5.ScanRecordRepository;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Generates dummy scan records in the background and hides the progress dialog when it finishes.
+ */
+public final class DummyGenerateTask extends AsyncTask<Unit, Unit, Unit> {
+    public final DummyEventGenerateFragment fragment;
+    public final EditText input;
+
+    public DummyGenerateTask(DummyEventGenerateFragment fragment, EditText input) {
+        this.fragment = fragment;
+        this.input = input;
+    }
+
+    @Override
+    public Unit doInBackground(Unit[] units) {
+        DummyEventGenerateFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(units, "p");
+        Activity activity = fragment.getActivity();
+        // The dialog is posted to the UI thread because this method runs on a worker thread. It is
+        // skipped if the fragment is detached.
+        if (activity != null) {
+            activity.runOnUiThread(new ProgressDialogRunnable(fragment, 0));
+        }
+        // Priority 10 is the Android background priority, so the UI thread is favored.
+        android.os.Process.setThreadPriority(10);
+        // The field text is read as a decimal count of records.
+        ScanRecordRepository.INSTANCE.generateDummy(new GenerateDummyRequest(Integer.valueOf(input.getText().toString()).intValue()));
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public void onPostExecute(Unit result) {
+        // Runs on the UI thread after generation and closes the dialog opened above.
+        InnerProgressDialog.hideProgressDialog();
+    }
+}

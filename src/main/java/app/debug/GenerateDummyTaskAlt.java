@@ -1,0 +1,40 @@
+package app.debug;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+import android.widget.EditText;
+
+import app.dialog.InnerProgressDialog;
+import app.scan5.CleaningEventRecorder;
+
+import dummy.DummyRequest;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class GenerateDummyTaskAlt extends AsyncTask<Unit, Unit, Unit> {
+    public final TestHostFragment fragment;
+    public final EditText countInput;
+
+    public GenerateDummyTaskAlt(TestHostFragment fragment, EditText countInput) {
+        this.fragment = fragment;
+        this.countInput = countInput;
+    }
+
+    @Override // android.os.AsyncTask
+    public Unit doInBackground(Unit... p) {
+        Intrinsics.checkNotNullParameter(p, "p");
+        Activity activity = this.fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ProgressDialogRunnable(this.fragment, 4));
+        }
+        android.os.Process.setThreadPriority(10);
+        CleaningEventRecorder.INSTANCE.generateDummy(new DummyRequest(Integer.parseInt(this.countInput.getText().toString())));
+        return Unit.INSTANCE;
+    }
+
+    @Override // android.os.AsyncTask
+    public void onPostExecute(Unit result) {
+        InnerProgressDialog.hideProgressDialog();
+    }
+}

@@ -1,0 +1,41 @@
+package app.debug;
+
+import android.app.TimePickerDialog;
+
+import androidx.annotation.NonNull;
+
+import java.util.Calendar;
+
+/**
+ * DatePicker에서 날짜 선택 완료 시 호출되는 콜백.
+ */
+public final class ScheduleDateListener implements sy.d_2 {
+
+    public final TestHistoryFragment host;
+    public final Calendar calendar;
+
+    public ScheduleDateListener(
+        @NonNull TestHistoryFragment host,
+        @NonNull Calendar calendar
+    ) {
+        this.host = host;
+        this.calendar = calendar;
+    }
+
+    @Override
+    public void onDateSet(
+        sy.e_2 view,
+        int year,
+        int monthOfYear,
+        int dayOfMonth
+    ) {
+        // Opens a time picker at 00:00 in 12-hour view. Year and month are passed on unchanged,
+        // and the month stays zero-based.
+        TimePickerDialog dialog = new TimePickerDialog(
+            host.getContext(),
+            new ScheduleTimeListener(this, year, monthOfYear, dayOfMonth),
+            0, 0, false
+        );
+        dialog.show();
+    }
+}

@@ -1,0 +1,55 @@
+package app.debug
+
+import android.os.Bundle
+import com.dorvira.alyac.R
+import com.dorvira.alyac.event.Event
+import databinding.TestFragmentSmishingAnalyzeBinding
+import app.navigation.BaseBindingFragment2
+import app.prefs.SelvezaPref
+import ads.overlay.SwitchClickListener
+import android.view.View
+
+/**
+ * Debug screen for choosing the stored test selveza-analysis result.
+ */
+class SelvezaAnalyzeFragment : BaseBindingFragment2<TestFragmentSmishingAnalyzeBinding>() {
+    override fun getCustomLabel(event: Event?, annotation: Annotation?): String {
+        return ""
+    }
+
+    override fun getParameter(event: Event?, annotation: Annotation?): Bundle? {
+        return null
+    }
+
+    object SelvezaAnalyzeBindingFactory : (View) -> TestFragmentSmishingAnalyzeBinding {
+        override fun invoke(p0: View): TestFragmentSmishingAnalyzeBinding {
+            return TestFragmentSmishingAnalyzeBinding.bind(p0)
+        }
+    }
+
+    override fun getViewBind(): (View) -> TestFragmentSmishingAnalyzeBinding = SelvezaAnalyzeBindingFactory
+
+    override fun getLayoutResId(): Int = R.layout.test_fragment_selveza_analyze
+
+    override fun getTitleStringId(): Int = R.string.title_test_selveza_analyze
+
+    override fun init() {
+        with(binding) {
+            // 저장된 테스트 분석 결과 값 표시
+            when (SelvezaPref.testAnalysisResultDataSet) {
+                "N" -> radioApplyNot.isChecked = true
+                "D" -> radioApplyDelay.isChecked = true
+                "W" -> radioApplySafe.isChecked = true
+                "B" -> radioApplyDanger.isChecked = true
+            }
+
+            with(btnApply) {
+                // The title is set in code, not in the layout.
+                setTitle("적용하기")
+
+                // 버튼 이벤트
+                setOnClickListener(SwitchClickListener(15, this@SelvezaAnalyzeFragment.binding, this))
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.debug
+
+import android.os.Bundle
+import android.view.View
+import app.listeners.ClickDispatcher
+import app.navigation.BaseBindingFragment2
+import com.dorvira.alyac.R
+import com.dorvira.alyac.databinding.TestDraleNoFragmentBinding
+import com.dorvira.alyac.event.Event
+import java.lang.annotation.Annotation
+
+class TestDraleNoFragment : BaseBindingFragment2<TestDraleNoFragmentBinding>() {
+
+    override val layoutResId: Int
+        get() = R.layout.test_fishing_app_fragment
+
+    override val titleStringId: Int
+        get() = R.string.title_test_fishing_app
+
+    override val viewBind: (View) -> TestDraleNoFragmentBinding
+        get() = TestDraleNoFragmentBinding::bind
+
+    /**
+     * Supplies no custom label and no parameters for any event. The result does not depend on the
+     * arguments.
+     */
+    override fun getCustomLabel(event: Event?, annotation: Annotation?): String? {
+        return ""
+    }
+
+    override fun getParameter(event: Event?, annotation: Annotation?): Bundle? {
+        return null
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun init() {
+        // The only setup is routing this button's clicks through ClickDispatcher.
+        getBinding().btnDraleNo.setOnClickListener(ClickDispatcher(this, 25))
+    }
+}

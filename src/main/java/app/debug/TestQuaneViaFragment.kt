@@ -1,0 +1,38 @@
+package app.debug
+
+import android.os.Bundle
+import android.view.View
+import com.dorvira.alyac.R
+import com.dorvira.alyac.databinding.TestQuaneviaFragmentBinding
+import com.dorvira.alyac.event.Event
+import app.listeners.ClickDispatcher
+import navigation.BaseBindingFragment
+
+/**
+ * Debug screen with a single wired control.
+ */
+class TestQuaneViaFragment : BaseBindingFragment<TestQuaneviaFragmentBinding>() {
+
+    override fun getCustomLabel(event: Event?, annotation: Annotation?): String? = ""
+
+    override fun getLayoutResId(): Int = R.layout.test_quanevia_fragment
+
+    override fun getParameter(event: Event?, annotation: Annotation?): Bundle? = null
+
+    override fun getTitleStringId(): Int = R.string.title_test_push_story
+
+    override fun getViewBind(): (View) -> TestQuaneviaFragmentBinding = TestQuaneviaFragmentBinding::bind
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    /**
+     * InitView
+     */
+    override fun init() {
+        // ClickDispatcher picks its action by number; here it gets code 27 with this fragment as
+        // the target.
+        binding.btnDummyCreate.setOnClickListener(ClickDispatcher(this@TestQuaneViaFragment, 27))
+    }
+}

@@ -1,0 +1,27 @@
+package app.debug;
+
+import androidx.annotation.NonNull;
+
+import java.util.Calendar;
+
+/**
+ * 사용량 분석 로그 날짜 선택 완료 시 호출되는 콜백.
+ */
+public final class UsageLogDateListener implements sy.d_2 {
+
+    public final AppManagementStatusFragment fragment;
+
+    public UsageLogDateListener(@NonNull AppManagementStatusFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDateSet(sy.e_2 datePicker, int year, int month, int day) {
+        Calendar calendar = Calendar.getInstance();
+        // The six-argument set leaves milliseconds alone, so the next line zeroes them to start at
+        // local midnight.
+        calendar.set(year, month, day, 0, 0, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        new UsageLogTask(this, calendar).execute();
+    }
+}

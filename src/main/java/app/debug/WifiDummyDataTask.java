@@ -1,0 +1,43 @@
+package app.debug;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+import android.widget.EditText;
+
+import app.dialog.InnerProgressDialog;
+import dummydata.DummyDataType;
+import generation.DummyOptions;
+
+public final class WifiDummyDataTask extends AsyncTask<zk0.r0, Void, zk0.r0> {
+
+    public final EditText countInput;
+    public final TestHostFragment fragment;
+
+    public WifiDummyDataTask(TestHostFragment testHostFragment, EditText editText) {
+        this.fragment = testHostFragment;
+        this.countInput = editText;
+    }
+
+    @Override
+    public zk0.r0 doInBackground(zk0.r0... unitArr) {
+        rl0.d0.checkNotNullParameter(unitArr, "p");
+        TestHostFragment fragment2 = this.fragment;
+        Activity activity = fragment2.getActivity();
+        if (activity != null) {
+            // The dialog is posted to the UI thread because this runs on a worker; without an
+            // activity no dialog is shown, but generation still runs.
+            activity.runOnUiThread(new ProgressDialogRunnable(fragment2, 13));
+        }
+        // Priority 10 is below the default 0, so generation yields to the UI thread.
+        android.os.Process.setThreadPriority(10);
+        // Empty or non-numeric text throws NumberFormatException here.
+        DummyDataType.WIFI_HISTORY.generateDummy(new DummyOptions(Integer.valueOf(this.countInput.getText().toString()).intValue()));
+        return zk0.r0.INSTANCE;
+    }
+
+    @Override
+    public void onPostExecute(zk0.r0 unit) {
+        // Runs on the UI thread after generation and hides the dialog shown at start.
+        InnerProgressDialog.hideProgressDialog();
+    }
+}

@@ -1,0 +1,52 @@
+package app.di2;
+
+import android.content.Context;
+
+import renvolio.OcrCacheDao;
+import app.privacy.cache.VallaVikCacheDao;
+
+/**
+ * Needs two providers: the context for KeystoreCrypto setup and the DAO the repository wraps. Each
+ * get() reruns that setup and builds a new repository.
+ */
+public final class VallaVikCacheRepositoryFactory implements qh0.b_2 {
+    public final DatabaseModule module;
+    public final yk0.a_2 contextProvider;
+    public final yk0.a_2 vallaVikCacheDaoProvider;
+
+    public VallaVikCacheRepositoryFactory(
+        DatabaseModule module,
+        yk0.a_2 contextProvider,
+        yk0.a_2 vallaVikCacheDaoProvider
+    ) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.vallaVikCacheDaoProvider = vallaVikCacheDaoProvider;
+    }
+
+    public static VallaVikCacheRepositoryFactory create(
+        DatabaseModule module,
+        yk0.a_2 contextProvider,
+        yk0.a_2 vallaVikCacheDao
+    ) {
+        return new VallaVikCacheRepositoryFactory(module, contextProvider, vallaVikCacheDao);
+    }
+
+    public static OcrCacheDao provideVallaVikCacheRepository(
+        DatabaseModule module,
+        Context context,
+        VallaVikCacheDao vallaVikCacheDao) {
+        return qh0.d_2.checkNotNullFromProvides(module.provideVallaVikCacheRepository(context, vallaVikCacheDao));
+    }
+
+    @Override
+    public OcrCacheDao get() {
+        // Arguments are evaluated left to right, so the context provider is queried before the DAO
+        // provider.
+        return provideVallaVikCacheRepository(
+            module,
+            (Context) contextProvider.get(),
+            (VallaVikCacheDao) vallaVikCacheDaoProvider.get()
+        );
+    }
+}

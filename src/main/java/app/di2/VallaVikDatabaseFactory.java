@@ -1,0 +1,34 @@
+package app.di2;
+
+import android.content.Context;
+
+import com.dorvira.alyac.database.privacy_image.database.VallaVikDatabase;
+
+/**
+ * Each get() opens a new VallaVikDatabase through Room's build(). Scope or cache the result
+ * outside this class.
+ */
+public final class VallaVikDatabaseFactory implements qh0.b_2 {
+    public final DatabaseModule module;
+    public final yk0.a_2 contextProvider;
+
+    public VallaVikDatabaseFactory(DatabaseModule module, yk0.a_2 contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+
+    public static VallaVikDatabaseFactory create(DatabaseModule module, yk0.a_2 contextProvider) {
+        return new VallaVikDatabaseFactory(module, contextProvider);
+    }
+
+    public static VallaVikDatabase provideVallaVikDatabase(DatabaseModule module, Context context) {
+        return qh0.d_2.checkNotNullFromProvides(module.provideVallaVikDatabase(context));
+    }
+
+    @Override
+    public VallaVikDatabase get() {
+        // Throws ClassCastException if contextProvider yields something other than a Context.
+        return provideVallaVikDatabase(module, (Context) contextProvider.get());
+    }
+}

@@ -1,0 +1,35 @@
+package app.di2;
+
+import app.selveza.whitelist.SelvezaWhiteAppDao;
+
+import com.dorvira.alyac.database.selveza.database.SelvezaDatabase;
+
+/**
+ * Queries databaseProvider on every get() and returns the database's white-app DAO. Nothing is
+ * cached here.
+ */
+public final class WhiteAppSelvezaDaoFactory implements qh0.b_2 {
+    public final DatabaseModule module;
+    public final yk0.a_2 databaseProvider;
+
+    public WhiteAppSelvezaDaoFactory(DatabaseModule module, yk0.a_2 databaseProvider) {
+        this.module = module;
+        this.databaseProvider = databaseProvider;
+    }
+
+    public static WhiteAppSelvezaDaoFactory create(DatabaseModule module, yk0.a_2 databaseProvider) {
+        return new WhiteAppSelvezaDaoFactory(module, databaseProvider);
+    }
+
+    /**
+     * Static form for callers that already hold the database. It skips databaseProvider.
+     */
+    public static SelvezaWhiteAppDao provideWhiteAppSelvezaDao(DatabaseModule module, SelvezaDatabase database) {
+        return qh0.d_2.checkNotNullFromProvides(module.provideWhiteAppSelvezaDao(database));
+    }
+
+    @Override
+    public SelvezaWhiteAppDao get() {
+        return provideWhiteAppSelvezaDao(module, (SelvezaDatabase) databaseProvider.get());
+    }
+}

@@ -1,0 +1,56 @@
+package app.dorrivan;
+
+import android.os.Bundle;
+
+import analytics.AnalyticsEvents;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.navigation.BasePageFragment;
+
+/**
+ * Sends an analytics event when a benefit sub-tab is selected. Reselecting or unselecting a tab
+ * sends nothing.
+ */
+public final class BenefitTabSelectedListener implements com.google.android.material.tabs.c_2 {
+    public final BenefitFragment owner;
+
+    public BenefitTabSelectedListener(BenefitFragment benefitFragment) {
+        this.owner = benefitFragment;
+    }
+
+    @Override
+    public void onTabReselected(@NotNull TabLayout.a_2 tab) {
+    }
+
+    @Override
+    public void onTabUnselected(@NotNull TabLayout.a_2 tab) {
+    }
+
+    @Override
+    public void onTabSelected(@NotNull TabLayout.a_2 tab) {
+        
+        int i = tab.getPosition();
+
+        BasePageFragment fragment = ((BenefitFragment) this.owner).fragmentAt(i);
+        // Pages that are not a DorriVanFragment, null included, send no event.
+        if (!(fragment instanceof DorriVanFragment)) {
+            return;
+        }
+
+        BenefitFragment.SubTabType type = ((DorriVanFragment) fragment).getDorriVanType();
+        // A page with no type sends nothing.
+        if (type != null) {
+            if (type == BenefitFragment.SubTabType.FRAGMENT_TYPE_COUPON_WALLET) {
+                Bundle param = AnalyticsEvents.INSTANCE.getParam("Bn_Coupon_Tab_Clicked");
+                BenefitFragment._access$sendFirebaseEvent(this.owner, "Benefit_Tab", param);
+                return;
+            }
+            // Every non-null type other than coupon wallet is logged as the EventU tab click.
+            Bundle param = AnalyticsEvents.INSTANCE.getParam("Bn_EventU_Tab_Clicked");
+            BenefitFragment._access$sendFirebaseEvent(this.owner, "Benefit_Tab", param);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.fishing
+
+data class PermissionData(
+    val key: String,
+    val code: String,
+    val level: Int
+)

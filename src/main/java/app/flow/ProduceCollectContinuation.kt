@@ -1,0 +1,16 @@
+package app.flow
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+public class ProduceCollectContinuation(
+    private val collector: FlowCollector<Any>,
+    private val owner: ChannelFlow<Any>
+) {
+    public suspend fun invoke(scope: CoroutineScope) {
+        val channel = owner.produceImpl(scope)
+        // emitAll consumes the channel, cancelling it when collection ends or fails.
+        collector.emitAll(channel)
+    }
+}

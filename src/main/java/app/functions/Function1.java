@@ -1,0 +1,10 @@
+package app.functions;
+
+import app.lambda.FunctionBase;
+
+/**
+ * Callback with one untyped argument that returns an untyped Object.
+ */
+public interface Function1 extends FunctionBase {
+    Object invoke(Object o1);
+}

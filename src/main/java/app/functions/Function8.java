@@ -1,0 +1,10 @@
+package app.functions;
+
+import app.lambda.FunctionBase;
+
+/**
+ * Callback with eight untyped arguments that returns an untyped Object.
+ */
+public interface Function8 extends FunctionBase {
+    Object invoke(Object o1, Object o2, Object o3, Object o4, Object o5, Object o6, Object o7, Object o8);
+}

@@ -1,0 +1,16 @@
+package app.functions;
+
+import app.lambda.FunctionBase;
+import app.reflect.HasArity;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Callback whose arguments come as one varargs array. getArity reports the count.
+ */
+public interface FunctionN extends FunctionBase, HasArity {
+    @Override
+    int getArity();
+
+    Object invoke(@NotNull Object... args);
+}

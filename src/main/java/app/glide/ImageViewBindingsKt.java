@@ -1,0 +1,101 @@
+package app.glide;
+
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import androidx.annotation.DrawableRes;
+import androidx.databinding.BindingAdapter;
+
+import k9.q_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import q9.b0_2;
+
+import app.telrivio.d0;
+
+public abstract class ImageViewBindingsKt {
+    /**
+     * A null string returns early and leaves the current image in place. The request uses the
+     * application context, so it is not bound to the lifecycle of the view's own context.
+     */
+    public static final void glideLoad(@NotNull ImageView imageView, @Nullable String str) {
+        d0.checkNotNullParameter(imageView, "<this>");
+        if (str == null) {
+            return;
+        }
+        com.bumptech.glide.Glide.with(imageView.getContext().getApplicationContext()).load(str).into(imageView);
+    }
+
+    /**
+     * Layouts use this through the attribute name, so renaming the attribute breaks those
+     * bindings. Unlike the String and Drawable overloads, a null uri is still passed to load, and
+     * the view's own context is used.
+     */
+    @BindingAdapter({"bind:glideUri"})
+    public static final void glideLoad(@NotNull ImageView imageView, @Nullable Uri uri) {
+        d0.checkNotNullParameter(imageView, "<this>");
+        ((q_2) ((q_2) com.bumptech.glide.Glide.with(imageView.getContext()).load(uri).centerCrop()).skipMemoryCache(false)).into(imageView);
+    }
+
+    /**
+     * resId is not checked. Boxing it to Integer selects the resource-id form of load.
+     */
+    public static final void glideLoad(@NotNull ImageView imageView, @DrawableRes int resId) {
+        d0.checkNotNullParameter(imageView, "<this>");
+        com.bumptech.glide.Glide.with(imageView.getContext().getApplicationContext()).load(Integer.valueOf(resId)).into(imageView);
+    }
+
+    public static final void glideLoad(@NotNull ImageView imageView, @Nullable Drawable drawable) {
+        d0.checkNotNullParameter(imageView, "<this>");
+        // A null drawable returns early and leaves the view unchanged.
+        if (drawable == null) {
+            return;
+        }
+        com.bumptech.glide.Glide.with(imageView.getContext().getApplicationContext()).load(drawable).into(imageView);
+    }
+
+    /**
+     * Bound by attribute name in layouts. A null uri is passed to load as is.
+     */
+    @BindingAdapter({"bind:glideUriFitCenter"})
+    public static final void glideLoadFitCenter(@NotNull ImageView imageView, @Nullable Uri uri) {
+        d0.checkNotNullParameter(imageView, "<this>");
+        ((q_2) ((q_2) com.bumptech.glide.Glide.with(imageView.getContext()).load(uri).transition(aa.g_2.withCrossFade()).fitCenter()).skipMemoryCache(false)).into(imageView);
+    }
+
+    /**
+     * override(size, size) requests a square target; for example, size 200 asks for an image sized
+     * to 200 by 200.
+     */
+    public static final void glideLoadFitCenter(@NotNull ImageView imageView, @Nullable Uri uri, int size) {
+        d0.checkNotNullParameter(imageView, "<this>");
+        ((q_2) ((q_2) ((q_2) ((q_2) com.bumptech.glide.Glide.with(imageView.getContext()).load(uri).diskCacheStrategy(b0_2.RESOURCE)).fitCenter()).override(size, size)).skipMemoryCache(false)).into(imageView);
+    }
+
+    @BindingAdapter({"android:uriThumbnail"})
+    public static final void loadThumbnail(@NotNull ImageView imageView, @Nullable Uri uri) {
+        // The size comes from whatever the view has measured at the moment the binding runs.
+        d0.checkNotNullParameter(imageView, "<this>");
+        loadThumbnail(imageView, uri, imageView.getMeasuredWidth(), imageView.getMeasuredHeight());
+    }
+
+    /**
+     * A null string does nothing, so the previous image stays.
+     */
+    public static final void loadThumbnail(@NotNull ImageView imageView, @Nullable String str, int width, int height) {
+        d0.checkNotNullParameter(imageView, "<this>");
+        if (str != null) {
+            ((q_2) ((q_2) com.bumptech.glide.Glide.with(imageView.getContext()).load(str).centerCrop()).override(width, height)).into(imageView);
+        }
+    }
+
+    public static final void loadThumbnail(@NotNull ImageView imageView, @Nullable Uri uri, int width, int height) {
+        d0.checkNotNullParameter(imageView, "<this>");
+        if (uri != null) {
+            ((q_2) ((q_2) com.bumptech.glide.Glide.with(imageView.getContext()).load(uri).centerCrop()).override(width, height)).into(imageView);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.http;
+
+/**
+ * Declares no members, so any type can implement it without extra work.
+ */
+public interface RequestTag {
+}

@@ -1,0 +1,15 @@
+package app.image.decode;
+
+import app.telrivio.DefaultConstructorMarker;
+
+/**
+ * Decoders check the concrete subtype of this result to decide how to read it.
+ */
+public abstract class FetchResult {
+   public FetchResult() {
+   }
+
+   public FetchResult(DefaultConstructorMarker marker) {
+      this();
+   }
+}

@@ -1,0 +1,106 @@
+package app.imagecompare2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import analytics.AnalyticsEventSource
+import analytics.AnalyticsEvents
+import analytics.FirebaseEvent
+import app.actions.SuggestionItem
+import app.core2.AdType
+import app.core2.UserModeManager
+import app.progress.StartProgressFragment
+import app.util4.NetworkUtils
+import ad.mediation.MediationAdPlacement
+import com.dorvira.alyac.R
+import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
+import com.dorvira.alyac.event.Event
+import intents.ActionType
+import java.lang.annotation.Annotation
+
+/**
+ * 이미지 비교 시작 페이지
+ */
+
+@FirebaseEvent
+class ImageComparisonStartPage: StartProgressFragment() {
+    override val animationName: String
+        get() = "lottie/functions/07_photo_arrange.json"
+
+    override val buttonTitle: String
+        get() = when (isAdGuideVisible) {
+            false -> getString(R.string.image_comparison_start_start)
+            true -> getString(R.string.ad_show_start_btn_format).format(getString(R.string.image_comparison_start_ad_start))
+        }
+
+    override val eventHandler: SuggestionItem
+        get() = ActionType.ShowImageComparisonContainerPage.item
+
+    /**
+     * False when the fragment has no context, the network is unavailable, or the interstitial ad
+     * feature is disabled. The elvis fallback only turns a null context into false.
+     */
+    override val isAdGuideVisible: Boolean
+        get() = context?.run {
+            NetworkUtils.isNetworkAvailable(this) && UserModeManager.isEnableFeature(AdType.AdsInterstitial)
+        }?.let {
+            it
+        } ?: run {
+            false
+        }
+
+    override val summaryText: String
+        get() = getString(R.string.image_comparison_start_summary)
+
+    override fun getCustomLabel(event: Event?, annotation: Annotation?): String {
+        return "SV04_Photo_Clean"
+    }
+
+    override fun getParameter(event: Event?, annotation: Annotation?): Bundle {
+        return AnalyticsEvents.getParam("SV_Pc_Main")
+    }
+
+    override fun initAds() {
+        // 이미지 비교 화면 광고 설정
+        displayAdLayout.obriVex = MediationAdPlacement(AdvertisementPlacementId.ImageComparisonMain)
+    }
+
+    /**
+     * Returns a new instance on every read. Its labels differ from the page's own getCustomLabel
+     * and getParameter values.
+     */
+    override val analyticsInfo: AnalyticsEventSource?
+        get() = ImageComparisonStartAnalytics()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val listItems = java.util.ArrayList<String>()
+        listItems.add(getString(R.string.setting_image_comparison_setting))
+        layoutCustomHeaderBar.setOnClickMore(
+            listItems
+        ) { i: Int ->
+            if (i == 0) {
+                ActionType.ShowAppSettingPage.item.progress()
+            }
+        }
+        layoutCustomHeaderBar.setOnClickClose { onClickFinish() }
+    }
+
+    override fun shouldFinishOnCreate() = false
+
+    @FirebaseEvent
+    class ImageComparisonStartAnalytics: AnalyticsEventSource {
+        override fun getCustomLabel(event: Event?, annotation: Annotation): String {
+            return "MF04_Photo_Clean"
+        }
+
+        override fun getParameter(event: Event?, annotation: Annotation): Bundle {
+            return AnalyticsEvents.getParam("Pc_Main_Cleanup_Clicked")
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.imagecompare5
+
+/**
+ * totalSize is stored as given, not computed from the groups.
+ */
+data class ImageComparisonModel(
+    val totalSize: Float,
+    val SimilarImageList: List<MediaStoreImageGroup>) {
+    override fun toString() = "ImageComparisonModel(totalSize=${totalSize}, SimilarImageList=${SimilarImageList})"
+}

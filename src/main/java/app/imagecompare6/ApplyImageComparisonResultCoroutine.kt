@@ -1,0 +1,29 @@
+package app.imagecompare6
+
+import app.event.EventType
+import app.imagecompare.ImageComparisonManager
+import app.log.Logger2
+import com.dorvira.alyac.event.Event
+
+class ApplyImageComparisonResultCoroutine(val viewModel: ImageCleanViewModel) {
+    suspend operator fun invoke() {
+        try {
+            // A failure while copying the model is only logged. With no task or model, the
+            // previous values stay.
+            try {
+                ImageComparisonManager.imageComparisonCoroutineTask?.lastImageComparisonModel?.apply {
+                    viewModel.similarImages.value = similarImageList
+                    viewModel.fileTotalSize.value = totalSize
+                }
+            } catch (e: Exception) {
+                Logger2.exception(e)
+            }
+        } finally {
+            // Runs whether or not a result was applied. Results are set before LIST_GROUP is
+            // shown, so the group page sees them.
+            viewModel.ImageComparisonFinishedAnalyticsAction().startAction(Event(EventType.SendAnalytics))
+            viewModel.ImageComparisonResultAction().startAction(Event(EventType.SendAnalytics))
+            viewModel.showFragment(ImageComparisonContainerPageFragment.ImageComparisonPage.LIST_GROUP)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.imagecompare6
+
+import app.event.EventType
+import app.imagecompare.ImageComparisonManager
+import app.log.Logger2
+import com.dorvira.alyac.event.Event
+
+class LoadImageComparisonCoroutine(val viewModel: ImageCleanViewModel) {
+    suspend operator fun invoke() {
+        try {
+            // A new analysis starts when there is no model or it needs a refresh. Otherwise the
+            // existing result is applied through onResult.
+            if (ImageComparisonManager.isModelNullOrNeedRefresh()) { ImageComparisonManager.asyncImageComparisonTask()
+                // 유사 사진 분석 시작
+                viewModel.ImageComparisonAnalyticsAction().startAction(Event(EventType.SendAnalytics))
+            } else {
+                viewModel.onResult()
+            }
+        } catch (e: Exception) {
+            // Errors are logged and swallowed, and the caller gets no sign of failure.
+            Logger2.exception(e)
+        }
+    }
+}

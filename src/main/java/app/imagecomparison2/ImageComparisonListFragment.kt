@@ -1,0 +1,155 @@
+package app.imagecomparison2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.StringRes
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import ad.mediation.MediationAdPlacement
+import analytics.AnalyticsEvents
+import analytics.FirebaseEvent
+import app.databinding.ImageComparisonListBinding
+import app.home.EventObserver
+import app.imagecompare5.CheckableMediaStoreImage
+import app.imagecompare6.ImageCleanViewModel
+import app.navigation.BaseBindingFragment
+import app.util.ResourceUtils
+import app.util4.setOnThrottleClickListener
+import com.dorvira.alyac.R
+import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
+import com.dorvira.alyac.event.Event
+import com.dorvira.alyac.ui.custom_views.PrimaryProcessButton
+import selveza.SelvezaStateObserver
+import ui.host.DialogHost
+import ui.host.FragmentHost
+import ui.recyclerview.decor.FirstRowSpacingDecoration
+import ui.recyclerview.decor.GridSpacingDecoration
+import java.lang.annotation.Annotation
+
+@FirebaseEvent
+class ImageComparisonListFragment : BaseBindingFragment<ImageComparisonListBinding>(),
+    FragmentHost, DialogHost {
+
+    /**
+     * Lazy because the adapter needs viewModel, which is assigned only in onCreate; touching it
+     * earlier throws.
+     */
+    private val adapter: ImageComparisonAdapter by lazy {
+        ImageComparisonAdapter(viewModel)
+    }
+
+    override val layoutResId: Int = R.layout.fragment_page_image_comparison_list
+
+    @StringRes
+    override val titleStringId: Int = R.string.tab_title_empty
+
+    override lateinit var viewModel: ImageCleanViewModel
+
+    var columnIndex = 0
+    var selectAll: Boolean = false
+
+    override fun getCustomLabel(event: Event?, annotation: Annotation?): String? = "SV04_Photo_Clean"
+
+    override fun getParameter(event: Event?, annotation: Annotation?): Bundle? =
+        AnalyticsEvents.getParam("SV_Pc_GroupDetail")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Scoped to the parent fragment so sibling pages share one ImageCleanViewModel; throws if
+        // there is no parent fragment.
+        viewModel =
+            ViewModelProvider(requireParentFragment()).get(
+                ImageCleanViewModel::class.java)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The binding exists only after super.onCreateView, so the ad wrapper is set inside also.
+        return super.onCreateView(inflater, container, savedInstanceState).also {
+            binding.displayAdLayout.setObriVex(MediationAdPlacement(AdvertisementPlacementId.ImageComparisonListDetail))
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.layoutCustomHeaderBar.setOnClickClose(ComparisonCallbackAction(this, 1))
+        with(binding.layoutBottomView) {
+            isEnabled = true
+            // Initial title only; updateBottomButton replaces it.
+            title = "확인"
+            setColorType(PrimaryProcessButton.ColorType.Green)
+            arrowVisibility = View.GONE
+        }
+
+        with(binding.recyclerViewComparisonDetail) {
+            // The span count 4 must match the 4 passed to both decorations below.
+            layoutManager = GridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false)
+            adapter = this@ImageComparisonListFragment.adapter
+            // Declares that adapter changes do not change the RecyclerView's own size.
+            setHasFixedSize(true)
+
+            val columnRlInnerSpacing =
+                ResourceUtils.getDimension(
+                    context,
+                    R.dimen.image_comparison_column_rl_inner_spacing
+                ).toInt()
+            addItemDecoration(GridSpacingDecoration(4, columnRlInnerSpacing, 0))
+            addItemDecoration(FirstRowSpacingDecoration(4, columnRlInnerSpacing, columnRlInnerSpacing))
+        }
+        with(binding.imageViewAiImage) {
+            setOnThrottleClickListener(listener = ComparisonActionHandler(this@ImageComparisonListFragment, 0))
+        }
+
+        with(binding.imageViewCheckBox) {
+            setOnThrottleClickListener(listener = ComparisonActionHandler(this@ImageComparisonListFragment, 1))
+        }
+
+        // Runs after the adapter is attached to the RecyclerView above.
+        adapter.initSelectionTracker(binding.recyclerViewComparisonDetail)
+        adapter.setSelectionChangedListener(ComparisonCallbackAction(this, 2))
+        // Observing with viewLifecycleOwner drops these observers when the view is destroyed.
+        viewModel.currentGroup.observe(viewLifecycleOwner, SelvezaStateObserver(this, 1))
+        viewModel.showDeleteDialogEvent.observe(
+            viewLifecycleOwner,
+            EventObserver(
+                ComparisonActionHandler(this, 2)
+            )
+        )
+
+        binding.checkBoxSelectAll.setOnClickListener(SelectAllClickListener(this, 0))
+        binding.textViewSelectionCount.setOnClickListener(SelectAllClickListener(this, 1))
+    }
+
+
+    /**
+     * Counts checked images and sums their fileSize. Example: checked sizes 1.5 and 2.0 give
+     * checkedSize 3.5 and checkedCount 2, formatted in that order. With nothing checked, including
+     * an empty list, the empty-content text is shown.
+     */
+    fun updateBottomButton(list: List<CheckableMediaStoreImage>) {
+        val checkedCount = list.count { it.isChecked }
+        val checkedSize = list.fold(0f) { size, image -> size + if (image.isChecked) image.fileSize else 0f }
+        if (checkedCount == 0) {
+            with(binding.layoutBottomView) {
+                title = requireContext().getString(R.string.image_comparison_content_empty)
+            }
+        } else {
+            val title =
+                String.format(
+                    requireContext().getString(R.string.image_comparison_content),
+                    checkedSize,
+                    checkedCount,
+                )
+            binding.layoutBottomView.title = title
+        }
+    }
+}

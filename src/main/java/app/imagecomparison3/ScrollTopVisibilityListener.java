@@ -1,0 +1,30 @@
+package app.imagecomparison3;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ScrollTopVisibilityListener extends RecyclerView.OnScrollListener {
+   @NotNull
+   public final ImageComparisonGroupFragment fragment;
+
+   public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
+      Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+      // 8 is View.GONE and 0 is View.VISIBLE. When the list can scroll both ways, the second check
+      // wins, so the button shows everywhere except at the top.
+      if (recyclerView.canScrollVertically(1)) {
+         ImageComparisonGroupFragment.access$getBinding(this.fragment).imageViewScrollTop.setVisibility(8);
+      }
+
+      if (recyclerView.canScrollVertically(-1)) {
+         ImageComparisonGroupFragment.access$getBinding(this.fragment).imageViewScrollTop.setVisibility(0);
+      }
+
+   }
+
+   public ScrollTopVisibilityListener(@NotNull ImageComparisonGroupFragment fragment) {
+      this.fragment = fragment;
+   }
+}

@@ -1,0 +1,7 @@
+package app.imageload;
+
+/**
+ * Declares no methods, so implementing it requires nothing.
+ */
+public interface ImageLoaderFactory {
+}

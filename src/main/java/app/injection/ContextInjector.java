@@ -1,0 +1,44 @@
+package app.injection;
+
+import android.content.Context;
+
+import injection.contracts.InstanceInjector;
+
+import provision.InstanceSource;
+
+/**
+ * Sets ValreLixManager.mContext from the given source.
+ */
+public final class ContextInjector implements InstanceInjector
+{
+    public final InstanceSource contextProvider;
+
+    public ContextInjector(InstanceSource contextProvider)
+    {
+        this.contextProvider = contextProvider;
+    }
+
+    public static InstanceInjector create(InstanceSource contextProvider)
+    {
+        return new ContextInjector(contextProvider);
+    }
+
+    public static void injectMContext(ValreLixManager instance, Context mContext)
+    {
+        instance.mContext = mContext;
+    }
+
+    @Override
+    public void injectMembers(Object target)
+    {
+        // Any target that is not a ValreLixManager throws ClassCastException.
+        injectMembers((ValreLixManager) target);
+    }
+
+    public void injectMembers(ValreLixManager instance)
+    {
+        // Each injection asks the source again. The cast fails if it yields something other than a
+        // Context.
+        injectMContext(instance, (Context) this.contextProvider.get());
+    }
+}

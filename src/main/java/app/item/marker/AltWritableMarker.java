@@ -1,0 +1,7 @@
+package app.item.marker;
+
+/**
+ * Extends BaseMarker directly, so an implementer is not a WritableMarker.
+ */
+public interface AltWritableMarker extends BaseMarker {
+}

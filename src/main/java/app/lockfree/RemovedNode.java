@@ -1,0 +1,24 @@
+package app.lockfree;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.telrivio.Intrinsics;
+
+/**
+ * Wraps a non-null node; ListNodeRemoveOp checks for this type to detect removal.
+ */
+public final class RemovedNode {
+   @NotNull
+   public final ListNode ref;
+
+   public RemovedNode(@NotNull ListNode ref) {
+      Intrinsics.checkNotNullParameter(ref, "ref");
+      this.ref = ref;
+   }
+
+   @Override
+   @NotNull
+   public String toString() {
+      return "Removed[" + this.ref + ']';
+   }
+}

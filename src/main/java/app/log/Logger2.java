@@ -1,0 +1,95 @@
+package app.log;
+
+/**
+ * Static front for one shared LogSink. While no sink is installed every call is silently dropped.
+ */
+public class Logger2 {
+    /**
+     * Volatile so a sink installed on one thread is seen by logging calls on others.
+     */
+    public static volatile LogSink logger;
+
+    public static void d(String tag, String message) {
+        if (logger != null) {
+            logger.d(tag, message);
+        }
+    }
+
+    public static void e(String tag, String message) {
+        if (logger != null) {
+            logger.e(tag, message);
+        }
+    }
+
+    /**
+     * Does nothing with the throwable beyond toString(), so a failure here never re-enters a sink.
+     * Passing null throws NullPointerException.
+     */
+    public static void exception(Throwable exception) {
+        // NO-OP
+        exception.toString();
+    }
+
+    public static synchronized LogSink getInstance() {
+        return logger;
+    }
+
+    public static void i(String tag, String message) {
+        if (logger != null) {
+            logger.i(tag, message);
+        }
+    }
+
+    public static boolean isLoggable(String tag, int level) {
+        return logger != null && logger.isLoggable(tag, level);
+    }
+
+    /**
+     * Installs the sink every static call forwards to; null turns all logging off.
+     */
+    public static synchronized void setDebug(LogSink sink) {
+        logger = sink;
+    }
+
+    public static void v(String tag, String message) {
+        if (logger != null) {
+            logger.v(tag, message);
+        }
+    }
+
+    public static void w(String tag, String message) {
+        if (logger != null) {
+            logger.w(tag, message);
+        }
+    }
+
+    public static void d(String tag, String message, Throwable exception) {
+        if (logger != null) {
+            logger.d(tag, message, exception);
+        }
+    }
+
+    public static void e(String tag, String message, Throwable exception) {
+        if (logger != null) {
+            logger.e(tag, message, exception);
+        }
+    }
+
+    public static void i(String tag, String message, Throwable exception) {
+        if (logger != null) {
+            logger.i(tag, message, exception);
+        }
+    }
+
+    public static void v(String tag, String message, Throwable exception) {
+        if (logger != null) {
+            logger.v(tag, message, exception);
+        }
+    }
+
+    public static void w(String tag, String message, Throwable exception) {
+        if (logger != null) {
+            logger.w(tag, message, exception);
+        }
+    }
+}

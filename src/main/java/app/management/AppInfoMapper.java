@@ -1,0 +1,23 @@
+package app.management;
+
+import m40.y0;
+
+import app.appmanager.AppInfoItem;
+import app.database.InstalledAppInfo;
+
+/**
+ * Each item shares the list adapter's listener. listAdapter must already exist when apply runs.
+ */
+public final class AppInfoMapper implements y0 {
+    public final AppManagementListFragment fragment;
+
+    public AppInfoMapper(AppManagementListFragment appManagementListFragment) {
+        this.fragment = appManagementListFragment;
+    }
+
+    @Override // m40.y0
+    public final Object apply(Object obj) {
+        InstalledAppInfo installedAppInfo = (InstalledAppInfo) obj;
+        return new AppInfoItem(installedAppInfo, installedAppInfo.packageName, this.fragment.listAdapter.getListener());
+    }
+}

@@ -1,0 +1,38 @@
+package app.management.task;
+
+import java.util.Map;
+
+import app.battery4.BatteryManager2;
+import app.task3.Startable;
+import app.task3.TaskProvider;
+
+/**
+ * Supplies the task map of either manager. kind selects which static getTasks() is called.
+ */
+public final class TaskMapProvider
+extends TaskProvider {
+
+    public final int kind;
+    public final Enum source;
+
+    TaskMapProvider(Enum source_, int kind_) {
+        super();
+
+        kind = kind_;
+        source = source_;
+    }
+
+    @Override
+    public Map<String, Startable> getTaskMap() {
+
+        // kind 0 means InstalledAppManager; any other value means BatteryManager2. source must
+        // match that type or the cast throws ClassCastException.
+        switch (kind) {
+            case 0:
+                return InstalledAppManager.getTasks((InstalledAppManager)source);
+            default:
+                return BatteryManager2.getTasks((BatteryManager2)source);
+        }
+
+    }
+}

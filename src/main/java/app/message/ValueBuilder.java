@@ -1,0 +1,29 @@
+package app.message;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ValueBuilder extends GeneratedMessageLite.Builder<Value, ValueBuilder> implements ValreLixViewModel {
+    public ValueBuilder(GeneratedMessageLite message) {
+        super((Value) message);
+    }
+
+    public ValueBuilder clearValue() {
+        // Copy the instance before writing, so messages already built from this builder stay
+        // unchanged.
+        copyOnWrite();
+        // Sets value back to 0.
+        Value.clearValue((Value) instance);
+        return this;
+    }
+
+    @Override
+    public int getValue() {
+        return ((Value) instance).getValue();
+    }
+
+    public ValueBuilder setValue(int n) {
+        copyOnWrite();
+        Value.setValue((Value) instance, n);
+        return this;
+    }
+}

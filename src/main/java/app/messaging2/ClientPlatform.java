@@ -1,0 +1,36 @@
+package app.messaging2;
+
+import app.proto.NumberedEnum;
+
+/** OS */
+public enum ClientPlatform
+    implements NumberedEnum {
+
+  /** 정의되지 않음 */
+  UNKNOWN_OS(0),
+
+  /** ANDROID */
+  ANDROID(1),
+
+  /** IOS */
+  IOS(2),
+
+  /** WEB */
+  WEB(3),
+  ;
+
+  private final int number;
+
+  /**
+   * Each number is set explicitly, so reordering or inserting constants never changes what
+   * getNumber returns.
+   */
+  private ClientPlatform(int number) {
+    this.number = number;
+  }
+
+  @Override
+  public int getNumber() {
+    return number;
+  }
+}

@@ -1,0 +1,26 @@
+package app.messaging2;
+
+import app.proto.NumberedEnum;
+
+/**
+ * Each constant stores its own number for getNumber, so reordering constants leaves the numbers
+ * unchanged.
+ */
+public enum MessageEventType
+    implements NumberedEnum {
+  UNKNOWN_EVENT(0),
+  MESSAGE_DELIVERED(1),
+  MESSAGE_OPEN(2),
+  ;
+
+  private final int number;
+
+  private MessageEventType(int value) {
+    this.number = value;
+  }
+
+  @Override
+  public int getNumber() {
+    return number;
+  }
+}

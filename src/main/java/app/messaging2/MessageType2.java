@@ -1,0 +1,26 @@
+package app.messaging2;
+
+import app.proto.NumberedEnum;
+
+/**
+ * Numbers are stored per constant, not taken from ordinal, so reordering constants keeps them.
+ */
+public enum MessageType2
+    implements NumberedEnum {
+  UNKNOWN(0),
+  DATA_MESSAGE(1),
+  TOPIC(2),
+  DISPLAY_NOTIFICATION(3),
+  ;
+
+  private final int number;
+
+  private MessageType2(int value) {
+    this.number = value;
+  }
+
+  @Override
+  public int getNumber() {
+    return number;
+  }
+}

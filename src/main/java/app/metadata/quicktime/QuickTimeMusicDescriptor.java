@@ -1,0 +1,15 @@
+package app.metadata.quicktime;
+
+import app.metadata.core.Directory;
+import app.metadata.core.TagDescriptor;
+
+/**
+ * Adds nothing to TagDescriptor; it only binds it to a directory.
+ */
+public class QuickTimeMusicDescriptor extends TagDescriptor
+{
+    public QuickTimeMusicDescriptor(Directory directory)
+    {
+        super(directory);
+    }
+}

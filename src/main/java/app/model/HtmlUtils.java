@@ -1,0 +1,13 @@
+package app.model;
+
+import android.text.Html;
+import android.text.Spanned;
+
+public class HtmlUtils {
+
+    public static Spanned fromHtml(String html) {
+        // HTML parsing collapses raw newlines, so they become explicit line breaks.
+        html = html.replace("\n", "<br>");
+        return Html.fromHtml(html, 0);
+    }
+}

@@ -1,0 +1,107 @@
+package app.navigation;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+import androidx.lifecycle.ViewModel;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * RecyclerView adapter whose data lives in the subclass's getList(). Each item is bound together
+ * with the optional view model.
+ */
+public abstract class BaseListAdapter extends RecyclerView.Adapter<BulkProgress> {
+    @Nullable
+    public final ViewModel viewModel;
+    public final @LayoutRes int layoutResId;
+
+    /**
+     * Sizes come from the two lists. Subclasses still decide item and content equality.
+     */
+    public static abstract class BaseDiffCallback extends DiffUtil.Callback {
+        @NotNull
+        public abstract List<Object> getOldList();
+
+        @NotNull
+        public abstract List<Object> getNewList();
+
+        @Override
+        public int getOldListSize() {
+            return getOldList().size();
+        }
+
+        @Override
+        public int getNewListSize() {
+            return getNewList().size();
+        }
+    }
+
+    public BaseListAdapter(@LayoutRes int layoutResId, @Nullable ViewModel viewModel, @Nullable DiffUtil.Callback diffUtil) {
+        this.layoutResId = layoutResId;
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * The diff is computed before the list is replaced, because it compares the current contents
+     * with the new items. Since clear() runs first, items must be a separate list from getList().
+     */
+    public final void addAll(@NotNull List<Object> items) {
+        BaseDiffCallback diffUtilCallback = getDiffUtilCallback(items);
+        DiffUtil.DiffResult diffResult = null;
+
+        if (diffUtilCallback != null) {
+            diffResult = DiffUtil.calculateDiff(diffUtilCallback);
+        }
+
+        getList().clear();
+        getList().addAll(items);
+
+        // With no diff callback, the adapter falls back to a full refresh.
+        if (diffResult == null) {
+            notifyDataSetChanged();
+        } else {
+            diffResult.dispatchUpdatesTo(this);
+        }
+    }
+
+    @Nullable
+    public BaseDiffCallback getDiffUtilCallback(@NotNull List<Object> items) {
+        return null;
+    }
+
+    public abstract @NotNull List<Object> getList();
+
+    public final void clear() {
+        // No notify call follows, so the view is not told about the change.
+        getList().clear();
+    }
+
+    @Override
+    public int getItemCount() {
+        return getList().size();
+    }
+
+    @NotNull
+    @Override
+    public BulkProgress onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+        return initViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(@NotNull BulkProgress holder, int position) {
+        // position must be in range for getList(), or get() throws.
+        holder.bind(getList().get(position), getViewModel());
+    }
+
+    public @Nullable ViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public @NotNull abstract BulkProgress initViewHolder(@NotNull ViewGroup parent, int viewType);
+}

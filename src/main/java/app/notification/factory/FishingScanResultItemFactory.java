@@ -1,0 +1,33 @@
+package app.notification.factory;
+
+import android.content.Context;
+
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.floating2.FloatingItemFactory;
+import notification2.ButtonNotification;
+import notification2.ToastNotification;
+import app.scan3.ScanState;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.user_interface.popups.notification.floating.items.ResultScanFloatingItem;
+
+import floating.FloatingView;
+
+public class FishingScanResultItemFactory implements FloatingItemFactory {
+    @Override
+    public FloatingView get(Context context, ParamMap paramMap) {
+        ButtonNotification original = (ButtonNotification) paramMap.get(ParamKey.NotificationInfo);
+        // NotificationContentType must hold a ScanState here; any other type makes this cast throw
+        // ClassCastException.
+        ScanState scanState = (ScanState) paramMap.get(ParamKey.NotificationContentType);
+        // Only ScanFinishedDetected picks the danger toast. Every other state, including null,
+        // shows the safe text.
+        ToastNotification toastNotification = new ToastNotification.ToastNotificationBuilder(original)
+                .setToastStringResourceId(scanState == ScanState.ScanFinishedDetected
+                        ? R.string.floating_fishing_app_scan_result_toast_danger
+                        : R.string.floating_fishing_app_scan_result_toast_safe)
+                .build();
+        return new ResultScanFloatingItem(context, toastNotification);
+    }
+}

@@ -1,0 +1,29 @@
+package app.notification.factory;
+
+import android.content.Context;
+
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.floating2.FloatingItemFactory;
+import notification2.ButtonNotification;
+import app.notification.model.Notification;
+
+import com.dorvira.alyac.user_interface.popups.notification.floating.items.ButtonFloatingItem;
+import com.dorvira.alyac.user_interface.popups.notification.floating.items.DefaultFloatingItem;
+
+import floating.FloatingView;
+
+public class NotificationItemFactory implements FloatingItemFactory {
+    @Override
+    public FloatingView get(
+            Context context,
+            ParamMap paramMap) {
+        Notification notification = (Notification) paramMap.get(ParamKey.NotificationInfo);
+        // Button notifications get the button item. Anything else, including a null value, falls
+        // through to the default item.
+        if (notification instanceof ButtonNotification) {
+            return new ButtonFloatingItem(context, (ButtonNotification) notification);
+        }
+        return new DefaultFloatingItem(context, notification);
+    }
+}

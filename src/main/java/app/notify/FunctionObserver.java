@@ -1,0 +1,46 @@
+package app.notify;
+
+import androidx.lifecycle.Observer;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.telrivio.d0;
+
+/**
+ * The equality and hash of this observer come from the wrapped function, so two wrappers around
+ * the same function count as one observer.
+ */
+public final class FunctionObserver implements Observer, rl0.w {
+
+    @NotNull
+    public final com.moloco.sdk.internal.publisher.i function;
+
+    public FunctionObserver(com.moloco.sdk.internal.publisher.i function) {
+        d0.checkNotNullParameter(function, "function");
+        this.function = function;
+    }
+
+    public final boolean equals(@Nullable Object obj) {
+        // Only objects that are both Observer and rl0.w can be equal.
+        if ((obj instanceof Observer) && (obj instanceof rl0.w)) {
+            return d0.areEqual(getFunctionDelegate(), ((rl0.w) obj).getFunctionDelegate());
+        }
+        return false;
+    }
+
+    @Override
+    @NotNull
+    public final zk0.i getFunctionDelegate() {
+        return this.function;
+    }
+
+    public final int hashCode() {
+        return getFunctionDelegate().hashCode();
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
+    }
+}

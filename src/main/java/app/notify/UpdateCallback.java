@@ -1,0 +1,15 @@
+package app.notify;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Receives module install progress, readiness and errors.
+ */
+public interface UpdateCallback {
+    void onError(@NotNull ModuleInstaller.ModuleInstallError moduleInstallError, @Nullable Throwable cause);
+
+    void onProgress(int progress, @Nullable Integer total);
+
+    void onReady();
+}

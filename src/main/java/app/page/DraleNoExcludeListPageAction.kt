@@ -1,0 +1,17 @@
+package app.page
+
+import app.actions.ItemProvider
+import app.fishing.detect.DraleNoExcludeListFragment
+import intents.ActionType
+
+/**
+ * Shows DraleNoExcludeListFragment for ShowDraleNoExcludeListPage through the default
+ * ShowPageAction flow.
+ */
+class DraleNoExcludeListPageAction : ShowPageAction() {
+
+    override fun getFragmentClass(): Class<out androidx.fragment.app.Fragment> = DraleNoExcludeListFragment::class.java;
+
+    override fun getItemType(): ItemProvider = ActionType.ShowDraleNoExcludeListPage;
+
+}

@@ -1,0 +1,83 @@
+package app.pushhistory.item;
+
+import android.view.View;
+
+import androidx.annotation.IntRange;
+import androidx.annotation.LayoutRes;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import app.adapter.DataSetUpdater;
+
+public interface ExpandableItem extends DashboardStats {
+    @Override // app.pushhistory.item.DashboardStats
+    void bindViewHolder(DataSetUpdater dataSetUpdater, RecyclerView.ViewHolder viewHolder, int position, List list);
+
+    @Override // app.pushhistory.item.DashboardStats
+    RecyclerView.ViewHolder createViewHolder(View view, DataSetUpdater dataSetUpdater);
+
+    @Override // app.pushhistory.item.DashboardStats
+    String getBubbleText(int position);
+
+    int getExpansionLevel();
+
+    @Override // app.pushhistory.item.DashboardStats
+    int getItemViewType();
+
+    @Override // app.pushhistory.item.DashboardStats
+    @LayoutRes
+    int getLayoutRes();
+
+    @Override // app.pushhistory.item.DashboardStats
+    @IntRange(from = 1)
+    int getSpanSize(int spanCount, int position);
+
+    List<DashboardStats> getSubItems();
+
+    @Override // app.pushhistory.item.DashboardStats
+    boolean isDraggable();
+
+    @Override // app.pushhistory.item.DashboardStats
+    boolean isEnabled();
+
+    boolean isExpanded();
+
+    @Override // app.pushhistory.item.DashboardStats
+    boolean isHidden();
+
+    @Override // app.pushhistory.item.DashboardStats
+    boolean isSelectable();
+
+    @Override // app.pushhistory.item.DashboardStats
+    boolean isSwipeable();
+
+    @Override // app.pushhistory.item.DashboardStats
+    void onViewAttached(DataSetUpdater dataSetUpdater, RecyclerView.ViewHolder viewHolder, int position);
+
+    @Override // app.pushhistory.item.DashboardStats
+    void onViewDetached(DataSetUpdater dataSetUpdater, RecyclerView.ViewHolder viewHolder, int position);
+
+    @Override // app.pushhistory.item.DashboardStats
+    void setDraggable(boolean draggable);
+
+    @Override // app.pushhistory.item.DashboardStats
+    void setEnabled(boolean enabled);
+
+    void setExpanded(boolean expanded);
+
+    @Override // app.pushhistory.item.DashboardStats
+    void setHidden(boolean hidden);
+
+    @Override // app.pushhistory.item.DashboardStats
+    void setSelectable(boolean selectable);
+
+    @Override // app.pushhistory.item.DashboardStats
+    void setSwipeable(boolean swipeable);
+
+    @Override // app.pushhistory.item.DashboardStats
+    boolean shouldNotifyChange(DashboardStats dashboardStats);
+
+    @Override // app.pushhistory.item.DashboardStats
+    void unbindViewHolder(DataSetUpdater dataSetUpdater, RecyclerView.ViewHolder viewHolder, int position);
+}

@@ -1,0 +1,7 @@
+package app.pushhistory.item;
+
+import java.io.Serializable;
+
+public interface SerializableFilter {
+    boolean filter(Serializable serializable);
+}

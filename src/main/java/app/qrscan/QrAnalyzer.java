@@ -1,0 +1,76 @@
+package app.qrscan;
+
+import android.media.Image;
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
+
+import com.dorvira.alyac.R;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.common.InputImage;
+
+import java.util.List;
+
+import events.ButtonEventType;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Feeds camera frames and picked images into the QR flow, and shows a toast when barcode scanning
+ * fails.
+ */
+public final class QrAnalyzer implements OnFailureListener, ActivityResultCallback, ImageAnalysis.Analyzer {
+    public final QShingCameraFragment fragment;
+
+    public QrAnalyzer(QShingCameraFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // androidx.camera.core.ImageAnalysis.Analyzer
+    public final void analyze(ImageProxy imageProxy) {
+        QShingCameraFragment qShingCameraFragment = this.fragment;
+        // After a result has been handled, later frames are dropped without scanning.
+        if (qShingCameraFragment.resultHandled) {
+            imageProxy.close();
+            return;
+        }
+        Image image = imageProxy.getImage();
+        if (image == null) {
+            imageProxy.close();
+            return;
+        }
+        // Passing the frame rotation lets the scanner read codes whatever the device orientation.
+        InputImage inputImageFromMediaImage = InputImage.fromMediaImage(image, imageProxy.getImageInfo().getRotationDegrees());
+        Intrinsics.checkNotNullExpressionValue(inputImageFromMediaImage, "fromMediaImage(...)");
+        Task<List<Barcode>> taskProcess = ((BarcodeScanner) qShingCameraFragment.barcodeProcessor.getValue()).process(inputImageFromMediaImage);
+        ScanResultHandler scanResultHandler = new ScanResultHandler(qShingCameraFragment, 0);
+        taskProcess.addOnSuccessListener(new ForwardingListener(scanResultHandler, 1)).addOnFailureListener(new ButtonEventType(16))
+                .addOnCompleteListener(new ForwardingListener(imageProxy, 2));
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        Uri uri = (Uri) obj;
+        QShingCameraFragment.QShingCameraFragmentCompanion qShingCameraFragmentCompanion = QShingCameraFragment.Companion;
+        if (uri != null) {
+            String string = uri.toString();
+            Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
+            this.fragment.goNextStep(string);
+        }
+    }
+
+    @Override // com.google.android.gms.tasks.OnFailureListener
+    public final void onFailure(Exception exc) {
+        QShingCameraFragment.QShingCameraFragmentCompanion qShingCameraFragmentCompanion = QShingCameraFragment.Companion;
+        Intrinsics.checkNotNullParameter(exc, "e");
+        QShingCameraFragment qShingCameraFragment = this.fragment;
+        // A duration of 1 is Toast.LENGTH_LONG.
+        Toast.makeText(qShingCameraFragment.requireContext(), qShingCameraFragment.getString(R.string.qshing_analyze_fail_message), 1).show();
+    }
+}

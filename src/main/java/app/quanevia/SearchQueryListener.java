@@ -1,0 +1,29 @@
+package app.quanevia;
+
+import android.widget.SearchView;
+
+import app.telrivio.d0;
+
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
+    public final QuaneViaAppListFragment owner;
+
+    public SearchQueryListener(QuaneViaAppListFragment quaneViaAppListFragment) {
+        this.owner = quaneViaAppListFragment;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        d0.checkNotNullParameter(newText, "newText");
+        // The filter is updated on every keystroke, so the list narrows while typing rather than
+        // on submit.
+        QuaneViaAppListFragment._access$setSearchFilter(this.owner, newText);
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        d0.checkNotNullParameter(query, "query");
+        // Submit adds nothing, because filtering already happened in onQueryTextChange.
+        return false;
+    }
+}

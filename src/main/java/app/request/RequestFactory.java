@@ -1,0 +1,14 @@
+package app.request;
+
+import app.tasks3.CancellationToken;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Builds a request bound to the given token, which may be null.
+ */
+public interface RequestFactory {
+    @NotNull
+    HasRawRequestProperties create(@Nullable CancellationToken cancellationToken);
+}

@@ -1,0 +1,74 @@
+package app.scheduler.android;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.concurrent.TimeUnit;
+
+import app.cylelor.n0;
+import uj0.c_2;
+import uj0.d_2;
+
+/**
+ * Worker whose tasks all run on one Handler. Its own messages are tagged with this worker as their
+ * obj.
+ */
+public final class HandlerWorker extends n0.a_2 {
+	
+	public final Handler handler;
+	public final boolean asynchronous;
+	
+	public volatile boolean disposed;
+	
+	public HandlerWorker(Handler handler, boolean asynchronous) {
+		this.handler = handler;
+		this.asynchronous = asynchronous;
+	}
+	
+	/**
+	 * Removing by token drops every pending message whose obj is this worker. Tasks sent through
+	 * scheduleDirect are not tagged this way.
+	 */
+	@Override public void dispose() {
+		disposed = true;
+		handler.removeCallbacksAndMessages(this);
+	}
+	
+	@Override public boolean isDisposed() {
+		return disposed;
+	}
+
+	@Override public c_2 schedule(Runnable run, long time,
+			TimeUnit unit) {
+		if (run == null) throw new NullPointerException("run == null");
+		if (unit == null) throw new NullPointerException("unit == null");
+		
+		if(disposed) {
+			return d_2.disposed();
+		}
+		run = rk0.a_2.onSchedule(run);
+		HandlerRunnable scheduled = new HandlerRunnable(handler, run);
+		Message message = Message.obtain(handler, scheduled);
+		
+		// This tag is what lets dispose() find and remove the message.
+		message.obj = this;
+		if(asynchronous) {
+			message.setAsynchronous(true);
+		}
+		
+		// Sub-millisecond delays truncate, for example 900 µs becomes 0 ms. The Handler treats a
+		// negative delay as 0.
+		handler.sendMessageDelayed(message, unit.toMillis(time));
+		
+		// dispose() may run on another thread between the first check and the send. Without this
+		// second check, a task posted after dispose() could still run.
+		if(disposed) {
+			handler.removeCallbacks(scheduled);
+			return d_2.disposed();
+		}
+		
+		return scheduled;
+	}
+
+	
+}

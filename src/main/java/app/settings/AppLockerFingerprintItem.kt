@@ -1,0 +1,29 @@
+package app.settings
+
+import app.actions.CallbackItem
+import app.actions.ItemProvider
+import app.actions.UiState
+import app.prefs.AppLockerPreferences
+import com.dorvira.alyac.event.Event
+import java.util.EnumSet
+
+class AppLockerFingerprintItem : CallbackItem() {
+    override val itemType: ItemProvider
+        get() = ActionRegistry.AppLockerUseFingerprint
+
+    /**
+     * Selected mirrors the stored fingerprint flag one to one.
+     */
+    override val uiState: EnumSet<UiState>
+        get() = if (AppLockerPreferences.appLockerUseFingerprint) {
+            EnumSet.of(UiState.Selected)
+        } else {
+            EnumSet.noneOf(UiState::class.java)
+        }
+
+    override fun doStartAction(event: Event?) {
+        // Flip first, then notify, so the UI rereads the new uiState.
+        AppLockerPreferences.appLockerUseFingerprint = !AppLockerPreferences.appLockerUseFingerprint
+        notifyUiStateChanged()
+    }
+}

@@ -1,0 +1,9 @@
+package app.settings.mapping
+
+/**
+ * Section may be null; field is required. Both properties are reassignable.
+ */
+data class SectionCustomEventFieldMapping(
+        var section: AnalyticsAction2?,
+        var field: CustomMessageSheet
+)

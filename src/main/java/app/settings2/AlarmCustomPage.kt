@@ -1,0 +1,89 @@
+package app.settings2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.actions.SuggestionItem
+import app.card.CardViewRegistry
+import app.card.EventBusStop
+import app.dispatch7.ObjectSupplier
+import app.navigation.BaseCardViewPageFragment
+import app.settings.ActionRegistry
+import com.dorvira.alyac.R
+import com.dorvira.alyac.event.Event
+import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout
+import java.lang.annotation.Annotation
+
+/**
+ * Settings page with the custom alarm cards.
+ */
+class AlarmCustomPage : BaseCardViewPageFragment() {
+
+    override fun getTitleStringId(): Int {
+        return R.string.setting_alarm_custom
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.fragment_page_setting_layout
+    }
+
+    override fun getParameter(event: Event?, pageInfo: Annotation?): Bundle? {
+        return null
+    }
+
+    override fun getCustomLabel(event: Event?, pageInfo: Annotation?): String? {
+        return "";
+    }
+
+    /**
+     * Created once per fragment, so it outlives any recreated view.
+     */
+    private val adapter = AlarmCustomAdapter()
+
+    override fun getCardAdapter(): EventBusStop {
+        return adapter;
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val contentView = super.onCreateView(inflater, container, savedInstanceState) ?: return null
+        // The header's close button goes back.
+        headerBarLayout = contentView.findViewById<CustomHeaderBarLayout>(R.id.layout_custom_header_bar).apply {
+            title = getString(R.string.setting_alarm_custom);
+            setOnClickClose(ObjectSupplier(this@AlarmCustomPage) {
+                requestBack();
+            });
+        }
+        return contentView;
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Re-binds every card on return so shown values follow any change made while away.
+        adapter.notifyDataSetChanged();
+    }
+
+    class AlarmCustomAdapter : EventBusStop() {
+
+        /**
+         * Fixed list; list order is display order.
+         */
+        private val items = arrayListOf(
+            ActionRegistry.NotEnoughStorageAlarm.item
+        )
+
+        override fun getItemViewType(position: Int): Int {
+            val item = items[position]
+            // View type comes from the item's type, not its position.
+            return CardViewRegistry.getPreferenceViewType(item.itemType).value(item.itemType)
+        }
+
+        override fun getItems(): MutableList<SuggestionItem> {
+            return items
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.spam2;
+
+import com.raizlabs.android.dbflow.structure.BaseModel;
+
+/** 블랙리스트 아이템 */
+public class SpamBlackListItem extends BaseModel {
+    public String body;
+
+    public int spamType;
+
+    public long date;
+
+    public boolean phoneBlock;
+
+    public boolean smsBlock;
+
+    public int captureCnt;
+
+    public SpamBlackListItem() {
+    }
+
+    /**
+     * criteria must be non-null. captureCnt starts at 0.
+     */
+    public SpamBlackListItem(long date, String body, SpamCriteria criteria, boolean phoneBlock, boolean smsBlock) {
+        this.date = date;
+        this.body = body;
+        this.spamType = criteria.value();
+        this.phoneBlock = phoneBlock;
+        this.smsBlock = smsBlock;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (!(obj instanceof SpamBlackListItem)) {
+            return false;
+        }
+
+        if (obj == this) {
+            return true;
+        }
+
+        SpamBlackListItem rhs = (SpamBlackListItem) obj;
+        return  (rhs.body.equals(body) &&
+                rhs.spamType == spamType &&
+                rhs.phoneBlock == phoneBlock &&
+                rhs.smsBlock == smsBlock);
+    }
+}

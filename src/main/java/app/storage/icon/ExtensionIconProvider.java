@@ -1,0 +1,64 @@
+package app.storage.icon;
+
+import al0.m0;
+
+import android.content.Context;
+
+import com.dorvira.alyac.R;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.icon.IconProvider;
+import app.storage4.DocumentType;
+import app.util4.FileUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Maps a file name or path to a document icon resource by its extension.
+ */
+public final class ExtensionIconProvider implements IconProvider<String, Integer> {
+    /**
+     * Branches are tested from top to bottom; the first match decides the icon, and anything
+     * matching none gets the generic etc icon.
+     */
+    public final int getIconResIdForExtension(String fileExtension) {
+        int iconResId;
+        if (m0.contains(DocumentType.TXT.getTypes(), fileExtension)) {
+            iconResId = R.drawable.ic_storage_detail_txt;
+        } else if (m0.contains(DocumentType.DOC.getTypes(), fileExtension)) {
+            iconResId = R.drawable.ic_storage_detail_doc;
+        } else if (m0.contains(DocumentType.HWP.getTypes(), fileExtension)) {
+            iconResId = R.drawable.ic_storage_detail_hwp;
+        } else if (m0.contains(DocumentType.XLS.getTypes(), fileExtension)) {
+            iconResId = R.drawable.ic_storage_detail_xls;
+        } else if (m0.contains(DocumentType.PPT.getTypes(), fileExtension)) {
+            iconResId = R.drawable.ic_storage_detail_ppt;
+        } else if (m0.contains(DocumentType.PDF.getTypes(), fileExtension)) {
+            iconResId = R.drawable.ic_storage_detail_pdf;
+        } else if (m0.contains(DocumentType.HTML.getTypes(), fileExtension)) {
+            iconResId = R.drawable.ic_storage_detail_html;
+        } else if (m0.contains(DocumentType.ZIP.getTypes(), fileExtension)) {
+            iconResId = R.drawable.ic_storage_detail_zip;
+        } else {
+            iconResId = R.drawable.ic_storage_detail_etc;
+        }
+
+        return iconResId;
+    }
+
+    @NotNull
+    public Integer get(@NotNull Context context, @Nullable String text) {
+        Intrinsics.checkNotNullParameter(context, "context");
+
+        int iconResId;
+        try {
+            String fileExtension = FileUtils.getFileExtensionByText(text);
+            iconResId = this.getIconResIdForExtension(fileExtension);
+        } catch (Exception e) {
+            iconResId = R.drawable.ic_storage_detail_etc;
+        }
+
+        return iconResId;
+    }
+}

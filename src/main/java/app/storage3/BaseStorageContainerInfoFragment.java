@@ -1,0 +1,119 @@
+package app.storage3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.dorvira.alyac.event.Event;
+
+import java.lang.annotation.Annotation;
+
+import app.navigation.BaseBindingFragment2;
+
+/**
+ * Base for the container page. It wraps the fragment context, injects once on attach and builds
+ * its component manager lazily.
+ */
+public abstract class BaseStorageContainerInfoFragment<VB extends ViewBinding> extends BaseBindingFragment2<VB> implements ph0.c_2 {
+    /**
+     * The field is volatile so the unlocked read in componentManager() never sees a partly built
+     * instance.
+     */
+    public volatile mh0.k_2 componentManagerInstance;
+    public ContextWrapper contextWrapper;
+    public boolean contextFixDisabled;
+    public boolean injected = false;
+    public final Object componentManagerLock = new Object();
+
+    @Override
+    public Context getContext() {
+        // Once the base context is gone, the cached wrapper is still returned if
+        // contextFixDisabled was set. Otherwise null is returned.
+        if (super.getContext() == null && !this.contextFixDisabled) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    public final void initContextWrapper() {
+        // The wrapper and the flag are set once per instance, and any later attach reuses them.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = mh0.k_2.createContextWrapper(super.getContext(), this);
+            this.contextFixDisabled = ih0.b_2.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // Both onAttach overloads can run during one attach, and each one injects inline. This
+        // shared flag, set before the call, limits injection to one pass.
+        if (!this.injected) {
+            this.injected = true;
+            ((StorageInfoPageInjector) generatedComponent()).injectStorageInfoContainerPageFragment((StorageContainerFragment) ph0.e_2.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned so that views inflated here get a context wrapped for this
+        // fragment.
+        return onGetLayoutInflater.cloneInContext(mh0.k_2.createContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    // Lazily creates the component manager with double-checked locking.
+    @Override
+    public final mh0.k_2 componentManager() {
+        if (this.componentManagerInstance == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManagerInstance == null) {
+                    this.componentManagerInstance = new mh0.k_2(this);
+                }
+            }
+        }
+        return this.componentManagerInstance;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return lh0.d_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    @MainThread
+    @CallSuper
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // This fails if the instance is attached again to a different activity, since the cached
+        // wrapper would still lead to the old one.
+        ph0.d_2.checkState(contextWrapper == null || mh0.k_2.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            ((StorageInfoPageInjector) generatedComponent()).injectStorageInfoContainerPageFragment((StorageContainerFragment) ph0.e_2.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public abstract String getCustomLabel(Event event, Annotation annotation);
+
+    @Override
+    public abstract Bundle getParameter(Event event, Annotation annotation);
+}

@@ -1,0 +1,90 @@
+package app.storage3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+
+import com.dorvira.alyac.event.Event;
+
+import java.lang.annotation.Annotation;
+
+/**
+ * This class keeps its own wrapper, fix flag and injection flag, with the suffix 4, separate from
+ * the superclass fields.
+ */
+public abstract class BaseStorageDocumentInfoDetailsFragment extends StorageInfoDetailsFragment {
+    public ContextWrapper contextWrapper4;
+    public boolean contextFixDisabled4;
+    public boolean injected4 = false;
+
+    @Override
+    public Context getContext() {
+        // Once the base context is gone, the cached wrapper is returned only if
+        // contextFixDisabled4 was set. Otherwise null is returned.
+        if (super.getContext() == null && !this.contextFixDisabled4) {
+            return null;
+        }
+        initPageContextWrapper();
+        return this.contextWrapper4;
+    }
+
+    public final void initPageContextWrapper() {
+        // The wrapper is built once and then reused on every later attach.
+        if (this.contextWrapper4 == null) {
+            this.contextWrapper4 = mh0.k_2.createContextWrapper(super.getContext(), this);
+            this.contextFixDisabled4 = ih0.b_2.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initPageContextWrapper();
+        inject();
+    }
+
+    /**
+     * inject() is final here, so an inject() call from a superclass's onAttach dispatches to this
+     * version.
+     */
+    @Override
+    public final void inject() {
+        if (!this.injected4) {
+            // The flag is set before the call, so injection runs at most once, even if it throws.
+            this.injected4 = true;
+            ((StorageDocumentInfoDetailsInjector) ((ph0.c_2) ph0.e_2.unsafeCast(this)).generatedComponent()).injectStorageDocumentInfoDetailsPageFragment((DocumentStorageInfoFragment) ph0.e_2.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The clone makes inflated views use this fragment's wrapped context.
+        return onGetLayoutInflater.cloneInContext(mh0.k_2.createContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    @MainThread
+    @CallSuper
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper4;
+        // A retained instance attached to another activity would keep a stale wrapper, so this
+        // fails.
+        ph0.d_2.checkState(contextWrapper == null || mh0.k_2.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initPageContextWrapper();
+        inject();
+    }
+
+    @Override
+    public abstract String getCustomLabel(Event event, Annotation annotation);
+
+    @Override
+    public abstract Bundle getParameter(Event event, Annotation annotation);
+}

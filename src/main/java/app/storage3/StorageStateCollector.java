@@ -1,0 +1,73 @@
+package app.storage3;
+
+import al0.b1_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import app.storage4.StorageInfo;
+import result.Empty;
+import result.Loading;
+import result.Result;
+import app.prefs.StorageCleanPrefs;
+
+/**
+ * Turns storage results into view updates. Empty shows the permission view, Loading shows progress
+ * and starts the ad load, and Success fills the menu and the recommendations.
+ */
+public final class StorageStateCollector implements hm0.m {
+    public final StorageInfoFragment fragment;
+
+    public StorageStateCollector(StorageInfoFragment storageInfoFragment) {
+        this.fragment = storageInfoFragment;
+    }
+
+    @Override
+    public Object emit(Object value, fl0.d_2 continuation) {
+        return emit((Result) value, continuation);
+    }
+
+    public final Object emit(Result state, fl0.d_2<? super zk0.r0> continuation) {
+        boolean isEmpty = state instanceof Empty;
+        StorageInfoFragment storageInfoFragment = this.fragment;
+        if (isEmpty) {
+            StorageInfoFragment._access$showPermissionView(storageInfoFragment);
+            StorageInfoFragment._access$initPermissionView(storageInfoFragment);
+        } else {
+            if (state instanceof Loading) {
+                StorageInfoFragment._access$hidePermissionView(storageInfoFragment);
+                StorageInfoFragment._access$initLoadingView(storageInfoFragment);
+                // The full-screen ad starts loading while the storage figures are still being
+                // worked out.
+                StorageInfoFragment._access$fullAdInitLoad(storageInfoFragment);
+                return zk0.r0.INSTANCE;
+            }
+            if (state instanceof Result.Success) {
+                StorageInfoFragment._access$hidePermissionView(storageInfoFragment);
+                // The success time is stored before any view is built, so it is kept even if
+                // building a view throws.
+                StorageCleanPrefs.INSTANCE.setStorageInfoLastSuccessTime(System.currentTimeMillis());
+                Result.Success success = (Result.Success) state;
+                // The top menu gets the full list, while the recommendations get only the filtered
+                // subset.
+                StorageInfoFragment._access$initTopMenuLayout(storageInfoFragment, (List) success.getData());
+                Iterable data = (Iterable) success.getData();
+                Collection collection = new ArrayList<>();
+                // Keep only the entries whose storage has no primary resource.
+                for (Object item : data) {
+                    if (((StorageInfo) item).getStorage().getPrimaryRes() == null) {
+                        collection.add(item);
+                    }
+                }
+                // Example: entries sized 5, 20 and 12 with no primary resource come out as 20, 12,
+                // 5.
+                StorageInfoFragment._access$initRecommendView(storageInfoFragment, b1_2.sortedWith(collection, new SizeDescendingComparator()));
+            } else if (!(state instanceof Result.Error)) {
+                throw new NoWhenBranchMatchedException();
+            }
+        }
+        return zk0.r0.INSTANCE;
+    }
+}

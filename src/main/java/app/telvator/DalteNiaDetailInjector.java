@@ -1,0 +1,8 @@
+package app.telvator;
+
+/**
+ * Injects dependencies into DalteNiaDetailFragment.
+ */
+public interface DalteNiaDetailInjector {
+    void injectDalteNiaDetailFragment(DalteNiaDetailFragment fragment);
+}

@@ -1,0 +1,8 @@
+package app.telvator;
+
+public final class QLazyKeyHolderAlt {
+    /**
+     * Same key string as QLazyKeyHolder.
+     */
+    public static String lazyClassKeyName = "ys.q";
+}

@@ -1,0 +1,8 @@
+package app.telvator;
+
+public final class R0LazyKeyHolderAlt {
+    /**
+     * Same key string as R0LazyKeyHolder.
+     */
+    public static String lazyClassKeyName = "ys.r0";
+}

@@ -1,0 +1,19 @@
+package app.time;
+
+import app.convert.InstantConversions;
+import app.datetime.Clock;
+import app.datetime.Instant;
+import app.telrivio.Intrinsics;
+
+/**
+ * Uses the java.time.Instant API.
+ */
+public final class InstantClock implements Clock {
+    @Override
+    public Instant now() {
+        // Converted from java.time to the app's Instant type.
+        java.time.Instant now = java.time.Instant.now();
+        Intrinsics.checkNotNullExpressionValue(now, "now(...)");
+        return InstantConversions.toKotlinInstant(now);
+    }
+}

@@ -1,0 +1,7 @@
+package app.trigger;
+
+/**
+ * Marker interface with no members.
+ */
+public interface StateListener {
+}

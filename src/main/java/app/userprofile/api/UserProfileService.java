@@ -1,0 +1,33 @@
+package app.userprofile.api;
+
+import fl0.d_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import userprofile.UserProfileSource;
+import userprofile.model.UserProfile;
+import userprofile.model.UserProfileMap;
+
+/**
+ * Passes every request straight to the source. Nothing is cached here.
+ */
+public final class UserProfileService {
+    public final UserProfileSource userProfileRepository;
+
+    public UserProfileService(@NotNull UserProfileSource userProfileRepository) {
+        this.userProfileRepository = userProfileRepository;
+    }
+
+    @Nullable
+    public final Object getUserProfile(@NotNull String salt, @NotNull d_2<? super UserProfile> continuation) {
+        // salt and the d_2 argument go through unchanged. The Object returned is whatever the
+        // source returns.
+        return this.userProfileRepository.requestUserProfile(salt, continuation);
+    }
+
+    @Nullable
+    public final Object getUserProfileMap(@NotNull String salt, @NotNull d_2<? super UserProfileMap> continuation) {
+        return this.userProfileRepository.requestUserProfileMap(salt, continuation);
+    }
+}

@@ -1,0 +1,7 @@
+package app.util.stub;
+
+/**
+ * Type with no members.
+ */
+public final class EmptyMarker {
+}

@@ -1,0 +1,36 @@
+package app.video.ads;
+
+/**
+ * Each constant carries a fixed numeric code. INTERNAL_ERROR uses -1, and every other code is
+ * positive and grouped by hundreds.
+ */
+public enum AdErrorCode {
+	INTERNAL_ERROR(-1),
+	VAST_PARSING_ERROR(100),
+	VAST_TRAFFICKING_ERROR(200),
+	VAST_LOAD_TIMEOUT(301),
+	VAST_TOO_MANY_REDIRECTS(302),
+	VAST_EMPTY_RESPONSE(303),
+	VIDEO_PLAY_ERROR(400),
+	VAST_MEDIA_LOAD_TIMEOUT(402),
+	LINEAR_ASSET_MISMATCH(403),
+	NON_LINEAR_AD_RENDERING_FAILED(500),
+	NON_LINEAR_AD_FETCHING_FAILED(502),
+	NON_LINEAR_ASSET_MISMATCH(503),
+	COMPANION_AD_RENDERING_FAILED(600),
+	COMPANION_AD_FETCHING_FAILED(603),
+	COMPANION_ASSET_MISMATCH(604),
+	INVALID_ARGUMENTS(1101),
+	FAILED_TO_REQUEST_ADS(1102),
+	PLAYLIST_NO_CONTENT_TRACKING(1201);
+
+	public final int code;
+
+	AdErrorCode(int code) {
+		this.code = code;
+	}
+
+	public final int getCode() {
+		return this.code;
+	}
+}

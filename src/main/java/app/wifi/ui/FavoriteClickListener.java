@@ -1,0 +1,20 @@
+package app.wifi.ui;
+
+import android.view.View;
+
+public final class FavoriteClickListener implements View.OnClickListener {
+    public final WifiListItem item;
+
+    public FavoriteClickListener(WifiListItem item) {
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        WifiListItem item = this.item;
+        // With no click listener on the item, the click is ignored.
+        if (WifiListItem.getListener(item) != null) {
+            WifiListItem.getListener(item).onClickFavorite(view, WifiListItem.getInfo(item));
+        }
+    }
+}

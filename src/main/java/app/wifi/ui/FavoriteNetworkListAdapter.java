@@ -1,0 +1,14 @@
+package app.wifi.ui;
+
+import com.google.common.collect.Lists;
+
+import app.adapter.DataSetUpdater;
+import wifi.FavoriteNetworks;
+
+public class FavoriteNetworkListAdapter extends DataSetUpdater {
+    public FavoriteNetworkListAdapter() {
+        super(Lists.newArrayList());
+        // Lists.transform is a lazy view, so the mapper builds a new item on every element read.
+        updateDataSet(Lists.transform(FavoriteNetworks.getFavoriteNetworkInfo(), new FavoriteItemMapper()));
+    }
+}

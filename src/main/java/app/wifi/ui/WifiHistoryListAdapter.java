@@ -1,0 +1,22 @@
+package app.wifi.ui;
+
+import app.events.WifiEvent;
+
+import com.google.common.collect.Lists;
+
+import java.util.List;
+
+import app.adapter.DataSetUpdater;
+
+public class WifiHistoryListAdapter extends DataSetUpdater {
+    public WifiHistoryListAdapter() {
+        super(Lists.newArrayList());
+    }
+
+    /**
+     * Replaces the whole data set. The mapper runs lazily on each element read.
+     */
+    public void setHistoryList(List<WifiEvent> historyList) {
+        updateDataSet(Lists.transform(historyList, new HistoryItemMapper()));
+    }
+}

@@ -1,0 +1,35 @@
+package app.zenbeto;
+
+import com.google.common.collect.a1;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.safety.CleanupItem;
+import safety.issue.AnalysedDateIssue;
+import safety.issue.Evaluator2;
+
+public final class MessengerMediaQueryIdSource implements QueryIdSource {
+
+	public a1<Long, String> idRanges;
+
+	@Override
+	public String getQueryId() {
+		Evaluator2 evaluator = CleanupItem.MessengerMediaFileCleaned.getEvaluator();
+		if (evaluator instanceof AnalysedDateIssue) {
+			long analysedDate = ((AnalysedDateIssue) evaluator).getAnalysedDate();
+			// Whole hours are used; 7,200,000 ms gives 2. Non-positive dates, and evaluators of
+			// other types, both look up key 0.
+			long hours = analysedDate > 0L ? TimeUnit.MILLISECONDS.toHours(analysedDate) : 0L;
+			return idRanges.get(hours);
+		}
+		return idRanges.get(0L);
+	}
+
+	@Override
+	public List<String> getQueryIds() {
+		// Lists every value stored in idRanges.
+		return new ArrayList<String>(idRanges.asMapOfRanges().values());
+	}
+}

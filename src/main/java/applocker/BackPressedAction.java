@@ -1,0 +1,26 @@
+package applocker;
+
+import androidx.fragment.app.Fragment;
+
+import zk0.r0;
+
+/**
+ * Sends a back press to the activity's dispatcher. It always returns null.
+ */
+public final class BackPressedAction implements ql0.a_2 {
+    public final SecurityQuestionFragment fragment;
+
+    public BackPressedAction(SecurityQuestionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public r0 invoke() {
+        Fragment fragment = this.fragment;
+        // Skipped when the fragment is detached or its activity is already finishing.
+        if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
+            fragment.getActivity().getOnBackPressedDispatcher().onBackPressed();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,43 @@
+package belrotro;
+
+import java.nio.ByteBuffer;
+import java.nio.channels.WritableByteChannel;
+
+/**
+ * Adapts a Sink to a WritableByteChannel; whether it is open is read from the supplied flag, which
+ * this class never sets.
+ */
+public final class SinkChannel implements WritableByteChannel{
+    public final Sink sink;
+    public final ql0.a_2 closedFlag;
+
+    public SinkChannel(Sink sink, ql0.a_2 closedFlag) {
+        this.sink = sink;
+        this.closedFlag = closedFlag;
+    }
+
+
+
+    @Override
+    public void close() {
+        sink.close() ;
+    }
+
+    @Override
+    public boolean isOpen() {
+        return !(boolean)closedFlag.invoke();
+    }
+
+    @Override
+    public int write(ByteBuffer source) {
+        rl0.d0.checkNotNullParameter(source, "source");
+        // Writes after close fail with an unchecked IllegalStateException, unlike the IOException
+        // that SinkOutputStream throws.
+        if ((boolean)closedFlag.invoke()) {
+            throw new IllegalStateException( "Underlying sink is closed.");
+        } else {
+            return Sinks.write(sink, source);
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package billing;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Receives the outcome of an acknowledge request. The result is declared non-null.
+ */
+public interface AcknowledgePurchaseListener {
+    void onAcknowledgePurchaseResponse(@NonNull AcknowledgePurchaseResult result);
+}

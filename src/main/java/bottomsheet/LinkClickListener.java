@@ -1,0 +1,32 @@
+package bottomsheet;
+
+import android.content.Context;
+import android.view.View;
+
+import com.dorvira.alyac.event.Event;
+
+import app.event.EventType;
+import util.IntentUtils;
+
+public final class LinkClickListener implements View.OnClickListener {
+    public final AppBottomSheet sheet;
+    public final String url;
+
+    public LinkClickListener(AppBottomSheet sheet, String url) {
+        this.sheet = sheet;
+        this.url = url;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AppBottomSheet sheet = this.sheet;
+        sheet.new LinkAnalyticsAction().startAction(new Event(EventType.SendAnalytics));
+        Context context = sheet.getContext();
+        // The context is null once the sheet is detached. The link is then not opened, but the
+        // analytics event is still sent and the sheet is still dismissed.
+        if (context != null) {
+            IntentUtils.startActionView(context, url);
+        }
+        sheet.dismissSheet();
+    }
+}

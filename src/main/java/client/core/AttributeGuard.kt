@@ -1,0 +1,12 @@
+package client.core
+
+import client.core.e_2
+
+// Never replaces the content; fails when the request carries the attribute keyed by e_2.a.
+internal val attributeGuard: suspend (si0.f_2, zi0.c_2) -> zi0.c_2? = { request, _ ->
+    if (request.attributes.getOrNull(e_2.a) != null) {
+        // The exception carries no message, so only its type signals the attribute.
+        throw ClassCastException()
+    }
+    null
+}

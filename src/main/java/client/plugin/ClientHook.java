@@ -1,0 +1,14 @@
+package client.plugin;
+
+import app.function.ClientScope;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Installs this hook into the client. The config comes from the hook's HookHandle, which does not
+ * null-check it, so it may be null.
+ */
+public interface ClientHook {
+
+    void install(@NotNull ClientScope client, Object config);
+}

@@ -1,0 +1,7 @@
+package client.plugin;
+
+/**
+ * Has no fields or methods, so instances carry no state.
+ */
+public final class PluginAttributesHolder {
+}

@@ -1,0 +1,5 @@
+@file:JvmName("ExtensionsKt")
+
+package com.bd.android.shared.extensions
+
+const val INVALID_RES_ID = -1

@@ -1,0 +1,7 @@
+package com.dorvira.alyac;
+
+/**
+ * Separate component name over the same inherited update-check behavior.
+ */
+public class AYCheckUpdateService extends AYAbstractCheckUpdateService {
+}

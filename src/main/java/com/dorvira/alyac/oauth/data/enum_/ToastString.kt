@@ -1,0 +1,10 @@
+package com.dorvira.alyac.oauth.data.enum_
+
+import resources.StringIds
+
+/**
+ * Links a toast case to the string resource id it shows.
+ */
+enum class ToastString(val res: Int) {
+    SUCCESS_LOGIN(StringIds.login_success)
+}

@@ -1,0 +1,6 @@
+package com.dorvira.alyac.oauth.data.model
+
+/**
+ * Every property is nullable, so subclasses may leave any of them out.
+ */
+abstract class UserOAuthError(open val errorCode: String?, open val errorMessage: String?, open val exception: Exception?)

@@ -1,0 +1,20 @@
+package com.dorvira.alyac.ui.help;
+
+import android.os.Bundle;
+
+import com.dorvira.alyac.res.IdRes;
+import com.dorvira.alyac.res.LayoutIds;
+import com.dorvira.alyac.ui.helper.AYBaseActivity;
+
+public class AYAppInfoActivity extends AYBaseActivity {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(LayoutIds.base_layout);
+		// Added into main_view, which exists only after setContentView above, so the layout must
+		// be set first.
+		getSupportFragmentManager().beginTransaction().add(IdRes.main_view, new AppInfoFragment()).b();
+	}
+
+}

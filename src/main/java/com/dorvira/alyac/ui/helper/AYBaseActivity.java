@@ -1,0 +1,81 @@
+package com.dorvira.alyac.ui.helper;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+
+import java.util.ArrayList;
+
+/**
+ * Base activity that records every live instance so finishAll can close all of them together.
+ */
+public class AYBaseActivity extends FragmentActivity { 
+	
+	/**
+	 * Each instance is added in onCreate and removed in onDestroy.
+	 */
+	static private ArrayList<AYBaseActivity> activities = new ArrayList<AYBaseActivity>();
+
+	public static void finishAll() {
+		// finish() does not run onDestroy right away, so the list is not changed during this loop.
+		for (AYBaseActivity activity : activities) {
+			if (activity != null && !activity.isFinishing()) {
+				activity.finish();
+			}
+		}
+	}
+	/**
+	 * Keeps at most one headless fragment under the tag ModelFragment. Null drops it, a different
+	 * class replaces it, and the same class is kept as it is.
+	 */
+	public final void setFragment(Class<?> fragmentClass) {
+		FragmentManager mgr = getSupportFragmentManager();
+		FragmentTransaction ft = mgr.beginTransaction();
+		if (fragmentClass == null) {
+			if (modelFragment != null) {
+				ft.a(modelFragment);
+				ft.c();
+			}
+		} else {
+			// Looked up by tag so that a fragment restored after recreation is reused.
+			modelFragment = mgr.findFragmentByTag("ModelFragment");
+			if (modelFragment == null) {
+				try {
+					modelFragment = (Fragment)fragmentClass.newInstance();
+					ft.add(modelFragment, "ModelFragment");
+					ft.c();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			} else if (!modelFragment.getClass().equals(fragmentClass)) {
+				try {
+					modelFragment = (Fragment)fragmentClass.newInstance();
+					ft.a(modelFragment);
+					ft.add(modelFragment, "ModelFragment");
+					ft.c();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+	}
+	Fragment modelFragment;
+	public final Fragment getModelFragment() {
+		if (modelFragment == null) {
+			modelFragment = getSupportFragmentManager().findFragmentByTag("ModelFragment");
+		}
+		return modelFragment;
+	}
+	@Override
+	public void onCreate(Bundle savedInstance) {
+		super.onCreate(savedInstance);
+		activities.add(this);
+	}
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		activities.remove(this);
+	}
+}

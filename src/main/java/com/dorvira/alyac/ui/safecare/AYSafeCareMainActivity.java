@@ -1,0 +1,37 @@
+package com.dorvira.alyac.ui.safecare;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.dorvira.alyac.MarketType;
+import com.dorvira.alyac.MarketUtil;
+import com.dorvira.alyac.safecare.R;
+import com.dorvira.alyac.ui.helper.AYBaseActivity;
+import com.dorvira.alyac.ui.helper.AYBaseFragment;
+
+public abstract class AYSafeCareMainActivity extends AYBaseActivity {
+    protected abstract Class<? extends SafeCareMainFragment> getContentClass();
+
+    protected void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_base_body);
+        if (bundle == null) {
+            setContentFragment(this.getContentClass());
+            AYBaseFragment o;
+            if (MarketUtil.getMarket(this) == MarketType.GOOGLE) {
+                o = new SafeCareGoogleBodyFragment();
+            }
+            else {
+                o = new SafeCareDefaultBodyFragment();
+            }
+            super.b.a().a(R.id.body, o).b();
+        }
+    }
+
+    protected void onActivityResult(final int n, final int n2, final Intent intent) {
+        super.onActivityResult(n, n2, intent);
+        if (n2 == -1) {
+            ((SafeCareMainFragment) super.getContentFragment()).handleResult(intent);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.dorvira.alyac.ui.safecare;
+
+import android.app.Dialog;
+
+import com.dorvira.alyac.MarketUtil;
+import com.dorvira.alyac.common.R;
+import com.dorvira.alyac.ui.license.LicenseCheckDialog;
+
+public class AYSafeCarePurchaseActivityEx extends AYSafeCarePurchaseActivity
+{
+    @Override
+    protected final Class<? extends SafeCarePurchaseFragment> getContentClass() {
+        return SafeCarePurchaseFragmentEx.class;
+    }
+
+    @Override
+    protected final void runPurchaseCheck() {
+        switch (MarketUtil.getMarket(this)) {
+            case GOOGLE: {
+                final Dialog dialog = new LicenseCheckDialog(this, R.string.label_licnese_checked_dialog_title, R.string.safe_care_history_check_id_select, new PurchaseCheckSelectListener(this));
+                dialog.setOnCancelListener(new PurchaseCheckCancelListener(this));
+                dialog.show();
+                break;
+            }
+            default: {
+                new PurchaseCheckTask(this).execute(new String[] { "" });
+                break;
+            }
+        }
+    }
+}

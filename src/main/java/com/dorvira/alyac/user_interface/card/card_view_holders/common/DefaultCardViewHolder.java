@@ -1,0 +1,170 @@
+package com.dorvira.alyac.user_interface.card.card_view_holders.common;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import textformat.HtmlUtils;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.event.Event;
+import com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView;
+import com.dorvira.alyac.ui.font.TypefaceTextView;
+
+import cardbinder.CardBinder;
+
+import cardevent.EventParams;
+import cardevent.EventType;
+
+import cardicon.CardIconProvider;
+import cardicon.IconFactory;
+
+import cardinfo.CardInfo;
+import cardinfo.CardInfoFactory;
+
+import carditem.CardItem;
+import carditem.StatefulCardItem2;
+import carditem.UiState;
+
+import htmltext.HtmlConverter;
+
+/*
+* 기본 CardViewHolder 입니다. 다음과 같은 정보를 보여줍니다.
+* title,
+* summary,
+* status,
+* button
+*
+* */
+public class DefaultCardViewHolder extends RecyclerView.ViewHolder implements CardBinder {
+    @BindView(R.id.image_view_inner_button_icon)
+    protected ImageView mIcon;
+    @BindView(R.id.text_view_title)
+    protected TypefaceTextView mTitle;
+    @BindView(R.id.text_view_summary)
+    protected TypefaceTextView mSummary;
+    @BindView(R.id.text_view_status)
+    protected TypefaceTextView mStatus;
+    @BindView(R.id.button_text_view)
+    protected ButtonTypefaceTextView mButtonTextView;
+    @BindView(R.id.button)
+    protected ImageView mButton;
+    @BindView(R.id.layout_body)
+    RelativeLayout mCardViewBody;
+
+    /**
+     * This is the item from the last onBind. The click handlers act on it, so it must be set
+     * before any click arrives.
+     */
+    public CardItem item;
+
+    public DefaultCardViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+    }
+
+    @Override
+    public void onBind(CardItem item) {
+        this.item = item;
+        final Context context = mCardViewBody.getContext();
+
+        {
+            // A null icon hides the view instead of keeping the drawable from a previously bound
+            // item.
+            final Drawable iconDrawable = new CardIconProvider().get(context, item.getItemType());
+            if (iconDrawable != null) {
+                mIcon.setVisibility(View.VISIBLE);
+                mIcon.setImageDrawable(iconDrawable);
+            } else {
+                mIcon.setVisibility(View.GONE);
+            }
+        }
+
+        final CardInfo cardInfo = new CardInfoFactory().get(context, item.getItemType());
+
+        final CharSequence title = cardInfo.getTitleText(context);
+        // An empty title leaves mTitle unchanged. Unlike the summary, status and button text, the
+        // title view is never hidden.
+        if (!TextUtils.isEmpty(title)) {
+            // Text that HtmlUtils reports as HTML goes through HtmlConverter, and other text is
+            // shown as is. The same rule applies to the summary, status and button text.
+            mTitle.setText(HtmlUtils.isHtml(title.toString()) ? HtmlConverter.fromHtml(title.toString()) : title);
+        }
+
+        {
+            final CharSequence summary = cardInfo.getSummary(context);
+            // An empty summary sets GONE, so the view takes no space in the card.
+            if (!TextUtils.isEmpty(summary)) {
+                mSummary.setText(HtmlUtils.isHtml(summary.toString()) ? HtmlConverter.fromHtml(summary.toString()) : summary);
+                mSummary.setVisibility(View.VISIBLE);
+            } else {
+                mSummary.setVisibility(View.GONE);
+            }
+        }
+
+        {
+            final CharSequence status = cardInfo.getStatusText(context);
+            if (!TextUtils.isEmpty(status)) {
+                mStatus.setText(HtmlUtils.isHtml(status.toString()) ? HtmlConverter.fromHtml(status.toString()) : status);
+                mStatus.setVisibility(View.VISIBLE);
+            } else {
+                mStatus.setVisibility(View.GONE);
+            }
+        }
+
+        {
+            final CharSequence btnText = cardInfo.getButtonText(context);
+            if (!TextUtils.isEmpty(btnText)) {
+                mButtonTextView.setText(HtmlUtils.isHtml(btnText.toString()) ? HtmlConverter.fromHtml(btnText.toString()) : btnText);
+                mButtonTextView.setVisibility(View.VISIBLE);
+            } else {
+                mButtonTextView.setVisibility(View.GONE);
+            }
+        }
+
+        {
+            // The button icon is also chosen by item type. A null icon hides the button.
+            final Drawable btnIcon = new IconFactory().get(context, item.getItemType());
+            if (btnIcon != null) {
+                mButton.setImageDrawable(btnIcon);
+                mButton.setVisibility(View.VISIBLE);
+            } else {
+                mButton.setVisibility(View.GONE);
+            }
+        }
+
+        // Only StatefulCardItem2 items update the enabled flags. For other items the flags keep
+        // whatever an earlier bind of this holder set.
+        if (this.item instanceof StatefulCardItem2)
+        {
+            boolean enabled = !((StatefulCardItem2) this.item).getUiState().contains(UiState.Disabled);
+            mButtonTextView.setEnabled(enabled);
+            mButton.setEnabled(enabled);
+            mCardViewBody.setEnabled(enabled);
+        }
+    }
+
+    @OnClick({R.id.button, R.id.button_text_view})
+    public void onButtonClicked() {
+        // The item view's class is passed as the event parameter.
+        this.item.startAction(new Event(EventType.OnBtnClicked, new EventParams(itemView != null ? itemView.getClass() : null)));
+    }
+
+    /**
+     * Body taps go through onButtonClicked, so a subclass override of that method also changes
+     * what a body tap does.
+     */
+    @OnClick(R.id.layout_body)
+    public void onBodyClicked() {
+        onButtonClicked();
+    }
+}

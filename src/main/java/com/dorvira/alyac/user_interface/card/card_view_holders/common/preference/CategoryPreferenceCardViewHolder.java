@@ -1,0 +1,49 @@
+package com.dorvira.alyac.user_interface.card.card_view_holders.common.preference;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dorvira.alyac.R;
+
+import em.CardBinder;
+
+import vs.CardInfoFactory;
+import vs.CardInfo;
+
+import xb.CardItem;
+
+/**
+ * Card holder for a preference category header. It shows the title and gives sub-category cards an
+ * opaque white body.
+ */
+public class CategoryPreferenceCardViewHolder extends RecyclerView.ViewHolder implements CardBinder {
+
+    @BindView(R.id.text_view_title)
+    TextView mTitle;
+
+    @BindView(R.id.relative_layout_body)
+    RelativeLayout mBody;
+
+    public CategoryPreferenceCardViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+    }
+
+    @Override
+    public void onBind(CardItem item) {
+        final CardInfoFactory cardInfoFactory = new CardInfoFactory();
+        CardInfo cardInfo = cardInfoFactory.get(mTitle.getContext(), item.getItemType());
+        if (cardInfo.isCategorySub(mBody.getContext())) {
+            // Only sub-category cards are painted. Other cards keep whatever background the body
+            // already has.
+            mBody.setBackgroundColor(0xFFFFFFFF);
+        }
+        mTitle.setText(cardInfo.getTitleText(mTitle.getContext()));
+    }
+}

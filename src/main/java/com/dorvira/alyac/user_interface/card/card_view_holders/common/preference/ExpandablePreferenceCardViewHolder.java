@@ -1,0 +1,86 @@
+package com.dorvira.alyac.user_interface.card.card_view_holders.common.preference;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.ui.custom_views.ExpandableLinearLayout;
+
+import em.CardBinder;
+
+import dm.CustomCardViewFactory;
+
+import xb.CardItem;
+import xb.UiState;
+import xb.StatefulCardItem2;
+
+/**
+ * Preference card that adds a custom view for the item type inside an expandable area below the
+ * default content.
+ */
+public class ExpandablePreferenceCardViewHolder extends DefaultPreferenceCardViewHolder {
+
+    @BindView(R.id.layout_expandable_area)
+    ViewGroup mExpandableArea;
+    @BindView(R.id.layout_expandable_layout)
+    ExpandableLinearLayout mExpandableLayout;
+
+
+    public CardBinder customBinder;
+    public View customView;
+
+    public ExpandablePreferenceCardViewHolder(View itemView, ExpandDirection direction) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+    }
+
+    @Override
+    public void onBind(CardItem item) {
+
+        // Bind default items.
+        super.onBind(item);
+
+        // The custom view is inflated once per holder and later binds reuse the view and binder.
+        // The holder therefore assumes the same item type on every bind.
+        if (this.customView == null && this.customBinder == null) {
+            // Inflate custom view.
+            this.customView = CustomCardViewFactory.INSTANCE.inflateCustomView(
+                    mExpandableLayout.getContext(),
+                    mExpandableLayout,
+                    item.getItemType());
+
+            // customBinder also stays null here, so the next bind tries to inflate again.
+            if (this.customView == null) {
+                // ItemType is **not** defined for custom view.
+                return;
+            }
+
+            this.mExpandableArea.addView(this.customView);
+
+            // Bind custom view.
+            this.customBinder = CustomCardViewFactory.INSTANCE.getCustomBinder(
+                    mExpandableArea,
+                    item.getItemType());
+        }
+
+        if (this.customBinder != null) {
+            if (item instanceof StatefulCardItem2) {
+                // Applied on every bind so a recycled holder shows this item's state. Items
+                // without UI state leave the layout as it is.
+                if (((StatefulCardItem2) item).getUiState().contains(UiState.Expanded)) {
+                    mExpandableLayout.expand(false);
+                } else {
+                    mExpandableLayout.collapse(false);
+                }
+            }
+            this.customBinder.onBind(item);
+        }
+    }
+
+    public enum ExpandDirection {
+        Up, Down
+    }
+}

@@ -1,0 +1,146 @@
+package com.dorvira.alyac.user_interface.card.card_view_holders.common.suggestion;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.user_interface.card.card_view_holders.common.DefaultCardViewHolder;
+
+import hk.FontStyle;
+import hk.TextStyleHelper;
+
+import mg.EventParamKey;
+import mg.EventParams;
+import mg.EventType;
+
+import mm.Cancelable;
+
+import ng.BusStop;
+import ng.EventBus;
+
+import sk.DrawableUtils;
+
+import xb.CardItem;
+import xb.StatefulCardItem2;
+import xb.UiState;
+
+import ys.BackgroundDrawableFactory;
+
+/**
+ * Suggestion card on top of the default card holder. It adds a divider, an exclamation mark and a
+ * close button, and takes its look from the item's UI state.
+ */
+public class DefaultSuggestionCardViewHolder extends DefaultCardViewHolder {
+
+
+    @BindView(R.id.view_suggest_card_divider)
+    View mDivider;
+
+    @BindView(R.id.image_view_exclamation)
+    ImageView mExclamation;
+
+    @BindView(R.id.image_button_close)
+    ImageView mButtonClose;
+
+    public DefaultSuggestionCardViewHolder(View view) {
+        super(view);
+        ButterKnife.bind(this, view);
+    }
+
+    @Override
+    public void onBind(CardItem item) {
+        super.onBind(item);
+        // Only StatefulCardItem2 items carry a UI state. Any other item keeps the look set by the
+        // base class.
+        if (super.item instanceof StatefulCardItem2) {
+            StatefulCardItem2 statefulCardItem2 = (StatefulCardItem2) super.item;
+            boolean colored = statefulCardItem2.getUiState().contains(UiState.Colored);
+            boolean marked = statefulCardItem2.getUiState().contains(UiState.Marked);
+            // Colored cards get white text and a gradient, and the exclamation mark is always
+            // hidden. Plain cards are white and show the mark only when Marked.
+            if (colored) {
+                TextStyleHelper.assignTo(FontStyle.Regular, mSummary);
+
+                mStatus.setAlpha(0.7f);
+                Context context = mTitle.getContext();
+                mTitle.setTextColor(DrawableUtils.getColor(context, R.color.white));
+                mSummary.setTextColor(DrawableUtils.getColor(context, R.color.white));
+                mStatus.setTextColor(DrawableUtils.getColor(context, R.color.white));
+                mButtonTextView.setTextColor(DrawableUtils.getColor(context, R.color.white));
+
+                mButtonTextView.setBackgroundResource(R.drawable.bg_suggest_green_text_button_selector);
+                mButtonClose.setImageResource(R.drawable.btn_card_x_white);
+                mDivider.setBackgroundColor(DrawableUtils.getColor(context, R.color.card_color_divider_color));
+
+                // The gradient colors come from the factory and depend on the Marked flag.
+                Drawable background = new GradientDrawable(
+                        GradientDrawable.Orientation.TOP_BOTTOM,
+                        new BackgroundDrawableFactory().get(context, marked));
+                itemView.setBackground(background);
+                mExclamation.setVisibility(View.GONE);
+            } else {
+                itemView.setBackgroundColor(Color.WHITE);
+                mExclamation.setVisibility(marked ? View.VISIBLE : View.GONE);
+            }
+
+            // INVISIBLE rather than GONE, so the button still takes up its space in the layout.
+            if (statefulCardItem2.getUiState().contains(UiState.HideCloseButton)) {
+                mButtonClose.setVisibility(View.INVISIBLE);
+            }
+        }
+    }
+
+    /**
+     * The three bottom-button states are checked separately, so one click can do all three in
+     * order: remove the card, close the progress screen, then run the base action. Items without a
+     * UI state do nothing.
+     */
+    @Override
+    public void onButtonClicked() {
+        if (item instanceof StatefulCardItem2) {
+            StatefulCardItem2 statefulCardItem2 = (StatefulCardItem2) item;
+            if (statefulCardItem2.getUiState().contains(UiState.BottomButtonIsClose)) {
+                EventParams eventParams = new EventParams(getClass());
+                eventParams.put(EventParamKey.ItemAction, item);
+                EventBus.postTo(EventType.NotifyItemRemoved, eventParams, BusStop.toCardViews);
+            }
+            if (statefulCardItem2.getUiState().contains(UiState.BottomButtonIsFinish)) {
+                EventBus.postTo(EventType.RequestCloseProgressFragment, BusStop.toProgressFragments);
+            }
+            if (statefulCardItem2.getUiState().contains(UiState.BottomButtonIsAction)) {
+                super.onButtonClicked();
+            }
+        }
+    }
+
+    /**
+     * Taps on the body are ignored; only the bottom button and the close icon act.
+     */
+    @Override
+    public void onBodyClicked() {
+        // Do nothing
+    }
+
+    /**
+     * The removal is posted first. Then a Cancelable item runs its own cancel with the view's
+     * context.
+     */
+    @OnClick(R.id.image_button_close)
+    public void onImageButtonCloseClicked(View v) {
+        EventParams eventParams = new EventParams(getClass());
+        eventParams.put(EventParamKey.ItemAction, item);
+        EventBus.postTo(EventType.NotifyItemRemoved, eventParams, BusStop.toCardViews);
+
+        if (item instanceof Cancelable) {
+            ((Cancelable) item).onCancel(v.getContext());
+        }
+    }
+}

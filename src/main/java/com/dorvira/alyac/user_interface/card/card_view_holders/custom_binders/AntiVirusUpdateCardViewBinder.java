@@ -1,0 +1,134 @@
+package com.dorvira.alyac.user_interface.card.card_view_holders.custom_binders;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import binder.RootViewBinder;
+
+import bus.BusStop;
+import bus.EventBus;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cardmodel.CardItem;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.event.Event;
+import com.dorvira.alyac.ui.font.TypefaceTextView;
+
+import events.EventParamKey;
+import events.EventParams;
+import events.EventType;
+
+import itemtype.ApplicationDetailsSettings;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import settings.SettingKey;
+import settings.SettingsStore;
+
+/**
+ * Card shown while the security database updates. It listens on the card-view bus stop and stops
+ * listening once the update finishes or fails.
+ */
+public class AntiVirusUpdateCardViewBinder implements RootViewBinder {
+    @BindView(R.id.progress_bar_updating_content)
+    ProgressBar mUpdatingProgressBar;
+    @BindView(R.id.text_view_updating_content)
+    TypefaceTextView mUpdatingContent;
+    public Context context;
+    public CardItem item;
+
+    @Override
+    public void initRootView(View rootView) {
+        ButterKnife.bind(this, rootView);
+        context = rootView.getContext();
+        // The card always starts in the updating state, with the spinner visible and the updating
+        // text shown.
+        mUpdatingProgressBar.setVisibility(View.VISIBLE);
+        mUpdatingContent.setText(context.getString(R.string.anti_virus_dialog_db_update_content_updating));
+        // Registration happens after the views and context are set, so no event can reach onEvent
+        // before the fields exist.
+        EventBus.registerBusStop(BusStop.toCardViews, this);
+    }
+
+    @Override
+    public void onBind(CardItem cardItem) {
+        this.item = cardItem;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(Event event) {
+        // Events on the same bus stop from any other sender are ignored.
+        if (!event.equalSenderItemType(ApplicationDetailsSettings.UpdateSecurityDatabase)) {
+            return;
+        }
+
+        switch (event.type) {
+            case OnUiUpdate:
+                mUpdatingProgressBar.setVisibility(View.GONE);
+                updateInfoText();
+                break;
+            case SecurityUpdateFinish:
+                mUpdatingProgressBar.setVisibility(View.GONE);
+
+                // item is null if onBind has not run yet, and then null is posted as the item.
+                EventParams params = new EventParams(getClass());
+                params.put(EventParamKey.ItemAction, item);
+                EventBus.postTo(EventType.NotifyItemChanged, params, BusStop.toCardViews);
+
+                // After a finish the binder no longer receives bus events, so later steps cannot
+                // change the card.
+                EventBus.unregisterBusStop(BusStop.toCardViews, this);
+                EventBus.unregisterBusStop(BusStop.toCardViews, this);
+
+                break;
+            case UnregisterBusStop:
+                EventBus.unregisterBusStop(BusStop.toCardViews, this);
+                break;
+            case SecurityUpdateBegin:
+                params = new EventParams(getClass());
+                params.put(EventParamKey.ItemAction, item);
+                EventBus.postTo(EventType.NotifyItemChanged, params, BusStop.toCardViews);
+                break;
+            case SecurityUpdateStepFinished:
+                // A missing update type reads as 0. Any other type is ignored.
+                switch (event.params.getInt(EventParamKey.SecurityIsNewUpdateType, 0)) {
+                    case 0:
+                        // Only results 0 and 1 end the update and unregister. Any other value
+                        // keeps the updating text and stays registered.
+                        switch (event.params.getInt(EventParamKey.SecurityIsNewUpdateResult)) {
+                            // update failed
+                            case 0:
+                                mUpdatingProgressBar.setVisibility(View.GONE);
+                                mUpdatingContent.setText(R.string.anti_virus_dialog_db_update_content_fail);
+                                EventBus.unregisterBusStop(BusStop.toCardViews, this);
+                                break;
+                            // update done, show the database info
+                            case 1:
+                                mUpdatingProgressBar.setVisibility(View.GONE);
+                                updateInfoText();
+                                EventBus.unregisterBusStop(BusStop.toCardViews, this);
+                                break;
+                            default:
+                                mUpdatingContent.setText(context.getString(R.string.anti_virus_dialog_db_update_content_updating));
+                        }
+                }
+                break;
+        }
+    }
+
+    public final void updateInfoText() {
+        // When nothing is stored yet, the count reads as 0 and the list as an empty string.
+        int updateDbCount = SettingsStore.INSTANCE.read(SettingKey.LastUpdateDBCount, 0);
+
+        String updateDbList = SettingsStore.INSTANCE.read(SettingKey.LastUpdateDBList, "");
+        // The format arguments are the list first and the count second, so the string resource
+        // must expect them in that order.
+        String contentText = context.getString(R.string.anti_virus_dialog_db_update_info, updateDbList, updateDbCount);
+        mUpdatingContent.setText(contentText);
+    }
+}

@@ -1,0 +1,48 @@
+package com.dorvira.alyac.user_interface.card.card_view_holders.custom_binders;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import binder.RootViewBinder;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cardmodel.CardItem;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.ui.font.TypefaceTextView;
+
+import settings.SettingKey;
+import settings.SettingsStore;
+
+/**
+ * Shows the stored result of the last database update. The spinner always stays hidden.
+ */
+public class AntiVirusUpdateCompletedCardViewBinder implements RootViewBinder {
+    @BindView(R.id.progress_bar_updating_content)
+    ProgressBar mUpdatingProgressBar;
+    @BindView(R.id.text_view_updating_content)
+    TypefaceTextView mUpdatingContent;
+    public Context context;
+
+    @Override
+    public void initRootView(View rootView) {
+        ButterKnife.bind(this, rootView);
+        context = rootView.getContext();
+        mUpdatingProgressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onBind(CardItem cardItem) {
+        // When nothing is stored, the count reads as 0 and the list as an empty string.
+        int updateDbCount = SettingsStore.INSTANCE.read(SettingKey.LastUpdateDBCount, 0);
+
+        String updateDbList = SettingsStore.INSTANCE.read(SettingKey.LastUpdateDBList, "");
+        // context is set in initRootView, so that method must run before onBind. The list goes
+        // before the count in the format arguments.
+        String contentText = context.getString(R.string.anti_virus_dialog_db_update_info, updateDbList, updateDbCount);
+        mUpdatingContent.setText(contentText);
+    }
+}

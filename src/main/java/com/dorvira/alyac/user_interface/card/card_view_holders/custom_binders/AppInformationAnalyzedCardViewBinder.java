@@ -1,0 +1,92 @@
+package com.dorvira.alyac.user_interface.card.card_view_holders.custom_binders;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.event.Event;
+import com.dorvira.alyac.event.EventKey;
+import com.dorvira.alyac.event.EventType;
+
+import action.PackageActionItem;
+
+import listener.ConfirmDialogListener;
+
+import appinfo.InstallDateInfo;
+import appinfo.InstalledAppInfo;
+import appinfo.InstalledAppStore;
+
+import card.CardBinder;
+
+import dialog.DialogId;
+
+import builder.EventBuilder;
+
+import repository.InstalledAppRepository;
+
+import model.ActionItem;
+
+import formatter.DateFormatter;
+
+/**
+ * Shows the reliability score and install date of the package behind the bound item.
+ */
+public class AppInformationAnalyzedCardViewBinder implements CardBinder {
+
+    public View rootView;
+
+    public AppInformationAnalyzedCardViewBinder() {
+    }
+
+    @BindView(R.id.chart_reliability)
+    public AppInfoAnalyzedGraph mChartReliability;
+
+    @BindView(R.id.text_view_date)
+    public TextView mTextViewDate;
+
+    @Override
+    public void initRootView(View rootView) {
+        this.rootView = rootView;
+        // Must run before onBind. The bound fields are null until then.
+        ButterKnife.bind(this, rootView);
+    }
+
+    @Override
+    public void onBind(ActionItem actionItem) {
+        Context context = rootView.getContext();
+        String packageName = "";
+
+        // Other item types keep the empty name for both lookups below.
+        if (actionItem instanceof PackageActionItem) {
+            packageName = ((PackageActionItem) actionItem).getCurrentPackageName();
+        }
+
+        InstalledAppInfo installedAppInfo = InstalledAppRepository.INSTANCE.getInstalledAppInfo(packageName);
+        // When no info is found, the graph keeps whatever an earlier bind showed. The same holds
+        // for the date below.
+        if (installedAppInfo != null) {
+            mChartReliability.setValue(installedAppInfo.userScore);
+        }
+
+        InstallDateInfo installDateInfo = (InstallDateInfo) InstalledAppStore.get(InstallDateInfo.class, packageName);
+        if (installDateInfo != null) {
+            mTextViewDate.setText(new DateFormatter().get(context, installDateInfo.timestamp));
+        }
+    }
+
+    @OnClick(R.id.text_view_title)
+    public void onClickTitle(View view) {
+        // The click sends an event that opens a dialog without a title, showing the explanation
+        // string.
+        EventBuilder builder = new EventBuilder(getClass());
+        builder.put(EventKey.DialogId, DialogId.CUSTOM_NOTITLE_MESSAGE_DIALOG);
+        builder.put(EventKey.CustomDialogMessage, view.getContext().getString(R.string.app_info_analyzed_dialog_message));
+
+        new ConfirmDialogListener().startAction(new Event(EventType.OnBtnClicked, builder));
+    }
+}

@@ -1,0 +1,236 @@
+package com.dorvira.alyac.user_interface.card.card_view_holders.custom_binders;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.TextView;
+
+import bd.AppInfo2;
+import bd.AppInfoProvider;
+import bd.AppManageInfoEntity;
+import bd.AppScoreInfoEntity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import ce.DateFormatUtils;
+import ce.PermissionUtils;
+
+import com.dorvira.alyac.R;
+
+import ed.AdditionalDownloadScorer;
+import ed.AdditionalUserPercentScorer;
+import ed.BlackListScorer;
+import ed.PermissionScoreConfig;
+import ed.PermissionScorer;
+import ed.ScoreContext;
+import ed.UserDownloadScorer;
+import ed.UserPercentScorer;
+import ed.WhiteAndBlackAdditionalScorer;
+import ed.WhiteAndBlackPermissionScorer;
+import ed.WhiteListScorer;
+
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import jm.RootViewBinder;
+
+import qm.PackageNameProvider;
+
+import ut.LastUsingTimeFormatter;
+
+import xb.CardItem;
+
+/**
+ * Debug card showing how an app's user score is built: local last-use time, score inputs, matched
+ * permission groups, and the scoring branch that applies.
+ */
+public class AppInformationUserScoreDebugCardViewBinder implements RootViewBinder {
+
+    @BindView(R.id.text_view_user_score_debug_info) TextView mTextView;
+    @BindView(R.id.text_view_user_score_debug_info2) TextView mTextView2;
+    @BindView(R.id.text_view_user_score_debug_info3) TextView mTextView3;
+
+    public View rootView;
+
+    @Override
+    public void initRootView(View rootView) {
+        this.rootView = rootView;
+        ButterKnife.bind(this, rootView);
+    }
+
+    @Override
+    public void onBind(CardItem cardItem) {
+        Context context = rootView.getContext();
+
+        String packageName = "";
+        if (cardItem instanceof PackageNameProvider) {
+            packageName = ((PackageNameProvider) cardItem).getCurrentPackageName();
+        }
+
+        // The task starts before the text below is built; anything it writes arrives later,
+        // independent of this method.
+        AsyncTask<Void, ?, ?> execute = new AppScoreDebugInfoTask(this, packageName, context);
+
+        execute.execute();
+
+        // Everything below needs the stored management record; without it only the "not exist"
+        // message is shown.
+        if (AppInfoProvider.isExistData(AppManageInfoEntity.class, packageName)) {
+            AppInfo2 selectedAppInfo = AppInfoProvider.getAppManageInfo(packageName);
+
+            mTextView3.setText("LocalInfo - lastUsingTime : \n" + new LastUsingTimeFormatter().get(context, selectedAppInfo.lastUsingTime));
+            // "aa hh:mm" gives a 12-hour time with an AM/PM marker.
+            mTextView3.append("\n(" + DateFormatUtils.getBestDateTimePatten(
+                    selectedAppInfo.lastUsingTime, "yyyy.MM.dd aa hh:mm") + ")");
+
+            StringBuilder scoreInfo = new StringBuilder("calculated userScore : ").append(selectedAppInfo.userScore)
+                    .append("\n")
+                    .append("downloadCount : ").append(selectedAppInfo.downloadCount)
+                    .append("\n")
+                    .append("userPercent : ").append(selectedAppInfo.userPercent)
+                    .append("\n")
+                    .append("isBlack : ").append(selectedAppInfo.isBlack)
+                    .append("\n")
+                    .append("isWhite : ").append(selectedAppInfo.isWhite)
+                    .append("\n");
+
+            // Same existence check on the record's own package name, guarding the sha256 lookup.
+            if (AppInfoProvider.isExistData(AppManageInfoEntity.class, selectedAppInfo.packageName)) {
+                String sha256 = AppInfoProvider.<AppManageInfoEntity>get(AppManageInfoEntity.class, selectedAppInfo.packageName).sha256;
+
+                scoreInfo.append("sha256 : ").append(sha256);
+            } else {
+                scoreInfo.append("sha256 : empty");
+            }
+
+            int permissionCount = 0;
+            scoreInfo.append("\n")
+                    .append("- permissionList -")
+                    .append("\n");
+            Set<String> permissionGroupNames = PermissionUtils.getPermissionGroupNames(context, packageName);
+            List<String> permissionScoreList = PermissionScoreConfig.INSTANCE.getPermissionScoreGroupList();
+            // Match is by substring, and every match adds one. E.g. if two configured entries are
+            // both contained in one group name, that group counts 2.
+            for (String permissionGroupName : permissionGroupNames) {
+                for (String permission : permissionScoreList) {
+                    if (permissionGroupName.contains(permission)) {
+                        permissionCount++;
+
+                        scoreInfo.append("permission : " + permission)
+                                .append("\n");
+                    }
+                }
+            }
+
+            scoreInfo.append("permissionCount : " + permissionCount)
+                    .append("\n");
+
+            // Black and white lists end the method early: black is checked first, and neither
+            // reaches the normal score sections.
+            if (selectedAppInfo.isBlack) {
+                scoreInfo.append("- isBlackListScore -")
+                        .append("\n")
+                        .append("isBlack : ").append(new BlackListScorer(new ScoreContext()).getScore(packageName));
+
+                mTextView.setText(scoreInfo.toString());
+                return;
+            } else if (selectedAppInfo.isWhite) {
+                int isWhiteScore = new WhiteListScorer(new ScoreContext()).getScore(packageName);
+
+                int whiteAndBlackPermissionScore = new WhiteAndBlackPermissionScorer(context, new ScoreContext()).getScore(packageName);
+                int whiteAndBlackAdditionalScore = new WhiteAndBlackAdditionalScorer(new ScoreContext()).getScore(packageName);
+                scoreInfo.append("- isWhiteWhiteListScore -")
+                        .append("\n")
+                        .append("isWhite : ").append(isWhiteScore)
+                        .append("\n")
+                        .append("WhiteAndBlackPermissionScore : ").append(whiteAndBlackPermissionScore)
+                        .append("\n")
+                        .append("WhiteAndBlackAdditionalScore : ").append(whiteAndBlackAdditionalScore);
+
+                mTextView.setText(scoreInfo.toString());
+
+                return;
+            }
+
+            scoreInfo.append("- isNormalScore -")
+                    .append("\n");
+
+            // Normal scoring needs a score record; without one this message replaces all text
+            // built so far.
+            if (!AppInfoProvider.isExistData(AppScoreInfoEntity.class, packageName)) {
+                mTextView.setText("is not exist app management info");
+                return;
+            }
+
+            AppScoreInfoEntity appScoreInfoEntity = AppInfoProvider.get(AppScoreInfoEntity.class, packageName);
+
+            // Only when both user percent and download count are below their minimums does it stop
+            // here; either one at or above its minimum continues.
+            if (appScoreInfoEntity.userPercent < PermissionScoreConfig.INSTANCE.getUserPercentScoreMinValue()
+                    && appScoreInfoEntity.downloadCount < PermissionScoreConfig.INSTANCE.getDownloadScoreMinValue()) {
+
+                mTextView.setText("is not exist app management info");
+                return;
+            }
+
+
+            int userPercentScore = new UserPercentScorer(new ScoreContext()).getScore(packageName);
+            int userDownloadScore = new UserDownloadScorer(new ScoreContext()).getScore(packageName);
+
+            // Larger of the two scores, used only in the release-date test below.
+            int maxScore = Math.max(userPercentScore, userDownloadScore);
+
+            scoreInfo.append("userPercentScore : ")
+                    .append(userPercentScore)
+                    .append("\n")
+                    .append("userDownloadScore : ")
+                    .append(userDownloadScore)
+                    .append("\n");
+
+            // Taken when the release date is at least the correction days in the past and the
+            // larger score is still below the correction value. E.g. with 30 days, an app released
+            // 40 days ago scoring under the threshold stops here.
+            if (appScoreInfoEntity.releaseDate <= System.currentTimeMillis() - TimeUnit.DAYS.toMillis(PermissionScoreConfig.INSTANCE.getReleaseDateCorrectionDays())
+                    && maxScore < PermissionScoreConfig.INSTANCE.getReleaseDateCorrectionScoreValue()) {
+                scoreInfo.append("- isNewReleaseAppScore -")
+                        .append("\n")
+                        .append("releaseDate : ").append(appScoreInfoEntity.releaseDate)
+                        .append("\n");
+
+                mTextView.setText(scoreInfo.toString());
+                return;
+            }
+
+            // Equal scores fall to the else branch.
+            if (userPercentScore > userDownloadScore) {
+                int permissionScore = new PermissionScorer(context, new ScoreContext()).getScore(packageName);
+                int additionalUserPercentScore = new AdditionalDownloadScorer(new ScoreContext()).getScore(packageName);
+
+                scoreInfo.append("- userPercentScore > userDownloadScore -")
+                        .append("\n")
+                        .append("PermissionScore : ").append(permissionScore)
+                        .append("\n")
+                        .append("AdditionalDownloadScore : ").append(additionalUserPercentScore);
+
+            } else {
+                // 보블률+가산점 + 퍼미션 점수
+                int permissionScore = new PermissionScorer(context, new ScoreContext()).getScore(packageName);
+                int additionalUserPercentScore = new AdditionalUserPercentScorer(new ScoreContext()).getScore(packageName);
+
+                scoreInfo.append("- userPercentScore < userDownloadScore -")
+                        .append("\n")
+                        .append("PermissionScore : ").append(permissionScore)
+                        .append("\n")
+                        .append("AdditionalUserPercentScore : ").append(additionalUserPercentScore);
+            }
+
+            mTextView.setText(scoreInfo.toString());
+            return;
+        }
+
+        // Reached only when no management record exists for the package.
+        mTextView.setText("is not exist app management info");
+    }
+}

@@ -1,0 +1,90 @@
+package com.dorvira.alyac.user_interface.card.card_view_holders.custom_binders;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.event.Event;
+
+import jm.RootViewBinder;
+
+import mg.EventParamKey;
+import mg.EventParams;
+import mg.EventType;
+
+import mm.AppContainer;
+
+import xb.ActionHandler;
+import xb.CardItem;
+
+import xc.AppListSort.SortType;
+
+/**
+ * Card with today's and the total managed app counts; tapping either frame opens the matching app
+ * list.
+ */
+public class AppInstalledCountInfoViewBinder implements RootViewBinder {
+
+    public int todayCount = 0;
+    public int totalCount = 0;
+
+    // 오늘 헌럭한 앱 수
+    @BindView(R.id.text_view_today_installed_count) TextView mTodayInstalledCount;
+    // 총 관리중인 앱 수
+    @BindView(R.id.text_view_total_installed_count) TextView mTotalInstalledCount;
+
+    @Override
+    public void initRootView(View rootView) {
+        ButterKnife.bind(this, rootView);
+    }
+
+    @Override
+    public void onBind(CardItem cardItem) {
+        // Runs on the shared thread pool rather than the serial default executor, so it doesn't
+        // queue behind other AsyncTasks.
+        new SolvingActionLauncher(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+    /**
+     * Empty ActionHandler subclasses, one per frame, started on each click before the list page
+     * opens.
+     */
+    @vc.EventSubscriber
+    public class TodayInstalledAppClickAction extends ActionHandler {
+
+    }
+
+    @vc.EventSubscriber
+    public class TotalInstalledAppClickAction extends ActionHandler {
+
+    }
+
+
+    @OnClick({R.id.total_installed_app_frame})
+    public void onClickTotalInstalledAppFrame() {
+        // The click action is sent before the list page is opened.
+        new TotalInstalledAppClickAction().startAction(new Event(EventType.OnBtnClicked));
+
+        EventParams eventParams = new EventParams(getClass());
+        Bundle extras = new Bundle();
+        // The full list opens with sort type NONE.
+        extras.putSerializable("EXTRA_INIT_SORT_TYPE", SortType.NONE);
+        eventParams.put(EventParamKey.IntentExtra, extras);
+
+        AppContainer.ShowAppManagementListPage.getItem().startAction(new Event(EventType.OnBtnClicked, eventParams));
+    }
+
+    @OnClick({R.id.today_installed_app_frame})
+    public void onClickTodayInstalledAppFrame() {
+        new TodayInstalledAppClickAction().startAction(new Event(EventType.OnBtnClicked));
+
+        // Today's list page gets no intent extras, unlike the total list.
+        AppContainer.ShowTodayInstalledAppManagementListPage.getItem().startAction(new Event(EventType.OnBtnClicked));
+    }
+}

@@ -1,0 +1,223 @@
+package com.dorvira.alyac.user_interface.card.card_view_holders.custom_binders;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.event.Event;
+
+import java.lang.annotation.Annotation;
+
+import cardbinder.RootViewBinder;
+
+import iconres.ModeIconResFactory;
+import iconres.SummaryIconResFactory;
+
+import events.EventParamKey;
+import events.EventParams;
+import events.EventType;
+
+import appitem.AppContainer;
+
+import status.Severity;
+
+import permission.PermissionKey;
+
+import analytics.EventSubscriber;
+
+import cardinfo.CardInfo;
+import cardinfo.CardInfoFactory;
+
+import carditem.ActionHandler;
+import carditem.CardItem;
+import carditem.CardItemType;
+
+import batterymode.BatteryModeNotifier;
+
+import settings.ProtectionSettings;
+
+import colorres.ModeTextColorFactory;
+
+/**
+ * Card for one of three battery modes (saving, charging, sleep), chosen by the item type; it shows
+ * an "on" marker when that mode is applied.
+ */
+public class BatteryModeCardViewBinder implements RootViewBinder {
+
+    /**
+     * Created once per binder and reused on every bind.
+     */
+    public final CardInfoFactory cardInfoFactory = new CardInfoFactory();
+    public final ModeIconResFactory modeIconFactory = new ModeIconResFactory();
+    public final ModeTextColorFactory modeTextColorFactory = new ModeTextColorFactory();
+    public final SummaryIconResFactory summaryIconFactory = new SummaryIconResFactory();
+
+    public CardItem cardItem;
+
+    @BindView(R.id.text_view_mode_on_icon)
+    TextView mModeOnIcon;
+
+    @BindView(R.id.text_view_on)
+    View mModeOnIconTextView;
+
+    @BindView(R.id.image_view_inner_button_icon)
+    ImageView mModeIconImageView;
+
+    @BindView(R.id.text_view_title)
+    TextView mTitleTextView;
+
+    @BindView(R.id.text_view_summary)
+    TextView mSummaryTextView;
+
+    @BindView(R.id.image_view_summary)
+    ImageView mSummaryImageView;
+
+    @Override
+    public void initRootView(View rootView) {
+        ButterKnife.bind(this, rootView);
+    }
+
+    @Override
+    public void onBind(CardItem cardItem) {
+
+        this.cardItem = cardItem;
+
+        Context context = mTitleTextView.getContext();
+
+        CardItemType cardItemType = cardItem.getItemType();
+
+        CardInfo cardInfo = cardInfoFactory.get(context, cardItemType);
+
+        mTitleTextView.setText(cardInfo.getTitleText(context));
+        mSummaryTextView.setText(cardInfo.getSummary(context));
+        mSummaryTextView.setTextColor(modeTextColorFactory.get(context, cardItem.getItemType()));
+        mSummaryImageView.setImageResource(summaryIconFactory.get(context, cardItem.getItemType()));
+        mModeIconImageView.setImageResource(modeIconFactory.get(context, cardItem.getItemType()));
+
+        final CardItemType itemType = cardItem.getItemType();
+
+        boolean isAppliedMode = false;
+
+        // Any other item type leaves isAppliedMode false, which hides the marker.
+        if (itemType == AppContainer.ShowBatterySavingModePage) {
+            isAppliedMode = BatteryModeNotifier.INSTANCE.isAppliedSavingMode();
+        } else if (itemType == AppContainer.ShowBatteryChargingModePage) {
+            isAppliedMode = BatteryModeNotifier.INSTANCE.isAppliedChargingMode();
+        } else if (itemType == AppContainer.ShowBatterySleepModePage) {
+            isAppliedMode = BatteryModeNotifier.INSTANCE.isAppliedSleepMode();
+        }
+
+        // GONE rather than INVISIBLE, so the hidden marker takes no layout space.
+        int visible = isAppliedMode == true ? View.VISIBLE : View.GONE;
+        mModeOnIconTextView.setVisibility(visible);
+        mModeOnIcon.setVisibility(visible);
+    }
+
+    /**
+     * A body click toggles the mode that matches the item type, unless the permission check below
+     * sends the user elsewhere first.
+     */
+    @OnClick(R.id.layout_body)
+    public void onClickBody() {
+        // While the permission is denied, a mode whose ringer mode setting is not -100
+        // first leads to the notification policy access page
+        if (PermissionKey.BatteryModeNougatPermissionDenied.getStatus().equalMoreSeriousThan(Severity.Warning) &&
+                (cardItem.getItemType() == AppContainer.ShowBatteryChargingModePage
+                        ? ProtectionSettings.INSTANCE.getChargingModeRingerMode() != -100
+                        : cardItem.getItemType() == AppContainer.ShowBatterySavingModePage
+                        ? ProtectionSettings.INSTANCE.getSavingModeRingerMode() != -100
+                        : cardItem.getItemType() != AppContainer.ShowBatterySleepModePage
+                        || ProtectionSettings.INSTANCE.getSleepModeRingerMode() != -100)
+        ) {
+            EventParams params = new EventParams(getClass());
+            params.put(EventParamKey.NormalPermissionMessageResID, R.string.permission_battery_mode_special_do_not_distrub_setting_dialog_content);
+            params.put(EventParamKey.NormalPermissionSubMessageResID, R.string.permission_battery_mode_special_do_not_distrub_setting_dialog_sub_content);
+            params.put(EventParamKey.PermissionFloatingMessageResID, R.string.permission_battery_mode_special_do_not_distrub_setting_floating_content);
+            params.put(EventParamKey.ShowDialog, true);
+
+            // Returns after opening the policy page, so the mode is not toggled while access is
+            // missing.
+            AppContainer.ShowNotificationPolicyAccessSettingPage.getItem().startAction(new Event(EventType.OnBtnClicked, params));
+            return;
+        }
+
+        if (cardItem.getItemType() == AppContainer.ShowBatteryChargingModePage) {
+            // The analytics handler runs after the toggle, so its label reads the mode's state as
+            // it stands after the toggle call.
+            AppContainer.ToggleBatteryChargingMode.getItem().startAction(new Event(EventType.OnBtnClicked));
+
+            new ChargingModeActionHandler().startAction(new Event(EventType.OnBtnClicked));
+        } else if (cardItem.getItemType() == AppContainer.ShowBatterySavingModePage) {
+            AppContainer.ToggleBatterySavingMode.getItem().startAction(new Event(EventType.OnBtnClicked));
+
+            new SavingModeActionHandler().startAction(new Event(EventType.OnBtnClicked));
+        } else if (cardItem.getItemType() == AppContainer.ShowBatterySleepModePage) {
+            AppContainer.ToggleBatterySleepMode.getItem().startAction(new Event(EventType.OnBtnClicked));
+
+            new SleepModeActionHandler().startAction(new Event(EventType.OnBtnClicked));
+        }
+    }
+
+    /**
+     * The event carries this binder class as its sender when it is passed to the card item.
+     */
+    @OnClick(R.id.button)
+    public void onClickMoreButton() {
+        Event event = new Event(EventType.OnBtnClicked);
+        event.params.setSender(getClass());
+
+        cardItem.startAction(event);
+    }
+
+    @EventSubscriber
+    public class ChargingModeActionHandler extends ActionHandler {
+
+        @Override
+        public String getCustomLabel(Event event, Annotation annotation) {
+            // Only button clicks get a label; any other event type returns null.
+            if(event.type == EventType.OnBtnClicked) {
+                return BatteryModeNotifier.INSTANCE.isAppliedChargingMode()
+                        ? "MD_701_Charge_ON_Manual_Main" :
+                        "MD_701_Charge_OFF_Manual_Main";
+            } else {
+                return null;
+            }
+        }
+    }
+
+    @EventSubscriber
+    public class SavingModeActionHandler extends ActionHandler {
+
+        @Override
+        public String getCustomLabel(Event event, Annotation annotation) {
+            if(event.type == EventType.OnBtnClicked) {
+                return BatteryModeNotifier.INSTANCE.isAppliedSavingMode()
+                        ? "MD_711_Save_ON_Manual_Main" :
+                        "MD_711_Save_OFF_Manual_Main";
+            } else {
+                return null;
+            }
+        }
+    }
+
+    @EventSubscriber
+    public class SleepModeActionHandler extends ActionHandler {
+
+        @Override
+        public String getCustomLabel(Event event, Annotation annotation) {
+            if(event.type == EventType.OnBtnClicked) {
+                return BatteryModeNotifier.INSTANCE.isAppliedSleepMode()
+                        ? "MD_706_Sleep_ON_Manual_Main" :
+                        "MD_706_Sleep_OFF_Manual_Main";
+            } else {
+                return null;
+            }
+        }
+    }
+}

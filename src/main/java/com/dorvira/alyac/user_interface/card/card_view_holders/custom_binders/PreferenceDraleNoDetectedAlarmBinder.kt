@@ -1,0 +1,54 @@
+package com.dorvira.alyac.user_interface.card.card_view_holders.custom_binders
+
+import android.view.View
+
+import butterknife.BindView
+import butterknife.ButterKnife
+import butterknife.OnClick
+
+import ch.PreferenceItem
+
+import com.dorvira.alyac.R
+import com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView
+
+import l6.ActableItem
+
+import ma.EventParamKey
+import ma.EventParams
+import ma.EventType
+
+import na.TaxiDestinationId
+import na.TaxiRegistry
+
+import ug.CardViewBinder
+
+/**
+ * Only the button is wired up. onBind does nothing, so the card looks the same for every item.
+ */
+class PreferenceDraleNoDetectedAlarmBinder : CardViewBinder {
+
+    @BindView(R.id.button)
+    lateinit var mUpdateButton: ButtonTypefaceTextView
+
+    override fun initRootView(rootView: View) {
+        // Binding must come first, because mUpdateButton is lateinit and reading it before bind
+        // throws.
+        ButterKnife.bind(this,rootView)
+        mUpdateButton.setText(R.string.preference_go_ongoing_setting)
+    }
+
+    override fun onBind(item: ActableItem) {
+    }
+
+    // Opens the alarm preference page focused on the real-time detection item.
+    @OnClick(R.id.button)
+    fun onUpdateButton() {
+        val params = EventParams(PreferenceDraleNoDetectedAlarmBinder::class.java)
+        // The focus target is sent as the enum name string, not the enum value.
+        params.put(EventParamKey.RequestFocusItemName,
+                PreferenceItem.AntiVirusRealTimeDetect.name)
+        TaxiRegistry.postTo(EventType.OnMoveToPage,
+                params,
+                TaxiDestinationId.AlarmPreferencePageFragment)
+    }
+}

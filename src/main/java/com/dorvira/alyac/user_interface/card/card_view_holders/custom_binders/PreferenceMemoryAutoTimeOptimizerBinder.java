@@ -1,0 +1,50 @@
+package com.dorvira.alyac.user_interface.card.card_view_holders.custom_binders;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnItemSelected;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.ui.font.TypefaceTextView;
+
+import jm.RootViewBinder;
+
+import xb.CardItem;
+
+import zi.MemoryOptimizerSettings;
+
+public class PreferenceMemoryAutoTimeOptimizerBinder implements RootViewBinder {
+
+    @BindView(R.id.text_view_label) TypefaceTextView mLabel;
+    @BindView(R.id.spinner) Spinner mSortSpinner;
+
+    @Override
+    public void initRootView(View rootView) {
+        ButterKnife.bind(this, rootView);
+
+        mLabel.setText(R.string.preference_auto_period);
+
+        // Built once per root view; item order must match the index MemoryOptimizerSettings
+        // stores, since only positions are exchanged.
+        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(mSortSpinner.getContext(), R.array.memory_period_menu, R.layout.common_spinner_item);
+        adapter.setDropDownViewResource(R.layout.common_spinner_dropdown_item);
+        mSortSpinner.setAdapter(adapter);
+    }
+
+    @Override
+    public void onBind(CardItem item) {
+        // false skips the selection animation. A changed selection also reaches
+        // onSortTypeItemSelected, which writes back the index just read.
+        mSortSpinner.setSelection(MemoryOptimizerSettings.INSTANCE.getTimePeriodAutoOptimizerEnumIndex(), false);
+    }
+
+    @OnItemSelected(R.id.spinner)
+    public void onSortTypeItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        MemoryOptimizerSettings.INSTANCE.setTimePeriodAutoOptimizerEnumIndex(position);
+    }
+}

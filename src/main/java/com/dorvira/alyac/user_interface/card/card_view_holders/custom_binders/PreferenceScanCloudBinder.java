@@ -1,0 +1,93 @@
+package com.dorvira.alyac.user_interface.card.card_view_holders.custom_binders;
+
+import android.content.Context;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import utils.HtmlDetector;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.event.Event;
+import com.dorvira.alyac.ui.custom_views.SwitchCompatEx;
+import com.dorvira.alyac.ui.font.TypefaceTextView;
+
+import binders.RootViewBinder;
+
+import events.EventParams;
+import events.EventType;
+
+import html.HtmlUtils;
+
+import itemtypes.BatteryModeType;
+
+import cardinfo.CardInfo;
+import cardinfo.CardInfoFactory;
+
+import items.CardItem;
+import items.StatefulCardItem;
+import items.UiState;
+
+/**
+ * Card binder for the cloud network-type scan preference: a title, a summary and a switch that
+ * mirrors the Selected state of the item.
+ */
+public class PreferenceScanCloudBinder implements RootViewBinder {
+    @BindView(R.id.text_view_custom_title)
+    TypefaceTextView mTitle;
+    @BindView(R.id.text_view_custom_summary)
+    TypefaceTextView mSummary;
+    @BindView(R.id.switch_custom_button)
+    SwitchCompatEx mSwitch;
+    public Context context;
+
+    public final CloudScanStateListener stateChangedListener = new CloudScanStateListener(this);
+
+    /**
+     * The card always drives this item, taken from BatteryModeType.AntiVirusScanCloudNetworkType,
+     * never the item passed to onBind.
+     */
+    public final CardItem item = BatteryModeType.AntiVirusScanCloudNetworkType.getItem();
+
+    @Override
+    public void initRootView(View view) {
+        // Views and context are set here, so onBind must not run before initRootView.
+        ButterKnife.bind(this, view);
+        this.context = view.getContext();
+    }
+
+    @Override
+    public void onBind(CardItem item) {
+        CardInfoFactory cardInfoFactory = new CardInfoFactory();
+        // The onBind argument is ignored; the text always comes from the fixed item's type.
+        CardInfo cardInfo = cardInfoFactory.get(context, this.item.getItemType());
+        mTitle.setText(cardInfo.getTitleText(context));
+        CharSequence summary = cardInfo.getSummary(context);
+        // Markup in the summary is rendered as HTML; plain text is set as-is.
+        if(HtmlDetector.isHtml(summary.toString())){
+            mSummary.setText(HtmlUtils.fromHtml(summary.toString()));
+        } else{
+            mSummary.setText(summary);
+        }
+
+        // A non-stateful item leaves the switch unchanged. For a stateful item, the callback
+        // forwards later state changes to the listener.
+        if (this.item instanceof StatefulCardItem) {
+            boolean isRealtimeServiceOn = ((StatefulCardItem) this.item).getUiState().contains(UiState.Selected);
+            mSwitch.setChecked(isRealtimeServiceOn);
+            ((StatefulCardItem) this.item).setStateChangedCallback(stateChangedListener);
+        }
+    }
+
+    /**
+     * Both the switch and the body call this handler, so they send an identical OnBtnClicked
+     * event.
+     */
+    @OnClick({R.id.switch_custom_button, R.id.layout_custom_body})
+    public void onBodyClicked() {
+        EventParams eventParams = new EventParams(this.item.getClass());
+        item.startAction(new Event(EventType.OnBtnClicked, eventParams));
+    }
+}

@@ -1,0 +1,140 @@
+package com.dorvira.alyac.user_interface.card.card_view_holders.custom_binders;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.event.Event;
+import com.dorvira.alyac.event.EventType;
+import com.dorvira.alyac.event.event_bus.BusStop;
+import com.dorvira.alyac.ui.font.TypefaceTextView;
+import com.hookedonplay.decoviewlib.DecoView;
+import com.hookedonplay.decoviewlib.events.DecoEvent;
+
+import j9.EventBuilder;
+
+import k9.BusStopRegistry;
+
+import mk.CardInfo;
+import mk.CardInfoProvider;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import rx.DecoSeries;
+
+import t7.StorageUsage;
+
+import ve.CardAnimatable;
+
+import w5.ActionItem;
+
+import ye.CardBinder;
+
+/**
+ * Card that shows storage use as a ring chart and animates the usage arc when asked.
+ */
+public class ShowStorageInfoPageCardViewBinder implements CardBinder, CardAnimatable {
+
+    @BindView(R.id.deco_view_circle_chart)
+    public DecoView mDecoView;
+
+    @BindView(R.id.text_view_title)
+    public TypefaceTextView mTitle;
+
+    @BindView(R.id.text_view_summary)
+    public TypefaceTextView mSummary;
+
+    /**
+     * Index returned by addSeries for the usage arc; it stays 0 until onBind has run.
+     */
+    public int seriesIndex;
+
+    public ActionItem item;
+    public Context context;
+    public View rootView;
+
+    @Override
+    public void cancelAnimation() {
+        mDecoView.executeReset();
+    }
+
+    @Override
+    public void initRootView(View rootView) {
+        this.rootView = rootView;
+        // Context is captured here and used by onBind and onAnimation, so initRootView must come
+        // first.
+        this.context = rootView.getContext();
+        ButterKnife.bind(this, rootView);
+        // Keeps this binder registered for card events until an UnregisterBusStop from its item
+        // arrives.
+        BusStopRegistry.registerBusStop(BusStop.toCardViews, this);
+    }
+
+    @Override
+    public void onAnimation(ActionItem actionItem) {
+        // Skips the animation when the chart view is not bound.
+        if (mDecoView != null) {
+            // Usage is read again at animation time, so the arc moves to the current percent after
+            // a 1000 ms delay.
+            final int percentFull = StorageUsage.getUsingPercent(context);
+            mDecoView.addEvent(new DecoEvent.Builder(percentFull)
+                    .setIndex(seriesIndex)
+                    .setDelay(1000)
+                    .build());
+        }
+    }
+
+    @Override
+    public void onBind(ActionItem actionItem) {
+        this.item = actionItem;
+
+        CardInfo info = new CardInfoProvider().get(context, actionItem.getItemType());
+
+        // onBind needs context from initRootView; getting the card info fails without it.
+        mTitle.setText(info.getTitleText(context));
+        mSummary.setText(info.getSummary(context));
+
+        // Full grey ring behind the usage arc
+        DecoSeries bgSeriesItem = new DecoSeries.Builder(Color.argb(0xFF, 0xda, 0xda, 0xda))
+                .setRange(0, 100, 100)
+                .setInitialVisibility(true)
+                .setLineWidth(8)
+                .build();
+        mDecoView.addSeries(bgSeriesItem);
+
+        DecoSeries seriesItem = new DecoSeries.Builder(Color.argb(0xFF, 0xff, 0x90, 0x00))
+                .setRange(0, 100, StorageUsage.getUsingPercent(context))
+                .setLineWidth(8)
+                .build();
+        seriesIndex = mDecoView.addSeries(seriesItem);
+    }
+
+    @OnClick(R.id.layout_body)
+    public void onButtonClicked() {
+        // Requires onBind to have set item. The sender is the root view's class, or null if none
+        // is set.
+        item.startAction(new Event(
+                EventType.OnBtnClicked,
+                new EventBuilder((null == rootView ? null : rootView.getClass()))
+        ));
+    }
+
+    @Subscribe
+    public void onEvent(final Event e) {
+        if (e.hasSender()) {
+            // Only events whose sender class matches this card's item are handled; a null item
+            // never matches.
+            if (e.getSender().isInstance(item)) {
+                if (e.type == EventType.UnregisterBusStop) {
+                    // After this, the binder gets no more bus events.
+                    BusStopRegistry.unregisterBusStop(BusStop.toCardViews, this);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,358 @@
+package com.dorvira.alyac.user_interface.card.card_view_holders.custom_binders;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import ce.WifiSecurityUtil;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.event.Event;
+import com.dorvira.alyac.ui.custom_views.CheckableTextView;
+import com.dorvira.alyac.ui.custom_views.SwitchCompatEx;
+
+import ju.WifiAccessPoint;
+import ju.WifiUtils;
+import jm.RootViewBinder;
+import mg.EventType;
+import mm.AppContainer;
+import ti.WifiManagerHelper;
+import tf.ScanItemType;
+import td.Severity;
+import td.Issue;
+import td.IssueCategory;
+import uf.PermissionKey;
+import vc.EventSubscriber;
+import vc.ParamRepository;
+import vs.CardInfoFactory;
+import vs.CardInfo;
+import wb.IssueManager;
+import xb.ActionHandler;
+import xb.CardItem;
+import zb.ApplicationDetailsSettings;
+import yd.HtmlUtils;
+
+/**
+ * Drives the Wi-Fi card. The integrated Wi-Fi issue decides whether the connected panel or the
+ * disabled/info panel is shown, and the toggle follows the system Wi-Fi state.
+ */
+public class WifiConnectionInfoCardViewBinder implements RootViewBinder {
+
+    @BindView(R.id.linear_layout_body)
+    LinearLayout mBodyLinearLayout;
+
+    @BindView(R.id.text_view_wifi_toggle)
+    TextView mWifiToggleTextView;
+    @BindView(R.id.switch_wifi_toggle)
+    SwitchCompatEx mWifiToggleSwitch;
+
+    @BindView(R.id.linear_layout_wifi_disable_info)
+    ViewGroup mDisableInfoLayout;
+    @BindView(R.id.text_view_disable_title)
+    TextView mDisableTitleTextView;
+    @BindView(R.id.text_view_disable_status)
+    TextView mDisableStatusTextView;
+
+    @BindView(R.id.linear_layout_wifi_connected_info)
+    ViewGroup mConnectedLayout;
+    @BindView(R.id.layout_content_body)
+    View mContentBody;
+    @BindView(R.id.image_view_wifi_signal_level)
+    ImageView mWifiSignalLevelIcon;
+    @BindView(R.id.text_view_title)
+    TextView mTitleTextView;
+    @BindView(R.id.text_view_summary)
+    TextView mSummaryTextView;
+
+
+    @BindView(R.id.text_view_wifi_sub_info_signal_level_title)
+    CheckableTextView mSubInfoSignalLevelTitle;
+    @BindView(R.id.text_view_wifi_sub_info_signal_level_text)
+    CheckableTextView mSubInfoSignalLevelText;
+    @BindView(R.id.text_view_wifi_sub_info_signal_level_percent)
+    CheckableTextView mSubInfoSignalLevelPercent;
+
+    @BindView(R.id.text_view_wifi_sub_info_speed_title)
+    CheckableTextView mSubInfoSpeedTitle;
+    @BindView(R.id.text_view_wifi_sub_info_speed)
+    CheckableTextView mSubInfoSpeed;
+
+    @BindView(R.id.text_view_wifi_sub_info_security_title)
+    CheckableTextView mSubInfoSecurityTitle;
+    @BindView(R.id.text_view_wifi_sub_info_security_text)
+    CheckableTextView mSubInfoSecurityText;
+    @BindView(R.id.text_view_wifi_sub_info_security_level)
+    CheckableTextView mSubInfoSecurityLevel;
+
+    @BindView(R.id.linear_layout_wifi_grade_notification)
+    LinearLayout mGradeNotificationLayout;
+    @BindView(R.id.linear_layout_wifi_dns_notification)
+    LinearLayout mDnsNotificationLayout;
+
+    @BindView(R.id.text_view_wifi_grade_notification)
+    TextView mGradeNotificationText;
+
+    @BindView(R.id.text_view_wifi_sub_info)
+    TextView mWifiSubInfoText;
+    @BindView(R.id.linear_layout_wifi_sub_info)
+    LinearLayout mWifiSubInfoLayout;
+
+
+    public final ys.WifiDisplayHelper wifiDisplayHelper = new ys.WifiDisplayHelper();
+    public final CardInfoFactory cardItemTypeProvider = new CardInfoFactory();
+    public final xs.CardInfoTextProvider cardInfoTextProvider = new xs.CardInfoTextProvider();
+
+    public final st.WifiSignalIconProvider signalIconProvider = new st.WifiSignalIconProvider();
+    public final au.SignalLevelTextFormatter signalLevelTextFormatter = new au.SignalLevelTextFormatter();
+    public final au.SignalPercentFormatter signalPercentFormatter = new au.SignalPercentFormatter();
+    public final au.SecurityTextFormatter securityTextFormatter = new au.SecurityTextFormatter();
+
+    public Context context;
+    /**
+     * This is the last Wi-Fi state seen. refreshWifiToggle compares against it to catch an
+     * off-to-on change, so initRootView must seed it before the first onBind.
+     */
+    public boolean wifiEnabled;
+
+    public Animator disableHideAnimator;
+    public Animator disableShowAnimator;
+    public Animator connectedHideAnimator;
+    public Animator connectedShowAnimator;
+
+    /**
+     * Fires the enabled action, with the params stored under "EX_Wifi", only when Wi-Fi changed
+     * from off to on since the last check. Turning off only updates the field. The label and
+     * switch are refreshed on every call, and the switch is set from the state read here, not from
+     * what the user tapped.
+     */
+    public final void refreshWifiToggle() {
+        boolean currentWifiEnabled = WifiSecurityUtil.isWifiEnabled(context);
+        if (wifiEnabled != currentWifiEnabled) {
+            wifiEnabled = currentWifiEnabled;
+            // Wi-Fi has just been turned on
+            if(currentWifiEnabled){
+                Bundle bundle = ParamRepository.INSTANCE.getParam("EX_Wifi");
+                new WifiEnabledAction(bundle).startAction(new Event(EventType.OnBtnClicked));
+            }
+        }
+
+        CardInfo wifiToggleCardInfo = new CardInfoFactory().get(context, ApplicationDetailsSettings.WifiToggle.getItem().getItemType());
+        mWifiToggleTextView.setText(wifiToggleCardInfo.getTitleText(context));
+
+        mWifiToggleSwitch.setCheckedEx(currentWifiEnabled);
+    }
+
+    @Override
+    public void initRootView(View view) {
+        // Must come first. Every @BindView field is null until bind runs, and the lines below use
+        // them.
+        ButterKnife.bind(this, view);
+
+        context = view.getContext();
+
+        // Seeded here so the first refreshWifiToggle does not treat Wi-Fi that was already on as
+        // newly enabled.
+        wifiEnabled = WifiSecurityUtil.isWifiEnabled(context);
+
+        // The first layout is set without animation from the real connection state. Later binds
+        // only animate when the state differs from this.
+        if (WifiUtils.isWifiConnected(context)) {
+            mConnectedLayout.setVisibility(View.VISIBLE);
+            mDisableInfoLayout.setVisibility(View.GONE);
+        } else {
+            mConnectedLayout.setVisibility(View.GONE);
+            mDisableInfoLayout.setVisibility(View.VISIBLE);
+        }
+        // Each animator runs 500 ms. They are built once per root view and reused by every onBind,
+        // which cancels and restarts them instead of creating new ones.
+        disableHideAnimator = new ws.ShowAnimatorFactory(mDisableInfoLayout).get(context, 500);
+        disableShowAnimator = new ws.HideAnimatorFactory(mDisableInfoLayout).get(context, 500);
+        connectedShowAnimator = new ws.ShowAnimatorFactory(mConnectedLayout).get(context, 500);
+        connectedHideAnimator = new ws.HideAnimatorFactory(mConnectedLayout).get(context, 500);
+
+    }
+
+    public CardItem cardItem;
+
+    @Override
+    public void onBind(final CardItem cardItem) {
+        // Stored first because the steps below read this.cardItem.
+        this.cardItem = cardItem;
+
+        // Runs before the colors below are chosen, so the switch already shows the current system
+        // state.
+        refreshWifiToggle();
+
+
+        // mark the sub info items whose issue is at least a warning
+        boolean bSignalLevelWarning = ScanItemType.ProtectedBadWifiConnected.getStatus().equalMoreSeriousThan(Severity.Warning);
+        mSubInfoSignalLevelTitle.setChecked(bSignalLevelWarning);
+        mSubInfoSignalLevelText.setChecked(bSignalLevelWarning);
+        mSubInfoSignalLevelPercent.setChecked(bSignalLevelWarning);
+
+        // Also decides, in the connected branch, whether the detail rows are swapped for a single
+        // text line.
+        boolean bSecurityWarning = ScanItemType.LowSecurityWifiConnected.getStatus().equalMoreSeriousThan(Severity.Warning);
+        mSubInfoSecurityTitle.setChecked(bSecurityWarning);
+        mSubInfoSecurityText.setChecked(bSecurityWarning);
+        mSubInfoSecurityLevel.setChecked(bSecurityWarning);
+
+        // Any issue in the list below selects the disabled/info panel. Anything else selects the
+        // connected panel.
+        final Issue scanItemType = IssueManager.getIntegratedIssue(IssueCategory.WiFi);
+        cardItemTypeProvider.get(context, this.cardItem.getItemType());
+
+
+        if (scanItemType.equals(PermissionKey.WifiPermissionDenied)
+                || scanItemType.equals(ScanItemType.WifiRequireGps)
+                || scanItemType.equals(ScanItemType.WifiOff)
+                || scanItemType.equals(ScanItemType.WifiScanResultEmpty)
+                || scanItemType.equals(ScanItemType.WifiNotConnected)
+                || scanItemType.equals(ScanItemType.WifiNotRecommendedConnected)) {
+
+            // A transition only starts while the connected panel is still visible and not already
+            // animating. The opposite animators are cancelled first so quick re-binds don't run
+            // both directions at once. If no transition is due, the info panel is only made
+            // visible.
+            if (mConnectedLayout.getVisibility() == View.VISIBLE && !disableHideAnimator.isRunning()) {
+                connectedShowAnimator.cancel();
+                disableShowAnimator.cancel();
+
+                disableHideAnimator.start();
+                connectedHideAnimator.start();
+            } else if (mDisableInfoLayout.getVisibility() == View.GONE) {
+                mDisableInfoLayout.setVisibility(View.VISIBLE);
+            }
+
+            // The description is parsed as HTML, so its resource may carry markup. The status line
+            // is plain text.
+            mDisableTitleTextView.setText(HtmlUtils.fromHtml(context.getString(wifiDisplayHelper.getWifiDescription(context))));
+            mDisableStatusTextView.setText(context.getString(wifiDisplayHelper.getWifiTitle(context)));
+            mGradeNotificationLayout.setVisibility(View.GONE);
+
+            // Colors here follow the system Wi-Fi state, not the issue. Wi-Fi on but not connected
+            // still gets the purple switch and the normal bar.
+            if (WifiSecurityUtil.isWifiEnabled(context)) {
+                mWifiToggleSwitch.setTrackResource(R.drawable.toggle_on_purple_bar);
+                mWifiToggleSwitch.setThumbResource(R.drawable.shape_switch_thumb_purple_on);
+                mBodyLinearLayout.setBackgroundTintList(context.getResources().getColorStateList(R.color.status_wifi_normal_bar));
+
+            } else {
+                mWifiToggleSwitch.setTrackResource(R.drawable.toggle_on_gray_bar);
+                mWifiToggleSwitch.setThumbResource(R.drawable.shape_switch_thumb_off);
+                mBodyLinearLayout.setBackgroundTintList(context.getResources().getColorStateList(R.color.status_wifi_off_bar));
+            }
+        } else {
+            // Mirror of the disabled branch: start the transition only while the info panel is
+            // visible and not already animating.
+            if (mDisableInfoLayout.getVisibility() == View.VISIBLE && !connectedShowAnimator.isRunning()) {
+                disableHideAnimator.cancel();
+                connectedHideAnimator.cancel();
+
+                connectedShowAnimator.start();
+                disableShowAnimator.start();
+            } else if (mConnectedLayout.getVisibility() == View.GONE) {
+                mConnectedLayout.setVisibility(View.VISIBLE);
+            }
+
+            // This may be null. Every text below then falls back to "", while the icon and color
+            // helpers receive the null as is.
+            WifiAccessPoint wifiAccessPoint = WifiManagerHelper.INSTANCE.getWifiModule().getConnectedWifiInfo(context);
+
+            mWifiSignalLevelIcon.setImageDrawable(signalIconProvider.get(context, wifiAccessPoint));
+            mWifiSignalLevelIcon.setBackgroundTintList(context.getResources().getColorStateList(wifiDisplayHelper.getWifiIconBackColor(context, wifiAccessPoint)));
+
+            mSubInfoSignalLevelText.setText(wifiAccessPoint == null ? "" : signalLevelTextFormatter.get(context, wifiAccessPoint.getRssi()));
+            mSubInfoSignalLevelPercent.setText(wifiAccessPoint == null ? "" : signalPercentFormatter.get(context, wifiAccessPoint.getRssi()));
+            // Link speed comes from a separate connection-info read and is shown with the unit
+            // "Mbps".
+            mSubInfoSpeed.setText(wifiAccessPoint == null ? "" : context.getString(R.string.wifi_detail_speed, WifiUtils.getConnectionInfo(context).getLinkSpeed(), "Mbps"));
+            mSubInfoSecurityText.setText(wifiAccessPoint == null ? "" : securityTextFormatter.get(context, wifiAccessPoint.getCapabilities()));
+
+            mSubInfoSecurityLevel.setText(wifiAccessPoint == null ? "" : WifiSecurityUtil.getWifiSecurityString(wifiAccessPoint.getCapabilities()));
+
+            mSummaryTextView.setText(wifiAccessPoint == null ? "" : context.getString(R.string.wifi_main_page_wifi_connected, WifiSecurityUtil.escapeQuotation(wifiAccessPoint.getSSID())));
+            mTitleTextView.setText(context.getString(wifiDisplayHelper.getWifiDescriptionWithConnected(context, wifiAccessPoint).getMessage()));
+            mTitleTextView.setTextColor(context.getResources().getColor(wifiDisplayHelper.getWifiDescriptionWithConnected(context, wifiAccessPoint).getColor()));
+
+            mGradeNotificationText.setText(context.getString(wifiDisplayHelper.getWifiDescriptionWithConnected(context, wifiAccessPoint).getGuide()));
+            // getShow() goes straight to setVisibility, so it must return VISIBLE, INVISIBLE or
+            // GONE.
+            mGradeNotificationLayout.setVisibility(wifiDisplayHelper.getWifiDescriptionWithConnected(context, wifiAccessPoint).getShow());
+
+            // With a security warning, the detail rows are replaced by one summary text line.
+            if (bSecurityWarning) {
+                mWifiSubInfoText.setVisibility(View.VISIBLE);
+                mWifiSubInfoLayout.setVisibility(View.GONE);
+
+            } else {
+                mWifiSubInfoText.setVisibility(View.GONE);
+                mWifiSubInfoLayout.setVisibility(View.VISIBLE);
+            }
+
+            mBodyLinearLayout.setBackgroundTintList(context.getResources().getColorStateList(wifiDisplayHelper.getWifiBarColor(context, wifiAccessPoint)));
+
+            mWifiToggleSwitch.setTrackResource(wifiDisplayHelper.getWifiTrackResource(context));
+            mWifiToggleSwitch.setThumbResource(wifiDisplayHelper.getWifiThumbResource(context));
+        }
+
+
+
+    }
+
+    /**
+     * Refreshes first, so the stored state and the switch reflect Wi-Fi before either toggle
+     * action runs.
+     */
+    @OnClick(R.id.switch_wifi_toggle)
+    public void onWifiToggleButtonClick() {
+        refreshWifiToggle();
+
+        ApplicationDetailsSettings.WifiToggle.getItem().startAction(null);
+        new WifiToggleAction().startAction(new Event(EventType.OnBtnClicked));
+
+    }
+
+    /**
+     * Picks one action by priority: missing permission first, then Wi-Fi off, otherwise a scan.
+     */
+    @OnClick(R.id.text_view_disable_title)
+    public void onClickDisableButton() {
+
+
+        if (PermissionKey.WifiPermissionDenied.getStatus().equalMoreSeriousThan(Severity.Warning)) {
+            AppContainer.RequestWifiPermission.getItem().startAction(null);
+        } else if (!WifiSecurityUtil.isWifiEnabled(context)) {
+            ApplicationDetailsSettings.WifiToggle.getItem().startAction(null);
+        } else {
+            ApplicationDetailsSettings.WifiScan.getItem().startAction(null);
+        }
+    }
+
+    @OnClick(R.id.text_view_wifi_grade_guide)
+    public void onWifiGradeGuide() {
+        AppContainer.ShowWifiGradeGuidePage.getItem().startAction(new Event(EventType.OnBtnClicked));
+
+    }
+
+    @OnClick(R.id.text_view_wifi_dns_guide)
+    public void onWifiDnsGuide() {
+
+    }
+
+    /**
+     * Being a non-static inner class, each instance holds a reference to this binder.
+     */
+    @EventSubscriber
+    public class WifiToggleAction extends ActionHandler {
+    }
+}

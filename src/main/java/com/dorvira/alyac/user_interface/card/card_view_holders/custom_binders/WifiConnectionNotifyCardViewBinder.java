@@ -1,0 +1,96 @@
+package com.dorvira.alyac.user_interface.card.card_view_holders.custom_binders;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnItemSelected;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.common_utils.utils.SecurityLevels;
+import com.dorvira.alyac.event.Event;
+import com.dorvira.alyac.event.EventKey;
+import com.dorvira.alyac.event.EventType;
+
+import hf.WifiActionItemHolder;
+
+import j9.EventBuilder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import w5.ActionItem;
+
+import wb.WifiSettings;
+
+import ye.CardBinder;
+
+/**
+ * Card row mapping spinner positions to Wi-Fi security levels. It starts the action only when the
+ * level really changes.
+ */
+public class WifiConnectionNotifyCardViewBinder implements CardBinder {
+
+    public Context context;
+    public View rootView;
+
+    @BindView(R.id.spinner)
+    public Spinner mSpinner;
+    @BindView(R.id.text_view_label)
+    public TextView mLabelTextView;
+
+    /**
+     * Position N of the spinner means levels.get(N); the order LOW, MID, HIGH must match
+     * R.array.wifi_notify_connection_level_menu.
+     */
+    public List<SecurityLevels.SecurityLevel> levels;
+    {
+        levels = new ArrayList<>();
+    }
+
+    @Override
+    public void initRootView(View rootView) {
+        this.rootView = rootView;
+        // The application context outlives the view, and the adapter in onBind is built from it.
+        this.context = rootView.getContext().getApplicationContext();
+        ButterKnife.bind(this, rootView);
+        // Expects a single initRootView call; a second call would append the three levels again.
+        levels.add(SecurityLevels.SecurityLevel.LOW);
+        levels.add(SecurityLevels.SecurityLevel.MID);
+        levels.add(SecurityLevels.SecurityLevel.HIGH);
+    }
+
+    @Override
+    public void onBind(ActionItem actionItem) {
+        mLabelTextView.setText(R.string.preference_summary_alarm_wifi_connection_notify_sub);
+        ArrayAdapter<CharSequence> adapterDeleteMode = ArrayAdapter.createFromResource(context, R.array.wifi_notify_connection_level_menu, R.layout.common_spinner_item);
+        adapterDeleteMode.setDropDownViewResource(R.layout.common_spinner_dropdown_item);
+        mSpinner.setAdapter(adapterDeleteMode);
+        // Selects the first level whose value matches the saved one. If none matches, the new
+        // adapter's first entry stays selected.
+        for (int i = 0, count = levels.size(); i < count; i++) {
+            if (levels.get(i).getValue() == WifiSettings.INSTANCE.getNotifyConnectionSecurityLevel()) {
+                mSpinner.setSelection(i);
+                break;
+            }
+        }
+    }
+
+    @OnItemSelected(R.id.spinner)
+    public void onSpinnerItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        // A menu longer than levels would make this throw for the extra positions.
+        int level = levels.get(position).getValue();
+        // The selection set in onBind also fires this listener; comparing with the saved level
+        // keeps that from starting the action.
+        if (WifiSettings.INSTANCE.getNotifyConnectionSecurityLevel() != level) {
+            EventBuilder eventBuilder = new EventBuilder(null == rootView ? null : rootView.getClass());
+            eventBuilder.put(EventKey.WifiConnectionNotifyValue, level);
+            WifiActionItemHolder.WifiConnectionNotifySecurityLevel.getItem().startAction(new Event(EventType.OnCheckedChanged, eventBuilder));
+        }
+    }
+}

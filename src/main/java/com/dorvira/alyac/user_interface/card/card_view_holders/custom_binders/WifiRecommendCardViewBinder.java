@@ -1,0 +1,116 @@
+package com.dorvira.alyac.user_interface.card.card_view_holders.custom_binders;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.user_interface.pages.sub_pages.wifi.WifiListPresenter;
+
+import jm.RootViewBinder;
+
+import er.PageFragmentCallbacks;
+import mu.WifiListLimits;
+import nu.WifiListSort.SortType;
+import td.Severity;
+import tf.ScanItemType;
+import uf.PermissionKey;
+import ti.WifiManagerHelper;
+import xb.CardItem;
+import yd.HtmlUtils;
+
+/**
+ * Card listing recommended Wi-Fi access points. The presenter reports back through the
+ * PageFragmentCallbacks methods.
+ */
+public class WifiRecommendCardViewBinder implements RootViewBinder, PageFragmentCallbacks {
+    @BindView(R.id.recycler_view_wifi_list)
+    RecyclerView mRecyclerView;
+
+    @BindView(R.id.spinner_wifi_list_sort_type)
+    Spinner mSortSpinner;
+
+    @BindView(R.id.linear_layout_wifi_list_empty)
+    LinearLayout mListEmptyLinearLayout;
+
+    @BindView(R.id.text_view_wifi_list_empty)
+    TextView mListEmptyTextView;
+
+    @BindView(R.id.frame_layout_loading_layout)
+    ViewGroup mLoadingLayout;
+
+
+    public WifiListPresenter wifiListPresenter;
+    public Context context;
+
+    @Override
+    public void initRootView(View view) {
+        ButterKnife.bind(this, view);
+        context = view.getContext();
+
+        // mRecyclerView is only set by ButterKnife.bind above, so the presenter has to be created
+        // after it.
+        wifiListPresenter = new WifiListPresenter(mRecyclerView, this, WifiListPresenter.ListType.RECOMMEND_LIST);
+        wifiListPresenter.init(view.getContext(), SortType.SORT_RECOMMEND, mSortSpinner);
+        // Caps the number of rows at WifiListLimits.RECOMMEND_LIST_MAX_COUNT.
+        wifiListPresenter.setLimitCount(WifiListLimits.RECOMMEND_LIST_MAX_COUNT);
+        wifiListPresenter.showListNumber(false);
+    }
+
+    @Override
+    public void onSortFinished() {
+    }
+
+    @Override
+    public void onRefreshFinished() {
+        // For an empty list, the list and loading views are hidden and a message is shown. The
+        // message is chosen in order: missing permission, then GPS, then the generic text.
+        if (wifiListPresenter.getItemCount() == 0) {
+            mRecyclerView.setVisibility(View.GONE);
+            mListEmptyLinearLayout.setVisibility(View.VISIBLE);
+            mLoadingLayout.setVisibility(View.GONE);
+
+            int stringId;
+            if (PermissionKey.WifiPermissionDenied.getStatus().equalMoreSeriousThan(Severity.Warning)) {
+                stringId = R.string.wifi_list_empty_require_permission;
+            } else if (ScanItemType.WifiRequireGps.getStatus().equalMoreSeriousThan(Severity.Warning)) {
+                stringId = R.string.wifi_list_empty_require_gps;
+            } else {
+                // While the scan is unfinished, the loading layout replaces the empty layout. The
+                // generic text is still set behind it.
+                if (!WifiManagerHelper.INSTANCE.isScanFinished()) {
+                    mListEmptyLinearLayout.setVisibility(View.GONE);
+                    mLoadingLayout.setVisibility(View.VISIBLE);
+                }
+                stringId = R.string.wifi_list_empty;
+            }
+
+            mListEmptyTextView.setText(HtmlUtils.fromHtml(context.getString(stringId)));
+        } else {
+            mRecyclerView.setVisibility(View.VISIBLE);
+            mListEmptyLinearLayout.setVisibility(View.GONE);
+            mLoadingLayout.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onBind(CardItem cardItem) {
+        // Reloads the list on every bind; the outcome arrives in onRefreshFinished.
+        wifiListPresenter.refreshWifiList();
+    }
+
+    @OnClick(R.id.text_view_wifi_refresh)
+    public void onWifiRefreshClick() {
+        // Only starts a scan; this call does not refresh the list itself.
+        WifiManagerHelper.INSTANCE.doScanWifi();
+    }
+}

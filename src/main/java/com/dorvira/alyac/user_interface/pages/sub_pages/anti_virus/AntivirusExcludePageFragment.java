@@ -1,0 +1,491 @@
+package com.dorvira.alyac.user_interface.pages.sub_pages.anti_virus;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ao.BasePageFragment;
+
+import ao.PresenterBinding;
+
+import bh.DetectedItemRepository;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import ce.OsVersionUtils;
+import ce.PackageUtils;
+import ce.RecyclerViewUtils;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId;
+import com.dorvira.alyac.advertisement.v2.view.DisplayAdLayout;
+import com.dorvira.alyac.event.Event;
+import com.dorvira.alyac.event.event_bus.EventTaxiHub;
+import com.dorvira.alyac.user_interface.pages.sub_pages.anti_virus.exclusion_item.AntiVirusExclusionSubItem;
+import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout;
+
+import ea0.EmptyStateListener;
+import ea0.EventListener;
+import ea0.ItemAdapter;
+
+import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
+
+import fo.PresenterType;
+
+import ft.ExclusionGroupHeader;
+import ft.ExclusionListBuilder;
+
+import ha0.ExpandableFooterItem;
+
+import java.io.File;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.List;
+
+import jj.AntiVirusExclusionItem;
+
+import lm.ToastBuilder;
+
+import mc.ObriVex;
+
+import mg.EventParamKey;
+import mg.EventParams;
+import mg.EventType;
+
+import mm.AppContainer;
+
+import ng.PageId;
+
+import oh.AntiVirusTaskRegistry;
+
+import op.CloseClickListener;
+
+import qk.ExpandableChildItem;
+import qk.ExpandableGroupItem;
+import qk.ExpandableHeader;
+import qk.ExpandableItem;
+
+import uk.SectionDividerDecoration;
+
+import zk.PageRefresher;
+
+/**
+ * Lists registered scan exclusions grouped under headers. Receives events through EventTaxiHub
+ * from onCreate until onDestroy, even while no view exists.
+ */
+@PresenterBinding(PresenterType.class)
+public class AntivirusExcludePageFragment extends BasePageFragment implements EmptyStateListener, EventListener {
+
+	@BindView(R.id.layout_custom_header_bar)
+	public CustomHeaderBarLayout layoutCustomHeaderBar;
+
+	@BindView(R.id.linear_layout_contents)
+	LinearLayout mContentsLayout;
+
+	@BindView(R.id.recycler_view_exclude)
+	RecyclerView mDetectedRecyclerView;
+
+	@BindView(R.id.display_ad_layout)
+	DisplayAdLayout displayAdLayout;
+
+	public ItemAdapter adapter;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Paired with the unregister in onDestroy. Events can arrive without a view, which is why
+		// onEvent checks isAdded.
+		EventTaxiHub.registerTaxiDestination(PageId.AntivirusExcludePageFragment, this);
+	}
+
+	@Override
+	public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		final View view = super.onCreateView(inflater, container, savedInstanceState);
+		if (view == null) {
+			return null;
+		}
+
+		ButterKnife.bind(this, view);
+
+		layoutCustomHeaderBar.setTitle(getString(R.string.page_title_antivirus_scan_exclude));
+		layoutCustomHeaderBar.setOnClickClose(new CloseClickListener(this));
+
+		c(getString(R.string.empty_summary_antivirus_exclude),getString(R.string.empty_guide_title_antivirus_exclude),getString(R.string.empty_guide_message_antivirus_exclude));
+
+		// The adapter outlives view recreation, so only the first view loads data. A reused
+		// adapter does not report its empty state again, so it is checked here.
+		if (adapter == null) {
+
+			final List<AntiVirusExclusionItem> exclusionItemList = loadExclusionItems();
+			final List categoryList = new ExclusionListBuilder().get(getContext(), exclusionItemList);
+
+			adapter = new ItemAdapter(categoryList, this, true);
+			adapter.setUnlinkAllItemsOnRemoveHeaders(true);
+			adapter.expandItemsAtStartUp();
+		} else {
+			if (isEmptyExclusionList()) {
+				onUpdateEmptyView(0);
+			}
+		}
+
+		mDetectedRecyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(getContext()));
+		mDetectedRecyclerView.setAdapter(adapter);
+		mDetectedRecyclerView.setHasFixedSize(true);
+		RecyclerViewUtils.disableItemAnimate(mDetectedRecyclerView);
+
+		Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.list_divider);
+		mDetectedRecyclerView.addItemDecoration(new SectionDividerDecoration(drawable));
+
+		displayAdLayout.setObriVex(new ObriVex(AdvertisementPlacementId.AntivirusExcludeList));
+
+		return view;
+	}
+
+	@Override
+	public int getLayoutResId() {
+		return R.layout.fragment_page_antivirus_exclude;
+	}
+
+	@Override
+	public int getTitleStringId() {
+		return R.string.page_title_antivirus_scan_exclude;
+	}
+
+	/**
+	 * Counts as empty when there are no items, or when none of the headers is an
+	 * ExclusionGroupHeader. Other header kinds alone still count as empty.
+	 */
+	public final boolean isEmptyExclusionList() {
+		if (adapter.isEmpty()) {
+			return true;
+		}
+
+		for(ExpandableFooterItem item : adapter.getHeaderItems()) {
+			if (!(item instanceof ExclusionGroupHeader)) {
+				continue;
+			} else {
+				return false;
+			}
+		}
+
+		return true;
+	}
+
+	@Override
+	public String getCustomLabel(Event event, Annotation homeLabel) {
+		return "";
+	}
+
+	@Override
+	public Bundle getParameter(Event event, Annotation homeLabel) {
+		return null;
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		EventTaxiHub.unregisterTaxiDestination(PageId.AntivirusExcludePageFragment, this);
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+
+		// Acts on the refresh flag that removeExclusionItem sets.
+		PageRefresher.INSTANCE.refreshPageIfNeeded();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+	}
+
+	/**
+	 * Type 3 asks the VIRUS_EXCLUDE task for the list. The result is read from the same params
+	 * right after start(). If the task has not filled the params by then, the result is an empty
+	 * list.
+	 */
+	public final List<AntiVirusExclusionItem> loadExclusionItems() {
+
+		final EventParams startTaskParams = new EventParams(getClass());
+		startTaskParams.put(EventParamKey.AntiVirusExcludeType, Integer.valueOf(3));
+		AntiVirusTaskRegistry.AntiVirus.getTask("VIRUS_EXCLUDE", false).start(startTaskParams);
+
+		final EventParamKey ITEM_LIST = EventParamKey.AntiVirusExcludeItemList;
+		if (startTaskParams.containsKey(ITEM_LIST)) {
+
+			return (List<AntiVirusExclusionItem>)startTaskParams.get(ITEM_LIST);
+
+		} else {
+
+			return Collections.emptyList();
+		}
+
+	}
+
+	/**
+	 * Type 2 with the item's path asks the background to drop the registration; the list rows are
+	 * not touched here.
+	 */
+	public final void sendExcludeRequest(AntiVirusExclusionItem exclusionItem) {
+
+		final EventParams startTaskParams = new EventParams(getClass());
+		startTaskParams.put(EventParamKey.AntiVirusExcludeType, Integer.valueOf(2));
+		startTaskParams.put(EventParamKey.AntiVirusExcludePath, exclusionItem.path);
+		AntiVirusTaskRegistry.AntiVirus.getTask("VIRUS_EXCLUDE", false).start(startTaskParams);
+	}
+
+	/**
+	 * Action 1 means the app or file was removed; action 2 means the exclusion was lifted. Rows
+	 * leave the adapter first, then the repository is updated and the item deleted.
+	 */
+	public final void removeExclusionItem(int position, int action) {
+
+		final ExpandableItem expandableItem = (ExpandableItem) adapter.getItem(position);
+		if (expandableItem == null || !(expandableItem instanceof AntiVirusExclusionSubItem)) {
+			return;
+		}
+
+		final AntiVirusExclusionItem exclusionItem = ((AntiVirusExclusionSubItem) expandableItem).getExclusionItem();
+		if (exclusionItem == null) {
+			return;
+		}
+
+		if (expandableItem instanceof ExpandableChildItem) {
+
+			ExpandableChildItem expandableChildItem = ((ExpandableChildItem) expandableItem);
+
+			ExpandableFooterItem parent = adapter.getHeaderOf(expandableItem);
+			if (parent instanceof ExpandableHeader) {
+
+				ExpandableHeader expandableHeader = (ExpandableHeader) parent;
+				expandableHeader.removeSubItem(expandableChildItem);
+				// The child is removed from both the header model and the adapter so the two stay
+				// in step.
+				adapter.removeItem(position);
+
+				if (!expandableHeader.hasSubItems()) {
+
+					// The header's position is looked up again because the child removal shifted
+					// indices.
+					int headerPosition = adapter.getGlobalPositionOf(expandableHeader);
+					adapter.removeItem(headerPosition);
+
+					// 그룹 타이틀도 함께 삭제
+					if (headerPosition > 0 && adapter.getItem(headerPosition - 1) instanceof ExpandableGroupItem) {
+
+						adapter.removeItem(headerPosition - 1);
+					}
+				}
+			}
+		}
+
+		if (action == 1) {
+
+			// A removed item can only become clean, so no existence check is needed here.
+			DetectedItemRepository.INSTANCE.updateFromExcludeToCleanItem(exclusionItem.isInstalledApp, exclusionItem.path);
+			showToast(-1, getString(R.string.anti_virus_toast_uninstall_complete));
+
+		} else if (action == 2) {
+
+			// 등록된 검사 예외 항목 정보로 상태 업데이트
+			if ((exclusionItem.isInstalledApp == false && new File(exclusionItem.path).exists() == false) ||
+					(exclusionItem.isInstalledApp == true && PackageUtils.isInstalledActivities(getActivity(), exclusionItem.path) == false )) {
+
+				// 설치된 앱, 파일 중 제거된 것은 클린항목으로 갱신
+				DetectedItemRepository.INSTANCE.updateFromExcludeToCleanItem(exclusionItem.isInstalledApp, exclusionItem.path);
+			} else {
+
+				// 제거되지 않은 미감지 항목 갱신
+				DetectedItemRepository.INSTANCE.updateFromExcludeToUnCleanItem(exclusionItem.isInstalledApp, exclusionItem.path);
+			}
+
+			showToast(R.drawable.check_checked_circle_transparent_24, getString(R.string.anti_virus_toast_remove_exclude_complete));
+		}
+
+		// 예외 항목 삭제
+		exclusionItem.delete();
+
+		// empty 상태 체크
+		if (isEmptyExclusionList()) {
+
+			onUpdateEmptyView(0);
+		}
+
+		// The page reload itself happens on the next onPause.
+		PageRefresher.INSTANCE.setRefreshNeeded(true);
+	}
+
+	public final void showToast(int resId, String message) {
+
+		ToastBuilder toastBuilder = new ToastBuilder(getView().getRootView());
+		toastBuilder.setText(message);
+		// Any resId of 0 or below gives a text-only toast; callers pass -1.
+		if (resId > 0) {
+			toastBuilder.setImageRes(resId);
+		}
+		toastBuilder.build().show();
+	}
+
+	@Override
+	public void onEvent(@NonNull Event event) {
+
+		// Also stops events that arrive while the fragment is not attached.
+		if (isAdded() == false) {
+
+			return;
+		}
+
+		if (event.type == EventType.ExclusionItemAction && event.params.containsKey(EventParamKey.ItemAction)) {
+
+			int action = event.params.getInt(EventParamKey.ItemAction, 0);
+			// 동작 (1:제거, 2:제외해제, 3:검사 경로 보기)
+			if (action == 0) {
+
+				return;
+			}
+
+			// Defaults to 0 if the position is missing, so the first row is then used.
+			int position = event.params.getInt(EventParamKey.ItemPosition, 0);
+			ExpandableItem expandableItem = (ExpandableItem) adapter.getItem(position);
+			if (expandableItem != null && expandableItem instanceof AntiVirusExclusionSubItem) {
+
+				AntiVirusExclusionItem exclusionItem = ((AntiVirusExclusionSubItem) expandableItem).getExclusionItem();
+
+				switch (action) {
+					case 1: // 제거
+
+						// The row is not removed here. That waits for an AppFileCleanProgress
+						// event with Success for this path.
+						SdCardCleanTask task = new SdCardCleanTask(getContext(), getFragmentManager());
+						if (exclusionItem.isInstalledApp) {
+							task.setRequestAppList(Collections.singletonList(exclusionItem.path));
+						} else {
+							task.setRequestFileList(Collections.singletonList(exclusionItem.path));
+						}
+						task.requestStartUninstaller();
+
+
+						new UninstallAction().startAction(new Event(EventType.OnBtnClicked));
+
+						break;
+					case 2: // 제외해제
+
+						// 백그라운드에게 등록 제거 요청
+						sendExcludeRequest(exclusionItem);
+						// Must come after sendExcludeRequest, because removeExclusionItem deletes
+						// the item.
+						removeExclusionItem(position, action);
+
+						new ExcludeRemoveAction().startAction(new Event(EventType.OnBtnClicked));
+
+						break;
+					case 3: // 검사 경로 보기
+
+
+						showToast(-1, exclusionItem.path);
+						break;
+				}
+			}
+		} else if (event.type == EventType.AppFileCleanProgress && event.params.containsKey(EventParamKey.AppFileCleanProgressPath) && event.params.containsKey(EventParamKey.AppFileCleanProgressResult)) {
+
+			final String APP_CHECK_PATH = event.params.getString(EventParamKey.AppFileCleanProgressPath, "");
+
+			int findIndex = -1;
+			// Matches paths ignoring case and keeps the first match. A path not in the list ends
+			// handling.
+			for (int i=0; i<adapter.getItemCount(); i++) {
+
+				ExpandableItem expandableItem = (ExpandableItem) adapter.getItem(i);
+				if ((expandableItem instanceof AntiVirusExclusionSubItem) && (((AntiVirusExclusionSubItem) expandableItem).getExclusionItem().path.equalsIgnoreCase(APP_CHECK_PATH))) {
+
+					findIndex = i;
+					break;
+				}
+			}
+
+			if (findIndex == -1) {
+
+				return;
+			}
+
+			SdCardCleanTask.CleanResult cleanResult = (SdCardCleanTask.CleanResult) event.params.get(EventParamKey.AppFileCleanProgressResult);;
+			switch (cleanResult) {
+				case Success:
+
+					ExpandableItem expandableItem = (ExpandableItem) adapter.getItem(findIndex);
+					if (expandableItem != null && expandableItem instanceof AntiVirusExclusionSubItem) {
+
+						// 백그라운드에게 등록 제거 요청
+						sendExcludeRequest(((AntiVirusExclusionSubItem) expandableItem).getExclusionItem());
+						removeExclusionItem(findIndex, 1);
+
+					}
+					break;
+				case FailSdcardPermission:
+					// Each branch carries the single failed path, so a later GrantSDCardPermission
+					// event can retry it.
+					if (OsVersionUtils.isOverLollipop()) {
+
+						EventParams eventParams = new EventParams(getClass());
+						eventParams.put(EventParamKey.AppFileCleanPathList, Collections.singletonList(APP_CHECK_PATH));
+						AppContainer.ShowGrantSDCardPermissionBottomSheet.getItem().startAction(new Event(EventType.OnBtnClicked, eventParams));
+					} else {
+
+						EventParams eventParams = new EventParams(getClass());
+						eventParams.put(EventParamKey.AppFileCleanPathList, Collections.singletonList(APP_CHECK_PATH));
+						AppContainer.ShowKitkatSdcardDialog.getItem().startAction(new Event(EventType.OnBtnClicked, eventParams));
+					}
+					break;
+				case Fail:
+					// 앱 삭제에 실패했어~~
+					showToast(-1, getString(R.string.anti_virus_fail_to_delete));
+					break;
+			}
+
+		} else if (event.type == EventType.GrantSDCardPermission && event.params.containsKey(EventParamKey.AppFileCleanPathList)) {
+
+			// 권한 받기 성공
+			List<String> filePathList = (List<String>) event.params.get(EventParamKey.AppFileCleanPathList);
+
+			// The granted paths are retried as files, never as apps.
+			SdCardCleanTask task = new SdCardCleanTask(getContext(), getFragmentManager());
+			task.setRequestFileList(filePathList);
+			task.requestStartUninstaller();
+
+		} else if (event.type == EventType.RefreshPageFragment && isAdded() && mDetectedRecyclerView != null) {
+
+			// Rebuilds the whole list and scrolls to the top, so the old scroll position is lost.
+			final List<AntiVirusExclusionItem> exclusionItemList = loadExclusionItems();
+			final List categoryList = new ExclusionListBuilder().get(getContext(), exclusionItemList);
+			adapter.updateDataSet(categoryList);
+			mDetectedRecyclerView.scrollToPosition(0);
+
+		}
+	}
+
+
+	@Override
+	public boolean onItemClick(View view, int position) {
+		return false;
+	}
+
+	@Override
+	public void onUpdateEmptyView(int size) {
+
+		if (mContentsLayout != null) {
+
+			// A size of 0 hides the contents; any other size shows them.
+			mContentsLayout.setVisibility(size == 0 ? View.GONE : View.VISIBLE);
+		}
+		e(size == 0 ? true : false);
+	}
+}

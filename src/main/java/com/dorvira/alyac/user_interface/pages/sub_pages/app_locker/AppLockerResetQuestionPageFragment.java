@@ -1,0 +1,80 @@
+package com.dorvira.alyac.user_interface.pages.sub_pages.app_locker;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import actionitems.ActionItemHolder;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.event.Event;
+import com.dorvira.alyac.event.EventType;
+
+import pageactions.WifiActionItemHolder;
+
+import java.lang.annotation.Annotation;
+
+import analytics.ActionAnnotations;
+import analytics.AnalyticsParams;
+
+import actions.BaseAction;
+
+import applocker.AppLockerSettings;
+
+import questiontext.QuestionTextProvider;
+
+public class AppLockerResetQuestionPageFragment extends BaseAppLockerResetQuestionPageFragment {
+    @BindView(R.id.text_view_question)
+    public TextView mQuestTextView;
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_page_app_locker_reset_question;
+    }
+
+    @Override
+    public int getTitleStringId() {
+        return R.string.page_title_app_locker_reset_question;
+    }
+
+    @Override
+    public void setupViews() {
+        super.setupViews();
+
+        mButtonTextView.setText(R.string.label_ok);
+        mQuestTextView.setText(new QuestionTextProvider().get(getContext(), selectedQuestion));
+    }
+
+    @Override
+    public void onClickSolveButton() {
+        // An empty field does nothing. Input made only of spaces passes this check and is compared
+        // as an empty string.
+        String answer = mAnswerEditText.getText().toString();
+        if (answer.isEmpty()) {
+            return;
+        }
+
+        // Spaces are removed so the text matches the stored answer, which the setting page saves
+        // with spaces removed. The comparison is exact and case-sensitive.
+        answer = answer.replaceAll(" ", "");
+
+        if (AppLockerSettings.INSTANCE.getResetAnswerText().equals(answer)) {
+            // This page is removed from the stack before the change page is opened.
+            popBackStackFragment();
+            new ResetOkAnalytics().startAction(new Event(EventType.SendAnalytics));
+            WifiActionItemHolder.ShowAppLockerChangePage.getItem().startAction(new Event(EventType.OnBtnClicked));
+        } else {
+            ActionItemHolder.ShowAppLockerRestQuestionConfirmErrorDialog.getItem().startAction(new Event(EventType.OnBtnClicked));
+        }
+    }
+
+    @ActionAnnotations.AnalyticsLabel(label = "N204_GPush_Battery_C_Touch")
+    public class ResetOkAnalytics extends BaseAction {
+
+        @Override
+        public Bundle getParameter(Event event, Annotation annotation) {
+            return AnalyticsParams.INSTANCE.getParam("Applock_Reset_Ok");
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package com.dorvira.alyac.user_interface.pages.sub_pages.app_management.adapter;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import apputil.PackageUtils;
+
+import com.dorvira.alyac.R;
+
+import listadapter.ItemAdapter;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import di.ComponentHolder;
+
+import appicon.AppIconLoader;
+
+import logging.ErrorLogger;
+
+import format.FileSizeFormatter;
+
+import listitem.BaseItem;
+
+import viewholder.ItemViewHolder;
+
+import appinfo.AppInfo2;
+
+/**
+ * List row with an app's icon, label and the figure from getUsageValue, plus a progress bar scaled
+ * to one of three ceilings.
+ */
+abstract public class AbstractAppUsageListItem extends BaseItem<AbstractAppUsageListItem.ViewHolder> {
+    @Inject
+    Context mContext;
+    protected AppInfo2 mInfo;
+
+    /**
+     * 500 MiB in bytes (524,288,000). The larger ceilings are 1000 and 2000 MiB, not 1024 and
+     * 2048.
+     */
+    private static final long DEFAULT_MAX_DATA_USAGE = 500L * 1024 * 1024;   // 500MB
+    private static final long MAX_DATA_USAGE_1G = DEFAULT_MAX_DATA_USAGE * 2;
+    private static final long MAX_DATA_USAGE_2G = DEFAULT_MAX_DATA_USAGE * 4;
+
+    private long mMaxUsageProgress = DEFAULT_MAX_DATA_USAGE;
+
+    public AbstractAppUsageListItem(AppInfo2 info, String tag) {
+        super(tag);
+        mInfo = info;
+
+        ComponentHolder.Companion.getComponent().inject(this);
+    }
+
+    abstract public long getUsageValue();
+
+    /**
+     * Percent of the current ceiling, truncated, and full at or above it. Example: 250 MiB against
+     * a 1000 MiB ceiling gives 25.
+     */
+    private int getProgressValue(long value) {
+        if (value >= mMaxUsageProgress) {
+            return 100;
+        }
+        else {
+            return (int) ((value / (float)mMaxUsageProgress) * 100.0f);
+        }
+    }
+
+    /**
+     * Picks the largest ceiling not above maxUsageValue, never less than 500 MiB. Example: 1500
+     * MiB selects 1000 MiB, so every app at 1000 MiB or more shows a full bar. Call this before
+     * binding, since bindViewHolder reads the ceiling at that point.
+     */
+    public void setMaxUsageProgress(long maxUsageValue) {
+        if (maxUsageValue >= MAX_DATA_USAGE_2G) {
+            mMaxUsageProgress = MAX_DATA_USAGE_2G;
+        }
+        else if (maxUsageValue >= MAX_DATA_USAGE_1G) {
+            mMaxUsageProgress = MAX_DATA_USAGE_1G;
+        }
+        else {
+            mMaxUsageProgress = DEFAULT_MAX_DATA_USAGE;
+        }
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.list_item_app_usage;
+    }
+
+    @Override
+    public AbstractAppUsageListItem.ViewHolder createViewHolder(View itemView, ItemAdapter adapter) {
+        return new ViewHolder(itemView, adapter);
+    }
+
+    @Override
+    public void bindViewHolder(ItemAdapter adapter, AbstractAppUsageListItem.ViewHolder holder, int position, List payloads) {
+        AppIconLoader.loadAppIconDrawable(mContext, mInfo.packageName, holder.imageViewAppIcon);
+
+        // If the package cannot be found, the error is logged and the name view keeps whatever
+        // text it had.
+        try {
+            holder.textViewAppName.setText(PackageUtils.getLabel(mContext, mInfo.packageName));
+        } catch (PackageManager.NameNotFoundException e) {
+            ErrorLogger.exception(e);
+        }
+
+        holder.textViewUsage.setText(FileSizeFormatter.formatFileSize(mContext, getUsageValue()));
+        holder.progressBar.setProgress(getProgressValue(getUsageValue()));
+    }
+
+    public class ViewHolder extends ItemViewHolder {
+        @BindView(R.ViewId.image_view_app_icon)
+        ImageView imageViewAppIcon;
+        @BindView(R.ViewId.text_view_app_name)
+        TextView textViewAppName;
+        @BindView(R.ViewId.text_view_usage)
+        TextView textViewUsage;
+        @BindView(R.ViewId.progress_bar)
+        ProgressBar progressBar;
+
+        public ViewHolder(View itemView, ItemAdapter adapter) {
+            super(itemView, adapter);
+
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

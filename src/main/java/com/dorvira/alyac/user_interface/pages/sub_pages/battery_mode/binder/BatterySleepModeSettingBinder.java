@@ -1,0 +1,195 @@
+package com.dorvira.alyac.user_interface.pages.sub_pages.battery_mode.binder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.event.Event;
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.battery.BatterySleepModeSettingDialog;
+
+import mg.EventType;
+import mg.EventParamKey;
+
+import mm.AppContainer;
+
+import nd.SleepModeSetting;
+
+import rm.BatteryModeType;
+
+import xt.BatteryTimeFormatter;
+
+import zh.BatteryModeManager;
+import zh.BatteryModeNotifier;
+
+import zi.ProtectionSettings;
+
+/**
+ * Sleep mode settings page. Every getter and setter here reads or writes the sleep-mode fields of
+ * ProtectionSettings.
+ */
+public class BatterySleepModeSettingBinder extends AbstractBatteryModeSettingBinder{
+    @BindView(R.ViewId.text_view_apply_time) TextView mApplyTimeTextView;
+    @BindView(R.ViewId.text_view_restore_time) TextView mRestoreTimeTextView;
+
+    public BatterySleepModeSettingBinder(View view) {
+        super(view, BatteryModeType.BatterySleepModeSetting.getItem());
+    }
+
+    @Override
+    public final void onContentInflated(View view) {
+    }
+
+    @Override
+    public final int getTitleResId() {
+        return R.string.battery_sleep_mode_title;
+    }
+
+    @Override
+    public final int getSummaryResId() {
+        return R.string.battery_sleep_mode_summary;
+    }
+
+    @Override
+    public final boolean isAutoRunEnabled() {
+        return ProtectionSettings.INSTANCE.getSleepModeEnabled();
+    }
+
+    @Override
+    public final int getAutoRunContentResId() {
+        return R.string.battery_sleep_mode_detail_message;
+    }
+
+    @Override
+    public final int getContentLayoutResId() {
+        return R.layout.battery_sleep_mode_content;
+    }
+
+    @Override
+    public final int getWifiValue() {
+        return ProtectionSettings.INSTANCE.getSleepModeWifi();
+    }
+
+    @Override
+    public final int getAutoSyncValue() {
+        return ProtectionSettings.INSTANCE.getSleepModeAutoSync();
+    }
+
+    @Override
+    public final int getScreenOffValue() {
+        return ProtectionSettings.INSTANCE.getSleepModeScreenOffTimeOut();
+    }
+
+    @Override
+    public final int getSoundValue() {
+        return ProtectionSettings.INSTANCE.getSleepModeRingerMode();
+    }
+
+    /**
+     * Supplies the sleep-mode brightness. It is the read side of setBrightnessValue.
+     */
+    @Override
+    public final int getCurrentValue() {
+        return ProtectionSettings.INSTANCE.getSleepModeBrightness();
+    }
+
+    @Override
+    public final Class getModeClass() {
+        return SleepModeSetting.class;
+    }
+
+    @Override
+    public final void onModeActivated() {
+        // Starts the sleep mode toggle action with the same event a button click would send.
+        AppContainer.ToggleBatterySleepMode.getItem().startAction(new Event(EventType.OnBtnClicked));
+    }
+
+    @Override
+    public final void onModeToggled() {
+        BatteryModeNotifier.INSTANCE.sleepModePreferenceChanged();
+    }
+
+    @Override
+    public final void onSettingChanged() {
+        BatteryModeManager.INSTANCE.initSleepMode();
+    }
+
+    /**
+     * Writes a fixed default to each sleep-mode setting. onSettingChanged runs last, so
+     * BatteryModeManager re-initialises sleep mode from the new values, not the old ones.
+     */
+    @Override
+    public final void resetModeValues() {
+        setWifiValue(-100);
+        setAutoSyncValue(0);
+        setScreenOffValue(-100);
+        setSoundValue(0);
+        setBrightnessValue(20);
+
+        onSettingChanged();
+    }
+
+    @Override
+    public final void setAutoSyncValue(int value) {
+        ProtectionSettings.INSTANCE.setSleepModeAutoSync(value);
+    }
+
+    @Override
+    public final void setBrightnessValue(int value) {
+        ProtectionSettings.INSTANCE.setSleepModeBrightness(value);
+    }
+
+    @Override
+    public final void setSoundValue(int value) {
+        ProtectionSettings.INSTANCE.setSleepModeRingerMode(value);
+    }
+
+    @Override
+    public final void setScreenOffValue(int value) {
+        ProtectionSettings.INSTANCE.setSleepModeScreenOffTimeOut(value);
+    }
+
+    @Override
+    public final void setWifiValue(int value) {
+        ProtectionSettings.INSTANCE.setSleepModeWifi(value);
+    }
+
+    @Override
+    public final void updateModeViews() {
+        // The base views are updated first, then the two time labels.
+        super.updateModeViews();
+
+        // The single stored sleep-mode value holds both the begin and the end time.
+        // BatteryTimeFormatter pulls the hour and minute of each out of it, and one format string
+        // is used for both labels.
+        mApplyTimeTextView.setText(context.getString(R.string.battery_sleep_mode_dialog_tab_time_format,
+                BatteryTimeFormatter.getBeginHour(ProtectionSettings.INSTANCE.getSleepModeValue()),
+                BatteryTimeFormatter.getBeginMinute(ProtectionSettings.INSTANCE.getSleepModeValue())));
+        mRestoreTimeTextView.setText(context.getString(R.string.battery_sleep_mode_dialog_tab_time_format,
+                BatteryTimeFormatter.getEndHour(ProtectionSettings.INSTANCE.getSleepModeValue()),
+                BatteryTimeFormatter.getEndMinute(ProtectionSettings.INSTANCE.getSleepModeValue())));
+    }
+
+    @OnClick(R.ViewId.frame_layout_apply_time)
+    public void onClickApplyTime() {
+        // Clicks that arrive before an action starter is set are dropped. The event asks for the
+        // sleep-time dialog opened on its start-time tab.
+        if(actionStarter != null) {
+            Event e = new Event(EventType.ResponseDialog);
+            e.params.put(EventParamKey.BatterySavingModeDialogType, BatterySleepModeSettingDialog.SleepTimeTab.START_TIME);
+            actionStarter.startAction(e);
+        }
+    }
+
+    @OnClick(R.ViewId.frame_layout_restore_time)
+    public void onClickRestoreTime() {
+        // Same request as onClickApplyTime, but it opens the dialog on the end-time tab.
+        if(actionStarter != null) {
+            Event e = new Event(EventType.ResponseDialog);
+            e.params.put(EventParamKey.BatterySavingModeDialogType, BatterySleepModeSettingDialog.SleepTimeTab.END_TIME);
+            actionStarter.startAction(e);
+        }
+    }
+}

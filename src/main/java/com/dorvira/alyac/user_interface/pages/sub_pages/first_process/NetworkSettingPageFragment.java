@@ -1,0 +1,182 @@
+package com.dorvira.alyac.user_interface.pages.sub_pages.first_process;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import cf.ActionItemHolder;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.event.Event;
+import com.dorvira.alyac.event.EventType;
+import com.dorvira.alyac.event.EventKey;
+import com.dorvira.alyac.ui.custom_views.LinearRadioLayout;
+import com.dorvira.alyac.ui.font.FontType;
+import com.dorvira.alyac.user_interface.pages.BasePageFragment;
+import com.dorvira.alyac.user_interface.pages.SubPageActivity;
+import com.dorvira.alyac.common_utils.utils.NetworkUtils;
+
+import java.util.EnumSet;
+
+import j9.EventBuilder;
+
+import m6.ActionAnnotations;
+
+import p9.StatusBarUtils;
+
+import w5.BaseAction;
+import w5.PageInterface;
+
+import wb.UserSettings;
+
+import wd.DrawableUtils;
+
+import tk.TextColorProvider;
+
+import y5.ActionItemRegistry;
+
+/**
+ * First-run page to choose Wi-Fi and mobile or Wi-Fi only. The choice is saved only when Next is
+ * tapped.
+ */
+public class NetworkSettingPageFragment extends BasePageFragment implements PageInterface {
+    public static final int DEFAULT_FLAG = 0;
+
+    @BindView(R.id.radio_button_wifi_and_3g)
+    RadioButton mRadioWifiAnd3g;
+
+    @BindView(R.id.radio_button_wifi_and_3g_outbox)
+    ViewGroup mRadioWifiAnd3gOutBox;
+
+    @BindView(R.id.radio_button_wifi_only)
+    RadioButton mRadioWifiOnly;
+
+    @BindView(R.id.radio_button_wifi_only_outbox)
+    ViewGroup mRadioWifiOnlyOutBox;
+
+    @BindView(R.id.radio_group)
+    LinearRadioLayout mRadioGroupLayout;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+        View rootView = super.onCreateView(inflater, container, savedState);
+        // The base class returned no view, so there is nothing to bind.
+        if (rootView == null) {
+            return null;
+        }
+
+        ButterKnife.bind(this, rootView);
+
+        StatusBarUtils.changeStatusColor(getActivity(), R.color.white, true);
+
+        // The styles start from the checked state set in the layout.
+        updateRadioStyles();
+
+        if (getActivity() instanceof SubPageActivity) {
+            SubPageActivity subPageActivity = (SubPageActivity) getActivity();
+            subPageActivity.showToolbarBottomLine(false);
+        }
+
+        FontType.Regular.assignTo(mRadioWifiAnd3g);
+        FontType.Regular.assignTo(mRadioWifiOnly);
+
+        // The radio buttons take no clicks themselves. Clicks go to the outer boxes, which check
+        // through mRadioGroupLayout.
+        mRadioWifiAnd3g.setClickable(false);
+        mRadioWifiOnly.setClickable(false);
+
+        return rootView;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_page_first_network_setting;
+    }
+
+    @Override
+    public int getTitleStringId() {
+        return R.string.tab_title_empty;
+    }
+
+    @Override
+    public EnumSet<UiState> getUiState() {
+        return EnumSet.of(UiState.HideBackButton);
+    }
+
+    @OnClick(R.id.button_next)
+    public void onNextButtonClicked() {
+        // Saved before DataDoneAction runs, because its skip check reads getUse3g.
+        UserSettings.INSTANCE.setUse3g(mRadioWifiAnd3g.isChecked());
+        UserSettings.INSTANCE.setUseBitCloudWifiOnly(mRadioWifiOnly.isChecked());
+        new DataDoneAction().startAction(new Event(EventType.OnBtnClicked, new EventBuilder(getClass())));
+    }
+
+    @OnClick(R.id.radio_button_wifi_and_3g_outbox)
+    public void onUsageOutBoxChanged() {
+        // Restyle after the check change so the border and text color follow it.
+        mRadioGroupLayout.applyCheckState(mRadioWifiAnd3g);
+        updateRadioStyles();
+        new DataBothAction().startAction(new Event(EventType.OnBtnClicked, new EventBuilder(getClass())));
+    }
+
+    @OnClick(R.id.radio_button_wifi_only_outbox)
+    public void onCollectInfoOutBoxChanged() {
+        mRadioGroupLayout.applyCheckState(mRadioWifiOnly);
+        updateRadioStyles();
+        new DataWifiAction().startAction(new Event(EventType.OnBtnClicked, new EventBuilder(getClass())));
+    }
+
+    /**
+     * The checked option gets a green border and the other a gray one.
+     */
+    private void updateRadioStyles() {
+        mRadioWifiAnd3gOutBox.setBackground(DrawableUtils.getDrawable(getContext(), mRadioWifiAnd3g.isChecked() ? R.drawable.bg_terms_of_service_border_green : R.drawable.bg_terms_of_service_border_gray));
+        mRadioWifiOnlyOutBox.setBackground(DrawableUtils.getDrawable(getContext(), mRadioWifiOnly.isChecked() ? R.drawable.bg_terms_of_service_border_green : R.drawable.bg_terms_of_service_border_gray));
+
+        mRadioWifiAnd3g.setTextColor(new TextColorProvider().get(getContext(), mRadioWifiAnd3g.isChecked()));
+        mRadioWifiOnly.setTextColor(new TextColorProvider().get(getContext(), mRadioWifiOnly.isChecked()));
+    }
+
+    /**
+     * These two actions declare no override. Starting them only runs BaseAction's behavior under
+     * their labels.
+     */
+    @ActionAnnotations.Action(label = "GO_902_Data_Both")
+    private class DataBothAction extends BaseAction {
+    }
+
+    @ActionAnnotations.Action(label = "GO_902_Data_Wifi")
+    private class DataWifiAction extends BaseAction {
+    }
+
+    @ActionAnnotations.Action(label = "GO_902_Data_Done")
+    private class DataDoneAction extends BaseAction {
+        @Override
+        public void doStartAction(Event event) {
+            // The finish page is started before the background update is requested.
+            ActionItemHolder.ShowFirstSettingFinishPage.getItem().startAction(event);
+
+            // DB업데이트 생성
+            UserSettings setting = UserSettings.INSTANCE;
+            setting.setP_checkUpdateTime(setting.getP_checkUpdateTime());
+
+            NetworkUtils.ConnectivityStatus connectivityStatus = NetworkUtils.getConnectivityStatus(NetworkSettingPageFragment.this.getContext());
+            // With no connection, no update event is sent at all.
+            if (connectivityStatus != NetworkUtils.ConnectivityStatus.None) {
+                // An update is skipped when auto update is off, or on mobile data while 3G is not
+                // allowed. For example, auto update on, MOBILE and use3g false gives skipUpdate
+                // true. The event is still sent with the flag.
+                boolean skipUpdate = !setting.getP_dbAutoUpdate() || (connectivityStatus == NetworkUtils.ConnectivityStatus.MOBILE && !setting.getUse3g());
+                EventBuilder builder = new EventBuilder(NetworkSettingPageFragment.this.getClass());
+                builder.put(EventKey.SecurityUpdateSkipUpdate, skipUpdate);
+                ActionItemRegistry.UpdateSecurityDatabase.getItem().startAction(new Event(EventType.SecurityUpdateBackground, builder));
+            }
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package com.dorvira.alyac.user_interface.pages.sub_pages.first_process;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import cf.ActionItemHolder;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.event.Event;
+import com.dorvira.alyac.event.EventType;
+import com.dorvira.alyac.user_interface.pages.BasePageFragment;
+
+import j7.NotificationId;
+
+import j9.EventBuilder;
+
+import java.util.EnumSet;
+
+import m6.ActionAnnotations;
+
+import w5.BaseAction;
+import w5.PageInterface;
+
+import wb.TermsSettings;
+import wb.UserSettings;
+
+import ab.NotificationManager;
+
+import xb.ConsentUtils;
+
+/**
+ * Terms page for first run and for a terms update. isUpdate selects the flow after Next.
+ */
+public class TermsOfServiceGlobalPageFragment extends BasePageFragment implements PageInterface {
+    public static final String EXTRA_IS_UPDATE = "EXTRA_IS_UPDATE";
+
+    @BindView(R.id.text_view_message)
+    TextView mTextView;
+
+    private boolean isUpdate = false;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Bundle args = getArguments();
+        if (args != null) {
+            // Without arguments, or without the extra, this is the first-run flow.
+            isUpdate = args.getBoolean(EXTRA_IS_UPDATE, false);
+        }
+
+        ConsentUtils.allow();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
+        if (rootView == null) {
+            return null;
+        }
+        ButterKnife.bind(this, rootView);
+
+        // The action bar is hidden only while this view exists. onDestroyView shows it again, so
+        // keep the two in step.
+        getActivity().findViewById(R.id.action_bar).setVisibility(View.GONE);
+
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().findViewById(R.id.action_bar).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_page_first_terms_of_service_global;
+    }
+
+    @Override
+    public int getTitleStringId() {
+        return R.string.tab_title_empty;
+    }
+
+    @Override
+    public EnumSet<UiState> getUiState() {
+        return EnumSet.of(UiState.HideBackButton);
+    }
+
+    @OnClick(R.id.text_view_terms_of_service_abridged_link)
+    public void onPrivacyConfirmClick() {
+        ActionItemHolder.ShowFirstTermsOfServiceUsageDetailPage.getItem().startAction(new Event(EventType.OnBtnClicked, new EventBuilder(getClass())));
+    }
+
+    @OnClick(R.id.button_next)
+    public void onNextButtonClicked() {
+        // The agreement is recorded before any navigation, so the next page already sees it.
+        agreement();
+
+        UserSettings.INSTANCE.setUseBitCloudWifiOnly(!UserSettings.INSTANCE.getUseBitCloudWifiOnly());
+
+        new TermCheckAction().startAction(new Event(EventType.OnBtnClicked, new EventBuilder(getClass())));
+
+        // On the update path, this activity closes and the splash restarts. On first run, the
+        // permission page follows.
+        if (isUpdate) {
+            getActivity().finish();
+            ActionItemHolder.FirstStartSplashActivity.getItem().startAction(new Event(EventType.OnBtnClicked));
+        } else {
+            new TermNextAction().startAction(new Event(EventType.OnBtnClicked));
+        }
+    }
+
+    @ActionAnnotations.Action(label = "GO_900_Term_Check")
+    private class TermCheckAction extends BaseAction {
+    }
+
+    @ActionAnnotations.Action(label = "GO_900_Term_Next")
+    private class TermNextAction extends BaseAction {
+        @Override
+        public void doStartAction(Event event) {
+            ActionItemHolder.ShowFirstPermissionSettingPage.getItem().startAction(event);
+        }
+    }
+
+    /**
+     * Sets the agreement flags, stores the revision from resources as the last one agreed, and
+     * cancels the pending terms update notification.
+     */
+    public void agreement() {
+        agreementV1xPreference();
+
+        int termsRevision = getResources().getInteger(R.integer.terms_of_service_revision);
+        TermsSettings.INSTANCE.setLastAgreementTermOfServiceRevision(termsRevision);
+
+        NotificationManager.INSTANCE.requestCancelNotification(NotificationId.TERM_OF_SERVICE_UPDATE);
+    }
+
+    /**
+     * Sets the licence, info collection and privacy flags to true.
+     */
+    public void agreementV1xPreference() {
+        UserSettings userSettings = UserSettings.INSTANCE;
+        userSettings.setLicence(true);
+        userSettings.setAboutInfoCollectionAgreement(true);
+        userSettings.setPrivacyAgreement(true);
+    }
+}

@@ -1,0 +1,264 @@
+package com.dorvira.alyac.user_interface.pages.sub_pages.first_process;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.event.Event;
+import com.dorvira.alyac.ui.custom_views.CheckableImageView;
+import com.dorvira.alyac.user_interface.pages.SubPageActivity;
+
+import lib.app.core.event.DialogRequest;
+import lib.app.core.event.DialogTargets;
+import lib.app.core.display.StatusBarHelper;
+import lib.app.core.preferences.AgreementPreferences;
+import lib.app.core.preferences.ServicePreferences;
+import lib.app.core.preferences.usage.UsageAgreementPolicy;
+import lib.app.core.page.PageAction;
+import lib.app.core.page.PageWithUiState;
+import lib.app.core.tracking.Tracking;
+import lib.app.core.util.resource.DrawableHelper;
+import lib.app.core.data.notification.model.type.NotificationType;
+import lib.app.core.ui.navigation.route.PageRoutes;
+import lib.app.core.ui.fragment.BaseSubPageFragment;
+import lib.app.core.ui.theme.state.provider.AlphaProvider;
+import lib.app.core.ui.theme.state.provider.TextColorProvider;
+import lib.app.core.service.notification.controller.NotificationController;
+
+import java.util.EnumSet;
+
+/**
+ * First-run and update page for the terms of service. The Next button is enabled only while the
+ * usage checkbox is checked; the information notice choice is optional and is saved either way.
+ */
+public class TermsOfServicePageFragment extends BaseSubPageFragment implements PageWithUiState {
+
+    /**
+     * Argument key. When true, the page is shown for a revised terms revision instead of first
+     * run. If no arguments are passed, it stays false.
+     */
+    public static final String EXTRA_IS_UPDATE = "EXTRA_IS_UPDATE";
+
+    @BindView(R.id.checkbox_usage)
+    public CheckableImageView mCheckBoxUsage;
+
+    @BindView(R.id.checkbox_usage_outbox)
+    public ViewGroup mCheckBoxUsageOutBox;
+
+    @BindView(R.id.text_view_usage)
+    public TextView mTextViewUsage;
+
+    @BindView(R.id.btn_usage_more)
+    public ImageView mImageViewUsage;
+
+    @BindView(R.id.checkbox_information_notice)
+    public CheckableImageView mCheckInformationNotice;
+
+    @BindView(R.id.layout_checkbox_information_notice)
+    public ViewGroup mCheckBoxInformationNotice;
+
+    @BindView(R.id.text_view_information_notice_title)
+    public TextView mTextViewInfoNoticeTitle;
+
+    @BindView(R.id.text_view_information_notice_summary)
+    public TextView mTextViewInfoNoticeSumaary;
+
+    @BindView(R.id.button_next)
+    public TextView mNextButton;
+
+    @BindView(R.id.text_view_privacy)
+    public TextView mPrivacyURL;
+
+    @BindView(R.id.text_view_title)
+    public TextView mTitle;
+
+    public boolean usageAgreed;
+    public boolean informationNoticeAgreed;
+    public boolean isUpdate;
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_page_first_terms_of_service;
+    }
+
+    @Override
+    public int getTitleStringId() {
+        return R.string.tab_title_empty;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle intentIn = getArguments();
+        if (intentIn != null) {
+            isUpdate = intentIn.getBoolean(EXTRA_IS_UPDATE, false);
+        }
+        // Usage starts from the stored policy, but the information notice always starts unchecked,
+        // even if consent was given before.
+        usageAgreed = UsageAgreementPolicy.allow();
+        informationNoticeAgreed = false;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View layoutView = super.onCreateView(inflater, container, savedInstanceState);
+        // With no layout, nothing is bound and the view setup below is skipped.
+        if (layoutView == null) {
+            return null;
+        }
+        ButterKnife.bind(this, layoutView);
+        mTitle.setText(isUpdate?R.string.page_title_update_terms_of_service:R.string.page_title_terms_of_service);
+        mNextButton.setText(isUpdate?R.string.label_ok:R.string.label_next);
+        if (isUpdate) {
+            mPrivacyURL.setVisibility(View.GONE);
+        }
+        // Put the checkbox states in first, then sync so the Next button and styling match them.
+        // If usage starts checked, this sync also records the CheckAction event.
+        mCheckBoxUsage.setChecked(usageAgreed);
+        mCheckInformationNotice.setChecked(informationNoticeAgreed);
+        onCheckedChanged();
+        updateInformationNoticeViews();
+        StatusBarHelper.changeStatusColor(getActivity(), R.color.white, true);
+        if (getActivity() instanceof SubPageActivity) {
+            ((SubPageActivity) getActivity()).showToolbarBottomLine(false);
+        }
+        return layoutView;
+    }
+
+    @Override
+    public EnumSet<UiState> getUiState() {
+        // Hides the back button on this page.
+        return EnumSet.of(UiState.HideBackButton);
+    }
+
+    public final void updateInformationNoticeViews() {
+        mCheckBoxInformationNotice.setBackground(DrawableHelper.getDrawable(getContext(), informationNoticeAgreed ?
+                R.drawable.bg_terms_of_service_border_green : R.drawable.bg_terms_of_service_border_gray));
+        mTextViewInfoNoticeTitle.setTextColor(new TextColorProvider().get(getContext(), informationNoticeAgreed));
+        mTextViewInfoNoticeSumaary.setAlpha(new AlphaProvider().get(getContext(), informationNoticeAgreed));
+    }
+
+    /**
+     * Used by both the update and first-run paths. Saves consent, stores the
+     * terms_of_service_revision resource value as the last agreed revision, then cancels any
+     * pending terms-update notification.
+     */
+    public void agreement() {
+        agreementV1xPreference();
+        ServicePreferences.INSTANCE.setInformationNoticeConsent(informationNoticeAgreed);
+        int revision = getResources().getInteger(
+                R.integer.terms_of_service_revision);
+        ServicePreferences.INSTANCE.setLastAgreementTermOfServiceRevision(revision);
+        NotificationController.INSTANCE.requestCancelNotification(NotificationType.TERM_OF_SERVICE_UPDATE);
+    }
+
+    /**
+     * These three flags are always set to true, whatever the checkboxes say.
+     */
+    public void agreementV1xPreference() {
+        AgreementPreferences.INSTANCE.setLicence(true);
+        AgreementPreferences.INSTANCE.setAboutInfoCollectionAgreement(true);
+        AgreementPreferences.INSTANCE.setPrivacyAgreement(true);
+    }
+
+    /**
+     * Clicking the outer box flips the checkbox here. Clicking the checkbox itself only reads its
+     * current state.
+     */
+    @OnClick(R.id.checkbox_usage_outbox)
+    public void onUsageOutBoxChanged() {
+        mCheckBoxUsage.setChecked(!mCheckBoxUsage.isChecked());
+        onCheckedChanged();
+    }
+
+    @OnClick(R.id.checkbox_usage)
+    public void onCheckedChanged() {
+        boolean isChecked = mCheckBoxUsage.isChecked();
+
+        // This is the only place the Next button is enabled, so agreement() is reached only with
+        // usage checked.
+        mNextButton.setEnabled(isChecked);
+        usageAgreed = mCheckBoxUsage.isChecked();
+        mCheckBoxUsageOutBox.setBackground(DrawableHelper.getDrawable(getContext(), mCheckBoxUsage.isChecked() ?
+                R.drawable.bg_terms_of_service_border_green : R.drawable.bg_terms_of_service_border_gray));
+        mTextViewUsage.setTextColor(new TextColorProvider().get(getContext(), mCheckBoxUsage.isChecked()));
+        mImageViewUsage.setAlpha(new AlphaProvider().get(getContext(), mCheckBoxUsage.isChecked()));
+
+        // Recorded on every sync where usage is checked, not only on user taps.
+        if (isChecked) {
+            new CheckAction().startAction(new Event(DialogTargets.OnBtnClicked, new DialogRequest(TermsOfServicePageFragment.class)));
+        }
+    }
+
+
+    /**
+     * Same split as the usage box: the layout flips the checkbox, and the checkbox handler only
+     * reads it.
+     */
+    @OnClick(R.id.layout_checkbox_information_notice)
+    public void onClickInformationNoticeLayout() {
+        mCheckInformationNotice.setChecked(!mCheckInformationNotice.isChecked());
+        onClickInformationNotice();
+    }
+
+    @OnClick(R.id.checkbox_information_notice)
+    public void onClickInformationNotice() {
+        informationNoticeAgreed = mCheckInformationNotice.isChecked();
+        updateInformationNoticeViews();
+    }
+
+    // Only records the tracked label; no further action is taken.
+    @Tracking.Tracked(label = "GO_900_Term_Check")
+    public class CheckAction extends PageAction {}
+
+    @OnClick(R.id.btn_privacy_url)
+    public void onPrivacyUrlClicked() {
+        new PrivacyUrlAction().startAction(new Event(DialogTargets.OnBtnClicked, new DialogRequest(TermsOfServicePageFragment.class)));
+    }
+
+    @Tracking.Tracked(label = "GO_900_Term_Privacy")
+    public class PrivacyUrlAction extends PageAction {
+        @Override
+        public void doStartAction(Event event) {
+            Intent intent = new Intent(Intent.ACTION_VIEW,
+                    Uri.parse(getString(R.string.alyac_privacy_url)));
+            startActivity(intent);
+        }
+    }
+
+    @OnClick(R.id.button_next)
+    public void onNextButtonClicked() {
+        agreement();
+        // Update path: finish the current activity and restart at the splash route.
+        // NextButtonAction and its tracking label are not used here.
+        if(isUpdate){
+            getActivity().finish();
+            PageRoutes.FirstStartSplashActivity.getItem().startAction(new Event(DialogTargets.OnBtnClicked));
+        } else {
+            new NextButtonAction().startAction(new Event(DialogTargets.OnBtnClicked));
+        }
+    }
+
+    @Tracking.Tracked(label = "GO_900_Term_Next")
+    public class NextButtonAction extends PageAction {
+        @Override
+        public void doStartAction(Event event) {
+            PageRoutes.ShowFirstPermissionSettingPage.getItem().startAction(event);
+        }
+    }
+
+    @OnClick(R.id.btn_usage_more)
+    public void onUsageMoreClicked(){
+        PageRoutes.ShowFirstTermsOfServiceUsageDetailPage.getItem().startAction(new Event(DialogTargets.OnBtnClicked, new DialogRequest(TermsOfServicePageFragment.class)));
+    }
+}

@@ -1,0 +1,136 @@
+package com.dorvira.alyac.user_interface.pages.sub_pages.first_process;
+
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
+
+import ao.BasePageFragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.event.Event;
+import com.viewpagerindicator.CirclePageIndicator;
+
+import cq.WalkThroughPagerAdapter;
+
+import dq.WalkThroughPageFour;
+import dq.WalkThroughPageFive;
+import dq.WalkThroughPageSix;
+import dq.WalkThroughPageOne;
+import dq.WalkThroughPageThree;
+import dq.WalkThroughPageTwo;
+
+import java.lang.annotation.Annotation;
+import java.util.Arrays;
+import java.util.EnumSet;
+
+import mg.EventParamKey;
+import mg.EventParams;
+import mg.EventType;
+
+import mm.AppContainer;
+
+import ng.BusStop;
+import ng.EventBus;
+
+import rd.DeleteWarningDialogId;
+
+import tg.WindowUtils;
+
+import um.ConfirmDialogAction;
+
+import xb.StatefulCardItem;
+import xb.UiState;
+
+/**
+ * Host page that pages through the six walk-through screens, with the action bar hidden.
+ */
+public class WalkThroughPageFragments extends BasePageFragment implements StatefulCardItem {
+	@BindView(R.ViewId.pager) ViewPager mViewPager;
+	@BindView(R.ViewId.indicator) CirclePageIndicator mIndicator;
+	@BindView(R.ViewId.image_view_close) View mCloseButton;
+	public WalkThroughPagerAdapter mPagerAdapter;
+
+	@Override
+	public int getTitleStringId() {
+		return R.string.app_name;
+	}
+
+	@Override
+	public int getLayoutResId() {
+		return R.layout.fragment_page_first_walk_through;
+	}
+
+	@Override
+	public EnumSet<UiState> getUiState() {
+		return EnumSet.of(UiState.HideActionBar);
+	}
+
+	@Override
+	public String getCustomLabel(Event event, Annotation annotation) {
+		return "";
+	}
+
+	@Override
+	public Bundle getParameter(Event event, Annotation annotation) {
+		return null;
+	}
+
+	@Override
+	public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View v = super.onCreateView(inflater, container, savedInstanceState);
+		// If the base class yields no view, nothing is bound, built or registered.
+		if (v == null) {
+			return null;
+		}
+		ButterKnife.bind(this, v);
+		mPagerAdapter = new WalkThroughPagerAdapter(getChildFragmentManager());
+		// The page list must be set before setAdapter hands the adapter to the pager. This order
+		// is the order the pages are shown in.
+		mPagerAdapter.m = Arrays.asList(WalkThroughPageOne.class, WalkThroughPageTwo.class, WalkThroughPageThree.class,
+				WalkThroughPageFour.class, WalkThroughPageFive.class, WalkThroughPageSix.class);
+		mPagerAdapter.n = new SparseArray<>();
+		mViewPager.setAdapter(mPagerAdapter);
+		mIndicator.setViewPager(mViewPager);
+		// The page change listener is added after setViewPager, so both the indicator and this
+		// listener are attached to the same pager.
+		EventBus.registerBusStop(BusStop.toPageFragments, this);
+		mViewPager.addOnPageChangeListener(new PageChangeListener(WalkThroughPageFragments.this));
+		WindowUtils.changeStatusColor(getActivity(), R.color.white, true);
+		return v;
+	}
+	
+	@OnClick(R.ViewId.image_view_close)
+	public void onCloseButtonClicked() {
+		// Builds a title-less confirm dialog with "begin" and "cancel" labels, shown in the
+		// current activity.
+		final EventParams params = new EventParams(getClass());
+		params.put(EventParamKey.DialogId, DeleteWarningDialogId.CUSTOM_NOTITLE_MESSAGE_DIALOG);
+		params.put(EventParamKey.CustomDialogMessage, getString(R.string.dialog_message_walk_through_close));
+		params.put(EventParamKey.CustomDialogPositiveButton, getContext().getString(R.string.label_begin));
+		params.put(EventParamKey.CustomDialogNegativeButton, getContext().getString(R.string.label_cancel));
+		params.put(EventParamKey.DialogShowInCurrentActivity, Boolean.TRUE);
+		// Confirming closes the walk-through and goes straight to the first start splash
+		new ConfirmDialogAction() {
+			@Override
+			public void onClickPositiveButton(Event event) {
+				super.onClickPositiveButton(event);
+				// The walk-through activity is finished before the splash starts, so going back
+				// does not return here.
+				WalkThroughPageFragments.this.getActivity().finish();
+				Event event1 = new Event(EventType.OnBtnClicked);
+				// The flag skips the splash screen itself.
+				event1.params.put(EventParamKey.IsIgnoreSplashActivity, Boolean.TRUE);
+				AppContainer.FirstStartSplashActivity.getItem().startAction(event1);
+			}
+		}.startAction(new Event(EventType.OnBtnClicked, params));
+	}
+}

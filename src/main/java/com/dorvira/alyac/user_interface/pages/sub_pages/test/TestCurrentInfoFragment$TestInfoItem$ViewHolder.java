@@ -1,0 +1,31 @@
+package com.dorvira.alyac.user_interface.pages.sub_pages.test;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dorvira.alyac.R;
+
+import b50.BaseGroupingViewHolder;
+
+import v40.QuaneViaSenderAdapter;
+
+/**
+ * Row holder with title and summary text views, bound from itemView after the base holder is set
+ * up.
+ */
+class TestCurrentInfoFragment$TestInfoItem$ViewHolder extends BaseGroupingViewHolder {
+
+  @BindView(R.id.text_view_title)
+  TextView title;
+
+  @BindView(R.id.text_view_summary)
+  TextView summary;
+
+  public TestCurrentInfoFragment$TestInfoItem$ViewHolder(TestInfoItem item, View itemView, QuaneViaSenderAdapter adapter) {
+    super(itemView, adapter);
+    ButterKnife.bind(this, itemView);
+  }
+}

@@ -1,0 +1,212 @@
+package com.dorvira.alyac.user_interface.pages.sub_pages.test
+
+import android.os.AsyncTask
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+
+import ao.BasePageFragment
+
+import butterknife.ButterKnife
+import butterknife.OnClick
+
+import com.dorvira.alyac.R
+import com.dorvira.alyac.event.Event
+
+import cr.CreateAntivirusDetectedHistoryTask
+import cr.CreateAntivirusExcludeTask
+import cr.CreateAntivirusOnAccessScanHistoryTask
+import cr.CreateAntivirusScanHistoryTask
+import cr.CreateGlobalHistoryTask
+import cr.CreateInnerActionEventTask
+import cr.CreateInstalledAppEventTask
+import cr.CreateNotificationEventTask
+import cr.CreatePackageEventTask
+import cr.CreateScreenEventTask
+import cr.CreateSelvezaEventTask
+import cr.CreateSpamEventTask
+import cr.CreateUninstalledAppEventTask
+import cr.CreateWifiEventTask
+import cr.CreateWifiEventWithScanTask
+import cr.CreateWifiFavoriteTask
+
+import java.util.Random
+
+/**
+ * Test page that fills local data through one task per button, each reading its own EditText.
+ */
+class TestDummyGeneratePageFragment: BasePageFragment() {
+
+    override fun getLayoutResId(): Int {
+        return R.layout.test_fragement_dummy_generate
+    }
+
+    override fun getTitleStringId(): Int {
+        return R.string.title_test_dummy_generate
+    }
+
+    /**
+     * The label is empty and no parameters are attached for events raised from this page.
+     */
+    override fun getCustomLabel(event: Event?, tagBoundAtClick: Annotation?): String? {
+        return ""
+    }
+
+    override fun getParameter(event: Event?, tagBoundAtClick: Annotation?): Bundle? {
+        return null
+    }
+
+    override fun onEvent(event: Event) {
+
+    }
+
+    var rootView: View? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        rootView = super.onCreateView(inflater, container, savedInstanceState)
+        // super.onCreateView must return a view here, or the !! throws before any binding happens.
+        ButterKnife.bind(this, rootView!!)
+
+        // Focus goes to the create button, so no EditText takes focus when the page opens.
+        rootView?.findViewById<View>(R.id.create_dummy)?.requestFocus()
+
+        return rootView
+    }
+
+    @OnClick(R.id.create_dummy)
+    fun onCreateDummy() {
+        on_create_antivirus_detected_history()
+        on_create_antivirus_on_access_scan_history()
+        on_create_antivirus_scan_history()
+        on_create_antivirus_exclude()
+        on_create_global_history()
+        on_create_notification_event()
+        on_create_package_event()
+        on_create_wifi_event()
+        on_create_screen_event()
+        on_create_inner_action_event()
+        on_create_wifi_event_with_scan()
+        on_create_wifi_favorite()
+        on_create_installed_app_event()
+    }
+
+    @OnClick(R.id.create_antivirus_detected_history)
+    fun on_create_antivirus_detected_history() {
+        (rootView?.findViewById<View>(R.id.edit_create_antivirus_detected_history) as EditText).apply {
+            // Every task here is queued on SERIAL_EXECUTOR. Tasks therefore run one at a time in
+            // the order submitted, and onCreateDummy's batch runs in the listed order.
+            CreateAntivirusDetectedHistoryTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
+        }
+    }
+
+    @OnClick(R.id.create_antivirus_exclude)
+    fun on_create_antivirus_exclude() {
+        (rootView?.findViewById<View>(R.id.edit_create_antivirus_exclude) as EditText).apply {
+            CreateAntivirusExcludeTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
+        }
+    }
+
+    @OnClick(R.id.create_antivirus_on_access_scan_history)
+    fun on_create_antivirus_on_access_scan_history() {
+        (rootView?.findViewById<View>(R.id.edit_create_antivirus_on_access_scan_history) as EditText).apply {
+            CreateAntivirusOnAccessScanHistoryTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
+        }
+    }
+
+    @OnClick(R.id.create_antivirus_scan_history)
+    fun on_create_antivirus_scan_history() {
+        (rootView?.findViewById<View>(R.id.edit_create_antivirus_scan_history) as EditText).apply {
+            CreateAntivirusScanHistoryTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
+        }
+    }
+
+    @OnClick(R.id.create_global_history)
+    fun on_create_global_history() {
+        (rootView?.findViewById<View>(R.id.edit_create_global_history) as EditText).apply {
+            CreateGlobalHistoryTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
+        }
+    }
+
+    @OnClick(R.id.create_inner_action_event)
+    fun on_create_inner_action_event() {
+        (rootView?.findViewById<View>(R.id.edit_create_inner_action_event) as EditText).apply {
+            CreateInnerActionEventTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
+        }
+    }
+
+    @OnClick(R.id.create_installed_app_event)
+    fun on_create_installed_app_event() {
+        (rootView?.findViewById<View>(R.id.edit_create_installed_app_event) as EditText).apply {
+            CreateInstalledAppEventTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
+        }
+    }
+
+    @OnClick(R.id.create_notification_event)
+    fun on_create_notification_event() {
+        (rootView?.findViewById<View>(R.id.edit_create_notification_event) as EditText).apply {
+            CreateNotificationEventTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
+        }
+    }
+
+    @OnClick(R.id.create_package_event)
+    fun on_create_package_event() {
+        (rootView?.findViewById<View>(R.id.edit_create_package_event) as EditText).apply {
+            CreatePackageEventTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
+        }
+    }
+
+    @OnClick(R.id.create_screen_event)
+    fun on_create_screen_event() {
+        (rootView?.findViewById<View>(R.id.edit_create_screen_event) as EditText).apply {
+            CreateScreenEventTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
+        }
+    }
+
+    @OnClick(R.id.create_selveza_event)
+    fun on_create_selveza_event() {
+        (rootView?.findViewById<View>(R.id.edit_create_selveza_event) as EditText).apply {
+            CreateSelvezaEventTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
+        }
+    }
+
+    @OnClick(R.id.create_spam_event)
+    fun on_create_spam_event() {
+        (rootView?.findViewById<View>(R.id.edit_create_spam_event) as EditText).apply {
+            CreateSpamEventTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
+        }
+    }
+
+    @OnClick(R.id.create_uninstalled_app_event)
+    fun on_create_uninstalled_app_event() {
+        (rootView?.findViewById<View>(R.id.edit_create_uninstalled_app_event) as EditText).apply {
+            CreateUninstalledAppEventTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
+        }
+    }
+
+    @OnClick(R.id.create_wifi_event)
+    fun on_create_wifi_event() {
+        (rootView?.findViewById<View>(R.id.edit_create_wifi_event) as EditText).apply {
+            CreateWifiEventTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
+        }
+    }
+
+    @OnClick(R.id.create_wifi_event_with_scan)
+    fun on_create_wifi_event_with_scan() {
+        (rootView?.findViewById<View>(R.id.edit_create_wifi_event_with_scan) as EditText).apply {
+            CreateWifiEventWithScanTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
+        }
+    }
+
+    @OnClick(2131362341)
+    fun on_create_wifi_favorite() {
+        (rootView?.findViewById<View>(R.id.edit_create_favorite_wifi) as EditText).apply {
+            CreateWifiFavoriteTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
+        }
+    }
+
+    fun ClosedRange<Int>.random(): Int =
+        Random().nextInt(endInclusive - start) + start
+
+}

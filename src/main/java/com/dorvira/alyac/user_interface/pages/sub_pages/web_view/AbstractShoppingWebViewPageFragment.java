@@ -1,0 +1,138 @@
+package com.dorvira.alyac.user_interface.pages.sub_pages.web_view;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+import ao.BasePageFragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import ce.NetworkUtils;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.event.Event;
+
+import dr.ShoppingWebViewClient;
+
+import java.lang.annotation.Annotation;
+
+/**
+ * Base page for a remote URL shown in a WebView built in code rather than inflated. Subclasses
+ * supply the URL, titles and analytics values.
+ */
+public abstract class AbstractShoppingWebViewPageFragment extends BasePageFragment {
+
+    public WebView webView;
+
+    @BindView(R.ids.relative_layout)
+    RelativeLayout mRelativeLayout;
+
+    @Override
+    public abstract String getCustomLabel(Event event, Annotation ann);
+
+    @Override
+    public abstract Bundle getParameter(Event event, Annotation ann);
+
+    public abstract String getPageTitle();
+
+    public abstract String getUrl();
+
+    public abstract String getCategory();
+
+    @Override
+    public void onEvent(Event event) {
+
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_page_pull_refresh_webview;
+    }
+
+    @Override
+    public final boolean onBackPressed(AppCompatActivity currentActivity) {
+        // Back steps through the WebView history first. Returning false leaves the back press to
+        // the caller.
+        if(this.webView.canGoBack()){
+            this.webView.goBack();
+            return true;
+        }
+        return false;
+    }
+
+    public abstract void setupWebContent();
+
+    public final void showNetworkError() {
+        webView.setVisibility(View.GONE);
+        showErrorView(true);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Built in onCreate, so the WebView lasts for the fragment's whole life until onDestroy,
+        // even if the view is recreated. Requires an attached context.
+        webView = new WebView(getContext());
+        webView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // When the base returns no view, nothing is bound and the WebView is left unconfigured.
+        if (view == null) return null;
+
+        ButterKnife.bind(this, view);
+        WebView webView = this.webView;
+        // The client and settings are applied before loadUrl so that they cover the first load.
+        webView.setWebViewClient(new ShoppingWebViewClient(this));
+        webView.getSettings().setSupportMultipleWindows(true);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        // No-cache mode plus clearCache(true) makes every open fetch the page again.
+        webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        webView.clearCache(true);
+        this.webView.loadUrl(getUrl());
+        // Runs after the load has been started.
+        setupWebContent();
+        sendScreenView("", getCategory(), getPageTitle());
+
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        NetworkUtils.ConnectivityStatus connectivityStatus =  NetworkUtils.getConnectivityStatus(getContext());
+        // Checked once after view creation; the load was already issued, so this only hides the
+        // WebView and shows the error view.
+        if(connectivityStatus == NetworkUtils.ConnectivityStatus.None) {
+            showNetworkError();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(this.webView != null){
+            // Blanks the page, detaches the views and destroys the WebView. Nulling the field
+            // makes a repeated onDestroy skip this block.
+            this.webView.loadUrl("about:blank");
+            mRelativeLayout.removeAllViews();
+            this.webView.removeAllViews();
+            this.webView.destroy();
+            this.webView = null;
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package com.dorvira.alyac.user_interface.pages.sub_pages.wifi.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.ui.custom_views.CheckableImageView;
+
+import ea0.ItemAdapter;
+
+import fr.MessengerType;
+
+import java.util.List;
+
+import ju.WifiAccessPoint;
+
+import ka0.ItemViewHolder;
+
+import ku.WifiFavoriteInfo;
+
+import qk.BaseItem;
+
+import ti.WifiManagerHelper;
+
+/**
+ * List row for one saved favorite network. The flag lives here and reaches the scan results only
+ * when synced.
+ */
+public class WifiFavoriteItem extends BaseItem<WifiFavoriteItem.ViewHolder> {
+    private WifiFavoriteInfo mInfo;
+    private boolean mIsFavorite;
+
+    /**
+     * One listener per item, reattached on each bind, so a recycled holder sends clicks to the
+     * item it now shows.
+     */
+    private View.OnClickListener mOnClickFavoriteIcon = new MessengerType(this);
+
+    public WifiFavoriteItem(WifiFavoriteInfo info, String keyword) {
+        super(keyword);
+        mInfo = info;
+        // Every item starts favorited. setFavorite only flips the flag, and the item stays in the
+        // list.
+        mIsFavorite = true;
+    }
+
+    public static WifiFavoriteInfo getInfo(WifiFavoriteItem wifiFavoriteItem) {
+        return wifiFavoriteItem.mInfo;
+    }
+
+    public static boolean isFavorite(WifiFavoriteItem wifiFavoriteItem) {
+        return wifiFavoriteItem.mIsFavorite;
+    }
+
+    public static void setFavorite(WifiFavoriteItem wifiFavoriteItem, boolean isFavorite) {
+        wifiFavoriteItem.mIsFavorite = isFavorite;
+    }
+
+    public static void syncScannedWifiInfoOf(WifiFavoriteItem wifiFavoriteItem) {
+        wifiFavoriteItem.syncScannedWifiInfo();
+    }
+
+    /**
+     * Matches on both BSSID and SSID and updates only the first matching scan entry. Nothing
+     * changes if the network is not in the current scan.
+     */
+    private void syncScannedWifiInfo() {
+        for (WifiAccessPoint network : WifiManagerHelper.INSTANCE.getScannedWifiList()) {
+            if (network.getBSSID().equals(mInfo.bssid) && network.getSSID().equals(mInfo.ssid)) {
+                network.setFavorite(mIsFavorite);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void bindViewHolder(ItemAdapter adapter, ViewHolder holder,
+                               int position, List payloads) {
+        holder.ssidTextView.setText(mInfo.ssid);
+        holder.favoriteIcon.setChecked(mIsFavorite);
+        holder.favoriteIcon.setOnClickListener(mOnClickFavoriteIcon);
+    }
+
+    @Override
+    public ViewHolder createViewHolder(View view, ItemAdapter adapter) {
+        return new ViewHolder(view, adapter);
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.list_item_wifi_favorite;
+    }
+
+    public class ViewHolder extends ItemViewHolder {
+        @BindView(R.id.text_view_wifi_ssid)
+        TextView ssidTextView;
+
+        @BindView(R.id.image_view_favorite_icon)
+        CheckableImageView favoriteIcon;
+
+        public ViewHolder(View v, ItemAdapter adapter) {
+            super(v, adapter);
+            ButterKnife.bind(this, v);
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.dorvira.alyac.user_interface.popups.bottomsheet_center
+
+import android.widget.LinearLayout
+import butterknife.BindView
+import com.dorvira.alyac.R
+import com.dorvira.alyac.ui.font.TypefaceTextView
+import g8.HtmlFormatter
+import k8.HtmlUtils
+import km.BottomSheetEventType
+import ma.EventParamKey
+import ma.EventParams
+import ma.EventType
+import na.BusStop
+import na.EventBus
+
+/**
+ * Message sheet filled from event params. Only button clicks post a response back.
+ */
+class MessageBottomSheetDialog : CustomBottomSheet() {
+
+    @BindView(R.id.text_view_custom_dialog_message)
+    lateinit var mMessageTextView: TypefaceTextView
+
+    @BindView(R.id.linear_layout_custom_message_dialog_content)
+    lateinit var mMessageLayout: LinearLayout
+
+    /**
+     * Dismissing posts no response event.
+     */
+    override fun onDismissed() {
+    }
+
+    override fun bindEventParams() {
+        event?.let { event ->
+            val params = event.params
+
+            // A literal value takes priority over its resource ID. If neither is present, the
+            // title is left unchanged.
+            if (params[EventParamKey.CustomBottomSheetTitle] != null) {
+                title = params[EventParamKey.CustomBottomSheetTitle] as CharSequence?
+            } else if (params.containsKey(EventParamKey.CustomBottomSheetTitleResID)) {
+                // context!! throws if the sheet is not attached when params are bound.
+                title = context!!.getString(params.getInt(EventParamKey.CustomBottomSheetTitleResID))
+            }
+
+            if (params[EventParamKey.CustomBottomSheetDialogMessage] != null) {
+                val message = params[EventParamKey.CustomBottomSheetDialogMessage] as String
+                // Text that HtmlUtils.isHtml accepts is shown formatted; anything else is shown as
+                // plain text.
+                mMessageTextView.text =
+                    if (HtmlUtils.isHtml(message)) HtmlFormatter.fromHtml(message) else message
+            } else if (params[EventParamKey.CustomBottomSheetDialogMessageResID] != null) {
+                // Fragment.getString needs an attached context and throws otherwise.
+                val message = getString(params.getInt(EventParamKey.CustomBottomSheetDialogMessageResID))
+                mMessageTextView.text =
+                    if (HtmlUtils.isHtml(message)) HtmlFormatter.fromHtml(message) else message
+            }
+
+            if (params[EventParamKey.CustomBottomSheetDialogNegativeButton] != null) {
+                negativeButton = params[EventParamKey.CustomBottomSheetDialogNegativeButton] as String?
+            } else if (params.containsKey(EventParamKey.CustomBottomSheetDialogNegativeButtonResID)) {
+                negativeButton =
+                    context!!.getString(params.getInt(EventParamKey.CustomBottomSheetDialogNegativeButtonResID))
+            }
+
+            if (params[EventParamKey.CustomBottomSheetDialogPositiveButton] != null) {
+                positiveButton = params[EventParamKey.CustomBottomSheetDialogPositiveButton] as String?
+            } else if (params.containsKey(EventParamKey.CustomBottomSheetDialogPositiveButtonResID)) {
+                positiveButton =
+                    context!!.getString(params.getInt(EventParamKey.CustomBottomSheetDialogPositiveButtonResID))
+            }
+        }
+    }
+
+    override fun onPositiveButtonClicked() {
+        val params = EventParams(MessageBottomSheetDialog::class.java)
+        // The requester is sent back together with the button type.
+        params.put(EventParamKey.Requester, requester)
+        params.put(EventParamKey.BottomSheetEventType, BottomSheetEventType.EVENT_TYPE_BUTTON_POSITIVE)
+
+        EventBus.postTo(
+            EventType.ResponseBottomSheet,
+            params,
+            BusStop.toItemActions
+        )
+    }
+
+    override fun onNegativeButtonClicked() {
+        val params = EventParams(MessageBottomSheetDialog::class.java)
+        params.put(EventParamKey.Requester, requester)
+        params.put(EventParamKey.BottomSheetEventType, BottomSheetEventType.EVENT_TYPE_BUTTON_NEGATIVE)
+
+        EventBus.postTo(
+            EventType.ResponseBottomSheet,
+            params,
+            BusStop.toItemActions
+        )
+    }
+}

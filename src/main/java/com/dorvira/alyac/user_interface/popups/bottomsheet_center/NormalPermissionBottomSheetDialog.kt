@@ -1,0 +1,84 @@
+package com.dorvira.alyac.user_interface.popups.bottomsheet_center
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import bd.TextViewUtils
+import butterknife.BindView
+import com.dorvira.alyac.R
+import km.BottomSheetEventType
+import ma.EventParamKey
+import ma.EventParams
+import ma.EventType
+import na.BusStop
+import na.EventBus
+
+/**
+ * Sheet that shows a permission message from a string resource and reports which button was
+ * pressed.
+ */
+class NormalPermissionBottomSheetDialog : CustomBottomSheet() {
+    @BindView(R.id.text_view_dialog_content)
+    lateinit var mContentTextView: TextView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    /**
+     * Dismissing posts no response event.
+     */
+    override fun onDismissed() {
+    }
+
+    override fun bindEventParams() {
+        event?.let { event ->
+            context?.run {
+                val params = event.params
+                // Without a message resource ID, the layout's own text stays.
+                if (params.containsKey(EventParamKey.NormalPermissionMessageResID)) {
+                    TextViewUtils.setHtmlText(mContentTextView, params.getInt(EventParamKey.NormalPermissionMessageResID))
+                }
+            }
+        }
+    }
+
+    override fun onNegativeButtonClicked() {
+        val params = EventParams(NormalPermissionBottomSheetDialog::class.java)
+        // The requester is sent back together with the button type.
+        params.put(EventParamKey.Requester, requester)
+        params.put(EventParamKey.BottomSheetEventType, BottomSheetEventType.EVENT_TYPE_BUTTON_NEGATIVE)
+
+        EventBus.postTo(
+            EventType.ResponseBottomSheet,
+            params,
+            BusStop.toItemActions
+        )
+    }
+
+    override fun onPositiveButtonClicked() {
+        val params = EventParams(NormalPermissionBottomSheetDialog::class.java)
+        params.put(EventParamKey.Requester, requester)
+        params.put(EventParamKey.BottomSheetEventType, BottomSheetEventType.EVENT_TYPE_BUTTON_POSITIVE)
+
+        EventBus.postTo(
+            EventType.ResponseBottomSheet,
+            params,
+            BusStop.toItemActions
+        )
+    }
+}

@@ -1,0 +1,191 @@
+package com.dorvira.alyac.user_interface.popups.dialog.custom_dialog;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dorvira.alyac.R;
+
+import ea0.ItemAdapter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import jr.BaseCustomDialog;
+import jr.DialogEvent;
+
+import ka0.ItemViewHolder;
+
+import qk.BaseItem;
+
+import uk.SectionDividerDecoration;
+
+import us.ItemTypeIconFactory;
+
+import vs.CardInfoFactory;
+
+import xb.ItemType;
+
+/**
+ * Dialog that lists the DialogEvent's ItemType actions vertically, separated by dividers.
+ */
+public class SelectListDialog extends BaseCustomDialog {
+
+
+    public ItemAdapter adapter;
+
+    public SelectListDialog(Context context) {
+        super(context);
+    }
+
+
+
+    @Override
+    public final void bindDialogData(final DialogEvent dialogEvent) {
+
+        // Padding is reset on every bind, even when there are no items, so scrolling and
+        // non-scrolling content get different insets.
+        resetContentPadding(dialogEvent.isContentScrollAble());
+
+
+        // getItemActions must not return null here. An empty list leaves the recycler view
+        // unconfigured.
+        if (!dialogEvent.getItemActions().isEmpty()) {
+
+            final RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.ViewId.dialog_list_recycler_view);
+
+            if (recyclerView != null) {
+
+                recyclerView.setHasFixedSize(true);
+                recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+
+                Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.list_divider);
+
+
+                // Every bind adds this decoration to the recycler view found here.
+                recyclerView.addItemDecoration(new SectionDividerDecoration(drawable));
+
+
+                List<ListItem> itemList;
+
+                List<ItemType> itemActions = dialogEvent.getItemActions();
+
+
+                if(itemActions == null || itemActions.isEmpty()) {
+
+                    itemList = Collections.emptyList();
+
+
+                }
+                else {
+
+                    itemList = new ArrayList<>(itemActions.size());
+
+                    for (ItemType itemAction : itemActions) {
+
+                        itemList.add(new ListItem(itemAction));
+                    }
+
+                }
+
+
+                // The adapter is kept in a field so the dialog can reach it after binding.
+                recyclerView.setAdapter(adapter = new ItemAdapter(itemList, this));
+            }
+        }
+    }
+
+
+
+
+    /**
+     * Inner class, so each row can use the enclosing dialog's context.
+     */
+    public class ListItem extends BaseItem {
+
+
+        private ItemType itemAction;
+
+
+
+        public ListItem(ItemType itemAction) {
+            // The row's key is the string form of its ItemType.
+            super(String.valueOf(itemAction));
+
+            this.itemAction = itemAction;
+        }
+
+        public static ItemType getItemAction(ListItem listItem) {
+            return listItem.itemAction;
+        }
+
+        @Override
+        public int getLayoutRes() {
+            return R.layout.list_item_select_dialog;
+        }
+
+
+        @Override
+        public ViewHolder createViewHolder(View itemView, ItemAdapter adapter) {
+            return new ViewHolder(itemView, adapter);
+        }
+
+
+        public class ViewHolder extends ItemViewHolder {
+
+            @BindView(R.ViewId.image_view)
+            ImageView icon;
+
+
+            @BindView(R.ViewId.text_view)
+            TextView text;
+
+
+            public ViewHolder(View itemView, ItemAdapter adapter) {
+                super(itemView, adapter);
+                ButterKnife.bind(this, this.itemView);
+
+
+            }
+
+
+        }
+
+        @Override
+        public void bindViewHolder(ItemAdapter adapter, RecyclerView.ViewHolder vh, int i, List payloads) {
+            // The holder must come from this item's createViewHolder, or the cast fails.
+            bindViewHolder(adapter, (ListItem.ViewHolder) vh, i, payloads);
+        }
+
+        public void bindViewHolder(ItemAdapter adapter, ViewHolder vh, int position, List payloads) {
+
+
+            // Both the icon and the title come only from the ItemType, unlike the grid, which can
+            // also fall back to an intent.
+            vh.icon.setImageDrawable(new ItemTypeIconFactory().get(SelectListDialog.this.getContext(), itemAction));
+
+            vh.text.setText(new CardInfoFactory().get(SelectListDialog.this.getContext(), itemAction)
+                    .getTitleText(SelectListDialog.this.getContext()));
+
+            // The click listener captures the position at bind time.
+            vh.itemView.setOnClickListener(new ListItemClickListener(this, position));
+
+
+        }
+
+
+
+
+    }
+
+}

@@ -1,0 +1,131 @@
+package com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.advertisement;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.event.Event;
+import com.dorvira.alyac.user_interface.MainActivity;
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
+
+import resources.ColorResources;
+
+import display.DensityUtils;
+
+import events.EventParams;
+import events.EventType;
+
+import dialoginfo.DialogInfo;
+
+import bus.BusStop;
+import bus.EventBus;
+
+import endad.EndAdLoader;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import adloader.AdvertisementLoader;
+
+public class AdmobEndAdvertisementDialog extends CustomDialog {
+    /**
+     * Static and shared by all instances, so onShow lets only one end dialog stay shown at a time.
+     */
+    public static boolean isShowing;
+    @BindView(R.id.relative_layout)
+    RelativeLayout mRelativeLayout;
+
+    public AdmobEndAdvertisementDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void onPrepareContent() {
+    }
+
+    @Override
+    public final void applyDialogInfo(DialogInfo dialogInfo) {
+        setContentScrollable(dialogInfo.isContentScrollAble());
+
+        // The close icon is hidden, so only the buttons and the back key close the dialog.
+        mCloseImageVIew.setVisibility(View.INVISIBLE);
+
+        int dimensionPixelSize;
+        // Low-density screens get the smaller mdpi margin, and the same value is used on all four
+        // sides.
+        if (DensityUtils.isLessThanMediumDensity(getContext())) {
+            dimensionPixelSize = ColorResources.getDimensionPixelSize(getContext(), R.dimen.dialog_margin_mdpi);
+        } else {
+            dimensionPixelSize = ColorResources.getDimensionPixelSize(getContext(), R.dimen.dialog_margin);
+        }
+        setDialogMargins(dimensionPixelSize, dimensionPixelSize, dimensionPixelSize, dimensionPixelSize);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Back acts like the positive button: it dismisses and asks MainActivity to finish.
+        onClickPositiveButton();
+    }
+
+    @Override
+    public final void onClickNegativeButton() {
+        dismiss();
+    }
+
+    @Override
+    public final void onClickPositiveButton() {
+        dismiss();
+
+        EventBus.postTo(EventType.FinishMainActivity, new EventParams(this.getClass()), BusStop.toMainActivity);
+        // onDismiss also unregisters, so one close can unregister twice.
+        EventBus.unregisterBusStop(BusStop.toDialog, this);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        isShowing = false;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        EndAdLoader.INSTANCE.onDestroy();
+        EventBus.unregisterBusStop(BusStop.toDialog, this);
+        isShowing = false;
+    }
+
+    @Override
+    public void onShow(DialogInterface dialog) {
+        // A second instance shown while one is already up dismisses itself without loading ads.
+        if (!isShowing) {
+            super.onShow(dialog);
+            AdvertisementLoader.End.loadAdvertisement(mRelativeLayout);
+
+            EndAdLoader.INSTANCE.loadEndAd(mRelativeLayout);
+
+            EventBus.registerBusStop(BusStop.toDialog, this);
+            isShowing = true;
+        } else {
+            dismiss();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Leaving the foreground closes the dialog, and onDismiss then resets isShowing.
+        dismiss();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void subscribeEvent(Event event) {
+        if (event.getSender().equals(MainActivity.class)) {
+        }
+    }
+}

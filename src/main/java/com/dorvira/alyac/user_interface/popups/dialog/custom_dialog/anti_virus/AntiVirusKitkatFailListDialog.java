@@ -1,0 +1,95 @@
+package com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.anti_virus;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.event.Event;
+import com.dorvira.alyac.ui.font.TypefaceTextView;
+
+import ct.AppFileCleanItemProvider;
+import ct.BlockTypeAction;
+
+import ea0.ItemAdapter;
+
+import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
+
+import java.util.List;
+
+import jr.DialogEvent;
+
+import mg.EventParamKey;
+
+import uk.SectionDividerDecoration;
+
+/**
+ * Builds the fail list from either detected scan items or app-file-clean paths found in the event
+ * params.
+ */
+public class AntiVirusKitkatFailListDialog extends AntiVirusFailListDialog {
+
+    /**
+     * This field hides the parent's field of the same name. Both bindings assign it from
+     * text_view_title, so each reference reaches the same title view.
+     */
+    @BindView(R.id.text_view_title)
+    TypefaceTextView mContentTitle;
+
+    public AntiVirusKitkatFailListDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void bindDialogData(final DialogEvent dialogEvent) {
+
+        Event event = dialogEvent.getEvent();
+
+        // At least one of the two keys must be present. Otherwise a RuntimeException is thrown
+        // before any view is touched.
+        if (!event.params.containsKey(EventParamKey.AntiVirusScanDetectedItemModelList) &&
+                !event.params.containsKey(EventParamKey.AppFileCleanPathList)) {
+            throw new RuntimeException("have to Keys.AntiVirusFailCleanItemList param");
+        }
+
+        // This text is replaced below once the list is built, because both title references point
+        // at one view.
+        super.mContentTitle.setText(R.string.anti_virus_fail_dialog_content_title);
+
+        List items;
+
+        // Detected scan items win when both keys are present. The clean-path list is used only
+        // when the detected list is absent.
+        if(event.params.containsKey(EventParamKey.AntiVirusScanDetectedItemModelList)) {
+            List detectedItems = (List) event.params.get(EventParamKey.AntiVirusScanDetectedItemModelList);
+            BlockTypeAction provider = new BlockTypeAction();
+            items = provider.get(getContext(), detectedItems);
+        } else if (event.params.containsKey(EventParamKey.AppFileCleanPathList)) {
+            List path = (List) event.params.get(EventParamKey.AppFileCleanPathList);
+            AppFileCleanItemProvider provider = new AppFileCleanItemProvider();
+            items = provider.get(getContext(), path);
+        } else {
+            mContentTitle.setText(R.string.dialog_kitkat_external_sdcard_content_1);
+            return;
+        }
+
+        // The layout manager is set before the adapter, so the list can lay out as soon as it has
+        // items.
+        RecyclerView.LayoutManager layoutManager = new SmoothScrollLinearLayoutManager(getContext());
+        mFailItemRecyclerView.setLayoutManager(layoutManager);
+        ItemAdapter adapter = new ItemAdapter(items);
+
+        mFailItemRecyclerView.setAdapter(adapter);
+
+        Drawable dividerDrawable = ContextCompat.getDrawable(getContext(), R.drawable.list_divider_space_8);
+        RecyclerView.ItemDecoration dividerItemDecoration = new SectionDividerDecoration(dividerDrawable);
+        // Each call adds another decoration, so this expects one bind per dialog instance.
+        mFailItemRecyclerView.addItemDecoration(dividerItemDecoration);
+
+        mContentTitle.setText(R.string.dialog_kitkat_external_sdcard_content_1);
+    }
+}

@@ -1,0 +1,179 @@
+package com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.anti_virus;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnCheckedChanged;
+import butterknife.OnClick;
+
+import ce.TextMeasure;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.ui.custom_views.CheckableImageView;
+import com.dorvira.alyac.ui.custom_views.RadioNestGroup;
+import com.dorvira.alyac.ui.custom_views.SwitchCompatEx;
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
+
+import jr.DialogButtonEvent;
+import jr.DialogEvent;
+
+import mg.EventParamKey;
+import mg.EventParams;
+import mg.EventType;
+
+import ng.BusStop;
+import ng.EventBus;
+
+import rd.DeleteWarningDialogId;
+
+import ts.BlockTypeAction;
+import ts.ScanRangeSummary;
+
+import y80.OnValueSelectedListener;
+
+import yd.HtmlUtils;
+
+import zi.ScanSettings;
+import zi.VirusRangePrompt;
+
+/**
+ * Chooses the scan range: whether files are scanned, and whether only APKs or all files. The
+ * choice is posted on confirm or from the scan button.
+ */
+public class AntiVirusScanOptionDialog extends CustomDialog implements OnValueSelectedListener {
+
+    @BindView(R.id.text_view_summary_scan_range_app)
+    TextView mTextViewScanRangeApp;
+    @BindView(R.id.switch_scan_files)
+    SwitchCompatEx mSwitchScanFiles;
+    @BindView(R.id.linear_layout_scan_files_option)
+    RadioNestGroup mContainerScanFilesOption;
+    @BindView(R.id.radio_button_extension_apk)
+    RadioButton mRadioScanAPKFiles;
+    @BindView(R.id.radio_button_extension_all)
+    RadioButton mRadioScanTotalFiles;
+    @BindView(R.id.linear_layout_show_dont_again)
+    View mContainerDontAgain;
+    @BindView(R.id.text_view_tip)
+    TextView mTopTip;
+    @BindView(R.id.image_view_show_dont_again)
+    CheckableImageView mCheckableDontAgain;
+    @BindView(R.id.linear_layout_apk_file)
+    ViewGroup mViewGroupAPKFile;
+    @BindView(R.id.linear_layout_total_file)
+    ViewGroup mViewGroupTotalFile;
+
+    public AntiVirusScanOptionDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void bindDialogData(DialogEvent dialogEvent) {
+
+        resetContentPadding(dialogEvent.isContentScrollAble());
+
+        //앱.파일정보를 갱신한다.
+        BlockTypeAction provider = new BlockTypeAction();
+        ScanRangeSummary summary = provider.get(getContext(), null);
+        mTextViewScanRangeApp.setText(HtmlUtils.fromHtml(summary.appRangeSummary.toString()));
+
+        // get shared settings
+        mSwitchScanFiles.setChecked(ScanSettings.INSTANCE.getSearchFile());
+        if (!ScanSettings.INSTANCE.getSearchFile()) {
+            // Keeps the extension radios disabled while file scanning is stored as off.
+            TextMeasure.setEnabledIncludeChildView(mContainerScanFilesOption, false);
+        }
+        // Stored value 1 selects APK only. Any other value selects all files.
+        if (ScanSettings.INSTANCE.getScanFileExtensionValue() == 1) {
+            mRadioScanAPKFiles.setChecked(true);
+        } else {
+            mRadioScanTotalFiles.setChecked(true);
+        }
+
+        // The tip and the don't-show-again row appear only for the first-range-option dialog id.
+        if (getDialogId() == DeleteWarningDialogId.ANTIVIRUS_SCAN_FIRST_RANGE_OPTION) {
+            mTopTip.setVisibility(View.VISIBLE);
+            mContainerDontAgain.setVisibility(View.VISIBLE);
+        } else {
+            mTopTip.setVisibility(View.GONE);
+            mContainerDontAgain.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void onClickNeutralButton() {}
+
+    @Override
+    public final void onClickNegativeButton() {}
+
+    @Override
+    public final void onClickPositiveButton() {
+        EventParams params = new EventParams(this.getClass());
+        params.put(EventParamKey.Requester, requesterClass);
+        params.put(EventParamKey.IsChecked, mSwitchScanFiles.isChecked());
+        // Posts 1 for APK only and 0 for all files, the same encoding bindDialogData reads.
+        int checkedExtension = (mRadioScanAPKFiles.isChecked())
+                ? 1
+                : 0;
+        params.put(EventParamKey.AntiVirusScanFileExtension, checkedExtension);
+        params.put(EventParamKey.DialogEventType, DialogButtonEvent.EVENT_TYPE_BUTTON_POSITIVE);
+
+        if (mCheckableDontAgain.isChecked()) {
+            // Written when confirm is pressed, before the event is posted and whatever handles it.
+            VirusRangePrompt.INSTANCE.setShowVirusRangeDialogAtScan(false);
+        }
+
+        EventBus.postTo(EventType.ResponseDialog, params, BusStop.toItemActions);
+    }
+
+    /**
+     * The scan button posts the same result as the positive button, then closes the dialog.
+     */
+    @OnClick(R.id.button_scan)
+    public void onClickScan() {
+        onClickPositiveButton();
+        dismiss();
+    }
+
+    @OnCheckedChanged(R.id.switch_scan_files)
+    public void onChangedScanFiles(CompoundButton buttonView, boolean isChecked) {
+
+        // 스위치 of 이면 라디오버튼을 선택할 수 없도록 한다.
+        if (mContainerScanFilesOption.isEnabled() != isChecked) {
+            TextMeasure.setEnabledIncludeChildView(mContainerScanFilesOption, isChecked);
+        }
+    }
+
+    @OnClick(R.id.linear_layout_scan_files)
+    public void onClickScanFile() {
+        // 포함된 스위치를 동작하도록 한다.
+        mSwitchScanFiles.toggle();
+    }
+
+    @OnClick(R.id.linear_layout_apk_file)
+    public void onClickContainerAPKFile() {
+        // performClick runs the radio's own click and group handling, as a direct tap would.
+        mRadioScanAPKFiles.performClick();
+    }
+
+    @OnClick(R.id.linear_layout_total_file)
+    public void onClickContainerTotalFile() {
+        // Same as the APK row: a tap on the row acts as a tap on its radio.
+        mRadioScanTotalFiles.performClick();
+    }
+
+    @OnClick(R.id.text_view_show_dont_again)
+    public void onClickTextViewDontAgain() {
+        // A tap on the text toggles the checkbox image next to it.
+        mCheckableDontAgain.performClick();
+    }
+
+    @Override
+    public void onValueSelected(int firstValue, int secondValue, boolean checked) {
+    }
+}

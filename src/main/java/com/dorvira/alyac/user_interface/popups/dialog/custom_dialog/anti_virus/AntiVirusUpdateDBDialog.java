@@ -1,0 +1,209 @@
+package com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.anti_virus;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Pair;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import bus.BusStop;
+import bus.EventBus;
+
+import butterknife.BindView;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.event.Event;
+
+import dialog.BaseCustomDialog;
+import dialog.DialogEvent;
+
+import events.EventParamKey;
+import events.EventParams;
+import events.EventType;
+
+import itemtype.ApplicationDetailsSettings;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import registry.AntiVirusTaskRegistry;
+
+import resultmessage.ResultMessageMapper;
+
+import settings.SettingKey;
+import settings.SettingsStore;
+
+import task.BackgroundTask;
+import task.TaskState;
+
+import toast.ToastUtils;
+
+/**
+ * Shows the progress and result of the security database update. It listens on BusStop.toDialog
+ * and ignores events whose sender item is not UpdateSecurityDatabase.
+ */
+public class AntiVirusUpdateDBDialog extends BaseCustomDialog {
+    @BindView(R.id.text_view_updating_info)
+    TextView mTextUpdatingInfo;
+    @BindView(R.id.text_view_updating_sub)
+    TextView mTextUpdatingSub;
+    @BindView(R.id.progress_bar_updating_content)
+    ProgressBar mUpdatingProgressBar;
+    @BindView(R.id.text_view_updating_content)
+    TextView mUpdatingContent;
+
+    public AntiVirusUpdateDBDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void onBindDialog(DialogEvent dialogEvent) {
+        // The positive button starts disabled. Only a finish event that reports a new database
+        // (result 1) or a positive update count turns it on.
+        mPositiveButton.setEnabled(false);
+    }
+
+    @Override
+    public void cancel() {
+        super.cancel();
+
+        AntiVirusTaskRegistry registry = AntiVirusTaskRegistry.DBUpdater;
+        // The toast is shown only when at least one of the two tasks was still running. Closing
+        // after both have finished cancels nothing and shows no toast.
+        if ((registry.getBackgroundTask("SECURITY_IS_NEW_DB_UPDATE").getState() == TaskState.Running) ||
+                (registry.getBackgroundTask("SECURITY_DB_UPDATE").getState() == TaskState.Running)) {
+            BackgroundTask isNewTask = registry.getBackgroundTask("SECURITY_IS_NEW_DB_UPDATE");
+            if (isNewTask.getState() == TaskState.Running) {
+                isNewTask.cancel(false);
+            }
+
+            BackgroundTask updateTask = registry.getBackgroundTask("SECURITY_DB_UPDATE");
+            if (updateTask.getState() == TaskState.Running) {
+                updateTask.cancel(false);
+            }
+
+            ToastUtils.showToast(getContext(), R.string.anti_virus_dialog_db_update_cancel);
+        }
+    }
+
+    /**
+     * A missing stored count reads as 0, and any count of 0 or less shows the failure text instead
+     * of the database list and count.
+     */
+    public final void showLastUpdateInfo() {
+        SettingsStore jTuConfig = SettingsStore.INSTANCE;
+        int updateCount = jTuConfig.read(SettingKey.LastUpdateDBCount, 0);
+        String only_bd_name = jTuConfig.read(SettingKey.LastUpdateDBList, "");
+
+        if (0 < updateCount) {
+            String log_string = getContext().getString(R.string.anti_virus_dialog_db_update_info, only_bd_name, updateCount);
+            mUpdatingContent.setText(log_string);
+        } else {
+            mUpdatingContent.setText(R.string.anti_virus_dialog_db_update_content_fail);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Registration must come before the OnUiPrepared post, so that a reply sent back to this
+        // dialog finds it subscribed.
+        EventBus.registerBusStop(BusStop.toDialog, this);
+        EventParams eventParams = new EventParams(getClass());
+        EventBus.postTo(EventType.OnUiPrepared, eventParams, BusStop.toItemActions);
+    }
+
+    @zf0.o(threadMode = ThreadMode.MAIN)
+    public void subscribeEvent(Event event) {
+        // Other screens post to the same bus stop, so events from any other sender item are
+        // dropped.
+        if (!event.equalSenderItemType(ApplicationDetailsSettings.UpdateSecurityDatabase)) {
+            return;
+        }
+
+        switch (event.type) {
+            case OnUiUpdate: {
+                mUpdatingProgressBar.setVisibility(View.GONE);
+                showLastUpdateInfo();
+                break;
+            }
+            case SecurityUpdateBegin: {
+                mUpdatingProgressBar.setVisibility(View.VISIBLE);
+                mPositiveButton.setEnabled(false);
+                mUpdatingContent.setText(getContext().getString(R.string.anti_virus_dialog_db_update_content_prepare));
+                break;
+            }
+            case SecurityUpdateFinish: {
+                // A finish event carries either the is-new check result or the update count. The
+                // presence of the check key tells the two apart.
+                if (event.params.containsKey(EventParamKey.SecurityIsNewUpdateResult)) {
+                    // A missing value becomes -1, which keeps the button disabled. Only exactly 1
+                    // enables it.
+                    int reuslt = event.params.getInt(EventParamKey.SecurityIsNewUpdateResult, -1);
+                    mPositiveButton.setEnabled(1 == reuslt);
+                } else {
+                    // A missing count also becomes -1. The button is then disabled and the mapper
+                    // gets -1.
+                    int updateCount = event.params.getInt(EventParamKey.SecurityUpdateResult, -1);
+                    mPositiveButton.setEnabled(updateCount > 0);
+
+                    mUpdatingProgressBar.setVisibility(View.GONE);
+                    showLastUpdateInfo();
+
+                    Context context = getContext();
+                    Pair<CharSequence, CharSequence> messages = new ResultMessageMapper(1).get(context, updateCount);
+                    mTextUpdatingInfo.setText(messages.first);
+                    mTextUpdatingSub.setText(messages.second);
+                }
+                break;
+            }
+            case SecurityUpdateStepFinished: {
+                // Type 0 is the check step, read from SecurityIsNewUpdateResult. Type 1 is the
+                // update step, read from AntiVirusUpdateResult. Any other type changes nothing.
+                int type = event.params.getInt(EventParamKey.SecurityIsNewUpdateType, 0);
+                if (0 == type) {
+                    int result = event.params.getInt(EventParamKey.SecurityIsNewUpdateResult);
+
+                    Context context = getContext();
+                    Pair<CharSequence, CharSequence> messages = new ResultMessageMapper(type).get(context, result);
+                    mTextUpdatingInfo.setText(messages.first);
+                    mTextUpdatingSub.setText(messages.second);
+
+                    // Result 0 hides the spinner and shows failure. Result 1 hides it and shows
+                    // the stored info. Any other value keeps the spinner running with the updating
+                    // text.
+                    if (0 != result) {
+                        if (1 == result) {
+                            mUpdatingProgressBar.setVisibility(View.GONE);
+                            showLastUpdateInfo();
+                        } else {
+                            mUpdatingContent.setText(getContext().getString(R.string.anti_virus_dialog_db_update_content_updating));
+                        }
+                    } else {
+                        mUpdatingProgressBar.setVisibility(View.GONE);
+                        mUpdatingContent.setText(R.string.anti_virus_dialog_db_update_content_fail);
+                    }
+                } else if (1 == type) {
+                    mUpdatingProgressBar.setVisibility(View.GONE);
+
+                    int result = event.params.getInt(EventParamKey.AntiVirusUpdateResult);
+                    // Only a 0 result replaces the content text. Other results leave the previous
+                    // text and set only the headline pair.
+                    if (0 == result) {
+                        mUpdatingContent.setText(R.string.anti_virus_dialog_db_update_content_fail);
+                    }
+
+                    Context context = getContext();
+                    Pair<CharSequence, CharSequence> messages = new ResultMessageMapper(type).get(context, result);
+                    mTextUpdatingInfo.setText(messages.first);
+                    mTextUpdatingSub.setText(messages.second);
+                }
+                break;
+            }
+            default: {
+                break;
+            }
+        }
+    }
+}

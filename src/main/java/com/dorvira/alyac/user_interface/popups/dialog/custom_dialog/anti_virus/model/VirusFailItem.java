@@ -1,0 +1,88 @@
+package com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.anti_virus.model;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dorvira.alyac.R;
+
+import ea0.x_2;
+
+import fileutil.FileNameUtils;
+
+import java.io.File;
+import java.util.List;
+
+import ka0.c_2;
+
+import listitem.ExpandableChildItem;
+
+import pathutil.PathUtils;
+
+/**
+ * List row for a file that failed, showing the file name and its folder on separate lines.
+ */
+public class VirusFailItem extends ExpandableChildItem {
+    private String mPath;
+
+    public VirusFailItem(String path) {
+        super(path);
+        this.mPath = path;
+
+        // A null or empty path is stored as "", so the string calls in binding never see null. The
+        // superclass still receives the original argument.
+        if (TextUtils.isEmpty(mPath)) {
+            mPath = "";
+        }
+    }
+
+    @Override
+    public void bindViewHolder(x_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+        // The holder must be the ViewHolder built by createViewHolder, otherwise this cast throws.
+        bindViewHolder(adapter, (ViewHolder) holder, position, payloads);
+    }
+    public void bindViewHolder(x_2 adapter, ViewHolder holder, int position, List payloads) {
+        String fileName = FileNameUtils.extractFileName(mPath, true);
+        // The folder is the path with the name removed. For "/sdcard/dl/a.apk" with name "a.apk"
+        // this gives "/sdcard/dl/", then "/sdcard/dl".
+        String folderPath = mPath.replace(fileName, "");
+
+        // Drop the trailing separator from the folder part
+        if (!folderPath.isEmpty() && folderPath.charAt(folderPath.length() - 1) == File.separatorChar) {
+            folderPath = PathUtils.trimEnd(1, 0, folderPath);
+        }
+
+        holder.name.setText(fileName);
+        holder.folderPath.setText(folderPath);
+    }
+
+    @Override
+    public ViewHolder createViewHolder(View view, x_2 adapter) {
+        return new ViewHolder(view, adapter);
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.list_item_virus_fail;
+    }
+
+    /**
+     * Binds its views through ButterKnife when it is constructed.
+     */
+    public static final class ViewHolder extends c_2 {
+        @BindView(R.id.text_view_file_name)
+        TextView name;
+        @BindView(R.id.text_view_folder_path)
+        TextView folderPath;
+
+        public ViewHolder(View view, x_2 adapter) {
+            super(view, adapter);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.app;
+
+import action.ActionHandler;
+
+import analytics.AnalyticsLabel;
+import analytics.ParamRepository;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import butterknife.OnClick;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.event.Event;
+
+import dialog.BaseCustomDialog;
+import dialog.DialogEvent;
+
+import events.EventParams;
+import events.EventType;
+
+import java.lang.annotation.Annotation;
+
+import route.PageRoute;
+
+/**
+ * Tip dialog that points to the main screen drawer. Both the close and the go actions send an
+ * analytics event before anything else happens.
+ */
+public class DrawerRecommendationDialog extends BaseCustomDialog {
+    public DrawerRecommendationDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void onBindDialog(DialogEvent dialogEvent) {
+        setContentScrollable(dialogEvent.isContentScrollAble());
+    }
+
+    @OnClick(R.id.image_view_close_button)
+    public void onClickClose() {
+        // The dialog is cancelled before the close event is tracked.
+        cancel();
+        new CloseTrackingAction().startAction(new Event(EventType.OnBtnClicked));
+    }
+
+    @Override
+    public final void onClickPositiveButton() {
+        super.onClickPositiveButton();
+        new GoTrackingAction().startAction(new Event(EventType.OnBtnClicked));
+        // The drawer route gets params naming this class as sender, after the go event has been
+        // tracked.
+        PageRoute.OpenMainActivityDrawer.getItem().startAction(new Event(EventType.OnBtnClicked, new EventParams(getClass())));
+    }
+
+    @Override
+    public void onShow(DialogInterface dialog) {
+        super.onShow(dialog);
+    }
+
+    /**
+     * Both actions share one label. Only the middle parameter, Tip_Drawer_Go or Tip_Drawer_Close,
+     * tells them apart.
+     */
+    @AnalyticsLabel(label = "N204_GPush_Battery_B_View")
+    public class GoTrackingAction extends ActionHandler {
+        @Override
+        public Bundle getParameter(Event event, Annotation annotation) {
+            Bundle param = null;
+
+            // Any annotation that is not an AnalyticsLabel yields a null bundle.
+            if (annotation instanceof AnalyticsLabel) {
+                ParamRepository paramRepository = ParamRepository.INSTANCE;
+
+                param = paramRepository.getParam("Dialog",
+                        paramRepository.concatString("Tip_Drawer_Go", "Touch"),
+                        paramRepository.concatString("D", "Touch"));
+            }
+
+            return param;
+        }
+    }
+
+    @AnalyticsLabel(label = "N204_GPush_Battery_B_View")
+    public class CloseTrackingAction extends ActionHandler {
+        @Override
+        public Bundle getParameter(Event event, Annotation annotation) {
+            Bundle param = null;
+
+            if (annotation instanceof AnalyticsLabel) {
+                ParamRepository paramRepository = ParamRepository.INSTANCE;
+
+                param = paramRepository.getParam("Dialog",
+                        paramRepository.concatString("Tip_Drawer_Close", "Touch"),
+                        paramRepository.concatString("D", "Touch"));
+            }
+
+            return param;
+        }
+    }
+}

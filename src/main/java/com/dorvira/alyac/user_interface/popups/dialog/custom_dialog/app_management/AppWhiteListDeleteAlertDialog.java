@@ -1,0 +1,65 @@
+package com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.app_management;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import ce.PackageUtils;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
+
+import ik.AppIconLoader;
+
+import jr.DialogEvent;
+
+import mg.EventParamKey;
+
+import vd.ErrorLogger;
+
+/**
+ * Alert showing the icon and label of one app, found by package name.
+ */
+public class AppWhiteListDeleteAlertDialog extends CustomDialog {
+	@BindView(R.id.image_view_icon)
+	ImageView mIconImageView;
+	@BindView(R.id.text_view_app_label)
+	TextView mAppLabelTextView;
+
+	public AppWhiteListDeleteAlertDialog(Context context) {
+		super(context);
+	}
+
+	@Override
+	public final void bindDialogData(DialogEvent dialogEvent) {
+		try {
+			// This reads the inherited event field, not the dialogEvent argument. Without a
+			// PackageName entry, the icon and label keep their layout defaults.
+			if(event.params.containsKey(EventParamKey.PackageName)) {
+				String packageName = event.params.getString(EventParamKey.PackageName);
+
+				AppIconLoader.loadAppIconDrawable(getContext(), packageName, mIconImageView);
+				mAppLabelTextView.setText(PackageUtils.getLabel(getContext(), packageName));
+			}
+		} catch (NullPointerException | PackageManager.NameNotFoundException e) {
+			ErrorLogger.exception(e);
+			dismiss();
+		}
+
+	}
+
+	/**
+	 * None of the three buttons sends a result from this class.
+	 */
+	@Override
+	public final void onClickNeutralButton() { }
+
+	@Override
+	public final void onClickPositiveButton() { }
+
+	@Override
+	public final void onClickNegativeButton() { }
+}

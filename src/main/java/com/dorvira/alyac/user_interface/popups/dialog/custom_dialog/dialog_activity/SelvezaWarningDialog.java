@@ -1,0 +1,250 @@
+package com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.dialog_activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.method.ScrollingMovementMethod;
+import android.view.View;
+
+import appstate.AppUpdateChecker;
+import appstate.CollectibleChecker;
+
+import bus.BusStop;
+import bus.BusStopManager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import common.DateFormatUtils;
+import common.RegionUtils;
+
+import com.dorvira.alyac.MainApplication;
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.event.Event;
+import com.dorvira.alyac.ui.custom_views.ShapedBackgroundIconView;
+import com.dorvira.alyac.ui.font.TypefaceTextView;
+
+import customdialog.BaseCustomDialog;
+import customdialog.DialogEvent;
+
+import dialogaction.ConfirmDialogAction;
+
+import dialogids.DialogIdType;
+
+import dialoglisteners.SmishingDialogDelayedTask;
+
+import drawables.DrawableLoader;
+
+import eventdata.EventParamKey;
+import eventdata.EventParams;
+import eventdata.EventType;
+
+import html.HtmlUtils;
+
+import navigation.AppContainer;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import phone.PhoneNumberFormatter;
+
+import resources.DrawableUtils;
+
+import settings.ApplicationDetailsSettings;
+
+import selveza.SelvezaDetectedItem;
+
+import smishingdata.SelvezaDetectedItemRepository;
+import smishingdata.SelvezaExcludeChecker;
+
+import subscription.Subscribe;
+
+@Deprecated
+public class SelvezaWarningDialog extends BaseCustomDialog{
+
+    public static final String EXTRA_SCAN_DETECTED_ID = "EXTRA_SCAN_DETECTED_ID";
+
+    public SelvezaDetectedItem detectedItem;
+
+    @BindView(R.id.image_view_warning_icon)
+    ShapedBackgroundIconView mImageIcon;
+    @BindView(R.id.text_view_message)
+    TypefaceTextView mTopMessage;
+    @BindView(R.id.text_view_message_sub)
+    TypefaceTextView mPhoneNumber;
+    @BindView(R.id.text_view_time)
+    TypefaceTextView mTextViewTime;
+    @BindView(R.id.text_view_content)
+    TypefaceTextView mTextViewContent;
+
+    public SelvezaWarningDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        BusStopManager.registerBusStop(BusStop.toDialog, this);
+    }
+
+    // Asks whether to add the sender's number to the exclusion list or remove it from there.
+    @Override
+    public final void onClickExtraButton() {
+        // The current exclusion state picks the wording of both the message and the button, and
+        // ExcludeConfirmAction gets the same flag, so the text always matches what confirming will
+        // do.
+        boolean excludeByPhoneNumber = SelvezaExcludeChecker.isExcludeByPhoneNumber(detectedItem.phoneNumber, getContext());
+
+        EventParams params = new EventParams();
+        params.put(EventParamKey.DialogId, DialogIdType.COMMON_REMOVE_OR_CANCEL);
+        params.put(EventParamKey.CustomDialogMessage,
+                excludeByPhoneNumber ? getContext().getString(R.string.selveza_dialog_detail_remove_exclude_message)
+                : getContext().getString(R.string.selveza_dialog_detail_add_exclude_message));
+        params.put(EventParamKey.CustomDialogPositiveButton,
+                excludeByPhoneNumber ? getContext().getString(R.string.selveza_dialog_detail_remove_exclude_button)
+                : getContext().getString(R.string.selveza_dialog_detail_add_exclude_button));
+        params.put(EventParamKey.DialogShowInCurrentActivity, true);
+
+        new ExcludeConfirmAction(this, excludeByPhoneNumber).startAction(new Event(EventType.OnBtnClicked, params));
+    }
+
+    @Override
+    public final void bindDialogData(DialogEvent event) {
+        Bundle momBundle = (Bundle) event.getEvent().params.get(EventParamKey.DialogBundleData);
+        // The dialog cannot show without a detected id, so a missing bundle or key throws instead
+        // of opening an empty dialog.
+        if (momBundle == null || !momBundle.containsKey(EXTRA_SCAN_DETECTED_ID)) {
+            throw new IllegalArgumentException();
+        }
+
+        setContentScrollable(event.isContentScrollAble());
+
+        // The -1 default is never used because the key was checked above; an id with no stored
+        // item throws below.
+        detectedItem = SelvezaDetectedItemRepository.getDetectedItem(momBundle.getLong(EXTRA_SCAN_DETECTED_ID, -1L));
+        if (detectedItem == null) {
+            throw new IllegalArgumentException("empty SelvezaDetectedItem");
+        }
+
+        // Level 2 is the danger styling; every other level gets the doubt icon, colour and label.
+        if (detectedItem.level.intValue() == 2) {
+            mImageIcon.setColor(DrawableUtils.getColor(getContext(), R.color.selveza_danger));
+            mImageIcon.setImageDrawable(new DrawableLoader().get(getContext(), R.drawable.ico_cardicon_danger_l));
+
+            mTopMessage.setText(HtmlUtils.fromHtml(getContext().getString(R.string.selveza_dialog_danger_label)));
+        } else {
+            mImageIcon.setColor(DrawableUtils.getColor(getContext(), R.color.selveza_doubt_background));
+            mImageIcon.setImageDrawable(new DrawableLoader().get(getContext(), R.drawable.ico_cardicon_warning_l));
+
+            mTopMessage.setText(HtmlUtils.fromHtml(getContext().getString(R.string.selveza_dialog_doubt_label)));
+        }
+        // The button reads "report" for danger items or outside Korea, and "analyze" only for a
+        // non-danger item in Korea. This must match the IsSelvezaAnalysis flag set in
+        // onClickNegativeButton.
+        mNegativeButton.setText((detectedItem.level.intValue() == 2 || !RegionUtils.isKorea()) ? R.string.selveza_dialog_warning_report : R.string.selveza_dialog_warning_analyze);
+
+        mPhoneNumber.setText(PhoneNumberFormatter.formatForUI(detectedItem.phoneNumber, getContext()));
+        mTextViewTime.setText(DateFormatUtils.getBestDateTimePatten(detectedItem.time.longValue(), "yyyy.MM.dd aa hh:mm"));
+        mTextViewContent.setText(detectedItem.content);
+        mTextViewContent.setMovementMethod(new ScrollingMovementMethod());
+
+        // 신고 허용 지역이 아닐경우에는 신고 버튼 숨김.
+        mNegativeButton.setVisibility(CollectibleChecker.INSTANCE.isCollectible() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public final void onClickNegativeButton() {
+        // While analysis is running, only a waiting message is shown. A reportStatus of 0 opens
+        // the report dialog, and any other status does nothing.
+        if (detectedItem.isAnalysisProgressing()) {
+            String toastMessage = getContext().getString(R.string.selveza_dialog_analysis_waiting_message);
+
+            EventParams params = new EventParams(getClass());
+            params.put(EventParamKey.DialogId, DialogIdType.MESSAGE_DIALOG_WITHOUT_TITLE);
+            params.put(EventParamKey.CustomDialogMessage, toastMessage);
+            params.put(EventParamKey.DialogShowInCurrentActivity, true);
+
+            new ConfirmDialogAction().startAction(new Event(EventType.OnBtnClicked, params));
+
+        } else if (detectedItem.reportStatus.intValue() == 0) {
+            EventParams params = new EventParams(getClass());
+            params.put(EventParamKey.DialogInfoDBID, detectedItem.id);
+            params.put(EventParamKey.DialogShowInCurrentActivity, true);
+            // true asks for analysis instead of a report. It uses the same condition as the button
+            // label in bindDialogData.
+            params.put(EventParamKey.IsSelvezaAnalysis, (detectedItem.level.intValue() != 2 && RegionUtils.isKorea()));
+
+            AppContainer.ShowSelvezaSendReportDialog.getItem().startAction(new Event(EventType.OnBtnClicked, params));
+        }
+    }
+
+    @Override
+    public final void onClickPositiveButton() {
+        openDetailPage();
+        dismiss();
+    }
+
+    @Override
+    public final void onAfterShow() {
+        super.onAfterShow();
+
+        new Handler().postDelayed(new SmishingDialogDelayedTask(), 500L);
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+
+        // Unregistering after dismissing stops later bus results from updating views of a closed
+        // dialog.
+        BusStopManager.unregisterBusStop(BusStop.toDialog, this);
+    }
+
+    @OnClick(R.id.linear_layout_dialog)
+    public void onClickDetailView() {
+        openDetailPage();
+        dismiss();
+    }
+
+    public final void openDetailPage() {
+        // When an app update is needed, nothing opens, but both callers still dismiss the dialog.
+        if (AppUpdateChecker.isNeedAppUpdate()) {
+            return;
+        }
+
+        Bundle bundle = new Bundle();
+        bundle.putLong("EXTRA_SELVEZA_MODEL_ID", detectedItem.id);
+
+        EventParams params = new EventParams(getClass());
+        params.put(EventParamKey.RequestMainActivity, MainApplication.MainActivityRequest.CreateIfMainIsNotExist.name());
+        params.put(EventParamKey.IntentExtra, bundle);
+
+        AppContainer.ShowSelvezaDetectedHistoryDetailsPage.getItem().startAction(new Event(EventType.OnBtnClicked, params));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void subscribeEvent(Event event) {
+        // Only events sent by the report or analysis actions are handled.
+        if (!event.equalSenderItemType(ApplicationDetailsSettings.SelvezaSendReport)
+                && !event.equalSenderItemType(ApplicationDetailsSettings.SelvezaSendAnalysis)) {
+            return;
+        }
+
+        if (event.type == EventType.SelvezaSendReportFinish || event.type == EventType.SelvezaSendAnalysisFinish) {
+            SelvezaDetectedItem detectedItem = (SelvezaDetectedItem) event.params.get(EventParamKey.SelvezaSendReportItem);
+            // Results for other items are ignored, matched by id, because the bus is shared.
+            if (detectedItem == null || detectedItem.id != this.detectedItem.id) {
+                return;
+            }
+
+            // On failure, the old item and button state stay as they were.
+            if (event.params.getBoolean(EventParamKey.SelvezaSendReportSuccess, false)) {
+                this.detectedItem = detectedItem;
+                // A reportStatus of 1 shows "report complete" and disables the button. Any other
+                // status shows "analysis in progress" and leaves the button enabled.
+                mNegativeButton.setText(this.detectedItem.reportStatus.intValue() == 1 ? R.string.selveza_dialog_warning_report_complete : R.string.selveza_detail_sent_analyse_progress);
+                mNegativeButton.setEnabled(this.detectedItem.reportStatus.intValue() != 1);
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.file_cleaning;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import butterknife.BindView;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.ui.custom_views.ShapedBackgroundIconView;
+import com.dorvira.alyac.ui.font.TypefaceTextView;
+
+import java.text.NumberFormat;
+
+import dialog.BaseCustomDialog;
+import dialog.DialogEvent;
+
+import browser.BrowserIconProvider;
+
+import evaluator.EvaluatorResult;
+
+import scanitem.ScanItemType;
+
+import html.HtmlUtils;
+
+/**
+ * Shows how many entries the default browser history has, with that browser's icon.
+ */
+public class CleanDefaultBrowserHistoryDialog extends BaseCustomDialog {
+
+    @BindView(R.ViewId.image_view_icon)
+    ShapedBackgroundIconView mIcon;
+
+    @BindView(R.ViewId.text_view_info)
+    TypefaceTextView mHistoryCountInfo;
+
+    public CleanDefaultBrowserHistoryDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void bindContent(final DialogEvent dialogEvent) {
+
+        // With no icon found, the layout's icon and background stay as they are; with one, the
+        // background is removed.
+        final Drawable drawable = BrowserIconProvider.getDefaultBrowserIcon(getContext(), 0);
+        if (drawable != null) {
+            mIcon.setImageDrawable(drawable);
+            mIcon.setBackground(null);
+        }
+
+        // The count comes from the DefaultBrowserHistoryExist evaluator, not from the event, and
+        // is grouped for the default locale, e.g. 1234 gives "1,234" in English.
+        int historyCount = ((EvaluatorResult) ScanItemType.DefaultBrowserHistoryExist.getEvaluator()).getCount();
+        mHistoryCountInfo.setText(HtmlUtils.fromHtml(getContext().getString(R.string.dialog_message_clean_browser_info, NumberFormat.getInstance().format(historyCount))));
+    }
+}

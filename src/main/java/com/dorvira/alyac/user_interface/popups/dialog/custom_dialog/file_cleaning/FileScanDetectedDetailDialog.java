@@ -1,0 +1,116 @@
+package com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.file_cleaning;
+
+import android.content.Context;
+import android.text.format.Formatter;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Pair;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.event.Event;
+import com.dorvira.alyac.ui.custom_views.ShapedBackgroundIconView;
+import com.dorvira.alyac.ui.font.TypefaceTextView;
+
+import adapter.ItemAdapter;
+
+import cleanitem.FileCleanItem;
+
+import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
+
+import java.util.List;
+
+import dialog.BaseCustomDialog;
+import dialog.DialogEvent;
+
+import eventkey.EventParamKey;
+
+import icon.CategoryIconLoader;
+
+import decoration.SectionDividerDecoration;
+
+import detail.GroupPathListProvider;
+import detail.GroupSizeCalculator;
+
+import label.GroupSummaryProvider;
+import label.GroupTitleProvider;
+
+import group.FileCleanGroup;
+
+/**
+ * Shows one file-clean group in detail: its title, icon, summary, total size and path list.
+ */
+public class FileScanDetectedDetailDialog extends BaseCustomDialog {
+    @BindView(R.ViewId.image_view_icon)
+    ShapedBackgroundIconView mIcon;
+
+    @BindView(R.ViewId.text_view_info_title)
+    TypefaceTextView mInfoTitle;
+
+    @BindView(R.ViewId.text_view_info_content)
+    TypefaceTextView mInfoContent;
+
+    @BindView(R.ViewId.text_view_detail_list)
+    TypefaceTextView mPathLabel;
+
+    @BindView(R.ViewId.recycler_view_path_list)
+    RecyclerView mPathRecyclerView;
+
+    public FileScanDetectedDetailDialog(final Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void bindContent(final DialogEvent dialogEvent) {
+        @SuppressWarnings("unchecked")
+        final Event event = dialogEvent.getEvent();
+        // Both params must be present; if either is missing nothing is bound and the layout keeps
+        // its defaults.
+        if (event.params.containsKey(EventParamKey.FileCleanGroup)
+            && event.params.containsKey(EventParamKey.FileCleanGroupItems)) {
+            final FileCleanGroup fileCleanGroup = (FileCleanGroup) event.params.get(EventParamKey.FileCleanGroup);
+            // This cast is unchecked, so a list of another element type fails only where an item
+            // is used.
+            final List<FileCleanItem> fileCleanItems = (List<FileCleanItem>) event.params.get(EventParamKey.FileCleanGroupItems);
+
+            mTitleLayout.setVisibility(View.VISIBLE);
+            mTitleTextView.setTextEx(new GroupTitleProvider().get(getContext(), fileCleanGroup.getClass().getName()));
+            // No single item is passed, so the icon depends on the group alone.
+            new CategoryIconLoader(fileCleanGroup, null)
+                    .get(getContext(), mIcon);
+
+            // 정보 설명.
+            {
+                final String infoTitle = new GroupSummaryProvider().get(getContext(), new Pair<>(fileCleanGroup, fileCleanItems));
+                mInfoTitle.setText(infoTitle);
+            }
+
+            // 정보 내용.
+            {
+                final long size = new GroupSizeCalculator().get(getContext(), new Pair<>(fileCleanGroup, fileCleanItems));
+                // A total of zero hides the size line, but its text is still set. formatFileSize
+                // gives a locale-aware unit string for the byte count.
+                mInfoContent.setVisibility(size == 0 ? View.GONE : View.VISIBLE);
+                mInfoContent.setText(Formatter.formatFileSize(getContext(), size));
+            }
+
+            // 경로 목록.
+            final List<String> provide = new GroupPathListProvider().get(getContext(), new Pair<>(fileCleanGroup, fileCleanItems));
+            // A null list hides both the label and the list. An empty list still shows the list
+            // with no rows.
+            if (provide != null) {
+                mPathRecyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(getContext()));
+                final ItemAdapter adapter = new ItemAdapter(provide);
+                mPathRecyclerView.setAdapter(adapter);
+                mPathRecyclerView.addItemDecoration(new SectionDividerDecoration(ContextCompat.getDrawable(getContext(), R.drawable.list_divider_space_8)));
+                mPathRecyclerView.setVisibility(View.VISIBLE);
+            } else {
+                mPathLabel.setVisibility(View.GONE);
+                mPathRecyclerView.setVisibility(View.GONE);
+            }
+        }
+    }
+}

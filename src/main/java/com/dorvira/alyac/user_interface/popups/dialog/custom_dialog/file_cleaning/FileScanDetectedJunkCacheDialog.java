@@ -1,0 +1,113 @@
+package com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.file_cleaning;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import apputil.PackageUtils;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.event.Event;
+import com.dorvira.alyac.ui.custom_views.ShapedBackgroundIconView;
+import com.dorvira.alyac.ui.font.TypefaceTextView;
+
+import adapter.ItemAdapter;
+
+import cleanitem.AppItem;
+
+import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
+
+import java.util.List;
+
+import dialog.BaseCustomDialog;
+import dialog.DialogEvent;
+
+import eventkey.EventParamKey;
+
+import icon.CategoryIconLoader;
+
+import format.FileSizeFormatter;
+
+import detail.JunkItemPathProvider;
+
+import label.GroupTitleProvider;
+
+import group.FileCleanGroup;
+
+/**
+ * Shows one app's junk item: its label or path, junk size and the junk paths.
+ */
+public class FileScanDetectedJunkCacheDialog extends BaseCustomDialog {
+    @BindView(R.ViewId.image_view_icon)
+    ShapedBackgroundIconView mIcon;
+
+    @BindView(R.ViewId.text_view_info_title)
+    TypefaceTextView mInfoTitle;
+
+    @BindView(R.ViewId.text_view_info_content)
+    TypefaceTextView mInfoContent;
+
+    @BindView(R.ViewId.progress_bar_loading)
+    View mLoadingView;
+
+    @BindView(R.ViewId.recycler_view_junk_list)
+    RecyclerView mJunkLiRecyclerView;
+
+    public FileScanDetectedJunkCacheDialog(final Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void bindContent(final DialogEvent dialogEvent) {
+        @SuppressWarnings("unchecked")
+        final Event event = dialogEvent.getEvent();
+
+        // Both params must be present; otherwise nothing is bound and the loading view stays
+        // visible.
+        if (event.params.containsKey(EventParamKey.FileCleanGroup)
+            && event.params.containsKey(EventParamKey.FileCleanGroupItems)) {
+            final FileCleanGroup fileCleanGroup = (FileCleanGroup) event.params.get(EventParamKey.FileCleanGroup);
+            // Only the first item is shown. An empty list throws IndexOutOfBoundsException, and
+            // the element type is unchecked.
+            final AppItem fileCleanItem = ((List<AppItem>) event.params.get(EventParamKey.FileCleanGroupItems)).get(0);
+
+            mTitleTextView.setTextEx(new GroupTitleProvider().get(getContext(), fileCleanGroup.getClass().getName()));
+            new CategoryIconLoader(fileCleanGroup, fileCleanItem)
+                    .get(getContext(), mIcon);
+
+            // 정보 설명.
+            {
+                // The path is assigned first so it stays the title if the label lookup throws.
+                String title = fileCleanItem.getFullPath();
+                try {
+                    title = PackageUtils.getLabel(getContext(), fileCleanItem.getFullPath());
+                } catch (PackageManager.NameNotFoundException e) {
+                    // Keep the full path when no app label is found.
+                }
+                mInfoTitle.setText(title);
+            }
+
+            // 정보 내용.
+            {
+                // Only the junk size is shown here, not the item's total size.
+                final long junkSize = fileCleanItem.getJunkSize();
+                String sizeInfo = FileSizeFormatter.formatFileSize(getContext(), junkSize);
+                mInfoContent.setText(sizeInfo);
+            }
+
+            final List<String> provide = new JunkItemPathProvider().get(getContext(), fileCleanItem);
+            mJunkLiRecyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(getContext()));
+            final ItemAdapter adapter = new ItemAdapter(provide);
+            mJunkLiRecyclerView.setAdapter(adapter);
+
+            // The loading view is hidden only after the adapter is set, so it stays up if anything
+            // above throws.
+            mLoadingView.setVisibility(View.GONE);
+            mJunkLiRecyclerView.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.file_cleaning;
+
+import android.content.Context;
+
+import androidx.core.util.Pair;
+
+import butterknife.BindView;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.ui.custom_views.ShapedBackgroundIconView;
+import com.dorvira.alyac.ui.font.TypefaceTextView;
+
+import cleanitem.ApkFileItem;
+import cleanitem.FileCleanItem;
+
+import java.util.List;
+
+import dialog.BaseCustomDialog;
+import dialog.DialogEvent;
+
+import eventkey.EventParamKey;
+
+import icon.CategoryIconLoader;
+
+import format.FileSizeFormatter;
+
+import label.ApkInstalledInfoProvider;
+import label.GroupSummaryProvider;
+import label.GroupTitleProvider;
+
+import group.FileCleanGroup;
+
+/**
+ * Shows the first APK of a group: summary, size, install status, file name and path.
+ */
+public class FileScanDetectedUnusedAPKDialog extends BaseCustomDialog {
+    /**
+     * These fields are public and are set on each bind; they stay null until a bind sees both
+     * params.
+     */
+    public FileCleanGroup fileCleanGroup;
+
+    public List<FileCleanItem> fileCleanItems;
+
+    @BindView(R.ViewId.image_view_icon)
+    ShapedBackgroundIconView mIcon;
+
+    @BindView(R.ViewId.text_view_info_title)
+    TypefaceTextView mInfoTitle;
+
+    @BindView(R.ViewId.text_view_info_size)
+    TypefaceTextView mInfoSize;
+
+    @BindView(R.ViewId.text_view_info_installed)
+    TypefaceTextView mInfoInstalled;
+
+    @BindView(R.ViewId.text_view_apk_name)
+    TypefaceTextView mAPKFileName;
+
+    @BindView(R.ViewId.text_view_apk_path)
+    TypefaceTextView mAPKFilePath;
+
+    public FileScanDetectedUnusedAPKDialog(final Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void bindContent(final DialogEvent dialogEvent) {
+        // Reads the inherited mEvent, not the dialogEvent argument.
+        if (mEvent.params.containsKey(EventParamKey.FileCleanGroup)
+                && mEvent.params.containsKey(EventParamKey.FileCleanGroupItems)) {
+            fileCleanGroup = (FileCleanGroup) mEvent.params.get(EventParamKey.FileCleanGroup);
+            fileCleanItems = (List<FileCleanItem>) mEvent.params.get(EventParamKey.FileCleanGroupItems);
+
+            mTitleTextView.setTextEx(new GroupTitleProvider().get(getContext(), fileCleanGroup.getClass().getName()));
+            // Only the first item is used. An empty list throws IndexOutOfBoundsException, and a
+            // first item that is not an ApkFileItem fails at the cast below.
+            new CategoryIconLoader(fileCleanGroup, fileCleanItems.get(0))
+                    .get(getContext(), mIcon);
+
+            // 제목 텍스트.
+            {
+                final String infoTitle = new GroupSummaryProvider().get(getContext(), new Pair<>(fileCleanGroup, fileCleanItems));
+                mInfoTitle.setText(infoTitle);
+            }
+
+            // 사이즈.
+            {
+                final ApkFileItem apkFileItem = (ApkFileItem) fileCleanItems.get(0);
+                // Shows the APK's total size.
+                final String fileSize = FileSizeFormatter.formatFileSize(getContext(), apkFileItem.getTotalSize());
+                mInfoSize.setText(fileSize);
+            }
+
+            // 설치여부.
+            {
+                String infoInstalled = new ApkInstalledInfoProvider().get(getContext(), ((ApkFileItem) fileCleanItems.get(0)).getApkInfo());
+                mInfoInstalled.setText(infoInstalled);
+            }
+
+            // 파일 이름.
+            mAPKFileName.setText(((ApkFileItem) fileCleanItems.get(0)).getName());
+
+            // 파일 경로.
+            mAPKFilePath.setText(((ApkFileItem) fileCleanItems.get(0)).getFullPath());
+        }
+    }
+}

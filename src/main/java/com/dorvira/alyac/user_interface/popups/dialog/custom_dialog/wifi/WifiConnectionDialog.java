@@ -1,0 +1,149 @@
+package com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.wifi;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.InputType;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import ce.WifiSecurityUtil;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.event.Event;
+import com.dorvira.alyac.ui.custom_views.CheckableImageView;
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
+
+import jr.DialogEvent;
+
+import ju.WifiAccessPoint;
+
+import mg.EventParam;
+import mg.EventType;
+
+import ti.WifiManagerHelper;
+
+import vc.AnalyticsLabel;
+import vc.EventSubscriber;
+
+import xb.ActionHandler;
+
+public class WifiConnectionDialog extends CustomDialog {
+    @BindView(R.id.text_view_wifi_ssid_only)
+    TextView mTextViewSsidOnly;
+    @BindView(R.id.text_view_wifi_ssid)
+    TextView mTextViewSsid;
+    @BindView(R.id.linear_layout_password)
+    ViewGroup mPasswordLayout;
+    @BindView(R.id.edit_text_wifi_password)
+    EditText mEditTextPassword;
+    @BindView(R.id.check_box_show_password)
+    CheckableImageView mShowPassword;
+    @BindView(R.id.text_view_wifi_check_password)
+    TextView mTextViewCheckPassword;
+    /**
+     * Set from the event in bindDialogData and cleared on dismiss. The positive button passes it
+     * to connectWifi, so it expects a binding with WifiInfo to have happened.
+     */
+    public WifiAccessPoint wifiInfo = null;
+
+    public WifiConnectionDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void bindDialogData(DialogEvent e) {
+        resetContentPadding(e.isContentScrollAble());
+
+        Event event = this.event;
+        // Without a WifiInfo parameter no view is changed, and the layout defaults stay.
+        if (event != null && event.params.containsKey(EventParam.WifiInfo)) {
+            wifiInfo = (WifiAccessPoint) event.params.get(EventParam.WifiInfo);
+            String connectQuestionText = getContext().getString(R.string.wifi_connection_dialog_connection_question);
+            mTextViewSsid.setText(wifiInfo.getSSID());
+            // The question string is appended directly after the SSID with no separator. For
+            // example, "Home" plus the question string gives "Home" followed at once by the
+            // question.
+            mTextViewSsidOnly.setText(wifiInfo.getSSID() + connectQuestionText);
+
+            boolean showCheckPasswordMessage = event.params.getBoolean(EventParam.WifiShowCheckPasswordMessage, false);
+
+            // The password is asked for only on a secured network that is not yet configured, or
+            // when a recheck was requested. A configured network gets the SSID-only question.
+            boolean showPasswordInput = WifiSecurityUtil.isRequirePassword(wifiInfo.getCapabilities()) && (!WifiManagerHelper.INSTANCE.isConfiguredNetwork(wifiInfo) || showCheckPasswordMessage);
+            if (showPasswordInput) {
+                // Cleared so a reused dialog never shows an earlier password.
+                mEditTextPassword.setText("");
+                mPasswordLayout.setVisibility(View.VISIBLE);
+                mTextViewSsid.setVisibility(View.VISIBLE);
+                mTextViewSsidOnly.setVisibility(View.GONE);
+                // This method only ever shows the check message, never hides it, so one shown
+                // earlier stays visible.
+                if (showCheckPasswordMessage) {
+                    mTextViewCheckPassword.setVisibility(View.VISIBLE);
+                }
+            } else {
+                mPasswordLayout.setVisibility(View.GONE);
+                mTextViewSsid.setVisibility(View.GONE);
+                mTextViewSsidOnly.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public final void onClickNeutralButton() {
+        dismiss();
+    }
+
+    @Override
+    public final void onClickNegativeButton() {
+        cancel();
+    }
+
+    @Override
+    public final void onClickPositiveButton() {
+
+        String password = mEditTextPassword.getText().toString();
+
+        // On failure the dialog stays open with the check message visible. Only a success logs the
+        // click and dismisses.
+        if (!WifiManagerHelper.INSTANCE.connectWifi(wifiInfo, password)) {
+            mTextViewCheckPassword.setVisibility(View.VISIBLE);
+        } else {
+            new WifiConnectionLog().startAction(new Event(EventType.OnBtnClicked));
+            dismiss();
+        }
+    }
+
+    @OnClick(R.id.linear_layout_show_password_layout)
+    public void onClickShowPassword() {
+        mShowPassword.setChecked(!mShowPassword.isChecked());
+        // The transformation is applied first and the input type second. The checked state decides
+        // between the visible and the masked password variation.
+        mEditTextPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        int show_password_inputtype = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
+        if (!mShowPassword.isChecked()) {
+            show_password_inputtype = InputType.TYPE_TEXT_VARIATION_PASSWORD;
+        }
+        mEditTextPassword.setInputType(InputType.TYPE_CLASS_TEXT | show_password_inputtype);
+        // Puts the cursor back at the end after the input type change.
+        mEditTextPassword.setSelection(mEditTextPassword.length());
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        // Dropped so the next binding does not start from the old access point.
+        wifiInfo = null;
+    }
+
+    @EventSubscriber
+    @AnalyticsLabel(label = "EX07_WiFi")
+    public class WifiConnectionLog extends ActionHandler {
+    }
+}

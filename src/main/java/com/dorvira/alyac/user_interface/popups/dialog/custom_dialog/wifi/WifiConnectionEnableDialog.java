@@ -1,0 +1,140 @@
+package com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.wifi;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.wifi.SupplicantState;
+import android.net.wifi.WifiManager;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import ce.WifiSecurityUtil;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.event.Event;
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
+
+import cs.BlockTypeAction;
+
+import jr.DialogEvent;
+
+import ju.WifiAccessPoint;
+
+import mg.EventParam;
+import mg.EventType;
+
+import mm.AppContainer;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import ti.WifiManagerHelper;
+
+import vc.AnalyticsLabel;
+import vc.EventSubscriber;
+
+import xb.ActionHandler;
+
+import yj.EventBusHolder;
+
+import zb.SettingActionItem;
+
+import zf0.o;
+
+import zj.WifiStateEvent;
+
+public class WifiConnectionEnableDialog extends CustomDialog {
+    @BindView(R.id.text_view_wifi_ssid)
+    TextView mTextViewSsid;
+    @BindView(R.id.linear_layout_wifi_enable_wait)
+    ViewGroup mWifiEnableWaitLayout;
+    public WifiAccessPoint wifiInfo = null;
+    /**
+     * Set to false only by the positive button. While it is true, onTrigger ignores wifi events,
+     * and the first event it handles sets it back to true.
+     */
+    public boolean waitingForEnable = true;
+
+    public WifiConnectionEnableDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void bindDialogData(DialogEvent e) {
+        Event event = this.event;
+        if (event != null && event.params.containsKey(EventParam.WifiInfo)) {
+            wifiInfo = (WifiAccessPoint) event.params.get(EventParam.WifiInfo);
+            mTextViewSsid.setText(wifiInfo.getSSID());
+        }
+    }
+
+    @Override
+    public final void onClickNeutralButton() {
+    }
+
+    @Override
+    public final void onClickNegativeButton() {
+        dismiss();
+    }
+
+    @Override
+    public final void onClickPositiveButton() {
+        // Order: toggle wifi, disconnect, then arm the wait so that later state events get
+        // handled. The button is disabled so a second tap cannot repeat this.
+        SettingActionItem.WifiToggle.getItem().startAction(null);
+        WifiManagerHelper.INSTANCE.disConnectWifi();
+        waitingForEnable = false;
+        positiveButton.setEnabled(false);
+        mWifiEnableWaitLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onShow(DialogInterface dialog) {
+        super.onShow(dialog);
+        // Registered only while shown. The matching unregister in onDismiss stops onTrigger from
+        // running for a closed dialog.
+        EventBusHolder.event.register(this);
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        EventBusHolder.event.unregister(this);
+        wifiInfo = null;
+    }
+
+    @o(threadMode = ThreadMode.MAIN)
+    public void onTrigger(WifiStateEvent e) {
+        // Reacts to a network state change or a disconnected supplicant, and only after the
+        // positive button has armed the wait.
+        if ((WifiStateEvent.getInstance().getLastAction().equals(WifiManager.NETWORK_STATE_CHANGED_ACTION)
+                || WifiStateEvent.getInstance().getSupplicantState().equals(SupplicantState.DISCONNECTED)) && !waitingForEnable) {
+            if (WifiManagerHelper.INSTANCE.isWifiEnable()) {
+                if (isShowing()) {
+                    // Set back first, so later events are ignored once one has been handled.
+                    waitingForEnable = true;
+                    // A secured network that is not yet configured hands over to the password
+                    // dialog with the same event params, skipping the log and the delayed action.
+                    if (!WifiManagerHelper.INSTANCE.isConfiguredNetwork(wifiInfo)) {
+                        if (WifiSecurityUtil.isRequirePassword(wifiInfo.getCapabilities())) {
+                            AppContainer.ShowWifiConnectionDialog.getItem().startAction(new Event(EventType.OnBtnClicked, event.params));
+                            dismiss();
+                            return;
+                        }
+                    }
+                    new WifiEnableLog().startAction(new Event(EventType.OnBtnClicked));
+                    // BlockTypeAction runs 300 ms later on this handler's looper, which is the
+                    // main thread here because of the MAIN thread mode.
+                    new Handler().postDelayed(new BlockTypeAction(this), 300L);
+                }
+            }
+        }
+    }
+
+    @EventSubscriber
+    @AnalyticsLabel(label = "EX07_WiFi")
+    public class WifiEnableLog extends ActionHandler {
+    }
+}

@@ -1,0 +1,248 @@
+package com.dorvira.mobile.app.protobuf;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.ObjectStreamException;
+
+/**
+ * Reply holding one optional string, result, under field 1, with its presence in bit 0x1 of
+ * bitField0_.
+ */
+public final class AlyacAttackerInfo$AlyacAttackerInfoResponse
+  extends GeneratedMessageLite
+  implements AlyacAttackerInfo$AlyacAttackerInfoResponseOrBuilder
+{
+  public static final int RESULT_FIELD_NUMBER = 1;
+  private static final long serialVersionUID = 0L;
+  private static final AlyacAttackerInfo$AlyacAttackerInfoResponse defaultInstance;
+  int bitField0_;
+  private byte memoizedIsInitialized = -1;
+  private int memoizedSerializedSize = -1;
+  /**
+   * Holds either a String or a ByteString. The getters convert between them and cache the result
+   * in place.
+   */
+  Object result_;
+  
+  /**
+   * The default instance keeps bitField0_ at 0, so hasResult is false and getResult returns "".
+   */
+  static
+  {
+    AlyacAttackerInfo$AlyacAttackerInfoResponse localAlyacAttackerInfoResponse = new AlyacAttackerInfo$AlyacAttackerInfoResponse(true);
+    defaultInstance = localAlyacAttackerInfoResponse;
+    localAlyacAttackerInfoResponse.result_ = "";
+  }
+  
+  private AlyacAttackerInfo$AlyacAttackerInfoResponse(AlyacAttackerInfo$AlyacAttackerInfoResponse$Builder paramBuilder)
+  {
+    super(paramBuilder);
+  }
+  
+  private AlyacAttackerInfo$AlyacAttackerInfoResponse(boolean paramBoolean) {}
+  
+  public static AlyacAttackerInfo$AlyacAttackerInfoResponse getDefaultInstance()
+  {
+    return defaultInstance;
+  }
+  
+  // Replaces the stored string with its UTF-8 bytes so later calls reuse them.
+  private ByteString getResultBytes()
+  {
+    Object localObject = this.result_;
+    if ((localObject instanceof String))
+    {
+      localObject = ByteString.copyFromUtf8((String)localObject);
+      this.result_ = localObject;
+      return (ByteString)localObject;
+    }
+    return (ByteString)localObject;
+  }
+  
+  private void initFields()
+  {
+    this.result_ = "";
+  }
+  
+  public static AlyacAttackerInfo$AlyacAttackerInfoResponse$Builder newBuilder()
+  {
+    return AlyacAttackerInfo$AlyacAttackerInfoResponse$Builder.create();
+  }
+  
+  public static AlyacAttackerInfo$AlyacAttackerInfoResponse$Builder newBuilder(AlyacAttackerInfo$AlyacAttackerInfoResponse paramAlyacAttackerInfoResponse)
+  {
+    return newBuilder().mergeFrom(paramAlyacAttackerInfoResponse);
+  }
+  
+  /**
+   * Returns null when the stream ends before a length prefix.
+   */
+  public static AlyacAttackerInfo$AlyacAttackerInfoResponse parseDelimitedFrom(InputStream paramInputStream)
+    throws IOException
+  {
+    AlyacAttackerInfo$AlyacAttackerInfoResponse$Builder localBuilder = newBuilder();
+    if (localBuilder.mergeDelimitedFrom(paramInputStream)) {
+      return localBuilder.buildParsed();
+    }
+    return null;
+  }
+  
+  public static AlyacAttackerInfo$AlyacAttackerInfoResponse parseDelimitedFrom(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+    throws IOException
+  {
+    AlyacAttackerInfo$AlyacAttackerInfoResponse$Builder localBuilder = newBuilder();
+    if (localBuilder.mergeDelimitedFrom(paramInputStream, paramExtensionRegistryLite)) {
+      return localBuilder.buildParsed();
+    }
+    return null;
+  }
+  
+  public static AlyacAttackerInfo$AlyacAttackerInfoResponse parseFrom(ByteString paramByteString)
+    throws InvalidProtocolBufferException
+  {
+    return ((AlyacAttackerInfo$AlyacAttackerInfoResponse$Builder)newBuilder().mergeFrom(paramByteString)).buildParsed();
+  }
+  
+  public static AlyacAttackerInfo$AlyacAttackerInfoResponse parseFrom(ByteString paramByteString, ExtensionRegistryLite paramExtensionRegistryLite)
+    throws InvalidProtocolBufferException
+  {
+    return ((AlyacAttackerInfo$AlyacAttackerInfoResponse$Builder)newBuilder().mergeFrom(paramByteString, paramExtensionRegistryLite)).buildParsed();
+  }
+  
+  public static AlyacAttackerInfo$AlyacAttackerInfoResponse parseFrom(CodedInputStream paramCodedInputStream)
+    throws IOException
+  {
+    return ((AlyacAttackerInfo$AlyacAttackerInfoResponse$Builder)newBuilder().mergeFrom(paramCodedInputStream)).buildParsed();
+  }
+  
+  public static AlyacAttackerInfo$AlyacAttackerInfoResponse parseFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+    throws IOException
+  {
+    return newBuilder().mergeFrom(paramCodedInputStream, paramExtensionRegistryLite).buildParsed();
+  }
+  
+  public static AlyacAttackerInfo$AlyacAttackerInfoResponse parseFrom(InputStream paramInputStream)
+    throws IOException
+  {
+    return ((AlyacAttackerInfo$AlyacAttackerInfoResponse$Builder)newBuilder().mergeFrom(paramInputStream)).buildParsed();
+  }
+  
+  public static AlyacAttackerInfo$AlyacAttackerInfoResponse parseFrom(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+    throws IOException
+  {
+    return ((AlyacAttackerInfo$AlyacAttackerInfoResponse$Builder)newBuilder().mergeFrom(paramInputStream, paramExtensionRegistryLite)).buildParsed();
+  }
+  
+  public static AlyacAttackerInfo$AlyacAttackerInfoResponse parseFrom(byte[] paramArrayOfByte)
+    throws InvalidProtocolBufferException
+  {
+    return ((AlyacAttackerInfo$AlyacAttackerInfoResponse$Builder)newBuilder().mergeFrom(paramArrayOfByte)).buildParsed();
+  }
+  
+  public static AlyacAttackerInfo$AlyacAttackerInfoResponse parseFrom(byte[] paramArrayOfByte, ExtensionRegistryLite paramExtensionRegistryLite)
+    throws InvalidProtocolBufferException
+  {
+    return ((AlyacAttackerInfo$AlyacAttackerInfoResponse$Builder)newBuilder().mergeFrom(paramArrayOfByte, paramExtensionRegistryLite)).buildParsed();
+  }
+  
+  public final AlyacAttackerInfo$AlyacAttackerInfoResponse getDefaultInstanceForType()
+  {
+    return defaultInstance;
+  }
+  
+  // Decodes the bytes and keeps the string only if they were valid UTF-8.
+  @Override
+  public final String getResult()
+  {
+    Object localObject = this.result_;
+    if ((localObject instanceof String)) {
+      return (String)localObject;
+    }
+    localObject = (ByteString)localObject;
+    String str = ((ByteString)localObject).toStringUtf8();
+    // Invalid bytes are kept as they are. Writing the message again reproduces them exactly, while
+    // callers see the decoded, altered string.
+    if (Internal.isValidUtf8((ByteString)localObject)) {
+      this.result_ = str;
+    }
+    return str;
+  }
+  
+  @Override
+  public final int getSerializedSize()
+  {
+    // A result of "ok" with its bit set costs tag 1 + length 1 + 2 bytes = 4. Set to "" it costs
+    // 2, and unset it costs 0. The value is cached after the first call, so the message must not
+    // change afterwards.
+    int i = this.memoizedSerializedSize;
+    if (i != -1) {
+      return i;
+    }
+    i = 0;
+    if ((this.bitField0_ & 0x1) == 1) {
+      i = 0 + CodedOutputStream.computeBytesSize(1, getResultBytes());
+    }
+    this.memoizedSerializedSize = i;
+    return i;
+  }
+  
+  @Override
+  public final boolean hasResult()
+  {
+    return (this.bitField0_ & 0x1) == 1;
+  }
+  
+  /**
+   * No field is required, so the first call stores 1 and every call returns true.
+   */
+  public final boolean isInitialized()
+  {
+    byte b2 = this.memoizedIsInitialized;
+    if (b2 != -1)
+    {
+      if (b2 == 1) {
+        return true;
+      }
+      return false;
+    }
+    this.memoizedIsInitialized = 1;
+    return true;
+  }
+  
+  public final AlyacAttackerInfo$AlyacAttackerInfoResponse$Builder newBuilderForType()
+  {
+    return newBuilder();
+  }
+  
+  public final AlyacAttackerInfo$AlyacAttackerInfoResponse$Builder toBuilder()
+  {
+    return newBuilder(this);
+  }
+  
+  @Override
+  protected final Object writeReplace()
+    throws ObjectStreamException
+  {
+    return super.writeReplace();
+  }
+  
+  @Override
+  public final void writeTo(CodedOutputStream paramCodedOutputStream)
+    throws IOException
+  {
+    // Primes the size cache. The single field is written only when its bit is set, which matches
+    // the size count.
+    getSerializedSize();
+    if ((this.bitField0_ & 0x1) == 1) {
+      paramCodedOutputStream.writeBytes(1, getResultBytes());
+    }
+  }
+}

@@ -1,0 +1,232 @@
+package com.dorvira.mobile.premium.protobuf;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.ObjectStreamException;
+
+/**
+ * Request message with two enum fields. Bit 1 of bitField0_ marks activatedType as present and bit
+ * 2 marks marketType. Only activatedType is required by isInitialized.
+ */
+public final class ActivatedInformationMessage$ActivatedInformationRequest extends GeneratedMessageLite implements ActivatedInformationMessage$ActivatedInformationRequestOrBuilder {
+    public static final int ACTIVATEDTYPE_FIELD_NUMBER = 1;
+    public static final int MARKETTYPE_FIELD_NUMBER = 2;
+    /**
+     * Must stay above the static block that calls initFields on it. Static initializers run in
+     * text order, so moving this field below that block would pass null to initFields.
+     */
+    private static final ActivatedInformationMessage$ActivatedInformationRequest defaultInstance = new ActivatedInformationMessage$ActivatedInformationRequest(true);
+    private static final long serialVersionUID = 0;
+    EnumMessage$ActivatedType activatedType_;
+    int bitField0_;
+    EnumMessage$MarketType marketType_;
+    /**
+     * -1 means not yet computed. After that, isInitialized stores 1 for true and 0 for false.
+     */
+    private byte memoizedIsInitialized;
+    /**
+     * -1 until getSerializedSize first runs. The value is never reset here, so fields must not
+     * change after the size has been read.
+     */
+    private int memoizedSerializedSize;
+
+    static {
+        defaultInstance.initFields();
+    }
+
+    /**
+     * Both caches start at -1, so the first isInitialized and getSerializedSize calls compute
+     * their answers.
+     */
+    private ActivatedInformationMessage$ActivatedInformationRequest(ActivatedInformationMessage$ActivatedInformationRequest$Builder builder) {
+        super(builder);
+        this.memoizedIsInitialized = (byte) -1;
+        this.memoizedSerializedSize = -1;
+    }
+
+    // Used only to create the default instance.
+    private ActivatedInformationMessage$ActivatedInformationRequest(boolean noInit) {
+        this.memoizedIsInitialized = (byte) -1;
+        this.memoizedSerializedSize = -1;
+    }
+
+    public static ActivatedInformationMessage$ActivatedInformationRequest getDefaultInstance() {
+        return defaultInstance;
+    }
+
+    /**
+     * These are the values the getters return when a field is absent. No presence bit is set, so
+     * has* stays false on the default instance.
+     */
+    private void initFields() {
+        this.activatedType_ = EnumMessage$ActivatedType.NOT_ACTIVATED;
+        this.marketType_ = EnumMessage$MarketType.GOOGLE_PLAY;
+    }
+
+    public static ActivatedInformationMessage$ActivatedInformationRequest$Builder newBuilder() {
+        return ActivatedInformationMessage$ActivatedInformationRequest$Builder.create();
+    }
+
+    public static ActivatedInformationMessage$ActivatedInformationRequest$Builder newBuilder(ActivatedInformationMessage$ActivatedInformationRequest prototype) {
+        return newBuilder().mergeFrom(prototype);
+    }
+
+    /**
+     * Returns null instead of a message when mergeDelimitedFrom reports false, for example when
+     * the stream has ended. Callers must check for null.
+     */
+    public static ActivatedInformationMessage$ActivatedInformationRequest parseDelimitedFrom(InputStream inputStream) throws IOException {
+        ActivatedInformationMessage$ActivatedInformationRequest$Builder builder = newBuilder();
+        return builder.mergeDelimitedFrom(inputStream) ? builder.buildParsed() : null;
+    }
+
+    public static ActivatedInformationMessage$ActivatedInformationRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
+        ActivatedInformationMessage$ActivatedInformationRequest$Builder builder = newBuilder();
+        return builder.mergeDelimitedFrom(inputStream, extensionRegistry) ? builder.buildParsed() : null;
+    }
+
+    /**
+     * Each parse starts from a fresh builder, so fields missing from the input keep the initFields
+     * defaults and their has* bits stay clear.
+     */
+    public static ActivatedInformationMessage$ActivatedInformationRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return ((ActivatedInformationMessage$ActivatedInformationRequest$Builder) newBuilder().mergeFrom(data)).buildParsed();
+    }
+
+    public static ActivatedInformationMessage$ActivatedInformationRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return ((ActivatedInformationMessage$ActivatedInformationRequest$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+    }
+
+    public static ActivatedInformationMessage$ActivatedInformationRequest parseFrom(CodedInputStream input) throws IOException {
+        return ((ActivatedInformationMessage$ActivatedInformationRequest$Builder) newBuilder().mergeFrom(input)).buildParsed();
+    }
+
+    public static ActivatedInformationMessage$ActivatedInformationRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
+    }
+
+    public static ActivatedInformationMessage$ActivatedInformationRequest parseFrom(InputStream inputStream) throws IOException {
+        return ((ActivatedInformationMessage$ActivatedInformationRequest$Builder) newBuilder().mergeFrom(inputStream)).buildParsed();
+    }
+
+    public static ActivatedInformationMessage$ActivatedInformationRequest parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return ((ActivatedInformationMessage$ActivatedInformationRequest$Builder) newBuilder().mergeFrom(inputStream, extensionRegistry)).buildParsed();
+    }
+
+    public static ActivatedInformationMessage$ActivatedInformationRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return ((ActivatedInformationMessage$ActivatedInformationRequest$Builder) newBuilder().mergeFrom(data)).buildParsed();
+    }
+
+    public static ActivatedInformationMessage$ActivatedInformationRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return ((ActivatedInformationMessage$ActivatedInformationRequest$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+    }
+
+    @Override
+    public final EnumMessage$ActivatedType getActivatedType() {
+        return this.activatedType_;
+    }
+
+    public final ActivatedInformationMessage$ActivatedInformationRequest getDefaultInstanceForType() {
+        return defaultInstance;
+    }
+
+    public final MessageLite getDefaultInstanceForTypeGeneric() {
+        return getDefaultInstanceForType();
+    }
+
+    @Override
+    public final EnumMessage$MarketType getMarketType() {
+        return this.marketType_;
+    }
+
+    @Override
+    public final int getSerializedSize() {
+        // Only fields whose presence bit is set add bytes. With bitField0_ == 0 the size is 0 and
+        // writeTo writes nothing.
+        int size = 0;
+        int cachedSize = this.memoizedSerializedSize;
+        if (cachedSize != -1) {
+            return cachedSize;
+        }
+        if ((this.bitField0_ & 1) == 1) {
+            size = CodedOutputStream.d(1, this.activatedType_.getNumber()) + 0;
+        }
+        if ((this.bitField0_ & 2) == 2) {
+            size += CodedOutputStream.d(2, this.marketType_.getNumber());
+        }
+        this.memoizedSerializedSize = size;
+        return size;
+    }
+
+    @Override
+    public final boolean hasActivatedType() {
+        return (this.bitField0_ & 1) == 1;
+    }
+
+    @Override
+    public final boolean hasMarketType() {
+        return (this.bitField0_ & 2) == 2;
+    }
+
+    /**
+     * Only activatedType is required, and marketType may be absent. The answer is cached, so later
+     * calls skip the check.
+     */
+    public final boolean isInitialized() {
+        byte initialized = this.memoizedIsInitialized;
+        if (initialized != (byte) -1) {
+            return initialized == (byte) 1;
+        } else {
+            if (hasActivatedType()) {
+                this.memoizedIsInitialized = (byte) 1;
+                return true;
+            }
+            this.memoizedIsInitialized = (byte) 0;
+            return false;
+        }
+    }
+
+    public final ActivatedInformationMessage$ActivatedInformationRequest$Builder newBuilderForType() {
+        return newBuilder();
+    }
+
+    public final MessageLite.Builder newBuilderForTypeGeneric() {
+        return newBuilderForType();
+    }
+
+    public final ActivatedInformationMessage$ActivatedInformationRequest$Builder toBuilder() {
+        return newBuilder(this);
+    }
+
+    public final MessageLite.Builder toBuilderGeneric() {
+        return toBuilder();
+    }
+
+    @Override
+    protected final Object writeReplace() throws ObjectStreamException {
+        return super.writeReplace();
+    }
+
+    @Override
+    public final void writeTo(CodedOutputStream output) throws IOException {
+        // Called only to fill memoizedSerializedSize; the returned value is not used.
+        getSerializedSize();
+        // Fields are written in field-number order under the same bit tests as getSerializedSize.
+        // A change to one must be mirrored in the other, or the cached size will not match the
+        // bytes written.
+        if ((this.bitField0_ & 1) == 1) {
+            output.b(1, this.activatedType_.getNumber());
+        }
+        if ((this.bitField0_ & 2) == 2) {
+            output.b(2, this.marketType_.getNumber());
+        }
+    }
+}

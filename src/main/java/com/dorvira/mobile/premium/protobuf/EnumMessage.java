@@ -1,0 +1,14 @@
+package com.dorvira.mobile.premium.protobuf;
+
+import com.google.b.i;
+
+public final class EnumMessage {
+	private EnumMessage() {
+	}
+
+	/**
+	 * Empty body: no extensions are added to the registry.
+	 */
+	public static void registerAllExtensions(i registry) {
+	}
+}

@@ -1,0 +1,7 @@
+package com.dorvira.mobile.premium.protobuf;
+
+/**
+ * Declares no fields or methods.
+ */
+class PurchaseMessage$1 {
+}

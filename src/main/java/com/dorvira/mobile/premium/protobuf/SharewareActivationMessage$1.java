@@ -1,0 +1,7 @@
+package com.dorvira.mobile.premium.protobuf;
+
+/**
+ * Declares no members, so it holds no state or behavior.
+ */
+class SharewareActivationMessage$1 {
+}

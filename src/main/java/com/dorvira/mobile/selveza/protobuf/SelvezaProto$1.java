@@ -1,0 +1,8 @@
+package com.dorvira.mobile.selveza.protobuf;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+class SelvezaProto$1
+{
+}

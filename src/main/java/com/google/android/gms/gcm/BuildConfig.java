@@ -1,0 +1,4 @@
+package com.google.android.gms.gcm;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.google.android.gms.iid;
+
+public final class BuildConfig {
+}

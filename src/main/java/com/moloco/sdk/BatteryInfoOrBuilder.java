@@ -1,0 +1,33 @@
+package com.moloco.sdk;
+
+import protolite.MessageLite;
+import protolite.MessageLiteOrBuilder;
+
+public interface BatteryInfoOrBuilder extends MessageLiteOrBuilder {
+
+    /**
+     * Tells an unset field apart from one set to its default value.
+     */
+    boolean hasBatteryStatus();
+
+    BatteryStatus getBatteryStatus();
+
+    /**
+     * Raw wire number, which may have no matching BatteryStatus constant.
+     */
+    int getBatteryStatusValue();
+
+    @Override
+    MessageLite getDefaultInstanceForType();
+
+    boolean hasLowPowMode();
+
+    boolean getLowPowMode();
+
+    boolean hasMaxBatteryLevel();
+
+    int getMaxBatteryLevel();
+
+    @Override
+    boolean isInitialized();
+}

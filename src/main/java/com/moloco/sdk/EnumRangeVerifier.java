@@ -1,0 +1,14 @@
+package com.moloco.sdk;
+
+import protobuf.EnumVerifier;
+
+/**
+ * A number is in range only when VerifiedEnum.forNumber returns non-null.
+ */
+public final class EnumRangeVerifier implements EnumVerifier {
+  public static final EnumRangeVerifier INSTANCE = new EnumRangeVerifier();
+  @Override
+  public boolean isInRange(int number) {
+    return VerifiedEnum.forNumber(number) != null;
+  }
+}

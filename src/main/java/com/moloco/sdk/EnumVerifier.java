@@ -1,0 +1,13 @@
+package com.moloco.sdk;
+
+public final class EnumVerifier implements protolite.EnumRangeVerifier {
+    public static final EnumVerifier INSTANCE = new EnumVerifier();
+
+    @Override
+    // protolite.EnumRangeVerifier
+    public boolean isInRange(int i) {
+        // Any number that ErrorCategory.forNumber does not map returns null and counts as out of
+        // range.
+        return ErrorCategory.forNumber(i) != null;
+    }
+}

@@ -1,0 +1,12 @@
+package com.moloco.sdk;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+/**
+ * Implements ConfigMessageOrBuilder and declares no setters of its own.
+ */
+public final class GeoInfoBuilderImpl extends GeneratedMessageLite.Builder implements ConfigMessageOrBuilder {
+    public GeoInfoBuilderImpl(GeneratedMessageLite defaultInstance) {
+        super(defaultInstance);
+    }
+}

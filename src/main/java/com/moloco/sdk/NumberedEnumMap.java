@@ -1,0 +1,11 @@
+package com.moloco.sdk;
+
+import protobuf.EnumLiteMap;
+
+public final class NumberedEnumMap implements EnumLiteMap<NumberedEnum> {
+  @Override
+  public NumberedEnum findValueByNumber(int number) {
+    // Delegates to NumberedEnum.forNumber, so unknown numbers behave the same.
+    return NumberedEnum.forNumber(number);
+  }
+}

@@ -1,0 +1,47 @@
+package com.moloco.sdk;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+/**
+ * Every setter and clear calls copyOnWrite first, so messages already built from this builder are
+ * never changed by later edits.
+ */
+public final class SizeBuilder extends GeneratedMessageLite.Builder implements SizeOrBuilder {
+    public SizeBuilder clearH() {
+        copyOnWrite();
+        Size2.clearH((Size2) this.instance);
+        return this;
+    }
+
+    public SizeBuilder clearW() {
+        copyOnWrite();
+        Size2.clearW((Size2) this.instance);
+        return this;
+    }
+
+    @Override // com.moloco.sdk.SizeOrBuilder
+    public float getH() {
+        return ((Size2) this.instance).getH();
+    }
+
+    @Override // com.moloco.sdk.SizeOrBuilder
+    public float getW() {
+        return ((Size2) this.instance).getW();
+    }
+
+    public SizeBuilder setH(float value) {
+        copyOnWrite();
+        Size2.setH((Size2) this.instance, value);
+        return this;
+    }
+
+    public SizeBuilder setW(float value) {
+        copyOnWrite();
+        Size2.setW((Size2) this.instance, value);
+        return this;
+    }
+
+    public SizeBuilder(GeneratedMessageLite message) {
+        super(message);
+    }
+}

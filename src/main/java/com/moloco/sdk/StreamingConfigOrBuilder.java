@@ -1,0 +1,20 @@
+package com.moloco.sdk;
+
+public interface StreamingConfigOrBuilder extends proto.MessageLiteOrBuilder {
+    @Override
+    proto.MessageLite getDefaultInstanceForType();
+
+    double getMinStreamingPlayableDurationOnTimeoutSecs();
+
+    long getStreamingChunkSizeKilobytes();
+
+    /**
+     * Has-methods tell an explicitly set value apart from the getter's default.
+     */
+    boolean hasMinStreamingPlayableDurationOnTimeoutSecs();
+
+    boolean hasStreamingChunkSizeKilobytes();
+
+    @Override
+    boolean isInitialized();
+}

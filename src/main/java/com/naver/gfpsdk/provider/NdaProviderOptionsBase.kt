@@ -1,0 +1,15 @@
+package com.naver.gfpsdk.provider
+
+import ad.adapter.AdNetwork
+import ad.adapter.AdProvider
+import ads.mediation2.Theme
+
+/**
+ * Fixes the provider type to NDA, so subclasses only supply the theme.
+ */
+abstract class NdaProviderOptionsBase : AdProvider {
+    override val providerType: AdNetwork
+        get() = AdNetwork.NDA
+
+    abstract val theme: Theme
+}

@@ -1,0 +1,16 @@
+package coroutine.scope;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class CancelIgnoringContinuation extends jm0.g0_2 {
+
+    public CancelIgnoringContinuation(@NotNull final fl0.m context, @NotNull final fl0.d_2<Object> continuation) {
+        super(context, continuation);
+    }
+
+    @Override
+    public boolean childCancelled(@NotNull final Throwable cause) {
+        // Returning false means a cancelled child does not cancel this coroutine.
+        return false;
+    }
+}

@@ -1,0 +1,86 @@
+package coroutine.scope;
+
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class CancellableContinuationImpl extends jm0.g0_2 {
+    /**
+     * The decision changes once, from 0 to either 1 or 2. Whichever of suspension and resumption
+     * gets there first decides how the result is delivered.
+     */
+    public static final AtomicIntegerFieldUpdater decisionUpdater =
+            AtomicIntegerFieldUpdater.newUpdater(CancellableContinuationImpl.class, "_decision$volatile");
+
+    // 0: undecided, 1: suspended, 2: resumed
+    private volatile int _decision$volatile = 0;
+
+    public CancellableContinuationImpl(@NotNull final fl0.m context,
+                                       @NotNull final fl0.d_2<Object> handler) {
+        super(context, handler);
+    }
+
+    @Override
+    public final void afterCompletion(@Nullable final Object result) {
+        this.afterResume(result);
+    }
+
+    @Override
+    public final void afterResume(@Nullable Object result) {
+        while (true) {
+            int decision = decisionUpdater.get(this);
+            // Decision 1 means the caller has already suspended, so the result must be dispatched
+            // to it. Any other decided value means a second resume.
+            if (decision != 0) {
+                if (decision != 1) {
+                    throw new IllegalStateException("Already resumed");
+                }
+                fl0.d_2 delegate = gl0.b_2.intercepted(this.uCont);
+                result = CompletionStates.recoverResult(result, this.uCont);
+                jm0.l.resumeCancellableWith(delegate, result);
+                return;
+            }
+
+            // Resumed before the caller suspended: record 2, so getResult returns the value
+            // directly without dispatch. The loop retries if the suspending side changed the
+            // decision first.
+            if (decisionUpdater.compareAndSet(this, 0, 2)) {
+                return;
+            }
+        }
+    }
+
+    @Nullable
+    public final Object getResult$kotlinx_coroutines_core() {
+        while (true) {
+            int decision = decisionUpdater.get(this);
+            if (decision == 0) {
+                // Suspending first: record 1, so the later resume dispatches to the continuation.
+                if (!decisionUpdater.compareAndSet(this, 0, 1)) {
+                    continue;
+                }
+
+                return gl0.e_2.getCOROUTINE_SUSPENDED();
+            }
+
+            if (decision != 2) {
+                throw new IllegalStateException("Already suspended");
+            }
+
+            // Already resumed: return the final state, rethrowing its cause if it completed
+            // exceptionally.
+            Object state = JobStates.unboxState(this.getState$kotlinx_coroutines_core());
+            if (state instanceof CompletedExceptionally) {
+                throw sneakyThrow(((CompletedExceptionally) state).cause);
+            }
+
+            return state;
+        }
+    }
+
+    // rethrows a checked Throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

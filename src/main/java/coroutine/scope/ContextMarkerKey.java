@@ -1,0 +1,8 @@
+package coroutine.scope;
+
+/**
+ * Stateless key with a single instance, so keys compare by identity.
+ */
+public final class ContextMarkerKey implements fl0.l {
+    public static final ContextMarkerKey INSTANCE = new ContextMarkerKey();
+}

@@ -1,0 +1,86 @@
+package deferred.impl;
+
+import androidx.annotation.GuardedBy;
+import androidx.annotation.VisibleForTesting;
+
+import java.util.concurrent.Executor;
+
+import app.common.util.Preconditions2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.tasks3.OnSuccessListener2;
+import app.tasks3.Task2;
+import app.telrivio.d0;
+
+/**
+ * Reacts only to a successful task, and cancel() can detach the listener any time before it runs.
+ */
+public final class SuccessCallback implements ExecuteResult {
+
+    @NotNull
+    public final Executor executor;
+    @NotNull
+    public final Object lock;
+    @GuardedBy("lock")
+    @Nullable
+    public OnSuccessListener2 callback;
+
+    public SuccessCallback(@NotNull Executor executor,
+                           @Nullable OnSuccessListener2 callback) {
+        d0.checkNotNullParameter(executor, "executor");
+        this.lock = new Object();
+        this.executor = executor;
+        this.callback = callback;
+    }
+
+    @VisibleForTesting
+    @Nullable
+    public final OnSuccessListener2 getCallback() {
+        return this.callback;
+    }
+
+    public final void setCallback(@Nullable OnSuccessListener2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void cancel() {
+        synchronized (this.lock) {
+            this.setCallback((OnSuccessListener2) null);
+        }
+    }
+
+    @Override
+    public void onComplete(@NotNull Task2 deferred) {
+        d0.checkNotNullParameter(deferred, "deferred");
+        // Failed, canceled and unfinished tasks are ignored, and nothing is queued.
+        if (deferred.isSuccessful()) {
+            synchronized (lock) {
+                // Checked here under the lock and again in dispatchSuccess, so a cancel() between
+                // scheduling and running leaves nothing to call.
+                if (this.getCallback() != null) {
+                    this.executor.execute((Runnable)
+                            new DispatchRunnable(2, this, deferred));
+                }
+                return;
+            }
+        }
+
+    }
+
+    public static final void dispatchSuccess(SuccessCallback this$0, Task2 deferred) {
+        d0.checkNotNullParameter(this$0, "this$0");
+        d0.checkNotNullParameter(deferred, "$deferred");
+        synchronized (this$0.lock) {
+            OnSuccessListener2 successListener = this$0.getCallback();
+            if (successListener != null) {
+                // A success with a null result, such as trySetResult(null), meets the not-null
+                // check instead of reaching the listener.
+                successListener.onSuccess(Preconditions2.checkNotNull(deferred.getResult(), "Result is null."));
+            }
+
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package di.builders;
+
+import androidx.fragment.app.Fragment;
+
+import di.components.FragmentComponent;
+
+/**
+ * Builder that supplies the Fragment the built FragmentComponent is created for.
+ */
+public interface FragmentComponentBuilder {
+
+    FragmentComponentBuilder                        fragment(final Fragment fragment);
+    FragmentComponent                               build();
+}

@@ -1,0 +1,14 @@
+package di.builders;
+
+import android.app.Service;
+
+import di.components.ServiceComponent;
+
+/**
+ * Builder that supplies the Service the built ServiceComponent is created for.
+ */
+public interface ServiceComponentBuilder {
+
+    ServiceComponentBuilder                         service(final Service service);
+    ServiceComponent                                build();
+}

@@ -1,0 +1,14 @@
+package di.builders;
+
+import android.view.View;
+
+import di.components.ViewComponent;
+
+/**
+ * Builder that supplies the View the built ViewComponent is created for.
+ */
+public interface ViewComponentBuilder {
+
+    ViewComponentBuilder view(final View view);
+    ViewComponent build();
+}

@@ -1,0 +1,14 @@
+package di.builders;
+
+import android.view.View;
+
+import di.components.ViewWithFragmentComponent;
+
+/**
+ * Builder that supplies the View for the built ViewWithFragmentComponent.
+ */
+public interface ViewWithFragmentComponentBuilder {
+
+    ViewWithFragmentComponentBuilder view(final View view);
+    ViewWithFragmentComponent build();
+}

@@ -1,0 +1,25 @@
+package floating;
+
+import android.animation.Animator;
+
+import app.core.SavedStateCreator;
+
+import com.dorvira.alyac.ui.floating.FloatingService;
+
+public final class ServiceShowAnimationListener extends SavedStateCreator {
+    public final FloatingService service;
+
+    public ServiceShowAnimationListener(FloatingService service) {
+        this.service = service;
+    }
+
+    /**
+     * When the entrance animation ends, ShowDelayRunnable is scheduled after getShowDuration. Both
+     * delays run on the handler of rootLayout.
+     */
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        final FloatingService floatingService = this.service;
+        floatingService.rootLayout.postDelayed(new ShowDelayRunnable(this), floatingService.viewData.getShowDuration());
+    }
+}

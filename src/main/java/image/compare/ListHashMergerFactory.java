@@ -1,0 +1,31 @@
+package image.compare;
+
+import app.imagecompare4.MediaStoreFetcher;
+
+import qh0.d_2;
+
+/**
+ * Its only dependency is the module, and each get() asks the module again, so every call yields a
+ * new fetcher.
+ */
+public final class ListHashMergerFactory implements qh0.b_2 {
+    public final ImageComparatorModule module;
+
+    public ListHashMergerFactory(ImageComparatorModule imageComparatorModule) {
+        this.module = imageComparatorModule;
+    }
+
+    public static ListHashMergerFactory create(ImageComparatorModule imageComparatorModule) {
+        return new ListHashMergerFactory(imageComparatorModule);
+    }
+
+    public static MediaStoreFetcher provideImageComparisonListHashMerger(ImageComparatorModule imageComparatorModule) {
+        // A null result from the module is rejected by this check.
+        return d_2.checkNotNullFromProvides(imageComparatorModule.provideImageComparisonListHashMerger());
+    }
+
+    @Override
+    public MediaStoreFetcher get() {
+        return provideImageComparisonListHashMerger(this.module);
+    }
+}

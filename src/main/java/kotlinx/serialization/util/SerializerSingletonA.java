@@ -1,0 +1,14 @@
+package kotlinx.serialization.util;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SerializerSingletonA extends DetectedImageDiffCallback {
+    @NotNull
+    public static final SerializerSingletonA INSTANCE = new SerializerSingletonA(null);
+
+    public SerializerSingletonA(DefaultConstructorMarker marker) {
+        super(marker);
+    }
+}

@@ -1,0 +1,8 @@
+package kr.co.dravibex;
+
+public interface DravibexDownloadListener {
+	/**
+	 * Called with the outcome of an engine download.
+	 */
+	public abstract void onDownload(DravibexConstans.DownloadStatus status);
+}

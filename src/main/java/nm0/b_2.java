@@ -1,0 +1,30 @@
+package nm0;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import fl0.d_2;
+
+import mm0.i;
+
+import zk0.r0;
+
+/**
+ * Lock tagged with an owner object. holdsLock checks that owner, and tryLock is the non-waiting
+ * form of lock.
+ */
+public interface b_2 {
+    @Nullable
+    Object lock(@Nullable Object obj, @NotNull d_2<? super r0> continuation);
+
+    @NotNull
+    i getOnLock();
+
+    boolean holdsLock(@NotNull Object obj);
+
+    boolean isLocked();
+
+    boolean tryLock(@Nullable Object obj);
+
+    void unlock(@Nullable Object obj);
+}

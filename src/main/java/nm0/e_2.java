@@ -1,0 +1,23 @@
+package nm0;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import fl0.d_2;
+
+import zk0.r0;
+
+/**
+ * Permit-based gate. tryAcquire is the non-waiting form of acquire, and getAvailablePermits
+ * reports the current count.
+ */
+public interface e_2 {
+    @Nullable
+    Object acquire(@NotNull d_2<? super r0> continuation);
+
+    int getAvailablePermits();
+
+    void release();
+
+    boolean tryAcquire();
+}

@@ -1,0 +1,19 @@
+package quanevia
+
+import android.os.Bundle
+import analytics.FirebaseEvent
+import app.actions.ActionItem
+import com.dorvira.alyac.event.Event
+
+/**
+ * Returns the label and bundle fixed at construction, whatever event or annotation is passed.
+ */
+@FirebaseEvent
+class NotificationParams(
+    val customLabel: String?,
+    val parameterBundle: Bundle?,
+) : ActionItem() {
+    override fun getCustomLabel(event: Event?, annotation: Annotation): String? = customLabel
+
+    override fun getParameter(event: Event?, annotation: Annotation): Bundle? = parameterBundle
+}

@@ -1,0 +1,23 @@
+package safety.issue;
+
+import android.app.Application;
+
+/**
+ * An Issue that also reports through isBreakable whether it can be broken.
+ */
+public interface BreakableIssue extends Issue {
+
+    @Override
+    IssueCategory getCategory();
+
+    @Override
+    Evaluator2 getEvaluator();
+
+    @Override
+    IssueStatus getStatus();
+
+    public boolean isBreakable();
+
+    @Override
+    void setAppContext(Application appContext);
+}

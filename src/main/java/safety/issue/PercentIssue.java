@@ -1,0 +1,8 @@
+package safety.issue;
+
+/**
+ * Evaluators implementing this get a percent line in IssueDescriber output.
+ */
+public interface PercentIssue {
+    int getPercent();
+}

@@ -1,0 +1,10 @@
+package safety.issue;
+
+/**
+ * IssueDescriber prints the constant name, so renaming one changes its debug output.
+ */
+public enum ScanRange {
+    App,
+    File,
+    Both,
+}

@@ -1,0 +1,7 @@
+package sysinfo.db;
+
+public interface TableRow {
+    String[] getColumns();
+
+    String[] getRow();
+}

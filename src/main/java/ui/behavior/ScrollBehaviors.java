@@ -1,0 +1,20 @@
+package ui.behavior;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import java.lang.ref.WeakReference;
+
+import config.AppConfig;
+
+public class ScrollBehaviors {
+
+    public static ViewTreeObserver.OnScrollChangedListener createUpTextBehavior(
+            final WeakReference<View> scrollSourceRef,
+            final WeakReference<View> targetRef,
+            int scrollThreshold,
+            int startOffset, int endOffset,
+            AppConfig progressCallback) {
+        return new ScrollMarginListener(scrollSourceRef, targetRef, startOffset, endOffset, scrollThreshold, progressCallback);
+    }
+}

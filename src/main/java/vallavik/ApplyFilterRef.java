@@ -1,0 +1,25 @@
+package vallavik;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Bound reference to the fragment's applyFilterAndSubmit. The receiver must be a
+ * VallaVikResultFragment or the cast fails.
+ */
+public final class ApplyFilterRef extends rl0.z_2 implements Function0 {
+   public ApplyFilterRef(Object receiver) {
+      super(0, receiver, VallaVikResultFragment.class, "applyFilterAndSubmit", "applyFilterAndSubmit()V", 0);
+   }
+
+   // 결과 목록에 현재 필터를 적용해 다시 반영
+   public final void call() {
+      ((VallaVikResultFragment)this.receiver).applyFilterAndSubmit();
+   }
+
+   @Override
+   public Object invoke() {
+      this.call();
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,53 @@
+package walkthrough;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.event.Event;
+
+import java.lang.annotation.Annotation;
+
+import app.resource.ResourceUtils;
+import app.util4.LocaleUtils;
+
+public class WalkThroughPage1 extends WalkThroughPage {
+    @Override
+    public final Drawable getImageDrawable() {
+        // Korean locale gets wt_kr_0 and any other locale img_gb_wt_0, chosen each time the view
+        // is created.
+        return ResourceUtils.getDrawable(getContext(), LocaleUtils.isKorea() ? R.drawable.wt_kr_0 : R.drawable.img_gb_wt_0);
+    }
+
+    @Override
+    public int getTitleStringId() {
+        return R.string.walk_through_page1_title;
+    }
+
+    @Override
+    public final int getSummaryStringId() {
+        // Never -1, so the summary shows and the title keeps its default size.
+        return R.string.walk_through_page1_summary;
+    }
+
+    @Override
+    public final boolean hasBottomButtonArea() {
+        // Page one shows the bottom button area.
+        return true;
+    }
+
+    @Nullable
+    @Override
+    public String getCustomLabel(@NonNull Event event, @Nullable Annotation annotation) {
+        return "";
+    }
+
+    @Nullable
+    @Override
+    public Bundle getParameter(@NonNull Event event, @Nullable Annotation annotation) {
+        return null;
+    }
+}

@@ -1,0 +1,53 @@
+package walkthrough;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.event.Event;
+
+import java.lang.annotation.Annotation;
+
+import app.resource.ResourceUtils;
+import app.util4.LocaleUtils;
+
+public class WalkThroughPage2 extends WalkThroughPage {
+    @Override
+    public final Drawable getImageDrawable() {
+        // Korean locale gets wt_kr_1 and any other locale img_gb_wt_1, chosen each time the view
+        // is created.
+        return ResourceUtils.getDrawable(getContext(), LocaleUtils.isKorea() ? R.drawable.wt_kr_1 : R.drawable.img_gb_wt_1);
+    }
+
+    @Override
+    public int getTitleStringId() {
+        return R.string.walk_through_page2_title;
+    }
+
+    @Override
+    public final int getSummaryStringId() {
+        // Never -1, so the summary is shown and the title keeps its default size.
+        return R.string.walk_through_page2_summary;
+    }
+
+    @Override
+    public final boolean hasBottomButtonArea() {
+        // False leaves the bottom area at its layout default.
+        return false;
+    }
+
+    @Nullable
+    @Override
+    public String getCustomLabel(@NonNull Event event, @Nullable Annotation annotation) {
+        return "";
+    }
+
+    @Nullable
+    @Override
+    public Bundle getParameter(@NonNull Event event, @Nullable Annotation annotation) {
+        return null;
+    }
+}

@@ -1,0 +1,99 @@
+package com.dorvira.alyac;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start (README): runs the app under Robolectric as a launcher would, MainApplication, SplashActivity,
+ * then each activity that the one before starts; with -Daction=NAME, MainActivity is started with
+ * non_activity_action_name=NAME, as a shortcut starts a job. Prints the texts on each screen and saves a
+ * screenshot of the last one in target/screenshots/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    private static final String SPLASH = "com.dorvira.alyac.user_interface.SplashActivity";
+    private static final String MAIN = "com.dorvira.alyac.user_interface.MainActivity";
+
+    @Test
+    public void start() throws Exception {
+        String action = System.getProperty("action", "");
+        Activity activity = follow(launch(new Intent().setClassName("com.dorvira.alyac", SPLASH)));
+        if (!action.isEmpty() && !action.startsWith("$")) {
+            activity = follow(launch(new Intent().setClassName("com.dorvira.alyac", MAIN)
+                    .putExtra("non_activity_action_name", action)));
+        }
+        screenshot(activity, action.isEmpty() || action.startsWith("$") ? "start" : action);
+    }
+
+    /** Starts the activity of the intent and lets its main looper run. */
+    private static Activity launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        print(controller.get());
+        return controller.get();
+    }
+
+    /** Goes on to each activity that the current one starts, as Android would. */
+    private static Activity follow(Activity activity) throws ClassNotFoundException {
+        for (int hop = 0; hop < 5; hop++) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                return activity;
+            }
+            activity = launch(next);
+        }
+        return activity;
+    }
+
+    private static void print(Activity activity) {
+        System.out.println("== " + activity.getClass().getName());
+        texts(activity.getWindow().getDecorView());
+    }
+
+    private static void texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("   " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    private static void screenshot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080, height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screenshots/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + file.getAbsolutePath());
+    }
+}

@@ -40,6 +40,7 @@ def kotlin_compiler():
     jars += glob.glob(os.path.join(M2, "org/jetbrains/kotlin/kotlin-daemon-embeddable/*/kotlin-daemon-embeddable-*.jar"))[:1]
     jars += glob.glob(os.path.join(M2, "org/jetbrains/kotlin/kotlin-reflect/*/kotlin-reflect-*.jar"))[:1]
     jars += glob.glob(os.path.join(M2, "org/jetbrains/intellij/deps/trove4j/*/trove4j-*.jar"))[:1]
+    jars += [os.path.join(M2, "org/jetbrains/annotations/13.0/annotations-13.0.jar")]
     jars += glob.glob(os.path.join(M2, "org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.*/kotlinx-coroutines-core-jvm-*.jar"))[:1]
     plugin = m2("org.jetbrains.kotlin", "kotlin-serialization-compiler-plugin", KOTLIN)
     return jars, plugin
@@ -94,12 +95,17 @@ def compile_once(sources):
     if kt:
         jars, plugin = kotlin_compiler()
         with open(os.path.join(OUT, "kotlin.args"), "w") as a:
-            a.write("\n".join(["-no-stdlib", "-no-reflect", "-jvm-target", "17", "-nowarn", f"-Xplugin={plugin}",
+            a.write("\n".join(["-no-stdlib", "-no-reflect", "-jvm-target", "17", "-module-name", "app_release", "-nowarn", f"-Xplugin={plugin}",
                                "-d", kt_out, "-cp", ":".join(cp)] + kt + java))
         r = subprocess.run(["java", "-Xmx6g", "-cp", ":".join(jars), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
                             "@" + os.path.join(OUT, "kotlin.args")], capture_output=True, text=True)
         open(os.path.join(OUT, "kotlin.log"), "w").write(r.stdout + r.stderr)
         parse(r.stdout + r.stderr, errors)
+        crash = re.search(r"File being compiled: (\S+)", r.stdout + r.stderr)
+        if r.returncode and crash and not any(p.endswith(".kt") for p in errors):
+            errors[crash.group(1)].append("0: kotlinc failed while compiling this file")
+        elif r.returncode and not errors:
+            sys.exit("kotlinc failed with no error reported: see " + os.path.join(OUT, "kotlin.log"))
     with open(os.path.join(OUT, "javac.args"), "w") as a:
         a.write("\n".join(["-proc:none", "-nowarn", "-encoding", "UTF-8", "-Xmaxerrs", "1000000", "--release", "17",
                            "-d", os.path.join(OUT, "java"), "-cp", ":".join([kt_out] + cp)] + java))

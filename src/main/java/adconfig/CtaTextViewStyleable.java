@@ -8,5 +8,5 @@ public abstract class CtaTextViewStyleable {
     /**
      * Attribute ids in index order. The constants above index into this array.
      */
-    public static final int[] CtaTextView = {2130969504, 2130969505, 2130969506, 2130969511};
+    public static final int[] CtaTextView = {com.dorvira.alyac.R.attr.naver__ads__arrow_drawable, com.dorvira.alyac.R.attr.naver__ads__arrow_marginLeft, com.dorvira.alyac.R.attr.naver__ads__arrow_marginRight, com.dorvira.alyac.R.attr.naver__ads__show_background};
 }

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface AdControllerListener {
     void onAdError(@NotNull AdErrorCode adErrorCode);
@@ -18,7 +18,7 @@ public interface AdControllerListener {
      * no-ops.
      */
     default void onAdMetaChanged(@NotNull Map<String, String> params) {
-        d0.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
     }
 
     default void onAdUnloaded() {

@@ -3,7 +3,7 @@ package ads2
 import ad.AdListener2
 import ad.BaseAd
 import ad.Pausable
-import ad.base.AdSize2
+import ad.base.DisplayAdSize as AdSize2
 import ad.base.PlacementObriVex
 import app.advertisement.unit.AdPlacementKind
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId

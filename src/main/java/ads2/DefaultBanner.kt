@@ -2,7 +2,7 @@ package ads2
 
 import ad.AdListener2
 import ad.BaseAd
-import ad.base.AdSize2
+import ad.base.DisplayAdSize as AdSize2
 import ad.base.PlacementObriVex
 import analytics.AnalyticsEvents
 import analytics.FirebaseEvent

@@ -7,7 +7,8 @@ import com.dorvira.alyac.event.Event;
 import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
-import app.util.StringUtils;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
 /**
  * Single-instance holder of analytics names, building parameter Bundles under the Category, Name
@@ -55,11 +56,11 @@ public enum AnalyticsEvents {
 
     public Bundle getParam(String name) {
         // The literal "Name" equals PARAM_NAME; changing the constant does not change this key.
-        return StringUtils.bundleOf("Name", name);
+        return BundleKt.bundleOf(new Pair<>("Name", name));
     }
 
     public Bundle getParamOnOffPostfixName(String category, String name, String action, boolean isOn) {
-        Bundle bundle = StringUtils.bundleOf("Category", category);
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("Category", category));
         bundle.putString(PARAM_NAME, concatString(name, getOnOffString(isOn)));
         bundle.putString(PARAM_ACTION, action);
         return bundle;
@@ -67,7 +68,7 @@ public enum AnalyticsEvents {
 
 
     public Bundle getParamOnOffPostfixNameAndAction(String category, String name, String action1, String action2, boolean isOn) {
-        Bundle bundle = StringUtils.bundleOf("Category", category);
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("Category", category));
         bundle.putString(PARAM_NAME, concatString(name, getOnOffString(isOn)));
         bundle.putString(PARAM_ACTION, concatString(action1, action2, getOnOffString(isOn)));
         return bundle;
@@ -118,7 +119,7 @@ public enum AnalyticsEvents {
             channel = "Notification";
         }
 
-        return StringUtils.bundleOf("Channel", channel);
+        return BundleKt.bundleOf(new Pair<>("Channel", channel));
     }
 
 

@@ -13,7 +13,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.log.Logger2;
-import app.naming.ClassNameRegistry;
+import registry.ClassNameRegistry;
 
 public enum ScreenFirebaseTracker {
     INSTANCE;

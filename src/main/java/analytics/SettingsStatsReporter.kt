@@ -27,7 +27,6 @@ import app.util4.VersionChecks
 import app.util4.WifiUtils
 import com.dorvira.alyac.event.Event
 import statistics.Sendable
-import java.lang.annotation.Annotation
 import java.util.concurrent.TimeUnit
 
 class SettingsStatsReporter(context: Context) : Sendable {

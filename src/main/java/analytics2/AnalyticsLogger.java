@@ -2,7 +2,7 @@ package analytics2;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 import app.telrivio.t;
 
 public final class AnalyticsLogger implements AnalyticsSendable {
@@ -22,7 +22,7 @@ public final class AnalyticsLogger implements AnalyticsSendable {
     public static final class NoOpSendable implements AnalyticsSendable {
         @Override
         public void sendLogMsg(@NotNull String logMsg) {
-            d0.checkNotNullParameter(logMsg, "logMsg");
+            Intrinsics.checkNotNullParameter(logMsg, "logMsg");
         }
     }
 
@@ -35,7 +35,7 @@ public final class AnalyticsLogger implements AnalyticsSendable {
         }
 
         public final void setSendable(@NotNull AnalyticsSendable analyticSendable) {
-            d0.checkNotNullParameter(analyticSendable, "analyticSendable");
+            Intrinsics.checkNotNullParameter(analyticSendable, "analyticSendable");
             defaultSendable = analyticSendable;
         }
     }
@@ -49,7 +49,7 @@ public final class AnalyticsLogger implements AnalyticsSendable {
 
     @Override
     public void sendLogMsg(@NotNull String logMsg) {
-        d0.checkNotNullParameter(logMsg, "logMsg");
+        Intrinsics.checkNotNullParameter(logMsg, "logMsg");
         this.sendable.sendLogMsg(logMsg);
     }
 }

@@ -2,7 +2,7 @@ package applocker;
 
 import androidx.fragment.app.Fragment;
 
-import zk0.r0;
+import kotlin.Unit;
 
 /**
  * Sends a back press to the activity's dispatcher. It always returns null.
@@ -15,7 +15,7 @@ public final class BackPressedAction implements ql0.a_2 {
     }
 
     @Override
-    public r0 invoke() {
+    public Unit invoke() {
         Fragment fragment = this.fragment;
         // Skipped when the fragment is detached or its activity is already finishing.
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {

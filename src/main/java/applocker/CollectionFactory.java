@@ -1,7 +1,7 @@
 package applocker;
 
 import com.google.common.collect.a0_2;
-import com.google.common.collect.q_2;
+import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.w;
 import com.google.common.collect.z_2;
 

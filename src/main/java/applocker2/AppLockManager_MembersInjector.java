@@ -2,18 +2,18 @@ package applocker2;
 
 import android.content.Context;
 
-import injection.contracts.Injector;
+import dagger.MembersInjector;
 
-import injection.source.InstanceSource;
+import javax.inject.Provider;
 
-public final class AppLockManager_MembersInjector implements Injector<AppLockManager> {
-  public final InstanceSource<Context> contextProvider;
+public final class AppLockManager_MembersInjector implements MembersInjector<AppLockManager> {
+  public final Provider<Context> contextProvider;
 
-  public AppLockManager_MembersInjector(InstanceSource<Context> contextProvider) {
+  public AppLockManager_MembersInjector(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static Injector<AppLockManager> create(InstanceSource<Context> contextProvider) {
+  public static MembersInjector<AppLockManager> create(Provider<Context> contextProvider) {
     return new AppLockManager_MembersInjector(contextProvider);
   }
 

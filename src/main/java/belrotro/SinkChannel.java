@@ -30,7 +30,7 @@ public final class SinkChannel implements WritableByteChannel{
 
     @Override
     public int write(ByteBuffer source) {
-        rl0.d0.checkNotNullParameter(source, "source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
         // Writes after close fail with an unchecked IllegalStateException, unlike the IOException
         // that SinkOutputStream throws.
         if ((boolean)closedFlag.invoke()) {

@@ -47,7 +47,7 @@ public final class SinkOutputStream extends OutputStream {
      */
     @Override
     public void write(byte[] data, int offset, int length) throws IOException {
-        rl0.d0.checkNotNullParameter(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         if ((boolean)closedFlag.invoke()) {
             throw new IOException("Underlying sink is closed.");
         } else {

@@ -14,7 +14,7 @@ import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.user_interface.popups.bottomsheet.BottomSheetModel
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import app.core2.RemoteConfigManager
+import app.core2.AppConfig as RemoteConfigManager
 import app.event.EventType
 import org.greenrobot.eventbus.ThreadMode
 import q9.b0_2
@@ -89,7 +89,7 @@ object BottomSheetManager : Initializable {
         // repeated before 11:00.
         if (now > lastFetchTime + TimeUnit.MINUTES.toMillis(60)) {
             lastFetchTime = now
-            messageJson = RemoteConfigManager.getBottomSheetInAppMessage()
+            messageJson = RemoteConfigManager.bottomSheetInAppMessage
             try {
                 // The map is cleared before parsing. Malformed JSON leaves it empty, and no sheet
                 // shows until the next refetch.

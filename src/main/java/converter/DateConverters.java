@@ -7,7 +7,7 @@ import java.util.Date;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DateConverters {
     /**

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONArray;
 
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All factory methods are static, and INSTANCE carries no state.

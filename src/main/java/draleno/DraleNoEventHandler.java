@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import al0.b1_2;
+import kotlin.collections.CollectionsKt;
 
 import app.event.EventListener2;
 
@@ -68,7 +68,7 @@ public final class DraleNoEventHandler implements EventListener2 {
 
                         // indexOf on the null item gives -1, so nothing is deleted. With duplicate
                         // package names, only the first match is removed.
-                        int itemIndex = b1_2.indexOf(mDetectedAppList, itemToClean);
+                        int itemIndex = CollectionsKt.indexOf(mDetectedAppList, itemToClean);
                         if (itemIndex > -1) {
                             // 현재 정리된 탐지 앱 삭제
                             fragment.getMAdapter().deleteItem(itemIndex);

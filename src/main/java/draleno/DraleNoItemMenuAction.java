@@ -66,7 +66,7 @@ public final class DraleNoItemMenuAction implements Function2 {
                     FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                     // 해당 앱에 대한 삭제 요청
-                    new UninstallController(context, supportFragmentManager).requestStartUninstaller(al0.r0.arrayListOf(new String[]{detectedAppItem.getPackageName()}));
+                    new UninstallController(context, supportFragmentManager).requestStartUninstaller(kotlin.collections.CollectionsKt.arrayListOf(new String[]{detectedAppItem.getPackageName()}));
 
                     // 삭제 요청 시도 후 Analytics Log 작성
                     Bundle params = AnalyticsEvents.INSTANCE.getParam("Af_Delete_Clicked");

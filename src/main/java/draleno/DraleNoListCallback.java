@@ -1,6 +1,6 @@
 package draleno;
 
-import al0.b1_2;
+import kotlin.collections.CollectionsKt;
 
 import android.view.View;
 
@@ -40,7 +40,7 @@ public final class DraleNoListCallback implements Function1 {
                 if (itemList != null) {
                     // The list is sorted by the first comparator, and ties are broken by the
                     // second.
-                    fragment.getMAdapter().addAll(b1_2.sortedWith(itemList, ComparisonsKt.compareBy(new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.f_2(25), new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.f_2(24))));
+                    fragment.getMAdapter().addAll(CollectionsKt.sortedWith(itemList, ComparisonsKt.compareBy(new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.f_2(25), new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.f_2(24))));
                     fragment.detectedContent.setVisibility(0);
                     fragment.onSolve();
                 }

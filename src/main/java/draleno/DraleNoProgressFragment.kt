@@ -27,7 +27,7 @@ import app.event.EventType
 import app.event.ParamKey
 import app.event.ParamMap
 import app.fishing.detect.FishingScanCompleteFragment
-import app.notification.NotificationId
+import app.scan3.EventType as NotificationId
 import app.notification3.PromotedIssueNotifier
 import app.notify.AppUtils
 import app.prefs.AppSettings

@@ -7,7 +7,7 @@ import androidx.annotation.IntRange;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 import app.telrivio.t;
 
 import ads.util.AttachedEntryObserver;
@@ -71,29 +71,29 @@ public abstract class ViewObserver {
 
         @NotNull
         public final ViewObserver addImpressionObserver(@NotNull View $this$addImpressionObserver, @FloatRange(from = 0.0d, to = 1.0d) double impressionRatio, @IntRange(from = 0) long reserveMills, @NotNull ObserverCallback callback) {
-            d0.checkNotNullParameter($this$addImpressionObserver, "<this>");
-            d0.checkNotNullParameter(callback, "callback");
+            Intrinsics.checkNotNullParameter($this$addImpressionObserver, "<this>");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             return createObserver($this$addImpressionObserver, new ImpressionListener(impressionRatio, reserveMills, callback));
         }
 
         @NotNull
         public final ViewObserver addImpressionObserver(@NotNull View $this$addImpressionObserver, @IntRange(from = 1) int rows, @IntRange(from = 0) long reserveMills, @NotNull ObserverCallback callback) {
-            d0.checkNotNullParameter($this$addImpressionObserver, "<this>");
-            d0.checkNotNullParameter(callback, "callback");
+            Intrinsics.checkNotNullParameter($this$addImpressionObserver, "<this>");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             return createObserver($this$addImpressionObserver, new ImpressionListener(rows, reserveMills, callback));
         }
 
         @NotNull
         public final ViewObserver addAttachObserver(@NotNull View $this$addAttachObserver, @NotNull ObserverCallback callback) {
-            d0.checkNotNullParameter($this$addAttachObserver, "<this>");
-            d0.checkNotNullParameter(callback, "callback");
+            Intrinsics.checkNotNullParameter($this$addAttachObserver, "<this>");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             return createObserver($this$addAttachObserver, new AttachedEntryObserver(callback));
         }
 
         @NotNull
         public final ViewObserver addExposureChangeObserver(@NotNull View $this$addExposureChangeObserver, @NotNull ObserverCallback callback) {
-            d0.checkNotNullParameter($this$addExposureChangeObserver, "<this>");
-            d0.checkNotNullParameter(callback, "callback");
+            Intrinsics.checkNotNullParameter($this$addExposureChangeObserver, "<this>");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             return createObserver($this$addExposureChangeObserver, new ObserverEntryGuard(callback));
         }
 
@@ -133,28 +133,28 @@ public abstract class ViewObserver {
      */
     @NotNull
     public final ViewObserver addImpressionObserver(@FloatRange(from = 0.0d, to = 1.0d) double impressionRatio, @IntRange(from = 0) long reserveMills, @NotNull ObserverCallback observerCallback) {
-        d0.checkNotNullParameter(observerCallback, "callback");
+        Intrinsics.checkNotNullParameter(observerCallback, "callback");
         Companion.applyObserver(this, new ImpressionListener(impressionRatio, reserveMills, observerCallback));
         return this;
     }
 
     @NotNull
     public final ViewObserver addImpressionObserver(@IntRange(from = 1) int rows, @IntRange(from = 0) long reserveMills, @NotNull ObserverCallback observerCallback) {
-        d0.checkNotNullParameter(observerCallback, "callback");
+        Intrinsics.checkNotNullParameter(observerCallback, "callback");
         Companion.applyObserver(this, new ImpressionListener(rows, reserveMills, observerCallback));
         return this;
     }
 
     @NotNull
     public final ViewObserver addExposureChangeObserver(@NotNull ObserverCallback observerCallback) {
-        d0.checkNotNullParameter(observerCallback, "callback");
+        Intrinsics.checkNotNullParameter(observerCallback, "callback");
         Companion.applyObserver(this, new ObserverEntryGuard(observerCallback));
         return this;
     }
 
     @NotNull
     public final ViewObserver addAttachObserver(@NotNull ObserverCallback observerCallback) {
-        d0.checkNotNullParameter(observerCallback, "callback");
+        Intrinsics.checkNotNullParameter(observerCallback, "callback");
         Companion.applyObserver(this, new AttachedEntryObserver(observerCallback));
         return this;
     }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import java.io.Serializable;
 
 import app.core.LayoutResources;
-import app.core.ResIds;
+import app.resources3.ViewIds;
 import app.util4.VersionChecks;
 
 /**
@@ -67,7 +67,7 @@ public abstract class FloatingView implements Serializable {
                 .getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE);
 
         ViewGroup mainLayout = (ViewGroup) mLayoutInflater.inflate(getBaseLayout(), null);
-        RelativeLayout relativeLayout = (RelativeLayout) mainLayout.findViewById(ResIds.relative_layout);
+        RelativeLayout relativeLayout = (RelativeLayout) mainLayout.findViewById(ViewIds.relative_layout);
 
         relativeLayout.setBackgroundResource(getBaseLayoutBackgroundDrawable());
 

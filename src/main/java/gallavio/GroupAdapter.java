@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks2.TouchDispatchListener;
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.briberel.ClickDispatcher;
 import app.quanevia.QuaneViaGrouping;
 import app.zenlarex.QuaneViaAppManager;

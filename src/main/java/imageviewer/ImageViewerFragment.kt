@@ -14,7 +14,7 @@ import com.dorvira.alyac.user_interface.resource_provider.expandable_recycler_vi
 import com.dorvira.alyac.user_interface.resource_provider.expandable_recycler_view.common.FileInfoProvider
 import app.adapters.ImageSlidingListener
 import app.databinding.ImagePagerBinding
-import app.event.EventParams
+import app.event.ParamMap as EventParams
 import app.event.EventType
 import app.event.ParamKey
 import app.list.item.SubItem

@@ -2,8 +2,7 @@ package imageviewer;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.dorvira.alyac.ui.custom_views.FixedViewPager;
-
+import com.dorvira.alyac.view.FixedViewPager;
 /**
  * Keeps the bottom thumbnail strip in step with the pager, using the direction of each user swipe.
  */

@@ -27,7 +27,7 @@ import java.lang.annotation.Annotation;
 public class FirstSettingFinishAction extends ShowPageAction {
     @Override
     public ItemProvider getItemType() {
-        return ItemType.ShowFirstSettingFinishPage;
+        return ActionType.ShowFirstSettingFinishPage;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class FirstSettingFinishAction extends ShowPageAction {
         // splash action.
         Event event0 = new Event(EventType.OnBtnClicked);
         event0.params.put(ParamKey.IsIgnoreSplashActivity, Boolean.TRUE);
-        ItemType.FirstStartSplashActivity.getItem().startAction(event0);
+        ActionType.FirstStartSplashActivity.getItem().startAction(event0);
 
         Event alarmEvent = new Event(EventType.OnBtnClickedAtPreference);
         // The alarm action receives the stored notice consent as IsChecked, so the alarm follows

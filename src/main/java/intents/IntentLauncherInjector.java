@@ -2,22 +2,22 @@ package intents;
 
 import android.content.Context;
 
-import injection.contracts.MembersInjector;
+import dagger.MembersInjector;
 
-import yk0.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets IntentLauncher.context, which the launcher uses when no activity is current. The
  * IntentLauncher constructor requests this injection.
  */
 public final class IntentLauncherInjector implements MembersInjector {
-    public final a_2 contextProvider;
+    public final Provider contextProvider;
 
-    public IntentLauncherInjector(a_2 provider) {
+    public IntentLauncherInjector(Provider provider) {
         this.contextProvider = provider;
     }
 
-    public static MembersInjector create(a_2 provider) {
+    public static MembersInjector create(Provider provider) {
         return new IntentLauncherInjector(provider);
     }
 

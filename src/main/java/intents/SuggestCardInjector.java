@@ -2,22 +2,22 @@ package intents;
 
 import android.content.Context;
 
-import injection.contracts.MembersInjector;
+import dagger.MembersInjector;
 
-import yk0.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets SuggestCard.context, which both SuggestCard constructors need before they open their
  * preferences.
  */
 public final class SuggestCardInjector implements MembersInjector {
-    public final a_2 contextProvider;
+    public final Provider contextProvider;
 
-    public SuggestCardInjector(a_2 provider) {
+    public SuggestCardInjector(Provider provider) {
         this.contextProvider = provider;
     }
 
-    public static MembersInjector create(a_2 provider) {
+    public static MembersInjector create(Provider provider) {
         return new SuggestCardInjector(provider);
     }
 

@@ -1,11 +1,11 @@
 package issue;
 
-import app.scan3.NotificationId;
+import app.scan3.EventType;
 
 public interface ProgressNotificationProvider {
 
     /**
      * Id of the notification used while progress is being canceled.
      */
-    NotificationId getProgressCancelingNotificationId();
+    EventType getProgressCancelingNotificationId();
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 
-import app.core2.RemoteConfigManager;
+import app.core2.AppConfig;
 import app.core2.UserModeManager;
 import app.event.EventType;
 import app.event.ParamKey;
@@ -54,7 +54,7 @@ public final class ValreLixClickListener implements View.OnClickListener {
                     return;
                 }
                 ValreLixPolicies.PolicyProvider policyProvider = ValreLixPolicies.Companion;
-                RemoteConfigManager remoteConfigManager = RemoteConfigManager.INSTANCE;
+                AppConfig remoteConfigManager = AppConfig.INSTANCE;
                 // A null policy for the remote-config value means the feature is not supported.
                 if (policyProvider.getPolicy(remoteConfigManager.getValreLixPolicy()) == null) {
                     Toast.makeText(valreLixMainFragment3.getContext(), valreLixMainFragment3.getString(R.string.memory_saver_feature_not_support), 1).show();

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.core2.RemoteConfigManager
+import app.core2.AppConfig as RemoteConfigManager
 import app.navigation.BasePageFragment
 import app.quanevia.ItemClickListener
 
@@ -104,7 +104,7 @@ class ValreLixExcludeFragment: BasePageFragment() {
 
         // Without a matching policy the screen shows a notice, closes itself, and never loads the
         // app list.
-        if(ValreLixPolicies.getPolicy(RemoteConfigManager.getValreLixPolicy()) == null) {
+        if(ValreLixPolicies.getPolicy(RemoteConfigManager.valreLixPolicy) == null) {
             val activity = activity
             if (activity != null && !activity.isFinishing()) {
                 Toast.makeText(context, getString(R.string.memory_saver_feature_not_support), Toast.LENGTH_LONG).show()

@@ -19,7 +19,7 @@ import app.ads.mediation.LoadState
 import app.ads.mediation.PlacementLoader
 import app.ads5.AdConfig2
 import app.core2.AdType
-import app.core2.RemoteConfigManager
+import app.core2.AppConfig as RemoteConfigManager
 import app.core2.UserModeManager
 import app.dialog.DialogEventType
 import app.dialog3.DialogType
@@ -332,7 +332,7 @@ class ValreLixMainFragment : BasePageFragment(), AppSelectionListener {
                         put(ParamKey.DialogId, DialogType.MEMORY_SAVER_GUIDE)
                     }, EventTarget.toDialogCenter)
                 } else {
-                    if (UserModeManager.isKorea && RemoteConfigManager.getCoupangMemory()) {
+                    if (UserModeManager.isKorea && RemoteConfigManager.coupangMemory) {
                         if (AdConfig2.readyToShowCoupangAd(AdConfig2.AdArea.ValreLixMain)) {
                             // If overlayView is null, this comparison is false and no overlay is
                             // shown.

@@ -7,7 +7,7 @@ import fl0.d_2;
 
 import mm0.i;
 
-import zk0.r0;
+import kotlin.Unit;
 
 /**
  * Lock tagged with an owner object. holdsLock checks that owner, and tryLock is the non-waiting
@@ -15,7 +15,7 @@ import zk0.r0;
  */
 public interface b_2 {
     @Nullable
-    Object lock(@Nullable Object obj, @NotNull d_2<? super r0> continuation);
+    Object lock(@Nullable Object obj, @NotNull d_2<? super Unit> continuation);
 
     @NotNull
     i getOnLock();

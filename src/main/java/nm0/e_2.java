@@ -5,7 +5,7 @@ import org.jetbrains.annotations.Nullable;
 
 import fl0.d_2;
 
-import zk0.r0;
+import kotlin.Unit;
 
 /**
  * Permit-based gate. tryAcquire is the non-waiting form of acquire, and getAvailablePermits
@@ -13,7 +13,7 @@ import zk0.r0;
  */
 public interface e_2 {
     @Nullable
-    Object acquire(@NotNull d_2<? super r0> continuation);
+    Object acquire(@NotNull d_2<? super Unit> continuation);
 
     int getAvailablePermits();
 

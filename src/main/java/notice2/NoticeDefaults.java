@@ -11,7 +11,7 @@ import app.notice.NoticeModel;
 import app.notice.NoticeProvider;
 import app.notice.NoticeRequest;
 
-import app.resources.NoticeResources;
+import com.dorvira.alyac.R;
 
 /**
  * Builds the fallback notices used when the server gives no usable answer. A new list is made on
@@ -29,14 +29,14 @@ public final class NoticeDefaults {
                     new NoticeModel(
                             1L,
                             "",
-                            Integer.valueOf(NoticeResources.empty_notice_header),
+                            Integer.valueOf(R.string.empty_notice_header),
                             noticeReq.getLangType()));
         } else if (noticeReq.getType() == NoticeProvider.GREEN) {
             list.add(
                     new NoticeModel(
                             1L,
                             "",
-                            Integer.valueOf(NoticeResources.reward_drawer_default_notice),
+                            Integer.valueOf(R.string.reward_drawer_default_notice),
                             noticeReq.getLangType()));
         }
         return list;

@@ -15,7 +15,7 @@ class ImageComparisonPermissionAction() : AllFilesAccessPermissionAction() {
     /**
      * Item type and request code 3003 are the same as StorageInfoPermissionAction's.
      */
-    override fun getItemType(): ItemProvider = ActionType.RequestStorageInfoPrimaryPermission
+    override fun getItemType(): ItemProvider = ActionType.RequestImageComparisonPrimaryPermission
 
     override fun getRequiredPermissions() = PermissionCheckItem.FileCleaningPermissionDenied.permissions
 

@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * Fills the public context field of PermissionItem from the provider.
  */
-public final class PermissionItemMembersInjector implements eh0.b_2<PermissionItem> {
-  public final yk0.a_2<Context> contextProvider;
+public final class PermissionItemMembersInjector implements dagger.MembersInjector<PermissionItem> {
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public PermissionItemMembersInjector(yk0.a_2<Context> contextProvider) {
+  public PermissionItemMembersInjector(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static eh0.b_2<PermissionItem> create(yk0.a_2<Context> contextProvider) {
+  public static dagger.MembersInjector<PermissionItem> create(javax.inject.Provider<Context> contextProvider) {
     return new PermissionItemMembersInjector(contextProvider);
   }
 

@@ -1,6 +1,6 @@
 package quanevia;
 
-import app.core2.RemoteConfigManager;
+import app.core2.AppConfig;
 import app.event.EventType;
 import app.log.Logger2;
 import app.notification3.PromotedIssueNotifier;
@@ -75,7 +75,7 @@ public final class FeatureFlagProvider implements Function0 {
                 // the catch below handles it.
                 int re = 7;
                 try {
-                    FirebaseRemoteConfig firebaseRemoteConfig = RemoteConfigManager.mFirbaseRemoteConfig;
+                    FirebaseRemoteConfig firebaseRemoteConfig = AppConfig.mFirbaseRemoteConfig;
                     if (firebaseRemoteConfig == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mFirbaseRemoteConfig");
                     }
@@ -92,7 +92,7 @@ public final class FeatureFlagProvider implements Function0 {
                 // Default revision used whenever the remote value is missing or cannot be parsed.
                 int re = 250203;
                 try {
-                    FirebaseRemoteConfig firebaseRemoteConfig = RemoteConfigManager.mFirbaseRemoteConfig;
+                    FirebaseRemoteConfig firebaseRemoteConfig = AppConfig.mFirbaseRemoteConfig;
                     if (firebaseRemoteConfig == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mFirbaseRemoteConfig");
                     }
@@ -109,7 +109,7 @@ public final class FeatureFlagProvider implements Function0 {
                 // Fallback interval of 3 when remote config gives no usable number.
                 int re = 3;
                 try {
-                    FirebaseRemoteConfig firebaseRemoteConfig = RemoteConfigManager.mFirbaseRemoteConfig;
+                    FirebaseRemoteConfig firebaseRemoteConfig = AppConfig.mFirbaseRemoteConfig;
                     if (firebaseRemoteConfig == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mFirbaseRemoteConfig");
                     }
@@ -126,7 +126,7 @@ public final class FeatureFlagProvider implements Function0 {
                 // Same fallback rule as selector 1, for a different config key.
                 int re = 7;
                 try {
-                    FirebaseRemoteConfig firebaseRemoteConfig = RemoteConfigManager.mFirbaseRemoteConfig;
+                    FirebaseRemoteConfig firebaseRemoteConfig = AppConfig.mFirbaseRemoteConfig;
                     if (firebaseRemoteConfig == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mFirbaseRemoteConfig");
                     }

@@ -31,7 +31,7 @@ import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.event.event_bus.EventTaxiHub
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout
 import com.google.android.material.tabs.TabLayout
-import events.EventType
+import app.event.EventType
 import app.event.ParamKey
 import app.event.ParamMap
 import app.flexible.ExpandableViewHolderBase
@@ -44,12 +44,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ad.mediation.MediationAdPlacement
 import app.navigation.PermissionGatedFragment
-import notification.NotificationType
+import app.scan3.EventType as NotificationType
 import app.notification3.PromotedIssueNotifier
 import event.bus.PageFragmentType
 import permissions.PermissionCheckItem
 import app.prefs.QuaneViaPref
-import app.notify.RecommendationManager
+import app.notify.ActionStarter3 as RecommendationManager
 import safety.issue.IssueStatus
 import app.util4.PackageUtils
 import gallavio.QuaneViaViewModel

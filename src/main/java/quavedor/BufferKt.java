@@ -5,7 +5,7 @@ import zk0.f_2;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BufferKt {
 
@@ -13,7 +13,7 @@ public abstract class BufferKt {
      * If true, it means the buffer can be read.
      */
     public static final boolean canRead(@NotNull b_2 buffer) {
-        d0.checkNotNullParameter(buffer, "<this>");
+        Intrinsics.checkNotNullParameter(buffer, "<this>");
         // The negation of exhausted(), so this is false whenever exhausted() is true.
         return !buffer.exhausted();
     }

@@ -5,7 +5,7 @@ import zk0.f_2;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SourceKt {
 
@@ -13,7 +13,7 @@ public abstract class SourceKt {
      * If true, it means the source cannot be read.
      */
     public static final boolean isEmpty(@NotNull a0_2 source) {
-        d0.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(source, "<this>");
         return source.exhausted();
     }
 
@@ -26,7 +26,7 @@ public abstract class SourceKt {
      */
     public static final boolean isNotEmpty(@NotNull a0_2 source) {
         // Always the opposite of isEmpty for the same source, since both read exhausted() once.
-        d0.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(source, "<this>");
         return !source.exhausted();
     }
 

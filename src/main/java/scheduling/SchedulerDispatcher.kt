@@ -1,7 +1,7 @@
 package scheduling
 
 import coroutine.scope.ListValueHolder
-import coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext
 import java.util.concurrent.Executor
 
 internal open class SchedulerDispatcher(

@@ -1,7 +1,7 @@
 package scoring;
 
-import al0.q0;
-import al0.r0;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class ScoreConfig {
      * Keywords matched by substring against permission group names. Keep them upper case, because
      * the match is case-sensitive.
      */
-    public static List permissionScoreGroupList = r0.listOf(
+    public static List permissionScoreGroupList = CollectionsKt.listOf(
             new String[]{
                     "CALENDAR",
                     "CAMERA",
@@ -199,17 +199,17 @@ public final class ScoreConfig {
 
     // each pair is (threshold, points), ordered from the highest threshold down
     static {
-        permissionScoreValues = r0.listOf(
+        permissionScoreValues = CollectionsKt.listOf(
                 new s_2(8, -2),
                 new s_2(6, -1),
                 new s_2(4, 0),
                 new s_2(2, 1),
                 new s_2(0, 2));
-        whiteAndBlackPermissionScoreValues = r0.listOf(
+        whiteAndBlackPermissionScoreValues = CollectionsKt.listOf(
                 new s_2(6, 0),
                 new s_2(1, 1),
                 new s_2(0, 2));
-        userPercentScoreValues = r0.listOf(
+        userPercentScoreValues = CollectionsKt.listOf(
                 new s_2(80.0F, 8),
                 new s_2(60.0F, 7),
                 new s_2(40.0F, 6),
@@ -217,15 +217,15 @@ public final class ScoreConfig {
                 new s_2(10.0F, 4),
                 new s_2(5.0F, 3),
                 new s_2(0.0F, 2));
-        additionalUserPercentScoreValues = r0.listOf(
+        additionalUserPercentScoreValues = CollectionsKt.listOf(
                 new s_2(80.0F, 3),
                 new s_2(70.0F, 2),
                 new s_2(30.0F, 1));
         // The single entry means only 80 or more earns the bonus; anything lower adds
         // UNKNOWN_POINT.
-        whiteAndBlackAdditionalUserPercentScoreValues = q0.listOf(
+        whiteAndBlackAdditionalUserPercentScoreValues = CollectionsKt.listOf(
                 new s_2(80.0F, 1));
-        downloadScoreValues = r0.listOf(
+        downloadScoreValues = CollectionsKt.listOf(
                 new s_2(10000000L, 10),
                 new s_2(5000000L, 9),
                 new s_2(1000000L, 8),
@@ -234,12 +234,12 @@ public final class ScoreConfig {
                 new s_2(1000L, 5),
                 new s_2(500L, 4),
                 new s_2(0L, 3));
-        additionalDownloadScoreValues = r0.listOf(
+        additionalDownloadScoreValues = CollectionsKt.listOf(
                 new s_2(5000000L, 3),
                 new s_2(1000000L, 2),
                 new s_2(100000L, 1));
         // The single entry means only 5000000 or more downloads earn the bonus.
-        whiteAndBlackAdditionalDownloadScoreValues = q0.listOf(
+        whiteAndBlackAdditionalDownloadScoreValues = CollectionsKt.listOf(
                 new s_2(5000000L, 1));
     }
 

@@ -30,7 +30,7 @@ import app.notify.CollectibleChecker
 import app.resource.ResourceUtils
 import app.alrito.NotiSelvezaDetectedModel
 import app.toast.ToastUtils
-import app.util.DateUtils
+import app.util4.DateUtils2 as DateUtils
 import app.util4.LocaleUtils
 import event.bus.EventPoster
 import event.bus.PageFragmentType

@@ -1,7 +1,7 @@
 package selveza;
 
-import al0.b1_2;
-import al0.r0;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import android.widget.ImageView;
 
@@ -71,12 +71,12 @@ public final class SelvezaStateObserver implements Observer {
                     count = 0;
                     while (it .hasNext()) {
                         if (it.next().isChecked() && ++count < 0) {
-                            r0.throwCountOverflow();
+                            CollectionsKt.throwCountOverflow();
                         }
                     }
                 }
                 mfragment.columnIndex = count;
-                mfragment.selectAll = b1_2.first(contentUriList).isChecked();
+                mfragment.selectAll = CollectionsKt.first(contentUriList).isChecked();
                 mfragment.updateBottomButton(contentUriList);
                 boolean mSelectAll = mfragment.selectAll;
                 ((ImageComparisonListBinding) mfragment.f()).imageViewCheckBox.setChecked(mSelectAll);
@@ -93,7 +93,7 @@ public final class SelvezaStateObserver implements Observer {
                 for (CheckableMediaStoreImage image : contentUriList) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        r0.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     if (index != 0) {
                         remainingImages.add(image);

@@ -3,7 +3,7 @@ package selveza;
 import app.navigation.BasePageFragmentMembersInjector;
 import app.ui.viewmodel.MapViewModelFactory;
 
-import injection.contracts.MembersInjector;
+import dagger.MembersInjector;
 
 import java.util.List;
 
@@ -13,15 +13,15 @@ import java.util.List;
  */
 public final class WhiteAppListMembersInjector
 		implements MembersInjector {
-	public final yk0.a_2 appListProvider;
-	public final yk0.a_2 viewModelFactoryProvider;
+	public final javax.inject.Provider appListProvider;
+	public final javax.inject.Provider viewModelFactoryProvider;
 
-	public WhiteAppListMembersInjector(yk0.a_2 provider, yk0.a_2 provider2) {
+	public WhiteAppListMembersInjector(javax.inject.Provider provider, javax.inject.Provider provider2) {
 		this.appListProvider = provider;
 		this.viewModelFactoryProvider = provider2;
 	}
 
-	public static MembersInjector create(yk0.a_2 provider, yk0.a_2 provider2) {
+	public static MembersInjector create(javax.inject.Provider provider, javax.inject.Provider provider2) {
 		return new WhiteAppListMembersInjector(provider, provider2);
 	}
 

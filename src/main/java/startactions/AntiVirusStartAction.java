@@ -12,7 +12,6 @@ import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
 import app.safety.AntiVirusDbStatus;
-import app.scan3.NotificationType;
 import intents.ActionType;
 import permissions.PermissionCheckItem;
 import safety.issue.IssueStatus;
@@ -46,13 +45,13 @@ public class AntiVirusStartAction extends BaseStartAction implements PermissionA
                 // Ongoing notifications get no label; a missing flag counts as not ongoing.
                 if (!event.params.getBoolean(ParamKey.IsOngoingNotification, false)) {
                     if (event.params.containsKey(ParamKey.NotificationId)) {
-                        // The NotificationId value must be a NotificationType, or this cast fails.
-                        NotificationType notiType =
-                                (NotificationType) event.params.get(ParamKey.NotificationId);
-                        if (notiType == NotificationType.ANTIVIRUS_REAL_TIME_DETECT) {
+                        // The NotificationId value must be a app.scan3.EventType, or this cast fails.
+                        app.scan3.EventType notiType =
+                                (app.scan3.EventType) event.params.get(ParamKey.NotificationId);
+                        if (notiType == app.scan3.EventType.ANTIVIRUS_REAL_TIME_DETECT) {
                             return "NO_B_SC010_Touch";
                         }
-                        else if (notiType == NotificationType.ANTIVIRUS_REQUEST_PERMISSION) {
+                        else if (notiType == app.scan3.EventType.ANTIVIRUS_REQUEST_PERMISSION) {
                             return "NO_B_SC009_Touch";
                         }
                     }

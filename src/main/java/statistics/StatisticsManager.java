@@ -105,10 +105,10 @@ public enum StatisticsManager {
     }
 
     public void requestSend(Sendable sendable) {
-        NetworkUtils.NetworkType1 connectivityStatus = NetworkUtils.getConnectivityStatus(mContext);
+        NetworkUtils.NetworkType2 connectivityStatus = NetworkUtils.getConnectivityStatus(mContext);
 
         // Send only over Wi-Fi, or over mobile data when that is allowed.
-        if (connectivityStatus != NetworkUtils.NetworkType1.WIFI && (connectivityStatus != NetworkUtils.NetworkType1.MOBILE || !mUseDataNetwork)) {
+        if (connectivityStatus != NetworkUtils.NetworkType2.WIFI && (connectivityStatus != NetworkUtils.NetworkType2.MOBILE || !mUseDataNetwork)) {
             // The send is dropped here, not deferred.
             return;
         }

@@ -2,21 +2,21 @@ package suggestion;
 
 import android.content.Context;
 
-import injection.FieldInjector;
+import dagger.MembersInjector;
 
-import providers.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Sets BatteryBrightnessSuggestion's context field from a provider.
  */
-public final class BatteryBrightnessSuggestionMembersInjector implements FieldInjector<BatteryBrightnessSuggestion> {
-    public final ValueProvider<Context> contextProvider;
+public final class BatteryBrightnessSuggestionMembersInjector implements MembersInjector<BatteryBrightnessSuggestion> {
+    public final Provider<Context> contextProvider;
 
-    public BatteryBrightnessSuggestionMembersInjector(ValueProvider<Context> contextProvider) {
+    public BatteryBrightnessSuggestionMembersInjector(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static FieldInjector<BatteryBrightnessSuggestion> create(ValueProvider<Context> contextProvider) {
+    public static MembersInjector<BatteryBrightnessSuggestion> create(Provider<Context> contextProvider) {
         return new BatteryBrightnessSuggestionMembersInjector(contextProvider);
     }
 

@@ -41,7 +41,7 @@ public class StatisticsRecord extends BaseModel {
         count = 0;
         sizeKB = 0L;
         // Continues the totals of a stored record with the same id. Nothing is saved here.
-        StatisticsRecord existing = new Select().from(StatisticsRecord.class).where(StatisticsRecordAdapter.id.is(id)).querySingle();
+        StatisticsRecord existing = new Select().from(StatisticsRecord.class).where(StatisticsRecordTable.id.is(id)).querySingle();
         if (existing != null) {
             count = existing.count;
             sizeKB = existing.sizeKB;

@@ -1,7 +1,7 @@
 package vallavik;
 
-import al0.b1_2;
-import al0.s0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.detection.DetectedImage;
 
@@ -58,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                 // An empty list does nothing, so the select-all checkbox keeps its state.
                 if (!currentList.isEmpty()) {
-                    ArrayList uris = new ArrayList<>(s0_2.collectionSizeOrDefault(currentList, 10));
+                    ArrayList uris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentList, 10));
                     Iterator iterator = currentList.iterator();
                     while (iterator.hasNext()) {
                         uris.add(((DetectedImage) iterator.next()).getOriginalUri().toString());
@@ -75,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (allSelected) {
                         // Only URIs in the current list are deselected. Selected URIs outside the
                         // list stay selected.
-                        selectedUris.removeAll((Collection) b1_2.toSet(uris));
+                        selectedUris.removeAll((Collection) CollectionsKt.toSet(uris));
                         ((FragmentPageVallaVikResultBinding) fragment.getBinding()).checkBoxSelectAll.setChecked(false);
                     } else {
                         selectedUris.addAll(uris);

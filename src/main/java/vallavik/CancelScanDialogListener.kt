@@ -6,7 +6,7 @@ import app.dialog.action.BaseRequestDialog
 import app.event.EventType
 import app.notification3.PromotedIssueNotifier
 import com.dorvira.alyac.event.Event
-import notification.NotificationId
+import app.scan3.EventType as NotificationId
 import jalrilix.VallaVikController
 
 class CancelScanDialogListener(

@@ -27,6 +27,6 @@ public final class CountTieComparator implements Comparator {
             return compare;
         }
         // obj2 is passed first, so larger counts sort earlier among equal primary results.
-        return dl0.e_2.compareValues(((CategoryCount) obj2).getCount(), ((CategoryCount) obj).getCount());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((CategoryCount) obj2).getCount(), ((CategoryCount) obj).getCount());
     }
 }

@@ -27,6 +27,6 @@ public final class DetectionKeyComparator implements Comparator {
         }
         // Unlike the other tie-breakers, obj comes first here, so keys sort ascending. This gives
         // a fixed order when risk and count are equal.
-        return dl0.e_2.compareValues(((CategoryCount) obj).getDetectionKey(), ((CategoryCount) obj2).getDetectionKey());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((CategoryCount) obj).getDetectionKey(), ((CategoryCount) obj2).getDetectionKey());
     }
 }

@@ -1,6 +1,6 @@
 package vallavik;
 
-import al0.b1_2;
+import kotlin.collections.CollectionsKt;
 import app.detection.DetectedImage;
 import app.detection.DetectionType;
 import kotlin.jvm.functions.Function1;
@@ -239,19 +239,19 @@ public final class DetectionMeta {
       // hit_count counts images whose detection counts add up above zero, not detections. Example:
       // {phone=2}, {} and {email=1, car=1} give hit_count 2 and total_hit 4.
       for (DetectedImage image : detectedImages) {
-         int hit = b1_2.sumOfInt(image.getDetectionCounts().values());
+         int hit = CollectionsKt.sumOfInt(image.getDetectionCounts().values());
          if (hit > 0) {
             hitCount++;
             // An increment past Integer.MAX_VALUE wraps negative, and this check catches it.
             if (hitCount < 0) {
-               al0.r0.throwCountOverflow();
+               kotlin.collections.CollectionsKt.throwCountOverflow();
             }
          }
       }
 
       bundle.putInt("scanned_count", scannedCount);
       bundle.putInt("hit_count", hitCount);
-      bundle.putInt("total_hit", b1_2.sumOfInt(totals.values()));
+      bundle.putInt("total_hit", CollectionsKt.sumOfInt(totals.values()));
       // Per-type hit_* params come from the summed totals. Keys with no mapped name count toward
       // total_hit only.
       INSTANCE.putEachMapped(bundle, totals, new HitMetaKeyRef(this));
@@ -263,7 +263,7 @@ public final class DetectionMeta {
       // key has no mapping.
       Intrinsics.checkNotNullParameter(bundle, "bundle");
       Intrinsics.checkNotNullParameter(detectionCounts, "detectionCounts");
-      bundle.putInt("stored_total", b1_2.sumOfInt(detectionCounts.values()));
+      bundle.putInt("stored_total", CollectionsKt.sumOfInt(detectionCounts.values()));
       INSTANCE.putEachMapped(bundle, detectionCounts, new StoredMetaKeyRef(this));
    }
 
@@ -272,7 +272,7 @@ public final class DetectionMeta {
       // Same layout as putStoredMeta, with deleted_* names.
       Intrinsics.checkNotNullParameter(bundle, "bundle");
       Intrinsics.checkNotNullParameter(detectionCounts, "detectionCounts");
-      bundle.putInt("deleted_total", b1_2.sumOfInt(detectionCounts.values()));
+      bundle.putInt("deleted_total", CollectionsKt.sumOfInt(detectionCounts.values()));
       INSTANCE.putEachMapped(bundle, detectionCounts, new DeletedMetaKeyRef(this));
    }
 }

@@ -1,6 +1,6 @@
 package vallavik;
 
-import al0.b1_2;
+import kotlin.collections.CollectionsKt;
 
 import app.detection.DetectedImage;
 import app.detection.DetectionType;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import xl0.v;
+import kotlin.ranges.RangesKt;
 
 public final class DetectionSummarizer {
     // Shared singleton-style summarizer instance.
@@ -93,7 +93,7 @@ public final class DetectionSummarizer {
         // Risk is the innermost key, then count, then key ascending. Example: {EMAIL:2,
         // CREDIT_CARD:1, PHONE_NUMBER:2} gives CREDIT_CARD first, then the two NORMAL entries
         // ordered by key string.
-        return b1_2.sortedWith(categories,
+        return CollectionsKt.sortedWith(categories,
                 new DetectionKeyComparator(new CountTieComparator(new RiskLevelComparator())));
     }
 
@@ -121,15 +121,15 @@ public final class DetectionSummarizer {
         // With three or more categories, only the top title is shown, plus the remaining count.
         // Example: counts 4, 3 and 2 give the top title and 3 + 2 = 5.
         if (sorted.size() >= 3) {
-            CategoryCount topCategory = (CategoryCount) b1_2.first(sorted);
+            CategoryCount topCategory = (CategoryCount) CollectionsKt.first(sorted);
             // Clamped so the extra count is never below 0.
-            return new CategoryBadgeState(titleMapper.invoke(topCategory.getDetectionKey()), (String) null, v.coerceAtLeast(totalCount - topCategory.getCount(), 0));
+            return new CategoryBadgeState(titleMapper.invoke(topCategory.getDetectionKey()), (String) null, RangesKt.coerceAtLeast(totalCount - topCategory.getCount(), 0));
         }
         // With one or two categories, up to two titles are shown and the extra count is 0.
-        CategoryCount firstCategory = (CategoryCount) b1_2.getOrNull(sorted, 0);
+        CategoryCount firstCategory = (CategoryCount) CollectionsKt.getOrNull(sorted, 0);
         String secondBadge = null;
         String firstBadge = firstCategory != null ? titleMapper.invoke(firstCategory.getDetectionKey()) : null;
-        CategoryCount secondCategory = (CategoryCount) b1_2.getOrNull(sorted, 1);
+        CategoryCount secondCategory = (CategoryCount) CollectionsKt.getOrNull(sorted, 1);
         if (secondCategory != null) {
             secondBadge = titleMapper.invoke(secondCategory.getDetectionKey());
         }
@@ -146,7 +146,7 @@ public final class DetectionSummarizer {
     public final RiskLevel topRisk(@NotNull DetectedImage image) {
         Intrinsics.checkNotNullParameter(image, "image");
         // Risk is the primary sort key, so the first category holds the highest risk.
-        CategoryCount firstOrNull = (CategoryCount) b1_2.firstOrNull(sortCategories(image.getDetectionCounts()));
+        CategoryCount firstOrNull = (CategoryCount) CollectionsKt.firstOrNull(sortCategories(image.getDetectionCounts()));
         RiskLevel riskLevel = firstOrNull != null ? firstOrNull.getRiskLevel() : null;
         return riskLevel == null ? RiskLevel.LOW : riskLevel;
     }

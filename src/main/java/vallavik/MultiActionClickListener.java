@@ -159,7 +159,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // Example: 37.5, 127.0 with location "Home" gives "geo:37.5,127.0?q=" followed
                     // by the encoded "37.5,127.0(Home)". A null or blank location leaves only the
                     // coordinates.
-                    Uri geoUri = Uri.parse("geo:" + query + "?q=" + Uri.encode(location != null && !am0.m0.isBlank(location)
+                    Uri geoUri = Uri.parse("geo:" + query + "?q=" + Uri.encode(location != null && !kotlin.text.StringsKt.isBlank(location)
                             ? StringFormatter.concat(new StringBuilder().append(latitude).append(",").append(longitude),
                                     "(", location, ")")
                             : query));
@@ -182,7 +182,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         result = zk0.u.constructor_impl(Unit.INSTANCE);
                     } catch (Throwable th) {
                         zk0.u.a_2 companion3 = zk0.u.Companion;
-                        result = zk0.u.constructor_impl(zk0.v.createFailure(th));
+                        result = zk0.u.constructor_impl(kotlin.ResultKt.createFailure(th));
                     }
                     Throwable th2 = zk0.u.exceptionOrNull_impl(result);
                     if (th2 != null) {

@@ -16,7 +16,7 @@ public final class RiskLevelComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // obj2 is passed first, so higher priority sorts earlier.
-        return dl0.e_2.compareValues(((CategoryCount) obj2).getRiskLevel().getPriority(),
+        return kotlin.comparisons.ComparisonsKt.compareValues(((CategoryCount) obj2).getRiskLevel().getPriority(),
                 ((CategoryCount) obj).getRiskLevel().getPriority());
     }
 }

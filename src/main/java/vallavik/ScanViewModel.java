@@ -1,7 +1,7 @@
 package vallavik;
 
-import al0.b1_2;
-import al0.r0;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -24,7 +24,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ScanViewModel extends ViewModel {
    public boolean resultReported;
-   public final MutableLiveData saveImages = new MutableLiveData<>(r0.emptyList());
+   public final MutableLiveData saveImages = new MutableLiveData<>(CollectionsKt.emptyList());
    public final MutableLiveData saveImagesData = this.saveImages;
    public final ChangeTrackingLiveData screenEvent = new ChangeTrackingLiveData();
    public final ChangeTrackingLiveData screenEventData = this.screenEvent;
@@ -60,7 +60,7 @@ public final class ScanViewModel extends ViewModel {
       // Works on a copy, so the previous list is never changed in place and observers receive a
       // new list. A null value counts as empty. Only the first equal entry is removed; a missing
       // target republishes the same contents.
-      List list = b1_2.toMutableList(value == null ? r0.emptyList() : value);
+      List list = CollectionsKt.toMutableList(value == null ? CollectionsKt.emptyList() : value);
       list.remove(target);
       saveImages.setValue(list);
    }

@@ -36,7 +36,7 @@ public final class SecondaryKeyComparator implements Comparator {
         Function1 lastModified = this.lastModifiedOf;
         // obj2 is passed first, so larger last modified values sort earlier. The accessor must
         // return a Comparable value.
-        return dl0.e_2.compareValues((Comparable) lastModified.invoke(second),
+        return kotlin.comparisons.ComparisonsKt.compareValues((Comparable) lastModified.invoke(second),
                 (Comparable) lastModified.invoke((DetectedImage) obj));
     }
 }

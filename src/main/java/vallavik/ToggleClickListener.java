@@ -1,6 +1,6 @@
 package vallavik;
 
-import al0.f2_2;
+import kotlin.collections.SetsKt;
 
 import android.text.Editable;
 import android.view.View;
@@ -13,7 +13,7 @@ import app.databinding.VallaVikPrepareBinding;
 
 import com.dorvira.alyac.R;
 
-import am0.m0;
+import kotlin.text.StringsKt;
 
 import app.notify.ModuleInstaller;
 import kotlin.jvm.functions.Function0;
@@ -70,7 +70,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             String trimmed;
             if (text != null) {
                String raw = text.toString();
-               trimmed = raw != null ? m0.trim(raw).toString() : null;
+               trimmed = raw != null ? StringsKt.trim(raw).toString() : null;
             } else {
                trimmed = null;
             }
@@ -109,7 +109,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                fragment.updatePeriodButtonStyles();
                // Controller state is cleared before the adapters are unchecked and the buttons
                // refreshed.
-               controller.setEnabledDetectionTypes(f2_2.emptySet());
+               controller.setEnabledDetectionTypes(SetsKt.emptySet());
                fragment.resetKeyword();
                VallaVikPrepareFragment.ImportantDetectionAdapter importantAdapter = fragment.importantAdapter;
                if (importantAdapter == null) {

@@ -21,7 +21,7 @@ public final class TopRiskComparator implements Comparator {
         DetectionSummarizer summarizer = DetectionSummarizer.INSTANCE;
         // obj2 is passed first, so the higher top-risk priority sorts earlier. topRisk re-sorts an
         // image's categories on every comparison.
-        return dl0.e_2.compareValues(summarizer.topRisk(second).getPriority(),
+        return kotlin.comparisons.ComparisonsKt.compareValues(summarizer.topRisk(second).getPriority(),
                 summarizer.topRisk((DetectedImage) obj).getPriority());
     }
 }

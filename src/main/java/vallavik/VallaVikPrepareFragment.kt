@@ -27,7 +27,7 @@ import app.navigation.BaseBindingFragment
 import app.privacy.PrivacyPrefs
 import app.privacy.imagefilter.PrivacyDetectionItemDefinition
 import app.privacy.imagefilter.VallaVikDetectionItems
-import app.task.Job
+import kotlinx.coroutines.Job
 import app.util.ResourceUtils
 import com.dorvira.alyac.R
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId

@@ -12,7 +12,7 @@ import app.actions.UiState;
 
 import app.card.CardViewRegistry;
 
-import binding.AdItemHolder;
+import holder.AdItemHolder;
 
 /**
  * Item row whose expandable area holds a type-specific custom view, created on first bind and

@@ -29,7 +29,7 @@ import app.model.HtmlUtils;
 
 import app.util4.StringUtils;
 
-import binding.AdItemHolder;
+import holder.AdItemHolder;
 
 /**
  * Generic suggestion row with a title, optional summary, optional text button and optional icon,

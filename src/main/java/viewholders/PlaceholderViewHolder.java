@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.actions.SuggestionItem;
 
-import binding.AdItemHolder;
+import holder.AdItemHolder;
 
 /**
  * Empty row holder. Binding does nothing, so the view stays as inflated.

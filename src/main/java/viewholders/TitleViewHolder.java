@@ -14,7 +14,7 @@ import app.actions.SuggestionItem;
 import app.cleaner.item.DisplayItem;
 import app.cleaner.item.PageRegistry;
 
-import binding.AdItemHolder;
+import holder.AdItemHolder;
 
 /**
  * Binds a section title row: the title text and, for sub-category items, a white body background.

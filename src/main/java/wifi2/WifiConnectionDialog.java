@@ -50,14 +50,14 @@ public class WifiConnectionDialog extends CustomDialog {
 
     @Override
     public final void bindInfo(DialogInfo dialogInfo) {
-        ssidOnlyView = bodyView.findViewById(R.ViewIds.text_view_wifi_ssid_only);
-        ssidView = bodyView.findViewById(R.ViewIds.text_view_wifi_ssid);
-        passwordLayout = bodyView.findViewById(R.ViewIds.linear_layout_password);
-        passwordEdit = bodyView.findViewById(R.ViewIds.edit_text_wifi_password);
-        showPasswordCheckBox = bodyView.findViewById(R.ViewIds.check_box_show_password);
-        checkPasswordText = bodyView.findViewById(R.ViewIds.text_view_wifi_check_password);
+        ssidOnlyView = bodyView.findViewById(R.id.text_view_wifi_ssid_only);
+        ssidView = bodyView.findViewById(R.id.text_view_wifi_ssid);
+        passwordLayout = bodyView.findViewById(R.id.linear_layout_password);
+        passwordEdit = bodyView.findViewById(R.id.edit_text_wifi_password);
+        showPasswordCheckBox = bodyView.findViewById(R.id.check_box_show_password);
+        checkPasswordText = bodyView.findViewById(R.id.text_view_wifi_check_password);
 
-        bodyView.findViewById(R.ViewIds.linear_layout_show_password_layout).setOnClickListener(new ShowPasswordClickListener(this));
+        bodyView.findViewById(R.id.linear_layout_show_password_layout).setOnClickListener(new ShowPasswordClickListener(this));
 
         setContentPadding(dialogInfo.isContentScrollAble());
 

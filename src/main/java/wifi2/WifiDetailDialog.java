@@ -75,14 +75,14 @@ public class WifiDetailDialog extends CustomDialog implements HistoryRefreshList
 
     @Override
     public final void bindInfo(DialogInfo dialogInfo) {
-        signalIconView = bodyView.findViewById(R.ViewIds.image_view_wifi_signal_icon);
-        protectedIconView = bodyView.findViewById(R.ViewIds.image_view_protected_wifi_icon);
-        ssidView = bodyView.findViewById(R.ViewIds.text_view_wifi_detail_dialog_ssid);
-        infoList = bodyView.findViewById(R.ViewIds.recycler_view_wifi_detail_dialog_info);
-        historyList = bodyView.findViewById(R.ViewIds.recycler_view_wifi_detail_dialog_history);
-        historyTitleLayout = bodyView.findViewById(R.ViewIds.linear_layout_wifi_history_title);
-        noHistoryText = bodyView.findViewById(R.ViewIds.text_view_wifi_no_history);
-        favoriteIcon = bodyView.findViewById(R.ViewIds.image_view_favorite);
+        signalIconView = bodyView.findViewById(R.id.image_view_wifi_signal_icon);
+        protectedIconView = bodyView.findViewById(R.id.image_view_protected_wifi_icon);
+        ssidView = bodyView.findViewById(R.id.text_view_wifi_detail_dialog_ssid);
+        infoList = bodyView.findViewById(R.id.recycler_view_wifi_detail_dialog_info);
+        historyList = bodyView.findViewById(R.id.recycler_view_wifi_detail_dialog_history);
+        historyTitleLayout = bodyView.findViewById(R.id.linear_layout_wifi_history_title);
+        noHistoryText = bodyView.findViewById(R.id.text_view_wifi_no_history);
+        favoriteIcon = bodyView.findViewById(R.id.image_view_favorite);
         favoriteIcon.setOnClickListener(new ToggleFavoriteClickListener(this));
 
         // Without a WifiInfo param, neither list gets an adapter and only the padding is applied.

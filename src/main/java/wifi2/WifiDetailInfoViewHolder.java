@@ -18,7 +18,7 @@ public class WifiDetailInfoViewHolder extends RecyclerView.ViewHolder {
     public WifiDetailInfoViewHolder(WifiDetailInfoAdapter adapter, View itemView) {
         super(itemView);
 
-        titleView = itemView.findViewById(R.ViewIds.text_view_info_title);
-        infoView = itemView.findViewById(R.ViewIds.text_view_info);
+        titleView = itemView.findViewById(R.id.text_view_info_title);
+        infoView = itemView.findViewById(R.id.text_view_info);
     }
 }

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.util4.WifiUtils;
 
-import subscription.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import bus.EventBusHolder;
 import analytics.ActionAnnotation;
@@ -61,8 +61,8 @@ public class WifiEnableWaitDialog extends CustomDialog {
 
     @Override
     public final void bindInfo(DialogInfo dialogInfo) {
-        ssidView = bodyView.findViewById(R.ViewIds.text_view_wifi_ssid);
-        waitLayout = bodyView.findViewById(R.ViewIds.linear_layout_wifi_enable_wait);
+        ssidView = bodyView.findViewById(R.id.text_view_wifi_ssid);
+        waitLayout = bodyView.findViewById(R.id.linear_layout_wifi_enable_wait);
 
         if (event != null && event.params.containsKey(ParamKey.WifiInfo)) {
             wifiInfo = (WifiNetworkInfo) event.params.get(ParamKey.WifiInfo);

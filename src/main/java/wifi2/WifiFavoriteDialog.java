@@ -58,10 +58,10 @@ public class WifiFavoriteDialog extends CustomDialog {
 
     @Override
     public final void bindInfo(DialogInfo dialogInfo) {
-        favoriteList = bodyView.findViewById(R.ViewIds.recycler_view_wifi_favorite_dialog_list);
-        emptyText = bodyView.findViewById(R.ViewIds.text_view_list_empty);
+        favoriteList = bodyView.findViewById(R.id.recycler_view_wifi_favorite_dialog_list);
+        emptyText = bodyView.findViewById(R.id.text_view_list_empty);
 
-        bodyView.findViewById(R.ViewIds.text_view_go_wifi_list).setOnClickListener(new GoToWifiListClickListener(this));
+        bodyView.findViewById(R.id.text_view_go_wifi_list).setOnClickListener(new GoToWifiListClickListener(this));
 
         setContentPadding(dialogInfo.isContentScrollAble());
 

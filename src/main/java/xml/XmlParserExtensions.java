@@ -1,8 +1,6 @@
 package xml;
 
-import am0.StringsKt__StringNumberConversionsJVMKt;
-import am0.StringsKt__StringNumberConversionsKt;
-import am0.StringsKt__StringsJVMKt;
+import kotlin.text.StringsKt;
 
 import java.io.IOException;
 
@@ -14,8 +12,8 @@ import org.jetbrains.annotations.Nullable;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import app.functions.Function0;
-import zk0.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
 
 // XmlPullParser 처리를 위한 헬퍼 메소드 모음
 public interface XmlParserExtensions {
@@ -30,13 +28,13 @@ public interface XmlParserExtensions {
             throws XmlPullParserException {
         String value = getStringAttributeValue(parser, attributeName);
         if (value != null) {
-            if (StringsKt__StringsJVMKt.equals("true", value, true)) {
+            if (StringsKt.equals("true", value, true)) {
                 return Boolean.TRUE;
             }
-            if (StringsKt__StringsJVMKt.equals("false", value, true)) {
+            if (StringsKt.equals("false", value, true)) {
                 return Boolean.FALSE;
             }
-            Integer intValue = StringsKt__StringNumberConversionsKt.toIntOrNull(value);
+            Integer intValue = StringsKt.toIntOrNull(value);
             if (intValue != null) {
                 return intValue > 0;
             }
@@ -65,7 +63,7 @@ public interface XmlParserExtensions {
         if (value == null) {
             return null;
         }
-        return StringsKt__StringNumberConversionsJVMKt.toFloatOrNull(value);
+        return StringsKt.toFloatOrNull(value);
     }
 
     @Nullable
@@ -75,7 +73,7 @@ public interface XmlParserExtensions {
         if (value == null) {
             return null;
         }
-        return StringsKt__StringNumberConversionsKt.toIntOrNull(value);
+        return StringsKt.toIntOrNull(value);
     }
 
     @Nullable
@@ -85,7 +83,7 @@ public interface XmlParserExtensions {
         // Off a START_TAG the attribute count is -1, so the loop never runs and null is returned.
         int attributeCount = parser.getAttributeCount();
         for (int index = 0; index < attributeCount; index++) {
-            if (StringsKt__StringsJVMKt.equals(parser.getAttributeName(index), attributeName, true)) {
+            if (StringsKt.equals(parser.getAttributeName(index), attributeName, true)) {
                 return CommonStringUtils.safeTrim(parser.getAttributeValue(index));
             }
         }
@@ -121,7 +119,7 @@ public interface XmlParserExtensions {
                 for (Pair pair : pairs) {
                     // Pair holds a String name first and a Function0 handler second; other types
                     // fail these casts.
-                    if (StringsKt__StringsJVMKt.equals(parser.getName(), (String) pair.getFirst(), true)) {
+                    if (StringsKt.equals(parser.getName(), (String) pair.getFirst(), true)) {
                         handler = pair;
                         break;
                     }

@@ -24,7 +24,7 @@ import ads.mediation2.AdResultType;
 import ads.mediation2.AdSize;
 import ads.mediation2.BannerSizeType;
 import ads.mediation2.MetaParams;
-import adconfig.Logger2;
+import app.log.Logger2;
 import app.common.util.Preconditions2;
 
 /**

@@ -21,7 +21,7 @@ import ads.mediation2.AdErrorCode;
 import ads.mediation2.AdParam;
 import ads.mediation2.AdResultType;
 import ads.mediation2.AdSize;
-import adconfig.Logger2;
+import app.log.Logger2;
 import app.common.util.Preconditions2;
 
 /**

@@ -30,7 +30,7 @@ import ads.mediation2.AdErrorCode;
 import ads.mediation2.AdParam;
 import ads.mediation2.SdkFacade;
 import ads.vast.AdTimeoutAction;
-import adconfig.Logger2;
+import app.log.Logger2;
 import app.common.util.ClickHandler;
 import app.common.util.DelayedTaskScheduler;
 import app.common.util.Preconditions2;

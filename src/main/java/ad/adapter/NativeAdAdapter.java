@@ -18,7 +18,7 @@ import ad.provider.AdType2;
 import ad.provider.EventSender;
 import ads.mediation2.AdParam;
 import ads.mediation2.AdResultType;
-import adconfig.Logger2;
+import app.log.Logger2;
 import app.common.util.Preconditions2;
 
 /**

@@ -24,7 +24,7 @@ import ads.mediation2.AdParam;
 import ads.mediation2.AdResultType;
 import ads.mediation2.Reward;
 import ads.vast.AdTimeoutAction;
-import adconfig.Logger2;
+import app.log.Logger2;
 import app.common.util.DelayedTaskScheduler;
 import app.common.util.Preconditions2;
 

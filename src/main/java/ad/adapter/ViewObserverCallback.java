@@ -1,6 +1,6 @@
 package ad.adapter;
 
-import adconfig.Logger2;
+import app.log.Logger2;
 import exposure.ObservedState;
 import exposure.ObserverCallback;
 

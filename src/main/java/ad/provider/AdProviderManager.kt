@@ -14,7 +14,7 @@ import ad.adapter.NativeSimpleAdAdapter
 import ad.adapter.RewardedAdAdapter
 import ad.adapter.SignalCallback
 import adapter.VideoAdAdapter
-import adconfig.Logger2
+import app.log.Logger2
 import android.content.Context
 import android.os.Bundle
 import androidx.annotation.WorkerThread

@@ -4,8 +4,8 @@ import com.naver.ads.network.raw.HttpRequestProperties;
 
 import java.util.Map;
 
-import kotlincollections.MapsKt;
-import app.telrivio.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import ads.mediation2.AdParam;
 import mediation.VideoAdScheduleParam;
 import request.RawRequest;

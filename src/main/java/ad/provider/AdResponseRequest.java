@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.request.BaseRequest;
 import app.tasks3.CancellationToken;
 

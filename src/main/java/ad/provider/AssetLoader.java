@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 
 import ad.media.PreOptimizationOptions;
 import ad.media.VastParser;
-import adconfig.Logger2;
+import app.log.Logger2;
 import ads.mediation2.ImageAsset;
 import app.common.util.CompletionCounter;
 import image.BitmapRequest;

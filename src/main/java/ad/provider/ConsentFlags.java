@@ -8,8 +8,8 @@ import androidx.annotation.VisibleForTesting;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import adconfig.Logger2;
-import app.telrivio.Intrinsics;
+import app.log.Logger2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds IAB consent values from the app's default preferences file, named as the package name plus

@@ -1,7 +1,7 @@
 package ad.provider
 
 import adconfig.AdPropertiesProvider
-import adconfig.Logger2
+import app.log.Logger2
 import androidx.annotation.VisibleForTesting
 import app.common.util.Preconditions2
 import app.http.HttpMethod

@@ -1,7 +1,7 @@
 package ad.provider;
 
-import al0.b1_2;
-import al0.s0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.naver.gfpsdk.internal.EventTracker;
 import com.naver.gfpsdk.internal.NonProgressEventTracker;
@@ -185,7 +185,7 @@ public final class EventTrackerMap implements Map<AdItem, List<EventTracker>>, K
             AdItem adItem = (AdItem) entry.getKey();
             Iterable<EventTracker> entryTrackers = (Iterable) entry.getValue();
             // Presized to the list's size, or 10 when the Iterable is not a Collection.
-            Collection updatedTrackers = new ArrayList(s0_2.collectionSizeOrDefault(entryTrackers, 10));
+            Collection updatedTrackers = new ArrayList(CollectionsKt.collectionSizeOrDefault(entryTrackers, 10));
             for (EventTracker it : entryTrackers) {
                 Object obj;
                 if (it instanceof ProgressEventTracker) {
@@ -206,7 +206,7 @@ public final class EventTrackerMap implements Map<AdItem, List<EventTracker>>, K
             // Putting to a key that already exists is not a structural change to the
             // LinkedHashMap, so the entrySet iteration above does not fail. The new list is
             // mutable so addTracker can still append to it.
-            put(adItem, b1_2.toMutableList((List) updatedTrackers));
+            put(adItem, CollectionsKt.toMutableList((List) updatedTrackers));
         }
         return this;
     }

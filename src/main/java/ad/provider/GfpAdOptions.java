@@ -5,9 +5,9 @@ import ad.adapter.AdProvider;
 import ad2.AdConfig2;
 import app.common.util.ClickHandler;
 import app.common.util.IntentClickHandler;
-import kotlincollections.SetsKt;
-import app.telrivio.DefaultConstructorMarker;
-import app.telrivio.Intrinsics;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import ads.mediation2.AdRequestConfig;
 
 import java.util.Set;

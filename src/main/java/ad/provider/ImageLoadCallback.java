@@ -7,7 +7,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import adconfig.Logger2;
+import app.log.Logger2;
 import ads.mediation2.ImageAsset;
 import app.common.util.CompletionCounter;
 import image.BitmapCallback;

@@ -6,7 +6,7 @@ import java.security.InvalidParameterException;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents an omid verification resource.

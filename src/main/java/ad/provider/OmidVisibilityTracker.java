@@ -1,6 +1,6 @@
 package ad.provider;
 
-import adconfig.Logger2;
+import app.log.Logger2;
 
 import android.view.View;
 import android.webkit.WebView;

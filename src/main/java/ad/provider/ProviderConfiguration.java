@@ -1,6 +1,6 @@
 package ad.provider;
 
-import app.telrivio.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Set;

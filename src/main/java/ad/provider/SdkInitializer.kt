@@ -3,7 +3,7 @@ package ad.provider
 import ad.adapter.InitializationListener
 import ads.mediation2.InitializationStatus
 import adconfig.ExtrasReceiver
-import adconfig.Logger2
+import app.log.Logger2
 import adconfig.NeloReportOptions
 import android.content.Context
 import android.os.Bundle
@@ -14,8 +14,8 @@ import app.breadcrumb.TrackingEvent
 import app.common.util.SynchronizedValue
 import app.files.FileHelper
 import app.lifecycle.FragmentLifecycleState
-import app.tasks3.Task
-import app.tasks3.Tasks
+import app.tasks3.Task2 as Task
+import app.tasks3.Tasks2 as Tasks
 import com.naver.ads.network.RequestException
 import com.naver.gfpsdk.internal.Config2
 import com.naver.gfpsdk.internal.InitializationResponse

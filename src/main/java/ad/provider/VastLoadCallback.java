@@ -13,7 +13,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 
 import ad.media.VastListener;
-import adconfig.Logger2;
+import app.log.Logger2;
 import app.common.util.CompletionCounter;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;

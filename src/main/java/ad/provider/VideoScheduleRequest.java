@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import app.request.RequestFactory;
 import app.request.BaseRequest;
 import app.tasks3.CancellationToken;
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoScheduleRequest extends BaseRequest {
    public VideoScheduleRequest(@NotNull RequestFactory requestFactory, @Nullable CancellationToken cancellationToken, @NotNull Map<Object, ? extends Object> tags) {

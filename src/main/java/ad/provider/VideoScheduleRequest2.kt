@@ -1,6 +1,6 @@
 package ad.provider
 
-import ad.adapter.AdConfig2
+import ads.mediation2.AdConfig2
 import ads.mediation2.AdSchedule
 import adconfig.AdPropertiesProvider
 import android.net.Uri
@@ -11,8 +11,8 @@ import app.request.BaseRequest
 import app.request.Request
 import app.request.RequestFactory
 import app.tasks3.CancellationToken
-import app.tasks3.Task
-import app.tasks3.Tasks
+import app.tasks3.Task2 as Task
+import app.tasks3.Tasks2 as Tasks
 import com.naver.ads.network.raw.HttpRequestProperties
 
 /**

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each helper takes the view as its first argument and reads values from that view's context

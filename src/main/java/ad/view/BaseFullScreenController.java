@@ -1,8 +1,8 @@
 package ad.view;
 
 import adconfig.AdPropertiesProvider;
-import adconfig.Logger2;
-import app.telrivio.d0;
+import app.log.Logger2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -40,8 +40,8 @@ public  final class BaseFullScreenController implements AdViewController {
     @Nullable
     public final q_2 adResponse;
     public BaseFullScreenController(@NotNull Activity activity, @Nullable q_2 adResponse, @NotNull StateListener fullScreenStateListener) {
-        d0.checkNotNullParameter(activity, "activity");
-        d0.checkNotNullParameter(fullScreenStateListener, "fullScreenStateListener");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(fullScreenStateListener, "fullScreenStateListener");
         // Once the activity is collected, broadcastAction silently sends nothing.
         this.activityRef = new WeakReference<>(activity);
         this.adResponse = adResponse;
@@ -76,7 +76,7 @@ public  final class BaseFullScreenController implements AdViewController {
 
     @Override
     public void broadcastAction(@NotNull String action, @Nullable Map<String, String> extraData) {
-        d0.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         Intent intent = new Intent(action);
         String receiverChannelKey = null;
         q_2 adProvider = getAdProvider();
@@ -106,19 +106,19 @@ public  final class BaseFullScreenController implements AdViewController {
 
     @Override
     public void onConfigChanged(@NotNull Configuration newConfig) {
-        d0.checkNotNullParameter(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         Logger2.Companion.d(TAG, "onActivityConfigChanged");
     }
 
     @Override
     public void saveState(@NotNull Bundle state) {
-        d0.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         Logger2.Companion.d(TAG, "onActivityRestoreState");
     }
 
     @Override
     public void restoreState(@NotNull Bundle state) {
-        d0.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         Logger2.Companion.d(TAG,"onActivitySaveState");
     }
 

@@ -1,7 +1,7 @@
 package ad.view
 
 import adcontroller.AdControllerListener
-import adcontroller.ColorResources
+import com.dorvira.alyac.R.color as ColorResources
 import adcontroller.WebViewErrorCode
 import adcontroller.WebViewSize
 import android.content.Context
@@ -27,10 +27,10 @@ import image.BitmapCallback
 import image.BitmapRequest
 import image.ImageLoader2
 import ad.media.AdCreative
-import res.DimenRes2
-import res.IdRes2
-import res.LayoutRes2
-import videoads.AdErrorCode
+import com.dorvira.alyac.R.dimen as DimenRes2
+import com.dorvira.alyac.R.id as IdRes2
+import com.dorvira.alyac.R.layout as LayoutRes2
+import app.video.ads.AdErrorCode
 import app.video.ads.PlayerState2
 import app.video.ads.VideoAdsRenderingOptions
 import app.video.ads.VideoProgressUpdate

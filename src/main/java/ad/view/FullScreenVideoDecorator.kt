@@ -1,6 +1,6 @@
 package ad.view
 
-import adconfig.Logger2
+import app.log.Logger2
 import ads.video.AdRenderingType
 import ads.video.AdViewport
 import android.app.Activity
@@ -29,9 +29,8 @@ import com.naver.ads.video.vast.ResolvedLinear
 import com.naver.ads.video.vast.ResolvedVast
 import exposure.ViewObserver
 import java.util.concurrent.atomic.AtomicBoolean
-import res.IdRes2
-import res.LayoutRes2
-
+import com.dorvira.alyac.R.id as IdRes2
+import com.dorvira.alyac.R.layout as LayoutRes2
 /**
  * FullScreen 비디오 광고의 구현
  */

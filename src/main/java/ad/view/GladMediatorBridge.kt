@@ -4,7 +4,7 @@ import ads.mediation2.BannerSizeType
 import adcontroller.AdWebViewHost
 import adcontroller.AdWebViewRenderingOptions
 import adcontroller.BaseWebViewBridge
-import adconfig.Logger2
+import app.log.Logger2
 import android.content.Context
 import android.net.Uri
 import android.view.ViewGroup

@@ -1,6 +1,6 @@
 package ad.view;
 
-import am0.i0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -45,7 +45,7 @@ public enum LoadEvent {
         public final LoadEvent fromValue(@Nullable String value) {
             LoadEvent loadEvent = null;
             for (LoadEvent event : values()) {
-                if (i0_2.equals(event.getValue(), value, true)) {
+                if (StringsKt.equals(event.getValue(), value, true)) {
                     loadEvent = event;
                     break;
                 }

@@ -1,6 +1,6 @@
 package ad.view;
 
-import am0.i0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -47,7 +47,7 @@ public enum MediatorType {
             // The first match in declaration order wins, so each constant's value must stay
             // distinct from the others.
             for (MediatorType type : values()) {
-                if (i0_2.equals(type.getValue(), value, true)) {
+                if (StringsKt.equals(type.getValue(), value, true)) {
                     mediatorType = type;
                     break;
                 }

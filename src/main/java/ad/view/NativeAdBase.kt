@@ -11,7 +11,7 @@ import ads.mediation2.AdEventListener3
 import ads.mediation2.AdResultType
 import ads.mediation2.Theme
 import ads.mediation2.ThemeMode
-import adconfig.Logger2
+import app.log.Logger2
 import android.content.Context
 import android.graphics.Bitmap
 import android.view.View

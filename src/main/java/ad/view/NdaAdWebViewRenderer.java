@@ -15,7 +15,7 @@ import kotlin.TuplesKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import adconfig.Logger2;
+import app.log.Logger2;
 import ad.provider.OmidManager;
 import ads.mediation2.AdSize2;
 import ads.mediation2.BannerSizeType;

@@ -22,7 +22,7 @@ import com.naver.gfpsdk.GfpAdChoicesView
 import com.naver.gfpsdk.internal.provider.fullscreen.RewardVideoCloseButton
 import com.naver.gfpsdk.internal.provider.fullscreen.RewardVideoTimeBar
 import kotlin.math.ceil
-import playback.PlayerState
+import app.video.ads.PlayerState2 as PlayerState
 import app.video.ads.VideoAdsRenderingOptions
 import app.video.ads.VideoProgressUpdate
 import ads.video.AdViewGroupBase
@@ -34,7 +34,7 @@ import player.RewardEvent
 import player.UnmuteEvent
 import ads.video.VastEventProviderBase
 import res.R
-import util.ClickHandler
+import app.common.util.ClickHandler
 import app.common.util.DensityUtils
 import app.common.util.ViewMeasurer
 

@@ -6,10 +6,10 @@ import ads.mediation2.ImageAsset;
 import ads.mediation2.MetaParams;
 import ads.mediation2.SdkFacade;
 import ads.mediation2.Theme;
-import al0.s1_2;
+import kotlin.collections.MapsKt;
 import app.tasks3.CancellationToken;
 import image.BitmapRequest;
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -60,13 +60,13 @@ public final class ThemeResolver {
         if ((mask & 1) != 0)
             cancellationToken = null;
         if ((mask & 2) != 0)
-            tags = s1_2.emptyMap();
+            tags = MapsKt.emptyMap();
         return createWithTags(cancellationToken, tags);
     }
 
     @NotNull
     public static final AdInfoRequest createWithTags(@Nullable CancellationToken cancellationToken, @NotNull Map<Object, ? extends Object> tags) {
-        d0.
+        Intrinsics.
                 checkNotNullParameter(tags, "tags");
         // Each call builds a fresh feedback request factory, so no factory is shared between
         // requests.
@@ -99,7 +99,7 @@ public final class ThemeResolver {
 
     @NotNull
     public static final MetaParams ensureHostParam(@NotNull GfpBannerAdOptions bannerAdOptions) {
-        d0.checkNotNullParameter(bannerAdOptions, "bannerAdOptions");
+        Intrinsics.checkNotNullParameter(bannerAdOptions, "bannerAdOptions");
         MetaParams hostParam = bannerAdOptions.getHostParam();
         // Builds a host param only when none is set. An existing one is returned unchanged even if
         // it has no theme key.
@@ -108,7 +108,7 @@ public final class ThemeResolver {
             hostParam = new MetaParams.MetaParamsBuilder()
                     .addMetaParam(THEME_KEY, INSTANCE.getProviderTheme().getResolvedTheme().getKey())
                     .build();
-            d0.checkNotNullExpressionValue(hostParam, "run {\n            " +
+            Intrinsics.checkNotNullExpressionValue(hostParam, "run {\n            " +
                     "HostParam.Builder()\n                " +
                     ".addMetaParam(THEME_KEY, getThemeFromProviderOptions().getResolvedTheme().key)\n                " +
                     ".build()\n        }");
@@ -118,7 +118,7 @@ public final class ThemeResolver {
 
     @NotNull
     public static final Theme resolveBannerTheme(@NotNull GfpBannerAdOptions bannerAdOptions) {
-        d0.checkNotNullParameter(bannerAdOptions, "bannerAdOptions");
+        Intrinsics.checkNotNullParameter(bannerAdOptions, "bannerAdOptions");
         String themeFromOption = null;
         MetaParams hostParam = bannerAdOptions.getHostParam();
         if (hostParam != null) {
@@ -141,7 +141,7 @@ public final class ThemeResolver {
 
     @NotNull
     public static final Theme resolveNativeTheme(@NotNull c_2 nativeAdOptions) {
-        d0.checkNotNullParameter(nativeAdOptions, "nativeAdOptions");
+        Intrinsics.checkNotNullParameter(nativeAdOptions, "nativeAdOptions");
         Theme nativeAdOptionTheme = nativeAdOptions.getTheme();
         // The option theme wins, and only a null one falls back to the provider theme.
         return nativeAdOptionTheme == null ? INSTANCE.getProviderTheme() : nativeAdOptionTheme;
@@ -149,7 +149,7 @@ public final class ThemeResolver {
 
     @NotNull
     public static final Theme resolveSimpleTheme(@NotNull GfpNativeSimpleAdOptions nativeSimpleAdOptions) {
-        d0.checkNotNullParameter(nativeSimpleAdOptions, "nativeSimpleAdOptions");
+        Intrinsics.checkNotNullParameter(nativeSimpleAdOptions, "nativeSimpleAdOptions");
         Theme simpleOptionTheme = nativeSimpleAdOptions.getTheme();
         // Same precedence as resolveNativeTheme: the option theme first, then the provider theme.
         return simpleOptionTheme == null ? INSTANCE.getProviderTheme() : simpleOptionTheme;
@@ -157,7 +157,7 @@ public final class ThemeResolver {
 
     @NotNull
     public final ImageAsset toNdaImage(@NotNull zk0.s_2 pair) {
-        d0.checkNotNullParameter(pair, "pair");
+        Intrinsics.checkNotNullParameter(pair, "pair");
         // The pair must hold a BitmapRequest first and a Bitmap second, otherwise the casts throw
         // ClassCastException.
         BitmapRequest request = (BitmapRequest)pair.component1();

@@ -1,6 +1,6 @@
 package ad.view;
 
-import am0.i0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -46,7 +46,7 @@ public enum WebEvent {
         public final WebEvent fromValue(@Nullable String value) {
             WebEvent webEvent = null;
             for (WebEvent event : values()) {
-                if (i0_2.equals(event.getValue(), value, true)) {
+                if (StringsKt.equals(event.getValue(), value, true)) {
                     webEvent = event;
                     break;
                 }

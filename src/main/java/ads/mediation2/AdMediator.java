@@ -19,7 +19,7 @@ import ad.provider.AdType;
 import ad.provider.EventLogListener;
 import ad.provider.MediationProcessor;
 import ad.provider.SdkInitializer;
-import adconfig.Logger2;
+import app.log.Logger2;
 
 /**
  * Drives one mediation run: the processor picks adapters, and this class records state events and

@@ -2,9 +2,9 @@ package ads.mediation2;
 
 import ad.provider.RequestParameters;
 import ad2.AdRequestInfo;
-import al0.s1_2;
-import am0.m0;
-import app.telrivio.d0;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 import java.util.Map;
@@ -38,28 +38,28 @@ public final class AdPropertiesBuilder {
     public final Map<String, String>        customParam;
 
     public AdPropertiesBuilder(@NotNull AdRequestInfo properties) {
-        d0.checkNotNullParameter(properties, "properties");
+        Intrinsics.checkNotNullParameter(properties, "properties");
         this.properties             = properties;
         this.id                     = properties.getId();
         this.gender                 = properties.getGender();
         this.yob                    = properties.getYob();
         this.country                = properties.getCountry();
         this.language               = properties.getLanguage();
-        this.customParam            = s1_2.toMutableMap(properties.getCustomParameter());
+        this.customParam            = MapsKt.toMutableMap(properties.getCustomParameter());
         this.childDirectedTreatment = properties.getTagForChildDirectedTreatment();
         this.underAgeOfConsent      = properties.getTagForUnderAgeOfConsent();
     }
 
     @NotNull
     public final AdPropertiesBuilder id(@NotNull String id) {
-        d0.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         return this;
     }
 
     @NotNull
     public final AdPropertiesBuilder gender(@NotNull Gender gender) {
-        d0.checkNotNullParameter(gender, "gender");
+        Intrinsics.checkNotNullParameter(gender, "gender");
         this.gender = gender;
         return this;
     }
@@ -73,14 +73,14 @@ public final class AdPropertiesBuilder {
 
     @NotNull
     public final AdPropertiesBuilder country(@NotNull String country) {
-        d0.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(country, "country");
         this.country = country;
         return this;
     }
 
     @NotNull
     public final AdPropertiesBuilder language(@NotNull String language) {
-        d0.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(language, "language");
         this.language = language;
         return this;
     }
@@ -93,9 +93,9 @@ public final class AdPropertiesBuilder {
      */
     @NotNull
     public final AdPropertiesBuilder addCustomParam(@NotNull String key, @NotNull String value) {
-        d0.checkNotNullParameter(key, "key");
-        d0.checkNotNullParameter(value, "value");
-        if (!m0.isBlank(key) && !m0.isBlank(value)) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
+        if (!StringsKt.isBlank(key) && !StringsKt.isBlank(value)) {
             customParam.put(key, value);
         }
         return this;
@@ -107,7 +107,7 @@ public final class AdPropertiesBuilder {
      */
     @NotNull
     public final AdPropertiesBuilder setCustomParam(@NotNull Map<String, String> customParam) {
-        d0.checkNotNullParameter(customParam, "customParam");
+        Intrinsics.checkNotNullParameter(customParam, "customParam");
         for (Map.Entry<String, String> entry : customParam.entrySet()) {
             // Entries merge into the current map, and existing keys are overwritten.
             addCustomParam(entry.getKey(), entry.getValue());
@@ -136,12 +136,12 @@ public final class AdPropertiesBuilder {
             // Locale.ROOT keeps the result independent of the device locale. "TRUE" gives true,
             // "yes" gives null.
             lowercase = isChildDirectedTreatment.toLowerCase(Locale.ROOT);
-            d0.checkNotNullExpressionValue(lowercase, "(this as java.lang.Strin….toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(lowercase, "(this as java.lang.Strin….toLowerCase(Locale.ROOT)");
         }
-        if (d0.areEqual(lowercase, "true")) {
+        if (Intrinsics.areEqual(lowercase, "true")) {
             childDirectedTreatment = Boolean.TRUE;
         } else {
-            if (d0.areEqual(lowercase, "false")) {
+            if (Intrinsics.areEqual(lowercase, "false")) {
                 childDirectedTreatment = Boolean.FALSE;
             } else {
                 // An unrecognised string clears the flag rather than keeping the previous value.
@@ -170,12 +170,12 @@ public final class AdPropertiesBuilder {
         String lowercase = null;
         if (isUnderAgeOfConsent != null) {
             lowercase = isUnderAgeOfConsent.toLowerCase(Locale.ROOT);
-            d0.checkNotNullExpressionValue(lowercase, "(this as java.lang.Strin….toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(lowercase, "(this as java.lang.Strin….toLowerCase(Locale.ROOT)");
         }
-        if (d0.areEqual(lowercase, "true")) {
+        if (Intrinsics.areEqual(lowercase, "true")) {
             underAgeOfConsent = Boolean.TRUE;
         } else {
-            if (d0.areEqual(lowercase, "false")) {
+            if (Intrinsics.areEqual(lowercase, "false")) {
                 underAgeOfConsent = Boolean.FALSE;
             } else {
                 underAgeOfConsent = null;

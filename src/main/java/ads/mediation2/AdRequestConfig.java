@@ -23,13 +23,13 @@ public final class AdRequestConfig {
 	 * Copies every value from the given config; each setter below overrides one field.
 	 */
 	public AdRequestConfig(@NotNull AdConfig2 adConfig2) {
-		rl0.d0.checkNotNullParameter(adConfig2, "properties");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adConfig2, "properties");
 		this.bannerTimeout = adConfig2.getBannerAdRequestTimeout();
 		this.videoTimeout = adConfig2.getVideoAdRequestTimeout();
 		this.unifiedTimeout = adConfig2.getUnifiedAdRequestTimeout();
 		this.rewardedTimeout = adConfig2.getRewardedAdRequestTimeout();
 		this.interstitialTimeout = adConfig2.getInterstitialAdRequestTimeout();
-		this.providerOptionsSet = al0.b1_2.toMutableSet(adConfig2.getProviderOptionsSet());
+		this.providerOptionsSet = kotlin.collections.CollectionsKt.toMutableSet(adConfig2.getProviderOptionsSet());
 		this.audioMuted = adConfig2.getMuteAudio();
 	}
 
@@ -65,14 +65,14 @@ public final class AdRequestConfig {
 
 	@NotNull
 	public final AdRequestConfig addAllProviderOptionsSet(@NotNull Set<? extends AdProvider> set) {
-		rl0.d0.checkNotNullParameter(set, "providerOptionsSet");
-		this.providerOptionsSet.addAll(al0.b1_2.toMutableSet(set));
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(set, "providerOptionsSet");
+		this.providerOptionsSet.addAll(kotlin.collections.CollectionsKt.toMutableSet(set));
 		return this;
 	}
 
 	@NotNull
 	public final AdRequestConfig addProviderOptions(@NotNull AdProvider gfpSdkAdProviderOptions) {
-		rl0.d0.checkNotNullParameter(gfpSdkAdProviderOptions, "providerOptions");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gfpSdkAdProviderOptions, "providerOptions");
 		this.providerOptionsSet.add(gfpSdkAdProviderOptions);
 		return this;
 	}

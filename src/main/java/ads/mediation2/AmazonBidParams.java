@@ -12,7 +12,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import ad.provider.Joiner;
-import adconfig.Logger2;
+import app.log.Logger2;
 import app.common.util.CollectionUtils;
 import app.common.util.StringUtils;
 

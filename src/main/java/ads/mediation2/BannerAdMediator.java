@@ -8,7 +8,7 @@ import ad.adapter.GfpAdAdapter;
 import ad.provider.AdEvent;
 import ad.provider.AdType;
 import ad.provider.OmidManager;
-import adconfig.Logger2;
+import app.log.Logger2;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 

@@ -3,7 +3,7 @@ package ads.mediation2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import am0.i0_2;
+import kotlin.text.StringsKt;
 
 public enum ThemeMode implements Theme {
 	SYSTEM("system"),
@@ -52,7 +52,7 @@ public enum ThemeMode implements Theme {
 		@Nullable
 		public final ThemeMode parse(@Nullable String str) {
 			for (ThemeMode themeMode : ThemeMode.values()) {
-				if (i0_2.equals(themeMode.getKey(), str, true)) {
+				if (StringsKt.equals(themeMode.getKey(), str, true)) {
 					return themeMode;
 				}
 			}

@@ -16,7 +16,7 @@ public final class UnifiedAdApiWrapper extends com.naver.gfpsdk.a_2 {
         // Java requires super() first, so the not-null check runs only after the superclass has
         // received the argument.
         super(unifiedAdApi);
-        rl0.d0.checkNotNullParameter(unifiedAdApi, "unifiedAdApi");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unifiedAdApi, "unifiedAdApi");
     }
 
     /**
@@ -31,8 +31,8 @@ public final class UnifiedAdApiWrapper extends com.naver.gfpsdk.a_2 {
         public UnifiedAdBuilder(@NotNull Context context, @NotNull AdParam adParam) {
             super(context, adParam);
             // These checks likewise run after super has already received both arguments.
-            rl0.d0.checkNotNullParameter(context, "context");
-            rl0.d0.checkNotNullParameter(adParam, "adParam");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adParam, "adParam");
         }
 
         /**

@@ -18,7 +18,7 @@ import ad.adapter.UnifiedAdMutableParam;
 import ad.provider.AdEvent;
 import ad.provider.AdType;
 import ad.provider.OmidManager;
-import adconfig.Logger2;
+import app.log.Logger2;
 
 /**
  * One request can be served by a banner, native, combined or simple-native adapter; each is routed

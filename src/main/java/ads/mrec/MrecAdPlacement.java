@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 import app.telrivio.t;
 
 /**
@@ -25,8 +25,8 @@ public final class MrecAdPlacement extends AdFallbackChain {
     }
 
     public MrecAdPlacement(@NotNull AdvertisementPlacementId placementId, @NotNull List<? extends AdLoader> adList) {
-        d0.checkNotNullParameter(placementId, "placementId");
-        d0.checkNotNullParameter(adList, "adList");
+        Intrinsics.checkNotNullParameter(placementId, "placementId");
+        Intrinsics.checkNotNullParameter(adList, "adList");
         super(placementId, adList);
     }
 
@@ -34,7 +34,7 @@ public final class MrecAdPlacement extends AdFallbackChain {
      * Convenience form that always uses the policy list, never a caller list.
      */
     public MrecAdPlacement(@NotNull AdvertisementPlacementId placementId) {
-        d0.checkNotNullParameter(placementId, "placementId");
+        Intrinsics.checkNotNullParameter(placementId, "placementId");
         this(placementId, null, 2, null);
     }
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import org.jetbrains.annotations.NotNull;
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Boolean flag readable from extras, manifest metadata or shared preferences. Each source falls
@@ -18,21 +18,21 @@ public final class BooleanPreference extends NasFlags.FlagValue {
     @Override // ads.util.NasFlags.FlagValue
     @NotNull
     public Boolean fromBundle(@NotNull Bundle extras) {
-        d0.checkNotNullParameter(extras, "extras");
+        Intrinsics.checkNotNullParameter(extras, "extras");
         return Boolean.valueOf(extras.getBoolean(getKey(), ((Boolean) getDefaultValue()).booleanValue()));
     }
 
     @Override // ads.util.NasFlags.FlagValue
     @NotNull
     public Boolean fromMetaData(@NotNull Bundle metadata) {
-        d0.checkNotNullParameter(metadata, "metadata");
+        Intrinsics.checkNotNullParameter(metadata, "metadata");
         return Boolean.valueOf(metadata.getBoolean(getKey(), ((Boolean) getDefaultValue()).booleanValue()));
     }
 
     @Override // ads.util.NasFlags.FlagValue
     @NotNull
     public Boolean fromPreferences(@NotNull SharedPreferences sharedPreferences) {
-        d0.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         return Boolean.valueOf(sharedPreferences.getBoolean(getKey(), ((Boolean) getDefaultValue()).booleanValue()));
     }
 
@@ -43,7 +43,7 @@ public final class BooleanPreference extends NasFlags.FlagValue {
     }
 
     public void saveBoolean(@NotNull SharedPreferences sharedPreferences, boolean value) {
-        d0.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         // apply() updates the in-memory preferences at once and writes to disk in the background,
         // so no result is reported.
         sharedPreferences.edit().putBoolean(getKey(), value).apply();

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.breadcrumb.BreadcrumbRecorder;
 import app.breadcrumb.BreadcrumbRegistrar;
 import org.jetbrains.annotations.NotNull;
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 import app.telrivio.t;
 
 public final class CrashHandlerIntegration implements BreadcrumbRegistrar {
@@ -25,7 +25,7 @@ public final class CrashHandlerIntegration implements BreadcrumbRegistrar {
 
     @Override // app.breadcrumb.BreadcrumbRegistrar
     public void register(@NotNull BreadcrumbRecorder hub) {
-        d0.checkNotNullParameter(hub, "hub");
+        Intrinsics.checkNotNullParameter(hub, "hub");
         AtomicBoolean atomicBoolean = registered;
         // compareAndSet lets only the first register call wrap the handler, so repeated or
         // concurrent calls never chain the wrapper around itself.

@@ -5,7 +5,7 @@ import com.naver.ads.internal.l;
 import com.naver.ads.network.DefaultResponse;
 
 import org.jetbrains.annotations.NotNull;
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 import app.telrivio.t;
 
 /**
@@ -28,7 +28,7 @@ public final class DefaultRequest extends BaseRequest<DefaultResponse> {
     @Override // app.request.BaseRequest
     @NotNull
     public DefaultResponse unmarshalResponseBody(@NotNull String body) {
-        d0.checkNotNullParameter(body, "body");
+        Intrinsics.checkNotNullParameter(body, "body");
         return new DefaultResponse(body);
     }
 
@@ -42,7 +42,7 @@ public final class DefaultRequest extends BaseRequest<DefaultResponse> {
 
         @NotNull
         public final DefaultRequest create(@NotNull l errorEvent) {
-            d0.checkNotNullParameter(errorEvent, "errorEvent");
+            Intrinsics.checkNotNullParameter(errorEvent, "errorEvent");
             return new DefaultRequest(new BannerAdSize.RequestFactory(errorEvent));
         }
     }

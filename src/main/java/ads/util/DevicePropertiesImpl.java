@@ -11,7 +11,7 @@ import app.metadata2.DeviceInfo2;
 import network.NetworkType2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 import app.telrivio.t;
 
 /**
@@ -146,7 +146,7 @@ public final class DevicePropertiesImpl implements DeviceInfo2 {
     public final DevicePropertiesImpl copy(@Nullable Locale locale, @Nullable String language, @Nullable String country, @Nullable Float displayMetricsDensity, @Nullable Integer screenWidth, @Nullable Integer screenHeight, @NotNull NetworkType2 networkType, @Nullable String networkCarrierName, @Nullable String manufacturer, @Nullable String deviceModel, @Nullable String osVersion, @Nullable Location location, boolean isEmulator, boolean isDeviceRooted) {
         // Unlike the mask form, copy takes every value as given, so nothing falls back to Build or
         // DensityUtils.
-        d0.checkNotNullParameter(networkType, "networkType");
+        Intrinsics.checkNotNullParameter(networkType, "networkType");
         return new DevicePropertiesImpl(locale, language, country, displayMetricsDensity, screenWidth, screenHeight, networkType, networkCarrierName, manufacturer, deviceModel, osVersion, location, isEmulator, isDeviceRooted);
     }
 
@@ -160,7 +160,7 @@ public final class DevicePropertiesImpl implements DeviceInfo2 {
 
         @NotNull
         public final DevicePropertiesImpl create(@NotNull Context context) {
-            d0.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Locale locale = DensityUtils.getLocale(context);
             String language = DensityUtils.getLanguage(context);
             String country = DensityUtils.getCountry(context);
@@ -182,7 +182,7 @@ public final class DevicePropertiesImpl implements DeviceInfo2 {
      * networkType is the only argument rejected when null.
      */
     public DevicePropertiesImpl(@Nullable Locale locale, @Nullable String language, @Nullable String country, @Nullable Float displayMetricsDensity, @Nullable Integer screenWidth, @Nullable Integer screenHeight, @NotNull NetworkType2 networkType, @Nullable String networkCarrierName, @Nullable String manufacturer, @Nullable String deviceModel, @Nullable String osVersion, @Nullable Location location, boolean isEmulator, boolean isDeviceRooted) {
-        d0.checkNotNullParameter(networkType, "networkType");
+        Intrinsics.checkNotNullParameter(networkType, "networkType");
         this.locale = locale;
         this.language = language;
         this.country = country;
@@ -303,7 +303,7 @@ public final class DevicePropertiesImpl implements DeviceInfo2 {
         DevicePropertiesImpl devicePropertiesImpl = (DevicePropertiesImpl) other;
         // Compares all 14 fields. networkType uses == rather than equals, and the two flags
         // compare directly.
-        return d0.areEqual(getLocale(), devicePropertiesImpl.getLocale()) && d0.areEqual(getLanguage(), devicePropertiesImpl.getLanguage()) && d0.areEqual(getCountry(), devicePropertiesImpl.getCountry()) && d0.areEqual((Object) getDisplayMetricsDensity(), (Object) devicePropertiesImpl.getDisplayMetricsDensity()) && d0.areEqual(getScreenWidth(), devicePropertiesImpl.getScreenWidth()) && d0.areEqual(getScreenHeight(), devicePropertiesImpl.getScreenHeight()) && getNetworkType() == devicePropertiesImpl.getNetworkType() && d0.areEqual(getNetworkCarrierName(), devicePropertiesImpl.getNetworkCarrierName()) && d0.areEqual(getManufacturer(), devicePropertiesImpl.getManufacturer()) && d0.areEqual(getDeviceModel(), devicePropertiesImpl.getDeviceModel()) && d0.areEqual(getOsVersion(), devicePropertiesImpl.getOsVersion()) && d0.areEqual(getLocation(), devicePropertiesImpl.getLocation()) && isEmulator() == devicePropertiesImpl.isEmulator() && isDeviceRooted() == devicePropertiesImpl.isDeviceRooted();
+        return Intrinsics.areEqual(getLocale(), devicePropertiesImpl.getLocale()) && Intrinsics.areEqual(getLanguage(), devicePropertiesImpl.getLanguage()) && Intrinsics.areEqual(getCountry(), devicePropertiesImpl.getCountry()) && Intrinsics.areEqual((Object) getDisplayMetricsDensity(), (Object) devicePropertiesImpl.getDisplayMetricsDensity()) && Intrinsics.areEqual(getScreenWidth(), devicePropertiesImpl.getScreenWidth()) && Intrinsics.areEqual(getScreenHeight(), devicePropertiesImpl.getScreenHeight()) && getNetworkType() == devicePropertiesImpl.getNetworkType() && Intrinsics.areEqual(getNetworkCarrierName(), devicePropertiesImpl.getNetworkCarrierName()) && Intrinsics.areEqual(getManufacturer(), devicePropertiesImpl.getManufacturer()) && Intrinsics.areEqual(getDeviceModel(), devicePropertiesImpl.getDeviceModel()) && Intrinsics.areEqual(getOsVersion(), devicePropertiesImpl.getOsVersion()) && Intrinsics.areEqual(getLocation(), devicePropertiesImpl.getLocation()) && isEmulator() == devicePropertiesImpl.isEmulator() && isDeviceRooted() == devicePropertiesImpl.isDeviceRooted();
     }
 
     @Override

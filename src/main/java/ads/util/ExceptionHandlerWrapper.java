@@ -2,7 +2,7 @@ package ads.util;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports uncaught throwables, then forwards them to the handler that was installed before this
@@ -19,8 +19,8 @@ public final class ExceptionHandlerWrapper implements Thread.UncaughtExceptionHa
 
     @Override // java.lang.Thread.UncaughtExceptionHandler
     public void uncaughtException(@NotNull Thread t, @NotNull Throwable th) {
-        d0.checkNotNullParameter(t, "t");
-        d0.checkNotNullParameter(th, "th");
+        Intrinsics.checkNotNullParameter(t, "t");
+        Intrinsics.checkNotNullParameter(th, "th");
         try {
             // Reporting goes first because the previous handler may end the process.
             ErrorReporter.report(th);

@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.jetbrains.annotations.NotNull;
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks whether the app is in the foreground by counting started activities. Foreground holds
@@ -24,12 +24,12 @@ public final class ForegroundTracker {
     public static boolean foreground = false;
 
     public final void addListener(@NotNull BooleanListener callback) {
-        d0.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         listeners.add(callback);
     }
 
     public final void removeListener(@NotNull BooleanListener callback) {
-        d0.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         listeners.remove(callback);
     }
 
@@ -60,7 +60,7 @@ public final class ForegroundTracker {
     }
 
     public final void onActivityStarted(@NotNull Activity activity) {
-        d0.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         int i = activityCount + 1;
         activityCount = i;
         if (!started && i == 1) {
@@ -70,7 +70,7 @@ public final class ForegroundTracker {
     }
 
     public final void onActivityStopped(@NotNull Activity activity) {
-        d0.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         int i = activityCount;
         // Clamped so an unmatched stop never drives the count below zero.
         if (i > 0) {

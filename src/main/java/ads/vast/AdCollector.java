@@ -1,8 +1,8 @@
 package ads.vast;
 
 import app.functions.Function0;
-import app.telrivio.Lambda;
-import zk0.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.List;
 

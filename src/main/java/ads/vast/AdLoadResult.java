@@ -1,6 +1,6 @@
 package ads.vast;
 
-import al0.b1_2;
+import kotlin.collections.CollectionsKt;
 
 import ads.vast.model.AdType;
 
@@ -102,7 +102,7 @@ public abstract class AdLoadResult {
             this.adType = ad.getAdType();
             this.adServingId = inLine.getAdServingId();
             // These lists must be mutable because apply adds wrapper entries to them.
-            this.categories = b1_2.toMutableList(inLine.getCategories());
+            this.categories = CollectionsKt.toMutableList(inLine.getCategories());
             this.expires = inLine.getExpires();
             this.viewableImpression = inLine.getViewableImpression();
             this.resolvedAdSystem = inLine.getAdSystem();
@@ -111,13 +111,13 @@ public abstract class AdLoadResult {
             this.resolvedAdvertiser = inLine.getAdvertiser();
             this.pricing = inLine.getPricing();
             this.survey = inLine.getSurvey();
-            this.errors = b1_2.toMutableList(inLine.getErrors());
-            this.impressions = b1_2.toMutableList(inLine.getImpressions());
+            this.errors = CollectionsKt.toMutableList(inLine.getErrors());
+            this.impressions = CollectionsKt.toMutableList(inLine.getImpressions());
             // Creatives start empty and are filled from the inline creatives below. Wrapper
             // companions are appended later by apply.
             this.creatives = new ArrayList<>();
-            this.extensions = b1_2.toMutableList(inLine.getExtensions());
-            this.resolvedVerifications = b1_2.toMutableList(inLine.getAdVerifications());
+            this.extensions = CollectionsKt.toMutableList(inLine.getExtensions());
+            this.resolvedVerifications = CollectionsKt.toMutableList(inLine.getAdVerifications());
             this.blockedAdCategories = new LinkedHashSet<>();
             this.followAdditionalWrappers = true;
             // One inline creative can expand to several CreativeBase entries, so the count of
@@ -258,9 +258,9 @@ public abstract class AdLoadResult {
         // Unites the viewable, not-viewable and undetermined URLs of both impressions.
         public final n1 mergeViewableImpressions(ViewableImpression viewableImpression, ViewableImpression otherViewableImpression) {
             // Both arguments are dereferenced, so neither may be null.
-            return new n1(b1_2.plus(viewableImpression.getViewable(), otherViewableImpression.getViewable()),
-                    b1_2.plus(viewableImpression.getNotViewable(), otherViewableImpression.getNotViewable()),
-                    b1_2.plus(viewableImpression.getViewUndetermined(), otherViewableImpression.getViewUndetermined()));
+            return new n1(CollectionsKt.plus(viewableImpression.getViewable(), otherViewableImpression.getViewable()),
+                    CollectionsKt.plus(viewableImpression.getNotViewable(), otherViewableImpression.getNotViewable()),
+                    CollectionsKt.plus(viewableImpression.getViewUndetermined(), otherViewableImpression.getViewUndetermined()));
         }
 
         /**
@@ -328,8 +328,8 @@ public abstract class AdLoadResult {
         public AdLoadFailure(@NotNull VastWrapper wrapper, @NotNull VideoAdLoadError error) {
             super(null);
             this.error = error;
-            this.errors = b1_2.toMutableList(wrapper.getErrors());
-            this.extensions = b1_2.toMutableList(wrapper.getExtensions());
+            this.errors = CollectionsKt.toMutableList(wrapper.getErrors());
+            this.extensions = CollectionsKt.toMutableList(wrapper.getExtensions());
         }
 
         /**

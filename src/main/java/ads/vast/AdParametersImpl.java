@@ -1,8 +1,8 @@
 package ads.vast;
 
-import app.telrivio.DefaultConstructorMarker;
-import app.telrivio.Intrinsics;
-import model.AdParameters;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import ads.vast.model.AdParameters;
 import xml.XmlElementParser;
 
 import java.io.IOException;

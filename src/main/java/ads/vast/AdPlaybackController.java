@@ -37,7 +37,7 @@ import media.AdMediaInfo;
 import app.video.ads.AdErrorCode;
 import model.AdErrorType;
 import app.video.ads.AdEventType;
-import model.PlayerState;
+import app.video.ads.PlayerState2;
 import app.video.ads.VideoAdsRenderingOptions;
 import app.video.ads.VideoProgressUpdate;
 import player.AdClickEvent;
@@ -124,7 +124,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
     public AtomicBoolean started;
 
     @NotNull
-    public PlayerState playerState;
+    public PlayerState2 playerState;
 
     @NotNull
     public final List<b0_2.c_2<?>> pendingAds;
@@ -165,7 +165,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         adPlayer = adDisplayContainer.getAdPlayer();
         companionAdSlot = adDisplayContainer.getCompanionAdSlot();
         started = new AtomicBoolean(false);
-        playerState = PlayerState.STATE_NONE;
+        playerState = PlayerState2.STATE_NONE;
         pendingAds = new ArrayList<>();
         renderingOptions = new VideoAdsRenderingOptions(0, null, false, 0L, null, null, null, null, false, 511, null);
         // Both timers post to the main looper, so progress ticks and the view updates they trigger
@@ -188,7 +188,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         adPlayer.removeListener(this);
         // Clearing this lets start() run again after a later initialize.
         started.set(false);
-        setPlayerState(PlayerState.STATE_NONE);
+        setPlayerState(PlayerState2.STATE_NONE);
         adContainer.removeView(overlayView);
         overlayView = null;
         CompanionAdViewGroup companionView = this.companionView;
@@ -363,13 +363,13 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
 
     @Override
     public void onPause(@NotNull AdMediaInfo adMediaInfo) {
-        setPlayerState(PlayerState.STATE_PAUSED);
+        setPlayerState(PlayerState2.STATE_PAUSED);
         dispatchAdEvent(currentAd, AdEventType.PAUSED, MapsKt.emptyMap());
     }
 
     @Override
     public void onPlay(@NotNull AdMediaInfo adMediaInfo) {
-        setPlayerState(PlayerState.STATE_PLAYING);
+        setPlayerState(PlayerState2.STATE_PLAYING);
     }
 
     @Override
@@ -378,15 +378,15 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         // Autoplay ads that have not advanced past position 0 stay in STATE_NONE. Every other
         // prepared ad is shown as paused until onPlay or onResume moves it to STATE_PLAYING.
         setPlayerState(adAutoPlay && getAdProgress().getCurrentTimeMillis() <= 0L
-                ? PlayerState.STATE_NONE
-                : PlayerState.STATE_PAUSED);
+                ? PlayerState2.STATE_NONE
+                : PlayerState2.STATE_PAUSED);
         showOverlay();
         dispatchAdEvent(currentAd, AdEventType.MEDIA_LOADED, MapsKt.emptyMap());
     }
 
     @Override
     public void onResume(@NotNull AdMediaInfo adMediaInfo) {
-        setPlayerState(PlayerState.STATE_PLAYING);
+        setPlayerState(PlayerState2.STATE_PLAYING);
         dispatchAdEvent(currentAd, AdEventType.RESUMED, MapsKt.emptyMap());
     }
 
@@ -474,7 +474,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         if (renderingOptions.getHideAdOverlayViewOnStop()) {
             hideOverlay();
         }
-        setPlayerState(PlayerState.STATE_NONE);
+        setPlayerState(PlayerState2.STATE_NONE);
         // A companion view that has an end card is kept alive here so that advance() can still
         // show it after playback stops.
         if (!isEndCardAvailable()) {
@@ -540,7 +540,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         if (currentAd == null) {
             // Content resume is requested only for in-stream ads whose content has not completed
             // while the player was active. It is sent before ALL_ADS_COMPLETED.
-            if (inStreamAd && !contentCompleted.get() && playerState != PlayerState.STATE_NONE) {
+            if (inStreamAd && !contentCompleted.get() && playerState != PlayerState2.STATE_NONE) {
                 sendEvent(null, AdEventType.CONTENT_RESUME_REQUESTED, MapsKt.emptyMap());
             }
             sendEvent(null, AdEventType.ALL_ADS_COMPLETED, MapsKt.emptyMap());
@@ -599,7 +599,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         return true;
     }
 
-    public final void setPlayerState(PlayerState state) {
+    public final void setPlayerState(PlayerState2 state) {
         // Setting the same state again is a no-op. A real change refreshes the views at once
         // instead of waiting for the next tick.
         if (this.playerState != state) {
@@ -663,7 +663,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
     public void onAdBreakEnded() {
         // Content resume is requested only when no ad is current, the ad is in-stream, and the
         // player has left STATE_NONE.
-        if (currentAd == null && inStreamAd && playerState != PlayerState.STATE_NONE) {
+        if (currentAd == null && inStreamAd && playerState != PlayerState2.STATE_NONE) {
             sendEvent(null, AdEventType.CONTENT_RESUME_REQUESTED, MapsKt.emptyMap());
         }
     }
@@ -858,7 +858,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
             // A close is acted on only when an end card is present. In that case the player state
             // is reset before the view is destroyed and the next ad starts.
             if (isEndCardAvailable()) {
-                setPlayerState(PlayerState.STATE_NONE);
+                setPlayerState(PlayerState2.STATE_NONE);
                 CompanionAdViewGroup companionView = this.companionView;
                 if (companionView != null) {
                     companionView.destroy$nas_video_release();

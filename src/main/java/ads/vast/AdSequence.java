@@ -1,6 +1,6 @@
 package ads.vast;
 
-import al0.b1_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -58,7 +58,7 @@ public abstract class AdSequence {
 
         public SingleAd(@NotNull VastAd ad) {
             super(null);
-            this.ads = al0.q0.listOf(ad);
+            this.ads = kotlin.collections.CollectionsKt.listOf(ad);
         }
 
         @Override
@@ -105,7 +105,7 @@ public abstract class AdSequence {
 
             public MultipleAdsBuilder(@NotNull VastAd ad) {
                 super(null);
-                this.ads = al0.r0.mutableListOf(new VastAd[]{ad});
+                this.ads = kotlin.collections.CollectionsKt.mutableListOf(new VastAd[]{ad});
             }
 
             @NotNull
@@ -142,7 +142,7 @@ public abstract class AdSequence {
                     builders.add(new SingleAd.SingleAdBuilder(ad));
                 } else if (sequence.intValue() > 1) {
                     VastAd previousAd = index - 1 >= 0 ? ads.get(index - 1) : null;
-                    Builder lastBuilder = b1_2.lastOrNull(builders);
+                    Builder lastBuilder = CollectionsKt.lastOrNull(builders);
                     MultipleAds.MultipleAdsBuilder multipleAdsBuilder = null;
                     if (lastBuilder instanceof MultipleAds.MultipleAdsBuilder) {
                         multipleAdsBuilder = (MultipleAds.MultipleAdsBuilder) lastBuilder;
@@ -163,11 +163,11 @@ public abstract class AdSequence {
                     builders.add(new MultipleAds.MultipleAdsBuilder(ad));
                 }
             }
-            List<AdSequence> sequences = new ArrayList<>(al0.s0_2.collectionSizeOrDefault(builders, 10));
+            List<AdSequence> sequences = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(builders, 10));
             for (Builder builder : builders) {
                 sequences.add(builder.build());
             }
-            List<AdSequence> sequenceList = b1_2.toList(sequences);
+            List<AdSequence> sequenceList = CollectionsKt.toList(sequences);
             // The result is a LinkedList queue, so polling yields the groups in the order of the
             // input ads. Empty input gives an empty queue.
             return new LinkedList<>(sequenceList);

@@ -6,7 +6,7 @@ import ad.adapter.GfpAdAdapter;
 import ad.adapter.RewardedAdAdapter;
 import ads.mediation2.AdErrorCode;
 import ads.mediation2.AdResultType;
-import adconfig.Logger2;
+import app.log.Logger2;
 import app.common.util.Action;
 import strings.StringUtils;
 

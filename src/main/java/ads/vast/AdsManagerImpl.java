@@ -1,8 +1,8 @@
 package ads.vast;
 
 import android.content.Context;
-import app.telrivio.DefaultConstructorMarker;
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.video.ads.AdErrorCode;
 import app.video.ads.AdErrorListener;
 import app.video.ads.AdEventListener;
@@ -10,7 +10,7 @@ import app.video.ads.VideoAdEvent;
 import app.video.ads.VideoAdsManager;
 import app.video.ads.VideoAdsRenderingOptions;
 import app.video.ads.VideoProgressUpdate;
-import adconfig.Logger2;
+import app.log.Logger2;
 import ads.video.VideoAdDisplayContainer;
 import com.naver.ads.video.VideoAdError;
 import com.naver.ads.video.VideoAdLoadError;

@@ -85,13 +85,13 @@ public final class CompanionAdSlot implements AdViewport {
         if (getHeight() != other.getHeight()) {
             return false;
         }
-        if (!rl0.d0.areEqual(getContainer(), other.getContainer())) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(getContainer(), other.getContainer())) {
             return false;
         }
         if (getRenderingType() != other.getRenderingType()) {
             return false;
         }
-        if (!rl0.d0.areEqual(this.tag, other.tag)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.tag, other.tag)) {
             return false;
         }
         return true;

@@ -19,17 +19,17 @@ import ads.overlay.SwitchClickListener;
 import ads.video.AdRenderingType;
 import ads.video.AdViewport;
 import ads.video.CompanionAdEvent;
-import ads.video.ResolvedCompanionAdViewGroup;
+import ad.view.CompanionAdView;
 import ads.video.VastEventListener;
 import adcontroller.AdControllerListener;
 import adcontroller.AdViewFactory;
 import adcontroller.AdWebViewController;
 import adcontroller.AdWebViewErrorCode;
-import adcontroller.ColorResources;
+import com.dorvira.alyac.R;
 import adcontroller.WebViewSize;
 import app.video.ads.AdErrorCode;
 import app.video.ads.LayoutIds;
-import app.video.ads.PlayerState;
+import app.video.ads.PlayerState2;
 import app.video.ads.VideoAdsRenderingOptions;
 import app.video.ads.VideoProgressUpdate;
 import app.video.ads.ViewIds;
@@ -39,9 +39,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Defines a class which extends {@link ResolvedCompanionAdViewGroup}.
+ * Defines a class which extends {@link CompanionAdView}.
  */
-public final class CompanionAdViewGroup extends ResolvedCompanionAdViewGroup {
+public final class CompanionAdViewGroup extends CompanionAdView {
 
     public final AdViewport companionAdSlot2;
     public final ResolvedCompanion companion2;
@@ -88,7 +88,7 @@ public final class CompanionAdViewGroup extends ResolvedCompanionAdViewGroup {
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.close_companion_button)");
         ImageView closeButton = (ImageView) findViewById;
         this.closeButton = closeButton;
-        setBackgroundColor(ContextCompat.getColor(context, ColorResources.naver__ads__semitransparent));
+        setBackgroundColor(ContextCompat.getColor(context, R.color.naver__ads__semitransparent));
         // The group stays hidden after construction. This class never makes it visible itself.
         setVisibility(View.INVISIBLE);
         // Constructing a group attaches it to the slot's container, filling it in both directions.
@@ -121,7 +121,7 @@ public final class CompanionAdViewGroup extends ResolvedCompanionAdViewGroup {
     }
 
     @Override
-    public void internalUpdate(PlayerState state, VideoProgressUpdate adProgress) {
+    public void internalUpdate(PlayerState2 state, VideoProgressUpdate adProgress) {
         Intrinsics.checkNotNullParameter(state, "state");
         Intrinsics.checkNotNullParameter(adProgress, "adProgress");
     }
@@ -303,12 +303,12 @@ public final class CompanionAdViewGroup extends ResolvedCompanionAdViewGroup {
     /**
      * Factory that creates {@link CompanionAdViewGroup} instances.
      */
-    public static final class Factory extends ResolvedCompanionAdViewGroup.GroupFactory {
+    public static final class Factory extends CompanionAdView.GroupFactory {
         /**
          * The companion may be null, and then the group waits for onMeasure to pick a creative.
          */
         @Override
-        public ResolvedCompanionAdViewGroup getResolvedCompanionAdViewGroup(
+        public CompanionAdView getResolvedCompanionAdViewGroup(
                 Context context, AdViewport companionAdSlot, ResolvedCompanion companion, List<? extends ResolvedCompanion> companionCreatives
         ) {
             Intrinsics.checkNotNullParameter(context, "context");

@@ -1,8 +1,8 @@
 package ads.vast;
 
 import ads.vast.model.CompanionAds;
-import app.telrivio.DefaultConstructorMarker;
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.functions.Function0;
 import com.naver.ads.video.vast.ResolvedCompanion;
 import java.io.IOException;
@@ -13,9 +13,9 @@ import org.jetbrains.annotations.Nullable;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import xml.XmlElementParser;
-import app.kotlinbase.Pair;
-import zk0.TuplesKt;
-import zk0.Unit;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 /**
  * Immutable value holding the optional required mode and the companion list. equals and hashCode

@@ -11,17 +11,17 @@ import com.naver.ads.internal.video.n_2;
 import app.common.util.Preconditions2;
 import app.common.util.ValueDelegate;
 import app.functions.Function0;
-import app.telrivio.Intrinsics;
-import app.telrivio.MutablePropertyReference0Impl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 import app.telrivio.ObjectRef;
-import app.telrivio.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import text.NumberConversions;
 
 import xml.XmlElementParser;
 
-import zk0.TuplesKt;
-import zk0.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package ads.vast;
 
-import al0.b1_2;
-import al0.r0;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.common.util.Preconditions2;
 
@@ -56,7 +56,7 @@ public final class NonLinearResolved extends CreativeBase {
         // Tracking events come from the creative's shared non-linear container, not from
         // nonLinearAd. The creative must have that container, and the list is copied so that
         // applyWrapper can add to it.
-        this.trackingEvents = b1_2.toMutableList(
+        this.trackingEvents = CollectionsKt.toMutableList(
                 Preconditions2.checkNotNull(creative.getNonLinearAds(), "nonLinearAds is required.")
                         .getTrackingEvents()
         );
@@ -89,7 +89,7 @@ public final class NonLinearResolved extends CreativeBase {
                 trackingEvents,
                 clickThrough,
                 clickTrackings,
-                r0.emptyList(),
+                CollectionsKt.emptyList(),
                 width,
                 height,
                 expandedWidth,

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import app.telrivio.DefaultConstructorMarker;
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.video.ads.LayoutIds;
 import app.video.ads.PlayerState2;
 import app.video.ads.StringIds;
@@ -25,8 +25,8 @@ import player.PauseEvent;
 import player.PlayEvent;
 import ads.video.PlayerFactory;
 import player.UnmuteEvent;
-import kotlincore.Pair;
-import zk0.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import com.naver.ads.ui.CtaTextView;
 import com.naver.ads.video.VideoAdsRequest;

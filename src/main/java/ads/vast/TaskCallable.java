@@ -5,7 +5,7 @@ import android.content.Context;
 import adapter.AdapterRegistry;
 import ad.media.VastListener;
 import ad.media.VastLoadOptions;
-import ad.provider.SignalsInitializationListener;
+import ad.provider.AdProviderManager.SignalsInitializationListener;
 import common.InitializationCallback;
 import com.naver.ads.video.VastRequestSource;
 

@@ -2,10 +2,10 @@ package ads.vast
 
 import android.net.Uri
 import androidx.annotation.VisibleForTesting
-import util.BooleanConverter
+import app.common.util.BooleanConverter2 as BooleanConverter
 import app.http.HttpMethod
 import request.RequestCall
-import tasks.Tasks
+import app.tasks3.Tasks2 as Tasks
 import adconfig.AdPropertiesProvider
 import com.naver.ads.network.raw.HttpHeaders
 import com.naver.ads.network.raw.HttpRequestProperties

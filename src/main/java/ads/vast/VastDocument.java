@@ -1,10 +1,10 @@
 package ads.vast;
 
-import app.telrivio.DefaultConstructorMarker;
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import ads.vast.model.VastResponse;
-import kotlincore.Pair;
-import zk0.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 import xml.XmlElementParser;
 
 import java.io.IOException;

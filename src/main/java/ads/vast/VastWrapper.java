@@ -500,7 +500,7 @@ public final class VastWrapper implements Wrapper {
          * parser at the matching child element. All handlers share one parser, so each must read
          * only its own element and leave the parser where parseElements expects it.
          */
-        public static final class ImpressionHandler extends Lambda implements Function0<Unit> {
+        public static final class ImpressionHandler extends Lambda<Unit> implements Function0<Unit> {
             public final List $impressions;
             public final XmlPullParser $parser;
 
@@ -527,7 +527,7 @@ public final class VastWrapper implements Wrapper {
             }
         }
 
-        public static final class VastAdTagUriHandler extends Lambda implements Function0<Unit> {
+        public static final class VastAdTagUriHandler extends Lambda<Unit> implements Function0<Unit> {
             public final XmlPullParser $parser;
             public final ValueDelegate $delegate;
 
@@ -554,7 +554,7 @@ public final class VastWrapper implements Wrapper {
             }
         }
 
-        public static final class AdSystemHandler extends Lambda implements Function0<Unit> {
+        public static final class AdSystemHandler extends Lambda<Unit> implements Function0<Unit> {
             public final XmlPullParser $parser;
             public final ValueDelegate $delegate;
 
@@ -579,7 +579,7 @@ public final class VastWrapper implements Wrapper {
             }
         }
 
-        public static final class ErrorHandler extends Lambda implements Function0<Unit> {
+        public static final class ErrorHandler extends Lambda<Unit> implements Function0<Unit> {
             public final List $errors;
             public final XmlPullParser $parser;
 
@@ -606,7 +606,7 @@ public final class VastWrapper implements Wrapper {
             }
         }
 
-        public static final class ViewableImpressionHandler extends Lambda implements Function0<Unit> {
+        public static final class ViewableImpressionHandler extends Lambda<Unit> implements Function0<Unit> {
             public final XmlPullParser $parser;
             public final ValueDelegate $delegate;
 
@@ -631,7 +631,7 @@ public final class VastWrapper implements Wrapper {
             }
         }
 
-        public static final class AdVerificationsHandler extends Lambda implements Function0<Unit> {
+        public static final class AdVerificationsHandler extends Lambda<Unit> implements Function0<Unit> {
             public final XmlPullParser $parser;
             public final List $adVerifications;
 
@@ -658,7 +658,7 @@ public final class VastWrapper implements Wrapper {
                 }
             }
 
-            public static final class VerificationHandler extends Lambda implements Function0<Unit> {
+            public static final class VerificationHandler extends Lambda<Unit> implements Function0<Unit> {
                 public final List $adVerifications;
                 public final XmlPullParser $parser;
 
@@ -685,7 +685,7 @@ public final class VastWrapper implements Wrapper {
             }
         }
 
-        public static final class ExtensionsHandler extends Lambda implements Function0<Unit> {
+        public static final class ExtensionsHandler extends Lambda<Unit> implements Function0<Unit> {
             public final XmlPullParser $parser;
             public final List $extensions;
 
@@ -711,7 +711,7 @@ public final class VastWrapper implements Wrapper {
                 }
             }
 
-            public static final class ExtensionHandler extends Lambda implements Function0<Unit> {
+            public static final class ExtensionHandler extends Lambda<Unit> implements Function0<Unit> {
                 public final List $extensions;
                 public final XmlPullParser $parser;
 
@@ -737,7 +737,7 @@ public final class VastWrapper implements Wrapper {
             }
         }
 
-        public static final class CreativesHandler extends Lambda implements Function0<Unit> {
+        public static final class CreativesHandler extends Lambda<Unit> implements Function0<Unit> {
             public final XmlPullParser $parser;
             public final List $creatives;
 
@@ -763,7 +763,7 @@ public final class VastWrapper implements Wrapper {
                 }
             }
 
-            public static final class CreativeHandler extends Lambda implements Function0<Unit> {
+            public static final class CreativeHandler extends Lambda<Unit> implements Function0<Unit> {
                 public final List $creatives;
                 public final XmlPullParser $parser;
 
@@ -791,7 +791,7 @@ public final class VastWrapper implements Wrapper {
             }
         }
 
-        public static final class BlockedAdCategoriesHandler extends Lambda implements Function0<Unit> {
+        public static final class BlockedAdCategoriesHandler extends Lambda<Unit> implements Function0<Unit> {
             public final List $blockedAdCategories;
             public final XmlPullParser $parser;
 

@@ -1,6 +1,6 @@
 package ads.vast;
 
-import al0.b1_2;
+import kotlin.collections.CollectionsKt;
 
 import com.naver.ads.internal.video.f1_2;
 import com.naver.ads.internal.video.n1;
@@ -119,7 +119,7 @@ public final class WrapperData {
                 resolvedCompanions.add((ResolvedCompanionImpl) creativeBase);
             }
         }
-        this.creativeEvents = b1_2.toList(resolvedCompanions);
+        this.creativeEvents = CollectionsKt.toList(resolvedCompanions);
     }
 
     @Nullable

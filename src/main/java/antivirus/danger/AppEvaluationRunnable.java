@@ -1,6 +1,6 @@
 package antivirus.danger;
 
-import app.notify.RecommendationManager;
+import app.notify.ActionStarter3;
 
 /**
  * Shows the app evaluation dialog when run.
@@ -9,6 +9,6 @@ public final class AppEvaluationRunnable implements Runnable {
 
     @Override
     public void run() {
-        RecommendationManager.showAppEvaluationDialog();
+        ActionStarter3.showAppEvaluationDialog();
     }
 }

@@ -61,7 +61,7 @@ import event.bus.EventBuses;
 import event.bus.EventTarget;
 import intents.ActionType;
 import resources.ResourceUtils;
-import subscription.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.toast.ToastUtils;
 import widgets.MenuPopupFactory;
 

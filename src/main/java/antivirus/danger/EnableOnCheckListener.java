@@ -2,8 +2,7 @@ package antivirus.danger;
 
 import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 
-import checkable.CheckedChangeListener;
-
+import app.listener.CheckedChangeListener;
 /**
  * Keeps the positive button enabled exactly while the checkbox is checked.
  */

@@ -2,8 +2,7 @@ package antivirus.danger;
 
 import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 
-import widgets.CheckedChangeListener;
-
+import app.listener.CheckedChangeListener;
 /**
  * The positive button is enabled exactly while the box is checked, so the dialog cannot be
  * confirmed unchecked.

@@ -28,7 +28,7 @@ import app.util4.PackageUtils;
 import app.util4.StringUtils;
 import event.bus.EventBuses;
 import event.bus.EventTarget;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import resource.ResourceUtils;
 
 import org.greenrobot.eventbus.ThreadMode;

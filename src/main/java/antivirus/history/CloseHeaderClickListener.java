@@ -2,7 +2,7 @@ package antivirus.history;
 
 import app.functions.Function0;
 
-import zk0.Unit;
+import kotlin.Unit;
 
 /**
  * Close button on the header bar pops this page off the back stack.

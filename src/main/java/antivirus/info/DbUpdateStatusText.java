@@ -5,8 +5,7 @@ import android.util.Pair;
 
 import com.dorvira.alyac.R;
 
-import presenter.IconProvider;
-
+import app.provider.IconProvider;
 /**
  * Produces a title and description pair for the database update status. The meaning of param
  * depends on mode, and param must be non-null because it is unboxed.

@@ -8,8 +8,7 @@ import com.dorvira.alyac.R;
 
 import java.util.ArrayList;
 
-import presenter.IconProvider;
-
+import app.provider.IconProvider;
 /**
  * Maps a detection name to a description string by matching the start of the name against known
  * prefixes.

@@ -47,7 +47,7 @@ public class AntiVirusOnAccessScanItemModel extends BaseModel {
         if (this.onAccessScanDetectedItem == null) {
             this.onAccessScanDetectedItem = new Select()
                     .from(AntiVirusOnAccessScanDetectedItem.class)
-                    .where(AntiVirusOnAccessScanDetectedItem_Table.virusOnAccessScanItemModelContainer_id.eq(this.id))
+                    .where(DetectedItemModelAdapter.virusOnAccessScanItemModelContainer_id.eq(this.id))
                     .querySingle();
         }
         return this.onAccessScanDetectedItem;

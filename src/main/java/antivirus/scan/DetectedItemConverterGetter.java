@@ -6,11 +6,11 @@ import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
 
 /**
  * Supplies the boolean converter for the detected item's table. The cast requires that table's
- * adapter to be AntiVirusOnAccessScanDetectedItem_Table.
+ * adapter to be DetectedItemModelAdapter.
  */
 public final class DetectedItemConverterGetter implements TypeConvertedProperty.TypeConverterGetter {
     @Override
     public TypeConverter getTypeConverter(Class<?> table) {
-        return ((AntiVirusOnAccessScanDetectedItem_Table) FlowManager.getInstanceAdapter(table)).booleanConverter;
+        return ((DetectedItemModelAdapter) FlowManager.getInstanceAdapter(table)).booleanConverter;
     }
 }

@@ -20,7 +20,6 @@ import app.notify.CollectibleChecker;
 import app.prefs.CommonPreferences;
 import app.prefs.ScanPreferences;
 import app.safety.AntiVirusDbStatus;
-import app.scan3.NotificationType;
 import app.scan5.ScanRecordRepository;
 import app.task3.HasTaskProvider;
 import app.task3.Initializable;
@@ -144,7 +143,7 @@ public enum AntiVirusManager implements Initializable, HasTaskProvider, TriggerL
         }
         this.mPermit = PublicBoard.INSTANCE.requestPermit(BoardKey.IsShowInformationAntiVirusReservedScanCard);
         this.mInstallerHelper = new InstallerManager(this.mContext);
-        ForegroundNotificationManager.INSTANCE.registerCallbacks(new NoOpNotificationCallback(NotificationType.ANTIVIRUS_RESERVE_SCAN));
+        ForegroundNotificationManager.INSTANCE.registerCallbacks(new NoOpNotificationCallback(app.scan3.EventType.ANTIVIRUS_RESERVE_SCAN));
         // Assumes the injected context is the Application; any other context throws
         // ClassCastException.
         DetectionReporter.INSTANCE.init((Application) this.mContext);
@@ -250,7 +249,7 @@ public enum AntiVirusManager implements Initializable, HasTaskProvider, TriggerL
             // A missing timestamp reads as 0, so the first check always passes. Example: last
             // shown at 08:00, next allowed at 04:00 the following day.
             if (System.currentTimeMillis() - longValue >= TimeUnit.HOURS.toMillis(20L)) {
-                PromotedIssueNotifier.INSTANCE.requestNotifyNotification(NotificationType.ANTIVIRUS_REAL_TIME_DETECT);
+                PromotedIssueNotifier.INSTANCE.requestNotifyNotification(app.scan3.EventType.ANTIVIRUS_REAL_TIME_DETECT);
                 PublicBoard.INSTANCE.invalidate(BoardKey.LastShowRealTimeDetectionNotiTime);
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import scan.AntiVirusScanner;
+import com.dorvira.alyac.security.virus.AntiVirusScanner;
 import app.update.DbUpdater;
 import scandb.UpdateConfig;
 
@@ -12,21 +12,21 @@ import scandb.UpdateConfig;
  * Fills the seven package-private fields of AntiVirusManager. Every provider is queried again on
  * each injectMembers call.
  */
-public final class AntiVirusMembersInjector implements eh0.b_2 {
-    public final yk0.a_2 contextProvider;
-    public final yk0.a_2 antiVirusScannerProvider;
-    public final yk0.a_2 whiteBlackScannerProvider;
-    public final yk0.a_2 antiVirusUpdaterProvider;
-    public final yk0.a_2 scanEnginesProvider;
-    public final yk0.a_2 whiteBlackScanEnginesProvider;
-    public final yk0.a_2 scanDBUrlProviderProvider;
+public final class AntiVirusMembersInjector implements dagger.MembersInjector {
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider antiVirusScannerProvider;
+    public final javax.inject.Provider whiteBlackScannerProvider;
+    public final javax.inject.Provider antiVirusUpdaterProvider;
+    public final javax.inject.Provider scanEnginesProvider;
+    public final javax.inject.Provider whiteBlackScanEnginesProvider;
+    public final javax.inject.Provider scanDBUrlProviderProvider;
 
     /**
      * Argument order is context, scanner, white/black scanner, updater, scan engines, white/black
      * engines, update configs. Swapping the two scanners or the two engine lists still compiles
      * and runs, so a mix-up shows no error.
      */
-    public AntiVirusMembersInjector(yk0.a_2 provider, yk0.a_2 provider2, yk0.a_2 provider3, yk0.a_2 provider4, yk0.a_2 provider5, yk0.a_2 provider6, yk0.a_2 provider7) {
+    public AntiVirusMembersInjector(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7) {
         this.contextProvider = provider;
         this.antiVirusScannerProvider = provider2;
         this.whiteBlackScannerProvider = provider3;
@@ -36,7 +36,7 @@ public final class AntiVirusMembersInjector implements eh0.b_2 {
         this.scanDBUrlProviderProvider = provider7;
     }
 
-    public static eh0.b_2 create(yk0.a_2 provider, yk0.a_2 provider2, yk0.a_2 provider3, yk0.a_2 provider4, yk0.a_2 provider5, yk0.a_2 provider6, yk0.a_2 provider7) {
+    public static dagger.MembersInjector create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7) {
         return new AntiVirusMembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 

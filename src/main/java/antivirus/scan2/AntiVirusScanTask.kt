@@ -17,17 +17,17 @@ import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.event.event_bus.EventTaxiHub
 import com.dorvira.alyac.event.type.BitCloudErrorEvent
 import com.dorvira.alyac.event.type.BitCloudTimeoutEvent
-import event.EventType
+import app.event.EventType
 import app.event.ParamKey
 import app.event.ParamMap
 import app.notification2.ForegroundNotificationManager
-import info.ScanNotifyInfo
-import info.ScanProgressInfo
+import scan2.ScanNotifyInfo
+import scan2.ScanProgressInfo
 import app.scan2.ScanListener
 import app.log.Logger2
 import antivirus.scan.AntiVirusOnAccessScanDetectedItem
 import antivirus.scan.ScanResultModel
-import notification.NotificationType
+import app.scan3.EventType as NotificationType
 import app.scan3.ScanStage
 import app.notification3.PromotedIssueNotifier
 import org.greenrobot.eventbus.EventBus

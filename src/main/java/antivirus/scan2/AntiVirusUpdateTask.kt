@@ -1,7 +1,7 @@
 package antivirus.scan2
 
 import com.dorvira.alyac.event.event_bus.EventTaxiHub
-import event.EventType
+import app.event.EventType
 import app.event.ParamKey
 import app.event.ParamMap
 import app.action.SenderItemType

@@ -13,8 +13,8 @@ import app.update.DbUpdater
 import app.action.SenderItemType
 import app.util4.getOrDefaultLolipop
 import app.task3.AbstractCoroutineTask
-import un0.EventBus
-import un0.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * 보안 DB 업데이트를 진행하고 진행 상황을 이벤트로 전달하는 작업이다

@@ -2,7 +2,7 @@ package antivirus.scan2;
 
 import app.notification2.ForegroundNotificationManager;
 import app.prefs.CommonPreferences;
-import app.scan3.NotificationType;
+import app.scan3.EventType;
 
 /**
  * Keeps the reserve-scan foreground notification in line with the saved preference. The preference
@@ -19,9 +19,9 @@ public final class ReserveScanBindRunnable implements Runnable {
     public void run() {
         boolean reserveScan = CommonPreferences.INSTANCE.getReserveScan();
         if (reserveScan) {
-            ForegroundNotificationManager.INSTANCE.bindCommonForeground(this.owner.mContext, NotificationType.ANTIVIRUS_RESERVE_SCAN);
+            ForegroundNotificationManager.INSTANCE.bindCommonForeground(this.owner.mContext, EventType.ANTIVIRUS_RESERVE_SCAN);
         } else {
-            ForegroundNotificationManager.INSTANCE.unbindCommonForeground(this.owner.mContext, NotificationType.ANTIVIRUS_RESERVE_SCAN);
+            ForegroundNotificationManager.INSTANCE.unbindCommonForeground(this.owner.mContext, EventType.ANTIVIRUS_RESERVE_SCAN);
         }
     }
 }

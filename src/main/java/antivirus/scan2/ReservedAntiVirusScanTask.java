@@ -1,6 +1,6 @@
 package antivirus.scan2;
 
-import al0.q0;
+import kotlin.collections.CollectionsKt;
 import alert.AlertType;
 import app.action.SenderItemType;
 import app.event.EventType;
@@ -52,7 +52,7 @@ public final class ReservedAntiVirusScanTask extends AbstractBackgroundTask {
         // wins, and neither the virus check nor the scan runs.
         if (PermissionCheckItem.AntiVirusPermissionDenied.getStatus().equalMoreSeriousThan(IssueStatus.Warning)) {
             ParamMap paramMap = new ParamMap(ReservedAntiVirusScanTask.class);
-            paramMap.put(ParamKey.NotificationShowTypes, q0.listOf(NotificationType.Notification));
+            paramMap.put(ParamKey.NotificationShowTypes, CollectionsKt.listOf(NotificationType.Notification));
             PromotedIssueNotifier.INSTANCE.requestNotifyNotification(AlertType.ANTIVIRUS_REQUEST_PERMISSION, paramMap);
             return;
         }
@@ -60,7 +60,7 @@ public final class ReservedAntiVirusScanTask extends AbstractBackgroundTask {
         // Any status above Normal blocks the scan here.
         if (AntiVirusDbStatus.UncleanedVirusExist.getStatus().moreSeriousThan(IssueStatus.Normal)) {
             ParamMap paramMap = new ParamMap(ReservedAntiVirusScanTask.class);
-            paramMap.put(ParamKey.NotificationShowTypes, q0.listOf(NotificationType.Notification));
+            paramMap.put(ParamKey.NotificationShowTypes, CollectionsKt.listOf(NotificationType.Notification));
             PromotedIssueNotifier.INSTANCE.requestNotifyNotification(AlertType.ANTIVIRUS_UNCLEANED_VIRUS_EXIST, paramMap);
             return;
         }

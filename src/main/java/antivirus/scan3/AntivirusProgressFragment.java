@@ -52,7 +52,7 @@ import app.ads.mediation.LoadState;
 import app.ads.mediation.PlacementLoader;
 import app.ads.ui.AdManTaskRunnable;
 import app.ads5.AdConfig2;
-import app.core2.RemoteConfigManager;
+import app.core2.AppConfig;
 import app.core2.UserModeManager;
 import app.dialog3.DialogType;
 import app.dispatch5.TaskDispatcher;
@@ -74,7 +74,6 @@ import issue.CompleteLayoutMode;
 import issue.IssueCompletionState;
 import issue.IssueStep;
 import issue.ProgressingLayoutProvider;
-import notification.NotificationId;
 import task.Handler2;
 import resutil.ResourceUtils;
 import scantarget.ScanTarget;
@@ -139,8 +138,8 @@ public class AntivirusProgressFragment extends BaseProgressFragment implements P
      */
     public static void cancelScanNotifications() {
         ((MutableUiState) SenderItemType.ScanVirus.getItem()).removeUiState(UiState.Running);
-        PromotedIssueNotifier.INSTANCE.requestCancelNotification(NotificationId.ANTIVIRUS_SCAN_PROGRESS);
-        PromotedIssueNotifier.INSTANCE.requestCancelNotification(NotificationId.ANTIVIRUS_SCAN_RESULT);
+        PromotedIssueNotifier.INSTANCE.requestCancelNotification(app.scan3.EventType.ANTIVIRUS_SCAN_PROGRESS);
+        PromotedIssueNotifier.INSTANCE.requestCancelNotification(app.scan3.EventType.ANTIVIRUS_SCAN_RESULT);
     }
 
     public static void sendButtonClick(Bundle b) {
@@ -396,7 +395,7 @@ public class AntivirusProgressFragment extends BaseProgressFragment implements P
                 if (UserModeManager.INSTANCE.isKorea()) {
                     // In this user mode, when the remote flag is on and that area's ad is not
                     // ready, the interstitial check is skipped.
-                    if (RemoteConfigManager.INSTANCE.getCoupangAntiScan() && !AdConfig2.Companion.readyToShowCoupangAd(AdConfig2.AdArea.Antivirus)) {
+                    if (AppConfig.INSTANCE.getCoupangAntiScan() && !AdConfig2.Companion.readyToShowCoupangAd(AdConfig2.AdArea.Antivirus)) {
                         return AntivirusCompleteFragment.class.newInstance();
 
                     } else if (getContext() != null && state == LoadState.LoadSuccess

@@ -11,7 +11,7 @@ import analytics.AnalyticsEventSource
 import analytics.AnalyticsEvents
 import analytics.FirebaseEvent
 import adsettings.AdConfig
-import core.AppConfig
+import app.core2.AppConfig
 import core.Feature
 import core.RegionFeatures
 import app.di3.TaskRegistry

@@ -1,6 +1,6 @@
 package antivirus.scan3;
 
-import zk0.r0;
+import kotlin.Unit;
 
 /**
  * Sends back through the OnBackPressedDispatcher, so registered callbacks run, rather than
@@ -14,7 +14,7 @@ public final class BackPressAction implements ql0.a_2 {
     }
 
     @Override
-    public r0 invoke() {
+    public Unit invoke() {
         VirusScanFragment fragment = this.fragment;
 
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {

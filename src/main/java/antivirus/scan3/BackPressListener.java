@@ -2,7 +2,7 @@ package antivirus.scan3;
 
 import androidx.fragment.app.Fragment;
 
-import zk0.r0;
+import kotlin.Unit;
 
 public final class BackPressListener implements ql0.a_2 {
 
@@ -16,7 +16,7 @@ public final class BackPressListener implements ql0.a_2 {
      * Dispatches back only while the activity is present and not finishing; always returns null.
      */
     @Override
-    public r0 invoke() {
+    public Unit invoke() {
         Fragment fragment = this.fragment;
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing() && fragment.getActivity() != null) {
             fragment.getActivity().getOnBackPressedDispatcher().onBackPressed();

@@ -1,6 +1,6 @@
 package antivirus.scan3;
 
-import zk0.r0;
+import kotlin.Unit;
 
 /**
  * Finishes the activity at most once, using backPressed as a guard.
@@ -13,7 +13,7 @@ public final class FinishActivityAction implements ql0.a_2 {
     }
 
     @Override
-    public r0 invoke() {
+    public Unit invoke() {
         AntivirusProgressFragment fragment = this.fragment;
 
         if (!fragment.backPressed) {

@@ -7,7 +7,7 @@ import app.action.SenderItemType;
 import app.event.EventListener2;
 import app.event.ParamKey;
 
-import scanner.ScanNotifyInfo;
+import scan2.ScanNotifyInfo;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import app.action.SenderItemType;
 import app.event.EventListener2;
 import app.event.ParamKey;
 
-import scanner.ScanNotifyInfo;
+import scan2.ScanNotifyInfo;
 
 /**
  * Stores local app and file totals from ScanVirus group events.

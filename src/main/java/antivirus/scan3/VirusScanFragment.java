@@ -32,7 +32,7 @@ import app.ads5.AdConfig2;
 import app.antivirus.detected.ScannedItemGroupBuilder;
 import app.antivirus.detected.VirusDetectedGroupHeader;
 import app.antivirus.detected.VirusDetectedSubItem;
-import app.core2.RemoteConfigManager;
+import app.core2.AppConfig;
 import app.core2.UserModeManager;
 import app.dialog3.DialogType;
 import app.event.EventType;
@@ -265,7 +265,7 @@ public class VirusScanFragment extends IssueDetectedFragment {
             if (country) {
                 // When the remote-config flag is on and the area's ad is not ready, this goes
                 // straight to the complete page, skipping the interstitial and the delay log.
-                boolean coupangAntiScan = RemoteConfigManager.INSTANCE.getCoupangAntiScan();
+                boolean coupangAntiScan = AppConfig.INSTANCE.getCoupangAntiScan();
                 if (coupangAntiScan && !AdConfig2.Companion.readyToShowCoupangAd(AdConfig2.AdArea.Antivirus)){
                     return (IssueStep) AntivirusCompleteFragment.class.newInstance();
                 }

@@ -100,7 +100,7 @@ public class BatteryOptimizeAction extends SuggestionItem {
 
     @Override
     public ItemProvider getItemType() {
-        return DashboardStats.BatteryOptimize;
+        return SenderItemType.BatteryOptimize;
     }
 
     @SuppressWarnings("unchecked")

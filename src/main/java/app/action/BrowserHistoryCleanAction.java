@@ -43,7 +43,7 @@ public class BrowserHistoryCleanAction extends SuggestionItem {
 
     @Override
     public ItemProvider getItemType() {
-        return DashboardStats.CleanDefaultBrowserHistory;
+        return SenderItemType.CleanDefaultBrowserHistory;
     }
 
     @Override

@@ -2,17 +2,17 @@ package app.action;
 
 import android.content.Context;
 
-import injection.contracts.MembersInjector;
-import yk0.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class BrowserHistoryCleanAction_MembersInjector implements MembersInjector<BrowserHistoryCleanAction> {
-  public final a_2 contextProvider;
+  public final Provider contextProvider;
 
-  public BrowserHistoryCleanAction_MembersInjector(a_2 contextProvider) {
+  public BrowserHistoryCleanAction_MembersInjector(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static MembersInjector create(a_2 contextProvider) {
+  public static MembersInjector create(Provider contextProvider) {
     return new BrowserHistoryCleanAction_MembersInjector(contextProvider);
   }
 

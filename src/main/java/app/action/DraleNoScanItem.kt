@@ -9,7 +9,7 @@ import app.event.EventType
 import app.event.ParamKey
 import app.event.ParamMap
 import app.notification3.PromotedIssueNotifier
-import app.scan3.NotificationType
+import app.scan3.EventType as NotificationType
 import app.scan3.ScanState
 import board.BoardKey
 import board.PublicBoard
@@ -26,11 +26,9 @@ class DraleNoScanItem : SuggestionItem(), MutableUiState {
 
     private val uiStateFlags: EnumSet<UiState> = EnumSet.noneOf(UiState::class.java)
 
-    override val itemType: ItemProvider
-        get() = SenderItemType.ScanDraleNo
+    override fun getItemType(): ItemProvider = SenderItemType.ScanDraleNo
 
-    override val uiState: EnumSet<UiState>
-        get() = uiStateFlags
+    override fun getUiState(): EnumSet<UiState> = uiStateFlags
 
     override fun addUiState(uiStateFlag: UiState) {
         this.uiStateFlags.add(uiStateFlag)
@@ -46,8 +44,7 @@ class DraleNoScanItem : SuggestionItem(), MutableUiState {
         }
     }
 
-    override val isSpecialItem: Boolean
-        get() = true
+    override fun isSpecialItem(): Boolean = true
 
     private var issueDetected = false
     private var notifyPending = false

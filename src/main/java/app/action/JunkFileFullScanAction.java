@@ -19,7 +19,6 @@ import app.cleaner.UninstalledAppGroup;
 import app.cleaner.LogFilesGroup;
 import app.cleaner.TempFilesGroup;
 import app.scan3.NotificationContentType;
-import app.notification.NotificationType;
 import app.notification3.PromotedIssueNotifier;
 import safety.issue.IssueCategory;
 import app.scan5.ScreenUsageTracker;
@@ -192,7 +191,7 @@ public class JunkFileFullScanAction extends SuggestionItem implements MutableUiS
                     final ParamMap paramMap = new ParamMap(this.getClass());
                     paramMap.put(ParamKey.NotificationContentType, contentType);
                     paramMap.put(ParamKey.FileCleanDeleteAbleSize, size);
-                    PromotedIssueNotifier.INSTANCE.requestNotifyNotification(NotificationType.FLOATING_JUNK_FILE_SCAN_RESULT, paramMap);
+                    PromotedIssueNotifier.INSTANCE.requestNotifyNotification(app.scan3.EventType.FLOATING_JUNK_FILE_SCAN_RESULT, paramMap);
                 }
 
                 // The refresh is posted on every finish, cancelled or not.

@@ -7,11 +7,11 @@ import android.content.Context;
  * each injection takes whatever the provider returns at that time.
  */
 public final class MemoryCleanerMembersInjector
-    implements eh0.b_2<MemoryCleaner>
+    implements dagger.MembersInjector<MemoryCleaner>
 {
-    public final yk0.a_2<Context> contextProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public MemoryCleanerMembersInjector(final yk0.a_2<Context> contextProvider) {
+    public MemoryCleanerMembersInjector(final javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -21,7 +21,7 @@ public final class MemoryCleanerMembersInjector
      * @param contextProvider 컨텍스트 제공자.
      * @return 멤버 의존성을 주입하는 MembersInjector 클래스.
      */
-    public static eh0.b_2<MemoryCleaner> create(final yk0.a_2<Context> contextProvider) {
+    public static dagger.MembersInjector<MemoryCleaner> create(final javax.inject.Provider<Context> contextProvider) {
         return new MemoryCleanerMembersInjector(contextProvider);
     }
 

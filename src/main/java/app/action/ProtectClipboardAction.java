@@ -53,7 +53,7 @@ class ProtectClipboardAction extends SuggestionItem implements StringResourceSet
 
     @Override
     public ItemProvider getItemType() {
-        return DashboardStats.ProtectClipboard;
+        return SenderItemType.ProtectClipboard;
     }
 
     @Override

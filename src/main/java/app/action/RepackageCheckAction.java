@@ -27,7 +27,7 @@ class RepackageCheckAction extends SuggestionItem {
 
     @Override
     public ItemProvider getItemType() {
-        return DashboardStats.RepackageCheck;
+        return SenderItemType.RepackageCheck;
     }
 
     @Override

@@ -10,7 +10,6 @@ import app.actions.ItemProvider;
 import app.actions.MutableUiState;
 import app.actions.SuggestionItem;
 import app.actions.UiState;
-import app.alert.NotificationType;
 import app.di3.TaskRegistry;
 import app.event.EventType;
 import app.event.ParamKey;
@@ -136,7 +135,7 @@ public class SecurityDbUpdateItem extends SuggestionItem implements MutableUiSta
      */
     public final void recordCheckResult(boolean needUpdate) {
         if (!needUpdate) {
-            PromotedIssueNotifier.INSTANCE.requestCancelNotification(NotificationType.ANTIVIRUS_DB_UPDATE);
+            PromotedIssueNotifier.INSTANCE.requestCancelNotification(app.scan3.EventType.ANTIVIRUS_DB_UPDATE);
             if (manualUpdate) {
                 AppSettings.INSTANCE.setLastManualUpdateDBTime(System.currentTimeMillis());
             }
@@ -294,7 +293,7 @@ public class SecurityDbUpdateItem extends SuggestionItem implements MutableUiSta
                 // starting an update or posting SecurityUpdateFinish.
                 if (skipUpdate) {
                     if (securityIsNewUpdateResult == 2)
-                        PromotedIssueNotifier.INSTANCE.requestNotifyNotification(NotificationType.ANTIVIRUS_DB_UPDATE);
+                        PromotedIssueNotifier.INSTANCE.requestNotifyNotification(app.scan3.EventType.ANTIVIRUS_DB_UPDATE);
                     EventBuses.postTo(EventType.RefreshPageFragment, event.params, EventTarget.toPageFragments, EventTarget.toCardViews);
                     this.removeUiState(UiState.Running);
                     break;

@@ -34,7 +34,7 @@ class SelvezaSendReportAction extends SuggestionItem {
 
     @Override
     public ItemProvider getItemType() {
-        return DashboardStats.NotiSelvezaSendReport;
+        return SenderItemType.NotiSelvezaSendReport;
     }
 
     @Override

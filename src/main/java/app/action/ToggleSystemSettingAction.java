@@ -36,7 +36,7 @@ class ToggleSystemSettingAction extends SuggestionItem {
 
     @Override
     public ItemProvider getItemType() {
-        return DashboardStats.BatterySystemSetting;
+        return SenderItemType.BatterySystemSetting;
     }
 
     /**

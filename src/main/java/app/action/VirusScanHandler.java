@@ -15,7 +15,6 @@ import app.notification3.PromotedIssueNotifier;
 import safety.issue.Resettable;
 import app.scan.data.ScanResult2;
 import app.scan.notify.ScanNotifyInfo;
-import app.scan3.NotificationType;
 import app.scan3.ScanStage;
 import app.task3.BackgroundTask;
 import app.task3.TaskState;
@@ -274,7 +273,7 @@ public class VirusScanHandler extends SuggestionItem implements MutableUiState, 
                     if (!this.isCanceled && !isActivityOnTop && this.scanningType == ScanMode.NormalScanning) {
                         ParamMap sendParams = new ParamMap(getClass());
                         sendParams.put(ParamKey.NotificationContentType, this.detectedTotalCount > 0 ? ScanStage.ScanFinishedDangerous : ScanStage.ScanFinishedSafe);
-                        PromotedIssueNotifier.INSTANCE.requestNotifyNotification(NotificationType.FLOATING_ANTIVIRUS_SCAN_RESULT, sendParams);
+                        PromotedIssueNotifier.INSTANCE.requestNotifyNotification(app.scan3.EventType.FLOATING_ANTIVIRUS_SCAN_RESULT, sendParams);
                         break;
                     }
                     break;

@@ -3,7 +3,7 @@ package app.action2;
 import androidx.annotation.CallSuper;
 
 import app.actions.SuggestionItem;
-import bottomsheet.ButtonEventType;
+import app.bottomsheet.ButtonEventType;
 import app.event.EventType;
 import app.event.ParamKey;
 

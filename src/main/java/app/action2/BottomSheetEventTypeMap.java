@@ -1,6 +1,6 @@
 package app.action2;
 
-import bottomsheet.ButtonEventType;
+import app.bottomsheet.ButtonEventType;
 
 // Maps ButtonEventType ordinals to the cases handled in BottomSheetAction.onEvent
 public abstract class BottomSheetEventTypeMap {

@@ -2,22 +2,22 @@ package app.action2;
 
 import android.content.Context;
 
-import injection.contracts.MembersInjector;
+import dagger.MembersInjector;
 
-import yk0.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills SdCardPermissionAction.context from the provider on each injectMembers call. Passing any
  * other type to the Object overload throws ClassCastException.
  */
 public final class SdCardPermissionActionMembersInjector implements MembersInjector {
-    public final a_2 contextProvider;
+    public final Provider contextProvider;
 
-    public SdCardPermissionActionMembersInjector(a_2 provider) {
+    public SdCardPermissionActionMembersInjector(Provider provider) {
         this.contextProvider = provider;
     }
 
-    public static MembersInjector create(a_2 provider) {
+    public static MembersInjector create(Provider provider) {
         return new SdCardPermissionActionMembersInjector(provider);
     }
 

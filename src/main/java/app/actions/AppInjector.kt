@@ -4,7 +4,7 @@ import android.content.Context
 import app.action.AppDetailsSettingsAction
 import app.action.BrowserHistoryCleanAction
 import app.action.MemoryCleaner
-import app.di.EntryPointAccessor
+import dagger.hilt.EntryPoints
 
 class AppInjector {
 
@@ -26,7 +26,7 @@ class AppInjector {
          * UninitializedPropertyAccessException. Calling it again replaces the component.
          */
         fun init(context: Context) {
-            component = EntryPointAccessor.get(context, ItemActionComponent::class.java)
+            component = EntryPoints.get(context, ItemActionComponent::class.java)
         }
     }
 }

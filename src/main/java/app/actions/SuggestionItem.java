@@ -27,7 +27,7 @@ import event.bus.EventBuses;
 import event.bus.EventTarget;
 import registry.ClassNameRegistry;
 import safety.issue.IssueStatus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base of all actionable items. Its constructor calls overridable hooks, so those run before any

@@ -10,13 +10,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import protobuf.MessageLiteParser;
+import com.google.protobuf.Parser;
 
 public final class ActivationInfo extends GeneratedMessageLite<ActivationInfo, ActivationInfoBuilder> implements ActivationInfoOrBuilder {
     public static final int ACTIVATEDTYPE_FIELD_NUMBER = 1;
     public static final int MARKETTYPE_FIELD_NUMBER = 2;
     private static final ActivationInfo DEFAULT_INSTANCE;
-    private static volatile MessageLiteParser<ActivationInfo> PARSER;
+    private static volatile Parser<ActivationInfo> PARSER;
     private int activatedType_;
     private int bitField0_;
     private int marketType_;
@@ -92,7 +92,7 @@ public final class ActivationInfo extends GeneratedMessageLite<ActivationInfo, A
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                MessageLiteParser<ActivationInfo> parser = PARSER;
+                Parser<ActivationInfo> parser = PARSER;
                 if (parser == null) {
                     synchronized (ActivationInfo.class) {
                         parser = PARSER;
@@ -162,7 +162,7 @@ public final class ActivationInfo extends GeneratedMessageLite<ActivationInfo, A
         return (ActivationInfo) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static MessageLiteParser<ActivationInfo> parser() {
+    public static Parser<ActivationInfo> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 

@@ -1,7 +1,7 @@
 package app.activation;
 
-import protobuf.MessageLite;
-import protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Shared read view of ActivationInfo and its builder. The has methods report presence; the getters
@@ -10,7 +10,7 @@ import protobuf.MessageLiteOrBuilder;
 public interface ActivationInfoOrBuilder extends MessageLiteOrBuilder {
     ActivationType getActivatedType();
 
-    @Override // protobuf.MessageLiteOrBuilder
+    @Override // com.google.protobuf.MessageLiteOrBuilder
     MessageLite getDefaultInstanceForType();
 
     MarketType getMarketType();
@@ -19,6 +19,6 @@ public interface ActivationInfoOrBuilder extends MessageLiteOrBuilder {
 
     boolean hasMarketType();
 
-    @Override // protobuf.MessageLiteOrBuilder
+    @Override // com.google.protobuf.MessageLiteOrBuilder
     boolean isInitialized();
 }

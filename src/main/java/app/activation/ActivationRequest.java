@@ -1,6 +1,6 @@
 package app.activation;
 
-import o90.z0;
+import com.google.protobuf.Parser;
 
 public  final class ActivationRequest extends
     com.google.protobuf.GeneratedMessageLite<
@@ -363,7 +363,7 @@ public  final class ActivationRequest extends
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        z0 parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
           synchronized (ActivationRequest.class) {
             parser = PARSER;
@@ -404,9 +404,9 @@ public  final class ActivationRequest extends
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile z0 PARSER;
+  private static volatile Parser PARSER;
 
-  public static z0 parser() {
+  public static Parser parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

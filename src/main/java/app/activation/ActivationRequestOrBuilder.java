@@ -1,6 +1,6 @@
 package app.activation;
 
-import o90.t0_2;
+import com.google.protobuf.MessageLite;
 
 /**
  * Read-only view shared by ActivationRequest and its builder. Each has-method reports whether the
@@ -8,7 +8,7 @@ import o90.t0_2;
  * so check presence wherever the difference matters.
  */
 public interface ActivationRequestOrBuilder extends
-    o90.u0 {
+    com.google.protobuf.MessageLiteOrBuilder {
 
   /**
    * <code>RequestType Header = 1 [default = ACTIVATED_TYPE];</code>
@@ -80,7 +80,7 @@ public interface ActivationRequestOrBuilder extends
   AlyacProductType getProductType();
 
   @Override
-  t0_2 getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   @Override
   boolean isInitialized();

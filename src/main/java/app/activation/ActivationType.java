@@ -1,8 +1,8 @@
 package app.activation;
 
-import protobuf.EnumVerifier;
-import protobuf.EnumLite;
-import protobuf.EnumLiteMap;
+import com.google.protobuf.Internal.EnumVerifier;
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
  * Each constant's number is its encoded value. Renumbering would misread stored or received data,
@@ -29,7 +29,7 @@ public enum ActivationType implements EnumLite {
     private static final EnumLiteMap<ActivationType> internalValueMap = new ActivationTypeValueMap();
     private final int value;
 
-    @Override // protobuf.EnumLite
+    @Override // com.google.protobuf.Internal.EnumLite
     public final int getNumber() {
         return this.value;
     }

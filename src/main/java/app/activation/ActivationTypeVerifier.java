@@ -1,6 +1,6 @@
 package app.activation;
 
-import protobuf.EnumVerifier;
+import com.google.protobuf.Internal.EnumVerifier;
 
 /**
  * Accepts exactly the numbers forNumber recognizes, 0 through 7. Anything else is out of range.
@@ -8,7 +8,7 @@ import protobuf.EnumVerifier;
 public final class ActivationTypeVerifier implements EnumVerifier {
     public static final ActivationTypeVerifier INSTANCE = new ActivationTypeVerifier();
 
-    @Override // protobuf.EnumVerifier
+    @Override // com.google.protobuf.Internal.EnumVerifier
     public boolean isInRange(int i) {
         return ActivationType.forNumber(i) != null;
     }

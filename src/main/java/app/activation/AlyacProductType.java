@@ -1,13 +1,13 @@
 package app.activation;
 
-import o90.x;
+import com.google.protobuf.Internal.EnumVerifier;
 
 /**
  * Product types are numbered from 1, so 0 has no constant. ActivationRequest falls back to
  * ALYAC_ANDROID_PUBLIC when its stored number is unknown.
  */
 public enum AlyacProductType
-    implements o90.v {
+    implements com.google.protobuf.Internal.EnumLite {
   /**
    * <code>ALYAC_ANDROID_PUBLIC = 1;</code>
    */
@@ -109,21 +109,21 @@ public enum AlyacProductType
     }
   }
 
-  public static o90.w
+  public static com.google.protobuf.Internal.EnumLiteMap
       internalGetValueMap() {
     return internalValueMap;
   }
   /**
    * MarketTypeValueMap2 resolves numbers through this enum's forNumber.
    */
-  private static final o90.w internalValueMap =
+  private static final com.google.protobuf.Internal.EnumLiteMap internalValueMap =
       new MarketTypeValueMap2();
 
   /**
    * MarketTypeVerifier2 accepts a number only when forNumber finds it, so it follows the switch
    * above.
    */
-  public static x internalGetVerifier() {
+  public static EnumVerifier internalGetVerifier() {
     return MarketTypeVerifier2.INSTANCE;
   }
 

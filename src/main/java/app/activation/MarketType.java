@@ -1,13 +1,13 @@
 package app.activation;
 
-import o90.x;
+import com.google.protobuf.Internal.EnumVerifier;
 
 /**
  * Market identifiers carried as wire numbers. Each constant's number must match its _VALUE
  * constant and its case in forNumber.
  */
 public enum MarketType
-    implements o90.v {
+    implements com.google.protobuf.Internal.EnumLite {
   /**
    * <pre>
    * 구글플레이 마켓을 의미합니다.
@@ -122,14 +122,14 @@ public enum MarketType
     }
   }
 
-  public static o90.w
+  public static com.google.protobuf.Internal.EnumLiteMap
       internalGetValueMap() {
     return internalValueMap;
   }
-  private static final o90.w internalValueMap =
+  private static final com.google.protobuf.Internal.EnumLiteMap internalValueMap =
       new MarketTypeValueMap();
 
-  public static x internalGetVerifier() {
+  public static EnumVerifier internalGetVerifier() {
     return MarketTypeVerifier.INSTANCE;
   }
 

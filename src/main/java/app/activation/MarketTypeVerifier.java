@@ -1,6 +1,6 @@
 package app.activation;
 
-import protobuf.EnumVerifier;
+import com.google.protobuf.Internal.EnumVerifier;
 
 /**
  * A number is in range exactly when MarketType.forNumber returns a constant for it.
@@ -8,7 +8,7 @@ import protobuf.EnumVerifier;
 public final class MarketTypeVerifier implements EnumVerifier {
     public static final MarketTypeVerifier INSTANCE = new MarketTypeVerifier();
 
-    @Override // protobuf.EnumVerifier
+    @Override // com.google.protobuf.Internal.EnumVerifier
     public boolean isInRange(int i) {
         return MarketType.forNumber(i) != null;
     }

@@ -1,13 +1,13 @@
 package app.activation;
 
-import o90.x;
+import com.google.protobuf.Internal.EnumVerifier;
 
 /**
  * Request kinds are numbered 1 to 8. ActivationRequest defaults Header to ACTIVATED_TYPE and falls
  * back to it for numbers this enum does not know.
  */
 public enum RequestType
-    implements o90.v {
+    implements com.google.protobuf.Internal.EnumLite {
   /**
    * <pre>
    * 초기화 용도로 사용됩니다.
@@ -141,20 +141,20 @@ public enum RequestType
     }
   }
 
-  public static o90.w
+  public static com.google.protobuf.Internal.EnumLiteMap
       internalGetValueMap() {
     return internalValueMap;
   }
   /**
    * RequestTypeValueMap only delegates to forNumber.
    */
-  private static final o90.w internalValueMap =
+  private static final com.google.protobuf.Internal.EnumLiteMap internalValueMap =
       new RequestTypeValueMap();
 
   /**
    * RequestTypeVerifier treats a number as in range only when forNumber returns non-null.
    */
-  public static x internalGetVerifier() {
+  public static EnumVerifier internalGetVerifier() {
     return RequestTypeVerifier.INSTANCE;
   }
 

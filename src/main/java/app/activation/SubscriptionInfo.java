@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import protobuf.MessageLiteParser;
+import com.google.protobuf.Parser;
 
 public final class SubscriptionInfo extends GeneratedMessageLite<SubscriptionInfo, SubscriptionInfoBuilder> implements SubscriptionInfoOrBuilder {
     public static final int ENDDATE_FIELD_NUMBER = 3;
@@ -19,7 +19,7 @@ public final class SubscriptionInfo extends GeneratedMessageLite<SubscriptionInf
     public static final int REMAINDAYS_FIELD_NUMBER = 4;
     public static final int STARTDATE_FIELD_NUMBER = 2;
     private static final SubscriptionInfo DEFAULT_INSTANCE;
-    private static volatile MessageLiteParser<SubscriptionInfo> PARSER;
+    private static volatile Parser<SubscriptionInfo> PARSER;
     private int bitField0_;
     private long endDate_;
     private boolean isActivated_;
@@ -156,7 +156,7 @@ public final class SubscriptionInfo extends GeneratedMessageLite<SubscriptionInf
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                MessageLiteParser<SubscriptionInfo> parser = PARSER;
+                Parser<SubscriptionInfo> parser = PARSER;
                 if (parser == null) {
                     synchronized (SubscriptionInfo.class) {
                         parser = PARSER;
@@ -226,7 +226,7 @@ public final class SubscriptionInfo extends GeneratedMessageLite<SubscriptionInf
         return (SubscriptionInfo) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static MessageLiteParser<SubscriptionInfo> parser() {
+    public static Parser<SubscriptionInfo> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 

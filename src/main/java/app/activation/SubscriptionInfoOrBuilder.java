@@ -1,14 +1,14 @@
 package app.activation;
 
-import protobuf.MessageLite;
-import protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Unset fields read as 0 or false. Check the matching has method when an explicit 0 or false must
  * be told apart from absence.
  */
 public interface SubscriptionInfoOrBuilder extends MessageLiteOrBuilder {
-    @Override // protobuf.MessageLiteOrBuilder
+    @Override // com.google.protobuf.MessageLiteOrBuilder
     MessageLite getDefaultInstanceForType();
 
     long getEndDate();
@@ -31,6 +31,6 @@ public interface SubscriptionInfoOrBuilder extends MessageLiteOrBuilder {
 
     boolean hasStartDate();
 
-    @Override // protobuf.MessageLiteOrBuilder
+    @Override // com.google.protobuf.MessageLiteOrBuilder
     boolean isInitialized();
 }

@@ -21,7 +21,7 @@ import app.mac.HmacParameters;
 import app.mac.HmacProtoSerialization;
 import app.primitives.AesCmacPrimitive;
 import app.primitives.HmacPrimitive;
-import app.protobuf.ByteString;
+import com.google.protobuf.ByteString;
 import app.protobuf.ExtensionRegistry;
 import app.reportjson.ObjectParser;
 import app.reportjson.ReportJsonTransform;

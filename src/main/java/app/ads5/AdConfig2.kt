@@ -7,7 +7,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.annotations.SerializedName
 import app.ads.interstitial.AdNetwork
 import app.core2.AdType
-import app.core2.RemoteConfigManager
+import app.core2.AppConfig as RemoteConfigManager
 import app.core2.UserModeManager
 import app.log.Logger2
 import app.prefs.AdTimePreferences
@@ -63,7 +63,7 @@ class AdConfig2(
          * policies disabled, with noAdDuration -1 and no network order.
          */
         fun loadAdConfig(): AdConfig2 {
-            val rawConfig = RemoteConfigManager.getFullAdPolicy()
+            val rawConfig = RemoteConfigManager.fullAdPolicy
 
             val fallbackPolicy = AdPolicy()
             val testConfig2 = AdConfig2(

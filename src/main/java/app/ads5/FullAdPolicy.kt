@@ -3,7 +3,7 @@ package app.ads5
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.annotations.SerializedName
-import app.core2.RemoteConfigManager
+import app.core2.AppConfig as RemoteConfigManager
 import app.log.Logger2
 import app.prefs.QuaneViaPref
 
@@ -21,7 +21,7 @@ class FullAdPolicy(
          * The default argument is evaluated on each call, so every getter rereads remote config.
          * Empty or unparsable input gives status false and count 5.
          */
-        fun getParseData(jsonString: String = RemoteConfigManager.getQuaneViaFullAdPolicy()): FullAdPolicy {
+        fun getParseData(jsonString: String = RemoteConfigManager.quaneViaFullAdPolicy): FullAdPolicy {
             return try {
                 if (jsonString.isNotEmpty()) {
                     val gson = Gson()

@@ -27,7 +27,6 @@ import app.notification.builder.NotificationBuilderBase;
 import app.notification.builder.NotificationBuilderFactory;
 import app.notification2.ForegroundNotificationManager;
 import app.notification2.ServiceNotificationProvider;
-import app.scan3.NotificationId;
 import app.util4.VersionChecks;
 import app.event.ParamKey;
 import app.scan3.NotificationContentType;
@@ -70,10 +69,10 @@ public enum AppNotifier implements ServiceNotificationProvider, NotificationHand
      * Only ids in this set reuse one builder across calls. ANTIVIRUS_SCAN_PROGRESS is added in
      * initialize.
      */
-    private Set<NotificationId> mUsingCacheBuilderNotiId = new HashSet<>();
-    private Map<NotificationId, NotificationBuilderBase> mCachedNotificationBuilder = new EnumMap<NotificationId, NotificationBuilderBase>(NotificationId.class);
+    private Set<app.scan3.EventType> mUsingCacheBuilderNotiId = new HashSet<>();
+    private Map<app.scan3.EventType, NotificationBuilderBase> mCachedNotificationBuilder = new EnumMap<app.scan3.EventType, NotificationBuilderBase>(app.scan3.EventType.class);
 
-    private Notification createCustomNotification(NotificationId notificationId,
+    private Notification createCustomNotification(app.scan3.EventType notificationId,
                                                   @Nullable Event event) {
         // contentType stays null when there is no event or no content-type parameter, and the
         // binder then receives null.
@@ -174,10 +173,10 @@ public enum AppNotifier implements ServiceNotificationProvider, NotificationHand
      * 현재 상태표시줄에서 해당 ID가 사용중이면 삭제
      */
     @Override
-    public void cancel(NotificationId notificationId) {
+    public void cancel(app.scan3.EventType notificationId) {
 
         // The ongoing shortcut is reset in ForegroundNotificationManager before the system cancel.
-        if (notificationId == NotificationId.ONGOING_SHORTCUT) {
+        if (notificationId == app.scan3.EventType.ONGOING_SHORTCUT) {
             ForegroundNotificationManager.INSTANCE.setDefaultOnGoingNotificationAndRestart(mContext, null);
         }
 
@@ -213,7 +212,7 @@ public enum AppNotifier implements ServiceNotificationProvider, NotificationHand
 
     public Notification getNotification(Notification2 notificationInfo,
                                         Event event) {
-        NotificationId notificationId = notificationInfo.getNotificationId();
+        app.scan3.EventType notificationId = notificationInfo.getNotificationId();
         // Ids with registered custom content take the custom path. All others are built from the
         // Notification2 fields.
         if (mCustomNotificationContents.isExistCustomContent(notificationId)) {
@@ -229,8 +228,8 @@ public enum AppNotifier implements ServiceNotificationProvider, NotificationHand
         ComponentHolder.Companion.getComponent().inject(this);
         ForegroundNotificationManager.INSTANCE.setServiceNotificationProvider(this);
 
-        ScreenCoverService.setNotificationID(NotificationId.SCREEN_COVER_ONGOING.getId());
-        ScreenCoverService.setsNotificationChannel(NotificationChannelIds.findNotificationChannelId(NotificationId.SCREEN_COVER_ONGOING));
+        ScreenCoverService.setNotificationID(app.scan3.EventType.SCREEN_COVER_ONGOING.getId());
+        ScreenCoverService.setsNotificationChannel(NotificationChannelIds.findNotificationChannelId(app.scan3.EventType.SCREEN_COVER_ONGOING));
 
         mNotificationManager = NotificationManagerCompat.from(mContext);
         try {
@@ -244,7 +243,7 @@ public enum AppNotifier implements ServiceNotificationProvider, NotificationHand
         mCustomNotificationContents = new notification.shortcut.NotificationContentRegistry();
         mCustomNotificationContents.initialize(mContext);
 
-        mUsingCacheBuilderNotiId.add(NotificationId.ANTIVIRUS_SCAN_PROGRESS);
+        mUsingCacheBuilderNotiId.add(app.scan3.EventType.ANTIVIRUS_SCAN_PROGRESS);
 
         // Groups are created before channels so group references resolve, importance migration
         // runs once channels exist, and the block watcher registers last.
@@ -265,7 +264,7 @@ public enum AppNotifier implements ServiceNotificationProvider, NotificationHand
             // When no ongoing notification is bound, the ongoing shortcut is handed to
             // ForegroundNotificationManager instead of being posted. When a safe ongoing start is
             // needed, posting is skipped. Both cases return true.
-            if (notificationInfo.getNotificationId() == NotificationId.ONGOING_SHORTCUT) {
+            if (notificationInfo.getNotificationId() == app.scan3.EventType.ONGOING_SHORTCUT) {
                 if (!ForegroundNotificationManager.INSTANCE.getBoundOngoingNotification()) {
                     ForegroundNotificationManager.INSTANCE.setDefaultOnGoingNotificationAndRestart(mContext, notification);
                     return true;
@@ -291,7 +290,7 @@ public enum AppNotifier implements ServiceNotificationProvider, NotificationHand
     }
 
     @Override
-    public Notification requestServiceNotification(NotificationId ongoingNotificationId) {
+    public Notification requestServiceNotification(app.scan3.EventType ongoingNotificationId) {
 
         // Every service notification request builds from a fresh RequestNotifyNotification event.
         Event event = new Event(EventType.RequestNotifyNotification);

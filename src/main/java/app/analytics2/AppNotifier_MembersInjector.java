@@ -2,16 +2,16 @@ package app.analytics2;
 
 import android.content.Context;
 
-public final class AppNotifier_MembersInjector implements eh0.b_2 {
-    public final yk0.a_2 contextProvider;
+public final class AppNotifier_MembersInjector implements dagger.MembersInjector {
+    public final javax.inject.Provider contextProvider;
 
-    public AppNotifier_MembersInjector(yk0.a_2 contextProvider) {
+    public AppNotifier_MembersInjector(javax.inject.Provider contextProvider) {
 
         this.contextProvider = contextProvider;
 
     }
 
-    public static eh0.b_2 create(yk0.a_2 contextProvider) {
+    public static dagger.MembersInjector create(javax.inject.Provider contextProvider) {
 
         return new AppNotifier_MembersInjector(contextProvider);
 

@@ -2,22 +2,22 @@ package app.analytics3;
 
 import android.content.Context;
 
-import injection.contracts.b_2;
+import dagger.MembersInjector;
 
-import yk0.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills AppInitializer.mContext from the provider. The provider's value must be a Context, or the
  * cast fails.
  */
-public final class AppInitializer_MembersInjector implements b_2 {
-  public final a_2 provider;
+public final class AppInitializer_MembersInjector implements MembersInjector {
+  public final Provider provider;
 
-  public AppInitializer_MembersInjector(a_2 provider) {
+  public AppInitializer_MembersInjector(Provider provider) {
     this.provider = provider;
   }
 
-  public static b_2 create(a_2 provider) {
+  public static MembersInjector create(Provider provider) {
     return new AppInitializer_MembersInjector(provider);
   }
 

@@ -9,7 +9,6 @@ import app.event.ParamKey
 import app.pages.migration.PageSettings
 import app.prefs.SendTimePref
 import com.dorvira.alyac.event.Event
-import java.lang.annotation.Annotation
 import java.util.concurrent.TimeUnit
 import statistics.Sendable
 
@@ -23,12 +22,12 @@ class GreenPharmacyAnalytics(context: Context): Sendable {
      */
     override fun send() {
         // 하루 1번 이상 전송 금지
-        if (TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - SendTimePref.uiLastSendTime) < 1) {
+        if (TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - SendTimePref.UiLastSendTime) < 1) {
             return
         }
 
         // The time is stored before sending, so a send that fails still waits a full day.
-        SendTimePref.uiLastSendTime = System.currentTimeMillis()
+        SendTimePref.UiLastSendTime = System.currentTimeMillis()
 
         sendFirebaseEvent()
     }

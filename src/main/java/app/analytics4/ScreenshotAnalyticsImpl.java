@@ -8,7 +8,7 @@ import analytics.ScreenFirebaseTracker;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenshotAnalyticsImpl implements ScreenshotAnalyticsWrapper {
 
@@ -17,7 +17,7 @@ public final class ScreenshotAnalyticsImpl implements ScreenshotAnalyticsWrapper
      */
     @Override
     public void sendEvent(@NotNull String eventName) {
-        d0.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
 
         ScreenFirebaseTracker.INSTANCE.sendFirebaseEvent("N204_GPush_Battery_B_View", AnalyticsEvents.INSTANCE.getParam(eventName));
     }
@@ -28,8 +28,8 @@ public final class ScreenshotAnalyticsImpl implements ScreenshotAnalyticsWrapper
      */
     @Override
     public void sendEvent(@NotNull String label, @NotNull String eventName) {
-        d0.checkNotNullParameter(label, "label");
-        d0.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
 
         FirebaseTracker.INSTANCE.sendFirebaseEvent(label, AnalyticsEvents.INSTANCE.getParam(eventName));
     }

@@ -2,12 +2,12 @@ package app.analytics4;
 
 import app.capture.ScreenshotAnalyticsWrapper;
 
-import qh0.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() delegates to the module, so every call yields a new instance.
  */
-public final class ScreenshotAnalyticsModule_ProvideScreenshotAnalyticsFactory implements qh0.b_2 {
+public final class ScreenshotAnalyticsModule_ProvideScreenshotAnalyticsFactory implements dagger.internal.Factory {
   public final ScreenshotAnalyticsModule module;
 
   public ScreenshotAnalyticsModule_ProvideScreenshotAnalyticsFactory(

@@ -6,8 +6,7 @@ import com.dorvira.alyac.R;
 
 import app.prefs.LockerQuestions;
 
-import providers.IconProvider;
-
+import provider.IconProvider;
 /**
  * Maps a LockerQuestions value to its display string.
  */

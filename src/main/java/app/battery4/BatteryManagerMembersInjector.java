@@ -2,21 +2,21 @@ package app.battery4;
 
 import android.content.Context;
 
-import injection.contracts.b_2;
-import yk0.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills BatteryManager2.mContext from the provider. This must happen before initialize() uses the
  * context.
  */
-public final class BatteryManagerMembersInjector implements b_2 {
-    public final a_2 provider;
+public final class BatteryManagerMembersInjector implements MembersInjector {
+    public final Provider provider;
 
-    public BatteryManagerMembersInjector(a_2 provider) {
+    public BatteryManagerMembersInjector(Provider provider) {
         this.provider = provider;
     }
 
-    public static b_2 create(a_2 provider) {
+    public static MembersInjector create(Provider provider) {
         return new BatteryManagerMembersInjector(provider);
     }
 

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import battery.estimate.BatteryTimeEstimator;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.EventBusHolder;
 

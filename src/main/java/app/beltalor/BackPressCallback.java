@@ -1,7 +1,7 @@
 package app.beltalor;
 
 import app.functions.a_2;
-import zk0.r0;
+import kotlin.Unit;
 
 /**
  * Close callback that goes back only while the activity exists and is not finishing, and always
@@ -15,7 +15,7 @@ public final class BackPressCallback implements a_2 {
     }
 
     @Override
-    public r0 invoke() {
+    public Unit invoke() {
 
         BeltaLorFragment owner = this.fragment;
         if (owner.getActivity() != null && !owner.getActivity().isFinishing()) {

@@ -2,7 +2,7 @@ package app.beltalor;
 
 import app.functions.a_2;
 
-import zk0.r0;
+import kotlin.Unit;
 
 public final class BackPressedInvoker implements a_2 {
     public final BeltaLorProgressFragment fragment;
@@ -12,7 +12,7 @@ public final class BackPressedInvoker implements a_2 {
     }
 
     @Override
-    public r0 invoke() {
+    public Unit invoke() {
         BeltaLorProgressFragment referObject = this.fragment;
         if (referObject.getActivity() == null || referObject.getActivity().isFinishing()) {
             return null;

@@ -12,7 +12,7 @@ import event.bus.EventBuses;
 import event.bus.EventTarget;
 import app.clean.ItemListResolver;
 import app.event.EventListener2;
-import events.EventType;
+import app.event.EventType;
 import app.event.ParamKey;
 import app.filecleaner.ui.CheckedGroupHeader;
 import app.filecleaner.ui.CleanGroupItem;

@@ -31,7 +31,6 @@ import java.util.List;
 
 import app.action.SenderItemType;
 import app.ads.mediation.PlacementLoader;
-import alerts.NotificationType;
 import analytics.AnalyticsEvents;
 import analytics.FirebaseEvent;
 import event.bus.EventBuses;
@@ -41,7 +40,7 @@ import category.CategoryNameProvider;
 import app.notify.AppUtils;
 import app.dialog3.DialogType;
 import app.dispatch5.TaskDispatcher;
-import events.EventType;
+import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
 import issue.BaseLayoutAction;
@@ -313,8 +312,8 @@ public class BeltaLorProgressFragment extends BaseProgressFragment implements Pr
         SenderItemType senderItemType = SenderItemType.FullScanJunkFile;
         MutableUiState uiState = (MutableUiState) senderItemType.getItem();
         uiState.removeUiState(UiState.Running);
-        PromotedIssueNotifier.INSTANCE.requestCancelNotification(NotificationType.FILE_CLEANING_PROGRESS);
-        PromotedIssueNotifier.INSTANCE.requestCancelNotification(NotificationType.FILE_CLEANING_RESULT);
+        PromotedIssueNotifier.INSTANCE.requestCancelNotification(app.scan3.EventType.FILE_CLEANING_PROGRESS);
+        PromotedIssueNotifier.INSTANCE.requestCancelNotification(app.scan3.EventType.FILE_CLEANING_RESULT);
     }
 
     /**

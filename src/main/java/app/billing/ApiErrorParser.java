@@ -3,7 +3,7 @@ package app.billing;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class of both clients. The static parsers read the in-app error shape
@@ -14,7 +14,7 @@ public class ApiErrorParser {
     /** Reads error.code from an error body, or "" when it is absent. */
     public static String parseErrorCode(String input) throws JSONException {
         String strOptString;
-        d0.checkNotNullParameter(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         JSONObject jSONObjectOptJSONObject = new JSONObject(input).optJSONObject("error");
         return (jSONObjectOptJSONObject == null || (strOptString = jSONObjectOptJSONObject.optString("code")) == null) ? "" : strOptString;
     }
@@ -22,7 +22,7 @@ public class ApiErrorParser {
     /** Reads error.message from an error body, or "" when it is absent. */
     public static String parseErrorMessage(String input) throws JSONException {
         String strOptString;
-        d0.checkNotNullParameter(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         JSONObject jSONObjectOptJSONObject = new JSONObject(input).optJSONObject("error");
         return (jSONObjectOptJSONObject == null || (strOptString = jSONObjectOptJSONObject.optString("message")) == null) ? "" : strOptString;
     }

@@ -6,29 +6,29 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import app.functions.l;
-import app.functions.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback for the B2B license lookup. It reads failed responses the same way as the auth
  * callback, with "code" and "message" at the top level.
  */
 public final class B2bLicenseCallback implements Callback<RespB2bLicense> {
-    public final l onError;
-    public final p onFail;
-    public final l onSuccess;
+    public final Function1 onError;
+    public final Function2 onFail;
+    public final Function1 onSuccess;
 
     /**
      * Argument order is error handler, success handler, fail handler. The client argument is not
      * kept.
      */
-    public B2bLicenseCallback(l function1, l function12, p function2, B2bLicenseClient b2bLicenseClient) {
+    public B2bLicenseCallback(Function1 function1, Function1 function12, Function2 function2, B2bLicenseClient b2bLicenseClient) {
         this.onError = function1;
         this.onSuccess = function12;
         this.onFail = function2;
@@ -36,8 +36,8 @@ public final class B2bLicenseCallback implements Callback<RespB2bLicense> {
 
     @Override // retrofit2.Callback
     public void onResponse(Call<RespB2bLicense> call, Response<RespB2bLicense> response) {
-        d0.checkNotNullParameter(call, "call");
-        d0.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         if (!response.isSuccessful()) {
             try {
                 ResponseBody responseBodyErrorBody = response.errorBody();
@@ -63,8 +63,8 @@ public final class B2bLicenseCallback implements Callback<RespB2bLicense> {
 
     @Override // retrofit2.Callback
     public void onFailure(Call<RespB2bLicense> call, Throwable t) {
-        d0.checkNotNullParameter(call, "call");
-        d0.checkNotNullParameter(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         // There is no cancel check here, unlike the auth callback, so a cancelled lookup still
         // reaches onError.
         this.onError.invoke(t);

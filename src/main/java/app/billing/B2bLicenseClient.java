@@ -1,21 +1,21 @@
 package app.billing;
 
-import al0.r1_2;
+import kotlin.collections.MapsKt;
 
 import com.dorvira.alyac.data.api.B2bLicenseApiService;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.functions.l;
-import app.functions.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import retrofit2.Call;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
-import zk0.m;
-import zk0.o;
-import zk0.z_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
 
 import app.remote.B2bLicenseApi;
 
@@ -25,20 +25,20 @@ import app.factory.ApiServiceFactory;
  * Client for the B2B license endpoints. The API service is created lazily on the first request.
  */
 public final class B2bLicenseClient extends ApiErrorParser implements B2bLicenseApi {
-    public final m apiServiceLazy;
+    public final Lazy apiServiceLazy;
     public Call call;
 
     public B2bLicenseClient() {
         final int i = 8;
-        this.apiServiceLazy = o.lazy(new ApiServiceFactory(i));
+        this.apiServiceLazy = LazyKt.lazy(new ApiServiceFactory(i));
     }
 
     @Override // app.remote.B2bLicenseApi
-    public void authB2bLicense(@NotNull String adId, @NotNull l onSuccess, @NotNull p onFail, @NotNull l onError) {
-        d0.checkNotNullParameter(adId, "adId");
-        d0.checkNotNullParameter(onSuccess, "onSuccess");
-        d0.checkNotNullParameter(onFail, "onFail");
-        d0.checkNotNullParameter(onError, "onError");
+    public void authB2bLicense(@NotNull String adId, @NotNull Function1 onSuccess, @NotNull Function2 onFail, @NotNull Function1 onError) {
+        Intrinsics.checkNotNullParameter(adId, "adId");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onFail, "onFail");
+        Intrinsics.checkNotNullParameter(onError, "onError");
         // only the latest auth request is kept in flight
         Call call = this.call;
         if (call != null) {
@@ -47,7 +47,7 @@ public final class B2bLicenseClient extends ApiErrorParser implements B2bLicense
             call.cancel();
         }
         // The ad id is sent as a one-entry body map under "adId".
-        Call callPostLicenseAuth = ((B2bLicenseApiService) this.apiServiceLazy.getValue()).postLicenseAuth(r1_2.mapOf(z_2.to("adId", adId)));
+        Call callPostLicenseAuth = ((B2bLicenseApiService) this.apiServiceLazy.getValue()).postLicenseAuth(MapsKt.mapOf(TuplesKt.to("adId", adId)));
         this.call = callPostLicenseAuth;
         // The callback takes the error handler first, so the handlers are passed in a different
         // order than this method receives them.
@@ -55,11 +55,11 @@ public final class B2bLicenseClient extends ApiErrorParser implements B2bLicense
     }
 
     @Override // app.remote.B2bLicenseApi
-    public void getB2bLicense(@NotNull String adId, @NotNull l onSuccess, @NotNull p onFail, @NotNull l onError) {
-        d0.checkNotNullParameter(adId, "adId");
-        d0.checkNotNullParameter(onSuccess, "onSuccess");
-        d0.checkNotNullParameter(onFail, "onFail");
-        d0.checkNotNullParameter(onError, "onError");
+    public void getB2bLicense(@NotNull String adId, @NotNull Function1 onSuccess, @NotNull Function2 onFail, @NotNull Function1 onError) {
+        Intrinsics.checkNotNullParameter(adId, "adId");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onFail, "onFail");
+        Intrinsics.checkNotNullParameter(onError, "onError");
         ((B2bLicenseApiService) this.apiServiceLazy.getValue()).getLicense(adId).enqueue(new B2bLicenseCallback(onError, onSuccess, onFail, this));
     }
 }

@@ -13,12 +13,12 @@ import com.dorvira.alyac.domain.model.ServerTime;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.functions.l;
-import app.functions.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import retrofit2.Call;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util4.DeviceUtils;
 import app.util4.PackageUtils;
@@ -37,7 +37,7 @@ public final class InAppPurchaseClient extends ApiErrorParser implements InAppPu
     public final Context context;
 
     public InAppPurchaseClient(@NotNull Context context) {
-        d0.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // The service is created once per client, from the context given here.
         this.apiService = InAppPurchaseApiClient.INSTANCE.getClient$app_release(context).create(InAppPurchaseApiService.class);
@@ -49,11 +49,11 @@ public final class InAppPurchaseClient extends ApiErrorParser implements InAppPu
     }
 
     @Override // app.remote.InAppPurchaseApi
-    public void getProductPurchaseState(@NotNull String purchaseToken, @NotNull l onSuccess, @NotNull p onFail, @NotNull l onError) {
-        d0.checkNotNullParameter(purchaseToken, "purchaseToken");
-        d0.checkNotNullParameter(onSuccess, "onSuccess");
-        d0.checkNotNullParameter(onFail, "onFail");
-        d0.checkNotNullParameter(onError, "onError");
+    public void getProductPurchaseState(@NotNull String purchaseToken, @NotNull Function1 onSuccess, @NotNull Function2 onFail, @NotNull Function1 onError) {
+        Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onFail, "onFail");
+        Intrinsics.checkNotNullParameter(onError, "onError");
         // This query may update the stored ad-free purchase flags and order numbers for the two
         // known SKUs.
         Call<InAppPurchaseState> prod_purchase_state = this.apiService.getPurchaseState(new ReqPurchaseState(purchaseToken));
@@ -66,10 +66,10 @@ public final class InAppPurchaseClient extends ApiErrorParser implements InAppPu
     }
 
     @Override // app.remote.InAppPurchaseApi
-    public void getServerTime(@NotNull l onSuccess, @NotNull p onFail, @NotNull l onError) {
-        d0.checkNotNullParameter(onSuccess, "onSuccess");
-        d0.checkNotNullParameter(onFail, "onFail");
-        d0.checkNotNullParameter(onError, "onError");
+    public void getServerTime(@NotNull Function1 onSuccess, @NotNull Function2 onFail, @NotNull Function1 onError) {
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onFail, "onFail");
+        Intrinsics.checkNotNullParameter(onError, "onError");
         Call<ServerTime> serverTime = this.apiService.getServerTime();
         if (serverTime.isExecuted()) {
             return;
@@ -80,11 +80,11 @@ public final class InAppPurchaseClient extends ApiErrorParser implements InAppPu
     }
 
     @Override // app.remote.InAppPurchaseApi
-    public void requestSubscriptionVerify(@NotNull String purchaseToken, @NotNull l onSuccess, @NotNull p onFail, @NotNull l onError) {
-        d0.checkNotNullParameter(purchaseToken, "purchaseToken");
-        d0.checkNotNullParameter(onSuccess, "onSuccess");
-        d0.checkNotNullParameter(onFail, "onFail");
-        d0.checkNotNullParameter(onError, "onError");
+    public void requestSubscriptionVerify(@NotNull String purchaseToken, @NotNull Function1 onSuccess, @NotNull Function2 onFail, @NotNull Function1 onError) {
+        Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onFail, "onFail");
+        Intrinsics.checkNotNullParameter(onError, "onError");
         Call<InAppPurchaseSubscription> callRequestSubscriptionVerify = this.apiService.requestSubscriptionVerify(new ReqPurchaseState(purchaseToken));
         if (callRequestSubscriptionVerify.isExecuted()) {
             return;
@@ -94,11 +94,11 @@ public final class InAppPurchaseClient extends ApiErrorParser implements InAppPu
     }
 
     @Override // app.remote.InAppPurchaseApi
-    public void sendConsumedPurchase(@NotNull String purchaseToken, @NotNull l onSuccess, @NotNull p onFail, @NotNull l onError) {
-        d0.checkNotNullParameter(purchaseToken, "purchaseToken");
-        d0.checkNotNullParameter(onSuccess, "onSuccess");
-        d0.checkNotNullParameter(onFail, "onFail");
-        d0.checkNotNullParameter(onError, "onError");
+    public void sendConsumedPurchase(@NotNull String purchaseToken, @NotNull Function1 onSuccess, @NotNull Function2 onFail, @NotNull Function1 onError) {
+        Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onFail, "onFail");
+        Intrinsics.checkNotNullParameter(onError, "onError");
         Call<InAppPurchaseState> callSendConsumedPurchase = this.apiService.sendConsumedPurchase(new ReqPurchaseState(purchaseToken));
         if (callSendConsumedPurchase.isExecuted()) {
             return;
@@ -108,17 +108,17 @@ public final class InAppPurchaseClient extends ApiErrorParser implements InAppPu
     }
 
     @Override // app.remote.InAppPurchaseApi
-    public void sendPreparePurchase(@NotNull ProductSku product, @NotNull l onSuccess, @NotNull p onFail, @NotNull l onError) {
-        d0.checkNotNullParameter(product, "product");
-        d0.checkNotNullParameter(onSuccess, "onSuccess");
-        d0.checkNotNullParameter(onFail, "onFail");
-        d0.checkNotNullParameter(onError, "onError");
+    public void sendPreparePurchase(@NotNull ProductSku product, @NotNull Function1 onSuccess, @NotNull Function2 onFail, @NotNull Function1 onError) {
+        Intrinsics.checkNotNullParameter(product, "product");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onFail, "onFail");
+        Intrinsics.checkNotNullParameter(onError, "onError");
         // The SIM operator and installer package name are the only request fields. The product
         // itself is not sent.
         String deviceSimOperator = DeviceUtils.getDeviceSimOperator(this.context);
         Context context = this.context;
         String installerPackageName = PackageUtils.getInstallerPackageName(context, context.getPackageName());
-        d0.checkNotNullExpressionValue(installerPackageName, "getInstallerPackageName(...)");
+        Intrinsics.checkNotNullExpressionValue(installerPackageName, "getInstallerPackageName(...)");
         Call<InAppPurchasePrepare> callSendPreparePurchase = this.apiService.sendPreparePurchase(new ReqPreparePurchase(deviceSimOperator, installerPackageName));
         if (callSendPreparePurchase.isExecuted()) {
             return;
@@ -129,14 +129,14 @@ public final class InAppPurchaseClient extends ApiErrorParser implements InAppPu
     }
 
     @Override // app.remote.InAppPurchaseApi
-    public void sendSubscriptionPreparePurchase(@NotNull l onSuccess, @NotNull p onFail, @NotNull l onError) {
-        d0.checkNotNullParameter(onSuccess, "onSuccess");
-        d0.checkNotNullParameter(onFail, "onFail");
-        d0.checkNotNullParameter(onError, "onError");
+    public void sendSubscriptionPreparePurchase(@NotNull Function1 onSuccess, @NotNull Function2 onFail, @NotNull Function1 onError) {
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onFail, "onFail");
+        Intrinsics.checkNotNullParameter(onError, "onError");
         String deviceSimOperator = DeviceUtils.getDeviceSimOperator(this.context);
         Context context = this.context;
         String installerPackageName = PackageUtils.getInstallerPackageName(context, context.getPackageName());
-        d0.checkNotNullExpressionValue(installerPackageName, "getInstallerPackageName(...)");
+        Intrinsics.checkNotNullExpressionValue(installerPackageName, "getInstallerPackageName(...)");
         // This sends the same request as a one-time purchase prepare, but its callback stores
         // nothing.
         Call<InAppPurchasePrepare> callSendSubscriptionPreparePurchase = this.apiService.sendSubscriptionPreparePurchase(new ReqPreparePurchase(deviceSimOperator, installerPackageName));

@@ -6,30 +6,30 @@ import kotlin.NoWhenBranchMatchedException;
 
 import okhttp3.ResponseBody;
 
-import app.functions.l;
-import app.functions.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.inapp.InAppPurchasePrefs;
 
 import app.product.ProductSku;
 
 public final class PreparePurchaseCallback implements Callback<InAppPurchasePrepare> {
-    public final l onError;
-    public final p onFail;
-    public final l onSuccess;
+    public final Function1 onError;
+    public final Function2 onFail;
+    public final Function1 onSuccess;
     public final ProductSku product;
 
     /**
      * Argument order is error handler, SKU, success handler, fail handler. The client argument is
      * not kept.
      */
-    public PreparePurchaseCallback(l function1, ProductSku productSku, l function12, p function2, InAppPurchaseClient inAppPurchaseClient) {
+    public PreparePurchaseCallback(Function1 function1, ProductSku productSku, Function1 function12, Function2 function2, InAppPurchaseClient inAppPurchaseClient) {
         this.onError = function1;
         this.product = productSku;
         this.onSuccess = function12;
@@ -38,8 +38,8 @@ public final class PreparePurchaseCallback implements Callback<InAppPurchasePrep
 
     @Override // retrofit2.Callback
     public void onResponse(Call<InAppPurchasePrepare> call, Response<InAppPurchasePrepare> response) {
-        d0.checkNotNullParameter(call, "call");
-        d0.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         if (!response.isSuccessful()) {
             try {
                 ResponseBody responseBodyErrorBody = response.errorBody();
@@ -81,8 +81,8 @@ public final class PreparePurchaseCallback implements Callback<InAppPurchasePrep
 
     @Override // retrofit2.Callback
     public void onFailure(Call<InAppPurchasePrepare> call, Throwable t) {
-        d0.checkNotNullParameter(call, "call");
-        d0.checkNotNullParameter(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         if (call.isCanceled()) {
             return;
         }

@@ -6,14 +6,14 @@ import com.dorvira.alyac.domain.model.InAppPurchaseState;
 
 import okhttp3.ResponseBody;
 
-import app.functions.l;
-import app.functions.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.inappmessage.PushFacade;
 import app.prefs.inapp.InAppPurchasePrefs;
@@ -25,16 +25,16 @@ import app.product.ProductSku;
  * preferences and sets a device tag.
  */
 public final class ProductPurchaseStateCallback implements Callback<InAppPurchaseState> {
-    public final l onError;
-    public final p onFail;
-    public final l onSuccess;
+    public final Function1 onError;
+    public final Function2 onFail;
+    public final Function1 onSuccess;
     public final InAppPurchaseClient client;
 
     /**
      * The purchase-token argument is not kept. Argument order is client, token, error handler,
      * success handler, fail handler.
      */
-    public ProductPurchaseStateCallback(InAppPurchaseClient inAppPurchaseClient, String str, l function1, l function12, p function2) {
+    public ProductPurchaseStateCallback(InAppPurchaseClient inAppPurchaseClient, String str, Function1 function1, Function1 function12, Function2 function2) {
         this.client = inAppPurchaseClient;
         this.onError = function1;
         this.onSuccess = function12;
@@ -43,8 +43,8 @@ public final class ProductPurchaseStateCallback implements Callback<InAppPurchas
 
     @Override // retrofit2.Callback
     public void onResponse(Call<InAppPurchaseState> call, Response<InAppPurchaseState> response) {
-        d0.checkNotNullParameter(call, "call");
-        d0.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         if (!response.isSuccessful()) {
             try {
                 ResponseBody responseBodyErrorBody = response.errorBody();
@@ -53,7 +53,7 @@ public final class ProductPurchaseStateCallback implements Callback<InAppPurchas
                     this.onFail.invoke(ApiErrorParser.parseErrorCode(string), ApiErrorParser.parseErrorMessage(string));
                     return;
                 } else {
-                    l function1 = this.onError;
+                    Function1 function1 = this.onError;
                     // The HTTP status goes into the message, e.g. "empty error body (500)".
                     function1.invoke(new IllegalStateException("getProductPurchaseState :: empty error body (" + response.code() + ")"));
                     return;
@@ -67,7 +67,7 @@ public final class ProductPurchaseStateCallback implements Callback<InAppPurchas
         InAppPurchaseState.InAppPurchaseStateData data = inAppPurchaseStateBody != null ? inAppPurchaseStateBody.getData() : null;
         // A missing body and a body without data both count as an error, not a success.
         if (data == null) {
-            l function12 = this.onError;
+            Function1 function12 = this.onError;
             function12.invoke(new IllegalStateException("getProductPurchaseState :: empty response data"));
             return;
         }
@@ -77,7 +77,7 @@ public final class ProductPurchaseStateCallback implements Callback<InAppPurchas
         data.getConsumptionState();
         data.getAcknowledgementState();
         // store the purchase state of the matching product and mirror it as a device tag
-        if (d0.areEqual(data.getProductId(), ProductSku.AdFree.getProductId())) {
+        if (Intrinsics.areEqual(data.getProductId(), ProductSku.AdFree.getProductId())) {
             InAppPurchasePrefs inAppPurchasePrefs = InAppPurchasePrefs.INSTANCE;
             inAppPurchasePrefs.setInAppAdFreePurchase(data.isPurchased());
             String orderId = data.getOrderId();
@@ -96,7 +96,7 @@ public final class ProductPurchaseStateCallback implements Callback<InAppPurchas
             // The tag is read back from the preferences just written, so it is "true" or "false"
             // for the stored value.
             companion.setTag(context, PushFacade.DeviceTagKey.TAG_KEY_INAPP_AD_ZERO_STATE, String.valueOf(inAppPurchasePrefs.getInAppAdFreePurchase()));
-        } else if (d0.areEqual(data.getProductId(), ProductSku.AdFreeAlyac.getProductId())) {
+        } else if (Intrinsics.areEqual(data.getProductId(), ProductSku.AdFreeAlyac.getProductId())) {
             InAppPurchasePrefs inAppPurchasePrefs2 = InAppPurchasePrefs.INSTANCE;
             inAppPurchasePrefs2.setAdFreeAlyacPurchase(data.isPurchased());
             String orderId2 = data.getOrderId();
@@ -118,8 +118,8 @@ public final class ProductPurchaseStateCallback implements Callback<InAppPurchas
 
     @Override // retrofit2.Callback
     public void onFailure(Call<InAppPurchaseState> call, Throwable t) {
-        d0.checkNotNullParameter(call, "call");
-        d0.checkNotNullParameter(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         // A cancelled call ends silently.
         if (call.isCanceled()) {
             return;

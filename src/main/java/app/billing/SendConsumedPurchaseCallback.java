@@ -4,29 +4,29 @@ import com.dorvira.alyac.domain.model.InAppPurchaseState;
 
 import okhttp3.ResponseBody;
 
-import app.functions.l;
-import app.functions.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback for reporting a consumed purchase. Every completed, uncancelled response ends in
  * exactly one handler.
  */
 public final class SendConsumedPurchaseCallback implements Callback<InAppPurchaseState> {
-    public final l onError;
-    public final p onFail;
-    public final l onSuccess;
+    public final Function1 onError;
+    public final Function2 onFail;
+    public final Function1 onSuccess;
 
     /**
      * The client and token arguments are not kept. Argument order is client, token, error handler,
      * success handler, fail handler.
      */
-    public SendConsumedPurchaseCallback(InAppPurchaseClient inAppPurchaseClient, String str, l function1, l function12, p function2) {
+    public SendConsumedPurchaseCallback(InAppPurchaseClient inAppPurchaseClient, String str, Function1 function1, Function1 function12, Function2 function2) {
         this.onError = function1;
         this.onSuccess = function12;
         this.onFail = function2;
@@ -34,8 +34,8 @@ public final class SendConsumedPurchaseCallback implements Callback<InAppPurchas
 
     @Override // retrofit2.Callback
     public void onResponse(Call<InAppPurchaseState> call, Response<InAppPurchaseState> response) {
-        d0.checkNotNullParameter(call, "call");
-        d0.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         if (!response.isSuccessful()) {
             try {
                 ResponseBody responseBodyErrorBody = response.errorBody();
@@ -44,7 +44,7 @@ public final class SendConsumedPurchaseCallback implements Callback<InAppPurchas
                     this.onFail.invoke(ApiErrorParser.parseErrorCode(string), ApiErrorParser.parseErrorMessage(string));
                     return;
                 } else {
-                    l function1 = this.onError;
+                    Function1 function1 = this.onError;
                     // The HTTP status goes into the message, e.g. "empty error body (404)".
                     function1.invoke(new IllegalStateException("sendConsumedPurchase :: empty error body (" + response.code() + ")"));
                     return;
@@ -66,14 +66,14 @@ public final class SendConsumedPurchaseCallback implements Callback<InAppPurchas
             return;
         }
         // Reached when the body or its data is missing.
-        l function12 = this.onError;
+        Function1 function12 = this.onError;
         function12.invoke(new IllegalStateException("sendConsumedPurchase :: empty response data"));
     }
 
     @Override // retrofit2.Callback
     public void onFailure(Call<InAppPurchaseState> call, Throwable t) {
-        d0.checkNotNullParameter(call, "call");
-        d0.checkNotNullParameter(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         // A cancelled call ends silently.
         if (call.isCanceled()) {
             return;

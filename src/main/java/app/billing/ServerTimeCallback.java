@@ -4,28 +4,28 @@ import com.dorvira.alyac.domain.model.ServerTime;
 
 import okhttp3.ResponseBody;
 
-import app.functions.l;
-import app.functions.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback for the server-time query. It passes the whole ServerTime to onSuccess, not only its
  * data.
  */
 public final class ServerTimeCallback implements Callback<ServerTime> {
-    public final l onError;
-    public final p onFail;
-    public final l onSuccess;
+    public final Function1 onError;
+    public final Function2 onFail;
+    public final Function1 onSuccess;
 
     /**
      * Unlike the other callbacks, the success handler comes first, then the error handler.
      */
-    public ServerTimeCallback(l function1, l function12, p function2, InAppPurchaseClient inAppPurchaseClient) {
+    public ServerTimeCallback(Function1 function1, Function1 function12, Function2 function2, InAppPurchaseClient inAppPurchaseClient) {
         this.onSuccess = function1;
         this.onError = function12;
         this.onFail = function2;
@@ -33,8 +33,8 @@ public final class ServerTimeCallback implements Callback<ServerTime> {
 
     @Override // retrofit2.Callback
     public void onResponse(Call<ServerTime> call, Response<ServerTime> response) {
-        d0.checkNotNullParameter(call, "call");
-        d0.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         if (response.isSuccessful()) {
             ServerTime serverTimeBody = response.body();
             ServerTime.ServerTimeData data = serverTimeBody != null ? serverTimeBody.getData() : null;
@@ -63,8 +63,8 @@ public final class ServerTimeCallback implements Callback<ServerTime> {
 
     @Override // retrofit2.Callback
     public void onFailure(Call<ServerTime> call, Throwable t) {
-        d0.checkNotNullParameter(call, "call");
-        d0.checkNotNullParameter(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         // A cancelled call ends silently.
         if (call.isCanceled()) {
             return;

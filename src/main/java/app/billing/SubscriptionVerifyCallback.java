@@ -4,28 +4,28 @@ import com.dorvira.alyac.domain.model.InAppPurchaseSubscription;
 
 import okhttp3.ResponseBody;
 
-import app.functions.l;
-import app.functions.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback for subscription verification. It passes the whole response body to onSuccess.
  */
 public final class SubscriptionVerifyCallback implements Callback<InAppPurchaseSubscription> {
-    public final l onError;
-    public final p onFail;
-    public final l onSuccess;
+    public final Function1 onError;
+    public final Function2 onFail;
+    public final Function1 onSuccess;
 
     /**
      * Argument order is error handler, success handler, fail handler. The client argument is not
      * kept.
      */
-    public SubscriptionVerifyCallback(l function1, l function12, p function2, InAppPurchaseClient inAppPurchaseClient) {
+    public SubscriptionVerifyCallback(Function1 function1, Function1 function12, Function2 function2, InAppPurchaseClient inAppPurchaseClient) {
         this.onError = function1;
         this.onSuccess = function12;
         this.onFail = function2;
@@ -33,8 +33,8 @@ public final class SubscriptionVerifyCallback implements Callback<InAppPurchaseS
 
     @Override // retrofit2.Callback
     public void onResponse(Call<InAppPurchaseSubscription> call, Response<InAppPurchaseSubscription> response) {
-        d0.checkNotNullParameter(call, "call");
-        d0.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         if (!response.isSuccessful()) {
             try {
                 ResponseBody responseBodyErrorBody = response.errorBody();
@@ -65,8 +65,8 @@ public final class SubscriptionVerifyCallback implements Callback<InAppPurchaseS
 
     @Override // retrofit2.Callback
     public void onFailure(Call<InAppPurchaseSubscription> call, Throwable t) {
-        d0.checkNotNullParameter(call, "call");
-        d0.checkNotNullParameter(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         // A cancelled call ends silently.
         if (call.isCanceled()) {
             return;

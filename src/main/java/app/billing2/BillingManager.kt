@@ -6,16 +6,16 @@ import android.content.Intent
 import android.net.Uri
 import app.billing2.model.ConnectionState
 import app.billing2.model.PaymentType
-import app.billing2.model.ProductSku
+import app.product.ProductSku
 import app.callbacks.QueryResponseCallback
 import app.log.Logger2
 import app.notify.BillingResultNotifier
 import app.prefs.inapp.InAppPurchasePrefs
-import app.surface.tasks.MultiplexCallback
 import app.ui2.ListenerAdapter
+import com.dorvira.alyac.R
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
-import billing.BillingFlowParams
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.PendingPurchasesParams
@@ -118,7 +118,7 @@ class BillingManager(
         listener: BillingListener,
         purchases: List<Purchase> = listOf(purchase)
     ) {
-        acknowledgeIfNeeded(purchase, com.moloco.sdk.internal.b_2(15, listener, purchases))
+        acknowledgeIfNeeded(purchase) { listener.onAcknowledgeSuccess(purchases) }
     }
 
     fun notifyConnected(connected: Boolean) {
@@ -381,7 +381,7 @@ class BillingManager(
                             }
                         }
                     }
-                    acknowledgeIfNeeded(purchase, com.moloco.sdk.internal.b_2(this, targets, purchases))
+                    acknowledgeIfNeeded(purchase) { notifyListeners(targets) { it.onAcknowledgeSuccess(purchases) } }
                 }
             }
             // Listeners are called once the acknowledgement requests are issued, without waiting

@@ -1,8 +1,5 @@
 package app.billing2
 
-import com.inmobi.media.Ca
-import com.inmobi.media.pi_2
-
 /**
  * Shared callback: mode 0 reports the connection state to a [BillingListener],
  * mode 1 accepts a pair unless [flag] is set and its key starts with "$".
@@ -33,7 +30,7 @@ class ListenerNotifier(
                 // pair is accepted.
                 if (flag) !(pair.first as String).startsWith("$") else true
             }
-            else -> Ca.a(flag, arg as pi_2)
+            else -> throw IllegalArgumentException("Unknown mode $mode")
         }
     }
 }

@@ -12,7 +12,7 @@ import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
 import app.home.ComponentHolder;
-import log.Logger;
+import app.log.Logger2;
 import intents.ActionType;
 
 import com.dorvira.alyac.MainApplication;
@@ -90,7 +90,7 @@ public enum BottomSheetManager {
             // list unchanged.
             mVisibleBottomSheetList.add(bottomSheet);
         } catch (Exception e) {
-            Logger.exception(e);
+            Logger2.exception(e);
         }
     }
 
@@ -117,7 +117,7 @@ public enum BottomSheetManager {
             // Build or show failures are logged, and the request is lost rather than kept pending.
             showBottomSheet(mBottomSheetMap.get(type).build());
         } catch (Exception e) {
-            Logger.exception(e);
+            Logger2.exception(e);
         }
     }
 

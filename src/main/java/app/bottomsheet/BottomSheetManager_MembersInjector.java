@@ -2,22 +2,22 @@ package app.bottomsheet;
 
 import android.content.Context;
 
-import injection.contracts.b_2;
+import dagger.MembersInjector;
 
-import yk0.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets mContext on the singleton. The field is package-private so this static setter can assign it
  * directly.
  */
-public final class BottomSheetManager_MembersInjector implements b_2<BottomSheetManager> {
-  public final a_2<Context> contextProvider;
+public final class BottomSheetManager_MembersInjector implements MembersInjector<BottomSheetManager> {
+  public final Provider<Context> contextProvider;
 
-  public BottomSheetManager_MembersInjector(a_2<Context> contextProvider) {
+  public BottomSheetManager_MembersInjector(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static b_2<BottomSheetManager> create(a_2<Context> contextProvider) {
+  public static MembersInjector<BottomSheetManager> create(Provider<Context> contextProvider) {
     return new BottomSheetManager_MembersInjector(contextProvider);
   }
 

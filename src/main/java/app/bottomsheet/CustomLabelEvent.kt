@@ -4,7 +4,6 @@ import android.os.Bundle
 import analytics.FirebaseEvent
 import app.actions.ActionItem
 import com.dorvira.alyac.event.Event
-import java.lang.annotation.Annotation
 
 /**
  * 커스텀 로그명으로 동적으로 라벨링하기 위한 이벤트입니다.

@@ -30,12 +30,12 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 import transport.BackendContext;
 
 import app.core2.ConsentListener;
-import app.ads.mediation.AdStateListener;
+import ads.reward.AdStateListener;
 import app.ads.mediation.LoadState;
 import app.ads.interstitial.InterstitialAds;
 import app.prefs.AdTimePreferences;
@@ -120,7 +120,7 @@ public final class CaseRouter implements DatabaseAction, ListenerSet.IterationFi
 
     @Override
     public void onChanged(LoadState state) {
-        d0.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Only LoadSuccess and ShowSuccess act; all other states are ignored. ShowSuccess records
         // the current wall-clock time.
         switch (state) {

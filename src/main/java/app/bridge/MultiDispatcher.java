@@ -42,11 +42,11 @@ import analytics.AnalyticsConnectorListener;
 
 import app.callbacks2.MultiCallbackAdapter;
 
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.log.Logger2;
 import app.inappmessage.convert.GroupEventSender;
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.billing2.BillingListener;
 import app.billing2.BillingManager;
 import app.message.AnalyticsEvent;
@@ -107,9 +107,9 @@ import remoteconfig.FirebaseRemoteConfig;
 
 import scheduling.DefaultScheduler;
 
-import zk0.Result;
-import zk0.ResultKt;
-import zk0.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import transport.BackendContext;
 import transport.EncodedPayload;

@@ -23,7 +23,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import app.core2.EventLabelProvider;
-import app.core2.RemoteConfigManager;
+import app.core2.AppConfig;
 import app.prefs.AppSettings;
 import analytics.AnalyticsEvents;
 import event.bus.EventBuses;
@@ -37,7 +37,7 @@ import remoteconfig.ConfigCache;
 import remoteconfig.ConfigFetcher;
 import remoteconfig.ConfigInfo;
 import remoteconfig.FetchResult;
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 import textutil.BrightnessCurve;
 import transport.BackendContext;
 
@@ -94,9 +94,9 @@ public final class TaskCallbackHolder implements DatabaseAction, OnCompleteListe
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public void onComplete(Task task) {
-        d0.checkNotNullParameter(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
-            long remoteUpdateInterval = RemoteConfigManager.INSTANCE.getRemoteUpdateInterval();
+            long remoteUpdateInterval = AppConfig.INSTANCE.getRemoteUpdateInterval();
             // A non-positive remote interval falls back to 43200 seconds, that is 12 hours.
             if (remoteUpdateInterval <= 0) {
                 remoteUpdateInterval = 43200;
@@ -106,12 +106,12 @@ public final class TaskCallbackHolder implements DatabaseAction, OnCompleteListe
             // one.
             if (remoteUpdateInterval != appSettings.getRemoteConfigFetchIntervalSeconds()) {
                 appSettings.setRemoteConfigFetchIntervalSeconds(remoteUpdateInterval);
-                RemoteConfigManager.applyFetchInterval(remoteUpdateInterval);
+                AppConfig.INSTANCE.applyFetchIntervalSeconds(remoteUpdateInterval);
             }
             String str = "cache";
-            l80.c_2 firebaseRemoteConfig = RemoteConfigManager.firebaseRemoteConfig;
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig = AppConfig.mFirbaseRemoteConfig;
             if (firebaseRemoteConfig == null) {
-                d0.throwUninitializedPropertyAccessException("mFirbaseRemoteConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("mFirbaseRemoteConfig");
                 firebaseRemoteConfig = null;
             }
             // If the fetch time still equals timestampMillis, no new server fetch happened and the
@@ -119,9 +119,9 @@ public final class TaskCallbackHolder implements DatabaseAction, OnCompleteListe
             if (((ConfigInfo) firebaseRemoteConfig.getInfo()).getFetchTimeMillis() != this.timestampMillis) {
                 str = "server";
             }
-            if (d0.areEqual(str, "server")) {
+            if (Intrinsics.areEqual(str, "server")) {
                 Bundle param = AnalyticsEvents.INSTANCE.getParam("Remote_Config_Fetch_Succeed");
-                d0.checkNotNullExpressionValue(param, "getParam(...)");
+                Intrinsics.checkNotNullExpressionValue(param, "getParam(...)");
                 EventLabelProvider eventLabelProvider = new EventLabelProvider("FIREBASE", param);
                 eventLabelProvider.startAction(new Event(EventType.OnBtnClicked));
             }

@@ -4,7 +4,7 @@ import androidx.compose.ui.viewinterop.AndroidViewHolder;
 
 import com.vungle.ads.internal.util.ThreadUtil;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The kind is fixed at construction. Kinds 0, 1 and 3 to 5 hand the action to helper methods; kind

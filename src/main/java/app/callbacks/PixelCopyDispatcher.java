@@ -6,7 +6,7 @@ import android.view.PixelCopy;
 import com.inmobi.media.zg_2;
 import com.vungle.ads.internal.util.BlackScreenDetector;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.telrivio.VallaVikViewModel;
 

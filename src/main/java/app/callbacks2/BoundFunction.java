@@ -38,7 +38,7 @@ public final class BoundFunction implements Function {
                 return AppLovinNativeAdImpl.v((n8.a_2)this.source, (j5_2)input);
             default:
                 final ql0.l function = (ql0.l)this.source;
-                rl0.d0.checkNotNullParameter(function, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                 // The function's result is cast to ProcessCameraProvider, so any other return type
                 // throws here.
                 return (ProcessCameraProvider)(function.invoke(input));

@@ -57,7 +57,7 @@ public final class FunctionDispatcher implements Function {
                 final WorkSpec.Companion companion = WorkSpec.Companion;
                 // A null list gives null rather than an empty list.
                 if (pojos != null) {
-                    Collection workInfos = new ArrayList(al0.s0_2.collectionSizeOrDefault(pojos, 10));
+                    Collection workInfos = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pojos, 10));
                     result = workInfos;
                     final Iterator iterator = pojos.iterator();
 

@@ -166,7 +166,7 @@ public final class MultiCallbackAdapter implements
             final int screenHeight = ViewUtilsKt.getScreenHeightExcludeIgnoreInsect(activity);
             final int code = ((Number)result.getFirst()).intValue();
             final Object data = result.getSecond();
-            rl0.d0.checkNotNull(data);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(data);
             // The request_is_permission_execution extra defaults to false when it is absent.
             launcher.startService(activity, "alyacProjection", screenWidth, screenHeight, code, (Intent)data, activity.getIntent().getBooleanExtra("request_is_permission_execution", false));
         }
@@ -227,13 +227,13 @@ public final class MultiCallbackAdapter implements
     @Override
     public void onFragmentResult(String requestKey, Bundle bundle) {
         final VallaVikStorageFragment.Companion storageCompanion = VallaVikStorageFragment.Companion;
-        rl0.d0.checkNotNullParameter(requestKey, "<unused var>");
-        rl0.d0.checkNotNullParameter(bundle, "bundle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestKey, "<unused var>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
         final Set selectedKeys = VallaVikFilterSelectFragment.Companion.readSelectedKeys(bundle);
         final DetectionFilterPanel controller = ((VallaVikStorageFragment)target).filterBarController;
         DetectionFilterPanel panel = controller;
         if (controller == null) {
-            rl0.d0.throwUninitializedPropertyAccessException("filterBarController");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("filterBarController");
             panel = null;
         }
 

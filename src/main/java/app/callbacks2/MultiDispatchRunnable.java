@@ -173,7 +173,7 @@ public final class MultiDispatchRunnable implements Runnable {
                 return;
             case 12:
                 int STATE_RESUMED = LooperDispatcher.resumedState;
-                zk0.r0 unit = zk0.r0.INSTANCE;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 ((ScopeContinuation) targetRef).resumeUndispatched((LooperDispatcher) argumentRef, unit);
                 return;
             case 13:
@@ -186,9 +186,9 @@ public final class MultiDispatchRunnable implements Runnable {
             case 15:
                 List listenersList = (List) targetRef;
                 // Either check throws before any listener is notified if its argument is null.
-                rl0.d0.checkNotNullParameter(listenersList, "$listenersList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listenersList, "$listenersList");
                 ConstraintTracker this$0 = (ConstraintTracker) argumentRef;
-                rl0.d0.checkNotNullParameter(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Listeners are called in list order, and e is read again for each one.
                 for (ConstraintListener constraintListener : (Iterable<ConstraintListener>) listenersList) {
                     constraintListener.onConstraintChanged(this$0.e);

@@ -63,7 +63,7 @@ public final class SessionEventRunnable implements Runnable {
                     Context appContext = (Context) second;
 
                     // Throws before any session state changes if activityName is null.
-                    rl0.d0.checkNotNullParameter(activityName, "$activityName");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityName, "$activityName");
 
                     SessionRecord session = LifecycleTracker.currentSession;
 
@@ -77,7 +77,7 @@ public final class SessionEventRunnable implements Runnable {
                     if (LifecycleTracker.currentSession == null) {
                         LifecycleTracker.currentSession = new SessionRecord(Long.valueOf(eventTime), null, null, 4, null);
                         String appId = LifecycleTracker.appId;
-                        rl0.d0.checkNotNullExpressionValue(appContext, "appContext");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appContext, "appContext");
                         SessionEventLogger.logActivateApp(activityName, null, appId, appContext);
                     } else if (sessionLastEventTime != null) {
                         long elapsed = eventTime - sessionLastEventTime.longValue();
@@ -94,7 +94,7 @@ public final class SessionEventRunnable implements Runnable {
                         if (elapsed > timeOut * 1000) {
                             SessionEventLogger.logDeactivateApp(activityName, LifecycleTracker.currentSession, LifecycleTracker.appId);
                             String appId = LifecycleTracker.appId;
-                            rl0.d0.checkNotNullExpressionValue(appContext, "appContext");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appContext, "appContext");
                             SessionEventLogger.logActivateApp(activityName, null, appId, appContext);
                             LifecycleTracker.currentSession = new SessionRecord(Long.valueOf(eventTime), null, null, 4, null);
                         } else if (elapsed > 1000) {

@@ -6,24 +6,24 @@ import app.capture.ScreenshotAnalyticsWrapper;
 
 import app.util4.BuildConfigFlags;
 
-import injection.contracts.MembersInjector;
+import dagger.MembersInjector;
 
-import yk0.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the activity's injected fields from two providers. The constructor takes the analytics
  * wrapper provider first, then the build config provider.
  */
 public final class MediaProjectionActivityMembersInjector implements MembersInjector {
-    public final a_2 screenshotAnalyticsWrapperProvider;
-    public final a_2 buildConfigCheckerProvider;
+    public final Provider screenshotAnalyticsWrapperProvider;
+    public final Provider buildConfigCheckerProvider;
 
-    public MediaProjectionActivityMembersInjector(a_2 provider, a_2 provider2) {
+    public MediaProjectionActivityMembersInjector(Provider provider, Provider provider2) {
         this.screenshotAnalyticsWrapperProvider = provider;
         this.buildConfigCheckerProvider = provider2;
     }
 
-    public static MembersInjector create(a_2 screenshotAnalyticsWrapperProvider, a_2 buildConfigCheckerProvider) {
+    public static MembersInjector create(Provider screenshotAnalyticsWrapperProvider, Provider buildConfigCheckerProvider) {
         return new MediaProjectionActivityMembersInjector(screenshotAnalyticsWrapperProvider, buildConfigCheckerProvider);
     }
 

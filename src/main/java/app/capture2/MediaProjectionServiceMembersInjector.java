@@ -4,21 +4,21 @@ import com.dorvira.alyac.screenshot.ui.MediaProjectionService;
 
 import app.capture.ScreenshotAnalyticsWrapper;
 
-import injection.contracts.MembersInjector;
+import dagger.MembersInjector;
 
-import yk0.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets the service's analytics wrapper from a single provider.
  */
 public final class MediaProjectionServiceMembersInjector implements MembersInjector {
-    public final a_2 screenshotAnalyticsWrapperProvider;
+    public final Provider screenshotAnalyticsWrapperProvider;
 
-    public MediaProjectionServiceMembersInjector(a_2 provider) {
+    public MediaProjectionServiceMembersInjector(Provider provider) {
         this.screenshotAnalyticsWrapperProvider = provider;
     }
 
-    public static MembersInjector create(a_2 screenshotAnalyticsWrapperProvider) {
+    public static MembersInjector create(Provider screenshotAnalyticsWrapperProvider) {
         return new MediaProjectionServiceMembersInjector(screenshotAnalyticsWrapperProvider);
     }
 

@@ -35,7 +35,6 @@ import app.welratia.WifiListCard;
 import app.welratia.WifiNotifyLevelView;
 import app.welratia.WifiStatusItem;
 import app.welratia.WifiStatusView;
-import app.holder.AdItemHolder;
 import app.home.ComponentHolder;
 import intents.ActionType;
 import intents.SettingCategory;
@@ -414,8 +413,8 @@ public enum CardViewRegistry {
      * no binder class is registered and when creating or attaching one fails, so callers must
      * handle null in either case.
      */
-    public AdItemHolder getCustomBinder(View view, ItemProvider item) {
-        AdItemHolder holder = null;
+    public HomeCardView getCustomBinder(View view, ItemProvider item) {
+        HomeCardView holder = null;
         if (mCustomBindersMap.containsKey(item)) {
             try {
                 // Reflection needs an accessible no-argument constructor on the binder class.

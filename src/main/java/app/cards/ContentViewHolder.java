@@ -15,7 +15,7 @@ import com.dorvira.alyac.ui.font.TypefaceTextView;
 import app.actions.HasUiState;
 import app.actions.SuggestionItem;
 import app.actions.UiState;
-import app.binder.AdItemHolder;
+import holder.AdItemHolder;
 import app.menu.icons.MenuDrawableProvider;
 import app.model.HtmlUtils;
 import app.util4.StringUtils;

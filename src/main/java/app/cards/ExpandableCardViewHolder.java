@@ -9,7 +9,7 @@ import com.dorvira.alyac.ui.custom_views.ExpandableLinearLayout;
 import app.actions.HasUiState;
 import app.actions.SuggestionItem;
 import app.actions.UiState;
-import app.binder.AdItemHolder;
+import holder.AdItemHolder;
 import app.card.CardViewRegistry;
 
 public class ExpandableCardViewHolder extends SuggestCardViewHolder {

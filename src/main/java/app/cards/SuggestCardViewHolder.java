@@ -16,7 +16,7 @@ import app.event.ParamKey;
 import app.event.ParamMap;
 import app.font.FontStyle;
 import app.font.TypefaceAssigner;
-import app.res.ResourceUtils;
+import app.resource.ResourceUtils;
 import app.ui.cards.CardHolder;
 import app.wifi5.SuggestColors;
 import event.bus.EventBuses;

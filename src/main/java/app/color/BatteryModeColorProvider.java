@@ -8,7 +8,7 @@ import intents.ActionType;
 import app.actions.ItemProvider;
 import app.prefs.BatteryModePrefs;
 import provider.IconProvider;
-import resources.ResourceUtils;
+import app.resource.ResourceUtils;
 
 // Green for a battery mode page whose mode is enabled.
 public class BatteryModeColorProvider implements IconProvider<ItemProvider> {

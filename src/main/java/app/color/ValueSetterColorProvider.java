@@ -7,7 +7,7 @@ import com.dorvira.alyac.R;
 import app.modes.ModeManager;
 import app.modes.SettingMode;
 import provider.IconProvider;
-import resources.ResourceUtils;
+import app.resource.ResourceUtils;
 import app.battery.setting.BatterySetting;
 
 public class ValueSetterColorProvider implements IconProvider<BatterySetting> {

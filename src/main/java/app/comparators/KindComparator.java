@@ -42,7 +42,7 @@ import java.nio.charset.Charset;
 import java.util.Comparator;
 import java.util.List;
 
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import zk0.Pair2;
 

@@ -3,7 +3,7 @@ package app.completable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import rxcore.CompletableObserver;
-import rxcore.CompletableSource;
+import app.cylelor.CompletableSource;
 import rxcore.Observable;
 import rxcore.ObservableSource;
 import rxcore.Observer;

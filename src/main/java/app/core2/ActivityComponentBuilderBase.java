@@ -5,9 +5,9 @@ import android.app.Activity;
 /**
  * Builder contract for per-activity components. activity() must be set before build().
  */
-public interface ActivityComponentBuilderBase extends kh0.a_2 {
+public interface ActivityComponentBuilderBase extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     @Override
-    kh0.a_2 activity(Activity activity);
+    dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(Activity activity);
     @Override
-    hh0.a_2 build();
+    dagger.hilt.android.components.ActivityComponent build();
 }

@@ -7,23 +7,23 @@ public final class ActivityRetainedComponent extends ActivityRetainedComponentBa
   public final ActivityRetainedComponent activityRetainedComponent = this;
   public final DependencyComponent dependencyComponent;
 
-  public final qh0.e_2 activityRetainedLifecycleProvider;
+  public final dagger.internal.Provider activityRetainedLifecycleProvider;
 
   public ActivityRetainedComponent(DependencyComponent dependencyComponent) {
     this.dependencyComponent = dependencyComponent;
       // Created once per retained component, so every lifecycle lookup goes through this one
       // provider.
-      activityRetainedLifecycleProvider = qh0.a_2.provider(new ActivityRetainedLifecycleProvider());
+      activityRetainedLifecycleProvider = dagger.internal.DoubleCheck.provider(new ActivityRetainedLifecycleProvider());
   }
 
   @Override
-  public kh0.a_2 activityComponentBuilder() {
+  public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       // Returns a new builder on every call, each sharing this retained component.
       return new ActivityComponentBuilder(dependencyComponent, activityRetainedComponent);
   }
 
   @Override
-  public gh0.a_2 getActivityRetainedLifecycle() {
-    return (gh0.a_2) activityRetainedLifecycleProvider.get();
+  public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+    return (dagger.hilt.android.ActivityRetainedLifecycle) activityRetainedLifecycleProvider.get();
   }
 }

@@ -4,11 +4,11 @@ package app.core2;
  * Contract for components that hand out activity builders and expose the retained lifecycle.
  */
 public abstract class ActivityRetainedComponentBase
-        implements hh0.b_2, mh0.a_2.a_3, mh0.m, ph0.a_2 {
+        implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
     @Override
-    public abstract kh0.a_2 activityComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder();
 
     @Override
-    public abstract gh0.a_2 getActivityRetainedLifecycle();
+    public abstract dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle();
 }

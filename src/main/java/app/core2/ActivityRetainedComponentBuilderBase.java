@@ -3,10 +3,10 @@ package app.core2;
 /**
  * Contract for retained-component builders. savedStateHandleHolder must be set before build().
  */
-public interface ActivityRetainedComponentBuilderBase extends kh0.b_2 {
+public interface ActivityRetainedComponentBuilderBase extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     @Override
-    hh0.b_2 build();
+    dagger.hilt.android.components.ActivityRetainedComponent build();
     @Override
-    kh0.b_2 savedStateHandleHolder(
-            mh0.n_2 savedStateHandleHolder);
+    dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder savedStateHandleHolder(
+            dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder);
 }

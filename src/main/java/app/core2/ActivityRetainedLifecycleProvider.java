@@ -1,11 +1,11 @@
 package app.core2;
 
 /**
- * Delegates to mh0.h_2 on every get() and keeps no state of its own.
+ * Delegates to dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory on every get() and keeps no state of its own.
  */
-public final class ActivityRetainedLifecycleProvider implements qh0.e_2 {
+public final class ActivityRetainedLifecycleProvider implements dagger.internal.Provider {
   @Override
   public Object get() {
-    return mh0.h_2.provideActivityRetainedLifecycle();
+    return dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
   }
 }

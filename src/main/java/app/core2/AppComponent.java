@@ -18,8 +18,8 @@ import app.imagecompare6.LazyKeyNameHolderAlt;
 import app.navigation.SubPageActivityMembersInjector;
 import app.telvator.DalteNiaAvailability;
 import app.telvator.DalteNiaAvailabilityAlt;
-import app.telvator.DalteNiaLazyKeyHolder;
-import app.telvator.DalteNiaLazyKeyHolderAlt;
+import app.telvator.QLazyKeyHolderAlt;
+import app.telvator.R0LazyKeyHolderAlt;
 import app.storage3.DetailLazyClassKeys;
 import app.storage3.FeatureGate;
 
@@ -45,26 +45,26 @@ public final class AppComponent extends AppComponentBase {
   }
 
   @Override
-  public kh0.c_2 fragmentComponentBuilder() {
+  public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
     // Returns a new builder on every call.
     return new FragmentComponentBuilder(dependencyComponent, activityRetainedComponent, appComponent);
   }
 
   @Override
-  public kh0.e_2 viewComponentBuilder() {
+  public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
     return new ViewComponentBuilderImpl();
   }
 
   @Override
-  public lh0.c_2 getHiltInternalFactoryFactory() {
+  public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // The view-model builder here is separate from the one that getViewModelComponentBuilder
     // returns.
-    return lh0.e_2.newInstance(getViewModelKeys(),
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
         new ViewModelComponentBuilderImpl(dependencyComponent, activityRetainedComponent));
   }
 
   @Override
-  public kh0.f_2 getViewModelComponentBuilder() {
+  public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
     return new ViewModelComponentBuilderImpl(dependencyComponent, activityRetainedComponent);
   }
 
@@ -72,7 +72,7 @@ public final class AppComponent extends AppComponentBase {
   public Map<Class<?>, Boolean> getViewModelKeys() {
     // Arguments alternate key, value: each lazy class key name is followed by its Boolean, five
     // pairs in all. Dropping one argument shifts every pair after it.
-    return qh0.c_2.of(com.google.common.collect.q_2.of(LazyKeyNameHolderAlt.lazyClassKeyName, ImageComparisonFeature.provide(), LegacyLazyClassKeys.lazyClassKeyName, FeatureToggle.provide(), DalteNiaLazyKeyHolderAlt.lazyClassKeyName, DalteNiaAvailabilityAlt.provide(), DalteNiaLazyKeyHolder.lazyClassKeyName, DalteNiaAvailability.provide(), DetailLazyClassKeys.lazyClassKeyName, FeatureGate.provide()));
+    return dagger.internal.LazyClassKeyMap.of(com.google.common.collect.ImmutableMap.of(LazyKeyNameHolderAlt.lazyClassKeyName, ImageComparisonFeature.provide(), LegacyLazyClassKeys.lazyClassKeyName, FeatureToggle.provide(), QLazyKeyHolderAlt.lazyClassKeyName, DalteNiaAvailabilityAlt.provide(), R0LazyKeyHolderAlt.lazyClassKeyName, DalteNiaAvailability.provide(), DetailLazyClassKeys.lazyClassKeyName, FeatureGate.provide()));
   }
 
   /**

@@ -18,9 +18,9 @@ import app.navigation.SubPageActivityInjector;
  */
 public abstract class AppComponentBase implements MediaProjectionActivityInjector,
         MainActivityInjector,
-        NotificationSettingActivityInjector, SubPageActivityInjector, hh0.a_2,
-        lh0.a_2, lh0.j,
-        mh0.k_2.a_2, mh0.r_2, ph0.a_2
+        NotificationSettingActivityInjector, SubPageActivityInjector, dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent
 {
     @Override
     public abstract void injectMainActivity(MainActivity activity);
@@ -32,15 +32,15 @@ public abstract class AppComponentBase implements MediaProjectionActivityInjecto
     public abstract void injectNotificationSettingActivity(NotificationSettingActivity activity);
 
     @Override
-    public abstract lh0.c_2 getHiltInternalFactoryFactory();
+    public abstract dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     @Override
     public abstract void injectMediaProjectionCapturedActivity(MediaProjectionCapturedActivity activity);
     @Override
-    public abstract kh0.e_2 viewComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder();
 
     @Override
-    public abstract kh0.c_2 fragmentComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder();
 
     /**
      * Declared with a raw Map. AppComponent narrows it to Class keys and Boolean values.
@@ -49,5 +49,5 @@ public abstract class AppComponentBase implements MediaProjectionActivityInjecto
     public abstract Map getViewModelKeys();
 
     @Override
-    public abstract kh0.f_2 getViewModelComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder();
 }

@@ -2,10 +2,10 @@ package app.core2;
 
 import app.analytics4.ScreenshotAnalyticsModule;
 import app.di2.DatabaseModule;
-import app.di3.ModuleManagerProviderModule;
+import app.scanner.ScannerModule;
 import app.home.BuildConfigModule;
 import app.home.UiModule;
-import app.imagecomparison.ImageComparisonSingletonModule;
+import app.imagecomparison.ImageComparisonModule;
 import dagger.internal.Preconditions;
 import image.compare.ImageComparatorModule;
 
@@ -14,7 +14,7 @@ import image.compare.ImageComparatorModule;
  * instance in build() if it was not set.
  */
 public final class AppComponentBuilder {
-    public nh0.a_2 applicationContextModule;
+    public dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
 
     public BuildConfigModule buildConfigModule;
 
@@ -22,9 +22,9 @@ public final class AppComponentBuilder {
 
     public ImageComparatorModule imageComparatorModuleHolder;
 
-    public ImageComparisonSingletonModule imageComparisonSingletonModuleHolder;
+    public ImageComparisonModule imageComparisonSingletonModuleHolder;
 
-    public ModuleManagerProviderModule moduleManagerProviderHolder;
+    public ScannerModule moduleManagerProviderHolder;
 
     public ScreenshotAnalyticsModule screenshotModuleHolder;
 
@@ -33,7 +33,7 @@ public final class AppComponentBuilder {
     /**
      * Rejects null with NullPointerException. A later call replaces the earlier module.
      */
-    public AppComponentBuilder applicationContextModule(nh0.a_2 contextModule) {
+    public AppComponentBuilder applicationContextModule(dagger.hilt.android.internal.modules.ApplicationContextModule contextModule) {
         this.applicationContextModule = Preconditions.checkNotNull(contextModule);
         return this;
     }
@@ -41,8 +41,8 @@ public final class AppComponentBuilder {
     /**
      * Throws IllegalStateException if applicationContextModule() was never called.
      */
-    public GeneratedAppComponent build() {
-        Preconditions.checkBuilderRequirement(applicationContextModule, nh0.a_2.class);
+    public InitConfig build() {
+        Preconditions.checkBuilderRequirement(applicationContextModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
         // Defaults are stored in the builder's fields, so a second build() reuses the same module
         // instances.
         if (buildConfigModule == null) {
@@ -55,10 +55,10 @@ public final class AppComponentBuilder {
             this.imageComparatorModuleHolder = new ImageComparatorModule();
         }
         if (imageComparisonSingletonModuleHolder == null) {
-            this.imageComparisonSingletonModuleHolder = new ImageComparisonSingletonModule();
+            this.imageComparisonSingletonModuleHolder = new ImageComparisonModule();
         }
         if (moduleManagerProviderHolder == null) {
-            this.moduleManagerProviderHolder = new ModuleManagerProviderModule();
+            this.moduleManagerProviderHolder = new ScannerModule();
         }
         if (screenshotModuleHolder == null) {
             this.screenshotModuleHolder = new ScreenshotAnalyticsModule();
@@ -93,12 +93,12 @@ public final class AppComponentBuilder {
         return this;
     }
 
-    public AppComponentBuilder imageComparisonSingletonModule(ImageComparisonSingletonModule imageComparisonSingletonModule) {
+    public AppComponentBuilder imageComparisonSingletonModule(ImageComparisonModule imageComparisonSingletonModule) {
         this.imageComparisonSingletonModuleHolder = Preconditions.checkNotNull(imageComparisonSingletonModule);
         return this;
     }
 
-    public AppComponentBuilder moduleManagerProvider(ModuleManagerProviderModule moduleManagerProviderModule) {
+    public AppComponentBuilder moduleManagerProvider(ScannerModule moduleManagerProviderModule) {
         this.moduleManagerProviderHolder = Preconditions.checkNotNull(moduleManagerProviderModule);
         return this;
     }

@@ -16,7 +16,7 @@ public final class ApplicationComponentProvider implements ComponentSupplier {
 
     @Override
     public Object get() {
-        final ComponentFactory.Builder componentBuilder = ComponentFactory.builder();
+        final AppComponentBuilder componentBuilder = ComponentFactory.builder();
         final ApplicationContextModule contextModule = new ApplicationContextModule(this.application);
         return componentBuilder.applicationContextModule(contextModule).build();
     }

@@ -21,10 +21,10 @@ import java.util.List;
 import java.util.Set;
 
 import app.action.items.AccessibilityPermissionBottomSheetAction;
-import app.action.items.AccessibilityPermissionBottomSheetActionMembersInjector;
+import app.action.items.AccessibilityPermissionBottomSheetAction_MembersInjector;
 import app.action.items.ActionContextItem;
 import app.action.items.ActionContextItemMembersInjector;
-import app.action.items.AppInitializer;
+import app.analytics3.AppInitializer;
 import app.analytics3.AppInitializer_MembersInjector;
 import app.dialog.action.AppLockerRestQuestionRecommendDialogAction;
 import app.dialog.action.AppLockerRestQuestionRecommendDialogActionInjector;
@@ -34,13 +34,13 @@ import app.fishing3.DraleNoManagerInjector;
 import app.action.items.HideFloatingViewAction;
 import app.action.items.HideFloatingViewMembersInjector;
 import app.action.items.InAppPurchaseCheckItem;
-import app.action.items.InAppPurchaseCheckItemMembersInjector;
+import app.action.items.InAppPurchaseCheckItem_MembersInjector;
 import app.action.items.InAppPurchaseRecoveryItem;
-import app.action.items.InAppPurchaseRecoveryItemMembersInjector;
+import app.action.items.InAppPurchaseRecoveryItem_MembersInjector;
 import app.action.items.LaunchOtherAppAction;
-import app.action.items.LaunchOtherAppActionMembersInjector;
+import app.action.items.LaunchOtherAppAction_MembersInjector;
 import app.action.items.OpenMarketAction;
-import app.action.items.OpenMarketActionMembersInjector;
+import app.action.items.OpenMarketAction_MembersInjector;
 import app.action.items.PermissionOverlayItem;
 import app.action.items.PermissionOverlayItemMembersInjector;
 import app.dialog.action.PremiumInfoDialogAction;
@@ -49,13 +49,13 @@ import app.action.items.ScreenCoverAccessibilityAction;
 import app.action.items.StopAppDetailAction;
 import app.action.items.StopAppDetailMembersInjector;
 import app.action.items.ToastOverlayItem;
-import app.action.items.ToastOverlayItemMembersInjector;
+import app.action.items.ToastOverlayItem_MembersInjector;
 import app.action.items.ToggleFlashLightAction;
-import app.action.items.ToggleFlashLightActionMembersInjector;
+import app.action.items.ToggleFlashLightAction_MembersInjector;
 import app.action.items.ToggleScreenCoverAction;
-import app.action.items.ToggleScreenCoverActionMembersInjector;
+import app.action.items.ToggleScreenCoverAction_MembersInjector;
 import app.action.items.ToggleWifiFavoriteAction;
-import app.action.items.ToggleWifiFavoriteActionMembersInjector;
+import app.action.items.ToggleWifiFavoriteAction_MembersInjector;
 
 import app.advertisement.AdvertisementManager;
 
@@ -81,7 +81,6 @@ import app.dialog.action.ScanRangeSettingBottomSheetActionInjector;
 import app.antivirusui.ServiceAction;
 import app.action.items.ServiceMembersInjector;
 import app.action.items.SelvezaShareAction;
-import app.antivirusui.SelvezaShareActionMembersInjector;
 
 import app.appmanager.AppInfoItem;
 import app.appmanager.AppInfoItemInjector;
@@ -129,10 +128,10 @@ import app.filecleaner.ui.CheckedGroupHeader;
 import app.filecleaner.ui.CleanGroupItem;
 import app.filecleaner.ui.CleanGroupMembersInjector;
 
-import app.clipboard.ClipboardHelper;
-import app.clipboard.ClipboardHelperMembersInjector;
-import app.clipboard.ClipboardWatcher;
-import app.clipboard.ClipboardWatcherMembersInjector;
+import clipboard.ClipboardHelper;
+import clipboard.ClipboardHelperMembersInjector;
+import clipboard.ClipboardManager;
+import clipboard.ClipboardManagerMembersInjector;
 
 import app.imagecompare4.ImageComparisonManager;
 
@@ -146,20 +145,24 @@ import app.di2.PrivacyHiddenStorageDetectionRepositoryFactory;
 import app.di2.VallaVikCacheDaoFactory;
 import app.di2.VallaVikCacheRepositoryFactory;
 
-import app.datasource.DataSourceModule;
+import app.imagecomparison.ImageComparisonModule;
 
 import app.di.DialogManager;
-import app.dialog.DialogManagerMembersInjector;
 
 import app.action.items.DrawerRecommendationAction;
 import app.action.items.DrawerRecommendationMembersInjector;
 
 import app.dialog.action.AppLockerEnableDialogAction;
-import app.dialog.action.DialogMContextInjector;
+import app.dialog.action.AppLockerEnableDialogActionInjector;
 import app.antivirus.ui.ExclusionItemAdapter;
 import app.antivirus.ui.ExclusionItemAdapterInjector;
 
 import app.fishing.init.FishingInitializer;
+import app.injection.ValreLixManager;
+import app.items.BackgroundMemoryCleaningItem;
+import app.items.BackgroundMemoryCleaningItemMembersInjector;
+import permission.PermissionItem;
+import permission.PermissionItemMembersInjector;
 
 import app.fishing.DraleNoDetector;
 import app.fishingdetector.DraleNoDetectorInjector;
@@ -188,7 +191,7 @@ import app.license3.LicenseManagerMembersInjector;
 import app.home.BuildConfigFactory;
 import app.home.BuildConfigModule;
 import app.home.PageAdapterMembersInjector;
-import app.main.PageFragmentAdapter;
+import app.home.PageFragmentAdapter;
 import app.home.SectionPageFragmentsFactory;
 import app.home.UiModule;
 
@@ -229,7 +232,6 @@ import app.navigation.BasePageFragment;
 import app.navigation.BasePageFragmentMembersInjector;
 import app.navigation.ContextMembersInjectorFactory;
 import app.navigation.SubPageActivityMembersInjector;
-import app.pages.SubPageContextHolder;
 
 import app.permission2.SpecialPermissionPage;
 import app.permission2.SpecialPermissionPageMembersInjector;
@@ -249,8 +251,8 @@ import push.fcm.FcmPushInitializer;
 import app.zenlarex.QuaneViaAppManager;
 import app.quanevia.QuaneViaAppManagerInjector;
 
-import app.repackage.ContextInjector;
-import app.repackage.RepackageChecker;
+import app.repackage.check.ContextInjector;
+import app.repackage.check.RepackageInitializer;
 
 import app.report.ReportScheduler;
 
@@ -279,25 +281,24 @@ import app.settings.AppUpdateAlarmItemInjector;
 import app.settings.DbAutoUpdateItem;
 import app.settings.DbAutoUpdateMembersInjector;
 import app.settings.ValreLixNoticeItem;
-import app.settings.ValreLixNoticeItemMembersInjector;
+import app.settings.ValreLixNoticeItemInjector;
 import app.settings.NotificationPermissionItem;
 import app.settings.NotificationPermissionItemMembersInjector;
 import app.settings.OnGoingShortcutSetting;
-import app.settings.OnGoingShortcutSettingMembersInjector;
 import app.settings.PreInstallScanSetting;
 import app.settings.PreInstallScanSetting_MembersInjector;
 import app.settings.SelvezaAlarmItem;
 import app.settings.SelvezaAlarmMembersInjector;
 import app.settings.SpamBlockNonContactItem;
-import app.settings.SpamBlockNonContactItemMembersInjector;
+import app.settings.SpamBlockNonContactItemInjector;
 import app.settings.SpamBlockNotInContactItem;
 import app.settings.SpamBlockNotInContactItemMembersInjector;
 import app.settings.SpamBlockUnknownForSuggestCardItem;
-import app.settings.SpamBlockUnknownForSuggestCardItemMembersInjector;
+import app.settings.SpamBlockUnknownItemInjector;
 import app.settings.SpamBlockUnknownItem;
 import app.settings.SpamBlockUnknownItemMembersInjector;
 import app.settings.WifiFavoriteOnlyItem;
-import app.settings.WifiFavoriteOnlyItemMembersInjector;
+import app.settings.WifiFavoriteOnlyItemInjector;
 
 import app.dialog.action.ShareDialogAction;
 import app.dialog.action.ShareDialogActionInjector;
@@ -343,7 +344,7 @@ import app.wifi.control.WifiControllerMembersInjector;
  * value taken straight from a module factory is requested again on every call. Only values read
  * through a DoubleCheck provider are shared by all callers.
  */
-public final class DependencyComponent extends GeneratedAppComponent {
+public final class DependencyComponent extends InitConfig {
     /**
      * Handed to the child component builders, so activity-retained and service components are
      * built on this same instance and its cached providers.
@@ -362,7 +363,7 @@ public final class DependencyComponent extends GeneratedAppComponent {
      */
     public final Provider safeCleanGroupsProvider;
     public final DatabaseModule databaseModule;
-    public final DataSourceModule dataSourceModule;
+    public final ImageComparisonModule dataSourceModule;
     public final ScreenshotAnalyticsModule repositoryModule;
     public final ImageComparatorModule settingsModule;
     public final Provider defaultCheckGroupsProvider;
@@ -386,7 +387,7 @@ public final class DependencyComponent extends GeneratedAppComponent {
      * handed this component and can only build from modules already set. DoubleCheck.provider does
      * not call get(), so wrapping builds no binding yet.
      */
-    public DependencyComponent(ApplicationContextModule contextModule, BuildConfigModule buildConfigModule, DatabaseModule databaseModule, ImageComparatorModule settingsModule, DataSourceModule dataSourceModule, ScannerModule scanModule, ScreenshotAnalyticsModule repositoryModule, UiModule fragmentModule) {
+    public DependencyComponent(ApplicationContextModule contextModule, BuildConfigModule buildConfigModule, DatabaseModule databaseModule, ImageComparatorModule settingsModule, ImageComparisonModule dataSourceModule, ScannerModule scanModule, ScreenshotAnalyticsModule repositoryModule, UiModule fragmentModule) {
         this.contextModule = contextModule;
         this.scanModule = scanModule;
         this.fragmentModule = fragmentModule;
@@ -501,7 +502,7 @@ public final class DependencyComponent extends GeneratedAppComponent {
     @Override
     public ServiceComponentBuilder serviceComponentBuilder() {
         // Service components are built on this same instance in the same way.
-        return new AppServiceComponentBuilder(this.self);
+        return new app.core2.ServiceComponentBuilder(this.self);
     }
 
     @Override
@@ -613,10 +614,10 @@ public final class DependencyComponent extends GeneratedAppComponent {
     }
 
     @Override
-    public void inject(ClipboardWatcher clipboardWatcher) {
-        ClipboardWatcherMembersInjector.injectMContext(clipboardWatcher, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
+    public void inject(ClipboardManager clipboardWatcher) {
+        ClipboardManagerMembersInjector.injectMContext(clipboardWatcher, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
         // Requested from the module on every injection, like the scanners above.
-        ClipboardWatcherMembersInjector.injectMClipboardManager(clipboardWatcher, IClipboardManagerProvider.provideIClipboardManager(this.scanModule, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule)));
+        ClipboardManagerMembersInjector.injectMClipboardManager(clipboardWatcher, IClipboardManagerProvider.provideIClipboardManager(this.scanModule, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule)));
     }
 
     @Override
@@ -655,7 +656,7 @@ public final class DependencyComponent extends GeneratedAppComponent {
     }
 
     @Override
-    public void inject(RepackageChecker repackageChecker) {
+    public void inject(RepackageInitializer repackageChecker) {
         ContextInjector.injectMContext(repackageChecker, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
     }
 
@@ -696,7 +697,7 @@ public final class DependencyComponent extends GeneratedAppComponent {
     }
 
     @Override
-    public void inject(SubPageContextHolder subPageContextHolder) {
+    public void inject(app.navigation.PageFragmentAdapter subPageContextHolder) {
         ContextMembersInjectorFactory.injectMContext(subPageContextHolder, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
     }
 
@@ -730,7 +731,7 @@ public final class DependencyComponent extends GeneratedAppComponent {
 
     @Override
     public void inject(DialogManager dialogManager) {
-        DialogManagerMembersInjector.injectMContext(dialogManager, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
+        app.di.ContextMembersInjector.injectMContext(dialogManager, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
     }
 
     @Override
@@ -765,7 +766,7 @@ public final class DependencyComponent extends GeneratedAppComponent {
 
     @Override
     public void inject(AppLockerEnableDialogAction appLockerEnableDialogAction) {
-        DialogMContextInjector.injectMContext(appLockerEnableDialogAction, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
+        AppLockerEnableDialogActionInjector.injectMContext(appLockerEnableDialogAction, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
     }
 
     @Override
@@ -847,12 +848,12 @@ public final class DependencyComponent extends GeneratedAppComponent {
 
     @Override
     public void inject(ToggleFlashLightAction toggleFlashLightAction) {
-        ToggleFlashLightActionMembersInjector.injectMContext(toggleFlashLightAction, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
+        ToggleFlashLightAction_MembersInjector.injectMContext(toggleFlashLightAction, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
     }
 
     @Override
     public void inject(ToggleScreenCoverAction toggleScreenCoverAction) {
-        ToggleScreenCoverActionMembersInjector.injectMContext(toggleScreenCoverAction, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
+        ToggleScreenCoverAction_MembersInjector.injectMContext(toggleScreenCoverAction, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
     }
 
     @Override
@@ -882,7 +883,7 @@ public final class DependencyComponent extends GeneratedAppComponent {
 
     @Override
     public void inject(ToggleWifiFavoriteAction toggleWifiFavoriteAction) {
-        ToggleWifiFavoriteActionMembersInjector.injectMContext(toggleWifiFavoriteAction, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
+        ToggleWifiFavoriteAction_MembersInjector.injectMContext(toggleWifiFavoriteAction, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
     }
 
     @Override
@@ -917,12 +918,12 @@ public final class DependencyComponent extends GeneratedAppComponent {
 
     @Override
     public void inject(ToastOverlayItem toastOverlayItem) {
-        ToastOverlayItemMembersInjector.injectMContext(toastOverlayItem, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
+        ToastOverlayItem_MembersInjector.injectMContext(toastOverlayItem, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
     }
 
     @Override
     public void inject(LaunchOtherAppAction launchOtherAppAction) {
-        LaunchOtherAppActionMembersInjector.injectMContext(launchOtherAppAction, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
+        LaunchOtherAppAction_MembersInjector.injectMContext(launchOtherAppAction, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
     }
 
     @Override
@@ -937,17 +938,17 @@ public final class DependencyComponent extends GeneratedAppComponent {
 
     @Override
     public void inject(OpenMarketAction openMarketAction) {
-        OpenMarketActionMembersInjector.injectMContext(openMarketAction, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
+        OpenMarketAction_MembersInjector.injectMContext(openMarketAction, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
     }
 
     @Override
     public void inject(InAppPurchaseCheckItem inAppPurchaseCheckItem) {
-        InAppPurchaseCheckItemMembersInjector.injectMContext(inAppPurchaseCheckItem, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
+        InAppPurchaseCheckItem_MembersInjector.injectMContext(inAppPurchaseCheckItem, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
     }
 
     @Override
     public void inject(InAppPurchaseRecoveryItem inAppPurchaseRecoveryItem) {
-        InAppPurchaseRecoveryItemMembersInjector.injectMContext(inAppPurchaseRecoveryItem, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
+        InAppPurchaseRecoveryItem_MembersInjector.injectMContext(inAppPurchaseRecoveryItem, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
     }
 
     @Override
@@ -1026,7 +1027,7 @@ public final class DependencyComponent extends GeneratedAppComponent {
         // Same two-step injection as AppUpdateAlarmItem, with the same application context passed
         // twice.
         NotificationPermissionItemMembersInjector.injectMContext(onGoingShortcutSetting, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
-        OnGoingShortcutSettingMembersInjector.injectMContext(onGoingShortcutSetting, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
+        app.settings.ContextMembersInjector.injectMContext(onGoingShortcutSetting, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
     }
 
     @Override
@@ -1036,7 +1037,7 @@ public final class DependencyComponent extends GeneratedAppComponent {
 
     @Override
     public void inject(SpamBlockUnknownItem spamBlockUnknownItem) {
-        SpamBlockUnknownItemMembersInjector.injectMContext(spamBlockUnknownItem, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
+        SpamBlockUnknownItemInjector.injectMContext(spamBlockUnknownItem, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
     }
 
     @Override
@@ -1046,22 +1047,22 @@ public final class DependencyComponent extends GeneratedAppComponent {
 
     @Override
     public void inject(WifiFavoriteOnlyItem wifiFavoriteOnlyItem) {
-        WifiFavoriteOnlyItemMembersInjector.injectMContext(wifiFavoriteOnlyItem, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
+        WifiFavoriteOnlyItemInjector.injectMContext(wifiFavoriteOnlyItem, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
     }
 
     @Override
     public void inject(SpamBlockUnknownForSuggestCardItem spamBlockUnknownForSuggestCardItem) {
-        SpamBlockUnknownForSuggestCardItemMembersInjector.injectMContext(spamBlockUnknownForSuggestCardItem, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
+        SpamBlockUnknownItemMembersInjector.injectMContext(spamBlockUnknownForSuggestCardItem, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
     }
 
     @Override
     public void inject(SpamBlockNonContactItem spamBlockNonContactItem) {
-        SpamBlockNonContactItemMembersInjector.injectMContext(spamBlockNonContactItem, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
+        SpamBlockNonContactItemInjector.injectMContext(spamBlockNonContactItem, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
     }
 
     @Override
     public void inject(SelvezaShareAction selvezaShareAction) {
-        SelvezaShareActionMembersInjector.injectMContext(selvezaShareAction, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
+        BatteryModeMembersInjector.injectMContext(selvezaShareAction, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
     }
 
     @Override
@@ -1083,13 +1084,13 @@ public final class DependencyComponent extends GeneratedAppComponent {
     public void inject(ScreenCoverAccessibilityAction screenCoverAccessibilityAction) {
         // This injector's method is injectContext rather than injectMContext, but it is given the
         // same application context.
-        DrawerMembersInjector.injectContext(screenCoverAccessibilityAction, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
+        DrawerMembersInjector.injectMContext(screenCoverAccessibilityAction, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
     }
 
     @Override
     public void inject(AccessibilityPermissionBottomSheetAction accessibilityPermissionBottomSheetAction) {
         // This also uses injectContext, with the application context.
-        AccessibilityPermissionBottomSheetActionMembersInjector.injectContext(accessibilityPermissionBottomSheetAction, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
+        AccessibilityPermissionBottomSheetAction_MembersInjector.injectContext(accessibilityPermissionBottomSheetAction, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
     }
 
     @Override
@@ -1104,7 +1105,7 @@ public final class DependencyComponent extends GeneratedAppComponent {
 
     @Override
     public void inject(ValreLixNoticeItem valreLixNoticeItem) {
-        ValreLixNoticeItemMembersInjector.injectMContext(valreLixNoticeItem, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
+        ValreLixNoticeItemInjector.injectMContext(valreLixNoticeItem, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
     }
 
     @Override
@@ -1117,5 +1118,20 @@ public final class DependencyComponent extends GeneratedAppComponent {
         // so each request through it reaches SingletonProvider with id 3 again. ImmutableMap.of
         // rejects null, which is satisfied because menuActionFactory is set in the constructor.
         WhiteAppListMembersInjector.injectViewModelFactory(selvezaWhiteListFragment, new MapViewModelFactory(ImmutableMap.of(SelvezaWhiteListViewModel.class, this.menuActionFactory)));
+    }
+
+    @Override
+    public void inject(BackgroundMemoryCleaningItem backgroundMemoryCleaningItem) {
+        BackgroundMemoryCleaningItemMembersInjector.injectMContext(backgroundMemoryCleaningItem, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
+    }
+
+    @Override
+    public void inject(PermissionItem permissionItem) {
+        PermissionItemMembersInjector.injectMContext(permissionItem, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
+    }
+
+    @Override
+    public void inject(ValreLixManager valreLixManager) {
+        app.injection.ContextInjector.injectMContext(valreLixManager, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
     }
 }

@@ -46,13 +46,13 @@ public final class FragmentComponent extends FragmentComponentBase {
   }
 
   @Override
-  public kh0.g_2 viewWithFragmentComponentBuilder() {
+  public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
     // Returns a new builder on every call.
     return new ViewWithFragmentComponentBuilderImpl();
   }
 
   @Override
-  public lh0.c_2 getHiltInternalFactoryFactory() {
+  public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // Delegates to the activity component, so fragments use the same view-model key map as their
     // activity.
     return appComponent.getHiltInternalFactoryFactory();
@@ -95,7 +95,7 @@ public final class FragmentComponent extends FragmentComponentBase {
     BasePageFragmentMembersInjector.injectMAdvertiseVisibleFragments(selvezaWhiteListFragment, (List)dependencyComponent.advertiseFragmentsProvider.get());
     // The factory map holds a single entry, so only SelvezaWhiteListViewModel can be created
     // through it. menuActionFactory supplies its instances.
-    WhiteAppListMembersInjector.injectViewModelFactory(selvezaWhiteListFragment, new MapViewModelFactory(com.google.common.collect.q_2.of(SelvezaWhiteListViewModel.class, dependencyComponent.menuActionFactory)));
+    WhiteAppListMembersInjector.injectViewModelFactory(selvezaWhiteListFragment, new MapViewModelFactory(com.google.common.collect.ImmutableMap.of(SelvezaWhiteListViewModel.class, dependencyComponent.menuActionFactory)));
   }
 
   @Override

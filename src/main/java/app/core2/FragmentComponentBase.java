@@ -36,13 +36,13 @@ public abstract class FragmentComponentBase implements BaseCardViewPageFragmentI
         DalteNiaListInjector, FragmentInjector, BaseStorageInfoDetailsInjector,
         StorageAudioInfoDetailsInjector, StorageDocumentInfoDetailsInjector,
         ImageDetailPageInjector, StorageInfoPageInjector, StorageInfoPageInjector2,
-        VideoDetailPageInjector, hh0.c_2, lh0.b_2, mh0.s_2, ph0.a_2
+        VideoDetailPageInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent
 {
     /**
      * FragmentComponent delegates this to the activity component.
      */
     @Override
-    public abstract lh0.c_2 getHiltInternalFactoryFactory();
+    public abstract dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     /**
      * This is the only fragment that receives the advertise list through two injectors.
@@ -99,5 +99,5 @@ public abstract class FragmentComponentBase implements BaseCardViewPageFragmentI
      * Builder for views that are attached to a fragment.
      */
     @Override
-    public abstract kh0.g_2 viewWithFragmentComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
 }

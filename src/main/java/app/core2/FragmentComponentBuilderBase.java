@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment;
 /**
  * Builder contract for per-fragment components. fragment() must be set before build().
  */
-public interface FragmentComponentBuilderBase extends kh0.c_2 {
+public interface FragmentComponentBuilderBase extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     @Override
-    hh0.c_2 build();
+    dagger.hilt.android.components.FragmentComponent build();
     @Override
-    kh0.c_2 fragment(Fragment fragment);
+    dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(Fragment fragment);
 }

@@ -40,8 +40,8 @@ import app.appmanager.AppUsageItem;
 import app.battery4.BatteryManager2;
 import app.bottomsheet.BottomSheetManager;
 import app.card.CardViewRegistry;
-import app.clipboard.ClipboardHelper;
-import app.clipboard.ClipboardWatcher;
+import clipboard.ClipboardHelper;
+import clipboard.ClipboardManager;
 import app.dbupdate.DailyUpdateManager;
 import app.di.DialogManager;
 import app.di3.ComponentHolder;
@@ -64,7 +64,6 @@ import app.floating2.FloatingNotifier;
 import app.home.PageFragmentAdapter;
 import app.imagecompare.ImageComparisonTask;
 import app.imagecompare4.ImageComparisonManager;
-import app.inject.InjectionSource;
 import app.injection.ValreLixManager;
 import app.installer.DownloadModule;
 import app.installer.InstallScanNotifier;
@@ -122,12 +121,13 @@ import battery.usage.BatteryUsageAdapter;
 import com.dorvira.alyac.MainApplication;
 import com.dorvira.alyac.user_interface.MainActivity;
 import com.dorvira.alyac.user_interface.pages.SubPageActivity;
-import di.builders.RetainedComponentBuilder;
-import di.builders.ServiceComponentBuilder;
-import di.entry.AppEntryPoint;
-import di.generated.ComponentAware;
-import di.service.ServiceHolder;
-import di.service.ServiceInjector;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import intents.IntentLauncher;
 import intents.SuggestCard;
 import java.util.List;
@@ -141,9 +141,9 @@ import selveza.SelvezaWhiteListFragment;
 public abstract class InitConfig  implements MainApplicationInjector, AppInjector.ItemActionComponent,
         ComponentHolder.AppComponent,
         app.home.ComponentHolder.AppComponent,
-        InjectionSource,
-        AppEntryPoint, ServiceInjector, ServiceHolder.Listener,
-        ComponentAware {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent,
+        GeneratedComponent {
 
     /**
      * Declared non-null, so implementations must always return a Context, and callers do not check
@@ -539,7 +539,7 @@ public abstract class InitConfig  implements MainApplicationInjector, AppInjecto
     public abstract void inject(@NotNull ClipboardHelper instance);
 
     @Override
-    public abstract void inject(@NotNull ClipboardWatcher instance);
+    public abstract void inject(@NotNull ClipboardManager instance);
 
     /**
      * Overloads for three base fragment types. A fragment gets the overload that matches its
@@ -575,7 +575,7 @@ public abstract class InitConfig  implements MainApplicationInjector, AppInjecto
      * then builds.
      */
     @Override
-    public abstract RetainedComponentBuilder retainedComponentBuilder();
+    public abstract ActivityRetainedComponentBuilder retainedComponentBuilder();
 
     @Override
     public abstract ServiceComponentBuilder serviceComponentBuilder();

@@ -1,13 +1,13 @@
 package app.core2;
 
 import health.DeviceIssue;
-import health.DeviceState;
+import healthcheck.HealthCheckItem;
 import safety.issue.BreakableIssue;
 import safety.issue.Issue;
 import safety.issue.IssueCategory;
 import safety.issue.IssueStatus;
-import permission.PermissionIssue;
-import scan.ResolvedIssue;
+import permissions.PermissionCheckItem;
+import app.safety.CleanupItem;
 import scan.ScanIssue;
 import app.safety.status.BatteryUsingAppListNotReadyState;
 import app.safety.status.ScreenCoverPermission;
@@ -28,7 +28,7 @@ public class IntegratedIssues {
     static {
 
         sIntegrated.put(IssueCategory.AntiVirus, Arrays.asList(
-                PermissionIssue.AntiVirusPermissionDenied
+                PermissionCheckItem.AntiVirusPermissionDenied
                 , ScanIssue.UncleanedVirusExist
 
                 , ScanIssue.NotYetVirusCompletedScan
@@ -38,11 +38,11 @@ public class IntegratedIssues {
         ));
 
         sIntegrated.put(IssueCategory.File, Arrays.asList(
-                PermissionIssue.FileCleaningPermissionDenied
+                PermissionCheckItem.FileCleaningPermissionDenied
                 , ScanIssue.NotCompletedScannedAtCleaned
 
-                , ResolvedIssue.JunkFileCleaned
-                , ResolvedIssue.EmptyJunkFile
+                , CleanupItem.JunkFileCleaned
+                , CleanupItem.EmptyJunkFile
                 , ScanIssue.OtherAppHasTooManyJunkFiles
                 , ScanIssue.OtherAppDeleted
                 , ScanIssue.TooManyJunkFiles
@@ -52,9 +52,9 @@ public class IntegratedIssues {
         ));
 
         sIntegrated.put(IssueCategory.Memory, Arrays.asList(
-                PermissionIssue.MemoryPermissionDenied
-                , ResolvedIssue.EmptyMemoryUsingApp
-                , ResolvedIssue.MemoryCleanOptimized
+                PermissionCheckItem.MemoryPermissionDenied
+                , CleanupItem.EmptyMemoryUsingApp
+                , CleanupItem.MemoryCleanOptimized
 
                 , ScanIssue.MemoryUsingPercentIsHigh
                 , ScanIssue.NotYetMemoryClean
@@ -62,21 +62,21 @@ public class IntegratedIssues {
         ));
 
         sIntegrated.put(IssueCategory.Battery, Arrays.asList(
-                PermissionIssue.BatteryPermissionDenied
+                PermissionCheckItem.BatteryPermissionDenied
                 , BatteryUsingAppListNotReadyState.BatteryUsingAppListIsNotReady
 
-                , DeviceState.BatteryIsFull
-                , DeviceState.BatteryCharging
-                , ResolvedIssue.BatteryOptimized
+                , HealthCheckItem.BatteryIsFull
+                , HealthCheckItem.BatteryCharging
+                , CleanupItem.BatteryOptimized
                 , DeviceIssue.BatteryTemperatureIsTooHigh
                 , DeviceIssue.NotEnoughBattery
 
-                , DeviceState.ModerateBattery
-                , DeviceState.EnoughBattery
+                , HealthCheckItem.ModerateBattery
+                , HealthCheckItem.EnoughBattery
         ));
 
         sIntegrated.put(IssueCategory.WiFi, Arrays.asList(
-                PermissionIssue.WifiPermissionDenied
+                PermissionCheckItem.WifiPermissionDenied
                 , DeviceIssue.WifiRequireGps
                 , DeviceIssue.WifiOff
                 , DeviceIssue.WifiNotConnected
@@ -90,12 +90,12 @@ public class IntegratedIssues {
         ));
 
         sIntegrated.put(IssueCategory.Messenger, Arrays.asList(
-                DeviceState.MessengerCleanNotSupported
+                HealthCheckItem.MessengerCleanNotSupported
                 , DeviceIssue.NotExistMessenger
-                , PermissionIssue.MessengerPermissionDenied
+                , PermissionCheckItem.MessengerPermissionDenied
 
-                , ResolvedIssue.EmptyMessengerMediaFile
-                , ResolvedIssue.MessengerMediaFileCleaned
+                , CleanupItem.EmptyMessengerMediaFile
+                , CleanupItem.MessengerMediaFileCleaned
                 , DeviceIssue.TooManyMessengerMediaSize
         ));
 
@@ -105,7 +105,7 @@ public class IntegratedIssues {
         ));
 
         sIntegrated.put(IssueCategory.BatteryMode, Arrays.asList(
-                PermissionIssue.BatteryModePermissionDenied
+                PermissionCheckItem.BatteryModePermissionDenied
                 , Issue.None
         ));
     }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 public final class SavedStateComponentBuilder implements ActivityRetainedComponentBuilderBase {
   public final DependencyComponent dependencyComponent;
 
-  public mh0.n_2 savedStateHandleHolder;
+  public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
   public SavedStateComponentBuilder(DependencyComponent dependencyComponent) {
     this.dependencyComponent = dependencyComponent;
@@ -18,13 +18,13 @@ public final class SavedStateComponentBuilder implements ActivityRetainedCompone
   @Override
   public ActivityRetainedComponentBase build() {
     // Throws IllegalStateException if savedStateHandleHolder() was never called.
-    Preconditions.checkBuilderRequirement(savedStateHandleHolder, mh0.n_2.class);
+    Preconditions.checkBuilderRequirement(savedStateHandleHolder, dagger.hilt.android.internal.managers.SavedStateHandleHolder.class);
     return new ActivityRetainedComponent(dependencyComponent);
   }
 
   @Override
   public SavedStateComponentBuilder savedStateHandleHolder(
-      mh0.n_2 savedStateHandleHolder) {
+      dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder) {
     this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
     return this;
   }

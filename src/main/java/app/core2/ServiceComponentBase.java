@@ -8,7 +8,7 @@ import app.capture2.MediaProjectionServiceInjector;
  * Each service type that can be injected needs its injector interface here. MediaProjectionService
  * is the only one so far.
  */
-public abstract class ServiceComponentBase implements MediaProjectionServiceInjector ,hh0.d_2, ph0.a_2 {
+public abstract class ServiceComponentBase implements MediaProjectionServiceInjector ,dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent {
     @Override
     public abstract void injectMediaProjectionService(MediaProjectionService mediaProjectionService);
 }

@@ -5,9 +5,9 @@ import android.app.Service;
 /**
  * Builder contract for per-service components. service() must be set before build().
  */
-public interface ServiceComponentBuilderBase extends kh0.d_2 {
+public interface ServiceComponentBuilderBase extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
     @Override
-    kh0.d_2 service(Service service);
+    dagger.hilt.android.internal.builders.ServiceComponentBuilder service(Service service);
     @Override
-    hh0.d_2 build();
+    dagger.hilt.android.components.ServiceComponent build();
 }

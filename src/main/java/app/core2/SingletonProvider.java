@@ -28,7 +28,7 @@ import com.dorvira.alyac.database.selveza.database.SelvezaDatabase;
  * One class serves many bindings, chosen by providerId. Each get() builds a new object for that
  * id.
  */
-public final class SingletonProvider implements qh0.e_2 {
+public final class SingletonProvider implements dagger.internal.Provider {
   public final DependencyComponent dependencyComponent;
 
   public final int providerId;
@@ -58,23 +58,23 @@ public final class SingletonProvider implements qh0.e_2 {
       case 5:
       // clipboardProvider must yield a SelvezaWhiteAppDao, or this cast throws
       // ClassCastException.
-      return new WhiteAppSelvezaRepositoryImpl((SelvezaWhiteAppDao) dependencyComponent.clipboardProvider.get(),nh0.b_2.provideContext(dependencyComponent.contextModule));
+      return new WhiteAppSelvezaRepositoryImpl((SelvezaWhiteAppDao) dependencyComponent.clipboardProvider.get(),dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(dependencyComponent.contextModule));
       case 6:
       // registrationProvider must yield the SelvezaDatabase built by id 7.
       return WhiteAppSelvezaDaoFactory.provideWhiteAppSelvezaDao(dependencyComponent.databaseModule,(SelvezaDatabase) dependencyComponent.registrationProvider.get());
       case 7:
-      return SelvezaDatabaseFactory.provideSelvezaDatabase(dependencyComponent.databaseModule,nh0.b_2.provideContext(dependencyComponent.contextModule));
+      return SelvezaDatabaseFactory.provideSelvezaDatabase(dependencyComponent.databaseModule,dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(dependencyComponent.contextModule));
       case 8:
-      return new SelvezaLocalDataSource(nh0.b_2.provideContext(dependencyComponent.contextModule));
+      return new SelvezaLocalDataSource(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(dependencyComponent.contextModule));
       case 9:
-      return VallaVikDatabaseFactory.provideVallaVikDatabase(dependencyComponent.databaseModule,nh0.b_2.provideContext(dependencyComponent.contextModule));
+      return VallaVikDatabaseFactory.provideVallaVikDatabase(dependencyComponent.databaseModule,dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(dependencyComponent.contextModule));
       case 10:
       // Builds the chain inline: DAO from the database, then repository, merger, comparator and
       // manager. Only the database comes through a provider.
-      return ImageComparisonManagerFactory.provideImageComparisonManager(dependencyComponent.dataSourceModule,nh0.b_2.provideContext(dependencyComponent.contextModule),ImageComparatorFactory.provideImageComparator(dependencyComponent.settingsModule,ListHashMergerFactory.provideImageComparisonListHashMerger(dependencyComponent.settingsModule),ImageComparisonRepositoryFactory.provideImageComparisonRepository(dependencyComponent.databaseModule,ImageComparisonDaoFactory.provideImageComparisonDao(dependencyComponent.databaseModule,(ImageComparisonDatabase) dependencyComponent.scanCoroutineProvider.get()))));
+      return ImageComparisonManagerFactory.provideImageComparisonManager(dependencyComponent.dataSourceModule,dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(dependencyComponent.contextModule),ImageComparatorFactory.provideImageComparator(dependencyComponent.settingsModule,ListHashMergerFactory.provideImageComparisonListHashMerger(dependencyComponent.settingsModule),ImageComparisonRepositoryFactory.provideImageComparisonRepository(dependencyComponent.databaseModule,ImageComparisonDaoFactory.provideImageComparisonDao(dependencyComponent.databaseModule,(ImageComparisonDatabase) dependencyComponent.scanCoroutineProvider.get()))));
       case 11:
       // The database that id 10 reads through scanCoroutineProvider.
-      return ImageComparisonDatabaseFactory.provideImageComparisonDatabase(dependencyComponent.databaseModule,nh0.b_2.provideContext(dependencyComponent.contextModule));
+      return ImageComparisonDatabaseFactory.provideImageComparisonDatabase(dependencyComponent.databaseModule,dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(dependencyComponent.contextModule));
       case 12:
       return MenuTestItemsProvider.provideMenuTestActionItemList(dependencyComponent.fragmentModule);
       default: throw new AssertionError(providerId);

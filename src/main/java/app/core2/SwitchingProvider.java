@@ -4,11 +4,11 @@ import android.content.Context;
 
 import app.di2.ImageComparisonDaoFactory;
 import app.di2.ImageComparisonRepositoryFactory;
-import app.di4.ContextFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import app.hash.HashModelSource;
 import app.home.DorriVanViewModel;
-import app.imagecompare.ui.ImageComparisonDialog;
-import app.imagecompare.ui.ImageComparisonViewModelResInitializer;
+import ui.host.ImageComparisonLabels;
+import ui.host.ImageComparisonPrefs;
 import app.imagecompare4.ImageComparisonManager;
 import app.imagecompare6.ImageCleanViewModel;
 import app.imagecomparison.ImageComparisonDialogFactory;
@@ -21,12 +21,12 @@ import app.storage.di.TotalAppSizeFactory;
 import app.storage3.StorageInfoCalculator;
 import app.storage3.StorageInfoViewModel;
 import com.dorvira.alyac.database.image_comparison.database.ImageComparisonDatabase;
-import di.internal.InternalProvider;
+import dagger.internal.Provider;
 
 /**
  * Creates the binding of {@link ViewModelCImpl} selected by the provider index.
  */
-public final class SwitchingProvider implements InternalProvider {
+public final class SwitchingProvider implements Provider {
     public final DependencyComponent applicationCImpl;
 
     public final ViewModelCImpl viewModelCImpl;
@@ -47,31 +47,31 @@ public final class SwitchingProvider implements InternalProvider {
     public Object get() {
         switch (providerIndex) {
             case 0: {
-                ImageComparisonManager imageComparisonManager = (ImageComparisonManager) applicationCImpl.imageComparisonManagerProvider.get();
-                ImageComparisonDialog imageComparisonDialog = ImageComparisonDialogFactory.provideImageComparisonDialog(applicationCImpl.dataSourceModule);
+                ImageComparisonManager imageComparisonManager = (ImageComparisonManager) applicationCImpl.imageComparisonProvider.get();
+                ImageComparisonPrefs imageComparisonDialog = ImageComparisonDialogFactory.provideImageComparisonDialog(applicationCImpl.dataSourceModule);
                 // Case 0 reads the index 1 provider from viewModelCImpl, so that field must be
                 // assigned before case 0 first runs.
-                ImageComparisonViewModelResInitializer resInitializer = (ImageComparisonViewModelResInitializer) viewModelCImpl.imageComparisonViewModelProvider.get();
+                ImageComparisonLabels resInitializer = (ImageComparisonLabels) viewModelCImpl.imageComparisonViewModelProvider.get();
                 return new ImageCleanViewModel(imageComparisonManager, imageComparisonDialog, resInitializer);
             }
             case 1:
-                return ImageComparisonResInitializerFactory.provideImageComparisonViewModelResInitializer(viewModelCImpl.imageComparisonModule, ContextFactory.provideContext(applicationCImpl.contextModule));
+                return ImageComparisonResInitializerFactory.provideImageComparisonViewModelResInitializer(viewModelCImpl.imageComparisonModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationCImpl.contextModule));
 
             case 2:
                 return new DorriVanViewModel();
             case 3: {
-                Context context = ContextFactory.provideContext(applicationCImpl.contextModule);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationCImpl.contextModule);
                 return new DetailViewModel(context);
             }
             case 4: {
-                Context context = ContextFactory.provideContext(applicationCImpl.contextModule);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationCImpl.contextModule);
                 return new CleanerViewModel(context);
             }
             case 5: {
                 // Reaches the context through viewModelCImpl here. In ViewModelCImpl that
                 // component's applicationCImpl is the same object as this provider's
                 // applicationCImpl, so either path yields the same module.
-                Context context = ContextFactory.provideContext(viewModelCImpl.applicationCImpl.contextModule);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelCImpl.applicationCImpl.contextModule);
                 StorageInfoModule storageInfoModule = viewModelCImpl.storageInfoModule;
                 StorageInfoCalculator storageInfoCalculator = StorageInfoFactory.provideStorageInfoManger(storageInfoModule, context, TotalAppSizeFactory.provideTotalAppSize(storageInfoModule));
 

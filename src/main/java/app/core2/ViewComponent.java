@@ -1,9 +1,8 @@
 package app.core2;
 
-import di.components.ViewComponentHolder;
-import di.generated.ComponentAware;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * View component contract; it declares no bindings of its own.
  */
-public abstract class ViewComponent implements ViewComponentHolder, ComponentAware {}
+public abstract class ViewComponent implements dagger.hilt.android.components.ViewComponent, GeneratedComponent {}

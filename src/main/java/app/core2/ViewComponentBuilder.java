@@ -2,17 +2,15 @@ package app.core2;
 
 import android.view.View;
 
-import di.builders.BaseViewComponentBuilder;
-import di.components.ViewComponentHolder;
 
 /**
  * Builder contract for the view component: a view must be supplied before build().
  */
-public interface ViewComponentBuilder extends BaseViewComponentBuilder {
+public interface ViewComponentBuilder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
 
   @Override
-  public abstract BaseViewComponentBuilder view(View view);
+  public abstract dagger.hilt.android.internal.builders.ViewComponentBuilder view(View view);
 
   @Override
-  public abstract ViewComponentHolder build();
+  public abstract dagger.hilt.android.components.ViewComponent build();
 }

@@ -2,7 +2,7 @@ package app.core2;
 
 import android.view.View;
 
-import di.internal.Checks;
+import dagger.internal.Preconditions;
 
 /** A builder of {@link ViewComponent} */
 public final class ViewComponentBuilderImpl implements ViewComponentBuilder {
@@ -11,14 +11,14 @@ public final class ViewComponentBuilderImpl implements ViewComponentBuilder {
     @Override
     public ViewComponentBuilderImpl view(View view) {
         // Null is rejected here, so a missing view fails at this call.
-        this.view = Checks.checkNotNull(view);
+        this.view = Preconditions.checkNotNull(view);
         return this;
     }
 
     @Override
     public ViewComponent build() {
         // Throws unless view() ran first. The component created does not keep the view.
-        Checks.checkBuilderRequirement(view, View.class);
+        Preconditions.checkBuilderRequirement(view, View.class);
         return new ViewComponentImpl();
     }
 }

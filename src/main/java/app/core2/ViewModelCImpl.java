@@ -5,14 +5,13 @@ import java.util.Map;
 import app.home.LazyClassKeys;
 import app.imagecompare6.LazyKeyNameHolder;
 import app.imagecomparison.ImageComparisonResInitializerModule;
-import app.telvator.CleanerViewModelLazyKey;
-import app.telvator.DetailViewModelLazyKey;
+import app.telvator.QLazyKeyHolder;
+import app.telvator.R0LazyKeyHolder;
 import app.storage.di.StorageInfoModule;
 import app.storage3.MainLazyClassKeys;
-import di.internal.InternalProvider;
-import di.internal.LazyKeyMaps;
-import di.internal.ProviderFactory;
-import di.provision.InstanceProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Provider;
 
 /**
  * Component scoped to view models. Its SwitchingProvider instances build the view models listed in
@@ -25,7 +24,7 @@ public final class ViewModelCImpl extends ViewModelComponent {
 
   public final StorageInfoModule storageInfoModule;
 
-  public final InternalProvider imageComparisonViewModelProvider;
+  public final Provider imageComparisonViewModelProvider;
 
   public final SwitchingProvider imageComparisonDialogProvider;
 
@@ -47,7 +46,7 @@ public final class ViewModelCImpl extends ViewModelComponent {
 
       // Assigned first because SwitchingProvider case 0 reads this field; it is also the only
       // provider passed through ProviderFactory.
-      imageComparisonViewModelProvider = ProviderFactory.provider(new SwitchingProvider(applicationCImpl, ViewModelCImpl.this, 1));
+      imageComparisonViewModelProvider = DoubleCheck.provider(new SwitchingProvider(applicationCImpl, ViewModelCImpl.this, 1));
 
       // Field names do not describe what each index builds. Index 0 builds ImageCleanViewModel, 2
       // builds DorriVanViewModel, 3 builds DetailViewModel, 4 builds CleanerViewModel and 5
@@ -60,10 +59,10 @@ public final class ViewModelCImpl extends ViewModelComponent {
   }
 
   @Override
-  public Map<Class<?>, InstanceProvider> getHiltViewModelMap() {
+  public Map getHiltViewModelMap() {
     // Builds a new map on every call from five key and provider pairs. ImmutableMap.of throws if
     // two keys are equal, so each key name must be distinct.
-    return LazyKeyMaps.of(com.google.common.collect.ImmutableMap.of(LazyKeyNameHolder.lazyClassKeyName, imageComparisonDialogProvider, LazyClassKeys.lazyClassKeyName, imageComparisonDetailProvider, DetailViewModelLazyKey.lazyClassKeyName, imageComparisonListProvider, CleanerViewModelLazyKey.lazyClassKeyName, selvezaProvider, MainLazyClassKeys.lazyClassKeyName, storageProvider));
+    return LazyClassKeyMap.of(com.google.common.collect.ImmutableMap.of(LazyKeyNameHolder.lazyClassKeyName, imageComparisonDialogProvider, LazyClassKeys.lazyClassKeyName, imageComparisonDetailProvider, QLazyKeyHolder.lazyClassKeyName, imageComparisonListProvider, R0LazyKeyHolder.lazyClassKeyName, selvezaProvider, MainLazyClassKeys.lazyClassKeyName, storageProvider));
   }
 
   @Override

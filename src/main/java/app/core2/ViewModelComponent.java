@@ -2,14 +2,13 @@ package app.core2;
 
 import java.util.Map;
 
-import di.components.ViewModelComponentHolder;
-import di.generated.ComponentAware;
-import app.viewmodel.ViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Exposes view model providers keyed by class, plus an assisted map.
  */
-public abstract class ViewModelComponent implements ViewModelComponentHolder, ViewModelFactory.Builder, ComponentAware {
+public abstract class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
   @Override
   public abstract Map getHiltViewModelMap();
 

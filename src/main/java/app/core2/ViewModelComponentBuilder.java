@@ -2,12 +2,10 @@ package app.core2;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.entrypoint.ClearableViewComponent;
-import di.builders.BaseViewModelComponentBuilder;
-import di.components.ViewModelComponentHolder;
+import dagger.hilt.android.ViewModelLifecycle;
 
 /** A builder of {@link ViewModelComponent}. */
-public interface ViewModelComponentBuilder extends BaseViewModelComponentBuilder {
+public interface ViewModelComponentBuilder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
 
 
   /**
@@ -15,11 +13,11 @@ public interface ViewModelComponentBuilder extends BaseViewModelComponentBuilder
    * builder for chaining.
    */
   @Override
-  public abstract BaseViewModelComponentBuilder savedStateHandle(SavedStateHandle handle);
+  public abstract dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle);
 
   @Override
-  public abstract BaseViewModelComponentBuilder viewModelLifecycle(ClearableViewComponent lifecycle);
+  public abstract dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle);
 
   @Override
-  public abstract ViewModelComponentHolder build();
+  public abstract dagger.hilt.android.components.ViewModelComponent build();
 }

@@ -2,10 +2,10 @@ package app.core2;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.entrypoint.ClearableViewComponent;
+import dagger.hilt.android.ViewModelLifecycle;
 import app.imagecomparison.ImageComparisonResInitializerModule;
 import app.storage.di.StorageInfoModule;
-import di.internal.Checks;
+import dagger.internal.Preconditions;
 
 /** A builder of {@link ViewModelComponent}. */
 public final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
@@ -19,7 +19,7 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
 
     public SavedStateHandle couldBePackageProtectedButUsedInGeneratedPublicSubclass1;
 
-    public ClearableViewComponent couldBePackageProtectedButUsedInGeneratedPublicSubclass2;
+    public ViewModelLifecycle couldBePackageProtectedButUsedInGeneratedPublicSubclass2;
 
     public ViewModelComponentBuilderImpl(
             DependencyComponent couldBePackageProtectedButUsedInGeneratedPublicSubclass,
@@ -34,14 +34,14 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
     public ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle handle) {
         // Rejects null at once; calling again replaces the earlier handle.
         this.couldBePackageProtectedButUsedInGeneratedPublicSubclass1 =
-                Checks.checkNotNull(handle);
+                Preconditions.checkNotNull(handle);
         return this;
     }
 
     @Override
-    public ViewModelComponentBuilderImpl viewModelLifecycle(ClearableViewComponent lifecycle) {
+    public ViewModelComponentBuilderImpl viewModelLifecycle(ViewModelLifecycle lifecycle) {
         this.couldBePackageProtectedButUsedInGeneratedPublicSubclass2 =
-                Checks.checkNotNull(lifecycle);
+                Preconditions.checkNotNull(lifecycle);
         return this;
     }
 
@@ -52,10 +52,10 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
      */
     @Override
     public ViewModelComponent build() {
-        Checks.checkBuilderRequirement(
+        Preconditions.checkBuilderRequirement(
                 couldBePackageProtectedButUsedInGeneratedPublicSubclass1, SavedStateHandle.class);
-        Checks.checkBuilderRequirement(
-                couldBePackageProtectedButUsedInGeneratedPublicSubclass2, ClearableViewComponent.class);
+        Preconditions.checkBuilderRequirement(
+                couldBePackageProtectedButUsedInGeneratedPublicSubclass2, ViewModelLifecycle.class);
         return new ViewModelCImpl(
                 couldBePackageProtectedButUsedInGeneratedPublicSubclass,
                 couldBePackageProtectedButUsedInGeneratedPublicSubclass0,

@@ -1,9 +1,8 @@
 package app.core2;
 
-import di.components.ViewWithFragmentComponentHolder;
-import di.generated.ComponentAware;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Contract for the view-with-fragment component; it declares no bindings.
  */
-public abstract class ViewWithFragmentComponent implements ViewWithFragmentComponentHolder, ComponentAware {}
+public abstract class ViewWithFragmentComponent implements dagger.hilt.android.components.ViewWithFragmentComponent, GeneratedComponent {}

@@ -2,17 +2,15 @@ package app.core2;
 
 import android.view.View;
 
-import di.builders.BaseViewWithFragmentComponentBuilder;
-import di.components.ViewWithFragmentComponentHolder;
 
 /**
  * Builder contract for the view-with-fragment component: a view must be supplied before build().
  */
-public interface ViewWithFragmentComponentBuilder extends BaseViewWithFragmentComponentBuilder {
+public interface ViewWithFragmentComponentBuilder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
 
   @Override
-  BaseViewWithFragmentComponentBuilder view(View view);
+  dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder view(View view);
 
   @Override
-  ViewWithFragmentComponentHolder build();
+  dagger.hilt.android.components.ViewWithFragmentComponent build();
 }

@@ -1,17 +1,17 @@
 package app.coroutine;
 
-import fl0.d_2;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.DispatchException;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.functions.l;
-import app.functions.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import zk0.r0;
+import kotlin.Unit;
 import zk0.u;
-import zk0.v;
+import kotlin.ResultKt;
 
 public abstract class CoroutineStarter {
     /**
@@ -19,26 +19,26 @@ public abstract class CoroutineStarter {
      * failure first, and then the same Throwable is rethrown unchecked. A DispatchException is
      * unwrapped to its cause for both steps.
      */
-    public static final void resumeWithException(d_2 completion, Throwable e) {
+    public static final void resumeWithException(Continuation completion, Throwable e) {
         try {
             if (e instanceof DispatchException) {
                 e = e.getCause();
             }
             u.a_2 companion = u.Companion;
-            completion.resumeWith(u.constructor_impl(v.createFailure(e)));
+            completion.resumeWith(u.constructor_impl(ResultKt.createFailure(e)));
             throw e;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public static final <T> void startCoroutineCancellable(@NotNull l function1, @NotNull d_2<? super T> completion) {
+    public static final <T> void startCoroutineCancellable(@NotNull Function1 function1, @NotNull Continuation<? super T> completion) {
         try {
             // Creating, intercepting and the first resume all sit inside the try, so a failure in
             // any of them reaches completion.
-            d_2 intercepted = gl0.b_2.intercepted(gl0.b_2.createCoroutineUnintercepted(function1, completion));
+            Continuation intercepted = gl0.b_2.intercepted(gl0.b_2.createCoroutineUnintercepted(function1, completion));
             u.a_2 companion = u.Companion;
-            jm0.l.resumeCancellableWith(intercepted, u.constructor_impl(r0.INSTANCE));
+            jm0.l.resumeCancellableWith(intercepted, u.constructor_impl(Unit.INSTANCE));
         } catch (Throwable e) {
             resumeWithException(completion, e);
             // Never reached, because resumeWithException always throws; it only lets the catch
@@ -47,11 +47,11 @@ public abstract class CoroutineStarter {
         }
     }
 
-    public static final <R, T> void startCoroutineCancellable(@NotNull p function2, R receiver, @NotNull d_2<? super T> completion) {
+    public static final <R, T> void startCoroutineCancellable(@NotNull Function2 function2, R receiver, @NotNull Continuation<? super T> completion) {
         try {
-            d_2 intercepted = gl0.b_2.intercepted(gl0.b_2.createCoroutineUnintercepted(function2, receiver, completion));
+            Continuation intercepted = gl0.b_2.intercepted(gl0.b_2.createCoroutineUnintercepted(function2, receiver, completion));
             u.a_2 companion = u.Companion;
-            jm0.l.resumeCancellableWith(intercepted, u.constructor_impl(r0.INSTANCE));
+            jm0.l.resumeCancellableWith(intercepted, u.constructor_impl(Unit.INSTANCE));
         } catch (Throwable e) {
             resumeWithException(completion, e);
             throw null;
@@ -61,11 +61,11 @@ public abstract class CoroutineStarter {
     /**
      * Failures are reported to fatalCompletion, not to the continuation being started.
      */
-    public static final void startCoroutineCancellable(@NotNull d_2<? super r0> continuation, @NotNull d_2<?> fatalCompletion) {
+    public static final void startCoroutineCancellable(@NotNull Continuation<? super Unit> continuation, @NotNull Continuation<?> fatalCompletion) {
         try {
-            d_2 intercepted = gl0.b_2.intercepted(continuation);
+            Continuation intercepted = gl0.b_2.intercepted(continuation);
             u.a_2 companion = u.Companion;
-            jm0.l.resumeCancellableWith(intercepted, u.constructor_impl(r0.INSTANCE));
+            jm0.l.resumeCancellableWith(intercepted, u.constructor_impl(Unit.INSTANCE));
         } catch (Throwable e) {
             resumeWithException(fatalCompletion, e);
             throw null;

@@ -3,12 +3,12 @@ package app.coroutine;
 import coroutine.scope.e0_2;
 import coroutine.scope.m2;
 
-import fl0.d_2;
-import fl0.m;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 import app.suspend.e_2;
 
-import hl0.h_2;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 import app.coroutine.internal.g0_2;
 import app.coroutine.internal.o0;
@@ -19,12 +19,12 @@ import kotlinx.coroutines.TimeoutCancellationException;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.functions.p;
+import kotlin.jvm.functions.Function2;
 
-import app.telrivio.h1;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import zk0.u;
-import zk0.v;
+import kotlin.ResultKt;
 
 public abstract class UndispatchedStarter {
     /**
@@ -33,7 +33,7 @@ public abstract class UndispatchedStarter {
      * value while the block or its children are unfinished. Otherwise it returns the unboxed final
      * state or throws that state's cause.
      */
-    public static final Object undispatchedOrReturn(g0_2 coroutine, boolean throwTimeout, Object receiver, p function2) {
+    public static final Object undispatchedOrReturn(g0_2 coroutine, boolean throwTimeout, Object receiver, Function2 function2) {
         Object result;
         try {
             Object invoke;
@@ -45,7 +45,7 @@ public abstract class UndispatchedStarter {
                 if (!(function2 instanceof hl0.a_2)) {
                     invoke = gl0.b_2.wrapWithContinuationImpl(function2, receiver, coroutine);
                 } else {
-                    invoke = ((p) h1.beforeCheckcastToFunctionOfArity(function2, 2)).invoke(receiver, coroutine);
+                    invoke = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(function2, 2)).invoke(receiver, coroutine);
                 }
                 result = invoke;
             } catch (DispatchException e) {
@@ -90,7 +90,7 @@ public abstract class UndispatchedStarter {
      * Rethrows every failure, including this coroutine's own timeout.
      */
     @Nullable
-    public static final <T, R> Object startUndispatchedOrReturn(@NotNull g0_2 coroutine, R receiver, @NotNull p function2) {
+    public static final <T, R> Object startUndispatchedOrReturn(@NotNull g0_2 coroutine, R receiver, @NotNull Function2 function2) {
         return undispatchedOrReturn(coroutine, true, receiver, function2);
     }
 
@@ -99,24 +99,24 @@ public abstract class UndispatchedStarter {
      * block's result.
      */
     @Nullable
-    public static final <T, R> Object startUndispatchedOrReturnIgnoreTimeout(@NotNull g0_2 coroutine, R receiver, @NotNull p function2) {
+    public static final <T, R> Object startUndispatchedOrReturnIgnoreTimeout(@NotNull g0_2 coroutine, R receiver, @NotNull Function2 function2) {
         return undispatchedOrReturn(coroutine, false, receiver, function2);
     }
 
-    public static final <R, T> void startCoroutineUndispatched(@NotNull p function2, R receiver, @NotNull d_2<? super T> completion) {
+    public static final <R, T> void startCoroutineUndispatched(@NotNull Function2 function2, R receiver, @NotNull Continuation<? super T> completion) {
         // From here on, every resume goes to the continuation returned by probeCoroutineCreated,
         // not to completion directly.
-        d_2 continuation = h_2.probeCoroutineCreated(completion);
+        Continuation continuation = DebugProbesKt.probeCoroutineCreated(completion);
         Object result;
         try {
-            m context = continuation.getContext();
+            CoroutineContext context = continuation.getContext();
             Object updateThreadContext = o0.updateThreadContext(context, null);
             try {
-                h_2.probeCoroutineResumed(continuation);
+                DebugProbesKt.probeCoroutineResumed(continuation);
                 if (!(function2 instanceof hl0.a_2)) {
                     result = gl0.b_2.wrapWithContinuationImpl(function2, receiver, continuation);
                 } else {
-                    result = ((p) h1.beforeCheckcastToFunctionOfArity(function2, 2)).invoke(receiver, continuation);
+                    result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(function2, 2)).invoke(receiver, continuation);
                 }
             } finally {
                 // Restored in finally, so the thread context is put back even when the block
@@ -130,7 +130,7 @@ public abstract class UndispatchedStarter {
                 e = e.getCause();
             }
             u.a_2 companion = u.Companion;
-            continuation.resumeWith(u.constructor_impl(v.createFailure(e)));
+            continuation.resumeWith(u.constructor_impl(ResultKt.createFailure(e)));
             return;
         }
         // A value returned without suspending resumes the continuation here, on the calling

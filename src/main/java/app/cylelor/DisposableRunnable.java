@@ -6,7 +6,7 @@ import app.cylelor.n0;
  * Runs the wrapped task on a worker unless it has been disposed. A failure while running disposes
  * the worker.
  */
-public final class DisposableRunnable implements uj0.c_2, Runnable, uk0.a_2 {
+public final class DisposableRunnable implements io.reactivex.disposables.Disposable, Runnable, uk0.a_2 {
 	public final Runnable wrapped;
 	public final n0.a_2 worker;
 	public volatile boolean disposed;

@@ -12,7 +12,7 @@ public interface MaybeEmitter {
 
     boolean tryOnError(Throwable t);
 
-    void setDisposable(uj0.c_2 d);
+    void setDisposable(io.reactivex.disposables.Disposable d);
 
     void setCancellable(xj0.f_2 c);
 

@@ -4,7 +4,7 @@ package app.cylelor;
  * Observer of an outcome that is a value, an error or an empty completion.
  */
 public interface MaybeObserver {
-    void onSubscribe(uj0.c_2 d);
+    void onSubscribe(io.reactivex.disposables.Disposable d);
 
     void onSuccess(Object t);
 

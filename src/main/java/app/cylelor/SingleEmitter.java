@@ -10,7 +10,7 @@ public interface SingleEmitter {
 	
 	boolean tryOnError(Throwable t);
 	
-	void setDisposable(uj0.c_2 d);
+	void setDisposable(io.reactivex.disposables.Disposable d);
 	
 	void setCancellable(xj0.f_2 c);
 	

@@ -4,7 +4,7 @@ package app.cylelor;
  * Observer of a single outcome: a success value or an error, after onSubscribe.
  */
 public interface SingleObserver {
-    void onSubscribe(uj0.c_2 d);
+    void onSubscribe(io.reactivex.disposables.Disposable d);
 
     void onSuccess(Object t);
 

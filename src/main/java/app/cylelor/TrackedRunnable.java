@@ -6,7 +6,7 @@ import app.cylelor.n0;
  * Wraps a task for one run on a worker. Disposal is tied to the worker, and a dispose from the
  * running thread shuts the worker down instead.
  */
-public final class TrackedRunnable implements uj0.c_2, Runnable, uk0.a_2 {
+public final class TrackedRunnable implements io.reactivex.disposables.Disposable, Runnable, uk0.a_2 {
 	public final Runnable task;
 	public final n0.a_2 worker;
 	public Thread runnerThread;

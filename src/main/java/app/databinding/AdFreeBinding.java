@@ -87,31 +87,31 @@ public final class AdFreeBinding implements androidx.viewbinding.ViewBinding {
         // views. The lookups run in field order, so only the first missing view is reported even
         // when several are absent.
         missingId: {
-            id = R.ViewIds.btn_later;
+            id = R.id.btn_later;
             android.widget.TextView btnLater = ViewBindings.findChildViewById(rootView, id);
             if (btnLater == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_purchase;
+            id = R.id.btn_purchase;
             com.dorvira.alyac.ui.custom_views.PrimaryProcessButton btnPurchase = ViewBindings.findChildViewById(rootView, id);
             if (btnPurchase == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.in_app_discount_rate;
+            id = R.id.in_app_discount_rate;
             android.widget.TextView inAppDiscountRate = ViewBindings.findChildViewById(rootView, id);
             if (inAppDiscountRate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.in_app_original_price;
+            id = R.id.in_app_original_price;
             android.widget.TextView inAppOriginalPrice = ViewBindings.findChildViewById(rootView, id);
             if (inAppOriginalPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.in_app_product_info;
+            id = R.id.in_app_product_info;
             android.widget.TextView inAppProductInfo = ViewBindings.findChildViewById(rootView, id);
             if (inAppProductInfo == null) {
                 break missingId;
@@ -119,31 +119,31 @@ public final class AdFreeBinding implements androidx.viewbinding.ViewBinding {
 
             // The header bar is required here like every other view. A layout without it fails to
             // bind.
-            id = R.ViewIds.layout_custom_header_bar;
+            id = R.id.layout_custom_header_bar;
             com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout layoutCustomHeaderBar = ViewBindings.findChildViewById(rootView, id);
             if (layoutCustomHeaderBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_loading;
+            id = R.id.layout_loading;
             android.widget.FrameLayout layoutLoading = ViewBindings.findChildViewById(rootView, id);
             if (layoutLoading == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_main;
+            id = R.id.layout_main;
             androidx.core.widget.NestedScrollView layoutMain = ViewBindings.findChildViewById(rootView, id);
             if (layoutMain == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_head;
+            id = R.id.title_head;
             android.widget.TextView titleHead = ViewBindings.findChildViewById(rootView, id);
             if (titleHead == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_tail;
+            id = R.id.title_tail;
             android.widget.TextView titleTail = ViewBindings.findChildViewById(rootView, id);
             if (titleTail == null) {
                 break missingId;

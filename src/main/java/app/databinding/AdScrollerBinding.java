@@ -15,13 +15,13 @@ public class AdScrollerBinding extends StorageInfoDetailsBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.layout_empty, 1);
-        sViewsWithIds.put(R.ViewIds.layout_custom_header_bar, 2);
+        sViewsWithIds.put(R.id.layout_empty, 1);
+        sViewsWithIds.put(R.id.layout_custom_header_bar, 2);
         sViewsWithIds.put(com.igaworks.ssp.R.id.recycler_view, 3);
-        sViewsWithIds.put(R.ViewIds.fast_scroller, 4);
-        sViewsWithIds.put(R.ViewIds.bottom_solve_layout, 5);
-        sViewsWithIds.put(R.ViewIds.advertisement_container, 6);
-        sViewsWithIds.put(R.ViewIds.display_advertisement_layout, 7);
+        sViewsWithIds.put(R.id.fast_scroller, 4);
+        sViewsWithIds.put(R.id.bottom_solve_layout, 5);
+        sViewsWithIds.put(R.id.advertisement_container, 6);
+        sViewsWithIds.put(R.id.display_advertisement_layout, 7);
     }
 
     public AdScrollerBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

@@ -31,21 +31,21 @@ public class AppDetailBinding extends AnalyticsAction2 {
     static {
         // Indices must be unique, from 1 up to 15, and below the array size of 16 passed to
         // mapBindings. Index 0 holds the root view.
-        VIEW_IDS.put(R.ViewIds.layout_custom_header_bar, 1);
-        VIEW_IDS.put(R.ViewIds.layout_info_body, 2);
-        VIEW_IDS.put(R.ViewIds.image_view_danger_level, 3);
-        VIEW_IDS.put(R.ViewIds.text_view_danger_level, 4);
-        VIEW_IDS.put(R.ViewIds.text_view_title, 5);
-        VIEW_IDS.put(R.ViewIds.text_view_summary, 6);
-        VIEW_IDS.put(R.ViewIds.image_view_icon, 7);
-        VIEW_IDS.put(R.ViewIds.text_view_app_label, 8);
-        VIEW_IDS.put(R.ViewIds.text_view_installed_date, 9);
-        VIEW_IDS.put(com.igaworks.ssp.R.id_2.recycler_view, 10);
-        VIEW_IDS.put(R.ViewIds.layout_btn_area, 11);
-        VIEW_IDS.put(R.ViewIds.button_execute, 12);
-        VIEW_IDS.put(R.ViewIds.button_delete, 13);
-        VIEW_IDS.put(R.ViewIds.progress_bar_fishing_app, 14);
-        VIEW_IDS.put(R.ViewIds.display_advertisement_layout, 15);
+        VIEW_IDS.put(R.id.layout_custom_header_bar, 1);
+        VIEW_IDS.put(R.id.layout_info_body, 2);
+        VIEW_IDS.put(R.id.image_view_danger_level, 3);
+        VIEW_IDS.put(R.id.text_view_danger_level, 4);
+        VIEW_IDS.put(R.id.text_view_title, 5);
+        VIEW_IDS.put(R.id.text_view_summary, 6);
+        VIEW_IDS.put(R.id.image_view_icon, 7);
+        VIEW_IDS.put(R.id.text_view_app_label, 8);
+        VIEW_IDS.put(R.id.text_view_installed_date, 9);
+        VIEW_IDS.put(com.igaworks.ssp.R.id.recycler_view, 10);
+        VIEW_IDS.put(R.id.layout_btn_area, 11);
+        VIEW_IDS.put(R.id.button_execute, 12);
+        VIEW_IDS.put(R.id.button_delete, 13);
+        VIEW_IDS.put(R.id.progress_bar_fishing_app, 14);
+        VIEW_IDS.put(R.id.display_advertisement_layout, 15);
     }
 
     /**

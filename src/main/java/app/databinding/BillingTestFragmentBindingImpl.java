@@ -24,25 +24,25 @@ public class BillingTestFragmentBindingImpl extends InAppTestBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 holds the root ScrollView,
         // so the ids use slots 1 to 19.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.btn_connect, 1);
-        sViewsWithIds.put(R.ViewIds.btn_disconnect, 2);
-        sViewsWithIds.put(R.ViewIds.sp_product_type, 3);
-        sViewsWithIds.put(R.ViewIds.sp_subscription_type, 4);
-        sViewsWithIds.put(R.ViewIds.et_product_id, 5);
-        sViewsWithIds.put(R.ViewIds.et_offer_id, 6);
-        sViewsWithIds.put(R.ViewIds.btn_select_product, 7);
-        sViewsWithIds.put(R.ViewIds.btn_purchase, 8);
-        sViewsWithIds.put(R.ViewIds.btn_purchase_history, 9);
-        sViewsWithIds.put(R.ViewIds.et_purchase_token, 10);
-        sViewsWithIds.put(R.ViewIds.btn_purchase_state, 11);
-        sViewsWithIds.put(R.ViewIds.tv_purchase_state, 12);
-        sViewsWithIds.put(R.ViewIds.btn_select_subscription, 13);
-        sViewsWithIds.put(R.ViewIds.btn_check_subscription, 14);
-        sViewsWithIds.put(R.ViewIds.tv_expire_override_status, 15);
-        sViewsWithIds.put(R.ViewIds.et_expire_hours, 16);
-        sViewsWithIds.put(R.ViewIds.et_expire_minutes, 17);
-        sViewsWithIds.put(R.ViewIds.btn_expire_override_apply, 18);
-        sViewsWithIds.put(R.ViewIds.btn_expire_override_reset, 19);
+        sViewsWithIds.put(R.id.btn_connect, 1);
+        sViewsWithIds.put(R.id.btn_disconnect, 2);
+        sViewsWithIds.put(R.id.sp_product_type, 3);
+        sViewsWithIds.put(R.id.sp_subscription_type, 4);
+        sViewsWithIds.put(R.id.et_product_id, 5);
+        sViewsWithIds.put(R.id.et_offer_id, 6);
+        sViewsWithIds.put(R.id.btn_select_product, 7);
+        sViewsWithIds.put(R.id.btn_purchase, 8);
+        sViewsWithIds.put(R.id.btn_purchase_history, 9);
+        sViewsWithIds.put(R.id.et_purchase_token, 10);
+        sViewsWithIds.put(R.id.btn_purchase_state, 11);
+        sViewsWithIds.put(R.id.tv_purchase_state, 12);
+        sViewsWithIds.put(R.id.btn_select_subscription, 13);
+        sViewsWithIds.put(R.id.btn_check_subscription, 14);
+        sViewsWithIds.put(R.id.tv_expire_override_status, 15);
+        sViewsWithIds.put(R.id.et_expire_hours, 16);
+        sViewsWithIds.put(R.id.et_expire_minutes, 17);
+        sViewsWithIds.put(R.id.btn_expire_override_apply, 18);
+        sViewsWithIds.put(R.id.btn_expire_override_reset, 19);
     }
 
     public BillingTestFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -20,7 +20,7 @@ public class BottomButtonBinding extends BottomButtonLayoutBinding {
     public static final SparseIntArray sViewIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
     static {
-        sViewIds.put(R.ViewIds.primary_process_button, 1);
+        sViewIds.put(R.id.primary_process_button, 1);
     }
 
     public BottomButtonBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

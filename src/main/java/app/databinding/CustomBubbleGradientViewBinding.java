@@ -87,44 +87,44 @@ public final class CustomBubbleGradientViewBinding implements ViewBinding {
     int id;
     // Seven lookups run in order. The first missing id ends the block and is the one reported.
     missingId: {
-      id = R.ViewIds.bodyContainer;
+      id = R.id.bodyContainer;
       // A view with this id that is not a LinearLayout fails here with a ClassCastException.
       LinearLayout bodyContainer = ViewBindings.findChildViewById(rootView, id);
       if (bodyContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentContainer;
+      id = R.id.contentContainer;
       FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBubbleIcon;
+      id = R.id.ivBubbleIcon;
       ImageView ivBubbleIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivBubbleIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTail;
+      id = R.id.ivTail;
       FrameLayout ivTail = ViewBindings.findChildViewById(rootView, id);
       if (ivTail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTailFill;
+      id = R.id.ivTailFill;
       ImageView ivTailFill = ViewBindings.findChildViewById(rootView, id);
       if (ivTailFill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTailStroke;
+      id = R.id.ivTailStroke;
       ImageView ivTailStroke = ViewBindings.findChildViewById(rootView, id);
       if (ivTailStroke == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMessage;
+      id = R.id.tvMessage;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

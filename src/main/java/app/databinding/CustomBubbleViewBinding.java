@@ -82,37 +82,37 @@ public final class CustomBubbleViewBinding implements ViewBinding {
     int id;
     // Checks run in declaration order, and only the first missing id is reported.
     missingId: {
-      id = R.ViewIds.bodyContainer;
+      id = R.id.bodyContainer;
       FrameLayout bodyContainer = ViewBindings.findChildViewById(rootView, id);
       if (bodyContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentContainer;
+      id = R.id.contentContainer;
       FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTail;
+      id = R.id.ivTail;
       FrameLayout ivTail = ViewBindings.findChildViewById(rootView, id);
       if (ivTail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTailFill;
+      id = R.id.ivTailFill;
       ImageView ivTailFill = ViewBindings.findChildViewById(rootView, id);
       if (ivTailFill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTailStroke;
+      id = R.id.ivTailStroke;
       ImageView ivTailStroke = ViewBindings.findChildViewById(rootView, id);
       if (ivTailStroke == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMessage;
+      id = R.id.tvMessage;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

@@ -86,37 +86,37 @@ public final class DalteNiaImageBinding implements ViewBinding {
         // Lookups run in field order and stop at the first null. At that point id holds the id of
         // the missing child, which the message below names.
         missingId: {
-            id = R.ViewIds.badge_device_info;
+            id = R.id.badge_device_info;
             ImageView badgeDeviceInfo = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (badgeDeviceInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.badge_location;
+            id = R.id.badge_location;
             ImageView badgeLocation = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (badgeLocation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.image_view_check_box;
+            id = R.id.image_view_check_box;
             CheckableImageView imageViewCheckBox = (CheckableImageView)ViewBindings.findChildViewById(rootView, id);
             if (imageViewCheckBox == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.image_view_thumbnail;
+            id = R.id.image_view_thumbnail;
             SquareImageView imageViewThumbnail = (SquareImageView)ViewBindings.findChildViewById(rootView, id);
             if (imageViewThumbnail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_meta_badges;
+            id = R.id.layout_meta_badges;
             LinearLayout layoutMetaBadges = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
             if (layoutMetaBadges == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text_view_no_edit_badge;
+            id = R.id.text_view_no_edit_badge;
             TextView textViewNoEditBadge = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (textViewNoEditBadge == null) {
                 break missingId;

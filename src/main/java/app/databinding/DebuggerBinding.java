@@ -23,8 +23,8 @@ public class DebuggerBinding extends DebuggerBindingBase {
     static {
         // Indices 1 and 2 must stay below the array size of 3 passed to mapBindings. Index 0 holds
         // the root.
-        VIEW_IDS.put(R.ViewIds.btn_create_debugger, 1);
-        VIEW_IDS.put(R.ViewIds.btn_mediation_debugger, 2);
+        VIEW_IDS.put(R.id.btn_create_debugger, 1);
+        VIEW_IDS.put(R.id.btn_mediation_debugger, 2);
     }
 
     /**

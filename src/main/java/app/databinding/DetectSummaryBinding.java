@@ -25,22 +25,22 @@ public class DetectSummaryBinding extends HistoryTestViewModel {
     static {
         // Indices must be unique, from 1 up to 16, and below the array size of 17 passed to
         // mapBindings.
-        VIEW_IDS.put(R.ViewIds.layout_main, 1);
-        VIEW_IDS.put(R.ViewIds.image_view_icon, 2);
-        VIEW_IDS.put(R.ViewIds.text_view_title, 3);
-        VIEW_IDS.put(R.ViewIds.text_view_count, 4);
-        VIEW_IDS.put(R.ViewIds.text_view_detect_suffix, 5);
-        VIEW_IDS.put(R.ViewIds.text_view_level_danger, 6);
-        VIEW_IDS.put(R.ViewIds.text_view_level_normal, 7);
-        VIEW_IDS.put(R.ViewIds.text_view_level_low, 8);
-        VIEW_IDS.put(R.ViewIds.image_view_arrow, 9);
-        VIEW_IDS.put(R.ViewIds.layout_guide, 10);
-        VIEW_IDS.put(R.ViewIds.text_view_guide, 11);
-        VIEW_IDS.put(R.ViewIds.text_view_sub_guide_title_1, 12);
-        VIEW_IDS.put(R.ViewIds.text_view_sub_guide_1, 13);
-        VIEW_IDS.put(R.ViewIds.text_view_sub_guide_title_2, 14);
-        VIEW_IDS.put(R.ViewIds.text_view_sub_guide_2, 15);
-        VIEW_IDS.put(R.ViewIds.view_divider, 16);
+        VIEW_IDS.put(R.id.layout_main, 1);
+        VIEW_IDS.put(R.id.image_view_icon, 2);
+        VIEW_IDS.put(R.id.text_view_title, 3);
+        VIEW_IDS.put(R.id.text_view_count, 4);
+        VIEW_IDS.put(R.id.text_view_detect_suffix, 5);
+        VIEW_IDS.put(R.id.text_view_level_danger, 6);
+        VIEW_IDS.put(R.id.text_view_level_normal, 7);
+        VIEW_IDS.put(R.id.text_view_level_low, 8);
+        VIEW_IDS.put(R.id.image_view_arrow, 9);
+        VIEW_IDS.put(R.id.layout_guide, 10);
+        VIEW_IDS.put(R.id.text_view_guide, 11);
+        VIEW_IDS.put(R.id.text_view_sub_guide_title_1, 12);
+        VIEW_IDS.put(R.id.text_view_sub_guide_1, 13);
+        VIEW_IDS.put(R.id.text_view_sub_guide_title_2, 14);
+        VIEW_IDS.put(R.id.text_view_sub_guide_2, 15);
+        VIEW_IDS.put(R.id.view_divider, 16);
     }
 
     /**

@@ -16,10 +16,10 @@ public class DisplayAdRecyclerBinding extends PageAlarmListBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.layout_empty, 1);
-        sViewsWithIds.put(R.ViewIds.layout_custom_header_bar, 2);
+        sViewsWithIds.put(R.id.layout_empty, 1);
+        sViewsWithIds.put(R.id.layout_custom_header_bar, 2);
         sViewsWithIds.put(com.igaworks.ssp.R.id.recycler_view, 3);
-        sViewsWithIds.put(R.ViewIds.display_advertisement_layout, 4);
+        sViewsWithIds.put(R.id.display_advertisement_layout, 4);
     }
 
     public DisplayAdRecyclerBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

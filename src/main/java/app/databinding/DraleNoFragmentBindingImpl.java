@@ -25,10 +25,10 @@ public class DraleNoFragmentBindingImpl extends DraleNoFragmentBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // These slots, 1 to 4, match the superclass argument order one for one.
-        sViewsWithIds.put(R.ViewIds.btnDraleNo, 1);
-        sViewsWithIds.put(R.ViewIds.tvDraleNoPackageList, 2);
-        sViewsWithIds.put(R.ViewIds.tvDraleNoPermissionList, 3);
-        sViewsWithIds.put(R.ViewIds.tvDraleNoRatioList, 4);
+        sViewsWithIds.put(R.id.btnDraleNo, 1);
+        sViewsWithIds.put(R.id.tvDraleNoPackageList, 2);
+        sViewsWithIds.put(R.id.tvDraleNoPermissionList, 3);
+        sViewsWithIds.put(R.id.tvDraleNoRatioList, 4);
     }
 
     public DraleNoFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

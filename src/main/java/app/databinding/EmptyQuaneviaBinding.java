@@ -60,19 +60,19 @@ public final class EmptyQuaneviaBinding implements androidx.viewbinding.ViewBind
         int id;
         // Only the three child views can break out to the error path; the root needs no lookup.
         missingId: {
-            id = R.ViewIds.empty_contents;
+            id = R.id.empty_contents;
             android.widget.TextView emptyContents = ViewBindings.findChildViewById(rootView, id);
             if (emptyContents == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.empty_img;
+            id = R.id.empty_img;
             android.widget.ImageView emptyImg = ViewBindings.findChildViewById(rootView, id);
             if (emptyImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.empty_title;
+            id = R.id.empty_title;
             android.widget.TextView emptyTitle = ViewBindings.findChildViewById(rootView, id);
             if (emptyTitle == null) {
                 break missingId;

@@ -89,43 +89,43 @@ public final class FilterListBinding implements ViewBinding {
     // The views are checked in field order, and the first one missing ends the block with id set
     // to its id. Both recycler views must be present, or binding fails.
     missingId: {
-      id = R.ViewIds.image_view_filter;
+      id = R.id.image_view_filter;
       ImageView imageViewFilter = ViewBindings.findChildViewById(rootView, id);
       if (imageViewFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view_refresh_btn;
+      id = R.id.image_view_refresh_btn;
       ImageView imageViewRefreshBtn = ViewBindings.findChildViewById(rootView, id);
       if (imageViewRefreshBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_filter_info;
+      id = R.id.layout_filter_info;
       LinearLayout layoutFilterInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutFilterInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view_filter;
+      id = R.id.recycler_view_filter;
       RecyclerView recyclerViewFilter = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view_filter_selected;
+      id = R.id.recycler_view_filter_selected;
       RecyclerView recyclerViewFilterSelected = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewFilterSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_selected_filter_count;
+      id = R.id.text_view_selected_filter_count;
       TextView textViewSelectedFilterCount = ViewBindings.findChildViewById(rootView, id);
       if (textViewSelectedFilterCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_space;
+      id = R.id.view_space;
       View viewSpace = ViewBindings.findChildViewById(rootView, id);
       if (viewSpace == null) {
         break missingId;

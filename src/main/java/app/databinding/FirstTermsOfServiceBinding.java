@@ -141,97 +141,97 @@ public final class FirstTermsOfServiceBinding implements ViewBinding {
     // Each lookup below leaves this block at the first view not found, with id still set to that
     // view's id. The method returns from inside the block only when all sixteen views are present.
     missingId: {
-      id = R.ViewIds.button_next;
+      id = R.id.button_next;
       PrimaryProcessButton buttonNext = ViewBindings.findChildViewById(rootView, id);
       if (buttonNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check_box_information_notice_outbox;
+      id = R.id.check_box_information_notice_outbox;
       LinearLayout checkBoxInformationNoticeOutbox = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxInformationNoticeOutbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check_box_usage_outbox;
+      id = R.id.check_box_usage_outbox;
       LinearLayout checkBoxUsageOutbox = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxUsageOutbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkbox_all_agree;
+      id = R.id.checkbox_all_agree;
       CheckableImageView checkboxAllAgree = ViewBindings.findChildViewById(rootView, id);
       if (checkboxAllAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkbox_all_agree_outbox;
+      id = R.id.checkbox_all_agree_outbox;
       LinearLayout checkboxAllAgreeOutbox = ViewBindings.findChildViewById(rootView, id);
       if (checkboxAllAgreeOutbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkbox_information_notice;
+      id = R.id.checkbox_information_notice;
       CheckableImageView checkboxInformationNotice = ViewBindings.findChildViewById(rootView, id);
       if (checkboxInformationNotice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkbox_usage;
+      id = R.id.checkbox_usage;
       CheckableImageView checkboxUsage = ViewBindings.findChildViewById(rootView, id);
       if (checkboxUsage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view_information_notice;
+      id = R.id.image_view_information_notice;
       ImageView imageViewInformationNotice = ViewBindings.findChildViewById(rootView, id);
       if (imageViewInformationNotice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view_usage;
+      id = R.id.image_view_usage;
       ImageView imageViewUsage = ViewBindings.findChildViewById(rootView, id);
       if (imageViewUsage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_agree;
+      id = R.id.layout_agree;
       LinearLayout layoutAgree = ViewBindings.findChildViewById(rootView, id);
       if (layoutAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_all_agree;
+      id = R.id.text_view_all_agree;
       View textViewAllAgree = ViewBindings.findChildViewById(rootView, id);
       if (textViewAllAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_information_notice_title;
+      id = R.id.text_view_information_notice_title;
       View textViewInformationNoticeTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewInformationNoticeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_privacy;
+      id = R.id.text_view_privacy;
       TypefaceTextView textViewPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (textViewPrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_title;
+      id = R.id.text_view_title;
       TypefaceTextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_usage_title;
+      id = R.id.text_view_usage_title;
       View textViewUsageTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewUsageTitle == null) {
         break missingId;

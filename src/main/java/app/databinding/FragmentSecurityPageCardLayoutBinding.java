@@ -182,7 +182,7 @@ public final class FragmentSecurityPageCardLayoutBinding implements ViewBinding 
         // assign id before its lookup, or the error names the wrong child.
         missingId:
         {
-            id = R.ViewIds.card_data_universe;
+            id = R.id.card_data_universe;
             // findChildViewById searches below view, not view itself. A child with this id but
             // another class fails the cast with ClassCastException, not with the missing-view
             // error below.
@@ -190,87 +190,87 @@ public final class FragmentSecurityPageCardLayoutBinding implements ViewBinding 
             if (cardDorriVan == null) {
                 break missingId;
             }
-            id = R.ViewIds.card_security_news;
+            id = R.id.card_security_news;
             LinearLayout cardSecurityNews = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (cardSecurityNews == null) {
                 break missingId;
             }
-            id = R.ViewIds.cl_f_security_page_clipboard_remove;
+            id = R.id.cl_f_security_page_clipboard_remove;
             ConstraintLayout clFSecurityPageClipboardRemove = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (clFSecurityPageClipboardRemove == null) {
                 break missingId;
             }
-            id = R.ViewIds.cl_f_security_page_internet_remove;
+            id = R.id.cl_f_security_page_internet_remove;
             ConstraintLayout clFSecurityPageInternetRemove = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (clFSecurityPageInternetRemove == null) {
                 break missingId;
             }
-            id = R.ViewIds.custom_bar_main;
+            id = R.id.custom_bar_main;
             CustomMainHeaderBarLayout customBarMain = (CustomMainHeaderBarLayout) ViewBindings.findChildViewById(view, id);
             if (customBarMain == null) {
                 break missingId;
             }
-            id = R.ViewIds.cv_f_security_page_app_management;
+            id = R.id.cv_f_security_page_app_management;
             SecurityStorageCardView cvFSecurityPageAppManagement = (SecurityStorageCardView) ViewBindings.findChildViewById(view, id);
             if (cvFSecurityPageAppManagement == null) {
                 break missingId;
             }
-            id = R.ViewIds.cv_f_security_page_applocker;
+            id = R.id.cv_f_security_page_applocker;
             SecuritySubCardView cvFSecurityPageApplocker = (SecuritySubCardView) ViewBindings.findChildViewById(view, id);
             if (cvFSecurityPageApplocker == null) {
                 break missingId;
             }
-            id = R.ViewIds.cv_f_security_page_main;
+            id = R.id.cv_f_security_page_main;
             SecurityMainCardView cvFSecurityPageMain = (SecurityMainCardView) ViewBindings.findChildViewById(view, id);
             if (cvFSecurityPageMain == null) {
                 break missingId;
             }
-            id = R.ViewIds.cv_f_security_page_storage_info;
+            id = R.id.cv_f_security_page_storage_info;
             SecurityStorageCardView cvFSecurityPageStorageInfo = (SecurityStorageCardView) ViewBindings.findChildViewById(view, id);
             if (cvFSecurityPageStorageInfo == null) {
                 break missingId;
             }
-            id = R.ViewIds.cv_f_security_page_wifi;
+            id = R.id.cv_f_security_page_wifi;
             SecuritySubCardView cvFSecurityPageWifi = (SecuritySubCardView) ViewBindings.findChildViewById(view, id);
             if (cvFSecurityPageWifi == null) {
                 break missingId;
             }
-            id = R.ViewIds.display_ad_layout;
+            id = R.id.display_ad_layout;
             DisplayAdLayout displayAdLayout = (DisplayAdLayout) ViewBindings.findChildViewById(view, id);
             if (displayAdLayout == null) {
                 break missingId;
             }
-            id = R.ViewIds.fl_f_security_page_magazine;
+            id = R.id.fl_f_security_page_magazine;
             FrameLayout flFSecurityPageMagazine = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (flFSecurityPageMagazine == null) {
                 break missingId;
             }
-            id = R.ViewIds.fl_f_security_page_push_story;
+            id = R.id.fl_f_security_page_push_story;
             FrameLayout flFSecurityPageQuaneVia = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (flFSecurityPageQuaneVia == null) {
                 break missingId;
             }
-            id = R.ViewIds.fl_f_security_page_someone_wifi_go;
+            id = R.id.fl_f_security_page_someone_wifi_go;
             FrameLayout flFSecurityPageSomeoneWifiGo = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (flFSecurityPageSomeoneWifiGo == null) {
                 break missingId;
             }
-            id = R.ViewIds.inner_security_title;
+            id = R.id.inner_security_title;
             TextView innerSecurityTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (innerSecurityTitle == null) {
                 break missingId;
             }
-            id = R.ViewIds.iv_f_security_clipboard_remove;
+            id = R.id.iv_f_security_clipboard_remove;
             ImageView ivFSecurityClipboardRemove = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivFSecurityClipboardRemove == null) {
                 break missingId;
             }
-            id = R.ViewIds.iv_f_security_internet_remove;
+            id = R.id.iv_f_security_internet_remove;
             ImageView ivFSecurityInternetRemove = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivFSecurityInternetRemove == null) {
                 break missingId;
             }
-            id = R.ViewIds.layout_alyac_ad_free_banner;
+            id = R.id.layout_alyac_ad_free_banner;
             // The include is fetched as a plain View and then wrapped by its own binding class on
             // the next line. The field stores that binding, not the view.
             View layoutAlyacAdFreeBanner = ViewBindings.findChildViewById(view, id);
@@ -280,107 +280,107 @@ public final class FragmentSecurityPageCardLayoutBinding implements ViewBinding 
             // Runs only after the include is known to exist. id is not advanced here, so it still
             // holds the include's id.
             AlyacAdFreeBannerBinding alyacAdFreeBannerBinding = AlyacAdFreeBannerBinding.bind(layoutAlyacAdFreeBanner);
-            id = R.ViewIds.ll_privacy_image;
+            id = R.id.ll_privacy_image;
             LinearLayout llVallaVik = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llVallaVik == null) {
                 break missingId;
             }
-            id = R.ViewIds.rv_f_security_page;
+            id = R.id.rv_f_security_page;
             RecyclerView rvFSecurityPage = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (rvFSecurityPage == null) {
                 break missingId;
             }
-            id = R.ViewIds.sv_body;
+            id = R.id.sv_body;
             ScrollView svBody = (ScrollView) ViewBindings.findChildViewById(view, id);
             if (svBody == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_f_security_page_antivirus;
+            id = R.id.tv_f_security_page_antivirus;
             TextView tvFSecurityPageAntivirus = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvFSecurityPageAntivirus == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_f_security_page_app_management;
+            id = R.id.tv_f_security_page_app_management;
             TextView tvFSecurityPageAppManagement = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvFSecurityPageAppManagement == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_f_security_page_clipboard_remove_description;
+            id = R.id.tv_f_security_page_clipboard_remove_description;
             TextView tvFSecurityPageClipboardRemoveDescription = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvFSecurityPageClipboardRemoveDescription == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_f_security_page_clipboard_remove_title;
+            id = R.id.tv_f_security_page_clipboard_remove_title;
             TextView tvFSecurityPageClipboardRemoveTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvFSecurityPageClipboardRemoveTitle == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_f_security_page_file_cleaning;
+            id = R.id.tv_f_security_page_file_cleaning;
             TextView tvFSecurityPageFileCleaning = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvFSecurityPageFileCleaning == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_f_security_page_fishing_app;
+            id = R.id.tv_f_security_page_fishing_app;
             TextView tvFSecurityPageDraleNo = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvFSecurityPageDraleNo == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_f_security_page_image_comparison;
+            id = R.id.tv_f_security_page_image_comparison;
             TextView tvFSecurityPageImageComparison = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvFSecurityPageImageComparison == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_f_security_page_internet_remove_description;
+            id = R.id.tv_f_security_page_internet_remove_description;
             TextView tvFSecurityPageInternetRemoveDescription = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvFSecurityPageInternetRemoveDescription == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_f_security_page_internet_remove_title;
+            id = R.id.tv_f_security_page_internet_remove_title;
             TextView tvFSecurityPageInternetRemoveTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvFSecurityPageInternetRemoveTitle == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_f_security_page_noti_block;
+            id = R.id.tv_f_security_page_noti_block;
             TextView tvFSecurityPageBribeRel = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvFSecurityPageBribeRel == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_f_security_page_photo_meta;
+            id = R.id.tv_f_security_page_photo_meta;
             TextView tvFSecurityPageDalteNia = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvFSecurityPageDalteNia == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_f_security_page_privacy;
+            id = R.id.tv_f_security_page_privacy;
             TextView tvFSecurityPagePrivacy = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvFSecurityPagePrivacy == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_f_security_page_push_story;
+            id = R.id.tv_f_security_page_push_story;
             TextView tvFSecurityPageQuaneVia = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvFSecurityPageQuaneVia == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_f_security_page_push_story_new;
+            id = R.id.tv_f_security_page_push_story_new;
             TextView tvFSecurityPageQuaneViaNew = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvFSecurityPageQuaneViaNew == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_f_security_page_qshing;
+            id = R.id.tv_f_security_page_qshing;
             TextView tvFSecurityPageQshing = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvFSecurityPageQshing == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_f_security_page_selveza;
+            id = R.id.tv_f_security_page_selveza;
             TextView tvFSecurityPageSelveza = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvFSecurityPageSelveza == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_f_security_page_storage_info;
+            id = R.id.tv_f_security_page_storage_info;
             TextView tvFSecurityPageStorageInfo = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvFSecurityPageStorageInfo == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_f_security_page_update;
+            id = R.id.tv_f_security_page_update;
             TextView tvFSecurityPageUpdate = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvFSecurityPageUpdate == null) {
                 break missingId;

@@ -31,18 +31,18 @@ public class ImageComparisonDetailBinding extends ImageComparisonListBinding imp
     public long mDirtyFlags = -1L;
     public final ClickCallback mClickListener;
     static {
-        sViewIds.put(R.ViewIds.layout_custom_header_bar, 2);
-        sViewIds.put(R.ViewIds.ll_f_image_comparison_list, 3);
-        sViewIds.put(R.ViewIds.image_detail_frame, 4);
-        sViewIds.put(R.ViewIds.image_view_ai_image, 5);
-        sViewIds.put(R.ViewIds.image_view_check_box, 6);
-        sViewIds.put(R.ViewIds.background_sns_file_view_bottom, 7);
-        sViewIds.put(R.ViewIds.lottie_ai_view, 8);
-        sViewIds.put(R.ViewIds.linear_layout_ai_image_sub, 9);
-        sViewIds.put(R.ViewIds.check_box_select_all, 10);
-        sViewIds.put(R.ViewIds.text_view_selection_count, 11);
-        sViewIds.put(R.ViewIds.recycler_view_comparison_detail, 12);
-        sViewIds.put(R.ViewIds.display_ad_layout, 13);
+        sViewIds.put(R.id.layout_custom_header_bar, 2);
+        sViewIds.put(R.id.ll_f_image_comparison_list, 3);
+        sViewIds.put(R.id.image_detail_frame, 4);
+        sViewIds.put(R.id.image_view_ai_image, 5);
+        sViewIds.put(R.id.image_view_check_box, 6);
+        sViewIds.put(R.id.background_sns_file_view_bottom, 7);
+        sViewIds.put(R.id.lottie_ai_view, 8);
+        sViewIds.put(R.id.linear_layout_ai_image_sub, 9);
+        sViewIds.put(R.id.check_box_select_all, 10);
+        sViewIds.put(R.id.text_view_selection_count, 11);
+        sViewIds.put(R.id.recycler_view_comparison_detail, 12);
+        sViewIds.put(R.id.display_ad_layout, 13);
     }
 
     public ImageComparisonDetailBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

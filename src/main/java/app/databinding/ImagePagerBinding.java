@@ -14,8 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvira.alyac.R;
-import com.dorvira.alyac.ui.custom_views.FixedViewPager;
-
+import com.dorvira.alyac.view.FixedViewPager;
 /**
  * Abstract binding for fragment_image_view_pager2. Every view field is final and set once in the
  * constructor.

@@ -20,23 +20,23 @@ public class ImageViewerBinding extends VallaVikViewerBinding {
     public static final SparseIntArray sViewIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
     static {
-        sViewIds.put(R.ViewIds.view_pager_image, 1);
-        sViewIds.put(R.ViewIds.layout_image_info, 2);
-        sViewIds.put(R.ViewIds.text_view_detect_count, 3);
-        sViewIds.put(R.ViewIds.text_view_level_danger, 4);
-        sViewIds.put(R.ViewIds.text_view_level_normal, 5);
-        sViewIds.put(R.ViewIds.text_view_level_low, 6);
-        sViewIds.put(R.ViewIds.text_view_category_1, 7);
-        sViewIds.put(R.ViewIds.text_view_category_2, 8);
-        sViewIds.put(R.ViewIds.text_view_other, 9);
-        sViewIds.put(R.ViewIds.text_view_show_detail, 10);
-        sViewIds.put(R.ViewIds.layout_image_list, 11);
-        sViewIds.put(R.ViewIds.recycler_view_bottom_viewer, 12);
-        sViewIds.put(R.ViewIds.image_view_center_detail, 13);
-        sViewIds.put(R.ViewIds.view_status_bar, 14);
-        sViewIds.put(R.ViewIds.view_action_bar, 15);
-        sViewIds.put(R.ViewIds.image_view_back_btn, 16);
-        sViewIds.put(R.ViewIds.text_view_title, 17);
+        sViewIds.put(R.id.view_pager_image, 1);
+        sViewIds.put(R.id.layout_image_info, 2);
+        sViewIds.put(R.id.text_view_detect_count, 3);
+        sViewIds.put(R.id.text_view_level_danger, 4);
+        sViewIds.put(R.id.text_view_level_normal, 5);
+        sViewIds.put(R.id.text_view_level_low, 6);
+        sViewIds.put(R.id.text_view_category_1, 7);
+        sViewIds.put(R.id.text_view_category_2, 8);
+        sViewIds.put(R.id.text_view_other, 9);
+        sViewIds.put(R.id.text_view_show_detail, 10);
+        sViewIds.put(R.id.layout_image_list, 11);
+        sViewIds.put(R.id.recycler_view_bottom_viewer, 12);
+        sViewIds.put(R.id.image_view_center_detail, 13);
+        sViewIds.put(R.id.view_status_bar, 14);
+        sViewIds.put(R.id.view_action_bar, 15);
+        sViewIds.put(R.id.image_view_back_btn, 16);
+        sViewIds.put(R.id.text_view_title, 17);
     }
 
     public ImageViewerBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

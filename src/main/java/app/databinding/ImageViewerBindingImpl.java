@@ -28,13 +28,13 @@ public class ImageViewerBindingImpl extends ImagePagerBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.view_pager_image, 1);
-        sViewsWithIds.put(R.ViewIds.recycler_view_bottom_viewer, 2);
-        sViewsWithIds.put(R.ViewIds.image_view_center_detail, 3);
-        sViewsWithIds.put(R.ViewIds.view_status_bar, 4);
-        sViewsWithIds.put(R.ViewIds.view_action_bar, 5);
-        sViewsWithIds.put(R.ViewIds.image_view_back_btn, 6);
-        sViewsWithIds.put(R.ViewIds.text_view_title, 7);
+        sViewsWithIds.put(R.id.view_pager_image, 1);
+        sViewsWithIds.put(R.id.recycler_view_bottom_viewer, 2);
+        sViewsWithIds.put(R.id.image_view_center_detail, 3);
+        sViewsWithIds.put(R.id.view_status_bar, 4);
+        sViewsWithIds.put(R.id.view_action_bar, 5);
+        sViewsWithIds.put(R.id.image_view_back_btn, 6);
+        sViewsWithIds.put(R.id.text_view_title, 7);
     }
 
     public ImageViewerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

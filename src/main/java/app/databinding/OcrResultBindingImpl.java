@@ -24,19 +24,19 @@ public class OcrResultBindingImpl extends VallaVikDetailBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.layout_custom_header_bar, 1);
-        sViewsWithIds.put(R.ViewIds.layout_image, 2);
+        sViewsWithIds.put(R.id.layout_custom_header_bar, 1);
+        sViewsWithIds.put(R.id.layout_image, 2);
         // Slots 3 and 4 are keyed by ids from com.igaworks.ssp.R, not the app's R. The layout's
         // views must carry those ids for the slots to fill.
         sViewsWithIds.put(com.igaworks.ssp.R.id.image_view, 3);
         sViewsWithIds.put(com.igaworks.ssp.R.id.recycler_view, 4);
-        sViewsWithIds.put(R.ViewIds.layout_guide, 5);
-        sViewsWithIds.put(R.ViewIds.layout_test_info, 6);
-        sViewsWithIds.put(R.ViewIds.tv_ocr_full_text, 7);
-        sViewsWithIds.put(R.ViewIds.tv_detected_text, 8);
-        sViewsWithIds.put(R.ViewIds.btn_delete, 9);
-        sViewsWithIds.put(R.ViewIds.btn_save, 10);
-        sViewsWithIds.put(R.ViewIds.display_ad_layout, 11);
+        sViewsWithIds.put(R.id.layout_guide, 5);
+        sViewsWithIds.put(R.id.layout_test_info, 6);
+        sViewsWithIds.put(R.id.tv_ocr_full_text, 7);
+        sViewsWithIds.put(R.id.tv_detected_text, 8);
+        sViewsWithIds.put(R.id.btn_delete, 9);
+        sViewsWithIds.put(R.id.btn_save, 10);
+        sViewsWithIds.put(R.id.display_ad_layout, 11);
     }
 
     public OcrResultBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

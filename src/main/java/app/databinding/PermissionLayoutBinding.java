@@ -73,7 +73,7 @@ public final class PermissionLayoutBinding implements ViewBinding {
     int id;
     // Checks run in order. The first missing id ends the block and is the one reported.
     missingId: {
-      id = R.ViewIds.button_permission;
+      id = R.id.button_permission;
       PrimaryProcessButton buttonPermission = ViewBindings.findChildViewById(rootView, id);
       if (buttonPermission == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class PermissionLayoutBinding implements ViewBinding {
       // the root is not a FrameLayout.
       FrameLayout frameLayoutPermission = (FrameLayout) rootView;
 
-      id = R.ViewIds.text_view_permission_content;
+      id = R.id.text_view_permission_content;
       TextView textViewPermissionContent = ViewBindings.findChildViewById(rootView, id);
       if (textViewPermissionContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_permission_title;
+      id = R.id.text_view_permission_title;
       TextView textViewPermissionTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewPermissionTitle == null) {
         break missingId;

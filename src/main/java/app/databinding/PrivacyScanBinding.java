@@ -31,15 +31,15 @@ public class PrivacyScanBinding extends VallaVikMainBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.scroll_main_content, 1);
-        sViewsWithIds.put(R.ViewIds.btn_privacy_scan, 2);
-        sViewsWithIds.put(R.ViewIds.image_view_icon1, 3);
-        sViewsWithIds.put(R.ViewIds.text_view_bnt_title1, 4);
-        sViewsWithIds.put(R.ViewIds.btn_privacy_storage, 5);
-        sViewsWithIds.put(R.ViewIds.image_view_icon2, 6);
-        sViewsWithIds.put(R.ViewIds.text_view_bnt_title2, 7);
-        sViewsWithIds.put(R.ViewIds.display_ad_layout, 8);
-        sViewsWithIds.put(R.ViewIds.layout_custom_header_bar, 9);
+        sViewsWithIds.put(R.id.scroll_main_content, 1);
+        sViewsWithIds.put(R.id.btn_privacy_scan, 2);
+        sViewsWithIds.put(R.id.image_view_icon1, 3);
+        sViewsWithIds.put(R.id.text_view_bnt_title1, 4);
+        sViewsWithIds.put(R.id.btn_privacy_storage, 5);
+        sViewsWithIds.put(R.id.image_view_icon2, 6);
+        sViewsWithIds.put(R.id.text_view_bnt_title2, 7);
+        sViewsWithIds.put(R.id.display_ad_layout, 8);
+        sViewsWithIds.put(R.id.layout_custom_header_bar, 9);
     }
 
     /**

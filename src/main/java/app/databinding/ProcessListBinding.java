@@ -25,12 +25,12 @@ public class ProcessListBinding extends SharedPreferencesChangeListener {
 
     static {
 
-        sViewsWithIds.put(R.ViewIds.layout_custom_header_bar, 1);
-        sViewsWithIds.put(R.ViewIds.total_txt, 2);
+        sViewsWithIds.put(R.id.layout_custom_header_bar, 1);
+        sViewsWithIds.put(R.id.total_txt, 2);
         // This id comes from a different R class than the others. It must still resolve to the
         // RecyclerView in this layout.
         sViewsWithIds.put(com.igaworks.ssp.R.id.recycler_view, 3);
-        sViewsWithIds.put(R.ViewIds.btn_add, 4);
+        sViewsWithIds.put(R.id.btn_add, 4);
     }
 
     public ProcessListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -13,11 +13,11 @@ public class QuaneViaTestBindingImpl extends QuaneViaTestBinding  {
     public static final SparseIntArray sViewIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
     static {
-        sViewIds.put(R.ViewIds.dummy_package_input, 1);
-        sViewIds.put(R.ViewIds.dummy_sender_input, 2);
-        sViewIds.put(R.ViewIds.dummy_group_input, 3);
-        sViewIds.put(R.ViewIds.dummy_count_input, 4);
-        sViewIds.put(R.ViewIds.btn_dummy_create, 5);
+        sViewIds.put(R.id.dummy_package_input, 1);
+        sViewIds.put(R.id.dummy_sender_input, 2);
+        sViewIds.put(R.id.dummy_group_input, 3);
+        sViewIds.put(R.id.dummy_count_input, 4);
+        sViewIds.put(R.id.btn_dummy_create, 5);
     }
 
     public QuaneViaTestBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -26,9 +26,9 @@ public class RadioHeaderBinding extends ButtonClickListener {
     static {
 
         // Values are slots in the bindings array. Slot 0 is the root and has no entry here.
-        sViewsWithIds.put(R.ViewIds.layout_custom_header_bar, 1);
-        sViewsWithIds.put(R.ViewIds.text_view_title, 2);
-        sViewsWithIds.put(R.ViewIds.radio_group, 3);
+        sViewsWithIds.put(R.id.layout_custom_header_bar, 1);
+        sViewsWithIds.put(R.id.text_view_title, 2);
+        sViewsWithIds.put(R.id.radio_group, 3);
     }
 
     public RadioHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -35,29 +35,29 @@ public class ScanSettingsBinding extends ActionStarter2 {
     static {
         // Indices must be unique, from 1 up to 23, and below the array size of 24 passed to
         // mapBindings. Index 0 holds the root view.
-        VIEW_IDS.put(R.ViewIds.layout_custom_header_bar, 1);
-        VIEW_IDS.put(R.ViewIds.group_scan_period, 2);
-        VIEW_IDS.put(R.ViewIds.radio_period_all, 3);
-        VIEW_IDS.put(R.ViewIds.radio_period_30_days, 4);
-        VIEW_IDS.put(R.ViewIds.radio_period_90_days, 5);
-        VIEW_IDS.put(R.ViewIds.radio_period_180_days, 6);
-        VIEW_IDS.put(R.ViewIds.display_ad_layout, 7);
-        VIEW_IDS.put(R.ViewIds.btn_important_select_or_clear, 8);
-        VIEW_IDS.put(R.ViewIds.recycler_view_important, 9);
-        VIEW_IDS.put(R.ViewIds.layout_edit_text_keyword, 10);
-        VIEW_IDS.put(R.ViewIds.edit_keyword, 11);
-        VIEW_IDS.put(R.ViewIds.text_view_keyword_length, 12);
-        VIEW_IDS.put(R.ViewIds.btn_keyword_add, 13);
-        VIEW_IDS.put(R.ViewIds.layout_keyword_info, 14);
-        VIEW_IDS.put(R.ViewIds.text_view_keyword, 15);
-        VIEW_IDS.put(R.ViewIds.btn_clear_keyword, 16);
-        VIEW_IDS.put(R.ViewIds.btn_default_select_or_clear, 17);
-        VIEW_IDS.put(R.ViewIds.recycler_view_default, 18);
-        VIEW_IDS.put(R.ViewIds.view_bottom_gradient, 19);
-        VIEW_IDS.put(R.ViewIds.btn_clear_all, 20);
-        VIEW_IDS.put(R.ViewIds.bubble_premium, 21);
-        VIEW_IDS.put(R.ViewIds.btn_start_scan, 22);
-        VIEW_IDS.put(R.ViewIds.layout_mlkit_loading, 23);
+        VIEW_IDS.put(R.id.layout_custom_header_bar, 1);
+        VIEW_IDS.put(R.id.group_scan_period, 2);
+        VIEW_IDS.put(R.id.radio_period_all, 3);
+        VIEW_IDS.put(R.id.radio_period_30_days, 4);
+        VIEW_IDS.put(R.id.radio_period_90_days, 5);
+        VIEW_IDS.put(R.id.radio_period_180_days, 6);
+        VIEW_IDS.put(R.id.display_ad_layout, 7);
+        VIEW_IDS.put(R.id.btn_important_select_or_clear, 8);
+        VIEW_IDS.put(R.id.recycler_view_important, 9);
+        VIEW_IDS.put(R.id.layout_edit_text_keyword, 10);
+        VIEW_IDS.put(R.id.edit_keyword, 11);
+        VIEW_IDS.put(R.id.text_view_keyword_length, 12);
+        VIEW_IDS.put(R.id.btn_keyword_add, 13);
+        VIEW_IDS.put(R.id.layout_keyword_info, 14);
+        VIEW_IDS.put(R.id.text_view_keyword, 15);
+        VIEW_IDS.put(R.id.btn_clear_keyword, 16);
+        VIEW_IDS.put(R.id.btn_default_select_or_clear, 17);
+        VIEW_IDS.put(R.id.recycler_view_default, 18);
+        VIEW_IDS.put(R.id.view_bottom_gradient, 19);
+        VIEW_IDS.put(R.id.btn_clear_all, 20);
+        VIEW_IDS.put(R.id.bubble_premium, 21);
+        VIEW_IDS.put(R.id.btn_start_scan, 22);
+        VIEW_IDS.put(R.id.layout_mlkit_loading, 23);
     }
 
     /**

@@ -71,37 +71,37 @@ public final class SelvezaAnalyzeBinding implements androidx.viewbinding.ViewBin
         // set of views reaches the constructor. The lookups run in field order, so the first
         // missing view is the one reported.
         missingId: {
-            id = R.ViewIds.btn_apply;
+            id = R.id.btn_apply;
             com.dorvira.alyac.ui.custom_views.PrimaryProcessButton btnApply = ViewBindings.findChildViewById(rootView, id);
             if (btnApply == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.radio_apply_danger;
+            id = R.id.radio_apply_danger;
             android.widget.RadioButton radioApplyDanger = ViewBindings.findChildViewById(rootView, id);
             if (radioApplyDanger == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.radio_apply_delay;
+            id = R.id.radio_apply_delay;
             android.widget.RadioButton radioApplyDelay = ViewBindings.findChildViewById(rootView, id);
             if (radioApplyDelay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.radio_apply_not;
+            id = R.id.radio_apply_not;
             android.widget.RadioButton radioApplyNot = ViewBindings.findChildViewById(rootView, id);
             if (radioApplyNot == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.radio_apply_safe;
+            id = R.id.radio_apply_safe;
             android.widget.RadioButton radioApplySafe = ViewBindings.findChildViewById(rootView, id);
             if (radioApplySafe == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.radio_group;
+            id = R.id.radio_group;
             android.widget.RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
             if (radioGroup == null) {
                 break missingId;

@@ -25,10 +25,10 @@ public class StorageInfoImplBinding extends StorageInfoItemBinding {
 
         // Values are slots in the bindings array. Slot 0 is the root ConstraintLayout and has no
         // entry.
-        sViewsWithIds.put(R.ViewIds.image_view_icon, 1);
-        sViewsWithIds.put(R.ViewIds.text_view_title, 2);
-        sViewsWithIds.put(R.ViewIds.image_view_title_arrow, 3);
-        sViewsWithIds.put(R.ViewIds.text_view_size, 4);
+        sViewsWithIds.put(R.id.image_view_icon, 1);
+        sViewsWithIds.put(R.id.text_view_title, 2);
+        sViewsWithIds.put(R.id.image_view_title_arrow, 3);
+        sViewsWithIds.put(R.id.text_view_size, 4);
     }
 
     public StorageInfoImplBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -164,13 +164,13 @@ public final class StorageInformationBinding implements ViewBinding {
     // Each lookup leaves this block at the first view not found, with id naming that view. The
     // method returns from inside only when every lookup succeeds.
     missingId: {
-      id = R.ViewIds.advertisement_container;
+      id = R.id.advertisement_container;
       RelativeLayout advertisementContainer = ViewBindings.findChildViewById(rootView, id);
       if (advertisementContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.display_advertisement_layout;
+      id = R.id.display_advertisement_layout;
       DisplayAdLayout displayAdvertisementLayout = ViewBindings.findChildViewById(rootView, id);
       if (displayAdvertisementLayout == null) {
         break missingId;
@@ -178,7 +178,7 @@ public final class StorageInformationBinding implements ViewBinding {
 
       // Typed as a plain View because only its include root is needed here; its typed binding is
       // built on the next step.
-      id = R.ViewIds.inner_permission_layout;
+      id = R.id.inner_permission_layout;
       View innerPermissionLayout = ViewBindings.findChildViewById(rootView, id);
       if (innerPermissionLayout == null) {
         break missingId;
@@ -187,7 +187,7 @@ public final class StorageInformationBinding implements ViewBinding {
       // in this method are checked.
       PermissionLayoutBinding binding_innerPermissionLayout = PermissionLayoutBinding.bind(innerPermissionLayout);
 
-      id = R.ViewIds.layout_app;
+      id = R.id.layout_app;
       View layoutApp = ViewBindings.findChildViewById(rootView, id);
       if (layoutApp == null) {
         break missingId;
@@ -196,100 +196,100 @@ public final class StorageInformationBinding implements ViewBinding {
       // its own include root, so the four bindings never share views.
       StorageInfoItemBinding binding_layoutApp = StorageInfoItemBinding.bind(layoutApp);
 
-      id = R.ViewIds.layout_audio;
+      id = R.id.layout_audio;
       View layoutAudio = ViewBindings.findChildViewById(rootView, id);
       if (layoutAudio == null) {
         break missingId;
       }
       StorageInfoItemBinding binding_layoutAudio = StorageInfoItemBinding.bind(layoutAudio);
 
-      id = R.ViewIds.layout_custom_header_bar;
+      id = R.id.layout_custom_header_bar;
       CustomHeaderBarLayout layoutCustomHeaderBar = ViewBindings.findChildViewById(rootView, id);
       if (layoutCustomHeaderBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_image;
+      id = R.id.layout_image;
       View layoutImage = ViewBindings.findChildViewById(rootView, id);
       if (layoutImage == null) {
         break missingId;
       }
       StorageInfoItemBinding binding_layoutImage = StorageInfoItemBinding.bind(layoutImage);
 
-      id = R.ViewIds.layout_recommend;
+      id = R.id.layout_recommend;
       LinearLayout layoutRecommend = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecommend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_storage_row1;
+      id = R.id.layout_storage_row1;
       LinearLayout layoutStorageRow1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutStorageRow1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_storage_row2;
+      id = R.id.layout_storage_row2;
       LinearLayout layoutStorageRow2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutStorageRow2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_video;
+      id = R.id.layout_video;
       View layoutVideo = ViewBindings.findChildViewById(rootView, id);
       if (layoutVideo == null) {
         break missingId;
       }
       StorageInfoItemBinding binding_layoutVideo = StorageInfoItemBinding.bind(layoutVideo);
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.single_line_chart_layout;
+      id = R.id.single_line_chart_layout;
       SingleLineChartLayout singleLineChartLayout = ViewBindings.findChildViewById(rootView, id);
       if (singleLineChartLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_etc;
+      id = R.id.text_view_etc;
       TypefaceTextView textViewEtc = ViewBindings.findChildViewById(rootView, id);
       if (textViewEtc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_title;
+      id = R.id.text_view_title;
       TypefaceTextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_total;
+      id = R.id.text_view_total;
       TypefaceTextView textViewTotal = ViewBindings.findChildViewById(rootView, id);
       if (textViewTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_usage;
+      id = R.id.text_view_usage;
       TypefaceTextView textViewUsage = ViewBindings.findChildViewById(rootView, id);
       if (textViewUsage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_using_percent;
+      id = R.id.text_view_using_percent;
       TypefaceTextView textViewUsingPercent = ViewBindings.findChildViewById(rootView, id);
       if (textViewUsingPercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_using_percent_text;
+      id = R.id.text_view_using_percent_text;
       TypefaceTextView textViewUsingPercentText = ViewBindings.findChildViewById(rootView, id);
       if (textViewUsingPercentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_warning;
+      id = R.id.text_view_warning;
       TypefaceTextView textViewWarning = ViewBindings.findChildViewById(rootView, id);
       if (textViewWarning == null) {
         break missingId;

@@ -26,14 +26,14 @@ public class StorageRecommendImageComparisonBindingImpl extends StorageRecommend
         sViewsWithIds = new SparseIntArray();
         // Slots are numbered in this order, while the constructor reads them in superclass order.
         // For example, group_has_executed in slot 8 is passed first.
-        sViewsWithIds.put(R.ViewIds.text_view_title, 1);
-        sViewsWithIds.put(R.ViewIds.image_view_today_mission_new, 2);
-        sViewsWithIds.put(R.ViewIds.text_view_size, 3);
-        sViewsWithIds.put(R.ViewIds.image_view_arrow, 4);
-        sViewsWithIds.put(R.ViewIds.text_view_pragraph, 5);
-        sViewsWithIds.put(R.ViewIds.text_view_time, 6);
-        sViewsWithIds.put(R.ViewIds.group_none_executed, 7);
-        sViewsWithIds.put(R.ViewIds.group_has_executed, 8);
+        sViewsWithIds.put(R.id.text_view_title, 1);
+        sViewsWithIds.put(R.id.image_view_today_mission_new, 2);
+        sViewsWithIds.put(R.id.text_view_size, 3);
+        sViewsWithIds.put(R.id.image_view_arrow, 4);
+        sViewsWithIds.put(R.id.text_view_pragraph, 5);
+        sViewsWithIds.put(R.id.text_view_time, 6);
+        sViewsWithIds.put(R.id.group_none_executed, 7);
+        sViewsWithIds.put(R.id.group_has_executed, 8);
     }
 
     public StorageRecommendImageComparisonBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

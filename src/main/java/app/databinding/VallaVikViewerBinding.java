@@ -16,8 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvira.alyac.R;
-import com.dorvira.alyac.ui.custom_views.FixedViewPager;
-
+import com.dorvira.alyac.view.FixedViewPager;
 /**
  * Binding for fragment_page_privacy_storage_image_viewer. Each final field holds one view from
  * that layout, is set once in the constructor and is never reassigned.

@@ -28,15 +28,15 @@ public class WifiDetailDialogBinding extends WifiDetailDialogBindingBase {
     static {
         // Indices must be unique, from 1 up to 9, and below the array size of 10 passed to
         // mapBindings. Index 0 is the root.
-        VIEW_IDS.put(R.ViewIds.layout_custom_header_bar, 1);
-        VIEW_IDS.put(R.ViewIds.image_view_wifi_signal_icon, 2);
-        VIEW_IDS.put(R.ViewIds.text_view_wifi_detail_dialog_ssid, 3);
-        VIEW_IDS.put(R.ViewIds.text_view_wifi_detail_grade_title, 4);
-        VIEW_IDS.put(R.ViewIds.text_view_wifi_detail_grade, 5);
-        VIEW_IDS.put(R.ViewIds.recycler_view_wifi_detail_dialog_info, 6);
-        VIEW_IDS.put(R.ViewIds.text_view_wifi_no_history, 7);
-        VIEW_IDS.put(R.ViewIds.recycler_view_wifi_detail_dialog_history, 8);
-        VIEW_IDS.put(R.ViewIds.display_ad_layout, 9);
+        VIEW_IDS.put(R.id.layout_custom_header_bar, 1);
+        VIEW_IDS.put(R.id.image_view_wifi_signal_icon, 2);
+        VIEW_IDS.put(R.id.text_view_wifi_detail_dialog_ssid, 3);
+        VIEW_IDS.put(R.id.text_view_wifi_detail_grade_title, 4);
+        VIEW_IDS.put(R.id.text_view_wifi_detail_grade, 5);
+        VIEW_IDS.put(R.id.recycler_view_wifi_detail_dialog_info, 6);
+        VIEW_IDS.put(R.id.text_view_wifi_no_history, 7);
+        VIEW_IDS.put(R.id.recycler_view_wifi_detail_dialog_history, 8);
+        VIEW_IDS.put(R.id.display_ad_layout, 9);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.action.SenderItemType;
-import app.core2.RemoteConfigManager;
+import app.core2.AppConfig;
 import app.di3.ComponentHolder;
 import app.di3.TaskRegistry;
 import app.event.EventType;
@@ -427,7 +427,7 @@ public enum DailyUpdateManager implements Initializable, HasTaskProvider {
      * A null parse result leaves every switch unchanged.
      */
     public void updateStatisticsPolicy() {
-        String statisticsPolicyString = RemoteConfigManager.INSTANCE.getStatisticsPolicy();
+        String statisticsPolicyString = AppConfig.INSTANCE.getStatisticsPolicy();
         StatisticsPolicy statisticsPolicy = StatisticsPolicy.parsePolicy(statisticsPolicyString);
         if (statisticsPolicy != null) {
             SendTimePref.INSTANCE.setEnable(statisticsPolicy.getStatisticsEnable());

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.core2.RemoteConfigManager;
+import app.core2.AppConfig;
 import app.log.Logger2;
 import app.notification3.PromotedIssueNotifier;
 import app.prefs.AppSettings;
@@ -34,7 +34,7 @@ public class ForceUpdateAlertTask extends AppUpdaterBase {
         appSettings.setProductUpdateVersion("");
         appSettings.setProductUpdateImprovements("");
         try {
-            RemoteConfigManager remoteConfigManager = RemoteConfigManager.INSTANCE;
+            AppConfig remoteConfigManager = AppConfig.INSTANCE;
             String forceUpdate = remoteConfigManager.getForceUpdate();
             if (!forceUpdate.isEmpty()) {
                 JSONObject jObj = new JSONObject(forceUpdate);

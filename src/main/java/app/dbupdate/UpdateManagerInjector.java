@@ -6,14 +6,14 @@ import android.content.Context;
  * Writes the provided Context into DailyUpdateManager.mContext, the field every update method in
  * that manager relies on.
  */
-public final class UpdateManagerInjector implements eh0.b_2<DailyUpdateManager> {
-  private final yk0.a_2<Context> contextProvider;
+public final class UpdateManagerInjector implements dagger.MembersInjector<DailyUpdateManager> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public UpdateManagerInjector(yk0.a_2<Context> contextProvider) {
+  public UpdateManagerInjector(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static eh0.b_2<DailyUpdateManager> create(yk0.a_2<Context> contextProvider) {
+  public static dagger.MembersInjector<DailyUpdateManager> create(javax.inject.Provider<Context> contextProvider) {
     return new UpdateManagerInjector(contextProvider);
   }
 

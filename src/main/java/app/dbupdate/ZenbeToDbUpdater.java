@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.util4.SupportedLocale;
+import app.util4.LocaleUtils.SupportedLocale;
 import app.prefs.AppSettings;
 import app.text.CollectionUtils;
 import app.update2.UpdateFileUtils;

@@ -8,12 +8,12 @@ import android.widget.EditText;
 import app.dialog.InnerProgressDialog;
 import app.scan5.WifiConnectionRecorder;
 import app.dummy.DummyDataConfig;
-import zk0.r0;
+import kotlin.Unit;
 
 /**
  * Generates dummy Wi-Fi connection records, using the count typed into countInput.
  */
-public final class DummyDataTask2 extends AsyncTask<r0, Void /* unused */, r0> {
+public final class DummyDataTask2 extends AsyncTask<Unit, Void /* unused */, Unit> {
     public final TestHostFragment fragment;
     public final EditText countInput;
 
@@ -23,7 +23,7 @@ public final class DummyDataTask2 extends AsyncTask<r0, Void /* unused */, r0> {
     }
 
     @Override
-    public r0 doInBackground(r0... p) {
+    public Unit doInBackground(Unit... p) {
         TestHostFragment host = this.fragment;
         Activity activity = host.getActivity();
         if (activity != null) {
@@ -38,11 +38,11 @@ public final class DummyDataTask2 extends AsyncTask<r0, Void /* unused */, r0> {
         // NumberFormatException.
         WifiConnectionRecorder.INSTANCE.generateDummy(new DummyDataConfig(Integer.parseInt(this.countInput.getText().toString())));
 
-        return r0.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public void onPostExecute(r0 unit) {
+    public void onPostExecute(Unit unit) {
         // Runs on the main thread after generation finishes and closes the dialog opened above.
         InnerProgressDialog.hideProgressDialog();
     }

@@ -8,7 +8,7 @@ import antivirus.exclusion.ExcludeItemRepository;
 import app.dialog.InnerProgressDialog;
 import dummydata.DummyDataRequest;
 
-public final class DummyDataTask4 extends AsyncTask<zk0.r0, zk0.r0, zk0.r0> {
+public final class DummyDataTask4 extends AsyncTask<kotlin.Unit, kotlin.Unit, kotlin.Unit> {
     public final EditText countInput;
     public final TestHostFragment host;
 
@@ -22,7 +22,7 @@ public final class DummyDataTask4 extends AsyncTask<zk0.r0, zk0.r0, zk0.r0> {
      * activity, the data is still generated.
      */
     @Override
-    public zk0.r0 doInBackground(zk0.r0... units) {
+    public kotlin.Unit doInBackground(kotlin.Unit... units) {
         TestHostFragment host = this.host;
         Activity activity = host.getActivity();
         if (activity != null) {
@@ -31,11 +31,11 @@ public final class DummyDataTask4 extends AsyncTask<zk0.r0, zk0.r0, zk0.r0> {
         android.os.Process.setThreadPriority(10);
         // Empty or non-numeric input throws NumberFormatException.
         ExcludeItemRepository.INSTANCE.generateDummy(new DummyDataRequest(Integer.valueOf(this.countInput.getText().toString()).intValue()));
-        return zk0.r0.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public void onPostExecute(zk0.r0 unit) {
+    public void onPostExecute(kotlin.Unit unit) {
         InnerProgressDialog.hideProgressDialog();
     }
 }

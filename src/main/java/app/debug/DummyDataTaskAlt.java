@@ -8,7 +8,7 @@ import app.dialog.InnerProgressDialog;
 import app.scan5.ScanHistoryRepository;
 import dummydata.DummyDataRequest;
 
-public final class DummyDataTaskAlt extends AsyncTask<zk0.r0, zk0.r0, zk0.r0> {
+public final class DummyDataTaskAlt extends AsyncTask<kotlin.Unit, kotlin.Unit, kotlin.Unit> {
     public final EditText countInput;
     public final TestHostFragment host;
 
@@ -22,7 +22,7 @@ public final class DummyDataTaskAlt extends AsyncTask<zk0.r0, zk0.r0, zk0.r0> {
      * thread and skipped when no activity is attached.
      */
     @Override
-    public zk0.r0 doInBackground(zk0.r0... units) {
+    public kotlin.Unit doInBackground(kotlin.Unit... units) {
         TestHostFragment host = this.host;
         Activity activity = host.getActivity();
         if (activity != null) {
@@ -31,11 +31,11 @@ public final class DummyDataTaskAlt extends AsyncTask<zk0.r0, zk0.r0, zk0.r0> {
         android.os.Process.setThreadPriority(10);
         // The count field must hold an integer, or NumberFormatException is thrown.
         ScanHistoryRepository.INSTANCE.generateDummy(new DummyDataRequest(Integer.valueOf(this.countInput.getText().toString()).intValue()));
-        return zk0.r0.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public void onPostExecute(zk0.r0 unit) {
+    public void onPostExecute(kotlin.Unit unit) {
         InnerProgressDialog.hideProgressDialog();
     }
 }

@@ -8,7 +8,7 @@ import app.dialog.InnerProgressDialog;
 import dummydata.DummyDataType;
 import generation.DummyOptions;
 
-public final class FavoriteWifiDummyDataTask extends AsyncTask<zk0.r0, Void, zk0.r0> {
+public final class FavoriteWifiDummyDataTask extends AsyncTask<kotlin.Unit, Void, kotlin.Unit> {
 
     public final EditText countInput;
     public final TestHostFragment fragment;
@@ -19,8 +19,8 @@ public final class FavoriteWifiDummyDataTask extends AsyncTask<zk0.r0, Void, zk0
     }
 
     @Override
-    public zk0.r0 doInBackground(zk0.r0... unitArr) {
-        rl0.d0.checkNotNullParameter(unitArr, "p");
+    public kotlin.Unit doInBackground(kotlin.Unit... unitArr) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitArr, "p");
         TestHostFragment fragment2 = this.fragment;
         Activity activity = fragment2.getActivity();
         if (activity != null) {
@@ -32,11 +32,11 @@ public final class FavoriteWifiDummyDataTask extends AsyncTask<zk0.r0, Void, zk0
         android.os.Process.setThreadPriority(10);
         // Empty or non-numeric text throws NumberFormatException here.
         DummyDataType.FAVORITE_WIFI.generateDummy(new DummyOptions(Integer.valueOf(this.countInput.getText().toString()).intValue()));
-        return zk0.r0.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public void onPostExecute(zk0.r0 unit) {
+    public void onPostExecute(kotlin.Unit unit) {
         // Runs on the UI thread after generation and hides the dialog shown at start.
         InnerProgressDialog.hideProgressDialog();
     }

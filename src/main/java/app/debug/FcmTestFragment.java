@@ -28,7 +28,7 @@ import app.scan3.EventType;
 import app.imagecompare.ImageComparisonManager;
 import app.ui2.ListenerAdapter;
 import app.navigation.BasePageFragment;
-import app.core2.RemoteConfigManager;
+import app.core2.AppConfig;
 import statistics.StatisticsClient;
 
 public class FcmTestFragment extends BasePageFragment implements View.OnClickListener {
@@ -126,7 +126,7 @@ public class FcmTestFragment extends BasePageFragment implements View.OnClickLis
     }
 
     public void onClickRefreshRemoteConfig() {
-        RemoteConfigManager.INSTANCE.updateFirebaseRemoteConfig(null);
+        AppConfig.INSTANCE.updateFirebaseRemoteConfig(null);
         // The toast appears straight away, so it confirms only the request, not that a fetch
         // finished.
         Toast.makeText(getContext(), "Remote Config fetch를 요청했습니다.", 0).show();

@@ -20,7 +20,7 @@ import app.event.ParamKey;
 import app.event.ParamMap;
 import app.navigation.BasePageFragment;
 import app.notification3.PromotedIssueNotifier;
-import app.notify.RecommendationManager;
+import app.notify.ActionStarter3;
 import app.scan3.EventType;
 import app.scan3.ScanStage;
 import event.bus.EventBuses;
@@ -47,7 +47,7 @@ public class FloatingTestFragment extends BasePageFragment implements View.OnCli
     }
 
     public void onAppEvaluation() {
-        RecommendationManager.showAppEvaluationDialog();
+        ActionStarter3.showAppEvaluationDialog();
     }
 
     /**

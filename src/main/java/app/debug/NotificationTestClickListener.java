@@ -24,7 +24,7 @@ public final class NotificationTestClickListener implements View.OnClickListener
             case 0:
                 TestBribeRelFragment.Companion unused = TestBribeRelFragment.Companion;
                 TestBribeRelFragmentBinding testBribeRelFragmentBinding = (TestBribeRelFragmentBinding) testBribeRelFragment.binding;
-                rl0.d0.checkNotNull(testBribeRelFragmentBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(testBribeRelFragmentBinding);
                 Integer parsePositiveInt = testBribeRelFragment.parsePositiveInt(testBribeRelFragmentBinding.detailCountInput.getText().toString(), "알림 개수");
                 // A null result means the input was rejected, and the click ends without creating
                 // anything.
@@ -39,12 +39,12 @@ public final class NotificationTestClickListener implements View.OnClickListener
             case 1:
                 TestBribeRelFragment.Companion unused2 = TestBribeRelFragment.Companion;
                 TestBribeRelFragmentBinding testBribeRelFragmentBinding2 = (TestBribeRelFragmentBinding) testBribeRelFragment.binding;
-                rl0.d0.checkNotNull(testBribeRelFragmentBinding2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(testBribeRelFragmentBinding2);
                 Integer parsePositiveInt2 = testBribeRelFragment.parsePositiveInt(testBribeRelFragmentBinding2.listAppCountInput.getText().toString(), "앱 개수");
                 if (parsePositiveInt2 != null) {
                     int intValue2 = parsePositiveInt2.intValue();
                     TestBribeRelFragmentBinding testBribeRelFragmentBinding3 = (TestBribeRelFragmentBinding) testBribeRelFragment.binding;
-                    rl0.d0.checkNotNull(testBribeRelFragmentBinding3);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(testBribeRelFragmentBinding3);
                     Integer parsePositiveInt3 = testBribeRelFragment.parsePositiveInt(testBribeRelFragmentBinding3.listCountPerAppInput.getText().toString(), "앱당 알림 개수");
                     // Both the app count and the per-app count must parse before anything is
                     // created.

@@ -27,7 +27,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import app.core2.RemoteConfigManager;
+import app.core2.AppConfig;
 import app.navigation.BasePageFragment;
 import app.notification3.PromotedIssueNotifier;
 import app.prefs.AppSettings;
@@ -264,7 +264,7 @@ public class PromotedNotificationFragment extends BasePageFragment {
         // fallbacks.
         JSONObject detail = null;
         try {
-            detail = new JSONObject(RemoteConfigManager.INSTANCE.getPromotedIssueNoticeDetail());
+            detail = new JSONObject(AppConfig.INSTANCE.getPromotedIssueNoticeDetail());
         } catch (Exception e) {
         }
 

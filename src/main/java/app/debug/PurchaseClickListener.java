@@ -53,7 +53,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
         }
         // In-app products need PaymentType.NONE. Every other product type needs a type other than
         // NONE.
-        boolean isInapp = rl0.d0.areEqual(this.paymentTypeRef.element, "inapp");
+        boolean isInapp = kotlin.jvm.internal.Intrinsics.areEqual(this.paymentTypeRef.element, "inapp");
         if (isInapp && this.subscriptionTypeRef.element != PaymentType.NONE) {
             Toast.makeText(f.getContext(), "인앱 상품에 지원 되지 않는 결제 타입 입니다.", 0).show();
             return;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.actions.ItemProvider;
 import app.actions.SuggestionItem;
-import app.actions.SuggestionType;
+import app.actions.AdSlot;
 import app.card.CardAdapter;
 import app.card.CardViewRegistry;
 import app.event.EventType;
@@ -133,7 +133,7 @@ public class SuggestionCardsTestFragment extends BaseCardViewPageFragment {
         super.onCreate(savedInstanceState);
         // Runs before the suggestion types are read.
         BrightnessCardId.prepareTypes();
-        Collections.addAll(this.suggestionTypes, SuggestionType.OtherSuggestion.getTypes());
+        Collections.addAll(this.suggestionTypes, AdSlot.OtherSuggestion.getTypes());
         // Lists.transform returns a lazy view. Items are re-derived through getItem on each
         // access, and later changes to suggestionTypes appear in the adapter.
         this.cardAdapter = new SuggestionCardAdapter(Lists.transform(this.suggestionTypes, new SuggestionItemMapper()));

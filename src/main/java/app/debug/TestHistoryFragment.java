@@ -24,13 +24,12 @@ import app.spam.BlockedHistory;
 import app.spam.SpamCallChecker;
 import app.spam2.SpamCriteria;
 import app.spam2.BlockedChannel;
-import app.notification.NotificationType;
 import app.notification3.PromotedIssueNotifier;
-import app.notify.RecommendationManager;
+import app.notify.ActionStarter3;
 import app.picker.DatePickerDialogFragment;
 import app.toast.ToastUtils;
 import app.pages.migration.PageSettings;
-import app.core2.RemoteConfigManager;
+import app.core2.AppConfig;
 import app.prefs.AppSettings;
 import intents.ActionType;
 import sysinfo.db.SysInfoDatabase;
@@ -538,7 +537,7 @@ public class TestHistoryFragment extends BasePageFragment implements View.OnClic
         ParamMap paramMap = new ParamMap(getClass());
         paramMap.put(ParamKey.TotalCount, SpamCallChecker.INSTANCE.getCount());
 
-        PromotedIssueNotifier.INSTANCE.requestNotifyNotification(NotificationType.SPAM_BLOCKED, paramMap);
+        PromotedIssueNotifier.INSTANCE.requestNotifyNotification(app.scan3.EventType.SPAM_BLOCKED, paramMap);
     }
 
 
@@ -564,7 +563,7 @@ public class TestHistoryFragment extends BasePageFragment implements View.OnClic
     }
 
     public void onUpdateTermOfService() {
-        RemoteConfigManager remoteConfig = RemoteConfigManager.INSTANCE;
+        AppConfig remoteConfig = AppConfig.INSTANCE;
         // Storing one less than the remote revision makes the saved agreement trail the current
         // terms by exactly one. For example, remote revision 5 stores 4.
         int currentEulaRev = remoteConfig.getEulaRevision().invoke();
@@ -578,7 +577,7 @@ public class TestHistoryFragment extends BasePageFragment implements View.OnClic
     public void onResetCoachmark() {
         // Both the recommendation coach mark and the main-page flag are reset, so each shows
         // again.
-        RecommendationManager.resetCoachMark();
+        ActionStarter3.resetCoachMark();
         PageSettings.INSTANCE.setShowMainCoachmark(true);
 
         ToastUtils.showToast(getActivity(), "코치마크가 리셋 되었습니다.");

@@ -11,7 +11,7 @@ import app.prefs.inapp.InAppPurchasePrefs
 import app.billing2.BillingManager
 import kotlin.jvm.internal.Ref
 import app.listeners.ClickDispatcher
-import navigation.BaseBindingFragment
+import app.navigation.BaseBindingFragment2 as BaseBindingFragment
 import payment.PaymentType
 import vallavik.MultiActionClickListener
 

@@ -5,8 +5,7 @@ import android.view.View
 import com.dorvira.alyac.R
 import app.databinding.TestMediationFragmentBinding
 import com.dorvira.alyac.event.Event
-import navigation.BaseBindingFragment
-
+import app.navigation.BaseBindingFragment2 as BaseBindingFragment
 /**
  * Debug screen whose two buttons share one click listener class.
  */

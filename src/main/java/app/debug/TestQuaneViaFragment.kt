@@ -6,8 +6,7 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.databinding.TestQuaneviaFragmentBinding
 import com.dorvira.alyac.event.Event
 import app.listeners.ClickDispatcher
-import navigation.BaseBindingFragment
-
+import app.navigation.BaseBindingFragment2 as BaseBindingFragment
 /**
  * Debug screen with a single wired control.
  */

@@ -21,8 +21,8 @@ public final class TestSamples {
         checksumWeights = new int[]{2, 3, 4, 5, 6, 7, 8, 9, 2, 3, 4, 5};
         // Both sample lists are built on first access through their getters, not when the class
         // loads.
-        successSamples$delegate = zk0.o.lazy(new SampleFactory(10));
-        multiCaseSamples$delegate = zk0.o.lazy(new SampleFactory(11));
+        successSamples$delegate = kotlin.LazyKt.lazy(new SampleFactory(10));
+        multiCaseSamples$delegate = kotlin.LazyKt.lazy(new SampleFactory(11));
     }
 
     public static VallaVikTestFragment.VallaVikTestSample buildTestCase(TestSamples samples, String suffix, List<String> lines, String label) {
@@ -34,7 +34,7 @@ public final class TestSamples {
         // Tries serials 00000 to 99999 once each. birthDate must be six digits so the hyphen falls
         // right after the date.
         for (int attempt = 0; attempt < 100000; attempt++) {
-            String candidate = birthDate + genderDigit + am0.m0.padStart(
+            String candidate = birthDate + genderDigit + kotlin.text.StringsKt.padStart(
                     String.valueOf(attempt), 5, '0');
             int sum = 0;
             for (int i = 0; i < candidate.length(); i++) {

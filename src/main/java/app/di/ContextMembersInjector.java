@@ -2,22 +2,22 @@ package app.di;
 
 import android.content.Context;
 
-import injection.contracts.b_2;
+import dagger.MembersInjector;
 
-import yk0.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets DialogManager.mContext from contextProvider; the provided value must be a Context or the
  * cast fails.
  */
-public final class ContextMembersInjector implements b_2 {
-    public final a_2 contextProvider;
+public final class ContextMembersInjector implements MembersInjector {
+    public final Provider contextProvider;
 
-    public ContextMembersInjector(a_2 contextProvider) {
+    public ContextMembersInjector(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static b_2 create(a_2 provider) {
+    public static MembersInjector create(Provider provider) {
         return new ContextMembersInjector(provider);
     }
 
@@ -29,7 +29,7 @@ public final class ContextMembersInjector implements b_2 {
         dialogManager.mContext = context;
     }
 
-    @Override // eh0.b_2
+    @Override // dagger.MembersInjector
     public void injectMembers(Object obj) {
         // Non-DialogManager arguments throw ClassCastException.
         injectMembers((DialogManager) obj);

@@ -75,7 +75,7 @@ import wifi2.WifiDetailDialog;
 import wifi2.WifiEnableWaitDialog;
 import wifi2.WifiFavoriteDialog;
 import deviceadmin.DeviceAdminEnableDialog;
-import un0.o;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -120,7 +120,7 @@ public enum DialogManager {
      * Events of any other type are ignored. The branches below read event.params, and a missing
      * key makes each handler a no-op rather than an error.
      */
-    @o(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
         if (event.type == EventType.RequestDialog) {
             onRequestDialog(event);

@@ -24,7 +24,7 @@ import keystore.KeystoreCrypto;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the app's Room databases and wraps their DAOs. Nothing here is cached: each database
@@ -35,7 +35,7 @@ public final class DatabaseModule {
 
     @NotNull
     public final ImageComparisonDatabase provideImageComparisonDatabase(@NotNull final Context context) {
-        d0.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Stored in the file "ImageComparisonDB". MIGRATION_1_2 lets an existing version 1 file
         // upgrade in place. Any later version bump needs its own migration here, or Room fails to
         // open the database.
@@ -47,20 +47,20 @@ public final class DatabaseModule {
 
     @NotNull
     public final HashDao provideImageComparisonDao(@NotNull final ImageComparisonDatabase imageComparisonDatabase) {
-        d0.checkNotNullParameter(imageComparisonDatabase, "imageComparisonDatabase");
+        Intrinsics.checkNotNullParameter(imageComparisonDatabase, "imageComparisonDatabase");
         return imageComparisonDatabase.getImageComparisonDao();
     }
 
 
     @NotNull
     public final HashModelSource provideImageComparisonRepository(@NotNull final HashDao imageComparisonDao) {
-        d0.checkNotNullParameter(imageComparisonDao, "imageComparisonDao");
+        Intrinsics.checkNotNullParameter(imageComparisonDao, "imageComparisonDao");
         return new HashModelRepository(imageComparisonDao);
     }
 
     @NotNull
     public final SelvezaDatabase provideSelvezaDatabase(@NotNull final Context context) {
-        d0.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // There are no migrations and no destructive fallback, so raising SelvezaDatabase's
         // version without adding a migration makes opening fail.
         return (SelvezaDatabase) Room.databaseBuilder(context, SelvezaDatabase.class, "SelvezaDB").build();
@@ -69,13 +69,13 @@ public final class DatabaseModule {
 
     @NotNull
     public final SelvezaWhiteAppDao provideWhiteAppSelvezaDao(@NotNull final SelvezaDatabase selvezaDatabase) {
-        d0.checkNotNullParameter(selvezaDatabase, "selvezaDatabase");
+        Intrinsics.checkNotNullParameter(selvezaDatabase, "selvezaDatabase");
         return selvezaDatabase.getWhiteAppSelvezaDao();
     }
 
     @NotNull
     public final VallaVikDatabase provideVallaVikDatabase(@NotNull final Context context) {
-        d0.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // On a version change with no matching migration, Room drops and recreates the tables.
         // Cached privacy image data is lost instead of the open failing.
         return (VallaVikDatabase)Room.databaseBuilder(context, VallaVikDatabase.class, "VallaVikDB")
@@ -85,7 +85,7 @@ public final class DatabaseModule {
 
     @NotNull
     public final VallaVikCacheDao provideVallaVikCacheDao(@NotNull final VallaVikDatabase vallaVikDatabase) {
-        d0.checkNotNullParameter(vallaVikDatabase, "vallaVikDatabase");
+        Intrinsics.checkNotNullParameter(vallaVikDatabase, "vallaVikDatabase");
         return vallaVikDatabase.getVallaVikCacheDao();
     }
 
@@ -93,8 +93,8 @@ public final class DatabaseModule {
     public final OcrCacheDao provideVallaVikCacheRepository(
         @NotNull final Context context,
         @NotNull final VallaVikCacheDao vallaVikCacheDao) {
-        d0.checkNotNullParameter(context, "context");
-        d0.checkNotNullParameter(vallaVikCacheDao, "vallaVikCacheDao");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(vallaVikCacheDao, "vallaVikCacheDao");
 
         // KeystoreCrypto is initialised with the context before the repository is made, and again
         // on every call of this method.
@@ -105,7 +105,7 @@ public final class DatabaseModule {
 
     @NotNull
     public final PrivacyDetectionDao providePrivacyHiddenStorageDetectionDao(@NotNull final VallaVikDatabase vallaVikDatabase) {
-        d0.checkNotNullParameter(vallaVikDatabase, "vallaVikDatabase");
+        Intrinsics.checkNotNullParameter(vallaVikDatabase, "vallaVikDatabase");
         return vallaVikDatabase.getPrivacyHiddenStorageDetectionDao();
     }
 
@@ -116,7 +116,7 @@ public final class DatabaseModule {
     public final DetectionCountStore providePrivacyHiddenStorageDetectionRepository(
         @NotNull final PrivacyDetectionDao dao
     ) {
-        d0.checkNotNullParameter(dao, "dao");
+        Intrinsics.checkNotNullParameter(dao, "dao");
         return new DetectionCountRepository(dao);
     }
 }

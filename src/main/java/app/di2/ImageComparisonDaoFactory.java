@@ -8,21 +8,21 @@ import com.dorvira.alyac.database.image_comparison.database.ImageComparisonDatab
  * Resolves the database from databaseProvider on every get() and asks the module for its DAO. No
  * result is cached here.
  */
-public final class ImageComparisonDaoFactory implements qh0.b_2 {
+public final class ImageComparisonDaoFactory implements dagger.internal.Factory {
     public final DatabaseModule module;
-    public final yk0.a_2 databaseProvider;
+    public final javax.inject.Provider databaseProvider;
 
-    public ImageComparisonDaoFactory(DatabaseModule module, yk0.a_2 databaseProvider) {
+    public ImageComparisonDaoFactory(DatabaseModule module, javax.inject.Provider databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
-    public static ImageComparisonDaoFactory create(DatabaseModule module, yk0.a_2 databaseProvider) {
+    public static ImageComparisonDaoFactory create(DatabaseModule module, javax.inject.Provider databaseProvider) {
         return new ImageComparisonDaoFactory(module, databaseProvider);
     }
 
     public static HashDao provideImageComparisonDao(DatabaseModule module, ImageComparisonDatabase database) {
-        return qh0.d_2.checkNotNullFromProvides(module.provideImageComparisonDao(database));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideImageComparisonDao(database));
     }
 
     @Override

@@ -8,11 +8,11 @@ import com.dorvira.alyac.database.image_comparison.database.ImageComparisonDatab
  * Every get() ends in Room's build(), so each call opens a new ImageComparisonDatabase. Scope or
  * cache the result outside this class.
  */
-public final class ImageComparisonDatabaseFactory implements qh0.b_2 {
+public final class ImageComparisonDatabaseFactory implements dagger.internal.Factory {
     public final DatabaseModule module;
-    public final yk0.a_2 contextProvider;
+    public final javax.inject.Provider contextProvider;
 
-    public ImageComparisonDatabaseFactory(DatabaseModule module, yk0.a_2 contextProvider) {
+    public ImageComparisonDatabaseFactory(DatabaseModule module, javax.inject.Provider contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -20,12 +20,12 @@ public final class ImageComparisonDatabaseFactory implements qh0.b_2 {
     /**
      * No checks are done here. A null module only fails at get(), with NullPointerException.
      */
-    public static ImageComparisonDatabaseFactory create(DatabaseModule module, yk0.a_2 contextProvider) {
+    public static ImageComparisonDatabaseFactory create(DatabaseModule module, javax.inject.Provider contextProvider) {
         return new ImageComparisonDatabaseFactory(module, contextProvider);
     }
 
     public static ImageComparisonDatabase provideImageComparisonDatabase(DatabaseModule module, Context context) {
-        return qh0.d_2.checkNotNullFromProvides(module.provideImageComparisonDatabase(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideImageComparisonDatabase(context));
     }
 
     @Override

@@ -7,16 +7,16 @@ import app.cylator.db.HashDao;
  * Each get() fetches a DAO from imageComparisonDaoProvider and wraps it in a new
  * HashModelRepository.
  */
-public final class ImageComparisonRepositoryFactory implements qh0.b_2 {
+public final class ImageComparisonRepositoryFactory implements dagger.internal.Factory {
     public final DatabaseModule module;
-    public final yk0.a_2 imageComparisonDaoProvider;
+    public final javax.inject.Provider imageComparisonDaoProvider;
 
-    public ImageComparisonRepositoryFactory(DatabaseModule module, yk0.a_2 imageComparisonDaoProvider) {
+    public ImageComparisonRepositoryFactory(DatabaseModule module, javax.inject.Provider imageComparisonDaoProvider) {
         this.module = module;
         this.imageComparisonDaoProvider = imageComparisonDaoProvider;
     }
 
-    public static ImageComparisonRepositoryFactory create(DatabaseModule module, yk0.a_2 imageComparisonDaoProvider) {
+    public static ImageComparisonRepositoryFactory create(DatabaseModule module, javax.inject.Provider imageComparisonDaoProvider) {
         return new ImageComparisonRepositoryFactory(module, imageComparisonDaoProvider);
     }
 
@@ -24,7 +24,7 @@ public final class ImageComparisonRepositoryFactory implements qh0.b_2 {
      * Static form for callers that already hold the DAO. It skips the provider entirely.
      */
     public static HashModelSource provideImageComparisonRepository(DatabaseModule module, HashDao imageComparisonDao) {
-        return qh0.d_2.checkNotNullFromProvides(module.provideImageComparisonRepository(imageComparisonDao));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideImageComparisonRepository(imageComparisonDao));
     }
 
     @Override

@@ -8,21 +8,21 @@ import com.dorvira.alyac.database.privacy_image.database.VallaVikDatabase;
  * Asks databaseProvider for the database on every get(). Whether that is a shared instance depends
  * on the provider, not on this class.
  */
-public final class PrivacyHiddenStorageDetectionDaoFactory implements qh0.b_2 {
+public final class PrivacyHiddenStorageDetectionDaoFactory implements dagger.internal.Factory {
     public final DatabaseModule module;
-    public final yk0.a_2 databaseProvider;
+    public final javax.inject.Provider databaseProvider;
 
-    public PrivacyHiddenStorageDetectionDaoFactory(DatabaseModule module, yk0.a_2 databaseProvider) {
+    public PrivacyHiddenStorageDetectionDaoFactory(DatabaseModule module, javax.inject.Provider databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
-    public static PrivacyHiddenStorageDetectionDaoFactory create(DatabaseModule module, yk0.a_2 databaseProvider) {
+    public static PrivacyHiddenStorageDetectionDaoFactory create(DatabaseModule module, javax.inject.Provider databaseProvider) {
         return new PrivacyHiddenStorageDetectionDaoFactory(module, databaseProvider);
     }
 
     public static PrivacyDetectionDao providePrivacyHiddenStorageDetectionDao(DatabaseModule module, VallaVikDatabase database) {
-        return qh0.d_2.checkNotNullFromProvides(module.providePrivacyHiddenStorageDetectionDao(database));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePrivacyHiddenStorageDetectionDao(database));
     }
 
     @Override

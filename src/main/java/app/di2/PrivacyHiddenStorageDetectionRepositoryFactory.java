@@ -7,16 +7,16 @@ import app.privacy.cache.PrivacyDetectionDao;
  * Each get() builds a new DetectionCountRepository around the DAO the provider returns. Nothing is
  * kept between calls.
  */
-public final class PrivacyHiddenStorageDetectionRepositoryFactory implements qh0.b_2 {
+public final class PrivacyHiddenStorageDetectionRepositoryFactory implements dagger.internal.Factory {
     public final DatabaseModule module;
-    public final yk0.a_2 daoProvider;
+    public final javax.inject.Provider daoProvider;
 
-    public PrivacyHiddenStorageDetectionRepositoryFactory(DatabaseModule module, yk0.a_2 daoProvider){
+    public PrivacyHiddenStorageDetectionRepositoryFactory(DatabaseModule module, javax.inject.Provider daoProvider){
         this.module = module;
         this.daoProvider = daoProvider;
     }
 
-    public static PrivacyHiddenStorageDetectionRepositoryFactory create(DatabaseModule module, yk0.a_2 daoProvider){
+    public static PrivacyHiddenStorageDetectionRepositoryFactory create(DatabaseModule module, javax.inject.Provider daoProvider){
         return new PrivacyHiddenStorageDetectionRepositoryFactory(module, daoProvider);
     }
 
@@ -24,7 +24,7 @@ public final class PrivacyHiddenStorageDetectionRepositoryFactory implements qh0
      * Static form for callers that already hold the DAO. It bypasses daoProvider.
      */
     public static DetectionCountStore providePrivacyHiddenStorageDetectionRepository(DatabaseModule module, PrivacyDetectionDao dao) {
-        return qh0.d_2.checkNotNullFromProvides(module.providePrivacyHiddenStorageDetectionRepository(dao));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePrivacyHiddenStorageDetectionRepository(dao));
     };
     @Override
     public DetectionCountStore get() {

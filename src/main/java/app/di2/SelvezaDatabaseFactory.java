@@ -8,16 +8,16 @@ import com.dorvira.alyac.database.selveza.database.SelvezaDatabase;
  * Each get() opens a new SelvezaDatabase through Room's build(). Any sharing of one instance has
  * to happen outside this class.
  */
-public final class SelvezaDatabaseFactory implements qh0.b_2 {
+public final class SelvezaDatabaseFactory implements dagger.internal.Factory {
     public final DatabaseModule module;
-    public final yk0.a_2 contextProvider;
+    public final javax.inject.Provider contextProvider;
 
-    public SelvezaDatabaseFactory(DatabaseModule module, yk0.a_2 contextProvider) {
+    public SelvezaDatabaseFactory(DatabaseModule module, javax.inject.Provider contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static SelvezaDatabaseFactory create(DatabaseModule module, yk0.a_2 contextProvider) {
+    public static SelvezaDatabaseFactory create(DatabaseModule module, javax.inject.Provider contextProvider) {
         return new SelvezaDatabaseFactory(module, contextProvider);
     }
 
@@ -25,7 +25,7 @@ public final class SelvezaDatabaseFactory implements qh0.b_2 {
      * Static form for callers that already hold a Context. It skips contextProvider.
      */
     public static SelvezaDatabase provideSelvezaDatabase(DatabaseModule module, Context context) {
-        return qh0.d_2.checkNotNullFromProvides(module.provideSelvezaDatabase(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSelvezaDatabase(context));
     }
 
     @Override

@@ -8,11 +8,11 @@ import com.dorvira.alyac.database.privacy_image.database.VallaVikDatabase;
  * Fetches the database from databaseProvider on every get() and returns its privacy image cache
  * DAO. No instance is held here.
  */
-public final class VallaVikCacheDaoFactory implements qh0.b_2 {
+public final class VallaVikCacheDaoFactory implements dagger.internal.Factory {
     public final DatabaseModule module;
-    public final yk0.a_2 databaseProvider;
+    public final javax.inject.Provider databaseProvider;
 
-    public VallaVikCacheDaoFactory(DatabaseModule module, yk0.a_2 databaseProvider) {
+    public VallaVikCacheDaoFactory(DatabaseModule module, javax.inject.Provider databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
@@ -20,12 +20,12 @@ public final class VallaVikCacheDaoFactory implements qh0.b_2 {
     /**
      * No checks are done here. A null module only fails at get(), with NullPointerException.
      */
-    public static VallaVikCacheDaoFactory create(DatabaseModule module, yk0.a_2 databaseProvider) {
+    public static VallaVikCacheDaoFactory create(DatabaseModule module, javax.inject.Provider databaseProvider) {
         return new VallaVikCacheDaoFactory(module, databaseProvider);
     }
 
     public static VallaVikCacheDao provideVallaVikCacheDao(DatabaseModule module, VallaVikDatabase database) {
-        return qh0.d_2.checkNotNullFromProvides(module.provideVallaVikCacheDao(database));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideVallaVikCacheDao(database));
     }
 
     @Override

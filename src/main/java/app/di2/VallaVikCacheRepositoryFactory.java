@@ -9,15 +9,15 @@ import app.privacy.cache.VallaVikCacheDao;
  * Needs two providers: the context for KeystoreCrypto setup and the DAO the repository wraps. Each
  * get() reruns that setup and builds a new repository.
  */
-public final class VallaVikCacheRepositoryFactory implements qh0.b_2 {
+public final class VallaVikCacheRepositoryFactory implements dagger.internal.Factory {
     public final DatabaseModule module;
-    public final yk0.a_2 contextProvider;
-    public final yk0.a_2 vallaVikCacheDaoProvider;
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider vallaVikCacheDaoProvider;
 
     public VallaVikCacheRepositoryFactory(
         DatabaseModule module,
-        yk0.a_2 contextProvider,
-        yk0.a_2 vallaVikCacheDaoProvider
+        javax.inject.Provider contextProvider,
+        javax.inject.Provider vallaVikCacheDaoProvider
     ) {
         this.module = module;
         this.contextProvider = contextProvider;
@@ -26,8 +26,8 @@ public final class VallaVikCacheRepositoryFactory implements qh0.b_2 {
 
     public static VallaVikCacheRepositoryFactory create(
         DatabaseModule module,
-        yk0.a_2 contextProvider,
-        yk0.a_2 vallaVikCacheDao
+        javax.inject.Provider contextProvider,
+        javax.inject.Provider vallaVikCacheDao
     ) {
         return new VallaVikCacheRepositoryFactory(module, contextProvider, vallaVikCacheDao);
     }
@@ -36,7 +36,7 @@ public final class VallaVikCacheRepositoryFactory implements qh0.b_2 {
         DatabaseModule module,
         Context context,
         VallaVikCacheDao vallaVikCacheDao) {
-        return qh0.d_2.checkNotNullFromProvides(module.provideVallaVikCacheRepository(context, vallaVikCacheDao));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideVallaVikCacheRepository(context, vallaVikCacheDao));
     }
 
     @Override

@@ -8,22 +8,22 @@ import com.dorvira.alyac.database.privacy_image.database.VallaVikDatabase;
  * Each get() opens a new VallaVikDatabase through Room's build(). Scope or cache the result
  * outside this class.
  */
-public final class VallaVikDatabaseFactory implements qh0.b_2 {
+public final class VallaVikDatabaseFactory implements dagger.internal.Factory {
     public final DatabaseModule module;
-    public final yk0.a_2 contextProvider;
+    public final javax.inject.Provider contextProvider;
 
-    public VallaVikDatabaseFactory(DatabaseModule module, yk0.a_2 contextProvider) {
+    public VallaVikDatabaseFactory(DatabaseModule module, javax.inject.Provider contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
 
-    public static VallaVikDatabaseFactory create(DatabaseModule module, yk0.a_2 contextProvider) {
+    public static VallaVikDatabaseFactory create(DatabaseModule module, javax.inject.Provider contextProvider) {
         return new VallaVikDatabaseFactory(module, contextProvider);
     }
 
     public static VallaVikDatabase provideVallaVikDatabase(DatabaseModule module, Context context) {
-        return qh0.d_2.checkNotNullFromProvides(module.provideVallaVikDatabase(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideVallaVikDatabase(context));
     }
 
     @Override

@@ -8,16 +8,16 @@ import com.dorvira.alyac.database.selveza.database.SelvezaDatabase;
  * Queries databaseProvider on every get() and returns the database's white-app DAO. Nothing is
  * cached here.
  */
-public final class WhiteAppSelvezaDaoFactory implements qh0.b_2 {
+public final class WhiteAppSelvezaDaoFactory implements dagger.internal.Factory {
     public final DatabaseModule module;
-    public final yk0.a_2 databaseProvider;
+    public final javax.inject.Provider databaseProvider;
 
-    public WhiteAppSelvezaDaoFactory(DatabaseModule module, yk0.a_2 databaseProvider) {
+    public WhiteAppSelvezaDaoFactory(DatabaseModule module, javax.inject.Provider databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
-    public static WhiteAppSelvezaDaoFactory create(DatabaseModule module, yk0.a_2 databaseProvider) {
+    public static WhiteAppSelvezaDaoFactory create(DatabaseModule module, javax.inject.Provider databaseProvider) {
         return new WhiteAppSelvezaDaoFactory(module, databaseProvider);
     }
 
@@ -25,7 +25,7 @@ public final class WhiteAppSelvezaDaoFactory implements qh0.b_2 {
      * Static form for callers that already hold the database. It skips databaseProvider.
      */
     public static SelvezaWhiteAppDao provideWhiteAppSelvezaDao(DatabaseModule module, SelvezaDatabase database) {
-        return qh0.d_2.checkNotNullFromProvides(module.provideWhiteAppSelvezaDao(database));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideWhiteAppSelvezaDao(database));
     }
 
     @Override

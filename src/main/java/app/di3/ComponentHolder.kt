@@ -39,6 +39,10 @@ class ComponentHolder {
          * UninitializedPropertyAccessException.
          */
         lateinit var component: AppComponent
+
+        /** The component, for Kotlin callers that read it as getComponent(). */
+        @JvmName("requireComponent")
+        fun getComponent(): AppComponent = component
         /**
          * Resolves the entry point from the application-level Hilt component. Call it once at
          * startup; calling it again only reassigns component.
@@ -91,26 +95,26 @@ class ComponentHolder {
 
         fun inject(clipboardManager: ClipboardManager)
 
-        fun getContext(): Context
+        val context: Context
 
         /**
          * Getters hand out graph instances. Whether repeated calls return the same object depends
          * on each binding's scope.
          */
-        fun getImageComparisonCoroutineTask(): ImageComparisonTask
+        val imageComparisonCoroutineTask: ImageComparisonTask
 
-        fun getVallaVikScanCoroutineTask(): VallaVikScanTask
+        val vallaVikScanCoroutineTask: VallaVikScanTask
 
-        fun getImageComparisonManager(): ImageComparisonManager
-
-
-        fun getVallaVikCacheRepository(): OcrCacheDao
-
-        fun getPrivacyHiddenStorageDetectionRepository(): DetectionCountStore
-
-        fun getSelvezaRepository(): WhiteAppRepository
+        val imageComparisonManager: ImageComparisonManager
 
 
-        fun getBuildConfigChecker(): BuildConfigFlags
+        val vallaVikCacheRepository: OcrCacheDao
+
+        val privacyHiddenStorageDetectionRepository: DetectionCountStore
+
+        val selvezaRepository: WhiteAppRepository
+
+
+        val buildConfigChecker: BuildConfigFlags
     }
 }

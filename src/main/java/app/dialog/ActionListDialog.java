@@ -53,7 +53,7 @@ public class ActionListDialog extends DialogResponder {
             return;
         }
 
-        RecyclerView recyclerView = bodyView.findViewById(R.ViewIds.dialog_list_recycler_view);
+        RecyclerView recyclerView = bodyView.findViewById(R.id.dialog_list_recycler_view);
         if (recyclerView != null) {
 
             int top = getContext().getResources().getDimensionPixelSize(R.dimen.dialog_grid_selection_padding);
@@ -151,7 +151,7 @@ public class ActionListDialog extends DialogResponder {
             public ItemViewHolder(View itemView, DataSetUpdater dataSetUpdater) {
                 super(itemView, dataSetUpdater);
                 iconView = itemView.findViewById(com.igaworks.ssp.R.id.image_view);
-                titleView = itemView.findViewById(R.ViewIds.text_view);
+                titleView = itemView.findViewById(R.id.text_view);
             }
         }
 

@@ -12,7 +12,7 @@ import event.bus.EventBuses;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for dialogs that get a banner layout added under the content each time they are shown.
@@ -21,12 +21,12 @@ public abstract class BottomBannerDialog extends DialogResponder {
 
     public BottomBannerDialog(@NotNull Context context) {
         super(context);
-        d0.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public void bindInfo(DialogInfo info) {
-        d0.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         // Assumes the container's parent is a FrameLayout. Other layout params would fail this
         // cast.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) dialogContainer.getLayoutParams();
@@ -46,13 +46,13 @@ public abstract class BottomBannerDialog extends DialogResponder {
 
     @Override
     public void onDismiss(@NotNull DialogInterface dialog) {
-        d0.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
     }
 
     @Override
     public void onShow(@NotNull DialogInterface dialog) {
-        d0.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onShow(dialog);
 
         // Added in onShow because bottomContainer is only bound once init has run.

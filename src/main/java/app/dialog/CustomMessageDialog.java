@@ -28,8 +28,8 @@ public class CustomMessageDialog extends DialogResponder {
 
     @Override
     public void bindInfo(DialogInfo dialogInfo) {
-        LinearLayout linearLayout = bodyView.findViewById(R.ViewIds.linear_layout_custom_message_dialog_content);
-        messageView = bodyView.findViewById(R.ViewIds.text_view_custom_dialog_message);
+        LinearLayout linearLayout = bodyView.findViewById(R.id.linear_layout_custom_message_dialog_content);
+        messageView = bodyView.findViewById(R.id.text_view_custom_dialog_message);
         // Views are looked up before the null check, so setMessage and setContentGravity still
         // work when there is no event.
         if (event == null)

@@ -89,8 +89,8 @@ public final class InnerProgressDialog extends Dialog implements DialogInterface
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.inner_progress_loading);
-        progressBar = findViewById(R.ViewIds.progress_bar_loading);
-        messageView = findViewById(R.ViewIds.text_view_message);
+        progressBar = findViewById(R.id.progress_bar_loading);
+        messageView = findViewById(R.id.text_view_message);
 
         progressBar.setInterpolator(new FastOutSlowInInterpolator());
 

@@ -88,9 +88,9 @@ public final class ProgressDialog extends Dialog implements DialogInterface.OnSh
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.progress_loading);
-        progressBar = findViewById(R.ViewIds.progress_bar_loading);
-        titleView = findViewById(R.ViewIds.text_view_title);
-        messageView = findViewById(R.ViewIds.text_view_message);
+        progressBar = findViewById(R.id.progress_bar_loading);
+        titleView = findViewById(R.id.text_view_title);
+        messageView = findViewById(R.id.text_view_message);
 
         progressBar.setInterpolator(new FastOutSlowInInterpolator());
         titleView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);

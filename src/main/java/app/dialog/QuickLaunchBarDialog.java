@@ -14,7 +14,7 @@ import analytics.AnalyticsEvents;
 import analytics.FirebaseEvent;
 import app.actions.ActionItem;
 import app.event.EventType;
-import app.notify.RecommendationManager;
+import app.notify.ActionStarter3;
 
 public class QuickLaunchBarDialog extends DialogResponder {
 
@@ -27,10 +27,10 @@ public class QuickLaunchBarDialog extends DialogResponder {
     @Override
     public final void bindInfo(DialogInfo dialogInfo) {
         // 본문 UI 생성하고 각 UI 들에 대하여 리스너를 등록한다.
-        dontAgainCheckBox = bodyView.findViewById(R.ViewIds.image_view_show_dont_again);
-        bodyView.findViewById(R.ViewIds.text_view_show_dont_again).setOnClickListener(new DontAgainClickListener(this));
-        bodyView.findViewById(R.ViewIds.button_ok).setOnClickListener(new OkClickListener(this));
-        bodyView.findViewById(R.ViewIds.image_view_close_button).setOnClickListener(new CloseClickListener(this));
+        dontAgainCheckBox = bodyView.findViewById(R.id.image_view_show_dont_again);
+        bodyView.findViewById(R.id.text_view_show_dont_again).setOnClickListener(new DontAgainClickListener(this));
+        bodyView.findViewById(R.id.button_ok).setOnClickListener(new OkClickListener(this));
+        bodyView.findViewById(R.id.image_view_close_button).setOnClickListener(new CloseClickListener(this));
 
         // Padding follows whether the dialog info marks the content as scrollable.
         setContentPadding(dialogInfo.isContentScrollAble());
@@ -42,7 +42,7 @@ public class QuickLaunchBarDialog extends DialogResponder {
     @Override
     public final void onClickPositiveButton() {
         if (dontAgainCheckBox.isChecked()) {
-            RecommendationManager.ignoreRecommendQuickLaunchBarByLight();
+            ActionStarter3.ignoreRecommendQuickLaunchBarByLight();
         }
         super.onClickPositiveButton();
     }
@@ -55,7 +55,7 @@ public class QuickLaunchBarDialog extends DialogResponder {
         Event event = new Event(EventType.SendAnalytics);
         new CloseAction().startAction(event);
         if (dontAgainCheckBox.isChecked()) {
-            RecommendationManager.ignoreRecommendQuickLaunchBarByLight();
+            ActionStarter3.ignoreRecommendQuickLaunchBarByLight();
         }
         dismiss();
     }

@@ -74,7 +74,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 import v40.q2;
 import v40.y1;
@@ -351,9 +351,9 @@ public final class CallbackDispatcher implements Runnable {
                 return;
             case 23:
                 ArrayList callbacks = (ArrayList) this.target;
-                d0.checkNotNullParameter(callbacks, "$callbacks");
+                Intrinsics.checkNotNullParameter(callbacks, "$callbacks");
                 l0_2 requests = (l0_2) this.argument;
-                d0.checkNotNullParameter(requests, "$requests");
+                Intrinsics.checkNotNullParameter(requests, "$requests");
                 // Per-request completions run first, then batch completion. A batch callback that
                 // is not a com.facebook.l throws ClassCastException at the cast.
                 Iterator it2 = callbacks.iterator();
@@ -372,8 +372,8 @@ public final class CallbackDispatcher implements Runnable {
                 // goes to handleThrowable and never propagates to the caller.
                 if (!hy.b_2.isObjectCrashing(g_2.class)) {
                     try {
-                        d0.checkNotNullParameter(accessTokenAppId, "$accessTokenAppId");
-                        d0.checkNotNullParameter(appEvent, "$appEvent");
+                        Intrinsics.checkNotNullParameter(accessTokenAppId, "$accessTokenAppId");
+                        Intrinsics.checkNotNullParameter(appEvent, "$appEvent");
                         g_2.a.addEvent(accessTokenAppId, appEvent);
                         // Flushes at once when more than 100 events are queued, unless flush
                         // behavior is EXPLICIT_ONLY. The 101st event triggers it and the 100th
@@ -394,8 +394,8 @@ public final class CallbackDispatcher implements Runnable {
                 x appEvents = (x) this.argument;
                 if (!hy.b_2.isObjectCrashing(g_2.class)) {
                     try {
-                        d0.checkNotNullParameter(eventsTokenAppId, "$accessTokenAppId");
-                        d0.checkNotNullParameter(appEvents, "$appEvents");
+                        Intrinsics.checkNotNullParameter(eventsTokenAppId, "$accessTokenAppId");
+                        Intrinsics.checkNotNullParameter(appEvents, "$appEvents");
                         h_2.persistEvents(eventsTokenAppId, appEvents);
                         return;
                     } catch (Throwable t) {
@@ -407,9 +407,9 @@ public final class CallbackDispatcher implements Runnable {
                 }
             case 26:
                 Context context = (Context) this.target;
-                d0.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 j logger = (j) this.argument;
-                d0.checkNotNullParameter(logger, "$logger");
+                Intrinsics.checkNotNullParameter(logger, "$logger");
                 Bundle bundle = new Bundle();
                 // classNames, keys and the bit position are parallel by index. Entry i sets
                 // keys[i] to 1 and bit i of bitmask. The loop bound 11 must match both array

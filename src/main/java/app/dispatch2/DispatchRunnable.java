@@ -4,7 +4,7 @@ import app.ads.mediation.AdProvider;
 import app.ads.mediation.LoadState;
 import app.ads.mediation.PlacementLoader;
 import app.home.VallaVikViewModel;
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.log.Logger2;
 import app.util2.TraceNames;
 import app.view.track.ActivityLayoutTracker;

@@ -1,6 +1,6 @@
 package app.dispatch4
 
-import app.core2.RemoteConfigManager
+import app.core2.AppConfig as RemoteConfigManager
 import app.log.Logger2
 import billing.ProductSku
 import com.google.gson.Gson

@@ -1,6 +1,6 @@
 package app.dispatch7;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.inmobi.media.oh_2;
 import com.inmobi.media.sh_2;

@@ -20,9 +20,9 @@ import androidx.core.util.Consumer;
 import components.LazySet;
 import components.OptionalProvider;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.targetpick.TargetPickAdListener;
 
@@ -52,7 +52,7 @@ import events.Event;
 import events.EventHandler;
 
 import inject.DeferredHandler;
-import inject.Provider;
+import injection.contracts.Provider;
 
 import perf.PerfPreferences;
 

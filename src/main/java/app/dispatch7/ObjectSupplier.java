@@ -6,8 +6,8 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.Fragment;
 
-import app.functions.Function0;
-import app.telrivio.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import antivirus.scan3.AntivirusScanFragment;
 import names.NameIndex;
@@ -40,7 +40,7 @@ import java.util.AbstractCollection;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
-import zk0.Unit;
+import kotlin.Unit;
 
 /**
  * Returns a value for a target chosen by type. Most cases go back a screen and return

@@ -1,6 +1,6 @@
 package app.dispatch7;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.inmobi.media.U;
 

@@ -7,7 +7,7 @@ import com.inmobi.media.r6_2;
 import com.inmobi.media.s6_2;
 
 import app.melnorex.HeaderInterceptor;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.json2.JsonArraySerializer;
 import app.json2.JsonLiteralSerializer;
 import app.json2.JsonNullSerializer;

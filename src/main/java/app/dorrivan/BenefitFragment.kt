@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager.widget.ViewPager
-import app.core2.RemoteConfigManager
+import app.core2.AppConfig as RemoteConfigManager
 import app.fishing.ui.BaseBindingFragment
 import app.home.DorriVanViewModel
 import app.home.MainActivityFinishCallback
@@ -21,11 +21,10 @@ import app.navigation.BasePageFragment
 import app.navigation.PageFragmentAdapter
 import app.util4.VersionChecks
 import com.dorvira.alyac.R
-import com.dorvira.alyac.databinding.FragmentDorriVanBinding
+import app.databinding.DorriVanBinding as FragmentDorriVanBinding
 import com.dorvira.alyac.event.Event
 import app.event.EventType
 import imagecomparison.ProgressObserver
-import java.lang.annotation.Annotation
 
 /**
  * Analytics label and parameters come from getCustomLabel and getParameter, and are the same for
@@ -61,7 +60,7 @@ class BenefitFragment : BaseBindingFragment<FragmentDorriVanBinding>(), ViewPage
             for (type in SubTabType.entries) {
                 val targetFragment =
                     dorriVanFragments.firstOrNull {
-                        it.getDorriVanType() == type
+                        it.dorriVanType == type
                     }
                 if (targetFragment != null) {
                     fragments.add(targetFragment)

@@ -12,13 +12,14 @@ import android.webkit.CookieManager
 import android.webkit.WebSettings
 import analytics.AnalyticsEvents
 import analytics.FirebaseEvent
-import app.core2.RemoteConfigManager
+import app.core2.AppConfig as RemoteConfigManager
 import app.databinding.DorriVanSubTabBinding
 import app.model.HtmlUtils
 import app.navigation.BasePageFragment
 import app.navigation.ConnectivityListener
 import app.prefs.AppSettings
 import app.util4.ContextUtils
+import app.dorrivan.BenefitFragment as DorriVanTabBenefitFragment
 import app.util4.StringUtils
 import app.util4.VersionChecks
 import app.webview.DataJsBridge
@@ -28,8 +29,7 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import java.lang.annotation.Annotation
-import o80.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import platform.compat.CompatHelper
 
 @FirebaseEvent

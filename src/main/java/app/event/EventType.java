@@ -280,5 +280,11 @@ public enum EventType {
      * Add new kinds after this one so that existing ordinal() values stay unchanged.
      */
     TotalTabBadgeRefresh,
+    ShowRewardToolTip,
+    OnSwiped,
+    RequestWifiConnectionUpdated,
+    WifiNetworkStateChanged,
+    WifiServicePlayOn,
+    WifiScanResultsAvailable,
 
 }

@@ -7,7 +7,7 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import zk0.Pair2;
+import kotlin.Pair;
 
 /**
  * An EnumMap keyed by ParamKey, plus an optional sender class. The typed getters cast and never
@@ -32,13 +32,13 @@ public class ParamMap extends EnumMap {
     }
 
     @SafeVarargs
-    public ParamMap(Class mSender, Pair2<ParamKey, ?>... pairs) {
+    public ParamMap(Class mSender, Pair<ParamKey, ?>... pairs) {
         this();
         this.mSender = mSender;
 
         // A later pair overwrites an earlier pair with the same key. A pair whose first value is
         // null makes put throw NullPointerException.
-        for (Pair2<ParamKey, ?> pair : pairs) {
+        for (Pair<ParamKey, ?> pair : pairs) {
             put((ParamKey) pair.getFirst(), pair.getSecond());
         }
     }

@@ -6,15 +6,23 @@ import app.actions.ItemProvider;
 import app.actions.SuggestionItem;
 
 /**
- * No-op item. It reports DeviceInfo2.None, ignores events and is never special.
+ * No-op item. It reports the key it stands for (DeviceInfo2.None by default), ignores events and
+ * is never special.
  */
-class NullEventHandler extends SuggestionItem {
+public class NullEventHandler extends SuggestionItem {
+    private ItemProvider itemType;
 
     public NullEventHandler() {}
 
+    /** The item of a key that has no item class of its own. */
+    public NullEventHandler(ItemProvider itemType) {
+        this.itemType = itemType;
+    }
+
     @Override
     public ItemProvider getItemType() {
-        return DeviceInfo2.None;
+        // Null while the SuggestionItem constructor runs, before the field is set.
+        return itemType != null ? itemType : DeviceInfo2.None;
     }
 
     @Override

@@ -20,14 +20,14 @@ import java.util.TimeZone;
 
 import app.adapter.DataSetUpdater;
 import app.event.EventBundle;
-import app.event.EventKey;
+import app.event.ParamKey;
 import app.event.EventType;
 import app.flexible.ItemViewHolder;
 import app.format.FileSizeFormatter;
 import app.image.ImageLoader;
 import app.list.item.SubItem;
 import app.listener.CheckedChangeListener;
-import app.log.Logger;
+import app.log.Logger2;
 import app.util.FileUtils;
 import event.bus.EventBuses;
 import event.bus.EventTarget;
@@ -71,7 +71,7 @@ public class ThumbItem extends SubItem<ThumbItem.ThumbViewHolder> implements Has
             retriever.setDataSource(file.getAbsolutePath());
             duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         } catch (RuntimeException e) {
-            Logger.exception(e);
+            Logger2.exception(e);
             duration = "";
         }
         if (TextUtils.isEmpty(duration)) {
@@ -113,7 +113,7 @@ public class ThumbItem extends SubItem<ThumbItem.ThumbViewHolder> implements Has
         // loaded.
         if (!FileUtils.exist(getFileInfo().path)) {
             EventBundle bundle = new EventBundle(ThumbViewHolder.class);
-            bundle.put(EventKey.ActionSubItem, holder.item);
+            bundle.put(ParamKey.ActionSubItem, holder.item);
             EventBuses.postTo(EventType.NotExistFile, bundle, EventTarget.toPageFragments);
             return;
         }
@@ -123,7 +123,7 @@ public class ThumbItem extends SubItem<ThumbItem.ThumbViewHolder> implements Has
         if (!FileUtils.exist(getFileInfo().path)) {
             holder.onFailLoadImage();
             EventBundle bundle = new EventBundle(ThumbViewHolder.class);
-            bundle.put(EventKey.ActionSubItem, holder.item);
+            bundle.put(ParamKey.ActionSubItem, holder.item);
             EventBuses.postTo(EventType.NotExistFile, bundle, EventTarget.toPageFragments);
             return;
         }

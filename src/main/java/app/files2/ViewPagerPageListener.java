@@ -2,8 +2,7 @@ package app.files2;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.dorvira.alyac.ui.custom_views.FixedViewPager;
-
+import com.dorvira.alyac.view.FixedViewPager;
 /**
  * Mirrors pager selections into the fragment's position and shown image, and into the bottom strip
  * when the user swipes.

@@ -2,21 +2,21 @@ package app.fishing3;
 
 import android.content.Context;
 
-import injection.contracts.MembersInjector;
+import dagger.MembersInjector;
 
-import yk0.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets DraleNoManager.mContext from contextProvider each time injectMembers runs.
  */
 public final class DraleNoManagerInjector implements MembersInjector {
-	public final a_2 contextProvider;
+	public final Provider contextProvider;
 
-	public DraleNoManagerInjector(a_2 contextProvider) {
+	public DraleNoManagerInjector(Provider contextProvider) {
 		this.contextProvider = contextProvider;
 	}
 
-	public static MembersInjector create(a_2 contextProvider) {
+	public static MembersInjector create(Provider contextProvider) {
 		return new DraleNoManagerInjector(contextProvider);
 	}
 

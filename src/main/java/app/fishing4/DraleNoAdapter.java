@@ -20,8 +20,8 @@ import app.model.HtmlUtils;
 import app.util4.DateUtils2;
 import app.fishing.EngineData;
 import app.functions.Function2;
-import app.telrivio.DefaultConstructorMarker;
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

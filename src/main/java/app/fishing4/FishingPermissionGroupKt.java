@@ -1,6 +1,6 @@
 package app.fishing4;
 
-import app.kotlincollections.MapsKt;
+import kotlin.collections.MapsKt;
 
 import android.content.Context;
 
@@ -12,7 +12,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.helpers.StringFormatter;
 

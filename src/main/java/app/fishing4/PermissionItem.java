@@ -12,7 +12,7 @@ import com.dorvira.alyac.R;
 import app.fishing.PermissionGroupData;
 import app.fishing3.PermissionGroupItem;
 import app.flexible.ExpandableViewHolderBase;
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.list.item.BaseItem;
 
 import java.util.List;

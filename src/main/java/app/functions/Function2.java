@@ -1,6 +1,6 @@
 package app.functions;
 
-import app.lambda.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Callback with two untyped arguments that returns an untyped Object.

@@ -1,6 +1,6 @@
 package app.functions;
 
-import app.lambda.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Callback with eight untyped arguments that returns an untyped Object.

@@ -1,6 +1,6 @@
 package app.functions;
 
-import app.lambda.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 import app.reflect.HasArity;
 
 import org.jetbrains.annotations.NotNull;

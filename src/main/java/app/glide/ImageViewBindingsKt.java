@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 
 import q9.b0_2;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ImageViewBindingsKt {
     /**
@@ -22,7 +22,7 @@ public abstract class ImageViewBindingsKt {
      * application context, so it is not bound to the lifecycle of the view's own context.
      */
     public static final void glideLoad(@NotNull ImageView imageView, @Nullable String str) {
-        d0.checkNotNullParameter(imageView, "<this>");
+        Intrinsics.checkNotNullParameter(imageView, "<this>");
         if (str == null) {
             return;
         }
@@ -36,7 +36,7 @@ public abstract class ImageViewBindingsKt {
      */
     @BindingAdapter({"bind:glideUri"})
     public static final void glideLoad(@NotNull ImageView imageView, @Nullable Uri uri) {
-        d0.checkNotNullParameter(imageView, "<this>");
+        Intrinsics.checkNotNullParameter(imageView, "<this>");
         ((q_2) ((q_2) com.bumptech.glide.Glide.with(imageView.getContext()).load(uri).centerCrop()).skipMemoryCache(false)).into(imageView);
     }
 
@@ -44,12 +44,12 @@ public abstract class ImageViewBindingsKt {
      * resId is not checked. Boxing it to Integer selects the resource-id form of load.
      */
     public static final void glideLoad(@NotNull ImageView imageView, @DrawableRes int resId) {
-        d0.checkNotNullParameter(imageView, "<this>");
+        Intrinsics.checkNotNullParameter(imageView, "<this>");
         com.bumptech.glide.Glide.with(imageView.getContext().getApplicationContext()).load(Integer.valueOf(resId)).into(imageView);
     }
 
     public static final void glideLoad(@NotNull ImageView imageView, @Nullable Drawable drawable) {
-        d0.checkNotNullParameter(imageView, "<this>");
+        Intrinsics.checkNotNullParameter(imageView, "<this>");
         // A null drawable returns early and leaves the view unchanged.
         if (drawable == null) {
             return;
@@ -62,7 +62,7 @@ public abstract class ImageViewBindingsKt {
      */
     @BindingAdapter({"bind:glideUriFitCenter"})
     public static final void glideLoadFitCenter(@NotNull ImageView imageView, @Nullable Uri uri) {
-        d0.checkNotNullParameter(imageView, "<this>");
+        Intrinsics.checkNotNullParameter(imageView, "<this>");
         ((q_2) ((q_2) com.bumptech.glide.Glide.with(imageView.getContext()).load(uri).transition(aa.g_2.withCrossFade()).fitCenter()).skipMemoryCache(false)).into(imageView);
     }
 
@@ -71,14 +71,14 @@ public abstract class ImageViewBindingsKt {
      * to 200 by 200.
      */
     public static final void glideLoadFitCenter(@NotNull ImageView imageView, @Nullable Uri uri, int size) {
-        d0.checkNotNullParameter(imageView, "<this>");
+        Intrinsics.checkNotNullParameter(imageView, "<this>");
         ((q_2) ((q_2) ((q_2) ((q_2) com.bumptech.glide.Glide.with(imageView.getContext()).load(uri).diskCacheStrategy(b0_2.RESOURCE)).fitCenter()).override(size, size)).skipMemoryCache(false)).into(imageView);
     }
 
     @BindingAdapter({"android:uriThumbnail"})
     public static final void loadThumbnail(@NotNull ImageView imageView, @Nullable Uri uri) {
         // The size comes from whatever the view has measured at the moment the binding runs.
-        d0.checkNotNullParameter(imageView, "<this>");
+        Intrinsics.checkNotNullParameter(imageView, "<this>");
         loadThumbnail(imageView, uri, imageView.getMeasuredWidth(), imageView.getMeasuredHeight());
     }
 
@@ -86,14 +86,14 @@ public abstract class ImageViewBindingsKt {
      * A null string does nothing, so the previous image stays.
      */
     public static final void loadThumbnail(@NotNull ImageView imageView, @Nullable String str, int width, int height) {
-        d0.checkNotNullParameter(imageView, "<this>");
+        Intrinsics.checkNotNullParameter(imageView, "<this>");
         if (str != null) {
             ((q_2) ((q_2) com.bumptech.glide.Glide.with(imageView.getContext()).load(str).centerCrop()).override(width, height)).into(imageView);
         }
     }
 
     public static final void loadThumbnail(@NotNull ImageView imageView, @Nullable Uri uri, int width, int height) {
-        d0.checkNotNullParameter(imageView, "<this>");
+        Intrinsics.checkNotNullParameter(imageView, "<this>");
         if (uri != null) {
             ((q_2) ((q_2) com.bumptech.glide.Glide.with(imageView.getContext()).load(uri).centerCrop()).override(width, height)).into(imageView);
         }

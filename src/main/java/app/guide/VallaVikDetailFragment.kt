@@ -26,7 +26,6 @@ import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.ui.custom_views.PrimaryProcessButton
 import java.io.File
 import java.io.Serializable
-import java.lang.annotation.Annotation
 import vallavik.DetectionSummarizer
 
 @FirebaseEvent
@@ -47,7 +46,7 @@ class VallaVikDetailFragment : BaseBindingFragment<VallaVikDetailBinding>() {
     internal lateinit var detectionCounts: Map<String, Int>
     internal lateinit var entrySource: EntrySource
     private val selectedItems = SparseBooleanArray()
-    override val titleStringId: Int get() = R.string.tab_title_empty
+    override fun getTitleStringId(): Int = R.string.tab_title_empty
 
     override fun getLayoutResId(): Int = R.layout.fragment_page_privacy_image_detail_info
 

@@ -19,7 +19,6 @@ import app.action.items.ToastOverlayItem
 import app.action.items.ToggleFlashLightAction
 import app.action.items.ToggleScreenCoverAction
 import app.action.items.ToggleWifiFavoriteAction
-import app.action.views.ActionViewContainer
 import app.action2.PermissionAction
 import app.action2.SdCardPermissionAction
 import app.actions.SuggestionItem
@@ -31,7 +30,7 @@ import app.antivirus.ui.DetectedHistoryAdapter
 import app.antivirus.ui.ExclusionItemAdapter
 import app.appmanager.AppInfoItem
 import app.appmanager.AppUsageItem
-import app.bottomsheet.BottomSheetContainer
+import app.bottomsheet.BottomSheetManager
 import app.di.DialogManager
 import app.dialog.action.AntiVirusDialog
 import app.dialog.action.AppLockerEnableDialogAction
@@ -48,7 +47,7 @@ import app.fishing3.DraleNoManager
 import app.filecleaner.ui.CheckedGroupHeader
 import app.filecleaner.ui.CleanGroupItem
 import app.filescan.FileScanGroupItemIcon
-import app.floating2.FloatingItemController
+import app.floating2.FloatingNotifier
 import app.injection.ValreLixManager
 import app.installer.DownloadModule
 import app.installer.InstallScanNotifier
@@ -56,6 +55,7 @@ import app.installer.PackageChangeHandler
 import app.items.BackgroundMemoryCleaningItem
 import app.launch.FirstStartSplashAction
 import app.locker.AppLockerItem
+import app.card.CardViewRegistry
 import app.navigation.BaseCardViewPageFragment
 import app.navigation.BasePageFragment
 import app.notification.NotificationContentRegistry
@@ -112,6 +112,10 @@ class ComponentHolder {
     lateinit var component: AppComponent
       private set
 
+    /** The component, for Kotlin callers that read it as getComponent(). */
+    @JvmName("requireComponent")
+    fun getComponent(): AppComponent = component
+
     /**
      * The context must let Hilt reach the application's singleton component. Each call looks the
      * entry point up again and reassigns component.
@@ -139,7 +143,7 @@ class ComponentHolder {
 
     fun inject(itemFirstStartSplashActivity: FirstStartSplashAction)
     fun inject(dialogCenter: DialogManager)
-    fun inject(bottomSheetCenter: BottomSheetContainer)
+    fun inject(bottomSheetCenter: BottomSheetManager)
     fun inject(mainActivity: MainActivity)
     fun inject(subPageActivity: SubPageActivity)
     fun inject(itemBatteryBrightnessOptimize: BatteryBrightnessSuggestion)
@@ -147,8 +151,8 @@ class ComponentHolder {
     fun inject(item: VirusDetectedGroupHeader)
     fun inject(item: ExclusionItemAdapter)
     fun inject(headerItem: DetectedHistoryAdapter)
-    fun inject(floatingController: FloatingItemController)
-    fun inject(viewsForItemAction: ActionViewContainer)
+    fun inject(floatingController: FloatingNotifier)
+    fun inject(viewsForItemAction: CardViewRegistry)
     fun inject(headerItem: CheckedGroupHeader)
     fun inject(subItem: CleanGroupItem)
     fun inject(appLockerItem: AppLockerItem)

@@ -1,5 +1,5 @@
 package app.home;
 
 public final class LegacyLazyClassKeys {
-  public static String lazyClassKeyName = "bo.i0";
+  public static String lazyClassKeyName = "app.home.DorriVanViewModel";
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import app.navigation.BasePageFragment;
 
-import injection.contracts.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the page list and the context on PageFragmentAdapter by direct field assignment.

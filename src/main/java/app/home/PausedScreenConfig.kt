@@ -1,6 +1,6 @@
 package app.home
 
-import app.core2.RemoteConfigManager
+import app.core2.AppConfig as RemoteConfigManager
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.annotations.SerializedName

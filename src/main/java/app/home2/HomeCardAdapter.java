@@ -8,7 +8,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 
 import app.progress.AdPlacementAdapter;
-import app.actions.ItemCategory;
+import app.actions.AdSlot;
 import app.actions.ItemProvider;
 import app.actions.SuggestionItem;
 import app.card.CardViewRegistry;
@@ -29,8 +29,8 @@ public final class HomeCardAdapter extends AdPlacementAdapter {
 
         // Items in neither UserInterface nor Information take the suggestion view type; the other
         // two categories use the plain view type.
-        if (((SuggestionItem) getItems().get(position)).getItemType().getCategory() != ItemCategory.UserInterface
-                && ((SuggestionItem) getItems().get(position)).getItemType().getCategory() != ItemCategory.Information) {
+        if (((SuggestionItem) getItems().get(position)).getItemType().getCategory() != AdSlot.UserInterface
+                && ((SuggestionItem) getItems().get(position)).getItemType().getCategory() != AdSlot.Information) {
             return CardViewRegistry.INSTANCE.getSuggestionViewType(item).value(item);
         } else {
             return CardViewRegistry.INSTANCE.getViewType(item).value(item);

@@ -18,11 +18,12 @@ import app.snackbar.SnackbarBuilder
 import app.toast.ToastUtils
 import app.util4.DateUtils2
 import com.dorvira.alyac.R
-import com.dorvira.alyac.databinding.FragmentHomePageCardLayoutBinding
+import app.databinding.HomePageCardBinding as FragmentHomePageCardLayoutBinding
 import com.dorvira.alyac.event.Event
-import com.dorvira.alyac.user_interface.advertisement.inapp.HomeRecommended
+import app.home.recommended.HomeRecommended
 import event.bus.EventBuses
 import event.bus.EventTarget
+import intents.ActionType
 import intents.SettingCategory
 import java.util.Calendar
 import gallavio.QuaneViaViewModel
@@ -30,7 +31,7 @@ import gallavio.QuaneViaViewModel
 @FirebaseEvent
 class HomeFragment : TabBindingFragment<FragmentHomePageCardLayoutBinding>(), Markable {
     private val viewModel: HomeViewModel by viewModels()
-    val adapter by lazy { HomeCardAdapter(this) }
+    val adapter by lazy { HomeCardAdapter(ArrayList(), emptyMap()) }
 
     override fun getAdPlacement(): TabPlacement {
         return TabPlacement.HOME
@@ -97,7 +98,10 @@ class HomeFragment : TabBindingFragment<FragmentHomePageCardLayoutBinding>(), Ma
                 }
             )
 
-            this.setOnClickQrCode(ClickAction(ItemType.HomeQrScan))
+            this.setOnClickQrCode {
+                HomeQrTracker().startAction(Event(EventType.OnBtnClicked))
+                ActionType.ShowQShingPage.item.startAction(Event(EventType.OnBtnClicked))
+            }
         }
     }
 
@@ -109,11 +113,13 @@ class HomeFragment : TabBindingFragment<FragmentHomePageCardLayoutBinding>(), Ma
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Once per fragment instance: the loaded home cards are appended to the adapter's list.
+        viewModel.homeCardItems.observe(this, Observer { items -> CardUpdateHandler(this, 1).invoke(items) })
         context?.let {
             // The observer is tied to the fragment's lifecycle, not the view's. Running it in
             // onCreate registers it once per fragment instance.
             QuaneViaViewModel(it).unReadAllCount.observe(
-                this, Observer(CardUpdateHandler(this))
+                this, Observer { count -> CardUpdateHandler(this, 0).invoke(count) }
             )
         }
     }
@@ -129,14 +135,14 @@ class HomeFragment : TabBindingFragment<FragmentHomePageCardLayoutBinding>(), Ma
     override fun onEvent(event: Event) {
         super.onEvent(event)
         when(event.type) {
-            EventType.ShowCustomSnackBar -> {
+            EventType.RequestCustomSnackBar -> {
                 SnackbarBuilder(view?.rootView).apply {
                     setText(getString(event.params.getInt(ParamKey.CustomSnackBarText)))
                     setMarginBottom(134)
                 }.build().show()
             }
 
-            EventType.ClipboardHistoryCleaned -> {
+            EventType.ProtectClipboardStarted -> {
                 ToastUtils.showSnackBarToast(
                     context, getString(R.string.clipboard_history_clean_finish), R.drawable.check_checked_circle_transparent_24
                 )

@@ -4,7 +4,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.a1;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.List;
 
@@ -23,11 +26,17 @@ public final class HomeViewModel extends ViewModel {
     /**
      * Created on first access; both getters below return this same instance.
      */
-    public final Lazy homeCardItemsLazy = LazyKt.lazy(new a1(this, 17));
+    public final Lazy homeCardItemsLazy = LazyKt.lazy(() -> {
+        MutableLiveData<List<SuggestionItem>> data = new MutableLiveData<>();
+        // Dispatched (not immediate), so the load runs after this initializer has returned.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> CardItemsLoaderKt.loadCardItems(this, continuation));
+        return data;
+    });
 
     // Builds the card items on the default dispatcher.
     public static final Object _access$getCardItems(HomeViewModel viewModel, Continuation continuation) {
-        return BuildersKt.withContext(Dispatchers.getDefault(), new CardItemsLoader(null), continuation);
+        return BuildersKt.withContext(Dispatchers.getDefault(), (scope, cont) -> HomeCardLoaderKt.loadHomeCards((CoroutineScope) scope, cont), continuation);
     }
 
     public static final MutableLiveData _access$get_homeCardItems(HomeViewModel viewModel) {

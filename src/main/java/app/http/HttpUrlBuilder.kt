@@ -1,6 +1,6 @@
 package app.http
 
-import adconfig.Logger2
+import app.log.Logger2
 import android.net.Uri
 import androidx.annotation.CheckResult
 import androidx.annotation.VisibleForTesting
@@ -91,7 +91,7 @@ class HttpUrlBuilder private constructor(
             Logger2.d(LOG_TAG, INVALID_BUILDER_MESSAGE)
             return this
         }
-        val queryParams = Preconditions2.checkNotNull(this.queryParams)
+        val queryParams = Preconditions2.checkNotNull(this.queryParams)!!
 
         if (value == null) {
             return this

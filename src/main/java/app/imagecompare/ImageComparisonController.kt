@@ -17,7 +17,7 @@ import app.prefs.StorageCleanPrefs
 import app.prefs.StorageLevel
 import app.readiness.ReadinessChecker
 import app.resources7.StringIds
-import app.scan.NotificationId
+import app.scan3.EventType as NotificationId
 import app.task3.HasTaskProvider
 import app.task3.Initializable
 import app.task3.TaskProvider

@@ -26,7 +26,7 @@ import app.imagecompare5.ScanPeriod
 import app.log.Logger2
 import app.notification2.ForegroundNotificationManager
 import app.notification3.PromotedIssueNotifier
-import app.scan3.ButtonEventType
+import app.scan3.EventType as ButtonEventType
 import app.scan3.FilesStage
 import app.task3.AbstractCoroutineTask
 import app.task3.ProgressCallback

@@ -1,7 +1,7 @@
 package app.imagecompare4;
 
-import fl0.Continuation;
-import hl0.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

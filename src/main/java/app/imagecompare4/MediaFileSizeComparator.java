@@ -4,7 +4,7 @@ import app.imagecompare5.MediaStoreImage;
 
 import java.util.Comparator;
 
-import dl0.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class MediaFileSizeComparator implements Comparator {
     @Override

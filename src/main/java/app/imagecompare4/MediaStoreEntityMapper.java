@@ -3,7 +3,7 @@ package app.imagecompare4;
 import app.imagecompare3.HashImageComparisonEntity;
 import app.imagecompare5.MediaStoreImage;
 
-import al0.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MediaStoreEntityMapper {
 

@@ -16,8 +16,8 @@ import app.imagecompare5.CheckableMediaStoreImage
 import app.imagecompare5.FilesComparingProgress
 import app.imagecompare5.FilesProgress
 import app.imagecompare5.MediaStoreImageGroup
-import app.imagetask.ImageComparisonTaskStore
-import app.log.Logger
+import app.imagecompare.ImageComparisonController as ImageComparisonTaskStore
+import app.log.Logger2 as Logger
 import analytics.AnalyticsEvents
 import analytics.FirebaseEvent
 import com.dorvira.alyac.event.Event
@@ -39,7 +39,7 @@ class ImageCleanViewModel(
      */
     init {
         // Receive the recorded callback when accessing Image Cleaner.
-        ImageComparisonTaskStore.imageComparisonCoroutineTask?.registerCallback { onResult() }
+        ImageComparisonTaskStore.getImageComparisonCoroutineTask()?.registerCallback { onResult() }
 
         // Start Coroutine
         viewModelScope.launch(Dispatchers.Main + job) {
@@ -118,7 +118,7 @@ class ImageCleanViewModel(
      * Unregister before release so the task store no longer calls onResult on this released model.
      */
     override fun release() {
-        ImageComparisonTaskStore.imageComparisonCoroutineTask?.unRegisterCallback()
+        ImageComparisonTaskStore.getImageComparisonCoroutineTask()?.unRegisterCallback()
         super.release()
     }
 

@@ -3,7 +3,7 @@ package app.imagecompare6;
 import java.util.List;
 
 import app.navigation.BasePageFragmentMembersInjector;
-import injection.contracts.MembersInjector;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 import ui.host.ImageComparisonPrefs;
 

@@ -1,6 +1,6 @@
 package app.imagecomparison3;
 
-import al0.b1_2;
+import kotlin.collections.CollectionsKt;
 
 import app.imagecompare5.MediaStoreImage;
 import app.imagecompare5.MediaStoreImageGroup;
@@ -56,7 +56,7 @@ public final class SimilarGroupFilter extends Filter {
                }
             }
 
-            List filteredGroups = b1_2.toMutableList(matches);
+            List filteredGroups = CollectionsKt.toMutableList(matches);
             this.adapter.filteredList = filteredGroups;
             break;
          }

@@ -1,6 +1,6 @@
 package app.imagecomparison3;
 
-import al0.b1_2;
+import kotlin.collections.CollectionsKt;
 
 import app.databinding.ListItemImageComparisonGroupListBinding;
 import app.glide.ImageViewBindingsKt;
@@ -40,7 +40,7 @@ public final class SimilarGroupViewHolder extends BaseViewHolder {
       this.binding.setId(id);
       // getOrNull skips the thumbnail for an empty group, but the get(0) below still needs at
       // least one image.
-      MediaStoreImage mediaStoreImage = (MediaStoreImage)b1_2.getOrNull(similarImageList.getMediaStoreImages(), 0);
+      MediaStoreImage mediaStoreImage = (MediaStoreImage)CollectionsKt.getOrNull(similarImageList.getMediaStoreImages(), 0);
       if (mediaStoreImage != null) {
          ImageView imageDetail = this.binding.imageDetail;
          Intrinsics.checkNotNullExpressionValue(imageDetail, "imageDetail");

@@ -43,7 +43,7 @@ import oauth.ui.OAuthHandler;
 
 import okhttp3.OkHttpClient;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DefaultProvider implements ql0.a_2 {
 
@@ -65,17 +65,17 @@ public final class DefaultProvider implements ql0.a_2 {
                 if (!CommonPreferences.INSTANCE.getPackInstallInfo()) {
                     ActionType.ShowAlarmMaliciousAppFileSettingGroupPage.getItem().startAction(new Event(EventType.OnBtnClicked));
                 }
-                return zk0.r0.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 QShingCameraFragment.Companion companion2 = QShingCameraFragment.Companion;
                 Context applicationContext = MainApplication.getInstance().getApplicationContext();
-                d0.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 return new ModuleInstaller(applicationContext);
             case 3:
                 QShingCameraFragment.Companion companion3 = QShingCameraFragment.Companion;
                 // The scanner client is built with format 256 as its only format.
                 e90.c_2 barcodeScannerOptions = new e90.b_2().setBarcodeFormats(256).build();
-                d0.checkNotNullExpressionValue(barcodeScannerOptions, "build(...)");
+                Intrinsics.checkNotNullExpressionValue(barcodeScannerOptions, "build(...)");
                 return e90.d_2.getClient(barcodeScannerOptions);
             case 4:
                 return null;
@@ -89,7 +89,7 @@ public final class DefaultProvider implements ql0.a_2 {
                 ActionType.ShowCommonPreferencePage.getItem().startAction(new Event(EventType.OnBtnClicked, paramMap));
                 SettingsHeaderEvent settingsHeaderEvent = new SettingsHeaderEvent();
                 settingsHeaderEvent.startAction(new Event(EventType.OnBtnClicked));
-                return zk0.r0.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 // composeRuntimeError never returns normally. The throw only gives this branch a
                 // value type.
@@ -101,7 +101,7 @@ public final class DefaultProvider implements ql0.a_2 {
                 Context context = PreferenceDelegator.INSTANCE.getContext$common_utils_release();
                 // Fails at once when the delegator has no context yet, rather than handing out
                 // null.
-                d0.checkNotNull(context);
+                Intrinsics.checkNotNull(context);
                 return context;
             case 11:
                 return new LinkedList();
@@ -146,11 +146,11 @@ public final class DefaultProvider implements ql0.a_2 {
                 // No owner was provided in the composition, and there is no fallback value.
                 throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
             case 18:
-                return zk0.r0.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 19:
-                return zk0.r0.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 20:
-                return zk0.r0.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 21:
                 // Each call creates a separate scope on the default dispatcher.
                 return coroutine.scope.CoroutineScope(em0.f1_2.getDefault());

@@ -28,7 +28,7 @@ import app.encoding.FileAttributeProvider;
 import app.messaging.B2bAuthSuccessCallback;
 import app.qrscan.QShingCameraFragment;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves many callback interfaces. Methods that switch on kind pick their behaviour from
@@ -123,8 +123,8 @@ public final class SwitchableHandler implements ImageDecoderFactory, com.applovi
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        d0.checkNotNullParameter(view, "v");
-        d0.checkNotNullParameter(windowInsetsCompat, "insets");
+        Intrinsics.checkNotNullParameter(view, "v");
+        Intrinsics.checkNotNullParameter(windowInsetsCompat, "insets");
         view.setPadding(0, 0, 0, 0);
         return windowInsetsCompat;
     }
@@ -132,7 +132,7 @@ public final class SwitchableHandler implements ImageDecoderFactory, com.applovi
     @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exc) {
         QShingCameraFragment.Companion companion = QShingCameraFragment.Companion;
-        d0.checkNotNullParameter(exc, "e");
+        Intrinsics.checkNotNullParameter(exc, "e");
     }
 
     @Override // app.messaging.B2bAuthSuccessCallback

@@ -2,23 +2,23 @@ package app.injection;
 
 import android.content.Context;
 
-import injection.contracts.InstanceInjector;
+import dagger.MembersInjector;
 
-import provision.InstanceSource;
+import javax.inject.Provider;
 
 /**
  * Sets ValreLixManager.mContext from the given source.
  */
-public final class ContextInjector implements InstanceInjector
+public final class ContextInjector implements MembersInjector
 {
-    public final InstanceSource contextProvider;
+    public final Provider contextProvider;
 
-    public ContextInjector(InstanceSource contextProvider)
+    public ContextInjector(Provider contextProvider)
     {
         this.contextProvider = contextProvider;
     }
 
-    public static InstanceInjector create(InstanceSource contextProvider)
+    public static MembersInjector create(Provider contextProvider)
     {
         return new ContextInjector(contextProvider);
     }

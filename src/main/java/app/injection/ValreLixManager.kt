@@ -6,7 +6,7 @@ import android.icu.util.Calendar
 import com.dorvira.alyac.memory_saver.ValreLixAccessibilityService
 import app.trigger.LocaleMonitor
 import app.trigger.MonitorManager
-import app.bus.EventBusHolder
+import app.core.EventBusHolder
 import app.home.ComponentHolder
 import app.scan3.EventType
 import app.scan3.ProcessUsageState
@@ -16,14 +16,14 @@ import app.event.ParamKey
 import app.event.ParamMap
 import app.notification3.PromotedIssueNotifier
 import valrelix.ValreLixPolicies
-import app.core2.RemoteConfigManager
+import app.core2.AppConfig as RemoteConfigManager
 import app.readiness.ReadinessChecker
 import app.prefs.ValreLixPref
 import app.util4.DateUtils2
 import app.util4.MemoryUtils
 import app.util4.PermissionUtils
 import app.task3.Initializable
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 enum class ValreLixManager : Initializable {
@@ -66,16 +66,16 @@ enum class ValreLixManager : Initializable {
 
     fun bindForeground(bind: Boolean) {
         if (bind) {
-            ForegroundNotificationManager.bindCommonForeground(mContext, EventType.MEMORY_SAVER_ISSUE)
+            ForegroundNotificationManager.INSTANCE.bindCommonForeground(mContext, EventType.MEMORY_SAVER_ISSUE)
         } else {
-            ForegroundNotificationManager.unbindCommonForeground(mContext, EventType.MEMORY_SAVER_ISSUE)
+            ForegroundNotificationManager.INSTANCE.unbindCommonForeground(mContext, EventType.MEMORY_SAVER_ISSUE)
         }
     }
 
     override fun initialize() {
         ComponentHolder.component.inject(this)
 
-        ForegroundNotificationManager.registerCallbacks(NoOpNotificationCallback(EventType.MEMORY_SAVER_ISSUE))
+        ForegroundNotificationManager.INSTANCE.registerCallbacks(NoOpNotificationCallback(EventType.MEMORY_SAVER_ISSUE))
 
         // Injection and callback registration come before bus registration, so handlers never run
         // on a half-set-up instance.
@@ -85,7 +85,7 @@ enum class ValreLixManager : Initializable {
     fun isFeatureEnable(): Boolean {
         val isSafetyMode = ReadinessChecker.readyToUse()
         val policy = ValreLixPolicies.getPolicy(RemoteConfigManager.valreLixPolicy)
-        val isNoticeOn = ValreLixPref.isValreLixNoticeOn()
+        val isNoticeOn = ValreLixPref.isValreLixNoticeOn
         val isAccessibilitySettingOn = PermissionUtils.isAccessibilityEnabled(
                 mContext,
                 ValreLixAccessibilityService::class.java.name,

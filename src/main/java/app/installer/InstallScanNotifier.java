@@ -14,7 +14,6 @@ import app.event.ParamMap;
 import app.feedback.DetectionReporter;
 import app.home.ComponentHolder;
 import app.notification3.PromotedIssueNotifier;
-import app.scan3.ButtonEventType;
 import app.task3.Initializable;
 import app.toast.ToastUtils;
 import app.util4.PermissionUtils;
@@ -62,7 +61,7 @@ public enum InstallScanNotifier implements Initializable {
     }
 
     private void notifyDetected(@NonNull AntiVirusOnAccessScanDetectedItem detectedItem) {
-        PromotedIssueNotifier.INSTANCE.requestNotifyNotification(ButtonEventType.ANTIVIRUS_DETECTED_OVERLAY);
+        PromotedIssueNotifier.INSTANCE.requestNotifyNotification(app.scan3.EventType.ANTIVIRUS_DETECTED_OVERLAY);
         DetectionReporter.INSTANCE.addDetectedActionStatisticsModel(detectedItem, DetectionReporter.UserAction.REAL_TIME_DETECTED);
 
         ToastUtils.showToast(mContext, R.string.overlay_antivirus_detect_toast);

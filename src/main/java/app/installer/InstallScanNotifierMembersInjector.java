@@ -2,7 +2,7 @@ package app.installer;
 
 import android.content.Context;
 
-import injection.contracts.MembersInjector;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class InstallScanNotifierMembersInjector implements MembersInjector<InstallScanNotifier> {

@@ -31,7 +31,7 @@ import app.cache.PackageCacheInfo;
 
 import app.mireria.JunkFileCleaner;
 
-import event.EventType;
+import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
 
@@ -42,10 +42,10 @@ import core.EventBusHolder;
 import event.bus.EventBuses;
 import event.bus.EventTarget;
 
-import log.Logger;
+import app.log.Logger2;
 
 import util.DexUtils;
-import util.PackageUtils;
+import app.util4.PackageUtils;
 import app.util4.StorageUtils;
 import app.util4.VersionChecks;
 
@@ -76,7 +76,7 @@ import org.apache.commons.lang3.time.DateUtils;
 
 import reflection.GenericTypeToken;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Process-wide singleton. initialize() must run before any package event arrives, because the
@@ -116,7 +116,7 @@ public enum PackageChangeHandler implements Initializable {
                 dexInfo = DexUtils.getFirstDexFileInfoStr(dexFile);
             }
         } catch (PackageManager.NameNotFoundException e) {
-            Logger.exception(e);
+            Logger2.exception(e);
         }
         return dexInfo;
     }
@@ -540,7 +540,7 @@ public enum PackageChangeHandler implements Initializable {
             packageCacheInfo = JunkFileCleaner.INSTANCE.searchAppDirectories(sRootFile, packageName);
 
         } catch (Exception e) {
-            Logger.exception(e);
+            Logger2.exception(e);
         }
 
         showAppLeftDirDialog(packageCacheInfo);

@@ -2,9 +2,9 @@ package app.installer;
 
 import android.content.Context;
 
-import injection.contracts.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the context field of PackageChangeHandler.

@@ -9,7 +9,7 @@ import app.event.ParamMap;
 import app.format.FileSizeFormatter;
 import app.home.ComponentHolder;
 import app.model.HtmlUtils;
-import app.resources.ResourceUtils;
+import app.resource.ResourceUtils;
 import app.toast.ToastUtils;
 import app.util4.VersionChecks;
 import intents.SettingCategory;

@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * Sets mContext on a BackgroundMemoryCleaningItem from contextProvider.
  */
-public final class BackgroundMemoryCleaningItemMembersInjector implements eh0.b_2 {
-  public final yk0.a_2 contextProvider;
+public final class BackgroundMemoryCleaningItemMembersInjector implements dagger.MembersInjector {
+  public final javax.inject.Provider contextProvider;
 
-  public BackgroundMemoryCleaningItemMembersInjector(yk0.a_2 contextProvider) {
+  public BackgroundMemoryCleaningItemMembersInjector(javax.inject.Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static eh0.b_2 create(yk0.a_2 contextProvider) {
+  public static dagger.MembersInjector create(javax.inject.Provider contextProvider) {
     return new BackgroundMemoryCleaningItemMembersInjector(contextProvider);
   }
 

@@ -1,9 +1,9 @@
 package app.json2;
 
-import am0.g0_2;
-import am0.h0;
-import am0.m0;
-import am0.r0;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
+import kotlin.text.UStringsKt;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -72,7 +72,7 @@ public final class JsonLiteralSerializer implements KSerializer {
 
         // Order matters. A signed long is tried before unsigned, double and boolean, so "42" is
         // encoded as a long and "1.5" as a double.
-        Number longNumber = h0.toLongOrNull(value.getContent());
+        Number longNumber = StringsKt.toLongOrNull(value.getContent());
 
         if (longNumber != null) {
             encoder.encodeLong(longNumber.longValue());
@@ -81,7 +81,7 @@ public final class JsonLiteralSerializer implements KSerializer {
 
         // This is reached only for values above Long.MAX_VALUE, e.g. "18446744073709551615". The
         // unboxed long carries the same bits through the ULong inline encoder.
-        j0_2 unsigned = r0.toULongOrNull(value.getContent());
+        j0_2 unsigned = UStringsKt.toULongOrNull(value.getContent());
 
         if (unsigned != null) {
             long unboxed = unsigned.unbox_impl();
@@ -92,7 +92,7 @@ public final class JsonLiteralSerializer implements KSerializer {
             return;
         }
 
-        Number doubleNumber = g0_2.toDoubleOrNull(value.getContent());
+        Number doubleNumber = StringsKt.toDoubleOrNull(value.getContent());
 
         if (doubleNumber != null) {
             encoder.encodeDouble(doubleNumber.doubleValue());
@@ -100,7 +100,7 @@ public final class JsonLiteralSerializer implements KSerializer {
         }
 
         // This is strict: only "true" or "false" in exact case.
-        Boolean booleanValue = m0.toBooleanStrictOrNull(value.getContent());
+        Boolean booleanValue = StringsKt.toBooleanStrictOrNull(value.getContent());
 
         if (booleanValue != null) {
             encoder.encodeBoolean(booleanValue);

@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * Assigns FirstStartSplashAction.mContext from the provider passed in at creation.
  */
-public final class FirstStartSplashActionMembersInjector implements eh0.b_2 {
-  public final yk0.a_2 mContextProvider;
+public final class FirstStartSplashActionMembersInjector implements dagger.MembersInjector {
+  public final javax.inject.Provider mContextProvider;
 
-  public FirstStartSplashActionMembersInjector(yk0.a_2 mContextProvider) {
+  public FirstStartSplashActionMembersInjector(javax.inject.Provider mContextProvider) {
     this.mContextProvider = mContextProvider;
   }
 
-  public static eh0.b_2 create(yk0.a_2 mContextProvider) {
+  public static dagger.MembersInjector create(javax.inject.Provider mContextProvider) {
     return new FirstStartSplashActionMembersInjector(mContextProvider);
   }
 

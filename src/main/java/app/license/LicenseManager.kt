@@ -25,6 +25,7 @@ import javax.net.ssl.HttpsURLConnection
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
+import app.license.LicenseStatus2 as LicenseStatus
 
 object LicenseManager {
     var license: LicenseInfo? = null

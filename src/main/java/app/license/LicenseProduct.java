@@ -2,8 +2,8 @@ package app.license;
 
 import org.jetbrains.annotations.NotNull;
 
-import enumentries.EnumEntries;
-import enumentries.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LicenseProduct {
    /**
@@ -24,7 +24,7 @@ public enum LicenseProduct {
    }
 
    @NotNull
-   public final String getProductName$module_license_release() {
+   public final String getProductName() {
       return this.productName;
    }
 

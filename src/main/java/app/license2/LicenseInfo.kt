@@ -1,11 +1,11 @@
 package app.license2
 
-import o80.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each c_2 string repeats its property name, so keep both in step when renaming.
+ * Each SerializedName string repeats its property name, so keep both in step when renaming.
  */
 data class LicenseInfo(
-    @c_2("calledHash") val calledHash: String,
-    @c_2("product") val product: List<ProductInfo>
+    @SerializedName("calledHash") val calledHash: String,
+    @SerializedName("product") val product: List<ProductInfo>
 )

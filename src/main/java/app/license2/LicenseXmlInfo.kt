@@ -1,9 +1,9 @@
 package app.license2
 
 /**
- * Unlike LicenseInfo, its properties carry no c_2 annotations.
+ * Unlike LicenseInfo, its properties carry no SerializedName annotations.
  */
 data class LicenseXmlInfo(
     val key: String,
-    val product: List<ProductEntry>
+    val product: MutableList<ProductEntry>
 )

@@ -1,17 +1,17 @@
 package app.license2
 
-import o80.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Dates stay as strings, and the remaining-day counts are stored alongside them rather than
  * computed here.
  */
 data class ProductInfo(
-    @c_2("productName") val productName: String,
-    @c_2("licenseState") val licenseState: Int,
-    @c_2("expirationDate") val expirationDate: String,
-    @c_2("remainingExpirationDays") val remainingExpirationDays: Int,
-    @c_2("deadDate") val deadDate: String,
-    @c_2("remainingDeadDays") val remainingDeadDays: Int,
-    @c_2("isTrial") val isTrial: Boolean
+    @SerializedName("productName") val productName: String,
+    @SerializedName("licenseState") val licenseState: Int,
+    @SerializedName("expirationDate") val expirationDate: String,
+    @SerializedName("remainingExpirationDays") val remainingExpirationDays: Int,
+    @SerializedName("deadDate") val deadDate: String,
+    @SerializedName("remainingDeadDays") val remainingDeadDays: Int,
+    @SerializedName("isTrial") val isTrial: Boolean
 )

@@ -21,12 +21,12 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.action.SenderItemType;
-import event.EventType;
+import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
 import app.license4.LicenseProvider;
 import app.license4.LicenseStore;
-import licensesdk.LicenseClient;
+import app.license.LicenseManager;
 import app.license.LicenseProduct;
 import app.license2.ProductInfo;
 import app.task3.AbstractCoroutineTask;
@@ -70,7 +70,7 @@ public class LicenseCheckTask extends AbstractCoroutineTask {
             // contacting the server.
             if (!TextUtils.isEmpty(key) && key.length() >= 10) {
 
-                LicenseClient instance = LicenseClient.INSTANCE;
+                LicenseManager instance = LicenseManager.INSTANCE;
                 // The client is bound to this key, and the state and product info below both refer
                 // to it.
                 instance.initialize(this.context, key);

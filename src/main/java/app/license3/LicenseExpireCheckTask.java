@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 import app.action.SenderItemType;
-import event.EventType;
+import app.event.EventType;
 import app.event.ParamMap;
 import app.license4.LicenseProvider;
 import app.license4.LicenseStore;
-import licensesdk.LicenseClient;
+import app.license.LicenseManager;
 import app.license.LicenseProduct;
 import app.util4.NetworkUtils;
 import app.prefs.AppSettings;
@@ -102,7 +102,7 @@ public final class LicenseExpireCheckTask extends AbstractBackgroundTask {
                     // 네트워크 체크
                     if (NetworkUtils.getConnectivityStatus(context) != NetworkUtils.NetworkType2.None) {
                         LicenseExpireCheckTask.ExpiryCheckResult expiryResult = ExpiryCheckResult.Success;
-                        LicenseClient licenseManager = LicenseClient.INSTANCE;
+                        LicenseManager licenseManager = LicenseManager.INSTANCE;
                         // The client is bound to the stored license key before the state and
                         // product info are read.
                         licenseManager.initialize(context, (String)this.license.getLicenseKey().getValue());

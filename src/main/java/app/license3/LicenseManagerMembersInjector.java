@@ -2,18 +2,18 @@ package app.license3;
 
 import android.content.Context;
 
-import injection.contracts.MembersInjector;
-import yk0.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class LicenseManagerMembersInjector implements MembersInjector<LicenseManager> {
 
-    public final a_2 contextProvider;
+    public final Provider contextProvider;
 
-    public LicenseManagerMembersInjector(a_2 contextProvider) {
+    public LicenseManagerMembersInjector(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static MembersInjector<LicenseManager> create(a_2 contextProvider) {
+    public static MembersInjector<LicenseManager> create(Provider contextProvider) {
         return new LicenseManagerMembersInjector(contextProvider);
     }
 

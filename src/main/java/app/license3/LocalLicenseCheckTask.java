@@ -15,10 +15,9 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.action.SenderItemType;
-import event.EventType;
+import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
-import issue.IssueType;
 import app.license4.LicenseProvider;
 import app.license4.LicenseStore;
 import app.notification3.PromotedIssueNotifier;
@@ -32,7 +31,7 @@ import app.security3.VersionUtils;
  */
 public final class LocalLicenseCheckTask extends LicenseCheckTask {
 
-    public IssueType pendingNotification;
+    public app.scan3.EventType pendingNotification;
     @NotNull
     public static final LocalLicenseCheckTask.LocalLicenseCompanion Companion = new LocalLicenseCheckTask.LocalLicenseCompanion((DefaultConstructorMarker)null);
 
@@ -47,7 +46,7 @@ public final class LocalLicenseCheckTask extends LicenseCheckTask {
         // Result starts as InputError, which getRetry marks as retryable. A pending notification
         // of UNKNOWN means none.
         this.setResult(CheckResult2.InputError);
-        this.pendingNotification = IssueType.UNKNOWN;
+        this.pendingNotification = app.scan3.EventType.UNKNOWN;
         int lastRepackageVerifyResult = AppSettings.INSTANCE.getLastRepackageVerifyResult();
         Unit returnValue;
         if (lastRepackageVerifyResult != RepackageSeverity.Warning.ordinal() && lastRepackageVerifyResult != RepackageSeverity.Danger.ordinal()) {
@@ -71,12 +70,12 @@ public final class LocalLicenseCheckTask extends LicenseCheckTask {
         super.onFinished();
         // The notification is posted once and then reset, so a later onFinished does not post it
         // again.
-        if (this.pendingNotification != IssueType.UNKNOWN) {
+        if (this.pendingNotification != app.scan3.EventType.UNKNOWN) {
             PromotedIssueNotifier notifier = PromotedIssueNotifier.INSTANCE;
-            IssueType notification = this.pendingNotification;
+            app.scan3.EventType notification = this.pendingNotification;
             Intrinsics.checkNotNull(notification);
             notifier.requestNotifyNotification(notification);
-            this.pendingNotification = IssueType.UNKNOWN;
+            this.pendingNotification = app.scan3.EventType.UNKNOWN;
         }
 
         ParamMap param = new ParamMap(LocalLicenseCheckTask.class);

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.event.ParamKey;
 import app.event.ParamMap;
-import issue.IssueType;
+import app.scan3.EventType;
 import app.license4.LicenseProvider;
 import app.license4.LicenseStore;
 import app.notification3.PromotedIssueNotifier;
@@ -73,12 +73,12 @@ public class PremiumExpiryTask implements Startable {
             CommonPreferences.INSTANCE.setPremium(false);
 
             // 알림 작동
-            PromotedIssueNotifier.INSTANCE.requestNotifyNotification(IssueType.LICENSE_EXPIRED);
-            PromotedIssueNotifier.INSTANCE.requestCancelNotification(IssueType.LICENSE_REGISTER);
+            PromotedIssueNotifier.INSTANCE.requestNotifyNotification(EventType.LICENSE_EXPIRED);
+            PromotedIssueNotifier.INSTANCE.requestCancelNotification(EventType.LICENSE_REGISTER);
         } else if (daysLeft <= 1) {
             // 알림 작동
-            PromotedIssueNotifier.INSTANCE.requestNotifyNotification(IssueType.LICENSE_EXPIRED);
-            PromotedIssueNotifier.INSTANCE.requestCancelNotification(IssueType.LICENSE_REGISTER);
+            PromotedIssueNotifier.INSTANCE.requestNotifyNotification(EventType.LICENSE_EXPIRED);
+            PromotedIssueNotifier.INSTANCE.requestCancelNotification(EventType.LICENSE_REGISTER);
         }
     }
 }

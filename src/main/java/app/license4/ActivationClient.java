@@ -63,7 +63,7 @@ public class ActivationClient
 	 */
 	public SubscriptionInfo getActivatedInformationResponse() throws Exception
 	{
-		com.google.protobuf.a_2 body = (ActivationInfo) ActivationInfo.newBuilder().setActivatedType(LicenseTypeMapper.get(LicenseProvider.getLicense(this.context).getLicenseType())).setMarketType(getMarketType(MarketHelper.getMarketType(this.context)))
+		com.google.protobuf.MessageLite body = (ActivationInfo) ActivationInfo.newBuilder().setActivatedType(LicenseTypeMapper.get(LicenseProvider.getLicense(this.context).getLicenseType())).setMarketType(getMarketType(MarketHelper.getMarketType(this.context)))
 				.build();
 		ActivationRequest packet = PacketFactory.createPacket(this.context, RequestType.ACTIVATED_INFORMATION, body.toByteString());
 		ByteString respondeBody = request(AYCSourceWrapper.getPremiumURL(), packet, true);

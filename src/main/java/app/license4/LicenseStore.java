@@ -6,11 +6,11 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 
 import app.activation.SubscriptionInfo;
-import preference.PreferenceStore;
-import prefvalue.BooleanPref;
-import prefvalue.IntPref;
-import prefvalue.LongPref;
-import prefvalue.StringPref;
+import preference.BooleanPreference;
+import preference.IntPreference;
+import preference.LongPreference;
+import preference.StringPreference;
+import prefs.PreferenceStore;
 
 /**
  * Keeps license state in the "License" preferences file. The license checks go to a checker chosen
@@ -35,15 +35,15 @@ public class LicenseStore extends PreferenceStore implements LicenseChecker
         PREMIUM_LOCAL_LICENSE
     }
 
-    public LongPref licenseEndTime;
-    public IntPref licenseDaysLeft;
-    public LongPref licenseStartTime;
-    public LongPref licenseNotifyShownTime;
-    public LongPref licenseLastChecked;
-    public StringPref licenseKey;
-    public StringPref licenseUserId;
-    public BooleanPref regular;
-    public IntPref licenseType;
+    public LongPreference licenseEndTime;
+    public IntPreference licenseDaysLeft;
+    public LongPreference licenseStartTime;
+    public LongPreference licenseNotifyShownTime;
+    public LongPreference licenseLastChecked;
+    public StringPreference licenseKey;
+    public StringPreference licenseUserId;
+    public BooleanPreference regular;
+    public IntPreference licenseType;
     public LicenseChecker checker;
     public LicenseStore(Context context)
     {
@@ -60,32 +60,32 @@ public class LicenseStore extends PreferenceStore implements LicenseChecker
         return (this.checker.forceLicenseCheck(context));
     }
 
-    public IntPref getLicenseDaysLeft()
+    public IntPreference getLicenseDaysLeft()
     {
         return this.licenseDaysLeft;
     }
 
-    public LongPref getLicenseEndTime()
+    public LongPreference getLicenseEndTime()
     {
         return this.licenseEndTime;
     }
 
-    public StringPref getLicenseKey()
+    public StringPreference getLicenseKey()
     {
         return this.licenseKey;
     }
 
-    public LongPref getLicenseLastlicenseCheckered()
+    public LongPreference getLicenseLastlicenseCheckered()
     {
         return this.licenseLastChecked;
     }
 
-    public LongPref getLicenseNotifyShownTime()
+    public LongPreference getLicenseNotifyShownTime()
     {
         return this.licenseNotifyShownTime;
     }
 
-    public LongPref getLicenseStartTime()
+    public LongPreference getLicenseStartTime()
     {
         return this.licenseStartTime;
     }
@@ -97,24 +97,24 @@ public class LicenseStore extends PreferenceStore implements LicenseChecker
         return LicenseStore.LicenseType.values()[((Integer) this.licenseType.getValue()).intValue()];
     }
 
-    public StringPref getLicenseUserID()
+    public StringPreference getLicenseUserID()
     {
         return this.licenseUserId;
     }
 
     public final void initFields()
     {
-        this.licenseEndTime = new LongPref("licenseEndTime", Long.valueOf(-1L), this);
-        this.licenseDaysLeft = new IntPref("licenseDaysLeft", Integer.valueOf(-1), this);
-        this.licenseStartTime = new LongPref("licenseStartTime", Long.valueOf(-1L), this);
-        this.licenseNotifyShownTime = new LongPref("licenseNotifyShownTime", Long.valueOf(-1L), this);
+        this.licenseEndTime = new LongPreference("licenseEndTime", Long.valueOf(-1L), this);
+        this.licenseDaysLeft = new IntPreference("licenseDaysLeft", Integer.valueOf(-1), this);
+        this.licenseStartTime = new LongPreference("licenseStartTime", Long.valueOf(-1L), this);
+        this.licenseNotifyShownTime = new LongPreference("licenseNotifyShownTime", Long.valueOf(-1L), this);
         // The key is "licenseLastForceChecked". Renaming it loses stored values.
-        this.licenseLastChecked = new LongPref("licenseLastForceChecked", Long.valueOf(-1L), this);
-        this.licenseKey = new StringPref("licenseKey", "", this);
-        this.licenseUserId = new StringPref("licenseUserID", "", this);
-        this.regular = new BooleanPref("isRegular", Boolean.valueOf(false), this);
+        this.licenseLastChecked = new LongPreference("licenseLastForceChecked", Long.valueOf(-1L), this);
+        this.licenseKey = new StringPreference("licenseKey", "", this);
+        this.licenseUserId = new StringPreference("licenseUserID", "", this);
+        this.regular = new BooleanPreference("isRegular", Boolean.valueOf(false), this);
         // FREE is used when no type is stored yet.
-        this.licenseType = new IntPref("licenseType", Integer.valueOf(LicenseStore.LicenseType.FREE.ordinal()), this);
+        this.licenseType = new IntPreference("licenseType", Integer.valueOf(LicenseStore.LicenseType.FREE.ordinal()), this);
         // FREE gets a checker that never calls the server. Every other type uses
         // ServerLicenseChecker.
         switch (getLicenseType())
@@ -157,7 +157,7 @@ public class LicenseStore extends PreferenceStore implements LicenseChecker
         return freeEqualTo;
     }
 
-    public BooleanPref isRegular()
+    public BooleanPreference isRegular()
     {
         return this.regular;
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.valrelix.IdRes2;
+import com.dorvira.alyac.R;
 import app.valrelix.LayoutRes2;
 import app.valrelix.StringRes2;
 
@@ -170,16 +170,16 @@ public final class AppListItem extends BaseItem implements xh0.c_2 {
         public AppViewHolder(@Nullable View view, x dataSetUpdater) {
             super(view, dataSetUpdater);
             Intrinsics.checkNotNull(view);
-            View viewFindViewById = view.findViewById(IdRes2.item_body);
+            View viewFindViewById = view.findViewById(R.id.item_body);
             Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
             this.itemBody = (LinearLayout) viewFindViewById;
-            View viewFindViewById2 = view.findViewById(IdRes2.image_view_app_icon);
+            View viewFindViewById2 = view.findViewById(R.id.image_view_app_icon);
             Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
             this.appIcon = (ImageView) viewFindViewById2;
-            View viewFindViewById3 = view.findViewById(IdRes2.text_view_app_name);
+            View viewFindViewById3 = view.findViewById(R.id.text_view_app_name);
             Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
             this.appName = (TextView) viewFindViewById3;
-            View viewFindViewById4 = view.findViewById(IdRes2.text_view_state);
+            View viewFindViewById4 = view.findViewById(R.id.text_view_state);
             Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
             this.appState = (TextView) viewFindViewById4;
             // Clips the icon's drawing to the view's outline.

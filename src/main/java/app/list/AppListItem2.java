@@ -11,9 +11,9 @@ import android.widget.TextView;
 import app.glide.AppIconLoader;
 import app.list.item.BaseItem;
 import app.log.Logger2;
-import valrelix.IdRes2;
+import com.dorvira.alyac.R;
 import app.valrelix.LayoutRes2;
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 import uh0.x;
 import app.util4.PackageUtils;
 
@@ -99,17 +99,17 @@ public final class AppListItem2 extends BaseItem<AppListItem2.AppViewHolder> imp
 
         public AppViewHolder(View view, x updater) {
             super(view, updater);
-            d0.checkNotNull(view);
-            View findViewById = view.findViewById(IdRes2.item_body);
-            d0.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNull(view);
+            View findViewById = view.findViewById(R.id.item_body);
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             itemBody = (LinearLayout) findViewById;
 
-            View findViewById2 = view.findViewById(IdRes2.image_view_app_icon);
-            d0.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+            View findViewById2 = view.findViewById(R.id.image_view_app_icon);
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
             appIcon = (ImageView) findViewById2;
 
-            View findViewById3 = view.findViewById(IdRes2.text_view_app_name);
-            d0.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+            View findViewById3 = view.findViewById(R.id.text_view_app_name);
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
             appName = (TextView) findViewById3;
 
             // Clips the icon to its view outline, so a shaped background also trims the icon.

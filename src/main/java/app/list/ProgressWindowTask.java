@@ -1,7 +1,7 @@
 package app.list;
 
-import al0.b1_2;
-import al0.s0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import valrelix.IdRes2;
+import com.dorvira.alyac.R;
 import app.valrelix.StringRes2;
 
 import java.util.ArrayList;
@@ -63,32 +63,32 @@ public final class ProgressWindowTask implements Runnable {
                 View overlayView = overlay.overlayView;
                 // Each lookup tolerates a null overlayView and a missing id. A skipped view just
                 // stays unset.
-                ImageView profileButton = overlayView != null ? (ImageView) overlayView.findViewById(IdRes2.header_progress_back) : null;
+                ImageView profileButton = overlayView != null ? (ImageView) overlayView.findViewById(R.id.header_progress_back) : null;
                 if (profileButton != null) {
                     // The back button and the cancel text get different listener codes, 0 and 1.
                     profileButton.setOnClickListener(new CancelClickListener(overlay, 0));
                 }
 
                 View overlayView2 = overlay.overlayView;
-                overlay.container = overlayView2 != null ? (LinearLayout) overlayView2.findViewById(IdRes2.ll_progress) : null;
+                overlay.container = overlayView2 != null ? (LinearLayout) overlayView2.findViewById(R.id.ll_progress) : null;
                 View overlayView3 = overlay.overlayView;
-                TextView titleView = overlayView3 != null ? (TextView) overlayView3.findViewById(IdRes2.progress_title) : null;
+                TextView titleView = overlayView3 != null ? (TextView) overlayView3.findViewById(R.id.progress_title) : null;
 
                 Context context = overlay.context;
                 if (titleView != null) {
                     titleView.setText(context.getString(StringRes2.memory_saver_title));
                 }
                 View overlayView4 = overlay.overlayView;
-                TextView subTitleView = overlayView4 != null ? (TextView) overlayView4.findViewById(IdRes2.progress_subtitle) : null;
+                TextView subTitleView = overlayView4 != null ? (TextView) overlayView4.findViewById(R.id.progress_subtitle) : null;
                 if (subTitleView != null) {
                     subTitleView.setText(context.getString(StringRes2.memory_saver_progress_sub_title));
                 }
                 View overlayView5 = overlay.overlayView;
-                overlay.titleText = overlayView5 != null ? (TextView) overlayView5.findViewById(IdRes2.progress_count) : null;
+                overlay.titleText = overlayView5 != null ? (TextView) overlayView5.findViewById(R.id.progress_count) : null;
                 View overlayView6 = overlay.overlayView;
-                overlay.lottieView = overlayView6 != null ? (LottieAnimationView) overlayView6.findViewById(IdRes2.lottie_progress_cube) : null;
+                overlay.lottieView = overlayView6 != null ? (LottieAnimationView) overlayView6.findViewById(R.id.lottie_progress_cube) : null;
                 View overlayView7 = overlay.overlayView;
-                overlay.recyclerView = overlayView7 != null ? (RecyclerView) overlayView7.findViewById(IdRes2.progress_recycler_view) : null;
+                overlay.recyclerView = overlayView7 != null ? (RecyclerView) overlayView7.findViewById(R.id.progress_recycler_view) : null;
                 x dataSetUpdater = overlay.appListHolder;
                 RecyclerView recyclerView = overlay.recyclerView;
                 if (recyclerView != null) {
@@ -113,15 +113,15 @@ public final class ProgressWindowTask implements Runnable {
                 ArrayList<ApplicationInfo> appList = overlay.appList;
                 // The capacity is only a hint. The list gets one AppListItem per ApplicationInfo,
                 // in appList order.
-                ArrayList appItems = new ArrayList(s0_2.collectionSizeOrDefault(appList, 10));
+                ArrayList appItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(appList, 10));
                 for (ApplicationInfo appInfo : appList) {
                     appItems.add(new AppListItem(overlay.context, appInfo, false, 4, null));
                 }
-                dataSetUpdater.updateDataSet(b1_2.toList(appItems));
+                dataSetUpdater.updateDataSet(CollectionsKt.toList(appItems));
                 View overlayView8 = overlay.overlayView;
                 // summaryText holds the button_cancel view, which receives the cancel label and
                 // listener below.
-                overlay.summaryText = overlayView8 != null ? (TextView) overlayView8.findViewById(IdRes2.button_cancel) : null;
+                overlay.summaryText = overlayView8 != null ? (TextView) overlayView8.findViewById(R.id.button_cancel) : null;
 
                 TextView textView2 = overlay.summaryText;
                 if (textView2 != null) {

@@ -2,21 +2,21 @@ package app.locker;
 
 import android.content.Context;
 
-import injection.contracts.b_2;
+import dagger.MembersInjector;
 
-import yk0.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets AppLockerItem.mContext from the provider each time injectMembers is called.
  */
-public final class AppLockerItemMembersInjector implements b_2<AppLockerItem> {
-  public final a_2 provider;
+public final class AppLockerItemMembersInjector implements MembersInjector<AppLockerItem> {
+  public final Provider provider;
 
-  public AppLockerItemMembersInjector(a_2 provider) {
+  public AppLockerItemMembersInjector(Provider provider) {
     this.provider = provider;
   }
 
-  public static b_2 create(a_2 provider) {
+  public static MembersInjector create(Provider provider) {
     return new AppLockerItemMembersInjector(provider);
   }
 

@@ -2,7 +2,7 @@ package app.lockfree;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListNodeRemoveOp extends ListNode.ListNodeOp {
    public final ListNode node;

@@ -2,7 +2,7 @@ package app.lockfree;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a non-null node; ListNodeRemoveOp checks for this type to detect removal.

@@ -2,7 +2,7 @@ package app.lockfree;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Named marker value; toString returns the name unchanged, with no extra formatting.

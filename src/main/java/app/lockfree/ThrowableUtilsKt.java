@@ -2,7 +2,7 @@ package app.lockfree;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ThrowableUtilsKt {
    public static final void initCauseBridge(

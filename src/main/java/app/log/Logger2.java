@@ -5,6 +5,25 @@ package app.log;
  */
 public class Logger2 {
     /**
+     * Companion-style handle for callers written against Logger2.Companion; it forwards to the statics.
+     */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public void d(String tag, String message) {
+            Logger2.d(tag, message);
+        }
+
+        public void e(String tag, String message) {
+            Logger2.e(tag, message);
+        }
+
+        public void w(String tag, String message) {
+            Logger2.w(tag, message);
+        }
+    }
+
+    /**
      * Volatile so a sink installed on one thread is seen by logging calls on others.
      */
     public static volatile LogSink logger;

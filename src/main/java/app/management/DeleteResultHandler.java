@@ -9,7 +9,7 @@ import com.dorvira.alyac.user_interface.pages.SubPageActivity;
 
 import app.functions.l;
 
-import zk0.r0;
+import kotlin.Unit;
 
 /**
  * Rebuilds the list page from the delivered items. The info and header rows go at positions 0 and
@@ -44,6 +44,6 @@ public final class DeleteResultHandler implements l {
         }
         // This hides the dialog shown by DialogOrBackAction id 1, whatever the fragment's state.
         InnerProgressDialog.hideProgressDialog();
-        return r0.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.navigation.BasePageFragment;
 
 import app.functions.a_2;
 
-import zk0.r0;
+import kotlin.Unit;
 
 /**
  * The id picks both the behaviour and the fragment type it casts to. 0 is list page back, 1 is
@@ -37,7 +37,7 @@ public final class DialogOrBackAction implements a_2 {
                 return null;
             case 1:
                 InnerProgressDialog.showProgressDialog(((AppManagementListFragment) basePageFragment).getContext(), "", false);
-                return r0.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 AppDetailsFragment appDetailsFragment = (AppDetailsFragment) basePageFragment;
                 if (appDetailsFragment.getActivity() == null || appDetailsFragment.getActivity().isFinishing()) {

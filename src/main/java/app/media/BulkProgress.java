@@ -13,9 +13,9 @@ import app.util4.VersionChecks;
 import com.inmobi.media.q_2;
 import com.inmobi.media.t9_2;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
-import zk0.r0;
+import kotlin.Unit;
 
 /**
  * Deferred actions over two values and a timestamp; the kind selects which one runs.
@@ -69,9 +69,9 @@ public final class BulkProgress implements ql0.a_2 {
                             if (query.moveToFirst()) {
                                 // Column 0 is _id, the only column in the projection.
                                 Uri withAppendedId = ContentUris.withAppendedId(contentUri, query.getLong(0));
-                                d0.checkNotNullExpressionValue(withAppendedId, "withAppendedId(...)");
+                                Intrinsics.checkNotNullExpressionValue(withAppendedId, "withAppendedId(...)");
                                 ContentValues values = new ContentValues();
-                                d0.checkNotNullParameter(values, "$this$updateMediaStoreRow");
+                                Intrinsics.checkNotNullParameter(values, "$this$updateMediaStoreRow");
                                 // datetaken is stored in milliseconds since the epoch, the same
                                 // unit ExifDateWriter passes to Date.
                                 values.put("datetaken", Long.valueOf(timestamp));
@@ -99,7 +99,7 @@ public final class BulkProgress implements ql0.a_2 {
                     e.getMessage();
                 }
                 // Returned whether or not a row was found or updated.
-                return r0.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
                 return q_2.a((t9_2) receiver, (Context) argument, timestamp);

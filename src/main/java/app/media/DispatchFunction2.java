@@ -33,7 +33,7 @@ import client.core.NotificationCard;
 
 import app.functions.p;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.codec2.o;
 
@@ -42,8 +42,8 @@ import app.zenlarex.QuaneViaAppManager;
 import app.dispatch4.AdFreeFragment;
 import client.request.AdSlot;
 
-import zk0.r0;
-import zk0.z_2;
+import kotlin.Unit;
+import kotlin.TuplesKt;
 
 /**
  * Two-argument callbacks; the kind selects which body runs.
@@ -67,13 +67,13 @@ public final class DispatchFunction2 implements p {
                 ((Integer) first).intValue();
                 ((Integer) second).intValue();
                 ExifWriter.Companion companion = ExifWriter.Companion;
-                return r0.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ((Integer) first).intValue();
                 ((Integer) second).intValue();
                 ExifWriter.Companion companion = ExifWriter.Companion;
-                return r0.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2:
                 return MolocoSamplesKt.h((RewardedInterstitialAd) first, (MolocoAdError.AdCreateError) second);
@@ -101,9 +101,9 @@ public final class DispatchFunction2 implements p {
                 if (leftTarget != rightTarget) {
                     return Integer.valueOf(leftTarget ? -1 : 1);
                 } else if (leftPriority == rightPriority) {
-                    // The sign is flipped so install times run opposite to d0.compare. For times
+                    // The sign is flipped so install times run opposite to Intrinsics.compare. For times
                     // 100 and 200, the item installed at 200 comes first.
-                    return Integer.valueOf(d0.compare(left.getFirstInstallTime(), right.getFirstInstallTime()) * (-1));
+                    return Integer.valueOf(Intrinsics.compare(left.getFirstInstallTime(), right.getFirstInstallTime()) * (-1));
                 } else {
                     return Integer.valueOf(leftPriority ? -1 : 1);
                 }
@@ -125,8 +125,8 @@ public final class DispatchFunction2 implements p {
                 // Adds the element to the context, keeping the interceptor last.
                 m acc = (m) first;
                 fl0.k_2 element = (fl0.k_2) second;
-                d0.checkNotNullParameter(acc, "acc");
-                d0.checkNotNullParameter(element, "element");
+                Intrinsics.checkNotNullParameter(acc, "acc");
+                Intrinsics.checkNotNullParameter(element, "element");
                 // The element's key is removed first, so an element with an existing key replaces
                 // the old entry rather than being added twice.
                 m remaining = acc.minusKey(element.getKey());
@@ -149,34 +149,34 @@ public final class DispatchFunction2 implements p {
                 return new fl0.c_2(new fl0.c_2(rest, element), interceptor);
             }
             case 14:
-                return z_2.to(first, second);
+                return TuplesKt.to(first, second);
             case 15:
-                return Boolean.valueOf(d0.areEqual(first, second));
+                return Boolean.valueOf(Intrinsics.areEqual(first, second));
             case 16:
                 return e0_2.a((Integer) first, (fl0.k_2) second);
             case 17: {
                 String code = (String) first;
                 String message = (String) second;
                 AdFreeFragment.Companion companion = AdFreeFragment.Companion;
-                d0.checkNotNullParameter(code, "code");
-                d0.checkNotNullParameter(message, "message");
-                return r0.INSTANCE;
+                Intrinsics.checkNotNullParameter(code, "code");
+                Intrinsics.checkNotNullParameter(message, "message");
+                return Unit.INSTANCE;
             }
             case 18: {
                 String code = (String) first;
                 String message = (String) second;
                 AdFreeFragment.Companion companion = AdFreeFragment.Companion;
-                d0.checkNotNullParameter(code, "code");
-                d0.checkNotNullParameter(message, "message");
-                return r0.INSTANCE;
+                Intrinsics.checkNotNullParameter(code, "code");
+                Intrinsics.checkNotNullParameter(message, "message");
+                return Unit.INSTANCE;
             }
             case 19: {
                 String code = (String) first;
                 String message = (String) second;
                 AdFreeFragment.Companion companion = AdFreeFragment.Companion;
-                d0.checkNotNullParameter(code, "code");
-                d0.checkNotNullParameter(message, "message");
-                return r0.INSTANCE;
+                Intrinsics.checkNotNullParameter(code, "code");
+                Intrinsics.checkNotNullParameter(message, "message");
+                return Unit.INSTANCE;
             }
             case 20: {
                 // Counts thread-context elements; a zero count yields the element itself.
@@ -208,22 +208,22 @@ public final class DispatchFunction2 implements p {
                 }
                 return contextSnapshot;
             }
-            // Only checks its arguments and returns r0.INSTANCE; the AdSlot is otherwise unused.
+            // Only checks its arguments and returns Unit.INSTANCE; the AdSlot is otherwise unused.
             case 23: {
                 NotificationCard notificationCard = (NotificationCard) first;
                 AdSlot adSlot = (AdSlot) second;
-                d0.checkNotNullParameter(notificationCard, "<this>");
-                d0.checkNotNullParameter(adSlot, "it");
-                return r0.INSTANCE;
+                Intrinsics.checkNotNullParameter(notificationCard, "<this>");
+                Intrinsics.checkNotNullParameter(adSlot, "it");
+                return Unit.INSTANCE;
             }
             case 24: {
                 // Like cases 17, 18, 19, 28 and default, this case only checks code and message
                 // and has no other effect.
                 String code = (String) first;
                 String message = (String) second;
-                d0.checkNotNullParameter(code, "code");
-                d0.checkNotNullParameter(message, "message");
-                return r0.INSTANCE;
+                Intrinsics.checkNotNullParameter(code, "code");
+                Intrinsics.checkNotNullParameter(message, "message");
+                return Unit.INSTANCE;
             }
             // Returns second unchanged; the scope is not used.
             case 25: {
@@ -236,19 +236,19 @@ public final class DispatchFunction2 implements p {
             case 26: {
                 KClass kClass = (KClass) first;
                 List list = (List) second;
-                d0.checkNotNullParameter(kClass, "clazz");
-                d0.checkNotNullParameter(list, "types");
+                Intrinsics.checkNotNullParameter(kClass, "clazz");
+                Intrinsics.checkNotNullParameter(list, "types");
                 List<KSerializer<Object>> serializersForParameters = o.serializersForParameters(an0.g_2.EmptySerializersModule(), list, true);
-                d0.checkNotNull(serializersForParameters);
+                Intrinsics.checkNotNull(serializersForParameters);
                 return o.parametrizedSerializerOrNull(kClass, serializersForParameters, new tm0.m(list, 0));
             }
             case 27: {
                 KClass kClass = (KClass) first;
                 List list = (List) second;
-                d0.checkNotNullParameter(kClass, "clazz");
-                d0.checkNotNullParameter(list, "types");
+                Intrinsics.checkNotNullParameter(kClass, "clazz");
+                Intrinsics.checkNotNullParameter(list, "types");
                 List<KSerializer<Object>> serializersForParameters = o.serializersForParameters(an0.g_2.EmptySerializersModule(), list, true);
-                d0.checkNotNull(serializersForParameters);
+                Intrinsics.checkNotNull(serializersForParameters);
                 KSerializer parametrizedSerializerOrNull = o.parametrizedSerializerOrNull(kClass, serializersForParameters, new tm0.m(list, 1));
                 // No serializer for kClass gives null; only a found serializer is made nullable.
                 if (parametrizedSerializerOrNull != null) {
@@ -259,16 +259,16 @@ public final class DispatchFunction2 implements p {
             case 28: {
                 String code = (String) first;
                 String message = (String) second;
-                d0.checkNotNullParameter(code, "code");
-                d0.checkNotNullParameter(message, "message");
-                return r0.INSTANCE;
+                Intrinsics.checkNotNullParameter(code, "code");
+                Intrinsics.checkNotNullParameter(message, "message");
+                return Unit.INSTANCE;
             }
             default: {
                 String code = (String) first;
                 String message = (String) second;
-                d0.checkNotNullParameter(code, "code");
-                d0.checkNotNullParameter(message, "message");
-                return r0.INSTANCE;
+                Intrinsics.checkNotNullParameter(code, "code");
+                Intrinsics.checkNotNullParameter(message, "message");
+                return Unit.INSTANCE;
             }
         }
     }

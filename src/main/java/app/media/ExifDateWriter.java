@@ -9,9 +9,9 @@ import app.telvator.DetailViewModel;
 
 import app.functions.l;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
-import zk0.r0;
+import kotlin.Unit;
 
 /**
  * One-argument actions that write a timestamp; the kind selects which one runs.
@@ -38,7 +38,7 @@ public final class ExifDateWriter implements l {
             case 0:
                 ExifInterface exif = (ExifInterface) value;
                 ExifWriter.Companion companion = ExifWriter.Companion;
-                d0.checkNotNullParameter(exif, "exif");
+                Intrinsics.checkNotNullParameter(exif, "exif");
                 // Date reads the timestamp as milliseconds since the epoch; the receiver's
                 // dateFormat decides the text.
                 String format = ((ExifWriter) this.receiver).dateFormat.format(new Date(this.timestamp));
@@ -48,11 +48,11 @@ public final class ExifDateWriter implements l {
                 while (iterator.hasNext()) {
                     exif.setAttribute(iterator.next(), format);
                 }
-                result = r0.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             default:
                 String contentUriString = (String) value;
-                d0.checkNotNullParameter(contentUriString, "it");
+                Intrinsics.checkNotNullParameter(contentUriString, "it");
                 // The store's result is returned unchanged.
                 result = ((DetailViewModel) this.receiver).store.updateDateTime(contentUriString, this.timestamp);
                 break;

@@ -1,7 +1,7 @@
 package app.media;
 
-import al0.b1_2;
-import al0.r0;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import androidx.exifinterface.media.ExifInterface;
 
@@ -28,7 +28,7 @@ public final class ExifTagLists {
     /**
      * GPS-related EXIF tag names.
      */
-    public static final List<String> GPS_TAGS = r0.listOf(
+    public static final List<String> GPS_TAGS = CollectionsKt.listOf(
         ExifInterface.TAG_GPS_LATITUDE,
         ExifInterface.TAG_GPS_LATITUDE_REF,
         ExifInterface.TAG_GPS_LONGITUDE,
@@ -58,7 +58,7 @@ public final class ExifTagLists {
     /**
      * The three EXIF date/time value tags.
      */
-    public static final List<String> DATETIME_VALUE_TAGS = r0.listOf(
+    public static final List<String> DATETIME_VALUE_TAGS = CollectionsKt.listOf(
         ExifInterface.TAG_DATETIME,
         ExifInterface.TAG_DATETIME_ORIGINAL,
         ExifInterface.TAG_DATETIME_DIGITIZED
@@ -68,7 +68,7 @@ public final class ExifTagLists {
      * `OffsetTime` EXIF tags naming the timezone offset of the
      * corresponding `DateTime` tag.
      */
-    public static final List<String> OFFSET_TIME_TAGS = r0.listOf(
+    public static final List<String> OFFSET_TIME_TAGS = CollectionsKt.listOf(
         ExifInterface.TAG_OFFSET_TIME,
         ExifInterface.TAG_OFFSET_TIME_ORIGINAL,
         ExifInterface.TAG_OFFSET_TIME_DIGITIZED
@@ -77,7 +77,7 @@ public final class ExifTagLists {
     /**
      * The date/time value tags followed by their offset tags.
      */
-    public static final List<String> DATETIME_TAGS = b1_2.plus(DATETIME_VALUE_TAGS, OFFSET_TIME_TAGS);
+    public static final List<String> DATETIME_TAGS = CollectionsKt.plus(DATETIME_VALUE_TAGS, OFFSET_TIME_TAGS);
 
     /**
      * EXIF tag names that identify the source camera rather than
@@ -85,7 +85,7 @@ public final class ExifTagLists {
      *
      * GPS coordinates are not in this list; they live in [GPS_TAGS].
      */
-    public static final List<String> DEVICE_INFO_TAGS = r0.listOf(
+    public static final List<String> DEVICE_INFO_TAGS = CollectionsKt.listOf(
         ExifInterface.TAG_MAKE,
         ExifInterface.TAG_MODEL,
         ExifInterface.TAG_BODY_SERIAL_NUMBER,

@@ -11,13 +11,12 @@ import app.event.ParamKey;
 import app.event.ParamMap;
 import app.notification2.ForegroundNotificationManager;
 import app.notification3.PromotedIssueNotifier;
-import app.scan3.NotificationType;
 import app.scan4.JunkScanner;
 import app.scan4.ScanListener;
 import app.cleanup.JunkGroup;
 import app.task3.AbstractCoroutineTask;
-import zk0.Unit;
-import kotlincoroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Scan task base that ties a JunkScanner's run to the file-cleaning progress notification and
@@ -52,7 +51,7 @@ public abstract class BaseFileCleanScanTask extends AbstractCoroutineTask implem
     public void onFinished() {
         super.onFinished();
         // Releases the foreground binding taken in onStarted.
-        ForegroundNotificationManager.INSTANCE.unbindForeground(scanner.getContext(), NotificationType.FILE_CLEANING_PROGRESS);
+        ForegroundNotificationManager.INSTANCE.unbindForeground(scanner.getContext(), app.scan3.EventType.FILE_CLEANING_PROGRESS);
     }
 
     @Override
@@ -65,8 +64,8 @@ public abstract class BaseFileCleanScanTask extends AbstractCoroutineTask implem
     @Override
     public void onStarted() {
         super.onStarted();
-        ForegroundNotificationManager.INSTANCE.bindForeground(scanner.getContext(), NotificationType.FILE_CLEANING_PROGRESS);
-        PromotedIssueNotifier.INSTANCE.requestCancelNotification(NotificationType.FILE_CLEANING_RESULT);
+        ForegroundNotificationManager.INSTANCE.bindForeground(scanner.getContext(), app.scan3.EventType.FILE_CLEANING_PROGRESS);
+        PromotedIssueNotifier.INSTANCE.requestCancelNotification(app.scan3.EventType.FILE_CLEANING_RESULT);
         // Clears a cancel left over from an earlier run; otherwise a restarted scan would stop at
         // once.
         scanner.getCanceler().setCancelled(false);

@@ -16,7 +16,7 @@ import app.notification3.PromotedIssueNotifier;
 import app.prefs.CommonPreferences;
 import app.prefs.StorageCleanPrefs;
 import app.prefs.StorageLevel;
-import app.scan3.NotificationType;
+import app.scan3.EventType;
 import app.scan4.JunkScanner;
 import app.task3.CoroutineTask;
 import app.task3.HasTaskProvider;
@@ -29,7 +29,7 @@ import board.BoardKey;
 import board.PublicBoard;
 import junk.scan.JunkScanTask;
 import org.greenrobot.eventbus.ThreadMode;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import readiness.ReadinessChecker;
 
 import java.io.File;
@@ -142,7 +142,7 @@ public enum JunkFileCleaner implements Initializable, HasTaskProvider {
         settingWeeklySchedulerTrigger();
 
         ForegroundNotificationManager.INSTANCE.registerCallbacks(new NoOpNotificationCallback(
-                NotificationType.FILE_CLEANING_PROGRESS, true));
+                EventType.FILE_CLEANING_PROGRESS, true));
     }
 
     @Subscribe
@@ -190,7 +190,7 @@ public enum JunkFileCleaner implements Initializable, HasTaskProvider {
                         ParamMap param = new ParamMap(JunkFileCleaner.class);
                         param.put(ParamKey.NotifyUsingStorageAlarmPercent, usingPercent);
 
-                        PromotedIssueNotifier.INSTANCE.requestNotifyNotification(NotificationType.USING_STORAGE_ALARM, param);
+                        PromotedIssueNotifier.INSTANCE.requestNotifyNotification(EventType.USING_STORAGE_ALARM, param);
                     }
                 }
             }

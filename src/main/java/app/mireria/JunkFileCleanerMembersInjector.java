@@ -5,8 +5,8 @@ import android.content.Context;
 import app.cleanup.JunkGroup;
 import app.scan4.JunkScanner;
 
-import injection.contracts.MembersInjector;
-import inject.Provider;
+import dagger.MembersInjector;
+import injection.contracts.Provider;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import app.event.EventType
 import app.event.ParamKey
 import app.event.ParamMap
 import app.log.Logger2
-import app.notification.NotificationType
+import app.scan3.EventType as NotificationType
 import app.scan3.ScanOutcome
 import app.notification3.PromotedIssueNotifier
 import app.prefs.CommonPreferences

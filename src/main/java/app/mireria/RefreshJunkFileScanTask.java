@@ -16,9 +16,9 @@ import app.cleanup.JunkGroup;
 import app.task3.ProgressCallback;
 import board.BoardKey;
 import board.PublicBoard;
-import kotlincoroutinesjvm.Boxing;
-import zk0.Unit;
-import kotlincoroutines.Continuation;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Background refresh of the default-check groups' junk size, without progress reporting.

@@ -1,6 +1,6 @@
 package app.mireria;
 
-import kotlincollections.MapsKt;
+import kotlin.collections.MapsKt;
 
 import android.content.Context;
 
@@ -11,7 +11,7 @@ import app.fishing.DraleNoScanner;
 import app.fishing.UnknownAppScanner;
 import app.imagecompare.ImageComparisonManager;
 import app.imagecompare.ImageComparisonTask;
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.quavotor.SecurityDbUpdateTask;
 import app.quavotor.SelvezaAnalysisResultTask;
 import app.quavotor.SelvezaManager;
@@ -25,7 +25,7 @@ import jalrilix.VallaVikController;
 import jalrilix.VallaVikScanTask;
 import task.Canceler;
 import task.PauseController;
-import zk0.TuplesKt;
+import kotlin.TuplesKt;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -29,9 +29,9 @@ public abstract class SettingMode
 
     public boolean notifyAfterAutomaticApply;
 
-    public AdInfo beforeNotifyListener;
+    public ModeNotifyListener beforeNotifyListener;
 
-    public AdInfo afterNotifyListener;
+    public ModeNotifyListener afterNotifyListener;
 
     public ModeListener applyRestoreListener;
 
@@ -285,7 +285,7 @@ public abstract class SettingMode
         valueSetterReserved.put(setting, newState);
     }
 
-    public void setAfterNotifyListener(AdInfo listener)
+    public void setAfterNotifyListener(ModeNotifyListener listener)
     {
         afterNotifyListener = listener;
     }
@@ -295,7 +295,7 @@ public abstract class SettingMode
         applyRestoreListener = listener;
     }
 
-    public void setBeforeNotifyListener(AdInfo listener)
+    public void setBeforeNotifyListener(ModeNotifyListener listener)
     {
         beforeNotifyListener = listener;
     }

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.functions.a_2;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 import app.telrivio.t;
 
 import app.http2.c0;
@@ -14,8 +14,8 @@ import app.http2.g_2;
 import app.http2.y_2;
 
 import zk0.m;
-import zk0.o;
-import zk0.q_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Base class for all multipart parts.
@@ -35,9 +35,9 @@ public abstract class Part {
          * header.
          */
         public FilePart(@NotNull a_2 provider, @NotNull a_2 dispose, @NotNull c0 partHeaders) {
-            d0.checkNotNullParameter(provider, "provider");
-            d0.checkNotNullParameter(dispose, "dispose");
-            d0.checkNotNullParameter(partHeaders, "partHeaders");
+            Intrinsics.checkNotNullParameter(provider, "provider");
+            Intrinsics.checkNotNullParameter(dispose, "dispose");
+            Intrinsics.checkNotNullParameter(partHeaders, "partHeaders");
             super(dispose, partHeaders, null);
             this.provider = provider;
             // This reads the disposition during construction, so that header is parsed here.
@@ -64,9 +64,9 @@ public abstract class Part {
          * The value is held as given; headers are parsed only when first asked for.
          */
         public FormPart(@NotNull String value, @NotNull a_2 dispose, @NotNull c0 partHeaders) {
-            d0.checkNotNullParameter(value, "value");
-            d0.checkNotNullParameter(dispose, "dispose");
-            d0.checkNotNullParameter(partHeaders, "partHeaders");
+            Intrinsics.checkNotNullParameter(value, "value");
+            Intrinsics.checkNotNullParameter(dispose, "dispose");
+            Intrinsics.checkNotNullParameter(partHeaders, "partHeaders");
             super(dispose, partHeaders, null);
             this.value = value;
         }
@@ -81,11 +81,11 @@ public abstract class Part {
         this.dispose = dispose;
         this.headers = headers;
         // Both headers are parsed on first access and not in the constructor.
-        q_2 mode = q_2.NONE;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         // Index 0 selects Content-Disposition and 1 selects Content-Type, matching the switch in
         // HeaderParser.
-        this.lazyContentDisposition = o.lazy(mode, new HeaderParser(this, 0));
-        this.lazyContentType = o.lazy(mode, new HeaderParser(this, 1));
+        this.lazyContentDisposition = LazyKt.lazy(mode, new HeaderParser(this, 0));
+        this.lazyContentType = LazyKt.lazy(mode, new HeaderParser(this, 1));
     }
 
     @Nullable

@@ -2,14 +2,14 @@ package app.multipart;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PartUtils {
     /**
      * Returns true if this content is empty.
      */
     public static final boolean isEmpty(@NotNull Content content) {
-        d0.checkNotNullParameter(content, "<this>");
+        Intrinsics.checkNotNullParameter(content, "<this>");
         if (content instanceof Content.EmptyContent) {
             return true;
         }

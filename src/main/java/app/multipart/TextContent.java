@@ -7,10 +7,10 @@ import lj0.i;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import am0.e_2;
+import kotlin.text.Charsets;
 import am0.p0_2;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 import app.telrivio.t;
 
 import app.http2.g_2;
@@ -76,8 +76,8 @@ public final class TextContent extends Content.BaseContent {
 
     public TextContent(@NotNull String text, @NotNull g_2 contentType, @Nullable o0 status) {
         Charset charset;
-        d0.checkNotNullParameter(text, "text");
-        d0.checkNotNullParameter(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
         super();
         this.text = text;
         this.contentType = contentType;
@@ -85,6 +85,6 @@ public final class TextContent extends Content.BaseContent {
         // The body is encoded once, here, using the content type's charset, or UTF-8 when none is
         // declared. bytes() and getContentLength() both reuse this array.
         charset = j.charset(getContentType());
-        this.bytes = i.toByteArray(text, charset == null ? e_2.UTF_8 : charset);
+        this.bytes = i.toByteArray(text, charset == null ? Charsets.UTF_8 : charset);
     }
 }

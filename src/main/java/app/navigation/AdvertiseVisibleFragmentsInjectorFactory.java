@@ -5,21 +5,21 @@ import java.util.List;
 /**
  * Injects both fragment lists into BaseCardViewPageFragment instances.
  */
-public final class AdvertiseVisibleFragmentsInjectorFactory implements eh0.b_2 {
-  public final yk0.a_2 primaryListProvider;
+public final class AdvertiseVisibleFragmentsInjectorFactory implements dagger.MembersInjector {
+  public final javax.inject.Provider primaryListProvider;
 
-  public final yk0.a_2 secondaryListProvider;
+  public final javax.inject.Provider secondaryListProvider;
 
   public AdvertiseVisibleFragmentsInjectorFactory(
-      yk0.a_2 primaryListProvider,
-      yk0.a_2 secondaryListProvider) {
+      javax.inject.Provider primaryListProvider,
+      javax.inject.Provider secondaryListProvider) {
     this.primaryListProvider = primaryListProvider;
     this.secondaryListProvider = secondaryListProvider;
   }
 
-  public static eh0.b_2 create(
-      yk0.a_2 primaryListProvider,
-      yk0.a_2 secondaryListProvider) {
+  public static dagger.MembersInjector create(
+      javax.inject.Provider primaryListProvider,
+      javax.inject.Provider secondaryListProvider) {
     return new AdvertiseVisibleFragmentsInjectorFactory(primaryListProvider, secondaryListProvider);
   }
 

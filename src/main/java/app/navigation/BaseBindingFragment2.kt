@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.dorvira.alyac.event.Event
-import java.lang.annotation.Annotation
 
 abstract class BaseBindingFragment2<VB : ViewBinding> : BasePageFragment() {
 
@@ -23,12 +22,12 @@ abstract class BaseBindingFragment2<VB : ViewBinding> : BasePageFragment() {
     /**
      * Returns the custom label.
      */
-    abstract override fun getCustomLabel(event: Event, connection: Annotation): String
+    abstract override fun getCustomLabel(event: Event?, connection: Annotation?): String?
 
     /**
      * Gets the parameter associated with the given event.
      */
-    abstract override fun getParameter(event: Event, connection: Annotation): Bundle
+    abstract override fun getParameter(event: Event?, connection: Annotation?): Bundle?
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)?.run {

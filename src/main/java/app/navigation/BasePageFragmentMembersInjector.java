@@ -6,14 +6,14 @@ import java.util.List;
  * Sets the BasePageFragment list of ad-visible page classes from the provider given at
  * construction.
  */
-public final class BasePageFragmentMembersInjector implements eh0.b_2 {
-    public final yk0.a_2 mAdvertiseVisibleFragmentsProvider;
+public final class BasePageFragmentMembersInjector implements dagger.MembersInjector {
+    public final javax.inject.Provider mAdvertiseVisibleFragmentsProvider;
 
-    public BasePageFragmentMembersInjector(yk0.a_2 mAdvertiseVisibleFragmentsProvider) {
+    public BasePageFragmentMembersInjector(javax.inject.Provider mAdvertiseVisibleFragmentsProvider) {
         this.mAdvertiseVisibleFragmentsProvider = mAdvertiseVisibleFragmentsProvider;
     }
 
-    public static eh0.b_2 create(yk0.a_2 mAdvertiseVisibleFragmentsProvider) {
+    public static dagger.MembersInjector create(javax.inject.Provider mAdvertiseVisibleFragmentsProvider) {
         return new BasePageFragmentMembersInjector(mAdvertiseVisibleFragmentsProvider);
     }
 

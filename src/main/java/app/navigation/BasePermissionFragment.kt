@@ -12,7 +12,6 @@ import app.util4.StringUtils
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.ui.custom_views.PrimaryProcessButton
-import java.lang.annotation.Annotation
 import ads.overlay.SwitchClickListener
 
 abstract class BasePermissionFragment<VB : ViewBinding> : BaseBindingFragment2<VB>() {
@@ -54,9 +53,9 @@ abstract class BasePermissionFragment<VB : ViewBinding> : BaseBindingFragment2<V
 
 	abstract fun getPermissionItem(): SuggestionItem
 
-	abstract override fun getCustomLabel(event: Event, connection: Annotation): String
+	abstract override fun getCustomLabel(event: Event?, connection: Annotation?): String?
 
-	abstract override fun getParameter(event: Event, connection: Annotation): Bundle
+	abstract override fun getParameter(event: Event?, connection: Annotation?): Bundle?
 
 	abstract fun isPermissionRequired(): Boolean
 }

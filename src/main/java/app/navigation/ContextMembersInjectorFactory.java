@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * Sets mContext on a PageFragmentAdapter from the given provider.
  */
-public final class ContextMembersInjectorFactory implements eh0.b_2 {
-  public final yk0.a_2 provider;
+public final class ContextMembersInjectorFactory implements dagger.MembersInjector {
+  public final javax.inject.Provider provider;
 
-  public ContextMembersInjectorFactory(yk0.a_2 provider) {
+  public ContextMembersInjectorFactory(javax.inject.Provider provider) {
     this.provider = provider;
   }
 
-  public static eh0.b_2 create(yk0.a_2 provider) {
+  public static dagger.MembersInjector create(javax.inject.Provider provider) {
     return new ContextMembersInjectorFactory(provider);
   }
 

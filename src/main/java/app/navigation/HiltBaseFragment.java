@@ -16,7 +16,7 @@ import com.dorvira.alyac.event.Event;
 
 import java.lang.annotation.Annotation;
 
-abstract class HiltBaseFragment extends BasePageFragment implements ph0.c_2 {
+abstract class HiltBaseFragment extends BasePageFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     // Context wrapper of the fragment component, created on first use.
     public ContextWrapper contextWrapper;
@@ -29,8 +29,8 @@ abstract class HiltBaseFragment extends BasePageFragment implements ph0.c_2 {
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = mh0.k_2.createContextWrapper(super.getContext(), this);
-            contextFixDisabled = ih0.b_2.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -51,12 +51,12 @@ abstract class HiltBaseFragment extends BasePageFragment implements ph0.c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lh0.d_2.getFragmentFactory(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily instantiated, guarded by componentLock.
-    public volatile mh0.k_2 componentHolder;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentHolder;
 
     /**
      * volatile plus the re-check inside the lock means only one holder is created, and other
@@ -64,11 +64,11 @@ abstract class HiltBaseFragment extends BasePageFragment implements ph0.c_2 {
      */
     public final Object componentLock = new Object();
     @Override
-    public final mh0.k_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         if (componentHolder == null) {
             synchronized (componentLock) {
                 if (componentHolder == null) {
-                    componentHolder = new mh0.k_2(this);
+                    componentHolder = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -86,7 +86,7 @@ abstract class HiltBaseFragment extends BasePageFragment implements ph0.c_2 {
         if (!injected) {
             injected = true;
             ((BaseCardViewPageFragmentInjector) generatedComponent())
-                    .injectBaseCardViewPageFragment((BaseCardViewPageFragment) ph0.e_2.unsafeCast(this));
+                    .injectBaseCardViewPageFragment((BaseCardViewPageFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -97,16 +97,16 @@ abstract class HiltBaseFragment extends BasePageFragment implements ph0.c_2 {
         super.onAttach(activity);
         // The wrapper stays bound to the first activity, so attaching to a different activity
         // fails this check.
-        ph0.d_2.checkState(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null
-                        || mh0.k_2.findActivity(contextWrapper) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
             ((BaseCardViewPageFragmentInjector) generatedComponent())
-                    .injectBaseCardViewPageFragment((BaseCardViewPageFragment) ph0.e_2.unsafeCast(this));
+                    .injectBaseCardViewPageFragment((BaseCardViewPageFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -117,7 +117,7 @@ abstract class HiltBaseFragment extends BasePageFragment implements ph0.c_2 {
         // The inflater is cloned so that inflated views receive the wrapped context instead of the
         // plain one.
         return superInflater.cloneInContext(
-                mh0.k_2.createContextWrapper(superInflater, /* fragment= */ this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superInflater, /* fragment= */ this));
     }
 
     /**

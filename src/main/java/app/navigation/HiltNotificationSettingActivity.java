@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dorvira.alyac.user_interface.pages.NotificationSettingActivity;
 
 public abstract class HiltNotificationSettingActivity extends AppCompatActivity
-    implements ph0.c_2 {
-  public volatile mh0.a_2 activityComponentHolder;
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentHolder;
   public final Object componentLock = new Object();
 
   public HiltNotificationSettingActivity() {
@@ -25,13 +25,13 @@ public abstract class HiltNotificationSettingActivity extends AppCompatActivity
   }
 
   @Override
-  public final mh0.a_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked, lazily created holder. volatile makes the fully built instance visible to
     // other threads.
     if (activityComponentHolder == null) {
       synchronized (componentLock) {
         if (activityComponentHolder == null) {
-          activityComponentHolder = new mh0.a_2(this);
+          activityComponentHolder = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
@@ -42,8 +42,8 @@ public abstract class HiltNotificationSettingActivity extends AppCompatActivity
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // The holder is only set up when the application implements ph0.b_2. Otherwise it stays null.
-    if (getApplication() instanceof ph0.b_2) {
+    // The holder is only set up when the application implements dagger.hilt.internal.GeneratedComponentManager. Otherwise it stays null.
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
       savedStateHolder = componentManager().getSavedStateHandleHolder();
       // Creation extras are supplied only when the holder reports itself invalid.
       if (savedStateHolder.isInvalid()) {
@@ -63,11 +63,11 @@ public abstract class HiltNotificationSettingActivity extends AppCompatActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lh0.d_2.getActivityFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
-  public mh0.n_2 savedStateHolder;
+  public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHolder;
 
   public boolean injected = false;
 }

@@ -23,7 +23,7 @@ public final class NotificationSettingContextListener implements OnContextAvaila
           ((NotificationSettingActivityInjector) activity.generatedComponent());
       @SuppressWarnings("unchecked")
       NotificationSettingActivity uncheckedActivity =
-          (NotificationSettingActivity) ph0.e_2.unsafeCast(activity);
+          (NotificationSettingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(activity);
       // Members are injected into this activity through its component, which happens before its
       // onCreate body runs.
       injector.injectNotificationSettingActivity(uncheckedActivity);

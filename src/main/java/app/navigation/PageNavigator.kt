@@ -31,12 +31,12 @@ import event.bus.EventTarget
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import vallavik.VallaVikContainerFragment
-import readiness.ReadinessChecker
+import app.readiness.ReadinessChecker
 
 object PageNavigator {
     lateinit var mContext: Context
     var lastFragmentClass: Class<*>? = null
-    val SubPageLifecycleCallback: SubPageLifecycleCallback = SubPageLifecycleCallback()
+    val SubPageLifecycleCallback: FragmentManager.FragmentLifecycleCallbacks = SubPageLifecycleCallbacks()
     // Event held back while the splash screen runs, replayed by startMain / startMainClearAllStack
     private var pendingEvent: Event? = null
     private val handledEventTypes = listOf(
@@ -84,7 +84,7 @@ object PageNavigator {
      * Returns the FragmentClassRef value, or null when the annotation is absent.
      */
     fun getDependentPageFragment(target: Class<out Fragment>): Class<out BasePageFragment>? = when (target.isAnnotationPresent(FragmentClassRef::class.java)) {
-        true -> target.getAnnotation(FragmentClassRef::class.java)?.value
+        true -> target.getAnnotation(FragmentClassRef::class.java)?.value?.java
         else -> null
     }
 
@@ -272,6 +272,7 @@ object PageNavigator {
                 }
                 return
             }
+            else -> {}
         }
     }
 

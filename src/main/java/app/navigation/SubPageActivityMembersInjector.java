@@ -8,14 +8,14 @@ import java.util.List;
  * Sets the SubPageActivity list of ad-visible page classes from the provider given at
  * construction.
  */
-public final class SubPageActivityMembersInjector implements eh0.b_2 {
-    public final yk0.a_2 mAdvertiseVisibleFragmentsProvider;
+public final class SubPageActivityMembersInjector implements dagger.MembersInjector {
+    public final javax.inject.Provider mAdvertiseVisibleFragmentsProvider;
 
-    public SubPageActivityMembersInjector(yk0.a_2 mAdvertiseVisibleFragmentsProvider) {
+    public SubPageActivityMembersInjector(javax.inject.Provider mAdvertiseVisibleFragmentsProvider) {
         this.mAdvertiseVisibleFragmentsProvider = mAdvertiseVisibleFragmentsProvider;
     }
 
-    public static eh0.b_2 create(yk0.a_2 mAdvertiseVisibleFragmentsProvider) {
+    public static dagger.MembersInjector create(javax.inject.Provider mAdvertiseVisibleFragmentsProvider) {
         return new SubPageActivityMembersInjector(mAdvertiseVisibleFragmentsProvider);
     }
 

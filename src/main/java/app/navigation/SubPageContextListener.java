@@ -23,7 +23,7 @@ public final class SubPageContextListener implements OnContextAvailableListener 
       BasePageFragmentInjector injector =
           ((BasePageFragmentInjector) activity.generatedComponent());
       @SuppressWarnings("unchecked")
-      SubPageActivity uncheckedActivity = (SubPageActivity) ph0.e_2.unsafeCast(activity);
+      SubPageActivity uncheckedActivity = (SubPageActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(activity);
       // Injection goes through the activity's component, cast to SubPageActivity.
       injector.injectSubPageActivity(uncheckedActivity);
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.dorvira.alyac.user_interface.pages.SubPageActivity
 
-internal class SubPageLifecycleCallbacks(private val activity: SubPageActivity) : FragmentManager.FragmentLifecycleCallbacks() {
+internal class SubPageLifecycleCallbacks(private val activity: SubPageActivity? = null) : FragmentManager.FragmentLifecycleCallbacks() {
 
 	/**
 	 * Runs on every resume, including after a pop, so the action bar always matches the visible
@@ -12,7 +12,7 @@ internal class SubPageLifecycleCallbacks(private val activity: SubPageActivity) 
 	 */
 	override fun onFragmentResumed(fm: FragmentManager, fragment: Fragment) {
 		if (fragment is BasePageFragment) {
-			activity.refreshActionBar(fragment)
+			(activity ?: fragment.activity as? SubPageActivity)?.refreshActionBar(fragment)
 		}
 		super.onFragmentResumed(fm, fragment)
 	}

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.dorvira.alyac.event.Event
-import java.lang.annotation.Annotation
 
 abstract class TabBindingFragment<VB : ViewBinding> : BaseCardViewPageFragment() {
 
@@ -20,12 +19,12 @@ abstract class TabBindingFragment<VB : ViewBinding> : BaseCardViewPageFragment()
     /**
      * Returns the custom label.
      */
-    abstract override fun getCustomLabel(event: Event, connection: Annotation): String
+    abstract override fun getCustomLabel(event: Event?, connection: Annotation?): String?
 
     /**
      * Gets the parameter associated with the given event.
      */
-    abstract override fun getParameter(event: Event, connection: Annotation): Bundle
+    abstract override fun getParameter(event: Event?, connection: Annotation?): Bundle?
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // binding is set only when super returns a view; if it returns null, binding stays null.

@@ -8,7 +8,7 @@ import android.os.Handler;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
-import activation.ActivationRequest;
+import request.ActivationRequest;
 import ad.mraid.AdUtils;
 import ad.omsdk.ActivationCallback;
 import app.logging.Logger2;

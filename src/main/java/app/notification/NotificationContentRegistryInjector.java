@@ -2,22 +2,22 @@ package app.notification;
 
 import android.content.Context;
 
-import injection.contracts.b_2;
+import dagger.MembersInjector;
 
-import yk0.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies NotificationContentRegistry.mContext; must run before initContents, whose factories
  * capture the context.
  */
-public final class NotificationContentRegistryInjector implements b_2 {
-    public final a_2 contextProvider;
+public final class NotificationContentRegistryInjector implements MembersInjector {
+    public final Provider contextProvider;
 
-    public NotificationContentRegistryInjector(a_2 contextProvider) {
+    public NotificationContentRegistryInjector(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static b_2 create(a_2 provider) {
+    public static MembersInjector create(Provider provider) {
         return new NotificationContentRegistryInjector(provider);
     }
 
@@ -29,7 +29,7 @@ public final class NotificationContentRegistryInjector implements b_2 {
         notificationContentRegistry.mContext = context;
     }
 
-    @Override // eh0.b_2
+    @Override // dagger.MembersInjector
     public void injectMembers(Object obj) {
         // Non-registry arguments throw ClassCastException.
         injectMembers((NotificationContentRegistry) obj);

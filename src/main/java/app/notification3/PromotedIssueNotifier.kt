@@ -7,7 +7,7 @@ import app.action.SenderItemType
 import app.channels.ChannelFinder
 import app.core2.ConfigurePolicy
 import app.core2.IntegratedIssues
-import app.core2.RemoteConfigManager
+import app.core2.AppConfig as RemoteConfigManager
 import app.event.EventAction
 import app.event.ParamKey
 import app.event.ParamMap
@@ -110,7 +110,7 @@ object PromotedIssueNotifier {
                 var old_ratio = 1.0
                 // A missing or malformed notice leaves old_ratio at 1.0, which always passes.
                 try {
-                    val notice = JSONObject(RemoteConfigManager.getPromotedIssueNotice())
+                    val notice = JSONObject(RemoteConfigManager.promotedIssueNotice)
                     old_ratio = notice.optDouble("old_ratio", 1.0)
                 } catch (e: Exception) {
                     Logger2.exception(e)
@@ -194,7 +194,7 @@ object PromotedIssueNotifier {
         // On a parse failure the detail is null, and every issue falls back to enable=true, weight
         // 1 and ratio 1.0.
         val parsingPromotedIssueNoticeDetail: JSONObject? = try {
-            JSONObject(RemoteConfigManager.getPromotedIssueNoticeDetail())
+            JSONObject(RemoteConfigManager.promotedIssueNoticeDetail)
         } catch (e: Exception) {
             Logger2.exception(e)
             null
@@ -261,7 +261,7 @@ object PromotedIssueNotifier {
     // TEST code for promoted notification count check ---------------------------------
     fun testNewNotificationCountCheck() {
         val parsingPromotedIssueNoticeDetail: JSONObject? = try {
-            JSONObject(RemoteConfigManager.getPromotedIssueNoticeDetail())
+            JSONObject(RemoteConfigManager.promotedIssueNoticeDetail)
         } catch (e: Exception) {
             Logger2.exception(e)
             null

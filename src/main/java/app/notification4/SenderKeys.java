@@ -2,7 +2,7 @@ package app.notification4;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import push.MessengerApp;
 
 public abstract class SenderKeys {

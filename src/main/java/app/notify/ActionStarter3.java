@@ -18,7 +18,6 @@ import app.dialog3.DialogType;
 import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
-import app.notification.NotificationType;
 import app.notification3.PromotedIssueNotifier;
 import app.pages.migration.PageSettings;
 import app.util4.DateUtils3;
@@ -133,7 +132,7 @@ public class ActionStarter3 {
 
       // Counted only when the shortcut list still equals the default and the notification request
       // returns true. The daily count then restarts at zero.
-      if (PageSettings.INSTANCE.getOnGoingShortcutsNew().equals(PageSettings.INSTANCE.getDefaultOnGoingShortcutList()) && PromotedIssueNotifier.INSTANCE.requestNotifyNotification(NotificationType.QUICK_LAUNCH_BAR_EDIT_RECOMMENDATION_BY_LIGHT)) {
+      if (PageSettings.INSTANCE.getOnGoingShortcutsNew().equals(PageSettings.INSTANCE.getDefaultOnGoingShortcutList()) && PromotedIssueNotifier.INSTANCE.requestNotifyNotification(app.scan3.EventType.QUICK_LAUNCH_BAR_EDIT_RECOMMENDATION_BY_LIGHT)) {
         int currentCount = PublicBoard.INSTANCE.read(BoardKey.QuickLaunchBarEditRecommendNotificationShownCountByLight, 0) + 1;
         PublicBoard.INSTANCE.write(permits.get(BoardKey.QuickLaunchBarEditRecommendNotificationShownCountByLight), currentCount);
         PublicBoard.INSTANCE.write(permits.get(BoardKey.QuickLaunchBarEditRecommendNotificationShownTimeByLight), System.currentTimeMillis());
@@ -177,7 +176,7 @@ public class ActionStarter3 {
     }
 
     if (result) {
-      PromotedIssueNotifier.INSTANCE.requestCancelNotification(NotificationType.DRAWER_RECOMMENDATION);
+      PromotedIssueNotifier.INSTANCE.requestCancelNotification(app.scan3.EventType.DRAWER_RECOMMENDATION);
       ActionType.ShowDrawerRecommendationDialog.getItem().startAction(new Event(EventType.OnBtnClicked));
 
       // The count is checked again before writing, so it never passes 2.
@@ -203,7 +202,7 @@ public class ActionStarter3 {
   static public void showDrawerRecommendationNotification(Context context) {
     if (PublicBoard.INSTANCE.read(BoardKey.DrawerRecommendationDialogShownCount, 0) > 0
         && !PublicBoard.INSTANCE.read(BoardKey.DrawerRecommendationNotificationShown, false)
-        && PromotedIssueNotifier.INSTANCE.requestNotifyNotification(NotificationType.DRAWER_RECOMMENDATION)) {
+        && PromotedIssueNotifier.INSTANCE.requestNotifyNotification(app.scan3.EventType.DRAWER_RECOMMENDATION)) {
 
       PublicBoard.INSTANCE.write(permits.get(BoardKey.DrawerRecommendationNotificationShown), true);
     }

@@ -1,7 +1,7 @@
 package app.notify
 
 import android.content.Context
-import app.log.Logger
+import app.log.Logger2 as Logger
 import app.prefs.BribeRelPref
 import com.dorvira.alyac.database.nordarex.database.NordaRexDatabase
 import com.google.gson.Gson

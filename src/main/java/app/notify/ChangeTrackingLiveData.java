@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * valueSet records whether a value was ever set or posted, and nothing here resets it.
@@ -19,8 +19,8 @@ public final class ChangeTrackingLiveData extends MutableLiveData {
 
     @Override // androidx.lifecycle.LiveData
     public void observe(@NotNull LifecycleOwner lifecycleOwner, @NotNull Observer<Object> observer) {
-        d0.checkNotNullParameter(lifecycleOwner, "owner");
-        d0.checkNotNullParameter(observer, "observer");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         com.moloco.sdk.internal.publisher.i function = new com.moloco.sdk.internal.publisher.i(25, this, observer);
         // The registered observer is a FunctionObserver that wraps this object and the caller's
         // observer, not the instance that was passed in.

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The equality and hash of this observer come from the wrapped function, so two wrappers around
@@ -17,14 +17,14 @@ public final class FunctionObserver implements Observer, rl0.w {
     public final com.moloco.sdk.internal.publisher.i function;
 
     public FunctionObserver(com.moloco.sdk.internal.publisher.i function) {
-        d0.checkNotNullParameter(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     public final boolean equals(@Nullable Object obj) {
         // Only objects that are both Observer and rl0.w can be equal.
         if ((obj instanceof Observer) && (obj instanceof rl0.w)) {
-            return d0.areEqual(getFunctionDelegate(), ((rl0.w) obj).getFunctionDelegate());
+            return Intrinsics.areEqual(getFunctionDelegate(), ((rl0.w) obj).getFunctionDelegate());
         }
         return false;
     }

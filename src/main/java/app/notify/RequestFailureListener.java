@@ -3,7 +3,7 @@ package app.notify;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnFailureListener;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One failure listener for two requests. Kind 0 reports AVAILABLE_FAILED, and any other kind
@@ -25,7 +25,7 @@ public final class RequestFailureListener implements OnFailureListener {
         switch (this.kind) {
             case 0:
                 ModuleInstaller.Companion companion = ModuleInstaller.Companion;
-                d0.checkNotNullParameter(exc, "e");
+                Intrinsics.checkNotNullParameter(exc, "e");
                 ModuleInstaller moduleInstaller = this.checker;
                 UpdateCallback updateCallback = this.listener;
                 // A failure is reported only while the installer still has a listener; otherwise
@@ -47,7 +47,7 @@ public final class RequestFailureListener implements OnFailureListener {
                 return;
             default:
                 ModuleInstaller.Companion companion2 = ModuleInstaller.Companion;
-                d0.checkNotNullParameter(exc, "e");
+                Intrinsics.checkNotNullParameter(exc, "e");
                 ModuleInstaller moduleInstaller2 = this.checker;
                 UpdateCallback updateCallback2 = this.listener;
                 if (moduleInstaller2.listener != null) {

@@ -2,7 +2,7 @@ package app.notify;
 
 import android.content.Context;
 
-import app.core2.RemoteConfigManager;
+import app.core2.AppConfig;
 import app.prefs.AppSettings;
 import app.prefs.AppUpdateType;
 import terms.TermsPolicy;
@@ -22,7 +22,7 @@ public class TermsAgreementChecker implements TermsPolicy {
         AppSettings settings = AppSettings.INSTANCE;
         // Only an exact match allows use, so a stored revision that is older or newer both return
         // false.
-        return settings.getLastAgreementTermOfServiceRevision() == ((Integer) RemoteConfigManager.INSTANCE.getEulaRevision().invoke()).intValue();
+        return settings.getLastAgreementTermOfServiceRevision() == ((Integer) AppConfig.INSTANCE.getEulaRevision().invoke()).intValue();
     }
 
     @Override
@@ -38,7 +38,7 @@ public class TermsAgreementChecker implements TermsPolicy {
         int lastUpdateRevisionCode = settings.getLastAgreementTermOfServiceRevision();
         // With a stored revision, agreed 3 and remote 4 means an update is needed.
         if (lastUpdateRevisionCode != AppSettings.INVALID_REVISION_CODE) {
-            return lastUpdateRevisionCode < ((Integer) RemoteConfigManager.INSTANCE.getEulaRevision().invoke()).intValue();
+            return lastUpdateRevisionCode < ((Integer) AppConfig.INSTANCE.getEulaRevision().invoke()).intValue();
         }
 
         // 동의한 리비전이 없으면 이전 버전에서 업데이트한 경우에만 갱신이 필요하다.

@@ -26,7 +26,7 @@ import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 import com.dorvira.alyac.ui.custom_views.CheckableTextView;
 
 import app.resources3.ColorResources;
-import app.resources3.DimenIds;
+import com.dorvira.alyac.R;
 import app.resources3.DrawableIds;
 import app.resources3.FilterColors;
 import app.resources3.LayoutIds;
@@ -43,7 +43,7 @@ import app.util4.ViewUtilsKt;
 
 import task.Handler2;
 
-import compat.ResourceUtils;
+import app.resource.ResourceUtils;
 
 public class ScreenCoverController implements View.OnClickListener, View.OnTouchListener,
         SeekBar.OnSeekBarChangeListener {
@@ -410,7 +410,7 @@ public class ScreenCoverController implements View.OnClickListener, View.OnTouch
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             pad = ViewUtilsKt.getScreenWidth(context) / 4;
         } else {
-            pad = context.getResources().getDimensionPixelSize(DimenIds.setting_padding_portrait);
+            pad = context.getResources().getDimensionPixelSize(R.dimen.setting_padding_portrait);
         }
         settingView.setPadding(pad, settingView.getPaddingTop(), pad, settingView.getPaddingBottom());
     }

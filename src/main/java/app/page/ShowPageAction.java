@@ -12,7 +12,7 @@ import event.bus.EventTarget;
 /**
  * Base for actions that open one fragment page by posting RequestShowPage to the pages center.
  */
-public abstract class ShowPageAction extends SuggestionItem {
+public abstract class ShowPageAction<T> extends SuggestionItem {
     @Override
     public final boolean isSpecialItem() {
         return false;
@@ -29,7 +29,14 @@ public abstract class ShowPageAction extends SuggestionItem {
         return MainApplication.StackCreationPolicy.CreateIfMainIsNotExist;
     }
 
-    public abstract Class getFragmentClass();
+    /** The page to open; pages written against the typed form give it here. */
+    public Class<T> getPageClass() {
+        return null;
+    }
+
+    public Class getFragmentClass() {
+        return getPageClass();
+    }
 
     @Override
     public void doStartAction(Event event) {

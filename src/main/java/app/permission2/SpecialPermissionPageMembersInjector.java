@@ -6,11 +6,11 @@ import android.content.Context;
  * Sets a page's context from the provider. injectMembers(Object) casts, so an instance of any
  * other type throws ClassCastException.
  */
-public final class SpecialPermissionPageMembersInjector implements eh0.b_2
+public final class SpecialPermissionPageMembersInjector implements dagger.MembersInjector
 {
-    public final yk0.a_2 contextProvider;
+    public final javax.inject.Provider contextProvider;
 
-    public SpecialPermissionPageMembersInjector( yk0.a_2 xiContextProvider )
+    public SpecialPermissionPageMembersInjector( javax.inject.Provider xiContextProvider )
     {
         contextProvider = xiContextProvider;
     }
@@ -26,7 +26,7 @@ public final class SpecialPermissionPageMembersInjector implements eh0.b_2
         injectMContext( xiInstance, (Context) contextProvider.get() );
     }
 
-    public static eh0.b_2 create ( yk0.a_2 xiContextProvider )
+    public static dagger.MembersInjector create ( javax.inject.Provider xiContextProvider )
     {
         return new SpecialPermissionPageMembersInjector( xiContextProvider );
     }

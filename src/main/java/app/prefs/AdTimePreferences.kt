@@ -9,7 +9,7 @@ import app.prefs.base.PrefBase
 object AdTimePreferences : PrefBase() {
 
     private val prefName = "AdvertisementPref"
-    override fun getName() = prefName
+    override val name get() = prefName
 
 
     var quaneViaRewardedAdTime by longDelegator(0)

@@ -6,7 +6,7 @@ object AppLockerPreferences : PrefBase() {
 
     private val prefName = "APP_LOCKER_PREFERENCE"
 
-    override fun getName() = prefName
+    override val name get() = prefName
 
     var appLockerEnable by booleanDelegator(false)
 

@@ -1,6 +1,7 @@
 package app.prefs
 
 import app.prefs.base.PrefBase
+import app.repackage.check.RepackageStatus as ServerVerifyResult
 
 /**
  * Preferences Mapping Class (d)

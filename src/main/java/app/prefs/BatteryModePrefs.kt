@@ -104,9 +104,9 @@ object BatteryModePrefs : PrefBase() {
      */
     fun modeToPrefsValue(mode: SettingMode): Int {
         return when {
-            mode === ModeManager.findMode(SavingModeSettingsScreen::class.java) -> 0
-            mode === ModeManager.findMode(ChargingPowerMode::class.java) -> 1
-            mode === ModeManager.findMode(SleepModeSettingsScreen::class.java) -> 2
+            mode === ModeManager.INSTANCE.findMode(SavingModeSettingsScreen::class.java) -> 0
+            mode === ModeManager.INSTANCE.findMode(ChargingPowerMode::class.java) -> 1
+            mode === ModeManager.INSTANCE.findMode(SleepModeSettingsScreen::class.java) -> 2
             else -> -1
         }
     }

@@ -17,13 +17,13 @@ object ConnectionSettings: PrefBase() {
 
 
     /**
-     * Default comes from NetworkSettings when this object initializes: the high flag wins over
+     * Default comes from CommonPreferences when this object initializes: the high flag wins over
      * normal, otherwise LOW.
      */
     private val notifyConnectionSecurityLevelDelegate = intDelegator(
-        if (NetworkSettings.p_networkHigh) WifiUtils.WifiSecurityLevel.HIGH.value
-        else if (NetworkSettings.p_networkNormal) WifiUtils.WifiSecurityLevel.MID.value
-        else WifiUtils.WifiSecurityLevel.LOW.value
+        if (CommonPreferences.p_networkHigh) WifiUtils.SecurityLevel.HIGH.value
+        else if (CommonPreferences.p_networkNormal) WifiUtils.SecurityLevel.MID.value
+        else WifiUtils.SecurityLevel.LOW.value
     )
     var notifyConnectionSecurityLevel: Int by notifyConnectionSecurityLevelDelegate
 }

@@ -5,7 +5,7 @@ import app.prefs.base.PrefBase
 object ScanPreferences : PrefBase() {
 
     private val prefName = "a"
-    override fun getName() = prefName
+    override val name get() = prefName
 
     var useBlackEngine by booleanDelegator(true)
 

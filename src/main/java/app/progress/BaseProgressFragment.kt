@@ -32,7 +32,7 @@ import app.event.ParamMap
 import app.listeners.ClickDispatcher
 import app.notify.ViewSizeMatcher
 import app.qrscan.ForwardingListener
-import app.res.ResourceUtils
+import app.resource.ResourceUtils
 import app.util4.MeasureHooks
 import app.wifi5.StatusColors
 import analytics.AnalyticsEventSource

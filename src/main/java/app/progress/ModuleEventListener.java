@@ -10,7 +10,7 @@ import androidx.activity.OnBackPressedDispatcher;
 
 import app.event.EventListener2;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several events, and eventType picks the handler: 0 summary, 1 finished, 2 issue
@@ -32,7 +32,7 @@ public final class ModuleEventListener implements EventListener2 {
             BaseProgressFragment owner = this.owner;
             // Summary updates are dropped once the background task is canceled.
             if (owner.getProgressManageable().getBackgroundModuleTask().getState() != TaskState.Canceled) {
-               d0.checkNotNull(event);
+               Intrinsics.checkNotNull(event);
                owner.onProgressSummaryUpdate(event);
             }
             return;
@@ -48,7 +48,7 @@ public final class ModuleEventListener implements EventListener2 {
             return;
          }
          case 2:
-            d0.checkNotNull(event);
+            Intrinsics.checkNotNull(event);
 
             owner.onIssueDetected(event);
             return;

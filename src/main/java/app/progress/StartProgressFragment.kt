@@ -22,7 +22,6 @@ import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.ui.custom_views.PrimaryProcessButton
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomBubbleView
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout
-import java.lang.annotation.Annotation
 
 /**
  * Base start screen with a summary, an optional Lottie animation and a start button. Subclasses

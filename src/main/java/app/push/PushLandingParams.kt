@@ -1,7 +1,7 @@
 package app.push
 
 import android.net.Uri
-import app.core2.RemoteConfigManager
+import app.core2.AppConfig as RemoteConfigManager
 import com.dorvira.alyac.fcm.FcmPushManager
 import com.google.gson.Gson
 import java.net.URLDecoder
@@ -70,7 +70,7 @@ class PushLandingParams(
             var validUrl = false
 
             // validCheckUrlList
-            val validUrlListString = RemoteConfigManager.getPushPolicy()
+            val validUrlListString = RemoteConfigManager.pushPolicy
 
             if (validUrlListString.isNotEmpty()) {
                 val pushPolicy = Gson().fromJson(validUrlListString, PushPolicy::class.java)

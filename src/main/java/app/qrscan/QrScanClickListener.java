@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dorvira.alyac.event.Event;
 
-import actions.ActionItemType;
+import intents.ActionType;
 import analytics.AnalyticsEvents;
 import app.event.EventType;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ public final class QrScanClickListener implements View.OnClickListener {
             case 0:
                 {
                     // Widget icon button
-                    ActionItemType.RegisterWidgetIcon.getItem().startAction(new Event(EventType.OnBtnClicked));
+                    ActionType.RegisterWidgetIcon.getItem().startAction(new Event(EventType.OnBtnClicked));
                     // The event name comes from fragment.logType, so the same button logs
                     // different events depending on the fragment's log type.
                     Bundle param = AnalyticsEvents.INSTANCE.getParam(fragment.getLogEvents(fragment.logType).getWidgetEvent());

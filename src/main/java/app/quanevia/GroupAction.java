@@ -10,7 +10,7 @@ import app.event.ParamMap;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 
-import zk0.r0;
+import kotlin.Unit;
 
 /**
  * Zero-argument action for the grouping detail screen. Kind 0 goes back, and any other kind asks
@@ -34,7 +34,7 @@ public final class GroupAction implements ql0.a_2 {
                 if (activity != null) {
                     activity.getOnBackPressedDispatcher().onBackPressed();
                 }
-                return r0.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Builds a custom message dialog request with title, message and delete/cancel
                 // labels. It then passes the request to QuaneViaDeleteConfirm as if a button had
@@ -47,7 +47,7 @@ public final class GroupAction implements ql0.a_2 {
                 paramMap.put(ParamKey.CustomDialogPositiveButtonResID, Integer.valueOf(R.string.label_delete));
                 paramMap.put(ParamKey.CustomDialogNegativeButtonResID, Integer.valueOf(R.string.label_cancel));
                 new QuaneViaDeleteConfirm(detailFragment).startAction(new Event(EventType.OnBtnClicked, paramMap));
-                return r0.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

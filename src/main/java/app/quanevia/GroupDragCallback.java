@@ -10,7 +10,7 @@ import gallavio.DragListener;
 import gallavio.GroupAdapter;
 import gallavio.QuaneViaViewModel;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Links adapter drag events to the ItemTouchHelper and passes reordered groups to the view model.
@@ -28,7 +28,7 @@ public final class GroupDragCallback implements DragListener {
 
     @Override
     public void changeData(@NotNull ArrayList<QuaneViaGrouping> datas) {
-        d0.checkNotNullParameter(datas, "datas");
+        Intrinsics.checkNotNullParameter(datas, "datas");
         // The view model may not be set yet. In that case the reordered list is not stored.
         QuaneViaViewModel quaneViaViewModel = this.host.quaneViaGroups;
         if (quaneViaViewModel != null) {
@@ -38,7 +38,7 @@ public final class GroupDragCallback implements DragListener {
 
     @Override
     public void onStartDrag(@NotNull GroupAdapter.GroupViewHolder viewHolder) {
-        d0.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // ItemTouchHelper.startDrag only works when the helper is attached to the RecyclerView
         // that owns this holder.
         this.itemTouchHelper.startDrag(viewHolder);

@@ -12,7 +12,7 @@ import app.databinding.QuaneViaGroupingDetailBinding;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Limits the group name by undoing any edit that takes it past six characters.
@@ -62,7 +62,7 @@ public final class GroupNameWatcher implements TextWatcher {
     }
 
     public final void setGroupNameTxt(@NotNull String groupNameTxt) {
-        d0.checkNotNullParameter(groupNameTxt, "<set-?>");
+        Intrinsics.checkNotNullParameter(groupNameTxt, "<set-?>");
         this.groupNameTxt = groupNameTxt;
     }
 }

@@ -36,7 +36,7 @@ public final class MultiComparator implements Comparator {
                 // so those elements compare as equal.
                 int result = 0;
                 for (ql0.l selector : selectors) {
-                    int compareValues = dl0.e_2.compareValues((Comparable) selector.invoke(obj), (Comparable) selector.invoke(obj2));
+                    int compareValues = kotlin.comparisons.ComparisonsKt.compareValues((Comparable) selector.invoke(obj), (Comparable) selector.invoke(obj2));
                     if (compareValues != 0) {
                         result = compareValues;
                         break;

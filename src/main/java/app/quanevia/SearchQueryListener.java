@@ -2,7 +2,7 @@ package app.quanevia;
 
 import android.widget.SearchView;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final QuaneViaAppListFragment owner;
@@ -13,7 +13,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        d0.checkNotNullParameter(newText, "newText");
+        Intrinsics.checkNotNullParameter(newText, "newText");
         // The filter is updated on every keystroke, so the list narrows while typing rather than
         // on submit.
         QuaneViaAppListFragment._access$setSearchFilter(this.owner, newText);
@@ -22,7 +22,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        d0.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         // Submit adds nothing, because filtering already happened in onQueryTextChange.
         return false;
     }

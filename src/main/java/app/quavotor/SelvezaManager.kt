@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-internal enum class SelvezaManager: Initializable, HasTaskProvider {
+enum class SelvezaManager: Initializable, HasTaskProvider {
     INSTANCE;
 
     private lateinit var selvezaRepository: WhiteAppRepository

@@ -1,6 +1,6 @@
 package app.recomposer;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import android.view.accessibility.AccessibilityManager;
 

@@ -1,6 +1,6 @@
 package app.recomposer;
 
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 
 import android.os.Bundle;
 
@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import zk0.Pair2;
-import zk0.TuplesKt;
+import kotlin.TuplesKt;
 
 /** Produces the saved-state bundle for the owner selected by {@code kind}. */
 public final class SavedStateSaver implements SavedStateRegistry.SavedStateProvider {

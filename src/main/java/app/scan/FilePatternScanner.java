@@ -18,7 +18,7 @@ import app.telrivio.FileUtil;
 import app.log.Logger2;
 import app.scan.data.ScanMalScanItem;
 import app.scan.data.ScanResult2;
-import app.scan.model.PatternEntry;
+import com.dorvira.alyac.engine.scan.AYPatternInfo;
 import app.scan.model.ScanTarget;
 import app.scan.model.VersionInfo;
 import app.security3.CdnFileDecryptor;
@@ -140,7 +140,7 @@ public class FilePatternScanner implements ScanEngine, UpdatableEngine {
         for (ScanMalScanItem item: (List<ScanMalScanItem>)hashScanMalScanItems) {
             // makeMalPattern runs before getMalPattern is read.
             item.makeMalPattern();
-            PatternEntry entry = new PatternEntry(item.score, item.MalName, item.getMalPattern());
+            AYPatternInfo entry = new AYPatternInfo(item.score, item.MalName, item.getMalPattern());
             this.patternList.add(entry);
         }
     }
@@ -196,7 +196,7 @@ public class FilePatternScanner implements ScanEngine, UpdatableEngine {
         }
 
         // The first matching pattern wins, in the order the rows were queried.
-        for (PatternEntry pattern: (ArrayList<PatternEntry>)patternList) {
+        for (AYPatternInfo pattern: (ArrayList<AYPatternInfo>)patternList) {
             int pos = ByteArrays.indexOf(readBuf, pattern.getPatternData());
             if ( pos > -1 ) {
                 // Pattern 을 찾아서 scan result 를 만들자.

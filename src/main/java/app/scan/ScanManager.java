@@ -24,8 +24,8 @@ import app.log.Logger2;
 import task.Canceler;
 import task.HasPauser;
 import task.PauseController;
-import notify.ScanNotifyInfo;
-import notify.ScanProgressInfo;
+import scan2.ScanNotifyInfo;
+import scan2.ScanProgressInfo;
 import target.ScanTarget;
 
 /**

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import com.lantavia.scanner.Scanner;
 import com.dorvira.alyac.event.type.BitCloudTimeoutEvent;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import task.PauseController;
 
 // Fires once after one minute and stops a cloud scan that is still running.

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.scan.data.WhiteListEntry;
 import app.scan.data.WhiteListEntry_Table;
 import app.util4.VersionChecks;

@@ -2,9 +2,9 @@ package app.scan2;
 
 import app.scan.data.ScanResult2;
 
-import app.scan.info.ScanNotifyInfo;
+import scan2.ScanNotifyInfo;
 
-import app.scan.info.ScanProgressInfo;
+import scan2.ScanProgressInfo;
 
 /**
  * Callback for scan notices, detection results and progress updates.

@@ -2,8 +2,8 @@ package app.scan3;
 
 import org.jetbrains.annotations.NotNull;
 
-import enumentries.EnumEntries;
-import enumentries.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ScanPhase implements NotificationContentType {
 	Scanning,

@@ -32,8 +32,10 @@ import app.prefs.inapp.InAppPurchasePrefs
 import app.zenlarex.QuaneViaAppManager
 import app.resource.ResourceUtils
 import app.snackbar.SnackbarBuilder
-import app.tab.MainTab.TabPlacement
-import app.task.dispatch.DispatchRunnable
+import app.navigation.BasePageFragment.TabPlacement
+import app.security2.SecurityCardClickListener as SecurityPageClickListener
+import app.home2.ObserverFunctionWrapper as FunctionObserver
+import app.task.dispatch.TaskDispatcher as DispatchRunnable
 import app.toast.ToastUtils
 import app.util4.PermissionUtils
 import app.wifi.control.WifiController
@@ -44,11 +46,11 @@ import applocker2.AppLockManager
 import ads.vast.DispatchClickListener
 import ad.mediation.MediationAdPlacement
 import analytics.AnalyticsEvents
-import analytics.AnalyticsTarget
+import analytics.FirebaseEvent as AnalyticsTarget
 import event.bus.PageFragmentType
 import safety.issue.IssueCategory
 import safety.issue.IssueStatus
-import safety.permission.PermissionIssue
+import permissions.PermissionCheckItem as PermissionIssue
 import safety.status.SafetyIssue
 
 import com.dorvira.alyac.R
@@ -80,7 +82,7 @@ class SecurityPageFragment : BaseBindingFragment<FragmentSecurityPageCardLayoutB
     override fun tabIconResId(): Int = R.drawable.tab_care_selector
     override fun getParameter(event: Event?, annotation: Annotation?): Bundle? = AnalyticsEvents.getParam("SV_Secu")
     override fun getCustomLabel(event: Event?, annotation: Annotation?): String? = "SV00_2_Gnb"
-    override val adPlacement: TabPlacement = TabPlacement.SECURITY
+    override fun getAdPlacement(): TabPlacement = TabPlacement.SECURITY
 
     private val viewModel: SecurityViewModel by viewModels()
 
@@ -136,7 +138,7 @@ class SecurityPageFragment : BaseBindingFragment<FragmentSecurityPageCardLayoutB
             flFSecurityPageSomeoneWifiGo.setOnClickListener(SecurityPageClickListener(this@SecurityPageFragment, 3))
 
             // 한국에서만 보안 상품 카드와 보안 뉴스 표출
-            if (UserModeManager.isKorea()) {
+            if (UserModeManager.INSTANCE.isKorea()) {
                 cardDorriVan.visibility = View.VISIBLE
 
                 rvFSecurityPage.run {
@@ -213,9 +215,9 @@ class SecurityPageFragment : BaseBindingFragment<FragmentSecurityPageCardLayoutB
 
         // These observers are bound to the view lifecycle, so they detach in onDestroyView and are
         // added again for each new view.
-        viewModel.internetTaskResult.observe(viewLifecycleOwner, FunctionObserver(SecurityPageUpdater(this, 1)))
-        viewModel.storageTaskResult.observe(viewLifecycleOwner, FunctionObserver(SecurityPageUpdater(this, 2)))
-        viewModel.appCountTaskResult.observe(viewLifecycleOwner, FunctionObserver(SecurityPageUpdater(this, 3)))
+        viewModel.getInternetTaskResult().observe(viewLifecycleOwner, FunctionObserver(SecurityPageUpdater(this, 1)))
+        viewModel.getStorageTaskResult().observe(viewLifecycleOwner, FunctionObserver(SecurityPageUpdater(this, 2)))
+        viewModel.getAppCountTaskResult().observe(viewLifecycleOwner, FunctionObserver(SecurityPageUpdater(this, 3)))
 
         return createView
     }
@@ -226,7 +228,7 @@ class SecurityPageFragment : BaseBindingFragment<FragmentSecurityPageCardLayoutB
         if (event == null) return
 
         when (event.type) {
-            EventType.OnCustomSnackBarEvent -> {
+            EventType.RequestCustomSnackBar -> {
                 SnackbarBuilder(view).run {
                     // The snackbar text arrives as a string resource id stored as an Int, not as
                     // the text itself.
@@ -234,7 +236,7 @@ class SecurityPageFragment : BaseBindingFragment<FragmentSecurityPageCardLayoutB
                     build()
                 }.show()
             }
-            EventType.InformationClipboardHistoryCleaning -> {
+            EventType.ProtectClipboardStarted -> {
                 // 클립보드 기록 삭제 완료 표출
                 ToastUtils.showSnackBarToast(
                     context,
@@ -246,7 +248,7 @@ class SecurityPageFragment : BaseBindingFragment<FragmentSecurityPageCardLayoutB
                 // the new issue status.
                 updateClipboardStatus()
             }
-            EventType.InformationWifiStatus -> {
+            EventType.WifiConnectionChanged -> {
                 updateWifiCard()
             }
             else -> {}

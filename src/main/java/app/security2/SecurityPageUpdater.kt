@@ -16,7 +16,7 @@ class SecurityPageUpdater(val page: SecurityPageFragment, val kind: Int) : Funct
         when(kind){
             0 -> {
                 (page.binding as FragmentSecurityPageCardLayoutBinding?)?.apply { //대한민국에서만 개인정보 이미지
-                    if (UserModeManager.isKorea()) {
+                    if (UserModeManager.INSTANCE.isKorea()) {
                         llVallaVik.visibility = View.VISIBLE
                         (llVallaVik.layoutParams as GridLayout.LayoutParams).apply {
                             rowSpec = GridLayout.spec(GridLayout.UNDEFINED, 1, 1F)

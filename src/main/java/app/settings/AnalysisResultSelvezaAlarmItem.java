@@ -51,7 +51,7 @@ class AnalysisResultSelvezaAlarmItem extends NotificationPermissionItem {
 
 	@Override
 	public ItemProvider getItemType() {
-		return ItemTypes.AnalysisResultNotiSelvezaAlarm;
+		return ActionRegistry.AnalysisResultNotiSelvezaAlarm;
 	}
 	@Override
 	public Bundle getParameter(Event event, Annotation annotation) {

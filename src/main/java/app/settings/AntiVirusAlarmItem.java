@@ -20,7 +20,7 @@ class AntiVirusAlarmItem extends BulkProgress {
 
     @Override
     public ItemProvider getItemType() {
-        return ItemTypes.AntiVirusAlarm;
+        return ActionRegistry.AntiVirusAlarm;
     }
 
     @Override

@@ -19,7 +19,6 @@ import app.event.ParamKey;
 import app.event.ParamMap;
 import app.home.ComponentHolder;
 import app.installer.DownloadModule;
-import app.notification.NotificationId;
 import app.notification3.PromotedIssueNotifier;
 import app.prefs.CommonPreferences;
 import board.BoardKey;
@@ -51,7 +50,7 @@ public class AntiVirusRealTimeDetectItem extends CallbackItem {
 
     @Override
     public ItemProvider getItemType() {
-        return ItemTypes.AntiVirusRealTimeDetect;
+        return ActionRegistry.AntiVirusRealTimeDetect;
     }
 
     @Override
@@ -66,11 +65,11 @@ public class AntiVirusRealTimeDetectItem extends CallbackItem {
      */
     public final void setRealTimeProtection(boolean isRealTime) {
         if (isRealTime) {
-            PromotedIssueNotifier.INSTANCE.requestCancelNotification(NotificationId.ANTIVIRUS_REAL_TIME_DETECT);
+            PromotedIssueNotifier.INSTANCE.requestCancelNotification(app.scan3.EventType.ANTIVIRUS_REAL_TIME_DETECT);
             PublicBoard.INSTANCE.write(this.permit, Long.valueOf(0));
             (new AntiVirusRealTimeDetectItem.RealTimeProtectOnLabelProvider()).startAction(new Event(EventType.OnBtnClicked));
         } else {
-            PromotedIssueNotifier.INSTANCE.requestNotifyNotification(NotificationId.ANTIVIRUS_REAL_TIME_DETECT);
+            PromotedIssueNotifier.INSTANCE.requestNotifyNotification(app.scan3.EventType.ANTIVIRUS_REAL_TIME_DETECT);
             PublicBoard.INSTANCE.write(this.permit, System.currentTimeMillis());
             (new AntiVirusRealTimeDetectItem.RealTimeProtectOffLabelProvider()).startAction(new Event(EventType.OnBtnClicked));
         }

@@ -65,7 +65,7 @@ public class AppInstallAlarmItem extends BulkProgress {
 
     @Override
     public ItemProvider getItemType() {
-        return ItemTypes.AppInstallAlarm;
+        return ActionRegistry.AppInstallAlarm;
     }
 
 

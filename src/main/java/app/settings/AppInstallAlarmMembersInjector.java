@@ -2,17 +2,17 @@ package app.settings;
 
 import android.content.Context;
 
-public final class AppInstallAlarmMembersInjector implements eh0.b_2 {
-  public final yk0.a_2 contextProvider;
+public final class AppInstallAlarmMembersInjector implements dagger.MembersInjector {
+  public final javax.inject.Provider contextProvider;
 
-  public final yk0.a_2 otherContextProvider;
+  public final javax.inject.Provider otherContextProvider;
 
-  public AppInstallAlarmMembersInjector(yk0.a_2 contextProvider, yk0.a_2 otherContextProvider) {
+  public AppInstallAlarmMembersInjector(javax.inject.Provider contextProvider, javax.inject.Provider otherContextProvider) {
     this.contextProvider = contextProvider;
     this.otherContextProvider = otherContextProvider;
   }
 
-  public static eh0.b_2 create(yk0.a_2 contextProvider, yk0.a_2 otherContextProvider) {
+  public static dagger.MembersInjector create(javax.inject.Provider contextProvider, javax.inject.Provider otherContextProvider) {
     return new AppInstallAlarmMembersInjector(contextProvider, otherContextProvider);
   }
 

@@ -36,7 +36,7 @@ class AppLeftJunkAlarmItem extends BulkProgress {
 
     @Override
     public ItemProvider getItemType() {
-        return ItemTypes.AppLeftJunkAlarm;
+        return ActionRegistry.AppLeftJunkAlarm;
     }
 
     @Override

@@ -9,7 +9,7 @@ import applocker2.AppLockManager;
 
 /**
  * Opens the app locker change page. AppLockerManageChangeItem also reaches this through
- * ItemTypes.ShowAppLockerChangePage.
+ * ActionRegistry.ShowAppLockerChangePage.
  */
 public class AppLockerChangePageItem extends SuggestionItem {
     @Override
@@ -25,7 +25,7 @@ public class AppLockerChangePageItem extends SuggestionItem {
 
     @Override
     public ItemProvider getItemType() {
-        return ItemTypes.ShowAppLockerChangePage;
+        return ActionRegistry.ShowAppLockerChangePage;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class AppLockerEnableItem extends CallbackItem {
 
     @Override
     public ItemProvider getItemType() {
-        return ItemTypes.AppLockerEnable;
+        return ActionRegistry.AppLockerEnable;
     }
 
     @Override

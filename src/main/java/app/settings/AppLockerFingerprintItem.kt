@@ -8,14 +8,12 @@ import com.dorvira.alyac.event.Event
 import java.util.EnumSet
 
 class AppLockerFingerprintItem : CallbackItem() {
-    override val itemType: ItemProvider
-        get() = ActionRegistry.AppLockerUseFingerprint
+    override fun getItemType(): ItemProvider = ActionRegistry.AppLockerUseFingerprint
 
     /**
      * Selected mirrors the stored fingerprint flag one to one.
      */
-    override val uiState: EnumSet<UiState>
-        get() = if (AppLockerPreferences.appLockerUseFingerprint) {
+    override fun getUiState(): EnumSet<UiState> = if (AppLockerPreferences.appLockerUseFingerprint) {
             EnumSet.of(UiState.Selected)
         } else {
             EnumSet.noneOf(UiState::class.java)

@@ -8,14 +8,12 @@ import com.dorvira.alyac.event.Event
 import java.util.EnumSet
 
 class AppLockerHidePatternItem : CallbackItem() {
-    override val itemType: ItemProvider
-        get() = ActionRegistry.AppLockerHidePattern
+    override fun getItemType(): ItemProvider = ActionRegistry.AppLockerHidePattern
 
     /**
      * This is inverted: the item shows as selected only while the pattern is not hidden.
      */
-    override val uiState: EnumSet<UiState>
-        get() = if (AppLockerPreferences.hidePattern) {
+    override fun getUiState(): EnumSet<UiState> = if (AppLockerPreferences.hidePattern) {
             EnumSet.noneOf(UiState::class.java)
         } else {
             EnumSet.of(UiState.Selected)

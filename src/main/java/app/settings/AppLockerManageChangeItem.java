@@ -24,12 +24,12 @@ public class AppLockerManageChangeItem extends SuggestionItem {
 
         // Delegates to the item registered as ShowAppLockerChangePage with a fresh click event.
         // Parameters on the incoming event are not passed on.
-        ItemTypes.ShowAppLockerChangePage.getItem().startAction(new com.dorvira.alyac.event.Event(EventType.OnBtnClicked));
+        ActionRegistry.ShowAppLockerChangePage.getItem().startAction(new com.dorvira.alyac.event.Event(EventType.OnBtnClicked));
     }
 
     @Override
     public ItemProvider getItemType() {
-        return ItemTypes.ShowAppLockerChangePageFromManagePage;
+        return ActionRegistry.ShowAppLockerChangePageFromManagePage;
     }
 
     /**

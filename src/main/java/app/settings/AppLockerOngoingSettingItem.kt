@@ -16,7 +16,7 @@ import com.dorvira.alyac.event.Event
  */
 class AppLockerOngoingSettingItem : NotificationPermissionItem() {
     override fun getItemType(): ItemProvider {
-        return ItemTypes.AppLockerOnGoingSetting
+        return ActionRegistry.AppLockerOnGoingSetting
     }
 
     override fun isEnabledState(): Boolean {

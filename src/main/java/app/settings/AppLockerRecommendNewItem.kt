@@ -13,7 +13,7 @@ import java.util.EnumSet
 class AppLockerRecommendNewItem : CallbackItem() {
 
     override fun getItemType(): ItemProvider {
-        return ItemTypes.AppLockerRecommendNewInstalledApp
+        return ActionRegistry.AppLockerRecommendNewInstalledApp
     }
 
     /**

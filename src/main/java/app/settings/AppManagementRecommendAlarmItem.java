@@ -36,7 +36,7 @@ class AppManagementRecommendAlarmItem extends NotificationPermissionItem {
 
 	@Override
 	public ItemProvider getItemType() {
-		return ItemTypes.AppManagementRecommendAlarm;
+		return ActionRegistry.AppManagementRecommendAlarm;
 	}
 	@Override
 	public Bundle getParameter(Event event, Annotation annotation) {

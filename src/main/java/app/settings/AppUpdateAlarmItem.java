@@ -34,7 +34,7 @@ public class AppUpdateAlarmItem extends BulkProgress {
 
     @Override
     public ItemProvider getItemType() {
-        return ItemTypes.AppUpdateAlarm;
+        return ActionRegistry.AppUpdateAlarm;
     }
 
     @Override

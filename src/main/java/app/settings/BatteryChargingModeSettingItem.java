@@ -31,7 +31,7 @@ class BatteryChargingModeSettingItem extends SuggestionItem {
 
     @Override
     public ItemProvider getItemType() {
-        return ItemTypes.BatteryChargingModeSetting;
+        return ActionRegistry.BatteryChargingModeSetting;
     }
 
     @Override

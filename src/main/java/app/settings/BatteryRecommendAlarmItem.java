@@ -20,7 +20,7 @@ class BatteryRecommendAlarmItem extends BulkProgress {
 
     @Override
     public ItemProvider getItemType() {
-        return ItemTypes.BatteryRecommendAlarm;
+        return ActionRegistry.BatteryRecommendAlarm;
     }
 
     @Override

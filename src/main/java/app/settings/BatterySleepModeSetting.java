@@ -8,7 +8,7 @@ import analytics.ActionAnnotation;
 import app.dialog3.DialogType;
 import event.bus.EventBuses;
 import event.bus.EventTarget;
-import events.EventType;
+import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
 import app.prefs.BatteryModePrefs;
@@ -55,7 +55,7 @@ class BatterySleepModeSetting extends SuggestionItem {
 
     @Override
     public ItemProvider getItemType() {
-        return ItemTypes.BatterySleepModeSetting;
+        return ActionRegistry.BatterySleepModeSetting;
     }
 
     @Override

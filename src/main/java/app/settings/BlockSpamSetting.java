@@ -33,7 +33,7 @@ class BlockSpamSetting extends NotificationPermissionItem {
 
     @Override
     public ItemProvider getItemType() {
-        return ItemTypes.BlockSpamAlarm;
+        return ActionRegistry.BlockSpamAlarm;
     }
 
     @Override

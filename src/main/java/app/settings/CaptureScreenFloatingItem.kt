@@ -14,7 +14,7 @@ import java.util.EnumSet
 class CaptureScreenFloatingItem : CallbackItem() {
 
     override fun getItemType(): ItemProvider {
-        return ItemTypes.CaptureScreenFloatingPreference
+        return ActionRegistry.CaptureScreenFloatingPreference
     }
 
     override fun getUiState(): EnumSet<UiState> {

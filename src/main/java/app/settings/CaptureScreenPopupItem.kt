@@ -14,7 +14,7 @@ import java.util.EnumSet
 class CaptureScreenPopupItem : CallbackItem() {
 
     override fun getItemType(): ItemProvider {
-        return ItemTypes.CaptureScreenPopupPreference
+        return ActionRegistry.CaptureScreenPopupPreference
     }
 
     override fun getUiState(): EnumSet<UiState> {

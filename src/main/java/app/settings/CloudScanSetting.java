@@ -11,7 +11,7 @@ import app.actions.UiState;
 import analytics.AnalyticsEvents;
 import analytics.AnalyticsLabel;
 import event.bus.PageFragmentType;
-import events.EventType;
+import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
 import app.prefs.CommonPreferences;
@@ -31,7 +31,7 @@ class CloudScanSetting extends CallbackItem {
         CommonPreferences.INSTANCE.setUseBitCloud(!CommonPreferences.INSTANCE.getUseBitCloud());
 
         ParamMap params = new ParamMap(getClass());
-        params.put(ParamKey.ItemType, ItemTypes.AntiVirusScanCloud);
+        params.put(ParamKey.ItemType, ActionRegistry.AntiVirusScanCloud);
 
         EventTaxiHub.postTo(EventType.NotifyItemChanged, params, PageFragmentType.CommonPreferencePageFragment);
 
@@ -40,7 +40,7 @@ class CloudScanSetting extends CallbackItem {
 
     @Override
     public ItemProvider getItemType() {
-        return ItemTypes.AntiVirusScanCloud;
+        return ActionRegistry.AntiVirusScanCloud;
     }
 
     @Override

@@ -31,7 +31,7 @@ class CloudWifiOnlyItem extends CallbackItem {
 
     @Override
     public ItemProvider getItemType() {
-        return ItemTypes.AntiVirusScanCloudNetworkType;
+        return ActionRegistry.AntiVirusScanCloudNetworkType;
     }
 
     @Override

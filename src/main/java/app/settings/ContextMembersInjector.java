@@ -5,17 +5,17 @@ import android.content.Context;
 /**
  * Injector for OnGoingShortcutSetting, which receives two contexts, each from its own provider.
  */
-public final class ContextMembersInjector implements eh0.b_2 {
-  public final yk0.a_2 contextProvider;
+public final class ContextMembersInjector implements dagger.MembersInjector {
+  public final javax.inject.Provider contextProvider;
 
-  public final yk0.a_2 otherContextProvider;
+  public final javax.inject.Provider otherContextProvider;
 
-  public ContextMembersInjector(yk0.a_2 contextProvider, yk0.a_2 otherContextProvider) {
+  public ContextMembersInjector(javax.inject.Provider contextProvider, javax.inject.Provider otherContextProvider) {
     this.contextProvider = contextProvider;
     this.otherContextProvider = otherContextProvider;
   }
 
-  public static eh0.b_2 create(yk0.a_2 contextProvider, yk0.a_2 otherContextProvider) {
+  public static dagger.MembersInjector create(javax.inject.Provider contextProvider, javax.inject.Provider otherContextProvider) {
     return new ContextMembersInjector(contextProvider, otherContextProvider);
   }
 

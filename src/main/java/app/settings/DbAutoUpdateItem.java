@@ -66,7 +66,7 @@ public class DbAutoUpdateItem extends CallbackItem {
 
     @Override
     public ItemProvider getItemType() {
-        return ItemTypes.CommonAutoUpdate;
+        return ActionRegistry.CommonAutoUpdate;
     }
 
     @Override

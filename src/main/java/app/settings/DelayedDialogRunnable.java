@@ -2,7 +2,7 @@ package app.settings;
 
 import com.dorvira.alyac.event.Event;
 
-import events.EventType;
+import app.event.EventType;
 import app.event.ParamMap;
 import app.dialog.action.BaseRequestDialog;
 

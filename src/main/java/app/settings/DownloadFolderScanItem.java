@@ -42,7 +42,7 @@ class DownloadFolderScanItem extends CallbackItem {
 
     @Override
     public ItemProvider getItemType() {
-        return ItemTypes.DownloadFolderScan;
+        return ActionRegistry.DownloadFolderScan;
     }
 
     @Override

@@ -24,7 +24,7 @@ class ImageComparisonSettingItem extends CallbackItem {
 
 	@Override
 	public ItemProvider getItemType() {
-		return ItemTypes.ImageComparisonThresholdSetting;
+		return ActionRegistry.ImageComparisonThresholdSetting;
 	}
 
 	@Override

@@ -74,6 +74,6 @@ class InformationNoticeItem extends NotificationPermissionItem {
 
 	@Override
 	public ItemProvider getItemType() {
-		return ItemTypes.InformationNoticeAlarm;
+		return ActionRegistry.InformationNoticeAlarm;
 	}
 }

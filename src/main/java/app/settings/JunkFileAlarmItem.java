@@ -36,7 +36,7 @@ class JunkFileAlarmItem extends NotificationPermissionItem {
 
 	@Override
 	public ItemProvider getItemType() {
-		return ItemTypes.JunkFileAlarm;
+		return ActionRegistry.JunkFileAlarm;
 	}
 
 	@Override

@@ -21,11 +21,10 @@ import event.bus.EventTarget
 class LockerTypeSettingItem : SuggestionItem() {
 
     override fun getItemType(): ItemProvider {
-        return ItemTypes.AppLockerUsingType
+        return ActionRegistry.AppLockerUsingType
     }
 
-    override val isSpecialItem: Boolean
-        get() = false
+    override fun isSpecialItem(): Boolean = false
 
     override fun onEvent(event: Event?) {
 

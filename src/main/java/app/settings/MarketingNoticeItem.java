@@ -73,7 +73,7 @@ class MarketingNoticeItem extends NotificationPermissionItem {
 
 	@Override
 	public ItemProvider getItemType() {
-		return ItemTypes.MarketingNoticeAlarm;
+		return ActionRegistry.MarketingNoticeAlarm;
 	}
 	/**
 	 * Non-FirebaseEvent annotations get null. The on/off argument is the negated stored flag.

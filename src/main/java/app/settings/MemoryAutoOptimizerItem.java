@@ -25,7 +25,7 @@ class MemoryAutoOptimizerItem extends CallbackItem {
 
 	@Override
 	public ItemProvider getItemType() {
-		return ItemTypes.MemoryAutoOptimizer;
+		return ActionRegistry.MemoryAutoOptimizer;
 	}
 
 	@Override

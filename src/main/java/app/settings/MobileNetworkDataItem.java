@@ -23,7 +23,7 @@ class MobileNetworkDataItem extends CallbackItem {
 
     @Override
     public ItemProvider getItemType() {
-        return ItemTypes.UsingMobileNetwork;
+        return ActionRegistry.UsingMobileNetwork;
     }
 
     @Override

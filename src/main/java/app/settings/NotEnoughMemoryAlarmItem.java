@@ -20,7 +20,7 @@ class NotEnoughMemoryAlarmItem extends BulkProgress {
 
     @Override
     public ItemProvider getItemType() {
-        return ItemTypes.NotEnoughMemoryAlarm;
+        return ActionRegistry.NotEnoughMemoryAlarm;
     }
 
     @Override

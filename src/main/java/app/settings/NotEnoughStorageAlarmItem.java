@@ -22,7 +22,7 @@ class NotEnoughStorageAlarmItem extends BulkProgress {
 
     @Override
     public ItemProvider getItemType() {
-        return ItemTypes.NotEnoughStorageAlarm;
+        return ActionRegistry.NotEnoughStorageAlarm;
     }
 
     @Override

@@ -63,7 +63,7 @@ class NoticeRegisterPushSetting extends NotificationPermissionItem {
 
     @Override
     public ItemProvider getItemType() {
-        return ItemTypes.NoticeRegisterPushAlarm;
+        return ActionRegistry.NoticeRegisterPushAlarm;
     }
 
     @Override

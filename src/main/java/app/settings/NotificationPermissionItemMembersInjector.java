@@ -6,14 +6,14 @@ import android.content.Context;
  * Sets the public context field of any NotificationPermissionItem subclass from the provider on
  * each injectMembers call.
  */
-public final class NotificationPermissionItemMembersInjector implements eh0.b_2 {
-	public final yk0.a_2 contextProvider;
+public final class NotificationPermissionItemMembersInjector implements dagger.MembersInjector {
+	public final javax.inject.Provider contextProvider;
 
-	public NotificationPermissionItemMembersInjector(yk0.a_2 contextProvider) {
+	public NotificationPermissionItemMembersInjector(javax.inject.Provider contextProvider) {
 		this.contextProvider = contextProvider;
 	}
 
-	public static eh0.b_2 create(yk0.a_2 contextProvider) {
+	public static dagger.MembersInjector create(javax.inject.Provider contextProvider) {
 		return new NotificationPermissionItemMembersInjector(contextProvider);
 	}
 

@@ -23,7 +23,7 @@ import app.event.ParamKey;
 import app.event.ParamMap;
 import app.analytics2.NotificationChannelHelper;
 import app.scan3.ButtonUpdateType;
-import notification.NotificationType;
+import app.scan3.EventType;
 import app.notification3.PromotedIssueNotifier;
 import app.prefs.CommonPreferences;
 import app.dialog.action.BaseRequestDialog;
@@ -121,9 +121,9 @@ public class OnGoingShortcutSetting extends NotificationPermissionItem {
             CommonPreferences.INSTANCE.setShortcutsNotification(isChecked);
 
             if (isChecked) {
-                PromotedIssueNotifier.INSTANCE.requestNotifyNotification(NotificationType.ONGOING_SHORTCUT, params);
+                PromotedIssueNotifier.INSTANCE.requestNotifyNotification(EventType.ONGOING_SHORTCUT, params);
             } else {
-                PromotedIssueNotifier.INSTANCE.requestCancelNotification(NotificationType.ONGOING_SHORTCUT);
+                PromotedIssueNotifier.INSTANCE.requestCancelNotification(EventType.ONGOING_SHORTCUT);
             }
 
             notifyUiStateChanged();
@@ -134,7 +134,7 @@ public class OnGoingShortcutSetting extends NotificationPermissionItem {
 
     @Override
     public ItemProvider getItemType() {
-        return ItemTypes.OnGoingShortCutSetting;
+        return ActionRegistry.OnGoingShortCutSetting;
     }
 
     @Override

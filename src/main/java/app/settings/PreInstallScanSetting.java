@@ -12,7 +12,7 @@ import app.actions.SuggestionItem;
 import app.actions.UiState;
 import antivirus.scan2.AntiVirusManager;
 import app.home.ComponentHolder;
-import events.EventType;
+import app.event.EventType;
 import healthcheck.PreInstaller;
 import safety.issue.IssueStatus;
 import app.toast.ToastUtils;
@@ -46,7 +46,7 @@ public class PreInstallScanSetting extends SuggestionItem implements HasUiState 
 
     @Override
     public ItemProvider getItemType() {
-        return ItemTypes.AntiVirusScanPreInstall;
+        return ActionRegistry.AntiVirusScanPreInstall;
     }
 
     @Override

@@ -5,17 +5,17 @@ import android.content.Context;
 /**
  * Injects the context into {@link PreInstallScanSetting}.
  */
-public final class PreInstallScanSetting_MembersInjector implements eh0.b_2 {
+public final class PreInstallScanSetting_MembersInjector implements dagger.MembersInjector {
   /**
    * get() is called on every injection rather than once at construction.
    */
-  public final yk0.a_2 mContextProvider;
+  public final javax.inject.Provider mContextProvider;
 
-  public PreInstallScanSetting_MembersInjector(yk0.a_2 mContextProvider) {
+  public PreInstallScanSetting_MembersInjector(javax.inject.Provider mContextProvider) {
     this.mContextProvider = mContextProvider;
   }
 
-  public static eh0.b_2 create(yk0.a_2 mContextProvider) {
+  public static dagger.MembersInjector create(javax.inject.Provider mContextProvider) {
     return new PreInstallScanSetting_MembersInjector(mContextProvider);
   }
 

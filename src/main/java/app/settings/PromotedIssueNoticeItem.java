@@ -43,7 +43,7 @@ class PromotedIssueNoticeItem extends BulkProgress {
 
     @Override
     public ItemProvider getItemType() {
-        return ItemTypes.PromotedIssueNoticeAlarm;
+        return ActionRegistry.PromotedIssueNoticeAlarm;
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.EnumSet
 class QuaneViaNoticeItem : CallbackItem() {
 
     override fun getItemType(): ItemProvider {
-        return ItemTypes.QuaneViaNoticeAlarm
+        return ActionRegistry.QuaneViaNoticeAlarm
     }
 
     /**

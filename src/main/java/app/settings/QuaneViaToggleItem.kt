@@ -8,10 +8,8 @@ import com.dorvira.alyac.event.Event
 import java.util.EnumSet
 
 class QuaneViaToggleItem : CallbackItem() {
-    override val itemType: ItemProvider
-        get() = ActionRegistry.QuaneViaEnable
-    override val uiState: EnumSet<UiState>
-        get() = if (QuaneViaPref.quaneViaEnable){
+    override fun getItemType(): ItemProvider = ActionRegistry.QuaneViaEnable
+    override fun getUiState(): EnumSet<UiState> = if (QuaneViaPref.quaneViaEnable){
             EnumSet.of(UiState.Selected, UiState.Expanded)
         }else{
             EnumSet.noneOf(UiState::class.java)

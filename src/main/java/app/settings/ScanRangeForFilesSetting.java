@@ -29,7 +29,7 @@ class ScanRangeForFilesSetting extends CallbackItem {
 
     @Override
     public ItemProvider getItemType() {
-        return ItemTypes.AntiVirusScanRangeForFilesSetting;
+        return ActionRegistry.AntiVirusScanRangeForFilesSetting;
     }
 
     @Override

@@ -61,7 +61,7 @@ class ScanReservationAction extends SuggestionItem implements DialogInterface.On
 
     @Override
     public ItemProvider getItemType() {
-        return ItemTypes.AntiVirusScanReservation;
+        return ActionRegistry.AntiVirusScanReservation;
     }
 
 

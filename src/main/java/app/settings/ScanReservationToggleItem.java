@@ -32,7 +32,7 @@ class ScanReservationToggleItem extends CallbackItem {
 
     @Override
     public ItemProvider getItemType() {
-        return ItemTypes.AntiVirusScanReservationOnOff;
+        return ActionRegistry.AntiVirusScanReservationOnOff;
     }
 
     @Override

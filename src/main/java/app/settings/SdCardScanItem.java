@@ -35,7 +35,7 @@ class SdCardScanItem extends CallbackItem {
 
     @Override
     public ItemProvider getItemType() {
-        return ItemTypes.AntiVirusScanSDCard;
+        return ActionRegistry.AntiVirusScanSDCard;
     }
 
     @Override

@@ -66,7 +66,7 @@ public class SelvezaAlarmItem extends CallbackItem {
 
     @Override
     public ItemProvider getItemType() {
-        return ItemTypes.DetectNotiSelvezaAlarm;
+        return ActionRegistry.DetectNotiSelvezaAlarm;
     }
 
 

@@ -2,14 +2,14 @@ package app.settings;
 
 import android.content.Context;
 
-public final class SelvezaAlarmMembersInjector implements eh0.b_2 {
-  public final yk0.a_2 contextProvider;
+public final class SelvezaAlarmMembersInjector implements dagger.MembersInjector {
+  public final javax.inject.Provider contextProvider;
 
-  public SelvezaAlarmMembersInjector(yk0.a_2 contextProvider) {
+  public SelvezaAlarmMembersInjector(javax.inject.Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static eh0.b_2 create(yk0.a_2 contextProvider) {
+  public static dagger.MembersInjector create(javax.inject.Provider contextProvider) {
     return new SelvezaAlarmMembersInjector(contextProvider);
   }
 

@@ -27,7 +27,7 @@ class SelvezaResultAlarmItem extends BulkProgress {
 
     @Override
     public ItemProvider getItemType() {
-        return ItemTypes.AnalysisResultSelvezaAlarm;
+        return ActionRegistry.AnalysisResultSelvezaAlarm;
     }
 
     @Override

@@ -27,7 +27,7 @@ public class SpamBlockNonContactItem extends CallbackItem {
 
     @Override
     public ItemProvider getItemType() {
-        return ItemTypes.SpamBlockNonInContactListForSuggestCard;
+        return ActionRegistry.SpamBlockNonInContactListForSuggestCard;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class SpamBlockNonContactItem extends CallbackItem {
         ContactBlockPref.INSTANCE.setBlockNotInContact(!ContactBlockPref.INSTANCE.getBlockNotInContact());
         SpamCallChecker.INSTANCE.setCheckingContact(ContactBlockPref.INSTANCE.getBlockNotInContact());
         ParamMap paramMap = new ParamMap(this.getClass());
-        paramMap.put(ParamKey.ItemType, ItemTypes.SpamBlockNonInContactListForSuggestCard);
+        paramMap.put(ParamKey.ItemType, ActionRegistry.SpamBlockNonInContactListForSuggestCard);
         // Tells the common preference page to redraw this item type, then refreshes this item.
         EventTaxiHub.postTo(EventType.NotifyItemChanged, paramMap, PageFragmentType.CommonPreferencePageFragment);
         this.notifyUiStateChanged();

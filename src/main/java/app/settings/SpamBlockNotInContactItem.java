@@ -65,7 +65,7 @@ public class SpamBlockNotInContactItem extends CallbackItem {
 
 	@Override
 	public ItemProvider getItemType() {
-		return ItemTypes.SpamBlockNonInContactList;
+		return ActionRegistry.SpamBlockNonInContactList;
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public class SpamBlockUnknownForSuggestCardItem extends CallbackItem {
 		// Asks the common preference page to redraw its SpamBlockUnknownForSuggestCard item,
 		// because that page reads the same BlockUnKnown flag.
 		ParamMap param = new ParamMap(this.getClass());
-		param.put(ParamKey.ItemType, ItemTypes.SpamBlockUnknownForSuggestCard);
+		param.put(ParamKey.ItemType, ActionRegistry.SpamBlockUnknownForSuggestCard);
 		EventTaxiHub.postTo(EventType.NotifyItemChanged, param, PageFragmentType.CommonPreferencePageFragment);
 
 		notifyUiStateChanged();
@@ -43,7 +43,7 @@ public class SpamBlockUnknownForSuggestCardItem extends CallbackItem {
 
 	@Override
 	public ItemProvider getItemType() {
-		return ItemTypes.SpamBlockUnknownForSuggestCard;
+		return ActionRegistry.SpamBlockUnknownForSuggestCard;
 	}
 
 	@Override

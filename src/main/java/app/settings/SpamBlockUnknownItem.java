@@ -64,7 +64,7 @@ public class SpamBlockUnknownItem extends CallbackItem {
 
 	@Override
 	public ItemProvider getItemType() {
-		return ItemTypes.SpamBlockUnknown;
+		return ActionRegistry.SpamBlockUnknown;
 	}
 
 	@Override

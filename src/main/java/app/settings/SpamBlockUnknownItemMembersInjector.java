@@ -6,14 +6,14 @@ import android.content.Context;
  * Injects context into SpamBlockUnknownForSuggestCardItem. The Object overload throws
  * ClassCastException for any other type.
  */
-public final class SpamBlockUnknownItemMembersInjector implements eh0.b_2 {
-	public final yk0.a_2 contextProvider;
+public final class SpamBlockUnknownItemMembersInjector implements dagger.MembersInjector {
+	public final javax.inject.Provider contextProvider;
 
-	public SpamBlockUnknownItemMembersInjector(yk0.a_2 contextProvider) {
+	public SpamBlockUnknownItemMembersInjector(javax.inject.Provider contextProvider) {
 		this.contextProvider = contextProvider;
 	}
 
-	public static eh0.b_2 create(yk0.a_2 contextProvider) {
+	public static dagger.MembersInjector create(javax.inject.Provider contextProvider) {
 		return new SpamBlockUnknownItemMembersInjector(contextProvider);
 	}
 

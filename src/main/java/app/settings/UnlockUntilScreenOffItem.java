@@ -41,7 +41,7 @@ public class UnlockUntilScreenOffItem extends CallbackItem {
 
 	@Override
 	public ItemProvider getItemType() {
-		return ItemTypes.AppLockerUnlockUntilScreenOff;
+		return ActionRegistry.AppLockerUnlockUntilScreenOff;
 	}
 
 	@Override

@@ -25,7 +25,7 @@ class ValreLixNoticeItem() : CallbackItem() {
     }
 
     override fun getItemType(): ItemProvider {
-        return ItemTypes.ValreLixNoticeEnable
+        return ActionRegistry.ValreLixNoticeEnable
     }
 
     override fun getUiState(): EnumSet<UiState> {

@@ -11,7 +11,7 @@ import analytics.ActionAnnotation;
 import analytics.AnalyticsEvents;
 import analytics.AnalyticsLabel;
 import app.dialog3.DialogType;
-import events.EventType;
+import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
 import app.prefs.ConnectionSettings;
@@ -64,7 +64,7 @@ class WifiConnectionNotifySetting extends NotificationPermissionItem {
 
     @Override
     public ItemProvider getItemType() {
-        return ItemTypes.WifiConnectionNotify;
+        return ActionRegistry.WifiConnectionNotify;
     }
 
     @Override

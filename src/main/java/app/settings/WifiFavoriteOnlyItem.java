@@ -31,7 +31,7 @@ public class WifiFavoriteOnlyItem extends CallbackItem {
 
     @Override
     public ItemProvider getItemType() {
-        return ItemTypes.WifiConnectFavoriteOnly;
+        return ActionRegistry.WifiConnectFavoriteOnly;
     }
 
     @Override

@@ -52,7 +52,7 @@ class WifiSecurityLevelSetting extends SuggestionItem {
 
     @Override
     public ItemProvider getItemType() {
-        return ItemTypes.WifiConnectionNotifySecurityLevel;
+        return ActionRegistry.WifiConnectionNotifySecurityLevel;
     }
 
     @Override

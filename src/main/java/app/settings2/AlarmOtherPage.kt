@@ -13,7 +13,6 @@ import app.settings.ActionRegistry
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout
-import java.lang.annotation.Annotation
 
 /**
  * Settings page with the other alarm cards.

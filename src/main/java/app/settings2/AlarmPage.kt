@@ -14,7 +14,6 @@ import app.navigation.BaseCardViewPageFragment
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout
-import java.lang.annotation.Annotation
 
 /**
  * Top alarm settings page; its entries open the custom and other alarm pages.

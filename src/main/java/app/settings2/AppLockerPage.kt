@@ -17,7 +17,6 @@ import app.settings.ActionRegistry
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout
-import java.lang.annotation.Annotation
 
 /**
  * App locker settings; its entries depend on whether the locker is enabled.

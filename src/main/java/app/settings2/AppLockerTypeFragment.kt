@@ -16,7 +16,6 @@ import com.dorvira.alyac.MainApplication
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout
-import java.lang.annotation.Annotation
 
 class AppLockerTypeFragment : BaseCardViewPageFragment() {
 

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import actions.IndexedAction;
 import adapter.ItemListAdapter;
 import bus.EventBusHolder;
-import catalog.ItemCatalog;
+import app.settings.ActionRegistry;
 import event.EventSource;
 import app.event.EventType;
 import app.event.ParamKey;
@@ -34,7 +34,7 @@ import items.ItemType;
 import notification.ShortcutNotificationManager;
 import pages.BasePreferencePageFragment;
 import prefs.AppSettings;
-import status.Severity;
+import safety.issue.IssueStatus;
 import taxi.TaxiDestination;
 import app.toast.ToastUtils;
 
@@ -51,7 +51,7 @@ public class CommonPreferenceFragment extends BasePreferencePageFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void finshPreInstaller(String packageName) {
         if (packageName != null && "com.dorvira.alyac.apk".equals(packageName)) {
-            int index = indexOfItem(ItemCatalog.AntiVirusScanPreInstall);
+            int index = indexOfItem(ActionRegistry.AntiVirusScanPreInstall);
             if (index > -1) {
                 adapter.notifyItemChanged(index);
                 ToastUtils.showToast(getActivity(), R.string.anti_virus_setting_pre_install_complete);
@@ -92,7 +92,7 @@ public class CommonPreferenceFragment extends BasePreferencePageFragment {
         EventBus.getDefault().register(this);
         itemHandler = new CommonPreferenceItemHandler(this);
         EventBus eventBus = EventBusHolder.event;
-        ItemCatalog deviceAdminPage = ItemCatalog.ShowDeviceAdminSettingPage;
+        ActionRegistry deviceAdminPage = ActionRegistry.ShowDeviceAdminSettingPage;
         // The device-admin item may already be registered on this bus, for example by another
         // page. Registering it again would throw, so the check must stay.
         if (!eventBus.isRegistered(deviceAdminPage.getItem())) {
@@ -113,7 +113,7 @@ public class CommonPreferenceFragment extends BasePreferencePageFragment {
     @Override
     public void onDestroy() {
         EventBus eventBus = EventBusHolder.event;
-        ItemCatalog deviceAdminPage = ItemCatalog.ShowDeviceAdminSettingPage;
+        ActionRegistry deviceAdminPage = ActionRegistry.ShowDeviceAdminSettingPage;
         // The same item is unregistered whenever this page is destroyed, even if it was already
         // registered when the page was created.
         if (eventBus.isRegistered(deviceAdminPage.getItem())) {
@@ -151,9 +151,9 @@ public class CommonPreferenceFragment extends BasePreferencePageFragment {
             }
         } else if (type == EventType.FinishPermission
                 && event.params.getInt(ParamKey.RequestPermissionsResultRequestCode, 0) == 3011
-                && !Issue.PremiumRegistryPermissionDenied.getStatus().moreSeriousThan(Severity.Normal)) {
+                && !Issue.PremiumRegistryPermissionDenied.getStatus().moreSeriousThan(IssueStatus.Normal)) {
             // the premium registry permission was granted, so open the registry page
-            ItemCatalog.ShowPremiumRegistryPage.getItem()
+            ActionRegistry.ShowPremiumRegistryPage.getItem()
                     .startAction(new Event(EventType.OnBtnClicked, new EventSource(getClass())));
         }
     }

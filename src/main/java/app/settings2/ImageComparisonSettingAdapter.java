@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 import adapter.ItemListAdapter;
 import adapter.PreferenceViewTypes;
-import catalog.ItemCatalog;
+import app.settings.ActionRegistry;
 import app.actions.ActionItem;
 import items.ItemType;
 
@@ -25,8 +25,8 @@ public final class ImageComparisonSettingAdapter extends ItemListAdapter {
     public List<ActionItem> getItems() {
         // A new fixed three-item list is built on every call. The margin spacer sits at position
         // 1, between the period setting and the threshold setting.
-        return CollectionsKt.listOf(ItemCatalog.ImageComparisonPeriodSetting.getItem(),
-                ItemCatalog.EmptyMarginPreference.getItem(),
-                ItemCatalog.ImageComparisonThresholdSetting.getItem());
+        return CollectionsKt.listOf(ActionRegistry.ImageComparisonPeriodSetting.getItem(),
+                ActionRegistry.EmptyMarginPreference.getItem(),
+                ActionRegistry.ImageComparisonThresholdSetting.getItem());
     }
 }

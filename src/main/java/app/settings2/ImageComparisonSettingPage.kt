@@ -16,7 +16,6 @@ import app.navigation.BaseCardViewPageFragment
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.user_interface.pages.SubPageActivity
-import java.lang.annotation.Annotation
 import java.util.EnumSet
 
 /**

@@ -28,7 +28,6 @@ import com.safedk.android.utils.Logger
 import channels.ItemCategory
 import push.fcm.FcmPushInitializer
 import strings.StringUtils
-import java.lang.annotation.Annotation
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -71,7 +70,7 @@ class InformationNoticeFragment : BasePageFragment() {
 
             mWebView = it.findViewById<WebView>(R.id.webView)
             // Korea mode gets one agreement page and every other mode gets another.
-            val url = if (UserModeManager.isKorea()) {
+            val url = if (UserModeManager.INSTANCE.isKorea()) {
                 "https://cdn.vendor.example/app-m/push/push_agreement.html"
             } else {
                 "https://cdn.vendor.example/app-m/terms_and_privacy/Promotional_Information_Agreement_en_final_261104.html"

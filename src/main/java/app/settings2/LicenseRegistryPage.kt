@@ -27,7 +27,6 @@ import app.navigation.BasePageFragment
 import app.prefs.AppSettings
 import app.prefs.CommonPreferences
 import app.toast.ToastUtils
-import java.lang.annotation.Annotation
 import java.text.SimpleDateFormat
 import java.util.Locale
 

@@ -10,11 +10,10 @@ import app.card.EventBusStop
 import intents.SettingCategory
 import app.navigation.BaseCardViewPageFragment
 import app.prefs.CommonPreferences
-import app.settings.ItemTypes
+import app.settings.ActionRegistry as ItemTypes
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout
-import java.lang.annotation.Annotation
 
 /**
  * Settings page for malicious-app options. Its list is rebuilt from preferences every time the

@@ -18,7 +18,6 @@ import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout
 import intents.SettingCategory
 import channels.ItemCategory
-import java.lang.annotation.Annotation
 
 class QuickLaunchBarFragment : BaseCardViewPageFragment() {
 

@@ -5,8 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 
-import views.CheckedChangeListener;
-
+import app.listener.CheckedChangeListener;
 public final class RegistrationCheckListener implements CheckedChangeListener {
     public final RegistrationFragment fragment;
 

@@ -9,11 +9,10 @@ import app.card.CardViewRegistry
 import app.card.EventBusStop
 import intents.SettingCategory
 import app.navigation.BaseCardViewPageFragment
-import app.settings.ItemTypes
+import app.settings.ActionRegistry as ItemTypes
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout
-import java.lang.annotation.Annotation
 
 /**
  * Selveza settings page showing two alarm options separated by a category line.

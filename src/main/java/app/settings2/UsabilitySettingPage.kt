@@ -8,11 +8,10 @@ import app.actions.SuggestionItem
 import app.card.CardViewRegistry
 import app.card.EventBusStop
 import app.navigation.BaseCardViewPageFragment
-import app.settings.ItemTypes
+import app.settings.ActionRegistry as ItemTypes
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout
-import java.lang.annotation.Annotation
 
 /**
  * Settings page with a fixed two-item list that never changes while the page is open.

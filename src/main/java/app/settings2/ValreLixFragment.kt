@@ -17,7 +17,6 @@ import com.google.common.collect.Lists
 import intents.ActionType
 import core.PolicyConfig
 import valrelix.ValreLixPolicies
-import java.lang.annotation.Annotation
 
 class ValreLixFragment : BaseCardViewPageFragment() {
 

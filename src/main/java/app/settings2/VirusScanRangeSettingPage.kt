@@ -10,12 +10,11 @@ import app.card.EventBusStop
 import event.bus.PageFragmentType
 import intents.ActionType
 import app.navigation.BaseCardViewPageFragment
-import app.settings.ItemTypes
+import app.settings.ActionRegistry as ItemTypes
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.event.event_bus.EventTaxiHub
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout
-import java.lang.annotation.Annotation
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -3,7 +3,7 @@ package app.settings2;
 import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.ui.custom_views.CheckableTextView;
 
-import app.checked.CheckedChangeListener2;
+import app.widget.CheckedChangeListener2;
 import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;

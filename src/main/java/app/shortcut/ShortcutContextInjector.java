@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * Sets the context field of a TabSettingManager from the provider given to the constructor.
  */
-public final class ShortcutContextInjector implements eh0.b_2 {
-	public final yk0.a_2 contextProvider;
+public final class ShortcutContextInjector implements dagger.MembersInjector {
+	public final javax.inject.Provider contextProvider;
 
-	public ShortcutContextInjector(yk0.a_2 contextProvider) {
+	public ShortcutContextInjector(javax.inject.Provider contextProvider) {
 		this.contextProvider = contextProvider;
 	}
 
-	public static eh0.b_2 create(yk0.a_2 contextProvider) {
+	public static dagger.MembersInjector create(javax.inject.Provider contextProvider) {
 		return new ShortcutContextInjector(contextProvider);
 	}
 

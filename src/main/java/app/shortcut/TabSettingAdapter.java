@@ -21,7 +21,7 @@ import app.pages.migration.PageSettings;
 import device.DeviceCheckItem;
 import intents.ActionType;
 import safety.issue.IssueStatus;
-import resources.ResourceUtils;
+import app.resource.ResourceUtils;
 import dragsort.DragSortAdapter;
 
 /**

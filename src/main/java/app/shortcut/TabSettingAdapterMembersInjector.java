@@ -2,22 +2,22 @@ package app.shortcut;
 
 import android.content.Context;
 
-import injection.contracts.b_2;
+import dagger.MembersInjector;
 
-import yk0.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets the adapter's context from the provider; the adapter's constructor triggers this through
  * inject.
  */
-public final class TabSettingAdapterMembersInjector implements b_2 {
-    public final a_2 contextProvider;
+public final class TabSettingAdapterMembersInjector implements MembersInjector {
+    public final Provider contextProvider;
 
-    public TabSettingAdapterMembersInjector(a_2 contextProvider) {
+    public TabSettingAdapterMembersInjector(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static b_2 create(a_2 contextProvider) {
+    public static MembersInjector create(Provider contextProvider) {
         return new TabSettingAdapterMembersInjector(contextProvider);
     }
 

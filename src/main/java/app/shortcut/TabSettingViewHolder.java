@@ -10,7 +10,7 @@ import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 
 import app.toast.ToastUtils;
 import app.model.HtmlUtils;
-import resources.ResourceUtils;
+import app.resource.ResourceUtils;
 import dragsort.DragSortAdapter;
 
 public final class TabSettingViewHolder extends DragSortAdapter.DragSortViewHolder implements View.OnClickListener {

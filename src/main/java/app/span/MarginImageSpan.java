@@ -12,8 +12,8 @@ import androidx.annotation.FloatRange;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zk0.Result;
-import zk0.ResultKt;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import app.util3.MiscUtils;
 

@@ -36,8 +36,8 @@ public abstract class BaseStorageAudioInfoDetailsFragment extends StorageInfoDet
     public final void initPageContextWrapper() {
         // The wrapper is built once and then reused on every later attach.
         if (this.contextWrapper3 == null) {
-            this.contextWrapper3 = mh0.k_2.createContextWrapper(super.getContext(), this);
-            this.contextFixDisabled3 = ih0.b_2.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextWrapper3 = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixDisabled3 = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class BaseStorageAudioInfoDetailsFragment extends StorageInfoDet
         if (!this.injected3) {
             // The flag is set before the call, so injection runs at most once, even if it throws.
             this.injected3 = true;
-            ((StorageAudioInfoDetailsInjector) ((ph0.c_2) ph0.e_2.unsafeCast(this)).generatedComponent()).injectStorageAudioInfoDetailsPageFragment((AudioStorageInfoFragment) ph0.e_2.unsafeCast(this));
+            ((StorageAudioInfoDetailsInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectStorageAudioInfoDetailsPageFragment((AudioStorageInfoFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class BaseStorageAudioInfoDetailsFragment extends StorageInfoDet
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The clone makes inflated views use this fragment's wrapped context.
-        return onGetLayoutInflater.cloneInContext(mh0.k_2.createContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -77,7 +77,7 @@ public abstract class BaseStorageAudioInfoDetailsFragment extends StorageInfoDet
         ContextWrapper contextWrapper = this.contextWrapper3;
         // A retained instance attached to another activity would keep a stale wrapper, so this
         // fails.
-        ph0.d_2.checkState(contextWrapper == null || mh0.k_2.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initPageContextWrapper();
         inject();
     }

@@ -36,8 +36,8 @@ public abstract class BaseStorageDocumentInfoDetailsFragment extends StorageInfo
     public final void initPageContextWrapper() {
         // The wrapper is built once and then reused on every later attach.
         if (this.contextWrapper4 == null) {
-            this.contextWrapper4 = mh0.k_2.createContextWrapper(super.getContext(), this);
-            this.contextFixDisabled4 = ih0.b_2.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextWrapper4 = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixDisabled4 = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class BaseStorageDocumentInfoDetailsFragment extends StorageInfo
         if (!this.injected4) {
             // The flag is set before the call, so injection runs at most once, even if it throws.
             this.injected4 = true;
-            ((StorageDocumentInfoDetailsInjector) ((ph0.c_2) ph0.e_2.unsafeCast(this)).generatedComponent()).injectStorageDocumentInfoDetailsPageFragment((DocumentStorageInfoFragment) ph0.e_2.unsafeCast(this));
+            ((StorageDocumentInfoDetailsInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectStorageDocumentInfoDetailsPageFragment((DocumentStorageInfoFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class BaseStorageDocumentInfoDetailsFragment extends StorageInfo
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The clone makes inflated views use this fragment's wrapped context.
-        return onGetLayoutInflater.cloneInContext(mh0.k_2.createContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -77,7 +77,7 @@ public abstract class BaseStorageDocumentInfoDetailsFragment extends StorageInfo
         ContextWrapper contextWrapper = this.contextWrapper4;
         // A retained instance attached to another activity would keep a stale wrapper, so this
         // fails.
-        ph0.d_2.checkState(contextWrapper == null || mh0.k_2.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initPageContextWrapper();
         inject();
     }

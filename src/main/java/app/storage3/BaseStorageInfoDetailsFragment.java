@@ -21,12 +21,12 @@ import app.navigation.BaseBindingFragment2;
  * Base for the details pages. It wraps the fragment context, injects once on attach and builds its
  * component manager lazily.
  */
-public abstract class BaseStorageInfoDetailsFragment<VB extends ViewBinding> extends BaseBindingFragment2<VB> implements ph0.c_2 {
+public abstract class BaseStorageInfoDetailsFragment<VB extends ViewBinding> extends BaseBindingFragment2<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * The field is volatile so the unlocked read in componentManager() never sees a partly built
      * instance.
      */
-    public volatile mh0.k_2 componentManagerInstance;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerInstance;
     public ContextWrapper contextWrapper;
     public boolean contextFixDisabled;
     public boolean injected = false;
@@ -46,8 +46,8 @@ public abstract class BaseStorageInfoDetailsFragment<VB extends ViewBinding> ext
     public final void initContextWrapper() {
         // The wrapper and the flag are set once per instance, and any later attach reuses them.
         if (this.contextWrapper == null) {
-            this.contextWrapper = mh0.k_2.createContextWrapper(super.getContext(), this);
-            this.contextFixDisabled = ih0.b_2.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class BaseStorageInfoDetailsFragment<VB extends ViewBinding> ext
         // pass, and because it is set first, an injection that throws is not retried.
         if (!this.injected) {
             this.injected = true;
-            ((BaseStorageInfoDetailsInjector) generatedComponent()).injectBaseStorageInfoDetailsPageFragment((StorageInfoDetailsFragment) ph0.e_2.unsafeCast(this));
+            ((BaseStorageInfoDetailsInjector) generatedComponent()).injectBaseStorageInfoDetailsPageFragment((StorageInfoDetailsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class BaseStorageInfoDetailsFragment<VB extends ViewBinding> ext
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so that views inflated here get a context wrapped for this
         // fragment.
-        return onGetLayoutInflater.cloneInContext(mh0.k_2.createContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -83,11 +83,11 @@ public abstract class BaseStorageInfoDetailsFragment<VB extends ViewBinding> ext
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final mh0.k_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         if (this.componentManagerInstance == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManagerInstance == null) {
-                    this.componentManagerInstance = new mh0.k_2(this);
+                    this.componentManagerInstance = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -96,7 +96,7 @@ public abstract class BaseStorageInfoDetailsFragment<VB extends ViewBinding> ext
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lh0.d_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -107,7 +107,7 @@ public abstract class BaseStorageInfoDetailsFragment<VB extends ViewBinding> ext
         ContextWrapper contextWrapper = this.contextWrapper;
         // This fails if the instance is attached again to a different activity, since the cached
         // wrapper would still lead to the old one.
-        ph0.d_2.checkState(contextWrapper == null || mh0.k_2.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

@@ -28,12 +28,12 @@ public final class FragmentActionFunction implements ql0.a_2 {
                 if (activity != null) {
                     activity.getOnBackPressedDispatcher().onBackPressed();
                 }
-                return zk0.r0.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 StorageInfoFragment.Companion companion2 = StorageInfoFragment.Companion;
                 // This throws when the fragment has no parent fragment.
                 Fragment requireParentFragment = storageInfoFragment.requireParentFragment();
-                rl0.d0.checkNotNullExpressionValue(requireParentFragment, "requireParentFragment(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireParentFragment, "requireParentFragment(...)");
                 return requireParentFragment;
         }
     }

@@ -12,7 +12,7 @@ import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 import java.util.List;
 
 import app.adapters.HeaderAdapter;
-import al0.q0;
+import kotlin.collections.CollectionsKt;
 import ui.divider.DividerDecoration;
 
 /**
@@ -38,7 +38,7 @@ public final class HeaderListProvider implements ql0.a_2 {
                 // headerItems must be set before case 0 runs. A null list raises the
                 // uninitialized-property error named "mHeaderItems".
                 if (list == null) {
-                    rl0.d0.throwUninitializedPropertyAccessException("mHeaderItems");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mHeaderItems");
                     list = null;
                 }
                 View rootView = documentStorageInfoFragment.getRootView();
@@ -51,7 +51,7 @@ public final class HeaderListProvider implements ql0.a_2 {
             // decorations.
             default:
                 int i3 = DocumentStorageInfoFragment.INITIAL_STATE;
-                return q0.listOf(new DividerDecoration(ContextCompat.getDrawable(documentStorageInfoFragment.requireContext(), R.drawable.list_divider)));
+                return CollectionsKt.listOf(new DividerDecoration(ContextCompat.getDrawable(documentStorageInfoFragment.requireContext(), R.drawable.list_divider)));
         }
     }
 }

@@ -12,7 +12,7 @@ import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
 import java.util.List;
 
-import al0.q0;
+import kotlin.collections.CollectionsKt;
 import rn.HeaderAdapter;
 import wn.DividerDecoration;
 
@@ -39,7 +39,7 @@ public final class ListComponentFactory implements ql0.a_2 {
                 // headerItems must be set before case 0 runs. Otherwise this throws, naming
                 // mHeaderItems.
                 if (list == null) {
-                    rl0.d0.throwUninitializedPropertyAccessException("mHeaderItems");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mHeaderItems");
                     list = null;
                 }
                 View rootView = fragment.getRootView();
@@ -55,7 +55,7 @@ public final class ListComponentFactory implements ql0.a_2 {
                 // requireContext() throws if the fragment is not attached when the divider is
                 // built.
                 Drawable drawable = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.list_divider);
-                return q0.listOf(new DividerDecoration(drawable));
+                return CollectionsKt.listOf(new DividerDecoration(drawable));
             }
         }
     }

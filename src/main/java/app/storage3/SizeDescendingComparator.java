@@ -10,6 +10,6 @@ public final class SizeDescendingComparator implements Comparator {
     public final int compare(Object first, Object second) {
         // The arguments are passed second then first, which reverses the order. Sizes 3 and 9 sort
         // 9 first.
-        return dl0.e_2.compareValues(((StorageInfo) second).getSize(), ((StorageInfo) first).getSize());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((StorageInfo) second).getSize(), ((StorageInfo) first).getSize());
     }
 }

@@ -29,7 +29,7 @@ import app.event.EventType
 import app.format.SizeFormatter
 import app.image.glideLoad
 import app.media.MediaFile
-import app.pages.PageAction
+import intents.ActionType as PageAction
 import app.permission.PermissionItemProvider
 import app.permission.ui.PermissionButtonClickListener
 import app.prefs.AdPrefs

@@ -3,7 +3,7 @@ package app.storage3;
 import java.util.List;
 
 import app.navigation.BasePageFragmentMembersInjector;
-import injection.contracts.MembersInjector;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**

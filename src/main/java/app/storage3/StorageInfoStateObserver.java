@@ -1,6 +1,6 @@
 package app.storage3;
 
-import app.ads.mediation.AdStateListener;
+import ads.reward.AdStateListener;
 import app.ads.mediation.LoadState;
 import app.notify.AppUtils;
 import app.prefs.AdTimePreferences;
@@ -19,7 +19,7 @@ public final class StorageInfoStateObserver implements AdStateListener {
     @Override
     public final void onChanged(LoadState state) {
         StorageInfoFragment.Companion companion = StorageInfoFragment.Companion;
-        rl0.d0.checkNotNullParameter(state, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         StorageInfoFragment storageInfoFragment = this.fragment;
         switch (state) {
             case LoadSuccess:

@@ -1,6 +1,6 @@
 package app.storage3;
 
-import al0.b1_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,7 +29,7 @@ public final class StorageStateCollector implements hm0.m {
         return emit((Result) value, continuation);
     }
 
-    public final Object emit(Result state, fl0.d_2<? super zk0.r0> continuation) {
+    public final Object emit(Result state, fl0.d_2<? super kotlin.Unit> continuation) {
         boolean isEmpty = state instanceof Empty;
         StorageInfoFragment storageInfoFragment = this.fragment;
         if (isEmpty) {
@@ -42,7 +42,7 @@ public final class StorageStateCollector implements hm0.m {
                 // The full-screen ad starts loading while the storage figures are still being
                 // worked out.
                 StorageInfoFragment._access$fullAdInitLoad(storageInfoFragment);
-                return zk0.r0.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             if (state instanceof Result.Success) {
                 StorageInfoFragment._access$hidePermissionView(storageInfoFragment);
@@ -63,11 +63,11 @@ public final class StorageStateCollector implements hm0.m {
                 }
                 // Example: entries sized 5, 20 and 12 with no primary resource come out as 20, 12,
                 // 5.
-                StorageInfoFragment._access$initRecommendView(storageInfoFragment, b1_2.sortedWith(collection, new SizeDescendingComparator()));
+                StorageInfoFragment._access$initRecommendView(storageInfoFragment, CollectionsKt.sortedWith(collection, new SizeDescendingComparator()));
             } else if (!(state instanceof Result.Error)) {
                 throw new NoWhenBranchMatchedException();
             }
         }
-        return zk0.r0.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.storage3;
 
 import app.ads.mediation.LoadState;
-import app.storage4.FileListType;
+import app.storage4.StorageCategory;
 
 /**
  * Maps enum ordinals to dense case numbers starting at 1. A constant left unmapped keeps 0, which
@@ -13,23 +13,23 @@ public abstract class StorageTypeMappings {
 
     static {
         // The array is sized by values().length so that every ordinal has a slot.
-        int[] typeMapping = new int[FileListType.values().length];
+        int[] typeMapping = new int[StorageCategory.values().length];
         // NoSuchFieldError is swallowed, so a constant that is missing at runtime only leaves its
         // slot at 0 and class initialisation still succeeds.
         try {
-            typeMapping[FileListType.Screenshot.ordinal()] = 1;
+            typeMapping[StorageCategory.Screenshot.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            typeMapping[FileListType.DownloadImage.ordinal()] = 2;
+            typeMapping[StorageCategory.DownloadImage.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            typeMapping[FileListType.VoiceRecording.ordinal()] = 3;
+            typeMapping[StorageCategory.VoiceRecording.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            typeMapping[FileListType.Document.ordinal()] = 4;
+            typeMapping[StorageCategory.Document.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {
         }
         $EnumSwitchMapping$0 = typeMapping;

@@ -11,7 +11,7 @@ import com.dorvira.alyac.R;
 import java.util.List;
 
 import app.adapters.HeaderAdapter;
-import al0.q0;
+import kotlin.collections.CollectionsKt;
 import ui.decor.GridDividerItemDecoration;
 
 /**
@@ -37,7 +37,7 @@ public final class ThumbnailListProvider implements ql0.a_2 {
                 // headerItems must be set before case 0 runs. A null list raises the
                 // "mHeaderItems" uninitialized-property error.
                 if (list == null) {
-                    rl0.d0.throwUninitializedPropertyAccessException("mHeaderItems");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mHeaderItems");
                     list = null;
                 }
                 View rootView = storageVideoFragment.getRootView();
@@ -48,7 +48,7 @@ public final class ThumbnailListProvider implements ql0.a_2 {
                 Drawable drawable = ContextCompat.getDrawable(storageVideoFragment.requireContext(), R.drawable.list_divider);
                 // One drawable serves both divider arguments. The span count comes from the
                 // thumbnail_preview_span_count integer resource.
-                return q0.listOf(new GridDividerItemDecoration(drawable, drawable, resources.getInteger(R.integer.thumbnail_preview_span_count)));
+                return CollectionsKt.listOf(new GridDividerItemDecoration(drawable, drawable, resources.getInteger(R.integer.thumbnail_preview_span_count)));
         }
     }
 }

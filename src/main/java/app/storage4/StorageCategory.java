@@ -1,9 +1,9 @@
 package app.storage4;
 
-import app.kotlincollections.ArraysKt___ArraysJvmKt;
-import app.kotlincollections.ArraysKt___ArraysKt;
-import app.kotlincollections.CollectionsKt__CollectionsJVMKt;
-import app.kotlincollections.CollectionsKt__CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import android.net.Uri;
 import android.os.Environment;
@@ -20,8 +20,8 @@ import intents.ActionType;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.telrivio.Intrinsics;
-import app.telrivio.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.util4.FileUtils;
 import app.util4.VersionChecks;
@@ -36,8 +36,8 @@ import app.actions.SuggestionItem;
 
 import app.filecleaner.FileInfo;
 
-import enumentries.EnumEntries;
-import enumentries.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Storage categories, each with a file type, a title resource, an optional storage kind, an
@@ -74,12 +74,12 @@ public enum StorageCategory {
 		@NotNull
 		@Override
 		public List<StorageCategory> subTypeItems() {
-			return CollectionsKt__CollectionsJVMKt.listOf(StorageCategory.VoiceRecording);
+			return CollectionsKt.listOf(StorageCategory.VoiceRecording);
 		}
 		@NotNull
 		@Override
 		public List<Uri> getUris() {
-			return CollectionsKt__CollectionsKt.listOf(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, android.provider.MediaStore.Audio.Media.INTERNAL_CONTENT_URI);
+			return CollectionsKt.listOf(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, android.provider.MediaStore.Audio.Media.INTERNAL_CONTENT_URI);
 		}
 	},
 	Video(FileInfo.FileType.Video, R.string.storage_info_list_item_title_video, StorageKind.VIDEO, Integer.valueOf(R.string.storage_info_empty_message_video)) {
@@ -91,14 +91,14 @@ public enum StorageCategory {
 		@NotNull
 		@Override
 		public List<Uri> getUris() {
-			return CollectionsKt__CollectionsKt.listOf(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, android.provider.MediaStore.Video.Media.INTERNAL_CONTENT_URI);
+			return CollectionsKt.listOf(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, android.provider.MediaStore.Video.Media.INTERNAL_CONTENT_URI);
 		}
 	},
 	Image(FileInfo.FileType.Image, R.string.storage_info_list_item_title_image, StorageKind.IMAGE, Integer.valueOf(R.string.storage_info_empty_message_image)) {
 		@NotNull
 		@Override
 		public List<StorageCategory> subTypeItems() {
-			return CollectionsKt__CollectionsKt.listOf(new StorageCategory[] {
+			return CollectionsKt.listOf(new StorageCategory[] {
 					StorageCategory.DownloadImage,
 					StorageCategory.Screenshot
 			});
@@ -111,7 +111,7 @@ public enum StorageCategory {
 		@NotNull
 		@Override
 		public List<Uri> getUris() {
-			return CollectionsKt__CollectionsKt.listOf(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+			return CollectionsKt.listOf(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI);
 		}
 	},
 	Document(FileInfo.FileType.Document, R.string.storage_info_list_item_title_document, null, Integer.valueOf(R.string.storage_info_empty_message_audio), 4, null) {
@@ -159,7 +159,7 @@ public enum StorageCategory {
 		public String[] getSelectionArgs() {
 			// The order must follow the placeholders: "6" fills the first media_type, "0" the
 			// second, then one pattern per LIKE. That is 5 arguments from R on and 15 before.
-			return ArraysKt___ArraysJvmKt.plus(new String[] {
+			return ArraysKt.plus(new String[] {
 							"6",
 							"0"
 					},
@@ -181,7 +181,7 @@ public enum StorageCategory {
 					// The counter i runs alongside i2. Only the last pattern closes the group. For
 					// example, three extensions give " and (_data LIKE ? or _data LIKE ? or _data
 					// LIKE ?)".
-					if (ArraysKt___ArraysKt.getLastIndex(filterExtension) != i) {
+					if (ArraysKt.getLastIndex(filterExtension) != i) {
 						sb.append(" or ");
 					} else {
 						sb.append(")");
@@ -198,7 +198,7 @@ public enum StorageCategory {
 		@NotNull
 		@Override
 		public List<Uri> getUris() {
-			return CollectionsKt__CollectionsKt.listOf(android.provider.MediaStore.Files.getContentUri("external"), android.provider.MediaStore.Files.getContentUri("internal"));
+			return CollectionsKt.listOf(android.provider.MediaStore.Files.getContentUri("external"), android.provider.MediaStore.Files.getContentUri("internal"));
 		}
 	},
 	VoiceRecording(FileInfo.FileType.Audio, R.string.storage_info_list_item_title_voice, null, Integer.valueOf(R.string.storage_info_empty_message_recording), 4, null) {
@@ -310,7 +310,7 @@ public enum StorageCategory {
 	 */
 	@NotNull
 	public List<String> getColumnNames() {
-		return CollectionsKt__CollectionsKt.listOf(new String[] {
+		return CollectionsKt.listOf(new String[] {
 				"_data",
 				"bucket_display_name",
 				"_id"
@@ -326,7 +326,7 @@ public enum StorageCategory {
 	}
 	@NotNull
 	public List<Uri> getUris() {
-		return CollectionsKt__CollectionsKt.emptyList();
+		return CollectionsKt.emptyList();
 	}
 	@Nullable
 	public String getSelection() {

@@ -1,6 +1,6 @@
 package app.stub
 
-import coroutine.DisposableHandle
+import kotlinx.coroutines.DisposableHandle
 import app.lockfree.ListNode
 import app.lockfree.LockFreeListHead
 import app.util.CopyOnWriteMap

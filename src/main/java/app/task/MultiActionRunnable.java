@@ -26,7 +26,7 @@ import analytics.AnalyticsEvents;
 import app.action.items.InAppPurchaseRecoveryItem;
 import app.dorrivan.DorriVanFragment;
 import app.databinding.DorriVanSubTabBinding;
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.prefs.inapp.InAppPurchasePrefs;
 import app.resources6.CameraState;
 import app.resources6.CameraStateHolder;

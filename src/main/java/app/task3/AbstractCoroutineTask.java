@@ -2,14 +2,14 @@ package app.task3;
 
 import androidx.annotation.CallSuper;
 
-import coroutine.scope.d2;
+import kotlinx.coroutines.Job;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.event.ParamMap;
 import app.notification3.PromotedIssueNotifier;
-import zk0.r0;
+import kotlin.Unit;
 
 /**
  * The type Abstract coroutine task.
@@ -20,16 +20,16 @@ public abstract class AbstractCoroutineTask implements CoroutineTask  {
     /**
      * Null until setJob is called.
      */
-    public d2 job;
+    public Job job;
 
     @Nullable
     @Override
-    public d2 getJob() {
+    public Job getJob() {
         return this.job;
     }
 
     @Override
-    public void setJob(@Nullable d2 coroutineJob) {
+    public void setJob(@Nullable Job coroutineJob) {
         this.job = coroutineJob;
     }
 
@@ -44,7 +44,7 @@ public abstract class AbstractCoroutineTask implements CoroutineTask  {
 
     @Nullable
     @Override
-    public abstract Object runTask(@Nullable ParamMap paramMap, @NotNull fl0.d_2<? super r0> continuation);
+    public abstract Object runTask(@Nullable ParamMap paramMap, @NotNull kotlin.coroutines.Continuation<? super Unit> continuation);
 
     @Override
     @CallSuper

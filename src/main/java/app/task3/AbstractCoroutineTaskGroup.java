@@ -2,7 +2,7 @@ package app.task3;
 
 import androidx.annotation.CallSuper;
 
-import coroutine.scope.d2;
+import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zk0.r0;
+import kotlin.Unit;
 import app.event.ParamMap;
 
 /**
@@ -22,7 +22,7 @@ public abstract class AbstractCoroutineTaskGroup implements CoroutineTaskGroup {
     /**
      * Null until setJob is called.
      */
-    public d2 job;
+    public Job job;
 
     /**
      * getTaskList hands out this same mutable list, so callers see and change the group's own
@@ -38,12 +38,12 @@ public abstract class AbstractCoroutineTaskGroup implements CoroutineTaskGroup {
 
     @Nullable
     @Override
-    public d2 getJob() {
+    public Job getJob() {
         return this.job;
     }
 
     @Override
-    public void setJob(@Nullable d2 coroutineJob) {
+    public void setJob(@Nullable Job coroutineJob) {
         this.job = coroutineJob;
     }
 
@@ -54,7 +54,7 @@ public abstract class AbstractCoroutineTaskGroup implements CoroutineTaskGroup {
 
     @Nullable
     @Override
-    public abstract Object prepareTaskGroup(@Nullable ParamMap paramMap, @NotNull fl0.d_2<? super List<? extends CoroutineTask>> continuation);
+    public abstract Object prepareTaskGroup(@Nullable ParamMap paramMap, @NotNull kotlin.coroutines.Continuation<? super List<? extends CoroutineTask>> continuation);
 
     /**
      * Default body delegates to TaskGroupDefaults, leaving prepareTaskGroup as the only method a
@@ -62,7 +62,7 @@ public abstract class AbstractCoroutineTaskGroup implements CoroutineTaskGroup {
      */
     @Nullable
     @Override
-    public Object runTask(@Nullable ParamMap param2, @NotNull fl0.d_2<? super r0> continuation) {
+    public Object runTask(@Nullable ParamMap param2, @NotNull kotlin.coroutines.Continuation<? super Unit> continuation) {
         return TaskGroupDefaults.runTask(this, param2, continuation);
     }
 

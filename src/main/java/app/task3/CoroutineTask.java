@@ -2,12 +2,12 @@ package app.task3;
 
 import androidx.annotation.CallSuper;
 
-import coroutine.scope.d2;
+import kotlinx.coroutines.Job;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zk0.r0;
+import kotlin.Unit;
 import app.event.ParamMap;
 
 /**
@@ -34,7 +34,7 @@ public interface CoroutineTask extends BackgroundTask {
     void cancel();
 
     @Nullable
-    d2 getJob();
+    Job getJob();
 
     @Override
     @NotNull
@@ -56,9 +56,9 @@ public interface CoroutineTask extends BackgroundTask {
     void onStarted();
 
     @Nullable
-    Object runTask(@Nullable ParamMap params, @NotNull fl0.d_2<? super r0> continuation);
+    Object runTask(@Nullable ParamMap params, @NotNull kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    void setJob(@Nullable d2 coroutineJob);
+    void setJob(@Nullable Job coroutineJob);
 
     @Override
     void start(@Nullable ParamMap params);

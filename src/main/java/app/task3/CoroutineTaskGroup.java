@@ -2,14 +2,14 @@ package app.task3;
 
 import androidx.annotation.CallSuper;
 
-import coroutine.scope.d2;
+import kotlinx.coroutines.Job;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zk0.r0;
+import kotlin.Unit;
 import app.event.ParamMap;
 
 /**
@@ -30,7 +30,7 @@ public interface CoroutineTaskGroup extends CoroutineTask {
      * Supplies the children to run; AbstractCoroutineTaskGroup leaves only this method abstract.
      */
     @Nullable
-    Object prepareTaskGroup(@Nullable ParamMap params, @NotNull fl0.d_2<? super List<? extends CoroutineTask>> continuation);
+    Object prepareTaskGroup(@Nullable ParamMap params, @NotNull kotlin.coroutines.Continuation<? super List<? extends CoroutineTask>> continuation);
 
     /**
      * Called once per finished child together with its index; AbstractCoroutineTaskGroup forwards
@@ -44,7 +44,7 @@ public interface CoroutineTaskGroup extends CoroutineTask {
     void cancel();
 
     @Nullable
-    d2 getJob();
+    Job getJob();
 
     @NotNull
     TaskState getState();
@@ -66,9 +66,9 @@ public interface CoroutineTaskGroup extends CoroutineTask {
 
     @Override
     @Nullable
-    Object runTask(@Nullable ParamMap params, @NotNull fl0.d_2<? super r0> continuation);
+    Object runTask(@Nullable ParamMap params, @NotNull kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    void setJob(@Nullable d2 coroutineJob);
+    void setJob(@Nullable Job coroutineJob);
 
     void start(@Nullable ParamMap params);
 }

@@ -2,9 +2,9 @@ package app.task3;
 
 import androidx.annotation.CallSuper;
 
-import coroutine.scope.d2;
+import kotlinx.coroutines.Job;
 
-import zk0.r0;
+import kotlin.Unit;
 import app.event.ParamMap;
 
 /**
@@ -17,15 +17,15 @@ public final class EmptyCoroutineTask implements CoroutineTask {
      * This class backs the shared empty task in CoroutineTaskCompanion, so this field is common to
      * every user of that instance.
      */
-    public d2 job;
+    public Job job;
 
     @Override
-    public d2 getJob() {
+    public Job getJob() {
         return this.job;
     }
 
     @Override
-    public void setJob(d2 coroutineJob) {
+    public void setJob(Job coroutineJob) {
         this.job = coroutineJob;
     }
 
@@ -38,8 +38,8 @@ public final class EmptyCoroutineTask implements CoroutineTask {
      * Returns immediately and never uses the continuation.
      */
     @Override
-    public Object runTask(ParamMap param2, fl0.d_2<? super r0> continuation) {
-        return r0.INSTANCE;
+    public Object runTask(ParamMap param2, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -13,6 +13,7 @@ object TaskDefaults {
      *
      * When the task has already run and is still running this method does nothing.
      */
+    @JvmStatic
     fun CoroutineTask.start(taskParam: ParamMap?) {
         // The lock makes the running check and the job assignment one step, so concurrent calls
         // cannot launch twice.
@@ -37,6 +38,7 @@ object TaskDefaults {
      * Cancels the underlying job and calls [onCanceled].
      * @see [onCanceled]
      */
+    @JvmStatic
     @CallSuper
     fun CoroutineTask.cancel() {
         job?.apply {
@@ -49,6 +51,7 @@ object TaskDefaults {
      * Same as the no-parameter `cancel()` method but returns `true` when the task was canceled.
      * This method calls `cancel()` only when the task has a job; when not it returns `false`.
      */
+    @JvmStatic
     @CallSuper
     fun CoroutineTask.cancel(
         @Suppress("UNUSED_PARAMETER") cancelChildren: Boolean,
@@ -66,6 +69,7 @@ object TaskDefaults {
      * And those in turn are a shortcut for checking the same flags of the underlying job: [Job.isActive], [Job.isCompleted] and [Job.isCancelled].
      * When the [job] is null, the state is [TaskState.NotStarted].
      */
+    @JvmStatic
     val CoroutineTask.state: TaskState
         get() =
             when {
@@ -77,23 +81,29 @@ object TaskDefaults {
                 else -> TaskState.NotStarted
             }
 
+    @JvmStatic
     val CoroutineTask.isCancelled: Boolean
         get() = job?.isCancelled ?: false
 
+    @JvmStatic
     val CoroutineTask.isCompleted: Boolean
         get() = job?.isCompleted ?: false
 
+    @JvmStatic
     val CoroutineTask.isRunning: Boolean
         get() = job?.isActive ?: false
 
+    @JvmStatic
     @CallSuper
     fun CoroutineTask.onStarted() {
     }
 
+    @JvmStatic
     @CallSuper
     fun CoroutineTask.onFinished() {
     }
 
+    @JvmStatic
     @CallSuper
     fun CoroutineTask.onCanceled() {
     }

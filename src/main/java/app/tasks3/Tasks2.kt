@@ -112,7 +112,7 @@ object Tasks2 {
     @JvmStatic
     fun <TResult> forException(error: Exception?): Task2 {
         val deferred = DeferredTask()
-        deferred.setExceptionChecked(error)
+        deferred.setException(error)
         return deferred
     }
 
@@ -185,7 +185,7 @@ object Tasks2 {
 
     /**
      * Errors and other non-Exception throwables are wrapped in RuntimeException because
-     * setExceptionChecked takes an Exception. Exceptions are caught first, so they pass through
+     * setException takes an Exception. Exceptions are caught first, so they pass through
      * unwrapped.
      */
     private fun completeFromCallable(deferred: DeferredTask, callable: Callable<*>) {
@@ -193,9 +193,9 @@ object Tasks2 {
             val result = callable.call()
             deferred.setResult(result)
         } catch (e: Exception) {
-            deferred.setExceptionChecked(e)
+            deferred.setException(e)
         } catch (e: Throwable) {
-            deferred.setExceptionChecked(RuntimeException(e))
+            deferred.setException(RuntimeException(e))
         }
     }
 }

@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class Event2 extends GeneratedMessageLite implements EventOrBuilder {
+public final class Event2 extends GeneratedMessageLite<Event2, ThreatRecordBuilder> implements EventOrBuilder {
 
     private static final Event2 DEFAULT_INSTANCE = new Event2();
     private static volatile Parser PARSER;

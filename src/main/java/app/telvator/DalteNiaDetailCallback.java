@@ -112,7 +112,7 @@ public final class DalteNiaDetailCallback implements Function1 {
                         formatted = zk0.u.constructor_impl(date == null ? dateTime
                                 : DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT, Locale.getDefault()).format(date));
                     } catch (Throwable e) {
-                        formatted = zk0.u.constructor_impl(zk0.v.createFailure(e));
+                        formatted = zk0.u.constructor_impl(kotlin.ResultKt.createFailure(e));
                     }
                     // On any parse failure the raw value is shown, so the field is never blank
                     // when a value exists.

@@ -4,5 +4,5 @@ public final class QLazyKeyHolder {
     /**
      * Key string used exactly as written.
      */
-    public static String lazyClassKeyName = "ys.q";
+    public static String lazyClassKeyName = "app.telvator.DetailViewModel";
 }

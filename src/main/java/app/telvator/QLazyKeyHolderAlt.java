@@ -4,5 +4,5 @@ public final class QLazyKeyHolderAlt {
     /**
      * Same key string as QLazyKeyHolder.
      */
-    public static String lazyClassKeyName = "ys.q";
+    public static String lazyClassKeyName = "app.telvator.DetailViewModel";
 }

@@ -4,5 +4,5 @@ public final class R0LazyKeyHolder {
     /**
      * Key string used exactly as written.
      */
-    public static String lazyClassKeyName = "ys.r0";
+    public static String lazyClassKeyName = "app.telvator.CleanerViewModel";
 }

@@ -4,5 +4,5 @@ public final class R0LazyKeyHolderAlt {
     /**
      * Same key string as R0LazyKeyHolder.
      */
-    public static String lazyClassKeyName = "ys.r0";
+    public static String lazyClassKeyName = "app.telvator.CleanerViewModel";
 }

@@ -23,7 +23,6 @@ import app.event.ParamMap;
 import app.inappmessage.PushFacade;
 import app.messaging.ActionStarter;
 import app.navigation.BaseBindingFragment2;
-import app.notification.NotificationType;
 import app.notification3.PromotedIssueNotifier;
 import app.notify.ActionBarUtils;
 import app.prefs.AppSettings;
@@ -252,7 +251,7 @@ public class TermsOfServiceFragment extends BaseBindingFragment2<FirstTermsOfSer
 
         AppSettings.INSTANCE.setLastAgreementTermOfServiceRevision(AppConfig.INSTANCE.getEulaRevision().invoke());
 
-        PromotedIssueNotifier.INSTANCE.requestCancelNotification(NotificationType.TERM_OF_SERVICE_UPDATE);
+        PromotedIssueNotifier.INSTANCE.requestCancelNotification(app.scan3.EventType.TERM_OF_SERVICE_UPDATE);
     }
 
     /**

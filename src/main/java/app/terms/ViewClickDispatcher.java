@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.databinding.FirstTermsOfServiceBinding;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener class for the terms page views, with mode choosing the handler. Any mode
@@ -25,21 +25,21 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // owner. The notice box follows only while it is visible.
             case 0: {
                 FirstTermsOfServiceBinding binding = (FirstTermsOfServiceBinding)owner.binding;
-                d0.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 // The binding is read again before each use and must stay non-null throughout.
                 boolean state = !binding.checkboxAllAgree.isChecked();
                 binding = (FirstTermsOfServiceBinding)owner.binding;
-                d0.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.checkboxAllAgree.setChecked(state);
                 binding = (FirstTermsOfServiceBinding)owner.binding;
-                d0.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 boolean checked = binding.checkboxAllAgree.isChecked();
                 binding = (FirstTermsOfServiceBinding)owner.binding;
-                d0.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.checkboxUsage.setChecked(checked);
                 owner.onCheckedChanged();
                 binding = (FirstTermsOfServiceBinding)owner.binding;
-                d0.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 if (binding.checkBoxInformationNoticeOutbox.getVisibility() == View.VISIBLE) {
                     owner.onClickInformationNoticeOutBox(Boolean.valueOf(checked));
                 }

@@ -3,7 +3,7 @@ package app.time;
 import app.convert.InstantConversions;
 import app.datetime.Clock;
 import app.datetime.Instant;
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uses the java.time.Instant API.

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.annotation.StringRes;
 
 import app.core.LayoutResources;
-import app.core.ResIds;
+import app.resources3.ViewIds;
 
 import app.model.HtmlUtils;
 
@@ -31,7 +31,7 @@ public class ToastUtils {
         final View layout = View.inflate(context.getApplicationContext(), LayoutResources.custom_toast_layout, null);
         final Toast toast = new Toast(context.getApplicationContext());
 
-        final TextView textView = layout.findViewById(ResIds.text_view_custom_toast_text);
+        final TextView textView = layout.findViewById(ViewIds.text_view_custom_toast_text);
         if (customText != null) {
             textView.setText(customText);
         } else {
@@ -71,7 +71,7 @@ public class ToastUtils {
 
         if (recycleToast.getView() != null) {
             //noinspection ConstantConditions
-            TextView textView = recycleToast.getView().findViewById(ResIds.text_view_custom_toast_text);
+            TextView textView = recycleToast.getView().findViewById(ViewIds.text_view_custom_toast_text);
             if (customText != null) {
                 textView.setText(customText);
             } else {
@@ -185,7 +185,7 @@ public class ToastUtils {
         final View layout = View.inflate(context, LayoutResources.common_snack_bar_layout, null);
         // The icon is added only for positive resource ids.
         if (iconResourceId > 0) {
-            final ImageView imageView = layout.findViewById(ResIds.common_snackbar_image);
+            final ImageView imageView = layout.findViewById(ViewIds.common_snackbar_image);
             imageView.setImageResource(iconResourceId);
             imageView.setVisibility(View.VISIBLE);
             // An 8 dp end margin in pixels, e.g. 16 px at density 2.0.
@@ -198,7 +198,7 @@ public class ToastUtils {
 
         // The text view is made visible only for a non-empty message.
         if (message != null && !message.isEmpty()) {
-            TextView textView = layout.findViewById(ResIds.common_snackbar_text);
+            TextView textView = layout.findViewById(ViewIds.common_snackbar_text);
             textView.setText(message);
             textView.setVisibility(View.VISIBLE);
         }
@@ -216,7 +216,7 @@ public class ToastUtils {
 
         final View layout = View.inflate(context, LayoutResources.common_snack_bar_layout, null);
         if (iconResourceId > 0) {
-            final ImageView imageView = layout.findViewById(ResIds.common_snackbar_image);
+            final ImageView imageView = layout.findViewById(ViewIds.common_snackbar_image);
             imageView.setImageResource(iconResourceId);
             imageView.setVisibility(View.VISIBLE);
             final int marginEnd = (int) DimensionUtilsKt.convertDpToPixel(8, context);
@@ -226,7 +226,7 @@ public class ToastUtils {
         }
 
         if (message != null && !message.isEmpty()) {
-            TextView textView = layout.findViewById(ResIds.common_snackbar_text);
+            TextView textView = layout.findViewById(ViewIds.common_snackbar_text);
             textView.setText(message);
             textView.setVisibility(View.VISIBLE);
         }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import app.core.EventBusHolder;
-import app.core.TriggerConfig;
+import app.core.TriggerListener;
 import app.util4.PendingIntentFlags;
 import app.util4.ReceiverUtilsKt;
 
@@ -44,7 +44,7 @@ class AlarmScheduler extends TriggerScheduler {
     public final AlarmManager alarmManager;
 
     /* CONSTRUCTORS */
-    public AlarmScheduler(TriggerConfig trigger, long triggerAtMillis, long interval, int schedulerId) {
+    public AlarmScheduler(TriggerListener trigger, long triggerAtMillis, long interval, int schedulerId) {
         super(trigger, triggerAtMillis, interval, schedulerId);
 
         alarmManager = (AlarmManager) getContext().getSystemService(Context.ALARM_SERVICE);

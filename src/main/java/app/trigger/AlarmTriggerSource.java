@@ -1,7 +1,7 @@
 package app.trigger;
 
 import app.core.EventBusHolder;
-import app.core.TriggerConfig;
+import app.core.TriggerListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -38,7 +38,7 @@ public class AlarmTriggerSource extends EventBusHolder
     /**
      * {@link AlarmTriggerSource}의 인스턴스를 초기화 및 생성하는 생성자<br>
      */
-    public AlarmTriggerSource(TriggerConfig trigger, long triggerAtMillis, long interval, int schedulerId) {
+    public AlarmTriggerSource(TriggerListener trigger, long triggerAtMillis, long interval, int schedulerId) {
         super(trigger);
 
         alarmScheduler = new AlarmScheduler(trigger, triggerAtMillis, interval, schedulerId);

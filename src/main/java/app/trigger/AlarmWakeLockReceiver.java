@@ -46,7 +46,7 @@ public final class AlarmWakeLockReceiver extends MonoStateReceiver {
 
     private void triggerAlarm() {
         synchronized (this) {
-            for (Object trigger : triggersInRegistrationOrder) {
+            for (Object trigger : triggers) {
                 AlarmScheduler scheduler = (AlarmScheduler) trigger;
                 // Only the first registered scheduler with a matching id fires. Any later one
                 // sharing that id is skipped.

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import app.core.EventBusHolder;
-import app.core.TriggerGroup;
+import app.core.TriggerListener;
 import app.model.TimeValue;
 import app.util4.PendingIntentFlags;
 import app.util4.ReceiverUtilsKt;
@@ -53,7 +53,7 @@ implements Preparable {
         DailyAlarmTrigger.ensureAlarmReceiver();
     }
     public DailyAlarmTrigger(
-        final TriggerGroup group,
+        final TriggerListener group,
         final Calendar calendar,
         final int requestCode
     ) {

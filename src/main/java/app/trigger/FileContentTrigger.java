@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Handler;
 
 import app.core.EventBusHolder;
-import app.core.TriggerGroup;
+import app.core.TriggerListener;
 
 import java.io.File;
 
@@ -28,7 +28,7 @@ implements Preparable {
         return this.mask;
     }
     public FileContentTrigger(
-        final TriggerGroup group,
+        final TriggerListener group,
         final String       path,
         final Uri          uri,
         final int          mask

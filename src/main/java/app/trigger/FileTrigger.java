@@ -2,8 +2,8 @@ package app.trigger;
 
 import android.os.Build;
 
-import app.event.EventBusHolder;
-import app.event.TriggerConfig;
+import app.core.EventBusHolder;
+import app.core.TriggerListener;
 
 /**
  * Watches path through a FileEventObserver and fires when an event matches mask; prepare and
@@ -65,7 +65,7 @@ public class FileTrigger extends EventBusHolder implements Preparable {
         }
     }
 
-    public FileTrigger(TriggerConfig config, String path, int mask) {
+    public FileTrigger(TriggerListener config, String path, int mask) {
         super(config);
         this.mask = mask;
         this.path = path;

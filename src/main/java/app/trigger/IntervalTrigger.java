@@ -5,8 +5,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import app.event.EventBusHolder;
-import app.event.TriggerConfig;
+import app.core.EventBusHolder;
+import app.core.TriggerListener;
 import app.log.Logger2;
 
 public class IntervalTrigger extends EventBusHolder implements Preparable {
@@ -55,7 +55,7 @@ public class IntervalTrigger extends EventBusHolder implements Preparable {
         }
     }
 
-    public IntervalTrigger(TriggerConfig config, long interval, String name) {
+    public IntervalTrigger(TriggerListener config, long interval, String name) {
         super(config);
         this.interval = interval;
         this.name = name;

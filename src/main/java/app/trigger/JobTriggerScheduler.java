@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.core.EventBusHolder;
-import app.core.TriggerConfig;
+import app.core.TriggerListener;
 import app.util4.VersionChecks;
 
 import com.dorvira.alyac.trigger.job_scheduler.TriggerJobService;
@@ -32,7 +32,7 @@ public class JobTriggerScheduler extends TriggerScheduler {
 	public long lastTriggerTime;
 
 	/* CONSTRUCTORS */
-	public JobTriggerScheduler(TriggerConfig trigger, long triggerAtMillis, long interval, int schedulerId) {
+	public JobTriggerScheduler(TriggerListener trigger, long triggerAtMillis, long interval, int schedulerId) {
 		super(trigger, triggerAtMillis, interval, schedulerId);
 
 		// Intervals under 15 minutes are rejected up front, since JobScheduler does not run

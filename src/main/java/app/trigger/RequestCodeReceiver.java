@@ -8,7 +8,7 @@ import com.dorvira.alyac.trigger.monitorable.MonoStateReceiver;
 
 import java.util.ArrayList;
 
-import app.event.EventBusHolder;
+import app.core.EventBusHolder;
 
 public final class RequestCodeReceiver extends MonoStateReceiver {
     public PowerManager.WakeLock wakeLock;
@@ -33,7 +33,7 @@ public final class RequestCodeReceiver extends MonoStateReceiver {
 
             // Fire only the triggers registered for the received request code
             for (EventBusHolder trigger : (ArrayList<EventBusHolder>) triggers) {
-                GroupListHost groupListHost = (GroupListHost) trigger;
+                DailyAlarmTrigger groupListHost = (DailyAlarmTrigger) trigger;
                 if (requestCode == groupListHost.requestCode) {
                     trigger.onTrigger(trigger);
                 }

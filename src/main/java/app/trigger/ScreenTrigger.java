@@ -7,7 +7,7 @@ import android.hardware.display.DisplayManager;
 import android.os.PowerManager;
 import android.view.Display;
 
-import app.event.StateTrigger;
+import app.core.StateTrigger;
 import app.util4.ReceiverUtilsKt;
 import app.util4.VersionChecks;
 

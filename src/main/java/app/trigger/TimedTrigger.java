@@ -7,8 +7,8 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.event.StateTrigger;
-import app.event.TriggerConfig;
+import app.core.StateTrigger;
+import app.core.TriggerListener;
 import app.log.Logger2;
 
 public class TimedTrigger extends StateTrigger {
@@ -17,7 +17,7 @@ public class TimedTrigger extends StateTrigger {
     public long interval;
     public ScheduledFuture future;
 
-    public TimedTrigger(TriggerConfig config, long interval, String name) {
+    public TimedTrigger(TriggerListener config, long interval, String name) {
         super(config);
         prepared = new AtomicBoolean();
         this.interval = interval;

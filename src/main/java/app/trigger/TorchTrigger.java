@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import java.util.HashMap;
 
-import app.event.StateTrigger;
+import app.core.StateTrigger;
 import app.util4.VersionChecks;
 
 public class TorchTrigger extends StateTrigger {

@@ -1,7 +1,7 @@
 package app.trigger;
 
 import app.core.EventBusHolder;
-import app.core.TriggerConfig;
+import app.core.TriggerListener;
 
 import java.util.concurrent.TimeUnit;
 
@@ -41,7 +41,7 @@ abstract class TriggerScheduler extends EventBusHolder
 	}
 	
 	/* CONSTRUCTORS */
-	public TriggerScheduler(TriggerConfig trigger, long triggerAtMillis, long interval, int schedulerId) {
+	public TriggerScheduler(TriggerListener trigger, long triggerAtMillis, long interval, int schedulerId) {
 		super(trigger);
 
 		this.interval = interval;

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.ads.mediation.AdStateListener;
+import ads.reward.AdStateListener;
 import app.ads.mediation.LoadState;
 import app.backend.BackendContext;
 import app.bridge.AnalyticsAction3;
@@ -154,8 +154,8 @@ public final class ListenerAdapter
 
     BillingManager.Companion companion =
         BillingManager.Companion;
-    rl0.d0.checkNotNullParameter(billingResult, "billingResult");
-    rl0.d0.checkNotNullParameter(purchasesList, "purchasesList");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchasesList, "purchasesList");
     String str = ((BillingManager) target).logTag;
     billingResult.getResponseCode();
     if (billingResult.getResponseCode() == 0) {
@@ -294,7 +294,7 @@ public final class ListenerAdapter
     // Kind 5 drives the memory-saver screen. Every other kind expects a ProgressActivity target.
     switch (kind) {
       case 5 -> {
-        rl0.d0.checkNotNullParameter(state, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         // ShowFail or Close resumes the screen, and ShowSuccess only records the ad time. All
         // other states do nothing.
         if (state != LoadState.ShowFail && state != LoadState.Close) {
@@ -401,7 +401,7 @@ public final class ListenerAdapter
 
     VallaVikTestFragment.Companion companion =
         VallaVikTestFragment.Companion;
-    rl0.d0.checkNotNullParameter(it, "it");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
     VallaVikTestFragment module = (VallaVikTestFragment) target;
     // A fragment that is not added has no host context to show a toast in, so the failure is
     // dropped silently.

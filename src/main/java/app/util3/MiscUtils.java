@@ -24,7 +24,7 @@ import java.util.Map;
 
 import l50.z_2;
 
-import app.functions.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless helpers; int arithmetic wraps silently on overflow, as Java ints do.
@@ -159,7 +159,7 @@ public abstract class MiscUtils {
      * Sets measure policy and density on two composers and returns the layout-direction setter for
      * the caller to apply next.
      */
-    public static p updateLayoutAndDensity(ComposeUiNode.Companion companion, Composer composer, MeasurePolicy measurePolicy, Composer composer2, Density density) {
+    public static Function2 updateLayoutAndDensity(ComposeUiNode.Companion companion, Composer composer, MeasurePolicy measurePolicy, Composer composer2, Density density) {
         Updater.set_impl_2(composer, measurePolicy, companion.getSetMeasurePolicy());
         Updater.set_impl_2(composer2, density, companion.getSetDensity());
         return companion.getSetLayoutDirection();
@@ -178,7 +178,7 @@ public abstract class MiscUtils {
      * The closing calls must mirror, in reverse, the groups and node the caller opened; function2
      * runs while all of them are still open.
      */
-    public static void invokeAndEndGroups(Composer composer, int i, p function2) {
+    public static void invokeAndEndGroups(Composer composer, int i, Function2 function2) {
         function2.invoke(composer, Integer.valueOf(i));
         composer.endReplaceableGroup();
         composer.endReplaceableGroup();

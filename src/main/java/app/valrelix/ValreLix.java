@@ -1,7 +1,7 @@
 package app.valrelix;
 
-import al0.b1_2;
-import al0.s0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -196,7 +196,7 @@ public final class ValreLix {
         this.callback = callBack;
         this.policy = policy;
 
-        int collectionSizeOrDefault = s0_2.collectionSizeOrDefault(appList, 10);
+        int collectionSizeOrDefault = CollectionsKt.collectionSizeOrDefault(appList, 10);
         List appList2 = new ArrayList(collectionSizeOrDefault);
 
         for (ApplicationInfo applicationInfo : appList) {
@@ -208,7 +208,7 @@ public final class ValreLix {
 
         // Apps are queued in list order, one monitor per entry, so a duplicate entry is processed
         // twice.
-        this.pendingTasks = b1_2.toCollection(appList2, new ArrayDeque());
+        this.pendingTasks = CollectionsKt.toCollection(appList2, new ArrayDeque());
 
         ValreLixOverlay valreLixOverlay = this.overlay;
 

@@ -6,10 +6,10 @@ import java.util.Map;
  * Pairs the view-model key map with component for building a KeyedViewModelFactory.
  */
 public final class HiltInternalFactoryFactory {
-    public final kh0.f_2 component;
+    public final dagger.hilt.android.internal.builders.ViewModelComponentBuilder component;
     public final Map map;
 
-    public HiltInternalFactoryFactory(final Map map, final kh0.f_2 component) {
+    public HiltInternalFactoryFactory(final Map map, final dagger.hilt.android.internal.builders.ViewModelComponentBuilder component) {
         this.map = map;
         this.component = component;
     }

@@ -5,9 +5,9 @@ import java.util.Map;
 /**
  * Redeclares both ComponentEntryPoint methods unchanged.
  */
-public interface ViewModelEntryPoint extends KeyedViewModelFactory.ComponentEntryPoint {
+public interface ViewModelEntryPoint extends dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
     @Override
-    kh0.f_2 getViewModelComponentBuilder();
+    dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder();
 
     @Override
     Map getViewModelKeys();

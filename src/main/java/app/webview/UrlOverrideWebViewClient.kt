@@ -29,7 +29,7 @@ class UrlOverrideWebViewClient(val context: Context, val callback: (() -> Unit)?
     ): Boolean {
         if (resourceRequest == null) {
             // A null request gets the default handling.
-            return super.shouldOverrideUrlLoading(webView, resourceRequest)
+            return super.shouldOverrideUrlLoading(webView, resourceRequest as WebResourceRequest?)
         }
 
         val urlString = resourceRequest.url.toString()

@@ -20,7 +20,7 @@ import appinfo.LastUsedDateFormatter;
 import app.storage.icon.ShapeBackgroundProvider;
 import permissions.PermissionCheckItem;
 import safety.issue.IssueStatus;
-import resources.ResourceUtils;
+import app.resource.ResourceUtils;
 
 /**
  * Card view that shows one app's icon, name, storage size and last-run date. initRootView must run

@@ -160,10 +160,10 @@ public final class AppLockerTypeView implements HomeCardView {
         // A null view leaves every field unset and typeValues empty, so a later onBind throws.
         if (view != null) {
             this.context = view.getContext();
-            this.setMTitleTextView((TextView)view.findViewById(R.ViewIds.text_view_title));
-            this.setMSummaryTextView((TextView)view.findViewById(R.ViewIds.text_view_summary));
-            this.setMType((TextView)view.findViewById(R.ViewIds.text_view_selector));
-            this.setMTypeContainer((LinearLayout)view.findViewById(R.ViewIds.linear_layout_selector));
+            this.setMTitleTextView((TextView)view.findViewById(R.id.text_view_title));
+            this.setMSummaryTextView((TextView)view.findViewById(R.id.text_view_summary));
+            this.setMType((TextView)view.findViewById(R.id.text_view_selector));
+            this.setMTypeContainer((LinearLayout)view.findViewById(R.id.linear_layout_selector));
             this.getMTypeContainer().setOnClickListener(new ClickDispatcher(this, 19));
             // Each call appends again. With duplicates, the first match still wins in
             // getSelectedTypeIndex.

@@ -40,13 +40,13 @@ public class BatterySystemSettingPanel implements HomeCard {
 
     @Override
     public void initRootView(View rootView) {
-        wifiText = rootView.findViewById(R.ViewIds.text_view_battery_system_setting_wifi);
-        brightnessText = rootView.findViewById(R.ViewIds.text_view_battery_system_setting_brightness);
-        screenOffText = rootView.findViewById(R.ViewIds.text_view_battery_system_setting_screen_off);
-        autoSyncText = rootView.findViewById(R.ViewIds.text_view_battery_system_setting_auto_sync);
-        ringerText = rootView.findViewById(R.ViewIds.text_view_battery_system_setting_ringer);
-        titleText = rootView.findViewById(R.ViewIds.text_view_title);
-        ((LinearLayout) rootView.findViewById(R.ViewIds.layout_body)).setOnClickListener(new CardClickListener(this));
+        wifiText = rootView.findViewById(R.id.text_view_battery_system_setting_wifi);
+        brightnessText = rootView.findViewById(R.id.text_view_battery_system_setting_brightness);
+        screenOffText = rootView.findViewById(R.id.text_view_battery_system_setting_screen_off);
+        autoSyncText = rootView.findViewById(R.id.text_view_battery_system_setting_auto_sync);
+        ringerText = rootView.findViewById(R.id.text_view_battery_system_setting_ringer);
+        titleText = rootView.findViewById(R.id.text_view_title);
+        ((LinearLayout) rootView.findViewById(R.id.layout_body)).setOnClickListener(new CardClickListener(this));
         // Snapshot of the applied mode when the view is created. onBind compares against it by
         // reference, so a different instance with equal content still counts as a change.
         appliedSettings = ModeManager.INSTANCE.getCurrentApplied();

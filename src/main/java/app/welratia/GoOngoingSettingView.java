@@ -22,7 +22,7 @@ public class GoOngoingSettingView implements HomeCardView {
 
     @Override
     public void initRootView(View rootView) {
-        goButton = rootView.findViewById(R.ViewIds.button);
+        goButton = rootView.findViewById(R.id.button);
         goButton.setText(R.string.preference_go_ongoing_setting);
         goButton.setOnClickListener(new AlarmPreferenceClickListener());
     }

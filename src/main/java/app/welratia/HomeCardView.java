@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.actions.SuggestionItem;
 
-import cardholder.AdItemHolder;
+import holder.AdItemHolder;
 
 /**
  * A home card. initRootView wires the views and must run before onBind fills them.

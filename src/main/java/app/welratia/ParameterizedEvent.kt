@@ -4,7 +4,6 @@ import analytics.FirebaseEvent
 import android.os.Bundle
 import app.actions.ActionItem
 import com.dorvira.alyac.event.Event
-import java.lang.annotation.Annotation
 
 /**
  * Holds a fixed label and bundle; both overrides ignore the event and annotation and return them

@@ -19,7 +19,7 @@ import app.util4.ContextUtils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.event_bus.EventTaxiHub;
 import event.bus.PageFragmentType;
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -37,17 +37,17 @@ public final class SelvezaPreferenceItem implements HomeCardView {
     public TextView mType;
 
     public final void setMLabel(@NotNull TextView textView) {
-        d0.checkNotNullParameter(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.mLabel = textView;
     }
 
     public final void setMSelector(@NotNull LinearLayout linearLayout) {
-        d0.checkNotNullParameter(linearLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(linearLayout, "<set-?>");
         this.mSelector = linearLayout;
     }
 
     public final void setMType(@NotNull TextView textView) {
-        d0.checkNotNullParameter(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.mType = textView;
     }
 
@@ -63,7 +63,7 @@ public final class SelvezaPreferenceItem implements HomeCardView {
         if (textView != null) {
             return textView;
         }
-        d0.throwUninitializedPropertyAccessException("mLabel");
+        Intrinsics.throwUninitializedPropertyAccessException("mLabel");
         return null;
     }
 
@@ -73,7 +73,7 @@ public final class SelvezaPreferenceItem implements HomeCardView {
         if (linearLayout != null) {
             return linearLayout;
         }
-        d0.throwUninitializedPropertyAccessException("mSelector");
+        Intrinsics.throwUninitializedPropertyAccessException("mSelector");
         return null;
     }
 
@@ -83,7 +83,7 @@ public final class SelvezaPreferenceItem implements HomeCardView {
         if (textView != null) {
             return textView;
         }
-        d0.throwUninitializedPropertyAccessException("mType");
+        Intrinsics.throwUninitializedPropertyAccessException("mType");
         return null;
     }
 
@@ -95,7 +95,7 @@ public final class SelvezaPreferenceItem implements HomeCardView {
     public final FragmentManager getSupportFragmentManager() {
         Context context = this.mContext;
         if (context == null) {
-            d0.throwUninitializedPropertyAccessException("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             context = null;
         }
         Activity findActivity = ContextUtils.findActivity(context);

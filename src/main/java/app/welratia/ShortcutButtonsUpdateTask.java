@@ -22,7 +22,7 @@ import intents.ActionType;
 import java.util.Iterator;
 import java.util.List;
 
-import res.ResourceUtils;
+import app.resource.ResourceUtils;
 
 /**
  * Refreshes the quick-bar shortcut buttons. onPreExecute and onPostExecute run on the main thread,

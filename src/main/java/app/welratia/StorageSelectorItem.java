@@ -14,7 +14,7 @@ import app.briberel.ClickDispatcher;
 import app.prefs.StorageCleanPrefs;
 import app.util4.ContextUtils;
 import com.dorvira.alyac.R;
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -35,12 +35,12 @@ public final class StorageSelectorItem implements HomeCardView {
     }
 
     public final void setMLabel(@NotNull TextView textView) {
-        d0.checkNotNullParameter(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.mLabel = textView;
     }
 
     public final void setMSelector(@NotNull LinearLayout linearLayout) {
-        d0.checkNotNullParameter(linearLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(linearLayout, "<set-?>");
         this.mSelector = linearLayout;
     }
 
@@ -50,7 +50,7 @@ public final class StorageSelectorItem implements HomeCardView {
         if (textView != null) {
             return textView;
         }
-        d0.throwUninitializedPropertyAccessException("mLabel");
+        Intrinsics.throwUninitializedPropertyAccessException("mLabel");
         return null;
     }
 
@@ -60,12 +60,12 @@ public final class StorageSelectorItem implements HomeCardView {
         if (linearLayout != null) {
             return linearLayout;
         }
-        d0.throwUninitializedPropertyAccessException("mSelector");
+        Intrinsics.throwUninitializedPropertyAccessException("mSelector");
         return null;
     }
 
     public final void setMType(@NotNull TextView textView) {
-        d0.checkNotNullParameter(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.mType = textView;
     }
 
@@ -78,7 +78,7 @@ public final class StorageSelectorItem implements HomeCardView {
         if (textView != null) {
             return textView;
         }
-        d0.throwUninitializedPropertyAccessException("mType");
+        Intrinsics.throwUninitializedPropertyAccessException("mType");
         return null;
     }
 
@@ -90,7 +90,7 @@ public final class StorageSelectorItem implements HomeCardView {
     public final FragmentManager getSupportFragmentManager() {
         Context context = this.mContext;
         if (context == null) {
-            d0.throwUninitializedPropertyAccessException("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             context = null;
         }
         Activity findActivity = ContextUtils.findActivity(context);

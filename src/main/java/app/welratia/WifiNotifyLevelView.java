@@ -149,9 +149,9 @@ public final class WifiNotifyLevelView implements HomeCardView {
         // A null view leaves every field unset and levelValues empty, so a later onBind throws.
         if (view != null) {
             this.context = view.getContext();
-            this.setMLabel((TextView) view.findViewById(R.ViewIds.text_view_label));
-            this.setMSelector((LinearLayout) view.findViewById(R.ViewIds.linear_layout_selector));
-            this.setMType((TextView) view.findViewById(R.ViewIds.text_view_selector));
+            this.setMLabel((TextView) view.findViewById(R.id.text_view_label));
+            this.setMSelector((LinearLayout) view.findViewById(R.id.linear_layout_selector));
+            this.setMType((TextView) view.findViewById(R.id.text_view_selector));
             this.getMSelector().setOnClickListener(new ClickDispatcher(this, 22));
             // Each call appends again. With duplicates, the first match still wins in
             // getSelectedTypeIndex.

@@ -136,42 +136,42 @@ public class WifiStatusView implements HomeCardView {
         // 초기화 시 컨텍스트를 가져옵니다.
         this.context = rootView.getContext();
 
-        bodyLayout = rootView.findViewById(R.ViewIds.linear_layout_body);
+        bodyLayout = rootView.findViewById(R.id.linear_layout_body);
 
-        wifiToggleText = rootView.findViewById(R.ViewIds.text_view_wifi_toggle);
-        wifiSwitch = rootView.findViewById(R.ViewIds.switch_wifi_toggle);
+        wifiToggleText = rootView.findViewById(R.id.text_view_wifi_toggle);
+        wifiSwitch = rootView.findViewById(R.id.switch_wifi_toggle);
 
         // 연결되지 않은 상태 정보
-        disableInfoLayout = rootView.findViewById(R.ViewIds.linear_layout_wifi_disable_info);
-        disableTitle = rootView.findViewById(R.ViewIds.text_view_disable_title);
-        disableStatus = rootView.findViewById(R.ViewIds.text_view_disable_status);
+        disableInfoLayout = rootView.findViewById(R.id.linear_layout_wifi_disable_info);
+        disableTitle = rootView.findViewById(R.id.text_view_disable_title);
+        disableStatus = rootView.findViewById(R.id.text_view_disable_status);
 
-        connectedInfoLayout = rootView.findViewById(R.ViewIds.linear_layout_wifi_connected_info);
+        connectedInfoLayout = rootView.findViewById(R.id.linear_layout_wifi_connected_info);
 
-        contentBody = rootView.findViewById(R.ViewIds.layout_content_body);
+        contentBody = rootView.findViewById(R.id.layout_content_body);
 
-        signalIcon = rootView.findViewById(R.ViewIds.image_view_wifi_signal_level);
-        titleText = rootView.findViewById(R.ViewIds.text_view_title);
-        summaryText = rootView.findViewById(R.ViewIds.text_view_summary);
-        signalLevelTitle = rootView.findViewById(R.ViewIds.text_view_wifi_sub_info_signal_level_title);
-        signalLevelText = rootView.findViewById(R.ViewIds.text_view_wifi_sub_info_signal_level_text);
-        signalLevelPercent = rootView.findViewById(R.ViewIds.text_view_wifi_sub_info_signal_level_percent);
-        CheckableTextView speedTitle = rootView.findViewById(R.ViewIds.text_view_wifi_sub_info_speed_title);
-        speedText = rootView.findViewById(R.ViewIds.text_view_wifi_sub_info_speed);
-        securityTitle = rootView.findViewById(R.ViewIds.text_view_wifi_sub_info_security_title);
-        securityText = rootView.findViewById(R.ViewIds.text_view_wifi_sub_info_security_text);
-        securityLevelText = rootView.findViewById(R.ViewIds.text_view_wifi_sub_info_security_level);
-        gradeNotificationLayout = rootView.findViewById(R.ViewIds.linear_layout_wifi_grade_notification);
+        signalIcon = rootView.findViewById(R.id.image_view_wifi_signal_level);
+        titleText = rootView.findViewById(R.id.text_view_title);
+        summaryText = rootView.findViewById(R.id.text_view_summary);
+        signalLevelTitle = rootView.findViewById(R.id.text_view_wifi_sub_info_signal_level_title);
+        signalLevelText = rootView.findViewById(R.id.text_view_wifi_sub_info_signal_level_text);
+        signalLevelPercent = rootView.findViewById(R.id.text_view_wifi_sub_info_signal_level_percent);
+        CheckableTextView speedTitle = rootView.findViewById(R.id.text_view_wifi_sub_info_speed_title);
+        speedText = rootView.findViewById(R.id.text_view_wifi_sub_info_speed);
+        securityTitle = rootView.findViewById(R.id.text_view_wifi_sub_info_security_title);
+        securityText = rootView.findViewById(R.id.text_view_wifi_sub_info_security_text);
+        securityLevelText = rootView.findViewById(R.id.text_view_wifi_sub_info_security_level);
+        gradeNotificationLayout = rootView.findViewById(R.id.linear_layout_wifi_grade_notification);
 
-        LinearLayout dnsNotificationLayout = rootView.findViewById(R.ViewIds.linear_layout_wifi_dns_notification);
-        gradeNotificationText = rootView.findViewById(R.ViewIds.text_view_wifi_grade_notification);
-        subInfoText = rootView.findViewById(R.ViewIds.text_view_wifi_sub_info);
-        subInfoLayout = rootView.findViewById(R.ViewIds.linear_layout_wifi_sub_info);
+        LinearLayout dnsNotificationLayout = rootView.findViewById(R.id.linear_layout_wifi_dns_notification);
+        gradeNotificationText = rootView.findViewById(R.id.text_view_wifi_grade_notification);
+        subInfoText = rootView.findViewById(R.id.text_view_wifi_sub_info);
+        subInfoLayout = rootView.findViewById(R.id.linear_layout_wifi_sub_info);
 
         disableTitle.setOnClickListener(new DisableClickListener(this));
         wifiSwitch.setOnClickListener(new WifiToggleClickListener(this));
 
-        rootView.findViewById(R.ViewIds.text_view_wifi_grade_guide).setOnClickListener(new WifiGradeGuideClickListener(this));
+        rootView.findViewById(R.id.text_view_wifi_grade_guide).setOnClickListener(new WifiGradeGuideClickListener(this));
 
         // Seeds the last known state. updateWifiState reports only a change against this value, so
         // the state at startup never fires the analytics event.

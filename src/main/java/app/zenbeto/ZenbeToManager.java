@@ -73,8 +73,8 @@ public enum ZenbeToManager {
 			// category.
 			QueryHelper<ZenbeToModel> modelQueryHelper = new QueryHelper<>(ZenbeToModel.class, QueryHelper.IgnoreMode.GUARANTEED);
 			List<ZenbeToModel> models = modelQueryHelper.getWhereAsList(new Property[]{
-							ZenbeToModel_Table.id,
-							ZenbeToModel_Table.type},
+							ZenbeToModelAdapter.id,
+							ZenbeToModelAdapter.type},
 					new String[]{
 							keyPair.first,
 							category.name()});

@@ -97,7 +97,7 @@ enum class QuaneViaAppManager : Initializable {
     fun getTargetAppsCount(): Int {
         mQuaneViaTargetPackageSet.clear()
 
-        QuaneViaPref.getQuaneViaTargetList().let { quaneViaTargetList ->
+        QuaneViaPref.quaneViaTargetList.let { quaneViaTargetList ->
             if (quaneViaTargetList.isNotEmpty()) {
                 val packages = quaneViaTargetList.split(",".toRegex()).toTypedArray()
                 mQuaneViaTargetPackageSet.addAll(listOf(*packages))
@@ -129,7 +129,7 @@ enum class QuaneViaAppManager : Initializable {
     private fun loadTargetApps() {
         mQuaneViaTargetPackageSet.clear()
 
-        QuaneViaPref.getQuaneViaTargetList().also {
+        QuaneViaPref.quaneViaTargetList.also {
             if (it.isNotEmpty()) {
                 val packages = it.split(",".toRegex()).toTypedArray()
                 mQuaneViaTargetPackageSet.addAll(listOf(*packages))
@@ -160,20 +160,20 @@ enum class QuaneViaAppManager : Initializable {
      */
     fun saveTargetApps() {
         if (mQuaneViaTargetPackageSet.isEmpty()) {
-            QuaneViaPref.setQuaneViaTargetList("")
+            QuaneViaPref.quaneViaTargetList = ""
             return
         }
         
         // Read before the write below, so only packages new to the saved list are passed to
         // autoClassifyToDefaultGroups.
-        val existingPackages = QuaneViaPref.getQuaneViaTargetList().split(",").filter { it.isNotEmpty() }.toSet()
+        val existingPackages = QuaneViaPref.quaneViaTargetList.split(",").filter { it.isNotEmpty() }.toSet()
         
         val sb = StringBuilder()
         for (pkg in mQuaneViaTargetPackageSet) {
             sb.append(pkg).append(',')
         }
         if (sb.isNotEmpty()) {
-            QuaneViaPref.setQuaneViaTargetList(sb.toString())
+            QuaneViaPref.quaneViaTargetList = sb.toString()
         }
 
         val newPackages = mQuaneViaTargetPackageSet.filter { it !in existingPackages }

@@ -14,7 +14,7 @@ import com.dorvira.alyac.ui.custom_views.SwitchCompatEx;
 import app.action.SenderItemType;
 import app.actions.SuggestionItem;
 import app.battery4.BatterySettingKey;
-import event.EventType;
+import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
 import format.DurationText;

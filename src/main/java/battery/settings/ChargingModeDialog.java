@@ -38,9 +38,9 @@ public class ChargingModeDialog extends CustomDialog {
         final ParamMap paramMap = new ParamMap(getClass());
         paramMap.put(ParamKey.Requester, eventSender);
         // 0: AC, 1: USB, 2: both
-        paramMap.put(ParamKey.BatteryChargingModeValue, radioGroup.getCheckedRadioButtonId() == R.ViewIds.radio_battery_charging_mode_type_ac ?
+        paramMap.put(ParamKey.BatteryChargingModeValue, radioGroup.getCheckedRadioButtonId() == R.id.radio_battery_charging_mode_type_ac ?
                 0 :
-                radioGroup.getCheckedRadioButtonId() == R.ViewIds.radio_battery_charging_mode_type_usb ?
+                radioGroup.getCheckedRadioButtonId() == R.id.radio_battery_charging_mode_type_usb ?
                         1 :
                         2);
         // This dialog does not write BatteryModePrefs. The item action receiving ResponseDialog
@@ -51,12 +51,12 @@ public class ChargingModeDialog extends CustomDialog {
     @Override
     public final void bindInfo(DialogInfo dialogInfo) {
         // bindInfo must run before the positive button, because radioGroup is only assigned here.
-        radioGroup = bodyView.findViewById(R.ViewIds.radio_group_battery_charging_mode_setting);
+        radioGroup = bodyView.findViewById(R.id.radio_group_battery_charging_mode_setting);
         // Any stored value other than 0 or 1 shows as "both".
         radioGroup.check(BatteryModePrefs.INSTANCE.getChargingModeValue() == 0 ?
-                R.ViewIds.radio_battery_charging_mode_type_ac :
+                R.id.radio_battery_charging_mode_type_ac :
                 BatteryModePrefs.INSTANCE.getChargingModeValue() == 1 ?
-                        R.ViewIds.radio_battery_charging_mode_type_usb :
-                        R.ViewIds.radio_battery_charging_mode_type_both);
+                        R.id.radio_battery_charging_mode_type_usb :
+                        R.id.radio_battery_charging_mode_type_both);
     }
 }

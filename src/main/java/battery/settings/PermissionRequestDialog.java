@@ -22,7 +22,7 @@ public class PermissionRequestDialog extends CustomDialog {
 
     @Override
     public final void bindInfo(DialogInfo dialogInfo) {
-        ((TextView) (bodyView.findViewById(R.ViewIds.text_view_custom_dialog_message)))
+        ((TextView) (bodyView.findViewById(R.id.text_view_custom_dialog_message)))
                 .setText(R.string.battery_mode_require_permission_dialog_message);
     }
 

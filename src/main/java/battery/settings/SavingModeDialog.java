@@ -42,7 +42,7 @@ public class SavingModeDialog extends CustomDialog {
 
     @Override
     public final void bindInfo(DialogInfo dialogInfo) {
-        picker = bodyView.findViewById(R.ViewIds.number_picker_dialog_battery_saving_mode);
+        picker = bodyView.findViewById(R.id.number_picker_dialog_battery_saving_mode);
         // Blocks focus on the picker's inner text field, so values change only by scrolling, not
         // typing.
         picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);

@@ -11,7 +11,7 @@ public class ScrollableCloseDialog extends EventDismissDialog {
 
     @Override
     public final void bindInfo(DialogInfo dialogInfo) {
-        bodyView.findViewById(R.ViewIds.image_view_close_button).setOnClickListener(new CloseClickListener(this));
+        bodyView.findViewById(R.id.image_view_close_button).setOnClickListener(new CloseClickListener(this));
         // Padding follows whether the dialog content scrolls.
         setContentPadding(dialogInfo.isContentScrollAble());
     }

@@ -59,7 +59,7 @@ public class SleepModeDialog extends CustomDialog {
 
     @Override
     public final void bindInfo(DialogInfo dialogInfo) {
-        timePicker = bodyView.findViewById(R.ViewIds.time_picker_layout);
+        timePicker = bodyView.findViewById(R.id.time_picker_layout);
         setContentPadding(dialogInfo.isContentScrollAble());
 
         // If the key is absent, tab stays START_TIME. A value that is not a Tab throws

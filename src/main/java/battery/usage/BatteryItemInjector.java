@@ -6,10 +6,10 @@ import android.content.Context;
  * Fills BatteryItem.mContext from the provider. Binding reads mContext, so injection must come
  * first.
  */
-public final class BatteryItemInjector implements eh0.b_2 {
-    public final yk0.a_2 provider;
+public final class BatteryItemInjector implements dagger.MembersInjector {
+    public final javax.inject.Provider provider;
 
-    public static eh0.b_2 create(yk0.a_2 provider) {
+    public static dagger.MembersInjector create(javax.inject.Provider provider) {
         BatteryItemInjector batteryItemInjector = new BatteryItemInjector(provider);
         return batteryItemInjector;
     }
@@ -18,7 +18,7 @@ public final class BatteryItemInjector implements eh0.b_2 {
         batteryItem.mContext = context;
     }
 
-    public BatteryItemInjector(yk0.a_2 provider) {
+    public BatteryItemInjector(javax.inject.Provider provider) {
         this.provider = provider;
     }
 

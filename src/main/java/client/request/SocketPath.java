@@ -2,7 +2,7 @@ package client.request;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SocketPath {
 
@@ -12,7 +12,7 @@ public final class SocketPath {
      * Stores the path as given; only null is rejected, and an empty string is accepted.
      */
     public SocketPath(@NotNull String str) {
-        d0.checkNotNullParameter(str, "path");
+        Intrinsics.checkNotNullParameter(str, "path");
         this.path = str;
     }
 

@@ -5,7 +5,7 @@ import jj0.s_2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 import client.request.g_2;
 import client.request.h_2;
@@ -24,12 +24,12 @@ public final class SseContentAdapter implements m {
     @Nullable
     public Object adapt(@NotNull g_2 httpRequest, @NotNull o0 status, @NotNull c0 headers, @NotNull s_2 httpResponseBody, @NotNull zi0.c_2 content, @NotNull fl0.m coroutineContext) {
         wi0.g_2 mediaType;
-        d0.checkNotNullParameter(httpRequest, "data");
-        d0.checkNotNullParameter(status, "status");
-        d0.checkNotNullParameter(headers, "headers");
-        d0.checkNotNullParameter(httpResponseBody, "responseBody");
-        d0.checkNotNullParameter(content, "outgoingContent");
-        d0.checkNotNullParameter(coroutineContext, "callContext");
+        Intrinsics.checkNotNullParameter(httpRequest, "data");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(headers, "headers");
+        Intrinsics.checkNotNullParameter(httpResponseBody, "responseBody");
+        Intrinsics.checkNotNullParameter(content, "outgoingContent");
+        Intrinsics.checkNotNullParameter(coroutineContext, "callContext");
         String str = headers.get(g0_2.INSTANCE.getContentType());
         if (str != null) {
             mediaType = wi0.g_2.Companion.parse(str);
@@ -43,7 +43,7 @@ public final class SseContentAdapter implements m {
         }
         // Accepts 200 with the event-stream media type, ignoring parameters such as charset, or
         // 204 with any content type.
-        if ((!d0.areEqual(status, o0.Companion.getOK()) || !d0.areEqual(mediaType != null ? mediaType.withoutParameters() : null, wi0.i.INSTANCE.getEventStream())) && !d0.areEqual(status, o0.Companion.getNoContent())) {
+        if ((!Intrinsics.areEqual(status, o0.Companion.getOK()) || !Intrinsics.areEqual(mediaType != null ? mediaType.withoutParameters() : null, wi0.i.INSTANCE.getEventStream())) && !Intrinsics.areEqual(status, o0.Companion.getNoContent())) {
             return null;
         }
         // The outgoing content must be an ri0.l, or this cast throws ClassCastException.

@@ -7,10 +7,10 @@ import app.util3.MiscUtils;
  * Base for coroutines that are both a job and their own continuation. Their scope context contains
  * this job.
  */
-public abstract class AbstractCoroutine extends JobSupport implements fl0.d_2, CoroutineScope {
-    public final fl0.m context;
+public abstract class AbstractCoroutine extends JobSupport implements kotlin.coroutines.Continuation, CoroutineScope {
+    public final kotlin.coroutines.CoroutineContext context;
 
-    public AbstractCoroutine(@NotNull final fl0.m context,
+    public AbstractCoroutine(@NotNull final kotlin.coroutines.CoroutineContext context,
                              final boolean initParentJob,
                              final boolean active) {
         super(active);
@@ -35,13 +35,13 @@ public abstract class AbstractCoroutine extends JobSupport implements fl0.d_2, C
 
     @Override
     @NotNull
-    public final fl0.m getContext() {
+    public final kotlin.coroutines.CoroutineContext getContext() {
         return this.context;
     }
 
     @Override
     @NotNull
-    public fl0.m getCoroutineContext() {
+    public kotlin.coroutines.CoroutineContext getCoroutineContext() {
         return this.context;
     }
 

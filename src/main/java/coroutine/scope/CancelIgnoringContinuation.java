@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class CancelIgnoringContinuation extends jm0.g0_2 {
 
-    public CancelIgnoringContinuation(@NotNull final fl0.m context, @NotNull final fl0.d_2<Object> continuation) {
+    public CancelIgnoringContinuation(@NotNull final kotlin.coroutines.CoroutineContext context, @NotNull final kotlin.coroutines.Continuation<Object> continuation) {
         super(context, continuation);
     }
 

@@ -15,8 +15,8 @@ public final class CancellableContinuationImpl extends jm0.g0_2 {
     // 0: undecided, 1: suspended, 2: resumed
     private volatile int _decision$volatile = 0;
 
-    public CancellableContinuationImpl(@NotNull final fl0.m context,
-                                       @NotNull final fl0.d_2<Object> handler) {
+    public CancellableContinuationImpl(@NotNull final kotlin.coroutines.CoroutineContext context,
+                                       @NotNull final kotlin.coroutines.Continuation<Object> handler) {
         super(context, handler);
     }
 
@@ -35,7 +35,7 @@ public final class CancellableContinuationImpl extends jm0.g0_2 {
                 if (decision != 1) {
                     throw new IllegalStateException("Already resumed");
                 }
-                fl0.d_2 delegate = gl0.b_2.intercepted(this.uCont);
+                kotlin.coroutines.Continuation delegate = gl0.b_2.intercepted(this.uCont);
                 result = CompletionStates.recoverResult(result, this.uCont);
                 jm0.l.resumeCancellableWith(delegate, result);
                 return;

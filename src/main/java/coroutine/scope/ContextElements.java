@@ -15,12 +15,12 @@ public abstract class ContextElements {
     }
 
     @NotNull
-    public static <S> fl0.m minusKey(@NotNull final ContextSource $this, @NotNull final fl0.l key) {
+    public static <S> kotlin.coroutines.CoroutineContext minusKey(@NotNull final ContextSource $this, @NotNull final fl0.l key) {
         return fl0.j.minusKey($this, key);
     }
 
     @NotNull
-    public static <S> fl0.m plus(@NotNull final ContextSource $this, @NotNull final fl0.m context) {
+    public static <S> kotlin.coroutines.CoroutineContext plus(@NotNull final ContextSource $this, @NotNull final kotlin.coroutines.CoroutineContext context) {
         return fl0.j.plus($this, context);
     }
 

@@ -39,7 +39,7 @@ import app.privacy.imagefilter.DetectionFilterPanel;
 
 import app.beltalor.BeltaLorProgressFragment;
 
-import app.ads.mediation.AdStateListener;
+import ads.reward.AdStateListener;
 
 import app.ads.mediation.LoadState;
 

@@ -1,6 +1,6 @@
 package deferred.impl;
 
-import al0.v;
+import kotlin.collections.ArrayDeque;
 
 import androidx.annotation.GuardedBy;
 import androidx.annotation.VisibleForTesting;
@@ -8,7 +8,7 @@ import androidx.annotation.VisibleForTesting;
 import org.jetbrains.annotations.NotNull;
 
 import app.tasks3.Task2;
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallbackQueue {
 
@@ -16,7 +16,7 @@ public final class CallbackQueue {
     public final Object lock = new Object();
     @GuardedBy("lock")
     @NotNull
-    public final v pending = new v();
+    public final ArrayDeque pending = new ArrayDeque();
     @GuardedBy("lock")
     public boolean executing;
 
@@ -40,12 +40,12 @@ public final class CallbackQueue {
     }
 
     @NotNull
-    public final v getPending() {
+    public final ArrayDeque getPending() {
         return this.pending;
     }
 
     public final void addCallback(@NotNull ExecuteResult executeResult) {
-        d0.checkNotNullParameter(executeResult, "executeResult");
+        Intrinsics.checkNotNullParameter(executeResult, "executeResult");
         synchronized (this.lock) {
             this.getPending().add(executeResult);
         }
@@ -53,7 +53,7 @@ public final class CallbackQueue {
 
     // Drains the pending callbacks, most recently added first; a nested call made while draining returns at once.
     public final void runCallbacks(@NotNull Task2 deferred) {
-        d0.checkNotNullParameter(deferred, "deferred");
+        Intrinsics.checkNotNullParameter(deferred, "deferred");
         synchronized (this.lock) {
             // While a drain is running, a callback that adds or completes from inside onComplete
             // cannot start a second drain. This loop picks up whatever it adds.

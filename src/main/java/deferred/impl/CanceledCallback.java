@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 import app.runnables.IndexedRunnable;
 import app.tasks3.OnCanceledListener;
 import app.tasks3.Task2;
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts only to a canceled task, and cancel() can detach the listener any time before it runs.
@@ -32,7 +32,7 @@ public final class CanceledCallback implements ExecuteResult {
 
     public CanceledCallback(@NotNull Executor executor,
                             @Nullable OnCanceledListener callback) {
-        d0.checkNotNullParameter(executor, "executor");
+        Intrinsics.checkNotNullParameter(executor, "executor");
         this.executor = executor;
         this.callback = callback;
     }
@@ -56,7 +56,7 @@ public final class CanceledCallback implements ExecuteResult {
 
     @Override
     public void onComplete(@NotNull Task2 deferred) {
-        d0.checkNotNullParameter(deferred, "deferred");
+        Intrinsics.checkNotNullParameter(deferred, "deferred");
         // A task that completed without being canceled is ignored, and nothing is queued.
         if (deferred.isCanceled()) {
             synchronized (lock) {
@@ -72,7 +72,7 @@ public final class CanceledCallback implements ExecuteResult {
     }
 
     public static final void dispatchCanceled(CanceledCallback this$0) {
-        d0.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The listener runs while the lock is held, so a concurrent cancel() waits until
         // onCanceled returns.
         synchronized (this$0.lock) {

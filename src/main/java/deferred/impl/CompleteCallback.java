@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 import app.dispatch7.MultiTaskRunnable;
 import app.tasks3.OnCompleteListener2;
 import app.tasks3.Task2;
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike the other callbacks, this one reacts to every outcome: result, exception or cancellation.
@@ -28,7 +28,7 @@ public final class CompleteCallback implements ExecuteResult {
 
     public CompleteCallback(@NotNull Executor executor,
                             @Nullable OnCompleteListener2 callback) {
-        d0.checkNotNullParameter(executor, "executor");
+        Intrinsics.checkNotNullParameter(executor, "executor");
         this.executor = executor;
         this.callback = callback;
     }
@@ -52,7 +52,7 @@ public final class CompleteCallback implements ExecuteResult {
 
     @Override
     public void onComplete(@NotNull Task2 deferred) {
-        d0.checkNotNullParameter(deferred, "deferred");
+        Intrinsics.checkNotNullParameter(deferred, "deferred");
         // The null check and the hand-off to the executor share the lock, so a listener already
         // cleared by cancel() is never scheduled.
         synchronized (lock) {
@@ -65,8 +65,8 @@ public final class CompleteCallback implements ExecuteResult {
     }
 
     public static final void dispatchComplete(CompleteCallback this$0, Task2 deferred) {
-        d0.checkNotNullParameter(this$0, "this$0");
-        d0.checkNotNullParameter(deferred, "$deferred");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(deferred, "$deferred");
         // Checked again because cancel() may have run after scheduling. The listener runs under
         // the lock, so cancel() blocks until onComplete returns.
         synchronized (this$0.lock) {

@@ -10,7 +10,7 @@ import app.common.util.ExceptionUnwrapper;
 import app.dispatch7.MultiTaskRunnable;
 import app.tasks3.Continuation2;
 import app.tasks3.Task2;
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a continuation and completes continuationDeferred with its return value or with the
@@ -28,9 +28,9 @@ public final class ContinueWithCallback implements ExecuteResult {
     public ContinueWithCallback(@NotNull Executor executor,
                                 @NotNull Continuation2 continuation,
                                 @NotNull DeferredTask continuationDeferred) {
-        d0.checkNotNullParameter(executor, "executor");
-        d0.checkNotNullParameter(continuation, "continuation");
-        d0.checkNotNullParameter(continuationDeferred, "continuationDeferred");
+        Intrinsics.checkNotNullParameter(executor, "executor");
+        Intrinsics.checkNotNullParameter(continuation, "continuation");
+        Intrinsics.checkNotNullParameter(continuationDeferred, "continuationDeferred");
         this.executor = executor;
         this.continuation = continuation;
         this.continuationDeferred = continuationDeferred;
@@ -38,8 +38,8 @@ public final class ContinueWithCallback implements ExecuteResult {
 
     public static final void runContinuation(@NotNull Task2 deferred,
                                              ContinueWithCallback this$0) {
-        d0.checkNotNullParameter(deferred, "$deferred");
-        d0.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(deferred, "$deferred");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A canceled source cancels the continuation task without calling then(). A failed source
         // still calls then(), which sees the failure through deferred.
         if (deferred.isCanceled()) {
@@ -66,7 +66,7 @@ public final class ContinueWithCallback implements ExecuteResult {
 
     @Override
     public void onComplete(@NotNull Task2 deferred) {
-        d0.checkNotNullParameter(deferred, "deferred");
+        Intrinsics.checkNotNullParameter(deferred, "deferred");
         this.executor.execute((Runnable) new MultiTaskRunnable(29, deferred, this));
     }
 }

@@ -13,7 +13,7 @@ import app.tasks3.OnCanceledListener;
 import app.tasks3.OnFailureListener2;
 import app.tasks3.OnSuccessListener2;
 import app.tasks3.Task2;
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a continuation that returns another task, then copies that task's outcome into
@@ -31,9 +31,9 @@ public final class ContinueWithDeferredCallback implements OnSuccessListener2, O
     public ContinueWithDeferredCallback(@NotNull Executor executor,
                                         @NotNull Continuation2 continuation,
                                         @NotNull DeferredTask continuationDeferred) {
-        d0.checkNotNullParameter(executor, "executor");
-        d0.checkNotNullParameter(continuation, "continuation");
-        d0.checkNotNullParameter(continuationDeferred, "continuationDeferred");
+        Intrinsics.checkNotNullParameter(executor, "executor");
+        Intrinsics.checkNotNullParameter(continuation, "continuation");
+        Intrinsics.checkNotNullParameter(continuationDeferred, "continuationDeferred");
         this.executor = executor;
         this.continuation = continuation;
         this.continuationDeferred = continuationDeferred;
@@ -41,8 +41,8 @@ public final class ContinueWithDeferredCallback implements OnSuccessListener2, O
 
     public static final void runContinuationDeferred(ContinueWithDeferredCallback this$0,
                                                      Task2 deferred) {
-        d0.checkNotNullParameter(this$0, "this$0");
-        d0.checkNotNullParameter(deferred, "$deferred");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(deferred, "$deferred");
 
         try {
             // The return value must be a Task2. Any other type throws ClassCastException here and
@@ -85,7 +85,7 @@ public final class ContinueWithDeferredCallback implements OnSuccessListener2, O
 
     @Override
     public void onComplete(@NotNull Task2 deferred) {
-        d0.checkNotNullParameter(deferred, "deferred");
+        Intrinsics.checkNotNullParameter(deferred, "deferred");
         // Scheduled for every outcome, cancellation included. The continuation itself decides what
         // a failed or canceled source means.
         this.executor.execute((Runnable) new DispatchRunnable(0, this, deferred));
@@ -93,7 +93,7 @@ public final class ContinueWithDeferredCallback implements OnSuccessListener2, O
 
     @Override
     public void onFailure(@NotNull Exception e) {
-        d0.checkNotNullParameter(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         this.continuationDeferred.setException(e);
     }
 

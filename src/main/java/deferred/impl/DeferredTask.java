@@ -20,7 +20,7 @@ import app.tasks3.OnCompleteListener2;
 import app.tasks3.OnFailureListener2;
 import app.tasks3.OnSuccessListener2;
 import app.tasks3.Task2;
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A task that completes exactly once, by result, exception or cancellation. Callbacks queued
@@ -51,8 +51,8 @@ public final class DeferredTask implements Task2 {
    @Override
    @NotNull
    public Task2 addCanceledCallback(@NotNull OnCanceledListener callback, @NotNull Executor executor) {
-      d0.checkNotNullParameter(callback, "callback");
-      d0.checkNotNullParameter(executor, "executor");
+      Intrinsics.checkNotNullParameter(callback, "callback");
+      Intrinsics.checkNotNullParameter(executor, "executor");
       this.callbacks.addCallback(new CanceledCallback(executor, callback));
       // If the task has already completed, this runs the queue at once so a late callback still
       // fires. Otherwise the callback waits for a trySet call.
@@ -63,15 +63,15 @@ public final class DeferredTask implements Task2 {
    @Override
    @NotNull
    public Task2 addCanceledCallbackInBackground(@NotNull OnCanceledListener callback) {
-      d0.checkNotNullParameter(callback, "callback");
+      Intrinsics.checkNotNullParameter(callback, "callback");
       return this.addCanceledCallback(callback, Executors2.getBACKGROUND_EXECUTOR());
    }
 
    @Override
    @NotNull
    public Task2 addCompleteCallback(@NotNull OnCompleteListener2 callback, @NotNull Executor executor) {
-      d0.checkNotNullParameter(callback, "callback");
-      d0.checkNotNullParameter(executor, "executor");
+      Intrinsics.checkNotNullParameter(callback, "callback");
+      Intrinsics.checkNotNullParameter(executor, "executor");
       this.callbacks.addCallback(new CompleteCallback(executor, callback));
       this.notifyCompletion();
       return this;
@@ -80,15 +80,15 @@ public final class DeferredTask implements Task2 {
    @Override
    @NotNull
    public Task2 addCompleteCallbackInBackground(@NotNull OnCompleteListener2 callback) {
-      d0.checkNotNullParameter(callback, "callback");
+      Intrinsics.checkNotNullParameter(callback, "callback");
       return this.addCompleteCallback(callback, Executors2.getBACKGROUND_EXECUTOR());
    }
 
    @Override
    @NotNull
    public Task2 addFailureCallback(@NotNull OnFailureListener2 callback, @NotNull Executor executor) {
-      d0.checkNotNullParameter(callback, "callback");
-      d0.checkNotNullParameter(executor, "executor");
+      Intrinsics.checkNotNullParameter(callback, "callback");
+      Intrinsics.checkNotNullParameter(executor, "executor");
       this.callbacks.addCallback(new FailureCallback(executor, callback));
       this.notifyCompletion();
       return this;
@@ -97,15 +97,15 @@ public final class DeferredTask implements Task2 {
    @Override
    @NotNull
    public Task2 addFailureCallbackInBackground(@NotNull OnFailureListener2 callback) {
-      d0.checkNotNullParameter(callback, "callback");
+      Intrinsics.checkNotNullParameter(callback, "callback");
       return this.addFailureCallback(callback, Executors2.getBACKGROUND_EXECUTOR());
    }
 
    @Override
    @NotNull
    public Task2 addSuccessCallback(@NotNull OnSuccessListener2 callback, @NotNull Executor executor) {
-      d0.checkNotNullParameter(callback, "callback");
-      d0.checkNotNullParameter(executor, "executor");
+      Intrinsics.checkNotNullParameter(callback, "callback");
+      Intrinsics.checkNotNullParameter(executor, "executor");
       this.callbacks.addCallback(new SuccessCallback(executor, callback));
       this.notifyCompletion();
       return this;
@@ -114,15 +114,15 @@ public final class DeferredTask implements Task2 {
    @Override
    @NotNull
    public Task2 addSuccessCallbackInBackground(@NotNull OnSuccessListener2 callback) {
-      d0.checkNotNullParameter(callback, "callback");
+      Intrinsics.checkNotNullParameter(callback, "callback");
       return this.addSuccessCallback(callback, Executors2.getBACKGROUND_EXECUTOR());
    }
 
    @Override
    @NotNull
    public <TContinuationResult> Task2 continueWith(@NotNull Continuation2 continuation, @NotNull Executor executor) {
-      d0.checkNotNullParameter(continuation, "continuation");
-      d0.checkNotNullParameter(executor, "executor");
+      Intrinsics.checkNotNullParameter(continuation, "continuation");
+      Intrinsics.checkNotNullParameter(executor, "executor");
       DeferredTask deferred = new DeferredTask();
       // The continuation task is new and separate. It is returned instead of this task so the next
       // step chains onto it.
@@ -134,8 +134,8 @@ public final class DeferredTask implements Task2 {
    @Override
    @NotNull
    public <TContinuationResult> Task2 continueWithDeferred(@NotNull Continuation2 continuation, @NotNull Executor executor) {
-      d0.checkNotNullParameter(continuation, "continuation");
-      d0.checkNotNullParameter(executor, "executor");
+      Intrinsics.checkNotNullParameter(continuation, "continuation");
+      Intrinsics.checkNotNullParameter(executor, "executor");
       DeferredTask deferred = new DeferredTask();
       this.callbacks.addCallback(new ContinueWithDeferredCallback(executor, continuation, deferred));
       this.notifyCompletion();
@@ -145,14 +145,14 @@ public final class DeferredTask implements Task2 {
    @Override
    @NotNull
    public <TContinuationResult> Task2 continueWithDeferredInBackground(@NotNull Continuation2 continuation) {
-      d0.checkNotNullParameter(continuation, "continuation");
+      Intrinsics.checkNotNullParameter(continuation, "continuation");
       return this.continueWithDeferred(continuation, Executors2.getBACKGROUND_EXECUTOR());
    }
 
    @Override
    @NotNull
    public <TContinuationResult> Task2 continueWithInBackground(@NotNull Continuation2 continuation) {
-      d0.checkNotNullParameter(continuation, "continuation");
+      Intrinsics.checkNotNullParameter(continuation, "continuation");
       return this.continueWith(continuation, Executors2.getBACKGROUND_EXECUTOR());
    }
 

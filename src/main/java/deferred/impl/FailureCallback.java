@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.tasks3.OnFailureListener2;
 import app.tasks3.Task2;
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts only to a task that completed neither successfully nor by cancellation, which means with
@@ -30,7 +30,7 @@ public final class FailureCallback implements ExecuteResult {
 
     public FailureCallback(@NotNull Executor executor,
                            @Nullable OnFailureListener2 callback) {
-        d0.checkNotNullParameter(executor, "executor");
+        Intrinsics.checkNotNullParameter(executor, "executor");
         this.lock = new Object();
         this.executor = executor;
         this.callback = callback;
@@ -55,7 +55,7 @@ public final class FailureCallback implements ExecuteResult {
 
     @Override
     public void onComplete(@NotNull Task2 deferred) {
-        d0.checkNotNullParameter(deferred, "deferred");
+        Intrinsics.checkNotNullParameter(deferred, "deferred");
         // Canceled tasks are excluded explicitly because they are unsuccessful too.
         if (!deferred.isSuccessful() && !deferred.isCanceled()) {
             synchronized (lock) {
@@ -71,8 +71,8 @@ public final class FailureCallback implements ExecuteResult {
     }
 
     public static final void dispatchFailure(FailureCallback this$0, Task2 deferred) {
-        d0.checkNotNullParameter(this$0, "this$0");
-        d0.checkNotNullParameter(deferred, "$deferred");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(deferred, "$deferred");
         synchronized (this$0.lock) {
             OnFailureListener2 failureListener = this$0.getCallback();
             if (failureListener != null) {

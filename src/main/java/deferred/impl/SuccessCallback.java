@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.tasks3.OnSuccessListener2;
 import app.tasks3.Task2;
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts only to a successful task, and cancel() can detach the listener any time before it runs.
@@ -29,7 +29,7 @@ public final class SuccessCallback implements ExecuteResult {
 
     public SuccessCallback(@NotNull Executor executor,
                            @Nullable OnSuccessListener2 callback) {
-        d0.checkNotNullParameter(executor, "executor");
+        Intrinsics.checkNotNullParameter(executor, "executor");
         this.lock = new Object();
         this.executor = executor;
         this.callback = callback;
@@ -54,7 +54,7 @@ public final class SuccessCallback implements ExecuteResult {
 
     @Override
     public void onComplete(@NotNull Task2 deferred) {
-        d0.checkNotNullParameter(deferred, "deferred");
+        Intrinsics.checkNotNullParameter(deferred, "deferred");
         // Failed, canceled and unfinished tasks are ignored, and nothing is queued.
         if (deferred.isSuccessful()) {
             synchronized (lock) {
@@ -71,8 +71,8 @@ public final class SuccessCallback implements ExecuteResult {
     }
 
     public static final void dispatchSuccess(SuccessCallback this$0, Task2 deferred) {
-        d0.checkNotNullParameter(this$0, "this$0");
-        d0.checkNotNullParameter(deferred, "$deferred");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(deferred, "$deferred");
         synchronized (this$0.lock) {
             OnSuccessListener2 successListener = this$0.getCallback();
             if (successListener != null) {

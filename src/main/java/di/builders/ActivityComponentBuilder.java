@@ -2,7 +2,7 @@ package di.builders;
 
 import android.app.Activity;
 
-import di.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * Builder that supplies the Activity the built ActivityComponent is created for.

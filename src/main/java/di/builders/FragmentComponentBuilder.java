@@ -2,7 +2,7 @@ package di.builders;
 
 import androidx.fragment.app.Fragment;
 
-import di.components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Builder that supplies the Fragment the built FragmentComponent is created for.

@@ -1,8 +1,8 @@
 package di.builders;
 
-import di.state.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import di.components.SavedStateHolderComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 /**
  * Builder that binds a SavedStateHandleHolder into a new SavedStateHolderComponent.
@@ -10,5 +10,5 @@ import di.components.SavedStateHolderComponent;
 public interface SavedStateHolderComponentBuilder {
 
     SavedStateHolderComponentBuilder                savedStateHandleHolder(final SavedStateHandleHolder savedStateHandleHolder);
-    SavedStateHolderComponent                       build();
+    ActivityRetainedComponent                       build();
 }

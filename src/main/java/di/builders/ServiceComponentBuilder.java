@@ -2,7 +2,7 @@ package di.builders;
 
 import android.app.Service;
 
-import di.components.ServiceComponent;
+import dagger.hilt.android.components.ServiceComponent;
 
 /**
  * Builder that supplies the Service the built ServiceComponent is created for.

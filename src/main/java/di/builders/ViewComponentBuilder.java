@@ -2,7 +2,7 @@ package di.builders;
 
 import android.view.View;
 
-import di.components.ViewComponent;
+import dagger.hilt.android.components.ViewComponent;
 
 /**
  * Builder that supplies the View the built ViewComponent is created for.

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.entrypoint.ClearableViewComponent;
 
-import di.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 /**
  * Builder taking a SavedStateHandle and a lifecycle object for the ViewModelComponent.

@@ -2,7 +2,7 @@ package di.builders;
 
 import android.view.View;
 
-import di.components.ViewWithFragmentComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
 
 /**
  * Builder that supplies the View for the built ViewWithFragmentComponent.

@@ -4,24 +4,24 @@ import app.hash.HashModelSource;
 import app.imagecompare4.ImageComparisonProvider;
 import app.imagecompare4.MediaStoreFetcher;
 
-import qh0.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Resolves both dependencies again on every get() and hands them to the module, so nothing is
  * cached here.
  */
-public final class ImageComparatorFactory implements qh0.b_2 {
+public final class ImageComparatorFactory implements dagger.internal.Factory {
     public final ImageComparatorModule module;
-    public final yk0.a_2 imageComparisonListHashMergerProvider;
-    public final yk0.a_2 hashModelSourceProvider;
+    public final javax.inject.Provider imageComparisonListHashMergerProvider;
+    public final javax.inject.Provider hashModelSourceProvider;
 
-    public ImageComparatorFactory(ImageComparatorModule imageComparatorModule, yk0.a_2 provider, yk0.a_2 provider2) {
+    public ImageComparatorFactory(ImageComparatorModule imageComparatorModule, javax.inject.Provider provider, javax.inject.Provider provider2) {
         this.module = imageComparatorModule;
         this.imageComparisonListHashMergerProvider = provider;
         this.hashModelSourceProvider = provider2;
     }
 
-    public static ImageComparatorFactory create(ImageComparatorModule imageComparatorModule, yk0.a_2 provider, yk0.a_2 provider2) {
+    public static ImageComparatorFactory create(ImageComparatorModule imageComparatorModule, javax.inject.Provider provider, javax.inject.Provider provider2) {
         return new ImageComparatorFactory(imageComparatorModule, provider, provider2);
     }
 

@@ -7,13 +7,13 @@ import app.imagecompare4.MediaStoreFetcher;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageComparatorModule {
     @NotNull
     public final ImageComparisonProvider provideImageComparator(@NotNull MediaStoreFetcher imageComparisonListHashMerger, @NotNull HashModelSource imageComparisonRepository) {
-        d0.checkNotNullParameter(imageComparisonListHashMerger, "imageComparisonListHashMerger");
-        d0.checkNotNullParameter(imageComparisonRepository, "imageComparisonRepository");
+        Intrinsics.checkNotNullParameter(imageComparisonListHashMerger, "imageComparisonListHashMerger");
+        Intrinsics.checkNotNullParameter(imageComparisonRepository, "imageComparisonRepository");
         return new MediaImageComparer(imageComparisonListHashMerger, imageComparisonRepository);
     }
 

@@ -2,13 +2,13 @@ package image.compare;
 
 import app.imagecompare4.MediaStoreFetcher;
 
-import qh0.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Its only dependency is the module, and each get() asks the module again, so every call yields a
  * new fetcher.
  */
-public final class ListHashMergerFactory implements qh0.b_2 {
+public final class ListHashMergerFactory implements dagger.internal.Factory {
     public final ImageComparatorModule module;
 
     public ListHashMergerFactory(ImageComparatorModule imageComparatorModule) {

@@ -7,7 +7,7 @@ import app.ad.list.AdvertisementListItem;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdvertisementMenuItem extends AdvertisementListItem {
     @Override
@@ -22,7 +22,7 @@ public final class AdvertisementMenuItem extends AdvertisementListItem {
 
     public AdvertisementMenuItem(@NotNull String id, @NotNull AdvertisementPlacementId advertisementId) {
         super(id, advertisementId);
-        d0.checkNotNullParameter(id, "id");
-        d0.checkNotNullParameter(advertisementId, "advertisementId");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(advertisementId, "advertisementId");
     }
 }

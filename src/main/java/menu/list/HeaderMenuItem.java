@@ -12,7 +12,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.list.DataSetUpdater;
 
@@ -35,9 +35,9 @@ public final class HeaderMenuItem extends BaseItem {
             super(view, dataSetUpdater);
             // The view must be non-null because text_view is looked up and cast to TextView at
             // once.
-            d0.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             View findViewById = view.findViewById(R.id.text_view);
-            d0.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             this.textView = (TextView) findViewById;
         }
 
@@ -49,7 +49,7 @@ public final class HeaderMenuItem extends BaseItem {
 
     public HeaderMenuItem(@NotNull String title) {
         super(title);
-        d0.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
     }
 
@@ -72,13 +72,13 @@ public final class HeaderMenuItem extends BaseItem {
     @Override
     @NotNull
     public HeaderViewHolder createViewHolder(@NotNull View view, @Nullable DataSetUpdater dataSetUpdater) {
-        d0.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         return new HeaderViewHolder(view, dataSetUpdater);
     }
 
     public void bindViewHolder(@Nullable DataSetUpdater dataSetUpdater, @Nullable HeaderViewHolder viewHolder, int i, @Nullable List<Object> list) {
         // A holder is required; the title fixed at construction is written again on every bind.
-        d0.checkNotNull(viewHolder);
+        Intrinsics.checkNotNull(viewHolder);
         viewHolder.getTextView().setText(this.title);
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.list.DataSetUpdater;
 
@@ -32,7 +32,7 @@ public final class LineMenuItem extends BaseItem {
 
     public LineMenuItem(@NotNull String id) {
         super(id);
-        d0.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
     }
 
     @Override

@@ -21,7 +21,6 @@ import com.dorvira.alyac.R.id as ViewIds
 import com.dorvira.alyac.event.Event
 import com.igaworks.ssp.R.id as Id
 import intents.ActionType
-import java.lang.annotation.Annotation
 
 /**
  * One row of the total menu, built around an ItemProvider. A customIconRes or customTitleRes of 0

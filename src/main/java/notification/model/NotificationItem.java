@@ -3,7 +3,7 @@ package notification.model;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record: every field is final and set once in the constructor.
@@ -29,7 +29,7 @@ public final class NotificationItem {
      */
     public NotificationItem(long receiveTime, long index, @NotNull String title, @Nullable String content, @Nullable String actionUrl, @Nullable String uniqueId, @Nullable String channelId) {
         // A null title fails here at construction rather than later in a getter.
-        d0.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.receiveTime = receiveTime;
         this.index = index;
         this.title = title;

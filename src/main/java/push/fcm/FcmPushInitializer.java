@@ -8,11 +8,10 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.fcm.FcmPushManager;
 import com.dorvira.alyac.user_interface.extentions.controller.push.PushMessageHandler;
 
-import app.notification.NotificationType;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.task3.Initializable;
 
@@ -47,7 +46,7 @@ public final class FcmPushInitializer implements Initializable, CompletionListen
     public void initialize() {
         mContext = ComponentHolder.Companion.getComponent().getContext();
         FcmPushManager.INSTANCE.init(mContext, "alyac-m", new PushMessageHandler(), this, false);
-        FcmNotificationConfig fcmNotificationConfig = new FcmNotificationConfig(NotificationType.FCM_PUSH.getId(), R.drawable.ico_notification_small, ItemCategory.MarketingNotice.getId(), ResourceUtils.getColor(mContext, R.color.primary_color_green_area));
+        FcmNotificationConfig fcmNotificationConfig = new FcmNotificationConfig(app.scan3.EventType.FCM_PUSH.getId(), R.drawable.ico_notification_small, ItemCategory.MarketingNotice.getId(), ResourceUtils.getColor(mContext, R.color.primary_color_green_area));
         PushNotifier.INSTANCE.setNotificationListener(new BulkProgress());
         PushNotifier pushNotifier = PushNotifier.INSTANCE;
         // Each notice category gets its own filter before the notifier is initialized with the
@@ -73,7 +72,7 @@ public final class FcmPushInitializer implements Initializable, CompletionListen
             long lastInformationNoticeConsentTime = appSettings.getInformationNoticeConsent() ? appSettings.getLastInformationNoticeConsentTime() : appSettings.getLastInformationNoticeConsentCancelTime();
             Context context2 = mContext;
             if (context2 == null) {
-                d0.throwUninitializedPropertyAccessException("mContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
             } else {
                 context = context2;
             }
@@ -86,7 +85,7 @@ public final class FcmPushInitializer implements Initializable, CompletionListen
      */
     @Override
     public void onCompleted(@NotNull String clientId) {
-        d0.checkNotNullParameter(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
         EventBuses.postTo(EventType.PushControllerReady, EventTarget.toController);
     }
 
@@ -104,7 +103,7 @@ public final class FcmPushInitializer implements Initializable, CompletionListen
             Context context = null;
             Context context2 = mContext;
             if (context2 == null) {
-                d0.throwUninitializedPropertyAccessException("mContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
             } else {
                 context = context2;
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dorvira.alyac.fcm.FcmPushManager;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 import statistics.Sendable;
 
@@ -16,7 +16,7 @@ public final class PushRegisterTask implements Sendable {
         FcmPushManager fcmPushManager = FcmPushManager.INSTANCE;
         Context context = FcmPushInitializer.mContext;
         if (context == null) {
-            d0.throwUninitializedPropertyAccessException("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             context = null;
         }
         fcmPushManager.requestRegistrationWork(context);

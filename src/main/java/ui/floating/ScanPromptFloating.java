@@ -17,7 +17,7 @@ import intents.ActionType;
 
 import java.util.List;
 
-import app.resources.ResourceUtils;
+import app.resource.ResourceUtils;
 
 /**
  * Bottom-anchored prompt to scan updated packages. It reuses the app-installed layout but binds

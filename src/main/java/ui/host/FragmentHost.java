@@ -13,7 +13,7 @@ import app.actions.UiState;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zk0.r0;
+import kotlin.Unit;
 
 /**
  * Calls a host screen offers its fragments for full-screen layouts, titles, status bar, toolbar
@@ -35,7 +35,7 @@ public interface FragmentHost {
      * May return null.
      */
     @Nullable
-    r0 showToolbarBottomLine(@Nullable Activity activity, boolean visible);
+    Unit showToolbarBottomLine(@Nullable Activity activity, boolean visible);
 
     void changeActionBar(@NotNull Fragment fragment, @NotNull EnumSet<UiState> titleActions);
 }

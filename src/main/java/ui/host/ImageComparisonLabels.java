@@ -7,14 +7,14 @@ import com.dorvira.alyac.R;
 import org.jetbrains.annotations.NotNull;
 
 import app.compare.ComparisonType;
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageComparisonLabels {
 
     public final Context context;
 
     public ImageComparisonLabels(@NotNull Context context) {
-        d0.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -24,7 +24,7 @@ public final class ImageComparisonLabels {
         // this initial label.
         int sortCode = ComparisonType.values()[0].getTextRes();
         String string = context.getString(sortCode);
-        d0.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -32,7 +32,7 @@ public final class ImageComparisonLabels {
     public final String initializeFolderName() {
         // Label for the all-folders entry used as the initial folder.
         String string = context.getString(R.string.image_comparison_folder_total);
-        d0.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 }

@@ -1,8 +1,8 @@
 package valrelix.handler;
 
-import al0.b1_2;
+import kotlin.collections.CollectionsKt;
 
-import am0.i0_2;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.view.accessibility.AccessibilityEvent;
@@ -20,7 +20,7 @@ import valrelix.ValreLixPolicies;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 접근성 이벤트를 처리하는 핸들러 추상 클래스
@@ -47,9 +47,9 @@ public abstract class AccessibilityHandler {
      * @param valreLixPolicy ValreLixPolicy 객체
      */
     public AccessibilityHandler(@NotNull Context context, @NotNull AppMonitor appInfo, @NotNull ValreLixPolicies.ValreLixPolicy valreLixPolicy) {
-        d0.checkNotNullParameter(context, "context");
-        d0.checkNotNullParameter(appInfo, "appInfo");
-        d0.checkNotNullParameter(valreLixPolicy, "valreLixPolicy");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appInfo, "appInfo");
+        Intrinsics.checkNotNullParameter(valreLixPolicy, "valreLixPolicy");
 
         this.appInfo = appInfo;
         this.context = context;
@@ -78,7 +78,7 @@ public abstract class AccessibilityHandler {
         return textInScreen;
     }
     public final void setTextInScreen(@NotNull String text) {
-        d0.checkNotNullParameter(text, "<set-?>");
+        Intrinsics.checkNotNullParameter(text, "<set-?>");
         textInScreen = text;
     }
 
@@ -108,7 +108,7 @@ public abstract class AccessibilityHandler {
      * @param text 클릭할 텍스트
      */
     public final boolean clickNodeByText(@Nullable AccessibilityNodeInfo rootNode, @NotNull String text) {
-        d0.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
 
         // Searches active windows first, then the active window's root, and rootNode only if both
         // find nothing.
@@ -164,7 +164,7 @@ public abstract class AccessibilityHandler {
             }
 
             // 액티브 윈도우 정렬
-            for (var window : b1_2.sortedWith(candidateWindows, new WindowLayerComparator())) {
+            for (var window : CollectionsKt.sortedWith(candidateWindows, new WindowLayerComparator())) {
 
                 // 목표 노드를 찾으면 반환
                 AccessibilityNodeInfo windowRoot = window.getRoot();
@@ -198,7 +198,7 @@ public abstract class AccessibilityHandler {
 
             // A node with empty text and an empty description never matches. Either field alone
             // can produce the match.
-            if ((nodeText != null && nodeText.length() != 0 && i0_2.contentEquals(nodeText, targetText, true)) || (contentDescription != null && contentDescription.length() != 0 && i0_2.contentEquals(contentDescription, targetText, true))) {
+            if ((nodeText != null && nodeText.length() != 0 && StringsKt.contentEquals(nodeText, targetText, true)) || (contentDescription != null && contentDescription.length() != 0 && StringsKt.contentEquals(contentDescription, targetText, true))) {
                 return nodeInfo;
             }
 
@@ -226,7 +226,7 @@ public abstract class AccessibilityHandler {
      * @param text 찾을 텍스트
      */
     public final boolean findNodeByText(@Nullable AccessibilityNodeInfo rootNode, @NotNull String text) {
-        d0.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         // Uses the same search order as clickNodeByText but does not require a clickable node.
         AccessibilityNodeInfo node = findNodeInActiveWindows(rootNode, text);
         return node != null;

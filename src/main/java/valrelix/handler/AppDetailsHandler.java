@@ -15,7 +15,7 @@ import valrelix.ValreLixPolicies;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 앱 상세정보 단계를 처리하는 핸들러
@@ -29,9 +29,9 @@ public final class AppDetailsHandler extends AccessibilityHandler {
      * @param policy ValreLixPolicy 객체
      */
     public AppDetailsHandler(@NotNull Context context, @NotNull AppMonitor appInfo, @NotNull ValreLixPolicies.ValreLixPolicy policy) {
-        d0.checkNotNullParameter(context, "context");
-        d0.checkNotNullParameter(appInfo, "appInfo");
-        d0.checkNotNullParameter(policy, "policy");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appInfo, "appInfo");
+        Intrinsics.checkNotNullParameter(policy, "policy");
         super(context, appInfo, policy);
     }
 

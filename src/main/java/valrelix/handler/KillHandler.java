@@ -10,7 +10,7 @@ import valrelix.ValreLixPolicies;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kill 단계를 처리하는 핸들러 클래스
@@ -24,9 +24,9 @@ public final class KillHandler extends AccessibilityHandler {
      * @param policy ValreLixPolicy 객체
      */
     public KillHandler(@NotNull Context context, @NotNull AppMonitor appInfo, @NotNull ValreLixPolicies.ValreLixPolicy policy) {
-        d0.checkNotNullParameter(context, "context");
-        d0.checkNotNullParameter(appInfo, "appInfo");
-        d0.checkNotNullParameter(policy, "policy");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appInfo, "appInfo");
+        Intrinsics.checkNotNullParameter(policy, "policy");
         super(context, appInfo, policy);
     }
 

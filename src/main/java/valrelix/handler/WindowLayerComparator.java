@@ -2,7 +2,7 @@ package valrelix.handler;
 
 import android.view.accessibility.AccessibilityWindowInfo;
 
-import dl0.e_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -18,6 +18,6 @@ public final class WindowLayerComparator implements Comparator<AccessibilityWind
     public int compare(AccessibilityWindowInfo aWindowInfo, AccessibilityWindowInfo bWindowInfo) {
         // Arguments are swapped so that higher layers sort first, and the topmost window is
         // searched before the ones under it.
-        return e_2.compareValues(bWindowInfo.getLayer(),  aWindowInfo.getLayer());
+        return ComparisonsKt.compareValues(bWindowInfo.getLayer(),  aWindowInfo.getLayer());
     }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.core.util.Preconditions;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorvira.alyac.R;
 import app.dispatch5.TaskDispatcher;
 
 import app.surface.tasks.ResultConsumer;

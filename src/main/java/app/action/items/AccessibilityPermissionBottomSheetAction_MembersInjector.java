@@ -2,19 +2,19 @@ package app.action.items;
 
 import android.content.Context;
 
-import injection.contracts.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the context field of an action that has already been constructed.
  */
 public final class AccessibilityPermissionBottomSheetAction_MembersInjector implements MembersInjector<AccessibilityPermissionBottomSheetAction> {
-  public final yk0.a_2 context;
+  public final javax.inject.Provider context;
 
-  public AccessibilityPermissionBottomSheetAction_MembersInjector(yk0.a_2 provider) {
+  public AccessibilityPermissionBottomSheetAction_MembersInjector(javax.inject.Provider provider) {
     this.context = provider;
   }
 
-  public static MembersInjector create(yk0.a_2 provider) {
+  public static MembersInjector create(javax.inject.Provider provider) {
     return new AccessibilityPermissionBottomSheetAction_MembersInjector(provider);
   }
 

@@ -29,8 +29,7 @@ class B2bLicenseRegisterAction : SuggestionItem() {
 
     internal val licenseApi: B2bLicenseClient = B2bLicenseClient()
 
-    override val isSpecialItem: Boolean
-        get() = false
+    override fun isSpecialItem(): Boolean = false
 
     override fun getItemType(): ItemProvider
         = ActionType.RegisterB2bLicense

@@ -2,21 +2,21 @@ package app.action.items;
 
 import android.content.Context;
 
-import injection.contracts.b_2;
-import yk0.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Targets SelvezaShareAction, not a battery action. It sets that action's mContext field from
  * mContextProvider.get(), cast to Context.
  */
-public final class BatteryModeMembersInjector implements b_2 {
-    public final a_2 mContextProvider;
+public final class BatteryModeMembersInjector implements MembersInjector {
+    public final Provider mContextProvider;
 
-    public BatteryModeMembersInjector(a_2 provider) {
+    public BatteryModeMembersInjector(Provider provider) {
         this.mContextProvider = provider;
     }
 
-    public static b_2 create(a_2 provider) {
+    public static MembersInjector create(Provider provider) {
         return new BatteryModeMembersInjector(provider);
     }
 

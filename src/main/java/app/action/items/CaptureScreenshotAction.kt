@@ -21,8 +21,7 @@ import safety.issue.IssueStatus
 class CaptureScreenshotAction : SuggestionItem() {
     val context = ComponentHolder.getComponent().getContext()
 
-    override val isSpecialItem: Boolean
-        get() = false
+    override fun isSpecialItem(): Boolean = false
 
     override fun getItemType(): ItemProvider
         = ActionType.CaptureScreenshot

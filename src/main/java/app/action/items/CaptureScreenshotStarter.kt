@@ -11,8 +11,7 @@ import intents.ActionType
 class CaptureScreenshotStarter : SuggestionItem() {
     val context = ComponentHolder.getComponent().getContext()
 
-    override val isSpecialItem: Boolean
-        get() = false
+    override fun isSpecialItem(): Boolean = false
 
     override fun getItemType(): ItemProvider
         = ActionType.StartCaptureScreenshot

@@ -2,21 +2,21 @@ package app.action.items;
 
 import android.content.Context;
 
-import injection.contracts.b_2;
-import yk0.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injector for ContactUsAction. It sets the context field from scanListenerProvider.get(), cast to
  * Context, and throws ClassCastException for any other target.
  */
-public final class ContactUsMembersInjector implements b_2 {
-    public final a_2 scanListenerProvider;
+public final class ContactUsMembersInjector implements MembersInjector {
+    public final Provider scanListenerProvider;
 
-    public ContactUsMembersInjector(a_2 provider) {
+    public ContactUsMembersInjector(Provider provider) {
         this.scanListenerProvider = provider;
     }
 
-    public static b_2 create(a_2 provider) {
+    public static MembersInjector create(Provider provider) {
         return new ContactUsMembersInjector(provider);
     }
 

@@ -2,21 +2,21 @@ package app.action.items;
 
 import android.content.Context;
 
-import injection.contracts.b_2;
-import yk0.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Targets ScreenCoverAccessibilityAction, not a drawer action. It sets that action's context field
  * from scanListenerProvider.get(), cast to Context.
  */
-public final class DrawerMembersInjector implements b_2 {
-    public final a_2 scanListenerProvider;
+public final class DrawerMembersInjector implements MembersInjector {
+    public final Provider scanListenerProvider;
 
-    public DrawerMembersInjector(a_2 provider) {
+    public DrawerMembersInjector(Provider provider) {
         this.scanListenerProvider = provider;
     }
 
-    public static b_2 create(a_2 provider) {
+    public static MembersInjector create(Provider provider) {
         return new DrawerMembersInjector(provider);
     }
 

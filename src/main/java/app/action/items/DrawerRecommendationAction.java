@@ -5,7 +5,7 @@ import android.content.Context;
 import app.actions.ItemProvider;
 import app.actions.SuggestionItem;
 import app.home.ComponentHolder;
-import app.notify.RecommendationManager;
+import app.notify.ActionStarter3;
 import com.dorvira.alyac.event.Event;
 import intents.ActionType;
 
@@ -34,7 +34,7 @@ public class DrawerRecommendationAction extends SuggestionItem {
 
     @Override
     public final void doStartAction(Event event) {
-        RecommendationManager.showDrawerRecommendationDialog(this.context);
+        ActionStarter3.showDrawerRecommendationDialog(this.context);
     }
 
     @Override

@@ -2,21 +2,21 @@ package app.action.items;
 
 import android.content.Context;
 
-import injection.contracts.b_2;
-import yk0.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injector for DrawerRecommendationAction. It sets the context field from
  * scanListenerProvider.get(), cast to Context.
  */
-public final class DrawerRecommendationMembersInjector implements b_2 {
-    public final a_2 scanListenerProvider;
+public final class DrawerRecommendationMembersInjector implements MembersInjector {
+    public final Provider scanListenerProvider;
 
-    public DrawerRecommendationMembersInjector(a_2 provider) {
+    public DrawerRecommendationMembersInjector(Provider provider) {
         this.scanListenerProvider = provider;
     }
 
-    public static b_2 create(a_2 provider) {
+    public static MembersInjector create(Provider provider) {
         return new DrawerRecommendationMembersInjector(provider);
     }
 

@@ -2,19 +2,19 @@ package app.action.items;
 
 import android.content.Context;
 
-import injection.contracts.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets mContext on an existing InAppPurchaseCheckItem.
  */
 public final class InAppPurchaseCheckItem_MembersInjector implements MembersInjector<InAppPurchaseCheckItem> {
-  public final yk0.a_2 mContext2;
+  public final javax.inject.Provider mContext2;
 
-  public InAppPurchaseCheckItem_MembersInjector(yk0.a_2 provider) {
+  public InAppPurchaseCheckItem_MembersInjector(javax.inject.Provider provider) {
     this.mContext2 = provider;
   }
 
-  public static MembersInjector create(yk0.a_2 provider) {
+  public static MembersInjector create(javax.inject.Provider provider) {
     return new InAppPurchaseCheckItem_MembersInjector(provider);
   }
 

@@ -2,19 +2,19 @@ package app.action.items;
 
 import android.content.Context;
 
-import injection.contracts.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the context field on an existing LaunchOtherAppAction.
  */
 public final class LaunchOtherAppAction_MembersInjector implements MembersInjector<LaunchOtherAppAction> {
-  public final yk0.a_2 context;
+  public final javax.inject.Provider context;
 
-  public LaunchOtherAppAction_MembersInjector(yk0.a_2 provider) {
+  public LaunchOtherAppAction_MembersInjector(javax.inject.Provider provider) {
     this.context = provider;
   }
 
-  public static MembersInjector create(yk0.a_2 provider) {
+  public static MembersInjector create(javax.inject.Provider provider) {
     return new LaunchOtherAppAction_MembersInjector(provider);
   }
 

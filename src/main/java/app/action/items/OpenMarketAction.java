@@ -91,7 +91,7 @@ public class OpenMarketAction extends SuggestionItem {
 
     @Override
     public ItemProvider getItemType() {
-        return ActionType.HideFloatingView;
+        return ActionType.LinkGooglePlayStore;
     }
 
 }

@@ -2,19 +2,19 @@ package app.action.items;
 
 import android.content.Context;
 
-import injection.contracts.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the context field on an existing OpenMarketAction.
  */
 public final class OpenMarketAction_MembersInjector implements MembersInjector<OpenMarketAction> {
-  public final yk0.a_2 context;
+  public final javax.inject.Provider context;
 
-  public OpenMarketAction_MembersInjector(yk0.a_2 provider) {
+  public OpenMarketAction_MembersInjector(javax.inject.Provider provider) {
     this.context = provider;
   }
 
-  public static MembersInjector create(yk0.a_2 provider) {
+  public static MembersInjector create(javax.inject.Provider provider) {
     return new OpenMarketAction_MembersInjector(provider);
   }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.billing.InAppPurchaseClient;
 import app.billing2.BillingManager;
 import app.functions.a_2;
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two lazy factories in one class, chosen by variant. Variant 0 returns the BillingManager
@@ -30,7 +30,7 @@ public final class ProviderSwitch implements a_2 {
                 // The client is built from the application context, whereas variant 0 passes the
                 // item's context as it is.
                 Context applicationContext = this.inAppPurchaseCheckItem.getMContext$app_release().getApplicationContext();
-                d0.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 return new InAppPurchaseClient(applicationContext);
             }
         }

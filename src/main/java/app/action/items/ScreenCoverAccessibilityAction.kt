@@ -29,8 +29,7 @@ class ScreenCoverAccessibilityAction : SuggestionItem() {
 
     override fun onEvent(event: Event) {}
 
-    override val isSpecialItem: Boolean
-        get() = false
+    override fun isSpecialItem(): Boolean = false
 
     override fun getItemType(): ItemProvider
         = ActionType.ShowScreenCoverAccessibilitySetting

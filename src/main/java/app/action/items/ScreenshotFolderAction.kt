@@ -10,8 +10,7 @@ import intents.ActionType
 import intents.IntentLauncher
 
 class ScreenshotFolderAction : SuggestionItem() {
-    override val isSpecialItem: Boolean
-        get() = false
+    override fun isSpecialItem(): Boolean = false
 
     override fun getItemType(): ItemProvider
         = ActionType.ShowScreenshotFolderPage

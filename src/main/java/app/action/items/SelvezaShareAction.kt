@@ -31,8 +31,7 @@ class SelvezaShareAction : SuggestionItem() {
 
     val LINE_PACKAGE_NAME = "jp.naver.line.android"
 
-    override val isSpecialItem: Boolean
-        get() = false
+    override fun isSpecialItem(): Boolean = false
 
     override fun getItemType(): ItemProvider
         = ActionType.ShareSelvezaMessage

@@ -2,21 +2,21 @@ package app.action.items;
 
 import android.content.Context;
 
-import injection.contracts.b_2;
-import yk0.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injector for ActionStarter3. Each injectMembers call sets its context field from
  * scanListenerProvider.get(), cast to Context.
  */
-public final class ServiceMembersInjector implements b_2 {
-    public final a_2 scanListenerProvider;
+public final class ServiceMembersInjector implements MembersInjector {
+    public final Provider scanListenerProvider;
 
-    public ServiceMembersInjector(a_2 provider) {
+    public ServiceMembersInjector(Provider provider) {
         this.scanListenerProvider = provider;
     }
 
-    public static b_2 create(a_2 provider) {
+    public static MembersInjector create(Provider provider) {
         return new ServiceMembersInjector(provider);
     }
 

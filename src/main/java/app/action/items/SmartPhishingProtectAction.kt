@@ -12,8 +12,7 @@ class SmartPhishingProtectAction : SuggestionItem() {
 
     private val url = "http://s.zenledor.co.kr/s/0c54b7"
 
-    override val isSpecialItem: Boolean
-        get() = false
+    override fun isSpecialItem(): Boolean = false
 
     override fun getItemType(): ItemProvider
         = ActionType.ShowSmartPhishingProtect

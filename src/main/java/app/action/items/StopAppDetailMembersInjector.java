@@ -2,21 +2,21 @@ package app.action.items;
 
 import android.content.Context;
 
-import injection.contracts.b_2;
-import yk0.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injector for StopAppDetailAction. It sets the context field from scanListenerProvider.get(),
  * cast to Context.
  */
-public final class StopAppDetailMembersInjector implements b_2 {
-    public final a_2 scanListenerProvider;
+public final class StopAppDetailMembersInjector implements MembersInjector {
+    public final Provider scanListenerProvider;
 
-    public StopAppDetailMembersInjector(a_2 provider) {
+    public StopAppDetailMembersInjector(Provider provider) {
         this.scanListenerProvider = provider;
     }
 
-    public static b_2 create(a_2 provider) {
+    public static MembersInjector create(Provider provider) {
         return new StopAppDetailMembersInjector(provider);
     }
 

@@ -16,7 +16,7 @@ import app.home.ComponentHolder;
 import intents.ActionType;
 import app.prefs.CommonPreferences;
 import prironix.ToggleSetting;
-import app.notify.RecommendationManager;
+import app.notify.ActionStarter3;
 import app.trigger.TorchTrigger;
 import app.util4.VersionChecks;
 
@@ -54,11 +54,11 @@ public class ToggleFlashLightAction extends SuggestionItem {
 
                     } else if (!VersionChecks.isOverMashmallow() && ToggleSetting.FLASH.isEnabled(context)) {
                         BatterySetting.VIBRATION.setValue(context, 200L);
-                        RecommendationManager.recordCountAndRecommendQuickLaunchBarByLightNotification();
+                        ActionStarter3.recordCountAndRecommendQuickLaunchBarByLightNotification();
                     }
                 }
             }
-            RecommendationManager.recordCountAndRecommendQuickLaunchBarByLightNotification();
+            ActionStarter3.recordCountAndRecommendQuickLaunchBarByLightNotification();
         }
     }
 

@@ -2,19 +2,19 @@ package app.action.items;
 
 import android.content.Context;
 
-import injection.contracts.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the context field, despite the method name, on an existing ToggleFlashLightAction.
  */
 public final class ToggleFlashLightAction_MembersInjector implements MembersInjector<ToggleFlashLightAction> {
-  public final yk0.a_2 context;
+  public final javax.inject.Provider context;
 
-  public ToggleFlashLightAction_MembersInjector(yk0.a_2 provider) {
+  public ToggleFlashLightAction_MembersInjector(javax.inject.Provider provider) {
     this.context = provider;
   }
 
-  public static MembersInjector create(yk0.a_2 provider) {
+  public static MembersInjector create(javax.inject.Provider provider) {
     return new ToggleFlashLightAction_MembersInjector(provider);
   }
 

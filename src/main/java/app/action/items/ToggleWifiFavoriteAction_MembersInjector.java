@@ -2,19 +2,19 @@ package app.action.items;
 
 import android.content.Context;
 
-import injection.contracts.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the context field on an existing ToggleWifiFavoriteAction.
  */
 public final class ToggleWifiFavoriteAction_MembersInjector implements MembersInjector<ToggleWifiFavoriteAction> {
-  public final yk0.a_2 context;
+  public final javax.inject.Provider context;
 
-  public ToggleWifiFavoriteAction_MembersInjector(yk0.a_2 provider) {
+  public ToggleWifiFavoriteAction_MembersInjector(javax.inject.Provider provider) {
     this.context = provider;
   }
 
-  public static MembersInjector create(yk0.a_2 provider) {
+  public static MembersInjector create(javax.inject.Provider provider) {
     return new ToggleWifiFavoriteAction_MembersInjector(provider);
   }
 

@@ -14,8 +14,7 @@ import intents.ActionType
 class WidgetPinAction : SuggestionItem() {
     val context = ComponentHolder.getComponent().getContext()
 
-    override val isSpecialItem: Boolean
-        get() = false
+    override fun isSpecialItem(): Boolean = false
 
     override fun getItemType(): ItemProvider
         = ActionType.RegisterWidgetIcon

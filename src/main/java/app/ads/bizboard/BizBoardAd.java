@@ -4,8 +4,8 @@ import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId;
 
 import ad.AdFallbackChain;
 import ad.AdLoader;
-import app.telrivio.DefaultConstructorMarker;
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import ads.policy.AdPolicyProvider;
 
 import java.util.List;

@@ -30,7 +30,7 @@ import app.callbacks.IndexedCallback;
 import app.concurrent.CancelableTask;
 import app.di.DialogManager;
 import app.dialog.info.DialogInfo;
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.sheet.BottomSheetInfo;
 import app.bottomsheet.BottomSheetManager;
 

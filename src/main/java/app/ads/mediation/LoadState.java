@@ -1,7 +1,7 @@
 package app.ads.mediation;
 
-import enumentries.EnumEntries;
-import enumentries.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -5,13 +5,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.dispatch2.DispatchRunnable;
-import app.telrivio.DefaultConstructorMarker;
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.policy.AdPolicyProvider;
 
-import collections.CollectionsKt__CollectionsKt;
-import collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId;
 
@@ -20,6 +20,7 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import ads.reward.AdStateListener;
 
 // Loads the placement's providers in order, moving to the next one when a load fails.
 public final class PlacementLoader {
@@ -75,7 +76,7 @@ public final class PlacementLoader {
         // Cancelling the previous provider's timeout first keeps at most one timeout queued.
         handler.removeCallbacks(dispatchRunnable);
         // No timeout is posted for the last provider, so it may take as long as it needs.
-        if (this.index < CollectionsKt__CollectionsKt.getLastIndex(this.providers)) {
+        if (this.index < CollectionsKt.getLastIndex(this.providers)) {
             handler.postDelayed(dispatchRunnable, this.timeoutMs);
         }
         // The load runs on the activity's UI thread, and the callback is built with this loader.
@@ -85,7 +86,7 @@ public final class PlacementLoader {
     public final void onLoadResult(LoadState result) {
         // A failure moves on to the next provider while one remains; the last provider's failure
         // and every other result go to setState.
-        if (result == LoadState.LoadFail && this.index < CollectionsKt__CollectionsKt.getLastIndex(this.providers)) {
+        if (result == LoadState.LoadFail && this.index < CollectionsKt.getLastIndex(this.providers)) {
             this.index++;
             AdProvider currentProvider = getCurrentProvider();
             // getOrNull guards the index; if it yields null, nothing is loaded and no state is
@@ -101,7 +102,7 @@ public final class PlacementLoader {
 
     @Nullable
     public final AdProvider getCurrentProvider() {
-        return (AdProvider) CollectionsKt___CollectionsKt.getOrNull(this.providers, this.index);
+        return (AdProvider) CollectionsKt.getOrNull(this.providers, this.index);
     }
 
     @Nullable

@@ -72,7 +72,7 @@ import app.functions.Function0;
 import app.functions.Function1;
 
 import app.telrivio.ObjectRef;
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import billing.PurchaseHistoryListener;
 import billing.BillingProvider;

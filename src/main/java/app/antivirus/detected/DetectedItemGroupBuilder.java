@@ -6,8 +6,7 @@ import antivirus.scan.AntiVirusOnAccessScanDetectedItem;
 import app.antivirus.ui.DetectedHistoryAdapter;
 import app.list.item.SpaceHeaderItem;
 import app.list.item.TitledItem;
-import mapper.IconProvider;
-
+import provider.IconProvider;
 import com.dorvira.alyac.R;
 
 import java.util.ArrayList;

@@ -6,8 +6,7 @@ import antivirus.exclusion.ExcludeItem;
 import app.antivirus.ui.ExclusionItemAdapter;
 import app.list.item.SpaceHeaderItem;
 import app.list.item.TitledItem;
-import mapper.IconProvider;
-
+import provider.IconProvider;
 import com.dorvira.alyac.R;
 
 import java.util.ArrayList;

@@ -7,8 +7,7 @@ import app.list.item.TitledItem;
 import app.util4.FileUtils2;
 import app.util4.PackageUtils;
 import antivirus.scan.AntiVirusOnAccessScanDetectedItem;
-import mapper.IconProvider;
-
+import provider.IconProvider;
 import com.dorvira.alyac.R;
 
 import java.util.ArrayList;

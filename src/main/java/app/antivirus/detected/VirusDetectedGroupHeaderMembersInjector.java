@@ -2,23 +2,23 @@ package app.antivirus.detected;
 
 import android.content.Context;
 
-import inject.ObjectInjector;
-import provider.InstanceProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills mContext on VirusDetectedGroupHeader; the constructor calls it through the component, so
  * the context is present before getSubtitle runs.
  */
-public final class VirusDetectedGroupHeaderMembersInjector implements ObjectInjector
+public final class VirusDetectedGroupHeaderMembersInjector implements MembersInjector
 {
-    public final InstanceProvider contextProvider;
+    public final Provider contextProvider;
 
-    public VirusDetectedGroupHeaderMembersInjector(InstanceProvider contextProvider)
+    public VirusDetectedGroupHeaderMembersInjector(Provider contextProvider)
     {
         this.contextProvider = contextProvider;
     }
 
-    public static ObjectInjector create(InstanceProvider contextProvider)
+    public static MembersInjector create(Provider contextProvider)
     {
         return new VirusDetectedGroupHeaderMembersInjector(contextProvider);
     }

@@ -2,22 +2,22 @@ package app.antivirus.detected;
 
 import android.content.Context;
 
-import inject.ObjectInjector;
-import provider.InstanceProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills mContext on VirusDetectedSubItem, with a context taken from the provider on each call.
  */
-public final class VirusDetectedSubItemMembersInjector implements ObjectInjector
+public final class VirusDetectedSubItemMembersInjector implements MembersInjector
 {
-    public final InstanceProvider contextProvider;
+    public final Provider contextProvider;
 
-    public VirusDetectedSubItemMembersInjector(InstanceProvider contextProvider)
+    public VirusDetectedSubItemMembersInjector(Provider contextProvider)
     {
         this.contextProvider = contextProvider;
     }
 
-    public static ObjectInjector create(InstanceProvider contextProvider)
+    public static MembersInjector create(Provider contextProvider)
     {
         return new VirusDetectedSubItemMembersInjector(contextProvider);
     }

@@ -6,14 +6,14 @@ import android.content.Context;
  * Member injector for DetectedHistoryAdapter. It fills mContext from the provider each time
  * injectMembers runs.
  */
-public final class DetectedHistoryAdapterInjector implements eh0.b_2 {
-    public final yk0.a_2 provider;
+public final class DetectedHistoryAdapterInjector implements dagger.MembersInjector {
+    public final javax.inject.Provider provider;
 
-    public DetectedHistoryAdapterInjector(yk0.a_2 provider) {
+    public DetectedHistoryAdapterInjector(javax.inject.Provider provider) {
         this.provider = provider;
     }
 
-    public static eh0.b_2 create(yk0.a_2 provider) {
+    public static dagger.MembersInjector create(javax.inject.Provider provider) {
         return new DetectedHistoryAdapterInjector(provider);
     }
 

@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import java.util.concurrent.Callable;
 
 import app.nordarex.NordaRexKeyword;
-import zk0.r0;
+import kotlin.Unit;
 
-public final class DeleteKeywordCallable implements Callable<r0> {
+public final class DeleteKeywordCallable implements Callable<Unit> {
   public final BlockDatabase_Impl dao;
 
   public final NordaRexKeyword keyword;
@@ -19,14 +19,14 @@ public final class DeleteKeywordCallable implements Callable<r0> {
 
   @Override
   @NonNull
-  public r0 call() throws Exception {
+  public Unit call() throws Exception {
     // The delete runs in its own transaction. A keyword with no matching stored row changes
-    // nothing and still returns r0.INSTANCE.
+    // nothing and still returns Unit.INSTANCE.
     this.dao.__db.beginTransaction();
     try {
       this.dao.__deletionAdapterOfNordaRexKeyword.handle(this.keyword);
       this.dao.__db.setTransactionSuccessful();
-      return r0.INSTANCE;
+      return Unit.INSTANCE;
     } finally {
       this.dao.__db.endTransaction();
     }

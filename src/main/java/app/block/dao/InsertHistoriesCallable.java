@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import zk0.r0;
+import kotlin.Unit;
 
-public final class InsertHistoriesCallable implements Callable<r0> {
+public final class InsertHistoriesCallable implements Callable<Unit> {
   public final BlockDatabase_Impl dao;
 
   public final List histories;
@@ -19,14 +19,14 @@ public final class InsertHistoriesCallable implements Callable<r0> {
 
   @Override
   @NonNull
-  public r0 call() throws Exception {
+  public Unit call() throws Exception {
     // One transaction covers the whole list. If any row fails, endTransaction rolls back every row
     // already inserted by this call. An empty list commits nothing.
     this.dao.__db.beginTransaction();
     try {
       this.dao.__insertionAdapterOfNordaRexHistory.insert(this.histories);
       this.dao.__db.setTransactionSuccessful();
-      return r0.INSTANCE;
+      return Unit.INSTANCE;
     } finally {
       this.dao.__db.endTransaction();
     }

@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import java.util.concurrent.Callable;
 
 import app.nordarex.NordaRexHistory;
-import zk0.r0;
+import kotlin.Unit;
 
-public final class InsertHistoryCallable implements Callable<r0> {
+public final class InsertHistoryCallable implements Callable<Unit> {
   public final BlockDatabase_Impl dao;
 
   public final NordaRexHistory history;
@@ -19,14 +19,14 @@ public final class InsertHistoryCallable implements Callable<r0> {
 
   @Override
   @NonNull
-  public r0 call() throws Exception {
+  public Unit call() throws Exception {
     // The insert must mark success before endTransaction. If the adapter throws, for example on a
     // conflict, the finally block ends the transaction unmarked and the insert is rolled back.
     this.dao.__db.beginTransaction();
     try {
       this.dao.__insertionAdapterOfNordaRexHistory.insert(this.history);
       this.dao.__db.setTransactionSuccessful();
-      return r0.INSTANCE;
+      return Unit.INSTANCE;
     } finally {
       this.dao.__db.endTransaction();
     }

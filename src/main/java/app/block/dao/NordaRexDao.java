@@ -17,7 +17,7 @@ import app.nordarex.NordaRexHistoryWithUnread;
 import app.nordarex.NordaRexKeyword;
 import fl0.d_2;
 import hm0.l;
-import zk0.r0;
+import kotlin.Unit;
 
 /**
  * Dao for accessing blocked notification histories.
@@ -212,7 +212,7 @@ public interface NordaRexDao {
      */
     @Insert(onConflict = OnConflictStrategy.ABORT)
     @Nullable
-    Object insertHistory(@NotNull NordaRexHistory history, @NotNull d_2<? super r0> continuation);
+    Object insertHistory(@NotNull NordaRexHistory history, @NotNull d_2<? super Unit> continuation);
 
     /**
      * Inserts multiple blocked notification history into the database in one transaction.
@@ -221,7 +221,7 @@ public interface NordaRexDao {
      */
     @Insert(onConflict = OnConflictStrategy.ABORT)
     @Nullable
-    Object insertHistories(@NotNull List<NordaRexHistory> histories, @NotNull d_2<? super r0> continuation);
+    Object insertHistories(@NotNull List<NordaRexHistory> histories, @NotNull d_2<? super Unit> continuation);
 
     /**
      * Updates multiple blocked notification histories in the database in one transaction.
@@ -230,7 +230,7 @@ public interface NordaRexDao {
      */
     @Update
     @Nullable
-    Object updateHistories(@NotNull List<NordaRexHistory> histories, @NotNull d_2<? super r0> continuation);
+    Object updateHistories(@NotNull List<NordaRexHistory> histories, @NotNull d_2<? super Unit> continuation);
 
     /**
      * Deletes multiple blocked notification histories in the database in one transaction.
@@ -239,7 +239,7 @@ public interface NordaRexDao {
      */
     @Delete
     @Nullable
-    Object deleteHistories(@NotNull List<NordaRexHistory> histories, @NotNull d_2<? super r0> continuation);
+    Object deleteHistories(@NotNull List<NordaRexHistory> histories, @NotNull d_2<? super Unit> continuation);
 
     /**
      * Deletes histories older than the given timestamp.
@@ -297,7 +297,7 @@ public interface NordaRexDao {
      */
     @Delete
     @Nullable
-    Object deleteKeyword(@NotNull NordaRexKeyword keyword, @NotNull d_2<? super r0> continuation);
+    Object deleteKeyword(@NotNull NordaRexKeyword keyword, @NotNull d_2<? super Unit> continuation);
 
     /**
      * Observes the unique marker derived from the maximum history ID.
@@ -327,6 +327,6 @@ public interface NordaRexDao {
         @NotNull String packageLiteral,
         @NotNull String tokenLike,
         @NotNull String escapeLiteral,
-        @NotNull d_2<? super r0> continuation
+        @NotNull d_2<? super Unit> continuation
     );
 }

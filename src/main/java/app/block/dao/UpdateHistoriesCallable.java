@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import zk0.r0;
+import kotlin.Unit;
 
-public final class UpdateHistoriesCallable implements Callable<r0> {
+public final class UpdateHistoriesCallable implements Callable<Unit> {
   public final BlockDatabase_Impl dao;
 
   public final List histories;
@@ -19,14 +19,14 @@ public final class UpdateHistoriesCallable implements Callable<r0> {
 
   @Override
   @NonNull
-  public r0 call() throws Exception {
+  public Unit call() throws Exception {
     // All updates share one transaction, so a failure partway through leaves every listed row
     // unchanged.
     this.dao.__db.beginTransaction();
     try {
       this.dao.__updateAdapterOfNordaRexHistory.handleMultiple(this.histories);
       this.dao.__db.setTransactionSuccessful();
-      return r0.INSTANCE;
+      return Unit.INSTANCE;
     } finally {
       this.dao.__db.endTransaction();
     }

@@ -2,7 +2,7 @@ package app.cleaner.page
 
 import app.action.SenderItemType
 import app.actions.ItemProvider
-import events.EventType
+import app.event.EventType
 import com.dorvira.alyac.event.Event
 import draleno.DraleNoProgressFragment
 import intents.ActionType

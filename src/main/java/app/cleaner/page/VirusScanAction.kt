@@ -14,7 +14,7 @@ import app.actions.PermissionAware
 import app.actions.UiState
 import app.core2.IntegratedIssues
 import app.di3.TaskRegistry
-import events.EventType
+import app.event.EventType
 import app.event.ParamKey
 import app.event.ParamMap
 import app.zenbeto.ZenbeToManager

@@ -8,7 +8,7 @@ import com.safedk.android.utils.Logger;
 
 import org.jetbrains.annotations.NotNull;
 
-import adconfig.Logger2;
+import app.log.Logger2;
 
 public final class IntentClickHandler implements ClickHandler {
 

@@ -9,7 +9,7 @@ import java.text.Normalizer;
 
 import org.jetbrains.annotations.NotNull;
 
-import adconfig.Logger2;
+import app.log.Logger2;
 
 /**
  * This is a formatter of user agent information.
@@ -67,7 +67,7 @@ public final class UserAgentProvider implements NameFactory {
         try {
             userAgent = WebSettings.getDefaultUserAgent(context);
         } catch (final Throwable t) {
-            final Logger2.LoggerCompanion logger = Logger2.Companion;
+            final Logger2.Companion logger = Logger2.Companion;
             logger.w(TAG, "Failed to load user agent.");
             userAgent = DEFAULT_USER_AGENT;
         }

@@ -1,7 +1,7 @@
 package app.coroutine.internal
 
-import coroutine.scope.ThreadContextElement
-import coroutines.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
+import kotlin.coroutines.CoroutineContext
 
 internal class ContextSnapshot(
     @JvmField val context: CoroutineContext,

@@ -1,6 +1,6 @@
 package app.coroutine.internal;
 
-import coroutine.scope.MainCoroutineDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import java.util.List;
 

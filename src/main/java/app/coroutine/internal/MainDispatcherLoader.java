@@ -1,8 +1,8 @@
 package app.coroutine.internal;
 
 import app.util.sequence.BlockDatabase;
-import app.util.sequence.SequencesKt;
-import coroutine.scope.MainCoroutineDispatcher;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import platform.SavedStateCreator;
 
 import java.util.Arrays;

@@ -14,7 +14,7 @@ import app.imagecompare3.LastComparison;
 
 import fl0.d_2;
 
-import zk0.r0;
+import kotlin.Unit;
 
 public interface HashDao {
     /**
@@ -29,7 +29,7 @@ public interface HashDao {
      */
     @Transaction
     @Nullable
-    Object deleteIds(@NotNull List<Long> list, @NotNull d_2<? super r0> continuation);
+    Object deleteIds(@NotNull List<Long> list, @NotNull d_2<? super Unit> continuation);
 
     /**
      * Conflict strategy 1 replaces rows with the same id, matching the INSERT OR REPLACE statement
@@ -41,7 +41,7 @@ public interface HashDao {
 
     @Insert(onConflict = 1)
     @Nullable
-    Object insertResultHistory(@NotNull LastComparison lastComparison, @NotNull d_2<? super r0> continuation);
+    Object insertResultHistory(@NotNull LastComparison lastComparison, @NotNull d_2<? super Unit> continuation);
 
     @Query("SELECT * FROM HashImageComparisonEntity")
     @Nullable

@@ -17,7 +17,7 @@ import converter.DateConverter;
 
 import fl0.d_2;
 
-import zk0.r0;
+import kotlin.Unit;
 
 /**
  * Room-backed DAO; every write runs in a transaction and every read takes a cancellation signal.
@@ -57,7 +57,7 @@ public final class HashDaoImpl implements HashDao {
     }
 
     @Override // app.cylator.db.HashDao
-    public final Object deleteIds(List<Long> list, d_2<? super r0> continuation) {
+    public final Object deleteIds(List<Long> list, d_2<? super Unit> continuation) {
         // The whole batch runs in one transaction, so partial deletion cannot remain.
         return RoomDatabaseKt.withTransaction(this.database, new com.moloco.sdk.internal.publisher.i(11, this, list), continuation);
     }
@@ -68,7 +68,7 @@ public final class HashDaoImpl implements HashDao {
     }
 
     @Override // app.cylator.db.HashDao
-    public final Object insertResultHistory(LastComparison lastComparison, d_2<? super r0> continuation) {
+    public final Object insertResultHistory(LastComparison lastComparison, d_2<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new InsertResultCallable(this, lastComparison), continuation);
     }
 

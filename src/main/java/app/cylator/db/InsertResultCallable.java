@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 
 import app.imagecompare3.LastComparison;
 
-import zk0.r0;
+import kotlin.Unit;
 
 /**
  * Writes one history row in its own transaction; an existing row with the same id is replaced.
@@ -23,7 +23,7 @@ public final class InsertResultCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     @NonNull
-    public final r0 call() throws Exception {
+    public final Unit call() throws Exception {
         HashDaoImpl hashDaoImpl = this.dao;
         RoomDatabase roomDatabase = hashDaoImpl.database;
         roomDatabase.beginTransaction();
@@ -31,7 +31,7 @@ public final class InsertResultCallable implements Callable {
             hashDaoImpl.insertResultAdapter.insert(this.result);
             // Must come before endTransaction, or the insert is rolled back.
             roomDatabase.setTransactionSuccessful();
-            return r0.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             roomDatabase.endTransaction();
         }

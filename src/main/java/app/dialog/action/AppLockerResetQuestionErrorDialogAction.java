@@ -21,7 +21,7 @@ import intents.ActionType;
 public class AppLockerResetQuestionErrorDialogAction extends BaseDialogHandler {
     @Override
     public ItemProvider getItemType() {
-        return ActionType.ShowAppLockerRestQuestionSettingConfirmDialog;
+        return ActionType.ShowAppLockerRestQuestionConfirmErrorDialog;
     }
 
     /**

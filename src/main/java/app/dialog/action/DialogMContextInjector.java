@@ -2,8 +2,8 @@ package app.dialog.action;
 
 import android.content.Context;
 
-import injection.contracts.MembersInjector;
-import providers.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects the mContext field of B2bAuthSuccessCallback. The provider is queried again on every

@@ -2,7 +2,7 @@ package app.dialog.action;
 
 import android.content.Context;
 
-import injection.contracts.MembersInjector;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**

@@ -6,14 +6,14 @@ import android.content.Context;
  * This fills ShareMessengerDialogItem.context. contextProvider.get() is called once for each
  * injectMembers call.
  */
-public final class RecommendMessengerMembersInjector implements eh0.b_2<ShareMessengerDialogItem> {
-  public final yk0.a_2<Context> contextProvider;
+public final class RecommendMessengerMembersInjector implements dagger.MembersInjector<ShareMessengerDialogItem> {
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public RecommendMessengerMembersInjector(yk0.a_2<Context> contextProvider) {
+  public RecommendMessengerMembersInjector(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static eh0.b_2<ShareMessengerDialogItem> create(yk0.a_2<Context> contextProvider) {
+  public static dagger.MembersInjector<ShareMessengerDialogItem> create(javax.inject.Provider<Context> contextProvider) {
     return new RecommendMessengerMembersInjector(contextProvider);
   }
 

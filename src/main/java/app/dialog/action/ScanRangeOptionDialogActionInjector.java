@@ -2,8 +2,8 @@ package app.dialog.action;
 
 import android.content.Context;
 
-import injection.contracts.MembersInjector;
-import providers.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class ScanRangeOptionDialogActionInjector implements MembersInjector<ScanRangeOptionDialogAction> {
     public final Provider<Context> contextProvider;

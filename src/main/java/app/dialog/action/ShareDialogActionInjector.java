@@ -2,8 +2,8 @@ package app.dialog.action;
 
 import android.content.Context;
 
-import injection.contracts.MembersInjector;
-import providers.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the context field of ShareDialogAction from the provider, which is queried again on every

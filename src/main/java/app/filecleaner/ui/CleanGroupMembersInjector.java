@@ -6,14 +6,14 @@ import android.content.Context;
  * Fills CleanGroupItem's mContext field. The provider is asked for a context on every
  * injectMembers call.
  */
-public final class CleanGroupMembersInjector implements eh0.b_2<CleanGroupItem> {
-    public final yk0.a_2<Context> contextProvider;
+public final class CleanGroupMembersInjector implements dagger.MembersInjector<CleanGroupItem> {
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public CleanGroupMembersInjector(yk0.a_2<Context> provider) {
+    public CleanGroupMembersInjector(javax.inject.Provider<Context> provider) {
         this.contextProvider = provider;
     }
 
-    public static eh0.b_2<CleanGroupItem> create(yk0.a_2<Context> provider) {
+    public static dagger.MembersInjector<CleanGroupItem> create(javax.inject.Provider<Context> provider) {
         return new CleanGroupMembersInjector(provider);
     }
 

@@ -12,7 +12,7 @@ import analytics.AnalyticsEvents
 import analytics.FirebaseEvent
 import analytics.FirebaseTracker
 import analytics.ScreenTarget
-import app.core2.RemoteConfigManager
+import app.core2.AppConfig as RemoteConfigManager
 import app.progress.ReportFragment
 import app.scan5.ScanSummaryRepository
 import app.util4.DateUtils2
@@ -139,7 +139,7 @@ class FishingScanCompleteFragment : ReportFragment(), ProgressedLayoutProvider, 
             try {
                 // For an interval n greater than 0, the layout is hidden after 2000 ms with
                 // probability 1/n (n = 4 gives 25%). An interval of 0 keeps it visible.
-                val interval = RemoteConfigManager.getFishingShareInterval()
+                val interval = RemoteConfigManager.fishingShareInterval
                 if (interval == 0) {
                     return mReportingLayout
                 }

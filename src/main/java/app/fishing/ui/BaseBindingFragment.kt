@@ -7,13 +7,12 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.navigation.BasePageFragment
 import com.dorvira.alyac.event.Event
-import java.lang.annotation.Annotation
 
 abstract class BaseBindingFragment<VB : ViewBinding> : BasePageFragment() {
 
     var binding: VB? = null
 
-    abstract val viewBind: (View) -> VB
+    abstract fun getViewBind(): (View) -> VB
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -23,7 +22,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BasePageFragment() {
         // The binding wraps the view the base class inflated, so the layout comes from the base
         // class; if it returns null, binding stays null.
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        view?.let { binding = viewBind(it) }
+        view?.let { binding = getViewBind()(it) }
         return view
     }
 

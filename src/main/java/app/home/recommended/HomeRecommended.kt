@@ -1,9 +1,9 @@
 package app.home.recommended
 
-import app.core2.RemoteConfigManager
-import log.Logger
+import app.core2.AppConfig as RemoteConfigManager
+import app.log.Logger2 as Logger
 import app.prefs.AppSettings
-import util.DateUtils
+import app.util4.DateUtils2 as DateUtils
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.annotations.SerializedName
@@ -74,7 +74,7 @@ data class HomeRecommended(
 
     companion object {
         fun getItem(): HomeRecommended? {
-            val valueString = RemoteConfigManager.getHomeTabRecommendedNew()
+            val valueString = RemoteConfigManager.homeTabRecommendedNew
             val list = if (valueString.isNotEmpty()) {
                 try {
                     Gson().fromJson(valueString, Array<HomeRecommended>::class.java).toList()

@@ -1,6 +1,6 @@
 package app.home.recommended
 
-import app.core2.RemoteConfigManager
+import app.core2.AppConfig as RemoteConfigManager
 import app.log.Logger2
 import app.util4.DateUtils2
 import com.google.gson.Gson

@@ -2,7 +2,7 @@ package app.image.decode;
 
 import android.graphics.Bitmap;
 
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import image.BitmapRequest;
 

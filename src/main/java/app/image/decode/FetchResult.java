@@ -1,6 +1,6 @@
 package app.image.decode;
 
-import app.telrivio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Decoders check the concrete subtype of this result to decide how to read it.

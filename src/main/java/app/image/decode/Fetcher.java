@@ -2,7 +2,7 @@ package app.image.decode;
 
 import androidx.annotation.WorkerThread;
 
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import image.BitmapRequest;
 

@@ -3,8 +3,8 @@ package app.image.decode;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import app.telrivio.Intrinsics;
-import app.streams.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
 
 import image.BitmapRequest;
 

@@ -1,6 +1,6 @@
 package app.inappmessage.convert;
 
-import app.inject.Provider;
+import injection.contracts.Provider;
 
 /**
  * create() always returns the shared instance, while get() builds a new converter on every call.

@@ -6,16 +6,16 @@ import android.content.Context;
  * Sets InstalledAppManager.mContext from contextProvider; initialize() relies on this happening
  * before AppManager.init.
  */
-public final class InstalledAppManagerInjector implements eh0.b_2 {
+public final class InstalledAppManagerInjector implements dagger.MembersInjector {
 
-    public final yk0.a_2 contextProvider;
+    public final javax.inject.Provider contextProvider;
 
-    public InstalledAppManagerInjector(yk0.a_2 contextProvider) {
+    public InstalledAppManagerInjector(javax.inject.Provider contextProvider) {
 
         this.contextProvider = contextProvider;
     }
 
-    public static eh0.b_2 create(yk0.a_2 provider) {
+    public static dagger.MembersInjector create(javax.inject.Provider provider) {
 
         return new InstalledAppManagerInjector(provider);
     }

@@ -5,8 +5,8 @@ import android.content.Context;
 import java.util.HashMap;
 
 import app.actions.ItemProvider;
-import app.icons.IconProvider;
-import app.util.ResourceUtils;
+import provider.IconProvider;
+import app.resource.ResourceUtils;
 
 /**
  * Same lookup order as MenuDrawableProvider but yields a color. Both maps start empty, so all

@@ -8,9 +8,9 @@ import com.dorvira.alyac.R;
 import java.util.HashMap;
 
 import app.actions.ItemProvider;
-import app.icons.IconProvider;
+import provider.IconProvider;
 import app.settings.ActionRegistry;
-import app.util.ResourceUtils;
+import app.resource.ResourceUtils;
 import intents.ActionType;
 
 /**

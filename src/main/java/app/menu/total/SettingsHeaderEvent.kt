@@ -5,7 +5,6 @@ import analytics.AnalyticsEvents
 import analytics.FirebaseEvent
 import app.actions.ActionItem
 import com.dorvira.alyac.event.Event
-import java.lang.annotation.Annotation
 
 /**
  * Analytics action for the settings button in the tab header, with a fixed label and parameters.

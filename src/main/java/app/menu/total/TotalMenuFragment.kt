@@ -17,16 +17,15 @@ import app.briberel.ActionClickListener
 import app.snackbar.SnackbarBuilder
 import app.toast.ToastUtils
 import com.dorvira.alyac.R
-import com.dorvira.alyac.databinding.FragmentTotalMenuPageCardLayoutBinding
+import app.databinding.TotalMenuPageCardBinding as FragmentTotalMenuPageCardLayoutBinding
 import com.dorvira.alyac.event.Event
 import event.bus.EventBuses
 import event.bus.EventTarget
-import java.lang.annotation.Annotation
 
 @FirebaseEvent
 class TotalMenuFragment : BaseBindingFragment<FragmentTotalMenuPageCardLayoutBinding>() {
 
-    override val titleStringId = R.string.page_title_total_menu
+    override fun getTitleStringId() = R.string.page_title_total_menu
 
     /**
      * Kept so refreshBadge and onResume can update the same list. It stays null until init runs.

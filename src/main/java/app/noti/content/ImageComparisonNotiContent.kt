@@ -9,7 +9,7 @@ import app.actions.ItemProvider
 import app.event.EventType
 import app.event.ParamKey
 import app.notification.action.DefaultNotificationAction
-import app.scan3.NotificationId
+import app.scan3.EventType as NotificationId
 import app.scan3.NotificationContentType
 import app.event.ParamMap
 import intents.ActionType

@@ -3,7 +3,7 @@ package app.noti.content
 import android.content.Context
 import com.dorvira.alyac.R
 import ads.vast.ExceptionLogger
-import app.core2.RemoteConfigManager
+import app.core2.AppConfig as RemoteConfigManager
 import app.core2.UserModeManager
 import app.riskcheck.RiskCheckIssue
 import app.util.FileSizeFormatter
@@ -59,7 +59,7 @@ internal object PromotedNotiContents {
         // A malformed config is logged and treated as "no override" rather than failing the
         // notification.
         var item = try {
-            JSONObject(RemoteConfigManager.getPromotedIssueNoticeDetail())
+            JSONObject(RemoteConfigManager.promotedIssueNoticeDetail)
         } catch (e: Exception) {
             ExceptionLogger.exception(e)
             return null

@@ -9,7 +9,7 @@ import analytics.FirebaseEvent
 import app.actions.ActionItem
 import app.actions.ItemProvider
 import app.notification.action.DefaultNotificationAction
-import app.scan3.NotificationId
+import app.scan3.EventType as NotificationId
 import app.scan3.NotificationContentType
 import app.event.EventType
 import app.event.ParamMap

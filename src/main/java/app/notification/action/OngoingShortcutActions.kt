@@ -17,7 +17,7 @@ import app.util4.VersionChecks
 import com.dorvira.alyac.event.Event
 import notification2.DirectActionListener
 import intents.ActionType
-import notification.NotificationId
+import app.scan3.EventType as NotificationId
 
 class OngoingShortcutActions: DirectActionListener {
     /**

@@ -16,7 +16,7 @@ import app.scan3.EventType;
 import safety.issue.Issue;
 
 import zk0.u;
-import zk0.v;
+import kotlin.ResultKt;
 
 /**
  * Remembers which issue each notification promoted, so a later touch can be logged under that
@@ -60,7 +60,7 @@ public final class PromotedIssueAction extends DefaultNotificationAction {
                 result = u.constructor_impl(new JSONObject(AppSettings.INSTANCE.getPromotedIssueByNotificationId()));
             } catch (Throwable error) {
                 u.a_2 resultCompanion = u.Companion;
-                result = u.constructor_impl(v.createFailure(error));
+                result = u.constructor_impl(ResultKt.createFailure(error));
             }
             JSONObject stored = (JSONObject) (u.isFailure_impl(result) ? null : result);
             return stored == null ? new JSONObject() : stored;

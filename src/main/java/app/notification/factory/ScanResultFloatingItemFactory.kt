@@ -8,7 +8,7 @@ import app.event.ParamMap
 import app.floating2.FloatingItemFactory
 import app.scan3.ScanPhase
 import floating.FloatingView
-import notification.ButtonNotification
+import notification2.ButtonNotification
 import notification2.ToastNotification
 
 class ScanResultFloatingItemFactory : FloatingItemFactory {

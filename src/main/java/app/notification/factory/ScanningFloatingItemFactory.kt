@@ -7,7 +7,7 @@ import app.event.ParamKey
 import app.event.ParamMap
 import app.floating2.FloatingItemFactory
 import floating.FloatingView
-import notification.ButtonNotification
+import notification2.ButtonNotification
 import notification2.ToastNotification
 
 class ScanningFloatingItemFactory : FloatingItemFactory {

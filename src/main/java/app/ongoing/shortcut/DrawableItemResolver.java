@@ -7,8 +7,7 @@ import app.actions.ItemProvider;
 
 import app.menu.icons.MenuDrawableProvider;
 
-import providers.IconProvider;
-
+import provider.IconProvider;
 public class DrawableItemResolver implements IconProvider {
     @Override
     public Object get(Context context, Object item) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.cleaner.item.DisplayItem;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuickMenuLabel implements DisplayItem {
 
@@ -19,29 +19,29 @@ public final class QuickMenuLabel implements DisplayItem {
 
     @Override
     public CharSequence getStatusText(Context context) {
-        d0.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return "";
     }
 
     @Override
     public CharSequence getButtonText(Context context) {
-        d0.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return "";
     }
 
     @Override
     public CharSequence getTitleText(Context context) {
-        d0.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String string = context.getString(this.titleRes);
-        d0.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
     @Override
     public CharSequence getSummary(Context context) {
-        d0.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String string = context.getString(this.summaryRes);
-        d0.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 }

@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * Assigns mContext directly, so that field must stay visible to this package.
  */
-public final class PrivacyAppInfoItem_MembersInjector implements eh0.b_2<PrivacyAppInfoItem> {
-  public final yk0.a_2<Context> contextProvider;
+public final class PrivacyAppInfoItem_MembersInjector implements dagger.MembersInjector<PrivacyAppInfoItem> {
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public PrivacyAppInfoItem_MembersInjector(yk0.a_2<Context> contextProvider) {
+  public PrivacyAppInfoItem_MembersInjector(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static eh0.b_2<PrivacyAppInfoItem> create(yk0.a_2<Context> contextProvider) {
+  public static dagger.MembersInjector<PrivacyAppInfoItem> create(javax.inject.Provider<Context> contextProvider) {
     return new PrivacyAppInfoItem_MembersInjector(contextProvider);
   }
 

@@ -2,18 +2,18 @@ package app.repackage.check;
 
 import android.content.Context;
 
-import injection.contracts.MembersInjector;
+import dagger.MembersInjector;
 
-import yk0.a_2;
+import javax.inject.Provider;
 
 public final class ContextInjector implements MembersInjector {
-    public final a_2 provider;
+    public final Provider provider;
 
-    public ContextInjector(a_2 provider) {
+    public ContextInjector(Provider provider) {
         this.provider = provider;
     }
 
-    public static MembersInjector create(a_2 provider) {
+    public static MembersInjector create(Provider provider) {
         return new ContextInjector(provider);
     }
 

@@ -16,7 +16,7 @@ import net.rentarex.NativeKeyDataHandler;
 import app.log.Logger2;
 import app.prefs.AppSettings;
 import app.prefs.CommonPreferences;
-import app.prefs.ServerVerifyResult;
+import app.repackage.check.RepackageStatus;
 import app.security3.DexFileHasher;
 import app.security3.PackageCertHash;
 import app.security3.VersionUtils;
@@ -63,7 +63,7 @@ public final class RepackageInfo {
         CommonPreferences.INSTANCE.setRsaHash("");
         CommonPreferences.INSTANCE.setRsaSigner("");
         AppSettings.INSTANCE.setLastRepackageVerifyResult(RepackageStatus.Yet.ordinal());
-        AppSettings.INSTANCE.setServerRepackageVerifyResult(ServerVerifyResult.Yet.ordinal());
+        AppSettings.INSTANCE.setServerRepackageVerifyResult(RepackageStatus.Yet.ordinal());
     }
 
     /**
@@ -122,17 +122,17 @@ public final class RepackageInfo {
                                 tempStatus2 = RepackageStatus.ServerPass;
                                 saveInfo();
                             } else {
-                                AppSettings.INSTANCE.setServerRepackageVerifyResult(ServerVerifyResult.Warning.ordinal());
+                                AppSettings.INSTANCE.setServerRepackageVerifyResult(RepackageStatus.Warning.ordinal());
                                 tempStatus2 = RepackageStatus.Warning;
                             }
                         }
                     } catch (FileNotFoundException unused) {
                         // A missing file or denied access is a definite Danger verdict, not a
                         // retryable failure.
-                        AppSettings.INSTANCE.setServerRepackageVerifyResult(ServerVerifyResult.Danger.ordinal());
+                        AppSettings.INSTANCE.setServerRepackageVerifyResult(RepackageStatus.Danger.ordinal());
                         tempStatus2 = RepackageStatus.Danger;
                     } catch (AccessDeniedException unused2) {
-                        AppSettings.INSTANCE.setServerRepackageVerifyResult(ServerVerifyResult.Danger.ordinal());
+                        AppSettings.INSTANCE.setServerRepackageVerifyResult(RepackageStatus.Danger.ordinal());
                         tempStatus2 = RepackageStatus.Danger;
                     } catch (Exception e) {
                         // Other errors leave Yet, which falls through to the asset check below.

@@ -1,11 +1,11 @@
 package app.rx.fuse;
 
-import uj0.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Joins queue fusion with c_2; the methods are only redeclared here and add no behavior.
+ * Joins queue fusion with Disposable; the methods are only redeclared here and add no behavior.
  */
-public interface FusedDisposable<T> extends QueueFuseable<T>, c_2 {
+public interface FusedDisposable<T> extends QueueFuseable<T>, Disposable {
     @Override
     void clear();
 

@@ -6,7 +6,7 @@ import com.dorvira.alyac.screen_cover.ScreenCoverAccessibilityService;
 
 import app.util4.VersionChecks;
 import permissions.PermissionCheckItem;
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 import safety.issue.CachedIssueEvaluator;
 import safety.issue.IssueStatus;
 
@@ -32,7 +32,7 @@ public final class OverlayPermissionEvaluator extends CachedIssueEvaluator {
 		} else {
 			// Below S, the DrawOverlayNotAllowed status is returned unchanged.
 			IssueStatus drawOverlayStatus = PermissionCheckItem.DrawOverlayNotAllowed.getStatus();
-			d0.checkNotNull(drawOverlayStatus);
+			Intrinsics.checkNotNull(drawOverlayStatus);
 			return drawOverlayStatus;
 		}
 	}

@@ -2,20 +2,20 @@ package app.safety.status;
 
 import android.content.Context;
 
-import injection.contracts.b_2;
-import yk0.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills SuggestionEvaluator.context from contextProvider, and nothing else is injected.
  */
-public final class SuggestionEvaluatorMembersInjector implements b_2 {
-  public final a_2 contextProvider;
+public final class SuggestionEvaluatorMembersInjector implements MembersInjector {
+  public final Provider contextProvider;
 
-  public SuggestionEvaluatorMembersInjector(a_2 contextProvider) {
+  public SuggestionEvaluatorMembersInjector(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static b_2 create(a_2 contextProvider) {
+  public static MembersInjector create(Provider contextProvider) {
     return new SuggestionEvaluatorMembersInjector(contextProvider);
 
   }

@@ -2,13 +2,13 @@ package app.scheduler.android;
 
 import android.os.Handler;
 
-import uj0.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The handle returned to callers. It wraps the real task so it can be cancelled and so its
  * failures are caught.
  */
-public final class HandlerRunnable implements Runnable , c_2{
+public final class HandlerRunnable implements Runnable , Disposable{
 
 	public final Runnable runnable;
 	

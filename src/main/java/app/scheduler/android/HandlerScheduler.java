@@ -6,7 +6,7 @@ import android.os.Message;
 import java.util.concurrent.TimeUnit;
 
 import app.cylelor.n0;
-import uj0.c_2;
+import io.reactivex.disposables.Disposable;
 
 public final class HandlerScheduler extends n0 {
 	
@@ -29,7 +29,7 @@ public final class HandlerScheduler extends n0 {
 	 * Unlike the worker path, the message carries no obj token and there is no disposed check. The
 	 * returned handle is the only way to cancel it.
 	 */
-	@Override public c_2 scheduleDirect(Runnable run, long delay,
+	@Override public Disposable scheduleDirect(Runnable run, long delay,
 			TimeUnit unit) {
 		if(run == null) throw new NullPointerException("run == null");
 		if(unit == null) throw new NullPointerException("unit == null");

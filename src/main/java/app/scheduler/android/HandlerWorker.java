@@ -6,8 +6,8 @@ import android.os.Message;
 import java.util.concurrent.TimeUnit;
 
 import app.cylelor.n0;
-import uj0.c_2;
-import uj0.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Worker whose tasks all run on one Handler. Its own messages are tagged with this worker as their
@@ -38,13 +38,13 @@ public final class HandlerWorker extends n0.a_2 {
 		return disposed;
 	}
 
-	@Override public c_2 schedule(Runnable run, long time,
+	@Override public Disposable schedule(Runnable run, long time,
 			TimeUnit unit) {
 		if (run == null) throw new NullPointerException("run == null");
 		if (unit == null) throw new NullPointerException("unit == null");
 		
 		if(disposed) {
-			return d_2.disposed();
+			return Disposables.disposed();
 		}
 		run = rk0.a_2.onSchedule(run);
 		HandlerRunnable scheduled = new HandlerRunnable(handler, run);
@@ -64,7 +64,7 @@ public final class HandlerWorker extends n0.a_2 {
 		// second check, a task posted after dispose() could still run.
 		if(disposed) {
 			handler.removeCallbacks(scheduled);
-			return d_2.disposed();
+			return Disposables.disposed();
 		}
 		
 		return scheduled;

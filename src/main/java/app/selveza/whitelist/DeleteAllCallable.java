@@ -6,9 +6,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import zk0.r0;
+import kotlin.Unit;
 
-public final class DeleteAllCallable implements Callable<r0> {
+public final class DeleteAllCallable implements Callable<Unit> {
     public final SelvezaWhiteAppDaoImpl dao;
 
     public DeleteAllCallable(SelvezaWhiteAppDaoImpl dao) {
@@ -17,20 +17,20 @@ public final class DeleteAllCallable implements Callable<r0> {
 
     @Override
     @NonNull
-    public r0 call() throws Exception {
+    public Unit call() throws Exception {
         SelvezaWhiteAppDaoImpl dao = this.dao;
         RoomDatabase db = dao.db;
         DeleteAllStatement statement = dao.deleteStatement;
         // The shared statement is handed back in the outer finally even if the delete throws.
         SupportSQLiteStatement sqliteStatement = statement.acquire();
-        r0 unit;
+        Unit unit;
         try {
             db.beginTransaction();
             try {
                 // The row count is ignored, so an already empty table still succeeds.
                 sqliteStatement.executeUpdateDelete();
                 db.setTransactionSuccessful();
-                unit = r0.INSTANCE;
+                unit = Unit.INSTANCE;
             } finally {
                 db.endTransaction();
             }

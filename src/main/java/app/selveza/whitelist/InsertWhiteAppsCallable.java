@@ -6,9 +6,9 @@ import androidx.room.RoomDatabase;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import zk0.r0;
+import kotlin.Unit;
 
-public final class InsertWhiteAppsCallable implements Callable<r0> {
+public final class InsertWhiteAppsCallable implements Callable<Unit> {
     public final List whiteApps;
     public final SelvezaWhiteAppDaoImpl dao;
 
@@ -19,7 +19,7 @@ public final class InsertWhiteAppsCallable implements Callable<r0> {
 
     @Override
     @NonNull
-    public r0 call() throws Exception {
+    public Unit call() throws Exception {
         SelvezaWhiteAppDaoImpl dao = this.dao;
         RoomDatabase db = dao.db;
         // One transaction covers the whole list, so either every item is written or none is if an
@@ -28,7 +28,7 @@ public final class InsertWhiteAppsCallable implements Callable<r0> {
         try {
             dao.insertAdapter.insert(this.whiteApps);
             db.setTransactionSuccessful();
-            r0 unit = r0.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             return unit;
         } finally {
             db.endTransaction();

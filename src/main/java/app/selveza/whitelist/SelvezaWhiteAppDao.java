@@ -11,12 +11,12 @@ import org.jetbrains.annotations.Nullable;
 
 import fl0.d_2;
 import app.whitelist.WhiteListItem;
-import zk0.r0;
+import kotlin.Unit;
 
 public interface SelvezaWhiteAppDao {
     @Query("DELETE FROM SelvezaWhiteApp")
     @Nullable
-    Object deleteAll(@NotNull d_2<? super r0> continuation);
+    Object deleteAll(@NotNull d_2<? super Unit> continuation);
 
     /**
      * Strategy 1 replaces a conflicting row, so inserting an existing key again overwrites that
@@ -24,7 +24,7 @@ public interface SelvezaWhiteAppDao {
      */
     @Insert(onConflict = 1)
     @Nullable
-    Object insertWhiteSelvezaApp(@NotNull List<WhiteListItem> list, @NotNull d_2<? super r0> continuation);
+    Object insertWhiteSelvezaApp(@NotNull List<WhiteListItem> list, @NotNull d_2<? super Unit> continuation);
 
     @Query("SELECT * FROM SelvezaWhiteApp order by packageName desc")
     @Nullable

@@ -13,7 +13,7 @@ import java.util.List;
 import fl0.d_2;
 import app.storage.EntityInserter;
 import app.whitelist.WhiteListItem;
-import zk0.r0;
+import kotlin.Unit;
 
 /**
  * Write methods run in a transaction. Read methods run outside one and can be cancelled.
@@ -41,13 +41,13 @@ public final class SelvezaWhiteAppDaoImpl implements SelvezaWhiteAppDao {
     }
 
     @Override
-    public Object insertWhiteSelvezaApp(List<WhiteListItem> list, d_2<? super r0> continuation) {
+    public Object insertWhiteSelvezaApp(List<WhiteListItem> list, d_2<? super Unit> continuation) {
         // true runs the callable inside a transaction. This applies to all three write methods.
         return CoroutinesRoom.execute(this.db, true, new InsertWhiteAppsCallable(this, list), continuation);
     }
 
     @Override
-    public Object deleteAll(d_2<? super r0> continuation) {
+    public Object deleteAll(d_2<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.db, true, new DeleteAllCallable(this), continuation);
     }
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.dorvira.alyac.R;
 
-import app.icon.IconProvider;
+import app.provider.IconProvider;
 import app.util.ResourceUtils;
 import app.util4.PackageUtils;
 import app.log.Logger2;

@@ -9,7 +9,7 @@ import com.dorvira.alyac.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.icon.IconProvider;
+import app.provider.IconProvider;
 import app.storage4.DocumentType;
 import app.util4.FileUtils;
 import kotlin.jvm.internal.Intrinsics;

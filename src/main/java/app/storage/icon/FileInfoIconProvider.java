@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.filecleaner.FileInfo;
-import app.icon.IconProvider;
+import app.provider.IconProvider;
 import app.util.ResourceUtils;
 import app.util4.FileUtils;
 import kotlin.jvm.internal.Intrinsics;

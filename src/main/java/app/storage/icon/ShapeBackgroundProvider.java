@@ -6,8 +6,7 @@ import android.graphics.drawable.GradientDrawable;
 
 import com.dorvira.alyac.R;
 
-import app.icon.IconProvider;
-
+import app.provider.IconProvider;
 public class ShapeBackgroundProvider implements IconProvider<ShapeBackgroundProvider.BackgroundStyle, Drawable> {
     @Override
     public Drawable get(Context context, BackgroundStyle style) {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.dorvira.alyac.R;
 
-import app.icon.IconProvider;
+import app.provider.IconProvider;
 import app.util.ResourceUtils;
 
 public class ShareColorProvider implements IconProvider<Intent, Integer> {

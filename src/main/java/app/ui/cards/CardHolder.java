@@ -26,7 +26,7 @@ import app.menu.icons.SettingDrawableProvider;
 import app.model.HtmlUtils;
 import app.util4.StringUtils;
 
-import app.ui.binding.AdItemHolder;
+import holder.AdItemHolder;
 
 /**
  * Suggestion card that fills icon, title, summary, status, button text and button icon from the

@@ -10,7 +10,7 @@ import app.card.CardViewRegistry;
 
 import com.dorvira.alyac.R;
 
-import app.ui.binding.AdItemHolder;
+import holder.AdItemHolder;
 
 /**
  * Card whose content view and binder come from CardViewRegistry by item type. Both are created on

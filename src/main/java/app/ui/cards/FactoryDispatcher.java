@@ -26,10 +26,10 @@ import app.filecleaner2.FileCleanerDatabase;
 import app.functions.Combiner;
 import app.functions.Filter;
 import app.zenbeto.ZenbeToOpenHelper;
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.mapping.Mapper;
 import app.playback.SampleQueueItem;
-import app.proto.ProtoMessage;
+import com.google.protobuf.MessageLite;
 import app.report.ReportCodec;
 import app.stats.EntryMap;
 import app.token.TokenResult;
@@ -234,7 +234,7 @@ public final class FactoryDispatcher implements ConsentListener, SnapPositionInL
 
     @Override
     public Object apply(Object byteArray) {
-        // Kind 22 serialises an EntryMap report and kind 12 a ProtoMessage. Any other kind must
+        // Kind 22 serialises an EntryMap report and kind 12 a MessageLite. Any other kind must
         // already hold a byte[], or the cast throws.
         switch (this.kind) {
             case 22: {
@@ -245,7 +245,7 @@ public final class FactoryDispatcher implements ConsentListener, SnapPositionInL
                 return byteArray;
             }
             case 12: {
-                final ProtoMessage instance2 = (ProtoMessage) byteArray;
+                final MessageLite instance2 = (MessageLite) byteArray;
                 return instance2.toByteArray();
             }
             default: {

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.actions.SuggestionItem;
 import app.welratia.HomeCardView;
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 

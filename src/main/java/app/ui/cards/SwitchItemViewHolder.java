@@ -11,7 +11,7 @@ import app.actions.HasUiState;
 import app.actions.StatefulItem;
 import app.actions.SuggestionItem;
 import app.actions.UiState;
-import app.ui.presenter.AdItemHolder;
+import holder.AdItemHolder;
 
 /**
  * Binds one card row whose action is shown as a switch; the image button and button text are
@@ -29,9 +29,9 @@ public class SwitchItemViewHolder {
     public boolean hideSwitchWhenSelected;
 
     public SwitchItemViewHolder(AdItemHolder presenter, View itemLayout) {
-        imageButton = itemLayout.findViewById(R.ViewIds.button);
-        buttonTextView = itemLayout.findViewById(R.ViewIds.button_text_view);
-        switchButton = itemLayout.findViewById(R.ViewIds.switch_button);
+        imageButton = itemLayout.findViewById(R.id.button);
+        buttonTextView = itemLayout.findViewById(R.id.button_text_view);
+        switchButton = itemLayout.findViewById(R.id.switch_button);
         this.presenter = presenter;
     }
 

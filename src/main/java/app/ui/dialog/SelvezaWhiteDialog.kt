@@ -20,7 +20,6 @@ import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.dialog_activ
 import event.bus.EventBuses
 import event.bus.EventTarget
 import android.os.Bundle
-import java.lang.annotation.Annotation
 
 class SelvezaWhiteDialog : CustomDialog {
     lateinit var mContentTextView: TypefaceTextView

@@ -25,7 +25,6 @@ import app.util4.getStatusBarHeight
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.ui.recycler_view.expandable_group_recycler_view.CenterZoomLayoutManager
-import java.lang.annotation.Annotation
 import ui.host.DialogHost
 import ui.host.FragmentHost
 

@@ -2,14 +2,14 @@ package app.ui.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import yk0.a_2
+import javax.inject.Provider
 
 /**
  * Providers are keyed by exact requested class; subclasses or supertypes never match.
  */
 class MapViewModelFactory(
         private val viewModelMap: Map<Class<out ViewModel>,
-                @JvmSuppressWildcards a_2<ViewModel>>
+                @JvmSuppressWildcards Provider<ViewModel>>
 ) : ViewModelProvider.NewInstanceFactory() {
 
     @Suppress("UNCHECKED_CAST")

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import ad.mediation.MediationAdPlacement;
 import app.navigation.BasePageFragment;
 import app.dispatch7.ObjectSupplier;
-import app.util.ResourceUtils;
+import app.resource.ResourceUtils;
 import app.util4.WifiUtils;
 import app.wifi.WifiHelper;
 import app.wifi.WifiNetworkInfo;

@@ -8,15 +8,13 @@ import app.databinding.WifiGradeGuideBinding
 import app.navigation.BasePageFragment
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
-import java.lang.annotation.Annotation
 
 class WifiGradeGuideFragment : BasePageFragment() {
     override fun getTitleStringId(): Int {
         return R.string.wifi_grade_title
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_page_wifi_grade_guide
+    override fun getLayoutResId(): Int = R.layout.fragment_page_wifi_grade_guide
 
     override fun getCustomLabel(event: Event?, annotation: Annotation?): String? {
         return ""

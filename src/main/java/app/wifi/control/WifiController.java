@@ -9,7 +9,6 @@ import app.event.ParamKey;
 import app.event.ParamMap;
 import app.dialog3.DialogType;
 import app.di3.ComponentHolder;
-import app.notification.NotificationType;
 import app.notification3.PromotedIssueNotifier;
 import app.prefs.ConnectionSettings;
 import app.task3.Initializable;
@@ -31,7 +30,7 @@ import event.bus.EventBuses;
 import event.bus.EventTarget;
 import event.bus.PageFragmentType;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -153,7 +152,7 @@ public enum WifiController implements Initializable, WifiModuleListener, WifiCon
 
     @Override
     public void onNotifyDns() {
-        PromotedIssueNotifier.INSTANCE.requestNotifyNotification(NotificationType.WIFI_DNS_CONNECTION_NOTIFY);
+        PromotedIssueNotifier.INSTANCE.requestNotifyNotification(app.scan3.EventType.WIFI_DNS_CONNECTION_NOTIFY);
     }
 
     @Override
@@ -162,7 +161,7 @@ public enum WifiController implements Initializable, WifiModuleListener, WifiCon
         paramMap.put(ParamKey.WifiConnectionSecurityLevel, securityLevel);
 
         // 알림 메세지를 표출 한다
-        PromotedIssueNotifier.INSTANCE.requestNotifyNotification(NotificationType.WIFI_CONNECTION_NOTIFY, paramMap);
+        PromotedIssueNotifier.INSTANCE.requestNotifyNotification(app.scan3.EventType.WIFI_CONNECTION_NOTIFY, paramMap);
         EventBuses.postTo(EventType.RequestToast, paramMap, EventTarget.toToast);
     }
 

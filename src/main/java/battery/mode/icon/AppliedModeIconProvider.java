@@ -10,8 +10,7 @@ import app.battery4.BatteryManager2;
 
 import intents.ActionType;
 
-import providers.IconProvider;
-
+import provider.IconProvider;
 /**
  * Picks the drawable showing whether a battery mode is currently applied. Only the saving,
  * charging and sleep mode pages get one.

@@ -10,8 +10,7 @@ import app.prefs.BatteryModePrefs;
 
 import intents.ActionType;
 
-import providers.IconProvider;
-
+import provider.IconProvider;
 /**
  * Picks the auto-action icon for a battery mode page from the saved preference, not from the
  * applied state. All three modes share the same two drawables.

@@ -11,7 +11,7 @@ import com.dorvira.alyac.common_utils.android.utils.MemoryFormatter;
 import com.dorvira.alyac.database.AYSpamBlockedQuery;
 import com.dorvira.alyac.database.BlackListTable;
 import com.dorvira.alyac.database.types.AYWifiConnectionDate;
-import com.dorvira.alyac.res.StringIds;
+
 import com.dorvira.alyac.license.LicenseManager;
 import com.dorvira.alyac.ui.MainScreen;
 import com.dorvira.alyac.ui.UiScreen;
@@ -77,7 +77,7 @@ public class AYPremiumApp extends AYApp {
     }
 
     public final void showCacheDeletedToast(int count, long size) {
-        String message = String.format(getString(StringIds.p_label_delete_cache_format), Integer.valueOf(count),
+        String message = String.format(getString(R.string.p_label_delete_cache_format), Integer.valueOf(count),
                 MemoryFormatter.formatSize(size));
         AppStateHolder holder = this.stateHolder;
         ToastHelper.show(this, message, 0);

@@ -37,25 +37,25 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import app.core2.ActivityTracker;
-import core.ActivityTrackerCallbacks;
+import app.core2.ActivityTracker2;
 import app.core2.AppInitializer;
 import app.core2.BaseApplication;
 import app.core2.ConfigurePolicy;
 import app.core2.FirebaseConfigObserver;
 import app.core2.FlagHolder;
-import app.core2.RemoteConfigManager;
+import app.core2.AppConfig;
 import app.core2.UserModeManager;
 import app.database.AppDatabaseConfig;
-import dbhelper.OpenHelperCreator;
+import app.ui.cards.FactoryDispatcher;
 import dbinit.DatabaseInitializer;
 import app.di3.TaskRegistry;
 import app.di.DialogManager;
-import events.EventBusHolder;
+import app.core.EventBusHolder;
 import antivirus.exclusion.SecurityDbConfig;
 import app.filecleaner2.FileCleanerConstants;
 import app.filecleaner2.StatisticsDatabaseConstants;
 import app.notification2.ForegroundNotificationManager;
-import home.ComponentHolder;
+import app.home.ComponentHolder;
 import app.home.FragmentScreenTracker;
 import app.zenbeto.ZenbeToInfo;
 import app.zenbeto.ZenbeToManager;
@@ -71,15 +71,15 @@ import app.log.Logger2;
 import app.migration.DatabaseMigrator;
 import modules.ModuleType;
 import app.navigation.PageNavigator;
-import notice.NotificationType;
-import notification.NotificationSetup;
+import app.analytics2.AppNotifier;
 
 import org.apache.commons.lang3.ArrayUtils;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.pages.migration.PageSettings;
 import app.notify.AppUpdateChecker;
-import app.notify.RecommendationManager;
+import app.notify.ActionStarter3;
 import app.notify.TermsAgreementChecker;
 import app.prefs.base.PreferenceDelegator;
 import app.prefs.AppSettings;
@@ -91,11 +91,11 @@ import app.scan.data.AppDatabase;
 import app.alrito.DatabaseConfig2;
 import app.spam2.SpamDatabase;
 import startup.LateInitializer;
-import storage.ExtraDatabase;
+import statisticsdb.StatisticsDatabase;
 import sysinfo.db.SysInfoDatabase;
 import terms.ReadinessChecker;
 import app.wifi.toast.WifiToastNotifier;
-import tracking.EventType;
+import app.event.EventType;
 import app.trigger.LocaleMonitor;
 import app.trigger.ScreenTrigger;
 import app.util4.DeviceUtils;
@@ -120,8 +120,8 @@ public class MainApplication extends BaseApplication {
     public static final int[] legacyVersionCodes =
             new int[]{2001, 2002, 2003, 2005, 2006, 2007};
 
-    public final ActivityTracker activityTracker = new ActivityTracker(this);
-    public FragmentScreenTracker fragmentLifecycleState;
+    public final ActivityTracker2 activityTracker = new ActivityTracker2(this);
+    public FragmentScreenTracker fragmentScreenTracker;
 
     /**
      * Starts false and is only updated on Android R and above, so below R it stays false.
@@ -174,8 +174,8 @@ public class MainApplication extends BaseApplication {
 
         // Only these two databases get a custom OpenHelperCreator. The rest use the DBFlow default
         // helper.
-        DatabaseConfig databaseZenbeToInfo = new DatabaseConfig.Builder(ZenbeToInfo.class).openHelper(new OpenHelperCreator(26)).build();
-        DatabaseConfig databaseFileCleaner = new DatabaseConfig.Builder(FileCleanerConstants.class).openHelper(new OpenHelperCreator(27)).build();
+        DatabaseConfig databaseZenbeToInfo = new DatabaseConfig.Builder(ZenbeToInfo.class).openHelper(new FactoryDispatcher(26)).build();
+        DatabaseConfig databaseFileCleaner = new DatabaseConfig.Builder(FileCleanerConstants.class).openHelper(new FactoryDispatcher(27)).build();
 
         DatabaseConfig[] databaseConfigs = new DatabaseConfig[]{
                 new DatabaseConfig.Builder(SpamDatabase.class).build(),
@@ -185,7 +185,7 @@ public class MainApplication extends BaseApplication {
                 new DatabaseConfig.Builder(AppDatabaseConfig.class).build(),
                 new DatabaseConfig.Builder(AppDatabase.class).build(),
                 new DatabaseConfig.Builder(StatisticsDatabaseConstants.class).build(),
-                new DatabaseConfig.Builder(ExtraDatabase.class).build(),
+                new DatabaseConfig.Builder(StatisticsDatabase.class).build(),
                 new DatabaseConfig.Builder(WifiDatabaseInfo.class).build()
         };
 
@@ -205,21 +205,21 @@ public class MainApplication extends BaseApplication {
         DatabaseInitializer.databaseInitialize();
 
         ComponentHolder.Companion.init(getApplicationContext());
-        app.shopping.database.ComponentHolder.Companion.init(getApplicationContext());
+        app.di3.ComponentHolder.Companion.init(getApplicationContext());
 
         AppInjector.Companion.init(getApplicationContext());
         AYCSourceWrapper.init(getApplicationContext(), false);
 
-        fragmentLifecycleState = new FragmentScreenTracker(this);
+        fragmentScreenTracker = new FragmentScreenTracker(this);
 
-        registerActivityLifecycleCallbacks(new ActivityTrackerCallbacks(activityTracker));
+        registerActivityLifecycleCallbacks(new ActivityTracker(activityTracker));
         EventBusHolder.setApplicationContext(this);
         PreferenceDelegator.INSTANCE.init(this);
         PublicBoard publicBoard = PublicBoard.INSTANCE;
         publicBoard.initialize(this);
         // onScreenOnOff reads IsActivityOnTop, so the board has to be initialized here before the
         // event bus registration.
-        activityTracker.activityOnTop = publicBoard.requestPermit(BoardKey.IsActivityOnTop);
+        activityTracker.foregroundPermit = publicBoard.requestPermit(BoardKey.IsActivityOnTop);
 
         ReadinessChecker.initTermOfServiceChecker(new TermsAgreementChecker(getApplicationContext()));
         TaskRegistry.Companion.init(false);
@@ -253,7 +253,7 @@ public class MainApplication extends BaseApplication {
         PromotedIssueNotifier issueNotifier = PromotedIssueNotifier.INSTANCE;
         issueNotifier.initialize(this);
 
-        NotificationSetup.INSTANCE.initialize();
+        AppNotifier.INSTANCE.initialize();
 
         WifiToastNotifier.INSTANCE.initialize(this);
 
@@ -311,7 +311,7 @@ public class MainApplication extends BaseApplication {
                     VersionUtils.getVersionCode(getApplicationContext())
             );
 
-            RecommendationManager.invalidateAppEvaluationPolicy(false);
+            ActionStarter3.invalidateAppEvaluationPolicy(false);
             AppSettings.INSTANCE.setProductUpdateImprovements("");
 
             if (appUpdateType != AppUpdateType.NOT_UPDATE.ordinal()) {
@@ -349,12 +349,12 @@ public class MainApplication extends BaseApplication {
                 }
             }
 
-            PromotedIssueNotifier.INSTANCE.requestCancelNotification(NotificationType.ONGOING_SHORTCUT);
+            PromotedIssueNotifier.INSTANCE.requestCancelNotification(app.scan3.EventType.ONGOING_SHORTCUT);
             PromotedIssueNotifier.INSTANCE.refreshOnGoingShortCutNotification();
         }
 
         ConfigurePolicy.INSTANCE.initialize(getApplicationContext());
-        RemoteConfigManager.INSTANCE.initialize();
+        AppConfig.INSTANCE.initialize();
         ZenbeToManager.INSTANCE.initialize(this);
         AppInitializer.INSTANCE.initialize();
         // onScreenOnOff and onTrigger receive events only from this point on.
@@ -371,12 +371,12 @@ public class MainApplication extends BaseApplication {
         PromotedIssueNotifier.INSTANCE.refreshOnGoingShortCutNotification();
 
         if (ReadinessChecker.needUpdateTermsOfService()) {
-            PromotedIssueNotifier.INSTANCE.requestNotifyNotification(NotificationType.TERM_OF_SERVICE_UPDATE);
+            PromotedIssueNotifier.INSTANCE.requestNotifyNotification(app.scan3.EventType.TERM_OF_SERVICE_UPDATE);
         }
 
         new Handler().postDelayed(new g_2(14), 2000L);
 
-        z50.g_2.getInstance().setUserId(DeviceUtils.getDeviceOsName());
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setUserId(DeviceUtils.getDeviceOsName());
 
         PushFacade.init(this, false);
         LateInitializer.init(this);
@@ -386,7 +386,7 @@ public class MainApplication extends BaseApplication {
     public Activity getContainsActivity(Class<? extends Activity> activityClazz) {
         // Iterates a CopyOnWriteArrayList snapshot from oldest to newest, so this returns the
         // oldest matching activity. Activities added or removed meanwhile do not affect the loop.
-        for (Activity activity : (CopyOnWriteArrayList<Activity>) this.activityTracker.activityStack) {
+        for (Activity activity : (CopyOnWriteArrayList<Activity>) this.activityTracker.createdActivities) {
             if (activityClazz.isInstance(activity)) {
                 return activity;
             }
@@ -397,7 +397,7 @@ public class MainApplication extends BaseApplication {
 
     @Nullable
     public Activity getCurrentActivity() {
-        CopyOnWriteArrayList<Activity> activityStack = (CopyOnWriteArrayList<Activity>) this.activityTracker.activityStack;
+        CopyOnWriteArrayList<Activity> activityStack = (CopyOnWriteArrayList<Activity>) this.activityTracker.createdActivities;
         // The last element is the most recently added activity. Returns null when the stack is
         // empty.
         return !activityStack.isEmpty() ? activityStack.get(activityStack.size() - 1) : null;
@@ -405,7 +405,7 @@ public class MainApplication extends BaseApplication {
 
     @Nullable
     public FragmentScreenTracker getFragmentLifecycleState() {
-        return fragmentLifecycleState;
+        return fragmentScreenTracker;
     }
 
     public Activity getResumedActivity() {
@@ -420,7 +420,7 @@ public class MainApplication extends BaseApplication {
     }   // end getResumedActivity
 
     public boolean isContainsInActivityStack(Class<? extends Activity> activityClazz) {
-        for (Activity activity : (CopyOnWriteArrayList<Activity>) this.activityTracker.activityStack) {
+        for (Activity activity : (CopyOnWriteArrayList<Activity>) this.activityTracker.createdActivities) {
             if (activityClazz.isInstance(activity)) {
                 return true;
             }
@@ -452,7 +452,7 @@ public class MainApplication extends BaseApplication {
         }
     }
 
-    @un0.o
+    @Subscribe
     public void onScreenOnOff(ScreenTrigger trigger) {
         if (!trigger.isScreenOn()) {
             // Runs only when the screen turns off with no activity on top. The database is
@@ -469,7 +469,7 @@ public class MainApplication extends BaseApplication {
         }
     }
 
-    @un0.o(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onTrigger(LocaleMonitor localeMonitor) {
         // This handler runs off the main thread per ThreadMode.ASYNC.
         UserModeManager monitor = UserModeManager.INSTANCE;

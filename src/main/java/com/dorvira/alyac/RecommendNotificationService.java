@@ -5,7 +5,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 
-import com.dorvira.alyac.common_utils.android.log.DebugLog;
+import com.dorvira.alyac.util.DebugLog;
 import com.dorvira.alyac.common_utils.android.utils.SizeUtils;
 import com.dorvira.alyac.common_utils.android.utils.StorageUtils;
 import com.dorvira.alyac.engine.cleaner.junk.scan.JunkScanner;
@@ -14,8 +14,8 @@ import com.dorvira.alyac.notification.NotificationHelper;
 import com.dorvira.alyac.notification.NotificationInfo;
 import com.dorvira.alyac.notification.NotificationParams;
 import com.dorvira.alyac.notification.NotificationType;
-import com.dorvira.alyac.res.DrawableRes;
-import com.dorvira.alyac.res.StringIds;
+
+
 import com.dorvira.alyac.ui.cleaner.file.FileCleanGroups;
 import com.dorvira.alyac.ui.helper.NotificationBuilders;
 import com.dorvira.alyac.ui.notification.shortcuts.ShortcutHolder;
@@ -70,12 +70,12 @@ public class RecommendNotificationService extends IntentService {
 
             if (AYApp.getInstance().getSettings().getFileCleanRecommendEnabled().value) {
                 showRecommendNotification(
-                        getString(StringIds.recommend_noti_file_clean_title, fileSizeString),
-                        getString(StringIds.recommend_noti_file_clean_message, fileSizeString),
-                        DrawableRes.ic_noti_clean_junkfiles,
+                        getString(R.string.recommend_noti_file_clean_title, fileSizeString),
+                        getString(R.string.recommend_noti_file_clean_message, fileSizeString),
+                        R.drawable.ic_noti_clean_junkfiles,
                         RecommendNotificationService.NOTIFICATION_RECOMMEND_ACTION_TYPE_CLEAN_JUNK_FILES,
-                        getString(StringIds.custom_notification_button_clean),
-                        DrawableRes.notification_button_background_red_selector
+                        getString(R.string.custom_notification_button_clean),
+                        R.drawable.notification_button_background_red_selector
                 );
 
                 // Firebase
@@ -209,12 +209,12 @@ public class RecommendNotificationService extends IntentService {
 
                             if (currentPercent >= limit) {
                                 showRecommendNotification(
-                                        getString(StringIds.recommend_noti_storage_not_enough_title, (100 - currentPercent)),
-                                        getString(StringIds.recommend_noti_storage_not_enough_message),
-                                        DrawableRes.ic_noti_clean_full,
+                                        getString(R.string.recommend_noti_storage_not_enough_title, (100 - currentPercent)),
+                                        getString(R.string.recommend_noti_storage_not_enough_message),
+                                        R.drawable.ic_noti_clean_full,
                                         RecommendNotificationService.NOTIFICATION_RECOMMEND_ACTION_TYPE_STORAGE_NOT_ENOUGH,
-                                        getString(StringIds.custom_notification_button_clean),
-                                        DrawableRes.notification_button_background_red_selector
+                                        getString(R.string.custom_notification_button_clean),
+                                        R.drawable.notification_button_background_red_selector
                                 );
                                 // Firebase
                                 AYTracker.sendFirebaseEvent("N104_Push_Storage_space_View");
@@ -243,12 +243,12 @@ public class RecommendNotificationService extends IntentService {
                         if (currentPercent >= limit) {
                             if (AYApp.getInstance().getSettings().getMemoryRecommendEnabled().value) {
                                 showRecommendNotification(
-                                        getString(StringIds.recommend_noti_memory_title),
-                                        getString(StringIds.recommend_noti_memory_message),
-                                        DrawableRes.ic_noti_memory,
+                                        getString(R.string.recommend_noti_memory_title),
+                                        getString(R.string.recommend_noti_memory_message),
+                                        R.drawable.ic_noti_memory,
                                         RecommendNotificationService.NOTIFICATION_RECOMMEND_ACTION_TYPE_MEMORY,
-                                        getString(StringIds.custom_notification_button_memory),
-                                        DrawableRes.notification_button_background_red_selector
+                                        getString(R.string.custom_notification_button_memory),
+                                        R.drawable.notification_button_background_red_selector
                                 );
                                 // Firebase
                                 AYTracker.sendFirebaseEvent("N106_Push_Memory_View");
@@ -288,12 +288,12 @@ public class RecommendNotificationService extends IntentService {
                                 if (AYApp.getInstance().getSettings().getBatteryModeRecommendEnabled().value) {
                                     ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(36865);
                                     showRecommendNotification(
-                                            getString(StringIds.recommend_noti_battery_mode_title),
-                                            getString(StringIds.recommend_noti_battery_mode_message),
-                                            DrawableRes.ic_noti_battery_charging,
+                                            getString(R.string.recommend_noti_battery_mode_title),
+                                            getString(R.string.recommend_noti_battery_mode_message),
+                                            R.drawable.ic_noti_battery_charging,
                                             RecommendNotificationService.NOTIFICATION_RECOMMEND_ACTION_TYPE_BATTERY,
-                                            getString(StringIds.custom_notification_button_use),
-                                            DrawableRes.notification_button_background_blue_selector
+                                            getString(R.string.custom_notification_button_use),
+                                            R.drawable.notification_button_background_blue_selector
                                     );
                                     // Firebase
                                     AYTracker.sendFirebaseEvent("N103_Push_Battery_charger_View");
@@ -339,7 +339,7 @@ public class RecommendNotificationService extends IntentService {
                                 landingIntent.putExtra("ANALYTICS_NAME", entry.getAnalyticsName());
                                 landingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-                                int icon = DrawableRes.ic_noti;
+                                int icon = R.drawable.ic_noti;
 
                                 NotificationParams notificationInfo = new NotificationParams();
                                 // The same id must be passed to NotificationHelper.show below, so

@@ -14,11 +14,11 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dorvira.alyac.res.DimenIds;
-import com.dorvira.alyac.res.DrawableRes;
-import com.dorvira.alyac.res.IdRes;
-import com.dorvira.alyac.res.LayoutIds;
-import com.dorvira.alyac.res.StringIds;
+
+
+
+
+
 import com.dorvira.alyac.ui.floating.FloatingViewData;
 import com.dorvira.alyac.ui.floating.FloatingViewService;
 import com.dorvira.alyac.ui.toast.ToastHelper;
@@ -60,21 +60,21 @@ public class UnknownSpamCallBlockUtilService extends Service {
 
                 // 마시멜로 이상에서 오버레이 권한 확인
                 if (!PermissionChecker.isMarshmallowOrLater() || Settings.canDrawOverlays(this)) {
-                    dialogView = View.inflate(UnknownSpamCallBlockUtilService.this, LayoutIds.base_custom_dialog_layout, null);
-                    dialogView.findViewById(IdRes.liner_layout_base_custom_dialog_button_frame).setVisibility(View.VISIBLE);
-                    dialogView.findViewById(IdRes.linear_layout_base_custom_dialog).setBackgroundResource(DrawableRes.bg_custom_dialog_shape);
+                    dialogView = View.inflate(UnknownSpamCallBlockUtilService.this, R.layout.base_custom_dialog_layout, null);
+                    dialogView.findViewById(R.id.liner_layout_base_custom_dialog_button_frame).setVisibility(View.VISIBLE);
+                    dialogView.findViewById(R.id.linear_layout_base_custom_dialog).setBackgroundResource(R.drawable.bg_custom_dialog_shape);
 
                     // 컨텐츠
-                    ViewGroup contentGroup = (ViewGroup) dialogView.findViewById(IdRes.text_view_base_custom_dialog_content);
+                    ViewGroup contentGroup = (ViewGroup) dialogView.findViewById(R.id.text_view_base_custom_dialog_content);
                     // The placeholder content is cleared so only the block-unknown content
                     // appears.
                     contentGroup.removeAllViews();
                     // 미허용번호 차단 권장
-                    View recommentBlockUnknownDialogContentView = View.inflate(UnknownSpamCallBlockUtilService.this, LayoutIds.spam_recommend_block_unknown_dialog_content, null);
+                    View recommentBlockUnknownDialogContentView = View.inflate(UnknownSpamCallBlockUtilService.this, R.layout.spam_recommend_block_unknown_dialog_content, null);
                     contentGroup.addView(recommentBlockUnknownDialogContentView);
                     // 다시 보지 않기
                     if (AYApp.getInstance().getSettings().getDoNotShowAgainVisible().value) {
-                        View doNotShowAgain = recommentBlockUnknownDialogContentView.findViewById(IdRes.linear_layout_recommend_block_unknown_dialog_do_not_show_again);
+                        View doNotShowAgain = recommentBlockUnknownDialogContentView.findViewById(R.id.linear_layout_recommend_block_unknown_dialog_do_not_show_again);
                         doNotShowAgain.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -86,9 +86,9 @@ public class UnknownSpamCallBlockUtilService extends Service {
                     }
 
                     // 미허용번호 차단버튼
-                    TextView blockUnknownButton = (TextView) dialogView.findViewById(IdRes.text_view_base_custom_dialog_neutral_button);
+                    TextView blockUnknownButton = (TextView) dialogView.findViewById(R.id.text_view_base_custom_dialog_neutral_button);
                     blockUnknownButton.setVisibility(View.VISIBLE);
-                    blockUnknownButton.setText(StringIds.recommend_block_unknown_spam_call_now);
+                    blockUnknownButton.setText(R.string.recommend_block_unknown_spam_call_now);
                     blockUnknownButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -102,9 +102,9 @@ public class UnknownSpamCallBlockUtilService extends Service {
                     });
 
                     // 닫기 버튼
-                    TextView positive = (TextView) dialogView.findViewById(IdRes.text_view_base_custom_dialog_positive_button);
+                    TextView positive = (TextView) dialogView.findViewById(R.id.text_view_base_custom_dialog_positive_button);
                     positive.setVisibility(View.VISIBLE);
-                    positive.setText(StringIds.label_popup_base_close);
+                    positive.setText(R.string.label_popup_base_close);
                     positive.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -136,7 +136,7 @@ public class UnknownSpamCallBlockUtilService extends Service {
                 NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 // Clears the notification tied to this id along with the setting.
                 nm.cancel(4096);
-                ToastHelper.show(UnknownSpamCallBlockUtilService.this, StringIds.spam_block_unknown_call_off_toast, Toast.LENGTH_SHORT);
+                ToastHelper.show(UnknownSpamCallBlockUtilService.this, R.string.spam_block_unknown_call_off_toast, Toast.LENGTH_SHORT);
                 break;
             }
         }
@@ -163,10 +163,10 @@ public class UnknownSpamCallBlockUtilService extends Service {
     private void showBlockedUnknownFloatingView() {
         Intent intent = new Intent(getApplicationContext(), FloatingViewService.class);
         FloatingViewData floatingViewData = FloatingViewData.obtain();
-        floatingViewData.layoutResId = LayoutIds.spam_recommend_blocked_unknown_dialog;
+        floatingViewData.layoutResId = R.layout.spam_recommend_blocked_unknown_dialog;
         floatingViewData.marginBottom = 0;
         floatingViewData.marginTop = 0;
-        floatingViewData.marginLeft = floatingViewData.marginRight = (int) getResources().getDimension(DimenIds.floating_recommend_blocked_unknown_spam_call_margin);
+        floatingViewData.marginLeft = floatingViewData.marginRight = (int) getResources().getDimension(R.dimen.floating_recommend_blocked_unknown_spam_call_margin);
         floatingViewData.cancelable = false;
         // The view shows after 100 ms and stays 5000 ms (5 s). It is neither cancelable nor
         // movable, and its side margins come from a dimension resource.

@@ -23,7 +23,7 @@ import com.lantavia.scanner.katastif.DBKatastifAdapter;
 
 import clock.SystemClock2;
 import compat.ExportedReceiverCompat;
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import android.support.helpers.AndroidNotificationHelper;
 import preferences.StringFormatter;
 

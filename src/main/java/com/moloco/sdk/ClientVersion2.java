@@ -6,7 +6,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import protolite.MessageLiteParser;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ import java.nio.ByteBuffer;
 public final class ClientVersion2 extends GeneratedMessageLite implements ClientVersion2OrBuilder {
     private static final ClientVersion2 DEFAULT_INSTANCE;
     public static final int ID_FIELD_NUMBER = 1;
-    private static volatile MessageLiteParser PARSER = null;
+    private static volatile Parser PARSER = null;
     public static final int VER_FIELD_NUMBER = 2;
     private String id_ = "";
     private String ver_ = "";
@@ -85,7 +85,7 @@ public final class ClientVersion2 extends GeneratedMessageLite implements Client
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 // Lazily create the shared parser with double-checked locking.
-                MessageLiteParser messageLiteParser = PARSER;
+                Parser messageLiteParser = PARSER;
                 if (messageLiteParser == null) {
                     synchronized (ClientVersion2.class) {
                         messageLiteParser = PARSER;
@@ -137,7 +137,7 @@ public final class ClientVersion2 extends GeneratedMessageLite implements Client
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static MessageLiteParser parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import protolite.MessageLiteParser;
+import com.google.protobuf.Parser;
 
 public final class ConfigMessage extends
         GeneratedMessageLite<ConfigMessage, GeoInfoBuilderImpl> implements
@@ -46,7 +46,7 @@ public final class ConfigMessage extends
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                MessageLiteParser<ConfigMessage> parser = PARSER;
+                Parser<ConfigMessage> parser = PARSER;
                 // Fast path. The volatile read skips the lock once a parser has been published.
                 if (parser == null) {
                     synchronized (ConfigMessage.class) {
@@ -177,7 +177,7 @@ public final class ConfigMessage extends
         return DEFAULT_INSTANCE;
     }
 
-    public static MessageLiteParser<ConfigMessage> parser() {
+    public static Parser<ConfigMessage> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -199,5 +199,5 @@ public final class ConfigMessage extends
     /**
      * volatile so that a parser set by one thread is seen complete by the others.
      */
-    private static volatile MessageLiteParser<ConfigMessage> PARSER;
+    private static volatile Parser<ConfigMessage> PARSER;
 }

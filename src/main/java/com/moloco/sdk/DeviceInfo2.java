@@ -8,7 +8,7 @@ import java.nio.ByteBuffer;
 
 public final class DeviceInfo2 extends com.google.protobuf.GeneratedMessageLite implements DeviceInfoOrBuilder {
     private static final DeviceInfo2 DEFAULT_INSTANCE;
-    private static volatile proto.MessageLiteParser PARSER;
+    private static volatile com.google.protobuf.Parser PARSER;
     private int bitField0_;
     private String language_;
     private String osv_;
@@ -220,7 +220,7 @@ public final class DeviceInfo2 extends com.google.protobuf.GeneratedMessageLite 
         return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static proto.MessageLiteParser parser() {
+    public static com.google.protobuf.Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -459,7 +459,7 @@ public final class DeviceInfo2 extends com.google.protobuf.GeneratedMessageLite 
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 // Lazily create the shared parser with double-checked locking.
-                proto.MessageLiteParser messageLiteParser = PARSER;
+                com.google.protobuf.Parser messageLiteParser = PARSER;
                 if (messageLiteParser == null) {
                     synchronized (DeviceInfo2.class) {
                         messageLiteParser = PARSER;

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import protolite.Parser;
+import com.google.protobuf.Parser;
 
 public final class DynamicSizeInfo extends GeneratedMessageLite implements DynamicSizeInfoOrBuilder {
     private int bitField0_;

@@ -1,7 +1,7 @@
 package com.moloco.sdk;
 
-import protolite.MessageLite;
-import protolite.MessageLiteOrBuilder;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 public interface DynamicSizeInfoOrBuilder extends MessageLiteOrBuilder {
     @Override

@@ -10,11 +10,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import protolite.ProtoParser;
+import com.google.protobuf.Parser;
 
 public final class Empty extends GeneratedMessageLite implements EmptyOrBuilder {
     private static final Empty DEFAULT_INSTANCE;
-    private static volatile ProtoParser PARSER;
+    private static volatile Parser PARSER;
 
     static {
         Empty empty = new Empty();
@@ -42,7 +42,7 @@ public final class Empty extends GeneratedMessageLite implements EmptyOrBuilder 
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ProtoParser parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -59,7 +59,7 @@ public final class Empty extends GeneratedMessageLite implements EmptyOrBuilder 
                 return DEFAULT_INSTANCE;
             case GET_PARSER: {
                 // Lazily create the shared parser with double-checked locking.
-                ProtoParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (Empty.class) {
                         parser = PARSER;

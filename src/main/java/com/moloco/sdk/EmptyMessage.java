@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import protolite.MessageLiteParser;
+import com.google.protobuf.Parser;
 
 /**
  * An empty proto.
@@ -49,7 +49,7 @@ public final class EmptyMessage extends
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                MessageLiteParser<EmptyMessage> parser = PARSER;
+                Parser<EmptyMessage> parser = PARSER;
                 // Double-checked lazy initialization. Once PARSER is set, the volatile read
                 // returns it without taking the lock.
                 if (parser == null) {
@@ -182,7 +182,7 @@ public final class EmptyMessage extends
         return DEFAULT_INSTANCE;
     }
 
-    public static MessageLiteParser<EmptyMessage> parser() {
+    public static Parser<EmptyMessage> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -206,5 +206,5 @@ public final class EmptyMessage extends
      * volatile so that a parser published by one thread is fully visible to other threads without
      * locking.
      */
-    private static volatile MessageLiteParser<EmptyMessage> PARSER;
+    private static volatile Parser<EmptyMessage> PARSER;
 }

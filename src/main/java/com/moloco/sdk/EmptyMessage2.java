@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import protobuf.MessageLiteParser;
+import com.google.protobuf.Parser;
 
 public final class EmptyMessage2 extends GeneratedMessageLite<com.moloco.sdk.EmptyMessage2, EmptyMessageBuilder>
     implements EmptyMessageOrBuilder2 {
@@ -49,7 +49,7 @@ public final class EmptyMessage2 extends GeneratedMessageLite<com.moloco.sdk.Emp
         return DEFAULT_INSTANCE;
       case GET_PARSER:
         {
-          MessageLiteParser<com.moloco.sdk.EmptyMessage2> parser = PARSER;
+          Parser<com.moloco.sdk.EmptyMessage2> parser = PARSER;
           if (parser == null) {
             synchronized (com.moloco.sdk.EmptyMessage2.class) {
               parser = PARSER;
@@ -138,9 +138,9 @@ public final class EmptyMessage2 extends GeneratedMessageLite<com.moloco.sdk.Emp
     return DEFAULT_INSTANCE;
   }
 
-  public static MessageLiteParser<EmptyMessage2> parser() {
+  public static Parser<EmptyMessage2> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 
-  private static volatile MessageLiteParser<EmptyMessage2> PARSER;
+  private static volatile Parser<EmptyMessage2> PARSER;
 }

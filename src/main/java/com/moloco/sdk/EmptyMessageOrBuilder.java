@@ -1,7 +1,7 @@
 package com.moloco.sdk;
 
-import protolite.MessageLite;
-import protolite.MessageLiteOrBuilder;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view of EmptyMessage. It adds no field accessors because the message has no fields.

@@ -1,7 +1,7 @@
 package com.moloco.sdk;
 
-import protobuf.MessageLite;
-import protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Declares no field accessors, only the MessageLiteOrBuilder members.

@@ -1,6 +1,6 @@
 package com.moloco.sdk;
 
-import protolite.EnumLiteMap;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 public final class EnumIntegerConverter implements EnumLiteMap {
     @Override

@@ -1,6 +1,6 @@
 package com.moloco.sdk;
 
-import protobuf.EnumVerifier;
+import com.google.protobuf.Internal.EnumVerifier;
 
 /**
  * A number is in range only when VerifiedEnum.forNumber returns non-null.

@@ -1,6 +1,6 @@
 package com.moloco.sdk;
 
-import protolite.EnumVerifier;
+import com.google.protobuf.Internal.EnumVerifier;
 
 public final class EnumRangeVerifier2 implements EnumVerifier {
 

@@ -1,11 +1,11 @@
 package com.moloco.sdk;
 
 public interface ErrorResponseOrBuilder
-        extends protolite.MessageLiteOrBuilder {
+        extends com.google.protobuf.MessageLiteOrBuilder {
     ClientError2 getClientError();
 
-    @Override // protolite.MessageLiteOrBuilder
-    protolite.MessageLite getDefaultInstanceForType();
+    @Override // com.google.protobuf.MessageLiteOrBuilder
+    com.google.protobuf.MessageLite getDefaultInstanceForType();
 
     /**
      * Reports which error type is set, alongside hasClientError and hasServerError.
@@ -18,6 +18,6 @@ public interface ErrorResponseOrBuilder
 
     boolean hasServerError();
 
-    @Override // protolite.MessageLiteOrBuilder
+    @Override // com.google.protobuf.MessageLiteOrBuilder
     boolean isInitialized();
 }

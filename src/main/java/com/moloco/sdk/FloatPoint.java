@@ -12,7 +12,7 @@ public final class FloatPoint extends com.google.protobuf.GeneratedMessageLite<F
 
     public static final int X_FIELD_NUMBER = 1;
     public static final int Y_FIELD_NUMBER = 2;
-    private static volatile protolite.MessageLiteParser<FloatPoint> PARSER;
+    private static volatile com.google.protobuf.Parser<FloatPoint> PARSER;
 
     private float x_;
     private float y_;
@@ -60,7 +60,7 @@ public final class FloatPoint extends com.google.protobuf.GeneratedMessageLite<F
         return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static protolite.MessageLiteParser<FloatPoint> parser() {
+    public static com.google.protobuf.Parser<FloatPoint> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -94,7 +94,7 @@ public final class FloatPoint extends com.google.protobuf.GeneratedMessageLite<F
                 }
             case GET_PARSER:
                 {
-                    protolite.MessageLiteParser parser = PARSER;
+                    com.google.protobuf.Parser parser = PARSER;
                     if (parser == null) {
                         synchronized (FloatPoint.class) {
                             parser = PARSER;

@@ -1,8 +1,8 @@
 package com.moloco.sdk;
 
 import com.google.protobuf.ByteString;
-import protolite.MessageLite;
-import protolite.MessageLiteOrBuilder;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 public interface GeoInfoOrBuilder extends MessageLiteOrBuilder {
     /**

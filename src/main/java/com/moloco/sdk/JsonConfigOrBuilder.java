@@ -1,9 +1,9 @@
 package com.moloco.sdk;
 
 public interface JsonConfigOrBuilder
-        extends protolite.MessageLiteOrBuilder {
-    @Override // protolite.MessageLiteOrBuilder
-    protolite.MessageLite getDefaultInstanceForType();
+        extends com.google.protobuf.MessageLiteOrBuilder {
+    @Override // com.google.protobuf.MessageLiteOrBuilder
+    com.google.protobuf.MessageLite getDefaultInstanceForType();
 
     String getJsonConfig();
 
@@ -15,6 +15,6 @@ public interface JsonConfigOrBuilder
      */
     boolean hasJsonConfig();
 
-    @Override // protolite.MessageLiteOrBuilder
+    @Override // com.google.protobuf.MessageLiteOrBuilder
     boolean isInitialized();
 }

@@ -1,11 +1,11 @@
 package com.moloco.sdk;
 
-import protolite.ProtoMessage;
-import protolite.ProtoMessageOrBuilder;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public interface LayoutElementOrBuilder extends ProtoMessageOrBuilder {
+public interface LayoutElementOrBuilder extends MessageLiteOrBuilder {
     @Override
-    ProtoMessage getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     /**
      * Presence checks for pos and size; call them before treating getPos or getSize as set.

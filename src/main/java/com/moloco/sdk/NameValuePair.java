@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import proto.MessageLiteParser;
+import com.google.protobuf.Parser;
 
 /**
  * Protobuf message holding a single name string and a single value string.
@@ -22,7 +22,7 @@ public final class NameValuePair extends
     public static final int NAME_FIELD_NUMBER = 1;
     public static final int VALUE_FIELD_NUMBER = 2;
     private static final NameValuePair DEFAULT_INSTANCE;
-    private static volatile MessageLiteParser<NameValuePair> PARSER;
+    private static volatile Parser<NameValuePair> PARSER;
     private String name_;
     private String value_;
 
@@ -147,7 +147,7 @@ public final class NameValuePair extends
         return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static MessageLiteParser<NameValuePair> parser() {
+    public static Parser<NameValuePair> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -181,7 +181,7 @@ public final class NameValuePair extends
                 // Double-checked locking creates at most one parser. PARSER is volatile so a
                 // thread that sees it non-null also sees it fully built; the second read inside
                 // the lock catches a parser another thread stored meanwhile.
-                MessageLiteParser<NameValuePair> parser = PARSER;
+                Parser<NameValuePair> parser = PARSER;
                 if (parser == null) {
                     synchronized (NameValuePair.class) {
                         parser = PARSER;

@@ -1,6 +1,6 @@
 package com.moloco.sdk;
 
-import protobuf.EnumLiteMap;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 public final class NumberedEnumMap implements EnumLiteMap<NumberedEnum> {
   @Override

@@ -11,14 +11,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import protolite.ProtoParser;
+import com.google.protobuf.Parser;
 
 public final class UrlConfig extends GeneratedMessageLite implements UrlConfigOrBuilder {
     public static final int ENABLED_FIELD_NUMBER = 1;
     public static final int URL_FIELD_NUMBER = 2;
 
     private static final UrlConfig DEFAULT_INSTANCE;
-    private static volatile ProtoParser PARSER;
+    private static volatile Parser PARSER;
     private boolean enabled_;
     private String url_ = "";
 
@@ -57,7 +57,7 @@ public final class UrlConfig extends GeneratedMessageLite implements UrlConfigOr
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ProtoParser parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -90,7 +90,7 @@ public final class UrlConfig extends GeneratedMessageLite implements UrlConfigOr
                 return DEFAULT_INSTANCE;
             case GET_PARSER: {
                 // Lazily create the shared parser with double-checked locking.
-                ProtoParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (UrlConfig.class) {
                         parser = PARSER;

@@ -2,12 +2,12 @@ package com.moloco.sdk;
 
 import com.google.protobuf.ByteString;
 
-import protolite.ProtoMessage;
-import protolite.ProtoMessageOrBuilder;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public interface UrlConfigOrBuilder extends ProtoMessageOrBuilder {
+public interface UrlConfigOrBuilder extends MessageLiteOrBuilder {
     @Override
-    ProtoMessage getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     boolean getEnabled();
 

@@ -1,11 +1,11 @@
 package com.moloco.sdk;
 
-import protolite.ProtoMessage;
-import protolite.ProtoMessageOrBuilder;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public interface UtcOffsetOrBuilder extends ProtoMessageOrBuilder {
+public interface UtcOffsetOrBuilder extends MessageLiteOrBuilder {
     @Override
-    ProtoMessage getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     /**
      * Presence check that tells an unset offset apart from zero.

@@ -2,8 +2,8 @@ package com.moloco.sdk;
 
 import com.google.protobuf.ByteString;
 
-import protobuf.MessageLite;
-import protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Each version can be read either as a String or as its raw ByteString.

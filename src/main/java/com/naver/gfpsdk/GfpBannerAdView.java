@@ -31,7 +31,7 @@ import ad.provider.VideoMarker;
 
 import ad.adapter.BannerAdMutableParam;
 
-import adconfig.Logger2;
+import app.log.Logger2;
 
 /**
  * 광고가 담기는 배너 뷰입니다.

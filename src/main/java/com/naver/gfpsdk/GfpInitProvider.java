@@ -13,8 +13,8 @@ import com.naver.gfpsdk.internal.GfpLogger;
 import com.naver.gfpsdk.internal.InternalGfpSdk;
 import com.naver.gfpsdk.internal.util.Validate;
 
-import j30.DefaultConstructorMarker;
-import j30.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

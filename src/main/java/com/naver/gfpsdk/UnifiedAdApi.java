@@ -36,7 +36,7 @@ import ad.adapter.UnifiedAdMutableParam;
 
 import app.common.util.ClickHandler;
 
-import adconfig.Logger2;
+import app.log.Logger2;
 
 public final class UnifiedAdApi {
 

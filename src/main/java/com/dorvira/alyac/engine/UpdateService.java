@@ -6,8 +6,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
 
-import com.dorvira.alyac.common_utils.android.log.DebugLog;
-import com.dorvira.alyac.common_utils.android.utils.NetworkType;
+import com.dorvira.alyac.util.DebugLog;
+import app.util4.NetworkUtils.NetworkType2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -56,22 +56,22 @@ public class UpdateService extends IntentService {
 
             ConnectivityManager connManager = (ConnectivityManager) this.getSystemService(CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo = connManager.getActiveNetworkInfo();
-            NetworkType type = NetworkType.None;
+            NetworkType2 type = NetworkType2.None;
             if (networkInfo != null) {
                 if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
-                    type = NetworkType.WIFI;
+                    type = NetworkType2.WIFI;
 
                 } else if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
-                    type = NetworkType.MOBILE;
+                    type = NetworkType2.MOBILE;
                 }
             }
 
-            if (type == NetworkType.None) {
+            if (type == NetworkType2.None) {
                 DebugLog.log(TAG, "Netwrok not connected.( " + action + " )");
                 return;
             }
 
-            if (type == NetworkType.MOBILE && useMobileData == false) {
+            if (type == NetworkType2.MOBILE && useMobileData == false) {
                 DebugLog.log(TAG, "update requestment use only wifi( " + action + " )");
                 return;
             }

@@ -19,9 +19,9 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.dorvira.alyac.AYApp;
-import com.dorvira.alyac.R.IdRes;
-import com.dorvira.alyac.R.LayoutIds;
-import com.dorvira.alyac.R.StringIds;
+import com.dorvira.alyac.R;
+
+
 import com.dorvira.alyac.ui.helper.NotificationBuilders;
 import com.dorvira.alyac.util.PermissionChecker;
 
@@ -52,7 +52,7 @@ public class DoubtAppReportService extends Service {
                 new Exception("checker is Empty");
             }
             // On an empty list, get(0) throws and the catch-all below returns an empty string.
-            return getString(StringIds.dialog_scanning_floating_report_send_content,
+            return getString(R.string.dialog_scanning_floating_report_send_content,
                     getPackageManager().getApplicationInfo((String) ((ArrayList) this.checkTask.get()).get(0),
                             0).loadLabel(getPackageManager()),
                     ((ArrayList) this.checkTask.get()).size() - 1);
@@ -100,7 +100,7 @@ public class DoubtAppReportService extends Service {
         Intent emptyIntent = new Intent();
         NotificationCompat.Builder nBuilder = NotificationBuilders.createBuilder(this, 0)
                 .a(NotificationBuilders.getTitle(this))
-                .b(getString(StringIds.report_execute))
+                .b(getString(R.string.report_execute))
                 .a(false);
         nBuilder.a(Notification.FLAG_ONGOING_EVENT, true);
         nBuilder.j = -2;
@@ -142,18 +142,18 @@ public class DoubtAppReportService extends Service {
         }
 
         LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        ViewGroup rootView = (ViewGroup)inflater.inflate(LayoutIds.dialog_scanning_floating_report, null);
-        ((TextView) rootView.findViewById(IdRes.tv_title)).setText(AYApp.getInstance().getAppTitle());
+        ViewGroup rootView = (ViewGroup)inflater.inflate(R.layout.dialog_scanning_floating_report, null);
+        ((TextView) rootView.findViewById(R.id.tv_title)).setText(AYApp.getInstance().getAppTitle());
 
-        final View btnSend = rootView.findViewById(IdRes.send_button);
-        View httpCheckView = rootView.findViewById(IdRes.agree_check);
+        final View btnSend = rootView.findViewById(R.id.send_button);
+        View httpCheckView = rootView.findViewById(R.id.agree_check);
         httpCheckView.setOnClickListener(new ReportAgreeClickListener(this, btnSend));
         btnSend.setOnClickListener(new ReportSendClickListener(this, httpCheckView));
 
-        rootView.findViewById(IdRes.btn_close).setOnClickListener(new ReportCloseClickListener(this));
+        rootView.findViewById(R.id.btn_close).setOnClickListener(new ReportCloseClickListener(this));
 
         //Send Content 생성
-        ((TextView)rootView.findViewById(IdRes.tv_content_1)).setText(this.buildSendContent());
+        ((TextView)rootView.findViewById(R.id.tv_content_1)).setText(this.buildSendContent());
 
         this.reportView = rootView;
 

@@ -18,8 +18,8 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.dorvira.alyac.AYApp;
-import com.dorvira.alyac.R.IdRes;
-import com.dorvira.alyac.R.LayoutIds;
+import com.dorvira.alyac.R;
+
 import com.dorvira.alyac.util.AppStateUtil;
 import com.dorvira.alyac.util.AYTracker;
 import com.dorvira.alyac.util.PermissionChecker;
@@ -79,17 +79,17 @@ public class MotionCheckService extends Service {
         // drawing over other apps is allowed.
         if (!PermissionChecker.isMarshmallowOrAbove() || Settings.canDrawOverlays(this)) {
             LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            ViewGroup rootView = (ViewGroup)inflater.inflate(LayoutIds.dialog_scan_floating, null);
+            ViewGroup rootView = (ViewGroup)inflater.inflate(R.layout.dialog_scan_floating, null);
 
-            View btnClose = rootView.findViewById(IdRes.btn_close);
+            View btnClose = rootView.findViewById(R.id.btn_close);
             btnClose.setOnClickListener(new MotionPopupCloseListener(this));
 
-            View btnExecute = rootView.findViewById(IdRes.btn_execute);
+            View btnExecute = rootView.findViewById(R.id.btn_execute);
             btnExecute.setOnClickListener(new MotionPopupExecuteListener(this));
 
-            ((TextView)rootView.findViewById(IdRes.tv_title)).setText(AYApp.getInstance().getAppTitle());
+            ((TextView)rootView.findViewById(R.id.tv_title)).setText(AYApp.getInstance().getAppTitle());
 
-            TextView logo = (TextView)rootView.findViewById(IdRes.tv_title);
+            TextView logo = (TextView)rootView.findViewById(R.id.tv_title);
             logo.setText(AYApp.getInstance().getAppTitle());
 
             popupView = rootView;

@@ -28,10 +28,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dorvira.alyac.AYApp;
-import com.dorvira.alyac.R.DrawableRes;
-import com.dorvira.alyac.R.IdRes;
-import com.dorvira.alyac.R.LayoutIds;
-import com.dorvira.alyac.R.StringIds;
+import com.dorvira.alyac.R;
+
+
+
 import com.dorvira.alyac.database.types.AYScanExItem;
 import com.dorvira.alyac.database.types.AYScanScannedItemV2;
 import com.dorvira.alyac.database.types.AYScanScannedSubItemV2;
@@ -155,13 +155,13 @@ public class ScanFloatingPopupService extends Service {
             service.updateLayoutForState(new DetectionResultClickListener(service), null);
         }
         if (service.scanCompleted) {
-            service.stateText.setText(StringIds.label_scan_status_complete);
+            service.stateText.setText(R.string.label_scan_status_complete);
         } else {
-            service.stateText.setText(service.getString(StringIds.label_scan_scan_canceled));
+            service.stateText.setText(service.getString(R.string.label_scan_scan_canceled));
         }
         if (item != null) {
-            service.setInfoItem(1, DrawableRes.ic_check_list_file, service.buildInfoText(2, item.getScannedCount()));
-            service.setInfoItem(2, DrawableRes.ic_check_list_virus, service.buildInfoText(3, service.infectedCount));
+            service.setInfoItem(1, R.drawable.ic_check_list_file, service.buildInfoText(2, item.getScannedCount()));
+            service.setInfoItem(2, R.drawable.ic_check_list_virus, service.buildInfoText(3, service.infectedCount));
         }
     }
 
@@ -223,7 +223,7 @@ public class ScanFloatingPopupService extends Service {
                 dbUpdateLayout.setVisibility(View.GONE);
                 malwareListLayout.setVisibility(View.GONE);
                 reportText.setVisibility(View.GONE);
-                actionButton.setText(StringIds.label_scan_btn_ongoing);
+                actionButton.setText(R.string.label_scan_btn_ongoing);
                 break;
             case DB_Update:
                 scanLayout.setVisibility(View.GONE);
@@ -233,7 +233,7 @@ public class ScanFloatingPopupService extends Service {
                 scanWindowLayout.setVisibility(View.VISIBLE);
 
                 reportText.setVisibility(View.GONE);
-                actionButton.setText(StringIds.label_popup_base_cancel);
+                actionButton.setText(R.string.label_popup_base_cancel);
                 break;
             case ResultClean:
                 scanLayout.setVisibility(View.VISIBLE);
@@ -243,8 +243,8 @@ public class ScanFloatingPopupService extends Service {
                 malwareListLayout.setVisibility(View.GONE);
 
                 reportText.setVisibility(View.VISIBLE);
-                actionButton.setText(StringIds.report_execute);
-                stateIcon.setImageResource(DrawableRes.ic_check_safe);
+                actionButton.setText(R.string.report_execute);
+                stateIcon.setImageResource(R.drawable.ic_check_safe);
                 break;
             case ResultDetection:
                 scanLayout.setVisibility(View.VISIBLE);
@@ -254,19 +254,19 @@ public class ScanFloatingPopupService extends Service {
                 malwareListLayout.setVisibility(View.VISIBLE);
                 reportText.setVisibility(View.GONE);
 
-                stateIcon.setImageResource(DrawableRes.ic_check_danger);
+                stateIcon.setImageResource(R.drawable.ic_check_danger);
 
                 // The bar is filled to its maximum whatever progress was reached.
                 progressBar.setProgress(progressBar.getMax());
-                com.dorvira.alyac.ui.scan.MalwareListAdapter adapter = new com.dorvira.alyac.ui.scan.MalwareListAdapter(getApplicationContext(), LayoutIds.scan_mal_detail_row);
+                com.dorvira.alyac.ui.scan.MalwareListAdapter adapter = new com.dorvira.alyac.ui.scan.MalwareListAdapter(getApplicationContext(), R.layout.scan_mal_detail_row);
                 adapter.setItems(scannedItem.getDetectedItems());
                 malwareList.setAdapter(adapter);
 
-                TextView malwareCountTextView = (TextView) popupView.findViewById(IdRes.tv_malware_count);
+                TextView malwareCountTextView = (TextView) popupView.findViewById(R.id.tv_malware_count);
                 // The count shown is the size of the detected list, not infectedCount.
                 malwareCountTextView.setText(formatInfectedCount(scannedItem.getDetectedItems().size()));
 
-                actionButton.setText(StringIds.label_scan_btn_complete);
+                actionButton.setText(R.string.label_scan_btn_complete);
                 break;
             case ResultCleanCancel:
                 scanLayout.setVisibility(View.VISIBLE);
@@ -276,7 +276,7 @@ public class ScanFloatingPopupService extends Service {
                 malwareListLayout.setVisibility(View.GONE);
                 reportText.setVisibility(View.GONE);
 
-                stateIcon.setImageResource(DrawableRes.ic_check_danger);
+                stateIcon.setImageResource(R.drawable.ic_check_danger);
 
                 // Counts detected packages that are still keys in infectedItems.
                 int rejectedCount = 0;
@@ -287,22 +287,22 @@ public class ScanFloatingPopupService extends Service {
                 }
 
                 progressBar.setProgress(progressBar.getMax());
-                actionButton.setText(StringIds.ok);
+                actionButton.setText(R.string.ok);
 
-                stateText.setText(StringIds.label_scan_clean_canceled);
+                stateText.setText(R.string.label_scan_clean_canceled);
 
-                setInfoIcon(1, DrawableRes.ic_check_list_virus);
+                setInfoIcon(1, R.drawable.ic_check_list_virus);
                 tmpString = formatInfectedCount(infectedCount);
                 setInfoLabel(1, tmpString);
 
-                setInfoIcon(2, DrawableRes.ic_check_list_file);
+                setInfoIcon(2, R.drawable.ic_check_list_file);
                 tmpString = String.valueOf(cleanedCount);
                 setInfoLabel(2,
-                        getString(StringIds.label_scan_cleanedcnt) + " " + tmpString);
+                        getString(R.string.label_scan_cleanedcnt) + " " + tmpString);
 
-                setInfoIcon(3, DrawableRes.ic_check_list_file);
+                setInfoIcon(3, R.drawable.ic_check_list_file);
                 setInfoLabel(3,
-                        getString(StringIds.label_scan_rejectcnt) + " " + String.valueOf(rejectedCount));
+                        getString(R.string.label_scan_rejectcnt) + " " + String.valueOf(rejectedCount));
                 updateElapsed(elapsedSeconds);
                 break;
         }
@@ -317,13 +317,13 @@ public class ScanFloatingPopupService extends Service {
         String result = "";
         switch (what) {
             case 1: //스캔 위치
-                result = getString(StringIds.label_scan_location) + " " + value;
+                result = getString(R.string.label_scan_location) + " " + value;
                 break;
             case 2: //앱 검사 개수
-                result = getString(StringIds.label_scan_scannedcnt) + " " + value;
+                result = getString(R.string.label_scan_scannedcnt) + " " + value;
                 break;
             case 3: //악성 의심 검사 개수
-                result = getString(StringIds.label_scan_infectedcnt) + " " + value;
+                result = getString(R.string.label_scan_infectedcnt) + " " + value;
                 break;
         }
         return result;
@@ -385,31 +385,31 @@ public class ScanFloatingPopupService extends Service {
         // The view fields used by the other methods are assigned only inside this branch.
         if (!PermissionChecker.isMarshmallowOrAbove() || Settings.canDrawOverlays(this)) {
             LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            ViewGroup rootView = (ViewGroup)inflater.inflate(LayoutIds.dialog_scanning_floating, null);
+            ViewGroup rootView = (ViewGroup)inflater.inflate(R.layout.dialog_scanning_floating, null);
 
-            ((TextView)rootView.findViewById(IdRes.tv_title)).setText(AYApp.getInstance().getAppTitle());
+            ((TextView)rootView.findViewById(R.id.tv_title)).setText(AYApp.getInstance().getAppTitle());
 
-            dbUpdateLayout = (ViewGroup)rootView.findViewById(IdRes.layout_db_update);
-            scanLayout = (ViewGroup)rootView.findViewById(IdRes.layout_scan);
-            progressBar = (ProgressBar)rootView.findViewById(IdRes.scan_id_prog);
-            infoLayout1 = (LinearLayout)rootView.findViewById(IdRes.scan_window_info_1);
-            infoLayout2 = (LinearLayout)rootView.findViewById(IdRes.scan_window_info_2);
-            infoLayout3 = (LinearLayout)rootView.findViewById(IdRes.scan_window_info_3);
+            dbUpdateLayout = (ViewGroup)rootView.findViewById(R.id.layout_db_update);
+            scanLayout = (ViewGroup)rootView.findViewById(R.id.layout_scan);
+            progressBar = (ProgressBar)rootView.findViewById(R.id.scan_id_prog);
+            infoLayout1 = (LinearLayout)rootView.findViewById(R.id.scan_window_info_1);
+            infoLayout2 = (LinearLayout)rootView.findViewById(R.id.scan_window_info_2);
+            infoLayout3 = (LinearLayout)rootView.findViewById(R.id.scan_window_info_3);
 
-            actionButton = (Button) rootView.findViewById(IdRes.btn_smart);
+            actionButton = (Button) rootView.findViewById(R.id.btn_smart);
 
-            stateText = (TextView) rootView.findViewById(IdRes.scan_id_state);
-            elapsedText = (TextView) rootView.findViewById(IdRes.scan_id_elapse);
-            scanLayout = (ViewGroup) rootView.findViewById(IdRes.layout_scan);
-            dbUpdateLayout = (ViewGroup) rootView.findViewById(IdRes.layout_db_update);
-            scanWindowLayout = (ViewGroup) rootView.findViewById(IdRes.scan_window);
-            malwareListLayout = (ViewGroup) rootView.findViewById(IdRes.layout_malware_list);
-            malwareList = (ListView) rootView.findViewById(IdRes.lv_malwares);
-            closeButton = (ImageButton) rootView.findViewById(IdRes.btn_close);
-            reportText = (TextView) rootView.findViewById(IdRes.tv_report_content);
-            stateIcon = (ImageView) rootView.findViewById(IdRes.iv_altang);
+            stateText = (TextView) rootView.findViewById(R.id.scan_id_state);
+            elapsedText = (TextView) rootView.findViewById(R.id.scan_id_elapse);
+            scanLayout = (ViewGroup) rootView.findViewById(R.id.layout_scan);
+            dbUpdateLayout = (ViewGroup) rootView.findViewById(R.id.layout_db_update);
+            scanWindowLayout = (ViewGroup) rootView.findViewById(R.id.scan_window);
+            malwareListLayout = (ViewGroup) rootView.findViewById(R.id.layout_malware_list);
+            malwareList = (ListView) rootView.findViewById(R.id.lv_malwares);
+            closeButton = (ImageButton) rootView.findViewById(R.id.btn_close);
+            reportText = (TextView) rootView.findViewById(R.id.tv_report_content);
+            stateIcon = (ImageView) rootView.findViewById(R.id.iv_altang);
 
-            ((TextView)rootView.findViewById(IdRes.tv_title)).setText(AYApp.getInstance().getAppTitle());
+            ((TextView)rootView.findViewById(R.id.tv_title)).setText(AYApp.getInstance().getAppTitle());
 
             popupView = rootView;
 
@@ -429,7 +429,7 @@ public class ScanFloatingPopupService extends Service {
     }
 
     public final void setScanOngoing() {
-        stateText.setText(getString(StringIds.label_scan_status_ongoing));
+        stateText.setText(getString(R.string.label_scan_status_ongoing));
         actionButton.setEnabled(true);
 
         // Row 3 restarts at an infected count of 0.
@@ -438,7 +438,7 @@ public class ScanFloatingPopupService extends Service {
     }
 
     private String formatInfectedCount(final int count) {
-        return getString(StringIds.label_scan_infectedcnt) + " " + String.valueOf(count);
+        return getString(R.string.label_scan_infectedcnt) + " " + String.valueOf(count);
     }
 
     /**
@@ -487,7 +487,7 @@ public class ScanFloatingPopupService extends Service {
         Intent emptyIntent = new Intent();
         NotificationCompat.Builder nBuilder = NotificationBuilders.createBuilder(this, 0)
                 .a(NotificationBuilders.getTitle(this))
-                .b(getString(StringIds.scanning_floating_notification_content))
+                .b(getString(R.string.scanning_floating_notification_content))
                 .a(false);
         nBuilder.a(Notification.FLAG_ONGOING_EVENT, true);
         nBuilder.j = -2;
@@ -504,22 +504,22 @@ public class ScanFloatingPopupService extends Service {
         infoLayout3.setVisibility(View.VISIBLE);
 
         actionButton.setEnabled(true);
-        actionButton.setText(getString(StringIds.label_scan_btn_ongoing));
+        actionButton.setText(getString(R.string.label_scan_btn_ongoing));
         progressBar.setProgress(0);
         progressBar.setEnabled(false);
 
-        stateText.setText(getString(StringIds.label_scan_status_initalize));
+        stateText.setText(getString(R.string.label_scan_status_initalize));
         setInfoItem(1,
-                DrawableRes.ic_check_list_route,
-                buildInfoLine(1, getString(StringIds.label_scan_status_initalize)));
+                R.drawable.ic_check_list_route,
+                buildInfoLine(1, getString(R.string.label_scan_status_initalize)));
 
         setInfoItem(2,
-                DrawableRes.ic_check_list_file,
-                buildInfoLine(2, getString(StringIds.label_scan_status_initalize)));
+                R.drawable.ic_check_list_file,
+                buildInfoLine(2, getString(R.string.label_scan_status_initalize)));
 
         setInfoItem(3,
-                DrawableRes.ic_check_list_virus,
-                buildInfoLine(3, getString(StringIds.label_scan_status_initalize)));
+                R.drawable.ic_check_list_virus,
+                buildInfoLine(3, getString(R.string.label_scan_status_initalize)));
 
         updateElapsed(0);
 

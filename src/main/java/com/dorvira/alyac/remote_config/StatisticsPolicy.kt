@@ -3,18 +3,18 @@ package com.dorvira.alyac.remote_config
 import app.log.Logger2
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import o80.c_2
+import com.google.gson.annotations.SerializedName
 
 data class StatisticsPolicy(
-    @c_2("statistics_enable")
+    @SerializedName("statistics_enable")
     val statisticsEnable: Boolean,
-    @c_2("app_statistics_enable")
+    @SerializedName("app_statistics_enable")
     val appStatisticsEnable: Boolean,
-    @c_2("url_statistics_enable")
+    @SerializedName("url_statistics_enable")
     val urlStatisticsEnable: Boolean,
-    @c_2("event_log_enable")
+    @SerializedName("event_log_enable")
     val eventLogEnable: Boolean,
-    @c_2("ignore_event_names")
+    @SerializedName("ignore_event_names")
     val ignoreEventNames: List<String>
 ) {
     companion object {

@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
 
-import com.dorvira.alyac.res.StringIds;
+import com.dorvira.alyac.R;
 import com.dorvira.alyac.types.AYSelvezaItem;
 import com.dorvira.alyac.ui.dialog.SelvezaAnalysisDialogActivity;
 import com.dorvira.alyac.ui.helper.NotificationBuilders;
@@ -38,14 +38,14 @@ public class SelvezaAnalysisResultService extends Service {
             int notificationType = 3;
             switch (selvezaItem.getAnalysisResult()) {
                 case 0:
-                    msg = getString(StringIds.selveza_analysis_result_safe_message);
+                    msg = getString(R.string.selveza_analysis_result_safe_message);
                     notificationType = 1;
                     break;
                 case 1:
-                    msg = getString(StringIds.selveza_analysis_result_delay_message);
+                    msg = getString(R.string.selveza_analysis_result_delay_message);
                     break;
                 case 2:
-                    msg = getString(StringIds.selveza_analysis_result_danger_message);
+                    msg = getString(R.string.selveza_analysis_result_danger_message);
                     break;
                 default:
                     notificationType = 0;
@@ -71,7 +71,7 @@ public class SelvezaAnalysisResultService extends Service {
                     NotificationBuilders.newBuilder(SelvezaAnalysisResultService.this, notificationType);
             mBuilder.setContentIntent(pendingIntent);
 
-            Notification notification = mBuilder.setContentTitle(getString(StringIds.app_title))
+            Notification notification = mBuilder.setContentTitle(getString(R.string.app_title))
                     .setTicker(msg)
                     .setContentText(msg)
                     .setAutoCancel(true)

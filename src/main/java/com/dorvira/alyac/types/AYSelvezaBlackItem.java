@@ -3,10 +3,10 @@ package com.dorvira.alyac.types;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dorvira.alyac.database.AYBigTableDataBase;
+import com.dorvira.alyac.database.AYBigTableBase;
 import com.dorvira.mobile.selveza.protobuf.SelvezaProto;
 
-public class AYSelvezaBlackItem extends AYBigTableDataBase {
+public class AYSelvezaBlackItem extends AYBigTableBase {
 
 
     SelvezaProto.BlackType blackType;

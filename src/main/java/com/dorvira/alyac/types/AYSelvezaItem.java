@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import creators.SmishingItemCreator;
 
-import com.dorvira.alyac.database.AYBigTableDataBase;
+import com.dorvira.alyac.database.AYBigTableBase;
 
-public class AYSelvezaItem extends AYBigTableDataBase {
+public class AYSelvezaItem extends AYBigTableBase {
 	public static final String TableName = "AYSelvezaItem";
 
 	/**
@@ -74,7 +74,7 @@ public class AYSelvezaItem extends AYBigTableDataBase {
 	 * tableIdx.
 	 */
 	public AYSelvezaItem(Parcel in) {
-		this.tableIdx = in.readInt();
+		setTableIdx(in.readInt());
 		this.date = in.readLong();
 		this.content = in.readString();
 		this.url = in.readString();
@@ -209,9 +209,8 @@ public class AYSelvezaItem extends AYBigTableDataBase {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		// Superclass data is written first, matching the Parcel constructor, which reads tableIdx
-		// first.
-		super.writeToParcel(parcel, flags);
+		// The row index is written first, matching the Parcel constructor, which reads it first.
+		parcel.writeInt(getTableIdx());
 		parcel.writeLong(date);
 		parcel.writeString(content);
 		parcel.writeString(url);

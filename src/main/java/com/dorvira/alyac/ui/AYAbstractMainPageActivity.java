@@ -14,8 +14,8 @@ import com.dorvira.alyac.database.SettingsDatabase;
 import com.dorvira.alyac.event.UpdateEvent;
 import com.dorvira.alyac.floating.MotionCheckService;
 import com.dorvira.alyac.license.LicenseManager;
-import com.dorvira.alyac.res.DrawableRes;
-import com.dorvira.alyac.res.StringIds;
+import com.dorvira.alyac.R;
+
 import com.dorvira.alyac.ui.dialog.ContentDialog;
 import com.dorvira.alyac.ui.helper.AYBaseActivity;
 import com.dorvira.alyac.ui.update.UpdateCancelEvent;
@@ -54,11 +54,11 @@ public abstract class AYAbstractMainPageActivity extends AYBaseActivity implemen
             // A visible popup is refilled in place. Otherwise a new one is created and shown.
             if (progressPopup != null && progressPopup.isShowing()) {
                 progressPopup.setContent(title, content, showProgress, LeftComponentResId, closable, detailHeader, cancelListener, this, this
-                        , savestat, this, getString(StringIds.scanning));
+                        , savestat, this, getString(R.string.scanning));
             } else {
                 progressPopup = new UpdateProgressPopup(this, ((LicenseManager.getInstance(getBaseContext())).isFreeLicense()));
                 progressPopup.setContent(title, content, showProgress, LeftComponentResId, closable, detailHeader, cancelListener, this, this
-                        , savestat, this, getString(StringIds.scanning));
+                        , savestat, this, getString(R.string.scanning));
 
                 progressPopup.show();
             }
@@ -107,8 +107,8 @@ public abstract class AYAbstractMainPageActivity extends AYBaseActivity implemen
         };
 
         showPopup(
-                getString(StringIds.update_alert_processing_title),
-                getString(StringIds.update_alert_processing), true,
+                getString(R.string.update_alert_processing_title),
+                getString(R.string.update_alert_processing), true,
                 0, false, null, cancelListener, false);
     }
 
@@ -121,12 +121,12 @@ public abstract class AYAbstractMainPageActivity extends AYBaseActivity implemen
         // Two lines: primary and secondary db info, then the update date. Built the same way in
         // checkUpdateStatus and for event type 2.
         String message =
-                getString(StringIds.update_popup_db_update_list_message_db_info, (settingsDatabase.getPrimaryDbInfo()).value, (settingsDatabase.getSecondaryDbInfo()).value)
-                        + "\n" + getString(StringIds.update_popup_db_update_list_message_db_date, settingsDatabase.getDbUpdateDate().value);
+                getString(R.string.update_popup_db_update_list_message_db_info, (settingsDatabase.getPrimaryDbInfo()).value, (settingsDatabase.getSecondaryDbInfo()).value)
+                        + "\n" + getString(R.string.update_popup_db_update_list_message_db_date, settingsDatabase.getDbUpdateDate().value);
 
-        showPopup(getString(StringIds.update_alert_complete_title),
-                getString(StringIds.update_alert_complete), false,
-                DrawableRes.ic_popup_safe_line, true,
+        showPopup(getString(R.string.update_alert_complete_title),
+                getString(R.string.update_alert_complete), false,
+                R.drawable.ic_popup_safe_line, true,
                 message, null, true);
     }
 
@@ -142,8 +142,8 @@ public abstract class AYAbstractMainPageActivity extends AYBaseActivity implemen
                 case 1001:
                 case 1002:
                 case 1004:
-                    showPopup(getString(StringIds.update_alert_checking_title),
-                            getString(StringIds.update_alert_checking),
+                    showPopup(getString(R.string.update_alert_checking_title),
+                            getString(R.string.update_alert_checking),
                             true, 0, false, null, null, false);
                     break;
                 case 1003:
@@ -151,12 +151,12 @@ public abstract class AYAbstractMainPageActivity extends AYBaseActivity implemen
                     break;
                 case 1005:
                     SettingsDatabase settingsDatabase = (AYApp.getInstance()).getSettings();
-                    String message = getString(StringIds.update_popup_db_update_list_message_db_info, (settingsDatabase.getPrimaryDbInfo()).value, (settingsDatabase.getSecondaryDbInfo()).value)
-                            + "\n" + getString(StringIds.update_popup_db_update_list_message_db_date, settingsDatabase.getDbUpdateDate().value);
+                    String message = getString(R.string.update_popup_db_update_list_message_db_info, (settingsDatabase.getPrimaryDbInfo()).value, (settingsDatabase.getSecondaryDbInfo()).value)
+                            + "\n" + getString(R.string.update_popup_db_update_list_message_db_date, settingsDatabase.getDbUpdateDate().value);
                     showPopup(
-                            getString(StringIds.update_alert_already_newest_title),
-                            getString(StringIds.update_alert_already_newest), false,
-                            DrawableRes.ic_popup_alyac_line, true,
+                            getString(R.string.update_alert_already_newest_title),
+                            getString(R.string.update_alert_already_newest), false,
+                            R.drawable.ic_popup_alyac_line, true,
                             message, null, true);
 
                     break;
@@ -237,7 +237,7 @@ public abstract class AYAbstractMainPageActivity extends AYBaseActivity implemen
                 if (progressPopup != null && progressPopup.isShowing()) {
                     PopupUtil.dismiss(progressPopup);
 
-                    PopupUtil.showMessage(this, StringIds.label_network_error_toast_message, new NetworkErrorCallback(this));
+                    PopupUtil.showMessage(this, R.string.label_network_error_toast_message, new NetworkErrorCallback(this));
                 }
                 break;
             case 1:
@@ -246,12 +246,12 @@ public abstract class AYAbstractMainPageActivity extends AYBaseActivity implemen
             case 2:
                 if (progressPopup != null) {
                     SettingsDatabase settingsDatabase = (AYApp.getInstance()).getSettings();
-                    String message = getString(StringIds.update_popup_db_update_list_message_db_info, (settingsDatabase.getPrimaryDbInfo()).value, (settingsDatabase.getSecondaryDbInfo()).value)
-                            + "\n" + getString(StringIds.update_popup_db_update_list_message_db_date, settingsDatabase.getDbUpdateDate().value);
+                    String message = getString(R.string.update_popup_db_update_list_message_db_info, (settingsDatabase.getPrimaryDbInfo()).value, (settingsDatabase.getSecondaryDbInfo()).value)
+                            + "\n" + getString(R.string.update_popup_db_update_list_message_db_date, settingsDatabase.getDbUpdateDate().value);
                     showPopup(
-                            getString(StringIds.update_alert_already_newest_title),
-                            getString(StringIds.update_alert_already_newest), false,
-                            DrawableRes.ic_popup_alyac_line, true,
+                            getString(R.string.update_alert_already_newest_title),
+                            getString(R.string.update_alert_already_newest), false,
+                            R.drawable.ic_popup_alyac_line, true,
                             message, null, true);
 
                 }

@@ -13,11 +13,11 @@ import com.dorvira.alyac.StoreType;
 import com.dorvira.alyac.StoreTypeResolver;
 import com.dorvira.alyac.common.NetworkTestChecker;
 import com.dorvira.alyac.floating.MotionCheckService;
-import com.dorvira.alyac.res.StringIds;
+import com.dorvira.alyac.R;
 import com.dorvira.alyac.database.SettingsDatabase;
 import com.dorvira.alyac.license.LicenseInfo;
 import com.dorvira.alyac.license.LicenseManager;
-import com.dorvira.alyac.license.LicenseType;
+import app.license4.LicenseStore.LicenseType;
 import com.dorvira.alyac.ui.dialog.ContentDialog;
 import com.dorvira.alyac.ui.toast.ToastHelper;
 import com.dorvira.alyac.ui.widget.WidgetHelper;
@@ -67,7 +67,7 @@ public class AYLauncherActivity extends Activity {
         // check reserv scan progressed
         if (TimeUtils.isReserveScanProgressed(this)) {
             // This branch only shows the message. finish() below is not reached.
-            ContentDialog.showMessage(this, StringIds.label_reserve_scan_progressed_label, StringIds.label_not_valid_phone);
+            ContentDialog.showMessage(this, R.string.label_reserve_scan_progressed_label, R.string.label_not_valid_phone);
         } else {
 
             // Hide Widgets
@@ -153,7 +153,7 @@ public class AYLauncherActivity extends Activity {
                     notice += "[OneStore]";
                 }
 
-                notice += " " + getString(StringIds.app_test);
+                notice += " " + getString(R.string.app_test);
 
                 AYApp.getInstance().getBuildNumber();
 

@@ -18,10 +18,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dorvira.alyac.AYApp;
-import com.dorvira.alyac.res.IdRes;
-import com.dorvira.alyac.res.LayoutIds;
-import com.dorvira.alyac.res.StringIds;
-import com.dorvira.alyac.ui.widget.ToastHelper;
+import com.dorvira.alyac.R;
+
+
+import com.dorvira.alyac.ui.toast.ToastHelper;
 import com.dorvira.alyac.util.DialogButtonListener;
 import com.dorvira.alyac.util.TimeUtils;
 
@@ -52,7 +52,7 @@ public class AYSpectorWarningActivity extends Activity implements DialogButtonLi
         super.onCreate(savedInstanceState);
         
         LayoutInflater inflater = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
-		View barcodeLayout = inflater.inflate(LayoutIds.dialog_append_checkbox_layout, null);
+		View barcodeLayout = inflater.inflate(R.layout.dialog_append_checkbox_layout, null);
 		
 		packageName = getIntent().getStringExtra(KEY_PACKNAME);
 		String title = "";
@@ -65,16 +65,16 @@ public class AYSpectorWarningActivity extends Activity implements DialogButtonLi
 			e.printStackTrace();
 		}
 		
-		checkBox = (CheckBox)barcodeLayout.findViewById(IdRes.dialog_append_checkbox);
-		TextView tv= (TextView)barcodeLayout.findViewById(IdRes.dialog_append_textbox);
-		tv.setText(getString(StringIds.label_spector_off));
+		checkBox = (CheckBox)barcodeLayout.findViewById(R.id.dialog_append_checkbox);
+		TextView tv= (TextView)barcodeLayout.findViewById(R.id.dialog_append_textbox);
+		tv.setText(getString(R.string.label_spector_off));
         
         AlertDialog.Builder builder = new AlertDialog.Builder(this)
-									 .setMessage(getString(StringIds.label_spector_body))
-									 .setTitle(getString(StringIds.label_spector_title) + " " + title)		        						        								   
-									 .setPositiveButton(getString(StringIds.label_spector_btn1), AYApp.getInstance().getDialogManager())
-				   					 .setNeutralButton(getString(StringIds.label_spector_btn2), AYApp.getInstance().getDialogManager())
-				   					 .setNegativeButton(getString(StringIds.label_spector_btn3), AYApp.getInstance().getDialogManager())
+									 .setMessage(getString(R.string.label_spector_body))
+									 .setTitle(getString(R.string.label_spector_title) + " " + title)		        						        								   
+									 .setPositiveButton(getString(R.string.label_spector_btn1), AYApp.getInstance().getDialogManager())
+				   					 .setNeutralButton(getString(R.string.label_spector_btn2), AYApp.getInstance().getDialogManager())
+				   					 .setNegativeButton(getString(R.string.label_spector_btn3), AYApp.getInstance().getDialogManager())
 				   					 .setCancelable(false);
         
         
@@ -122,11 +122,11 @@ public class AYSpectorWarningActivity extends Activity implements DialogButtonLi
 		{
 			if(AYApp.getInstance().getSettings().getSpectorSetting().value)
 			{
-				ToastHelper.show(this, StringIds.label_realtime_spector_on_toast_message, Toast.LENGTH_SHORT);
+				ToastHelper.show(this, R.string.label_realtime_spector_on_toast_message, Toast.LENGTH_SHORT);
 			}
 			else
 			{
-				ToastHelper.show(this, StringIds.label_realtime_spector_off_toast_message, Toast.LENGTH_SHORT);
+				ToastHelper.show(this, R.string.label_realtime_spector_off_toast_message, Toast.LENGTH_SHORT);
 			}
 		
 		}

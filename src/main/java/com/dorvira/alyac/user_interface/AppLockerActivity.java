@@ -23,7 +23,7 @@ import analytics.ScreenTarget;
 
 import app.actions.ActionItem;
 import app.actions.ItemProvider;
-import event.EventType;
+import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
 import app.home.AppLockerBackPressedCallback;

@@ -59,10 +59,10 @@ import analytics.FirebaseTracker;
 import adview.NativeAdProvider;
 
 import app.core2.UserModeManager;
-import app.core2.RemoteConfigManager;
+import app.core2.AppConfig;
 
 import app.notify.AppUtils;
-import app.notify.RecommendationManager;
+import app.notify.ActionStarter3;
 
 import app.action.items.FirstScanNotificationItem;
 import app.action.SenderItemType;
@@ -525,7 +525,7 @@ public class MainActivity extends InjectableActivity implements ViewPager.OnPage
 		} else if (ExactAlarmChecker.INSTANCE.checkAndShowExactAlarmChecker(getBaseContext())) {
 			//chain one by one.
 		}
-		RecommendationManager.showDrawerRecommendationNotification(this);
+		ActionStarter3.showDrawerRecommendationNotification(this);
 
 		Locale current = Locale.getDefault();
 		String lang = current.getLanguage();
@@ -767,10 +767,10 @@ public class MainActivity extends InjectableActivity implements ViewPager.OnPage
 		FirebaseTracker.INSTANCE.sendStartScreen(this, this, this);
 
 		try {
-			if (RemoteConfigManager.INSTANCE.getDraleNoEventOnOff()) {
+			if (AppConfig.INSTANCE.getDraleNoEventOnOff()) {
 
 				long lastExecutedTime = DraleNoPrefs.INSTANCE.getLastStatisticExecute();
-				int eventInterval = RemoteConfigManager.INSTANCE.getDraleNoEventInterval();
+				int eventInterval = AppConfig.INSTANCE.getDraleNoEventInterval();
 				// A stored time of 0 means the check never ran, so it runs at once. An interval of
 				// 0 from remote config falls back to 3 days.
 				boolean run = lastExecutedTime == 0 || DateUtils2.isOverDay(lastExecutedTime, (eventInterval == 0 ? 3 : eventInterval));

@@ -9,7 +9,7 @@ import d.o.d.p_2;
 import d.o.d.w;
 
 import app.common.core.logging.crash.ErrorLogger;
-import app.common.core.ui.AppInjector;
+import app.actions.AppInjector;
 import app.common.core.ui.data.prefs.HomeGuidePreferences;
 import app.common.core.ui.page.MainPage;
 import app.common.core.ui.page.tab.TabTitledPage;

@@ -7,7 +7,7 @@ import com.dorvira.alyac.event.Event;
 import analytics.AnalyticsEvents;
 import app.event.ParamKey;
 import app.event.ParamMap;
-import events.EventType;
+import app.event.EventType;
 import intents.ActionType;
 
 public final class ScanFloatingClickListener implements View.OnClickListener {

@@ -20,12 +20,12 @@ import app.home.SplashRepackageListener;
 import app.home.SplashRunnable;
 import app.action.SenderItemType;
 import app.actions.SuggestionItem;
-import app.core2.RemoteConfigManager;
+import app.core2.AppConfig;
 import app.core2.UserModeManager;
 import app.core2.UserType;
 import app.dialog.DialogEventType;
 import app.dialog.battery.RepackageDialog;
-import events.EventType;
+import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
 import app.home.recommended.SplashImages;
@@ -44,12 +44,11 @@ import app.util4.NetworkUtils;
 import app.util4.VersionChecks;
 import analytics.AnalyticsEvents;
 import intents.ActionType;
-import issue.IssueType;
 import event.bus.EventBuses;
 import event.bus.EventTarget;
 import terms.ReadinessChecker;
 import resources.ResourceUtils;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.GlideException;
@@ -64,7 +63,7 @@ import com.dorvira.alyac.user_interface.pages.SubPageActivity;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.dialog_activity.DialogActivity;
 
 import request.RequestListener;
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
@@ -172,7 +171,7 @@ public class SplashActivity extends AppCompatActivity {
 
             backgroundLayout.setBackgroundColor(getColor(R.color.white));
 
-            splashDurationMillis = RemoteConfigManager.INSTANCE.getSplashDuration();
+            splashDurationMillis = AppConfig.INSTANCE.getSplashDuration();
             splashDurationMillis = splashDurationMillis == 0 ? 4000 : splashDurationMillis;
 
             // 이벤트 만들기 (Firebase)
@@ -457,7 +456,7 @@ public class SplashActivity extends AppCompatActivity {
                     }
 
                     PromotedIssueNotifier promotedIssueNotifier = PromotedIssueNotifier.INSTANCE;
-                    promotedIssueNotifier.requestNotifyNotification(IssueType.REPACKAGE, new ParamMap(getClass()));
+                    promotedIssueNotifier.requestNotifyNotification(app.scan3.EventType.REPACKAGE, new ParamMap(getClass()));
                     promotedIssueNotifier.refreshOnGoingShortCutNotification();
                     break;
                 default:

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.dorvira.alyac.AYApp;
-import com.dorvira.alyac.res.StringIds;
+import com.dorvira.alyac.R;
 import com.dorvira.alyac.util.analytics.local.LocalAnalytics;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
@@ -77,11 +77,11 @@ public class AYTracker {
       LocalAnalytics.getInstance().init(context);
       // Firebase is set up by hand from the string resources
       e optionsBuilder = new e();
-      optionsBuilder.a = zzab.a(context.getString(StringIds.google_api_key), "ApiKey must be set.");
-      optionsBuilder.b = zzab.a(context.getString(StringIds.google_app_id), "ApplicationId must be set.");
-      optionsBuilder.c = context.getString(StringIds.firebase_database_url);
-      optionsBuilder.f = context.getString(StringIds.google_storage_bucket);
-      optionsBuilder.e = context.getString(StringIds.firebase_gcm_sender_id);
+      optionsBuilder.a = zzab.a(context.getString(R.string.google_api_key), "ApiKey must be set.");
+      optionsBuilder.b = zzab.a(context.getString(R.string.google_app_id), "ApplicationId must be set.");
+      optionsBuilder.c = context.getString(R.string.firebase_database_url);
+      optionsBuilder.f = context.getString(R.string.google_storage_bucket);
+      optionsBuilder.e = context.getString(R.string.firebase_gcm_sender_id);
       FirebaseApp.a(context, new FirebaseOptions(optionsBuilder.b, optionsBuilder.a, optionsBuilder.c, optionsBuilder.d, optionsBuilder.e, optionsBuilder.f, (byte) 0));
       mFirebaseAnalytics = zzx.zzdo(context).alh;
       FirebaseAnalytics minDurationAnalytics = mFirebaseAnalytics;

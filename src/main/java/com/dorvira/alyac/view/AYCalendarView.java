@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorvira.alyac.res.IdRes;
-import com.dorvira.alyac.res.LayoutIds;
+import com.dorvira.alyac.R;
+
 import com.dorvira.alyac.ui.font.FontType;
 
 /**
@@ -27,12 +27,12 @@ public class AYCalendarView extends FrameLayout {
       this.layoutInflater = inflater;
       // The layout is inflated with a null parent, so its root layout params from XML are dropped.
       // It is then added as a plain child.
-      LinearLayout layout = (LinearLayout)this.layoutInflater.inflate(LayoutIds.calender_view, null);
+      LinearLayout layout = (LinearLayout)this.layoutInflater.inflate(R.layout.calender_view, null);
       this.rootLayout = layout;
       this.addView(this.rootLayout);
-      TextView day = (TextView)this.rootLayout.findViewById(IdRes.cal_day);
+      TextView day = (TextView)this.rootLayout.findViewById(R.id.cal_day);
       this.dayView = day;
-      TextView month = (TextView)this.rootLayout.findViewById(IdRes.cal_month);
+      TextView month = (TextView)this.rootLayout.findViewById(R.id.cal_month);
       this.monthView = month;
       FontType fontType = FontType.Bold;
       TextView boldView = this.dayView;

@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.dorvira.alyac.res.DrawableRes;
-import com.dorvira.alyac.res.LayoutIds;
+import com.dorvira.alyac.R;
+
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class AYRatingView extends LinearLayout {
    private void initViews(Context context) {
       LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
       this.layoutInflater = inflater;
-      LinearLayout layout = (LinearLayout)this.layoutInflater.inflate(LayoutIds.am_rating_view, null);
+      LinearLayout layout = (LinearLayout)this.layoutInflater.inflate(R.layout.am_rating_view, null);
       this.rootLayout = layout;
       ArrayList<ImageView> stars = new ArrayList<>();
       this.starViews = stars;
@@ -41,7 +41,7 @@ public class AYRatingView extends LinearLayout {
       while(index < childCount) {
          int next = index + 1;
          ImageView child = (ImageView)this.rootLayout.getChildAt(index);
-         int offDrawable = DrawableRes.ic_app_score_off;
+         int offDrawable = R.drawable.ic_app_score_off;
          child.setImageResource(offDrawable);
          this.starViews.add(child);
          index = next;
@@ -79,7 +79,7 @@ public class AYRatingView extends LinearLayout {
             while(offIndex < 5) {
                int nextOff = offIndex + 1;
                ImageView offStar = this.starViews.get(offIndex);
-               int offDrawable = DrawableRes.ic_app_score_off;
+               int offDrawable = R.drawable.ic_app_score_off;
                offStar.setImageResource(offDrawable);
                offIndex = nextOff;
             }

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.dorvira.alyac.res.StyleableIds;
+import com.dorvira.alyac.R;
 
 /**
  * Draws a filled, anti-aliased circle centered in the view, with a radius of half the smaller
@@ -26,11 +26,11 @@ public class CircleView extends View {
       super(context, attr);
       this.context = context;
       Resources.Theme theme = this.context.getTheme();
-      int[] attrs = StyleableIds.CircleView;
+      int[] attrs = R.styleable.CircleView;
       TypedArray array = theme.obtainStyledAttributes(attr, attrs, 0, 0);
 
       try {
-         int attrColor = array.getColor(StyleableIds.CircleView_Color, -1);
+         int attrColor = array.getColor(R.styleable.CircleView_Color, -1);
          this.color = attrColor;
       } finally {
          // Recycling in finally returns the TypedArray even if reading the color throws.

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.dorvira.alyac.res.DrawableRes;
+import com.dorvira.alyac.R;
 import com.dorvira.alyac.util.DrawableUtils;
 
 public class ThreeStateCheckView extends ImageView {
@@ -28,25 +28,25 @@ public class ThreeStateCheckView extends ImageView {
       switch(this.state) {
       case 0:
          Context uncheckedContext = this.getContext();
-         int uncheckedId = DrawableRes.ic_checkbox_nomal_nomal;
+         int uncheckedId = R.drawable.ic_checkbox_nomal_nomal;
          Drawable unchecked = DrawableUtils.getDrawable(uncheckedContext, uncheckedId);
          super.setImageDrawable(unchecked);
          break;
       case 1:
          Context partialContext = this.getContext();
-         int partialId = DrawableRes.icon_chk_indeterminate_selector;
+         int partialId = R.drawable.icon_chk_indeterminate_selector;
          Drawable partial = DrawableUtils.getDrawable(partialContext, partialId);
          super.setImageDrawable(partial);
          break;
       case 2:
          Context checkedContext = this.getContext();
-         int checkedId = DrawableRes.ic_checkbox_checked;
+         int checkedId = R.drawable.ic_checkbox_checked;
          Drawable checked = DrawableUtils.getDrawable(checkedContext, checkedId);
          super.setImageDrawable(checked);
          break;
       default:
          Context defaultContext = this.getContext();
-         int defaultId = DrawableRes.ic_checkbox_nomal_nomal;
+         int defaultId = R.drawable.ic_checkbox_nomal_nomal;
          Drawable defaultDrawable = DrawableUtils.getDrawable(defaultContext, defaultId);
          super.setImageDrawable(defaultDrawable);
       }

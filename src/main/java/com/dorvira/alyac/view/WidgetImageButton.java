@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dorvira.alyac.res.IdRes;
-import com.dorvira.alyac.res.LayoutIds;
-import com.dorvira.alyac.res.StyleableIds;
+import com.dorvira.alyac.R;
+
+
 import com.dorvira.alyac.util.DrawableUtils;
 
 /**
@@ -33,15 +33,15 @@ public class WidgetImageButton extends RelativeLayout {
         TypedArray ta;
         this.context = context;
         Resources.Theme theme = this.getContext().getTheme();
-        int[] attrs = StyleableIds.WidgetImageButton;
+        int[] attrs = R.styleable.WidgetImageButton;
         ta = theme.obtainStyledAttributes(attr, attrs, 0, 0);
         try {
             // getString returns null when the attribute is absent. setText(null) then shows empty
             // text.
-            recommendText = ta.getString(StyleableIds.WidgetImageButton_RecommendText);
+            recommendText = ta.getString(R.styleable.WidgetImageButton_RecommendText);
             Context iconContext = this.context;
             // The icon resource ID is 0 when the attribute is absent.
-            icon = ta.getResourceId(StyleableIds.WidgetImageButton_RecommendIcon, 0);
+            icon = ta.getResourceId(R.styleable.WidgetImageButton_RecommendIcon, 0);
             recommendIcon = DrawableUtils.getDrawable(iconContext,icon);
         } finally {
             // Recycling in finally returns the TypedArray even if reading an attribute throws.
@@ -52,13 +52,13 @@ public class WidgetImageButton extends RelativeLayout {
         LayoutInflater inflater = (LayoutInflater)service;
         // Passing this as the parent resolves the XML layout params against RelativeLayout.
         // attachToRoot is false because addView adds the view on the next line.
-        View layout = inflater.inflate(LayoutIds.widget_image_button_layout, this, false);
+        View layout = inflater.inflate(R.layout.widget_image_button_layout, this, false);
         this.addView(layout);
         // Both IDs must exist in the inflated layout, or the setText and setImageDrawable calls
         // below throw NullPointerException.
-        View iconChild = this.findViewById(IdRes.widget_image_button_icon);
+        View iconChild = this.findViewById(R.id.widget_image_button_icon);
         iconView = ((ImageView)iconChild);
-        View textChild = this.findViewById(IdRes.widget_image_button_text);
+        View textChild = this.findViewById(R.id.widget_image_button_text);
         textView = ((TextView)textChild);
         String text = recommendText;
         textView.setText(text);

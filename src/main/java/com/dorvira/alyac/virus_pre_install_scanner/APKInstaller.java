@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import com.safedk.android.utils.Logger;
+import com.dorvira.alyac.R;
 
 import java.io.File;
 import java.io.FileOutputStream;

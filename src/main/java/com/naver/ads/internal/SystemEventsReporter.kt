@@ -1,6 +1,6 @@
 package com.naver.ads.internal
 
-import adconfig.Logger2
+import app.log.Logger2
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent

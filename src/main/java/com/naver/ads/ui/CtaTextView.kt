@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils
 import java.util.regex.Pattern
-import res.Drawables
-import res.Styleables
+import com.dorvira.alyac.R.drawable as Drawables
+import adconfig.CtaTextViewStyleable as Styleables
 import app.span.MarginImageSpan
 import util.dpToPixelsAsFloat
 

@@ -2,14 +2,14 @@ package com.naver.gfpsdk.provider
 
 import ad.adapter.AdSpec
 import ad.adapter.BannerAdAdapter
-import adconfig.Logger2
+import app.log.Logger2
 import adcontroller.AdControllerListener
 import adcontroller.AdErrorCode2
 import adcontroller.AdWebViewConfig
 import adcontroller.WebViewSize
 import ad.provider.AdType2
 import ad.provider.EventSender
-import adprovider.RenderType
+import ad.provider.AdProvider as RenderType
 import ad.view.NdaAdWebViewRenderer
 import ad.view.NdaAdWebViewRenderingOptions
 import adview.ensureHostParam
@@ -22,7 +22,7 @@ import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.internal.Ad
 import com.naver.gfpsdk.internal.Dimension
 import java.util.regex.Pattern
-import mediation.AdErrorCode
+import ads.mediation2.AdErrorCode
 import ads.mediation2.AdParam
 import mediation.AdSize2
 import rendering.RenderMode

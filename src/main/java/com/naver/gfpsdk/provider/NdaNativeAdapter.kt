@@ -12,7 +12,7 @@ import com.naver.gfpsdk.internal.NonProgressEventTracker
 import ad.provider.AdProvider
 import ad.provider.AdType2
 import ad.provider.EventSender
-import adconfig.Logger2
+import app.log.Logger2
 import ads.mediation2.AdErrorCode
 import ads.mediation2.AdParam
 import nda.AdMuteConfig

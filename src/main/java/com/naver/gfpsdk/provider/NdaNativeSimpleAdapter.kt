@@ -14,7 +14,7 @@ import ad.view.RichMediaListener
 import ad.view.resolveSimpleTheme
 import ads.mediation2.AdErrorCode
 import ads.mediation2.AdParam
-import adconfig.Logger2
+import app.log.Logger2
 import android.content.Context
 import android.os.Bundle
 import androidx.annotation.VisibleForTesting

@@ -10,7 +10,7 @@ import ad.adapter.NativeSimpleAdAdapter
 import ad.adapter.RewardedAdAdapter
 import ad.view.AdMuteReasonCache
 import ad.view.FetchCallback
-import adconfig.Logger2
+import app.log.Logger2
 import android.content.Context
 
 /**

@@ -18,7 +18,7 @@ import com.naver.gfpsdk.internal.provider.fullscreen.FullScreenActivity
 
 import java.lang.ref.WeakReference
 
-import adconfig.Logger2
+import app.log.Logger2
 
 import ads.mediation2.AdErrorCode
 import ads.mediation2.AdParam

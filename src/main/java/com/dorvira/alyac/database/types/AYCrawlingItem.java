@@ -3,13 +3,13 @@ package com.dorvira.alyac.database.types;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dorvira.alyac.database.AYBigTableDataBase;
+import com.dorvira.alyac.database.AYBigTableBase;
 
 /**
  * The parcel order is keyword, status, state name, then timestamp. The Parcel constructor must
  * read in that same order.
  */
-public class AYCrawlingItem extends AYBigTableDataBase {
+public class AYCrawlingItem extends AYBigTableBase {
     String keyword;
     int status;
     long timestamp;

@@ -3,13 +3,13 @@ package com.dorvira.alyac.database.types;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dorvira.alyac.database.AYBigTableDataBase;
+import com.dorvira.alyac.database.AYBigTableBase;
 
 /**
  * writeToParcel and the Parcel constructor must keep the same order: uid, level, packageName,
  * appName, installer, label, verified, checked, installTime, hidden.
  */
-public class AYLastPackageInfo extends AYBigTableDataBase {
+public class AYLastPackageInfo extends AYBigTableBase {
     int uid;
     int level;
     String packageName;

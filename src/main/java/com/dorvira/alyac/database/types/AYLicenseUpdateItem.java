@@ -3,10 +3,10 @@ package com.dorvira.alyac.database.types;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dorvira.alyac.database.AYBigTableDataBase;
+import com.dorvira.alyac.database.AYBigTableBase;
 import com.dorvira.mobile.premium.protobuf.PurchaseMessage.PurchaseRequest.GooglePlayPurchase.PurchaseType;
 
-public class AYLicenseUpdateItem extends AYBigTableDataBase {
+public class AYLicenseUpdateItem extends AYBigTableBase {
 
     private String sku;
     private String token;

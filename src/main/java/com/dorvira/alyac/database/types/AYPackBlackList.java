@@ -3,9 +3,9 @@ package com.dorvira.alyac.database.types;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dorvira.alyac.database.AYBigTableDataBase;
+import com.dorvira.alyac.database.AYBigTableBase;
 
-public class AYPackBlackList extends AYBigTableDataBase {
+public class AYPackBlackList extends AYBigTableBase {
     byte status;
     String packageName;
     long addedTime;

@@ -3,11 +3,11 @@ package com.dorvira.alyac.database.types;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dorvira.alyac.database.AYBigTableDataBase;
+import com.dorvira.alyac.database.AYBigTableBase;
 
 import java.util.ArrayList;
 
-public class AYPackSecurityScoreItem extends AYBigTableDataBase {
+public class AYPackSecurityScoreItem extends AYBigTableBase {
     double score;
     int riskLevel;
 

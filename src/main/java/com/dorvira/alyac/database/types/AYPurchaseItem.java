@@ -3,9 +3,9 @@ package com.dorvira.alyac.database.types;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dorvira.alyac.database.AYBigTableDataBase;
+import com.dorvira.alyac.database.AYBigTableBase;
 
-public class AYPurchaseItem extends AYBigTableDataBase {
+public class AYPurchaseItem extends AYBigTableBase {
     private String sku;
     private String token;
 

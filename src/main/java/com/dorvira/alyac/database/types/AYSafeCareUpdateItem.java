@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.dorvira.alyac.AlYacStore;
-import com.dorvira.alyac.database.AYBigTableDataBase;
+import com.dorvira.alyac.database.AYBigTableBase;
 import com.dorvira.alyac.safecare.R;
 import com.dorvira.mobile.premium.protobuf.SafecareMessage.ServicePeriodType;
 import com.dorvira.mobile.premium.protobuf.SafecareMessage.ServiceType;
@@ -14,7 +14,7 @@ import com.dorvira.mobile.premium.protobuf.SafecareMessage.ServiceType;
  * Plan change in progress: account, contact, token and the chosen plan, from which product id,
  * price and billing type are derived.
  */
-public class AYSafeCareUpdateItem extends AYBigTableDataBase {
+public class AYSafeCareUpdateItem extends AYBigTableBase {
     private String accountId;
     private String accountName;
     private String userName;

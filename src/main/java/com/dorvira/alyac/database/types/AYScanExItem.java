@@ -3,14 +3,14 @@ package com.dorvira.alyac.database.types;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dorvira.alyac.database.AYBigTableDataBase;
+import com.dorvira.alyac.database.AYBigTableBase;
 
 import app.scan.data.AYScanExItemCreator;
 
 import app.util4.FileUtils2;
 
 // 시스템 검사 : 파일 목록 항목(예외)
-public class AYScanExItem extends AYBigTableDataBase {
+public class AYScanExItem extends AYBigTableBase {
 	
 	public static final String TableName = "AYScanExItem";
 	

@@ -3,10 +3,10 @@ package com.dorvira.alyac.database.types;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dorvira.alyac.database.AYBigTableDataBase;
+import com.dorvira.alyac.database.AYBigTableBase;
 import com.dorvira.alyac.util.codec.ByteDecoder;
 
-public class AYScanMalScanItem  extends AYBigTableDataBase {
+public class AYScanMalScanItem  extends AYBigTableBase {
     String packageName;
 
     int score;

@@ -3,14 +3,14 @@ package com.dorvira.alyac.database.types;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dorvira.alyac.database.AYBigTableDataBase;
+import com.dorvira.alyac.database.AYBigTableBase;
 
 import java.util.ArrayList;
 
 import app.scan.data.AYScanScannedItemV2Creator;
 
 // 시스템 검사 : 검사 완료 리스트(1차 리스트)
-public class AYScanScannedItemV2 extends AYBigTableDataBase {
+public class AYScanScannedItemV2 extends AYBigTableBase {
 	
 	public static final String TableName = "AYScanScannedItemV2";
 

@@ -3,14 +3,14 @@ package com.dorvira.alyac.database.types;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dorvira.alyac.database.AYBigTableDataBase;
+import com.dorvira.alyac.database.AYBigTableBase;
 
 import app.scan.data.AYSpamBlockedItemCreator;
 
 /**
  * One blocked call or message: when it arrived, the number and the body.
  */
-public class AYSpamBlockedItem extends AYBigTableDataBase {
+public class AYSpamBlockedItem extends AYBigTableBase {
 	
 	public static final byte BLOCK_TYPE_PHONE = 0;
 	public static final byte BLOCK_TYPE_SMS = 1;

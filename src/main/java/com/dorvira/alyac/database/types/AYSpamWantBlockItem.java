@@ -3,12 +3,12 @@ package com.dorvira.alyac.database.types;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dorvira.alyac.database.AYBigTableDataBase;
+import com.dorvira.alyac.database.AYBigTableBase;
 
 import app.scan.data.AYSpamWantBlockItemCreator;
 
 // 차단관리 - 차단하고 싶은 전화번호 & 메시지  
-public class AYSpamWantBlockItem extends AYBigTableDataBase {
+public class AYSpamWantBlockItem extends AYBigTableBase {
 	
 	public static final byte BODY_TYPE_PHONE = 0;
 	public static final byte BODY_TYPE_PATTERN = 1;

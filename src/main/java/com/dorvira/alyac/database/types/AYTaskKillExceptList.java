@@ -3,11 +3,11 @@ package com.dorvira.alyac.database.types;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dorvira.alyac.database.AYBigTableDataBase;
+import com.dorvira.alyac.database.AYBigTableBase;
 
 import app.scan.data.AYTaskKillExceptListCreator;
 
-public class AYTaskKillExceptList extends AYBigTableDataBase {
+public class AYTaskKillExceptList extends AYBigTableBase {
 	
 	public static final String TableName = "AYTaskKillExceptList";
 	

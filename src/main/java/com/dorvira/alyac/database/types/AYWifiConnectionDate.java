@@ -3,9 +3,9 @@ package com.dorvira.alyac.database.types;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dorvira.alyac.database.AYBigTableDataBase;
+import com.dorvira.alyac.database.AYBigTableBase;
 
-public class AYWifiConnectionDate extends AYBigTableDataBase {
+public class AYWifiConnectionDate extends AYBigTableBase {
     String ssid;
     long date;
     int count;

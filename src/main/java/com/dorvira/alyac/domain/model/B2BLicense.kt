@@ -1,15 +1,15 @@
 package com.dorvira.alyac.domain.model
 
-import o80.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The dates are var, so equality and hashCode follow their current values.
  */
 data class B2BLicense(
-    @field:c_2("name")
+    @field:SerializedName("name")
     val name: String,
-    @field:c_2("startDate")
+    @field:SerializedName("startDate")
     var startDate: Long,
-    @field:c_2("endDate")
+    @field:SerializedName("endDate")
     var endDate: Long,
 )

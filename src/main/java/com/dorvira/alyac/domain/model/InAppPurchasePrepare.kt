@@ -1,18 +1,18 @@
 package com.dorvira.alyac.domain.model
 
-import o80.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Here data is non-nullable, unlike InAppPurchaseState, where it may be null.
  */
 data class InAppPurchasePrepare(
-    @field:c_2("success")
+    @field:SerializedName("success")
     val success: Boolean,
-    @field:c_2("data")
+    @field:SerializedName("data")
     val data: InAppPurchasePrepareData
 ) {
     data class InAppPurchasePrepareData(
-        @field:c_2("obfuscatedAccountId")
+        @field:SerializedName("obfuscatedAccountId")
         val obfuscatedAccountId: String
     )
 }

@@ -1,25 +1,25 @@
 package com.dorvira.alyac.domain.model
 
-import o80.c_2
+import com.google.gson.annotations.SerializedName
 
 data class InAppPurchaseState(
-    @field:c_2("success")
+    @field:SerializedName("success")
     val success: Boolean,
-    @field:c_2("data")
+    @field:SerializedName("data")
     val data: InAppPurchaseStateData?
 ) {
     data class InAppPurchaseStateData(
-        @field:c_2("productId")
+        @field:SerializedName("productId")
         val productId: String,
-        @field:c_2("consumptionState")
+        @field:SerializedName("consumptionState")
         val consumptionState: Boolean,
-        @field:c_2("orderId")
+        @field:SerializedName("orderId")
         val orderId: String? = null,
-        @field:c_2("purchaseState")
+        @field:SerializedName("purchaseState")
         val purchaseState: String,
-        @field:c_2("acknowledgementState")
+        @field:SerializedName("acknowledgementState")
         val acknowledgementState: String? = null,
-        @field:c_2("adType")
+        @field:SerializedName("adType")
         val adType: String
     ) {
         /**

@@ -1,15 +1,15 @@
 package com.dorvira.alyac.domain.model
 
-import o80.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is non-nullable, and success sits beside data without being checked against it in
  * this class.
  */
 data class InAppPurchaseSubscription(
-    @c_2(value = "success")
+    @SerializedName(value = "success")
     val success: Boolean,
-    @c_2(value = "data")
+    @SerializedName(value = "data")
     val `data`: SubscriptionStateData
 ) {
     /**
@@ -17,25 +17,25 @@ data class InAppPurchaseSubscription(
      * lastRtdnNotificationType alone is an Int.
      */
     data class SubscriptionStateData(
-        @c_2(value = "purchaseToken")
+        @SerializedName(value = "purchaseToken")
         val purchaseToken: String,
-        @c_2(value = "userId")
+        @SerializedName(value = "userId")
         val userId: String,
-        @c_2(value = "regionCode")
+        @SerializedName(value = "regionCode")
         val regionCode: String,
-        @c_2(value = "startTime")
+        @SerializedName(value = "startTime")
         val startTime: String,
-        @c_2(value = "subscriptionState")
+        @SerializedName(value = "subscriptionState")
         val subscriptionState: String,
-        @c_2(value = "linkedPurchaseToken")
+        @SerializedName(value = "linkedPurchaseToken")
         val linkedPurchaseToken: String,
-        @c_2(value = "acknowledgementState")
+        @SerializedName(value = "acknowledgementState")
         val acknowledgementState: String,
-        @c_2(value = "lastRtdnNotificationType")
+        @SerializedName(value = "lastRtdnNotificationType")
         val lastRtdnNotificationType: Int,
-        @c_2(value = "lineItems")
+        @SerializedName(value = "lineItems")
         val lineItems: ArrayList<SubscriptionLineItem>,
-        @c_2(value = "adType")
+        @SerializedName(value = "adType")
         val adType: String
     )
 
@@ -44,19 +44,19 @@ data class InAppPurchaseSubscription(
      * string.
      */
     data class SubscriptionLineItem(
-        @c_2(value = "productId")
+        @SerializedName(value = "productId")
         val productId: String,
-        @c_2(value = "expiryTime")
+        @SerializedName(value = "expiryTime")
         val expiryTime: String,
-        @c_2(value = "latestSuccessfulOrderId")
+        @SerializedName(value = "latestSuccessfulOrderId")
         val latestSuccessfulOrderId: String,
-        @c_2(value = "autoRenewing")
+        @SerializedName(value = "autoRenewing")
         val autoRenewing: Boolean,
-        @c_2(value = "basePlanId")
+        @SerializedName(value = "basePlanId")
         val basePlanId: String,
-        @c_2(value = "offerId")
+        @SerializedName(value = "offerId")
         val offerId: String,
-        @c_2(value = "offerTag")
+        @SerializedName(value = "offerTag")
         val offerTag: String
     )
 }

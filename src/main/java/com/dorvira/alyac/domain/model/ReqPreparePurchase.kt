@@ -1,11 +1,11 @@
 package com.dorvira.alyac.domain.model
 
-import o80.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both values are plain strings with no format check here.
  */
 data class ReqPreparePurchase(
-    @c_2(value = "simOperator") val simOperator: String,
-    @c_2(value = "storePackageName") val storePackageName: String
+    @SerializedName(value = "simOperator") val simOperator: String,
+    @SerializedName(value = "storePackageName") val storePackageName: String
 )

@@ -1,11 +1,11 @@
 package com.dorvira.alyac.domain.model
 
-import o80.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The token is the only field and is not checked for emptiness here.
  */
 data class ReqPurchaseState(
-    @c_2(value = "purchaseToken")
+    @SerializedName(value = "purchaseToken")
     val purchaseToken: String
 )

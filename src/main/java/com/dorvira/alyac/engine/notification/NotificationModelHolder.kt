@@ -1,7 +1,7 @@
 package com.dorvira.alyac.engine.notification
 
-import eventbus.EventBusHolder
-import trigger.Preparable
+import app.core.EventBusHolder
+import app.trigger.Preparable
 import com.dorvira.alyac.data.NotificationModel
 
 class NotificationModelHolder(enabled: Boolean) : EventBusHolder(enabled), Preparable {

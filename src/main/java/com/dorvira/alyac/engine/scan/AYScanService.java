@@ -21,7 +21,7 @@ import com.dorvira.alyac.AYApp;
 import com.dorvira.alyac.IScanCallback;
 import com.dorvira.alyac.IScanService;
 import com.dorvira.alyac.R;
-import com.dorvira.alyac.common_utils.android.log.DebugLog;
+import com.dorvira.alyac.util.DebugLog;
 import com.dorvira.alyac.database.types.AYScanScannedItemV2;
 import com.dorvira.alyac.database.types.AYScanScannedSubItemV2;
 import com.dorvira.alyac.license.LicenseManager;

@@ -28,6 +28,10 @@ public class EventTaxiHub {
      */
     public static final Map<ItemProvider, EventBus> busByItemType = Collections.synchronizedMap(new ArrayMap<ItemProvider, EventBus>());
 
+    public static void postRefresh(PageFragmentType... recieveTypes) {
+        postRefresh(null, recieveTypes);
+    }
+
     /**
      * Each registered recipient gets its own FastRefreshEvent, and all of them share the same
      * params instance.

@@ -10,8 +10,8 @@ import android.support.v4.content.res.ResourcesCompat;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.dorvira.alyac.res.DrawableRes;
-import com.dorvira.alyac.res.StyleableIds;
+import com.dorvira.alyac.R;
+
 
 /**
  * Image view drawn over a circular background. The fill colour comes from the srcColor attribute,
@@ -35,8 +35,8 @@ public class ColorImageView extends ImageView {
         @ColorInt int defaultColor = ResourcesCompat.getColor(getResources(), android.R.color.white, getContext().getTheme());
         @ColorInt int defaultTextColor = ResourcesCompat.getColor(getResources(), android.R.color.black, getContext().getTheme());
 
-        TypedArray attributes = getContext().obtainStyledAttributes(attrs, StyleableIds.ColorImageView);
-        @ColorInt int circleColor = attributes.getColor(StyleableIds.ColorImageView_srcColor, defaultColor);
+        TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.ColorImageView);
+        @ColorInt int circleColor = attributes.getColor(R.styleable.ColorImageView_srcColor, defaultColor);
         // Recycle only after the colour has been read. The TypedArray must not be used after this
         // call.
         attributes.recycle();
@@ -48,7 +48,7 @@ public class ColorImageView extends ImageView {
         // Every call loads the drawable again and replaces circleDrawable. The cast requires
         // shape_circle to be a state-list drawable, or a ClassCastException follows.
         this.circleDrawable = (StateListDrawable) ResourcesCompat.getDrawable(getResources()
-                , DrawableRes.shape_circle, getContext().getTheme());
+                , R.drawable.shape_circle, getContext().getTheme());
 
         // Only the currently selected state is recoloured, and it must be a GradientDrawable.
         // Other states keep their own fill.

@@ -23,7 +23,7 @@ import app.capture2.CaptureFloatingViewVisibilityBlock
 import app.capture2.CaptureResultBarBlock
 import app.capture2.ClosingFloatingViewVisibilityBlock
 import app.foreground.startProjectionForeground
-import app.log.Logger
+import app.log.Logger2 as Logger
 import app.scan3.EventType
 import app.util4.ContextUtils
 import javax.inject.Inject

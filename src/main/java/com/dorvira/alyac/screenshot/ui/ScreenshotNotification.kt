@@ -14,8 +14,7 @@ import app.capture.DrawableIds
 import app.capture.LayoutIds
 import app.capture.ScreenshotAnalyticsWrapper
 import app.capture.StringIds
-import app.capture.ViewIds
-
+import com.dorvira.alyac.R.id as ViewIds
 import app.util4.VersionChecks
 
 import app.notification.NotificationChannels

@@ -8,8 +8,8 @@ import com.dorvira.alyac.database.types.ScanScannedSubItemV2;
 import logging.ErrorLogger;
 import recordstore.ScanRecordStore;
 import scanrecord.ScanDetectedItem;
-import scanrecord.ScanRecord;
-import scanrecord.ScanType;
+import antivirus.scan.ScanResultModel;
+import antivirus.scan.ScanType;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -42,7 +42,7 @@ public class AntiVirusScanner extends BaseVirusScanner {
 
     public AntiVirusScanner.ScanInfoListener scanInfoListener = null;
 
-    public EnumSet<ScanRecord.ScanRange> scanRangeFlags;
+    public EnumSet<ScanResultModel.ScanRange> scanRangeFlags;
 
     public AntiVirusScanner(Context context) {
         super(context);
@@ -70,7 +70,7 @@ public class AntiVirusScanner extends BaseVirusScanner {
         return this.fileScanEngine.getContext();
     }
 
-    public EnumSet<ScanRecord.ScanRange> getScanRangeFlags() {
+    public EnumSet<ScanResultModel.ScanRange> getScanRangeFlags() {
         return this.scanRangeFlags;
     }
 
@@ -88,10 +88,10 @@ public class AntiVirusScanner extends BaseVirusScanner {
      */
     public Pair<List<String>, List<String>> syncAppScanningNoHistory() {
 
-        // Unlike syncScanning, this does not check for Idle, writes no ScanRecord and does not
+        // Unlike syncScanning, this does not check for Idle, writes no ScanResultModel and does not
         // notify scanInfoListener. Cloud scan and the 3G flag are always off.
         this.scanState = BaseVirusScanner.ScanState.NormalScanning;
-        this.scanRangeFlags = EnumSet.of(ScanRecord.ScanRange.OnApps);
+        this.scanRangeFlags = EnumSet.of(ScanResultModel.ScanRange.OnApps);
 
         this.fileScanEngine.syncScanOnApps(false, false);
 
@@ -117,7 +117,7 @@ public class AntiVirusScanner extends BaseVirusScanner {
     }
 
 
-    public void syncScanning(final EnumSet<ScanRecord.ScanRange> flagScanRange, final BaseVirusScanner.ScanState scanState, final boolean flagStartScanBy3G) {
+    public void syncScanning(final EnumSet<ScanResultModel.ScanRange> flagScanRange, final BaseVirusScanner.ScanState scanState, final boolean flagStartScanBy3G) {
 
         // Callers must pass a non-empty range and a state, and may start only from Idle. Otherwise
         // IllegalArgumentException is thrown before any field changes.
@@ -137,17 +137,17 @@ public class AntiVirusScanner extends BaseVirusScanner {
         this.scanRangeFlags = flagScanRange;
 
         long startTime = System.currentTimeMillis();
-        final boolean flagCloundScan = this.scanRangeFlags.contains(ScanRecord.ScanRange.CloudScan);
+        final boolean flagCloundScan = this.scanRangeFlags.contains(ScanResultModel.ScanRange.CloudScan);
 
         try {
             // OnApps together with OnFiles or OnAPKFiles scans everything in one call. A range
             // holding only CloudScan matches no branch and scans nothing, but a record is still
             // stored.
-            if (this.scanRangeFlags.contains(ScanRecord.ScanRange.OnApps) && (this.scanRangeFlags.contains(ScanRecord.ScanRange.OnFiles) || this.scanRangeFlags.contains(ScanRecord.ScanRange.OnAPKFiles))) {
+            if (this.scanRangeFlags.contains(ScanResultModel.ScanRange.OnApps) && (this.scanRangeFlags.contains(ScanResultModel.ScanRange.OnFiles) || this.scanRangeFlags.contains(ScanResultModel.ScanRange.OnAPKFiles))) {
                 this.fileScanEngine.syncScanAll(flagCloundScan, flagStartScanBy3G);
-            } else if (this.scanRangeFlags.contains(ScanRecord.ScanRange.OnApps)) {
+            } else if (this.scanRangeFlags.contains(ScanResultModel.ScanRange.OnApps)) {
                 this.fileScanEngine.syncScanOnApps(flagCloundScan, flagStartScanBy3G);
-            } else if (this.scanRangeFlags.contains(ScanRecord.ScanRange.OnFiles) || this.scanRangeFlags.contains(ScanRecord.ScanRange.OnAPKFiles)) {
+            } else if (this.scanRangeFlags.contains(ScanResultModel.ScanRange.OnFiles) || this.scanRangeFlags.contains(ScanResultModel.ScanRange.OnAPKFiles)) {
                 this.fileScanEngine.syncScanOnFile(flagCloundScan, flagStartScanBy3G);
             }
         } catch (Exception e) {
@@ -169,21 +169,21 @@ public class AntiVirusScanner extends BaseVirusScanner {
         }
 
 
-        EnumSet<ScanRecord.ScanRange> scanRange = this.scanRangeFlags;
-        ScanRecord scanRecord = new ScanRecord(startTime);
+        EnumSet<ScanResultModel.ScanRange> scanRange = this.scanRangeFlags;
+        ScanResultModel scanRecord = new ScanResultModel(startTime);
         final int appScanSize;
         final int fileScanSize;
         int totalScannedSize = this.fileScanEngine.getScannedItemCount();
-        if (scanRange.contains(ScanRecord.ScanRange.OnApps) && (scanRange.contains(ScanRecord.ScanRange.OnFiles) || scanRange.contains(ScanRecord.ScanRange.OnAPKFiles))) {
+        if (scanRange.contains(ScanResultModel.ScanRange.OnApps) && (scanRange.contains(ScanResultModel.ScanRange.OnFiles) || scanRange.contains(ScanResultModel.ScanRange.OnAPKFiles))) {
             // The app count is clamped to the total so the two counts never exceed it. An app size
             // of 120 with a total of 100 gives apps 100 and files 0; 40 with 100 gives apps 40 and
             // files 60.
             appScanSize = this.fileScanEngine.getAppScanSize() > totalScannedSize ? totalScannedSize : this.fileScanEngine.getAppScanSize();
             fileScanSize = this.fileScanEngine.getAppScanSize() > totalScannedSize ? 0 : totalScannedSize - appScanSize;
-        } else if (scanRange.contains(ScanRecord.ScanRange.OnApps)) {
+        } else if (scanRange.contains(ScanResultModel.ScanRange.OnApps)) {
             appScanSize = totalScannedSize;
             fileScanSize = 0;
-        } else if (scanRange.contains(ScanRecord.ScanRange.OnFiles) || scanRange.contains(ScanRecord.ScanRange.OnAPKFiles)) {
+        } else if (scanRange.contains(ScanResultModel.ScanRange.OnFiles) || scanRange.contains(ScanResultModel.ScanRange.OnAPKFiles)) {
             appScanSize = 0;
             fileScanSize = totalScannedSize;
         } else {
@@ -191,7 +191,7 @@ public class AntiVirusScanner extends BaseVirusScanner {
             fileScanSize = 0;
         }
 
-        scanRecord.rangeFlag = ScanRecord.convertScanRangeFlag(scanRange);
+        scanRecord.rangeFlag = ScanResultModel.convertScanRangeFlag(scanRange);
         scanRecord.appCount = (long) appScanSize;
         scanRecord.fileCount = (long) fileScanSize;
         // The cancel flag comes from the engine's stop state, not from the caller.
@@ -227,7 +227,7 @@ public class AntiVirusScanner extends BaseVirusScanner {
 
         // White-list info is reported only when apps were in the range. Detected items are
         // reported for every range, as an empty list when nothing was found.
-        if (this.scanRangeFlags.contains(ScanRecord.ScanRange.OnApps)) {
+        if (this.scanRangeFlags.contains(ScanResultModel.ScanRange.OnApps)) {
             List<String> whiteListPackList = toPackNameList(this.fileScanEngine.getWhiteListItemList());
             if (whiteListPackList == null) {
                 whiteListPackList = new ArrayList<>();

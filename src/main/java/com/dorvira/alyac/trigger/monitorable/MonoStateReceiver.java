@@ -1,6 +1,6 @@
 package com.dorvira.alyac.trigger.monitorable;
 
-import triggers.EventBusHolder;
+import app.core.EventBusHolder;
 
 import android.content.BroadcastReceiver;
 

@@ -16,7 +16,7 @@ import com.dorvira.alyac.trigger.TriggerManager;
 import com.dorvira.alyac.trigger.action.Action;
 import com.dorvira.alyac.trigger.action.IntentAction;
 import com.dorvira.alyac.trigger.monitorable.BatteryLevelTrigger;
-import com.dorvira.alyac.trigger.monitorable.CalendarBuilder;
+import app.trigger.DailyAlarmTrigger.CalendarBuilder;
 import com.dorvira.alyac.trigger.monitorable.CalendarMonitor;
 import com.dorvira.alyac.trigger.monitorable.CompositeTrigger;
 import com.dorvira.alyac.trigger.monitorable.FileMonitor;

@@ -10,7 +10,7 @@ import android.view.View;
 import a.a.a.c_2;
 import com.dorvira.alyac.battery_optimizer.task.BatteryOptimizerTask;
 import com.dorvira.alyac.battery_optimizer.task.BatteryOptimizerType;
-import com.dorvira.alyac.res.StringIds;
+import com.dorvira.alyac.R;
 import com.dorvira.alyac.trigger.monitorable.MonitorableTrigger;
 import com.dorvira.alyac.ui.cleaner.process.ProcessCleanerFragment2;
 import com.dorvira.alyac.ui.helper.AdBannerActivity;
@@ -51,7 +51,7 @@ public class BatteryOptimizationActivity extends AdBannerActivity {
 
 	@Override
 	protected final int getHelpAnchor() {
-		return StringIds.help_function_anchor_battery;
+		return R.string.help_function_anchor_battery;
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import app.core.LayoutResources
-import app.core.ResIds
+import app.resources3.ViewIds as ResIds
 
 /**
  * A row with a title, a colored status text, and an optional badge and arrow.

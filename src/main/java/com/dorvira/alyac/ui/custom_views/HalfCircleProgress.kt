@@ -12,8 +12,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 
 import app.core.ColorIds
-import app.core.ResourceIds
-
+import com.dorvira.alyac.R.styleable as ResourceIds
 class HalfCircleProgress @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : View(context, attrs) {

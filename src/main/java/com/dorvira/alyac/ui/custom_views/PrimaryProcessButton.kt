@@ -14,9 +14,8 @@ import androidx.annotation.RequiresApi
 import app.core.ColorIds
 import app.core.DrawableIds
 import app.core.LayoutResources
-import app.core.ResIds
-import app.core.ResourceIds
-
+import app.resources3.ViewIds as ResIds
+import com.dorvira.alyac.R.styleable as ResourceIds
 /**
  * Needs API 23 because of the getColorStateList(int, Theme) calls.
  */

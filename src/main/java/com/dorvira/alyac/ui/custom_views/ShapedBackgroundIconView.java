@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.core.DrawableIds;
-import app.core.ResourceIds;
+import com.dorvira.alyac.R;
 
 import un.ResourceUtils;
 
@@ -40,20 +40,20 @@ public class ShapedBackgroundIconView extends AppCompatImageView {
 	public final void applyAttributes(final AttributeSet attrs) {
 		int defaultColor = ResourceUtils.getColor(getContext(), android.R.color.white);
 
-		final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, ResourceIds.ShapedBackgroundIconView);
+		final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ShapedBackgroundIconView);
 		try {
 			// SHAPE_NONE leaves the background as it is, and backgroundDrawable stays unset.
-			final int shape = typedArray.getInteger(ResourceIds.ShapedBackgroundIconView_shape, SHAPE_NONE);
+			final int shape = typedArray.getInteger(R.styleable.ShapedBackgroundIconView_shape, SHAPE_NONE);
 			if(shape != SHAPE_NONE) {
 				// The color is read as a plain integer, with white as the default.
-				final int shapeColor = typedArray.getInteger(ResourceIds.ShapedBackgroundIconView_shapeColor, defaultColor);
+				final int shapeColor = typedArray.getInteger(R.styleable.ShapedBackgroundIconView_shapeColor, defaultColor);
 				applyShape(shape, shapeColor);
 			}
 
 			// The dimension is truncated to whole pixels; 0 means no border.
-			final int borderSize = (int) typedArray.getDimension(ResourceIds.ShapedBackgroundIconView_border, BORDER_NONE);
+			final int borderSize = (int) typedArray.getDimension(R.styleable.ShapedBackgroundIconView_border, BORDER_NONE);
 			if(borderSize != BORDER_NONE) {
-				final int borderColor = typedArray.getInteger(ResourceIds.ShapedBackgroundIconView_borderColor, defaultColor);
+				final int borderColor = typedArray.getInteger(R.styleable.ShapedBackgroundIconView_borderColor, defaultColor);
 				// Negative sizes are ignored. setBorder writes into backgroundDrawable, so a
 				// border needs a shape applied first.
 				if(borderSize > BORDER_NONE) {

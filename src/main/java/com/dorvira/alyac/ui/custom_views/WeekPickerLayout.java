@@ -8,12 +8,11 @@ import android.widget.Checkable;
 import android.widget.LinearLayout;
 
 import app.core.LayoutResources;
-import app.core.ResourceIds;
+import com.dorvira.alyac.R;
 
 import app.util4.LocaleUtils;
 
-import hn.CheckedChangeListener2;
-
+import app.widget.CheckedChangeListener2;
 import un.ResourceUtils;
 
 import java.text.DateFormatSymbols;
@@ -51,9 +50,9 @@ public class WeekPickerLayout extends LinearLayout{
         // 0 means no selector resource was given, and the day backgrounds are left unchanged.
         int checkedColor = 0;
         if(attrs != null) {
-            final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, ResourceIds.WeekPickerLayout);
+            final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.WeekPickerLayout);
             try {
-                checkedColor = typedArray.getResourceId(ResourceIds.WeekPickerLayout_selector, 0);
+                checkedColor = typedArray.getResourceId(R.styleable.WeekPickerLayout_selector, 0);
             } finally {
                 typedArray.recycle();
             }

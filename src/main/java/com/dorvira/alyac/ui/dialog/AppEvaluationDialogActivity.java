@@ -5,9 +5,9 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dorvira.alyac.res.IdRes;
-import com.dorvira.alyac.res.LayoutIds;
-import com.dorvira.alyac.res.StringIds;
+import com.dorvira.alyac.R;
+
+
 
 public class AppEvaluationDialogActivity extends CustomDialogActivity {
 
@@ -16,10 +16,10 @@ public class AppEvaluationDialogActivity extends CustomDialogActivity {
         super.onCreate(savedInstanceState);
         // Inflated without a parent, then placed by setCustomContentView, which needs the base
         // layout set in super.onCreate.
-        View view = View.inflate(this, LayoutIds.app_evaluation_dialog_content_layout, null);
-        view.findViewById(IdRes.button_app_evaluation_dialog_negative).setOnClickListener(new NegativeClickListener(this));
-        view.findViewById(IdRes.button_app_evaluation_dialog_positive).setOnClickListener(new PositiveClickListener(this));
-        ((TextView) view.findViewById(IdRes.text_view_app_evaluation_dialog_message)).setText(Html.fromHtml(getString(StringIds.app_evaluation_message)));
+        View view = View.inflate(this, R.layout.app_evaluation_dialog_content_layout, null);
+        view.findViewById(R.id.button_app_evaluation_dialog_negative).setOnClickListener(new NegativeClickListener(this));
+        view.findViewById(R.id.button_app_evaluation_dialog_positive).setOnClickListener(new PositiveClickListener(this));
+        ((TextView) view.findViewById(R.id.text_view_app_evaluation_dialog_message)).setText(Html.fromHtml(getString(R.string.app_evaluation_message)));
         setCustomContentView(view);
     }
 }

@@ -10,9 +10,9 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.dorvira.alyac.common_utils.android.utils.MemoryFormatter;
-import com.dorvira.alyac.res.IdRes;
-import com.dorvira.alyac.res.LayoutIds;
-import com.dorvira.alyac.res.StringIds;
+import com.dorvira.alyac.R;
+
+
 
 import java.util.ArrayList;
 
@@ -43,9 +43,9 @@ public class AppLeftDirDialogActivity extends CustomDialogActivity {
         }
 
         if (contentView != null) {
-            String detailMessage = String.format(getString(StringIds.clear_app_left_dir_popup_detail_message), appName, MemoryFormatter.formatSize(totalSize));
-            ((TextView)contentView.findViewById(IdRes.text_view_top_message)).setText(Html.fromHtml(getString(StringIds.clear_app_left_dir_popup_message)));
-            ((TextView)contentView.findViewById(IdRes.text_view_detail_message)).setText(Html.fromHtml(detailMessage));
+            String detailMessage = String.format(getString(R.string.clear_app_left_dir_popup_detail_message), appName, MemoryFormatter.formatSize(totalSize));
+            ((TextView)contentView.findViewById(R.id.text_view_top_message)).setText(Html.fromHtml(getString(R.string.clear_app_left_dir_popup_message)));
+            ((TextView)contentView.findViewById(R.id.text_view_detail_message)).setText(Html.fromHtml(detailMessage));
             StringBuilder sb = new StringBuilder();
             int N = this.dirPathList.size();
             // Every path but the last uses the plain format. For example, three paths give two
@@ -53,18 +53,18 @@ public class AppLeftDirDialogActivity extends CustomDialogActivity {
             for (int i = 0; i < N; i++) {
                 String remainPath = dirPathList.get(i);
                 if (i < N - 1) {
-                    sb.append(String.format(getString(StringIds.claer_group_message_format), remainPath));
+                    sb.append(String.format(getString(R.string.claer_group_message_format), remainPath));
                 } else {
-                    sb.append(String.format(getString(StringIds.claer_group_message_format_last), remainPath));
+                    sb.append(String.format(getString(R.string.claer_group_message_format_last), remainPath));
                 }
             }
-            ((TextView)contentView.findViewById(IdRes.text_view_dir_list)).setText(Html.fromHtml(sb.toString()));
+            ((TextView)contentView.findViewById(R.id.text_view_dir_list)).setText(Html.fromHtml(sb.toString()));
             // The negative button is the clean action. Its success text already holds the
             // formatted total size.
             setNegativeButton(
                     new ShowSuccessListener(this,
-                            String.format(getString(StringIds.clear_app_left_dir_popup_success), MemoryFormatter.formatSize(totalSize))),
-                    StringIds.clear_cache_popup_clean_app);
+                            String.format(getString(R.string.clear_app_left_dir_popup_success), MemoryFormatter.formatSize(totalSize))),
+                    R.string.clear_cache_popup_clean_app);
         }
     }
 
@@ -83,8 +83,8 @@ public class AppLeftDirDialogActivity extends CustomDialogActivity {
             finish();
             return;
         }
-        setTitle(StringIds.clear_app_left_dir_popup_title);
-        this.contentView = View.inflate(this, LayoutIds.clean_file_app_left_content_layout, null);
+        setTitle(R.string.clear_app_left_dir_popup_title);
+        this.contentView = View.inflate(this, R.layout.clean_file_app_left_content_layout, null);
         setCustomContentView(this.contentView);
         // "window" is Context.WINDOW_SERVICE.
         WindowManager wm = (WindowManager) getSystemService("window");
@@ -92,11 +92,11 @@ public class AppLeftDirDialogActivity extends CustomDialogActivity {
             // Caps the list at a third of the display height, so 1920 px gives 640 px. The
             // scrolling movement method lets longer lists scroll.
             int maxHeight = wm.getDefaultDisplay().getHeight() / 3;
-            ((TextView) this.contentView.findViewById(IdRes.text_view_dir_list)).setMaxHeight(maxHeight);
+            ((TextView) this.contentView.findViewById(R.id.text_view_dir_list)).setMaxHeight(maxHeight);
         }
-        ((TextView) this.contentView.findViewById(IdRes.text_view_dir_list)).setMovementMethod(new ScrollingMovementMethod());
-        this.contentView.findViewById(IdRes.text_view_detail_list).setOnClickListener(new DetailListClickListener(this));
-        setPositiveButton(new CloseListener(this), StringIds.popup_close);
+        ((TextView) this.contentView.findViewById(R.id.text_view_dir_list)).setMovementMethod(new ScrollingMovementMethod());
+        this.contentView.findViewById(R.id.text_view_detail_list).setOnClickListener(new DetailListClickListener(this));
+        setPositiveButton(new CloseListener(this), R.string.popup_close);
         // Runs last because it fills views set up above and may finish the activity.
         bindIntent(intent);
     }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dorvira.alyac.res.IdRes;
-import com.dorvira.alyac.res.LayoutIds;
+import com.dorvira.alyac.R;
+
 import com.dorvira.alyac.ui.helper.AYBaseActivity;
 
 /**
@@ -21,7 +21,7 @@ public class CustomDialogActivity extends AYBaseActivity {
      * layout's own text.
      */
     private void setupButton(int buttonId, View.OnClickListener listener, int stringIds) {
-        findViewById(IdRes.liner_layout_base_custom_dialog_button_frame).setVisibility(View.VISIBLE);
+        findViewById(R.id.liner_layout_base_custom_dialog_button_frame).setVisibility(View.VISIBLE);
         TextView button = (TextView) findViewById(buttonId);
         button.setVisibility(View.VISIBLE);
         button.setOnClickListener(new ButtonClickWrapper(this, listener));
@@ -31,7 +31,7 @@ public class CustomDialogActivity extends AYBaseActivity {
     }
 
     public final void setNegativeButton(View.OnClickListener listener, int stringIds) {
-        setupButton(IdRes.text_view_base_custom_dialog_negative_button, listener, stringIds);
+        setupButton(R.id.text_view_base_custom_dialog_negative_button, listener, stringIds);
     }
 
     /**
@@ -39,21 +39,21 @@ public class CustomDialogActivity extends AYBaseActivity {
      */
     public final void setContentLayout(int layoutId) {
         View contentView = View.inflate(getApplicationContext(), layoutId, null);
-        ViewGroup content = (ViewGroup) findViewById(IdRes.text_view_base_custom_dialog_content);
+        ViewGroup content = (ViewGroup) findViewById(R.id.text_view_base_custom_dialog_content);
         content.removeAllViews();
         content.addView(contentView);
     }
 
     public final void setNeutralButton(View.OnClickListener listener, int stringIds) {
-        setupButton(IdRes.text_view_base_custom_dialog_neutral_button, listener, stringIds);
+        setupButton(R.id.text_view_base_custom_dialog_neutral_button, listener, stringIds);
     }
 
     public final void setNeutralButtonEnabled(boolean enabled) {
-        findViewById(IdRes.text_view_base_custom_dialog_neutral_button).setEnabled(enabled);
+        findViewById(R.id.text_view_base_custom_dialog_neutral_button).setEnabled(enabled);
     }
 
     public final void setPositiveButton(View.OnClickListener listener, int stringIds) {
-        setupButton(IdRes.text_view_base_custom_dialog_positive_button, listener, stringIds);
+        setupButton(R.id.text_view_base_custom_dialog_positive_button, listener, stringIds);
     }
 
     @Override
@@ -62,11 +62,11 @@ public class CustomDialogActivity extends AYBaseActivity {
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
         // platform throws.
         requestWindowFeature(1);
-        setContentView(LayoutIds.base_custom_dialog_layout);
+        setContentView(R.layout.base_custom_dialog_layout);
     }
 
     public void setCustomContentView(View contentView) {
-        ViewGroup content = (ViewGroup) findViewById(IdRes.text_view_base_custom_dialog_content);
+        ViewGroup content = (ViewGroup) findViewById(R.id.text_view_base_custom_dialog_content);
         content.removeAllViews();
         content.addView(contentView);
     }
@@ -76,11 +76,11 @@ public class CustomDialogActivity extends AYBaseActivity {
      */
     @Override
     public void setTitle(int id) {
-        ((TextView) findViewById(IdRes.text_view_base_custom_dialog_title)).setText(id);
+        ((TextView) findViewById(R.id.text_view_base_custom_dialog_title)).setText(id);
     }
 
     @Override
     public void setTitle(CharSequence title) {
-        ((TextView) findViewById(IdRes.text_view_base_custom_dialog_title)).setText(title);
+        ((TextView) findViewById(R.id.text_view_base_custom_dialog_title)).setText(title);
     }
 }

@@ -14,10 +14,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorvira.alyac.AYApp;
-import com.dorvira.alyac.R.DrawableRes;
-import com.dorvira.alyac.R.IdRes;
-import com.dorvira.alyac.R.LayoutIds;
-import com.dorvira.alyac.R.StringIds;
+import com.dorvira.alyac.R;
+
+
+
 import com.dorvira.alyac.types.AYSelvezaItem;
 import com.dorvira.alyac.util.AYTracker;
 import com.elbelor.sdk.ElbeLor;
@@ -43,7 +43,7 @@ public class NewSelvezaDialogActivity extends CustomDialogActivity implements Vi
             setFinishOnTouchOutside(false);
         }
 
-        setContentLayout(LayoutIds.new_selveza_dialog_content_layout);
+        setContentLayout(R.layout.new_selveza_dialog_content_layout);
 
         Intent intent = getIntent();
         // May be null when the extra is missing. setupViews then sets only the title and OK button
@@ -88,8 +88,8 @@ public class NewSelvezaDialogActivity extends CustomDialogActivity implements Vi
      * show the privacy agreement. Levels other than 1 and 2 keep these values.
      */
     protected void setupViews() {
-        int warningLevelImageId = DrawableRes.ic_popup_check_danger;
-        int warningLevelTextId = StringIds.new_selveza_dialog_warning_level_text;
+        int warningLevelImageId = R.drawable.ic_popup_check_danger;
+        int warningLevelTextId = R.string.new_selveza_dialog_warning_level_text;
         int doubtDisplayNumberVisibility = View.GONE;
         int doubtPhoneNumberVisibility = View.GONE;
         int doubtUrlVisibility = View.GONE;
@@ -100,19 +100,19 @@ public class NewSelvezaDialogActivity extends CustomDialogActivity implements Vi
         int privacyAgreementVisibility = View.VISIBLE;
         int blockLinkVisibility = View.GONE;
 
-        setTitle(StringIds.new_selveza_dialog_title);
+        setTitle(R.string.new_selveza_dialog_title);
 
-        setPositiveButton(new OkDismissListener(this), StringIds.label_popup_base_ok);
+        setPositiveButton(new OkDismissListener(this), R.string.label_popup_base_ok);
 
         if (mSelvezaItem != null) {
-            mSelvezaItem.showNumber((TextView) findViewById(IdRes.text_view_new_selveza_number));
-            mSelvezaItem.showDate((TextView) findViewById(IdRes.text_view_new_selveza_date));
-            mSelvezaItem.showContent((TextView) findViewById(IdRes.text_view_new_selveza_content));
+            mSelvezaItem.showNumber((TextView) findViewById(R.id.text_view_new_selveza_number));
+            mSelvezaItem.showDate((TextView) findViewById(R.id.text_view_new_selveza_date));
+            mSelvezaItem.showContent((TextView) findViewById(R.id.text_view_new_selveza_content));
 
             switch (mSelvezaItem.getLevel()) {
                 case 1:
-                    warningLevelImageId = DrawableRes.ic_popup_check_danger;
-                    warningLevelTextId = StringIds.new_selveza_dialog_warning_level_text;
+                    warningLevelImageId = R.drawable.ic_popup_check_danger;
+                    warningLevelTextId = R.string.new_selveza_dialog_warning_level_text;
 
                     // The five detection-type checks are independent, so a level 1 item can show
                     // several doubt messages at once.
@@ -127,13 +127,13 @@ public class NewSelvezaDialogActivity extends CustomDialogActivity implements Vi
                     blockLinkVisibility = View.GONE;
                     break;
                 case 2:
-                    warningLevelImageId = DrawableRes.ic_popup_appcheck_danger;
-                    warningLevelTextId = StringIds.new_selveza_dialog_dangerous_level_text;
+                    warningLevelImageId = R.drawable.ic_popup_appcheck_danger;
+                    warningLevelTextId = R.string.new_selveza_dialog_dangerous_level_text;
                     // On KitKat and later the dangerous text uses the analysis wording. This pairs
                     // with onClick, which opens the SMS app there and the SMS settings screen on
                     // older versions.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        warningLevelTextId = StringIds.selveza_analysis_dialog_dangerous_level_text;
+                        warningLevelTextId = R.string.selveza_analysis_dialog_dangerous_level_text;
                     }
                     blockLinkVisibility = View.VISIBLE;
                     doubtDisplayNumberVisibility = View.GONE;
@@ -147,31 +147,31 @@ public class NewSelvezaDialogActivity extends CustomDialogActivity implements Vi
                     break;
             }
 
-            ImageView warningLevel = (ImageView) findViewById(IdRes.image_view_new_selveza_warning_level);
+            ImageView warningLevel = (ImageView) findViewById(R.id.image_view_new_selveza_warning_level);
             warningLevel.setImageResource(warningLevelImageId);
-            TextView warningLevelText = (TextView) findViewById(IdRes.text_view_new_selveza_warning_level);
+            TextView warningLevelText = (TextView) findViewById(R.id.text_view_new_selveza_warning_level);
             warningLevelText.setText(Html.fromHtml(getString(warningLevelTextId)));
 
-            View dangerUrlMessage = findViewById(IdRes.text_view_new_selveza_danger_url_message);
+            View dangerUrlMessage = findViewById(R.id.text_view_new_selveza_danger_url_message);
             dangerUrlMessage.setVisibility(dangerUrlVisibility);
-            View doubtUrl = findViewById(IdRes.text_view_new_selveza_doubt_display_number_message);
+            View doubtUrl = findViewById(R.id.text_view_new_selveza_doubt_display_number_message);
             doubtUrl.setVisibility(doubtDisplayNumberVisibility);
-            View doubtPhoneNumberMessage = findViewById(IdRes.text_view_new_selveza_doubt_phone_number_message);
+            View doubtPhoneNumberMessage = findViewById(R.id.text_view_new_selveza_doubt_phone_number_message);
             doubtPhoneNumberMessage.setVisibility(doubtPhoneNumberVisibility);
-            View doubtUrlMessage = findViewById(IdRes.text_view_new_selveza_doubt_url_message);
+            View doubtUrlMessage = findViewById(R.id.text_view_new_selveza_doubt_url_message);
             doubtUrlMessage.setVisibility(doubtUrlVisibility);
-            View doubtEventMessage = findViewById(IdRes.text_view_new_selveza_doubt_event_message);
+            View doubtEventMessage = findViewById(R.id.text_view_new_selveza_doubt_event_message);
             doubtEventMessage.setVisibility(doubtEventVisibility);
-            View doubtSelvezaMessage = findViewById(IdRes.text_view_new_selveza_doubt_selveza_message);
+            View doubtSelvezaMessage = findViewById(R.id.text_view_new_selveza_doubt_selveza_message);
             doubtSelvezaMessage.setVisibility(doubtSelvezaVisibility);
 
-            View requestAnalysisMessage = findViewById(IdRes.text_view_new_selveza_request_analysis_message);
+            View requestAnalysisMessage = findViewById(R.id.text_view_new_selveza_request_analysis_message);
             requestAnalysisMessage.setVisibility(requestAnalysisMessageVisibility);
 
-            View blockLinkMessage = findViewById(IdRes.text_view_new_selveza_block_link);
+            View blockLinkMessage = findViewById(R.id.text_view_new_selveza_block_link);
             blockLinkMessage.setVisibility(blockLinkVisibility);
 
-            View privacyAgreement = findViewById(IdRes.linear_layout_new_selveza_privacy_agreement);
+            View privacyAgreement = findViewById(R.id.linear_layout_new_selveza_privacy_agreement);
             privacyAgreement.setVisibility(privacyAgreementVisibility);
 
             // The report button is added only together with the privacy agreement and starts
@@ -179,17 +179,17 @@ public class NewSelvezaDialogActivity extends CustomDialogActivity implements Vi
             // has no neutral button at all.
             if (privacyAgreementVisibility == View.VISIBLE) {
                 setNeutralButtonEnabled(false);
-                setNeutralButton(new ReportExecuteListener(this), StringIds.report_execute);
+                setNeutralButton(new ReportExecuteListener(this), R.string.report_execute);
             }
 
             // These listeners are registered only when an item exists, which is what lets onClick
             // read mSelvezaItem without a null check.
-            findViewById(IdRes.linear_layout_new_selveza_info_frame).setOnClickListener(this);
-            findViewById(IdRes.image_view_new_selveza_privacy_agreement_check).setOnClickListener(this);
-            findViewById(IdRes.text_view_new_selveza_privacy_agreement_show_all).setOnClickListener(this);
+            findViewById(R.id.linear_layout_new_selveza_info_frame).setOnClickListener(this);
+            findViewById(R.id.image_view_new_selveza_privacy_agreement_check).setOnClickListener(this);
+            findViewById(R.id.text_view_new_selveza_privacy_agreement_show_all).setOnClickListener(this);
 
-            TextView blockLink = (TextView) findViewById(IdRes.text_view_new_selveza_block_link);
-            CharSequence blockLinkHtml = Html.fromHtml(getString(StringIds.new_selveza_dialog_link_message));
+            TextView blockLink = (TextView) findViewById(R.id.text_view_new_selveza_block_link);
+            CharSequence blockLinkHtml = Html.fromHtml(getString(R.string.new_selveza_dialog_link_message));
             SpannableStringBuilder blockLinkBuilder = new SpannableStringBuilder(blockLinkHtml); // underlined parts of the html become clickable
             // The builder was made from blockLinkHtml, so that length covers the whole text.
             UnderlineSpan[] urls = blockLinkBuilder.getSpans(0, blockLinkHtml.length(), UnderlineSpan.class);
@@ -215,19 +215,19 @@ public class NewSelvezaDialogActivity extends CustomDialogActivity implements Vi
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes.image_view_new_selveza_privacy_agreement_check) {
+        if (v.getId() == R.id.image_view_new_selveza_privacy_agreement_check) {
             // The report button follows the check's selected state: checking enables it,
             // unchecking disables it again.
             boolean selected = !v.isSelected();
             v.setSelected(selected);
             setNeutralButtonEnabled(selected);
-        } else if (v.getId() == IdRes.text_view_new_selveza_privacy_agreement_show_all) {
+        } else if (v.getId() == R.id.text_view_new_selveza_privacy_agreement_show_all) {
             ContentDialog dialog = new ContentDialog(this);
             dialog.show();
-            dialog.setTitle(StringIds.new_selveza_dialog_privacy_agreement_text);
-            dialog.setContentLayout(LayoutIds.new_selveza_dialog_privacy_agreement_content_layout);
-            dialog.setPositiveButton(StringIds.label_popup_base_ok);
-        } else if (v.getId() == IdRes.linear_layout_new_selveza_info_frame) {
+            dialog.setTitle(R.string.new_selveza_dialog_privacy_agreement_text);
+            dialog.setContentLayout(R.layout.new_selveza_dialog_privacy_agreement_content_layout);
+            dialog.setPositiveButton(R.string.label_popup_base_ok);
+        } else if (v.getId() == R.id.linear_layout_new_selveza_info_frame) {
             // Levels other than 1 and 2 ignore taps on the info frame.
             switch (mSelvezaItem.getLevel()) {
                 case 1:

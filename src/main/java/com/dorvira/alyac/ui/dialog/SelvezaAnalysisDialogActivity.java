@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dorvira.alyac.R.DrawableRes;
-import com.dorvira.alyac.R.IdRes;
-import com.dorvira.alyac.R.StringIds;
+import com.dorvira.alyac.R;
+
+
 
 /**
  * Analysis result view that reuses the parent's layout and view ids. It adds level 0 (normal) and
@@ -24,95 +24,95 @@ public class SelvezaAnalysisDialogActivity extends NewSelvezaDialogActivity {
 
     @Override
     protected final void setupViews() {
-        int warningLevelImageId = DrawableRes.ic_popup_doubt;
-        int warningLevelTextId = StringIds.selveza_analysis_dialog_unknown_level_text;
+        int warningLevelImageId = R.drawable.ic_popup_doubt;
+        int warningLevelTextId = R.string.selveza_analysis_dialog_unknown_level_text;
         int dangerUrlVisibility = View.GONE;
         int requestAnalysisMessageVisibility = View.GONE;
         int blockLinkVisibility = View.GONE;
 
-        setTitle(StringIds.selveza_analysis_dialog_title);
+        setTitle(R.string.selveza_analysis_dialog_title);
 
         // OK uses AnalysisOkListener rather than the parent's dismiss listener.
-        setPositiveButton(new AnalysisOkListener(this), StringIds.label_popup_base_ok);
+        setPositiveButton(new AnalysisOkListener(this), R.string.label_popup_base_ok);
 
         if (mSelvezaItem != null) {
-            mSelvezaItem.showNumber((TextView) findViewById(IdRes.text_view_new_selveza_number));
-            mSelvezaItem.showDate((TextView) findViewById(IdRes.text_view_new_selveza_date));
-            mSelvezaItem.showContent((TextView) findViewById(IdRes.text_view_new_selveza_content));
+            mSelvezaItem.showNumber((TextView) findViewById(R.id.text_view_new_selveza_number));
+            mSelvezaItem.showDate((TextView) findViewById(R.id.text_view_new_selveza_date));
+            mSelvezaItem.showContent((TextView) findViewById(R.id.text_view_new_selveza_content));
 
             // "h" is a 12-hour clock and the pattern has no AM/PM marker, so morning and evening
             // times print alike.
-            String subTitle = getString(StringIds.selveza_analysis_dialog_sub_title, DateFormat.format("yyyy.MM.dd h:mm", mSelvezaItem.getTime()));
-            findViewById(IdRes.linear_layout_base_custom_dialog_sub_title_frame).setVisibility(View.VISIBLE);
-            TextView subTitleFrame = (TextView) findViewById(IdRes.text_view_base_custom_dialog_sub_title);
+            String subTitle = getString(R.string.selveza_analysis_dialog_sub_title, DateFormat.format("yyyy.MM.dd h:mm", mSelvezaItem.getTime()));
+            findViewById(R.id.linear_layout_base_custom_dialog_sub_title_frame).setVisibility(View.VISIBLE);
+            TextView subTitleFrame = (TextView) findViewById(R.id.text_view_base_custom_dialog_sub_title);
             subTitleFrame.setText(subTitle);
 
             switch (mSelvezaItem.getLevel()) {
                 case 0:
-                    warningLevelImageId = DrawableRes.ic_popup_safe;
-                    warningLevelTextId = StringIds.selveza_analysis_dialog_normal_level_text;
-                    TextView requestAnalysisMessage = (TextView) findViewById(IdRes.text_view_new_selveza_request_analysis_message);
-                    requestAnalysisMessage.setText(StringIds.selveza_analysis_dialog_normal_message);
+                    warningLevelImageId = R.drawable.ic_popup_safe;
+                    warningLevelTextId = R.string.selveza_analysis_dialog_normal_level_text;
+                    TextView requestAnalysisMessage = (TextView) findViewById(R.id.text_view_new_selveza_request_analysis_message);
+                    requestAnalysisMessage.setText(R.string.selveza_analysis_dialog_normal_message);
                     // Only level 0 gets a neutral button. With no privacy agreement, nothing here
                     // ever disables it.
-                    setNeutralButton(new AnalysisLinkButtonListener(this), StringIds.selveza_analysis_dialog_link_button_text);
+                    setNeutralButton(new AnalysisLinkButtonListener(this), R.string.selveza_analysis_dialog_link_button_text);
                     requestAnalysisMessageVisibility = View.VISIBLE;
                     blockLinkVisibility = View.GONE;
                     break;
                 case 1:
-                    warningLevelImageId = DrawableRes.ic_popup_doubt;
-                    warningLevelTextId = StringIds.selveza_analysis_dialog_unknown_level_text;
-                    TextView requestUnknownAnalysisMessage = (TextView) findViewById(IdRes.text_view_new_selveza_request_analysis_message);
-                    requestUnknownAnalysisMessage.setText(StringIds.selveza_analysis_dialog_unknown_message);
+                    warningLevelImageId = R.drawable.ic_popup_doubt;
+                    warningLevelTextId = R.string.selveza_analysis_dialog_unknown_level_text;
+                    TextView requestUnknownAnalysisMessage = (TextView) findViewById(R.id.text_view_new_selveza_request_analysis_message);
+                    requestUnknownAnalysisMessage.setText(R.string.selveza_analysis_dialog_unknown_message);
                     requestAnalysisMessageVisibility = View.VISIBLE;
                     blockLinkVisibility = View.GONE;
                     break;
                 case 2:
-                    warningLevelImageId = DrawableRes.ic_popup_appcheck_danger;
-                    warningLevelTextId = StringIds.selveza_analysis_dialog_dangerous_level_text;
+                    warningLevelImageId = R.drawable.ic_popup_appcheck_danger;
+                    warningLevelTextId = R.string.selveza_analysis_dialog_dangerous_level_text;
                     dangerUrlVisibility = View.VISIBLE;
-                    TextView blockLink = (TextView) findViewById(IdRes.text_view_new_selveza_block_link);
+                    TextView blockLink = (TextView) findViewById(R.id.text_view_new_selveza_block_link);
                     // No clickable spans or movement method are set on this text, so unlike the
                     // parent's block link it is not tappable.
-                    blockLink.setText(Html.fromHtml(getString(StringIds.new_selveza_dialog_delete_message)));
-                    TextView requestAnalysisDangerMessage = (TextView) findViewById(IdRes.text_view_new_selveza_request_analysis_message);
-                    requestAnalysisDangerMessage.setText(Html.fromHtml(getString(StringIds.selveza_analysis_dialog_dangerous_message)));
+                    blockLink.setText(Html.fromHtml(getString(R.string.new_selveza_dialog_delete_message)));
+                    TextView requestAnalysisDangerMessage = (TextView) findViewById(R.id.text_view_new_selveza_request_analysis_message);
+                    requestAnalysisDangerMessage.setText(Html.fromHtml(getString(R.string.selveza_analysis_dialog_dangerous_message)));
                     requestAnalysisMessageVisibility = View.VISIBLE;
                     blockLinkVisibility = View.VISIBLE;
                     break;
             }
 
-            ImageView warningLevel = (ImageView) findViewById(IdRes.image_view_new_selveza_warning_level);
+            ImageView warningLevel = (ImageView) findViewById(R.id.image_view_new_selveza_warning_level);
             warningLevel.setImageResource(warningLevelImageId);
-            TextView warningLevelText = (TextView) findViewById(IdRes.text_view_new_selveza_warning_level);
+            TextView warningLevelText = (TextView) findViewById(R.id.text_view_new_selveza_warning_level);
             warningLevelText.setText(Html.fromHtml(getString(warningLevelTextId)));
 
-            View dangerUrlMessage = findViewById(IdRes.text_view_new_selveza_danger_url_message);
+            View dangerUrlMessage = findViewById(R.id.text_view_new_selveza_danger_url_message);
             dangerUrlMessage.setVisibility(dangerUrlVisibility);
 
-            View unVisible = findViewById(IdRes.text_view_new_selveza_doubt_url_message);
+            View unVisible = findViewById(R.id.text_view_new_selveza_doubt_url_message);
             unVisible.setVisibility(View.GONE);
-            View unVisible2 = findViewById(IdRes.text_view_new_selveza_doubt_selveza_message);
+            View unVisible2 = findViewById(R.id.text_view_new_selveza_doubt_selveza_message);
             unVisible2.setVisibility(View.GONE);
 
-            View requestAnalysisMessage = findViewById(IdRes.text_view_new_selveza_request_analysis_message);
+            View requestAnalysisMessage = findViewById(R.id.text_view_new_selveza_request_analysis_message);
             requestAnalysisMessage.setVisibility(requestAnalysisMessageVisibility);
 
-            View blockLinkMessage = findViewById(IdRes.text_view_new_selveza_block_link);
+            View blockLinkMessage = findViewById(R.id.text_view_new_selveza_block_link);
             blockLinkMessage.setVisibility(blockLinkVisibility);
 
-            View privacyAgreement = findViewById(IdRes.linear_layout_new_selveza_privacy_agreement);
+            View privacyAgreement = findViewById(R.id.linear_layout_new_selveza_privacy_agreement);
             // Always hidden, so the parent's report flow and its agreement check can never be
             // reached here.
             privacyAgreement.setVisibility(View.GONE);
 
-            findViewById(IdRes.linear_layout_new_selveza_info_frame).setOnClickListener(this);
+            findViewById(R.id.linear_layout_new_selveza_info_frame).setOnClickListener(this);
         }
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes.linear_layout_new_selveza_info_frame) {
+        if (v.getId() == R.id.linear_layout_new_selveza_info_frame) {
             openSmsApp();
         }
     }

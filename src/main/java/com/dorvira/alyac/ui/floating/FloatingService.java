@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.daimajia.androidanimations.library.fading_entrances.FadeInUpAnimator;
 import com.daimajia.androidanimations.library.fading_exits.FadeOutDownAnimator;
 
-import app.log.Logger;
+import app.log.Logger2;
 import app.model.HtmlUtils;
 import app.toast.ToastUtils;
 import app.util4.PermissionUtils;
@@ -75,7 +75,7 @@ public class FloatingService extends IntentService {
                 fadeOutAnimator.removeAllListener();
             }
         } catch (Exception e) {
-            Logger.exception(e);
+            Logger2.exception(e);
         }
     }
 
@@ -152,7 +152,7 @@ public class FloatingService extends IntentService {
 
             rootLayout.addView(floatingView);
         } catch (NullPointerException n) {
-            Logger.exception(n);
+            Logger2.exception(n);
             return START_NOT_STICKY;
         }
 
@@ -163,7 +163,7 @@ public class FloatingService extends IntentService {
                 windowManager.addView(rootLayout, viewData.getLayoutParams());
                 fadeInAnimator.start();
             } catch (Exception e) {
-                Logger.exception(e);
+                Logger2.exception(e);
             }
         } else { // Does not display a screen because there is no permission.
             String reject = FloatingServiceLauncher.resolveRejectPermissionToastMessage(this, viewData);

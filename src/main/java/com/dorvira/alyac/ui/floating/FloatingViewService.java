@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.core.LayoutResources;
-import app.core.ResIds;
+import app.resources3.ViewIds;
 
 import app.model.HtmlUtils;
 import app.toast.ToastUtils;
@@ -146,10 +146,10 @@ public class FloatingViewService extends Service {
         // Type 1 fills the built-in message layout. Type 0 swaps all children for the custom
         // layout given by contentViewId.
         if (viewConfig.type == 1) {    //default message layout
-            contentView = rootView.findViewById(ResIds.linear_layout_floating_group);
+            contentView = rootView.findViewById(ViewIds.linear_layout_floating_group);
 
-            final TextView textView = rootView.findViewById(ResIds.text_view_floating_message);
-            final ImageView iconView = rootView.findViewById(ResIds.imageview_floating_icon);
+            final TextView textView = rootView.findViewById(ViewIds.text_view_floating_message);
+            final ImageView iconView = rootView.findViewById(ViewIds.imageview_floating_icon);
 
             String text = getString(viewConfig.textResourceId);
             textView.setText(StringUtils.isHtml(text)

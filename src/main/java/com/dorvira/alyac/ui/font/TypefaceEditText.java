@@ -7,7 +7,7 @@ import android.util.SparseArray;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.core.ResourceIds;
+import com.dorvira.alyac.R;
 
 import app.font.FontStyle;
 import app.font.KerningText;
@@ -47,11 +47,11 @@ public class TypefaceEditText extends AppCompatEditText {
     public static SparseArray typefaceCache;
 
     public final void applyTypeface(AttributeSet attr) {
-        final TypedArray a = this.getContext().obtainStyledAttributes(attr, ResourceIds.TypefaceEditText);
+        final TypedArray a = this.getContext().obtainStyledAttributes(attr, R.styleable.TypefaceEditText);
         try {
             // Both values default to -1 when the attribute is absent from the XML.
-            int fontFamilyValue = a.getInteger(ResourceIds.TypefaceEditText_type_face_fontFamily, -1);
-            int fontThicknessValue = a.getInteger(ResourceIds.TypefaceEditText_type_face_fontThickness, -1);
+            int fontFamilyValue = a.getInteger(R.styleable.TypefaceEditText_type_face_fontFamily, -1);
+            int fontThicknessValue = a.getInteger(R.styleable.TypefaceEditText_type_face_fontThickness, -1);
 
             if (typefaceCache == null) {
                 typefaceCache = new SparseArray();
@@ -74,9 +74,9 @@ public class TypefaceEditText extends AppCompatEditText {
     }
 
     public final void applyKerningAttr(AttributeSet attr) {
-        final TypedArray a = this.getContext().obtainStyledAttributes(attr, ResourceIds.TypefaceEditText);
+        final TypedArray a = this.getContext().obtainStyledAttributes(attr, R.styleable.TypefaceEditText);
         try {
-            kerning = a.getFloat(ResourceIds.TypefaceEditText_type_face_kerning, 0f);
+            kerning = a.getFloat(R.styleable.TypefaceEditText_type_face_kerning, 0f);
             // Runs during construction, so kerning applies to text already set from XML.
             applyKerning();
         } finally {

@@ -11,7 +11,7 @@ import android.util.SparseArray;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.core.ResourceIds;
+import com.dorvira.alyac.R;
 
 import app.font.FontStyle;
 import app.font.KerningText;
@@ -72,10 +72,10 @@ public class TypefaceTextView extends AppCompatTextView {
     public static SparseArray typefaceCache;
 
     public final void applyTypeface(AttributeSet attr) {
-        final TypedArray a = this.getContext().obtainStyledAttributes(attr, ResourceIds.TypefaceTextView);
+        final TypedArray a = this.getContext().obtainStyledAttributes(attr, R.styleable.TypefaceTextView);
         try {
-            int fontFamilyValue = a.getInteger(ResourceIds.TypefaceTextView_type_face_fontFamily, -1);
-            int fontThicknessValue = a.getInteger(ResourceIds.TypefaceTextView_type_face_fontThickness, -1);
+            int fontFamilyValue = a.getInteger(R.styleable.TypefaceTextView_type_face_fontFamily, -1);
+            int fontThicknessValue = a.getInteger(R.styleable.TypefaceTextView_type_face_fontThickness, -1);
 
             // The typeface is changed only when both the family and the thickness attributes are
             // set.
@@ -102,9 +102,9 @@ public class TypefaceTextView extends AppCompatTextView {
     }
 
     public final void applyHtmlText(AttributeSet attr) {
-        final TypedArray a = this.getContext().obtainStyledAttributes(attr, ResourceIds.TypefaceTextView);
+        final TypedArray a = this.getContext().obtainStyledAttributes(attr, R.styleable.TypefaceTextView);
         try {
-            isHtml = a.getBoolean(ResourceIds.TypefaceTextView_isHtml, false);
+            isHtml = a.getBoolean(R.styleable.TypefaceTextView_isHtml, false);
         } finally {
             a.recycle();
         }
@@ -154,9 +154,9 @@ public class TypefaceTextView extends AppCompatTextView {
         // "TestIgnore" is stored as false.
         if(prefs.getBoolean("TestIgnore", true)) return;
 
-        final TypedArray a = this.getContext().obtainStyledAttributes(attr, ResourceIds.TypefaceTextView);
+        final TypedArray a = this.getContext().obtainStyledAttributes(attr, R.styleable.TypefaceTextView);
         try {
-            kerning = a.getFloat(ResourceIds.TypefaceTextView_type_face_kerning, 0f);
+            kerning = a.getFloat(R.styleable.TypefaceTextView_type_face_kerning, 0f);
             applyKerning();
         } finally {
             a.recycle();
@@ -164,27 +164,27 @@ public class TypefaceTextView extends AppCompatTextView {
     }
 
     public final void applyBaseLineAttr(AttributeSet attr) {
-        final TypedArray a = this.getContext().obtainStyledAttributes(attr, ResourceIds.TypefaceTextView);
+        final TypedArray a = this.getContext().obtainStyledAttributes(attr, R.styleable.TypefaceTextView);
         try {
-            removeBaseLine = a.getBoolean(ResourceIds.TypefaceTextView_removeBaseLine, false);
+            removeBaseLine = a.getBoolean(R.styleable.TypefaceTextView_removeBaseLine, false);
         } finally {
             a.recycle();
         }
     }
 
     public final void applyTopLineAttr(AttributeSet attr) {
-        final TypedArray a = this.getContext().obtainStyledAttributes(attr, ResourceIds.TypefaceTextView);
+        final TypedArray a = this.getContext().obtainStyledAttributes(attr, R.styleable.TypefaceTextView);
         try {
-            removeTopLine = a.getBoolean(ResourceIds.TypefaceTextView_removeTopLine, false);
+            removeTopLine = a.getBoolean(R.styleable.TypefaceTextView_removeTopLine, false);
         } finally {
             a.recycle();
         }
     }
 
     public final void applyUnderlineAttr(AttributeSet attr) {
-        final TypedArray a = this.getContext().obtainStyledAttributes(attr, ResourceIds.TypefaceTextView);
+        final TypedArray a = this.getContext().obtainStyledAttributes(attr, R.styleable.TypefaceTextView);
         try {
-            showUnderline = a.getBoolean(ResourceIds.TypefaceTextView_showUnderline, false);
+            showUnderline = a.getBoolean(R.styleable.TypefaceTextView_showUnderline, false);
         } finally {
             a.recycle();
         }

@@ -69,12 +69,12 @@ public class AYBaseActivity extends FragmentActivity {
 		return modelFragment;
 	}
 	@Override
-	public void onCreate(Bundle savedInstance) {
+	protected void onCreate(Bundle savedInstance) {
 		super.onCreate(savedInstance);
 		activities.add(this);
 	}
 	@Override
-	public void onDestroy() {
+	protected void onDestroy() {
 		super.onDestroy();
 		activities.remove(this);
 	}

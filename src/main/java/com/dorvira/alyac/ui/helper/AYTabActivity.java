@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
-import com.dorvira.alyac.tab.res.TabIds;
-import com.dorvira.alyac.tab.res.TabLayoutIds;
+import com.dorvira.alyac.R;
+
 
 /**
  * Base for screens with a tab bar. The current tab fragment always sits in the tab_custom
@@ -19,7 +19,7 @@ public abstract class AYTabActivity extends AYBaseActivity {
 	protected abstract void onBackAction();
 
 	protected int getTabLayoutId() {
-		return TabLayoutIds.main_tab_layout;
+		return R.layout.main_tab_layout;
 	}
 
 	/**
@@ -28,7 +28,7 @@ public abstract class AYTabActivity extends AYBaseActivity {
 	public final void setTabFragment(TabFragment fragment) {
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
-		transaction.add(TabIds.tab_custom, fragment);
+		transaction.add(R.id.tab_custom, fragment);
 		if (tabFragment != null) {
 			transaction.a();
 			transaction.b(tabFragment);
@@ -67,7 +67,7 @@ public abstract class AYTabActivity extends AYBaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(getTabLayoutId());
-		findViewById(TabIds.tab_btn_main).setOnClickListener(new MainTabClickListener(this));
+		findViewById(R.id.tab_btn_main).setOnClickListener(new MainTabClickListener(this));
 
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		fragmentManager.a(new BackStackListener(this));
@@ -75,7 +75,7 @@ public abstract class AYTabActivity extends AYBaseActivity {
 		// On recreation the fragment manager restores the tab fragment. Without one this screen
 		// cannot run, so it closes.
 		if (savedInstanceState != null) {
-			this.tabFragment = (TabFragment) fragmentManager.findFragmentById(TabIds.tab_custom);
+			this.tabFragment = (TabFragment) fragmentManager.findFragmentById(R.id.tab_custom);
 			if (this.tabFragment == null) {
 				finish();
 			}

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dorvira.alyac.license.LicenseManager;
-import com.dorvira.alyac.res.IdRes;
+import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.ad.AdBanner;
 
 public abstract class AdBannerActivity extends TabLogoActivity {
@@ -22,7 +22,7 @@ public abstract class AdBannerActivity extends TabLogoActivity {
 	}
 
 	@Override
-	public void onDestroy() {
+	protected void onDestroy() {
 		// The banner is released before the activity tears down.
 		if (adBanner != null) {
 			adBanner.destroy();
@@ -31,7 +31,7 @@ public abstract class AdBannerActivity extends TabLogoActivity {
 	}
 	
 	@Override
-	public void onPause() {
+	protected void onPause() {
 		if (adBanner != null) {
 			adBanner.pause();
 		}
@@ -39,13 +39,13 @@ public abstract class AdBannerActivity extends TabLogoActivity {
 	}
 	
 	@Override
-	public void onResume() {
+	protected void onResume() {
 		// A banner that exists but has not loaded is loaded again. In every other case a new
 		// banner is built, but only when the ad slot exists and the license check passes.
 		if (adBanner != null && !adBanner.loaded) {
 			adBanner.load();
 		} else {
-			View adView = findViewById(IdRes.linear_layout_ad_banner);
+			View adView = findViewById(R.id.linear_layout_ad_banner);
 			
 			if (LicenseManager.getInstance(this).isLicensed() && adView != null) {
 				this.adBanner = new AdBanner(this);

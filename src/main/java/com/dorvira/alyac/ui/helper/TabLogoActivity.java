@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.dorvira.alyac.AYApp;
 import com.dorvira.alyac.license.LicenseManager;
-import com.dorvira.alyac.res.IdRes;
-import com.dorvira.alyac.res.LayoutIds;
-import com.dorvira.alyac.res.MenuIds;
+import com.dorvira.alyac.R;
+
+
 import com.dorvira.alyac.ui.font.FontType;
 
 /**
@@ -50,29 +50,29 @@ public class TabLogoActivity extends AYTabActivity implements PopupMenu.OnMenuIt
 		// Logo mode picks its layout by license state. Otherwise the layout holding the title view
 		// is used.
 		if (this.logoMode) {
-			return (LicenseManager.getInstance(this).isLicensed()) ? LayoutIds.main_tab_layout : LayoutIds.p_main_tab_layout;
+			return (LicenseManager.getInstance(this).isLicensed()) ? R.layout.main_tab_layout : R.layout.p_main_tab_layout;
 		} else {
-			return LayoutIds.logo_tab_layout;
+			return R.layout.logo_tab_layout;
 		}
 	}
 
 
 	public final int getMenuResId() {
-		return (hasMenu()) ? MenuIds.tab_common_menu : 0;
+		return (hasMenu()) ? R.menu.tab_common_menu : 0;
 	}
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		// logoMode must be set before super.onCreate, because the layout is chosen inside it.
 		if (!this.logoMode) {
-			titleView = (TextView) findViewById(IdRes.text_view_tab_title);
+			titleView = (TextView) findViewById(R.id.text_view_tab_title);
 			FontType.Medium.apply(titleView);
 			setLogoTitle(getTitle());
 		}
 
-		menuView = findViewById(IdRes.image_view_tab_menu);
+		menuView = findViewById(R.id.image_view_tab_menu);
 		if (menuView != null) {
 			// Subclasses opt in through hasMenu. Without it the menu icon is hidden.
 			if (getMenuResId() == 0) {
@@ -85,9 +85,9 @@ public class TabLogoActivity extends AYTabActivity implements PopupMenu.OnMenuIt
 
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
-		if (item.getItemId() == IdRes.menuItem_setting) {
+		if (item.getItemId() == R.id.menuItem_setting) {
 			startActivity(new Intent(this, AYApp.getInstance().getComponents().getSettingsActivityClass()));
-		} else if (item.getItemId() == IdRes.menuItem_help) {
+		} else if (item.getItemId() == R.id.menuItem_help) {
 			Intent intent = new Intent(this, AYApp.getInstance().getComponents().getHelpActivityClass());
 			// The help screen treats 0 as no anchor.
 			intent.putExtra("HELP_ANCHOR_NAME", getHelpAnchor());

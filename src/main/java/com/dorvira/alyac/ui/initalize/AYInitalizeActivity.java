@@ -11,7 +11,7 @@ import com.dorvira.alyac.client.CloudService;
 import com.dorvira.alyac.client.CrawlingClientFactory;
 import com.dorvira.alyac.database.SettingsDatabase;
 import com.dorvira.alyac.floating.MotionCheckService;
-import com.dorvira.alyac.res.LayoutIds;
+import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.initalize.task.ExistingUserTask;
 import com.dorvira.alyac.ui.initalize.task.InitTask;
 import com.dorvira.alyac.ui.initalize.task.NewUserTask;
@@ -57,7 +57,7 @@ public class AYInitalizeActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(LayoutIds.front_menu);
+		setContentView(R.layout.front_menu);
 
 		newUser = getIntent().getBooleanExtra("new", false);
 

@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import com.dorvira.alyac.AYApp;
 import com.dorvira.alyac.license.LicenseManager;
-import com.dorvira.alyac.res.DrawableRes;
-import com.dorvira.alyac.res.LayoutIds;
+import com.dorvira.alyac.R;
+
 import com.dorvira.alyac.ui.helper.TabLogoActivity;
 
 public class AYLicenseEntryActivity extends TabLogoActivity {
@@ -21,13 +21,13 @@ public class AYLicenseEntryActivity extends TabLogoActivity {
 
 	@Override
 	public final int getTabLayoutId() {
-		return (LicenseManager.getInstance(getApplicationContext()).isLicensed()) ? super.getTabLayoutId() : LayoutIds.p_main_tab_layout;
+		return (LicenseManager.getInstance(getApplicationContext()).isLicensed()) ? super.getTabLayoutId() : R.layout.p_main_tab_layout;
 	}
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (!LicenseManager.getInstance(getApplicationContext()).isLicensed()) {
-			getWindow().getDecorView().setBackgroundResource(DrawableRes.alyac_basic_background);
+			getWindow().getDecorView().setBackgroundResource(R.drawable.alyac_basic_background);
 		}
 
 		if (savedInstanceState == null) {

@@ -6,8 +6,8 @@ import android.support.v4.app.Fragment;
 
 import com.dorvira.alyac.AYApp;
 import com.dorvira.alyac.license.LicenseManager;
-import com.dorvira.alyac.res.DrawableRes;
-import com.dorvira.alyac.res.LayoutIds;
+import com.dorvira.alyac.R;
+
 import com.dorvira.alyac.ui.helper.TabLogoActivity;
 
 public class AYPurchaseActivity extends TabLogoActivity {
@@ -25,7 +25,7 @@ public class AYPurchaseActivity extends TabLogoActivity {
 	@Override
 	public final int getTabLayoutId() {
 		// Unlicensed users get p_main_tab_layout whatever the logo mode.
-		return (LicenseManager.getInstance(getApplicationContext()).isLicensed()) ? super.getTabLayoutId() : LayoutIds.p_main_tab_layout;
+		return (LicenseManager.getInstance(getApplicationContext()).isLicensed()) ? super.getTabLayoutId() : R.layout.p_main_tab_layout;
 	}
 
 
@@ -41,7 +41,7 @@ public class AYPurchaseActivity extends TabLogoActivity {
 		super.onCreate(savedInstanceState);
 		// Unlicensed users also get the basic background behind the whole window.
 		if (!LicenseManager.getInstance(this).isLicensed()) {
-			getWindow().getDecorView().setBackgroundResource(DrawableRes.alyac_basic_background);
+			getWindow().getDecorView().setBackgroundResource(R.drawable.alyac_basic_background);
 		}
 		
 		if (savedInstanceState == null) {

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.dorvira.alyac.AYApp;
 import com.dorvira.alyac.common_utils.android.utils.PackageNameResolver;
-import com.dorvira.alyac.resource.StringIds;
+import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.toast.ToastHelper;
 import com.dorvira.alyac.util.AYTracker;
 import com.elbelor.sdk.ElbeLor;
@@ -52,11 +52,11 @@ public class PermissionHelperService extends Service {
             }
         } else if ("PERMISSION_NOTIFICATION_SUB_ACTION".equals(actionType)) {
             // Unknown types fall back to the scan message.
-            int toastId = StringIds.permission_toast_message_scan;
+            int toastId = R.string.permission_toast_message_scan;
             if (permissionType == 1) {
-                toastId = StringIds.permission_toast_message_scan;
+                toastId = R.string.permission_toast_message_scan;
             } else if (permissionType == 2) {
-                toastId = StringIds.permission_toast_message_spam_selveza;
+                toastId = R.string.permission_toast_message_spam_selveza;
             }
 
             PackageNameResolver.openAppSettings(this, getPackageName());

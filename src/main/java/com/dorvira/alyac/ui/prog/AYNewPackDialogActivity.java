@@ -23,7 +23,7 @@ import com.dorvira.alyac.ui.helper.AYBaseActivity;
 import com.dorvira.alyac.ui.toast.ToastHelper;
 import com.dorvira.alyac.util.DeviceTypeUtil;
 import com.dorvira.alyac.view.AYRatingView;
-import com.dorvira.sdk.data.model.ScanRecord;
+import antivirus.scan.ScanResultModel;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -81,39 +81,39 @@ public class AYNewPackDialogActivity extends AYBaseActivity implements View.OnCl
             // Dangerous apps offer only delete-cancel in place of the exclude and OK buttons, and
             // show a warning message in place of the management link.
             if (isDangerousApp) {
-                findViewById(R.IdRes.text_view_new_package_dialog_delete_cancel_button).setVisibility(View.VISIBLE);
-                findViewById(R.IdRes.text_view_new_package_dialog_exclusive_button).setVisibility(View.GONE);
-                findViewById(R.IdRes.text_view_new_package_dialog_ok_button).setVisibility(View.GONE);
-                findViewById(R.IdRes.text_view_dangerous_app_message).setVisibility(View.VISIBLE);
-                findViewById(R.IdRes.text_view_app_management_link).setVisibility(View.GONE);
+                findViewById(R.id.text_view_new_package_dialog_delete_cancel_button).setVisibility(View.VISIBLE);
+                findViewById(R.id.text_view_new_package_dialog_exclusive_button).setVisibility(View.GONE);
+                findViewById(R.id.text_view_new_package_dialog_ok_button).setVisibility(View.GONE);
+                findViewById(R.id.text_view_dangerous_app_message).setVisibility(View.VISIBLE);
+                findViewById(R.id.text_view_app_management_link).setVisibility(View.GONE);
             } else {
-                findViewById(R.IdRes.text_view_new_package_dialog_delete_cancel_button).setVisibility(View.GONE);
-                findViewById(R.IdRes.text_view_new_package_dialog_exclusive_button).setVisibility(View.VISIBLE);
-                findViewById(R.IdRes.text_view_new_package_dialog_ok_button).setVisibility(View.VISIBLE);
-                findViewById(R.IdRes.text_view_dangerous_app_message).setVisibility(View.GONE);
-                findViewById(R.IdRes.text_view_app_management_link).setVisibility(View.VISIBLE);
+                findViewById(R.id.text_view_new_package_dialog_delete_cancel_button).setVisibility(View.GONE);
+                findViewById(R.id.text_view_new_package_dialog_exclusive_button).setVisibility(View.VISIBLE);
+                findViewById(R.id.text_view_new_package_dialog_ok_button).setVisibility(View.VISIBLE);
+                findViewById(R.id.text_view_dangerous_app_message).setVisibility(View.GONE);
+                findViewById(R.id.text_view_app_management_link).setVisibility(View.VISIBLE);
             }
 
-            ImageView levelIcon = (ImageView) findViewById(R.IdRes.image_view_new_package_warning_level);
+            ImageView levelIcon = (ImageView) findViewById(R.id.image_view_new_package_warning_level);
             if (isDangerousApp) {
-                levelIcon.setImageResource(R.DrawableRes.ic_popup_appcheck_danger);
+                levelIcon.setImageResource(R.drawable.ic_popup_appcheck_danger);
             } else {
-                levelIcon.setImageResource(R.DrawableRes.ic_popup_check_danger);
+                levelIcon.setImageResource(R.drawable.ic_popup_check_danger);
             }
 
-            TextView levelText = (TextView) findViewById(R.IdRes.text_view_new_package_warning_level);
+            TextView levelText = (TextView) findViewById(R.id.text_view_new_package_warning_level);
             if (isDangerousApp) {
-                levelText.setText(Html.fromHtml(getString(R.StringIds.new_package_dialog_dangerous_level_text)));
+                levelText.setText(Html.fromHtml(getString(R.string.new_package_dialog_dangerous_level_text)));
             } else {
-                levelText.setText(Html.fromHtml(getString(R.StringIds.new_package_dialog_warning_level_text)));
+                levelText.setText(Html.fromHtml(getString(R.string.new_package_dialog_warning_level_text)));
             }
 
-            TextView deleteLinkText = (TextView) findViewById(R.IdRes.text_view_new_package_dialog_delete_button);
+            TextView deleteLinkText = (TextView) findViewById(R.id.text_view_new_package_dialog_delete_button);
 
             if (isDangerousApp) {
-                deleteLinkText.setText(R.StringIds.new_package_dialog_delete_now_text);
+                deleteLinkText.setText(R.string.new_package_dialog_delete_now_text);
             } else {
-                deleteLinkText.setText(R.StringIds.new_package_dialog_delete_text);
+                deleteLinkText.setText(R.string.new_package_dialog_delete_text);
             }
         }
     }
@@ -136,10 +136,10 @@ public class AYNewPackDialogActivity extends AYBaseActivity implements View.OnCl
     }
 
     protected void showDeleteCancelDialog() {
-        Spanned message = Html.fromHtml(getString(R.StringIds.new_package_dialog_delete_cancel_message, model.getAppInfo().getAppName()));
+        Spanned message = Html.fromHtml(getString(R.string.new_package_dialog_delete_cancel_message, model.getAppInfo().getAppName()));
 
-        View content = View.inflate(this, R.LayoutIds.new_package_delete_cancel_dialog_layout, null);
-        ((TextView) content.findViewById(R.IdRes.text_view_new_package_delete_cancel_message)).setText(message);
+        View content = View.inflate(this, R.layout.new_package_delete_cancel_dialog_layout, null);
+        ((TextView) content.findViewById(R.id.text_view_new_package_delete_cancel_message)).setText(message);
 
         ContentDialog d = new ContentDialog(this);
         // Not cancelable, so the user must pick one of the two buttons.
@@ -166,7 +166,7 @@ public class AYNewPackDialogActivity extends AYBaseActivity implements View.OnCl
 
             if (AppRiskHelper.findDangerousApp(this, model.getAppInfo()) != null) {
                 AYApp.getInstance().notifyAppChanged();
-                message = getString(R.StringIds.label_prog_ex_danger_toast_message);
+                message = getString(R.string.label_prog_ex_danger_toast_message);
                 ToastHelper.show(this, message, Toast.LENGTH_SHORT);
             }
 
@@ -181,21 +181,21 @@ public class AYNewPackDialogActivity extends AYBaseActivity implements View.OnCl
     @Override public void onClick(View view) {
         int id = view.getId();
 
-        if (id == R.IdRes.linear_layout_new_package_detail) {
+        if (id == R.id.linear_layout_new_package_detail) {
 
             openDetail();
 
-        } else if (id == R.IdRes.text_view_new_package_dialog_exclusive_button) {
+        } else if (id == R.id.text_view_new_package_dialog_exclusive_button) {
 
             model.excludeApps("newPack", new AppInfoDetail[] { model.getAppInfo() });
 
-        } else if (id == R.IdRes.text_view_new_package_dialog_delete_button) {
+        } else if (id == R.id.text_view_new_package_dialog_delete_button) {
             // Before deleting, the cached scan record is rewritten with source REAL_TIME and an
             // empty detail, then updated in the cache.
             AppScanCache cache = appCache;
 
             String packageName = model.getAppInfo().getPackageName();
-            ScanRecord record = cache.getRecord(packageName);
+            ScanResultModel record = cache.getRecord(packageName);
             if (record != null) {
                 record.setSource("REAL_TIME");
                 record.setDetail("");
@@ -206,11 +206,11 @@ public class AYNewPackDialogActivity extends AYBaseActivity implements View.OnCl
 
             model.deleteApps(new AppInfoDetail[] { model.getAppInfo() });
 
-        } else if (id == R.IdRes.text_view_new_package_dialog_ok_button) {
+        } else if (id == R.id.text_view_new_package_dialog_ok_button) {
 
             finish();
 
-        } else if (id == R.IdRes.text_view_new_package_dialog_delete_cancel_button) {
+        } else if (id == R.id.text_view_new_package_dialog_delete_cancel_button) {
 
             showDeleteCancelDialog();
 
@@ -224,7 +224,7 @@ public class AYNewPackDialogActivity extends AYBaseActivity implements View.OnCl
         // Must run before setContentView; Android rejects window features requested after content
         // is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.LayoutIds.new_pack_layout);
+        setContentView(R.layout.new_pack_layout);
 
         // setFinishOnTouchOutside exists only from API 11. Without it a touch outside the dialog
         // would close it.
@@ -243,22 +243,22 @@ public class AYNewPackDialogActivity extends AYBaseActivity implements View.OnCl
         // Created on every create, so onResume and the delete button always have a cache.
         appCache = new AppScanCache();
 
-        iconView = (ImageView) findViewById(R.IdRes.new_pack_icon);
-        nameView = (TextView) findViewById(R.IdRes.new_pack_new_pack_name);
-        ratingView = (AYRatingView) findViewById(R.IdRes.new_pack_rating_1);
-        secondRatingView = (AYRatingView) findViewById(R.IdRes.new_pack_rating_2);
-        unknownRatingText = (TextView) findViewById(R.IdRes.new_pack_rating_2_unknown);
-        ratingView.setDrawable(R.DrawableRes.ic_app_score_on);
-        secondRatingView.setDrawable(R.DrawableRes.ic_app_score_on);
+        iconView = (ImageView) findViewById(R.id.new_pack_icon);
+        nameView = (TextView) findViewById(R.id.new_pack_new_pack_name);
+        ratingView = (AYRatingView) findViewById(R.id.new_pack_rating_1);
+        secondRatingView = (AYRatingView) findViewById(R.id.new_pack_rating_2);
+        unknownRatingText = (TextView) findViewById(R.id.new_pack_rating_2_unknown);
+        ratingView.setDrawable(R.drawable.ic_app_score_on);
+        secondRatingView.setDrawable(R.drawable.ic_app_score_on);
 
-        findViewById(R.IdRes.linear_layout_new_package_detail).setOnClickListener(this);
-        findViewById(R.IdRes.text_view_new_package_dialog_delete_button).setOnClickListener(this);
-        findViewById(R.IdRes.text_view_new_package_dialog_exclusive_button).setOnClickListener(this);
-        findViewById(R.IdRes.text_view_new_package_dialog_ok_button).setOnClickListener(this);
-        findViewById(R.IdRes.text_view_new_package_dialog_delete_cancel_button).setOnClickListener(this);
+        findViewById(R.id.linear_layout_new_package_detail).setOnClickListener(this);
+        findViewById(R.id.text_view_new_package_dialog_delete_button).setOnClickListener(this);
+        findViewById(R.id.text_view_new_package_dialog_exclusive_button).setOnClickListener(this);
+        findViewById(R.id.text_view_new_package_dialog_ok_button).setOnClickListener(this);
+        findViewById(R.id.text_view_new_package_dialog_delete_cancel_button).setOnClickListener(this);
 
         boolean isUpdate = "IS_UPDATE_PACKAGE".equals(getIntent().getAction());
-        ((TextView) findViewById(R.IdRes.text_view_new_package_dialog_title)).setText(isUpdate ? R.StringIds.label_new_pack_updated : R.StringIds.label_new_pack_installed);
+        ((TextView) findViewById(R.id.text_view_new_package_dialog_title)).setText(isUpdate ? R.string.label_new_pack_updated : R.string.label_new_pack_installed);
 
         // First fill uses the intent data; onPostCreate then reloads the model, and observer
         // callbacks refresh the views.

@@ -27,7 +27,7 @@ public class AYProgEntireActivity extends AdBannerActivity {
     }
 
     @Override protected final int getHelpAnchor() {
-        return R.StringIds.help_function_anchor_app;
+        return R.string.help_function_anchor_app;
     }
 
     @Override public void onBackPressed() {
@@ -65,8 +65,8 @@ public class AYProgEntireActivity extends AdBannerActivity {
         if ( fromNewPackageDialog ) {
             try {
                 // Catches the case where the tab logo view is not in the current layout.
-                ImageView tabLogo = (ImageView)findViewById(R.IdRes.image_view_tab_logo);
-                tabLogo.setImageResource(R.DrawableRes.img_tab_title);
+                ImageView tabLogo = (ImageView)findViewById(R.id.image_view_tab_logo);
+                tabLogo.setImageResource(R.drawable.img_tab_title);
             } catch (NullPointerException e) {
                 e.printStackTrace();
             }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.dorvira.alyac.AYApp;
 import com.dorvira.alyac.engine.prog.AppDangerChecker;
-import com.dorvira.alyac.res.IdRes;
-import com.dorvira.alyac.res.LayoutIds;
-import com.dorvira.alyac.res.StringIds;
+import com.dorvira.alyac.R;
+
+
 import com.dorvira.alyac.ui.dialog.ContentDialog;
 
 /** 블랙 어플 탐지 다이얼로그 */
@@ -23,8 +23,8 @@ public class BlackAppDetactedDialogActivity extends AYNewPackDialogActivity {
         // replaced with the black-app message.
         super.updateView();
         // 내용 설정
-        TextView warning = (TextView) this.findViewById(IdRes.text_view_new_package_warning_level);
-        warning.setText(Html.fromHtml(getString(StringIds.black_app_detection_message)));
+        TextView warning = (TextView) this.findViewById(R.id.text_view_new_package_warning_level);
+        warning.setText(Html.fromHtml(getString(R.string.black_app_detection_message)));
     }
 
     /**{@inheritDoc}*/
@@ -41,12 +41,12 @@ public class BlackAppDetactedDialogActivity extends AYNewPackDialogActivity {
 
     @Override
     protected final void showDeleteCancelDialog() {
-        Spanned title = Html.fromHtml(getString(StringIds.new_package_dialog_delete_cancel_message, model.getAppInfo().getAppName()));
-        View contentView = View.inflate(this, LayoutIds.new_package_delete_cancel_dialog_layout, null);
-        TextView contentText = (TextView) contentView.findViewById(IdRes.text_view_new_package_delete_cancel_message);
+        Spanned title = Html.fromHtml(getString(R.string.new_package_dialog_delete_cancel_message, model.getAppInfo().getAppName()));
+        View contentView = View.inflate(this, R.layout.new_package_delete_cancel_dialog_layout, null);
+        TextView contentText = (TextView) contentView.findViewById(R.id.text_view_new_package_delete_cancel_message);
         contentText.setText(title);
 
-        View showLaterButton = contentView.findViewById(IdRes.linear_layout_new_package_delete_cancel_show_later);
+        View showLaterButton = contentView.findViewById(R.id.linear_layout_new_package_delete_cancel_show_later);
         showLaterButton.setVisibility(View.VISIBLE);
         showLaterButton.setOnClickListener(new ShowLaterClickListener(this));
 
@@ -63,8 +63,8 @@ public class BlackAppDetactedDialogActivity extends AYNewPackDialogActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView title = (TextView) this.findViewById(IdRes.text_view_new_package_dialog_title);
-        title.setText(StringIds.black_app_detection_title);
+        TextView title = (TextView) this.findViewById(R.id.text_view_new_package_dialog_title);
+        title.setText(R.string.black_app_detection_title);
 
         // Registration is keyed by package name and is undone in onDestroy with the same key. The
         // model must be ready once super.onCreate returns.

@@ -3,7 +3,7 @@ package com.dorvira.alyac.ui.safecare;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.dorvira.alyac.MarketType;
+import app.license4.MarketHelper.MarketType;
 import com.dorvira.alyac.MarketUtil;
 import com.dorvira.alyac.safecare.R;
 import com.dorvira.alyac.ui.helper.AYBaseActivity;

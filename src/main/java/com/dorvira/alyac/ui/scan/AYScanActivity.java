@@ -6,8 +6,8 @@ import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import com.dorvira.alyac.AYApp;
-import com.dorvira.alyac.common.res.TabIds;
-import com.dorvira.alyac.res.StringIds;
+import com.dorvira.alyac.R;
+
 import com.dorvira.alyac.ui.helper.AdBannerActivity;
 import com.dorvira.alyac.ui.helper.TabFragment;
 import com.dorvira.alyac.ui.notification.shortcuts.ShortcutHolder;
@@ -56,7 +56,7 @@ public class AYScanActivity extends AdBannerActivity {
 
     @Override
     protected final int getHelpAnchor() {
-        return StringIds.help_function_anchor_scan;
+        return R.string.help_function_anchor_scan;
     }
 
     @Override
@@ -121,7 +121,7 @@ public class AYScanActivity extends AdBannerActivity {
                     TabFragment currentFragment = null;
                     // This loop ends only when nothing is left in tab_custom, so close() must
                     // remove the fragment from that container.
-                    while ((currentFragment = (TabFragment)fragManager.findFragmentById(TabIds.tab_custom)) != null) {
+                    while ((currentFragment = (TabFragment)fragManager.findFragmentById(R.id.tab_custom)) != null) {
                         currentFragment.prepareClose();
                         currentFragment.close();
                     }

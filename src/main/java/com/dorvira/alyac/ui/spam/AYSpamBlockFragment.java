@@ -242,7 +242,7 @@ public class AYSpamBlockFragment extends AYBaseFragment implements PopupMenu.OnM
     
     private void showDeletePartialDialog() {
         // Confirms only when at least one row is checked, otherwise shows a toast. Tag 0 routes
-        // the answer to case 0 of onDialogResult.
+        // the answer to case 0 of onButtonClick.
         if(TimeUtils.containsTrue(checkedItems)) {
             int deleteIcon = R.drawable.dialog_icon_delete;
             AYApp.getInstance().getDialogHelper().showConfirmDialog(getString(R.string.label_block_partial_delete_label), getString(R.string.label_block_partial_delete_body), this, getActivity(), 0);
@@ -296,11 +296,11 @@ public class AYSpamBlockFragment extends AYBaseFragment implements PopupMenu.OnM
     }
 
     @Override
-    public final void onDialogResultWithView(int type, int result, View extra) {
+    public final void onDialogViewEvent(int type, int result, View extra) {
     }
 
     @Override
-    public final void onDialogResult(int tag, int result) {
+    public final void onButtonClick(int tag, int result) {
     	switch (tag) {
 	    	case 1: {
 				if (result == Activity.RESULT_OK) {

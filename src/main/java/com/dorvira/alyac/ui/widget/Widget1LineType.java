@@ -14,12 +14,12 @@ import android.text.format.DateFormat;
 import android.widget.RemoteViews;
 
 import com.dorvira.alyac.AYApp;
-import com.dorvira.alyac.R.ColorIds;
-import com.dorvira.alyac.R.DrawableRes;
-import com.dorvira.alyac.R.IdRes;
-import com.dorvira.alyac.R.IntegerIds;
-import com.dorvira.alyac.R.LayoutIds;
-import com.dorvira.alyac.R.StringIds;
+import com.dorvira.alyac.R;
+
+
+
+
+
 import com.dorvira.alyac.common_utils.android.utils.MemoryFormatter;
 import com.dorvira.alyac.ui.premium.widget.WidgetInfoHolder;
 import com.dorvira.alyac.ui.premium.widget.WidgetInfoLoader;
@@ -45,77 +45,77 @@ public class Widget1LineType extends WidgetBasicType {
         int sizeCheck = 2;
         if (Build.VERSION.SDK_INT >= 16) {
             int Size = paramAppWidgetManager.getAppWidgetOptions(paramInt).getInt("appWidgetMinWidth");
-            if (Size >= paramContext.getResources().getInteger((IntegerIds.widget_xlarge_width))) {
+            if (Size >= paramContext.getResources().getInteger((R.integer.widget_xlarge_width))) {
                 sizeCheck = 5;
-            } else if (Size >= paramContext.getResources().getInteger((IntegerIds.widget_large_width))) {
+            } else if (Size >= paramContext.getResources().getInteger((R.integer.widget_large_width))) {
                 sizeCheck = 4;
-            } else if (Size >= paramContext.getResources().getInteger((IntegerIds.widget_middle_width)))
+            } else if (Size >= paramContext.getResources().getInteger((R.integer.widget_middle_width)))
                 sizeCheck = 3;
         }
 
         if (android.os.Build.MANUFACTURER.equals("samsung") && android.os.Build.MODEL.contains("SM-G920") && Build.VERSION.SDK_INT >= 23) {
             if (sizeCheck >= 5) {
-                localRemoteViews = new RemoteViews(paramContext.getPackageName(), LayoutIds.widget_xlarge_x1_sm_g920);
+                localRemoteViews = new RemoteViews(paramContext.getPackageName(), R.layout.widget_xlarge_x1_sm_g920);
             } else if (sizeCheck == 4) {
-                localRemoteViews = new RemoteViews(paramContext.getPackageName(), LayoutIds.widget_large_x1_sm_g920);
+                localRemoteViews = new RemoteViews(paramContext.getPackageName(), R.layout.widget_large_x1_sm_g920);
             } else if (sizeCheck == 3) {
-                localRemoteViews = new RemoteViews(paramContext.getPackageName(), LayoutIds.widget_middle_x1_sm_g920);
+                localRemoteViews = new RemoteViews(paramContext.getPackageName(), R.layout.widget_middle_x1_sm_g920);
             } else {
-                localRemoteViews = new RemoteViews(paramContext.getPackageName(), LayoutIds.widget_small_x1_sm_g920);
+                localRemoteViews = new RemoteViews(paramContext.getPackageName(), R.layout.widget_small_x1_sm_g920);
             }
         } else if (android.os.Build.MANUFACTURER.equals("samsung") && android.os.Build.MODEL.contains("SHV-E160")) {
             if (sizeCheck >= 5) {
-                localRemoteViews = new RemoteViews(paramContext.getPackageName(), LayoutIds.widget_xlarge_x1);
+                localRemoteViews = new RemoteViews(paramContext.getPackageName(), R.layout.widget_xlarge_x1);
             } else if (sizeCheck == 4) {
-                localRemoteViews = new RemoteViews(paramContext.getPackageName(), LayoutIds.widget_large_x1_shv_e160);
+                localRemoteViews = new RemoteViews(paramContext.getPackageName(), R.layout.widget_large_x1_shv_e160);
             } else if (sizeCheck == 3) {
-                localRemoteViews = new RemoteViews(paramContext.getPackageName(), LayoutIds.widget_middle_x1_shv_e160);
+                localRemoteViews = new RemoteViews(paramContext.getPackageName(), R.layout.widget_middle_x1_shv_e160);
             } else {
-                localRemoteViews = new RemoteViews(paramContext.getPackageName(), LayoutIds.widget_small_x1);
+                localRemoteViews = new RemoteViews(paramContext.getPackageName(), R.layout.widget_small_x1);
             }
         } else if (android.os.Build.MANUFACTURER.equals("samsung") && android.os.Build.MODEL.contains("SHV-E330")) {
             if (sizeCheck >= 5) {
-                localRemoteViews = new RemoteViews(paramContext.getPackageName(), LayoutIds.widget_xlarge_x1_shv_e330);
+                localRemoteViews = new RemoteViews(paramContext.getPackageName(), R.layout.widget_xlarge_x1_shv_e330);
             } else if (sizeCheck == 4) {
-                localRemoteViews = new RemoteViews(paramContext.getPackageName(), LayoutIds.widget_large_x1_shv_e330);
+                localRemoteViews = new RemoteViews(paramContext.getPackageName(), R.layout.widget_large_x1_shv_e330);
             } else if (sizeCheck == 3) {
-                localRemoteViews = new RemoteViews(paramContext.getPackageName(), LayoutIds.widget_middle_x1_shv_e330);
+                localRemoteViews = new RemoteViews(paramContext.getPackageName(), R.layout.widget_middle_x1_shv_e330);
             } else {
-                localRemoteViews = new RemoteViews(paramContext.getPackageName(), LayoutIds.widget_small_x1_shv_e330);
+                localRemoteViews = new RemoteViews(paramContext.getPackageName(), R.layout.widget_small_x1_shv_e330);
             }
         } else {
             if (sizeCheck >= 5) {
-                localRemoteViews = new RemoteViews(paramContext.getPackageName(), LayoutIds.widget_xlarge_x1);
+                localRemoteViews = new RemoteViews(paramContext.getPackageName(), R.layout.widget_xlarge_x1);
             } else if (sizeCheck == 4) {
-                localRemoteViews = new RemoteViews(paramContext.getPackageName(), LayoutIds.widget_large_x1);
+                localRemoteViews = new RemoteViews(paramContext.getPackageName(), R.layout.widget_large_x1);
             } else if (sizeCheck == 3) {
-                localRemoteViews = new RemoteViews(paramContext.getPackageName(), LayoutIds.widget_middle_x1);
+                localRemoteViews = new RemoteViews(paramContext.getPackageName(), R.layout.widget_middle_x1);
             } else {
-                localRemoteViews = new RemoteViews(paramContext.getPackageName(), LayoutIds.widget_small_x1);
+                localRemoteViews = new RemoteViews(paramContext.getPackageName(), R.layout.widget_small_x1);
             }
         }
 
-        localRemoteViews.setOnClickPendingIntent(IdRes.widget_top_info_icon_section, WidgetHelper.getInfoPendingIntent(paramContext, paramInt));
+        localRemoteViews.setOnClickPendingIntent(R.id.widget_top_info_icon_section, WidgetHelper.getInfoPendingIntent(paramContext, paramInt));
         localIntent = new Intent("ACTION_SCAN", Uri.EMPTY, paramContext.getApplicationContext(), Widget1LineType.class);
         localIntent.setPackage(paramContext.getPackageName());
         PendingIntent localPendingIntent = PendingIntent.getBroadcast(paramContext.getApplicationContext(), 0, localIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        localRemoteViews.setOnClickPendingIntent(IdRes.scan_area, localPendingIntent);
+        localRemoteViews.setOnClickPendingIntent(R.id.scan_area, localPendingIntent);
         localIntent = new Intent("ACTION_MEMORY_CLEAN", Uri.EMPTY, paramContext.getApplicationContext(), Widget1LineType.class);
         localIntent.setPackage(paramContext.getPackageName());
         localPendingIntent = PendingIntent.getBroadcast(paramContext.getApplicationContext(), 1, localIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        localRemoteViews.setOnClickPendingIntent(IdRes.memory_clean_area, localPendingIntent);
+        localRemoteViews.setOnClickPendingIntent(R.id.memory_clean_area, localPendingIntent);
         localIntent = new Intent("ACTION_OPTION", Uri.EMPTY, paramContext.getApplicationContext(), Widget1LineType.class);
         localIntent.putExtra("WIDGET_EACH_ID", paramInt);
         localIntent.putExtra("layoutID", localRemoteViews.getLayoutId());
         localIntent.setData(Uri.parse(localIntent.toUri(Intent.URI_INTENT_SCHEME)));
         localIntent.setPackage(paramContext.getPackageName());
         localPendingIntent = PendingIntent.getBroadcast(paramContext.getApplicationContext(), 2, localIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        localRemoteViews.setOnClickPendingIntent(IdRes.widget_option_section, localPendingIntent);
+        localRemoteViews.setOnClickPendingIntent(R.id.widget_option_section, localPendingIntent);
         // 0: small layout, 1: middle layout, 2: large or xlarge layout
-        if (!((localRemoteViews.getLayoutId() == LayoutIds.widget_small_x1) || (localRemoteViews.getLayoutId() == LayoutIds.widget_small_x1_sm_g920) || (localRemoteViews.getLayoutId() == LayoutIds.widget_small_x1_shv_e330))) {
-            if ((localRemoteViews.getLayoutId() == LayoutIds.widget_middle_x1) || (localRemoteViews.getLayoutId() == LayoutIds.widget_middle_x1_sm_g920) || (localRemoteViews.getLayoutId() == LayoutIds.widget_middle_x1_shv_e160) || (localRemoteViews.getLayoutId() == LayoutIds.widget_middle_x1_shv_e330))
+        if (!((localRemoteViews.getLayoutId() == R.layout.widget_small_x1) || (localRemoteViews.getLayoutId() == R.layout.widget_small_x1_sm_g920) || (localRemoteViews.getLayoutId() == R.layout.widget_small_x1_shv_e330))) {
+            if ((localRemoteViews.getLayoutId() == R.layout.widget_middle_x1) || (localRemoteViews.getLayoutId() == R.layout.widget_middle_x1_sm_g920) || (localRemoteViews.getLayoutId() == R.layout.widget_middle_x1_shv_e160) || (localRemoteViews.getLayoutId() == R.layout.widget_middle_x1_shv_e330))
                 sizeCheck = 1;
-            else if ((localRemoteViews.getLayoutId() == LayoutIds.widget_large_x1) || (localRemoteViews.getLayoutId() == LayoutIds.widget_large_x1_sm_g920) || (localRemoteViews.getLayoutId() == LayoutIds.widget_large_x1_shv_e160) || (localRemoteViews.getLayoutId() == LayoutIds.widget_large_x1_shv_e330) || (localRemoteViews.getLayoutId() == LayoutIds.widget_xlarge_x1) || (localRemoteViews.getLayoutId() == LayoutIds.widget_xlarge_x1_sm_g920) || (localRemoteViews.getLayoutId() == LayoutIds.widget_xlarge_x1_shv_e330))
+            else if ((localRemoteViews.getLayoutId() == R.layout.widget_large_x1) || (localRemoteViews.getLayoutId() == R.layout.widget_large_x1_sm_g920) || (localRemoteViews.getLayoutId() == R.layout.widget_large_x1_shv_e160) || (localRemoteViews.getLayoutId() == R.layout.widget_large_x1_shv_e330) || (localRemoteViews.getLayoutId() == R.layout.widget_xlarge_x1) || (localRemoteViews.getLayoutId() == R.layout.widget_xlarge_x1_sm_g920) || (localRemoteViews.getLayoutId() == R.layout.widget_xlarge_x1_shv_e330))
                 sizeCheck = 2;
             else
                 return;
@@ -125,61 +125,61 @@ public class Widget1LineType extends WidgetBasicType {
 
         l = AYApp.getInstance().getSettings().getLastScanTime().value.longValue();
         if ((l < 0) && (!AYApp.getInstance().getSettings().getScanRunning().value.booleanValue())) {
-            localRemoteViews.setImageViewResource(IdRes.scan_warning_icon, DrawableRes.ic_widget_warn);
+            localRemoteViews.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
             if (WidgetHelper.getDetectedCount(paramContext) > 0) {
                 String format = DateFormat.format("MM.dd", System.currentTimeMillis()).toString();
                 if (sizeCheck == 0) {
-                    localRemoteViews.setTextViewText(IdRes.scan_info, paramContext.getString(StringIds.widget_find_warning));
+                    localRemoteViews.setTextViewText(R.id.scan_info, paramContext.getString(R.string.widget_find_warning));
                 } else if (sizeCheck == 1) {
-                    localRemoteViews.setTextViewText(IdRes.scan_info, paramContext.getString(StringIds.widget_find_warning));
-                    localRemoteViews.setTextViewText(IdRes.scan_info_sub, format);
+                    localRemoteViews.setTextViewText(R.id.scan_info, paramContext.getString(R.string.widget_find_warning));
+                    localRemoteViews.setTextViewText(R.id.scan_info_sub, format);
                 } else {
-                    localRemoteViews.setTextViewText(IdRes.scan_info, paramContext.getString(StringIds.widget_find_warning));
-                    localRemoteViews.setTextViewText(IdRes.scan_info_sub, paramContext.getString(StringIds.widget_no_result_with_format_x2, format));
+                    localRemoteViews.setTextViewText(R.id.scan_info, paramContext.getString(R.string.widget_find_warning));
+                    localRemoteViews.setTextViewText(R.id.scan_info_sub, paramContext.getString(R.string.widget_no_result_with_format_x2, format));
                 }
             } else {
-                localRemoteViews.setTextViewText(IdRes.scan_info, paramContext.getString(StringIds.widget_need_scan));
+                localRemoteViews.setTextViewText(R.id.scan_info, paramContext.getString(R.string.widget_need_scan));
                 if (sizeCheck == 1) {
-                    localRemoteViews.setTextViewText(IdRes.scan_info_sub, paramContext.getString(StringIds.widget_no_result_x1));
+                    localRemoteViews.setTextViewText(R.id.scan_info_sub, paramContext.getString(R.string.widget_no_result_x1));
                 } else if (sizeCheck == 2) {
-                    localRemoteViews.setTextViewText(IdRes.scan_info_sub, paramContext.getString(StringIds.widget_no_result_x2));
+                    localRemoteViews.setTextViewText(R.id.scan_info_sub, paramContext.getString(R.string.widget_no_result_x2));
                 }
             }
         } else {
-            localRemoteViews.setImageViewResource(IdRes.scan_warning_icon, ColorIds.transparent);
+            localRemoteViews.setImageViewResource(R.id.scan_warning_icon, R.color.transparent);
             String sResult = DateFormat.format("MM.dd", l).toString();
             String todayInString = DateFormat.format("MM.dd", System.currentTimeMillis()).toString();
             if (sResult.equals(todayInString)) {
                 // SAME DAY
                 if (AYApp.getInstance().getSettings().getScanRunning().value.booleanValue()) {
                     // NOW SCANNING
-                    localRemoteViews.setTextViewText(IdRes.scan_info, paramContext.getString(StringIds.widget_scanning));
+                    localRemoteViews.setTextViewText(R.id.scan_info, paramContext.getString(R.string.widget_scanning));
                     if (sizeCheck == 1) {
-                        localRemoteViews.setTextViewText(IdRes.scan_info_sub, todayInString);
+                        localRemoteViews.setTextViewText(R.id.scan_info_sub, todayInString);
                     } else if (sizeCheck == 2) {
-                        localRemoteViews.setTextViewText(IdRes.scan_info_sub, paramContext.getString(StringIds.widget_no_result_with_format_x2, todayInString));
+                        localRemoteViews.setTextViewText(R.id.scan_info_sub, paramContext.getString(R.string.widget_no_result_with_format_x2, todayInString));
                     }
                 } else {
                     if (WidgetHelper.getDetectedCount(paramContext) > 0) {
-                        localRemoteViews.setImageViewResource(IdRes.scan_warning_icon, DrawableRes.ic_widget_warn);
+                        localRemoteViews.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
                         if (sizeCheck == 0) {
-                            localRemoteViews.setTextViewText(IdRes.scan_info, paramContext.getString(StringIds.widget_find_warning));
+                            localRemoteViews.setTextViewText(R.id.scan_info, paramContext.getString(R.string.widget_find_warning));
                         } else if (sizeCheck == 1) {
-                            localRemoteViews.setTextViewText(IdRes.scan_info, paramContext.getString(StringIds.widget_find_warning));
-                            localRemoteViews.setTextViewText(IdRes.scan_info_sub, sResult);
+                            localRemoteViews.setTextViewText(R.id.scan_info, paramContext.getString(R.string.widget_find_warning));
+                            localRemoteViews.setTextViewText(R.id.scan_info_sub, sResult);
                         } else {
-                            localRemoteViews.setTextViewText(IdRes.scan_info, paramContext.getString(StringIds.widget_find_warning));
-                            localRemoteViews.setTextViewText(IdRes.scan_info_sub, paramContext.getString(StringIds.widget_no_result_with_format_x2, sResult));
+                            localRemoteViews.setTextViewText(R.id.scan_info, paramContext.getString(R.string.widget_find_warning));
+                            localRemoteViews.setTextViewText(R.id.scan_info_sub, paramContext.getString(R.string.widget_no_result_with_format_x2, sResult));
                         }
                     } else {
                         if (sizeCheck == 0) {
-                            localRemoteViews.setTextViewText(IdRes.scan_info, sResult);
+                            localRemoteViews.setTextViewText(R.id.scan_info, sResult);
                         } else if (sizeCheck == 1) {
-                            localRemoteViews.setTextViewText(IdRes.scan_info, paramContext.getString(StringIds.widget_default_scan));
-                            localRemoteViews.setTextViewText(IdRes.scan_info_sub, sResult);
+                            localRemoteViews.setTextViewText(R.id.scan_info, paramContext.getString(R.string.widget_default_scan));
+                            localRemoteViews.setTextViewText(R.id.scan_info_sub, sResult);
                         } else {
-                            localRemoteViews.setTextViewText(IdRes.scan_info, paramContext.getString(StringIds.widget_default_scan));
-                            localRemoteViews.setTextViewText(IdRes.scan_info_sub, paramContext.getString(StringIds.widget_no_result_with_format_x2, sResult));
+                            localRemoteViews.setTextViewText(R.id.scan_info, paramContext.getString(R.string.widget_default_scan));
+                            localRemoteViews.setTextViewText(R.id.scan_info_sub, paramContext.getString(R.string.widget_no_result_with_format_x2, sResult));
                         }
                     }
                 }
@@ -187,44 +187,44 @@ public class Widget1LineType extends WidgetBasicType {
                 // OTHER DAY
                 if (AYApp.getInstance().getSettings().getScanRunning().value.booleanValue()) {
                     // NOW SCANNING
-                    localRemoteViews.setTextViewText(IdRes.scan_info, paramContext.getString(StringIds.widget_scanning));
+                    localRemoteViews.setTextViewText(R.id.scan_info, paramContext.getString(R.string.widget_scanning));
                     if (sizeCheck == 1) {
-                        localRemoteViews.setTextViewText(IdRes.scan_info_sub, todayInString);
+                        localRemoteViews.setTextViewText(R.id.scan_info_sub, todayInString);
                     } else if (sizeCheck == 2) {
-                        localRemoteViews.setTextViewText(IdRes.scan_info_sub, paramContext.getString(StringIds.widget_no_result_with_format_x2, todayInString));
+                        localRemoteViews.setTextViewText(R.id.scan_info_sub, paramContext.getString(R.string.widget_no_result_with_format_x2, todayInString));
                     }
                 } else {
                     if (WidgetHelper.getDetectedCount(paramContext) > 0) {
-                        localRemoteViews.setImageViewResource(IdRes.scan_warning_icon, DrawableRes.ic_widget_warn);
+                        localRemoteViews.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
                     } else if (WidgetHelper.getDetectedCount(paramContext) == 0) {
                         int per = WidgetHelper.getElapsedDays(l);
                         if (per == 1) {
                             if (sizeCheck == 0) {
-                                localRemoteViews.setTextViewText(IdRes.scan_info, paramContext.getString(StringIds.widget_elapse_yesterday));
+                                localRemoteViews.setTextViewText(R.id.scan_info, paramContext.getString(R.string.widget_elapse_yesterday));
                             } else if (sizeCheck == 1) {
-                                localRemoteViews.setTextViewText(IdRes.scan_info, paramContext.getString(StringIds.widget_elapse_yesterday));
-                                localRemoteViews.setTextViewText(IdRes.scan_info_sub, sResult);
+                                localRemoteViews.setTextViewText(R.id.scan_info, paramContext.getString(R.string.widget_elapse_yesterday));
+                                localRemoteViews.setTextViewText(R.id.scan_info_sub, sResult);
                             } else {
-                                localRemoteViews.setTextViewText(IdRes.scan_info, paramContext.getString(StringIds.widget_elapse_yesterday));
-                                localRemoteViews.setTextViewText(IdRes.scan_info_sub, paramContext.getString(StringIds.widget_no_result_with_format_x2, sResult));
+                                localRemoteViews.setTextViewText(R.id.scan_info, paramContext.getString(R.string.widget_elapse_yesterday));
+                                localRemoteViews.setTextViewText(R.id.scan_info_sub, paramContext.getString(R.string.widget_no_result_with_format_x2, sResult));
                             }
                         } else if (per <= 7) {
                             if (sizeCheck == 0) {
-                                localRemoteViews.setTextViewText(IdRes.scan_info, paramContext.getString(StringIds.widget_elapse_scan_format, Integer.valueOf(per)));
+                                localRemoteViews.setTextViewText(R.id.scan_info, paramContext.getString(R.string.widget_elapse_scan_format, Integer.valueOf(per)));
                             } else if (sizeCheck == 1) {
-                                localRemoteViews.setTextViewText(IdRes.scan_info, paramContext.getString(StringIds.widget_elapse_scan_format, Integer.valueOf(per)));
-                                localRemoteViews.setTextViewText(IdRes.scan_info_sub, sResult);
+                                localRemoteViews.setTextViewText(R.id.scan_info, paramContext.getString(R.string.widget_elapse_scan_format, Integer.valueOf(per)));
+                                localRemoteViews.setTextViewText(R.id.scan_info_sub, sResult);
                             } else {
-                                localRemoteViews.setTextViewText(IdRes.scan_info, paramContext.getString(StringIds.widget_elapse_scan_format, Integer.valueOf(per)));
-                                localRemoteViews.setTextViewText(IdRes.scan_info_sub, paramContext.getString(StringIds.widget_no_result_with_format_x2, sResult));
+                                localRemoteViews.setTextViewText(R.id.scan_info, paramContext.getString(R.string.widget_elapse_scan_format, Integer.valueOf(per)));
+                                localRemoteViews.setTextViewText(R.id.scan_info_sub, paramContext.getString(R.string.widget_no_result_with_format_x2, sResult));
                             }
                         } else {
-                            localRemoteViews.setImageViewResource(IdRes.scan_warning_icon, DrawableRes.ic_widget_warn);
-                            localRemoteViews.setTextViewText(IdRes.scan_info, paramContext.getString(StringIds.widget_need_scan));
+                            localRemoteViews.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
+                            localRemoteViews.setTextViewText(R.id.scan_info, paramContext.getString(R.string.widget_need_scan));
                             if (sizeCheck == 1) {
-                                localRemoteViews.setTextViewText(IdRes.scan_info_sub, sResult);
+                                localRemoteViews.setTextViewText(R.id.scan_info_sub, sResult);
                             } else if (sizeCheck == 2) {
-                                localRemoteViews.setTextViewText(IdRes.scan_info_sub, paramContext.getString(StringIds.widget_no_result_with_format_x2, sResult));
+                                localRemoteViews.setTextViewText(R.id.scan_info_sub, paramContext.getString(R.string.widget_no_result_with_format_x2, sResult));
                             }
                         }
                     }
@@ -251,17 +251,17 @@ public class Widget1LineType extends WidgetBasicType {
                         WidgetHelper.refreshWidgets(paramContext, Widget1LineType.class);
                     }
                     if (sizeCheck == 0) {
-                        localRemoteViews.setTextViewText(IdRes.memory_clean_info, paramContext.getString(StringIds.widget_optimized));
+                        localRemoteViews.setTextViewText(R.id.memory_clean_info, paramContext.getString(R.string.widget_optimized));
                     } else if ((sizeCheck == 1) || (sizeCheck == 2)) {
-                        localRemoteViews.setTextViewText(IdRes.memory_clean_info, paramContext.getString(StringIds.widget_optimized));
-                        localRemoteViews.setTextViewText(IdRes.memory_clean_info_sub, String.valueOf(killCount) + paramContext.getString(StringIds.widget_count_app) + " " + paramContext.getString(StringIds.widget_cleanup));
+                        localRemoteViews.setTextViewText(R.id.memory_clean_info, paramContext.getString(R.string.widget_optimized));
+                        localRemoteViews.setTextViewText(R.id.memory_clean_info_sub, String.valueOf(killCount) + paramContext.getString(R.string.widget_count_app) + " " + paramContext.getString(R.string.widget_cleanup));
                     }
                 } else {
                     if (sizeCheck == 0) {
-                        localRemoteViews.setTextViewText(IdRes.memory_clean_info, String.valueOf(taskCount) + paramContext.getString(StringIds.widget_count_app));
+                        localRemoteViews.setTextViewText(R.id.memory_clean_info, String.valueOf(taskCount) + paramContext.getString(R.string.widget_count_app));
                     } else if ((sizeCheck == 1) || (sizeCheck == 2)) {
-                        localRemoteViews.setTextViewText(IdRes.memory_clean_info, paramContext.getString(StringIds.widget_optimized));
-                        localRemoteViews.setTextViewText(IdRes.memory_clean_info_sub, String.valueOf(taskCount) + paramContext.getString(StringIds.widget_count_app) + " " + paramContext.getString(StringIds.widget_using_memory));
+                        localRemoteViews.setTextViewText(R.id.memory_clean_info, paramContext.getString(R.string.widget_optimized));
+                        localRemoteViews.setTextViewText(R.id.memory_clean_info_sub, String.valueOf(taskCount) + paramContext.getString(R.string.widget_count_app) + " " + paramContext.getString(R.string.widget_using_memory));
                     }
                 }
             } else {
@@ -270,43 +270,43 @@ public class Widget1LineType extends WidgetBasicType {
                         WidgetHelper.refreshWidgets(paramContext, Widget1LineType.class);
                     }
                     if (sizeCheck == 0) {
-                        localRemoteViews.setTextViewText(IdRes.memory_clean_info, paramContext.getString(StringIds.widget_optimized));
+                        localRemoteViews.setTextViewText(R.id.memory_clean_info, paramContext.getString(R.string.widget_optimized));
                     } else if (sizeCheck == 1) {
-                        localRemoteViews.setTextViewText(IdRes.memory_clean_info, MemoryFormatter.format(freeMemory, 1) + "\n" + paramContext.getString(StringIds.widget_secure));
-                        localRemoteViews.setTextViewText(IdRes.memory_clean_info_sub, String.valueOf(killCount) + paramContext.getString(StringIds.widget_count_app));
+                        localRemoteViews.setTextViewText(R.id.memory_clean_info, MemoryFormatter.format(freeMemory, 1) + "\n" + paramContext.getString(R.string.widget_secure));
+                        localRemoteViews.setTextViewText(R.id.memory_clean_info_sub, String.valueOf(killCount) + paramContext.getString(R.string.widget_count_app));
                     } else if (sizeCheck == 2) {
-                        localRemoteViews.setTextViewText(IdRes.memory_clean_info, paramContext.getString(StringIds.widget_optimized));
-                        localRemoteViews.setTextViewText(IdRes.memory_clean_info_sub, MemoryFormatter.format(freeMemory, 1) + " " + paramContext.getString(StringIds.widget_secure) + "\n" + String.valueOf(killCount) + paramContext.getString(StringIds.widget_count_app));
+                        localRemoteViews.setTextViewText(R.id.memory_clean_info, paramContext.getString(R.string.widget_optimized));
+                        localRemoteViews.setTextViewText(R.id.memory_clean_info_sub, MemoryFormatter.format(freeMemory, 1) + " " + paramContext.getString(R.string.widget_secure) + "\n" + String.valueOf(killCount) + paramContext.getString(R.string.widget_count_app));
                     }
                 } else {
                     if (sizeCheck == 0) {
-                        localRemoteViews.setTextViewText(IdRes.memory_clean_info, MemoryFormatter.format(usingMemory, 1));
+                        localRemoteViews.setTextViewText(R.id.memory_clean_info, MemoryFormatter.format(usingMemory, 1));
                     } else if (sizeCheck == 1) {
-                        localRemoteViews.setTextViewText(IdRes.memory_clean_info, MemoryFormatter.format(usingMemory, 1));
-                        localRemoteViews.setTextViewText(IdRes.memory_clean_info_sub, String.valueOf(taskCount) + paramContext.getString(StringIds.widget_count_app));
+                        localRemoteViews.setTextViewText(R.id.memory_clean_info, MemoryFormatter.format(usingMemory, 1));
+                        localRemoteViews.setTextViewText(R.id.memory_clean_info_sub, String.valueOf(taskCount) + paramContext.getString(R.string.widget_count_app));
                     } else if (sizeCheck == 2) {
-                        localRemoteViews.setTextViewText(IdRes.memory_clean_info, paramContext.getString(StringIds.widget_optimized));
-                        localRemoteViews.setTextViewText(IdRes.memory_clean_info_sub, MemoryFormatter.format(usingMemory, 1) + " " + paramContext.getString(StringIds.widget_using_memory) + "\n" + String.valueOf(taskCount) + paramContext.getString(StringIds.widget_count_app));
+                        localRemoteViews.setTextViewText(R.id.memory_clean_info, paramContext.getString(R.string.widget_optimized));
+                        localRemoteViews.setTextViewText(R.id.memory_clean_info_sub, MemoryFormatter.format(usingMemory, 1) + " " + paramContext.getString(R.string.widget_using_memory) + "\n" + String.valueOf(taskCount) + paramContext.getString(R.string.widget_count_app));
                     }
                 }
             }
         } else if (lastInfoType.equals("INFO_TYPE_RESULT")) {
             // RESULT INFORMATION
             if (sizeCheck == 0) {
-                localRemoteViews.setTextViewText(IdRes.memory_clean_info, paramContext.getString(StringIds.widget_optimized));
+                localRemoteViews.setTextViewText(R.id.memory_clean_info, paramContext.getString(R.string.widget_optimized));
             } else {
                 if (AppUtils.isOptimizerEnabled()) {
                     if ((sizeCheck == 1) || (sizeCheck == 2)) {
-                        localRemoteViews.setTextViewText(IdRes.memory_clean_info, paramContext.getString(StringIds.widget_optimized));
-                        localRemoteViews.setTextViewText(IdRes.memory_clean_info_sub, String.valueOf(killCount) + paramContext.getString(StringIds.widget_count_app) + " " + paramContext.getString(StringIds.widget_cleanup));
+                        localRemoteViews.setTextViewText(R.id.memory_clean_info, paramContext.getString(R.string.widget_optimized));
+                        localRemoteViews.setTextViewText(R.id.memory_clean_info_sub, String.valueOf(killCount) + paramContext.getString(R.string.widget_count_app) + " " + paramContext.getString(R.string.widget_cleanup));
                     }
                 } else {
                     if (sizeCheck == 1) {
-                        localRemoteViews.setTextViewText(IdRes.memory_clean_info, MemoryFormatter.format(freeMemory, 1) + "\n" + paramContext.getString(StringIds.widget_secure));
-                        localRemoteViews.setTextViewText(IdRes.memory_clean_info_sub, String.valueOf(killCount) + paramContext.getString(StringIds.widget_count_app));
+                        localRemoteViews.setTextViewText(R.id.memory_clean_info, MemoryFormatter.format(freeMemory, 1) + "\n" + paramContext.getString(R.string.widget_secure));
+                        localRemoteViews.setTextViewText(R.id.memory_clean_info_sub, String.valueOf(killCount) + paramContext.getString(R.string.widget_count_app));
                     } else if (sizeCheck == 2) {
-                        localRemoteViews.setTextViewText(IdRes.memory_clean_info, paramContext.getString(StringIds.widget_optimized));
-                        localRemoteViews.setTextViewText(IdRes.memory_clean_info_sub, MemoryFormatter.format(freeMemory, 1) + " " + paramContext.getString(StringIds.widget_secure) + "\n" + String.valueOf(killCount) + paramContext.getString(StringIds.widget_count_app));
+                        localRemoteViews.setTextViewText(R.id.memory_clean_info, paramContext.getString(R.string.widget_optimized));
+                        localRemoteViews.setTextViewText(R.id.memory_clean_info_sub, MemoryFormatter.format(freeMemory, 1) + " " + paramContext.getString(R.string.widget_secure) + "\n" + String.valueOf(killCount) + paramContext.getString(R.string.widget_count_app));
                     }
                 }
             }
@@ -316,22 +316,22 @@ public class Widget1LineType extends WidgetBasicType {
 
 
         int alpha = context.getSharedPreferences("ALYacWidget", Context.MODE_PRIVATE).getInt("WidgetAlpha_" + paramInt, 255);
-        localRemoteViews.setInt(IdRes.widget_bg, "setAlpha", alpha);
+        localRemoteViews.setInt(R.id.widget_bg, "setAlpha", alpha);
 
         final int theme = context.getSharedPreferences("ALYacWidget", Context.MODE_PRIVATE).getInt("WidgetTheme_" + paramInt, 0);
         final WidgetThemeManager widgetThemeManager = WidgetThemeManager.getInstance();
         widgetThemeManager.apply(context, theme);
 
-        localRemoteViews.setImageViewResource(IdRes.widget_top_info_icon, widgetThemeManager.getDrawable(1));
-        localRemoteViews.setImageViewResource(IdRes.widget_bg, widgetThemeManager.getDrawable(0));
-        localRemoteViews.setImageViewResource(IdRes.widget_option, widgetThemeManager.getDrawable(2));
+        localRemoteViews.setImageViewResource(R.id.widget_top_info_icon, widgetThemeManager.getDrawable(1));
+        localRemoteViews.setImageViewResource(R.id.widget_bg, widgetThemeManager.getDrawable(0));
+        localRemoteViews.setImageViewResource(R.id.widget_option, widgetThemeManager.getDrawable(2));
 
-        localRemoteViews.setTextColor(IdRes.scan_info, widgetThemeManager.getColor(0));
-        localRemoteViews.setTextColor(IdRes.memory_clean_info, widgetThemeManager.getColor(0));
+        localRemoteViews.setTextColor(R.id.scan_info, widgetThemeManager.getColor(0));
+        localRemoteViews.setTextColor(R.id.memory_clean_info, widgetThemeManager.getColor(0));
 
         if (sizeCheck == 1 || sizeCheck == 2) {
-            localRemoteViews.setTextColor(IdRes.scan_info_sub, widgetThemeManager.getColor(1));
-            localRemoteViews.setTextColor(IdRes.memory_clean_info_sub, widgetThemeManager.getColor(1));
+            localRemoteViews.setTextColor(R.id.scan_info_sub, widgetThemeManager.getColor(1));
+            localRemoteViews.setTextColor(R.id.memory_clean_info_sub, widgetThemeManager.getColor(1));
         }
 
         paramAppWidgetManager.updateAppWidget(paramInt, localRemoteViews);
@@ -425,13 +425,13 @@ public class Widget1LineType extends WidgetBasicType {
                     optionPendingIntent = PendingIntent.getActivity(context.getApplicationContext(), 2, optionIntent, PendingIntent.FLAG_CANCEL_CURRENT);
                     SharedPreferences.Editor editor = context.getSharedPreferences("ALYacWidget", Context.MODE_PRIVATE).edit();
                     editor.putInt("WIDGET_EACH_ID", widgetId);
-                    if ((layoutId == LayoutIds.widget_small_x1) || (layoutId == LayoutIds.widget_small_x1_shv_e330) || (layoutId == LayoutIds.widget_small_x1_sm_g920)) {
+                    if ((layoutId == R.layout.widget_small_x1) || (layoutId == R.layout.widget_small_x1_shv_e330) || (layoutId == R.layout.widget_small_x1_sm_g920)) {
                         editor.putInt("WIDGET_EACH_SIZE", WidgetOptionActivity.SIZE_SMALL);
-                    } else if ((layoutId == LayoutIds.widget_middle_x1) || (layoutId == LayoutIds.widget_middle_x1_shv_e160) || (layoutId == LayoutIds.widget_middle_x1_shv_e330) || (layoutId == LayoutIds.widget_middle_x1_sm_g920)) {
+                    } else if ((layoutId == R.layout.widget_middle_x1) || (layoutId == R.layout.widget_middle_x1_shv_e160) || (layoutId == R.layout.widget_middle_x1_shv_e330) || (layoutId == R.layout.widget_middle_x1_sm_g920)) {
                         editor.putInt("WIDGET_EACH_SIZE", WidgetOptionActivity.SIZE_MIDDLE);
-                    } else if ((layoutId == LayoutIds.widget_large_x1) || (layoutId == LayoutIds.widget_large_x1_shv_e160) || (layoutId == LayoutIds.widget_large_x1_shv_e330) || (layoutId == LayoutIds.widget_large_x1_sm_g920)) {
+                    } else if ((layoutId == R.layout.widget_large_x1) || (layoutId == R.layout.widget_large_x1_shv_e160) || (layoutId == R.layout.widget_large_x1_shv_e330) || (layoutId == R.layout.widget_large_x1_sm_g920)) {
                         editor.putInt("WIDGET_EACH_SIZE", WidgetOptionActivity.SIZE_LARGE);
-                    } else if ((layoutId == LayoutIds.widget_xlarge_x1) || (layoutId == LayoutIds.widget_xlarge_x1_shv_e330) || (layoutId == LayoutIds.widget_xlarge_x1_sm_g920)) {
+                    } else if ((layoutId == R.layout.widget_xlarge_x1) || (layoutId == R.layout.widget_xlarge_x1_shv_e330) || (layoutId == R.layout.widget_xlarge_x1_sm_g920)) {
                         editor.putInt("WIDGET_EACH_SIZE", WidgetOptionActivity.SIZE_XLARGE);
                     } else {
                         editor.putInt("WIDGET_EACH_SIZE", WidgetOptionActivity.SIZE_SMALL);

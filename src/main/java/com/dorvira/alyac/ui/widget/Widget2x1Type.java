@@ -44,22 +44,22 @@ public class Widget2x1Type extends WidgetBasicType {
     }
 
     private static void updateWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
-        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.LayoutIds.widget_small_x1);
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_small_x1);
 
         PendingIntent pendingInfoIntent = WidgetHelper.createInfoIntent(context, appWidgetId);
-        remoteViews.setOnClickPendingIntent(R.IdRes.widget_top_info_icon_section, pendingInfoIntent);
+        remoteViews.setOnClickPendingIntent(R.id.widget_top_info_icon_section, pendingInfoIntent);
 
         Intent scanIntent = new Intent("ACTION_SCAN", Uri.EMPTY, context.getApplicationContext(), Widget2x1Type.class);
         scanIntent.setPackage(context.getPackageName());
         // Request codes 0, 1 and 2 are kept distinct per click target; the option intent reuses 2
         // with a different action.
         PendingIntent pendingscanIntent = PendingIntent.getBroadcast(context, 0, scanIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        remoteViews.setOnClickPendingIntent(R.IdRes.scan_area, pendingscanIntent);
+        remoteViews.setOnClickPendingIntent(R.id.scan_area, pendingscanIntent);
 
         Intent memoryCleanIntent = new Intent("ACTION_MEMORY_CLEAN", Uri.EMPTY, context, Widget2x1Type.class);
         memoryCleanIntent.setPackage(context.getPackageName());
         PendingIntent pendingMemoryCleanIntent = PendingIntent.getBroadcast(context, 1, memoryCleanIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        remoteViews.setOnClickPendingIntent(R.IdRes.memory_clean_area, pendingMemoryCleanIntent);
+        remoteViews.setOnClickPendingIntent(R.id.memory_clean_area, pendingMemoryCleanIntent);
 
         Intent optionIntent = new Intent("ACTION_OPTION", Uri.EMPTY, context, Widget2x1Type.class);
         optionIntent.setPackage(context.getPackageName());
@@ -70,22 +70,22 @@ public class Widget2x1Type extends WidgetBasicType {
         // FLAG_UPDATE_CURRENT would overwrite the id for every instance with the last one updated.
         optionIntent.setData(Uri.parse(optionIntent.toUri(Intent.URI_INTENT_SCHEME)));
         PendingIntent pendingOptionIntent = PendingIntent.getBroadcast(context, 2, optionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        remoteViews.setOnClickPendingIntent(R.IdRes.widget_option_section, pendingOptionIntent);
+        remoteViews.setOnClickPendingIntent(R.id.widget_option_section, pendingOptionIntent);
 
         long lastScanTime = AYApp.getInstance().getSettings().getLastScanTime().value;
         // A negative last scan time with no scan running counts as never scanned, so the warning
         // icon is always shown here and only the text depends on the warning count.
         if (lastScanTime < 0 && !AYApp.getInstance().getSettings().getScanning().value) {
-            remoteViews.setImageViewResource(R.IdRes.scan_warning_icon, R.DrawableRes.ic_widget_warn);
+            remoteViews.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
             if (WidgetHelper.getWarningCount(context) > 0) {
-                remoteViews.setTextViewText(R.IdRes.scan_info, context.getString(R.StringIds.widget_find_warning));
+                remoteViews.setTextViewText(R.id.scan_info, context.getString(R.string.widget_find_warning));
             } else {
-                remoteViews.setTextViewText(R.IdRes.scan_info, context.getString(R.StringIds.widget_need_scan));
+                remoteViews.setTextViewText(R.id.scan_info, context.getString(R.string.widget_need_scan));
             }
         } else {
             // A transparent color resource is used to hide the icon; branches below may put the
             // warning icon back.
-            remoteViews.setImageViewResource(R.IdRes.scan_warning_icon, R.ColorIds.transparent);
+            remoteViews.setImageViewResource(R.id.scan_warning_icon, R.color.transparent);
 
             String lastScanTimeTxt = "";
             lastScanTimeTxt = DateFormat.format("MM.dd", lastScanTime).toString();
@@ -93,25 +93,25 @@ public class Widget2x1Type extends WidgetBasicType {
             nowTime = DateFormat.format("MM.dd", System.currentTimeMillis()).toString();
             if (lastScanTimeTxt.equals(nowTime)) {
                 if (AYApp.getInstance().getSettings().getScanning().value) {
-                    remoteViews.setTextViewText(R.IdRes.scan_info, context.getString(R.StringIds.widget_scanning));
+                    remoteViews.setTextViewText(R.id.scan_info, context.getString(R.string.widget_scanning));
                 } else {
                     if (WidgetHelper.getWarningCount(context) > 0) {
-                        remoteViews.setImageViewResource(R.IdRes.scan_warning_icon, R.DrawableRes.ic_widget_warn);
-                        remoteViews.setTextViewText(R.IdRes.scan_info, context.getString(R.StringIds.widget_find_warning));
+                        remoteViews.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
+                        remoteViews.setTextViewText(R.id.scan_info, context.getString(R.string.widget_find_warning));
                     } else {
                         // With no warnings on the day of the last scan, the text is that date in
                         // MM.dd form.
-                        remoteViews.setTextViewText(R.IdRes.scan_info, lastScanTimeTxt);
+                        remoteViews.setTextViewText(R.id.scan_info, lastScanTimeTxt);
                     }
                 }
             } else {//지난날
                 if (AYApp.getInstance().getSettings().getScanning().value) {
-                    remoteViews.setTextViewText(R.IdRes.scan_info, context.getString(R.StringIds.widget_scanning));
+                    remoteViews.setTextViewText(R.id.scan_info, context.getString(R.string.widget_scanning));
                 } else {
                     // On an earlier day with warnings, only the icon changes and scan_info keeps
                     // whatever text the layout defines.
                     if (WidgetHelper.getWarningCount(context) > 0) {
-                        remoteViews.setImageViewResource(R.IdRes.scan_warning_icon, R.DrawableRes.ic_widget_warn);
+                        remoteViews.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
                     } else if (WidgetHelper.getWarningCount(context) == 0) {
                         int daysSinceLastScan = WidgetHelper.daysSince(lastScanTime);
                         if (WidgetHelper.getWarningCount(context) == 0) {
@@ -119,12 +119,12 @@ public class Widget2x1Type extends WidgetBasicType {
                             // (including 0) uses the day-count format, and anything above 7 asks
                             // for a scan with the warning icon.
                             if (daysSinceLastScan == 1) {
-                                remoteViews.setTextViewText(R.IdRes.scan_info, context.getString(R.StringIds.widget_elapse_yesterday));
+                                remoteViews.setTextViewText(R.id.scan_info, context.getString(R.string.widget_elapse_yesterday));
                             } else if (daysSinceLastScan <= 7) {
-                                remoteViews.setTextViewText(R.IdRes.scan_info, context.getString(R.StringIds.widget_elapse_scan_format, daysSinceLastScan));
+                                remoteViews.setTextViewText(R.id.scan_info, context.getString(R.string.widget_elapse_scan_format, daysSinceLastScan));
                             } else {
-                                remoteViews.setTextViewText(R.IdRes.scan_info, context.getString(R.StringIds.widget_need_scan));
-                                remoteViews.setImageViewResource(R.IdRes.scan_warning_icon, R.DrawableRes.ic_widget_warn);
+                                remoteViews.setTextViewText(R.id.scan_info, context.getString(R.string.widget_need_scan));
+                                remoteViews.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
                             }
                         }
                     }
@@ -153,28 +153,28 @@ public class Widget2x1Type extends WidgetBasicType {
                     if (nKillTaskCount == 0 && nFreeMemory == 0) {
                         WidgetHelper.startUpdates(context, Widget2x1Type.class);
                     }
-                    remoteViews.setTextViewText(R.IdRes.memory_clean_info, context.getString(R.StringIds.widget_optimized));
+                    remoteViews.setTextViewText(R.id.memory_clean_info, context.getString(R.string.widget_optimized));
                 } else {
-                    remoteViews.setTextViewText(R.IdRes.memory_clean_info, (String.valueOf(taskCount) + context.getString(R.StringIds.widget_count_app)));
+                    remoteViews.setTextViewText(R.id.memory_clean_info, (String.valueOf(taskCount) + context.getString(R.string.widget_count_app)));
                 }
             } else {
                 if (taskCount == 0 && usingMemory == 0) {
                     if (nKillTaskCount == 0 && nFreeMemory == 0) {
                         WidgetHelper.startUpdates(context, Widget2x1Type.class);
                     }
-                    remoteViews.setTextViewText(R.IdRes.memory_clean_info, context.getString(R.StringIds.widget_optimized));
+                    remoteViews.setTextViewText(R.id.memory_clean_info, context.getString(R.string.widget_optimized));
                 } else {
-                    remoteViews.setTextViewText(R.IdRes.memory_clean_info, MemoryFormatter.format(usingMemory, 1));
+                    remoteViews.setTextViewText(R.id.memory_clean_info, MemoryFormatter.format(usingMemory, 1));
                 }
             }
         } else if (infoType.equals("INFO_TYPE_RESULT")) {
-            remoteViews.setTextViewText(R.IdRes.memory_clean_info, context.getString(R.StringIds.widget_optimized));
+            remoteViews.setTextViewText(R.id.memory_clean_info, context.getString(R.string.widget_optimized));
         }
         String name_WidgetAlpha = "WidgetAlpha_" + appWidgetId;
         // Alpha is stored per widget id and defaults to 255, which is fully opaque.
         int nAlpha = context.getSharedPreferences("ALYacWidget", 0).getInt(name_WidgetAlpha, 255);
 
-        remoteViews.setInt(R.IdRes.widget_bg, "setAlpha", nAlpha);
+        remoteViews.setInt(R.id.widget_bg, "setAlpha", nAlpha);
 
         String name_WidgetTheme = "WidgetTheme_" + appWidgetId;
 
@@ -186,12 +186,12 @@ public class Widget2x1Type extends WidgetBasicType {
         // icon.
         mgr.applyTheme(context, nDefaultTheme);
 
-        remoteViews.setImageViewResource(R.IdRes.widget_top_info_icon, mgr.getDrawableId(1));
-        remoteViews.setImageViewResource(R.IdRes.widget_bg, mgr.getDrawableId(0));
-        remoteViews.setImageViewResource(R.IdRes.widget_option, mgr.getDrawableId(2));
+        remoteViews.setImageViewResource(R.id.widget_top_info_icon, mgr.getDrawableId(1));
+        remoteViews.setImageViewResource(R.id.widget_bg, mgr.getDrawableId(0));
+        remoteViews.setImageViewResource(R.id.widget_option, mgr.getDrawableId(2));
 
-        remoteViews.setTextColor(R.IdRes.scan_info, mgr.getColor(0));
-        remoteViews.setTextColor(R.IdRes.memory_clean_info, mgr.getColor(0));
+        remoteViews.setTextColor(R.id.scan_info, mgr.getColor(0));
+        remoteViews.setTextColor(R.id.memory_clean_info, mgr.getColor(0));
 
         appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
     }

@@ -13,11 +13,11 @@ import android.text.format.DateFormat;
 import android.widget.RemoteViews;
 
 import com.dorvira.alyac.AYApp;
-import com.dorvira.alyac.R.ColorIds;
-import com.dorvira.alyac.R.DrawableRes;
-import com.dorvira.alyac.R.IdRes;
-import com.dorvira.alyac.R.LayoutIds;
-import com.dorvira.alyac.R.StringIds;
+import com.dorvira.alyac.R;
+
+
+
+
 import com.dorvira.alyac.common_utils.android.utils.MemoryFormatter;
 import com.dorvira.alyac.ui.premium.widget.WidgetInfoHolder;
 import com.dorvira.alyac.ui.premium.widget.WidgetInfoLoader;
@@ -45,23 +45,23 @@ public class Widget3x1Type extends WidgetBasicType {
     private static void updateWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
         // Get the layout for the App Widget and attach an on-click listener
         // to the button
-        RemoteViews views = new RemoteViews(context.getPackageName(), LayoutIds.widget_middle_x1);
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_middle_x1);
 
         // Built per widget id, so each widget's top info section gets its own intent.
-        views.setOnClickPendingIntent(IdRes.widget_top_info_icon_section, WidgetHelper.getTopInfoPendingIntent(context, appWidgetId));
+        views.setOnClickPendingIntent(R.id.widget_top_info_icon_section, WidgetHelper.getTopInfoPendingIntent(context, appWidgetId));
 
         // Scan Action
         Intent scanIntent = new Intent("ACTION_SCAN", Uri.EMPTY, context.getApplicationContext(), Widget3x1Type.class);
         scanIntent.setPackage(context.getPackageName());
         // The scan and memory clean intents carry no widget id, so all widgets share them.
         PendingIntent scanPendingIntent = PendingIntent.getBroadcast(context, 0, scanIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        views.setOnClickPendingIntent(IdRes.scan_area, scanPendingIntent);
+        views.setOnClickPendingIntent(R.id.scan_area, scanPendingIntent);
 
         // Memory Clean Action
         Intent memoryCleanIntent = new Intent("ACTION_MEMORY_CLEAN", Uri.EMPTY, context, Widget3x1Type.class);
         memoryCleanIntent.setPackage(context.getPackageName());
         PendingIntent memoryCleanPendingIntent = PendingIntent.getBroadcast(context, 1, memoryCleanIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        views.setOnClickPendingIntent(IdRes.memory_clean_area, memoryCleanPendingIntent);
+        views.setOnClickPendingIntent(R.id.memory_clean_area, memoryCleanPendingIntent);
 
         // Option
         Intent optionIntent = new Intent("ACTION_OPTION", Uri.EMPTY, context, Widget3x1Type.class);
@@ -72,7 +72,7 @@ public class Widget3x1Type extends WidgetBasicType {
         // share request code 2 and the last WIDGET_EACH_ID written would win.
         optionIntent.setData(Uri.parse(optionIntent.toUri(Intent.URI_INTENT_SCHEME)));
         PendingIntent optionPendingIntent = PendingIntent.getBroadcast(context, 2, optionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        views.setOnClickPendingIntent(IdRes.widget_option_section, optionPendingIntent);
+        views.setOnClickPendingIntent(R.id.widget_option_section, optionPendingIntent);
 
         long lastScanTime = AYApp
                 .getInstance()
@@ -85,21 +85,21 @@ public class Widget3x1Type extends WidgetBasicType {
         // warning mark always shows here.
         if (lastScanTime < 0 && !AYApp.getInstance().getSettings().getScanRunning().value) {
             // 스캔 이력이 없고 스캔 중이 아닌 경우 : 경고마크
-            views.setImageViewResource(IdRes.scan_warning_icon, DrawableRes.ic_widget_warn);
+            views.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
 
             viruses = WidgetHelper.getThreatCount(context);
             if (viruses > 0) {
                 // The date shown for found threats is today's date, not a scan time.
                 String date = DateFormat.format("MM.dd", System.currentTimeMillis()).toString();
-                views.setTextViewText(IdRes.scan_info, context.getString(StringIds.widget_find_warning));
-                views.setTextViewText(IdRes.scan_info_sub, date);
+                views.setTextViewText(R.id.scan_info, context.getString(R.string.widget_find_warning));
+                views.setTextViewText(R.id.scan_info_sub, date);
             } else {
-                views.setTextViewText(IdRes.scan_info, context.getString(StringIds.widget_need_scan));
-                views.setTextViewText(IdRes.scan_info_sub, context.getString(StringIds.widget_no_result_x1));
+                views.setTextViewText(R.id.scan_info, context.getString(R.string.widget_need_scan));
+                views.setTextViewText(R.id.scan_info_sub, context.getString(R.string.widget_no_result_x1));
             }
         } else {
             // 경고마크 숨김
-            views.setImageViewResource(IdRes.scan_warning_icon, ColorIds.transparent);
+            views.setImageViewResource(R.id.scan_warning_icon, R.color.transparent);
 
             // Whether the last scan was today is decided only by comparing the "MM.dd" strings.
             String viewSubTxt = DateFormat.format("MM.dd", lastScanTime).toString();
@@ -109,45 +109,45 @@ public class Widget3x1Type extends WidgetBasicType {
             if (viewSubTxt.equals(today)) {
                 if (AYApp.getInstance().getSettings().getScanRunning().value) {
                     // 스캔 중
-                    views.setTextViewText(IdRes.scan_info, context.getString(StringIds.widget_scanning));
-                    views.setTextViewText(IdRes.scan_info_sub, today);
+                    views.setTextViewText(R.id.scan_info, context.getString(R.string.widget_scanning));
+                    views.setTextViewText(R.id.scan_info_sub, today);
                 } else {
                     viruses = WidgetHelper.getThreatCount(context);
                     if (viruses > 0) {
-                        views.setImageViewResource(IdRes.scan_warning_icon, DrawableRes.ic_widget_warn);
-                        views.setTextViewText(IdRes.scan_info, context.getString(StringIds.widget_find_warning));
-                        views.setTextViewText(IdRes.scan_info_sub, viewSubTxt);
+                        views.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
+                        views.setTextViewText(R.id.scan_info, context.getString(R.string.widget_find_warning));
+                        views.setTextViewText(R.id.scan_info_sub, viewSubTxt);
                     } else {
-                        views.setTextViewText(IdRes.scan_info, context.getString(StringIds.widget_default_scan));
-                        views.setTextViewText(IdRes.scan_info_sub, viewSubTxt);
+                        views.setTextViewText(R.id.scan_info, context.getString(R.string.widget_default_scan));
+                        views.setTextViewText(R.id.scan_info_sub, viewSubTxt);
                     }
                 }
             } else {
                 // 스캔 중
                 if (AYApp.getInstance().getSettings().getScanRunning().value) {
-                    views.setTextViewText(IdRes.scan_info, context.getString(StringIds.widget_scanning));
-                    views.setTextViewText(IdRes.scan_info_sub, today);
+                    views.setTextViewText(R.id.scan_info, context.getString(R.string.widget_scanning));
+                    views.setTextViewText(R.id.scan_info_sub, today);
                     // 악성코드 존재
                 } else {
                     viruses = WidgetHelper.getThreatCount(context);
                     if (viruses > 0) {
-                        views.setImageViewResource(IdRes.scan_warning_icon, DrawableRes.ic_widget_warn);
+                        views.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
                         // 정상상태 : 마지막 스캔 후 경과일 표시
                     } else if (viruses == 0) {
                         // For example, 1 day shows "yesterday", 2 to 7 days show the day count,
                         // and 8 days shows "need scan" plus the warning mark.
                         int days = WidgetHelper.getElapsedDays(lastScanTime);
                         if (days == 1) {
-                            views.setTextViewText(IdRes.scan_info, context.getString(StringIds.widget_elapse_yesterday));
-                            views.setTextViewText(IdRes.scan_info_sub, viewSubTxt);
+                            views.setTextViewText(R.id.scan_info, context.getString(R.string.widget_elapse_yesterday));
+                            views.setTextViewText(R.id.scan_info_sub, viewSubTxt);
                         } else if (days <= 7) {
-                            views.setTextViewText(IdRes.scan_info, context.getString(StringIds.widget_elapse_scan_format, days));
-                            views.setTextViewText(IdRes.scan_info_sub, viewSubTxt);
+                            views.setTextViewText(R.id.scan_info, context.getString(R.string.widget_elapse_scan_format, days));
+                            views.setTextViewText(R.id.scan_info_sub, viewSubTxt);
                         } else {
-                            views.setTextViewText(IdRes.scan_info, context.getString(StringIds.widget_need_scan));
-                            views.setTextViewText(IdRes.scan_info_sub, viewSubTxt);
+                            views.setTextViewText(R.id.scan_info, context.getString(R.string.widget_need_scan));
+                            views.setTextViewText(R.id.scan_info_sub, viewSubTxt);
 
-                            views.setImageViewResource(IdRes.scan_warning_icon, DrawableRes.ic_widget_warn);
+                            views.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
                         }
                     }
                 }
@@ -175,8 +175,8 @@ public class Widget3x1Type extends WidgetBasicType {
             // byte sizes.
             if (AppUtils.isMemoryInfoUnavailable()) {
                 if (tasks != 0 || usedMemory != 0) {
-                    views.setTextViewText(IdRes.memory_clean_info, context.getString(StringIds.widget_optimized));
-                    views.setTextViewText(IdRes.memory_clean_info_sub, tasks + context.getString(StringIds.widget_count_app) + " " + context.getString(StringIds.widget_using_memory));
+                    views.setTextViewText(R.id.memory_clean_info, context.getString(R.string.widget_optimized));
+                    views.setTextViewText(R.id.memory_clean_info_sub, tasks + context.getString(R.string.widget_count_app) + " " + context.getString(R.string.widget_using_memory));
                 } else {
                     // With no current and no stored clean data at all, periodic updates are
                     // restarted so data can be gathered.
@@ -184,31 +184,31 @@ public class Widget3x1Type extends WidgetBasicType {
                         WidgetHelper.startUpdates(context, Widget3x1Type.class);
                     }
 
-                    views.setTextViewText(IdRes.memory_clean_info, context.getString(StringIds.widget_optimized));
-                    views.setTextViewText(IdRes.memory_clean_info_sub, killTask + context.getString(StringIds.widget_count_app) + " " + context.getString(StringIds.widget_cleanup));
+                    views.setTextViewText(R.id.memory_clean_info, context.getString(R.string.widget_optimized));
+                    views.setTextViewText(R.id.memory_clean_info_sub, killTask + context.getString(R.string.widget_count_app) + " " + context.getString(R.string.widget_cleanup));
                 }
             } else {
                 if (tasks != 0 || usedMemory != 0) {
-                    views.setTextViewText(IdRes.memory_clean_info, MemoryFormatter.formatSize(usedMemory, 1));
-                    views.setTextViewText(IdRes.memory_clean_info_sub, tasks + context.getString(StringIds.widget_count_app));
+                    views.setTextViewText(R.id.memory_clean_info, MemoryFormatter.formatSize(usedMemory, 1));
+                    views.setTextViewText(R.id.memory_clean_info_sub, tasks + context.getString(R.string.widget_count_app));
                 } else {
                     // Same restart as above when sizes are available but no data exists yet.
                     if (killTask == 0 && free == 0) {
                         WidgetHelper.startUpdates(context, Widget3x1Type.class);
                     }
 
-                    views.setTextViewText(IdRes.memory_clean_info, MemoryFormatter.formatSize(free, 1) + " " + context.getString(StringIds.widget_secure));
-                    views.setTextViewText(IdRes.memory_clean_info_sub, killTask + context.getString(StringIds.widget_count_app));
+                    views.setTextViewText(R.id.memory_clean_info, MemoryFormatter.formatSize(free, 1) + " " + context.getString(R.string.widget_secure));
+                    views.setTextViewText(R.id.memory_clean_info_sub, killTask + context.getString(R.string.widget_count_app));
                 }
             }
         } else if (infoType.equals("INFO_TYPE_RESULT")) {
             // 메모리 클린후
             if (AppUtils.isMemoryInfoUnavailable()) {
-                views.setTextViewText(IdRes.memory_clean_info, context.getString(StringIds.widget_optimized));
-                views.setTextViewText(IdRes.memory_clean_info_sub, killTask + context.getString(StringIds.widget_count_app) + " " + context.getString(StringIds.widget_cleanup));
+                views.setTextViewText(R.id.memory_clean_info, context.getString(R.string.widget_optimized));
+                views.setTextViewText(R.id.memory_clean_info_sub, killTask + context.getString(R.string.widget_count_app) + " " + context.getString(R.string.widget_cleanup));
             } else {
-                views.setTextViewText(IdRes.memory_clean_info, MemoryFormatter.formatSize(free, 1) + " " + context.getString(StringIds.widget_secure));
-                views.setTextViewText(IdRes.memory_clean_info_sub, killTask + context.getString(StringIds.widget_count_app));
+                views.setTextViewText(R.id.memory_clean_info, MemoryFormatter.formatSize(free, 1) + " " + context.getString(R.string.widget_secure));
+                views.setTextViewText(R.id.memory_clean_info_sub, killTask + context.getString(R.string.widget_count_app));
             }
         }
 
@@ -216,7 +216,7 @@ public class Widget3x1Type extends WidgetBasicType {
         SharedPreferences pref = context.getSharedPreferences("ALYacWidget", 0);
         // Opacity is stored per widget id. It defaults to 255, fully opaque.
         int alpha = pref.getInt("WidgetAlpha_" + appWidgetId, 255);
-        views.setInt(IdRes.widget_bg, "setAlpha", alpha);
+        views.setInt(R.id.widget_bg, "setAlpha", alpha);
 
         SharedPreferences pref2 = context.getSharedPreferences("ALYacWidget", 0);
         // The theme is stored per widget id and defaults to theme 0.
@@ -225,13 +225,13 @@ public class Widget3x1Type extends WidgetBasicType {
         // The theme manager is a shared singleton, so the theme must be applied before the image
         // and colour reads below. Otherwise one widget could show another widget's theme.
         widgetThemeManager.applyTheme(context, theme);
-        views.setImageViewResource(IdRes.widget_top_info_icon, widgetThemeManager.getImageResource(1));
-        views.setImageViewResource(IdRes.widget_bg, widgetThemeManager.getImageResource(0));
-        views.setImageViewResource(IdRes.widget_option, widgetThemeManager.getImageResource(2));
-        views.setTextColor(IdRes.scan_info, widgetThemeManager.getTextColor(0));
-        views.setTextColor(IdRes.scan_info_sub, widgetThemeManager.getTextColor(1));
-        views.setTextColor(IdRes.memory_clean_info, widgetThemeManager.getTextColor(0));
-        views.setTextColor(IdRes.memory_clean_info_sub, widgetThemeManager.getTextColor(1));
+        views.setImageViewResource(R.id.widget_top_info_icon, widgetThemeManager.getImageResource(1));
+        views.setImageViewResource(R.id.widget_bg, widgetThemeManager.getImageResource(0));
+        views.setImageViewResource(R.id.widget_option, widgetThemeManager.getImageResource(2));
+        views.setTextColor(R.id.scan_info, widgetThemeManager.getTextColor(0));
+        views.setTextColor(R.id.scan_info_sub, widgetThemeManager.getTextColor(1));
+        views.setTextColor(R.id.memory_clean_info, widgetThemeManager.getTextColor(0));
+        views.setTextColor(R.id.memory_clean_info_sub, widgetThemeManager.getTextColor(1));
 
         // Replaces the widget's whole view, so every field must be set above.
         appWidgetManager.updateAppWidget(appWidgetId, views);

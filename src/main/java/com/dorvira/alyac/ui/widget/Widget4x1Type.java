@@ -16,11 +16,11 @@ import android.text.format.DateFormat;
 import android.widget.RemoteViews;
 
 import com.dorvira.alyac.AYApp;
-import com.dorvira.alyac.res.ColorIds;
-import com.dorvira.alyac.res.DrawableRes;
-import com.dorvira.alyac.res.IdRes;
-import com.dorvira.alyac.res.LayoutIds;
-import com.dorvira.alyac.res.StringIds;
+import com.dorvira.alyac.R;
+
+
+
+
 import com.dorvira.alyac.common_utils.android.utils.MemoryFormatter;
 import com.dorvira.alyac.ui.premium.widget.WidgetInfoHolder;
 import com.dorvira.alyac.ui.premium.widget.WidgetInfoLoader;
@@ -41,14 +41,14 @@ public class Widget4x1Type extends WidgetBasicType {
     }
 
     private static void updateWidget(final Context context, final AppWidgetManager appWidgetManager, final int widgetID) {
-        RemoteViews views = new RemoteViews(context.getPackageName(), LayoutIds.widget_large_x1);
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_large_x1);
         String month;
         String today;
         long lastScanTime;
 
         PendingIntent infoPending =
                 WidgetHelper.createInfoPendingIntent(context, widgetID);
-        views.setOnClickPendingIntent(IdRes.widget_top_info_icon_section, infoPending);
+        views.setOnClickPendingIntent(R.id.widget_top_info_icon_section, infoPending);
 
         /////////////////////////
         // Scan section
@@ -56,7 +56,7 @@ public class Widget4x1Type extends WidgetBasicType {
         Intent scanIntent = new Intent("ACTION_SCAN", Uri.EMPTY, context.getApplicationContext(), Widget4x1Type.class);
         scanIntent.setPackage(context.getPackageName());
         PendingIntent scanPending = PendingIntent.getBroadcast(context, 0, scanIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        views.setOnClickPendingIntent(IdRes.scan_area, scanPending);
+        views.setOnClickPendingIntent(R.id.scan_area, scanPending);
 
         /////////////////////////
         // Memory Clean section
@@ -64,7 +64,7 @@ public class Widget4x1Type extends WidgetBasicType {
         Intent memoryCleanIntent = new Intent("ACTION_MEMORY_CLEAN", Uri.EMPTY, context, Widget4x1Type.class);
         memoryCleanIntent.setPackage(context.getPackageName());
         PendingIntent memoryCleanPending = PendingIntent.getBroadcast(context, 1, memoryCleanIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        views.setOnClickPendingIntent(IdRes.memory_clean_area, memoryCleanPending);
+        views.setOnClickPendingIntent(R.id.memory_clean_area, memoryCleanPending);
 
         /////////////////////////
         // Option section
@@ -74,66 +74,66 @@ public class Widget4x1Type extends WidgetBasicType {
         optionIntent.putExtra("WIDGET_EACH_ID", widgetID);
         optionIntent.setData(Uri.parse(optionIntent.toUri(Intent.URI_INTENT_SCHEME)));
         PendingIntent optionPending = PendingIntent.getBroadcast(context, 2, optionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        views.setOnClickPendingIntent(IdRes.widget_option_section, optionPending);
+        views.setOnClickPendingIntent(R.id.widget_option_section, optionPending);
 
         // Update scan info section
         lastScanTime = AYApp.getInstance().getSettings().getLastScanTime().value;
         if (lastScanTime < 0 && !AYApp.getInstance().getSettings().isScanning().value) {
-            views.setImageViewResource(IdRes.scan_warning_icon, DrawableRes.ic_widget_warn);
+            views.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
             if(WidgetHelper.getWarningCount(context) > 0){
                 String date = DateFormat.format("MM.dd", System.currentTimeMillis()).toString();
-                views.setTextViewText(IdRes.scan_info, context.getString(StringIds.widget_find_warning));
-                views.setTextViewText(IdRes.scan_info_sub, context.getString(StringIds.widget_no_result_with_format_x2, date));
+                views.setTextViewText(R.id.scan_info, context.getString(R.string.widget_find_warning));
+                views.setTextViewText(R.id.scan_info_sub, context.getString(R.string.widget_no_result_with_format_x2, date));
             }else{
-                views.setTextViewText(IdRes.scan_info, context.getString(StringIds.widget_need_scan));
-                views.setTextViewText(IdRes.scan_info_sub, context.getString(StringIds.widget_no_result_x2));
+                views.setTextViewText(R.id.scan_info, context.getString(R.string.widget_need_scan));
+                views.setTextViewText(R.id.scan_info_sub, context.getString(R.string.widget_no_result_x2));
             }
         } else {
-            views.setImageViewResource(IdRes.scan_warning_icon, ColorIds.transparent);
+            views.setImageViewResource(R.id.scan_warning_icon, R.color.transparent);
 
             month = DateFormat.format("MM.dd", lastScanTime).toString();
 			today = DateFormat.format("MM.dd", System.currentTimeMillis()).toString();
             if(month.equals(today)){
                 if(AYApp.getInstance().getSettings().isScanning().value) {
-                    views.setTextViewText(IdRes.scan_info, context.getString(StringIds.widget_scanning));
-                    views.setTextViewText(IdRes.scan_info_sub, context
-                            .getString(StringIds.widget_no_result_with_format_x2, today));
+                    views.setTextViewText(R.id.scan_info, context.getString(R.string.widget_scanning));
+                    views.setTextViewText(R.id.scan_info_sub, context
+                            .getString(R.string.widget_no_result_with_format_x2, today));
                 }else{
                     if (WidgetHelper.getWarningCount(context) > 0) {
-                        views.setImageViewResource(IdRes.scan_warning_icon, DrawableRes.ic_widget_warn);
-                        views.setTextViewText(IdRes.scan_info, context.getString(StringIds.widget_find_warning));
-                        views.setTextViewText(IdRes.scan_info_sub, context
-                                .getString(StringIds.widget_no_result_with_format_x2, month));
+                        views.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
+                        views.setTextViewText(R.id.scan_info, context.getString(R.string.widget_find_warning));
+                        views.setTextViewText(R.id.scan_info_sub, context
+                                .getString(R.string.widget_no_result_with_format_x2, month));
                     } else {
-                        views.setTextViewText(IdRes.scan_info, context.getString(StringIds.widget_default_scan));
-                        views.setTextViewText(IdRes.scan_info_sub, context
-                                .getString(StringIds.widget_no_result_with_format_x2, month));
+                        views.setTextViewText(R.id.scan_info, context.getString(R.string.widget_default_scan));
+                        views.setTextViewText(R.id.scan_info_sub, context
+                                .getString(R.string.widget_no_result_with_format_x2, month));
                     }
                 }
             }else{
                 if(AYApp.getInstance().getSettings().isScanning().value){
-                    views.setTextViewText(IdRes.scan_info, context.getString(StringIds.widget_scanning));
-                    views.setTextViewText(IdRes.scan_info_sub, context
-                            .getString(StringIds.widget_no_result_with_format_x2, today));
+                    views.setTextViewText(R.id.scan_info, context.getString(R.string.widget_scanning));
+                    views.setTextViewText(R.id.scan_info_sub, context
+                            .getString(R.string.widget_no_result_with_format_x2, today));
                 }else {
                     if (WidgetHelper.getWarningCount(context) > 0) {
-                        views.setImageViewResource(IdRes.scan_warning_icon, DrawableRes.ic_widget_warn);
+                        views.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
                     } else if (WidgetHelper.getWarningCount(context) == 0) {
                         int days = WidgetHelper.getElapsedDays(lastScanTime);
                         if (days == 1) {
-                            views.setTextViewText(IdRes.scan_info, context.getString(StringIds.widget_elapse_yesterday));
-                            views.setTextViewText(IdRes.scan_info_sub, context
-                                    .getString(StringIds.widget_no_result_with_format_x2, month));
+                            views.setTextViewText(R.id.scan_info, context.getString(R.string.widget_elapse_yesterday));
+                            views.setTextViewText(R.id.scan_info_sub, context
+                                    .getString(R.string.widget_no_result_with_format_x2, month));
                         } else if (days <= 7) {
-                            views.setTextViewText(IdRes.scan_info, context
-                                    .getString(StringIds.widget_elapse_scan_format, days));
-                            views.setTextViewText(IdRes.scan_info_sub, context
-                                    .getString(StringIds.widget_no_result_with_format_x2, month));
+                            views.setTextViewText(R.id.scan_info, context
+                                    .getString(R.string.widget_elapse_scan_format, days));
+                            views.setTextViewText(R.id.scan_info_sub, context
+                                    .getString(R.string.widget_no_result_with_format_x2, month));
                         } else {
-                            views.setTextViewText(IdRes.scan_info, context.getString(StringIds.widget_need_scan));
-                            views.setTextViewText(IdRes.scan_info_sub, context
-                                    .getString(StringIds.widget_no_result_with_format_x2, month));
-                            views.setImageViewResource(IdRes.scan_warning_icon, DrawableRes.ic_widget_warn);
+                            views.setTextViewText(R.id.scan_info, context.getString(R.string.widget_need_scan));
+                            views.setTextViewText(R.id.scan_info_sub, context
+                                    .getString(R.string.widget_no_result_with_format_x2, month));
+                            views.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
                         }
                     }
                 }
@@ -152,7 +152,7 @@ public class Widget4x1Type extends WidgetBasicType {
             lastFreeMemory = sp.getLong("LAST_INFO_FREE_MEMORY", 0L);
         }
 
-        views.setTextViewText(IdRes.memory_clean_info, context.getString(StringIds.widget_optimized));
+        views.setTextViewText(R.id.memory_clean_info, context.getString(R.string.widget_optimized));
         if(lastInfoType.equals("INFO_TYPE_CURRENT")) {
             if(AppUtils.isAppCountOnly()) {
                 // Update memory clean info
@@ -160,13 +160,13 @@ public class Widget4x1Type extends WidgetBasicType {
                     if(lastKillTaskCount == 0 && lastFreeMemory == 0) {
                         WidgetHelper.enableWidget(context, Widget3x1Type.class);
                     }
-                    views.setTextViewText(IdRes.memory_clean_info_sub,
-                            String.valueOf(lastKillTaskCount) + context.getString(StringIds.widget_count_app)
-                                    + " " + context.getString(StringIds.widget_cleanup));
+                    views.setTextViewText(R.id.memory_clean_info_sub,
+                            String.valueOf(lastKillTaskCount) + context.getString(R.string.widget_count_app)
+                                    + " " + context.getString(R.string.widget_cleanup));
                 }else{
-                    views.setTextViewText(IdRes.memory_clean_info_sub,
-                            String.valueOf(taskCount) + context.getString(StringIds.widget_count_app)
-                                    + " " + context.getString(StringIds.widget_using_memory));
+                    views.setTextViewText(R.id.memory_clean_info_sub,
+                            String.valueOf(taskCount) + context.getString(R.string.widget_count_app)
+                                    + " " + context.getString(R.string.widget_using_memory));
                 }
             } else {
                 // Update memory clean info
@@ -174,35 +174,35 @@ public class Widget4x1Type extends WidgetBasicType {
                     if(lastKillTaskCount == 0 && lastFreeMemory == 0) {
                         WidgetHelper.enableWidget(context, Widget4x1Type.class);
                     }
-                    views.setTextViewText(IdRes.memory_clean_info_sub,
-                            MemoryFormatter.formatSize(lastFreeMemory, 1) + " " + context.getString(StringIds.widget_secure)
+                    views.setTextViewText(R.id.memory_clean_info_sub,
+                            MemoryFormatter.formatSize(lastFreeMemory, 1) + " " + context.getString(R.string.widget_secure)
                                     + "\n" + String.valueOf(lastKillTaskCount)
-                                    + context.getString(StringIds.widget_count_app));
+                                    + context.getString(R.string.widget_count_app));
                 }else{
-                    views.setTextViewText(IdRes.memory_clean_info_sub,
-                            MemoryFormatter.formatSize(usingMemory, 1) + " " + context.getString(StringIds.widget_using_memory)
+                    views.setTextViewText(R.id.memory_clean_info_sub,
+                            MemoryFormatter.formatSize(usingMemory, 1) + " " + context.getString(R.string.widget_using_memory)
                                     + "\n" + String.valueOf(taskCount)
-                                    + context.getString(StringIds.widget_count_app));
+                                    + context.getString(R.string.widget_count_app));
                 }
             }
         } else if(lastInfoType.equals("INFO_TYPE_RESULT")) {
             if(AppUtils.isAppCountOnly()) {
-                views.setTextViewText(IdRes.memory_clean_info_sub,
-                        String.valueOf(lastKillTaskCount) + context.getString(StringIds.widget_count_app)
-                                + " " + context.getString(StringIds.widget_cleanup));
+                views.setTextViewText(R.id.memory_clean_info_sub,
+                        String.valueOf(lastKillTaskCount) + context.getString(R.string.widget_count_app)
+                                + " " + context.getString(R.string.widget_cleanup));
 
             } else {
-                views.setTextViewText(IdRes.memory_clean_info_sub,
-                        MemoryFormatter.formatSize(lastFreeMemory, 1) + " " + context.getString(StringIds.widget_secure)
+                views.setTextViewText(R.id.memory_clean_info_sub,
+                        MemoryFormatter.formatSize(lastFreeMemory, 1) + " " + context.getString(R.string.widget_secure)
                                 + "\n" + String.valueOf(lastKillTaskCount)
-                                + context.getString(StringIds.widget_count_app));
+                                + context.getString(R.string.widget_count_app));
             }
         }
 
         int alpha =
                 context.getSharedPreferences("ALYacWidget", Context.MODE_PRIVATE)
                         .getInt("WidgetAlpha_" + widgetID, 255);
-        views.setInt(IdRes.widget_bg, "setAlpha", alpha);
+        views.setInt(R.id.widget_bg, "setAlpha", alpha);
 
         int themeType =
                 context.getSharedPreferences("ALYacWidget", Context.MODE_PRIVATE)
@@ -210,14 +210,14 @@ public class Widget4x1Type extends WidgetBasicType {
         WidgetThemeManager tm = WidgetThemeManager.getInstance();
         tm.applyTheme(context, themeType);
 
-        views.setImageViewResource(IdRes.widget_top_info_icon, tm.getImageRes(1));
-        views.setImageViewResource(IdRes.widget_bg, tm.getImageRes(0));
-        views.setImageViewResource(IdRes.widget_option, tm.getImageRes(2));
+        views.setImageViewResource(R.id.widget_top_info_icon, tm.getImageRes(1));
+        views.setImageViewResource(R.id.widget_bg, tm.getImageRes(0));
+        views.setImageViewResource(R.id.widget_option, tm.getImageRes(2));
 
-        views.setTextColor(IdRes.scan_info, tm.getTextColor(0));
-        views.setTextColor(IdRes.scan_info_sub, tm.getTextColor(1));
-        views.setTextColor(IdRes.memory_clean_info, tm.getTextColor(0));
-        views.setTextColor(IdRes.memory_clean_info_sub, tm.getTextColor(1));
+        views.setTextColor(R.id.scan_info, tm.getTextColor(0));
+        views.setTextColor(R.id.scan_info_sub, tm.getTextColor(1));
+        views.setTextColor(R.id.memory_clean_info, tm.getTextColor(0));
+        views.setTextColor(R.id.memory_clean_info_sub, tm.getTextColor(1));
 
         appWidgetManager.updateAppWidget(widgetID, views);
     }

@@ -14,11 +14,11 @@ import android.text.format.DateFormat;
 import android.widget.RemoteViews;
 
 import com.dorvira.alyac.AYApp;
-import com.dorvira.alyac.R.ColorIds;
-import com.dorvira.alyac.R.DrawableRes;
-import com.dorvira.alyac.R.IdRes;
-import com.dorvira.alyac.R.LayoutIds;
-import com.dorvira.alyac.R.StringIds;
+import com.dorvira.alyac.R;
+
+
+
+
 import com.dorvira.alyac.battery_optimizer.mode.BatteryModeManager;
 import com.dorvira.alyac.battery_optimizer.mode.BatteryModeState;
 import com.dorvira.alyac.battery_optimizer.mode.ChargingMode;
@@ -56,10 +56,10 @@ public class Widget4x2Type extends WidgetBatteryManagerType {
     }
 
     private static void updateWidget(Context ctx, AppWidgetManager appWidgetManager, int appWidgetId) {
-        RemoteViews rv = new RemoteViews(ctx.getPackageName(), LayoutIds.widget_small_x2);
+        RemoteViews rv = new RemoteViews(ctx.getPackageName(), R.layout.widget_small_x2);
         final Context context = ctx;
         PendingIntent mPending = WidgetHelper.getTopIconPendingIntent(ctx, appWidgetId);
-        rv.setOnClickPendingIntent(IdRes.widget_top_info_icon_section, mPending);
+        rv.setOnClickPendingIntent(R.id.widget_top_info_icon_section, mPending);
 
         // The explicit class sends the tap back to this provider as a broadcast, and onReceive
         // dispatches it by action string. Changing an action here means changing the matching
@@ -70,12 +70,12 @@ public class Widget4x2Type extends WidgetBatteryManagerType {
         // PendingIntent's extras rather than creating a new one. Request codes 0–6 are unique per
         // button in this widget.
         mPending = PendingIntent.getBroadcast(ctx.getApplicationContext(), 0, mServiceIntent, 0x08000000);
-        rv.setOnClickPendingIntent(IdRes.scan_area, mPending);
+        rv.setOnClickPendingIntent(R.id.scan_area, mPending);
 
         mServiceIntent = new Intent("ACTION_MEMORY_CLEAN", Uri.EMPTY, ctx.getApplicationContext(), Widget4x2Type.class);
         mServiceIntent.setPackage(ctx.getPackageName());
         mPending = PendingIntent.getBroadcast(ctx.getApplicationContext(), 1, mServiceIntent, 0x08000000);
-        rv.setOnClickPendingIntent(IdRes.memory_clean_area, mPending);
+        rv.setOnClickPendingIntent(R.id.memory_clean_area, mPending);
 
         mServiceIntent = new Intent("ACTION_OPTION", Uri.EMPTY, ctx.getApplicationContext(), Widget4x2Type.class);
         mServiceIntent.setPackage(ctx.getPackageName());
@@ -86,27 +86,27 @@ public class Widget4x2Type extends WidgetBatteryManagerType {
         // instance would report the id of the last widget updated.
         mServiceIntent.setData(Uri.parse(mServiceIntent.toUri(Intent.URI_INTENT_SCHEME)));
         mPending = PendingIntent.getBroadcast(ctx.getApplicationContext(), 2, mServiceIntent, 0x08000000);
-        rv.setOnClickPendingIntent(IdRes.widget_option_section, mPending);
+        rv.setOnClickPendingIntent(R.id.widget_option_section, mPending);
 
         mServiceIntent = new Intent("ACTION_SAVE", Uri.EMPTY, ctx.getApplicationContext(), Widget4x2Type.class);
         mServiceIntent.setPackage(ctx.getPackageName());
         mPending = PendingIntent.getBroadcast(ctx.getApplicationContext(), 3, mServiceIntent, 0x08000000);
-        rv.setOnClickPendingIntent(IdRes.save_section, mPending);
+        rv.setOnClickPendingIntent(R.id.save_section, mPending);
 
         mServiceIntent = new Intent("ACTION_CHARGING", Uri.EMPTY, ctx.getApplicationContext(), Widget4x2Type.class);
         mServiceIntent.setPackage(ctx.getPackageName());
         mPending = PendingIntent.getBroadcast(ctx.getApplicationContext(), 4, mServiceIntent, 0x08000000);
-        rv.setOnClickPendingIntent(IdRes.charging_section, mPending);
+        rv.setOnClickPendingIntent(R.id.charging_section, mPending);
 
         mServiceIntent = new Intent("ACTION_SLEEP", Uri.EMPTY, ctx.getApplicationContext(), Widget4x2Type.class);
         mServiceIntent.setPackage(ctx.getPackageName());
         mPending = PendingIntent.getBroadcast(ctx.getApplicationContext(), 5, mServiceIntent, 0x08000000);
-        rv.setOnClickPendingIntent(IdRes.sleep_section, mPending);
+        rv.setOnClickPendingIntent(R.id.sleep_section, mPending);
 
         mServiceIntent = new Intent("BATTERY_MODE", Uri.EMPTY, ctx.getApplicationContext(), Widget4x2Type.class);
         mServiceIntent.setPackage(ctx.getPackageName());
         mPending = PendingIntent.getBroadcast(ctx.getApplicationContext(), 6, mServiceIntent, 0x08000000);
-        rv.setOnClickPendingIntent(IdRes.mdm_setting_section, mPending);
+        rv.setOnClickPendingIntent(R.id.mdm_setting_section, mPending);
 
         // Update Scan Info
         long lastScanTime = AYApp.getInstance().getSettings().getLastScanTime().value;
@@ -116,7 +116,7 @@ public class Widget4x2Type extends WidgetBatteryManagerType {
             // if not has scan history
 
             // icon
-            rv.setImageViewResource(IdRes.scan_warning_icon, DrawableRes.ic_widget_warn);
+            rv.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
 
             // Threats can be counted even without a recorded scan. In that case the warning is
             // paired with today's date.
@@ -125,24 +125,24 @@ public class Widget4x2Type extends WidgetBatteryManagerType {
                 String today = DateFormat.format("MM.dd", System.currentTimeMillis()).toString();
 
                 // text info - find warning
-                rv.setTextViewText(IdRes.scan_info, context.getString(StringIds.widget_find_warning));
+                rv.setTextViewText(R.id.scan_info, context.getString(R.string.widget_find_warning));
 
                 // text info sub - today date
-                rv.setTextViewText(IdRes.scan_info_sub,
+                rv.setTextViewText(R.id.scan_info_sub,
                         context.getString(
-                                StringIds.widget_no_result_with_format_x2,
+                                R.string.widget_no_result_with_format_x2,
                                 today));
             } else {
 
                 // text info - need scan(default scan)
-                rv.setTextViewText(IdRes.scan_info, context.getString(StringIds.widget_need_scan));
+                rv.setTextViewText(R.id.scan_info, context.getString(R.string.widget_need_scan));
 
                 // text info sub - last scan result
-                rv.setTextViewText(IdRes.scan_info_sub, context.getString(StringIds.widget_no_result_x2));
+                rv.setTextViewText(R.id.scan_info_sub, context.getString(R.string.widget_no_result_x2));
             }
         } else {
             // warning icon remove
-            rv.setImageViewResource(IdRes.scan_warning_icon, ColorIds.transparent);
+            rv.setImageViewResource(R.id.scan_warning_icon, R.color.transparent);
 
             String last = DateFormat.format("MM.dd", lastScanTime).toString();
 
@@ -154,36 +154,36 @@ public class Widget4x2Type extends WidgetBatteryManagerType {
                 if (AYApp.getInstance().getSettings().getScanningState().value) {
                     // if scanning
                     // text info - scanning
-                    rv.setTextViewText(IdRes.scan_info, context.getString(StringIds.widget_scanning));
+                    rv.setTextViewText(R.id.scan_info, context.getString(R.string.widget_scanning));
 
                     // text info sub - today date
-                    rv.setTextViewText(IdRes.scan_info_sub,
+                    rv.setTextViewText(R.id.scan_info_sub,
                             context.getString(
-                                    StringIds.widget_no_result_with_format_x2,
+                                    R.string.widget_no_result_with_format_x2,
                                     now));
                 } else {
                     // Not Scanning
                     if (WidgetHelper.getThreatCount(context) > 0) {
                         // icon
-                        rv.setImageViewResource(IdRes.scan_warning_icon, DrawableRes.ic_widget_warn);
+                        rv.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
 
                         // text info - warning
-                        rv.setTextViewText(IdRes.scan_info, context.getString(StringIds.widget_find_warning));
+                        rv.setTextViewText(R.id.scan_info, context.getString(R.string.widget_find_warning));
 
                         // text info sub - last scan day
-                        rv.setTextViewText(IdRes.scan_info_sub,
+                        rv.setTextViewText(R.id.scan_info_sub,
                                 context.getString(
-                                        StringIds.widget_no_result_with_format_x2,
+                                        R.string.widget_no_result_with_format_x2,
                                         last));
                     } else {
 
                         // text info - default scan
-                        rv.setTextViewText(IdRes.scan_info, context.getString(StringIds.widget_default_scan));
+                        rv.setTextViewText(R.id.scan_info, context.getString(R.string.widget_default_scan));
 
                         // text info sub - last scan day
-                        rv.setTextViewText(IdRes.scan_info_sub,
+                        rv.setTextViewText(R.id.scan_info_sub,
                                 context.getString(
-                                        StringIds.widget_no_result_with_format_x2,
+                                        R.string.widget_no_result_with_format_x2,
                                         last));
                     }
                 }
@@ -192,12 +192,12 @@ public class Widget4x2Type extends WidgetBatteryManagerType {
                 if (AYApp.getInstance().getSettings().getScanningState().value) {
                     // if scanning
                     // text info - scanning
-                    rv.setTextViewText(IdRes.scan_info, context.getString(StringIds.widget_scanning));
+                    rv.setTextViewText(R.id.scan_info, context.getString(R.string.widget_scanning));
 
                     // text info sub - today date
-                    rv.setTextViewText(IdRes.scan_info_sub,
+                    rv.setTextViewText(R.id.scan_info_sub,
                             context.getString(
-                                    StringIds.widget_no_result_with_format_x2,
+                                    R.string.widget_no_result_with_format_x2,
                                     now));
                 } else {
                     // not scanning
@@ -205,7 +205,7 @@ public class Widget4x2Type extends WidgetBatteryManagerType {
                         // if has threat
 
                         // icon
-                        rv.setImageViewResource(IdRes.scan_warning_icon, DrawableRes.ic_widget_warn);
+                        rv.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
                     } else if (WidgetHelper.getThreatCount(context) == 0) {
                         // clean
                         // days elapsed since last scan
@@ -216,36 +216,36 @@ public class Widget4x2Type extends WidgetBatteryManagerType {
                         // scan" with the warning icon.
                         if (intervalDate == 1) {
                             // text info - elapse day. from yesterday
-                            rv.setTextViewText(IdRes.scan_info,
-                                    context.getString(StringIds.widget_elapse_yesterday));
+                            rv.setTextViewText(R.id.scan_info,
+                                    context.getString(R.string.widget_elapse_yesterday));
 
                             // text info sub - last scan day
-                            rv.setTextViewText(IdRes.scan_info_sub,
+                            rv.setTextViewText(R.id.scan_info_sub,
                                     context.getString(
-                                            StringIds.widget_no_result_with_format_x2,
+                                            R.string.widget_no_result_with_format_x2,
                                             last));
 
                         } else if (intervalDate <= 7) {
                             // text info - elapsed days
-                            rv.setTextViewText(IdRes.scan_info,
-                                    context.getString(StringIds.widget_elapse_scan_format, intervalDate));
+                            rv.setTextViewText(R.id.scan_info,
+                                    context.getString(R.string.widget_elapse_scan_format, intervalDate));
 
                             // text info sub - last scan day
-                            rv.setTextViewText(IdRes.scan_info_sub,
+                            rv.setTextViewText(R.id.scan_info_sub,
                                     context.getString(
-                                            StringIds.widget_no_result_with_format_x2,
+                                            R.string.widget_no_result_with_format_x2,
                                             last));
                         } else {
                             // text info - need scan
-                            rv.setTextViewText(IdRes.scan_info, context.getString(StringIds.widget_need_scan));
+                            rv.setTextViewText(R.id.scan_info, context.getString(R.string.widget_need_scan));
 
                             // text info sub - last scan day
-                            rv.setTextViewText(IdRes.scan_info_sub,
+                            rv.setTextViewText(R.id.scan_info_sub,
                                     context.getString(
-                                            StringIds.widget_no_result_with_format_x2,
+                                            R.string.widget_no_result_with_format_x2,
                                             last));
                             // icon
-                            rv.setImageViewResource(IdRes.scan_warning_icon, DrawableRes.ic_widget_warn);
+                            rv.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
                         }
                     }
                 }
@@ -271,7 +271,7 @@ public class Widget4x2Type extends WidgetBatteryManagerType {
         }
 
         // The title always reads "optimized"; only the sub text changes with the stored info type.
-        rv.setTextViewText(IdRes.memory_clean_info, context.getString(StringIds.widget_optimized));
+        rv.setTextViewText(R.id.memory_clean_info, context.getString(R.string.widget_optimized));
 
         // Only INFO_TYPE_CURRENT and INFO_TYPE_RESULT set the sub text; any other stored type
         // leaves it as laid out.
@@ -288,9 +288,9 @@ public class Widget4x2Type extends WidgetBatteryManagerType {
                     // With sizes hidden, the text is the count, the app-count string, a space and
                     // the cleanup string, e.g. 3 killed → "3" + widget_count_app + " " +
                     // widget_cleanup.
-                    rv.setTextViewText(IdRes.memory_clean_info_sub, String.valueOf(infoKillTaskCount) + context.getString(StringIds.widget_count_app) + " " + context.getString(StringIds.widget_cleanup));
+                    rv.setTextViewText(R.id.memory_clean_info_sub, String.valueOf(infoKillTaskCount) + context.getString(R.string.widget_count_app) + " " + context.getString(R.string.widget_cleanup));
                 } else {
-                    rv.setTextViewText(IdRes.memory_clean_info_sub, String.valueOf(infoTaskCount) + context.getString(StringIds.widget_count_app) + " " + context.getString(StringIds.widget_using_memory));
+                    rv.setTextViewText(R.id.memory_clean_info_sub, String.valueOf(infoTaskCount) + context.getString(R.string.widget_count_app) + " " + context.getString(R.string.widget_using_memory));
                 }
 
             } else {
@@ -302,58 +302,58 @@ public class Widget4x2Type extends WidgetBatteryManagerType {
 
                     // With sizes shown, the freed memory comes first with one decimal place, then
                     // the app count on a second line.
-                    rv.setTextViewText(IdRes.memory_clean_info_sub, MemoryFormatter.format(infoFreeMemory, 1) + " " + context.getString(StringIds.widget_secure) + "\n" + String.valueOf(infoKillTaskCount) + context.getString(StringIds.widget_count_app));
+                    rv.setTextViewText(R.id.memory_clean_info_sub, MemoryFormatter.format(infoFreeMemory, 1) + " " + context.getString(R.string.widget_secure) + "\n" + String.valueOf(infoKillTaskCount) + context.getString(R.string.widget_count_app));
                 } else {
-                    rv.setTextViewText(IdRes.memory_clean_info_sub, MemoryFormatter.format(infoUsingMemory, 1) + " " + context.getString(StringIds.widget_using_memory) + "\n" + String.valueOf(infoTaskCount) + context.getString(StringIds.widget_count_app));
+                    rv.setTextViewText(R.id.memory_clean_info_sub, MemoryFormatter.format(infoUsingMemory, 1) + " " + context.getString(R.string.widget_using_memory) + "\n" + String.valueOf(infoTaskCount) + context.getString(R.string.widget_count_app));
                 }
             }
         } else if (infoType.equals("INFO_TYPE_RESULT")) {
             if (AppUtils.isMemorySizeHidden()) {
-                rv.setTextViewText(IdRes.memory_clean_info_sub, String.valueOf(infoKillTaskCount) + context.getString(StringIds.widget_count_app) + " " + context.getString(StringIds.widget_cleanup));
+                rv.setTextViewText(R.id.memory_clean_info_sub, String.valueOf(infoKillTaskCount) + context.getString(R.string.widget_count_app) + " " + context.getString(R.string.widget_cleanup));
             } else {
-                rv.setTextViewText(IdRes.memory_clean_info_sub, MemoryFormatter.format(infoFreeMemory, 1) + " " + context.getString(StringIds.widget_secure) + "\n" + String.valueOf(infoKillTaskCount) + context.getString(StringIds.widget_count_app));
+                rv.setTextViewText(R.id.memory_clean_info_sub, MemoryFormatter.format(infoFreeMemory, 1) + " " + context.getString(R.string.widget_secure) + "\n" + String.valueOf(infoKillTaskCount) + context.getString(R.string.widget_count_app));
             }
         }
 
         // Alpha is stored per widget id with 0–255 as the range; the default 255 leaves the
         // background fully opaque.
         int widgetAlpha = context.getSharedPreferences("ALYacWidget", Context.MODE_PRIVATE).getInt("WidgetAlpha_" + appWidgetId, 255);
-        rv.setInt(IdRes.widget_bg, "setAlpha", widgetAlpha);
+        rv.setInt(R.id.widget_bg, "setAlpha", widgetAlpha);
 
         // The theme is stored per widget id and defaults to 0. setTheme is called before the reads
         // below, so they use this widget's theme.
         int widgetTheme = context.getSharedPreferences("ALYacWidget", Context.MODE_PRIVATE).getInt("WidgetTheme_" + appWidgetId, 0);
         WidgetThemeManager widgetTM = WidgetThemeManager.getInstance();
         widgetTM.setTheme(context, widgetTheme);
-        rv.setImageViewResource(IdRes.widget_top_info_icon, widgetTM.getResource(1));
-        rv.setImageViewResource(IdRes.widget_bg, widgetTM.getResource(0));
-        rv.setImageViewResource(IdRes.widget_option, widgetTM.getResource(2));
-        rv.setTextColor(IdRes.scan_info, widgetTM.getColor(0));
-        rv.setTextColor(IdRes.scan_info_sub, widgetTM.getColor(1));
-        rv.setTextColor(IdRes.memory_clean_info, widgetTM.getColor(0));
-        rv.setTextColor(IdRes.memory_clean_info_sub, widgetTM.getColor(1));
-        rv.setTextColor(IdRes.battery_mode_text, widgetTM.getColor(2));
+        rv.setImageViewResource(R.id.widget_top_info_icon, widgetTM.getResource(1));
+        rv.setImageViewResource(R.id.widget_bg, widgetTM.getResource(0));
+        rv.setImageViewResource(R.id.widget_option, widgetTM.getResource(2));
+        rv.setTextColor(R.id.scan_info, widgetTM.getColor(0));
+        rv.setTextColor(R.id.scan_info_sub, widgetTM.getColor(1));
+        rv.setTextColor(R.id.memory_clean_info, widgetTM.getColor(0));
+        rv.setTextColor(R.id.memory_clean_info_sub, widgetTM.getColor(1));
+        rv.setTextColor(R.id.battery_mode_text, widgetTM.getColor(2));
 
         // Mode icons use an off/on pair of theme resources: save 3/4, charging 5/6, sleep 7/8,
         // with the higher index when the mode is applied.
         if (BatteryModeManager.INSTANCE.getMode(SaveMode.class).isApplied()) {
-            rv.setImageViewResource(IdRes.save_icon, widgetTM.getResource(4));
+            rv.setImageViewResource(R.id.save_icon, widgetTM.getResource(4));
         } else {
-            rv.setImageViewResource(IdRes.save_icon, widgetTM.getResource(3));
+            rv.setImageViewResource(R.id.save_icon, widgetTM.getResource(3));
         }
         if (BatteryModeManager.INSTANCE.getMode(ChargingMode.class).isApplied()) {
-            rv.setImageViewResource(IdRes.charging_icon, widgetTM.getResource(6));
+            rv.setImageViewResource(R.id.charging_icon, widgetTM.getResource(6));
         } else {
-            rv.setImageViewResource(IdRes.charging_icon, widgetTM.getResource(5));
+            rv.setImageViewResource(R.id.charging_icon, widgetTM.getResource(5));
         }
         if (BatteryModeManager.INSTANCE.getMode(SleepMode.class).isApplied()) {
-            rv.setImageViewResource(IdRes.sleep_icon, widgetTM.getResource(8));
+            rv.setImageViewResource(R.id.sleep_icon, widgetTM.getResource(8));
         } else {
-            rv.setImageViewResource(IdRes.sleep_icon, widgetTM.getResource(7));
+            rv.setImageViewResource(R.id.sleep_icon, widgetTM.getResource(7));
         }
 
-        rv.setImageViewResource(IdRes.mdm_setting_icon, widgetTM.getResource(9));
-        rv.setInt(IdRes.section_separate, "setBackgroundColor", widgetTM.getColor(3));
+        rv.setImageViewResource(R.id.mdm_setting_icon, widgetTM.getResource(9));
+        rv.setInt(R.id.section_separate, "setBackgroundColor", widgetTM.getColor(3));
         // updateAppWidget replaces the whole view, so every view is set on each refresh, not just
         // the ones that changed.
         appWidgetManager.updateAppWidget(appWidgetId, rv);

@@ -14,11 +14,11 @@ import android.text.format.DateFormat;
 import android.widget.RemoteViews;
 
 import com.dorvira.alyac.AYApp;
-import com.dorvira.alyac.b.ColorIds;
-import com.dorvira.alyac.b.DrawableRes;
-import com.dorvira.alyac.b.IdRes;
-import com.dorvira.alyac.b.LayoutIds;
-import com.dorvira.alyac.b.StringIds;
+import com.dorvira.alyac.R;
+
+
+
+
 import com.dorvira.alyac.common_utils.android.utils.MemoryFormatter;
 import com.dorvira.alyac.ui.premium.widget.WidgetInfoHolder;
 import com.dorvira.alyac.ui.premium.widget.WidgetInfoLoader;
@@ -96,8 +96,8 @@ public class Widget5x1Type extends WidgetBasicType {
 	 * @param context
 	 */
 	private static void updateWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
-		RemoteViews remoteView = new RemoteViews(context.getPackageName(), LayoutIds.widget_xlarge_x1);
-        remoteView.setOnClickPendingIntent(IdRes.widget_top_info_icon_section,
+		RemoteViews remoteView = new RemoteViews(context.getPackageName(), R.layout.widget_xlarge_x1);
+        remoteView.setOnClickPendingIntent(R.id.widget_top_info_icon_section,
                 WidgetHelper.getInfoPendingIntent(context, appWidgetId));
 
 		// [SCAN] ACTION_SCAN
@@ -106,7 +106,7 @@ public class Widget5x1Type extends WidgetBasicType {
 					context.getApplicationContext(), Widget5x1Type.class);
 			intent.setPackage(context.getPackageName());
 			PendingIntent pendingIntent = PendingIntent.getBroadcast( context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-			remoteView.setOnClickPendingIntent(IdRes.scan_area, pendingIntent);
+			remoteView.setOnClickPendingIntent(R.id.scan_area, pendingIntent);
 		}
 		// [MEMORY][CLEAN] ACTION_MEMORY_CLEAN
 		{
@@ -114,7 +114,7 @@ public class Widget5x1Type extends WidgetBasicType {
 					context, Widget5x1Type.class);
 			intent.setPackage(context.getPackageName());
 			PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-			remoteView.setOnClickPendingIntent(IdRes.memory_clean_area, pendingIntent);
+			remoteView.setOnClickPendingIntent(R.id.memory_clean_area, pendingIntent);
 		}
 		// [OPTION] ACTION_OPTION
 		{
@@ -124,7 +124,7 @@ public class Widget5x1Type extends WidgetBasicType {
 			intent.putExtra("WIDGET_EACH_ID", appWidgetId);
 			intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
 			PendingIntent pendingIntent = PendingIntent.getBroadcast( context, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT );
-			remoteView.setOnClickPendingIntent(IdRes.widget_option_section, pendingIntent);
+			remoteView.setOnClickPendingIntent(R.id.widget_option_section, pendingIntent);
 		}
 
 		// [Scan][Info]
@@ -141,23 +141,23 @@ public class Widget5x1Type extends WidgetBasicType {
 				// do not change warning icon while scanning
 				!AYApp.getInstance().getSettings().getScanningState().value.booleanValue() ) {
 
-			remoteView.setImageViewResource(IdRes.scan_warning_icon, DrawableRes.ic_widget_warn);
+			remoteView.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
 			
 			if (WidgetHelper.getWarningCount( context ) > 0) {
 				// warning result 
 				String currentDate = DateFormat.format("MM.dd", System.currentTimeMillis()).toString();
-				remoteView.setTextViewText(IdRes.scan_info, 
-						context.getString(StringIds.widget_find_warning) );
-				remoteView.setTextViewText(IdRes.scan_info_sub,
-						context.getString(StringIds.widget_no_result_with_format_x2, currentDate));
+				remoteView.setTextViewText(R.id.scan_info, 
+						context.getString(R.string.widget_find_warning) );
+				remoteView.setTextViewText(R.id.scan_info_sub,
+						context.getString(R.string.widget_no_result_with_format_x2, currentDate));
 			} else {
-				remoteView.setTextViewText(IdRes.scan_info, 
-						context.getString(StringIds.widget_need_scan) );
-				remoteView.setTextViewText(IdRes.scan_info_sub,
-						context.getString(StringIds.widget_no_result_x2) );	
+				remoteView.setTextViewText(R.id.scan_info, 
+						context.getString(R.string.widget_need_scan) );
+				remoteView.setTextViewText(R.id.scan_info_sub,
+						context.getString(R.string.widget_no_result_x2) );	
 			}
 		}else{
-			remoteView.setImageViewResource(IdRes.scan_warning_icon, ColorIds.transparent);
+			remoteView.setImageViewResource(R.id.scan_warning_icon, R.color.transparent);
 
 			String latestScanDate = DateFormat.format("MM.dd", realtimeProtectStartMS).toString();
 			String currentDate = DateFormat.format("MM.dd", System.currentTimeMillis()).toString();
@@ -166,22 +166,22 @@ public class Widget5x1Type extends WidgetBasicType {
 			if( latestScanDate.equals(currentDate) ) {
 				whenscanned = latestScanDate;
 				if (AYApp.getInstance().getSettings().getScanningState().value.booleanValue()) {
-					remoteView.setTextViewText(IdRes.scan_info, 
-							context.getString(StringIds.widget_scanning) );
-					remoteView.setTextViewText(IdRes.scan_info_sub,
-							context.getString(StringIds.widget_no_result_with_format_x2, currentDate));
+					remoteView.setTextViewText(R.id.scan_info, 
+							context.getString(R.string.widget_scanning) );
+					remoteView.setTextViewText(R.id.scan_info_sub,
+							context.getString(R.string.widget_no_result_with_format_x2, currentDate));
 				} else {
 					int warningCount = WidgetHelper.getWarningCount( context );
 					if (warningCount > 0) {
-						remoteView.setImageViewResource(IdRes.scan_warning_icon, DrawableRes.ic_widget_warn);
-						remoteView.setTextViewText(IdRes.scan_info, 
-								context.getString( StringIds.widget_find_warning ) );
-						remoteView.setTextViewText(IdRes.scan_info_sub, context.getString(StringIds.widget_no_result_with_format_x2, latestScanDate));
+						remoteView.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
+						remoteView.setTextViewText(R.id.scan_info, 
+								context.getString( R.string.widget_find_warning ) );
+						remoteView.setTextViewText(R.id.scan_info_sub, context.getString(R.string.widget_no_result_with_format_x2, latestScanDate));
 					}else {
-						remoteView.setTextViewText(IdRes.scan_info, 
-								context.getString(StringIds.widget_default_scan) );
-						remoteView.setTextViewText(IdRes.scan_info_sub,
-								context.getString(StringIds.widget_no_result_with_format_x2, latestScanDate));
+						remoteView.setTextViewText(R.id.scan_info, 
+								context.getString(R.string.widget_default_scan) );
+						remoteView.setTextViewText(R.id.scan_info_sub,
+								context.getString(R.string.widget_no_result_with_format_x2, latestScanDate));
 					}
 				}
 			
@@ -189,31 +189,31 @@ public class Widget5x1Type extends WidgetBasicType {
 			} else {
 				whenscanned = latestScanDate;
 				if (AYApp.getInstance().getSettings().getScanningState().value.booleanValue()) {
-					remoteView.setTextViewText(IdRes.scan_info, 
-							context.getString(StringIds.widget_scanning) );
-					remoteView.setTextViewText(IdRes.scan_info_sub,
-							 context.getString(StringIds.widget_no_result_with_format_x2, currentDate));
+					remoteView.setTextViewText(R.id.scan_info, 
+							context.getString(R.string.widget_scanning) );
+					remoteView.setTextViewText(R.id.scan_info_sub,
+							 context.getString(R.string.widget_no_result_with_format_x2, currentDate));
 				} else {
 					int warningCount = WidgetHelper.getWarningCount( context );
 					if (warningCount > 0) {
-						remoteView.setImageViewResource(IdRes.scan_warning_icon, DrawableRes.ic_widget_warn);
+						remoteView.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
 					} else if (WidgetHelper.getWarningCount( context ) == 0) {
 						int elapsedDays = WidgetHelper.getElapsedDays(realtimeProtectStartMS);
 						if (elapsedDays == 1) { 
 							// 어제 검사
-							remoteView.setTextViewText(IdRes.scan_info, context.getString( StringIds.widget_elapse_yesterday) );
-							remoteView.setTextViewText(IdRes.scan_info_sub, context.getString(StringIds.widget_no_result_with_format_x2,latestScanDate) );
+							remoteView.setTextViewText(R.id.scan_info, context.getString( R.string.widget_elapse_yesterday) );
+							remoteView.setTextViewText(R.id.scan_info_sub, context.getString(R.string.widget_no_result_with_format_x2,latestScanDate) );
 						} else if (elapsedDays <= 7){
-							remoteView.setTextViewText(IdRes.scan_info,
-									context.getString(StringIds.widget_elapse_scan_format, elapsedDays) );
-							remoteView.setTextViewText(IdRes.scan_info_sub, 
-								context.getString(StringIds.widget_no_result_with_format_x2,latestScanDate) );
+							remoteView.setTextViewText(R.id.scan_info,
+									context.getString(R.string.widget_elapse_scan_format, elapsedDays) );
+							remoteView.setTextViewText(R.id.scan_info_sub, 
+								context.getString(R.string.widget_no_result_with_format_x2,latestScanDate) );
 						} else {
-							remoteView.setTextViewText(IdRes.scan_info, 
-									context.getString(StringIds.widget_need_scan) );
-							remoteView.setTextViewText(IdRes.scan_info_sub, 
-									context.getString(StringIds.widget_no_result_with_format_x2,whenscanned));
-							remoteView.setImageViewResource(IdRes.scan_warning_icon, DrawableRes.ic_widget_warn);
+							remoteView.setTextViewText(R.id.scan_info, 
+									context.getString(R.string.widget_need_scan) );
+							remoteView.setTextViewText(R.id.scan_info_sub, 
+									context.getString(R.string.widget_no_result_with_format_x2,whenscanned));
+							remoteView.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
 						}
 					}
 				}	                        	
@@ -240,8 +240,8 @@ public class Widget5x1Type extends WidgetBasicType {
 				cleanedFreeMemory = prefs.getLong("LAST_INFO_FREE_MEMORY", 0);
 			}
 		}
-		remoteView.setTextViewText(IdRes.memory_clean_info, 
-				context.getString(StringIds.widget_optimized));
+		remoteView.setTextViewText(R.id.memory_clean_info, 
+				context.getString(R.string.widget_optimized));
 		
 		if (lastInfo.equals("INFO_TYPE_CURRENT")) {
 			if (AppUtils.isMemoryInfoHidden()) {
@@ -249,13 +249,13 @@ public class Widget5x1Type extends WidgetBasicType {
 					if (cleanedTaskCount == 0 && cleanedFreeMemory ==0) {
 						WidgetHelper.enableWidget(context, Widget3x1Type.class);
 					}
-					remoteView.setTextViewText(IdRes.memory_clean_info_sub, 
-							 String.valueOf(cleanedTaskCount)+context.getString(StringIds.widget_count_app) + " " +
-							context.getString(StringIds.widget_cleanup)); // 최적화된 가용
+					remoteView.setTextViewText(R.id.memory_clean_info_sub, 
+							 String.valueOf(cleanedTaskCount)+context.getString(R.string.widget_count_app) + " " +
+							context.getString(R.string.widget_cleanup)); // 최적화된 가용
 				}else{
-					remoteView.setTextViewText(IdRes.memory_clean_info_sub, 
-							 String.valueOf(taskCount) +context.getString(StringIds.widget_count_app) + " " +
-							context.getString(StringIds.widget_using_memory));
+					remoteView.setTextViewText(R.id.memory_clean_info_sub, 
+							 String.valueOf(taskCount) +context.getString(R.string.widget_count_app) + " " +
+							context.getString(R.string.widget_using_memory));
 				}
 				
 			} else {
@@ -263,35 +263,35 @@ public class Widget5x1Type extends WidgetBasicType {
 					if (cleanedTaskCount == 0 && cleanedFreeMemory ==0)	{
 						WidgetHelper.enableWidget(context, Widget5x1Type.class);
 					}
-					remoteView.setTextViewText(IdRes.memory_clean_info_sub, 
+					remoteView.setTextViewText(R.id.memory_clean_info_sub, 
 							MemoryFormatter.formatSize(cleanedFreeMemory, 1) + " " +
-							context.getString(StringIds.widget_secure) + "\n" + // 최적화된 가용
+							context.getString(R.string.widget_secure) + "\n" + // 최적화된 가용
 							String.valueOf(cleanedTaskCount) +
-							context.getString(StringIds.widget_count_app));
+							context.getString(R.string.widget_count_app));
 				}else{
-					remoteView.setTextViewText(IdRes.memory_clean_info_sub, 
+					remoteView.setTextViewText(R.id.memory_clean_info_sub, 
 							MemoryFormatter.formatSize(avlableMemoryValue, 1) + " " +
-							context.getString(StringIds.widget_using_memory) + "\n" +
+							context.getString(R.string.widget_using_memory) + "\n" +
 							String.valueOf(taskCount) +
-							context.getString(StringIds.widget_count_app));
+							context.getString(R.string.widget_count_app));
 				}
 			}
 		} else if (lastInfo.equals("INFO_TYPE_RESULT")) {
 			if (AppUtils.isMemoryInfoHidden()) {
-				remoteView.setTextViewText(IdRes.memory_clean_info_sub, 
-						 String.valueOf(cleanedTaskCount)+context.getString(StringIds.widget_count_app)+" " +context.getString(StringIds.widget_cleanup));
+				remoteView.setTextViewText(R.id.memory_clean_info_sub, 
+						 String.valueOf(cleanedTaskCount)+context.getString(R.string.widget_count_app)+" " +context.getString(R.string.widget_cleanup));
 			} else {
-				remoteView.setTextViewText(IdRes.memory_clean_info_sub,
+				remoteView.setTextViewText(R.id.memory_clean_info_sub,
 						MemoryFormatter.formatSize(cleanedFreeMemory, 1)+" "+
-						context.getString(StringIds.widget_secure)+ "\n" +
+						context.getString(R.string.widget_secure)+ "\n" +
 						String.valueOf(cleanedTaskCount)+
-						context.getString(StringIds.widget_count_app));
+						context.getString(R.string.widget_count_app));
 			}
 		}
         //위젯 투명도
         SharedPreferences sharedPref = context.getSharedPreferences("ALYacWidget", Context.MODE_PRIVATE);
         int alpha = sharedPref.getInt("WidgetAlpha_" + appWidgetId, 0xFF);
-        remoteView.setInt(IdRes.widget_bg, "setAlpha", alpha);
+        remoteView.setInt(R.id.widget_bg, "setAlpha", alpha);
 
 		//theme
 		SharedPreferences eachWidgetPrefs = context.getSharedPreferences( "ALYacWidget", Context.MODE_PRIVATE);
@@ -299,14 +299,14 @@ public class Widget5x1Type extends WidgetBasicType {
         WidgetThemeManager widgetResource = WidgetThemeManager.getInstance();
         widgetResource.applyTheme(context, theme);
         //widget icon
-        remoteView.setImageViewResource(IdRes.widget_top_info_icon, widgetResource.getDrawableId(1) );
-        remoteView.setImageViewResource(IdRes.widget_bg, widgetResource.getDrawableId(0) );
-        remoteView.setImageViewResource(IdRes.widget_option, widgetResource.getDrawableId(2) );
+        remoteView.setImageViewResource(R.id.widget_top_info_icon, widgetResource.getDrawableId(1) );
+        remoteView.setImageViewResource(R.id.widget_bg, widgetResource.getDrawableId(0) );
+        remoteView.setImageViewResource(R.id.widget_option, widgetResource.getDrawableId(2) );
         //textColor
-        remoteView.setTextColor(IdRes.scan_info, widgetResource.getColor(0) );
-        remoteView.setTextColor(IdRes.scan_info_sub, widgetResource.getColor(1) );
-        remoteView.setTextColor(IdRes.memory_clean_info, widgetResource.getColor(0) );
-        remoteView.setTextColor(IdRes.memory_clean_info_sub, widgetResource.getColor(1) );
+        remoteView.setTextColor(R.id.scan_info, widgetResource.getColor(0) );
+        remoteView.setTextColor(R.id.scan_info_sub, widgetResource.getColor(1) );
+        remoteView.setTextColor(R.id.memory_clean_info, widgetResource.getColor(0) );
+        remoteView.setTextColor(R.id.memory_clean_info_sub, widgetResource.getColor(1) );
 		
 		appWidgetManager.updateAppWidget(appWidgetId, remoteView);
 	}

@@ -14,11 +14,11 @@ import android.text.format.DateFormat;
 import android.widget.RemoteViews;
 
 import com.dorvira.alyac.AYApp;
-import com.dorvira.alyac.R.ColorIds;
-import com.dorvira.alyac.R.DrawableRes;
-import com.dorvira.alyac.R.IdRes;
-import com.dorvira.alyac.R.LayoutIds;
-import com.dorvira.alyac.R.StringIds;
+import com.dorvira.alyac.R;
+
+
+
+
 import com.dorvira.alyac.battery_optimizer.mode.BatteryModeManager;
 import com.dorvira.alyac.battery_optimizer.mode.BatteryModeState;
 import com.dorvira.alyac.battery_optimizer.mode.ChargingMode;
@@ -62,94 +62,94 @@ public class Widget5x2Type extends WidgetBatteryManagerType {
 
 
     private static void updateWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId){
-        RemoteViews rv = new RemoteViews(context.getPackageName(), LayoutIds.widget_large_x2);
+        RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.widget_large_x2);
 
-        rv.setOnClickPendingIntent(IdRes.widget_top_info_icon_section, WidgetHelper.createInfoIntent(context, appWidgetId));
+        rv.setOnClickPendingIntent(R.id.widget_top_info_icon_section, WidgetHelper.createInfoIntent(context, appWidgetId));
 
         Intent scan = new Intent("ACTION_SCAN", Uri.EMPTY, context.getApplicationContext(), Widget5x2Type.class);
         scan.setPackage(context.getPackageName());
         PendingIntent scanPI = PendingIntent.getBroadcast(context.getApplicationContext(), 0, scan, PendingIntent.FLAG_UPDATE_CURRENT);
-        rv.setOnClickPendingIntent(IdRes.scan_area, scanPI);
+        rv.setOnClickPendingIntent(R.id.scan_area, scanPI);
 
         Intent memoryClean = new Intent("ACTION_MEMORY_CLEAN", Uri.EMPTY, context.getApplicationContext(), Widget5x2Type.class);
         memoryClean.setPackage(context.getPackageName());
         PendingIntent memoryCleanPI = PendingIntent.getBroadcast(context.getApplicationContext(), 1, memoryClean, PendingIntent.FLAG_UPDATE_CURRENT);
-        rv.setOnClickPendingIntent(IdRes.memory_clean_area, memoryCleanPI);
+        rv.setOnClickPendingIntent(R.id.memory_clean_area, memoryCleanPI);
 
         Intent option = new Intent("ACTION_OPTION", Uri.EMPTY, context.getApplicationContext(), Widget5x2Type.class);
         option.setPackage(context.getPackageName());
         option.putExtra("WIDGET_EACH_ID", appWidgetId);
         option.setData(Uri.parse(option.toUri(Intent.URI_INTENT_SCHEME)));
         PendingIntent optionPI = PendingIntent.getBroadcast(context.getApplicationContext(), 2, option, PendingIntent.FLAG_UPDATE_CURRENT);
-        rv.setOnClickPendingIntent(IdRes.widget_option_section, optionPI);
+        rv.setOnClickPendingIntent(R.id.widget_option_section, optionPI);
 
         Intent save = new Intent("ACTION_SAVE", Uri.EMPTY, context.getApplicationContext(), Widget5x2Type.class);
         save.setPackage(context.getPackageName());
         PendingIntent savePI = PendingIntent.getBroadcast(context.getApplicationContext(), 3, save, PendingIntent.FLAG_UPDATE_CURRENT);
-        rv.setOnClickPendingIntent(IdRes.save_section, savePI);
+        rv.setOnClickPendingIntent(R.id.save_section, savePI);
 
         Intent charge = new Intent("ACTION_CHARGING", Uri.EMPTY, context.getApplicationContext(), Widget5x2Type.class);
         charge.setPackage(context.getPackageName());
         PendingIntent chargingPI = PendingIntent.getBroadcast(context.getApplicationContext(), 4, charge, PendingIntent.FLAG_UPDATE_CURRENT);
-        rv.setOnClickPendingIntent(IdRes.charging_section, chargingPI);
+        rv.setOnClickPendingIntent(R.id.charging_section, chargingPI);
 
         Intent sleep = new Intent("ACTION_SLEEP", Uri.EMPTY, context.getApplicationContext(), Widget5x2Type.class);
         sleep.setPackage(context.getPackageName());
         PendingIntent sleepPI = PendingIntent.getBroadcast(context.getApplicationContext(), 5, sleep, PendingIntent.FLAG_UPDATE_CURRENT);
-        rv.setOnClickPendingIntent(IdRes.sleep_section, sleepPI);
+        rv.setOnClickPendingIntent(R.id.sleep_section, sleepPI);
 
         Intent batteryMode = new Intent("BATTERY_MODE", Uri.EMPTY, context.getApplicationContext(), Widget5x2Type.class);
         batteryMode.setPackage(context.getPackageName());
         PendingIntent batteryModePI = PendingIntent.getBroadcast(context.getApplicationContext(), 6, batteryMode, PendingIntent.FLAG_UPDATE_CURRENT);
-        rv.setOnClickPendingIntent(IdRes.mdm_setting_section, batteryModePI);
+        rv.setOnClickPendingIntent(R.id.mdm_setting_section, batteryModePI);
 
         long lastScanTime = AYApp.getInstance().getSettings().getLastScanTime().value;
         if (lastScanTime < 0 && !AYApp.getInstance().getSettings().getScanRunning().value) {
-            rv.setImageViewResource(IdRes.scan_warning_icon, DrawableRes.ic_widget_warn);
+            rv.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
             int warningCount = WidgetHelper.getWarningCount(context);
             if (warningCount > 0) {
                 String today = DateFormat.format("MM.dd", System.currentTimeMillis()).toString();
-                rv.setTextViewText(IdRes.scan_info, context.getString(StringIds.widget_find_warning));
-                rv.setTextViewText(IdRes.scan_info_sub, context.getString(StringIds.widget_no_result_with_format_x2, today));
+                rv.setTextViewText(R.id.scan_info, context.getString(R.string.widget_find_warning));
+                rv.setTextViewText(R.id.scan_info_sub, context.getString(R.string.widget_no_result_with_format_x2, today));
             } else {
-                rv.setTextViewText(IdRes.scan_info, context.getString(StringIds.widget_need_scan));
-                rv.setTextViewText(IdRes.scan_info_sub, context.getString(StringIds.widget_no_result_x2));
+                rv.setTextViewText(R.id.scan_info, context.getString(R.string.widget_need_scan));
+                rv.setTextViewText(R.id.scan_info_sub, context.getString(R.string.widget_no_result_x2));
             }
         } else {
-            rv.setImageViewResource(IdRes.scan_warning_icon, ColorIds.transparent);
+            rv.setImageViewResource(R.id.scan_warning_icon, R.color.transparent);
             String lastScanDate = DateFormat.format("MM.dd", lastScanTime).toString();
             String today = DateFormat.format("MM.dd", System.currentTimeMillis()).toString();
             if (lastScanDate.equals(today)) {
                 if (AYApp.getInstance().getSettings().getScanRunning().value) {
-                    rv.setTextViewText(IdRes.scan_info, context.getString(StringIds.widget_scanning));
-                    rv.setTextViewText(IdRes.scan_info_sub, context.getString(StringIds.widget_no_result_with_format_x2, today));
+                    rv.setTextViewText(R.id.scan_info, context.getString(R.string.widget_scanning));
+                    rv.setTextViewText(R.id.scan_info_sub, context.getString(R.string.widget_no_result_with_format_x2, today));
                 } else if (WidgetHelper.getWarningCount(context) > 0) {
-                    rv.setImageViewResource(IdRes.scan_warning_icon, DrawableRes.ic_widget_warn);
-                    rv.setTextViewText(IdRes.scan_info, context.getString(StringIds.widget_find_warning));
-                    rv.setTextViewText(IdRes.scan_info_sub, context.getString(StringIds.widget_no_result_with_format_x2, lastScanDate));
+                    rv.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
+                    rv.setTextViewText(R.id.scan_info, context.getString(R.string.widget_find_warning));
+                    rv.setTextViewText(R.id.scan_info_sub, context.getString(R.string.widget_no_result_with_format_x2, lastScanDate));
                 } else {
-                    rv.setTextViewText(IdRes.scan_info, context.getString(StringIds.widget_default_scan));
-                    rv.setTextViewText(IdRes.scan_info_sub, context.getString(StringIds.widget_no_result_with_format_x2, lastScanDate));
+                    rv.setTextViewText(R.id.scan_info, context.getString(R.string.widget_default_scan));
+                    rv.setTextViewText(R.id.scan_info_sub, context.getString(R.string.widget_no_result_with_format_x2, lastScanDate));
                 }
             } else {
                 if (AYApp.getInstance().getSettings().getScanRunning().value) {
-                    rv.setTextViewText(IdRes.scan_info, context.getString(StringIds.widget_scanning));
-                    rv.setTextViewText(IdRes.scan_info_sub, context.getString(StringIds.widget_no_result_with_format_x2, today));
+                    rv.setTextViewText(R.id.scan_info, context.getString(R.string.widget_scanning));
+                    rv.setTextViewText(R.id.scan_info_sub, context.getString(R.string.widget_no_result_with_format_x2, today));
                 } else if (WidgetHelper.getWarningCount(context) > 0) {
-                    rv.setImageViewResource(IdRes.scan_warning_icon, DrawableRes.ic_widget_warn);
+                    rv.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
                 } else {
                     if (WidgetHelper.getWarningCount(context) == 0) {
                         int elapsedDay = WidgetHelper.getElapsedDays(lastScanTime);
                         if (elapsedDay == 1) {
-                            rv.setTextViewText(IdRes.scan_info, context.getString(StringIds.widget_elapse_yesterday));
-                            rv.setTextViewText(IdRes.scan_info_sub, context.getString(StringIds.widget_no_result_with_format_x2, lastScanDate));
+                            rv.setTextViewText(R.id.scan_info, context.getString(R.string.widget_elapse_yesterday));
+                            rv.setTextViewText(R.id.scan_info_sub, context.getString(R.string.widget_no_result_with_format_x2, lastScanDate));
                         } else if (elapsedDay <= 7) {
-                            rv.setTextViewText(IdRes.scan_info, context.getString(StringIds.widget_elapse_scan_format, elapsedDay));
-                            rv.setTextViewText(IdRes.scan_info_sub, context.getString(StringIds.widget_no_result_with_format_x2, lastScanDate));
+                            rv.setTextViewText(R.id.scan_info, context.getString(R.string.widget_elapse_scan_format, elapsedDay));
+                            rv.setTextViewText(R.id.scan_info_sub, context.getString(R.string.widget_no_result_with_format_x2, lastScanDate));
                         } else {
-                            rv.setTextViewText(IdRes.scan_info, context.getString(StringIds.widget_need_scan));
-                            rv.setTextViewText(IdRes.scan_info_sub, context.getString(StringIds.widget_no_result_with_format_x2, lastScanDate));
-                            rv.setImageViewResource(IdRes.scan_warning_icon, DrawableRes.ic_widget_warn);
+                            rv.setTextViewText(R.id.scan_info, context.getString(R.string.widget_need_scan));
+                            rv.setTextViewText(R.id.scan_info_sub, context.getString(R.string.widget_no_result_with_format_x2, lastScanDate));
+                            rv.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
                         }
                     }
                 }
@@ -168,7 +168,7 @@ public class Widget5x2Type extends WidgetBatteryManagerType {
             lastFreeMemory = pref.getLong("LAST_INFO_FREE_MEMORY", 0);
         }
 
-        rv.setTextViewText(IdRes.memory_clean_info, context.getString(StringIds.widget_optimized));
+        rv.setTextViewText(R.id.memory_clean_info, context.getString(R.string.widget_optimized));
 
         if (lastInfoType.equals("INFO_TYPE_CURRENT")) {
             if (AppUtils.shouldShowCountFirst()) {
@@ -176,28 +176,28 @@ public class Widget5x2Type extends WidgetBatteryManagerType {
                     if (lastKillTaskCount == 0 && lastFreeMemory == 0) {
                         WidgetHelper.scheduleUpdate(context, Widget2LineType.class);
                     }
-                    rv.setTextViewText(IdRes.memory_clean_info_sub, String.valueOf(lastKillTaskCount) + context.getString(StringIds.widget_count_app)
-                            + " " + context.getString(StringIds.widget_cleanup));
+                    rv.setTextViewText(R.id.memory_clean_info_sub, String.valueOf(lastKillTaskCount) + context.getString(R.string.widget_count_app)
+                            + " " + context.getString(R.string.widget_cleanup));
                 } else {
-                    rv.setTextViewText(IdRes.memory_clean_info_sub, String.valueOf(taskCount) + context.getString(StringIds.widget_count_app)
-                            + " " + context.getString(StringIds.widget_using_memory));
+                    rv.setTextViewText(R.id.memory_clean_info_sub, String.valueOf(taskCount) + context.getString(R.string.widget_count_app)
+                            + " " + context.getString(R.string.widget_using_memory));
                 }
             } else {
                 if (taskCount == 0 && usingMemory == 0) {
                     if (lastKillTaskCount == 0 && lastFreeMemory == 0) {
                         WidgetHelper.scheduleUpdate(context, Widget5x2Type.class);
                     }
-                    rv.setTextViewText(IdRes.memory_clean_info_sub, MemoryFormatter.format(lastFreeMemory, 1) + " " + context.getString(StringIds.widget_secure) + "\n" + String.valueOf(lastKillTaskCount) + context.getString(StringIds.widget_count_app));
+                    rv.setTextViewText(R.id.memory_clean_info_sub, MemoryFormatter.format(lastFreeMemory, 1) + " " + context.getString(R.string.widget_secure) + "\n" + String.valueOf(lastKillTaskCount) + context.getString(R.string.widget_count_app));
                 } else {
-                    rv.setTextViewText(IdRes.memory_clean_info_sub, MemoryFormatter.format(usingMemory, 1) + " " + context.getString(StringIds.widget_using_memory) + "\n" + String.valueOf(taskCount) + context.getString(StringIds.widget_count_app));
+                    rv.setTextViewText(R.id.memory_clean_info_sub, MemoryFormatter.format(usingMemory, 1) + " " + context.getString(R.string.widget_using_memory) + "\n" + String.valueOf(taskCount) + context.getString(R.string.widget_count_app));
                 }
             }
         } else if (lastInfoType.equals("INFO_TYPE_RESULT")) {
             if (AppUtils.shouldShowCountFirst()) {
-                rv.setTextViewText(IdRes.memory_clean_info_sub, String.valueOf(lastKillTaskCount) + context.getString(StringIds.widget_count_app)
-                        + " " + context.getString(StringIds.widget_cleanup));
+                rv.setTextViewText(R.id.memory_clean_info_sub, String.valueOf(lastKillTaskCount) + context.getString(R.string.widget_count_app)
+                        + " " + context.getString(R.string.widget_cleanup));
             } else {
-                rv.setTextViewText(IdRes.memory_clean_info_sub, MemoryFormatter.format(lastFreeMemory, 1) + " " + context.getString(StringIds.widget_secure) + "\n" + String.valueOf(lastKillTaskCount) + context.getString(StringIds.widget_count_app));
+                rv.setTextViewText(R.id.memory_clean_info_sub, MemoryFormatter.format(lastFreeMemory, 1) + " " + context.getString(R.string.widget_secure) + "\n" + String.valueOf(lastKillTaskCount) + context.getString(R.string.widget_count_app));
             }
 
         }
@@ -205,7 +205,7 @@ public class Widget5x2Type extends WidgetBatteryManagerType {
         SharedPreferences alphaPref = context.getSharedPreferences("ALYacWidget", 0);
         int alpha = alphaPref.getInt("WidgetAlpha_" + appWidgetId, 255);
 
-        rv.setInt(IdRes.widget_bg, "setAlpha", alpha);
+        rv.setInt(R.id.widget_bg, "setAlpha", alpha);
 
         SharedPreferences themePref = context.getSharedPreferences("ALYacWidget", 0);
         int themeId = themePref.getInt("WidgetTheme_" + appWidgetId, 0);
@@ -213,36 +213,36 @@ public class Widget5x2Type extends WidgetBatteryManagerType {
         WidgetThemeManager themeManager = WidgetThemeManager.getInstance();
         themeManager.applyTheme(context, themeId);
 
-        rv.setImageViewResource(IdRes.widget_top_info_icon, themeManager.getImageRes(1));
-        rv.setImageViewResource(IdRes.widget_bg, themeManager.getImageRes(0));
-        rv.setImageViewResource(IdRes.widget_option, themeManager.getImageRes(2));
+        rv.setImageViewResource(R.id.widget_top_info_icon, themeManager.getImageRes(1));
+        rv.setImageViewResource(R.id.widget_bg, themeManager.getImageRes(0));
+        rv.setImageViewResource(R.id.widget_option, themeManager.getImageRes(2));
 
-        rv.setTextColor(IdRes.scan_info, themeManager.getColor(0));
-        rv.setTextColor(IdRes.scan_info_sub, themeManager.getColor(1));
-        rv.setTextColor(IdRes.memory_clean_info, themeManager.getColor(0));
-        rv.setTextColor(IdRes.memory_clean_info_sub, themeManager.getColor(1));
-        rv.setTextColor(IdRes.battery_mode_text, themeManager.getColor(2));
+        rv.setTextColor(R.id.scan_info, themeManager.getColor(0));
+        rv.setTextColor(R.id.scan_info_sub, themeManager.getColor(1));
+        rv.setTextColor(R.id.memory_clean_info, themeManager.getColor(0));
+        rv.setTextColor(R.id.memory_clean_info_sub, themeManager.getColor(1));
+        rv.setTextColor(R.id.battery_mode_text, themeManager.getColor(2));
 
         if (BatteryModeManager.INSTANCE.getState(SaveMode.class).isEnabled()) {
-            rv.setImageViewResource(IdRes.save_icon, themeManager.getImageRes(4));
+            rv.setImageViewResource(R.id.save_icon, themeManager.getImageRes(4));
         } else {
-            rv.setImageViewResource(IdRes.save_icon, themeManager.getImageRes(3));
+            rv.setImageViewResource(R.id.save_icon, themeManager.getImageRes(3));
         }
 
         if (BatteryModeManager.INSTANCE.getState(ChargingMode.class).isEnabled()) {
-            rv.setImageViewResource(IdRes.charging_icon, themeManager.getImageRes(6));
+            rv.setImageViewResource(R.id.charging_icon, themeManager.getImageRes(6));
         } else {
-            rv.setImageViewResource(IdRes.charging_icon, themeManager.getImageRes(5));
+            rv.setImageViewResource(R.id.charging_icon, themeManager.getImageRes(5));
         }
 
         if (BatteryModeManager.INSTANCE.getState(SleepMode.class).isEnabled()) {
-            rv.setImageViewResource(IdRes.sleep_icon, themeManager.getImageRes(8));
+            rv.setImageViewResource(R.id.sleep_icon, themeManager.getImageRes(8));
         } else {
-            rv.setImageViewResource(IdRes.sleep_icon, themeManager.getImageRes(7));
+            rv.setImageViewResource(R.id.sleep_icon, themeManager.getImageRes(7));
         }
 
-        rv.setImageViewResource(IdRes.mdm_setting_icon, themeManager.getImageRes(9));
-        rv.setInt(IdRes.section_separate, "setBackgroundColor", themeManager.getColor(3));
+        rv.setImageViewResource(R.id.mdm_setting_icon, themeManager.getImageRes(9));
+        rv.setInt(R.id.section_separate, "setBackgroundColor", themeManager.getColor(3));
 
         appWidgetManager.updateAppWidget(appWidgetId, rv);
     }

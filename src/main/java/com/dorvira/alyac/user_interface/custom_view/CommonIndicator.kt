@@ -6,10 +6,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.dorvira.alyac.R
-import com.dorvira.alyac.ViewStyleables
+import com.dorvira.alyac.R.styleable as ViewStyleables
 import d8.ErrorReporter
 import jf.ColorResources
-
 /**
  * Horizontal row of dots, one inflated child per count. Only children that are ImageViews get
  * tinted by setCurrent.

@@ -1,7 +1,7 @@
 package com.dorvira.alyac.user_interface.drawer
 
 import action.BaseAction
-import actiontype.ActionItemHolder
+import intents.ActionType as ActionItemHolder
 import analytics.ActionAnnotations
 import android.content.Context
 import android.util.AttributeSet
@@ -14,8 +14,8 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.advertisement.v2.view.ObriVexLayout
 import com.dorvira.alyac.common_utils.utils.CountryUtils
 import com.dorvira.alyac.event.Event
-import com.dorvira.alyac.event.EventKey
-import com.dorvira.alyac.event.EventType
+import app.event.ParamKey as EventKey
+import app.event.EventType
 import draweritem.DrawerActionItem
 import draweritem.DrawerDividerItem
 import draweritem.DrawerFooterItem

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ar.ActivityContextListener;
 
-import dh0.ViewModelFactories;
+import app.viewmodel.ViewModelFactories;
 
 import eh0.ActivityComponentManager;
 import eh0.SavedStateHandleHolder;

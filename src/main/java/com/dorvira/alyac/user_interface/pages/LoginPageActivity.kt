@@ -12,7 +12,7 @@ import com.dorvira.alyac.data.api.CommonNative
 import com.kakao.sdk.common.KakaoSdk
 import d3.WindowInsetsHelper
 import dagger.hilt.android.AndroidEntryPoint
-import jg.Logger
+import app.log.Logger2 as Logger
 import li.LoginPageBinding
 import qg.DeviceUtils
 import rn.ColorResolver

@@ -32,7 +32,7 @@ import ads.video.PlayerEventListener
 import ads.video.VideoAdDisplayContainer
 import ads.video.VideoAdPlaybackListener
 
-import adconfig.Logger2
+import app.log.Logger2
 
 class OutStreamVideoAdPlayback @JvmOverloads constructor(
     context: Context,

@@ -8,8 +8,8 @@ import androidx.annotation.Keep;
 import com.naver.gfpsdk.internal.GfpLogger;
 import com.naver.gfpsdk.StringBuilderFactory;
 
-import kotlininternal.DefaultConstructorMarker;
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.naver.gfpsdk.internal.provider
 
 import ad.view.AdLifecycleListener2
-import adconfig.Logger2
+import app.log.Logger2
 import ads.mediation2.AdErrorCode
 import ads.mediation2.AdResultType
 import android.content.BroadcastReceiver

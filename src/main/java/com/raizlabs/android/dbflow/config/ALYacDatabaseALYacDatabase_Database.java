@@ -2,7 +2,6 @@ package com.raizlabs.android.dbflow.config;
 
 import app.scan.data.AppDatabase;
 import app.scan.data.PackBlackListDetailAdapter;
-import scan.ScanHistoryAdapter;
 import app.scan.data.ScanMalScanItemAdapter;
 import app.scan.data.ScanSubItemAdapter;
 import app.scan.data.WhiteListAdapter;
@@ -16,7 +15,6 @@ public final class ALYacDatabaseALYacDatabase_Database extends DatabaseDefinitio
    * database only after its adapter is added here.
    */
   public ALYacDatabaseALYacDatabase_Database(DatabaseHolder holder) {
-    addModelAdapter(new ScanHistoryAdapter(this), holder);
     addModelAdapter(new PackBlackListDetailAdapter(this), holder);
     addModelAdapter(new ScanMalScanItemAdapter(this), holder);
     addModelAdapter(new ScanSubItemAdapter(this), holder);

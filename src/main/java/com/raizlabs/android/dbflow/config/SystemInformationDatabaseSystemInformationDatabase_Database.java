@@ -15,14 +15,13 @@ import antivirus.scan.ScanItemModelAdapter;
 
 import sysinfo.db.SysInfoDatabase;
 
-import sysinfo.SysInfoEventAdapter;
 
 /**
  * This is generated code. Please do not modify
  */
 public final class SystemInformationDatabaseSystemInformationDatabase_Database extends DatabaseDefinition {
   /**
-   * Registers twelve table adapters with the holder.
+   * Registers eleven table adapters with the holder.
    */
   public SystemInformationDatabaseSystemInformationDatabase_Database(DatabaseHolder holder) {
     addModelAdapter(new ActableItemEventTable(this), holder);
@@ -35,7 +34,6 @@ public final class SystemInformationDatabaseSystemInformationDatabase_Database e
     addModelAdapter(new GlobalHistoryAdapter(this), holder);
     addModelAdapter(new NotificationEventAdapter(this), holder);
     addModelAdapter(new PackageEventAdapter(holder, this), holder);
-    addModelAdapter(new SysInfoEventAdapter(this), holder);
     addModelAdapter(new ScreenOnOffEventAdapter(this), holder);
     addModelAdapter(new WifiEventAdapter(this), holder);
   }

@@ -4,7 +4,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import coroutine.scope.w0_2;
 
-import app.telrivio.d0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CoroutineCompleterResolver implements CallbackToFutureAdapter.Resolver {
     public final w0_2 future;
@@ -18,8 +18,8 @@ public final class CoroutineCompleterResolver implements CallbackToFutureAdapter
     @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         w0_2 deferred = this.future;
-        d0.checkNotNullParameter(deferred, "$this_asListenableFuture");
-        d0.checkNotNullParameter(completer, "completer");
+        Intrinsics.checkNotNullParameter(deferred, "$this_asListenableFuture");
+        Intrinsics.checkNotNullParameter(completer, "completer");
         // The completer is handed to a completion handler on the deferred; the value returned
         // below serves the adapter only as the future's description.
         deferred.invokeOnCompletion(new CoroutineAdapterKt$asListenableFuture$1$1(completer, deferred));

@@ -6,7 +6,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import app.log.Logger2
-import app.res.Styleable
+import com.dorvira.alyac.R.styleable as Styleable
 import app.util.isLessThanMediumDensity
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 

@@ -31,7 +31,7 @@ import app.log.Logger2;
 
 import app.util4.PackageUtils;
 
-import resources.ResourceIds;
+import com.dorvira.alyac.R;
 import app.resources4.ResourceLayoutIds;
 import app.resources4.ResourceStringIds;
 
@@ -79,19 +79,19 @@ public class DeviceAdminDialog extends DialogFragment implements View.OnClickLis
         View inflate = layoutInflater.inflate(ResourceLayoutIds.custom_dialog_layout, viewGroup, false);
         View customView = layoutInflater.inflate(ResourceLayoutIds.custom_dialog_release_device_admin_content, null, false);
 
-        int i = ResourceIds.image_view_close;
+        int i = R.id.image_view_close;
         inflate.findViewById(i).setVisibility(View.GONE);
-        TextView textView = (TextView) inflate.findViewById(ResourceIds.text_view_custom_dialog_title);
+        TextView textView = (TextView) inflate.findViewById(R.id.text_view_custom_dialog_title);
         View findViewById = inflate.findViewById(i);
-        ViewGroup viewGroup2 = (ViewGroup) inflate.findViewById(ResourceIds.scroll_view_custom_dialog_content);
-        ViewGroup viewGroup3 = (ViewGroup) inflate.findViewById(ResourceIds.frame_layout_custom_dialog_content);
-        View findViewById2 = inflate.findViewById(ResourceIds.buttons_boarder_container);
-        TextView textView2 = (TextView) inflate.findViewById(ResourceIds.button_negative_button);
-        TextView textView3 = (TextView) inflate.findViewById(ResourceIds.button_neutral_button);
-        PrimaryProcessButton primaryProcessButton = (PrimaryProcessButton) inflate.findViewById(ResourceIds.button_positive_button);
+        ViewGroup viewGroup2 = (ViewGroup) inflate.findViewById(R.id.scroll_view_custom_dialog_content);
+        ViewGroup viewGroup3 = (ViewGroup) inflate.findViewById(R.id.frame_layout_custom_dialog_content);
+        View findViewById2 = inflate.findViewById(R.id.buttons_boarder_container);
+        TextView textView2 = (TextView) inflate.findViewById(R.id.button_negative_button);
+        TextView textView3 = (TextView) inflate.findViewById(R.id.button_neutral_button);
+        PrimaryProcessButton primaryProcessButton = (PrimaryProcessButton) inflate.findViewById(R.id.button_positive_button);
 
         String obj;
-        TextView textView4 = (TextView) customView.findViewById(ResourceIds.text_view_message_title);
+        TextView textView4 = (TextView) customView.findViewById(R.id.text_view_message_title);
         // If the package cannot be found, the raw package name is shown instead of its label.
         try {
             obj = PackageUtils.getLabel(getContext(), packageName);
@@ -120,13 +120,13 @@ public class DeviceAdminDialog extends DialogFragment implements View.OnClickLis
         int pauseController = view.getId();
         // Close and neutral both notify the listener before dismissing. The listener must be an
         // AdminUnlockDialogListener or the cast throws.
-        if (pauseController == ResourceIds.image_view_close || pauseController == ResourceIds.button_neutral_button) {
+        if (pauseController == R.id.image_view_close || pauseController == R.id.button_neutral_button) {
             AnalyticsAction listener = dismissListener;
             if (listener != null) {
                 ((AdminUnlockDialogListener) listener).dismiss();
             }
             dismiss();
-        } else if (pauseController == ResourceIds.button_positive_button) {
+        } else if (pauseController == R.id.button_positive_button) {
             try {
                 Context activity = getActivity();
                 DevicePolicyManager devicePolicyManager = (DevicePolicyManager) activity.getSystemService("device_policy");

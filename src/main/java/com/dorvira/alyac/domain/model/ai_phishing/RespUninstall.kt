@@ -1,18 +1,18 @@
 package com.dorvira.alyac.domain.model.ai_phishing
 
-import g80.c_2
+import com.google.gson.annotations.SerializedName
 
 /** 삭제 로그 응답 DTO. */
 class RespUninstall(
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean,
 
-    @c_2("data")
+    @SerializedName("data")
     val data: Data
 ) {
 
     class Data(
-        @c_2("uninstallLogId")
+        @SerializedName("uninstallLogId")
         val uninstallLogId: String
     )
 }

@@ -1,35 +1,35 @@
 package com.dorvira.alyac.domain.model.ai_phishing
 
-import g80.c_2
+import com.google.gson.annotations.SerializedName
 
 class RespUnreadCount(
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean,
 
-    @c_2("data")
+    @SerializedName("data")
     val data: Data
 ) {
     /**
      * @param totalUnreadCount 전체 unread 갯수.
      */
     class Data(
-        @c_2("phishing")
+        @SerializedName("phishing")
         val phishing: Phishing,
 
-        @c_2("malapps")
+        @SerializedName("malapps")
         val malApps: MalApps,
 
-        @c_2("totalUnreadCount")
+        @SerializedName("totalUnreadCount")
         val totalUnreadCount: Int,
     )
 
     class Phishing(
-        @c_2("unreadCount")
+        @SerializedName("unreadCount")
         val count: Int,
     )
 
     class MalApps(
-        @c_2("unreadCount")
+        @SerializedName("unreadCount")
         val count: Int,
     )
 }

@@ -1,7 +1,6 @@
 package com.dorvira.alyac.oauth.data.enum_
 
-import resources.StringIds
-
+import com.dorvira.alyac.R.string as StringIds
 /**
  * Links an error case to the string resource id shown for it.
  */

@@ -1,7 +1,6 @@
 package com.dorvira.alyac.oauth.data.enum_
 
-import resources.StringIds
-
+import com.dorvira.alyac.R.string as StringIds
 /**
  * Links a toast case to the string resource id it shows.
  */

@@ -1,14 +1,14 @@
 package com.dorvira.alyac.reward.request.model
 
-import e00.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One entry of the list held by StampAccumulateResp.
  */
 data class StampAccumulateHistory(
-    @c_2("point") val point: Int,
-    @c_2("point_type") val pointType: PointType,
-    @c_2("transaction_type") val transactionType: TransactionType,
-    @c_2("reg_timestamp") val regTimeStamp: String,
-    @c_2("comment") val comment: String
+    @SerializedName("point") val point: Int,
+    @SerializedName("point_type") val pointType: PointType,
+    @SerializedName("transaction_type") val transactionType: TransactionType,
+    @SerializedName("reg_timestamp") val regTimeStamp: String,
+    @SerializedName("comment") val comment: String
 )

@@ -1,11 +1,11 @@
 package com.dorvira.alyac.reward.request.model
 
-import e00.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Unlike the entry list, next carries no c_2 key.
+ * Unlike the entry list, next carries no SerializedName key.
  */
 data class StampAccumulateResp(
-    @c_2("data") val stampAccumulateHistories: List<StampAccumulateHistory>,
+    @SerializedName("data") val stampAccumulateHistories: List<StampAccumulateHistory>,
     val next: Boolean
 )

@@ -11,7 +11,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 
-import com.dorvira.alyac.res.IdRes;
+import com.dorvira.alyac.R;
 
 import java.util.LinkedList;
 import java.util.Queue;
@@ -96,7 +96,7 @@ public class SnackContainer extends FrameLayout {
         this.dismissRunnable = new DismissRunnable(this);
         snackContainerParent.addView(this, new ViewGroup.LayoutParams(-1, -1));
         setVisibility(8);
-        setId(IdRes.snackContainer);
+        setId(R.id.snackContainer);
         initAnimations();
     }
 

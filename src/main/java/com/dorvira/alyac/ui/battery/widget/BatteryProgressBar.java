@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.dorvira.alyac.res.IdRes;
-import com.dorvira.alyac.res.LayoutIds;
+import com.dorvira.alyac.R;
+
 
 public class BatteryProgressBar extends FrameLayout {
     private final int barMargin = 50;
@@ -23,7 +23,7 @@ public class BatteryProgressBar extends FrameLayout {
     }
 
     private void inflateLayout() {
-        inflate(getContext(), LayoutIds.battery_progress, this);
+        inflate(getContext(), R.layout.battery_progress, this);
     }
 
     /**
@@ -31,7 +31,7 @@ public class BatteryProgressBar extends FrameLayout {
      * charging margin view.
      */
     public void setIsCharging(boolean isCharging) {
-        View margin = findViewById(IdRes.view_battery_percent_text_charging_margin);
+        View margin = findViewById(R.id.view_battery_percent_text_charging_margin);
         if (margin != null) {
             post(new ChargingMarginRunnable(this, margin, isCharging));
         }

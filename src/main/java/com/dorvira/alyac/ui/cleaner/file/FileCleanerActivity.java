@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dorvira.alyac.AYApp;
-import com.dorvira.alyac.res.StringIds;
+import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.dialog.ContentDialog;
 import com.dorvira.alyac.ui.helper.AdBannerActivity;
 import com.dorvira.alyac.util.AYTracker;
@@ -22,10 +22,10 @@ public class FileCleanerActivity extends AdBannerActivity {
         contentDialog.setCancelable(false);
         contentDialog.prepareLayout();
         contentDialog.show();
-        contentDialog.setTitle(getString(StringIds.label_file_scan_cancel_label));
-        contentDialog.setMessage(getString(StringIds.label_file_scan_cancel_body));
-        contentDialog.setPositiveButton(new ScanCancelYesListener(this), StringIds.label_popup_base_yes);
-        contentDialog.setNegativeButton(new ScanCancelNoListener(this), StringIds.label_popup_base_no);
+        contentDialog.setTitle(getString(R.string.label_file_scan_cancel_label));
+        contentDialog.setMessage(getString(R.string.label_file_scan_cancel_body));
+        contentDialog.setPositiveButton(new ScanCancelYesListener(this), R.string.label_popup_base_yes);
+        contentDialog.setNegativeButton(new ScanCancelNoListener(this), R.string.label_popup_base_no);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class FileCleanerActivity extends AdBannerActivity {
 
     @Override
     protected final int getHelpAnchor() {
-        return StringIds.help_function_anchor_clean;
+        return R.string.help_function_anchor_clean;
     }
 
     @Override

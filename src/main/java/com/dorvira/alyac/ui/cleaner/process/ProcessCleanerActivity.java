@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dorvira.alyac.AYApp;
-import com.dorvira.alyac.res.StringIds;
+import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.helper.AdBannerActivity;
 import com.dorvira.alyac.util.AYTracker;
 import com.dorvira.alyac.util.DeviceTypeUtils;
@@ -54,7 +54,7 @@ public class ProcessCleanerActivity extends AdBannerActivity {
 
     @Override
     protected final int getHelpAnchor() {
-        return StringIds.help_function_anchor_optimize;
+        return R.string.help_function_anchor_optimize;
     }
 
     @Override

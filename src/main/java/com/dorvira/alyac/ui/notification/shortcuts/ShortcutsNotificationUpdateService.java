@@ -14,7 +14,7 @@ import com.dorvira.alyac.battery_optimizer.mode.BatteryModeState;
 import com.dorvira.alyac.engine.cleaner.process.ProcessCleaner2;
 import com.dorvira.alyac.engine.cleaner.process.ProcessInfo;
 import com.dorvira.alyac.engine.cleaner.process.filter.ProcessFilter;
-import com.dorvira.alyac.resource.StringIds;
+import com.dorvira.alyac.R;
 import com.dorvira.alyac.trigger.TriggerManager;
 import com.dorvira.alyac.ui.battery.BatteryModeManager;
 import com.dorvira.alyac.ui.battery.BatteryModeUtils;
@@ -148,7 +148,7 @@ public class ShortcutsNotificationUpdateService extends Service {
                                 flashLightController.camera = Camera.open();
                             } catch (RuntimeException e) {
                                 e.printStackTrace();
-                                ToastHelper.show(this, StringIds.flash_light_open_error_toast_message, Toast.LENGTH_SHORT);
+                                ToastHelper.show(this, R.string.flash_light_open_error_toast_message, Toast.LENGTH_SHORT);
                                 flashLightController.camera = null;
                             }
                         }

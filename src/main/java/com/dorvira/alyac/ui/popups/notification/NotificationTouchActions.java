@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import notifications.NotificationId;
+import app.scan3.EventType;
 
 import java.util.HashMap;
 
@@ -45,7 +45,7 @@ public class NotificationTouchActions extends BroadcastReceiver {
      * Every action of the listener is stored under "action.id"; a later listener with the same key
      * replaces the earlier one.
      */
-    public void addListener( NotificationId aEvents, NotificationTouchListener listener ) {
+    public void addListener( EventType aEvents, NotificationTouchListener listener ) {
         for ( String action : listener.getAllActions() ) {
             listeners.put( action + "." + aEvents, listener );
         }
@@ -57,9 +57,9 @@ public class NotificationTouchActions extends BroadcastReceiver {
     public void onReceive( Context context, Intent intent ) {
         String action = intent.getAction();
         // eEventType를 추가해서 액션에 대한 구별 기능을 제공함.
-        NotificationId eEventType = null;
+        EventType eEventType = null;
         if( intent.getExtras().containsKey( INTENT_EXTRA_NOTIFICATION_ID ) ) {
-            eEventType = NotificationId.fromName( intent.getStringExtra( INTENT_EXTRA_NOTIFICATION_ID ) );
+            eEventType = EventType.fromName( intent.getStringExtra( INTENT_EXTRA_NOTIFICATION_ID ) );
         }
         // Example: action "OPEN" with a known id X gives key "OPEN.X". Without the id the key is
         // the bare action, which addListener never stores, so such touches go to the default
@@ -69,12 +69,12 @@ public class NotificationTouchActions extends BroadcastReceiver {
         if( listeners.containsKey( rKey ) ) {
             NotificationTouchListener name = listeners.get( rKey );
             // Listeners always get UNKNOWN instead of a null id.
-            name.onTouch( context, action, ( eEventType == null ) ? NotificationId.UNKNOWN : eEventType );
+            name.onTouch( context, action, ( eEventType == null ) ? EventType.UNKNOWN : eEventType );
         }
         else {
             // With no default listener set, an unmatched touch is ignored.
             if( defaultAppLaunchListener != null ) {
-                defaultAppLaunchListener.onTouch( context, action, ( eEventType == null ) ? NotificationId.UNKNOWN : eEventType );
+                defaultAppLaunchListener.onTouch( context, action, ( eEventType == null ) ? EventType.UNKNOWN : eEventType );
             }
         }
     }

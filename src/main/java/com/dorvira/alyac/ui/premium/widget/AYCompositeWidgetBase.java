@@ -13,7 +13,7 @@ import android.os.SystemClock;
 import android.widget.RemoteViews;
 
 import com.dorvira.alyac.AYOptimizationService;
-import com.dorvira.alyac.resource.StringIds;
+import com.dorvira.alyac.R;
 import com.dorvira.alyac.util.AppStateUtil;
 import com.dorvira.alyac.util.DebugLog;
 import com.dorvira.alyac.util.TimeUtils;
@@ -95,7 +95,7 @@ public class AYCompositeWidgetBase extends AppWidgetProvider {
             final Bundle bundle = intent.getExtras();
             if (bundle.containsKey("EXTRA_TASK_CNT")) {
                 // Slot 2 shows the task count followed by the label text.
-                WidgetUpdater.setText(context, 2, bundle.getInt("EXTRA_TASK_CNT") + context.getString(StringIds.label_prog_entire_appcnt_one));
+                WidgetUpdater.setText(context, 2, bundle.getInt("EXTRA_TASK_CNT") + context.getString(R.string.label_prog_entire_appcnt_one));
             }
 
             if (bundle.containsKey("EXTRA_CACHE_MEM")) {

@@ -35,7 +35,7 @@ public class AYWifiActivity  extends AdBannerActivity {
     }
 
     @Override protected final int getHelpAnchor() {
-        return R.StringIds.help_function_anchor_network;
+        return R.string.help_function_anchor_network;
     }
 
     @Override protected final void onAdViewReady(View adView) {

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorvira.alyac.AYApp;
-import com.dorvira.alyac.res.IdRes;
-import com.dorvira.alyac.res.LayoutIds;
+import com.dorvira.alyac.R;
+
 
 /**
  * 추천카드가 표시될 RecommendCard
@@ -34,7 +34,7 @@ abstract public class RecommendCardView extends FrameLayout implements View.OnCl
      */
     public RecommendCardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        contentView = View.inflate(context, LayoutIds.recommend_card_layout, null);
+        contentView = View.inflate(context, R.layout.recommend_card_layout, null);
         contentView.setOnClickListener(this);
         addView(contentView);
 
@@ -75,39 +75,39 @@ abstract public class RecommendCardView extends FrameLayout implements View.OnCl
     }
 
     public void setCardViewIcon(int res) {
-        ImageView imageView = (ImageView) contentView.findViewById(IdRes.image_view_recommen_card_image);
+        ImageView imageView = (ImageView) contentView.findViewById(R.id.image_view_recommen_card_image);
         imageView.setImageResource(res);
     }
 
     public void setCardViewLinkText(int res) {
-        TextView textView = (TextView) contentView.findViewById(IdRes.text_view_recommen_card_link_text);
+        TextView textView = (TextView) contentView.findViewById(R.id.text_view_recommen_card_link_text);
         // Every text setter passes through Html.fromHtml, so strings may carry simple markup such
         // as bold or line breaks.
         textView.setText(Html.fromHtml(getContext().getString(res)));
     }
 
     public void setCardViewLinkText(String str) {
-        TextView textView = (TextView) contentView.findViewById(IdRes.text_view_recommen_card_link_text);
+        TextView textView = (TextView) contentView.findViewById(R.id.text_view_recommen_card_link_text);
         textView.setText(Html.fromHtml(str));
     }
 
     public void setCardViewSubText(int res) {
-        TextView textView = (TextView) contentView.findViewById(IdRes.text_view_recommen_card_sub_text);
+        TextView textView = (TextView) contentView.findViewById(R.id.text_view_recommen_card_sub_text);
         textView.setText(Html.fromHtml(getContext().getString(res)));
     }
 
     public void setCardViewSubText(String str) {
-        TextView textView = (TextView) contentView.findViewById(IdRes.text_view_recommen_card_sub_text);
+        TextView textView = (TextView) contentView.findViewById(R.id.text_view_recommen_card_sub_text);
         textView.setText(Html.fromHtml(str));
     }
 
     public void setCardViewText(int res) {
-        TextView textView = (TextView) contentView.findViewById(IdRes.text_view_recommen_card_text);
+        TextView textView = (TextView) contentView.findViewById(R.id.text_view_recommen_card_text);
         textView.setText(Html.fromHtml(getContext().getString(res)));
     }
 
     public void setCardViewText(String str) {
-        TextView textView = (TextView) contentView.findViewById(IdRes.text_view_recommen_card_text);
+        TextView textView = (TextView) contentView.findViewById(R.id.text_view_recommen_card_text);
         textView.setText(Html.fromHtml(str));
     }
 

@@ -9,10 +9,10 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import com.dorvira.alyac.common_utils.android.utils.SizeFormatter;
-import com.dorvira.alyac.res.IdRes;
-import com.dorvira.alyac.res.IntegerRes;
-import com.dorvira.alyac.res.LayoutRes;
-import com.dorvira.alyac.res.StringRes;
+import com.dorvira.alyac.R;
+
+
+
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 import com.dorvira.alyac.ui.sns.select.model.SnsFileItem;
 import com.dorvira.alyac.ui.sns.util.SnsFileListHelper;
@@ -75,12 +75,12 @@ public class SnsFileViewActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.sns_file_image_view_activity);
+        setContentView(R.layout.sns_file_image_view_activity);
         Intent intent = getIntent();
         // Without a VIEW_TYPE extra, the image type is assumed.
         viewType = intent.getIntExtra(
                 "VIEW_TYPE",
-                ResourceUtils.getInteger(getApplicationContext(), IntegerRes.sns_file_clean_view_group_type_image)
+                ResourceUtils.getInteger(getApplicationContext(), R.integer.sns_file_clean_view_group_type_image)
                                     );
         int viewPosition = intent.getIntExtra(
                 "VIEW_POSITION",
@@ -90,22 +90,22 @@ public class SnsFileViewActivity extends AppCompatActivity {
         // get.
         fileList = SnsFileListHelper.parseFileList(intent.getStringExtra("VIEW_FILE_LIST"));
 
-        viewPager = (FixedViewPager) findViewById(IdRes.view_pager_sns_file_view);
+        viewPager = (FixedViewPager) findViewById(R.id.view_pager_sns_file_view);
         adapter = new FileViewPagerAdapter(getApplicationContext(), fileList, viewType);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(viewPosition);
 
-        amountText = (TypefaceTextView) findViewById(IdRes.text_view_sns_file_view_amount);
-        countText = (TypefaceTextView) findViewById(IdRes.text_view_sns_file_view_count);
-        checkBox = (CheckBox) findViewById(IdRes.check_box_sns_file_view);
-        topLayout = (LinearLayout) findViewById(IdRes.linear_layout_sns_file_view_top);
-        bottomLayout = (LinearLayout) findViewById(IdRes.linear_layout_sns_file_view_bottom);
+        amountText = (TypefaceTextView) findViewById(R.id.text_view_sns_file_view_amount);
+        countText = (TypefaceTextView) findViewById(R.id.text_view_sns_file_view_count);
+        checkBox = (CheckBox) findViewById(R.id.check_box_sns_file_view);
+        topLayout = (LinearLayout) findViewById(R.id.linear_layout_sns_file_view_top);
+        bottomLayout = (LinearLayout) findViewById(R.id.linear_layout_sns_file_view_bottom);
 
-        if (findViewById(IdRes.image_view_sns_file_view_delete) != null) {
-            findViewById(IdRes.image_view_sns_file_view_delete).setOnClickListener(new DeleteClickListener(this));
+        if (findViewById(R.id.image_view_sns_file_view_delete) != null) {
+            findViewById(R.id.image_view_sns_file_view_delete).setOnClickListener(new DeleteClickListener(this));
         }
-        if (findViewById(IdRes.image_view_sns_file_view_back) != null) {
-            findViewById(IdRes.image_view_sns_file_view_back).setOnClickListener(new BackClickListener(this));
+        if (findViewById(R.id.image_view_sns_file_view_back) != null) {
+            findViewById(R.id.image_view_sns_file_view_back).setOnClickListener(new BackClickListener(this));
         }
         adapter.clickListener = clickListener;
         viewPager.a(new PageChangeListener(this));
@@ -129,7 +129,7 @@ public class SnsFileViewActivity extends AppCompatActivity {
                           );
         // For example, the third page of 5 files passes 3 and 5. The result is parsed as HTML, so
         // the string resource may carry markup.
-        final String format = String.format(getResources().getString(StringRes.sns_file_view_count),
+        final String format = String.format(getResources().getString(R.string.sns_file_view_count),
                 index + 1, //뷰페이저라 0베이스라서 +1
                 fileList.size()
                                            );

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.h_2;
-import com.dorvira.alyac.res.IdRes;
-import com.dorvira.alyac.res.StringIds;
+import com.dorvira.alyac.R;
+
 import com.dorvira.alyac.ui.helper.AdBannerActivity;
 import com.dorvira.alyac.ui.sns.core.data.SnsFileCleanController;
 import com.dorvira.alyac.util.AYTracker;
@@ -44,7 +44,7 @@ public class SnsFileCleanActivity extends AdBannerActivity {
 
     @Override
     protected final int getHelpAnchor() {
-        return StringIds.help_function_anchor_sns;
+        return R.string.help_function_anchor_sns;
     }
 
     public final LinearLayout getCollectionTabButton() {
@@ -79,7 +79,7 @@ public class SnsFileCleanActivity extends AdBannerActivity {
         }
 
         // This stays null until onCreate has run.
-        collectionTabButton =  (LinearLayout) findViewById(IdRes.tab_btn_main_collection);
+        collectionTabButton =  (LinearLayout) findViewById(R.id.tab_btn_main_collection);
     }
 
     @Override

@@ -14,12 +14,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.dorvira.alyac.res.ColorIds;
-import com.dorvira.alyac.res.DimenIds;
-import com.dorvira.alyac.res.IdRes;
-import com.dorvira.alyac.res.IntegerIds;
-import com.dorvira.alyac.res.LayoutIds;
-import com.dorvira.alyac.res.StyleableIds;
+import com.dorvira.alyac.R;
+
+
+
+
+
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 import com.dorvira.alyac.ui.sns.core.data.SnsFileItem;
 import com.dorvira.alyac.util.DrawableUtils;
@@ -37,7 +37,7 @@ public class SnsFileCleanViewGroup extends LinearLayout {
      * Field initializers run after the superclass constructor, so getContext() is already valid
      * here.
      */
-    private final int itemsPerRow = DrawableUtils.getInteger(getContext(), IntegerIds.sns_file_clean_view_item_count);
+    private final int itemsPerRow = DrawableUtils.getInteger(getContext(), R.integer.sns_file_clean_view_item_count);
 
     // 통계 텍스트
     private TypefaceTextView amountText;
@@ -67,14 +67,14 @@ public class SnsFileCleanViewGroup extends LinearLayout {
         super(context, attrs);
 
         this.context = context;
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.SnsFileCleanViewGroup, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SnsFileCleanViewGroup, 0, 0);
         try {
             // From XML attribute
-            emptyText = a.getString(StyleableIds.SnsFileCleanViewGroup_EmptyText);
-            titleText = a.getString(StyleableIds.SnsFileCleanViewGroup_TitleText);
-            floatingIcon = a.getDrawable(StyleableIds.SnsFileCleanViewGroup_FloatingIcon);
+            emptyText = a.getString(R.styleable.SnsFileCleanViewGroup_EmptyText);
+            titleText = a.getString(R.styleable.SnsFileCleanViewGroup_TitleText);
+            floatingIcon = a.getDrawable(R.styleable.SnsFileCleanViewGroup_FloatingIcon);
             // If the XML leaves Type unset, the image type from the integer resource is used.
-            viewType = a.getInteger(StyleableIds.SnsFileCleanViewGroup_Type, DrawableUtils.getInteger(getContext(), IntegerIds.sns_file_clean_view_group_type_image));
+            viewType = a.getInteger(R.styleable.SnsFileCleanViewGroup_Type, DrawableUtils.getInteger(getContext(), R.integer.sns_file_clean_view_group_type_image));
         } finally {
             // The TypedArray is recycled even when reading an attribute throws.
             a.recycle();
@@ -83,24 +83,24 @@ public class SnsFileCleanViewGroup extends LinearLayout {
         // sns_file_clean_view_group_layout.xml Inflater
         final LayoutInflater layoutInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The layout is inflated without attaching it, then added exactly once with addView.
-        final View snsFileCleanGroupView = layoutInflater.inflate(LayoutIds.sns_file_clean_view_group_layout, this, false);
+        final View snsFileCleanGroupView = layoutInflater.inflate(R.layout.sns_file_clean_view_group_layout, this, false);
         addView(snsFileCleanGroupView);
 
         // 레이아웃
-        ImageView icon = (ImageView) findViewById(IdRes.image_view_sns_file_clean_view_group_icon);
-        TypefaceTextView title = (TypefaceTextView) findViewById(IdRes.text_view_sns_file_clean_view_group_title);
-        amountText = (TypefaceTextView) findViewById(IdRes.text_view_sns_file_clean_view_group_amount);
-        detailButton = (LinearLayout) findViewById(IdRes.button_sns_file_clean_view_group_detail);
-        recyclerView = (RecyclerView) findViewById(IdRes.recycler_view_sns_file_clean_view_list);
-        emptyTextView = (TypefaceTextView) findViewById(IdRes.text_view_sns_file_clean_view_group_empty);
-        countText = (TypefaceTextView) findViewById(IdRes.text_view_sns_file_clean_view_group_count);
-        CircleView circleView = (CircleView) findViewById(IdRes.circle_view_sns_file_clean_view_group);
-        groupButton = (LinearLayout) findViewById(IdRes.button_sns_file_clean_view_group);
+        ImageView icon = (ImageView) findViewById(R.id.image_view_sns_file_clean_view_group_icon);
+        TypefaceTextView title = (TypefaceTextView) findViewById(R.id.text_view_sns_file_clean_view_group_title);
+        amountText = (TypefaceTextView) findViewById(R.id.text_view_sns_file_clean_view_group_amount);
+        detailButton = (LinearLayout) findViewById(R.id.button_sns_file_clean_view_group_detail);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view_sns_file_clean_view_list);
+        emptyTextView = (TypefaceTextView) findViewById(R.id.text_view_sns_file_clean_view_group_empty);
+        countText = (TypefaceTextView) findViewById(R.id.text_view_sns_file_clean_view_group_count);
+        CircleView circleView = (CircleView) findViewById(R.id.circle_view_sns_file_clean_view_group);
+        groupButton = (LinearLayout) findViewById(R.id.button_sns_file_clean_view_group);
 
         // set UI
         emptyTextView.setText(emptyText);
         title.setText(titleText);
-        circleView.setColor(DrawableUtils.getColor(this.context, ColorIds.bg_sns_file_clean_circle_icon));
+        circleView.setColor(DrawableUtils.getColor(this.context, R.color.bg_sns_file_clean_circle_icon));
         icon.setImageDrawable(floatingIcon);
 
         // 초기 세팅
@@ -114,7 +114,7 @@ public class SnsFileCleanViewGroup extends LinearLayout {
         recyclerView.addOnScrollListener(new SnsItemScrollListener(this));
         // The right-margin dimension is the total column spacing that PreviewItemDecoration
         // divides among the columns.
-        recyclerView.addItemDecoration(new PreviewItemDecoration(itemsPerRow, DrawableUtils.getDimensionPixelSize(getContext(), DimenIds.sns_file_clean_recycler_item_layout_margin_right)));
+        recyclerView.addItemDecoration(new PreviewItemDecoration(itemsPerRow, DrawableUtils.getDimensionPixelSize(getContext(), R.dimen.sns_file_clean_recycler_item_layout_margin_right)));
 
         // get px size
         Display display = ((Activity) this.context).getWindowManager().getDefaultDisplay();

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dorvira.alyac.common_utils.android.utils.SizeFormatter;
-import com.dorvira.alyac.res.IdRes;
-import com.dorvira.alyac.res.IntegerRes;
-import com.dorvira.alyac.res.LayoutRes;
-import com.dorvira.alyac.res.StringRes;
+import com.dorvira.alyac.R;
+
+
+
 import com.dorvira.alyac.ui.sns.detail_view.SnsFileViewActivity;
 import com.dorvira.alyac.ui.sns.event.FileSelectedEvent;
 import com.dorvira.alyac.ui.sns.event.GroupSelectedEvent;
@@ -131,13 +131,13 @@ public class SnsFileCleanSelectActivity extends AppCompatActivity {
         // An empty group map means nothing is left to show, so a toast is shown and the activity
         // finishes.
         if (currentTab.groupMap.size() <= 0) {
-            Toaster.show(getApplicationContext(), ResourceUtils.getString(getApplicationContext(), StringRes.sns_file_all_delete), Toast.LENGTH_SHORT);
+            Toaster.show(getApplicationContext(), ResourceUtils.getString(getApplicationContext(), R.string.sns_file_all_delete), Toast.LENGTH_SHORT);
             //액티비티 종료
             finish();
         }
         if (currentTab.selectedItems.isEmpty()) {
             deleteButton.setEnabled(false);
-            deleteButton.setText(ResourceUtils.getString(getApplicationContext(), StringRes.label_new_pack_menu_delete));
+            deleteButton.setText(ResourceUtils.getString(getApplicationContext(), R.string.label_new_pack_menu_delete));
         } else {
             deleteButton.setEnabled(true);
             // Sizes are summed in a long. For example, 2 files of 1,500,000 bytes give 3,000,000
@@ -146,7 +146,7 @@ public class SnsFileCleanSelectActivity extends AppCompatActivity {
             for (SnsFileItem item : currentTab.selectedItems) {
                 size += item.getFile().length();
             }
-            deleteButton.setText(SizeFormatter.format(size) + " " + ResourceUtils.getString(getApplicationContext(), StringRes.label_new_pack_menu_delete));
+            deleteButton.setText(SizeFormatter.format(size) + " " + ResourceUtils.getString(getApplicationContext(), R.string.label_new_pack_menu_delete));
         }
     }
 
@@ -230,32 +230,32 @@ public class SnsFileCleanSelectActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         a.a.a.c_2.a().a(this);
-        setContentView(LayoutRes.sns_file_clean_select_activity);
+        setContentView(R.layout.sns_file_clean_select_activity);
         // This is the grid span count used by createLayoutManager.
-        spanCount = ResourceUtils.getInteger(getApplicationContext(), IntegerRes.sns_file_clean_view_item_count);
-        LinearLayout back = (LinearLayout) findViewById(IdRes.tab_btn_main);
+        spanCount = ResourceUtils.getInteger(getApplicationContext(), R.integer.sns_file_clean_view_item_count);
+        LinearLayout back = (LinearLayout) findViewById(R.id.tab_btn_main);
         back.setOnClickListener(clickListener);
-        deleteButton = (Button) findViewById(IdRes.button_sns_file_clean_select_delete);
-        tabLayout = (LinearLayout) findViewById(IdRes.linear_layout_sns_file_clean_select_tab);
+        deleteButton = (Button) findViewById(R.id.button_sns_file_clean_select_delete);
+        tabLayout = (LinearLayout) findViewById(R.id.linear_layout_sns_file_clean_select_tab);
 
         chatRoomTab = new TabHolder(
                 this,
-                IdRes.recycler_view_sns_file_clean_select_view_list_chat_room,
-                IdRes.text_view_tab_sns_file_clean_select_chat_room,
-                IdRes.view_tab_line_sns_file_clean_select_chat_room
+                R.id.recycler_view_sns_file_clean_select_view_list_chat_room,
+                R.id.text_view_tab_sns_file_clean_select_chat_room,
+                R.id.view_tab_line_sns_file_clean_select_chat_room
         );
         dateTab = new TabHolder(
                 this,
-                IdRes.recycler_view_sns_file_clean_select_view_list_date,
-                IdRes.text_view_tab_sns_file_clean_select_date,
-                IdRes.view_tab_line_sns_file_clean_select_date
+                R.id.recycler_view_sns_file_clean_select_view_list_date,
+                R.id.text_view_tab_sns_file_clean_select_date,
+                R.id.view_tab_line_sns_file_clean_select_date
         );
 
         // The date tab is current from the start, so during the first load addItem keeps checked
         // states only for its map.
         currentTab = dateTab;
-        final RelativeLayout dateTabLayout = (RelativeLayout) findViewById(IdRes.linear_layout_sns_file_clean_select_date);
-        final RelativeLayout chatRoomTabLayout = (RelativeLayout) findViewById(IdRes.linear_layout_sns_file_clean_select_chat_room);
+        final RelativeLayout dateTabLayout = (RelativeLayout) findViewById(R.id.linear_layout_sns_file_clean_select_date);
+        final RelativeLayout chatRoomTabLayout = (RelativeLayout) findViewById(R.id.linear_layout_sns_file_clean_select_chat_room);
         dateTabLayout.setOnClickListener(clickListener);
         chatRoomTabLayout.setOnClickListener(clickListener);
 
@@ -266,27 +266,27 @@ public class SnsFileCleanSelectActivity extends AppCompatActivity {
         // title below.
         viewType = intent.getIntExtra(
                 "VIEW_TYPE",
-                ResourceUtils.getInteger(getApplicationContext(), IntegerRes.sns_file_clean_view_group_type_image)
+                ResourceUtils.getInteger(getApplicationContext(), R.integer.sns_file_clean_view_group_type_image)
                                      );
-        if (viewType == ResourceUtils.getInteger(getApplicationContext(), IntegerRes.sns_file_clean_view_group_type_image))
-            viewType = ResourceUtils.getInteger(getApplicationContext(), IntegerRes.sns_file_clean_view_group_type_image);
-        else if (viewType == ResourceUtils.getInteger(getApplicationContext(), IntegerRes.sns_file_clean_view_group_type_video))
-            viewType = ResourceUtils.getInteger(getApplicationContext(), IntegerRes.sns_file_clean_view_group_type_video);
+        if (viewType == ResourceUtils.getInteger(getApplicationContext(), R.integer.sns_file_clean_view_group_type_image))
+            viewType = ResourceUtils.getInteger(getApplicationContext(), R.integer.sns_file_clean_view_group_type_image);
+        else if (viewType == ResourceUtils.getInteger(getApplicationContext(), R.integer.sns_file_clean_view_group_type_video))
+            viewType = ResourceUtils.getInteger(getApplicationContext(), R.integer.sns_file_clean_view_group_type_video);
 
         final String param = intent.getStringExtra("VIEW_FILE_LIST");
         /*
         이미지일떄
          */
-        if (viewType == ResourceUtils.getInteger(getApplicationContext(), IntegerRes.sns_file_clean_view_group_type_image)) {
-            TextView mainText = (TextView) findViewById(IdRes.text_view_tab_title_sns_file_clean_select);
-            mainText.setText(ResourceUtils.getString(getApplicationContext(), StringRes.sns_file_view_image));
+        if (viewType == ResourceUtils.getInteger(getApplicationContext(), R.integer.sns_file_clean_view_group_type_image)) {
+            TextView mainText = (TextView) findViewById(R.id.text_view_tab_title_sns_file_clean_select);
+            mainText.setText(ResourceUtils.getString(getApplicationContext(), R.string.sns_file_view_image));
         }
         /*
         아닐때.
          */
         else {
-            TextView mainText = (TextView) findViewById(IdRes.text_view_tab_title_sns_file_clean_select);
-            mainText.setText(ResourceUtils.getString(getApplicationContext(), StringRes.sns_file_view_video));
+            TextView mainText = (TextView) findViewById(R.id.text_view_tab_title_sns_file_clean_select);
+            mainText.setText(ResourceUtils.getString(getApplicationContext(), R.string.sns_file_view_video));
         }
         final List<SnsFileItem> files = SnsFileListHelper.parseFileList(param);
         SnsFileItem[] abstractItemList = files.toArray(new SnsFileItem[files.size()]);

@@ -14,7 +14,7 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId;
 
 import app.core.SpeedLimits;
-import app.core2.ViewStyleables;
+
 import app.actions.SuggestionItem;
 import app.advertisement.AdvertisementManager;
 import app.animation.SlideInFromCurrentFactory;
@@ -69,7 +69,7 @@ public class AdvertisementLayout extends RelativeLayout implements AdContainer {
      */
     public final void readAttributes(AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray array = getContext().obtainStyledAttributes(attrs, ViewStyleables.AdvertisementLayout);
+            TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.AdvertisementLayout);
             try {
                 hideOnMdpi = array.getBoolean(1, false);
                 hasPadding = array.getBoolean(2, false);

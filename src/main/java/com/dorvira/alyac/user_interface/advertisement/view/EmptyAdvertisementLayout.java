@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.dorvira.alyac.R;
 
-import app.core2.ViewStyleables;
+
 
 import app.util4.ViewUtilsKt;
 
@@ -44,7 +44,7 @@ public class EmptyAdvertisementLayout extends FrameLayout {
 
     public final void readAttributes(AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray array = getContext().obtainStyledAttributes(attrs, ViewStyleables.AdvertisementLayout);
+            TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.AdvertisementLayout);
             try {
                 hideOnMdpi = array.getBoolean(1, false);
                 hasPadding = array.getBoolean(2, false);

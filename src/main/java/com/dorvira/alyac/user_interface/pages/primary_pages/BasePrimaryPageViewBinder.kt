@@ -19,9 +19,9 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 
-import ca0.CoroutineDispatcher
-import ca0.launch
-import ca0.withContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import com.dorvira.alyac.MainApplication
 import com.dorvira.alyac.R
@@ -35,7 +35,7 @@ import com.dorvira.alyac.user_interface.pages.primary_pages.battery.BatteryPageV
 import com.dorvira.alyac.user_interface.pages.primary_pages.memory_cleaning.MemoryCleaningPageViewBinder
 import com.hookedonplay.decoviewlib.DecoView
 
-import g8.HtmlUtils
+import app.model.HtmlUtils
 
 import h.BaseActivity
 
@@ -44,10 +44,9 @@ import ii.IssueDispatchers
 import hd.RewardAction
 
 import io.StatusColorProvider
-import io.StatusLevel
+import app.status.StatusColorProvider.StatusLevel
 
 import jf.ColorResources
-
 import ji.TestSettings
 
 import k8.DensityUtils
@@ -61,9 +60,9 @@ import l2.ItemViewBinder
 
 import l6.ActableItem
 
-import ma.EventParamKey
-import ma.EventParams
-import ma.EventType
+import app.event.ParamKey as EventParamKey
+import app.event.ParamMap as EventParams
+import app.event.EventType
 
 import ni.LevelCategoryUtils
 import ni.PageCallbacks

@@ -33,31 +33,31 @@ public class BasePrimaryPageViewBinder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mContentBody = Utils.findRequiredView(source, R.ViewIds.layout_content_body, "field 'mContentBody'");
-    target.mCenterContents = Utils.findRequiredViewAsType(source, R.ViewIds.center_layout, "field 'mCenterContents'", ViewGroup.class);
-    target.mCenterInnerContents = Utils.findRequiredViewAsType(source, R.ViewIds.button_item_action_start_content, "field 'mCenterInnerContents'", ViewGroup.class);
+    target.mContentBody = Utils.findRequiredView(source, R.id.layout_content_body, "field 'mContentBody'");
+    target.mCenterContents = Utils.findRequiredViewAsType(source, R.id.center_layout, "field 'mCenterContents'", ViewGroup.class);
+    target.mCenterInnerContents = Utils.findRequiredViewAsType(source, R.id.button_item_action_start_content, "field 'mCenterInnerContents'", ViewGroup.class);
     // This view is found once and used twice: it is cast to ImageView for mStartActionButton and
     // kept as viewStartActionButton for the listener. It is the only view here with a click
     // handler.
-    view = Utils.findRequiredView(source, R.ViewIds.button_item_action_start, "field 'mStartActionButton' and method 'onStartButtonClicked'");
-    target.mStartActionButton = Utils.castView(view, R.ViewIds.button_item_action_start, "field 'mStartActionButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.button_item_action_start, "field 'mStartActionButton' and method 'onStartButtonClicked'");
+    target.mStartActionButton = Utils.castView(view, R.id.button_item_action_start, "field 'mStartActionButton'", ImageView.class);
     viewStartActionButton = view;
     view.setOnClickListener(new BasePrimaryStartButtonClickListener(target));
-    target.mStartActionButtonIcon = Utils.findRequiredViewAsType(source, R.ViewIds.button_item_action_start_icon, "field 'mStartActionButtonIcon'", ImageView.class);
-    target.mStartActionButtonText = Utils.findRequiredViewAsType(source, R.ViewIds.button_item_action_start_text, "field 'mStartActionButtonText'", TypefaceTextView.class);
-    target.mPulsatorLayout = Utils.findRequiredViewAsType(source, R.ViewIds.pulsator, "field 'mPulsatorLayout'", PulsatorLayout.class);
-    target.mFrameLayoutInnerPulsator = Utils.findRequiredViewAsType(source, R.ViewIds.frame_layout_inner_pulsator, "field 'mFrameLayoutInnerPulsator'", ViewGroup.class);
+    target.mStartActionButtonIcon = Utils.findRequiredViewAsType(source, R.id.button_item_action_start_icon, "field 'mStartActionButtonIcon'", ImageView.class);
+    target.mStartActionButtonText = Utils.findRequiredViewAsType(source, R.id.button_item_action_start_text, "field 'mStartActionButtonText'", TypefaceTextView.class);
+    target.mPulsatorLayout = Utils.findRequiredViewAsType(source, R.id.pulsator, "field 'mPulsatorLayout'", PulsatorLayout.class);
+    target.mFrameLayoutInnerPulsator = Utils.findRequiredViewAsType(source, R.id.frame_layout_inner_pulsator, "field 'mFrameLayoutInnerPulsator'", ViewGroup.class);
     // findRequiredViewAsType throws if the view under arc_char_view is not a DecoView, so the
     // layout must use that exact type.
-    target.mArcCharView = Utils.findRequiredViewAsType(source, R.ViewIds.arc_char_view, "field 'mArcCharView'", DecoView.class);
-    target.mTextViewStatus = Utils.findRequiredViewAsType(source, R.ViewIds.text_view_status, "field 'mTextViewStatus'", TextView.class);
-    target.mDangerMarkArea = Utils.findRequiredViewAsType(source, R.ViewIds.frame_layout_danger_mark_area, "field 'mDangerMarkArea'", FrameLayout.class);
-    target.mImageViewExclamation = Utils.findRequiredViewAsType(source, R.ViewIds.image_view_exclamation, "field 'mImageViewExclamation'", ShapedBackgroundIconView.class);
-    target.mTextViewIssueCount = Utils.findRequiredViewAsType(source, R.ViewIds.text_view_count, "field 'mTextViewIssueCount'", TextView.class);
-    target.mCharInfoLeft = Utils.findRequiredViewAsType(source, R.ViewIds.text_view_circle_left_label, "field 'mCharInfoLeft'", TextView.class);
-    target.mCharInfoRight = Utils.findRequiredViewAsType(source, R.ViewIds.text_view_circle_right_label, "field 'mCharInfoRight'", TextView.class);
-    target.mCallout = Utils.findRequiredViewAsType(source, R.ViewIds.arc_char_view_callout, "field 'mCallout'", DiagonalLineView.class);
-    target.mRewardPointView = Utils.findRequiredViewAsType(source, R.ViewIds.layout_reward_point_view, "field 'mRewardPointView'", ViewGroup.class);
+    target.mArcCharView = Utils.findRequiredViewAsType(source, R.id.arc_char_view, "field 'mArcCharView'", DecoView.class);
+    target.mTextViewStatus = Utils.findRequiredViewAsType(source, R.id.text_view_status, "field 'mTextViewStatus'", TextView.class);
+    target.mDangerMarkArea = Utils.findRequiredViewAsType(source, R.id.frame_layout_danger_mark_area, "field 'mDangerMarkArea'", FrameLayout.class);
+    target.mImageViewExclamation = Utils.findRequiredViewAsType(source, R.id.image_view_exclamation, "field 'mImageViewExclamation'", ShapedBackgroundIconView.class);
+    target.mTextViewIssueCount = Utils.findRequiredViewAsType(source, R.id.text_view_count, "field 'mTextViewIssueCount'", TextView.class);
+    target.mCharInfoLeft = Utils.findRequiredViewAsType(source, R.id.text_view_circle_left_label, "field 'mCharInfoLeft'", TextView.class);
+    target.mCharInfoRight = Utils.findRequiredViewAsType(source, R.id.text_view_circle_right_label, "field 'mCharInfoRight'", TextView.class);
+    target.mCallout = Utils.findRequiredViewAsType(source, R.id.arc_char_view_callout, "field 'mCallout'", DiagonalLineView.class);
+    target.mRewardPointView = Utils.findRequiredViewAsType(source, R.id.layout_reward_point_view, "field 'mRewardPointView'", ViewGroup.class);
   }
 
   /**

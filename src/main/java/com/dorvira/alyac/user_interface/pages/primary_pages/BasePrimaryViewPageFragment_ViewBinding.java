@@ -24,17 +24,17 @@ public class BasePrimaryViewPageFragment_ViewBinding implements Unbinder {
     View view;
     // These two are optional. If the layout has no text_view_status or bottom_layout, the field is
     // set to null instead of throwing, so code using them must check for null.
-    target.mTextViewStatus = Utils.findOptionalViewAsType(source, R.ViewIds.text_view_status, "field 'mTextViewStatus'", TextView.class);
-    target.mBottomLayout = Utils.findOptionalViewAsType(source, R.ViewIds.bottom_layout, "field 'mBottomLayout'", RelativeLayout.class);
+    target.mTextViewStatus = Utils.findOptionalViewAsType(source, R.id.text_view_status, "field 'mTextViewStatus'", TextView.class);
+    target.mBottomLayout = Utils.findOptionalViewAsType(source, R.id.bottom_layout, "field 'mBottomLayout'", RelativeLayout.class);
     // The menu button is required even though its description names only the method. castView
     // still throws if it is not an ImageView.
-    view = Utils.findRequiredView(source, R.ViewIds.image_view_menu_btn, "method 'onMenuButtonClicked'");
-    target.mImageViewMenuButton = Utils.castView(view, R.ViewIds.image_view_menu_btn, "field 'mImageViewMenuButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_view_menu_btn, "method 'onMenuButtonClicked'");
+    target.mImageViewMenuButton = Utils.castView(view, R.id.image_view_menu_btn, "field 'mImageViewMenuButton'", ImageView.class);
     viewMenuButton = view;
     view.setOnClickListener(new BasePrimaryMenuButtonClickListener(target));
-    target.betaView = Utils.findRequiredViewAsType(source, R.ViewIds.text_view_action_beta, "field 'betaView'", TextView.class);
-    target.middleText = Utils.findRequiredViewAsType(source, R.ViewIds.text_view_middle_title, "field 'middleText'", TextView.class);
-    target.middleArrow = Utils.findRequiredViewAsType(source, R.ViewIds.image_view_middle_arrow, "field 'middleArrow'", ImageView.class);
+    target.betaView = Utils.findRequiredViewAsType(source, R.id.text_view_action_beta, "field 'betaView'", TextView.class);
+    target.middleText = Utils.findRequiredViewAsType(source, R.id.text_view_middle_title, "field 'middleText'", TextView.class);
+    target.middleArrow = Utils.findRequiredViewAsType(source, R.id.image_view_middle_arrow, "field 'middleArrow'", ImageView.class);
   }
 
   @Override

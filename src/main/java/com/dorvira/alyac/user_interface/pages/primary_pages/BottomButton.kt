@@ -15,15 +15,15 @@ import cr.HostFragment
 import ew.IconFactory
 import fw.TextInfo
 import fw.TextInfoFactory
-import gj.EventKey
-import gj.EventParams
-import gj.EventType
-import ke.StyleableAttrs
+import app.event.ParamKey as EventKey
+import app.event.ParamMap as EventParams
+import app.event.EventType
+import com.dorvira.alyac.R.styleable as StyleableAttrs
 import le.ItemAction
 import le.MarkValueProvider
-import le.UiState
+import app.actions.UiState
 import le.UiStateProvider
-import li.BottomButtonLayoutBinding
+import app.databinding.BottomButtonLayoutBinding
 import rn.b_2
 import xq.IssueDispatchers
 import kotlinx.coroutines.launch

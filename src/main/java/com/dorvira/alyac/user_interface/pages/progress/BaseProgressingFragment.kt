@@ -33,22 +33,22 @@ import jf.ColorResources
 import k8.ViewMeasureHelper
 import kotlinx.coroutines.launch
 import n6.SenderItemType
-import na.BusStop
-import na.EventBus
-import ma.EventParamKey
-import ma.EventParams
-import ma.EventType
+import event.bus.EventTarget as BusStop
+import event.bus.EventBuses as EventBus
+import app.event.ParamKey as EventParamKey
+import app.event.ParamMap as EventParams
+import app.event.EventType
 import ma.ProgressEventListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import qf.RefreshState
 import qj.AfterParentMatchedListener
-import rj.CompleteLayoutMode
+import issue.CompleteLayoutMode
 import rj.DirectSolvable
 import rj.ProgressFragmentContract
 import rj.ProgressManageable
 import rj.ScanningAndSolvable
-import rj.SolveMode
+import issue.SolveMode
 import ua.ParentMatchLayout
 import zn.AsProgressBackground
 
@@ -59,43 +59,43 @@ abstract class BaseProgressingFragment : Fragment(), ProgressFragmentContract, P
         const val DEFAULT_FLAG = 0
     }
 
-    @BindView(R.Ids.display_ad_layout)
+    @BindView(R.id.display_ad_layout)
     lateinit var displayAdLayout: DisplayAdLayout
 
-    @BindView(R.Ids.layout_custom_header_bar)
+    @BindView(R.id.layout_custom_header_bar)
     lateinit var layoutCustomHeaderBar: CustomHeaderBarLayout
 
-    @BindView(R.Ids.linear_middle_container)
+    @BindView(R.id.linear_middle_container)
     lateinit var middleArea: LinearLayout
 
-    @BindView(R.Ids.linear_bottom_layout)
+    @BindView(R.id.linear_bottom_layout)
     lateinit var rlBottomLayout: RelativeLayout
 
-    @BindView(R.Ids.relative_layout_content_area)
+    @BindView(R.id.relative_layout_content_area)
     lateinit var contentArea: ViewGroup
 
-    @BindView(R.Ids.text_progress_info_label)
+    @BindView(R.id.text_progress_info_label)
     lateinit var tvProgressInfoLabel: TextView
 
-    @BindView(R.Ids.text_progress_info_group)
+    @BindView(R.id.text_progress_info_group)
     lateinit var tvProgressInfoGroup: TextView
 
-    @BindView(R.Ids.text_progress_info_detail)
+    @BindView(R.id.text_progress_info_detail)
     lateinit var tvProgressInfoDetail: TextView
 
-    @BindView(R.Ids.tv_percent)
+    @BindView(R.id.tv_percent)
     lateinit var percentView: TextView
 
-    @BindView(R.Ids.tv_title)
+    @BindView(R.id.tv_title)
     lateinit var tvTitle: TextView
 
-    @BindView(R.Ids.tv_subtitle)
+    @BindView(R.id.tv_subtitle)
     lateinit var tvSubTitle: TextView
 
-    @BindView(R.Ids.progress_bar)
+    @BindView(R.id.progress_bar)
     lateinit var progressBar: ProgressBar
 
-    @BindView(R.Ids.text_cancel)
+    @BindView(R.id.text_cancel)
     lateinit var textCancel: TextView
 
     private val progressListeners: EnumMap<EventType, ProgressEventListener> = EnumMap(EventType::class.java)
@@ -204,7 +204,7 @@ abstract class BaseProgressingFragment : Fragment(), ProgressFragmentContract, P
         progressBar.progress = 100
     }
 
-    @OnClick(R.Ids.text_cancel)
+    @OnClick(R.id.text_cancel)
     open fun onClickedCancelButton() {
         cancel()
     }
@@ -236,7 +236,7 @@ abstract class BaseProgressingFragment : Fragment(), ProgressFragmentContract, P
         // Must come before any of the bound views below are used.
         ButterKnife.bind(this, rootView)
 
-        bodyArea = activity?.findViewById(R.Ids.layout_body)
+        bodyArea = activity?.findViewById(R.id.layout_body)
 
         val title = getTitle()
         if (!TextUtils.isEmpty(title)) {

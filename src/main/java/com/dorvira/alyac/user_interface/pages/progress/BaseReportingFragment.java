@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import utils.DateFormatUtils;
-import utils.NetworkUtils;
+import app.util4.DateUtils2;
+import app.util4.NetworkUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorvira.alyac.R;
@@ -26,22 +26,21 @@ import com.dorvira.alyac.ui.custom_views.PrimaryProcessButton;
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomBubbleView;
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout;
 
-import pageflow.CompleteLayoutMode;
+import issue.CompleteLayoutMode;
 import pageflow.NextPage;
 import pageflow.ProgressManageable;
-import pageflow.ProgressedLayoutProvider;
-import pageflow.SolveMode;
+import issue.ProgressedLayoutProvider;
+import issue.SolveMode;
 
 import scanning.ScanReporting;
 
 import events.EventHandler;
-import events.EventParams;
-import events.EventType;
+import app.event.ParamMap;
+import app.event.EventType;
 
 import notifications.ShortcutNotifier;
 
-import actions.AppContainer;
-
+import intents.ActionType;
 import cleaning.QuickCleaning;
 
 import admanager.AdManager;
@@ -59,34 +58,34 @@ import features.FeatureManager;
  */
 public abstract class BaseReportingFragment extends Fragment implements NextPage, EventHandler {
 
-    @BindView(R.ViewId.layout_custom_header_bar)
+    @BindView(R.id.layout_custom_header_bar)
     public CustomHeaderBarLayout layoutCustomHeaderBar;
 
-    @BindView(R.ViewId.frame_layout_progressing_range)
+    @BindView(R.id.frame_layout_progressing_range)
     ViewGroup mProgressingRange;
 
-    @BindView(R.ViewId.text_view_title)
+    @BindView(R.id.text_view_title)
     TextView mTextViewTitle;
-    @BindView(R.ViewId.text_view_summary)
+    @BindView(R.id.text_view_summary)
     TextView mTextViewSummary;
-    @BindView(R.ViewId.text_view_status)
+    @BindView(R.id.text_view_status)
     TextView mTextViewStatus;
 
-    @BindView(R.ViewId.ad_guide_area)
+    @BindView(R.id.ad_guide_area)
     CustomBubbleView mAdGuideArea;
 
-    @BindView(R.ViewId.ad_guide_img)
+    @BindView(R.id.ad_guide_img)
     ImageView mAdGuideImg;
 
-    @BindView(R.ViewId.ad_guide_txt)
+    @BindView(R.id.ad_guide_txt)
     TextView mAdGuideTxt;
 
-    @BindView(R.ViewId.primary_process_button)
+    @BindView(R.id.primary_process_button)
     PrimaryProcessButton mPrimaryProcessButton;
-    @BindView(R.ViewId.lottie_reporting_top)
+    @BindView(R.id.lottie_reporting_top)
     LottieAnimationView mLottiView;
 
-    @BindView(R.ViewId.diaplay_ad_layout)
+    @BindView(R.id.diaplay_ad_layout)
     protected DisplayAdLayout displayAdLayout;
 
     public ViewGroup bodyLayout;
@@ -114,22 +113,22 @@ public abstract class BaseReportingFragment extends Fragment implements NextPage
      * nothing here and is only reported below, and only from scan or quick-clean pages.
      * Combinations not listed below send no report.
      */
-    @OnClick(R.ViewId.primary_process_button)
+    @OnClick(R.id.primary_process_button)
     public void onClickBottomButton() {
         BottomAction action = getBottomAction();
         if (action == null || action == BottomAction.BOTTOM_ACTION_NONE) {
             return;
         }
-        EventParams eventParams = new EventParams(getClass());
+        ParamMap eventParams = new ParamMap(getClass());
 
         if(action == BottomAction.BOTTOM_ACTION_VIRUS_SCAN){
-            AppContainer.ShowAntiVirusScanProgressPage.getItem().startAction(new Event(EventType.OnBtnClicked, eventParams));
+            ActionType.ShowAntiVirusScanProgressPage.getItem().startAction(new Event(EventType.OnBtnClicked, eventParams));
         }else if(action == BottomAction.BOTTOM_ACTION_QUICK_CLEAN){
-            AppContainer.ShowFileCleaningProgressPage.getItem().startAction(new Event(EventType.OnBtnClicked, eventParams));
+            ActionType.ShowFileCleaningProgressPage.getItem().startAction(new Event(EventType.OnBtnClicked, eventParams));
         }else if(action == BottomAction.BOTTOM_ACTION_FISHING_APP){
-            AppContainer.ShowDraleNoProgressPage.getItem().startAction(new Event(EventType.OnBtnClicked, eventParams));
+            ActionType.ShowDraleNoProgressPage.getItem().startAction(new Event(EventType.OnBtnClicked, eventParams));
         }else if(action == BottomAction.BOTTOM_ACTION_PUSH_STORY){
-            AppContainer.ShowQuaneViaPage.getItem().startAction(new Event(EventType.OnBtnClicked, eventParams));
+            ActionType.ShowQuaneViaPage.getItem().startAction(new Event(EventType.OnBtnClicked, eventParams));
         }
 
         // Report the click with the parameters of the page it came from
@@ -169,7 +168,7 @@ public abstract class BaseReportingFragment extends Fragment implements NextPage
 
         // Looked up in the hosting activity, not in this fragment's view. The field is null if
         // that activity's layout has no such id.
-        bodyLayout = (ViewGroup) getActivity().findViewById(R.ViewId.layout_body);
+        bodyLayout = (ViewGroup) getActivity().findViewById(R.id.layout_body);
 
         if (this instanceof ProgressedLayoutProvider) {
             ProgressedLayoutProvider provider = (ProgressedLayoutProvider) this;
@@ -224,7 +223,7 @@ public abstract class BaseReportingFragment extends Fragment implements NextPage
         } else {
             // Rewritten on every resume, so the status shows the time of the latest resume. The
             // format uses a 12-hour clock with an am/pm marker.
-            mTextViewStatus.setText(DateFormatUtils.getSimpleFormatterTime(System.currentTimeMillis(), "yyyy.MM.dd aa hh:mm"));
+            mTextViewStatus.setText(DateUtils2.getSimpleFormatterTime(System.currentTimeMillis(), "yyyy.MM.dd aa hh:mm"));
 
             if (getProgressManageable().getCompleteLayoutMode() == CompleteLayoutMode.NoDetectedIssues) {
                 mTextViewTitle.setText(getNoIssueTitle());

@@ -33,22 +33,22 @@ public class BaseReportingFragment_ViewBinding implements Unbinder {
   public BaseReportingFragment_ViewBinding(final BaseReportingFragment target, View source) {
     this.target = target;
 
-    target.layoutCustomHeaderBar = Utils.findRequiredViewAsType(source, R.ViewId.layout_custom_header_bar, "field 'layoutCustomHeaderBar'", CustomHeaderBarLayout.class);
-    target.mProgressingRange = Utils.findRequiredViewAsType(source, R.ViewId.frame_layout_progressing_range, "field 'mProgressingRange'", ViewGroup.class);
-    target.mTextViewTitle = Utils.findRequiredViewAsType(source, R.ViewId.text_view_title, "field 'mTextViewTitle'", TextView.class);
-    target.mTextViewSummary = Utils.findRequiredViewAsType(source, R.ViewId.text_view_summary, "field 'mTextViewSummary'", TextView.class);
-    target.mTextViewStatus = Utils.findRequiredViewAsType(source, R.ViewId.text_view_status, "field 'mTextViewStatus'", TextView.class);
-    target.mAdGuideArea = Utils.findRequiredViewAsType(source, R.ViewId.ad_guide_area, "field 'mAdGuideArea'", CustomBubbleView.class);
-    target.mAdGuideImg = Utils.findRequiredViewAsType(source, R.ViewId.ad_guide_img, "field 'mAdGuideImg'", ImageView.class);
-    target.mAdGuideTxt = Utils.findRequiredViewAsType(source, R.ViewId.ad_guide_txt, "field 'mAdGuideTxt'", TextView.class);
+    target.layoutCustomHeaderBar = Utils.findRequiredViewAsType(source, R.id.layout_custom_header_bar, "field 'layoutCustomHeaderBar'", CustomHeaderBarLayout.class);
+    target.mProgressingRange = Utils.findRequiredViewAsType(source, R.id.frame_layout_progressing_range, "field 'mProgressingRange'", ViewGroup.class);
+    target.mTextViewTitle = Utils.findRequiredViewAsType(source, R.id.text_view_title, "field 'mTextViewTitle'", TextView.class);
+    target.mTextViewSummary = Utils.findRequiredViewAsType(source, R.id.text_view_summary, "field 'mTextViewSummary'", TextView.class);
+    target.mTextViewStatus = Utils.findRequiredViewAsType(source, R.id.text_view_status, "field 'mTextViewStatus'", TextView.class);
+    target.mAdGuideArea = Utils.findRequiredViewAsType(source, R.id.ad_guide_area, "field 'mAdGuideArea'", CustomBubbleView.class);
+    target.mAdGuideImg = Utils.findRequiredViewAsType(source, R.id.ad_guide_img, "field 'mAdGuideImg'", ImageView.class);
+    target.mAdGuideTxt = Utils.findRequiredViewAsType(source, R.id.ad_guide_txt, "field 'mAdGuideTxt'", TextView.class);
     // The button is kept as a plain View so the same reference can be cast into the field, given
     // the listener, and later have that listener removed in unbind.
-    primaryProcessButtonView = Utils.findRequiredView(source, R.ViewId.primary_process_button, "field 'mPrimaryProcessButton' and method 'onClickBottomButton'");
-    target.mPrimaryProcessButton = Utils.castView(primaryProcessButtonView, R.ViewId.primary_process_button, "field 'mPrimaryProcessButton'", PrimaryProcessButton.class);
+    primaryProcessButtonView = Utils.findRequiredView(source, R.id.primary_process_button, "field 'mPrimaryProcessButton' and method 'onClickBottomButton'");
+    target.mPrimaryProcessButton = Utils.castView(primaryProcessButtonView, R.id.primary_process_button, "field 'mPrimaryProcessButton'", PrimaryProcessButton.class);
     // Clicks go through a BottomClickListener built with the fragment.
     primaryProcessButtonView.setOnClickListener(new BottomClickListener(target));
-    target.mLottiView = Utils.findRequiredViewAsType(source, R.ViewId.lottie_reporting_top, "field 'mLottiView'", LottieAnimationView.class);
-    target.displayAdLayout = Utils.findRequiredViewAsType(source, R.ViewId.diaplay_ad_layout, "field 'displayAdLayout'", DisplayAdLayout.class);
+    target.mLottiView = Utils.findRequiredViewAsType(source, R.id.lottie_reporting_top, "field 'mLottiView'", LottieAnimationView.class);
+    target.displayAdLayout = Utils.findRequiredViewAsType(source, R.id.diaplay_ad_layout, "field 'displayAdLayout'", DisplayAdLayout.class);
   }
 
   @Override

@@ -40,12 +40,12 @@ import java.lang.annotation.Annotation;
 import java.util.EnumMap;
 
 import events.EventHandler;
-import events.EventType;
+import app.event.EventType;
 
 import skippable.SkippableFragment;
 
-import bus.BusStop;
-import bus.EventBus;
+import event.bus.EventTarget;
+import event.bus.EventBuses;
 
 import adjustable.AdjustableFragment;
 
@@ -55,7 +55,7 @@ import analytics.AnalyticsScreen;
 import analytics.ScreenTracked;
 import analytics.ScreenTracker;
 
-import subscription.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import refresh.PageRefresher;
 
@@ -146,7 +146,7 @@ public abstract class BaseSolvingFragment extends Fragment implements SolvingPag
 
         // The bus registration lasts from onCreate to onDestroy, which is longer than the view's
         // lifetime.
-        EventBus.registerBusStop(BusStop.toProgressFragments, this);
+        EventBuses.registerBusStop(EventTarget.toProgressFragments, this);
 
         // These defaults go in before registerHandlers, so a subclass can replace one by putting
         // the same EventType again.
@@ -194,7 +194,7 @@ public abstract class BaseSolvingFragment extends Fragment implements SolvingPag
 
     @Override
     public void onDestroy() {
-        EventBus.unregisterBusStop(BusStop.toProgressFragments, this);
+        EventBuses.unregisterBusStop(EventTarget.toProgressFragments, this);
         super.onDestroy();
     }
 

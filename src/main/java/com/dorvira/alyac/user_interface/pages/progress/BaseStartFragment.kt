@@ -27,9 +27,9 @@ import java.lang.annotation.Annotation
 
 import l6.ActableItem
 
-import ma.EventParamKey
-import ma.EventParams
-import ma.EventType
+import app.event.ParamKey as EventParamKey
+import app.event.ParamMap as EventParams
+import app.event.EventType
 
 abstract class BaseStartFragment : j0_2(), ScreenEventProvider, AnalyticsScreen {
 

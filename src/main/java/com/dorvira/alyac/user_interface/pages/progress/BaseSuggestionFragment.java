@@ -27,7 +27,7 @@ import com.dorvira.alyac.ui.font.TypefaceTextView;
 import com.dorvira.alyac.user_interface.popups.floating.FloatingFrameLayout;
 
 import progresspage.MeasuredSuggestionAction;
-import progresspage.SuggestionAdapter;
+import app.progress.SuggestionAdapter;
 
 import pageflow.NextPage;
 
@@ -39,11 +39,11 @@ import java.util.EnumMap;
 import java.util.List;
 
 import events.EventHandler;
-import events.EventParams;
-import events.EventType;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import bus.BusStop;
-import bus.EventBus;
+import event.bus.EventTarget;
+import event.bus.EventBuses;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -55,9 +55,8 @@ import uihelper.ParentMatchHelper;
 import analytics.AnalyticsScreen;
 import analytics.ScreenTrackerSimple;
 
-import cards.CardItem;
-
-import subscription.Subscribe;
+import app.actions.SuggestionItem;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base for a progress page that lists suggestion cards in a RecyclerView. Subclasses supply the
@@ -106,9 +105,9 @@ public abstract class BaseSuggestionFragment extends Fragment implements NextPag
 
     public abstract String getHeaderTitle();
 
-    public abstract List<CardItem> getSuggestionItems();
+    public abstract List<SuggestionItem> getSuggestionItems();
 
-    public abstract SuggestionAdapter getAdapter(List<CardItem> suggests);
+    public abstract SuggestionAdapter getAdapter(List<SuggestionItem> suggests);
 
     public abstract void setupContent();
 
@@ -133,7 +132,7 @@ public abstract class BaseSuggestionFragment extends Fragment implements NextPag
         // Cancels the notifications tied to this page class as soon as the page is created.
         NotificationHelper.fromClass(getClass()).cancelNotifications();
 
-        EventBus.registerBusStop(BusStop.toProgressFragments, this);
+        EventBuses.registerBusStop(EventTarget.toProgressFragments, this);
 
         // Runs before any view is bound, so it must not touch the bound fields.
         setupContent();
@@ -174,7 +173,7 @@ public abstract class BaseSuggestionFragment extends Fragment implements NextPag
 
     @Override
     public void onDestroy() {
-        EventBus.unregisterBusStop(BusStop.toProgressFragments, this);
+        EventBuses.unregisterBusStop(EventTarget.toProgressFragments, this);
         super.onDestroy();
         // Clears card views cached in the RecyclerView's pool.
         mSuggestionViewContent.getRecycledViewPool().clear();
@@ -191,9 +190,9 @@ public abstract class BaseSuggestionFragment extends Fragment implements NextPag
         }
 
         if (null != adapter) {
-            for (CardItem item : adapter.getItems()) {
+            for (SuggestionItem item : adapter.getItems()) {
                 Class itemClass = item != null ? item.getClass() : null;
-                EventBus.postTo(EventType.UnregisterBusStop, new EventParams(itemClass), BusStop.toCardViews);
+                EventBuses.postTo(EventType.UnregisterBusStop, new ParamMap(itemClass), EventTarget.toCardViews);
             }
         }
     }

@@ -13,10 +13,9 @@ import com.dorvira.alyac.event.Event;
 
 import java.lang.annotation.Annotation;
 
-import mg.EventType;
+import app.event.EventType;
 
-import mm.AppContainer;
-
+import intents.ActionType;
 import tg.DeepLinkRouter;
 
 /**
@@ -27,9 +26,9 @@ public class FinishCardViewBinder {
 
 	@vc.AnalyticsLabel(label = "N204_GPush_Battery_B_View")
 	public static class FinishCardAnalyticsAction extends xb.ActionHandler {
-		public final AppContainer page;
+		public final ActionType page;
 
-		public FinishCardAnalyticsAction(AppContainer page) {
+		public FinishCardAnalyticsAction(ActionType page) {
 			this.page = page;
 		}
 
@@ -87,33 +86,33 @@ public class FinishCardViewBinder {
 	public void onButtonClicked(View view) {
 		switch (view.getId()) {
 			case R.id.btn_clean:
-				executeLink(AppContainer.ShowFileCleanStartPage,
+				executeLink(ActionType.ShowFileCleanStartPage,
 						Uri.parse("alyac_deeplink://clean_progressing"));
 				break;
 
 			case R.id.btn_battery:
-				executeLink(AppContainer.ShowBatteryOptimizePage,
+				executeLink(ActionType.ShowBatteryOptimizePage,
 						Uri.parse("alyac_deeplink://battery_progressing"));
 				break;
 
 			case R.id.btn_storage_manage:
-				executeLink(AppContainer.ShowStorageInfoPage,
+				executeLink(ActionType.ShowStorageInfoPage,
 						Uri.parse("alyac_deeplink://storage_info"));
 				break;
 
 			case R.id.btn_antivirus:
-				executeLink(AppContainer.ShowAntiVirusStartPage,
+				executeLink(ActionType.ShowAntiVirusStartPage,
 						Uri.parse("alyac_deeplink://scan_progressing"));
 				break;
 
 			case R.id.btn_memory:
-				executeLink(AppContainer.ShowMemoryCleaningPage,
+				executeLink(ActionType.ShowMemoryCleaningPage,
 						Uri.parse("alyac_deeplink://memory_progressing"));
 				break;
 		}
 	}
 
-	private void executeLink(AppContainer page, Uri deep) {
+	private void executeLink(ActionType page, Uri deep) {
 		// Both arguments are required, and links the router does not accept are dropped without
 		// sending analytics.
 		if (page != null && deep != null) {

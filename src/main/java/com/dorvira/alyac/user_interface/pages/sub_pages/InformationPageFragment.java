@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import ao.BasePageFragment;
-
+import app.navigation.BasePageFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -20,10 +19,9 @@ import com.dorvira.alyac.event.Event;
 
 import java.lang.annotation.Annotation;
 
-import mg.EventType;
+import app.event.EventType;
 
-import mm.AppContainer;
-
+import intents.ActionType;
 import vd.ErrorLogger;
 
 public class InformationPageFragment extends BasePageFragment {
@@ -48,7 +46,7 @@ public class InformationPageFragment extends BasePageFragment {
 	 */
 	@OnClick(R.id.button_contact_us)
 	public void onClickContacUs() {
-		AppContainer.ShowContactUs.getItem().startAction(new Event(EventType.OnBtnClicked));
+		ActionType.ShowContactUs.getItem().startAction(new Event(EventType.OnBtnClicked));
 	}
 
 	@Override

@@ -12,13 +12,13 @@ import android.widget.RadioButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bd.AppInfoProvider;
+import app.database.AppInfoQueries;
 
 import butterknife.BindView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
-import ce.PackageUtils;
+import app.util4.PackageUtils;
 import ce.TextMeasure;
 
 import com.dorvira.alyac.R;
@@ -26,15 +26,15 @@ import com.dorvira.alyac.ui.custom_views.RadioNestGroup;
 
 import hr.BottomSheetEventType;
 
-import mg.EventParamKey;
-import mg.EventParams;
-import mg.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import ng.BusStop;
-import ng.EventBus;
+import event.bus.EventTarget;
+import event.bus.EventBuses;
 
 import zi.ScanSettings;
-import zi.VirusRangePrompt;
+import app.prefs.AppSettings;
 
 /**
  * Scan-range picker where app scanning is forced on and file scanning is optional, limited to all
@@ -63,7 +63,7 @@ public class AntiVirusStartRangeBottomSheetDialog extends CustomBottomSheet {
 
 		// A provider count of 0 becomes -1, which is the only case that triggers the package
 		// query. Both paths show one less than the raw count.
-		int countNotSystemApp = AppInfoProvider.getInstalledAppInfoCount(null) - 1;
+		int countNotSystemApp = AppInfoQueries.getInstalledAppInfoCount(null) - 1;
 		// Fall back to querying the installed packages when no app info count is available
 		if (countNotSystemApp == -1) {
 			countNotSystemApp = PackageUtils.getInstalledPackage(getContext(), PackageManager.GET_META_DATA, false).size() - 1;
@@ -87,7 +87,7 @@ public class AntiVirusStartRangeBottomSheetDialog extends CustomBottomSheet {
 		}
 
 		// The sheet is marked as shown once its content is built, before any button is pressed.
-		VirusRangePrompt.INSTANCE.setAlreadyShownVirusRangeBottomSheet(true);
+		AppSettings.INSTANCE.setAlreadyShownVirusRangeBottomSheet(true);
 	}
 
 	@Override
@@ -102,13 +102,13 @@ public class AntiVirusStartRangeBottomSheetDialog extends CustomBottomSheet {
 
 	@Override
 	public final void onPositiveButtonClicked() {
-		EventParams eventParams = new EventParams(getClass());
-		eventParams.put(EventParamKey.Requester, senderClass);
+		ParamMap eventParams = new ParamMap(getClass());
+		eventParams.put(ParamKey.Requester, senderClass);
 		// App scanning is not sent because that box cannot end up unchecked.
-		eventParams.put(EventParamKey.IsChecked, mScanFileCheckBox.isChecked());
-		eventParams.put(EventParamKey.AntiVirusScanFileExtension, mRadioScanAPKFiles.isChecked() ? 1 : 0);
-		eventParams.put(EventParamKey.BottomSheetEventType, BottomSheetEventType.EVENT_TYPE_BUTTON_POSITIVE);
-		EventBus.postTo(EventType.ResponseBottomSheet, eventParams, BusStop.toItemActions);
+		eventParams.put(ParamKey.IsChecked, mScanFileCheckBox.isChecked());
+		eventParams.put(ParamKey.AntiVirusScanFileExtension, mRadioScanAPKFiles.isChecked() ? 1 : 0);
+		eventParams.put(ParamKey.BottomSheetEventType, BottomSheetEventType.EVENT_TYPE_BUTTON_POSITIVE);
+		EventBuses.postTo(EventType.ResponseBottomSheet, eventParams, EventTarget.toItemActions);
 	}
 
 	@OnCheckedChanged({R.id.check_box_scan_apps, R.id.check_box_scan_files})

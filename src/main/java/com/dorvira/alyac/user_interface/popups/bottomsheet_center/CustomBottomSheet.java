@@ -29,12 +29,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import hr.BottomSheetEventType;
 import hr.BottomSheetInfo;
 
-import mg.EventParamKey;
-import mg.EventParams;
-import mg.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import ng.BusStop;
-import ng.EventBus;
+import event.bus.EventTarget;
+import event.bus.EventBuses;
 
 import rd.BottomSheetId;
 
@@ -241,17 +241,17 @@ public abstract class CustomBottomSheet extends BottomSheetDialogFragment {
 		{    // 이 다이얼로그를 만든 Requester에게 dismiss 되었음을 알림
 			// This is sent on every dismissal. After a positive click with autoDismiss set, the
 			// requester gets the positive event followed by this one.
-			EventParams eventParams = new EventParams(getClass());
-			eventParams.put(EventParamKey.BottomSheetId, bottomSheetId);
-			eventParams.put(EventParamKey.Requester, senderClass);
-			eventParams.put(EventParamKey.BottomSheetEventType, BottomSheetEventType.EVENT_TYPE_DISMISS);
-			EventBus.postTo(EventType.ResponseBottomSheet, eventParams, BusStop.toItemActions);
+			ParamMap eventParams = new ParamMap(getClass());
+			eventParams.put(ParamKey.BottomSheetId, bottomSheetId);
+			eventParams.put(ParamKey.Requester, senderClass);
+			eventParams.put(ParamKey.BottomSheetEventType, BottomSheetEventType.EVENT_TYPE_DISMISS);
+			EventBuses.postTo(EventType.ResponseBottomSheet, eventParams, EventTarget.toItemActions);
 
 			event = null;
 		}{    // 다이얼로그 매니저에게 dismiss 되었음을 알림
-			EventParams eventParams = new EventParams(getClass());
-			eventParams.put(EventParamKey.DismissBottomSheet, this);
-			EventBus.postTo(EventType.OnDismissBottomSheet, eventParams, BusStop.toBottomSheetCenter);
+			ParamMap eventParams = new ParamMap(getClass());
+			eventParams.put(ParamKey.DismissBottomSheet, this);
+			EventBuses.postTo(EventType.OnDismissBottomSheet, eventParams, EventTarget.toBottomSheetCenter);
 		}
 	}
 

@@ -5,13 +5,13 @@ import butterknife.BindView
 import com.dorvira.alyac.R
 import com.dorvira.alyac.ui.font.TypefaceTextView
 import g8.HtmlFormatter
-import k8.HtmlUtils
+import app.model.HtmlUtils
 import km.BottomSheetEventType
-import ma.EventParamKey
-import ma.EventParams
-import ma.EventType
-import na.BusStop
-import na.EventBus
+import app.event.ParamKey as EventParamKey
+import app.event.ParamMap as EventParams
+import app.event.EventType
+import event.bus.EventTarget as BusStop
+import event.bus.EventBuses as EventBus
 
 /**
  * Message sheet filled from event params. Only button clicks post a response back.

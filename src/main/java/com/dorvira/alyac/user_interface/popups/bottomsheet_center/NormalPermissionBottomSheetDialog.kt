@@ -9,11 +9,11 @@ import bd.TextViewUtils
 import butterknife.BindView
 import com.dorvira.alyac.R
 import km.BottomSheetEventType
-import ma.EventParamKey
-import ma.EventParams
-import ma.EventType
-import na.BusStop
-import na.EventBus
+import app.event.ParamKey as EventParamKey
+import app.event.ParamMap as EventParams
+import app.event.EventType
+import event.bus.EventTarget as BusStop
+import event.bus.EventBuses as EventBus
 
 /**
  * Sheet that shows a permission message from a string resource and reports which button was

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zk0.r0;
+import kotlin.Unit;
 
 /**
  * flush is suspending. The returned Object is either the result or the suspension marker.
@@ -13,5 +13,5 @@ import zk0.r0;
 public interface CrashReporter {
 
     @Nullable
-    Object flush(@NotNull Continuation<? super r0> continuation);
+    Object flush(@NotNull Continuation<? super Unit> continuation);
 }

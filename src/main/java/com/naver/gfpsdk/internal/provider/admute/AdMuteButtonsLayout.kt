@@ -8,8 +8,8 @@ import androidx.annotation.VisibleForTesting
 import androidx.core.view.forEach
 import androidx.core.view.forEachIndexed
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils
-import res.DimenRes
-import res.StyleableAttrs
+import com.dorvira.alyac.R.dimen as DimenRes
+import com.dorvira.alyac.R.styleable as StyleableAttrs
 import ad.provider.ViewMetrics
 import util.measureExactly
 

@@ -3,8 +3,7 @@ package com.naver.gfpsdk.provider.internal.admute
 import com.naver.gfpsdk.GfpTheme
 import com.naver.gfpsdk.internal.services.adcall.AdChoice
 
-import resources.Drawables
-
+import com.dorvira.alyac.R.drawable as Drawables
 internal enum class NdaAdChoiceType (val resId: Int) {
     AD_MUTE(Drawables.gfp__ad__ad_mute_ad_and_close),
     AD_MUTE_LIGHT(Drawables.gfp__ad__ad_mute_ad_and_close_light),

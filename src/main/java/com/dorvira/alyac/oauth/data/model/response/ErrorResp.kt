@@ -1,11 +1,11 @@
 package com.dorvira.alyac.oauth.data.model.response
 
-import e00.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * code is a var and can be reassigned after construction; result may be null.
  */
 data class ErrorResp (
-    @c_2("code") var code: Int,
-    @c_2("result") val result: String?,
+    @SerializedName("code") var code: Int,
+    @SerializedName("result") val result: String?,
 )

@@ -1,11 +1,11 @@
 package com.dorvira.alyac.oauth.data.model.response
 
-import e00.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both flags are non-null Booleans with no default value.
  */
 data class ExistResp (
-    @c_2("changed_device") val changedDevice: Boolean,
-    @c_2("has_user_withdrawal_history") val hasUserWithdrawalHistory: Boolean
+    @SerializedName("changed_device") val changedDevice: Boolean,
+    @SerializedName("has_user_withdrawal_history") val hasUserWithdrawalHistory: Boolean
 )

@@ -1,6 +1,6 @@
 package com.dorvira.alyac.oauth.data.model.response
 
-import e00.c_2
+import com.google.gson.annotations.SerializedName
 
 import login.LoginType
 
@@ -9,8 +9,8 @@ import login.LoginType
  * construction.
  */
 data class LoginResp(
-    @c_2("access_token") val accessToken: String,
-    @c_2("token_type") val tokenType: String,
-    @c_2("refresh_token") val refreshToken: String,
+    @SerializedName("access_token") val accessToken: String,
+    @SerializedName("token_type") val tokenType: String,
+    @SerializedName("refresh_token") val refreshToken: String,
     var loginType: LoginType = LoginType.NONE
 )

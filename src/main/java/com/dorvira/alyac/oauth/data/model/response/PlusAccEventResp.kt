@@ -1,12 +1,12 @@
 package com.dorvira.alyac.oauth.data.model.response
 
-import e00.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * date is nullable, while receive and rewardType are not.
  */
 data class PlusAccEventResp(
-    @c_2("receive") val receive: Boolean,
-    @c_2("rewardType") val rewardType: String,
-    @c_2("date") val date: String?
+    @SerializedName("receive") val receive: Boolean,
+    @SerializedName("rewardType") val rewardType: String,
+    @SerializedName("date") val date: String?
 )

@@ -11,7 +11,7 @@ import e30.NaverLogin
 import g30.ErrorCode
 import g30.ImageComparisonPeriod
 import g30.NaverLoginCallback
-import g30.NaverLoginState
+import app.auth.AuthState as NaverLoginState
 
 import k8.BuildConfigChecker
 

@@ -23,7 +23,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import logging.Logger;
+import app.log.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -65,7 +65,7 @@ public final class BannerAdvertisementLayout extends ObriVexLayout {
                 if (placementIdStr != null)
                     placementId = AdvertisementPlacementId.valueOf(placementIdStr);
             } catch (Exception e) {
-                Logger.exception(e);
+                Logger2.exception(e);
             } finally {
                 // Recycled in finally so the TypedArray is released even when parsing throws.
                 typedArray.recycle();

@@ -16,7 +16,7 @@ import ke.DefaultObriVex;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q7.Logger;
+import app.log.Logger2;
 
 /**
  * Builds its own DefaultObriVex in the constructor, so obriVex is already set once
@@ -93,7 +93,7 @@ public final class DisplayAdvertisementLayout extends ObriVexLayout {
                     Unit unit = Unit.INSTANCE;
                 }
             } catch (Exception e) {
-                Logger.exception(e);
+                Logger2.exception(e);
                 Unit unit2 = Unit.INSTANCE;
             } finally {
                 // Recycled on every path, including a failed lookup.

@@ -10,7 +10,7 @@ import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import com.dorvira.alyac.advertisement.v2.view.BaseCircularAdLayout
 
 import adconfig.AdRemoteConfig
-import adnetwork.AdProvider
+import app.ad.provider.AdProvider
 import kotlin.math.max
 
 class HomeMainAdLayout @JvmOverloads constructor(

@@ -13,7 +13,7 @@ import fallbackads.DefaultObriVex;
 
 import kotlin.collections.CollectionsKt;
 
-import logging.Logger;
+import app.log.Logger2;
 
 import nativeads.CountedAdWrapper;
 
@@ -52,7 +52,7 @@ public final class MultiAdvertisementLayout extends MultiObriVexLayout {
                 if (placementIdString != null)
                     placementId = AdvertisementPlacementId.valueOf(placementIdString);
             } catch (Exception e) {
-                Logger.exception(e);
+                Logger2.exception(e);
             } finally {
                 typedArray.recycle();
             }

@@ -11,7 +11,7 @@ import display.DensityUtils;
 
 import java.util.Objects;
 
-import logging.Logger;
+import app.log.Logger2;
 
 import nativeads.CountedAdWrapper;
 
@@ -46,7 +46,7 @@ public final class NativeAdvertisementLayout extends ObriVexLayout {
                 if (placementIdStr != null)
                     placementId = AdvertisementPlacementId.valueOf(placementIdStr);
             } catch (Exception e) {
-                Logger.exception(e);
+                Logger2.exception(e);
             } finally {
                 typedArray.recycle();
             }

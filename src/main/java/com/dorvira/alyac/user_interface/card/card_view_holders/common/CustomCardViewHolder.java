@@ -12,8 +12,7 @@ import com.dorvira.alyac.R;
 
 import cardbinder.CardBinder;
 
-import carditem.CardItem;
-
+import app.actions.SuggestionItem;
 import customcard.CustomCardViewFactory;
 
 /**
@@ -33,7 +32,7 @@ public class CustomCardViewHolder extends RecyclerView.ViewHolder implements Car
     }
 
     @Override
-    public void onBind(CardItem item) {
+    public void onBind(SuggestionItem item) {
         // Inflation runs only while both fields are null. Later binds reuse the view built for the
         // first item's type, whatever type the new item has.
         if (customView == null && cardBinder == null) {

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import textformat.HtmlUtils;
+import app.model.HtmlUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -22,8 +22,8 @@ import com.dorvira.alyac.ui.font.TypefaceTextView;
 
 import cardbinder.CardBinder;
 
-import cardevent.EventParams;
-import cardevent.EventType;
+import app.event.ParamMap;
+import app.event.EventType;
 
 import cardicon.CardIconProvider;
 import cardicon.IconFactory;
@@ -31,9 +31,9 @@ import cardicon.IconFactory;
 import cardinfo.CardInfo;
 import cardinfo.CardInfoFactory;
 
-import carditem.CardItem;
+import app.actions.SuggestionItem;
 import carditem.StatefulCardItem2;
-import carditem.UiState;
+import app.actions.UiState;
 
 import htmltext.HtmlConverter;
 
@@ -65,7 +65,7 @@ public class DefaultCardViewHolder extends RecyclerView.ViewHolder implements Ca
      * This is the item from the last onBind. The click handlers act on it, so it must be set
      * before any click arrives.
      */
-    public CardItem item;
+    public SuggestionItem item;
 
     public DefaultCardViewHolder(View itemView) {
         super(itemView);
@@ -73,7 +73,7 @@ public class DefaultCardViewHolder extends RecyclerView.ViewHolder implements Ca
     }
 
     @Override
-    public void onBind(CardItem item) {
+    public void onBind(SuggestionItem item) {
         this.item = item;
         final Context context = mCardViewBody.getContext();
 
@@ -156,7 +156,7 @@ public class DefaultCardViewHolder extends RecyclerView.ViewHolder implements Ca
     @OnClick({R.id.button, R.id.button_text_view})
     public void onButtonClicked() {
         // The item view's class is passed as the event parameter.
-        this.item.startAction(new Event(EventType.OnBtnClicked, new EventParams(itemView != null ? itemView.getClass() : null)));
+        this.item.startAction(new Event(EventType.OnBtnClicked, new ParamMap(itemView != null ? itemView.getClass() : null)));
     }
 
     /**

@@ -13,8 +13,7 @@ import com.dorvira.alyac.ui.custom_views.ExpandableLinearLayout;
 
 import drawableutil.DrawableUtils;
 
-import carditem.CardItem;
-
+import app.actions.SuggestionItem;
 import customcard.CustomCardViewFactory;
 
 /*
@@ -56,7 +55,7 @@ public class ExpandableCardViewHolder extends DefaultCardViewHolder {
     }
 
     @Override
-    public void onBind(CardItem item) {
+    public void onBind(SuggestionItem item) {
         super.onBind(item);
         // This runs after super.onBind, which put the item-type icon on the same ImageView, so the
         // expand selector drawable replaces it.

@@ -12,10 +12,10 @@ import com.dorvira.alyac.ui.custom_views.SwitchCompatEx;
 
 import cardbinder.CardBinder;
 
-import carditem.CardItem;
+import app.actions.SuggestionItem;
 import carditem.StatefulCardItem;
 import carditem.StatefulCardItem2;
-import carditem.UiState;
+import app.actions.UiState;
 
 /*
  * Switch 뷰
@@ -45,7 +45,7 @@ public class SwitchBindingHelper {
         this.host = host;
     }
 
-    public void bindSwitch(CardItem item) {
+    public void bindSwitch(SuggestionItem item) {
         // Only StatefulCardItem sets the switch's checked state and visibility and registers the
         // callback. Other items leave the switch unchanged.
         if (item instanceof StatefulCardItem) {

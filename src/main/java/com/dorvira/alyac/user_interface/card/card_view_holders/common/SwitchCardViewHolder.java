@@ -6,8 +6,7 @@ import butterknife.OnClick;
 
 import com.dorvira.alyac.R;
 
-import carditem.CardItem;
-
+import app.actions.SuggestionItem;
 public class SwitchCardViewHolder extends DefaultCardViewHolder {
     public final SwitchBindingHelper bindingHelper;
 
@@ -19,7 +18,7 @@ public class SwitchCardViewHolder extends DefaultCardViewHolder {
     }
 
     @Override
-    public void onBind(CardItem item) {
+    public void onBind(SuggestionItem item) {
         super.onBind(item);
         // Must run after super.onBind so that hiding the button and button text here is what
         // remains on screen.

@@ -19,8 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cardmodel.CardItem;
-
+import app.actions.SuggestionItem;
 import com.dorvira.alyac.R;
 
 import decoration.DividerItemDecoration;
@@ -66,7 +65,7 @@ public abstract class AbstractUsageCardViewBinder implements RootViewBinder {
     }
 
     @Override
-    public void onBind(CardItem cardItem) {
+    public void onBind(SuggestionItem cardItem) {
         // A new task starts on every bind. It runs on the shared thread pool, so it does not queue
         // behind other AsyncTasks on the serial default executor.
         new UsageInfoTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

@@ -11,19 +11,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cardmodel.CardItem;
-
+import app.actions.SuggestionItem;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 
-import events.EventType;
+import app.event.EventType;
 
 import scanrange.ScanRangeSummary;
 import scanrange.ScanRangeSummaryBuilder;
 
-import text.HtmlUtils;
+import app.model.HtmlUtils;
 
-import toast.ToastUtils;
+import app.toast.ToastUtils;
 
 public class AntiVirusScanRangeCardViewBinder implements RootViewBinder {
     @BindView(R.id.text_view_selected_range_summary)
@@ -35,7 +34,7 @@ public class AntiVirusScanRangeCardViewBinder implements RootViewBinder {
     @BindView(R.id.image_view_icon_scan_files)
     ImageView mImageViewIconScanFiles;
 
-    public CardItem item;
+    public SuggestionItem item;
 
     @Override
     public void initRootView(View rootView) {
@@ -43,7 +42,7 @@ public class AntiVirusScanRangeCardViewBinder implements RootViewBinder {
     }
 
     @Override
-    public void onBind(CardItem cardItem) {
+    public void onBind(SuggestionItem cardItem) {
         this.item = cardItem;
         refreshSummary();
     }

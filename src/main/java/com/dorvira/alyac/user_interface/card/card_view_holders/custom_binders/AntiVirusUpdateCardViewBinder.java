@@ -6,28 +6,26 @@ import android.widget.ProgressBar;
 
 import binder.RootViewBinder;
 
-import bus.BusStop;
-import bus.EventBus;
+import event.bus.EventTarget;
+import event.bus.EventBuses;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cardmodel.CardItem;
-
+import app.actions.SuggestionItem;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import events.EventParamKey;
-import events.EventParams;
-import events.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import itemtype.ApplicationDetailsSettings;
-
+import app.action.SenderItemType;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import settings.SettingKey;
+import board.BoardKey;
 import settings.SettingsStore;
 
 /**
@@ -40,7 +38,7 @@ public class AntiVirusUpdateCardViewBinder implements RootViewBinder {
     @BindView(R.id.text_view_updating_content)
     TypefaceTextView mUpdatingContent;
     public Context context;
-    public CardItem item;
+    public SuggestionItem item;
 
     @Override
     public void initRootView(View rootView) {
@@ -52,18 +50,18 @@ public class AntiVirusUpdateCardViewBinder implements RootViewBinder {
         mUpdatingContent.setText(context.getString(R.string.anti_virus_dialog_db_update_content_updating));
         // Registration happens after the views and context are set, so no event can reach onEvent
         // before the fields exist.
-        EventBus.registerBusStop(BusStop.toCardViews, this);
+        EventBuses.registerBusStop(EventTarget.toCardViews, this);
     }
 
     @Override
-    public void onBind(CardItem cardItem) {
+    public void onBind(SuggestionItem cardItem) {
         this.item = cardItem;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
         // Events on the same bus stop from any other sender are ignored.
-        if (!event.equalSenderItemType(ApplicationDetailsSettings.UpdateSecurityDatabase)) {
+        if (!event.equalSenderItemType(SenderItemType.UpdateSecurityDatabase)) {
             return;
         }
 
@@ -76,42 +74,42 @@ public class AntiVirusUpdateCardViewBinder implements RootViewBinder {
                 mUpdatingProgressBar.setVisibility(View.GONE);
 
                 // item is null if onBind has not run yet, and then null is posted as the item.
-                EventParams params = new EventParams(getClass());
-                params.put(EventParamKey.ItemAction, item);
-                EventBus.postTo(EventType.NotifyItemChanged, params, BusStop.toCardViews);
+                ParamMap params = new ParamMap(getClass());
+                params.put(ParamKey.ItemAction, item);
+                EventBuses.postTo(EventType.NotifyItemChanged, params, EventTarget.toCardViews);
 
                 // After a finish the binder no longer receives bus events, so later steps cannot
                 // change the card.
-                EventBus.unregisterBusStop(BusStop.toCardViews, this);
-                EventBus.unregisterBusStop(BusStop.toCardViews, this);
+                EventBuses.unregisterBusStop(EventTarget.toCardViews, this);
+                EventBuses.unregisterBusStop(EventTarget.toCardViews, this);
 
                 break;
             case UnregisterBusStop:
-                EventBus.unregisterBusStop(BusStop.toCardViews, this);
+                EventBuses.unregisterBusStop(EventTarget.toCardViews, this);
                 break;
             case SecurityUpdateBegin:
-                params = new EventParams(getClass());
-                params.put(EventParamKey.ItemAction, item);
-                EventBus.postTo(EventType.NotifyItemChanged, params, BusStop.toCardViews);
+                params = new ParamMap(getClass());
+                params.put(ParamKey.ItemAction, item);
+                EventBuses.postTo(EventType.NotifyItemChanged, params, EventTarget.toCardViews);
                 break;
             case SecurityUpdateStepFinished:
                 // A missing update type reads as 0. Any other type is ignored.
-                switch (event.params.getInt(EventParamKey.SecurityIsNewUpdateType, 0)) {
+                switch (event.params.getInt(ParamKey.SecurityIsNewUpdateType, 0)) {
                     case 0:
                         // Only results 0 and 1 end the update and unregister. Any other value
                         // keeps the updating text and stays registered.
-                        switch (event.params.getInt(EventParamKey.SecurityIsNewUpdateResult)) {
+                        switch (event.params.getInt(ParamKey.SecurityIsNewUpdateResult)) {
                             // update failed
                             case 0:
                                 mUpdatingProgressBar.setVisibility(View.GONE);
                                 mUpdatingContent.setText(R.string.anti_virus_dialog_db_update_content_fail);
-                                EventBus.unregisterBusStop(BusStop.toCardViews, this);
+                                EventBuses.unregisterBusStop(EventTarget.toCardViews, this);
                                 break;
                             // update done, show the database info
                             case 1:
                                 mUpdatingProgressBar.setVisibility(View.GONE);
                                 updateInfoText();
-                                EventBus.unregisterBusStop(BusStop.toCardViews, this);
+                                EventBuses.unregisterBusStop(EventTarget.toCardViews, this);
                                 break;
                             default:
                                 mUpdatingContent.setText(context.getString(R.string.anti_virus_dialog_db_update_content_updating));
@@ -123,9 +121,9 @@ public class AntiVirusUpdateCardViewBinder implements RootViewBinder {
 
     public final void updateInfoText() {
         // When nothing is stored yet, the count reads as 0 and the list as an empty string.
-        int updateDbCount = SettingsStore.INSTANCE.read(SettingKey.LastUpdateDBCount, 0);
+        int updateDbCount = SettingsStore.INSTANCE.read(BoardKey.LastUpdateDBCount, 0);
 
-        String updateDbList = SettingsStore.INSTANCE.read(SettingKey.LastUpdateDBList, "");
+        String updateDbList = SettingsStore.INSTANCE.read(BoardKey.LastUpdateDBList, "");
         // The format arguments are the list first and the count second, so the string resource
         // must expect them in that order.
         String contentText = context.getString(R.string.anti_virus_dialog_db_update_info, updateDbList, updateDbCount);

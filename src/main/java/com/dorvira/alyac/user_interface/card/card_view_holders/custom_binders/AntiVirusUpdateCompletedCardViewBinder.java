@@ -9,12 +9,11 @@ import binder.RootViewBinder;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cardmodel.CardItem;
-
+import app.actions.SuggestionItem;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import settings.SettingKey;
+import board.BoardKey;
 import settings.SettingsStore;
 
 /**
@@ -35,11 +34,11 @@ public class AntiVirusUpdateCompletedCardViewBinder implements RootViewBinder {
     }
 
     @Override
-    public void onBind(CardItem cardItem) {
+    public void onBind(SuggestionItem cardItem) {
         // When nothing is stored, the count reads as 0 and the list as an empty string.
-        int updateDbCount = SettingsStore.INSTANCE.read(SettingKey.LastUpdateDBCount, 0);
+        int updateDbCount = SettingsStore.INSTANCE.read(BoardKey.LastUpdateDBCount, 0);
 
-        String updateDbList = SettingsStore.INSTANCE.read(SettingKey.LastUpdateDBList, "");
+        String updateDbList = SettingsStore.INSTANCE.read(BoardKey.LastUpdateDBList, "");
         // context is set in initRootView, so that method must run before onBind. The list goes
         // before the count in the format arguments.
         String contentText = context.getString(R.string.anti_virus_dialog_db_update_info, updateDbList, updateDbCount);

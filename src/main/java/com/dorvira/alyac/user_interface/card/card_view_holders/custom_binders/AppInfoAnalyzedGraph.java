@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dorvira.alyac.R;
-import com.dorvira.alyac.Styleable;
+
 
 import formatter.ScoreColorProvider;
 import formatter.ScoreTextFormatter;
@@ -62,7 +62,7 @@ public class AppInfoAnalyzedGraph extends FrameLayout {
 
         // attrs is null from the one-argument constructor. The array is recycled in finally even
         // if setText throws.
-        TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, Styleable.AppInfoAnalyzedGraph);
+        TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.AppInfoAnalyzedGraph);
 
         try {
             mTextViewName.setText(styledAttributes.getString(0));

@@ -10,15 +10,15 @@ import butterknife.OnClick;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
-import com.dorvira.alyac.event.EventKey;
-import com.dorvira.alyac.event.EventType;
+import app.event.ParamKey;
+import app.event.EventType;
 
 import action.PackageActionItem;
 
 import listener.ConfirmDialogListener;
 
 import appinfo.InstallDateInfo;
-import appinfo.InstalledAppInfo;
+import app.database.InstalledAppInfo;
 import appinfo.InstalledAppStore;
 
 import card.CardBinder;
@@ -29,7 +29,7 @@ import builder.EventBuilder;
 
 import repository.InstalledAppRepository;
 
-import model.ActionItem;
+import app.actions.ActionItem;
 
 import formatter.DateFormatter;
 
@@ -84,8 +84,8 @@ public class AppInformationAnalyzedCardViewBinder implements CardBinder {
         // The click sends an event that opens a dialog without a title, showing the explanation
         // string.
         EventBuilder builder = new EventBuilder(getClass());
-        builder.put(EventKey.DialogId, DialogId.CUSTOM_NOTITLE_MESSAGE_DIALOG);
-        builder.put(EventKey.CustomDialogMessage, view.getContext().getString(R.string.app_info_analyzed_dialog_message));
+        builder.put(ParamKey.DialogId, DialogId.CUSTOM_NOTITLE_MESSAGE_DIALOG);
+        builder.put(ParamKey.CustomDialogMessage, view.getContext().getString(R.string.app_info_analyzed_dialog_message));
 
         new ConfirmDialogListener().startAction(new Event(EventType.OnBtnClicked, builder));
     }

@@ -7,33 +7,32 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import appdata.InstalledAppInfo;
+import app.database.InstalledAppInfo;
 
 import appdetails.PackageNameProvider;
 
-import appicon.AppIconLoader;
+import app.glide.AppIconLoader;
 
 import binder.RootViewBinder;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cardmodel.CardItem;
-
+import app.actions.SuggestionItem;
 import com.dorvira.alyac.R;
 
 import formatter.AppSizeFormatter;
 import formatter.UsingDateFormatter;
 
-import installedapps.InstalledAppInfoProvider;
+import app.management.task.InstalledAppManager;
 
-import packages.PackageUtils;
+import app.util4.PackageUtils;
 
-import permission.PermissionKey;
+import permissions.PermissionCheckItem;
 
 import resource.DrawableUtils;
 
-import severity.Severity;
+import safety.issue.IssueStatus;
 
 import shape.StrokeDrawable;
 
@@ -71,7 +70,7 @@ public class AppInformationDetailsCardViewBinder implements RootViewBinder {
     }
 
     @Override
-    public void onBind(CardItem cardItem) {
+    public void onBind(SuggestionItem cardItem) {
         Context context = rootView.getContext();
 
         // An item that provides no package name leaves it empty. The empty name is still passed to
@@ -92,7 +91,7 @@ public class AppInformationDetailsCardViewBinder implements RootViewBinder {
             mTextViewAppName.setText(context.getString(R.string.label_unknown_app_name));
         }
 
-        InstalledAppInfo appData = InstalledAppInfoProvider.INSTANCE.getInstalledAppInfo(packageName);
+        InstalledAppInfo appData = InstalledAppManager.INSTANCE.getInstalledAppInfo(packageName);
         // When no app info is found, the size text keeps whatever it showed before.
         if (appData != null) {
             AppSizeFormatter usingStorageSize = new AppSizeFormatter();
@@ -109,7 +108,7 @@ public class AppInformationDetailsCardViewBinder implements RootViewBinder {
         strokeStyle.mRoundRadius = roundRadius;
 
         // A permission status of Dangerous or worse hides both the split and the last-run date.
-        boolean noPermission = PermissionKey.AppManagementPermissionDenied.getStatus().equalMoreSeriousThan(Severity.Dangerous);
+        boolean noPermission = PermissionCheckItem.AppManagementPermissionDenied.getStatus().equalMoreSeriousThan(IssueStatus.Dangerous);
 
         mTextViewDateSplit.setVisibility(noPermission ? View.GONE : View.VISIBLE);
         mTextViewLastRunDate.setVisibility(noPermission ? View.GONE : View.VISIBLE);

@@ -11,9 +11,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ce.DateFormatUtils;
-import ce.OsVersionUtils;
-import ce.PermissionUtils;
+import app.util4.DateUtils2;
+import app.util4.VersionChecks;
+import app.util4.PermissionUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -24,9 +24,9 @@ import jm.DeleteButtonListener;
 import jm.DetailsListenerNotifyRemovePermission;
 import jm.RootViewBinder;
 
-import mg.EventParamKey;
-import mg.EventParams;
-import mg.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
 import qm.PackageNameProvider;
 
@@ -34,17 +34,15 @@ import ut.DataUsageFormatter;
 import ut.EnabledPermissionCountFormatter;
 import ut.EnabledPermissionListFormatter;
 
-import wh.InstalledAppInfoProvider;
+import app.management.task.InstalledAppManager;
 
-import xb.CardItem;
-
+import app.actions.SuggestionItem;
 import xc.DataUsageSupport;
 import xc.DefaultAppChecker;
 
 import xt.DefaultAppFormatter;
 
-import zb.ApplicationDetailsSettings;
-
+import app.action.SenderItemType;
 /**
  * Card binder for one app's details: default-app state, install and last-run dates, monthly data
  * usage, granted permission groups, and execute, delete and details buttons.
@@ -81,7 +79,7 @@ public class AppInformationMoreDetailsCardViewBinder implements RootViewBinder {
     }
 
     @Override
-    public void onBind(CardItem cardItem) {
+    public void onBind(SuggestionItem cardItem) {
         Context context = rootView.getContext();
 
         // Reset on every bind so a recycled card never keeps the previous package; stays empty
@@ -96,7 +94,7 @@ public class AppInformationMoreDetailsCardViewBinder implements RootViewBinder {
         // 지정앱
         mTextViewIsDefaultApp.setText(defaultAppFormatter.get(context, DefaultAppChecker.isDefaultApp(context, packageName)));
 
-        AppInfo2 selectedAppInfo = InstalledAppInfoProvider.INSTANCE.getInstalledAppInfo(packageName);
+        AppInfo2 selectedAppInfo = InstalledAppManager.INSTANCE.getInstalledAppInfo(packageName);
 
         // 데이터 통신량
         boolean isSupportedDataUseSize = DataUsageSupport.INSTANCE.isSupportedDataNetworkUsagePerApp();
@@ -107,7 +105,7 @@ public class AppInformationMoreDetailsCardViewBinder implements RootViewBinder {
         // Without installed-app info, the date, usage and last-run views keep whatever text they
         // already had.
         if (selectedAppInfo != null) {
-            mTextViewInstalledDate.setText(DateFormatUtils.getBestDateTimePatten(
+            mTextViewInstalledDate.setText(DateUtils2.getBestDateTimePatten(
                     selectedAppInfo.firstInstallTime, "yyyy.MM.dd"));
 
             mTextViewNetworkDataUsage.setText(new DataUsageFormatter().get(context, selectedAppInfo.dataNetworkUsageInAMonth));
@@ -119,12 +117,12 @@ public class AppInformationMoreDetailsCardViewBinder implements RootViewBinder {
             if (lastUsingTime <= 0) {
                 mTextViewLastRunDate.setText(context.getString(R.string.battery_using_last_date_empty));
             } else {
-                mTextViewLastRunDate.setText(DateFormatUtils.getBestDateTimePatten(
+                mTextViewLastRunDate.setText(DateUtils2.getBestDateTimePatten(
                         lastUsingTime, "yyyy.MM.dd"));
             }
         }
         // 권한
-        if (OsVersionUtils.isOverS()) {
+        if (VersionChecks.isOverS()) {
             // On this path the count and list views are filled by the callback, possibly after
             // onBind has returned.
             PermissionUtils.getGrantedPermissionGroupsOverS(
@@ -156,8 +154,8 @@ public class AppInformationMoreDetailsCardViewBinder implements RootViewBinder {
     public void onDetailsButtonClicked() {
         // The event carries the package name from the last onBind, so details open for the most
         // recently bound app.
-        EventParams eventParams = new EventParams(getClass());
-        eventParams.put(EventParamKey.PackageName, packageName);
-        ApplicationDetailsSettings.ApplicationDetailsSettings.getItem().startAction(new Event(EventType.OnBtnClicked, eventParams));
+        ParamMap eventParams = new ParamMap(getClass());
+        eventParams.put(ParamKey.PackageName, packageName);
+        SenderItemType.ApplicationDetailsSettings.getItem().startAction(new Event(EventType.OnBtnClicked, eventParams));
     }
 }

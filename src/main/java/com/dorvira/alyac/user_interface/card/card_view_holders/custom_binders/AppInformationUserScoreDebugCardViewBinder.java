@@ -6,22 +6,22 @@ import android.view.View;
 import android.widget.TextView;
 
 import bd.AppInfo2;
-import bd.AppInfoProvider;
+import app.database.AppInfoQueries;
 import bd.AppManageInfoEntity;
 import bd.AppScoreInfoEntity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import ce.DateFormatUtils;
-import ce.PermissionUtils;
+import app.util4.DateUtils2;
+import app.util4.PermissionUtils;
 
 import com.dorvira.alyac.R;
 
 import ed.AdditionalDownloadScorer;
 import ed.AdditionalUserPercentScorer;
 import ed.BlackListScorer;
-import ed.PermissionScoreConfig;
+import scoring.ScoreConfig;
 import ed.PermissionScorer;
 import ed.ScoreContext;
 import ed.UserDownloadScorer;
@@ -40,8 +40,7 @@ import qm.PackageNameProvider;
 
 import ut.LastUsingTimeFormatter;
 
-import xb.CardItem;
-
+import app.actions.SuggestionItem;
 /**
  * Debug card showing how an app's user score is built: local last-use time, score inputs, matched
  * permission groups, and the scoring branch that applies.
@@ -61,7 +60,7 @@ public class AppInformationUserScoreDebugCardViewBinder implements RootViewBinde
     }
 
     @Override
-    public void onBind(CardItem cardItem) {
+    public void onBind(SuggestionItem cardItem) {
         Context context = rootView.getContext();
 
         String packageName = "";
@@ -77,12 +76,12 @@ public class AppInformationUserScoreDebugCardViewBinder implements RootViewBinde
 
         // Everything below needs the stored management record; without it only the "not exist"
         // message is shown.
-        if (AppInfoProvider.isExistData(AppManageInfoEntity.class, packageName)) {
-            AppInfo2 selectedAppInfo = AppInfoProvider.getAppManageInfo(packageName);
+        if (AppInfoQueries.isExistData(AppManageInfoEntity.class, packageName)) {
+            AppInfo2 selectedAppInfo = AppInfoQueries.getAppManageInfo(packageName);
 
             mTextView3.setText("LocalInfo - lastUsingTime : \n" + new LastUsingTimeFormatter().get(context, selectedAppInfo.lastUsingTime));
             // "aa hh:mm" gives a 12-hour time with an AM/PM marker.
-            mTextView3.append("\n(" + DateFormatUtils.getBestDateTimePatten(
+            mTextView3.append("\n(" + DateUtils2.getBestDateTimePatten(
                     selectedAppInfo.lastUsingTime, "yyyy.MM.dd aa hh:mm") + ")");
 
             StringBuilder scoreInfo = new StringBuilder("calculated userScore : ").append(selectedAppInfo.userScore)
@@ -97,8 +96,8 @@ public class AppInformationUserScoreDebugCardViewBinder implements RootViewBinde
                     .append("\n");
 
             // Same existence check on the record's own package name, guarding the sha256 lookup.
-            if (AppInfoProvider.isExistData(AppManageInfoEntity.class, selectedAppInfo.packageName)) {
-                String sha256 = AppInfoProvider.<AppManageInfoEntity>get(AppManageInfoEntity.class, selectedAppInfo.packageName).sha256;
+            if (AppInfoQueries.isExistData(AppManageInfoEntity.class, selectedAppInfo.packageName)) {
+                String sha256 = AppInfoQueries.<AppManageInfoEntity>get(AppManageInfoEntity.class, selectedAppInfo.packageName).sha256;
 
                 scoreInfo.append("sha256 : ").append(sha256);
             } else {
@@ -110,7 +109,7 @@ public class AppInformationUserScoreDebugCardViewBinder implements RootViewBinde
                     .append("- permissionList -")
                     .append("\n");
             Set<String> permissionGroupNames = PermissionUtils.getPermissionGroupNames(context, packageName);
-            List<String> permissionScoreList = PermissionScoreConfig.INSTANCE.getPermissionScoreGroupList();
+            List<String> permissionScoreList = ScoreConfig.INSTANCE.getPermissionScoreGroupList();
             // Match is by substring, and every match adds one. E.g. if two configured entries are
             // both contained in one group name, that group counts 2.
             for (String permissionGroupName : permissionGroupNames) {
@@ -159,17 +158,17 @@ public class AppInformationUserScoreDebugCardViewBinder implements RootViewBinde
 
             // Normal scoring needs a score record; without one this message replaces all text
             // built so far.
-            if (!AppInfoProvider.isExistData(AppScoreInfoEntity.class, packageName)) {
+            if (!AppInfoQueries.isExistData(AppScoreInfoEntity.class, packageName)) {
                 mTextView.setText("is not exist app management info");
                 return;
             }
 
-            AppScoreInfoEntity appScoreInfoEntity = AppInfoProvider.get(AppScoreInfoEntity.class, packageName);
+            AppScoreInfoEntity appScoreInfoEntity = AppInfoQueries.get(AppScoreInfoEntity.class, packageName);
 
             // Only when both user percent and download count are below their minimums does it stop
             // here; either one at or above its minimum continues.
-            if (appScoreInfoEntity.userPercent < PermissionScoreConfig.INSTANCE.getUserPercentScoreMinValue()
-                    && appScoreInfoEntity.downloadCount < PermissionScoreConfig.INSTANCE.getDownloadScoreMinValue()) {
+            if (appScoreInfoEntity.userPercent < ScoreConfig.INSTANCE.getUserPercentScoreMinValue()
+                    && appScoreInfoEntity.downloadCount < ScoreConfig.INSTANCE.getDownloadScoreMinValue()) {
 
                 mTextView.setText("is not exist app management info");
                 return;
@@ -192,8 +191,8 @@ public class AppInformationUserScoreDebugCardViewBinder implements RootViewBinde
             // Taken when the release date is at least the correction days in the past and the
             // larger score is still below the correction value. E.g. with 30 days, an app released
             // 40 days ago scoring under the threshold stops here.
-            if (appScoreInfoEntity.releaseDate <= System.currentTimeMillis() - TimeUnit.DAYS.toMillis(PermissionScoreConfig.INSTANCE.getReleaseDateCorrectionDays())
-                    && maxScore < PermissionScoreConfig.INSTANCE.getReleaseDateCorrectionScoreValue()) {
+            if (appScoreInfoEntity.releaseDate <= System.currentTimeMillis() - TimeUnit.DAYS.toMillis(ScoreConfig.INSTANCE.getReleaseDateCorrectionDays())
+                    && maxScore < ScoreConfig.INSTANCE.getReleaseDateCorrectionScoreValue()) {
                 scoreInfo.append("- isNewReleaseAppScore -")
                         .append("\n")
                         .append("releaseDate : ").append(appScoreInfoEntity.releaseDate)

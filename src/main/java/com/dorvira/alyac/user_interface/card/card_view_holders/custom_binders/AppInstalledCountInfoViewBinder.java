@@ -14,15 +14,13 @@ import com.dorvira.alyac.event.Event;
 
 import jm.RootViewBinder;
 
-import mg.EventParamKey;
-import mg.EventParams;
-import mg.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import mm.AppContainer;
-
+import intents.ActionType;
 import xb.ActionHandler;
-import xb.CardItem;
-
+import app.actions.SuggestionItem;
 import xc.AppListSort.SortType;
 
 /**
@@ -45,7 +43,7 @@ public class AppInstalledCountInfoViewBinder implements RootViewBinder {
     }
 
     @Override
-    public void onBind(CardItem cardItem) {
+    public void onBind(SuggestionItem cardItem) {
         // Runs on the shared thread pool rather than the serial default executor, so it doesn't
         // queue behind other AsyncTasks.
         new SolvingActionLauncher(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -71,13 +69,13 @@ public class AppInstalledCountInfoViewBinder implements RootViewBinder {
         // The click action is sent before the list page is opened.
         new TotalInstalledAppClickAction().startAction(new Event(EventType.OnBtnClicked));
 
-        EventParams eventParams = new EventParams(getClass());
+        ParamMap eventParams = new ParamMap(getClass());
         Bundle extras = new Bundle();
         // The full list opens with sort type NONE.
         extras.putSerializable("EXTRA_INIT_SORT_TYPE", SortType.NONE);
-        eventParams.put(EventParamKey.IntentExtra, extras);
+        eventParams.put(ParamKey.IntentExtra, extras);
 
-        AppContainer.ShowAppManagementListPage.getItem().startAction(new Event(EventType.OnBtnClicked, eventParams));
+        ActionType.ShowAppManagementListPage.getItem().startAction(new Event(EventType.OnBtnClicked, eventParams));
     }
 
     @OnClick({R.id.today_installed_app_frame})
@@ -85,6 +83,6 @@ public class AppInstalledCountInfoViewBinder implements RootViewBinder {
         new TodayInstalledAppClickAction().startAction(new Event(EventType.OnBtnClicked));
 
         // Today's list page gets no intent extras, unlike the total list.
-        AppContainer.ShowTodayInstalledAppManagementListPage.getItem().startAction(new Event(EventType.OnBtnClicked));
+        ActionType.ShowTodayInstalledAppManagementListPage.getItem().startAction(new Event(EventType.OnBtnClicked));
     }
 }

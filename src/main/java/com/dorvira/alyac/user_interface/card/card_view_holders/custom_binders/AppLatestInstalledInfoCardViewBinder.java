@@ -23,19 +23,17 @@ import java.util.ArrayList;
 
 import jm.RootViewBinder;
 
-import mg.EventParamKey;
-import mg.EventParams;
-import mg.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import mm.AppContainer;
-
+import intents.ActionType;
 import ok.GridSpacingDecoration;
 
-import rk.ToastUtils;
+import app.toast.ToastUtils;
 
 import xb.ActionHandler;
-import xb.CardItem;
-
+import app.actions.SuggestionItem;
 import xc.AppListSort.SortType;
 
 /**
@@ -69,7 +67,7 @@ public class AppLatestInstalledInfoCardViewBinder implements RootViewBinder {
     }
 
     @Override
-    public void onBind(CardItem cardItem) {
+    public void onBind(SuggestionItem cardItem) {
         // The adapter lives on a shared singleton, so checked items survive rebinding and
         // recycling.
         AppLatestInstalledState appLatestInstalledState = AppLatestInstalledState.INSTANCE;
@@ -100,15 +98,15 @@ public class AppLatestInstalledInfoCardViewBinder implements RootViewBinder {
     public void onClickGoTopAppList(){
         new AppLatestInstalledInfoCardViewBinder.GoTopAppListClickAction().startAction(new Event(EventType.OnBtnClicked));
 
-        EventParams eventParams = new EventParams(getClass());
+        ParamMap eventParams = new ParamMap(getClass());
         Bundle extras = new Bundle();
         extras.putSerializable("EXTRA_INIT_SORT_TYPE", SortType.NONE);
         // Sort type NONE with first-installed date as the sub-sort, so the list opens ordered by
         // install date.
         extras.putSerializable("EXTRA_INIT_SORT_SUB_TYPE", SortType.SORT_FIRST_INSTALLED_DATE);
-        eventParams.put(EventParamKey.IntentExtra, extras);
+        eventParams.put(ParamKey.IntentExtra, extras);
 
-        AppContainer.ShowAppManagementListPage.getItem().startAction(new Event(EventType.OnBtnClicked, eventParams));
+        ActionType.ShowAppManagementListPage.getItem().startAction(new Event(EventType.OnBtnClicked, eventParams));
     }
 
     @OnClick({R.id.button_delete})
@@ -120,8 +118,8 @@ public class AppLatestInstalledInfoCardViewBinder implements RootViewBinder {
         // An empty selection shows a toast instead of starting removal.
         if (selectedPackageList.size() > 0) {
             Event event = new Event(EventType.OnBtnClicked);
-            event.params.put(EventParamKey.AppRemovePackageNameList, selectedPackageList);
-            AppContainer.RemoveApp.getItem().startAction(event);
+            event.params.put(ParamKey.AppRemovePackageNameList, selectedPackageList);
+            ActionType.RemoveApp.getItem().startAction(event);
         } else {
             ToastUtils.showToast(view.getContext(), R.string.app_alert_delete_empty_list);
         }

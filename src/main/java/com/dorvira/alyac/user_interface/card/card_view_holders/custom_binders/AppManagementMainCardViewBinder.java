@@ -17,12 +17,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnItemSelected;
 
-import actionholders.ActionItemHolder;
-
+import intents.ActionType;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
-import com.dorvira.alyac.event.EventParam;
-import com.dorvira.alyac.event.EventType;
+import app.event.ParamKey;
+import app.event.EventType;
 import com.dorvira.alyac.ui.custom_views.ShapedBackgroundIconView;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 import com.hookedonplay.decoviewlib.DecoView;
@@ -43,7 +42,7 @@ import decoseries.DecoSeries;
 
 import permissionstatus.SpamPermissionStatus;
 
-import textutils.HtmlUtils;
+import app.model.HtmlUtils;
 
 import formatters.PercentFormatter;
 
@@ -518,8 +517,8 @@ public class AppManagementMainCardViewBinder implements CardBinder {
                 break;
         }
 
-        eventBuilder.put(EventParam.IntentExtra, bundle);
-        ActionItemHolder.ShowAppManagementListPage.getItem().startAction(new Event(EventType.OnBtnClicked, eventBuilder));
+        eventBuilder.put(ParamKey.IntentExtra, bundle);
+        ActionType.ShowAppManagementListPage.getItem().startAction(new Event(EventType.OnBtnClicked, eventBuilder));
     }
 
     @OnItemSelected(R.id.spinner_information_type)
@@ -542,7 +541,7 @@ public class AppManagementMainCardViewBinder implements CardBinder {
         // InstalledDate and logs.
         if (sortIndex != position) {
             EventBuilder eventBuilder = new EventBuilder(this.getClass());
-            eventBuilder.put(EventParam.Type, infoType);
+            eventBuilder.put(ParamKey.Type, infoType);
 
             new GraphEventLabelProvider(null).startAction(new Event(EventType.OnBtnClicked, eventBuilder));
         }
@@ -550,7 +549,7 @@ public class AppManagementMainCardViewBinder implements CardBinder {
     }
 
     /**
-     * Builds the analytics label from the InfoType carried in EventParam.Type.
+     * Builds the analytics label from the InfoType carried in ParamKey.Type.
      */
     @ActionAnnotations.Action
     public class GraphEventLabelProvider extends BaseAction {
@@ -560,8 +559,8 @@ public class AppManagementMainCardViewBinder implements CardBinder {
 
         @Override
         public String getCustomLabel(Event event, Annotation annotation) {
-            if (event.params.containsKey(EventParam.Type)) {
-                InfoType infoType = (InfoType) event.params.get(EventParam.Type);
+            if (event.params.containsKey(ParamKey.Type)) {
+                InfoType infoType = (InfoType) event.params.get(ParamKey.Type);
                 switch (infoType) {
                     case LastUsedDate:
                         return "APP_502_Graph_Use";

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import textutil.HtmlUtils;
+import app.model.HtmlUtils;
 
 import html.HtmlConverter;
 
@@ -22,14 +22,14 @@ import cardbinder.RootViewBinder;
 
 import bundles.BundleFactory;
 
-import eventbus.BusStop;
-import eventbus.EventBus;
+import event.bus.EventTarget;
+import event.bus.EventBuses;
 
-import events.EventParamKey;
-import events.EventParams;
-import events.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import status.Severity;
+import safety.issue.IssueStatus;
 
 import analytics.AnalyticsLabel;
 
@@ -37,7 +37,7 @@ import cardinfo.CardInfo;
 import cardinfo.CardInfoFactory;
 
 import carditem.ActionHandler;
-import carditem.CardItem;
+import app.actions.SuggestionItem;
 import carditem.PermissionIssueCardItem;
 
 /**
@@ -45,7 +45,7 @@ import carditem.PermissionIssueCardItem;
  */
 public class BatteryBrightnessOptimizeCardViewBinder implements RootViewBinder {
 
-    public CardItem cardItem;
+    public SuggestionItem cardItem;
 
     @BindView(R.id.text_view_summary)
     TypefaceTextView mSummaryTextView;
@@ -56,7 +56,7 @@ public class BatteryBrightnessOptimizeCardViewBinder implements RootViewBinder {
     }
 
     @Override
-    public void onBind(CardItem cardItem) {
+    public void onBind(SuggestionItem cardItem) {
 
         this.cardItem = cardItem;
 
@@ -82,16 +82,16 @@ public class BatteryBrightnessOptimizeCardViewBinder implements RootViewBinder {
 
         // case of permission conditions
         boolean hasNoticeCatchedByPermission = false;
-        CardItem cardItem = this.cardItem;
+        SuggestionItem cardItem = this.cardItem;
         // With a permission issue at Warning or worse, analytics records the "PerX" name and the
         // card stays; otherwise it records "PerO" and the card is removed.
         if (cardItem instanceof PermissionIssueCardItem
-                && ((PermissionIssueCardItem) cardItem).getPermissionIssue().getStatus().equalMoreSeriousThan(Severity.Warning)) {
+                && ((PermissionIssueCardItem) cardItem).getPermissionIssue().getStatus().equalMoreSeriousThan(IssueStatus.Warning)) {
             hasNoticeCatchedByPermission = true;
         }
 
         Event event = new Event(EventType.OnBtnClicked);
-        event.params.put(EventParamKey.AnalyticsName, hasNoticeCatchedByPermission ? "ETC_Battery_Touch_PerX" : "ETC_Battery_Touch_PerO");
+        event.params.put(ParamKey.AnalyticsName, hasNoticeCatchedByPermission ? "ETC_Battery_Touch_PerX" : "ETC_Battery_Touch_PerO");
         new TouchActionHandler().startAction(event);
 
         // The card stays visible while its permission issue is at Warning or worse.
@@ -100,10 +100,10 @@ public class BatteryBrightnessOptimizeCardViewBinder implements RootViewBinder {
 
         // remove item
         {
-            EventParams params = new EventParams(getClass());
-            params.put(EventParamKey.ItemAction, this.cardItem);
+            ParamMap params = new ParamMap(getClass());
+            params.put(ParamKey.ItemAction, this.cardItem);
 
-            EventBus.postTo(EventType.NotifyItemRemoved, params, BusStop.toCardViews);
+            EventBuses.postTo(EventType.NotifyItemRemoved, params, EventTarget.toCardViews);
         }
     }
 
@@ -113,10 +113,10 @@ public class BatteryBrightnessOptimizeCardViewBinder implements RootViewBinder {
     @OnClick(R.id.image_button_close)
     public void onClickClose() {
         {
-            EventParams params = new EventParams(getClass());
-            params.put(EventParamKey.ItemAction, cardItem);
+            ParamMap params = new ParamMap(getClass());
+            params.put(ParamKey.ItemAction, cardItem);
 
-            EventBus.postTo(EventType.NotifyItemRemoved, params, BusStop.toCardViews);
+            EventBuses.postTo(EventType.NotifyItemRemoved, params, EventTarget.toCardViews);
         }
     }
 
@@ -130,7 +130,7 @@ public class BatteryBrightnessOptimizeCardViewBinder implements RootViewBinder {
         @Override
         public Bundle getParameter(Event event, Annotation annotation) {
             Bundle bundle = BundleFactory.of("Category", "ETC_Battery");
-            bundle.putString("Name", event.params.getString(EventParamKey.AnalyticsName));
+            bundle.putString("Name", event.params.getString(ParamKey.AnalyticsName));
             return bundle;
         }
     }

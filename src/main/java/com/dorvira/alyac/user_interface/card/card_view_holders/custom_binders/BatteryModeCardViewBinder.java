@@ -19,15 +19,14 @@ import cardbinder.RootViewBinder;
 import iconres.ModeIconResFactory;
 import iconres.SummaryIconResFactory;
 
-import events.EventParamKey;
-import events.EventParams;
-import events.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import appitem.AppContainer;
+import intents.ActionType;
+import safety.issue.IssueStatus;
 
-import status.Severity;
-
-import permission.PermissionKey;
+import permissions.PermissionCheckItem;
 
 import analytics.EventSubscriber;
 
@@ -35,12 +34,12 @@ import cardinfo.CardInfo;
 import cardinfo.CardInfoFactory;
 
 import carditem.ActionHandler;
-import carditem.CardItem;
+import app.actions.SuggestionItem;
 import carditem.CardItemType;
 
-import batterymode.BatteryModeNotifier;
+import app.battery4.BatteryManager2;
 
-import settings.ProtectionSettings;
+import app.prefs.BatteryModePrefs;
 
 import colorres.ModeTextColorFactory;
 
@@ -58,7 +57,7 @@ public class BatteryModeCardViewBinder implements RootViewBinder {
     public final ModeTextColorFactory modeTextColorFactory = new ModeTextColorFactory();
     public final SummaryIconResFactory summaryIconFactory = new SummaryIconResFactory();
 
-    public CardItem cardItem;
+    public SuggestionItem cardItem;
 
     @BindView(R.id.text_view_mode_on_icon)
     TextView mModeOnIcon;
@@ -84,7 +83,7 @@ public class BatteryModeCardViewBinder implements RootViewBinder {
     }
 
     @Override
-    public void onBind(CardItem cardItem) {
+    public void onBind(SuggestionItem cardItem) {
 
         this.cardItem = cardItem;
 
@@ -105,12 +104,12 @@ public class BatteryModeCardViewBinder implements RootViewBinder {
         boolean isAppliedMode = false;
 
         // Any other item type leaves isAppliedMode false, which hides the marker.
-        if (itemType == AppContainer.ShowBatterySavingModePage) {
-            isAppliedMode = BatteryModeNotifier.INSTANCE.isAppliedSavingMode();
-        } else if (itemType == AppContainer.ShowBatteryChargingModePage) {
-            isAppliedMode = BatteryModeNotifier.INSTANCE.isAppliedChargingMode();
-        } else if (itemType == AppContainer.ShowBatterySleepModePage) {
-            isAppliedMode = BatteryModeNotifier.INSTANCE.isAppliedSleepMode();
+        if (itemType == ActionType.ShowBatterySavingModePage) {
+            isAppliedMode = BatteryManager2.INSTANCE.isAppliedSavingMode();
+        } else if (itemType == ActionType.ShowBatteryChargingModePage) {
+            isAppliedMode = BatteryManager2.INSTANCE.isAppliedChargingMode();
+        } else if (itemType == ActionType.ShowBatterySleepModePage) {
+            isAppliedMode = BatteryManager2.INSTANCE.isAppliedSleepMode();
         }
 
         // GONE rather than INVISIBLE, so the hidden marker takes no layout space.
@@ -127,38 +126,38 @@ public class BatteryModeCardViewBinder implements RootViewBinder {
     public void onClickBody() {
         // While the permission is denied, a mode whose ringer mode setting is not -100
         // first leads to the notification policy access page
-        if (PermissionKey.BatteryModeNougatPermissionDenied.getStatus().equalMoreSeriousThan(Severity.Warning) &&
-                (cardItem.getItemType() == AppContainer.ShowBatteryChargingModePage
-                        ? ProtectionSettings.INSTANCE.getChargingModeRingerMode() != -100
-                        : cardItem.getItemType() == AppContainer.ShowBatterySavingModePage
-                        ? ProtectionSettings.INSTANCE.getSavingModeRingerMode() != -100
-                        : cardItem.getItemType() != AppContainer.ShowBatterySleepModePage
-                        || ProtectionSettings.INSTANCE.getSleepModeRingerMode() != -100)
+        if (PermissionCheckItem.BatteryModeNougatPermissionDenied.getStatus().equalMoreSeriousThan(IssueStatus.Warning) &&
+                (cardItem.getItemType() == ActionType.ShowBatteryChargingModePage
+                        ? BatteryModePrefs.INSTANCE.getChargingModeRingerMode() != -100
+                        : cardItem.getItemType() == ActionType.ShowBatterySavingModePage
+                        ? BatteryModePrefs.INSTANCE.getSavingModeRingerMode() != -100
+                        : cardItem.getItemType() != ActionType.ShowBatterySleepModePage
+                        || BatteryModePrefs.INSTANCE.getSleepModeRingerMode() != -100)
         ) {
-            EventParams params = new EventParams(getClass());
-            params.put(EventParamKey.NormalPermissionMessageResID, R.string.permission_battery_mode_special_do_not_distrub_setting_dialog_content);
-            params.put(EventParamKey.NormalPermissionSubMessageResID, R.string.permission_battery_mode_special_do_not_distrub_setting_dialog_sub_content);
-            params.put(EventParamKey.PermissionFloatingMessageResID, R.string.permission_battery_mode_special_do_not_distrub_setting_floating_content);
-            params.put(EventParamKey.ShowDialog, true);
+            ParamMap params = new ParamMap(getClass());
+            params.put(ParamKey.NormalPermissionMessageResID, R.string.permission_battery_mode_special_do_not_distrub_setting_dialog_content);
+            params.put(ParamKey.NormalPermissionSubMessageResID, R.string.permission_battery_mode_special_do_not_distrub_setting_dialog_sub_content);
+            params.put(ParamKey.PermissionFloatingMessageResID, R.string.permission_battery_mode_special_do_not_distrub_setting_floating_content);
+            params.put(ParamKey.ShowDialog, true);
 
             // Returns after opening the policy page, so the mode is not toggled while access is
             // missing.
-            AppContainer.ShowNotificationPolicyAccessSettingPage.getItem().startAction(new Event(EventType.OnBtnClicked, params));
+            ActionType.ShowNotificationPolicyAccessSettingPage.getItem().startAction(new Event(EventType.OnBtnClicked, params));
             return;
         }
 
-        if (cardItem.getItemType() == AppContainer.ShowBatteryChargingModePage) {
+        if (cardItem.getItemType() == ActionType.ShowBatteryChargingModePage) {
             // The analytics handler runs after the toggle, so its label reads the mode's state as
             // it stands after the toggle call.
-            AppContainer.ToggleBatteryChargingMode.getItem().startAction(new Event(EventType.OnBtnClicked));
+            ActionType.ToggleBatteryChargingMode.getItem().startAction(new Event(EventType.OnBtnClicked));
 
             new ChargingModeActionHandler().startAction(new Event(EventType.OnBtnClicked));
-        } else if (cardItem.getItemType() == AppContainer.ShowBatterySavingModePage) {
-            AppContainer.ToggleBatterySavingMode.getItem().startAction(new Event(EventType.OnBtnClicked));
+        } else if (cardItem.getItemType() == ActionType.ShowBatterySavingModePage) {
+            ActionType.ToggleBatterySavingMode.getItem().startAction(new Event(EventType.OnBtnClicked));
 
             new SavingModeActionHandler().startAction(new Event(EventType.OnBtnClicked));
-        } else if (cardItem.getItemType() == AppContainer.ShowBatterySleepModePage) {
-            AppContainer.ToggleBatterySleepMode.getItem().startAction(new Event(EventType.OnBtnClicked));
+        } else if (cardItem.getItemType() == ActionType.ShowBatterySleepModePage) {
+            ActionType.ToggleBatterySleepMode.getItem().startAction(new Event(EventType.OnBtnClicked));
 
             new SleepModeActionHandler().startAction(new Event(EventType.OnBtnClicked));
         }
@@ -182,7 +181,7 @@ public class BatteryModeCardViewBinder implements RootViewBinder {
         public String getCustomLabel(Event event, Annotation annotation) {
             // Only button clicks get a label; any other event type returns null.
             if(event.type == EventType.OnBtnClicked) {
-                return BatteryModeNotifier.INSTANCE.isAppliedChargingMode()
+                return BatteryManager2.INSTANCE.isAppliedChargingMode()
                         ? "MD_701_Charge_ON_Manual_Main" :
                         "MD_701_Charge_OFF_Manual_Main";
             } else {
@@ -197,7 +196,7 @@ public class BatteryModeCardViewBinder implements RootViewBinder {
         @Override
         public String getCustomLabel(Event event, Annotation annotation) {
             if(event.type == EventType.OnBtnClicked) {
-                return BatteryModeNotifier.INSTANCE.isAppliedSavingMode()
+                return BatteryManager2.INSTANCE.isAppliedSavingMode()
                         ? "MD_711_Save_ON_Manual_Main" :
                         "MD_711_Save_OFF_Manual_Main";
             } else {
@@ -212,7 +211,7 @@ public class BatteryModeCardViewBinder implements RootViewBinder {
         @Override
         public String getCustomLabel(Event event, Annotation annotation) {
             if(event.type == EventType.OnBtnClicked) {
-                return BatteryModeNotifier.INSTANCE.isAppliedSleepMode()
+                return BatteryManager2.INSTANCE.isAppliedSleepMode()
                         ? "MD_706_Sleep_ON_Manual_Main" :
                         "MD_706_Sleep_OFF_Manual_Main";
             } else {

@@ -13,13 +13,12 @@ import com.dorvira.alyac.event.Event;
 
 import systemitem.SystemSettingItem;
 
-import systemkey.SystemSettingKey;
+import app.battery.setting.BatterySetting;
 
 import cardbinder.RootViewBinder;
 
-import carditem.CardItem;
-
-import events.EventType;
+import app.actions.SuggestionItem;
+import app.event.EventType;
 
 import modesetting.BatteryModeSetting;
 import modesetting.BatteryModeSettingStore;
@@ -48,7 +47,7 @@ public class BatteryModeSystemSettingCardViewBinder implements RootViewBinder {
      */
     public BatteryModeSetting initialSetting = null;
 
-    public CardItem cardItem;
+    public SuggestionItem cardItem;
 
     @BindView(R.id.text_view_battery_system_setting_wifi)
     TextView mWifiTextView;
@@ -71,7 +70,7 @@ public class BatteryModeSystemSettingCardViewBinder implements RootViewBinder {
     }
 
     @Override
-    public void onBind(CardItem cardItem) {
+    public void onBind(SuggestionItem cardItem) {
 
         this.cardItem = cardItem;
 
@@ -94,10 +93,10 @@ public class BatteryModeSystemSettingCardViewBinder implements RootViewBinder {
         // from the item factory; the others take it from the system setting key factory.
         if (appliedChanged) {
             mWifiTextView.setTextColor(itemColorFactory.get(context, SystemSettingItem.WIFI));
-            mBrightnessTextView.setTextColor(settingColorFactory.get(context, SystemSettingKey.BRIGHTNESS));
-            mScreenOffTextView.setTextColor(settingColorFactory.get(context, SystemSettingKey.SCREEN_OFF_TIMEOUT));
+            mBrightnessTextView.setTextColor(settingColorFactory.get(context, BatterySetting.BRIGHTNESS));
+            mScreenOffTextView.setTextColor(settingColorFactory.get(context, BatterySetting.SCREEN_OFF_TIMEOUT));
             mAutoSyncTextView.setTextColor(itemColorFactory.get(context, SystemSettingItem.AUTO_SYNC));
-            mRingerTextView.setTextColor(settingColorFactory.get(context, SystemSettingKey.RINGER_MODE));
+            mRingerTextView.setTextColor(settingColorFactory.get(context, BatterySetting.RINGER_MODE));
         }
     }
 

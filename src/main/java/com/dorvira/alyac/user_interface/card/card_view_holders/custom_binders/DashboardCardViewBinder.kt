@@ -9,22 +9,22 @@ import butterknife.BindViews
 import butterknife.ButterKnife
 import butterknife.OnClick
 
-import ca0.CoroutineScope
-import ca0.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import ca0.p1_2
-import ca0.withContext
+import kotlinx.coroutines.withContext
 import ca0.x0_2
 
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 
-import util.ToastUtils
+import app.toast.ToastUtils
 
 import action.ActableItem
 import action.ImageComparisonPeriod
 
-import event.EventParams
-import event.EventType
+import app.event.ParamMap as EventParams
+import app.event.EventType
 
 import feature.FeatureType
 
@@ -37,8 +37,7 @@ import storage.SizeFormatter
 
 import binder.CardViewBinder
 
-import page.PageActions
-
+import intents.ActionType as PageActions
 /**
  * Views stay null until initRootView binds them, and every access below is null-safe, so an
  * unbound view is skipped rather than failing.

@@ -17,7 +17,7 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import events.EventId
 import items.ActableItem
-import utils.NetworkUtils
+import app.util4.NetworkUtils
 
 open class HomeCommerceCard1ViewBinder : CardViewBinder {
     lateinit var mContext : Context

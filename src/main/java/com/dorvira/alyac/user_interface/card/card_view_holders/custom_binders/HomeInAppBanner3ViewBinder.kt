@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.dorvira.alyac.R
 import items.ActableItem
-import utils.NetworkUtils
+import app.util4.NetworkUtils
 
 open class HomeInAppBanner3ViewBinder : CardViewBinder {
     lateinit var mContext : Context

@@ -19,11 +19,11 @@ import imagecache.DiskCacheMode
 import analytics.AnalyticsParams
 
 import utils.ActivityUtils
-import utils.NetworkUtils
+import app.util4.NetworkUtils
 
 import cards.ActableItem
 
-import events.EventType
+import app.event.EventType
 
 import binders.CardViewBinder
 import binders.InAppBanner5ClickAction

@@ -17,11 +17,11 @@ import com.dorvira.alyac.event.Event
 
 import scans.ScanHistory
 
-import utils.DateFormatUtil
+import app.util4.DateUtils2 as DateFormatUtil
 
 import cards.ActableItem
 
-import events.EventType
+import app.event.EventType
 
 import binders.CardViewBinder
 import binders.MCard1ClickAction

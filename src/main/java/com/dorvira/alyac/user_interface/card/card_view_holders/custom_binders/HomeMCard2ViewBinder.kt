@@ -15,14 +15,14 @@ import butterknife.ButterKnife
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 
-import prefs.PreferenceKey
+import board.BoardKey as PreferenceKey
 import prefs.PreferenceStore
 
-import utils.DateFormatUtil
+import app.util4.DateUtils2 as DateFormatUtil
 
 import cards.ActableItem
 
-import events.EventType
+import app.event.EventType
 
 import binders.CardViewBinder
 import binders.MCard2ClickAction

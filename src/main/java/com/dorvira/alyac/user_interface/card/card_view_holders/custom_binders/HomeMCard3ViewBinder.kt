@@ -21,8 +21,7 @@ import ug.CardViewBinder
 import ug.ClickListener
 import ug.ItemClickListener
 
-import xg.PageActions
-
+import intents.ActionType as PageActions
 /**
  * initRootView must get a non-null view before onBind or the attach callbacks run. Otherwise the
  * lateinit views, context and animation stay unset, and reading them throws.

@@ -24,17 +24,17 @@ public class HomeMCard3ViewBinder_ViewBinding implements Unbinder {
   public HomeMCard3ViewBinder_ViewBinding(HomeMCard3ViewBinder target, View source) {
     this.target = target;
 
-    target.statusGuideTxt = Utils.findRequiredViewAsType(source, R.Ids.status_guide_txt, "field 'statusGuideTxt'", TextView.class);
-    target.btnSecurityStart = Utils.findRequiredViewAsType(source, R.Ids.btn_security_start, "field 'btnSecurityStart'", TextView.class);
-    target.securityImg = Utils.findRequiredViewAsType(source, R.Ids.security_img, "field 'securityImg'", ImageView.class);
-    target.firstItemArea = Utils.findRequiredViewAsType(source, R.Ids.first_item_area, "field 'firstItemArea'", LinearLayout.class);
-    target.firstItemImg = Utils.findRequiredViewAsType(source, R.Ids.first_item_img, "field 'firstItemImg'", ImageView.class);
-    target.firstItemTitle = Utils.findRequiredViewAsType(source, R.Ids.first_item_title, "field 'firstItemTitle'", TextView.class);
-    target.firstItemContents = Utils.findRequiredViewAsType(source, R.Ids.first_item_contents, "field 'firstItemContents'", TextView.class);
-    target.secondItemArea = Utils.findRequiredViewAsType(source, R.Ids.second_item_area, "field 'secondItemArea'", LinearLayout.class);
-    target.secondItemImg = Utils.findRequiredViewAsType(source, R.Ids.second_item_img, "field 'secondItemImg'", ImageView.class);
-    target.secondItemTitle = Utils.findRequiredViewAsType(source, R.Ids.second_item_title, "field 'secondItemTitle'", TextView.class);
-    target.secondItemContents = Utils.findRequiredViewAsType(source, R.Ids.second_item_contents, "field 'secondItemContents'", TextView.class);
+    target.statusGuideTxt = Utils.findRequiredViewAsType(source, R.id.status_guide_txt, "field 'statusGuideTxt'", TextView.class);
+    target.btnSecurityStart = Utils.findRequiredViewAsType(source, R.id.btn_security_start, "field 'btnSecurityStart'", TextView.class);
+    target.securityImg = Utils.findRequiredViewAsType(source, R.id.security_img, "field 'securityImg'", ImageView.class);
+    target.firstItemArea = Utils.findRequiredViewAsType(source, R.id.first_item_area, "field 'firstItemArea'", LinearLayout.class);
+    target.firstItemImg = Utils.findRequiredViewAsType(source, R.id.first_item_img, "field 'firstItemImg'", ImageView.class);
+    target.firstItemTitle = Utils.findRequiredViewAsType(source, R.id.first_item_title, "field 'firstItemTitle'", TextView.class);
+    target.firstItemContents = Utils.findRequiredViewAsType(source, R.id.first_item_contents, "field 'firstItemContents'", TextView.class);
+    target.secondItemArea = Utils.findRequiredViewAsType(source, R.id.second_item_area, "field 'secondItemArea'", LinearLayout.class);
+    target.secondItemImg = Utils.findRequiredViewAsType(source, R.id.second_item_img, "field 'secondItemImg'", ImageView.class);
+    target.secondItemTitle = Utils.findRequiredViewAsType(source, R.id.second_item_title, "field 'secondItemTitle'", TextView.class);
+    target.secondItemContents = Utils.findRequiredViewAsType(source, R.id.second_item_contents, "field 'secondItemContents'", TextView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.ButterKnife
 
 import com.dorvira.alyac.R
 
-import k8.DateFormatUtil
+import app.util4.DateUtils2 as DateFormatUtil
 
 import l6.ActableItem
 

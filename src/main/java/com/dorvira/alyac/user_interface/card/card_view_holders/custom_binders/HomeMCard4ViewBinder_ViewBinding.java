@@ -21,11 +21,11 @@ public class HomeMCard4ViewBinder_ViewBinding implements Unbinder {
   public HomeMCard4ViewBinder_ViewBinding(HomeMCard4ViewBinder target, View source) {
     this.target = target;
 
-    target.statusTitle = Utils.findRequiredViewAsType(source, R.Ids.status_title, "field 'statusTitle'", TextView.class);
-    target.statusArea = Utils.findRequiredViewAsType(source, R.Ids.status_area, "field 'statusArea'", CardView.class);
-    target.statusImg = Utils.findRequiredViewAsType(source, R.Ids.status_img, "field 'statusImg'", ImageView.class);
-    target.statusSubTitle = Utils.findRequiredViewAsType(source, R.Ids.status_sub_title, "field 'statusSubTitle'", TextView.class);
-    target.statusSubContents = Utils.findRequiredViewAsType(source, R.Ids.status_sub_contents, "field 'statusSubContents'", TextView.class);
+    target.statusTitle = Utils.findRequiredViewAsType(source, R.id.status_title, "field 'statusTitle'", TextView.class);
+    target.statusArea = Utils.findRequiredViewAsType(source, R.id.status_area, "field 'statusArea'", CardView.class);
+    target.statusImg = Utils.findRequiredViewAsType(source, R.id.status_img, "field 'statusImg'", ImageView.class);
+    target.statusSubTitle = Utils.findRequiredViewAsType(source, R.id.status_sub_title, "field 'statusSubTitle'", TextView.class);
+    target.statusSubContents = Utils.findRequiredViewAsType(source, R.id.status_sub_contents, "field 'statusSubContents'", TextView.class);
   }
 
   @Override

@@ -20,12 +20,12 @@ public final class HomeMCard5ViewBinder_ViewBinding implements Unbinder {
   public HomeMCard5ViewBinder_ViewBinding(HomeMCard5ViewBinder target, View source) {
     this.target = target;
 
-    target.statusGuideTxt = Utils.findRequiredViewAsType(source, R.Ids.status_guide_txt, "field 'statusGuideTxt'", TextView.class);
-    target.statusGuideSubTxt = Utils.findRequiredViewAsType(source, R.Ids.status_guide_sub_txt, "field 'statusGuideSubTxt'", TextView.class);
+    target.statusGuideTxt = Utils.findRequiredViewAsType(source, R.id.status_guide_txt, "field 'statusGuideTxt'", TextView.class);
+    target.statusGuideSubTxt = Utils.findRequiredViewAsType(source, R.id.status_guide_sub_txt, "field 'statusGuideSubTxt'", TextView.class);
     // btnStart is typed as a LinearLayout, so btn_start must be a LinearLayout in the layout.
-    target.btnStart = Utils.findRequiredViewAsType(source, R.Ids.btn_start, "field 'btnStart'", LinearLayout.class);
-    target.imageViewIcon = Utils.findRequiredViewAsType(source, R.Ids.image_view_icon, "field 'imageViewIcon'", ImageView.class);
-    target.imageViewNew = Utils.findRequiredViewAsType(source, R.Ids.image_view_new, "field 'imageViewNew'", ImageView.class);
+    target.btnStart = Utils.findRequiredViewAsType(source, R.id.btn_start, "field 'btnStart'", LinearLayout.class);
+    target.imageViewIcon = Utils.findRequiredViewAsType(source, R.id.image_view_icon, "field 'imageViewIcon'", ImageView.class);
+    target.imageViewNew = Utils.findRequiredViewAsType(source, R.id.image_view_new, "field 'imageViewNew'", ImageView.class);
   }
 
   @Override

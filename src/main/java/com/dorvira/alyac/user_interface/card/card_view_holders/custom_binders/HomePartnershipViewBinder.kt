@@ -9,8 +9,7 @@ import butterknife.OnClick
 import com.dorvira.alyac.R
 import jm.RootViewBinder
 import mm.IntentActionStarter
-import xb.CardItem
-
+import app.actions.SuggestionItem as CardItem
 /**
  * Binds the home partnership card. Each item opens a fixed web address through an ACTION_VIEW
  * intent.

@@ -10,12 +10,11 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import fi.RewardRepository
 import l6.ActableItem
-import ma.EventType
+import app.event.EventType
 import ug.CardViewBinder
 import ug.PointCallback
 import ug.RewardRaceState
-import xg.PageActions
-
+import intents.ActionType as PageActions
 class HomeRewardRaceCardViewBinder : CardViewBinder {
 
     @BindView(R.id.text_view_title)

@@ -22,12 +22,12 @@ public final class ImageComparisonThresholdCardViewBinder_ViewBinding implements
 
     // Field names and ids differ here, for example descriptionText comes from text_view_summary.
     // Check both sides when renaming.
-    target.descriptionText = Utils.findRequiredViewAsType(source, R.Ids.text_view_summary, "field 'descriptionText'", TextView.class);
-    target.lowText = Utils.findRequiredViewAsType(source, R.Ids.text_view_low, "field 'lowText'", TextView.class);
-    target.mediumText = Utils.findRequiredViewAsType(source, R.Ids.text_view_medium, "field 'mediumText'", TextView.class);
-    target.highText = Utils.findRequiredViewAsType(source, R.Ids.text_view_high, "field 'highText'", TextView.class);
+    target.descriptionText = Utils.findRequiredViewAsType(source, R.id.text_view_summary, "field 'descriptionText'", TextView.class);
+    target.lowText = Utils.findRequiredViewAsType(source, R.id.text_view_low, "field 'lowText'", TextView.class);
+    target.mediumText = Utils.findRequiredViewAsType(source, R.id.text_view_medium, "field 'mediumText'", TextView.class);
+    target.highText = Utils.findRequiredViewAsType(source, R.id.text_view_high, "field 'highText'", TextView.class);
     // seekbar must be a SeekBar in the layout, or the constructor throws.
-    target.mSeekbar = Utils.findRequiredViewAsType(source, R.Ids.seekbar, "field 'mSeekbar'", SeekBar.class);
+    target.mSeekbar = Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'mSeekbar'", SeekBar.class);
   }
 
   @Override

@@ -12,16 +12,14 @@ import com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView;
 
 import jm.RootViewBinder;
 
-import mg.EventParamKey;
-import mg.EventParams;
-import mg.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import ng.PageId;
+import event.bus.PageFragmentType;
 
-import rm.BatteryModeType;
-
-import xb.CardItem;
-
+import app.settings.ActionRegistry;
+import app.actions.SuggestionItem;
 public class PreferenceAppInstallAlarmBinder implements RootViewBinder {
     @BindView(R.id.button) ButtonTypefaceTextView mUpdateButton;
 
@@ -35,16 +33,16 @@ public class PreferenceAppInstallAlarmBinder implements RootViewBinder {
     }
 
     @Override
-    public void onBind(CardItem item) {
+    public void onBind(SuggestionItem item) {
     }
 
     @OnClick(R.id.button)
     public void onUpdateButton() {
-        EventParams event = new EventParams(getClass());
+        ParamMap event = new ParamMap(getClass());
         // The enum constant's name is the focus key, so renaming AntiVirusRealTimeDetect changes
         // what the alarm page is asked to focus.
-        event.put(EventParamKey.RequestFocusItemName, BatteryModeType.AntiVirusRealTimeDetect.name());
+        event.put(ParamKey.RequestFocusItemName, ActionRegistry.AntiVirusRealTimeDetect.name());
 
-        EventTaxiHub.postTo(EventType.OnMoveToPage, event, PageId.AlarmPreferencePageFragment);
+        EventTaxiHub.postTo(EventType.OnMoveToPage, event, PageFragmentType.AlarmPreferencePageFragment);
     }
 }

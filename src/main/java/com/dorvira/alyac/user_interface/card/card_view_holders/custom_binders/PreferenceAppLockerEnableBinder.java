@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import ce.HtmlUtils;
-import ce.OsVersionUtils;
+import app.util4.VersionChecks;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -18,17 +18,16 @@ import com.dorvira.alyac.ui.font.TypefaceTextView;
 
 import jm.RootViewBinder;
 
-import mg.EventParams;
-import mg.EventType;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import rm.BatteryModeType;
-
+import app.settings.ActionRegistry;
 import vs.CardInfo;
 import vs.CardInfoFactory;
 
-import xb.CardItem;
+import app.actions.SuggestionItem;
 import xb.StatefulCardItem;
-import xb.UiState;
+import app.actions.UiState;
 
 import yd.HtmlTextUtils;
 
@@ -43,7 +42,7 @@ public class PreferenceAppLockerEnableBinder implements RootViewBinder {
      * Fixed to the app locker setting item; onBind renders and acts on this item whatever card it
      * is given.
      */
-    public final CardItem item = BatteryModeType.AppLockerOnGoingSetting.getItem();
+    public final SuggestionItem item = ActionRegistry.AppLockerOnGoingSetting.getItem();
     public final AppInfoAsyncTask getInfoAsyncTask = new AppInfoAsyncTask(this);
 
     @Override
@@ -55,10 +54,10 @@ public class PreferenceAppLockerEnableBinder implements RootViewBinder {
 
     // Always shows the app locker setting item, not the bound one
     @Override
-    public void onBind(CardItem cardItem) {
+    public void onBind(SuggestionItem cardItem) {
         // The OS version cannot change at run time, so hiding once without a matching show is
         // enough.
-        if (OsVersionUtils.isOverO()) {
+        if (VersionChecks.isOverO()) {
             mExpandedRoot.setVisibility(View.GONE);
         }
 
@@ -84,6 +83,6 @@ public class PreferenceAppLockerEnableBinder implements RootViewBinder {
      */
     @OnClick({R.id.layout_custom_body, R.id.switch_custom_button})
     public void onBodyClicked() {
-        item.startAction(new Event(EventType.OnBtnClicked, new EventParams(item.getClass())));
+        item.startAction(new Event(EventType.OnBtnClicked, new ParamMap(item.getClass())));
     }
 }

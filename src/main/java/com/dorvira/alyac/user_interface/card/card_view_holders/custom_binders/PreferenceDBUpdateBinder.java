@@ -6,16 +6,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cf.ActionItemHolder;
-
+import intents.ActionType;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
-import com.dorvira.alyac.event.EventType;
+import app.event.EventType;
 import com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView;
 
 import j9.EventBuilder;
 
-import w5.ActionItem;
+import app.actions.ActionItem;
 
 import ye.CardBinder;
 
@@ -36,7 +35,7 @@ public class PreferenceDBUpdateBinder implements CardBinder {
     public void onUpdateButton() {
         // The click is sent as an event with this class as sender; the dialog item decides what
         // happens next.
-        ActionItemHolder.AntiVirusDBUpdateDialog.getItem().startAction(new Event(EventType.OnBtnClickedAtPreference, new EventBuilder(getClass())));
+        ActionType.AntiVirusDBUpdateDialog.getItem().startAction(new Event(EventType.OnBtnClickedAtPreference, new EventBuilder(getClass())));
     }
 
     /**

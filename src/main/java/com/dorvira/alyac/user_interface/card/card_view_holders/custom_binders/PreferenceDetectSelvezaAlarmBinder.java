@@ -10,15 +10,15 @@ import butterknife.ButterKnife;
 import butterknife.OnItemSelected;
 
 import com.dorvira.alyac.R;
-import com.dorvira.alyac.event.EventKey;
-import com.dorvira.alyac.event.EventType;
+import app.event.ParamKey;
+import app.event.EventType;
 import com.dorvira.alyac.event.event_bus.BusTarget;
 import com.dorvira.alyac.event.event_bus.EventTaxiHub;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
 import j9.EventBuilder;
 
-import w5.ActionItem;
+import app.actions.ActionItem;
 
 import wb.SelvezaSettings;
 
@@ -54,7 +54,7 @@ public class PreferenceDetectSelvezaAlarmBinder implements CardBinder {
         mSortSpinner.setSelection(SelvezaSettings.INSTANCE.getDetectSelvezaLevelValue(), false);
 
         EventBuilder eventBuilder = new EventBuilder(getClass());
-        eventBuilder.put(EventKey.ItemAction, actionItem);
+        eventBuilder.put(ParamKey.ItemAction, actionItem);
         // On every bind, the alarm preference page is asked to focus this item.
         EventTaxiHub.postTo(
                 EventType.RequestFocusItem

@@ -15,9 +15,9 @@ import ed.SelvezaSettings
 import java.util.ArrayList
 import k8.ActivityUtils
 import l6.ActableItem
-import ma.EventParamKey
-import ma.EventParams
-import ma.EventType
+import app.event.ParamKey as EventParamKey
+import app.event.ParamMap as EventParams
+import app.event.EventType
 import na.TaxiDestinationId
 import na.TaxiRegistry
 import ug.CardViewBinder

@@ -13,9 +13,9 @@ import com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView
 
 import l6.ActableItem
 
-import ma.EventParamKey
-import ma.EventParams
-import ma.EventType
+import app.event.ParamKey as EventParamKey
+import app.event.ParamMap as EventParams
+import app.event.EventType
 
 import na.TaxiDestinationId
 import na.TaxiRegistry

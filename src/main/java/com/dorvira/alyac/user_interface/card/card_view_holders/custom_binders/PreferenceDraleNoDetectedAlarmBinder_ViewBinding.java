@@ -22,9 +22,9 @@ public final class PreferenceDraleNoDetectedAlarmBinder_ViewBinding implements U
       final PreferenceDraleNoDetectedAlarmBinder target, View source) {
     this.target = target;
 
-    // One lookup of R.Ids.button serves both the field and the click listener.
-    updateButtonView = Utils.findRequiredView(source, R.Ids.button, "field 'mUpdateButton' and method 'onUpdateButton'");
-    target.mUpdateButton = Utils.castView(updateButtonView, R.Ids.button, "field 'mUpdateButton'", ButtonTypefaceTextView.class);
+    // One lookup of R.id.button serves both the field and the click listener.
+    updateButtonView = Utils.findRequiredView(source, R.id.button, "field 'mUpdateButton' and method 'onUpdateButton'");
+    target.mUpdateButton = Utils.castView(updateButtonView, R.id.button, "field 'mUpdateButton'", ButtonTypefaceTextView.class);
     updateButtonView.setOnClickListener(new UpdateButtonClickListener(target));
   }
 

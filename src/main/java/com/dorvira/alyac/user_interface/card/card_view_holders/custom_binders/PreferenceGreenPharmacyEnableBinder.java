@@ -14,7 +14,7 @@ import binders.CardViewBinder;
 
 public class PreferenceGreenPharmacyEnableBinder implements CardViewBinder {
 
-    @BindView(R.Ids.button)
+    @BindView(R.id.button)
     ButtonTypefaceTextView mUpdateButton;
 
     @Override

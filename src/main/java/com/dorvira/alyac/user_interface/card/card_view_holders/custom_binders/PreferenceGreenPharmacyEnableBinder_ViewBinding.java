@@ -15,7 +15,7 @@ public class PreferenceGreenPharmacyEnableBinder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.mUpdateButton = Utils.findRequiredViewAsType(source, R.Ids.button, "field 'mUpdateButton'", ButtonTypefaceTextView.class);
+    target.mUpdateButton = Utils.findRequiredViewAsType(source, R.id.button, "field 'mUpdateButton'", ButtonTypefaceTextView.class);
   }
 
   @Override

@@ -14,8 +14,7 @@ import com.dorvira.alyac.ui.font.TypefaceTextView;
 
 import jm.RootViewBinder;
 
-import xb.CardItem;
-
+import app.actions.SuggestionItem;
 import zi.MemoryOptimizerSettings;
 
 public class PreferenceMemoryAutoTimeOptimizerBinder implements RootViewBinder {
@@ -37,7 +36,7 @@ public class PreferenceMemoryAutoTimeOptimizerBinder implements RootViewBinder {
     }
 
     @Override
-    public void onBind(CardItem item) {
+    public void onBind(SuggestionItem item) {
         // false skips the selection animation. A changed selection also reaches
         // onSortTypeItemSelected, which writes back the index just read.
         mSortSpinner.setSelection(MemoryOptimizerSettings.INSTANCE.getTimePeriodAutoOptimizerEnumIndex(), false);

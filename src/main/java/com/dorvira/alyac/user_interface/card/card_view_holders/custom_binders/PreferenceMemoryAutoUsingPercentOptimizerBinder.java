@@ -14,8 +14,7 @@ import com.dorvira.alyac.ui.font.TypefaceTextView;
 
 import jm.RootViewBinder;
 
-import xb.CardItem;
-
+import app.actions.SuggestionItem;
 import zi.MemoryOptimizerSettings;
 
 public class PreferenceMemoryAutoUsingPercentOptimizerBinder implements RootViewBinder {
@@ -37,7 +36,7 @@ public class PreferenceMemoryAutoUsingPercentOptimizerBinder implements RootView
     }
 
     @Override
-    public void onBind(CardItem item) {
+    public void onBind(SuggestionItem item) {
         // Restores the stored index without animation; the resulting selection callback writes the
         // same index back.
         mSortSpinner.setSelection(MemoryOptimizerSettings.INSTANCE.getUsingPercentAutoOptimizerEnumIndex(), false);

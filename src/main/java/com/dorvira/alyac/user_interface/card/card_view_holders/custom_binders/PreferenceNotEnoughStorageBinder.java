@@ -12,7 +12,7 @@ import butterknife.OnItemSelected;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import w5.ActionItem;
+import app.actions.ActionItem;
 
 import wb.StorageSettings;
 

@@ -20,14 +20,14 @@ public final class PreferenceNotEnoughStorageBinder2_ViewBinding implements Unbi
       final PreferenceNotEnoughStorageBinder2 target, View source) {
     this.target = target;
 
-    target.mLabel = Utils.findRequiredViewAsType(source, R.Ids.text_view_label, "field 'mLabel'", TextView.class);
+    target.mLabel = Utils.findRequiredViewAsType(source, R.id.text_view_label, "field 'mLabel'", TextView.class);
     // The selector is found once as a View, so mSelector and the click listener share one
     // instance.
-    selectorView = Utils.findRequiredView(source, R.Ids.linear_layout_selector, "field 'mSelector' and method 'onClick'");
+    selectorView = Utils.findRequiredView(source, R.id.linear_layout_selector, "field 'mSelector' and method 'onClick'");
     // Throws if linear_layout_selector is not a LinearLayout.
-    target.mSelector = Utils.castView(selectorView, R.Ids.linear_layout_selector, "field 'mSelector'", LinearLayout.class);
+    target.mSelector = Utils.castView(selectorView, R.id.linear_layout_selector, "field 'mSelector'", LinearLayout.class);
     selectorView.setOnClickListener(new NotEnoughStorageClickListener(target));
-    target.mType = Utils.findRequiredViewAsType(source, R.Ids.text_view_selector, "field 'mType'", TextView.class);
+    target.mType = Utils.findRequiredViewAsType(source, R.id.text_view_selector, "field 'mType'", TextView.class);
   }
 
   @Override

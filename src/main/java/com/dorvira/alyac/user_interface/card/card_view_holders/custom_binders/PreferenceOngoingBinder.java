@@ -26,7 +26,7 @@ import bk.Durations;
 
 import bt.NotificationHelper;
 
-import ce.OsVersionUtils;
+import app.util4.VersionChecks;
 
 import jm.BaseLayoutClickListener;
 import jm.DelayedSwitchRefreshTask;
@@ -36,18 +36,16 @@ import js.NotificationChannelSettings;
 
 import ls.NotificationChannelType;
 
-import mg.EventParams;
-import mg.EventType;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import mm.AppContainer;
-
+import intents.ActionType;
 import vc.AnalyticsLabel;
 import vc.ParamRepository;
 
 import xb.ActionHandler;
-import xb.CardItem;
-
-import zi.OngoingSettings;
+import app.actions.SuggestionItem;
+import app.prefs.CommonPreferences;
 
 /**
  * Card with a flash/vibration switch, a link to the shortcut settings page and a notification
@@ -75,11 +73,11 @@ public class PreferenceOngoingBinder implements RootViewBinder {
 
         // Syncs the switch to the stored value; onSwtichChanged acts only on a difference, so this
         // sync starts no action even if it fires the listener.
-        switchView.setCheckedEx(OngoingSettings.INSTANCE.getShortcutsNotificationFlashVibrate());
+        switchView.setCheckedEx(CommonPreferences.INSTANCE.getShortcutsNotificationFlashVibrate());
     }
 
     @Override
-    public void onBind(CardItem item) {
+    public void onBind(SuggestionItem item) {
         // The refresh is deferred by Durations.normal() on the switch's queue, so it runs after
         // the bind returns.
         switchView.postDelayed(new DelayedSwitchRefreshTask(this), Durations.normal());
@@ -87,7 +85,7 @@ public class PreferenceOngoingBinder implements RootViewBinder {
 
     @OnCheckedChanged(R.id.right_switch)
     public void onSwtichChanged(){
-        OngoingSettings settings = OngoingSettings.INSTANCE;
+        CommonPreferences settings = CommonPreferences.INSTANCE;
         // Only a mismatch between the stored value and the switch counts, so programmatic syncs to
         // the stored value are ignored.
         boolean isChanged  = settings.getShortcutsNotificationFlashVibrate() != switchView.isChecked();
@@ -110,7 +108,7 @@ public class PreferenceOngoingBinder implements RootViewBinder {
 
     @OnClick({R.id.button_more, R.id.base_layout})
     public void onClickMoreButton() {
-        AppContainer.ShowOngoingShortcutSettingPage.getItem().startAction(new Event(EventType.OnBtnClicked, new EventParams(getClass())));
+        ActionType.ShowOngoingShortcutSettingPage.getItem().startAction(new Event(EventType.OnBtnClicked, new ParamMap(getClass())));
 
         Bundle bundle = ParamRepository.INSTANCE.getParam("Set_QuickBar_Edit_Clicked");
         AnalyticsAction analyticsAction = new AnalyticsAction(bundle);
@@ -128,7 +126,7 @@ public class PreferenceOngoingBinder implements RootViewBinder {
         }
 
         // Below O there are no channels, so with notifications enabled this click does nothing.
-        if(OsVersionUtils.isOverO()) {
+        if(VersionChecks.isOverO()) {
             NotificationChannelSettings.goNotificationChannelSettingPage(context, NotificationChannelType.QuickLaunchBar);
         }
     }
@@ -139,11 +137,11 @@ public class PreferenceOngoingBinder implements RootViewBinder {
         // O and later take the package through EXTRA_APP_PACKAGE; Lollipop to N read the
         // "app_package" and "app_uid" extras; older releases only offer the app details page,
         // addressed by a package: URI.
-        if(OsVersionUtils.isOverO()){
+        if(VersionChecks.isOverO()){
             intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
         } else
-        if(OsVersionUtils.isOverLollipop()){
+        if(VersionChecks.isOverLollipop()){
             intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             intent.putExtra("app_package", context.getPackageName());
             intent.putExtra("app_uid", context.getApplicationInfo().uid);
@@ -165,7 +163,7 @@ public class PreferenceOngoingBinder implements RootViewBinder {
             // Only the AnalyticsLabel annotation yields parameters; any other gives null.
             if(params instanceof AnalyticsLabel) {
                 return ParamRepository.INSTANCE.getParamOnOffPostfixName("Main",
-                        "Flash_Noti", "Touch", !OngoingSettings.INSTANCE.getShortcutsNotificationFlashVibrate());
+                        "Flash_Noti", "Touch", !CommonPreferences.INSTANCE.getShortcutsNotificationFlashVibrate());
             }
 
             return null;

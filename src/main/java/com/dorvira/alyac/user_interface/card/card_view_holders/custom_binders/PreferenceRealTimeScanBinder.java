@@ -16,19 +16,18 @@ import com.dorvira.alyac.ui.font.TypefaceTextView;
 
 import binders.RootViewBinder;
 
-import events.EventParams;
-import events.EventType;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import html.HtmlUtils;
+import app.model.HtmlUtils;
 
-import itemtypes.BatteryModeType;
-
+import app.settings.ActionRegistry;
 import cardinfo.CardInfo;
 import cardinfo.CardInfoFactory;
 
-import items.CardItem;
+import app.actions.SuggestionItem;
 import items.StatefulCardItem;
-import items.UiState;
+import app.actions.UiState;
 
 /**
  * Card binder for the download-folder scan preference: a title, a summary and a switch that
@@ -46,10 +45,10 @@ public class PreferenceRealTimeScanBinder implements RootViewBinder {
     public final RealTimeScanStateListener stateChangedListener = new RealTimeScanStateListener(this);
 
     /**
-     * The card always drives this item, taken from BatteryModeType.DownloadFolderScan, never the
+     * The card always drives this item, taken from ActionRegistry.DownloadFolderScan, never the
      * item passed to onBind.
      */
-    public final CardItem item = BatteryModeType.DownloadFolderScan.getItem();
+    public final SuggestionItem item = ActionRegistry.DownloadFolderScan.getItem();
 
     @Override
     public void initRootView(View view) {
@@ -59,7 +58,7 @@ public class PreferenceRealTimeScanBinder implements RootViewBinder {
     }
 
     @Override
-    public void onBind(CardItem item) {
+    public void onBind(SuggestionItem item) {
         CardInfoFactory cardInfoFactory = new CardInfoFactory();
         // The onBind argument is ignored; title and summary come from the fixed item's type.
         CardInfo cardInfo = cardInfoFactory.get(context, this.item.getItemType());
@@ -86,7 +85,7 @@ public class PreferenceRealTimeScanBinder implements RootViewBinder {
      */
     @OnClick({R.id.switch_custom_button, R.id.layout_custom_body})
     public void onBodyClicked() {
-        EventParams eventParams = new EventParams(this.item.getClass());
+        ParamMap eventParams = new ParamMap(this.item.getClass());
         item.startAction(new Event(EventType.OnBtnClicked, eventParams));
     }
 }

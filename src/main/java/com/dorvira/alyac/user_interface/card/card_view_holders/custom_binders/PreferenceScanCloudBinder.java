@@ -16,19 +16,18 @@ import com.dorvira.alyac.ui.font.TypefaceTextView;
 
 import binders.RootViewBinder;
 
-import events.EventParams;
-import events.EventType;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import html.HtmlUtils;
+import app.model.HtmlUtils;
 
-import itemtypes.BatteryModeType;
-
+import app.settings.ActionRegistry;
 import cardinfo.CardInfo;
 import cardinfo.CardInfoFactory;
 
-import items.CardItem;
+import app.actions.SuggestionItem;
 import items.StatefulCardItem;
-import items.UiState;
+import app.actions.UiState;
 
 /**
  * Card binder for the cloud network-type scan preference: a title, a summary and a switch that
@@ -46,10 +45,10 @@ public class PreferenceScanCloudBinder implements RootViewBinder {
     public final CloudScanStateListener stateChangedListener = new CloudScanStateListener(this);
 
     /**
-     * The card always drives this item, taken from BatteryModeType.AntiVirusScanCloudNetworkType,
+     * The card always drives this item, taken from ActionRegistry.AntiVirusScanCloudNetworkType,
      * never the item passed to onBind.
      */
-    public final CardItem item = BatteryModeType.AntiVirusScanCloudNetworkType.getItem();
+    public final SuggestionItem item = ActionRegistry.AntiVirusScanCloudNetworkType.getItem();
 
     @Override
     public void initRootView(View view) {
@@ -59,7 +58,7 @@ public class PreferenceScanCloudBinder implements RootViewBinder {
     }
 
     @Override
-    public void onBind(CardItem item) {
+    public void onBind(SuggestionItem item) {
         CardInfoFactory cardInfoFactory = new CardInfoFactory();
         // The onBind argument is ignored; the text always comes from the fixed item's type.
         CardInfo cardInfo = cardInfoFactory.get(context, this.item.getItemType());
@@ -87,7 +86,7 @@ public class PreferenceScanCloudBinder implements RootViewBinder {
      */
     @OnClick({R.id.switch_custom_button, R.id.layout_custom_body})
     public void onBodyClicked() {
-        EventParams eventParams = new EventParams(this.item.getClass());
+        ParamMap eventParams = new ParamMap(this.item.getClass());
         item.startAction(new Event(EventType.OnBtnClicked, eventParams));
     }
 }

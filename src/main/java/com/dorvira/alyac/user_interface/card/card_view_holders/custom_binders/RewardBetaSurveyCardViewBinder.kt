@@ -14,7 +14,7 @@ import com.dorvira.alyac.event.Event
 import analytics.AnalyticsLabel
 import analytics.AnalyticsParams
 
-import event.EventType
+import app.event.EventType
 
 import java.lang.annotation.Annotation
 

@@ -19,7 +19,7 @@ public final class RewardBetaSurveyCardViewBinder_ViewBinding implements Unbinde
     this.target = target;
 
     // item_body has no target field and is looked up only to attach the click listener.
-    itemBodyView = Utils.findRequiredView(source, R.Ids.item_body, "method 'onClickBody'");
+    itemBodyView = Utils.findRequiredView(source, R.id.item_body, "method 'onClickBody'");
     itemBodyView.setOnClickListener(new BetaSurveyBodyClickListener(target));
   }
 

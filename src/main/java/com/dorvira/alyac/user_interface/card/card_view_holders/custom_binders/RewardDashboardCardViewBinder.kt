@@ -8,8 +8,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import bus.BusStop
-import bus.EventBus
+import event.bus.EventTarget as BusStop
+import event.bus.EventBuses as EventBus
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
@@ -27,11 +27,11 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.RewardConfig
 import com.dorvira.alyac.event.Event
 import com.hookedonplay.decoviewlib.DecoView
-import dialog.DialogType
-import events.EventKey
-import events.EventParams
-import events.EventType
-import events.EventType.SendAnalytics
+import app.dialog3.DialogType
+import app.event.ParamKey as EventKey
+import app.event.ParamMap as EventParams
+import app.event.EventType
+import app.event.EventType.SendAnalytics
 import items.ActionItemType
 import pharmacy.RewardInfo
 import pharmacy.StampExchangeRate

@@ -53,46 +53,46 @@ public final class RewardDashboardCardViewBinder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.textViewTodayAlyacCount = Utils.findRequiredViewAsType(source, R.Ids.text_view_today_alyac_count, "field 'textViewTodayAlyacCount'", TextView.class);
-    target.textViewPoint = Utils.findRequiredViewAsType(source, R.Ids.text_view_point, "field 'textViewPoint'", TextView.class);
+    target.textViewTodayAlyacCount = Utils.findRequiredViewAsType(source, R.id.text_view_today_alyac_count, "field 'textViewTodayAlyacCount'", TextView.class);
+    target.textViewPoint = Utils.findRequiredViewAsType(source, R.id.text_view_point, "field 'textViewPoint'", TextView.class);
     // Views that are both a field and a click target are found once as a View and then cast, so
     // the listener sits on the same instance the field holds.
-    alyacCountView = Utils.findRequiredView(source, R.Ids.text_view_alyac_count, "field 'textViewAlyac' and method 'onClickMyAlyac'");
-    target.textViewAlyac = Utils.castView(alyacCountView, R.Ids.text_view_alyac_count, "field 'textViewAlyac'", TextView.class);
+    alyacCountView = Utils.findRequiredView(source, R.id.text_view_alyac_count, "field 'textViewAlyac' and method 'onClickMyAlyac'");
+    target.textViewAlyac = Utils.castView(alyacCountView, R.id.text_view_alyac_count, "field 'textViewAlyac'", TextView.class);
     alyacCountView.setOnClickListener(new MyAlyacClickListener(target));
-    stampCountView = Utils.findRequiredView(source, R.Ids.text_view_stamp_count, "field 'textViewStamp' and method 'onClickMyStamp'");
-    target.textViewStamp = Utils.castView(stampCountView, R.Ids.text_view_stamp_count, "field 'textViewStamp'", TextView.class);
+    stampCountView = Utils.findRequiredView(source, R.id.text_view_stamp_count, "field 'textViewStamp' and method 'onClickMyStamp'");
+    target.textViewStamp = Utils.castView(stampCountView, R.id.text_view_stamp_count, "field 'textViewStamp'", TextView.class);
     stampCountView.setOnClickListener(new MyStampClickListener(target));
     // decoView and the two Lottie views must be those library types in the layout, or binding
     // throws.
-    target.decoView = Utils.findRequiredViewAsType(source, R.Ids.arc_char_view, "field 'decoView'", DecoView.class);
-    target.defaultAnimationView = Utils.findRequiredViewAsType(source, R.Ids.lottie_animation_view_default, "field 'defaultAnimationView'", LottieAnimationView.class);
-    target.tabAnimationView = Utils.findRequiredViewAsType(source, R.Ids.lottie_animation_view_tab, "field 'tabAnimationView'", LottieAnimationView.class);
-    errorLayoutView = Utils.findRequiredView(source, R.Ids.layout_error_view, "field 'errorView' and method 'onClickErrorView'");
-    target.errorView = Utils.castView(errorLayoutView, R.Ids.layout_error_view, "field 'errorView'", ViewGroup.class);
+    target.decoView = Utils.findRequiredViewAsType(source, R.id.arc_char_view, "field 'decoView'", DecoView.class);
+    target.defaultAnimationView = Utils.findRequiredViewAsType(source, R.id.lottie_animation_view_default, "field 'defaultAnimationView'", LottieAnimationView.class);
+    target.tabAnimationView = Utils.findRequiredViewAsType(source, R.id.lottie_animation_view_tab, "field 'tabAnimationView'", LottieAnimationView.class);
+    errorLayoutView = Utils.findRequiredView(source, R.id.layout_error_view, "field 'errorView' and method 'onClickErrorView'");
+    target.errorView = Utils.castView(errorLayoutView, R.id.layout_error_view, "field 'errorView'", ViewGroup.class);
     errorLayoutView.setOnClickListener(new ErrorViewClickListener(target));
-    loadingLayoutView = Utils.findRequiredView(source, R.Ids.layout_loading_view, "field 'loadingView' and method 'onClickLoadingView'");
-    target.loadingView = Utils.castView(loadingLayoutView, R.Ids.layout_loading_view, "field 'loadingView'", ViewGroup.class);
+    loadingLayoutView = Utils.findRequiredView(source, R.id.layout_loading_view, "field 'loadingView' and method 'onClickLoadingView'");
+    target.loadingView = Utils.castView(loadingLayoutView, R.id.layout_loading_view, "field 'loadingView'", ViewGroup.class);
     loadingLayoutView.setOnClickListener(new LoadingViewClickListener(target));
     // This view gets both a click and a long-click listener, and unbind must clear both.
-    alyacButtonView = Utils.findRequiredView(source, R.Ids.layout_alyac_button, "field 'alyacButton', method 'onClickAlyacButton', and method 'onLongClickAlyacButton'");
+    alyacButtonView = Utils.findRequiredView(source, R.id.layout_alyac_button, "field 'alyacButton', method 'onClickAlyacButton', and method 'onLongClickAlyacButton'");
     // alyacButton is a plain View, so no cast is needed.
     target.alyacButton = alyacButtonView;
     alyacButtonView.setOnClickListener(new AlyacButtonClickListener(target));
     alyacButtonView.setOnLongClickListener(new AlyacButtonLongClickListener(target));
     // text_view_reward_stamp_count feeds textViewStampCount, while text_view_stamp_count above
     // feeds textViewStamp. These are two distinct views.
-    target.textViewStampCount = Utils.findRequiredViewAsType(source, R.Ids.text_view_reward_stamp_count, "field 'textViewStampCount'", TextView.class);
+    target.textViewStampCount = Utils.findRequiredViewAsType(source, R.id.text_view_reward_stamp_count, "field 'textViewStampCount'", TextView.class);
     // stampView is typed as a plain View, so only its presence is checked.
-    target.stampView = Utils.findRequiredView(source, R.Ids.layout_reward_stamp_count, "field 'stampView'");
-    target.textViewExchangeStamp = Utils.findRequiredViewAsType(source, R.Ids.text_view_reward_exchange_stamp, "field 'textViewExchangeStamp'", TextView.class);
+    target.stampView = Utils.findRequiredView(source, R.id.layout_reward_stamp_count, "field 'stampView'");
+    target.textViewExchangeStamp = Utils.findRequiredViewAsType(source, R.id.text_view_reward_exchange_stamp, "field 'textViewExchangeStamp'", TextView.class);
     // The last three views carry only listeners with no target field. The binding's references are
     // the only way to detach them.
-    errorRetryView = Utils.findRequiredView(source, R.Ids.text_view_error_retry, "method 'onClickRefreshRetry'");
+    errorRetryView = Utils.findRequiredView(source, R.id.text_view_error_retry, "method 'onClickRefreshRetry'");
     errorRetryView.setOnClickListener(new RefreshRetryClickListener(target));
-    exchangeStampBodyView = Utils.findRequiredView(source, R.Ids.layout_reward_exchange_stamp_body, "method 'onClickBody'");
+    exchangeStampBodyView = Utils.findRequiredView(source, R.id.layout_reward_exchange_stamp_body, "method 'onClickBody'");
     exchangeStampBodyView.setOnClickListener(new ExchangeStampBodyClickListener(target));
-    toolTipView = Utils.findRequiredView(source, R.Ids.image_view_tool_tip, "method 'onClickToolTip'");
+    toolTipView = Utils.findRequiredView(source, R.id.image_view_tool_tip, "method 'onClickToolTip'");
     toolTipView.setOnClickListener(new ToolTipClickListener(target));
   }
 

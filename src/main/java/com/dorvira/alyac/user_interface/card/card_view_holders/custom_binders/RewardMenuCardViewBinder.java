@@ -16,10 +16,10 @@ import lib.common.core.action.AnalyticsAction;
 import lib.common.core.action.InformationItem;
 import lib.common.core.analytics.AnalyticsParameter;
 import lib.common.core.analytics.AnalyticsTag;
-import lib.common.core.event.DialogParamKey;
+import app.event.ParamKey;
 import lib.common.core.event.DialogParams;
 import lib.common.core.event.DialogRequest;
-import lib.common.core.ui.dialog.type.DialogType;
+import app.dialog3.DialogType;
 import lib.common.core.view.card.holder.binder.CardViewBinder;
 import lib.common.core.view.card.holder.binder.ErrorDialogAction;
 import lib.common.core.view.feature.helper.reward.SuggestionPolicyHelper;
@@ -46,14 +46,14 @@ public final class RewardMenuCardViewBinder implements CardViewBinder {
     public static final void showErrorDialog(RewardMenuCardViewBinder binder) {
         Objects.requireNonNull(binder);
         DialogParams params = new DialogParams(RewardMenuCardViewBinder.class);
-        ((AbstractMap) params).put(DialogParamKey.DialogId, DialogType.CUSTOM_MESSAGE_DIALOG);
-        ((AbstractMap) params).put(DialogParamKey.CustomDialogTitleResID,
+        ((AbstractMap) params).put(ParamKey.DialogId, DialogType.CUSTOM_MESSAGE_DIALOG);
+        ((AbstractMap) params).put(ParamKey.CustomDialogTitleResID,
                 Integer.valueOf(R.string.reward_network_error_title));
-        ((AbstractMap) params).put(DialogParamKey.CustomDialogMessageResID,
+        ((AbstractMap) params).put(ParamKey.CustomDialogMessageResID,
                 Integer.valueOf(R.string.reward_network_error_message));
-        ((AbstractMap) params).put(DialogParamKey.CustomDialogPositiveButtonResID,
+        ((AbstractMap) params).put(ParamKey.CustomDialogPositiveButtonResID,
                 Integer.valueOf(R.string.label_retry));
-        ((AbstractMap) params).put(DialogParamKey.CustomDialogNegativeButtonResID,
+        ((AbstractMap) params).put(ParamKey.CustomDialogNegativeButtonResID,
                 Integer.valueOf(R.string.label_close));
         new ErrorDialogAction(binder).startAction(new Event(DialogRequest.OnBtnClicked, params));
     }

@@ -20,7 +20,7 @@ import k8.disableItemChangeAnimations
 import l6.ActableItem
 import l6.ActionWithParameter
 import lf.SpaceItemDecoration
-import ma.EventParamKey
+import app.event.ParamKey as EventParamKey
 import ml.MissionAdapter
 import ug.CardViewBinder
 import ug.MissionScrollListener

@@ -29,19 +29,19 @@ public final class RewardPlusMissionCardViewBinder_ViewBinding implements Unbind
     this.target = target;
 
     View view;
-    target.layoutBody = Utils.findRequiredView(source, R.ViewIds.layout_reward_plus_mission_body, "field 'layoutBody'");
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view_mission, "field 'recyclerView'", RecyclerView.class);
-    target.commonIndicator = Utils.findRequiredViewAsType(source, R.ViewIds.view_indicator, "field 'commonIndicator'", CommonIndicator.class);
+    target.layoutBody = Utils.findRequiredView(source, R.id.layout_reward_plus_mission_body, "field 'layoutBody'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_mission, "field 'recyclerView'", RecyclerView.class);
+    target.commonIndicator = Utils.findRequiredViewAsType(source, R.id.view_indicator, "field 'commonIndicator'", CommonIndicator.class);
     // This view is both a field and a click target, so the description names both.
     // findRequiredView puts this text in its exception if the layout lacks the id.
-    view = Utils.findRequiredView(source, R.ViewIds.layout_reward_plus_mission_loading, "field 'layoutLoading' and method 'onClickLoading'");
+    view = Utils.findRequiredView(source, R.id.layout_reward_plus_mission_loading, "field 'layoutLoading' and method 'onClickLoading'");
     target.layoutLoading = view;
     viewLayoutLoading = view;
     view.setOnClickListener(new RewardPlusMissionLoadingClickListener(target));
-    target.layoutRetry = Utils.findRequiredView(source, R.ViewIds.layout_reward_plus_mission_retry, "field 'layoutRetry'");
+    target.layoutRetry = Utils.findRequiredView(source, R.id.layout_reward_plus_mission_retry, "field 'layoutRetry'");
     // No target field holds this view. viewLoadRetry is the only kept reference, and unbind needs
     // it to remove the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.text_view_mission_load_retry, "method 'onClickLoadRetry'");
+    view = Utils.findRequiredView(source, R.id.text_view_mission_load_retry, "method 'onClickLoadRetry'");
     viewLoadRetry = view;
     view.setOnClickListener(new RewardPlusMissionRetryClickListener(target));
   }

@@ -25,13 +25,13 @@ public final class RewardRaceCardViewBinder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textViewTitle = Utils.findRequiredViewAsType(source, R.ViewIds.text_view_title, "field 'textViewTitle'", TextView.class);
-    target.textViewSubTitle = Utils.findRequiredViewAsType(source, R.ViewIds.text_view_sub_title, "field 'textViewSubTitle'", TextView.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, R.ViewIds.progress_bar_race, "field 'progressBar'", ProgressBar.class);
-    target.textViewPoint = Utils.findRequiredViewAsType(source, R.ViewIds.text_view_point, "field 'textViewPoint'", TextView.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.text_view_title, "field 'textViewTitle'", TextView.class);
+    target.textViewSubTitle = Utils.findRequiredViewAsType(source, R.id.text_view_sub_title, "field 'textViewSubTitle'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar_race, "field 'progressBar'", ProgressBar.class);
+    target.textViewPoint = Utils.findRequiredViewAsType(source, R.id.text_view_point, "field 'textViewPoint'", TextView.class);
     // layout_body is kept only in this binding, not on the target, so unbind can still reach it to
     // drop the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.layout_body, "method 'startLandingPage'");
+    view = Utils.findRequiredView(source, R.id.layout_body, "method 'startLandingPage'");
     viewLayoutBody = view;
     view.setOnClickListener(new RewardRaceLandingClickListener(target));
   }

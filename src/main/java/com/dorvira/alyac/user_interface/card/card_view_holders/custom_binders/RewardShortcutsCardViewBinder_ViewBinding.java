@@ -20,7 +20,7 @@ public final class RewardShortcutsCardViewBinder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view_shortcut, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_shortcut, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -10,15 +10,15 @@ import butterknife.OnClick;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
-import com.dorvira.alyac.event.EventType;
-import com.dorvira.alyac.event.event_bus.BusStop;
+import app.event.EventType;
+import event.bus.EventTarget;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 import com.hookedonplay.decoviewlib.DecoView;
 import com.hookedonplay.decoviewlib.events.DecoEvent;
 
 import j9.EventBuilder;
 
-import k9.BusStopRegistry;
+import event.bus.EventBuses;
 
 import mk.CardInfo;
 import mk.CardInfoProvider;
@@ -31,7 +31,7 @@ import t7.StorageUsage;
 
 import ve.CardAnimatable;
 
-import w5.ActionItem;
+import app.actions.ActionItem;
 
 import ye.CardBinder;
 
@@ -72,7 +72,7 @@ public class ShowStorageInfoPageCardViewBinder implements CardBinder, CardAnimat
         ButterKnife.bind(this, rootView);
         // Keeps this binder registered for card events until an UnregisterBusStop from its item
         // arrives.
-        BusStopRegistry.registerBusStop(BusStop.toCardViews, this);
+        EventBuses.registerBusStop(EventTarget.toCardViews, this);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class ShowStorageInfoPageCardViewBinder implements CardBinder, CardAnimat
             if (e.getSender().isInstance(item)) {
                 if (e.type == EventType.UnregisterBusStop) {
                     // After this, the binder gets no more bus events.
-                    BusStopRegistry.unregisterBusStop(BusStop.toCardViews, this);
+                    EventBuses.unregisterBusStop(EventTarget.toCardViews, this);
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.dorvira.alyac.user_interface.card.card_view_holders.custom_binders;
 
 import app.alyac.core.action.ItemAction;
 import app.alyac.core.event.EventData;
-import app.alyac.core.event.EventType;
+import app.event.EventType;
 
 import android.view.View;
 import android.widget.TextView;

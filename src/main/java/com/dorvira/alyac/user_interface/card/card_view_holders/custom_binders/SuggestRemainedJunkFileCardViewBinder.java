@@ -22,19 +22,18 @@ import java.util.List;
 
 import binders.RootViewBinder;
 
-import events.EventParamKey;
-import events.EventParams;
+import app.event.ParamKey;
+import app.event.ParamMap;
 
-import items.CardItem;
+import app.actions.SuggestionItem;
+import app.di3.TaskRegistry;
 
-import tasks.AntiVirusTaskRegistry;
-
-import settings.SettingKey;
+import board.BoardKey;
 import settings.SettingsStore;
 
 import format.FileSizeFormatter;
 
-import html.HtmlUtils;
+import app.model.HtmlUtils;
 
 /**
  * Card listing leftover junk file groups. All work is done once in initRootView, and onBind does
@@ -55,15 +54,15 @@ public class SuggestRemainedJunkFileCardViewBinder implements RootViewBinder {
         context = view.getContext();
 
         // The clear task fills the params with the default junk group list
-        EventParams eventParams = new EventParams(this.getClass());
+        ParamMap eventParams = new ParamMap(this.getClass());
         // The group list is read right after start() returns, so this relies on the task filling
         // eventParams before returning.
-        eventParams.put(EventParamKey.FileCleanAction, Integer.valueOf(2));
-        AntiVirusTaskRegistry.FileCleaning.getTask("JUNK_FILE_CLEANER_CLEAR", false).start(eventParams);
+        eventParams.put(ParamKey.FileCleanAction, Integer.valueOf(2));
+        TaskRegistry.FileCleaning.getTask("JUNK_FILE_CLEANER_CLEAR", false).start(eventParams);
 
         // If no group list comes back, an empty list is used and the card collapses.
-        if (eventParams.containsKey(EventParamKey.FileCleanDefaultGroupList)) {
-            junkGroups = (ArrayList) eventParams.get(EventParamKey.FileCleanDefaultGroupList);
+        if (eventParams.containsKey(ParamKey.FileCleanDefaultGroupList)) {
+            junkGroups = (ArrayList) eventParams.get(ParamKey.FileCleanDefaultGroupList);
         } else {
             junkGroups = new ArrayList();
         }
@@ -99,10 +98,10 @@ public class SuggestRemainedJunkFileCardViewBinder implements RootViewBinder {
         mRecyclerView.setPadding(horizontalPadding, topPadding, horizontalPadding, bottomPadding);
 
         // An unset TotalJunkSize reads as 0, so the summary then shows a zero size.
-        mTitleTextView.setText(HtmlUtils.fromHtml(context.getString(R.string.file_clean_suggest_remained_junk_card_summary, FileSizeFormatter.formatFileSize(context, SettingsStore.INSTANCE.read(SettingKey.TotalJunkSize, 0L).longValue()))));
+        mTitleTextView.setText(HtmlUtils.fromHtml(context.getString(R.string.file_clean_suggest_remained_junk_card_summary, FileSizeFormatter.formatFileSize(context, SettingsStore.INSTANCE.read(BoardKey.TotalJunkSize, 0L).longValue()))));
     }
 
     @Override
-    public void onBind(CardItem cardItem) {
+    public void onBind(SuggestionItem cardItem) {
     }
 }

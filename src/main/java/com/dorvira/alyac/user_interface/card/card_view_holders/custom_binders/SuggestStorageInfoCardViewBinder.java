@@ -18,8 +18,7 @@ import binders.RootViewBinder;
 
 import graphics.DrawableUtils;
 
-import items.CardItem;
-
+import app.actions.SuggestionItem;
 import format.FileSizeFormatter;
 
 import text.UsagePercentFormatter;
@@ -79,6 +78,6 @@ public class SuggestStorageInfoCardViewBinder implements RootViewBinder {
     }
 
     @Override
-    public void onBind(CardItem cardItem) {
+    public void onBind(SuggestionItem cardItem) {
     }
 }

@@ -20,26 +20,26 @@ import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.ui.custom_views.CheckableTextView;
 import com.dorvira.alyac.ui.custom_views.SwitchCompatEx;
 
-import ju.WifiAccessPoint;
+import app.wifi.WifiNetworkInfo;
 import ju.WifiUtils;
 import jm.RootViewBinder;
-import mg.EventType;
-import mm.AppContainer;
-import ti.WifiManagerHelper;
+import app.event.EventType;
+import intents.ActionType;
+import app.wifi.control.WifiController;
 import tf.ScanItemType;
-import td.Severity;
+import safety.issue.IssueStatus;
 import td.Issue;
-import td.IssueCategory;
-import uf.PermissionKey;
+import safety.issue.IssueCategory;
+import permissions.PermissionCheckItem;
 import vc.EventSubscriber;
 import vc.ParamRepository;
 import vs.CardInfoFactory;
 import vs.CardInfo;
 import wb.IssueManager;
 import xb.ActionHandler;
-import xb.CardItem;
-import zb.ApplicationDetailsSettings;
-import yd.HtmlUtils;
+import app.actions.SuggestionItem;
+import app.action.SenderItemType;
+import app.model.HtmlUtils;
 
 /**
  * Drives the Wi-Fi card. The integrated Wi-Fi issue decides whether the connected panel or the
@@ -145,7 +145,7 @@ public class WifiConnectionInfoCardViewBinder implements RootViewBinder {
             }
         }
 
-        CardInfo wifiToggleCardInfo = new CardInfoFactory().get(context, ApplicationDetailsSettings.WifiToggle.getItem().getItemType());
+        CardInfo wifiToggleCardInfo = new CardInfoFactory().get(context, SenderItemType.WifiToggle.getItem().getItemType());
         mWifiToggleTextView.setText(wifiToggleCardInfo.getTitleText(context));
 
         mWifiToggleSwitch.setCheckedEx(currentWifiEnabled);
@@ -181,10 +181,10 @@ public class WifiConnectionInfoCardViewBinder implements RootViewBinder {
 
     }
 
-    public CardItem cardItem;
+    public SuggestionItem cardItem;
 
     @Override
-    public void onBind(final CardItem cardItem) {
+    public void onBind(final SuggestionItem cardItem) {
         // Stored first because the steps below read this.cardItem.
         this.cardItem = cardItem;
 
@@ -194,14 +194,14 @@ public class WifiConnectionInfoCardViewBinder implements RootViewBinder {
 
 
         // mark the sub info items whose issue is at least a warning
-        boolean bSignalLevelWarning = ScanItemType.ProtectedBadWifiConnected.getStatus().equalMoreSeriousThan(Severity.Warning);
+        boolean bSignalLevelWarning = ScanItemType.ProtectedBadWifiConnected.getStatus().equalMoreSeriousThan(IssueStatus.Warning);
         mSubInfoSignalLevelTitle.setChecked(bSignalLevelWarning);
         mSubInfoSignalLevelText.setChecked(bSignalLevelWarning);
         mSubInfoSignalLevelPercent.setChecked(bSignalLevelWarning);
 
         // Also decides, in the connected branch, whether the detail rows are swapped for a single
         // text line.
-        boolean bSecurityWarning = ScanItemType.LowSecurityWifiConnected.getStatus().equalMoreSeriousThan(Severity.Warning);
+        boolean bSecurityWarning = ScanItemType.LowSecurityWifiConnected.getStatus().equalMoreSeriousThan(IssueStatus.Warning);
         mSubInfoSecurityTitle.setChecked(bSecurityWarning);
         mSubInfoSecurityText.setChecked(bSecurityWarning);
         mSubInfoSecurityLevel.setChecked(bSecurityWarning);
@@ -212,7 +212,7 @@ public class WifiConnectionInfoCardViewBinder implements RootViewBinder {
         cardItemTypeProvider.get(context, this.cardItem.getItemType());
 
 
-        if (scanItemType.equals(PermissionKey.WifiPermissionDenied)
+        if (scanItemType.equals(PermissionCheckItem.WifiPermissionDenied)
                 || scanItemType.equals(ScanItemType.WifiRequireGps)
                 || scanItemType.equals(ScanItemType.WifiOff)
                 || scanItemType.equals(ScanItemType.WifiScanResultEmpty)
@@ -266,7 +266,7 @@ public class WifiConnectionInfoCardViewBinder implements RootViewBinder {
 
             // This may be null. Every text below then falls back to "", while the icon and color
             // helpers receive the null as is.
-            WifiAccessPoint wifiAccessPoint = WifiManagerHelper.INSTANCE.getWifiModule().getConnectedWifiInfo(context);
+            WifiNetworkInfo wifiAccessPoint = WifiController.INSTANCE.getWifiModule().getConnectedWifiInfo(context);
 
             mWifiSignalLevelIcon.setImageDrawable(signalIconProvider.get(context, wifiAccessPoint));
             mWifiSignalLevelIcon.setBackgroundTintList(context.getResources().getColorStateList(wifiDisplayHelper.getWifiIconBackColor(context, wifiAccessPoint)));
@@ -317,7 +317,7 @@ public class WifiConnectionInfoCardViewBinder implements RootViewBinder {
     public void onWifiToggleButtonClick() {
         refreshWifiToggle();
 
-        ApplicationDetailsSettings.WifiToggle.getItem().startAction(null);
+        SenderItemType.WifiToggle.getItem().startAction(null);
         new WifiToggleAction().startAction(new Event(EventType.OnBtnClicked));
 
     }
@@ -329,18 +329,18 @@ public class WifiConnectionInfoCardViewBinder implements RootViewBinder {
     public void onClickDisableButton() {
 
 
-        if (PermissionKey.WifiPermissionDenied.getStatus().equalMoreSeriousThan(Severity.Warning)) {
-            AppContainer.RequestWifiPermission.getItem().startAction(null);
+        if (PermissionCheckItem.WifiPermissionDenied.getStatus().equalMoreSeriousThan(IssueStatus.Warning)) {
+            ActionType.RequestWifiPermission.getItem().startAction(null);
         } else if (!WifiSecurityUtil.isWifiEnabled(context)) {
-            ApplicationDetailsSettings.WifiToggle.getItem().startAction(null);
+            SenderItemType.WifiToggle.getItem().startAction(null);
         } else {
-            ApplicationDetailsSettings.WifiScan.getItem().startAction(null);
+            SenderItemType.WifiScan.getItem().startAction(null);
         }
     }
 
     @OnClick(R.id.text_view_wifi_grade_guide)
     public void onWifiGradeGuide() {
-        AppContainer.ShowWifiGradeGuidePage.getItem().startAction(new Event(EventType.OnBtnClicked));
+        ActionType.ShowWifiGradeGuidePage.getItem().startAction(new Event(EventType.OnBtnClicked));
 
     }
 

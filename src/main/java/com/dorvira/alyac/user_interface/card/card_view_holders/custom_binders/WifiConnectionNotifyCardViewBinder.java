@@ -14,17 +14,16 @@ import butterknife.OnItemSelected;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.common_utils.utils.SecurityLevels;
 import com.dorvira.alyac.event.Event;
-import com.dorvira.alyac.event.EventKey;
-import com.dorvira.alyac.event.EventType;
+import app.event.ParamKey;
+import app.event.EventType;
 
-import hf.WifiActionItemHolder;
-
+import app.settings.ActionRegistry;
 import j9.EventBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import w5.ActionItem;
+import app.actions.ActionItem;
 
 import wb.WifiSettings;
 
@@ -89,8 +88,8 @@ public class WifiConnectionNotifyCardViewBinder implements CardBinder {
         // keeps that from starting the action.
         if (WifiSettings.INSTANCE.getNotifyConnectionSecurityLevel() != level) {
             EventBuilder eventBuilder = new EventBuilder(null == rootView ? null : rootView.getClass());
-            eventBuilder.put(EventKey.WifiConnectionNotifyValue, level);
-            WifiActionItemHolder.WifiConnectionNotifySecurityLevel.getItem().startAction(new Event(EventType.OnCheckedChanged, eventBuilder));
+            eventBuilder.put(ParamKey.WifiConnectionNotifyValue, level);
+            ActionRegistry.WifiConnectionNotifySecurityLevel.getItem().startAction(new Event(EventType.OnCheckedChanged, eventBuilder));
         }
     }
 }

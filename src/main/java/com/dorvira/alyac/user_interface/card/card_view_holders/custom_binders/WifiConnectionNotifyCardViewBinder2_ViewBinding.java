@@ -21,14 +21,14 @@ public final class WifiConnectionNotifyCardViewBinder2_ViewBinding implements Un
     this.target = target;
 
     View view;
-    target.mLabel = Utils.findRequiredViewAsType(source, R.ViewIds.text_view_label, "field 'mLabel'", TextView.class);
+    target.mLabel = Utils.findRequiredViewAsType(source, R.id.text_view_label, "field 'mLabel'", TextView.class);
     // The view is looked up untyped first so it can serve twice: cast for mSelector and kept as a
     // plain View for the listener. castView throws if it is not a LinearLayout.
-    view = Utils.findRequiredView(source, R.ViewIds.linear_layout_selector, "field 'mSelector' and method 'onClick'");
-    target.mSelector = Utils.castView(view, R.ViewIds.linear_layout_selector, "field 'mSelector'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.linear_layout_selector, "field 'mSelector' and method 'onClick'");
+    target.mSelector = Utils.castView(view, R.id.linear_layout_selector, "field 'mSelector'", LinearLayout.class);
     viewSelector = view;
     view.setOnClickListener(new WifiSelectorClickListener(target));
-    target.mType = Utils.findRequiredViewAsType(source, R.ViewIds.text_view_selector, "field 'mType'", TextView.class);
+    target.mType = Utils.findRequiredViewAsType(source, R.id.text_view_selector, "field 'mType'", TextView.class);
   }
 
   /**

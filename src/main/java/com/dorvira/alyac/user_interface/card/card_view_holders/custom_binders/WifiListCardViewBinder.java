@@ -18,15 +18,15 @@ import java.util.List;
 
 import jm.RootViewBinder;
 
-import ju.WifiAccessPoint;
-import mg.EventParams;
-import mg.EventType;
-import ti.WifiManagerHelper;
+import app.wifi.WifiNetworkInfo;
+import app.event.ParamMap;
+import app.event.EventType;
+import app.wifi.control.WifiController;
 import us.CardIconProvider;
 import vs.CardInfo;
 import vs.CardInfoFactory;
-import xb.CardItem;
-import yd.HtmlUtils;
+import app.actions.SuggestionItem;
+import app.model.HtmlUtils;
 
 /**
  * Card showing how many scanned Wi-Fi access points are rated DANGER and how many are not. The
@@ -52,7 +52,7 @@ public class WifiListCardViewBinder implements RootViewBinder {
     @BindView(R.id.text_view_status_2)
     TypefaceTextView mStatus2;
 
-    public CardItem card;
+    public SuggestionItem card;
     public View rootView;
 
     @Override
@@ -63,7 +63,7 @@ public class WifiListCardViewBinder implements RootViewBinder {
     }
 
     @Override
-    public void onBind(CardItem item) {
+    public void onBind(SuggestionItem item) {
         Context context = rootView.getContext();
         card = item;
 
@@ -73,14 +73,14 @@ public class WifiListCardViewBinder implements RootViewBinder {
 
         mTitle.setText(cardInfo.getTitleText(context));
         mSummary.setText(cardInfo.getSummary(context));
-        List<WifiAccessPoint> wifiList = WifiManagerHelper.INSTANCE.getScannedWifiList();
+        List<WifiNetworkInfo> wifiList = WifiController.INSTANCE.getScannedWifiList();
 
         int totalCount = wifiList.size();
         int dangerCount;
         int safeCount;
         if (totalCount > 0) {
             dangerCount = 0;
-            for (WifiAccessPoint wifiAccessPoint : wifiList) {
+            for (WifiNetworkInfo wifiAccessPoint : wifiList) {
                 if (WifiSecurityUtil.getSecurityLevel(wifiAccessPoint.getCapabilities()).equals(WifiSecurityUtil.SecurityLevel.DANGER)) {
                     dangerCount++;
                 }
@@ -122,6 +122,6 @@ public class WifiListCardViewBinder implements RootViewBinder {
         View view;
         // The event carries the class of rootView, or null if initRootView never ran. card is the
         // item from the latest onBind.
-        card.startAction(new Event(EventType.OnBtnClicked, new EventParams((view = rootView) != null ? view.getClass() : null)));
+        card.startAction(new Event(EventType.OnBtnClicked, new ParamMap((view = rootView) != null ? view.getClass() : null)));
     }
 }

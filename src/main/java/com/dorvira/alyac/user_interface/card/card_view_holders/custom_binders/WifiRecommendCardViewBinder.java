@@ -14,19 +14,19 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dorvira.alyac.R;
-import com.dorvira.alyac.user_interface.pages.sub_pages.wifi.WifiListPresenter;
+import app.ui.wifigrade.WifiListPresenter;
 
 import jm.RootViewBinder;
 
 import er.PageFragmentCallbacks;
 import mu.WifiListLimits;
 import nu.WifiListSort.SortType;
-import td.Severity;
+import safety.issue.IssueStatus;
 import tf.ScanItemType;
-import uf.PermissionKey;
-import ti.WifiManagerHelper;
-import xb.CardItem;
-import yd.HtmlUtils;
+import permissions.PermissionCheckItem;
+import app.wifi.control.WifiController;
+import app.actions.SuggestionItem;
+import app.model.HtmlUtils;
 
 /**
  * Card listing recommended Wi-Fi access points. The presenter reports back through the
@@ -59,7 +59,7 @@ public class WifiRecommendCardViewBinder implements RootViewBinder, PageFragment
 
         // mRecyclerView is only set by ButterKnife.bind above, so the presenter has to be created
         // after it.
-        wifiListPresenter = new WifiListPresenter(mRecyclerView, this, WifiListPresenter.ListType.RECOMMEND_LIST);
+        wifiListPresenter = new WifiListPresenter(mRecyclerView, this, WifiListPresenter.WifiListType.RECOMMEND_LIST);
         wifiListPresenter.init(view.getContext(), SortType.SORT_RECOMMEND, mSortSpinner);
         // Caps the number of rows at WifiListLimits.RECOMMEND_LIST_MAX_COUNT.
         wifiListPresenter.setLimitCount(WifiListLimits.RECOMMEND_LIST_MAX_COUNT);
@@ -80,14 +80,14 @@ public class WifiRecommendCardViewBinder implements RootViewBinder, PageFragment
             mLoadingLayout.setVisibility(View.GONE);
 
             int stringId;
-            if (PermissionKey.WifiPermissionDenied.getStatus().equalMoreSeriousThan(Severity.Warning)) {
+            if (PermissionCheckItem.WifiPermissionDenied.getStatus().equalMoreSeriousThan(IssueStatus.Warning)) {
                 stringId = R.string.wifi_list_empty_require_permission;
-            } else if (ScanItemType.WifiRequireGps.getStatus().equalMoreSeriousThan(Severity.Warning)) {
+            } else if (ScanItemType.WifiRequireGps.getStatus().equalMoreSeriousThan(IssueStatus.Warning)) {
                 stringId = R.string.wifi_list_empty_require_gps;
             } else {
                 // While the scan is unfinished, the loading layout replaces the empty layout. The
                 // generic text is still set behind it.
-                if (!WifiManagerHelper.INSTANCE.isScanFinished()) {
+                if (!WifiController.INSTANCE.isScanFinished()) {
                     mListEmptyLinearLayout.setVisibility(View.GONE);
                     mLoadingLayout.setVisibility(View.VISIBLE);
                 }
@@ -103,7 +103,7 @@ public class WifiRecommendCardViewBinder implements RootViewBinder, PageFragment
     }
 
     @Override
-    public void onBind(CardItem cardItem) {
+    public void onBind(SuggestionItem cardItem) {
         // Reloads the list on every bind; the outcome arrives in onRefreshFinished.
         wifiListPresenter.refreshWifiList();
     }
@@ -111,6 +111,6 @@ public class WifiRecommendCardViewBinder implements RootViewBinder, PageFragment
     @OnClick(R.id.text_view_wifi_refresh)
     public void onWifiRefreshClick() {
         // Only starts a scan; this call does not refresh the list itself.
-        WifiManagerHelper.INSTANCE.doScanWifi();
+        WifiController.INSTANCE.doScanWifi();
     }
 }

@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
 import app.core2.AdType;
-import app.core2.RemoteConfigManager;
+import app.core2.AppConfig;
 import app.core2.UserModeManager;
 
 import app.ads5.AdConfig2;
@@ -62,10 +62,10 @@ public final class AdPolicyController implements AdPolicy {
   public final ImpressionPolicy getImpressionPolicy() {
     ImpressionPolicy policy = impressionPolicy;
     if (policy == null) {
-      if (RemoteConfigManager.INSTANCE.getAdvertisementPolicy().length() > 0) {
+      if (AppConfig.INSTANCE.getAdvertisementPolicy().length() > 0) {
         try {
           impressionPolicy = new Gson().fromJson(
-              RemoteConfigManager.INSTANCE.getAdvertisementPolicy(),
+              AppConfig.INSTANCE.getAdvertisementPolicy(),
               ImpressionPolicy.class
           );
         } catch (Exception e) {

@@ -12,8 +12,8 @@ import com.google.gson.Gson
 
 import auth.DeviceTokenStore
 import appicon.IconEncoder
-import util.DateUtils
-import util.PackageUtils
+import app.util4.DateUtils2 as DateUtils
+import app.util4.PackageUtils
 import phishingapi.PhishingApiClient
 import appinfo.AppInfoRepository
 

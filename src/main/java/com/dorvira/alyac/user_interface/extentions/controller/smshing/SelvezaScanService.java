@@ -9,24 +9,24 @@ import androidx.annotation.Nullable;
 
 import com.dorvira.alyac.event.Event;
 
-import he.SelvezaDetectedItem;
+import app.alrito.DetectedModel;
 
 import java.lang.annotation.Annotation;
 
-import kg.DetectionResult;
+import app.selveza.DetectionResult;
 import kg.UrlExtractor;
 
 import kj.SelvezaChecker;
 import je.SelvezaHistory;
-import mg.EventParamKey;
-import mg.EventParams;
-import mg.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import ng.BusStop;
-import ng.EventBus;
-import rd.DeleteWarningDialogId;
+import event.bus.EventTarget;
+import event.bus.EventBuses;
+import app.dialog3.DialogType;
 
-import tg.CollectibleChecker;
+import app.notify.CollectibleChecker;
 
 import vc.EventSubscriber;
 
@@ -68,7 +68,7 @@ public class SelvezaScanService extends IntentService {
                 !TextUtils.isEmpty(phoneNumber)) {
             SelvezaChecker selvezaChecker = SelvezaChecker.INSTANCE;
 
-            SelvezaDetectedItem detectedSpyware = null;
+            DetectedModel detectedSpyware = null;
 
             // Only results 1 and 2 record history, refresh pages and send analytics. Any other
             // result skips all of that, but URLs are still collected below.
@@ -79,7 +79,7 @@ public class SelvezaScanService extends IntentService {
                     // A null history entry skips the page refresh and the dialog, but analytics
                     // are still sent.
                     if (detectedSpyware != null) {
-                        EventBus.postTo(EventType.RefreshPageFragment, new EventParams(getClass()), BusStop.toPageFragments);
+                        EventBuses.postTo(EventType.RefreshPageFragment, new ParamMap(getClass()), EventTarget.toPageFragments);
 
                         SelvezaSettings selvezaSettings = SelvezaSettings.INSTANCE;
                         if (selvezaSettings.getUseDetectSelvezaAlarm()) {
@@ -99,7 +99,7 @@ public class SelvezaScanService extends IntentService {
                     detectedSpyware = SelvezaHistory.addHistory(displayPhoneNumber, phoneNumber, message, selvezaChecker.getLastScanResult(), getApplicationContext());
 
                     if (detectedSpyware != null) {
-                        EventBus.postTo(EventType.RefreshPageFragment, new EventParams(getClass()), BusStop.toPageFragments);
+                        EventBuses.postTo(EventType.RefreshPageFragment, new ParamMap(getClass()), EventTarget.toPageFragments);
 
                         SelvezaSettings selvezaSettings = SelvezaSettings.INSTANCE;
                         if (selvezaSettings.getUseDetectSelvezaAlarm()) {
@@ -127,14 +127,14 @@ public class SelvezaScanService extends IntentService {
      * under EXTRA_SCAN_DETECTED_ID.
      */
     public final void showSelvezaWarningDialog(long logId) {
-        EventParams eventParams = new EventParams(getClass());
+        ParamMap eventParams = new ParamMap(getClass());
         Bundle bundle = new Bundle();
         bundle.putLong("EXTRA_SCAN_DETECTED_ID", logId);
-        eventParams.put(EventParamKey.DialogId, DeleteWarningDialogId.SMISING_WARNING);
-        eventParams.put(EventParamKey.DialogBundleData, bundle);
-        eventParams.put(EventParamKey.IsActivityDialogShowMultiDialog, Boolean.TRUE);
-        eventParams.put(EventParamKey.IsActivityDialogFlagNoHistory, Boolean.FALSE);
-        EventBus.postTo(EventType.RequestActivityDialog, eventParams, BusStop.toDialogCenter);
+        eventParams.put(ParamKey.DialogId, DialogType.SMISING_WARNING);
+        eventParams.put(ParamKey.DialogBundleData, bundle);
+        eventParams.put(ParamKey.IsActivityDialogShowMultiDialog, Boolean.TRUE);
+        eventParams.put(ParamKey.IsActivityDialogFlagNoHistory, Boolean.FALSE);
+        EventBuses.postTo(EventType.RequestActivityDialog, eventParams, EventTarget.toDialogCenter);
     }
 
     @Override

@@ -22,18 +22,16 @@ import issues.IssueDispatchers
 import io.StatusColors
 
 import resources.ColorResources
-
 import items.ModifiableItem
 import items.UiStateFlag
 
-import events.EventParamKey
-import events.EventParams
+import app.event.ParamKey as EventParamKey
+import app.event.ParamMap as EventParams
 
-import senders.SenderItemType
-
+import app.action.SenderItemType
 import scanning.TaskRegistry
 
-import tasks.TaskState
+import app.task3.TaskState
 
 import virusissues.issueCheckBlock
 import virusissues.issueTextBlock

@@ -28,9 +28,9 @@ public final class AntivirusPageViewBinder_ViewBinding extends BasePrimaryPageVi
 
     // A missing id or wrong view type fails here at bind time. The quoted text only names the
     // field in that error.
-    target.mTextViewProgressingPercent = Utils.findRequiredViewAsType(source, R.ViewIds.text_view_progressing_percent, "field 'mTextViewProgressingPercent'", TypefaceTextView.class);
-    target.mCircleContentView = Utils.findRequiredViewAsType(source, R.ViewIds.button_item_action_start_content, "field 'mCircleContentView'", ConstraintLayout.class);
-    View view = Utils.findRequiredView(source, R.ViewIds.button_item_action_start, "method 'onStartButtonLongClicked'");
+    target.mTextViewProgressingPercent = Utils.findRequiredViewAsType(source, R.id.text_view_progressing_percent, "field 'mTextViewProgressingPercent'", TypefaceTextView.class);
+    target.mCircleContentView = Utils.findRequiredViewAsType(source, R.id.button_item_action_start_content, "field 'mCircleContentView'", ConstraintLayout.class);
+    View view = Utils.findRequiredView(source, R.id.button_item_action_start, "method 'onStartButtonLongClicked'");
     startButtonView = view;
     view.setOnLongClickListener(new AntivirusStartLongClickListener(target));
   }

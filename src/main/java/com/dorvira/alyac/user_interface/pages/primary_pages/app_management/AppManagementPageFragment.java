@@ -14,7 +14,7 @@ import butterknife.OnTouch;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
-import com.dorvira.alyac.event.EventType;
+import app.event.EventType;
 import com.dorvira.alyac.event.event_bus.EventDestination;
 import com.dorvira.alyac.event.event_bus.EventTaxiHub;
 import com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView;
@@ -32,8 +32,7 @@ import severity.SeverityLevel;
 
 import installedapps.InstalledAppRepository;
 
-import basepage.BasePageFragment;
-
+import app.navigation.BasePageFragment;
 import analytics.ScreenTracking;
 
 import pagecontract.PageInterface;
@@ -46,7 +45,7 @@ import appmanagement.PermissionButtonClickListener;
 
 import permissionstatus.SpamPermissionStatus;
 
-import textutils.HtmlUtils;
+import app.model.HtmlUtils;
 
 import u20.z_2;
 

@@ -17,25 +17,23 @@ import java.util.ArrayList;
 
 import em.CardBinder;
 
-import mg.EventParamKey;
-import mg.EventParams;
-import mg.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import mm.AppContainer;
+import intents.ActionType;
+import app.di3.TaskRegistry;
 
-import oh.AntiVirusTaskRegistry;
+import safety.issue.IssueStatus;
 
-import td.Severity;
-
-import uf.PermissionKey;
+import permissions.PermissionCheckItem;
 
 import vc.EventSubscriber;
 
 import wt.MessengerType;
 
 import xb.ActionHandler;
-import xb.CardItem;
-
+import app.actions.SuggestionItem;
 /**
  * The view fields below are filled by the generated binding, so they stay null until that binding
  * has run.
@@ -62,10 +60,10 @@ public class BatteryPageBottomLayoutBinder implements CardBinder {
      * Set in onBind. Both click handlers call it, so clicks must not arrive before the first
      * onBind.
      */
-    public CardItem eventBus;
+    public SuggestionItem eventBus;
 
     @Override
-    public void onBind(CardItem cardItem) {
+    public void onBind(SuggestionItem cardItem) {
         this.eventBus = cardItem;
         updateUi();
     }
@@ -91,14 +89,14 @@ public class BatteryPageBottomLayoutBinder implements CardBinder {
      */
     @OnClick(R.id.battery_using_app_error_message_button)
     public void onClickErrorButton() {
-        if (PermissionKey.BatteryPermissionDenied.getStatus().equalMoreSeriousThan(Severity.Warning)) {
-            EventParams params = new EventParams(getClass());
-            params.put(EventParamKey.NormalPermissionMessageResID, R.string.permission_battery_special_usage_stats_dialog_content);
-            params.put(EventParamKey.NormalPermissionSubMessageResID, R.string.permission_battery_special_usage_stats_dialog_sub_content);
-            params.put(EventParamKey.PermissionFloatingMessageResID, R.string.permission_battery_special_usage_stats_floating_content);
+        if (PermissionCheckItem.BatteryPermissionDenied.getStatus().equalMoreSeriousThan(IssueStatus.Warning)) {
+            ParamMap params = new ParamMap(getClass());
+            params.put(ParamKey.NormalPermissionMessageResID, R.string.permission_battery_special_usage_stats_dialog_content);
+            params.put(ParamKey.NormalPermissionSubMessageResID, R.string.permission_battery_special_usage_stats_dialog_sub_content);
+            params.put(ParamKey.PermissionFloatingMessageResID, R.string.permission_battery_special_usage_stats_floating_content);
 
             Event e = new Event(EventType.OnBtnClicked, params);
-            AppContainer.ShowUsageStatsPermissionPage.getItem().startAction(e);
+            ActionType.ShowUsageStatsPermissionPage.getItem().startAction(e);
             return;
         }
 
@@ -108,7 +106,7 @@ public class BatteryPageBottomLayoutBinder implements CardBinder {
         mUsingAppTitleLayout.setVisibility(View.GONE);
         mErrorMessageView.setVisibility(View.GONE);
 
-        AntiVirusTaskRegistry.Battery.getBackgroundTask("BATTERY_REFRESH_USING_APP").start(null);
+        TaskRegistry.Battery.getBackgroundTask("BATTERY_REFRESH_USING_APP").start(null);
     }
 
     @EventSubscriber
@@ -150,7 +148,7 @@ public class BatteryPageBottomLayoutBinder implements CardBinder {
      * shown; otherwise the list is shown and a new UsingAppLoadTask starts on every call.
      */
     public void updateUi() {
-        if (PermissionKey.BatteryPermissionDenied.getStatus().equalMoreSeriousThan(Severity.Warning)) {
+        if (PermissionCheckItem.BatteryPermissionDenied.getStatus().equalMoreSeriousThan(IssueStatus.Warning)) {
             mBottomLayout.setVisibility(View.GONE);
             mSummeryTxtView.setVisibility(View.VISIBLE);
 

@@ -25,7 +25,7 @@ public final class BatteryPageViewBinder_ViewBinding extends BasePrimaryPageView
 
     // The quoted method name appears only in the error raised when the id is absent. The actual
     // handler is the listener below.
-    View view = Utils.findRequiredView(source, R.ViewIds.button_item_action_start, "method 'onTestStartButtonLongClicked'");
+    View view = Utils.findRequiredView(source, R.id.button_item_action_start, "method 'onTestStartButtonLongClicked'");
     startButtonView = view;
     view.setOnLongClickListener(new BatteryTestStartLongClickListener(target));
   }

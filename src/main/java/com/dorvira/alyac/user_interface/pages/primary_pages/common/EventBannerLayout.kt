@@ -3,7 +3,7 @@ package com.dorvira.alyac.user_interface.pages.primary_pages.common
 import android.content.Context
 import android.util.AttributeSet
 import com.google.common.collect.Lists
-import app.core2.RemoteConfigManager
+import app.core2.AppConfig as RemoteConfigManager
 
 class EventBannerLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : BaseNoticeBannerLayout(context, attrs, defStyleAttr) {
 
@@ -12,7 +12,7 @@ class EventBannerLayout @JvmOverloads constructor(context: Context, attrs: Attri
      * active now. Unparsable config yields an empty list and the default banner.
      */
     private fun getNoticeInfoList(): List<NoticeInfo> =
-           NoticeInfo.getItemList(RemoteConfigManager.getEventBannerItems())
+           NoticeInfo.getItemList(RemoteConfigManager.eventBannerItems)
                     .run {
                         return@run Lists.newArrayList<NoticeInfo>().apply {
                             this@run.forEach {

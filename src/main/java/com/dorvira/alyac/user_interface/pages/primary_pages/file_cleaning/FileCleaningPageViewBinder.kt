@@ -40,17 +40,15 @@ import items.ActableItem
 import items.ModifiableItem
 import items.UiStateFlag
 
-import events.EventParamKey
-import events.EventParams
+import app.event.ParamKey as EventParamKey
+import app.event.ParamMap as EventParams
 
-import senders.SenderItemType
-
+import app.action.SenderItemType
 import cleaning.CleanerTaskRegistry
 
-import tasks.TaskState
+import app.task3.TaskState
 
 import resources.ColorResources
-
 import injection.ComponentHolder
 
 import callouts.CalloutDrawAction

@@ -28,9 +28,9 @@ public final class FileCleaningPageViewBinder_ViewBinding extends BasePrimaryPag
 
     // These lookups run after super, so base fields are already set. Any missing id throws before
     // the listener is attached.
-    target.mTextViewProgressingPercent = Utils.findRequiredViewAsType(source, R.ViewIds.text_view_progressing_percent, "field 'mTextViewProgressingPercent'", TypefaceTextView.class);
-    target.mCircleContentView = Utils.findRequiredViewAsType(source, R.ViewIds.button_item_action_start_content, "field 'mCircleContentView'", ConstraintLayout.class);
-    View view = Utils.findRequiredView(source, R.ViewIds.button_item_action_start, "method 'onStartButtonLongClicked'");
+    target.mTextViewProgressingPercent = Utils.findRequiredViewAsType(source, R.id.text_view_progressing_percent, "field 'mTextViewProgressingPercent'", TypefaceTextView.class);
+    target.mCircleContentView = Utils.findRequiredViewAsType(source, R.id.button_item_action_start_content, "field 'mCircleContentView'", ConstraintLayout.class);
+    View view = Utils.findRequiredView(source, R.id.button_item_action_start, "method 'onStartButtonLongClicked'");
     startButtonView = view;
     view.setOnLongClickListener(new FileCleaningStartLongClickListener(target));
   }

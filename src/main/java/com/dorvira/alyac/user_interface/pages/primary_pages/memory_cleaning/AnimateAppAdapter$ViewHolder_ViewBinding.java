@@ -23,7 +23,7 @@ public class AnimateAppAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.appIcon = Utils.findRequiredViewAsType(source, R.ViewId.image_view_icon, "field 'appIcon'", ImageView.class);
+    target.appIcon = Utils.findRequiredViewAsType(source, R.id.image_view_icon, "field 'appIcon'", ImageView.class);
   }
 
   @Override

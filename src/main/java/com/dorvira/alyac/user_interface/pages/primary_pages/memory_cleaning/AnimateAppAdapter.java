@@ -100,7 +100,7 @@ public class AnimateAppAdapter  extends RecyclerView.Adapter<AnimateAppAdapter.V
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewId.image_view_icon) ImageView appIcon;
+        @BindView(R.id.image_view_icon) ImageView appIcon;
 
         public ViewHolder(View itemView) {
             super(itemView);

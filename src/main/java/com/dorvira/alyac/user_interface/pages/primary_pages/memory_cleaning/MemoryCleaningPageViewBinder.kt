@@ -12,9 +12,9 @@ import j8.Helper
 import javax.inject.Inject
 import k8.afterMeasured
 import l6.ActableItem
-import ma.EventParamKey
-import ma.EventParams
-import ma.EventType
+import app.event.ParamKey as EventParamKey
+import app.event.ParamMap as EventParams
+import app.event.EventType
 import qe.EventBusHolder
 import qf.ComponentProvider
 import ua.UiStatus

@@ -23,7 +23,7 @@ public final class MessengerPageViewBinder_ViewBinding extends BasePrimaryPageVi
 
     this.target = target;
 
-    View view = Utils.findRequiredView(source, R.ViewIds.button_item_action_start, "method 'onStartButtonLongClicked'");
+    View view = Utils.findRequiredView(source, R.id.button_item_action_start, "method 'onStartButtonLongClicked'");
     startButtonView = view;
     view.setOnLongClickListener(new MessengerStartLongClickListener(target));
   }

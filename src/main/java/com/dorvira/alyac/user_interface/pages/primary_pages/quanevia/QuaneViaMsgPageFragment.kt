@@ -16,8 +16,8 @@ import butterknife.ButterKnife
 
 import b50.BaseGroupingViewHolder
 
-import ca0.CoroutineScope
-import ca0.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import ca0.async
 
 import com.dorvira.alyac.R
@@ -47,13 +47,13 @@ import fj.PushMsgObserver
 import fj.PushPackageObserver
 import fj.ScrollListener
 
-import fl.QuaneViaViewModel
+import gallavio.QuaneViaViewModel
 
 import hf.PushHistoryItem
 
 import java.lang.annotation.Annotation
 
-import k8.DateFormatUtil
+import app.util4.DateUtils2 as DateFormatUtil
 
 import li.BaseFragment
 

@@ -24,10 +24,10 @@ public final class QuaneViaMsgPageFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has another type. Fields assigned before
     // the failure stay set.
-    target.layoutCustomHeaderBar = Utils.findRequiredViewAsType(source, R.ViewIds.layout_custom_header_bar, "field 'layoutCustomHeaderBar'", CustomHeaderBarLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mButtonDelete = Utils.findRequiredViewAsType(source, R.ViewIds.button_delete, "field 'mButtonDelete'", PrimaryProcessButton.class);
-    target.displayAdvertisementLayout = Utils.findRequiredViewAsType(source, R.ViewIds.display_advertisement_layout, "field 'displayAdvertisementLayout'", DisplayAdLayout.class);
+    target.layoutCustomHeaderBar = Utils.findRequiredViewAsType(source, R.id.layout_custom_header_bar, "field 'layoutCustomHeaderBar'", CustomHeaderBarLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mButtonDelete = Utils.findRequiredViewAsType(source, R.id.button_delete, "field 'mButtonDelete'", PrimaryProcessButton.class);
+    target.displayAdvertisementLayout = Utils.findRequiredViewAsType(source, R.id.display_advertisement_layout, "field 'displayAdvertisementLayout'", DisplayAdLayout.class);
   }
 
   @Override

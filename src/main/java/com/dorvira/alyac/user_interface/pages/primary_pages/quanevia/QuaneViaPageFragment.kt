@@ -1,6 +1,6 @@
 package com.dorvira.alyac.user_interface.pages.primary_pages.quanevia
 
-import a8.NotificationType
+import app.scan3.EventType as NotificationType
 import android.app.Dialog
 import android.graphics.Paint
 import android.os.Bundle
@@ -27,7 +27,7 @@ import com.google.android.material.tabs.TabLayout
 import d7.AnalyticsEnabled
 import d7.AnalyticsManager
 import d7.AnalyticsScreen
-import ed.QuaneViaSettings
+import app.prefs.QuaneViaPref as QuaneViaSettings
 import ei.QuaneViaTargetFilter
 import f9.PushHistoryPackage
 import fj.CloseClickListener
@@ -37,19 +37,19 @@ import fj.PushPackageListHandler
 import fj.PushPackageListObserver
 import fj.SettingClickListener
 import fj.TabSelectedListener
-import fl.QuaneViaViewModel
+import gallavio.QuaneViaViewModel
 import gc.NotificationHelper
 import java.lang.annotation.Annotation
-import k8.PackageUtils
+import app.util4.PackageUtils
 import kg.ImageClickListener
 import l6.ActableItem
 import li.PageFragment
-import ma.EventType
+import app.event.EventType
 import u9.SelvezaPermission
 import ua.CoachMarkUtils
 import v40.QuaneViaSenderAdapter
 import w6.ObriVex
-import xg.PageActions
+import intents.ActionType as PageActions
 import gd.CoachMarkType
 
 @AnalyticsEnabled

@@ -27,19 +27,19 @@ public final class QuaneViaPageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Ids resolve within source. All are required, so a layout missing any of them fails binding.
-    target.layoutCustomHeaderBar = Utils.findRequiredViewAsType(source, R.ViewIds.layout_custom_header_bar, "field 'layoutCustomHeaderBar'", CustomHeaderBarLayout.class);
+    target.layoutCustomHeaderBar = Utils.findRequiredViewAsType(source, R.id.layout_custom_header_bar, "field 'layoutCustomHeaderBar'", CustomHeaderBarLayout.class);
     // The empty state has its own id, layout_empty_quanevia. The header, list and ad ids are
     // shared with the other push story bindings.
-    target.layoutEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.layout_empty_quanevia, "field 'layoutEmpty'", ConstraintLayout.class);
-    target.tabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.autoDeleteArea = Utils.findRequiredViewAsType(source, R.ViewIds.auto_delete_area, "field 'autoDeleteArea'", LinearLayout.class);
-    target.packageAddArea = Utils.findRequiredViewAsType(source, R.ViewIds.package_add_area, "field 'packageAddArea'", LinearLayout.class);
-    target.btnTabAdd = Utils.findRequiredViewAsType(source, R.ViewIds.btn_tab_add, "field 'btnTabAdd'", TextView.class);
-    target.buttonManage = Utils.findRequiredViewAsType(source, R.ViewIds.button_manage, "field 'buttonManage'", TextView.class);
-    target.layoutMain = Utils.findRequiredViewAsType(source, R.ViewIds.layout_main, "field 'layoutMain'", NestedScrollView.class);
-    target.autoDeleteDays = Utils.findRequiredViewAsType(source, R.ViewIds.auto_delete_days_txt, "field 'autoDeleteDays'", TextView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.displayAdvertisementLayout = Utils.findRequiredViewAsType(source, R.ViewIds.display_advertisement_layout, "field 'displayAdvertisementLayout'", DisplayAdLayout.class);
+    target.layoutEmpty = Utils.findRequiredViewAsType(source, R.id.layout_empty_quanevia, "field 'layoutEmpty'", ConstraintLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.autoDeleteArea = Utils.findRequiredViewAsType(source, R.id.auto_delete_area, "field 'autoDeleteArea'", LinearLayout.class);
+    target.packageAddArea = Utils.findRequiredViewAsType(source, R.id.package_add_area, "field 'packageAddArea'", LinearLayout.class);
+    target.btnTabAdd = Utils.findRequiredViewAsType(source, R.id.btn_tab_add, "field 'btnTabAdd'", TextView.class);
+    target.buttonManage = Utils.findRequiredViewAsType(source, R.id.button_manage, "field 'buttonManage'", TextView.class);
+    target.layoutMain = Utils.findRequiredViewAsType(source, R.id.layout_main, "field 'layoutMain'", NestedScrollView.class);
+    target.autoDeleteDays = Utils.findRequiredViewAsType(source, R.id.auto_delete_days_txt, "field 'autoDeleteDays'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.displayAdvertisementLayout = Utils.findRequiredViewAsType(source, R.id.display_advertisement_layout, "field 'displayAdvertisementLayout'", DisplayAdLayout.class);
   }
 
   @Override

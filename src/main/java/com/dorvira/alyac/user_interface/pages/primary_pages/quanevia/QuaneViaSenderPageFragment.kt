@@ -32,7 +32,7 @@ import senderlist.PushTitleListObserver
 
 import viewmodel.PushStoryViewModel
 
-import util.DateFormatUtil
+import app.util4.DateUtils2 as DateFormatUtil
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,8 +42,7 @@ import listadapter.PushStorySenderAdapter
 
 import ads.ObriVex
 
-import pages.BasePageFragment
-
+import app.navigation.BasePageFragment
 @AnalyticsLabel
 @AnalyticsScreen(screenName = "Notification_Send_Listed_Viewed")
 class QuaneViaSenderPageFragment : BasePageFragment() {

@@ -22,9 +22,9 @@ public final class QuaneViaSenderPageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // A missing id or wrong view type throws IllegalStateException with the quoted field name.
-    target.layoutCustomHeaderBar = Utils.findRequiredViewAsType(source, R.ViewIds.layout_custom_header_bar, "field 'layoutCustomHeaderBar'", CustomHeaderBarLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.displayAdvertisementLayout = Utils.findRequiredViewAsType(source, R.ViewIds.display_advertisement_layout, "field 'displayAdvertisementLayout'", DisplayAdLayout.class);
+    target.layoutCustomHeaderBar = Utils.findRequiredViewAsType(source, R.id.layout_custom_header_bar, "field 'layoutCustomHeaderBar'", CustomHeaderBarLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.displayAdvertisementLayout = Utils.findRequiredViewAsType(source, R.id.display_advertisement_layout, "field 'displayAdvertisementLayout'", DisplayAdLayout.class);
   }
 
   @Override

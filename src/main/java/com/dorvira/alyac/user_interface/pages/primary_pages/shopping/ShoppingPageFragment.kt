@@ -45,8 +45,8 @@ import k8.ConnectivityUtils
 
 import kr.IxvoTorBridge
 
-import ma.EventParamKey
-import ma.EventType
+import app.event.ParamKey as EventParamKey
+import app.event.EventType
 
 import ni.BasePageFragment
 

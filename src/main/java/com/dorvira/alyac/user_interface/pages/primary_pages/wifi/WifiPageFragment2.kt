@@ -15,7 +15,7 @@ import analytics.AnalyticsLabel
 import analytics.AnalyticsParams
 import analytics.ScreenName
 import version.VersionCheck
-import pagefragment.BasePageFragment
+import app.navigation.BasePageFragment
 import pagedefinition.PageDefinition
 import itemadapter.ItemAdapterBase
 import wifipage.WifiItemAdapter
@@ -25,13 +25,13 @@ import mpoint.MPointAction
 import mpoint.ImageComparisonPeriodCompanion
 import permissionstatus.PermissionStatuses
 import obrivex.ObriVex
-import pageitems.WifiItems
-import pageitems.PageActions
-import wifiscan.WifiScanner
+import intents.SettingCategory as WifiItems
+import intents.ActionType as PageActions
+import app.wifi.control.WifiController.INSTANCE as WifiScanner
 import status.StatusLevel
 import actable.ActableItem
-import events.EventType
-import events.EventParamKey
+import app.event.EventType
+import app.event.ParamKey as EventParamKey
 import taxi.TaxiRegistry
 import taxi.TaxiDestinationId
 import java.lang.annotation.Annotation
@@ -114,7 +114,7 @@ class WifiPageFragment2 : BasePageFragment(), PageDefinition {
                         notifyItemChanged(items.indexOf(WifiItems.WifiRecommendInfo.getItem()))
                     }}
 
-                EventType.RequestPermissionsResult -> {
+                EventType.onRequestPermissionsResult -> {
                     // Only a successful result for request code 3008 starts a scan; every other
                     // permission result is ignored here.
                     if (it.params.getInt(EventParamKey.RequestPermissionsResultRequestCode, 0) == 3008 &&

@@ -16,7 +16,7 @@ import ce.ItemListAdapter;
 
 import com.dorvira.alyac.R;
 
-import g50.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -26,7 +26,7 @@ import mf.ItemClickListener;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import s7.DateFormatUtils;
+import app.util4.DateUtils2;
 
 import u20.RecyclerItemAdapter;
 
@@ -81,7 +81,7 @@ public final class AlarmListItem extends ItemListAdapter<AlarmListItem.ViewHolde
     long millis = System.currentTimeMillis() - receiveTime;
     // Exactly 24 hours is not greater than 24 hours, so it still shows as "24 hours ago".
     if (millis > TimeUnit.HOURS.toMillis(24)) {
-      return DateFormatUtils.getSimpleFormatterTime(receiveTime, "MM\uc6d4 dd\uc77c");
+      return DateUtils2.getSimpleFormatterTime(receiveTime, "MM\uc6d4 dd\uc77c");
     } else {
       // Up to and including one hour counts in minutes, so exactly one hour shows 60.
       if (millis <= TimeUnit.HOURS.toMillis(1)) {

@@ -11,17 +11,16 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ao.BasePageFragment;
-
+import app.navigation.BasePageFragment;
 import ao.PresenterBinding;
 
-import bh.DetectedItemRepository;
+import app.scan5.ScanRecordRepository;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import ce.OsVersionUtils;
-import ce.PackageUtils;
+import app.util4.VersionChecks;
+import app.util4.PackageUtils;
 import ce.RecyclerViewUtils;
 
 import com.dorvira.alyac.R;
@@ -33,7 +32,7 @@ import com.dorvira.alyac.user_interface.pages.sub_pages.anti_virus.exclusion_ite
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout;
 
 import ea0.EmptyStateListener;
-import ea0.EventListener;
+import app.event.EventListener2;
 import ea0.ItemAdapter;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
@@ -56,15 +55,14 @@ import lm.ToastBuilder;
 
 import mc.ObriVex;
 
-import mg.EventParamKey;
-import mg.EventParams;
-import mg.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import mm.AppContainer;
+import intents.ActionType;
+import event.bus.PageFragmentType;
 
-import ng.PageId;
-
-import oh.AntiVirusTaskRegistry;
+import app.di3.TaskRegistry;
 
 import op.CloseClickListener;
 
@@ -76,13 +74,14 @@ import qk.ExpandableItem;
 import uk.SectionDividerDecoration;
 
 import zk.PageRefresher;
+import antivirus.history.AppRemovalManager;
 
 /**
  * Lists registered scan exclusions grouped under headers. Receives events through EventTaxiHub
  * from onCreate until onDestroy, even while no view exists.
  */
 @PresenterBinding(PresenterType.class)
-public class AntivirusExcludePageFragment extends BasePageFragment implements EmptyStateListener, EventListener {
+public class AntivirusExcludePageFragment extends BasePageFragment implements EmptyStateListener, EventListener2 {
 
 	@BindView(R.id.layout_custom_header_bar)
 	public CustomHeaderBarLayout layoutCustomHeaderBar;
@@ -103,7 +102,7 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Em
 		super.onCreate(savedInstanceState);
 		// Paired with the unregister in onDestroy. Events can arrive without a view, which is why
 		// onEvent checks isAdded.
-		EventTaxiHub.registerTaxiDestination(PageId.AntivirusExcludePageFragment, this);
+		EventTaxiHub.registerTaxiDestination(PageFragmentType.AntivirusExcludePageFragment, this);
 	}
 
 	@Override
@@ -192,7 +191,7 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Em
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventTaxiHub.unregisterTaxiDestination(PageId.AntivirusExcludePageFragment, this);
+		EventTaxiHub.unregisterTaxiDestination(PageFragmentType.AntivirusExcludePageFragment, this);
 	}
 
 	@Override
@@ -215,11 +214,11 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Em
 	 */
 	public final List<AntiVirusExclusionItem> loadExclusionItems() {
 
-		final EventParams startTaskParams = new EventParams(getClass());
-		startTaskParams.put(EventParamKey.AntiVirusExcludeType, Integer.valueOf(3));
-		AntiVirusTaskRegistry.AntiVirus.getTask("VIRUS_EXCLUDE", false).start(startTaskParams);
+		final ParamMap startTaskParams = new ParamMap(getClass());
+		startTaskParams.put(ParamKey.AntiVirusExcludeType, Integer.valueOf(3));
+		TaskRegistry.AntiVirus.getTask("VIRUS_EXCLUDE", false).start(startTaskParams);
 
-		final EventParamKey ITEM_LIST = EventParamKey.AntiVirusExcludeItemList;
+		final ParamKey ITEM_LIST = ParamKey.AntiVirusExcludeItemList;
 		if (startTaskParams.containsKey(ITEM_LIST)) {
 
 			return (List<AntiVirusExclusionItem>)startTaskParams.get(ITEM_LIST);
@@ -237,10 +236,10 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Em
 	 */
 	public final void sendExcludeRequest(AntiVirusExclusionItem exclusionItem) {
 
-		final EventParams startTaskParams = new EventParams(getClass());
-		startTaskParams.put(EventParamKey.AntiVirusExcludeType, Integer.valueOf(2));
-		startTaskParams.put(EventParamKey.AntiVirusExcludePath, exclusionItem.path);
-		AntiVirusTaskRegistry.AntiVirus.getTask("VIRUS_EXCLUDE", false).start(startTaskParams);
+		final ParamMap startTaskParams = new ParamMap(getClass());
+		startTaskParams.put(ParamKey.AntiVirusExcludeType, Integer.valueOf(2));
+		startTaskParams.put(ParamKey.AntiVirusExcludePath, exclusionItem.path);
+		TaskRegistry.AntiVirus.getTask("VIRUS_EXCLUDE", false).start(startTaskParams);
 	}
 
 	/**
@@ -291,7 +290,7 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Em
 		if (action == 1) {
 
 			// A removed item can only become clean, so no existence check is needed here.
-			DetectedItemRepository.INSTANCE.updateFromExcludeToCleanItem(exclusionItem.isInstalledApp, exclusionItem.path);
+			ScanRecordRepository.INSTANCE.updateFromExcludeToCleanItem(exclusionItem.isInstalledApp, exclusionItem.path);
 			showToast(-1, getString(R.string.anti_virus_toast_uninstall_complete));
 
 		} else if (action == 2) {
@@ -301,11 +300,11 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Em
 					(exclusionItem.isInstalledApp == true && PackageUtils.isInstalledActivities(getActivity(), exclusionItem.path) == false )) {
 
 				// 설치된 앱, 파일 중 제거된 것은 클린항목으로 갱신
-				DetectedItemRepository.INSTANCE.updateFromExcludeToCleanItem(exclusionItem.isInstalledApp, exclusionItem.path);
+				ScanRecordRepository.INSTANCE.updateFromExcludeToCleanItem(exclusionItem.isInstalledApp, exclusionItem.path);
 			} else {
 
 				// 제거되지 않은 미감지 항목 갱신
-				DetectedItemRepository.INSTANCE.updateFromExcludeToUnCleanItem(exclusionItem.isInstalledApp, exclusionItem.path);
+				ScanRecordRepository.INSTANCE.updateFromExcludeToUnCleanItem(exclusionItem.isInstalledApp, exclusionItem.path);
 			}
 
 			showToast(R.drawable.check_checked_circle_transparent_24, getString(R.string.anti_virus_toast_remove_exclude_complete));
@@ -344,9 +343,9 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Em
 			return;
 		}
 
-		if (event.type == EventType.ExclusionItemAction && event.params.containsKey(EventParamKey.ItemAction)) {
+		if (event.type == EventType.ExclusionItemAction && event.params.containsKey(ParamKey.ItemAction)) {
 
-			int action = event.params.getInt(EventParamKey.ItemAction, 0);
+			int action = event.params.getInt(ParamKey.ItemAction, 0);
 			// 동작 (1:제거, 2:제외해제, 3:검사 경로 보기)
 			if (action == 0) {
 
@@ -354,7 +353,7 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Em
 			}
 
 			// Defaults to 0 if the position is missing, so the first row is then used.
-			int position = event.params.getInt(EventParamKey.ItemPosition, 0);
+			int position = event.params.getInt(ParamKey.ItemPosition, 0);
 			ExpandableItem expandableItem = (ExpandableItem) adapter.getItem(position);
 			if (expandableItem != null && expandableItem instanceof AntiVirusExclusionSubItem) {
 
@@ -365,7 +364,7 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Em
 
 						// The row is not removed here. That waits for an AppFileCleanProgress
 						// event with Success for this path.
-						SdCardCleanTask task = new SdCardCleanTask(getContext(), getFragmentManager());
+						AppRemovalManager task = new AppRemovalManager(getContext(), getFragmentManager());
 						if (exclusionItem.isInstalledApp) {
 							task.setRequestAppList(Collections.singletonList(exclusionItem.path));
 						} else {
@@ -395,9 +394,9 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Em
 						break;
 				}
 			}
-		} else if (event.type == EventType.AppFileCleanProgress && event.params.containsKey(EventParamKey.AppFileCleanProgressPath) && event.params.containsKey(EventParamKey.AppFileCleanProgressResult)) {
+		} else if (event.type == EventType.AppFileCleanProgress && event.params.containsKey(ParamKey.AppFileCleanProgressPath) && event.params.containsKey(ParamKey.AppFileCleanProgressResult)) {
 
-			final String APP_CHECK_PATH = event.params.getString(EventParamKey.AppFileCleanProgressPath, "");
+			final String APP_CHECK_PATH = event.params.getString(ParamKey.AppFileCleanProgressPath, "");
 
 			int findIndex = -1;
 			// Matches paths ignoring case and keeps the first match. A path not in the list ends
@@ -417,7 +416,7 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Em
 				return;
 			}
 
-			SdCardCleanTask.CleanResult cleanResult = (SdCardCleanTask.CleanResult) event.params.get(EventParamKey.AppFileCleanProgressResult);;
+			AppRemovalManager.CleanResult cleanResult = (AppRemovalManager.CleanResult) event.params.get(ParamKey.AppFileCleanProgressResult);;
 			switch (cleanResult) {
 				case Success:
 
@@ -433,16 +432,16 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Em
 				case FailSdcardPermission:
 					// Each branch carries the single failed path, so a later GrantSDCardPermission
 					// event can retry it.
-					if (OsVersionUtils.isOverLollipop()) {
+					if (VersionChecks.isOverLollipop()) {
 
-						EventParams eventParams = new EventParams(getClass());
-						eventParams.put(EventParamKey.AppFileCleanPathList, Collections.singletonList(APP_CHECK_PATH));
-						AppContainer.ShowGrantSDCardPermissionBottomSheet.getItem().startAction(new Event(EventType.OnBtnClicked, eventParams));
+						ParamMap eventParams = new ParamMap(getClass());
+						eventParams.put(ParamKey.AppFileCleanPathList, Collections.singletonList(APP_CHECK_PATH));
+						ActionType.ShowGrantSDCardPermissionBottomSheet.getItem().startAction(new Event(EventType.OnBtnClicked, eventParams));
 					} else {
 
-						EventParams eventParams = new EventParams(getClass());
-						eventParams.put(EventParamKey.AppFileCleanPathList, Collections.singletonList(APP_CHECK_PATH));
-						AppContainer.ShowKitkatSdcardDialog.getItem().startAction(new Event(EventType.OnBtnClicked, eventParams));
+						ParamMap eventParams = new ParamMap(getClass());
+						eventParams.put(ParamKey.AppFileCleanPathList, Collections.singletonList(APP_CHECK_PATH));
+						ActionType.ShowKitkatSdcardDialog.getItem().startAction(new Event(EventType.OnBtnClicked, eventParams));
 					}
 					break;
 				case Fail:
@@ -451,13 +450,13 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Em
 					break;
 			}
 
-		} else if (event.type == EventType.GrantSDCardPermission && event.params.containsKey(EventParamKey.AppFileCleanPathList)) {
+		} else if (event.type == EventType.GrantSDCardPermission && event.params.containsKey(ParamKey.AppFileCleanPathList)) {
 
 			// 권한 받기 성공
-			List<String> filePathList = (List<String>) event.params.get(EventParamKey.AppFileCleanPathList);
+			List<String> filePathList = (List<String>) event.params.get(ParamKey.AppFileCleanPathList);
 
 			// The granted paths are retried as files, never as apps.
-			SdCardCleanTask task = new SdCardCleanTask(getContext(), getFragmentManager());
+			AppRemovalManager task = new AppRemovalManager(getContext(), getFragmentManager());
 			task.setRequestFileList(filePathList);
 			task.requestStartUninstaller();
 

@@ -12,8 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ao.EventParameterProvider;
-import ao.BasePageFragment;
-
+import app.navigation.BasePageFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -22,7 +21,7 @@ import ce.RecyclerViewUtils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 
-import ea0.EventListener;
+import app.event.EventListener2;
 import ea0.ItemAdapter;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
@@ -33,7 +32,7 @@ import java.lang.annotation.Annotation;
 import java.util.List;
 
 //탐지이력 페이지
-public class AntivirusScanDetailHistoryPageFragment extends BasePageFragment implements EventParameterProvider, EventListener {
+public class AntivirusScanDetailHistoryPageFragment extends BasePageFragment implements EventParameterProvider, EventListener2 {
     /**
      * Argument key for the page title; a missing or null value shows as an empty title.
      */
@@ -42,7 +41,7 @@ public class AntivirusScanDetailHistoryPageFragment extends BasePageFragment imp
      * Argument key for the scan history ID; onCreate throws without it.
      */
     public static final String EXTRA_ID = "EXTRA_ID";
-    @BindView(R.ViewId.recycler_view_history)
+    @BindView(R.id.recycler_view_history)
     RecyclerView mHistoryRecyclerView;
     public long scanHistoryId;
     public ItemAdapter adapter;

@@ -22,7 +22,7 @@ public class AntivirusScanDetailHistoryPageFragment_ViewBinding implements Unbin
         this.target = target;
 
         // Throws if the layout lacks this ID or the view is not a RecyclerView.
-        target.mHistoryRecyclerView = Utils.findRequiredViewAsType(source, R.ViewId.recycler_view_history, "field 'mHistoryRecyclerView'", RecyclerView.class);
+        target.mHistoryRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_history, "field 'mHistoryRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -24,13 +24,13 @@ public class AntivirusScanHistoryPageFragment$HistoryItem$ViewHolder_ViewBinding
 
         // Each lookup throws if the row layout lacks the ID or the view has a different type, so a
         // layout change fails at bind time, not later in bindViewHolder.
-        target.textViewTime = Utils.findRequiredViewAsType(source, R.ViewId.text_view_time, "field 'textViewTime'", TextView.class);
-        target.textViewAmPm = Utils.findRequiredViewAsType(source, R.ViewId.text_view_am_pm, "field 'textViewAmPm'", TextView.class);
-        target.textViewScannedCount = Utils.findRequiredViewAsType(source, R.ViewId.text_view_scanned_count, "field 'textViewScannedCount'", TextView.class);
-        target.textViewScannedType = Utils.findRequiredViewAsType(source, R.ViewId.text_view_scan_type, "field 'textViewScannedType'", TextView.class);
-        target.textViewSpentTime = Utils.findRequiredViewAsType(source, R.ViewId.text_view_scanned_time, "field 'textViewSpentTime'", TextView.class);
-        target.textViewDetectedCount = Utils.findRequiredViewAsType(source, R.ViewId.text_view_detected_count, "field 'textViewDetectedCount'", TextView.class);
-        target.imageMore = Utils.findRequiredViewAsType(source, R.ViewId.image_view_more, "field 'imageMore'", ImageView.class);
+        target.textViewTime = Utils.findRequiredViewAsType(source, R.id.text_view_time, "field 'textViewTime'", TextView.class);
+        target.textViewAmPm = Utils.findRequiredViewAsType(source, R.id.text_view_am_pm, "field 'textViewAmPm'", TextView.class);
+        target.textViewScannedCount = Utils.findRequiredViewAsType(source, R.id.text_view_scanned_count, "field 'textViewScannedCount'", TextView.class);
+        target.textViewScannedType = Utils.findRequiredViewAsType(source, R.id.text_view_scan_type, "field 'textViewScannedType'", TextView.class);
+        target.textViewSpentTime = Utils.findRequiredViewAsType(source, R.id.text_view_scanned_time, "field 'textViewSpentTime'", TextView.class);
+        target.textViewDetectedCount = Utils.findRequiredViewAsType(source, R.id.text_view_detected_count, "field 'textViewDetectedCount'", TextView.class);
+        target.imageMore = Utils.findRequiredViewAsType(source, R.id.image_view_more, "field 'imageMore'", ImageView.class);
     }
 
     @Override

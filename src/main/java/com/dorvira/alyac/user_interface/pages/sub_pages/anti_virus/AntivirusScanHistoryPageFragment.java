@@ -15,12 +15,11 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ao.BasePageFragment;
-
+import app.navigation.BasePageFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import ce.DateFormatUtils;
+import app.util4.DateUtils2;
 import ce.HtmlUtils;
 
 import com.dorvira.alyac.R;
@@ -29,13 +28,13 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
-import ea0.EventListener;
+import app.event.EventListener2;
 import ea0.EmptyViewListener;
 import ea0.ItemAdapter;
 
 import fh.AntiVirusScanItemModel;
 import fh.HistoryColumn;
-import fh.ScanType;
+import antivirus.scan.ScanType;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
@@ -48,35 +47,34 @@ import ka0.ItemViewHolder;
 
 import lt.ShapeDrawableFactory;
 
-import mg.EventParamKey;
-import mg.EventParams;
-import mg.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import mm.AppContainer;
-
+import intents.ActionType;
 import qk.BaseItem;
 
 import rd.DialogId;
 
 import sk.DrawableUtils;
 
-import td.Severity;
+import safety.issue.IssueStatus;
 
 import uc.VirusScanState;
 
-import xb.CardItem;
+import app.actions.SuggestionItem;
 import xb.StatefulCardItem;
 import xb.UiStateChangedCallback;
-import xb.UiState;
+import app.actions.UiState;
 
 import zk.PageResType;
-import zk.PageTitleProvider;
+import app.navigation.PageTitleProvider;
 
 /**
  * Daily scan history page: a calendar plus the list of scans that ended on the selected day.
  */
 public class AntivirusScanHistoryPageFragment extends BasePageFragment
-        implements EventListener,
+        implements EventListener2,
         EmptyViewListener,
         PageTitleProvider,
         StatefulCardItem
@@ -99,13 +97,13 @@ public class AntivirusScanHistoryPageFragment extends BasePageFragment
         return new ch.ModelQuery((Class<BaseModel>) (Class) AntiVirusScanItemModel.class).getWhereTimeRange(HistoryColumn.endDate, beginTime, endTime, false);
     }
 
-    @BindView(R.ViewId.calendar_view)
+    @BindView(R.id.calendar_view)
     MaterialCalendarView mMaterialCalendarView;
-    @BindView(R.ViewId.linear_layout_empty_view)
+    @BindView(R.id.linear_layout_empty_view)
     View mEmptyHistoryContainer;
-    @BindView(R.ViewId.frame_layout_daily_history)
+    @BindView(R.id.frame_layout_daily_history)
     FrameLayout mFrameLayoutDailyHistory;
-    @BindView(R.ViewId.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
     public UiStateChangedCallback stateChangedCallback;
@@ -126,14 +124,14 @@ public class AntivirusScanHistoryPageFragment extends BasePageFragment
         public final void doStartAction(Event event) {
             // This runs inside ClearHistoryAction, so getClass() names the action class, not the
             // fragment.
-            EventParams params = new EventParams(getClass());
+            ParamMap params = new ParamMap(getClass());
             //일별 이력조회에서 전체 이력 삭제 시 확인 팝업창을 띄운다.
-            params.put(EventParamKey.DialogId, DialogId.COMMON_REMOVE_OR_CANCEL);
-            params.put(EventParamKey.CustomDialogMessage, getString(R.string.dialog_message_clear_scan_history));
-            params.put(EventParamKey.CustomDialogNegativeButton, getString(R.string.label_cancel));
-            params.put(EventParamKey.CustomDialogPositiveButton, getString(R.string.label_delete));
+            params.put(ParamKey.DialogId, DialogId.COMMON_REMOVE_OR_CANCEL);
+            params.put(ParamKey.CustomDialogMessage, getString(R.string.dialog_message_clear_scan_history));
+            params.put(ParamKey.CustomDialogNegativeButton, getString(R.string.label_cancel));
+            params.put(ParamKey.CustomDialogPositiveButton, getString(R.string.label_delete));
             // Shows the confirmation in the current activity.
-            params.put(EventParamKey.DialogShowInCurrentActivity, Boolean.TRUE);
+            params.put(ParamKey.DialogShowInCurrentActivity, Boolean.TRUE);
 
             // Clearing goes through the confirm action, so nothing is deleted before the user
             // accepts the dialog.
@@ -142,7 +140,7 @@ public class AntivirusScanHistoryPageFragment extends BasePageFragment
     }
 
     @Override
-    public List<CardItem> getMenuItems() {
+    public List<SuggestionItem> getMenuItems() {
         // The menu holds exactly one entry, the clear-history action.
         return Collections.singletonList(new ClearHistoryAction());
     }
@@ -160,7 +158,7 @@ public class AntivirusScanHistoryPageFragment extends BasePageFragment
 
         // This is the same not-yet-scanned check as onCreateView, so the menu is disabled whenever
         // the calendar is hidden.
-        if (VirusScanState.NotYetVirusScanned.getStatus().moreSeriousThan(Severity.Normal)) {
+        if (VirusScanState.NotYetVirusScanned.getStatus().moreSeriousThan(IssueStatus.Normal)) {
             return EnumSet.of(UiState.Disabled);
         } else {
             return EnumSet.noneOf(UiState.class);
@@ -206,7 +204,7 @@ public class AntivirusScanHistoryPageFragment extends BasePageFragment
         ButterKnife.bind(this, view);
 
         //아직 검사한 적이 없으면 달력과 일별 이력을 숨긴다.
-        if (VirusScanState.NotYetVirusScanned.getStatus().moreSeriousThan(Severity.Normal)) {
+        if (VirusScanState.NotYetVirusScanned.getStatus().moreSeriousThan(IssueStatus.Normal)) {
             setLoadingState(true);
             // The callback is null until setStateChangedCallback runs. When set, it lets the menu
             // re-read getUiState, which is now Disabled.
@@ -218,8 +216,8 @@ public class AntivirusScanHistoryPageFragment extends BasePageFragment
         String lable_empty_history_sub = getString(R.string.summary_empty_history_day);
 
         // These views come from the root view, not from the ButterKnife bindings.
-        TextView content_view = (TextView) getRootView().findViewById(R.ViewId.text_view_empty_view_content);
-        TextView sub_content_view = (TextView) getRootView().findViewById(R.ViewId.text_view_empty_view_sub_content);
+        TextView content_view = (TextView) getRootView().findViewById(R.id.text_view_empty_view_content);
+        TextView sub_content_view = (TextView) getRootView().findViewById(R.id.text_view_empty_view_sub_content);
 
 
         CharSequence content = label_empty_history;
@@ -227,11 +225,11 @@ public class AntivirusScanHistoryPageFragment extends BasePageFragment
 
         // Only strings that look like HTML are parsed. Others are set as plain text.
         if (HtmlUtils.isHtml(content.toString())) {
-            Spanned contentHtml = yd.HtmlUtils.fromHtml(content.toString());
+            Spanned contentHtml = app.model.HtmlUtils.fromHtml(content.toString());
             content = contentHtml;
         }
         if (HtmlUtils.isHtml(sub_content.toString())) {
-            Spanned subContentHtml = yd.HtmlUtils.fromHtml(sub_content.toString());
+            Spanned subContentHtml = app.model.HtmlUtils.fromHtml(sub_content.toString());
             sub_content = subContentHtml;
         }
 
@@ -299,8 +297,8 @@ public class AntivirusScanHistoryPageFragment extends BasePageFragment
 
         @Override
         public void bindViewHolder(ItemAdapter adapter, ViewHolder holder, int position, List payloads) {
-            holder.textViewAmPm.setText(DateFormatUtils.getFormatAmPmTime(antiVirusScanItemModel.endDate));
-            holder.textViewTime.setText(DateFormatUtils.getFormatHourMinuteTime(antiVirusScanItemModel.endDate));
+            holder.textViewAmPm.setText(DateUtils2.getFormatAmPmTime(antiVirusScanItemModel.endDate));
+            holder.textViewTime.setText(DateUtils2.getFormatHourMinuteTime(antiVirusScanItemModel.endDate));
 
             String small_universityCount = DrawableUtils.getQuantityString(getContext(), R.plurals.anti_virus_history_item_scanned_app_count, antiVirusScanItemModel.appCount.intValue());
             java.lang.String small_universityCnt = "";
@@ -355,8 +353,8 @@ public class AntivirusScanHistoryPageFragment extends BasePageFragment
             }
 
             Spanned detectCount = detected_count == 0 ?
-                    yd.HtmlUtils.fromHtml(getString(R.string.anti_virus_history_item_detected_count_zero)) :
-                    yd.HtmlUtils.fromHtml(DrawableUtils.getQuantityString(getContext(), R.plurals.anti_virus_history_item_detected_count, (int) detected_count));
+                    app.model.HtmlUtils.fromHtml(getString(R.string.anti_virus_history_item_detected_count_zero)) :
+                    app.model.HtmlUtils.fromHtml(DrawableUtils.getQuantityString(getContext(), R.plurals.anti_virus_history_item_detected_count, (int) detected_count));
             holder.textViewDetectedCount.setText(detectCount);
 
 
@@ -368,7 +366,7 @@ public class AntivirusScanHistoryPageFragment extends BasePageFragment
             // A negative duration (endDate before startDate) is clamped to 0. For example, start
             // 1,000 and end 61,000 give 60,000 ms.
             holder.textViewSpentTime.setText(getString(R.string.scan_time_info,
-                    DateFormatUtils.getBestDateTimePatten(Math.max(0, antiVirusScanItemModel.endDate - antiVirusScanItemModel.startDate), "mm:ss")));
+                    DateUtils2.getBestDateTimePatten(Math.max(0, antiVirusScanItemModel.endDate - antiVirusScanItemModel.startDate), "mm:ss")));
         }
 
         @Override
@@ -383,25 +381,25 @@ public class AntivirusScanHistoryPageFragment extends BasePageFragment
 
         public class ViewHolder extends ItemViewHolder {
 
-            @BindView(R.ViewId.text_view_am_pm)
+            @BindView(R.id.text_view_am_pm)
             TextView textViewAmPm;
 
-            @BindView(R.ViewId.text_view_time)
+            @BindView(R.id.text_view_time)
             TextView textViewTime;
 
-            @BindView(R.ViewId.text_view_scanned_count)
+            @BindView(R.id.text_view_scanned_count)
             TextView textViewScannedCount;
 
-            @BindView(R.ViewId.text_view_scan_type)
+            @BindView(R.id.text_view_scan_type)
             TextView textViewScannedType;
 
-            @BindView(R.ViewId.text_view_scanned_time)
+            @BindView(R.id.text_view_scanned_time)
             TextView textViewSpentTime;
 
-            @BindView(R.ViewId.text_view_detected_count)
+            @BindView(R.id.text_view_detected_count)
             TextView textViewDetectedCount;
 
-            @BindView(R.ViewId.image_view_more)
+            @BindView(R.id.image_view_more)
             ImageView imageMore;
 
             public ViewHolder(View view, ItemAdapter adapter) {
@@ -424,11 +422,11 @@ public class AntivirusScanHistoryPageFragment extends BasePageFragment
         scanDetectHistoryPageDataBundle.putLong(AntivirusScanDetailHistoryPageFragment.EXTRA_ID, item.getHistoryInfo().getID());
 
         // Becomes the detail page's title through EXTRA_TITLE.
-        scanDetectHistoryPageDataBundle.putString(AntivirusScanDetailHistoryPageFragment.EXTRA_TITLE, DateFormatUtils.getBestDateTimePatten(item.getHistoryInfo().endDate, "yyyy.MM.dd aa hh:mm"));
+        scanDetectHistoryPageDataBundle.putString(AntivirusScanDetailHistoryPageFragment.EXTRA_TITLE, DateUtils2.getBestDateTimePatten(item.getHistoryInfo().endDate, "yyyy.MM.dd aa hh:mm"));
 
-        EventParams params = new EventParams(getClass());
-        params.put(EventParamKey.IntentExtra, scanDetectHistoryPageDataBundle);
-        AppContainer.ShowAntivirusScanDetailHistoryPage.getItem().startAction(new Event(EventType.OnBtnClicked, params));
+        ParamMap params = new ParamMap(getClass());
+        params.put(ParamKey.IntentExtra, scanDetectHistoryPageDataBundle);
+        ActionType.ShowAntivirusScanDetailHistoryPage.getItem().startAction(new Event(EventType.OnBtnClicked, params));
         }
 
         // Always returns false, even after opening the detail page.

@@ -24,11 +24,11 @@ public class AntivirusScanHistoryPageFragment_ViewBinding implements Unbinder {
     public AntivirusScanHistoryPageFragment_ViewBinding(AntivirusScanHistoryPageFragment target, View source) {
         this.target = target;
 
-        target.mFrameLayoutDailyHistory = Utils.findRequiredViewAsType(source, R.ViewId.frame_layout_daily_history, "field 'mFrameLayoutDailyHistory'", FrameLayout.class);
-        target.mMaterialCalendarView = Utils.findRequiredViewAsType(source, R.ViewId.calendar_view, "field 'mMaterialCalendarView'", MaterialCalendarView.class);
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewId.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mFrameLayoutDailyHistory = Utils.findRequiredViewAsType(source, R.id.frame_layout_daily_history, "field 'mFrameLayoutDailyHistory'", FrameLayout.class);
+        target.mMaterialCalendarView = Utils.findRequiredViewAsType(source, R.id.calendar_view, "field 'mMaterialCalendarView'", MaterialCalendarView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
         // A plain View lookup, since the field is typed View. It still throws if the ID is absent.
-        target.mEmptyHistoryContainer = Utils.findRequiredView(source, R.ViewId.linear_layout_empty_view, "field 'mEmptyHistoryContainer'");
+        target.mEmptyHistoryContainer = Utils.findRequiredView(source, R.id.linear_layout_empty_view, "field 'mEmptyHistoryContainer'");
     }
 
     @Override

@@ -15,8 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import action.BatteryModeType;
-
+import app.settings.ActionRegistry;
 import ads.ObriVex;
 
 import analytics.AnalyticsLabel;
@@ -31,8 +30,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import card.CardItem;
-
+import app.actions.SuggestionItem;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId;
 import com.dorvira.alyac.advertisement.v2.view.DisplayAdLayout;
@@ -43,12 +41,12 @@ import com.google.common.collect.Lists;
 
 import decoration.SectionDividerDecoration;
 
-import events.EventParamKey;
-import events.EventType;
+import app.event.ParamKey;
+import app.event.EventType;
 
 import guide.PermissionGuideRunnable;
 
-import issue.PermissionIssue;
+import permissions.PermissionCheckItem;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
@@ -60,20 +58,20 @@ import listener.AppLockerItemListener;
 
 import listing.ItemAdapter;
 
-import lock.AppLockManager;
+import applocker2.AppLockManager;
 
 import navigation.PageCloseListener;
 
-import page.BasePageFragment;
+import app.navigation.BasePageFragment;
 
 import pageinfo.PageResType;
-import pageinfo.PageTitleProvider;
+import app.navigation.PageTitleProvider;
 
 import popup.MoreMenuClickListener;
 
-import severity.Severity;
+import safety.issue.IssueStatus;
 
-import toast.ToastUtils;
+import app.toast.ToastUtils;
 
 import util.DrawableUtils;
 import util.ViewUtils;
@@ -122,9 +120,9 @@ public class AppLockerManagePageFragment extends BasePageFragment implements App
     }
 
     @Override
-    public List<CardItem> getMenuItems() {
-        return Lists.newArrayList(BatteryModeType.ShowAppLockerPreferencePageFormManagePage.getItem(),
-                BatteryModeType.ShowAppLockerChangePageFromManagePage.getItem());
+    public List<SuggestionItem> getMenuItems() {
+        return Lists.newArrayList(ActionRegistry.ShowAppLockerPreferencePageFormManagePage.getItem(),
+                ActionRegistry.ShowAppLockerChangePageFromManagePage.getItem());
     }
 
     @Override
@@ -236,8 +234,8 @@ public class AppLockerManagePageFragment extends BasePageFragment implements App
         // The toast shows only when this permission flow returns request code 3103 and the
         // usage-stats issue is still at Warning or worse.
         if (event.type == EventType.FinishPermission
-                && event.params.getInt(EventParamKey.ActivityRequestCode, 0) == 3103
-                && PermissionIssue.UsageStatsNotAllowed.getStatus().equalMoreSeriousThan(Severity.Warning)) {
+                && event.params.getInt(ParamKey.ActivityRequestCode, 0) == 3103
+                && PermissionCheckItem.UsageStatsNotAllowed.getStatus().equalMoreSeriousThan(IssueStatus.Warning)) {
             ToastUtils.showToast(getContext(), R.string.permission_app_locker_special_usage_stats_toast, 1);
         }
     }

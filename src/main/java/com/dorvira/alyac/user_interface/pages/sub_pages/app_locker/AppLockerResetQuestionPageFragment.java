@@ -5,14 +5,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import actionitems.ActionItemHolder;
-
+import intents.ActionType;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
-import com.dorvira.alyac.event.EventType;
+import app.event.EventType;
 
-import pageactions.WifiActionItemHolder;
-
+import app.settings.ActionRegistry;
 import java.lang.annotation.Annotation;
 
 import analytics.ActionAnnotations;
@@ -63,9 +61,9 @@ public class AppLockerResetQuestionPageFragment extends BaseAppLockerResetQuesti
             // This page is removed from the stack before the change page is opened.
             popBackStackFragment();
             new ResetOkAnalytics().startAction(new Event(EventType.SendAnalytics));
-            WifiActionItemHolder.ShowAppLockerChangePage.getItem().startAction(new Event(EventType.OnBtnClicked));
+            ActionRegistry.ShowAppLockerChangePage.getItem().startAction(new Event(EventType.OnBtnClicked));
         } else {
-            ActionItemHolder.ShowAppLockerRestQuestionConfirmErrorDialog.getItem().startAction(new Event(EventType.OnBtnClicked));
+            ActionType.ShowAppLockerRestQuestionConfirmErrorDialog.getItem().startAction(new Event(EventType.OnBtnClicked));
         }
     }
 

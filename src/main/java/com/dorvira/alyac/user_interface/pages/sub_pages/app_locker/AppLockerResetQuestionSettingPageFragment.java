@@ -9,12 +9,11 @@ import android.widget.Spinner;
 import butterknife.BindView;
 import butterknife.OnItemSelected;
 
-import actionitems.ActionItemHolder;
-
+import intents.ActionType;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
-import com.dorvira.alyac.event.EventKey;
-import com.dorvira.alyac.event.EventType;
+import app.event.ParamKey;
+import app.event.EventType;
 
 import java.lang.annotation.Annotation;
 
@@ -104,10 +103,10 @@ public class AppLockerResetQuestionSettingPageFragment extends BaseAppLockerRese
 
         // The dialog gets the answer with its spaces; they are removed only when the confirmation
         // arrives in onEvent.
-        eventBuilder.put(EventKey.AppLockerResetQuestion, new QuestionTextProvider().get(getContext(), selectedQuestion));
-        eventBuilder.put(EventKey.AppLockerResetAnswer, answer);
+        eventBuilder.put(ParamKey.AppLockerResetQuestion, new QuestionTextProvider().get(getContext(), selectedQuestion));
+        eventBuilder.put(ParamKey.AppLockerResetAnswer, answer);
 
-        ActionItemHolder.ShowAppLockerRestQuestionSettingConfirmDialog.getItem().startAction(new Event(EventType.OnBtnClicked, eventBuilder));
+        ActionType.ShowAppLockerRestQuestionSettingConfirmDialog.getItem().startAction(new Event(EventType.OnBtnClicked, eventBuilder));
     }
 
     @OnItemSelected(R.id.spinner_question)

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import page.BasePageFragment;
+import app.navigation.BasePageFragment;
 
 import question.QuestionTextProvider;
 

@@ -36,8 +36,7 @@ import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.List;
 
-import cards.AppContainer;
-
+import intents.ActionType;
 import appmanage.AppInfoAdapter;
 import appmanage.DataLoadTask;
 import appmanage.PageListener;
@@ -48,23 +47,22 @@ import analytics.EventSubscriber;
 import analytics.ParamRepository;
 
 import action.ActionHandler;
-import action.CardItem;
-
+import app.actions.SuggestionItem;
 import pagecore.PageResType;
-import pagecore.PageTitleProvider;
+import app.navigation.PageTitleProvider;
 
-import eventtype.EventParams;
-import eventtype.EventType;
-import pageid.PageId;
-import backgroundtask.AntiVirusTaskRegistry;
+import app.event.ParamMap;
+import app.event.EventType;
+import event.bus.PageFragmentType;
+import app.di3.TaskRegistry;
 import obrivex.ObriVex;
 import appinfo.AppInfo2;
-import appinfo.AppInfoProvider;
+import app.database.AppInfoQueries;
 import sizeformat.AppSizeFormatter;
 import resutil.DrawableUtils;
-import severity.Severity;
-import permission.PermissionKey;
-import installedapp.InstalledAppInfoProvider;
+import safety.issue.IssueStatus;
+import permissions.PermissionCheckItem;
+import app.management.task.InstalledAppManager;
 import fileformat.FileSizeFormatter;
 import storagecard.StorageUsageCardSettings;
 import appfilter.AppListFilterHelper;
@@ -109,8 +107,8 @@ public class AppManagementListPageFragment extends BasePageFragment2 implements 
 
         // Registered here and unregistered in onDestroy, so events reach the fragment across view
         // recreation.
-        EventTaxiHub.registerTaxiDestination(PageId.AppManagementListPageFragment, this);
-        InstalledAppInfoProvider.INSTANCE.refreshUninstallWhiteList();
+        EventTaxiHub.registerTaxiDestination(PageFragmentType.AppManagementListPageFragment, this);
+        InstalledAppManager.INSTANCE.refreshUninstallWhiteList();
 
         appListHeaderViewItem = new AppListHeaderViewItem("appListHeaderView");
         infoViewItem = new InfoViewItem("infoView");
@@ -146,7 +144,7 @@ public class AppManagementListPageFragment extends BasePageFragment2 implements 
         mRecyclerView.setHasFixedSize(true);
 
         String emptyString = "";
-        AppInfoProvider.getInstalledAppInfoCount(null);
+        AppInfoQueries.getInstalledAppInfoCount(null);
         setTexts(emptyString, emptyString, emptyString);
 
         mButtonDelete.setTitle(getString(R.string.app_delete));
@@ -175,7 +173,7 @@ public class AppManagementListPageFragment extends BasePageFragment2 implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventTaxiHub.unregisterTaxiDestination(PageId.AppManagementListPageFragment, this);
+        EventTaxiHub.unregisterTaxiDestination(PageFragmentType.AppManagementListPageFragment, this);
 
         // Stops and releases any pending load so it does not finish after the fragment is
         // destroyed.
@@ -210,8 +208,8 @@ public class AppManagementListPageFragment extends BasePageFragment2 implements 
         // Background refresh tasks start only when neither app management permission is at
         // Dangerous or worse.
         if (hasPermissionDenied() == false) {
-            AntiVirusTaskRegistry.AppManage.getBackgroundTask("APP_UPDATE_INSTALLED_PACKAGE_INFO").start(new EventParams(getClass()));
-            AntiVirusTaskRegistry.AppManage.getBackgroundTask("APP_CRAWLING").start(new EventParams(getClass()));
+            TaskRegistry.AppManage.getBackgroundTask("APP_UPDATE_INSTALLED_PACKAGE_INFO").start(new ParamMap(getClass()));
+            TaskRegistry.AppManage.getBackgroundTask("APP_CRAWLING").start(new ParamMap(getClass()));
         }
     }
 
@@ -237,8 +235,8 @@ public class AppManagementListPageFragment extends BasePageFragment2 implements 
     }
 
     @Override
-    public List<CardItem> getMenuItems() {
-        return Collections.singletonList(AppContainer.ToggleAppManagementListPageSortOrder.getItem());
+    public List<SuggestionItem> getMenuItems() {
+        return Collections.singletonList(ActionType.ToggleAppManagementListPageSortOrder.getItem());
     }
 
     @Override
@@ -282,15 +280,15 @@ public class AppManagementListPageFragment extends BasePageFragment2 implements 
                 case 0:
                     // Filters by last-use time with a 30-day cutoff. With no matching apps, the
                     // total installed size is shown instead.
-                    if (AppInfoProvider.getInstalledAppInfoCountFilterLastUsingTime(-1L, AppInfoProvider.getTimeTargetDaysAgo(30)) == 0) {
+                    if (AppInfoQueries.getInstalledAppInfoCountFilterLastUsingTime(-1L, AppInfoQueries.getTimeTargetDaysAgo(30)) == 0) {
                         holder.mSuggestCount.setText(getString(R.string.app_main_info_suggest_count_used_empty));
-                        holder.mSuggestSize.setText(getString(R.string.app_main_info_suggest_size, new AppSizeFormatter().get(getContext(), InstalledAppInfoProvider.INSTANCE.getInstalledAppSize())));
+                        holder.mSuggestSize.setText(getString(R.string.app_main_info_suggest_size, new AppSizeFormatter().get(getContext(), InstalledAppManager.INSTANCE.getInstalledAppSize())));
                     } else {
                         holder.mSuggestCount.setText(getString(R.string.app_main_info_suggest_count_used,
-                                AppInfoProvider.getInstalledAppInfoCountFilterLastUsingTime(-1L, AppInfoProvider.getTimeTargetDaysAgo(30))));
+                                AppInfoQueries.getInstalledAppInfoCountFilterLastUsingTime(-1L, AppInfoQueries.getTimeTargetDaysAgo(30))));
                         // Sizes are summed in a long so large totals do not overflow int.
                         long compareSize = 0;
-                        final List<AppInfo2> whiteList = AppInfoProvider.getInstalledAppInfoListFilterLastUsingTime(-1L, AppInfoProvider.getTimeTargetDaysAgo(30));
+                        final List<AppInfo2> whiteList = AppInfoQueries.getInstalledAppInfoListFilterLastUsingTime(-1L, AppInfoQueries.getTimeTargetDaysAgo(30));
                         for (final AppInfo2 info : whiteList) {
                             compareSize += info.usingStorageSize;
                         }
@@ -301,13 +299,13 @@ public class AppManagementListPageFragment extends BasePageFragment2 implements 
                 case 1:
                     // The used-size cutoff 524288000 equals 500 × 1024 × 1024. With no matching
                     // apps, the total installed size is shown.
-                    if (AppInfoProvider.getInstalledAppInfoListFilterUsedSize(524288000L).size() == 0) {
+                    if (AppInfoQueries.getInstalledAppInfoListFilterUsedSize(524288000L).size() == 0) {
                         holder.mSuggestCount.setText(getString(R.string.app_main_info_suggest_count_size_empty));
-                        holder.mSuggestSize.setText(getString(R.string.app_main_info_suggest_size, new AppSizeFormatter().get(getContext(), InstalledAppInfoProvider.INSTANCE.getInstalledAppSize())));
+                        holder.mSuggestSize.setText(getString(R.string.app_main_info_suggest_size, new AppSizeFormatter().get(getContext(), InstalledAppManager.INSTANCE.getInstalledAppSize())));
                     } else {
-                        holder.mSuggestCount.setText(getString(R.string.app_main_info_suggest_count_size, AppInfoProvider.getInstalledAppInfoListFilterUsedSize(524288000L).size()));
+                        holder.mSuggestCount.setText(getString(R.string.app_main_info_suggest_count_size, AppInfoQueries.getInstalledAppInfoListFilterUsedSize(524288000L).size()));
                         long compareSize = 0;
-                        final List<AppInfo2> whiteList = AppInfoProvider.getInstalledAppInfoListFilterUsedSize(524288000L);
+                        final List<AppInfo2> whiteList = AppInfoQueries.getInstalledAppInfoListFilterUsedSize(524288000L);
                         for (final AppInfo2 info : whiteList) {
                             compareSize += info.usingStorageSize;
                         }
@@ -317,8 +315,8 @@ public class AppManagementListPageFragment extends BasePageFragment2 implements 
                     break;
                 case 2:
                     // This position shows totals for every installed package.
-                    holder.mSuggestCount.setText(getString(R.string.app_main_info_suggest_count_name, InstalledAppInfoProvider.INSTANCE.getInstalledPackageCount()));
-                    holder.mSuggestSize.setText(getString(R.string.app_main_info_suggest_size, new AppSizeFormatter().get(getContext(), InstalledAppInfoProvider.INSTANCE.getInstalledAppSize())));
+                    holder.mSuggestCount.setText(getString(R.string.app_main_info_suggest_count_name, InstalledAppManager.INSTANCE.getInstalledPackageCount()));
+                    holder.mSuggestSize.setText(getString(R.string.app_main_info_suggest_size, new AppSizeFormatter().get(getContext(), InstalledAppManager.INSTANCE.getInstalledAppSize())));
                     break;
                 default:
                     break;
@@ -363,7 +361,7 @@ public class AppManagementListPageFragment extends BasePageFragment2 implements 
         }
 
         public void bindViewHolder(final ItemAdapter adapter, final ViewHolder holder, final int position, final List payloads) {
-            holder.mTotalCount.setText(getString(R.string.app_list_total_count, InstalledAppInfoProvider.INSTANCE.getInstalledPackageCount()));
+            holder.mTotalCount.setText(getString(R.string.app_list_total_count, InstalledAppManager.INSTANCE.getInstalledPackageCount()));
 
             // The spinner is set up from the filter helper before the selection listener is
             // attached.
@@ -451,12 +449,12 @@ public class AppManagementListPageFragment extends BasePageFragment2 implements 
     @Override
     public final boolean hasPermissionDenied() {
         // Denied means either permission has a status of Dangerous or worse.
-        Severity permissionSeverity = PermissionKey.AppManagementPermissionDenied.getStatus();
-        if (permissionSeverity.equalMoreSeriousThan(Severity.Dangerous)) {
+        IssueStatus permissionSeverity = PermissionCheckItem.AppManagementPermissionDenied.getStatus();
+        if (permissionSeverity.equalMoreSeriousThan(IssueStatus.Dangerous)) {
             return true;
         }
-        permissionSeverity = PermissionKey.AppManagementDataNetworkUsagePermissionDenied.getStatus();
-        if (permissionSeverity.equalMoreSeriousThan(Severity.Dangerous)) {
+        permissionSeverity = PermissionCheckItem.AppManagementDataNetworkUsagePermissionDenied.getStatus();
+        if (permissionSeverity.equalMoreSeriousThan(IssueStatus.Dangerous)) {
             return true;
         }
 
@@ -464,13 +462,13 @@ public class AppManagementListPageFragment extends BasePageFragment2 implements 
     }
 
     @Override
-    public final CardItem getPermissionRequestItem() {
+    public final SuggestionItem getPermissionRequestItem() {
         // The general permission takes priority. Otherwise the data network usage request is
         // returned, even when neither permission is denied.
-        Severity permissionSeverity = PermissionKey.AppManagementPermissionDenied.getStatus();
-        if (permissionSeverity.equalMoreSeriousThan(Severity.Dangerous)) {
-            return AppContainer.RequestAppManagementPermission.getItem();
+        IssueStatus permissionSeverity = PermissionCheckItem.AppManagementPermissionDenied.getStatus();
+        if (permissionSeverity.equalMoreSeriousThan(IssueStatus.Dangerous)) {
+            return ActionType.RequestAppManagementPermission.getItem();
         }
-        return AppContainer.RequestAppManagementDataNetworkUsagePermission.getItem();
+        return ActionType.RequestAppManagementDataNetworkUsagePermission.getItem();
     }
 }

@@ -28,11 +28,11 @@ public class AppManagementListPageFragment_ViewBinding implements Unbinder {
 
 		// Each lookup throws if the id is absent from source or the view has another type, so the
 		// layout must contain all five views.
-		fragment.mCustomHeaderBar = Utils.findRequiredViewAsType(source, R.ViewId.layout_custom_header_bar, "field 'mCustomHeaderBar'", CustomHeaderBarLayout.class);
-		fragment.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewId.recycler_view_app_list, "field 'mRecyclerView'", RecyclerView.class);
-		fragment.mListEmptyLayout = Utils.findRequiredViewAsType(source, R.ViewId.linear_layout_empty, "field 'mListEmptyLayout'", ViewGroup.class);
-		fragment.mButtonDelete = Utils.findRequiredViewAsType(source, R.ViewId.button_delete, "field 'mButtonDelete'", PrimaryProcessButton.class);
-		fragment.mDisplayAdLayout = Utils.findRequiredViewAsType(source, R.ViewId.display_advertisement_layout, "field 'mDisplayAdLayout'", DisplayAdLayout.class);
+		fragment.mCustomHeaderBar = Utils.findRequiredViewAsType(source, R.id.layout_custom_header_bar, "field 'mCustomHeaderBar'", CustomHeaderBarLayout.class);
+		fragment.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_app_list, "field 'mRecyclerView'", RecyclerView.class);
+		fragment.mListEmptyLayout = Utils.findRequiredViewAsType(source, R.id.linear_layout_empty, "field 'mListEmptyLayout'", ViewGroup.class);
+		fragment.mButtonDelete = Utils.findRequiredViewAsType(source, R.id.button_delete, "field 'mButtonDelete'", PrimaryProcessButton.class);
+		fragment.mDisplayAdLayout = Utils.findRequiredViewAsType(source, R.id.display_advertisement_layout, "field 'mDisplayAdLayout'", DisplayAdLayout.class);
 	}
 
 	@Override

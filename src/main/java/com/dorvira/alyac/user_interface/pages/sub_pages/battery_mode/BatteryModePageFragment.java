@@ -10,18 +10,18 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 
 import app.main.core.analytics.ScreenTrackAnnotation;
-import app.main.core.dialog.DialogParamKey;
+import app.event.ParamKey;
 import app.main.core.dialog.DialogParams;
 import app.main.core.dialog.DialogRequest;
 import app.main.core.dialog.bus.DialogEventBus;
 import app.main.core.dialog.bus.DialogTarget;
 import app.main.core.info.InformationItem;
 import app.main.core.issue.item.battery.BatteryPermissionState;
-import app.main.core.model.type.dialog.DialogType;
+import app.dialog3.DialogType;
 import app.main.core.model.type.status.IssueStatus;
 import app.main.core.monitor.source.state.MonitorableManager;
 import app.main.core.ui.card.BaseCardAdapter;
-import app.main.core.ui.menu.battery.BatteryModeItem;
+import intents.ActionType;
 import app.main.core.ui.page.BaseCardViewPageFragment2;
 import app.main.core.ui.page.sub.battery.BatteryModeAdapter;
 import app.main.core.ui.page.sub.battery.ScrollToBatteryRunnable;
@@ -55,7 +55,7 @@ public class BatteryModePageFragment extends BaseCardViewPageFragment2 {
 
     @Override
     public InformationItem getPermissionRequest() {
-        return BatteryModeItem.RequestBatteryModePermission.getItem();
+        return ActionType.RequestBatteryModePermission.getItem();
     }
 
 
@@ -104,7 +104,7 @@ public class BatteryModePageFragment extends BaseCardViewPageFragment2 {
     public void onDestroyView() {
         super.onDestroyView();
         DialogParams params = new DialogParams(getClass());
-        params.put(DialogParamKey.DialogId, DialogType.BATTERY_MODE_GUIDE);
+        params.put(ParamKey.DialogId, DialogType.BATTERY_MODE_GUIDE);
         // The battery mode guide dialog is dismissed so it does not stay on screen once this
         // page's views are gone.
         DialogEventBus.postTo(DialogRequest.RequestDismissDialog, params, DialogTarget.toDialog);
@@ -116,10 +116,10 @@ public class BatteryModePageFragment extends BaseCardViewPageFragment2 {
         // Dispatches on the ordinal of the event type
         switch (event.type.ordinal()) {
             case 25:
-                notifyItemsChanged(BatteryModeItem.ShowBatteryChargingModePage,
-                        BatteryModeItem.ShowBatterySleepModePage,
-                        BatteryModeItem.ShowBatterySavingModePage,
-                        BatteryModeItem.ShowBatterySystemSettingPage);
+                notifyItemsChanged(ActionType.ShowBatteryChargingModePage,
+                        ActionType.ShowBatterySleepModePage,
+                        ActionType.ShowBatterySavingModePage,
+                        ActionType.ShowBatterySystemSettingPage);
 
                 // Unlike the next branch, this one also scrolls, but only when the permission is
                 // not denied.
@@ -128,13 +128,13 @@ public class BatteryModePageFragment extends BaseCardViewPageFragment2 {
                 }
                 break;
             case 102:
-                notifyItemsChanged(BatteryModeItem.ShowBatteryChargingModePage,
-                        BatteryModeItem.ShowBatterySleepModePage,
-                        BatteryModeItem.ShowBatterySavingModePage,
-                        BatteryModeItem.ShowBatterySystemSettingPage);
+                notifyItemsChanged(ActionType.ShowBatteryChargingModePage,
+                        ActionType.ShowBatterySleepModePage,
+                        ActionType.ShowBatterySavingModePage,
+                        ActionType.ShowBatterySystemSettingPage);
                 break;
             case 105:
-                notifyItemsChanged(BatteryModeItem.ShowBatterySystemSettingPage);
+                notifyItemsChanged(ActionType.ShowBatterySystemSettingPage);
                 break;
         }
     }
@@ -143,8 +143,8 @@ public class BatteryModePageFragment extends BaseCardViewPageFragment2 {
      * Each item is found by its position in the adapter's list, so it must already be in that list
      * to be refreshed.
      */
-    public final void notifyItemsChanged(BatteryModeItem... items) {
-        for (BatteryModeItem item : items) {
+    public final void notifyItemsChanged(ActionType... items) {
+        for (ActionType item : items) {
             adapter.notifyItemChanged(adapter.getItems().indexOf(item.getItem()));
         }
     }

@@ -18,8 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import pagebase.BasePageFragment;
-
+import app.navigation.BasePageFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnItemSelected;
@@ -40,36 +39,35 @@ import java.util.Collections;
 import java.util.EnumSet;
 import java.util.List;
 
-import container.AppContainer;
+import intents.ActionType;
+import appusage.battery.SortType;
 
-import appsort.SortType;
+import app.event.EventType;
 
-import eventtype.EventType;
+import event.bus.PageFragmentType;
 
-import pageid.PageId;
-
-import taskregistry.AntiVirusTaskRegistry;
+import app.di3.TaskRegistry;
 
 import decoration.DividerItemDecoration;
 import decoration.SectionDividerDecoration;
 
 import cards.ActionHandler;
-import cards.CardItem;
+import app.actions.SuggestionItem;
 import cards.StatefulCardItem2;
-import cards.UiState;
+import app.actions.UiState;
 
 import batteryinfo.BatteryInfoFormatter;
 
-import htmlutil.HtmlUtils;
+import app.model.HtmlUtils;
 
-import batterymode.BatteryModeNotifier;
+import app.battery4.BatteryManager2;
 
 import pagetitle.PageResType;
-import pagetitle.PageTitleProvider;
+import app.navigation.PageTitleProvider;
 
 /**
  * Page listing running apps by battery use, with a sort-type spinner and an ascending/descending
- * toggle in the menu. It receives events as PageId.BatteryUsingRunningAppPageFragment between
+ * toggle in the menu. It receives events as PageFragmentType.BatteryUsingRunningAppPageFragment between
  * onCreate and onDestroy.
  */
 public class BatteryUsingRunningAppListPageFragment extends BasePageFragment implements StatefulCardItem2, PageTitleProvider
@@ -143,7 +141,7 @@ public class BatteryUsingRunningAppListPageFragment extends BasePageFragment imp
 			((SubPageActivity) getActivity()).showToolbarBottomLine(false);
 		}
 
-		AntiVirusTaskRegistry.Battery.getBackgroundTask("BATTERY_USING_APP_LIST_INFO").start(null);
+		TaskRegistry.Battery.getBackgroundTask("BATTERY_USING_APP_LIST_INFO").start(null);
 
 		adapter = new BatteryUsingRunningAppListAdapter();
 		mRecyclerView.setAdapter(adapter);
@@ -201,7 +199,7 @@ public class BatteryUsingRunningAppListPageFragment extends BasePageFragment imp
 		me.adapter.updateData();
 
 		me.mInfoTitleTextView.setText(me.getString(R.string.battery_using_app_info_title,
-				me.infoFormatter.get(me.getContext(), BatteryModeNotifier.INSTANCE.getBatteryTemperature())
+				me.infoFormatter.get(me.getContext(), BatteryManager2.INSTANCE.getBatteryTemperature())
 		));
 		me.mInfoSubTitleTextView.setText(me.getString(R.string.battery_using_app_info_sub_title,
 				NumberFormat.getInstance().format(me.adapter.getItemCount())
@@ -221,8 +219,8 @@ public class BatteryUsingRunningAppListPageFragment extends BasePageFragment imp
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		// Paired with the unregister in onDestroy; both must use the same PageId.
-		EventTaxiHub.registerTaxiDestination(PageId.BatteryUsingRunningAppPageFragment, this);
+		// Paired with the unregister in onDestroy; both must use the same PageFragmentType.
+		EventTaxiHub.registerTaxiDestination(PageFragmentType.BatteryUsingRunningAppPageFragment, this);
 
 		ProgressCustomDialog.showProgressDialog(getContext(), "", false);
 
@@ -250,7 +248,7 @@ public class BatteryUsingRunningAppListPageFragment extends BasePageFragment imp
 			new sorting.SortTask(this, 1)
 					.execute(new Void[0]);
 		}
-		AppContainer.HideFloatingView.getItem()
+		ActionType.HideFloatingView.getItem()
 				.startAction(null);
 	}
 
@@ -271,7 +269,7 @@ public class BatteryUsingRunningAppListPageFragment extends BasePageFragment imp
 	public void onDestroy()
 	{
 		super.onDestroy();
-		EventTaxiHub.unregisterTaxiDestination(PageId.BatteryUsingRunningAppPageFragment, this);
+		EventTaxiHub.unregisterTaxiDestination(PageFragmentType.BatteryUsingRunningAppPageFragment, this);
 
 	}
 
@@ -294,7 +292,7 @@ public class BatteryUsingRunningAppListPageFragment extends BasePageFragment imp
 	}
 
 	@Override
-	public List<CardItem> getMenuItems()
+	public List<SuggestionItem> getMenuItems()
 	{
 		return Collections.singletonList(
 				new SortOrderAction()

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bus.BusStop;
-import bus.EventBus;
+import event.bus.EventTarget;
+import event.bus.EventBuses;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -21,11 +21,11 @@ import com.dorvira.alyac.ui.font.TypefaceTextView;
 import com.dorvira.alyac.user_interface.resource_provider.expandable_recycler_view.common.FileInfo;
 import com.google.common.collect.Lists;
 
-import dialog.DeleteWarningDialogId;
+import app.dialog3.DialogType;
 
-import events.EventParamKey;
-import events.EventParams;
-import events.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
 import expandable.ExpandableAdapter;
 
@@ -41,11 +41,11 @@ import fileinfo.FileInfoProvider;
 
 import filesize.FileSizeFormatter;
 
-import flexible.EventListener;
+import app.event.EventListener2;
 
 import headeritem.ExpandableFooterItem;
 
-import html.HtmlUtils;
+import app.model.HtmlUtils;
 
 import item.ExpandableChildItem;
 import item.ExpandableGroupItem;
@@ -61,35 +61,33 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import pagecontainer.AppContainer;
-
-import pagefragment.BasePageFragment;
-
+import intents.ActionType;
+import app.navigation.BasePageFragment;
 import resources.DrawableUtils;
 
 import thread.Handler;
 
-import toast.ToastUtils;
+import app.toast.ToastUtils;
 
 import util.FileUtils;
 import util.RecyclerViewUtils;
 import util.ViewUtils;
 
-public abstract class AbstractFileInfoDetailsPageFragment extends BasePageFragment implements EventListener {
+public abstract class AbstractFileInfoDetailsPageFragment extends BasePageFragment implements EventListener2 {
 
     /**
      * Keyed by file path. It lets a NotExistFile event for the same path be handled only once.
      */
     public final HashMap<String, ExpandableChildItem> removedPaths = new HashMap<>();
-    @BindView(R.ViewId.recycler_view)
+    @BindView(R.id.recycler_view)
     protected RecyclerView mRecyclerView;
-    @BindView(R.ViewId.text_view_solve_button)
+    @BindView(R.id.text_view_solve_button)
     protected TypefaceTextView mDeleteButton;
-    @BindView(R.ViewId.relative_layout_solve_btn_area)
+    @BindView(R.id.relative_layout_solve_btn_area)
     protected ViewGroup mSolveButtonArea;
-    @BindView(R.ViewId.text_view_total_size)
+    @BindView(R.id.text_view_total_size)
     protected TypefaceTextView mTotalSizeTextView;
-    @BindView(R.ViewId.text_view_total_count)
+    @BindView(R.id.text_view_total_count)
     protected TypefaceTextView mTotalCountTextView;
     public Handler handler;
 
@@ -155,7 +153,7 @@ public abstract class AbstractFileInfoDetailsPageFragment extends BasePageFragme
         return view;
     }
 
-    @OnClick(R.ViewId.text_view_solve_button)
+    @OnClick(R.id.text_view_solve_button)
     public void onDeleteSelection() {
         showDeleteDialog();
     }
@@ -169,12 +167,12 @@ public abstract class AbstractFileInfoDetailsPageFragment extends BasePageFragme
     public void onEvent(Event event) {
         if (event.type == EventType.OnCheckedChanged) {
             updateDeleteButton();
-        } else if (event.type == EventType.ImageViewerItemAction && event.params.containsKey(EventParamKey.DeletedSubItem)) {
-            ExpandableChildItem subItem = (ExpandableChildItem) event.params.get(EventParamKey.DeletedSubItem);
+        } else if (event.type == EventType.ImageViewerItemAction && event.params.containsKey(ParamKey.DeletedSubItem)) {
+            ExpandableChildItem subItem = (ExpandableChildItem) event.params.get(ParamKey.DeletedSubItem);
             // Deletion coming back from the image viewer shows no completion toast.
             deleteSubItems(Collections.singletonList(subItem), false);
-        } else if (event.type == EventType.NotExistFile && event.params.containsKey(EventParamKey.ActionSubItem)) {
-            ExpandableChildItem subItem = (ExpandableChildItem) event.params.get(EventParamKey.ActionSubItem);
+        } else if (event.type == EventType.NotExistFile && event.params.containsKey(ParamKey.ActionSubItem)) {
+            ExpandableChildItem subItem = (ExpandableChildItem) event.params.get(ParamKey.ActionSubItem);
 
             if (subItem instanceof FileInfoProvider) {
                 FileInfo fileInfo = ((FileInfoProvider) subItem).getFileInfo();
@@ -185,7 +183,7 @@ public abstract class AbstractFileInfoDetailsPageFragment extends BasePageFragme
                     removedPaths.put(fileInfo.path, subItem);
                     getSelectedFileInfos().remove(fileInfo);
 
-                    EventBus.postTo(EventType.RefreshPageFragment, new EventParams(this.getClass()), BusStop.toPageFragments);
+                    EventBuses.postTo(EventType.RefreshPageFragment, new ParamMap(this.getClass()), EventTarget.toPageFragments);
                 }
             }
         }
@@ -201,11 +199,11 @@ public abstract class AbstractFileInfoDetailsPageFragment extends BasePageFragme
         bundle.putStringArrayList("EXTRA_IMAGE_PATH_LIST", imageFilePaths);
         bundle.putInt("EXTRA_IMAGE_POSITION", position);
 
-        EventParams params = new EventParams(this.getClass());
-        params.put(EventParamKey.IntentExtra, bundle);
+        ParamMap params = new ParamMap(this.getClass());
+        params.put(ParamKey.IntentExtra, bundle);
 
         Event event = new Event(EventType.OnBtnClicked, params);
-        AppContainer.ShowImageViewerPage.getItem().startAction(event);
+        ActionType.ShowImageViewerPage.getItem().startAction(event);
 
         return false;
     }
@@ -356,8 +354,8 @@ public abstract class AbstractFileInfoDetailsPageFragment extends BasePageFragme
             ToastUtils.showToast(getContext(), HtmlUtils.fromHtml(getString(R.string.file_clean_toast_clean_complete, FileSizeFormatter.formatFileSize(getContext(), totalSize))));
         }
 
-        EventParams eventParams = new EventParams(this.getClass());
-        EventBus.postTo(EventType.RefreshPageFragment, eventParams, BusStop.toPageFragments);
+        ParamMap eventParams = new ParamMap(this.getClass());
+        EventBuses.postTo(EventType.RefreshPageFragment, eventParams, EventTarget.toPageFragments);
 
         // When nothing is left, the empty-list handling is posted to run later instead of
         // refreshing totals.
@@ -370,11 +368,11 @@ public abstract class AbstractFileInfoDetailsPageFragment extends BasePageFragme
     }
 
     public final void showDeleteDialog() {
-        EventParams params = new EventParams(this.getClass());
-        params.put(EventParamKey.DialogId, DeleteWarningDialogId.COMMON_REMOVE_OR_CANCEL);
-        params.put(EventParamKey.CustomDialogTitle, getString(R.string.storage_info_delete_dialog_title));
-        params.put(EventParamKey.CustomDialogMessageResID, R.string.storage_info_delete_dialog_message);
-        params.put(EventParamKey.CustomDialogPositiveButton, getString(R.string.storage_info_delete_dialog_ok_label));
+        ParamMap params = new ParamMap(this.getClass());
+        params.put(ParamKey.DialogId, DialogType.COMMON_REMOVE_OR_CANCEL);
+        params.put(ParamKey.CustomDialogTitle, getString(R.string.storage_info_delete_dialog_title));
+        params.put(ParamKey.CustomDialogMessageResID, R.string.storage_info_delete_dialog_message);
+        params.put(ParamKey.CustomDialogPositiveButton, getString(R.string.storage_info_delete_dialog_ok_label));
         Event event = new com.dorvira.alyac.event.Event(EventType.OnBtnClicked, params);
         new BlockTypeAction(this).startAction(event);
     }

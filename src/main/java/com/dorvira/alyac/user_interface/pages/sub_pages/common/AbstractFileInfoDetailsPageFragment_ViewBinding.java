@@ -26,16 +26,16 @@ public class AbstractFileInfoDetailsPageFragment_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewId.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     // A single lookup serves both the delete button field and its click handler.
-    view = Utils.findRequiredView(source, R.ViewId.text_view_solve_button, "field 'mDeleteButton' and method 'onDeleteSelection'");
-    target.mDeleteButton = Utils.castView(view, R.ViewId.text_view_solve_button, "field 'mDeleteButton'", TypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.text_view_solve_button, "field 'mDeleteButton' and method 'onDeleteSelection'");
+    target.mDeleteButton = Utils.castView(view, R.id.text_view_solve_button, "field 'mDeleteButton'", TypefaceTextView.class);
     // Kept so unbind can detach the click listener.
     solveButtonView = view;
     view.setOnClickListener(new DeleteClickListener(target));
-    target.mSolveButtonArea = Utils.findRequiredViewAsType(source, R.ViewId.relative_layout_solve_btn_area, "field 'mSolveButtonArea'", ViewGroup.class);
-    target.mTotalSizeTextView = Utils.findRequiredViewAsType(source, R.ViewId.text_view_total_size, "field 'mTotalSizeTextView'", TypefaceTextView.class);
-    target.mTotalCountTextView = Utils.findRequiredViewAsType(source, R.ViewId.text_view_total_count, "field 'mTotalCountTextView'", TypefaceTextView.class);
+    target.mSolveButtonArea = Utils.findRequiredViewAsType(source, R.id.relative_layout_solve_btn_area, "field 'mSolveButtonArea'", ViewGroup.class);
+    target.mTotalSizeTextView = Utils.findRequiredViewAsType(source, R.id.text_view_total_size, "field 'mTotalSizeTextView'", TypefaceTextView.class);
+    target.mTotalCountTextView = Utils.findRequiredViewAsType(source, R.id.text_view_total_count, "field 'mTotalCountTextView'", TypefaceTextView.class);
   }
 
   @Override

@@ -14,8 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ao.BasePageFragment;
-
+import app.navigation.BasePageFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -39,15 +38,15 @@ import java.util.List;
 
 import ka0.ItemViewHolder;
 
-import mj.BlacklistManager;
+import app.spam.BlacklistManager;
 
-import ng.BusStop;
-import ng.EventBus;
-import ng.PageId;
+import event.bus.EventTarget;
+import event.bus.EventBuses;
+import event.bus.PageFragmentType;
 
 import qk.BaseItem;
 
-import rk.ToastUtils;
+import app.toast.ToastUtils;
 
 import sk.DrawableUtils;
 import sk.ViewUtils;
@@ -59,11 +58,11 @@ import ud.ContactInfo;
 import xb.Action;
 import xb.BaseAction;
 import xb.StatefulCardItem;
-import xb.UiState;
+import app.actions.UiState;
 import xb.UiStateChangedCallback;
 
 import zk.PageResType;
-import zk.PageTitleProvider;
+import app.navigation.PageTitleProvider;
 
 /**
  * Page that lists contacts with check marks and writes the checked ones to the spam blocklist or
@@ -195,7 +194,7 @@ public abstract class AbstractSettingContactInfoWithList extends BasePageFragmen
      */
     public class AddContactsToListAction extends Action {
         public AddContactsToListAction() {
-            EventBus.unregisterBusStop(BusStop.toItemActions, this);
+            EventBuses.unregisterBusStop(EventTarget.toItemActions, this);
         }
 
         @Override
@@ -221,10 +220,10 @@ public abstract class AbstractSettingContactInfoWithList extends BasePageFragmen
                 // The toast text follows the result of the last contact written.
                 ToastUtils.showToast(MainApplication.getInstance(), isSuccess ? R.string.spam_block_phone_number_success : R.string.spam_block_phone_number_exist);
                 // Refreshes the list page so it shows the new entries.
-                EventTaxiHub.postRefresh(PageId.SpamBlacklistPageFragment);
+                EventTaxiHub.postRefresh(PageFragmentType.SpamBlacklistPageFragment);
             } else if (AbstractSettingContactInfoWithList.this.targetType == 1) {
                 ToastUtils.showToast(AbstractSettingContactInfoWithList.this.getContext(), isSuccess ? R.string.selveza_exclude_phone_number_success : R.string.selveza_exclude_phone_number_exist);
-                EventTaxiHub.postRefresh(PageId.SelvezaExcludePageFragment);
+                EventTaxiHub.postRefresh(PageFragmentType.SelvezaExcludePageFragment);
             }
 
             AbstractSettingContactInfoWithList.this.popBackStackFragment();

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
-import app.core2.ViewStyleables
+import com.dorvira.alyac.R.styleable as ViewStyleables
 import app.databinding.CustomBubbleViewBinding
 import com.dorvira.alyac.R
 

@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import app.core2.ViewStyleables
+import com.dorvira.alyac.R.styleable as ViewStyleables
 import app.databinding.CustomBubbleGradientViewBinding
 import com.dorvira.alyac.R
 

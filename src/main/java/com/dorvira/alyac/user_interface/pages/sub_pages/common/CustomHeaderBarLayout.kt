@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.ListPopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import app.core2.ViewStyleables
+import com.dorvira.alyac.R.styleable as ViewStyleables
 import com.dorvira.alyac.R
 
 /**

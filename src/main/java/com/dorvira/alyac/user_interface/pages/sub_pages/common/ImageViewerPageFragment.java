@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import ao.BasePageFragment;
-
+import app.navigation.BasePageFragment;
 import bq.ImagePagerAdapter;
 
 import butterknife.BindView;
@@ -25,7 +24,7 @@ import ce.FileUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
-import com.dorvira.alyac.ui.custom_views.FixedViewPager;
+import com.dorvira.alyac.view.FixedViewPager;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 import com.dorvira.alyac.user_interface.resource_provider.expandable_recycler_view.common.FileResourceProvider.ExpandableResourceType;
 
@@ -43,34 +42,34 @@ import java.util.List;
 
 import jr.DialogButtonEvent;
 
-import mg.EventParamKey;
-import mg.EventParams;
-import mg.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import ng.BusStop;
-import ng.EventBus;
+import event.bus.EventTarget;
+import event.bus.EventBuses;
 
 import or.AppEvaluationHost;
 
 import qk.ExpandableChildItem;
 
-import rd.DeleteWarningDialogId;
+import app.dialog3.DialogType;
 
-import rk.ToastUtils;
+import app.toast.ToastUtils;
 
 import t00.SetFactory;
 
 import tg.AppEvaluationHelper;
-import tg.WindowUtils;
+import app.notify.ActionBarUtils;
 
 import vd.ErrorLogger;
 
 import xb.StatefulCardItem2;
-import xb.UiState;
+import app.actions.UiState;
 
 import xd.FileSizeFormatter;
 
-import yd.HtmlUtils;
+import app.model.HtmlUtils;
 
 /**
  * Full-screen pager over the static currentImageFileInfoList that shows the size and a "n / total"
@@ -104,11 +103,11 @@ public class ImageViewerPageFragment extends BasePageFragment implements ViewPag
     public int currentPosition;
     public List imageItems;
     public int imageType;
-    public DeleteWarningDialogId dialogId = DeleteWarningDialogId.UNKNOWN;
+    public DialogType dialogId = DialogType.UNKNOWN;
     /**
      * Dialog ids after which a delete counts toward the app evaluation prompt.
      */
-    public final HashSet deleteActionTypes = SetFactory.newHashSet(new DeleteWarningDialogId[]{DeleteWarningDialogId.MESSENGER_KAKAO_DELETE, DeleteWarningDialogId.MESSENGER_LINE_DELETE, DeleteWarningDialogId.MESSENGER_FACEBOOK_DELETE, DeleteWarningDialogId.MESSENGER_WHATS_APP_DELETE, DeleteWarningDialogId.MESSENGER_WECHAT_DELETE});
+    public final HashSet deleteActionTypes = SetFactory.newHashSet(new DialogType[]{DialogType.MESSENGER_KAKAO_DELETE, DialogType.MESSENGER_LINE_DELETE, DialogType.MESSENGER_FACEBOOK_DELETE, DialogType.MESSENGER_WHATS_APP_DELETE, DialogType.MESSENGER_WECHAT_DELETE});
 
     public static void setCurrentImageFileInfoList(List<ExpandableChildItem> currentImageFileInfoList) {
         ImageViewerPageFragment.currentImageFileInfoList = currentImageFileInfoList;
@@ -120,9 +119,9 @@ public class ImageViewerPageFragment extends BasePageFragment implements ViewPag
     public final void updateSystemBars() {
         if (this.getActivity() != null) {
             boolean hideActionBar = this.getUiState().contains(UiState.HideActionBar);
-            WindowUtils.showActionBar((AppCompatActivity)this.getActivity(), !hideActionBar);
+            ActionBarUtils.showActionBar((AppCompatActivity)this.getActivity(), !hideActionBar);
             boolean hideStatusBar = this.getUiState().contains(UiState.HideStatusBar);
-            WindowUtils.showStatusBar((AppCompatActivity)this.getActivity(), !hideStatusBar);
+            ActionBarUtils.showStatusBar((AppCompatActivity)this.getActivity(), !hideStatusBar);
         }
     }
 
@@ -195,9 +194,9 @@ public class ImageViewerPageFragment extends BasePageFragment implements ViewPag
             }
 
             // Tells page fragments which item was removed so they can update their own lists.
-            EventParams params = new EventParams(this.getClass());
-            params.put(EventParamKey.DeletedSubItem, deletedSubItem);
-            EventBus.postTo(EventType.ImageViewerItemAction, params, BusStop.toPageFragments);
+            ParamMap params = new ParamMap(this.getClass());
+            params.put(ParamKey.DeletedSubItem, deletedSubItem);
+            EventBuses.postTo(EventType.ImageViewerItemAction, params, EventTarget.toPageFragments);
             this.showAppEvaluationDialog();
             return true;
         }
@@ -229,17 +228,17 @@ public class ImageViewerPageFragment extends BasePageFragment implements ViewPag
     public void onClickDelete() {
         // Without a dialog id from the arguments, a generic remove-or-cancel dialog is started
         // through AnalyticsAction; otherwise the given dialog is requested from the dialog center.
-        if (this.dialogId.equals(DeleteWarningDialogId.UNKNOWN)) {
-            EventParams params = new EventParams(this.getClass());
-            params.put(EventParamKey.DialogId, DeleteWarningDialogId.COMMON_REMOVE_OR_CANCEL);
-            params.put(EventParamKey.CustomDialogTitle, this.getString(R.string.storage_info_delete_dialog_title));
-            params.put(EventParamKey.CustomDialogMessageResID, R.string.storage_info_delete_dialog_message);
-            params.put(EventParamKey.CustomDialogPositiveButton, this.getString(R.string.storage_info_delete_dialog_ok_label));
+        if (this.dialogId.equals(DialogType.UNKNOWN)) {
+            ParamMap params = new ParamMap(this.getClass());
+            params.put(ParamKey.DialogId, DialogType.COMMON_REMOVE_OR_CANCEL);
+            params.put(ParamKey.CustomDialogTitle, this.getString(R.string.storage_info_delete_dialog_title));
+            params.put(ParamKey.CustomDialogMessageResID, R.string.storage_info_delete_dialog_message);
+            params.put(ParamKey.CustomDialogPositiveButton, this.getString(R.string.storage_info_delete_dialog_ok_label));
             (new AnalyticsAction(this)).startAction(new Event(EventType.OnBtnClicked, params));
         } else {
-            EventParams params = new EventParams(this.getClass());
-            params.put(EventParamKey.DialogId, this.dialogId);
-            EventBus.postTo(EventType.RequestDialog, params, BusStop.toDialogCenter);
+            ParamMap params = new ParamMap(this.getClass());
+            params.put(ParamKey.DialogId, this.dialogId);
+            EventBuses.postTo(EventType.RequestDialog, params, EventTarget.toDialogCenter);
         }
 
     }
@@ -266,8 +265,8 @@ public class ImageViewerPageFragment extends BasePageFragment implements ViewPag
                 String dialogIdName = bundle.getString("EXTRA_DELETE_WARNING_DIALOG_ID_NAME", "");
                 if (!TextUtils.isEmpty(dialogIdName)) {
                     // valueOf throws IllegalArgumentException for a name that is not a
-                    // DeleteWarningDialogId constant.
-                    this.dialogId = DeleteWarningDialogId.valueOf(dialogIdName);
+                    // DialogType constant.
+                    this.dialogId = DialogType.valueOf(dialogIdName);
                 }
             } else {
                 ErrorLogger.exception(new IllegalArgumentException("must have intent extra!!"));
@@ -322,10 +321,10 @@ public class ImageViewerPageFragment extends BasePageFragment implements ViewPag
     @Override
     public void onEvent(Event event) {
         // Handles only dialog results whose Requester is this class or a subclass of it.
-        if (event.params.containsKey(EventParamKey.Requester) && this.getClass().isAssignableFrom((Class)event.params.get(EventParamKey.Requester))) {
+        if (event.params.containsKey(ParamKey.Requester) && this.getClass().isAssignableFrom((Class)event.params.get(ParamKey.Requester))) {
             // Only the positive button deletes; any result from this requester re-applies the
             // hidden bars.
-            if (event.params.get(EventParamKey.DialogEventType).equals(DialogButtonEvent.EVENT_TYPE_BUTTON_POSITIVE)) {
+            if (event.params.get(ParamKey.DialogEventType).equals(DialogButtonEvent.EVENT_TYPE_BUTTON_POSITIVE)) {
                 this.deleteImage(this.currentPosition);
             }
 
@@ -345,9 +344,9 @@ public class ImageViewerPageFragment extends BasePageFragment implements ViewPag
         ExpandableChildItem viewPagerItem = (ExpandableChildItem)this.imageItems.get(this.currentPosition);
         // A file that no longer exists on storage is reported to page fragments, not removed here.
         if (viewPagerItem != null && !FileUtils.exist(((FileInfoProvider)viewPagerItem).getFileInfo().path)) {
-            EventParams params = new EventParams(this.getClass());
-            params.put(EventParamKey.ActionSubItem, viewPagerItem);
-            EventBus.postTo(EventType.NotExistFile, params, BusStop.toPageFragments);
+            ParamMap params = new ParamMap(this.getClass());
+            params.put(ParamKey.ActionSubItem, viewPagerItem);
+            EventBuses.postTo(EventType.NotExistFile, params, EventTarget.toPageFragments);
         }
 
     }

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
-import com.dorvira.alyac.ui.custom_views.FixedViewPager;
+import com.dorvira.alyac.view.FixedViewPager;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
 public class ImageViewerPageFragment_ViewBinding implements Unbinder {

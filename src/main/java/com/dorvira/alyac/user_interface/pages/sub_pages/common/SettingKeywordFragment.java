@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import page.BasePageFragment;
+import app.navigation.BasePageFragment;
 
 import listeners.UiStateTextWatcher;
 
@@ -23,13 +23,13 @@ import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.event.event_bus.EventTaxiHub;
 
 import timing.Durations;
-import blacklist.BlacklistManager;
-import selveza.SelvezaExcludeManager;
-import events.BusStop;
-import events.EventBus;
-import events.PageId;
-import toast.ToastUtils;
-import html.HtmlUtils;
+import app.spam.BlacklistManager;
+import app.history.ExcludeListDb;
+import event.bus.EventTarget;
+import event.bus.EventBuses;
+import event.bus.PageFragmentType;
+import app.toast.ToastUtils;
+import app.model.HtmlUtils;
 
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -37,13 +37,13 @@ import java.util.EnumSet;
 import java.util.List;
 
 import cards.ActionCardItem;
-import cards.CardItem;
+import app.actions.SuggestionItem;
 import cards.StatefulCardItem;
 import cards.UiStateChangedCallback;
-import cards.UiState;
+import app.actions.UiState;
 
 import pageinfo.PageResType;
-import pageinfo.PageTitleProvider;
+import app.navigation.PageTitleProvider;
 
 public class SettingKeywordFragment extends BasePageFragment implements PageTitleProvider, StatefulCardItem {
 
@@ -109,7 +109,7 @@ public class SettingKeywordFragment extends BasePageFragment implements PageTitl
         if (timestamp != -1) {
             mEditTextKeyword.setText(BlacklistManager.queryBlacklist(timestamp).body);
         } else if (selvezaExcludeId != -1) {
-            mEditTextKeyword.setText(SelvezaExcludeManager.getExcludeModel(selvezaExcludeId).keyword);
+            mEditTextKeyword.setText(ExcludeListDb.getExcludeModel(selvezaExcludeId).keyword);
         }
 
         if (targetType == TARGET_TYPE_SELVEZA) {
@@ -138,7 +138,7 @@ public class SettingKeywordFragment extends BasePageFragment implements PageTitl
     }
 
     @Override
-    public List<CardItem> getMenuItems() {
+    public List<SuggestionItem> getMenuItems() {
         return Collections.singletonList(new SaveKeywordAction());
     }
 
@@ -168,7 +168,7 @@ public class SettingKeywordFragment extends BasePageFragment implements PageTitl
 
     public class SaveKeywordAction extends ActionCardItem {
         public SaveKeywordAction() {
-            EventBus.unregisterBusStop(BusStop.toItemActions, this);
+            EventBuses.unregisterBusStop(EventTarget.toItemActions, this);
         }
 
         @Override
@@ -181,17 +181,17 @@ public class SettingKeywordFragment extends BasePageFragment implements PageTitl
                 } else {
                     BlacklistManager.queryBlacklist(timestamp).body = keyword;
                 }
-                EventTaxiHub.postRefresh(PageId.SpamBlacklistPageFragment);
+                EventTaxiHub.postRefresh(PageFragmentType.SpamBlacklistPageFragment);
             } else if (targetType == TARGET_TYPE_SELVEZA) {
                 boolean result = false;
                 if (selvezaExcludeId == -1) {
-                    result = SelvezaExcludeManager.addExcludeByKeyWord(keyword);
+                    result = ExcludeListDb.addExcludeByKeyWord(keyword);
                 } else {
-                    result = SelvezaExcludeManager.modifyKeywordExclude(selvezaExcludeId, keyword);
+                    result = ExcludeListDb.modifyKeywordExclude(selvezaExcludeId, keyword);
                 }
                 int msg = result ? R.string.selveza_exclude_keyword_success : R.string.selveza_exclude_keyword_exist;
                 ToastUtils.showToast(getContext(), msg);
-                EventTaxiHub.postRefresh(PageId.SelvezaExcludePageFragment);
+                EventTaxiHub.postRefresh(PageFragmentType.SelvezaExcludePageFragment);
             }
             popBackStackFragment();
         }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import page.EventParameterProvider;
-import page.BasePageFragment;
+import app.navigation.BasePageFragment;
 
 import listeners.UiStateTextWatcher;
 
@@ -27,13 +27,13 @@ import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.event.event_bus.EventTaxiHub;
 
 import timing.Durations;
-import blacklist.BlacklistManager;
-import selveza.SelvezaExcludeManager;
-import events.BusStop;
-import events.EventBus;
-import events.PageId;
-import toast.ToastUtils;
-import html.HtmlUtils;
+import app.spam.BlacklistManager;
+import app.history.ExcludeListDb;
+import event.bus.EventTarget;
+import event.bus.EventBuses;
+import event.bus.PageFragmentType;
+import app.toast.ToastUtils;
+import app.model.HtmlUtils;
 
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -41,13 +41,13 @@ import java.util.EnumSet;
 import java.util.List;
 
 import cards.ActionCardItem;
-import cards.CardItem;
+import app.actions.SuggestionItem;
 import cards.StatefulCardItem;
 import cards.UiStateChangedCallback;
-import cards.UiState;
+import app.actions.UiState;
 
 import pageinfo.PageResType;
-import pageinfo.PageTitleProvider;
+import app.navigation.PageTitleProvider;
 
 public class SettingPhoneNumberDirectlyFragment extends BasePageFragment implements PageTitleProvider, StatefulCardItem, EventParameterProvider {
 
@@ -122,7 +122,7 @@ public class SettingPhoneNumberDirectlyFragment extends BasePageFragment impleme
         if (timestamp != -1) {
             mEditTextPhoneNumber.setText(BlacklistManager.queryBlacklist(timestamp).body);
         } else if (selvezaExcludeId != -1) {
-            mEditTextPhoneNumber.setText(SelvezaExcludeManager.getExcludeModel(selvezaExcludeId).phoneNumber);
+            mEditTextPhoneNumber.setText(ExcludeListDb.getExcludeModel(selvezaExcludeId).phoneNumber);
         }
 
         if (targetType == TARGET_TYPE_SPAM){
@@ -153,8 +153,8 @@ public class SettingPhoneNumberDirectlyFragment extends BasePageFragment impleme
     }
 
     @Override
-    public List<CardItem> getMenuItems() {
-        return Collections.<CardItem>singletonList(new SavePhoneNumberAction());
+    public List<SuggestionItem> getMenuItems() {
+        return Collections.<SuggestionItem>singletonList(new SavePhoneNumberAction());
     }
 
     @Override
@@ -182,7 +182,7 @@ public class SettingPhoneNumberDirectlyFragment extends BasePageFragment impleme
 
     public class SavePhoneNumberAction extends ActionCardItem {
         public SavePhoneNumberAction() {
-            EventBus.unregisterBusStop(BusStop.toItemActions, this);
+            EventBuses.unregisterBusStop(EventTarget.toItemActions, this);
         }
 
         @Override
@@ -198,21 +198,21 @@ public class SettingPhoneNumberDirectlyFragment extends BasePageFragment impleme
                 }
                 ToastUtils.showToast(MainApplication.getInstance(),
                         result ? R.string.spam_block_phone_number_success : R.string.spam_block_phone_number_exist);
-                EventTaxiHub.postRefresh(PageId.SpamBlacklistPageFragment);
+                EventTaxiHub.postRefresh(PageFragmentType.SpamBlacklistPageFragment);
 
             } else if (targetType == TARGET_TYPE_SELVEZA){
                 String phoneNumber = phoneNumberStr.replaceAll("[^0-9]+", "");
                 boolean result = false;
                 if (selvezaExcludeId == -1){
-                    result = SelvezaExcludeManager.addExcludeByPhoneNumber(phoneNumber, getContext());
+                    result = ExcludeListDb.addExcludeByPhoneNumber(phoneNumber, getContext());
                 } else {
-                    result = SelvezaExcludeManager.modifyPhoneNumberExclude(selvezaExcludeId, phoneNumber);
+                    result = ExcludeListDb.modifyPhoneNumberExclude(selvezaExcludeId, phoneNumber);
                 }
                 int msg = result ? R.string.selveza_exclude_phone_number_success :
                         R.string.selveza_exclude_phone_number_exist;
 
                 ToastUtils.showToast(getContext(), msg);
-                EventTaxiHub.postRefresh(PageId.SelvezaExcludePageFragment);
+                EventTaxiHub.postRefresh(PageFragmentType.SelvezaExcludePageFragment);
             }
             popBackStackFragment();
         }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import page.BasePageFragment;
+import app.navigation.BasePageFragment;
 
 import listeners.UiStateTextWatcher;
 
@@ -23,12 +23,12 @@ import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.event.event_bus.EventTaxiHub;
 
 import timing.Durations;
-import blacklist.BlacklistManager;
-import events.BusStop;
-import events.EventBus;
-import events.PageId;
-import toast.ToastUtils;
-import html.HtmlUtils;
+import app.spam.BlacklistManager;
+import event.bus.EventTarget;
+import event.bus.EventBuses;
+import event.bus.PageFragmentType;
+import app.toast.ToastUtils;
+import app.model.HtmlUtils;
 
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -36,13 +36,13 @@ import java.util.EnumSet;
 import java.util.List;
 
 import cards.ActionCardItem;
-import cards.CardItem;
+import app.actions.SuggestionItem;
 import cards.StatefulCardItem;
 import cards.UiStateChangedCallback;
-import cards.UiState;
+import app.actions.UiState;
 
 import pageinfo.PageResType;
-import pageinfo.PageTitleProvider;
+import app.navigation.PageTitleProvider;
 
 public class SettingPhoneNumberPrefixFragment extends BasePageFragment implements PageTitleProvider, StatefulCardItem {
 
@@ -122,8 +122,8 @@ public class SettingPhoneNumberPrefixFragment extends BasePageFragment implement
     }
 
     @Override
-    public List<CardItem> getMenuItems() {
-        return Collections.<CardItem>singletonList(new SavePhoneNumberPrefixAction());
+    public List<SuggestionItem> getMenuItems() {
+        return Collections.<SuggestionItem>singletonList(new SavePhoneNumberPrefixAction());
     }
 
     @Override
@@ -152,7 +152,7 @@ public class SettingPhoneNumberPrefixFragment extends BasePageFragment implement
 
     public class SavePhoneNumberPrefixAction extends ActionCardItem {
         public SavePhoneNumberPrefixAction() {
-            EventBus.unregisterBusStop(BusStop.toItemActions, this);
+            EventBuses.unregisterBusStop(EventTarget.toItemActions, this);
         }
 
         @Override
@@ -166,7 +166,7 @@ public class SettingPhoneNumberPrefixFragment extends BasePageFragment implement
             }
 
             ToastUtils.showToast(getContext(), R.string.spam_block_phone_prefix_number_success);
-            EventTaxiHub.postRefresh(PageId.SpamBlacklistPageFragment);
+            EventTaxiHub.postRefresh(PageFragmentType.SpamBlacklistPageFragment);
             popBackStackFragment();
         }
     }

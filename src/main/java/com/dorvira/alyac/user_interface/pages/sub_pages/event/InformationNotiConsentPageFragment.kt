@@ -1,8 +1,8 @@
 package com.dorvira.alyac.user_interface.pages.sub_pages.event
 
-import com.dorvira.alyac.user_interface.dialogs.actions.DialogType
+import intents.ActionType as DialogType
 import com.dorvira.alyac.user_interface.pages.BasePageFragment
-import com.dorvira.alyac.events.EventType
+import app.event.EventType
 import com.dorvira.alyac.settings.AppSettings
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import ao.BasePageFragment;
-
+import app.navigation.BasePageFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -32,7 +31,7 @@ import java.lang.annotation.Annotation;
 
 import vd.ErrorLogger;
 
-import yd.HtmlUtils;
+import app.model.HtmlUtils;
 
 abstract public class BaseTermsOfServicePageFragment extends BasePageFragment {
 

@@ -10,17 +10,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cf.ActionItemHolder;
-
+import intents.ActionType;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
-import com.dorvira.alyac.event.EventType;
-import com.dorvira.alyac.event.EventKey;
+import app.event.EventType;
+import app.event.ParamKey;
 import com.dorvira.alyac.ui.custom_views.LinearRadioLayout;
 import com.dorvira.alyac.ui.font.FontType;
 import com.dorvira.alyac.user_interface.pages.BasePageFragment;
 import com.dorvira.alyac.user_interface.pages.SubPageActivity;
-import com.dorvira.alyac.common_utils.utils.NetworkUtils;
+import app.util4.NetworkUtils;
 
 import java.util.EnumSet;
 
@@ -33,14 +32,13 @@ import p9.StatusBarUtils;
 import w5.BaseAction;
 import w5.PageInterface;
 
-import wb.UserSettings;
+import app.prefs.CommonPreferences;
 
 import wd.DrawableUtils;
 
 import tk.TextColorProvider;
 
-import y5.ActionItemRegistry;
-
+import app.action.SenderItemType;
 /**
  * First-run page to choose Wi-Fi and mobile or Wi-Fi only. The choice is saved only when Next is
  * tapped.
@@ -112,8 +110,8 @@ public class NetworkSettingPageFragment extends BasePageFragment implements Page
     @OnClick(R.id.button_next)
     public void onNextButtonClicked() {
         // Saved before DataDoneAction runs, because its skip check reads getUse3g.
-        UserSettings.INSTANCE.setUse3g(mRadioWifiAnd3g.isChecked());
-        UserSettings.INSTANCE.setUseBitCloudWifiOnly(mRadioWifiOnly.isChecked());
+        CommonPreferences.INSTANCE.setUse3g(mRadioWifiAnd3g.isChecked());
+        CommonPreferences.INSTANCE.setUseBitCloudWifiOnly(mRadioWifiOnly.isChecked());
         new DataDoneAction().startAction(new Event(EventType.OnBtnClicked, new EventBuilder(getClass())));
     }
 
@@ -160,22 +158,22 @@ public class NetworkSettingPageFragment extends BasePageFragment implements Page
         @Override
         public void doStartAction(Event event) {
             // The finish page is started before the background update is requested.
-            ActionItemHolder.ShowFirstSettingFinishPage.getItem().startAction(event);
+            ActionType.ShowFirstSettingFinishPage.getItem().startAction(event);
 
             // DB업데이트 생성
-            UserSettings setting = UserSettings.INSTANCE;
+            CommonPreferences setting = CommonPreferences.INSTANCE;
             setting.setP_checkUpdateTime(setting.getP_checkUpdateTime());
 
-            NetworkUtils.ConnectivityStatus connectivityStatus = NetworkUtils.getConnectivityStatus(NetworkSettingPageFragment.this.getContext());
+            NetworkUtils.NetworkType2 connectivityStatus = NetworkUtils.getConnectivityStatus(NetworkSettingPageFragment.this.getContext());
             // With no connection, no update event is sent at all.
-            if (connectivityStatus != NetworkUtils.ConnectivityStatus.None) {
+            if (connectivityStatus != NetworkUtils.NetworkType2.None) {
                 // An update is skipped when auto update is off, or on mobile data while 3G is not
                 // allowed. For example, auto update on, MOBILE and use3g false gives skipUpdate
                 // true. The event is still sent with the flag.
-                boolean skipUpdate = !setting.getP_dbAutoUpdate() || (connectivityStatus == NetworkUtils.ConnectivityStatus.MOBILE && !setting.getUse3g());
+                boolean skipUpdate = !setting.getP_dbAutoUpdate() || (connectivityStatus == NetworkUtils.NetworkType2.MOBILE && !setting.getUse3g());
                 EventBuilder builder = new EventBuilder(NetworkSettingPageFragment.this.getClass());
-                builder.put(EventKey.SecurityUpdateSkipUpdate, skipUpdate);
-                ActionItemRegistry.UpdateSecurityDatabase.getItem().startAction(new Event(EventType.SecurityUpdateBackground, builder));
+                builder.put(ParamKey.SecurityUpdateSkipUpdate, skipUpdate);
+                SenderItemType.UpdateSecurityDatabase.getItem().startAction(new Event(EventType.SecurityUpdateBackground, builder));
             }
         }
     }

@@ -12,14 +12,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ao.BasePageFragment;
-
+import app.navigation.BasePageFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ce.NetworkUtils;
-import ce.OsVersionUtils;
+import app.util4.NetworkUtils;
+import app.util4.VersionChecks;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -36,27 +35,25 @@ import java.util.List;
 
 import ka0.ItemViewHolder;
 
-import mg.EventParamKey;
-import mg.EventParams;
-import mg.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import mm.AppContainer;
-
+import intents.ActionType;
 import qk.BaseItem;
 
-import td.Severity;
+import safety.issue.IssueStatus;
 
-import uf.PermissionKey;
+import permissions.PermissionCheckItem;
 
 import vc.EventSubscriber;
 
 import xb.ActionHandler;
 import xb.StatefulCardItem2;
-import xb.UiState;
+import app.actions.UiState;
 
-import zb.ApplicationDetailsSettings;
-
-import zi.OngoingSettings;
+import app.action.SenderItemType;
+import app.prefs.CommonPreferences;
 
 /**
  * First-run page that lists permissions. The button requests the necessary ones, or finishes setup
@@ -140,7 +137,7 @@ public class PermissionSettingPageFragment extends BasePageFragment implements S
         mRecyclerView.setAdapter(adapter);
 
         // When isOverLollipopMR1 is false, the title text is replaced.
-        if (!OsVersionUtils.isOverLollipopMR1())
+        if (!VersionChecks.isOverLollipopMR1())
             mTextViewTitle.setText(R.string.page_title_permission_setting_old);
         return view;
     }
@@ -150,8 +147,8 @@ public class PermissionSettingPageFragment extends BasePageFragment implements S
         // 권한 설정을 마치고 넘어오면...
         if (event.type == EventType.FinishPermission) {
             // Finishes only when the necessary-permission status is no more serious than Normal.
-            if (!PermissionKey.NecessaryPermissionDenied.getStatus().moreSeriousThan(Severity.Normal)) {
-                new FinishSettingAction().startAction(new Event(EventType.OnBtnClicked, new EventParams(this.getClass())));
+            if (!PermissionCheckItem.NecessaryPermissionDenied.getStatus().moreSeriousThan(IssueStatus.Normal)) {
+                new FinishSettingAction().startAction(new Event(EventType.OnBtnClicked, new ParamMap(this.getClass())));
             }
         }
     }
@@ -159,15 +156,15 @@ public class PermissionSettingPageFragment extends BasePageFragment implements S
     @OnClick(R.id.button_setting)
     public void onSettingButtonClicked() {
 
-        EventParams eventParams = new EventParams(this.getClass());
-        eventParams.put(EventParamKey.ShowDialog, false);
+        ParamMap eventParams = new ParamMap(this.getClass());
+        eventParams.put(ParamKey.ShowDialog, false);
 
         // While necessary permissions are denied, the button requests them with ShowDialog false.
         // Otherwise it goes straight to the finish flow.
-        if (PermissionKey.NecessaryPermissionDenied.getStatus().moreSeriousThan(Severity.Normal)) {
-            AppContainer.RequestNecessaryPermission.getItem().startAction(new Event(EventType.OnBtnClicked, eventParams));
+        if (PermissionCheckItem.NecessaryPermissionDenied.getStatus().moreSeriousThan(IssueStatus.Normal)) {
+            ActionType.RequestNecessaryPermission.getItem().startAction(new Event(EventType.OnBtnClicked, eventParams));
         } else {
-            new FinishSettingAction().startAction(new Event(EventType.OnBtnClicked, new EventParams(this.getClass())));
+            new FinishSettingAction().startAction(new Event(EventType.OnBtnClicked, new ParamMap(this.getClass())));
         }
     }
 
@@ -179,11 +176,11 @@ public class PermissionSettingPageFragment extends BasePageFragment implements S
         adapter.notifyDataSetChanged();
 
         // The same finish check also runs on the FinishPermission event and on the button.
-        if (!PermissionKey.NecessaryPermissionDenied.getStatus().moreSeriousThan(Severity.Normal)) {
-            new FinishSettingAction().startAction(new Event(EventType.OnBtnClicked, new EventParams(this.getClass())));
+        if (!PermissionCheckItem.NecessaryPermissionDenied.getStatus().moreSeriousThan(IssueStatus.Normal)) {
+            new FinishSettingAction().startAction(new Event(EventType.OnBtnClicked, new ParamMap(this.getClass())));
         }
 
-        new EventParams(this.getClass()).put(EventParamKey.ShowDialog, false);
+        new ParamMap(this.getClass()).put(ParamKey.ShowDialog, false);
     }
 
     @EventSubscriber
@@ -191,32 +188,32 @@ public class PermissionSettingPageFragment extends BasePageFragment implements S
         @Override
         public final void doStartAction(Event event) {
             // 설정 완료 페이지를 띄우고, 현재 설정에 따라 보안 업데이트를 요청한다.
-            AppContainer.ShowFirstSettingFinishPage.getItem().startAction(event);
+            ActionType.ShowFirstSettingFinishPage.getItem().startAction(event);
 
             Fragment self = PermissionSettingPageFragment.this;
-            OngoingSettings internalSettings = OngoingSettings.INSTANCE;
+            CommonPreferences internalSettings = CommonPreferences.INSTANCE;
 
             // CheckUpdate
             internalSettings.setP_checkUpdateTime(internalSettings.getP_checkUpdateTime());
 
             // requireContext throws if the fragment is no longer attached.
-            NetworkUtils.ConnectivityStatus connectivityStatus = NetworkUtils.getConnectivityStatus(self.requireContext());
-            if (connectivityStatus == NetworkUtils.ConnectivityStatus.None) {
+            NetworkUtils.NetworkType2 connectivityStatus = NetworkUtils.getConnectivityStatus(self.requireContext());
+            if (connectivityStatus == NetworkUtils.NetworkType2.None) {
                 // 네트워크 연결이 없으면 아무것도 하지 않는다.
                 return;
             }
 
             // Security update skip
             boolean skipCheckUpdate = (!internalSettings.getP_dbAutoUpdate()) ||
-                                      (connectivityStatus == NetworkUtils.ConnectivityStatus.MOBILE && !internalSettings.getUse3g());
+                                      (connectivityStatus == NetworkUtils.NetworkType2.MOBILE && !internalSettings.getUse3g());
 
             // Security update
-            EventParams eventParams = new EventParams(self.getClass());
+            ParamMap eventParams = new ParamMap(self.getClass());
             // With any connection the update request is always sent, and this flag tells it to
             // skip. For example, MOBILE with getUse3g false gives true, and WIFI with auto update
             // on gives false.
-            eventParams.put(EventParamKey.SecurityUpdateSkipUpdate, skipCheckUpdate);
-            ApplicationDetailsSettings.UpdateSecurityDatabase.getItem().startAction(
+            eventParams.put(ParamKey.SecurityUpdateSkipUpdate, skipCheckUpdate);
+            SenderItemType.UpdateSecurityDatabase.getItem().startAction(
                 new Event(EventType.SecurityUpdateBackground, eventParams)
             );
         }

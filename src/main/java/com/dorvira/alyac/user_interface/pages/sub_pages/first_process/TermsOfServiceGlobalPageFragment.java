@@ -10,14 +10,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cf.ActionItemHolder;
-
+import intents.ActionType;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
-import com.dorvira.alyac.event.EventType;
+import app.event.EventType;
 import com.dorvira.alyac.user_interface.pages.BasePageFragment;
 
-import j7.NotificationId;
 
 import j9.EventBuilder;
 
@@ -29,7 +27,7 @@ import w5.BaseAction;
 import w5.PageInterface;
 
 import wb.TermsSettings;
-import wb.UserSettings;
+import app.prefs.CommonPreferences;
 
 import ab.NotificationManager;
 
@@ -97,7 +95,7 @@ public class TermsOfServiceGlobalPageFragment extends BasePageFragment implement
 
     @OnClick(R.id.text_view_terms_of_service_abridged_link)
     public void onPrivacyConfirmClick() {
-        ActionItemHolder.ShowFirstTermsOfServiceUsageDetailPage.getItem().startAction(new Event(EventType.OnBtnClicked, new EventBuilder(getClass())));
+        ActionType.ShowFirstTermsOfServiceUsageDetailPage.getItem().startAction(new Event(EventType.OnBtnClicked, new EventBuilder(getClass())));
     }
 
     @OnClick(R.id.button_next)
@@ -105,7 +103,7 @@ public class TermsOfServiceGlobalPageFragment extends BasePageFragment implement
         // The agreement is recorded before any navigation, so the next page already sees it.
         agreement();
 
-        UserSettings.INSTANCE.setUseBitCloudWifiOnly(!UserSettings.INSTANCE.getUseBitCloudWifiOnly());
+        CommonPreferences.INSTANCE.setUseBitCloudWifiOnly(!CommonPreferences.INSTANCE.getUseBitCloudWifiOnly());
 
         new TermCheckAction().startAction(new Event(EventType.OnBtnClicked, new EventBuilder(getClass())));
 
@@ -113,7 +111,7 @@ public class TermsOfServiceGlobalPageFragment extends BasePageFragment implement
         // permission page follows.
         if (isUpdate) {
             getActivity().finish();
-            ActionItemHolder.FirstStartSplashActivity.getItem().startAction(new Event(EventType.OnBtnClicked));
+            ActionType.FirstStartSplashActivity.getItem().startAction(new Event(EventType.OnBtnClicked));
         } else {
             new TermNextAction().startAction(new Event(EventType.OnBtnClicked));
         }
@@ -127,7 +125,7 @@ public class TermsOfServiceGlobalPageFragment extends BasePageFragment implement
     private class TermNextAction extends BaseAction {
         @Override
         public void doStartAction(Event event) {
-            ActionItemHolder.ShowFirstPermissionSettingPage.getItem().startAction(event);
+            ActionType.ShowFirstPermissionSettingPage.getItem().startAction(event);
         }
     }
 
@@ -141,14 +139,14 @@ public class TermsOfServiceGlobalPageFragment extends BasePageFragment implement
         int termsRevision = getResources().getInteger(R.integer.terms_of_service_revision);
         TermsSettings.INSTANCE.setLastAgreementTermOfServiceRevision(termsRevision);
 
-        NotificationManager.INSTANCE.requestCancelNotification(NotificationId.TERM_OF_SERVICE_UPDATE);
+        NotificationManager.INSTANCE.requestCancelNotification(app.scan3.EventType.TERM_OF_SERVICE_UPDATE);
     }
 
     /**
      * Sets the licence, info collection and privacy flags to true.
      */
     public void agreementV1xPreference() {
-        UserSettings userSettings = UserSettings.INSTANCE;
+        CommonPreferences userSettings = CommonPreferences.INSTANCE;
         userSettings.setLicence(true);
         userSettings.setAboutInfoCollectionAgreement(true);
         userSettings.setPrivacyAgreement(true);

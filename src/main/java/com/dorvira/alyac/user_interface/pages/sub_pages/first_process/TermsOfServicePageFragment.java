@@ -21,15 +21,15 @@ import com.dorvira.alyac.user_interface.pages.SubPageActivity;
 import lib.app.core.event.DialogRequest;
 import lib.app.core.event.DialogTargets;
 import lib.app.core.display.StatusBarHelper;
-import lib.app.core.preferences.AgreementPreferences;
+import app.prefs.CommonPreferences;
 import lib.app.core.preferences.ServicePreferences;
 import lib.app.core.preferences.usage.UsageAgreementPolicy;
 import lib.app.core.page.PageAction;
 import lib.app.core.page.PageWithUiState;
 import lib.app.core.tracking.Tracking;
 import lib.app.core.util.resource.DrawableHelper;
-import lib.app.core.data.notification.model.type.NotificationType;
-import lib.app.core.ui.navigation.route.PageRoutes;
+import app.scan3.EventType;
+import intents.ActionType;
 import lib.app.core.ui.fragment.BaseSubPageFragment;
 import lib.app.core.ui.theme.state.provider.AlphaProvider;
 import lib.app.core.ui.theme.state.provider.TextColorProvider;
@@ -159,16 +159,16 @@ public class TermsOfServicePageFragment extends BaseSubPageFragment implements P
         int revision = getResources().getInteger(
                 R.integer.terms_of_service_revision);
         ServicePreferences.INSTANCE.setLastAgreementTermOfServiceRevision(revision);
-        NotificationController.INSTANCE.requestCancelNotification(NotificationType.TERM_OF_SERVICE_UPDATE);
+        NotificationController.INSTANCE.requestCancelNotification(EventType.TERM_OF_SERVICE_UPDATE);
     }
 
     /**
      * These three flags are always set to true, whatever the checkboxes say.
      */
     public void agreementV1xPreference() {
-        AgreementPreferences.INSTANCE.setLicence(true);
-        AgreementPreferences.INSTANCE.setAboutInfoCollectionAgreement(true);
-        AgreementPreferences.INSTANCE.setPrivacyAgreement(true);
+        CommonPreferences.INSTANCE.setLicence(true);
+        CommonPreferences.INSTANCE.setAboutInfoCollectionAgreement(true);
+        CommonPreferences.INSTANCE.setPrivacyAgreement(true);
     }
 
     /**
@@ -243,7 +243,7 @@ public class TermsOfServicePageFragment extends BaseSubPageFragment implements P
         // NextButtonAction and its tracking label are not used here.
         if(isUpdate){
             getActivity().finish();
-            PageRoutes.FirstStartSplashActivity.getItem().startAction(new Event(DialogTargets.OnBtnClicked));
+            ActionType.FirstStartSplashActivity.getItem().startAction(new Event(DialogTargets.OnBtnClicked));
         } else {
             new NextButtonAction().startAction(new Event(DialogTargets.OnBtnClicked));
         }
@@ -253,12 +253,12 @@ public class TermsOfServicePageFragment extends BaseSubPageFragment implements P
     public class NextButtonAction extends PageAction {
         @Override
         public void doStartAction(Event event) {
-            PageRoutes.ShowFirstPermissionSettingPage.getItem().startAction(event);
+            ActionType.ShowFirstPermissionSettingPage.getItem().startAction(event);
         }
     }
 
     @OnClick(R.id.btn_usage_more)
     public void onUsageMoreClicked(){
-        PageRoutes.ShowFirstTermsOfServiceUsageDetailPage.getItem().startAction(new Event(DialogTargets.OnBtnClicked, new DialogRequest(TermsOfServicePageFragment.class)));
+        ActionType.ShowFirstTermsOfServiceUsageDetailPage.getItem().startAction(new Event(DialogTargets.OnBtnClicked, new DialogRequest(TermsOfServicePageFragment.class)));
     }
 }

@@ -9,8 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
-import ao.BasePageFragment;
-
+import app.navigation.BasePageFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -32,31 +31,30 @@ import java.lang.annotation.Annotation;
 import java.util.Arrays;
 import java.util.EnumSet;
 
-import mg.EventParamKey;
-import mg.EventParams;
-import mg.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import mm.AppContainer;
+import intents.ActionType;
+import event.bus.EventTarget;
+import event.bus.EventBuses;
 
-import ng.BusStop;
-import ng.EventBus;
+import app.dialog3.DialogType;
 
-import rd.DeleteWarningDialogId;
-
-import tg.WindowUtils;
+import app.notify.ActionBarUtils;
 
 import um.ConfirmDialogAction;
 
 import xb.StatefulCardItem;
-import xb.UiState;
+import app.actions.UiState;
 
 /**
  * Host page that pages through the six walk-through screens, with the action bar hidden.
  */
 public class WalkThroughPageFragments extends BasePageFragment implements StatefulCardItem {
-	@BindView(R.ViewId.pager) ViewPager mViewPager;
-	@BindView(R.ViewId.indicator) CirclePageIndicator mIndicator;
-	@BindView(R.ViewId.image_view_close) View mCloseButton;
+	@BindView(R.id.pager) ViewPager mViewPager;
+	@BindView(R.id.indicator) CirclePageIndicator mIndicator;
+	@BindView(R.id.image_view_close) View mCloseButton;
 	public WalkThroughPagerAdapter mPagerAdapter;
 
 	@Override
@@ -102,22 +100,22 @@ public class WalkThroughPageFragments extends BasePageFragment implements Statef
 		mIndicator.setViewPager(mViewPager);
 		// The page change listener is added after setViewPager, so both the indicator and this
 		// listener are attached to the same pager.
-		EventBus.registerBusStop(BusStop.toPageFragments, this);
+		EventBuses.registerBusStop(EventTarget.toPageFragments, this);
 		mViewPager.addOnPageChangeListener(new PageChangeListener(WalkThroughPageFragments.this));
-		WindowUtils.changeStatusColor(getActivity(), R.color.white, true);
+		ActionBarUtils.changeStatusColor(getActivity(), R.color.white, true);
 		return v;
 	}
 	
-	@OnClick(R.ViewId.image_view_close)
+	@OnClick(R.id.image_view_close)
 	public void onCloseButtonClicked() {
 		// Builds a title-less confirm dialog with "begin" and "cancel" labels, shown in the
 		// current activity.
-		final EventParams params = new EventParams(getClass());
-		params.put(EventParamKey.DialogId, DeleteWarningDialogId.CUSTOM_NOTITLE_MESSAGE_DIALOG);
-		params.put(EventParamKey.CustomDialogMessage, getString(R.string.dialog_message_walk_through_close));
-		params.put(EventParamKey.CustomDialogPositiveButton, getContext().getString(R.string.label_begin));
-		params.put(EventParamKey.CustomDialogNegativeButton, getContext().getString(R.string.label_cancel));
-		params.put(EventParamKey.DialogShowInCurrentActivity, Boolean.TRUE);
+		final ParamMap params = new ParamMap(getClass());
+		params.put(ParamKey.DialogId, DialogType.CUSTOM_NOTITLE_MESSAGE_DIALOG);
+		params.put(ParamKey.CustomDialogMessage, getString(R.string.dialog_message_walk_through_close));
+		params.put(ParamKey.CustomDialogPositiveButton, getContext().getString(R.string.label_begin));
+		params.put(ParamKey.CustomDialogNegativeButton, getContext().getString(R.string.label_cancel));
+		params.put(ParamKey.DialogShowInCurrentActivity, Boolean.TRUE);
 		// Confirming closes the walk-through and goes straight to the first start splash
 		new ConfirmDialogAction() {
 			@Override
@@ -128,8 +126,8 @@ public class WalkThroughPageFragments extends BasePageFragment implements Statef
 				WalkThroughPageFragments.this.getActivity().finish();
 				Event event1 = new Event(EventType.OnBtnClicked);
 				// The flag skips the splash screen itself.
-				event1.params.put(EventParamKey.IsIgnoreSplashActivity, Boolean.TRUE);
-				AppContainer.FirstStartSplashActivity.getItem().startAction(event1);
+				event1.params.put(ParamKey.IsIgnoreSplashActivity, Boolean.TRUE);
+				ActionType.FirstStartSplashActivity.getItem().startAction(event1);
 			}
 		}.startAction(new Event(EventType.OnBtnClicked, params));
 	}

@@ -25,12 +25,12 @@ public class WalkThroughPageFragments_ViewBinding implements Unbinder {
 	public WalkThroughPageFragments_ViewBinding(WalkThroughPageFragments target, View view) {
 		this.target = target;
 
-		target.mIndicator = Utils.findRequiredViewAsType(view, R.ViewId.indicator, "field 'mIndicator'", CirclePageIndicator.class);
-		target.mViewPager = Utils.findRequiredViewAsType(view, R.ViewId.pager, "field 'mViewPager'", ViewPager.class);
+		target.mIndicator = Utils.findRequiredViewAsType(view, R.id.indicator, "field 'mIndicator'", CirclePageIndicator.class);
+		target.mViewPager = Utils.findRequiredViewAsType(view, R.id.pager, "field 'mViewPager'", ViewPager.class);
 		View view1;
 		// findRequiredView throws if the layout lacks this id. The view is kept both as a field
 		// and here, so unbind can clear its listener.
-		target.mCloseButton = view1 = Utils.findRequiredView(view, R.ViewId.image_view_close, "field 'mCloseButton' and method 'onCloseButtonClicked'");
+		target.mCloseButton = view1 = Utils.findRequiredView(view, R.id.image_view_close, "field 'mCloseButton' and method 'onCloseButtonClicked'");
 		closeButtonView = view1;
 		view1.setOnClickListener(new ViewClickListener(target));
 	}

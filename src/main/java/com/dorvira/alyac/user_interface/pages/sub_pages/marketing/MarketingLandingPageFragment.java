@@ -34,10 +34,10 @@ import shared.app.core.storage.StorageKey;
 import shared.app.core.ui.feature.push.model.notice.MarketingNoticeContent;
 import shared.app.core.ui.feature.push.model.notice.button.MarketingWebViewButtonAction;
 import shared.app.core.ui.feature.push.store.MarketingNoticeStore;
-import shared.app.core.ui.page.BasePageFragment;
+import app.navigation.BasePageFragment;
 import shared.app.core.ui.page.widget.touch.ButtonTouchListener;
 import shared.app.core.util.device.DeviceUtils;
-import shared.app.core.util.device.NetworkUtils;
+import app.util4.NetworkUtils;
 
 /**
  * Full-page view of the stored marketing notice: a web page loaded from the notice URL plus an
@@ -165,7 +165,7 @@ public class MarketingLandingPageFragment extends BasePageFragment {
         // This runs after onCreateView has already started loading the URL. When offline, only the
         // content is hidden.
         if (NetworkUtils.getConnectivityStatus(getContext())
-                    == NetworkUtils.ConnectivityStatus.None) hideContent();
+                    == NetworkUtils.NetworkType2.None) hideContent();
     }
     
     @Override

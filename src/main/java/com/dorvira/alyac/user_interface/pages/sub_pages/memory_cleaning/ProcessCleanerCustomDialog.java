@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import ce.OsVersionUtils;
-import ce.PackageUtils;
+import app.util4.VersionChecks;
+import app.util4.PackageUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.engine.cleaner.process.ProcessInfo;
@@ -22,12 +22,12 @@ import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog
 
 import jr.DialogEvent;
 
-import mg.EventParamKey;
-import mg.EventParams;
-import mg.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import ng.BusStop;
-import ng.EventBus;
+import event.bus.EventTarget;
+import event.bus.EventBuses;
 
 import vd.ErrorLogger;
 
@@ -37,13 +37,13 @@ import xd.FileSizeFormatter;
  * Action dialog for one running process. Every action button posts its choice and then dismisses.
  */
 public class ProcessCleanerCustomDialog extends CustomDialog {
-	@BindView(R.ViewId.image_view_icon)
+	@BindView(R.id.image_view_icon)
 	ImageView mAppIcon;
-	@BindView(R.ViewId.text_view_app_label)
+	@BindView(R.id.text_view_app_label)
 	TextView mAppLabel;
-	@BindView(R.ViewId.text_view_memory_info)
+	@BindView(R.id.text_view_memory_info)
 	TextView mMemoryInfo;
-	@BindView(R.ViewId.button_toggle_exclusion)
+	@BindView(R.id.button_toggle_exclusion)
 	TextView mToggleExclusion;
 	public int itemPosition;
 	public ProcessInfo processInfo;
@@ -66,8 +66,8 @@ public class ProcessCleanerCustomDialog extends CustomDialog {
 		Event event = dialogEvent.getEvent();
 		// The event must carry UsingProcessInfo, because it is dereferenced below without a null
 		// check.
-		processInfo = (ProcessInfo) event.params.get(EventParamKey.UsingProcessInfo);
-		itemPosition = event.params.getInt(EventParamKey.ItemPosition);
+		processInfo = (ProcessInfo) event.params.get(ParamKey.UsingProcessInfo);
+		itemPosition = event.params.getInt(ParamKey.ItemPosition);
 		try {
 			Drawable icon = PackageUtils.getApplicationIcon(getContext(), processInfo.getPackageName());
 			mAppIcon.setImageDrawable(icon);
@@ -76,7 +76,7 @@ public class ProcessCleanerCustomDialog extends CustomDialog {
 		}
 		mAppLabel.setText(processInfo.getAppLabel());
 		// The memory line is hidden on N and above, but its text is still set.
-		mMemoryInfo.setVisibility(OsVersionUtils.isOverN() ? View.GONE : View.VISIBLE);
+		mMemoryInfo.setVisibility(VersionChecks.isOverN() ? View.GONE : View.VISIBLE);
 		// KB to bytes, for example 2048 KB gives 2,097,152 bytes. The 1024L makes the multiply run
 		// in long, so large values do not wrap.
 		mMemoryInfo.setText(FileSizeFormatter.formatFileSize(getContext(), processInfo.getUseMemoryKB() * 1024L));
@@ -104,25 +104,25 @@ public class ProcessCleanerCustomDialog extends CustomDialog {
 
 	}
 
-	@OnClick(R.ViewId.button_clean)
+	@OnClick(R.id.button_clean)
 	public void onClickCleanMemory() {
 		sendDialogEvent(ButtonEventType.EVENT_TYPE_BUTTON_CLEAN);
 		dismiss();
 	}
 
-	@OnClick(R.ViewId.button_toggle_exclusion)
+	@OnClick(R.id.button_toggle_exclusion)
 	public void onAddExcludeButtonClick() {
 		sendDialogEvent(ButtonEventType.EVENT_TYPE_BUTTON_TOGGLE_EXCLUSION);
 		dismiss();
 	}
 
-	@OnClick(R.ViewId.button_delete)
+	@OnClick(R.id.button_delete)
 	public void onDeleteButtonClick() {
 		sendDialogEvent(ButtonEventType.EVENT_TYPE_BUTTON_DELETE);
 		dismiss();
 	}
 
-	@OnClick(R.ViewId.button_force_stop)
+	@OnClick(R.id.button_force_stop)
 	public void onForceStopButtonClick() {
 		sendDialogEvent(ButtonEventType.EVENT_TYPE_BUTTON_FORCE_STOP);
 		dismiss();
@@ -130,12 +130,12 @@ public class ProcessCleanerCustomDialog extends CustomDialog {
 
 	/** Posts the chosen action with the process and its list position to the item actions bus stop. */
 	public final void sendDialogEvent(ButtonEventType eventType) {
-		final EventParams params = new EventParams(getClass());
-		params.put(EventParamKey.Requester, requesterClass);
-		params.put(EventParamKey.DialogEventType, eventType);
-		params.put(EventParamKey.UsingProcessInfo, this.processInfo);
-		params.put(EventParamKey.ItemPosition, this.itemPosition);
-		EventBus.postTo(EventType.UsingProcessInfoResponseDialog, params, BusStop.toItemActions);
+		final ParamMap params = new ParamMap(getClass());
+		params.put(ParamKey.Requester, requesterClass);
+		params.put(ParamKey.DialogEventType, eventType);
+		params.put(ParamKey.UsingProcessInfo, this.processInfo);
+		params.put(ParamKey.ItemPosition, this.itemPosition);
+		EventBuses.postTo(EventType.UsingProcessInfoResponseDialog, params, EventTarget.toItemActions);
 	}
 
 }

@@ -64,22 +64,22 @@ public class ProcessCleanerCustomDialog_ViewBinding extends CustomDialog_ViewBin
 		super(target, view);
 		this.target = target;
 
-		target.mAppIcon = Utils.findRequiredViewAsType(view, R.ViewId.image_view_icon, "field 'mAppIcon'", ImageView.class);
-		target.mAppLabel = Utils.findRequiredViewAsType(view, R.ViewId.text_view_app_label, "field 'mAppLabel'", TextView.class);
-		target.mMemoryInfo = Utils.findRequiredViewAsType(view, R.ViewId.text_view_memory_info, "field 'mMemoryInfo'", TextView.class);
+		target.mAppIcon = Utils.findRequiredViewAsType(view, R.id.image_view_icon, "field 'mAppIcon'", ImageView.class);
+		target.mAppLabel = Utils.findRequiredViewAsType(view, R.id.text_view_app_label, "field 'mAppLabel'", TextView.class);
+		target.mMemoryInfo = Utils.findRequiredViewAsType(view, R.id.text_view_memory_info, "field 'mMemoryInfo'", TextView.class);
 		View view1;
 		// The toggle button is both a field, whose label bindDialogData changes, and a click
 		// target, so a single lookup serves both.
-		target.mToggleExclusion = Utils.castView(view1 = Utils.findRequiredView(view, R.ViewId.button_toggle_exclusion, "field 'mToggleExclusion' and method 'onAddExcludeButtonClick'"), R.ViewId.button_toggle_exclusion, "field 'mToggleExclusion'", TextView.class);
+		target.mToggleExclusion = Utils.castView(view1 = Utils.findRequiredView(view, R.id.button_toggle_exclusion, "field 'mToggleExclusion' and method 'onAddExcludeButtonClick'"), R.id.button_toggle_exclusion, "field 'mToggleExclusion'", TextView.class);
 		toggleExclusionButtonView = view1;
 		view1.setOnClickListener(new ToggleExclusionClickListener(target));
-		view1 = Utils.findRequiredView(view, R.ViewId.button_clean, "method 'onClickCleanMemory'");
+		view1 = Utils.findRequiredView(view, R.id.button_clean, "method 'onClickCleanMemory'");
 		cleanButtonView = view1;
 		view1.setOnClickListener(new CleanClickListener(target));
-		view1 = Utils.findRequiredView(view, R.ViewId.button_delete, "method 'onDeleteButtonClick'");
+		view1 = Utils.findRequiredView(view, R.id.button_delete, "method 'onDeleteButtonClick'");
 		deleteButtonView = view1;
 		view1.setOnClickListener(new DeleteClickListener(target));
-		view1 = Utils.findRequiredView(view, R.ViewId.button_force_stop, "method 'onForceStopButtonClick'");
+		view1 = Utils.findRequiredView(view, R.id.button_force_stop, "method 'onForceStopButtonClick'");
 		forceStopButtonView = view1;
 		view1.setOnClickListener(new ForceStopClickListener(target));
 	}

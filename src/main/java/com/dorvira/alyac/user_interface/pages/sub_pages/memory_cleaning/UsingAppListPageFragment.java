@@ -28,8 +28,8 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.common_utils.utils.AppUtils;
 import com.dorvira.alyac.engine.cleaner.process.ProcessInfo;
 import com.dorvira.alyac.event.Event;
-import com.dorvira.alyac.event.EventType;
-import com.dorvira.alyac.event.EventParamKey;
+import app.event.EventType;
+import app.event.ParamKey;
 import com.dorvira.alyac.event.event_bus.EventDestination;
 import com.dorvira.alyac.event.event_bus.EventTargets;
 import com.dorvira.alyac.event.event_bus.EventTaxiHub;
@@ -39,7 +39,7 @@ import com.dorvira.alyac.user_interface.PageSpec;
 import com.dorvira.alyac.user_interface.pages.BasePageFragment;
 import com.dorvira.alyac.user_interface.pages.SubPageActivity;
 import com.dorvira.alyac.user_interface.pages.sub_pages.memory_cleaning.model.ProcessInfoItem;
-import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.DialogEventType;
+import app.dialog.DialogEventType;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.ProgressCustomDialog;
 import com.dorvira.alyac.user_interface.pages.sub_pages.anti_virus.UninstallerHelper;
 
@@ -72,17 +72,17 @@ import browser.BrowserFilter;
 import cleaner.MemoryCleanerPage;
 import decoration.DividerItemDecoration;
 import decoration.InsetItemDecoration;
-import dialog.DialogIds;
-import event_params.EventParams;
+import app.dialog3.DialogType;
+import app.event.ParamMap;
 import event_poster.EventPoster;
 import format.FormatUtils;
-import html.HtmlUtils;
-import preference.PreferenceKey;
+import app.model.HtmlUtils;
+import board.BoardKey;
 import preference.Preferences;
 import resource.ResourceUtils;
 import status.CleanStatusKey;
 import status_check.StatusChecker;
-import toast.ToastUtils;
+import app.toast.ToastUtils;
 import tracking.ActionTracker;
 import uninstall.UninstallWhiteListManager;
 
@@ -289,8 +289,8 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
     }
 
     public final void requestKillPackages(ArrayList<String> packages) {
-        EventParams params = new EventParams(this.getClass());
-        params.put(EventParamKey.RequestKillPackageNameArrayList, packages);
+        ParamMap params = new ParamMap(this.getClass());
+        params.put(ParamKey.RequestKillPackageNameArrayList, packages);
         PageType.ShowMemoryCleaningProgressPage.getItem().startAction(new Event(EventType.OnBtnClicked, params));
     }
 
@@ -325,7 +325,7 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
         // On N and above the optimized time is always invalidated and the packages are always
         // sent.
         if (freeMemory >= 1 || VersionUtils.isOverN()) {
-            Preferences.INSTANCE.invalidate(PreferenceKey.MemoryCleanOptimizedTime);
+            Preferences.INSTANCE.invalidate(BoardKey.MemoryCleanOptimizedTime);
         } else {
             // N 미만에서 정리할 메모리가 없으면 빈 목록으로 요청합니다.
             packages.clear();
@@ -364,8 +364,8 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
         // The cache is cleared only when the last recent-app status is anything other than Normal.
         boolean lastMemoryCleanRecentUsingAppTooOld = CleanStatusKey.LastMemoryCleanRecentUsingAppTooOld.getStatus() != StatusChecker.StatusLevel.Normal;
 
-        EventParams params = new EventParams(this.getClass());
-        params.put(EventParamKey.RequestClearCache, lastMemoryCleanRecentUsingAppTooOld);
+        ParamMap params = new ParamMap(this.getClass());
+        params.put(ParamKey.RequestClearCache, lastMemoryCleanRecentUsingAppTooOld);
         ServiceType.RequestRunningAppInfo.getItem().startAction(new Event(EventType.OnBtnClicked, params));
 
         ProgressCustomDialog.showProgressDialog(getContext(), "", false);
@@ -458,9 +458,9 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
 
         ProcessInfo processInfo = item.getProcessInfo();
 
-        EventParams params = new EventParams(this.getClass());
-        params.put(EventParamKey.UsingProcessInfo, processInfo);
-        params.put(EventParamKey.ItemPosition, position);
+        ParamMap params = new ParamMap(this.getClass());
+        params.put(ParamKey.UsingProcessInfo, processInfo);
+        params.put(ParamKey.ItemPosition, position);
         PageType.ShowUsingAppInfoDialog.getItem().startAction(new Event(EventType.OnBtnClicked, params));
         return true;
     }
@@ -496,7 +496,7 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
             // Once the list holds items, only results requested by this page or the white-list
             // page are accepted. While the list is empty, a result from any requester fills it.
             if (!processItems.isEmpty()) {
-                String className = event.params.getString(EventParamKey.RequesterClassName, "");
+                String className = event.params.getString(ParamKey.RequesterClassName, "");
                 if (TextUtils.isEmpty(className) || !(className.equals(UsingAppListPageFragment.class.getName()) || className.equals(UsingAppWhiteListPageFragment.class.getName()))) {
                     return;
                 }
@@ -515,10 +515,10 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
                 // Clearing allProtected here lets the ProgressFinished branch rebuild the list and
                 // lets updateSummary recompute the flag.
                 allProtected = false;
-            } else if (event.type == EventType.ProgressUpdate && event.params.containsKey(EventParamKey.ProcessAppCount)) {
-                final long progressAppMemory = event.params.getLong(EventParamKey.ProcessProgressAppMemory, 0L);
-                int progressAppCount = event.params.getInt(EventParamKey.ProcessProgressAppCount, 0);
-                String status = event.params.getString(EventParamKey.ProcessAppLabel);
+            } else if (event.type == EventType.ProgressUpdate && event.params.containsKey(ParamKey.ProcessAppCount)) {
+                final long progressAppMemory = event.params.getLong(ParamKey.ProcessProgressAppMemory, 0L);
+                int progressAppCount = event.params.getInt(ParamKey.ProcessProgressAppCount, 0);
+                String status = event.params.getString(ParamKey.ProcessAppLabel);
 
 
                 String countStr = ResourceUtils.getQuantityString(getContext(), R.plurals.clean_process_top_main_title, progressAppCount);
@@ -530,10 +530,10 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
                 mTextSummaryCount.setText(HtmlUtils.fromHtml(countStr));
                 mTextSummaryMemory.setText(memoryStr);
                 mTextSummaryStatus.setText(status);
-            } else if (event.type == EventType.ProgressFinished && event.params.containsKey(EventParamKey.ProcessAppInfoList)) {
+            } else if (event.type == EventType.ProgressFinished && event.params.containsKey(ParamKey.ProcessAppInfoList)) {
                 mTextSummaryStatus.setVisibility(View.VISIBLE);
 
-                List<ProcessInfo> appInfoList = (List<ProcessInfo>) event.params.get(EventParamKey.ProcessAppInfoList);
+                List<ProcessInfo> appInfoList = (List<ProcessInfo>) event.params.get(ParamKey.ProcessAppInfoList);
                 mRecyclerAppList.setVisibility(View.VISIBLE);
 
                 if (processItems == null) {
@@ -627,19 +627,19 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
             } else if (event.type == EventType.OnUiUpdate) {
                 refreshSummary();
             }
-        } else if (event.type == EventType.ResponseProgressDialog && event.params.containsKey(EventParamKey.DialogEventType)) {
-            DialogEventType dialogType = (DialogEventType) event.params.get(EventParamKey.DialogEventType);
+        } else if (event.type == EventType.ResponseProgressDialog && event.params.containsKey(ParamKey.DialogEventType)) {
+            DialogEventType dialogType = (DialogEventType) event.params.get(ParamKey.DialogEventType);
 
             // Cancelling the progress dialog leaves the page.
             if (dialogType == DialogEventType.EVENT_TYPE_CANCEL) {
                 getActivity().onBackPressed();
             }
         } else if (event.equalSenderItemType(PageType.ShowUsingAppInfoDialog)) {
-            if (!event.params.containsKey(EventParamKey.UsingProcessInfo) || !event.params.containsKey(EventParamKey.ItemPosition)) {
+            if (!event.params.containsKey(ParamKey.UsingProcessInfo) || !event.params.containsKey(ParamKey.ItemPosition)) {
                 return;
             }
-            ProcessInfo processInfo = (ProcessInfo) event.params.get(EventParamKey.UsingProcessInfo);
-            final int position = event.params.getInt(EventParamKey.ItemPosition);
+            ProcessInfo processInfo = (ProcessInfo) event.params.get(ParamKey.UsingProcessInfo);
+            final int position = event.params.getInt(ParamKey.ItemPosition);
 
             switch (event.type) {
                 // A single app is cleaned without loading its icon. Its entry is removed from the
@@ -647,12 +647,12 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
                 case UsingAppInfoClean: {
                     String packageName = processInfo.getPackageName();
 
-                    EventParams params = new EventParams(this.getClass());
+                    ParamMap params = new ParamMap(this.getClass());
                     ArrayList<String> packages = new ArrayList<>(1);
                     packages.add(packageName);
 
-                    params.put(EventParamKey.RequestKillPackageNameArrayList, packages);
-                    params.put(EventParamKey.RequestLoadAppIcon, false);
+                    params.put(ParamKey.RequestKillPackageNameArrayList, packages);
+                    params.put(ParamKey.RequestLoadAppIcon, false);
                     ServiceType.MemoryCleaning.getItem().startAction(new Event(EventType.OnBtnClicked, params));
 
                     ToastUtils.showToast(getActivity(), VersionUtils.isOverN() ?
@@ -698,7 +698,7 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
                                     : R.string.clean_process_toast_add_exclusion
                     );
 
-                    Preferences.INSTANCE.invalidate(PreferenceKey.MemoryCleanWhiteListRequestTime);
+                    Preferences.INSTANCE.invalidate(BoardKey.MemoryCleanWhiteListRequestTime);
 
                     refreshSummary();
                     break;
@@ -717,9 +717,9 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
                     // Apps on the uninstall white list get an alert dialog instead of the
                     // uninstaller.
                     if (UninstallWhiteListManager.INSTANCE.isUninstallWhiteListApp(processInfo.getPackageName())) {
-                        EventParams params = new EventParams(this.getClass());
-                        params.put(EventParamKey.DialogId, DialogIds.APP_WHITE_LIST_DELETE_ALERT);
-                        params.put(EventParamKey.PackageName, processInfo.getPackageName());
+                        ParamMap params = new ParamMap(this.getClass());
+                        params.put(ParamKey.DialogId, DialogType.APP_WHITE_LIST_DELETE_ALERT);
+                        params.put(ParamKey.PackageName, processInfo.getPackageName());
                         EventPoster.postTo(EventType.RequestDialog, params, EventTargets.toDialogCenter);
                     } else {
                         UninstallerHelper uninstallerHelper = new UninstallerHelper(getContext(), getFragmentManager());
@@ -733,13 +733,13 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
                     break;
             }
         } else if (event.type == EventType.AppFileCleanProgress) {
-            EventParams params = event.params;
+            ParamMap params = event.params;
 
-            if (!params.containsKey(EventParamKey.AppFileCleanProgressPath) || !params.containsKey(EventParamKey.AppFileCleanProgressResult)) {
+            if (!params.containsKey(ParamKey.AppFileCleanProgressPath) || !params.containsKey(ParamKey.AppFileCleanProgressResult)) {
                 return;
             }
 
-            String path = params.getString(EventParamKey.AppFileCleanProgressPath, "");
+            String path = params.getString(ParamKey.AppFileCleanProgressPath, "");
             int position = -1;
 
             // The progress path is matched against package names ignoring case. Only a Success
@@ -757,7 +757,7 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
                 return;
             }
 
-            UninstallerHelper.Result result = (UninstallerHelper.Result) params.get(EventParamKey.AppFileCleanProgressResult);
+            UninstallerHelper.Result result = (UninstallerHelper.Result) params.get(ParamKey.AppFileCleanProgressResult);
             if (result != UninstallerHelper.Result.Success) {
                 return;
             }
@@ -786,7 +786,7 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
         // are never delivered here.
         EventTaxiHub.unregisterTaxiDestination(EventDestination.UsingAppListPageFragment, this);
         super.onDestroy();
-        ServiceType.RequestRunningAppInfo.getItem().startAction(new Event(EventType.OnBtnClicked, new EventParams(this.getClass())));
+        ServiceType.RequestRunningAppInfo.getItem().startAction(new Event(EventType.OnBtnClicked, new ParamMap(this.getClass())));
 
     }
 
@@ -816,7 +816,7 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
     }
 
     @Override
-    public List<EventParams> getEventParams() {
+    public List<ParamMap> getEventParams() {
         return PageDefaults.getEventParams(this);
     }
 

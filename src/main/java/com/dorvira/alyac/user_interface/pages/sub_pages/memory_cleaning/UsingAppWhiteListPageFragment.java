@@ -17,14 +17,14 @@ import com.dorvira.alyac.MemoryIssueChecker;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.engine.cleaner.process.whitelist.AppInfo;
 import com.dorvira.alyac.event.Event;
-import com.dorvira.alyac.event.EventParamKey;
-import com.dorvira.alyac.event.EventType;
+import app.event.ParamKey;
+import app.event.EventType;
 import com.dorvira.alyac.event.event_bus.EventDestination;
 import com.dorvira.alyac.event.event_bus.EventTaxiHub;
 import com.dorvira.alyac.ui.custom_views.CheckableTextView;
 import com.dorvira.alyac.user_interface.pages.BasePageFragment;
 import com.dorvira.alyac.user_interface.pages.sub_pages.memory_cleaning.model.WhiteListInfoItem;
-import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.DialogEventType;
+import app.dialog.DialogEventType;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.ProgressCustomDialog;
 
 import eu.davidea.fastscroller.FastScroller;
@@ -47,13 +47,13 @@ import adapter.WhiteListAdapter;
 import cleaner.MemoryCleanerPage;
 import cleanstatus.CleanStatusKey;
 import compat.ResourceCompat;
-import html.HtmlUtils;
-import params.EventParams;
-import preference.PreferenceKey;
+import app.model.HtmlUtils;
+import app.event.ParamMap;
+import board.BoardKey;
 import preference.Preferences;
 import resources.ResourceUtils;
 import status.StatusLevels;
-import toast.ToastUtils;
+import app.toast.ToastUtils;
 
 /**
  * Lists running apps with two tabs, all apps and excluded (whitelisted) apps, and receives event
@@ -200,11 +200,11 @@ public class UsingAppWhiteListPageFragment extends BasePageFragment implements F
         // then leaves the page.
         ProgressCustomDialog.showProgressDialog(getContext(), "", true);
 
-        EventParams eventParams = new EventParams();
+        ParamMap eventParams = new ParamMap();
 
         // A stale whitelist forces the app info cache to be rebuilt
         if (CleanStatusKey.LastMemoryCleanAppWhiteListTooOld.getStatus() != StatusLevels.StatusLevel.Normal) {
-            eventParams.put(EventParamKey.RequestClearCache, Boolean.TRUE);
+            eventParams.put(ParamKey.RequestClearCache, Boolean.TRUE);
         }
 
         ServiceType.RequestWhiteListAppInfo.getItem().startAction(new Event(EventType.OnBtnClicked, eventParams));
@@ -218,7 +218,7 @@ public class UsingAppWhiteListPageFragment extends BasePageFragment implements F
 
         // Sends the whitelist service an event with this class as sender every time the page
         // pauses.
-        whiteListService.startAction(new Event(EventType.OnBtnClicked, new EventParams(getClass())));
+        whiteListService.startAction(new Event(EventType.OnBtnClicked, new ParamMap(getClass())));
     }
 
     @Override
@@ -234,18 +234,18 @@ public class UsingAppWhiteListPageFragment extends BasePageFragment implements F
                 && !CleanStatusKey.LastMemoryCleanRecentUsingAppTooOld.getStatus().moreSeriousThan(StatusLevels.StatusLevel.Normal)
             )
         ) {
-            long lastSync = Preferences.INSTANCE.read(PreferenceKey.MemorySyncWhiteListTime, 0L).longValue();
+            long lastSync = Preferences.INSTANCE.read(BoardKey.MemorySyncWhiteListTime, 0L).longValue();
 
             if (lastSync > 0) {
-                ServiceType.CheckWhiteListAppInfo.getItem().startAction(new Event(EventType.OnBtnClicked, new EventParams(this.getClass())));
+                ServiceType.CheckWhiteListAppInfo.getItem().startAction(new Event(EventType.OnBtnClicked, new ParamMap(this.getClass())));
             }
         }
 
         // Save and request run on every destroy, whatever the condition above decided. Both run
         // before the page leaves the event hub.
-        ServiceType.SaveWhiteListAppInfo.getItem().startAction(new Event(EventType.OnBtnClicked, new EventParams(this.getClass())));
+        ServiceType.SaveWhiteListAppInfo.getItem().startAction(new Event(EventType.OnBtnClicked, new ParamMap(this.getClass())));
 
-        ServiceType.RequestWhiteListAppInfo.getItem().startAction(new Event(EventType.OnBtnClicked, new EventParams(this.getClass())));
+        ServiceType.RequestWhiteListAppInfo.getItem().startAction(new Event(EventType.OnBtnClicked, new ParamMap(this.getClass())));
         EventTaxiHub.unregisterTaxiDestination(EventDestination.UsingAppWhiteListPageFragment, this);
         super.onDestroy();
     }
@@ -259,7 +259,7 @@ public class UsingAppWhiteListPageFragment extends BasePageFragment implements F
 
         if (MemoryCleanerPage.class.isAssignableFrom(event.getSender()) && event.type == EventType.ItemChanged) {
 
-            int position = event.params.getInt(EventParamKey.ItemPosition, -1);
+            int position = event.params.getInt(ParamKey.ItemPosition, -1);
 
             // -1 is the default used when the event carries no position.
             if (position == -1) {
@@ -309,7 +309,7 @@ public class UsingAppWhiteListPageFragment extends BasePageFragment implements F
 
             } else if (event.type == EventType.ProgressFinished) {
 
-                List<AppInfo> appInfoList = (List<AppInfo>) event.params.get(EventParamKey.ProcessAppInfoList);
+                List<AppInfo> appInfoList = (List<AppInfo>) event.params.get(ParamKey.ProcessAppInfoList);
 
                 mHeaderView.setVisibility(View.VISIBLE);
                 mRecyclerAppList.setVisibility(View.VISIBLE);
@@ -340,8 +340,8 @@ public class UsingAppWhiteListPageFragment extends BasePageFragment implements F
             }
 
         } else if (event.type == EventType.ResponseProgressDialog
-                && event.params.containsKey(EventParamKey.DialogEventType)
-                && (DialogEventType) event.params.get(EventParamKey.DialogEventType) == DialogEventType.EVENT_TYPE_CANCEL) {
+                && event.params.containsKey(ParamKey.DialogEventType)
+                && (DialogEventType) event.params.get(ParamKey.DialogEventType) == DialogEventType.EVENT_TYPE_CANCEL) {
             // A cancel on the progress dialog backs out of the page.
             getActivity().onBackPressed();
         }

@@ -19,8 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ag.DeletableFolderItem;
 
-import ao.BasePageFragment;
-
+import app.navigation.BasePageFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -35,15 +34,15 @@ import eg.AppItem;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
-import ik.AppIconLoader;
+import app.glide.AppIconLoader;
 
 import ka0.ItemViewHolder;
 
-import mg.EventParamKey;
-import mg.EventParams;
-import mg.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import ng.PageId;
+import event.bus.PageFragmentType;
 
 import oh.BackgroundTaskGroup;
 
@@ -57,8 +56,7 @@ import uk.SectionDividerDecoration;
 
 import xd.FileSizeFormatter;
 
-import zb.ItemType;
-
+import app.action.SenderItemType;
 import zf.FileCleanGroup;
 
 import java.io.File;
@@ -90,7 +88,7 @@ public class AppDataImageSummaryPageFragment extends BasePageFragment {
 
         // Receives events under the messenger cleaning summary page id. This must stay paired with
         // the unregister in onDestroy, or events keep reaching a destroyed fragment.
-        EventTaxiHub.registerTaxiDestination(PageId.MessengerCleaningSummaryPageFragment, this);
+        EventTaxiHub.registerTaxiDestination(PageFragmentType.MessengerCleaningSummaryPageFragment, this);
         // This private file holds one running estimate of scan duration in milliseconds, keyed by
         // the Kakao package name.
         prefs = getActivity().getSharedPreferences(
@@ -120,8 +118,8 @@ public class AppDataImageSummaryPageFragment extends BasePageFragment {
             }
         } else {
             // Results come back asynchronously through onEvent, not from this call.
-            ItemType.AppDataImageScanFile.getItem().startAction(new Event(EventType.OnBtnClicked,
-                    new EventParams(this.getClass())));
+            SenderItemType.AppDataImageScanFile.getItem().startAction(new Event(EventType.OnBtnClicked,
+                    new ParamMap(this.getClass())));
         }
 
         mRecyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(getContext()));
@@ -140,7 +138,7 @@ public class AppDataImageSummaryPageFragment extends BasePageFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventTaxiHub.unregisterTaxiDestination(PageId.MessengerCleaningSummaryPageFragment, this);
+        EventTaxiHub.unregisterTaxiDestination(PageFragmentType.MessengerCleaningSummaryPageFragment, this);
 
         // The full-clear task for app data images is cancelled whenever this page is destroyed.
         BackgroundTaskGroup.MessengerCleaning.getBackgroundTask("APP_DATA_IMAGE_FULL_CLEAR").cancel(false);
@@ -155,8 +153,8 @@ public class AppDataImageSummaryPageFragment extends BasePageFragment {
             return;
         }
 
-        if (event.equalSenderItemType(ItemType.AppDataImageScanFile)) {
-            if (!event.equalSenderItemType(ItemType.AppDataImageScanFile)) {
+        if (event.equalSenderItemType(SenderItemType.AppDataImageScanFile)) {
+            if (!event.equalSenderItemType(SenderItemType.AppDataImageScanFile)) {
                 return;
             }
 
@@ -168,14 +166,14 @@ public class AppDataImageSummaryPageFragment extends BasePageFragment {
             } else if (event.type.equals(EventType.ProgressCanceled) || event.type.equals(EventType.ProgressFinished)) {
                 // The list and totals are updated only when the event carries a group list. The
                 // duration and calculated flag below are updated either way.
-                if (event.params.containsKey(EventParamKey.FileCleanGroupList)) {
-                    long totalCount = event.params.getLong(EventParamKey.TotalCount, 0);
-                    long totalSize = event.params.getLong(EventParamKey.TotalSize, 0);
+                if (event.params.containsKey(ParamKey.FileCleanGroupList)) {
+                    long totalCount = event.params.getLong(ParamKey.TotalCount, 0);
+                    long totalSize = event.params.getLong(ParamKey.TotalSize, 0);
 
                     mAppDataGroupView.updateImageInfo(totalCount, totalSize);
 
                     @SuppressWarnings("unchecked")
-                    List<FileCleanGroup> list = (List<FileCleanGroup>) event.params.get(EventParamKey.FileCleanGroupList);
+                    List<FileCleanGroup> list = (List<FileCleanGroup>) event.params.get(ParamKey.FileCleanGroupList);
 
                     List<AppDataImageItem> imageItemList = new ArrayList<>();
                     for (FileCleanGroup group : list) {
@@ -199,7 +197,7 @@ public class AppDataImageSummaryPageFragment extends BasePageFragment {
                 // Otherwise the estimate moves a quarter of the way toward the latest duration.
                 // For example, a stored 8000 with a spent 4000 gives 8000 - round(4000 / 4) =
                 // 7000. The first finished scan stores its own duration.
-                if (!event.params.getBoolean(EventParamKey.RequestReCalculate, false)) {
+                if (!event.params.getBoolean(ParamKey.RequestReCalculate, false)) {
                     // 계산 걸린 시간을 때려 박아줌...
                     String key = MessengerType.Kakao.packageName;
                     long spentTime = System.currentTimeMillis() - scanStartTime;
@@ -352,8 +350,8 @@ public class AppDataImageSummaryPageFragment extends BasePageFragment {
                 extra.putString("EXTRA_DELETE_WARNING_DIALOG_ID_NAME", info.messenger.deleteWarningDialogIdName);
                 extra.putString("EXTRA_ROOT_PATH", rootPath);
 
-                EventParams params = new EventParams(ViewHolder.class);
-                params.put(EventParamKey.IntentExtra, extra);
+                ParamMap params = new ParamMap(ViewHolder.class);
+                params.put(ParamKey.IntentExtra, extra);
 
                 info.messenger.getImageItemAction().startAction(new Event(EventType.OnBtnClicked, params));
             }

@@ -42,9 +42,9 @@ import dialog.DialogButtonEvent;
 
 import evaluation.AppEvaluationHost;
 
-import eventparam.EventParamKey;
-import eventparam.EventParams;
-import eventparam.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
 import filesort.FileGroupHeader;
 import filesort.FileSortMode.SortOption;
@@ -52,16 +52,15 @@ import filesort.SortedItemsLoader;
 
 import format.FileSizeFormatter;
 
-import html.HtmlUtils;
+import app.model.HtmlUtils;
 
 import messengerclean.MessengerFileItem;
 
-import pageaction.AppContainer;
+import intents.ActionType;
+import event.bus.EventTarget;
+import event.bus.EventBuses;
 
-import bus.BusStop;
-import bus.EventBus;
-
-import task.AntiVirusTaskRegistry;
+import app.di3.TaskRegistry;
 
 import decoration.GridDividerDecoration;
 
@@ -72,13 +71,12 @@ import listitem.ExpandableGroupItem;
 import listitem.ExpandableHeader;
 import listitem.ExpandableItem;
 
-import dialogid.DeleteWarningDialogId;
+import app.dialog3.DialogType;
 
 import resultlist.ResultListType;
 
-import settings.ApplicationDetailsSettings;
-
-import toast.ToastUtils;
+import app.action.SenderItemType;
+import app.toast.ToastUtils;
 
 import apprating.AppEvaluationHelper;
 
@@ -86,10 +84,9 @@ import analytics.AnalyticsLabel;
 import analytics.EventSubscriber;
 
 import action.ActionHandler;
-import action.CardItem;
-
+import app.actions.SuggestionItem;
 import pageinfo.PageResType;
-import pageinfo.PageTitleProvider;
+import app.navigation.PageTitleProvider;
 
 /**
  * Lists one messenger's media files as a grid. Subclasses choose image or video through
@@ -141,7 +138,7 @@ public abstract class BaseMessengerCleaningDetailsPageFragment extends AbstractF
      */
     public ArrayList<MessengerFileItem> cachedFileInfoItems;
 
-    public DeleteWarningDialogId deleteWarningDialogId = DeleteWarningDialogId.UNKNOWN;
+    public DialogType deleteWarningDialogId = DialogType.UNKNOWN;
 
     @Override
     public final ExpandableAdapter getItemAdapter() {
@@ -161,13 +158,13 @@ public abstract class BaseMessengerCleaningDetailsPageFragment extends AbstractF
     }
 
     @Override
-    public List<CardItem> getMenuItems() {
+    public List<SuggestionItem> getMenuItems() {
         // Only Kakao and Line get the share menu item; every other messenger gets no menu.
         List<MessengerType> list = Arrays.asList(MessengerType.Kakao, MessengerType.Line);
         if (!list.contains(messengerType)) {
             return Collections.emptyList();
         }
-        return Lists.newArrayList(AppContainer.ShowShareMessengerDialog.getItem());
+        return Lists.newArrayList(ActionType.ShowShareMessengerDialog.getItem());
     }
 
     @Override
@@ -200,27 +197,27 @@ public abstract class BaseMessengerCleaningDetailsPageFragment extends AbstractF
             return cachedFileInfoItems;
         }
 
-        EventParams params = new EventParams(this.getClass());
-        params.put(EventParamKey.RequestActionType, getResourceType() == ExpandableResourceType.Image
+        ParamMap params = new ParamMap(this.getClass());
+        params.put(ParamKey.RequestActionType, getResourceType() == ExpandableResourceType.Image
                 ? ResultListType.ImageList : ResultListType.VideoList);
         if (messengerType.equals(MessengerType.Line)) {
-            AntiVirusTaskRegistry.MessengerCleaning.getTask("MESSENGER_CLEANER_RESULT_LINE", false).start(params);
+            TaskRegistry.MessengerCleaning.getTask("MESSENGER_CLEANER_RESULT_LINE", false).start(params);
         } else if (messengerType.equals(MessengerType.Kakao)) {
-            AntiVirusTaskRegistry.MessengerCleaning.getTask("MESSENGER_CLEANER_RESULT_KAKAO", false).start(params);
+            TaskRegistry.MessengerCleaning.getTask("MESSENGER_CLEANER_RESULT_KAKAO", false).start(params);
         } else if (messengerType.equals(MessengerType.WhatsApp)) {
-            AntiVirusTaskRegistry.MessengerCleaning.getTask("MESSENGER_CLEANER_RESULT_WHATS_APP", false).start(params);
+            TaskRegistry.MessengerCleaning.getTask("MESSENGER_CLEANER_RESULT_WHATS_APP", false).start(params);
         } else if (messengerType.equals(MessengerType.FaceBookMessenger)) {
-            AntiVirusTaskRegistry.MessengerCleaning.getTask("MESSENGER_CLEANER_RESULT_FACEBOOK_MESSENGER", false).start(params);
+            TaskRegistry.MessengerCleaning.getTask("MESSENGER_CLEANER_RESULT_FACEBOOK_MESSENGER", false).start(params);
         } else if (messengerType.equals(MessengerType.WeChat)) {
-            AntiVirusTaskRegistry.MessengerCleaning.getTask("MESSENGER_CLEANER_RESULT_WECHAT", false).start(params);
+            TaskRegistry.MessengerCleaning.getTask("MESSENGER_CLEANER_RESULT_WECHAT", false).start(params);
         } else {
             // Unlisted messenger types get an empty list and nothing is cached.
             return  Collections.emptyList();
         }
 
-        if (params.containsKey(EventParamKey.GroupItemList) && params.containsKey(EventParamKey.AbsGroup)) {
-            List<FileCleanItem> resultList = (List<FileCleanItem>) params.get(EventParamKey.GroupItemList);
-            FileCleanGroup group = (FileCleanGroup) params.get(EventParamKey.AbsGroup);
+        if (params.containsKey(ParamKey.GroupItemList) && params.containsKey(ParamKey.AbsGroup)) {
+            List<FileCleanItem> resultList = (List<FileCleanItem>) params.get(ParamKey.GroupItemList);
+            FileCleanGroup group = (FileCleanGroup) params.get(ParamKey.AbsGroup);
             cachedFileInfoItems = new ArrayList<>(resultList.size());
             for (FileCleanItem item : resultList) {
                 cachedFileInfoItems.add(new MessengerFileItem(group, item));
@@ -340,8 +337,8 @@ public abstract class BaseMessengerCleaningDetailsPageFragment extends AbstractF
         }
         messengerType = MessengerType.valueOf(extra.getString(EXTRA_MESSENGER_TYPE_NAME));
         if (extra.containsKey(EXTRA_DELETE_WARNING_DIALOG_ID_NAME)) {
-            // valueOf throws for a value that is not a DeleteWarningDialogId name.
-            deleteWarningDialogId = DeleteWarningDialogId.valueOf(extra.getString(EXTRA_DELETE_WARNING_DIALOG_ID_NAME, ""));
+            // valueOf throws for a value that is not a DialogType name.
+            deleteWarningDialogId = DialogType.valueOf(extra.getString(EXTRA_DELETE_WARNING_DIALOG_ID_NAME, ""));
         }
         sortMode = SORT_MODE_DEFAULT;
     }
@@ -351,10 +348,10 @@ public abstract class BaseMessengerCleaningDetailsPageFragment extends AbstractF
     public void onDeleteSelection() {
         // A known dialog id asks the dialog center for the warning. Its positive button comes back
         // through onEvent and deletes the checked items with the toast on.
-        if (!deleteWarningDialogId.equals(DeleteWarningDialogId.UNKNOWN)) {
-            final EventParams params = new EventParams(getClass());
-            params.put(EventParamKey.DialogId, deleteWarningDialogId);
-            EventBus.postTo(EventType.RequestDialog, params, BusStop.toDialogCenter);
+        if (!deleteWarningDialogId.equals(DialogType.UNKNOWN)) {
+            final ParamMap params = new ParamMap(getClass());
+            params.put(ParamKey.DialogId, deleteWarningDialogId);
+            EventBuses.postTo(EventType.RequestDialog, params, EventTarget.toDialogCenter);
         } else {
             showDeleteDialog();
         }
@@ -365,16 +362,16 @@ public abstract class BaseMessengerCleaningDetailsPageFragment extends AbstractF
         super.onEvent(event);
 
         // The positive-button branch accepts a requester that is this class or a subclass of it.
-        if (event.params.containsKey(EventParamKey.Requester) &&
-                this.getClass().isAssignableFrom((Class<?>) event.params.get(EventParamKey.Requester)) &&
-                event.params.get(EventParamKey.DialogEventType).equals(DialogButtonEvent.EVENT_TYPE_BUTTON_POSITIVE)) {
+        if (event.params.containsKey(ParamKey.Requester) &&
+                this.getClass().isAssignableFrom((Class<?>) event.params.get(ParamKey.Requester)) &&
+                event.params.get(ParamKey.DialogEventType).equals(DialogButtonEvent.EVENT_TYPE_BUTTON_POSITIVE)) {
             deleteSubItems(getCheckedItems(), true);
-        } else if (event.type == EventType.MessengerCleanFileFinish && event.equalSenderItemType(ApplicationDetailsSettings.CleanMessengerMediaFile)) {
+        } else if (event.type == EventType.MessengerCleanFileFinish && event.equalSenderItemType(SenderItemType.CleanMessengerMediaFile)) {
             // Finish of a clean started by deleteSubItems. Deleted files leave the cache, the
             // adapter and their headers; emptied headers are removed, and the page closes when no
             // file remains.
-            long deletedTotalSize = event.params.getLong(EventParamKey.MessengerCleanFileDeletedTotalSize, 0);
-            final boolean showToast = event.params.getBoolean(EventParamKey.MessengerCleanShowToastAfterComplete, false);
+            long deletedTotalSize = event.params.getLong(ParamKey.MessengerCleanFileDeletedTotalSize, 0);
+            final boolean showToast = event.params.getBoolean(ParamKey.MessengerCleanShowToastAfterComplete, false);
             final ArrayList<Integer> positions = new ArrayList<>();
             final HashSet<FileGroupHeader> headers = new HashSet<>();
             for (Pair<FileCleanItem, ExpandableChildItem> pair : pairItems) {
@@ -418,7 +415,7 @@ public abstract class BaseMessengerCleaningDetailsPageFragment extends AbstractF
             }
             removeEmptyHeaders();
 
-            EventBus.postTo(EventType.RefreshPageFragment, new EventParams(getClass()), BusStop.toPageFragments);
+            EventBuses.postTo(EventType.RefreshPageFragment, new ParamMap(getClass()), EventTarget.toPageFragments);
 
             // With no files left, the page pops before the evaluation dialog. Totals and the
             // delete button are then not updated.
@@ -436,7 +433,7 @@ public abstract class BaseMessengerCleaningDetailsPageFragment extends AbstractF
                 ToastUtils.showToast(getContext(),
                     HtmlUtils.fromHtml(getString(R.string.file_clean_toast_clean_complete, FileSizeFormatter.formatFileSize(getContext(), deletedTotalSize))));
             }
-        } else if (event.type == EventType.ImageViewerItemAction && event.params.containsKey(EventParamKey.DeletedSubItem)) {
+        } else if (event.type == EventType.ImageViewerItemAction && event.params.containsKey(ParamKey.DeletedSubItem)) {
             // A delete made inside the image viewer is reported through the labelled handler
             // below.
             new KakaoEventAction().startAction(new Event(EventType.OnBtnClicked));
@@ -463,12 +460,12 @@ public abstract class BaseMessengerCleaningDetailsPageFragment extends AbstractF
             Bundle bundle = new Bundle();
             bundle.putInt("EXTRA_IMAGE_POSITION", this.adapter.getSubPositionOf(item));
             bundle.putInt("EXTRA_IMAGE_TYPE", getResourceType() == ExpandableResourceType.Image ? ImageViewerPageFragment.IMAGE_TYPE_PICTURE : ImageViewerPageFragment.IMAGE_TYPE_VIDEO);
-            if (deleteWarningDialogId != DeleteWarningDialogId.UNKNOWN) {
+            if (deleteWarningDialogId != DialogType.UNKNOWN) {
                 bundle.putString(EXTRA_DELETE_WARNING_DIALOG_ID_NAME, deleteWarningDialogId.name());
             }
-            final EventParams params = new EventParams(getClass());
-            params.put(EventParamKey.IntentExtra, bundle);
-            AppContainer.ShowImageViewerPage.getItem().startAction(new Event(EventType.OnBtnClicked, params));
+            final ParamMap params = new ParamMap(getClass());
+            params.put(ParamKey.IntentExtra, bundle);
+            ActionType.ShowImageViewerPage.getItem().startAction(new Event(EventType.OnBtnClicked, params));
         }
         // Always returns false, whether or not the viewer was opened.
         return false;
@@ -500,11 +497,11 @@ public abstract class BaseMessengerCleaningDetailsPageFragment extends AbstractF
                 targetGroup = item.group;
             }
         }
-        EventParams params = new EventParams(this.getClass());
-        params.put(EventParamKey.MessengerCleanFileGroupItemList, nodes);
-        params.put(EventParamKey.MessengerCleanFileGroup, targetGroup);
-        params.put(EventParamKey.MessengerCleanShowToastAfterComplete, showToastAfterMessengerCleanComplete);
-        ApplicationDetailsSettings.CleanMessengerMediaFile.getItem().startAction(new Event(EventType.OnBtnClicked, params));
+        ParamMap params = new ParamMap(this.getClass());
+        params.put(ParamKey.MessengerCleanFileGroupItemList, nodes);
+        params.put(ParamKey.MessengerCleanFileGroup, targetGroup);
+        params.put(ParamKey.MessengerCleanShowToastAfterComplete, showToastAfterMessengerCleanComplete);
+        SenderItemType.CleanMessengerMediaFile.getItem().startAction(new Event(EventType.OnBtnClicked, params));
     }
 
     @Override

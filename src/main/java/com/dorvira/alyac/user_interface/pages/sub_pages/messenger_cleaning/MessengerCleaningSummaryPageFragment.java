@@ -10,8 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import ao.BasePageFragment;
-
+import app.navigation.BasePageFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -28,21 +27,21 @@ import java.util.LinkedList;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import ui.BackgroundTask;
+import app.task3.BackgroundTask;
 
 import um.ConfirmDialogAction;
-import mg.EventParams;
-import mg.EventType;
-import mg.EventParamKey;
-import ng.PageId;
-import oh.AntiVirusTaskRegistry;
-import rd.DeleteWarningDialogId;
+import app.event.ParamMap;
+import app.event.EventType;
+import app.event.ParamKey;
+import event.bus.PageFragmentType;
+import app.di3.TaskRegistry;
+import app.dialog3.DialogType;
 import sk.DrawableUtils;
-import zb.ApplicationDetailsSettings;
+import app.action.SenderItemType;
 import zf.FileCleanGroup;
 import xb.ActionHandler;
 import vc.EventSubscriber;
-import ce.OsVersionUtils;
+import app.util4.VersionChecks;
 
 /**
  * Summary page listing one progress section per installed messenger app. Each section starts its
@@ -73,14 +72,14 @@ public class MessengerCleaningSummaryPageFragment extends BasePageFragment {
      */
     public class AppSection {
         public final MessengerType appType;
-        public final ApplicationDetailsSettings scanFile;
+        public final SenderItemType scanFile;
         public final MessengerProgressingGroupView groupView;
         public final View divider;
         public final InstallPromptBase installPrompt;
         public long startTime;
         public boolean calculated;
 
-        public AppSection(MessengerType appType, ApplicationDetailsSettings scanFile, InstallPromptBase installPrompt) {
+        public AppSection(MessengerType appType, SenderItemType scanFile, InstallPromptBase installPrompt) {
             this.installPrompt = installPrompt;
             this.appType = appType;
             this.scanFile = scanFile;
@@ -110,18 +109,18 @@ public class MessengerCleaningSummaryPageFragment extends BasePageFragment {
      * Registers the sender classes once per fragment instance, before any event can arrive.
      */
     public MessengerCleaningSummaryPageFragment() {
-        scanFileClasses.add(ApplicationDetailsSettings.WhatsAppScanFile.getItem().getClass());
-        scanFileClasses.add(ApplicationDetailsSettings.LineScanFile.getItem().getClass());
-        scanFileClasses.add(ApplicationDetailsSettings.KakaoScanFile.getItem().getClass());
-        scanFileClasses.add(ApplicationDetailsSettings.FacebookMessengerScanFile.getItem().getClass());
-        scanFileClasses.add(ApplicationDetailsSettings.WeChatScanFile.getItem().getClass());
-        scanFileClasses.add(ApplicationDetailsSettings.AppDataImageScanFile.getItem().getClass());
+        scanFileClasses.add(SenderItemType.WhatsAppScanFile.getItem().getClass());
+        scanFileClasses.add(SenderItemType.LineScanFile.getItem().getClass());
+        scanFileClasses.add(SenderItemType.KakaoScanFile.getItem().getClass());
+        scanFileClasses.add(SenderItemType.FacebookMessengerScanFile.getItem().getClass());
+        scanFileClasses.add(SenderItemType.WeChatScanFile.getItem().getClass());
+        scanFileClasses.add(SenderItemType.AppDataImageScanFile.getItem().getClass());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventTaxiHub.registerTaxiDestination(PageId.MessengerCleaningSummaryPageFragment, this);
+        EventTaxiHub.registerTaxiDestination(PageFragmentType.MessengerCleaningSummaryPageFragment, this);
         // prefs stays null without an activity. onEvent and InstallPromptBase read it without a
         // check.
         if (getActivity() != null) {
@@ -156,15 +155,15 @@ public class MessengerCleaningSummaryPageFragment extends BasePageFragment {
         if (view == null) return null;
         ButterKnife.bind(this, view);
         // On Android 11 and above, show a notice dialog and leave the page when it is confirmed
-        if (OsVersionUtils.isOverR()) {
-            EventParams eventParams = new EventParams(getClass());
-            eventParams.put(EventParamKey.DialogId, DeleteWarningDialogId.CUSTOM_MESSAGE_DIALOG);
-            eventParams.put(EventParamKey.CustomDialogTitleResID, Integer.valueOf(R.string.messenger_android_11_dialog_title));
-            eventParams.put(EventParamKey.CustomDialogMessageResID, Integer.valueOf(R.string.messenger_android_11_dialog_content));
-            eventParams.put(EventParamKey.CustomDialogPositiveButtonResID, Integer.valueOf(R.string.messenger_android_11_dialog_negative_text));
-            eventParams.put(EventParamKey.CustomDialogCloseBtnVisibility, Boolean.FALSE);
-            eventParams.put(EventParamKey.CustomDialogOutsideCancelable, Boolean.FALSE);
-            eventParams.put(EventParamKey.CustomDialogCancelable, Boolean.FALSE);
+        if (VersionChecks.isOverR()) {
+            ParamMap eventParams = new ParamMap(getClass());
+            eventParams.put(ParamKey.DialogId, DialogType.CUSTOM_MESSAGE_DIALOG);
+            eventParams.put(ParamKey.CustomDialogTitleResID, Integer.valueOf(R.string.messenger_android_11_dialog_title));
+            eventParams.put(ParamKey.CustomDialogMessageResID, Integer.valueOf(R.string.messenger_android_11_dialog_content));
+            eventParams.put(ParamKey.CustomDialogPositiveButtonResID, Integer.valueOf(R.string.messenger_android_11_dialog_negative_text));
+            eventParams.put(ParamKey.CustomDialogCloseBtnVisibility, Boolean.FALSE);
+            eventParams.put(ParamKey.CustomDialogOutsideCancelable, Boolean.FALSE);
+            eventParams.put(ParamKey.CustomDialogCancelable, Boolean.FALSE);
             new ConfirmDialogAction() {
                 @Override
                 public void onClickPositiveButton(Event event) {
@@ -181,25 +180,25 @@ public class MessengerCleaningSummaryPageFragment extends BasePageFragment {
         if (this.sectionMap == null)
             this.sectionMap = Collections.synchronizedMap(new LinkedHashMap<Class, AppSection>());
         // containsKey keeps existing sections, and their results, when the view is rebuilt.
-        if (!this.sectionMap.containsKey(ApplicationDetailsSettings.KakaoScanFile.getItem().getClass()))
-            this.sectionMap.put(ApplicationDetailsSettings.KakaoScanFile.getItem().getClass()
-                    , new AppSection(MessengerType.Kakao, ApplicationDetailsSettings.KakaoScanFile, new KakaoInstallPrompt()));
+        if (!this.sectionMap.containsKey(SenderItemType.KakaoScanFile.getItem().getClass()))
+            this.sectionMap.put(SenderItemType.KakaoScanFile.getItem().getClass()
+                    , new AppSection(MessengerType.Kakao, SenderItemType.KakaoScanFile, new KakaoInstallPrompt()));
 
-        if (!this.sectionMap.containsKey(ApplicationDetailsSettings.LineScanFile.getItem().getClass()))
-            this.sectionMap.put(ApplicationDetailsSettings.LineScanFile.getItem().getClass()
-                    , new AppSection(MessengerType.Line, ApplicationDetailsSettings.LineScanFile, new LineInstallPrompt()));
+        if (!this.sectionMap.containsKey(SenderItemType.LineScanFile.getItem().getClass()))
+            this.sectionMap.put(SenderItemType.LineScanFile.getItem().getClass()
+                    , new AppSection(MessengerType.Line, SenderItemType.LineScanFile, new LineInstallPrompt()));
 
-        if (!this.sectionMap.containsKey(ApplicationDetailsSettings.FacebookMessengerScanFile.getItem().getClass()))
-            this.sectionMap.put(ApplicationDetailsSettings.FacebookMessengerScanFile.getItem().getClass()
-                    , new AppSection(MessengerType.FaceBookMessenger, ApplicationDetailsSettings.FacebookMessengerScanFile, new FacebookMessengerInstallPrompt()));
+        if (!this.sectionMap.containsKey(SenderItemType.FacebookMessengerScanFile.getItem().getClass()))
+            this.sectionMap.put(SenderItemType.FacebookMessengerScanFile.getItem().getClass()
+                    , new AppSection(MessengerType.FaceBookMessenger, SenderItemType.FacebookMessengerScanFile, new FacebookMessengerInstallPrompt()));
 
-        if (!this.sectionMap.containsKey(ApplicationDetailsSettings.WhatsAppScanFile.getItem().getClass()))
-            this.sectionMap.put(ApplicationDetailsSettings.WhatsAppScanFile.getItem().getClass()
-                    , new AppSection(MessengerType.WhatsApp, ApplicationDetailsSettings.WhatsAppScanFile, new WhatsAppInstallPrompt()));
+        if (!this.sectionMap.containsKey(SenderItemType.WhatsAppScanFile.getItem().getClass()))
+            this.sectionMap.put(SenderItemType.WhatsAppScanFile.getItem().getClass()
+                    , new AppSection(MessengerType.WhatsApp, SenderItemType.WhatsAppScanFile, new WhatsAppInstallPrompt()));
 
-        if (!this.sectionMap.containsKey(ApplicationDetailsSettings.WeChatScanFile.getItem().getClass()))
-            this.sectionMap.put(ApplicationDetailsSettings.WeChatScanFile.getItem().getClass()
-                    , new AppSection(MessengerType.WeChat, ApplicationDetailsSettings.WeChatScanFile, new WeChatInstallPrompt()));
+        if (!this.sectionMap.containsKey(SenderItemType.WeChatScanFile.getItem().getClass()))
+            this.sectionMap.put(SenderItemType.WeChatScanFile.getItem().getClass()
+                    , new AppSection(MessengerType.WeChat, SenderItemType.WeChatScanFile, new WeChatInstallPrompt()));
         
         // Keys are collected first and removed after the loop. Removing while iterating values()
         // would throw ConcurrentModificationException.
@@ -241,12 +240,12 @@ public class MessengerCleaningSummaryPageFragment extends BasePageFragment {
                 // shown: rescan, flagged so the timing estimate is left alone. Otherwise: redraw
                 // the stored results.
                 if (!appSection.calculated) {
-                    appSection.scanFile.getItem().startAction(new Event(EventType.OnBtnClicked, new EventParams(appSection.getClass())));
+                    appSection.scanFile.getItem().startAction(new Event(EventType.OnBtnClicked, new ParamMap(appSection.getClass())));
                 }
                 else {
                     if (isPageShown) {
-                        EventParams requestReCalculate = new EventParams(appSection.getClass());
-                        requestReCalculate.put(EventParamKey.RequestReCalculate, Boolean.TRUE);
+                        ParamMap requestReCalculate = new ParamMap(appSection.getClass());
+                        requestReCalculate.put(ParamKey.RequestReCalculate, Boolean.TRUE);
                         appSection.scanFile.getItem().startAction(new Event(EventType.OnBtnClicked, requestReCalculate));
                     }
                     else
@@ -262,14 +261,14 @@ public class MessengerCleaningSummaryPageFragment extends BasePageFragment {
         super.onDestroy();
         if (this.sectionMap != null) {
             this.sectionMap.clear();
-            EventTaxiHub.unregisterTaxiDestination(PageId.MessengerCleaningSummaryPageFragment, this);
+            EventTaxiHub.unregisterTaxiDestination(PageFragmentType.MessengerCleaningSummaryPageFragment, this);
             // Cancels every messenger cleaning task by key, including tasks for apps that had no
             // section.
-            BackgroundTask allKakaoDeleteBackgroundTaskTaskBase = AntiVirusTaskRegistry.MessengerCleaning.getBackgroundTask("MESSENGER_CLEANER_KAKAO");
-            BackgroundTask allLineDeleteBackgroundTaskTaskBase = AntiVirusTaskRegistry.MessengerCleaning.getBackgroundTask("MESSENGER_CLEANER_LINE");
-            BackgroundTask allWhatsAppDeleteBackgroundTaskTaskBase = AntiVirusTaskRegistry.MessengerCleaning.getBackgroundTask("MESSENGER_CLEANER_WHATS_APP");
-            BackgroundTask allFacebookMessengerDeleteBackgroundTaskTaskBase = AntiVirusTaskRegistry.MessengerCleaning.getBackgroundTask("MESSENGER_CLEANER_FACEBOOK_MESSENGER");
-            BackgroundTask allWeChatDeleteBackgroundTaskTaskBase = AntiVirusTaskRegistry.MessengerCleaning.getBackgroundTask("MESSENGER_CLEANER_WECHAT");
+            BackgroundTask allKakaoDeleteBackgroundTaskTaskBase = TaskRegistry.MessengerCleaning.getBackgroundTask("MESSENGER_CLEANER_KAKAO");
+            BackgroundTask allLineDeleteBackgroundTaskTaskBase = TaskRegistry.MessengerCleaning.getBackgroundTask("MESSENGER_CLEANER_LINE");
+            BackgroundTask allWhatsAppDeleteBackgroundTaskTaskBase = TaskRegistry.MessengerCleaning.getBackgroundTask("MESSENGER_CLEANER_WHATS_APP");
+            BackgroundTask allFacebookMessengerDeleteBackgroundTaskTaskBase = TaskRegistry.MessengerCleaning.getBackgroundTask("MESSENGER_CLEANER_FACEBOOK_MESSENGER");
+            BackgroundTask allWeChatDeleteBackgroundTaskTaskBase = TaskRegistry.MessengerCleaning.getBackgroundTask("MESSENGER_CLEANER_WECHAT");
             allKakaoDeleteBackgroundTaskTaskBase.cancel(false);
             allLineDeleteBackgroundTaskTaskBase.cancel(false);
             allWhatsAppDeleteBackgroundTaskTaskBase.cancel(false);
@@ -307,13 +306,13 @@ public class MessengerCleaningSummaryPageFragment extends BasePageFragment {
                 appSection.groupView.startLoadingAnimation(prefs.getLong(packageName, 0L));
             } else if (event.type.equals(EventType.ProgressUpdate)) {
             } else if (event.type.equals(EventType.ProgressCanceled) || event.type.equals(EventType.ProgressFinished)) {
-                EventParams eventParams = event.params;
+                ParamMap eventParams = event.params;
 
                 // The group list is optional, so a finished or cancelled event without it leaves
                 // the counts unchanged. Groups are matched by exact class, so a subclass of a
                 // media group class is not counted.
-                if (eventParams.containsKey(EventParamKey.FileCleanGroupList)) {
-                    ArrayList<FileCleanGroup> fileCleanGroups = (ArrayList<FileCleanGroup>)eventParams.get(EventParamKey.FileCleanGroupList);
+                if (eventParams.containsKey(ParamKey.FileCleanGroupList)) {
+                    ArrayList<FileCleanGroup> fileCleanGroups = (ArrayList<FileCleanGroup>)eventParams.get(ParamKey.FileCleanGroupList);
                     for (FileCleanGroup group : fileCleanGroups) {
                         if (group.getClass().equals(appSection.appType.getVideoInfo().abstractMessengerMediaFileGroupClass)) {
                             appSection.groupView.updateVideoInfo(group.getDeleteAbleCount(), group.getDeleteAbleSize());
@@ -323,7 +322,7 @@ public class MessengerCleaningSummaryPageFragment extends BasePageFragment {
                     }
                 }
                 // Recalculation runs do not feed the timing estimate.
-                if (!eventParams.getBoolean(EventParamKey.RequestReCalculate, false)) {
+                if (!eventParams.getBoolean(ParamKey.RequestReCalculate, false)) {
                     String packageName = appSection.appType.packageName;
                     long calculationTime = System.currentTimeMillis() - appSection.startTime;
                     // The key is the app's package name and the value is milliseconds. The install

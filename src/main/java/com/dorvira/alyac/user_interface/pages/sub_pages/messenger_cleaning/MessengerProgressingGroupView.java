@@ -19,24 +19,24 @@ import com.dorvira.alyac.ui.font.TypefaceTextView;
 import com.hookedonplay.decoviewlib.DecoView;
 import com.hookedonplay.decoviewlib.events.DecoEvent;
 
-import gj.EventKey;
-import gj.EventParams;
-import gj.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
 import ja0.ChartSeriesBuilder;
 
-import mg.HtmlUtils;
+import app.model.HtmlUtils;
 
 import mt.ChartAnimationListener;
 import mt.RefreshRunnable;
 
 import pg.RefreshHandler;
 
-import qg.PackageUtils;
+import app.util4.PackageUtils;
 
-import hn.AppIconLoader;
+import app.glide.AppIconLoader;
 import lg.FileSizeFormatter;
-import qk.InstalledAppManager;
+import app.management.task.InstalledAppManager;
 import rn.ResourceUtils;
 import an.AnimationDurations;
 import gx.TextFormatter;
@@ -286,8 +286,8 @@ public class MessengerProgressingGroupView extends LinearLayout implements View.
             bundle.putString("EXTRA_TITLE", getContext().getString(categoryInfo.pageTitleRes));
             bundle.putString("EXTRA_DELETE_WARNING_DIALOG_ID_NAME", categoryInfo.messenger.deleteWarningDialogIdName);
 
-            EventParams params = new EventParams(getClass());
-            params.put(EventKey.IntentExtra, bundle);
+            ParamMap params = new ParamMap(getClass());
+            params.put(ParamKey.IntentExtra, bundle);
 
             Event event = new Event(EventType.OnBtnClicked, params);
 
@@ -301,8 +301,8 @@ public class MessengerProgressingGroupView extends LinearLayout implements View.
             bundle.putString("EXTRA_TITLE", getContext().getString(categoryInfo.pageTitleRes));
             bundle.putString("EXTRA_DELETE_WARNING_DIALOG_ID_NAME", categoryInfo.messenger.deleteWarningDialogIdName);
 
-            EventParams params = new EventParams(getClass());
-            params.put(EventKey.IntentExtra, bundle);
+            ParamMap params = new ParamMap(getClass());
+            params.put(ParamKey.IntentExtra, bundle);
 
             Event event = new Event(EventType.OnBtnClicked, params);
 

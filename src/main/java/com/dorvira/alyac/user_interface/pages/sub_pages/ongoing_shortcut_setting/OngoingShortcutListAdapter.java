@@ -36,8 +36,7 @@ import repository.ShortcutRepository;
 
 import security.SecurityStatus;
 
-import shortcut.ShortcutType;
-
+import intents.ActionType;
 import status.SecurityStatusHolder;
 
 import toast.ToastUtil;
@@ -50,7 +49,7 @@ public class OngoingShortcutListAdapter extends BaseRecyclerAdapter {
     public OngoingShortcutListAdapter(AdapterContext adapterContext) {
         super(adapterContext);
         List<ShortcutItem> checked = ShortcutRepository.INSTANCE.getOnGoingShortcutList();
-        ShortcutType captureScreenshot = ShortcutType.CaptureScreenshot;
+        ActionType captureScreenshot = ActionType.CaptureScreenshot;
         // CaptureScreenshot is always put in the leading group, even when the repository list
         // lacks it.
         if (!checked.contains(captureScreenshot.getItem())) {
@@ -60,7 +59,7 @@ public class OngoingShortcutListAdapter extends BaseRecyclerAdapter {
         // ToggleFlashLight is removed from the available list when NotSupportFlashLight is Warning
         // or more serious. A copy already in the checked list stays.
         if (SecurityStatusHolder.NotSupportFlashLight.getStatus().equalMoreSeriousThan(SecurityStatus.SecurityLevel.Warning)) {
-            shortcuts.remove(ShortcutType.ToggleFlashLight.getItem());
+            shortcuts.remove(ActionType.ToggleFlashLight.getItem());
         }
 
         // Checked shortcuts first, followed by the remaining available ones

@@ -21,20 +21,19 @@ import java.util.List;
 
 import jr.DialogButtonEvent;
 
-import mg.EventParamKey;
-import mg.EventParams;
-import mg.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
 import mi.OngoingShortcutNotifier;
 
-import mm.AppContainer;
+import intents.ActionType;
+import event.bus.EventTarget;
+import event.bus.EventBuses;
 
-import ng.BusStop;
-import ng.EventBus;
+import app.dialog3.DialogType;
 
-import rd.DeleteWarningDialogId;
-
-import rk.ToastUtils;
+import app.toast.ToastUtils;
 
 import uk.DividerItemDecoration;
 import uk.ListDividerDecoration;
@@ -47,20 +46,20 @@ import vk.ItemDragListener;
 import vk.ShortcutSwipeCallback;
 
 import xb.ActionHandler;
-import xb.CardItem;
+import app.actions.SuggestionItem;
 import xb.PageRoute;
 
-import yd.HtmlUtils;
+import app.model.HtmlUtils;
 
-import yn.ShortcutSettings;
+import app.pages.migration.PageSettings;
 
-import zi.VirusRangePrompt;
+import app.prefs.AppSettings;
 
 import zk.ComponentHolder;
 
 /**
  * Singleton that fills the ongoing shortcut list into a page view, tracks which shortcuts are
- * checked, and on confirm saves the selection and order to ShortcutSettings. It is also the drag
+ * checked, and on confirm saves the selection and order to PageSettings. It is also the drag
  * listener, so rows start dragging through itemTouchHelper.
  */
 public class OngoingShortcutSettingManager implements ItemDragListener {
@@ -124,7 +123,7 @@ public class OngoingShortcutSettingManager implements ItemDragListener {
 		for (int i = 0; i < adapter.items.size(); i++) {
 			// Uses set(), not add(), so checkedStates must already hold at least items.size()
 			// entries.
-			adapter.checkedStates.set(i, ShortcutSettings.INSTANCE.getOnGoingShortcutList().contains(adapter.items.get(i)));
+			adapter.checkedStates.set(i, PageSettings.INSTANCE.getOnGoingShortcutList().contains(adapter.items.get(i)));
 		}
 
 		adapter.notifyDataSetChanged();
@@ -135,7 +134,7 @@ public class OngoingShortcutSettingManager implements ItemDragListener {
 	 * a change.
 	 */
 	public boolean isChanged() {
-		return !ShortcutSettings.INSTANCE.getOnGoingShortcutList().equals(adapter.getChecked());
+		return !PageSettings.INSTANCE.getOnGoingShortcutList().equals(adapter.getChecked());
 	}
 
 	// OnClick function -------------------------------------------------------------------------------
@@ -146,16 +145,16 @@ public class OngoingShortcutSettingManager implements ItemDragListener {
 		new PageRoute() {
 
 			{
-				EventBus.registerBusStop(BusStop.toItemActions, this);
+				EventBuses.registerBusStop(EventTarget.toItemActions, this);
 			}
 
 			@Override
 			public final void doStartAction(Event event) {
-				EventParams eventParams = new EventParams(this.getClass());
-				eventParams.put(EventParamKey.DialogId, DeleteWarningDialogId.TAB_MODIFY_DIALOG);
-				eventParams.put(EventParamKey.CustomDialogMessage,
+				ParamMap eventParams = new ParamMap(this.getClass());
+				eventParams.put(ParamKey.DialogId, DialogType.TAB_MODIFY_DIALOG);
+				eventParams.put(ParamKey.CustomDialogMessage,
 						context.getString(R.string.ongoing_shortcut_reset_dialog_body));
-				EventBus.postTo(EventType.RequestDialog, eventParams, BusStop.toDialogCenter);
+				EventBuses.postTo(EventType.RequestDialog, eventParams, EventTarget.toDialogCenter);
 			}
 
 			@Override
@@ -163,17 +162,17 @@ public class OngoingShortcutSettingManager implements ItemDragListener {
 				if (event.type == EventType.ResponseDialog) {
 					// Only a positive button from a dialog this route's class requested resets the
 					// list.
-					if (event.params.containsKey(EventParamKey.DialogEventType)
-							&& event.params.get(EventParamKey.DialogEventType)
+					if (event.params.containsKey(ParamKey.DialogEventType)
+							&& event.params.get(ParamKey.DialogEventType)
 							== DialogButtonEvent.EVENT_TYPE_BUTTON_POSITIVE
-							&& event.params.containsKey(EventParamKey.Requester)
+							&& event.params.containsKey(ParamKey.Requester)
 							&& this.getClass().isAssignableFrom(
-							(Class<?>) event.params.get(EventParamKey.Requester))) {
+							(Class<?>) event.params.get(ParamKey.Requester))) {
 
 						// Restores the full list and checks only the defaults, in copies. Nothing
 						// is saved until onTabSettingOk.
-						ArrayList<CardItem> allOngoing = new ArrayList<>(ShortcutSettings.INSTANCE.getALL_ONGOING_SHORTCUTS());
-						List<CardItem> defaultOngoing = new ArrayList<>(ShortcutSettings.INSTANCE.getDEFAULT_ONGOING_SHORTCUTS());
+						ArrayList<SuggestionItem> allOngoing = new ArrayList<>(PageSettings.INSTANCE.getALL_ONGOING_SHORTCUTS());
+						List<SuggestionItem> defaultOngoing = new ArrayList<>(PageSettings.INSTANCE.getDEFAULT_ONGOING_SHORTCUTS());
 
 						adapter.items = allOngoing;
 						for (int i = 0; i < adapter.items.size(); i++) {
@@ -185,7 +184,7 @@ public class OngoingShortcutSettingManager implements ItemDragListener {
 
 					// Unregisters after any dialog response, so each click's route handles one
 					// answer.
-					EventBus.unregisterBusStop(BusStop.toItemActions, this);
+					EventBuses.unregisterBusStop(EventTarget.toItemActions, this);
 				}
 			}
 
@@ -208,7 +207,7 @@ public class OngoingShortcutSettingManager implements ItemDragListener {
 	 * true, saving and logging only if something changed.
 	 */
 	public boolean onTabSettingOk() {
-		List<CardItem> checkedList = adapter.getChecked();
+		List<SuggestionItem> checkedList = adapter.getChecked();
 
 		if (checkedList.size() < 5) {
 			ToastUtils.showToast(context, HtmlUtils.fromHtml(context.getString(R.string.tab_selection_not_enough, 5)));
@@ -217,7 +216,7 @@ public class OngoingShortcutSettingManager implements ItemDragListener {
 
 		// Firebase Event
 		if (isChanged()) {
-			List<CardItem> onGoingShortcutList = ShortcutSettings.INSTANCE.getOnGoingShortcutList();
+			List<SuggestionItem> onGoingShortcutList = PageSettings.INSTANCE.getOnGoingShortcutList();
 			// 상단 고정 QuickBar 기능에 해당하는 기능들을 Enum class로 모두 추가한 뒤 Quickbar 에 있는 항목들의 변화에 따라 이벤트 로깅
 			for (ShortcutItem item : ShortcutItem.values()) {
 				// The previous state must be read here, before setOnGoingShortcuts overwrites the
@@ -236,13 +235,13 @@ public class OngoingShortcutSettingManager implements ItemDragListener {
 				}
 			}
 
-			ShortcutSettings.INSTANCE.setOnGoingShortcuts(checkedList);
+			PageSettings.INSTANCE.setOnGoingShortcuts(checkedList);
 			// Saving the full item list keeps the dragged order as well as the checks.
-			ShortcutSettings.INSTANCE.setAllOnGoingShortcuts(adapter.items);
+			PageSettings.INSTANCE.setAllOnGoingShortcuts(adapter.items);
 
 			// The battery mode notice flag is true only when the battery mode page shortcut is not
 			// checked.
-			VirusRangePrompt.INSTANCE.setShowBatteryModeAppliedNoti(!checkedList.contains(AppContainer.ShowBatteryModePage.getItem()));
+			AppSettings.INSTANCE.setShowBatteryModeAppliedNoti(!checkedList.contains(ActionType.ShowBatteryModePage.getItem()));
 			OngoingShortcutNotifier.INSTANCE.refreshOnGoingShortCutNotification();
 			ToastUtils.showToast(context, context.getString(R.string.toast_label_tab_setting_succeed));
 		}
@@ -263,7 +262,7 @@ public class OngoingShortcutSettingManager implements ItemDragListener {
 	// FireBase Event 처리를 위한 ENUM 정의
 	public enum ShortcutItem {
 		// Event 명칭 -  Enum 을 만들어서 전역 변수로 빼고, action 에서 해당 시 사용 하는 방식
-		SCREEN_SHOT("N204_GPush_Battery_B_View", "S01_Settings_Quick_Add", "S01_Settings_Quick_Remove", AppContainer.CaptureScreenshot.getItem());
+		SCREEN_SHOT("N204_GPush_Battery_B_View", "S01_Settings_Quick_Add", "S01_Settings_Quick_Remove", ActionType.CaptureScreenshot.getItem());
 
 		/**
 		 * addString and removeString are ParamRepository keys. eventLabel is shared by both
@@ -273,12 +272,12 @@ public class OngoingShortcutSettingManager implements ItemDragListener {
 		String addString;
 		String removeString;
 		/**
-		 * Matched with contains against both lists, so CardItem equality decides the add/remove
+		 * Matched with contains against both lists, so SuggestionItem equality decides the add/remove
 		 * diff.
 		 */
-		CardItem itemAction;
+		SuggestionItem itemAction;
 
-		ShortcutItem(String eventLabel, String addString, String removeString, CardItem itemAction) {
+		ShortcutItem(String eventLabel, String addString, String removeString, SuggestionItem itemAction) {
 			this.eventLabel = eventLabel;
 			this.addString = addString;
 			this.removeString = removeString;

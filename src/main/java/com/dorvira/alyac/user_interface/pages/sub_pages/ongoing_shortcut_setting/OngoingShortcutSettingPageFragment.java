@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import ao.BasePageFragment;
-
+import app.navigation.BasePageFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -23,7 +22,7 @@ import java.util.EnumSet;
 
 import xb.StatefulCardItem;
 import xb.StatefulCardItem2;
-import xb.UiState;
+import app.actions.UiState;
 import xb.UiStateChangedCallback;
 
 /**

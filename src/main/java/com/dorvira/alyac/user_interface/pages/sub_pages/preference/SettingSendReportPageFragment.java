@@ -11,13 +11,12 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ao.BasePageFragment;
-
+import app.navigation.BasePageFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ce.PackageUtils;
+import app.util4.PackageUtils;
 import ce.TextUtils;
 
 import com.dorvira.alyac.R;
@@ -30,24 +29,23 @@ import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.ProgressCust
 import fh.DetectedItem;
 import fh.DetectedItemInfo;
 
-import ik.AppIconLoader;
+import app.glide.AppIconLoader;
 
 import java.lang.annotation.Annotation;
 
 import nq.SendReportCloseListener;
 
-import bh.DetectedItemRepository;
+import app.scan5.ScanRecordRepository;
 
 import sk.DrawableUtils;
 
-import rk.ToastUtils;
+import app.toast.ToastUtils;
 
-import mg.EventParamKey;
-import mg.EventParams;
-import mg.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import zb.ApplicationDetailsSettings;
-
+import app.action.SenderItemType;
 /**
  * Page that sends a user report for one detected item. The item is looked up by the database id
  * passed in the arguments.
@@ -96,8 +94,8 @@ public class SettingSendReportPageFragment extends BasePageFragment {
         Bundle arguments = getArguments();
         if (arguments != null) {
             // The key is the enum constant's name. -1 is used when the argument is absent.
-            long dbId = arguments.getLong(EventParamKey.DialogInfoDBID.name(), -1);
-            reportItem = DetectedItemRepository.INSTANCE.get(dbId);
+            long dbId = arguments.getLong(ParamKey.DialogInfoDBID.name(), -1);
+            reportItem = ScanRecordRepository.INSTANCE.get(dbId);
         }
 
         return v;
@@ -137,14 +135,14 @@ public class SettingSendReportPageFragment extends BasePageFragment {
     public void onEvent(Event e) {
         // Only finish events from the VirusSendReport item for this page's item are handled.
         // Results for other reports leave this page alone.
-        if(e.equalSenderItemType(ApplicationDetailsSettings.VirusSendReport)) {
+        if(e.equalSenderItemType(SenderItemType.VirusSendReport)) {
             if(e.type == EventType.VirusSendReportFinish) {
-                DetectedItemInfo item = (DetectedItem) e.params.get(EventParamKey.VirusSendReportItem);
+                DetectedItemInfo item = (DetectedItem) e.params.get(ParamKey.VirusSendReportItem);
                 if(item != null && item.getId() == reportItem.getId()) {
                     ProgressCustomDialog.hideProgressDialog();
 
                     // A missing success flag counts as failure.
-                    boolean success = e.params.getBoolean(EventParamKey.VirusSendReportSuccess, false);
+                    boolean success = e.params.getBoolean(ParamKey.VirusSendReportSuccess, false);
                     ToastUtils.showToast(getContext(), success ? R.string.virus_dialog_success_send_report : R.string.virus_dialog_fail_send_report);
 
                     // The page closes only on success. On failure it stays open after the toast.
@@ -216,11 +214,11 @@ public class SettingSendReportPageFragment extends BasePageFragment {
         // Hidden in onEvent when the matching finish event arrives.
         ProgressCustomDialog.showProgressDialog(getContext(), "", false);
 
-        EventParams params = new EventParams(getClass());
-        params.put(EventParamKey.VirusSendReportItem, reportItem);
+        ParamMap params = new ParamMap(getClass());
+        params.put(ParamKey.VirusSendReportItem, reportItem);
         // Sent as typed. An empty field sends an empty string.
-        params.put(EventParamKey.VirusSendReportUserComment, mUserComment.getText().toString());
+        params.put(ParamKey.VirusSendReportUserComment, mUserComment.getText().toString());
 
-        ApplicationDetailsSettings.VirusSendReport.getItem().startAction(new Event(EventType.OnBtnClicked, params));
+        SenderItemType.VirusSendReport.getItem().startAction(new Event(EventType.OnBtnClicked, params));
     }
 }

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import ao.BasePageFragment;
-
+import app.navigation.BasePageFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -32,26 +31,25 @@ import java.util.EnumSet;
 import java.util.Locale;
 import java.util.Set;
 
-import mg.EventParamKey;
-import mg.EventParams;
-import mg.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
 import nq.VirusReservCloseListener;
 
-import rk.ToastUtils;
+import app.toast.ToastUtils;
 
-import rm.BatteryModeType;
-
+import app.settings.ActionRegistry;
 import th.ScanScheduler;
 
 import xb.StatefulCardItem;
 import xb.UiStateChangedCallback;
-import xb.UiState;
+import app.actions.UiState;
 import xb.BackPressHandler;
 
 import yd.ScanTime;
 
-import zi.OngoingSettings;
+import app.prefs.CommonPreferences;
 
 /**
  * Screen for the scheduled virus scan: on/off switch, time and weekdays.
@@ -81,10 +79,10 @@ public class SettingVirusReservPageFragment extends BasePageFragment implements 
     }
 
     public final void sendScanReservationState() {
-        EventParams params = new EventParams(getClass());
+        ParamMap params = new ParamMap(getClass());
         // reserveScanEnabled is read from settings in onCreateView.
-        params.put(EventParamKey.IsChecked, reserveScanEnabled);
-        BatteryModeType.AntiVirusScanReservationOnOff.getItem().startAction(new Event(EventType.OnBtnClicked, params));
+        params.put(ParamKey.IsChecked, reserveScanEnabled);
+        ActionRegistry.AntiVirusScanReservationOnOff.getItem().startAction(new Event(EventType.OnBtnClicked, params));
     }
 
     @Override
@@ -156,24 +154,24 @@ public class SettingVirusReservPageFragment extends BasePageFragment implements 
         ButterKnife.bind(this, v);
 
         // The reservation item must implement StatefulCardItem, or this cast throws.
-        StatefulCardItem scanReservItem = (StatefulCardItem)BatteryModeType.AntiVirusScanReservationOnOff.getItem();
+        StatefulCardItem scanReservItem = (StatefulCardItem)ActionRegistry.AntiVirusScanReservationOnOff.getItem();
 
         // The switch follows the item's Selected state, not reserveScanEnabled.
         mSwitch.setCheckedEx(scanReservItem.getUiState().contains(UiState.Selected));
         scanReservItem.setStateChangedCallback(stateChangedCallback);
 
-        reserveScanEnabled = OngoingSettings.INSTANCE.getReserveScan();
+        reserveScanEnabled = CommonPreferences.INSTANCE.getReserveScan();
 
         layoutCustomHeaderBar.setTitle(getString(R.string.page_title_antivirus_reserv_setting));
         layoutCustomHeaderBar.setOnClickClose(new VirusReservCloseListener(this));
 
         final int hour, minute;
 
-        Set<Integer> selectedDaySet = OngoingSettings.INSTANCE.getScanReservedDayOfWeekAsSet();
+        Set<Integer> selectedDaySet = CommonPreferences.INSTANCE.getScanReservedDayOfWeekAsSet();
         // The stored time is used only when some day is reserved. Otherwise the picker starts at
         // 06:00.
         if(!selectedDaySet.isEmpty()) {
-            ScanTime time =  new ScanTime(OngoingSettings.INSTANCE.getScanReservedTime());
+            ScanTime time =  new ScanTime(CommonPreferences.INSTANCE.getScanReservedTime());
 
             hour = time.getHour();
             minute = time.getMinute();
@@ -213,7 +211,7 @@ public class SettingVirusReservPageFragment extends BasePageFragment implements 
     @OnClick(R.id.btnSave)
     public void onSaveClicked() {
         // Reads the saved state fresh, shadowing the field.
-        boolean reserveScanEnabled = OngoingSettings.INSTANCE.getReserveScan();
+        boolean reserveScanEnabled = CommonPreferences.INSTANCE.getReserveScan();
 
         // clear day of week if switch not enabled
         if(!reserveScanEnabled) {
@@ -222,10 +220,10 @@ public class SettingVirusReservPageFragment extends BasePageFragment implements 
 
         // ScanTime packs hour and minute into one int. The scheduler below gets the stored value
         // split back out.
-        OngoingSettings.INSTANCE.setScanReservedTime(new ScanTime(mTimePickerLayout.getHour(), mTimePickerLayout.getMinute()).getValue());
-        OngoingSettings.INSTANCE.setScanReservedDayOfWeek(mWeekPicker.getCheckedDays());
+        CommonPreferences.INSTANCE.setScanReservedTime(new ScanTime(mTimePickerLayout.getHour(), mTimePickerLayout.getMinute()).getValue());
+        CommonPreferences.INSTANCE.setScanReservedDayOfWeek(mWeekPicker.getCheckedDays());
 
-        int mergedTime = OngoingSettings.INSTANCE.getScanReservedTime();
+        int mergedTime = CommonPreferences.INSTANCE.getScanReservedTime();
         ScanScheduler.INSTANCE.reserveScan(ScanTime.getHour(mergedTime), ScanTime.getMinute(mergedTime));
 
         ToastUtils.showToast(getActivity(), R.string.anti_virus_toast_reservation_complete);
@@ -237,6 +235,6 @@ public class SettingVirusReservPageFragment extends BasePageFragment implements 
     public void onSwitchClicked() {
         // Forwards the tap to the reservation item without an IsChecked value. The state with
         // IsChecked is sent on back press.
-        BatteryModeType.AntiVirusScanReservationOnOff.getItem().startAction(new Event(EventType.OnBtnClicked, new EventParams(getClass())));
+        ActionRegistry.AntiVirusScanReservationOnOff.getItem().startAction(new Event(EventType.OnBtnClicked, new ParamMap(getClass())));
     }
 }

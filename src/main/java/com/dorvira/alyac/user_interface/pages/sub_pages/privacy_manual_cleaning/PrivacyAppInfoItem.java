@@ -14,7 +14,7 @@ import com.dorvira.alyac.R;
 
 import ea0.ItemAdapter;
 
-import ik.AppIconLoader;
+import app.glide.AppIconLoader;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import qk.BaseItem;
 
 import sf.BrowserIconProvider;
 
-import yd.HtmlUtils;
+import app.model.HtmlUtils;
 
 import zk.ComponentHolder;
 

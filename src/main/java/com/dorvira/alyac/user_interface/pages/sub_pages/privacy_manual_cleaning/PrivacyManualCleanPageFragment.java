@@ -16,8 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ao.BasePageFragment;
-
+import app.navigation.BasePageFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -42,18 +41,17 @@ import java.util.List;
 
 import mc.ObriVex;
 
-import mg.EventParamKey;
-import mg.EventParams;
-import mg.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import mm.AppContainer;
-
+import intents.ActionType;
 import nq.ViewClickListener;
 
 import pq.AppInfoScanTask;
 import pq.DefaultBrowserAppInfo;
 
-import rk.ToastUtils;
+import app.toast.ToastUtils;
 
 import sk.DrawableUtils;
 
@@ -62,7 +60,7 @@ import td.ScanEvaluator;
 import vc.AnalyticsLabel;
 import vc.ParamRepository;
 
-import yd.HtmlUtils;
+import app.model.HtmlUtils;
 
 /**
  * Lists apps with clearable browsing history. Tapping a row opens that app's settings, or for the
@@ -191,7 +189,7 @@ public class PrivacyManualCleanPageFragment extends BasePageFragment implements 
         switch (event.type) {
             case ClearAblePrivacyAppCheckFinish:
 
-                List appList = event.params.getList(EventParamKey.PrivacyAppInfoItems);
+                List appList = event.params.getList(ParamKey.PrivacyAppInfoItems);
                 mProgressBar.setVisibility(View.GONE);
                 mLoadingText.setVisibility(View.GONE);
 
@@ -211,7 +209,7 @@ public class PrivacyManualCleanPageFragment extends BasePageFragment implements 
                 break;
             case CleanDefaultBrowserHistoryFinish:
                 // The count defaults to 0 when absent and selects the plural form of the toast.
-                int count = event.params.getInt(EventParamKey.ClearDefaultBrowserHistoryCount, 0);
+                int count = event.params.getInt(ParamKey.ClearDefaultBrowserHistoryCount, 0);
                 ToastUtils.showToast(getContext(),
                         HtmlUtils.fromHtml(DrawableUtils.getQuantityString(getContext(), R.plurals.default_browser_history_toast_complete_clean, count))
                 );
@@ -240,7 +238,7 @@ public class PrivacyManualCleanPageFragment extends BasePageFragment implements 
         if ( item != null && item.getPrivacyAppInfo() != null ) {
 
             if ( item.getPrivacyAppInfo() instanceof DefaultBrowserAppInfo ) {
-                AppContainer.ShowDefaultBrowserHistoryCleanerDialog.getItem().startAction(new Event(EventType.OnBtnClicked, new EventParams(getClass())));
+                ActionType.ShowDefaultBrowserHistoryCleanerDialog.getItem().startAction(new Event(EventType.OnBtnClicked, new ParamMap(getClass())));
             } else {
 
                 Intent intent = item.getPrivacyAppInfo().getSettingIntent(getActivity());

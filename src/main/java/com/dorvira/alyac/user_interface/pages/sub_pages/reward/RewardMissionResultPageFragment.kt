@@ -42,7 +42,7 @@ import action.ActionWithParameter
 import base.BaseFragment
 import base.FragmentPage
 
-import events.EventType
+import app.event.EventType
 
 import menu.MenuPage
 

@@ -15,15 +15,15 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import pagebase.BasePageFragment;
+import app.navigation.BasePageFragment;
 import pagebase.ParentPage;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import utils.DateFormatUtils;
-import utils.OsVersionUtils;
+import app.util4.DateUtils2;
+import app.util4.VersionChecks;
 import utils.RegionUtils;
 
 import com.dorvira.alyac.R;
@@ -33,41 +33,39 @@ import com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView;
 import com.dorvira.alyac.ui.custom_views.ShapedBackgroundIconView;
 import com.dorvira.alyac.user_interface.pages.SubPageActivity;
 
-import eventlistener.EventListener;
+import app.event.EventListener2;
 
-import smishingmodel.SelvezaDetectedItem;
+import app.alrito.DetectedModel;
 
 import java.lang.annotation.Annotation;
 import java.util.List;
 
-import eventparams.EventParamKey;
-import eventparams.EventParams;
-import eventparams.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import appcontainer.AppContainer;
+import intents.ActionType;
+import event.bus.PageFragmentType;
 
-import pageid.PageId;
+import app.dialog3.DialogType;
 
-import dialogid.DeleteWarningDialogId;
-
-import toast.ToastUtils;
+import app.toast.ToastUtils;
 
 import drawable.DrawableUtils;
 
-import collectible.CollectibleChecker;
+import app.notify.CollectibleChecker;
 
 import dialogaction.ConfirmDialogAction;
 
-import html.HtmlUtils;
+import app.model.HtmlUtils;
 
-import itemtype.ApplicationDetailsSettings;
-
-import smishingdata.ExcludeNumberManager;
+import app.action.SenderItemType;
+import app.history.ExcludeListDb;
 import smishingdata.SelvezaDetectedDbHelper;
 
 import smishingclick.UrlSpanClickListener;
 
-import contact.ContactUtils;
+import contacts.ContactUtils;
 
 import phonenumber.PhoneNumberFormatter;
 
@@ -77,7 +75,7 @@ import phonenumber.PhoneNumberFormatter;
  * onDestroy.
  */
 @ParentPage(SelvezaPageFragment.class)
-public class SelvezaDetectedHistoryDetailsPageFragment extends BasePageFragment implements EventListener {
+public class SelvezaDetectedHistoryDetailsPageFragment extends BasePageFragment implements EventListener2 {
 
     /**
      * Argument key holding the record id as a long; a missing value is read as -1 and passed to
@@ -99,42 +97,42 @@ public class SelvezaDetectedHistoryDetailsPageFragment extends BasePageFragment 
     public static final int SELVEZA_FROM_NONE = -1;
     public static final String LINE_PACKAGE_NAME = "jp.naver.line.android";
     public static final String KAKAO_PACKAGE_NAME = "com.kakao.talk";
-    @BindView(R.ViewId.text_view_phone_number)
+    @BindView(R.id.text_view_phone_number)
     TextView mTextViewPhoneNumber;
-    @BindView(R.ViewId.text_view_info)
+    @BindView(R.id.text_view_info)
     TextView mTextViewTopInfo;
-    @BindView(R.ViewId.image_view_icon)
+    @BindView(R.id.image_view_icon)
     ShapedBackgroundIconView mTopIcon;
-    @BindView(R.ViewId.text_view_time)
+    @BindView(R.id.text_view_time)
     TextView mTextViewTime;
-    @BindView(R.ViewId.text_view_content)
+    @BindView(R.id.text_view_content)
     TextView mTextViewContent;
-    @BindView(R.ViewId.text_view_danger)
+    @BindView(R.id.text_view_danger)
     TextView mTextViewDangerWarning;
-    @BindView(R.ViewId.text_view_doubt_url)
+    @BindView(R.id.text_view_doubt_url)
     TextView mTextViewDoubtURLWarning;
-    @BindView(R.ViewId.text_view_doubt_keyword)
+    @BindView(R.id.text_view_doubt_keyword)
     TextView mTextViewDoubtWordWarning;
-    @BindView(R.ViewId.text_view_doubt_install_apk)
+    @BindView(R.id.text_view_doubt_install_apk)
     TextView mTextViewDoubtAPKWarning;
 
-    @BindView(R.ViewId.button_exclude)
+    @BindView(R.id.button_exclude)
     ButtonTypefaceTextView mButtonExclude;
-    @BindView(R.ViewId.button_report)
+    @BindView(R.id.button_report)
     ButtonTypefaceTextView mButtonReport;
-    @BindView(R.ViewId.button_share)
+    @BindView(R.id.button_share)
     ButtonTypefaceTextView mButtonShare;
 
-    @BindView(R.ViewId.linear_layout_kitkat_message_info)
+    @BindView(R.id.linear_layout_kitkat_message_info)
     LinearLayout mOverKitkatMessageView;
-    @BindView(R.ViewId.text_view_second_kitkat_message)
+    @BindView(R.id.text_view_second_kitkat_message)
     TextView mSecondKitkatMessage;
 
     /**
      * Stays null when onCreate finds no record. Every view method assumes it is set, which is why
      * onCreateView stops early in that case.
      */
-    public SelvezaDetectedItem detectedItem;
+    public DetectedModel detectedItem;
 
     /**
      * 이 플래그에 따라서 '^^분석이 오래 걸린다' 팝업을 띄워줄지 말지 정함.
@@ -147,10 +145,10 @@ public class SelvezaDetectedHistoryDetailsPageFragment extends BasePageFragment 
      * @param message 본문
      */
     public static void showMessageDialog(String message) {
-        EventParams eventParams = new EventParams();
-        eventParams.put(EventParamKey.DialogId, DeleteWarningDialogId.MESSAGE_DIALOG_WITHOUT_TITLE);
-        eventParams.put(EventParamKey.CustomDialogMessage, message);
-        eventParams.put(EventParamKey.DialogShowInCurrentActivity, true);
+        ParamMap eventParams = new ParamMap();
+        eventParams.put(ParamKey.DialogId, DialogType.MESSAGE_DIALOG_WITHOUT_TITLE);
+        eventParams.put(ParamKey.CustomDialogMessage, message);
+        eventParams.put(ParamKey.DialogShowInCurrentActivity, true);
         Event event = new Event(EventType.OnBtnClicked, eventParams);
 
         new ConfirmDialogAction().startAction(event);
@@ -241,7 +239,7 @@ public class SelvezaDetectedHistoryDetailsPageFragment extends BasePageFragment 
                 break;
         }
         // 발신일시
-        mTextViewTime.setText(DateFormatUtils.getBestDateTimePatten(detectedItem.time, "yyyy.MM.dd aa hh:mm"));
+        mTextViewTime.setText(DateUtils2.getBestDateTimePatten(detectedItem.time, "yyyy.MM.dd aa hh:mm"));
         // 접수한 메시지 내용
         mTextViewContent.setText(detectedItem.content);
 
@@ -262,7 +260,7 @@ public class SelvezaDetectedHistoryDetailsPageFragment extends BasePageFragment 
         }
 
         // OS 버전에 따라 킷캣 안내 표시
-        mOverKitkatMessageView.setVisibility(OsVersionUtils.isOverKitkat() ? View.VISIBLE : View.GONE);
+        mOverKitkatMessageView.setVisibility(VersionChecks.isOverKitkat() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -292,7 +290,7 @@ public class SelvezaDetectedHistoryDetailsPageFragment extends BasePageFragment 
      * current state.
      */
     public final void updateExcludeButton() {
-        boolean isExclude = ExcludeNumberManager.isExcludeByPhoneNumber(detectedItem.phoneNumber, getContext());
+        boolean isExclude = ExcludeListDb.isExcludeByPhoneNumber(detectedItem.phoneNumber, getContext());
 
         mButtonExclude.setText(isExclude ? R.string.selveza_detail_remove_exclude_label : R.string.selveza_detail_exclude_label);
         mButtonExclude.setCompoundDrawablesWithIntrinsicBounds(null,
@@ -342,11 +340,11 @@ public class SelvezaDetectedHistoryDetailsPageFragment extends BasePageFragment 
      * report, evaluated at click time.
      */
     public final void sendReport() {
-        EventParams eventParams = new EventParams(getClass());
-        eventParams.put(EventParamKey.DialogInfoDBID, detectedItem.id);
-        eventParams.put(EventParamKey.IsSelvezaAnalysis, canRequestAnalysis());
+        ParamMap eventParams = new ParamMap(getClass());
+        eventParams.put(ParamKey.DialogInfoDBID, detectedItem.id);
+        eventParams.put(ParamKey.IsSelvezaAnalysis, canRequestAnalysis());
         Event event = new Event(EventType.OnBtnClicked, eventParams);
-        AppContainer.ShowSelvezaSendReportDialog.getItem().startAction(event);
+        ActionType.ShowSelvezaSendReportDialog.getItem().startAction(event);
     }
 
     @Override
@@ -367,7 +365,7 @@ public class SelvezaDetectedHistoryDetailsPageFragment extends BasePageFragment 
             fromSource = bundle.getInt(EXTRA_SELVEZA_FROM, 0);
             // Registered only after a record loads, so refresh and report events never reach a
             // page without one.
-            EventTaxiHub.registerTaxiDestination(PageId.SelvezaDetectedHistoryDetailsPageFragment, this);
+            EventTaxiHub.registerTaxiDestination(PageFragmentType.SelvezaDetectedHistoryDetailsPageFragment, this);
         } else {
             getActivity().finish();
         }
@@ -428,15 +426,15 @@ public class SelvezaDetectedHistoryDetailsPageFragment extends BasePageFragment 
     @Override
     public void onDestroy() {
         // Unregisters before the base teardown. This pairs with the registration in onCreate.
-        EventTaxiHub.unregisterTaxiDestination(PageId.SelvezaDetectedHistoryDetailsPageFragment, this);
+        EventTaxiHub.unregisterTaxiDestination(PageFragmentType.SelvezaDetectedHistoryDetailsPageFragment, this);
         super.onDestroy();
     }
 
     @Override
     public void onEvent(Event event) {
         // A refresh reloads the record named in the new extras and redraws the whole card.
-        if (event.type == EventType.RefreshPageFragment && event.params.containsKey(EventParamKey.IntentExtra)) {
-            Bundle bundle = (Bundle) event.params.get(EventParamKey.IntentExtra);
+        if (event.type == EventType.RefreshPageFragment && event.params.containsKey(ParamKey.IntentExtra)) {
+            Bundle bundle = (Bundle) event.params.get(ParamKey.IntentExtra);
             if (bundle != null && bundle.containsKey(EXTRA_SELVEZA_MODEL_ID)) {
                 detectedItem = SelvezaDetectedDbHelper.getDetectedItem(bundle.getLong(EXTRA_SELVEZA_MODEL_ID, -1L));
                 updateDetailViews();
@@ -446,15 +444,15 @@ public class SelvezaDetectedHistoryDetailsPageFragment extends BasePageFragment 
             return;
         }
 
-        if (event.equalSenderItemType(ApplicationDetailsSettings.SelvezaSendReport)
-                || event.equalSenderItemType(ApplicationDetailsSettings.SelvezaSendAnalysis)) {
+        if (event.equalSenderItemType(SenderItemType.SelvezaSendReport)
+                || event.equalSenderItemType(SenderItemType.SelvezaSendAnalysis)) {
             if (event.type == EventType.SelvezaSendReportFinish || event.type == EventType.SelvezaSendAnalysisFinish) {
-                SelvezaDetectedItem detectedItem = (SelvezaDetectedItem) event.params.get(EventParamKey.SelvezaSendReportItem);
+                DetectedModel detectedItem = (DetectedModel) event.params.get(ParamKey.SelvezaSendReportItem);
                 // Send results are matched by record id; results for any other detection are
                 // ignored.
                 if (detectedItem != null && detectedItem.id == this.detectedItem.id) {
                     // A missing success flag counts as failure.
-                    boolean isSuccess = event.params.getBoolean(EventParamKey.SelvezaSendReportSuccess, false);
+                    boolean isSuccess = event.params.getBoolean(ParamKey.SelvezaSendReportSuccess, false);
                     if (isSuccess) {
                         ToastUtils.showToast(getContext(), event.type == EventType.SelvezaSendAnalysisFinish ? R.string.selveza_dialog_success_send_analyze : R.string.selveza_dialog_success_send_report);
                         // 이벤트로 받은 item 으로 버튼 업데이트
@@ -469,16 +467,16 @@ public class SelvezaDetectedHistoryDetailsPageFragment extends BasePageFragment 
         }
     }
 
-    @OnClick(R.ViewId.button_exclude)
+    @OnClick(R.id.button_exclude)
     public void onExclude() {
         // The current exclusion state is captured before the dialog opens. The positive button
         // then toggles away from that captured state.
-        final boolean isCancel = ExcludeNumberManager.isExcludeByPhoneNumber(detectedItem.phoneNumber, getContext());
+        final boolean isCancel = ExcludeListDb.isExcludeByPhoneNumber(detectedItem.phoneNumber, getContext());
 
-        EventParams params = new EventParams(getClass());
-        params.put(EventParamKey.DialogId, DeleteWarningDialogId.COMMON_REMOVE_OR_CANCEL);
-        params.put(EventParamKey.CustomDialogMessage, isCancel ? getString(R.string.selveza_dialog_detail_remove_exclude_message) : getString(R.string.selveza_dialog_detail_add_exclude_message));
-        params.put(EventParamKey.CustomDialogPositiveButton, isCancel ? getString(R.string.selveza_dialog_detail_remove_exclude_button) : getString(R.string.selveza_dialog_detail_add_exclude_button));
+        ParamMap params = new ParamMap(getClass());
+        params.put(ParamKey.DialogId, DialogType.COMMON_REMOVE_OR_CANCEL);
+        params.put(ParamKey.CustomDialogMessage, isCancel ? getString(R.string.selveza_dialog_detail_remove_exclude_message) : getString(R.string.selveza_dialog_detail_add_exclude_message));
+        params.put(ParamKey.CustomDialogPositiveButton, isCancel ? getString(R.string.selveza_dialog_detail_remove_exclude_button) : getString(R.string.selveza_dialog_detail_add_exclude_button));
 
         new ConfirmDialogAction() {
             @Override
@@ -486,21 +484,21 @@ public class SelvezaDetectedHistoryDetailsPageFragment extends BasePageFragment 
                 super.onClickPositiveButton(event);
 
                 if (isCancel) {
-                    ExcludeNumberManager.removeExcludeByPhoneNumber(detectedItem.phoneNumber, SelvezaDetectedHistoryDetailsPageFragment.this.getContext());
+                    ExcludeListDb.removeExcludeByPhoneNumber(detectedItem.phoneNumber, SelvezaDetectedHistoryDetailsPageFragment.this.getContext());
                 } else {
-                    ExcludeNumberManager.addExcludeByPhoneNumber(detectedItem.phoneNumber, SelvezaDetectedHistoryDetailsPageFragment.this.getContext());
+                    ExcludeListDb.addExcludeByPhoneNumber(detectedItem.phoneNumber, SelvezaDetectedHistoryDetailsPageFragment.this.getContext());
                 }
 
                 ToastUtils.showToast(SelvezaDetectedHistoryDetailsPageFragment.this.getContext(), isCancel ? R.string.selveza_dialog_remove_exclude_success : R.string.selveza_dialog_exclude_success);
                 updateExcludeButton();
 
                 // Asks the exclude list page to reload, since it shows the same exclusion data.
-                EventTaxiHub.postRefresh(PageId.SelvezaExcludePageFragment);
+                EventTaxiHub.postRefresh(PageFragmentType.SelvezaExcludePageFragment);
             }
         }.startAction(new Event(EventType.OnBtnClicked, params));
     }
 
-    @OnClick(R.ViewId.button_report)
+    @OnClick(R.id.button_report)
     public void onReport() {
         // The checks run in order: running, succeeded, failed, and only then a plain report. A
         // record in none of these states whose report status is not 0 does nothing on tap.
@@ -510,26 +508,26 @@ public class SelvezaDetectedHistoryDetailsPageFragment extends BasePageFragment 
             // Only level 0 gets the safe message; every other level gets the danger message.
             showMessageDialog(getString(detectedItem.level == 0 ? R.string.selveza_dialog_analysis_safe_message : R.string.selveza_dialog_analysis_danger_message));
         } else if (detectedItem.isAnalysisFail()) {
-            EventParams eventParams = new EventParams();
-            eventParams.put(EventParamKey.DialogId, DeleteWarningDialogId.COMMON_REMOVE_OR_CANCEL);
-            eventParams.put(EventParamKey.CustomDialogMessage, getString(R.string.selveza_dialog_analysis_fail_message));
-            eventParams.put(EventParamKey.CustomDialogNegativeButton, getString(R.string.label_ok));
-            eventParams.put(EventParamKey.CustomDialogPositiveButton, getString(R.string.selveza_dialog_analysis_retry_button));
+            ParamMap eventParams = new ParamMap();
+            eventParams.put(ParamKey.DialogId, DialogType.COMMON_REMOVE_OR_CANCEL);
+            eventParams.put(ParamKey.CustomDialogMessage, getString(R.string.selveza_dialog_analysis_fail_message));
+            eventParams.put(ParamKey.CustomDialogNegativeButton, getString(R.string.label_ok));
+            eventParams.put(ParamKey.CustomDialogPositiveButton, getString(R.string.selveza_dialog_analysis_retry_button));
             new SelvezaAnalysisRetryAction(this).startAction(new Event(EventType.OnBtnClicked, eventParams));
         } else if (detectedItem.reportStatus == 0) {
             sendReport();
         }
     }
 
-    @OnClick(R.ViewId.button_share)
+    @OnClick(R.id.button_share)
     public void onShare() {
-        EventParams eventParam = new EventParams(getClass());
+        ParamMap eventParam = new ParamMap(getClass());
         // The share action receives only the message text and its level.
-        eventParam.put(EventParamKey.SelvezaDetectedContent, detectedItem.content);
-        eventParam.put(EventParamKey.SelvezaDetectedLevel, detectedItem.level);
+        eventParam.put(ParamKey.SelvezaDetectedContent, detectedItem.content);
+        eventParam.put(ParamKey.SelvezaDetectedLevel, detectedItem.level);
         Event event = new Event(EventType.OnBtnClicked, eventParam);
 
-        AppContainer.ShareSelvezaMessage.getItem().startAction(event);
+        ActionType.ShareSelvezaMessage.getItem().startAction(event);
     }
 
     @Override

@@ -38,30 +38,30 @@ public class SelvezaDetectedHistoryDetailsPageFragment_ViewBinding implements Un
     View view;
     // Each lookup fails immediately if the layout lacks the id or the view has the wrong type. The
     // description string names the field for that error.
-    target.mTopIcon = Utils.findRequiredViewAsType(source, R.ViewId.image_view_icon, "field 'mTopIcon'", com.dorvira.alyac.ui.custom_views.ShapedBackgroundIconView.class);
-    target.mTextViewPhoneNumber = Utils.findRequiredViewAsType(source, R.ViewId.text_view_phone_number, "field 'mTextViewPhoneNumber'", android.widget.TextView.class);
-    target.mTextViewTopInfo = Utils.findRequiredViewAsType(source, R.ViewId.text_view_info, "field 'mTextViewTopInfo'", android.widget.TextView.class);
-    target.mTextViewTime = Utils.findRequiredViewAsType(source, R.ViewId.text_view_time, "field 'mTextViewTime'", android.widget.TextView.class);
-    target.mTextViewContent = Utils.findRequiredViewAsType(source, R.ViewId.text_view_content, "field 'mTextViewContent'", android.widget.TextView.class);
-    target.mTextViewDangerWarning = Utils.findRequiredViewAsType(source, R.ViewId.text_view_danger, "field 'mTextViewDangerWarning'", android.widget.TextView.class);
-    target.mTextViewDoubtURLWarning = Utils.findRequiredViewAsType(source, R.ViewId.text_view_doubt_url, "field 'mTextViewDoubtURLWarning'", android.widget.TextView.class);
-    target.mTextViewDoubtWordWarning = Utils.findRequiredViewAsType(source, R.ViewId.text_view_doubt_keyword, "field 'mTextViewDoubtWordWarning'", android.widget.TextView.class);
-    target.mTextViewDoubtAPKWarning = Utils.findRequiredViewAsType(source, R.ViewId.text_view_doubt_install_apk, "field 'mTextViewDoubtAPKWarning'", android.widget.TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.button_exclude, "field 'mButtonExclude' and method 'onExclude'");
-    target.mButtonExclude = Utils.castView(view, R.ViewId.button_exclude, "field 'mButtonExclude'", com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView.class);
+    target.mTopIcon = Utils.findRequiredViewAsType(source, R.id.image_view_icon, "field 'mTopIcon'", com.dorvira.alyac.ui.custom_views.ShapedBackgroundIconView.class);
+    target.mTextViewPhoneNumber = Utils.findRequiredViewAsType(source, R.id.text_view_phone_number, "field 'mTextViewPhoneNumber'", android.widget.TextView.class);
+    target.mTextViewTopInfo = Utils.findRequiredViewAsType(source, R.id.text_view_info, "field 'mTextViewTopInfo'", android.widget.TextView.class);
+    target.mTextViewTime = Utils.findRequiredViewAsType(source, R.id.text_view_time, "field 'mTextViewTime'", android.widget.TextView.class);
+    target.mTextViewContent = Utils.findRequiredViewAsType(source, R.id.text_view_content, "field 'mTextViewContent'", android.widget.TextView.class);
+    target.mTextViewDangerWarning = Utils.findRequiredViewAsType(source, R.id.text_view_danger, "field 'mTextViewDangerWarning'", android.widget.TextView.class);
+    target.mTextViewDoubtURLWarning = Utils.findRequiredViewAsType(source, R.id.text_view_doubt_url, "field 'mTextViewDoubtURLWarning'", android.widget.TextView.class);
+    target.mTextViewDoubtWordWarning = Utils.findRequiredViewAsType(source, R.id.text_view_doubt_keyword, "field 'mTextViewDoubtWordWarning'", android.widget.TextView.class);
+    target.mTextViewDoubtAPKWarning = Utils.findRequiredViewAsType(source, R.id.text_view_doubt_install_apk, "field 'mTextViewDoubtAPKWarning'", android.widget.TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_exclude, "field 'mButtonExclude' and method 'onExclude'");
+    target.mButtonExclude = Utils.castView(view, R.id.button_exclude, "field 'mButtonExclude'", com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView.class);
     viewButtonExclude = view;
     // Taps are forwarded through listener objects that hold the target fragment.
     view.setOnClickListener(new ExcludeClickListener(target));
-    view = Utils.findRequiredView(source, R.ViewId.button_report, "field 'mButtonReport' and method 'onReport'");
-    target.mButtonReport = Utils.castView(view, R.ViewId.button_report, "field 'mButtonReport'", com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.button_report, "field 'mButtonReport' and method 'onReport'");
+    target.mButtonReport = Utils.castView(view, R.id.button_report, "field 'mButtonReport'", com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView.class);
     viewButtonReport = view;
     view.setOnClickListener(new ReportClickListener(target));
-    view = Utils.findRequiredView(source, R.ViewId.button_share, "field 'mButtonShare' and method 'onShare'");
-    target.mButtonShare = Utils.castView(view, R.ViewId.button_share, "field 'mButtonShare'", com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView.class);
+    view = Utils.findRequiredView(source, R.id.button_share, "field 'mButtonShare' and method 'onShare'");
+    target.mButtonShare = Utils.castView(view, R.id.button_share, "field 'mButtonShare'", com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView.class);
     viewButtonShare = view;
     view.setOnClickListener(new ShareClickListener(target));
-    target.mOverKitkatMessageView = Utils.findRequiredViewAsType(source, R.ViewId.linear_layout_kitkat_message_info, "field 'mOverKitkatMessageView'", android.widget.LinearLayout.class);
-    target.mSecondKitkatMessage = Utils.findRequiredViewAsType(source, R.ViewId.text_view_second_kitkat_message, "field 'mSecondKitkatMessage'", android.widget.TextView.class);
+    target.mOverKitkatMessageView = Utils.findRequiredViewAsType(source, R.id.linear_layout_kitkat_message_info, "field 'mOverKitkatMessageView'", android.widget.LinearLayout.class);
+    target.mSecondKitkatMessage = Utils.findRequiredViewAsType(source, R.id.text_view_second_kitkat_message, "field 'mSecondKitkatMessage'", android.widget.TextView.class);
   }
 
   @Override

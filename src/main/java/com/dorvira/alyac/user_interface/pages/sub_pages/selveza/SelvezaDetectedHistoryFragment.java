@@ -14,13 +14,13 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import page.BasePageFragment;
+import app.navigation.BasePageFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import util.DateFormatUtils;
+import app.util4.DateUtils2;
 import util.RegionUtils;
 
 import com.dorvira.alyac.R;
@@ -33,15 +33,14 @@ import adapter.ItemAdapter;
 
 import condition.ConditionType;
 
-import container.AppContainer;
-
+import intents.ActionType;
 import decoration.SectionDividerDecoration;
 
-import dialog.DeleteWarningDialogId;
+import app.dialog3.DialogType;
 
-import events.EventParamKey;
-import events.EventParams;
-import events.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
 import holder.ItemViewHolder;
 
@@ -156,7 +155,7 @@ public class SelvezaDetectedHistoryFragment extends BasePageFragment {
         String currentDateHeaderString;
         List<Object> displayItems = new ArrayList<>();
         for (SmishingDetectedDbModel model : modelList) {
-            currentDateHeaderString = DateFormatUtils.getBestDateTimePatten(model.time, "yyyy.MM.dd EEEE");
+            currentDateHeaderString = DateUtils2.getBestDateTimePatten(model.time, "yyyy.MM.dd EEEE");
             // A date header goes before the first item of each new day
             if (!currentDateHeaderString.equalsIgnoreCase(prevDateHeaderString)) {
                 displayItems.add(new SelvezaDetectedDateItem(currentDateHeaderString));
@@ -389,7 +388,7 @@ public class SelvezaDetectedHistoryFragment extends BasePageFragment {
                     break;
             }
             holder.number.setText(PhoneNumberFormatter.formatForUI(model.phoneNumber, getContext()));
-            holder.time.setText(DateFormatUtils.getBestDateTimePatten(model.time, "aa hh:mm"));
+            holder.time.setText(DateUtils2.getBestDateTimePatten(model.time, "aa hh:mm"));
             holder.content.setText(model.content);
             // Reset on every bind because holders are recycled and only the success state shows
             // this icon.
@@ -478,18 +477,18 @@ public class SelvezaDetectedHistoryFragment extends BasePageFragment {
             }
 
             public final void showAnalysisRequestDialog(long dbId) {
-                EventParams eventParams = new EventParams(getClass());
-                eventParams.put(EventParamKey.DialogInfoDBID, dbId);
-                eventParams.put(EventParamKey.IsSelvezaAnalysis, true);
-                AppContainer.ShowSelvezaSendReportDialog.getItem().startAction(new Event(EventType.OnBtnClicked, eventParams));
+                ParamMap eventParams = new ParamMap(getClass());
+                eventParams.put(ParamKey.DialogInfoDBID, dbId);
+                eventParams.put(ParamKey.IsSelvezaAnalysis, true);
+                ActionType.ShowSelvezaSendReportDialog.getItem().startAction(new Event(EventType.OnBtnClicked, eventParams));
             }
 
             public static void showMessageDialog(String message) {
 
-                EventParams dialogParam = new EventParams();
-                dialogParam.put(EventParamKey.DialogId, DeleteWarningDialogId.MESSAGE_DIALOG_WITHOUT_TITLE);
-                dialogParam.put(EventParamKey.CustomDialogMessage, message);
-                dialogParam.put(EventParamKey.DialogShowInCurrentActivity, true);
+                ParamMap dialogParam = new ParamMap();
+                dialogParam.put(ParamKey.DialogId, DialogType.MESSAGE_DIALOG_WITHOUT_TITLE);
+                dialogParam.put(ParamKey.CustomDialogMessage, message);
+                dialogParam.put(ParamKey.DialogShowInCurrentActivity, true);
 
                 Event resultEvent = new Event(EventType.OnBtnClicked, dialogParam);
 
@@ -510,11 +509,11 @@ public class SelvezaDetectedHistoryFragment extends BasePageFragment {
                     if (boundModel.isAnalysisProgressing()){
                         showMessageDialog(fragment().getString(R.string.selveza_dialog_analysis_waiting_message));
                     } else if (boundModel.isAnalysisFail()){
-                        EventParams dialogParam = new EventParams();
-                        dialogParam.put(EventParamKey.DialogId, DeleteWarningDialogId.COMMON_REMOVE_OR_CANCEL);
-                        dialogParam.put(EventParamKey.CustomDialogMessage, fragment().getString(R.string.selveza_dialog_analysis_fail_message));
-                        dialogParam.put(EventParamKey.CustomDialogNegativeButton, fragment().getString(R.string.label_ok));
-                        dialogParam.put(EventParamKey.CustomDialogPositiveButton, fragment().getString(R.string.selveza_dialog_analysis_retry_button));
+                        ParamMap dialogParam = new ParamMap();
+                        dialogParam.put(ParamKey.DialogId, DialogType.COMMON_REMOVE_OR_CANCEL);
+                        dialogParam.put(ParamKey.CustomDialogMessage, fragment().getString(R.string.selveza_dialog_analysis_fail_message));
+                        dialogParam.put(ParamKey.CustomDialogNegativeButton, fragment().getString(R.string.label_ok));
+                        dialogParam.put(ParamKey.CustomDialogPositiveButton, fragment().getString(R.string.selveza_dialog_analysis_retry_button));
 
                         Event resultEvent = new Event(EventType.OnBtnClicked, dialogParam);
 
@@ -531,9 +530,9 @@ public class SelvezaDetectedHistoryFragment extends BasePageFragment {
             public void onClickDetailButton(View view) {
                 Bundle extra = new Bundle();
                 extra.putLong("EXTRA_SELVEZA_MODEL_ID", boundModel.id);
-                EventParams params = new EventParams(getClass());
-                params.put(EventParamKey.IntentExtra, extra);
-                AppContainer.ShowSelvezaDetectedHistoryDetailsPage.getItem().startAction(new Event(EventType.OnBtnClicked, params));
+                ParamMap params = new ParamMap(getClass());
+                params.put(ParamKey.IntentExtra, extra);
+                ActionType.ShowSelvezaDetectedHistoryDetailsPage.getItem().startAction(new Event(EventType.OnBtnClicked, params));
             }
 
             /**
@@ -541,10 +540,10 @@ public class SelvezaDetectedHistoryFragment extends BasePageFragment {
              */
             @OnClick(R.id.image_view_delete)
             public void onClickDeleteButton(View view) {
-                EventParams params = new EventParams(getClass());
-                params.put(EventParamKey.DialogId, DeleteWarningDialogId.COMMON_REMOVE_OR_CANCEL);
-                params.put(EventParamKey.CustomDialogMessage, fragment().requireContext().getString(R.string.selveza_dialog_label_remove_history));
-                params.put(EventParamKey.CustomDialogPositiveButton, fragment().getString(R.string.label_delete));
+                ParamMap params = new ParamMap(getClass());
+                params.put(ParamKey.DialogId, DialogType.COMMON_REMOVE_OR_CANCEL);
+                params.put(ParamKey.CustomDialogMessage, fragment().requireContext().getString(R.string.selveza_dialog_label_remove_history));
+                params.put(ParamKey.CustomDialogPositiveButton, fragment().getString(R.string.label_delete));
 
                 new ConfirmDialogAction() {
 

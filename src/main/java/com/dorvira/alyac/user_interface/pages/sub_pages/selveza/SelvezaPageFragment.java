@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import pagebase.BasePageFragment;
+import app.navigation.BasePageFragment;
 import pagebase.BasePageFragment2;
 import pagebase.PageAdapter;
 import pagebase.PageContainer;
@@ -33,24 +33,22 @@ import com.google.android.material.tabs.TabLayout;
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 
-import fonts.FontStyle;
+import app.font.FontStyle;
 
-import events.EventType;
+import app.event.EventType;
 
-import container.AppContainer;
+import intents.ActionType;
+import event.bus.EventTarget;
+import event.bus.EventBuses;
 
-import bus.BusStop;
-import bus.EventBus;
+import safety.issue.IssueStatus;
 
-import severity.Severity;
-
-import status.PermissionKey;
+import permissions.PermissionCheckItem;
 
 import subscriber.EventSubscriber;
 
 import actions.ActionHandler;
-import actions.CardItem;
-
+import app.actions.SuggestionItem;
 /**
  * Tabbed pager page whose only child page is the detected-history list. The selected tab's text is
  * bold and the others are regular.
@@ -164,7 +162,7 @@ public class SelvezaPageFragment extends BasePageFragment2 implements EventRecei
     public void onPageSelected(int position) {
         // Asks the main activity to refresh its menu on every selection, including the direct call
         // at creation.
-        EventBus.postTo(EventType.RequestUpdateMenuItem, BusStop.toMainActivity);
+        EventBuses.postTo(EventType.RequestUpdateMenuItem, EventTarget.toMainActivity);
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = mTabLayout.getTabAt(i);
             if (tab != null) {
@@ -213,11 +211,11 @@ public class SelvezaPageFragment extends BasePageFragment2 implements EventRecei
     @Override
     public final boolean isPermissionDenied() {
         // Counts as denied when the status is Warning or anything more serious.
-        return PermissionKey.SelvezaPermissionDenied.getStatus().equalMoreSeriousThan(Severity.Warning);
+        return PermissionCheckItem.SelvezaPermissionDenied.getStatus().equalMoreSeriousThan(IssueStatus.Warning);
     }
 
     @Override
-    public final CardItem getPermissionItem() {
-        return AppContainer.RequestNotiSelvezaPermission.getItem();
+    public final SuggestionItem getPermissionItem() {
+        return ActionType.RequestNotiSelvezaPermission.getItem();
     }
 }

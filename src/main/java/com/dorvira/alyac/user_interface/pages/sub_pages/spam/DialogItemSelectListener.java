@@ -6,8 +6,8 @@ import um.DialogSelectListener;
 
 import xb.DialogItem;
 
-import mg.EventType;
-import mg.EventParamKey;
+import app.event.EventType;
+import app.event.ParamKey;
 
 /**
  * Starts the chosen dialog item's action and passes on the dialog event's params unchanged.
@@ -17,7 +17,7 @@ class DialogItemSelectListener extends DialogSelectListener {
     public void onItemSelected(Event eventObject) {
         super.onItemSelected(eventObject);
         // DialogSelectedItem must be present. If it is missing, getItem is called on null.
-        DialogItem dialogItem = (DialogItem) eventObject.params.get(EventParamKey.DialogSelectedItem);
+        DialogItem dialogItem = (DialogItem) eventObject.params.get(ParamKey.DialogSelectedItem);
         dialogItem.getItem().startAction(new Event(EventType.OnBtnClicked, eventObject.params));
     }
 

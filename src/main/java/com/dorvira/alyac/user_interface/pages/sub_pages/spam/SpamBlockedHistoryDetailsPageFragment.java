@@ -14,13 +14,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ao.BasePageFragment;
-
+import app.navigation.BasePageFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ce.DateFormatUtils;
+import app.util4.DateUtils2;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -28,7 +27,7 @@ import com.dorvira.alyac.event.event_bus.EventTaxiHub;
 import com.dorvira.alyac.ui.custom_views.ShapedBackgroundIconView;
 import com.dorvira.alyac.user_interface.pages.SubPageActivity;
 
-import ea0.EventListener;
+import app.event.EventListener2;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
@@ -36,16 +35,16 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.List;
 
-import mj.BlacklistManager;
+import app.spam.BlacklistManager;
 import mj.BlockedHistoryLoader;
 import mj.SpamSettingsWriter;
 
-import ng.PageId;
+import event.bus.PageFragmentType;
 
-import nj.SpamBlockType;
+import app.spam2.SpamCriteria;
 import nj.SpamRecord;
 
-import rk.ToastUtils;
+import app.toast.ToastUtils;
 
 import sk.DrawableUtils;
 
@@ -55,13 +54,13 @@ import wq.BlockTypeClickListener;
 import wq.DateHeaderRecord;
 
 import zi.NotInContactSettings;
-import zi.OngoingSettings;
+import app.prefs.CommonPreferences;
 
 /**
  * Detail page for one blocked-call cause. It lists that cause's blocked records grouped under date
  * headers and offers a button that toggles blocking for the cause.
  */
-public class SpamBlockedHistoryDetailsPageFragment extends BasePageFragment implements EventListener {
+public class SpamBlockedHistoryDetailsPageFragment extends BasePageFragment implements EventListener2 {
     public static final String EXTRA_CAUSE = "EXTRA_CAUSE";
     public static final String EXTRA_PHONE_NUMBER = "EXTRA_PHONE_NUMBER";
     public static final String EXTRA_TYPE = "EXTRA_TYPE";
@@ -81,13 +80,13 @@ public class SpamBlockedHistoryDetailsPageFragment extends BasePageFragment impl
     public SpamRecord firstRecord;
     public Bundle arguments;
     public String phoneNumber;
-    public SpamBlockType blockType;
+    public SpamCriteria blockType;
     public String cause;
     /**
      * Filled once and keyed by block type. On each view creation the entry for the first record's
      * type is applied.
      */
-    public final EnumMap<SpamBlockType, BlockTypeAction> actionMap = new EnumMap<>(SpamBlockType.class);
+    public final EnumMap<SpamCriteria, BlockTypeAction> actionMap = new EnumMap<>(SpamCriteria.class);
 
     @BindView(R.id.recycler_view) RecyclerView mRecyclerBlockHistory;
     @BindView(R.id.text_view_phone_number) TextView mTextViewPhoneNumber;
@@ -148,7 +147,7 @@ public class SpamBlockedHistoryDetailsPageFragment extends BasePageFragment impl
         }
 
         phoneNumber = this.arguments.getString(EXTRA_PHONE_NUMBER, "");
-        blockType = SpamBlockType.from(this.arguments.getInt(EXTRA_TYPE, 0));
+        blockType = SpamCriteria.from(this.arguments.getInt(EXTRA_TYPE, 0));
         cause = this.arguments.getString(EXTRA_CAUSE, "");
 
         // A date header goes before a record whenever the record's formatted day differs from the
@@ -160,7 +159,7 @@ public class SpamBlockedHistoryDetailsPageFragment extends BasePageFragment impl
         if (records != null && !records.isEmpty()) {
             items = new ArrayList<SpamRecord>(records.size());
             for (SpamRecord spamRecord : records) {
-                String date = DateFormatUtils.getBestDateTimePatten(spamRecord.date, "yyyy.MM.dd EEEE");
+                String date = DateUtils2.getBestDateTimePatten(spamRecord.date, "yyyy.MM.dd EEEE");
                 if (!date.equalsIgnoreCase(lastDate)) {
                     DateHeaderRecord e = new DateHeaderRecord();
                     e.date = spamRecord.date;
@@ -178,10 +177,10 @@ public class SpamBlockedHistoryDetailsPageFragment extends BasePageFragment impl
         firstRecord = (SpamRecord)items.get(1);
 
         if (actionMap.isEmpty()) {
-            actionMap.put(SpamBlockType.Anonymous, new BlockTypeClickListener(this, 0));
-            actionMap.put(SpamBlockType.NotInContact, new BlockTypeClickListener(this, 1));
-            actionMap.put(SpamBlockType.PhoneNumber, new BlockTypeClickListener(this, 2));
-            actionMap.put(SpamBlockType.PhoneNumberPrefix, new BlockTypeClickListener(this, 3));
+            actionMap.put(SpamCriteria.Anonymous, new BlockTypeClickListener(this, 0));
+            actionMap.put(SpamCriteria.NotInContact, new BlockTypeClickListener(this, 1));
+            actionMap.put(SpamCriteria.PhoneNumber, new BlockTypeClickListener(this, 2));
+            actionMap.put(SpamCriteria.PhoneNumberPrefix, new BlockTypeClickListener(this, 3));
         }
 
         if (sectionDecoration == null) {
@@ -228,7 +227,7 @@ public class SpamBlockedHistoryDetailsPageFragment extends BasePageFragment impl
 
         // The action is chosen by the first record's spam type, while the button state set below
         // follows blockType.
-        actionMap.get(SpamBlockType.from(firstRecord.spamType)).apply();
+        actionMap.get(SpamCriteria.from(firstRecord.spamType)).apply();
         refreshExcludeButton();
         return view;
     }
@@ -245,9 +244,9 @@ public class SpamBlockedHistoryDetailsPageFragment extends BasePageFragment impl
             case Anonymous:
                 // The flag is flipped first and then read back, so the writer and the toast both
                 // see the new value.
-                OngoingSettings.INSTANCE.setBlockUnKnown(!OngoingSettings.INSTANCE.getBlockUnKnown());
-                SpamSettingsWriter.INSTANCE.setBlockingUnknownNumber(OngoingSettings.INSTANCE.getBlockUnKnown());
-                message = OngoingSettings.INSTANCE.getBlockUnKnown() ? getString(R.string.spam_block_unknown_dialog_on_toast) :
+                CommonPreferences.INSTANCE.setBlockUnKnown(!CommonPreferences.INSTANCE.getBlockUnKnown());
+                SpamSettingsWriter.INSTANCE.setBlockingUnknownNumber(CommonPreferences.INSTANCE.getBlockUnKnown());
+                message = CommonPreferences.INSTANCE.getBlockUnKnown() ? getString(R.string.spam_block_unknown_dialog_on_toast) :
                     getString(R.string.spam_block_unknown_dialog_off_toast);
                 break;
             case NotInContact:
@@ -284,7 +283,7 @@ public class SpamBlockedHistoryDetailsPageFragment extends BasePageFragment impl
         }
 
         refreshExcludeButton();
-        EventTaxiHub.postRefresh(PageId.SpamBlacklistPageFragment);
+        EventTaxiHub.postRefresh(PageFragmentType.SpamBlacklistPageFragment);
     }
 
     /**
@@ -295,7 +294,7 @@ public class SpamBlockedHistoryDetailsPageFragment extends BasePageFragment impl
         boolean blocked = false;
         switch (blockType) {
             case Anonymous:
-                blocked = OngoingSettings.INSTANCE.getBlockUnKnown();
+                blocked = CommonPreferences.INSTANCE.getBlockUnKnown();
                 break;
             case NotInContact:
                 blocked = NotInContactSettings.INSTANCE.getBlockNotInContact();
@@ -346,7 +345,7 @@ public class SpamBlockedHistoryDetailsPageFragment extends BasePageFragment impl
         super.onStop();
         // Posted after onPause has saved the confirmed flags, so the history list reloads with
         // them.
-        EventTaxiHub.postRefresh(PageId.SpamBlockedHistoryFragment);
+        EventTaxiHub.postRefresh(PageFragmentType.SpamBlockedHistoryFragment);
     }
 
     /**

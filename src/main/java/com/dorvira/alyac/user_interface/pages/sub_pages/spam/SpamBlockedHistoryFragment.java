@@ -13,18 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import actionitems.ActionItemHolder;
-
+import intents.ActionType;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
-import com.dorvira.alyac.event.EventParam;
-import com.dorvira.alyac.event.EventType;
+import app.event.ParamKey;
+import app.event.EventType;
 import com.dorvira.alyac.event.event_bus.EventTaxiHub;
 import com.dorvira.alyac.event.event_bus.TaxiDestination;
 import com.dorvira.alyac.ui.custom_views.ShapedBackgroundIconView;
 import com.dorvira.alyac.user_interface.pages.PageFragment;
 
-import notificationids.NotificationId;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -139,7 +137,7 @@ public class SpamBlockedHistoryFragment extends PageFragment {
             showEmptyView(this.blockedGroups.isEmpty());
             this.adapter.updateDataSet(toHistoryItems(this.blockedGroups));
             // Every successful reload also cancels the blocked-spam notification.
-            NotificationController.INSTANCE.requestCancelNotification(NotificationId.SPAM_BLOCKED);
+            NotificationController.INSTANCE.requestCancelNotification(app.scan3.EventType.SPAM_BLOCKED);
         }
     }
 
@@ -219,9 +217,9 @@ public class SpamBlockedHistoryFragment extends PageFragment {
             @Override
             public void onClick(View v) {
                 EventBuilder builder = new EventBuilder(getClass());
-                builder.put(EventParam.DialogId, DialogId.COMMON_REMOVE_OR_CANCEL);
-                builder.put(EventParam.CustomDialogMessage, SpamBlockedHistoryFragment.this.getContext().getString(R.string.spam_dialog_label_remove_blocked_history));
-                builder.put(EventParam.CustomDialogPositiveButton, SpamBlockedHistoryFragment.this.getString(R.string.label_delete));
+                builder.put(ParamKey.DialogId, DialogId.COMMON_REMOVE_OR_CANCEL);
+                builder.put(ParamKey.CustomDialogMessage, SpamBlockedHistoryFragment.this.getContext().getString(R.string.spam_dialog_label_remove_blocked_history));
+                builder.put(ParamKey.CustomDialogPositiveButton, SpamBlockedHistoryFragment.this.getString(R.string.label_delete));
                 new ConfirmDialogListener() {
                     @Override
                     public void onClickPositiveButton(Event event) {
@@ -253,8 +251,8 @@ public class SpamBlockedHistoryFragment extends PageFragment {
                 extra.putInt("EXTRA_TYPE", HistoryItem.this.entry.first.spamType);
                 extra.putString("EXTRA_CAUSE", HistoryItem.this.entry.first.body);
                 extra.putString("EXTRA_PHONE_NUMBER", HistoryItem.this.entry.first.phoneNumber);
-                builder.put(EventParam.IntentExtra, extra);
-                ActionItemHolder.ShowSpamBlockedHistoryDetailsPage.getItem().startAction(new Event(EventType.OnBtnClicked, builder));
+                builder.put(ParamKey.IntentExtra, extra);
+                ActionType.ShowSpamBlockedHistoryDetailsPage.getItem().startAction(new Event(EventType.OnBtnClicked, builder));
             }
         };
 

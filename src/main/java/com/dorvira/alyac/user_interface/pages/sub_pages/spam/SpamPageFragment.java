@@ -13,14 +13,14 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import actionitems.ActionItemHolder;
+import intents.ActionType;
 import actions.ActionItem;
 import actions.BaseAction;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
-import com.dorvira.alyac.event.EventParam;
-import com.dorvira.alyac.event.EventType;
+import app.event.ParamKey;
+import app.event.EventType;
 import com.dorvira.alyac.event.event_bus.PostTarget;
 import com.dorvira.alyac.ui.custom_views.NonSwipeableViewPager;
 import com.dorvira.alyac.ui.font.FontWeight;
@@ -33,9 +33,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import evaluators.SeverityLevel;
-import eventposting.BusStopRegistry;
+import event.bus.EventBuses;
 
-import pagebase.BasePageFragment;
+import app.navigation.BasePageFragment;
 import pagebase.ChildPagerAdapter;
 
 import tracking.ActionAnnotations;
@@ -75,7 +75,7 @@ public class SpamPageFragment extends BasePageFragment implements PageInterface,
 
     @Override
     public ActionItem getPermissionRequest() {
-        return ActionItemHolder.RequestSpamPermission.getItem();
+        return ActionType.RequestSpamPermission.getItem();
     }
 
     @Override
@@ -181,8 +181,8 @@ public class SpamPageFragment extends BasePageFragment implements PageInterface,
     public void onEvent(Event event) {
         // Refresh events apply the same page selection rule. Events without an intent extra bundle
         // are ignored.
-        if (event.type == EventType.RefreshPageFragment && event.params.containsKey(EventParam.IntentExtra)) {
-            Class cls = (Class) ((Bundle) event.params.get(EventParam.IntentExtra)).get(EXTRA_SELECTED_FRAGMENT);
+        if (event.type == EventType.RefreshPageFragment && event.params.containsKey(ParamKey.IntentExtra)) {
+            Class cls = (Class) ((Bundle) event.params.get(ParamKey.IntentExtra)).get(EXTRA_SELECTED_FRAGMENT);
             for (int i = 0; i < this.pagerAdapter.getCount(); i++) {
                 if (cls != null) {
                     if (cls.equals(this.pagerAdapter.getItem(i).getClass())) {
@@ -203,7 +203,7 @@ public class SpamPageFragment extends BasePageFragment implements PageInterface,
     @Override
     public void onPageSelected(int position) {
         // Every page change asks the main activity to update its menu items.
-        BusStopRegistry.postTo(EventType.RequestUpdateMenuItem, PostTarget.toMainActivity);
+        EventBuses.postTo(EventType.RequestUpdateMenuItem, PostTarget.toMainActivity);
         for (int i = 0; i < this.mTabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = this.mTabLayout.getTabAt(i);
             if (tab != null) {

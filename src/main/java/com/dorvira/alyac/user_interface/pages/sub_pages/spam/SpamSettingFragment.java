@@ -12,8 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ao.BasePageFragment;
-
+import app.navigation.BasePageFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -36,40 +35,39 @@ import java.util.Iterator;
 import java.util.List;
 
 import nj.BlacklistEntry;
-import nj.SpamBlockType;
+import app.spam2.SpamCriteria;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import qt.AppInfoAsyncTask;
 import qt.SolvingActionLauncher;
 
-import rm.BatteryModeType;
-
+import app.settings.ActionRegistry;
 import vc.EventSubscriber;
 
 import vs.CardInfoFactory;
 
 import xb.CardAction;
-import xb.UiState;
+import app.actions.UiState;
 
 import yd.HtmlParser;
 
-import zf0.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import uk.SectionDividerDecoration;
 import us.CardIconProvider;
-import mg.EventParams;
-import mg.EventType;
-import mg.EventParamKey;
-import ng.PageId;
-import rd.DeleteWarningDialogId;
-import mj.BlacklistManager;
+import app.event.ParamMap;
+import app.event.EventType;
+import app.event.ParamKey;
+import event.bus.PageFragmentType;
+import app.dialog3.DialogType;
+import app.spam.BlacklistManager;
 import xb.ActionHandler;
-import xb.CardItem;
+import app.actions.SuggestionItem;
 import ka0.ItemViewHolder;
 import qk.BaseItem;
 import xd.PhoneNumberFormatter;
-import ud.ContactUtils;
+import contacts.ContactUtils;
 
 /**
  * Spam-block settings page. Two switch rows sit above the registered blacklist. The empty message
@@ -160,12 +158,12 @@ public class SpamSettingFragment extends BasePageFragment {
     }
 
     /**
-     * Queries every SpamBlockType and rebuilds the row list. When the result is empty it only
+     * Queries every SpamCriteria and rebuilds the row list. When the result is empty it only
      * toggles visibility and returns, leaving blacklistAdapter as it was behind the hidden list.
      */
     public final void reloadBlacklist() {
         // Read blacklist
-        final EnumSet<SpamBlockType> types = EnumSet.allOf(SpamBlockType.class);
+        final EnumSet<SpamCriteria> types = EnumSet.allOf(SpamCriteria.class);
         blacklist = BlacklistManager.queryBlacklist(types, false);
 
         // Toggle views
@@ -235,8 +233,8 @@ public class SpamSettingFragment extends BasePageFragment {
         switchItems.clear();
         // The insertion order is the row order on screen: SpamBlockUnknown first, then
         // SpamBlockNonInContactList.
-        switchItems.add((CardAction) BatteryModeType.SpamBlockUnknown.getItem());
-        switchItems.add((CardAction) BatteryModeType.SpamBlockNonInContactList.getItem());
+        switchItems.add((CardAction) ActionRegistry.SpamBlockUnknown.getItem());
+        switchItems.add((CardAction) ActionRegistry.SpamBlockNonInContactList.getItem());
 
         // Setup Switches
         mRecyclerViewSwitches.addItemDecoration(new SectionDividerDecoration(ContextCompat.getDrawable(getActivity().getApplicationContext(), R.drawable.list_divider)));
@@ -265,8 +263,8 @@ public class SpamSettingFragment extends BasePageFragment {
 
     @Override
     public void onDestroy() {
-        // Pairs with the registration in onCreate, under the same PageId and instance.
-        EventTaxiHub.unregisterTaxiDestination(PageId.SpamBlacklistPageFragment, this);
+        // Pairs with the registration in onCreate, under the same PageFragmentType and instance.
+        EventTaxiHub.unregisterTaxiDestination(PageFragmentType.SpamBlacklistPageFragment, this);
         super.onDestroy();
     }
 
@@ -286,15 +284,15 @@ public class SpamSettingFragment extends BasePageFragment {
         super.onCreate(savedInstanceState);
         // Registration lasts from onCreate to onDestroy, so refresh events can arrive while the
         // view is being rebuilt.
-        EventTaxiHub.registerTaxiDestination(PageId.SpamBlacklistPageFragment, this);
+        EventTaxiHub.registerTaxiDestination(PageFragmentType.SpamBlacklistPageFragment, this);
     }
 
     @OnClick(R.id.button_add_exclusion)
     public void onAddExclusion(View view) {
-        EventParams params = new EventParams(getClass());
+        ParamMap params = new ParamMap(getClass());
         // The row chosen in this dialog is handled by DialogItemSelectListener.
-        params.put(EventParamKey.DialogId, DeleteWarningDialogId.SPAM_SELECT_SPAM_TYPE);
-        params.put(EventParamKey.CustomDialogMessage, getContext().getString(R.string.spam_select_spam_type_dialog_title));
+        params.put(ParamKey.DialogId, DialogType.SPAM_SELECT_SPAM_TYPE);
+        params.put(ParamKey.CustomDialogMessage, getContext().getString(R.string.spam_select_spam_type_dialog_title));
         new DialogItemSelectListener().startAction(new Event(EventType.OnBtnClicked, params));
         new AddExclusionAction().startAction(new Event(EventType.OnBtnClicked));
     }
@@ -339,7 +337,7 @@ public class SpamSettingFragment extends BasePageFragment {
             this.itemAction = itemAction;
         }
 
-        public CardItem getItemAction() {
+        public SuggestionItem getItemAction() {
             return itemAction;
         }
 
@@ -359,7 +357,7 @@ public class SpamSettingFragment extends BasePageFragment {
             holder.iconView.setImageDrawable(new CardIconProvider().get(getContext(), itemAction.getItemType()));
 
             // Only the unknown-number row drops the shaped background. Every other row keeps it.
-            if (itemAction.getItemType() == BatteryModeType.SpamBlockUnknown) {
+            if (itemAction.getItemType() == ActionRegistry.SpamBlockUnknown) {
                 holder.iconView.setBackground(null);
             }
 
@@ -412,7 +410,7 @@ public class SpamSettingFragment extends BasePageFragment {
                 if (item == null) {
                     return;
                 }
-                item.getItemAction().startAction(new Event(EventType.OnBtnClicked, new EventParams(this.getClass())));
+                item.getItemAction().startAction(new Event(EventType.OnBtnClicked, new ParamMap(this.getClass())));
             }
 
             @OnClick(R.id.right_switch)
@@ -454,15 +452,15 @@ public class SpamSettingFragment extends BasePageFragment {
         public void bindViewHolder(ItemAdapter adapter, BlacklistViewHolder holder, int position, List payloads) {
             // Both icon and color are picked by spam type. The icon lookup also receives the entry
             // body.
-            holder.iconView.setImageDrawable(new SolvingActionLauncher(model.body).get(getContext(), SpamBlockType.from(model.spamType)));
-            int color = new AppInfoAsyncTask().get(getContext(), SpamBlockType.from(model.spamType));
+            holder.iconView.setImageDrawable(new SolvingActionLauncher(model.body).get(getContext(), SpamCriteria.from(model.spamType)));
+            int color = new AppInfoAsyncTask().get(getContext(), SpamCriteria.from(model.spamType));
 
             holder.iconView.setColor(color);
 
             // A phone number shows the matching contact name, or the formatted number when no name
             // is found. A prefix is shown inside a label string. Every other type shows the body
             // as stored.
-            if (model.spamType == SpamBlockType.PhoneNumber.value()) {
+            if (model.spamType == SpamCriteria.PhoneNumber.value()) {
                 final String name = ContactUtils.getDisplayNameFromPhoneNumber(getContext(), model.body);
                 if (TextUtils.isEmpty(name)) {
                     final String phoneNumber = PhoneNumberFormatter.formatForUI(model.body, getContext());
@@ -470,7 +468,7 @@ public class SpamSettingFragment extends BasePageFragment {
                 } else {
                     holder.textView.setText(name);
                 }
-            } else if (model.spamType == SpamBlockType.PhoneNumberPrefix.value()) {
+            } else if (model.spamType == SpamCriteria.PhoneNumberPrefix.value()) {
                 holder.textView.setText(getString(R.string.spam_blocked_number_prefix, model.body));
             } else {
                 holder.textView.setText(model.body);

@@ -11,20 +11,19 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
-import navigation.NavigationTarget;
-
+import intents.ActionType;
 import butterknife.BindView;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.common_utils.utils.FileUtils;
 import com.dorvira.alyac.event.Event;
-import com.dorvira.alyac.event.EventExtraKey;
-import com.dorvira.alyac.event.EventType;
+import app.event.ParamKey;
+import app.event.EventType;
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.AbstractFileInfoDetailsPageFragment;
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.ImageViewerPageFragment;
 import com.dorvira.alyac.user_interface.resource_provider.expandable_recycler_view.common.ExpandableItem;
 
-import fileitem.FileItem;
+import app.filecleaner.FileItem;
 
 import filegroup.FileGroupHeader;
 
@@ -34,16 +33,16 @@ import dialog.DialogAction;
 
 import java.io.File;
 
-import eventparams.EventParams;
+import app.event.ParamMap;
 
 import listitem.ChildItem;
 import listitem.ListItem;
 
-import toast.ToastUtils;
+import app.toast.ToastUtils;
 
 import section.SectionItem;
 
-import logging.Logger;
+import app.log.Logger2;
 
 /**
  * Subclasses supply the item view type and the three sort operations. This class drives them from
@@ -166,9 +165,9 @@ public abstract class BaseStorageInfoDetailsPageFragment extends AbstractFileInf
 						getViewType() == ExpandableItem.ItemType.Image ? ImageViewerPageFragment.IMAGE_TYPE_PICTURE : ImageViewerPageFragment.IMAGE_TYPE_VIDEO
 				);
 
-				EventParams eventParams = new EventParams(this.getClass());
-				eventParams.put(EventExtraKey.IntentExtra, bundle);
-				NavigationTarget.ShowImageViewerPage.getItem().startAction(new Event(EventType.OnBtnClicked, eventParams));
+				ParamMap eventParams = new ParamMap(this.getClass());
+				eventParams.put(ParamKey.IntentExtra, bundle);
+				ActionType.ShowImageViewerPage.getItem().startAction(new Event(EventType.OnBtnClicked, eventParams));
 				break;
 			}
 			case Audio: {
@@ -189,7 +188,7 @@ public abstract class BaseStorageInfoDetailsPageFragment extends AbstractFileInf
 					startActivity(intent);
 				} catch (ActivityNotFoundException exception) {
 					ToastUtils.showToast(getContext(), R.string.external_application_execute_exception_message);
-					Logger.exception(exception);
+					Logger2.exception(exception);
 				}
 
 				break;
@@ -214,7 +213,7 @@ public abstract class BaseStorageInfoDetailsPageFragment extends AbstractFileInf
 					startActivity(intent);
 				} catch (ActivityNotFoundException exception) {
 					ToastUtils.showToast(getContext(), R.string.external_application_execute_exception_message);
-					Logger.exception(exception);
+					Logger2.exception(exception);
 				}
 				break;
 			}

@@ -15,17 +15,16 @@ import androidx.appcompat.widget.r0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import pageactions.PageAction;
-
+import intents.ActionType;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dorvira.alyac.R;
-import com.dorvira.alyac.common_utils.common_interfaces.ids.DialogIds;
-import com.dorvira.alyac.common_utils.utils.PackageUtils;
+import app.dialog3.DialogType;
+import app.util4.PackageUtils;
 import com.dorvira.alyac.event.Event;
-import com.dorvira.alyac.event.EventExtraKey;
-import com.dorvira.alyac.event.EventType;
+import app.event.ParamKey;
+import app.event.EventType;
 import com.dorvira.alyac.reward.RewardType;
 import com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView;
 import com.dorvira.alyac.ui.custom_views.ShapedBackgroundIconView;
@@ -54,15 +53,14 @@ import java.util.concurrent.RunnableFuture;
 
 import compat.ResourceCompat;
 
-import pages.BasePageFragment;
-
+import app.navigation.BasePageFragment;
 import pageitems.PageItem;
 
-import eventparams.EventParams;
+import app.event.ParamMap;
 
 import status.Status;
 
-import logging.Logger;
+import app.log.Logger2;
 
 import packages.PackageSizes;
 
@@ -79,7 +77,7 @@ import handlers.MainHandler;
 
 import percent.PercentFormatter;
 
-import storage.StorageUtils;
+import app.util4.StorageUtils;
 
 /**
  * Chart, list and loader state for the storage page. The category data lives in enum constants, so
@@ -135,7 +133,7 @@ public class StorageInfoPageFragment extends BasePageFragment {
 
     @Override
     public PageItem getPermissionPageItem() {
-        return PageAction.RequestStorageInfoPermission.getItem();
+        return ActionType.RequestStorageInfoPermission.getItem();
     }
 
     @Override
@@ -156,25 +154,25 @@ public class StorageInfoPageFragment extends BasePageFragment {
         App(ExpandableItem.ItemType.App, R.string.storage_info_list_item_title_app, R.color.storage_info_chart_color_app, R.drawable.ico_cardicon_apps) {
             @Override
             public PageItem getPage() {
-                return PageAction.ShowAppManagementPage.getItem();
+                return ActionType.ShowAppManagementPage.getItem();
             }
         },
         Audio(ExpandableItem.ItemType.Audio, R.string.storage_info_list_item_title_audio, R.color.storage_info_chart_color_audio, R.drawable.ico_cardicon_audio) {
             @Override
             public PageItem getPage() {
-                return PageAction.ShowStorageAudioInfoDetailsPage.getItem();
+                return ActionType.ShowStorageAudioInfoDetailsPage.getItem();
             }
         },
         Video(ExpandableItem.ItemType.Video, R.string.storage_info_list_item_title_video, R.color.storage_info_chart_color_video, R.drawable.ico_cardicon_movie) {
             @Override
             public PageItem getPage() {
-                return PageAction.ShowStorageVideoInfoDetailsPage.getItem();
+                return ActionType.ShowStorageVideoInfoDetailsPage.getItem();
             }
         },
         Image(ExpandableItem.ItemType.Image, R.string.storage_info_list_item_title_image, R.color.storage_info_chart_color_image, R.drawable.ico_cardicon_thumbnail) {
             @Override
             public PageItem getPage() {
-                return PageAction.ShowStorageImageInfoDetailsPage.getItem();
+                return ActionType.ShowStorageImageInfoDetailsPage.getItem();
             }
         };
 
@@ -201,7 +199,7 @@ public class StorageInfoPageFragment extends BasePageFragment {
             @Override
             public void onClick(View v) {
                 if (getPage() != null) {
-                    Event event = new Event(EventType.OnBtnClicked, new EventParams(getClass()));
+                    Event event = new Event(EventType.OnBtnClicked, new ParamMap(getClass()));
                     getPage().startAction(event);
                 }
             }
@@ -520,7 +518,7 @@ public class StorageInfoPageFragment extends BasePageFragment {
                     category.fileCount++;
                 }
             } catch (Exception e) {
-                Logger.exception(e);
+                Logger2.exception(e);
             }
         }
         // Marked scanned even when every query failed or returned nothing. The row then shows zero
@@ -665,10 +663,10 @@ public class StorageInfoPageFragment extends BasePageFragment {
     }
 
     public void showEtcDescDialog() {
-        EventParams params = new EventParams(getClass());
-        params.put(EventExtraKey.DialogId, DialogIds.CUSTOM_MESSAGE_DIALOG);
-        params.put(EventExtraKey.CustomDialogTitle, getString(R.string.storage_info_etc_dialog_title));
-        params.put(EventExtraKey.CustomDialogMessage, getString(R.string.storage_info_etc_dialog_message));
+        ParamMap params = new ParamMap(getClass());
+        params.put(ParamKey.DialogId, DialogType.CUSTOM_MESSAGE_DIALOG);
+        params.put(ParamKey.CustomDialogTitle, getString(R.string.storage_info_etc_dialog_title));
+        params.put(ParamKey.CustomDialogMessage, getString(R.string.storage_info_etc_dialog_message));
 
         ActionStarter startAction = new ActionStarter();
         startAction.startAction(new Event(EventType.OnBtnClicked, params));

@@ -17,7 +17,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import mo.FileInfo
+import app.filecleaner.FileInfo
 import o8.IdleState
 import o8.LoadedState
 import o8.LoadingState

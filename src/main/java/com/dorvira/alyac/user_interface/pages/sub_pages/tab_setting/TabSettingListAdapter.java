@@ -34,9 +34,9 @@ import w8.SecurityStatusHolder;
 
 import zl.PageInfo;
 
-import de.ToastUtils;
+import app.toast.ToastUtils;
 
-import o7.HtmlUtils;
+import app.model.HtmlUtils;
 
 import qh.HomePage;
 

@@ -15,19 +15,19 @@ import java.util.List;
 
 import tabconfig.ChangeState;
 
-import eventparams.EventParamKey;
-import eventparams.EventParams;
-import eventparams.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
 import tabfragments.FixedTabFragment;
 
-import dialogs.DeleteWarningDialogId;
+import app.dialog3.DialogType;
 
 import dialogactions.ConfirmDialogAction;
 
 import dragging.ItemDragListener;
 
-import shortcuts.ShortcutSettings;
+import app.pages.migration.PageSettings;
 
 import di.ComponentHolder;
 
@@ -50,11 +50,11 @@ public final class TabSettingManager implements ItemDragListener {
 
     @OnClick(R.id.button_reset)
     public void onResetButtonClicked() {
-        EventParams eventParams = new EventParams(TabSettingManager.class);
-        eventParams.put(EventParamKey.DialogId, DeleteWarningDialogId.COMMON_REMOVE_OR_CANCEL);
-        eventParams.put(EventParamKey.CustomDialogMessage, context.getString(R.string.tab_reset_dialog_body));
-        eventParams.put(EventParamKey.CustomDialogNegativeButton, context.getString(R.string.label_no));
-        eventParams.put(EventParamKey.CustomDialogPositiveButton, context.getString(R.string.label_modify));
+        ParamMap eventParams = new ParamMap(TabSettingManager.class);
+        eventParams.put(ParamKey.DialogId, DialogType.COMMON_REMOVE_OR_CANCEL);
+        eventParams.put(ParamKey.CustomDialogMessage, context.getString(R.string.tab_reset_dialog_body));
+        eventParams.put(ParamKey.CustomDialogNegativeButton, context.getString(R.string.label_no));
+        eventParams.put(ParamKey.CustomDialogPositiveButton, context.getString(R.string.label_modify));
 
         new ConfirmDialogAction() {
             @Override
@@ -64,11 +64,11 @@ public final class TabSettingManager implements ItemDragListener {
                 // With no adapter the reset does nothing and changeState stays as it was.
                 if (adapter != null) {
                     // Copies are made so that edits in the adapter leave the lists held by
-                    // ShortcutSettings unchanged.
+                    // PageSettings unchanged.
                     ArrayList allFragmentList =
-                            new ArrayList<>(ShortcutSettings.INSTANCE.getALL_FRAGMENT_LIST());
+                            new ArrayList<>(PageSettings.INSTANCE.getALL_FRAGMENT_LIST());
                     ArrayList defaultFragmentList =
-                            new ArrayList<>(ShortcutSettings.INSTANCE.getDEFAULT_FRAGMENT_LIST());
+                            new ArrayList<>(PageSettings.INSTANCE.getDEFAULT_FRAGMENT_LIST());
 
                     adapter.fragmentList = allFragmentList;
 

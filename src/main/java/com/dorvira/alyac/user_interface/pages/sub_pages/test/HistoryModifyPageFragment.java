@@ -11,8 +11,7 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import ao.BasePageFragment;
-
+import app.navigation.BasePageFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -35,35 +34,33 @@ import java.util.Calendar;
 
 import je.StandardAnalysisResultInfoLoader;
 
-import kg.DetectionInfo;
+import app.selveza.DetectionResult;
 
-import mg.EventParamKey;
-import mg.EventParams;
-import mg.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
 import mi.NotificationCenter;
 
 import mj.BlockedHistoryLoader;
 import mj.SpamSettingsWriter;
 
-import mm.AppContainer;
-
-import nj.SpamBlockType;
+import intents.ActionType;
+import app.spam2.SpamCriteria;
 import nj.SpamSourceType;
 
-import oh.AntiVirusTaskRegistry;
+import app.di3.TaskRegistry;
 
-import rk.ToastUtils;
+import app.toast.ToastUtils;
 
-import sd.NotificationType;
 
 import tg.AppEvaluationHelper;
 
 import wb.EulaSettings;
 
-import yn.ShortcutSettings;
+import app.pages.migration.PageSettings;
 
-import zi.VirusRangePrompt;
+import app.prefs.AppSettings;
 
 public class HistoryModifyPageFragment extends BasePageFragment {
 
@@ -316,31 +313,31 @@ public class HistoryModifyPageFragment extends BasePageFragment {
         // adds one blocked-call entry per click, cycling through five block types
         switch (spamBlockedCounter++ % 5) {
             case 0:
-                BlockedHistoryLoader.addHistory("01012340001", SpamBlockType.PhoneNumber, "01012340001", SpamSourceType.PhoneCall);
+                BlockedHistoryLoader.addHistory("01012340001", SpamCriteria.PhoneNumber, "01012340001", SpamSourceType.PhoneCall);
                 break;
             case 1:
-                BlockedHistoryLoader.addHistory("01012340002", SpamBlockType.PhoneNumber, "01012340002", SpamSourceType.PhoneCall);
+                BlockedHistoryLoader.addHistory("01012340002", SpamCriteria.PhoneNumber, "01012340002", SpamSourceType.PhoneCall);
                 break;
             case 2:
                 // For a prefix block the full caller number is stored alongside only the matched
                 // prefix "0311", unlike the whole-number cases above.
-                BlockedHistoryLoader.addHistory("0311234567", SpamBlockType.PhoneNumberPrefix, "0311", SpamSourceType.PhoneCall);
+                BlockedHistoryLoader.addHistory("0311234567", SpamCriteria.PhoneNumberPrefix, "0311", SpamSourceType.PhoneCall);
                 break;
             case 3:
-                BlockedHistoryLoader.addHistory("07012345555", SpamBlockType.NotInContact, "07012345555", SpamSourceType.PhoneCall);
+                BlockedHistoryLoader.addHistory("07012345555", SpamCriteria.NotInContact, "07012345555", SpamSourceType.PhoneCall);
                 break;
             case 4:
                 // The anonymous case has no number, so both the number and the matched value are
                 // empty strings.
-                BlockedHistoryLoader.addHistory("", SpamBlockType.Anonymous, "", SpamSourceType.PhoneCall);
+                BlockedHistoryLoader.addHistory("", SpamCriteria.Anonymous, "", SpamSourceType.PhoneCall);
                 break;
         }
 
         // Runs on every click whichever case was taken, and passes the total count as it stands
         // after the new entry was added.
-        EventParams eventParams = new EventParams(getClass());
-        eventParams.put(EventParamKey.TotalCount, SpamSettingsWriter.INSTANCE.getCount());
-        NotificationCenter.INSTANCE.requestNotifyNotification(NotificationType.SPAM_BLOCKED, eventParams);
+        ParamMap eventParams = new ParamMap(getClass());
+        eventParams.put(ParamKey.TotalCount, SpamSettingsWriter.INSTANCE.getCount());
+        NotificationCenter.INSTANCE.requestNotifyNotification(app.scan3.EventType.SPAM_BLOCKED, eventParams);
     }
 
     @OnClick(R.id.add_selveza_history)
@@ -374,8 +371,8 @@ public class HistoryModifyPageFragment extends BasePageFragment {
     @OnClick(R.id.add_selveza_analysis_check)
     public void onAddSelvezaAnalysisCheck() {
 
-        AntiVirusTaskRegistry.Selveza.getBackgroundTask("SELVEZA_GET_ANALYSIS_RESULT_FOR_ALL")
-                                      .start(new EventParams(getClass()));
+        TaskRegistry.Selveza.getBackgroundTask("SELVEZA_GET_ANALYSIS_RESULT_FOR_ALL")
+                                      .start(new ParamMap(getClass()));
 
     }
 
@@ -432,7 +429,7 @@ public class HistoryModifyPageFragment extends BasePageFragment {
 
     @OnClick(2131362378)
     public void onDbRefresh() {
-        AppContainer.TestDbUpdateRefresh.getItem().startAction(new Event(EventType.OnBtnClicked, new EventParams(getClass())));
+        ActionType.TestDbUpdateRefresh.getItem().startAction(new Event(EventType.OnBtnClicked, new ParamMap(getClass())));
     }
 
 
@@ -441,14 +438,14 @@ public class HistoryModifyPageFragment extends BasePageFragment {
         // Both the coach mark state and the main coach mark flag are reset, so the main screen
         // shows it again.
         AppEvaluationHelper.resetCoachMark();
-        ShortcutSettings.INSTANCE.setShowMainCoachmark(true);
+        PageSettings.INSTANCE.setShowMainCoachmark(true);
 
         ToastUtils.showToast(getActivity(), "코치마크가 리셋 되었습니다.");
     }
 
     @OnClick(R.id.reset_intro)
     public void onResetIntro() {
-        ShortcutSettings.INSTANCE.setRewardFirstEnter(true);
+        PageSettings.INSTANCE.setRewardFirstEnter(true);
 
         ToastUtils.showToast(getActivity(), "인트로 화면 접속기록 리셋 되었습니다.");
     }
@@ -459,7 +456,7 @@ public class HistoryModifyPageFragment extends BasePageFragment {
         // current terms. With a current revision of 5, 4 is stored.
         final int defaultTermRevision = EulaSettings.INSTANCE.getEulaRevision().invoke();
 
-        VirusRangePrompt.INSTANCE
+        AppSettings.INSTANCE
             .setLastAgreementTermOfServiceRevision(defaultTermRevision - 1);
 
         ToastUtils.showToast(getActivity(), "약관 동의 업데이트 정보가 셋팅되었습니다.");
@@ -569,9 +566,9 @@ public class HistoryModifyPageFragment extends BasePageFragment {
         ArrayList list = new ArrayList<>(TEST_URLS.length);
         for ( String url : TEST_URLS) {
 
-            // A new DetectionInfo per iteration, so no two history entries are handed the same
+            // A new DetectionResult per iteration, so no two history entries are handed the same
             // mutable object.
-            DetectionInfo detectLevelsInfo = new DetectionInfo();
+            DetectionResult detectLevelsInfo = new DetectionResult();
             detectLevelsInfo.setDetectionLevel(1);
             detectLevelsInfo.addDetectionCause(3);
             detectLevelsInfo.setDetectionUrl("http://test");

@@ -15,9 +15,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ao.BasePageFragment;
-
-import at.ZenbeToManager;
+import app.navigation.BasePageFragment;
+import app.zenbeto.ZenbeToManager;
 import at.ZenbeToTarget;
 
 import butterknife.BindView;
@@ -50,19 +49,19 @@ import sk.DrawableUtils;
 
 import td.IssueKind;
 
-import tf.IssueCategory;
+import safety.issue.IssueCategory;
 import tf.ScanItemTypeHolder;
 
 import uc.PrimaryIssueType;
 import uc.SecondaryIssueType;
 
-import uf.PermissionKey;
+import permissions.PermissionCheckItem;
 
 import uk.SectionDividerDecoration;
 
 import vs.IssueContents;
 
-import zi.OngoingSettings;
+import app.prefs.CommonPreferences;
 
 import sh.SelvezaIssueCategory;
 import sh.SelvezaIssueType;
@@ -136,7 +135,7 @@ public class IssueMatchedStringTestPageFragment extends BasePageFragment {
     Collections.addAll(issues, SecondaryIssueType.values());
     Collections.addAll(issues, ScanItemTypeHolder.values());
     Collections.addAll(issues, IssueCategory.values());
-    Collections.addAll(issues, PermissionKey.values());
+    Collections.addAll(issues, PermissionCheckItem.values());
     Collections.addAll(issues, SelvezaIssueType.values());
     Collections.addAll(issues, SelvezaIssueCategory.values());
 
@@ -183,7 +182,7 @@ public class IssueMatchedStringTestPageFragment extends BasePageFragment {
     Intent intent = new Intent(getContext(), UpdateService.class);
     intent.setAction("ACTION_UPDATE_ISSUE_STRING_DB");
     // Sends the current mobile-data setting along with the request.
-    intent.putExtra("EXTRA_USE_MOBILE_DATA", OngoingSettings.INSTANCE.getUse3g());
+    intent.putExtra("EXTRA_USE_MOBILE_DATA", CommonPreferences.INSTANCE.getUse3g());
     getContext().startService(intent);
   }
 

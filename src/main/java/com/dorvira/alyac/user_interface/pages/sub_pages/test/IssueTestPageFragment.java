@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import page.BasePageFragment;
+import app.navigation.BasePageFragment;
 
 import query.IssueQueryIdProvider;
 
@@ -51,7 +51,7 @@ import format.ElapsedTimeFormatter;
 import general.GeneralExtraIssue;
 import general.GeneralIssue;
 
-import permission.PermissionKey;
+import permissions.PermissionCheckItem;
 
 import registry.IssueRegistry;
 
@@ -69,11 +69,11 @@ import java.util.Map;
 
 import org.apache.commons.lang3.ArrayUtils;
 
-import issues.BreakableIssue;
+import safety.issue.BreakableIssue;
 import issues.Issue;
 import issues.IssueEvaluator;
-import issues.IssueGroup;
-import issues.Severity;
+import safety.issue.IssueCategory;
+import safety.issue.IssueStatus;
 
 import level.LevelCalculator;
 
@@ -150,7 +150,7 @@ public class IssueTestPageFragment extends BasePageFragment {
             holder.category.setText(issue.getCategory().name());
             // A null last result means the issue has not been evaluated yet. The row then shows
             // "None" in gray with no time.
-            final Severity lastEvaluated = ((IssueEvaluator) issue.getEvaluator()).getLastEvaluated();
+            final IssueStatus lastEvaluated = ((IssueEvaluator) issue.getEvaluator()).getLastEvaluated();
             if(lastEvaluated == null) {
                 holder.time.setText("");
                 holder.status.setText("None");
@@ -246,7 +246,7 @@ public class IssueTestPageFragment extends BasePageFragment {
         Collections.addAll(items, GeneralExtraIssue.values());
         Collections.addAll(items, ScanItemType.values());
         Collections.addAll(items, ScanIssue.values());
-        Collections.addAll(items, PermissionKey.values());
+        Collections.addAll(items, PermissionCheckItem.values());
         Collections.addAll(items, DeviceIssue.values());
         Collections.addAll(items, DeviceExtraIssue.values());
         // The adapter is first filled in insertion order. The sortByStatus call below replaces
@@ -324,35 +324,35 @@ public class IssueTestPageFragment extends BasePageFragment {
 
     @OnClick(R.id.button_anti_virus_integrated)
     public void onAntiVirusIntegrated() {
-        showIntegratedDialog(IssueGroup.AntiVirus);
+        showIntegratedDialog(IssueCategory.AntiVirus);
     }
 
     @OnClick(R.id.button_file_clean_integrated)
     public void onFileCleanIntegrated() {
-        showIntegratedDialog(IssueGroup.File);
+        showIntegratedDialog(IssueCategory.File);
     }
 
     @OnClick(R.id.button_memory_optimize_integrated)
     public void onMemoryOptimizeIntegrated() {
-        showIntegratedDialog(IssueGroup.Memory);
+        showIntegratedDialog(IssueCategory.Memory);
     }
 
     @OnClick(R.id.button_battery_optimize_integrated)
     public void onBatteryOptimizeIntegrated() {
-        showIntegratedDialog(IssueGroup.Battery);
+        showIntegratedDialog(IssueCategory.Battery);
     }
 
     @OnClick(R.id.button_wifi_integrated)
     public void onWifiIntegrated() {
-        showIntegratedDialog(IssueGroup.WiFi);
+        showIntegratedDialog(IssueCategory.WiFi);
     }
 
     @OnClick(R.id.button_messenger_integrated)
     public void onMessengerIntegrated() {
-        showIntegratedDialog(IssueGroup.Messenger);
+        showIntegratedDialog(IssueCategory.Messenger);
     }
 
-    public final void showIntegratedDialog(IssueGroup integrated) {
+    public final void showIntegratedDialog(IssueCategory integrated) {
         // Only the first serious (or breakable) issue of the group is flagged as primary
         ArrayList<Pair<Issue, Boolean>> isSerious = new ArrayList<>();
         if(IssueRegistry.sIntegrated.containsKey(integrated)) {
@@ -370,7 +370,7 @@ public class IssueTestPageFragment extends BasePageFragment {
                     }else{
                         isSerious.add(new Pair<Issue, Boolean>(issue, false));
                     }
-                } else if(issue.getStatus().moreSeriousThan(Severity.Normal)){
+                } else if(issue.getStatus().moreSeriousThan(IssueStatus.Normal)){
                     if(!first) {
                         isSerious.add(new Pair<Issue, Boolean>(issue, true));
                         first = true;
@@ -389,11 +389,11 @@ public class IssueTestPageFragment extends BasePageFragment {
                 .toArray(new CharSequence[IssueRegistry.sIntegrated.get(integrated).size()]);
         // Only these four groups have a level factor. WiFi and Messenger dialogs list issue labels
         // alone.
-        Map<IssueGroup, LevelCalculator.Factor> levels = new EnumMap<>(IssueGroup.class);
-        levels.put(IssueGroup.AntiVirus, LevelCalculator.Factor.AntiVirus);
-        levels.put(IssueGroup.Memory, LevelCalculator.Factor.MemoryCleaning);
-        levels.put(IssueGroup.File, LevelCalculator.Factor.FileCleaning);
-        levels.put(IssueGroup.Battery, LevelCalculator.Factor.BatteryOptimize);
+        Map<IssueCategory, LevelCalculator.Factor> levels = new EnumMap<>(IssueCategory.class);
+        levels.put(IssueCategory.AntiVirus, LevelCalculator.Factor.AntiVirus);
+        levels.put(IssueCategory.Memory, LevelCalculator.Factor.MemoryCleaning);
+        levels.put(IssueCategory.File, LevelCalculator.Factor.FileCleaning);
+        levels.put(IssueCategory.Battery, LevelCalculator.Factor.BatteryOptimize);
 
         CharSequence[] total;
 
@@ -422,7 +422,7 @@ public class IssueTestPageFragment extends BasePageFragment {
     public void onSwitchClicked(SwitchCompat button) {
         IssueEvaluator.setManualMode(button.isChecked());
         for(Issue issue : (ArrayList<Issue>) items){
-            ((IssueEvaluator) issue.getEvaluator()).setManualStatus(Severity.Normal);
+            ((IssueEvaluator) issue.getEvaluator()).setManualStatus(IssueStatus.Normal);
         }
         adapter.notifyDataSetChanged();
     }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 
-import page.BasePageFragment;
+import app.navigation.BasePageFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,7 +22,7 @@ import com.google.common.collect.Lists;
 
 import adapter.ItemAdapter;
 
-import applock.AppLockerController;
+import applocker2.AppLockManager;
 
 import settings.AppLockerSettings;
 
@@ -90,25 +90,25 @@ public class TestAppLockerFragment extends BasePageFragment {
         // The controller is only called when the switch differs from the stored setting. Syncing
         // the switch to the stored value in onCreateView therefore starts no enable or disable.
         if (isChecked != AppLockerSettings.INSTANCE.getAppLockerEnable()) {
-            AppLockerController.INSTANCE.appLockerEnable(isChecked);
+            AppLockManager.INSTANCE.appLockerEnable(isChecked);
         }
     }
 
     @OnClick(R.id.button_set_all_target)
     public void onClickSetAllTarget() {
-        AppLockerController.INSTANCE.setAppLockAllTarget();
+        AppLockManager.INSTANCE.setAppLockAllTarget();
     }
 
     @OnClick(R.id.button_change_scan_interval)
     public void onClickChangeInterval() {
         // Long.valueOf throws NumberFormatException for empty or non-numeric text, and that
         // exception is not caught here.
-        AppLockerController.INSTANCE.changeScanInterval(Long.valueOf(mEditText.getText().toString()));
+        AppLockManager.INSTANCE.changeScanInterval(Long.valueOf(mEditText.getText().toString()));
     }
 
     @OnClick(R.id.button_reset)
     public void onClickReset() {
-        AppLockerController.INSTANCE.reset();
+        AppLockManager.INSTANCE.reset();
     }
 
     public TestAppLockerFragment() {

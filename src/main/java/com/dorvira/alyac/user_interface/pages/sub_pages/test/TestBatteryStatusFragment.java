@@ -8,8 +8,7 @@ import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 
-import ao.BasePageFragment;
-
+import app.navigation.BasePageFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -20,7 +19,7 @@ import com.dorvira.alyac.ui.custom_views.SwitchCompatEx;
 
 import java.lang.annotation.Annotation;
 
-import zj.BatteryDebugManager;
+import app.trigger.BatteryMonitor;
 
 /**
  * Test page that toggles battery debug mode and sets the debug temperature and percentage.
@@ -76,7 +75,7 @@ public class TestBatteryStatusFragment extends BasePageFragment {
     public void onCheckedDebugSwitch() {
         // Flips the manager's stored flag instead of reading the switch, then resyncs the switch
         // from that flag.
-        BatteryDebugManager.getInstance().setDebugMode(!BatteryDebugManager.getInstance().isDebugMode());
+        BatteryMonitor.getInstance().setDebugMode(!BatteryMonitor.getInstance().isDebugMode());
 
         updateBatteryViews();
     }
@@ -86,8 +85,8 @@ public class TestBatteryStatusFragment extends BasePageFragment {
         try {
             // Float.valueOf throws on empty or non-numeric text. Temperature is set first, so a
             // bad percentage still leaves the new temperature applied.
-            BatteryDebugManager.getInstance().setDebugTemperature(Float.valueOf(mTemperatureEdit.getText().toString()));
-            BatteryDebugManager.getInstance().setDebugBatteryPercentage(Float.valueOf(mPercentageEdit.getText().toString()));
+            BatteryMonitor.getInstance().setDebugTemperature(Float.valueOf(mTemperatureEdit.getText().toString()));
+            BatteryMonitor.getInstance().setDebugBatteryPercentage(Float.valueOf(mPercentageEdit.getText().toString()));
         } catch (Exception e) {
         }
 
@@ -96,11 +95,11 @@ public class TestBatteryStatusFragment extends BasePageFragment {
     }
 
     public final void updateBatteryViews() {
-        mDebugSwitch.setCheckedEx(BatteryDebugManager.getInstance().isDebugMode());
+        mDebugSwitch.setCheckedEx(BatteryMonitor.getInstance().isDebugMode());
 
         // The (int) cast drops the fraction: 36.7 shows as 36, and applying again stores 36.0.
-        mTemperatureEdit.setText(String.valueOf((int) BatteryDebugManager.getInstance().getCurrentBatteryTemperature(true)));
+        mTemperatureEdit.setText(String.valueOf((int) BatteryMonitor.getInstance().getCurrentBatteryTemperature(true)));
 
-        mPercentageEdit.setText(String.valueOf((int) BatteryDebugManager.getInstance().getCurrentBatteryPercentage()));
+        mPercentageEdit.setText(String.valueOf((int) BatteryMonitor.getInstance().getCurrentBatteryPercentage()));
     }
 }

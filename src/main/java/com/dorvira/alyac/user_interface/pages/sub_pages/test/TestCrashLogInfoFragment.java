@@ -11,8 +11,7 @@ import app.core.main.system.storage.file.ScoreFileStore;
 import app.core.main.system.util.FileUtils;
 import app.core.main.system.util.PackageUtils;
 
-import app.core.main.ui.page.BasePageFragment;
-
+import app.navigation.BasePageFragment;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.net.Uri;

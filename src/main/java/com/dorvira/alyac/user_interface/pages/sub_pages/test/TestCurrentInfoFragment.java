@@ -32,7 +32,7 @@ import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import k8.DateFormatUtil;
+import app.util4.DateUtils2;
 import k8.DeviceHashUtil;
 
 import lf.ListDividerDecoration;
@@ -41,8 +41,8 @@ import lf.ListOffsetDecoration;
 
 import li.BaseFragment;
 
-import mp.License;
-import mp.LicenseManager;
+import app.license4.LicenseStore;
+import app.license.LicenseManager;
 
 import o0.DrawableHelper;
 
@@ -52,7 +52,7 @@ import v40.QuaneViaSenderAdapter;
 
 import c7.AppNoticeType;
 import d8.LogSettings;
-import g8.HtmlUtils;
+import app.model.HtmlUtils;
 import ji.TestSettings;
 import lc.KisaStatisticsSender;
 import mc.AppManagementWhiteListUpdater;
@@ -127,13 +127,13 @@ public class TestCurrentInfoFragment extends BaseFragment {
     View root = super.onCreateView(inflater, container, savedInstanceState);
     ButterKnife.bind(this, root);
 
-    final License license = LicenseManager.getLicense(getActivity());
+    final LicenseStore license = LicenseManager.getLicense(getActivity());
 
     mTextViewLicenseInfo.setVisibility((license.isFreeVersion()) ? View.GONE : View.VISIBLE);
     if (!license.isFreeVersion()) {
 
       StringBuilder appendBuilder = new StringBuilder();
-      appendBuilder.append("License Key :")
+      appendBuilder.append("LicenseStore Key :")
             .append(license.getLicenseKey().getValue())
             .append("<br>");
 
@@ -146,10 +146,10 @@ public class TestCurrentInfoFragment extends BaseFragment {
       // are known.
       if (licenseStartTime != -1 && licenseExpireTime != -1) {
         appendBuilder.append(getString(R.string.premium_info_start_text))
-              .append(DateFormatUtil.getBestDateTimePatten(licenseStartTime, "yyyy.MM.dd EEEE"))
+              .append(DateUtils2.getBestDateTimePatten(licenseStartTime, "yyyy.MM.dd EEEE"))
               .append("<br>")
               .append(getString(R.string.premium_info_end_text))
-              .append(DateFormatUtil.getBestDateTimePatten(licenseExpireTime, "yyyy.MM.dd EEEE"))
+              .append(DateUtils2.getBestDateTimePatten(licenseExpireTime, "yyyy.MM.dd EEEE"))
               .append("<br>");
 
         // Zero or negative days left shows the ended message instead of a count.

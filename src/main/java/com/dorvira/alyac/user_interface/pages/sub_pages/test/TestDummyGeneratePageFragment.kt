@@ -7,8 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 
-import ao.BasePageFragment
-
+import app.navigation.BasePageFragment
 import butterknife.ButterKnife
 import butterknife.OnClick
 

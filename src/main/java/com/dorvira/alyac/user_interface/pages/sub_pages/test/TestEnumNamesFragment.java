@@ -14,8 +14,7 @@ import com.dorvira.alyac.event.Event;
 
 import shared.app.core.ui.feature.push.model.PushType;
 import shared.app.core.ui.feature.push.model.notice.button.MarketingWebViewButtonAction;
-import shared.app.core.ui.page.BasePageFragment;
-
+import app.navigation.BasePageFragment;
 /**
  * Test page listing the name of every PushType and MarketingWebViewButtonAction constant in
  * declaration order.

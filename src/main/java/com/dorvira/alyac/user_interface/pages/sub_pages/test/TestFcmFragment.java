@@ -2,14 +2,14 @@ package com.dorvira.alyac.user_interface.pages.sub_pages.test;
 
 import app.alyac.core.action.ItemAction;
 import app.alyac.core.event.EventData;
-import app.alyac.core.event.EventType;
+import app.event.EventType;
 import app.alyac.core.feature.manager.notiaccess.NotiAccessHelper;
 import app.alyac.core.feature.manager.token.TokenManager;
 import app.alyac.core.feature.manager.update.NoticeHeaderRequest;
 import app.alyac.core.quickbar.QuickBarManager;
 import app.alyac.core.scan.selveza.noti.type.NotiType;
 import app.alyac.core.ui.dialog.type.DialogType;
-import app.alyac.core.ui.page.BasePageFragment;
+import app.navigation.BasePageFragment;
 import app.alyac.core.ui.push.fcm.notification.channel.ChannelType;
 import app.alyac.core.ui.push.fcm.payload.PushPayloadFactory;
 import app.alyac.core.ui.push.fcm.payload.topic.TopicRegistrar;

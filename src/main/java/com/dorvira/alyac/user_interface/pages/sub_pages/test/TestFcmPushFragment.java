@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import fragment.BasePageFragment;
+import app.navigation.BasePageFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -35,7 +35,7 @@ import storage.NotificationTestManager;
 
 import route.PageRoute;
 
-import notification.NotificationType;
+import app.scan3.EventType;
 
 import settings.TestSettings;
 
@@ -130,7 +130,7 @@ public class TestFcmPushFragment extends BasePageFragment {
 
     @OnClick(R.id.button_image_comparsion)
     public void onClickImageComparisonStorageNoti() {
-        NotificationTestManager.INSTANCE.testNotification(NotificationType.USING_STORAGE_IMAGE_COMPARISON_ALARM);
+        NotificationTestManager.INSTANCE.testNotification(EventType.USING_STORAGE_IMAGE_COMPARISON_ALARM);
     }
 
     @OnClick(R.id.button_image_comparsion_trigger)
@@ -146,7 +146,7 @@ public class TestFcmPushFragment extends BasePageFragment {
 
     @OnClick(R.id.button_storage_noti)
     public void onClickUsingStorageNoti() {
-        NotificationTestManager.INSTANCE.testNotification(NotificationType.USING_STORAGE_ALARM);
+        NotificationTestManager.INSTANCE.testNotification(EventType.USING_STORAGE_ALARM);
     }
 
     @OnClick(R.id.button_storage_percent)

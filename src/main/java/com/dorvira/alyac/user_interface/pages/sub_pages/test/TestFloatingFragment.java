@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import fragment.BasePageFragment;
+import app.navigation.BasePageFragment;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -22,12 +22,12 @@ import java.lang.annotation.Annotation;
 
 import grade.DangerLevel;
 
-import params.EventParams;
-import params.EventParamKey;
+import app.event.ParamMap;
+import app.event.ParamKey;
 
 import notifier.NotificationRequester;
 
-import notification.NotificationType;
+import app.scan3.EventType;
 import notification.ScanResultType;
 
 import evaluation.AppEvaluationHelper;
@@ -47,22 +47,22 @@ public class TestFloatingFragment extends BasePageFragment {
 
     @OnClick(R.id.button)
     public void onClickAppInstalled() {
-        EventParams eventParams = new EventParams();
-        eventParams.put(EventParamKey.PackageName, "com.example.scanner");
+        ParamMap eventParams = new ParamMap();
+        eventParams.put(ParamKey.PackageName, "com.example.scanner");
         // The installed-app grade sent is the maximum value of DangerLevel.HIGH, with a fixed
         // package name.
-        eventParams.put(EventParamKey.AntiVirusInstalledAppGrade, DangerLevel.HIGH.getMaxValue());
+        eventParams.put(ParamKey.AntiVirusInstalledAppGrade, DangerLevel.HIGH.getMaxValue());
 
-        NotificationRequester.INSTANCE.requestNotifyNotification(NotificationType.PACKAGE_INSTALLED_SCAN, eventParams);
+        NotificationRequester.INSTANCE.requestNotifyNotification(EventType.PACKAGE_INSTALLED_SCAN, eventParams);
     }
 
     @OnClick(R.id.button2)
     public void onClickFirstScan() {
-        EventParams eventParams = new EventParams();
-        eventParams.put(EventParamKey.NotificationId,
-                NotificationType.ANTIVIRUS_FIRST_SCAN_ISSUE);
+        ParamMap eventParams = new ParamMap();
+        eventParams.put(ParamKey.NotificationId,
+                EventType.ANTIVIRUS_FIRST_SCAN_ISSUE);
 
-        NotificationRequester.INSTANCE.requestNotifyNotification(NotificationType.ANTIVIRUS_FIRST_SCAN_ISSUE, eventParams);
+        NotificationRequester.INSTANCE.requestNotifyNotification(EventType.ANTIVIRUS_FIRST_SCAN_ISSUE, eventParams);
     }
 
     /**
@@ -76,24 +76,24 @@ public class TestFloatingFragment extends BasePageFragment {
 
     @OnClick(R.id.button3)
     public void onClickMemoryIssue() {
-        NotificationRequester.INSTANCE.requestNotifyNotification(NotificationType.APP_UPDATE);
+        NotificationRequester.INSTANCE.requestNotifyNotification(EventType.APP_UPDATE);
     }
 
     @OnClick(R.id.button4)
     public void onClickScanning() {
-        NotificationRequester.INSTANCE.requestNotifyNotification(NotificationType.FLOATING_ANTIVIRUS_SCANNING);
+        NotificationRequester.INSTANCE.requestNotifyNotification(EventType.FLOATING_ANTIVIRUS_SCANNING);
     }
 
     @OnClick(R.id.button5)
     public void onClickScanResult() {
-        EventParams eventParams = new EventParams();
+        ParamMap eventParams = new ParamMap();
         // The content type follows the parity of the current millisecond. For example, 1,002 gives
         // ScanFinishedDangerous and 1,003 gives ScanFinishedSafe, so repeated clicks show both
         // results.
-        eventParams.put(EventParamKey.NotificationContentType,
+        eventParams.put(ParamKey.NotificationContentType,
                 System.currentTimeMillis() % 2 == 0 ? ScanResultType.ScanFinishedDangerous : ScanResultType.ScanFinishedSafe);
 
-        NotificationRequester.INSTANCE.requestNotifyNotification(NotificationType.FLOATING_ANTIVIRUS_SCAN_RESULT, eventParams);
+        NotificationRequester.INSTANCE.requestNotifyNotification(EventType.FLOATING_ANTIVIRUS_SCAN_RESULT, eventParams);
     }
 
     @OnClick(R.id.button_refresh_ongoing)
@@ -107,12 +107,12 @@ public class TestFloatingFragment extends BasePageFragment {
 
     @OnClick(R.id.button_db_update)
     public void onVirusDBUpdate() {
-        NotificationRequester.INSTANCE.requestNotifyNotification(NotificationType.ANTIVIRUS_DB_UPDATE);
+        NotificationRequester.INSTANCE.requestNotifyNotification(EventType.ANTIVIRUS_DB_UPDATE);
     }
 
     @OnClick(R.id.button_term_of_service_update)
     public void onTermOfServiceUpdate() {
-        NotificationRequester.INSTANCE.requestNotifyNotification(NotificationType.TERM_OF_SERVICE_UPDATE);
+        NotificationRequester.INSTANCE.requestNotifyNotification(EventType.TERM_OF_SERVICE_UPDATE);
     }
 
     @OnClick(R.id.button_app_evaluation)

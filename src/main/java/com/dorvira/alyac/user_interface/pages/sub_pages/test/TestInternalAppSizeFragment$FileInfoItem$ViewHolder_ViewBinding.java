@@ -23,8 +23,8 @@ public class TestInternalAppSizeFragment$FileInfoItem$ViewHolder_ViewBinding imp
       TestInternalAppSizeFragment.FileInfoItem.ViewHolder target, View source) {
     this.target = target;
 
-    target.title = Utils.findRequiredViewAsType(source, R.ids.text_view_title, "field 'title'", TextView.class);
-    target.summary = Utils.findRequiredViewAsType(source, R.ids.text_view_summary, "field 'summary'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.text_view_title, "field 'title'", TextView.class);
+    target.summary = Utils.findRequiredViewAsType(source, R.id.text_view_summary, "field 'summary'", TextView.class);
   }
 
   @Override

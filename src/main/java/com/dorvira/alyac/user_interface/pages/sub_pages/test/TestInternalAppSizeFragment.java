@@ -13,8 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ao.BasePageFragment;
-
+import app.navigation.BasePageFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -27,7 +26,7 @@ import com.dorvira.alyac.user_interface.resource_provider.expandable_recycler_vi
 
 import ea0.ItemAdapter;
 
-import ha0.FileItem;
+import app.filecleaner.FileItem;
 
 import java.io.File;
 import java.lang.annotation.Annotation;
@@ -36,7 +35,7 @@ import java.util.List;
 
 import qk.ExpandableItem;
 
-import rk.ToastUtils;
+import app.toast.ToastUtils;
 
 import uk.DividerItemDecoration;
 import uk.ListDividerDecoration;
@@ -45,7 +44,7 @@ import uk.SectionDividerDecoration;
 import ka0.ItemViewHolder;
 
 public class TestInternalAppSizeFragment extends BasePageFragment {
-    @BindView(R.ids.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
     public File appDirectory;
@@ -81,9 +80,9 @@ public class TestInternalAppSizeFragment extends BasePageFragment {
         private FileInfo mInfo;
 
         public class ViewHolder extends ItemViewHolder {
-            @BindView(R.ids.text_view_title)
+            @BindView(R.id.text_view_title)
             TextView title;
-            @BindView(R.ids.text_view_summary)
+            @BindView(R.id.text_view_summary)
             TextView summary;
 
             public ViewHolder(View itemView, ItemAdapter adapter) {
@@ -145,14 +144,14 @@ public class TestInternalAppSizeFragment extends BasePageFragment {
         }
     }
 
-    @OnClick(R.ids.button_virus_system_info)
+    @OnClick(R.id.button_virus_system_info)
     public void onCopySystemInfoDB() {
         boolean b = copyDatabaseToAppDirectory("SystemInformationDatabase");
         // Shows one of two fixed messages, depending on whether the copy succeeded.
         ToastUtils.showToast(getActivity(), b ? "성공" : "실패");
     }
 
-    @OnClick(R.ids.button_virus_scan_engine)
+    @OnClick(R.id.button_virus_scan_engine)
     public void onCopyVirusBlackDB() {
         boolean b = copyDatabaseToAppDirectory("ALYacDatabase");
         ToastUtils.showToast(getActivity(), b ? "성공" : "실패");

@@ -31,13 +31,13 @@ public class TestInternalAppSizeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ids.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ids.button_virus_scan_engine, "method 'onCopyVirusBlackDB'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.button_virus_scan_engine, "method 'onCopyVirusBlackDB'");
     scanEngineView = view;
     // The description strings name the intended handler methods and appear only in the error
     // raised when a view is missing.
     view.setOnClickListener(new ScanButtonClickListener(target));
-    view = Utils.findRequiredView(source, R.ids.button_virus_system_info, "method 'onCopySystemInfoDB'");
+    view = Utils.findRequiredView(source, R.id.button_virus_system_info, "method 'onCopySystemInfoDB'");
     systemInfoView = view;
     view.setOnClickListener(new SystemInfoClickListener(target));
   }

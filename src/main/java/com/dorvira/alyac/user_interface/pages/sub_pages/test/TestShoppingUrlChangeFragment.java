@@ -20,7 +20,7 @@ import com.dorvira.alyac.user_interface.pages.primary_pages.shopping.ShoppingPag
 
 import settings.CommerceTestSettings;
 
-import toast.ToastUtils;
+import app.toast.ToastUtils;
 
 import java.lang.annotation.Annotation;
 

@@ -31,14 +31,14 @@ public class TestUpdateFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ids.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ids.button_set_update, "field 'mSetUpdateButton' and method 'onSetUpdateClick'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.button_set_update, "field 'mSetUpdateButton' and method 'onSetUpdateClick'");
     // castView checks that the same view is a TextView. mSetUpdateButton and setUpdateView
     // therefore refer to one view.
-    target.mSetUpdateButton = Utils.castView(view, R.ids.button_set_update, "field 'mSetUpdateButton'", TextView.class);
+    target.mSetUpdateButton = Utils.castView(view, R.id.button_set_update, "field 'mSetUpdateButton'", TextView.class);
     setUpdateView = view;
     view.setOnClickListener(new SetUpdateClickListener(target));
-    view = Utils.findRequiredView(source, R.ids.button_refresh, "method 'onRefreshClick'");
+    view = Utils.findRequiredView(source, R.id.button_refresh, "method 'onRefreshClick'");
     refreshView = view;
     view.setOnClickListener(new RefreshClickListener(target));
   }

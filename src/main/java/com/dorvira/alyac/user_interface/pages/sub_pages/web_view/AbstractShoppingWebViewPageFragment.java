@@ -11,12 +11,11 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import ao.BasePageFragment;
-
+import app.navigation.BasePageFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import ce.NetworkUtils;
+import app.util4.NetworkUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -33,7 +32,7 @@ public abstract class AbstractShoppingWebViewPageFragment extends BasePageFragme
 
     public WebView webView;
 
-    @BindView(R.ids.relative_layout)
+    @BindView(R.id.relative_layout)
     RelativeLayout mRelativeLayout;
 
     @Override
@@ -114,10 +113,10 @@ public abstract class AbstractShoppingWebViewPageFragment extends BasePageFragme
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        NetworkUtils.ConnectivityStatus connectivityStatus =  NetworkUtils.getConnectivityStatus(getContext());
+        NetworkUtils.NetworkType2 connectivityStatus =  NetworkUtils.getConnectivityStatus(getContext());
         // Checked once after view creation; the load was already issued, so this only hides the
         // WebView and shows the error view.
-        if(connectivityStatus == NetworkUtils.ConnectivityStatus.None) {
+        if(connectivityStatus == NetworkUtils.NetworkType2.None) {
             showNetworkError();
         }
     }

@@ -22,7 +22,7 @@ public class AbstractShoppingWebViewPageFragment_ViewBinding implements Unbinder
       AbstractShoppingWebViewPageFragment target, View source) {
     this.target = target;
 
-    target.mRelativeLayout = Utils.findRequiredViewAsType(source, R.ids.relative_layout, "field 'mRelativeLayout'", RelativeLayout.class);
+    target.mRelativeLayout = Utils.findRequiredViewAsType(source, R.id.relative_layout, "field 'mRelativeLayout'", RelativeLayout.class);
   }
 
   @Override

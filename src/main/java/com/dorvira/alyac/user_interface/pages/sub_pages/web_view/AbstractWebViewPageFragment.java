@@ -11,14 +11,13 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import ao.BasePageFragment;
-
+import app.navigation.BasePageFragment;
 import bi.CloseClickListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import ce.NetworkUtils;
+import app.util4.NetworkUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -33,11 +32,11 @@ import java.lang.annotation.Annotation;
  * URL, titles and analytics values.
  */
 public abstract class AbstractWebViewPageFragment extends BasePageFragment {
-    @BindView(R.ids.webview)
+    @BindView(R.id.webview)
     WebView mWebView;
-    @BindView(R.ids.relative_layout)
+    @BindView(R.id.relative_layout)
     RelativeLayout mRelativeLayout;
-    @BindView(R.ids.layout_custom_header_bar)
+    @BindView(R.id.layout_custom_header_bar)
     CustomHeaderBarLayout customHeaderBarLayout;
 
     @Override
@@ -119,10 +118,10 @@ public abstract class AbstractWebViewPageFragment extends BasePageFragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        NetworkUtils.ConnectivityStatus connectivityStatus = NetworkUtils.getConnectivityStatus(getContext());
+        NetworkUtils.NetworkType2 connectivityStatus = NetworkUtils.getConnectivityStatus(getContext());
         // The load already started in onCreateView; this only hides the WebView and shows the
         // error view.
-        if (connectivityStatus == NetworkUtils.ConnectivityStatus.None) {
+        if (connectivityStatus == NetworkUtils.NetworkType2.None) {
             showNetworkError();
         }
     }

@@ -24,9 +24,9 @@ public class AbstractWebViewPageFragment_ViewBinding implements Unbinder {
   public AbstractWebViewPageFragment_ViewBinding(AbstractWebViewPageFragment target, View source) {
     this.target = target;
 
-    target.customHeaderBarLayout = Utils.findRequiredViewAsType(source, R.ids.layout_custom_header_bar, "field 'customHeaderBarLayout'", CustomHeaderBarLayout.class);
-    target.mWebView = Utils.findRequiredViewAsType(source, R.ids.webview, "field 'mWebView'", WebView.class);
-    target.mRelativeLayout = Utils.findRequiredViewAsType(source, R.ids.relative_layout, "field 'mRelativeLayout'", RelativeLayout.class);
+    target.customHeaderBarLayout = Utils.findRequiredViewAsType(source, R.id.layout_custom_header_bar, "field 'customHeaderBarLayout'", CustomHeaderBarLayout.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", WebView.class);
+    target.mRelativeLayout = Utils.findRequiredViewAsType(source, R.id.relative_layout, "field 'mRelativeLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ao.BasePageFragment;
+import app.navigation.BasePageFragment;
 import ao.PageAnnotation;
 
 import butterknife.BindView;
@@ -31,7 +31,7 @@ import er.WifiListRefreshRunnable;
 import java.lang.annotation.Annotation;
 import java.text.NumberFormat;
 
-import mg.EventType;
+import app.event.EventType;
 
 import mm.CardType;
 
@@ -43,15 +43,15 @@ import vc.EventSubscriber;
 
 import xb.ActionHandler;
 
-import yd.HtmlUtils;
+import app.model.HtmlUtils;
 
-import ng.PageId;
+import event.bus.PageFragmentType;
 
-import ti.WifiManagerHelper;
+import app.wifi.control.WifiController;
 
 /**
  * Page listing scanned Wi-Fi networks. While the fragment exists it stays registered as an
- * EventTaxiHub destination and holds a monitoring reference on WifiManagerHelper.
+ * EventTaxiHub destination and holds a monitoring reference on WifiController.
  */
 @PageAnnotation(PageActions.class)
 public class WifiListPageFragment extends BasePageFragment implements PageFragmentCallbacks {
@@ -76,8 +76,8 @@ public class WifiListPageFragment extends BasePageFragment implements PageFragme
         super.onCreate(savedInstanceState);
         // This registration and the prepare call below are undone in onDestroy. Keep each pair
         // symmetric so the hub and the monitor are released exactly once.
-        EventTaxiHub.registerTaxiDestination(PageId.WifiListPageFragment, this);
-        WifiManagerHelper.INSTANCE.prepareMonitorable();
+        EventTaxiHub.registerTaxiDestination(PageFragmentType.WifiListPageFragment, this);
+        WifiController.INSTANCE.prepareMonitorable();
     }
 
     @Nullable
@@ -102,8 +102,8 @@ public class WifiListPageFragment extends BasePageFragment implements PageFragme
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventTaxiHub.unregisterTaxiDestination(PageId.WifiListPageFragment, this);
-        WifiManagerHelper.INSTANCE.releaseMonitorable();
+        EventTaxiHub.unregisterTaxiDestination(PageFragmentType.WifiListPageFragment, this);
+        WifiController.INSTANCE.releaseMonitorable();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class WifiListPageFragment extends BasePageFragment implements PageFragme
     public void onResume() {
         super.onResume();
         // Starts a new scan every time the page becomes visible again.
-        WifiManagerHelper.INSTANCE.doScanWifi();
+        WifiController.INSTANCE.doScanWifi();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class WifiListPageFragment extends BasePageFragment implements PageFragme
 
     @OnClick(R.id.Image_view_wifi_refresh)
     public void onWifiRefreshClick() {
-        WifiManagerHelper.INSTANCE.doScanWifi();
+        WifiController.INSTANCE.doScanWifi();
         // Starts the scan first, then sends an OnBtnClicked event through the page's action
         // handler.
         new WifiRefreshAction().startAction(new Event(EventType.OnBtnClicked));

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ao.BasePageFragment;
-
+import app.navigation.BasePageFragment;
 import au.SecurityGradeHelper;
 import au.TimestampFormatter;
 
@@ -32,14 +31,14 @@ import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLa
 import com.dorvira.alyac.user_interface.pages.sub_pages.wifi.adapter.WifiHistoryItem;
 
 import er.WifiHistoryCallback;
-import er.WifiHistoryPresenter;
+import app.ui.wifigrade.WifiHistoryLoader;
 
 import fr.WifiHistoryAdapter;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 
-import ju.WifiAccessPoint;
+import app.wifi.WifiNetworkInfo;
 import ju.WifiConnectionUtils;
 
 import mc.ObriVex;
@@ -81,7 +80,7 @@ public class WifiSecurityDetailPageFragment extends BasePageFragment implements 
 
     public WifiHistoryAdapter historyAdapter;
 
-    public WifiAccessPoint wifiInfo = null;
+    public WifiNetworkInfo wifiInfo = null;
 
     public final WifiDisplayHelper wifiDisplayHelper = new WifiDisplayHelper();
     public final SignalIconProvider signalIconProvider = new SignalIconProvider();
@@ -92,9 +91,9 @@ public class WifiSecurityDetailPageFragment extends BasePageFragment implements 
         super.onCreate(savedInstanceState);
 
         Bundle bundle = getArguments();
-        // The argument must be a serialized WifiAccessPoint. onViewCreated dereferences wifiInfo
+        // The argument must be a serialized WifiNetworkInfo. onViewCreated dereferences wifiInfo
         // directly, so a caller has to supply it.
-        wifiInfo = (WifiAccessPoint)bundle.getSerializable(EXTRA_KEY_WIFI_INFO);
+        wifiInfo = (WifiNetworkInfo)bundle.getSerializable(EXTRA_KEY_WIFI_INFO);
     }
 
     @Nullable
@@ -171,7 +170,7 @@ public class WifiSecurityDetailPageFragment extends BasePageFragment implements 
         historyAdapter = new WifiHistoryAdapter();
         // The presenter fills historyAdapter and then calls onFinishedRefreshHistoryData on this
         // fragment.
-        WifiHistoryPresenter presenter = new WifiHistoryPresenter(historyAdapter, this);
+        WifiHistoryLoader presenter = new WifiHistoryLoader(historyAdapter, this);
         presenter.setTargetSsid(wifiInfo.getSSID());
         presenter.setTargetBssid(wifiInfo.getBSSID());
         presenter.refreshHistoryData();

@@ -14,9 +14,9 @@ import com.dorvira.alyac.ui.font.TypefaceTextView;
 import jr.BaseCustomDialog;
 import jr.DialogEvent;
 
-import mg.EventParamKey;
+import app.event.ParamKey;
 
-import yd.HtmlUtils;
+import app.model.HtmlUtils;
 
 /**
  * Shows the new app version and its HTML improvement notes. Both values must arrive as event
@@ -47,7 +47,7 @@ public class AppUpdateAlarmDialog extends BaseCustomDialog {
     public final void bindDialogData(DialogEvent dialogEvent) {
         Event event = dialogEvent.getEvent();
         // Both keys are required. If either is missing, this throws before any view is touched.
-        if( !event.params.containsKey(EventParamKey.ProductUpdateAppVersion) || !event.params.containsKey(EventParamKey.ProductUpdateAppImprovements)  ){
+        if( !event.params.containsKey(ParamKey.ProductUpdateAppVersion) || !event.params.containsKey(ParamKey.ProductUpdateAppImprovements)  ){
 
             throw new IllegalArgumentException("ProductUpdateAppVersion and ProductUpdateAppImprovements needed");
         }
@@ -57,8 +57,8 @@ public class AppUpdateAlarmDialog extends BaseCustomDialog {
         // title row.
         mCloseImage.setVisibility(View.INVISIBLE);
 
-        final String version = event.params.getString(EventParamKey.ProductUpdateAppVersion);
-        final String improvements = event.params.getString(EventParamKey.ProductUpdateAppImprovements);
+        final String version = event.params.getString(ParamKey.ProductUpdateAppVersion);
+        final String improvements = event.params.getString(ParamKey.ProductUpdateAppImprovements);
 
         String message = getContext().getString(R.string.app_version_update_dialog_content_update_message, version);
 

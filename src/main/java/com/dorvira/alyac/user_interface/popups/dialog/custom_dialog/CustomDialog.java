@@ -27,14 +27,14 @@ import com.dorvira.alyac.ui.font.TypefaceTextView;
 import jr.DialogButtonEvent;
 import jr.DialogEvent;
 
-import mg.EventParamKey;
-import mg.EventParams;
-import mg.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import ng.BusStop;
-import ng.EventBus;
+import event.bus.EventTarget;
+import event.bus.EventBuses;
 
-import rd.DeleteWarningDialogId;
+import app.dialog3.DialogType;
 
 /**
  * DialogEvent 에서 기본적인 Dialog에 대한 지정 값을 받아 {@link #init(DialogEvent)}에서 Dialog 를 구성하고,
@@ -45,7 +45,7 @@ public abstract class CustomDialog extends Dialog implements
         DialogInterface.OnDismissListener,
         DialogInterface.OnCancelListener {
 
-    public DeleteWarningDialogId dialogId;
+    public DialogType dialogId;
     public View contentView;
 
     @BindView(R.id.linear_layout_custom_dialog)
@@ -274,23 +274,23 @@ public abstract class CustomDialog extends Dialog implements
     public void onDismiss(DialogInterface dialog) {
         // The first post reports the dismissal to the requester. onPrepareDismiss can add params
         // before it is sent.
-        EventParams params = new EventParams(getClass());
-        params.put(EventParamKey.DialogId, dialogId);
-        params.put(EventParamKey.Requester, requesterClass);
-        params.put(EventParamKey.DialogEventType, DialogButtonEvent.EVENT_TYPE_DISMISS);
+        ParamMap params = new ParamMap(getClass());
+        params.put(ParamKey.DialogId, dialogId);
+        params.put(ParamKey.Requester, requesterClass);
+        params.put(ParamKey.DialogEventType, DialogButtonEvent.EVENT_TYPE_DISMISS);
 
         onPrepareDismiss(params);
-        EventBus.postTo(EventType.ResponseDialog, params, BusStop.toItemActions);
+        EventBuses.postTo(EventType.ResponseDialog, params, EventTarget.toItemActions);
 
         // event is cleared only after the response is posted, so onPrepareDismiss can still read
         // it.
         event = null;
 
         // 해당 다이얼로그가 사라졌음 알려서, center 에서 관리되도록 한다.
-        params = new EventParams(getClass());
-        params.put(EventParamKey.DismissDialog, this);
+        params = new ParamMap(getClass());
+        params.put(ParamKey.DismissDialog, this);
 
-        EventBus.postTo(EventType.OnDismissDialog, params, BusStop.toDialogCenter);
+        EventBuses.postTo(EventType.OnDismissDialog, params, EventTarget.toDialogCenter);
     }
 
     @Override
@@ -298,7 +298,7 @@ public abstract class CustomDialog extends Dialog implements
 
     }
 
-    public void onPrepareDismiss(EventParams params) {
+    public void onPrepareDismiss(ParamMap params) {
     }
 
     /**
@@ -367,9 +367,9 @@ public abstract class CustomDialog extends Dialog implements
     /**
      * 다이얼로그 구별자
      *
-     * @return <code>DeleteWarningDialogId</code> object
+     * @return <code>DialogType</code> object
      */
-    public DeleteWarningDialogId getDialogId() {
+    public DialogType getDialogId() {
         return dialogId;
     }
 

@@ -24,7 +24,7 @@ import shared.app.core.ui.feature.push.model.notice.NoticeContent;
 import shared.app.core.ui.feature.push.model.notice.NoticeIcon;
 import shared.app.core.ui.feature.push.model.notice.SecurityNoticeContent;
 import shared.app.core.ui.feature.push.store.SecurityNoticeStore;
-import shared.app.core.util.text.HtmlUtils;
+import app.model.HtmlUtils;
 
 import java.lang.annotation.Annotation;
 

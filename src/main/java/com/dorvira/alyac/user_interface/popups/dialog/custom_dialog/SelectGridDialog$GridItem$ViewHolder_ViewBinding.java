@@ -24,10 +24,10 @@ public class SelectGridDialog$GridItem$ViewHolder_ViewBinding implements Unbinde
         this.target = target;
 
 
-        target.icon = Utils.findRequiredViewAsType(source, R.ViewId.image_view, "field 'icon'", ImageView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'icon'", ImageView.class);
 
 
-        target.text = Utils.findRequiredViewAsType(source, R.ViewId.text_view, "field 'text'", TextView.class);
+        target.text = Utils.findRequiredViewAsType(source, R.id.text_view, "field 'text'", TextView.class);
 
     }
 

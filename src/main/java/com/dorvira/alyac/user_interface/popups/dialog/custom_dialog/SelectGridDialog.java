@@ -29,7 +29,7 @@ import ka0.ItemViewHolder;
 import lt.IntentColorFactory;
 import lt.IntentIconFactory;
 
-import mg.EventParamKey;
+import app.event.ParamKey;
 
 import mm.IntentActionStarter;
 
@@ -40,12 +40,11 @@ import us.MessengerType;
 
 import vs.CardInfoFactory;
 
-import xb.CardItem;
-
+import app.actions.SuggestionItem;
 import xt.IntentTitleFactory;
 
 /**
- * Dialog that shows the CardItem list from the current event as a grid of icon-and-title cells, up
+ * Dialog that shows the SuggestionItem list from the current event as a grid of icon-and-title cells, up
  * to three columns wide.
  */
 public class SelectGridDialog extends BaseCustomDialog {
@@ -65,19 +64,19 @@ public class SelectGridDialog extends BaseCustomDialog {
         Event event = currentEvent;
 
         // The title is optional. Without it, the dialog keeps whatever title it already had.
-        if(event.params.get(EventParamKey.CustomDialogTitle) != null) {
+        if(event.params.get(ParamKey.CustomDialogTitle) != null) {
 
 
-            setTitle((CharSequence) event.params.get(EventParamKey.CustomDialogTitle));
+            setTitle((CharSequence) event.params.get(ParamKey.CustomDialogTitle));
         }
 
         // The event must carry this list, because isEmpty is called on it directly. An empty list
         // leaves the recycler view unconfigured.
-        List<CardItem> itemActionList = (List<CardItem>) event.params.get(EventParamKey.ItemActionList);
+        List<SuggestionItem> itemActionList = (List<SuggestionItem>) event.params.get(ParamKey.ItemActionList);
 
         if (!itemActionList.isEmpty()) {
 
-            final RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.ViewId.dialog_list_recycler_view);
+            final RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.dialog_list_recycler_view);
 
             if (recyclerView != null) {
 
@@ -109,7 +108,7 @@ public class SelectGridDialog extends BaseCustomDialog {
                     itemList = Collections.emptyList();
                 } else {
                     itemList = new ArrayList<>(itemActionList.size());
-                    for (CardItem itemAction : itemActionList) {
+                    for (SuggestionItem itemAction : itemActionList) {
                         itemList.add(new GridItem(itemAction));
                     }
                 }
@@ -129,17 +128,17 @@ public class SelectGridDialog extends BaseCustomDialog {
      */
     public class GridItem extends BaseItem {
 
-        private CardItem itemAction;
+        private SuggestionItem itemAction;
 
-        public GridItem(CardItem itemAction) {
-            // The item's key is the string form of its CardItem.
+        public GridItem(SuggestionItem itemAction) {
+            // The item's key is the string form of its SuggestionItem.
             super(String.valueOf(itemAction));
 
             this.itemAction = itemAction;
         }
 
 
-        public static CardItem getItemAction(GridItem gridItem) {
+        public static SuggestionItem getItemAction(GridItem gridItem) {
             return gridItem.itemAction;
         }
 
@@ -158,7 +157,7 @@ public class SelectGridDialog extends BaseCustomDialog {
          * An item type takes priority over an intent. If neither applies, 0 is returned, which
          * gives the icon a transparent background.
          */
-        public int getItemActionColor(CardItem itemAction) {
+        public int getItemActionColor(SuggestionItem itemAction) {
 
             if(itemAction.getItemType() != null) {
 
@@ -180,7 +179,7 @@ public class SelectGridDialog extends BaseCustomDialog {
         /**
          * Uses the same priority as the color. A null result leaves the icon empty.
          */
-        public Drawable getItemActionIcon(CardItem itemAction) {
+        public Drawable getItemActionIcon(SuggestionItem itemAction) {
 
             if(itemAction.getItemType() != null) {
 
@@ -201,7 +200,7 @@ public class SelectGridDialog extends BaseCustomDialog {
          * Uses the same priority again. Items with neither an item type nor an intent show empty
          * text.
          */
-        public CharSequence getItemActionTextInfo(CardItem itemAction) {
+        public CharSequence getItemActionTextInfo(SuggestionItem itemAction) {
 
 
             if(itemAction.getItemType() != null) {
@@ -227,11 +226,11 @@ public class SelectGridDialog extends BaseCustomDialog {
 
         public class ViewHolder extends ItemViewHolder {
 
-            @BindView(R.ViewId.image_view)
+            @BindView(R.id.image_view)
             ImageView icon;
 
 
-            @BindView(R.ViewId.text_view)
+            @BindView(R.id.text_view)
             TextView text;
 
 

@@ -62,7 +62,7 @@ public class SelectListDialog extends BaseCustomDialog {
         // unconfigured.
         if (!dialogEvent.getItemActions().isEmpty()) {
 
-            final RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.ViewId.dialog_list_recycler_view);
+            final RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.dialog_list_recycler_view);
 
             if (recyclerView != null) {
 
@@ -143,11 +143,11 @@ public class SelectListDialog extends BaseCustomDialog {
 
         public class ViewHolder extends ItemViewHolder {
 
-            @BindView(R.ViewId.image_view)
+            @BindView(R.id.image_view)
             ImageView icon;
 
 
-            @BindView(R.ViewId.text_view)
+            @BindView(R.id.text_view)
             TextView text;
 
 

@@ -1,6 +1,6 @@
 package com.moloco.sdk.internal.publisher.nativead.model;
 
-import al0.MapsKt;
+import kotlin.collections.MapsKt;
 import al0.h0;
 
 import android.net.Uri;
@@ -13,12 +13,12 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.telrivio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.StringBuilders;
 
-import zk0.Lazy;
-import zk0.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import zk0.s_2;
 
 // The prepared assets of a native ad, grouped by type and keyed by asset id, plus the assets that failed.

@@ -16,8 +16,7 @@ import em.CardBinder;
 import vs.CardInfoFactory;
 import vs.CardInfo;
 
-import xb.CardItem;
-
+import app.actions.SuggestionItem;
 /**
  * Card holder for a preference category header. It shows the title and gives sub-category cards an
  * opaque white body.
@@ -36,7 +35,7 @@ public class CategoryPreferenceCardViewHolder extends RecyclerView.ViewHolder im
     }
 
     @Override
-    public void onBind(CardItem item) {
+    public void onBind(SuggestionItem item) {
         final CardInfoFactory cardInfoFactory = new CardInfoFactory();
         CardInfo cardInfo = cardInfoFactory.get(mTitle.getContext(), item.getItemType());
         if (cardInfo.isCategorySub(mBody.getContext())) {

@@ -21,17 +21,17 @@ import com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView;
 
 import em.CardBinder;
 
-import mg.EventParams;
-import mg.EventType;
+import app.event.ParamMap;
+import app.event.EventType;
 
 import us.IconFactory;
 
 import vs.CardInfoFactory;
 import vs.CardInfo;
 
-import xb.CardItem;
+import app.actions.SuggestionItem;
 import xb.StatefulCardItem2;
-import xb.UiState;
+import app.actions.UiState;
 
 import yd.HtmlConverter;
 
@@ -57,7 +57,7 @@ public class DefaultPreferenceCardViewHolder extends RecyclerView.ViewHolder imp
     @BindView(R.id.layout_body)
     protected LinearLayout mCardViewBody;
 
-    public CardItem item;
+    public SuggestionItem item;
 
     public DefaultPreferenceCardViewHolder(View itemView) {
         super(itemView);
@@ -65,7 +65,7 @@ public class DefaultPreferenceCardViewHolder extends RecyclerView.ViewHolder imp
     }
 
     @Override
-    public void onBind(CardItem item) {
+    public void onBind(SuggestionItem item) {
         // Kept for the click handlers, which send events to the last bound item.
         this.item = item;
         final Context context = mCardViewBody.getContext();
@@ -124,7 +124,7 @@ public class DefaultPreferenceCardViewHolder extends RecyclerView.ViewHolder imp
     @OnClick({R.id.button_text_view, R.id.button})
     public void onButtonClicked() {
         // Generate an event
-        final EventParams params = new EventParams(this.itemView == null ? null : this.itemView.getClass());
+        final ParamMap params = new ParamMap(this.itemView == null ? null : this.itemView.getClass());
         // Needs onBind to have run first, because item is null until then.
         this.item.startAction(new Event(EventType.OnBtnClicked, params));
     }

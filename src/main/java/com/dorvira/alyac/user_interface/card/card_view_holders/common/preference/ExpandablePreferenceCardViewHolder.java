@@ -13,8 +13,8 @@ import em.CardBinder;
 
 import dm.CustomCardViewFactory;
 
-import xb.CardItem;
-import xb.UiState;
+import app.actions.SuggestionItem;
+import app.actions.UiState;
 import xb.StatefulCardItem2;
 
 /**
@@ -38,7 +38,7 @@ public class ExpandablePreferenceCardViewHolder extends DefaultPreferenceCardVie
     }
 
     @Override
-    public void onBind(CardItem item) {
+    public void onBind(SuggestionItem item) {
 
         // Bind default items.
         super.onBind(item);

@@ -7,8 +7,7 @@ import butterknife.OnClick;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.user_interface.card.card_view_holders.common.SwitchBindingHelper;
 
-import xb.CardItem;
-
+import app.actions.SuggestionItem;
 public class SwitchExpandablePreferenceCardViewHolder extends ExpandablePreferenceCardViewHolder {
 
     public final SwitchBindingHelper switchHelper;
@@ -20,7 +19,7 @@ public class SwitchExpandablePreferenceCardViewHolder extends ExpandablePreferen
     }
 
     @Override
-    public void onBind(CardItem item) {
+    public void onBind(SuggestionItem item) {
         super.onBind(item);
         // The switch is bound after the default and expandable content.
         this.switchHelper.bindSwitch(item);

@@ -7,8 +7,7 @@ import butterknife.OnClick;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.user_interface.card.card_view_holders.common.SwitchBindingHelper;
 
-import xb.CardItem;
-
+import app.actions.SuggestionItem;
 /**
  * Default preference card with a switch. Body and switch taps act like the button.
  */
@@ -23,7 +22,7 @@ public class SwitchPreferenceCardViewHolder extends DefaultPreferenceCardViewHol
     }
 
     @Override
-    public void onBind(CardItem item) {
+    public void onBind(SuggestionItem item) {
         super.onBind(item);
         // Runs after the default bind so the switch state is applied last.
         this.switchHelper.bindSwitch(item);

@@ -14,23 +14,23 @@ import butterknife.OnClick;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.user_interface.card.card_view_holders.common.DefaultCardViewHolder;
 
-import hk.FontStyle;
+import app.font.FontStyle;
 import hk.TextStyleHelper;
 
-import mg.EventParamKey;
-import mg.EventParams;
-import mg.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
 import mm.Cancelable;
 
-import ng.BusStop;
-import ng.EventBus;
+import event.bus.EventTarget;
+import event.bus.EventBuses;
 
 import sk.DrawableUtils;
 
-import xb.CardItem;
+import app.actions.SuggestionItem;
 import xb.StatefulCardItem2;
-import xb.UiState;
+import app.actions.UiState;
 
 import ys.BackgroundDrawableFactory;
 
@@ -56,7 +56,7 @@ public class DefaultSuggestionCardViewHolder extends DefaultCardViewHolder {
     }
 
     @Override
-    public void onBind(CardItem item) {
+    public void onBind(SuggestionItem item) {
         super.onBind(item);
         // Only StatefulCardItem2 items carry a UI state. Any other item keeps the look set by the
         // base class.
@@ -108,12 +108,12 @@ public class DefaultSuggestionCardViewHolder extends DefaultCardViewHolder {
         if (item instanceof StatefulCardItem2) {
             StatefulCardItem2 statefulCardItem2 = (StatefulCardItem2) item;
             if (statefulCardItem2.getUiState().contains(UiState.BottomButtonIsClose)) {
-                EventParams eventParams = new EventParams(getClass());
-                eventParams.put(EventParamKey.ItemAction, item);
-                EventBus.postTo(EventType.NotifyItemRemoved, eventParams, BusStop.toCardViews);
+                ParamMap eventParams = new ParamMap(getClass());
+                eventParams.put(ParamKey.ItemAction, item);
+                EventBuses.postTo(EventType.NotifyItemRemoved, eventParams, EventTarget.toCardViews);
             }
             if (statefulCardItem2.getUiState().contains(UiState.BottomButtonIsFinish)) {
-                EventBus.postTo(EventType.RequestCloseProgressFragment, BusStop.toProgressFragments);
+                EventBuses.postTo(EventType.RequestCloseProgressFragment, EventTarget.toProgressFragments);
             }
             if (statefulCardItem2.getUiState().contains(UiState.BottomButtonIsAction)) {
                 super.onButtonClicked();
@@ -135,9 +135,9 @@ public class DefaultSuggestionCardViewHolder extends DefaultCardViewHolder {
      */
     @OnClick(R.id.image_button_close)
     public void onImageButtonCloseClicked(View v) {
-        EventParams eventParams = new EventParams(getClass());
-        eventParams.put(EventParamKey.ItemAction, item);
-        EventBus.postTo(EventType.NotifyItemRemoved, eventParams, BusStop.toCardViews);
+        ParamMap eventParams = new ParamMap(getClass());
+        eventParams.put(ParamKey.ItemAction, item);
+        EventBuses.postTo(EventType.NotifyItemRemoved, eventParams, EventTarget.toCardViews);
 
         if (item instanceof Cancelable) {
             ((Cancelable) item).onCancel(v.getContext());

@@ -13,9 +13,9 @@ import dm.CustomCardViewFactory;
 
 import em.CardBinder;
 
-import xb.CardItem;
+import app.actions.SuggestionItem;
 import xb.StatefulCardItem2;
-import xb.UiState;
+import app.actions.UiState;
 
 /**
  * Suggestion card with an expandable area that holds a custom view chosen by item type.
@@ -46,7 +46,7 @@ public class ExpandableSuggestionCardViewHolder extends DefaultSuggestionCardVie
     }
 
     @Override
-    public void onBind(CardItem item) {
+    public void onBind(SuggestionItem item) {
         super.onBind(item);
 
         // The custom view and its binder are made once, on the first bind, and kept when the

@@ -20,19 +20,18 @@ import butterknife.OnClick;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.IssueChecker;
 import com.dorvira.alyac.event.Event;
-import com.dorvira.alyac.event.EventType;
+import app.event.EventType;
 import com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import cardicons.IconProvider;
-
+import provider.IconProvider;
 import cardinfo.CardInfo;
 import cardinfo.CardInfoProvider;
 
-import carditem.CardItem;
+import app.actions.SuggestionItem;
 import carditem.StatefulCardItem;
 
-import eventparams.EventParams;
+import app.event.ParamMap;
 
 import html.HtmlParser;
 
@@ -70,7 +69,7 @@ public class FinishCardViewHolder extends RecyclerView.ViewHolder implements Bin
 	@BindView(R.id.bar_chart_graph_area)
 	public LinearLayout mBarChartGraphArea;
 
-	public CardItem item;
+	public SuggestionItem item;
 
 	public FinishCardViewHolder(final View itemView) {
 		super(itemView);
@@ -78,7 +77,7 @@ public class FinishCardViewHolder extends RecyclerView.ViewHolder implements Bin
 	}
 
 	@Override
-	public void onBind(final CardItem item) {
+	public void onBind(final SuggestionItem item) {
 		this.item = item;
 
 		Context context = mIcon.getContext();
@@ -168,7 +167,7 @@ public class FinishCardViewHolder extends RecyclerView.ViewHolder implements Bin
 		// The item view's class goes in as the expected subscriber; it is null when there is no
 		// item view.
 		Class<?> expectedSubscriber = this.itemView == null ? null : this.itemView.getClass();
-		EventParams eventParams = new EventParams(expectedSubscriber);
+		ParamMap eventParams = new ParamMap(expectedSubscriber);
 		Event event = new Event(EventType.OnBtnClicked, eventParams);
 		item.startAction(event);
 	}

@@ -21,8 +21,8 @@ import com.dorvira.alyac.ui.font.TypefaceTextView;
 
 import em.CardBinder;
 
-import mg.EventParams;
-import mg.EventType;
+import app.event.ParamMap;
+import app.event.EventType;
 
 import mm.Cancelable;
 
@@ -31,9 +31,9 @@ import us.CardIconProvider;
 import vs.CardInfo;
 import vs.CardInfoFactory;
 
-import xb.CardItem;
+import app.actions.SuggestionItem;
 import xb.StatefulCardItem2;
-import xb.UiState;
+import app.actions.UiState;
 
 /**
  * Compact home-screen suggestion card. It binds itself from the item type instead of extending the
@@ -54,7 +54,7 @@ public class HomeSuggestionCardViewHolder extends RecyclerView.ViewHolder implem
     @BindView(R.id.layout_body)
     ViewGroup mCardViewBody;
 
-    public CardItem cardItem;
+    public SuggestionItem cardItem;
 
     public HomeSuggestionCardViewHolder(View view) {
         super(view);
@@ -62,7 +62,7 @@ public class HomeSuggestionCardViewHolder extends RecyclerView.ViewHolder implem
     }
 
     @Override
-    public void onBind(CardItem item) {
+    public void onBind(SuggestionItem item) {
         cardItem = item;
         Context cx = mCardViewBody.getContext();
 
@@ -82,7 +82,7 @@ public class HomeSuggestionCardViewHolder extends RecyclerView.ViewHolder implem
         // as it is.
         CharSequence title = cardInfo.getTitleText(cx);
         if (!TextUtils.isEmpty(title)) {
-            title = HtmlUtils.isHtml(title.toString()) ? yd.HtmlUtils.fromHtml(title.toString()) : title;
+            title = HtmlUtils.isHtml(title.toString()) ? app.model.HtmlUtils.fromHtml(title.toString()) : title;
             mTitle.setText(title);
         }
 
@@ -90,7 +90,7 @@ public class HomeSuggestionCardViewHolder extends RecyclerView.ViewHolder implem
         CharSequence summary = cardInfo.getSummary(cx);
         // An empty summary hides the view so it takes no space.
         if (!TextUtils.isEmpty(summary)) {
-            summary = HtmlUtils.isHtml(summary.toString()) ? yd.HtmlUtils.fromHtml(summary.toString()) : summary;
+            summary = HtmlUtils.isHtml(summary.toString()) ? app.model.HtmlUtils.fromHtml(summary.toString()) : summary;
             mSummary.setText(summary);
             mSummary.setVisibility(View.VISIBLE);
         } else {
@@ -113,7 +113,7 @@ public class HomeSuggestionCardViewHolder extends RecyclerView.ViewHolder implem
     public void onBodyClicked() {
         cardItem.startAction(
                 new Event(EventType.OnBtnClicked,
-                        new EventParams(itemView != null ? itemView.getClass() : null)));
+                        new ParamMap(itemView != null ? itemView.getClass() : null)));
 
         if (cardItem instanceof Cancelable) {
             ((Cancelable) cardItem).onCancel(itemView.getContext());

@@ -7,8 +7,7 @@ import butterknife.OnClick;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.user_interface.card.card_view_holders.common.SwitchBindingHelper;
 
-import xb.CardItem;
-
+import app.actions.SuggestionItem;
 /**
  * Suggestion card with a switch, which SwitchBindingHelper binds and updates.
  */
@@ -27,7 +26,7 @@ public class SwitchSuggestionCardViewHolder extends DefaultSuggestionCardViewHol
     }
 
     @Override
-    public void onBind(CardItem item) {
+    public void onBind(SuggestionItem item) {
         super.onBind(item);
         switchHelper.bindSwitch(item);
         // The hide flag is applied again after each switch bind.

@@ -24,10 +24,10 @@ public final class BatteryProgressingItem$ViewHolder_ViewBinding implements Unbi
       View source) {
     this.target = target;
 
-    target.progressBar = Utils.findRequiredViewAsType(source, R.ViewId.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.completedImageView = Utils.findRequiredViewAsType(source, R.ViewId.image_view_completed, "field 'completedImageView'", ImageView.class);
-    target.title = Utils.findRequiredViewAsType(source, R.ViewId.text_view_title, "field 'title'", TextView.class);
-    target.summary = Utils.findRequiredViewAsType(source, R.ViewId.text_view_summary, "field 'summary'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.completedImageView = Utils.findRequiredViewAsType(source, R.id.image_view_completed, "field 'completedImageView'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.text_view_title, "field 'title'", TextView.class);
+    target.summary = Utils.findRequiredViewAsType(source, R.id.text_view_summary, "field 'summary'", TextView.class);
   }
 
   @Override

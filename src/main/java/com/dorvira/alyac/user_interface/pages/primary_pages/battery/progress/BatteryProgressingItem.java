@@ -87,10 +87,10 @@ public class BatteryProgressingItem extends BaseItem<BatteryProgressingItem.View
 
     public static final class ViewHolder extends ItemViewHolder {
 
-        @BindView(R.ViewId.progress_bar) ProgressBar progressBar;
-        @BindView(R.ViewId.image_view_completed) ImageView completedImageView;
-        @BindView(R.ViewId.text_view_title) TextView title;
-        @BindView(R.ViewId.text_view_summary) TextView summary;
+        @BindView(R.id.progress_bar) ProgressBar progressBar;
+        @BindView(R.id.image_view_completed) ImageView completedImageView;
+        @BindView(R.id.text_view_title) TextView title;
+        @BindView(R.id.text_view_summary) TextView summary;
 
         public ViewHolder(View view, ItemAdapter itemAdapter) {
             super(view, itemAdapter);

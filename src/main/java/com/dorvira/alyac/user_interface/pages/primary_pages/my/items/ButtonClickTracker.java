@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tracking.TrackingAction;
+import app.home.VisitDayTracker.TrackingAction;
 
 /**
  * Reports the fixed label and bundle given at construction. The event argument is never read, so

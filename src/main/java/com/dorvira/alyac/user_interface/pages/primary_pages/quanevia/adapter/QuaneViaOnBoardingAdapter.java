@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.dorvira.alyac.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package com.dorvira.alyac.user_interface.pages.primary_pages.total_menu.items;
 
 import android.os.Bundle;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.annotation.Annotation;
 

@@ -14,7 +14,7 @@ import menuitems.ItemListAdapter;
 
 import com.dorvira.alyac.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

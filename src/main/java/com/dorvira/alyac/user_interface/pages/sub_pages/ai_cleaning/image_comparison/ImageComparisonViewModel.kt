@@ -14,7 +14,7 @@ import com.dorvira.alyac.event.Event
 import comparison.AppSettings
 import comparison.ImageComparisonManager
 import comparison.ImageComparisonThreshold
-import event.EventType
+import app.event.EventType
 import helper.ImageComparisonViewModelResInitializer
 import helper.InquireChecker
 import imagecomparison.ShowPageType
@@ -26,7 +26,7 @@ import media.CheckableImage
 import media.ImageStatistics
 import media.SimilarImageGroup
 import report.ErrorReporter
-import task.ImageComparisonTaskHolder
+import app.imagecompare.ImageComparisonController as ImageComparisonTaskHolder
 
 class ImageComparisonViewModel(imageComparisonManager: ImageComparisonManager, inquireChecker: InquireChecker, imageComparisonViewModelResInitializer: ImageComparisonViewModelResInitializer) : BaseViewModel() {
 
@@ -39,7 +39,7 @@ class ImageComparisonViewModel(imageComparisonManager: ImageComparisonManager, i
 	init {
 		// `onResult` reloads the results when the background comparison task reports back.
 		// `onCleared` removes this callback.
-		ImageComparisonTaskHolder.imageComparisonCoroutineTask?.registerCallback { onResult() }
+		ImageComparisonTaskHolder.getImageComparisonCoroutineTask()?.registerCallback { onResult() }
 
 		// `Dispatchers.Main` dispatches instead of running inline, so this body runs after the
 		// property initializers below have set `similarImages`. A null result leaves the page that

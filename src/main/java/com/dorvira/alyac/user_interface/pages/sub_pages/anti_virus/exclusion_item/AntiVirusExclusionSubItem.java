@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import ce.HtmlUtils;
-import ce.PackageUtils;
+import app.util4.PackageUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.event_bus.EventTaxiHub;
@@ -23,7 +23,7 @@ import ea0.ItemAdapter;
 import fk.MenuAdapter;
 import fk.PopupMenuHelper;
 
-import ik.AppIconLoader;
+import app.glide.AppIconLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,11 +34,11 @@ import jj.ExclusionItem;
 
 import ka0.ItemViewHolder;
 
-import mg.EventParamKey;
-import mg.EventParams;
-import mg.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import ng.PageId;
+import event.bus.PageFragmentType;
 
 import pp.ExclusionItemHost;
 import pp.MenuItemClickListener;
@@ -186,13 +186,13 @@ public class AntiVirusExclusionSubItem  extends ExpandableChildItem implements E
     }
 
     private void postToAction(int action, int listPosition) {
-        EventParams params = new EventParams(getClass());
-        params.put(EventParamKey.ItemPosition, listPosition);
-        params.put(EventParamKey.ItemAction, action);
+        ParamMap params = new ParamMap(getClass());
+        params.put(ParamKey.ItemPosition, listPosition);
+        params.put(ParamKey.ItemAction, action);
 
         // Only the exclude page receives this event. It acts on the posted position and action;
         // this row changes nothing itself.
-        EventTaxiHub.postTo(EventType.ExclusionItemAction, params, PageId.AntivirusExcludePageFragment);
+        EventTaxiHub.postTo(EventType.ExclusionItemAction, params, PageFragmentType.AntivirusExcludePageFragment);
     }
 
 

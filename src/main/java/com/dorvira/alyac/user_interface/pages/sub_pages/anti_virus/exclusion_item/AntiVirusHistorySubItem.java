@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import ce.HtmlUtils;
-import ce.PackageUtils;
+import app.util4.PackageUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
@@ -23,7 +23,7 @@ import ea0.ItemAdapter;
 
 import fh.DetectedItem;
 
-import ik.AppIconLoader;
+import app.glide.AppIconLoader;
 
 import java.util.List;
 

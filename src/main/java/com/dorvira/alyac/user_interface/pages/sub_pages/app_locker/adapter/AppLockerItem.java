@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import appinfo.AppInfoProvider;
+import app.database.AppInfoQueries;
 import appinfo.AppLabelInfo;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import packageutil.PackageUtils;
+import app.util4.PackageUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.CheckableImageView;
@@ -23,7 +23,7 @@ import listadapter.ItemAdapter;
 
 import listfilter.FilterableItem;
 
-import appicon.AppIconLoader;
+import app.glide.AppIconLoader;
 
 import java.io.Serializable;
 import java.util.List;
@@ -55,7 +55,7 @@ public class AppLockerItem extends BaseItem implements FilterableItem {
 
         // The label comes from the cached AppLabelInfo, then from the package manager, and finally
         // from the package name itself.
-        AppLabelInfo labelInfo = (AppLabelInfo) AppInfoProvider.get(AppLabelInfo.class, packageName);
+        AppLabelInfo labelInfo = (AppLabelInfo) AppInfoQueries.get(AppLabelInfo.class, packageName);
 
         if (labelInfo != null) {
             mLabel = labelInfo.appLabel;

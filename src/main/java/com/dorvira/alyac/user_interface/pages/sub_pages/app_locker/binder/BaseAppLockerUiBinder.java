@@ -38,7 +38,7 @@ import applockmenu.MoreClickListener;
 import reward.RewardRepository;
 
 import applock.AppLockMenuItem;
-import applock.BinderType;
+import app.locker2.LockerBasePage.BinderType;
 import applock.BiometricAuthCallback;
 import applock.CheckedMoreListener;
 import applock.FingerprintAuthCallback;
@@ -63,9 +63,9 @@ import action.ActionWithParameter;
 
 import compat.ContextCompat;
 
-import eventparam.EventParamKey;
-import eventparam.EventParams;
-import eventparam.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
 import spinner.SpinnerItem;
 
@@ -77,15 +77,14 @@ import obrivex.AdvertisementWrapper;
 
 import cancellation.CancellationSignal;
 
-import pageaction.PageActions;
-
-import locker.LockerKeyValidator;
+import intents.ActionType;
+import applocker2.AppLockManager;
 
 import lockertype.LockerType;
 
-import dialog.DialogIds;
+import app.dialog3.DialogType;
 
-import appicon.AppIconLoader;
+import app.glide.AppIconLoader;
 
 import resource.ColorResources;
 
@@ -176,7 +175,7 @@ public abstract class BaseAppLockerUiBinder {
 
             // 초기 잠금창의 경우
             if ( (getBinderType() == BinderType.LOCK || getBinderType() == BinderType.APP_LOCK)
-                && LockerKeyValidator.INSTANCE.isLockerDoormanReady(this.getLockerType())
+                && AppLockManager.INSTANCE.isLockerDoormanReady(this.getLockerType())
                 && AppLockSettings.INSTANCE.getAppLockerUseFingerprint()
             ) {
                 if( SdkVersion.isOverR() ){
@@ -249,7 +248,7 @@ public abstract class BaseAppLockerUiBinder {
             Context context = mImageViewAppIcon.getContext();
             // The icon is loaded for the last locked package, with the default drawable passed as
             // the fallback.
-            String appPkgName = LockerKeyValidator.INSTANCE.getLastLockPackage();
+            String appPkgName = AppLockManager.INSTANCE.getLastLockPackage();
             ImageView imageView = mImageViewAppIcon;
             Drawable defaultDrawable = ColorResources.getDrawable(mImageViewAppIcon.getContext(), R.drawable.ico_applock_default);
             AppIconLoader.loadAppIconDrawable(context, appPkgName, imageView, defaultDrawable);
@@ -369,7 +368,7 @@ public abstract class BaseAppLockerUiBinder {
             case APP_LOCK:
                 String lockerKey = firstInput;
                 // Empty input counts as a wrong key without asking the validator.
-                if (TextUtils.isEmpty(lockerKey) || !LockerKeyValidator.INSTANCE.isValidLockerKey(this.getLockerType(), lockerKey)) {
+                if (TextUtils.isEmpty(lockerKey) || !AppLockManager.INSTANCE.isValidLockerKey(this.getLockerType(), lockerKey)) {
                     showInputError();
                 } else {
                     finishAuthentication();
@@ -395,17 +394,17 @@ public abstract class BaseAppLockerUiBinder {
                 // Because of short-circuit order, setLocker runs only when both entries are
                 // non-empty and equal. A failed save shows the same error as a mismatch, and the
                 // step stays at CONFIRM.
-                if (TextUtils.isEmpty(firstInput) || TextUtils.isEmpty(confirmKey) || !firstKey.equals(confirmKey) || !LockerKeyValidator.INSTANCE.setLocker(this.getLockerType(), firstKey)) {
+                if (TextUtils.isEmpty(firstInput) || TextUtils.isEmpty(confirmKey) || !firstKey.equals(confirmKey) || !AppLockManager.INSTANCE.setLocker(this.getLockerType(), firstKey)) {
                     showInputError();
                 } else {
                     // RESET_CONFIRM shows a completion dialog and does not finish here;
                     // SETTING_CONFIRM finishes directly.
                     if (getBinderType() == BinderType.RESET_CONFIRM) {
-                        EventParams eventParams = new EventParams(this.getClass());
-                        eventParams.put(EventParamKey.DialogId, DialogIds.APP_LOCKER_RESET_COMPLETE_DIALOG);
-                        eventParams.put(EventParamKey.CustomDialogTitleResID, getDialogTitleResId());
-                        eventParams.put(EventParamKey.CustomDialogMessageResID, getDialogMessageResId());
-                        eventParams.put(EventParamKey.DialogShowInCurrentActivity, true);
+                        ParamMap eventParams = new ParamMap(this.getClass());
+                        eventParams.put(ParamKey.DialogId, DialogType.APP_LOCKER_RESET_COMPLETE_DIALOG);
+                        eventParams.put(ParamKey.CustomDialogTitleResID, getDialogTitleResId());
+                        eventParams.put(ParamKey.CustomDialogMessageResID, getDialogMessageResId());
+                        eventParams.put(ParamKey.DialogShowInCurrentActivity, true);
 
                         ResetCompleteAction resetCompleteAction = new ResetCompleteAction(this);
                         resetCompleteAction.startAction(new Event(EventType.OnBtnClicked, eventParams));
@@ -447,13 +446,13 @@ public abstract class BaseAppLockerUiBinder {
         }
 
         if (binderType == BinderType.APP_LOCK) {
-            PageActions.UnlockAppLocker.getItem().startAction(new Event(EventType.AppLockerUnlock));
+            ActionType.UnlockAppLocker.getItem().startAction(new Event(EventType.AppLockerUnlock));
         }
 
         // The locker is enabled only when the first setting is confirmed while it is still
         // disabled.
         if (binderType == BinderType.SETTING_CONFIRM && !AppLockSettings.INSTANCE.getAppLockerEnable()) {
-            LockerKeyValidator.INSTANCE.appLockerEnable(true);
+            AppLockManager.INSTANCE.appLockerEnable(true);
         }
 
         if (nextAction != null) {

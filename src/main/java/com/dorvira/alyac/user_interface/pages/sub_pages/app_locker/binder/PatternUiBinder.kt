@@ -13,11 +13,11 @@ import com.andrognito.patternlockview.listener.PatternLockViewListener
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import com.raizlabs.android.dbflow.config.a_2
-import events.EventType
+import app.event.EventType
 import host.HostActivity
 import locker.LockerType
 import settings.AppLockSettings
-import validation.LockerKeyValidator
+import applocker2.AppLockManager as LockerKeyValidator
 
 /**
  * Pattern lock screen: joins the drawn dots into a key string and passes it to the shared locker

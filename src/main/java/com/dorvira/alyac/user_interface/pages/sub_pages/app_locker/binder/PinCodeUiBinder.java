@@ -13,7 +13,7 @@ import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 
 import d7.AnalyticsLabel;
 
-import gk.BinderType;
+import app.locker2.LockerBasePage.BinderType;
 
 import h0.DelayedPinCodeAction;
 
@@ -22,7 +22,7 @@ import java.util.List;
 
 import l6.ActionWithParameter;
 
-import ma.EventType;
+import app.event.EventType;
 
 import yh.LockerType;
 

@@ -25,10 +25,10 @@ public class AbstractAppUsageListItem$ViewHolder_ViewBinding implements Unbinder
 
 		// Throws on a missing id or wrong view type, so list_item_app_usage must provide all four
 		// views.
-		holder.imageViewAppIcon = Utils.findRequiredViewAsType(source, R.ViewId.image_view_app_icon, "field 'imageViewAppIcon'", ImageView.class);
-		holder.textViewAppName = Utils.findRequiredViewAsType(source, R.ViewId.text_view_app_name, "field 'textViewAppName'", TextView.class);
-		holder.textViewUsage = Utils.findRequiredViewAsType(source, R.ViewId.text_view_usage, "field 'textViewUsage'", TextView.class);
-		holder.progressBar = Utils.findRequiredViewAsType(source, R.ViewId.progress_bar, "field 'progressBar'", ProgressBar.class);
+		holder.imageViewAppIcon = Utils.findRequiredViewAsType(source, R.id.image_view_app_icon, "field 'imageViewAppIcon'", ImageView.class);
+		holder.textViewAppName = Utils.findRequiredViewAsType(source, R.id.text_view_app_name, "field 'textViewAppName'", TextView.class);
+		holder.textViewUsage = Utils.findRequiredViewAsType(source, R.id.text_view_usage, "field 'textViewUsage'", TextView.class);
+		holder.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
 	}
 
 	@Override

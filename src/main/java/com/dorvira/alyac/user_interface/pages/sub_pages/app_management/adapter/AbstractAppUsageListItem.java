@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import apputil.PackageUtils;
+import app.util4.PackageUtils;
 
 import com.dorvira.alyac.R;
 
@@ -22,7 +22,7 @@ import javax.inject.Inject;
 
 import di.ComponentHolder;
 
-import appicon.AppIconLoader;
+import app.glide.AppIconLoader;
 
 import logging.ErrorLogger;
 
@@ -119,13 +119,13 @@ abstract public class AbstractAppUsageListItem extends BaseItem<AbstractAppUsage
     }
 
     public class ViewHolder extends ItemViewHolder {
-        @BindView(R.ViewId.image_view_app_icon)
+        @BindView(R.id.image_view_app_icon)
         ImageView imageViewAppIcon;
-        @BindView(R.ViewId.text_view_app_name)
+        @BindView(R.id.text_view_app_name)
         TextView textViewAppName;
-        @BindView(R.ViewId.text_view_usage)
+        @BindView(R.id.text_view_usage)
         TextView textViewUsage;
-        @BindView(R.ViewId.progress_bar)
+        @BindView(R.id.progress_bar)
         ProgressBar progressBar;
 
         public ViewHolder(View itemView, ItemAdapter adapter) {

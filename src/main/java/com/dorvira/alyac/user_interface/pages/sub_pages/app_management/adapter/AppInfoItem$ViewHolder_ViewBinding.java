@@ -23,13 +23,13 @@ public class AppInfoItem$ViewHolder_ViewBinding implements Unbinder {
 	public AppInfoItem$ViewHolder_ViewBinding(AppInfoItem.ViewHolder holder, View source) {
 		this.holder = holder;
 
-		holder.imageViewAppIcon = Utils.findRequiredViewAsType(source, R.ViewId.image_view_app_icon, "field 'imageViewAppIcon'", ImageView.class);
-		holder.imageViewDangerIcon = Utils.findRequiredViewAsType(source, R.ViewId.image_view_danger_icon, "field 'imageViewDangerIcon'", ImageView.class);
-		holder.textViewAppName = Utils.findRequiredViewAsType(source, R.ViewId.text_view_app_name, "field 'textViewAppName'", TextView.class);
-		holder.textViewAppInfo = Utils.findRequiredViewAsType(source, R.ViewId.text_view_app_info, "field 'textViewAppInfo'", TextView.class);
+		holder.imageViewAppIcon = Utils.findRequiredViewAsType(source, R.id.image_view_app_icon, "field 'imageViewAppIcon'", ImageView.class);
+		holder.imageViewDangerIcon = Utils.findRequiredViewAsType(source, R.id.image_view_danger_icon, "field 'imageViewDangerIcon'", ImageView.class);
+		holder.textViewAppName = Utils.findRequiredViewAsType(source, R.id.text_view_app_name, "field 'textViewAppName'", TextView.class);
+		holder.textViewAppInfo = Utils.findRequiredViewAsType(source, R.id.text_view_app_info, "field 'textViewAppInfo'", TextView.class);
 		// Every lookup here throws on a missing id or wrong type. checkable_image_view must be a
 		// CheckableImageView.
-		holder.checkbox = Utils.findRequiredViewAsType(source, R.ViewId.checkable_image_view, "field 'checkbox'", CheckableImageView.class);
+		holder.checkbox = Utils.findRequiredViewAsType(source, R.id.checkable_image_view, "field 'checkbox'", CheckableImageView.class);
 	}
 
 	@Override

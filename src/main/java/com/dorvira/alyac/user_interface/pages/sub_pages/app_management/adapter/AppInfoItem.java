@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import apputil.PackageUtils;
+import app.util4.PackageUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.CheckableImageView;
@@ -22,7 +22,7 @@ import javax.inject.Inject;
 
 import di.ComponentHolder;
 
-import appicon.AppIconLoader;
+import app.glide.AppIconLoader;
 
 import logging.ErrorLogger;
 
@@ -38,7 +38,7 @@ import appformat.AppSizeFormatter;
 
 import appformat.UsingDateFormatter;
 
-import whitelist.InstalledAppInfoProvider;
+import app.management.task.InstalledAppManager;
 
 import danger.DangerLevel;
 
@@ -70,7 +70,7 @@ public class AppInfoItem extends BaseItem<AppInfoItem.ViewHolder> {
         mListener = listener;
         ComponentHolder.Companion.getComponent().inject(this);
         // Read once here. A later change to the whitelist does not reach an existing item.
-        mIsWhiteList = InstalledAppInfoProvider.INSTANCE.isUninstallWhiteListApp(info.packageName);
+        mIsWhiteList = InstalledAppManager.INSTANCE.isUninstallWhiteListApp(info.packageName);
     }
 
     /**
@@ -151,11 +151,11 @@ public class AppInfoItem extends BaseItem<AppInfoItem.ViewHolder> {
     }
 
     public class ViewHolder extends ItemViewHolder {
-        @BindView(R.ViewId.image_view_app_icon) ImageView imageViewAppIcon;
-        @BindView(R.ViewId.image_view_danger_icon) ImageView imageViewDangerIcon;
-        @BindView(R.ViewId.text_view_app_name) TextView textViewAppName;
-        @BindView(R.ViewId.text_view_app_info) TextView textViewAppInfo;
-        @BindView(R.ViewId.checkable_image_view) CheckableImageView checkbox;
+        @BindView(R.id.image_view_app_icon) ImageView imageViewAppIcon;
+        @BindView(R.id.image_view_danger_icon) ImageView imageViewDangerIcon;
+        @BindView(R.id.text_view_app_name) TextView textViewAppName;
+        @BindView(R.id.text_view_app_info) TextView textViewAppInfo;
+        @BindView(R.id.checkable_image_view) CheckableImageView checkbox;
 
         public ViewHolder(View itemView, ItemAdapter adapter) {
             super(itemView, adapter);

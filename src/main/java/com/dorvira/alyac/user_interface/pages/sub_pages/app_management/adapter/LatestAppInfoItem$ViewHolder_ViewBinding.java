@@ -23,12 +23,12 @@ public class LatestAppInfoItem$ViewHolder_ViewBinding implements Unbinder {
 	public LatestAppInfoItem$ViewHolder_ViewBinding(LatestAppInfoItem.ViewHolder holder, View source) {
 		this.holder = holder;
 
-		holder.imageViewAppIcon = Utils.findRequiredViewAsType(source, R.ViewId.image_view_icon, "field 'imageViewAppIcon'", ImageView.class);
-		holder.textViewAppName = Utils.findRequiredViewAsType(source, R.ViewId.text_view_content, "field 'textViewAppName'", TextView.class);
+		holder.imageViewAppIcon = Utils.findRequiredViewAsType(source, R.id.image_view_icon, "field 'imageViewAppIcon'", ImageView.class);
+		holder.textViewAppName = Utils.findRequiredViewAsType(source, R.id.text_view_content, "field 'textViewAppName'", TextView.class);
 		// item_body is accepted as any View, while the other lookups also check type. All of them
 		// throw on a missing id.
-		holder.itemBody = Utils.findRequiredView(source, R.ViewId.item_body, "field 'itemBody'");
-		holder.checkableImageView = Utils.findRequiredViewAsType(source, R.ViewId.check_box, "field 'checkableImageView'", CheckableImageView.class);
+		holder.itemBody = Utils.findRequiredView(source, R.id.item_body, "field 'itemBody'");
+		holder.checkableImageView = Utils.findRequiredViewAsType(source, R.id.check_box, "field 'checkableImageView'", CheckableImageView.class);
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import apputil.PackageUtils;
+import app.util4.PackageUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.CheckableImageView;
@@ -28,7 +28,7 @@ import action.ActionHandler;
 
 import di.ComponentHolder;
 
-import appicon.AppIconLoader;
+import app.glide.AppIconLoader;
 
 import logging.ErrorLogger;
 
@@ -38,7 +38,7 @@ import viewholder.ItemViewHolder;
 
 import appinfo.AppInfo2;
 
-import whitelist.InstalledAppInfoProvider;
+import app.management.task.InstalledAppManager;
 
 /**
  * Row for a recently installed app. Its checkbox is hidden for apps on the uninstall whitelist.
@@ -61,7 +61,7 @@ public class LatestAppInfoItem extends BaseItem<LatestAppInfoItem.ViewHolder> {
         ComponentHolder.Companion.getComponent().inject(this);
 
         // Fixed at construction, as in AppInfoItem.
-        mIsWhite = InstalledAppInfoProvider.INSTANCE.isUninstallWhiteListApp(info.packageName);
+        mIsWhite = InstalledAppManager.INSTANCE.isUninstallWhiteListApp(info.packageName);
     }
 
     public AppInfo2 getAppInfo() {
@@ -137,11 +137,11 @@ public class LatestAppInfoItem extends BaseItem<LatestAppInfoItem.ViewHolder> {
     }
 
     public class ViewHolder extends ItemViewHolder {
-        @BindView(R.ViewId.image_view_icon) ImageView imageViewAppIcon; // 앱 아이콘
-        @BindView(R.ViewId.text_view_content) TextView textViewAppName; // 앱 이름
+        @BindView(R.id.image_view_icon) ImageView imageViewAppIcon; // 앱 아이콘
+        @BindView(R.id.text_view_content) TextView textViewAppName; // 앱 이름
 
-        @BindView(R.ViewId.item_body) View itemBody;
-        @BindView(R.ViewId.check_box) CheckableImageView checkableImageView;
+        @BindView(R.id.item_body) View itemBody;
+        @BindView(R.id.check_box) CheckableImageView checkableImageView;
 
         public ViewHolder(View itemView, ItemAdapter adapter) {
             super(itemView, adapter);

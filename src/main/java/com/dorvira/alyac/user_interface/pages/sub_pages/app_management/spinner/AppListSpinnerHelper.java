@@ -22,7 +22,7 @@ import java.util.Map;
 import o6.AppListSortType;
 import o6.AppListSortType.SortType;
 
-import s6.InstalledAppInfo;
+import app.database.InstalledAppInfo;
 
 import th.SortFilterAdapter;
 

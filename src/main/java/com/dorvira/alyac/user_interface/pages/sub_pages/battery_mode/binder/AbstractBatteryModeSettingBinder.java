@@ -17,7 +17,7 @@ import butterknife.OnItemSelected;
 import butterknife.OnTouch;
 
 import ce.HtmlUtils;
-import ce.OsVersionUtils;
+import app.util4.VersionChecks;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -29,21 +29,20 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import mg.EventParamKey;
-import mg.EventParams;
-import mg.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import mm.ActionItemType;
-
+import intents.ActionType;
 import nd.ChargeModeSetting;
 import nd.SaveModeSetting;
 import nd.SleepModeSetting;
 
-import rd.DialogType;
+import app.dialog3.DialogType;
 
-import td.Severity;
+import safety.issue.IssueStatus;
 
-import uf.PermissionKey;
+import permissions.PermissionCheckItem;
 
 import um.ConfirmDialogAction;
 
@@ -52,14 +51,13 @@ import vc.EventSubscriber;
 import wt.LabelFormatter;
 
 import xb.ActionHandler;
-import xb.CardItem;
-
+import app.actions.SuggestionItem;
 import yd.HtmlConverter;
 
 import yp.PageBinder;
 
 import zh.BatteryInfoItem;
-import zh.BatteryModeNotifier;
+import app.battery4.BatteryManager2;
 
 public abstract class AbstractBatteryModeSettingBinder implements PageBinder, SeekBar.OnSeekBarChangeListener {
 
@@ -120,7 +118,7 @@ public abstract class AbstractBatteryModeSettingBinder implements PageBinder, Se
     public final ArrayList<Integer> screenOffValues = new ArrayList<>();
 
     public final Context context;
-    public final CardItem actionStarter;
+    public final SuggestionItem actionStarter;
 
     public ViewGroup contentLayout;
     /**
@@ -132,7 +130,7 @@ public abstract class AbstractBatteryModeSettingBinder implements PageBinder, Se
     public boolean brightnessIgnored;
     public final LabelFormatter labelFormatter = new LabelFormatter();
 
-    public AbstractBatteryModeSettingBinder(View view, CardItem actionStarter) {
+    public AbstractBatteryModeSettingBinder(View view, SuggestionItem actionStarter) {
         this.actionStarter = actionStarter;
         context = view.getContext();
 
@@ -186,7 +184,7 @@ public abstract class AbstractBatteryModeSettingBinder implements PageBinder, Se
         mBrightnessSeekBar.setPadding(0, 0, 0, 0);
 
         // Only the row is hidden. mSpinnerWifi is still bound and synced.
-        if (OsVersionUtils.isOverQ()) {
+        if (VersionChecks.isOverQ()) {
             mWifiSettingLayout.setVisibility(View.GONE);
         }
     }
@@ -239,11 +237,11 @@ public abstract class AbstractBatteryModeSettingBinder implements PageBinder, Se
     public void updateModeViews() {
         mModeTitle.setText(getTitleResId());
         mModeContent.setText(
-                BatteryModeNotifier.INSTANCE.isCurrentAppliedMode(getModeClass())
+                BatteryManager2.INSTANCE.isCurrentAppliedMode(getModeClass())
                         ? R.string.battery_mode_on
                         : R.string.battery_mode_off) ;
 
-        mModeSwitch.setCheckedEx(BatteryModeNotifier.INSTANCE.isCurrentAppliedMode(getModeClass()));
+        mModeSwitch.setCheckedEx(BatteryManager2.INSTANCE.isCurrentAppliedMode(getModeClass()));
 
         String summary = context.getString(getSummaryResId());
         mModeSummary.setText(HtmlUtils.isHtml(summary) ? HtmlConverter.fromHtml(summary) : summary);
@@ -298,19 +296,19 @@ public abstract class AbstractBatteryModeSettingBinder implements PageBinder, Se
             // not applied is turned ON. Other event types and mode classes get null.
             if (event.type == EventType.OnBtnClicked) {
                 if (getModeClass() == ChargeModeSetting.class) {
-                    if (BatteryModeNotifier.INSTANCE.isCurrentAppliedMode(getModeClass())) {
+                    if (BatteryManager2.INSTANCE.isCurrentAppliedMode(getModeClass())) {
                         return "MD_704_Charge_OFF_Manual_More";
                     } else {
                         return "MD_704_Charge_ON_Manual_More";
                     }
                 } else if (getModeClass() == SaveModeSetting.class) {
-                    if (BatteryModeNotifier.INSTANCE.isCurrentAppliedMode(getModeClass())) {
+                    if (BatteryManager2.INSTANCE.isCurrentAppliedMode(getModeClass())) {
                         return "MD_714_Save_OFF_Manual_More";
                     } else {
                         return "MD_714_Save_ON_Manual_More";
                     }
                 } else if (getModeClass() == SleepModeSetting.class) {
-                    if (BatteryModeNotifier.INSTANCE.isCurrentAppliedMode(getModeClass())) {
+                    if (BatteryManager2.INSTANCE.isCurrentAppliedMode(getModeClass())) {
                         return "MD_709_Sleep_OFF_Manual_More";
                     } else {
                         return "MD_709_Sleep_ON_Manual_More";
@@ -341,15 +339,15 @@ public abstract class AbstractBatteryModeSettingBinder implements PageBinder, Se
         // changes the ringer (not -100). Returns true when the dialog was started; callers then
         // skip the action.
         if (getSoundValue() != -100
-                && PermissionKey.BatteryModeNougatPermissionDenied.getStatus().equalMoreSeriousThan(Severity.Warning)) {
+                && PermissionCheckItem.BatteryModeNougatPermissionDenied.getStatus().equalMoreSeriousThan(IssueStatus.Warning)) {
 
-            EventParams params = new EventParams(this.getClass());
-            params.put(EventParamKey.PermissionDialogMessageResID, R.string.permission_battery_mode_special_do_not_distrub_setting_dialog_content);
-            params.put(EventParamKey.PermissionFloatingMessageResID, R.string.permission_battery_mode_special_do_not_distrub_setting_floating_content);
-            params.put(EventParamKey.ShowDialog, true);
+            ParamMap params = new ParamMap(this.getClass());
+            params.put(ParamKey.PermissionDialogMessageResID, R.string.permission_battery_mode_special_do_not_distrub_setting_dialog_content);
+            params.put(ParamKey.PermissionFloatingMessageResID, R.string.permission_battery_mode_special_do_not_distrub_setting_floating_content);
+            params.put(ParamKey.ShowDialog, true);
             final Event showDialogEvent = new Event(EventType.OnBtnClicked, params);
 
-            ActionItemType.ShowNotificationPolicyAccessSettingPage.getItem().startAction(showDialogEvent);
+            ActionType.ShowNotificationPolicyAccessSettingPage.getItem().startAction(showDialogEvent);
             return true;
         }
 
@@ -419,19 +417,19 @@ public abstract class AbstractBatteryModeSettingBinder implements PageBinder, Se
         // Consuming ACTION_DOWN keeps the dropdown closed while access is missing. Other actions
         // and the granted case pass through.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN
-                && PermissionKey.BatteryModeNougatPermissionDenied.getStatus().equalMoreSeriousThan(Severity.Warning)) {
+                && PermissionCheckItem.BatteryModeNougatPermissionDenied.getStatus().equalMoreSeriousThan(IssueStatus.Warning)) {
 
             // restore selected value.
             mSpinnerRinger.setSelection(soundValues.indexOf(getSoundValue()));
 
             // request notification policy access.
-            EventParams params = new EventParams(this.getClass());
-            params.put(EventParamKey.PermissionDialogMessageResID, R.string.permission_battery_mode_special_do_not_distrub_setting_dialog_content);
-            params.put(EventParamKey.PermissionFloatingMessageResID, R.string.permission_battery_mode_special_do_not_distrub_setting_floating_content);
-            params.put(EventParamKey.ShowDialog, true);
+            ParamMap params = new ParamMap(this.getClass());
+            params.put(ParamKey.PermissionDialogMessageResID, R.string.permission_battery_mode_special_do_not_distrub_setting_dialog_content);
+            params.put(ParamKey.PermissionFloatingMessageResID, R.string.permission_battery_mode_special_do_not_distrub_setting_floating_content);
+            params.put(ParamKey.ShowDialog, true);
             final Event showDialogEvent = new Event(EventType.OnBtnClicked, params);
 
-            ActionItemType.ShowNotificationPolicyAccessSettingPage.getItem().startAction(showDialogEvent);
+            ActionType.ShowNotificationPolicyAccessSettingPage.getItem().startAction(showDialogEvent);
             return true;
         }
 
@@ -458,11 +456,11 @@ public abstract class AbstractBatteryModeSettingBinder implements PageBinder, Se
     @OnClick(R.id.text_view_mode_value_reset)
     public void onClickModeValueReset() {
 
-        EventParams params = new EventParams(getClass());
-        params.put(EventParamKey.DialogId, DialogType.CUSTOM_NOTITLE_MESSAGE_DIALOG); // no title
-        params.put(EventParamKey.CustomDialogMessageResID, R.string.battery_mode_preference_reset_message); // only message
-        params.put(EventParamKey.CustomDialogPositiveButtonResID, R.string.label_ok);
-        params.put(EventParamKey.CustomDialogNegativeButtonResID, R.string.label_cancel);
+        ParamMap params = new ParamMap(getClass());
+        params.put(ParamKey.DialogId, DialogType.CUSTOM_NOTITLE_MESSAGE_DIALOG); // no title
+        params.put(ParamKey.CustomDialogMessageResID, R.string.battery_mode_preference_reset_message); // only message
+        params.put(ParamKey.CustomDialogPositiveButtonResID, R.string.label_ok);
+        params.put(ParamKey.CustomDialogNegativeButtonResID, R.string.label_cancel);
 
         ConfirmDialogAction resetDialog = new ConfirmDialogAction() {
             @Override

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 
-import mg.EventType;
+import app.event.EventType;
 
 import nd.BatteryModeSetting;
 
@@ -28,11 +28,11 @@ import zs.BatteryModeColorProvider;
  * ringer). Each one gets its own text and color for the mode class given at construction.
  */
 public class BatteryModeSystemSettingInfoBinder implements PageBinder {
-   @BindView(R.ViewId.text_view_battery_system_setting_brightness) TextView mBrightnessTextView;
-   @BindView(R.ViewId.text_view_battery_system_setting_screen_off) TextView mScreenOffTextView;
-   @BindView(R.ViewId.text_view_battery_system_setting_auto_sync) TextView mAutoSyncTextView;
-   @BindView(R.ViewId.text_view_battery_system_setting_ringer) TextView mRingerTextView;
-   @BindView(R.ViewId.text_view_battery_system_setting_wifi) TextView mWifiTextView;
+   @BindView(R.id.text_view_battery_system_setting_brightness) TextView mBrightnessTextView;
+   @BindView(R.id.text_view_battery_system_setting_screen_off) TextView mScreenOffTextView;
+   @BindView(R.id.text_view_battery_system_setting_auto_sync) TextView mAutoSyncTextView;
+   @BindView(R.id.text_view_battery_system_setting_ringer) TextView mRingerTextView;
+   @BindView(R.id.text_view_battery_system_setting_wifi) TextView mWifiTextView;
 
    public Context context;
 

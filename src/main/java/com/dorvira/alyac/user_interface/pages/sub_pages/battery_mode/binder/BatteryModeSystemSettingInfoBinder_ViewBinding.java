@@ -20,11 +20,11 @@ public class BatteryModeSystemSettingInfoBinder_ViewBinding implements Unbinder 
 
       // findRequiredViewAsType throws if an id is missing from the layout or is not a TextView.
       // The quoted field name is used in that error message.
-      target.mWifiTextView = Utils.findRequiredViewAsType(source, R.ViewId.text_view_battery_system_setting_wifi, "field 'mWifiTextView'", TextView.class);
-      target.mBrightnessTextView = Utils.findRequiredViewAsType(source, R.ViewId.text_view_battery_system_setting_brightness, "field 'mBrightnessTextView'", TextView.class);
-      target.mScreenOffTextView = Utils.findRequiredViewAsType(source, R.ViewId.text_view_battery_system_setting_screen_off, "field 'mScreenOffTextView'", TextView.class);
-      target.mAutoSyncTextView = Utils.findRequiredViewAsType(source, R.ViewId.text_view_battery_system_setting_auto_sync, "field 'mAutoSyncTextView'", TextView.class);
-      target.mRingerTextView = Utils.findRequiredViewAsType(source, R.ViewId.text_view_battery_system_setting_ringer, "field 'mRingerTextView'", TextView.class);
+      target.mWifiTextView = Utils.findRequiredViewAsType(source, R.id.text_view_battery_system_setting_wifi, "field 'mWifiTextView'", TextView.class);
+      target.mBrightnessTextView = Utils.findRequiredViewAsType(source, R.id.text_view_battery_system_setting_brightness, "field 'mBrightnessTextView'", TextView.class);
+      target.mScreenOffTextView = Utils.findRequiredViewAsType(source, R.id.text_view_battery_system_setting_screen_off, "field 'mScreenOffTextView'", TextView.class);
+      target.mAutoSyncTextView = Utils.findRequiredViewAsType(source, R.id.text_view_battery_system_setting_auto_sync, "field 'mAutoSyncTextView'", TextView.class);
+      target.mRingerTextView = Utils.findRequiredViewAsType(source, R.id.text_view_battery_system_setting_ringer, "field 'mRingerTextView'", TextView.class);
    }
 
    @Override

@@ -10,32 +10,30 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.battery.BatterySleepModeSettingDialog;
 
-import mg.EventType;
-import mg.EventParamKey;
+import app.event.EventType;
+import app.event.ParamKey;
 
-import mm.AppContainer;
-
+import intents.ActionType;
 import nd.SleepModeSetting;
 
-import rm.BatteryModeType;
-
-import xt.BatteryTimeFormatter;
+import app.settings.ActionRegistry;
+import app.format.TimeRangeFormatter;
 
 import zh.BatteryModeManager;
-import zh.BatteryModeNotifier;
+import app.battery4.BatteryManager2;
 
-import zi.ProtectionSettings;
+import app.prefs.BatteryModePrefs;
 
 /**
  * Sleep mode settings page. Every getter and setter here reads or writes the sleep-mode fields of
- * ProtectionSettings.
+ * BatteryModePrefs.
  */
 public class BatterySleepModeSettingBinder extends AbstractBatteryModeSettingBinder{
-    @BindView(R.ViewId.text_view_apply_time) TextView mApplyTimeTextView;
-    @BindView(R.ViewId.text_view_restore_time) TextView mRestoreTimeTextView;
+    @BindView(R.id.text_view_apply_time) TextView mApplyTimeTextView;
+    @BindView(R.id.text_view_restore_time) TextView mRestoreTimeTextView;
 
     public BatterySleepModeSettingBinder(View view) {
-        super(view, BatteryModeType.BatterySleepModeSetting.getItem());
+        super(view, ActionRegistry.BatterySleepModeSetting.getItem());
     }
 
     @Override
@@ -54,7 +52,7 @@ public class BatterySleepModeSettingBinder extends AbstractBatteryModeSettingBin
 
     @Override
     public final boolean isAutoRunEnabled() {
-        return ProtectionSettings.INSTANCE.getSleepModeEnabled();
+        return BatteryModePrefs.INSTANCE.getSleepModeEnabled();
     }
 
     @Override
@@ -69,22 +67,22 @@ public class BatterySleepModeSettingBinder extends AbstractBatteryModeSettingBin
 
     @Override
     public final int getWifiValue() {
-        return ProtectionSettings.INSTANCE.getSleepModeWifi();
+        return BatteryModePrefs.INSTANCE.getSleepModeWifi();
     }
 
     @Override
     public final int getAutoSyncValue() {
-        return ProtectionSettings.INSTANCE.getSleepModeAutoSync();
+        return BatteryModePrefs.INSTANCE.getSleepModeAutoSync();
     }
 
     @Override
     public final int getScreenOffValue() {
-        return ProtectionSettings.INSTANCE.getSleepModeScreenOffTimeOut();
+        return BatteryModePrefs.INSTANCE.getSleepModeScreenOffTimeOut();
     }
 
     @Override
     public final int getSoundValue() {
-        return ProtectionSettings.INSTANCE.getSleepModeRingerMode();
+        return BatteryModePrefs.INSTANCE.getSleepModeRingerMode();
     }
 
     /**
@@ -92,7 +90,7 @@ public class BatterySleepModeSettingBinder extends AbstractBatteryModeSettingBin
      */
     @Override
     public final int getCurrentValue() {
-        return ProtectionSettings.INSTANCE.getSleepModeBrightness();
+        return BatteryModePrefs.INSTANCE.getSleepModeBrightness();
     }
 
     @Override
@@ -103,12 +101,12 @@ public class BatterySleepModeSettingBinder extends AbstractBatteryModeSettingBin
     @Override
     public final void onModeActivated() {
         // Starts the sleep mode toggle action with the same event a button click would send.
-        AppContainer.ToggleBatterySleepMode.getItem().startAction(new Event(EventType.OnBtnClicked));
+        ActionType.ToggleBatterySleepMode.getItem().startAction(new Event(EventType.OnBtnClicked));
     }
 
     @Override
     public final void onModeToggled() {
-        BatteryModeNotifier.INSTANCE.sleepModePreferenceChanged();
+        BatteryManager2.INSTANCE.sleepModePreferenceChanged();
     }
 
     @Override
@@ -133,27 +131,27 @@ public class BatterySleepModeSettingBinder extends AbstractBatteryModeSettingBin
 
     @Override
     public final void setAutoSyncValue(int value) {
-        ProtectionSettings.INSTANCE.setSleepModeAutoSync(value);
+        BatteryModePrefs.INSTANCE.setSleepModeAutoSync(value);
     }
 
     @Override
     public final void setBrightnessValue(int value) {
-        ProtectionSettings.INSTANCE.setSleepModeBrightness(value);
+        BatteryModePrefs.INSTANCE.setSleepModeBrightness(value);
     }
 
     @Override
     public final void setSoundValue(int value) {
-        ProtectionSettings.INSTANCE.setSleepModeRingerMode(value);
+        BatteryModePrefs.INSTANCE.setSleepModeRingerMode(value);
     }
 
     @Override
     public final void setScreenOffValue(int value) {
-        ProtectionSettings.INSTANCE.setSleepModeScreenOffTimeOut(value);
+        BatteryModePrefs.INSTANCE.setSleepModeScreenOffTimeOut(value);
     }
 
     @Override
     public final void setWifiValue(int value) {
-        ProtectionSettings.INSTANCE.setSleepModeWifi(value);
+        BatteryModePrefs.INSTANCE.setSleepModeWifi(value);
     }
 
     @Override
@@ -162,33 +160,33 @@ public class BatterySleepModeSettingBinder extends AbstractBatteryModeSettingBin
         super.updateModeViews();
 
         // The single stored sleep-mode value holds both the begin and the end time.
-        // BatteryTimeFormatter pulls the hour and minute of each out of it, and one format string
+        // TimeRangeFormatter pulls the hour and minute of each out of it, and one format string
         // is used for both labels.
         mApplyTimeTextView.setText(context.getString(R.string.battery_sleep_mode_dialog_tab_time_format,
-                BatteryTimeFormatter.getBeginHour(ProtectionSettings.INSTANCE.getSleepModeValue()),
-                BatteryTimeFormatter.getBeginMinute(ProtectionSettings.INSTANCE.getSleepModeValue())));
+                TimeRangeFormatter.getBeginHour(BatteryModePrefs.INSTANCE.getSleepModeValue()),
+                TimeRangeFormatter.getBeginMinute(BatteryModePrefs.INSTANCE.getSleepModeValue())));
         mRestoreTimeTextView.setText(context.getString(R.string.battery_sleep_mode_dialog_tab_time_format,
-                BatteryTimeFormatter.getEndHour(ProtectionSettings.INSTANCE.getSleepModeValue()),
-                BatteryTimeFormatter.getEndMinute(ProtectionSettings.INSTANCE.getSleepModeValue())));
+                TimeRangeFormatter.getEndHour(BatteryModePrefs.INSTANCE.getSleepModeValue()),
+                TimeRangeFormatter.getEndMinute(BatteryModePrefs.INSTANCE.getSleepModeValue())));
     }
 
-    @OnClick(R.ViewId.frame_layout_apply_time)
+    @OnClick(R.id.frame_layout_apply_time)
     public void onClickApplyTime() {
         // Clicks that arrive before an action starter is set are dropped. The event asks for the
         // sleep-time dialog opened on its start-time tab.
         if(actionStarter != null) {
             Event e = new Event(EventType.ResponseDialog);
-            e.params.put(EventParamKey.BatterySavingModeDialogType, BatterySleepModeSettingDialog.SleepTimeTab.START_TIME);
+            e.params.put(ParamKey.BatterySavingModeDialogType, BatterySleepModeSettingDialog.SleepTimeTab.START_TIME);
             actionStarter.startAction(e);
         }
     }
 
-    @OnClick(R.ViewId.frame_layout_restore_time)
+    @OnClick(R.id.frame_layout_restore_time)
     public void onClickRestoreTime() {
         // Same request as onClickApplyTime, but it opens the dialog on the end-time tab.
         if(actionStarter != null) {
             Event e = new Event(EventType.ResponseDialog);
-            e.params.put(EventParamKey.BatterySavingModeDialogType, BatterySleepModeSettingDialog.SleepTimeTab.END_TIME);
+            e.params.put(ParamKey.BatterySavingModeDialogType, BatterySleepModeSettingDialog.SleepTimeTab.END_TIME);
             actionStarter.startAction(e);
         }
     }

@@ -29,16 +29,16 @@ public class BatterySleepModeSettingBinder_ViewBinding extends AbstractBatteryMo
 
       this.target = target;
 
-      target.mApplyTimeTextView = Utils.findRequiredViewAsType(source, R.ViewId.text_view_apply_time, "field 'mApplyTimeTextView'", TextView.class);
-      target.mRestoreTimeTextView = Utils.findRequiredViewAsType(source, R.ViewId.text_view_restore_time, "field 'mRestoreTimeTextView'", TextView.class);
+      target.mApplyTimeTextView = Utils.findRequiredViewAsType(source, R.id.text_view_apply_time, "field 'mApplyTimeTextView'", TextView.class);
+      target.mRestoreTimeTextView = Utils.findRequiredViewAsType(source, R.id.text_view_restore_time, "field 'mRestoreTimeTextView'", TextView.class);
 
       // Each clickable view is kept so unbind can remove its listener. The listener is built with
       // the target.
-      View view = Utils.findRequiredView(source, R.ViewId.frame_layout_apply_time, "method 'onClickApplyTime'");
+      View view = Utils.findRequiredView(source, R.id.frame_layout_apply_time, "method 'onClickApplyTime'");
       applyTimeView = view;
       view.setOnClickListener(new ApplyTimeClickListener(target));
 
-      view = Utils.findRequiredView(source, R.ViewId.frame_layout_restore_time, "method 'onClickRestoreTime'");
+      view = Utils.findRequiredView(source, R.id.frame_layout_restore_time, "method 'onClickRestoreTime'");
       restoreTimeView = view;
       view.setOnClickListener(new RestoreTimeClickListener(target));
 

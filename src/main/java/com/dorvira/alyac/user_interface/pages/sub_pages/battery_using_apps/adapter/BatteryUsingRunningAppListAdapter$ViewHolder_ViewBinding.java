@@ -22,12 +22,12 @@ public class BatteryUsingRunningAppListAdapter$ViewHolder_ViewBinding implements
 
     // findRequiredViewAsType throws if the id is missing or of the wrong type, naming the field in
     // the message.
-    target.appIconImageView = Utils.findRequiredViewAsType(source, R.ViewId.image_view_battery_using_app_icon, "field 'appIconImageView'", ImageView.class);
-    target.appNameTextView = Utils.findRequiredViewAsType(source, R.ViewId.text_view_battery_using_app_name, "field 'appNameTextView'", TextView.class);
-    target.appConsumeTextView = Utils.findRequiredViewAsType(source, R.ViewId.text_view_battery_using_app_consume, "field 'appConsumeTextView'", TextView.class);
-    target.lastRunTextView = Utils.findRequiredViewAsType(source, R.ViewId.text_view_battery_using_app_last_run, "field 'lastRunTextView'", TextView.class);
+    target.appIconImageView = Utils.findRequiredViewAsType(source, R.id.image_view_battery_using_app_icon, "field 'appIconImageView'", ImageView.class);
+    target.appNameTextView = Utils.findRequiredViewAsType(source, R.id.text_view_battery_using_app_name, "field 'appNameTextView'", TextView.class);
+    target.appConsumeTextView = Utils.findRequiredViewAsType(source, R.id.text_view_battery_using_app_consume, "field 'appConsumeTextView'", TextView.class);
+    target.lastRunTextView = Utils.findRequiredViewAsType(source, R.id.text_view_battery_using_app_last_run, "field 'lastRunTextView'", TextView.class);
     // The stop button is bound as a plain View, so any view type is accepted.
-    target.stopButton = Utils.findRequiredView(source, R.ViewId.button_battery_using_app_stop, "field 'stopButton'");
+    target.stopButton = Utils.findRequiredView(source, R.id.button_battery_using_app_stop, "field 'stopButton'");
   }
 
   @Override

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import batteryinfo.AnalyticsAction;
 import batteryinfo.BatterySortType;
-import batteryinfo.BatteryUsingAppInfo;
+import appusage.battery.AppUsageItem;
 
-import batteryusage.BatteryModeNotifier;
+import app.battery4.BatteryManager2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,7 +27,7 @@ import flexible.ItemAdapter;
 import formatter.ConsumeFormatter;
 import formatter.LastRunFormatter;
 
-import icon.AppIconLoader;
+import app.glide.AppIconLoader;
 
 import item.BaseItem;
 
@@ -35,7 +35,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import util.PackageUtils;
+import app.util4.PackageUtils;
 
 import viewholder.ItemViewHolder;
 
@@ -47,10 +47,10 @@ public class BatteryUsingRunningAppListAdapter extends ItemAdapter {
     public final LastRunFormatter lastRunFormatter = new LastRunFormatter();
     public final ConsumeFormatter consumeFormatter = new ConsumeFormatter();
 
-    public List<BatteryUsingAppInfo> batteryUsingApps;
+    public List<AppUsageItem> batteryUsingApps;
     public long totalConsume = 0;
 
-    public BatteryUsingAppInfo clickedStopInfo = null;
+    public AppUsageItem clickedStopInfo = null;
 
     /**
      * Defaults to sorting by battery use with ascendingOrder false, so the battery comparator is
@@ -82,8 +82,8 @@ public class BatteryUsingRunningAppListAdapter extends ItemAdapter {
     public void refreshBatteryUsageInfo() {
         // Reset first, so a repeated refresh does not add onto the previous sum.
         totalConsume = 0;
-        batteryUsingApps = Collections.synchronizedList(BatteryModeNotifier.INSTANCE.getBatteryUsingAppList());
-        for (BatteryUsingAppInfo info : batteryUsingApps) {
+        batteryUsingApps = Collections.synchronizedList(BatteryManager2.INSTANCE.getBatteryUsingAppList());
+        for (AppUsageItem info : batteryUsingApps) {
             totalConsume += info.getBatteryConsumeValue();
         }
     }
@@ -99,12 +99,12 @@ public class BatteryUsingRunningAppListAdapter extends ItemAdapter {
     public boolean sortByType(final BatterySortType type) {
         if (type == null) return false;
 
-        final Comparator<BatteryUsingAppInfo> comparator = AnalyticsAction.INSTANCE.getSortComparator(type);
+        final Comparator<AppUsageItem> comparator = AnalyticsAction.INSTANCE.getSortComparator(type);
 
         if (comparator != null) {
             sortType = type;
 
-            final Comparator<BatteryUsingAppInfo> comparatorToUse = ascendingOrder ? Collections.reverseOrder(comparator) : comparator;
+            final Comparator<AppUsageItem> comparatorToUse = ascendingOrder ? Collections.reverseOrder(comparator) : comparator;
             Collections.sort(batteryUsingApps, comparatorToUse);
             return true;
         }
@@ -125,7 +125,7 @@ public class BatteryUsingRunningAppListAdapter extends ItemAdapter {
      */
     public boolean updateStoppedInfo(Context context) {
         if (clickedStopInfo != null && PackageUtils.isStopStatePackage(context, clickedStopInfo.getPackageName())) {
-            BatteryModeNotifier.INSTANCE.removeBatteryUsingAppListItem(clickedStopInfo);
+            BatteryManager2.INSTANCE.removeBatteryUsingAppListItem(clickedStopInfo);
             batteryUsingApps.remove(clickedStopInfo);
 
             clickedStopInfo.setStopped(true);
@@ -137,19 +137,19 @@ public class BatteryUsingRunningAppListAdapter extends ItemAdapter {
 
     public class ViewHolder extends ItemViewHolder {
 
-        @BindView(R.ViewId.image_view_battery_using_app_icon)
+        @BindView(R.id.image_view_battery_using_app_icon)
         ImageView appIconImageView;
 
-        @BindView(R.ViewId.text_view_battery_using_app_name)
+        @BindView(R.id.text_view_battery_using_app_name)
         TextView appNameTextView;
 
-        @BindView(R.ViewId.text_view_battery_using_app_consume)
+        @BindView(R.id.text_view_battery_using_app_consume)
         TextView appConsumeTextView;
 
-        @BindView(R.ViewId.text_view_battery_using_app_last_run)
+        @BindView(R.id.text_view_battery_using_app_last_run)
         TextView lastRunTextView;
 
-        @BindView(R.ViewId.button_battery_using_app_stop)
+        @BindView(R.id.button_battery_using_app_stop)
         View stopButton;
 
         public ViewHolder(View itemView, ItemAdapter itemAdapter) {
@@ -162,10 +162,10 @@ public class BatteryUsingRunningAppListAdapter extends ItemAdapter {
     public class BatteryAppItem extends BaseItem {
 
         Context mContext;
-        private BatteryUsingAppInfo info;
+        private AppUsageItem info;
         private View.OnClickListener onClickStopButton = new StopButtonClickListener(this);
 
-        public BatteryAppItem(BatteryUsingAppInfo info, String name) {
+        public BatteryAppItem(AppUsageItem info, String name) {
             super(name);
             this.info = info;
 
@@ -175,7 +175,7 @@ public class BatteryUsingRunningAppListAdapter extends ItemAdapter {
         }
 
         // Gives the stop button listener access to the item's info
-        public static BatteryUsingAppInfo getInfo(BatteryAppItem item) {
+        public static AppUsageItem getInfo(BatteryAppItem item) {
             return item.info;
         }
 

@@ -13,8 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import ao.BasePageFragment;
-
+import app.navigation.BasePageFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -27,11 +26,10 @@ import com.dorvira.alyac.event.Event;
 
 import java.lang.annotation.Annotation;
 
-import mg.EventParamKey;
-import mg.EventType;
+import app.event.ParamKey;
+import app.event.EventType;
 
-import mm.AppContainer;
-
+import intents.ActionType;
 import yd.HtmlConverter;
 
 /**
@@ -39,10 +37,10 @@ import yd.HtmlConverter;
  * bottom button area shows.
  */
 public abstract class AbstractWalkThroughPageFragment extends BasePageFragment {
-	@BindView(R.ViewId.bottom_button_area) ViewGroup mBottomButtonArea;
-	@BindView(R.ViewId.image_view) ImageView mImageView;
-	@BindView(R.ViewId.text_view_title) TextView mTextViewTitle;
-	@BindView(R.ViewId.text_view_summary) TextView mTextViewSummary;
+	@BindView(R.id.bottom_button_area) ViewGroup mBottomButtonArea;
+	@BindView(R.id.image_view) ImageView mImageView;
+	@BindView(R.id.text_view_title) TextView mTextViewTitle;
+	@BindView(R.id.text_view_summary) TextView mTextViewSummary;
 	public Animation slideInLeftAnimation;
 	public Animation slideInRightAnimation;
 
@@ -114,13 +112,13 @@ public abstract class AbstractWalkThroughPageFragment extends BasePageFragment {
 		mImageView.startAnimation(isSelected ? slideInLeftAnimation : slideInRightAnimation);
 	}
 
-	@OnClick(R.ViewId.button_next)
+	@OnClick(R.id.button_next)
 	public void onNextButtonClicked() {
 		// Same exit as the host's close confirmation: finish, then start the splash with the
 		// splash screen skipped.
 		getActivity().finish();
 		Event event = new Event(EventType.OnBtnClicked);
-		event.params.put(EventParamKey.IsIgnoreSplashActivity, Boolean.TRUE);
-		AppContainer.FirstStartSplashActivity.getItem().startAction(event);
+		event.params.put(ParamKey.IsIgnoreSplashActivity, Boolean.TRUE);
+		ActionType.FirstStartSplashActivity.getItem().startAction(event);
 	}
 }

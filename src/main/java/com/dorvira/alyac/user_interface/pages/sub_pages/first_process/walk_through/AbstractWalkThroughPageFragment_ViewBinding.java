@@ -26,14 +26,14 @@ public class AbstractWalkThroughPageFragment_ViewBinding implements Unbinder {
 	public AbstractWalkThroughPageFragment_ViewBinding(AbstractWalkThroughPageFragment target, View view) {
 		this.target = target;
 
-		target.mBottomButtonArea = Utils.findRequiredViewAsType(view, R.ViewId.bottom_button_area, "field 'mBottomButtonArea'", ViewGroup.class);
-		target.mImageView = Utils.findRequiredViewAsType(view, R.ViewId.image_view, "field 'mImageView'", ImageView.class);
-		target.mTextViewTitle = Utils.findRequiredViewAsType(view, R.ViewId.text_view_title, "field 'mTextViewTitle'", TextView.class);
-		target.mTextViewSummary = Utils.findRequiredViewAsType(view, R.ViewId.text_view_summary, "field 'mTextViewSummary'", TextView.class);
+		target.mBottomButtonArea = Utils.findRequiredViewAsType(view, R.id.bottom_button_area, "field 'mBottomButtonArea'", ViewGroup.class);
+		target.mImageView = Utils.findRequiredViewAsType(view, R.id.image_view, "field 'mImageView'", ImageView.class);
+		target.mTextViewTitle = Utils.findRequiredViewAsType(view, R.id.text_view_title, "field 'mTextViewTitle'", TextView.class);
+		target.mTextViewSummary = Utils.findRequiredViewAsType(view, R.id.text_view_summary, "field 'mTextViewSummary'", TextView.class);
 		View view1;
 		// The next button is not a field of the target. It is kept here only so unbind can clear
 		// its listener.
-		nextButtonView = view1 = Utils.findRequiredView(view, R.ViewId.button_next, "method 'onNextButtonClicked'");
+		nextButtonView = view1 = Utils.findRequiredView(view, R.id.button_next, "method 'onNextButtonClicked'");
 		// Clicks go through NextButtonClickListener, which is given the target fragment.
 		view1.setOnClickListener(new NextButtonClickListener(target));
 	}

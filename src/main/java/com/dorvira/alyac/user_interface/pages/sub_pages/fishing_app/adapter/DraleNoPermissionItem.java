@@ -22,7 +22,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import permissions.PermissionGroupItem;
+import app.fishing3.PermissionGroupItem;
 
 import adapters.ItemAdapter;
 

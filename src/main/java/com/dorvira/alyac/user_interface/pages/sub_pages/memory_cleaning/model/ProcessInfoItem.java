@@ -18,19 +18,19 @@ import adapters.ItemAdapter;
 
 import di.ComponentHolder;
 
-import event.EventParams;
-import event.EventType;
+import app.event.ParamMap;
+import app.event.EventType;
 
 import eventhub.EventPoster;
 import eventhub.EventTargetGroup;
 
 import holders.ItemViewHolder;
 
-import icons.AppIconLoader;
+import app.glide.AppIconLoader;
 
 import items.BaseItem;
 
-import platform.OsVersionUtils;
+import app.util4.VersionChecks;
 
 import java.text.Collator;
 import java.util.Collections;
@@ -190,9 +190,9 @@ public class ProcessInfoItem extends BaseItem<ProcessInfoItem.ViewHolder> {
 
             ButterKnife.bind(this, view);
 
-            // The memory column is hidden when OsVersionUtils.isOverN() is true and shown
+            // The memory column is hidden when VersionChecks.isOverN() is true and shown
             // otherwise.
-            memory.setVisibility(OsVersionUtils.isOverN() ? View.GONE : View.VISIBLE);
+            memory.setVisibility(VersionChecks.isOverN() ? View.GONE : View.VISIBLE);
         }
 
         @OnClick(R.id.checkable_image_view)
@@ -203,7 +203,7 @@ public class ProcessInfoItem extends BaseItem<ProcessInfoItem.ViewHolder> {
             clickListener.onClick(view);
 
             // This is posted after the toggle, so page fragments see the new checked state.
-            EventPoster.postTo(EventType.OnUiUpdate, new EventParams(ViewHolder.class), EventTargetGroup.toPageFragments);
+            EventPoster.postTo(EventType.OnUiUpdate, new ParamMap(ViewHolder.class), EventTargetGroup.toPageFragments);
         }
     }
 }

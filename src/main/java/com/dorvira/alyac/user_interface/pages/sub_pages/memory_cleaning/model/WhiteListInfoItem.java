@@ -21,15 +21,15 @@ import di.ComponentHolder;
 
 import eu.davidea.flipview.FlipView;
 
-import event.EventParamKey;
-import event.EventParams;
-import event.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import eventhub.PageId;
+import event.bus.PageFragmentType;
 
 import holders.ItemViewHolder;
 
-import icons.AppIconLoader;
+import app.glide.AppIconLoader;
 
 import items.BaseItem;
 
@@ -154,13 +154,13 @@ public class WhiteListInfoItem extends BaseItem<WhiteListInfoItem.ViewHolder> {
             if (clickListener == null) return;
             clickListener.onClick(view);
 
-            EventParams eventParams = new EventParams(ViewHolder.class);
+            ParamMap eventParams = new ParamMap(ViewHolder.class);
             // getAdapterPosition can be -1 when the holder has no current adapter position.
-            eventParams.put(EventParamKey.ItemPosition, this.getAdapterPosition());
+            eventParams.put(ParamKey.ItemPosition, this.getAdapterPosition());
             // The flip state is read after clickListener runs and before notifyItemChanged,
             // because the rebind resets the toggle from mAppInfo.
-            eventParams.put(EventParamKey.ItemIsChecked, ((FlipView) view).isFlipped());
-            EventTaxiHub.postTo(EventType.ItemChanged, eventParams, PageId.UsingAppWhiteListPageFragment);
+            eventParams.put(ParamKey.ItemIsChecked, ((FlipView) view).isFlipped());
+            EventTaxiHub.postTo(EventType.ItemChanged, eventParams, PageFragmentType.UsingAppWhiteListPageFragment);
             adapter.notifyItemChanged(this.getAdapterPosition());
         }
     }

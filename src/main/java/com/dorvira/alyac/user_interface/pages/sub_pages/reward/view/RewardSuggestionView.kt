@@ -26,8 +26,8 @@ import hd.RewardAction
 
 import l6.ActionWithParameter
 
-import ma.EventParamKey
-import ma.EventType
+import app.event.ParamKey as EventParamKey
+import app.event.EventType
 
 class RewardSuggestionView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), View.OnClickListener {
 

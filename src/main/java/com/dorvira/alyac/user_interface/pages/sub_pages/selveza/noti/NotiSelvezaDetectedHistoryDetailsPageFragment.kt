@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import appicon.AppIconLoader
+import app.glide.AppIconLoader
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
@@ -20,28 +20,28 @@ import com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView
 import com.dorvira.alyac.ui.custom_views.ShapedBackgroundIconView
 import com.dorvira.alyac.user_interface.pages.SubPageActivity
 import detail.ShowDialogAction
-import dialog.DialogIds
-import eventbus.EventParamKey
-import eventbus.EventParams
-import eventbus.EventType
+import app.dialog3.DialogType as DialogIds
+import app.event.ParamKey as EventParamKey
+import app.event.ParamMap as EventParams
+import app.event.EventType
 import feature.ReportFeature
 import java.lang.annotation.Annotation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.SmishingDetectedItem
-import page.BasePageFragment
+import app.navigation.BasePageFragment
 import page.FragmentPage
-import pageaction.PageActions
+import intents.ActionType as PageActions
 import receiver.EventReceiver
 import repository.SmishingDetectedItems
 import resource.ColorResources
-import sender.SenderItemType
+import app.action.SenderItemType
 import taxi.TaxiDestinationId
 import taxi.TaxiPoster
 import taxi.TaxiRegistry
 import taxi.TaxiRoute
-import toast.ToastUtils
-import util.DateFormatUtil
+import app.toast.ToastUtils
+import app.util4.DateUtils2 as DateFormatUtil
 import util.RegionUtil
 
 /**

@@ -32,9 +32,9 @@ import kotlinx.coroutines.launch
 import actionitem.ActableItem
 import decoration.DividerSpaceDecoration
 import page.PageFragment
-import eventparam.EventParamKey
-import eventparam.EventParams
-import eventparam.EventType
+import app.event.ParamKey as EventParamKey
+import app.event.ParamMap as EventParams
+import app.event.EventType
 import detection.SmishingDetectedItem
 import detectiondb.SelvezaDetectedRepository
 import pagecommon.MPointManager
@@ -44,15 +44,15 @@ import pagecommon.ResType
 import permission.PermissionType
 import listadapter.PushStorySenderAdapter
 import obrivex.ObriVex
-import pageactions.PageActions
+import intents.ActionType as PageActions
 import smishingui.CloseClickAction
-import smishingui.FilterType
+import com.dorvira.alyac.user_interface.pages.sub_pages.selveza.SelvezaDetectedHistoryFragment.FilterMode as FilterType
 import smishingui.FirebaseEventAction
 import smishingui.IntroItem
 import smishingui.MoreClickAction
 import smishingui.SelvezaItem
 import smishingui.SelvezaMenu
-import whiteapp.WhiteAppRepository
+import app.talvizo.WhiteAppRepository
 import java.lang.annotation.Annotation
 
 @AnalyticsLabel

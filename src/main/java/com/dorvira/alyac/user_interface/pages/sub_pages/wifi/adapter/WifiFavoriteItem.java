@@ -15,7 +15,7 @@ import fr.MessengerType;
 
 import java.util.List;
 
-import ju.WifiAccessPoint;
+import app.wifi.WifiNetworkInfo;
 
 import ka0.ItemViewHolder;
 
@@ -23,7 +23,7 @@ import ku.WifiFavoriteInfo;
 
 import qk.BaseItem;
 
-import ti.WifiManagerHelper;
+import app.wifi.control.WifiController;
 
 /**
  * List row for one saved favorite network. The flag lives here and reaches the scan results only
@@ -68,7 +68,7 @@ public class WifiFavoriteItem extends BaseItem<WifiFavoriteItem.ViewHolder> {
      * changes if the network is not in the current scan.
      */
     private void syncScannedWifiInfo() {
-        for (WifiAccessPoint network : WifiManagerHelper.INSTANCE.getScannedWifiList()) {
+        for (WifiNetworkInfo network : WifiController.INSTANCE.getScannedWifiList()) {
             if (network.getBSSID().equals(mInfo.bssid) && network.getSSID().equals(mInfo.ssid)) {
                 network.setFavorite(mIsFavorite);
                 break;

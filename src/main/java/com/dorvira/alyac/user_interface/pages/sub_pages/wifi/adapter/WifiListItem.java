@@ -27,7 +27,7 @@ import fr.WifiListItemClickListener;
 import java.util.List;
 
 import ju.AppInfoAsyncTask;
-import ju.WifiAccessPoint;
+import app.wifi.WifiNetworkInfo;
 
 import ka0.ItemViewHolder;
 
@@ -40,7 +40,7 @@ import st.BlockTypeAction;
  * plus three click targets.
  */
 public class WifiListItem extends BaseItem<WifiListItem.ViewHolder> {
-    private WifiAccessPoint mInfo;
+    private WifiNetworkInfo mInfo;
     private WifiListItemClickListener mWifiListItemClickListener;
     private boolean mIsShowListNumber;
 
@@ -56,7 +56,7 @@ public class WifiListItem extends BaseItem<WifiListItem.ViewHolder> {
     private View.OnClickListener mOnClickMoreMenu = new MoreMenuClickListener(this);
     private View.OnClickListener mOnClickFavoriteIcon = new FavoriteIconClickListener(this);
 
-    public WifiListItem(WifiAccessPoint info, String delimiter, boolean isShowListNumber, WifiListItemClickListener listener) {
+    public WifiListItem(WifiNetworkInfo info, String delimiter, boolean isShowListNumber, WifiListItemClickListener listener) {
         super(delimiter);
         mInfo = info;
         // When false, the number column is collapsed on every bind of this item.
@@ -64,7 +64,7 @@ public class WifiListItem extends BaseItem<WifiListItem.ViewHolder> {
         mWifiListItemClickListener = listener;
     }
 
-    public static WifiAccessPoint getInfo(WifiListItem wifiListItem) {
+    public static WifiNetworkInfo getInfo(WifiListItem wifiListItem) {
         return wifiListItem.mInfo;
     }
 

@@ -11,15 +11,15 @@ import com.dorvira.alyac.user_interface.MainActivity
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog
 import jf.ColorResources
 import k8.DensityUtils
-import ma.EventType
-import ma.EventParams
+import app.event.EventType
+import app.event.ParamMap as EventParams
 import mm.DialogInfo
-import na.BusStop
-import na.EventBus
+import event.bus.EventTarget as BusStop
+import event.bus.EventBuses as EventBus
 import nm.EndAdManager
 import org.greenrobot.eventbus.ThreadMode
 import rf.AdvertisementLoader
-import yc0.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Closing dialog for the end-of-app ad. Confirming or pressing back finishes MainActivity through

@@ -16,13 +16,13 @@ import resources.ColorResources;
 
 import display.DensityUtils;
 
-import events.EventParams;
-import events.EventType;
+import app.event.ParamMap;
+import app.event.EventType;
 
 import dialoginfo.DialogInfo;
 
-import bus.BusStop;
-import bus.EventBus;
+import event.bus.EventTarget;
+import event.bus.EventBuses;
 
 import endad.EndAdLoader;
 
@@ -81,9 +81,9 @@ public class AdmobEndAdvertisementDialog extends CustomDialog {
     public final void onClickPositiveButton() {
         dismiss();
 
-        EventBus.postTo(EventType.FinishMainActivity, new EventParams(this.getClass()), BusStop.toMainActivity);
+        EventBuses.postTo(EventType.FinishMainActivity, new ParamMap(this.getClass()), EventTarget.toMainActivity);
         // onDismiss also unregisters, so one close can unregister twice.
-        EventBus.unregisterBusStop(BusStop.toDialog, this);
+        EventBuses.unregisterBusStop(EventTarget.toDialog, this);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class AdmobEndAdvertisementDialog extends CustomDialog {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         EndAdLoader.INSTANCE.onDestroy();
-        EventBus.unregisterBusStop(BusStop.toDialog, this);
+        EventBuses.unregisterBusStop(EventTarget.toDialog, this);
         isShowing = false;
     }
 
@@ -109,7 +109,7 @@ public class AdmobEndAdvertisementDialog extends CustomDialog {
 
             EndAdLoader.INSTANCE.loadEndAd(mRelativeLayout);
 
-            EventBus.registerBusStop(BusStop.toDialog, this);
+            EventBuses.registerBusStop(EventTarget.toDialog, this);
             isShowing = true;
         } else {
             dismiss();

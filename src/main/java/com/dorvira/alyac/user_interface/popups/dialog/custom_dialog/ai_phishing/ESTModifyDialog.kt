@@ -5,9 +5,9 @@ import butterknife.OnClick
 import com.dorvira.alyac.R
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog
 import jr.DialogEvent
-import mg.EventType
-import ng.BusStop
-import ng.EventBus
+import app.event.EventType
+import event.bus.EventTarget as BusStop
+import event.bus.EventBuses as EventBus
 
 class ESTModifyDialog : CustomDialog {
     constructor(context: Context?) : super(context)

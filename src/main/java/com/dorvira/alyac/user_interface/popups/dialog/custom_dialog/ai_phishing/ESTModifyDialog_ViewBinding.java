@@ -42,11 +42,11 @@ public final class ESTModifyDialog_ViewBinding extends CustomDialog_ViewBinding 
 
 		// The description string only names the handler, for the error raised when the view is
 		// missing.
-		view = Utils.findRequiredView(source, R.ViewId.btn_continue, "method 'onClickContinue'");
+		view = Utils.findRequiredView(source, R.id.btn_continue, "method 'onClickContinue'");
 		this.continueButton = view;
 		view.setOnClickListener(new ContinueClickListener(dialog));
 
-		view = Utils.findRequiredView(source, R.ViewId.btn_cancel, "method 'onClickCancel'");
+		view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
 		this.cancelButton = view;
 		view.setOnClickListener(new CancelClickListener(dialog));
 

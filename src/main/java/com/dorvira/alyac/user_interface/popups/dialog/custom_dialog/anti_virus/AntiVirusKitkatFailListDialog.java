@@ -23,7 +23,7 @@ import java.util.List;
 
 import jr.DialogEvent;
 
-import mg.EventParamKey;
+import app.event.ParamKey;
 
 import uk.SectionDividerDecoration;
 
@@ -51,8 +51,8 @@ public class AntiVirusKitkatFailListDialog extends AntiVirusFailListDialog {
 
         // At least one of the two keys must be present. Otherwise a RuntimeException is thrown
         // before any view is touched.
-        if (!event.params.containsKey(EventParamKey.AntiVirusScanDetectedItemModelList) &&
-                !event.params.containsKey(EventParamKey.AppFileCleanPathList)) {
+        if (!event.params.containsKey(ParamKey.AntiVirusScanDetectedItemModelList) &&
+                !event.params.containsKey(ParamKey.AppFileCleanPathList)) {
             throw new RuntimeException("have to Keys.AntiVirusFailCleanItemList param");
         }
 
@@ -64,12 +64,12 @@ public class AntiVirusKitkatFailListDialog extends AntiVirusFailListDialog {
 
         // Detected scan items win when both keys are present. The clean-path list is used only
         // when the detected list is absent.
-        if(event.params.containsKey(EventParamKey.AntiVirusScanDetectedItemModelList)) {
-            List detectedItems = (List) event.params.get(EventParamKey.AntiVirusScanDetectedItemModelList);
+        if(event.params.containsKey(ParamKey.AntiVirusScanDetectedItemModelList)) {
+            List detectedItems = (List) event.params.get(ParamKey.AntiVirusScanDetectedItemModelList);
             BlockTypeAction provider = new BlockTypeAction();
             items = provider.get(getContext(), detectedItems);
-        } else if (event.params.containsKey(EventParamKey.AppFileCleanPathList)) {
-            List path = (List) event.params.get(EventParamKey.AppFileCleanPathList);
+        } else if (event.params.containsKey(ParamKey.AppFileCleanPathList)) {
+            List path = (List) event.params.get(ParamKey.AppFileCleanPathList);
             AppFileCleanItemProvider provider = new AppFileCleanItemProvider();
             items = provider.get(getContext(), path);
         } else {

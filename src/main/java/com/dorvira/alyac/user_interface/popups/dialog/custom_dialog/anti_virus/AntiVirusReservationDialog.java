@@ -17,25 +17,24 @@ import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog
 
 import jr.DialogEvent;
 
-import mg.EventParamKey;
-import mg.EventParams;
-import mg.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
 import mr.WeekPickerCheckedListener;
 
-import ng.BusStop;
-import ng.EventBus;
+import event.bus.EventTarget;
+import event.bus.EventBuses;
 
-import rm.BatteryModeType;
-
+import app.settings.ActionRegistry;
 import th.MessengerType;
 
 import xb.StatefulCardItem;
-import xb.UiState;
+import app.actions.UiState;
 
 import yd.BlockTypeAction;
 
-import zi.OngoingSettings;
+import app.prefs.CommonPreferences;
 
 /**
  * Edits the scheduled scan: an on/off switch, a time and weekdays. Confirm posts the chosen
@@ -68,26 +67,26 @@ public class AntiVirusReservationDialog extends CustomDialog {
         super(context);
 
         // store initial on/off state
-        initialReserveScan = OngoingSettings.INSTANCE.getReserveScan();
+        initialReserveScan = CommonPreferences.INSTANCE.getReserveScan();
     }
 
     @Override
     public final void bindDialogData(DialogEvent dialogEvent) {
 
         // The switch shows the item's Selected UI state, not the stored setting read directly.
-        StatefulCardItem item = (StatefulCardItem) BatteryModeType.AntiVirusScanReservationOnOff.getItem();
+        StatefulCardItem item = (StatefulCardItem) ActionRegistry.AntiVirusScanReservationOnOff.getItem();
         mSwitch.setCheckedEx(item.getUiState().contains(UiState.Selected));
         // Registered so later state changes of the item reach this dialog.
         item.setStateChangedCallback(stateChangedCallback);
 
         //시간설정
-        final BlockTypeAction timeProvider = new BlockTypeAction(OngoingSettings.INSTANCE.getScanReservedTime());
+        final BlockTypeAction timeProvider = new BlockTypeAction(CommonPreferences.INSTANCE.getScanReservedTime());
         // TimePicker.setHour and setMinute require API level 23 or higher.
         mTimePickerLayout.setHour(timeProvider.getHour());
         mTimePickerLayout.setMinute(timeProvider.getMinute());
 
         //요일설정
-        mWeekPicker.setCheckedDays(OngoingSettings.INSTANCE.getScanReservedDayOfWeekAsSet());
+        mWeekPicker.setCheckedDays(CommonPreferences.INSTANCE.getScanReservedDayOfWeekAsSet());
         // Day changes go through this listener, which holds the dialog.
         mWeekPicker.setOnCheckChangedListener(new WeekPickerCheckedListener(this));
 
@@ -100,7 +99,7 @@ public class AntiVirusReservationDialog extends CustomDialog {
     @OnClick({R.id.right_switch})
     public void onSwitchClicked() {
         // handle the switching
-        BatteryModeType.AntiVirusScanReservationOnOff.getItem().startAction(new Event(EventType.OnBtnClicked, new EventParams(this.getClass())));
+        ActionRegistry.AntiVirusScanReservationOnOff.getItem().startAction(new Event(EventType.OnBtnClicked, new ParamMap(this.getClass())));
         // Reads the stored reserve-scan setting, so it reflects the switch only once startAction
         // has updated that setting.
         updateContentsVisibility(); // update
@@ -113,7 +112,7 @@ public class AntiVirusReservationDialog extends CustomDialog {
     @Override
     public final void onClickPositiveButton() {
         // if the switch off, then ensure the no-days-set
-        if (!OngoingSettings.INSTANCE.getReserveScan()) {
+        if (!CommonPreferences.INSTANCE.getReserveScan()) {
             mWeekPicker.clearSelections();
         }
 
@@ -121,13 +120,13 @@ public class AntiVirusReservationDialog extends CustomDialog {
         int timeMillis = new BlockTypeAction(mTimePickerLayout.getHour(), mTimePickerLayout.getMinute()).getValue();
 
         //넘겨준다.
-        EventParams params = new EventParams(this.getClass());
-        params.put(EventParamKey.Requester, requesterClass);
-        params.put(EventParamKey.HourAndMinute, timeMillis);
-        params.put(EventParamKey.Weekdays, mWeekPicker.getCheckedDays());
+        ParamMap params = new ParamMap(this.getClass());
+        params.put(ParamKey.Requester, requesterClass);
+        params.put(ParamKey.HourAndMinute, timeMillis);
+        params.put(ParamKey.Weekdays, mWeekPicker.getCheckedDays());
         // Receivers on toItemActions get requester, time and weekdays. This dialog writes no time
         // or day settings itself.
-        EventBus.postTo(EventType.ResponseDialog, params, BusStop.toItemActions);
+        EventBuses.postTo(EventType.ResponseDialog, params, EventTarget.toItemActions);
     }
 
     @Override
@@ -162,7 +161,7 @@ public class AntiVirusReservationDialog extends CustomDialog {
     }
 
     public final void updateContentsVisibility() {
-        boolean eval = OngoingSettings.INSTANCE.getReserveScan();
+        boolean eval = CommonPreferences.INSTANCE.getReserveScan();
         if (eval) {
             mContentsLayout.setVisibility(View.VISIBLE);
             // INVISIBLE rather than GONE keeps both layouts' space reserved, so toggling does not

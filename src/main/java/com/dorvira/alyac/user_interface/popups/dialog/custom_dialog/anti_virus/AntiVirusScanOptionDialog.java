@@ -22,24 +22,24 @@ import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog
 import jr.DialogButtonEvent;
 import jr.DialogEvent;
 
-import mg.EventParamKey;
-import mg.EventParams;
-import mg.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import ng.BusStop;
-import ng.EventBus;
+import event.bus.EventTarget;
+import event.bus.EventBuses;
 
-import rd.DeleteWarningDialogId;
+import app.dialog3.DialogType;
 
 import ts.BlockTypeAction;
 import ts.ScanRangeSummary;
 
 import y80.OnValueSelectedListener;
 
-import yd.HtmlUtils;
+import app.model.HtmlUtils;
 
 import zi.ScanSettings;
-import zi.VirusRangePrompt;
+import app.prefs.AppSettings;
 
 /**
  * Chooses the scan range: whether files are scanned, and whether only APKs or all files. The
@@ -96,7 +96,7 @@ public class AntiVirusScanOptionDialog extends CustomDialog implements OnValueSe
         }
 
         // The tip and the don't-show-again row appear only for the first-range-option dialog id.
-        if (getDialogId() == DeleteWarningDialogId.ANTIVIRUS_SCAN_FIRST_RANGE_OPTION) {
+        if (getDialogId() == DialogType.ANTIVIRUS_SCAN_FIRST_RANGE_OPTION) {
             mTopTip.setVisibility(View.VISIBLE);
             mContainerDontAgain.setVisibility(View.VISIBLE);
         } else {
@@ -113,22 +113,22 @@ public class AntiVirusScanOptionDialog extends CustomDialog implements OnValueSe
 
     @Override
     public final void onClickPositiveButton() {
-        EventParams params = new EventParams(this.getClass());
-        params.put(EventParamKey.Requester, requesterClass);
-        params.put(EventParamKey.IsChecked, mSwitchScanFiles.isChecked());
+        ParamMap params = new ParamMap(this.getClass());
+        params.put(ParamKey.Requester, requesterClass);
+        params.put(ParamKey.IsChecked, mSwitchScanFiles.isChecked());
         // Posts 1 for APK only and 0 for all files, the same encoding bindDialogData reads.
         int checkedExtension = (mRadioScanAPKFiles.isChecked())
                 ? 1
                 : 0;
-        params.put(EventParamKey.AntiVirusScanFileExtension, checkedExtension);
-        params.put(EventParamKey.DialogEventType, DialogButtonEvent.EVENT_TYPE_BUTTON_POSITIVE);
+        params.put(ParamKey.AntiVirusScanFileExtension, checkedExtension);
+        params.put(ParamKey.DialogEventType, DialogButtonEvent.EVENT_TYPE_BUTTON_POSITIVE);
 
         if (mCheckableDontAgain.isChecked()) {
             // Written when confirm is pressed, before the event is posted and whatever handles it.
-            VirusRangePrompt.INSTANCE.setShowVirusRangeDialogAtScan(false);
+            AppSettings.INSTANCE.setShowVirusRangeDialogAtScan(false);
         }
 
-        EventBus.postTo(EventType.ResponseDialog, params, BusStop.toItemActions);
+        EventBuses.postTo(EventType.ResponseDialog, params, EventTarget.toItemActions);
     }
 
     /**

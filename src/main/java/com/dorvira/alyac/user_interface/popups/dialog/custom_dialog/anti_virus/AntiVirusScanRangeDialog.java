@@ -11,13 +11,13 @@ import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
 import com.sleepbot.datetimepicker.time.RadialPickerLayout;
 
-import lib.app.core.event.DialogArgs;
+import app.event.ParamKey;
 import lib.app.core.event.DialogRequest;
 import lib.app.core.event.DialogTargets;
 import lib.app.core.event.bus.ResponseActions;
 import lib.app.core.event.bus.ResponseDispatcher;
 import lib.app.core.settings.ScanSettings;
-import lib.app.core.util.text.HtmlUtils;
+import app.model.HtmlUtils;
 import lib.app.core.ui.dialog.custom.model.DialogEvent;
 import lib.app.core.ui.dialog.custom.model.DialogOptions;
 import lib.app.core.ui.antivirus.range.data.ScanRangeProvider;
@@ -60,10 +60,10 @@ public class AntiVirusScanRangeDialog extends CustomDialog implements RadialPick
     @Override
     public void onClickPositiveButton() {
         DialogRequest request = new DialogRequest(AntiVirusScanRangeDialog.class);
-        request.put(DialogArgs.Requester, getRequester());
+        request.put(ParamKey.Requester, getRequester());
         // Only the view's checked state is sent; this dialog never writes ScanSettings itself.
-        request.put(DialogArgs.IsChecked, mImageViewIconScanFiles.isChecked());
-        request.put(DialogArgs.DialogEventType, DialogEvent.EVENT_TYPE_BUTTON_POSITIVE);
+        request.put(ParamKey.IsChecked, mImageViewIconScanFiles.isChecked());
+        request.put(ParamKey.DialogEventType, DialogEvent.EVENT_TYPE_BUTTON_POSITIVE);
         ResponseDispatcher.postTo(DialogTargets.ResponseDialog, request, ResponseActions.toItemActions);
     }
 

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import bus.BusStop;
-import bus.EventBus;
+import event.bus.EventTarget;
+import event.bus.EventBuses;
 
 import butterknife.BindView;
 
@@ -18,28 +18,27 @@ import com.dorvira.alyac.event.Event;
 import dialog.BaseCustomDialog;
 import dialog.DialogEvent;
 
-import events.EventParamKey;
-import events.EventParams;
-import events.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import itemtype.ApplicationDetailsSettings;
-
+import app.action.SenderItemType;
 import org.greenrobot.eventbus.ThreadMode;
 
-import registry.AntiVirusTaskRegistry;
+import app.di3.TaskRegistry;
 
 import resultmessage.ResultMessageMapper;
 
-import settings.SettingKey;
+import board.BoardKey;
 import settings.SettingsStore;
 
-import task.BackgroundTask;
-import task.TaskState;
+import app.task3.BackgroundTask;
+import app.task3.TaskState;
 
-import toast.ToastUtils;
+import app.toast.ToastUtils;
 
 /**
- * Shows the progress and result of the security database update. It listens on BusStop.toDialog
+ * Shows the progress and result of the security database update. It listens on EventTarget.toDialog
  * and ignores events whose sender item is not UpdateSecurityDatabase.
  */
 public class AntiVirusUpdateDBDialog extends BaseCustomDialog {
@@ -67,7 +66,7 @@ public class AntiVirusUpdateDBDialog extends BaseCustomDialog {
     public void cancel() {
         super.cancel();
 
-        AntiVirusTaskRegistry registry = AntiVirusTaskRegistry.DBUpdater;
+        TaskRegistry registry = TaskRegistry.DBUpdater;
         // The toast is shown only when at least one of the two tasks was still running. Closing
         // after both have finished cancels nothing and shows no toast.
         if ((registry.getBackgroundTask("SECURITY_IS_NEW_DB_UPDATE").getState() == TaskState.Running) ||
@@ -92,8 +91,8 @@ public class AntiVirusUpdateDBDialog extends BaseCustomDialog {
      */
     public final void showLastUpdateInfo() {
         SettingsStore jTuConfig = SettingsStore.INSTANCE;
-        int updateCount = jTuConfig.read(SettingKey.LastUpdateDBCount, 0);
-        String only_bd_name = jTuConfig.read(SettingKey.LastUpdateDBList, "");
+        int updateCount = jTuConfig.read(BoardKey.LastUpdateDBCount, 0);
+        String only_bd_name = jTuConfig.read(BoardKey.LastUpdateDBList, "");
 
         if (0 < updateCount) {
             String log_string = getContext().getString(R.string.anti_virus_dialog_db_update_info, only_bd_name, updateCount);
@@ -109,16 +108,16 @@ public class AntiVirusUpdateDBDialog extends BaseCustomDialog {
 
         // Registration must come before the OnUiPrepared post, so that a reply sent back to this
         // dialog finds it subscribed.
-        EventBus.registerBusStop(BusStop.toDialog, this);
-        EventParams eventParams = new EventParams(getClass());
-        EventBus.postTo(EventType.OnUiPrepared, eventParams, BusStop.toItemActions);
+        EventBuses.registerBusStop(EventTarget.toDialog, this);
+        ParamMap eventParams = new ParamMap(getClass());
+        EventBuses.postTo(EventType.OnUiPrepared, eventParams, EventTarget.toItemActions);
     }
 
     @zf0.o(threadMode = ThreadMode.MAIN)
     public void subscribeEvent(Event event) {
         // Other screens post to the same bus stop, so events from any other sender item are
         // dropped.
-        if (!event.equalSenderItemType(ApplicationDetailsSettings.UpdateSecurityDatabase)) {
+        if (!event.equalSenderItemType(SenderItemType.UpdateSecurityDatabase)) {
             return;
         }
 
@@ -137,15 +136,15 @@ public class AntiVirusUpdateDBDialog extends BaseCustomDialog {
             case SecurityUpdateFinish: {
                 // A finish event carries either the is-new check result or the update count. The
                 // presence of the check key tells the two apart.
-                if (event.params.containsKey(EventParamKey.SecurityIsNewUpdateResult)) {
+                if (event.params.containsKey(ParamKey.SecurityIsNewUpdateResult)) {
                     // A missing value becomes -1, which keeps the button disabled. Only exactly 1
                     // enables it.
-                    int reuslt = event.params.getInt(EventParamKey.SecurityIsNewUpdateResult, -1);
+                    int reuslt = event.params.getInt(ParamKey.SecurityIsNewUpdateResult, -1);
                     mPositiveButton.setEnabled(1 == reuslt);
                 } else {
                     // A missing count also becomes -1. The button is then disabled and the mapper
                     // gets -1.
-                    int updateCount = event.params.getInt(EventParamKey.SecurityUpdateResult, -1);
+                    int updateCount = event.params.getInt(ParamKey.SecurityUpdateResult, -1);
                     mPositiveButton.setEnabled(updateCount > 0);
 
                     mUpdatingProgressBar.setVisibility(View.GONE);
@@ -161,9 +160,9 @@ public class AntiVirusUpdateDBDialog extends BaseCustomDialog {
             case SecurityUpdateStepFinished: {
                 // Type 0 is the check step, read from SecurityIsNewUpdateResult. Type 1 is the
                 // update step, read from AntiVirusUpdateResult. Any other type changes nothing.
-                int type = event.params.getInt(EventParamKey.SecurityIsNewUpdateType, 0);
+                int type = event.params.getInt(ParamKey.SecurityIsNewUpdateType, 0);
                 if (0 == type) {
-                    int result = event.params.getInt(EventParamKey.SecurityIsNewUpdateResult);
+                    int result = event.params.getInt(ParamKey.SecurityIsNewUpdateResult);
 
                     Context context = getContext();
                     Pair<CharSequence, CharSequence> messages = new ResultMessageMapper(type).get(context, result);
@@ -187,7 +186,7 @@ public class AntiVirusUpdateDBDialog extends BaseCustomDialog {
                 } else if (1 == type) {
                     mUpdatingProgressBar.setVisibility(View.GONE);
 
-                    int result = event.params.getInt(EventParamKey.AntiVirusUpdateResult);
+                    int result = event.params.getInt(ParamKey.AntiVirusUpdateResult);
                     // Only a 0 result replaces the content text. Other results leave the previous
                     // text and set only the headline pair.
                     if (0 == result) {

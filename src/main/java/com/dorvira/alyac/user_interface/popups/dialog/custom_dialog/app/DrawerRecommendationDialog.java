@@ -17,13 +17,12 @@ import com.dorvira.alyac.event.Event;
 import dialog.BaseCustomDialog;
 import dialog.DialogEvent;
 
-import events.EventParams;
-import events.EventType;
+import app.event.ParamMap;
+import app.event.EventType;
 
 import java.lang.annotation.Annotation;
 
-import route.PageRoute;
-
+import intents.ActionType;
 /**
  * Tip dialog that points to the main screen drawer. Both the close and the go actions send an
  * analytics event before anything else happens.
@@ -51,7 +50,7 @@ public class DrawerRecommendationDialog extends BaseCustomDialog {
         new GoTrackingAction().startAction(new Event(EventType.OnBtnClicked));
         // The drawer route gets params naming this class as sender, after the go event has been
         // tracked.
-        PageRoute.OpenMainActivityDrawer.getItem().startAction(new Event(EventType.OnBtnClicked, new EventParams(getClass())));
+        ActionType.OpenMainActivityDrawer.getItem().startAction(new Event(EventType.OnBtnClicked, new ParamMap(getClass())));
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import bus.BusStop;
-import bus.EventBus;
+import event.bus.EventTarget;
+import event.bus.EventBuses;
 
 import butterknife.BindView;
 
@@ -22,13 +22,13 @@ import dialog.DialogEvent;
 
 import drawable.DrawableUtils;
 
-import events.EventParamKey;
-import events.EventParams;
-import events.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import repackage.RepackageStatus;
+import app.repackage.check.RepackageStatus;
 
-import text.HtmlUtils;
+import app.model.HtmlUtils;
 
 /**
  * Content of repackage dialog
@@ -49,14 +49,14 @@ public class RepackageDialog extends BaseCustomDialog {
 
         // Without a RepackageCheckStatus the dialog keeps its layout defaults, with the close icon
         // visible and the title unchanged.
-        if (!event.params.containsKey(EventParamKey.RepackageCheckStatus)) {
+        if (!event.params.containsKey(ParamKey.RepackageCheckStatus)) {
             return;
         }
 
         // INVISIBLE hides the close icon but keeps its layout space.
         mCloseImageVIew.setVisibility(View.INVISIBLE);
 
-        RepackageStatus status = (RepackageStatus) event.params.get(EventParamKey.RepackageCheckStatus);
+        RepackageStatus status = (RepackageStatus) event.params.get(ParamKey.RepackageCheckStatus);
         // Any status other than Danger, including null, gets the warning title and the
         // selveza_danger color.
         boolean isDanger = (status == RepackageStatus.Danger);
@@ -89,10 +89,10 @@ public class RepackageDialog extends BaseCustomDialog {
         // Each dismiss is reported to the splash page together with this dialog's id.
         super.onDismiss(dialog);
 
-        EventParams eventParams = new EventParams(getClass());
-        eventParams.put(EventParamKey.DialogId, getDialogId());
-        eventParams.put(EventParamKey.DialogEventType, DialogButtonEvent.EVENT_TYPE_DISMISS);
-        EventBus.postTo(EventType.ResponseDialog, eventParams, BusStop.toSplashPage);
+        ParamMap eventParams = new ParamMap(getClass());
+        eventParams.put(ParamKey.DialogId, getDialogId());
+        eventParams.put(ParamKey.DialogEventType, DialogButtonEvent.EVENT_TYPE_DISMISS);
+        EventBuses.postTo(EventType.ResponseDialog, eventParams, EventTarget.toSplashPage);
     }
 
     @Override
@@ -100,10 +100,10 @@ public class RepackageDialog extends BaseCustomDialog {
         // Each show is reported the same way, with the show event type.
         super.onShow(dialog);
 
-        EventParams eventParams = new EventParams(getClass());
-        eventParams.put(EventParamKey.DialogId, getDialogId());
-        eventParams.put(EventParamKey.DialogEventType, DialogButtonEvent.EVENT_TYPE_SHOW);
-        EventBus.postTo(EventType.ResponseDialog, eventParams, BusStop.toSplashPage);
+        ParamMap eventParams = new ParamMap(getClass());
+        eventParams.put(ParamKey.DialogId, getDialogId());
+        eventParams.put(ParamKey.DialogEventType, DialogButtonEvent.EVENT_TYPE_SHOW);
+        EventBuses.postTo(EventType.ResponseDialog, eventParams, EventTarget.toSplashPage);
     }
 
     /**

@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
-import com.dorvira.alyac.event.EventType;
+import app.event.EventType;
 
 import java.lang.annotation.Annotation;
 

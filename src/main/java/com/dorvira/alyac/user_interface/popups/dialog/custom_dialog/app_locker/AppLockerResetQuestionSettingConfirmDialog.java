@@ -10,7 +10,7 @@ import com.dorvira.alyac.R;
 import jr.BaseCustomDialog;
 import jr.DialogEvent;
 
-import mg.EventParamKey;
+import app.event.ParamKey;
 
 /**
  * Shows the reset question and answer for confirmation. Both lines are built from string resources
@@ -32,9 +32,9 @@ public class AppLockerResetQuestionSettingConfirmDialog extends BaseCustomDialog
 		// becomes an empty string, so only the label and a trailing space appear.
 		if (dialogEvent.getEvent() != null) {
 			String question = dialogEvent.getEvent()
-										 .params.getString(EventParamKey.AppLockerResetQuestion, "");
+										 .params.getString(ParamKey.AppLockerResetQuestion, "");
 			String answer = dialogEvent.getEvent()
-									   .params.getString(EventParamKey.AppLockerResetAnswer, "");
+									   .params.getString(ParamKey.AppLockerResetAnswer, "");
 
 			mQuestionTextView.setText(
 					getContext().getString(R.string.app_locker_dialog_reset_question_question)

@@ -7,16 +7,16 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import ce.PackageUtils;
+import app.util4.PackageUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
 
-import ik.AppIconLoader;
+import app.glide.AppIconLoader;
 
 import jr.DialogEvent;
 
-import mg.EventParamKey;
+import app.event.ParamKey;
 
 import vd.ErrorLogger;
 
@@ -38,8 +38,8 @@ public class AppWhiteListDeleteAlertDialog extends CustomDialog {
 		try {
 			// This reads the inherited event field, not the dialogEvent argument. Without a
 			// PackageName entry, the icon and label keep their layout defaults.
-			if(event.params.containsKey(EventParamKey.PackageName)) {
-				String packageName = event.params.getString(EventParamKey.PackageName);
+			if(event.params.containsKey(ParamKey.PackageName)) {
+				String packageName = event.params.getString(ParamKey.PackageName);
 
 				AppIconLoader.loadAppIconDrawable(getContext(), packageName, mIconImageView);
 				mAppLabelTextView.setText(PackageUtils.getLabel(getContext(), packageName));

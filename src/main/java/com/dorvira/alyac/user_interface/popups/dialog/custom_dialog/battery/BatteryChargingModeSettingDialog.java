@@ -10,14 +10,14 @@ import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog
 
 import jr.DialogEvent;
 
-import mg.EventParamKey;
-import mg.EventParams;
-import mg.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import ng.BusStop;
-import ng.EventBus;
+import event.bus.EventTarget;
+import event.bus.EventBuses;
 
-import zi.ProtectionSettings;
+import app.prefs.BatteryModePrefs;
 
 /**
  * Lets the user pick which charging mode applies: AC, USB or both.
@@ -35,9 +35,9 @@ public class BatteryChargingModeSettingDialog extends CustomDialog {
 		int currentCheckId;
 
 		// Charging mode values: 0 = AC, 1 = USB, otherwise both
-		if(ProtectionSettings.INSTANCE.getChargingModeValue() == 0) {
+		if(BatteryModePrefs.INSTANCE.getChargingModeValue() == 0) {
 			currentCheckId = R.id.radio_battery_charging_mode_type_ac;
-		} else if(ProtectionSettings.INSTANCE.getChargingModeValue() == 1) {
+		} else if(BatteryModePrefs.INSTANCE.getChargingModeValue() == 1) {
 			currentCheckId = R.id.radio_battery_charging_mode_type_usb;
 		} else {
 			currentCheckId = R.id.radio_battery_charging_mode_type_both;
@@ -53,8 +53,8 @@ public class BatteryChargingModeSettingDialog extends CustomDialog {
 
 	@Override
 	public final void onClickPositiveButton() {
-		EventParams eventParams = new EventParams(getClass());
-		eventParams.put(EventParamKey.Requester, requesterClass);
+		ParamMap eventParams = new ParamMap(getClass());
+		eventParams.put(ParamKey.Requester, requesterClass);
 
 		// The default of 2 means both. Any other checked id, including none checked (-1), is sent
 		// as 2. This matches how bindDialogData reads the setting.
@@ -66,13 +66,13 @@ public class BatteryChargingModeSettingDialog extends CustomDialog {
 			batteryChargingModeType = 1;
 		}
 
-		eventParams.put(EventParamKey.BatteryChargingModeValue, batteryChargingModeType);
+		eventParams.put(ParamKey.BatteryChargingModeValue, batteryChargingModeType);
 
 		// The choice is only posted back with the requester class on the bus. This method does not
 		// store the setting itself.
-		EventBus.postTo(EventType.ResponseDialog,
+		EventBuses.postTo(EventType.ResponseDialog,
 				eventParams,
-				BusStop.toItemActions);
+				EventTarget.toItemActions);
 	}
 
 	@Override

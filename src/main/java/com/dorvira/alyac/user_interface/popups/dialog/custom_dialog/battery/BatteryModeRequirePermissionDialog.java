@@ -11,10 +11,9 @@ import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog
 
 import jr.DialogEvent;
 
-import mg.EventType;
+import app.event.EventType;
 
-import mm.AppContainer;
-
+import intents.ActionType;
 public class BatteryModeRequirePermissionDialog extends CustomDialog {
 	@BindView(R.id.text_view_custom_dialog_message)
 	TextView mTextView;
@@ -33,7 +32,7 @@ public class BatteryModeRequirePermissionDialog extends CustomDialog {
 	public final void onClickPositiveButton() {
 		// Brings the app to the front with a RequestShowPage event, then cancels. The negative and
 		// neutral buttons do nothing in this class.
-		AppContainer.BringAppToFront.getItem().startAction(new Event(EventType.RequestShowPage));
+		ActionType.BringAppToFront.getItem().startAction(new Event(EventType.RequestShowPage));
 		cancel();
 	}
 

@@ -8,18 +8,18 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
 import com.shawnlin.numberpicker.NumberPicker;
 
-import hk.FontStyle;
+import app.font.FontStyle;
 
 import jr.DialogEvent;
 
-import mg.EventParamKey;
-import mg.EventParams;
-import mg.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import ng.BusStop;
-import ng.EventBus;
+import event.bus.EventTarget;
+import event.bus.EventBuses;
 
-import zi.ProtectionSettings;
+import app.prefs.BatteryModePrefs;
 
 public class BatterySavingModeSettingDialog extends CustomDialog {
 	/**
@@ -52,7 +52,7 @@ public class BatterySavingModeSettingDialog extends CustomDialog {
 		mNumberPicker.setMaxValue(8);
 		mNumberPicker.setDisplayedValues(percentLabels);
 		// Picker value n stands for n * 5 percent
-		mNumberPicker.setValue(ProtectionSettings.INSTANCE.getSavingModeApplyValue() / 5);
+		mNumberPicker.setValue(BatteryModePrefs.INSTANCE.getSavingModeApplyValue() / 5);
 
 		mNumberPicker.setTypeface(FontStyle.Regular.getTypeface(getContext()));
 	}
@@ -62,14 +62,14 @@ public class BatterySavingModeSettingDialog extends CustomDialog {
 
 	@Override
 	public final void onClickPositiveButton() {
-		EventParams eventParams = new EventParams(getClass());
-		eventParams.put(EventParamKey.Requester, requesterClass);
+		ParamMap eventParams = new ParamMap(getClass());
+		eventParams.put(ParamKey.Requester, requesterClass);
 		// Sent back as a percentage. Picker value 8 posts 40.
-		eventParams.put(EventParamKey.BatterySavingModeValue, mNumberPicker.getValue() * 5);
+		eventParams.put(ParamKey.BatterySavingModeValue, mNumberPicker.getValue() * 5);
 
-		EventBus.postTo(EventType.ResponseDialog,
+		EventBuses.postTo(EventType.ResponseDialog,
 				eventParams,
-				BusStop.toItemActions);
+				EventTarget.toItemActions);
 	}
 
 	@Override

@@ -10,16 +10,16 @@ import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog
 
 import jr.DialogEvent;
 
-import mg.EventParamKey;
-import mg.EventParams;
-import mg.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import ng.BusStop;
-import ng.EventBus;
+import event.bus.EventTarget;
+import event.bus.EventBuses;
 
-import xt.BatteryTimeFormatter;
+import app.format.TimeRangeFormatter;
 
-import zi.ProtectionSettings;
+import app.prefs.BatteryModePrefs;
 
 public class BatterySleepModeSettingDialog extends CustomDialog {
 	@BindView(R.id.time_picker_layout)
@@ -42,20 +42,20 @@ public class BatterySleepModeSettingDialog extends CustomDialog {
 	public final void bindDialogData(DialogEvent dialogEvent) {
 		resetContentPadding(dialogEvent.isContentScrollAble());
 
-		if(event.params.containsKey(EventParamKey.BatterySavingModeDialogType)) {
+		if(event.params.containsKey(ParamKey.BatterySavingModeDialogType)) {
 			 // A value of any other type under this key throws ClassCastException.
-			 currentTab = (SleepTimeTab) event.params.get(EventParamKey.BatterySavingModeDialogType);
+			 currentTab = (SleepTimeTab) event.params.get(ParamKey.BatterySavingModeDialogType);
 		}
 
 		setTitle(currentTab == SleepTimeTab.START_TIME ? R.string.battery_sleep_mode_dialog_tab_begin_time : R.string.battery_sleep_mode_dialog_tab_end_time);
 
 		// All four fields are decoded from one stored sleep mode value. They are kept so the
 		// positive button can rebuild it with the unedited end unchanged.
-		beginHour = BatteryTimeFormatter.getBeginHour(ProtectionSettings.INSTANCE.getSleepModeValue());
-		beginMinute = BatteryTimeFormatter.getBeginMinute(ProtectionSettings.INSTANCE.getSleepModeValue());
+		beginHour = TimeRangeFormatter.getBeginHour(BatteryModePrefs.INSTANCE.getSleepModeValue());
+		beginMinute = TimeRangeFormatter.getBeginMinute(BatteryModePrefs.INSTANCE.getSleepModeValue());
 
-		endHour = BatteryTimeFormatter.getEndHour(ProtectionSettings.INSTANCE.getSleepModeValue());
-		endMinute = BatteryTimeFormatter.getEndMinute(ProtectionSettings.INSTANCE.getSleepModeValue());
+		endHour = TimeRangeFormatter.getEndHour(BatteryModePrefs.INSTANCE.getSleepModeValue());
+		endMinute = TimeRangeFormatter.getEndMinute(BatteryModePrefs.INSTANCE.getSleepModeValue());
 
 		int hour = currentTab == SleepTimeTab.START_TIME ? beginHour : endHour;
 		int minute = currentTab == SleepTimeTab.START_TIME ? beginMinute : endMinute;
@@ -74,20 +74,20 @@ public class BatterySleepModeSettingDialog extends CustomDialog {
 
 		// Only the edited end of the range comes from the picker; the other end keeps its stored value
 		if(currentTab == SleepTimeTab.START_TIME) {
-			sleepModeValue = BatteryTimeFormatter.makeValue(mTimePicker.getHour(), mTimePicker.getMinute(), endHour, endMinute);
+			sleepModeValue = TimeRangeFormatter.makeValue(mTimePicker.getHour(), mTimePicker.getMinute(), endHour, endMinute);
 		} else {
-			sleepModeValue = BatteryTimeFormatter.makeValue(beginHour, beginMinute, mTimePicker.getHour(), mTimePicker.getMinute());
+			sleepModeValue = TimeRangeFormatter.makeValue(beginHour, beginMinute, mTimePicker.getHour(), mTimePicker.getMinute());
 		}
 
-		EventParams eventParams = new EventParams(getClass());
-		eventParams.put(EventParamKey.Requester, requesterClass);
-		eventParams.put(EventParamKey.BatterySleepModeValue, sleepModeValue);
+		ParamMap eventParams = new ParamMap(getClass());
+		eventParams.put(ParamKey.Requester, requesterClass);
+		eventParams.put(ParamKey.BatterySleepModeValue, sleepModeValue);
 
 		// Posted to item actions with the requester class. This method does not store the new
 		// value itself.
-		EventBus.postTo(EventType.ResponseDialog,
+		EventBuses.postTo(EventType.ResponseDialog,
 				eventParams,
-				BusStop.toItemActions);
+				EventTarget.toItemActions);
 	}
 
 	@Override

@@ -23,24 +23,21 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import mg.EventParams;
-import mg.EventParamKey;
-import mg.EventType;
+import app.event.ParamMap;
+import app.event.ParamKey;
+import app.event.EventType;
 
-import mm.AppContainer;
+import intents.ActionType;
+import safety.issue.IssueStatus;
 
-import td.Severity;
+import app.wifi.control.WifiController;
 
-import ti.WifiManagerHelper;
-
-import uf.PermissionKey;
+import permissions.PermissionCheckItem;
 
 import wt.ValueFormatter;
 
-import xb.CardItem;
-
-import zb.ApplicationDetailsSettings;
-
+import app.actions.SuggestionItem;
+import app.action.SenderItemType;
 import zh.BatteryInfoItem;
 
 public class BatterySystemSettingViewBinder implements SeekBar.OnSeekBarChangeListener {
@@ -76,7 +73,7 @@ public class BatterySystemSettingViewBinder implements SeekBar.OnSeekBarChangeLi
 
     public final Context context;
 
-    public final CardItem settingItem;
+    public final SuggestionItem settingItem;
 
     public final ArrayList<Integer> screenOffValues = new ArrayList<>();
 
@@ -90,7 +87,7 @@ public class BatterySystemSettingViewBinder implements SeekBar.OnSeekBarChangeLi
 
         this.context = context;
 
-        settingItem = ApplicationDetailsSettings.BatterySystemSetting.getItem();
+        settingItem = SenderItemType.BatterySystemSetting.getItem();
 
         mBrightnessSeekBar.setOnSeekBarChangeListener(this);
 
@@ -163,13 +160,13 @@ public class BatterySystemSettingViewBinder implements SeekBar.OnSeekBarChangeLi
 
         // When this status is Warning or more serious, the ringer is left unchanged and the
         // notification policy access page is opened instead.
-        if(PermissionKey.BatteryModeNougatPermissionDenied.getStatus().equalMoreSeriousThan(Severity.Warning) ) {
-            EventParams params = new EventParams(getClass());
-            params.put(EventParamKey.PermissionDialogMessageResID, R.string.permission_battery_mode_special_do_not_distrub_setting_dialog_content);
-            params.put(EventParamKey.PermissionFloatingMessageResID,R.string.permission_battery_mode_special_do_not_distrub_setting_floating_content);
-            params.put(EventParamKey.ShowDialog,true);
+        if(PermissionCheckItem.BatteryModeNougatPermissionDenied.getStatus().equalMoreSeriousThan(IssueStatus.Warning) ) {
+            ParamMap params = new ParamMap(getClass());
+            params.put(ParamKey.PermissionDialogMessageResID, R.string.permission_battery_mode_special_do_not_distrub_setting_dialog_content);
+            params.put(ParamKey.PermissionFloatingMessageResID,R.string.permission_battery_mode_special_do_not_distrub_setting_floating_content);
+            params.put(ParamKey.ShowDialog,true);
             Event event = new Event(EventType.OnBtnClicked, params);
-            AppContainer.ShowNotificationPolicyAccessSettingPage.getItem().startAction(event);
+            ActionType.ShowNotificationPolicyAccessSettingPage.getItem().startAction(event);
         }else {
             int ringerValue = (int) button.getTag();
             BatteryInfoItem.RINGER.setValue(context, ringerValue);
@@ -182,7 +179,7 @@ public class BatterySystemSettingViewBinder implements SeekBar.OnSeekBarChangeLi
 
         // Wi-Fi is toggled directly, not through settingItem. The switch state is corrected on the
         // next refresh.
-        WifiManagerHelper.INSTANCE.toggleWifi();
+        WifiController.INSTANCE.toggleWifi();
 
     }
 
@@ -203,7 +200,7 @@ public class BatterySystemSettingViewBinder implements SeekBar.OnSeekBarChangeLi
                 break;
         }
 
-        event.params.put(EventParamKey.ItemAction, item);
+        event.params.put(ParamKey.ItemAction, item);
 
         settingItem.startAction(event);
 

@@ -9,8 +9,8 @@ import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog
 import java.lang.annotation.Annotation
 import jr.DialogEvent
-import mg.EventType
-import mm.AppContainer
+import app.event.EventType
+import intents.ActionType as AppContainer
 import vc.AnalyticsLabel
 import vc.ParamRepository
 import xb.ActionHandler

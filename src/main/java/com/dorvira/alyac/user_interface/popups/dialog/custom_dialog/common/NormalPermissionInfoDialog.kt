@@ -6,7 +6,7 @@ import android.widget.TextView
 import bd.TextViewUtils
 import butterknife.BindView
 import com.dorvira.alyac.R
-import ma.EventParamKey
+import app.event.ParamKey as EventParamKey
 import mm.BaseDialog
 import mm.DialogInfo
 

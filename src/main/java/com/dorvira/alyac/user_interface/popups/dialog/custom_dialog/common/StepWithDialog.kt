@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2
 import butterknife.BindView
 import com.dorvira.alyac.R
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog
-import ma.EventParamKey
+import app.event.ParamKey as EventParamKey
 import mm.DialogInfo
 import tm.StepWithAdapter
 import tm.StepWithItem

@@ -23,18 +23,18 @@ import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
 import java.util.ArrayList;
 
-import jr.CustomDialog;
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
 import jr.DialogEvent;
 
-import mg.EventParamKey;
+import app.event.ParamKey;
 
-import rk.ToastUtils;
+import app.toast.ToastUtils;
 
 import uk.SectionDividerDecoration;
 
 import xd.FileSizeFormatter;
 
-import yd.HtmlUtils;
+import app.model.HtmlUtils;
 
 /**
  * Shows an app name, a total size and a list of directory paths from the event bundle, and deletes
@@ -68,7 +68,7 @@ public class AppLeftDirDialog extends CustomDialog {
         super.bindDialogData(event);
 
         // The bundle is required. Without it, binding fails with IllegalArgumentException.
-        Bundle bundle = (Bundle) event.getEvent().params.get(EventParamKey.DialogBundleData);
+        Bundle bundle = (Bundle) event.getEvent().params.get(ParamKey.DialogBundleData);
         if (bundle == null) {
             throw new IllegalArgumentException();
         }

@@ -17,20 +17,20 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.fragment.app.FragmentManager;
 
-import bh.DetectedItemRepository;
+import app.scan5.ScanRecordRepository;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import ce.FileNameUtils;
-import ce.OsVersionUtils;
-import ce.PackageUtils;
+import app.util4.VersionChecks;
+import app.util4.PackageUtils;
 
 import com.dorvira.alyac.MainApplication;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
-import com.dorvira.alyac.user_interface.pages.sub_pages.anti_virus.SdCardCleanTask;
-import com.dorvira.alyac.user_interface.pages.sub_pages.anti_virus.SdCardCleanTask.CleanResult;
+import antivirus.history.AppRemovalManager;
+import antivirus.history.AppRemovalManager.CleanResult;
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.PopupMenuAdapter;
 import com.safedk.android.utils.Logger;
 
@@ -39,7 +39,7 @@ import fh.DetectedItemInfo;
 
 import fk.PopupMenuHelper;
 
-import ik.AppIconLoader;
+import app.glide.AppIconLoader;
 
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -48,13 +48,12 @@ import java.util.List;
 import jr.BaseDialog;
 import jr.DialogEvent;
 
-import mg.EventParamKey;
-import mg.EventParams;
-import mg.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import mm.AppContainer;
-
-import ng.BusStop;
+import intents.ActionType;
+import event.bus.EventTarget;
 import ng.BusStopManager;
 
 import oh.TaskGroup;
@@ -62,23 +61,23 @@ import oh.TaskGroup;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rd.DeleteWarningDialogId;
+import app.dialog3.DialogType;
 
-import rk.ToastUtils;
+import app.toast.ToastUtils;
 
 import sk.DrawableUtils;
 
 import sr.DelayedDismissRunnable;
 import sr.MenuItemClickListener;
 
-import td.Severity;
+import safety.issue.IssueStatus;
 
 import tg.AppUpdateChecker;
-import tg.CollectibleChecker;
+import app.notify.CollectibleChecker;
 
 import tt.VirusNameResolver;
 
-import uf.PermissionKey;
+import permissions.PermissionCheckItem;
 
 import uh.DetectionStatistics;
 
@@ -88,12 +87,10 @@ import vc.ParamRepository;
 import vd.ErrorLogger;
 
 import xb.ActionHandler;
-import xb.CardItem;
+import app.actions.SuggestionItem;
+import app.model.HtmlUtils;
 
-import yd.HtmlUtils;
-
-import zb.ApplicationDetailsSettings;
-
+import app.action.SenderItemType;
 /**
  * Shows one detected item, either an installed package or a file, with its threat name and
  * description. It offers the cure button and a More menu, and follows the clean and report results
@@ -131,9 +128,9 @@ public class DangerAppDialog extends BaseDialog {
     }
 
     @Override
-    public final void addLaunchParams(EventParams params) {
+    public final void addLaunchParams(ParamMap params) {
         if (positiveClicked) {
-            params.put(EventParamKey.IsIgnoreSplashActivity, true);
+            params.put(ParamKey.IsIgnoreSplashActivity, true);
         }
     }
 
@@ -141,7 +138,7 @@ public class DangerAppDialog extends BaseDialog {
     public final void onDialogData(DialogEvent event) {
         super.onDialogData(event);
 
-        Bundle params = (Bundle) event.getEvent().params.get(EventParamKey.DialogBundleData);
+        Bundle params = (Bundle) event.getEvent().params.get(ParamKey.DialogBundleData);
 
         if (params == null || !params.containsKey(EXTRA_SCAN_HISTORY_DETECTED_ID)) {
             throw new IllegalArgumentException();
@@ -151,7 +148,7 @@ public class DangerAppDialog extends BaseDialog {
         // message instead of the update message.
         boolean isReplacing = params.getBoolean(Intent.EXTRA_REPLACING);
         long id = params.getLong(EXTRA_SCAN_HISTORY_DETECTED_ID, -1);
-        detectedItem = DetectedItemRepository.INSTANCE.get(id);
+        detectedItem = ScanRecordRepository.INSTANCE.get(id);
 
         if (detectedItem == null) {
             throw new IllegalArgumentException("empty HistoryDetectedItem");
@@ -231,9 +228,9 @@ public class DangerAppDialog extends BaseDialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The dialog registers under BusStop.toDialog and then widens its window to full width,
+        // The dialog registers under EventTarget.toDialog and then widens its window to full width,
         // with the height wrapping its content.
-        BusStopManager.registerBusStop(BusStop.toDialog, this);
+        BusStopManager.registerBusStop(EventTarget.toDialog, this);
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
@@ -241,13 +238,13 @@ public class DangerAppDialog extends BaseDialog {
     public final void showExitWarning() {
         // The exit warning reuses the common remove-or-cancel dialog and shows it in the current
         // activity, with "next time" as the negative button.
-        EventParams params = new EventParams(getClass());
-        params.put(EventParamKey.DialogId, DeleteWarningDialogId.COMMON_REMOVE_OR_CANCEL);
-        params.put(EventParamKey.CustomDialogTitle, getContext().getString(R.string.dialog_title_plz_complete_threats));
-        params.put(EventParamKey.CustomDialogMessage, getContext().getString(R.string.anti_virus_exit_warning_message));
-        params.put(EventParamKey.CustomDialogNegativeButton, getContext().getString(R.string.label_next_time));
-        params.put(EventParamKey.CustomDialogPositiveButton, getContext().getString(R.string.label_threats));
-        params.put(EventParamKey.DialogShowInCurrentActivity, true);
+        ParamMap params = new ParamMap(getClass());
+        params.put(ParamKey.DialogId, DialogType.COMMON_REMOVE_OR_CANCEL);
+        params.put(ParamKey.CustomDialogTitle, getContext().getString(R.string.dialog_title_plz_complete_threats));
+        params.put(ParamKey.CustomDialogMessage, getContext().getString(R.string.anti_virus_exit_warning_message));
+        params.put(ParamKey.CustomDialogNegativeButton, getContext().getString(R.string.label_next_time));
+        params.put(ParamKey.CustomDialogPositiveButton, getContext().getString(R.string.label_threats));
+        params.put(ParamKey.DialogShowInCurrentActivity, true);
 
         new BlockTypeAction(this).startAction(new Event(EventType.OnBtnClicked, params));
     }
@@ -283,18 +280,18 @@ public class DangerAppDialog extends BaseDialog {
         positiveClicked = true;
         new DeleteAlyacParamAction().startAction(new Event(EventType.OnBtnClicked));
 
-        CardItem clickedCard;
-        EventParams params = new EventParams(getClass());
+        SuggestionItem clickedCard;
+        ParamMap params = new ParamMap(getClass());
 
         // If the antivirus permission status is worse than Normal, the start page opens without a
         // page permission request. Otherwise the scan progress page opens, flagged as a real-time
         // issue.
-        if (PermissionKey.AntiVirusPermissionDenied.getStatus().moreSeriousThan(Severity.Normal)) {
-            clickedCard = AppContainer.ShowAntiVirusStartPage.getItem();
-            params.put(EventParamKey.NeedPagePermission, false);
+        if (PermissionCheckItem.AntiVirusPermissionDenied.getStatus().moreSeriousThan(IssueStatus.Normal)) {
+            clickedCard = ActionType.ShowAntiVirusStartPage.getItem();
+            params.put(ParamKey.NeedPagePermission, false);
         } else {
-            clickedCard = AppContainer.ShowAntiVirusScanProgressPage.getItem();
-            params.put(EventParamKey.RealTimeAntiVirusIssue, true);
+            clickedCard = ActionType.ShowAntiVirusScanProgressPage.getItem();
+            params.put(ParamKey.RealTimeAntiVirusIssue, true);
         }
 
         clickedCard.startAction(new Event(EventType.OnBtnClicked, params));
@@ -311,19 +308,19 @@ public class DangerAppDialog extends BaseDialog {
 
         // The key is the package name for installed items and the target path for files. The
         // exclude params and the progress matching in subscribeEvent use the same choice.
-        DetectedItemRepository.INSTANCE.updateFromUnCleanToExclude(
+        ScanRecordRepository.INSTANCE.updateFromUnCleanToExclude(
                 detectedItem.isInstalledPackage,
                 detectedItem.isInstalledPackage ? detectedItem.packName : detectedItem.targetPath);
 
         DetectedItemInfo info = detectedItem;
-        EventParams excludeParams = new EventParams(getClass());
-        excludeParams.put(EventParamKey.AntiVirusExcludeType, 1);
-        excludeParams.put(EventParamKey.AntiVirusExcludePath, info.isInstalledPackage ? info.packName : info.targetPath);
-        excludeParams.put(EventParamKey.AntiVirusInfoIsInstalledApp, info.isInstalledPackage);
-        excludeParams.put(EventParamKey.AntiVirusInfoMalName, info.malName);
-        excludeParams.put(EventParamKey.AntiVirusInfoMalType, info.malType);
-        excludeParams.put(EventParamKey.AntiVirusInfoScore, info.score);
-        excludeParams.put(EventParamKey.AntiVirusInfoEngineName, info.engineName);
+        ParamMap excludeParams = new ParamMap(getClass());
+        excludeParams.put(ParamKey.AntiVirusExcludeType, 1);
+        excludeParams.put(ParamKey.AntiVirusExcludePath, info.isInstalledPackage ? info.packName : info.targetPath);
+        excludeParams.put(ParamKey.AntiVirusInfoIsInstalledApp, info.isInstalledPackage);
+        excludeParams.put(ParamKey.AntiVirusInfoMalName, info.malName);
+        excludeParams.put(ParamKey.AntiVirusInfoMalType, info.malType);
+        excludeParams.put(ParamKey.AntiVirusInfoScore, info.score);
+        excludeParams.put(ParamKey.AntiVirusInfoEngineName, info.engineName);
         TaskGroup.AntiVirus.getTask("VIRUS_EXCLUDE", false).start(excludeParams);
 
         DetectionStatistics.INSTANCE.addDetectedActionStatisticsModel(detectedItem, DetectionStatistics.StatisticsAction.EXCLUDE);
@@ -339,17 +336,17 @@ public class DangerAppDialog extends BaseDialog {
             // The exclude page is skipped when an app update is needed, and the main activity is
             // created only if none exists.
             if (!AppUpdateChecker.isNeedAppUpdate()) {
-                EventParams params = new EventParams(getClass());
-                params.put(EventParamKey.RequestMainActivity, MainApplication.MainActivityRequestMode.CreateIfMainIsNotExist.name());
-                AppContainer.ShowAntivirusExcludePage.getItem().startAction(new Event(EventType.OnBtnClicked, params));
+                ParamMap params = new ParamMap(getClass());
+                params.put(ParamKey.RequestMainActivity, MainApplication.MainActivityRequestMode.CreateIfMainIsNotExist.name());
+                ActionType.ShowAntivirusExcludePage.getItem().startAction(new Event(EventType.OnBtnClicked, params));
             }
         }
     }
 
     public void sendReport() {
-        EventParams extras = new EventParams(getClass());
-        extras.put(EventParamKey.DialogInfoDBID, detectedItem.getId());
-        AppContainer.ShowVirusSendReportDialog.getItem().startAction(new Event(EventType.OnBtnClicked, extras));
+        ParamMap extras = new ParamMap(getClass());
+        extras.put(ParamKey.DialogInfoDBID, detectedItem.getId());
+        ActionType.ShowVirusSendReportDialog.getItem().startAction(new Event(EventType.OnBtnClicked, extras));
     }
 
     public final void resetCleanState() {
@@ -374,17 +371,17 @@ public class DangerAppDialog extends BaseDialog {
     public void subscribeEvent(Event event) {
         switch (event.type) {
             case AppFileCleanProgress: {
-                EventParams params = event.params;
+                ParamMap params = event.params;
 
-                if (!params.containsKey(EventParamKey.AppFileCleanProgressPath)) {
+                if (!params.containsKey(ParamKey.AppFileCleanProgressPath)) {
                     break;
                 }
 
-                if (!params.containsKey(EventParamKey.AppFileCleanProgressResult)) {
+                if (!params.containsKey(ParamKey.AppFileCleanProgressResult)) {
                     break;
                 }
 
-                String requestId = params.getString(EventParamKey.AppFileCleanProgressPath, "");
+                String requestId = params.getString(ParamKey.AppFileCleanProgressPath, "");
 
                 if (TextUtils.isEmpty(requestId)) {
                     break;
@@ -395,7 +392,7 @@ public class DangerAppDialog extends BaseDialog {
                     break;
                 }
 
-                CleanResult result = (CleanResult) params.get(EventParamKey.AppFileCleanProgressResult);
+                CleanResult result = (CleanResult) params.get(ParamKey.AppFileCleanProgressResult);
 
                 // On success the item is saved and moved to the cleaned state, and the dialog is
                 // dismissed. A DelayedDismissRunnable then follows after 500 ms.
@@ -404,7 +401,7 @@ public class DangerAppDialog extends BaseDialog {
                     detectedItem.updateTime = System.currentTimeMillis();
                     detectedItem.update();
 
-                    DetectedItemRepository.INSTANCE.updateFromUnCleanToCleanItem(detectedItem);
+                    ScanRecordRepository.INSTANCE.updateFromUnCleanToCleanItem(detectedItem);
 
                     dismiss();
                     new Handler().postDelayed(new DelayedDismissRunnable(), 500);
@@ -416,14 +413,14 @@ public class DangerAppDialog extends BaseDialog {
                 if (result == CleanResult.FailSdcardPermission) {
                     resetCleanState();
 
-                    if (OsVersionUtils.isOverLollipop()) {
-                        EventParams newParams = new EventParams(getClass());
-                        newParams.put(EventParamKey.AppFileCleanPathList, Collections.singletonList(requestId));
-                        AppContainer.ShowGrantSDCardPermission.getItem().startAction(new Event(EventType.OnBtnClicked, newParams));
+                    if (VersionChecks.isOverLollipop()) {
+                        ParamMap newParams = new ParamMap(getClass());
+                        newParams.put(ParamKey.AppFileCleanPathList, Collections.singletonList(requestId));
+                        ActionType.ShowGrantSDCardPermission.getItem().startAction(new Event(EventType.OnBtnClicked, newParams));
                     } else {
-                        EventParams newParams = new EventParams(getClass());
-                        newParams.put(EventParamKey.AppFileCleanPathList, Collections.singletonList(requestId));
-                        AppContainer.ShowKitkatSdcardDialog.getItem().startAction(new Event(EventType.OnBtnClicked, newParams));
+                        ParamMap newParams = new ParamMap(getClass());
+                        newParams.put(ParamKey.AppFileCleanPathList, Collections.singletonList(requestId));
+                        ActionType.ShowKitkatSdcardDialog.getItem().startAction(new Event(EventType.OnBtnClicked, newParams));
                     }
 
                     break;
@@ -439,9 +436,9 @@ public class DangerAppDialog extends BaseDialog {
                 break;
             }
             case GrantSDCardPermission: {
-                EventParams params = event.params;
+                ParamMap params = event.params;
 
-                if (!params.containsKey(EventParamKey.AppFileCleanPathList)) {
+                if (!params.containsKey(ParamKey.AppFileCleanPathList)) {
                     break;
                 }
 
@@ -455,8 +452,8 @@ public class DangerAppDialog extends BaseDialog {
                     break;
                 }
 
-                List<String> list = (List<String>) params.get(EventParamKey.AppFileCleanPathList);
-                SdCardCleanTask sdCardCleanTask = new SdCardCleanTask(getContext(), supportFragmentManager);
+                List<String> list = (List<String>) params.get(ParamKey.AppFileCleanPathList);
+                AppRemovalManager sdCardCleanTask = new AppRemovalManager(getContext(), supportFragmentManager);
                 sdCardCleanTask.setRequestFileList(list);
                 sdCardCleanTask.requestStartUninstaller();
                 break;
@@ -465,14 +462,14 @@ public class DangerAppDialog extends BaseDialog {
                 break;
         }
 
-        if (event.equalSenderItemType(ApplicationDetailsSettings.VirusSendReport)) {
-            EventParams params = event.params;
-            DetectedItemInfo item = (DetectedItem) params.get(EventParamKey.VirusSendReportItem);
+        if (event.equalSenderItemType(SenderItemType.VirusSendReport)) {
+            ParamMap params = event.params;
+            DetectedItemInfo item = (DetectedItem) params.get(ParamKey.VirusSendReportItem);
 
             // Only a successful report for this same item id counts; a null item is ignored. The
             // secondary button is then disabled, so the report cannot be sent again.
             if (item != null && item.getId() == detectedItem.getId()
-                    && params.getBoolean(EventParamKey.VirusSendReportSuccess, false)) {
+                    && params.getBoolean(ParamKey.VirusSendReportSuccess, false)) {
                 DetectionStatistics.INSTANCE.addDetectedActionStatisticsModel(detectedItem, DetectionStatistics.StatisticsAction.REPORT);
                 secondaryButton.setEnabled(false);
                 secondaryButton.setText(R.string.virus_danger_dialog_send_report_complete);

@@ -21,47 +21,46 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import utils.FileNameUtils;
-import utils.OsVersionUtils;
-import utils.PackageUtils;
-import html.HtmlUtils;
+import app.util4.VersionChecks;
+import app.util4.PackageUtils;
+import app.model.HtmlUtils;
 
 import com.dorvira.alyac.MainApplication;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
-import com.dorvira.alyac.user_interface.pages.sub_pages.anti_virus.SdCardCleanTask;
+import antivirus.history.AppRemovalManager;
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.PopupMenu;
 
-import repository.DetectedItemRepository;
+import app.scan5.ScanRecordRepository;
 import detected.DetectedItem;
 import detected.DetectedItemInfo;
 
 import menus.PopupMenuHelper;
 
-import icons.AppIconLoader;
+import app.glide.AppIconLoader;
 import dialogs.BaseDialog;
 import dialogs.DialogEvent;
-import events.EventParams;
-import events.EventType;
-import events.EventParamKey;
-import navigation.AppContainer;
-import bus.BusStop;
-import bus.EventBus;
-import tasks.AntiVirusTaskRegistry;
-import dialogids.DeleteWarningDialogId;
-import toasts.ToastUtils;
+import app.event.ParamMap;
+import app.event.EventType;
+import app.event.ParamKey;
+import intents.ActionType;
+import event.bus.EventTarget;
+import event.bus.EventBuses;
+import app.di3.TaskRegistry;
+import app.dialog3.DialogType;
+import app.toast.ToastUtils;
 import drawables.DrawableUtils;
 import listeners.MenuItemClickListener;
 import listeners.CleanSuccessRunnable;
 import checks.AppUpdateChecker;
-import checks.CollectibleChecker;
+import app.notify.CollectibleChecker;
 import virusinfo.VirusNameResolver;
 import statistics.DetectionStatistics;
 import analytics.AnalyticsLabel;
 import analytics.ParamRepository;
 import logging.ErrorLogger;
 import actions.ActionHandler;
-import items.ApplicationDetailsSettings;
-
+import app.action.SenderItemType;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.List;
@@ -118,9 +117,9 @@ public class DangerDownloadDialog extends BaseDialog {
     public Intent installerRequestIntent;
 
     @Override
-    public final void putExtraParams(EventParams params) {
+    public final void putExtraParams(ParamMap params) {
         if (cureRequested) {
-            params.put(EventParamKey.IsIgnoreSplashActivity, true);
+            params.put(ParamKey.IsIgnoreSplashActivity, true);
         }
     }
 
@@ -136,7 +135,7 @@ public class DangerDownloadDialog extends BaseDialog {
 
         // Registers on the dialog bus stop so subscribeEvent receives clean, permission and report
         // events.
-        EventBus.registerBusStop(BusStop.toDialog, this);
+        EventBuses.registerBusStop(EventTarget.toDialog, this);
 
         // Full width, with height following the content.
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -147,7 +146,7 @@ public class DangerDownloadDialog extends BaseDialog {
         super.setupDialog(dialogEvent);
 
         Event event = dialogEvent.getEvent();
-        Bundle bundle = (Bundle) event.params.get(EventParamKey.DialogBundleData);
+        Bundle bundle = (Bundle) event.params.get(ParamKey.DialogBundleData);
 
         // Fails fast with IllegalArgumentException when the bundle or id is missing, or when the
         // id (default -1) matches no stored item. The rest of the dialog can then assume
@@ -155,7 +154,7 @@ public class DangerDownloadDialog extends BaseDialog {
         if (bundle != null && bundle.containsKey(EXTRA_SCAN_HISTORY_DETECTED_ID)) {
             bundle.getBoolean(Intent.EXTRA_REPLACING);
             long id = bundle.getLong(EXTRA_SCAN_HISTORY_DETECTED_ID, -1);
-            detectedItem = DetectedItemRepository.INSTANCE.get(id);
+            detectedItem = ScanRecordRepository.INSTANCE.get(id);
 
             if (detectedItem == null) {
                 throw new IllegalArgumentException("empty HistoryDetectedItem");
@@ -261,13 +260,13 @@ public class DangerDownloadDialog extends BaseDialog {
      */
     @Override
     public final void onCloseRequested() {
-        EventParams params = new EventParams(getClass());
-        params.put(EventParamKey.DialogId, DeleteWarningDialogId.COMMON_REMOVE_OR_CANCEL);
-        params.put(EventParamKey.CustomDialogTitle, getContext().getString(R.string.dialog_title_plz_complete_threats));
-        params.put(EventParamKey.CustomDialogMessage, getContext().getString(R.string.anti_virus_exit_warning_message));
-        params.put(EventParamKey.CustomDialogNegativeButton, getContext().getString(R.string.label_next_time));
-        params.put(EventParamKey.CustomDialogPositiveButton, getContext().getString(R.string.label_threats));
-        params.put(EventParamKey.DialogShowInCurrentActivity, true);
+        ParamMap params = new ParamMap(getClass());
+        params.put(ParamKey.DialogId, DialogType.COMMON_REMOVE_OR_CANCEL);
+        params.put(ParamKey.CustomDialogTitle, getContext().getString(R.string.dialog_title_plz_complete_threats));
+        params.put(ParamKey.CustomDialogMessage, getContext().getString(R.string.anti_virus_exit_warning_message));
+        params.put(ParamKey.CustomDialogNegativeButton, getContext().getString(R.string.label_next_time));
+        params.put(ParamKey.CustomDialogPositiveButton, getContext().getString(R.string.label_threats));
+        params.put(ParamKey.DialogShowInCurrentActivity, true);
         new ExitWarningAction(this).startAction(new Event(EventType.OnBtnClicked, params));
     }
 
@@ -278,9 +277,9 @@ public class DangerDownloadDialog extends BaseDialog {
         cureRequested = true;
         new DeleteAlyacAction().startAction(new Event(EventType.OnBtnClicked));
 
-        EventParams params = new EventParams(getClass());
-        params.put(EventParamKey.RealTimeAntiVirusIssue, true);
-        AppContainer.ShowAntiVirusScanProgressPage.getItem().startAction(new Event(EventType.OnBtnClicked, params));
+        ParamMap params = new ParamMap(getClass());
+        params.put(ParamKey.RealTimeAntiVirusIssue, true);
+        ActionType.ShowAntiVirusScanProgressPage.getItem().startAction(new Event(EventType.OnBtnClicked, params));
 
         Bundle param = ParamRepository.INSTANCE.getParam("Rt_DangerApp_Dialog_Cure_Clicked");
         new AnalyticsParamAction(param).startAction(new Event(EventType.OnBtnClicked));
@@ -306,13 +305,13 @@ public class DangerDownloadDialog extends BaseDialog {
     public void subscribeEvent(Event event) {
         switch (event.type) {
             case AppFileCleanProgress: {
-                EventParams params = event.params;
+                ParamMap params = event.params;
 
                 // Progress events missing either the path or the result are ignored.
-                if (!params.containsKey(EventParamKey.AppFileCleanProgressPath) || !params.containsKey(EventParamKey.AppFileCleanProgressResult)) {
+                if (!params.containsKey(ParamKey.AppFileCleanProgressPath) || !params.containsKey(ParamKey.AppFileCleanProgressResult)) {
                     break;
                 }
-                String packagePath = params.getString(EventParamKey.AppFileCleanProgressPath, "");
+                String packagePath = params.getString(ParamKey.AppFileCleanProgressPath, "");
 
                 // Installed packages are matched by package name and files by path. Progress for
                 // any other item is ignored.
@@ -321,34 +320,34 @@ public class DangerDownloadDialog extends BaseDialog {
                     break;
                 }
 
-                SdCardCleanTask.CleanResult cleanResult = (SdCardCleanTask.CleanResult) params.get(EventParamKey.AppFileCleanProgressResult);
+                AppRemovalManager.CleanResult cleanResult = (AppRemovalManager.CleanResult) params.get(ParamKey.AppFileCleanProgressResult);
 
                 // On success: save, move from uncleaned to cleaned, dismiss, then run the success
                 // runnable 500 ms later.
-                if (cleanResult == SdCardCleanTask.CleanResult.Success) {
+                if (cleanResult == AppRemovalManager.CleanResult.Success) {
                     detectedItem.firstCleanType = 1;
                     detectedItem.updateTime = System.currentTimeMillis();
                     detectedItem.update();
 
-                    DetectedItemRepository.INSTANCE.updateFromUnCleanToCleanItem(detectedItem);
+                    ScanRecordRepository.INSTANCE.updateFromUnCleanToCleanItem(detectedItem);
                     dismiss();
                     new Handler().postDelayed(new CleanSuccessRunnable(), 500);
-                } else if (cleanResult == SdCardCleanTask.CleanResult.FailSdcardPermission) {
+                } else if (cleanResult == AppRemovalManager.CleanResult.FailSdcardPermission) {
                     markCleanFailed();
-                    if (OsVersionUtils.isOverLollipop()) {
-                        EventParams eventParams = new EventParams(getClass());
-                        eventParams.put(EventParamKey.AppFileCleanPathList, Collections.singletonList(packagePath));
+                    if (VersionChecks.isOverLollipop()) {
+                        ParamMap eventParams = new ParamMap(getClass());
+                        eventParams.put(ParamKey.AppFileCleanPathList, Collections.singletonList(packagePath));
 
                         Event sdcardPermissionEvent = new Event(EventType.OnBtnClicked, eventParams);
-                        AppContainer.ShowGrantSDCardPermission.getItem().startAction(sdcardPermissionEvent);
+                        ActionType.ShowGrantSDCardPermission.getItem().startAction(sdcardPermissionEvent);
                     } else {
-                        EventParams eventParams = new EventParams(getClass());
-                        eventParams.put(EventParamKey.AppFileCleanPathList, Collections.singletonList(packagePath));
+                        ParamMap eventParams = new ParamMap(getClass());
+                        eventParams.put(ParamKey.AppFileCleanPathList, Collections.singletonList(packagePath));
 
                         Event kitkatSdcardEvent = new Event(EventType.OnBtnClicked, eventParams);
-                        AppContainer.ShowKitkatSdcardDialog.getItem().startAction(kitkatSdcardEvent);
+                        ActionType.ShowKitkatSdcardDialog.getItem().startAction(kitkatSdcardEvent);
                     }
-                } else if (cleanResult == SdCardCleanTask.CleanResult.Fail) {
+                } else if (cleanResult == AppRemovalManager.CleanResult.Fail) {
                     markCleanFailed();
                     ToastUtils.showToast(getContext(), R.string.anti_virus_fail_to_delete);
                 }
@@ -357,9 +356,9 @@ public class DangerDownloadDialog extends BaseDialog {
             // Restarts the clean after the permission is granted. This happens only when the
             // current activity is a DialogActivity, because the task needs its fragment manager.
             case GrantSDCardPermission: {
-                EventParams params = event.params;
+                ParamMap params = event.params;
 
-                if (!params.containsKey(EventParamKey.AppFileCleanPathList)) {
+                if (!params.containsKey(ParamKey.AppFileCleanPathList)) {
                     break;
                 }
 
@@ -373,9 +372,9 @@ public class DangerDownloadDialog extends BaseDialog {
                     break;
                 }
 
-                List<String> pathList = (List<String>) params.get(EventParamKey.AppFileCleanPathList);
+                List<String> pathList = (List<String>) params.get(ParamKey.AppFileCleanPathList);
 
-                SdCardCleanTask task = new SdCardCleanTask(getContext(), fragmentManager);
+                AppRemovalManager task = new AppRemovalManager(getContext(), fragmentManager);
                 task.setRequestFileList(pathList);
                 task.requestStartUninstaller();
                 break;
@@ -384,11 +383,11 @@ public class DangerDownloadDialog extends BaseDialog {
 
         // Checked for every event, apart from the switch. Only a report for this item's id
         // disables the report button, and only on success.
-        if (event.equalSenderItemType(ApplicationDetailsSettings.VirusSendReport)) {
-            EventParams params = event.params;
-            DetectedItemInfo item = (DetectedItem) params.get(EventParamKey.VirusSendReportItem);
+        if (event.equalSenderItemType(SenderItemType.VirusSendReport)) {
+            ParamMap params = event.params;
+            DetectedItemInfo item = (DetectedItem) params.get(ParamKey.VirusSendReportItem);
             if (item != null && item.getId() == detectedItem.getId()) {
-                boolean success = params.getBoolean(EventParamKey.VirusSendReportSuccess, false);
+                boolean success = params.getBoolean(ParamKey.VirusSendReportSuccess, false);
                 if (success) {
                     DetectionStatistics.INSTANCE.addDetectedActionStatisticsModel(detectedItem, DetectionStatistics.StatisticsAction.REPORT);
 
@@ -408,19 +407,19 @@ public class DangerDownloadDialog extends BaseDialog {
         detectedItem.updateTime = System.currentTimeMillis();
         detectedItem.update();
 
-        DetectedItemRepository.INSTANCE.updateFromUnCleanToExclude(detectedItem.isInstalledPackage, detectedItem.isInstalledPackage ? detectedItem.packName : detectedItem.targetPath);
+        ScanRecordRepository.INSTANCE.updateFromUnCleanToExclude(detectedItem.isInstalledPackage, detectedItem.isInstalledPackage ? detectedItem.packName : detectedItem.targetPath);
 
-        EventParams remediationEventParams = new EventParams(getClass());
-        remediationEventParams.put(EventParamKey.AntiVirusExcludeType, 1);
-        remediationEventParams.put(EventParamKey.AntiVirusExcludePath,
+        ParamMap remediationEventParams = new ParamMap(getClass());
+        remediationEventParams.put(ParamKey.AntiVirusExcludeType, 1);
+        remediationEventParams.put(ParamKey.AntiVirusExcludePath,
                 detectedItem.isInstalledPackage ? detectedItem.packName : detectedItem.targetPath);
-        remediationEventParams.put(EventParamKey.AntiVirusInfoIsInstalledApp, detectedItem.isInstalledPackage);
-        remediationEventParams.put(EventParamKey.AntiVirusInfoMalName, detectedItem.malName);
-        remediationEventParams.put(EventParamKey.AntiVirusInfoMalType, detectedItem.malType);
-        remediationEventParams.put(EventParamKey.AntiVirusInfoScore, detectedItem.score);
-        remediationEventParams.put(EventParamKey.AntiVirusInfoEngineName, detectedItem.engineName);
+        remediationEventParams.put(ParamKey.AntiVirusInfoIsInstalledApp, detectedItem.isInstalledPackage);
+        remediationEventParams.put(ParamKey.AntiVirusInfoMalName, detectedItem.malName);
+        remediationEventParams.put(ParamKey.AntiVirusInfoMalType, detectedItem.malType);
+        remediationEventParams.put(ParamKey.AntiVirusInfoScore, detectedItem.score);
+        remediationEventParams.put(ParamKey.AntiVirusInfoEngineName, detectedItem.engineName);
 
-        AntiVirusTaskRegistry.AntiVirus.getTask("VIRUS_EXCLUDE", false).start(remediationEventParams);
+        TaskRegistry.AntiVirus.getTask("VIRUS_EXCLUDE", false).start(remediationEventParams);
         DetectionStatistics.INSTANCE.addDetectedActionStatisticsModel(detectedItem, DetectionStatistics.StatisticsAction.EXCLUDE);
         dismiss();
 
@@ -432,9 +431,9 @@ public class DangerDownloadDialog extends BaseDialog {
             // Otherwise opens the exclude page, creating the main activity if it is absent. This
             // is skipped when an app update is needed.
             if (!AppUpdateChecker.isNeedAppUpdate()) {
-                EventParams params = new EventParams(getClass());
-                params.put(EventParamKey.RequestMainActivity, MainApplication.StartMode.CreateIfMainIsNotExist.name());
-                AppContainer.ShowAntivirusExcludePage.getItem().startAction(new Event(EventType.OnBtnClicked, params));
+                ParamMap params = new ParamMap(getClass());
+                params.put(ParamKey.RequestMainActivity, MainApplication.StartMode.CreateIfMainIsNotExist.name());
+                ActionType.ShowAntivirusExcludePage.getItem().startAction(new Event(EventType.OnBtnClicked, params));
             }
         }
     }
@@ -443,9 +442,9 @@ public class DangerDownloadDialog extends BaseDialog {
      * Opens the report dialog by database id. Its result comes back as a VirusSendReport event.
      */
     public void sendReport() {
-        EventParams params = new EventParams(getClass());
-        params.put(EventParamKey.DialogInfoDBID, detectedItem.getId());
-        AppContainer.ShowVirusSendReportDialog.getItem().startAction(new Event(EventType.OnBtnClicked, params));
+        ParamMap params = new ParamMap(getClass());
+        params.put(ParamKey.DialogInfoDBID, detectedItem.getId());
+        ActionType.ShowVirusSendReportDialog.getItem().startAction(new Event(EventType.OnBtnClicked, params));
     }
 
     /**

@@ -9,7 +9,7 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import d7.AnalyticsParams
 import k8.ShareHelper
-import ma.EventType
+import app.event.EventType
 import mm.BaseDialog
 import mm.DialogInfo
 import um.AntiFishingAction

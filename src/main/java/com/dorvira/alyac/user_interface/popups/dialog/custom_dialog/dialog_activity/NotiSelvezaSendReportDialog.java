@@ -13,7 +13,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import html.HtmlUtils;
+import app.model.HtmlUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -24,14 +24,13 @@ import smishingstore.SelvezaItemRepository;
 import dialogs.BaseCustomDialog;
 import dialogs.DialogEvent;
 import snackbars.ToastBuilder;
-import events.EventParams;
-import events.EventType;
-import events.EventParamKey;
-import bus.BusStop;
-import bus.EventBus;
-import toasts.ToastUtils;
-import items.ApplicationDetailsSettings;
-
+import app.event.ParamMap;
+import app.event.EventType;
+import app.event.ParamKey;
+import event.bus.EventTarget;
+import event.bus.EventBuses;
+import app.toast.ToastUtils;
+import app.action.SenderItemType;
 import org.greenrobot.eventbus.ThreadMode;
 
 import listeners.PolicyCheckedChangeListener;
@@ -86,7 +85,7 @@ public class NotiSelvezaSendReportDialog extends BaseCustomDialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventBus.registerBusStop(BusStop.toDialog, this);
+        EventBuses.registerBusStop(EventTarget.toDialog, this);
     }
 
     @Override
@@ -95,7 +94,7 @@ public class NotiSelvezaSendReportDialog extends BaseCustomDialog {
 
         // Unregistered on dismiss so a closed dialog stops taking results. Registration is in
         // onCreate.
-        EventBus.unregisterBusStop(BusStop.toDialog, this);
+        EventBuses.unregisterBusStop(EventTarget.toDialog, this);
     }
 
     @OnClick(R.id.btn_policy_show)
@@ -110,14 +109,14 @@ public class NotiSelvezaSendReportDialog extends BaseCustomDialog {
         Event event = dialogEvent.getEvent();
 
         // dialog setting
-        if (event.params.containsKey(EventParamKey.DialogInfoDBID)) {
+        if (event.params.containsKey(ParamKey.DialogInfoDBID)) {
             // A missing or unknown id throws IllegalArgumentException, so selvezaItem is non-null
             // afterwards.
-            selvezaItem = SelvezaItemRepository.getDetectedItem(event.params.getLong(EventParamKey.DialogInfoDBID, -1));
+            selvezaItem = SelvezaItemRepository.getDetectedItem(event.params.getLong(ParamKey.DialogInfoDBID, -1));
             if (selvezaItem == null) {
                 throw new IllegalArgumentException("empty NotiSelvezaDetectedItem");
             }
-            analysisMode = event.params.getBoolean(EventParamKey.IsSelvezaAnalysis, false);
+            analysisMode = event.params.getBoolean(ParamKey.IsSelvezaAnalysis, false);
 
         } else {
             throw new IllegalArgumentException();
@@ -148,14 +147,14 @@ public class NotiSelvezaSendReportDialog extends BaseCustomDialog {
         // Disabled again to block repeat sends while the overlay shows.
         positiveButton.setEnabled(false);
 
-        EventParams params = new EventParams(getClass());
-        params.put(EventParamKey.SelvezaSendReportItem, selvezaItem);
+        ParamMap params = new ParamMap(getClass());
+        params.put(ParamKey.SelvezaSendReportItem, selvezaItem);
 
         Event targetEvent = new Event(EventType.OnBtnClicked, params);
         if(analysisMode) {
-            ApplicationDetailsSettings.NotiSelvezaSendAnalysis.getItem().startAction(targetEvent);
+            SenderItemType.NotiSelvezaSendAnalysis.getItem().startAction(targetEvent);
         } else {
-            ApplicationDetailsSettings.NotiSelvezaSendReport.getItem().startAction(targetEvent);
+            SenderItemType.NotiSelvezaSendReport.getItem().startAction(targetEvent);
         }
         mLoadContainer.setVisibility(View.VISIBLE);
         mCloseImageVIew.setVisibility(View.INVISIBLE);
@@ -172,21 +171,21 @@ public class NotiSelvezaSendReportDialog extends BaseCustomDialog {
     public void subscribeEvent(Event event) {
         // Reacts only to finish events from the two send actions, for the same item id. Either
         // outcome dismisses.
-        if (event.equalSenderItemType(ApplicationDetailsSettings.NotiSelvezaSendReport) ||
-                event.equalSenderItemType(ApplicationDetailsSettings.NotiSelvezaSendAnalysis)) {
+        if (event.equalSenderItemType(SenderItemType.NotiSelvezaSendReport) ||
+                event.equalSenderItemType(SenderItemType.NotiSelvezaSendAnalysis)) {
             EventType eventType = event.type;
 
             if (eventType == EventType.SelvezaSendReportFinish || eventType == EventType.SelvezaSendAnalysisFinish) {
-                EventParams params = event.params;
-                SelvezaItem item = (SelvezaItem) params.get(EventParamKey.SelvezaSendReportItem);
+                ParamMap params = event.params;
+                SelvezaItem item = (SelvezaItem) params.get(ParamKey.SelvezaSendReportItem);
 
                 if (item != null && item.id == selvezaItem.id) {
-                    boolean success = params.getBoolean(EventParamKey.SelvezaSendReportSuccess, false);
+                    boolean success = params.getBoolean(ParamKey.SelvezaSendReportSuccess, false);
 
                     if (success) {
                         showResultToast(getContext().getResources().getString(analysisMode ? R.string.selveza_dialog_success_send_analyze : R.string.selveza_dialog_success_send_report));
                         // On success, page fragments are told to refresh.
-                        EventBus.postTo(EventType.RefreshPageFragment, new EventParams(getClass()), BusStop.toPageFragments);
+                        EventBuses.postTo(EventType.RefreshPageFragment, new ParamMap(getClass()), EventTarget.toPageFragments);
                     } else {
                         showResultToast(getContext().getResources().getString(R.string.selveza_dialog_fail_send_report));
                     }

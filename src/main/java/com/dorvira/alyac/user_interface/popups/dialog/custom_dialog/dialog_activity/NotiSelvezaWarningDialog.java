@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import util.PackageUtils;
+import app.util4.PackageUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -25,13 +25,12 @@ import dialog.DialogEvent;
 
 import repository.SmishingItemRepository;
 
-import events.EventParamKey;
-import events.EventType;
+import app.event.ParamKey;
+import app.event.EventType;
 
-import pageitems.AppContainer;
-
-import bus.BusStop;
-import bus.BusStopRegistry;
+import intents.ActionType;
+import event.bus.EventTarget;
+import event.bus.EventBuses;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -40,10 +39,9 @@ import menu.MenuHelper;
 
 import tracking.ParamRepository;
 
-import html.HtmlUtils;
+import app.model.HtmlUtils;
 
-import settings.ApplicationDetailsSettings;
-
+import app.action.SenderItemType;
 /**
  * Warning dialog for a selveza message found in a notification. It shows the app and the message
  * and sends view and click tracking events.
@@ -86,7 +84,7 @@ public class NotiSelvezaWarningDialog extends BaseCustomDialog {
   public final void bindData(DialogEvent dialogEvent) {
     // The bundle must carry EXTRA_SCAN_DETECTED_ID; a missing bundle or key reaches the throw in
     // the else branch.
-    Bundle bundle = (Bundle)dialogEvent.getEvent().params.get(EventParamKey.DialogBundleData);
+    Bundle bundle = (Bundle)dialogEvent.getEvent().params.get(ParamKey.DialogBundleData);
     if ((bundle != null) && (bundle.containsKey(EXTRA_SCAN_DETECTED_ID))) {
       setContentScrollAble(dialogEvent.isContentScrollAble());
       long id = bundle.getLong(EXTRA_SCAN_DETECTED_ID, -1L);
@@ -153,7 +151,7 @@ public class NotiSelvezaWarningDialog extends BaseCustomDialog {
   public final void onClickPositiveButton() {
     // The page opens before the dialog is dismissed. Tracking runs after dismiss() and still reads
     // detectedItem.
-    AppContainer.ShowNotiSelvezaPage.getItem().startAction(new Event(EventType.OnBtnClicked));
+    ActionType.ShowNotiSelvezaPage.getItem().startAction(new Event(EventType.OnBtnClicked));
     dismiss();
     if (isDanger()) {
       sendTrackingEvent(ParamRepository.INSTANCE.getParam("Rt_Sm_Danger_Cure_Clicked"));
@@ -166,7 +164,7 @@ public class NotiSelvezaWarningDialog extends BaseCustomDialog {
   public final void onCreate(Bundle extras) {
     super.onCreate(extras);
     // Registration lets subscribeEvent receive report, analysis, whitelist and dismiss events.
-    BusStopRegistry.registerBusStop(BusStop.toDialog, this);
+    EventBuses.registerBusStop(EventTarget.toDialog, this);
     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the content.
     getWindow().setLayout(-1, -2);
   }
@@ -187,8 +185,8 @@ public class NotiSelvezaWarningDialog extends BaseCustomDialog {
     NotiSmishingDetectedItem reportItem;
     // Events from other senders get through only if they are a whitelist change or a dismiss
     // request.
-    if (!event.equalSenderItemType(ApplicationDetailsSettings.NotiSelvezaSendReport)
-        && !event.equalSenderItemType(ApplicationDetailsSettings.NotiSelvezaSendAnalysis)) {
+    if (!event.equalSenderItemType(SenderItemType.NotiSelvezaSendReport)
+        && !event.equalSenderItemType(SenderItemType.NotiSelvezaSendAnalysis)) {
       if (event.type != EventType.SelvezaWhiteAppChanged) {
         if (event.type != EventType.RequestDismissDialog) {
           return;
@@ -200,7 +198,7 @@ public class NotiSelvezaWarningDialog extends BaseCustomDialog {
       if (event.type != EventType.SelvezaSendAnalysisFinish) {
         if (event.type == EventType.SelvezaWhiteAppChanged) {
           // A missing flag is read as false, so the item is marked as not whitelisted.
-          detectedItem.setWhiteApp(event.params.getBoolean(EventParamKey.SelvezaWhiteIsAdded, false));
+          detectedItem.setWhiteApp(event.params.getBoolean(ParamKey.SelvezaWhiteIsAdded, false));
         } else {
           if (event.type == EventType.RequestDismissDialog) {
             dismiss();
@@ -208,16 +206,16 @@ public class NotiSelvezaWarningDialog extends BaseCustomDialog {
         }
         
       } else {
-        reportItem = (NotiSmishingDetectedItem) event.params.get(EventParamKey.SelvezaSendReportItem);
+        reportItem = (NotiSmishingDetectedItem) event.params.get(ParamKey.SelvezaSendReportItem);
         // Only a successful result for this item's id replaces detectedItem; failures and results
         // for other items are ignored.
-        if ((reportItem != null) && (reportItem.id == detectedItem.id) && (event.params.getBoolean(EventParamKey.SelvezaSendReportSuccess, false))) {
+        if ((reportItem != null) && (reportItem.id == detectedItem.id) && (event.params.getBoolean(ParamKey.SelvezaSendReportSuccess, false))) {
           detectedItem = reportItem;
         }
       }
     } else {
-      reportItem = (NotiSmishingDetectedItem) event.params.get(EventParamKey.SelvezaSendReportItem);
-      if ((reportItem != null) && (reportItem.id == detectedItem.id) && (event.params.getBoolean(EventParamKey.SelvezaSendReportSuccess, false))) {
+      reportItem = (NotiSmishingDetectedItem) event.params.get(ParamKey.SelvezaSendReportItem);
+      if ((reportItem != null) && (reportItem.id == detectedItem.id) && (event.params.getBoolean(ParamKey.SelvezaSendReportSuccess, false))) {
         detectedItem = reportItem;
       }
     }

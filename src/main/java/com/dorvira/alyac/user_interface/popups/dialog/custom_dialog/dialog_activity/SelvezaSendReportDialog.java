@@ -10,7 +10,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import util.DateFormatUtils;
+import app.util4.DateUtils2;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -25,19 +25,19 @@ import dialog.DialogEvent;
 
 import repository.SmishingItemStore;
 
-import events.EventParams;
-import events.EventParamKey;
-import events.EventType;
+import app.event.ParamMap;
+import app.event.ParamKey;
+import app.event.EventType;
 
-import bus.BusStop;
-import bus.BusStopRegistry;
+import event.bus.EventTarget;
+import event.bus.EventBuses;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import dialogids.DeleteWarningDialogId;
+import app.dialog3.DialogType;
 
-import toast.ToastUtils;
+import app.toast.ToastUtils;
 
 import resutil.DrawableUtils;
 
@@ -47,10 +47,9 @@ import actions.ConfirmDialogAction;
 
 import phone.PhoneFormatter;
 
-import html.HtmlUtils;
+import app.model.HtmlUtils;
 
-import settings.ApplicationDetailsSettings;
-
+import app.action.SenderItemType;
 /**
  * Confirms sending a detected selveza item for report or analysis. It shows a loading overlay
  * until the result event arrives and then closes.
@@ -98,14 +97,14 @@ public class SelvezaSendReportDialog extends BaseCustomDialog {
   public final void bindData(DialogEvent dialogEvent) {
     Event session = dialogEvent.getEvent();
     // The item id must be in the event params; otherwise the else branch throws.
-    if (session.params.containsKey(EventParamKey.DialogInfoDBID)) {
-      detectedItem = SmishingItemStore.getDetectedItem(session.params.getLong(EventParamKey.DialogInfoDBID, -1L));
+    if (session.params.containsKey(ParamKey.DialogInfoDBID)) {
+      detectedItem = SmishingItemStore.getDetectedItem(session.params.getLong(ParamKey.DialogInfoDBID, -1L));
 
       if (detectedItem == null)
         throw new IllegalArgumentException("empty SmishingDetectedItem");
 
       // A missing flag means report mode.
-      isAnalysis = session.params.getBoolean(EventParamKey.IsSelvezaAnalysis, false);
+      isAnalysis = session.params.getBoolean(ParamKey.IsSelvezaAnalysis, false);
 
       // Level 1 gets the doubt icon and color, level 2 the danger ones. Any other level keeps the
       // layout's default icon.
@@ -125,7 +124,7 @@ public class SelvezaSendReportDialog extends BaseCustomDialog {
 
       mTextPhoneNumber.setText(PhoneFormatter.formatForUI(this.detectedItem.phoneNumber, getContext()));
       // time and level are unboxed here, so both must be non-null on the stored item.
-      mTextViewTime.setText(DateFormatUtils.getBestDateTimePatten(this.detectedItem.time.longValue(), "yyyy.MM.dd aa hh:mm"));
+      mTextViewTime.setText(DateUtils2.getBestDateTimePatten(this.detectedItem.time.longValue(), "yyyy.MM.dd aa hh:mm"));
       mTextViewContent.setText(detectedItem.content);
       mTextAnalysisInfo.setVisibility((isAnalysis) ? View.VISIBLE:View.GONE);
       mTextAnalysisBottomInfo.setVisibility((isAnalysis) ? View.VISIBLE:View.GONE);
@@ -146,7 +145,7 @@ public class SelvezaSendReportDialog extends BaseCustomDialog {
     super.dismiss();
     // Unregistering after dismiss pairs with the registration in onCreate, so result events stop
     // reaching a closed dialog.
-    BusStopRegistry.unregisterBusStop(BusStop.toDialog, this);
+    EventBuses.unregisterBusStop(EventTarget.toDialog, this);
   }
   
   @Override
@@ -154,14 +153,14 @@ public class SelvezaSendReportDialog extends BaseCustomDialog {
     super.onClickPositiveButton();
     // Disabled again to block a second send while the request is pending.
     positiveButton.setEnabled(false);
-    EventParams params = new EventParams(getClass());
+    ParamMap params = new ParamMap(getClass());
     // The item travels with the request and comes back in the finish event, where its id is
     // matched.
-    params.put(EventParamKey.SelvezaSendReportItem, this.detectedItem);
+    params.put(ParamKey.SelvezaSendReportItem, this.detectedItem);
     if (isAnalysis) {
-      ApplicationDetailsSettings.SelvezaSendAnalysis.getItem().startAction(new Event(EventType.OnBtnClicked, params));
+      SenderItemType.SelvezaSendAnalysis.getItem().startAction(new Event(EventType.OnBtnClicked, params));
     } else {
-      ApplicationDetailsSettings.SelvezaSendReport.getItem().startAction(new Event(EventType.OnBtnClicked, params));
+      SenderItemType.SelvezaSendReport.getItem().startAction(new Event(EventType.OnBtnClicked, params));
     }
     // INVISIBLE keeps the close icon's space in the layout. With it hidden, only the result event
     // closes the dialog.
@@ -172,37 +171,37 @@ public class SelvezaSendReportDialog extends BaseCustomDialog {
   @Override
   public final void onCreate(Bundle extras) {
     super.onCreate(extras);
-    BusStopRegistry.registerBusStop(BusStop.toDialog, this);
+    EventBuses.registerBusStop(EventTarget.toDialog, this);
   }
   
   @OnClick({R.id.text_view_policy_show})
   public void onShowPolicy() {
-    EventParams items = new EventParams(getClass());
-    items.put(EventParamKey.DialogId, DeleteWarningDialogId.CUSTOM_AGREEMENT_DIALOG);
-    items.put(EventParamKey.CustomDialogTitle, getContext().getString(R.string.selveza_agreement_title));
-    items.put(EventParamKey.CustomDialogMessage, getContext().getString(R.string.selveza_agreement_content));
-    items.put(EventParamKey.CustomDialogPositiveButton, getContext().getString(R.string.label_ok));
+    ParamMap items = new ParamMap(getClass());
+    items.put(ParamKey.DialogId, DialogType.CUSTOM_AGREEMENT_DIALOG);
+    items.put(ParamKey.CustomDialogTitle, getContext().getString(R.string.selveza_agreement_title));
+    items.put(ParamKey.CustomDialogMessage, getContext().getString(R.string.selveza_agreement_content));
+    items.put(ParamKey.CustomDialogPositiveButton, getContext().getString(R.string.label_ok));
     // The agreement text opens over the current activity through a confirm dialog.
-    items.put(EventParamKey.DialogShowInCurrentActivity, Boolean.valueOf(true));
+    items.put(ParamKey.DialogShowInCurrentActivity, Boolean.valueOf(true));
     new ConfirmDialogAction().startAction(new Event(EventType.OnBtnClicked, items));
   }
   
   @Subscribe(threadMode=ThreadMode.MAIN)
   public void subscribeEvent(Event event) {
     // Only finish events from the report or analysis senders are handled; everything else returns.
-    if ((event.equalSenderItemType(ApplicationDetailsSettings.SelvezaSendReport)) || (event.equalSenderItemType(ApplicationDetailsSettings.SelvezaSendAnalysis))) {
+    if ((event.equalSenderItemType(SenderItemType.SelvezaSendReport)) || (event.equalSenderItemType(SenderItemType.SelvezaSendAnalysis))) {
       if (event.type != EventType.SelvezaSendReportFinish) {
         if (event.type != EventType.SelvezaSendAnalysisFinish) {
           return;
         }
       }
-      SmishingDetectedItem reportItem = (SmishingDetectedItem) event.params.get(EventParamKey.SelvezaSendReportItem);
+      SmishingDetectedItem reportItem = (SmishingDetectedItem) event.params.get(ParamKey.SelvezaSendReportItem);
       // A result for a different item id is ignored and leaves this dialog open.
       if ((reportItem != null) && (reportItem.id == this.detectedItem.id)) {
-        if (event.params.getBoolean(EventParamKey.SelvezaSendReportSuccess, false)) {
+        if (event.params.getBoolean(ParamKey.SelvezaSendReportSuccess, false)) {
           ToastUtils.showToast(getContext() , (isAnalysis) ? R.string.selveza_dialog_success_send_analyze :R.string.selveza_dialog_success_send_report);
           // After a successful send, page fragments are told to refresh.
-          BusStopRegistry.postTo(EventType.RefreshPageFragment, new EventParams(getClass()), BusStop.toPageFragments);
+          EventBuses.postTo(EventType.RefreshPageFragment, new ParamMap(getClass()), EventTarget.toPageFragments);
         } else {
           // fail to send..
           ToastUtils.showToast(getContext() , R.string.selveza_dialog_fail_send_report);

@@ -7,15 +7,15 @@ import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 
 import appstate.AppUpdateChecker;
-import appstate.CollectibleChecker;
+import app.notify.CollectibleChecker;
 
-import bus.BusStop;
+import event.bus.EventTarget;
 import bus.BusStopManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.DateFormatUtils;
+import app.util4.DateUtils2;
 import common.RegionUtils;
 
 import com.dorvira.alyac.MainApplication;
@@ -35,35 +35,33 @@ import dialoglisteners.SmishingDialogDelayedTask;
 
 import drawables.DrawableLoader;
 
-import eventdata.EventParamKey;
-import eventdata.EventParams;
-import eventdata.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import html.HtmlUtils;
+import app.model.HtmlUtils;
 
-import navigation.AppContainer;
-
+import intents.ActionType;
 import org.greenrobot.eventbus.ThreadMode;
 
 import phone.PhoneNumberFormatter;
 
 import resources.DrawableUtils;
 
-import settings.ApplicationDetailsSettings;
-
-import selveza.SelvezaDetectedItem;
+import app.action.SenderItemType;
+import app.alrito.DetectedModel;
 
 import smishingdata.SelvezaDetectedItemRepository;
 import smishingdata.SelvezaExcludeChecker;
 
-import subscription.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 @Deprecated
 public class SelvezaWarningDialog extends BaseCustomDialog{
 
     public static final String EXTRA_SCAN_DETECTED_ID = "EXTRA_SCAN_DETECTED_ID";
 
-    public SelvezaDetectedItem detectedItem;
+    public DetectedModel detectedItem;
 
     @BindView(R.id.image_view_warning_icon)
     ShapedBackgroundIconView mImageIcon;
@@ -84,7 +82,7 @@ public class SelvezaWarningDialog extends BaseCustomDialog{
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        BusStopManager.registerBusStop(BusStop.toDialog, this);
+        BusStopManager.registerBusStop(EventTarget.toDialog, this);
     }
 
     // Asks whether to add the sender's number to the exclusion list or remove it from there.
@@ -95,22 +93,22 @@ public class SelvezaWarningDialog extends BaseCustomDialog{
         // do.
         boolean excludeByPhoneNumber = SelvezaExcludeChecker.isExcludeByPhoneNumber(detectedItem.phoneNumber, getContext());
 
-        EventParams params = new EventParams();
-        params.put(EventParamKey.DialogId, DialogIdType.COMMON_REMOVE_OR_CANCEL);
-        params.put(EventParamKey.CustomDialogMessage,
+        ParamMap params = new ParamMap();
+        params.put(ParamKey.DialogId, DialogIdType.COMMON_REMOVE_OR_CANCEL);
+        params.put(ParamKey.CustomDialogMessage,
                 excludeByPhoneNumber ? getContext().getString(R.string.selveza_dialog_detail_remove_exclude_message)
                 : getContext().getString(R.string.selveza_dialog_detail_add_exclude_message));
-        params.put(EventParamKey.CustomDialogPositiveButton,
+        params.put(ParamKey.CustomDialogPositiveButton,
                 excludeByPhoneNumber ? getContext().getString(R.string.selveza_dialog_detail_remove_exclude_button)
                 : getContext().getString(R.string.selveza_dialog_detail_add_exclude_button));
-        params.put(EventParamKey.DialogShowInCurrentActivity, true);
+        params.put(ParamKey.DialogShowInCurrentActivity, true);
 
         new ExcludeConfirmAction(this, excludeByPhoneNumber).startAction(new Event(EventType.OnBtnClicked, params));
     }
 
     @Override
     public final void bindDialogData(DialogEvent event) {
-        Bundle momBundle = (Bundle) event.getEvent().params.get(EventParamKey.DialogBundleData);
+        Bundle momBundle = (Bundle) event.getEvent().params.get(ParamKey.DialogBundleData);
         // The dialog cannot show without a detected id, so a missing bundle or key throws instead
         // of opening an empty dialog.
         if (momBundle == null || !momBundle.containsKey(EXTRA_SCAN_DETECTED_ID)) {
@@ -123,7 +121,7 @@ public class SelvezaWarningDialog extends BaseCustomDialog{
         // item throws below.
         detectedItem = SelvezaDetectedItemRepository.getDetectedItem(momBundle.getLong(EXTRA_SCAN_DETECTED_ID, -1L));
         if (detectedItem == null) {
-            throw new IllegalArgumentException("empty SelvezaDetectedItem");
+            throw new IllegalArgumentException("empty DetectedModel");
         }
 
         // Level 2 is the danger styling; every other level gets the doubt icon, colour and label.
@@ -144,7 +142,7 @@ public class SelvezaWarningDialog extends BaseCustomDialog{
         mNegativeButton.setText((detectedItem.level.intValue() == 2 || !RegionUtils.isKorea()) ? R.string.selveza_dialog_warning_report : R.string.selveza_dialog_warning_analyze);
 
         mPhoneNumber.setText(PhoneNumberFormatter.formatForUI(detectedItem.phoneNumber, getContext()));
-        mTextViewTime.setText(DateFormatUtils.getBestDateTimePatten(detectedItem.time.longValue(), "yyyy.MM.dd aa hh:mm"));
+        mTextViewTime.setText(DateUtils2.getBestDateTimePatten(detectedItem.time.longValue(), "yyyy.MM.dd aa hh:mm"));
         mTextViewContent.setText(detectedItem.content);
         mTextViewContent.setMovementMethod(new ScrollingMovementMethod());
 
@@ -159,22 +157,22 @@ public class SelvezaWarningDialog extends BaseCustomDialog{
         if (detectedItem.isAnalysisProgressing()) {
             String toastMessage = getContext().getString(R.string.selveza_dialog_analysis_waiting_message);
 
-            EventParams params = new EventParams(getClass());
-            params.put(EventParamKey.DialogId, DialogIdType.MESSAGE_DIALOG_WITHOUT_TITLE);
-            params.put(EventParamKey.CustomDialogMessage, toastMessage);
-            params.put(EventParamKey.DialogShowInCurrentActivity, true);
+            ParamMap params = new ParamMap(getClass());
+            params.put(ParamKey.DialogId, DialogIdType.MESSAGE_DIALOG_WITHOUT_TITLE);
+            params.put(ParamKey.CustomDialogMessage, toastMessage);
+            params.put(ParamKey.DialogShowInCurrentActivity, true);
 
             new ConfirmDialogAction().startAction(new Event(EventType.OnBtnClicked, params));
 
         } else if (detectedItem.reportStatus.intValue() == 0) {
-            EventParams params = new EventParams(getClass());
-            params.put(EventParamKey.DialogInfoDBID, detectedItem.id);
-            params.put(EventParamKey.DialogShowInCurrentActivity, true);
+            ParamMap params = new ParamMap(getClass());
+            params.put(ParamKey.DialogInfoDBID, detectedItem.id);
+            params.put(ParamKey.DialogShowInCurrentActivity, true);
             // true asks for analysis instead of a report. It uses the same condition as the button
             // label in bindDialogData.
-            params.put(EventParamKey.IsSelvezaAnalysis, (detectedItem.level.intValue() != 2 && RegionUtils.isKorea()));
+            params.put(ParamKey.IsSelvezaAnalysis, (detectedItem.level.intValue() != 2 && RegionUtils.isKorea()));
 
-            AppContainer.ShowSelvezaSendReportDialog.getItem().startAction(new Event(EventType.OnBtnClicked, params));
+            ActionType.ShowSelvezaSendReportDialog.getItem().startAction(new Event(EventType.OnBtnClicked, params));
         }
     }
 
@@ -197,7 +195,7 @@ public class SelvezaWarningDialog extends BaseCustomDialog{
 
         // Unregistering after dismissing stops later bus results from updating views of a closed
         // dialog.
-        BusStopManager.unregisterBusStop(BusStop.toDialog, this);
+        BusStopManager.unregisterBusStop(EventTarget.toDialog, this);
     }
 
     @OnClick(R.id.linear_layout_dialog)
@@ -215,30 +213,30 @@ public class SelvezaWarningDialog extends BaseCustomDialog{
         Bundle bundle = new Bundle();
         bundle.putLong("EXTRA_SELVEZA_MODEL_ID", detectedItem.id);
 
-        EventParams params = new EventParams(getClass());
-        params.put(EventParamKey.RequestMainActivity, MainApplication.MainActivityRequest.CreateIfMainIsNotExist.name());
-        params.put(EventParamKey.IntentExtra, bundle);
+        ParamMap params = new ParamMap(getClass());
+        params.put(ParamKey.RequestMainActivity, MainApplication.MainActivityRequest.CreateIfMainIsNotExist.name());
+        params.put(ParamKey.IntentExtra, bundle);
 
-        AppContainer.ShowSelvezaDetectedHistoryDetailsPage.getItem().startAction(new Event(EventType.OnBtnClicked, params));
+        ActionType.ShowSelvezaDetectedHistoryDetailsPage.getItem().startAction(new Event(EventType.OnBtnClicked, params));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeEvent(Event event) {
         // Only events sent by the report or analysis actions are handled.
-        if (!event.equalSenderItemType(ApplicationDetailsSettings.SelvezaSendReport)
-                && !event.equalSenderItemType(ApplicationDetailsSettings.SelvezaSendAnalysis)) {
+        if (!event.equalSenderItemType(SenderItemType.SelvezaSendReport)
+                && !event.equalSenderItemType(SenderItemType.SelvezaSendAnalysis)) {
             return;
         }
 
         if (event.type == EventType.SelvezaSendReportFinish || event.type == EventType.SelvezaSendAnalysisFinish) {
-            SelvezaDetectedItem detectedItem = (SelvezaDetectedItem) event.params.get(EventParamKey.SelvezaSendReportItem);
+            DetectedModel detectedItem = (DetectedModel) event.params.get(ParamKey.SelvezaSendReportItem);
             // Results for other items are ignored, matched by id, because the bus is shared.
             if (detectedItem == null || detectedItem.id != this.detectedItem.id) {
                 return;
             }
 
             // On failure, the old item and button state stay as they were.
-            if (event.params.getBoolean(EventParamKey.SelvezaSendReportSuccess, false)) {
+            if (event.params.getBoolean(ParamKey.SelvezaSendReportSuccess, false)) {
                 this.detectedItem = detectedItem;
                 // A reportStatus of 1 shows "report complete" and disables the button. Any other
                 // status shows "analysis in progress" and leaves the button enabled.

@@ -12,16 +12,16 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import antivirus.DetectedItem;
 import antivirus.DetectedItemInfo;
 
-import antivirusdata.DetectedItemRepository;
+import app.scan5.ScanRecordRepository;
 
-import bus.BusStop;
+import event.bus.EventTarget;
 import bus.BusStopManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import common.FileUtils;
-import common.PackageUtils;
+import app.util4.PackageUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -33,21 +33,20 @@ import customdialog.DialogEvent;
 
 import dialoglisteners.PolicyCheckedChangeListener;
 
-import eventdata.EventParamKey;
-import eventdata.EventParams;
-import eventdata.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.event.EventType;
 
-import icons.AppIconLoader;
+import app.glide.AppIconLoader;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import resources.DrawableUtils;
 
-import settings.ApplicationDetailsSettings;
+import app.action.SenderItemType;
+import org.greenrobot.eventbus.Subscribe;
 
-import subscription.Subscribe;
-
-import toast.ToastUtils;
+import app.toast.ToastUtils;
 
 /**
  * Report form for one detected virus item. After sending, it stays open until the matching result
@@ -82,18 +81,18 @@ public class VirusSendReportDialog extends BaseCustomDialog{
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        BusStopManager.registerBusStop(BusStop.toDialog, this);
+        BusStopManager.registerBusStop(EventTarget.toDialog, this);
     }
 
     @Override
     public final void bindDialogData(DialogEvent event) {
         Event e = event.getEvent();
         // A DB id is required; a missing key or an unknown id throws.
-        if (!e.params.containsKey(EventParamKey.DialogInfoDBID)) {
+        if (!e.params.containsKey(ParamKey.DialogInfoDBID)) {
             throw new IllegalArgumentException();
         }
 
-        scanItem = DetectedItemRepository.INSTANCE.get(e.params.getLong(EventParamKey.DialogInfoDBID, -1L));
+        scanItem = ScanRecordRepository.INSTANCE.get(e.params.getLong(ParamKey.DialogInfoDBID, -1L));
         if (scanItem == null) {
             throw new IllegalArgumentException("empty AntiVirusScanDetectedItemModel");
         }
@@ -139,7 +138,7 @@ public class VirusSendReportDialog extends BaseCustomDialog{
     public void dismiss() {
         super.dismiss();
 
-        BusStopManager.unregisterBusStop(BusStop.toDialog, this);
+        BusStopManager.unregisterBusStop(EventTarget.toDialog, this);
     }
 
     @Override
@@ -149,10 +148,10 @@ public class VirusSendReportDialog extends BaseCustomDialog{
         // Disabled again so a second tap cannot send the same report twice while waiting.
         mPositiveButton.setEnabled(false);
 
-        EventParams params = new EventParams(getClass());
-        params.put(EventParamKey.VirusSendReportItem, scanItem);
-        params.put(EventParamKey.VirusSendReportUserComment, mUserComment.getText().toString());
-        ApplicationDetailsSettings.VirusSendReport.getItem().startAction(new Event(EventType.OnBtnClicked, params));
+        ParamMap params = new ParamMap(getClass());
+        params.put(ParamKey.VirusSendReportItem, scanItem);
+        params.put(ParamKey.VirusSendReportUserComment, mUserComment.getText().toString());
+        SenderItemType.VirusSendReport.getItem().startAction(new Event(EventType.OnBtnClicked, params));
 
         // The overlay blocks input and the close icon is hidden until VirusSendReportFinish
         // arrives.
@@ -177,19 +176,19 @@ public class VirusSendReportDialog extends BaseCustomDialog{
     // 다이얼로그가 바로 닫지 않고 응답 기다린후에 닫고 응답은 토스트로 안내함.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeEvent(Event event) {
-        if (!event.equalSenderItemType(ApplicationDetailsSettings.VirusSendReport)) {
+        if (!event.equalSenderItemType(SenderItemType.VirusSendReport)) {
             return;
         }
 
         if (event.type == EventType.VirusSendReportFinish) {
-            DetectedItemInfo eventItem = (DetectedItem) event.params.get(EventParamKey.VirusSendReportItem);
+            DetectedItemInfo eventItem = (DetectedItem) event.params.get(ParamKey.VirusSendReportItem);
             // Results for other items are ignored, matched by id.
             if (eventItem == null || eventItem.getId() != scanItem.getId()) {
                 return;
             }
 
             // A missing success flag counts as failure.
-            boolean isSuccess = event.params.getBoolean(EventParamKey.VirusSendReportSuccess, false);
+            boolean isSuccess = event.params.getBoolean(ParamKey.VirusSendReportSuccess, false);
             ToastUtils.showToast(getContext(), isSuccess ? R.string.virus_dialog_success_send_report : R.string.virus_dialog_fail_send_report);
 
             // The dialog closes on both success and failure; only the toast differs.

@@ -20,13 +20,12 @@ import com.dorvira.alyac.event.Event;
 import customdialog.BaseCustomDialog;
 import customdialog.DialogEvent;
 
-import eventdata.EventParamKey;
-import eventdata.EventType;
+import app.event.ParamKey;
+import app.event.EventType;
 
-import html.HtmlUtils;
+import app.model.HtmlUtils;
 
-import navigation.AppContainer;
-
+import intents.ActionType;
 import tasks.IndexedRunnable;
 
 /**
@@ -72,7 +71,7 @@ public class WifiWarningDialog extends BaseCustomDialog{
 
     @Override
     public final void bindDialogData(DialogEvent event) {
-        Bundle momBundle = (Bundle) event.getEvent().params.get(EventParamKey.DialogBundleData);
+        Bundle momBundle = (Bundle) event.getEvent().params.get(ParamKey.DialogBundleData);
         // The SSID key is required. The "" default below applies only if the stored value is null,
         // since the key was checked here.
         if (momBundle == null || !momBundle.containsKey(WIFI_DANGER_SSID)) {
@@ -111,7 +110,7 @@ public class WifiWarningDialog extends BaseCustomDialog{
     @Override
     public final void onClickPositiveButton() {
         // Opens the Wi-Fi page and closes the dialog, then logs the click.
-        AppContainer.ShowWifiPage.getItem().startAction(new Event(EventType.OnBtnClicked));
+        ActionType.ShowWifiPage.getItem().startAction(new Event(EventType.OnBtnClicked));
         dismiss();
 
         Bundle logParams = ParamRepository.INSTANCE.getParam("Rt_Wifi_Danger_Dialog_Cure_Click");

@@ -36,14 +36,14 @@ public class WifiWarningDialog_ViewBinding extends CustomDialog_ViewBinding {
 
         this.target = target;
 
-        target.mTopMessage = Utils.findRequiredViewAsType(source, R.ViewId.text_view_message, "field 'mTopMessage'", TextView.class);
-        target.mTextViewContent = Utils.findRequiredViewAsType(source, R.ViewId.text_view_content, "field 'mTextViewContent'", TextView.class);
-        target.mTextViewAppName = Utils.findRequiredViewAsType(source, R.ViewId.text_view_app_name, "field 'mTextViewAppName'", TextView.class);
-        target.mAppIconImageView = Utils.findRequiredViewAsType(source, R.ViewId.image_view_icon, "field 'mAppIconImageView'", ImageView.class);
+        target.mTopMessage = Utils.findRequiredViewAsType(source, R.id.text_view_message, "field 'mTopMessage'", TextView.class);
+        target.mTextViewContent = Utils.findRequiredViewAsType(source, R.id.text_view_content, "field 'mTextViewContent'", TextView.class);
+        target.mTextViewAppName = Utils.findRequiredViewAsType(source, R.id.text_view_app_name, "field 'mTextViewAppName'", TextView.class);
+        target.mAppIconImageView = Utils.findRequiredViewAsType(source, R.id.image_view_icon, "field 'mAppIconImageView'", ImageView.class);
         // The button is looked up as a plain View first so that one reference can take the click
         // listener and be kept for unbind().
-        View view = Utils.findRequiredView(source, R.ViewId.btn_more, "field 'mBtnMore' and method 'onClickMore'");
-        target.mBtnMore = Utils.castView(view, R.ViewId.btn_more, "field 'mBtnMore'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.btn_more, "field 'mBtnMore' and method 'onClickMore'");
+        target.mBtnMore = Utils.castView(view, R.id.btn_more, "field 'mBtnMore'", Button.class);
         viewBtnMore = view;
         view.setOnClickListener(new DialogMoreClickListener(target));
     }

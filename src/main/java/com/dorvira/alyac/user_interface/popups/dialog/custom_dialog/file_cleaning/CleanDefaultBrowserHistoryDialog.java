@@ -20,17 +20,17 @@ import evaluator.EvaluatorResult;
 
 import scanitem.ScanItemType;
 
-import html.HtmlUtils;
+import app.model.HtmlUtils;
 
 /**
  * Shows how many entries the default browser history has, with that browser's icon.
  */
 public class CleanDefaultBrowserHistoryDialog extends BaseCustomDialog {
 
-    @BindView(R.ViewId.image_view_icon)
+    @BindView(R.id.image_view_icon)
     ShapedBackgroundIconView mIcon;
 
-    @BindView(R.ViewId.text_view_info)
+    @BindView(R.id.text_view_info)
     TypefaceTextView mHistoryCountInfo;
 
     public CleanDefaultBrowserHistoryDialog(Context context) {

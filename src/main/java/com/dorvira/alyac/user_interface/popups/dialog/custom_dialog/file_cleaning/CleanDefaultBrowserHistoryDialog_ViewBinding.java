@@ -32,8 +32,8 @@ public class CleanDefaultBrowserHistoryDialog_ViewBinding extends CustomDialog_V
 
         // Required lookups throw IllegalStateException naming the field when the id is missing or
         // the view has another type.
-        target.mIcon = Utils.findRequiredViewAsType(source, R.ViewId.image_view_icon, "field 'mIcon'", ShapedBackgroundIconView.class);
-        target.mHistoryCountInfo = Utils.findRequiredViewAsType(source, R.ViewId.text_view_info, "field 'mHistoryCountInfo'", TypefaceTextView.class);
+        target.mIcon = Utils.findRequiredViewAsType(source, R.id.image_view_icon, "field 'mIcon'", ShapedBackgroundIconView.class);
+        target.mHistoryCountInfo = Utils.findRequiredViewAsType(source, R.id.text_view_info, "field 'mHistoryCountInfo'", TypefaceTextView.class);
     }
 
     @Override

@@ -26,7 +26,7 @@ import java.util.List;
 import dialog.BaseCustomDialog;
 import dialog.DialogEvent;
 
-import eventkey.EventParamKey;
+import app.event.ParamKey;
 
 import icon.CategoryIconLoader;
 
@@ -44,19 +44,19 @@ import group.FileCleanGroup;
  * Shows one file-clean group in detail: its title, icon, summary, total size and path list.
  */
 public class FileScanDetectedDetailDialog extends BaseCustomDialog {
-    @BindView(R.ViewId.image_view_icon)
+    @BindView(R.id.image_view_icon)
     ShapedBackgroundIconView mIcon;
 
-    @BindView(R.ViewId.text_view_info_title)
+    @BindView(R.id.text_view_info_title)
     TypefaceTextView mInfoTitle;
 
-    @BindView(R.ViewId.text_view_info_content)
+    @BindView(R.id.text_view_info_content)
     TypefaceTextView mInfoContent;
 
-    @BindView(R.ViewId.text_view_detail_list)
+    @BindView(R.id.text_view_detail_list)
     TypefaceTextView mPathLabel;
 
-    @BindView(R.ViewId.recycler_view_path_list)
+    @BindView(R.id.recycler_view_path_list)
     RecyclerView mPathRecyclerView;
 
     public FileScanDetectedDetailDialog(final Context context) {
@@ -69,12 +69,12 @@ public class FileScanDetectedDetailDialog extends BaseCustomDialog {
         final Event event = dialogEvent.getEvent();
         // Both params must be present; if either is missing nothing is bound and the layout keeps
         // its defaults.
-        if (event.params.containsKey(EventParamKey.FileCleanGroup)
-            && event.params.containsKey(EventParamKey.FileCleanGroupItems)) {
-            final FileCleanGroup fileCleanGroup = (FileCleanGroup) event.params.get(EventParamKey.FileCleanGroup);
+        if (event.params.containsKey(ParamKey.FileCleanGroup)
+            && event.params.containsKey(ParamKey.FileCleanGroupItems)) {
+            final FileCleanGroup fileCleanGroup = (FileCleanGroup) event.params.get(ParamKey.FileCleanGroup);
             // This cast is unchecked, so a list of another element type fails only where an item
             // is used.
-            final List<FileCleanItem> fileCleanItems = (List<FileCleanItem>) event.params.get(EventParamKey.FileCleanGroupItems);
+            final List<FileCleanItem> fileCleanItems = (List<FileCleanItem>) event.params.get(ParamKey.FileCleanGroupItems);
 
             mTitleLayout.setVisibility(View.VISIBLE);
             mTitleTextView.setTextEx(new GroupTitleProvider().get(getContext(), fileCleanGroup.getClass().getName()));

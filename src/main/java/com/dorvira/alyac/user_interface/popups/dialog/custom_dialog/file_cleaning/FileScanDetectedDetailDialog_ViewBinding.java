@@ -33,11 +33,11 @@ public class FileScanDetectedDetailDialog_ViewBinding extends CustomDialog_ViewB
 
         // Each lookup throws IllegalStateException naming the field if its id is missing or the
         // view has another type.
-        target.mIcon = Utils.findRequiredViewAsType(source, R.ViewId.image_view_icon, "field 'mIcon'", ShapedBackgroundIconView.class);
-        target.mInfoTitle = Utils.findRequiredViewAsType(source, R.ViewId.text_view_info_title, "field 'mInfoTitle'", TypefaceTextView.class);
-        target.mInfoContent = Utils.findRequiredViewAsType(source, R.ViewId.text_view_info_content, "field 'mInfoContent'", TypefaceTextView.class);
-        target.mPathLabel = Utils.findRequiredViewAsType(source, R.ViewId.text_view_detail_list, "field 'mPathLabel'", TypefaceTextView.class);
-        target.mPathRecyclerView = Utils.findRequiredViewAsType(source, R.ViewId.recycler_view_path_list, "field 'mPathRecyclerView'", RecyclerView.class);
+        target.mIcon = Utils.findRequiredViewAsType(source, R.id.image_view_icon, "field 'mIcon'", ShapedBackgroundIconView.class);
+        target.mInfoTitle = Utils.findRequiredViewAsType(source, R.id.text_view_info_title, "field 'mInfoTitle'", TypefaceTextView.class);
+        target.mInfoContent = Utils.findRequiredViewAsType(source, R.id.text_view_info_content, "field 'mInfoContent'", TypefaceTextView.class);
+        target.mPathLabel = Utils.findRequiredViewAsType(source, R.id.text_view_detail_list, "field 'mPathLabel'", TypefaceTextView.class);
+        target.mPathRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_path_list, "field 'mPathRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import apputil.PackageUtils;
+import app.util4.PackageUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -26,7 +26,7 @@ import java.util.List;
 import dialog.BaseCustomDialog;
 import dialog.DialogEvent;
 
-import eventkey.EventParamKey;
+import app.event.ParamKey;
 
 import icon.CategoryIconLoader;
 
@@ -42,19 +42,19 @@ import group.FileCleanGroup;
  * Shows one app's junk item: its label or path, junk size and the junk paths.
  */
 public class FileScanDetectedJunkCacheDialog extends BaseCustomDialog {
-    @BindView(R.ViewId.image_view_icon)
+    @BindView(R.id.image_view_icon)
     ShapedBackgroundIconView mIcon;
 
-    @BindView(R.ViewId.text_view_info_title)
+    @BindView(R.id.text_view_info_title)
     TypefaceTextView mInfoTitle;
 
-    @BindView(R.ViewId.text_view_info_content)
+    @BindView(R.id.text_view_info_content)
     TypefaceTextView mInfoContent;
 
-    @BindView(R.ViewId.progress_bar_loading)
+    @BindView(R.id.progress_bar_loading)
     View mLoadingView;
 
-    @BindView(R.ViewId.recycler_view_junk_list)
+    @BindView(R.id.recycler_view_junk_list)
     RecyclerView mJunkLiRecyclerView;
 
     public FileScanDetectedJunkCacheDialog(final Context context) {
@@ -68,12 +68,12 @@ public class FileScanDetectedJunkCacheDialog extends BaseCustomDialog {
 
         // Both params must be present; otherwise nothing is bound and the loading view stays
         // visible.
-        if (event.params.containsKey(EventParamKey.FileCleanGroup)
-            && event.params.containsKey(EventParamKey.FileCleanGroupItems)) {
-            final FileCleanGroup fileCleanGroup = (FileCleanGroup) event.params.get(EventParamKey.FileCleanGroup);
+        if (event.params.containsKey(ParamKey.FileCleanGroup)
+            && event.params.containsKey(ParamKey.FileCleanGroupItems)) {
+            final FileCleanGroup fileCleanGroup = (FileCleanGroup) event.params.get(ParamKey.FileCleanGroup);
             // Only the first item is shown. An empty list throws IndexOutOfBoundsException, and
             // the element type is unchecked.
-            final AppItem fileCleanItem = ((List<AppItem>) event.params.get(EventParamKey.FileCleanGroupItems)).get(0);
+            final AppItem fileCleanItem = ((List<AppItem>) event.params.get(ParamKey.FileCleanGroupItems)).get(0);
 
             mTitleTextView.setTextEx(new GroupTitleProvider().get(getContext(), fileCleanGroup.getClass().getName()));
             new CategoryIconLoader(fileCleanGroup, fileCleanItem)

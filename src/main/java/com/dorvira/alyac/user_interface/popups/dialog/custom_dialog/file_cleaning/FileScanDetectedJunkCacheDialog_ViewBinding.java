@@ -31,12 +31,12 @@ public class FileScanDetectedJunkCacheDialog_ViewBinding extends CustomDialog_Vi
 
         this.target = target;
 
-        target.mIcon = Utils.findRequiredViewAsType(source, R.ViewId.image_view_icon, "field 'mIcon'", ShapedBackgroundIconView.class);
-        target.mInfoTitle = Utils.findRequiredViewAsType(source, R.ViewId.text_view_info_title, "field 'mInfoTitle'", TypefaceTextView.class);
-        target.mInfoContent = Utils.findRequiredViewAsType(source, R.ViewId.text_view_info_content, "field 'mInfoContent'", TypefaceTextView.class);
+        target.mIcon = Utils.findRequiredViewAsType(source, R.id.image_view_icon, "field 'mIcon'", ShapedBackgroundIconView.class);
+        target.mInfoTitle = Utils.findRequiredViewAsType(source, R.id.text_view_info_title, "field 'mInfoTitle'", TypefaceTextView.class);
+        target.mInfoContent = Utils.findRequiredViewAsType(source, R.id.text_view_info_content, "field 'mInfoContent'", TypefaceTextView.class);
         // The loading view is bound as a plain View, so any view type under that id is accepted.
-        target.mLoadingView = Utils.findRequiredView(source, R.ViewId.progress_bar_loading, "field 'mLoadingView'");
-        target.mJunkLiRecyclerView = Utils.findRequiredViewAsType(source, R.ViewId.recycler_view_junk_list, "field 'mJunkLiRecyclerView'", RecyclerView.class);
+        target.mLoadingView = Utils.findRequiredView(source, R.id.progress_bar_loading, "field 'mLoadingView'");
+        target.mJunkLiRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_junk_list, "field 'mJunkLiRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.util.List;
 import dialog.BaseCustomDialog;
 import dialog.DialogEvent;
 
-import eventkey.EventParamKey;
+import app.event.ParamKey;
 
 import icon.CategoryIconLoader;
 
@@ -42,22 +42,22 @@ public class FileScanDetectedUnusedAPKDialog extends BaseCustomDialog {
 
     public List<FileCleanItem> fileCleanItems;
 
-    @BindView(R.ViewId.image_view_icon)
+    @BindView(R.id.image_view_icon)
     ShapedBackgroundIconView mIcon;
 
-    @BindView(R.ViewId.text_view_info_title)
+    @BindView(R.id.text_view_info_title)
     TypefaceTextView mInfoTitle;
 
-    @BindView(R.ViewId.text_view_info_size)
+    @BindView(R.id.text_view_info_size)
     TypefaceTextView mInfoSize;
 
-    @BindView(R.ViewId.text_view_info_installed)
+    @BindView(R.id.text_view_info_installed)
     TypefaceTextView mInfoInstalled;
 
-    @BindView(R.ViewId.text_view_apk_name)
+    @BindView(R.id.text_view_apk_name)
     TypefaceTextView mAPKFileName;
 
-    @BindView(R.ViewId.text_view_apk_path)
+    @BindView(R.id.text_view_apk_path)
     TypefaceTextView mAPKFilePath;
 
     public FileScanDetectedUnusedAPKDialog(final Context context) {
@@ -67,10 +67,10 @@ public class FileScanDetectedUnusedAPKDialog extends BaseCustomDialog {
     @Override
     public final void bindContent(final DialogEvent dialogEvent) {
         // Reads the inherited mEvent, not the dialogEvent argument.
-        if (mEvent.params.containsKey(EventParamKey.FileCleanGroup)
-                && mEvent.params.containsKey(EventParamKey.FileCleanGroupItems)) {
-            fileCleanGroup = (FileCleanGroup) mEvent.params.get(EventParamKey.FileCleanGroup);
-            fileCleanItems = (List<FileCleanItem>) mEvent.params.get(EventParamKey.FileCleanGroupItems);
+        if (mEvent.params.containsKey(ParamKey.FileCleanGroup)
+                && mEvent.params.containsKey(ParamKey.FileCleanGroupItems)) {
+            fileCleanGroup = (FileCleanGroup) mEvent.params.get(ParamKey.FileCleanGroup);
+            fileCleanItems = (List<FileCleanItem>) mEvent.params.get(ParamKey.FileCleanGroupItems);
 
             mTitleTextView.setTextEx(new GroupTitleProvider().get(getContext(), fileCleanGroup.getClass().getName()));
             // Only the first item is used. An empty list throws IndexOutOfBoundsException, and a

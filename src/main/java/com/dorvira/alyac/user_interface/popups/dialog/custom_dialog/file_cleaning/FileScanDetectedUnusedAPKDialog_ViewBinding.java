@@ -32,12 +32,12 @@ public class FileScanDetectedUnusedAPKDialog_ViewBinding extends CustomDialog_Vi
 
         // Each lookup throws IllegalStateException naming the field if its id is missing or the
         // view has another type.
-        target.mIcon = Utils.findRequiredViewAsType(source, R.ViewId.image_view_icon, "field 'mIcon'", ShapedBackgroundIconView.class);
-        target.mInfoTitle = Utils.findRequiredViewAsType(source, R.ViewId.text_view_info_title, "field 'mInfoTitle'", TypefaceTextView.class);
-        target.mInfoSize = Utils.findRequiredViewAsType(source, R.ViewId.text_view_info_size, "field 'mInfoSize'", TypefaceTextView.class);
-        target.mInfoInstalled = Utils.findRequiredViewAsType(source, R.ViewId.text_view_info_installed, "field 'mInfoInstalled'", TypefaceTextView.class);
-        target.mAPKFileName = Utils.findRequiredViewAsType(source, R.ViewId.text_view_apk_name, "field 'mAPKFileName'", TypefaceTextView.class);
-        target.mAPKFilePath = Utils.findRequiredViewAsType(source, R.ViewId.text_view_apk_path, "field 'mAPKFilePath'", TypefaceTextView.class);
+        target.mIcon = Utils.findRequiredViewAsType(source, R.id.image_view_icon, "field 'mIcon'", ShapedBackgroundIconView.class);
+        target.mInfoTitle = Utils.findRequiredViewAsType(source, R.id.text_view_info_title, "field 'mInfoTitle'", TypefaceTextView.class);
+        target.mInfoSize = Utils.findRequiredViewAsType(source, R.id.text_view_info_size, "field 'mInfoSize'", TypefaceTextView.class);
+        target.mInfoInstalled = Utils.findRequiredViewAsType(source, R.id.text_view_info_installed, "field 'mInfoInstalled'", TypefaceTextView.class);
+        target.mAPKFileName = Utils.findRequiredViewAsType(source, R.id.text_view_apk_name, "field 'mAPKFileName'", TypefaceTextView.class);
+        target.mAPKFilePath = Utils.findRequiredViewAsType(source, R.id.text_view_apk_path, "field 'mAPKFilePath'", TypefaceTextView.class);
     }
 
     @Override

@@ -23,7 +23,7 @@ import settings.TestSettings
 
 import action.ActionWithParameter
 
-import events.EventType
+import app.event.EventType
 
 import dialogs.DialogInfo
 

@@ -18,15 +18,14 @@ import java.lang.annotation.Annotation
 
 import action.ActionWithParameter
 
-import events.EventParams
-import events.EventType
+import app.event.ParamMap as EventParams
+import app.event.EventType
 
 import settings.AppSettings
 
-import imagecomparison.ImageComparisonPeriod
+import app.imagecompare5.ScanPeriod as ImageComparisonPeriod
 
-import pages.PageActions
-
+import intents.ActionType as PageActions
 import radio.RadioItem
 
 import analytics.AnalyticsParams
@@ -76,7 +75,7 @@ class ImageComparisonDialog : CustomBottomSheet() {
         periodItems.forEach {
             // Matching is by displayed label, so the label must resolve back to its period. Items
             // with no match get no click listener and can never be preselected.
-            ImageComparisonPeriod.findByText(requireContext(), it.text)?.let { period ->
+            ImageComparisonPeriod.Companion.findByText(requireContext(), it.text)?.let { period ->
                 if (period.name == AppSettings.imageComparisonPeriod) {
                     lastCheckedRadioId = it.radioId
                 }

@@ -9,14 +9,13 @@ import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.ui.font.TypefaceTextView
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog
 
-import events.EventParams
-import events.EventParamKey
-import events.EventType
+import app.event.ParamMap as EventParams
+import app.event.ParamKey as EventParamKey
+import app.event.EventType
 
 import dialog.DialogInfo
 
-import pages.PageActions
-
+import intents.ActionType as PageActions
 /**
  * Asks for the draw-over-other-apps permission needed for screen capture. Hiding and the negative
  * button do nothing.

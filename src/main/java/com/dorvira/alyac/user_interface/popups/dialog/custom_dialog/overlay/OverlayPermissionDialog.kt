@@ -13,12 +13,11 @@ import prefs.OverlayPermissionPrefs
 
 import text.HtmlConverter
 
-import events.EventParamKey
+import app.event.ParamKey as EventParamKey
 
 import dialog.DialogInfo
 
-import pages.PageActions
-
+import intents.ActionType as PageActions
 class OverlayPermissionDialog(context: Context) : CustomDialog(context) {
 
     override fun onDialogHidden() {

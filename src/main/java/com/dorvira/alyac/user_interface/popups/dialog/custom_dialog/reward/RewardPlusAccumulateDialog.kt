@@ -14,7 +14,7 @@ import text.HtmlConverter
 
 import util.HtmlChecker
 
-import events.EventParamKey
+import app.event.ParamKey as EventParamKey
 
 import dialog.DialogInfo
 

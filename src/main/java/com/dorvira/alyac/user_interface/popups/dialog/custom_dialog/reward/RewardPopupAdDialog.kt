@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import ma.EventParamKey
+import app.event.ParamKey as EventParamKey
 import mm.DialogInfo
 import u6.AdListener
 import uh.AdPolicy

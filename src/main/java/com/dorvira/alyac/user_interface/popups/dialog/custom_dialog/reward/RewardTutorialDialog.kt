@@ -8,12 +8,11 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog
 
-import events.EventType
+import app.event.EventType
 
 import dialog.DialogInfo
 
-import pages.PageActions
-
+import intents.ActionType as PageActions
 class RewardTutorialDialog(context: Context) : CustomDialog(context) {
     override fun bindEventInfo(info: DialogInfo) {
         // Do nothing

@@ -14,7 +14,7 @@ import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.dialog_activ
 import analytics.AnalyticsLabel
 import analytics.AnalyticsParams
 
-import toast.ToastUtils
+import app.toast.ToastUtils
 
 import apps.AppUtils
 
@@ -22,14 +22,14 @@ import whitelist.SmishingWhiteListManager
 
 import action.ActionWithParameter
 
-import events.EventParams
-import events.EventType
-import events.EventParamKey
+import app.event.ParamMap as EventParams
+import app.event.EventType
+import app.event.ParamKey as EventParamKey
 
 import dialog.DialogInfo
 
-import bus.BusStop
-import bus.EventBus
+import event.bus.EventTarget as BusStop
+import event.bus.EventBuses as EventBus
 
 import snackbar.ToastBuilder
 

@@ -21,12 +21,12 @@ import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog
 
 import jr.DialogEvent;
 
-import ju.WifiAccessPoint;
+import app.wifi.WifiNetworkInfo;
 
-import mg.EventParam;
-import mg.EventType;
+import app.event.ParamKey;
+import app.event.EventType;
 
-import ti.WifiManagerHelper;
+import app.wifi.control.WifiController;
 
 import vc.AnalyticsLabel;
 import vc.EventSubscriber;
@@ -50,7 +50,7 @@ public class WifiConnectionDialog extends CustomDialog {
      * Set from the event in bindDialogData and cleared on dismiss. The positive button passes it
      * to connectWifi, so it expects a binding with WifiInfo to have happened.
      */
-    public WifiAccessPoint wifiInfo = null;
+    public WifiNetworkInfo wifiInfo = null;
 
     public WifiConnectionDialog(Context context) {
         super(context);
@@ -62,8 +62,8 @@ public class WifiConnectionDialog extends CustomDialog {
 
         Event event = this.event;
         // Without a WifiInfo parameter no view is changed, and the layout defaults stay.
-        if (event != null && event.params.containsKey(EventParam.WifiInfo)) {
-            wifiInfo = (WifiAccessPoint) event.params.get(EventParam.WifiInfo);
+        if (event != null && event.params.containsKey(ParamKey.WifiInfo)) {
+            wifiInfo = (WifiNetworkInfo) event.params.get(ParamKey.WifiInfo);
             String connectQuestionText = getContext().getString(R.string.wifi_connection_dialog_connection_question);
             mTextViewSsid.setText(wifiInfo.getSSID());
             // The question string is appended directly after the SSID with no separator. For
@@ -71,11 +71,11 @@ public class WifiConnectionDialog extends CustomDialog {
             // question.
             mTextViewSsidOnly.setText(wifiInfo.getSSID() + connectQuestionText);
 
-            boolean showCheckPasswordMessage = event.params.getBoolean(EventParam.WifiShowCheckPasswordMessage, false);
+            boolean showCheckPasswordMessage = event.params.getBoolean(ParamKey.WifiShowCheckPasswordMessage, false);
 
             // The password is asked for only on a secured network that is not yet configured, or
             // when a recheck was requested. A configured network gets the SSID-only question.
-            boolean showPasswordInput = WifiSecurityUtil.isRequirePassword(wifiInfo.getCapabilities()) && (!WifiManagerHelper.INSTANCE.isConfiguredNetwork(wifiInfo) || showCheckPasswordMessage);
+            boolean showPasswordInput = WifiSecurityUtil.isRequirePassword(wifiInfo.getCapabilities()) && (!WifiController.INSTANCE.isConfiguredNetwork(wifiInfo) || showCheckPasswordMessage);
             if (showPasswordInput) {
                 // Cleared so a reused dialog never shows an earlier password.
                 mEditTextPassword.setText("");
@@ -112,7 +112,7 @@ public class WifiConnectionDialog extends CustomDialog {
 
         // On failure the dialog stays open with the check message visible. Only a success logs the
         // click and dismisses.
-        if (!WifiManagerHelper.INSTANCE.connectWifi(wifiInfo, password)) {
+        if (!WifiController.INSTANCE.connectWifi(wifiInfo, password)) {
             mTextViewCheckPassword.setVisibility(View.VISIBLE);
         } else {
             new WifiConnectionLog().startAction(new Event(EventType.OnBtnClicked));

@@ -21,16 +21,15 @@ import cs.BlockTypeAction;
 
 import jr.DialogEvent;
 
-import ju.WifiAccessPoint;
+import app.wifi.WifiNetworkInfo;
 
-import mg.EventParam;
-import mg.EventType;
+import app.event.ParamKey;
+import app.event.EventType;
 
-import mm.AppContainer;
-
+import intents.ActionType;
 import org.greenrobot.eventbus.ThreadMode;
 
-import ti.WifiManagerHelper;
+import app.wifi.control.WifiController;
 
 import vc.AnalyticsLabel;
 import vc.EventSubscriber;
@@ -39,8 +38,7 @@ import xb.ActionHandler;
 
 import yj.EventBusHolder;
 
-import zb.SettingActionItem;
-
+import app.action.SenderItemType;
 import zf0.o;
 
 import zj.WifiStateEvent;
@@ -50,7 +48,7 @@ public class WifiConnectionEnableDialog extends CustomDialog {
     TextView mTextViewSsid;
     @BindView(R.id.linear_layout_wifi_enable_wait)
     ViewGroup mWifiEnableWaitLayout;
-    public WifiAccessPoint wifiInfo = null;
+    public WifiNetworkInfo wifiInfo = null;
     /**
      * Set to false only by the positive button. While it is true, onTrigger ignores wifi events,
      * and the first event it handles sets it back to true.
@@ -64,8 +62,8 @@ public class WifiConnectionEnableDialog extends CustomDialog {
     @Override
     public final void bindDialogData(DialogEvent e) {
         Event event = this.event;
-        if (event != null && event.params.containsKey(EventParam.WifiInfo)) {
-            wifiInfo = (WifiAccessPoint) event.params.get(EventParam.WifiInfo);
+        if (event != null && event.params.containsKey(ParamKey.WifiInfo)) {
+            wifiInfo = (WifiNetworkInfo) event.params.get(ParamKey.WifiInfo);
             mTextViewSsid.setText(wifiInfo.getSSID());
         }
     }
@@ -83,8 +81,8 @@ public class WifiConnectionEnableDialog extends CustomDialog {
     public final void onClickPositiveButton() {
         // Order: toggle wifi, disconnect, then arm the wait so that later state events get
         // handled. The button is disabled so a second tap cannot repeat this.
-        SettingActionItem.WifiToggle.getItem().startAction(null);
-        WifiManagerHelper.INSTANCE.disConnectWifi();
+        SenderItemType.WifiToggle.getItem().startAction(null);
+        WifiController.INSTANCE.disConnectWifi();
         waitingForEnable = false;
         positiveButton.setEnabled(false);
         mWifiEnableWaitLayout.setVisibility(View.VISIBLE);
@@ -111,15 +109,15 @@ public class WifiConnectionEnableDialog extends CustomDialog {
         // positive button has armed the wait.
         if ((WifiStateEvent.getInstance().getLastAction().equals(WifiManager.NETWORK_STATE_CHANGED_ACTION)
                 || WifiStateEvent.getInstance().getSupplicantState().equals(SupplicantState.DISCONNECTED)) && !waitingForEnable) {
-            if (WifiManagerHelper.INSTANCE.isWifiEnable()) {
+            if (WifiController.INSTANCE.isWifiEnable()) {
                 if (isShowing()) {
                     // Set back first, so later events are ignored once one has been handled.
                     waitingForEnable = true;
                     // A secured network that is not yet configured hands over to the password
                     // dialog with the same event params, skipping the log and the delayed action.
-                    if (!WifiManagerHelper.INSTANCE.isConfiguredNetwork(wifiInfo)) {
+                    if (!WifiController.INSTANCE.isConfiguredNetwork(wifiInfo)) {
                         if (WifiSecurityUtil.isRequirePassword(wifiInfo.getCapabilities())) {
-                            AppContainer.ShowWifiConnectionDialog.getItem().startAction(new Event(EventType.OnBtnClicked, event.params));
+                            ActionType.ShowWifiConnectionDialog.getItem().startAction(new Event(EventType.OnBtnClicked, event.params));
                             dismiss();
                             return;
                         }

@@ -11,18 +11,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ce.PackageUtils;
-import ce.OsVersionUtils;
+import app.util4.PackageUtils;
+import app.util4.VersionChecks;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 
 import gk.FloatingItem;
 
-import mg.EventType;
+import app.event.EventType;
 
-import mm.AppContainer;
-
+import intents.ActionType;
 import qs.PageRouteWithExtraAction;
 
 import vc.EventSubscriber;
@@ -31,7 +30,7 @@ import vd.ErrorLogger;
 
 import xb.ActionHandler;
 
-import yd.HtmlUtils;
+import app.model.HtmlUtils;
 
 /**
  * AppInstalledFloatingItem.java
@@ -76,7 +75,7 @@ public class AppInstalledFloatingItem extends FloatingItem {
 
     @Override
     public int getBaseLayoutBackgroundDrawable() {
-        if ( OsVersionUtils.isOverLollipop() ) {
+        if ( VersionChecks.isOverLollipop() ) {
             return R.drawable.bg_round_rect_floating;
         }
         else {
@@ -115,7 +114,7 @@ public class AppInstalledFloatingItem extends FloatingItem {
     public void onClick() {
         new ClickEventAction().startAction(new Event(EventType.OnBtnClicked));
         // The item has no context of its own, so the bound icon's context is used for routing.
-        new PageRouteWithExtraAction(AppContainer.ShowAntiVirusStartPage, null).onTouch(mIcon.getContext(), "FLOATING_ACTION", null);
+        new PageRouteWithExtraAction(ActionType.ShowAntiVirusStartPage, null).onTouch(mIcon.getContext(), "FLOATING_ACTION", null);
 
         mService.stopSelf();
     }
@@ -131,7 +130,7 @@ public class AppInstalledFloatingItem extends FloatingItem {
         // "EXTRA_APP_INFO" carries the package name to the app management detail page.
         bundle.putString("EXTRA_APP_INFO", mPackageName);
 
-        new PageRouteWithExtraAction(AppContainer.ShowAppManagementDetailPage, bundle).onTouch(mIcon.getContext(), "FLOATING_ACTION", null);
+        new PageRouteWithExtraAction(ActionType.ShowAppManagementDetailPage, bundle).onTouch(mIcon.getContext(), "FLOATING_ACTION", null);
         mService.stopSelf();
     }
 

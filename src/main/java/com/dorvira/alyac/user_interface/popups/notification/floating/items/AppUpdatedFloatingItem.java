@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ce.OsVersionUtils;
+import app.util4.VersionChecks;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
@@ -17,13 +17,12 @@ import gk.FloatingItem;
 
 import java.util.List;
 
-import mm.AppContainer;
-
+import intents.ActionType;
 import qs.PageRouteAction;
 
 import sk.DrawableUtils;
 
-import yd.HtmlUtils;
+import app.model.HtmlUtils;
 
 /**
  * AppUpdatedFloatingItem.java
@@ -67,7 +66,7 @@ public class AppUpdatedFloatingItem extends FloatingItem {
 
     @Override
     public int getBaseLayoutBackgroundDrawable() {
-        if ( OsVersionUtils.isOverLollipop() ) {
+        if ( VersionChecks.isOverLollipop() ) {
             return R.drawable.bg_round_rect_floating;
         }
         else {
@@ -89,7 +88,7 @@ public class AppUpdatedFloatingItem extends FloatingItem {
     @OnClick(R.id.button)
     public void onClick() {
         // Unlike the other items' buttons, this click does not call mService.stopSelf().
-        new PageRouteAction(AppContainer.ShowTodayInstalledAppManagementListPage).onTouch(mTextView.getContext(), "FLOATING_ACTION", null);
+        new PageRouteAction(ActionType.ShowTodayInstalledAppManagementListPage).onTouch(mTextView.getContext(), "FLOATING_ACTION", null);
     }
 
     @Override

@@ -8,24 +8,23 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ce.OsVersionUtils;
+import app.util4.VersionChecks;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 
 import gk.FloatingItem;
 
-import mg.EventType;
+import app.event.EventType;
 
-import mm.AppContainer;
-
+import intents.ActionType;
 import qs.PageRouteAction;
 
 import vc.EventSubscriber;
 
 import xb.ActionHandler;
 
-import yd.HtmlUtils;
+import app.model.HtmlUtils;
 
 /**
  * FirstScanFloatingItem.java
@@ -61,7 +60,7 @@ public class FirstScanFloatingItem extends FloatingItem {
 
     @Override
     public int getBaseLayoutBackgroundDrawable() {
-        if ( OsVersionUtils.isOverLollipop() ) {
+        if ( VersionChecks.isOverLollipop() ) {
             return R.drawable.bg_round_rect_floating;
         }
         else {
@@ -85,7 +84,7 @@ public class FirstScanFloatingItem extends FloatingItem {
     public void onClick() {
         // Routing uses the title view's context; here the click event fires after stopSelf, not
         // before routing as in the installed-app item.
-        new PageRouteAction(AppContainer.ShowAntiVirusScanProgressPage).onTouch(mTitleTextView.getContext(), "FLOATING_ACTION", null);
+        new PageRouteAction(ActionType.ShowAntiVirusScanProgressPage).onTouch(mTitleTextView.getContext(), "FLOATING_ACTION", null);
         mService.stopSelf();
 
         new ScanClickEventAction().startAction(new Event(EventType.OnBtnClicked));

@@ -1,0 +1,67 @@
+package app.common.util;
+
+import android.os.Looper;
+
+import java.util.Collection;
+import java.util.Map;
+
+/**
+ * Argument and state checks that throw at once: NullPointerException for a null reference,
+ * IllegalArgumentException for a blank or empty value, IllegalStateException for a false state.
+ */
+public final class Preconditions2 {
+    private Preconditions2() {
+    }
+
+    public static <T> T checkNotNull(T reference) {
+        return checkNotNull(reference, "Reference is null.");
+    }
+
+    public static <T> T checkNotNull(T reference, String message) {
+        if (reference == null) {
+            throw new NullPointerException(message);
+        }
+        return reference;
+    }
+
+    public static void checkState(boolean expression) {
+        checkState(expression, "Illegal state.");
+    }
+
+    public static void checkState(boolean expression, String message) {
+        if (!expression) {
+            throw new IllegalStateException(message);
+        }
+    }
+
+    public static String checkStringNotBlank(String value) {
+        return checkStringNotBlank(value, "String is blank.");
+    }
+
+    public static String checkStringNotBlank(String value, String message) {
+        if (value == null || value.trim().isEmpty()) {
+            throw new IllegalArgumentException(message);
+        }
+        return value;
+    }
+
+    public static <T extends Collection<?>> T checkCollectionNotEmpty(T collection, String name) {
+        if (collection == null || collection.isEmpty()) {
+            throw new IllegalArgumentException(name + " is empty.");
+        }
+        return collection;
+    }
+
+    public static <T extends Map<?, ?>> T checkMapNotEmpty(T map, String name) {
+        if (map == null || map.isEmpty()) {
+            throw new IllegalArgumentException(name + " is empty.");
+        }
+        return map;
+    }
+
+    public static void checkNotMainThread() {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            throw new IllegalStateException("Must not be called on the main thread.");
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.navigation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+
+/**
+ * A page whose layout (getLayoutResId) is a data binding layout: the view the base class inflates
+ * is bound, and the binding is kept in binding for the view's lifetime.
+ */
+abstract class BaseBindingFragment<VB : ViewDataBinding> : BasePageFragment() {
+
+    lateinit var binding: VB
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = super.onCreateView(inflater, container, savedInstanceState)
+        if (view != null) {
+            binding = DataBindingUtil.bind(view)!!
+            binding.lifecycleOwner = viewLifecycleOwner
+        }
+        return view
+    }
+}

@@ -1,0 +1,10 @@
+package app.provider;
+
+import android.content.Context;
+
+/**
+ * Turns a value into another one, using the context's resources.
+ */
+public interface IconProvider<T, R> {
+    R get(Context context, T value);
+}

@@ -1,0 +1,7 @@
+package com.dorvira.alyac.ui.notification.shortcuts;
+
+/**
+ * The shortcuts shown in the ongoing notification.
+ */
+public class ShortcutHolder {
+}

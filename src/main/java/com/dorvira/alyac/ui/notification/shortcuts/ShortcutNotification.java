@@ -1,0 +1,7 @@
+package com.dorvira.alyac.ui.notification.shortcuts;
+
+/**
+ * The ongoing notification that shows the shortcuts.
+ */
+public class ShortcutNotification {
+}

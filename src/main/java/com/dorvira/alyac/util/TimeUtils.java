@@ -1,0 +1,57 @@
+package com.dorvira.alyac.util;
+
+import android.app.ActivityManager;
+import android.os.Build;
+
+import java.util.Locale;
+
+/**
+ * Clock, flag and small helpers of the older screens.
+ */
+public final class TimeUtils {
+    private TimeUtils() {
+    }
+
+    public static long currentTime() {
+        return System.currentTimeMillis();
+    }
+
+    public static long currentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+
+    public static long getCurrentTime() {
+        return System.currentTimeMillis();
+    }
+
+    public static long getCurrentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+
+    /** Whether any entry is checked. */
+    public static boolean containsTrue(boolean[] values) {
+        if (values != null) {
+            for (boolean value : values) {
+                if (value) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Ends the background processes of the package. */
+    public static void killPackage(ActivityManager activityManager, String packageName) {
+        activityManager.killBackgroundProcesses(packageName);
+    }
+
+    /** A size in megabytes with one decimal, e.g. "12.5MB". */
+    public static String formatSize(double megabytes) {
+        return String.format(Locale.US, "%.1fMB", megabytes);
+    }
+
+    /** Notifications with a separate title and message line, from Android 7.0 on. */
+    public static boolean isNewNotificationStyle() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
+    }
+}

@@ -1,0 +1,19 @@
+package updatebase;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * One update job of the update service, run for the intent action it is registered under
+ * (UpdateService.addUpdateServiceMap).
+ */
+public abstract class AppUpdaterBase {
+    public final Context context;
+
+    public AppUpdaterBase(Context context) {
+        this.context = context;
+    }
+
+    /** Runs the update the intent asks for; true when it succeeded. */
+    public abstract boolean update(Intent intent);
+}

@@ -1,0 +1,63 @@
+// Stand-in for the DecoView library (com.hookedonplay.decoviewlib), which Maven Central doesn't serve: an event that moves one arc to a new value.
+package com.hookedonplay.decoviewlib.events;
+
+public class DecoEvent {
+    private final float endPosition;
+    private final int index;
+    private final long delay;
+    private final long duration;
+
+    DecoEvent(Builder builder) {
+        endPosition = builder.endPosition;
+        index = builder.index;
+        delay = builder.delay;
+        duration = builder.duration;
+    }
+
+    public float getEndPosition() {
+        return endPosition;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public long getDelay() {
+        return delay;
+    }
+
+    /** The animation length in milliseconds, or a negative value for the view's default. */
+    public long getDuration() {
+        return duration;
+    }
+
+    public static class Builder {
+        private final float endPosition;
+        private int index = -1;
+        private long delay;
+        private long duration = -1;
+
+        public Builder(float endPosition) {
+            this.endPosition = endPosition;
+        }
+
+        public Builder setIndex(int index) {
+            this.index = index;
+            return this;
+        }
+
+        public Builder setDelay(long delay) {
+            this.delay = delay;
+            return this;
+        }
+
+        public Builder setDuration(long duration) {
+            this.duration = duration;
+            return this;
+        }
+
+        public DecoEvent build() {
+            return new DecoEvent(this);
+        }
+    }
+}

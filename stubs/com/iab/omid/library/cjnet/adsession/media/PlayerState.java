@@ -1,0 +1,6 @@
+// Stand-in for the Open Measurement SDK (cjnet partner build), which Maven Central doesn't serve: the state of the player.
+package com.iab.omid.library.cjnet.adsession.media;
+
+public enum PlayerState {
+    MINIMIZED, COLLAPSED, NORMAL, EXPANDED, FULLSCREEN
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Open Measurement SDK (navercorp partner build), which Maven Central doesn't serve: the kind of creative measured.
+package com.iab.omid.library.navercorp.adsession;
+
+public enum CreativeType {
+    HTML_DISPLAY, NATIVE_DISPLAY, VIDEO
+}

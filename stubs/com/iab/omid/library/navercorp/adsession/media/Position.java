@@ -1,0 +1,6 @@
+// Stand-in for the Open Measurement SDK (navercorp partner build), which Maven Central doesn't serve: where the media plays in the content.
+package com.iab.omid.library.navercorp.adsession.media;
+
+public enum Position {
+    PREROLL, MIDROLL, POSTROLL, STANDALONE
+}

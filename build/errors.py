@@ -46,14 +46,24 @@ def kotlin_compiler():
     return jars, plugin
 
 
+def key(path):
+    """How left-out.txt names a file: relative to src/main/java, or stubs/... for a stand-in."""
+    stubs = os.path.join(ROOT, "stubs")
+    return "stubs/" + os.path.relpath(path, stubs) if path.startswith(stubs + "/") else os.path.relpath(path, SRC)
+
+
 def files(src_root, left_out):
     found = []
     for d, _, names in os.walk(src_root):
         for n in names:
-            rel = os.path.relpath(os.path.join(d, n), src_root)
-            if n.endswith((".java", ".kt")) and rel not in left_out:
-                found.append(os.path.join(d, n))
+            path = os.path.join(d, n)
+            if n.endswith((".java", ".kt")) and key(path) not in left_out:
+                found.append(path)
     return found
+
+
+def sources_of(left_out):
+    return files(SRC, left_out) + files(os.path.join(ROOT, "stubs"), left_out)
 
 
 def parse(text, errors):
@@ -80,10 +90,10 @@ def slot():
         time.sleep(3)
 
 
-def compile_once(sources):
-    """Returns {path: [messages]} for the given src/main/java files (plus stubs/ and R)."""
+def compile_once(sources, kotlin_first=False):
+    """Returns {path: [messages]} for the given src/main/java and stubs/ files (plus R)."""
     lock = slot()
-    extra = files(os.path.join(ROOT, "stubs"), set()) + files(os.path.join(ROOT, "target/generated-sources/r"), set())
+    extra = files(os.path.join(ROOT, "target/generated-sources/r"), set())
     cp = classpath()
     if os.path.isdir(OUT):
         shutil.rmtree(OUT)
@@ -95,7 +105,7 @@ def compile_once(sources):
     if kt:
         jars, plugin = kotlin_compiler()
         with open(os.path.join(OUT, "kotlin.args"), "w") as a:
-            a.write("\n".join(["-no-stdlib", "-no-reflect", "-jvm-target", "17", "-module-name", "app_release", "-nowarn", f"-Xplugin={plugin}",
+            a.write("\n".join(["-no-stdlib", "-no-reflect", "-jvm-target", "17", "-module-name", "app_release", "-Xnullability-annotations=@android.annotation:ignore", "-nowarn", f"-Xplugin={plugin}",
                                "-d", kt_out, "-cp", ":".join(cp)] + kt + java))
         r = subprocess.run(["java", "-Xmx6g", "-cp", ":".join(jars), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
                             "@" + os.path.join(OUT, "kotlin.args")], capture_output=True, text=True)
@@ -106,6 +116,9 @@ def compile_once(sources):
             errors[crash.group(1)].append("0: kotlinc failed while compiling this file")
         elif r.returncode and not errors:
             sys.exit("kotlinc failed with no error reported: see " + os.path.join(OUT, "kotlin.log"))
+    if kotlin_first and any(p.endswith(".kt") for p in errors):  # --left-out judges Kotlin alone first
+        lock.close()
+        return errors
     with open(os.path.join(OUT, "javac.args"), "w") as a:
         a.write("\n".join(["-proc:none", "-nowarn", "-encoding", "UTF-8", "-Xmaxerrs", "1000000", "--release", "17",
                            "-d", os.path.join(OUT, "java"), "-cp", ":".join([kt_out] + cp)] + java))
@@ -147,24 +160,27 @@ def main():
     if "--left-out" in args:
         keep = read_left_out()
         out = dict(keep)  # reasons written by hand stay
-        sources = files(SRC, set(keep))
+        sources = sources_of(set(keep))
         while True:
-            errors = compile_once(sources)
-            failing = {p for p in errors if p.startswith(SRC)}
+            errors = compile_once(sources, kotlin_first=True)
+            source_set = set(sources)
+            failing = {p for p in errors if p in source_set}
             if any(p.endswith(".kt") for p in failing):  # kotlinc wrote nothing: judge the Kotlin files alone
                 failing = {p for p in failing if p.endswith(".kt")}
             print(f"{len(sources)} files, {len(failing)} with errors", flush=True)
             if not failing:
+                for p in errors:  # R is always built: its errors are to be mended, not left out
+                    print(f"error outside src/main/java: {p}: {errors[p][0]}")
                 break
             for p in failing:
-                out[os.path.relpath(p, SRC)] = "does not compile yet: " + errors[p][0].split(": ", 1)[-1][:150]
+                out[key(p)] = "does not compile yet: " + errors[p][0].split(": ", 1)[-1][:150]
             sources = [s for s in sources if s not in failing]
         with open(os.path.join(ROOT, "left-out.txt"), "w", encoding="utf-8") as f:
             for rel in sorted(out):
                 f.write(f"{rel}  # {out[rel]}\n")
         return
     left = set(read_left_out()) if "--build" in args else set()
-    errors = compile_once(files(SRC, left))
+    errors = compile_once(sources_of(left))
     print(report(errors, under))
     print(f"{sum(len(v) for v in errors.values())} errors in {len(errors)} files", file=sys.stderr)
 

@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Build step run by Maven in generate-sources (pom.xml, exec "prepare").
 
-1. Copies src/main/java to target/app-src, less the files that left-out.txt names.
+1. Copies src/main/java to target/app-src and stubs/ to target/stubs-src, less the files that left-out.txt
+   names (a stand-in waits there, as stubs/<path>, while the in-tree code it extends doesn't compile).
 2. Unzips classes.jar and libs/*.jar of every AAR that Maven copied to target/aar into target/classes
    (Maven puts no AAR on a class path), and takes out each AAR's res/ and manifest package.
 3. Runs Debian's aapt: R.java for com.dorvira.alyac, for the other R packages that the code imports and
@@ -9,12 +10,14 @@
 
 Usage: python3 build/prepare.py [--all]   (--all: every source file, left-out.txt ignored)
 """
-import os, re, shutil, subprocess, sys, zipfile
+import io, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src/main/java")
 TARGET = os.path.join(ROOT, "target")
 APP_SRC = os.path.join(TARGET, "app-src")
+STUBS = os.path.join(ROOT, "stubs")
+STUBS_SRC = os.path.join(TARGET, "stubs-src")
 AAR_DIR = os.path.join(TARGET, "aar")
 CLASSES = os.path.join(TARGET, "classes")
 R_SRC = os.path.join(TARGET, "generated-sources/r")
@@ -35,20 +38,21 @@ def left_out():
     return {l.split("#", 1)[0].strip() for l in open(path, encoding="utf-8") if l.split("#", 1)[0].strip()}
 
 
-def copy_sources():
+def copy_sources(source, copy, prefix=""):
+    """Copies source to copy less the files that left-out.txt names (stand-ins as stubs/<path>)."""
     skip, wanted = left_out(), set()
-    for d, _, files in os.walk(SRC):
+    for d, _, files in os.walk(source):
         for f in files:
-            rel = os.path.relpath(os.path.join(d, f), SRC)
-            if rel not in skip:
+            rel = os.path.relpath(os.path.join(d, f), source)
+            if prefix + rel not in skip:
                 wanted.add(rel)
-    for d, _, files in os.walk(APP_SRC):
+    for d, _, files in os.walk(copy):
         for f in files:
             full = os.path.join(d, f)
-            if os.path.relpath(full, APP_SRC) not in wanted:
+            if os.path.relpath(full, copy) not in wanted:
                 os.remove(full)
     for rel in wanted:
-        src, dst = os.path.join(SRC, rel), os.path.join(APP_SRC, rel)
+        src, dst = os.path.join(source, rel), os.path.join(copy, rel)
         if not os.path.exists(dst) or os.path.getmtime(dst) != os.path.getmtime(src):
             os.makedirs(os.path.dirname(dst), exist_ok=True)
             shutil.copy2(src, dst)
@@ -66,6 +70,22 @@ def for_aapt10(data):
     return data.replace(b'"@id/', b'"@+id/')  # aapt 10 knows no id before its first "@+id/"
 
 
+def to_java17(jar):
+    """A jar whose classes say Java 21 (eu.davidea's AARs as published) retargeted to 17, the JDK of the build:
+    those classes use nothing of 18-21, only their version field says so."""
+    source = zipfile.ZipFile(io.BytesIO(jar))
+    if not any(n.endswith(".class") and source.read(n)[7] > 61 for n in source.namelist()[:50]):
+        return jar
+    out = io.BytesIO()
+    with zipfile.ZipFile(out, "w", zipfile.ZIP_DEFLATED) as target:
+        for info in source.infolist():
+            data = source.read(info)
+            if info.filename.endswith(".class") and data[:4] == b"\xca\xfe\xba\xbe" and data[7] > 61:
+                data = data[:6] + b"\x00\x3d" + data[8:]
+            target.writestr(info, data)
+    return out.getvalue()
+
+
 def explode_aars():
     """Returns the res/ folders and the manifest packages of the AARs."""
     res_dirs, packages = [], []
@@ -74,14 +94,14 @@ def explode_aars():
         aars = [f for f in os.listdir(folder) if f.endswith(".aar")]
         if not aars:
             continue
-        stamp = os.path.join(folder, ".exploded")
+        stamp = os.path.join(CLASSES, f".exploded-{name}")
         with zipfile.ZipFile(os.path.join(folder, aars[0])) as aar:
             if not os.path.exists(stamp):
                 for entry in aar.namelist():
                     if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
                         jar_path = os.path.join(folder, entry.replace("/", "_"))
                         with open(jar_path, "wb") as out:
-                            out.write(aar.read(entry))
+                            out.write(to_java17(aar.read(entry)))
                         with zipfile.ZipFile(jar_path) as jar:
                             for member in jar.namelist():
                                 if member.endswith("/") or member.startswith("META-INF/") and not member.endswith(".kotlin_module"):
@@ -125,6 +145,15 @@ def run_aapt(res_dirs, packages):
         cmd += ["-A", os.path.join(ROOT, "src/main/assets")]
     if subprocess.run(cmd).returncode:
         sys.exit("aapt failed")
+    # AndroidX reads the index of android:lStar, which for_aapt10 took out: the app's lStar stands in for it
+    for d, _, files in os.walk(R_SRC):
+        if "R.java" in files:
+            path = os.path.join(d, "R.java")
+            text = open(path, encoding="utf-8").read()
+            fixed = re.sub(r"(public static (?:final )?int ColorStateListItem_lStar\s*=\s*(\w+);)",
+                           r"\1 public static final int ColorStateListItem_android_lStar = \2;", text)
+            if fixed != text:
+                open(path, "w", encoding="utf-8").write(fixed)
     config = os.path.join(CLASSES, "com/android/tools/test_config.properties")
     os.makedirs(os.path.dirname(config), exist_ok=True)
     with open(config, "w") as out:
@@ -134,7 +163,8 @@ def run_aapt(res_dirs, packages):
 
 def main():
     os.makedirs(CLASSES, exist_ok=True)
-    copy_sources()
+    copy_sources(SRC, APP_SRC)
+    copy_sources(STUBS, STUBS_SRC, "stubs/")
     run_aapt(*explode_aars())
 
 

@@ -50,14 +50,14 @@ class ImageComparisonInquireDialog(context: Context) : CustomMessageDialog(conte
     @FirebaseEvent(label = "Photo_Clean")
     inner class ReviewCloseEventParam : ActionItem() {
         override fun getParameter(event: Event, annotation: Annotation): Bundle {
-            return AnalyticsEvents.getParam("P10_Review_Close")
+            return AnalyticsEvents.INSTANCE.getParam("P10_Review_Close")
         }
     }
 
     @FirebaseEvent(label = "Photo_Clean")
     inner class ReviewMailEventParam : ActionItem() {
         override fun getParameter(event: Event, annotation: Annotation): Bundle {
-            return AnalyticsEvents.getParam("P10_Review_Mail")
+            return AnalyticsEvents.INSTANCE.getParam("P10_Review_Mail")
         }
 
     }
@@ -65,7 +65,7 @@ class ImageComparisonInquireDialog(context: Context) : CustomMessageDialog(conte
     @FirebaseEvent(label = "Photo_Clean")
     inner class ReviewDialogEventParam : ActionItem() {
         override fun getParameter(event: Event, annotation: Annotation): Bundle {
-           return AnalyticsEvents.getParam("P10_Review_Dialog")
+           return AnalyticsEvents.INSTANCE.getParam("P10_Review_Dialog")
         }
     }
 

@@ -114,14 +114,14 @@ class ImageComparisonPreference : CustomBottomSheet() {
                 ScanPeriod.ALL -> "P04_Settings_All"
                 else -> "P04_Settings_error"
             }
-            return AnalyticsEvents.getParam(keyString)
+            return AnalyticsEvents.INSTANCE.getParam(keyString)
         }
     }
 
     @FirebaseEvent(label = "Photo_Clean")
     inner class SettingsDialogEventParam : ActionItem() {
         override fun getParameter(event: Event, annotation: Annotation): Bundle {
-            return AnalyticsEvents.getParam("SV_Photo_Settings_Dialog")
+            return AnalyticsEvents.INSTANCE.getParam("SV_Photo_Settings_Dialog")
         }
     }
 }

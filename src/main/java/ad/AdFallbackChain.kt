@@ -53,8 +53,7 @@ abstract class AdFallbackChain(
         adListener?.setLayoutHeight(height)
     }
 
-    override val adView: View?
-        get() = if (ads.isNotEmpty()) ads[currentIndex].adView else null
+    override fun getAdView(): View? = if (ads.isNotEmpty()) ads[currentIndex].adView else null
 
     override fun load(context: Context, adListener: AdListener2) {
         currentIndex = 0

@@ -31,11 +31,11 @@ abstract class BaseAd(placementId: AdvertisementPlacementId) : AdLoader {
     fun log(logType: AdEventType, additionalMessage: String = "") {
         when(logType) {
             AdEventType.SUCCESS -> {}
-            AdEventType.IMPRESSED -> AnalyticsLogger.analyticSendable.sendLogMsg(getLogPrefix() + "_imp_" + placementId.name)
-            AdEventType.CLICKED -> AnalyticsLogger.analyticSendable.sendLogMsg(getLogPrefix() + "_click_" + placementId.name)
+            AdEventType.IMPRESSED -> AnalyticsLogger.Companion.analyticSendable.sendLogMsg(getLogPrefix() + "_imp_" + placementId.name)
+            AdEventType.CLICKED -> AnalyticsLogger.Companion.analyticSendable.sendLogMsg(getLogPrefix() + "_click_" + placementId.name)
             // Error logs use the comma-separated form and the enum's toString, unlike the
             // impression and click names.
-            AdEventType.ERROR -> AnalyticsLogger.analyticSendable.sendLogMsg(getLogPrefix() + "," + placementId + "," + additionalMessage)
+            AdEventType.ERROR -> AnalyticsLogger.Companion.analyticSendable.sendLogMsg(getLogPrefix() + "," + placementId + "," + additionalMessage)
             else -> {}
         }
 

@@ -8,7 +8,7 @@ import com.applovin.mediation.ads.MaxAdView;
 
 import advertisement.EndAdListener;
 
-import go.AdPlacements;
+import app.advertisement.unit.AdPlacements;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;

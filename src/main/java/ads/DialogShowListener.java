@@ -2,7 +2,7 @@ package ads;
 
 import android.content.DialogInterface;
 
-import go.AdPlacements;
+import app.advertisement.unit.AdPlacements;
 
 import advertisement.AdViewListener;
 

@@ -7,7 +7,7 @@ import app.home.MainEndAdCallback;
 
 import banner.DefaultBannerAd;
 
-import go.AdPlacements;
+import app.advertisement.unit.AdPlacements;
 
 import advertisement.AdHolder;
 import advertisement.AdViewListener;

@@ -4,7 +4,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 
-import go.AdPlacements;
+import app.advertisement.unit.AdPlacements;
 
 import java.util.Objects;
 

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.core2.AdType
 import app.core2.UserModeManager
 import app.home.MainEndAdCallback
-import app.placements.AdPlacements
+import app.advertisement.unit.AdPlacements
 import banner.DefaultBannerAd
 import com.applovin.mediation.MaxAdFormat
 import com.applovin.mediation.ads.MaxAdView
@@ -46,8 +46,7 @@ class MaxEndAdvertisement(context: Context) :
     var state = State.NONE
     @JvmField
     val listener = MaxEndAdListener(this)
-    override val placementValues: PlacementResolver
-        get() = AdPlacements.Max
+    override fun getPlacementValues(): PlacementResolver = AdPlacements.Max
 
     override fun loadEndAd(
         activity: WeakReference<Activity?>,
@@ -55,7 +54,7 @@ class MaxEndAdvertisement(context: Context) :
         advertisementEndingInterstitialCallback: WeakReference<EndAdListener?>
     ) {
         // When end ads are disabled for this user, the app exits straight away.
-        if (UserModeManager.isEnableFeature(AdType.AdsEnd)) {
+        if (UserModeManager.INSTANCE.isEnableFeature(AdType.AdsEnd)) {
             // If the activity is gone, or prepareEndAd has not set dialog and adView, nothing
             // happens and no callback fires.
             if (activity.get() != null) {

@@ -5,7 +5,7 @@ import ad.BaseAd
 import ad.Pausable
 import ad.base.DisplayAdSize as AdSize2
 import ad.base.PlacementObriVex
-import app.advertisement.unit.AdPlacementKind
+import app.advertisement.unit.AdPlacements
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
@@ -22,10 +22,9 @@ class AdManagerBanner(placementId: AdvertisementPlacementId) : PlacementObriVex(
      */
     private val adRequest = AdManagerAdRequest.Builder().build()
 
-    override fun getPlacementIdValues(): PlacementResolver = AdPlacementKind.AdManager
+    override fun getPlacementIdValues(): PlacementResolver = AdPlacements.AdManager
 
-    override val logPrefix: String
-        get() = "da_admanager"
+    override fun getLogPrefix(): String = "da_admanager"
 
     override fun loadAd(context: Context, placementId: String, adListener: AdListener2) {
 

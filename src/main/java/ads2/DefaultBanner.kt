@@ -8,7 +8,7 @@ import analytics.AnalyticsEvents
 import analytics.FirebaseEvent
 import analytics.ScreenFirebaseTracker
 import app.actions.ActionItem
-import app.advertisement.unit.AdPlacementKind
+import app.advertisement.unit.AdPlacements
 import com.bumptech.glide.Glide
 import com.dorvira.alyac.R
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
@@ -24,16 +24,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import java.lang.annotation.Annotation
 
 class DefaultBanner(placementId: AdvertisementPlacementId) : PlacementObriVex (placementId) {
 
     private var adView: View? = null
 
-    override fun getPlacementIdValues(): PlacementResolver = AdPlacementKind.Default
+    override fun getPlacementIdValues(): PlacementResolver = AdPlacements.Default
 
-    override val logPrefix: String
-        get() = "da_default"
+    override fun getLogPrefix(): String = "da_default"
 
     override fun loadAd(context: Context, placementId: String, adListener: AdListener2) {
 
@@ -42,7 +40,7 @@ class DefaultBanner(placementId: AdvertisementPlacementId) : PlacementObriVex (p
         adView?.run {
 
             val content = ContentLookup().get(this@DefaultBanner.placementId)
-            val imageView = findViewById<ImageView>(com.igaworks.ssp.R.id.image_view)
+            val imageView = findViewById<ImageView>(com.igaworks.ssp.R.id.image_view)!!
 
             val size = convertToSdkAdSize()
             imageView.layoutParams = imageView.layoutParams.apply {
@@ -155,7 +153,7 @@ class DefaultBanner(placementId: AdvertisementPlacementId) : PlacementObriVex (p
      */
     @FirebaseEvent(label = "AD01_Scan_In_AD_Click")
     class RewardIntroductionAction : RewardActionBase(R.string.reward_introduction_link) {
-         override fun getParameter(event: Event?, annotation: Annotation?): Bundle = AnalyticsEvents.getParam("GR33_Main_Banner_01")
+         override fun getParameter(event: Event?, annotation: Annotation?): Bundle = AnalyticsEvents.INSTANCE.getParam("GR33_Main_Banner_01")
     }
 
     /**
@@ -166,17 +164,17 @@ class DefaultBanner(placementId: AdvertisementPlacementId) : PlacementObriVex (p
 
     @FirebaseEvent(label = "AD01_Scan_In_AD_Click")
     class RewardFaqAction : RewardActionBase(R.string.reward_faq_link) {
-        override fun getParameter(event: Event?, annotation: Annotation?): Bundle = AnalyticsEvents.getParam("GR33_Main_Banner_03")
+        override fun getParameter(event: Event?, annotation: Annotation?): Bundle = AnalyticsEvents.INSTANCE.getParam("GR33_Main_Banner_03")
     }
 
     @FirebaseEvent(label = "AD01_Scan_In_AD_Click")
     class RewardInstagramAction : RewardActionBase(R.string.reward_instagram_link) {
-        override fun getParameter(event: Event?, annotation: Annotation?): Bundle = AnalyticsEvents.getParam("GR33_Main_Banner_04")
+        override fun getParameter(event: Event?, annotation: Annotation?): Bundle = AnalyticsEvents.INSTANCE.getParam("GR33_Main_Banner_04")
     }
 
     @FirebaseEvent(label = "AD01_Scan_In_AD_Click")
     class RewardTutorialAction : RewardActionBase(R.string.reward_tutorial_link) {
-        override fun getParameter(event: Event?, annotation: Annotation?): Bundle = AnalyticsEvents.getParam("GR33_Main_Banner_05")
+        override fun getParameter(event: Event?, annotation: Annotation?): Bundle = AnalyticsEvents.INSTANCE.getParam("GR33_Main_Banner_05")
     }
 
     /**
@@ -187,7 +185,7 @@ class DefaultBanner(placementId: AdvertisementPlacementId) : PlacementObriVex (p
         fun startAction(context: Context) {
 
             // The analytics event is sent before the link is launched.
-            ScreenFirebaseTracker.sendEventAnalytics(this, null)
+            ScreenFirebaseTracker.INSTANCE.sendEventAnalytics(this, null)
 
             IntentLauncher(Intent().apply {
                 action = Intent.ACTION_VIEW

@@ -12,7 +12,7 @@ import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import com.igaworks.ssp.AdSize
 import com.igaworks.ssp.BannerAnimType
 import com.igaworks.ssp.part.banner.AdPopcornSSPBannerAd
-import app.advertisement.unit.AdPlacementKind
+import app.advertisement.unit.AdPlacements
 import placement.PlacementResolver
 
 class IgawBannerAd(placementId: AdvertisementPlacementId) : PlacementObriVex(placementId), Pausable {
@@ -23,8 +23,7 @@ class IgawBannerAd(placementId: AdvertisementPlacementId) : PlacementObriVex(pla
     private val refreshTime = 19
     private val networkTimeout = 3
 
-    override val logPrefix: String
-        get() = "da_igaw"
+    override fun getLogPrefix(): String = "da_igaw"
 
     override fun loadAd(context: Context, placementId: String, listener: AdListener2) {
         // The SDK view is built and configured only once. Later calls reuse it and just reload, so
@@ -33,7 +32,7 @@ class IgawBannerAd(placementId: AdvertisementPlacementId) : PlacementObriVex(pla
             bannerAd = AdPopcornSSPBannerAd(context).apply {
                 // Refreshability is decided by the wrapper's placement id. The string parameter
                 // only goes to the SDK.
-                val refreshable = AdPlacementKind.IGAWorks.isRefreshable(this@IgawBannerAd.getPlacementId())
+                val refreshable = AdPlacements.IGAWorks.isRefreshable(this@IgawBannerAd.placementId)
                 setRefreshTime(if (refreshable) refreshTime else noRefreshTime)
                 if (refreshable) {
                     setBannerAnimType(BannerAnimType.NONE)
@@ -73,7 +72,7 @@ class IgawBannerAd(placementId: AdvertisementPlacementId) : PlacementObriVex(pla
     }
 
     override fun getPlacementIdValues(): PlacementResolver {
-        return AdPlacementKind.IGAWorks
+        return AdPlacements.IGAWorks
     }
 
     /* lifecycle */

@@ -13,16 +13,24 @@ public interface MaxLineView {
     /**
      * NativeAdGroup calls these unprefixed setters, while MaxLineHelper uses the M-prefixed ones.
      */
-    public void setDescMaxLine(int descMaxLine);
+    public default void setDescMaxLine(int descMaxLine) {
+        MaxLineHelper.setDescMaxLine(this, descMaxLine);
+    }
 
     public void setMDescMaxLine(int descMaxLine);
 
     public void setMTitleMaxLine(int titleMaxLine);
 
-    public void setTitleMaxLine(int titleMaxLine) ;
+    public default void setTitleMaxLine(int titleMaxLine) {
+        MaxLineHelper.setTitleMaxLine(this, titleMaxLine);
+    }
 
-    public void applyDescMaxLine(@NotNull TextView textView);
+    public default void applyDescMaxLine(@NotNull TextView textView) {
+        MaxLineHelper.applyDescMaxLine(this, textView);
+    }
 
-    public void applyTitleMaxLine(@NotNull TextView textView);
+    public default void applyTitleMaxLine(@NotNull TextView textView) {
+        MaxLineHelper.applyTitleMaxLine(this, textView);
+    }
 
 }

@@ -18,6 +18,10 @@ public final class NativeAdGroup extends AdFallbackChain {
     public final int descMaxLine;
     public final int titleMaxLine;
 
+    public NativeAdGroup(@NotNull AdvertisementPlacementId advertisementPlacementId, int titleMaxLine, int descMaxLine) {
+        this(advertisementPlacementId, null, titleMaxLine, descMaxLine, 2, null);
+    }
+
     // Fills in defaults for the arguments whose bit is set in mask.
     public NativeAdGroup(AdvertisementPlacementId advertisementPlacementId, List list, int n, int n2, int mask,
             DefaultConstructorMarker marker) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dorvira.alyac.R;
 
-import resutil.ResourceUtils;
+import app.resource.ResourceUtils;
 
 import provider.IconProvider;
 

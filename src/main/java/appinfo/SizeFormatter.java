@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dorvira.alyac.R;
 
-import filesize.FileSizeFormatter;
+import app.format.FileSizeFormatter;
 
 import provider.IconProvider;
 

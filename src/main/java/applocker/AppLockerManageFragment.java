@@ -34,9 +34,9 @@ import callbacks.FunctionTypeRef;
 import applocker2.AppLockManager;
 import permissions.PermissionCheckItem;
 import safety.issue.IssueStatus;
-import uiutil.ResourceUtils;
+import app.resource.ResourceUtils;
 import uiutil.SearchViewUtils;
-import adapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 import decoration.DividerDecoration;
 
 import com.dorvira.alyac.R;
@@ -67,7 +67,7 @@ public class AppLockerManageFragment extends BasePageFragment
      * Built with an empty list at construction, so the search listener and load callbacks can use
      * it before loading finishes.
      */
-    public final DataSetUpdater adapter = new DataSetUpdater(Lists.newArrayList());
+    public final FlexibleAdapter adapter = new FlexibleAdapter(Lists.newArrayList());
     public SearchView searchView;
     public CustomHeaderBarLayout headerBar;
     public DisplayAdLayout adLayout;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Sends a back press to the activity's dispatcher. It always returns null.
  */
-public final class BackPressedAction implements ql0.a_2 {
+public final class BackPressedAction implements kotlin.jvm.functions.Function0 {
     public final SecurityQuestionFragment fragment;
 
     public BackPressedAction(SecurityQuestionFragment fragment) {

@@ -3,7 +3,7 @@ package applocker;
 import android.text.TextUtils;
 import android.widget.SearchView;
 
-import adapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * Filters the app list on every keystroke; submitting a query does nothing extra.
@@ -18,7 +18,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     @Override
     public boolean onQueryTextChange(String str) {
         boolean empty = TextUtils.isEmpty(str);
-        DataSetUpdater adapter = this.fragment.adapter;
+        FlexibleAdapter adapter = this.fragment.adapter;
         // An empty or null query clears the filter with null, so the full list shows again.
         if (!empty) {
             adapter.setFilter(str);

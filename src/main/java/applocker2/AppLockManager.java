@@ -9,10 +9,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import app.eventbus.EventBusHolder;
+import app.core.EventBusHolder;
 
 import app.actions.ItemProvider;
-import app.event.EventCode;
+import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
 import app.home.ComponentHolder;
@@ -460,7 +460,7 @@ public enum AppLockManager implements Initializable {
     }
 
     private void sendFirebaseEvent(final String fireParam, final Bundle param) {
-        new FirebaseEventAction(fireParam, param).startAction(new Event(EventCode.OnBtnClicked));
+        new FirebaseEventAction(fireParam, param).startAction(new Event(EventType.OnBtnClicked));
     }
 
     public void showAppLocker(AppLockType doorManType, LockerBasePage.BinderType binderType, ItemProvider nextAction) {

@@ -18,7 +18,6 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import com.dorvira.alyac.event.Event
 import intents.ActionType
-import java.lang.annotation.Annotation
 
 @FirebaseEvent
 class AppManagePage : StartProgressFragment(), TabTitled {
@@ -58,7 +57,7 @@ class AppManagePage : StartProgressFragment(), TabTitled {
     }
 
     override fun getParameter(event: Event?, annotation: Annotation): Bundle {
-        return AnalyticsEvents.getParam("SV_AppManage_Main")
+        return AnalyticsEvents.INSTANCE.getParam("SV_AppManage_Main")
     }
 
     override fun getTabTitleResId(): Int {
@@ -71,14 +70,14 @@ class AppManagePage : StartProgressFragment(), TabTitled {
 
     override fun initAds() {
         // Ads in displayAdLayout use the AppManageMain mediation placement.
-        displayAdLayout.setObriVex(MediationAdPlacement(AdvertisementPlacementId.AppManageMain))
+        displayAdLayout.obriVex = MediationAdPlacement(AdvertisementPlacementId.AppManageMain)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // The uninstall white list is refreshed before either background task is started.
-        InstalledAppManager.refreshUninstallWhiteList()
+        InstalledAppManager.INSTANCE.refreshUninstallWhiteList()
 
         // Both tasks start on every onCreate, each given this page's class in its ParamMap.
         val task = TaskRegistry.AppManage
@@ -117,7 +116,7 @@ class AppManagePage : StartProgressFragment(), TabTitled {
         }
 
         override fun getParameter(event: Event?, annotation: Annotation): Bundle {
-            return AnalyticsEvents.getParam("AppManage_Clicked")
+            return AnalyticsEvents.INSTANCE.getParam("AppManage_Clicked")
         }
     }
 }

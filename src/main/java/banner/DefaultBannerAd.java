@@ -1,6 +1,6 @@
 package banner;
 
-import adloader.AdFormat;
+import adloader.AdvertisementLoader;
 
 import advertisement.AbstractAdView;
 import advertisement.AdHolder;
@@ -109,6 +109,6 @@ public final class DefaultBannerAd extends AbstractAdView {
 
     @Override
     public void requestAdView() {
-        this.adView = AdFormat.Banner.loadAdvertisement(this.container, this.placementId);
+        this.adView = AdvertisementLoader.Banner.loadAdvertisement(this.container, this.placementId);
     }
 }

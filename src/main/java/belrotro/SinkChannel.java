@@ -9,9 +9,9 @@ import java.nio.channels.WritableByteChannel;
  */
 public final class SinkChannel implements WritableByteChannel{
     public final Sink sink;
-    public final ql0.a_2 closedFlag;
+    public final kotlin.jvm.functions.Function0 closedFlag;
 
-    public SinkChannel(Sink sink, ql0.a_2 closedFlag) {
+    public SinkChannel(Sink sink, kotlin.jvm.functions.Function0 closedFlag) {
         this.sink = sink;
         this.closedFlag = closedFlag;
     }

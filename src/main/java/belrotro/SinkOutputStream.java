@@ -4,10 +4,10 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 public final class SinkOutputStream extends OutputStream {
-    public final ql0.a_2 closedFlag;
+    public final kotlin.jvm.functions.Function0 closedFlag;
     public final Sink sink;
 
-    public SinkOutputStream(Sink sink, ql0.a_2 closedFlag) {
+    public SinkOutputStream(Sink sink, kotlin.jvm.functions.Function0 closedFlag) {
         this.closedFlag = closedFlag;
         this.sink = sink;
     }

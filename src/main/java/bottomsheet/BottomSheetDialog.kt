@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.event.EventType
 import app.log.Logger2
 import app.task2.MultiTaskRunnable
-import util.theDayAfter
+import app.util4.theDayAfter
 import java.util.Calendar
 import java.util.Locale
 
@@ -194,28 +194,28 @@ class BottomSheetDialog : BottomSheetDialogFragment() {
     @FirebaseEvent(label = "N204_GPush_Battery_B_View")
     private inner class TouchAnalyticsAction : ActionItem() {
         override fun getParameter(event: Event, annotation: Annotation): Bundle {
-            return AnalyticsEvents.getParam("C_Dialog_Touch_${bottomSheetModel?.id}")
+            return AnalyticsEvents.INSTANCE.getParam("C_Dialog_Touch_${bottomSheetModel?.id}")
         }
     }
 
     @FirebaseEvent(label = "N204_GPush_Battery_B_View")
     private inner class ViewAnalyticsAction : ActionItem() {
         override fun getParameter(event: Event, annotation: Annotation): Bundle {
-            return AnalyticsEvents.getParam("C_Dialog_View_${bottomSheetModel?.id}")
+            return AnalyticsEvents.INSTANCE.getParam("C_Dialog_View_${bottomSheetModel?.id}")
         }
     }
 
     @FirebaseEvent(label = "N204_GPush_Battery_B_View")
     private inner class HideAnalyticsAction : ActionItem() {
         override fun getParameter(event: Event, annotation: Annotation): Bundle {
-            return AnalyticsEvents.getParam("C_Dialog_Hide_${bottomSheetModel?.id}")
+            return AnalyticsEvents.INSTANCE.getParam("C_Dialog_Hide_${bottomSheetModel?.id}")
         }
     }
 
     @FirebaseEvent(label = "N204_GPush_Battery_B_View")
     private inner class CloseAnalyticsAction : ActionItem() {
         override fun getParameter(event: Event, annotation: Annotation): Bundle {
-            return AnalyticsEvents.getParam("C_Dialog_Close_${bottomSheetModel?.id}")
+            return AnalyticsEvents.INSTANCE.getParam("C_Dialog_Close_${bottomSheetModel?.id}")
         }
     }
 

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
 import q9.b0_2
 import app.pages.migration.PageSettings
 import app.task3.Initializable
-import un0.o
+import org.greenrobot.eventbus.Subscribe as o
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
 

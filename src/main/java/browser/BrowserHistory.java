@@ -11,7 +11,7 @@ import android.provider.Browser;
 import java.lang.reflect.Method;
 
 import app.log.Logger2;
-import app.res.ResourceUtils;
+import app.resource.ResourceUtils;
 import app.util4.PackageUtils;
 import app.util4.VersionChecks;
 

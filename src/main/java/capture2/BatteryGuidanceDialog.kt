@@ -14,7 +14,6 @@ import app.event.EventType
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import intents.ActionType
-import java.lang.annotation.Annotation
 
 class BatteryGuidanceDialog(context: Context) : CustomDialog(context){
     companion object {
@@ -63,21 +62,21 @@ class BatteryGuidanceDialog(context: Context) : CustomDialog(context){
     @FirebaseEvent(label = "N204_GPush_Battery_B_View")
     inner class TouchAction : ActionItem() {
         override fun getParameter(event: Event, annotation: Annotation): Bundle {
-            return AnalyticsEvents.getParam("S05_GuidanceDialog_Touch")
+            return AnalyticsEvents.INSTANCE.getParam("S05_GuidanceDialog_Touch")
         }
     }
 
     @FirebaseEvent(label = "N204_GPush_Battery_B_View")
     inner class CloseAction : ActionItem() {
         override fun getParameter(event: Event, annotation: Annotation): Bundle {
-            return AnalyticsEvents.getParam("S05_GuidanceDialog_Close")
+            return AnalyticsEvents.INSTANCE.getParam("S05_GuidanceDialog_Close")
         }
     }
 
     @FirebaseEvent(label = "N204_GPush_Battery_B_View")
     inner class ViewAction : ActionItem() {
         override fun getParameter(event: Event, annotation: Annotation): Bundle {
-            return AnalyticsEvents.getParam("S05_GuidanceDialog_View")
+            return AnalyticsEvents.INSTANCE.getParam("S05_GuidanceDialog_View")
         }
     }
 }

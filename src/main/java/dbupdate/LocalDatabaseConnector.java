@@ -18,7 +18,7 @@ import app.log.Logger2;
 import app.prefs.CommonPreferences;
 
 import app.security3.DexFileHasher;
-import app.security3.HexUtils;
+import app.util4.HexUtils;
 import app.security3.VersionUtils;
 import app.security3.ZipFileUtils;
 

@@ -33,7 +33,6 @@ import event.bus.EventBuses
 import event.bus.EventTarget
 import intents.ActionType
 import issue.IssueStep
-import java.lang.annotation.Annotation
 import java.util.Collections
 
 /**
@@ -117,7 +116,7 @@ class DraleNoDetectionFragment : SolvingFragment(), MenuConfig {
         view?.run {
             // 광고 위젯에 데이터 삽입
             View.inflate(context, R.layout.common_display_advertise_layout, null).apply {
-                findViewById<DisplayAdLayout>(R.id.display_ad_layout).setObriVex(MediationAdPlacement(AdvertisementPlacementId.DraleNoComplete))
+                findViewById<DisplayAdLayout>(R.id.display_ad_layout).obriVex = MediationAdPlacement(AdvertisementPlacementId.DraleNoComplete)
             }.also {
                 adLayoutWrapper.visibility = View.VISIBLE
                 emptyArea.visibility = View.GONE
@@ -130,7 +129,7 @@ class DraleNoDetectionFragment : SolvingFragment(), MenuConfig {
         super.onPause()
         // Persists target-app changes, including exclusions toggled from the list, whenever the
         // screen leaves the foreground.
-        DraleNoManager.saveTargetApps()
+        DraleNoManager.INSTANCE.saveTargetApps()
     }
 
     /**
@@ -156,7 +155,7 @@ class DraleNoDetectionFragment : SolvingFragment(), MenuConfig {
     }
 
     override fun getParameter(event: Event?, annotation: Annotation?): Bundle {
-        return AnalyticsEvents.getParam("SV_Af_DetectionList")
+        return AnalyticsEvents.INSTANCE.getParam("SV_Af_DetectionList")
     }
 
     override fun onSolve() {

@@ -33,7 +33,7 @@ import app.notify.AppUtils
 import app.prefs.AppSettings
 import app.prefs.DraleNoPrefs
 import app.progress.BaseProgressFragment
-import app.res.ResourceUtils
+import app.resource.ResourceUtils
 import app.task3.TaskState
 import app.util4.DisplayUtils
 import app.util4.NetworkUtils
@@ -44,7 +44,6 @@ import issue.IssueCompletionState
 import issue.IssueStep
 import issue.ProgressingLayoutProvider
 import task.Handler2
-import java.lang.annotation.Annotation
 
 @FirebaseEvent
 class DraleNoProgressFragment : BaseProgressFragment(), ProgressingLayoutProvider {
@@ -284,7 +283,7 @@ class DraleNoProgressFragment : BaseProgressFragment(), ProgressingLayoutProvide
 
     override fun initAds() {
         displayAdLayout.visibility = View.VISIBLE
-        displayAdLayout.setObriVex(MediationAdPlacement(AdvertisementPlacementId.DraleNoProgress))
+        displayAdLayout.obriVex = MediationAdPlacement(AdvertisementPlacementId.DraleNoProgress)
     }
 
     private fun showCancelDialog() {

@@ -13,7 +13,7 @@ class ExcludeAppDialogListener(private val packageName: String, private val frag
     override fun onClickPositiveButton(event: Event?) {
         super.onClickPositiveButton(event)
         // Flips the package's target state rather than setting it.
-        DraleNoManager.toggleDraleNoTarget(packageName)
+        DraleNoManager.INSTANCE.toggleDraleNoTarget(packageName)
         fragment.mAdapter.deleteItem(position)
 
         ToastUtils.showSnackBarToast(fragment.context, fragment.getString(R.string.fishing_app_excluded), R.drawable.check_checked_circle_transparent_24)

@@ -36,7 +36,7 @@ class QuaneViaViewModel(context: Context) : ViewModel() {
 
     var pushTitleList = ChangeTrackingLiveData() //title
     val pushMsgList = ChangeTrackingLiveData() //messages of a title
-    val quaneViaGroupLive = QuaneViaGrouping.getGroupLiveData()
+    val quaneViaGroupLive = QuaneViaGrouping.groupLiveData
     /**
      * Initializers run in declaration order, so this must stay below the init block that assigns
      * quaneViaRepository.
@@ -51,6 +51,8 @@ class QuaneViaViewModel(context: Context) : ViewModel() {
     fun getLatestSenderGroup(packageName: String) : LiveData<QuaneViaHistoryWithUnread> = quaneViaRepository.getLatestSenderGroup(packageName).distinctUntilChanged().asLiveData()
 
     fun delete(quaneViaHistory : QuaneViaHistory) = viewModelScope.launch { quaneViaRepository.deleteData(quaneViaHistory) }
+
+    fun deletePushMsg(histories: List<QuaneViaHistory>) = viewModelScope.launch { histories.forEach { quaneViaRepository.deleteData(it) } }
 
     suspend fun getPushMsgList(packageName: String, title: String, limit: Int) {
         val msgList = quaneViaRepository.getPushMsgList(packageName, title, limit)

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ads.interstitial.InterstitialAds
 import app.databinding.FragmentProgressingLayoutBinding
 import app.ad.list.ProgressIssueItem
-import app.imagecompare.ImageComparisonManager
+import app.imagecompare.ImageComparisonController
 import app.imagecompare5.FilesProgressStep
 import app.imagecompare6.ImageCleanViewModel
 import app.imagecompare6.ImageComparisonContainerPageFragment
@@ -21,8 +21,7 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import com.dorvira.alyac.event.Event
 import helper.FragmentHelper
-import java.lang.annotation.Annotation
-import listadapter.DataSetUpdater
+import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
 import ui.host.FragmentHost
 
 @FirebaseEvent
@@ -45,7 +44,7 @@ class ImageComparisonProgressFragment : BaseBindingFragment<FragmentProgressingL
      */
     override fun getCustomLabel(event: Event?, annotation: Annotation?): String? = "SV04_Photo_Clean"
 
-    override fun getParameter(event: Event?, annotation: Annotation?): Bundle? = AnalyticsEvents.getParam("SV_Pc_Progress")
+    override fun getParameter(event: Event?, annotation: Annotation?): Bundle? = AnalyticsEvents.INSTANCE.getParam("SV_Pc_Progress")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,9 +61,9 @@ class ImageComparisonProgressFragment : BaseBindingFragment<FragmentProgressingL
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
-        requireBinding().displayAdLayout.setObriVex(MediationAdPlacement(AdvertisementPlacementId.ImageComparisonProgress))
+        requireBinding().displayAdLayout.obriVex = MediationAdPlacement(AdvertisementPlacementId.ImageComparisonProgress)
         return rootView
     }
 
@@ -88,11 +87,11 @@ class ImageComparisonProgressFragment : BaseBindingFragment<FragmentProgressingL
                     // A null selected page is treated as not LIST_GROUP, so the notification can
                     // still be shown.
                     if (selectedPage != ImageComparisonContainerPageFragment.ImageComparisonPage.LIST_GROUP) {
-                        val coroutineTask = ImageComparisonManager.getImageComparisonCoroutineTask()
+                        val coroutineTask = ImageComparisonController.getImageComparisonCoroutineTask()
                         // A missing or cancelled task means no scan is running, so no notification
                         // is posted.
                         if (coroutineTask != null && !coroutineTask.isCancelled()) {
-                            ImageComparisonManager.notifyProgressNotification(true)
+                            ImageComparisonController.notifyProgressNotification(true)
                         }
                     }
                 }
@@ -122,13 +121,13 @@ class ImageComparisonProgressFragment : BaseBindingFragment<FragmentProgressingL
         requireBinding().tvSubtitle.setText(getString(R.string.image_comparison_summary_scan_prepare))
         requireBinding().textCancel.setOnClickListener {
             // The search is cancelled before the page closes.
-            ImageComparisonManager.cancelSearching()
+            ImageComparisonController.cancelImageComparisonTask()
             close()
         }
 
         // The task is read once here; the observer keeps this reference even if a later task is
         // started.
-        val coroutineTask = ImageComparisonManager.getImageComparisonCoroutineTask()
+        val coroutineTask = ImageComparisonController.getImageComparisonCoroutineTask()
         viewModel.progressType.observe(viewLifecycleOwner, ProgressObserver(0, this, coroutineTask))
 
     }

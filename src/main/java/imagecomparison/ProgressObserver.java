@@ -10,11 +10,11 @@ import com.dorvira.alyac.R;
 import java.util.ArrayList;
 import java.util.Map;
 
-import adapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 import app.imagecompare5.ComparisonProgress;
 import app.databinding.DorriVanBinding;
 import app.databinding.FragmentProgressingLayoutBinding;
-import dorrivan.DorriVanFragment;
+import app.dorrivan.BenefitFragment;
 import app.imagecompare5.FilesProgress;
 import app.imagecompare.ImageComparisonTask;
 import kotlin.jvm.internal.Intrinsics;
@@ -76,7 +76,7 @@ public final class ProgressObserver implements Observer {
                     // The task's position in fragment.tasks is also its row in the progressing
                     // adapter.
                     int indexOf = tasks.indexOf(task);
-                    DataSetUpdater adapter = fragment.mProgressingAdapter;
+                    FlexibleAdapter adapter = fragment.mProgressingAdapter;
                     // An unset adapter throws here, so the null assignment below is never used.
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mProgressingAdapter");
@@ -95,7 +95,7 @@ public final class ProgressObserver implements Observer {
                     }
                     // mark every earlier step as completed
                     for (; i < indexOf; i++) {
-                        DataSetUpdater previousAdapter = fragment.mProgressingAdapter;
+                        FlexibleAdapter previousAdapter = fragment.mProgressingAdapter;
                         if (previousAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mProgressingAdapter");
                             previousAdapter = null;
@@ -132,7 +132,7 @@ public final class ProgressObserver implements Observer {
                                 DorriVanBinding binding = (DorriVanBinding) owner;
                                 // The sub-tab move is posted to viewPagerSub, so it runs later on
                                 // the UI thread instead of inside this callback.
-                                binding.viewPagerSub.post(new DeferredTask(1, subTab, binding, map, (DorriVanFragment) extra));
+                                binding.viewPagerSub.post(new DeferredTask(1, subTab, binding, map, (BenefitFragment) extra));
                             }
                         }
                     }

@@ -4,7 +4,6 @@ import analytics.FirebaseEvent
 import android.os.Bundle
 import app.actions.ActionItem
 import com.dorvira.alyac.event.Event
-import java.lang.annotation.Annotation
 
 /**
  * Holds a fixed analytics label and parameters; both getters ignore the event and annotation, and

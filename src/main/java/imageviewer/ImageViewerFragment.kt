@@ -31,7 +31,6 @@ import event.bus.EventPoster
 import event.bus.PostTarget
 import ui.host.FragmentHost
 import sorting.FileGroupSummary
-import java.lang.annotation.Annotation
 import java.text.NumberFormat
 
 class ImageViewerFragment : BasePageFragment(), FragmentHost {

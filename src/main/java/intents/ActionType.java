@@ -233,19 +233,29 @@ import testpages.TestAppManagementStatusPageItem;
 import testpages.TestBatteryStatusPageItem;
 import testpages.TestCurrentInfoPageItem;
 import testpages.TestDbUpdateRefreshItem;
+import testpages.TestDraleNoPageItem;
 import testpages.TestDummyGeneratePageItem;
 import testpages.TestFcmShowPageItem;
 import testpages.TestFloatingShowPageItem;
 import testpages.TestInternalAppSizePageItem;
 import testpages.TestItemNotificationResetItem;
 import testpages.TestNotificationIssueCheckItem;
+import testpages.TestQshingShowPageItem;
+import testpages.TestScreenshotPageItem;
 import testpages.TestShowAllSuggestionCardsPageItem;
+import testpages.TestShowB2bLicensePageItem;
+import testpages.TestShowBribeRelPageItem;
+import testpages.TestShowDeeplinkCreatorPageItem;
 import testpages.TestShowHistoryModifyPageItem;
 import testpages.TestShowInAppPageItem;
 import testpages.TestShowIssuePageItem;
 import testpages.TestShowMediationDebuggerPageItem;
 import testpages.TestShowPromotedNotificationPageItem;
+import testpages.TestShowQuaneViaPageItem;
+import testpages.TestShowStyleOrColorItem;
 import testpages.TestShowUserModePageItem;
+import testpages.TestShowVallaVikPageItem;
+import testpages.TestShowValreLixPageItem;
 import testpages.TestShowZenbeToPageItem;
 import testpages.TestUpdateShowPageItem;
 
@@ -500,29 +510,29 @@ public enum ActionType implements ItemProvider {
     TestBatteryStatusPage(() -> new TestBatteryStatusPageItem()),
     TestCurrentInfoPage(() -> new TestCurrentInfoPageItem()),
     TestDbUpdateRefresh(() -> new TestDbUpdateRefreshItem()),
-    TestDraleNoPage(null),
+    TestDraleNoPage(() -> new TestDraleNoPageItem()),
     TestDummyGeneratePage(() -> new TestDummyGeneratePageItem()),
     TestFcmShowPage(() -> new TestFcmShowPageItem()),
     TestFloatingShowPage(() -> new TestFloatingShowPageItem()),
     TestInternalAppSizePage(() -> new TestInternalAppSizePageItem()),
     TestItemNotificationReset(() -> new TestItemNotificationResetItem()),
     TestNotificationIssueCheck(() -> new TestNotificationIssueCheckItem()),
-    TestQshingShowPage(null),
-    TestScreenshotPage(null),
+    TestQshingShowPage(() -> new TestQshingShowPageItem()),
+    TestScreenshotPage(() -> new TestScreenshotPageItem()),
     TestShowAllSuggestionCardsPage(() -> new TestShowAllSuggestionCardsPageItem()),
-    TestShowB2bLicensePage(null),
-    TestShowBribeRelPage(null),
-    TestShowDeeplinkCreatorPage(null),
+    TestShowB2bLicensePage(() -> new TestShowB2bLicensePageItem()),
+    TestShowBribeRelPage(() -> new TestShowBribeRelPageItem()),
+    TestShowDeeplinkCreatorPage(() -> new TestShowDeeplinkCreatorPageItem()),
     TestShowHistoryModifyPage(() -> new TestShowHistoryModifyPageItem()),
     TestShowInAppPage(() -> new TestShowInAppPageItem()),
     TestShowIssuePage(() -> new TestShowIssuePageItem()),
     TestShowMediationDebuggerPage(() -> new TestShowMediationDebuggerPageItem()),
     TestShowPromotedNotificationPage(() -> new TestShowPromotedNotificationPageItem()),
-    TestShowQuaneViaPage(null),
-    TestShowStyleOrColor(null),
+    TestShowQuaneViaPage(() -> new TestShowQuaneViaPageItem()),
+    TestShowStyleOrColor(() -> new TestShowStyleOrColorItem()),
     TestShowUserModePage(() -> new TestShowUserModePageItem()),
-    TestShowVallaVikPage(null),
-    TestShowValreLixPage(null),
+    TestShowVallaVikPage(() -> new TestShowVallaVikPageItem()),
+    TestShowValreLixPage(() -> new TestShowValreLixPageItem()),
     TestShowZenbeToPage(() -> new TestShowZenbeToPageItem()),
     TestUpdateShowPage(() -> new TestUpdateShowPageItem()),
     ToggleAppLockerTarget(() -> new ToggleAppLockerTargetAction()),

@@ -120,7 +120,7 @@ class VallaVikScanTask(private val context: Context) : AbstractCoroutineTask(), 
         super.onStarted()
         run {
             // タスク開始時にフォアグランドのレジューム
-            ForegroundNotificationManager.bindForeground(
+            ForegroundNotificationManager.INSTANCE.bindForeground(
                 context,
                 EventType.PRIVACY_IMAGE_SCAN_PROGRESS
             )
@@ -143,7 +143,7 @@ class VallaVikScanTask(private val context: Context) : AbstractCoroutineTask(), 
             VallaVikManager.releaseImageScanManager()
 
             // ForegroundNotificationManagerのフォアグランドのサスペンド
-            ForegroundNotificationManager.unbindForeground(
+            ForegroundNotificationManager.INSTANCE.unbindForeground(
                 context,
                 EventType.PRIVACY_IMAGE_SCAN_PROGRESS
             )
@@ -213,7 +213,7 @@ class VallaVikScanTask(private val context: Context) : AbstractCoroutineTask(), 
             VallaVikManager.releaseImageScanManager()
 
             // 通知のキャンセル
-            ForegroundNotificationManager.unbindForeground(
+            ForegroundNotificationManager.INSTANCE.unbindForeground(
                 context,
                 EventType.PRIVACY_IMAGE_SCAN_PROGRESS
             )

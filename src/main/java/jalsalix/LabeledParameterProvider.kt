@@ -7,7 +7,6 @@ import com.dorvira.alyac.event.Event
 import analytics.FirebaseEvent
 import app.actions.ActionItem
 
-import java.lang.annotation.Annotation
 
 /**
  * Every event reports the same label and bundle passed to the constructor.

@@ -33,9 +33,8 @@ import app.log.Logger2
 import app.navigation.BasePageFragment
 import app.pushhistory.item.PackageItem
 import tasks.CameraControlTask
-import adapters.DataSetUpdater
+import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
 
-import java.lang.annotation.Annotation
 
 @FirebaseEvent
 class ValreLixCompletedFragment : BasePageFragment() {
@@ -72,7 +71,7 @@ class ValreLixCompletedFragment : BasePageFragment() {
         event: Event?,
         annotation: Annotation?
     ): Bundle? {
-        return AnalyticsEvents.getParam("memory_cleaning_complete")
+        return AnalyticsEvents.INSTANCE.getParam("memory_cleaning_complete")
     }
 
     override fun getTitleStringId(): Int = R.string.memory_saver_title
@@ -138,9 +137,8 @@ class ValreLixCompletedFragment : BasePageFragment() {
         confirmButton?.setTitle(getString(R.string.memory_saver_complete_confirm))
         confirmButton?.setOnClickListener(ClickDispatcher(this, 24))
         adLayout?.setAdListener(AdLoadCallback(this))
-        adLayout?.setObriVex(
+        adLayout?.obriVex =
             MrecAdPlacement(AdvertisementPlacementId.ValreLixCompleted)
-        )
         // Runs after 3000 ms unless showAdOrContent removes it first.
         uiHandler.postDelayed(
             dismissRunnable,

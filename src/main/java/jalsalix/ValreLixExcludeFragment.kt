@@ -30,11 +30,10 @@ import kotlinx.coroutines.launch
 
 import valrelix.ValreLixPolicies
 
-import java.lang.annotation.Annotation
 
-import listadapter.DataSetUpdater
+import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
 
-import viewutil.ResourceUtils
+import app.resource.ResourceUtils
 import viewutil.SearchViewStyler
 
 class ValreLixExcludeFragment: BasePageFragment() {

@@ -51,7 +51,6 @@ import lorvovia.AppSelectionListener
 import lorvovia.MemoryInfoItem
 import lorvovia.ValreLixAppItem
 import lorvovia.RecommendedCountItem
-import java.lang.annotation.Annotation
 
 @FirebaseEvent
 class ValreLixMainFragment : BasePageFragment(), AppSelectionListener {
@@ -91,15 +90,15 @@ class ValreLixMainFragment : BasePageFragment(), AppSelectionListener {
     fun startMemorySaving() {
         // The start event is always sent first, followed by exactly one all or partial selection
         // event.
-        AnalyticsEvents.getParam("memory_cleaning_start").let {
+        AnalyticsEvents.INSTANCE.getParam("memory_cleaning_start").let {
             sendAnalyticsEvent(it, "Memory_Cleaning")
         }
         if (isAllChecked()) {
-            AnalyticsEvents.getParam("select_type_all").let {
+            AnalyticsEvents.INSTANCE.getParam("select_type_all").let {
                 sendAnalyticsEvent(it, "Memory_Cleaning")
             }
         } else {
-            AnalyticsEvents.getParam("select_type_partial").let {
+            AnalyticsEvents.INSTANCE.getParam("select_type_partial").let {
                 sendAnalyticsEvent(it, "Memory_Cleaning")
             }
         }
@@ -134,7 +133,7 @@ class ValreLixMainFragment : BasePageFragment(), AppSelectionListener {
 
     override fun getParameter(event: Event?, annotation: Annotation?): Bundle? {
         // The same view parameters are returned whatever event or annotation is passed.
-        return AnalyticsEvents.getParam("memory_cleaning_view")
+        return AnalyticsEvents.INSTANCE.getParam("memory_cleaning_view")
     }
 
     override fun getCustomLabel(event: Event?, annotation: Annotation?): String {
@@ -170,7 +169,7 @@ class ValreLixMainFragment : BasePageFragment(), AppSelectionListener {
         // one, and the ad-free build.
         when {
             // 광고 있는 버전
-            UserModeManager.isEnableFeature(AdType.AdsInterstitial) -> {
+            UserModeManager.INSTANCE.isEnableFeature(AdType.AdsInterstitial) -> {
                 if (isAdAvailable) {
                     buttonTitle = getString(R.string.ad_show_start_btn_format).format(
                         getString(R.string.memory_saver_do_memory_save2)
@@ -332,7 +331,7 @@ class ValreLixMainFragment : BasePageFragment(), AppSelectionListener {
                         put(ParamKey.DialogId, DialogType.MEMORY_SAVER_GUIDE)
                     }, EventTarget.toDialogCenter)
                 } else {
-                    if (UserModeManager.isKorea && RemoteConfigManager.coupangMemory) {
+                    if (UserModeManager.INSTANCE.isKorea && RemoteConfigManager.coupangMemory) {
                         if (AdConfig2.readyToShowCoupangAd(AdConfig2.AdArea.ValreLixMain)) {
                             // If overlayView is null, this comparison is false and no overlay is
                             // shown.
@@ -402,11 +401,10 @@ class ValreLixMainFragment : BasePageFragment(), AppSelectionListener {
 
     fun initAds(
     ) {
-        displayAdLayout.setObriVex(
+        displayAdLayout.obriVex =
             MediationAdPlacement(
                 placementId = AdvertisementPlacementId.ValreLixMain
             )
-        )
 
         // This first load uses the same callback as the reload in onResume.
         interstitialAd.load(

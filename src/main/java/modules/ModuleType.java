@@ -14,7 +14,7 @@ import app.zenlarex.QuaneViaAppManager;
 import app.fishing3.DraleNoManager;
 import notice.NoticeManager;
 import bottomsheet.BottomSheetManager;
-import app.imagecompare.ImageComparisonManager;
+import app.imagecompare.ImageComparisonController;
 import app.injection.ValreLixManager;
 import jalrilix.VallaVikController;
 
@@ -36,7 +36,7 @@ public enum ModuleType {
     DraleNo(DraleNoManager.INSTANCE, true),                  /* Fishing App 관련 클래스 */
     Notice(NoticeManager.INSTANCE, true),                          /* 공지사항 관련 클래스 */
     BottomSheet(BottomSheetManager.INSTANCE, true),                /* Bottom Sheet 관련 클래스 */
-    ImageComparison(ImageComparisonManager.INSTANCE, true),        /* 이미지 비교 모듈 관련 클래스 */
+    ImageComparison(ImageComparisonController.INSTANCE, true),        /* 이미지 비교 모듈 관련 클래스 */
     ValreLix(ValreLixManager.INSTANCE, true),                /* Memory Saver 관련 클래스 */
     VallaVik(VallaVikController.INSTANCE, true);           /* 사진 보안 관련 클래스 */
 

@@ -3,7 +3,7 @@ package nm0;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import fl0.d_2;
+import kotlin.coroutines.Continuation;
 
 import mm0.i;
 
@@ -15,7 +15,7 @@ import kotlin.Unit;
  */
 public interface b_2 {
     @Nullable
-    Object lock(@Nullable Object obj, @NotNull d_2<? super Unit> continuation);
+    Object lock(@Nullable Object obj, @NotNull Continuation<? super Unit> continuation);
 
     @NotNull
     i getOnLock();

@@ -3,7 +3,7 @@ package nm0;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import fl0.d_2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import kotlin.Unit;
  */
 public interface e_2 {
     @Nullable
-    Object acquire(@NotNull d_2<? super Unit> continuation);
+    Object acquire(@NotNull Continuation<? super Unit> continuation);
 
     int getAvailablePermits();
 

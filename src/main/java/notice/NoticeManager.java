@@ -13,7 +13,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import notice2.NoticeRepository;
-import app.functions.l;
+import kotlin.jvm.functions.Function1;
 
 public final class NoticeManager implements Initializable {
     @NotNull
@@ -31,7 +31,7 @@ public final class NoticeManager implements Initializable {
     public void initialize() {
     }
 
-    public final void getNotice(@NotNull NoticeRequest noticeReq, @NotNull l callback) {
+    public final void getNotice(@NotNull NoticeRequest noticeReq, @NotNull Function1 callback) {
         Intrinsics.checkNotNullParameter(noticeReq, "noticeReq");
         Intrinsics.checkNotNullParameter(callback, "callback");
         ((NoticeRepository) apiHolder.getValue()).getNotice(noticeReq, callback);

@@ -39,7 +39,7 @@ import app.log.Logger2;
 
 import app.scan5.ScanSummaryRepository;
 
-import app.imagecompare.ImageComparisonManager;
+import app.imagecompare.ImageComparisonController;
 
 import jalrilix.VallaVikController;
 
@@ -206,7 +206,7 @@ public final class SettingsCheckEvaluator extends CachedIssueEvaluator {
                 return status;
             }
             case 25: {
-                final long lastRunTime = ImageComparisonManager.INSTANCE.getLastRunTime();
+                final long lastRunTime = ImageComparisonController.INSTANCE.getLastRunTime();
                 IssueStatus status = lastRunTime == 0L? IssueStatus.Warning: IssueStatus.Normal;
                 Objects.toString(status);
                 return status;

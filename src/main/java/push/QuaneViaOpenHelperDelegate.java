@@ -53,7 +53,7 @@ public final class QuaneViaOpenHelperDelegate extends RoomOpenHelper.Delegate {
     public void dropAllTables(@NonNull SupportSQLiteDatabase db) {
         // Callbacks are notified only after the table is gone. A null callback list is skipped.
         db.execSQL("DROP TABLE IF EXISTS `pushHistoryInfo`");
-        List mCallbacks = this.database.k;
+        List mCallbacks = this.database.getOpenCallbacks();
         if (mCallbacks != null) {
             Iterator it = mCallbacks.iterator();
             while (it.hasNext()) {
@@ -64,7 +64,7 @@ public final class QuaneViaOpenHelperDelegate extends RoomOpenHelper.Delegate {
     
     @Override
     public void onCreate(@NonNull SupportSQLiteDatabase db) {
-        List mCallbacks = this.database.k;
+        List mCallbacks = this.database.getOpenCallbacks();
         if (mCallbacks != null) {
             Iterator it = mCallbacks.iterator();
             while (it.hasNext()) {
@@ -76,9 +76,8 @@ public final class QuaneViaOpenHelperDelegate extends RoomOpenHelper.Delegate {
     @Override
     public void onOpen(@NonNull SupportSQLiteDatabase db) {
         // These run before the onOpen callbacks, which are notified last.
-        this.database.e = db;
-        this.database.a(db);
-        List mCallbacks = this.database.k;
+        this.database.onDatabaseOpened(db);
+        List mCallbacks = this.database.getOpenCallbacks();
         if (mCallbacks != null) {
             Iterator it = mCallbacks.iterator();
             while (it.hasNext()) {

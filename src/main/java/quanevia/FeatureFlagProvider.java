@@ -46,7 +46,7 @@ import org.json.JSONObject;
 
 import permissions.PermissionCheckItem;
 
-import readiness.ReadinessChecker;
+import app.readiness.ReadinessChecker;
 
 import safety.issue.IssueStatus;
 

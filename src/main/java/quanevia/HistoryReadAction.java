@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import gallavio.QuaneViaViewModel;
 
-import storyadapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * Actions for the sender history page. Selector 0 navigates back; any other selector marks all
@@ -56,7 +56,7 @@ public final class HistoryReadAction implements Function0 {
                     quaneViaHistoryWithUnread.getHistory().setReadYN(true);
                     quaneViaHistoryWithUnread.setUnreadCount(0);
                 }
-                DataSetUpdater dataSetUpdater = this.fragment.adapter;
+                FlexibleAdapter dataSetUpdater = this.fragment.adapter;
                 if (dataSetUpdater != null) {
                     // Rebuilds the date-grouped list from the updated entries so the screen
                     // reflects the read state right away.

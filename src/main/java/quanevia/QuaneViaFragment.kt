@@ -19,7 +19,7 @@ import app.list.item.BaseItem
 import app.navigation.BasePageFragment
 import app.notification4.QuaneViaHistory
 import app.prefs.QuaneViaPref
-import app.res.ResourceUtils
+import app.resource.ResourceUtils
 import app.util4.BitmapUtils
 import app.util4.DateUtils2
 import app.util4.PackageUtils
@@ -42,19 +42,19 @@ class QuaneViaFragment : BasePageFragment() {
         "Notification"
 
     override fun getParameter(event: Event?, annotation: Annotation?): Bundle =
-        AnalyticsEvents.getParam("Notification_Send_Viewed")
+        AnalyticsEvents.INSTANCE.getParam("Notification_Send_Viewed")
 
     lateinit var layoutCustomHeaderBar: CustomHeaderBarLayout
     lateinit var mRecyclerView: RecyclerView
     lateinit var mButtonDelete: PrimaryProcessButton
     lateinit var displayAdvertisementLayout: DisplayAdLayout
     private var viewModel: QuaneViaViewModel? = null
-    private var adapter: FlexibleAdapter<IFlexible<*>>? = null
+    var adapter: FlexibleAdapter<IFlexible<*>>? = null
     private var deleteMode = false
-    private var packageName = ""
-    private var title = ""
+    var packageName = ""
+    var title = ""
     private val checkedItems = ArrayList<QuaneViaHistory>()
-    private var listItems = ArrayList<BaseItem<*>>()
+    var listItems = ArrayList<BaseItem<*>>()
 
     override fun getTitleStringId(): Int = R.string.page_title_push_story
 
@@ -88,7 +88,7 @@ class QuaneViaFragment : BasePageFragment() {
      * and a count of 0 gives 1. An interval of zero throws ArithmeticException.
      */
     fun getNextShowFullAdCount(): Int =
-        QuaneViaPref.getShowFullAdCount() % FullAdPolicy.getFullAdInterval() + 1
+        QuaneViaPref.showFullAdCount % FullAdPolicy.getFullAdInterval() + 1
 
     /**
      * Checks are cleared both when entering and when leaving delete mode. Rows read deleteMode
@@ -113,7 +113,7 @@ class QuaneViaFragment : BasePageFragment() {
      * For example, messages dated 05/02, 05/02, 05/01 become M, M, H(05/02), M. H(05/01) follows
      * only when limit is under 20. An empty list yields no items.
      */
-    private fun groupByDate(limit: Int, messages: ArrayList<QuaneViaHistory>): ArrayList<BaseItem<*>> {
+    fun groupByDate(limit: Int, messages: ArrayList<QuaneViaHistory>): ArrayList<BaseItem<*>> {
         val items = ArrayList<BaseItem<*>>()
         if (messages.isEmpty()) {
             return items
@@ -146,7 +146,7 @@ class QuaneViaFragment : BasePageFragment() {
     /**
      * The job is tied to the view lifecycle, so it is cancelled when the view is destroyed.
      */
-    private fun loadPage(pagingCount: Int) {
+    fun loadPage(pagingCount: Int) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel?.getPushMsgList(packageName, title, pagingCount)
         }
@@ -224,7 +224,7 @@ class QuaneViaFragment : BasePageFragment() {
         }
 
         val placementId = AdvertisementPlacementId.AlarmCokMsg
-        displayAdvertisementLayout.setObriVex(MediationAdPlacement(placementId))
+        displayAdvertisementLayout.obriVex = MediationAdPlacement(placementId)
         // When a full ad is due but cannot be shown, the counter still advances, using the same
         // formula as getNextShowFullAdCount.
         if (FullAdPolicy.isShowFullAd()) {
@@ -236,7 +236,7 @@ class QuaneViaFragment : BasePageFragment() {
                     FullAdStateListener(this)
                 )
             } else {
-                QuaneViaPref.setShowFullAdCount(QuaneViaPref.getShowFullAdCount() % FullAdPolicy.getFullAdInterval() + 1)
+                QuaneViaPref.showFullAdCount = QuaneViaPref.showFullAdCount % FullAdPolicy.getFullAdInterval() + 1
             }
         }
 

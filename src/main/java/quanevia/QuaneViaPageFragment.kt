@@ -18,10 +18,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.SuggestionItem
-import adapters.DataSetUpdater
+import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
 import analytics.AnalyticsEvents
 import analytics.FirebaseEvent
-import app.zenlarex.QuaneViaAppManager
+import app.zenlarex.QuaneViaAppManager.INSTANCE as QuaneViaAppManager
 import board.BoardKey
 import com.airbnb.lottie.LottieAnimationView
 import com.dorvira.alyac.R
@@ -88,7 +88,7 @@ class QuaneViaPageFragment : PermissionGatedFragment() {
 
     override fun getCustomLabel(feature: Event?, fragment: Annotation?): String = "Notification"
 
-    override fun getParameter(feature: Event?, fragment: Annotation?): Bundle = AnalyticsEvents.getParam("Notification_App_Listed_Viewed")
+    override fun getParameter(feature: Event?, fragment: Annotation?): Bundle = AnalyticsEvents.INSTANCE.getParam("Notification_App_Listed_Viewed")
 
     private fun convertHistoryPackageItem(items: List<QuaneViaHistoryWithUnread>): ArrayList<BaseItem> {
         val pendingItems = arrayListOf<BaseItem>()
@@ -388,11 +388,10 @@ class QuaneViaPageFragment : PermissionGatedFragment() {
             adapter?.notifyDataSetChanged()
         }
 
-        displayAdvertisementLayout.setObriVex(
+        displayAdvertisementLayout.obriVex =
             MediationAdPlacement(
                 placementId = AdvertisementPlacementId.AlarmCokMain
             )
-        )
 
         return view
     }

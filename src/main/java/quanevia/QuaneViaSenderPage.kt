@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.DataSetUpdater
+import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
 import app.event.EventType
 import app.event.ParamKey
 import app.event.ParamMap
@@ -32,7 +32,6 @@ import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout
 import com.igaworks.ssp.R.id as Id
 import intents.ActionType
-import java.lang.annotation.Annotation
 import gallavio.QuaneViaViewModel
 import push.MessengerApp
 import androidx.lifecycle.lifecycleScope
@@ -253,7 +252,7 @@ class QuaneViaSenderPage : BasePageFragment() {
                 )
             )
         )
-        displayAdvertisementLayout.setObriVex(MediationAdPlacement(AdvertisementPlacementId.AlarmCokSender))
+        displayAdvertisementLayout.obriVex = MediationAdPlacement(AdvertisementPlacementId.AlarmCokSender)
         return layoutView
     }
 
@@ -263,7 +262,7 @@ class QuaneViaSenderPage : BasePageFragment() {
     }
 
     override fun getParameter(event: Event<*, *>?, selfAnnotation: Annotation?): Bundle {
-        return AnalyticsEvents.getParam("Notification_Send_Listed_Viewed")
+        return AnalyticsEvents.INSTANCE.getParam("Notification_Send_Listed_Viewed")
     }
 
     override fun onResume() {

@@ -4,7 +4,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import storyadapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * Filters the push story list by the selected tab.
@@ -26,7 +26,7 @@ public final class QuaneViaTabListener implements TabLayout.OnTabSelectedListene
         int position = tab.getPosition();
         // Stored so that a later rebuild of the tabs can restore this tab.
         this.fragment.tabIndex = position;
-        DataSetUpdater dataSetUpdater = this.fragment.dataSetUpdater;
+        FlexibleAdapter dataSetUpdater = this.fragment.dataSetUpdater;
         if (dataSetUpdater != null) {
             // The list is rebuilt from the cached items, not reloaded. Nothing happens while no
             // adapter exists yet.

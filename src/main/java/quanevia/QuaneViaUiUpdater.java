@@ -18,7 +18,7 @@ import gallavio.QuaneViaViewModel;
 
 import app.quanevia.QuaneViaGrouping;
 
-import storyadapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * Updates the push story page from LiveData results. Selector 0 receives the grouping list; any
@@ -88,7 +88,7 @@ public final class QuaneViaUiUpdater implements Function1 {
                 }
                 // The listener is attached only after the restored tab has been selected.
                 this.fragment.getTabLayout().addOnTabSelectedListener(new QuaneViaTabListener(this.fragment));
-                DataSetUpdater dataSetUpdater = this.fragment.dataSetUpdater;
+                FlexibleAdapter dataSetUpdater = this.fragment.dataSetUpdater;
                 if (dataSetUpdater != null) {
                     // The adapter may not exist yet when groupings arrive before the items. In
                     // that case the list is filled when the items arrive.
@@ -106,7 +106,7 @@ public final class QuaneViaUiUpdater implements Function1 {
                 ArrayList buildItemList = this.fragment.buildItemList(list);
                 // A new adapter is created for every delivery of items, replacing the previous
                 // one.
-                this.fragment.dataSetUpdater = new DataSetUpdater(buildItemList, this.fragment);
+                this.fragment.dataSetUpdater = new FlexibleAdapter(buildItemList, this.fragment);
                 this.fragment.getMRecyclerView().setAdapter(this.fragment.dataSetUpdater);
                 return Unit.INSTANCE;
             }

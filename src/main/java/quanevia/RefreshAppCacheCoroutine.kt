@@ -1,6 +1,6 @@
 package quanevia
 
-import app.zenlarex.QuaneViaAppManager
+import app.zenlarex.QuaneViaAppManager.INSTANCE as QuaneViaAppManager
 
 /**
  * A plain, non-suspending call that only delegates to QuaneViaAppManager.

@@ -11,7 +11,7 @@ import net.rentarex.BaseHttpClient;
 import task.Canceler;
 import task.HasCanceler;
 
-import un0.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs the local DB check and update. Each step posts a start and a finish SyncNotifyInfo on
@@ -21,7 +21,7 @@ public enum  SelvezaUpdater implements HasCanceler {
 	INSTANCE;
 
 	private Selveza mSelveza;
-	private e_2 mEventBus;
+	private EventBus mEventBus;
 
 	/**
 	 * cancel is read from the canceler when the finish event is built, so it reflects the state at
@@ -129,7 +129,7 @@ public enum  SelvezaUpdater implements HasCanceler {
 
 	public void initialize(Context context) {
 		mSelveza = new Selveza(context);
-		mEventBus = e_2.getDefault();
+		mEventBus = EventBus.getDefault();
 	}
 
 	public void setSatelliteConnector(BaseHttpClient httpClient) {

@@ -13,14 +13,14 @@ class VallaVikCacheRepository(
 
     override suspend fun insert(cache: VallaVikCache) {
         // When the mapper returns null, nothing is stored and no error is raised.
-        val entity = CacheMapper.toEntity(cache) ?: return
+        val entity = CacheMapper.INSTANCE.toEntity(cache) ?: return
         vallaVikCacheDao.insert(entity)
     }
 
     override suspend fun insertAll(caches: List<VallaVikCache>) {
         if (caches.isEmpty()) return
         // Caches that fail to map are skipped, and the rest of the batch is still inserted.
-        val entities = caches.mapNotNull { CacheMapper.toEntity(it) }
+        val entities = caches.mapNotNull { CacheMapper.INSTANCE.toEntity(it) }
         // When every cache failed to map, the DAO is not called with an empty list.
         if (entities.isNotEmpty()) {
             vallaVikCacheDao.insertAll(entities)
@@ -28,13 +28,13 @@ class VallaVikCacheRepository(
     }
 
     override suspend fun getCacheById(id: Long): VallaVikCache? {
-        return vallaVikCacheDao.getCacheById(id)?.let { CacheMapper.toDomain(it) }
+        return vallaVikCacheDao.getCacheById(id)?.let { CacheMapper.INSTANCE.toDomain(it) }
     }
 
     override suspend fun getCacheByIds(ids: List<Long>): List<VallaVikCache> {
         if (ids.isEmpty()) return emptyList()
         // Rows that fail to map are dropped, so the result can be shorter than ids.
-        return vallaVikCacheDao.getCacheByIds(ids).mapNotNull { CacheMapper.toDomain(it) }
+        return vallaVikCacheDao.getCacheByIds(ids).mapNotNull { CacheMapper.INSTANCE.toDomain(it) }
     }
 
     override suspend fun deleteById(id: Long) {

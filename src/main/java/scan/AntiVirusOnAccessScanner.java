@@ -17,7 +17,7 @@ import app.scan.ScanManager;
 
 import app.scan.data.ScanResult2;
 
-import app.scan.target.ScanTarget;
+import app.model.ScanTarget;
 
 import app.scan5.ScanHistoryRepository;
 

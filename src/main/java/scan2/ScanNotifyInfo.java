@@ -1,6 +1,6 @@
 package scan2;
 
-import scan.ScanTarget;
+import app.model.ScanTarget;
 import app.scan.data.ScanResult2;
 
 import java.util.ArrayList;

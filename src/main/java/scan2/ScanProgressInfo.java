@@ -1,6 +1,6 @@
 package scan2;
 
-import scan.ScanTarget;
+import app.model.ScanTarget;
 
 /**
  * Fixed progress snapshot, except item, which setItem may replace. percentage and the in-group

@@ -289,7 +289,7 @@ class SelvezaHistoryDetailsFragment : BasePageFragment(), OnItemClickListener {
     private fun updateReportButton() {
         // Only visibility depends on collectibility. Text, icon and enabled state are still
         // updated when the button is hidden.
-        mButtonReport.setVisibility(if (CollectibleChecker.isCollectible()) View.VISIBLE else View.GONE)
+        mButtonReport.setVisibility(if (CollectibleChecker.INSTANCE.isCollectible()) View.VISIBLE else View.GONE)
         val view = mButtonReport
         val reportStatus = detectedItem!!.reportStatus
         // A report status of 1 disables the button, and the same rule dims the icon below. A null

@@ -23,7 +23,7 @@ import app.home.TabStyle
 import intents.ActionType
 import app.list.item.BaseItem
 import app.navigation.PermissionGatedFragment
-import app.riskcheck.RiskCheckStatus
+import app.riskcheck.RiskCheckItem as RiskCheckStatus
 import app.safety.AntiVirusDbStatus
 import app.quavotor.SelvezaManager
 import app.brirazo.SelvezaMenu
@@ -40,13 +40,12 @@ import ad.mediation.MediationAdPlacement
 import analytics.AnalyticsEvents
 import analytics.FirebaseEvent
 import safety.issue.IssueStatus
-import safety.issue.Resetable
+import safety.issue.Resettable as Resetable
 import permissions.PermissionCheckItem
-import listadapter.DataSetUpdater
+import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
 import decoration.DividerDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import java.lang.annotation.Annotation
 
 @FirebaseEvent
 class SelvezaHistoryFragment : PermissionGatedFragment(), MenuConfig {
@@ -115,7 +114,7 @@ class SelvezaHistoryFragment : PermissionGatedFragment(), MenuConfig {
         // fragment is.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main, block = HistoryCollector(this))
 
-        displayAdLayout.setObriVex(MediationAdPlacement(AdvertisementPlacementId.SelvezaList))
+        displayAdLayout.obriVex = MediationAdPlacement(AdvertisementPlacementId.SelvezaList)
 
         return layoutView
     }
@@ -231,7 +230,7 @@ class SelvezaHistoryFragment : PermissionGatedFragment(), MenuConfig {
     }
 
     override fun getParameter(event: Event?, annotation: Annotation?): Bundle? {
-        return AnalyticsEvents.getParam("SV_Sm_Main")
+        return AnalyticsEvents.INSTANCE.getParam("SV_Sm_Main")
     }
 
     override fun getMenuItems(): List<SuggestionItem> {

@@ -22,7 +22,6 @@ import com.dorvira.alyac.event.Event
 import decoration.DividerDecoration
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager
 import fastscroll.IFastScrollRecyclerViewLayout
-import java.lang.annotation.Annotation
 
 @FirebaseEvent
 class SelvezaWhiteListFragment :
@@ -54,7 +53,7 @@ class SelvezaWhiteListFragment :
     }
 
     override fun getParameter(event: Event?, annotation: Annotation?): Bundle? {
-        return AnalyticsEvents.getParam("SV_Sm_Exclude")
+        return AnalyticsEvents.INSTANCE.getParam("SV_Sm_Exclude")
     }
 
     override fun getViewModel(): ViewModel {
@@ -73,7 +72,7 @@ class SelvezaWhiteListFragment :
     ): View {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
         // This runs after super.onCreateView, so binding refers to the inflated layout.
-        binding.displayAdLayout.setObriVex(MediationAdPlacement(AdvertisementPlacementId.SelvezaExcludeList))
+        binding.displayAdLayout.obriVex = MediationAdPlacement(AdvertisementPlacementId.SelvezaExcludeList)
         return rootView
     }
 

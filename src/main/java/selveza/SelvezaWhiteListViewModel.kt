@@ -83,7 +83,7 @@ class SelvezaWhiteListViewModel(private val selvezaRepository: WhiteAppRepositor
             selvezaRepository.insertSelvezaApp(listOf(selvezaWhiteApp))
 
             if (!selvezaWhiteApp.isWhiteList) {
-                sendFirebaseEvent("MF06_Selveza", AnalyticsEvents.getParam("Sm_ReleaseExclusion_Clicked"))
+                sendFirebaseEvent("MF06_Selveza", AnalyticsEvents.INSTANCE.getParam("Sm_ReleaseExclusion_Clicked"))
             }
             ParamMap().apply {
                 put(ParamKey.SelvezaWhitePackageName, selvezaWhiteApp.packageName)

@@ -15,7 +15,7 @@ import app.util4.VersionChecks;
 import notification.ContentsBinder;
 import notification.CustomViewNotification;
 
-import resutil.ResourceUtils;
+import app.resource.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.dorvira.alyac.R;
 
 import app.filecleaner.CheckGroupHeader;
-import formatting.FileSizeFormatter;
-import resources.ResourceUtils;
+import app.format.FileSizeFormatter;
+import app.resource.ResourceUtils;
 
 /**
  * Check-group header whose subtitle shows the total size and the item count, joined by a vertical

@@ -15,7 +15,7 @@ import app.safety.AntiVirusDbStatus;
 import intents.ActionType;
 import permissions.PermissionCheckItem;
 import safety.issue.IssueStatus;
-import safety.issue.NumericalEvaluator;
+import safety.issue.CountIssue;
 
 @ActionAnnotation
 public class AntiVirusStartAction extends BaseStartAction implements PermissionAware {
@@ -90,8 +90,8 @@ public class AntiVirusStartAction extends BaseStartAction implements PermissionA
      */
     @Override
     public final void doStartAction(Event event) {
-        // The cast requires this evaluator to be a NumericalEvaluator.
-        NumericalEvaluator countEvaluator = (NumericalEvaluator) AntiVirusDbStatus.UncleanedVirusExist.getEvaluator();
+        // The cast requires this evaluator to be a CountIssue.
+        CountIssue countEvaluator = (CountIssue) AntiVirusDbStatus.UncleanedVirusExist.getEvaluator();
         // Goes to scan progress only when uncleaned viruses exist and the permission status is no
         // worse than Normal. This branch does not check isStartEvent.
         if (countEvaluator.getCount() > 0 &&

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import com.dorvira.alyac.R
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import com.dorvira.alyac.event.Event
-import java.lang.annotation.Annotation
 import app.core2.AdType
 import app.core2.UserModeManager
 import app.actions.SuggestionItem
@@ -31,14 +30,13 @@ class StorageInfoPage : StartProgressFragment() {
          */
         override fun getCustomLabel(event: Event?, annotation: Annotation): String = "MF03_Storage_Clean"
 
-        override fun getParameter(event: Event?, annotation: Annotation): Bundle = AnalyticsEvents.getParam("Sc_Clicked")
+        override fun getParameter(event: Event?, annotation: Annotation): Bundle = AnalyticsEvents.INSTANCE.getParam("Sc_Clicked")
     }
 
     /**
      * A new event source is built on every access.
      */
-    override val analyticsInfo: AnalyticsEventSource
-        get() {
+    override fun getAnalyticsInfo(): AnalyticsEventSource {
             return ClickEventInfo()
         }
 
@@ -55,7 +53,7 @@ class StorageInfoPage : StartProgressFragment() {
         // There are three labels. With interstitial ads on and the guide visible, the ad format is
         // used. With ads on but the guide hidden, the plain format is used. With ads off, a fixed
         // text without formatting is shown.
-        if (UserModeManager.isEnableFeature(AdType.AdsInterstitial)) {
+        if (UserModeManager.INSTANCE.isEnableFeature(AdType.AdsInterstitial)) {
             if (isAdGuideVisible()) {
                 return getString(R.string.ad_show_start_btn_format).format(getString(R.string.storage_info_start_button_text))
             } else {
@@ -77,7 +75,7 @@ class StorageInfoPage : StartProgressFragment() {
 
     override fun getCustomLabel(event: Event?, annotation: Annotation?): String = "SV03_Storage_Clean"
 
-    override fun getParameter(event: Event?, annotation: Annotation?): Bundle = AnalyticsEvents.getParam("SV_Sc_Main")
+    override fun getParameter(event: Event?, annotation: Annotation?): Bundle = AnalyticsEvents.INSTANCE.getParam("SV_Sc_Main")
 
 
     override fun isAdGuideVisible(): Boolean {
@@ -86,7 +84,7 @@ class StorageInfoPage : StartProgressFragment() {
             NetworkUtils.isNetworkAvailable(it)
         } ?: false
         // The guide needs a network, full-ad status and interstitial ads enabled all at once.
-        return isEnableNetworkAdGuide && AppUtils.showFullAdStatus() && UserModeManager.isEnableFeature(AdType.AdsInterstitial)
+        return isEnableNetworkAdGuide && AppUtils.showFullAdStatus() && UserModeManager.INSTANCE.isEnableFeature(AdType.AdsInterstitial)
     }
 
     override fun initAds() {

@@ -1,18 +1,18 @@
 package testpages;
 
 import app.actions.ItemProvider;
-import app.debug.CurrentInfoFragment;
+import com.dorvira.alyac.user_interface.pages.sub_pages.test.TestCurrentInfoFragment;
 import app.page.ShowPageAction;
 import intents.ActionType;
 
 /**
- * Debug menu entry that opens CurrentInfoFragment under the TestCurrentInfoPage key.
+ * Debug menu entry that opens TestCurrentInfoFragment under the TestCurrentInfoPage key.
  */
 public class TestCurrentInfoPageItem extends ShowPageAction {
 
     @Override
     public final Class getFragmentClass() {
-        return CurrentInfoFragment.class;
+        return TestCurrentInfoFragment.class;
     }
 
     @Override

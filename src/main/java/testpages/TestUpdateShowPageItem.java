@@ -1,17 +1,17 @@
 package testpages;
 
 import app.actions.ItemProvider;
-import app.debug.SettingsScreen;
+import com.dorvira.alyac.user_interface.pages.sub_pages.test.TestUpdateFragment;
 import app.page.ShowPageAction;
 import intents.ActionType;
 
 /**
- * Debug menu entry that opens SettingsScreen under the TestUpdateShowPage key.
+ * Debug menu entry that opens TestUpdateFragment under the TestUpdateShowPage key.
  */
 public class TestUpdateShowPageItem extends ShowPageAction {
     @Override
     public final Class getFragmentClass() {
-        return SettingsScreen.class;
+        return TestUpdateFragment.class;
     }
 
     @Override

@@ -5,9 +5,9 @@ package thread;
  */
 public final class InvokingThread extends Thread {
 
-    public final ql0.a_2 runnable;
+    public final kotlin.jvm.functions.Function0 runnable;
 
-    public InvokingThread(final ql0.a_2 runnable) {
+    public InvokingThread(final kotlin.jvm.functions.Function0 runnable) {
         super();
         this.runnable = runnable;
     }

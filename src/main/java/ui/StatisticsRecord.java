@@ -2,7 +2,7 @@ package ui;
 
 import android.text.TextUtils;
 
-import util.Strings;
+import app.util4.StringUtils;
 
 import com.raizlabs.android.dbflow.sql.language.Select;
 import com.raizlabs.android.dbflow.structure.BaseModel;
@@ -33,7 +33,7 @@ public class StatisticsRecord extends BaseModel {
 
     public StatisticsRecord(String group, String path, String packageName, long fileSize) {
         // The path identifies the record; without one, package name and group do
-        id = (long) (!TextUtils.isEmpty(path) ? path : Strings.concat(packageName, "_", group)).hashCode();
+        id = (long) (!TextUtils.isEmpty(path) ? path : StringUtils.concat(packageName, "_", group)).hashCode();
         this.group = group;
         this.path = path;
         this.packageName = packageName;

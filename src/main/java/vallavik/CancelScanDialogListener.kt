@@ -31,7 +31,7 @@ class CancelScanDialogListener(
         PromotedIssueNotifier.requestCancelNotification(NotificationId.PRIVACY_IMAGE_SCAN_RESULT)
 
         // Going to MAIN makes the container replace the progress screen.
-        progressFragment.vallaVikViewModel.navigateTo(VallaVikViewModel.FlowTarget.MAIN)
+        progressFragment.vallaVikViewModel.navigateTo(ScanViewModel.Screen.MAIN)
 
         // 스캔 취소 후 확인 버튼을 눌렀을 때의 로그
         val param: Bundle = AnalyticsEvents.INSTANCE.getParam("Sd_Loading_Cancel_Confirmed")

@@ -3,7 +3,6 @@ package vallavik
 import android.os.Bundle
 import app.actions.ActionItem
 import com.dorvira.alyac.event.Event
-import java.lang.annotation.Annotation
 
 /**
  * Same shape as LabeledBundleEvent: the nullable label and bundle are returned exactly as given.

@@ -34,13 +34,13 @@ public final class ScanButtonClickListener implements View.OnClickListener {
             VallaVikFragment owner = this.fragment;
             CustomLabelEvent event = new CustomLabelEvent("MF16_Sensitive_Detection", param);
             event.startAction(new Event(EventType.OnBtnClicked));
-            VallaVikViewModel viewModel = owner.viewModel;
+            ScanViewModel viewModel = owner.viewModel;
             if (viewModel == null) {
                Intrinsics.throwUninitializedPropertyAccessException("flowViewModel");
                viewModel = null;
             }
 
-            viewModel.navigateTo(VallaVikViewModel.FlowTarget.STORAGE);
+            viewModel.navigateTo(ScanViewModel.Screen.STORAGE);
          }
          default -> {
             Bundle param = AnalyticsEvents.INSTANCE.getParam("Sd_Card_Detect_Clicked");
@@ -48,13 +48,13 @@ public final class ScanButtonClickListener implements View.OnClickListener {
             VallaVikFragment owner = this.fragment;
             CustomLabelEvent event = new CustomLabelEvent("MF16_Sensitive_Detection", param);
             event.startAction(new Event(EventType.OnBtnClicked));
-            VallaVikViewModel viewModel = owner.viewModel;
+            ScanViewModel viewModel = owner.viewModel;
             if (viewModel == null) {
                Intrinsics.throwUninitializedPropertyAccessException("flowViewModel");
                viewModel = null;
             }
 
-            viewModel.navigateTo(VallaVikViewModel.FlowTarget.PREPARE);
+            viewModel.navigateTo(ScanViewModel.Screen.PREPARE);
          }
       }
    }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import analytics.FirebaseEvent
 import app.actions.ActionItem
 import com.dorvira.alyac.event.Event
-import java.lang.annotation.Annotation
 
 /**
  * The label is fixed; the parameters are the caller's bundle, returned as is.

@@ -20,9 +20,8 @@ import app.util4.StatusBarUtils
 import app.util4.VersionChecks
 import com.dorvira.alyac.event.Event
 import com.igaworks.ssp.R
-import vallavik.VallaVikViewModel.FlowTarget
+import vallavik.ScanViewModel.Screen as FlowTarget
 import jalrilix.VallaVikController
-import java.lang.annotation.Annotation
 
 /**
  * 프라이버시 이미지(사생활 이미지) 전용 컨테이너 프래그먼트.
@@ -32,7 +31,7 @@ import java.lang.annotation.Annotation
 class VallaVikContainerFragment : BaseBindingFragment<VallaVikContainerBinding>() {
 
     // 공유 ViewModel (자식 프래그먼트 간 상태 공유용)
-    private lateinit var flowViewModel: VallaVikViewModel
+    private lateinit var flowViewModel: ScanViewModel
 
     // 시스템 바 인셋이 해제된 상태인지 여부
     private var insetsCleared = false
@@ -198,7 +197,7 @@ class VallaVikContainerFragment : BaseBindingFragment<VallaVikContainerBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 자식 프래그먼트들이 공유할 ViewModel 초기화
-        flowViewModel = ViewModelProvider(this)[VallaVikViewModel::class.java]
+        flowViewModel = ViewModelProvider(this)[ScanViewModel::class.java]
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -18,7 +18,7 @@ import com.dorvira.alyac.event.Event
 @FirebaseEvent
 class VallaVikFragment : BaseBindingFragment<VallaVikMainBinding>() {
 
-    private lateinit var viewModel: VallaVikViewModel
+    lateinit var viewModel: ScanViewModel
 
     /**
      * Created on first access in onViewCreated. onDestroyView cancels that same instance.
@@ -34,7 +34,7 @@ class VallaVikFragment : BaseBindingFragment<VallaVikMainBinding>() {
     }
 
     override fun getParameter(event: Event?, annotation: Annotation?): Bundle? {
-        return AnalyticsEvents.getParam("SV_Sd_Main")
+        return AnalyticsEvents.INSTANCE.getParam("SV_Sd_Main")
     }
 
     override fun getTitleStringId() = R.string.page_title_privacy_image
@@ -45,14 +45,14 @@ class VallaVikFragment : BaseBindingFragment<VallaVikMainBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 부모 프래그먼트와 ViewModel 을 공유합니다.
-        viewModel = ViewModelProvider(requireParentFragment()).get(VallaVikViewModel::class.java)
+        viewModel = ViewModelProvider(requireParentFragment()).get(ScanViewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         // 광고 설치
-        binding.displayAdLayout.setObriVex(
+        binding.displayAdLayout.obriVex = (
             MediationAdPlacement(
                 AdvertisementPlacementId.VallaVikMain
             )
@@ -87,16 +87,11 @@ class VallaVikFragment : BaseBindingFragment<VallaVikMainBinding>() {
         }
 
         //==================== 보관함 버튼 설정 ====================
-        binding.btnPrivacyStorage.setOnClickListener {
-            // Handled by the ViewModel shared with the parent fragment, so the parent can react to
-            // it.
-            viewModel.onStorageButtonClicked()
-        }
+        // The shared ViewModel (parent fragment) moves to storage after the click event is sent.
+        binding.btnPrivacyStorage.setOnClickListener(ScanButtonClickListener(this, 0))
 
         // ==================== 스캔 버튼 설정 ====================
-        binding.btnPrivacyScan.setOnClickListener {
-            // Same as the storage button: the shared ViewModel decides what starting a scan does.
-            viewModel.onScanButtonClicked()
-        }
+        // Same as the storage button, moving to the prepare screen.
+        binding.btnPrivacyScan.setOnClickListener(ScanButtonClickListener(this, 1))
     }
 }

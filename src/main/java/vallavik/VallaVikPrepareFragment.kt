@@ -28,7 +28,7 @@ import app.privacy.PrivacyPrefs
 import app.privacy.imagefilter.PrivacyDetectionItemDefinition
 import app.privacy.imagefilter.VallaVikDetectionItems
 import kotlinx.coroutines.Job
-import app.util.ResourceUtils
+import app.resource.ResourceUtils
 import com.dorvira.alyac.R
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import com.dorvira.alyac.event.Event
@@ -40,10 +40,10 @@ import jalrilix.VallaVikController
 @FirebaseEvent
 
 class VallaVikPrepareFragment : BaseBindingFragment<VallaVikPrepareBinding>() {
-    override val layoutResId get() = R.layout.fragment_page_privacy_image_prepare
-    override val titleStringId get() = R.string.page_title_privacy_image
+    override fun getLayoutResId(): Int = R.layout.fragment_page_privacy_image_prepare
+    override fun getTitleStringId(): Int = R.string.page_title_privacy_image
 
-    private lateinit var flowViewModel: VallaVikViewModel
+    private lateinit var flowViewModel: ScanViewModel
 
     private lateinit var importantAdapter: ImportantDetectionAdapter
     private lateinit var defaultAdapter: DefaultDetectionAdapter
@@ -89,14 +89,14 @@ class VallaVikPrepareFragment : BaseBindingFragment<VallaVikPrepareBinding>() {
     }
 
     override fun getParameter(event: Event?, annotation: Annotation?): Bundle? {
-        return AnalyticsEvents.getParam("SV_Sd_Setting")
+        return AnalyticsEvents.INSTANCE.getParam("SV_Sd_Setting")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The ViewModel is scoped to the parent fragment, so this page shares flow state with its
         // sibling pages, and navigateTo in startScan hands off to the progress page.
-        flowViewModel = ViewModelProvider(requireParentFragment())[VallaVikViewModel::class.java]
+        flowViewModel = ViewModelProvider(requireParentFragment())[ScanViewModel::class.java]
     }
 
     override fun onCreateView(
@@ -106,7 +106,7 @@ class VallaVikPrepareFragment : BaseBindingFragment<VallaVikPrepareBinding>() {
     ): View {
         return super.onCreateView(inflater, container, savedInstanceState)
             .also {
-                binding.displayAdLayout.setObriVex(
+                binding.displayAdLayout.obriVex = (
                     MediationAdPlacement(AdvertisementPlacementId.VallaVikPrepare)
                 )
             }
@@ -260,7 +260,7 @@ class VallaVikPrepareFragment : BaseBindingFragment<VallaVikPrepareBinding>() {
                     // The overlay and the locks apply only when the FullAds feature is enabled. In
                     // that case isFullAdRequested marks the load as started here, so onAdLoaded
                     // undoes only its own locks.
-                    if (!UserModeManager.isEnableFeature(AdType.FullAds)) return
+                    if (!UserModeManager.INSTANCE.isEnableFeature(AdType.FullAds)) return
 
                     isFullAdRequested = true
                     binding.progress.root.visibility = View.VISIBLE
@@ -427,7 +427,7 @@ class VallaVikPrepareFragment : BaseBindingFragment<VallaVikPrepareBinding>() {
         // True only when the AdsReward feature is enabled, the adapters exist, and either an
         // important item is selected or a keyword is set. Selecting default items alone never
         // makes this true. The premium bubble's visibility follows the same rule.
-        return UserModeManager.isEnableFeature(AdType.AdsReward) &&
+        return UserModeManager.INSTANCE.isEnableFeature(AdType.AdsReward) &&
                 this::importantAdapter.isInitialized &&
                 (importantAdapter.getSelectedTypes().isNotEmpty() ||
                 (isKeywordActive || PrivacyPrefs.keyword.trim().isNotEmpty()))
@@ -468,7 +468,7 @@ class VallaVikPrepareFragment : BaseBindingFragment<VallaVikPrepareBinding>() {
             val keyword =
                 (isKeywordActive && PrivacyPrefs.keyword.trim().isNotEmpty())
 
-            val param = AnalyticsEvents.getParam("Sd_Set_Detect_Clicked")
+            val param = AnalyticsEvents.INSTANCE.getParam("Sd_Set_Detect_Clicked")
             // The !! assumes getParam returns a bundle for this event name.
             VallaVikEventMeta.putSetDetectMeta(param!!, period, detectionItems, keyword)
 
@@ -493,7 +493,7 @@ class VallaVikPrepareFragment : BaseBindingFragment<VallaVikPrepareBinding>() {
             clearScanResult()
         }
 
-        flowViewModel.navigateTo(VallaVikViewModel.FlowTarget.PROGRESS)
+        flowViewModel.navigateTo(ScanViewModel.Screen.PROGRESS)
     }
 
     private fun updateStartScanButton() {

@@ -23,7 +23,6 @@ import com.dorvira.alyac.event.Event
 import event.bus.EventBuses
 import event.bus.EventTarget
 import jalrilix.VallaVikController
-import java.lang.annotation.Annotation
 
 @FirebaseEvent
 class VallaVikProgressFragment : BaseBindingFragment<VallaVikProgressBinding>() {
@@ -31,7 +30,7 @@ class VallaVikProgressFragment : BaseBindingFragment<VallaVikProgressBinding>() 
     private var paused = false
     var cancelled = false
 
-    lateinit var vallaVikViewModel: VallaVikViewModel
+    lateinit var vallaVikViewModel: ScanViewModel
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_page_privacy_image_progressing_layout
@@ -76,14 +75,14 @@ class VallaVikProgressFragment : BaseBindingFragment<VallaVikProgressBinding>() 
         super.onCreate(savedInstanceState)
         // 자식이 부모(Container)의 ViewModel을 쓰도록 설계됨
         val parentFrag = requireParentFragment()
-        vallaVikViewModel = ViewModelProvider(parentFrag)[VallaVikViewModel::class.java]
+        vallaVikViewModel = ViewModelProvider(parentFrag)[ScanViewModel::class.java]
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         requireBinding().layoutCustomHeaderBar.setOnClickClose { handleBackPressed() }
         requireBinding().textCancel.setOnClickListener { handleBackPressed() }
@@ -93,7 +92,7 @@ class VallaVikProgressFragment : BaseBindingFragment<VallaVikProgressBinding>() 
         // Runs after the observers are registered, so a scan started here reports through them.
         checkScanState()
 
-        requireBinding().displayAdLayout.setObriVex(MediationAdPlacement(AdvertisementPlacementId.VallaVikProgress))
+        requireBinding().displayAdLayout.obriVex = MediationAdPlacement(AdvertisementPlacementId.VallaVikProgress)
         return view
     }
 
@@ -135,7 +134,7 @@ class VallaVikProgressFragment : BaseBindingFragment<VallaVikProgressBinding>() 
             // A finished scan with results goes straight to the result screen without rescanning.
             existingImages.isNotEmpty() && !VallaVikController.isScanRunning() -> {
                 vallaVikViewModel.setDetectedImages(existingImages)
-                vallaVikViewModel.navigateTo(VallaVikViewModel.FlowTarget.RESULT)
+                vallaVikViewModel.navigateTo(ScanViewModel.Screen.RESULT)
             }
             // With no scan running and no results, the old result is cleared and a new session
             // begun before starting. A running scan is left alone and reported by the observers.
@@ -157,7 +156,7 @@ class VallaVikProgressFragment : BaseBindingFragment<VallaVikProgressBinding>() 
 
         // 2. 화면 전환을 ViewModel에게 위임
         // ViewModel은 이 값을 감지하고 Container에게 알려주어 FragmentTransaction을 수행하게 함
-        vallaVikViewModel.navigateTo(VallaVikViewModel.FlowTarget.RESULT)
+        vallaVikViewModel.navigateTo(ScanViewModel.Screen.RESULT)
     }
 
     override fun onPause() {

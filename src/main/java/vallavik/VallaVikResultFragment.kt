@@ -48,7 +48,7 @@ class VallaVikResultFragment : BaseBindingFragment<FragmentPageVallaVikResultBin
 
     override fun getCustomLabel(event: Event?, annotation: Annotation?): String = "SV16_Sensitive_Detection"
 
-    override fun getParameter(event: Event?, annotation: Annotation?): Bundle? = AnalyticsEvents.getParam("SV_Sd_Result")
+    override fun getParameter(event: Event?, annotation: Annotation?): Bundle? = AnalyticsEvents.INSTANCE.getParam("SV_Sd_Result")
 
     override fun getLayoutResId(): Int = R.layout.fragment_page_privacy_image_result
 

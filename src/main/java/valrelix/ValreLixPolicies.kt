@@ -2,7 +2,7 @@ package valrelix
 
 import app.util4.LocaleUtils
 import com.google.gson.Gson
-import o80.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class ValreLixPolicies {
     data class ValreLixPolicy(

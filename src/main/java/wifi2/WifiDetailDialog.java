@@ -32,7 +32,7 @@ import app.wifi.ui.WifiHistoryListAdapter;
 import app.wifi3.HistoryDateLabel;
 import intents.ActionType;
 import ui.recyclerview.decor.EdgeSpacingDecoration;
-import res.ResourceUtils;
+import app.resource.ResourceUtils;
 
 /**
  * Details for one network: signal and security icons, the info grid, the favorite toggle and the

@@ -22,7 +22,7 @@ import app.util4.WifiUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import bus.EventBusHolder;
+import app.core.EventBusHolder;
 import analytics.ActionAnnotation;
 import analytics.FirebaseEvent;
 import app.action.SenderItemType;

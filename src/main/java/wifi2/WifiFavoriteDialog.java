@@ -18,7 +18,7 @@ import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
 import intents.ActionType;
 
-import adapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import decoration.DeviceInfo2;
 import decoration.DividerDecoration;
@@ -67,7 +67,7 @@ public class WifiFavoriteDialog extends CustomDialog {
 
         // The list is filled only when an event is present, although no params are read from it.
         if (event != null) {
-            DataSetUpdater adapter = new FavoriteNetworkListAdapter();
+            FlexibleAdapter adapter = new FavoriteNetworkListAdapter();
             favoriteList.setLayoutManager(new SmoothScrollLinearLayoutManager(getContext()));
             favoriteList.setAdapter(adapter);
 

@@ -1,7 +1,7 @@
 package xm0
 
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.util.elementDescriptors
+import kotlinx.serialization.descriptors.elementDescriptors
 
 public inline fun <reified SD : SerialDescriptor> SD.equalsImpl(
     other: Any?,

@@ -4,7 +4,8 @@ import ad.AdListener2
 import ad.base.PlacementObriVex
 import android.content.Context
 import android.view.View
-import app.advertisement.unit.IgaWorksPlacementUnit
+import app.advertisement.unit.AdPlacements
+import placement.PlacementResolver
 import app.util4.requireActivityContextOrNull
 import com.dorvira.alyac.R
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
@@ -42,14 +43,12 @@ class IgawNativeAdLoader(placementId: AdvertisementPlacementId) : PlacementObriV
 
     override fun getLogPrefix() = "NAM_igaw"
 
-    override val placementIdValues
-        get() = IgaWorksPlacementUnit.IGAWorks
+    override fun getPlacementIdValues(): PlacementResolver = AdPlacements.IGAWorks
 
     /**
      * This is null before a load and after destroy.
      */
-    override val adView: View?
-        get() = nativeAd
+    override fun getAdView(): View? = nativeAd
 
     override fun convertToSdkAdSize() {}
 

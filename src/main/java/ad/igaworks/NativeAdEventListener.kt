@@ -19,7 +19,7 @@ class NativeAdEventListener(
 
     override fun onNativeAdLoadFailed(errorCode: SSPErrorCode) {
         // Errors are logged as "code,message".
-        adLoader.logEvent(AdEventType.ERROR, "${errorCode.errorCode},${errorCode.errorMessage}")
+        adLoader.log(AdEventType.ERROR, "${errorCode.errorCode},${errorCode.errorMessage}")
         callback.onLoadError()
     }
 

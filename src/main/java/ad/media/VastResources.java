@@ -1,6 +1,6 @@
 package ad.media;
 
-import com.naver.ads.video.vast.raw.StaticResource;
+import com.naver.gfpsdk.video.internal.vast.model.StaticResource;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import com.iab.omid.library.cjnet.adsession.AdSession;
 import com.iab.omid.library.cjnet.adsession.VerificationScriptResource;
 import com.iab.omid.library.cjnet.adsession.media.PlayerState;
 import com.iab.omid.library.cjnet.adsession.media.Position;
-import com.meverage.sdk.verification.VerificationScript;
+import com.meverage.sdk.data.VerificationResource;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -43,10 +43,10 @@ public final class SessionStarter {
                      // Every script must yield a resource. A bad URL, an exception or a null
                      // resource leaves setup entirely, skipping the session start and onLoaded.
                      while(index < size) {
-                        VerificationScript script = (VerificationScript) scripts.get(index);
+                        VerificationResource script = (VerificationResource) scripts.get(index);
                         try {
-                           URL url = new URL(script.resourceUrl);
-                           VerificationScriptResource resource = VerificationScriptResource.createVerificationScriptResourceWithParameters(script.vendorKey, url, script.verificationParameters);
+                           URL url = new URL(script.url);
+                           VerificationScriptResource resource = VerificationScriptResource.createVerificationScriptResourceWithParameters(script.vendor, url, script.verificationParameters);
                            if(resource != null) {
                               tracker.verificationResources.add(resource);
                               // Resources added before a later failure stay in

@@ -81,8 +81,8 @@ internal data class InitializationRequest(
      * provider list gives an empty array.
      */
     fun buildPayload(payload: AdvertisingInfo): JSONObject {
-        val applicationProperties: ApplicationProperties = AdPropertiesProvider.getApplicationProperties()
-        val deviceProperties: DeviceProperties = AdPropertiesProvider.getDeviceProperties()
+        val applicationProperties: ApplicationProperties = AdPropertiesProvider.INSTANCE.getApplicationProperties()
+        val deviceProperties: DeviceProperties = AdPropertiesProvider.INSTANCE.getDeviceProperties()
         val `obj` = JSONObject()
         val `array` = JSONArray()
         // Array order follows InitConfig.providerOptions.

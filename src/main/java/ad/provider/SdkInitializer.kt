@@ -150,7 +150,7 @@ internal object SdkInitializer {
 
     private fun readCachedInitResponse(): InitializationResponse? {
         return InitializationResponse.JSON_PARSER.createFromJSONObject(
-            FileHelper.readFileAsJSONObject(INIT_RESPONSE_KEY)
+            FileHelper.INSTANCE.readFileAsJSONObject(INIT_RESPONSE_KEY)
         )
     }
 
@@ -354,7 +354,7 @@ internal object SdkInitializer {
     }
 
     private fun writeInitResponseCache(initResponse: InitializationResponse) {
-        val success = FileHelper.writeFile(
+        val success = FileHelper.INSTANCE.writeFile(
             INIT_RESPONSE_KEY,
             initResponse.toJsonString()
         )
@@ -373,7 +373,7 @@ internal object SdkInitializer {
     }
 
     private fun deleteInitResponseCache(): Boolean {
-        return FileHelper.deleteFile(INIT_RESPONSE_KEY)
+        return FileHelper.INSTANCE.deleteFile(INIT_RESPONSE_KEY)
     }
 
     @JvmStatic

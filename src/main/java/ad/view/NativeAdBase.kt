@@ -16,7 +16,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.view.View
 import androidx.annotation.VisibleForTesting
-import app.common.util.Preconditions
+import app.common.util.Preconditions2
 import app.common.util.ViewUtils
 import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.Image
@@ -45,8 +45,8 @@ internal abstract class NativeAdBase(
      * Construction fails when native data is missing or the style code maps to no known type, so
      * subclasses may rely on nativeData and styleType being non-null.
      */
-    protected val nativeData = Preconditions.checkNotNull(adInfo.nativeDataValue, "Native data is null.")
-    protected val styleType = Preconditions.checkNotNull(CreativeType2.fromCode(adInfo.adStyleValue?.type),
+    protected val nativeData = Preconditions2.checkNotNull(adInfo.nativeDataValue, "Native data is null.")
+    protected val styleType = Preconditions2.checkNotNull(CreativeType2.fromCode(adInfo.adStyleValue?.type),
         "AdStyleType is null or invalid.")
     protected val adDetails = adInfo.adChoiceField
     protected val primaryId = adDetails?.privacy

@@ -11,7 +11,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import app.common.util.CollectionUtils
-import app.common.util.Preconditions
+import app.common.util.Preconditions2
 import com.naver.gfpsdk.c_2
 import com.naver.gfpsdk.internal.g_2
 import com.naver.gfpsdk.internal.provider.h0
@@ -37,7 +37,7 @@ internal class NativeAdRenderer constructor(
      */
     init {
         val creativeType = styleType
-        Preconditions.checkState(CreativeType2.BANNER_NATIVE == creativeType || CreativeType2.FEED_NATIVE == creativeType,
+        Preconditions2.checkState(CreativeType2.BANNER_NATIVE == creativeType || CreativeType2.FEED_NATIVE == creativeType,
             "Not supported type. $styleType")
 
         val iconSrc = nativeData.n()?.k()

@@ -13,7 +13,7 @@ import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import ad.AdListener2
 import ad.BaseAd
 import ad.base.PlacementObriVex
-import app.advertisement.unit.MaxPlacementUnit
+import app.advertisement.unit.AdPlacements
 import placement.PlacementResolver
 
 class MaxBannerAd(placementId: AdvertisementPlacementId) : PlacementObriVex(placementId), MaxAdViewAdListener, MaxAdRevenueListener {
@@ -24,7 +24,7 @@ class MaxBannerAd(placementId: AdvertisementPlacementId) : PlacementObriVex(plac
 
     override fun getLogPrefix(): String = "Mediation_max"
 
-    override fun getPlacementIdValues(): PlacementResolver = MaxPlacementUnit.Max
+    override fun getPlacementIdValues(): PlacementResolver = AdPlacements.Max
 
     override fun getAdView(): View? = adView
 
@@ -75,7 +75,7 @@ class MaxBannerAd(placementId: AdvertisementPlacementId) : PlacementObriVex(plac
     }
 
     override fun onAdLoadFailed(p0: String, error: MaxError) {
-        logEvent(BaseAd.AdEventType.ERROR, "${error.code},${error.message}")
+        log(BaseAd.AdEventType.ERROR, "${error.code},${error.message}")
         adListener?.onLoadError()
     }
 
@@ -88,7 +88,7 @@ class MaxBannerAd(placementId: AdvertisementPlacementId) : PlacementObriVex(plac
      * A display failure is reported through onLoadError, so callers handle one failure path.
      */
     override fun onAdDisplayFailed(p0: MaxAd, error: MaxError) {
-        logEvent(BaseAd.AdEventType.ERROR, "${error.code},${error.message}")
+        log(BaseAd.AdEventType.ERROR, "${error.code},${error.message}")
         adListener?.onLoadError()
     }
 

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.advertisement.unit.AdSubId
-import app.glide.glideLoad
+import app.glide.ImageViewBindingsKt.glideLoad
 import app.notify.WindowStyler
 import analytics.AnalyticsEvents
 import analytics.FirebaseTracker
@@ -151,7 +151,7 @@ class CoupangOverlay(val activity: Activity, private val listener: AdEventListen
                 }
 
                 dialog.findViewById<ImageView>(R.id.product_image).apply {
-                    glideLoad(productData.productImage)
+                    glideLoad(this!!, productData.productImage)
                 }
 
                 dialog.findViewById<TextView>(R.id.product_title).apply {
@@ -191,8 +191,8 @@ class CoupangOverlay(val activity: Activity, private val listener: AdEventListen
         adinfo: CoupangProductData,
         view: View
     ) {
-        FirebaseTracker.sendFirebaseEvent(
-            "Ad_interaction", AnalyticsEvents.getParam(
+        FirebaseTracker.INSTANCE.sendFirebaseEvent(
+            "Ad_interaction", AnalyticsEvents.INSTANCE.getParam(
                 "ad_type=coupang,ad_state=banner_touch,ad_area=cp_" + placement.name
             )
         )
@@ -213,8 +213,8 @@ class CoupangOverlay(val activity: Activity, private val listener: AdEventListen
     ) {
         // Both landing buttons send the same button_touch event. Only ad_area, e.g.
         // "cp_Antivirus", tells the placements apart.
-        FirebaseTracker.sendFirebaseEvent(
-            "Ad_interaction", AnalyticsEvents.getParam(
+        FirebaseTracker.INSTANCE.sendFirebaseEvent(
+            "Ad_interaction", AnalyticsEvents.INSTANCE.getParam(
                 "ad_type=coupang,ad_state=button_touch,ad_area=cp_" + placement.name
             )
         )
@@ -234,8 +234,8 @@ class CoupangOverlay(val activity: Activity, private val listener: AdEventListen
         adinfo: CoupangProductData,
         view: View
     ) {
-        FirebaseTracker.sendFirebaseEvent(
-            "Ad_interaction", AnalyticsEvents.getParam(
+        FirebaseTracker.INSTANCE.sendFirebaseEvent(
+            "Ad_interaction", AnalyticsEvents.INSTANCE.getParam(
                 "ad_type=coupang,ad_state=button_touch,ad_area=cp_" + placement.name
             )
         )
@@ -252,8 +252,8 @@ class CoupangOverlay(val activity: Activity, private val listener: AdEventListen
      * Dismissing here also fires listener.dismiss through the dismiss listener.
      */
     private fun onCloseClick(type: AdPlacement, overlay: CoupangOverlay, view: View) {
-        FirebaseTracker.sendFirebaseEvent(
-            "Ad_interaction", AnalyticsEvents.getParam(
+        FirebaseTracker.INSTANCE.sendFirebaseEvent(
+            "Ad_interaction", AnalyticsEvents.INSTANCE.getParam(
                 "ad_type=coupang,ad_state=closed,ad_area=cp_" + type.name
             )
         )

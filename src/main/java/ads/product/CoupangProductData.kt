@@ -1,6 +1,6 @@
 package ads.product
 
-import o80.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field has a default, so Kotlin also generates a no-argument constructor.

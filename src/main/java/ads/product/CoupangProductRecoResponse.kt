@@ -1,6 +1,6 @@
 package ads.product
 
-import o80.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only rCode lacks a default; every other field falls back to an empty string or list when left

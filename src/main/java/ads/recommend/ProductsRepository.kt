@@ -19,7 +19,7 @@ import okhttp3.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-import ads.subid.AdSubId
+import app.advertisement.unit.AdSubId
 
 import java.nio.charset.Charset
 import java.security.GeneralSecurityException

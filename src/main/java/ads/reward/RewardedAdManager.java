@@ -18,9 +18,8 @@ import app.core2.UserModeManager;
 import analytics.AnalyticsEvents;
 import analytics.FirebaseTracker;
 
-import adplacement.AdPlacements;
+import app.advertisement.unit.AdPlacements;
 
-import textformat.StringFormatter;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -78,7 +77,7 @@ public final class RewardedAdManager {
             String event = "Ad_interaction";
             // For state "shown" this yields "ad_type=reward,ad_state=shown,ad_area=" followed by
             // the placement's enum name.
-            String params = StringFormatter.concat("ad_type=reward,ad_state=", state, ",ad_area=", area);
+            String params = "ad_type=reward,ad_state=" + state + ",ad_area=" + area;
             FirebaseTracker.INSTANCE.sendFirebaseEvent(event, AnalyticsEvents.INSTANCE.getParam(params));
         }
 

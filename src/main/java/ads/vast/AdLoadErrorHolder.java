@@ -1,7 +1,7 @@
 package ads.vast;
 
 import com.naver.ads.video.VideoAdLoadError;
-import com.naver.ads.video.vast.raw.Extension;
+import com.naver.gfpsdk.video.internal.vast.model.Extension;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package ads.vast;
 
 import ads.vast.model.NonLinearAds;
 import com.naver.ads.internal.video.TrackingImpl;
-import com.naver.ads.video.vast.raw.Tracking;
+import com.naver.gfpsdk.video.internal.vast.model.Tracking;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -10,8 +10,8 @@ import ads.vast.model.NonLinear;
 
 import com.naver.ads.internal.video.n0;
 import com.naver.ads.video.vast.ResolvedNonLinear;
-import com.naver.ads.video.vast.raw.StaticResource;
-import com.naver.ads.video.vast.raw.Tracking;
+import com.naver.gfpsdk.video.internal.vast.model.StaticResource;
+import com.naver.gfpsdk.video.internal.vast.model.Tracking;
 
 import java.util.List;
 

@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.naver.ads.internal.video.ResolvedCompanionData;
 import com.naver.ads.video.vast.ResolvedCompanion;
-import com.naver.ads.video.vast.raw.StaticResource;
-import com.naver.ads.video.vast.raw.Tracking;
+import com.naver.gfpsdk.video.internal.vast.model.StaticResource;
+import com.naver.gfpsdk.video.internal.vast.model.Tracking;
 
 import java.util.List;
 import java.util.Set;

@@ -12,10 +12,10 @@ import com.naver.ads.video.vast.ResolvedIcon;
 import com.naver.ads.video.vast.ResolvedLinear;
 import com.naver.ads.video.vast.raw.ClosedCaptionFile;
 import com.naver.ads.video.vast.raw.InteractiveCreativeFile;
-import com.naver.ads.video.vast.raw.MediaFile;
+import com.naver.gfpsdk.video.internal.vast.model.MediaFile;
 import com.naver.ads.video.vast.raw.Mezzanine;
-import com.naver.ads.video.vast.raw.StaticResource;
-import com.naver.ads.video.vast.raw.Tracking;
+import com.naver.gfpsdk.video.internal.vast.model.StaticResource;
+import com.naver.gfpsdk.video.internal.vast.model.Tracking;
 
 import java.util.ArrayList;
 import java.util.Collections;

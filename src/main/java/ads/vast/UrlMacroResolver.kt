@@ -94,7 +94,7 @@ object UrlMacroResolver {
         if (requiredMacroKeys.isEmpty()) return replaced
         val remainingMacros = requiredMacroKeys
             .mapNotNull { key ->
-                if (RequestParams.getKeys().contains(key)) key to "-1" else null
+                if (RequestParams.INSTANCE.getKeys().contains(key)) key to "-1" else null
             }
             .toMap()
 

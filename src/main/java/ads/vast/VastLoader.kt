@@ -25,7 +25,7 @@ import com.naver.ads.video.VastRequestSource
 import com.naver.ads.video.VideoAdLoadError
 import com.naver.ads.video.vast.ResolvedAd
 import com.naver.ads.video.vast.ResolvedVast
-import com.naver.ads.video.vast.raw.Extension
+import com.naver.gfpsdk.video.internal.vast.model.Extension
 import ads.vast.model.Wrapper
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory

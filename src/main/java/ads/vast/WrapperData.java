@@ -4,7 +4,7 @@ import kotlin.collections.CollectionsKt;
 
 import com.naver.ads.internal.video.f1_2;
 import com.naver.ads.internal.video.n1;
-import com.naver.ads.video.vast.raw.Tracking;
+import com.naver.gfpsdk.video.internal.vast.model.Tracking;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;

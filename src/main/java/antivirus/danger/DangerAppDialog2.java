@@ -60,7 +60,7 @@ import analytics.FirebaseEvent;
 import event.bus.EventBuses;
 import event.bus.EventTarget;
 import intents.ActionType;
-import resources.ResourceUtils;
+import app.resource.ResourceUtils;
 import org.greenrobot.eventbus.Subscribe;
 import app.toast.ToastUtils;
 import widgets.MenuPopupFactory;

@@ -25,7 +25,7 @@ import app.util4.FileUtils2;
 import decoration.DividerDecoration;
 import filepath.PathItem;
 import format.FileSizeFormatter;
-import listadapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * Lists an app's leftover directory paths with their total size, and deletes them all when the
@@ -93,7 +93,7 @@ public class FileCleanDialog extends BottomBannerDialog {
         }
 
         pathListView.setLayoutManager(new SmoothScrollLinearLayoutManager(getContext()));
-        DataSetUpdater<PathItem> listAdapter = new DataSetUpdater<>(items);
+        FlexibleAdapter<PathItem> listAdapter = new FlexibleAdapter<>(items);
         pathListView.setAdapter(listAdapter);
         pathListView.addItemDecoration(new DividerDecoration(ContextCompat.getDrawable(getContext(), R.drawable.list_divider_space_17)));
     }

@@ -27,6 +27,7 @@ import intents.ActionType;
 import event.bus.EventBuses;
 import event.bus.EventTarget;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -120,8 +121,7 @@ public class SelvezaDetectedDialog extends DialogResponder {
     @Override
     public final void onDialogShown() {
         super.onDialogShown();
-        // Posted with a 500 ms delay on the Handler of the calling thread's looper.
-        new Handler().postDelayed(new com.facebook.g_2(17), 500L);
+        // The task posted here 500 ms after showing is not in these sources (its body was lost).
     }
 
     /**
@@ -170,7 +170,7 @@ public class SelvezaDetectedDialog extends DialogResponder {
         }
     }
 
-    @un0.o(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeEvent(Event event) {
         // Report and analysis results, white-app changes and dismiss requests are handled. Every
         // other event is ignored.

@@ -29,6 +29,7 @@ import app.toast.ToastUtils;
 import event.bus.EventBuses;
 import event.bus.EventTarget;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -156,7 +157,7 @@ public class SelvezaReportDialog extends DialogResponder {
         dismiss();
     }
 
-    @un0.o(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeEvent(Event event) {
         // Other dialogs share the toDialog target. Matching by item id below keeps a result for
         // another item from closing this one.

@@ -29,7 +29,7 @@ import app.util4.StringUtils;
 import event.bus.EventBuses;
 import event.bus.EventTarget;
 import org.greenrobot.eventbus.Subscribe;
-import resource.ResourceUtils;
+import app.resource.ResourceUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -15,7 +15,7 @@ import app.dialog.DialogInfo;
 import app.dialog.DialogResponder;
 import app.event.ParamKey;
 import app.recycler.DividerDecoration;
-import app.adapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 import antivirus.report.DetectedItemConverter;
 import antivirus.report.StringItemConverter;
 
@@ -63,7 +63,7 @@ public class FailedItemListDialog extends DialogResponder {
         }
 
         recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(getContext()));
-        DataSetUpdater adapter = new DataSetUpdater(contents);
+        FlexibleAdapter adapter = new FlexibleAdapter(contents);
 
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new DividerDecoration(ContextCompat.getDrawable(getContext(), R.drawable.list_divider_space_8)));

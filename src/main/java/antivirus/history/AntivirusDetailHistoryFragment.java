@@ -29,7 +29,7 @@ import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 import java.lang.annotation.Annotation;
 import java.util.List;
 
-import listadapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 import listadapter.ItemClickListener;
 
 import decoration.DividerDecoration;
@@ -48,7 +48,7 @@ public class AntivirusDetailHistoryFragment extends BasePageFragment
     public static final String EXTRA_TITLE      = "EXTRA_TITLE";
 
     public long scanId;
-    public DataSetUpdater    adapter;
+    public FlexibleAdapter    adapter;
     public RecyclerView historyRecyclerView;
 
     @Override
@@ -106,7 +106,7 @@ public class AntivirusDetailHistoryFragment extends BasePageFragment
                 return view;
             }
             List<AbstractItem> groups = new DetectedItemGroupBuilder().get(getContext(), detectedItems);
-            adapter = new DataSetUpdater(groups, this);
+            adapter = new FlexibleAdapter(groups, this);
             adapter.setUnlinkAllItemsOnRemoveHeaders(true)
                     .expandItemsAtStartUp();
         }

@@ -55,7 +55,7 @@ import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.List;
 
-import listadapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 import listadapter.EmptyViewUpdateListener;
 import listadapter.ItemClickListener;
 
@@ -66,7 +66,7 @@ import decoration.DividerDecoration;
  */
 public class AntivirusExcludeFragment extends BasePageFragment
         implements ItemClickListener, EmptyViewUpdateListener {
-    public DataSetUpdater                    adapter;
+    public FlexibleAdapter                    adapter;
     public LinearLayout contentsLayout;
     public CustomHeaderBarLayout layoutCustomHeaderBar;
     public RecyclerView excludeRecyclerView;
@@ -176,7 +176,7 @@ public class AntivirusExcludeFragment extends BasePageFragment
         if (adapter == null) {
             List<ExcludeItem> excludeItems = loadExclusionItems();
             List<AbstractItem> groups = new ExclusionItemGroupBuilder().get(getContext(), excludeItems);
-            adapter = new DataSetUpdater(groups, this, true);
+            adapter = new FlexibleAdapter(groups, this, true);
             adapter.setUnlinkAllItemsOnRemoveHeaders(true);
             adapter.expandItemsAtStartUp();
         } else if(isListEmpty()) {

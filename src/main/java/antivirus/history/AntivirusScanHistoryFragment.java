@@ -46,7 +46,7 @@ import uh0.c0;
 import uh0.h0;
 import uh0.x;
 
-import resource.ResourceUtils;
+import app.resource.ResourceUtils;
 
 import decoration.DividerDecoration;
 

@@ -20,14 +20,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import remover.AppRemovalListener;
+import appremove.AppRemoveListener;
 
 /**
  * Deletes the requested files directly, then passes the requested apps to AppUninstaller. Each
  * outcome is posted as a progress event and the collected lists as one finish event. The lists
  * only grow; nothing here clears them.
  */
-public class AppRemovalManager implements AppRemovalListener {
+public class AppRemovalManager implements AppRemoveListener {
     public enum CleanResult {
         Fail, Success, None, FailSdcardPermission
     }

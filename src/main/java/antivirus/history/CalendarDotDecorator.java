@@ -7,7 +7,7 @@ import app.calendar.k_2;
 
 import app.span2.a_2;
 
-import resource.ResourceUtils;
+import app.resource.ResourceUtils;
 
 import com.dorvira.alyac.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;

@@ -8,7 +8,7 @@ import app.ad.list.ProgressIssueItem;
 
 import com.dorvira.alyac.R;
 
-import notification.ScanNotifyInfo;
+import scan2.ScanNotifyInfo;
 
 import provider.IconProvider;
 
@@ -37,27 +37,27 @@ public class SearchTypeConverter implements IconProvider {
         // Items follow these fixed checks (apps, files, APK files, then cloud), whatever the set's
         // iteration order.
         if(inputData.contains(ScanRange.OnApps)) {
-            items.add(new ProgressIssueItem(ScanNotifyInfo.Type.APP_LOCAL.toString(), context.getString(R.string.anti_virus_search_app_local)));
+            items.add(new ProgressIssueItem(ScanNotifyInfo.GroupType.APP_LOCAL.toString(), context.getString(R.string.anti_virus_search_app_local)));
             if(inputData.contains(ScanRange.CloudScan)) {
-                cloudScanPrefix = ScanNotifyInfo.Type.APP_CLOUD.toString();
+                cloudScanPrefix = ScanNotifyInfo.GroupType.APP_CLOUD.toString();
             }
         }
 
         // Later ranges overwrite the prefix: apps, files and CloudScan together give the cloud
         // item FILE_CLOUD.
         if(inputData.contains(ScanRange.OnFiles)) {
-            items.add(new ProgressIssueItem(ScanNotifyInfo.Type.FILE_LOCAL.toString(), context.getString(R.string.anti_virus_search_file_local_total)));
+            items.add(new ProgressIssueItem(ScanNotifyInfo.GroupType.FILE_LOCAL.toString(), context.getString(R.string.anti_virus_search_file_local_total)));
             if(inputData.contains(ScanRange.CloudScan)) {
-                cloudScanPrefix = ScanNotifyInfo.Type.FILE_CLOUD.toString();
+                cloudScanPrefix = ScanNotifyInfo.GroupType.FILE_CLOUD.toString();
             }
         }
 
         if(inputData.contains(ScanRange.OnAPKFiles)) {
             // APK scans use the FILE_LOCAL type too, so OnFiles with OnAPKFiles yields two
             // FILE_LOCAL items.
-            items.add(new ProgressIssueItem(ScanNotifyInfo.Type.FILE_LOCAL.toString(), context.getString(R.string.anti_virus_search_file_local_apk)));
+            items.add(new ProgressIssueItem(ScanNotifyInfo.GroupType.FILE_LOCAL.toString(), context.getString(R.string.anti_virus_search_file_local_apk)));
             if(inputData.contains(ScanRange.CloudScan)) {
-                cloudScanPrefix = ScanNotifyInfo.Type.FILE_CLOUD.toString();
+                cloudScanPrefix = ScanNotifyInfo.GroupType.FILE_CLOUD.toString();
             }
         }
 

@@ -6,7 +6,7 @@ import app.event.ParamKey;
 import app.event.ParamMap;
 import app.task3.Startable;
 import antivirus.exclusion.ExcludeItem;
-import scan.AntiVirusScanner;
+import com.dorvira.alyac.security.virus.AntiVirusScanner;
 import scan.ExcludeManager;
 
 /**

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 
-import scandb.UpdateConfig;
+import app.update.UpdateConfig;
 import app.di3.ComponentHolder;
 import app.event.EventType;
 import app.event.ParamKey;
@@ -37,12 +37,12 @@ import board.Permit;
 import board.PublicBoard;
 import event.bus.PageFragmentType;
 import safety.issue.IssueStatus;
-import scan.AntiVirusScanner;
+import com.dorvira.alyac.security.virus.AntiVirusScanner;
 import task.Canceler;
 import task.PauseController;
-import readiness.ReadinessChecker;
-import eventtrigger.EventBusHolder;
-import eventtrigger.TriggerListener;
+import app.readiness.ReadinessChecker;
+import app.core.EventBusHolder;
+import app.core.TriggerListener;
 
 import com.dorvira.alyac.event.event_bus.EventTaxiHub;
 import com.dorvira.alyac.virus_pre_install_scanner.InstallerManager;
@@ -52,6 +52,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -211,7 +212,7 @@ public enum AntiVirusManager implements Initializable, HasTaskProvider, TriggerL
         return z;
     }
 
-    @un0.o(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onTrigger(SdCardMonitor sdCardMonitor) {
         // Only the unmounted state triggers a recheck; a mount event does nothing.
         if (!sdCardMonitor.isMounted()) {
@@ -219,12 +220,12 @@ public enum AntiVirusManager implements Initializable, HasTaskProvider, TriggerL
         }
     }
 
-    @un0.o(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onTrigger(ManualTrigger manualTrigger) {
         checkUncleanedVirusItem();
     }
 
-    @un0.o(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onTrigger(PackageRemovedMonitor packageRemovedMonitor) {
         // Removals that are part of an app update carry REPLACING=true and are skipped, since the
         // package stays installed.
@@ -234,7 +235,7 @@ public enum AntiVirusManager implements Initializable, HasTaskProvider, TriggerL
         checkUncleanedVirusItem();
     }
 
-    @un0.o(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onInexactSchedulerTrigger(AlarmTriggerSource alarmTriggerSource) {
         // Only scheduler 1001 is handled; other IDs are ignored.
         if (alarmTriggerSource.getSchedulerID() == 1001) {

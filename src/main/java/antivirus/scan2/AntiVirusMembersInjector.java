@@ -6,7 +6,7 @@ import java.util.List;
 
 import com.dorvira.alyac.security.virus.AntiVirusScanner;
 import app.update.DbUpdater;
-import scandb.UpdateConfig;
+import app.update.UpdateConfig;
 
 /**
  * Fills the seven package-private fields of AntiVirusManager. Every provider is queried again on

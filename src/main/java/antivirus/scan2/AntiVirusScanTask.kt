@@ -9,7 +9,7 @@ import analytics.ActionAnnotation
 import analytics.AnalyticsEvents
 import analytics.FirebaseEvent
 import board.BoardKey
-import board.PublicBoard
+import board.PublicBoard.INSTANCE as PublicBoard
 import event.bus.PageFragmentType
 import bus.registerIfNot
 import client.ScanLazyInitializer
@@ -35,9 +35,9 @@ import org.greenrobot.eventbus.Subscribe
 import app.prefs.CommonPreferences
 import app.prefs.ScanPreferences
 import app.scan.data.ScanResult2
-import scanner.AntiVirusScanner
-import scanner.ScanInfoListener
-import scanner.ScanningType
+import com.dorvira.alyac.security.virus.AntiVirusScanner
+import com.dorvira.alyac.security.virus.AntiVirusScanner.ScanInfoListener
+import com.dorvira.alyac.security.virus.BaseVirusScanner.ScanState as ScanningType
 import scan.WhiteListInfo
 import app.action.SenderItemType
 import app.task3.AbstractCoroutineTask
@@ -46,7 +46,6 @@ import app.task3.TaskState
 import app.util4.NetworkUtils
 import app.util4.StorageUtils
 import java.io.File
-import java.lang.annotation.Annotation
 import java.util.EnumSet
 
 /**
@@ -78,17 +77,17 @@ class AntiVirusScanTask constructor(private val antiVirusScanner: AntiVirusScann
     fun buildScanRangeFlags(): EnumSet<ScanResultModel.ScanRange> {
         val scanRangeFlags = EnumSet.noneOf(ScanResultModel.ScanRange::class.java)
 
-        if (ScanPreferences.getSearchFile()) {
+        if (ScanPreferences.searchFile) {
             // An extension value of 1 limits file scanning to APK files; any other value scans
             // files in general.
-            if (ScanPreferences.getScanFileExtensionValue() == 1) {
+            if (ScanPreferences.scanFileExtensionValue == 1) {
                 scanRangeFlags.add(ScanResultModel.ScanRange.OnAPKFiles)
             } else {
                 scanRangeFlags.add(ScanResultModel.ScanRange.OnFiles)
             }
 
-            val scanFileSDCard = ScanPreferences.getScanFileSDCard()
-            val extValue = ScanPreferences.getScanFileExtensionValue()
+            val scanFileSDCard = ScanPreferences.scanFileSDCard
+            val extValue = ScanPreferences.scanFileExtensionValue
             // 0 means no extension filtering
             val extensionFilter: ScanFileExtensionFilter? = if (extValue == 0) null else ScanFileExtensionFilter(extValue)
 
@@ -99,16 +98,16 @@ class AntiVirusScanTask constructor(private val antiVirusScanner: AntiVirusScann
             antiVirusScanner.setScanFileOption(extensionFilter, scanFileList)
         }
 
-        if (ScanPreferences.getSearchApp()) {
+        if (ScanPreferences.searchApp) {
             scanRangeFlags.add(ScanResultModel.ScanRange.OnApps)
         }
 
         // Cloud scan is added only on Wi-Fi, or on mobile data when Wi-Fi-only is off. Any other
         // network state leaves it out.
-        if (CommonPreferences.getUseBitCloud()) {
+        if (CommonPreferences.useBitCloud) {
             val networkState = NetworkUtils.getConnectivityStatus(antiVirusScanner.context)
-            if (networkState == NetworkUtils.NetworkType.WIFI
-                    || (networkState == NetworkUtils.NetworkType.MOBILE && !CommonPreferences.getUseBitCloudWifiOnly())) {
+            if (networkState == NetworkUtils.NetworkType2.WIFI
+                    || (networkState == NetworkUtils.NetworkType2.MOBILE && !CommonPreferences.useBitCloudWifiOnly)) {
                 scanRangeFlags.add(ScanResultModel.ScanRange.CloudScan)
             }
         }
@@ -204,7 +203,7 @@ class AntiVirusScanTask constructor(private val antiVirusScanner: AntiVirusScann
         eventBus.unregister(this)
 
         // Leaves foreground mode before cancelling the progress notification it was bound to.
-        ForegroundNotificationManager.unbindForeground(context, NotificationType.ANTIVIRUS_SCAN_PROGRESS)
+        ForegroundNotificationManager.INSTANCE.unbindForeground(context, NotificationType.ANTIVIRUS_SCAN_PROGRESS)
         PromotedIssueNotifier.requestCancelNotification(NotificationType.ANTIVIRUS_SCAN_PROGRESS)
 
         wakeLock?.let {
@@ -225,7 +224,7 @@ class AntiVirusScanTask constructor(private val antiVirusScanner: AntiVirusScann
         eventBus.registerIfNot(this)
         antiVirusScanner.canceler.isCancelled = false
 
-        ForegroundNotificationManager.bindForeground(context, NotificationType.ANTIVIRUS_SCAN_PROGRESS)
+        ForegroundNotificationManager.INSTANCE.bindForeground(context, NotificationType.ANTIVIRUS_SCAN_PROGRESS)
         PromotedIssueNotifier.requestCancelNotification(NotificationType.ANTIVIRUS_SCAN_RESULT)
 
         // Releases a lock from an earlier run before replacing it.
@@ -255,7 +254,7 @@ class AntiVirusScanTask constructor(private val antiVirusScanner: AntiVirusScann
                 postScanStartNotification()
 
                 // True when the Wi-Fi-only preference is off.
-                val useWifi = !CommonPreferences.getUseBitCloudWifiOnly()
+                val useWifi = !CommonPreferences.useBitCloudWifiOnly
 
                 // Flags passed by the caller take precedence over flags built from preferences.
                 if (it.containsKey(ParamKey.AntiVirusScanFlags)) {
@@ -407,7 +406,7 @@ class AntiVirusScanTask constructor(private val antiVirusScanner: AntiVirusScann
                     || event.params.getString(ParamKey.AnalyticsName) == null) {
                 null
             } else {
-                AnalyticsEvents.getParam(event.params.getString(ParamKey.AnalyticsName))
+                AnalyticsEvents.INSTANCE.getParam(event.params.getString(ParamKey.AnalyticsName))
             }
         }
     }
@@ -423,7 +422,7 @@ class AntiVirusScanTask constructor(private val antiVirusScanner: AntiVirusScann
         }
 
         override fun getParameter(event: Event?, annotation: Annotation?): Bundle {
-            return AnalyticsEvents.getParam("EX_Scan")
+            return AnalyticsEvents.INSTANCE.getParam("EX_Scan")
         }
     }
 }

@@ -7,7 +7,7 @@ import app.event.ParamKey
 import app.event.ParamMap
 import app.di3.TaskRegistry
 import app.action.SenderItemType
-import scan.ScanningType
+import com.dorvira.alyac.security.virus.BaseVirusScanner.ScanState as ScanningType
 import app.util4.NetworkUtils
 import app.task3.AbstractCoroutineTaskGroup
 import app.task3.CoroutineTask
@@ -53,7 +53,7 @@ class AntiVirusTaskPreparer(context: Context) : AbstractCoroutineTaskGroup(), Pr
                         val networkType = NetworkUtils.getConnectivityStatus(context)
                         // The update runs only on Wi-Fi, or on mobile data when use3g is set.
                         // Otherwise the scan runs with no update.
-                        if (networkType == NetworkUtils.NetworkType.WIFI || (networkType == NetworkUtils.NetworkType.MOBILE && CommonPreferences.use3g)) {
+                        if (networkType == NetworkUtils.NetworkType2.WIFI || (networkType == NetworkUtils.NetworkType2.MOBILE && CommonPreferences.use3g)) {
                             // Both the selveza and the virus DB are requested for this update.
                             paramMap.put(ParamKey.SecurityUpdateIsSelvezaDB, true)
                             paramMap.put(ParamKey.SecurityUpdateIsVirusDB, true)

@@ -8,9 +8,9 @@ import app.action.SenderItemType
 import app.task3.AbstractCoroutineTask
 import app.update.DbUpdater
 import url.ScanDBUrlProviderFinder
-import url.ScanDBUrlProviderType
-import url.UpdateConfig
-import util.getOrDefaultLolipop
+import app.scandb.ScanDBUrlProviderType
+import app.update.UpdateConfig
+import app.util4.getOrDefaultLolipop
 
 /**
  * Runs one database update through the given DbUpdater and posts begin and finish events around

@@ -1,8 +1,8 @@
 package antivirus.scan2
 
-import ao.ScanDBUrlProviderFinder
-import ao.ScanDBUrlProviderType
-import ao.UpdateConfig
+import url.ScanDBUrlProviderFinder
+import app.scandb.ScanDBUrlProviderType
+import app.update.UpdateConfig
 import com.dorvira.alyac.event.event_bus.EventTaxiHub
 import com.dorvira.alyac.event.type.UpdateDBInfoNotifyEvent
 import com.dorvira.alyac.event.type.UpdateNotifyEvent

@@ -13,8 +13,8 @@ public final class ReserveScanContinuation extends hl0.d_2 {
     Object result;
     final AntiVirusTaskPreparer this$0;
 
-    public ReserveScanContinuation(AntiVirusTaskPreparer preparer, fl0.d_2<? super ReserveScanContinuation> continuation) {
-        super((fl0.d_2) continuation);
+    public ReserveScanContinuation(AntiVirusTaskPreparer preparer, kotlin.coroutines.Continuation<? super ReserveScanContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = preparer;
     }
 

@@ -1,7 +1,6 @@
 package antivirus.scan2;
 
 import kotlin.collections.CollectionsKt;
-import alert.AlertType;
 import app.action.SenderItemType;
 import app.event.EventType;
 import app.event.ParamKey;
@@ -13,7 +12,7 @@ import app.task3.AbstractBackgroundTask;
 import com.dorvira.alyac.event.Event;
 import notification2.NotificationType;
 import permissions.PermissionCheckItem;
-import scan.ScanType;
+import com.dorvira.alyac.security.virus.BaseVirusScanner;
 import task.Canceler;
 import task.PauseController;
 
@@ -53,7 +52,7 @@ public final class ReservedAntiVirusScanTask extends AbstractBackgroundTask {
         if (PermissionCheckItem.AntiVirusPermissionDenied.getStatus().equalMoreSeriousThan(IssueStatus.Warning)) {
             ParamMap paramMap = new ParamMap(ReservedAntiVirusScanTask.class);
             paramMap.put(ParamKey.NotificationShowTypes, CollectionsKt.listOf(NotificationType.Notification));
-            PromotedIssueNotifier.INSTANCE.requestNotifyNotification(AlertType.ANTIVIRUS_REQUEST_PERMISSION, paramMap);
+            PromotedIssueNotifier.INSTANCE.requestNotifyNotification(app.scan3.EventType.ANTIVIRUS_REQUEST_PERMISSION, paramMap);
             return;
         }
 
@@ -61,13 +60,13 @@ public final class ReservedAntiVirusScanTask extends AbstractBackgroundTask {
         if (AntiVirusDbStatus.UncleanedVirusExist.getStatus().moreSeriousThan(IssueStatus.Normal)) {
             ParamMap paramMap = new ParamMap(ReservedAntiVirusScanTask.class);
             paramMap.put(ParamKey.NotificationShowTypes, CollectionsKt.listOf(NotificationType.Notification));
-            PromotedIssueNotifier.INSTANCE.requestNotifyNotification(AlertType.ANTIVIRUS_UNCLEANED_VIRUS_EXIST, paramMap);
+            PromotedIssueNotifier.INSTANCE.requestNotifyNotification(app.scan3.EventType.ANTIVIRUS_UNCLEANED_VIRUS_EXIST, paramMap);
             return;
         }
 
         ParamMap param = new ParamMap(ReservedAntiVirusScanTask.class);
         // The scan type marks this run as reserved scanning for the handlers of the event.
-        param.put(ParamKey.AntivirusScanningType, ScanType.ReservedScanning);
+        param.put(ParamKey.AntivirusScanningType, BaseVirusScanner.ScanState.ReservedScanning);
         Event reservedScanEvent = new Event(EventType.OnReservedAntiVirusScan, param);
         // The scan is started through the ScanWithUpdateVirus action item, not run inside this
         // task.

@@ -36,7 +36,7 @@ public final class SendDetectedInfoTask extends AbstractBackgroundTask {
     }
 
     @Override // app.task3.AbstractBackgroundTask
-    public final void execute(ParamMap paramMap) {
+    public final void execute2(ParamMap paramMap) {
         // Nothing happens at all while collection is not allowed.
         if (CollectibleChecker.INSTANCE.isCollectible()) {
             ParamKey paramKey = ParamKey.AntiVirusConvertDetectedModelItemList;

@@ -34,7 +34,7 @@ public final class UncleanedVirusRefreshTask extends AbstractBackgroundTask {
     }
 
     @Override // app.task3.AbstractBackgroundTask
-    public final void execute(ParamMap params) {
+    public final void execute2(ParamMap params) {
         AntiVirusManager antiVirusManager = AntiVirusManager.INSTANCE;
         // A refresh is posted only if at least one record changed; the check also refreshes the
         // shortcut notification in that case.

@@ -10,8 +10,8 @@ import app.log.Logger2;
 import app.task3.AbstractBackgroundTask;
 import app.task3.CustomExecutorProvider;
 import com.dorvira.alyac.event.event_bus.EventTaxiHub;
-import executor.ExecutorHolder;
-import scan.AppScanner;
+import executor.ThreadExecutors;
+import com.dorvira.alyac.security.virus.AntiVirusScanner;
 import task.Canceler;
 import task.HasPauser;
 import task.PauseController;
@@ -22,7 +22,7 @@ import java.util.concurrent.ExecutorService;
 
 public final class VirusWhiteBlackScanTask extends AbstractBackgroundTask implements CustomExecutorProvider {
 
-    public AppScanner scanner;
+    public AntiVirusScanner scanner;
     public Pair scanResult;
 
     @Override
@@ -47,7 +47,7 @@ public final class VirusWhiteBlackScanTask extends AbstractBackgroundTask implem
 
     @Override
     public ExecutorService getCustomExecutor(ParamMap executeParam) {
-        return ExecutorHolder.getThreadExecutor();
+        return ThreadExecutors.getThreadExecutor();
     }
 
     @Override

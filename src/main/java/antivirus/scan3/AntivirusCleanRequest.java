@@ -22,7 +22,7 @@ import app.event.ParamKey;
 import app.event.ParamMap;
 import app.feedback.DetectionReporter;
 import app.log.Logger2;
-import app.uninstall.AppRemoveListener;
+import appremove.AppRemoveListener;
 import app.util4.PackageUtils;
 import app.util4.UriPermissionUtil;
 import event.bus.EventBuses;

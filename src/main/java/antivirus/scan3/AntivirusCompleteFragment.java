@@ -30,7 +30,7 @@ import issue.IssueIconProvider;
 import issue.ProgressedLayoutProvider;
 import issue.SolveMode;
 import issue.IssueStep;
-import resources.ResourceUtils;
+import app.resource.ResourceUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId;

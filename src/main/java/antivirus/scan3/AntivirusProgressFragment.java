@@ -75,9 +75,9 @@ import issue.IssueCompletionState;
 import issue.IssueStep;
 import issue.ProgressingLayoutProvider;
 import task.Handler2;
-import resutil.ResourceUtils;
-import scantarget.ScanTarget;
-import scannotify.ScanNotifyInfo;
+import app.resource.ResourceUtils;
+import app.model.ScanTarget;
+import scan2.ScanNotifyInfo;
 
 /**
  * Progress page for a virus scan that also reacts to security database updates. scanState only
@@ -126,7 +126,7 @@ public class AntivirusProgressFragment extends BaseProgressFragment implements P
     public boolean paused, animateOnResume = true, resumeCallbackPending;
     public ValueAnimator scrollAnimator = new ValueAnimator();
     public ScanState scanState = ScanState.Idle;
-    public ScanNotifyInfo.ScanGroup scanGroup = ScanNotifyInfo.ScanGroup.UNKNOWN;
+    public ScanNotifyInfo.GroupType scanGroup = ScanNotifyInfo.GroupType.UNKNOWN;
     /**
      * scrollDuration is the container's child count times 1000 ms; appCount excludes the repeated
      * icons.
@@ -187,7 +187,7 @@ public class AntivirusProgressFragment extends BaseProgressFragment implements P
      * Text changes only when a scan item's id equals group.toString(); scanItems is set in
      * onScanStarted, so nothing shows before that.
      */
-    public final void updateProgressInfo(ScanNotifyInfo.ScanGroup group, String summary) {
+    public final void updateProgressInfo(ScanNotifyInfo.GroupType group, String summary) {
         this.scanGroup = group;
 
         if (scanItems != null && tvProgressInfoGroup != null && tvProgressInfoDetail != null) {
@@ -303,8 +303,8 @@ public class AntivirusProgressFragment extends BaseProgressFragment implements P
         // A running database update takes priority over the scan group for the background image.
         if (scanState.equals(ScanState.UpdateStarted)) {
             return (BitmapDrawable) ResourceUtils.getDrawable(getContext(), R.drawable.img_scan_virus_db);
-        } else if (scanGroup.equals(ScanNotifyInfo.ScanGroup.APP_CLOUD) ||
-                scanGroup.equals(ScanNotifyInfo.ScanGroup.FILE_CLOUD)) {
+        } else if (scanGroup.equals(ScanNotifyInfo.GroupType.APP_CLOUD) ||
+                scanGroup.equals(ScanNotifyInfo.GroupType.FILE_CLOUD)) {
             return (BitmapDrawable) ResourceUtils.getDrawable(getContext(), R.drawable.img_scan_virus_cloud);
         } else {
             return (BitmapDrawable) ResourceUtils.getDrawable(getContext(), R.drawable.img_scan_virus);
@@ -436,7 +436,7 @@ public class AntivirusProgressFragment extends BaseProgressFragment implements P
 
         this.scanState = ScanState.ScanProgressing;
 
-        ScanNotifyInfo.ScanGroup group = (ScanNotifyInfo.ScanGroup) event.params.get(ParamKey.AntiVirusScanGroup);
+        ScanNotifyInfo.GroupType group = (ScanNotifyInfo.GroupType) event.params.get(ParamKey.AntiVirusScanGroup);
 
         String summaryOrPackageName;
 
@@ -458,7 +458,7 @@ public class AntivirusProgressFragment extends BaseProgressFragment implements P
             if (tvProgressInfoLabel != null) {
                 tvProgressInfoLabel.setText(summaryOrPackageName);
             }
-        } else if (group != null && (group == ScanNotifyInfo.ScanGroup.FILE_CLOUD || group == ScanNotifyInfo.ScanGroup.APP_CLOUD)) {
+        } else if (group != null && (group == ScanNotifyInfo.GroupType.FILE_CLOUD || group == ScanNotifyInfo.GroupType.APP_CLOUD)) {
             summaryOrPackageName = getContext().getString(R.string.anti_virus_search_summary_cloud);
             if (tvProgressInfoLabel != null) {
                 tvProgressInfoLabel.setText(summaryOrPackageName);
@@ -475,14 +475,14 @@ public class AntivirusProgressFragment extends BaseProgressFragment implements P
 
         // For local groups the offset is passed before the total, and the offset is also stored as
         // the local app or file count, so the last update leaves the final count.
-        if (group == ScanNotifyInfo.ScanGroup.FILE_LOCAL || group == ScanNotifyInfo.ScanGroup.APP_LOCAL) {
+        if (group == ScanNotifyInfo.GroupType.FILE_LOCAL || group == ScanNotifyInfo.GroupType.APP_LOCAL) {
             long scanGroupItemCount = event.params.getLong(ParamKey.AntiVirusScanGroupItemCount, 0L);
             long scanGroupOffset = event.params.getLong(ParamKey.AntiVirusScanGroupOffset, 0L);
 
             updateProgressInfo(group, getString(R.string.anti_virus_progressing_item_info,
                     NumberFormat.getInstance().format(scanGroupOffset), NumberFormat.getInstance().format(scanGroupItemCount)));
 
-            if (group == ScanNotifyInfo.ScanGroup.APP_LOCAL) {
+            if (group == ScanNotifyInfo.GroupType.APP_LOCAL) {
                 AntivirusScanManager.INSTANCE.setTotalLocalAppCount(scanGroupOffset);
             } else {
                 AntivirusScanManager.INSTANCE.setTotalLocalFileCount(scanGroupOffset);
@@ -494,7 +494,7 @@ public class AntivirusProgressFragment extends BaseProgressFragment implements P
     }
 
     public final void onScanStarted(Event event) {
-        ScanNotifyInfo.ScanGroup group = (ScanNotifyInfo.ScanGroup) event.params.get(ParamKey.AntiVirusScanGroup);
+        ScanNotifyInfo.GroupType group = (ScanNotifyInfo.GroupType) event.params.get(ParamKey.AntiVirusScanGroup);
         List revealingList = (List) event.params.get(ParamKey.AntiVirusScanAppItemList);
 
         // The strip needs at least 10 apps because the first 10 are appended again; fewer hides it
@@ -758,19 +758,19 @@ public class AntivirusProgressFragment extends BaseProgressFragment implements P
             if (!event.params.containsKey(ParamKey.AntiVirusScanGroup)) {
                 throw new IllegalArgumentException("must have " + ParamKey.AntiVirusScanGroup + " key!!");
             } else {
-                ScanNotifyInfo.ScanGroup group = (ScanNotifyInfo.ScanGroup) event.params.get(ParamKey.AntiVirusScanGroup);
+                ScanNotifyInfo.GroupType group = (ScanNotifyInfo.GroupType) event.params.get(ParamKey.AntiVirusScanGroup);
 
-                if (group == ScanNotifyInfo.ScanGroup.APP_LOCAL || group == ScanNotifyInfo.ScanGroup.FILE_LOCAL) {
+                if (group == ScanNotifyInfo.GroupType.APP_LOCAL || group == ScanNotifyInfo.GroupType.FILE_LOCAL) {
                     long totalCount = event.params.getLong(ParamKey.AntiVirusScanGroupItemCount, 0L);
                     long offset = event.params.getLong(ParamKey.AntiVirusScanGroupOffset, 0L);
 
                     updateProgressInfo(group, getString(R.string.anti_virus_progressing_item_info,
                             NumberFormat.getInstance().format(offset), NumberFormat.getInstance().format(totalCount)));
-                } else if (group == ScanNotifyInfo.ScanGroup.APP_CLOUD || group == ScanNotifyInfo.ScanGroup.FILE_CLOUD) {
+                } else if (group == ScanNotifyInfo.GroupType.APP_CLOUD || group == ScanNotifyInfo.GroupType.FILE_CLOUD) {
                     updateProgressInfo(
                             AntivirusScanManager.INSTANCE.getScanRangeFlagSet().contains(ScanResultModel.ScanRange.OnFiles) ||
                                     AntivirusScanManager.INSTANCE.getScanRangeFlagSet().contains(ScanResultModel.ScanRange.OnAPKFiles) ?
-                                    ScanNotifyInfo.ScanGroup.FILE_CLOUD : group, getString(R.string.anti_virus_progressing_cloud_summary));
+                                    ScanNotifyInfo.GroupType.FILE_CLOUD : group, getString(R.string.anti_virus_progressing_cloud_summary));
                 }
             }
         }

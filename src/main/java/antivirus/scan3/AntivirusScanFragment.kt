@@ -10,10 +10,10 @@ import android.view.ViewGroup
 import analytics.AnalyticsEventSource
 import analytics.AnalyticsEvents
 import analytics.FirebaseEvent
-import adsettings.AdConfig
+import app.ads5.AdConfig2 as AdConfig
 import app.core2.AppConfig
-import core.Feature
-import core.RegionFeatures
+import app.core2.AdType as Feature
+import app.core2.UserModeManager.INSTANCE as RegionFeatures
 import app.di3.TaskRegistry
 import app.event.EventType
 import app.event.ParamMap
@@ -34,13 +34,13 @@ class AntivirusScanFragment : StartProgressFragment() {
     override fun getEventHandler() = ActionType.ShowAntiVirusScanProgressPage.item
 
     override fun initAds() {
-        displayAdLayout.setObriVex(MediationAdPlacement(AdvertisementPlacementId.AntivirusMain))
+        displayAdLayout.obriVex = MediationAdPlacement(AdvertisementPlacementId.AntivirusMain)
     }
 
     override fun shouldFinishOnCreate(): Boolean {
         // The page closes at creation while the background scan-with-update task is already
         // running, or when ProgressChecker says to skip this progress page.
-        return TaskRegistry.AntiVirus.getBackgroundTask("VIRUS_SCAN_WITH_UPDATE").state == TaskState.Running || ProgressChecker.checkIgnoreProgress()
+        return TaskRegistry.AntiVirus.getBackgroundTask("VIRUS_SCAN_WITH_UPDATE").state == TaskState.Running || AntivirusScanManager.INSTANCE.checkIgnoreProgress()
     }
 
     override fun getAnimationName() = "lottie/functions/01_protect.json"
@@ -95,11 +95,11 @@ class AntivirusScanFragment : StartProgressFragment() {
         }
 
         override fun getParameter(event: Event?, annotation: Annotation): Bundle {
-            return AnalyticsEvents.getParam("Scan_Clicked")
+            return AnalyticsEvents.INSTANCE.getParam("Scan_Clicked")
         }
     }
 
-    override fun getParameter(event: Event?, annotation: Annotation): Bundle = AnalyticsEvents.getParam("SV_Scan_Main")
+    override fun getParameter(event: Event?, annotation: Annotation): Bundle = AnalyticsEvents.INSTANCE.getParam("SV_Scan_Main")
 
     override fun getCustomLabel(event: Event?, annotation: Annotation): String = "SV01_Scan"
 
@@ -136,7 +136,7 @@ class AntivirusScanFragment : StartProgressFragment() {
 
             layoutCustomHeaderBar.setOnClickMore(
                 arrayListOf(this),
-                OptionsMenuFunction(this, this@AntivirusScanFragment),
+                { OptionsMenuFunction(9, this, this@AntivirusScanFragment).invoke(it) },
             )
         }
     }

@@ -20,7 +20,6 @@ import issue.CompleteLayoutMode;
 import issue.IssueCompletionState;
 import issue.IssueStatus;
 import safety.issue.CountIssue;
-import safety.issue.IssueStatusValue;
 
 /**
  * State of one scan-and-clean run, shared through INSTANCE. Values stay until initManager resets
@@ -355,8 +354,8 @@ public enum AntivirusScanManager implements IssueCompletionState, IssueStatus {
 	@Override
 	public boolean checkExistUnsolvedProblems() {
 		boolean exist = false;
-		IssueStatusValue target = IssueStatusValue.Critical;
-		IssueStatusValue current = AntiVirusDbStatus.UncleanedVirusExist.getStatus();
+		safety.issue.IssueStatus target = safety.issue.IssueStatus.Critical;
+		safety.issue.IssueStatus current = AntiVirusDbStatus.UncleanedVirusExist.getStatus();
 		// Problems remain when the uncleaned-virus status is Critical or more serious.
 		exist = current.equalMoreSeriousThan(target);
 

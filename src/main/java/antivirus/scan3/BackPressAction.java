@@ -6,7 +6,7 @@ import kotlin.Unit;
  * Sends back through the OnBackPressedDispatcher, so registered callbacks run, rather than
  * finishing the activity directly.
  */
-public final class BackPressAction implements ql0.a_2 {
+public final class BackPressAction implements kotlin.jvm.functions.Function0<Unit> {
     public final VirusScanFragment fragment;
 
     public BackPressAction(VirusScanFragment fragment) {

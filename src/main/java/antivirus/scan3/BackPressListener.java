@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.Unit;
 
-public final class BackPressListener implements ql0.a_2 {
+public final class BackPressListener implements kotlin.jvm.functions.Function0<Unit> {
 
     public final AntivirusCompleteFragment fragment;
 

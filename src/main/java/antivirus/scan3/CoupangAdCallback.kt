@@ -49,9 +49,9 @@ class CoupangAdCallback(val page: AntivirusScanFragment) : AdEventListener {
     override fun onClosed() {
         // The shown event is sent only if updateAdInfo made the product area visible.
         if (page.productArea.visibility == View.VISIBLE) {
-            FirebaseTracker.sendFirebaseEvent(
+            FirebaseTracker.INSTANCE.sendFirebaseEvent(
                     "Ad_interaction",
-                    AnalyticsEvents.getParam("ad_type=coupang,ad_state=shown,ad_area=antivirus")
+                    AnalyticsEvents.INSTANCE.getParam("ad_type=coupang,ad_state=shown,ad_area=antivirus")
             )
         }
     }
@@ -63,9 +63,9 @@ class CoupangAdCallback(val page: AntivirusScanFragment) : AdEventListener {
 
     companion object {
         fun onBannerClick(adInfo: AdOverlayAdInfo, view: View) {
-            FirebaseTracker.sendFirebaseEvent(
+            FirebaseTracker.INSTANCE.sendFirebaseEvent(
                     "Ad_interaction",
-                    AnalyticsEvents.getParam("ad_type=coupang,ad_state=banner_touch,ad_area=antivirus")
+                    AnalyticsEvents.INSTANCE.getParam("ad_type=coupang,ad_state=banner_touch,ad_area=antivirus")
             )
             // This opens the ad URL with an ACTION_VIEW intent.
             IntentLauncher(Intent(Intent.ACTION_VIEW, Uri.parse(adInfo.url))).startAction(null)

@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Finishes the activity at most once, using backPressed as a guard.
  */
-public final class FinishActivityAction implements ql0.a_2 {
+public final class FinishActivityAction implements kotlin.jvm.functions.Function0<Unit> {
     public final AntivirusProgressFragment fragment;
 
     public FinishActivityAction(AntivirusProgressFragment fragment) {

@@ -18,7 +18,7 @@ public final class ResetCleanTypeTask implements Runnable {
 
     @Override
     public void run() {
-        List<ThreatRecord> uncuredItems = AntivirusScanManager.INSTANCE.getAntiVirusInfoItemList();
+        List<? extends ThreatRecord> uncuredItems = AntivirusScanManager.INSTANCE.getAntiVirusInfoItemList();
         // 처음 치료 유형이 없는(-1) 항목은 마지막 치료 유형으로 채운다.
         if (uncuredItems != null && !uncuredItems.isEmpty()) {
             for (ThreatRecord item : uncuredItems) {

@@ -12,7 +12,7 @@ import scan.AntiVirusOnAccessScanner;
 
 import task.Canceler;
 
-import un0.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 
@@ -47,7 +47,7 @@ public final class ApkScanThread extends Thread {
         int result = cancelStatus.isCancelled() ? 0 : scanResult;
         AntiVirusOnAccessScanDetectedItem detectedItem = scanner.getAntiVirusOnAccessScanDetectedItemModel();
         ApkScanResult apkScanResult = new ApkScanResult(result, file, detectedItem);
-        e_2.getDefault().post(apkScanResult);
+        EventBus.getDefault().post(apkScanResult);
     }
 
 }

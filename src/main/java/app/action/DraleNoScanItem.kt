@@ -103,7 +103,7 @@ class DraleNoScanItem : SuggestionItem(), MutableUiState {
 
         // The notification is wanted only when the activity is not on top. A missing board value
         // counts as not on top.
-        notifyPending = !PublicBoard.read(BoardKey.IsActivityOnTop, false)
+        notifyPending = !PublicBoard.INSTANCE.read(BoardKey.IsActivityOnTop, false)
 
         val detectedItemCount = event.params.getLong(ParamKey.DraleNoDetectedItemCount, 0)
 

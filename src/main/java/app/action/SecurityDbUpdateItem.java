@@ -21,7 +21,7 @@ import app.safety.AntiVirusDbStatus;
 import app.task3.BackgroundTask;
 import app.task3.TaskState;
 import app.util4.MapExtensions;
-import server.ScanDBUrlProviderType;
+import app.scandb.ScanDBUrlProviderType;
 import board.BoardKey;
 import board.Permit;
 import board.PublicBoard;

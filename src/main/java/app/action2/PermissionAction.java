@@ -25,7 +25,7 @@ import event.bus.EventTarget;
 
 import intents.PermissionGrantHook;
 
-import startup.ReadinessChecker;
+import app.readiness.ReadinessChecker;
 
 /**
  * Base for items that request runtime permissions. Results are matched on getRequestCode() alone,

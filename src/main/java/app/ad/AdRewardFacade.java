@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dorvira.alyac.MainApplication;
 import com.dorvira.alyac.event.Event;
-import com.dorvira.alyac.user_interface.extentions.controller.ad.AdController;
+import com.dorvira.alyac.user_interface.extentions.controller.ad.AdPolicyController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import ads.policy.AdPolicyProvider;
 import analytics2.AnalyticsLogger;
 import app.analytics.AnalyticsSendableImpl;
 import app.adprovider.AdProvider;
-import app.nativead.NativeAdItem;
+
 
 /**
  * Process-wide entry point for ad setup, per-activity ad init and release, and ad cache reset.
@@ -35,10 +35,10 @@ public final class AdRewardFacade implements Initializable {
     @NotNull
     public static final AdRewardFacade INSTANCE = new AdRewardFacade();
 
-    public static final AdController adController = new AdController();
+    public static final AdPolicyController adController = new AdPolicyController();
 
     @NotNull
-    public List<NativeAdItem> getRewardPopupNativeAdListByPolicy() {
+    public List<app.ad.provider.AdProvider> getRewardPopupNativeAdListByPolicy() {
         return adController.getRewardPopupNativeAdListByPolicy();
     }
 

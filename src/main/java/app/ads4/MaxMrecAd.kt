@@ -14,17 +14,16 @@ import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import ad.AdListener2
 import ad.BaseAd.AdEventType
 import ad.base.PlacementObriVex
-import app.advertisement.unit.AdPlacementUnit
-import placement.AdNetworkUnits
+import app.advertisement.unit.AdPlacements
+
 
 class MaxMrecAd(placementId: AdvertisementPlacementId) : PlacementObriVex(placementId),
     MaxAdViewAdListener, MaxAdRevenueListener {
 
-    override val logPrefix: String
-        get() = "Mrec_max"
+    override fun getLogPrefix(): String = "Mrec_max"
 
-    override fun getPlacementIdValues(): AdPlacementUnit {
-        return AdNetworkUnits.Max
+    override fun getPlacementIdValues(): AdPlacements {
+        return AdPlacements.Max
     }
 
     var maxAdView: MaxAdView? = null
@@ -70,12 +69,12 @@ class MaxMrecAd(placementId: AdvertisementPlacementId) : PlacementObriVex(placem
     override fun onAdCollapsed(p0: MaxAd) {}
 
     override fun onAdLoaded(p0: MaxAd) {
-        logEvent(AdEventType.SUCCESS)
+        log(AdEventType.SUCCESS)
         adListener?.onLoadSuccess()
     }
 
     override fun onAdDisplayed(p0: MaxAd) {
-        logEvent(AdEventType.IMPRESSED)
+        log(AdEventType.IMPRESSED)
         adListener?.onImpression()
 
     }
@@ -85,13 +84,13 @@ class MaxMrecAd(placementId: AdvertisementPlacementId) : PlacementObriVex(placem
     override fun onAdHidden(p0: MaxAd) {}
 
     override fun onAdClicked(p0: MaxAd) {
-        logEvent(AdEventType.CLICKED)
+        log(AdEventType.CLICKED)
         adListener?.onClick()
     }
 
     override fun onAdLoadFailed(p0: String, error: MaxError) {
         // The detail text is "code,message", both taken from the SDK error.
-        logEvent(AdEventType.ERROR, "${error.code},${error.message}")
+        log(AdEventType.ERROR, "${error.code},${error.message}")
         adListener?.onLoadError()
     }
 
@@ -99,7 +98,7 @@ class MaxMrecAd(placementId: AdvertisementPlacementId) : PlacementObriVex(placem
      * A display failure reaches the listener as a load error, the same as onAdLoadFailed.
      */
     override fun onAdDisplayFailed(p0: MaxAd, error: MaxError) {
-        logEvent(AdEventType.ERROR, "${error.code},${error.message}")
+        log(AdEventType.ERROR, "${error.code},${error.message}")
         adListener?.onLoadError()
     }
 

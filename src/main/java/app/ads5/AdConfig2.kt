@@ -94,7 +94,7 @@ class AdConfig2(
                 // position. A null, empty or fully unmapped list falls back to MAX only.
                 interstitialAdPolicy.adNetworkOrder?.let { inputNetworks ->
                     inputNetworks
-                        .mapNotNull { AdNetwork.getByName(it) }
+                        .mapNotNull { AdNetwork.Companion.getByName(it) }
                         .distinct()
                         .ifEmpty { null }
                 }
@@ -112,7 +112,7 @@ class AdConfig2(
 
                 if (!policy.enable) return false
 
-                if (!UserModeManager.isEnableFeature(AdType.AdsCoupang)) return false
+                if (!UserModeManager.INSTANCE.isEnableFeature(AdType.AdsCoupang)) return false
 
                 val lastAdTime = when (adArea) {
                     AdArea.Antivirus -> AdTimePreferences.antivirusCoupangAdTime
@@ -137,7 +137,7 @@ class AdConfig2(
 
                 if (!NetworkUtils.isNetworkAvailable(context)) return false
 
-                if (!UserModeManager.isEnableFeature(AdType.AdsInterstitial)) return false
+                if (!UserModeManager.INSTANCE.isEnableFeature(AdType.AdsInterstitial)) return false
 
                 val lastAdTime = when (adArea) {
                     InterstitialAdArea.Antivirus -> AdTimePreferences.antivirusInterstitialAdTime
@@ -161,7 +161,7 @@ class AdConfig2(
 
                 if (!NetworkUtils.isNetworkAvailable(context)) return false
 
-                if (!UserModeManager.isEnableFeature(AdType.AdsReward)) return false
+                if (!UserModeManager.INSTANCE.isEnableFeature(AdType.AdsReward)) return false
 
                 val lastAdTime = when (adArea) {
                     RewardedAdArea.QuaneVia -> AdTimePreferences.quaneViaRewardedAdTime

@@ -1,7 +1,8 @@
 package app.advertisement2
 
 import ad.AdListener2
-import ad.AdLogger.AdEventType
+import ad.BaseAd
+import ad.BaseAd.AdEventType
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
@@ -9,7 +10,7 @@ import com.google.android.gms.ads.LoadAdError
  * Bridges Google Mobile Ads callbacks to AdListener2. Each callback logs to the tracker first,
  * then notifies the listener.
  */
-class AdEventAdapter(private val tracker: AdEventTracker, private val listener: AdListener2) : AdListener() {
+class AdEventAdapter(private val tracker: BaseAd, private val listener: AdListener2) : AdListener() {
     override fun onAdClicked() {
         tracker.log(AdEventType.CLICKED)
         listener.onClick()
@@ -17,7 +18,7 @@ class AdEventAdapter(private val tracker: AdEventTracker, private val listener: 
 
     override fun onAdFailedToLoad(error: LoadAdError) {
         // Only the numeric error code is logged, without the error message.
-        tracker.logDetail(AdEventType.ERROR, error.code.toString())
+        tracker.log(AdEventType.ERROR, error.code.toString())
         listener.onLoadError()
     }
 

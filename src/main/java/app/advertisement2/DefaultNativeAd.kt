@@ -1,7 +1,7 @@
 package app.advertisement2
 
 import ad.AdListener2
-import ad.AdLogger.AdEventType
+import ad.BaseAd.AdEventType
 import ads2.AdClickListener
 import analytics.ScreenFirebaseTracker
 import android.content.Context
@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.ImageView
 import app.actions.ActionItem
 import app.actions.SuggestionItem
-import app.advertisement.unit.AdProvider
+import app.advertisement.unit.AdPlacements
 import com.bumptech.glide.Glide
 import com.dorvira.alyac.R
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
@@ -29,11 +29,9 @@ class DefaultNativeAd(placementId: AdvertisementPlacementId) : BaseNativeAd(plac
 
     private var nativeAdView: View? = null
 
-    override val nativeAdLayout: Int
-        get() = R.layout.native_ad_default_layout
+    override fun getNativeAdLayout(): Int = R.layout.native_ad_default_layout
 
-    override val placementIdValues: PlacementResolver<AdvertisementPlacementId>
-        get() = AdProvider.Default
+    override fun getPlacementIdValues(): PlacementResolver = AdPlacements.Default
 
     override fun getLogPrefix(): String {
         return "na_default"
@@ -50,7 +48,7 @@ class DefaultNativeAd(placementId: AdvertisementPlacementId) : BaseNativeAd(plac
             // shadows the ad's placement enum, which selection needs.
             val (imageResId, colorResId, actionItem) = DefaultContentSelector().get(this@DefaultNativeAd.placementId)
             actionItem.let { item: SuggestionItem ->
-                val imageView = findViewById<ImageView>(com.igaworks.ssp.R.id.image_view)
+                val imageView = findViewById<ImageView>(com.igaworks.ssp.R.id.image_view)!!
                 // The application context keeps the image request from being tied to the caller's
                 // lifecycle.
                 Glide.with(context.applicationContext).load(imageResId).fitCenter().into(imageView)
@@ -62,13 +60,12 @@ class DefaultNativeAd(placementId: AdvertisementPlacementId) : BaseNativeAd(plac
                 adListener.onLoadSuccess()
             }
         } ?: run {
-            logEvent(AdEventType.ERROR, "da_default error")
+            log(AdEventType.ERROR, "da_default error")
             adListener.onLoadError()
         }
     }
 
-    override val adView: View?
-        get() = nativeAdView
+    override fun getAdView(): View? = nativeAdView
 
     /**
      * Only drops the view reference. Nothing else is held, so a later loadAd inflates a fresh
@@ -122,7 +119,7 @@ class DefaultNativeAd(placementId: AdvertisementPlacementId) : BaseNativeAd(plac
          * the URI is opened with ACTION_VIEW.
          */
         fun startAction(context: Context) {
-            ScreenFirebaseTracker.sendEventAnalytics(this, null)
+            ScreenFirebaseTracker.INSTANCE.sendEventAnalytics(this, null)
 
             val intent = Intent(Intent.ACTION_VIEW).apply {
                 data = Uri.parse(context.getString(resId))

@@ -6,8 +6,8 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.advertisement.unit.AdProvider
-import app.util4.ContextUtils
+import app.advertisement.unit.AdPlacements
+import app.util4.requireActivityContextOrNull
 import com.dorvira.alyac.R
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import com.dorvira.alyac.advertisement.v2.nativeAd.BaseNativeAd
@@ -24,17 +24,27 @@ class IgawNativeAd(placementId: AdvertisementPlacementId) : BaseNativeAd(placeme
 
     private var nativeAdView: AdPopcornSSPNativeAd? = null
 
-    override var mTitleMaxLine = 0
-    override var mDescMaxLine = 0
+    private var titleMaxLines = 0
+    private var descMaxLines = 0
 
-    override val nativeAdLayout: Int
-        get() = when (nativeAdType) {
+    override fun getMTitleMaxLine(): Int = titleMaxLines
+
+    override fun setMTitleMaxLine(titleMaxLine: Int) {
+        titleMaxLines = titleMaxLine
+    }
+
+    override fun getMDescMaxLine(): Int = descMaxLines
+
+    override fun setMDescMaxLine(descMaxLine: Int) {
+        descMaxLines = descMaxLine
+    }
+
+    override fun getNativeAdLayout(): Int = when (nativeAdType) {
             NativeAdType.RewardPopup -> R.layout.native_ad_igaw_reward_popup_layout
             else -> R.layout.native_ad_igaw_default_layout
         }
 
-    override val placementIdValues: PlacementResolver<AdvertisementPlacementId>
-        get() = AdProvider.IGAWorks
+    override fun getPlacementIdValues(): PlacementResolver = AdPlacements.IGAWorks
 
     override fun getLogPrefix(): String {
         return "na_igaw"
@@ -45,7 +55,7 @@ class IgawNativeAd(placementId: AdvertisementPlacementId) : BaseNativeAd(placeme
         if (nativeAdView == null) {
             // The SSP view is inflated with an activity context. Without one the load fails at
             // once and nothing is created, so the next call retries setup.
-            val activityContext = ContextUtils.requireActivityContextOrNull(context) ?: run {
+            val activityContext = context.requireActivityContextOrNull() ?: run {
                 adListener.onLoadError()
                 return
             }
@@ -80,7 +90,6 @@ class IgawNativeAd(placementId: AdvertisementPlacementId) : BaseNativeAd(placeme
         nativeAdView = null
     }
 
-    override val adView: View?
-        get() = nativeAdView
+    override fun getAdView(): View? = nativeAdView
 
 }

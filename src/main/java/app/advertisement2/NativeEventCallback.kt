@@ -1,7 +1,7 @@
 package app.advertisement2
 
 import ad.AdListener2
-import ad.AdLogger.AdEventType
+import ad.BaseAd.AdEventType
 import com.igaworks.ssp.SSPErrorCode
 import com.igaworks.ssp.part.nativead.listener.INativeAdEventCallbackListener
 
@@ -22,7 +22,7 @@ class NativeEventCallback(private val owner: IgawNativeAd, private val listener:
     }
 
     override fun onNativeAdLoadFailed(errorCode: SSPErrorCode) {
-        owner.logEvent(AdEventType.ERROR, "${errorCode.errorCode},${errorCode.errorMessage}")
+        owner.log(AdEventType.ERROR, "${errorCode.errorCode},${errorCode.errorMessage}")
         listener.onLoadError()
     }
 

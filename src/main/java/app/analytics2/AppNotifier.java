@@ -22,7 +22,7 @@ import com.dorvira.alyac.user_interface.popups.notification.notification.channel
 import app.event.EventType;
 import app.log.Logger2;
 import app.notification.NotificationHandler;
-import app.notification.NotificationInfoRegistry;
+import app.notification.NotificationContentRegistry;
 import app.notification.builder.NotificationBuilderBase;
 import app.notification.builder.NotificationBuilderFactory;
 import app.notification2.ForegroundNotificationManager;
@@ -31,7 +31,7 @@ import app.util4.VersionChecks;
 import app.event.ParamKey;
 import app.scan3.NotificationContentType;
 import app.notification.channel.ItemCategory;
-import app.notification.ids.NotificationChannelIds;
+import app.notification.channel.NotificationChannelIds;
 import notification2.BitmapNotification;
 import notification2.Notification2;
 import notification.CustomViewNotification;
@@ -295,7 +295,7 @@ public enum AppNotifier implements ServiceNotificationProvider, NotificationHand
         // Every service notification request builds from a fresh RequestNotifyNotification event.
         Event event = new Event(EventType.RequestNotifyNotification);
 
-        Notification2 notificationInfo = NotificationInfoRegistry.INSTANCE.getNotificationInfo(ongoingNotificationId, event);
+        Notification2 notificationInfo = NotificationContentRegistry.INSTANCE.getNotificationInfo(ongoingNotificationId, event);
         AppNotifier appNotifier = AppNotifier.INSTANCE;
 
         return appNotifier.getNotification(notificationInfo, event);

@@ -3,9 +3,9 @@ package app.animation;
 import android.animation.Animator;
 import android.view.View;
 
-import app.core.AnimationStartAdapter;
+import android.animation.AnimatorListenerAdapter;
 
-public final class FadeInStartListener extends AnimationStartAdapter {
+public final class FadeInStartListener extends AnimatorListenerAdapter {
     public final FadeInFactory factory;
 
     public FadeInStartListener(FadeInFactory factory) {

@@ -3,9 +3,9 @@ package app.animation;
 import android.animation.Animator;
 import android.view.View;
 
-import app.core.AnimationEndAdapter;
+import android.animation.AnimatorListenerAdapter;
 
-public final class FadeOutEndListener extends AnimationEndAdapter {
+public final class FadeOutEndListener extends AnimatorListenerAdapter {
     public final FadeOutFactory factory;
 
     public FadeOutEndListener(FadeOutFactory factory) {

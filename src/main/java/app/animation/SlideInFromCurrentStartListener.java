@@ -3,9 +3,9 @@ package app.animation;
 import android.animation.Animator;
 import android.view.View;
 
-import app.core.AnimationStartAdapter;
+import android.animation.AnimatorListenerAdapter;
 
-public final class SlideInFromCurrentStartListener extends AnimationStartAdapter {
+public final class SlideInFromCurrentStartListener extends AnimatorListenerAdapter {
     public final SlideInFromCurrentFactory factory;
 
     public SlideInFromCurrentStartListener(SlideInFromCurrentFactory factory) {

@@ -3,9 +3,9 @@ package app.animation;
 import android.animation.Animator;
 import android.view.View;
 
-import app.core.AnimationStartAdapter;
+import android.animation.AnimatorListenerAdapter;
 
-public final class SlideInStartListener extends AnimationStartAdapter {
+public final class SlideInStartListener extends AnimatorListenerAdapter {
     public final SlideInFactory factory;
 
     public SlideInStartListener(SlideInFactory factory) {

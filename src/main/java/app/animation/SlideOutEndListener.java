@@ -3,9 +3,9 @@ package app.animation;
 import android.animation.Animator;
 import android.view.View;
 
-import app.core.AnimationEndAdapter;
+import android.animation.AnimatorListenerAdapter;
 
-public final class SlideOutEndListener extends AnimationEndAdapter {
+public final class SlideOutEndListener extends AnimatorListenerAdapter {
     public final SlideOutFactory factory;
 
     public SlideOutEndListener(SlideOutFactory factory) {

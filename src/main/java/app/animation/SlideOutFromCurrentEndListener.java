@@ -3,9 +3,9 @@ package app.animation;
 import android.animation.Animator;
 import android.view.View;
 
-import app.core.AnimationEndAdapter;
+import android.animation.AnimatorListenerAdapter;
 
-public final class SlideOutFromCurrentEndListener extends AnimationEndAdapter {
+public final class SlideOutFromCurrentEndListener extends AnimatorListenerAdapter {
     public final SlideOutFromCurrentFactory factory;
 
     public SlideOutFromCurrentEndListener(SlideOutFromCurrentFactory factory) {

@@ -11,7 +11,7 @@ import app.modes.SavingModeSettingsScreen;
 import app.prefs.BatteryModePrefs;
 import app.settings.ActionRegistry;
 import intents.ActionType;
-import resources.ResourceUtils;
+import app.resource.ResourceUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;

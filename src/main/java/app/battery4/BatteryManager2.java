@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.battery.setting.BatterySetting;
 import app.di3.ComponentHolder;
-import app.hub.EventBusHolder;
+import app.core.EventBusHolder;
 import app.management.task.TaskMapProvider;
 import app.modes.ChargingPowerMode;
 import app.modes.ContextAwareModule;
@@ -35,7 +35,7 @@ import board.PublicBoard;
 import display.correction.PreviewCorrector;
 import permissions.PermissionCheckItem;
 import safety.issue.IssueStatus;
-import un0.o;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -185,7 +185,7 @@ public enum BatteryManager2 implements Initializable, HasTaskProvider {
         return false;
     }
 
-    @o(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onUsingAppListUpdateTrigger(AlarmTriggerSource alarmTriggerSource) {
         // Every AlarmTriggerSource posted on the bus arrives here. IDs other than 1004 are
         // ignored.
@@ -196,7 +196,7 @@ public enum BatteryManager2 implements Initializable, HasTaskProvider {
         }
     }
 
-    @o(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onTrigger(PackageRemovedMonitor packageRemovedMonitor) {
         // An uninstall makes the cached list outdated, so the next refresh skips the 10-minute
         // gap.
@@ -317,17 +317,17 @@ public enum BatteryManager2 implements Initializable, HasTaskProvider {
      * both taken as absolute. Example: 300 now and 360 optimized give 60. Only BRIGHTNESS and
      * SCREEN_OFF pick a preview target; other types pass null.
      */
-    public long getPreviewOptimizeTimes(GroupListHost groupType, int appliedValue) {
+    public long getPreviewOptimizeTimes(BatterySettingKey groupType, int appliedValue) {
 
         long optimizedRemainMinute = 0;
         long prevRemainMinute = 0;
         long prevValue = groupType.getCurrentValue(mContext);
         PreviewCorrector target = null;
 
-        if (groupType == GroupListHost.BRIGHTNESS) {
+        if (groupType == BatterySettingKey.BRIGHTNESS) {
             target = BatteryRemainTimeManager
                     .getPreviewTarget(BatterySetting.BRIGHTNESS);
-        } else if (groupType == GroupListHost.SCREEN_OFF) {
+        } else if (groupType == BatterySettingKey.SCREEN_OFF) {
             target = BatteryRemainTimeManager
                     .getPreviewTarget(BatterySetting.SCREEN_OFF_TIMEOUT);
         }
@@ -346,7 +346,7 @@ public enum BatteryManager2 implements Initializable, HasTaskProvider {
     }
 
 
-    public long getSystemSettingIncreasableTimes(GroupListHost groupType) {
+    public long getSystemSettingIncreasableTimes(BatterySettingKey groupType) {
         // The target value is truncated to int.
         int appliedValue = (int) groupType.getOptimizeTargetValue(mContext);
         return getPreviewOptimizeTimes(groupType, appliedValue);
@@ -361,17 +361,17 @@ public enum BatteryManager2 implements Initializable, HasTaskProvider {
         return BatteryRemainTimeManager.getProcessCleanIncreasableTimes(mContext);
     }
 
-    public void setSystemSettingValue(GroupListHost groupType, long value) {
+    public void setSystemSettingValue(BatterySettingKey groupType, long value) {
         groupType.setValue(mContext, value);
     }
 
-    public void toggleSystemSetting(GroupListHost groupType) {
+    public void toggleSystemSetting(BatterySettingKey groupType) {
         if (groupType != null) {
             groupType.toggle(mContext);
         }
     }
 
-    public long getSystemSettingValue(GroupListHost groupType) {
+    public long getSystemSettingValue(BatterySettingKey groupType) {
         return groupType.getCurrentValue(mContext);
     }
 

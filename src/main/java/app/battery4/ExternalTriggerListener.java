@@ -1,7 +1,7 @@
 package app.battery4;
 
-import app.hub.EventBusHolder;
-import app.hub.TriggerListener;
+import app.core.EventBusHolder;
+import app.core.TriggerListener;
 import app.trigger.ExternalTrigger;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import battery.estimate.BatteryTimeEstimator;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import events.EventBusHolder;
+import app.core.EventBusHolder;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

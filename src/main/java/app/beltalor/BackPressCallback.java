@@ -1,13 +1,13 @@
 package app.beltalor;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Close callback that goes back only while the activity exists and is not finishing, and always
  * returns null.
  */
-public final class BackPressCallback implements a_2 {
+public final class BackPressCallback implements Function0<Unit> {
     public final BeltaLorFragment fragment;
 
     public BackPressCallback(BeltaLorFragment owner) {

@@ -1,10 +1,10 @@
 package app.beltalor;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-public final class BackPressedInvoker implements a_2 {
+public final class BackPressedInvoker implements Function0<Unit> {
     public final BeltaLorProgressFragment fragment;
 
     public BackPressedInvoker(BeltaLorProgressFragment fragment) {

@@ -22,18 +22,18 @@ import analytics.FirebaseEvent;
 import analytics.FirebaseTracker;
 import analytics.ScreenTarget;
 import app.clean.CleanReportBuilder;
-import issue.BaseLayoutAction;
+import issue.IssueStep;
 import issue.CompleteLayoutMode;
 import issue.IssueCompletionState;
 import issue.IssueIconProvider;
 import issue.ProgressedLayoutProvider;
 import issue.SolveMode;
 import ad.mediation.MediationAdPlacement;
-import prefs.FileCleanState;
+import app.prefs.FileCleanState;
 import app.prefs.DraleNoPrefs;
 import app.prefs.StorageCleanPrefs;
 import app.progress.ReportFragment;
-import resources.ResourceUtils;
+import app.resource.ResourceUtils;
 import app.scan5.ScanSummaryRepository;
 import app.util4.DateUtils2;
 import app.util4.DimensionUtilsKt;
@@ -259,7 +259,7 @@ public class BeltaLorCompleteFragment extends ReportFragment implements Progress
      * This is the last screen in the flow, so there is no following layout.
      */
     @Override
-    public BaseLayoutAction next() {
+    public IssueStep next() {
         return null;
     }
 

@@ -16,7 +16,7 @@ import app.event.EventType;
 import app.event.ParamKey;
 import app.filecleaner.ui.CheckedGroupHeader;
 import app.filecleaner.ui.CleanGroupItem;
-import format.FileSizeFormatter;
+import app.format.FileSizeFormatter;
 import app.list.item.SpaceHeaderItem;
 import app.progress.FragmentRefreshTask;
 import app.home.SelectedPageTracker;

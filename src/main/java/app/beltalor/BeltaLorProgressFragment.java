@@ -35,15 +35,14 @@ import analytics.AnalyticsEvents;
 import analytics.FirebaseEvent;
 import event.bus.EventBuses;
 import event.bus.EventTarget;
-import category.CategoryLabelProvider;
-import category.CategoryNameProvider;
+import app.labels.CategoryLabelProvider;
 import app.notify.AppUtils;
 import app.dialog3.DialogType;
 import app.dispatch5.TaskDispatcher;
 import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
-import issue.BaseLayoutAction;
+import issue.IssueStep;
 import issue.CompleteLayoutMode;
 import issue.IssueCompletionState;
 import issue.ProgressingLayoutProvider;
@@ -51,7 +50,7 @@ import ad.mediation.MediationAdPlacement;
 import app.notification3.PromotedIssueNotifier;
 import app.prefs.AppSettings;
 import app.progress.BaseProgressFragment;
-import resources.ResourceUtils;
+import app.resource.ResourceUtils;
 import task.Handler2;
 import app.actions.MutableUiState;
 import app.actions.UiState;
@@ -69,8 +68,8 @@ public class BeltaLorProgressFragment extends BaseProgressFragment implements Pr
     /**
      * Registered in initBindings under StepIncreased and StepFinished.
      */
-    public final StepIncreasedHandler stepIncreasedHandler = new StepIncreasedHandler(this);
-    public final StepFinishedHandler stepFinishedHandler = new StepFinishedHandler(this);
+    public final JunkGroupEventChecker stepIncreasedHandler = new JunkGroupEventChecker(this);
+    public final JunkSizeEventListener stepFinishedHandler = new JunkSizeEventListener(this);
 
     public final PlacementLoader fullAdLoader;
 
@@ -203,7 +202,7 @@ public class BeltaLorProgressFragment extends BaseProgressFragment implements Pr
         // With no summary, the name for the file-clean group is used and written back into the
         // event, so the base class below shows it. An empty lookup leaves the summary empty.
         if (TextUtils.isEmpty(summary)) {
-            CategoryNameProvider oCategory = new CategoryNameProvider();
+            CategoryLabelProvider oCategory = new CategoryLabelProvider();
             summary = oCategory.get(getContext(), fileCleanGroup);
 
             if (!TextUtils.isEmpty(summary)) {
@@ -423,17 +422,17 @@ public class BeltaLorProgressFragment extends BaseProgressFragment implements Pr
      * reflective newInstance, also gives null.
      */
     @Override
-    public BaseLayoutAction next() {
+    public IssueStep next() {
         try {
             cancelNotifications();
             JunkFileCleanerManager manager = JunkFileCleanerManager.INSTANCE;
             if (manager.isIssueDetected() || manager.checkExistUnsolvedProblems()) {
                 getProgressManageable().setCompleteLayoutMode(CompleteLayoutMode.DetectedIssueSolved);
-                return (BaseLayoutAction) BeltaLorFragment.class.newInstance();
+                return (IssueStep) BeltaLorFragment.class.newInstance();
             }
 
             else if (getProgressManageable().getBackgroundModuleTask().getState() != TaskState.Canceled) {
-                return (BaseLayoutAction) BeltaLorCompleteFragment.class.newInstance();
+                return (IssueStep) BeltaLorCompleteFragment.class.newInstance();
             } else {
                 if (getActivity() != null) {
                     getActivity().getOnBackPressedDispatcher().onBackPressed();

@@ -42,13 +42,13 @@ class FileCleaningStartFragment: StartProgressFragment() {
         }
 
         override fun getParameter(event: Event?, annotation: Annotation): Bundle {
-            return AnalyticsEvents.getParam("Qc_Clicked")
+            return AnalyticsEvents.INSTANCE.getParam("Qc_Clicked")
         }
     }
 
 
     override fun initAds() {
-        displayAdLayout.setObriVex(
+        displayAdLayout.obriVex = (
             MediationAdPlacement(
                 AdvertisementPlacementId.BeltaLorMain
             )
@@ -61,7 +61,7 @@ class FileCleaningStartFragment: StartProgressFragment() {
      * Only when interstitial ads are enabled is the title built from a format string, with the ad
      * guide variant if isAdGuideVisible; otherwise the plain start2 string is used.
      */
-    override fun getButtonTitle(): String = if(UserModeManager.isEnableFeature(AdType.AdsInterstitial)) {
+    override fun getButtonTitle(): String = if(UserModeManager.INSTANCE.isEnableFeature(AdType.AdsInterstitial)) {
         if(isAdGuideVisible()) {
             String.format(getString(R.string.ad_show_start_btn_format),
                 getString(R.string.file_cleaning_start_start)
@@ -135,7 +135,7 @@ class FileCleaningStartFragment: StartProgressFragment() {
     }
 
     override fun getParameter(event: Event?, annotation: Annotation): Bundle {
-        return AnalyticsEvents.getParam("SV_Qc_Main")
+        return AnalyticsEvents.INSTANCE.getParam("SV_Qc_Main")
     }
 
     /**
@@ -146,7 +146,7 @@ class FileCleaningStartFragment: StartProgressFragment() {
         return context?.let {
             NetworkUtils.isNetworkAvailable(it) &&
                     AppUtils.showFullAdStatus() &&
-                    UserModeManager.isEnableFeature(AdType.AdsInterstitial)
+                    UserModeManager.INSTANCE.isEnableFeature(AdType.AdsInterstitial)
         } ?: false
     }
 

@@ -9,7 +9,7 @@ import app.ad.list.ProgressIssueItem;
 import app.event.EventListener2;
 import app.event.ParamKey;
 
-import format.FileSizeFormatter;
+import app.format.FileSizeFormatter;
 
 public final class JunkSizeEventListener implements EventListener2 {
     public final BeltaLorProgressFragment fragment;

@@ -238,7 +238,7 @@ public enum BottomSheetManager {
     /**
      * Delivered on the main thread. Event types other than these three are ignored.
      */
-    @un0.o(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
         if (event.type == EventType.RequestBottomSheet) {
             onRequestBottomSheet(event);

@@ -237,7 +237,7 @@ public abstract class CustomBottomSheet extends BottomSheetDialogFragment implem
         ParamMap params = new ParamMap(getClass());
         params.put(ParamKey.BottomSheetId, bottomSheetId);
         params.put(ParamKey.Requester, requesterClass);
-        params.put(ParamKey.BottomSheetEventType, BottomSheetEvents.EVENT_TYPE_DISMISS);
+        params.put(ParamKey.BottomSheetEventType, ButtonEventType.EVENT_TYPE_DISMISS);
 
         EventBuses.postTo(EventType.ResponseBottomSheet, params, EventTarget.toItemActions);
         event = null;

@@ -3,7 +3,7 @@ package app.bottomsheet
 import android.widget.LinearLayout
 import com.dorvira.alyac.R
 import com.dorvira.alyac.ui.font.TypefaceTextView
-import app.dialog.MaterialDialogEventSender
+import app.util4.StringUtils
 import app.event.EventType
 import app.event.ParamKey
 import app.event.ParamMap
@@ -39,7 +39,7 @@ class CustomMessageBottomSheet : CustomBottomSheet() {
                 val message = event!!.params[ParamKey.CustomBottomSheetDialogMessage] as String
 
                 // Text that isHtml accepts is rendered as markup; anything else is shown verbatim.
-                if (MaterialDialogEventSender.isHtml(message)) {
+                if (StringUtils.isHtml(message)) {
                     mMessageTextView.text = HtmlUtils.fromHtml(message)
                 } else {
                     mMessageTextView.text = message
@@ -48,7 +48,7 @@ class CustomMessageBottomSheet : CustomBottomSheet() {
                 // Read only when no literal message was passed.
                 val message = getString(event!!.params.getInt(ParamKey.CustomBottomSheetDialogMessageResID))
 
-                if (MaterialDialogEventSender.isHtml(message)) { // Resource에 대해 html 형식인지 체크
+                if (StringUtils.isHtml(message)) { // Resource에 대해 html 형식인지 체크
                     mMessageTextView.text = HtmlUtils.fromHtml(message)
                 } else {
                     mMessageTextView.text = message

@@ -56,12 +56,12 @@ class KeywordBlockBottomSheet : CustomBottomSheet() {
 
         // 스코프 칩 설정
         val chipRow = body.findViewById<View>(R.id.layout_scope_chips)
-        scopeChipGroup = ScopeOptionPicker(chipRow).also {
+        scopeChipGroup = ScopeOptionPicker(chipRow, null).also {
             // The true defaults apply only when there is no bundle at all. A bundle that lacks a
             // key yields false from getBoolean.
             it.set(
-                checkTitle = data?.getBoolean(EXTRA_CHECK_TITLE) ?: true,
-                checkMessage = data?.getBoolean(EXTRA_CHECK_MESSAGE) ?: true
+                data?.getBoolean(EXTRA_CHECK_TITLE) ?: true,
+                data?.getBoolean(EXTRA_CHECK_MESSAGE) ?: true
             )
         }
 
@@ -118,10 +118,10 @@ class KeywordBlockBottomSheet : CustomBottomSheet() {
 
         val result = BlockKeywordSaver.save(
             context = ctx,
-            text = keywordInput?.text?.toString().orEmpty(),
+            keyword = keywordInput?.text?.toString().orEmpty(),
             checkTitle = chips.checkTitle,
             checkMessage = chips.checkMessage,
-            keywordId = keywordId
+            id = keywordId
         )
 
         // 결과 메시지 표시
@@ -133,7 +133,7 @@ class KeywordBlockBottomSheet : CustomBottomSheet() {
         if (!result.isSuccess) return
 
         // 키워드 수정 버튼 클릭 분석 이벤트
-        val params = AnalyticsEvents.getParam("BribeRel_Keyword_Edit_Clicked")
+        val params = AnalyticsEvents.INSTANCE.getParam("BribeRel_Keyword_Edit_Clicked")
         CustomLabelEvent("MF20_Noti_Block", params).startAction(Event(EventType.OnBtnClicked))
 
         // On success this toast follows any message messageOf returned, so two toasts may appear.

@@ -58,7 +58,7 @@ class SpinnerBottomSheet : BottomSheetDialogFragment() {
         // Reports the tapped index and its name, then closes. With no listener set, it only
         // closes.
         mLvContent.setOnItemClickListener { _, _, pos, _ ->
-            onItemClickListener?.invoke(pos, items[pos].displayName)
+            onItemClickListener?.invoke(pos, items[pos].menu)
             dismiss()
         }
 

@@ -49,7 +49,7 @@ class BlockDetailFragment : BasePageFragment() {
 
     override fun getCustomLabel(event: Event?, annotation: Annotation?): String = "SV20_Noti_Block"
 
-    override fun getParameter(event: Event?, annotation: Annotation?): Bundle = AnalyticsEvents.getParam("SV_Nb_Detail")
+    override fun getParameter(event: Event?, annotation: Annotation?): Bundle = AnalyticsEvents.INSTANCE.getParam("SV_Nb_Detail")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,7 +68,7 @@ class BlockDetailFragment : BasePageFragment() {
             // Looked up only when the base class returned a view.
             lateinit var displayAdvertisementLayout: DisplayAdLayout
             displayAdvertisementLayout = view.findViewById(R.id.display_advertisement_layout)
-            displayAdvertisementLayout.setObriVex(MediationAdPlacement(AdvertisementPlacementId.BribeRelDetail))
+            displayAdvertisementLayout.obriVex = MediationAdPlacement(AdvertisementPlacementId.BribeRelDetail)
         }
         return view
     }

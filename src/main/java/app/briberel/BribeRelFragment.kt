@@ -21,7 +21,6 @@ import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout
 import com.google.android.material.tabs.TabLayout
 import intents.ActionType
-import java.lang.annotation.Annotation
 import permissions.PermissionCheckItem
 import safety.issue.IssueStatus
 
@@ -61,7 +60,7 @@ class BribeRelFragment : PermissionGatedFragment() {
             is BribeRelHistoryFragment -> "BribeRel_Tab_Deleted_Clicked"
             else -> return
         }
-        val param = AnalyticsEvents.getParam(paramKey)
+        val param = AnalyticsEvents.INSTANCE.getParam(paramKey)
         FirebaseEventAction("MF20_Noti_Block", param).startAction(Event(EventType.OnBtnClicked))
     }
 

@@ -24,7 +24,6 @@ import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import com.dorvira.alyac.advertisement.v2.view.DisplayAdLayout
 import com.dorvira.alyac.event.Event
 
-import java.lang.annotation.Annotation
 
 import app.block.ui.ContentViewAdapter
 import app.block.ui.HistoryAdapter
@@ -46,16 +45,15 @@ internal class BribeRelHistoryFragment: BasePageFragment() {
     override fun getCustomLabel(event: Event?, annotation: Annotation?): String = "SV20_Noti_Block"
 
     override fun getParameter(event: Event?, annotation: Annotation?): Bundle =
-        AnalyticsEvents.getParam("SV_Nb_Deleted")
+        AnalyticsEvents.INSTANCE.getParam("SV_Nb_Deleted")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The ad placement is attached only when super returns a root view.
         return super.onCreateView(inflater, container, savedInstanceState)?.also { rootView ->
-            rootView.findViewById<DisplayAdLayout>(R.id.display_advertisement_layout).setObriVex(
+            rootView.findViewById<DisplayAdLayout>(R.id.display_advertisement_layout).obriVex =
                 MediationAdPlacement(
                     placementId = AdvertisementPlacementId.BribeRelList,
-                ),
-            )
+                )
         }
     }
 

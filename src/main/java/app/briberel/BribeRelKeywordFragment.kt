@@ -34,7 +34,6 @@ import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import com.dorvira.alyac.advertisement.v2.view.DisplayAdLayout
 import com.dorvira.alyac.event.Event
 
-import java.lang.annotation.Annotation
 
 import app.block.ui.ContentViewAdapter
 import app.block.ui.KeywordAdapter
@@ -68,17 +67,16 @@ internal class BribeRelKeywordFragment : BasePageFragment() {
     override fun getCustomLabel(event: Event?, annotation: Annotation?): String = "SV20_Noti_Block"
 
     override fun getParameter(event: Event?, annotation: Annotation?): Bundle =
-        AnalyticsEvents.getParam("SV_Nb_Keyword")
+        AnalyticsEvents.INSTANCE.getParam("SV_Nb_Keyword")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // layoutAdvertisementArea is assigned only when super returns a view.
         return super.onCreateView(inflater, container, savedInstanceState)?.also { rootView ->
             layoutAdvertisementArea = rootView.findViewById(R.id.layout_advertisement_area)
-            rootView.findViewById<DisplayAdLayout>(R.id.display_advertisement_layout).setObriVex(
+            rootView.findViewById<DisplayAdLayout>(R.id.display_advertisement_layout).obriVex =
                 MediationAdPlacement(
                     placementId = AdvertisementPlacementId.BribeRelKeyword,
-                ),
-            )
+                )
         }
     }
 

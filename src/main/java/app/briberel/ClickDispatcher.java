@@ -54,7 +54,7 @@ import app.guide.DetectionCategoryAdapter;
 import quanevia.QuaneViaFragment;
 import quanevia.QuaneViaPageFragment;
 import quanevia.NotificationParams;
-import recycler.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 import app.notification4.QuaneViaHistory;
 import app.util4.DateUtils2;
 import app.welratia.AppLockerTypeView;
@@ -219,7 +219,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (messageItemCount != arrayList.size()) {
                         allChecked = 0;
                     }
-                    DataSetUpdater dataSetUpdater = quaneViaFragment.adapter;
+                    FlexibleAdapter dataSetUpdater = quaneViaFragment.adapter;
                     if (dataSetUpdater != null) {
                         // The adapter is emptied before deletion. In the partial case, loadPage
                         // rebuilds it.

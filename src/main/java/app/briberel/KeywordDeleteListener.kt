@@ -16,7 +16,7 @@ class KeywordDeleteListener(
      */
     override fun onClickPositiveButton(event: Event) {
         super.onClickPositiveButton(event)
-        val param = AnalyticsEvents.getParam("BribeRel_Keyword_Del_Confirmed")
+        val param = AnalyticsEvents.INSTANCE.getParam("BribeRel_Keyword_Del_Confirmed")
         fragment.sendFirebaseEvent("MF20_Noti_Block", param)
         fragment.viewModel?.deleteKeyword(keyword)
     }

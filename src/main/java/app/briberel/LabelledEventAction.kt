@@ -8,7 +8,6 @@ import analytics.FirebaseEvent
 
 import com.dorvira.alyac.event.Event
 
-import java.lang.annotation.Annotation
 
 /**
  * The same label and bundle are returned for every event and annotation. Both arguments are

@@ -292,12 +292,12 @@ public final class MultiDispatcher implements DatabaseAction, u4.b_2, u2_2.a_2, 
             try {
                 Result.Companion companion2 = Result.Companion;
                 billingListener.onConsumedSuccess(purchase);
-                result = Result.constructor_impl(Unit.INSTANCE);
+                result = (Unit.INSTANCE);
             } catch (Throwable th) {
                 Result.Companion companion3 = Result.Companion;
-                result = Result.constructor_impl(ResultKt.createFailure(th));
+                result = (ResultKt.createFailure(th));
             }
-            Throwable error = Result.exceptionOrNull_impl(result);
+            Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
             if (error != null) {
                 Logger2.exception(error);
                 return;
@@ -315,12 +315,12 @@ public final class MultiDispatcher implements DatabaseAction, u4.b_2, u2_2.a_2, 
             String debugMessage = billingResult.getDebugMessage();
             Intrinsics.checkNotNullExpressionValue(debugMessage, "getDebugMessage(...)");
             billingListener.onConsumedError(debugMessage);
-            result2 = Result.constructor_impl(Unit.INSTANCE);
+            result2 = (Unit.INSTANCE);
         } catch (Throwable th2) {
             Result.Companion companion5 = Result.Companion;
-            result2 = Result.constructor_impl(ResultKt.createFailure(th2));
+            result2 = (ResultKt.createFailure(th2));
         }
-        Throwable error2 = Result.exceptionOrNull_impl(result2);
+        Throwable error2 = (result2 instanceof Result.Failure ? ((Result.Failure) result2).exception : null);
         if (error2 != null) {
             Logger2.exception(error2);
         }
@@ -651,11 +651,11 @@ public final class MultiDispatcher implements DatabaseAction, u4.b_2, u2_2.a_2, 
             case 11:
                 DefaultSurfaceProcessor defaultSurfaceProcessor = (DefaultSurfaceProcessor) this.owner;
                 // Kinds 11 and 12 differ only in the processor type.
-                defaultSurfaceProcessor.b(new InitRendererTask(defaultSurfaceProcessor, (DynamicRange) this.payload, completer), new com.facebook.g_2(19));
+                defaultSurfaceProcessor.b(new InitRendererTask(defaultSurfaceProcessor, (DynamicRange) this.payload, completer), () -> {});
                 return "Init GlRenderer";
             case 12:
                 DualSurfaceProcessor dualSurfaceProcessor = (DualSurfaceProcessor) this.owner;
-                dualSurfaceProcessor.b(new InitRendererTask(dualSurfaceProcessor, (DynamicRange) this.payload, completer), new com.facebook.g_2(19));
+                dualSurfaceProcessor.b(new InitRendererTask(dualSurfaceProcessor, (DynamicRange) this.payload, completer), () -> {});
                 return "Init GlRenderer";
             default:
                 Context context = (Context) this.payload;
@@ -684,16 +684,15 @@ public final class MultiDispatcher implements DatabaseAction, u4.b_2, u2_2.a_2, 
             try {
                 Result.Companion companion2 = Result.Companion;
                 onAcknowledged.invoke();
-                result = Result.constructor_impl(Unit.INSTANCE);
+                result = (Unit.INSTANCE);
             } catch (Throwable th) {
                 Result.Companion companion3 = Result.Companion;
-                result = Result.constructor_impl(ResultKt.createFailure(th));
+                result = (ResultKt.createFailure(th));
             }
-            Throwable error = Result.exceptionOrNull_impl(result);
+            Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
             if (error != null) {
                 Logger2.exception(error);
             }
-            Result.box_impl(result);
             return;
         }
         String str = billingManager.logTag;

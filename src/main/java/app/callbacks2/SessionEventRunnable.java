@@ -49,7 +49,7 @@ public final class SessionEventRunnable implements Runnable {
             case 1:
                 {
                     com.kakao.ad.a.c_2 cache = (com.kakao.ad.a.c_2) second;
-                    com.kakao.ad.a.c_2.b((ql0.a_2) first, cache, timestamp);
+                    com.kakao.ad.a.c_2.b((kotlin.jvm.functions.Function0) first, cache, timestamp);
                     return;
                 }
             case 2:

@@ -1,6 +1,6 @@
 package app.core2;
 
-import eventbus.EventBusHolder;
+import app.core.EventBusHolder;
 import eventbus.ScreenDependent;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 import java.util.List;
-import readiness.ReadinessChecker;
+import app.readiness.ReadinessChecker;
 import startup.StartupLambda;
 import app.trigger.Preparable;
 import app.trigger.ScreenTrigger;

@@ -1,6 +1,6 @@
 package app.core2;
 
-import health.DeviceIssue;
+import healthcheck.PreInstaller;
 import healthcheck.HealthCheckItem;
 import safety.issue.BreakableIssue;
 import safety.issue.Issue;
@@ -68,8 +68,8 @@ public class IntegratedIssues {
                 , HealthCheckItem.BatteryIsFull
                 , HealthCheckItem.BatteryCharging
                 , CleanupItem.BatteryOptimized
-                , DeviceIssue.BatteryTemperatureIsTooHigh
-                , DeviceIssue.NotEnoughBattery
+                , PreInstaller.BatteryTemperatureIsTooHigh
+                , PreInstaller.NotEnoughBattery
 
                 , HealthCheckItem.ModerateBattery
                 , HealthCheckItem.EnoughBattery
@@ -77,26 +77,26 @@ public class IntegratedIssues {
 
         sIntegrated.put(IssueCategory.WiFi, Arrays.asList(
                 PermissionCheckItem.WifiPermissionDenied
-                , DeviceIssue.WifiRequireGps
-                , DeviceIssue.WifiOff
-                , DeviceIssue.WifiNotConnected
+                , PreInstaller.WifiRequireGps
+                , PreInstaller.WifiOff
+                , PreInstaller.WifiNotConnected
 
-                , DeviceIssue.ProtectedGoodWifiConnected
-                , DeviceIssue.LowSecurityWifiConnected
-                , DeviceIssue.ProtectedBadWifiConnected
+                , PreInstaller.ProtectedGoodWifiConnected
+                , PreInstaller.LowSecurityWifiConnected
+                , PreInstaller.ProtectedBadWifiConnected
 
-                , DeviceIssue.WifiScanResultEmpty
-                , DeviceIssue.WifiNotRecommendedConnected
+                , PreInstaller.WifiScanResultEmpty
+                , PreInstaller.WifiNotRecommendedConnected
         ));
 
         sIntegrated.put(IssueCategory.Messenger, Arrays.asList(
                 HealthCheckItem.MessengerCleanNotSupported
-                , DeviceIssue.NotExistMessenger
+                , PreInstaller.NotExistMessenger
                 , PermissionCheckItem.MessengerPermissionDenied
 
                 , CleanupItem.EmptyMessengerMediaFile
                 , CleanupItem.MessengerMediaFileCleaned
-                , DeviceIssue.TooManyMessengerMediaSize
+                , PreInstaller.TooManyMessengerMediaSize
         ));
 
         sIntegrated.put(IssueCategory.ScreenCover, Arrays.asList(

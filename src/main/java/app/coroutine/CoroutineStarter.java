@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
-import zk0.u;
 import kotlin.ResultKt;
 
 public abstract class CoroutineStarter {
@@ -24,8 +23,8 @@ public abstract class CoroutineStarter {
             if (e instanceof DispatchException) {
                 e = e.getCause();
             }
-            u.a_2 companion = u.Companion;
-            completion.resumeWith(u.constructor_impl(ResultKt.createFailure(e)));
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
+            completion.resumeWith((ResultKt.createFailure(e)));
             throw e;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -37,8 +36,8 @@ public abstract class CoroutineStarter {
             // Creating, intercepting and the first resume all sit inside the try, so a failure in
             // any of them reaches completion.
             Continuation intercepted = gl0.b_2.intercepted(gl0.b_2.createCoroutineUnintercepted(function1, completion));
-            u.a_2 companion = u.Companion;
-            jm0.l.resumeCancellableWith(intercepted, u.constructor_impl(Unit.INSTANCE));
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
+            jm0.l.resumeCancellableWith(intercepted, (Unit.INSTANCE));
         } catch (Throwable e) {
             resumeWithException(completion, e);
             // Never reached, because resumeWithException always throws; it only lets the catch
@@ -50,8 +49,8 @@ public abstract class CoroutineStarter {
     public static final <R, T> void startCoroutineCancellable(@NotNull Function2 function2, R receiver, @NotNull Continuation<? super T> completion) {
         try {
             Continuation intercepted = gl0.b_2.intercepted(gl0.b_2.createCoroutineUnintercepted(function2, receiver, completion));
-            u.a_2 companion = u.Companion;
-            jm0.l.resumeCancellableWith(intercepted, u.constructor_impl(Unit.INSTANCE));
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
+            jm0.l.resumeCancellableWith(intercepted, (Unit.INSTANCE));
         } catch (Throwable e) {
             resumeWithException(completion, e);
             throw null;
@@ -64,8 +63,8 @@ public abstract class CoroutineStarter {
     public static final void startCoroutineCancellable(@NotNull Continuation<? super Unit> continuation, @NotNull Continuation<?> fatalCompletion) {
         try {
             Continuation intercepted = gl0.b_2.intercepted(continuation);
-            u.a_2 companion = u.Companion;
-            jm0.l.resumeCancellableWith(intercepted, u.constructor_impl(Unit.INSTANCE));
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
+            jm0.l.resumeCancellableWith(intercepted, (Unit.INSTANCE));
         } catch (Throwable e) {
             resumeWithException(fatalCompletion, e);
             throw null;

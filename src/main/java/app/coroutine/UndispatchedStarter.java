@@ -23,7 +23,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.TypeIntrinsics;
 
-import zk0.u;
 import kotlin.ResultKt;
 
 public abstract class UndispatchedStarter {
@@ -129,14 +128,14 @@ public abstract class UndispatchedStarter {
             if (e instanceof DispatchException) {
                 e = e.getCause();
             }
-            u.a_2 companion = u.Companion;
-            continuation.resumeWith(u.constructor_impl(ResultKt.createFailure(e)));
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
+            continuation.resumeWith((ResultKt.createFailure(e)));
             return;
         }
         // A value returned without suspending resumes the continuation here, on the calling
         // thread. This call is outside the try, so anything it throws reaches the caller.
         if (result != e_2.getCOROUTINE_SUSPENDED()) {
-            continuation.resumeWith(u.constructor_impl(result));
+            continuation.resumeWith((result));
         }
     }
 

@@ -24,8 +24,8 @@ public final class TrackedRunnable implements io.reactivex.disposables.Disposabl
 		if (runnerThread == Thread.currentThread()) {
 			n0.a_2 worker = this.worker;
 			
-			if (worker instanceof kk0.r_2) {
-				((kk0.r_2) worker).shutdown();
+			if (worker instanceof io.reactivex.internal.schedulers.NewThreadWorker) {
+				((io.reactivex.internal.schedulers.NewThreadWorker) worker).shutdown();
 				return;
 			}
 		}

@@ -73,15 +73,15 @@ public final class DalteNiaDeleteDialog extends DialogResponder {
                     // If the category param is missing, LOCATION is used.
                     String string3 = event.params.getString(ParamKey.DalteNiaDeleteCategory, DeleteCategory.LOCATION.name());
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                    categoryResult = Result.constructor_impl(DeleteCategory.valueOf(string3));
+                    categoryResult = (DeleteCategory.valueOf(string3));
                 } catch (Throwable th2) {
                     Result.Companion companion2 = Result.Companion;
-                    categoryResult = Result.constructor_impl(ResultKt.createFailure(th2));
+                    categoryResult = (ResultKt.createFailure(th2));
                 }
                 DeleteCategory deleteCategory = DeleteCategory.LOCATION;
                 // An unknown name makes valueOf throw, and a null value fails the not-null check.
                 // Both are caught and also fall back to LOCATION.
-                if (Result.isFailure_impl(categoryResult)) {
+                if ((categoryResult instanceof Result.Failure)) {
                     categoryResult = deleteCategory;
                 }
                 DeleteCategory deleteCategory2 = (DeleteCategory) categoryResult;

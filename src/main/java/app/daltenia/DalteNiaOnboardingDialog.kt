@@ -39,7 +39,7 @@ class DalteNiaOnboardingDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Sent on every view creation, so a recreated dialog logs the view again.
-        FirebaseTracker.sendFirebaseEvent("Privacy_Delete", AnalyticsEvents.getParam("Pd_Onboarding_View"))
+        FirebaseTracker.INSTANCE.sendFirebaseEvent("Privacy_Delete", AnalyticsEvents.INSTANCE.getParam("Pd_Onboarding_View"))
 
         // CTA 버튼
         view.findViewById<PrimaryProcessButton>(R.id.button_onboarding_cta).apply {

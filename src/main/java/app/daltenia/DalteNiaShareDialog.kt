@@ -41,7 +41,7 @@ class DalteNiaShareDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        FirebaseTracker.sendFirebaseEvent("Privacy_Delete", AnalyticsEvents.getParam("Pd_Share_View"))
+        FirebaseTracker.INSTANCE.sendFirebaseEvent("Privacy_Delete", AnalyticsEvents.INSTANCE.getParam("Pd_Share_View"))
 
         // The path feeds only the preview and the URI only the share intents; either is null when
         // arguments are missing.

@@ -62,12 +62,12 @@ public final class ShareClickListener implements View.OnClickListener {
                         // instead of thrown. The dialog is dismissed either way.
                         safedkFragmentStartActivity(dalteNiaShareDialog,
                                 Intent.createChooser(createShareIntent, dalteNiaShareDialog.getString(R.string.photo_meta_share_title)));
-                        result = Result.constructor_impl(Unit.INSTANCE);
+                        result = (Unit.INSTANCE);
                     } catch (Throwable th2) {
                         Result.Companion companion5 = Result.Companion;
-                        result = Result.constructor_impl(ResultKt.createFailure(th2));
+                        result = (ResultKt.createFailure(th2));
                     }
-                    Throwable failure = Result.exceptionOrNull_impl(result);
+                    Throwable failure = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                     if (failure != null) {
                         Logger2.exception(failure);
                     }

@@ -69,7 +69,7 @@ public class AdScrollerBinding extends StorageInfoDetailsBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -23,7 +23,7 @@ import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLa
  * Binds the app detail screen by handing its views to the superclass once. The dirty flag is the
  * only state, so a rebind just clears it.
  */
-public class AppDetailBinding extends AnalyticsAction2 {
+public class AppDetailBinding extends DraleNoDetailBinding {
 
     // Maps view ids to their index in the bindings array
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -57,7 +57,10 @@ public class AppDetailBinding extends AnalyticsAction2 {
     public AppDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 16 is the highest index used (15) plus one. Any larger index in VIEW_IDS would
         // not fit.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 16, null, VIEW_IDS);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, VIEW_IDS));
+    }
+
+    private AppDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not index order. Each cast must match
         // the view at that index or construction throws ClassCastException.
         super(bindingComponent, root,
@@ -109,7 +112,7 @@ public class AppDetailBinding extends AnalyticsAction2 {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

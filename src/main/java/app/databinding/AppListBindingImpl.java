@@ -48,7 +48,7 @@ public class AppListBindingImpl extends QuaneViaGroupingDetailBinding {
     private AppListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // If slot 2 is empty, the empty area binding is passed as null instead of failing.
         super(bindingComponent, root, (TextView) bindings[5], (PrimaryProcessButton) bindings[7],
-                bindings[2] != null ? EmptyAreaBinding.bind((View) bindings[2]) : null,
+                bindings[2] != null ? EmptyQuaneviaBinding.bind((View) bindings[2]) : null,
                 (EditText) bindings[4], (CustomHeaderBarLayout) bindings[3], (RecyclerView) bindings[6]);
         ((LinearLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
@@ -62,7 +62,7 @@ public class AppListBindingImpl extends QuaneViaGroupingDetailBinding {
             // Only bit 0 is used. Any nonzero value counts as pending.
             mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -83,12 +83,12 @@ public class AppListBindingImpl extends QuaneViaGroupingDetailBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -80,7 +80,7 @@ public class AppListItemBinding extends SelvezaWhitelistItemBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             // Slot 0 is the one registered for viewModel.viewMode in executeBindings.
             case 0
@@ -149,16 +149,9 @@ public class AppListItemBinding extends SelvezaWhitelistItemBinding {
                     // read viewModel.viewMode
                     viewModelViewMode = viewModel.getViewMode();
                 }
-                // The flag is reset in finally, so an exception during registration cannot leave
-                // it set.
-                this.mInLiveDataRegisterObserver = true;
-                try {
-                    // This is called even when viewMode is null, so slot 0 follows the current
-                    // viewModel.
-                    updateRegistration(0, viewModelViewMode, ViewDataBinding.CREATE_LIVE_DATA_LISTENER);
-                } finally {
-                    this.mInLiveDataRegisterObserver = false;
-                }
+                // This is called even when viewMode is null, so slot 0 follows the current
+                // viewModel.
+                updateLiveDataRegistration(0, viewModelViewMode);
 
                 if (viewModelViewMode != null) {
                     // read viewModel.viewMode.getValue()

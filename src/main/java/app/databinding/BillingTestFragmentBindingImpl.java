@@ -109,7 +109,7 @@ public class BillingTestFragmentBindingImpl extends InAppTestBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -64,7 +64,7 @@ public class BottomButtonBinding extends BottomButtonLayoutBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

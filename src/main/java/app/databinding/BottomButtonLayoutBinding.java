@@ -27,7 +27,7 @@ public abstract class BottomButtonLayoutBinding extends ViewDataBinding {
 
   public BottomButtonLayoutBinding(DataBindingComponent _bindingComponent, View _root,
       PrimaryProcessButton primaryProcessButton, RelativeLayout relativeLayoutSolveBtnArea) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.primaryProcessButton = primaryProcessButton;
     this.relativeLayoutSolveBtnArea = relativeLayoutSolveBtnArea;
   }
@@ -71,6 +71,6 @@ public abstract class BottomButtonLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static BottomButtonLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (BottomButtonLayoutBinding) ViewDataBinding.a(view, R.layout.include_bottom_button_layout, component);
+    return (BottomButtonLayoutBinding) ViewDataBinding.bind(component, view, R.layout.include_bottom_button_layout);
   }
 }

@@ -28,7 +28,7 @@ public class CardContainerBinding extends VallaVikContainerBinding {
     public CardContainerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 2 covers slots 0 and 1, which the constructor reads. A new entry in
         // sViewsWithIds needs a larger count.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private CardContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,7 +37,7 @@ public class CardContainerBinding extends VallaVikContainerBinding {
                 , (ConstraintLayout) bindings[0]
         );
         this.layoutBackground.setTag(null);
-        n(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -46,7 +46,7 @@ public class CardContainerBinding extends VallaVikContainerBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -66,12 +66,12 @@ public class CardContainerBinding extends VallaVikContainerBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -11,13 +11,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.imagecomparison3.SelectionData;
+import app.imagecomparison3.Selection;
 
 import com.dorvira.alyac.R;
 
 /**
  * Binding for one row of list_item_image_comparison_group_selection. Besides its text view, it
- * carries a SelectionData model.
+ * carries a Selection model.
  */
 public abstract class ComparisonGroupSelectionItemBinding extends ViewDataBinding {
   @NonNull
@@ -26,11 +26,11 @@ public abstract class ComparisonGroupSelectionItemBinding extends ViewDataBindin
   /**
    * Written only through setModel. It stays null until a model is bound.
    */
-  public SelectionData mModel;
+  public Selection mModel;
 
   public ComparisonGroupSelectionItemBinding(DataBindingComponent _bindingComponent, View _root,
       TextView textViewSelection) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.textViewSelection = textViewSelection;
   }
 
@@ -38,10 +38,10 @@ public abstract class ComparisonGroupSelectionItemBinding extends ViewDataBindin
    * Accepts null. Implementations store the model and schedule a rebind rather than updating the
    * view at once.
    */
-  public abstract void setModel(@Nullable SelectionData model);
+  public abstract void setModel(@Nullable Selection model);
 
   @Nullable
-  public SelectionData getModel() {
+  public Selection getModel() {
     // Returns null until setModel has been called.
     return mModel;
   }
@@ -80,6 +80,6 @@ public abstract class ComparisonGroupSelectionItemBinding extends ViewDataBindin
   @Deprecated
   public static ComparisonGroupSelectionItemBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ComparisonGroupSelectionItemBinding) ViewDataBinding.a(view, R.layout.list_item_image_comparison_group_selection, component);
+    return (ComparisonGroupSelectionItemBinding) ViewDataBinding.bind(component, view, R.layout.list_item_image_comparison_group_selection);
   }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.imagecomparison3.SelectionData;
+import app.imagecomparison3.Selection;
 
 /**
- * Binds SelectionData.type to textViewSelection.
+ * Binds Selection.type to textViewSelection.
  */
 public class ComparisonGroupSelectionItemBindingImpl extends ComparisonGroupSelectionItemBinding  {
 
@@ -54,7 +54,7 @@ public class ComparisonGroupSelectionItemBindingImpl extends ComparisonGroupSele
         // 4 is the model variable id, the same value passed to notifyPropertyChanged. Any other id
         // returns false.
         if (4 == variableId) {
-            setModel((SelectionData) variable);
+            setModel((Selection) variable);
         }
         else {
             variableSet = false;
@@ -63,7 +63,7 @@ public class ComparisonGroupSelectionItemBindingImpl extends ComparisonGroupSele
     }
 
     @Override
-    public void setModel(@Nullable SelectionData Model) {
+    public void setModel(@Nullable Selection Model) {
         this.mModel = Model;
         synchronized(this) {
             // ORed in so a pending full rebind (0x2) is kept. A fresh binding plus setModel gives
@@ -75,7 +75,7 @@ public class ComparisonGroupSelectionItemBindingImpl extends ComparisonGroupSele
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -88,7 +88,7 @@ public class ComparisonGroupSelectionItemBindingImpl extends ComparisonGroupSele
         }
             // Read after the flags are cleared. A setModel that lands after this line sets 0x1
             // again and causes another pass.
-            SelectionData model = mModel;
+            Selection model = mModel;
         java.lang.String modelType = null;
 
         // 0x3 matches either bit, so a full rebind and a model change both rewrite the text.

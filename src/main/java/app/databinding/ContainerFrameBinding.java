@@ -25,14 +25,14 @@ public class ContainerFrameBinding extends PageStorageContainerBinding  {
 
     public ContainerFrameBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 2 covers slots 0 and 1. Adding an id above means raising it.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
     private ContainerFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.FrameLayout) bindings[1]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        n(root);
+        setRootTag(root);
         // Called last, so every field is assigned before the binding is marked dirty.
         invalidateAll();
     }
@@ -43,7 +43,7 @@ public class ContainerFrameBinding extends PageStorageContainerBinding  {
                 // With no variables, the single bit 0x1 is the whole dirty mask.
                 mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -63,12 +63,12 @@ public class ContainerFrameBinding extends PageStorageContainerBinding  {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Clears every dirty bit. There are no expressions to evaluate here.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -15,7 +15,7 @@ import com.dorvira.alyac.R;
 /**
  * Binds a layout holding two buttons under a ConstraintLayout root.
  */
-public class DebuggerBinding extends DebuggerBindingBase {
+public class DebuggerBinding extends TestMediationFragmentBinding {
 
     // Maps view ids to their index in the bindings array
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -34,7 +34,10 @@ public class DebuggerBinding extends DebuggerBindingBase {
     public long dirtyFlags = -1;
 
     public DebuggerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
+    }
+
+    private DebuggerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (Button) bindings[1],
                 (Button) bindings[2]);
@@ -69,7 +72,7 @@ public class DebuggerBinding extends DebuggerBindingBase {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -34,7 +34,7 @@ public abstract class DeeplinkCreatorBinding extends ViewDataBinding {
 
   public DeeplinkCreatorBinding(DataBindingComponent _bindingComponent, View _root,
       Button btnCreate, Button btnGo, EditText etUrl, TextView tvCreated) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnCreate = btnCreate;
     this.btnGo = btnGo;
     this.etUrl = etUrl;
@@ -84,6 +84,6 @@ public abstract class DeeplinkCreatorBinding extends ViewDataBinding {
   @Deprecated
   public static DeeplinkCreatorBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if the result is another binding type.
-    return (DeeplinkCreatorBinding)ViewDataBinding.a(view, R.layout.test_deeplink_creator_fragment, component);
+    return (DeeplinkCreatorBinding)ViewDataBinding.bind(component, view, R.layout.test_deeplink_creator_fragment);
   }
 }

@@ -17,7 +17,7 @@ import com.dorvira.alyac.R;
  * Binds the detection summary layout. Its root at index 0 is a LinearLayout, and the views come
  * from indices 1 to 16.
  */
-public class DetectSummaryBinding extends HistoryTestViewModel {
+public class DetectSummaryBinding extends DetectedCategoryInfoBinding {
 
     // Maps view ids to their index in the bindings array
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -51,7 +51,10 @@ public class DetectSummaryBinding extends HistoryTestViewModel {
 
     public DetectSummaryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 17 is the highest index used (16) plus one.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 17, null, VIEW_IDS);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, VIEW_IDS));
+    }
+
+    private DetectSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not index order. For example, index 9
         // comes first and index 1 fourth. Each cast must match the view at that index.
         super(bindingComponent, root,
@@ -103,7 +106,7 @@ public class DetectSummaryBinding extends HistoryTestViewModel {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -79,7 +79,7 @@ public abstract class DetectedCategoryInfoBinding extends ViewDataBinding {
       TextView textViewSubGuideTitle1, TextView textViewSubGuideTitle2, TextView textViewTitle,
       View viewDivider) {
     // The 0 tells the base class that there are no observable fields to watch.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.imageViewArrow = imageViewArrow;
     this.imageViewIcon = imageViewIcon;
     this.layoutGuide = layoutGuide;
@@ -121,7 +121,7 @@ public abstract class DetectedCategoryInfoBinding extends ViewDataBinding {
   @Deprecated
   public static DetectedCategoryInfoBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if the returned object is another binding type.
-    return (DetectedCategoryInfoBinding) ViewDataBinding.a(view, R.layout.list_item_detected_category_info, component);
+    return (DetectedCategoryInfoBinding) ViewDataBinding.bind(component, view, R.layout.list_item_detected_category_info);
   }
 
   @NonNull

@@ -83,7 +83,7 @@ public abstract class DraleNoDetailBinding extends ViewDataBinding {
       TextView textViewDangerLevel, TextView textViewInstalledDate, TextView textViewSummary,
       TextView textViewTitle) {
     // 0 means the base class watches no observable fields.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.buttonDelete = buttonDelete;
     this.buttonExecute = buttonExecute;
     this.displayAdvertisementLayout = displayAdvertisementLayout;
@@ -124,7 +124,7 @@ public abstract class DraleNoDetailBinding extends ViewDataBinding {
   @Deprecated
   public static DraleNoDetailBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if the returned object is of another binding type.
-    return (DraleNoDetailBinding) ViewDataBinding.a(view, R.layout.fragment_page_fishing_app_detail, component);
+    return (DraleNoDetailBinding) ViewDataBinding.bind(component, view, R.layout.fragment_page_fishing_app_detail);
   }
 
   @NonNull

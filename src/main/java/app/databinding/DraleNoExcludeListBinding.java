@@ -48,7 +48,7 @@ public abstract class DraleNoExcludeListBinding extends ViewDataBinding {
     public DraleNoExcludeListBinding(DataBindingComponent bindingComponent, View root, FrameLayout displayAdLayoutWrapper, LinearLayout layoutContentBody, CustomHeaderBarLayout layoutCustomHeaderBar, LinearLayout layoutEmpty, FrameLayout layoutFrameBody, ProgressBar progressBarExclude, RecyclerView recyclerView, TextView textViewContent, TextView textViewEmptyContent, TextView textViewEmptySubContent) {
         // The 0 is the number of observable fields this binding watches, so no field change
         // triggers a rebind.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.displayAdLayoutWrapper = displayAdLayoutWrapper;
         this.layoutContentBody = layoutContentBody;
         this.layoutCustomHeaderBar = layoutCustomHeaderBar;
@@ -101,6 +101,6 @@ public abstract class DraleNoExcludeListBinding extends ViewDataBinding {
 
     @Deprecated
     public static DraleNoExcludeListBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DraleNoExcludeListBinding) ViewDataBinding.a(view, R.layout.fragment_page_fishing_app_exclude_list, component);
+        return (DraleNoExcludeListBinding) ViewDataBinding.bind(component, view, R.layout.fragment_page_fishing_app_exclude_list);
     }
 }

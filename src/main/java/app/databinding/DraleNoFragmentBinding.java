@@ -34,7 +34,7 @@ public abstract class DraleNoFragmentBinding extends ViewDataBinding {
     public DraleNoFragmentBinding(DataBindingComponent component, View view,
             Button btnDraleNo, TextView tvDraleNoPackageList,
             TextView tvDraleNoPermissionList, TextView tvDraleNoRatioList) {
-        super(view, 0, component);
+        super(component, view, 0);
         this.btnDraleNo = btnDraleNo;
         this.tvDraleNoPackageList = tvDraleNoPackageList;
         this.tvDraleNoPermissionList = tvDraleNoPermissionList;
@@ -55,7 +55,7 @@ public abstract class DraleNoFragmentBinding extends ViewDataBinding {
     public static DraleNoFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // No parent is given, so the view is inflated detached and never attached.
-        return (DraleNoFragmentBinding) ViewDataBinding.i(inflater, R.layout.test_fishing_app_fragment, null, false, component);
+        return (DraleNoFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.test_fishing_app_fragment, null, false, component);
     }
 
     @NonNull
@@ -69,7 +69,7 @@ public abstract class DraleNoFragmentBinding extends ViewDataBinding {
     public static DraleNoFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // attachToParent true needs a non-null parent.
-        return (DraleNoFragmentBinding) ViewDataBinding.i(inflater, R.layout.test_fishing_app_fragment, parent, attachToParent, component);
+        return (DraleNoFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.test_fishing_app_fragment, parent, attachToParent, component);
     }
 
     /**
@@ -82,6 +82,6 @@ public abstract class DraleNoFragmentBinding extends ViewDataBinding {
 
     @Deprecated
     public static DraleNoFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DraleNoFragmentBinding)ViewDataBinding.a(view, R.layout.test_fishing_app_fragment, component);
+        return (DraleNoFragmentBinding)ViewDataBinding.bind(component, view, R.layout.test_fishing_app_fragment);
     }
 }

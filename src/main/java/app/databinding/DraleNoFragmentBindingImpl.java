@@ -33,7 +33,7 @@ public class DraleNoFragmentBindingImpl extends DraleNoFragmentBinding {
 
     public DraleNoFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the four children plus the root at slot 0.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private DraleNoFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,7 +44,7 @@ public class DraleNoFragmentBindingImpl extends DraleNoFragmentBinding {
             , (android.widget.TextView) bindings[4]
             );
         ((android.widget.ScrollView) bindings[0]).setTag(null);
-        n(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -54,7 +54,7 @@ public class DraleNoFragmentBindingImpl extends DraleNoFragmentBinding {
                 // Only bit 0 is used. This replaces the initial -1 with 1.
                 mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -77,13 +77,13 @@ public class DraleNoFragmentBindingImpl extends DraleNoFragmentBinding {
 
     // No observable fields are bound.
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // No expressions to evaluate; only the dirty flags are cleared.
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

@@ -54,7 +54,7 @@ public class FragmentPageImageComparisonListBindingImpl extends ImageComparisonL
         this.flFImageComparisonListGroup.setTag(null);
         // Link the included binding to this one
         if (this.layoutListInfo != null) {
-            this.layoutListInfo.mContainingBinding = this;
+            setContainedBinding(this.layoutListInfo);
         }
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         ((android.widget.LinearLayout) bindings[2]).setTag(null);
@@ -115,7 +115,7 @@ public class FragmentPageImageComparisonListBindingImpl extends ImageComparisonL
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the included top text binding, is observed. Any other id reports no
         // change.
         switch (localFieldId) {
@@ -143,7 +143,7 @@ public class FragmentPageImageComparisonListBindingImpl extends ImageComparisonL
             // expressions of its own to evaluate.
             mDirtyFlags = 0;
         }
-        layoutListInfo.executeBindingsInternal();
+        executeBindingsOn(layoutListInfo);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

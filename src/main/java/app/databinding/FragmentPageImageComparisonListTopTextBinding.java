@@ -26,7 +26,7 @@ public abstract class FragmentPageImageComparisonListTopTextBinding extends View
 
   public FragmentPageImageComparisonListTopTextBinding(DataBindingComponent _bindingComponent, View _root,
       TextView textViewTotalCount, TextView textViewTotalSize) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.textViewTotalCount = textViewTotalCount;
     this.textViewTotalSize = textViewTotalSize;
   }
@@ -70,6 +70,6 @@ public abstract class FragmentPageImageComparisonListTopTextBinding extends View
   @Deprecated
   public static FragmentPageImageComparisonListTopTextBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (FragmentPageImageComparisonListTopTextBinding)ViewDataBinding.a(view, R.layout.fragment_page_image_comparison_list_top_text, bindingComponent);
+    return (FragmentPageImageComparisonListTopTextBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_page_image_comparison_list_top_text);
   }
 }

@@ -32,7 +32,7 @@ public abstract class FragmentPageQuaneViaAutoDeleteSettingBinding extends ViewD
   public FragmentPageQuaneViaAutoDeleteSettingBinding(DataBindingComponent _bindingComponent, View _root,
       CustomHeaderBarLayout layoutCustomHeaderBar,
       RadioNestGroup radioGroup, TextView textViewTitle) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.layoutCustomHeaderBar = layoutCustomHeaderBar;
     this.radioGroup = radioGroup;
     this.textViewTitle = textViewTitle;
@@ -78,6 +78,6 @@ public abstract class FragmentPageQuaneViaAutoDeleteSettingBinding extends ViewD
   @Deprecated
   public static FragmentPageQuaneViaAutoDeleteSettingBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (FragmentPageQuaneViaAutoDeleteSettingBinding)ViewDataBinding.a(view, R.layout.fragment_page_push_story_auto_delete_setting, bindingComponent);
+    return (FragmentPageQuaneViaAutoDeleteSettingBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_page_push_story_auto_delete_setting);
   }
 }

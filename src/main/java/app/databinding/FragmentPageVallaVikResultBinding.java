@@ -100,7 +100,7 @@ public abstract class FragmentPageVallaVikResultBinding extends ViewDataBinding 
             TextView textViewDetectCount, TextView textViewImageCount, TextView textViewSelect) {
         // 0 observed fields: nothing here rebinds on data changes, so callers must set the texts
         // of textViewDetectCount and textViewImageCount themselves.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.appBarLayout = appBarLayout;
         this.btnDelete = btnDelete;
         this.btnSave = btnSave;
@@ -158,6 +158,6 @@ public abstract class FragmentPageVallaVikResultBinding extends ViewDataBinding 
     public static FragmentPageVallaVikResultBinding bind(@NonNull View view,
             @Nullable Object component) {
         // The cast holds only while this layout id maps to this binding class.
-        return (FragmentPageVallaVikResultBinding) ViewDataBinding.a(view, R.layout.fragment_page_privacy_image_result, component);
+        return (FragmentPageVallaVikResultBinding) ViewDataBinding.bind(component, view, R.layout.fragment_page_privacy_image_result);
     }
 }

@@ -79,7 +79,7 @@ public abstract class FragmentProgressingLayoutBinding extends ViewDataBinding {
             TextView tvTitle) {
         // 0 observed fields: progress, percent and title texts change only when callers set them,
         // never through a rebind.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.displayAdLayout = displayAdLayout;
         this.layoutCustomHeaderBar = layoutCustomHeaderBar;
         this.linearBottomLayout = linearBottomLayout;
@@ -132,6 +132,6 @@ public abstract class FragmentProgressingLayoutBinding extends ViewDataBinding {
     public static FragmentProgressingLayoutBinding bind(@NonNull View view,
             @Nullable Object component) {
         // The cast holds only while this layout id maps to this binding class.
-        return (FragmentProgressingLayoutBinding) ViewDataBinding.a(view, R.layout.fragment_progressing_layout, component);
+        return (FragmentProgressingLayoutBinding) ViewDataBinding.bind(component, view, R.layout.fragment_progressing_layout);
     }
 }

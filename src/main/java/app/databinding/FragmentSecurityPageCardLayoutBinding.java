@@ -65,7 +65,7 @@ public final class FragmentSecurityPageCardLayoutBinding implements ViewBinding 
     @NonNull
     public final ImageView ivFSecurityInternetRemove;
     @NonNull
-    public final AlyacAdFreeBannerBinding layoutAlyacAdFreeBanner;
+    public final AdFreeBannerBinding layoutAlyacAdFreeBanner;
     @NonNull
     public final LinearLayout llVallaVik;
     @NonNull
@@ -121,7 +121,7 @@ public final class FragmentSecurityPageCardLayoutBinding implements ViewBinding 
                                                   SecurityMainCardView securityMainCardView, SecurityStorageCardView securityStorageCardView2,
                                                   SecuritySubCardView securitySubCardView2, DisplayAdLayout displayAdLayout, FrameLayout frameLayout,
                                                   FrameLayout frameLayout2, FrameLayout frameLayout3, TextView textView, ImageView imageView,
-                                                  ImageView imageView2, AlyacAdFreeBannerBinding alyacAdFreeBannerBinding, LinearLayout linearLayout3,
+                                                  ImageView imageView2, AdFreeBannerBinding alyacAdFreeBannerBinding, LinearLayout linearLayout3,
                                                   RecyclerView recyclerView, ScrollView scrollView, TextView textView2, TextView textView3, TextView textView4,
                                                   TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9,
                                                   TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14,
@@ -279,7 +279,7 @@ public final class FragmentSecurityPageCardLayoutBinding implements ViewBinding 
             }
             // Runs only after the include is known to exist. id is not advanced here, so it still
             // holds the include's id.
-            AlyacAdFreeBannerBinding alyacAdFreeBannerBinding = AlyacAdFreeBannerBinding.bind(layoutAlyacAdFreeBanner);
+            AdFreeBannerBinding alyacAdFreeBannerBinding = AdFreeBannerBinding.bind(layoutAlyacAdFreeBanner);
             id = R.id.ll_privacy_image;
             LinearLayout llVallaVik = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llVallaVik == null) {

@@ -17,7 +17,7 @@ import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLa
 /**
  * Binding for a header with a radio group and no declared variables. Only the dirty flag changes.
  */
-public class HeaderRadioBinding extends CleanerUiState  {
+public class HeaderRadioBinding extends FragmentPageQuaneViaAutoDeleteSettingBinding  {
 
     public static final SparseIntArray sViewsWithIds;
     static {

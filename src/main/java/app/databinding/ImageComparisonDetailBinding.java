@@ -122,7 +122,7 @@ public class ImageComparisonDetailBinding extends ImageComparisonListBinding imp
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so this returns false for every change.
         return false;
     }

@@ -79,7 +79,7 @@ public abstract class ImageComparisonListBinding extends ViewDataBinding {
       CustomHeaderBarLayout layoutCustomHeaderBar, LinearLayout linearLayoutAiImageSub,
       LinearLayout llFImageComparisonList, ImageView lottieAiView,
       RecyclerView recyclerViewComparisonDetail, TextView textViewSelectionCount) {
-    super(view, 0, component);
+    super(component, view, 0);
     this.backgroundSnsFileViewBottom = backgroundSnsFileViewBottom;
     this.checkBoxSelectAll = checkBoxSelectAll;
     this.displayAdLayout = displayAdLayout;
@@ -113,7 +113,7 @@ public abstract class ImageComparisonListBinding extends ViewDataBinding {
   public static ImageComparisonListBinding bind(@NonNull View view, @Nullable Object component) {
     // Deprecated path that accepts an explicit, possibly null, component. The view should come
     // from this layout for the cast to hold.
-    return (ImageComparisonListBinding)ViewDataBinding.a(view, R.layout.fragment_page_image_comparison_list, component);
+    return (ImageComparisonListBinding)ViewDataBinding.bind(component, view, R.layout.fragment_page_image_comparison_list);
   }
 
   @NonNull

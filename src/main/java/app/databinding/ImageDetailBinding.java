@@ -43,7 +43,7 @@ public class ImageDetailBinding extends StorageRecommendImageBinding {
     public ImageDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 12 is one past the highest slot, 11, so bindings[0] through bindings[11] can
         // be read.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 12, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     private ImageDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,7 +63,7 @@ public class ImageDetailBinding extends StorageRecommendImageBinding {
                 , (TypefaceTextView) bindings[1]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        n(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -72,7 +72,7 @@ public class ImageDetailBinding extends StorageRecommendImageBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -92,12 +92,12 @@ public class ImageDetailBinding extends StorageRecommendImageBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

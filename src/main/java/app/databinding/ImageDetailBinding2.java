@@ -54,12 +54,12 @@ public class ImageDetailBinding2 extends FragmentPageImageComparisonDetailBindin
             , (android.view.View) bindings[4]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        n(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             // This pass only clears the flags. It pushes no value into any view.
             mDirtyFlags = 0;
@@ -79,14 +79,14 @@ public class ImageDetailBinding2 extends FragmentPageImageComparisonDetailBindin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Any nonzero value keeps hasPendingBindings true until the next d() pass.
+                // Any nonzero value keeps hasPendingBindings true until the next executeBindings() pass.
                 mDirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -106,11 +106,11 @@ public class ImageDetailBinding2 extends FragmentPageImageComparisonDetailBindin
     public void setViewModel(@Nullable ImageCleanViewModel ViewModel) {
         // Stores the view model without setting a dirty bit or notifying. Assigning it does not
         // schedule a pass.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     /**
-     * Starts with every bit set, so bindings count as pending until the first d() pass.
+     * Starts with every bit set, so bindings count as pending until the first executeBindings() pass.
      */
     public  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -44,7 +44,7 @@ public class ImageFilterSelectBindingImpl extends PageImageFilterSelectBinding  
     public ImageFilterSelectBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 19 is the highest slot, 18, plus one for the root. Adding an id above means
         // raising it.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 19, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
     }
     private ImageFilterSelectBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's alphabetical parameter order, not slot order. For example,
@@ -71,7 +71,7 @@ public class ImageFilterSelectBindingImpl extends PageImageFilterSelectBinding  
             , (android.widget.TextView) bindings[7]
             );
         ((LinearLayout) bindings[0]).setTag(null);
-        n(root);
+        setRootTag(root);
         // Called last, so all fields are set before the binding is marked dirty.
         invalidateAll();
     }
@@ -82,7 +82,7 @@ public class ImageFilterSelectBindingImpl extends PageImageFilterSelectBinding  
                 // With no variables, bit 0x1 is the whole dirty mask.
                 mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -102,12 +102,12 @@ public class ImageFilterSelectBindingImpl extends PageImageFilterSelectBinding  
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Clears every dirty bit.
         synchronized(this) {
             mDirtyFlags = 0;

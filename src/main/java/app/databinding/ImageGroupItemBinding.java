@@ -17,7 +17,7 @@ import app.imagecompare6.ImageCleanViewModel;
  * Row binding for one image group. A tap on the row asks the view model to show that group's
  * images, using the stored id.
  */
-public class ImageGroupItemBinding extends ListItemImageComparisonGroupListBinding implements app.imagecompare5.generated.callback.ClickCallbackHandler {
+public class ImageGroupItemBinding extends ListItemImageComparisonGroupListBinding implements callback.ClickCallbackHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -27,7 +27,7 @@ public class ImageGroupItemBinding extends ListItemImageComparisonGroupListBindi
     /**
      * Created once with source id 1 and reused by every pass.
      */
-    public final app.imagecompare5.generated.callback.ClickCallback mboundView01;
+    public final callback.ClickCallback mboundView01;
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.image_detail, 1);
@@ -51,10 +51,10 @@ public class ImageGroupItemBinding extends ListItemImageComparisonGroupListBindi
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        n(root);
-        // This must exist before the first d() pass. That pass installs it as the root's click
+        setRootTag(root);
+        // This must exist before the first executeBindings() pass. That pass installs it as the root's click
         // listener, and creating it later would install null.
-        mboundView01 = new app.imagecompare5.generated.callback.ClickCallback(this, 1);
+        mboundView01 = new callback.ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -71,11 +71,11 @@ public class ImageGroupItemBinding extends ListItemImageComparisonGroupListBindi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x8 is the full-rebind bit. It is the only bit that makes d() set the click
+                // 0x8 is the full-rebind bit. It is the only bit that makes executeBindings() set the click
                 // listener.
                 mDirtyFlags = 0x8L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -100,18 +100,18 @@ public class ImageGroupItemBinding extends ListItemImageComparisonGroupListBindi
 
     @Override
     public void setId(@Nullable Integer Id) {
-        // Sets 0x2 and notifies property 1, but d() only acts on 0x8. The new id matters because
+        // Sets 0x2 and notifies property 1, but executeBindings() only acts on 0x8. The new id matters because
         // the click reads mId.
         this.mId = Id;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(1);
-        m();
+        requestRebind();
     }
     @Override
     public void setModel(@Nullable MediaStoreImageGroup Model) {
-        // The model is stored without a dirty bit or notification, and d() never reads it.
+        // The model is stored without a dirty bit or notification, and executeBindings() never reads it.
         this.mModel = Model;
     }
     @Override
@@ -121,16 +121,16 @@ public class ImageGroupItemBinding extends ListItemImageComparisonGroupListBindi
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(6);
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy-and-clear under the lock. Bits set while the views are updated stay for the

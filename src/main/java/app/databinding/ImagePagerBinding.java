@@ -45,7 +45,7 @@ public abstract class ImagePagerBinding extends ViewDataBinding {
         , FixedViewPager viewPagerImage
         , View viewStatusBar
     ) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageViewBackBtn = imageViewBackBtn;
         this.imageViewCenterDetail = imageViewCenterDetail;
         this.recyclerViewBottomViewer = recyclerViewBottomViewer;
@@ -76,7 +76,7 @@ public abstract class ImagePagerBinding extends ViewDataBinding {
     public static ImagePagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast requires this layout to produce an ImagePagerBinding. Giving another layout id
         // here fails with ClassCastException at runtime.
-        return (ImagePagerBinding) ViewDataBinding.i(inflater, R.layout.fragment_image_view_pager2, root, attachToRoot, bindingComponent);
+        return (ImagePagerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_image_view_pager2, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
@@ -84,13 +84,13 @@ public abstract class ImagePagerBinding extends ViewDataBinding {
     public static ImagePagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Same as the three-argument form with no parent and no attachment, so the caller must add
         // the returned root itself.
-        return (ImagePagerBinding) ViewDataBinding.i(inflater, R.layout.fragment_image_view_pager2, null, false, bindingComponent);
+        return (ImagePagerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_image_view_pager2, null, false, bindingComponent);
     }
 
     @Deprecated
     public static ImagePagerBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view passed in must come from fragment_image_view_pager2, the same layout the
         // inflate overloads use.
-        return (ImagePagerBinding) ViewDataBinding.a(view, R.layout.fragment_image_view_pager2, bindingComponent);
+        return (ImagePagerBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_image_view_pager2);
     }
 }

@@ -63,7 +63,7 @@ public class ImageViewerBinding extends VallaVikViewerBinding {
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[17]
             , (android.view.View) bindings[15]
-            , (com.dorvira.alyac.ui.custom_views.FixedViewPager) bindings[1]
+            , (com.dorvira.alyac.view.FixedViewPager) bindings[1]
             , (android.view.View) bindings[14]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
@@ -98,7 +98,7 @@ public class ImageViewerBinding extends VallaVikViewerBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so this returns false for every change.
         return false;
     }

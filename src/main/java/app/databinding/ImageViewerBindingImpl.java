@@ -38,7 +38,7 @@ public class ImageViewerBindingImpl extends ImagePagerBinding {
     }
 
     public ImageViewerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private ImageViewerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,11 +50,11 @@ public class ImageViewerBindingImpl extends ImagePagerBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (android.widget.TextView) bindings[7]
             , (android.view.View) bindings[5]
-            , (com.dorvira.alyac.ui.custom_views.FixedViewPager) bindings[1]
+            , (com.dorvira.alyac.view.FixedViewPager) bindings[1]
             , (android.view.View) bindings[4]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        n(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -64,7 +64,7 @@ public class ImageViewerBindingImpl extends ImagePagerBinding {
                 // Only bit 0 is used. This replaces the initial -1 with 1.
                 mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -87,13 +87,13 @@ public class ImageViewerBindingImpl extends ImagePagerBinding {
 
     // No observable fields are bound.
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // No expressions to evaluate; only the dirty flags are cleared.
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

@@ -64,7 +64,7 @@ public abstract class InAppTestBinding extends ViewDataBinding {
     public InAppTestBinding(DataBindingComponent _bindingComponent, View _root, Button btnCheckSubscription, Button btnConnect, Button btnDisconnect, Button btnExpireOverrideApply, Button btnExpireOverrideReset, Button btnPurchase, Button btnPurchaseHistory, Button btnPurchaseState, Button btnSelectProduct, Button btnSelectSubscription, EditText etExpireHours, EditText etExpireMinutes, EditText etOfferId, EditText etProductId, EditText etPurchaseToken, Spinner spProductType, Spinner spSubscriptionType, TextView tvExpireOverrideStatus, TextView tvPurchaseState) {
         // The view fields are set after super returns, so they are still null during the
         // superclass constructor.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.btnCheckSubscription = btnCheckSubscription;
         this.btnConnect = btnConnect;
         this.btnDisconnect = btnDisconnect;
@@ -121,6 +121,6 @@ public abstract class InAppTestBinding extends ViewDataBinding {
 
     @Deprecated
     public static InAppTestBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (InAppTestBinding) ViewDataBinding.a(view, R.layout.test_in_app_fragment, bindingComponent);
+        return (InAppTestBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.test_in_app_fragment);
     }
 }

@@ -32,7 +32,7 @@ public abstract class InnerProgressLoadingBinding extends ViewDataBinding {
   public InnerProgressLoadingBinding(DataBindingComponent _bindingComponent, View _root,
       LinearLayout loadingFrameContainer, ProgressBar progressBarLoading,
       TypefaceTextView textViewMessage) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.loadingFrameContainer = loadingFrameContainer;
     this.progressBarLoading = progressBarLoading;
     this.textViewMessage = textViewMessage;
@@ -61,19 +61,19 @@ public abstract class InnerProgressLoadingBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The result is cast to this type, so the layout id here must stay the one bound by this
     // class. A mismatch fails with ClassCastException.
-    return (InnerProgressLoadingBinding) ViewDataBinding.inflate(inflater, R.layout.inner_progress_loading, root, attachToRoot, component);
+    return (InnerProgressLoadingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.inner_progress_loading, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static InnerProgressLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (InnerProgressLoadingBinding) ViewDataBinding.inflate(inflater, R.layout.inner_progress_loading, null, false, component);
+    return (InnerProgressLoadingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.inner_progress_loading, null, false, component);
   }
 
   @Deprecated
   public static InnerProgressLoadingBinding bind(@NonNull View view, @Nullable Object component) {
     // The given view must be the root of the inner progress loading layout, or the cast fails.
-    return (InnerProgressLoadingBinding) ViewDataBinding.a(view, R.layout.inner_progress_loading, component);
+    return (InnerProgressLoadingBinding) ViewDataBinding.bind(component, view, R.layout.inner_progress_loading);
   }
 }

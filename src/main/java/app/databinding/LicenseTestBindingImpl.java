@@ -52,7 +52,7 @@ public class LicenseTestBindingImpl extends TestB2bLicenseFragmentBinding  {
             // Only bit 0 is used. Any nonzero value counts as pending.
             mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -73,13 +73,13 @@ public class LicenseTestBindingImpl extends TestB2bLicenseFragmentBinding  {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always returns false; this class observes no fields.
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Only clears the dirty flag. No view is written here.
         synchronized (this) {
             mDirtyFlags = 0;

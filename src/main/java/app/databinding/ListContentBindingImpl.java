@@ -56,7 +56,7 @@ public class ListContentBindingImpl extends DraleNoExcludeListBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -75,12 +75,12 @@ public class ListContentBindingImpl extends DraleNoExcludeListBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             // Cleared under the same lock that hasPendingBindings reads, so the two stay
             // consistent across threads.

@@ -5,7 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.callback.ClickCallbackHandler;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
 
 import com.dorvira.alyac.R;
 
@@ -13,7 +14,7 @@ import com.dorvira.alyac.R;
  * Row binding that turns taps on the thumbnail and check box into view model calls, passing the
  * row position plus one.
  */
-public class ListItemImageComparisonBindingImpl extends ListItemImageComparisonBinding implements ClickCallbackHandler.Listener {
+public class ListItemImageComparisonBindingImpl extends ListItemImageComparisonBinding implements ClickCallbackHandler {
 
     /**
      * Only slot 4 is found by id. Slots 1 to 3 come from the layout's binding tags.
@@ -28,8 +29,8 @@ public class ListItemImageComparisonBindingImpl extends ListItemImageComparisonB
      */
     @NonNull
     public final View mboundView3;
-    public final ClickCallbackHandler mCheckboxClickListener;
-    public final ClickCallbackHandler mComparisonClickListener;
+    public final ClickCallback mCheckboxClickListener;
+    public final ClickCallback mComparisonClickListener;
 
     public ListItemImageComparisonBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: root 0, thumbnail 1, check box 2, overlay 3, detail frame 4.
@@ -49,8 +50,8 @@ public class ListItemImageComparisonBindingImpl extends ListItemImageComparisonB
         setRootTag(root);
         // The ids given here, 2 for the check box and 1 for the thumbnail, are the sourceId values
         // switched on in _internalCallbackOnClick.
-        mCheckboxClickListener = new ClickCallbackHandler(this, 2);
-        mComparisonClickListener = new ClickCallbackHandler(this, 1);
+        mCheckboxClickListener = new ClickCallback(this, 2);
+        mComparisonClickListener = new ClickCallback(this, 1);
         // Sets 0x8, so the first pass also attaches the click listeners.
         invalidateAll();
     }

@@ -29,7 +29,7 @@ public abstract class ListItemImageComparisonDetailBinding extends ViewDataBindi
             FrameLayout imageDetailFrame, ImageView imageViewDetail) {
         // The 0 tells the base class this binding observes no fields, so no data change can
         // trigger a rebind.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageDetailFrame = imageDetailFrame;
         this.imageViewDetail = imageViewDetail;
     }
@@ -72,6 +72,6 @@ public abstract class ListItemImageComparisonDetailBinding extends ViewDataBindi
     public static ListItemImageComparisonDetailBinding bind(@NonNull View view, @Nullable
             Object component) {
         // The cast holds only while this layout id maps to this binding class.
-        return (ListItemImageComparisonDetailBinding) ViewDataBinding.a(view, R.layout.list_item_image_comparison_detail, component);
+        return (ListItemImageComparisonDetailBinding) ViewDataBinding.bind(component, view, R.layout.list_item_image_comparison_detail);
     }
 }

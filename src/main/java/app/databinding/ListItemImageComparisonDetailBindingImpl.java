@@ -41,7 +41,7 @@ public class ListItemImageComparisonDetailBindingImpl extends ListItemImageCompa
                 // A single dirty bit, since there are no variables or observed fields.
                 mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -60,12 +60,12 @@ public class ListItemImageComparisonDetailBindingImpl extends ListItemImageCompa
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

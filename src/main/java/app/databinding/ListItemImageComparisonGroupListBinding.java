@@ -62,7 +62,7 @@ public abstract class ListItemImageComparisonGroupListBinding extends ViewDataBi
     @Deprecated
     @NonNull
     public static ListItemImageComparisonGroupListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object dataBindingComponent) {
-        return (ListItemImageComparisonGroupListBinding) ViewDataBinding.i(layoutInflater, R.layout.list_item_image_comparison_group_list, viewGroup, z, dataBindingComponent);
+        return (ListItemImageComparisonGroupListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.list_item_image_comparison_group_list, viewGroup, z, dataBindingComponent);
     }
 
     /**
@@ -76,7 +76,7 @@ public abstract class ListItemImageComparisonGroupListBinding extends ViewDataBi
     @Deprecated
     @NonNull
     public static ListItemImageComparisonGroupListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object dataBindingComponent) {
-        return (ListItemImageComparisonGroupListBinding) ViewDataBinding.i(layoutInflater, R.layout.list_item_image_comparison_group_list, null, false, dataBindingComponent);
+        return (ListItemImageComparisonGroupListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.list_item_image_comparison_group_list, null, false, dataBindingComponent);
     }
 
     /**
@@ -88,7 +88,7 @@ public abstract class ListItemImageComparisonGroupListBinding extends ViewDataBi
 
     @Deprecated
     public static ListItemImageComparisonGroupListBinding bind(@NonNull View view, @Nullable Object dataBindingComponent) {
-        return (ListItemImageComparisonGroupListBinding) ViewDataBinding.a(view, R.layout.list_item_image_comparison_group_list, dataBindingComponent);
+        return (ListItemImageComparisonGroupListBinding) ViewDataBinding.bind(dataBindingComponent, view, R.layout.list_item_image_comparison_group_list);
     }
 
     /**
@@ -96,7 +96,7 @@ public abstract class ListItemImageComparisonGroupListBinding extends ViewDataBi
      * reassigned.
      */
     public ListItemImageComparisonGroupListBinding(DataBindingComponent dataBindingComponent, View view, ImageView imageView, FrameLayout frameLayout, TextView textView, TextView textView2, TextView textView3) {
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.imageDetail = imageView;
         this.imageDetailFrame = frameLayout;
         this.textViewDate = textView;

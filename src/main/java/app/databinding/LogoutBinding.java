@@ -17,7 +17,7 @@ public class LogoutBinding extends StampHistoryBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * All ones marks everything pending until the constructor's invalidateAll leaves only 0x1. d()
+     * All ones marks everything pending until the constructor's invalidateAll leaves only 0x1. executeBindings()
      * clears it to zero.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
@@ -30,7 +30,7 @@ public class LogoutBinding extends StampHistoryBinding {
 
     public LogoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 3 covers slots 0 to 2: slot 0 plus the two ids in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private LogoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,7 +40,7 @@ public class LogoutBinding extends StampHistoryBinding {
                 , (TypefaceTextView) bindings[2]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        n(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -49,7 +49,7 @@ public class LogoutBinding extends StampHistoryBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -69,12 +69,12 @@ public class LogoutBinding extends StampHistoryBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -41,7 +41,7 @@ public class OcrResultBindingImpl extends VallaVikDetailBinding {
 
     public OcrResultBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is the highest slot, 11, plus one for the root at slot 0.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 12, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     private OcrResultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,7 +61,7 @@ public class OcrResultBindingImpl extends VallaVikDetailBinding {
             , (android.widget.TextView) bindings[7]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
-        n(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -71,7 +71,7 @@ public class OcrResultBindingImpl extends VallaVikDetailBinding {
                 // Only bit 0 is used. This replaces the initial -1 with 1.
                 mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -94,13 +94,13 @@ public class OcrResultBindingImpl extends VallaVikDetailBinding {
 
     // No observable fields are bound.
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // No expressions to evaluate; only the dirty flags are cleared.
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

@@ -38,7 +38,7 @@ public abstract class PageAlarmListBinding extends ViewDataBinding {
      * through its own fields.
      */
     public PageAlarmListBinding(DataBindingComponent _bindingComponent, View _root, DisplayAdLayout displayAdvertisementLayout, CustomHeaderBarLayout layoutCustomHeaderBar, EmptyListBinding layoutEmpty, RecyclerView recyclerView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.displayAdvertisementLayout = displayAdvertisementLayout;
         this.layoutCustomHeaderBar = layoutCustomHeaderBar;
         this.layoutEmpty = layoutEmpty;
@@ -55,7 +55,7 @@ public abstract class PageAlarmListBinding extends ViewDataBinding {
     public static PageAlarmListBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast only succeeds for a view from fragment_page_alarm_list. Any other binding type
         // throws ClassCastException.
-        return (PageAlarmListBinding)ViewDataBinding.a(view, R.layout.fragment_page_alarm_list, component);
+        return (PageAlarmListBinding)ViewDataBinding.bind(component, view, R.layout.fragment_page_alarm_list);
     }
 
     @NonNull
@@ -73,13 +73,13 @@ public abstract class PageAlarmListBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static PageAlarmListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (PageAlarmListBinding)ViewDataBinding.i(inflater, R.layout.fragment_page_alarm_list, root, attachToRoot, component);
+        return (PageAlarmListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_page_alarm_list, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static PageAlarmListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (PageAlarmListBinding)ViewDataBinding.i(inflater, R.layout.fragment_page_alarm_list, null, false, component);
+        return (PageAlarmListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_page_alarm_list, null, false, component);
     }
 
 }

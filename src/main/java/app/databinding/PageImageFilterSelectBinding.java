@@ -85,7 +85,7 @@ public abstract class PageImageFilterSelectBinding extends ViewDataBinding {
      * order still compiles but binds the wrong views.
      */
     public PageImageFilterSelectBinding(DataBindingComponent _bindingComponent, View _root, PrimaryProcessButton btnApply, ImageView btnClearKeyword, TextView btnDefaultSelectOrClear, TextView btnImportantSelectOrClear, TextView btnKeywordSelectOrClear, LinearLayout layoutCheckboxes, CustomHeaderBarLayout layoutCustomHeaderBar, LinearLayout layoutKeywordInfo, RecyclerView recyclerViewDefault, RecyclerView recyclerViewImportant, TextView textViewClear, TextView textViewDefaultSelectedCount, TextView textViewDefaultTotalCount, TextView textViewImportantSelectedCount, TextView textViewImportantTotalCount, TextView textViewKeyword, TextView textViewKeywordSelected, TextView textViewKeywordTitle) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.btnApply = btnApply;
         this.btnClearKeyword = btnClearKeyword;
         this.btnDefaultSelectOrClear = btnDefaultSelectOrClear;
@@ -115,7 +115,7 @@ public abstract class PageImageFilterSelectBinding extends ViewDataBinding {
     public static PageImageFilterSelectBinding bind(@NonNull View view, @Nullable Object component) {
         // The layout is fragment_page_privacy_image_filter_select, whose name differs from this
         // class. The cast only succeeds for a view from that layout.
-        return (PageImageFilterSelectBinding)ViewDataBinding.a(view, R.layout.fragment_page_privacy_image_filter_select, component);
+        return (PageImageFilterSelectBinding)ViewDataBinding.bind(component, view, R.layout.fragment_page_privacy_image_filter_select);
     }
 
     @NonNull
@@ -132,13 +132,13 @@ public abstract class PageImageFilterSelectBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static PageImageFilterSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (PageImageFilterSelectBinding)ViewDataBinding.i(inflater, R.layout.fragment_page_privacy_image_filter_select, root, attachToRoot, component);
+        return (PageImageFilterSelectBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_page_privacy_image_filter_select, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static PageImageFilterSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (PageImageFilterSelectBinding)ViewDataBinding.i(inflater, R.layout.fragment_page_privacy_image_filter_select, null, false, component);
+        return (PageImageFilterSelectBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_page_privacy_image_filter_select, null, false, component);
     }
 
 }

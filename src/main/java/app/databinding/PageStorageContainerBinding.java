@@ -23,7 +23,7 @@ public abstract class PageStorageContainerBinding extends ViewDataBinding {
 
     public PageStorageContainerBinding(DataBindingComponent component, View view,
             FrameLayout container) {
-        super(view, 0, component);
+        super(component, view, 0);
         this.container = container;
     }
 
@@ -39,7 +39,7 @@ public abstract class PageStorageContainerBinding extends ViewDataBinding {
     public static PageStorageContainerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // No parent is given, so the view is inflated detached.
-        return (PageStorageContainerBinding) ViewDataBinding.i(inflater, R.layout.fragment_page_storage_container, null, false, component);
+        return (PageStorageContainerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_page_storage_container, null, false, component);
     }
 
     @NonNull
@@ -53,7 +53,7 @@ public abstract class PageStorageContainerBinding extends ViewDataBinding {
     public static PageStorageContainerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // attachToParent true needs a non-null parent.
-        return (PageStorageContainerBinding) ViewDataBinding.i(inflater, R.layout.fragment_page_storage_container, parent, attachToParent, component);
+        return (PageStorageContainerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_page_storage_container, parent, attachToParent, component);
     }
 
     /**
@@ -66,6 +66,6 @@ public abstract class PageStorageContainerBinding extends ViewDataBinding {
 
     @Deprecated
     public static PageStorageContainerBinding bind(@NonNull View view, @Nullable Object component) {
-        return (PageStorageContainerBinding)ViewDataBinding.a(view, R.layout.fragment_page_storage_container, component);
+        return (PageStorageContainerBinding)ViewDataBinding.bind(component, view, R.layout.fragment_page_storage_container);
     }
 }

@@ -52,12 +52,12 @@ public class PatternTestBinding extends TestVallaVikBinding  {
             , (android.widget.TextView) bindings[7]
             );
         ((ScrollView) bindings[0]).setTag(null);
-        n(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Only clears the flags, because nothing is bound to expressions.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -80,11 +80,11 @@ public class PatternTestBinding extends TestVallaVikBinding  {
                 // 0x1 is the only bit used. Any nonzero value marks bindings pending.
                 mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -95,7 +95,7 @@ public class PatternTestBinding extends TestVallaVikBinding  {
     }
 
     /**
-     * All bits set means pending until the first d() pass.
+     * All bits set means pending until the first executeBindings() pass.
      */
     public  long mDirtyFlags = 0xffffffffffffffffL;
 }

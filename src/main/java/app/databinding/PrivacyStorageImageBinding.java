@@ -64,7 +64,7 @@ public abstract class PrivacyStorageImageBinding extends ViewDataBinding {
    * views through it.
    */
   @NonNull
-  public final FilterBarBinding layoutFilter;
+  public final FilterListBinding layoutFilter;
 
   @NonNull
   public final LinearLayout layoutSelectAll;
@@ -98,13 +98,13 @@ public abstract class PrivacyStorageImageBinding extends ViewDataBinding {
       DisplayAdLayout displayAdLayout, ConstraintLayout layoutBottomActions,
       CoordinatorLayout layoutCoordinator, CustomHeaderBarLayout layoutCustomHeaderBar,
       LinearLayout layoutEmptyFilter, FrameLayout layoutEmptyHost, LinearLayout layoutEmptyStorage,
-      FilterBarBinding layoutFilter, LinearLayout layoutSelectAll, ConstraintLayout layoutStickyBar,
+      FilterListBinding layoutFilter, LinearLayout layoutSelectAll, ConstraintLayout layoutStickyBar,
       LinearLayout layoutTotalCount, RecyclerView recyclerViewImages, TextView textViewSelectAll,
       TextView textViewToggleSelection, TextView textViewTotalCount, TextView textViewTotalLabel,
       View viewBottomGradient) {
     // The 0 is the count of observable local fields. This binding declares none, so no variable
     // changes trigger a rebind.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.appBarLayout = appBarLayout;
     this.buttonDelete = buttonDelete;
     this.checkBoxSelectAll = checkBoxSelectAll;
@@ -170,6 +170,6 @@ public abstract class PrivacyStorageImageBinding extends ViewDataBinding {
   @Deprecated
   public static PrivacyStorageImageBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The cast depends on this layout id matching the binding class.
-    return (PrivacyStorageImageBinding) ViewDataBinding.a(view, R.layout.fragment_page_privacy_storage_image, bindingComponent);
+    return (PrivacyStorageImageBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_page_privacy_storage_image);
   }
 }

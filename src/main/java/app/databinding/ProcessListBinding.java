@@ -18,7 +18,7 @@ import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLa
 /**
  * Same pattern as RadioHeaderBinding: the views are mapped and there are no variables.
  */
-public class ProcessListBinding extends SharedPreferencesChangeListener {
+public class ProcessListBinding extends StoryGroupingBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public long mDirtyFlags;
@@ -76,7 +76,7 @@ public class ProcessListBinding extends SharedPreferencesChangeListener {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -47,7 +47,7 @@ public abstract class QuaneViaGroupingDetailBinding extends ViewDataBinding {
   public QuaneViaGroupingDetailBinding(DataBindingComponent _bindingComponent, View _root,
       TextView appList, PrimaryProcessButton btnSave, EmptyQuaneviaBinding emptyArea,
       EditText groupName, CustomHeaderBarLayout layoutCustomHeaderBar, RecyclerView recyclerView) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.appList = appList;
     this.btnSave = btnSave;
     this.emptyArea = emptyArea;
@@ -79,20 +79,20 @@ public abstract class QuaneViaGroupingDetailBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while this layout id belongs to this binding type. Pointing it at
     // another layout gives ClassCastException.
-    return (QuaneViaGroupingDetailBinding) ViewDataBinding.inflate(inflater, R.layout.fragment_page_push_story_grouping_detail, root, attachToRoot, component);
+    return (QuaneViaGroupingDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_page_push_story_grouping_detail, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static QuaneViaGroupingDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (QuaneViaGroupingDetailBinding) ViewDataBinding.inflate(inflater, R.layout.fragment_page_push_story_grouping_detail, null, false, component);
+    return (QuaneViaGroupingDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_page_push_story_grouping_detail, null, false, component);
   }
 
   @Deprecated
   public static QuaneViaGroupingDetailBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of this layout for the cast to this binding type to succeed.
-    return (QuaneViaGroupingDetailBinding) ViewDataBinding.a(view, R.layout.fragment_page_push_story_grouping_detail, component);
+    return (QuaneViaGroupingDetailBinding) ViewDataBinding.bind(component, view, R.layout.fragment_page_push_story_grouping_detail);
   }
 }

@@ -37,7 +37,7 @@ public abstract class QuaneViaTestBinding extends ViewDataBinding {
   public QuaneViaTestBinding(DataBindingComponent _bindingComponent, View _root,
       Button btnDummyCreate, EditText dummyCountInput, EditText dummyGroupInput,
       EditText dummyPackageInput, EditText dummySenderInput) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnDummyCreate = btnDummyCreate;
     this.dummyCountInput = dummyCountInput;
     this.dummyGroupInput = dummyGroupInput;
@@ -84,6 +84,6 @@ public abstract class QuaneViaTestBinding extends ViewDataBinding {
   @Deprecated
   public static QuaneViaTestBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (QuaneViaTestBinding) ViewDataBinding.a(view, R.layout.test_quanevia_fragment, component);
+    return (QuaneViaTestBinding) ViewDataBinding.bind(component, view, R.layout.test_quanevia_fragment);
   }
 }

@@ -65,7 +65,7 @@ public class QuaneViaTestBindingImpl extends QuaneViaTestBinding  {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so this returns false for every change.
         return false;
     }

@@ -18,7 +18,7 @@ import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLa
  * Binding for a layout with no variables. It only maps views, so executeBindings has nothing to
  * apply beyond clearing flags.
  */
-public class RadioHeaderBinding extends ButtonClickListener {
+public class RadioHeaderBinding extends AutoDeleteSettingBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public long mDirtyFlags;
@@ -73,7 +73,7 @@ public class RadioHeaderBinding extends ButtonClickListener {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

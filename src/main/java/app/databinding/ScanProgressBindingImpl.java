@@ -62,7 +62,7 @@ public class ScanProgressBindingImpl extends VallaVikProgressBinding {
                 // Only bit 0 is used, and setting it marks the whole binding for rebind.
                 mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -82,13 +82,13 @@ public class ScanProgressBindingImpl extends VallaVikProgressBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, so no observed field change leads to a rebind.
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -27,7 +27,7 @@ import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLa
  * Binds the scan settings screen by handing its views to the superclass once. Only the dirty flag
  * changes after construction.
  */
-public class ScanSettingsBinding extends ActionStarter2 {
+public class ScanSettingsBinding extends VallaVikPrepareBinding {
 
     // Maps view ids to their index in the bindings array
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -69,7 +69,10 @@ public class ScanSettingsBinding extends ActionStarter2 {
     public ScanSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 24 is the highest index used (23) plus one. Adding a view means raising this
         // size with it.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 24, null, VIEW_IDS);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, null, VIEW_IDS));
+    }
+
+    private ScanSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not index order. For example, index 20
         // goes first and index 3 is fourth among the radio buttons. Each cast must match the view
         // at its index.
@@ -130,7 +133,7 @@ public class ScanSettingsBinding extends ActionStarter2 {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dorvira.alyac.R;
 
 /**
- * Binding for the image selection list. It declares no variables and binds no expressions, so d()
+ * Binding for the image selection list. It declares no variables and binds no expressions, so executeBindings()
  * only clears flags.
  */
 public class SelectionListBinding extends PrivacyStorageImageBinding  {
@@ -78,12 +78,12 @@ public class SelectionListBinding extends PrivacyStorageImageBinding  {
         // the root.
         this.appBarLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        n(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             // Clearing is the whole pass, because no expression depends on the flags.
             mDirtyFlags = 0;
@@ -106,11 +106,11 @@ public class SelectionListBinding extends PrivacyStorageImageBinding  {
                 // 0x1 is the only bit this binding uses.
                 mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -50,7 +50,7 @@ public abstract class SelvezaWhiteListBinding extends ViewDataBinding {
         , TextView textViewEmptyContent
         , TextView textViewEmptySubContent
     ) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.displayAdLayout = displayAdLayout;
         this.layoutCustomHeaderBar = layoutCustomHeaderBar;
         this.layoutDetectedText = layoutDetectedText;
@@ -80,19 +80,19 @@ public abstract class SelvezaWhiteListBinding extends ViewDataBinding {
     public static SelvezaWhiteListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only while this layout id produces a SelvezaWhiteListBinding. Pointing
         // it at another layout fails with ClassCastException.
-        return (SelvezaWhiteListBinding) ViewDataBinding.i(inflater, R.layout.fragment_page_selveza_white_list_layout, root, attachToRoot, bindingComponent);
+        return (SelvezaWhiteListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_page_selveza_white_list_layout, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static SelvezaWhiteListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (SelvezaWhiteListBinding) ViewDataBinding.i(inflater, R.layout.fragment_page_selveza_white_list_layout, null, false, bindingComponent);
+        return (SelvezaWhiteListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_page_selveza_white_list_layout, null, false, bindingComponent);
     }
 
     @Deprecated
     public static SelvezaWhiteListBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must come from the same layout id the inflate overloads use, or the cast fails.
-        return (SelvezaWhiteListBinding) ViewDataBinding.a(view, R.layout.fragment_page_selveza_white_list_layout, bindingComponent);
+        return (SelvezaWhiteListBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_page_selveza_white_list_layout);
     }
 
     @Nullable

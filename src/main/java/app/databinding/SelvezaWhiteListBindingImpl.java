@@ -36,7 +36,7 @@ public class SelvezaWhiteListBindingImpl extends SelvezaWhiteListBinding {
 
     public SelvezaWhiteListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 7 is one past the highest slot, 6.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private SelvezaWhiteListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,7 +50,7 @@ public class SelvezaWhiteListBindingImpl extends SelvezaWhiteListBinding {
                 , (TextView) bindings[5]
         );
         ((LinearLayout) bindings[0]).setTag(null);
-        n(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -61,7 +61,7 @@ public class SelvezaWhiteListBindingImpl extends SelvezaWhiteListBinding {
             // hasPendingBindings true.
             mDirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -93,12 +93,12 @@ public class SelvezaWhiteListBindingImpl extends SelvezaWhiteListBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -43,7 +43,7 @@ public abstract class SelvezaWhitelistItemBinding extends ViewDataBinding {
       FlipView flipViewToggle, ImageView imageViewIcon, TextView textViewAppLabel,
       TextView textViewType) {
     // One observable slot. The concrete binding registers viewModel.viewMode at index 0.
-    super(root, 1, bindingComponent);
+    super(bindingComponent, root, 1);
     this.flipViewToggle = flipViewToggle;
     this.imageViewIcon = imageViewIcon;
     this.textViewAppLabel = textViewAppLabel;
@@ -105,6 +105,6 @@ public abstract class SelvezaWhitelistItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static SelvezaWhitelistItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SelvezaWhitelistItemBinding) ViewDataBinding.a(view, R.layout.list_item_selveza_whitelist, component);
+    return (SelvezaWhitelistItemBinding) ViewDataBinding.bind(component, view, R.layout.list_item_selveza_whitelist);
   }
 }

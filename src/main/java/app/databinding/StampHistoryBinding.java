@@ -27,7 +27,7 @@ public abstract class StampHistoryBinding extends ViewDataBinding {
 
   public StampHistoryBinding(DataBindingComponent _bindingComponent, View _root,
       ImageView imageViewArrow, TypefaceTextView textViewLogout) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.imageViewArrow = imageViewArrow;
     this.textViewLogout = textViewLogout;
   }
@@ -70,6 +70,6 @@ public abstract class StampHistoryBinding extends ViewDataBinding {
   @Deprecated
   public static StampHistoryBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast means a result of any other binding type throws ClassCastException.
-    return (StampHistoryBinding)ViewDataBinding.a(view, R.layout.inner_stamp_history_layout, component);
+    return (StampHistoryBinding)ViewDataBinding.bind(component, view, R.layout.inner_stamp_history_layout);
   }
 }

@@ -57,7 +57,7 @@ public abstract class StorageInfoDetailsBinding extends ViewDataBinding {
      * exactly this order.
      */
     public StorageInfoDetailsBinding(DataBindingComponent _bindingComponent, View _root, RelativeLayout advertisementContainer, PrimaryProcessButton bottomSolveLayout, DisplayAdLayout displayAdvertisementLayout, FastScroller fastScroller, CustomHeaderBarLayout layoutCustomHeaderBar, EmptyListBinding layoutEmpty, RecyclerView recyclerView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.advertisementContainer = advertisementContainer;
         this.bottomSolveLayout = bottomSolveLayout;
         this.displayAdvertisementLayout = displayAdvertisementLayout;
@@ -76,7 +76,7 @@ public abstract class StorageInfoDetailsBinding extends ViewDataBinding {
     public static StorageInfoDetailsBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast only succeeds for a view from fragment_page_storage_info_details. Any other
         // binding type throws ClassCastException.
-        return (StorageInfoDetailsBinding)ViewDataBinding.a(view, R.layout.fragment_page_storage_info_details, component);
+        return (StorageInfoDetailsBinding)ViewDataBinding.bind(component, view, R.layout.fragment_page_storage_info_details);
     }
 
     @NonNull
@@ -93,13 +93,13 @@ public abstract class StorageInfoDetailsBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static StorageInfoDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (StorageInfoDetailsBinding)ViewDataBinding.i(inflater, R.layout.fragment_page_storage_info_details, root, attachToRoot, component);
+        return (StorageInfoDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_page_storage_info_details, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static StorageInfoDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (StorageInfoDetailsBinding)ViewDataBinding.i(inflater, R.layout.fragment_page_storage_info_details, null, false, component);
+        return (StorageInfoDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_page_storage_info_details, null, false, component);
     }
 
 }

@@ -74,7 +74,7 @@ public class StorageInfoImplBinding extends StorageInfoItemBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

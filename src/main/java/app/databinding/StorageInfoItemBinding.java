@@ -39,7 +39,7 @@ public abstract class StorageInfoItemBinding extends ViewDataBinding {
       ImageView imageViewIcon, ImageView imageViewTitleArrow, ConstraintLayout layoutConstraint,
       TypefaceTextView textViewSize, TypefaceTextView textViewTitle) {
     // Zero observable slots, because nothing in this layout is observed for changes.
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.imageViewIcon = imageViewIcon;
     this.imageViewTitleArrow = imageViewTitleArrow;
     this.layoutConstraint = layoutConstraint;
@@ -86,6 +86,6 @@ public abstract class StorageInfoItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static StorageInfoItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (StorageInfoItemBinding) ViewDataBinding.a(view, R.layout.view_item_storage_info, component);
+    return (StorageInfoItemBinding) ViewDataBinding.bind(component, view, R.layout.view_item_storage_info);
   }
 }

@@ -48,7 +48,7 @@ public abstract class StorageRecommendFilesItemBinding extends ViewDataBinding {
       ImageView imageViewArrow, TextView textViewSize, TextView textViewTitle,
       FileThumbnailBinding thumbNail1, FileThumbnailBinding thumbNail2,
       FileThumbnailBinding thumbNail3, FileThumbnailBinding thumbNail4) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.imageViewArrow = imageViewArrow;
     this.textViewSize = textViewSize;
     this.textViewTitle = textViewTitle;
@@ -81,14 +81,14 @@ public abstract class StorageRecommendFilesItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast requires this layout id to belong to this binding type. Any other layout gives
     // ClassCastException.
-    return (StorageRecommendFilesItemBinding) ViewDataBinding.inflate(inflater, R.layout.view_item_storage_recommend_files, root, attachToRoot, component);
+    return (StorageRecommendFilesItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_item_storage_recommend_files, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static StorageRecommendFilesItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (StorageRecommendFilesItemBinding) ViewDataBinding.inflate(inflater, R.layout.view_item_storage_recommend_files, null, false, component);
+    return (StorageRecommendFilesItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_item_storage_recommend_files, null, false, component);
   }
 
   @Deprecated
@@ -96,6 +96,6 @@ public abstract class StorageRecommendFilesItemBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The view must be the root of the storage recommend files item layout for the cast to
     // succeed.
-    return (StorageRecommendFilesItemBinding) ViewDataBinding.a(view, R.layout.view_item_storage_recommend_files, component);
+    return (StorageRecommendFilesItemBinding) ViewDataBinding.bind(component, view, R.layout.view_item_storage_recommend_files);
   }
 }

@@ -59,7 +59,7 @@ public abstract class StorageRecommendImageBinding extends ViewDataBinding {
       FrameLayout imageDetailFrame4, ImageView imageView1, ImageView imageView2, ImageView imageView3,
       ImageView imageView4, ImageView imageViewArrow, TypefaceTextView textViewSize,
       TypefaceTextView textViewTitle) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.imageDetailFrame1 = imageDetailFrame1;
     this.imageDetailFrame2 = imageDetailFrame2;
     this.imageDetailFrame3 = imageDetailFrame3;
@@ -117,6 +117,6 @@ public abstract class StorageRecommendImageBinding extends ViewDataBinding {
   @Deprecated
   public static StorageRecommendImageBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast to this class throws ClassCastException for a result of any other binding type.
-    return (StorageRecommendImageBinding)ViewDataBinding.a(view, R.layout.view_item_storage_recommend_image, component);
+    return (StorageRecommendImageBinding)ViewDataBinding.bind(component, view, R.layout.view_item_storage_recommend_image);
   }
 }

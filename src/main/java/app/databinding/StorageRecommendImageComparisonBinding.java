@@ -53,7 +53,7 @@ public abstract class StorageRecommendImageComparisonBinding extends ViewDataBin
             ImageView imageViewArrow, ImageView imageViewTodayMissionNew,
             TypefaceTextView textViewPragraph, TypefaceTextView textViewSize,
             TypefaceTextView textViewTime, TypefaceTextView textViewTitle) {
-        super(view, 0, component);
+        super(component, view, 0);
         this.groupHasExecuted = groupHasExecuted;
         this.groupNoneExecuted = groupNoneExecuted;
         this.imageViewArrow = imageViewArrow;
@@ -76,7 +76,7 @@ public abstract class StorageRecommendImageComparisonBinding extends ViewDataBin
     public static StorageRecommendImageComparisonBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // No parent is given, so the view is inflated detached.
-        return (StorageRecommendImageComparisonBinding) ViewDataBinding.i(inflater, R.layout.view_item_storage_recommend_image_comparison, null, false, component);
+        return (StorageRecommendImageComparisonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_item_storage_recommend_image_comparison, null, false, component);
     }
 
     @NonNull
@@ -90,7 +90,7 @@ public abstract class StorageRecommendImageComparisonBinding extends ViewDataBin
     public static StorageRecommendImageComparisonBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // attachToParent true needs a non-null parent.
-        return (StorageRecommendImageComparisonBinding) ViewDataBinding.i(inflater, R.layout.view_item_storage_recommend_image_comparison, parent, attachToParent, component);
+        return (StorageRecommendImageComparisonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_item_storage_recommend_image_comparison, parent, attachToParent, component);
     }
 
     /**
@@ -104,6 +104,6 @@ public abstract class StorageRecommendImageComparisonBinding extends ViewDataBin
     @Deprecated
     public static StorageRecommendImageComparisonBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return (StorageRecommendImageComparisonBinding)ViewDataBinding.a(view, R.layout.view_item_storage_recommend_image_comparison, component);
+        return (StorageRecommendImageComparisonBinding)ViewDataBinding.bind(component, view, R.layout.view_item_storage_recommend_image_comparison);
     }
 }

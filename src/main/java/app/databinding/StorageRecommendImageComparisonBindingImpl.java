@@ -38,7 +38,7 @@ public class StorageRecommendImageComparisonBindingImpl extends StorageRecommend
 
     public StorageRecommendImageComparisonBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the highest slot, 8, plus one for the root.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private StorageRecommendImageComparisonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,7 +53,7 @@ public class StorageRecommendImageComparisonBindingImpl extends StorageRecommend
             , (com.dorvira.alyac.ui.font.TypefaceTextView) bindings[1]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        n(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -63,7 +63,7 @@ public class StorageRecommendImageComparisonBindingImpl extends StorageRecommend
                 // Only bit 0 is used. This replaces the initial -1 with 1.
                 mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -86,13 +86,13 @@ public class StorageRecommendImageComparisonBindingImpl extends StorageRecommend
 
     // No observable fields are bound.
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // No expressions to evaluate; only the dirty flags are cleared.
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

@@ -34,7 +34,7 @@ public abstract class TestB2bLicenseFragmentBinding extends ViewDataBinding {
   public TestB2bLicenseFragmentBinding(DataBindingComponent _bindingComponent, View _root,
       Button btnFTestB2bLicenseRegSuccess, Button btnFTestB2bLicenseRequestSuccess,
       TextView tvFTestB2bLicenseAdId, TextView tvFTestB2bLicenseResponse) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnFTestB2bLicenseRegSuccess = btnFTestB2bLicenseRegSuccess;
     this.btnFTestB2bLicenseRequestSuccess = btnFTestB2bLicenseRequestSuccess;
     this.tvFTestB2bLicenseAdId = tvFTestB2bLicenseAdId;
@@ -64,19 +64,19 @@ public abstract class TestB2bLicenseFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast requires this layout id to map to this binding type. Changing the id alone breaks
     // the cast with ClassCastException.
-    return (TestB2bLicenseFragmentBinding) ViewDataBinding.inflate(inflater, R.layout.test_b2b_license_fragment, root, attachToRoot, component);
+    return (TestB2bLicenseFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.test_b2b_license_fragment, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static TestB2bLicenseFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (TestB2bLicenseFragmentBinding) ViewDataBinding.inflate(inflater, R.layout.test_b2b_license_fragment, null, false, component);
+    return (TestB2bLicenseFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.test_b2b_license_fragment, null, false, component);
   }
 
   @Deprecated
   public static TestB2bLicenseFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must be the root of the test license layout, or the cast fails.
-    return (TestB2bLicenseFragmentBinding) ViewDataBinding.a(view, R.layout.test_b2b_license_fragment, component);
+    return (TestB2bLicenseFragmentBinding) ViewDataBinding.bind(component, view, R.layout.test_b2b_license_fragment);
   }
 }

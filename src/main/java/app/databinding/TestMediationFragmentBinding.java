@@ -30,7 +30,7 @@ public abstract class TestMediationFragmentBinding extends ViewDataBinding {
   public TestMediationFragmentBinding(DataBindingComponent _bindingComponent, View _root,
       Button btnCreateDebugger, Button btnMediationDebugger) {
     // 0: this binding has no observable fields to track.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnCreateDebugger = btnCreateDebugger;
     this.btnMediationDebugger = btnMediationDebugger;
   }
@@ -55,7 +55,7 @@ public abstract class TestMediationFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static TestMediationFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws ClassCastException if the returned object is not this binding type.
-    return (TestMediationFragmentBinding) ViewDataBinding.a(view, R.layout.test_mediation_fragment, component);
+    return (TestMediationFragmentBinding) ViewDataBinding.bind(component, view, R.layout.test_mediation_fragment);
   }
 
   @NonNull

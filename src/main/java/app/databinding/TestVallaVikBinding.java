@@ -55,7 +55,7 @@ public abstract class TestVallaVikBinding extends ViewDataBinding {
       PrimaryProcessButton btnGenerateSuccessSamples, PrimaryProcessButton btnValidatePattern,
       EditText etPatternValidateText, SwitchCompat switchShowDetailTestInfo,
       TextView tvPatternValidateResult) {
-    super(view, 0, component);
+    super(component, view, 0);
     this.btnCheckMlkitModule = btnCheckMlkitModule;
     this.btnClearCacheDb = btnClearCacheDb;
     this.btnDeleteSamples = btnDeleteSamples;
@@ -79,7 +79,7 @@ public abstract class TestVallaVikBinding extends ViewDataBinding {
   public static TestVallaVikBinding bind(@NonNull View view, @Nullable Object component) {
     // The component may be null. The result is cast to this type, so the view should come from
     // this layout.
-    return (TestVallaVikBinding)ViewDataBinding.a(view, R.layout.test_privacy_image_fragment, component);
+    return (TestVallaVikBinding)ViewDataBinding.bind(component, view, R.layout.test_privacy_image_fragment);
   }
 
   @NonNull

@@ -34,7 +34,7 @@ public abstract class TestValreLixFragmentBinding extends ViewDataBinding {
             SwitchCompatEx switchActive) {
         // 0 observed fields: edits to etPercent or toggles of switchActive never mark this binding
         // dirty.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.btnApply = btnApply;
         this.etPercent = etPercent;
         this.switchActive = switchActive;
@@ -75,6 +75,6 @@ public abstract class TestValreLixFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static TestValreLixFragmentBinding bind(@NonNull View view, @Nullable Object component) {
         // Throws ClassCastException if this layout id ever maps to another binding type.
-        return (TestValreLixFragmentBinding) ViewDataBinding.a(view, R.layout.test_memory_saver_fragment, component);
+        return (TestValreLixFragmentBinding) ViewDataBinding.bind(component, view, R.layout.test_memory_saver_fragment);
     }
 }

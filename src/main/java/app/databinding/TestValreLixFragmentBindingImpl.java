@@ -43,7 +43,7 @@ public class TestValreLixFragmentBindingImpl extends TestValreLixFragmentBinding
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -63,12 +63,12 @@ public class TestValreLixFragmentBindingImpl extends TestValreLixFragmentBinding
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -62,7 +62,7 @@ public class ThumbnailItemBindingImpl extends StorageRecommendFilesItemBinding  
             // Only bit 0 is used. Any nonzero value counts as pending.
             mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -83,13 +83,13 @@ public class ThumbnailItemBindingImpl extends StorageRecommendFilesItemBinding  
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always returns false; this class observes no fields.
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Only clears the dirty flag. No view is written here.
         synchronized (this) {
             mDirtyFlags = 0;

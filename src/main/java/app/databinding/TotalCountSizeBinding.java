@@ -16,7 +16,7 @@ import com.dorvira.alyac.R;
  * Binding for a layout that declares no variables. Only the two text views are captured, and the
  * dirty flag is the only state.
  */
-public class TotalCountSizeBinding extends ActionStarter3  {
+public class TotalCountSizeBinding extends FragmentPageImageComparisonListTopTextBinding  {
 
     public static final SparseIntArray sViewsWithIds;
     static {

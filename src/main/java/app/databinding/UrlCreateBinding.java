@@ -19,7 +19,7 @@ public class UrlCreateBinding extends DeeplinkCreatorBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * All ones until the constructor's invalidateAll sets 0x1. Any nonzero value makes
-     * hasPendingBindings true, and d() resets it to zero.
+     * hasPendingBindings true, and executeBindings() resets it to zero.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -33,7 +33,7 @@ public class UrlCreateBinding extends DeeplinkCreatorBinding {
 
     public UrlCreateBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 5 covers slots 0 to 4. Each id added to sViewsWithIds needs this count raised.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private UrlCreateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,7 +45,7 @@ public class UrlCreateBinding extends DeeplinkCreatorBinding {
                 , (TextView) bindings[3]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        n(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -54,7 +54,7 @@ public class UrlCreateBinding extends DeeplinkCreatorBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -74,12 +74,12 @@ public class UrlCreateBinding extends DeeplinkCreatorBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -28,7 +28,7 @@ public class VallaVikBinding extends VallaVikItemBinding  {
     }
 
     public VallaVikBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private VallaVikBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -36,7 +36,7 @@ public class VallaVikBinding extends VallaVikItemBinding  {
             , (android.widget.TextView) bindings[2]
             );
         ((CardView) bindings[0]).setTag(null);
-        n(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -45,7 +45,7 @@ public class VallaVikBinding extends VallaVikItemBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -75,16 +75,16 @@ public class VallaVikBinding extends VallaVikItemBinding  {
     @Override
     public void setImageFile(@Nullable File ImageFile) {
         // A null file is stored as given.
-        this.mImageFile = ImageFile;
+        this.imageFile = ImageFile;
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Clears every dirty bit.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -27,7 +27,7 @@ public abstract class VallaVikContainerBinding extends ViewDataBinding {
 
   public VallaVikContainerBinding(DataBindingComponent _bindingComponent, View _root,
       FrameLayout container, ConstraintLayout layoutBackground) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.container = container;
     this.layoutBackground = layoutBackground;
   }
@@ -70,6 +70,6 @@ public abstract class VallaVikContainerBinding extends ViewDataBinding {
   @Deprecated
   public static VallaVikContainerBinding bind(@NonNull View view, @Nullable Object component) {
     // Because of the cast, a result of any other binding type throws ClassCastException.
-    return (VallaVikContainerBinding)ViewDataBinding.a(view, R.layout.fragment_page_privacy_image_container, component);
+    return (VallaVikContainerBinding)ViewDataBinding.bind(component, view, R.layout.fragment_page_privacy_image_container);
   }
 }

@@ -68,7 +68,7 @@ public abstract class VallaVikDetailBinding extends ViewDataBinding {
         , TextView tvDetectedText
         , TextView tvOcrFullText
     ) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.btnDelete = btnDelete;
         this.btnSave = btnSave;
         this.displayAdLayout = displayAdLayout;
@@ -104,17 +104,17 @@ public abstract class VallaVikDetailBinding extends ViewDataBinding {
     public static VallaVikDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only while this layout yields a VallaVikDetailBinding. Another layout
         // id fails with ClassCastException.
-        return (VallaVikDetailBinding) ViewDataBinding.i(inflater, R.layout.fragment_page_privacy_image_detail_info, root, attachToRoot, bindingComponent);
+        return (VallaVikDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_page_privacy_image_detail_info, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static VallaVikDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (VallaVikDetailBinding) ViewDataBinding.i(inflater, R.layout.fragment_page_privacy_image_detail_info, null, false, bindingComponent);
+        return (VallaVikDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_page_privacy_image_detail_info, null, false, bindingComponent);
     }
 
     @Deprecated
     public static VallaVikDetailBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (VallaVikDetailBinding) ViewDataBinding.a(view, R.layout.fragment_page_privacy_image_detail_info, bindingComponent);
+        return (VallaVikDetailBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_page_privacy_image_detail_info);
     }
 }

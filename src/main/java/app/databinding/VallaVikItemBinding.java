@@ -34,7 +34,7 @@ public abstract class VallaVikItemBinding extends ViewDataBinding {
 
     public VallaVikItemBinding(DataBindingComponent component, View view,
             ImageView imageViewPrivacy, TextView textViewFileName) {
-        super(view, 0, component);
+        super(component, view, 0);
         this.imageViewPrivacy = imageViewPrivacy;
         this.textViewFileName = textViewFileName;
     }
@@ -62,7 +62,7 @@ public abstract class VallaVikItemBinding extends ViewDataBinding {
     public static VallaVikItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // No parent is given, so the view is inflated detached.
-        return (VallaVikItemBinding) ViewDataBinding.i(inflater, R.layout.item_privacy_image, null, false, component);
+        return (VallaVikItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_privacy_image, null, false, component);
     }
 
     @NonNull
@@ -76,7 +76,7 @@ public abstract class VallaVikItemBinding extends ViewDataBinding {
     public static VallaVikItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // attachToParent true needs a non-null parent.
-        return (VallaVikItemBinding) ViewDataBinding.i(inflater, R.layout.item_privacy_image, parent, attachToParent, component);
+        return (VallaVikItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_privacy_image, parent, attachToParent, component);
     }
 
     /**
@@ -88,6 +88,6 @@ public abstract class VallaVikItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static VallaVikItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VallaVikItemBinding)ViewDataBinding.a(view, R.layout.item_privacy_image, component);
+        return (VallaVikItemBinding)ViewDataBinding.bind(component, view, R.layout.item_privacy_image);
     }
 }

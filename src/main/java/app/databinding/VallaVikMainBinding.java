@@ -47,7 +47,7 @@ public abstract class VallaVikMainBinding extends ViewDataBinding {
     public VallaVikMainBinding(DataBindingComponent _bindingComponent, View _root, ConstraintLayout btnPrivacyScan, ConstraintLayout btnPrivacyStorage, DisplayAdLayout displayAdLayout, ImageView imageViewIcon1, ImageView imageViewIcon2, CustomHeaderBarLayout layoutCustomHeaderBar, ScrollView scrollMainContent, TextView textViewBntTitle1, TextView textViewBntTitle2) {
         // The nine view fields are assigned only after super returns, so they are still null while
         // the superclass constructor runs.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.btnPrivacyScan = btnPrivacyScan;
         this.btnPrivacyStorage = btnPrivacyStorage;
         this.displayAdLayout = displayAdLayout;
@@ -94,6 +94,6 @@ public abstract class VallaVikMainBinding extends ViewDataBinding {
     public static VallaVikMainBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view passed in must be the root of the privacy image main layout, or the cast to
         // this type can fail.
-        return (VallaVikMainBinding) ViewDataBinding.a(view, R.layout.fragment_page_privacy_image_main, bindingComponent);
+        return (VallaVikMainBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_page_privacy_image_main);
     }
 }

@@ -114,7 +114,7 @@ public abstract class VallaVikPrepareBinding extends ViewDataBinding {
       RecyclerView recyclerViewImportant, TextView textViewKeyword, TextView textViewKeywordLength,
       View viewBottomGradient) {
     // 0 tells the base class that this binding tracks no observable fields.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnClearAll = btnClearAll;
     this.btnClearKeyword = btnClearKeyword;
     this.btnDefaultSelectOrClear = btnDefaultSelectOrClear;
@@ -171,7 +171,7 @@ public abstract class VallaVikPrepareBinding extends ViewDataBinding {
   public static VallaVikPrepareBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast throws ClassCastException if the returned object is not this binding type.
-    return (VallaVikPrepareBinding) ViewDataBinding.a(view, R.layout.fragment_page_privacy_image_prepare, component);
+    return (VallaVikPrepareBinding) ViewDataBinding.bind(component, view, R.layout.fragment_page_privacy_image_prepare);
   }
 
   @NonNull

@@ -55,7 +55,7 @@ public abstract class VallaVikProgressBinding extends ViewDataBinding {
     public VallaVikProgressBinding(DataBindingComponent bindingComponent, View root, DisplayAdLayout displayAdLayout, CustomHeaderBarLayout layoutCustomHeaderBar, RelativeLayout linearBottomLayout, LinearLayout linearProgressInfo, LottieAnimationView lottieView, ProgressBar progressBar, LinearLayout relativeLayoutContentArea, TextView textCancel, TextView tvPercent, TextView tvSubtitle, TextView tvTitle) {
         // The 0 is the number of observable fields this binding watches, so no field change
         // triggers a rebind.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.displayAdLayout = displayAdLayout;
         this.layoutCustomHeaderBar = layoutCustomHeaderBar;
         this.linearBottomLayout = linearBottomLayout;
@@ -105,6 +105,6 @@ public abstract class VallaVikProgressBinding extends ViewDataBinding {
 
     @Deprecated
     public static VallaVikProgressBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VallaVikProgressBinding) ViewDataBinding.a(view, R.layout.fragment_page_privacy_image_progressing_layout, component);
+        return (VallaVikProgressBinding) ViewDataBinding.bind(component, view, R.layout.fragment_page_privacy_image_progressing_layout);
     }
 }

@@ -80,7 +80,7 @@ public abstract class VallaVikViewerBinding extends ViewDataBinding {
       TextView textViewLevelLow, TextView textViewLevelNormal, TextView textViewOther,
       TextView textViewShowDetail, TextView textViewTitle, View viewActionBar,
       FixedViewPager viewPagerImage, View viewStatusBar) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.imageViewBackBtn = imageViewBackBtn;
     this.imageViewCenterDetail = imageViewCenterDetail;
     this.layoutImageInfo = layoutImageInfo;
@@ -142,6 +142,6 @@ public abstract class VallaVikViewerBinding extends ViewDataBinding {
   public static VallaVikViewerBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The result is cast to this type, so the view must come from this layout.
-    return (VallaVikViewerBinding) ViewDataBinding.a(view, R.layout.fragment_page_privacy_storage_image_viewer, component);
+    return (VallaVikViewerBinding) ViewDataBinding.bind(component, view, R.layout.fragment_page_privacy_storage_image_viewer);
   }
 }

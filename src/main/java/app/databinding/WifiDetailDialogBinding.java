@@ -20,7 +20,7 @@ import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLa
  * Binds the Wi-Fi detail dialog. Its root is a LinearLayout, unlike the ConstraintLayout roots
  * elsewhere.
  */
-public class WifiDetailDialogBinding extends WifiDetailDialogBindingBase {
+public class WifiDetailDialogBinding extends WifiDetailGuideBinding {
 
     // Maps view ids to their index in the bindings array
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -47,7 +47,10 @@ public class WifiDetailDialogBinding extends WifiDetailDialogBindingBase {
 
     public WifiDetailDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 10 is the highest index used (9) plus one.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 10, null, VIEW_IDS);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, VIEW_IDS));
+    }
+
+    private WifiDetailDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not index order. A cast that does not
         // match the view at its index throws ClassCastException.
         super(bindingComponent, root,
@@ -91,7 +94,7 @@ public class WifiDetailDialogBinding extends WifiDetailDialogBindingBase {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

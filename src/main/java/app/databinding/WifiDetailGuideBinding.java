@@ -61,7 +61,7 @@ public abstract class WifiDetailGuideBinding extends ViewDataBinding {
       TextView textViewWifiDetailGrade, TextView textViewWifiDetailGradeTitle,
       TextView textViewWifiNoHistory) {
     // 0 means no observable fields are watched; this binding only exposes views.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.displayAdLayout = displayAdLayout;
     this.imageViewWifiSignalIcon = imageViewWifiSignalIcon;
     this.layoutCustomHeaderBar = layoutCustomHeaderBar;
@@ -94,7 +94,7 @@ public abstract class WifiDetailGuideBinding extends ViewDataBinding {
   @Deprecated
   public static WifiDetailGuideBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws ClassCastException if the returned object is of a different binding type.
-    return (WifiDetailGuideBinding) ViewDataBinding.a(view, R.layout.fragment_page_wifi_detail_guide, component);
+    return (WifiDetailGuideBinding) ViewDataBinding.bind(component, view, R.layout.fragment_page_wifi_detail_guide);
   }
 
   @NonNull

@@ -43,7 +43,7 @@ public abstract class WifiGradeGuideBinding extends ViewDataBinding {
     public WifiGradeGuideBinding(DataBindingComponent bindingComponent, View root, TextView ivInnerTitleDanger, TextView ivInnerTitleNormal, TextView ivInnerTitleSafe, ImageView ivInnerWifiIcoDanger, ImageView ivInnerWifiIcoNormal, ImageView ivInnerWifiIcoSafe, CustomHeaderBarLayout layoutCustomHeaderBar) {
         // The 0 is the number of observable fields this binding watches, so no field change
         // triggers a rebind.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.ivInnerTitleDanger = ivInnerTitleDanger;
         this.ivInnerTitleNormal = ivInnerTitleNormal;
         this.ivInnerTitleSafe = ivInnerTitleSafe;
@@ -89,6 +89,6 @@ public abstract class WifiGradeGuideBinding extends ViewDataBinding {
 
     @Deprecated
     public static WifiGradeGuideBinding bind(@NonNull View view, @Nullable Object component) {
-        return (WifiGradeGuideBinding) ViewDataBinding.a(view, R.layout.fragment_page_wifi_grade_guide, component);
+        return (WifiGradeGuideBinding) ViewDataBinding.bind(component, view, R.layout.fragment_page_wifi_grade_guide);
     }
 }

@@ -30,7 +30,7 @@ import app.trigger.AlarmTriggerSource;
 import app.util4.DateUtils2;
 import app.util4.NetworkUtils;
 import app.statistics.url.UrlCollector;
-import app.eventbus.EventBusHolder;
+import app.core.EventBusHolder;
 import app.scandb.ScanDBUrlProviderType;
 import board.BoardKey;
 import board.PublicBoard;
@@ -46,7 +46,7 @@ import app.dailystatistics.DailyStatistics;
 import safety.issue.IssueStatus;
 import app.appstatistics.AppStatistics;
 import app.readiness.ReadinessChecker;
-import un0.o;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -196,7 +196,7 @@ public enum DailyUpdateManager implements Initializable, HasTaskProvider {
         mTaskProvider = new TaskMapProvider(6);
     }
 
-    @o(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEvent(Event event) {
         // A remote config change re-evaluates both the forced-update alert and the statistics
         // switches.
@@ -206,7 +206,7 @@ public enum DailyUpdateManager implements Initializable, HasTaskProvider {
         }
     }
 
-    @o(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onInexactSchedulerTrigger(AlarmTriggerSource inexactSchedulerTrigger) {
         // 1001 is the ID given to the daily trigger in settingDailyInRandomTime. Triggers with
         // other IDs are ignored.

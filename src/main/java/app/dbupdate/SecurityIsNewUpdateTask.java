@@ -45,7 +45,7 @@ public final class SecurityIsNewUpdateTask extends AbstractCoroutineTaskGroup {
 
     @Nullable
     @Override
-    public Object prepareTaskGroup(@Nullable ParamMap paramMap, @NotNull fl0.d_2<? super List<? extends CoroutineTask>> continuation) {
+    public Object prepareTaskGroup(@Nullable ParamMap paramMap, @NotNull kotlin.coroutines.Continuation<? super List<? extends CoroutineTask>> continuation) {
         // Both checks are always queued, virus first, whatever paramMap holds.
         List<CoroutineTask> taskList = new ArrayList<>();
 

@@ -44,7 +44,7 @@ public final class SecurityUpdateTask extends AbstractCoroutineTaskGroup {
 
     @Nullable
     @Override
-    public Object prepareTaskGroup(@Nullable ParamMap params, @NotNull fl0.d_2<? super List<? extends CoroutineTask>> continuation) {
+    public Object prepareTaskGroup(@Nullable ParamMap params, @NotNull kotlin.coroutines.Continuation<? super List<? extends CoroutineTask>> continuation) {
         List<CoroutineTask> taskList = new ArrayList<>();
 
         // With SecurityUpdateIfNeed both DBs are updated. Otherwise each flag selects its own DB.

@@ -3,7 +3,7 @@ package app.debug
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import app.databinding.PatternValidateBinding
+import app.databinding.TestVallaVikBinding
 import app.detection.DetectionType
 import app.filter.MatchFilter
 import app.filter.PassportMatchFilter
@@ -31,10 +31,10 @@ class ActionClickListener2(
                 // The keyword is stored before generation starts so the success samples are built
                 // with it in place.
                 KeywordStore.setKeyword("토마토")
-                fragment.generateSamples(SampleCatalog.successSamples, "성공 샘플 이미지 생성 중…", MultiFunction(1))
+                fragment.generateSamples(SampleCatalog.successSamples, "성공 샘플 이미지 생성 중…", MultiFunction(1) as (String, VallaVikTestFragment.GenerationResult) -> Unit)
             }
             1 -> {
-                fragment.generateSamples(SampleCatalog.multiCaseSamples, "복수 케이스 샘플 이미지 생성 중…", MultiFunction(0))
+                fragment.generateSamples(SampleCatalog.multiCaseSamples, "복수 케이스 샘플 이미지 생성 중…", MultiFunction(0) as (String, VallaVikTestFragment.GenerationResult) -> Unit)
             }
             2 -> {
                 // A detached fragment has no context; the click is then ignored rather than
@@ -45,22 +45,22 @@ class ActionClickListener2(
                     if (applicationContext != null) {
                         // Launched in the view lifecycle scope so the deletion is cancelled if the
                         // fragment's view is destroyed.
-                        fragment.getViewLifecycleOwner().lifecycleScope.launch(block = DeleteSampleImagesTask(fragment, applicationContext))
+                        fragment.getViewLifecycleOwner().lifecycleScope.launch { DeleteSampleImagesTask(fragment, applicationContext)() }
                     }
                 }
             }
             3 -> {
-                fragment.getViewLifecycleOwner().lifecycleScope.launch(block = CacheDbInitializer(fragment))
+                fragment.getViewLifecycleOwner().lifecycleScope.launch { CacheDbInitializer(fragment)() }
             }
             4 -> {
-                var binding = fragment.binding!! as PatternValidateBinding
+                var binding = fragment.binding!! as TestVallaVikBinding
                 var editable = binding.etPatternValidateText.text
                 var text = editable?.toString() ?: ""
                 // Blank or whitespace-only input only shows a toast; no matching runs.
                 if (text.isBlank()) {
                     Toast.makeText(fragment.getContext(), "검증할 텍스트를 입력하세요.", 0).show()
                 } else {
-                    var binding2 = fragment.binding!! as PatternValidateBinding
+                    var binding2 = fragment.binding!! as TestVallaVikBinding
                     val resultView = binding2.tvPatternValidateResult
                     var set = VallaVikTestFragment.defaultSet
                     // Per-type totals come from this call, while the lines under each type come

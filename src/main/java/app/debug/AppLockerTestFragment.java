@@ -19,7 +19,7 @@ import java.util.Objects;
 import applocker2.AppLockManager;
 import app.navigation.BasePageFragment;
 import app.prefs.AppLockerPreferences;
-import dataset.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * Debug page for the app locker: an enable switch, a scan-interval field and buttons for reset and
@@ -30,7 +30,7 @@ public class AppLockerTestFragment extends BasePageFragment implements View.OnCl
     public EditText scanIntervalInput;
 
     public AppLockerTestFragment() {
-        new DataSetUpdater(Lists.newArrayList());
+        new FlexibleAdapter(Lists.newArrayList());
     }
 
     @Override

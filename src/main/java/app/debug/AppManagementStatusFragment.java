@@ -20,7 +20,7 @@ import java.util.concurrent.Executor;
 import app.navigation.BasePageFragment;
 import app.prefs.AppPrefs;
 import app.task.TaskExecutorHolder;
-import app.util.FileSizeFormatter;
+import app.format.FileSizeFormatter;
 
 /**
  * 개발자 설정 > 앱 관리 카드 상태 조회/수동 트리거 화면.

@@ -31,7 +31,7 @@ class B2bLicenseAuthCoroutine(private val b2bLicenseFragment: B2bLicenseTestFrag
 
         // The ad ID is shown before it is validated, so a rejected value is still visible on
         // screen.
-        b2bLicenseFragment.binding.tvFTestB2bLicenseAdId.text = adId
+        b2bLicenseFragment.binding!!.tvFTestB2bLicenseAdId.text = adId
 
         if (AppUtils.checkAdId(adId).not()) {
             val adIdCheck = b2bLicenseFragment.getString(R.string.common_adId_check)
@@ -74,7 +74,7 @@ class B2bLicenseAuthCoroutine(private val b2bLicenseFragment: B2bLicenseTestFrag
                     val formatStartDate = DateUtils2.getSimpleFormatterTime(dataB2bLicense.license!!.startDate, "yyyy.MM.dd")
                     val formatEndDate = DateUtils2.getSimpleFormatterTime(dataB2bLicense.license!!.endDate, "yyyy.MM.dd")
 
-                    b2bLicenseFragment.binding.tvFTestB2bLicenseResponse.append(String.format("\n[register] 시작: $formatStartDate / 종료: $formatEndDate"))
+                    b2bLicenseFragment.binding!!.tvFTestB2bLicenseResponse.append(String.format("\n[register] 시작: $formatStartDate / 종료: $formatEndDate"))
 
                     B2bLicensePrefs.addLicense(dataB2bLicense.license!!.name, dataB2bLicense.license!!.startDate, dataB2bLicense.license!!.endDate)
 
@@ -92,10 +92,10 @@ class B2bLicenseAuthCoroutine(private val b2bLicenseFragment: B2bLicenseTestFrag
             LicenseManager.instance.removeB2bLicense(b2bLicenseFragment.requireContext())
         }
         // This replaces the view's text, while a successful response appends to it.
-        b2bLicenseFragment.binding.tvFTestB2bLicenseResponse.text = "code: $code, message: $mgs"
+        b2bLicenseFragment.binding!!.tvFTestB2bLicenseResponse.text = "code: $code, message: $mgs"
     }
 
     private fun onLicenseAuthError(b2bLicenseFragment: B2bLicenseTestFragment, exception: Throwable) {
-        b2bLicenseFragment.binding.tvFTestB2bLicenseResponse.text = exception.message
+        b2bLicenseFragment.binding!!.tvFTestB2bLicenseResponse.text = exception.message
     }
 }

@@ -28,7 +28,7 @@ class B2bLicenseRequestJob(private val fragment: B2bLicenseTestFragment) {
             // back on the calling coroutine's context.
             AdIdHelper.getAdId(fragment.requireContext(), "")
         }.await()
-        fragment.binding.tvFTestB2bLicenseAdId.text = adId
+        fragment.binding!!.tvFTestB2bLicenseAdId.text = adId
 
         // 광고 아이디 체크
         if (!AppUtils.checkAdId(adId)) {
@@ -65,7 +65,7 @@ class B2bLicenseRequestJob(private val fragment: B2bLicenseTestFragment) {
             val message = response.message
             val data = response.data
 
-            with(fragment.binding) {
+            with(fragment.binding!!) {
                 // Replaces any earlier output with the whole data object as JSON. The date line
                 // below is appended after it.
                 tvFTestB2bLicenseResponse.text = Gson().toJson(data).let {
@@ -78,7 +78,7 @@ class B2bLicenseRequestJob(private val fragment: B2bLicenseTestFragment) {
                 val start = DateUtils2.getSimpleFormatterTime(it.startDate, "yyyy.MM.dd")
                 val end = DateUtils2.getSimpleFormatterTime(it.endDate, "yyyy.MM.dd")
 
-                with(fragment.binding) {
+                with(fragment.binding!!) {
                     tvFTestB2bLicenseResponse.append(String.format("\n[update] 시작: $start / 종료: $end"))
                 }
 
@@ -99,7 +99,7 @@ class B2bLicenseRequestJob(private val fragment: B2bLicenseTestFragment) {
 
         // 라이선스 요청 실패
         fun onLicenseError(fragment: B2bLicenseTestFragment, error: Throwable) {
-            with(fragment.binding) {
+            with(fragment.binding!!) {
                 // A null message is shown as empty text.
                 tvFTestB2bLicenseResponse.text = error.message
             }
@@ -112,7 +112,7 @@ class B2bLicenseRequestJob(private val fragment: B2bLicenseTestFragment) {
             if (action == LicenseManager.LicenseAction.RemoveLicense.code) {
                 LicenseManager.instance.removeB2bLicense(fragment.requireContext())
             }
-            with(fragment.binding) {
+            with(fragment.binding!!) {
                 tvFTestB2bLicenseResponse.text = "code: $action, message: $message"
             }
         }

@@ -7,6 +7,7 @@ import com.dorvira.alyac.event.Event
 import app.billing.B2bLicenseClient
 import app.databinding.TestB2bLicenseFragmentBinding
 import app.navigation.BaseBindingFragment2
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Debug screen that starts B2B license requests from two buttons.
@@ -41,9 +42,13 @@ class B2bLicenseTestFragment: BaseBindingFragment2<TestB2bLicenseFragmentBinding
 
     override fun init() {
         // Both buttons share one listener class, and 0 and 1 tell them apart.
-        binding.btnFTestB2bLicenseRegSuccess.setOnClickListener(B2bLicenseTestClickListener(this, 0))
-        binding.btnFTestB2bLicenseRequestSuccess.setOnClickListener(B2bLicenseTestClickListener(this, 1))
+        binding!!.btnFTestB2bLicenseRegSuccess.setOnClickListener(ActionClickListener(this, 0))
+        binding!!.btnFTestB2bLicenseRequestSuccess.setOnClickListener(ActionClickListener(this, 1))
     }
+
+    suspend fun b2bLicenseAuth() = coroutineScope { B2bLicenseAuthCoroutine(this@B2bLicenseTestFragment)(this) }
+
+    suspend fun b2bLicenseReq() = coroutineScope { B2bLicenseRequestJob(this@B2bLicenseTestFragment).run(this) }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
  * input field as a decimal integer.
  */
 public final class CounterDummyTask extends AsyncTask<Unit, Void, Unit> {
-    public final TestHostFragment owner;
+    public final DummyEventGenerateFragment owner;
     public final EditText input;
 
-    public CounterDummyTask(TestHostFragment testHostFragment, EditText editText) {
+    public CounterDummyTask(DummyEventGenerateFragment testHostFragment, EditText editText) {
         this.owner = testHostFragment;
         this.input = editText;
     }
@@ -28,7 +28,7 @@ public final class CounterDummyTask extends AsyncTask<Unit, Void, Unit> {
     @Override
     public Unit doInBackground(Unit[] p) {
         Intrinsics.checkNotNullParameter(p, "p");
-        TestHostFragment testHostFragment = this.owner;
+        DummyEventGenerateFragment testHostFragment = this.owner;
         Activity activity = testHostFragment.getActivity();
         // The dialog must be posted to the UI thread. If the fragment is detached there is no
         // activity, so no dialog appears, but generation still runs.

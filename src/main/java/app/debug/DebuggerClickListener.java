@@ -9,9 +9,9 @@ import com.applovin.sdk.AppLovinSdk;
  */
 public final class DebuggerClickListener implements View.OnClickListener {
     public final int mode;
-    public final DebuggerFragment owner;
+    public final TestMediationFragment owner;
 
-    public DebuggerClickListener(DebuggerFragment owner, int mode) {
+    public DebuggerClickListener(TestMediationFragment owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }

@@ -5,10 +5,10 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.Toast
-import app.common.ClipboardHelper
+import clipboard.ClipboardHelper
 import app.text.StringUtils
 import app.util4.HashUtils
-import com.dorvira.alyac.databinding.TestDeeplinkCreatorFragmentBinding
+import app.databinding.DeeplinkCreatorBinding
 import com.dorvira.alyac.fcm.FcmPushManager
 
 /**
@@ -73,7 +73,7 @@ class DeeplinkClickListener(
      * Throws if the fragment's view binding is gone. Clicks are only expected while the view
      * exists.
      */
-    private val binding: TestDeeplinkCreatorFragmentBinding
+    private val binding: DeeplinkCreatorBinding
         get() = fragment.binding!!
 
     private val context: Context?

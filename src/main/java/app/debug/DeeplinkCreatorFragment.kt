@@ -4,11 +4,10 @@ import android.os.Bundle
 import android.view.View
 import app.navigation.BaseBindingFragment2
 import com.dorvira.alyac.R
-import com.dorvira.alyac.databinding.TestDeeplinkCreatorFragmentBinding
+import app.databinding.DeeplinkCreatorBinding
 import com.dorvira.alyac.event.Event
-import java.lang.annotation.Annotation
 
-class DeeplinkCreatorFragment : BaseBindingFragment2<TestDeeplinkCreatorFragmentBinding>() {
+class DeeplinkCreatorFragment : BaseBindingFragment2<DeeplinkCreatorBinding>() {
 
     /**
      * Returns an empty label and no parameters for any event or intent.
@@ -21,7 +20,7 @@ class DeeplinkCreatorFragment : BaseBindingFragment2<TestDeeplinkCreatorFragment
 
     override fun getTitleStringId(): Int = R.string.title_test_deeplink_creator
 
-    override fun getViewBind(): (View) -> TestDeeplinkCreatorFragmentBinding = { TestDeeplinkCreatorFragmentBinding.bind(it) }
+    override fun getViewBind(): (View) -> DeeplinkCreatorBinding = { DeeplinkCreatorBinding.bind(it) }
 
     /**
      * Index 0 wires the create button and index 1 the open button. DeeplinkClickListener branches

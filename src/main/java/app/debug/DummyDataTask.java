@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Same flow as the other dummy tasks, but it targets the installed-info table.
  */
 public final class DummyDataTask extends AsyncTask<Unit, Void, Unit> {
-    public final TestHostFragment owner;
+    public final DummyEventGenerateFragment owner;
     public final EditText input;
 
-    public DummyDataTask(TestHostFragment testHostFragment, EditText editText) {
+    public DummyDataTask(DummyEventGenerateFragment testHostFragment, EditText editText) {
         this.owner = testHostFragment;
         this.input = editText;
     }
@@ -27,7 +27,7 @@ public final class DummyDataTask extends AsyncTask<Unit, Void, Unit> {
     @Override
     public Unit doInBackground(Unit[] p) {
         Intrinsics.checkNotNullParameter(p, "p");
-        TestHostFragment testHostFragment = this.owner;
+        DummyEventGenerateFragment testHostFragment = this.owner;
         Activity activity = testHostFragment.getActivity();
         // Show the dialog on the UI thread. With no activity attached, the dialog is skipped but
         // generation still runs.

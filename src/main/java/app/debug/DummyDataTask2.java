@@ -14,17 +14,17 @@ import kotlin.Unit;
  * Generates dummy Wi-Fi connection records, using the count typed into countInput.
  */
 public final class DummyDataTask2 extends AsyncTask<Unit, Void /* unused */, Unit> {
-    public final TestHostFragment fragment;
+    public final DummyEventGenerateFragment fragment;
     public final EditText countInput;
 
-    public DummyDataTask2(TestHostFragment fragment, EditText countInput) {
+    public DummyDataTask2(DummyEventGenerateFragment fragment, EditText countInput) {
         this.fragment = fragment;
         this.countInput = countInput;
     }
 
     @Override
     public Unit doInBackground(Unit... p) {
-        TestHostFragment host = this.fragment;
+        DummyEventGenerateFragment host = this.fragment;
         Activity activity = host.getActivity();
         if (activity != null) {
             // doInBackground runs off the main thread, so the progress dialog is posted to the UI

@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Fills the foreground-app recorder with dummy data, using the number typed into the input field.
  */
 public final class DummyDataTask3 extends AsyncTask<Unit, Void, Unit> {
-    public final TestHostFragment owner;
+    public final DummyEventGenerateFragment owner;
     public final EditText input;
 
-    public DummyDataTask3(TestHostFragment testHostFragment, EditText editText) {
+    public DummyDataTask3(DummyEventGenerateFragment testHostFragment, EditText editText) {
         this.owner = testHostFragment;
         this.input = editText;
     }
@@ -27,7 +27,7 @@ public final class DummyDataTask3 extends AsyncTask<Unit, Void, Unit> {
     @Override
     public Unit doInBackground(Unit[] p) {
         Intrinsics.checkNotNullParameter(p, "p");
-        TestHostFragment testHostFragment = this.owner;
+        DummyEventGenerateFragment testHostFragment = this.owner;
         Activity activity = testHostFragment.getActivity();
         // Dialogs must be shown from the UI thread. A detached fragment has no activity, so only
         // the dialog is skipped.

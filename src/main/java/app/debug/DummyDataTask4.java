@@ -10,9 +10,9 @@ import dummydata.DummyDataRequest;
 
 public final class DummyDataTask4 extends AsyncTask<kotlin.Unit, kotlin.Unit, kotlin.Unit> {
     public final EditText countInput;
-    public final TestHostFragment host;
+    public final DummyEventGenerateFragment host;
 
-    public DummyDataTask4(TestHostFragment host, EditText countInput) {
+    public DummyDataTask4(DummyEventGenerateFragment host, EditText countInput) {
         this.host = host;
         this.countInput = countInput;
     }
@@ -23,7 +23,7 @@ public final class DummyDataTask4 extends AsyncTask<kotlin.Unit, kotlin.Unit, ko
      */
     @Override
     public kotlin.Unit doInBackground(kotlin.Unit... units) {
-        TestHostFragment host = this.host;
+        DummyEventGenerateFragment host = this.host;
         Activity activity = host.getActivity();
         if (activity != null) {
             activity.runOnUiThread(new ProgressDialogRunnable(host, 1));

@@ -10,7 +10,6 @@ import android.widget.EditText
 import app.navigation.BasePageFragment
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
-import java.lang.annotation.Annotation
 import java.util.Random
 
 /**
@@ -243,10 +242,10 @@ class DummyEventGenerateFragment : BasePageFragment() {
         return null
     }
 
-    override val layoutResId: Int
-        get() = R.layout.test_fragement_dummy_generate
-    override val titleStringId: Int
-        get() = R.string.title_test_dummy_generate
+    override fun getLayoutResId(): Int =
+        R.layout.test_fragement_dummy_generate
+    override fun getTitleStringId(): Int =
+        R.string.title_test_dummy_generate
 
     /**
      * Returns a value from the inclusive range. For example, (5..7) calls nextInt(3), which gives

@@ -22,11 +22,11 @@ import kotlin.Unit;
  */
 public final class DummyUninstalledTask extends AsyncTask<Unit, Void, Unit> {
 
-    public final TestHostFragment fragment;
+    public final DummyEventGenerateFragment fragment;
     public final EditText countInput;
 
     public DummyUninstalledTask(
-        @NonNull TestHostFragment fragment,
+        @NonNull DummyEventGenerateFragment fragment,
         @NonNull EditText countInput
     ) {
         this.fragment = fragment;
@@ -35,7 +35,7 @@ public final class DummyUninstalledTask extends AsyncTask<Unit, Void, Unit> {
 
     @Override
     public Unit doInBackground(Unit... unused) {
-        TestHostFragment host = this.fragment;
+        DummyEventGenerateFragment host = this.fragment;
         Activity act = host.getActivity();
         // Skipped when the fragment is detached. Generation still runs.
         if (act != null) act.runOnUiThread(new InAppTask(host, 11));

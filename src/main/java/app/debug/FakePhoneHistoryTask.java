@@ -28,11 +28,11 @@ import kotlin.ranges.IntRange;
  */
 public final class FakePhoneHistoryTask extends AsyncTask<Unit, Void, Unit> {
 
-    public final TestHostFragment fragment;
+    public final DummyEventGenerateFragment fragment;
     public final EditText countInput;
 
     public FakePhoneHistoryTask(
-        @NonNull TestHostFragment fragment,
+        @NonNull DummyEventGenerateFragment fragment,
         @NonNull EditText countInput
     ) {
         this.fragment = fragment;
@@ -41,7 +41,7 @@ public final class FakePhoneHistoryTask extends AsyncTask<Unit, Void, Unit> {
 
     @Override
     public Unit doInBackground(Unit... unused) {
-        TestHostFragment host = this.fragment;
+        DummyEventGenerateFragment host = this.fragment;
         Activity act = host.getActivity();
         // Skipped when getActivity returns null. Insertion still goes ahead.
         if (act != null) act.runOnUiThread(new InAppTask(host, 10));

@@ -13,7 +13,7 @@ import app.dialog.InnerProgressDialog;
 import app.history.CallHistoryDb;
 import app.selveza.DetectionResult;
 import app.testdata.FakeDataFactory;
-import app.util.StringUtils;
+import app.util4.StringUtils;
 import kotlin.Unit;
 import kotlin.ranges.IntRange;
 
@@ -28,11 +28,11 @@ import kotlin.ranges.IntRange;
  */
 public final class FakeUrlHistoryTask extends AsyncTask<Unit, Void, Unit> {
 
-    public final TestHostFragment fragment;
+    public final DummyEventGenerateFragment fragment;
     public final EditText countInput;
 
     public FakeUrlHistoryTask(
-        @NonNull TestHostFragment fragment,
+        @NonNull DummyEventGenerateFragment fragment,
         @NonNull EditText countInput
     ) {
         this.fragment = fragment;
@@ -41,7 +41,7 @@ public final class FakeUrlHistoryTask extends AsyncTask<Unit, Void, Unit> {
 
     @Override
     public Unit doInBackground(Unit... unused) {
-        TestHostFragment host = this.fragment;
+        DummyEventGenerateFragment host = this.fragment;
         Activity act = host.getActivity();
         // Skipped when the fragment is detached and getActivity returns null. Records are still
         // inserted.

@@ -11,9 +11,9 @@ import generation.DummyOptions;
 public final class FavoriteWifiDummyDataTask extends AsyncTask<kotlin.Unit, Void, kotlin.Unit> {
 
     public final EditText countInput;
-    public final TestHostFragment fragment;
+    public final DummyEventGenerateFragment fragment;
 
-    public FavoriteWifiDummyDataTask(TestHostFragment testHostFragment, EditText editText) {
+    public FavoriteWifiDummyDataTask(DummyEventGenerateFragment testHostFragment, EditText editText) {
         this.fragment = testHostFragment;
         this.countInput = editText;
     }
@@ -21,7 +21,7 @@ public final class FavoriteWifiDummyDataTask extends AsyncTask<kotlin.Unit, Void
     @Override
     public kotlin.Unit doInBackground(kotlin.Unit... unitArr) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitArr, "p");
-        TestHostFragment fragment2 = this.fragment;
+        DummyEventGenerateFragment fragment2 = this.fragment;
         Activity activity = fragment2.getActivity();
         if (activity != null) {
             // The dialog is posted to the UI thread because this runs on a worker; without an

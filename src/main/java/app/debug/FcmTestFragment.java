@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 import clipboard.ClipboardHelper;
 import app.imagecompare4.ImageComparisonPreferences;
 import app.scan3.EventType;
-import app.imagecompare.ImageComparisonManager;
+import app.imagecompare.ImageComparisonController;
 import app.ui2.ListenerAdapter;
 import app.navigation.BasePageFragment;
 import app.core2.AppConfig;
@@ -115,14 +115,14 @@ public class FcmTestFragment extends BasePageFragment implements View.OnClickLis
     public void onClickImageComparisonStorageNoti() {
         // Fires the image-comparison storage notification directly, without waiting for its
         // trigger.
-        ImageComparisonManager.INSTANCE.testNotification(EventType.USING_STORAGE_IMAGE_COMPARISON_ALARM);
+        ImageComparisonController.INSTANCE.testNotification(EventType.USING_STORAGE_IMAGE_COMPARISON_ALARM);
     }
 
     public void onClickImageComparisonStorageTrigger() {
         Toast.makeText(getContext(), "테스트 트리거 등록 완료 1분뒤 첫 실행 10분 주기로 실행", 0).show();
         // The first run is one minute (60000 ms) from now, then repeats every ten minutes (600000
         // ms), as the toast states.
-        ImageComparisonManager.INSTANCE.registerImageComparisonAlarmTrigger(System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(1L), TimeUnit.MINUTES.toMillis(10L));
+        ImageComparisonController.INSTANCE.registerImageComparisonAlarmTrigger(System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(1L), TimeUnit.MINUTES.toMillis(10L));
     }
 
     public void onClickRefreshRemoteConfig() {
@@ -173,7 +173,7 @@ public class FcmTestFragment extends BasePageFragment implements View.OnClickLis
     }
 
     public void onClickUsingStorageNoti() {
-        ImageComparisonManager.INSTANCE.testNotification(EventType.USING_STORAGE_ALARM);
+        ImageComparisonController.INSTANCE.testNotification(EventType.USING_STORAGE_ALARM);
     }
 
     @Override

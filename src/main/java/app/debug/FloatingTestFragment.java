@@ -15,7 +15,6 @@ import java.util.Objects;
 
 import antivirus.AntivirusGrade;
 import app.dialog3.DialogType;
-import app.event.EventCode;
 import app.event.ParamKey;
 import app.event.ParamMap;
 import app.navigation.BasePageFragment;
@@ -133,7 +132,7 @@ public class FloatingTestFragment extends BasePageFragment implements View.OnCli
         // The request carries this fragment's class and is posted to the dialog center.
         ParamMap paramMap = new ParamMap(getClass());
         paramMap.put(ParamKey.DialogId, DialogType.BATTERY_MODE_GUIDE);
-        EventBuses.postTo(EventCode.RequestDialog, paramMap, EventTarget.toDialogCenter);
+        EventBuses.postTo(app.event.EventType.RequestDialog, paramMap, EventTarget.toDialogCenter);
     }
 
     public void onEvent(Event event) {

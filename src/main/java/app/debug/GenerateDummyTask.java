@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
  * ScanSummaryRepository, then hides the dialog.
  */
 public final class GenerateDummyTask extends AsyncTask<Unit, Unit, Unit> {
-    public final TestHostFragment fragment;
+    public final DummyEventGenerateFragment fragment;
     public final EditText countInput;
 
-    public GenerateDummyTask(TestHostFragment fragment, EditText countInput) {
+    public GenerateDummyTask(DummyEventGenerateFragment fragment, EditText countInput) {
         this.fragment = fragment;
         this.countInput = countInput;
     }

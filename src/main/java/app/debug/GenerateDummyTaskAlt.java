@@ -13,10 +13,10 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GenerateDummyTaskAlt extends AsyncTask<Unit, Unit, Unit> {
-    public final TestHostFragment fragment;
+    public final DummyEventGenerateFragment fragment;
     public final EditText countInput;
 
-    public GenerateDummyTaskAlt(TestHostFragment fragment, EditText countInput) {
+    public GenerateDummyTaskAlt(DummyEventGenerateFragment fragment, EditText countInput) {
         this.fragment = fragment;
         this.countInput = countInput;
     }

@@ -23,7 +23,7 @@ import app.navigation.BasePageFragment;
 import app.pushhistory.item.ListItem;
 import app.toast.ToastUtils;
 import app.util4.FileUtils2;
-import app.adapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 import app.decoration.DividerDecoration;
 import app.decoration.ListDividerDecoration;
 import app.decoration.ListEdgeDecoration;
@@ -99,7 +99,7 @@ public class InternalAppSizeFragment extends BasePageFragment {
         // of files under getFilesDir().
         final ArrayList<ListItem> items = new ArrayList<>();
         collectFiles(getContext().getFilesDir(), items);
-        DataSetUpdater dataSetUpdater = new DataSetUpdater(items, this);
+        FlexibleAdapter dataSetUpdater = new FlexibleAdapter(items, this);
         recyclerView.setAdapter(dataSetUpdater);
 
         return view;
@@ -158,7 +158,7 @@ public class InternalAppSizeFragment extends BasePageFragment {
             public final TextView titleView;
             public final TextView summaryView;
 
-            public InternalAppSizeViewHolder(View view, DataSetUpdater dataSetUpdater) {
+            public InternalAppSizeViewHolder(View view, FlexibleAdapter dataSetUpdater) {
                 super(view, dataSetUpdater);
                 this.titleView = view.findViewById(R.id.text_view_title);
                 this.summaryView = view.findViewById(R.id.text_view_summary);
@@ -166,7 +166,7 @@ public class InternalAppSizeFragment extends BasePageFragment {
         }
 
         @Override
-        public void bindViewHolder(DataSetUpdater dataSetUpdater,
+        public void bindViewHolder(FlexibleAdapter dataSetUpdater,
                                    InternalAppSizeViewHolder vh,
                                    int position, List payloads) {
             // Example: "/data/user/0/pkg/files/a/b.txt" becomes "/a/b.txt". replace removes every
@@ -179,7 +179,7 @@ public class InternalAppSizeFragment extends BasePageFragment {
         }
 
         @Override
-        public InternalAppSizeViewHolder createViewHolder(View view, DataSetUpdater dataSetUpdater) {
+        public InternalAppSizeViewHolder createViewHolder(View view, FlexibleAdapter dataSetUpdater) {
             return new InternalAppSizeViewHolder(view, dataSetUpdater);
         }
     }

@@ -24,7 +24,7 @@ import ad.view.CompanionAdView;
 import ads.ui.AdOverlayAdInfo;
 import antivirus.scan3.PartnerAdBinder;
 import app.analytics2.NotificationChannelHelper;
-import app.channel.ItemCategory;
+import app.notification.channel.ItemCategory;
 import app.core2.UserModeManager;
 import app.core2.UserType;
 import app.databinding.TestUserModeBinding;

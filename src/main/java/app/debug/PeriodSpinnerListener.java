@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import kotlin.jvm.internal.Ref;
-import payment.PaymentType;
+import app.billing2.model.PaymentType;
 
 /**
  * Writes the chosen payment period into a shared ObjectRef, so the code that created the ref can

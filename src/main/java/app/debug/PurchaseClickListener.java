@@ -9,7 +9,7 @@ import app.billing2.BillingManager;
 import app.databinding.InAppTestBinding;
 import app.prefs.inapp.InAppPurchasePrefs;
 import billing.Product;
-import payment.PaymentType;
+import app.billing2.model.PaymentType;
 
 /**
  * The ref fields' elements are read at click time, so the latest product and type selection is

@@ -6,13 +6,12 @@ import android.os.Bundle
 import android.view.View
 import app.navigation.BaseBindingFragment2
 import com.dorvira.alyac.R
-import com.dorvira.alyac.databinding.TestFragmentOtherLayoutBinding
+import app.databinding.OtherLayoutBinding
 import com.dorvira.alyac.event.Event
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
-import java.lang.annotation.Annotation
 
-class QrCodeTestFragment : BaseBindingFragment2<TestFragmentOtherLayoutBinding>()
+class QrCodeTestFragment : BaseBindingFragment2<OtherLayoutBinding>()
 {
     /**
      * The result is a square of size by size pixels. encode throws WriterException when the
@@ -40,21 +39,21 @@ class QrCodeTestFragment : BaseBindingFragment2<TestFragmentOtherLayoutBinding>(
         return ""
     }
 
-    override val titleStringId: Int
-        get() = R.string.title_test_other
+    override fun getTitleStringId(): Int =
+        R.string.title_test_other
 
-    override val layoutResId: Int
-        get() = R.layout.test_fragment_other_layout
+    override fun getLayoutResId(): Int =
+        R.layout.test_fragment_other_layout
 
     override fun getParameter(event: Event?, annotation: Annotation?): Bundle? {
         return null
     }
 
-    override val viewBind: (View) -> TestFragmentOtherLayoutBinding
-        get() = TestFragmentOtherLayoutBinding::bind
+    override fun getViewBind(): (View) -> OtherLayoutBinding =
+        OtherLayoutBinding::bind
 
     override fun init() {
-        binding.btnQShingMakeImage.setOnClickListener {
+        binding!!.btnQShingMakeImage.setOnClickListener {
         }
 
     }

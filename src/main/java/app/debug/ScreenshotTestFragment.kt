@@ -45,9 +45,9 @@ class ScreenshotTestFragment : BaseBindingFragment2<TestScreenshotFragmentBindin
     override fun init() {
         // The first button's listener gets this fragment and a code. The reset button's listener
         // gets only a code.
-        binding.screenshotBtn.setOnClickListener(ClickDispatcher(this, 29))
+        binding!!.screenshotBtn.setOnClickListener(ClickDispatcher(this, 29))
 
-        binding.screenshotInduceReset.setOnClickListener(ActionClickListener(19))
+        binding!!.screenshotInduceReset.setOnClickListener(ActionClickListener(19))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

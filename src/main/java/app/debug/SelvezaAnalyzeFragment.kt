@@ -3,7 +3,7 @@ package app.debug
 import android.os.Bundle
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
-import databinding.TestFragmentSmishingAnalyzeBinding
+import app.databinding.SelvezaAnalyzeBinding
 import app.navigation.BaseBindingFragment2
 import app.prefs.SelvezaPref
 import ads.overlay.SwitchClickListener
@@ -12,7 +12,7 @@ import android.view.View
 /**
  * Debug screen for choosing the stored test selveza-analysis result.
  */
-class SelvezaAnalyzeFragment : BaseBindingFragment2<TestFragmentSmishingAnalyzeBinding>() {
+class SelvezaAnalyzeFragment : BaseBindingFragment2<SelvezaAnalyzeBinding>() {
     override fun getCustomLabel(event: Event?, annotation: Annotation?): String {
         return ""
     }
@@ -21,20 +21,20 @@ class SelvezaAnalyzeFragment : BaseBindingFragment2<TestFragmentSmishingAnalyzeB
         return null
     }
 
-    object SelvezaAnalyzeBindingFactory : (View) -> TestFragmentSmishingAnalyzeBinding {
-        override fun invoke(p0: View): TestFragmentSmishingAnalyzeBinding {
-            return TestFragmentSmishingAnalyzeBinding.bind(p0)
+    object SelvezaAnalyzeBindingFactory : (View) -> SelvezaAnalyzeBinding {
+        override fun invoke(p0: View): SelvezaAnalyzeBinding {
+            return SelvezaAnalyzeBinding.bind(p0)
         }
     }
 
-    override fun getViewBind(): (View) -> TestFragmentSmishingAnalyzeBinding = SelvezaAnalyzeBindingFactory
+    override fun getViewBind(): (View) -> SelvezaAnalyzeBinding = SelvezaAnalyzeBindingFactory
 
     override fun getLayoutResId(): Int = R.layout.test_fragment_selveza_analyze
 
     override fun getTitleStringId(): Int = R.string.title_test_selveza_analyze
 
     override fun init() {
-        with(binding) {
+        with(binding!!) {
             // 저장된 테스트 분석 결과 값 표시
             when (SelvezaPref.testAnalysisResultDataSet) {
                 "N" -> radioApplyNot.isChecked = true

@@ -7,7 +7,7 @@ import android.util.Pair;
 
 import com.dorvira.alyac.R;
 
-import resource.ResourceUtils;
+import app.resource.ResourceUtils;
 import safety.issue.BreakableIssue;
 import safety.issue.Issue;
 

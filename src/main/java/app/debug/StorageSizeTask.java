@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import app.database.InstalledAppInfo;
 import app.management.task.InstalledAppManager;
-import app.util.FileSizeFormatter;
+import app.format.FileSizeFormatter;
 import app.util4.StorageUtils;
 
 /**

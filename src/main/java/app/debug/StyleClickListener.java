@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class StyleClickListener implements View.OnClickListener {
     public final int action;
-    public final StyleFragment fragment;
+    public final TestStyleColorFragment fragment;
 
-    public StyleClickListener(StyleFragment styleFragment, int i) {
+    public StyleClickListener(TestStyleColorFragment styleFragment, int i) {
         this.action = i;
         this.fragment = styleFragment;
     }
@@ -107,11 +107,11 @@ public final class StyleClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(viewBinding8);
                     // Colours are stored as integer resources, so getInteger is used on the id
                     // from getColorRes.
-                    textView.setTextColor(resources.getInteger(StyleFragment.getColorRes(((TestStyleColorFragmentBinding) viewBinding8).textColorSpinner.getSelectedItemPosition())));
+                    textView.setTextColor(resources.getInteger(TestStyleColorFragment.getColorRes(((TestStyleColorFragmentBinding) viewBinding8).textColorSpinner.getSelectedItemPosition())));
                     Resources resources2 = textView.getContext().getResources();
                     ViewBinding viewBinding9 = this.fragment.binding;
                     Intrinsics.checkNotNull(viewBinding9);
-                    textView.setBackgroundColor(resources2.getInteger(StyleFragment.getColorRes(((TestStyleColorFragmentBinding) viewBinding9).colorSpinner.getSelectedItemPosition())));
+                    textView.setBackgroundColor(resources2.getInteger(TestStyleColorFragment.getColorRes(((TestStyleColorFragmentBinding) viewBinding9).colorSpinner.getSelectedItemPosition())));
                     ViewBinding viewBinding10 = this.fragment.binding;
                     Intrinsics.checkNotNull(viewBinding10);
                     int selectedItemPosition = ((TestStyleColorFragmentBinding) viewBinding10).gravitySpinner.getSelectedItemPosition();

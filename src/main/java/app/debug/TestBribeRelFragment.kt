@@ -14,7 +14,6 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.database.nordarex.database.NordaRexDatabase
 import app.databinding.TestBribeRelFragmentBinding
 import com.dorvira.alyac.event.Event
-import java.lang.annotation.Annotation
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -29,14 +28,14 @@ class TestBribeRelFragment : BaseBindingFragment2<TestBribeRelFragmentBinding>()
      */
     var workJob: Job? = null
 
-    override val layoutResId: Int
-        get() = R.layout.test_noti_block_fragment
+    override fun getLayoutResId(): Int =
+        R.layout.test_noti_block_fragment
 
-    override val titleStringId: Int
-        get() = R.string.title_test_noti_block
+    override fun getTitleStringId(): Int =
+        R.string.title_test_noti_block
 
-    override val viewBind: (View) -> TestBribeRelFragmentBinding
-        get() = TestBribeRelFragmentBinding::bind
+    override fun getViewBind(): (View) -> TestBribeRelFragmentBinding =
+        TestBribeRelFragmentBinding::bind
 
     override fun getCustomLabel(event: Event?, annotation: Annotation?): String? {
         return ""
@@ -64,7 +63,7 @@ class TestBribeRelFragment : BaseBindingFragment2<TestBribeRelFragmentBinding>()
         if (!hasBinding()) {
             return
         }
-        getBinding().textStatus.setText(text)
+        binding!!.textStatus.setText(text)
     }
 
     /**
@@ -97,8 +96,8 @@ class TestBribeRelFragment : BaseBindingFragment2<TestBribeRelFragmentBinding>()
     }
 
     override fun init() {
-        getBinding().btnCreateDetail.setOnClickListener {
-            val count = parsePositiveInt(getBinding().editListCount.text.toString(), "상세 개수")
+        binding!!.btnCreateDetail.setOnClickListener {
+            val count = parsePositiveInt(binding!!.editListCount.text.toString(), "상세 개수")
             if (count == null) {
                 return@setOnClickListener
             } else {
@@ -117,8 +116,8 @@ class TestBribeRelFragment : BaseBindingFragment2<TestBribeRelFragmentBinding>()
                 return@setOnClickListener
             }
         }
-        getBinding().btnCreateList.setOnClickListener {
-            val parsed = parsePositiveInt(getBinding().editListCount.text.toString(), "생성 개수")
+        binding!!.btnCreateList.setOnClickListener {
+            val parsed = parsePositiveInt(binding!!.editListCount.text.toString(), "생성 개수")
             if (parsed != null) {
                 // Backdates each item by testKeywordDuration, so it appears received just under 15
                 // days ago.
@@ -132,14 +131,14 @@ class TestBribeRelFragment : BaseBindingFragment2<TestBribeRelFragmentBinding>()
                 }
             }
         }
-        getBinding().btnMarkAllUnread.setOnClickListener {
+        binding!!.btnMarkAllUnread.setOnClickListener {
             runWithDao("읽음 → 안읽음 :: 초기화") {
                 // Both create buttons use package names beginning with com.clearnotifs., which is
                 // the prefix this pattern names.
                 updateReadStateByPackagePattern("com.clearnotifs.%", false)
             }
         }
-        getBinding().btnDeleteAll.setOnClickListener {
+        binding!!.btnDeleteAll.setOnClickListener {
             runWithDao("삭제") {
                 deleteHistoriesByPackagePattern("com.clearnotifs.%")
             }
@@ -160,7 +159,7 @@ class TestBribeRelFragment : BaseBindingFragment2<TestBribeRelFragmentBinding>()
         setButtonsEnabled(false)
         val status = "$description 생성 시작 :: 0 / $count"
         if (hasBinding()) {
-            getBinding().textStatus.setText(status)
+            binding!!.textStatus.setText(status)
         }
         // Uses the view's lifecycle scope, so destroying the view cancels the job. The status and
         // button updates after withContext then never run.
@@ -200,10 +199,10 @@ class TestBribeRelFragment : BaseBindingFragment2<TestBribeRelFragmentBinding>()
 
     fun setButtonsEnabled(enabled: Boolean) {
         if (hasBinding()) {
-            getBinding().btnCreateDetail.setEnabled(enabled)
-            getBinding().btnCreateList.setEnabled(enabled)
-            getBinding().btnMarkAllUnread.setEnabled(enabled)
-            getBinding().btnDeleteAll.setEnabled(enabled)
+            binding!!.btnCreateDetail.setEnabled(enabled)
+            binding!!.btnCreateList.setEnabled(enabled)
+            binding!!.btnMarkAllUnread.setEnabled(enabled)
+            binding!!.btnDeleteAll.setEnabled(enabled)
         }
     }
 

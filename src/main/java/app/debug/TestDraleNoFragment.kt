@@ -5,20 +5,19 @@ import android.view.View
 import app.listeners.ClickDispatcher
 import app.navigation.BaseBindingFragment2
 import com.dorvira.alyac.R
-import com.dorvira.alyac.databinding.TestDraleNoFragmentBinding
+import app.databinding.DraleNoFragmentBinding
 import com.dorvira.alyac.event.Event
-import java.lang.annotation.Annotation
 
-class TestDraleNoFragment : BaseBindingFragment2<TestDraleNoFragmentBinding>() {
+class TestDraleNoFragment : BaseBindingFragment2<DraleNoFragmentBinding>() {
 
-    override val layoutResId: Int
-        get() = R.layout.test_fishing_app_fragment
+    override fun getLayoutResId(): Int =
+        R.layout.test_fishing_app_fragment
 
-    override val titleStringId: Int
-        get() = R.string.title_test_fishing_app
+    override fun getTitleStringId(): Int =
+        R.string.title_test_fishing_app
 
-    override val viewBind: (View) -> TestDraleNoFragmentBinding
-        get() = TestDraleNoFragmentBinding::bind
+    override fun getViewBind(): (View) -> DraleNoFragmentBinding =
+        DraleNoFragmentBinding::bind
 
     /**
      * Supplies no custom label and no parameters for any event. The result does not depend on the
@@ -38,6 +37,6 @@ class TestDraleNoFragment : BaseBindingFragment2<TestDraleNoFragmentBinding>() {
 
     override fun init() {
         // The only setup is routing this button's clicks through ClickDispatcher.
-        getBinding().btnDraleNo.setOnClickListener(ClickDispatcher(this, 25))
+        binding!!.btnDraleNo.setOnClickListener(ClickDispatcher(this, 25))
     }
 }

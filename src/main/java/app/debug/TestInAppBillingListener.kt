@@ -51,7 +51,7 @@ class TestInAppBillingListener(
                     )
                 )
                 // 인앱 상품 타입
-                if (fragment.binding.spProductType.selectedItemPosition == 0) {
+                if (fragment.binding!!.spProductType.selectedItemPosition == 0) {
                     // Position 0 of spProductType is "인앱 상품", so the token is checked as a
                     // one-time product; any other position is verified as a subscription.
                     InAppPurchaseClient(fragment.requireContext()).getProductPurchaseState(

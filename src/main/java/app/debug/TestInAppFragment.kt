@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ArrayAdapter
 import com.dorvira.alyac.R
-import com.dorvira.alyac.databinding.TestInAppFragmentBinding
+import app.databinding.InAppTestBinding
 import com.dorvira.alyac.event.Event
 import imageviewer.SelectProductClickListener
 import app.prefs.inapp.InAppPurchasePrefs
@@ -12,10 +12,10 @@ import app.billing2.BillingManager
 import kotlin.jvm.internal.Ref
 import app.listeners.ClickDispatcher
 import app.navigation.BaseBindingFragment2 as BaseBindingFragment
-import payment.PaymentType
+import app.billing2.model.PaymentType
 import vallavik.MultiActionClickListener
 
-class TestInAppFragment : BaseBindingFragment<TestInAppFragmentBinding>() {
+class TestInAppFragment : BaseBindingFragment<InAppTestBinding>() {
 
     private var listener: TestInAppBillingListener? = null
     /**
@@ -30,7 +30,7 @@ class TestInAppFragment : BaseBindingFragment<TestInAppFragmentBinding>() {
         if (!isBindingReady()) {
             return
         }
-        binding.tvPurchaseState.text = message
+        binding!!.tvPurchaseState.text = message
     }
 
     override fun getCustomLabel(event: Event?, annotation: Annotation?): String = ""
@@ -41,7 +41,7 @@ class TestInAppFragment : BaseBindingFragment<TestInAppFragmentBinding>() {
 
     override fun getTitleStringId(): Int = R.string.title_test_in_app
 
-    override fun getViewBind(): (View) -> TestInAppFragmentBinding = TestInAppFragmentBinding::bind
+    override fun getViewBind(): (View) -> InAppTestBinding = InAppTestBinding::bind
 
     /**
      * InitView
@@ -59,13 +59,13 @@ class TestInAppFragment : BaseBindingFragment<TestInAppFragmentBinding>() {
             BillingManager.getInstance(it)
         }
 
-        binding.btnConnect.setOnClickListener(RegisterClickListener(billingManager, billingListener, 0))
-        binding.btnDisconnect.setOnClickListener(RegisterClickListener(billingManager, billingListener, 1))
+        binding!!.btnConnect.setOnClickListener(RegisterClickListener(billingManager, billingListener, 0))
+        binding!!.btnDisconnect.setOnClickListener(RegisterClickListener(billingManager, billingListener, 1))
 
         // Starts as "inapp" to match the spinner's first entry.
         val productTypeRef = Ref.ObjectRef<Any?>().apply { element = "inapp" }
 
-        binding.spProductType.also { typeSpinner ->
+        binding!!.spProductType.also { typeSpinner ->
             typeSpinner.adapter =
                 ArrayAdapter(
                     typeSpinner.context,
@@ -81,14 +81,14 @@ class TestInAppFragment : BaseBindingFragment<TestInAppFragmentBinding>() {
             element = PaymentType.NONE
         }
 
-        binding.spSubscriptionType.also { periodSpinner ->
+        binding!!.spSubscriptionType.also { periodSpinner ->
             val periodList = listOf("NONE", "MONTHLY", "YEARLY")
             periodSpinner.adapter =
                 ArrayAdapter(periodSpinner.context, R.layout.common_spinner_item, periodList)
             periodSpinner.onItemSelectedListener = PeriodSpinnerListener(periodType)
         }
 
-        binding.btnSelectProduct.setOnClickListener(
+        binding!!.btnSelectProduct.setOnClickListener(
             SelectProductClickListener(
                 binding,
                 billingManager,
@@ -98,15 +98,15 @@ class TestInAppFragment : BaseBindingFragment<TestInAppFragmentBinding>() {
                 1
             )
         )
-        binding.btnPurchase.setOnClickListener(PurchaseClickListener(selectedProductRef, this, productTypeRef, periodType, billingManager, binding, billingListener))
-        binding.btnPurchaseHistory.setOnClickListener(MultiActionClickListener(4, billingManager, productTypeRef, this, billingListener))
-        binding.btnPurchaseState.setOnClickListener(DebugActionClickListener(binding, this, 0))
-        binding.btnSelectSubscription.setOnClickListener(SubscriptionClickListener(billingManager, 0))
-        binding.btnCheckSubscription.setOnClickListener(SubscriptionClickListener(billingManager, 1))
+        binding!!.btnPurchase.setOnClickListener(PurchaseClickListener(selectedProductRef, this, productTypeRef, periodType, billingManager, binding!!, billingListener))
+        binding!!.btnPurchaseHistory.setOnClickListener(MultiActionClickListener(4, billingManager, productTypeRef, this, billingListener))
+        binding!!.btnPurchaseState.setOnClickListener(DebugActionClickListener(binding!!, this, 0))
+        binding!!.btnSelectSubscription.setOnClickListener(SubscriptionClickListener(billingManager, 0))
+        binding!!.btnCheckSubscription.setOnClickListener(SubscriptionClickListener(billingManager, 1))
         // Draws the current override before the apply and reset buttons are wired.
         updateExpireOverrideStatus()
-        binding.btnExpireOverrideApply.setOnClickListener(DebugActionClickListener(binding, this, 1))
-        binding.btnExpireOverrideReset.setOnClickListener(ClickDispatcher(this, 26))
+        binding!!.btnExpireOverrideApply.setOnClickListener(DebugActionClickListener(binding!!, this, 1))
+        binding!!.btnExpireOverrideReset.setOnClickListener(ClickDispatcher(this, 26))
     }
 
     fun updateExpireOverrideStatus() {
@@ -120,7 +120,7 @@ class TestInAppFragment : BaseBindingFragment<TestInAppFragmentBinding>() {
         } else {
             "만료시간 오버라이드 :: 기본(30일)"
         }
-        binding.tvExpireOverrideStatus.text = message
+        binding!!.tvExpireOverrideStatus.text = message
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -46,7 +46,7 @@ import safety.issue.CachedIssueEvaluator;
 import safety.issue.Issue;
 import safety.issue.IssueCategory;
 import safety.issue.IssueStatus;
-import uiutil.ResourceUtils;
+import app.resource.ResourceUtils;
 
 /**
  * Debug page listing issues from several enums, with sort buttons, a manual-mode switch and

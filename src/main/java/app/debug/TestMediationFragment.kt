@@ -31,7 +31,7 @@ class TestMediationFragment : BaseBindingFragment<TestMediationFragmentBinding>(
     override fun init() {
         // The second argument, 0 or 1, picks which action DebuggerClickListener runs; both receive
         // this fragment.
-        binding.btnCreateDebugger.setOnClickListener(DebuggerClickListener(this, 0))
-        binding.btnMediationDebugger.setOnClickListener(DebuggerClickListener(this, 1))
+        binding!!.btnCreateDebugger.setOnClickListener(DebuggerClickListener(this, 0))
+        binding!!.btnMediationDebugger.setOnClickListener(DebuggerClickListener(this, 1))
     }
 }

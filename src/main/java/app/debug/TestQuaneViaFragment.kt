@@ -3,14 +3,14 @@ package app.debug
 import android.os.Bundle
 import android.view.View
 import com.dorvira.alyac.R
-import com.dorvira.alyac.databinding.TestQuaneviaFragmentBinding
+import app.databinding.QuaneViaTestBinding
 import com.dorvira.alyac.event.Event
 import app.listeners.ClickDispatcher
 import app.navigation.BaseBindingFragment2 as BaseBindingFragment
 /**
  * Debug screen with a single wired control.
  */
-class TestQuaneViaFragment : BaseBindingFragment<TestQuaneviaFragmentBinding>() {
+class TestQuaneViaFragment : BaseBindingFragment<QuaneViaTestBinding>() {
 
     override fun getCustomLabel(event: Event?, annotation: Annotation?): String? = ""
 
@@ -20,7 +20,7 @@ class TestQuaneViaFragment : BaseBindingFragment<TestQuaneviaFragmentBinding>() 
 
     override fun getTitleStringId(): Int = R.string.title_test_push_story
 
-    override fun getViewBind(): (View) -> TestQuaneviaFragmentBinding = TestQuaneviaFragmentBinding::bind
+    override fun getViewBind(): (View) -> QuaneViaTestBinding = QuaneViaTestBinding::bind
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,6 +32,6 @@ class TestQuaneViaFragment : BaseBindingFragment<TestQuaneviaFragmentBinding>() 
     override fun init() {
         // ClickDispatcher picks its action by number; here it gets code 27 with this fragment as
         // the target.
-        binding.btnDummyCreate.setOnClickListener(ClickDispatcher(this@TestQuaneViaFragment, 27))
+        binding!!.btnDummyCreate.setOnClickListener(ClickDispatcher(this@TestQuaneViaFragment, 27))
     }
 }

@@ -7,18 +7,17 @@ import app.navigation.BaseBindingFragment2
 import com.dorvira.alyac.R
 import app.databinding.TestStyleColorFragmentBinding
 import com.dorvira.alyac.event.Event
-import java.lang.annotation.Annotation
 
 class TestStyleColorFragment : BaseBindingFragment2<TestStyleColorFragmentBinding>() {
 
-    override val layoutResId: Int
-        get() = R.layout.test_style_color_fragment
+    override fun getLayoutResId(): Int =
+        R.layout.test_style_color_fragment
 
-    override val titleStringId: Int
-        get() = R.string.title_test_style_or_color
+    override fun getTitleStringId(): Int =
+        R.string.title_test_style_or_color
 
-    override val viewBind: (View) -> TestStyleColorFragmentBinding
-        get() = TestStyleColorFragmentBinding::bind
+    override fun getViewBind(): (View) -> TestStyleColorFragmentBinding =
+        TestStyleColorFragmentBinding::bind
 
     override fun getCustomLabel(event: Event?, annotation: Annotation?): String? {
         return ""
@@ -31,8 +30,8 @@ class TestStyleColorFragment : BaseBindingFragment2<TestStyleColorFragmentBindin
     override fun init() {
         // The second argument tells StyleClickListener which button was clicked: 0, 1, or 2 for
         // btnApply.
-        getBinding().btnAllStyle.setOnClickListener(StyleClickListener(this, 0))
-        getBinding().btnApplyStyle.setOnClickListener(StyleClickListener(this, 1))
+        binding!!.btnAllStyle.setOnClickListener(StyleClickListener(this, 0))
+        binding!!.btnApplyStyle.setOnClickListener(StyleClickListener(this, 1))
 
         val style = arrayOf(
             "font_style_h1", "font_style_h2", "font_style_h3", "font_style_h4", "font_style_h5", "font_style_sub_title1", "font_style_sub_title2",
@@ -41,7 +40,7 @@ class TestStyleColorFragment : BaseBindingFragment2<TestStyleColorFragmentBindin
         )
 
         // The adapter stays null if the fragment has no context.
-        getBinding().fontsSpinner.adapter =
+        binding!!.fontsSpinner.adapter =
             context?.let { ArrayAdapter(it, R.layout.common_spinner_item, style) }
 
         // Positions line up with getColorRes: 0 is white, 2 is primary_color_green_text and 16 is
@@ -52,17 +51,17 @@ class TestStyleColorFragment : BaseBindingFragment2<TestStyleColorFragmentBindin
             "transparent_black_line1", "transparent_black_line2", "black_bar"
         )
         // The text color and background color spinners share the same list and positions.
-        getBinding().textColorSpinner.adapter =
+        binding!!.textColorSpinner.adapter =
             context?.let { ArrayAdapter(it, R.layout.common_spinner_item, color) }
-        getBinding().colorSpinner.adapter =
+        binding!!.colorSpinner.adapter =
             context?.let { ArrayAdapter(it, R.layout.common_spinner_item, color) }
 
         val align = arrayOf("gravity_left", "gravity_center", "gravity_right")
 
-        getBinding().gravitySpinner.adapter =
+        binding!!.gravitySpinner.adapter =
             context?.let { ArrayAdapter(it, R.layout.common_spinner_item, align) }
 
-        getBinding().btnApply.setOnClickListener(StyleClickListener(this, 2))
+        binding!!.btnApply.setOnClickListener(StyleClickListener(this, 2))
     }
 
     companion object {
@@ -70,6 +69,7 @@ class TestStyleColorFragment : BaseBindingFragment2<TestStyleColorFragmentBindin
          * Index 1 and any index outside 0..16, such as -1 or 17, fall to the else branch and give
          * primary_color_green_area. White comes from the com.igaworks.ssp R class.
          */
+        @JvmStatic
         fun getColorRes(index: Int): Int {
             return when (index) {
                 0 -> com.igaworks.ssp.R.color.white

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import com.dorvira.alyac.R
-import com.dorvira.alyac.databinding.TestUserModeFragmentBinding
+import app.databinding.TestUserModeBinding
 import com.dorvira.alyac.event.Event
 
 import app.core2.UserModeManager
@@ -15,8 +15,8 @@ import app.navigation.BaseBindingFragment2
  * Debug screen that picks a set of UserType values to force as the user mode. Checked options take
  * effect only on Apply, but selecting radioInit clears the stored mode at once.
  */
-class TestUserModeFragment : BaseBindingFragment2<TestUserModeFragmentBinding>() {
-    override fun getViewBind(): (View) -> TestUserModeFragmentBinding = TestUserModeFragmentBinder
+class TestUserModeFragment : BaseBindingFragment2<TestUserModeBinding>() {
+    override fun getViewBind(): (View) -> TestUserModeBinding = TestUserModeFragmentBinder
     override fun getLayoutResId(): Int = R.layout.test_user_mode_fragment
     override fun getTitleStringId() = R.string.title_test_user_mode
     override fun getParameter(event: Event?, annotation: Annotation?): Bundle? {
@@ -36,9 +36,9 @@ class TestUserModeFragment : BaseBindingFragment2<TestUserModeFragmentBinding>()
      * immediately, not on Apply.
      */
     fun clearOptions() {
-        binding.apply {
+        binding!!.apply {
             layoutModeOptions.visibility = View.GONE
-            UserModeManager.setTestUserMode(null, false)
+            UserModeManager.INSTANCE.setTestUserMode(null, false)
             checkOption1.isChecked = false
             checkOption2.isChecked = false
             checkOption3.isChecked = false
@@ -47,13 +47,13 @@ class TestUserModeFragment : BaseBindingFragment2<TestUserModeFragmentBinding>()
     }
 
     override fun init() {
-        binding.apply {
+        binding!!.apply {
             // Rebuilds the screen from the stored list. Each of the four handled UserType values
             // maps to one checkbox; any other stored type has no box and is not shown.
-            if (UserModeManager.testMyUserModeList.isNotEmpty()) {
+            if (UserModeManager.INSTANCE.testMyUserModeList.isNotEmpty()) {
                 radioMode.isChecked = true
                 layoutModeOptions.visibility = View.VISIBLE
-                UserModeManager.testMyUserModeList.forEach {
+                UserModeManager.INSTANCE.testMyUserModeList.forEach {
                     when(it) {
                         UserType.USER_B2B -> checkOption1.isChecked = true
                         UserType.USER_PURCHASE_INAPP -> checkOption2.isChecked = true
@@ -87,9 +87,9 @@ class TestUserModeFragment : BaseBindingFragment2<TestUserModeFragmentBinding>()
                     if (checkOption2.isChecked) outSet.add(UserType.USER_PURCHASE_INAPP)
                     if (checkOption3.isChecked) outSet.add(UserType.USER_PURCHASE_SUBSCRIBE)
                     if (checkOption4.isChecked) outSet.add(UserType.USER_PURCHASE_AD_FREE)
-                    UserModeManager.setTestUserMode(outSet, true)
+                    UserModeManager.INSTANCE.setTestUserMode(outSet, true)
                 } else {
-                    UserModeManager.setTestUserMode(null, false)
+                    UserModeManager.INSTANCE.setTestUserMode(null, false)
                 }
             }
         }

@@ -2,11 +2,11 @@ package app.debug
 
 import android.view.View
 
-import com.dorvira.alyac.databinding.TestUserModeFragmentBinding
+import app.databinding.TestUserModeBinding
 
 /**
  * Passed from getViewBind so the base fragment can bind the inflated layout view.
  */
-object TestUserModeFragmentBinder : (View) -> TestUserModeFragmentBinding {
-    override fun invoke(view: View): TestUserModeFragmentBinding = TestUserModeFragmentBinding.bind(view)
+object TestUserModeFragmentBinder : (View) -> TestUserModeBinding {
+    override fun invoke(view: View): TestUserModeBinding = TestUserModeBinding.bind(view)
 }

@@ -30,7 +30,7 @@ class TestValreLixFragment : BaseBindingFragment<TestValreLixFragmentBinding>() 
      * InitView
      */
     override fun init() {
-        binding.run {
+        binding!!.run {
             // The field starts from the stored test percent.
             etPercent.setText(ValreLixPref.testPercent.toString())
 

@@ -14,13 +14,13 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.navigation.BaseBindingFragment
+import app.navigation.BaseBindingFragment2 as BaseBindingFragment
 import app.detection.DetectionType
 import app.privacy.PrivacyPrefs
 import app.util4.FileUtils
 import app.util4.VersionChecks
 import com.dorvira.alyac.R
-import com.dorvira.alyac.databinding.TestVallaVikFragmentBinding
+import app.databinding.TestVallaVikBinding
 import com.dorvira.alyac.event.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.regex.Pattern
 
-class VallaVikTestFragment : BaseBindingFragment<TestVallaVikFragmentBinding>() {
+class VallaVikTestFragment : BaseBindingFragment<TestVallaVikBinding>() {
 
     data class VallaVikTestSample(
         val fileName: String,
@@ -40,14 +40,14 @@ class VallaVikTestFragment : BaseBindingFragment<TestVallaVikFragmentBinding>() 
 
     data class GenerationResult(val savedCount: Int, val relativePath: String)
 
-    override val layoutResId: Int
-        get() = R.layout.test_privacy_image_fragment
+    override fun getLayoutResId(): Int =
+        R.layout.test_privacy_image_fragment
 
-    override val titleStringId: Int
-        get() = R.string.title_test_privacy_image
+    override fun getTitleStringId(): Int =
+        R.string.title_test_privacy_image
 
-    override val viewBind: (View) -> TestVallaVikFragmentBinding
-        get() = TestVallaVikFragmentBinding::bind
+    override fun getViewBind(): (View) -> TestVallaVikBinding =
+        TestVallaVikBinding::bind
 
     override fun getCustomLabel(event: Event?, annotation: Annotation?): String = ""
 
@@ -143,7 +143,7 @@ class VallaVikTestFragment : BaseBindingFragment<TestVallaVikFragmentBinding>() 
         }
     }
 
-    private fun generateAndSaveSamples(context: Context, samples: List<VallaVikTestSample>): GenerationResult {
+    fun generateAndSaveSamples(context: Context, samples: List<VallaVikTestSample>): GenerationResult {
         var savedCount = 0
         // Each bitmap is recycled right after it is saved, so only one full-size bitmap is held at
         // a time.
@@ -157,7 +157,7 @@ class VallaVikTestFragment : BaseBindingFragment<TestVallaVikFragmentBinding>() 
         return GenerationResult(savedCount, SAMPLE_RELATIVE_PATH)
     }
 
-    private fun deleteAllSampleImages(context: Context): Int {
+    fun deleteAllSampleImages(context: Context): Int {
         // Both passes always run. The total adds rows removed from MediaStore to files removed
         // directly from the folder.
         return deleteSampleImagesInMediaStore(context) + deleteSampleImagesInLegacyDirectory(context)

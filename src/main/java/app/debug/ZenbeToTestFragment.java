@@ -39,7 +39,7 @@ import app.list.item.BaseItem;
 import app.navigation.BasePageFragment;
 import permissions.PermissionCheckItem;
 import app.prefs.CommonPreferences;
-import resources.ResourceUtils;
+import app.resource.ResourceUtils;
 import app.safety.AntiVirusDbStatus;
 import app.safety.CleanupItem;
 import app.safety.status.BatteryUsingAppListNotReadyState;

@@ -1,6 +1,6 @@
 package app.deviceadmin;
 
-import app.eventbus.EventBusHolder;
+import app.core.EventBusHolder;
 
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;

@@ -24,9 +24,7 @@ import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import renvolio.DetectionCountStore
 import renvolio.OcrCacheDao
-import diagnosis.AnalysisDiagnosisController
 import jalrilix.VallaVikScanTask
-import statistics.StatisticsController
 
 /**
  * Dagger 의속성 jetpack hilt 를활용한 Entry Point 클래스
@@ -64,8 +62,6 @@ class ComponentHolder {
     interface AppComponent {
         fun inject(messengerCleaningController: MessengerCleaner)
 
-        fun inject(analysisDiagnosisController: AnalysisDiagnosisController)
-        fun inject(statisticsController: StatisticsController)
 
         fun inject(antiVirusController: AntiVirusManager)
 

@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.actions.SuggestionItem;
-import app.adapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 import app.event.ParamKey;
 import app.format.ShareTargetLabelFormatter;
 import app.list.item.BaseItem;
@@ -34,7 +34,7 @@ import intents.IntentLauncher;
  */
 public class ActionListDialog extends DialogResponder {
 
-    public DataSetUpdater adapter;
+    public FlexibleAdapter adapter;
 
     public ActionListDialog(Context context) {
         super(context);
@@ -83,7 +83,7 @@ public class ActionListDialog extends DialogResponder {
                 }
             }
             // Kept in a field so GridItemClickListener can look up the clicked position.
-            recyclerView.setAdapter(adapter = new DataSetUpdater(adapted, this));
+            recyclerView.setAdapter(adapter = new FlexibleAdapter(adapted, this));
         }
     }
 
@@ -105,7 +105,7 @@ public class ActionListDialog extends DialogResponder {
         }
 
         @Override
-        public ItemViewHolder createViewHolder(View itemView, DataSetUpdater dataSetUpdater) {
+        public ItemViewHolder createViewHolder(View itemView, FlexibleAdapter dataSetUpdater) {
             return new ItemViewHolder(itemView, dataSetUpdater);
         }
 
@@ -148,7 +148,7 @@ public class ActionListDialog extends DialogResponder {
             public final ImageView iconView;
             public final TextView titleView;
 
-            public ItemViewHolder(View itemView, DataSetUpdater dataSetUpdater) {
+            public ItemViewHolder(View itemView, FlexibleAdapter dataSetUpdater) {
                 super(itemView, dataSetUpdater);
                 iconView = itemView.findViewById(com.igaworks.ssp.R.id.image_view);
                 titleView = itemView.findViewById(R.id.text_view);
@@ -156,12 +156,12 @@ public class ActionListDialog extends DialogResponder {
         }
 
         @Override
-        public void bindViewHolder(DataSetUpdater adapter, RecyclerView.ViewHolder viewHolder, int position, List payloads) {
+        public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder viewHolder, int position, List payloads) {
             // The holder must be the ItemViewHolder made by createViewHolder, or this cast fails.
             bindViewHolder(adapter, (ItemViewHolder) viewHolder, position, payloads);
         }
 
-        public void bindViewHolder(DataSetUpdater adapter, ItemViewHolder viewHolder, int position, List payloads) {
+        public void bindViewHolder(FlexibleAdapter adapter, ItemViewHolder viewHolder, int position, List payloads) {
             viewHolder.iconView.setImageDrawable(getItemActionIcon(itemAction));
             int bgColor = getItemActionColor(itemAction);
             viewHolder.iconView.setBackgroundColor(bgColor);

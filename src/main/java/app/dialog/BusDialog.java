@@ -13,7 +13,7 @@ import app.event.ParamKey;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import un0.o;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Message dialog that listens on the toDialog bus, so other code can close it by dialog id.
@@ -30,7 +30,7 @@ public class BusDialog extends CustomMessageDialog {
         EventBuses.unregisterBusStop(EventTarget.toDialog,this);
     }
 
-    @o(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeEvent(Event event) {
         // Only RequestDismissDialog events naming this dialog's id close it. Events without params
         // or without a dialog id are ignored.

@@ -7,7 +7,7 @@ import com.dorvira.alyac.event.Event;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.bus.BusSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.event.EventType;
 import app.event.ParamKey;
 import event.bus.EventBuses;
@@ -38,7 +38,7 @@ public class EventDismissDialog extends DialogResponder {
         EventBuses.registerBusStop(EventTarget.toDialog, this);
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeEvent(Event event) {
         // Acts only on RequestDismissDialog events carrying this dialog's id; other events on the
         // same bus are ignored.

@@ -27,7 +27,7 @@ public final class GridItemClickListener implements View.OnClickListener {
             ParamMap paramMap = new ParamMap(owner.dialog.getClass());
             // Carries the original sender so item actions can match the response to its request.
             paramMap.put(ParamKey.Requester, owner.dialog.eventSender);
-            paramMap.put(ParamKey.DialogEventType, DialogConstants.EVENT_TYPE_ITEM_SELECTED);
+            paramMap.put(ParamKey.DialogEventType, DialogEventType.EVENT_TYPE_ITEM_SELECTED);
             paramMap.put(ParamKey.DialogSelectedItem, ActionListDialog.GridActionItem.getItemAction(item));
             EventBuses.postTo(EventType.ResponseDialog, paramMap, EventTarget.toItemActions);
         }

@@ -112,7 +112,7 @@ public final class InnerProgressDialog extends Dialog implements DialogInterface
     public void onCancel(DialogInterface dialogInterface) {
         // Only a cancel, not a plain dismiss, is posted to page fragments, as EVENT_TYPE_CANCEL.
         ParamMap paramMap = new ParamMap(InnerProgressDialog.class);
-        paramMap.put(ParamKey.DialogEventType, DialogConstants.EVENT_TYPE_CANCEL);
+        paramMap.put(ParamKey.DialogEventType, DialogEventType.EVENT_TYPE_CANCEL);
         EventBuses.postTo(EventType.ResponseProgressDialog, paramMap, EventTarget.toPageFragments);
     }
 }

@@ -80,7 +80,7 @@ import v40.q2;
 import v40.y1;
 
 import app.analytics2.AppNotifier;
-import app.channel.ItemCategory;
+import app.notification.channel.ItemCategory;
 import notification2.Notification2;
 
 /**

@@ -62,7 +62,7 @@ import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ads.AdsLoader;
 import com.google.android.exoplayer2.source.ads.AdsMediaSource;
 import com.google.android.gms.common.util.BiConsumer;
-import com.google.common.collect.q_2;
+import com.google.common.collect.ImmutableMap;
 import com.naver.ads.ui.CtaTextView;
 
 import j80.a0_2;
@@ -173,7 +173,7 @@ public final class DispatchRunnable
                 break;
 
             case 9:
-                ServerSideAdInsertionMediaSource.a((ServerSideAdInsertionMediaSource)receiver, (q_2)first, (Timeline)second);
+                ServerSideAdInsertionMediaSource.a((ServerSideAdInsertionMediaSource)receiver, (ImmutableMap)first, (Timeline)second);
                 break;
 
             case 17:

@@ -17,10 +17,9 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.dorvira.alyac.MainApplication
 import com.dorvira.alyac.R
-import com.dorvira.alyac.databinding.FragmentPageAlyacAdFreeBinding
+import app.databinding.AdFreeBinding
 import com.dorvira.alyac.event.Event
 import app.event.EventType
-import java.lang.annotation.Annotation
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
@@ -30,7 +29,7 @@ import product.ProductSku
 import app.util4.LocaleUtils
 
 @FirebaseEvent
-class AdFreeFragment : BaseBindingFragment2<FragmentPageAlyacAdFreeBinding>(), BillingListener {
+class AdFreeFragment : BaseBindingFragment2<AdFreeBinding>(), BillingListener {
 
     var productDetails: ProductDetails? = null
     private val billingManager = lazy {
@@ -168,7 +167,7 @@ class AdFreeFragment : BaseBindingFragment2<FragmentPageAlyacAdFreeBinding>(), B
         refreshPurchaseUi()
         val paramKey =
             if (PurchaseUtils.isExternal(purchase)) "AAF_30D_Expired_Promotion" else "AAF_30D_Expired"
-        val param = AnalyticsEvents.getParam(paramKey)
+        val param = AnalyticsEvents.INSTANCE.getParam(paramKey)
         sendClickEvent(param, "MF19_Alyac_Ad_Free")
     }
 
@@ -194,13 +193,13 @@ class AdFreeFragment : BaseBindingFragment2<FragmentPageAlyacAdFreeBinding>(), B
         billingManager.value?.unregister(this)
     }
 
-    override val viewBind: (View) -> FragmentPageAlyacAdFreeBinding
-        get() = FragmentPageAlyacAdFreeBinding::bind
+    override val viewBind: (View) -> AdFreeBinding
+        get() = AdFreeBinding::bind
 
     override val titleStringId = R.string.page_title_in_app_purchases
     override val layoutResId: Int = R.layout.fragment_page_alyac_ad_free
 
-    override fun getParameter(event: Event?, annotation: Annotation?): Bundle? = AnalyticsEvents.getParam("SV_AAF_Main")
+    override fun getParameter(event: Event?, annotation: Annotation?): Bundle? = AnalyticsEvents.INSTANCE.getParam("SV_AAF_Main")
     override fun getCustomLabel(event: Event?, annotation: Annotation?): String = "SV19_Alyac_Ad_Free"
 
     override fun onPurchaseAlready() {

@@ -4,7 +4,6 @@ import android.os.Bundle
 import app.actions.ActionItem
 import analytics.FirebaseEvent
 import com.dorvira.alyac.event.Event
-import java.lang.annotation.Annotation
 
 @FirebaseEvent
 class AdFreeLabelEvent(

@@ -47,7 +47,7 @@ class PurchaseHelper {
         }
 
         fun shouldShowAlyacAdFreeEntry(): Boolean {
-            return UserModeManager.isEnableFeature(AdType.MenuAlyacAdFree)
+            return UserModeManager.INSTANCE.isEnableFeature(AdType.MenuAlyacAdFree)
         }
 
         fun syncInAppPurchaseCrmTags(context: Context) {

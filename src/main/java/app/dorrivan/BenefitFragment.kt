@@ -128,7 +128,7 @@ class BenefitFragment : BaseBindingFragment<FragmentDorriVanBinding>(), ViewPage
     override fun getLayoutResId(): Int = R.layout.fragment_data_universe
 
     override fun getParameter(event: Event?, annotation: Annotation?): Bundle? =
-        AnalyticsEvents.getParam("SV_Benefit")
+        AnalyticsEvents.INSTANCE.getParam("SV_Benefit")
 
     override fun getTitleStringId(): Int = R.string.gnb_title_data_universe
 

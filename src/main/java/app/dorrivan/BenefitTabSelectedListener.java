@@ -14,7 +14,7 @@ import app.navigation.BasePageFragment;
  * Sends an analytics event when a benefit sub-tab is selected. Reselecting or unselecting a tab
  * sends nothing.
  */
-public final class BenefitTabSelectedListener implements com.google.android.material.tabs.c_2 {
+public final class BenefitTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final BenefitFragment owner;
 
     public BenefitTabSelectedListener(BenefitFragment benefitFragment) {
@@ -22,15 +22,15 @@ public final class BenefitTabSelectedListener implements com.google.android.mate
     }
 
     @Override
-    public void onTabReselected(@NotNull TabLayout.a_2 tab) {
+    public void onTabReselected(@NotNull TabLayout.Tab tab) {
     }
 
     @Override
-    public void onTabUnselected(@NotNull TabLayout.a_2 tab) {
+    public void onTabUnselected(@NotNull TabLayout.Tab tab) {
     }
 
     @Override
-    public void onTabSelected(@NotNull TabLayout.a_2 tab) {
+    public void onTabSelected(@NotNull TabLayout.Tab tab) {
         
         int i = tab.getPosition();
 
@@ -45,12 +45,12 @@ public final class BenefitTabSelectedListener implements com.google.android.mate
         if (type != null) {
             if (type == BenefitFragment.SubTabType.FRAGMENT_TYPE_COUPON_WALLET) {
                 Bundle param = AnalyticsEvents.INSTANCE.getParam("Bn_Coupon_Tab_Clicked");
-                BenefitFragment._access$sendFirebaseEvent(this.owner, "Benefit_Tab", param);
+                this.owner.sendFirebaseEvent("Benefit_Tab", param);
                 return;
             }
             // Every non-null type other than coupon wallet is logged as the EventU tab click.
             Bundle param = AnalyticsEvents.INSTANCE.getParam("Bn_EventU_Tab_Clicked");
-            BenefitFragment._access$sendFirebaseEvent(this.owner, "Benefit_Tab", param);
+            this.owner.sendFirebaseEvent("Benefit_Tab", param);
         }
     }
 }

@@ -18,7 +18,7 @@ import app.model.HtmlUtils
 import app.navigation.BasePageFragment
 import app.navigation.ConnectivityListener
 import app.prefs.AppSettings
-import app.util4.ContextUtils
+import app.util4.startActionView
 import app.dorrivan.BenefitFragment as DorriVanTabBenefitFragment
 import app.util4.StringUtils
 import app.util4.VersionChecks
@@ -92,11 +92,7 @@ class DorriVanFragment : BasePageFragment(), ConnectivityListener {
                 if (isAllowLoad(url)) {
                     it.webView.loadUrl(url)
                 } else {
-                    ContextUtils.startActionView(
-                        context = context,
-                        url = url,
-                        flags = intArrayOf(Intent.FLAG_ACTIVITY_NEW_TASK),
-                    )
+                    context.startActionView(url, Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
             } else {
                 it.webView.loadUrl(url)
@@ -118,7 +114,7 @@ class DorriVanFragment : BasePageFragment(), ConnectivityListener {
         } else {
             "SV_Benefit_EventU"
         }
-        return AnalyticsEvents.getParam(contentType)
+        return AnalyticsEvents.INSTANCE.getParam(contentType)
     }
 
     override fun getTitleStringId(): Int {
@@ -172,8 +168,8 @@ class DorriVanFragment : BasePageFragment(), ConnectivityListener {
         // Saved state wins over arguments. If neither holds the type, it becomes null and the
         // title, analytics and main URL take the non-coupon branch.
         dorriVanType = if (VersionChecks.isOverT()) {
-            savedInstanceState?.let { CompatHelper.getUniverseType(it) }
-                ?: arguments?.let { CompatHelper.getUniverseType(it) }
+            (savedInstanceState?.let { CompatHelper.getUniverseType(it) }
+                ?: arguments?.let { CompatHelper.getUniverseType(it) }) as? DorriVanTabBenefitFragment.SubTabType
         } else {
             val serializable = savedInstanceState?.getSerializable("DATA_UNIVERSE_TYPE")
                 ?: arguments?.getSerializable("DATA_UNIVERSE_TYPE")
@@ -200,15 +196,15 @@ class DorriVanFragment : BasePageFragment(), ConnectivityListener {
 
             // After each page finishes loading, focus is cleared from the page's active element.
             webView.webViewClient = UrlOverrideWebViewClient(webView.context).apply {
-                setOnPageFinishedCallback(::requestBlur)
+                onPageFinishedCallback = { requestBlur() }
             }
 
             webView.webChromeClient = WebDialogChromeClient()
 
             // Page scripts can reach the bridge under its interfaceName.
             DataJsBridge(
-                context = webView.context,
-                activity = activity,
+                webView.context,
+                activity,
             ).let { dataJsBridge ->
                 webView.addJavascriptInterface(dataJsBridge, dataJsBridge.interfaceName)
             }
@@ -277,11 +273,7 @@ class DorriVanFragment : BasePageFragment(), ConnectivityListener {
                     // hidden for intervalHours.
                     AppSettings.eventuCoupangAdsBannerClickTime = System.currentTimeMillis()
 
-                    ContextUtils.startActionView(
-                        context = context,
-                        url = ads.landingUrl,
-                        flags = intArrayOf(Intent.FLAG_ACTIVITY_NEW_TASK),
-                    )
+                    context.startActionView(ads.landingUrl, Intent.FLAG_ACTIVITY_NEW_TASK)
                     this@DorriVanFragment.binding?.run {
                         bannerEventAd.visibility = View.GONE
                         viewEventAdDim.visibility = View.GONE

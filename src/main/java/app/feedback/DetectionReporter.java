@@ -37,7 +37,7 @@ import antivirus.scan.ThreatRecord;
 
 import app.log.Logger2;
 
-import app.security3.HexUtils;
+import app.util4.HexUtils;
 import app.security3.DexFileHasher;
 
 public enum DetectionReporter {

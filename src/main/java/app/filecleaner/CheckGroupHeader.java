@@ -8,7 +8,7 @@ import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 
 import java.util.List;
 
-import app.adapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 import app.event.EventType;
 import app.format.FileSizeFormatter;
 import app.list.item.SubItem;
@@ -34,7 +34,7 @@ public class CheckGroupHeader extends ExpandableHeaderItem implements CheckedCha
     }
 
     @Override
-    public void bindViewHolder(DataSetUpdater dataSetUpdater, HeaderViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter dataSetUpdater, HeaderViewHolder holder, int position, List payloads) {
         // Must run first: the super call hides allCheck and clears header, which this method then
         // overrides.
         super.bindViewHolder(dataSetUpdater, holder, position, payloads);

@@ -9,7 +9,7 @@ import com.dorvira.alyac.ui.font.TypefaceTextView;
 
 import java.util.List;
 
-import app.adapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 import app.flexible.SwipeableExpandableViewHolder;
 import app.list.item.HeaderItem;
 import app.list.item.SubItem;
@@ -33,7 +33,7 @@ public class ExpandableHeaderItem extends HeaderItem<ExpandableHeaderItem.Header
     }
 
     @Override
-    public void bindViewHolder(DataSetUpdater dataSetUpdater, HeaderViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter dataSetUpdater, HeaderViewHolder holder, int position, List payloads) {
         holder.title.setText(getTitle());
         setContent(holder, getSubtitle());
         // A recycled holder may have been bound by a CheckGroupHeader. Hiding the box and clearing
@@ -59,7 +59,7 @@ public class ExpandableHeaderItem extends HeaderItem<ExpandableHeaderItem.Header
     }
 
     @Override
-    public HeaderViewHolder createViewHolder(View rootView, DataSetUpdater dataSetUpdater) {
+    public HeaderViewHolder createViewHolder(View rootView, FlexibleAdapter dataSetUpdater) {
         return new HeaderViewHolder(rootView, dataSetUpdater, mUseNestedSticky);
     }
 
@@ -75,7 +75,7 @@ public class ExpandableHeaderItem extends HeaderItem<ExpandableHeaderItem.Header
         public CheckGroupHeader header;
         public List subItems;
 
-        public HeaderViewHolder(View view, DataSetUpdater dataSetUpdater, boolean useNestedSticky) {
+        public HeaderViewHolder(View view, FlexibleAdapter dataSetUpdater, boolean useNestedSticky) {
             super(view, dataSetUpdater, useNestedSticky);
             title = view.findViewById(R.id.text_view_title);
             contentContainer = view.findViewById(R.id.linear_layout_content_info);

@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import app.adapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 import app.flexible.ItemViewHolder;
 import app.format.FileSizeFormatter;
 import app.icon.FileTypeIconProvider;
@@ -101,7 +101,7 @@ public class FileItem extends SubItem<FileItem.FileViewHolder> implements HasFil
     }
 
     @Override
-    public void bindViewHolder(DataSetUpdater dataSetUpdater, FileViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter dataSetUpdater, FileViewHolder holder, int position, List payloads) {
         holder.item = this;
         holder.title.setText(getTitle());
         holder.content.setText(getSubtitle());
@@ -111,7 +111,7 @@ public class FileItem extends SubItem<FileItem.FileViewHolder> implements HasFil
     }
 
     @Override
-    public FileViewHolder createViewHolder(View rootView, DataSetUpdater dataSetUpdater) {
+    public FileViewHolder createViewHolder(View rootView, FlexibleAdapter dataSetUpdater) {
         return new FileViewHolder(rootView, dataSetUpdater);
     }
 
@@ -123,7 +123,7 @@ public class FileItem extends SubItem<FileItem.FileViewHolder> implements HasFil
         public final TypefaceTextView title;
         public final TypefaceTextView content;
 
-        public FileViewHolder(View rootView, DataSetUpdater dataSetUpdater) {
+        public FileViewHolder(View rootView, FlexibleAdapter dataSetUpdater) {
             super(rootView, dataSetUpdater);
             icon = (ShapedBackgroundIconView) rootView.findViewById(R.id.image_view_icon);
             checkBox = (CheckableImageView) rootView.findViewById(R.id.checkbox_select);

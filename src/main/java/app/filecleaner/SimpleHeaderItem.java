@@ -8,7 +8,7 @@ import com.dorvira.alyac.R;
 
 import java.util.List;
 
-import app.adapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 import app.flexible.SwipeableExpandableViewHolder;
 import app.list.item.HeaderItem;
 
@@ -30,7 +30,7 @@ public class SimpleHeaderItem extends HeaderItem<SimpleHeaderItem.HeaderViewHold
     }
 
     @Override
-    public void bindViewHolder(DataSetUpdater dataSetUpdater, HeaderViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter dataSetUpdater, HeaderViewHolder holder, int position, List payloads) {
         if (TextUtils.isEmpty(getSubtitle())) {
             holder.title.setText(getTitle());
             return;
@@ -42,7 +42,7 @@ public class SimpleHeaderItem extends HeaderItem<SimpleHeaderItem.HeaderViewHold
     }
 
     @Override
-    public HeaderViewHolder createViewHolder(View rootView, DataSetUpdater dataSetUpdater) {
+    public HeaderViewHolder createViewHolder(View rootView, FlexibleAdapter dataSetUpdater) {
         return new HeaderViewHolder(rootView, dataSetUpdater, mUseNestedSticky);
     }
 
@@ -50,7 +50,7 @@ public class SimpleHeaderItem extends HeaderItem<SimpleHeaderItem.HeaderViewHold
 
         public final TextView title;
 
-        public HeaderViewHolder(View rootView, DataSetUpdater dataSetUpdater, boolean useNestedSticky) {
+        public HeaderViewHolder(View rootView, FlexibleAdapter dataSetUpdater, boolean useNestedSticky) {
             super(rootView, dataSetUpdater, useNestedSticky);
             title = (TextView) rootView.findViewById(R.id.text_view_title);
         }

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import app.adapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 import app.event.EventBundle;
 import app.event.ParamKey;
 import app.event.EventType;
@@ -28,7 +28,7 @@ import app.image.ImageLoader;
 import app.list.item.SubItem;
 import app.listener.CheckedChangeListener;
 import app.log.Logger2;
-import app.util.FileUtils;
+import app.util4.FileUtils;
 import event.bus.EventBuses;
 import event.bus.EventTarget;
 
@@ -96,7 +96,7 @@ public class ThumbItem extends SubItem<ThumbItem.ThumbViewHolder> implements Has
     }
 
     @Override
-    public void bindViewHolder(DataSetUpdater dataSetUpdater, ThumbViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter dataSetUpdater, ThumbViewHolder holder, int position, List payloads) {
         holder.item = this;
         holder.size.setText(FileSizeFormatter.formatFileSize(mContext, getFileInfo().size));
         holder.checkBox.setChecked(getChecked());
@@ -133,7 +133,7 @@ public class ThumbItem extends SubItem<ThumbItem.ThumbViewHolder> implements Has
     }
 
     @Override
-    public ThumbViewHolder createViewHolder(View rootView, DataSetUpdater dataSetUpdater) {
+    public ThumbViewHolder createViewHolder(View rootView, FlexibleAdapter dataSetUpdater) {
         return new ThumbViewHolder(rootView, dataSetUpdater);
     }
 
@@ -148,7 +148,7 @@ public class ThumbItem extends SubItem<ThumbItem.ThumbViewHolder> implements Has
         public final TypefaceTextView info;
         public final TypefaceTextView size;
 
-        public ThumbViewHolder(View rootView, DataSetUpdater dataSetUpdater) {
+        public ThumbViewHolder(View rootView, FlexibleAdapter dataSetUpdater) {
             super(rootView, dataSetUpdater);
             thumb = (ImageView) rootView.findViewById(R.id.image_view_thumb);
             checkBox = (CheckableImageView) rootView.findViewById(R.id.checkbox_select);
@@ -162,7 +162,7 @@ public class ThumbItem extends SubItem<ThumbItem.ThumbViewHolder> implements Has
             item.getFileInfo().checked = checked;
             item.setChecked(checked);
             boolean headerListens = item.getHeader() instanceof CheckedChangeListener;
-            DataSetUpdater updater = dataSetUpdater;
+            FlexibleAdapter updater = dataSetUpdater;
             if (headerListens) {
                 CheckedChangeListener header = (CheckedChangeListener) item.getHeader();
                 header.onCheckedChanged(checkBox, checkBox.isChecked());

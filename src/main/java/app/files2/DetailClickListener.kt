@@ -12,7 +12,7 @@ class DetailClickListener(val fragment: ImageViewerFragment, val kind: Int) : Vi
             0 -> fragment.activity?.onBackPressedDispatcher?.onBackPressed()
             
             else -> {
-                AnalyticsReporter.reportDetailMoreClicked()
+                AnalyticsReporter.INSTANCE.reportDetailMoreClicked()
                 // An out-of-range position stops here, after the click was already reported.
                 val targetPath = fragment.imagePaths.getOrNull(fragment.position) ?: return
                 fragment.viewLifecycleOwner.lifecycleScope.launch {

@@ -36,7 +36,6 @@ import com.dorvira.alyac.ui.recycler_view.expandable_group_recycler_view.CenterZ
 import com.github.chrisbanes.photoview.PhotoView
 import detectiontitle.DetectionTitleResolver
 import java.io.File
-import java.lang.annotation.Annotation
 import java.text.NumberFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -236,7 +235,7 @@ class ImageViewerFragment : BaseBindingFragment<VallaVikViewerBinding>(), Fragme
         // 3) 위험 배지 표시
         val uri = Uri.fromFile(file)
         val detected = DetectedImage(uri = uri, counts = resultMap)
-        val topRisk = DetectionSummarizer.topRisk(detected)
+        val topRisk = DetectionSummarizer.INSTANCE.topRisk(detected)
 
         // Exactly one risk badge is visible for each RiskLevel.
         when (topRisk) {
@@ -259,7 +258,7 @@ class ImageViewerFragment : BaseBindingFragment<VallaVikViewerBinding>(), Fragme
 
 
         // 4) 카테고리 배지/요약 표시
-        val badge = DetectionSummarizer.toBadgeState(resultMap) { mapCategoryName(it) }
+        val badge = DetectionSummarizer.INSTANCE.toBadgeState(resultMap) { mapCategoryName(it) }
         with(binding.textViewCategory1) {
             // A null or empty category hides its badge instead of showing a blank one.
             visibility = if (badge.category1.isNullOrEmpty()) View.GONE else View.VISIBLE

@@ -31,7 +31,7 @@ import privacyfilter.DetectionFilterMatcher
 import app.privacy.imagefilter.DetectionFilterPanel
 import app.privacy.imagefilter.VallaVikDetectionItems
 import vallavik.AnalyticsReporter
-import util.ResourceUtils
+import app.resource.ResourceUtils
 
 @FirebaseEvent
 class VallaVikStorageFragment : BaseBindingFragment<PrivacyStorageImageBinding>() {
@@ -83,7 +83,7 @@ class VallaVikStorageFragment : BaseBindingFragment<PrivacyStorageImageBinding>(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        binding.displayAdLayout.setObriVex(
+        binding.displayAdLayout.obriVex = (
             MediationAdPlacement(AdvertisementPlacementId.VallaVikStorage)
         )
         return view
@@ -268,7 +268,7 @@ class VallaVikStorageFragment : BaseBindingFragment<PrivacyStorageImageBinding>(
 
         // 삭제 항목을 먼저 보고
         selectedItems.forEach { item ->
-            AnalyticsReporter.reportMainDeleted(item.detectionCounts)
+            AnalyticsReporter.INSTANCE.reportMainDeleted(item.detectionCounts)
         }
 
         // Files are deleted on the IO dispatcher. The toast, the clearing and the reload run on
@@ -431,10 +431,10 @@ class VallaVikStorageFragment : BaseBindingFragment<PrivacyStorageImageBinding>(
         }
     }
 
-    override val layoutResId: Int get() = R.layout.fragment_page_privacy_storage_image
-    override val titleStringId: Int get() = R.string.page_title_privacy_image
+    override fun getLayoutResId(): Int = R.layout.fragment_page_privacy_storage_image
+    override fun getTitleStringId(): Int = R.string.page_title_privacy_image
     override fun getCustomLabel(event: Event?, annotation: Annotation?): String = "SV17_Sensitive_Box"
-    override fun getParameter(event: Event?, annotation: Annotation?): Bundle? = AnalyticsEvents.getParam("SV_Sb_Main")
+    override fun getParameter(event: Event?, annotation: Annotation?): Bundle? = AnalyticsEvents.INSTANCE.getParam("SV_Sb_Main")
 
     companion object {
         // Thumbnails are requested at 200 by 200 pixels and center-cropped to fill each grid cell.

@@ -174,7 +174,7 @@ enum class DraleNoDetector : Initializable, HasTaskProvider {
         strBuilder.append(unknownSourceSecondCheckCount).append(",")
         strBuilder.append(safeCount).append(",")
         strBuilder.append(detectedResultCount)
-        FirebaseTracker.sendFirebaseEvent("Fishing_App_Count", AnalyticsEvents.getParam(strBuilder.toString()))
+        FirebaseTracker.INSTANCE.sendFirebaseEvent("Fishing_App_Count", AnalyticsEvents.INSTANCE.getParam(strBuilder.toString()))
 
         //open ui data count
         if (this::onReportCountList.isInitialized)
@@ -265,39 +265,39 @@ enum class DraleNoDetector : Initializable, HasTaskProvider {
             val packageName = getStringForValue("${appInfo.packageName}")
             val appLabel = appLabelName
             if (level_0.isNotEmpty()) {
-                val params = AnalyticsEvents.getParam(packageName.toString())
+                val params = AnalyticsEvents.INSTANCE.getParam(packageName.toString())
                 params.putString(EVENT_APP_LABEL, appLabel.toString())
                 params.putString(EVENT_PERMISSIONS, level_0.joinToString(","))
                 params.putString(EVENT_SOURCE_PACKAGE, "${getSourcePackageName(appInfo.packageName)}")
-                FirebaseTracker.sendFirebaseEvent("Fishing_App_Level_0", params)
+                FirebaseTracker.INSTANCE.sendFirebaseEvent("Fishing_App_Level_0", params)
             }
             if (level_1.isNotEmpty()) {
-                val params = AnalyticsEvents.getParam(packageName.toString())
+                val params = AnalyticsEvents.INSTANCE.getParam(packageName.toString())
                 params.putString(EVENT_APP_LABEL, appLabel.toString())
                 params.putString(EVENT_PERMISSIONS, level_1.joinToString(","))
                 params.putString(EVENT_SOURCE_PACKAGE, "${getSourcePackageName(appInfo.packageName)}")
-                FirebaseTracker.sendFirebaseEvent("Fishing_App_Level_1", params)
+                FirebaseTracker.INSTANCE.sendFirebaseEvent("Fishing_App_Level_1", params)
             }
             if (level_2.isNotEmpty()) {
-                val params = AnalyticsEvents.getParam(packageName.toString())
+                val params = AnalyticsEvents.INSTANCE.getParam(packageName.toString())
                 params.putString(EVENT_APP_LABEL, appLabel.toString())
                 params.putString(EVENT_PERMISSIONS, level_2.joinToString(","))
                 params.putString(EVENT_SOURCE_PACKAGE, "${getSourcePackageName(appInfo.packageName)}")
-                FirebaseTracker.sendFirebaseEvent("Fishing_App_Level_2", params)
+                FirebaseTracker.INSTANCE.sendFirebaseEvent("Fishing_App_Level_2", params)
             }
             if (level_other.isNotEmpty()) {
-                val params = AnalyticsEvents.getParam(packageName.toString())
+                val params = AnalyticsEvents.INSTANCE.getParam(packageName.toString())
                 params.putString(EVENT_APP_LABEL, appLabel.toString())
                 params.putString(EVENT_PERMISSIONS, level_other.joinToString(","))
                 params.putString(EVENT_SOURCE_PACKAGE, "${getSourcePackageName(appInfo.packageName)}")
-                FirebaseTracker.sendFirebaseEvent("Fishing_App_Level_other", params)
+                FirebaseTracker.INSTANCE.sendFirebaseEvent("Fishing_App_Level_other", params)
             }
 
             // Failures in this optional event are caught so the remaining events for this app and
             // later apps still run.
             try {
                 if(level_unknown_list.isNotEmpty()){
-                    val params = AnalyticsEvents.getParam("UnknownsList")
+                    val params = AnalyticsEvents.INSTANCE.getParam("UnknownsList")
 
                     params.putString("AppPackage", "${appInfo.packageName}")
                     // At most 18 unknown permissions are sent, as extra0 through extra17.
@@ -313,7 +313,7 @@ enum class DraleNoDetector : Initializable, HasTaskProvider {
                     }
                     // This goes out under the same event name as level_other. It is told apart by
                     // the "UnknownsList" argument given to getParam.
-                    FirebaseTracker.sendFirebaseEvent("Fishing_App_Level_other", params)
+                    FirebaseTracker.INSTANCE.sendFirebaseEvent("Fishing_App_Level_other", params)
                 }
             }catch (e: Exception)
             {
@@ -328,7 +328,7 @@ enum class DraleNoDetector : Initializable, HasTaskProvider {
                 val packageInfo = mContext.packageManager.getPackageInfo(appInfo.packageName, PackageManager.GET_SERVICES)
                 if(!packageInfo.services.isNullOrEmpty())
                 {
-                    val params = AnalyticsEvents.getParam("ServiceList")
+                    val params = AnalyticsEvents.INSTANCE.getParam("ServiceList")
 
                     params.putString("AppPackage", "${appInfo.packageName}")
                     val limitSize = 18
@@ -343,7 +343,7 @@ enum class DraleNoDetector : Initializable, HasTaskProvider {
                     }
                     // Same event name again, told apart by the "ServiceList" argument. At most 18
                     // services are sent, as service0 through service17.
-                    FirebaseTracker.sendFirebaseEvent("Fishing_App_Level_other", params)
+                    FirebaseTracker.INSTANCE.sendFirebaseEvent("Fishing_App_Level_other", params)
                 }
             }catch (e: Exception)
             {
@@ -412,12 +412,12 @@ enum class DraleNoDetector : Initializable, HasTaskProvider {
                         if (percent >= engineData.ratio) {
                             val packageName = getStringForValue("${appInfo.packageName}")
                             val appLabel = appLabelName
-                            val params = AnalyticsEvents.getParam(packageName.toString())
+                            val params = AnalyticsEvents.INSTANCE.getParam(packageName.toString())
                             params.putString(EVENT_APP_LABEL, appLabel.toString())
                             // Encoded as "percent,engine,ratio", for example "75,<engine>,60".
                             params.putString(EVENT_ENGINE, "${percent},${engineData.engine},${engineData.ratio}")
                             params.putString(EVENT_SOURCE_PACKAGE, "${getSourcePackageName(appInfo.packageName)}")
-                            FirebaseTracker.sendFirebaseEvent("Fishing_App_Engine_Compare", params)
+                            FirebaseTracker.INSTANCE.sendFirebaseEvent("Fishing_App_Engine_Compare", params)
                         }
 
                         if (this::onReportRatioList.isInitialized)

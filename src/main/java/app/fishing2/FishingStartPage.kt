@@ -18,7 +18,6 @@ import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import com.dorvira.alyac.event.Event
 import ad.mediation.MediationAdPlacement
 import intents.ActionType
-import java.lang.annotation.Annotation
 
 /**
  * Start page for the phishing check. Its own labels are for the page view; clicks are reported
@@ -33,7 +32,7 @@ class FishingStartPage : StartProgressFragment() {
         }
 
         override fun getParameter(event: Event?, annotation: Annotation?): Bundle {
-            return AnalyticsEvents.getParam("Af_Clicked")
+            return AnalyticsEvents.INSTANCE.getParam("Af_Clicked")
         }
     }
 
@@ -106,7 +105,7 @@ class FishingStartPage : StartProgressFragment() {
     override fun getButtonTitle(): String {
         // Three labels: the ad-guide format, the plain start format when interstitials are enabled
         // but no ad guide shows, and the second start text when interstitials are off.
-        return if (UserModeManager.isEnableFeature(AdType.AdsInterstitial)) {
+        return if (UserModeManager.INSTANCE.isEnableFeature(AdType.AdsInterstitial)) {
             if (isAdGuideVisible()) {
                 String.format(
                     getString(R.string.ad_show_start_btn_format),
@@ -128,24 +127,23 @@ class FishingStartPage : StartProgressFragment() {
     }
 
     override fun getParameter(event: Event?, annotation: Annotation?): Bundle {
-        return AnalyticsEvents.getParam("SV_Af_Main")
+        return AnalyticsEvents.INSTANCE.getParam("SV_Af_Main")
     }
 
     override fun isAdGuideVisible(): Boolean {
         // Returns false once the fragment has no context. Otherwise it needs network, full-ad
         // status and the interstitial feature.
         return context?.let {
-            NetworkUtils.isNetworkAvailable(it) && AppUtils.showFullAdStatus() && UserModeManager.isEnableFeature(
+            NetworkUtils.isNetworkAvailable(it) && AppUtils.showFullAdStatus() && UserModeManager.INSTANCE.isEnableFeature(
                 AdType.AdsInterstitial
             )
         } ?: false
     }
 
     override fun initAds() {
-        displayAdLayout.setObriVex(
+        displayAdLayout.obriVex =
             MediationAdPlacement(
                 AdvertisementPlacementId.DraleNoStart
             )
-        )
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.eventbus.EventBusHolder;
+import app.core.EventBusHolder;
 import app.home.ComponentHolder;
 import app.prefs.DraleNoPrefs;
 import app.task3.Initializable;

@@ -20,7 +20,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import adapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * List item for one permission group. The title of the group is handed to BaseItem.
@@ -31,7 +31,7 @@ public final class PermissionItem extends BaseItem {
     private final PermissionGroupItem item;
 
     /**
-     * Holder for list_item_fishing_app_permission. The DataSetUpdater may be null and is passed to
+     * Holder for list_item_fishing_app_permission. The FlexibleAdapter may be null and is passed to
      * the base unchanged.
      */
     public static final class PermissionViewHolder extends ExpandableViewHolderBase {
@@ -45,7 +45,7 @@ public final class PermissionItem extends BaseItem {
         @NotNull
         public final TextView title;
 
-        public PermissionViewHolder(@NotNull View view, @Nullable DataSetUpdater dataSetUpdater) {
+        public PermissionViewHolder(@NotNull View view, @Nullable FlexibleAdapter dataSetUpdater) {
             super(view, dataSetUpdater);
             Intrinsics.checkNotNullParameter(view, "view");
             View viewFindViewById = view.findViewById(R.id.image_view_icon);
@@ -139,7 +139,7 @@ public final class PermissionItem extends BaseItem {
 
     @Override
     @NotNull
-    public PermissionViewHolder createViewHolder(@NotNull View view, @Nullable DataSetUpdater dataSetUpdater) {
+    public PermissionViewHolder createViewHolder(@NotNull View view, @Nullable FlexibleAdapter dataSetUpdater) {
         Intrinsics.checkNotNullParameter(view, "view");
         return new PermissionViewHolder(view, dataSetUpdater);
     }
@@ -158,7 +158,7 @@ public final class PermissionItem extends BaseItem {
 
     // Forwards the untyped base-class call to the typed overload below.
     @Override
-    public void bindViewHolder(DataSetUpdater dataSetUpdater, RecyclerView.ViewHolder holder, int i, List list) {
+    public void bindViewHolder(FlexibleAdapter dataSetUpdater, RecyclerView.ViewHolder holder, int i, List list) {
         // Throws ClassCastException if a holder built for another item type is passed in.
         bindViewHolder(dataSetUpdater, (PermissionViewHolder) holder, i, list);
     }
@@ -167,7 +167,7 @@ public final class PermissionItem extends BaseItem {
      * With a null holder nothing is bound. The position and payload list are not used: icon, title
      * and summary are always set in full.
      */
-    public void bindViewHolder(@Nullable DataSetUpdater dataSetUpdater, @Nullable PermissionViewHolder permissionViewHolder, int i, @Nullable List<Object> list) {
+    public void bindViewHolder(@Nullable FlexibleAdapter dataSetUpdater, @Nullable PermissionViewHolder permissionViewHolder, int i, @Nullable List<Object> list) {
         if (permissionViewHolder != null) {
             permissionViewHolder.getIcon().setImageResource(getGroupIcon(this.item.getPermissionGroupData().getCode()));
             TextView title = permissionViewHolder.getTitle();

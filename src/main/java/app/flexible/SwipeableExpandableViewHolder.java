@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.CallSuper;
 
-import app.adapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * ViewHolder that expands or collapses its item on click and collapses an expanded item on
@@ -18,7 +18,7 @@ public abstract class SwipeableExpandableViewHolder extends ExpandableViewHolder
      * @param view    the {@link View}
      * @param updater the updater (or the adapter)
      */
-    public SwipeableExpandableViewHolder(View view, DataSetUpdater updater) {
+    public SwipeableExpandableViewHolder(View view, FlexibleAdapter updater) {
         super(view, updater);
     }
 
@@ -29,7 +29,7 @@ public abstract class SwipeableExpandableViewHolder extends ExpandableViewHolder
      * @param updater       the updater (or the adapter)
      * @param withoutItemUI flag passed to the parent class
      */
-    public SwipeableExpandableViewHolder(View view, DataSetUpdater updater, boolean withoutItemUI) {
+    public SwipeableExpandableViewHolder(View view, FlexibleAdapter updater, boolean withoutItemUI) {
         super(view, updater, withoutItemUI);
     }
 
@@ -39,7 +39,7 @@ public abstract class SwipeableExpandableViewHolder extends ExpandableViewHolder
      * @param position the adapter position to collapse
      */
     public void collapseItem(int position) {
-        DataSetUpdater adapter = this.adapter;
+        FlexibleAdapter adapter = this.adapter;
         // Collapse to restore normal position
         adapter.collapse(position, false);
         // Scroll to the item when it lies partly off screen
@@ -73,7 +73,7 @@ public abstract class SwipeableExpandableViewHolder extends ExpandableViewHolder
     @Override
     public void onClick(View view) {
         int position = getFlexibleAdapterPosition();
-        DataSetUpdater adapter = this.adapter;
+        FlexibleAdapter adapter = this.adapter;
         if (adapter.isItemEnabled(position)) {
             // The position is read again so the expanded check and the toggle use the latest
             // value.

@@ -6,7 +6,7 @@ import app.prefs.QuaneViaPref
 import app.task3.Initializable
 import app.util4.DateUtils2
 import com.google.gson.Gson
-import eventbus.EventBusHolder
+import app.core.EventBusHolder
 import org.json.JSONObject
 import quanevia.RemoteShowConfig
 import java.util.Arrays

@@ -36,7 +36,7 @@ internal class DeleteConfirmListener(
                 val targetImage = vm.detectedImages.value.orEmpty().firstOrNull { it.originalUri == uri }
                     ?: DetectedImage(uri, fragment.detectionCounts)
                 // Reported before deletion, so the report is sent even if the delete fails.
-                SensitiveDetectionReporter.reportDeleteConfirmed(listOf(targetImage))
+                SensitiveDetectionReporter.INSTANCE.reportDeleteConfirmed(listOf(targetImage))
                 // If the delete fails, there is no toast, scan state is left unchanged and the
                 // detail stays open.
                 if (!VallaVikController.deleteGalleryMedia(uri)) return
@@ -56,7 +56,7 @@ internal class DeleteConfirmListener(
             EntrySource.STORAGE_IMAGE_VIEWER -> {
                 val path = fragment.imagePath ?: return
                 val targetFile = File(path)
-                AnalyticsReporter.reportMainDeleted(fragment.detectionCounts)
+                AnalyticsReporter.INSTANCE.reportMainDeleted(fragment.detectionCounts)
                 // The file is deleted on IO. The toast and close run back on the view lifecycle
                 // scope, which is cancelled if the view is destroyed first.
                 fragment.viewLifecycleOwner.lifecycleScope.launch {

@@ -42,10 +42,10 @@ public final class DetectionCategoryAdapter extends RecyclerView.Adapter<Detecti
         public static final int VIEW_TYPE_DEFAULT = 0;
         @NotNull public final DetectedCategoryInfoBinding binding;
         @NotNull public final SparseBooleanArray expandedStates;
-        @NotNull public final ql0.l toggleListener;
+        @NotNull public final kotlin.jvm.functions.Function1 toggleListener;
 
         public CategoryViewHolder(
-                @NotNull DetectedCategoryInfoBinding binding, @NotNull SparseBooleanArray expanded, @NotNull ql0.l onToggleExpand
+                @NotNull DetectedCategoryInfoBinding binding, @NotNull SparseBooleanArray expanded, @NotNull kotlin.jvm.functions.Function1 onToggleExpand
         ) {
             super(binding.getRoot());
             this.binding = binding;
@@ -198,7 +198,7 @@ public final class DetectionCategoryAdapter extends RecyclerView.Adapter<Detecti
 
     public final ArrayList<ListItemDetectedCategoryInfo> items;
     public final SparseBooleanArray expandedStates;
-    public final ql0.l toggleListener;
+    public final kotlin.jvm.functions.Function1 toggleListener;
 
     public static final class Companion {
 
@@ -211,7 +211,7 @@ public final class DetectionCategoryAdapter extends RecyclerView.Adapter<Detecti
     @NotNull
     public static final Companion Companion = new Companion(null);
 
-    public DetectionCategoryAdapter(@NotNull SparseBooleanArray expanded, @NotNull ql0.l onToggleExpand) {
+    public DetectionCategoryAdapter(@NotNull SparseBooleanArray expanded, @NotNull kotlin.jvm.functions.Function1 onToggleExpand) {
         super();
         Intrinsics.checkNotNullParameter(expanded, "expanded");
         Intrinsics.checkNotNullParameter(onToggleExpand, "onToggleExpand");

@@ -4,14 +4,14 @@ import android.net.Uri
 import app.detection.DetectedImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import vallavik.VallaVikViewModel
+import vallavik.ScanViewModel
 import jalrilix.VallaVikController
 
 /**
  * Detail flow에서 개인정보 이미지 이동 로직을 처리하는 유틸.
  */
 class RemoveDetectedImage(
-    private val flowViewModel: VallaVikViewModel,
+    private val flowViewModel: ScanViewModel,
     private val detailFragment: VallaVikDetailFragment,
     private val target: DetectedImage,
     private val uri: Uri?

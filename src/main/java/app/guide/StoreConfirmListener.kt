@@ -22,7 +22,7 @@ internal class StoreConfirmListener(
         val vm = ViewModelProvider(fragment.requireParentFragment())[ScanViewModel::class.java]
         val targetImage = vm.detectedImages.value.orEmpty().firstOrNull { it.originalUri == uri }
             ?: DetectedImage(uri, fragment.detectionCounts)
-        SensitiveDetectionReporter.reportStoreConfirmed(listOf(targetImage))
+        SensitiveDetectionReporter.INSTANCE.reportStoreConfirmed(listOf(targetImage))
         // Runs in the view lifecycle scope, so it is cancelled if the detail view is destroyed
         // first.
         fragment.viewLifecycleOwner.lifecycleScope.launch {

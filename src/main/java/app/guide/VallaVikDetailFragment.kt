@@ -17,7 +17,7 @@ import app.detection2.ListItemDetectedCategoryInfo
 import app.navigation.BaseBindingFragment
 import app.privacy.PrivacyPrefs
 import app.privacy.imagefilter.VallaVikDetectionItems
-import app.util4.ContextUtils
+import app.util4.clearTransparent
 import app.util4.VersionChecks
 import com.bumptech.glide.Glide
 import com.dorvira.alyac.R
@@ -56,12 +56,12 @@ class VallaVikDetailFragment : BaseBindingFragment<VallaVikDetailBinding>() {
         val args = requireArguments()
         // On Android 13 and later the typed getParcelable overload is used. Older versions only
         // have the deprecated untyped one.
-        imageUri = if (VersionChecks.isOverT)
+        imageUri = if (VersionChecks.isOverT())
             args.getParcelable("privacy_image_detail_uri", Uri::class.java)
         else @Suppress("DEPRECATION")
             args.getParcelable<Uri>("privacy_image_detail_uri")
         imagePath = args.getString("privacy_image_detail_path")
-        val serializable = if (VersionChecks.isOverT)
+        val serializable = if (VersionChecks.isOverT())
             args.getSerializable("privacy_image_detail_counts", Serializable::class.java)
         else @Suppress("DEPRECATION")
             args.getSerializable("privacy_image_detail_counts")
@@ -76,8 +76,8 @@ class VallaVikDetailFragment : BaseBindingFragment<VallaVikDetailBinding>() {
             .getOrNull(args.getInt("privacy_image_detail_entry_source_ordinal"))
             ?: EntrySource.RESULT_PAGE
         categoryAdapter = DetectionCategoryAdapter(
-            selectedItems = selectedItems,
-            onToggleSelected = { },
+            selectedItems,
+            { },
         )
     }
 
@@ -85,9 +85,9 @@ class VallaVikDetailFragment : BaseBindingFragment<VallaVikDetailBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View {
+    ): View? {
         val root = super.onCreateView(inflater, container, savedInstanceState)
-        binding.displayAdLayout.setObriVex(MediationAdPlacement(AdvertisementPlacementId.VallaVikDetailInfo))
+        binding.displayAdLayout.obriVex = MediationAdPlacement(AdvertisementPlacementId.VallaVikDetailInfo)
         return root
     }
 
@@ -105,7 +105,7 @@ class VallaVikDetailFragment : BaseBindingFragment<VallaVikDetailBinding>() {
         // Entry from the storage image viewer skips clearTransparent.
         if (entrySource != EntrySource.STORAGE_IMAGE_VIEWER) {
             activity?.let { activity ->
-                ContextUtils.clearTransparent(activity)
+                clearTransparent(activity)
             }
         }
     }
@@ -155,16 +155,16 @@ class VallaVikDetailFragment : BaseBindingFragment<VallaVikDetailBinding>() {
         // Rows follow the order from sortCategories. A key not found among the options gets the
         // icon_ssn icon, and a key with no title shows the raw key.
         categoryAdapter.submit(
-            DetectionSummarizer.sortCategories(detectionCounts)
+            DetectionSummarizer.INSTANCE.sortCategories(detectionCounts)
                 .map { category ->
                     ListItemDetectedCategoryInfo(
                         category.detectionKey,
                         category.count,
-                        VallaVikDetectionItems.options(requireContext())
+                        VallaVikDetectionItems.INSTANCE.options(requireContext())
                             .firstOrNull { it.detectionKey == category.detectionKey }
                             ?.iconRes
                             ?: R.drawable.icon_ssn,
-                        VallaVikDetectionItems.titleForDetectionKey(requireContext(), category.detectionKey)
+                        VallaVikDetectionItems.INSTANCE.titleForDetectionKey(requireContext(), category.detectionKey)
                             ?: category.detectionKey,
                     )
                 }
@@ -242,8 +242,8 @@ class VallaVikDetailFragment : BaseBindingFragment<VallaVikDetailBinding>() {
      * Analytics parameters and labels depend only on the entry source.
      */
     override fun getParameter(event: Event?, fragmentScreen: Annotation?): Bundle? = when (entrySource) {
-        EntrySource.RESULT_PAGE -> AnalyticsEvents.getParam("SV_Sd_Detail")
-        EntrySource.STORAGE_IMAGE_VIEWER -> AnalyticsEvents.getParam("SV_Sb_Detail")
+        EntrySource.RESULT_PAGE -> AnalyticsEvents.INSTANCE.getParam("SV_Sd_Detail")
+        EntrySource.STORAGE_IMAGE_VIEWER -> AnalyticsEvents.INSTANCE.getParam("SV_Sb_Detail")
     }
 
     override fun getCustomLabel(event: Event?, fragmentScreen: Annotation?): String = when (entrySource) {

@@ -11,8 +11,6 @@ import app.action.items.LaunchOtherAppAction
 import app.action.items.OpenMarketAction
 import app.action.items.PermissionOverlayItem
 import app.action.items.ScreenCoverAccessibilityAction
-import app.action.items.ShowOverlayItem
-import app.action.items.ShowSettingsAction
 import app.action.items.SelvezaShareAction
 import app.action.items.StopAppDetailAction
 import app.action.items.ToastOverlayItem
@@ -46,7 +44,6 @@ import app.fishing.init.FishingInitializer
 import app.fishing3.DraleNoManager
 import app.filecleaner.ui.CheckedGroupHeader
 import app.filecleaner.ui.CleanGroupItem
-import app.filescan.FileScanGroupItemIcon
 import app.floating2.FloatingNotifier
 import app.injection.ValreLixManager
 import app.installer.DownloadModule
@@ -61,7 +58,6 @@ import app.navigation.BasePageFragment
 import app.notification.NotificationContentRegistry
 import app.notification.filter.NotificationFilterManager
 import app.page.DeviceAdminSettingAction
-import app.page.PremiumPageAction
 import app.page.PremiumRegistryAction
 import app.permission2.SpecialPermissionPage
 import app.permission2.UsageStatsPage
@@ -163,7 +159,6 @@ class ComponentHolder {
     fun inject(packageEventController: PackageChangeHandler)
     fun inject(abstractAppUsageListItem: AppUsageItem)
     fun inject(appInfoItem: AppInfoItem)
-    fun inject(asFileScanGroupItemIcon: FileScanGroupItemIcon)
     fun inject(appLockerController: AppLockManager)
     fun inject(item: PrivacyAppInfoItem)
     fun inject(vallaVikController: VallaVikController)
@@ -189,8 +184,6 @@ class ComponentHolder {
     fun inject(item: ToggleWifiFavoriteAction)
     fun inject(item: OpenMarketAction)
     fun inject(itemShowPermissionOverlayPage: PermissionOverlayItem)
-    fun inject(item: ShowOverlayItem)
-    fun inject(item: ShowSettingsAction)
     fun inject(quaneViaController: QuaneViaAppManager)
     fun inject(item: BackgroundMemoryCleaningItem)
     fun inject(baseReportingFragment: ReportFragment)
@@ -228,7 +221,6 @@ class ComponentHolder {
     fun inject(childViewPagerAdapter: app.navigation.PageFragmentAdapter)
     fun inject(showDeviceAdminSettingPage: DeviceAdminSettingAction)
     fun inject(item: PremiumRegistryAction)
-    fun inject(item: PremiumPageAction)
     fun inject(ongoingShortcutListAdapter: TabSettingAdapter)
     fun inject(ongoingShortcutSettingManager: TabSettingManager)
     fun inject(baseSuggestionFragment: SpecialPermissionPage)

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import app.notify.ChangeTrackingLiveData
 
 class DorriVanViewModel : ViewModel() {
-  private val landingInfo = ChangeTrackingLiveData<Map<String, String?>>()
-  val dorriVanLandingInfo: ChangeTrackingLiveData<Map<String, String?>>
+  private val landingInfo = ChangeTrackingLiveData()
+  val dorriVanLandingInfo: ChangeTrackingLiveData
     get() = landingInfo
 
   /**

@@ -20,7 +20,7 @@ import java.util.Objects;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.notification2.ForegroundNotificationManager;
-import app.util4.TimeUtils;
+import app.util4.DateUtils2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -66,7 +66,8 @@ public final class FragmentScreenTracker {
    * Times are keyed by the fragment's simple class name, so same-named classes in different
    * packages share one entry. Returns -1 when no time is recorded.
    */
-  public static final long _access$getPausedScreen(FragmentScreenTracker tracker, Fragment fragment) {
+  public final long getPausedScreen(Fragment fragment) {
+    FragmentScreenTracker tracker = this;
     HashMap<String, Long> paused = tracker.pausedScreens;
     Objects.toString(paused);
     String simpleName = fragment.getClass().getSimpleName();
@@ -79,7 +80,8 @@ public final class FragmentScreenTracker {
     return -1L;
   }
 
-  public static final long _access$getResumedScreen(FragmentScreenTracker tracker, Fragment fragment) {
+  public final long getResumedScreen(Fragment fragment) {
+    FragmentScreenTracker tracker = this;
     String simpleName = fragment.getClass().getSimpleName();
     HashMap<String, Long> resumed = tracker.resumedScreens;
     if (resumed.keySet().contains(simpleName)) {
@@ -91,7 +93,8 @@ public final class FragmentScreenTracker {
     return -1L;
   }
 
-  public static final boolean _access$isApplicationForeground(FragmentScreenTracker tracker) {
+  public final boolean isApplicationForeground() {
+    FragmentScreenTracker tracker = this;
     // Reads only this process's importance; true only for IMPORTANCE_FOREGROUND, not for lower
     // levels.
     ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
@@ -102,7 +105,8 @@ public final class FragmentScreenTracker {
   /**
    * Removing a name that has no entry does nothing.
    */
-  public static final void _access$removePausedScreen(FragmentScreenTracker tracker, Fragment fragment) {
+  public final void removePausedScreen(Fragment fragment) {
+    FragmentScreenTracker tracker = this;
     String simpleName = fragment.getClass().getSimpleName();
     HashMap<String, Long> paused = tracker.pausedScreens;
     if (paused.keySet().contains(simpleName)) {
@@ -110,7 +114,8 @@ public final class FragmentScreenTracker {
     }
   }
 
-  public static final void _access$removeResumedScreen(FragmentScreenTracker tracker, Fragment fragment) {
+  public final void removeResumedScreen(Fragment fragment) {
+    FragmentScreenTracker tracker = this;
     String simpleName = fragment.getClass().getSimpleName();
     HashMap<String, Long> resumed = tracker.resumedScreens;
     if (resumed.keySet().contains(simpleName)) {
@@ -118,19 +123,21 @@ public final class FragmentScreenTracker {
     }
   }
 
-  public static final void _access$setPausedScreen(FragmentScreenTracker tracker, Fragment fragment) {
+  public final void setPausedScreen(Fragment fragment) {
+    FragmentScreenTracker tracker = this;
     // Wall-clock milliseconds; a later pause under the same name overwrites the earlier time.
     long currentTimeMillis = System.currentTimeMillis();
-    TimeUtils.getSimpleFormatterTime(currentTimeMillis, "yyyy:MM:dd HH:mm:ss");
+    DateUtils2.getSimpleFormatterTime(currentTimeMillis, "yyyy:MM:dd HH:mm:ss");
     String simpleName = fragment.getClass().getSimpleName();
     HashMap<String, Long> paused = tracker.pausedScreens;
     paused.put(simpleName, currentTimeMillis);
     Objects.toString(paused);
   }
 
-  public static final void _access$setResumedScreen(FragmentScreenTracker tracker, Fragment fragment) {
+  public final void setResumedScreen(Fragment fragment) {
+    FragmentScreenTracker tracker = this;
     long currentTimeMillis = System.currentTimeMillis();
-    TimeUtils.getSimpleFormatterTime(currentTimeMillis, "yyyy:MM:dd HH:mm:ss");
+    DateUtils2.getSimpleFormatterTime(currentTimeMillis, "yyyy:MM:dd HH:mm:ss");
     String simpleName = fragment.getClass().getSimpleName();
     tracker.resumedScreens.put(simpleName, currentTimeMillis);
   }

@@ -64,7 +64,7 @@ internal class ScreenLifecycleCallbacks(private val owner: FragmentScreenTracker
       // Assumes the fragment is still attached here; a null activity throws.
       if (f.activity!!.isFinishing) {
         owner.removePausedScreen(f)
-      } else if (f.activity is MainActivity && SelectedPageTracker.currentSelectedPage != null && SelectedPageTracker.currentSelectedPage!!.javaClass.simpleName != f.javaClass.simpleName) {
+      } else if (f.activity is MainActivity && SelectedPageTracker.INSTANCE.currentSelectedPage != null && SelectedPageTracker.INSTANCE.currentSelectedPage!!.javaClass.simpleName != f.javaClass.simpleName) {
         owner.removePausedScreen(f)
       } else if (!owner.isApplicationForeground) {
         val pausedTime = System.currentTimeMillis()

@@ -20,7 +20,7 @@ import advertisement.viewholder.AdType;
 public final class HomeCardAdapter extends AdPlacementAdapter {
 
     public HomeCardAdapter(@NotNull List<SuggestionItem> items, @NotNull Map<AdType, ? extends List<? extends AdvertisementPlacementId>> adPlacementMap) {
-        super(items, adPlacementMap);
+        super(items, (Map) adPlacementMap);
     }
 
     @Override

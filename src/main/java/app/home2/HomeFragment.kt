@@ -46,7 +46,7 @@ class HomeFragment : TabBindingFragment<FragmentHomePageCardLayoutBinding>(), Ma
     }
 
     override fun getParameter(event: Event?, annotation: Annotation?): Bundle? {
-        return AnalyticsEvents.getParam("SV_Home")
+        return AnalyticsEvents.INSTANCE.getParam("SV_Home")
     }
 
     override fun getTitleStringId(): Int {

@@ -13,6 +13,6 @@ class HomeQrTracker: ActionItem() {
     }
 
     override fun getParameter(event: Event?, annotation: Annotation): Bundle {
-        return AnalyticsEvents.getParam("Home_Qr_Clicked")
+        return AnalyticsEvents.INSTANCE.getParam("Home_Qr_Clicked")
     }
 }

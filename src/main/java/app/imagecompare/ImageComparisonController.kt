@@ -6,8 +6,8 @@ import app.di3.ComponentHolder
 import app.event.EventType
 import app.event.ParamKey
 import app.event.ParamMap
-import app.eventbus.EventBusHolder
-import app.imagecompare.ImageComparisonManager
+import app.core.EventBusHolder
+import app.imagecompare4.ImageComparisonManager
 import app.imagecompare4.ImageComparisonPreferences
 import app.imagecompare5.FilesProgress
 import app.mireria.TaskMapProvider
@@ -23,10 +23,10 @@ import app.task3.Initializable
 import app.task3.TaskProvider
 import app.toast.ToastUtils
 import app.trigger.AlarmTriggerSource
-import app.util.BuildConfigChecker
+import app.util4.BuildConfigFlags as BuildConfigChecker
 import app.util4.StorageUtils
 import com.dorvira.alyac.event.Event
-import coroutine.scope.d2
+import kotlinx.coroutines.Job as d2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.TimeUnit
@@ -73,12 +73,12 @@ object ImageComparisonController : Initializable, HasTaskProvider {
         // and the setting is on. Test builds continue regardless.
         if (schedulerID != 1007
             || !ReadinessChecker.readyToUse()
-            || !CommonPreferences.getShowRecommendStorageNotEnough()
+            || !CommonPreferences.showRecommendStorageNotEnough
         ) {
             if (!buildConfigChecker.isTestBuildConfig) return
         }
 
-        val triggerUsingStoragePercent = StorageCleanPrefs.getUsingPercentStorageEnumIndex()
+        val triggerUsingStoragePercent = StorageCleanPrefs.usingPercentStorageEnumIndex
         // The stored preference is an index into StorageLevel.values(). An out-of-range index
         // throws.
         val triggerStorageLevel = StorageLevel.values()[triggerUsingStoragePercent]
@@ -106,12 +106,12 @@ object ImageComparisonController : Initializable, HasTaskProvider {
     // Image comparison
     fun notifyProgressNotification(alreadyScanImageComparisonResult: Boolean) {
         getImageComparisonCoroutineTask()?.requestProgressNotification(
-            alreadyScanImageComparisonResult = alreadyScanImageComparisonResult
+            isFloating = alreadyScanImageComparisonResult
         )
     }
 
     val progressType: LiveData<FilesProgress>
-        get() = getImageComparisonCoroutineTask()?.getProgressType()!!
+        get() = getImageComparisonCoroutineTask()?.progressType!!
 
     fun asyncImageComparisonTask() {
         getImageComparisonCoroutineTask()?.isRunning
@@ -133,10 +133,10 @@ object ImageComparisonController : Initializable, HasTaskProvider {
         if (::imageComparisonManager.isInitialized) imageComparisonManager.countImagesAddedAfterLastScan() else 0
 
     fun isModelNullOrNeedRefresh() =
-        getImageComparisonCoroutineTask()?.getLastImageComparisonModel() == null || (isModelNotNull()
+        getImageComparisonCoroutineTask()?.lastImageComparisonModel == null || (isModelNotNull()
                 && getImageComparisonCoroutineTask()?.isOverTime() == true)
 
-    fun isModelNotNull() = getImageComparisonCoroutineTask()?.getLastImageComparisonModel() != null
+    fun isModelNotNull() = getImageComparisonCoroutineTask()?.lastImageComparisonModel != null
 
     fun isOverTimeAndDidExecuted() =
         getImageComparisonCoroutineTask()?.isOverTime() == true && ImageComparisonPreferences.lastExecutedTime != 0L

@@ -72,7 +72,7 @@ class ImageComparisonTask(
   private fun resetState() {
     lastImageComparisonModel = null
     _progressType.postValue(FilesLoadingProgress)
-    FilesComparingProgress.reset()
+    FilesComparingProgress.INSTANCE.reset()
     ComparisonProgress.reset()
     progressPercent = 0
     lastNotifiedPercent = -1
@@ -155,7 +155,7 @@ class ImageComparisonTask(
   override fun onFinished() {
     super.onFinished()
     StartPhotoCleanAction().startAction(Event(EventType.OnBtnClicked))
-    ForegroundNotificationManager.unbindForeground(context, ButtonEventType.IMAGE_COMPARISON_PROGRESS)
+    ForegroundNotificationManager.INSTANCE.unbindForeground(context, ButtonEventType.IMAGE_COMPARISON_PROGRESS)
     PromotedIssueNotifier.requestCancelNotification(ButtonEventType.IMAGE_COMPARISON_PROGRESS)
     // The completion callback, the timestamp and the result notification are skipped when the run
     // was cancelled.
@@ -184,7 +184,7 @@ class ImageComparisonTask(
 
   override fun onStarted() {
     super.onStarted()
-    ForegroundNotificationManager.bindForeground(context, ButtonEventType.IMAGE_COMPARISON_PROGRESS)
+    ForegroundNotificationManager.INSTANCE.bindForeground(context, ButtonEventType.IMAGE_COMPARISON_PROGRESS)
     PromotedIssueNotifier.requestCancelNotification(ButtonEventType.IMAGE_COMPARISON_RESULT)
   }
 
@@ -215,12 +215,12 @@ class ImageComparisonTask(
   @FirebaseEvent(label = "EX04_Photo_Clean")
   @ActionAnnotation
   class StartPhotoCleanAction : ActionItem() {
-    override fun getCustomLabel(event: Event<*>?, annotation: Annotation?): String {
+    override fun getCustomLabel(event: Event?, annotation: Annotation?): String {
       return "EX04_Photo_Clean"
     }
 
-    override fun getParameter(event: Event<*>?, annotation: Annotation?): Bundle {
-      val param = AnalyticsEvents.getParam("EX_Photo_Clean")
+    override fun getParameter(event: Event?, annotation: Annotation?): Bundle {
+      val param = AnalyticsEvents.INSTANCE.getParam("EX_Photo_Clean")
       return param
     }
   }

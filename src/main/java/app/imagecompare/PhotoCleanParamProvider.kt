@@ -12,6 +12,6 @@ class PhotoCleanParamProvider : ActionItem() {
      * The event and annotation are ignored, and the same parameter bundle is always returned.
      */
     override fun getParameter(event: Event?, annotation: Annotation?): Bundle {
-        return AnalyticsEvents.getParam("P11_BG_expiration_View");
+        return AnalyticsEvents.INSTANCE.getParam("P11_BG_expiration_View");
     }
 }

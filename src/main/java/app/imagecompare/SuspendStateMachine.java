@@ -19,8 +19,8 @@ public final class SuspendStateMachine extends hl0.d_2 {
     final ImageComparisonTask task;
 
     public SuspendStateMachine(final ImageComparisonTask task,
-                               final fl0.d_2<? super SuspendStateMachine> continuation) {
-        super((fl0.d_2) continuation);
+                               final kotlin.coroutines.Continuation<? super SuspendStateMachine> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.task = task;
     }
 

@@ -17,7 +17,6 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import com.dorvira.alyac.event.Event
 import intents.ActionType
-import java.lang.annotation.Annotation
 
 /**
  * 이미지 비교 시작 페이지
@@ -25,40 +24,40 @@ import java.lang.annotation.Annotation
 
 @FirebaseEvent
 class ImageComparisonStartPage: StartProgressFragment() {
-    override val animationName: String
-        get() = "lottie/functions/07_photo_arrange.json"
+    override fun getAnimationName(): String =
+        "lottie/functions/07_photo_arrange.json"
 
-    override val buttonTitle: String
-        get() = when (isAdGuideVisible) {
+    override fun getButtonTitle(): String =
+        when (isAdGuideVisible()) {
             false -> getString(R.string.image_comparison_start_start)
             true -> getString(R.string.ad_show_start_btn_format).format(getString(R.string.image_comparison_start_ad_start))
         }
 
-    override val eventHandler: SuggestionItem
-        get() = ActionType.ShowImageComparisonContainerPage.item
+    override fun getEventHandler(): SuggestionItem =
+        ActionType.ShowImageComparisonContainerPage.item
 
     /**
      * False when the fragment has no context, the network is unavailable, or the interstitial ad
      * feature is disabled. The elvis fallback only turns a null context into false.
      */
-    override val isAdGuideVisible: Boolean
-        get() = context?.run {
-            NetworkUtils.isNetworkAvailable(this) && UserModeManager.isEnableFeature(AdType.AdsInterstitial)
+    override fun isAdGuideVisible(): Boolean =
+        context?.run {
+            NetworkUtils.isNetworkAvailable(this) && UserModeManager.INSTANCE.isEnableFeature(AdType.AdsInterstitial)
         }?.let {
             it
         } ?: run {
             false
         }
 
-    override val summaryText: String
-        get() = getString(R.string.image_comparison_start_summary)
+    override fun getSummaryText(): String =
+        getString(R.string.image_comparison_start_summary)
 
     override fun getCustomLabel(event: Event?, annotation: Annotation?): String {
         return "SV04_Photo_Clean"
     }
 
     override fun getParameter(event: Event?, annotation: Annotation?): Bundle {
-        return AnalyticsEvents.getParam("SV_Pc_Main")
+        return AnalyticsEvents.INSTANCE.getParam("SV_Pc_Main")
     }
 
     override fun initAds() {
@@ -70,8 +69,8 @@ class ImageComparisonStartPage: StartProgressFragment() {
      * Returns a new instance on every read. Its labels differ from the page's own getCustomLabel
      * and getParameter values.
      */
-    override val analyticsInfo: AnalyticsEventSource?
-        get() = ImageComparisonStartAnalytics()
+    override fun getAnalyticsInfo(): AnalyticsEventSource? =
+        ImageComparisonStartAnalytics()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -100,7 +99,7 @@ class ImageComparisonStartPage: StartProgressFragment() {
         }
 
         override fun getParameter(event: Event?, annotation: Annotation): Bundle {
-            return AnalyticsEvents.getParam("Pc_Main_Cleanup_Clicked")
+            return AnalyticsEvents.INSTANCE.getParam("Pc_Main_Cleanup_Clicked")
         }
     }
 }

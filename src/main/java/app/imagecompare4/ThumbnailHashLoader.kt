@@ -25,7 +25,7 @@ object ThumbnailHashLoader {
         mediaStoreImages.forEach { mediaStoreImage ->
             if (coroutineContext.isActive) {
                 // Progress is reported for every image visited, including ones already hashed.
-                comparisonCallback?.callback(FilesComparingProgress.count(total))
+                comparisonCallback?.callback(FilesComparingProgress.INSTANCE.count(total))
                 if (mediaStoreImage.hash == null) {
                     imageComparator.loadThumbnail(context, mediaStoreImage)?.let {
                         count++

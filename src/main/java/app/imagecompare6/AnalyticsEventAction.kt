@@ -4,7 +4,6 @@ import analytics.FirebaseEvent
 import android.os.Bundle
 import app.actions.ActionItem
 import com.dorvira.alyac.event.Event
-import java.lang.annotation.Annotation
 
 /**
  * name is reported as the custom label and data as the parameters. The same Bundle is returned on

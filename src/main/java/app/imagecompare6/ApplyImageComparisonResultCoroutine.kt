@@ -1,7 +1,7 @@
 package app.imagecompare6
 
 import app.event.EventType
-import app.imagecompare.ImageComparisonManager
+import app.imagecompare.ImageComparisonController
 import app.log.Logger2
 import com.dorvira.alyac.event.Event
 
@@ -11,7 +11,7 @@ class ApplyImageComparisonResultCoroutine(val viewModel: ImageCleanViewModel) {
             // A failure while copying the model is only logged. With no task or model, the
             // previous values stay.
             try {
-                ImageComparisonManager.imageComparisonCoroutineTask?.lastImageComparisonModel?.apply {
+                ImageComparisonController.getImageComparisonCoroutineTask()?.lastImageComparisonModel?.apply {
                     viewModel.similarImages.value = similarImageList
                     viewModel.fileTotalSize.value = totalSize
                 }

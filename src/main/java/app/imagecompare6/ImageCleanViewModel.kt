@@ -363,63 +363,63 @@ class ImageCleanViewModel(
     // Analytics
     @FirebaseEvent(label = "Photo_Clean")
     inner class SelectEnlargeParam : ActionItem() {
-        override fun getParameter(event: Event, annotation: Annotation): Bundle = AnalyticsEvents.getParam("P08_Select_Enlarge")
+        override fun getParameter(event: Event, annotation: Annotation): Bundle = AnalyticsEvents.INSTANCE.getParam("P08_Select_Enlarge")
     }
 
     @FirebaseEvent(label = "Photo_Clean")
     inner class SelectListParam : ActionItem() {
-        override fun getParameter(event: Event, annotation: Annotation): Bundle = AnalyticsEvents.getParam("P08_Select_List")
+        override fun getParameter(event: Event, annotation: Annotation): Bundle = AnalyticsEvents.INSTANCE.getParam("P08_Select_List")
     }
 
     @FirebaseEvent(label = "Photo_Clean")
     inner class SelectAllParam : ActionItem() {
-        override fun getParameter(event: Event, annotation: Annotation): Bundle = AnalyticsEvents.getParam("P08_Select_All")
+        override fun getParameter(event: Event, annotation: Annotation): Bundle = AnalyticsEvents.INSTANCE.getParam("P08_Select_All")
     }
 
     @FirebaseEvent(label = "Photo_Clean")
     inner class SelectAiParam : ActionItem() {
-        override fun getParameter(event: Event, annotation: Annotation): Bundle = AnalyticsEvents.getParam("P08_Select_AI")
+        override fun getParameter(event: Event, annotation: Annotation): Bundle = AnalyticsEvents.INSTANCE.getParam("P08_Select_AI")
     }
 
     @FirebaseEvent(label = "Photo_Clean")
     inner class DeleteAiIncludedParam : ActionItem() {
-        override fun getParameter(event: Event, annotation: Annotation): Bundle = AnalyticsEvents.getParam("P09_Delete_AI_Included")
+        override fun getParameter(event: Event, annotation: Annotation): Bundle = AnalyticsEvents.INSTANCE.getParam("P09_Delete_AI_Included")
     }
 
     @FirebaseEvent(label = "Photo_Clean")
     inner class DeleteAiExceptedParam : ActionItem() {
-        override fun getParameter(event: Event, annotation: Annotation): Bundle = AnalyticsEvents.getParam("P09_Delete_AI_Excepted")
+        override fun getParameter(event: Event, annotation: Annotation): Bundle = AnalyticsEvents.INSTANCE.getParam("P09_Delete_AI_Excepted")
     }
 
     @FirebaseEvent(label = "Photo_Clean")
     inner class DeleteAllIncludedParam : ActionItem() {
-        override fun getParameter(event: Event, annotation: Annotation): Bundle = AnalyticsEvents.getParam("P09_Delete_All_Included")
+        override fun getParameter(event: Event, annotation: Annotation): Bundle = AnalyticsEvents.INSTANCE.getParam("P09_Delete_All_Included")
     }
 
     @FirebaseEvent(label = "Photo_Clean")
     inner class DeleteAllExceptedParam : ActionItem() {
-        override fun getParameter(event: Event, annotation: Annotation): Bundle = AnalyticsEvents.getParam("P09_Delete_All_Excepted")
+        override fun getParameter(event: Event, annotation: Annotation): Bundle = AnalyticsEvents.INSTANCE.getParam("P09_Delete_All_Excepted")
     }
 
     @FirebaseEvent(label = "Photo_Clean")
     inner class DeleteEnlargeExceptedParam : ActionItem() {
-        override fun getParameter(event: Event, annotation: Annotation): Bundle = AnalyticsEvents.getParam("P09_Delete_Enlarge_Excepted")
+        override fun getParameter(event: Event, annotation: Annotation): Bundle = AnalyticsEvents.INSTANCE.getParam("P09_Delete_Enlarge_Excepted")
     }
 
     @FirebaseEvent(label = "Photo_Clean")
     inner class DeleteEnlargeIncludedParam : ActionItem() {
-        override fun getParameter(event: Event, annotation: Annotation): Bundle = AnalyticsEvents.getParam("P09_Delete_Enlarge_Included")
+        override fun getParameter(event: Event, annotation: Annotation): Bundle = AnalyticsEvents.INSTANCE.getParam("P09_Delete_Enlarge_Included")
     }
 
     @FirebaseEvent(label = "Photo_Clean")
     inner class TotalImageCountParam : ActionItem() {
         override fun getParameter(event: Event, annotation: Annotation): Bundle =
                 when (FilesComparingProgress.total) {
-                    0 -> AnalyticsEvents.getParam("P02_Image_less_0")
-                    in 1..4999 -> AnalyticsEvents.getParam("P02_Image_less_5000")
-                    in 5000..9999 -> AnalyticsEvents.getParam("P02_Image_less_10000")
-                    in 10000..14999 -> AnalyticsEvents.getParam("P02_Image_less_15000")
-                    else -> AnalyticsEvents.getParam("P02_Image_over_15000")
+                    0 -> AnalyticsEvents.INSTANCE.getParam("P02_Image_less_0")
+                    in 1..4999 -> AnalyticsEvents.INSTANCE.getParam("P02_Image_less_5000")
+                    in 5000..9999 -> AnalyticsEvents.INSTANCE.getParam("P02_Image_less_10000")
+                    in 10000..14999 -> AnalyticsEvents.INSTANCE.getParam("P02_Image_less_15000")
+                    else -> AnalyticsEvents.INSTANCE.getParam("P02_Image_over_15000")
                 }
     }
 
@@ -433,14 +433,14 @@ class ImageCleanViewModel(
             val totalSimilarCount = similarImages.value.map { (it as MediaStoreImageGroup).mediaStoreImages.size }.sum()
 
             return when (totalSimilarCount) {
-                0 -> AnalyticsEvents.getParam("P03_Similar_less_0")
-                in 1..199 -> AnalyticsEvents.getParam("P03_Similar_less_200")
-                in 200..499 -> AnalyticsEvents.getParam("P03_Similar_less_500")
-                in 500..999 -> AnalyticsEvents.getParam("P03_Similar_less_1000")
-                in 1000..1499 -> AnalyticsEvents.getParam("P03_Similar_less_1500")
-                in 1500..2999 -> AnalyticsEvents.getParam("P03_Similar_less_3000")
-                in 3000..9999 -> AnalyticsEvents.getParam("P03_Similar_less_10000")
-                else -> AnalyticsEvents.getParam("P03_Similar_over_10000")
+                0 -> AnalyticsEvents.INSTANCE.getParam("P03_Similar_less_0")
+                in 1..199 -> AnalyticsEvents.INSTANCE.getParam("P03_Similar_less_200")
+                in 200..499 -> AnalyticsEvents.INSTANCE.getParam("P03_Similar_less_500")
+                in 500..999 -> AnalyticsEvents.INSTANCE.getParam("P03_Similar_less_1000")
+                in 1000..1499 -> AnalyticsEvents.INSTANCE.getParam("P03_Similar_less_1500")
+                in 1500..2999 -> AnalyticsEvents.INSTANCE.getParam("P03_Similar_less_3000")
+                in 3000..9999 -> AnalyticsEvents.INSTANCE.getParam("P03_Similar_less_10000")
+                else -> AnalyticsEvents.INSTANCE.getParam("P03_Similar_over_10000")
             }
         }
     }
@@ -452,9 +452,9 @@ class ImageCleanViewModel(
          */
         override fun getParameter(event: Event, annotation: Annotation): Bundle? =
                 when (ThresholdLevel.findValue(ImageComparisonPreferences.getImageComparisonThreshold())) {
-                    ThresholdLevel.HIGH -> AnalyticsEvents.getParam("P12_Settings_Acc_high")
-                    ThresholdLevel.MEDIUM -> AnalyticsEvents.getParam("P12_Settings_Acc_default")
-                    ThresholdLevel.LOW -> AnalyticsEvents.getParam("P12_Settings_Acc_low")
+                    ThresholdLevel.HIGH -> AnalyticsEvents.INSTANCE.getParam("P12_Settings_Acc_high")
+                    ThresholdLevel.MEDIUM -> AnalyticsEvents.INSTANCE.getParam("P12_Settings_Acc_default")
+                    ThresholdLevel.LOW -> AnalyticsEvents.INSTANCE.getParam("P12_Settings_Acc_low")
                     else -> null
                 }
     }

@@ -17,7 +17,7 @@ import app.event.ParamKey
 import app.event.ParamMap
 import app.home.ConsumableEvent
 import app.home.EventObserver
-import app.imagecompare.ImageComparisonManager
+import app.imagecompare.ImageComparisonController
 import app.imagecompare4.ImageComparisonPreferences
 import app.imagecompare6.ImageComparisonContainerPageFragment.ImageComparisonPage.DETAIL
 import app.imagecompare6.ImageComparisonContainerPageFragment.ImageComparisonPage.LIST
@@ -33,10 +33,9 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.user_interface.pages.SubPageActivity
 import intents.ActionType
-import java.lang.annotation.Annotation
 import java.util.EnumSet
 import ui.host.ImageComparisonPrefs
-import util.ResourceUtils
+import app.resource.ResourceUtils
 
 /**
  * 유사 분석 메인 탭
@@ -46,10 +45,10 @@ class ImageComparisonContainerPageFragment: ImageComparisonBaseFragment<Fragment
     /**
      * Tab title is left empty.
      */
-    override val layoutResId: Int
-        get() = R.layout.fragment_page_image_comparison_container
-    override val titleStringId: Int
-        get() = R.string.tab_title_empty
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_page_image_comparison_container
+    override fun getTitleStringId(): Int =
+        R.string.tab_title_empty
     lateinit var imageComparisonInquireChecker: ImageComparisonPrefs
     private var hasShownPrompt = false
     var isCanceled = false
@@ -100,8 +99,8 @@ class ImageComparisonContainerPageFragment: ImageComparisonBaseFragment<Fragment
         // showing, the running comparison task and its timestamp are kept so the analysis can
         // outlive this view. Any other page, or no page event yet, resets them.
         if((viewModel.showPageEvent.value as? ConsumableEvent<*>)?.peekContent() != PROGRESS) {
-            ImageComparisonManager.resetImageComparisonCoroutineTask()
-            ImageComparisonManager.resetLastTime()
+            ImageComparisonController.resetImageComparisonCoroutineTask()
+            ImageComparisonController.resetLastTime()
         }
         ImageComparisonPreferences.setLastSimilarGroupCount(viewModel.similarImages.value.size)
         super.onDestroyView()
@@ -111,8 +110,8 @@ class ImageComparisonContainerPageFragment: ImageComparisonBaseFragment<Fragment
         super.onResume()
         // If the time limit has passed after a run has executed, the results are dropped and the
         // start page opens again.
-        if (ImageComparisonManager.isOverTimeAndDidExecuted()) {
-            ImageComparisonManager.resetDataAndShowToast()
+        if (ImageComparisonController.isOverTimeAndDidExecuted()) {
+            ImageComparisonController.resetDataAndShowToast()
             ActionType.ShowImageComparisonStartPage.item.startAction(Event(EventType.OnBtnClicked))
         }
     }
@@ -149,7 +148,7 @@ class ImageComparisonContainerPageFragment: ImageComparisonBaseFragment<Fragment
                     // cancel the analysis.
                     ProgressPromptDialogListener(this).startAction(Event(EventType.OnBtnClicked, paramMap))
 
-                    AnalyticsEvents.getParam("Pc_PromptDialog_Viewed").let {
+                    AnalyticsEvents.INSTANCE.getParam("Pc_PromptDialog_Viewed").let {
                         AnalyticsEventAction("MF04_Photo_Clean", it).startAction(Event(EventType.OnBtnClicked))
                     }
                     true

@@ -1,7 +1,7 @@
 package app.imagecompare6
 
 import app.event.EventType
-import app.imagecompare.ImageComparisonManager
+import app.imagecompare.ImageComparisonController
 import app.log.Logger2
 import com.dorvira.alyac.event.Event
 
@@ -10,7 +10,7 @@ class LoadImageComparisonCoroutine(val viewModel: ImageCleanViewModel) {
         try {
             // A new analysis starts when there is no model or it needs a refresh. Otherwise the
             // existing result is applied through onResult.
-            if (ImageComparisonManager.isModelNullOrNeedRefresh()) { ImageComparisonManager.asyncImageComparisonTask()
+            if (ImageComparisonController.isModelNullOrNeedRefresh()) { ImageComparisonController.asyncImageComparisonTask()
                 // 유사 사진 분석 시작
                 viewModel.ImageComparisonAnalyticsAction().startAction(Event(EventType.SendAnalytics))
             } else {

@@ -3,7 +3,7 @@ package app.imagecompare6
 import analytics.AnalyticsEvents
 import app.dialog.action.BaseRequestDialog
 import app.event.EventType
-import app.imagecompare.ImageComparisonManager
+import app.imagecompare.ImageComparisonController
 import com.dorvira.alyac.event.Event
 
 /**
@@ -17,7 +17,7 @@ class ProgressPromptDialogListener constructor(
      */
     override fun onClickPositiveButton(e: Event) {
         super.onClickPositiveButton(e)
-        AnalyticsEvents.getParam("Pc_PromptDialog_Continue_Clicked").let {
+        AnalyticsEvents.INSTANCE.getParam("Pc_PromptDialog_Continue_Clicked").let {
             AnalyticsEventAction("MF04_Photo_Clean", it).startAction(Event(EventType.OnBtnClicked))
         }
     }
@@ -25,8 +25,8 @@ class ProgressPromptDialogListener constructor(
     override fun onClickNegativeButton(e: Event) {
         super.onClickNegativeButton(e)
         // The task is cancelled whether or not the fragment is still attached.
-        ImageComparisonManager.cancelImageComparisonTask()
-        AnalyticsEvents.getParam("Pc_PromptDialog_Cancel_Clicked").let {
+        ImageComparisonController.cancelImageComparisonTask()
+        AnalyticsEvents.INSTANCE.getParam("Pc_PromptDialog_Cancel_Clicked").let {
             AnalyticsEventAction("MF04_Photo_Clean", it).startAction(Event(EventType.OnBtnClicked))
         }
         // cancel -> Back 처리로 종료한다.

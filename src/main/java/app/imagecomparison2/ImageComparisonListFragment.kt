@@ -15,7 +15,7 @@ import app.home.EventObserver
 import app.imagecompare5.CheckableMediaStoreImage
 import app.imagecompare6.ImageCleanViewModel
 import app.navigation.BaseBindingFragment
-import app.util.ResourceUtils
+import app.resource.ResourceUtils
 import app.util4.setOnThrottleClickListener
 import com.dorvira.alyac.R
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
@@ -26,7 +26,6 @@ import ui.host.DialogHost
 import ui.host.FragmentHost
 import ui.recyclerview.decor.FirstRowSpacingDecoration
 import ui.recyclerview.decor.GridSpacingDecoration
-import java.lang.annotation.Annotation
 
 @FirebaseEvent
 class ImageComparisonListFragment : BaseBindingFragment<ImageComparisonListBinding>(),
@@ -40,10 +39,10 @@ class ImageComparisonListFragment : BaseBindingFragment<ImageComparisonListBindi
         ImageComparisonAdapter(viewModel)
     }
 
-    override val layoutResId: Int = R.layout.fragment_page_image_comparison_list
+    override fun getLayoutResId(): Int = R.layout.fragment_page_image_comparison_list
 
     @StringRes
-    override val titleStringId: Int = R.string.tab_title_empty
+    override fun getTitleStringId(): Int = R.string.tab_title_empty
 
     override lateinit var viewModel: ImageCleanViewModel
 
@@ -53,7 +52,7 @@ class ImageComparisonListFragment : BaseBindingFragment<ImageComparisonListBindi
     override fun getCustomLabel(event: Event?, annotation: Annotation?): String? = "SV04_Photo_Clean"
 
     override fun getParameter(event: Event?, annotation: Annotation?): Bundle? =
-        AnalyticsEvents.getParam("SV_Pc_GroupDetail")
+        AnalyticsEvents.INSTANCE.getParam("SV_Pc_GroupDetail")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,7 +70,7 @@ class ImageComparisonListFragment : BaseBindingFragment<ImageComparisonListBindi
     ): View {
         // The binding exists only after super.onCreateView, so the ad wrapper is set inside also.
         return super.onCreateView(inflater, container, savedInstanceState).also {
-            binding.displayAdLayout.setObriVex(MediationAdPlacement(AdvertisementPlacementId.ImageComparisonListDetail))
+            binding.displayAdLayout.obriVex = MediationAdPlacement(AdvertisementPlacementId.ImageComparisonListDetail)
         }
     }
 

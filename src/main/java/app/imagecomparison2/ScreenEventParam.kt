@@ -4,7 +4,6 @@ import android.os.Bundle
 import analytics.FirebaseEvent
 import app.actions.ActionItem
 import com.dorvira.alyac.event.Event
-import java.lang.annotation.Annotation
 
 @FirebaseEvent
 class ScreenEventParam(private val customLabel: String, private val parameter: Bundle) : ActionItem() {

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import app.compare.ComparisonType
 import app.event.EventType
-import app.imagecompare.ImageComparisonManager
+import app.imagecompare.ImageComparisonController
 import app.imagecompare4.ImageComparisonPreferences
 import app.imagecompare5.MediaStoreImageGroup
 import app.imagecomparison3.ImageComparisonGroupFragment.Companion.LIST_GROUP
@@ -51,7 +51,7 @@ class GroupObserver(
                     // result, not on every update.
                     if (ImageComparisonPreferences.imageComparisonIntroDialogShown.not()) {
                         ImageComparisonPreferences.imageComparisonIntroDialogShown = true
-                        ImageComparisonManager.registerImageComparisonAlarmTrigger()
+                        ImageComparisonController.registerImageComparisonAlarmTrigger()
                     }
                     fragment.binding.layoutEmpty.root.isGone = true
                 }

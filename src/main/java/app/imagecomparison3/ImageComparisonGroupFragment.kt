@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.actions.ActionItem
 import app.databinding.ImageComparisonListGroupBinding
 import app.event.EventType
-import app.imagecompare.ImageComparisonManager
+import app.imagecompare.ImageComparisonController
 import app.imagecompare4.ImageComparisonPreferences
 import app.imagecompare6.ImageCleanViewModel
 import app.util.getDimension
@@ -82,14 +82,14 @@ class ImageComparisonGroupFragment :
         savedInstanceState: Bundle?
     ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        binding.displayAdLayout.setObriVex(MediationAdPlacement(AdvertisementPlacementId.ImageComparisonListGroup))
+        binding.displayAdLayout.obriVex = MediationAdPlacement(AdvertisementPlacementId.ImageComparisonListGroup)
         return view
     }
 
     override fun onResume() {
         super.onResume()
         // Any pending result notification is cleared whenever this screen comes back to the front.
-        ImageComparisonManager.cancelResultNotification()
+        ImageComparisonController.cancelResultNotification()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -45,7 +45,7 @@ import okhttp3.OkHttpClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DefaultProvider implements ql0.a_2 {
+public final class DefaultProvider implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 

@@ -12,7 +12,7 @@ public interface ImageLoader2 {
     x6.e_2 enqueue(@NotNull x6.i request);
 
     @Nullable
-    Object execute(@NotNull x6.i request, @NotNull fl0.d_2<? super x6.k_2> continuation);
+    Object execute(@NotNull x6.i request, @NotNull kotlin.coroutines.Continuation<? super x6.k_2> continuation);
 
     @NotNull
     DeviceInfo2 getComponents();

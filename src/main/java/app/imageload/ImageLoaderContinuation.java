@@ -16,8 +16,8 @@ public final class ImageLoaderContinuation extends hl0.d_2 {
     Object result;
     final GroupEventSender this$0;
 
-    public ImageLoaderContinuation(GroupEventSender groupEventSender, fl0.d_2<? super ImageLoaderContinuation> continuation) {
-        super((fl0.d_2) continuation);
+    public ImageLoaderContinuation(GroupEventSender groupEventSender, kotlin.coroutines.Continuation<? super ImageLoaderContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = groupEventSender;
     }
 

@@ -2,7 +2,7 @@ package app.imageload;
 
 import c7.v;
 
-public final class LazyProvider implements ql0.a_2 {
+public final class LazyProvider implements kotlin.jvm.functions.Function0 {
 
     public final AdPrefs builder;
     public final int kind;

@@ -62,7 +62,7 @@ public final class SingletonImageLoader {
 
     @zk0.f_2
     @Nullable
-    public static final Object execute(@NotNull x6.i request, @NotNull fl0.d_2<? super x6.k_2> continuation) {
+    public static final Object execute(@NotNull x6.i request, @NotNull kotlin.coroutines.Continuation<? super x6.k_2> continuation) {
         throw new IllegalStateException("Unsupported".toString());
     }
 }

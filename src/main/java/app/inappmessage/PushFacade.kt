@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.pm.PackageInfo
 import android.os.Build
 import app.core2.UserModeManager
-import app.imageload.DefaultProvider
 import app.messaging.ActionStarter
 import app.prefs.AppSettings
 import app.prefs.inapp.InAppPurchasePrefs
@@ -79,13 +78,13 @@ class PushFacade {
             }
 
             // Boolean flags are sent as "true"/"false" strings, not JSON booleans.
-            tagMap[DeviceTagKey.TAG_KEY_AD_PUSH_SUBSCRIPTION.tagKey] = AppSettings.getInformationNoticeConsent().toString()
+            tagMap[DeviceTagKey.TAG_KEY_AD_PUSH_SUBSCRIPTION.tagKey] = AppSettings.informationNoticeConsent.toString()
             tagMap[DeviceTagKey.TAG_KEY_APP_MODE.tagKey] = "ReleaseApp"
-            tagMap[DeviceTagKey.TAG_KEY_PREMIUM_MODE.tagKey] = AppSettings.getB2bLicenseEnable().toString()
-            tagMap[DeviceTagKey.TAG_KEY_LANGUAGE.tagKey] = UserModeManager.getLanguageCountry()
+            tagMap[DeviceTagKey.TAG_KEY_PREMIUM_MODE.tagKey] = AppSettings.b2bLicenseEnable.toString()
+            tagMap[DeviceTagKey.TAG_KEY_LANGUAGE.tagKey] = UserModeManager.INSTANCE.getLanguageCountry()
 
-            tagMap[DeviceTagKey.TAG_KEY_INAPP_AD_ZERO_STATE.tagKey] = InAppPurchasePrefs.getInAppAdFreePurchase().toString()
-            tagMap[DeviceTagKey.TAG_KEY_ALYAC_AD_FREE_STATE.tagKey] = InAppPurchasePrefs.getAdFreeAlyacPurchase().toString()
+            tagMap[DeviceTagKey.TAG_KEY_INAPP_AD_ZERO_STATE.tagKey] = InAppPurchasePrefs.inAppAdFreePurchase.toString()
+            tagMap[DeviceTagKey.TAG_KEY_ALYAC_AD_FREE_STATE.tagKey] = InAppPurchasePrefs.adFreeAlyacPurchase.toString()
 
 
             uploadTags(context, tagMap)
@@ -127,7 +126,7 @@ class PushFacade {
             // repeated calls add nothing.
             if (PostNotificationChecker.hasPermission(context)) {
                 if (!ActionStarter.isSubscribed(context)) {
-                    ActionStarter.subscribe(context, true, DefaultProvider())
+                    ActionStarter.subscribe(context, true) {}
                 }
             }
         }

@@ -3,14 +3,16 @@ package app.installer
 import android.content.Context
 import android.content.Intent
 import android.os.Environment
+import android.os.FileObserver
 import android.os.Handler
 import android.os.Looper
+import android.provider.MediaStore
 import app.event.EventType
 import app.home.ComponentHolder
 import app.log.Logger2
 import app.prefs.AppSettings
 import app.prefs.CommonPreferences
-import app.cylelor.ReadinessChecker
+import app.readiness.ReadinessChecker
 import app.task3.Initializable
 import app.trigger.FileContentTrigger
 import app.trigger.FileTrigger
@@ -18,7 +20,6 @@ import app.util4.StorageUtils
 import app.util4.VersionChecks
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.user_interface.extentions.controller.anti_virus.DownloadItemScanService
-import com.facebook.g_2
 import event.bus.EventBuses
 import event.bus.EventTarget
 import java.io.File
@@ -150,7 +151,14 @@ object DownloadModule : Initializable {
                 file.mkdirs()
             }
             // Trigger setup is posted to the main looper instead of running on the calling thread.
-            Handler(Looper.getMainLooper()).post(g_2(12))
+            Handler(Looper.getMainLooper()).post {
+                val mask = FileObserver.CLOSE_WRITE or FileObserver.MOVED_TO
+                if (VersionChecks.isMashmallow()) {
+                    scanTrigger = FileContentTrigger(false, downloadPath, MediaStore.Files.getContentUri("external"), mask).also { it.prepare() }
+                } else {
+                    legacyTrigger = FileTrigger(false, downloadPath, mask).also { it.prepare() }
+                }
+            }
         } else {
             // Reached when both settings are on but isEnabled() is false, because the app is not
             // ready or storage permission is missing.

@@ -31,7 +31,7 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import permissions.PermissionCheckItem;
-import readiness.ReadinessChecker;
+import app.readiness.ReadinessChecker;
 import safety.issue.IssueStatus;
 
 /**

@@ -37,7 +37,7 @@ import app.event.ParamMap;
 
 import app.dialog3.DialogType;
 
-import core.EventBusHolder;
+import app.core.EventBusHolder;
 
 import event.bus.EventBuses;
 import event.bus.EventTarget;

@@ -14,7 +14,7 @@ import app.valrelix.LayoutRes2
 import app.valrelix.ValreLix
 import com.airbnb.lottie.LottieAnimationView
 import com.google.common.collect.Lists
-import recycler.DataSetUpdater
+import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
 import runnables.ProgressRunnable
 
 /**

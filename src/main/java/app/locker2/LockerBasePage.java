@@ -46,7 +46,7 @@ import applock.AppLockType;
 import applocker2.AppLockManager;
 import ad.mediation.MediationAdPlacement;
 import intents.ActionType;
-import res.ResourceUtils;
+import app.resource.ResourceUtils;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;

@@ -16,7 +16,6 @@ import app.prefs.AppLockerPreferences
 import app.utils.StringUtils
 import applock.AppLockType
 import applocker2.AppLockManager
-import java.lang.annotation.Annotation
 
 class PatternLockFragment : LockerBasePage(), PatternLockViewListener {
     override val layoutResId: Int
@@ -92,7 +91,7 @@ class PatternLockFragment : LockerBasePage(), PatternLockViewListener {
                     keyPattern
                 ) || (firstKey != keyPattern))
                 || (binderType == BinderType.APP_LOCK || binderType == BinderType.LOCK) &&
-                (TextUtils.isEmpty(keyPattern) || !AppLockManager.isValidLockerKey(
+                (TextUtils.isEmpty(keyPattern) || !AppLockManager.INSTANCE.isValidLockerKey(
                     lockerType,
                     keyPattern
                 ))

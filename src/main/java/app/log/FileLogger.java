@@ -12,7 +12,7 @@ import java.io.UnsupportedEncodingException;
 import java.io.Writer;
 
 import text.StringFormatter;
-import strings.StringUtils;
+import app.util4.StringUtils;
 
 /**
  * Formats lines on the caller's thread and appends them to one buffer. One background thread

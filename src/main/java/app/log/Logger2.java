@@ -34,6 +34,15 @@ public class Logger2 {
         }
     }
 
+    /** One-argument form that the ad code calls; the tag is the class's own. */
+    public static void debug(String message) {
+        d("Logger2", message);
+    }
+
+    public static void error(String message) {
+        e("Logger2", message);
+    }
+
     public static void e(String tag, String message) {
         if (logger != null) {
             logger.e(tag, message);

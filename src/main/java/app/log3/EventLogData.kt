@@ -1,15 +1,15 @@
 package app.log3
 
-import o80.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field, including time, is held as a String.
  */
 data class EventLogData(
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("value")
+    @SerializedName("value")
     val value: String,
-    @c_2("time")
+    @SerializedName("time")
     val time: String
 )

@@ -2,12 +2,12 @@ package app.management;
 
 import java.util.ArrayList;
 
-import adapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import app.appmanager.AppInfoItem;
 import app.appmanager.AppInfoListener;
 
-public final class AppListAdapter extends DataSetUpdater {
+public final class AppListAdapter extends FlexibleAdapter {
     public final AppListItemListener listener;
     public final AppManagementListFragment fragment;
     /**

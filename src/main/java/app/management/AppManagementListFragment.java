@@ -41,8 +41,8 @@ import intents.ActionType;
 import permissions.PermissionCheckItem;
 import safety.issue.IssueStatus;
 import app.format.FileSizeFormatter;
-import app.resources.ResourceUtils;
-import app.adapter.DataSetUpdater;
+import app.resource.ResourceUtils;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId;
@@ -325,7 +325,7 @@ public class AppManagementListFragment extends PermissionGatedFragment implement
         }
 
         @Override
-        public void bindViewHolder(final DataSetUpdater dataSetUpdater, final RecyclerView.ViewHolder holder, final int index, final List payloads) {
+        public void bindViewHolder(final FlexibleAdapter dataSetUpdater, final RecyclerView.ViewHolder holder, final int index, final List payloads) {
             bindViewHolder(dataSetUpdater, (InfoViewHolder) holder, index, payloads);
         }
 
@@ -335,11 +335,11 @@ public class AppManagementListFragment extends PermissionGatedFragment implement
         }
 
         @Override
-        public InfoViewHolder createViewHolder(final View view, final DataSetUpdater dataSetUpdater) {
+        public InfoViewHolder createViewHolder(final View view, final FlexibleAdapter dataSetUpdater) {
             return new InfoViewHolder(view, dataSetUpdater);
         }
 
-        public void bindViewHolder(final DataSetUpdater dataSetUpdater, final InfoViewHolder holder, final int index, final List<Object> payloads) {
+        public void bindViewHolder(final FlexibleAdapter dataSetUpdater, final InfoViewHolder holder, final int index, final List<Object> payloads) {
             updateInfoView(holder);
         }
 
@@ -395,7 +395,7 @@ public class AppManagementListFragment extends PermissionGatedFragment implement
             public final TextView countView;
             public final TextView sizeView;
 
-            public InfoViewHolder(final View itemView, final DataSetUpdater dataSetUpdater) {
+            public InfoViewHolder(final View itemView, final FlexibleAdapter dataSetUpdater) {
                 super(itemView, dataSetUpdater);
                 final TextView titleView = itemView.findViewById(R.id.text_view_title);
                 this.countView = itemView.findViewById(R.id.text_view_suggest_count);
@@ -410,7 +410,7 @@ public class AppManagementListFragment extends PermissionGatedFragment implement
         }
 
         @Override
-        public void bindViewHolder(final DataSetUpdater dataSetUpdater, final RecyclerView.ViewHolder holder, final int index, final List payloads) {
+        public void bindViewHolder(final FlexibleAdapter dataSetUpdater, final RecyclerView.ViewHolder holder, final int index, final List payloads) {
             bindViewHolder(dataSetUpdater, (HeaderViewHolder) holder, index, payloads);
         }
 
@@ -420,11 +420,11 @@ public class AppManagementListFragment extends PermissionGatedFragment implement
         }
 
         @Override
-        public HeaderViewHolder createViewHolder(final View view, final DataSetUpdater dataSetUpdater) {
+        public HeaderViewHolder createViewHolder(final View view, final FlexibleAdapter dataSetUpdater) {
             return new HeaderViewHolder(view, dataSetUpdater);
         }
 
-        public void bindViewHolder(final DataSetUpdater dataSetUpdater, final HeaderViewHolder holder, final int index,
+        public void bindViewHolder(final FlexibleAdapter dataSetUpdater, final HeaderViewHolder holder, final int index,
                                    final List<Object> payloads) {
 
             // Each bind re-applies the spinner state and attaches a fresh listener, so rebinding
@@ -440,7 +440,7 @@ public class AppManagementListFragment extends PermissionGatedFragment implement
             public final TypefaceTextView titleView;
             public final Spinner filterSpinner;
 
-            public HeaderViewHolder(final View itemView, final DataSetUpdater dataSetUpdater) {
+            public HeaderViewHolder(final View itemView, final FlexibleAdapter dataSetUpdater) {
                 super(itemView, dataSetUpdater);
                 titleView = itemView.findViewById(R.id.text_view_total_count);
                 filterSpinner = itemView.findViewById(R.id.spinner_app_list_filter);

@@ -7,7 +7,7 @@ import app.dialog.InnerProgressDialog;
 
 import com.dorvira.alyac.user_interface.pages.SubPageActivity;
 
-import app.functions.l;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Rebuilds the list page from the delivered items. The info and header rows go at positions 0 and
  * 1, which AppListAdapter's loops skip.
  */
-public final class DeleteResultHandler implements l {
+public final class DeleteResultHandler implements Function1 {
     public final AppManagementListFragment fragment;
 
     public DeleteResultHandler(AppManagementListFragment appManagementListFragment) {

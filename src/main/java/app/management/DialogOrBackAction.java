@@ -21,7 +21,7 @@ public final class DialogOrBackAction implements a_2 {
         this.fragment = fragment;
     }
 
-    @Override // ql0.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.id;
         BasePageFragment basePageFragment = this.fragment;

@@ -26,7 +26,7 @@ public final class SelectedAppsProvider implements a_2 {
         this.resetChecks = z;
     }
 
-    @Override // ql0.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.id;
         Object obj = this.target;

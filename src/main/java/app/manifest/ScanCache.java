@@ -9,7 +9,7 @@ import java.io.IOException;
 
 import org.json.JSONObject;
 
-import app.util.StringUtils;
+import app.util4.StringUtils;
 
 /**
  * Keeps two temp files under scanDir, each written as one JSON array: "[" before the first record,

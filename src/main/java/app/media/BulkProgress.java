@@ -20,7 +20,7 @@ import kotlin.Unit;
 /**
  * Deferred actions over two values and a timestamp; the kind selects which one runs.
  */
-public final class BulkProgress implements ql0.a_2 {
+public final class BulkProgress implements kotlin.jvm.functions.Function0 {
     /**
      * Kind 0 updates the MediaStore date of an image; any other kind passes receiver as t9_2 and
      * argument as Context to q_2.a.

@@ -16,7 +16,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.inlineInst
 
 import coroutine.scope.e3_2;
 
-import fl0.m;
+import kotlin.coroutines.CoroutineContext;
 
 import app.flow.e0_2;
 
@@ -31,7 +31,7 @@ import kotlinx.serialization.KSerializer;
 import client.core.SharedPreferencesChangeListener;
 import client.core.NotificationCard;
 
-import app.functions.p;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,7 +48,7 @@ import kotlin.TuplesKt;
 /**
  * Two-argument callbacks; the kind selects which body runs.
  */
-public final class DispatchFunction2 implements p {
+public final class DispatchFunction2 implements Function2 {
     /**
      * Each value from 0 to 28 has its own case; any other value runs the default body.
      */
@@ -116,20 +116,20 @@ public final class DispatchFunction2 implements p {
                 return flag;
             }
             case 10:
-                return ((m) first).plus((fl0.k_2) second);
+                return ((CoroutineContext) first).plus((fl0.k_2) second);
             case 11:
-                return ((m) first).plus((fl0.k_2) second);
+                return ((CoroutineContext) first).plus((fl0.k_2) second);
             case 12:
                 return fl0.c_2.a((String) first, (fl0.k_2) second);
             case 13: {
                 // Adds the element to the context, keeping the interceptor last.
-                m acc = (m) first;
+                CoroutineContext acc = (CoroutineContext) first;
                 fl0.k_2 element = (fl0.k_2) second;
                 Intrinsics.checkNotNullParameter(acc, "acc");
                 Intrinsics.checkNotNullParameter(element, "element");
                 // The element's key is removed first, so an element with an existing key replaces
                 // the old entry rather than being added twice.
-                m remaining = acc.minusKey(element.getKey());
+                CoroutineContext remaining = acc.minusKey(element.getKey());
                 fl0.n_2 empty = fl0.n_2.INSTANCE;
                 // If nothing else remains, the element alone is the result.
                 if (remaining == empty) {
@@ -142,7 +142,7 @@ public final class DispatchFunction2 implements p {
                     return new fl0.c_2(remaining, element);
                 }
                 // The interceptor is taken out and put back last, so it always ends up outermost.
-                m rest = remaining.minusKey(interceptorKey);
+                CoroutineContext rest = remaining.minusKey(interceptorKey);
                 if (rest == empty) {
                     return new fl0.c_2(element, interceptor);
                 }

@@ -7,7 +7,7 @@ import java.util.Iterator;
 
 import app.telvator.DetailViewModel;
 
-import app.functions.l;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
 /**
  * One-argument actions that write a timestamp; the kind selects which one runs.
  */
-public final class ExifDateWriter implements l {
+public final class ExifDateWriter implements Function1 {
     /**
      * Kind 0 stamps dates into an ExifInterface; any other kind sends a content-URI string to the
      * view model's store.

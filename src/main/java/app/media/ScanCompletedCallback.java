@@ -3,16 +3,16 @@ package app.media;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Turns a scan completion into a call of a no-argument callback; path and uri are ignored, so it
  * fires even when uri is null.
  */
 public final class ScanCompletedCallback implements MediaScannerConnection.OnScanCompletedListener {
-    public final a_2 callback;
+    public final Function0<?> callback;
 
-    public ScanCompletedCallback(a_2 callback) {
+    public ScanCompletedCallback(Function0<?> callback) {
         this.callback = callback;
     }
 

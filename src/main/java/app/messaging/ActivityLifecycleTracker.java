@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 import java.util.HashSet;
 import java.util.List;
 
-import util.ObjectPair;
+import androidx.core.util.Pair;
 
 /**
  * pair.first is a HashSet of started activities, and pair.second lists activity classes to skip.
  */
 public final class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
-    public final ObjectPair tracker;
+    public final Pair tracker;
 
-    public ActivityLifecycleTracker(ObjectPair pair) {
+    public ActivityLifecycleTracker(Pair pair) {
         this.tracker = pair;
     }
 
@@ -28,7 +28,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override
     public void onActivityStarted(final @NonNull Activity activity) {
-        ObjectPair pair = this.tracker;
+        Pair pair = this.tracker;
         Class<? extends Activity> activityClass = activity.getClass();
         // The result is unused, but this throws NullPointerException if the pair is null.
         pair.getClass();
@@ -55,7 +55,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override
     public void onActivityStopped(final @NonNull Activity activity) {
-        ObjectPair pair = this.tracker;
+        Pair pair = this.tracker;
         Class<? extends Activity> activityClass = activity.getClass();
         pair.getClass();
         if (((List) pair.second).contains(activityClass)) {

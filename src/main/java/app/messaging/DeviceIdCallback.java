@@ -12,7 +12,7 @@ public final class DeviceIdCallback implements SubscriptionCallback {
     }
 
     @Override
-    public final void onSuccess(final DeviceResponse result) {
+    public final void onSuccess(final BulkProgress result) {
         Context context = this.context;
         // The returned ID is stored and logged before the listener is notified.
         String id = result.id;

@@ -2,8 +2,6 @@ package app.messaging;
 
 import android.content.Context;
 
-import com.moloco.sdk.internal.publisher.i;
-
 import org.json.JSONObject;
 
 import app.telrivio.FileUtil;
@@ -37,7 +35,7 @@ public final class DisplayInAppTask extends InAppTask {
                 DeviceInfo2.getDeviceId(context, false),
                 placementId,
                 params,
-                new i(16, this, context)
+                new JsonResponseHandler()
             );
         }
         catch (Exception e) {

@@ -1,13 +1,11 @@
 package app.messaging;
 
-import util.StringUtils;
-
 /**
  * Checked exception; callers must catch or declare it.
  */
 public class NullArgumentException extends Exception {
     public NullArgumentException(String argumentName) {
         // For example, "placementId" gives the message "placementId is null".
-        super(StringUtils.concat(argumentName, " is null"));
+        super(argumentName + " is null");
     }
 }

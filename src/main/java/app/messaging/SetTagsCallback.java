@@ -11,7 +11,7 @@ public final class SetTagsCallback implements SubscriptionCallback {
     }
 
     @Override
-    public void onSuccess(DeviceResponse result) {
+    public void onSuccess(BulkProgress result) {
         this.task.finish();
     }
 }

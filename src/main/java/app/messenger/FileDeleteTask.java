@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.EventBusHolder;
+import app.core.EventBusHolder;
 import app.action.SenderItemType;
 import app.cache.CacheItem;
 import app.event.EventType;

@@ -93,8 +93,8 @@ class DatabaseMigrator(
                 if (contains("initializedDate")) {
                     edit().remove("initializedDate").apply()
                     BatteryModePrefs.resetModePreferenceValues()
-                    BatteryModeInitializer.initialize()
-                    BatteryModeOptionNotifier.initialize()
+                    BatteryModeInitializer.INSTANCE.initialize()
+                    BatteryModeOptionNotifier.INSTANCE.initialize()
                 }
             }
 
@@ -161,17 +161,17 @@ class DatabaseMigrator(
 
         // 토큰 마이그레이션 (새로운 형식으로)
         if (!prevUserAccessToken.isNullOrEmpty() && !prevUserRefreshToken.isNullOrEmpty()) {
-            AiTokenStore.saveUserTokens(mContext, prevUserAccessToken, prevUserRefreshToken)
+            AiTokenStore.INSTANCE.saveUserTokens(mContext, prevUserAccessToken, prevUserRefreshToken)
 
-            AiTokenStore.getUserAccessToken(mContext)
-            AiTokenStore.getUserRefreshToken(mContext)
+            AiTokenStore.INSTANCE.getUserAccessToken(mContext)
+            AiTokenStore.INSTANCE.getUserRefreshToken(mContext)
         }
 
         if (!prevDeviceAccessToken.isNullOrEmpty() && !prevDeviceRefreshToken.isNullOrEmpty()) {
-            AiTokenStore.saveDeviceTokens(mContext, prevDeviceAccessToken, prevDeviceRefreshToken)
+            AiTokenStore.INSTANCE.saveDeviceTokens(mContext, prevDeviceAccessToken, prevDeviceRefreshToken)
 
-            AiTokenStore.getDeviceAccessToken(mContext)
-            AiTokenStore.getDeviceRefreshToken(mContext)
+            AiTokenStore.INSTANCE.getDeviceAccessToken(mContext)
+            AiTokenStore.INSTANCE.getDeviceRefreshToken(mContext)
         }
 
         // 마이그레이션 완료 후 이전 파일 삭제
@@ -205,7 +205,7 @@ class DatabaseMigrator(
 
             // Existing scan records for this path are switched from unclean to excluded so they
             // match the new exclusion.
-            ScanRecordRepository.updateFromUnCleanToExclude(false, source.filePath);
+            ScanRecordRepository.INSTANCE.updateFromUnCleanToExclude(false, source.filePath);
 
             // The exclusion itself is recorded by the task started above; this returned item is
             // empty and not saved.

@@ -2,7 +2,7 @@ package app.mireria;
 
 import android.content.Context;
 
-import triggerbase.EventBusHolder;
+import app.core.EventBusHolder;
 
 import app.cache.PackageCacheInfo;
 import app.cleanup.JunkGroup;
@@ -30,7 +30,7 @@ import board.PublicBoard;
 import junk.scan.JunkScanTask;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
-import readiness.ReadinessChecker;
+import app.readiness.ReadinessChecker;
 
 import java.io.File;
 import java.util.Calendar;

@@ -29,7 +29,6 @@ import app.task3.ProgressCallback
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.event.event_bus.EventTaxiHub
 import kotlinx.coroutines.withTimeoutOrNull
-import java.lang.annotation.Annotation
 
 class MireRiaTask(
     scanner: JunkScanner,
@@ -46,7 +45,7 @@ class MireRiaTask(
         }
 
         override fun getParameter(event: Event?, annotation: Annotation?): Bundle {
-            return AnalyticsEvents.getParam("EX_Quick_Clean")
+            return AnalyticsEvents.INSTANCE.getParam("EX_Quick_Clean")
         }
 
     }
@@ -180,7 +179,7 @@ class MireRiaTask(
             return
         }
 
-        DailyUpdateManager.updateCacheFileDB(CommonPreferences.use3g)
+        DailyUpdateManager.INSTANCE.updateCacheFileDB(CommonPreferences.use3g)
 
         // A running refresh scan is cancelled and awaited before the full scan starts.
         waitingScanningTask()

@@ -3,7 +3,7 @@ package app.mireria;
 import app.trigger.IntervalTrigger;
 
 import triggerbase.Registered;
-import triggerbase.StateTrigger;
+import app.core.StateTrigger;
 
 import java.util.concurrent.TimeUnit;
 

@@ -1,7 +1,7 @@
 package app.mireria;
 
-import triggerbase.TriggerListener;
-import triggerbase.EventBusHolder;
+import app.core.TriggerListener;
+import app.core.EventBusHolder;
 
 public final class RefreshTriggerListener implements TriggerListener {
     public final RefreshJunkFileSizeTrigger owner;

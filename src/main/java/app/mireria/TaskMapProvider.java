@@ -9,7 +9,7 @@ import app.dbupdate.SecurityUpdateTask;
 import app.fishing.DraleNoDetector;
 import app.fishing.DraleNoScanner;
 import app.fishing.UnknownAppScanner;
-import app.imagecompare.ImageComparisonManager;
+import app.di3.ComponentHolder;
 import app.imagecompare.ImageComparisonTask;
 import kotlin.jvm.internal.Intrinsics;
 import app.quavotor.SecurityDbUpdateTask;
@@ -84,7 +84,7 @@ public final class TaskMapProvider extends TaskProvider {
             default:
                 // The manager's task must already be set; a null value goes to the
                 // uninitialized-property handler instead of being stored.
-                ImageComparisonTask imageComparisonTask = ImageComparisonManager.imageComparisonCoroutineTask;
+                ImageComparisonTask imageComparisonTask = ComponentHolder.Companion.getComponent().getImageComparisonCoroutineTask();
                 if (imageComparisonTask == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("imageComparisonCoroutineTask");
                     imageComparisonTask = null;

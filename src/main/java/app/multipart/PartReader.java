@@ -1,6 +1,6 @@
 package app.multipart;
 
-import fl0.d_2;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -13,5 +13,5 @@ public interface PartReader {
      * The direct return value may be null.
      */
     @Nullable
-    Object readPart(@NotNull d_2<? super Part> continuation);
+    Object readPart(@NotNull Continuation<? super Part> continuation);
 }

@@ -15,6 +15,8 @@ abstract class BaseBindingFragment<VB : ViewDataBinding> : BasePageFragment() {
 
     lateinit var binding: VB
 
+    fun requireBinding(): VB = binding
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         if (view != null) {

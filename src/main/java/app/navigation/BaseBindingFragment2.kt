@@ -9,6 +9,7 @@ import com.dorvira.alyac.event.Event
 
 abstract class BaseBindingFragment2<VB : ViewBinding> : BasePageFragment() {
 
+    @JvmField
     var binding: VB? = null
     abstract fun getViewBind(): Function1<View, VB>
 

@@ -284,7 +284,7 @@ public abstract class BasePageFragment extends Fragment implements EventListener
     /**
      * Runs on the main thread because it touches fragments and views.
      */
-    @un0.o(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeActableItemEvent(@NonNull Event event) {
         if (getActivity() != null && getActivity().getSupportFragmentManager() != null) {
 

@@ -1,6 +1,6 @@
 package app.notice
 
-import o80.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class NoticeModel(
     @c_2("id")

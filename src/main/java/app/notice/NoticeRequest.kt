@@ -2,7 +2,7 @@ package app.notice
 
 import app.util4.LocaleUtils
 import app.util4.convertDateFormat
-import o80.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The defaults are evaluated at each construction. The date is today as yyyy-MM-dd, and the

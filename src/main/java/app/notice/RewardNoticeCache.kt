@@ -2,7 +2,7 @@ package app.notice
 
 import app.zenledor.ZenledorCache
 import com.google.gson.Gson
-import u80.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 class RewardNoticeCache : CacheStore {
     override fun getCacheTime(): Long {

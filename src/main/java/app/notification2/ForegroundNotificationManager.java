@@ -29,7 +29,7 @@ import app.util4.PendingIntentFlags;
 
 import app.security3.PackageUtils;
 
-import app.util.FormatUtils;
+import com.google.common.collect.Lists;
 
 import app.util4.VersionChecks;
 
@@ -63,7 +63,7 @@ public enum ForegroundNotificationManager {
                 clearSafeOngoingStartNeeded();
             }
         };
-        this.mCallbacks = FormatUtils.newList();
+        this.mCallbacks = Lists.newArrayList();
         this.mBounds = Collections.synchronizedList(new LinkedList());
         this.mCommonBounds = Collections.synchronizedList(new LinkedList());
         this.mNotifications = new HashMap();

@@ -8,7 +8,7 @@ import app.channels.ChannelFinder
 import app.core2.ConfigurePolicy
 import app.core2.IntegratedIssues
 import app.core2.AppConfig as RemoteConfigManager
-import app.event.EventAction
+import app.event.EventType as EventAction
 import app.event.ParamKey
 import app.event.ParamMap
 import app.events.ActableItemEvent
@@ -26,7 +26,7 @@ import app.scan3.IssueHolder
 import app.scan5.ActableItemRecorder
 import app.scan5.NotificationRecorder
 import app.log.Logger2
-import app.time.Calendars
+import app.trigger.DailyAlarmTrigger as Calendars
 import app.util4.LocaleUtils
 import app.util4.VersionChecks
 import com.dorvira.alyac.module_manager.controllers.nontification.NotificationScheduler
@@ -120,7 +120,7 @@ object PromotedIssueNotifier {
                 val oldRandomNum = Math.random()
                 val isOldPass = oldRandomNum < old_ratio
                 if (isOldPass) {
-                    val notificationId = if (CommonPreferences.getShortcutsNotification()) {
+                    val notificationId = if (CommonPreferences.shortcutsNotification) {
                         // Only AntiVirus and File have non-empty lists in issuesByCategory, and
                         // both have ongoingCounts entries, so the lookup finds a value.
                         ongoingCounts[issue.category]!!.let {
@@ -161,7 +161,7 @@ object PromotedIssueNotifier {
     fun initialize(context: Context) {
         NotificationScheduler().setSchedule(context)
         PromotedNotificationScheduler().setSchedule(context)
-        ForegroundNotificationManager.registerCallbacks(ShortcutRefreshSubscriber(null))
+        ForegroundNotificationManager.INSTANCE.registerCallbacks(ShortcutRefreshSubscriber(null))
     }
 
     fun newCheckAndNotifyScheduledNotification(context: Context) {
@@ -189,7 +189,7 @@ object PromotedIssueNotifier {
             }
         }
 
-        if (!AppSettings.getPromotedIssueNotice()) return
+        if (!AppSettings.promotedIssueNotice) return
 
         // On a parse failure the detail is null, and every issue falls back to enable=true, weight
         // 1 and ratio 1.0.
@@ -296,7 +296,7 @@ object PromotedIssueNotifier {
     fun loadPromotedIssueHistory(): ArrayList<String> {
         return ArrayList<String>().apply {
             // An empty stored history yields an empty list because empty tokens are filtered out.
-            AppSettings.getPromotedIssueHistory()
+            AppSettings.promotedIssueHistory
                 .split(",")
                 .filter { it.isNotEmpty() }
                 .forEach { add(it) }
@@ -307,7 +307,7 @@ object PromotedIssueNotifier {
         (loadPromotedIssueHistory() + name)
             .takeLast(10)
             .let {
-                AppSettings.setPromotedIssueHistory(it.joinToString(","))
+                AppSettings.promotedIssueHistory = it.joinToString(",")
             }
     }
 
@@ -373,7 +373,7 @@ object PromotedIssueNotifier {
     }
 
     fun refreshOnGoingShortCutNotification() {
-        if (CommonPreferences.getShortcutsNotification()) {
+        if (CommonPreferences.shortcutsNotification) {
             ParamMap(
                 PromotedIssueNotifier::class.java,
                 ParamKey.NotificationContentType to ButtonUpdateType.AllButtonsUpdate
@@ -398,8 +398,8 @@ object PromotedIssueNotifier {
     fun requestNotifyNotification(notificationId: EventType, eventParameter: ParamMap): Boolean {
         // 사용 불가 상태나 리패키지 경고 상태에서는 항상 허용된 알림만 보낸다.
         val canNotifyDangerous = if ((!ReadinessChecker.readyToUse()
-                    || AppSettings.getLastRepackageVerifyResult() == RepackageSeverity.Warning.ordinal
-                    || AppSettings.getLastRepackageVerifyResult() == RepackageSeverity.Danger.ordinal)
+                    || AppSettings.lastRepackageVerifyResult == RepackageSeverity.Warning.ordinal
+                    || AppSettings.lastRepackageVerifyResult == RepackageSeverity.Danger.ordinal)
             && !alwaysAllowedNotifications.contains(notificationId)
         ) {
             false
@@ -576,9 +576,9 @@ object PromotedIssueNotifier {
      * Categories without an entry here are dropped from the priority set.
      */
     private val enabledChecks = mutableMapOf(
-        IssueCategory.AntiVirus to CommonPreferences::getShowAntiVirusIssue,
-        IssueCategory.File to CommonPreferences::getShowFileIssue,
-        IssueCategory.AppManagement to CommonPreferences::getShowAppManagementIssue,
+        IssueCategory.AntiVirus to CommonPreferences::showAntiVirusIssue,
+        IssueCategory.File to CommonPreferences::showFileIssue,
+        IssueCategory.AppManagement to CommonPreferences::showAppManagementIssue,
     )
 
     private val ongoingCounts = mutableMapOf(
@@ -590,27 +590,27 @@ object PromotedIssueNotifier {
 
     // Null means no limit
     private val notificationGates = mutableMapOf(
-        EventType.PACKAGE_INSTALLED_SCAN to CommonPreferences::getNewInstalledVirusScan,
-        EventType.PACKAGE_INSTALLED_SCAN_1 to CommonPreferences::getNewInstalledVirusScan,
-        EventType.PACKAGE_INSTALLED_SCAN_2 to CommonPreferences::getNewInstalledVirusScan,
-        EventType.PACKAGE_INSTALLED_SCAN_3 to CommonPreferences::getNewInstalledVirusScan,
-        EventType.PACKAGE_UPDATED_SCAN to CommonPreferences::getUpdatedVirusScan,
-        EventType.APP_UPDATE to CommonPreferences::getAppUpdateNotification,
-        EventType.SPAM_BLOCKED to CommonPreferences::getQuaneVia,
-        EventType.USING_STORAGE_ALARM to CommonPreferences::getValreLixStatus,
-        EventType.USING_STORAGE_IMAGE_COMPARISON_ALARM to CommonPreferences::getImageComparisonStatus,
-        EventType.FCM_MARKETING to CommonPreferences::getFcmMarketing,
-        EventType.ANTIVIRUS_FIRST_SCAN_ISSUE to CommonPreferences::getFirstScan,
-        EventType.ANTIVIRUS_DB_UPDATE to CommonPreferences::getAntiVirusDbUpdated,
-        EventType.SELVEZA_ANALYSIS_RESULT_1 to CommonPreferences::getMessageSecurity,
-        EventType.SELVEZA_ANALYSIS_RESULT_2 to CommonPreferences::getMessageSecurity,
-        EventType.SELVEZA_ANALYSIS_RESULT_3 to CommonPreferences::getMessageSecurity,
-        EventType.DRAWER_RECOMMENDATION to CommonPreferences::getDrawerRecommendationService,
-        EventType.ANTIVIRUS_REAL_TIME_DETECT to CommonPreferences::getRealtimeVirusScan,
-        EventType.NOTI_SELVEZA_ACCESS to CommonPreferences::getNotiSelvezaMonitor,
-        EventType.QUICK_LAUNCH_BAR_EDIT_RECOMMENDATION_BY_LIGHT to CommonPreferences::getQuickLaunchRecommendation,
-        EventType.APP_LOCKER_RECOMMEND_NEW_INSTALLED_APP to CommonPreferences::getAppLockerRecommendation,
-        EventType.ONGOING_SHORTCUT to CommonPreferences::getShortcutsNotification,
+        EventType.PACKAGE_INSTALLED_SCAN to CommonPreferences::newInstalledVirusScan,
+        EventType.PACKAGE_INSTALLED_SCAN_1 to CommonPreferences::newInstalledVirusScan,
+        EventType.PACKAGE_INSTALLED_SCAN_2 to CommonPreferences::newInstalledVirusScan,
+        EventType.PACKAGE_INSTALLED_SCAN_3 to CommonPreferences::newInstalledVirusScan,
+        EventType.PACKAGE_UPDATED_SCAN to CommonPreferences::updatedVirusScan,
+        EventType.APP_UPDATE to CommonPreferences::appUpdateNotification,
+        EventType.SPAM_BLOCKED to CommonPreferences::quaneVia,
+        EventType.USING_STORAGE_ALARM to CommonPreferences::valreLixStatus,
+        EventType.USING_STORAGE_IMAGE_COMPARISON_ALARM to CommonPreferences::imageComparisonStatus,
+        EventType.FCM_MARKETING to CommonPreferences::fcmMarketing,
+        EventType.ANTIVIRUS_FIRST_SCAN_ISSUE to CommonPreferences::firstScan,
+        EventType.ANTIVIRUS_DB_UPDATE to CommonPreferences::antiVirusDbUpdated,
+        EventType.SELVEZA_ANALYSIS_RESULT_1 to CommonPreferences::messageSecurity,
+        EventType.SELVEZA_ANALYSIS_RESULT_2 to CommonPreferences::messageSecurity,
+        EventType.SELVEZA_ANALYSIS_RESULT_3 to CommonPreferences::messageSecurity,
+        EventType.DRAWER_RECOMMENDATION to CommonPreferences::drawerRecommendationService,
+        EventType.ANTIVIRUS_REAL_TIME_DETECT to CommonPreferences::realtimeVirusScan,
+        EventType.NOTI_SELVEZA_ACCESS to CommonPreferences::notiSelvezaMonitor,
+        EventType.QUICK_LAUNCH_BAR_EDIT_RECOMMENDATION_BY_LIGHT to CommonPreferences::quickLaunchRecommendation,
+        EventType.APP_LOCKER_RECOMMEND_NEW_INSTALLED_APP to CommonPreferences::appLockerRecommendation,
+        EventType.ONGOING_SHORTCUT to CommonPreferences::shortcutsNotification,
     )
 
 }

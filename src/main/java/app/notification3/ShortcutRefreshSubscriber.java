@@ -13,7 +13,7 @@ import app.capture.ScreenshotRefreshEvent;
 
 import app.notification2.NotificationCallback;
 
-import app.eventbus.EventBusHolder;
+import app.core.EventBusHolder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.util4.VersionChecks;
 import com.dorvira.alyac.R;
 import app.font.KerningText;
-import resources.ResourceUtils;
+import app.resource.ResourceUtils;
 
 /**
  * Static helpers that style an activity's status bar, action bar and toolbar title.

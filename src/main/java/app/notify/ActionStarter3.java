@@ -20,7 +20,7 @@ import app.event.ParamKey;
 import app.event.ParamMap;
 import app.notification3.PromotedIssueNotifier;
 import app.pages.migration.PageSettings;
-import app.util4.DateUtils3;
+import app.util4.DateUtils2;
 import app.util4.PackageUtils;
 import board.BoardKey;
 import board.Permit;
@@ -29,7 +29,7 @@ import event.bus.EventBuses;
 import event.bus.EventTarget;
 import imagelist.ImageListAdapter;
 import intents.ActionType;
-import res.ResourceUtils;
+import app.resource.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -112,7 +112,7 @@ public class ActionStarter3 {
     // The time of the last shown notification is read before anything is written in this call.
     long oldTime = PublicBoard.INSTANCE.read(BoardKey.QuickLaunchBarEditRecommendNotificationShownTimeByLight, 0L);
     long newTime = PublicBoard.INSTANCE.read(BoardKey.QuickLaunchBarEditRecommendTimeByLight, 0L);
-    if (DateUtils3.isAfterDayOfDate(newTime, 1)) {
+    if (DateUtils2.isAfterDayOfDate(newTime, 1)) {
       PublicBoard.INSTANCE.write(permits.get(BoardKey.QuickLaunchBarEditRecommendCountByLight), 0);
     }
     // Stamped only after the day check above, so that check uses the previous call's time.
@@ -126,7 +126,7 @@ public class ActionStarter3 {
     // in the current day and fewer than 3 notifications so far. For example, the fifth call of a
     // day gives a count of 5.
     if (PublicBoard.INSTANCE.read(BoardKey.QuickLaunchBarEditRecommendShowByLight, true) &&
-        DateUtils3.isAfterDayOfDate(oldTime, 1) &&
+        DateUtils2.isAfterDayOfDate(oldTime, 1) &&
         count > 4 &&
         innerCount < 3) {
 

@@ -81,8 +81,8 @@ class AppEvaluationPolicy {
     fun invalidateAppEvaluationPolicy(firstExecute: Boolean) {
         // The stored later and review dates are kept, so the date check in
         // isShowAppEvaluationDialog still applies after a reset.
-        PublicBoard.write(나중에다시물을시도횟수저장소.value, 0)
-        PublicBoard.write(다이얼로그를더이상뜨지않을것인지여부저장소.value, false)
+        PublicBoard.INSTANCE.write(나중에다시물을시도횟수저장소.value, 0)
+        PublicBoard.INSTANCE.write(다이얼로그를더이상뜨지않을것인지여부저장소.value, false)
         마지막실행일 = 0L
         for (index in 날짜별사용횟수들.indices) {
             날짜별사용횟수들[index] = 0
@@ -101,30 +101,30 @@ class AppEvaluationPolicy {
     fun appEvaluationLaterTimeWrite() {
         // Both dates are set to the same day, so the date check passes only once those 30 days are
         // over.
-        PublicBoard.write(나중에다시물을시간저장소.value, addDay(30))
-        PublicBoard.write(리뷰를하겠다고응답한시간저장소.value, addDay(30))
-        val repeatCount = PublicBoard.read(BoardKey.AppEvaluationDialogLaterCount, 0)
+        PublicBoard.INSTANCE.write(나중에다시물을시간저장소.value, addDay(30))
+        PublicBoard.INSTANCE.write(리뷰를하겠다고응답한시간저장소.value, addDay(30))
+        val repeatCount = PublicBoard.INSTANCE.read(BoardKey.AppEvaluationDialogLaterCount, 0)
 
         // After two "later" answers, isShowAppEvaluationDialog always returns false.
-        PublicBoard.write(나중에다시물을시도횟수저장소.value, repeatCount + 1)
+        PublicBoard.INSTANCE.write(나중에다시물을시도횟수저장소.value, repeatCount + 1)
     }
 
     /**
      * 앱 평가 하기를 요청하는 팝업에서 "리뷰 쓰기"를 선택 할 경우에 기록 됨. 나중에 하기 시간도 90일 뒤로 갱신 됨.
      */
     fun appEvaluationReviewTimeWrite() {
-        PublicBoard.write(리뷰를하겠다고응답한시간저장소.value, addDay(90))
-        PublicBoard.write(나중에다시물을시간저장소.value, addDay(90))
+        PublicBoard.INSTANCE.write(리뷰를하겠다고응답한시간저장소.value, addDay(90))
+        PublicBoard.INSTANCE.write(나중에다시물을시간저장소.value, addDay(90))
         // This flag blocks the dialog whatever the dates say, until invalidateAppEvaluationPolicy
         // clears it.
-        PublicBoard.write(다이얼로그를더이상뜨지않을것인지여부저장소.value, true)
+        PublicBoard.INSTANCE.write(다이얼로그를더이상뜨지않을것인지여부저장소.value, true)
     }
 
     /**
      * 앱 평가 하기를 요청하는 팝업이 더 이상 보이지 않도록 기록한다.
      */
     fun ignoreCurrentVersionAppEvaluationDialog() {
-        PublicBoard.write(다이얼로그를더이상뜨지않을것인지여부저장소.value, true)
+        PublicBoard.INSTANCE.write(다이얼로그를더이상뜨지않을것인지여부저장소.value, true)
     }
 
     /**
@@ -133,11 +133,11 @@ class AppEvaluationPolicy {
     fun isShowAppEvaluationDialog(): Boolean {
         // The dialog is only ever shown on Play Store builds.
         if (CustomMessageSheet.isGooglePlayStore()) {
-            if (!PublicBoard.read(BoardKey.AppEvaluationDialogShown, false) &&
-                PublicBoard.read(BoardKey.AppEvaluationDialogLaterCount, 0) < 2
+            if (!PublicBoard.INSTANCE.read(BoardKey.AppEvaluationDialogShown, false) &&
+                PublicBoard.INSTANCE.read(BoardKey.AppEvaluationDialogLaterCount, 0) < 2
             ) {
-                val laterDate = PublicBoard.read(BoardKey.AppEvaluationDialogLaterDate, 0L)
-                val reviewDate = PublicBoard.read(BoardKey.AppEvaluationDialogReviewDate, 0L)
+                val laterDate = PublicBoard.INSTANCE.read(BoardKey.AppEvaluationDialogLaterDate, 0L)
+                val reviewDate = PublicBoard.INSTANCE.read(BoardKey.AppEvaluationDialogReviewDate, 0L)
                 // 기록된 날짜가 있으면 둘 중 하나라도 지났을 때만 보인다
                 if (laterDate > 0L || reviewDate > 0L) {
                     if (!isOverDay(laterDate) && !isOverDay(reviewDate)) {

@@ -1,6 +1,6 @@
 package app.notify
 
-import u80.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * AdNotiRecords passes this token's type to Gson to parse List<Long> records.

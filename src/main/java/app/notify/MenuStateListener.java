@@ -10,7 +10,7 @@ import app.actions.HasUiState;
 import app.actions.SuggestionItem;
 import app.actions.UiState;
 import app.actions.UiStateListener;
-import app.resources.ResourceUtils;
+import app.resource.ResourceUtils;
 
 import com.dorvira.alyac.R;
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import app.actions.SuggestionItem;
 import app.actions.UiStateListener;
 import app.prefs.CommonPreferences;
-import app.resources.ResourceUtils;
+import app.resource.ResourceUtils;
 
 import com.dorvira.alyac.R;
 

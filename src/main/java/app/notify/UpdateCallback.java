@@ -9,6 +9,10 @@ import org.jetbrains.annotations.Nullable;
 public interface UpdateCallback {
     void onError(@NotNull ModuleInstaller.ModuleInstallError moduleInstallError, @Nullable Throwable cause);
 
+    default void onError(@NotNull ModuleInstaller.ModuleInstallError moduleInstallError) {
+        onError(moduleInstallError, null);
+    }
+
     void onProgress(int progress, @Nullable Integer total);
 
     void onReady();

@@ -18,6 +18,19 @@ public final class WindowStyler {
     @NotNull
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
+    /** For Kotlin callers, which can't reach the Companion field through the nested class of the same name. */
+    public static void setViewInsets(@NotNull View view) {
+        Companion.setViewInsets(view);
+    }
+
+    public static void clearViewInsets(@NotNull View view) {
+        Companion.clearViewInsets(view);
+    }
+
+    public static void setNavigationBarColor(@NotNull android.view.Window window, int color) {
+        Companion.setNavigationBarColor(window, color);
+    }
+
     /**
      * Every method here checks the platform version and does nothing outside its range.
      */

@@ -8,7 +8,7 @@ import app.settings2.AlarmCustomPage
 /**
  * Shows AlarmCustomPage for ShowAlarmCustomPage through the default ShowPageAction flow.
  */
-class AlarmCustomPageAction : ShowPageAction() {
+class AlarmCustomPageAction : ShowPageAction<Any>() {
     override fun getItemType(): ItemProvider = ActionType.ShowAlarmCustomPage
 
     override fun getFragmentClass(): Class<out Fragment> = AlarmCustomPage::class.java

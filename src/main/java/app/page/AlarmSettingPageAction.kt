@@ -8,7 +8,7 @@ import app.settings2.AlarmPage
 /**
  * Shows AlarmPage for ShowAlarmSettingGroupPage through the default ShowPageAction flow.
  */
-class AlarmSettingPageAction : ShowPageAction() {
+class AlarmSettingPageAction : ShowPageAction<Any>() {
     override fun getItemType(): ItemProvider = ActionType.ShowAlarmSettingGroupPage
 
     override fun getFragmentClass(): Class<out Fragment> = AlarmPage::class.java

@@ -8,7 +8,7 @@ import app.settings2.WifiSettingPage
 /**
  * Shows WifiSettingPage for ShowAlarmWifiSettingGroupPage through the default ShowPageAction flow.
  */
-class AlarmWifiSettingPageAction : ShowPageAction() {
+class AlarmWifiSettingPageAction : ShowPageAction<Any>() {
     override fun getFragmentClass(): Class<out Fragment> = WifiSettingPage::class.java
 
     override fun getItemType(): ItemProvider = ActionType.ShowAlarmWifiSettingGroupPage

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import intents.ActionType
 import java.util.EnumSet
 
-class AlyacAdFreePageAction : ShowPageAction(), HasUiState {
+class AlyacAdFreePageAction : ShowPageAction<Any>(), HasUiState {
     override fun getItemType(): ItemProvider = ActionType.ShowAlyacAdFreePage
 
     /**

@@ -10,7 +10,7 @@ import app.briberel.BribeRelFragment
  * Opens BribeRelFragment for ShowBribeRelPage. Starting it uses the base ShowPageAction flow
  * unchanged.
  */
-class BribeRelPageAction : ShowPageAction() {
+class BribeRelPageAction : ShowPageAction<Any>() {
     override fun getItemType(): ItemProvider = ActionType.ShowBribeRelPage
 
     override fun getFragmentClass(): Class<out Fragment> = BribeRelFragment::class.java

@@ -9,7 +9,7 @@ import app.telvator.DalteNiaDetailFragment
  * Shows DalteNiaDetailFragment for ShowDalteNiaDetailPage through the default ShowPageAction
  * flow.
  */
-class DalteNiaDetailPageAction : ShowPageAction() {
+class DalteNiaDetailPageAction : ShowPageAction<Any>() {
     override fun getItemType(): ItemProvider = ActionType.ShowDalteNiaDetailPage
 
     override fun getFragmentClass(): Class<out Fragment> = DalteNiaDetailFragment::class.java

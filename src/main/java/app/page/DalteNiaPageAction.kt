@@ -10,7 +10,7 @@ import permissions.PermissionCheckItem
 import app.telvator.DalteNiaListFragment
 import app.prefs.DalteNiaPref
 
-class DalteNiaPageAction : ShowPageAction(), PermissionAware {
+class DalteNiaPageAction : ShowPageAction<Any>(), PermissionAware {
     override fun getItemType(): ItemProvider = ActionType.ShowDalteNiaPage
 
     override fun getFragmentClass(): Class<out Fragment> = DalteNiaListFragment::class.java

@@ -109,7 +109,7 @@ public class DeviceAdminSettingAction extends CallbackItem implements StatusUpda
         }
     }
 
-    @un0.o
+    @org.greenrobot.eventbus.Subscribe
     public void onTrigger(DeviceAdminManager event) {
         updateStatus();
     }

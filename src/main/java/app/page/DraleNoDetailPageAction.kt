@@ -8,7 +8,7 @@ import intents.ActionType
  * Shows DraleNoDetailFragment for ShowDraleNoDetailPage through the default ShowPageAction
  * flow.
  */
-class DraleNoDetailPageAction : ShowPageAction() {
+class DraleNoDetailPageAction : ShowPageAction<Any>() {
 
     override fun getFragmentClass(): Class<out androidx.fragment.app.Fragment> = DraleNoDetailFragment::class.java;
 

@@ -8,7 +8,7 @@ import intents.ActionType
  * Shows DraleNoExcludeListFragment for ShowDraleNoExcludeListPage through the default
  * ShowPageAction flow.
  */
-class DraleNoExcludeListPageAction : ShowPageAction() {
+class DraleNoExcludeListPageAction : ShowPageAction<Any>() {
 
     override fun getFragmentClass(): Class<out androidx.fragment.app.Fragment> = DraleNoExcludeListFragment::class.java;
 

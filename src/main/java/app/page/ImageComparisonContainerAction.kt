@@ -6,7 +6,7 @@ import app.actions.ItemProvider
 import app.actions.PermissionAware
 import app.event.EventType
 import app.event.ParamMap
-import app.imagecompare.ImageComparisonManager
+import app.imagecompare.ImageComparisonController
 import app.imagecompare4.ImageComparisonPreferences
 import app.imagecompare6.ImageComparisonContainerPageFragment
 import com.dorvira.alyac.MainApplication
@@ -35,7 +35,7 @@ public class ImageComparisonContainerAction : ShowPageAction<ImageComparisonCont
         }
 
         // The scan dialog is shown only once, and never while a scan is running
-        val isScanRunning = ImageComparisonManager.getImageComparisonCoroutineTask()?.job?.isActive == true
+        val isScanRunning = ImageComparisonController.getImageComparisonCoroutineTask()?.job?.isActive == true
         if (isScanRunning ||
                 event?.type == EventType.OnNotificationTouched || ImageComparisonPreferences.getImageComparisonDialogDontShowAgain()) {
             super.doStartAction(event)

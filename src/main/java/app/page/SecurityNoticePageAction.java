@@ -6,7 +6,7 @@ import app.actions.UiState;
 import app.event.EventType;
 import app.event.ParamMap;
 import app.fishing.ui.SecurityNoticePage;
-import app.notice.ItemCategory;
+import app.notification.channel.ItemCategory;
 import app.analytics2.AppNotifier;
 import app.safety.status.ScreenCoverPermission;
 import safety.issue.IssueStatus;

@@ -19,7 +19,7 @@ import java.util.EnumSet
 import permissions.PermissionCheckItem
 import app.event.ParamKey
 
-class StorageInfoPageAction : ShowPageAction(), PermissionAware, HasUiState {
+class StorageInfoPageAction : ShowPageAction<Any>(), PermissionAware, HasUiState {
     override fun getItemType(): ItemProvider = ActionType.ShowStorageInfoPage
 
     override fun getFragmentClass(): Class<out Fragment> = StorageContainerFragment::class.java
@@ -63,7 +63,7 @@ class StorageInfoPageAction : ShowPageAction(), PermissionAware, HasUiState {
      */
     override fun getUiState(): EnumSet<UiState>? {
 
-        val junkFileCleaner = JunkFileCleaner.getTaskProvider().getBackgroundTask("JUNK_FILE_CLEANER_FULL_SCAN")
+        val junkFileCleaner = JunkFileCleaner.INSTANCE.getTaskProvider().getBackgroundTask("JUNK_FILE_CLEANER_FULL_SCAN")
         if (junkFileCleaner.getState() == TaskState.Running) {
             return EnumSet.of(UiState.Disabled, UiState.Running)
         }

@@ -20,7 +20,7 @@ import vallavik.ScanViewModel
  * by name.
  */
 abstract class VallaVikBasePageAction(val initialScreen: ScanViewModel.Screen) :
-        ShowPageAction(), PermissionAware {
+        ShowPageAction<Any>(), PermissionAware {
 
     final override fun getFragmentClass(): Class<out androidx.fragment.app.Fragment> = VallaVikContainerFragment::class.java
     override fun getPermissionRequestAction(): ItemProvider = ActionType.RequestVallaVikPermission

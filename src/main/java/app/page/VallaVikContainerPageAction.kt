@@ -14,7 +14,7 @@ import event.bus.EventTarget
 import intents.ActionType
 import vallavik.VallaVikContainerFragment
 
-class VallaVikContainerPageAction : ShowPageAction() {
+class VallaVikContainerPageAction : ShowPageAction<Any>() {
     override fun getItemType(): ItemProvider = ActionType.ShowVallaVikContainerPage
 
     override fun getFragmentClass(): Class<out Fragment> = VallaVikContainerFragment::class.java

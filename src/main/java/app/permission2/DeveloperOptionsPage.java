@@ -23,9 +23,9 @@ public class DeveloperOptionsPage extends SpecialPermissionPage
     }
 
     @Override
-    public final app.action.items.NonLinearAd.PermissionOverlayType getSettingsPage( )
+    public final app.action.items.PermissionOverlayItem.PermissionOverlayType getSettingsPage( )
     {
-        return app.action.items.NonLinearAd.PermissionOverlayType.DEVELOPER_OPTIONS;
+        return app.action.items.PermissionOverlayItem.PermissionOverlayType.DEVELOPER_OPTIONS;
     }
 
     @Override

@@ -10,9 +10,9 @@ public class DrawOverlayPermissionPage extends SpecialPermissionPage
     }
 
     @Override
-    public app.action.items.NonLinearAd.PermissionOverlayType getSettingsPage( )
+    public app.action.items.PermissionOverlayItem.PermissionOverlayType getSettingsPage( )
     {
-        return app.action.items.NonLinearAd.PermissionOverlayType.TOP;
+        return app.action.items.PermissionOverlayItem.PermissionOverlayType.TOP;
     }
 
     @Override

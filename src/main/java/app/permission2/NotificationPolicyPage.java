@@ -9,9 +9,9 @@ public class NotificationPolicyPage extends SpecialPermissionPage
     }
 
     @Override
-    public final app.action.items.NonLinearAd.PermissionOverlayType getSettingsPage( )
+    public final app.action.items.PermissionOverlayItem.PermissionOverlayType getSettingsPage( )
     {
-        return app.action.items.NonLinearAd.PermissionOverlayType.DISTURB;
+        return app.action.items.PermissionOverlayItem.PermissionOverlayType.DISTURB;
     }
 
     @Override

@@ -21,7 +21,7 @@ public class SecuritySettingsPage extends SpecialPermissionPage
     }
 
     @Override
-    public final app.action.items.NonLinearAd.PermissionOverlayType getSettingsPage()
+    public final app.action.items.PermissionOverlayItem.PermissionOverlayType getSettingsPage()
     {
         // Null makes showSettingsPage post the handler task instead of showing an overlay page.
         return null;

@@ -130,7 +130,7 @@ public abstract class SpecialPermissionPage extends app.actions.SuggestionItem i
     {
         if( getSettingsPage() != null )
         {
-            app.action.items.NonLinearAd.PermissionOverlayType.Companion.showPage( getSettingsPage() );
+            app.action.items.PermissionOverlayItem.PermissionOverlayType.Companion.showPage( getSettingsPage() );
         }
         else
         {
@@ -176,7 +176,7 @@ public abstract class SpecialPermissionPage extends app.actions.SuggestionItem i
             * @return  if not null, this overlay page is shown after the settings screen is launched;
             *          otherwise a task is posted to the handler instead.
     **/
-    public abstract app.action.items.NonLinearAd.PermissionOverlayType getSettingsPage();
+    public abstract app.action.items.PermissionOverlayItem.PermissionOverlayType getSettingsPage();
     public abstract int getRequestCode();
 
 /**

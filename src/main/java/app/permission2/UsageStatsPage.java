@@ -14,9 +14,9 @@ public class UsageStatsPage extends SpecialPermissionPage
     }
 
     @Override
-    public final app.action.items.NonLinearAd.PermissionOverlayType getSettingsPage()
+    public final app.action.items.PermissionOverlayItem.PermissionOverlayType getSettingsPage()
     {
-        return app.action.items.NonLinearAd.PermissionOverlayType.USAGE;
+        return app.action.items.PermissionOverlayItem.PermissionOverlayType.USAGE;
     }
 
     @Override

@@ -10,9 +10,9 @@ public class WriteSettingsPage extends SpecialPermissionPage
     }
 
     @Override
-    public final app.action.items.NonLinearAd.PermissionOverlayType getSettingsPage( )
+    public final app.action.items.PermissionOverlayItem.PermissionOverlayType getSettingsPage( )
     {
-        return app.action.items.NonLinearAd.PermissionOverlayType.SETTING;
+        return app.action.items.PermissionOverlayItem.PermissionOverlayType.SETTING;
     }
 
     @Override

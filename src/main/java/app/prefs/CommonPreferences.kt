@@ -279,4 +279,23 @@ object CommonPreferences : PrefBase() {
 
     var premiumDays by intDelegator(-1)
 
+    // Switches that PromotedIssueNotifier reads before it shows an issue or a notification.
+    var showAntiVirusIssue by booleanDelegator(true)
+    var showFileIssue by booleanDelegator(true)
+    var showAppManagementIssue by booleanDelegator(true)
+    var newInstalledVirusScan by booleanDelegator(true)
+    var updatedVirusScan by booleanDelegator(true)
+    var appUpdateNotification by booleanDelegator(true)
+    var quaneVia by booleanDelegator(true)
+    var valreLixStatus by booleanDelegator(true)
+    var imageComparisonStatus by booleanDelegator(true)
+    var fcmMarketing by booleanDelegator(true)
+    var firstScan by booleanDelegator(true)
+    var antiVirusDbUpdated by booleanDelegator(true)
+    var messageSecurity by booleanDelegator(true)
+    var drawerRecommendationService by booleanDelegator(true)
+    var realtimeVirusScan by booleanDelegator(true)
+    var notiSelvezaMonitor by booleanDelegator(true)
+    var quickLaunchRecommendation by booleanDelegator(true)
+    var appLockerRecommendation by booleanDelegator(true)
 }

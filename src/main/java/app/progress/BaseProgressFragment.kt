@@ -116,11 +116,7 @@ abstract class BaseProgressFragment : Fragment(), IssueStep, EventListener2, Scr
 
     abstract fun getActableItemTypes(): List<SenderItemType>
 
-    abstract override fun getCustomLabel(event: Event, annotation: Annotation): String
-
-    abstract override fun getParameter(event: Event, annotation: Annotation): Bundle
-
-    abstract override fun next(): IssueStep
+    abstract override fun next(): IssueStep?
 
     abstract fun getProgressManageable(): IssueCompletionState
 
@@ -132,15 +128,15 @@ abstract class BaseProgressFragment : Fragment(), IssueStep, EventListener2, Scr
 
     abstract fun getBackgroundDrawable(): BitmapDrawable
 
-    abstract fun createMiddleView(context: Context?): View?
+    abstract fun createMiddleView(context: Context): View?
 
     abstract fun initAds()
 
     abstract fun getPercentPrefix(): String?
 
-    abstract fun initBindings()
+    open fun initBindings() {}
 
-    open fun onProgressUpdate(event: Event) {
+    open fun onProgressUpdate(event: Event?) {
         completeProgressLayout()
     }
 
@@ -149,11 +145,11 @@ abstract class BaseProgressFragment : Fragment(), IssueStep, EventListener2, Scr
      * step.
      */
     open fun cancelProgress() {
-        SelectedPageTracker.setRefreshNeeded(true)
+        SelectedPageTracker.INSTANCE.setRefreshNeeded(true)
         progressBar.progress = 100
     }
 
-    open fun onProgressFinished(event: Event) {
+    open fun onProgressFinished(event: Event?) {
         completeProgressLayout()
     }
 
@@ -162,7 +158,7 @@ abstract class BaseProgressFragment : Fragment(), IssueStep, EventListener2, Scr
      * bar's size.
      */
     open fun completeProgressLayout() {
-        SelectedPageTracker.setRefreshNeeded(true)
+        SelectedPageTracker.INSTANCE.setRefreshNeeded(true)
         progressBar.progress = 100
         progressBar.requestLayout()
         progressBar.invalidate()
@@ -267,7 +263,7 @@ abstract class BaseProgressFragment : Fragment(), IssueStep, EventListener2, Scr
         if (!TextUtils.isEmpty(titleText)) {
             tvTitle.text = titleText
         }
-        val customContent = createMiddleView(context)
+        val customContent = createMiddleView(requireContext())
         if (customContent != null) {
             middleArea.addView(customContent)
         } else {
@@ -298,7 +294,7 @@ abstract class BaseProgressFragment : Fragment(), IssueStep, EventListener2, Scr
         } else if (getProgressManageable() is IssueStatus) {
             // Launched in lifecycleScope, so the coroutine is cancelled when the fragment is
             // destroyed.
-            lifecycleScope.launch(block = UnsolvedCountCoroutine(this))
+            lifecycleScope.launch { countUnsolved() }
         } else {
             // OnUiPrepared is posted from here only when progress is shown and the step is not an
             // IssueStatus.
@@ -344,6 +340,10 @@ abstract class BaseProgressFragment : Fragment(), IssueStep, EventListener2, Scr
         percentView.invalidate()
     }
 
+    fun updateSummary(summary: String?) {
+        tvProgressInfoLabel.text = summary
+    }
+
     fun updateSubTitle(subTitle: String) {
         if (tvSubTitle == null) {
             return
@@ -382,6 +382,6 @@ abstract class BaseProgressFragment : Fragment(), IssueStep, EventListener2, Scr
         super.onResume()
         // Sent on every resume, not only the first one, so returning to this screen reports it
         // again.
-        FirebaseTracker.sendStartScreen(activity, this, this)
+        FirebaseTracker.INSTANCE.sendStartScreen(activity, this, this)
     }
 }

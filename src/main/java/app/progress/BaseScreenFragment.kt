@@ -44,7 +44,7 @@ abstract class BaseScreenFragment : Fragment(), ScreenTarget, EventListener2 {
     }
 
 
-    @un0.o(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     override fun onEvent(event: Event) {
     }
 
@@ -55,7 +55,7 @@ abstract class BaseScreenFragment : Fragment(), ScreenTarget, EventListener2 {
     override fun onResume() {
         super.onResume()
         // Skip straight to the next page when interstitial ads are disabled
-        if (!UserModeManager.isEnableFeature(AdType.AdsInterstitial)) { nextFragment() }
+        if (!UserModeManager.INSTANCE.isEnableFeature(AdType.AdsInterstitial)) { nextFragment() }
     }
 
     /**

@@ -11,7 +11,7 @@ import com.dorvira.alyac.event.Event;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
-import app.header.HeaderAdapter;
+import adapter.HeaderAdapter;
 import app.list.item.TitledItem;
 import app.pushhistory.item.LeafItem;
 import task.Handler2;
@@ -21,13 +21,13 @@ import issue.IssueStep;
 import java.lang.annotation.Annotation;
 import java.util.List;
 
-import uh0.c0;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * Issue screen whose body is a list built from getItems(). Subclasses supply the texts, layout
  * manager and next step.
  */
-public abstract class IssueDetectedFragment extends SolvingFragment implements c0 {
+public abstract class IssueDetectedFragment extends SolvingFragment implements FlexibleAdapter.OnItemClickListener {
     public RecyclerView recyclerView;
     public HeaderAdapter adapter;
     public Handler2 handler;
@@ -35,7 +35,7 @@ public abstract class IssueDetectedFragment extends SolvingFragment implements c
     public View getIssueDetectedLayout(final Context context) {
         final View inflate = View.inflate(context, R.layout.issue_detected_recycler_view, null);
         // This fragment is passed to the adapter, so list clicks reach onItemClick.
-        this.adapter = new HeaderAdapter(getItems(), this, adapterOption);
+        this.adapter = new HeaderAdapter(getItems(), this, true);
         this.recyclerView = inflate.findViewById(com.igaworks.ssp.R.id.recycler_view);
         this.recyclerView.setLayoutManager(this.createLayoutManager());
         this.recyclerView.setAdapter(this.adapter);

@@ -276,7 +276,7 @@ public abstract class SolvingFragment extends Fragment implements IssueDetectedV
     }
     
     // Dispatches a bus event to the listener registered for its type
-    @un0.o(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeActableItemEventMain(final Event event) {
         // Types not in the map are ignored. Each type has at most one listener, because put
         // replaces the previous one.

@@ -29,9 +29,9 @@ import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLa
  */
 abstract class StartProgressFragment: Fragment(), ScreenTarget, AnalyticsEventSource {
     // region abstract members
-    abstract val animationName: String
-    abstract val buttonTitle: String
-    abstract val summaryText: String
+    abstract fun getAnimationName(): String
+    abstract fun getButtonTitle(): String
+    abstract fun getSummaryText(): String
     abstract fun initAds()
     abstract fun isAdGuideVisible(): Boolean
 
@@ -41,10 +41,6 @@ abstract class StartProgressFragment: Fragment(), ScreenTarget, AnalyticsEventSo
 
     // when this flag is false, show progress fragment before start.
     abstract fun shouldFinishOnCreate(): Boolean
-
-    abstract override fun getCustomLabel(event: Event, annotation: Annotation): String?
-
-    abstract override fun getParameter(event: Event, annotation: Annotation): Bundle?
 
     // endregion
     lateinit var summaryTextView: TextView
@@ -70,9 +66,9 @@ abstract class StartProgressFragment: Fragment(), ScreenTarget, AnalyticsEventSo
     fun handleStartClick() {
         if (getEventHandler() != null) {
             getAnalyticsInfo().let {
-                FirebaseTracker.sendEventAnalytics(getAnalyticsInfo(), null)
+                FirebaseTracker.INSTANCE.sendEventAnalytics(getAnalyticsInfo(), null)
             }
-            val dat = ParamMap<Any?>(javaClass).apply {
+            val dat = ParamMap(javaClass).apply {
                 put(ParamKey.IsMain, true)
             }
             getEventHandler()?.startAction(Event(EventType.OnBtnClicked, dat))
@@ -106,18 +102,22 @@ abstract class StartProgressFragment: Fragment(), ScreenTarget, AnalyticsEventSo
         // This is looked up on the host activity, not in this fragment's view, so it stays null
         // when the fragment is detached.
         layoutBody = activity?.findViewById(R.id.layout_body)
-        summaryTextView.text = summaryText
+        summaryTextView.text = getSummaryText()
         adGuideArea.visibility = if (isAdGuideVisible()) View.VISIBLE else View.GONE
-        startButtonView.setTitle(buttonTitle)
+        startButtonView.setTitle(getButtonTitle())
         // An empty name leaves the animation unset and not playing.
-        if (animationName.isNotEmpty()) {
-            startLottieView.setAnimation(animationName)
+        if (getAnimationName().isNotEmpty()) {
+            startLottieView.setAnimation(getAnimationName())
             startLottieView.playAnimation()
         }
 
         // Runs after every view field is bound, so subclasses may use them here.
         initAds()
         return view
+    }
+
+    fun finishPage() {
+        activity?.finish()
     }
 
     override fun onDestroy() {
@@ -133,6 +133,6 @@ abstract class StartProgressFragment: Fragment(), ScreenTarget, AnalyticsEventSo
         // The options menu is rebuilt each time this screen resumes, and then the screen view is
         // reported.
         activity?.invalidateOptionsMenu()
-        FirebaseTracker.sendStartScreen(activity, this, this)
+        FirebaseTracker.INSTANCE.sendStartScreen(activity, this, this)
     }
 }

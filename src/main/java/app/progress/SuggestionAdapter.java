@@ -45,7 +45,7 @@ public abstract class SuggestionAdapter extends EventBusStop
         super.onBindViewHolder(viewHolder, n);
     }
     
-    @un0.o(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final Event event) {
         // Without params, or with an item not in the list, nothing is removed.
         if (event.type.equals(EventType.NotifyItemRemoved) && event.params != null) {

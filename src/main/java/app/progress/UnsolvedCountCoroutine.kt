@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun BaseProgressFragment.countUnsolved() {
     // The cast throws if progressManageable is not an IssueStatus.
-    val scanningAndSolvable = progressManageable as IssueStatus
+    val scanningAndSolvable = getProgressManageable() as IssueStatus
     val unsolved = withContext(Dispatchers.Default) {
         scanningAndSolvable.unsolvedProblemCount
     }
@@ -16,7 +16,7 @@ suspend fun BaseProgressFragment.countUnsolved() {
     if (unsolved > 0L) {
         scanningAndSolvable.detectedCount = unsolved
         contentArea.setVisibility(View.INVISIBLE)
-        progressManageable.setCompleteLayoutMode(CompleteLayoutMode.DetectedIssueSolved)
+        getProgressManageable().setCompleteLayoutMode(CompleteLayoutMode.DetectedIssueSolved)
         completeProgressLayout()
     } else {
         postUiPrepared()

@@ -15,7 +15,6 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import com.dorvira.alyac.advertisement.v2.view.NativeAdLayout
 import com.dorvira.alyac.event.Event
-import java.lang.annotation.Annotation
 
 class PushLandingFragment : BaseWebViewFragment(), PageTitleProvider {
     var pageData: PushLandingParams? = null

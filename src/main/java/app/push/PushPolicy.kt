@@ -1,6 +1,6 @@
 package app.push
 
-import o80.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class PushPolicy(
     @c_2("valid_url")

@@ -34,7 +34,6 @@ import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.ui.custom_views.PrimaryProcessButton
 import intents.ActionType
 import java.io.IOException
-import java.lang.annotation.Annotation
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import safety.issue.IssueStatus
@@ -180,7 +179,7 @@ class QShingCameraFragment : PermissionGatedFragment() {
     }
 
     override fun getParameter(event: Event?, annotation: Annotation?): Bundle? {
-        return AnalyticsEvents.getParam("SV_Qr_Camera")
+        return AnalyticsEvents.INSTANCE.getParam("SV_Qr_Camera")
     }
 
     /**

@@ -4,7 +4,6 @@ import app.actions.ActionItem
 import analytics.FirebaseEvent
 import android.os.Bundle
 import com.dorvira.alyac.event.Event
-import java.lang.annotation.Annotation
 
 /**
  * Sends the event name and parameters it was built with, whatever the triggering event or

@@ -24,13 +24,12 @@ import app.navigation.BasePageFragment
 import app.pages.migration.PageSettings
 import app.prefs.AppSettings
 import quarorex.SelvezaEngine
-import app.util.ResourceUtils
+import app.resource.ResourceUtils
 import com.dorvira.alyac.R
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.ui.custom_views.PrimaryProcessButton
 import intents.ActionType
-import java.lang.annotation.Annotation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -142,7 +141,7 @@ class QshingListFragment : BasePageFragment() {
             // The lookup runs off the main thread. `result` is written here and read on Main and
             // by the click listeners.
             CoroutineScope(Dispatchers.IO).launch {
-                result = SelvezaEngine.checkNotification(targetUrl)
+                result = SelvezaEngine.INSTANCE.checkNotification(targetUrl)
                 withContext(Dispatchers.Main) {
                     // A result of 3 shows only the empty view. None of the level-specific steps
                     // below apply to it, and they would throw for it.
@@ -269,7 +268,7 @@ class QshingListFragment : BasePageFragment() {
 
                             // Reports the detected URL under the level-specific name, with the URL
                             // itself under "QrUrl".
-                            val params = AnalyticsEvents.getParam(getEventParams(result).detectedUrlEvent).apply {
+                            val params = AnalyticsEvents.INSTANCE.getParam(getEventParams(result).detectedUrlEvent).apply {
                                 putString("QrUrl", targetUrl)
                             }
                             sendFirebaseEvent(params, "MF14_Qr_Scan")
@@ -307,14 +306,14 @@ class QshingListFragment : BasePageFragment() {
             override fun onClickPositiveButton(event: Event) {
                 ActionType.RegisterWidgetIcon.item.startAction(Event(EventType.OnBtnClicked))
 
-                val params = AnalyticsEvents.getParam("Qr_WidgetPopup_Add_Clicked")
+                val params = AnalyticsEvents.INSTANCE.getParam("Qr_WidgetPopup_Add_Clicked")
                 sendFirebaseEvent(params, "MF14_Qr_Scan")
             }
 
             override fun onClickNegativeButton(event: Event?) {
                 PageSettings.widgetRecommendShowCount = PageSettings.widgetRecommendShowCount + 1
 
-                val params = AnalyticsEvents.getParam("Qr_WidgetPopup_Next_Clicked")
+                val params = AnalyticsEvents.INSTANCE.getParam("Qr_WidgetPopup_Next_Clicked")
                 sendFirebaseEvent(params, "MF14_Qr_Scan")
             }
         }.startAction(Event(EventType.OnBtnClicked, ParamMap(QshingListFragment::class.java).apply {
@@ -325,7 +324,7 @@ class QshingListFragment : BasePageFragment() {
             put(ParamKey.CustomDialogNegativeButtonResID, R.string.label_next_time)
         }))
 
-        val params = AnalyticsEvents.getParam("Qr_WidgetPopup_Viewed")
+        val params = AnalyticsEvents.INSTANCE.getParam("Qr_WidgetPopup_Viewed")
         sendFirebaseEvent(params, "MF14_Qr_Scan")
     }
 
@@ -359,7 +358,7 @@ class QshingListFragment : BasePageFragment() {
      * Screen-view parameters reported for this page.
      */
     override fun getParameter(event: Event?, annotation: Annotation?): Bundle? {
-        return AnalyticsEvents.getParam("SV_Qr_List")
+        return AnalyticsEvents.INSTANCE.getParam("SV_Qr_List")
     }
 
     override fun getCustomLabel(event: Event?, annotation: Annotation?): String? {
@@ -393,7 +392,7 @@ class QshingListFragment : BasePageFragment() {
         // Hidden until a safe or doubtful result reveals it.
         binding.llFQshingListBrowser.visibility = View.GONE
 
-        binding.displayAdvertisementLayout.setObriVex(MediationAdPlacement(AdvertisementPlacementId.QShingList))
+        binding.displayAdvertisementLayout.obriVex = MediationAdPlacement(AdvertisementPlacementId.QShingList)
 
         return binding.root
     }

@@ -2,8 +2,8 @@ package app.quanevia
 
 import android.content.Context
 import app.event.ParamMap
-import app.gallavio.QuaneViaManager
-import app.zenlarex.QuaneViaAppManager
+import app.gallavio.QuaneViaManager.INSTANCE as QuaneViaManager
+import app.zenlarex.QuaneViaAppManager.INSTANCE as QuaneViaAppManager
 import app.task3.CoroutineTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package app.quanevia
 
 import android.view.View
-import app.adapter.DataSetUpdater
+import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
 import app.adapter.ItemClickListener
 import app.databinding.QuaneViaGroupingDetailBinding
 import com.dorvira.alyac.R

@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Zero-argument action for the grouping detail screen. Kind 0 goes back, and any other kind asks
  * to delete the group.
  */
-public final class GroupAction implements ql0.a_2 {
+public final class GroupAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final QuaneViaGroupingDetailFragment fragment;
 

@@ -9,7 +9,7 @@ import app.event.ParamMap
 import app.locker.AppLockerItem
 import app.valrelix.ExcludeAppRepository
 import app.navigation.BasePageFragment
-import app.zenlarex.QuaneViaAppManager
+import app.zenlarex.QuaneViaAppManager.INSTANCE as QuaneViaAppManager
 import app.snackbar.SnackbarBuilder
 import applocker.AppLockerManageFragment
 import applocker2.AppLockManager
@@ -57,7 +57,7 @@ class ItemClickListener(private val type: Int, private val page: BasePageFragmen
 
                     // The snackbar only appears when locking was just turned on. Turning it off
                     // shows nothing.
-                    if (AppLockManager.isAppLockerTarget(lockerItem.id)) {
+                    if (AppLockManager.INSTANCE.isAppLockerTarget(lockerItem.id)) {
                         val message = lockerItem.label + " " + lockerFragment.getString(R.string.app_locker_enabled)
                         val snackbarBuilder = SnackbarBuilder(lockerFragment.view)
                         snackbarBuilder.setText(message)

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.adapter.DataSetUpdater
+import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
 import app.database.AppInfoQueries
 import app.database.PackageInfo2
 import app.flexible.ExpandableViewHolderBase
@@ -14,7 +14,7 @@ import app.glide.AppIconLoader
 import app.list.item.BaseItem
 import app.log.Logger2
 import app.pushhistory.item.SerializableFilter
-import app.zenlarex.QuaneViaAppManager
+import app.zenlarex.QuaneViaAppManager.INSTANCE as QuaneViaAppManager
 import app.util4.PackageUtils
 import com.dorvira.alyac.R
 import com.dorvira.alyac.ui.custom_views.SwitchCompatEx

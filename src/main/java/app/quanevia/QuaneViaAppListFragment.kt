@@ -5,17 +5,16 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.action.items.ToastOverlayItem
-import app.adapter.DataSetUpdater
+import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
 import app.databinding.QuaneViaAppListBinding
 import app.event.ParamMap
 import app.navigation.BaseBindingFragment
-import app.zenlarex.QuaneViaAppManager
-import app.uiutil.ResourceUtils
+import app.zenlarex.QuaneViaAppManager.INSTANCE as QuaneViaAppManager
+import app.resource.ResourceUtils
 import app.uiutil.SearchViewUtils
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import com.google.common.collect.Lists
-import java.lang.annotation.Annotation
 
 class QuaneViaAppListFragment : BaseBindingFragment<QuaneViaAppListBinding>(), RefreshCallback {
     val adapter = DataSetUpdater<QuaneViaAppItem>(Lists.newArrayList())

@@ -7,11 +7,10 @@ import android.widget.RadioButton
 import app.databinding.FragmentPageQuaneViaAutoDeleteSettingBinding
 import app.navigation.BaseBindingFragment
 import app.prefs.QuaneViaPref
-import app.zenlarex.QuaneViaAppManager
+import app.zenlarex.QuaneViaAppManager.INSTANCE as QuaneViaAppManager
 import app.ui.cards.RadioPreferenceCard
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
-import java.lang.annotation.Annotation
 import gallavio.AutoDeletePeriod
 
 class QuaneViaAutoDeleteFragment : BaseBindingFragment<FragmentPageQuaneViaAutoDeleteSettingBinding>() {
@@ -80,7 +79,7 @@ class QuaneViaAutoDeleteFragment : BaseBindingFragment<FragmentPageQuaneViaAutoD
         options.onEach {
             // Each option is matched back to its period by display text, so period titles must be
             // unique. An option with unmatched text gets neither a check nor a click handler.
-            AutoDeletePeriod.findByText(context!!, it.text)?.let { period ->
+            AutoDeletePeriod.Companion.findByText(context!!, it.text)?.let { period ->
                 if (period.days == QuaneViaPref.autoDeleteDays) checkedId = it.radioId
                 // The period is saved when a button is clicked, not when the group's checked state
                 // changes.

@@ -36,7 +36,7 @@ data class QuaneViaGrouping(
         fun setData(group: ArrayList<QuaneViaGrouping>) {
             // Persist first so a later getData reads the same groups that observers are about to
             // receive.
-            QuaneViaPref.setQuaneViaGroup(Gson().toJson(group))
+            QuaneViaPref.quaneViaGroup = Gson().toJson(group)
             // Observers get a copy of the list, so later adds or removes on the caller's list
             // don't reach them. The group objects inside are still shared. postValue delivers
             // later, on the main thread.
@@ -48,18 +48,18 @@ data class QuaneViaGrouping(
             try {
                 // On first use, the stored value is seeded from the locale's default asset. After
                 // that, every read parses the stored JSON.
-                if (QuaneViaPref.getQuaneViaGroup().isEmpty()) {
+                if (QuaneViaPref.quaneViaGroup.isEmpty()) {
                     try {
                         val json = context.resources.assets.open(getDefaultDataAssetPath())
                             .bufferedReader().use { it.readText() }
-                        QuaneViaPref.setQuaneViaGroup(json)
+                        QuaneViaPref.quaneViaGroup = json
                     } catch (e: Exception) {
                         Logger2.exception(e)
                     }
                 }
                 // Only JsonSyntaxException is caught. A malformed stored value gives an empty
                 // result.
-                Gson().fromJson(QuaneViaPref.getQuaneViaGroup(), Array<QuaneViaGrouping>::class.java)
+                Gson().fromJson(QuaneViaPref.quaneViaGroup, Array<QuaneViaGrouping>::class.java)
                     .forEach { result.add(it) }
             } catch (e: JsonSyntaxException) {
                 Logger2.exception(e)
@@ -74,7 +74,7 @@ data class QuaneViaGrouping(
         private fun getDefaultDataAssetPath(): String {
             // Korea mode always uses the base asset, whatever the locale. Chinese outside TW falls
             // back to English.
-            if (UserModeManager.isKorea()) return "quanevia/default_group.json"
+            if (UserModeManager.INSTANCE.isKorea()) return "quanevia/default_group.json"
             val locale = Locale.getDefault()
             return when (locale.language) {
                 "es" -> "quanevia/default_group_es.json"

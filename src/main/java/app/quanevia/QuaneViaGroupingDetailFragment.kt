@@ -7,14 +7,14 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.DataSetUpdater
+import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
 import app.databinding.QuaneViaGroupingDetailBinding
 import app.flexible.ExpandableViewHolderBase
 import app.glide.AppIconLoader
 import app.list.item.BaseItem
 import app.navigation.BaseBindingFragment
-import app.gallavio.QuaneViaManager
-import app.zenlarex.QuaneViaAppManager
+import app.gallavio.QuaneViaManager.INSTANCE as QuaneViaManager
+import app.zenlarex.QuaneViaAppManager.INSTANCE as QuaneViaAppManager
 import app.util4.PackageUtils
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
@@ -22,7 +22,6 @@ import com.dorvira.alyac.ui.custom_views.SwitchCompatEx
 import com.google.common.collect.Lists
 import kotlinx.coroutines.launch
 import gallavio.QuaneViaViewModel
-import java.lang.annotation.Annotation
 
 /**
  * 푸시스토리 알림들을 그룹핑할 명칭 입력과 앱 선택 페이지
@@ -33,11 +32,15 @@ class QuaneViaGroupingDetailFragment : BaseBindingFragment<QuaneViaGroupingDetai
      * Public because AppSelectionClickListener reads items from it by position.
      */
     val appAdapter = DataSetUpdater(Lists.newArrayList<BaseItem<*>>())
-    private var quaneViaStore: QuaneViaViewModel? = null
+    var quaneViaStore: QuaneViaViewModel? = null
     /**
      * -1 means add mode. Otherwise it is the index into quaneViaGroup of the group being edited.
      */
-    private var groupingPosition = -1
+    var groupingPosition = -1
+
+    /** Editing an existing group (a position was given) rather than adding one. */
+    fun isEditMode(): Boolean = groupingPosition > -1
+
     var grouping = QuaneViaGrouping()
 
     override fun getCustomLabel(event: Event?, annotation: Annotation?): String? {
@@ -56,7 +59,7 @@ class QuaneViaGroupingDetailFragment : BaseBindingFragment<QuaneViaGroupingDetai
         return if (groupingPosition > -1) R.string.push_story_grouping_detail_edit else R.string.push_story_grouping_detail_add
     }
 
-    private fun updateAppList(appList: List<BaseItem<*>>) {
+    fun updateAppList(appList: List<BaseItem<*>>) {
         if (appList.isNotEmpty()) {
             binding.recyclerView.visibility = View.VISIBLE
             binding.emptyArea.layoutEmptyQuanevia.visibility = View.GONE
@@ -75,7 +78,7 @@ class QuaneViaGroupingDetailFragment : BaseBindingFragment<QuaneViaGroupingDetai
      * Lists launchable, non-excluded apps. Members of the same-named default group come first,
      * then apps sorted by label. Example: default list [b], apps a, b, c gives b, a, c.
      */
-    private fun loadLaunchableAppItems(): List<GroupingAppItem> {
+    fun loadLaunchableAppItems(): List<GroupingAppItem> {
         val context = context ?: return emptyList()
         val defaultGroup = QuaneViaGrouping.getDefaultData(context)
             .find { it.groupingName == grouping.groupingName }
@@ -115,7 +118,7 @@ class QuaneViaGroupingDetailFragment : BaseBindingFragment<QuaneViaGroupingDetai
             layoutCustomHeaderBar.apply {
                 setTitle(getString(getTitleStringId()))
                 setOnClickClose {
-                    closePage()
+                    popBackStackFragment()
                 }
 
                 // Delete exists only in edit mode. The dialog gets the index, and this page closes
@@ -128,7 +131,7 @@ class QuaneViaGroupingDetailFragment : BaseBindingFragment<QuaneViaGroupingDetai
                                 putInt("grouping_position", groupingPosition)
                             }
                         )
-                        closePage()
+                        popBackStackFragment()
                     }
                 }
             }
@@ -188,7 +191,7 @@ class QuaneViaGroupingDetailFragment : BaseBindingFragment<QuaneViaGroupingDetai
                                     btnSave.isEnabled = true
                                 } else {
                                     // 그룹명을 변경하지 않은 경우
-                                    closePage()
+                                    popBackStackFragment()
                                 }
                             } ?: run {
                                 // Renames in place at the edited index, then saves the whole list,
@@ -199,7 +202,7 @@ class QuaneViaGroupingDetailFragment : BaseBindingFragment<QuaneViaGroupingDetai
                                 )
                                 setQuaneViaGroup(quaneViaGroup)
 
-                                closePage()
+                                popBackStackFragment()
                             }
 
                             // Runs after every edit-mode save tap, whichever branch ran above. Add
@@ -231,7 +234,7 @@ class QuaneViaGroupingDetailFragment : BaseBindingFragment<QuaneViaGroupingDetai
                                     )
                                 )
                                 setQuaneViaGroup(quaneViaGroup)
-                                closePage()
+                                popBackStackFragment()
                             }
                         }
                     }

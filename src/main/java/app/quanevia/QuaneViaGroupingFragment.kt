@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.StoryGroupingBinding
 import app.navigation.BaseBindingFragment
-import app.zenlarex.QuaneViaAppManager
+import app.zenlarex.QuaneViaAppManager.INSTANCE as QuaneViaAppManager
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import dragdrop.PageContract
@@ -15,7 +15,6 @@ import intents.ActionType
 import itemtouch.ItemTouchCallback
 import gallavio.GroupAdapter
 import gallavio.QuaneViaViewModel
-import java.lang.annotation.Annotation
 
 class QuaneViaGroupingFragment : BaseBindingFragment<StoryGroupingBinding>(), PageContract {
     private lateinit var mGroupAdaptor: GroupAdapter
@@ -30,8 +29,8 @@ class QuaneViaGroupingFragment : BaseBindingFragment<StoryGroupingBinding>(), Pa
         super.onResume()
         requireBinding().apply {
             layoutCustomHeaderBar.apply {
-                title = getString(titleStringId)
-                setOnClickClose { backKey() }
+                setTitle(getString(titleStringId))
+                setOnClickClose { popBackStackFragment() }
             }
 
             totalTxt.apply {

@@ -15,7 +15,6 @@ import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout
 import com.google.common.collect.Lists
 import intents.ActionType
-import java.lang.annotation.Annotation
 
 class QuaneViaSettingFragment : BaseCardViewPageFragment() {
     private val settingAdapter = QuaneViaSettingAdapter()
@@ -31,8 +30,8 @@ class QuaneViaSettingFragment : BaseCardViewPageFragment() {
         view?.apply {
             // Skipped when the base class returns no view.
             headerBarLayout = findViewById<CustomHeaderBarLayout>(R.id.layout_custom_header_bar).apply {
-                title = getString(R.string.setting_push_story)
-                setOnClickClose { backKey() }
+                setTitle(getString(R.string.setting_push_story))
+                setOnClickClose { popBackStackFragment() }
             }
         }
         return view
@@ -70,7 +69,7 @@ class QuaneViaSettingFragment : BaseCardViewPageFragment() {
         override fun getItemViewType(position: Int): Int {
             // The view type comes from the item's own type through CardViewRegistry.
             val itemType = items[position].itemType
-            return CardViewRegistry.getPreferenceViewType(itemType).value(itemType)
+            return CardViewRegistry.INSTANCE.getPreferenceViewType(itemType).value(itemType)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.di3.ComponentHolder
 import app.di3.TaskRegistry
 import app.event.ParamMap
-import app.eventbus.EventBusHolder
+import app.core.EventBusHolder
 import app.history.NotificationHistoryDb
 import app.mireria.TaskMapProvider
 import app.log.Logger2
@@ -44,8 +44,8 @@ enum class SelvezaManager: Initializable, HasTaskProvider {
         // Engine and updater set-up fail independently; each failure is only logged and
         // initialization goes on.
         try {
-            SelvezaEngine.initialize(mContext)
-            SelvezaEngine.setSatelliteConnector(
+            SelvezaEngine.INSTANCE.initialize(mContext)
+            SelvezaEngine.INSTANCE.setSatelliteConnector(
                 ConnectorFactory.getConnector(
                     mContext
                 )
@@ -54,8 +54,8 @@ enum class SelvezaManager: Initializable, HasTaskProvider {
             Logger2.exception(e)
         }
         try {
-            SelvezaUpdater.initialize(mContext)
-            SelvezaUpdater.setSatelliteConnector(
+            SelvezaUpdater.INSTANCE.initialize(mContext)
+            SelvezaUpdater.INSTANCE.setSatelliteConnector(
                 ConnectorFactory.getConnector(
                     mContext
                 )
@@ -63,11 +63,11 @@ enum class SelvezaManager: Initializable, HasTaskProvider {
         } catch (e: Exception) {
             Logger2.exception(e)
         }
-        SelvezaEngine.setUseLteForCloudScan(true)
+        SelvezaEngine.INSTANCE.setUseLteForCloudScan(true)
 
         mTaskProvider = TaskMapProvider(this)
 
-        ForegroundNotificationManager.registerCallbacks(NoOpNotificationCallback(EventType.SELVEZA_TEST))
+        ForegroundNotificationManager.INSTANCE.registerCallbacks(NoOpNotificationCallback(EventType.SELVEZA_TEST))
 
         // Call initialize once, since greenrobot EventBus rejects registering the same subscriber
         // twice.

@@ -27,6 +27,10 @@ public final class ResourceUtils {
         return context.getResources().getDimension(dimenResId);
     }
 
+    public static int getDimensionPixelSize(Context context, int dimenResId) {
+        return context.getResources().getDimensionPixelSize(dimenResId);
+    }
+
     public static Drawable getDrawable(Context context, int drawableResId) {
         return ContextCompat.getDrawable(context, drawableResId);
     }

@@ -2,7 +2,7 @@ package app.riskcheck;
 
 import android.content.Context;
 
-import app.imagecompare.ImageComparisonManager;
+import app.imagecompare.ImageComparisonController;
 import safety.issue.CachedIssueEvaluator;
 import safety.issue.CountIssue;
 import safety.issue.CountThresholdSetting;
@@ -20,7 +20,7 @@ public final class NewImageCountStatus extends CachedIssueEvaluator implements C
 
     @Override
     public final IssueStatus doEvaluateStatus(Context context) {
-        this.count = ImageComparisonManager.INSTANCE.countImagesAddedAfterLastScan();
+        this.count = ImageComparisonController.INSTANCE.countImagesAddedAfterLastScan();
         // Dangerous once the count reaches the threshold. With a threshold of 200, a count of 199
         // is Normal and 200 is Dangerous.
         IssueStatus status = this.count < this.countThreshold ? IssueStatus.Normal : IssueStatus.Dangerous;

@@ -29,7 +29,7 @@ public final class BitCloudEngine implements ScanEngine, ScanResponseListener {
     public Context context;
     public ScanResultCollector callback;
     public ScanResult2 lastResult;
-    public PauseController scanLock;
+    public PauseController scanLock = new PauseController();
     public Scanner scanner;
 
     @Override

@@ -19,7 +19,7 @@ import app.log.Logger2;
 import app.scan.data.ScanMalScanItem;
 import app.scan.data.ScanResult2;
 import com.dorvira.alyac.engine.scan.AYPatternInfo;
-import app.scan.model.ScanTarget;
+import app.model.ScanTarget;
 import app.scan.model.VersionInfo;
 import app.security3.CdnFileDecryptor;
 import app.settings.AppSettings;

@@ -3,7 +3,7 @@ package app.scan;
 import java.util.ArrayList;
 
 import app.scan.data.ScanResult2;
-import app.scan.model.ScanTarget;
+import app.model.ScanTarget;
 
 public interface ScanEngine {
     public String getEngineName();

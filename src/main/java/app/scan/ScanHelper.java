@@ -20,7 +20,7 @@ import app.util4.StorageUtils;
 import app.util4.VersionChecks;
 import app.security3.ZipFileUtils;
 import app.log.Logger2;
-import target.ScanTarget;
+import app.model.ScanTarget;
 
 public class ScanHelper
 {

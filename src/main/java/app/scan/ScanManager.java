@@ -26,7 +26,7 @@ import task.HasPauser;
 import task.PauseController;
 import scan2.ScanNotifyInfo;
 import scan2.ScanProgressInfo;
-import target.ScanTarget;
+import app.model.ScanTarget;
 
 /**
  * Scans apps and files with local engines first, then sends the local misses to the cloud engine
@@ -454,13 +454,13 @@ public class ScanManager implements ScanResponseListener, HasPauser
                     engine.scanner.ScanPackages(packageNames, collector);
                     // Paused before the wait below, so checkIn blocks until responseScanResult
                     // calls resume.
-                    engine.pauser.pause();
+                    engine.scanLock.pause();
                 }
                 this.resultCollector = collector;
 
                 // blocks until responseScanResult resumes the cloud engine
                 try {
-                    this.cloudEngine.pauser.checkIn();
+                    this.cloudEngine.scanLock.checkIn();
                 } catch (InterruptedException e) {
                     Logger2.exception(e);
                 }
@@ -504,13 +504,13 @@ public class ScanManager implements ScanResponseListener, HasPauser
                     // Type 2 marks a file batch.
                     collector = new ScanResultCollector(engine.context, this, 2);
                     engine.scanner.ScanPackages(paths, collector);
-                    engine.pauser.pause();
+                    engine.scanLock.pause();
                 }
                 this.resultCollector = collector;
 
                 // blocks until responseScanResult resumes the cloud engine
                 try {
-                    this.cloudEngine.pauser.checkIn();
+                    this.cloudEngine.scanLock.checkIn();
                 } catch (InterruptedException e) {
                     Logger2.exception(e);
                 }
@@ -966,7 +966,7 @@ public class ScanManager implements ScanResponseListener, HasPauser
 
         // Must be reached on every call, because runScan stays blocked in checkIn until this
         // resume.
-        this.cloudEngine.pauser.resume();
+        this.cloudEngine.scanLock.resume();
     }
 
     //</editor-fold>

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.scan.data.ScanResult2;
-import target.ScanTarget;
+import app.model.ScanTarget;
 
 /**
  * Cloud batch callbacks; the type is 1 for apps and 2 for files.

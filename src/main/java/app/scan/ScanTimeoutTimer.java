@@ -26,14 +26,14 @@ public final class ScanTimeoutTimer extends CountDownTimer {
       manager.networkBlocked = true;
       BitCloudEngine cloudEngine = manager.cloudEngine;
       if (cloudEngine != null) {
-         ScanResultCollector scanTask = manager.scanTask;
+         ScanResultCollector scanTask = manager.resultCollector;
          if (scanTask != null) {
             Scanner scanner = cloudEngine.scanner;
             if (scanner != null) {
                // The task is marked as stop-requested before StopScan is called.
-               scanTask.stopRequested = true;
+               scanTask.finished = true;
                scanner.StopScan(scanTask);
-               PauseController pauseController = cloudEngine.pauseController;
+               PauseController pauseController = cloudEngine.scanLock;
                // A paused controller is resumed so it is not left paused after the stop.
                if (pauseController.isPaused()) {
                   pauseController.resume();

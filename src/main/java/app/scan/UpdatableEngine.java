@@ -1,7 +1,7 @@
 package app.scan;
 
 import net.rentarex.BaseHttpClient;
-import update.UpdateConfig;
+import app.update.UpdateConfig;
 
 /**
  * An engine that updates itself through the given HTTP client and update config.

@@ -17,15 +17,15 @@ import java.util.List;
 import app.log.Logger2;
 import settings.AppSettings;
 import net.rentarex.BaseHttpClient;
-import config.UpdateConfig;
+import app.update.UpdateConfig;
 import task.Canceler;
-import un0.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class UpdateManager {
     public final Context context;
     public final EngineRegistry engineRegistry;
     public final HashSet<String> engineNames;
-    public final e_2 eventBus;
+    public final EventBus eventBus;
     public final Canceler threadCanceler;
 
     public UpdateManager(Context context) {
@@ -35,7 +35,7 @@ public class UpdateManager {
         // obtained.
         FlowManager.initModule(AppScanGeneratedDatabaseHolder.class);
         this.engineRegistry = EngineRegistry.getInstance();
-        this.eventBus = e_2.getDefault();
+        this.eventBus = EventBus.getDefault();
         this.threadCanceler = new Canceler();
     }
 

@@ -27,7 +27,7 @@ import app.scan.data.WhiteListEntry;
 
 import app.security3.CdnFileDecryptor;
 import app.security3.DexFileHasher;
-import app.security3.HexUtils;
+import app.util4.HexUtils;
 
 import app.settings.AppSettings;
 

@@ -24,6 +24,8 @@ import app.scan4.JunkScanner;
 import app.scan.BlackListEngine;
 import app.scan.WhiteListEngine;
 import app.update.DbUpdater;
+import app.update.UpdateConfig;
+import app.scandb.ScanDBUrlProviderType;
 import antivirus.scan4.ApkScanThread;
 import dbupdate.ConnectorFactory;
 import net.rentarex.BaseHttpClient;
@@ -62,6 +64,19 @@ public final class ScannerModule {
      */
     public final BaseHttpClient provideSatelliteConnector(Context context) {
         return ConnectorFactory.getConnector(context);
+    }
+
+    /**
+     * The update servers, one per ScanDBUrlProviderType. Their base addresses come from the system
+     * properties alyac.dbupdate.url and alyac.dbupdate.url.usa (the USA one falls back to the
+     * first); there is no default host.
+     */
+    public final List<UpdateConfig> provideScanDBUrlProvider(BaseHttpClient satelliteConnector) {
+        String defaultUrl = System.getProperty("alyac.dbupdate.url", "");
+        return Arrays.asList(
+                new UpdateConfig(ScanDBUrlProviderType.DEFAULT, satelliteConnector, defaultUrl),
+                new UpdateConfig(ScanDBUrlProviderType.USA, satelliteConnector,
+                        System.getProperty("alyac.dbupdate.url.usa", defaultUrl)));
     }
 
     public final DbUpdater provideAntiVirusUpdator(Context context) {

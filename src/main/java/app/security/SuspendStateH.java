@@ -26,8 +26,8 @@ public final class SuspendStateH extends hl0.d_2 {
         return this.this$0.execute(null, null, this);
     }
 
-    public SuspendStateH(BulkProgress bulkProgress, fl0.d_2<? super SuspendStateH> continuation) {
-        super((fl0.d_2) continuation);
+    public SuspendStateH(BulkProgress bulkProgress, kotlin.coroutines.Continuation<? super SuspendStateH> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = bulkProgress;
     }
 }

@@ -26,8 +26,8 @@ public final class SuspendStateI extends hl0.d_2 {
         return this.this$0.executeBatch(null, null, this);
     }
 
-    public SuspendStateI(BulkProgress bulkProgress, fl0.d_2<? super SuspendStateI> continuation) {
-        super((fl0.d_2) continuation);
+    public SuspendStateI(BulkProgress bulkProgress, kotlin.coroutines.Continuation<? super SuspendStateI> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = bulkProgress;
     }
 }

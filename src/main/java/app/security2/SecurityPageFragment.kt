@@ -29,7 +29,7 @@ import app.prefs.AppSettings
 import app.prefs.CommonPreferences
 import app.prefs.QuaneViaPref
 import app.prefs.inapp.InAppPurchasePrefs
-import app.zenlarex.QuaneViaAppManager
+import app.zenlarex.QuaneViaAppManager.INSTANCE as QuaneViaAppManager
 import app.resource.ResourceUtils
 import app.snackbar.SnackbarBuilder
 import app.navigation.BasePageFragment.TabPlacement
@@ -51,7 +51,7 @@ import event.bus.PageFragmentType
 import safety.issue.IssueCategory
 import safety.issue.IssueStatus
 import permissions.PermissionCheckItem as PermissionIssue
-import safety.status.SafetyIssue
+import healthcheck.PreInstaller as SafetyIssue
 
 import com.dorvira.alyac.R
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
@@ -80,13 +80,13 @@ class SecurityPageFragment : BaseBindingFragment<FragmentSecurityPageCardLayoutB
     override fun getLayoutResId(): Int = R.layout.fragment_security_page_card_layout
     override fun getTitleStringId(): Int = R.string.gnb_title_security
     override fun tabIconResId(): Int = R.drawable.tab_care_selector
-    override fun getParameter(event: Event?, annotation: Annotation?): Bundle? = AnalyticsEvents.getParam("SV_Secu")
+    override fun getParameter(event: Event?, annotation: Annotation?): Bundle? = AnalyticsEvents.INSTANCE.getParam("SV_Secu")
     override fun getCustomLabel(event: Event?, annotation: Annotation?): String? = "SV00_2_Gnb"
     override fun getAdPlacement(): TabPlacement = TabPlacement.SECURITY
 
     private val viewModel: SecurityViewModel by viewModels()
 
-    companion object
+    companion object {}
 
     override fun init() {
         // Without a binding nothing is set up.
@@ -181,7 +181,7 @@ class SecurityPageFragment : BaseBindingFragment<FragmentSecurityPageCardLayoutB
                 )
             }
         } else {
-            val connectedWifiInfo = WifiController.wifiModule.getConnectedWifiInfo(requireContext())
+            val connectedWifiInfo = WifiController.INSTANCE.wifiModule.getConnectedWifiInfo(requireContext())
             // When no connected network info is returned, the card is left as it was, keeping
             // whatever an earlier update set.
             if (connectedWifiInfo != null) {
@@ -197,7 +197,7 @@ class SecurityPageFragment : BaseBindingFragment<FragmentSecurityPageCardLayoutB
         }
     }
 
-    private fun updateClipboardStatus() {
+    fun updateClipboardStatus() {
         // Any status more serious than Normal counts as existing history. Normal or milder shows
         // the empty text.
         binding?.tvFSecurityPageClipboardRemoveDescription?.text = if (SafetyIssue.ClipboardHistoryExist.status.moreSeriousThan(IssueStatus.Normal))
@@ -280,10 +280,10 @@ class SecurityPageFragment : BaseBindingFragment<FragmentSecurityPageCardLayoutB
         binding?.customBarMain?.setAlarmNewMark(NewBadgeChecker.canShowNewBadge(context!!))
 
         // 지키기 -애플락 업데이트
-        if ((!PermissionUtils.isOverQAndCanNotDrawOverlay(requireContext())) && AppLockManager.lockTargetSize > 0) {
+        if ((!PermissionUtils.isOverQAndCanNotDrawOverlay(requireContext())) && AppLockManager.INSTANCE.lockTargetSize > 0) {
             binding?.cvFSecurityPageApplocker?.run {
                 setIconImage(ResourceUtils.getDrawable(requireContext(), R.drawable.ico_lock_green_40))
-                setDescription(String.format(getString(R.string.security_card_applocker_sub_protection, AppLockManager.lockTargetSize)))
+                setDescription(String.format(getString(R.string.security_card_applocker_sub_protection, AppLockManager.INSTANCE.lockTargetSize)))
                 setStatus(getString(R.string.security_card_applocker_level_safe), R.color.status_wifi_safe_text, true, false)
             }
         } else {
@@ -305,7 +305,7 @@ class SecurityPageFragment : BaseBindingFragment<FragmentSecurityPageCardLayoutB
         // Base 설치 정보
         binding?.customBarMain?.setOnClickProtection(
             CommonPreferences.packInstallInfo,
-            DefaultProvider(1)
+            { DefaultProvider(1).invoke() }
         )
 
         // 푸쉬스토리 업데이트
@@ -337,7 +337,7 @@ class SecurityPageFragment : BaseBindingFragment<FragmentSecurityPageCardLayoutB
             if (PurchaseHelper.shouldShowAlyacAdFreeEntry()) {
                 visibility = View.VISIBLE
                 setOnClickListener(ActionClickListener(this@SecurityPageFragment, 13))
-                startSecurityAction(AnalyticsEvents.getParam("Secu_AlyacAdFree_Viewed"))
+                startSecurityAction(AnalyticsEvents.INSTANCE.getParam("Secu_AlyacAdFree_Viewed"))
             } else {
                 visibility = View.GONE
             }
@@ -352,7 +352,7 @@ class SecurityPageFragment : BaseBindingFragment<FragmentSecurityPageCardLayoutB
             if (InAppPurchasePrefs.inAppAdFreePurchase) {
                 it.destroy()
             } else {
-                it.setObriVex(MediationAdPlacement(AdvertisementPlacementId.SecurityBottom))
+                it.obriVex = MediationAdPlacement(AdvertisementPlacementId.SecurityBottom)
                 it.load()
             }
         }

@@ -49,7 +49,7 @@ class SecurityViewModel : ViewModel(), TaskFinishListener{
 
     fun processAppManagement(context: Context){
         CoroutineScope(Dispatchers.IO).launch {
-            val count = InstalledAppManager.getInstalledPackageCount()
+            val count = InstalledAppManager.INSTANCE.getInstalledPackageCount()
             withContext(Dispatchers.Main){
                 appCountTaskResult.value = count
             }

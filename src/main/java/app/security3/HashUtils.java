@@ -10,6 +10,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 import app.log.Logger2;
+import app.util4.HexUtils;
 
 public class HashUtils {
     /**

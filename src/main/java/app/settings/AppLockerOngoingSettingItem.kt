@@ -7,7 +7,7 @@ import app.event.ParamKey
 import app.event.ParamMap
 import app.prefs.AppLockerPreferences
 import applocker2.AppLockManager
-import category.ItemCategory
+import app.notification.channel.ItemCategory
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 
@@ -29,7 +29,7 @@ class AppLockerOngoingSettingItem : NotificationPermissionItem() {
      */
     internal fun applyPreference(enable: Boolean) {
         AppLockerPreferences.appLockerOngoingEnable = enable
-        AppLockManager.bindForeground()
+        AppLockManager.INSTANCE.bindForeground()
         notifyUiStateChanged()
     }
 
@@ -48,7 +48,7 @@ class AppLockerOngoingSettingItem : NotificationPermissionItem() {
             } else {
                 // The preference is known to be false here, so this toggle turns it on.
                 AppLockerPreferences.appLockerOngoingEnable = !AppLockerPreferences.appLockerOngoingEnable
-                AppLockManager.bindForeground()
+                AppLockManager.INSTANCE.bindForeground()
                 notifyUiStateChanged()
             }
         }
@@ -56,6 +56,5 @@ class AppLockerOngoingSettingItem : NotificationPermissionItem() {
         super.doStartAction(event)
     }
 
-    override val notificationChannel: ItemCategory
-        get() = ItemCategory.EssentialFunction
+    override fun getNotificationChannel(): ItemCategory = ItemCategory.EssentialFunction
 }

@@ -36,7 +36,7 @@ class CaptureScreenFloatingItem : CallbackItem() {
                     else -> "S01_Settings_Float_off"
                 }
 
-                AnalyticsEvents.getParam(eventLabel)
+                AnalyticsEvents.INSTANCE.getParam(eventLabel)
             }
             else -> null
         }

@@ -34,7 +34,7 @@ class CaptureScreenPopupItem : CallbackItem() {
                     true -> "S01_Settings_Dialog_off"
                     else -> "S01_Settings_Dialog_on"
                 }
-                AnalyticsEvents.getParam(eventLabel)
+                AnalyticsEvents.INSTANCE.getParam(eventLabel)
             }
             else -> null
         }

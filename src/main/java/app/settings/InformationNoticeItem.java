@@ -6,7 +6,7 @@ import app.actions.ItemProvider;
 import app.event.EventType;
 import app.event.ParamKey;
 import app.inappmessage.PushFacade;
-import app.notification.ItemCategory;
+import app.notification.channel.ItemCategory;
 import app.prefs.AppSettings;
 import intents.ActionType;
 import push.fcm.FcmPushInitializer;

@@ -17,7 +17,7 @@ class LockerTypeDialogCallback constructor(private val lockerType: AppLockType, 
 
         // Opens the locker in setting mode for the chosen type, with a new-type toast as the
         // follow-up action.
-        AppLockManager.showAppLocker(lockerType, LockerBasePage.BinderType.SETTING, ActionType.ShowAppLockerNewTypeAddedToast)
+        AppLockManager.INSTANCE.showAppLocker(lockerType, LockerBasePage.BinderType.SETTING, ActionType.ShowAppLockerNewTypeAddedToast)
     }
 
     /**

@@ -49,7 +49,7 @@ class LockerTypeSettingItem : SuggestionItem() {
             val appLockerType = AppLockType.getTypeByValue(lockerTypeValue)
             // The type is stored only when its lock is already set up. Otherwise it stays
             // unchanged and the user is sent to register it.
-            if (AppLockManager.isLockerDoormanReady(appLockerType)) {
+            if (AppLockManager.INSTANCE.isLockerDoormanReady(appLockerType)) {
                 AppLockerPreferences.setLockerType(lockerTypeValue)
 
                 EventBuses.postTo(

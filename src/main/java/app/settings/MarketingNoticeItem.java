@@ -12,7 +12,7 @@ import analytics.AnalyticsEvents;
 import analytics.FirebaseEvent;
 import app.actions.ItemProvider;
 import app.model.HtmlUtils;
-import app.notification.ItemCategory;
+import app.notification.channel.ItemCategory;
 import app.prefs.AppSettings;
 import app.util4.VersionChecks;
 

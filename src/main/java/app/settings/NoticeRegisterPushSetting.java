@@ -9,7 +9,7 @@ import com.dorvira.alyac.event.Event;
 import app.actions.ItemProvider;
 import analytics.AnalyticsEvents;
 import analytics.AnalyticsLabel;
-import channel.ItemCategory;
+import app.notification.channel.ItemCategory;
 import app.prefs.AppSettings;
 import app.model.HtmlUtils;
 import app.util4.VersionChecks;

@@ -27,7 +27,7 @@ import app.event.ParamKey;
 import app.event.ParamMap;
 import app.home.ComponentHolder;
 import app.model.HtmlUtils;
-import app.notification.ItemCategory;
+import app.notification.channel.ItemCategory;
 import app.util4.VersionChecks;
 
 /*

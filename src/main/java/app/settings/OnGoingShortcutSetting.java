@@ -16,7 +16,7 @@ import app.actions.ItemProvider;
 import app.actions.UiState;
 import analytics.AnalyticsEvents;
 import analytics.AnalyticsLabel;
-import channel.ItemCategory;
+import app.notification.channel.ItemCategory;
 import app.home.ComponentHolder;
 import app.dialog3.DialogType;
 import app.event.ParamKey;

@@ -9,7 +9,7 @@ import java.lang.annotation.Annotation;
 import analytics.AnalyticsEvents;
 import analytics.FirebaseEvent;
 import app.actions.ItemProvider;
-import app.category.ItemCategory;
+import app.notification.channel.ItemCategory;
 import app.prefs.AppSettings;
 
 @FirebaseEvent(label = "N204_GPush_Battery_B_View")

@@ -52,10 +52,8 @@ class AlarmCustomPage : BaseCardViewPageFragment() {
         val contentView = super.onCreateView(inflater, container, savedInstanceState) ?: return null
         // The header's close button goes back.
         headerBarLayout = contentView.findViewById<CustomHeaderBarLayout>(R.id.layout_custom_header_bar).apply {
-            title = getString(R.string.setting_alarm_custom);
-            setOnClickClose(ObjectSupplier(this@AlarmCustomPage) {
-                requestBack();
-            });
+            setTitle(getString(R.string.setting_alarm_custom));
+            setOnClickClose { popBackStackFragment() }
         }
         return contentView;
     }
@@ -78,7 +76,7 @@ class AlarmCustomPage : BaseCardViewPageFragment() {
         override fun getItemViewType(position: Int): Int {
             val item = items[position]
             // View type comes from the item's type, not its position.
-            return CardViewRegistry.getPreferenceViewType(item.itemType).value(item.itemType)
+            return CardViewRegistry.INSTANCE.getPreferenceViewType(item.itemType).value(item.itemType)
         }
 
         override fun getItems(): MutableList<SuggestionItem> {

@@ -51,10 +51,8 @@ class AlarmOtherPage : BaseCardViewPageFragment() {
         val contentView = super.onCreateView(inflater, container, savedInstanceState) ?: return null
         // The header's close button goes back.
         headerBarLayout = contentView.findViewById<CustomHeaderBarLayout>(R.id.layout_custom_header_bar).apply {
-            title = getString(R.string.setting_alarm_other);
-            setOnClickClose(ObjectSupplier(this@AlarmOtherPage) {
-                requestBack();
-            });
+            setTitle(getString(R.string.setting_alarm_other));
+            setOnClickClose { popBackStackFragment() }
         }
         return contentView;
     }
@@ -80,7 +78,7 @@ class AlarmOtherPage : BaseCardViewPageFragment() {
         override fun getItemViewType(position: Int): Int {
             val item = items[position]
             // View type comes from the item's type, not its position.
-            return CardViewRegistry.getPreferenceViewType(item.itemType).value(item.itemType)
+            return CardViewRegistry.INSTANCE.getPreferenceViewType(item.itemType).value(item.itemType)
         }
 
         override fun getItems(): MutableList<SuggestionItem> {

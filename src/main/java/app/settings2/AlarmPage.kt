@@ -53,10 +53,8 @@ class AlarmPage : BaseCardViewPageFragment() {
         val contentView = super.onCreateView(inflater, container, savedInstanceState) ?: return null
         // The header's close button goes back.
         headerBarLayout = contentView.findViewById<CustomHeaderBarLayout>(R.id.layout_custom_header_bar).apply {
-            title = getString(R.string.setting_alarm);
-            setOnClickClose(ObjectSupplier(this@AlarmPage) {
-                requestBack();
-            });
+            setTitle(getString(R.string.setting_alarm));
+            setOnClickClose { popBackStackFragment() }
         }
         return contentView;
     }
@@ -86,7 +84,7 @@ class AlarmPage : BaseCardViewPageFragment() {
             val item = items[position]
             // View type comes from the item's type, so headers, divider and entries bind to
             // different card views.
-            return CardViewRegistry.getPreferenceViewType(item.itemType).value(item.itemType)
+            return CardViewRegistry.INSTANCE.getPreferenceViewType(item.itemType).value(item.itemType)
         }
 
         override fun getItems(): MutableList<SuggestionItem> {

@@ -101,7 +101,7 @@ class AntiVirusSettingPage : BaseCardViewPageFragment() {
         )
 
         override fun getItemViewType(position: Int): Int = getItems()[position].itemType.let {
-            CardViewRegistry.getPreferenceViewType(it).value(it)
+            CardViewRegistry.INSTANCE.getPreferenceViewType(it).value(it)
         }
 
         override fun getItems(): List<SuggestionItem> = items

@@ -56,10 +56,8 @@ class AppLockerPage : BaseCardViewPageFragment() {
         val contentView = super.onCreateView(inflater, container, savedInstanceState) ?: return null
         // The header's close button goes back.
         headerBarLayout = contentView.findViewById<CustomHeaderBarLayout>(R.id.layout_custom_header_bar).apply {
-            title = getString(R.string.setting_app_locker);
-            setOnClickClose(ObjectSupplier(this@AppLockerPage) {
-                requestBack();
-            });
+            setTitle(getString(R.string.setting_app_locker));
+            setOnClickClose { popBackStackFragment() }
         }
         return contentView;
     }
@@ -68,14 +66,14 @@ class AppLockerPage : BaseCardViewPageFragment() {
         super.onResume()
         adapter.notifyDataSetChanged();
         // Runs on every resume, after the cards are re-bound.
-        AppLockManager.bindForeground();
+        AppLockManager.INSTANCE.bindForeground();
     }
 
     class AppLockerAdapter : EventBusStop() {
         override fun getItemViewType(position: Int): Int {
             // getItems builds a new list on each call, so every lookup re-reads the enable flag.
             val item = getItems()[position]
-            return CardViewRegistry.getPreferenceViewType(item.itemType).value(item.itemType)
+            return CardViewRegistry.INSTANCE.getPreferenceViewType(item.itemType).value(item.itemType)
         }
 
         /**

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import actions.IndexedAction;
 import adapter.ItemListAdapter;
-import bus.EventBusHolder;
+import app.core.EventBusHolder;
 import app.settings.ActionRegistry;
 import event.EventSource;
 import app.event.EventType;

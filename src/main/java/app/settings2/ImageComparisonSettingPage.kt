@@ -24,7 +24,7 @@ import java.util.EnumSet
  */
 class ImageComparisonSettingPage : BaseCardViewPageFragment(), HasUiState {
     override fun getTitleStringId() = R.string.image_comparison_preference
-    override val uiState: EnumSet<UiState> = EnumSet.of(UiState.HideActionBar, UiState.CustomStatusBarColor)
+    override fun getUiState(): EnumSet<UiState> = EnumSet.of(UiState.HideActionBar, UiState.CustomStatusBarColor)
     override fun getLayoutResId() = R.layout.fragment_page_comparison_setting_layout
     override fun getCustomLabel(event: Event?, annotation: Annotation?): String? = ""
     override fun getParameter(event: Event?, annotation: Annotation?): Bundle? = null
@@ -40,7 +40,7 @@ class ImageComparisonSettingPage : BaseCardViewPageFragment(), HasUiState {
     @FirebaseEvent(label = "Photo_Clean")
     inner class ImageComparisonAction : ActionItem() {
         override fun getParameter(event: Event, annotation: Annotation): Bundle {
-            return AnalyticsEvents.getParam("SV_Photo_Settings_Page")
+            return AnalyticsEvents.INSTANCE.getParam("SV_Photo_Settings_Page")
         }
     }
 

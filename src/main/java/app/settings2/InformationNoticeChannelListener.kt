@@ -2,7 +2,7 @@ package app.settings2
 
 import app.dialog.action.BaseRequestDialog
 import com.dorvira.alyac.event.Event
-import channels.ItemCategory
+import app.notification.channel.ItemCategory
 
 /**
  * After base handling, the positive button opens the InformationNotice channel settings page.

@@ -25,9 +25,9 @@ import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.ui.custom_views.PrimaryProcessButton
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout
 import com.safedk.android.utils.Logger
-import channels.ItemCategory
+import app.notification.channel.ItemCategory
 import push.fcm.FcmPushInitializer
-import strings.StringUtils
+import app.util4.StringUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -163,7 +163,7 @@ class InformationNoticeFragment : BasePageFragment() {
         }
 
         // Reports the same timestamp that was just stored, so the local and sent times match.
-        FcmPushInitializer.sendAdPushConsentInfo(newConsent, currentTime)
+        FcmPushInitializer.INSTANCE.sendAdPushConsentInfo(newConsent, currentTime)
 
         if (AppSettings.informationNoticeConsent) {
             // Snackbar text is the message, a newline, then the stored time in the default locale.

@@ -226,7 +226,7 @@ class LicenseRegistryPage : BasePageFragment() {
                             // Expects an 8-digit year-month-day string, read as midnight in the
                             // default time zone; parse throws ParseException on any other form.
                             license.licenseEndTime.setValue(SimpleDateFormat("yyyyMMdd", Locale.getDefault()).parse(productInfo.expirationDate).time)
-                            CommonPreferences.isPremium = true;
+                            CommonPreferences.premium = true;
                             AppSettings.setPremiumMenuVisible(true)
                         }
 

@@ -58,7 +58,7 @@ class MaliciousAppSettingPage : BaseCardViewPageFragment() {
     inner class MaliciousAppItemAdapter : EventBusStop() {
 
         override fun getItemViewType(position: Int): Int = getItems()[position].itemType.let {
-            CardViewRegistry.getPreferenceViewType(it).value(it)
+            CardViewRegistry.INSTANCE.getPreferenceViewType(it).value(it)
         }
 
         /**
@@ -67,7 +67,7 @@ class MaliciousAppSettingPage : BaseCardViewPageFragment() {
          */
         override fun getItems(): List<SuggestionItem> = ArrayList<SuggestionItem>().apply {
             add(ItemTypes.AntiVirusRealTimeDetect.item)
-            if (CommonPreferences.getPackInstallInfo()) {
+            if (CommonPreferences.packInstallInfo) {
                 add(SettingCategory.SettingCategoryLine.item)
                 add(ItemTypes.AppInstallAlarm.item)
             }

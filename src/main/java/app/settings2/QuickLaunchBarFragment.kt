@@ -17,7 +17,7 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout
 import intents.SettingCategory
-import channels.ItemCategory
+import app.notification.channel.ItemCategory
 
 class QuickLaunchBarFragment : BaseCardViewPageFragment() {
 
@@ -63,7 +63,7 @@ class QuickLaunchBarFragment : BaseCardViewPageFragment() {
          */
         override fun getItemViewType(position: Int): Int {
             val suggestionItem = getItems()[position]
-            return CardViewRegistry.getPreferenceViewType(suggestionItem.itemType).value(suggestionItem.itemType)
+            return CardViewRegistry.INSTANCE.getPreferenceViewType(suggestionItem.itemType).value(suggestionItem.itemType)
         }
 
         /**
@@ -76,7 +76,7 @@ class QuickLaunchBarFragment : BaseCardViewPageFragment() {
                 add(ActionRegistry.OnGoingShortCutSetting.item)
 
                 if (!VersionChecks.isOverO()) {
-                    if (CommonPreferences.getShortcutsNotification()) {
+                    if (CommonPreferences.shortcutsNotification) {
                         add(SettingCategory.SettingCategoryLine.item)
                         add(ActionRegistry.CaptureScreenPopupPreference.item)
                         add(ActionRegistry.CaptureScreenFloatingPreference.item)

@@ -67,7 +67,7 @@ class SelvezaSettingPage : BaseCardViewPageFragment() {
          * Same view-type lookup as the other setting pages. A position outside items throws.
          */
         override fun getItemViewType(position: Int): Int = getItems()[position].itemType.let {
-            CardViewRegistry.getPreferenceViewType(it).value(it)
+            CardViewRegistry.INSTANCE.getPreferenceViewType(it).value(it)
         }
 
         override fun getItems(): List<SuggestionItem> = items

@@ -66,7 +66,7 @@ class UsabilitySettingPage : BaseCardViewPageFragment() {
          * position.
          */
         override fun getItemViewType(position: Int): Int = getItems()[position].itemType.let {
-            CardViewRegistry.getPreferenceViewType(it).value(it)
+            CardViewRegistry.INSTANCE.getPreferenceViewType(it).value(it)
         }
 
         override fun getItems(): List<SuggestionItem> = items

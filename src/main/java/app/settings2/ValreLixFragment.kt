@@ -73,7 +73,7 @@ class ValreLixFragment : BaseCardViewPageFragment() {
 
         override fun getItemViewType(position: Int): Int {
             val suggestionItem = getItems()[position]
-            return CardViewRegistry.getPreferenceViewType(suggestionItem.itemType).value(suggestionItem.itemType)
+            return CardViewRegistry.INSTANCE.getPreferenceViewType(suggestionItem.itemType).value(suggestionItem.itemType)
         }
 
         /**

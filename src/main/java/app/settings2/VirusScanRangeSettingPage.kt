@@ -96,7 +96,7 @@ class VirusScanRangeSettingPage : BaseCardViewPageFragment() {
         )
 
         override fun getItemViewType(position: Int): Int = getItems()[position].itemType.let {
-            CardViewRegistry.getPreferenceViewType(it).value(it)
+            CardViewRegistry.INSTANCE.getPreferenceViewType(it).value(it)
         }
 
         override fun getItems(): List<SuggestionItem> = items

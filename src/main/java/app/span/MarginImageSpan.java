@@ -73,12 +73,12 @@ public final class MarginImageSpan extends ImageSpan {
                 fm.bottom = paintMetrics.bottom;
             }
             // For example, bounds right of 48 with a margin sum of 9 gives a width of 57.
-            size = Result.constructor_impl(bounds.right + margin);
+            size = (bounds.right + margin);
         } catch (Throwable e) {
-            size = Result.constructor_impl(ResultKt.createFailure(e));
+            size = (ResultKt.createFailure(e));
         }
         // On failure only the margins are reserved
-        if (Result.exceptionOrNull_impl(size) != null) {
+        if ((size instanceof Result.Failure ? ((Result.Failure) size).exception : null) != null) {
             size = (int) (getMarginLeft() + getMarginRight());
         }
         return ((Number) size).intValue();

@@ -20,7 +20,6 @@ import app.util4.FileUtils2
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import java.io.File
-import java.lang.annotation.Annotation
 import sorting.SizeSortOption
 import sorting.SortOption
 
@@ -86,9 +85,9 @@ class AudioStorageInfoFragment : BaseStorageAudioInfoDetailsFragment() {
         mHeaderItems = SizeSortOption(SortOption.SortField.FromFileSize).get(context, getFileList())
     }
 
-    override fun getCustomLabel(event: Event<*>?, annotation: Annotation?): String? = ""
+    override fun getCustomLabel(event: Event?, annotation: Annotation?): String? = ""
 
-    override fun getParameter(event: Event<*>?, annotation: Annotation?): Bundle? = null
+    override fun getParameter(event: Event?, annotation: Annotation?): Bundle? = null
 
     override fun getItems(): List<Any> = items
 
@@ -117,8 +116,8 @@ class AudioStorageInfoFragment : BaseStorageAudioInfoDetailsFragment() {
 
     @FirebaseEvent(label = "N204_GPush_Battery_B_View")
     class AudioPageParameter: ActionItem() {
-        override fun getParameter(event: Event<*>, annotation: Annotation): Bundle {
-            return AnalyticsEvents.getParam("IS04_Recording_Delete")
+        override fun getParameter(event: Event, annotation: Annotation): Bundle {
+            return AnalyticsEvents.INSTANCE.getParam("IS04_Recording_Delete")
         }
     }
     companion object {

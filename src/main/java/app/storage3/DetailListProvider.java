@@ -18,7 +18,7 @@ import ui.decor.GridDividerItemDecoration;
  * Lazy factory for StorageImageDetailsPage. caseIndex 0 builds the header adapter, and any other
  * value builds the grid divider list.
  */
-public final class DetailListProvider implements ql0.a_2 {
+public final class DetailListProvider implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
     public final StorageImageDetailsPage owner;
 

@@ -21,7 +21,6 @@ import app.util4.FileUtils2
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import java.io.File
-import java.lang.annotation.Annotation
 import sorting.SizeSortOption
 import sorting.SortOption
 
@@ -75,8 +74,8 @@ class DocumentStorageInfoFragment : BaseStorageDocumentInfoDetailsFragment() {
         state = INITIAL_STATE
     }
 
-    override fun getCustomLabel(event: Event<*>?, annotation: Annotation?): String? = ""
-    override fun getParameter(event: Event<*>?, annotation: Annotation?): Bundle? = null
+    override fun getCustomLabel(event: Event?, annotation: Annotation?): String? = ""
+    override fun getParameter(event: Event?, annotation: Annotation?): Bundle? = null
 
     /**
      * This only computes the size-sorted list. updateDataSet is called only by the sort methods.
@@ -114,8 +113,8 @@ class DocumentStorageInfoFragment : BaseStorageDocumentInfoDetailsFragment() {
 
     @FirebaseEvent(label = "N204_GPush_Battery_B_View")
     class DocumentPageParameter: ActionItem() {
-        override fun getParameter(event: Event<*>, annotation: Annotation): Bundle {
-            return AnalyticsEvents.getParam("IS05_Documents_Delete")
+        override fun getParameter(event: Event, annotation: Annotation): Bundle {
+            return AnalyticsEvents.INSTANCE.getParam("IS05_Documents_Delete")
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
  * One class serves two actions picked by index. 0 sends a back press through the activity's
  * dispatcher. Any other value returns the parent fragment.
  */
-public final class FragmentActionFunction implements ql0.a_2 {
+public final class FragmentActionFunction implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final StorageInfoFragment fragment;
 
@@ -16,7 +16,7 @@ public final class FragmentActionFunction implements ql0.a_2 {
         this.fragment = fragment;
     }
 
-    @Override // ql0.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         StorageInfoFragment storageInfoFragment = this.fragment;
         switch (this.index) {

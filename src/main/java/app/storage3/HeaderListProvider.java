@@ -19,7 +19,7 @@ import ui.divider.DividerDecoration;
  * Lazy factory for DocumentStorageInfoFragment. caseIndex picks what invoke() builds, and every
  * call returns a new object.
  */
-public final class HeaderListProvider implements ql0.a_2 {
+public final class HeaderListProvider implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
     public final DocumentStorageInfoFragment owner;
 

@@ -20,7 +20,7 @@ import wn.DividerDecoration;
  * Supplies one list part chosen by index. 0 gives the header adapter, 1 the layout manager, and
  * any other value a one-item list holding the divider decoration.
  */
-public final class ListComponentFactory implements ql0.a_2 {
+public final class ListComponentFactory implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final AudioStorageInfoFragment owner;
 
@@ -29,7 +29,7 @@ public final class ListComponentFactory implements ql0.a_2 {
         this.owner = audioStorageInfoFragment;
     }
 
-    @Override // ql0.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         AudioStorageInfoFragment fragment = this.owner;
         switch (this.index) {

@@ -13,7 +13,7 @@ import app.storage4.StorageCategory;
 import app.toast.ToastUtils;
 import analytics.AnalyticsEvents;
 import intents.ActionType;
-import formatter.FileSizeFormatter;
+import app.format.FileSizeFormatter;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;

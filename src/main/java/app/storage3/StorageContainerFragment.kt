@@ -4,14 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
-import com.dorvira.alyac.databinding.FragmentPageStorageContainerBinding
+import app.databinding.PageStorageContainerBinding
 import app.home.EventObserver
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.user_interface.pages.SubPageActivity
-import java.lang.annotation.Annotation
 
-class StorageContainerFragment: BaseStorageContainerInfoFragment<FragmentPageStorageContainerBinding>(){
+class StorageContainerFragment: BaseStorageContainerInfoFragment<PageStorageContainerBinding>(){
 
     /**
      * viewModels() scopes this ViewModel to the fragment, so it survives configuration changes.
@@ -28,8 +27,8 @@ class StorageContainerFragment: BaseStorageContainerInfoFragment<FragmentPageSto
         return null
     }
 
-    override fun getViewBind(): (View) -> FragmentPageStorageContainerBinding {
-        return FragmentPageStorageContainerBinding::bind
+    override fun getViewBind(): (View) -> PageStorageContainerBinding {
+        return PageStorageContainerBinding::bind
     }
 
     // StorageInfoNavigator 가 pop 한 경우 action bar 를 갱신

@@ -8,7 +8,7 @@ import app.actions.ActionItem
 import app.event.EventType
 import app.event.ParamKey
 import app.event.ParamMap
-import app.list.adapter.DataSetUpdater
+import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
 import app.list.item.SubItem
 import app.list.item.TitledItem
 import app.storage4.StorageCategory
@@ -17,7 +17,6 @@ import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.ui.recycler_view.expandable_group_recycler_view.ExpandableGroupLayoutManager
 import imageviewer.ImageViewerFragment
 import intents.ActionType
-import java.lang.annotation.Annotation
 import media.MediaItem
 import sorting.DateSortOption
 import sorting.FileGroupSummary
@@ -63,7 +62,7 @@ class StorageImageDetailsPage: BaseStorageImageInfoDetailsFragment() {
     override fun onClickAction(selectedItem: TitledItem?, position: Int) {
         selectedItem ?: return
 
-        StorageTypeEventAnalytics(storageViewModel.currentStorageType.value)
+        StorageTypeEventAnalytics(storageViewModel.getCurrentStorageType().value)
                 .startAction(Event(EventType.SendAnalytics))
 
         // Throws ClassCastException if the item is not a SubItem. Items with no header do nothing.

@@ -12,8 +12,8 @@ public final class StorageInfoContinuation extends hl0.d_2 {
     Object result;
     final StorageInfoViewModel this$0;
 
-    public StorageInfoContinuation(StorageInfoViewModel storageInfoViewModel, fl0.d_2<? super StorageInfoContinuation> continuation) {
-        super((fl0.d_2) continuation);
+    public StorageInfoContinuation(StorageInfoViewModel storageInfoViewModel, kotlin.coroutines.Continuation<? super StorageInfoContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = storageInfoViewModel;
     }
 

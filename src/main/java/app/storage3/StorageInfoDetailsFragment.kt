@@ -1,6 +1,6 @@
 package app.storage3
 
-import adapter.DataSetUpdater
+import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
 import adapter.OnItemClickListener
 import android.graphics.Typeface
 import android.os.Bundle
@@ -23,8 +23,8 @@ import app.list.item.SeparatorItem
 import app.list.item.SubItem
 import app.list.item.TitledItem
 import app.pushhistory.item.LeafItem
-import app.resources.ResourceUtils
-import app.storagetype.StorageTypeTest
+import app.resource.ResourceUtils
+import app.storage4.StorageCategory as StorageTypeTest
 import app.toast.ToastUtils
 import app.util4.disableItemAnimate
 import sorting.FileGroupSummary
@@ -47,14 +47,14 @@ abstract class StorageInfoDetailsFragment : BaseStorageInfoDetailsFragment<Stora
      * change does not switch the list. Unlisted types give an empty list.
      */
     private val items: List<*> by lazy {
-        when (getStorageViewModel().currentStorageType.value) {
+        when (getStorageViewModel().getCurrentStorageType().value) {
             StorageTypeTest.Image -> getStorageViewModel().getImageFileInfoList()
             StorageTypeTest.Video -> getStorageViewModel().getVideoFileInfoList()
             StorageTypeTest.Audio -> getStorageViewModel().getAudioFileInfoList()
             StorageTypeTest.Document -> getStorageViewModel().getDocumentFileInfoList()
             StorageTypeTest.Screenshot -> getStorageViewModel().getScreenshotFileInfoList()
             StorageTypeTest.DownloadImage -> getStorageViewModel().getDownloadImageFileInfoList()
-            StorageTypeTest.AudioRecordFile -> getStorageViewModel().getAudioRecordFileFileInfoList()
+            StorageTypeTest.VoiceRecording -> getStorageViewModel().getAudioRecordFileFileInfoList()
             else -> emptyList<Any>()
         }
 
@@ -155,14 +155,14 @@ abstract class StorageInfoDetailsFragment : BaseStorageInfoDetailsFragment<Stora
         return super.onCreateView(inflater, container, savedInstanceState).apply {
             if (hasBinding()) {
                 binding!!.displayAdvertisementLayout.apply {
-                    when (getStorageViewModel().currentStorageType.value) {
-                        StorageTypeTest.Image -> setObriVex(MediationAdPlacement(AdvertisementPlacementId.StorageInfoListImage))
-                        StorageTypeTest.Video -> setObriVex(MediationAdPlacement(AdvertisementPlacementId.StorageInfoListVideo))
-                        StorageTypeTest.Audio -> setObriVex(MediationAdPlacement(AdvertisementPlacementId.StorageInfoListAudio))
-                        StorageTypeTest.Document -> setObriVex(MediationAdPlacement(AdvertisementPlacementId.StorageInfoListDocument))
-                        StorageTypeTest.Screenshot -> setObriVex(MediationAdPlacement(AdvertisementPlacementId.StorageInfoListScreenShot))
-                        StorageTypeTest.DownloadImage -> setObriVex(MediationAdPlacement(AdvertisementPlacementId.StorageInfoListDownloadImage))
-                        StorageTypeTest.AudioRecordFile -> setObriVex(MediationAdPlacement(AdvertisementPlacementId.StorageInfoListAudioRecordFile))
+                    when (getStorageViewModel().getCurrentStorageType().value) {
+                        StorageTypeTest.Image -> obriVex = MediationAdPlacement(AdvertisementPlacementId.StorageInfoListImage)
+                        StorageTypeTest.Video -> obriVex = MediationAdPlacement(AdvertisementPlacementId.StorageInfoListVideo)
+                        StorageTypeTest.Audio -> obriVex = MediationAdPlacement(AdvertisementPlacementId.StorageInfoListAudio)
+                        StorageTypeTest.Document -> obriVex = MediationAdPlacement(AdvertisementPlacementId.StorageInfoListDocument)
+                        StorageTypeTest.Screenshot -> obriVex = MediationAdPlacement(AdvertisementPlacementId.StorageInfoListScreenShot)
+                        StorageTypeTest.DownloadImage -> obriVex = MediationAdPlacement(AdvertisementPlacementId.StorageInfoListDownloadImage)
+                        StorageTypeTest.VoiceRecording -> obriVex = MediationAdPlacement(AdvertisementPlacementId.StorageInfoListAudioRecordFile)
                         else -> {
                             // do nothing
                         }
@@ -178,10 +178,10 @@ abstract class StorageInfoDetailsFragment : BaseStorageInfoDetailsFragment<Stora
             // Throws if the storage type is unset or has no empty-text resource.
             binding!!.layoutEmpty.textViewMessage.setText(
                 getString(
-                    getStorageViewModel().currentStorageType.value?.emptyTextRes!!
+                    getStorageViewModel().getCurrentStorageType().value?.emptyTextRes!!
                 )
             )
-            binding!!.layoutEmpty.textViewGoList.setOnClickListener { StorageTestActionClick.goToMediaList(getStorageViewModel().currentStorageType.value!!) }
+            binding!!.layoutEmpty.textViewGoList.setOnClickListener { StorageTestActionClick.goToMediaList(getStorageViewModel().getCurrentStorageType().value!!) }
         }
     }
 
@@ -204,12 +204,10 @@ abstract class StorageInfoDetailsFragment : BaseStorageInfoDetailsFragment<Stora
 
                             root.maxWidth = getDimensionOnPx(R.dimen.options_menu_max_width)
 
-                            when (getStorageViewModel().currentStorageType.value) {
+                            when (getStorageViewModel().getCurrentStorageType().value) {
                                 // Sorting by name is not offered for these storage types.
                                 StorageTypeTest.Image,
                                 StorageTypeTest.Video,
-                                StorageTypeTest.Settings,
-                                StorageTypeTest.Downloaded,
                                 StorageTypeTest.Screenshot -> {
                                     root.findViewById<View>(R.id.textViewSortName).visibility =
                                         View.GONE

@@ -22,11 +22,11 @@ import app.actions.ActionItem
 import app.click.ClickListenerGroup
 import app.config.AppHelper
 import app.databinding.StorageInformationBinding
-import app.databinding.StorageRecommendFilesBinding
+import app.databinding.StorageRecommendFilesItemBinding
 import app.databinding.StorageRecommendImageBinding
 import app.databinding.StorageRecommendImageComparisonBinding
 import app.event.EventType
-import app.format.SizeFormatter
+import app.format.FileSizeFormatter as SizeFormatter
 import app.image.glideLoad
 import app.media.MediaFile
 import intents.ActionType as PageAction
@@ -34,7 +34,7 @@ import app.permission.PermissionItemProvider
 import app.permission.ui.PermissionButtonClickListener
 import app.prefs.AdPrefs
 import app.prefs.StorageCleanPrefs
-import app.resources.ResourceUtils
+import app.resource.ResourceUtils
 import app.storage4.StorageCategory
 import app.storage4.StorageItem
 import app.model.HtmlUtils
@@ -50,7 +50,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import result.Loading
 import result.Success
-import java.lang.annotation.Annotation
 
 class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>() {
 
@@ -279,7 +278,7 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
                 binding.layoutRecommend.addView(imageBinding.root, params)
                 continue
             }
-            val filesBinding = DataBindingUtil.inflate<StorageRecommendFilesBinding>(
+            val filesBinding = DataBindingUtil.inflate<StorageRecommendFilesItemBinding>(
                 LayoutInflater.from(context),
                 R.layout.view_item_storage_recommend_files,
                 null,
@@ -473,11 +472,11 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
         override fun getParameter(event: Event, annotation: Annotation): Bundle {
             // The flag picks the filled-card key or the empty-card key.
             return if (exist) {
-                AnalyticsEvents.getParam(
+                AnalyticsEvents.INSTANCE.getParam(
                     "IS01_Photo_Filled_Card_Touch",
                 )!!
             } else {
-                AnalyticsEvents.getParam(
+                AnalyticsEvents.INSTANCE.getParam(
                     "IS01_Photo_Empty_Card_Touch",
                 )!!
             }
@@ -493,7 +492,7 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
             "EX03_Storage_Clean"
 
         override fun getParameter(event: Event?, annotation: Annotation?): Bundle {
-            return AnalyticsEvents.getParam(
+            return AnalyticsEvents.INSTANCE.getParam(
                 "EX_Storage_Clean",
             )
         }
@@ -504,7 +503,7 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
     )
     class NamedAction(val name: String) : ActionItem() {
         override fun getParameter(event: Event, annotation: Annotation): Bundle {
-            return AnalyticsEvents.getParam(
+            return AnalyticsEvents.INSTANCE.getParam(
                 name,
             )
         }

@@ -25,11 +25,11 @@ public final class StorageStateCollector implements hm0.m {
     }
 
     @Override
-    public Object emit(Object value, fl0.d_2 continuation) {
+    public Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         return emit((Result) value, continuation);
     }
 
-    public final Object emit(Result state, fl0.d_2<? super kotlin.Unit> continuation) {
+    public final Object emit(Result state, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         boolean isEmpty = state instanceof Empty;
         StorageInfoFragment storageInfoFragment = this.fragment;
         if (isEmpty) {

@@ -2,7 +2,7 @@ package app.storage3
 
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
-import adapters.DataSetUpdater
+import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
 import app.event.EventType
 import app.event.ParamKey
 import app.event.ParamMap

@@ -18,7 +18,7 @@ import ui.decor.GridDividerItemDecoration;
  * Lazy factory for StorageVideoFragment. caseIndex 0 builds the header adapter, and any other
  * value builds the grid divider list.
  */
-public final class ThumbnailListProvider implements ql0.a_2 {
+public final class ThumbnailListProvider implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
     public final StorageVideoFragment owner;
 

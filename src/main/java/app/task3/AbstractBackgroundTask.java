@@ -15,7 +15,6 @@ import antivirus.scan2.SendDetectedInfoTask;
 import task.Canceler;
 import task.PauseController;
 
-import util.EcUtilsKt;
 
 /**
  * The type Abstract background task.
@@ -242,7 +241,7 @@ public abstract class AbstractBackgroundTask implements BackgroundTask {
                 // restarts the first drained task and resubmits the rest in their original order.
                 ThreadPoolExecutor executor = this.getExecutionMode().mThreadExecutor;
                 BlockingQueue<Runnable> runnables = executor.getQueue();
-                ArrayBlockingQueue<Runnable> tempQueue = EcUtilsKt.newArrayBlockingQueue(runnables.size());
+                ArrayBlockingQueue<Runnable> tempQueue = new ArrayBlockingQueue<>(Math.max(1, runnables.size()));
 
                 while (!runnables.isEmpty()) {
                     Runnable temp = runnables.poll();

@@ -56,10 +56,10 @@ public abstract class BaseMetaListFragment<VB extends ViewBinding> extends BaseP
         Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Prevents a second injection on repeat attaches. The subclass must be a
-        // DalteNiaListPageFragment, or the cast throws ClassCastException.
+        // DalteNiaListFragment, or the cast throws ClassCastException.
         if (!this.injected) {
             this.injected = true;
-            ((DalteNiaListInjector) generatedComponent()).injectDalteNiaListPageFragment((DalteNiaListPageFragment) UnsafeCasts.unsafeCast(this));
+            ((DalteNiaListInjector) generatedComponent()).injectDalteNiaListPageFragment((DalteNiaListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class BaseMetaListFragment<VB extends ViewBinding> extends BaseP
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((DalteNiaListInjector) generatedComponent()).injectDalteNiaListPageFragment((DalteNiaListPageFragment) UnsafeCasts.unsafeCast(this));
+            ((DalteNiaListInjector) generatedComponent()).injectDalteNiaListPageFragment((DalteNiaListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

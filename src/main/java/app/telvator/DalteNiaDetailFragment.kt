@@ -16,10 +16,10 @@ import com.bumptech.glide.Glide
 import com.dorvira.alyac.R
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import com.dorvira.alyac.event.Event
-import com.dorvira.alyac.databinding.FragmentPageDalteNiaDetailBinding
+import app.databinding.DalteNiaDetailBinding
 import java.io.File
 
-class DalteNiaDetailFragment : BaseMetaDetailFragment<FragmentPageDalteNiaDetailBinding>() {
+class DalteNiaDetailFragment : BaseMetaDetailFragment<DalteNiaDetailBinding>() {
 
     private val viewModel by viewModels<DetailViewModel>()
 
@@ -33,18 +33,18 @@ class DalteNiaDetailFragment : BaseMetaDetailFragment<FragmentPageDalteNiaDetail
      */
     private var photoUri: String? = null
 
-    override fun getCustomLabel(event: Event<*>?, annotation: Annotation?): String? = null
+    override fun getCustomLabel(event: Event?, annotation: Annotation?): String? = null
 
     override fun getLayoutResId(): Int = R.layout.fragment_page_photo_meta_detail
 
-    override fun getParameter(event: Event<*>?, annotation: Annotation?): Bundle? = null
+    override fun getParameter(event: Event?, annotation: Annotation?): Bundle? = null
 
-    override fun getViewBind(): (View) -> FragmentPageDalteNiaDetailBinding = FragmentPageDalteNiaDetailBinding::bind
+    override fun getViewBind(): (View) -> DalteNiaDetailBinding = DalteNiaDetailBinding::bind
 
     override fun getTitleStringId(): Int = R.string.photo_meta_detail_page_title
 
     override fun init() {
-        FirebaseTracker.sendFirebaseEvent("Privacy_Delete", AnalyticsEvents.getParam("Pd_Detail_View"))
+        FirebaseTracker.INSTANCE.sendFirebaseEvent("Privacy_Delete", AnalyticsEvents.INSTANCE.getParam("Pd_Detail_View"))
         arguments?.let {
             filePath = it.getString("DalteNiaFilePath") ?: ""
             // A missing flag means no edit rights, so the edit buttons start disabled.
@@ -98,7 +98,7 @@ class DalteNiaDetailFragment : BaseMetaDetailFragment<FragmentPageDalteNiaDetail
 
         // 광고 표시
         binding.displayAdLayout.run {
-            setObriVex(MediationAdPlacement(AdvertisementPlacementId.DalteNiaDetail))
+            obriVex = MediationAdPlacement(AdvertisementPlacementId.DalteNiaDetail)
             if (isAttachedToWindow) {
                 load()
             }

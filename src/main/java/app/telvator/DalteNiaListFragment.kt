@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.dorvira.alyac.R
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
-import com.dorvira.alyac.databinding.FragmentPageDalteNiaListBinding
+import app.databinding.DalteNiaListBinding
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.ui.custom_views.PrimaryProcessButton
 
@@ -32,7 +32,7 @@ import analytics.FirebaseTracker
 import app.snackbar.SnackbarBuilder
 import pages.PageStub
 
-class DalteNiaListFragment : DalteNiaPermissionAction<FragmentPageDalteNiaListBinding>() {
+class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 
     class DalteNiaListFragmentStub : PageStub()
 
@@ -94,15 +94,15 @@ class DalteNiaListFragment : DalteNiaPermissionAction<FragmentPageDalteNiaListBi
 
     }
 
-    override fun getViewBind(): (View) -> FragmentPageDalteNiaListBinding = FragmentPageDalteNiaListBinding::bind
+    override fun getViewBind(): (View) -> DalteNiaListBinding = DalteNiaListBinding::bind
 
     override fun init() {
 
-        FirebaseTracker.sendFirebaseEvent(
+        FirebaseTracker.INSTANCE.sendFirebaseEvent(
 
             "Privacy_Delete",
 
-            AnalyticsEvents.getParam("Pd_Main_View")
+            AnalyticsEvents.INSTANCE.getParam("Pd_Main_View")
 
         )
 
@@ -441,7 +441,7 @@ class DalteNiaListFragment : DalteNiaPermissionAction<FragmentPageDalteNiaListBi
 
         }
 
-        binding.displayAdLayout.setObriVex(MediationAds(AdvertisementPlacementId.DalteNiaMain))
+        binding.displayAdLayout.obriVex = MediationAds(AdvertisementPlacementId.DalteNiaMain)
 
         if (binding.displayAdLayout.isAttachedToWindow) {
 

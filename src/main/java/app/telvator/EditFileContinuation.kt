@@ -15,7 +15,7 @@ class EditFileContinuation(
             withContext(Dispatchers.Main) { viewModel.editFailure.value = Unit }
             return
         }
-        EditedPathTracker.markEdited(filePath)
+        EditedPathTracker.INSTANCE.markEdited(filePath)
         // Re-read so the published detail reflects the file after the edit.
         val updated = viewModel.reader.read(filePath)
         viewModel.publishDetail(updated)

@@ -31,7 +31,7 @@ import app.list.item.BaseItem;
 import app.util4.NetworkUtils;
 import app.util4.VersionChecks;
 
-import app.adapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import app.navigation.BasePageFragment;
 
@@ -56,7 +56,7 @@ import app.flexible.ExpandableViewHolderBase;
  * to the finish page once they are no longer denied.
  */
 public class PermissionSettingFragment extends BasePageFragment implements HasUiState {
-    public DataSetUpdater adapter;
+    public FlexibleAdapter adapter;
 
     public RecyclerView permissionList;
     public PrimaryProcessButton settingButton;
@@ -94,7 +94,7 @@ public class PermissionSettingFragment extends BasePageFragment implements HasUi
         // Items are built once per fragment instance, so the adapter outlives view recreation.
         // List order is display order. HeaderItem(0) has no title and renders as the divider
         // between the necessary and the optional groups.
-        adapter = new DataSetUpdater(Arrays.asList(
+        adapter = new FlexibleAdapter(Arrays.asList(
                 new HeaderItem(R.string.label_permission_necessary),
                 new PermissionItem(R.drawable.ico_file_access_circle_32, R.string.label_permission_storage_title, R.string.label_permission_storage_information),
                 new HeaderItem(0),
@@ -236,11 +236,11 @@ public class PermissionSettingFragment extends BasePageFragment implements HasUi
         }
 
         @Override
-        public HeaderViewHolder createViewHolder(View view, DataSetUpdater adapter) {
+        public HeaderViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
             return new HeaderViewHolder(view, adapter);
         }
 
-        public void bindViewHolder(DataSetUpdater adapter, HeaderViewHolder viewHolder, int position, List payloads) {
+        public void bindViewHolder(FlexibleAdapter adapter, HeaderViewHolder viewHolder, int position, List payloads) {
             // Title 0 shows the divider and binds no text.
             if (title == 0) {
                 viewHolder.divider.setVisibility(View.VISIBLE);
@@ -255,7 +255,7 @@ public class PermissionSettingFragment extends BasePageFragment implements HasUi
             public final TextView titleText;
             public final View divider;
 
-            public HeaderViewHolder(View view, DataSetUpdater adapter) {
+            public HeaderViewHolder(View view, FlexibleAdapter adapter) {
                 super(view, adapter);
 
                 titleText = view.findViewById(R.id.text_view_title);
@@ -269,7 +269,7 @@ public class PermissionSettingFragment extends BasePageFragment implements HasUi
          * createViewHolder.
          */
         @Override
-        public void bindViewHolder(DataSetUpdater adapter, RecyclerView.ViewHolder viewHolder, int position, List payloads) {
+        public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder viewHolder, int position, List payloads) {
             bindViewHolder(adapter, (HeaderViewHolder) viewHolder, position, payloads);
         }
     }
@@ -298,11 +298,11 @@ public class PermissionSettingFragment extends BasePageFragment implements HasUi
         }
 
         @Override
-        public PermissionViewHolder createViewHolder(View view, DataSetUpdater adapter) {
+        public PermissionViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
             return new PermissionViewHolder(view, adapter);
         }
 
-        public void bindViewHolder(DataSetUpdater adapter, PermissionViewHolder viewHolder, int position, List payloads) {
+        public void bindViewHolder(FlexibleAdapter adapter, PermissionViewHolder viewHolder, int position, List payloads) {
             // All three ids 0 hides every view in the row.
             if (icon == 0 && title == 0 && summary == 0) {
                 viewHolder.iconView.setVisibility(View.GONE);
@@ -334,7 +334,7 @@ public class PermissionSettingFragment extends BasePageFragment implements HasUi
             public final TextView titleText;
             public final TextView summaryText;
 
-            public PermissionViewHolder(View view, DataSetUpdater adapter) {
+            public PermissionViewHolder(View view, FlexibleAdapter adapter) {
                 super(view, adapter);
 
                 iconView = view.findViewById(R.id.image_view_icon);
@@ -349,7 +349,7 @@ public class PermissionSettingFragment extends BasePageFragment implements HasUi
          * createViewHolder.
          */
         @Override
-        public void bindViewHolder(DataSetUpdater adapter, RecyclerView.ViewHolder viewHolder, int position, List payloads) {
+        public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder viewHolder, int position, List payloads) {
             bindViewHolder(adapter, (PermissionViewHolder) viewHolder, position, payloads);
         }
     }

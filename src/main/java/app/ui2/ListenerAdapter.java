@@ -1,11 +1,11 @@
 package app.ui2;
 
-import ads.reward.AdStateListener;
+import app.ads.mediation.AdStateListener;
 import app.ads.mediation.LoadState;
 import app.backend.BackendContext;
 import app.bridge.AnalyticsAction3;
 import app.billing2.BillingManager;
-import app.clipboard.ClipboardHelper;
+import clipboard.ClipboardHelper;
 import app.debug.FcmTestFragment;
 import app.debug.IntSetter;
 import app.debug.VallaVikTestFragment;

@@ -2,7 +2,7 @@ package app.update;
 
 import android.content.Context;
 
-import app.config.UpdateConfig;
+import app.update.UpdateConfig;
 import app.scan.UpdateManager;
 
 import java.util.List;

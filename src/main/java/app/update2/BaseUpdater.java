@@ -19,7 +19,7 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import app.security3.HexUtils;
+import app.util4.HexUtils;
 import app.log.Logger2;
 import updatebase.AppUpdaterBase;
 import app.util4.AesCbcCipher;

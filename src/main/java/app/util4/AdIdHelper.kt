@@ -3,7 +3,7 @@ package app.util4
 import android.content.Context
 import app.log.Logger2
 import app.security3.HashUtils
-import app.security3.HexUtils
+import app.util4.HexUtils
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException

@@ -164,3 +164,29 @@ fun Context.hasOverlayPermission(): Boolean {
     // Before Marshmallow this always reports false.
     return if (VersionChecks.isOverMashmallow()) Settings.canDrawOverlays(this) else false
 }
+
+fun Context.getNavigationBarSize(): Int = navigationBarSize
+
+/** Static entry points for Java callers and for callers that name the class. */
+object ContextUtils {
+    @JvmStatic
+    fun findActivity(context: Context): Activity? = context.findActivity()
+
+    @JvmStatic
+    fun startActionView(context: Context?, res: String, vararg flags: Int) = context.startActionView(res, *flags)
+
+    @JvmStatic
+    fun getNavigationBarSize(context: Context): Int = context.navigationBarSize
+
+    @JvmStatic
+    fun hasOverlayPermission(context: Context): Boolean = context.hasOverlayPermission()
+}
+
+object NavigationBarUtils {
+    @JvmStatic
+    fun getNavigationBarSize(context: Context): Int = context.navigationBarSize
+}
+
+/** A one-shot vibration of this many milliseconds at the default strength. */
+val Long.oneShotVibration: android.os.VibrationEffect
+    get() = android.os.VibrationEffect.createOneShot(this, android.os.VibrationEffect.DEFAULT_AMPLITUDE)

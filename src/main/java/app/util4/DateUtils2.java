@@ -95,7 +95,7 @@ public class DateUtils2
 	{
 		Locale locale = Locale.getDefault();
 		String bestDateTimePatten = DateFormat.getBestDateTimePattern(locale, skeleton);
-		return new SimpleDateFormat(bestDateTimePatten, AnalyticsAction3.getDefault()).format(millis);
+		return new SimpleDateFormat(bestDateTimePatten, LocaleUtils.getDefault()).format(millis);
 	}
 
 	/**
@@ -161,6 +161,21 @@ public class DateUtils2
 	{
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern, Locale.getDefault());
 		return simpleDateFormat.format(millis);
+	}
+
+	/**
+	 * True once today's date is at least days after the date of time, in the default time zone.
+	 */
+	public static boolean isAfterDayOfDate(final long time, final int days)
+	{
+		Calendar date = Calendar.getInstance();
+		date.setTimeInMillis(time);
+		date.set(Calendar.HOUR_OF_DAY, 0);
+		date.set(Calendar.MINUTE, 0);
+		date.set(Calendar.SECOND, 0);
+		date.set(Calendar.MILLISECOND, 0);
+		date.add(Calendar.DAY_OF_YEAR, days);
+		return !Calendar.getInstance().before(date);
 	}
 
 	/**
@@ -294,13 +309,13 @@ public class DateUtils2
 	}
 	
 	/**
-	 * Gives the full weekday name when AnalyticsAction3.isKorea() is true, otherwise the
+	 * Gives the full weekday name when LocaleUtils.isKorea() is true, otherwise the
 	 * abbreviated one. A null argument throws when unboxed.
 	 */
 	public static String getDayOfWeek(Long inputTimeUTC) {
 		String timeFormat = "EEE";
 		String timeString = "";
-		if(AnalyticsAction3.isKorea())
+		if(LocaleUtils.isKorea())
 			timeFormat = "EEEE";
 
 		timeString = DateUtils2.getSimpleFormatterTime(inputTimeUTC, timeFormat);

@@ -9,7 +9,6 @@ import java.util.Locale;
 
 import app.log.Logger2;
 import app.security3.HashUtils;
-import security.HexConverter;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -83,7 +82,7 @@ public class DeviceUtils
 		}
 		
 		byte[] hash = HashUtils.SHA256(androidid);
-		return HexConverter.ByteToHex(hash);
+		return HexUtils.ByteToHex(hash);
 	}
 	
 	/**

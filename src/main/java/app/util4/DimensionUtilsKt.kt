@@ -1,3 +1,5 @@
+@file:JvmName("DimensionUtilsKt")
+
 package app.util4
 
 import android.content.Context
@@ -9,6 +11,10 @@ import android.util.DisplayMetrics
 @JvmOverloads
 fun Float.convertDpToPixel(context: Context, defaultDpi: Float = DisplayMetrics.DENSITY_DEFAULT.toFloat()): Float =
   this * (context.getDisplayMetrics().densityDpi / defaultDpi)
+
+/** The same conversion, with the dp value passed in. */
+@JvmName("convertDpToPixelOf")
+fun convertDpToPixel(dp: Float, context: Context): Float = dp.convertDpToPixel(context)
 
 /**
  * This is the inverse of convertDpToPixel. For example, 30px at 480 dpi is 30 / (480 / 160) =

@@ -32,4 +32,16 @@ public class HexUtils
 		}
 		return data;
 	}
+
+	/** Same as bytesToHex; the name other callers use. */
+	static public String ByteToHex(byte[] bytes)
+	{
+		return bytesToHex(bytes);
+	}
+
+	/** Same as toByte; the name other callers use. */
+	static public byte[] HexToBytes(String hexStr)
+	{
+		return toByte(hexStr);
+	}
 }

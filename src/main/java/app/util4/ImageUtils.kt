@@ -84,7 +84,7 @@ fun Context.imageUriToThumbnail(
     return try {
         applicationContext
             .contentResolver
-            .loadThumbnail(uri, Size(width, height))
+            .loadThumbnail(uri, Size(width, height), null)
     } catch (ioe: IOException) {
         Logger2.exception(ioe)
         null

@@ -1,13 +1,13 @@
 package app.util4;
 
-import m40.s1_2;
-import m40.y0;
+import com.google.common.base.Predicate;
+import com.google.common.base.Function;
 
 /**
  * Splits the text into two lines at a break character near the middle, or returns it unchanged if
  * none qualifies.
  */
-public final class LineBreaker implements y0<s1_2<Character>, CharSequence>
+public final class LineBreaker implements Function<Predicate<Character>, CharSequence>
 {
 	public final CharSequence text;
 	public final PunctuationPredicate punctuationPredicate;
@@ -19,7 +19,7 @@ public final class LineBreaker implements y0<s1_2<Character>, CharSequence>
 	}
 
 	@Override
-	public CharSequence apply(s1_2<Character> condition)
+	public CharSequence apply(Predicate<Character> condition)
 	{
 		final int centerIndex = text.length() / 2;
 		// A punctuation break keeps the mark and drops the space after it (gap 2). A space break

@@ -4,7 +4,6 @@ import java.util.Random;
 
 import org.apache.commons.math3.stat.StatUtils;
 
-import app.text.StringFormatter;
 
 public class MathUtils {
 
@@ -60,7 +59,7 @@ public class MathUtils {
         if (point == 0) {
             return String.format("%d%%", Math.round(percent));
         } else {
-            return String.format(StringFormatter.concat(point, "%.", "f%%"), percent);
+            return String.format("%." + point + "f%%", percent);
         }
     }
 }

@@ -20,7 +20,7 @@ public class NetworkUtils {
     static public NetworkType2 getConnectivityStatus(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        if (VersionUtils.isOverQ()) {
+        if (VersionChecks.isOverQ()) {
             // Wi-Fi is tested first, so a network reporting both transports counts as WIFI. Other
             // transports, such as Ethernet, fall through to None.
             NetworkCapabilities actNw = cm.getNetworkCapabilities(cm.getActiveNetwork());

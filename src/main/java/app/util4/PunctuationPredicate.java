@@ -2,10 +2,10 @@ package app.util4;
 
 import android.content.Context;
 
-import m40.s1_2;
+import com.google.common.base.Predicate;
 import app.resources2.ResourceIds;
 
-public final class PunctuationPredicate implements s1_2<Character>
+public final class PunctuationPredicate implements Predicate<Character>
 {
 	public final Context context;
 	

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import app.exported.ExportedReceiverCompat;
+import compat.ExportedReceiverCompat;
 import app.unexported.NotExportedReceiverCompat;
 
 import org.jetbrains.annotations.NotNull;

@@ -1,8 +1,8 @@
 package app.util4;
 
-import m40.s1_2;
+import com.google.common.base.Predicate;
 
-public final class SpaceCharPredicate implements s1_2<Character>
+public final class SpaceCharPredicate implements Predicate<Character>
 {
 	/**
 	 * Matches only the plain space, not tabs or other whitespace.

@@ -127,4 +127,21 @@ public class StringUtils
 
 		return lineBreaker.apply(spaceCharPredicate);
 	}
+
+	/** Joins the values' texts in order; null is written as "null". */
+	public static String concat(Object... parts)
+	{
+		StringBuilder sb = new StringBuilder();
+		for (Object part : parts)
+			sb.append(part);
+		return sb.toString();
+	}
+
+	/** Joins two path parts with exactly one '/' between them, e.g. ("/a/", "//b") gives "/a/b". */
+	public static String joinPath(String parent, String child)
+	{
+		String head = parent == null ? "" : parent.replaceAll("/+$", "");
+		String tail = child == null ? "" : child.replaceAll("^/+", "");
+		return head + "/" + tail;
+	}
 }

@@ -65,7 +65,7 @@ class DashboardCardHolder: HomeCardView, View.OnAttachStateChangeListener {
     }
 
     override fun onBind(suggestionItem: SuggestionItem?) {
-        val lastScanTime = ScanSummaryRepository.getLastManualScanUsedTime(true)
+        val lastScanTime = ScanSummaryRepository.INSTANCE.getLastManualScanUsedTime(true)
         val lastDraleNoTime = DraleNoPrefs.getLastDraleNoScanTime()
         val lastUpdateDBTime = AppSettings.getLastManualUpdateDBTime()
         val lastScanTimeTxt = DateUtils2.getSimpleFormatterTime(lastScanTime, "yyyy:MM:dd HH:mm:ss")
@@ -163,7 +163,7 @@ class DashboardCardHolder: HomeCardView, View.OnAttachStateChangeListener {
      * This card logs its view event on detach, while the reward card logs on attach.
      */
     override fun onViewDetachedFromWindow(v: View) {
-        val bundle: Bundle = AnalyticsEvents.getParam("HD_Event_View")
+        val bundle: Bundle = AnalyticsEvents.INSTANCE.getParam("HD_Event_View")
         sendDashboardEvent(bundle)
     }
 

@@ -122,7 +122,7 @@ class HomeRecommendCard : HomeCardView, View.OnAttachStateChangeListener {
     }
 
     override fun onViewAttachedToWindow(v: View) {
-        val param = AnalyticsEvents.getParam("HR_Event_View")
+        val param = AnalyticsEvents.INSTANCE.getParam("HR_Event_View")
         // Fires on every attach, so re-attaching the same view logs another view event.
         ParameterizedEvent("Home_Recommend_Card", param).startAction(Event(EventType.OnBtnClicked))
     }

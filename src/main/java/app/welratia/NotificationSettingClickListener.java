@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.core.app.NotificationManagerCompat;
 
 import app.analytics2.NotificationChannelHelper;
-import app.notification.ItemCategory;
+import app.notification.channel.ItemCategory;
 import app.util4.VersionChecks;
 
 public final class NotificationSettingClickListener implements View.OnClickListener {

@@ -50,7 +50,7 @@ class PeriodSettingItem : RadioPreferenceCard() {
     @FirebaseEvent(label = "Photo_Clean")
     inner class PeriodClickEvent : ActionItem() {
         override fun getParameter(event: Event, annotation: Annotation): Bundle {
-            return AnalyticsEvents.getParam(
+            return AnalyticsEvents.INSTANCE.getParam(
                     when(ScanPeriod.valueOf(ImageComparisonPreferences.imageComparisonPeriod)) {
                         ScanPeriod.SEVEN_DAYS -> "P04_Settings_7days"
                         ScanPeriod.THIRTY_DAYS -> "P04_Settings_30days"

@@ -78,7 +78,7 @@ open class RewardCardHolder: HomeCardView, View.OnAttachStateChangeListener {
      * Runs on every attach, so a card that detaches and reattaches is logged again.
      */
     override fun onViewAttachedToWindow(v: View) {
-        val bundle: Bundle = AnalyticsEvents.getParam("HRC_Event_View")
+        val bundle: Bundle = AnalyticsEvents.INSTANCE.getParam("HRC_Event_View")
         HomeRewardCardEvent("Home_Reward_Card", bundle).startAction(Event(EventType.OnBtnClicked))
     }
 

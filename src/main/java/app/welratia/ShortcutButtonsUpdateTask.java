@@ -13,7 +13,7 @@ import app.ongoing.shortcut.ShortcutButtons.ShortcutInformation;
 import app.pages.migration.PageSettings;
 import app.util4.VersionChecks;
 
-import channel.ItemCategory;
+import app.notification.channel.ItemCategory;
 
 import com.dorvira.alyac.R;
 

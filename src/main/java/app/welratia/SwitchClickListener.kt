@@ -9,7 +9,7 @@ import app.event.EventType
 import app.home.recommended.HomeReward
 import app.imagecompare4.ImageComparisonPreferences
 import app.imagecompare5.ScanPeriod
-import app.util4.ContextUtils
+import app.util4.startActionView
 import app.util4.convertDpToPixel
 import com.dorvira.alyac.event.Event
 
@@ -32,9 +32,9 @@ class SwitchClickListener(val type: Int,
                 val landingUrl = (params as HomeReward).landingUrl
 
                 // FLAG_ACTIVITY_NEW_TASK is required when the context is not an Activity.
-                ContextUtils.startActionView(context, landingUrl, Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActionView(landingUrl, Intent.FLAG_ACTIVITY_NEW_TASK)
 
-                val param = AnalyticsEvents.getParam("HRC_Event_Touch")
+                val param = AnalyticsEvents.INSTANCE.getParam("HRC_Event_Touch")
                 HomeRewardCardEvent("Home_Reward_Card", param).startAction(Event(EventType.OnBtnClicked))
             }
             2 -> {

@@ -18,7 +18,7 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
 import divider.DividerDecoration;
-import divider.SectionDividerDecoration;
+import uk.SectionDividerDecoration;
 
 /**
  * Card that lists installed apps sorted by one usage measure. Subclasses supply the title, sort

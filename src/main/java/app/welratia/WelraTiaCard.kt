@@ -27,7 +27,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ng.FileSizeFormatter
+import app.format.FileSizeFormatter
+import app.welratia.HomeCardView as HomeCard
 import gallavio.QuaneViaViewModel
 
 class WelraTiaCard : HomeCard, View.OnAttachStateChangeListener {
@@ -213,7 +214,7 @@ class WelraTiaCard : HomeCard, View.OnAttachStateChangeListener {
     }
 
     override fun onViewAttachedToWindow(v: View) {
-        openHomeManagement(AnalyticsEvents.getParam("HM_Event_View"))
+        openHomeManagement(AnalyticsEvents.INSTANCE.getParam("HM_Event_View"))
 
     }
 

@@ -18,8 +18,6 @@ import app.util4.ReceiverUtilsKt;
 import app.util4.VersionChecks;
 import app.util4.WifiUtils;
 
-import com.dorvira.alyac.wifi.WifiConnector$WifiAuthErrorReceiver;
-
 import java.util.List;
 
 /**
@@ -30,14 +28,14 @@ public final class WifiConnector implements ReceiverLifecycle {
 
     public final Context context;
     public final WifiManager wifiManager;
-    public final WifiConnector$WifiAuthErrorReceiver authErrorReceiver;
+    public final WifiAuthErrorReceiver authErrorReceiver;
     /**
      * Stays -1 until a pre-Q connect gets a valid network id. The Q+ path never sets it.
      */
     public int connectedNetworkId;
 
     public WifiConnector(Context context, WifiManager wifiManager) {
-        this.authErrorReceiver = new WifiConnector$WifiAuthErrorReceiver(this);
+        this.authErrorReceiver = new WifiAuthErrorReceiver(this);
         this.connectedNetworkId = -1;
         this.wifiManager = wifiManager;
         this.context = context;

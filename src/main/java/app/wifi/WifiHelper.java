@@ -12,7 +12,7 @@ import android.os.Build;
 import androidx.annotation.RequiresApi;
 
 import app.log.Logger2;
-import app.recommend.WifiRecommender;
+import app.wifi.recommend.WifiRecommender;
 import app.trigger.NetworkEvent2;
 import app.util4.VersionChecks;
 import app.util4.WifiUtils;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.dorvira.alyac.R;
 
 import provider.IconProvider;
-import util.WifiUtils;
+import app.util4.WifiUtils;
 
 public class SecurityLevelLabel implements IconProvider<String> {
 

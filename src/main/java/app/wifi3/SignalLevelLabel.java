@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dorvira.alyac.R;
 
 import provider.IconProvider;
-import util.WifiUtils;
+import app.util4.WifiUtils;
 
 public class SignalLevelLabel implements IconProvider<Integer> {
 

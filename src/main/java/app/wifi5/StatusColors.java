@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dorvira.alyac.R;
 
 import provider.IconProvider;
-import resources.ResourceUtils;
+import app.resource.ResourceUtils;
 
 public class StatusColors implements IconProvider {
 

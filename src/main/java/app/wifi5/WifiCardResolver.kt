@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.View
 import com.dorvira.alyac.R
 import app.core2.IntegratedIssues
-import app.wifi.WifiHelper
+import app.wifi.WifiHelper.INSTANCE as WifiHelper
 import app.wifi.WifiNetworkInfo
 import app.util4.WifiUtils
-import app.util4.WifiUtils.WifiSecurityLevel
+import app.util4.WifiUtils.SecurityLevel as WifiSecurityLevel
 import permissions.PermissionCheckItem
 import healthcheck.PreInstaller
 import safety.issue.IssueCategory

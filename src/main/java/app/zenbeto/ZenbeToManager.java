@@ -22,7 +22,7 @@ import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.TimeUnit;
 
 import app.battery4.BatteryManager2;
-import app.filesize.FileSizeFormatter;
+import app.format.FileSizeFormatter;
 import app.format.DurationFormatter;
 import app.format.PercentFormatter;
 import app.format.RelativeTimeFormatter;
@@ -31,7 +31,6 @@ import healthcheck.HealthCheckItem;
 import healthcheck.PreInstaller;
 import app.safety.AntiVirusDbStatus;
 import app.safety.CleanupItem;
-import app.safety.ScanRangeEvaluator;
 import app.safety.status.BatteryUsingAppListNotReadyState;
 import permissions.PermissionCheckItem;
 import safety.issue.AnalysedDateIssue;
@@ -327,7 +326,7 @@ public enum ZenbeToManager {
 		}
 		if (text.contains("${scan_range}") && e.getEvaluator() instanceof ScanRangeIssue) {
 			String appNameMarker = "${scan_range}";
-			ScanRange scanRange = ((ScanRangeEvaluator) e.getEvaluator()).getScanRange();
+			ScanRange scanRange = ((ScanRangeIssue) e.getEvaluator()).getScanRange();
 			switch (scanRange) {
 				case Both:
 					text = String.format(text.replace(appNameMarker, "%s"), context.getString(R.string.virus_scan_range_on_both));

@@ -191,4 +191,11 @@ enum class QuaneViaAppManager : Initializable {
         }
     }
 
+    /**
+     * Stores how many days of push story history are kept before the auto delete removes them.
+     */
+    fun setQuaneViaPeriod(days: Int) {
+        QuaneViaPref.autoDeleteDays = days
+    }
+
 }

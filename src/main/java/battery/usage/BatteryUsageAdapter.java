@@ -25,7 +25,7 @@ import app.glide.AppIconLoader;
 
 import app.util4.PackageUtils;
 
-import app.list.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import app.battery.BatteryUsingAppManager;
 
@@ -36,7 +36,7 @@ import app.format.PercentFormatter;
  * Lists apps by battery use. refreshBatteryUsageInfo must run before updateData or sortByType,
  * because appList stays null until then.
  */
-public class BatteryUsageAdapter extends DataSetUpdater {
+public class BatteryUsageAdapter extends FlexibleAdapter {
 
     public final TimeFormatter timeFormatter = new TimeFormatter();
 
@@ -85,11 +85,11 @@ public class BatteryUsageAdapter extends DataSetUpdater {
         }
 
         @Override
-        public void bindViewHolder(DataSetUpdater dataSetUpdater, RecyclerView.ViewHolder holder, int i, List list) {
+        public void bindViewHolder(FlexibleAdapter dataSetUpdater, RecyclerView.ViewHolder holder, int i, List list) {
             bindViewHolder(dataSetUpdater, (BatteryViewHolder) holder, i, list);
         }
 
-        public void bindViewHolder(DataSetUpdater dataSetUpdater, BatteryViewHolder viewHolder, int i, List<Object> list) {
+        public void bindViewHolder(FlexibleAdapter dataSetUpdater, BatteryViewHolder viewHolder, int i, List<Object> list) {
             AppIconLoader.loadAppIconDrawable(this.mContext, this.info.getPackageName(), viewHolder.iconView);
             // If the package can no longer be resolved, the raw package name is shown instead of a
             // label.
@@ -111,7 +111,7 @@ public class BatteryUsageAdapter extends DataSetUpdater {
         }
 
         @Override
-        public BatteryViewHolder createViewHolder(View view, DataSetUpdater dataSetUpdater) {
+        public BatteryViewHolder createViewHolder(View view, FlexibleAdapter dataSetUpdater) {
             return new BatteryViewHolder(view, dataSetUpdater);
         }
     }
@@ -123,7 +123,7 @@ public class BatteryUsageAdapter extends DataSetUpdater {
         public final TextView nameView;
         public final View stopButton;
 
-        public BatteryViewHolder(View view, DataSetUpdater dataSetUpdater) {
+        public BatteryViewHolder(View view, FlexibleAdapter dataSetUpdater) {
             super(view, dataSetUpdater);
             this.iconView = (ImageView) view.findViewById(R.id.image_view_battery_using_app_icon);
             this.nameView = (TextView) view.findViewById(R.id.text_view_battery_using_app_name);

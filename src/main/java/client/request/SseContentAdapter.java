@@ -22,7 +22,7 @@ import app.http2.o0;
 public final class SseContentAdapter implements m {
     @Override
     @Nullable
-    public Object adapt(@NotNull g_2 httpRequest, @NotNull o0 status, @NotNull c0 headers, @NotNull s_2 httpResponseBody, @NotNull zi0.c_2 content, @NotNull fl0.m coroutineContext) {
+    public Object adapt(@NotNull g_2 httpRequest, @NotNull o0 status, @NotNull c0 headers, @NotNull s_2 httpResponseBody, @NotNull zi0.c_2 content, @NotNull kotlin.coroutines.CoroutineContext coroutineContext) {
         wi0.g_2 mediaType;
         Intrinsics.checkNotNullParameter(httpRequest, "data");
         Intrinsics.checkNotNullParameter(status, "status");

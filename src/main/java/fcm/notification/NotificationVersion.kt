@@ -18,11 +18,11 @@ enum class NotificationVersion(val version: Int) {
 	Version1(1) {
 		override fun getBuilder(context: Context, notificationData: NotificationData): NotificationCompat.Builder {
 			// Falls back to the configured default channel when the payload names none.
-			val channelId = notificationData.channelId ?: PushNotifier.mConfig.defaultChannelId
+			val channelId = notificationData.channelId ?: PushNotifier.config.defaultChannelId
 			val builder = NotificationCompat.Builder(context, channelId)
-			builder.setSmallIcon(PushNotifier.mConfig.iconResId)
+			builder.setSmallIcon(PushNotifier.config.iconResId)
 			builder.setAutoCancel(true)
-			builder.color = PushNotifier.mConfig.color
+			builder.color = PushNotifier.config.color
 			builder.setContentTitle(notificationData.title)
 
 			notificationData.content?.let { content ->
@@ -49,7 +49,7 @@ enum class NotificationVersion(val version: Int) {
 			// earlier PendingIntent is updated.
 			builder.setContentIntent(PendingIntent.getActivity(
 				context,
-				PushNotifier.mConfig.notificationId,
+				PushNotifier.config.notificationId,
 				intent,
 				PendingIntentFlags.immutableFlags(PendingIntent.FLAG_UPDATE_CURRENT)
 			))

@@ -87,6 +87,11 @@ public final class PushNotifier {
                 .diskCacheStrategy(DiskCacheStrategy.ALL).submit().get();
     }
 
+    public static Bitmap loadNotificationIcon(Context context, String url)
+            throws InterruptedException, ExecutionException {
+        return _access$loadNotificationIcon(INSTANCE, context, url);
+    }
+
     public final void addNotificationFilter(@NotNull String notificationChannelId, @NotNull Function0<Boolean> predicate) {
         Intrinsics.checkNotNullParameter(notificationChannelId, "notificationChannelId");
         Intrinsics.checkNotNullParameter(predicate, "predicate");

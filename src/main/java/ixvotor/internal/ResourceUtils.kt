@@ -3,7 +3,7 @@ package ixvotor.internal
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
-import app.messaging.error
+import app.messaging.Logger2.error
 
 internal object ResourceUtils {
     /**

@@ -27,7 +27,7 @@ class JunkScanTask(
         // When existing unsolved problems are reused, both the cache DB update and the scan are
         // skipped.
         if (params?.getBoolean(ParamKey.UseExistUnsolvedProblems, false) == true) return
-        DailyUpdateManager.updateCacheFileDB(CommonPreferences.use3g)
+        DailyUpdateManager.INSTANCE.updateCacheFileDB(CommonPreferences.use3g)
 
         waitForScanningTask()
         try {

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.list.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import app.list.item.BaseItem;
 
@@ -31,7 +31,7 @@ public final class HeaderMenuItem extends BaseItem {
     public final class HeaderViewHolder extends ExpandableViewHolderBase {
         public final TextView textView;
 
-        public HeaderViewHolder(@Nullable View view, DataSetUpdater dataSetUpdater) {
+        public HeaderViewHolder(@Nullable View view, FlexibleAdapter dataSetUpdater) {
             super(view, dataSetUpdater);
             // The view must be non-null because text_view is looked up and cast to TextView at
             // once.
@@ -54,7 +54,7 @@ public final class HeaderMenuItem extends BaseItem {
     }
 
     @Override
-    public void bindViewHolder(DataSetUpdater dataSetUpdater, RecyclerView.ViewHolder holder, int i, List list) {
+    public void bindViewHolder(FlexibleAdapter dataSetUpdater, RecyclerView.ViewHolder holder, int i, List list) {
         // The holder must be a HeaderViewHolder; this item only ever creates that type.
         bindViewHolder(dataSetUpdater, (HeaderViewHolder) holder, i, list);
     }
@@ -71,12 +71,12 @@ public final class HeaderMenuItem extends BaseItem {
 
     @Override
     @NotNull
-    public HeaderViewHolder createViewHolder(@NotNull View view, @Nullable DataSetUpdater dataSetUpdater) {
+    public HeaderViewHolder createViewHolder(@NotNull View view, @Nullable FlexibleAdapter dataSetUpdater) {
         Intrinsics.checkNotNullParameter(view, "view");
         return new HeaderViewHolder(view, dataSetUpdater);
     }
 
-    public void bindViewHolder(@Nullable DataSetUpdater dataSetUpdater, @Nullable HeaderViewHolder viewHolder, int i, @Nullable List<Object> list) {
+    public void bindViewHolder(@Nullable FlexibleAdapter dataSetUpdater, @Nullable HeaderViewHolder viewHolder, int i, @Nullable List<Object> list) {
         // A holder is required; the title fixed at construction is written again on every bind.
         Intrinsics.checkNotNull(viewHolder);
         viewHolder.getTextView().setText(this.title);

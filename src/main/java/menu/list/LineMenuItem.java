@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.list.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import app.list.item.BaseItem;
 
@@ -25,7 +25,7 @@ import app.flexible.ExpandableViewHolderBase;
 public final class LineMenuItem extends BaseItem {
 
     public final class LineViewHolder extends ExpandableViewHolderBase {
-        public LineViewHolder(@Nullable View view, DataSetUpdater dataSetUpdater) {
+        public LineViewHolder(@Nullable View view, FlexibleAdapter dataSetUpdater) {
             super(view, dataSetUpdater);
         }
     }
@@ -36,7 +36,7 @@ public final class LineMenuItem extends BaseItem {
     }
 
     @Override
-    public void bindViewHolder(DataSetUpdater dataSetUpdater, RecyclerView.ViewHolder holder, int i, List list) {
+    public void bindViewHolder(FlexibleAdapter dataSetUpdater, RecyclerView.ViewHolder holder, int i, List list) {
         // Routes the untyped call to the typed overload; a holder of any other type fails the
         // cast.
         bindViewHolder(dataSetUpdater, (LineViewHolder) holder, i, list);
@@ -49,13 +49,13 @@ public final class LineMenuItem extends BaseItem {
 
     @Override
     @NotNull
-    public LineViewHolder createViewHolder(@Nullable View view, @Nullable DataSetUpdater dataSetUpdater) {
+    public LineViewHolder createViewHolder(@Nullable View view, @Nullable FlexibleAdapter dataSetUpdater) {
         return new LineViewHolder(view, dataSetUpdater);
     }
 
     /**
      * Nothing is bound, since the row carries no per-item content.
      */
-    public void bindViewHolder(@Nullable DataSetUpdater dataSetUpdater, @Nullable LineViewHolder viewHolder, int i, @Nullable List<Object> list) {
+    public void bindViewHolder(@Nullable FlexibleAdapter dataSetUpdater, @Nullable LineViewHolder viewHolder, int i, @Nullable List<Object> list) {
     }
 }

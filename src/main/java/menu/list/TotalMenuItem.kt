@@ -8,8 +8,8 @@ import analytics.AnalyticsEvents
 import analytics.FirebaseEvent
 import app.actions.ActionItem
 import app.actions.ItemProvider
-import app.adapter.DataSetUpdater
-import app.cleaner.item.ActionItemTextInfo
+import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
+import app.cleaner.item.PageRegistry as ActionItemTextInfo
 import app.event.EventType
 import app.event.ParamKey
 import app.event.ParamMap
@@ -30,8 +30,7 @@ import intents.ActionType
 class TotalMenuItem(val itemActionType: ItemProvider, val customIconRes: Int = 0, val customTitleRes: Int = 0, val newMarkYN: Boolean = false, val newMarkCount: Int = 0, val iconYN: Boolean = true)
     : BaseItem<TotalMenuItem.ItemViewHolder>(itemActionType.toString()) {
 
-    override val layoutRes: Int
-        get() = R.layout.list_item_total_menu
+    override fun getLayoutRes(): Int = R.layout.list_item_total_menu
 
     private val asActionItemTextInfo : ActionItemTextInfo = ActionItemTextInfo()
     private val asDrawerIcon = DrawableItemResolver()
@@ -43,147 +42,147 @@ class TotalMenuItem(val itemActionType: ItemProvider, val customIconRes: Int = 0
      */
     private fun sendFirebaseEvent(actionItemType: ItemProvider){
         if(actionItemType == ActionType.ShowAntiVirusStartPage){
-            AnalyticsEvents.getParam("All_Scan_Clicked").also { param ->
+            AnalyticsEvents.INSTANCE.getParam("All_Scan_Clicked").also { param ->
                 sendFirebaseEvent("All_Tab",param)
             }
             return
         }
 
         if(actionItemType == ActionType.AntiVirusDBUpdateDialog){
-            AnalyticsEvents.getParam("All_DBUpdate_Clicked").also { param ->
+            AnalyticsEvents.INSTANCE.getParam("All_DBUpdate_Clicked").also { param ->
                 sendFirebaseEvent("All_Tab",param)
             }
             return
         }
 
         if(actionItemType == ActionType.ShowDraleNoPage){
-            AnalyticsEvents.getParam("All_AntiFishing_Clicked").also { param ->
+            AnalyticsEvents.INSTANCE.getParam("All_AntiFishing_Clicked").also { param ->
                 sendFirebaseEvent("All_Tab",param)
             }
             return
         }
 
         if(actionItemType == ActionType.ShowQShingPage){
-            AnalyticsEvents.getParam("All_Qr_Clicked").also { param ->
+            AnalyticsEvents.INSTANCE.getParam("All_Qr_Clicked").also { param ->
                 sendFirebaseEvent("All_Tab",param)
             }
             return
         }
 
         if(actionItemType == ActionType.ShowVallaVikMainPage){
-            AnalyticsEvents.getParam("All_Sd_Clicked").also { param ->
+            AnalyticsEvents.INSTANCE.getParam("All_Sd_Clicked").also { param ->
                 sendFirebaseEvent("All_Tab",param)
             }
             return
         }
 
         if(actionItemType == ActionType.ShowNotiSelvezaPage){
-            AnalyticsEvents.getParam("All_Selveza_Clicked").also { param ->
+            AnalyticsEvents.INSTANCE.getParam("All_Selveza_Clicked").also { param ->
                 sendFirebaseEvent("All_Tab",param)
             }
             return
         }
 
         if(actionItemType == ActionType.ShowDalteNiaPage){
-            AnalyticsEvents.getParam("All_Pd_Click").also { param ->
+            AnalyticsEvents.INSTANCE.getParam("All_Pd_Click").also { param ->
                 sendFirebaseEvent("All_Tab",param)
             }
             return
         }
 
         if(actionItemType == ActionType.ShowBribeRelPage){
-            AnalyticsEvents.getParam("All_BribeRel_Clicked").also { param ->
+            AnalyticsEvents.INSTANCE.getParam("All_BribeRel_Clicked").also { param ->
                 sendFirebaseEvent("All_Tab",param)
             }
             return
         }
 
         if(actionItemType == ActionType.ShowWifiPage){
-            AnalyticsEvents.getParam("All_Wifi_Clicked").also { param ->
+            AnalyticsEvents.INSTANCE.getParam("All_Wifi_Clicked").also { param ->
                 sendFirebaseEvent("All_Tab",param)
             }
             return
         }
 
         if(actionItemType == ActionType.ShowAppLocker){
-            AnalyticsEvents.getParam("All_AppLock_Clicked").also { param ->
+            AnalyticsEvents.INSTANCE.getParam("All_AppLock_Clicked").also { param ->
                 sendFirebaseEvent("All_Tab",param)
             }
             return
         }
 
         if(actionItemType == ActionType.ShowPrivacyManualCleanerPage){
-            AnalyticsEvents.getParam("All_InternetClean_Clicked").also { param ->
+            AnalyticsEvents.INSTANCE.getParam("All_InternetClean_Clicked").also { param ->
                 sendFirebaseEvent("All_Tab",param)
             }
             return
         }
 
         if(actionItemType == ActionType.ShowClipboardHistoryCleanerDialog){
-            AnalyticsEvents.getParam("All_ClipboardClean_Clicked").also { param ->
+            AnalyticsEvents.INSTANCE.getParam("All_ClipboardClean_Clicked").also { param ->
                 sendFirebaseEvent("All_Tab",param)
             }
             return
         }
 
         if(actionItemType == ActionType.ShowSmartPhishingProtect){
-            AnalyticsEvents.getParam("All_PhishingProtection_Clicked").also { param ->
+            AnalyticsEvents.INSTANCE.getParam("All_PhishingProtection_Clicked").also { param ->
                 sendFirebaseEvent("All_Tab",param)
             }
             return
         }
 
         if(actionItemType == ActionType.ShowFamilyPhoneProtect){
-            AnalyticsEvents.getParam("All_FamilyProtection_Clicked").also { param ->
+            AnalyticsEvents.INSTANCE.getParam("All_FamilyProtection_Clicked").also { param ->
                 sendFirebaseEvent("All_Tab",param)
             }
             return
         }
 
         if(actionItemType == ActionType.ShowPhoneLossProtect){
-            AnalyticsEvents.getParam("All_MobileLossProtection_Clicked").also { param ->
+            AnalyticsEvents.INSTANCE.getParam("All_MobileLossProtection_Clicked").also { param ->
                 sendFirebaseEvent("All_Tab",param)
             }
             return
         }
 
         if(actionItemType == ActionType.ShowAutoCall){
-            AnalyticsEvents.getParam("All_AutoCall_Clicked").also { param ->
+            AnalyticsEvents.INSTANCE.getParam("All_AutoCall_Clicked").also { param ->
                 sendFirebaseEvent("All_Tab",param)
             }
             return
         }
 
         if(actionItemType == ActionType.ShowFileCleanStartPage){
-            AnalyticsEvents.getParam("All_BeltaLor_Clicked").also { param ->
+            AnalyticsEvents.INSTANCE.getParam("All_BeltaLor_Clicked").also { param ->
                 sendFirebaseEvent("All_Tab",param)
             }
             return
         }
 
         if(actionItemType == ActionType.ShowStorageInfoStartPage){
-            AnalyticsEvents.getParam("All_StorageClean_Clicked").also { param ->
+            AnalyticsEvents.INSTANCE.getParam("All_StorageClean_Clicked").also { param ->
                 sendFirebaseEvent("All_Tab",param)
             }
             return
         }
 
         if(actionItemType == ActionType.ShowImageComparisonStartPage){
-            AnalyticsEvents.getParam("All_PhotoClean_Clicked").also { param ->
+            AnalyticsEvents.INSTANCE.getParam("All_PhotoClean_Clicked").also { param ->
                 sendFirebaseEvent("All_Tab",param)
             }
             return
         }
 
         if(actionItemType == ActionType.ShowAppManagementPage){
-            AnalyticsEvents.getParam("All_AppManage_Clicked").also { param ->
+            AnalyticsEvents.INSTANCE.getParam("All_AppManage_Clicked").also { param ->
                 sendFirebaseEvent("All_Tab",param)
             }
             return
         }
 
         if(actionItemType == ActionType.ShowInAppPurchaseRecovery){
-            AnalyticsEvents.getParam("AAF_Restore_Click").also { param ->
+            AnalyticsEvents.INSTANCE.getParam("AAF_Restore_Click").also { param ->
                 sendFirebaseEvent("Alyac_Ad_Free_Restore",param)
             }
             return

@@ -1,7 +1,7 @@
 package net.dortavo
 
 import coroutine.scope.u1
-import fl0.m
+import kotlin.coroutines.CoroutineContext
 import jj0.c0
 import jj0.s_2
 import jj0.w
@@ -13,7 +13,7 @@ import pool.b_2
  * each chunk.
  */
 fun s_2.observable(
-    context: m,
+    context: CoroutineContext,
     contentLength: Long?,
     listener: a_2,
 ): s_2 =

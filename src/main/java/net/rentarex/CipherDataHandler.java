@@ -29,7 +29,7 @@ import crypto.CipherWrapper;
 
 import crypto.Base64Codec;
 
-import strings.StringUtils;
+import app.util4.StringUtils;
 
 /**
  * Payloads are encrypted with a key derived from the device hash and carried as Base64 text. Form

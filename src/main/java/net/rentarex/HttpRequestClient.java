@@ -27,7 +27,7 @@ import app.log.Logger2;
 
 import app.security3.HashUtils;
 
-import app.security3.HexUtils;
+import app.util4.HexUtils;
 
 /**
  * Every instance shares one OkHttpClient. Headers, currentCall and cancelled belong to each

@@ -19,9 +19,9 @@ import okhttp3.RequestBody;
 
 import app.log.Logger2;
 
-import app.security3.HexUtils;
+import app.util4.HexUtils;
 
-import strings.StringUtils;
+import app.util4.StringUtils;
 
 import crypto.CipherWrapper;
 

@@ -19,21 +19,21 @@ import app.prefs.AppSettings;
 
 import app.fcm.CompletionListener;
 
-import app.notice.ItemCategory;
+import app.notification.channel.ItemCategory;
 
 import fcm.notification.FcmNotificationConfig;
 import fcm.notification.PushNotifier;
 
 import statistics.StatisticsManager;
 
-import app.res.ResourceUtils;
+import app.resource.ResourceUtils;
 
 import app.event.EventType;
 
 import event.bus.EventBuses;
 import event.bus.EventTarget;
 
-import push.filter.NoticeFilter;
+import app.imageload.DefaultProvider;
 
 public final class FcmPushInitializer implements Initializable, CompletionListener {
 
@@ -47,13 +47,13 @@ public final class FcmPushInitializer implements Initializable, CompletionListen
         mContext = ComponentHolder.Companion.getComponent().getContext();
         FcmPushManager.INSTANCE.init(mContext, "alyac-m", new PushMessageHandler(), this, false);
         FcmNotificationConfig fcmNotificationConfig = new FcmNotificationConfig(app.scan3.EventType.FCM_PUSH.getId(), R.drawable.ico_notification_small, ItemCategory.MarketingNotice.getId(), ResourceUtils.getColor(mContext, R.color.primary_color_green_area));
-        PushNotifier.INSTANCE.setNotificationListener(new BulkProgress());
+        PushNotifier.INSTANCE.setNotificationListener(new AdEventListener());
         PushNotifier pushNotifier = PushNotifier.INSTANCE;
         // Each notice category gets its own filter before the notifier is initialized with the
         // config.
-        pushNotifier.addNotificationFilter(ItemCategory.MarketingNotice.getId(), new NoticeFilter(14));
-        pushNotifier.addNotificationFilter(ItemCategory.InformationNotice.getId(), new NoticeFilter(15));
-        pushNotifier.addNotificationFilter(ItemCategory.AlyacmNotice.getId(), new NoticeFilter(16));
+        pushNotifier.addNotificationFilter(ItemCategory.MarketingNotice.getId(), new DefaultProvider(14));
+        pushNotifier.addNotificationFilter(ItemCategory.InformationNotice.getId(), new DefaultProvider(15));
+        pushNotifier.addNotificationFilter(ItemCategory.AlyacmNotice.getId(), new DefaultProvider(16));
         pushNotifier.init(fcmNotificationConfig);
         // Registering this task repeats the registration request on the daily statistics schedule.
         StatisticsManager.INSTANCE.addDailySendable(new PushRegisterTask());

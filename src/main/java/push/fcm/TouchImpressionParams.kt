@@ -12,6 +12,6 @@ import com.dorvira.alyac.event.Event
 @FirebaseEvent(label = "AD00_Main_Ex_AD_Impression")
 class TouchImpressionParams(private val uniqueId: String) : ActionItem() {
     override fun getParameter(event: Event, annotation: Annotation): Bundle {
-        return AnalyticsEvents.getParam("${uniqueId}_Touch")
+        return AnalyticsEvents.INSTANCE.getParam("${uniqueId}_Touch")
     }
 }

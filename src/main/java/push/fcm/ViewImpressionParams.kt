@@ -10,6 +10,6 @@ import com.dorvira.alyac.event.Event
 class ViewImpressionParams(private val uniqueId: String): ActionItem() {
     override fun getParameter(event: Event, annotation: Annotation): Bundle {
         // For uniqueId "abc" this yields "abc_View", sent when the notification is shown.
-        return AnalyticsEvents.getParam("${uniqueId}_View")
+        return AnalyticsEvents.INSTANCE.getParam("${uniqueId}_View")
     }
 }

@@ -21,7 +21,7 @@ import com.dorvira.alyac.virus_pre_install_scanner.InstallerManager;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import prironix.ToggleSetting;
-import wifi.recommend.WifiRecommender;
+import app.wifi.recommend.WifiRecommender;
 
 /**
  * The status rule is picked by the id given to the constructor. Any id without its own case,

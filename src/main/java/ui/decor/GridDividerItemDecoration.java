@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import app.pushhistory.item.ListItem;
 import app.pushhistory.item.LeafItem;
@@ -41,7 +41,7 @@ public class GridDividerItemDecoration extends DividerItemDecoration {
         int viewType = adapter.getItemViewType(position);
 
         // These casts require a GridLayoutManager layout and an adapter that implements
-        // DataSetUpdater. Any other type throws ClassCastException.
+        // FlexibleAdapter. Any other type throws ClassCastException.
         RecyclerView.LayoutParams oriLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
         GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) oriLayoutParams;
 
@@ -74,7 +74,7 @@ public class GridDividerItemDecoration extends DividerItemDecoration {
         // Only non-leaf items after the first position get a top gap. Leaf items sit flush against
         // the item above them.
         if (position > 0) {
-            ListItem item = ((DataSetUpdater) adapter).getItem(position);
+            ListItem item = ((FlexibleAdapter) adapter).getItem(position);
             if (position > 0 && !(item instanceof LeafItem)) {
                 outRect.top = horizontalDivider.getIntrinsicHeight();
             }

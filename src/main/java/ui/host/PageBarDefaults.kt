@@ -8,7 +8,8 @@ import androidx.fragment.app.Fragment
 import app.actions.UiState
 import app.imagecompare6.ImageComparisonContainerPageFragment
 import app.resource.ResourceUtils
-import app.util4.ContextUtils
+import app.util4.clearTransparent
+import app.util4.setTransparentStatusBar
 import com.dorvira.alyac.R
 import com.dorvira.alyac.user_interface.pages.SubPageActivity
 import java.util.EnumSet
@@ -43,11 +44,11 @@ interface FragmentHost {
     }
 
     fun addFullScreen(activity: Activity?, statusBarColor: Int = Color.TRANSPARENT) {
-        activity?.let { ContextUtils.setTransparentStatusBar(it, statusBarColor) }
+        activity?.let { setTransparentStatusBar(it, statusBarColor) }
     }
 
     fun clearFullScreen(activity: Activity?) {
-        activity?.let { ContextUtils.clearTransparent(it) }
+        activity?.let { clearTransparent(it) }
     }
 
     /**

@@ -1,8 +1,8 @@
 package ads.vast.model;
 
 import com.naver.ads.video.vast.ResolvedCompanion;
-import com.naver.ads.video.vast.raw.StaticResource;
-import com.naver.ads.video.vast.raw.Tracking;
+import com.naver.gfpsdk.video.internal.vast.model.StaticResource;
+import com.naver.gfpsdk.video.internal.vast.model.Tracking;
 
 import java.util.List;
 

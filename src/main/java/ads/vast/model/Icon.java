@@ -1,6 +1,6 @@
 package ads.vast.model;
 
-import com.naver.ads.video.vast.raw.StaticResource;
+import com.naver.gfpsdk.video.internal.vast.model.StaticResource;
 
 import java.util.List;
 

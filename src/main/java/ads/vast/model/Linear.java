@@ -1,6 +1,6 @@
 package ads.vast.model;
 
-import com.naver.ads.video.vast.raw.Tracking;
+import com.naver.gfpsdk.video.internal.vast.model.Tracking;
 
 import java.util.List;
 

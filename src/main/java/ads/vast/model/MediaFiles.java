@@ -2,7 +2,7 @@ package ads.vast.model;
 
 import com.naver.ads.video.vast.raw.ClosedCaptionFile;
 import com.naver.ads.video.vast.raw.InteractiveCreativeFile;
-import com.naver.ads.video.vast.raw.MediaFile;
+import com.naver.gfpsdk.video.internal.vast.model.MediaFile;
 import com.naver.ads.video.vast.raw.Mezzanine;
 
 import java.util.List;

@@ -21,7 +21,7 @@ class AppLockerTypeAddedToastItem: SuggestionItem() {
         // Shows a toast for the lock type just added. Any type other than PIN_CODE gets the
         // pattern message.
         ToastUtils.showToast(MainApplication.getInstance().baseContext,
-                if (AppLockManager.currentLockerType == AppLockType.PIN_CODE)
+                if (AppLockManager.INSTANCE.currentLockerType == AppLockType.PIN_CODE)
                     R.string.toast_app_locker_type_pin_code_added
                 else R.string.toast_app_locker_type_pattern_added)
     }

@@ -10,7 +10,6 @@ import app.util4.PermissionUtils
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.screenshot.ui.MediaProjectionService
 import intents.ActionType
-import java.lang.annotation.Annotation
 import safety.issue.IssueStatus
 
 /**

@@ -121,8 +121,8 @@ class InAppPurchaseCheckItem : SuggestionItem(), BillingListener {
                         if (isExternal) "AAF_30D_Expired_Promotion"
                         else "AAF_30D_Expired"
 
-                FirebaseTracker.sendFirebaseEvent("MF19_Alyac_Ad_Free"
-                        , AnalyticsEvents.getParam(eventLabel))
+                FirebaseTracker.INSTANCE.sendFirebaseEvent("MF19_Alyac_Ad_Free"
+                        , AnalyticsEvents.INSTANCE.getParam(eventLabel))
             }
 
             // Runs for every consumed purchase, even one matching neither ad-free product.

@@ -8,7 +8,7 @@ import intents.ActionType
 /**
  * Shows InformationNoticeFragment as a page when ShowInformationNoticeAlarm is triggered.
  */
-class InformationNoticeAlarmItem : ShowPageAction() {
+class InformationNoticeAlarmItem : ShowPageAction<Any>() {
 
     override fun getFragmentClass(): Class<*> {
         return InformationNoticeFragment::class.java

@@ -15,7 +15,6 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import intents.ActionType
 import intents.IntentLauncher
-import java.lang.annotation.Annotation
 import analytics.AnalyticsEvents
 import javax.inject.Inject
 
@@ -118,7 +117,7 @@ class SelvezaShareAction : SuggestionItem() {
         if (event.params.containsKey(ParamKey.SelvezaDetectedLevel)) {
             val level = event.params[ParamKey.SelvezaDetectedLevel] as Int
             val isDanger = level == 2
-            return AnalyticsEvents.getParam(if (isDanger) "Sm_Danger_Share" else "Sm_Warning_Share")
+            return AnalyticsEvents.INSTANCE.getParam(if (isDanger) "Sm_Danger_Share" else "Sm_Warning_Share")
         }
         return null
     }

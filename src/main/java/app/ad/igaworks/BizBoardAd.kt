@@ -4,8 +4,8 @@ import ad.AdListener2
 import ad.base.PlacementObriVex
 import android.content.Context
 import android.view.View
-import app.advertisement.unit.AdPlacementProvider
-import app.util4.ContextUtils
+import app.advertisement.unit.AdPlacements
+import app.util4.requireActivityContextOrNull
 import com.dorvira.alyac.R
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import com.igaworks.ssp.part.nativead.AdPopcornSSPNativeAd
@@ -22,7 +22,7 @@ internal class BizBoardAd(placementId: AdvertisementPlacementId) :
         if (nativeAd == null) {
             // Without an activity context nothing is inflated, no listener is attached, and the
             // call does nothing.
-            ContextUtils.requireActivityContextOrNull(context)?.let { ctx ->
+            context.requireActivityContextOrNull()?.let { ctx ->
                 nativeAd = View.inflate(
                     ctx,
                     R.layout.biz_board_ad_igaw_layout,
@@ -44,7 +44,7 @@ internal class BizBoardAd(placementId: AdvertisementPlacementId) :
 
     override fun convertToSdkAdSize() {}
 
-    override fun getPlacementIdValues(): PlacementResolver = AdPlacementProvider.IGAWorks
+    override fun getPlacementIdValues(): PlacementResolver = AdPlacements.IGAWorks
 
     /**
      * Null before the first successful load and after destroy.

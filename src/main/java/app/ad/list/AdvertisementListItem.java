@@ -15,7 +15,7 @@ import ad.mediation.MediationAdPlacement;
 import app.flexible.ExpandableViewHolderBase;
 import kotlin.jvm.internal.Intrinsics;
 import app.list.item.BaseItem;
-import adapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -36,7 +36,7 @@ public abstract class AdvertisementListItem extends BaseItem {
     }
 
     @Override
-    public void bindViewHolder(DataSetUpdater dataSetUpdater, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter dataSetUpdater, RecyclerView.ViewHolder holder, int position, List payloads) {
         // Bridges the untyped holder; a holder of another type throws ClassCastException.
         bindViewHolder(dataSetUpdater, (AdViewHolder) holder, position, payloads);
     }
@@ -48,12 +48,12 @@ public abstract class AdvertisementListItem extends BaseItem {
 
     @Override
     @NotNull
-    public AdViewHolder createViewHolder(@NotNull View view, @Nullable DataSetUpdater dataSetUpdater) {
+    public AdViewHolder createViewHolder(@NotNull View view, @Nullable FlexibleAdapter dataSetUpdater) {
         Intrinsics.checkNotNullParameter(view, "view");
         return new AdViewHolder(view, dataSetUpdater);
     }
 
-    public void bindViewHolder(@Nullable DataSetUpdater dataSetUpdater, @Nullable AdViewHolder holder, int position, @Nullable List<Object> payloads) {
+    public void bindViewHolder(@Nullable FlexibleAdapter dataSetUpdater, @Nullable AdViewHolder holder, int position, @Nullable List<Object> payloads) {
         // A null holder is ignored and nothing is bound.
         if (holder != null) {
             ObriVexLayout displayAdLayout = holder.getDisplayAdLayout();
@@ -73,7 +73,7 @@ public abstract class AdvertisementListItem extends BaseItem {
 
         public final DisplayAdLayout displayAdLayout;
 
-        public AdViewHolder(@Nullable View itemView, DataSetUpdater dataSetUpdater) {
+        public AdViewHolder(@Nullable View itemView, FlexibleAdapter dataSetUpdater) {
 
             super(itemView, dataSetUpdater);
             Intrinsics.checkNotNullParameter(itemView, "view");

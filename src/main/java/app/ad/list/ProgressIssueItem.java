@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.flexible.ExpandableViewHolderBase;
 import app.list.item.BaseItem;
-import adapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 public class ProgressIssueItem extends BaseItem {
 
@@ -61,7 +61,7 @@ public class ProgressIssueItem extends BaseItem {
     }
 
     @Override
-    public void bindViewHolder(DataSetUpdater dataSetUpdater, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter dataSetUpdater, RecyclerView.ViewHolder holder, int position, List payloads) {
         // Bridges the untyped holder; a holder of another type throws ClassCastException.
         bindViewHolder(dataSetUpdater, (ProgressIssueViewHolder) holder, position, payloads);
     }
@@ -94,14 +94,14 @@ public class ProgressIssueItem extends BaseItem {
     public String getTitle() { return mTitle; }
 
     @Override
-    public ProgressIssueViewHolder createViewHolder(View itemView, DataSetUpdater dataSetUpdater) {
+    public ProgressIssueViewHolder createViewHolder(View itemView, FlexibleAdapter dataSetUpdater) {
         return new ProgressIssueViewHolder(itemView, dataSetUpdater);
     }
 
     /**
      * The holder must be non-null; unlike the ad item there is no null check.
      */
-    public void bindViewHolder(DataSetUpdater dataSetUpdater, ProgressIssueViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter dataSetUpdater, ProgressIssueViewHolder holder, int position, List payloads) {
         holder.titleView.setText(mTitle);
         holder.titleView.setCompoundDrawablesWithIntrinsicBounds(mTitleLeftIcon, null, null, null);
         holder.progressBar.setVisibility(isComplete() ? View.GONE : View.VISIBLE);
@@ -125,7 +125,7 @@ public class ProgressIssueItem extends BaseItem {
         public final int progressingTextSize;
         public final int summaryTextSize;
 
-        public ProgressIssueViewHolder(View itemView, DataSetUpdater dataSetUpdater) {
+        public ProgressIssueViewHolder(View itemView, FlexibleAdapter dataSetUpdater) {
             super(itemView, dataSetUpdater);
             progressBar = itemView.findViewById(R.id.progress_bar);
             completedIcon = itemView.findViewById(R.id.image_view_completed);

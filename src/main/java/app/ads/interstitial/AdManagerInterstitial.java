@@ -1,6 +1,6 @@
 package app.ads.interstitial;
 
-import mediation.AdSlot;
+import app.ads.mediation.AdStateListener;
 import app.ads.mediation.LoadState;
 
 import android.app.Activity;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import placement.PlacementResolver;
 
-import placements.AdPlacements;
+import app.advertisement.unit.AdPlacements;
 
 /**
  * Ad Manager
@@ -47,7 +47,7 @@ public final class AdManagerInterstitial {
      */
     public static Activity activity;
     public static AdvertisementPlacementId placementId;
-    public static AdSlot listener;
+    public static AdStateListener listener;
 
     // [AdsInterstitial] ad source
     public static AdManagerInterstitialAd interstitialAd;
@@ -103,7 +103,7 @@ public final class AdManagerInterstitial {
          * at once; Loading waits for the SDK callback. Any other state, such as Close after a
          * show, starts a new request.
          */
-        public final void init(@NotNull Activity activity, @NotNull AdvertisementPlacementId placementId, @NotNull AdSlot listener) {
+        public final void init(@NotNull Activity activity, @NotNull AdvertisementPlacementId placementId, @NotNull AdStateListener listener) {
             Intrinsics.checkNotNullParameter(activity, "activity");
             Intrinsics.checkNotNullParameter(placementId, "placementId");
             Intrinsics.checkNotNullParameter(listener, "listener");

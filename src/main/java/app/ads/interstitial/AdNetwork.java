@@ -1,7 +1,7 @@
 package app.ads.interstitial;
 
 import app.ads.mediation.AdProvider;
-import mediation.AdSlot;
+import app.ads.mediation.AdStateListener;
 
 import android.app.Activity;
 
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 public enum AdNetwork implements AdProvider {
     ADMANAGER {
         @Override
-        public void load(@NotNull Activity activity, @NotNull AdvertisementPlacementId placementId, @NotNull AdSlot listener) {
+        public void load(@NotNull Activity activity, @NotNull AdvertisementPlacementId placementId, @NotNull AdStateListener listener) {
             Intrinsics.checkNotNullParameter(activity, "activity");
             Intrinsics.checkNotNullParameter(placementId, "placementId");
             Intrinsics.checkNotNullParameter(listener, "listener");
@@ -46,7 +46,7 @@ public enum AdNetwork implements AdProvider {
     },
     IGAW {
         @Override
-        public void load(@NotNull Activity activity, @NotNull AdvertisementPlacementId placementId, @NotNull AdSlot listener) {
+        public void load(@NotNull Activity activity, @NotNull AdvertisementPlacementId placementId, @NotNull AdStateListener listener) {
             Intrinsics.checkNotNullParameter(activity, "activity");
             Intrinsics.checkNotNullParameter(placementId, "placementId");
             Intrinsics.checkNotNullParameter(listener, "listener");
@@ -63,7 +63,7 @@ public enum AdNetwork implements AdProvider {
     },
     MAX {
         @Override
-        public void load(@NotNull Activity activity, @NotNull AdvertisementPlacementId placementId, @NotNull AdSlot listener) {
+        public void load(@NotNull Activity activity, @NotNull AdvertisementPlacementId placementId, @NotNull AdStateListener listener) {
             Intrinsics.checkNotNullParameter(activity, "activity");
             Intrinsics.checkNotNullParameter(placementId, "placementId");
             Intrinsics.checkNotNullParameter(listener, "listener");

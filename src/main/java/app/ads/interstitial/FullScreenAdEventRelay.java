@@ -1,6 +1,6 @@
 package app.ads.interstitial;
 
-import mediation.AdSlot;
+import app.ads.mediation.AdStateListener;
 import app.ads.mediation.LoadState;
 
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId;
@@ -26,7 +26,7 @@ public final class FullScreenAdEventRelay extends FullScreenContentCallback {
         // The state is stored before the listener runs, so a listener that reads getCurrentState
         // sees the new value.
         AdManagerInterstitial.currentState = state;
-        AdSlot listener = AdManagerInterstitial.listener;
+        AdStateListener listener = AdManagerInterstitial.listener;
         // listener stays null until an init call gets past its premium and empty-placement checks;
         // events before that only update the state.
         if (listener != null) {
@@ -42,7 +42,7 @@ public final class FullScreenAdEventRelay extends FullScreenContentCallback {
         Objects.toString(id);
         Objects.toString(state);
         AdManagerInterstitial.currentState = state;
-        AdSlot listener = AdManagerInterstitial.listener;
+        AdStateListener listener = AdManagerInterstitial.listener;
         if (listener != null) {
             listener.onChanged(state);
         }
@@ -58,7 +58,7 @@ public final class FullScreenAdEventRelay extends FullScreenContentCallback {
         Objects.toString(id);
         Objects.toString(state);
         AdManagerInterstitial.currentState = state;
-        AdSlot listener = AdManagerInterstitial.listener;
+        AdStateListener listener = AdManagerInterstitial.listener;
         if (listener != null) {
             listener.onChanged(state);
         }
@@ -72,7 +72,7 @@ public final class FullScreenAdEventRelay extends FullScreenContentCallback {
         Objects.toString(id);
         Objects.toString(state);
         AdManagerInterstitial.currentState = state;
-        AdSlot listener = AdManagerInterstitial.listener;
+        AdStateListener listener = AdManagerInterstitial.listener;
         if (listener != null) {
             listener.onChanged(state);
         }
@@ -86,7 +86,7 @@ public final class FullScreenAdEventRelay extends FullScreenContentCallback {
         Objects.toString(id);
         Objects.toString(state);
         AdManagerInterstitial.currentState = state;
-        AdSlot listener = AdManagerInterstitial.listener;
+        AdStateListener listener = AdManagerInterstitial.listener;
         if (listener != null) {
             listener.onChanged(state);
         }

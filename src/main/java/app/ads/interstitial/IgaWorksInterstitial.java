@@ -1,6 +1,6 @@
 package app.ads.interstitial;
 
-import mediation.AdSlot;
+import app.ads.mediation.AdStateListener;
 import app.ads.mediation.LoadState;
 
 import android.app.Activity;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import placement.PlacementResolver;
 
-import placements.AdPlacements;
+import app.advertisement.unit.AdPlacements;
 
 /**
  * Holds the AdPopcorn SSP interstitial in statics, one ad for the whole app. An init for another
@@ -45,7 +45,7 @@ public final class IgaWorksInterstitial {
 
     public static Activity activity;
     public static AdvertisementPlacementId placementId;
-    public static AdSlot listener;
+    public static AdStateListener listener;
 
     // [AdsInterstitial] ad source
     public static AdPopcornSSPInterstitialAd interstitialAd;
@@ -69,7 +69,7 @@ public final class IgaWorksInterstitial {
 
         @NotNull
         public final PlacementResolver getPlacementValues() {
-            return AdPlacements.IgaWorks;
+            return AdPlacements.IGAWorks;
         }
 
         @NotNull
@@ -90,7 +90,7 @@ public final class IgaWorksInterstitial {
          * onInitializationFinished. Premium users and placements with no configured id get one
          * immediate listener call and nothing is requested.
          */
-        public final void init(@NotNull Activity activity, @NotNull AdvertisementPlacementId placementId, @NotNull AdSlot listener) {
+        public final void init(@NotNull Activity activity, @NotNull AdvertisementPlacementId placementId, @NotNull AdStateListener listener) {
             Intrinsics.checkNotNullParameter(activity, "activity");
             Intrinsics.checkNotNullParameter(placementId, "placementId");
             Intrinsics.checkNotNullParameter(listener, "listener");

@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId;
 
 import org.jetbrains.annotations.NotNull;
-import ads.reward.AdStateListener;
 
 /**
  * PlacementLoader treats a false return from show as ShowFail.

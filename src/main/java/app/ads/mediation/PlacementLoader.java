@@ -20,7 +20,6 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import ads.reward.AdStateListener;
 
 // Loads the placement's providers in order, moving to the next one when a load fails.
 public final class PlacementLoader {
@@ -79,8 +78,8 @@ public final class PlacementLoader {
         if (this.index < CollectionsKt.getLastIndex(this.providers)) {
             handler.postDelayed(dispatchRunnable, this.timeoutMs);
         }
-        // The load runs on the activity's UI thread, and the callback is built with this loader.
-        activity.runOnUiThread(new DelegatingRunnable(provider, 0, activity, this));
+        // The load runs on the activity's UI thread, and each state it reports goes to onLoadResult.
+        activity.runOnUiThread(() -> provider.load(activity, this.placementId, this::onLoadResult));
     }
 
     public final void onLoadResult(LoadState result) {

@@ -86,7 +86,7 @@ import app.event.ParamMap;
 import app.permission2.SpecialPermissionPage;
 import app.task2.MultiTaskRunnable;
 import app.util4.DimensionUtilsKt;
-import target.ScanTarget;
+import app.model.ScanTarget;
 import crashguard.CrashGuard;
 import zk0.Pair2;
 

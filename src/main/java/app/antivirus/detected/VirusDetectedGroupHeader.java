@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.filecleaner.SimpleHeaderItem;
 import app.home.ComponentHolder;
 import app.list.item.SubItem;
-import resource.ResourceUtils;
-import adapter.DataSetUpdater;
+import app.resource.ResourceUtils;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import com.dorvira.alyac.R;
 
@@ -45,7 +45,7 @@ public class VirusDetectedGroupHeader extends SimpleHeaderItem
     }
 
     @Override
-    public void bindViewHolder(DataSetUpdater dataSetUpdater, RecyclerView.ViewHolder viewHolder, int position, List payloads)
+    public void bindViewHolder(FlexibleAdapter dataSetUpdater, RecyclerView.ViewHolder viewHolder, int position, List payloads)
     {
         bindViewHolder(dataSetUpdater, (SimpleHeaderViewHolder) viewHolder, position, payloads);
     }
@@ -77,7 +77,7 @@ public class VirusDetectedGroupHeader extends SimpleHeaderItem
     }
 
     @Override
-    public void bindViewHolder(DataSetUpdater dataSetUpdater, SimpleHeaderViewHolder viewHolder, int position, List payloads)
+    public void bindViewHolder(FlexibleAdapter dataSetUpdater, SimpleHeaderViewHolder viewHolder, int position, List payloads)
     {
         super.bindViewHolder(dataSetUpdater, viewHolder, position, payloads);
     }

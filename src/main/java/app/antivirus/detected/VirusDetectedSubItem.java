@@ -17,7 +17,7 @@ import app.glide.AppIconLoader;
 import app.list.item.SubItem;
 import app.notify.CollectibleChecker;
 import app.util4.PackageUtils;
-import resource.ResourceUtils;
+import app.resource.ResourceUtils;
 import app.util4.StringUtils;
 import antivirus.info.VirusNameDescriber;
 import antivirus.scan.AntiVirusOnAccessScanDetectedItem;
@@ -25,7 +25,7 @@ import event.bus.EventBuses;
 import event.bus.EventTarget;
 import popup.MenuPopupFactory;
 import popup.PopupMenuAdapter;
-import adapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import com.dorvira.alyac.R;
 
@@ -50,7 +50,7 @@ public class VirusDetectedSubItem extends SubItem
     public static final int ACTION_REPORT = 3;
 
     @Override
-    public void bindViewHolder(DataSetUpdater dataSetUpdater, RecyclerView.ViewHolder viewHolder, int position, List payloads)
+    public void bindViewHolder(FlexibleAdapter dataSetUpdater, RecyclerView.ViewHolder viewHolder, int position, List payloads)
     {
         bindViewHolder(dataSetUpdater, (VirusDetectedViewHolder) viewHolder, position, payloads);
     }
@@ -76,7 +76,7 @@ public class VirusDetectedSubItem extends SubItem
         return mVirusInfo;
     }
 
-    public void bindViewHolder(DataSetUpdater dataSetUpdater, VirusDetectedViewHolder viewHolder, int position, List payloads)
+    public void bindViewHolder(FlexibleAdapter dataSetUpdater, VirusDetectedViewHolder viewHolder, int position, List payloads)
     {
         // Holders are recycled, so each bind re-points the holder at its current item; postAction
         // and the menu read it from here.
@@ -122,7 +122,7 @@ public class VirusDetectedSubItem extends SubItem
     }
 
     @Override
-    public VirusDetectedViewHolder createViewHolder(View view, DataSetUpdater dataSetUpdater)
+    public VirusDetectedViewHolder createViewHolder(View view, FlexibleAdapter dataSetUpdater)
     {
         return new VirusDetectedViewHolder(view, dataSetUpdater);
     }
@@ -137,7 +137,7 @@ public class VirusDetectedSubItem extends SubItem
         public final TextView contentView;
         public final ImageView moreButton;
 
-        public VirusDetectedViewHolder(View itemView, DataSetUpdater dataSetUpdater)
+        public VirusDetectedViewHolder(View itemView, FlexibleAdapter dataSetUpdater)
         {
             super(itemView, dataSetUpdater);
             this.iconView = itemView.findViewById(R.id.image_view_icon);

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 import app.nordarex.NordaRexHistory;
 import app.nordarex.NordaRexHistoryWithUnread;
 import app.nordarex.NordaRexKeyword;
-import fl0.d_2;
+import kotlin.coroutines.Continuation;
 import hm0.l;
 import kotlin.Unit;
 
@@ -65,7 +65,7 @@ public interface NordaRexDao {
     @Query("UPDATE NordaRexHistory SET readYN = 1 " +
            "WHERE packageName = :packageName AND readYN = 0")
     @Nullable
-    Object markAllRead(@NotNull String packageName, @NotNull d_2<? super Integer> continuation);
+    Object markAllRead(@NotNull String packageName, @NotNull Continuation<? super Integer> continuation);
 
     /**
      * Retrieves histories by keyword using token matching.
@@ -84,7 +84,7 @@ public interface NordaRexDao {
     Object getHistoriesByKeyword(
         @NotNull String delimiter,
         @NotNull String pattern,
-        @NotNull d_2<? super List<NordaRexHistory>> continuation
+        @NotNull Continuation<? super List<NordaRexHistory>> continuation
     );
 
     /**
@@ -101,7 +101,7 @@ public interface NordaRexDao {
     Object updateReadStateByPackagePattern(
         @NotNull String packagePattern,
         boolean readYN,
-        @NotNull d_2<? super Integer> continuation
+        @NotNull Continuation<? super Integer> continuation
     );
 
     /**
@@ -113,7 +113,7 @@ public interface NordaRexDao {
      */
     @Query("DELETE FROM NordaRexHistory WHERE packageName LIKE :packagePattern")
     @Nullable
-    Object deleteHistoriesByPackagePattern(@NotNull String packagePattern, @NotNull d_2<? super Integer> continuation);
+    Object deleteHistoriesByPackagePattern(@NotNull String packagePattern, @NotNull Continuation<? super Integer> continuation);
 
     /**
      * Retrieves the latest history per app sorted by latest received time in descending order.
@@ -127,7 +127,7 @@ public interface NordaRexDao {
            "GROUP BY packageName " +
            "ORDER BY MAX(receivedTime) DESC")
     @Nullable
-    Object getLatestHistoryPerApp(@NotNull d_2<? super List<NordaRexHistoryWithUnread>> continuation);
+    Object getLatestHistoryPerApp(@NotNull Continuation<? super List<NordaRexHistoryWithUnread>> continuation);
 
     /**
      * Retrieves the latest history per app filtered by keyword using token matching,
@@ -153,7 +153,7 @@ public interface NordaRexDao {
     Object getLatestHistoryPerAppByKeyword(
         @NotNull String delimiter,
         @NotNull String pattern,
-        @NotNull d_2<? super List<NordaRexHistoryWithUnread>> continuation
+        @NotNull Continuation<? super List<NordaRexHistoryWithUnread>> continuation
     );
 
     /**
@@ -179,7 +179,7 @@ public interface NordaRexDao {
         long beforeTime,
         int beforeId,
         int limit,
-        @NotNull d_2<? super List<NordaRexHistory>> continuation
+        @NotNull Continuation<? super List<NordaRexHistory>> continuation
     );
 
     /**
@@ -202,7 +202,7 @@ public interface NordaRexDao {
         @NotNull String packageName,
         long afterTime,
         int afterId,
-        @NotNull d_2<? super List<NordaRexHistory>> continuation
+        @NotNull Continuation<? super List<NordaRexHistory>> continuation
     );
 
     /**
@@ -212,7 +212,7 @@ public interface NordaRexDao {
      */
     @Insert(onConflict = OnConflictStrategy.ABORT)
     @Nullable
-    Object insertHistory(@NotNull NordaRexHistory history, @NotNull d_2<? super Unit> continuation);
+    Object insertHistory(@NotNull NordaRexHistory history, @NotNull Continuation<? super Unit> continuation);
 
     /**
      * Inserts multiple blocked notification history into the database in one transaction.
@@ -221,7 +221,7 @@ public interface NordaRexDao {
      */
     @Insert(onConflict = OnConflictStrategy.ABORT)
     @Nullable
-    Object insertHistories(@NotNull List<NordaRexHistory> histories, @NotNull d_2<? super Unit> continuation);
+    Object insertHistories(@NotNull List<NordaRexHistory> histories, @NotNull Continuation<? super Unit> continuation);
 
     /**
      * Updates multiple blocked notification histories in the database in one transaction.
@@ -230,7 +230,7 @@ public interface NordaRexDao {
      */
     @Update
     @Nullable
-    Object updateHistories(@NotNull List<NordaRexHistory> histories, @NotNull d_2<? super Unit> continuation);
+    Object updateHistories(@NotNull List<NordaRexHistory> histories, @NotNull Continuation<? super Unit> continuation);
 
     /**
      * Deletes multiple blocked notification histories in the database in one transaction.
@@ -239,7 +239,7 @@ public interface NordaRexDao {
      */
     @Delete
     @Nullable
-    Object deleteHistories(@NotNull List<NordaRexHistory> histories, @NotNull d_2<? super Unit> continuation);
+    Object deleteHistories(@NotNull List<NordaRexHistory> histories, @NotNull Continuation<? super Unit> continuation);
 
     /**
      * Deletes histories older than the given timestamp.
@@ -249,7 +249,7 @@ public interface NordaRexDao {
      */
     @Query("DELETE FROM NordaRexHistory WHERE receivedTime < :threshold")
     @Nullable
-    Object deleteHistoriesBefore(long threshold, @NotNull d_2<? super Integer> continuation);
+    Object deleteHistoriesBefore(long threshold, @NotNull Continuation<? super Integer> continuation);
 
     /**
      * Counts the number of registered keywords for blocking.
@@ -297,7 +297,7 @@ public interface NordaRexDao {
      */
     @Delete
     @Nullable
-    Object deleteKeyword(@NotNull NordaRexKeyword keyword, @NotNull d_2<? super Unit> continuation);
+    Object deleteKeyword(@NotNull NordaRexKeyword keyword, @NotNull Continuation<? super Unit> continuation);
 
     /**
      * Observes the unique marker derived from the maximum history ID.
@@ -327,6 +327,6 @@ public interface NordaRexDao {
         @NotNull String packageLiteral,
         @NotNull String tokenLike,
         @NotNull String escapeLiteral,
-        @NotNull d_2<? super Unit> continuation
+        @NotNull Continuation<? super Unit> continuation
     );
 }

@@ -146,7 +146,7 @@ class BlockHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val context = itemView.context
             // The top space is hidden directly under a header.
             topSpace.visibility = if (isFirstOfDay) View.GONE else View.VISIBLE
-            timeText.text = DateFormatter.time(context, history.receivedTime)
+            timeText.text = DateFormatter.INSTANCE.time(context, history.receivedTime)
 
             val hasConversationTitle = history.conversationTitle.isNotEmpty()
             val hasTitle = history.title.isNotEmpty()

@@ -152,7 +152,7 @@ internal class HistoryAdapter(
                     count.toString()
                 }
             }
-            timeText.text = DateFormatter.time(context, history.receivedTime)
+            timeText.text = DateFormatter.INSTANCE.time(context, history.receivedTime)
             previewText.visibility = if (history.contents.isEmpty()) {
                 View.GONE
             } else {

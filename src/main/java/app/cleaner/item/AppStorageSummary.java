@@ -6,7 +6,7 @@ import com.dorvira.alyac.R;
 
 import app.management.task.InstalledAppManager;
 import app.model.HtmlUtils;
-import app.size.FileSizeFormatter;
+import app.format.FileSizeFormatter;
 import app.util4.StorageUtils;
 
 public final class AppStorageSummary implements DisplayItem {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dorvira.alyac.R;
 
-import formatter.FileSizeFormatter;
+import app.format.FileSizeFormatter;
 import safety.issue.IssueStatus;
 import permissions.PermissionCheckItem;
 import app.util4.StorageUtils;

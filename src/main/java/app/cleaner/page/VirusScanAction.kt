@@ -143,8 +143,8 @@ class VirusScanAction : StartActionPage(),
                 val issue = PromotedIssueNotifier.lastRequestedIssue
                 // Drops the first character of the query id; an empty id would throw. For example,
                 // "A012" gives the label "NO_A_SC_012_Touch".
-                val queryPrefix = ZenbeToManager.getQueryId(issue).substring(1)
-                return AnalyticsEvents.getParam("NO_A_SC_${queryPrefix}_Touch")
+                val queryPrefix = ZenbeToManager.INSTANCE.getQueryId(issue).substring(1)
+                return AnalyticsEvents.INSTANCE.getParam("NO_A_SC_${queryPrefix}_Touch")
             }
         }
         return null
@@ -164,7 +164,7 @@ class VirusScanAction : StartActionPage(),
                     }
                 } else if (event.params.getBoolean(ParamKey.IsIssueNotification, false) && PromotedIssueNotifier.lastRequestedIssue.category == IssueCategory.AntiVirus) {
                     val issue = PromotedIssueNotifier.lastRequestedIssue
-                    val queryPrefix = ZenbeToManager.getQueryId(issue).substring(1)
+                    val queryPrefix = ZenbeToManager.INSTANCE.getQueryId(issue).substring(1)
                     return "NO_A_SC_${queryPrefix}_Touch"
                 } else if (event.params.containsKey(ParamKey.NotificationId)) {
                     // Notification types not listed here give no label.
@@ -172,13 +172,13 @@ class VirusScanAction : StartActionPage(),
                         NotificationType.INIT_FROM_UI -> "NO_B_SC001_Touch"
                         NotificationType.ANTIVIRUS_INIT_EVEN_CLEANED -> "NO_B_SC008_Touch"
                         NotificationType.ANTIVIRUS_INIT_CLEANED -> {
-                            if (PublicBoard.read(BoardKey.isReservedAntivirusScan, false))
+                            if (PublicBoard.INSTANCE.read(BoardKey.isReservedAntivirusScan, false))
                                 "NO_B_SC004_Touch"
                             else
                                 "NO_B_SC003_Touch"
                         }
                         NotificationType.ANTIVIRUS_INIT_UNCLEAN ->
-                            if (ScanRecordRepository.isExistUnCleanRecord())
+                            if (ScanRecordRepository.INSTANCE.isExistUnCleanRecord())
                                 "NO_B_SC006_Touch"
                             else
                                 "NO_B_SC005_Touch"
@@ -218,7 +218,7 @@ class VirusScanAction : StartActionPage(),
         }
 
         override fun getParameter(event: Event, annotation: Annotation): Bundle {
-            return AnalyticsEvents.getParam("QuickMenu_Scan_Clicked")
+            return AnalyticsEvents.INSTANCE.getParam("QuickMenu_Scan_Clicked")
         }
 
         override fun getCustomLabel(event: Event, annotation: Annotation): String? {

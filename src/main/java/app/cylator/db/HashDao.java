@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 import app.imagecompare3.HashImageComparisonEntity;
 import app.imagecompare3.LastComparison;
 
-import fl0.d_2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
@@ -22,14 +22,14 @@ public interface HashDao {
      */
     @Query("DELETE FROM HashImageComparisonEntity WHERE id = :id")
     @Nullable
-    Object deleteHasModel(long j, @NotNull d_2<? super Integer> continuation);
+    Object deleteHasModel(long j, @NotNull Continuation<? super Integer> continuation);
 
     /**
      * All ids are removed in one transaction, so a failure leaves every row in place.
      */
     @Transaction
     @Nullable
-    Object deleteIds(@NotNull List<Long> list, @NotNull d_2<? super Unit> continuation);
+    Object deleteIds(@NotNull List<Long> list, @NotNull Continuation<? super Unit> continuation);
 
     /**
      * Conflict strategy 1 replaces rows with the same id, matching the INSERT OR REPLACE statement
@@ -37,24 +37,24 @@ public interface HashDao {
      */
     @Insert(onConflict = 1)
     @Nullable
-    Object insertHasModels(@NotNull List<HashImageComparisonEntity> list, @NotNull d_2<? super long[]> continuation);
+    Object insertHasModels(@NotNull List<HashImageComparisonEntity> list, @NotNull Continuation<? super long[]> continuation);
 
     @Insert(onConflict = 1)
     @Nullable
-    Object insertResultHistory(@NotNull LastComparison lastComparison, @NotNull d_2<? super Unit> continuation);
+    Object insertResultHistory(@NotNull LastComparison lastComparison, @NotNull Continuation<? super Unit> continuation);
 
     @Query("SELECT * FROM HashImageComparisonEntity")
     @Nullable
-    Object selectAllHashModels(@NotNull d_2<? super List<HashImageComparisonEntity>> continuation);
+    Object selectAllHashModels(@NotNull Continuation<? super List<HashImageComparisonEntity>> continuation);
 
     @Query("SELECT * FROM HashImageComparisonEntity WHERE id = :id LIMIT 1")
     @Nullable
-    Object selectHashModelFromId(long j, @NotNull d_2<? super HashImageComparisonEntity> continuation);
+    Object selectHashModelFromId(long j, @NotNull Continuation<? super HashImageComparisonEntity> continuation);
 
     /**
      * History is a single row kept at id 1; null when nothing has been stored.
      */
     @Query("SELECT * FROM LastComparison WHERE id = 1 LIMIT 1")
     @Nullable
-    Object selectResultHistory(@NotNull d_2<? super LastComparison> continuation);
+    Object selectResultHistory(@NotNull Continuation<? super LastComparison> continuation);
 }

@@ -15,7 +15,7 @@ import app.imagecompare3.LastComparison;
 
 import converter.DateConverter;
 
-import fl0.d_2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
@@ -51,29 +51,29 @@ public final class HashDaoImpl implements HashDao {
     }
 
     @Override // app.cylator.db.HashDao
-    public final Object deleteHasModel(long j, d_2<? super Integer> continuation) {
+    public final Object deleteHasModel(long j, Continuation<? super Integer> continuation) {
         // true makes Room run the callable on its transaction executor.
         return CoroutinesRoom.execute(this.database, true, new DeleteHashByIdCallable(this, j), continuation);
     }
 
     @Override // app.cylator.db.HashDao
-    public final Object deleteIds(List<Long> list, d_2<? super Unit> continuation) {
+    public final Object deleteIds(List<Long> list, Continuation<? super Unit> continuation) {
         // The whole batch runs in one transaction, so partial deletion cannot remain.
         return RoomDatabaseKt.withTransaction(this.database, new com.moloco.sdk.internal.publisher.i(11, this, list), continuation);
     }
 
     @Override // app.cylator.db.HashDao
-    public final Object insertHasModels(List<HashImageComparisonEntity> list, d_2<? super long[]> continuation) {
+    public final Object insertHasModels(List<HashImageComparisonEntity> list, Continuation<? super long[]> continuation) {
         return CoroutinesRoom.execute(this.database, true, new InsertHashModelsCallable(this, list), continuation);
     }
 
     @Override // app.cylator.db.HashDao
-    public final Object insertResultHistory(LastComparison lastComparison, d_2<? super Unit> continuation) {
+    public final Object insertResultHistory(LastComparison lastComparison, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new InsertResultCallable(this, lastComparison), continuation);
     }
 
     @Override // app.cylator.db.HashDao
-    public final Object selectAllHashModels(d_2<? super List<HashImageComparisonEntity>> continuation) {
+    public final Object selectAllHashModels(Continuation<? super List<HashImageComparisonEntity>> continuation) {
         // Each read acquires a fresh pooled query; the callable releases it after the cursor
         // closes.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM HashImageComparisonEntity", 0);
@@ -81,7 +81,7 @@ public final class HashDaoImpl implements HashDao {
     }
 
     @Override // app.cylator.db.HashDao
-    public final Object selectHashModelFromId(long j, d_2<? super HashImageComparisonEntity> continuation) {
+    public final Object selectHashModelFromId(long j, Continuation<? super HashImageComparisonEntity> continuation) {
         // The bind index 1 matches the single placeholder declared in acquire.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM HashImageComparisonEntity WHERE id = ? LIMIT 1", 1);
         acquire.bindLong(1, j);
@@ -89,7 +89,7 @@ public final class HashDaoImpl implements HashDao {
     }
 
     @Override // app.cylator.db.HashDao
-    public final Object selectResultHistory(d_2<? super LastComparison> continuation) {
+    public final Object selectResultHistory(Continuation<? super LastComparison> continuation) {
         // The id is fixed in the SQL, so the query declares no arguments.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM LastComparison WHERE id = 1 LIMIT 1", 0);
         return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new SelectResultCallable(this, acquire), continuation);

@@ -12,8 +12,13 @@ import app.event.ParamKey;
 public abstract class BaseDialogHandler extends SuggestionItem {
 
     // Every dialog handler reports true here.
-    @Override
     public final boolean isDialogItem() {
+        return true;
+    }
+
+    // Registered on the bus, so the handler receives the ResponseDialog of the dialog it opened.
+    @Override
+    public boolean isSpecialItem() {
         return true;
     }
 

@@ -3,9 +3,9 @@ package app.dialog.action;
 import com.dorvira.alyac.event.Event;
 
 class DialogPositiveButtonDelegate extends BaseRequestDialog {
-    public final BlockDatabase owner;
+    public final GrantSdCardAction owner;
 
-    public DialogPositiveButtonDelegate(BlockDatabase owner) {
+    public DialogPositiveButtonDelegate(GrantSdCardAction owner) {
         this.owner = owner;
     }
 
@@ -15,6 +15,6 @@ class DialogPositiveButtonDelegate extends BaseRequestDialog {
     @Override
     public void onClickPositiveButton(Event event) {
         super.onClickPositiveButton(event);
-        this.owner.onDialogConfirmed();
+        this.owner.openDocumentTree();
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import analytics.FirebaseEvent
 import app.actions.ActionItem
 import com.dorvira.alyac.event.Event
-import java.lang.annotation.Annotation
 
 /**
  * Returns the same label and parameter bundle for every event and annotation. Either may be null.

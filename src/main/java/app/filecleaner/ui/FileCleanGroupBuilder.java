@@ -120,6 +120,18 @@ public class FileCleanGroupBuilder implements IconProvider<List<JunkGroup>, List
             return CleanCategory.find(abstractGroup);
         }
 
+        public static CleanCategory categoryOf(String groupClassName) {
+            for (CleanCategory cleanCategory : CleanCategory.values()) {
+                for (Class<? extends JunkGroup> itemGroup : cleanCategory.mGroupLookUpTable) {
+                    if (itemGroup.getName().equals(groupClassName)) {
+                        return cleanCategory;
+                    }
+                }
+            }
+
+            return Etc;
+        }
+
         private boolean contains(Class<? extends JunkGroup> itemGroup) {
             return mGroupLookUpTable.contains(itemGroup);
         }

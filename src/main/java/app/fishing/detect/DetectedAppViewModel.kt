@@ -33,7 +33,7 @@ class DetectedAppViewModel : LoadingViewModel() {
             val detectedPackages = DraleNoDetector.detectedApps
             val fishingPackages: MutableList<PackageInfo> = ArrayList<PackageInfo>()
             for (packageInfo in detectedPackages) {
-                if (!DraleNoManager.isDraleNoExcluded(packageInfo.packageName)) {
+                if (!DraleNoManager.INSTANCE.isDraleNoExcluded(packageInfo.packageName)) {
                     fishingPackages.add(packageInfo)
                 }
             }
@@ -64,7 +64,7 @@ class DetectedAppViewModel : LoadingViewModel() {
         CoroutineScope(Dispatchers.IO).launch {
             val draleNoItems: MutableList<DraleNoItem> = ArrayList<DraleNoItem>()
             val detectedPackages = DraleNoDetector.detectedApps
-            val excludedList = DraleNoManager.draleNoExcludedList
+            val excludedList = DraleNoManager.INSTANCE.draleNoExcludedList
             for (fishingPackage in excludedList) {
                 val fishingPackages: MutableList<PackageInfo> = ArrayList<PackageInfo>()
                 for (packageInfo in detectedPackages) {

@@ -24,8 +24,7 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import com.dorvira.alyac.event.Event
 import com.google.common.collect.Lists
-import java.lang.annotation.Annotation
-import recycler.DataSetUpdater
+import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
 
 @FirebaseEvent
 class DraleNoDetailFragment : BaseBindingFragment<DraleNoDetailBinding>() {
@@ -65,7 +64,7 @@ class DraleNoDetailFragment : BaseBindingFragment<DraleNoDetailBinding>() {
         shareList.add(textShare)
         headerBarLayout.setOnClickMore(
             shareList,
-            OptionsMenuFunction(textShare, headerBarLayout)
+            { OptionsMenuFunction(textShare, headerBarLayout).invoke(it) }
         )
 
         requireBinding().recyclerView.setAdapter(adapter)
@@ -73,7 +72,7 @@ class DraleNoDetailFragment : BaseBindingFragment<DraleNoDetailBinding>() {
         requireBinding().recyclerView.setHasFixedSize(true)
 
         val displayAdLayout = requireBinding().displayAdvertisementLayout
-        displayAdLayout.setObriVex(MediationAdPlacement(AdvertisementPlacementId.DraleNoDetail))
+        displayAdLayout.obriVex = MediationAdPlacement(AdvertisementPlacementId.DraleNoDetail)
 
         val detectedAppViewModel = mViewModel
         // Rows are ordered as app info, then description, then (except for RECOMMEND_000)
@@ -175,7 +174,7 @@ class DraleNoDetailFragment : BaseBindingFragment<DraleNoDetailBinding>() {
 
         // Target apps are saved whenever the page leaves the foreground, so changes made here
         // persist.
-        DraleNoManager.saveTargetApps()
+        DraleNoManager.INSTANCE.saveTargetApps()
     }
 
     override fun onEvent(event: Event?) {
@@ -207,7 +206,7 @@ class DraleNoDetailFragment : BaseBindingFragment<DraleNoDetailBinding>() {
     }
 
     override fun getParameter(event: Event?, annotation: Annotation?): Bundle? {
-        return AnalyticsEvents.getParam("SV_Af_Detail")
+        return AnalyticsEvents.INSTANCE.getParam("SV_Af_Detail")
     }
 
     companion object {

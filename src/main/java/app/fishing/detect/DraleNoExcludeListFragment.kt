@@ -16,7 +16,6 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import com.dorvira.alyac.advertisement.v2.view.DisplayAdLayout
 import com.dorvira.alyac.event.Event
-import java.lang.annotation.Annotation
 
 class DraleNoExcludeListFragment : BaseBindingFragment<DraleNoExcludeListBinding>() {
 
@@ -104,7 +103,7 @@ class DraleNoExcludeListFragment : BaseBindingFragment<DraleNoExcludeListBinding
 
         // Target apps are saved whenever the page leaves the foreground, so exclusions made here
         // persist.
-        DraleNoManager.saveTargetApps()
+        DraleNoManager.INSTANCE.saveTargetApps()
     }
 
     private fun setDisplayAdLayout() {
@@ -113,7 +112,7 @@ class DraleNoExcludeListFragment : BaseBindingFragment<DraleNoExcludeListBinding
         if (rootView != null) {
             val displayAdView = View.inflate(rootView.context, R.layout.common_display_advertise_layout, null)
             val displayAdLayout = displayAdView.findViewById<DisplayAdLayout>(R.id.display_ad_layout)
-            displayAdLayout.setObriVex(MediationAdPlacement(AdvertisementPlacementId.DraleNoExcludeList))
+            displayAdLayout.obriVex = MediationAdPlacement(AdvertisementPlacementId.DraleNoExcludeList)
             requireBinding().displayAdLayoutWrapper.addView(displayAdView)
         }
     }

@@ -26,7 +26,6 @@ import issue.IssueCompletionState
 import issue.IssueStep
 import issue.ProgressedLayoutProvider
 import issue.SolveMode
-import java.lang.annotation.Annotation
 import kotlin.random.Random
 import ad.mediation.MediationAdPlacement
 
@@ -78,9 +77,9 @@ class FishingScanCompleteFragment : ReportFragment(), ProgressedLayoutProvider, 
      */
     override fun getBottomAction(): ReportFragment.BottomAction {
         val fullScanFinishTime =
-            PublicBoard.read(BoardKey.FullScanFinishTime, 0L)
+            PublicBoard.INSTANCE.read(BoardKey.FullScanFinishTime, 0L)
         val lastManualScanTime =
-            ScanSummaryRepository.getLastManualScanUsedTime(true)
+            ScanSummaryRepository.INSTANCE.getLastManualScanUsedTime(true)
         val isNeedFullScan = !DateUtils2.isUnderOneDay(lastManualScanTime)
         if (isNeedFullScan) {
             return ReportFragment.BottomAction.BOTTOM_ACTION_VIRUS_SCAN
@@ -160,18 +159,18 @@ class FishingScanCompleteFragment : ReportFragment(), ProgressedLayoutProvider, 
     }
 
     override fun getParameter(event: Event?, annotation: Annotation?): Bundle {
-        return AnalyticsEvents.getParam("SV_Af_Finish")
+        return AnalyticsEvents.INSTANCE.getParam("SV_Af_Finish")
     }
 
     override fun onPause() {
         super.onPause()
         // The screen event is sent on both pause and resume.
-        FirebaseTracker.sendStartScreen(activity, this, this)
+        FirebaseTracker.INSTANCE.sendStartScreen(activity, this, this)
     }
 
     override fun onResume() {
         super.onResume()
-        FirebaseTracker.sendStartScreen(activity, this, this)
+        FirebaseTracker.INSTANCE.sendStartScreen(activity, this, this)
     }
 
     override fun onDestroy() {
@@ -189,6 +188,6 @@ class FishingScanCompleteFragment : ReportFragment(), ProgressedLayoutProvider, 
     }
 
     override fun initAds() {
-        adLayout.setObriVex(MediationAdPlacement(AdvertisementPlacementId.DraleNoComplete))
+        adLayout.obriVex = MediationAdPlacement(AdvertisementPlacementId.DraleNoComplete)
     }
 }

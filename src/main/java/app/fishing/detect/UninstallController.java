@@ -20,7 +20,7 @@ import app.event.EventType;
 import event.bus.EventBuses;
 import event.bus.EventTarget;
 
-import remover.AppRemoveListener;
+import appremove.AppRemoveListener;
 
 import com.dorvira.alyac.app_manage.module.uninstall.AppUninstaller;
 import com.dorvira.alyac.app_manage.module.uninstall.AppUninstaller.UninstallType;

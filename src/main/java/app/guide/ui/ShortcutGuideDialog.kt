@@ -63,7 +63,7 @@ class ShortcutGuideDialog(context: Context) : CustomDialog(context) {
         override fun getParameter(event: Event, annotation: Annotation): Bundle? {
             // Parameters are supplied only for the FirebaseEvent annotation; any other annotation
             // gets null.
-            return if (annotation is FirebaseEvent) AnalyticsEvents.getParam("Oreo_Quickbar_View") else null
+            return if (annotation is FirebaseEvent) AnalyticsEvents.INSTANCE.getParam("Oreo_Quickbar_View") else null
         }
     }
 

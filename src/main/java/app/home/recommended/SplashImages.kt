@@ -5,7 +5,7 @@ import app.log.Logger2
 import app.util4.DateUtils2
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import o80.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class SplashImages(
     @c_2("id")

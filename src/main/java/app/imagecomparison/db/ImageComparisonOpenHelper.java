@@ -40,8 +40,8 @@ public final class ImageComparisonOpenHelper extends RoomOpenHelper.Delegate {
         // gone.
         db.execSQL("DROP TABLE IF EXISTS `LastComparison`");
         // With no callbacks registered, k is null and nothing is notified.
-        if(((RoomDatabase)this.database).k != null) {
-            Iterator iterator = ((RoomDatabase)this.database).k.iterator();
+        if(this.database.k() != null) {
+            Iterator iterator = this.database.k().iterator();
             while(iterator.hasNext()) {
                 ((RoomDatabase.Callback)iterator.next()).onDestructiveMigration(db);
             }
@@ -50,8 +50,8 @@ public final class ImageComparisonOpenHelper extends RoomOpenHelper.Delegate {
 
     @Override
     public void onCreate(@NonNull SupportSQLiteDatabase db) {
-        if(((RoomDatabase)this.database).k != null) {
-            Iterator iterator = ((RoomDatabase)this.database).k.iterator();
+        if(this.database.k() != null) {
+            Iterator iterator = this.database.k().iterator();
             while(iterator.hasNext()) {
                 ((RoomDatabase.Callback)iterator.next()).onCreate(db);
             }
@@ -60,10 +60,10 @@ public final class ImageComparisonOpenHelper extends RoomOpenHelper.Delegate {
 
     @Override
     public void onOpen(@NonNull SupportSQLiteDatabase db) {
-        ((RoomDatabase)this.database).e = db;
+        this.database.e(db);
         this.database.a(db);
-        if(((RoomDatabase)this.database).k != null) {
-            Iterator iterator = ((RoomDatabase)this.database).k.iterator();
+        if(this.database.k() != null) {
+            Iterator iterator = this.database.k().iterator();
             while(iterator.hasNext()) {
                 ((RoomDatabase.Callback)iterator.next()).onOpen(db);
             }

@@ -2,12 +2,14 @@ package app.list.item;
 
 import java.io.Serializable;
 
-import app.pushhistory.item.Item;
+import androidx.recyclerview.widget.RecyclerView;
+
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 /**
  * Identity is the id alone: items with equal ids are equal whatever their other fields.
  */
-public abstract class BaseItem extends Item implements Serializable {
+public abstract class BaseItem<VH extends RecyclerView.ViewHolder> extends AbstractFlexibleItem<VH> implements Serializable {
     private static final long serialVersionUID = -6882745111884490060L;
     private String mID;
 

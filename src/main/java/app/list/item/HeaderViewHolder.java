@@ -2,7 +2,7 @@ package app.list.item;
 
 import android.view.View;
 
-import adapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import app.flexible.SwipeableExpandableViewHolder;
 
@@ -10,7 +10,7 @@ import app.flexible.SwipeableExpandableViewHolder;
  * Passes the sticky flag unchanged to SwipeableExpandableViewHolder.
  */
 public class HeaderViewHolder extends SwipeableExpandableViewHolder {
-    public HeaderViewHolder(View view, DataSetUpdater dataSetUpdater, boolean stickyHeader) {
+    public HeaderViewHolder(View view, FlexibleAdapter dataSetUpdater, boolean stickyHeader) {
         super(view, dataSetUpdater, stickyHeader);
     }
 }

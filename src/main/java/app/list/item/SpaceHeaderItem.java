@@ -8,7 +8,7 @@ import app.core.LayoutResources;
 
 import java.util.List;
 
-import adapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import app.pushhistory.item.LeafItem;
 
@@ -28,11 +28,11 @@ public class SpaceHeaderItem extends TitledItem implements LeafItem {
     /**
      * Binds nothing.
      */
-    public void bindViewHolder(DataSetUpdater dataSetUpdater, HeaderViewHolder headerViewHolder, int position, List list) {
+    public void bindViewHolder(FlexibleAdapter dataSetUpdater, HeaderViewHolder headerViewHolder, int position, List list) {
     }
 
     @Override
-    public HeaderViewHolder createViewHolder(View view, DataSetUpdater dataSetUpdater) {
+    public HeaderViewHolder createViewHolder(View view, FlexibleAdapter dataSetUpdater) {
         // Without nested sticky, a plain holder is built with the sticky flag true.
         if (!this.mUseNestedSticky) {
             return new HeaderViewHolder(view, dataSetUpdater, true);
@@ -68,7 +68,7 @@ public class SpaceHeaderItem extends TitledItem implements LeafItem {
 
     @Override
     public void bindViewHolder(
-            DataSetUpdater dataSetUpdater,
+            FlexibleAdapter dataSetUpdater,
             RecyclerView.ViewHolder viewHolder,
             int position,
             List list

@@ -32,12 +32,12 @@ import com.dorvira.alyac.event.event_bus.EventTaxiHub;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import event.bus.PageFragmentType;
-import bus.EventBusHolder;
+import app.core.EventBusHolder;
 import grade.AntivirusGrade;
 import notification.NotificationUtils;
-import un0.o;
+import org.greenrobot.eventbus.Subscribe;
 import migration.MigrationRunner;
-import readiness.ReadinessChecker;
+import app.readiness.ReadinessChecker;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -367,7 +367,7 @@ public enum InstalledAppManager implements Initializable, HasTaskProvider {
      * Receives every alarm; the scheduler ID tells the daily sync (1003) apart from the
      * update-list reset (1006).
      */
-    @o(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onInexactSchedulerTrigger(AlarmTriggerSource source_) {
         if (source_.getSchedulerID() == 1003) {
             ParamMap paramMap = new ParamMap(InstalledAppManager.class);
@@ -380,7 +380,7 @@ public enum InstalledAppManager implements Initializable, HasTaskProvider {
         }
     }
 
-    @o(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onTrigger(final PackageRemovedMonitor receiver_) {
         Intent lastIntent = receiver_.getLastIntent();
         //업데이트로 인한 제거는 무시한다
@@ -523,7 +523,7 @@ public enum InstalledAppManager implements Initializable, HasTaskProvider {
         return AppInfoQueries.getInstalledAppInfoList(whereList_, property_, desc_, limit_);
     }
 
-    @o(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onTrigger(LocaleMonitor receiver_) {
         ParamMap paramMap_ = new ParamMap(InstalledAppManager.class);
         mTasks.get("APP_UPDATE_LANGUAGE_CHANGED").start(paramMap_);

@@ -15,7 +15,7 @@ extends TaskProvider {
     public final int kind;
     public final Enum source;
 
-    TaskMapProvider(Enum source_, int kind_) {
+    public TaskMapProvider(Enum source_, int kind_) {
         super();
 
         kind = kind_;

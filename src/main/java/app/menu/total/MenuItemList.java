@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId;
 
-import dataset.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import intents.ActionType;
 
@@ -34,7 +34,7 @@ import app.core2.UserType;
  * Data set for the total menu. Its contents come from Companion.getItemList, which rebuilds the
  * whole list on every call.
  */
-public final class MenuItemList extends DataSetUpdater {
+public final class MenuItemList extends FlexibleAdapter {
 
     /**
      * Read only when getItemList builds the security notice entry. A change here shows up only in
@@ -44,6 +44,10 @@ public final class MenuItemList extends DataSetUpdater {
 
     @NotNull
     public static final Companion Companion = new Companion(null);
+
+    public static List<BaseItem> getItemList(@NotNull Context context) {
+        return Companion.getItemList(context);
+    }
 
     public MenuItemList(@NotNull List<? extends BaseItem> list) {
         super(list);

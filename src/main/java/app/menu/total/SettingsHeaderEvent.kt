@@ -15,6 +15,6 @@ class SettingsHeaderEvent : ActionItem() {
     override fun getCustomLabel(event: Event?, annotation: Annotation) = "Tab_Header"
 
     override fun getParameter(event: Event?, annotation: Annotation): Bundle {
-        return AnalyticsEvents.getParam("Hd_Setting_Clicked")
+        return AnalyticsEvents.INSTANCE.getParam("Hd_Setting_Clicked")
     }
 }

@@ -14,6 +14,7 @@ import app.event.ParamMap
 import app.fishing.ui.BaseBindingFragment
 import app.navigation.BasePageFragment.TabPlacement
 import app.briberel.ActionClickListener
+import app.imageload.DefaultProvider
 import app.snackbar.SnackbarBuilder
 import app.toast.ToastUtils
 import com.dorvira.alyac.R
@@ -46,11 +47,11 @@ class TotalMenuFragment : BaseBindingFragment<FragmentTotalMenuPageCardLayoutBin
         "SV00_2_Gnb"
 
     override fun getParameter(event: Event?, annotation: Annotation?): Bundle? =
-        AnalyticsEvents.getParam("SV_All")
+        AnalyticsEvents.INSTANCE.getParam("SV_All")
 
     override fun init() {
         binding?.run {
-            layoutCustomHeaderBar.setOnClickSetting(SettingsHeaderEvent().makeOnClickListener())
+            layoutCustomHeaderBar.setOnClickSetting { DefaultProvider(7).invoke() }
             recyclerView.run {
                 layoutManager = LinearLayoutManager(context)
                 setHasFixedSize(true)
@@ -82,7 +83,7 @@ class TotalMenuFragment : BaseBindingFragment<FragmentTotalMenuPageCardLayoutBin
      */
     fun refreshBadge() {
         if (isAdded) {
-            var count = AppNotifier.getChannelNotificationCount("NoticeRegisterPush")
+            var count = AppNotifier.INSTANCE.getChannelNotificationCount("NoticeRegisterPush")
             if (count != MenuItemList.noticeRegisterPushCount) {
                 MenuItemList.noticeRegisterPushCount = count
 
@@ -114,9 +115,9 @@ class TotalMenuFragment : BaseBindingFragment<FragmentTotalMenuPageCardLayoutBin
                 banner.visibility = View.VISIBLE
                 banner.setOnClickListener(ActionClickListener(17))
                 // The view event is sent on every resume where the banner shows.
-                FirebaseTracker.sendFirebaseEvent(
+                FirebaseTracker.INSTANCE.sendFirebaseEvent(
                     "All_Tab",
-                    AnalyticsEvents.getParam("All_AlyacAdFree_Viewed")
+                    AnalyticsEvents.INSTANCE.getParam("All_AlyacAdFree_Viewed")
                 )
             } else {
                 banner.visibility = View.GONE
@@ -132,22 +133,23 @@ class TotalMenuFragment : BaseBindingFragment<FragmentTotalMenuPageCardLayoutBin
         super.onEvent(event)
 
         val eventType = event.type ?: return
-        // Maps the event type to a case number. Types outside cases 1 to 3 are ignored.
-        when (ActionTypeSwitchMap.`$EnumSwitchMapping$0`[eventType.ordinal]) {
-            1 -> {
+        // Other event types are ignored.
+        when (eventType) {
+            EventType.RequestCustomSnackBar -> {
                 SnackbarBuilder(view).apply {
                     // The snackbar text arrives in the event params as a string resource id.
                     text = getString(event.params.getInt(ParamKey.CustomSnackBarText))
                 }.build().show()
             }
-            2 -> {
+            EventType.ProtectClipboardStarted -> {
                 ToastUtils.showSnackBarToast(context,
                     getString(R.string.clipboard_history_clean_finish),
                     R.drawable.check_checked_circle_transparent_24)
             }
-            3 -> {
+            EventType.TotalTabBadgeRefresh -> {
                 refreshBadge()
             }
+            else -> {}
         }
     }
 }

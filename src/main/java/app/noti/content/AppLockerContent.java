@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.dorvira.alyac.R;
 
 import app.notification.action.DefaultNotificationAction;
-import channel.NotificationChannelIds;
+import app.notification.channel.NotificationChannelIds;
 import app.event.ParamKey;
 import app.event.ParamMap;
 import intents.ActionType;

@@ -7,7 +7,7 @@ import com.dorvira.alyac.R;
 import app.notification.action.DefaultNotificationAction;
 import app.event.ParamKey;
 import app.event.ParamMap;
-import format.FileSizeFormatter;
+import app.format.FileSizeFormatter;
 import intents.ActionType;
 import notification2.Notification2;
 import notification2.NotificationTouchListener;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import notification2.Notification2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import riskcheck.RiskCheckType;
+import app.riskcheck.RiskCheckItem;
 import app.scan3.EventType;
 import app.scan3.IssueHolder;
 import app.scan3.NotificationContentType;
@@ -32,7 +32,7 @@ public final class PromotedIssueNotifier implements NotificationFactory {
      * first-use antivirus issue opens the start page instead of the scan progress page. Each still
      * carries its feature's promoted event type.
      */
-    public final LinkedHashMap<RiskCheckType, Notification2.Builder> issueNotifications = new LinkedHashMap<>();
+    public final LinkedHashMap<RiskCheckItem, Notification2.Builder> issueNotifications = new LinkedHashMap<>();
 
 
 
@@ -56,13 +56,13 @@ public final class PromotedIssueNotifier implements NotificationFactory {
         this.promotedIssueNotifications.put(EventType.PHOTO_META_PROMOTED_ISSUE, new Notification2.Builder(EventType.PHOTO_META_PROMOTED_ISSUE).setTouchListener(new PromotedIssueAction(ActionType.ShowDalteNiaPage)));
         this.promotedIssueNotifications.put(EventType.DEVICE_STATUS_PROMOTED_ISSUE, new Notification2.Builder(EventType.DEVICE_STATUS_PROMOTED_ISSUE).setTouchListener(new PromotedIssueAction(ActionType.ShowDeveloperOptionsSettingPage)));
         // Both antivirus entries share ANTIVIRUS_PROMOTED_ISSUE and differ only in the tap action.
-        this.issueNotifications.put(RiskCheckType.UnUpdatedDBAntiVirus, new Notification2.Builder(EventType.ANTIVIRUS_PROMOTED_ISSUE).setTouchListener(new PromotedIssueAction(ActionType.AntiVirusDBUpdateDialog)));
-        this.issueNotifications.put(RiskCheckType.FirstUsedAntiVirus, new Notification2.Builder(EventType.ANTIVIRUS_PROMOTED_ISSUE).setTouchListener(new PromotedIssueAction(ActionType.ShowAntiVirusStartPage)));
-        this.issueNotifications.put(RiskCheckType.FirstUsedFileCleaning, new Notification2.Builder(EventType.FILE_PROMOTED_ISSUE).setTouchListener(new PromotedIssueAction(ActionType.ShowFileCleanStartPage)));
-        this.issueNotifications.put(RiskCheckType.FirstUsedAppManagement, new Notification2.Builder(EventType.APP_MANAGEMENT_PROMOTED_ISSUE).setTouchListener(new PromotedIssueAction(ActionType.ShowAppManagementPage)));
-        this.issueNotifications.put(RiskCheckType.FirstUsedDraleNo, new Notification2.Builder(EventType.FISHING_APP_PROMOTED_ISSUE).setTouchListener(new PromotedIssueAction(ActionType.ShowDraleNoPage)));
-        this.issueNotifications.put(RiskCheckType.FirstUsedStorageInfo, new Notification2.Builder(EventType.STORAGE_INFO_PROMOTED_ISSUE).setTouchListener(new PromotedIssueAction(ActionType.ShowStorageInfoStartPage)));
-        this.issueNotifications.put(RiskCheckType.FirstUsedImageComparison, new Notification2.Builder(EventType.IMAGE_COMPARISON_PROMOTED_ISSUE).setTouchListener(new PromotedIssueAction(ActionType.ShowImageComparisonStartPage)));
+        this.issueNotifications.put(RiskCheckItem.UnUpdatedDBAntiVirus, new Notification2.Builder(EventType.ANTIVIRUS_PROMOTED_ISSUE).setTouchListener(new PromotedIssueAction(ActionType.AntiVirusDBUpdateDialog)));
+        this.issueNotifications.put(RiskCheckItem.FirstUsedAntiVirus, new Notification2.Builder(EventType.ANTIVIRUS_PROMOTED_ISSUE).setTouchListener(new PromotedIssueAction(ActionType.ShowAntiVirusStartPage)));
+        this.issueNotifications.put(RiskCheckItem.FirstUsedFileCleaning, new Notification2.Builder(EventType.FILE_PROMOTED_ISSUE).setTouchListener(new PromotedIssueAction(ActionType.ShowFileCleanStartPage)));
+        this.issueNotifications.put(RiskCheckItem.FirstUsedAppManagement, new Notification2.Builder(EventType.APP_MANAGEMENT_PROMOTED_ISSUE).setTouchListener(new PromotedIssueAction(ActionType.ShowAppManagementPage)));
+        this.issueNotifications.put(RiskCheckItem.FirstUsedDraleNo, new Notification2.Builder(EventType.FISHING_APP_PROMOTED_ISSUE).setTouchListener(new PromotedIssueAction(ActionType.ShowDraleNoPage)));
+        this.issueNotifications.put(RiskCheckItem.FirstUsedStorageInfo, new Notification2.Builder(EventType.STORAGE_INFO_PROMOTED_ISSUE).setTouchListener(new PromotedIssueAction(ActionType.ShowStorageInfoStartPage)));
+        this.issueNotifications.put(RiskCheckItem.FirstUsedImageComparison, new Notification2.Builder(EventType.IMAGE_COMPARISON_PROMOTED_ISSUE).setTouchListener(new PromotedIssueAction(ActionType.ShowImageComparisonStartPage)));
     }
 
     @Override

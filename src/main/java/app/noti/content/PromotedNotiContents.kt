@@ -2,11 +2,11 @@ package app.noti.content
 
 import android.content.Context
 import com.dorvira.alyac.R
-import ads.vast.ExceptionLogger
+import app.log.Logger2 as ExceptionLogger
 import app.core2.AppConfig as RemoteConfigManager
 import app.core2.UserModeManager
-import app.riskcheck.RiskCheckIssue
-import app.util.FileSizeFormatter
+import app.riskcheck.RiskCheckItem as RiskCheckIssue
+import app.format.FileSizeFormatter
 import org.json.JSONObject
 import permissions.PermissionCheckItem
 import safety.issue.AnalysedDateIssue
@@ -49,7 +49,7 @@ internal object PromotedNotiContents {
      * on every call, so get parses it twice.
      */
     private fun getIssueDetailText(kind: String, issue: Issue): String? {
-        if (!UserModeManager.isKorea()) {
+        if (!UserModeManager.INSTANCE.isKorea()) {
             return null
         }
         // The remote key is the enum constant's name, so renaming a constant silently drops its

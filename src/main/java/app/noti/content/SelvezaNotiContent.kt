@@ -15,7 +15,6 @@ import app.event.EventType
 import app.event.ParamMap
 import intents.ActionType
 import notification2.NotificationTouchListener
-import java.lang.annotation.Annotation
 
 /**
  * Title, text and icon are fixed and ignore contentType and paramMap.
@@ -52,7 +51,7 @@ class SelvezaNotiContent : BaseNotification() {
              * "Noti_Access_Noti_Touch" parameters.
              */
             override fun getParameter(event: Event, annotation: Annotation): Bundle? {
-                return AnalyticsEvents.getParam("Noti_Access_Noti_Touch")
+                return AnalyticsEvents.INSTANCE.getParam("Noti_Access_Noti_Touch")
             }
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dorvira.alyac.R;
 
 import app.notification.action.DefaultNotificationAction;
-import channel.NotificationChannelIds;
+import app.notification.channel.NotificationChannelIds;
 import app.event.ParamKey;
 import app.event.ParamMap;
 import intents.ActionType;

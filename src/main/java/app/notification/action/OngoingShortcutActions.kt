@@ -86,7 +86,7 @@ class OngoingShortcutActions: DirectActionListener {
                                     // uses equality with each ActionType's item.
                                     ActionType.ShowAntiVirusScanProgressPage.item -> {
                                         val labelFirebaseEvent = "Quickbar_Scan_Clicked"
-                                        val bundle = AnalyticsEvents.getParam(labelFirebaseEvent)
+                                        val bundle = AnalyticsEvents.INSTANCE.getParam(labelFirebaseEvent)
                                         // Every report shares the label "Quickbar"; only the
                                         // bundle built from the per-shortcut name tells shortcuts
                                         // apart.
@@ -95,55 +95,55 @@ class OngoingShortcutActions: DirectActionListener {
 
                                     ActionType.ShowFileCleaningProgressPage.item -> {
                                         val labelFirebaseEvent = "Quickbar_Qc_Clicked"
-                                        val bundle = AnalyticsEvents.getParam(labelFirebaseEvent)
+                                        val bundle = AnalyticsEvents.INSTANCE.getParam(labelFirebaseEvent)
                                         sendFirebaseEvent("Quickbar", bundle)
                                     }
 
                                     ActionType.ShowStorageInfoPage.item -> {
                                         val labelFirebaseEvent = "Quickbar_Sc_Clicked"
-                                        val bundle = AnalyticsEvents.getParam(labelFirebaseEvent)
+                                        val bundle = AnalyticsEvents.INSTANCE.getParam(labelFirebaseEvent)
                                         sendFirebaseEvent("Quickbar", bundle)
                                     }
 
                                     ActionType.CaptureScreenshot.item -> {
                                         val labelFirebaseEvent = "Quickbar_Capture_Clicked"
-                                        val bundle = AnalyticsEvents.getParam(labelFirebaseEvent)
+                                        val bundle = AnalyticsEvents.INSTANCE.getParam(labelFirebaseEvent)
                                         sendFirebaseEvent("Quickbar", bundle)
                                     }
 
                                     ActionType.ToggleFlashLight.item -> {
                                         val labelFirebaseEvent = "Quickbar_Flash_Clicked"
-                                        val bundle = AnalyticsEvents.getParam(labelFirebaseEvent)
+                                        val bundle = AnalyticsEvents.INSTANCE.getParam(labelFirebaseEvent)
                                         sendFirebaseEvent("Quickbar", bundle)
                                     }
 
                                     ActionType.ShowImageComparisonContainerPage.item -> {
                                         val labelFirebaseEvent = "Quickbar_Pc_Clicked"
-                                        val bundle = AnalyticsEvents.getParam(labelFirebaseEvent)
+                                        val bundle = AnalyticsEvents.INSTANCE.getParam(labelFirebaseEvent)
                                         sendFirebaseEvent("Quickbar", bundle)
                                     }
 
                                     ActionType.ShowWifiPage.item -> {
                                         val labelFirebaseEvent = "Quickbar_Wifi_Clicked"
-                                        val bundle = AnalyticsEvents.getParam(labelFirebaseEvent)
+                                        val bundle = AnalyticsEvents.INSTANCE.getParam(labelFirebaseEvent)
                                         sendFirebaseEvent("Quickbar", bundle)
                                     }
 
                                     ActionType.ShowAppManagementListPage.item -> {
                                         val labelFirebaseEvent = "Quickbar_AppManage_Clicked"
-                                        val bundle = AnalyticsEvents.getParam(labelFirebaseEvent)
+                                        val bundle = AnalyticsEvents.INSTANCE.getParam(labelFirebaseEvent)
                                         sendFirebaseEvent("Quickbar", bundle)
                                     }
 
                                     ActionType.ShowQuaneViaPage.item -> {
                                         val labelFirebaseEvent = "Quickbar_Notification_Clicked"
-                                        val bundle = AnalyticsEvents.getParam(labelFirebaseEvent)
+                                        val bundle = AnalyticsEvents.INSTANCE.getParam(labelFirebaseEvent)
                                         sendFirebaseEvent("Quickbar", bundle)
                                     }
 
                                     ActionType.ShowQShingPage.item -> {
                                         val labelFirebaseEvent = "Quickbar_Qr_Clicked"
-                                        val bundle = AnalyticsEvents.getParam(labelFirebaseEvent)
+                                        val bundle = AnalyticsEvents.INSTANCE.getParam(labelFirebaseEvent)
                                         sendFirebaseEvent("Quickbar", bundle)
                                     }
                                 }

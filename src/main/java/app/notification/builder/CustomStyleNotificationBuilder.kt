@@ -5,21 +5,21 @@ import android.graphics.Bitmap
 import android.text.TextUtils
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
-import channel.ItemCategory
-import channelutil.NotificationChannelFinder
+import app.notification.channel.ItemCategory
+import app.notification.channel.NotificationChannelIds as NotificationChannelFinder
 import app.scan3.EventType
-import notification.CustomNotificationInfo
+import notification.CustomViewNotification as CustomNotificationInfo
 import notification.PrioritizedNotification
 
-open class CustomStyleNotificationBuilder(context : Context, notificationInfo : PrioritizedNotification) : NotificationBuilderBase(context, notificationInfo), HeadUpNotificationBuilder {
-    override fun setUpOptions() {
-        super.setUpOptions()
+open class CustomStyleNotificationBuilder(context : Context, notificationInfo : PrioritizedNotification) : NotificationBuilderBase(context, notificationInfo), HeadUpConfigurable {
+    override fun applyDefaults() {
+        super.applyDefaults()
 
         // A null or empty channel id falls back to the id found from the notification id.
-        val notificationChannelId = if(TextUtils.isEmpty(mNotificationInfo.channelId)) {
-            NotificationChannelFinder.findNotificationChannelId(mNotificationInfo.notificationId)
+        val notificationChannelId = if(TextUtils.isEmpty(notificationInfo.channelId)) {
+            NotificationChannelFinder.findNotificationChannelId(notificationInfo.notificationId)
         } else {
-            mNotificationInfo.channelId
+            notificationInfo.channelId
         }
         val itemCategory = ItemCategory.findNotiChannel(notificationChannelId)
 
@@ -27,9 +27,9 @@ open class CustomStyleNotificationBuilder(context : Context, notificationInfo : 
 
         // The ongoing shortcut alerts at most once and is also made silent below, so its repeated
         // updates stay quiet.
-        setOnlyAlertOnce(mNotificationInfo.notificationId == EventType.ONGOING_SHORTCUT || mNotificationInfo.isOnlyOnce)
+        setOnlyAlertOnce(notificationInfo.notificationId == EventType.ONGOING_SHORTCUT || notificationInfo.isOnlyOnce)
 
-        if(mNotificationInfo.notificationId == EventType.ONGOING_SHORTCUT) {
+        if(notificationInfo.notificationId == EventType.ONGOING_SHORTCUT) {
             setSilent(true)
         }
 
@@ -38,19 +38,19 @@ open class CustomStyleNotificationBuilder(context : Context, notificationInfo : 
         setUpHeadUp(this)
     }
 
-    override fun setUpLargeIcon(thumbnailSize: Int) {
-        val info = mNotificationInfo
+    override fun applyLargeIcon(thumbnailSize: Int) {
+        val info = notificationInfo
         // Under the Nougat custom style the large icon is cleared. Every other case keeps the base
         // class icon.
         if (info is CustomNotificationInfo && info.usingNougatCustomStyle()) {
             setLargeIcon(null as Bitmap?)
         } else {
-            super.setUpLargeIcon(thumbnailSize)
+            super.applyLargeIcon(thumbnailSize)
         }
     }
 
     override fun setContent(data: RemoteViews?): NotificationCompat.Builder {
-        val info = mNotificationInfo
+        val info = notificationInfo
         if (info is CustomNotificationInfo && info.usingNougatCustomStyle()) {
             // The decorated style keeps the system header around the custom view. This path
             // returns without calling the base setContent.

@@ -7,7 +7,7 @@ import com.dorvira.alyac.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.util.ResourceUtils;
+import app.resource.ResourceUtils;
 import kotlin.jvm.internal.Intrinsics;
 import notification.PrioritizedNotification;
 

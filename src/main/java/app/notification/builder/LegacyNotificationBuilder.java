@@ -8,7 +8,7 @@ import androidx.core.app.NotificationCompat;
 import com.dorvira.alyac.R;
 
 import app.scan3.EventType;
-import app.util.ResourceUtils;
+import app.resource.ResourceUtils;
 import notification.PrioritizedNotification;
 
 /**

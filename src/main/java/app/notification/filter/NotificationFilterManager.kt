@@ -6,12 +6,12 @@ import android.os.Handler
 import android.os.Looper
 import app.nordarex.NordaRexHistory
 import app.nordarex.NordaRexKeyword
-import app.eventbus.EventBusHolder
+import app.core.EventBusHolder
 import app.home.ComponentHolder
 import app.log.Logger2
 import app.briberel.NordaRexPurger
 import app.notify.AdNotiRecords
-import app.gallavio.QuaneViaManager
+import app.gallavio.QuaneViaManager.INSTANCE as QuaneViaManager
 import app.readiness.ReadinessChecker
 import app.selveza.UrlUtils
 import app.quavotor.SelvezaManager
@@ -34,10 +34,11 @@ import org.greenrobot.eventbus.ThreadMode
 
 object NotificationFilterManager : Initializable {
     private lateinit var appContext: Context
-    private var lastNotification: NotificationModel? = null
-    private var lastNotificationTime: Long = 0
-    private var lastAdNotification: NotificationModel? = null
-    private var lastAdNotificationTime: Long = 0
+    val mContext: Context get() = appContext
+    var lastNotification: NotificationModel? = null
+    var lastNotificationTime: Long = 0
+    var lastAdNotification: NotificationModel? = null
+    var lastAdNotificationTime: Long = 0
     @Volatile
     private var keywordsLoaded = false
     @Volatile

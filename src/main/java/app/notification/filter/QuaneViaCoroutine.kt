@@ -5,7 +5,7 @@ import app.notification4.QuaneViaHistory
 import app.prefs.QuaneViaPref
 import app.pushhistory.db.QuaneViaDao
 import app.pushnotice.QuaneViaRepository
-import app.gallavio.QuaneViaManager
+import app.gallavio.QuaneViaManager.INSTANCE as QuaneViaManager
 import app.scan3.EventType
 import java.util.Calendar
 

@@ -58,7 +58,7 @@ open class OngoingShortcutProvider : IconProvider<Issue> {
             val textColorRes = getBottomStringColorRes(isRiskState)
 
             // The red dot is shown unless the last manual scan falls within one day.
-            val lastScanTime = ScanSummaryRepository.getLastManualScanUsedTime(true)
+            val lastScanTime = ScanSummaryRepository.INSTANCE.getLastManualScanUsedTime(true)
             val isRedDotHidden = DateUtils2.isUnderOneDay(lastScanTime)
 
             return Information(
@@ -115,7 +115,7 @@ open class OngoingShortcutProvider : IconProvider<Issue> {
 
             // 0L is read when no finish time has been stored. The non-null assertion throws if
             // read still returns null.
-            val lastScanTime = PublicBoard.read(BoardKey.FullScanFinishTime, 0L)!!
+            val lastScanTime = PublicBoard.INSTANCE.read(BoardKey.FullScanFinishTime, 0L)!!
             val isRedDotHidden = DateUtils2.isUnderOneDay(lastScanTime)
 
             return Information(

@@ -13,7 +13,7 @@ import intents.ActionType
 import ui.page.FragmentInventory
 
 object PageSettings : PrefBase() {
-    override fun getName(): String {
+    override val name: String get() {
         return "a"
     }
 
@@ -88,7 +88,7 @@ object PageSettings : PrefBase() {
      */
     init {
         allFragmentList.forEach {
-            ClassNameRegistry.registerClassName(it, FragmentInventory.fromClass(it))
+            ClassNameRegistry.INSTANCE.registerClassName(it, FragmentInventory.fromClass(it))
         }
     }
 
@@ -344,7 +344,7 @@ object PageSettings : PrefBase() {
                 var fragmentClassName: String? = FragmentInventory.fromName(fragmentName).canonicalName
                 // The benefit page is left out while the benefit menu feature is disabled
                 if (fragmentClassName == BenefitFragment::class.java.canonicalName
-                    && UserModeManager.isEnableFeature(AdType.MenuBenefit).not()
+                    && UserModeManager.INSTANCE.isEnableFeature(AdType.MenuBenefit).not()
                 ) {
                     fragmentClassName = null
                 }
@@ -374,7 +374,7 @@ object PageSettings : PrefBase() {
                 var fragmentClassName: String? = FragmentInventory.fromName(fragmentName).canonicalName
                 // The benefit page is left out while the benefit menu feature is disabled
                 if (fragmentClassName == BenefitFragment::class.java.canonicalName
-                    && UserModeManager.isEnableFeature(AdType.MenuBenefit).not()
+                    && UserModeManager.INSTANCE.isEnableFeature(AdType.MenuBenefit).not()
                 ) {
                     fragmentClassName = null
                 }
@@ -399,7 +399,7 @@ object PageSettings : PrefBase() {
     val onGoingShortcutList: MutableList<SuggestionItem>
         get() {
             // Every read of this property also reports the stored shortcut string to AppSettings.
-            AppSettings.setStatisticsQuickMenuList(onGoingShortcutsNew)
+            AppSettings.statisticsQuickMenuList = onGoingShortcutsNew
             val shortcutKeyList = onGoingShortcutsNew
                 .split(separator).filter { SuggestionItem.ItemUtils.fromName(it) != null }
                 .run {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import adapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import com.dorvira.alyac.R;
 
@@ -22,7 +22,7 @@ public final class AppInfoViewHolder extends ExpandableViewHolderBase {
      * Views are looked up once per holder. The row layout must contain these three ids, or the
      * fields hold null.
      */
-    public AppInfoViewHolder (View itemView, DataSetUpdater dataSetUpdater) {
+    public AppInfoViewHolder (View itemView, FlexibleAdapter dataSetUpdater) {
         super(itemView, dataSetUpdater);
 
         this.iconView = itemView.findViewById(R.id.image_view_icon);

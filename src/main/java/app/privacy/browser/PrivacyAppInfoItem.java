@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.text.Spanned;
 import android.view.View;
 
-import adapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import app.glide.AppIconLoader;
 
@@ -50,12 +50,12 @@ public class PrivacyAppInfoItem extends BaseItem<AppInfoViewHolder> {
     }
 
     @Override
-    public AppInfoViewHolder createViewHolder(View view, DataSetUpdater dataSetUpdater) {
+    public AppInfoViewHolder createViewHolder(View view, FlexibleAdapter dataSetUpdater) {
         return new AppInfoViewHolder(view, dataSetUpdater);
     }
 
     @Override
-    public void bindViewHolder(final DataSetUpdater dataSetUpdater, AppInfoViewHolder vh, int position, List<Object> payloads) {
+    public void bindViewHolder(final FlexibleAdapter dataSetUpdater, AppInfoViewHolder vh, int position, List<Object> payloads) {
         // The default browser entry is drawn from its own title, HTML description and browser
         // icon, with ic_invalid_app passed in. The return skips the package-based path below.
         if(mAppInfo instanceof DefaultBrowserPrivacy) {

@@ -26,7 +26,7 @@ import com.dorvira.alyac.ui.font.TypefaceTextView;
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout;
 import com.safedk.android.utils.Logger;
 
-import adapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 import adapter.DetectedImageDiffCallback;
 
 import ad.mediation.MediationAdPlacement;
@@ -54,7 +54,7 @@ import java.util.List;
 
 import app.navigation.BasePageFragment;
 
-import resource.ResourceUtils;
+import app.resource.ResourceUtils;
 
 import app.toast.ToastUtils;
 
@@ -74,7 +74,7 @@ public class PrivacyCleanFragment extends BasePageFragment implements DetectedIm
     public TypefaceTextView suggestView;
 
     public PrivacyAppScanTask scanTask;
-    public DataSetUpdater adapter;
+    public FlexibleAdapter adapter;
     public List<PrivacyAppInfoItem> appInfoList = new ArrayList<>();
 
     @Override
@@ -197,7 +197,7 @@ public class PrivacyCleanFragment extends BasePageFragment implements DetectedIm
                     appInfoList = infoList;
 
                     //어댑터 생성 및 할당
-                    adapter = new DataSetUpdater(appInfoList, this);
+                    adapter = new FlexibleAdapter(appInfoList, this);
                     //리사이클러뷰에 어댑터 할당
                     recyclerView.setAdapter(adapter);
 

@@ -19,7 +19,6 @@ import com.dorvira.alyac.user_interface.card.component.CheckableCardView
 import com.dorvira.alyac.user_interface.card.component.HorizontalCheckableCardView
 import vallavik.GridSpacingDecoration
 import vallavik.TopSpacingDecoration
-import java.lang.annotation.Annotation
 
 class VallaVikFilterSelectFragment : BaseBindingFragment<PageImageFilterSelectBinding>() {
 

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.adapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 public interface LeafItem extends DashboardStats {
     @Override // app.pushhistory.item.DashboardStats
-    void bindViewHolder(DataSetUpdater dataSetUpdater, RecyclerView.ViewHolder viewHolder, int position, List list);
+    void bindViewHolder(FlexibleAdapter dataSetUpdater, RecyclerView.ViewHolder viewHolder, int position, List list);
 
     @Override // app.pushhistory.item.DashboardStats
-    RecyclerView.ViewHolder createViewHolder(View view, DataSetUpdater dataSetUpdater);
+    RecyclerView.ViewHolder createViewHolder(View view, FlexibleAdapter dataSetUpdater);
 
     @Override // app.pushhistory.item.DashboardStats
     String getBubbleText(int position);
@@ -47,10 +47,10 @@ public interface LeafItem extends DashboardStats {
     boolean isSwipeable();
 
     @Override // app.pushhistory.item.DashboardStats
-    void onViewAttached(DataSetUpdater dataSetUpdater, RecyclerView.ViewHolder viewHolder, int position);
+    void onViewAttached(FlexibleAdapter dataSetUpdater, RecyclerView.ViewHolder viewHolder, int position);
 
     @Override // app.pushhistory.item.DashboardStats
-    void onViewDetached(DataSetUpdater dataSetUpdater, RecyclerView.ViewHolder viewHolder, int position);
+    void onViewDetached(FlexibleAdapter dataSetUpdater, RecyclerView.ViewHolder viewHolder, int position);
 
     @Override // app.pushhistory.item.DashboardStats
     void setDraggable(boolean draggable);
@@ -71,5 +71,5 @@ public interface LeafItem extends DashboardStats {
     boolean shouldNotifyChange(DashboardStats dashboardStats);
 
     @Override // app.pushhistory.item.DashboardStats
-    void unbindViewHolder(DataSetUpdater dataSetUpdater, RecyclerView.ViewHolder viewHolder, int position);
+    void unbindViewHolder(FlexibleAdapter dataSetUpdater, RecyclerView.ViewHolder viewHolder, int position);
 }

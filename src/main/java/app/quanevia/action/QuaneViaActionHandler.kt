@@ -42,23 +42,23 @@ object QuaneViaActionHandler {
         NotificationFilterManager.lastAdNotificationTime = System.currentTimeMillis()
 
         val quaneViaHistory = QuaneViaHistory(
-            pkgName = notificationModel.getPackageName(),
+            packageName = notificationModel.getPackageName(),
             appName = PackageUtils.getAppName(
                 NotificationFilterManager.mContext,
                 notificationModel.getPackageName(),
             ),
-            notiTitle = notificationModel.getTitle(),
-            notiContent = notificationModel.getText(),
-            recvNotiTime = notificationModel.getReceivedTime(),
-            isShowAd = false,
-            messageIndex = notificationModel.getConversationTitle(),
+            title = notificationModel.getTitle(),
+            contents = notificationModel.getText(),
+            receivedTime = notificationModel.getReceivedTime(),
+            readYN = false,
+            conversationTitle = notificationModel.getConversationTitle(),
         )
 
         // If the database or its DAO is null, the history row is not saved. The insert runs on the
         // IO dispatcher, so the caller is not blocked.
         QuaneViaDatabase.getInstance(NotificationFilterManager.mContext)?.quaneViaDao()?.let { notificationDao ->
             CoroutineScope(Dispatchers.IO).launch {
-                notificationDao.insert(quaneViaHistory)
+                notificationDao.insertQuaneVia(quaneViaHistory)
             }.start()
         }
     }

@@ -18,7 +18,7 @@ import app.event.EventType
 import app.event.ParamKey
 import app.navigation.PermissionGatedPage
 import app.util4.VersionChecks
-import app.wifi.control.WifiController
+import app.wifi.control.WifiController.INSTANCE as WifiController
 import analytics.AnalyticsEvents
 import analytics.FirebaseEvent
 import event.bus.PageFragmentType
@@ -26,7 +26,6 @@ import intents.ActionType
 import intents.SettingCategory
 import permissions.PermissionCheckItem
 import safety.issue.IssueStatus
-import java.lang.annotation.Annotation
 
 @FirebaseEvent
 class WifiPageFragment : PermissionGatedPage(), TabTitled {
@@ -76,7 +75,7 @@ class WifiPageFragment : PermissionGatedPage(), TabTitled {
     }
 
     override fun getParameter(event: Event?, annotation: Annotation?): Bundle? {
-        return AnalyticsEvents.getParam("SV_Wifi_Main")
+        return AnalyticsEvents.INSTANCE.getParam("SV_Wifi_Main")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,8 +98,8 @@ class WifiPageFragment : PermissionGatedPage(), TabTitled {
         val view = super.onCreateView(inflater, container, savedInstanceState)
             ?: return null
 
-        layoutCustomHeaderBar = view.findViewById(R.id.layout_custom_header_bar)
-        displayAdLayout = view.findViewById(R.id.display_ad_layout)
+        layoutCustomHeaderBar = view.findViewById<CustomHeaderBarLayout>(R.id.layout_custom_header_bar)
+        displayAdLayout = view.findViewById<DisplayAdLayout>(R.id.display_ad_layout)
         // The ad placement must be set before the ad layout is used.
         displayAdLayout.obriVex = MediationAdPlacement(AdvertisementPlacementId.WiFiList)
 
@@ -120,7 +119,7 @@ class WifiPageFragment : PermissionGatedPage(), TabTitled {
         if (event != null) {
             when (event.type) {
                 // Only the connection and recommendation rows are refreshed, not the whole list.
-                EventType.DidConnectOrDisconnectWifi -> {
+                EventType.WifiConnectionChanged -> {
                     listAdapter.run {
                         notifyItemChanged(
                             items.indexOf(
@@ -134,7 +133,7 @@ class WifiPageFragment : PermissionGatedPage(), TabTitled {
                         )
                     }
                 }
-                EventType.DidAlyacServiceTurnOn -> {
+                EventType.WifiListChanged -> {
                     listAdapter.run {
                         notifyItemChanged(
                             items.indexOf(
@@ -153,7 +152,7 @@ class WifiPageFragment : PermissionGatedPage(), TabTitled {
                         )
                     }
                 }
-                EventType.DidChangeWifiWarningInfo -> {
+                EventType.WifiScanStart -> {
                     listAdapter.run {
                         notifyItemChanged(
                             items.indexOf(
@@ -162,7 +161,7 @@ class WifiPageFragment : PermissionGatedPage(), TabTitled {
                         )
                     }
                 }
-                EventType.DidPermissionRequestResult -> {
+                EventType.onRequestPermissionsResult -> {
                     // Rescans only for request code 3008 with a success flag. Missing keys read as
                     // 0 and false, so they never trigger a scan.
                     if (event.params.getInt(ParamKey.RequestPermissionsResultRequestCode, 0) == 3008 &&
@@ -171,7 +170,7 @@ class WifiPageFragment : PermissionGatedPage(), TabTitled {
                         WifiController.doScanWifi()
                     }
                 }
-                EventType.DidAlyacDeviceStart -> {
+                EventType.WifiScanResultsAvailable -> {
                     // The scan is started before the connection row is refreshed.
                     WifiController.doScanWifi()
                     listAdapter.run {
@@ -182,6 +181,7 @@ class WifiPageFragment : PermissionGatedPage(), TabTitled {
                         )
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -190,7 +190,7 @@ class WifiPageFragment : PermissionGatedPage(), TabTitled {
         super.onViewCreated(view, savedInstanceState)
         // view setting
         layoutCustomHeaderBar.run {
-            setOnClickClose(this@WifiPageFragment::finishPage)
+            setOnClickClose(this@WifiPageFragment::popBackStackFragment)
 
             // The menu holds a single entry, so position 0 is the only case handled.
             setOnClickMore(
@@ -200,9 +200,7 @@ class WifiPageFragment : PermissionGatedPage(), TabTitled {
             ) { clickPosition ->
                 when (clickPosition) {
                     0 -> {
-                        PushAction.createWithNestedRequester(intents.ActionType.SHOW_SETTING_PAGE, settingType = SettingType.WifiPage)
-                            .setDeferringForegroundMode()
-                            .execute(requireActivity())
+                        ActionType.ShowWifiPreferencePage.item.startAction(Event(EventType.OnBtnClicked))
                     }
                 }
             }

@@ -9,14 +9,14 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import fl0.d_2;
+import kotlin.coroutines.Continuation;
 import app.whitelist.WhiteListItem;
 import kotlin.Unit;
 
 public interface SelvezaWhiteAppDao {
     @Query("DELETE FROM SelvezaWhiteApp")
     @Nullable
-    Object deleteAll(@NotNull d_2<? super Unit> continuation);
+    Object deleteAll(@NotNull Continuation<? super Unit> continuation);
 
     /**
      * Strategy 1 replaces a conflicting row, so inserting an existing key again overwrites that
@@ -24,15 +24,13 @@ public interface SelvezaWhiteAppDao {
      */
     @Insert(onConflict = 1)
     @Nullable
-    Object insertWhiteSelvezaApp(@NotNull List<WhiteListItem> list, @NotNull d_2<? super Unit> continuation);
+    Object insertWhiteSelvezaApp(@NotNull List<WhiteListItem> list, @NotNull Continuation<? super Unit> continuation);
 
     @Query("SELECT * FROM SelvezaWhiteApp order by packageName desc")
-    @Nullable
-    Object selectAllApp(@NotNull d_2<? super List<WhiteListItem>> continuation);
+    Object selectAllApp(@NotNull Continuation<? super List<WhiteListItem>> continuation);
 
     @Query("SELECT * FROM SelvezaWhiteApp WHERE isWhiteList = 1 order by packageName desc")
-    @Nullable
-    Object selectAllWhiteList(@NotNull d_2<? super List<WhiteListItem>> continuation);
+    Object selectAllWhiteList(@NotNull Continuation<? super List<WhiteListItem>> continuation);
 
     /**
      * Unlike selectAllWhiteList, this is ordered by label ascending, and the LiveData refreshes
@@ -43,14 +41,13 @@ public interface SelvezaWhiteAppDao {
     LiveData<List<WhiteListItem>> selectLiveWhiteSelvezaApp();
 
     @Query("SELECT COUNT(*) FROM SelvezaWhiteApp WHERE packageName = :packageName AND isWhiteList = 1")
-    @Nullable
-    Object selectWhiteSelvezaAppCount(@NotNull String packageName, @NotNull d_2<? super Integer> continuation);
+    Object selectWhiteSelvezaAppCount(@NotNull String packageName, @NotNull Continuation<? super Integer> continuation);
 
     /**
      * Flips isWhiteList between 1 and 0. With no ELSE, any other value becomes NULL. Resolves to
      * the rows changed, which is 0 for an unknown package.
      */
-    @Query("UPDATE smishingwhiteapp SET isWhiteList = CASE WHEN isWhiteList = 1 THEN 0 WHEN isWhiteList = 0 THEN 1 END WHERE packageName = :packageName")
+    @Query("UPDATE SelvezaWhiteApp SET isWhiteList = CASE WHEN isWhiteList = 1 THEN 0 WHEN isWhiteList = 0 THEN 1 END WHERE packageName = :packageName")
     @Nullable
-    Object updateWhiteSelvezaApp(@NotNull String packageName, @NotNull d_2<? super Integer> continuation);
+    Object updateWhiteSelvezaApp(@NotNull String packageName, @NotNull Continuation<? super Integer> continuation);
 }

@@ -10,7 +10,7 @@ import androidx.room.util.DBUtil;
 import java.util.Collections;
 import java.util.List;
 
-import fl0.d_2;
+import kotlin.coroutines.Continuation;
 import app.storage.EntityInserter;
 import app.whitelist.WhiteListItem;
 import kotlin.Unit;
@@ -41,23 +41,23 @@ public final class SelvezaWhiteAppDaoImpl implements SelvezaWhiteAppDao {
     }
 
     @Override
-    public Object insertWhiteSelvezaApp(List<WhiteListItem> list, d_2<? super Unit> continuation) {
+    public Object insertWhiteSelvezaApp(List<WhiteListItem> list, Continuation<? super Unit> continuation) {
         // true runs the callable inside a transaction. This applies to all three write methods.
         return CoroutinesRoom.execute(this.db, true, new InsertWhiteAppsCallable(this, list), continuation);
     }
 
     @Override
-    public Object deleteAll(d_2<? super Unit> continuation) {
+    public Object deleteAll(Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.db, true, new DeleteAllCallable(this), continuation);
     }
 
     @Override
-    public Object updateWhiteSelvezaApp(String packageName, d_2<? super Integer> continuation) {
+    public Object updateWhiteSelvezaApp(String packageName, Continuation<? super Integer> continuation) {
         return CoroutinesRoom.execute(this.db, true, new UpdateWhiteAppCallable(this, packageName), continuation);
     }
 
     @Override
-    public Object selectWhiteSelvezaAppCount(String packageName, d_2<? super Integer> continuation) {
+    public Object selectWhiteSelvezaAppCount(String packageName, Continuation<? super Integer> continuation) {
         // A new query is acquired on each call because the callable releases it after one run.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM SelvezaWhiteApp WHERE packageName = ? AND isWhiteList = 1", 1);
         query.bindString(1, packageName);
@@ -67,12 +67,12 @@ public final class SelvezaWhiteAppDaoImpl implements SelvezaWhiteAppDao {
     }
 
     @Override
-    public Object selectAllApp(d_2<? super List<WhiteListItem>> continuation) {
+    public Object selectAllApp(Continuation<? super List<WhiteListItem>> continuation) {
         return CoroutinesRoom.execute(this.db, false, DBUtil.createCancellationSignal(), new SelectAllAppsCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM SelvezaWhiteApp order by packageName desc", 0)), continuation);
     }
 
     @Override
-    public Object selectAllWhiteList(d_2<? super List<WhiteListItem>> continuation) {
+    public Object selectAllWhiteList(Continuation<? super List<WhiteListItem>> continuation) {
         return CoroutinesRoom.execute(this.db, false, DBUtil.createCancellationSignal(), new SelectWhiteListCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM SelvezaWhiteApp WHERE isWhiteList = 1 order by packageName desc", 0)), continuation);
     }
 

@@ -12,6 +12,6 @@ public final class UpdateWhiteStatement extends SharedSQLiteStatement {
     @Override // androidx.room.SharedSQLiteStatement
     @NonNull
     public String createQuery() {
-        return "UPDATE smishingwhiteapp SET isWhiteList = CASE WHEN isWhiteList = 1 THEN 0 WHEN isWhiteList = 0 THEN 1 END WHERE packageName = ?";
+        return "UPDATE SelvezaWhiteApp SET isWhiteList = CASE WHEN isWhiteList = 1 THEN 0 WHEN isWhiteList = 0 THEN 1 END WHERE packageName = ?";
     }
 }

@@ -43,7 +43,7 @@ public final class ShoppingDatabaseDelegate extends RoomOpenHelper.Delegate {
         int i = ShoppingDatabase_Impl.version;
         // Callbacks hear of the destructive migration only after the table is dropped. A null list
         // means no callbacks are registered.
-        List<RoomDatabase.Callback> list = database.k;
+        List<RoomDatabase.Callback> list = database.k();
         if (list != null) {
             for (RoomDatabase.Callback callback : list) {
                 callback.onDestructiveMigration(db);
@@ -54,7 +54,7 @@ public final class ShoppingDatabaseDelegate extends RoomOpenHelper.Delegate {
     @Override
     public void onCreate(@NonNull SupportSQLiteDatabase db) {
         int i = ShoppingDatabase_Impl.version;
-        List<RoomDatabase.Callback> list = database.k;
+        List<RoomDatabase.Callback> list = database.k();
         if (list != null) {
             for (RoomDatabase.Callback callback : list) {
                 callback.onCreate(db);
@@ -68,9 +68,9 @@ public final class ShoppingDatabaseDelegate extends RoomOpenHelper.Delegate {
         int i = ShoppingDatabase_Impl.version;
         // The open database is stored on the instance before a(db) runs and before any callback is
         // notified.
-        roomDatabase.e = db;
+        database.e(db);
         database.a(db);
-        List<RoomDatabase.Callback> list = database.k;
+        List<RoomDatabase.Callback> list = database.k();
         if (list != null) {
             for (RoomDatabase.Callback callback : list) {
                 callback.onOpen(db);

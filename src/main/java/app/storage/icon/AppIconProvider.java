@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.dorvira.alyac.R;
 
 import app.provider.IconProvider;
-import app.util.ResourceUtils;
+import app.resource.ResourceUtils;
 import app.util4.PackageUtils;
 import app.log.Logger2;
 

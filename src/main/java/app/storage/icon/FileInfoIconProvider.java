@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.filecleaner.FileInfo;
 import app.provider.IconProvider;
-import app.util.ResourceUtils;
+import app.resource.ResourceUtils;
 import app.util4.FileUtils;
 import kotlin.jvm.internal.Intrinsics;
 

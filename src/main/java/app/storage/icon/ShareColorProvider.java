@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.dorvira.alyac.R;
 
 import app.provider.IconProvider;
-import app.util.ResourceUtils;
+import app.resource.ResourceUtils;
 
 public class ShareColorProvider implements IconProvider<Intent, Integer> {
     @Override

@@ -45,7 +45,7 @@ import com.google.android.exoplayer2.source.ads.AdsLoader;
 import com.google.android.exoplayer2.source.ads.AdsMediaSource;
 import com.google.android.exoplayer2.source.ads.ServerSideAdInsertionMediaSource;
 import com.google.android.exoplayer2.util.Assertions;
-import com.google.common.collect.q_2;
+import com.google.common.collect.ImmutableMap;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.kakao.adfit.ads.na.AdFitNativeAdLoader;
 import com.kakao.adfit.ads.na.a_2$b;
@@ -143,7 +143,7 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 return;
             case 4:
-                ServerSideAdInsertionMediaSource.a((ServerSideAdInsertionMediaSource) this.target, (q_2) this.argument);
+                ServerSideAdInsertionMediaSource.a((ServerSideAdInsertionMediaSource) this.target, (ImmutableMap) this.argument);
                 return;
             case 5:
                 WorkForegroundRunnable workForegroundRunnable = (WorkForegroundRunnable) this.target;

@@ -83,7 +83,7 @@ class SelvezaWhiteDialog : CustomDialog {
     @FirebaseEvent(label = "V08_Cloud_fail")
     class ExcludeSelvezaAction : ActionItem() {
         override fun getParameter(event: Event, annotation: Annotation): Bundle? {
-            return AnalyticsEvents.getParam("Exclude_Selveza_App")
+            return AnalyticsEvents.INSTANCE.getParam("Exclude_Selveza_App")
         }
     }
 }

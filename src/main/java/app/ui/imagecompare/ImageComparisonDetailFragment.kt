@@ -74,7 +74,7 @@ class ImageComparisonDetailFragment :
     }
 
     override fun getParameter(evt: Event?, eventAnnotation: Annotation?): Bundle? {
-        return AnalyticsEvents.getParam("SV_Pc_PhotoZoom")
+        return AnalyticsEvents.INSTANCE.getParam("SV_Pc_PhotoZoom")
     }
 
     override fun getTitleStringId(): Int {

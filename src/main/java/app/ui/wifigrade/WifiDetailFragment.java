@@ -146,7 +146,7 @@ public class WifiDetailFragment extends BasePageFragment implements HistoryRefre
                 return new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        closePage();
+                        popBackStackFragment();
                     }
                 };
             }

@@ -1,6 +1,6 @@
 package app.userprofile.api;
 
-import fl0.d_2;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -20,14 +20,14 @@ public final class UserProfileService {
     }
 
     @Nullable
-    public final Object getUserProfile(@NotNull String salt, @NotNull d_2<? super UserProfile> continuation) {
-        // salt and the d_2 argument go through unchanged. The Object returned is whatever the
+    public final Object getUserProfile(@NotNull String salt, @NotNull Continuation<? super UserProfile> continuation) {
+        // salt and the Continuation argument go through unchanged. The Object returned is whatever the
         // source returns.
         return this.userProfileRepository.requestUserProfile(salt, continuation);
     }
 
     @Nullable
-    public final Object getUserProfileMap(@NotNull String salt, @NotNull d_2<? super UserProfileMap> continuation) {
+    public final Object getUserProfileMap(@NotNull String salt, @NotNull Continuation<? super UserProfileMap> continuation) {
         return this.userProfileRepository.requestUserProfileMap(salt, continuation);
     }
 }

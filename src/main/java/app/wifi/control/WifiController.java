@@ -3,7 +3,7 @@ package app.wifi.control;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 
-import app.bus.EventBusHolder;
+import app.core.EventBusHolder;
 import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;

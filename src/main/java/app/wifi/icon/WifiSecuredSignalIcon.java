@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable;
 
 import com.dorvira.alyac.R;
 
-import util.WifiUtils;
+import app.util4.WifiUtils;
 
-import resource.ResourceUtils;
+import app.resource.ResourceUtils;
 
 import provider.IconProvider;
 
@@ -26,11 +26,11 @@ public class WifiSecuredSignalIcon implements IconProvider<WifiNetworkInfo> {
             return null;
         }
 
-        WifiUtils.WifiSecurityLevel securityLevel = WifiUtils.getSecurityLevel(wifiNetworkInfo.getCapabilities());
+        WifiUtils.SecurityLevel securityLevel = WifiUtils.getSecurityLevel(wifiNetworkInfo.getCapabilities());
         int wifiIconId = 0;
         // Levels are compared by getValue, so any two levels sharing a value get the same colour:
         // HIGH is green, MID purple.
-        if (securityLevel.getValue() == WifiUtils.WifiSecurityLevel.HIGH.getValue()) {
+        if (securityLevel.getValue() == WifiUtils.SecurityLevel.HIGH.getValue()) {
             // Bars go from 4 for GOOD down to 1 for BAD, the first matching range winning.
             if (WifiUtils.SignalLevel.GOOD.isInRange(wifiNetworkInfo.getRssi())) {
                 wifiIconId = R.drawable.ico_wifi_signal_4line_green_32;
@@ -41,7 +41,7 @@ public class WifiSecuredSignalIcon implements IconProvider<WifiNetworkInfo> {
             } else if (WifiUtils.SignalLevel.BAD.isInRange(wifiNetworkInfo.getRssi())) {
                 wifiIconId = R.drawable.ico_wifi_signal_1line_green_32;
             }
-        } else if (securityLevel.getValue() == WifiUtils.WifiSecurityLevel.MID.getValue()) {
+        } else if (securityLevel.getValue() == WifiUtils.SecurityLevel.MID.getValue()) {
             if (WifiUtils.SignalLevel.GOOD.isInRange(wifiNetworkInfo.getRssi())) {
                 wifiIconId = R.drawable.ico_wifi_signal_4line_purple_32;
             } else if (WifiUtils.SignalLevel.NORMAL.isInRange(wifiNetworkInfo.getRssi())) {

@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable;
 
 import com.dorvira.alyac.R;
 
-import util.WifiUtils;
+import app.util4.WifiUtils;
 
-import resource.ResourceUtils;
+import app.resource.ResourceUtils;
 
 import provider.IconProvider;
 
@@ -21,11 +21,11 @@ public class WifiSecurityIcon implements IconProvider<WifiNetworkInfo> {
     @Override
     public Drawable get(Context context, WifiNetworkInfo wifiNetworkInfo) {
         // wifiNetworkInfo must be non-null; unlike the signal icon there is no guard here.
-        WifiUtils.WifiSecurityLevel securityLevel = WifiUtils.getSecurityLevel(wifiNetworkInfo.getCapabilities());
+        WifiUtils.SecurityLevel securityLevel = WifiUtils.getSecurityLevel(wifiNetworkInfo.getCapabilities());
         int wifiIconId = 0;
-        if (securityLevel.getValue() == WifiUtils.WifiSecurityLevel.HIGH.getValue()) {
+        if (securityLevel.getValue() == WifiUtils.SecurityLevel.HIGH.getValue()) {
             wifiIconId = R.drawable.ico_wifi_green_40;
-        } else if (securityLevel.getValue() == WifiUtils.WifiSecurityLevel.MID.getValue()) {
+        } else if (securityLevel.getValue() == WifiUtils.SecurityLevel.MID.getValue()) {
             wifiIconId = R.drawable.ico_wifi_purple_40;
         } else {
             wifiIconId = R.drawable.ico_wifi_red_40;

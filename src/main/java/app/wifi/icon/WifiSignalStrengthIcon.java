@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable;
 
 import com.dorvira.alyac.R;
 
-import util.WifiUtils;
+import app.util4.WifiUtils;
 
-import resource.ResourceUtils;
+import app.resource.ResourceUtils;
 
 import provider.IconProvider;
 

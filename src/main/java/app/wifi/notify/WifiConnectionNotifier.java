@@ -1,6 +1,6 @@
 package app.wifi.notify;
 
-import events.EventBusHolder;
+import app.core.EventBusHolder;
 
 import android.content.Context;
 import android.net.wifi.SupplicantState;

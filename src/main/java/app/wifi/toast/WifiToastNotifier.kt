@@ -5,7 +5,7 @@ import android.widget.Toast
 import app.event.EventType
 import app.event.ParamKey
 import com.dorvira.alyac.R
-import com.dorvira.alyac.common_utils.utils.WifiUtils.WifiSecurityLevel
+import app.util4.WifiUtils.SecurityLevel as WifiSecurityLevel
 import com.dorvira.alyac.event.Event
 import event.bus.EventBuses
 import event.bus.EventTarget

@@ -10,7 +10,7 @@ import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 
 import java.util.List;
 
-import app.adapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 import app.flexible.ExpandableViewHolderBase;
 import app.list.item.BaseItem;
 import app.wifi.WifiNetworkInfo;
@@ -68,7 +68,7 @@ public class FavoriteNetworkItem extends BaseItem {
     }
 
     @Override
-    public void bindViewHolder(DataSetUpdater dataSetUpdater, RecyclerView.ViewHolder holder, int position, List list) {
+    public void bindViewHolder(FlexibleAdapter dataSetUpdater, RecyclerView.ViewHolder holder, int position, List list) {
         bindViewHolder(dataSetUpdater, (FavoriteViewHolder) holder, position, list);
     }
 
@@ -81,7 +81,7 @@ public class FavoriteNetworkItem extends BaseItem {
      * The icon state comes from mIsFavorite rather than the stored favorites, so it shows the last
      * toggle made on this row.
      */
-    public void bindViewHolder(DataSetUpdater dataSetUpdater, FavoriteViewHolder favoriteViewHolder, int position, List<Object> list) {
+    public void bindViewHolder(FlexibleAdapter dataSetUpdater, FavoriteViewHolder favoriteViewHolder, int position, List<Object> list) {
         favoriteViewHolder.ssidText.setText(this.mInfo.ssid);
         boolean isFavorite = this.mIsFavorite;
         favoriteViewHolder.favoriteIcon.setChecked(isFavorite);
@@ -89,7 +89,7 @@ public class FavoriteNetworkItem extends BaseItem {
     }
 
     @Override
-    public FavoriteViewHolder createViewHolder(View view, DataSetUpdater adapter) {
+    public FavoriteViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
         return new FavoriteViewHolder(view, adapter);
     }
 
@@ -97,7 +97,7 @@ public class FavoriteNetworkItem extends BaseItem {
         public final CheckableImageView favoriteIcon;
         public final TextView ssidText;
 
-        public FavoriteViewHolder(View itemView, DataSetUpdater adapter) {
+        public FavoriteViewHolder(View itemView, FlexibleAdapter adapter) {
             super(itemView, adapter);
             this.ssidText = (TextView) itemView.findViewById(R.id.text_view_wifi_ssid);
             this.favoriteIcon = (CheckableImageView) itemView.findViewById(R.id.image_view_favorite_icon);

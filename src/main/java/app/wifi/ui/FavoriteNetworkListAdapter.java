@@ -2,10 +2,10 @@ package app.wifi.ui;
 
 import com.google.common.collect.Lists;
 
-import app.adapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 import wifi.FavoriteNetworks;
 
-public class FavoriteNetworkListAdapter extends DataSetUpdater {
+public class FavoriteNetworkListAdapter extends FlexibleAdapter {
     public FavoriteNetworkListAdapter() {
         super(Lists.newArrayList());
         // Lists.transform is a lazy view, so the mapper builds a new item on every element read.

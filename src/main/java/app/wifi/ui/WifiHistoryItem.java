@@ -11,7 +11,7 @@ import com.dorvira.alyac.R;
 
 import java.util.List;
 
-import app.adapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 import app.flexible.ExpandableViewHolderBase;
 import app.list.item.BaseItem;
 import app.wifi3.HistoryDateWeekLabel;
@@ -30,7 +30,7 @@ public class WifiHistoryItem extends BaseItem {
     }
 
     @Override
-    public void bindViewHolder(DataSetUpdater dataSetUpdater, RecyclerView.ViewHolder holder, int position, List list) {
+    public void bindViewHolder(FlexibleAdapter dataSetUpdater, RecyclerView.ViewHolder holder, int position, List list) {
         bindViewHolder(dataSetUpdater, (HistoryViewHolder) holder, position, list);
     }
 
@@ -46,19 +46,19 @@ public class WifiHistoryItem extends BaseItem {
     /**
      * Only the date text is bound. The label is rebuilt from the holder's context on every bind.
      */
-    public void bindViewHolder(DataSetUpdater dataSetUpdater, HistoryViewHolder historyViewHolder, int position, List<Object> list) {
+    public void bindViewHolder(FlexibleAdapter dataSetUpdater, HistoryViewHolder historyViewHolder, int position, List<Object> list) {
         historyViewHolder.dateText.setText(this.mAsWifiUsingDate.get(historyViewHolder.dateText.getContext(), this.mInfo.timestamp));
     }
 
     @Override
-    public HistoryViewHolder createViewHolder(View view, DataSetUpdater adapter) {
+    public HistoryViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
         return new HistoryViewHolder(view, adapter);
     }
 
     public class HistoryViewHolder extends ExpandableViewHolderBase {
         public final TextView dateText;
 
-        public HistoryViewHolder(View itemView, DataSetUpdater adapter) {
+        public HistoryViewHolder(View itemView, FlexibleAdapter adapter) {
             super(itemView, adapter);
             this.dateText = (TextView) itemView.findViewById(R.id.text_view_wifi_history_date);
         }

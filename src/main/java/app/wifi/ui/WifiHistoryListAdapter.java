@@ -6,9 +6,9 @@ import com.google.common.collect.Lists;
 
 import java.util.List;
 
-import app.adapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-public class WifiHistoryListAdapter extends DataSetUpdater {
+public class WifiHistoryListAdapter extends FlexibleAdapter {
     public WifiHistoryListAdapter() {
         super(Lists.newArrayList());
     }

@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import app.adapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 import app.pushhistory.item.ListItem;
 import wifi.SortManager;
 import app.wifi.WifiNetworkInfo;
@@ -16,7 +16,7 @@ import app.wifi.WifiNetworkInfo;
  * Holds the last scan sorted by sortType and turns it into rows only when updateData runs. Every
  * access to scannedWifiList locks on the list itself.
  */
-public class WifiListAdapter extends DataSetUpdater {
+public class WifiListAdapter extends FlexibleAdapter {
     public final ArrayList scannedWifiList = new ArrayList();
     public SortManager.SortType sortType = SortManager.SortType.SORT_RSSI;
     public final WifiListItemClickListener wifiListItemClickListener;

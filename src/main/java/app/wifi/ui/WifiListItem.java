@@ -13,7 +13,7 @@ import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 
 import java.util.List;
 
-import app.adapter.DataSetUpdater;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 import app.flexible.ExpandableViewHolderBase;
 import app.list.item.BaseItem;
 import app.util4.WifiUtils;
@@ -55,7 +55,7 @@ public class WifiListItem extends BaseItem {
     }
 
     @Override
-    public void bindViewHolder(DataSetUpdater dataSetUpdater, RecyclerView.ViewHolder holder, int position, List list) {
+    public void bindViewHolder(FlexibleAdapter dataSetUpdater, RecyclerView.ViewHolder holder, int position, List list) {
         bindViewHolder(dataSetUpdater, (WifiListViewHolder) holder, position, list);
     }
 
@@ -68,7 +68,7 @@ public class WifiListItem extends BaseItem {
      * The visibility values are View constants: 0 is VISIBLE, 4 is INVISIBLE (hidden but keeps its
      * space) and 8 is GONE.
      */
-    public void bindViewHolder(DataSetUpdater dataSetUpdater, WifiListViewHolder wifiListViewHolder, int position, List<Object> list) {
+    public void bindViewHolder(FlexibleAdapter dataSetUpdater, WifiListViewHolder wifiListViewHolder, int position, List<Object> list) {
         Context context = wifiListViewHolder.itemView.getContext();
         String ssid = this.mInfo.getSSID();
         wifiListViewHolder.ssidText.setText(ssid);
@@ -99,7 +99,7 @@ public class WifiListItem extends BaseItem {
     }
 
     @Override
-    public WifiListViewHolder createViewHolder(View view, DataSetUpdater adapter) {
+    public WifiListViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
         return new WifiListViewHolder(view, adapter);
     }
 
@@ -116,7 +116,7 @@ public class WifiListItem extends BaseItem {
         public final TextView ssidText;
         public final TextView securityLevelText;
 
-        public WifiListViewHolder(View itemView, DataSetUpdater adapter) {
+        public WifiListViewHolder(View itemView, FlexibleAdapter adapter) {
             super(itemView, adapter);
             this.numberText = (TextView) itemView.findViewById(R.id.text_view_number);
             this.ssidText = (TextView) itemView.findViewById(R.id.text_view_wifi_ssid);

@@ -15,8 +15,8 @@ import com.dorvira.alyac.cloud.AppScanStarter;
 import com.dorvira.alyac.cloud.CloudService;
 import com.dorvira.alyac.cloud.CrawlingClientFactory;
 import com.dorvira.alyac.cloud.PackageVersionRecorder;
-import com.dorvira.alyac.database.BlackListTable;
-import com.dorvira.alyac.database.DatabaseHelper;
+import com.dorvira.alyac.database.AYBigTableTable;
+import com.dorvira.alyac.database.AYBigTableDB;
 import com.dorvira.alyac.database.types.AYPackExPackage;
 import com.dorvira.alyac.engine.prog.AppInfoDetail;
 import com.dorvira.alyac.engine.prog.AppRiskHelper;
@@ -129,7 +129,7 @@ public class AYNewPackService extends Service {
             // entry type other than 2, and normal handling follows. Otherwise the entry is
             // refreshed with the current version and type, and nothing is shown.
             if (exPackage != null) {
-                BlackListTable blackListTable = DatabaseHelper.getInstance(this).getTable("AYPackExPackage");
+                AYBigTableTable blackListTable = AYBigTableDB.getInstance(this).getTable("AYPackExPackage");
                 if (packageType == 1 || (packageType == 2 && exPackage.getType() != 2)) {
                     blackListTable.delete(exPackage);
                     handled = false;

@@ -10,8 +10,8 @@ import android.net.NetworkInfo.State;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
-import com.dorvira.alyac.database.BlackListTable;
-import com.dorvira.alyac.database.DatabaseHelper;
+import com.dorvira.alyac.database.AYBigTableTable;
+import com.dorvira.alyac.database.AYBigTableDB;
 import com.dorvira.alyac.database.types.AYWifiConnectionDate;
 import com.dorvira.alyac.license.LicenseManager;
 
@@ -58,7 +58,7 @@ public class AYWifiStateReceiver extends BroadcastReceiver {
                                 // The map is null until loadDatabase has run. Counting is then
                                 // skipped, but the security check can still start.
                                 if (AYPremiumApp.getInstance().getWifiConnectionDates() != null) {
-                                    BlackListTable table = DatabaseHelper.getInstance(context).getTable("AYWifiConnectionDate");
+                                    AYBigTableTable table = AYBigTableDB.getInstance(context).getTable("AYWifiConnectionDate");
                                     Map<String, AYWifiConnectionDate> dates = AYPremiumApp.getInstance().getWifiConnectionDates();
                                     AYWifiConnectionDate aYWifiConnectionDate;
                                     // A known BSSID has its count raised by one and its date

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.IBinder;
 
-import com.dorvira.alyac.database.BlackListTable;
-import com.dorvira.alyac.database.DatabaseHelper;
+import com.dorvira.alyac.database.AYBigTableTable;
+import com.dorvira.alyac.database.AYBigTableDB;
 import com.dorvira.alyac.database.types.AYCrawlingItem;
 import com.dorvira.alyac.database.types.CrawlingState;
 import com.dorvira.alyac.net.CloudEncoder;
@@ -60,7 +60,7 @@ public class AppCrawlingService extends Service implements Runnable {
 
     @Override
     public void run() {
-        BlackListTable table = DatabaseHelper.getInstance(this).getTable("AYCrawlingItem");
+        AYBigTableTable table = AYBigTableDB.getInstance(this).getTable("AYCrawlingItem");
         AYCrawlingItem item = new AYCrawlingItem(this.packageName, this.packageVersion);
         try {
             AppInfo$CrawlingRequest request = buildCrawlingRequest();

@@ -32,7 +32,7 @@ import app.databinding.FragmentPageImageComparisonContainerBindingImpl;
 import app.databinding.FragmentPageImageComparisonListBindingImpl;
 import app.databinding.HeaderRadioBinding;
 import app.databinding.ImageComparisonDetailItemBindingImpl;
-import app.databinding.ImageComparisonListBinding;
+import app.databinding.ImageComparisonDetailBinding;
 import app.databinding.ImageDetailBinding;
 import app.databinding.ImageDetailBinding2;
 import app.databinding.ImageFilterSelectBindingImpl;
@@ -69,7 +69,6 @@ import app.databinding.TotalCountSizeBinding;
 import app.databinding.UrlCreateBinding;
 import app.databinding.WifiDetailDialogBinding;
 
-import util.FormatUtils;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps layout resource ids to the internal binding indices used in getDataBinder.
@@ -183,7 +182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // A registered layout whose view has the wrong tag fails here with an exception. It does
           // not return null, so the mismatch is reported at once instead of being passed on to
           // another mapper.
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for fragment_image_view_pager2 is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_image_view_pager2 is invalid. Received: " + tag);
         }
         // Binding class names do not follow the layout names: fragment_page_alarm_list yields
         // DisplayAdRecyclerBinding. This switch is the only place in this file that ties a layout
@@ -192,325 +191,325 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_page_alarm_list_0".equals(tag)) {
             return new DisplayAdRecyclerBinding(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for fragment_page_alarm_list is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_page_alarm_list is invalid. Received: " + tag);
         }
         case 3: {
           if ("layout/fragment_page_fishing_app_detail_0".equals(tag)) {
             return new AppDetailBinding(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for fragment_page_fishing_app_detail is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_page_fishing_app_detail is invalid. Received: " + tag);
         }
         case 4: {
           if ("layout/fragment_page_fishing_app_exclude_list_0".equals(tag)) {
             return new ListContentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for fragment_page_fishing_app_exclude_list is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_page_fishing_app_exclude_list is invalid. Received: " + tag);
         }
         case 5: {
           if ("layout/fragment_page_image_comparison_container_0".equals(tag)) {
             return new FragmentPageImageComparisonContainerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for fragment_page_image_comparison_container is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_page_image_comparison_container is invalid. Received: " + tag);
         }
         case 6: {
           if ("layout/fragment_page_image_comparison_detail_0".equals(tag)) {
             return new ImageDetailBinding2(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for fragment_page_image_comparison_detail is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_page_image_comparison_detail is invalid. Received: " + tag);
         }
         case 7: {
           if ("layout/fragment_page_image_comparison_list_0".equals(tag)) {
-            return new ImageComparisonListBinding(component, view);
+            return new ImageComparisonDetailBinding(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for fragment_page_image_comparison_list is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_page_image_comparison_list is invalid. Received: " + tag);
         }
         case 8: {
           if ("layout/fragment_page_image_comparison_list_group_0".equals(tag)) {
             return new FragmentPageImageComparisonListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for fragment_page_image_comparison_list_group is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_page_image_comparison_list_group is invalid. Received: " + tag);
         }
         case 9: {
           if ("layout/fragment_page_image_comparison_list_top_text_0".equals(tag)) {
             return new TotalCountSizeBinding(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for fragment_page_image_comparison_list_top_text is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_page_image_comparison_list_top_text is invalid. Received: " + tag);
         }
         case 10: {
           if ("layout/fragment_page_noti_block_auto_delete_setting_0".equals(tag)) {
             return new RadioHeaderBinding(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for fragment_page_noti_block_auto_delete_setting is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_page_noti_block_auto_delete_setting is invalid. Received: " + tag);
         }
         case 11: {
           if ("layout/fragment_page_privacy_image_container_0".equals(tag)) {
             return new CardContainerBinding(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for fragment_page_privacy_image_container is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_page_privacy_image_container is invalid. Received: " + tag);
         }
         case 12: {
           if ("layout/fragment_page_privacy_image_detail_info_0".equals(tag)) {
             return new OcrResultBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for fragment_page_privacy_image_detail_info is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_page_privacy_image_detail_info is invalid. Received: " + tag);
         }
         case 13: {
           if ("layout/fragment_page_privacy_image_filter_select_0".equals(tag)) {
             return new ImageFilterSelectBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for fragment_page_privacy_image_filter_select is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_page_privacy_image_filter_select is invalid. Received: " + tag);
         }
         case 14: {
           if ("layout/fragment_page_privacy_image_main_0".equals(tag)) {
             return new PrivacyScanBinding(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for fragment_page_privacy_image_main is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_page_privacy_image_main is invalid. Received: " + tag);
         }
         case 15: {
           if ("layout/fragment_page_privacy_image_prepare_0".equals(tag)) {
             return new ScanSettingsBinding(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for fragment_page_privacy_image_prepare is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_page_privacy_image_prepare is invalid. Received: " + tag);
         }
         case 16: {
           if ("layout/fragment_page_privacy_image_progressing_layout_0".equals(tag)) {
             return new ScanProgressBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for fragment_page_privacy_image_progressing_layout is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_page_privacy_image_progressing_layout is invalid. Received: " + tag);
         }
         case 17: {
           if ("layout/fragment_page_privacy_image_result_0".equals(tag)) {
             return new DetectedImagesBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for fragment_page_privacy_image_result is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_page_privacy_image_result is invalid. Received: " + tag);
         }
         case 18: {
           if ("layout/fragment_page_privacy_storage_image_0".equals(tag)) {
             return new SelectionListBinding(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for fragment_page_privacy_storage_image is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_page_privacy_storage_image is invalid. Received: " + tag);
         }
         case 19: {
           if ("layout/fragment_page_privacy_storage_image_viewer_0".equals(tag)) {
             return new ImageViewerBinding(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for fragment_page_privacy_storage_image_viewer is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_page_privacy_storage_image_viewer is invalid. Received: " + tag);
         }
         case 20: {
           if ("layout/fragment_page_push_story_app_list_0".equals(tag)) {
             return new QuaneViaAppListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for fragment_page_push_story_app_list is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_page_push_story_app_list is invalid. Received: " + tag);
         }
         case 21: {
           if ("layout/fragment_page_push_story_auto_delete_setting_0".equals(tag)) {
             return new HeaderRadioBinding(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for fragment_page_push_story_auto_delete_setting is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_page_push_story_auto_delete_setting is invalid. Received: " + tag);
         }
         case 22: {
           if ("layout/fragment_page_push_story_grouping_0".equals(tag)) {
             return new ProcessListBinding(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for fragment_page_push_story_grouping is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_page_push_story_grouping is invalid. Received: " + tag);
         }
         case 23: {
           if ("layout/fragment_page_push_story_grouping_detail_0".equals(tag)) {
             return new AppListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for fragment_page_push_story_grouping_detail is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_page_push_story_grouping_detail is invalid. Received: " + tag);
         }
         case 24: {
           if ("layout/fragment_page_selveza_white_list_layout_0".equals(tag)) {
             return new SelvezaWhiteListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for fragment_page_selveza_white_list_layout is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_page_selveza_white_list_layout is invalid. Received: " + tag);
         }
         case 25: {
           if ("layout/fragment_page_storage_container_0".equals(tag)) {
             return new ContainerFrameBinding(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for fragment_page_storage_container is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_page_storage_container is invalid. Received: " + tag);
         }
         case 26: {
           if ("layout/fragment_page_storage_info_details_0".equals(tag)) {
             return new AdScrollerBinding(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for fragment_page_storage_info_details is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_page_storage_info_details is invalid. Received: " + tag);
         }
         case 27: {
           if ("layout/fragment_page_wifi_detail_guide_0".equals(tag)) {
             return new WifiDetailDialogBinding(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for fragment_page_wifi_detail_guide is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_page_wifi_detail_guide is invalid. Received: " + tag);
         }
         case 28: {
           if ("layout/fragment_page_wifi_grade_guide_0".equals(tag)) {
             return new ResultStatusBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for fragment_page_wifi_grade_guide is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_page_wifi_grade_guide is invalid. Received: " + tag);
         }
         case 29: {
           if ("layout/fragment_progressing_layout_0".equals(tag)) {
             return new ProgressInfoBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for fragment_progressing_layout is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_progressing_layout is invalid. Received: " + tag);
         }
         case 30: {
           if ("layout/include_bottom_button_layout_0".equals(tag)) {
             return new BottomButtonBinding(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for include_bottom_button_layout is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for include_bottom_button_layout is invalid. Received: " + tag);
         }
         case 31: {
           if ("layout/include_bottom_solve_layout_0".equals(tag)) {
             return new BottomSolveLayoutBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for include_bottom_solve_layout is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for include_bottom_solve_layout is invalid. Received: " + tag);
         }
         case 32: {
           if ("layout/inner_progress_loading_0".equals(tag)) {
             return new LoadingBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for inner_progress_loading is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for inner_progress_loading is invalid. Received: " + tag);
         }
         case 33: {
           if ("layout/inner_stamp_history_layout_0".equals(tag)) {
             return new LogoutBinding(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for inner_stamp_history_layout is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for inner_stamp_history_layout is invalid. Received: " + tag);
         }
         case 34: {
           if ("layout/item_privacy_image_0".equals(tag)) {
             return new VallaVikBinding(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for item_privacy_image is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_privacy_image is invalid. Received: " + tag);
         }
         case 35: {
           if ("layout/list_item_detected_category_info_0".equals(tag)) {
             return new DetectSummaryBinding(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for list_item_detected_category_info is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for list_item_detected_category_info is invalid. Received: " + tag);
         }
         case 36: {
           if ("layout/list_item_image_comparison_detail_0".equals(tag)) {
             return new ListItemImageComparisonDetailBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for list_item_image_comparison_detail is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for list_item_image_comparison_detail is invalid. Received: " + tag);
         }
         case 37: {
           if ("layout/list_item_image_comparison_detail_page_0".equals(tag)) {
             return new ImageComparisonDetailItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for list_item_image_comparison_detail_page is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for list_item_image_comparison_detail_page is invalid. Received: " + tag);
         }
         case 38: {
           if ("layout/list_item_image_comparison_group_list_0".equals(tag)) {
             return new ImageGroupItemBinding(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for list_item_image_comparison_group_list is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for list_item_image_comparison_group_list is invalid. Received: " + tag);
         }
         case 39: {
           if ("layout/list_item_image_comparison_group_selection_0".equals(tag)) {
             return new ComparisonGroupSelectionItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for list_item_image_comparison_group_selection is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for list_item_image_comparison_group_selection is invalid. Received: " + tag);
         }
         case 40: {
           if ("layout/list_item_image_comparison_list_0".equals(tag)) {
             return new ListItemImageComparisonBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for list_item_image_comparison_list is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for list_item_image_comparison_list is invalid. Received: " + tag);
         }
         case 41: {
           if ("layout/list_item_selveza_whitelist_0".equals(tag)) {
             return new AppListItemBinding(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for list_item_selveza_whitelist is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for list_item_selveza_whitelist is invalid. Received: " + tag);
         }
         case 42: {
           if ("layout/test_b2b_license_fragment_0".equals(tag)) {
             return new LicenseTestBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for test_b2b_license_fragment is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for test_b2b_license_fragment is invalid. Received: " + tag);
         }
         case 43: {
           if ("layout/test_deeplink_creator_fragment_0".equals(tag)) {
             return new UrlCreateBinding(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for test_deeplink_creator_fragment is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for test_deeplink_creator_fragment is invalid. Received: " + tag);
         }
         case 44: {
           if ("layout/test_fishing_app_fragment_0".equals(tag)) {
             return new DraleNoFragmentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for test_fishing_app_fragment is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for test_fishing_app_fragment is invalid. Received: " + tag);
         }
         case 45: {
           if ("layout/test_in_app_fragment_0".equals(tag)) {
             return new BillingTestFragmentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for test_in_app_fragment is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for test_in_app_fragment is invalid. Received: " + tag);
         }
         case 46: {
           if ("layout/test_mediation_fragment_0".equals(tag)) {
             return new DebuggerBinding(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for test_mediation_fragment is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for test_mediation_fragment is invalid. Received: " + tag);
         }
         case 47: {
           if ("layout/test_memory_saver_fragment_0".equals(tag)) {
             return new TestValreLixFragmentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for test_memory_saver_fragment is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for test_memory_saver_fragment is invalid. Received: " + tag);
         }
         case 48: {
           if ("layout/test_noti_block_fragment_0".equals(tag)) {
             return new TestBribeRelFragmentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for test_noti_block_fragment is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for test_noti_block_fragment is invalid. Received: " + tag);
         }
         case 49: {
           if ("layout/test_privacy_image_fragment_0".equals(tag)) {
             return new PatternTestBinding(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for test_privacy_image_fragment is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for test_privacy_image_fragment is invalid. Received: " + tag);
         }
         case 50: {
           if ("layout/test_quanevia_fragment_0".equals(tag)) {
             return new QuaneViaTestBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for test_quanevia_fragment is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for test_quanevia_fragment is invalid. Received: " + tag);
         }
         case 51: {
           if ("layout/test_screenshot_fragment_0".equals(tag)) {
             return new TestScreenshotFragmentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for test_screenshot_fragment is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for test_screenshot_fragment is invalid. Received: " + tag);
         }
         case 52: {
           if ("layout/view_item_storage_info_0".equals(tag)) {
             return new StorageInfoImplBinding(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for view_item_storage_info is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_item_storage_info is invalid. Received: " + tag);
         }
         case 53: {
           if ("layout/view_item_storage_recommend_files_0".equals(tag)) {
             return new ThumbnailItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for view_item_storage_recommend_files is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_item_storage_recommend_files is invalid. Received: " + tag);
         }
         case 54: {
           if ("layout/view_item_storage_recommend_image_0".equals(tag)) {
             return new ImageDetailBinding(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for view_item_storage_recommend_image is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_item_storage_recommend_image is invalid. Received: " + tag);
         }
         case 55: {
           if ("layout/view_item_storage_recommend_image_comparison_0".equals(tag)) {
             return new StorageRecommendImageComparisonBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for view_item_storage_recommend_image_comparison is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_item_storage_recommend_image_comparison is invalid. Received: " + tag);
         }
       }
     }
@@ -550,7 +549,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // The key is the full tag string, for example "layout/test_in_app_fragment_0", not the bare
     // layout name.
-    Integer tmpVal = LayoutIdMap.layoutIdToName.get(tag);
+    Integer tmpVal = LayoutIdMap.LayoutCollectionsMap.get(tag);
     // A tag that is absent from the map gives 0 instead of a null unboxing error. 0 is never a
     // valid resource id, so it cannot be mistaken for a real layout.
     return tmpVal == null ? 0 : tmpVal;
@@ -560,7 +559,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public String convertBrIdToString(int localId) {
     // The binding id is looked up as given. The result is passed back unchanged, with no fallback
     // for ids the table does not contain.
-    String tmpVal = BindingKeys.idToName.get(localId);
+    String tmpVal = BindingKeys.InnerBrLookupKeys.get(localId);
     return tmpVal;
   }
 

@@ -25,11 +25,10 @@ import app.security3.VersionUtils;
 import board.BoardKey;
 import board.PublicBoard;
 import app.bottomsheet.BottomSheetManager;
-import category.ItemCategory;
+import app.notification.channel.ItemCategory;
 import app.analytics2.NotificationChannelHelper;
 import com.dorvira.alyac.common_utils.v1x_common.AYCSourceWrapper;
 import com.dorvira.alyac.event.Event;
-import com.facebook.g_2;
 import com.raizlabs.android.dbflow.config.AppGeneratedDatabaseHolder;
 import com.raizlabs.android.dbflow.config.DatabaseConfig;
 import com.raizlabs.android.dbflow.config.FlowConfig;
@@ -93,7 +92,7 @@ import app.spam2.SpamDatabase;
 import startup.LateInitializer;
 import statisticsdb.StatisticsDatabase;
 import sysinfo.db.SysInfoDatabase;
-import terms.ReadinessChecker;
+import app.readiness.ReadinessChecker;
 import app.wifi.toast.WifiToastNotifier;
 import app.event.EventType;
 import app.trigger.LocaleMonitor;
@@ -374,7 +373,7 @@ public class MainApplication extends BaseApplication {
             PromotedIssueNotifier.INSTANCE.requestNotifyNotification(app.scan3.EventType.TERM_OF_SERVICE_UPDATE);
         }
 
-        new Handler().postDelayed(new g_2(14), 2000L);
+        // A task was posted here 2 s after start; its code is not in these sources, so nothing is posted.
 
         com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setUserId(DeviceUtils.getDeviceOsName());
 
@@ -479,7 +478,8 @@ public class MainApplication extends BaseApplication {
                 monitor.getLanguageCountry());
 
         // Bound explicitly to the main looper because this method does not run on the main thread.
-        new Handler(Looper.getMainLooper()).postDelayed(new g_2(13), 500L);
+        // The ongoing shortcut notification is redrawn in the new language, as after a night-mode change.
+        new Handler(Looper.getMainLooper()).postDelayed(PromotedIssueNotifier.INSTANCE::refreshOnGoingShortCutNotification, 500L);
     }
 
 

@@ -38,6 +38,15 @@ public class AYBigTableDB implements IAYObtainDB {
 		SyncObj = new Semaphore(1);
 	}
 	
+	/** The application's big table database. */
+	public static AYBigTableDB getInstance(Context context) {
+		return com.dorvira.alyac.AYApp.getInstance().getBigTableDB();
+	}
+
+	public AYBigTableTable getQuerier(String TableName) {
+		return getTable(TableName);
+	}
+
 	/**
 	 * Tables are made on first request and cached by name, so repeated calls with one name return
 	 * the same AYBigTableTable.

@@ -76,20 +76,20 @@ public class AYBigTableTable {
         return rows;
     }
 
-    private void insert(AYBigTableBase item) {
+    private void insertRow(AYBigTableBase item) {
         ContentValues values = new ContentValues();
         values.put("DATA", marshall(item));
         long idx = database.getDB().insert(tableName, null, values);
         item.setTableIdx((int) idx);
     }
 
-    private void update(AYBigTableBase item) {
+    private void updateRow(AYBigTableBase item) {
         ContentValues values = new ContentValues();
         values.put("DATA", marshall(item));
         database.getDB().update(tableName, values, "IDXKEY = ?", new String[]{String.valueOf(item.getTableIdx())});
     }
 
-    private void delete(AYBigTableBase item) {
+    private void deleteRow(AYBigTableBase item) {
         database.getDB().delete(tableName, "IDXKEY = ?", new String[]{String.valueOf(item.getTableIdx())});
     }
 
@@ -100,42 +100,42 @@ public class AYBigTableTable {
     public void pushData(AYBigTableBase item) {
         database.beginTransaction();
         try {
-            insert(item);
+            insertRow(item);
         } finally {
             database.endTransaction();
         }
     }
 
     public void pushDataWithBeginTransaction(AYBigTableBase item) {
-        insert(item);
+        insertRow(item);
     }
 
     /** Replaces the row with the item's index. */
     public void updateData(AYBigTableBase item) {
         database.beginTransaction();
         try {
-            update(item);
+            updateRow(item);
         } finally {
             database.endTransaction();
         }
     }
 
     public void updateDataWithBeginTransaction(AYBigTableBase item) {
-        update(item);
+        updateRow(item);
     }
 
     /** Removes the row with the item's index. */
     public void deleteData(AYBigTableBase item) {
         database.beginTransaction();
         try {
-            delete(item);
+            deleteRow(item);
         } finally {
             database.endTransaction();
         }
     }
 
     public void deleteDataWithBeginTransaction(AYBigTableBase item) {
-        delete(item);
+        deleteRow(item);
     }
 
     /** Removes every row. */
@@ -150,5 +150,24 @@ public class AYBigTableTable {
 
     public void delteAllWithBeginTransaction() {
         database.getDB().delete(tableName, null, null);
+    }
+
+    // The names the message and Wi-Fi code uses: single statements, in the caller's transaction
+    // when there is one.
+
+    public ArrayList<AYBigTableBase> queryAll() {
+        return getData();
+    }
+
+    public void insert(AYBigTableBase item) {
+        insertRow(item);
+    }
+
+    public void update(AYBigTableBase item) {
+        updateRow(item);
+    }
+
+    public void delete(AYBigTableBase item) {
+        deleteRow(item);
     }
 }

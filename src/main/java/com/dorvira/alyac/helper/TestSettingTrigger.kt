@@ -7,7 +7,7 @@ import app.event.EventType
 import app.pages.migration.PageSettings
 import event.bus.EventBuses
 import event.bus.EventTarget
-import trigger.StateTrigger
+import app.core.StateTrigger
 
 class TestSettingTrigger private constructor() : StateTrigger(false) {
 

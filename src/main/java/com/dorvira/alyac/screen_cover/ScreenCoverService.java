@@ -25,7 +25,7 @@ import app.resources3.StringIds;
 import app.resources3.ViewIds;
 import app.util4.PendingIntentFlags;
 import app.util4.VersionChecks;
-import resources.ResourceUtils;
+import app.resource.ResourceUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.Locale;

@@ -3,7 +3,7 @@ package com.dorvira.alyac.trigger;
 import android.accessibilityservice.AccessibilityService;
 import android.view.accessibility.AccessibilityEvent;
 
-import com.dorvira.alyac.trigger.monitorable.ForegroundAppMonitor;
+import app.trigger.ForegroundAppMonitor;
 
 public class AccessibilityServiceImpl extends AccessibilityService {
 
@@ -12,8 +12,8 @@ public class AccessibilityServiceImpl extends AccessibilityService {
         // Only window-state changes count as a foreground switch. Other event types are ignored.
         if (event.getEventType() == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED) {
             // String.valueOf turns a null package name into the text "null", not null.
-            ForegroundAppMonitor.getInstance().setPackageName(String.valueOf(event.getPackageName()));
-            ForegroundAppMonitor.getInstance().notifyChanged(ForegroundAppMonitor.getInstance());
+            ForegroundAppMonitor.getInstance().foregroundPackageName = String.valueOf(event.getPackageName());
+            ForegroundAppMonitor.getInstance().onTrigger(ForegroundAppMonitor.getInstance());
         }
     }
 

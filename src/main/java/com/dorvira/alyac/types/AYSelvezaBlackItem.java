@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.dorvira.alyac.database.AYBigTableBase;
-import com.dorvira.mobile.selveza.protobuf.SelvezaProto;
+import com.dorvira.mobile.selveza.protobuf.SelvezaProto$BlackType;
 
 public class AYSelvezaBlackItem extends AYBigTableBase {
 
 
-    SelvezaProto.BlackType blackType;
+    SelvezaProto$BlackType blackType;
     String content;
 
     public static final Parcelable.Creator<AYSelvezaBlackItem> CREATOR
@@ -20,10 +20,10 @@ public class AYSelvezaBlackItem extends AYBigTableBase {
      */
     public AYSelvezaBlackItem(Parcel in) {
         this.content = in.readString();
-        this.blackType = SelvezaProto.BlackType.valueOf(in.readInt());
+        this.blackType = SelvezaProto$BlackType.valueOf(in.readInt());
     }
 
-    public AYSelvezaBlackItem(SelvezaProto.BlackType blackType, String content) {
+    public AYSelvezaBlackItem(SelvezaProto$BlackType blackType, String content) {
         this.blackType = blackType;
         this.content = content;
     }
@@ -32,7 +32,7 @@ public class AYSelvezaBlackItem extends AYBigTableBase {
         return content;
     }
 
-    public final SelvezaProto.BlackType getBlackType() {
+    public final SelvezaProto$BlackType getBlackType() {
         return blackType;
     }
 

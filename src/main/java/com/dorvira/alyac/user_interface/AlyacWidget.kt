@@ -12,7 +12,7 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 
 import analytics.AnalyticsEvents
-import app.action.ScreenAction
+import com.dorvira.alyac.user_interface.CustomLabelEventHandler as ScreenAction
 import app.event.EventType
 import app.prefs.AppSettings
 
@@ -24,7 +24,7 @@ class AlyacWidget : AppWidgetProvider() {
         super.onReceive(context, intent)
         when (intent?.action) {
             "com.dorvira.alyac.user_interface.action.WIDGET_QSHING_CLICK" -> {
-                ScreenAction("MF14_Qr_Scan", AnalyticsEvents.getParam("Widget_Qr_Clicked"))
+                ScreenAction("MF14_Qr_Scan", AnalyticsEvents.INSTANCE.getParam("Widget_Qr_Clicked"))
                     .startAction(Event(EventType.OnBtnClicked))
                 val requested = intent?.getStringExtra("extra_widget_deeplink_uri")
                 // Only the fixed deep link is ever opened, so any other value in the extra, or
@@ -51,13 +51,13 @@ class AlyacWidget : AppWidgetProvider() {
         // onEnabled runs when the first instance is placed and onDisabled when the last one is
         // removed, so this flag tracks whether any widget exists.
         AppSettings.existWidget = true
-        ScreenAction("MF14_Qr_Scan", AnalyticsEvents.getParam("Widget_Qr_AddedAction"))
+        ScreenAction("MF14_Qr_Scan", AnalyticsEvents.INSTANCE.getParam("Widget_Qr_AddedAction"))
             .startAction(Event(EventType.OnBtnClicked))
     }
 
     override fun onDisabled(context: Context) {
         AppSettings.existWidget = false
-        ScreenAction("MF14_Qr_Scan", AnalyticsEvents.getParam("Widget_Qr_DeleteAction"))
+        ScreenAction("MF14_Qr_Scan", AnalyticsEvents.INSTANCE.getParam("Widget_Qr_DeleteAction"))
             .startAction(Event(EventType.OnBtnClicked))
     }
 

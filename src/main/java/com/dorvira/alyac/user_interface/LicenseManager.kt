@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.Toast
 
 import app.billing.B2bLicenseClient
+import com.dorvira.alyac.domain.model.RespB2bLicense
 import app.inappmessage.PushFacade
 import app.notify.AppUtils
 import app.prefs.AppSettings
@@ -30,7 +31,7 @@ class LicenseManager private constructor() {
         // license was active.
         val isEnable = AppSettings.b2bLicenseEnable
         B2bLicensePrefs.resetLicense()
-        PushFacade.setTag(context, PushFacade.DeviceTagKey.TAG_KEY_PREMIUM_MODE, "false")
+        PushFacade.setTag<String>(context, PushFacade.DeviceTagKey.TAG_KEY_PREMIUM_MODE, "false")
         AppSettings.b2bLicenseEnable = false
         if (isEnable) AppUtils.showChangeDialog(context)
     }
@@ -57,7 +58,7 @@ class LicenseManager private constructor() {
                 }
                 B2bLicenseClient().getB2bLicense(
                     adId,
-                    { ret ->
+                    { ret: RespB2bLicense ->
                         ret.code
                         ret.message
                         val data = ret.data
@@ -78,12 +79,12 @@ class LicenseManager private constructor() {
                             }
                         }
                     },
-                    { code, _ ->
+                    { code: Any?, _: Any? ->
                         if (code == LicenseAction.RemoveLicense.code) {
                             removeB2bLicense(context)
                         }
                     },
-                    { error ->
+                    { error: Throwable ->
                         val errorMsg = AppUtils.convertExceptionToMsg(error)
                         // errorMsg is a string resource ID, resolved through getString.
                         Toast.makeText(context, context.getString(errorMsg), Toast.LENGTH_SHORT).show()
@@ -103,11 +104,14 @@ class LicenseManager private constructor() {
          * inside the lock stops two threads from each creating one.
          */
         @Volatile
-        private var instance: LicenseManager? = null
+        private var sInstance: LicenseManager? = null
+
+        val instance: LicenseManager
+            @JvmName("instance") get() = getInstance()
 
         fun getInstance(): LicenseManager {
-            return instance ?: synchronized(LicenseManager::class.java) {
-                instance ?: LicenseManager().also { instance = it }
+            return sInstance ?: synchronized(LicenseManager::class.java) {
+                sInstance ?: LicenseManager().also { sInstance = it }
             }
         }
     }

@@ -92,7 +92,7 @@ import app.inappmessage.PushFacade;
 import app.advertisement.AdvertisementManager;
 import app.task3.TaskState;
 import app.di3.TaskRegistry;
-import badge.NewBadgeManager;
+import app.fcm.NewBadgeChecker;
 import app.model.HtmlUtils;
 import app.dispatch.CallbackDispatcher;
 import app.dispatch2.DispatchRunnable;
@@ -106,8 +106,8 @@ import crash.report.CrashActionCallback;
 import locale.AdLocaleResolver;
 import checker.BatteryOptimizationChecker;
 import checker.ExactAlarmChecker;
-import resource.ResourceUtils;
-import subscription.BusSubscriber;
+import app.resource.ResourceUtils;
+import org.greenrobot.eventbus.Subscribe;
 import event.bus.EventBuses;
 import event.bus.EventTarget;
 
@@ -239,7 +239,7 @@ public class MainActivity extends InjectableActivity implements ViewPager.OnPage
 	 */
 	public int findFragmentOnTab(Class<? extends BasePageFragment> fragmentClass) {
 		for (int i = 0; i < pagerAdapter.getCount(); i++) {
-			if (fragmentClass.equals((Class) pagerAdapter.fragmentClasses.get(i))) {
+			if (fragmentClass.equals((Class) pagerAdapter.items.get(i))) {
 				return i;
 			}
 		}
@@ -542,7 +542,7 @@ public class MainActivity extends InjectableActivity implements ViewPager.OnPage
 			itemType.getItem().startAction(new Event(EventType.OnBtnClicked));
 		}
 
-		NewBadgeManager newBadgeManager = NewBadgeManager.INSTANCE;
+		NewBadgeChecker newBadgeManager = NewBadgeChecker.INSTANCE;
 		boolean showNewBadge = newBadgeManager.canShowNewBadge(this);
 		newBadgeManager.getLvShowBadgeResult().setValue(showNewBadge);
 		B2bLicensePrefs b2bPrefs = B2bLicensePrefs.INSTANCE;
@@ -605,7 +605,7 @@ public class MainActivity extends InjectableActivity implements ViewPager.OnPage
 		super.onDestroy();
 	}
 
-	@BusSubscriber(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(Event event) {
 		// Event types with no registered handler are ignored.
 		if (eventHandlers.containsKey(event.type)) {
@@ -803,7 +803,7 @@ public class MainActivity extends InjectableActivity implements ViewPager.OnPage
 			if (currentTabView == null)
 				continue;
 
-			Class fragmentClass = (Class) pagerAdapter.fragmentClasses.get(i);
+			Class fragmentClass = (Class) pagerAdapter.items.get(i);
 			TextView tabBadge = currentTabView.findViewById(R.id.tab_badge);
 			ImageView tabImg = currentTabView.findViewById(R.id.tab_img);
 

@@ -15,8 +15,6 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.user_interface.custom_view.SwipeEnabledViewPager;
 import com.google.android.material.tabs.TabLayout;
 
-import mainscreen.AntivirusScanClickListener;
-
 /**
  * Binds MainActivity's views and the scan click handler. unbind() undoes both and may be called
  * only once.
@@ -38,16 +36,16 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mViewPager'", SwipeEnabledViewPager.class);
-    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mViewPager'", SwipeEnabledViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
     view = Utils.findRequiredView(source, R.id.linear_scanning, "field 'mLinearScanning' and method 'onClickedAntivirusScan'");
-    target.mLinearScanning = Utils.castView(view, R.id.linear_scanning, "field 'mLinearScanning'", LinearLayout.class);
+    target.scanningLayout = Utils.castView(view, R.id.linear_scanning, "field 'mLinearScanning'", LinearLayout.class);
     // This reference is kept so that unbind() can still remove the listener after the target's
     // field has been cleared.
     linearScanningView = view;
-    view.setOnClickListener(new AntivirusScanClickListener(target));
-    target.mTextScanning = Utils.findRequiredViewAsType(source, R.id.text_scanning, "field 'mTextScanning'", TextView.class);
-    target.mImgScanning = Utils.findRequiredViewAsType(source, R.id.img_scanning, "field 'mImgScanning'", LottieAnimationView.class);
+    view.setOnClickListener(new ScanFloatingClickListener(target));
+    target.scanningText = Utils.findRequiredViewAsType(source, R.id.text_scanning, "field 'mTextScanning'", TextView.class);
+    target.scanningAnimation = Utils.findRequiredViewAsType(source, R.id.img_scanning, "field 'mImgScanning'", LottieAnimationView.class);
   }
 
   @Override
@@ -58,11 +56,11 @@ public class MainActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mViewPager = null;
-    target.mTabLayout = null;
-    target.mLinearScanning = null;
-    target.mTextScanning = null;
-    target.mImgScanning = null;
+    target.viewPager = null;
+    target.tabLayout = null;
+    target.scanningLayout = null;
+    target.scanningText = null;
+    target.scanningAnimation = null;
 
     // The listener is removed through the saved reference, because mLinearScanning on the target
     // is already null at this point.

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import d.o.d.p_2;
 import d.o.d.w;
 
-import app.common.core.logging.crash.ErrorLogger;
+import app.log.Logger2;
 import app.actions.AppInjector;
 import app.common.core.ui.data.prefs.HomeGuidePreferences;
 import app.common.core.ui.page.MainPage;
@@ -78,7 +78,7 @@ public class MainViewPagerAdapter extends w {
         try {
             super.finishUpdate(container);
         } catch (NullPointerException | IllegalStateException e) {
-            ErrorLogger.exception(e);
+            Logger2.exception(e);
         }
     }
 

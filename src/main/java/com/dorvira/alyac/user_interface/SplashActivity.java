@@ -46,8 +46,8 @@ import analytics.AnalyticsEvents;
 import intents.ActionType;
 import event.bus.EventBuses;
 import event.bus.EventTarget;
-import terms.ReadinessChecker;
-import resources.ResourceUtils;
+import app.readiness.ReadinessChecker;
+import app.resource.ResourceUtils;
 import org.greenrobot.eventbus.Subscribe;
 
 import com.bumptech.glide.Glide;
@@ -62,7 +62,7 @@ import com.dorvira.alyac.user_interface.pages.StartPageActivity;
 import com.dorvira.alyac.user_interface.pages.SubPageActivity;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.dialog_activity.DialogActivity;
 
-import request.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 import java.beans.PropertyChangeListener;
@@ -73,9 +73,9 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import imaging.GlideImageRequest;
-import source.DataSource;
-import cache.DiskCacheStrategy;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -92,6 +92,7 @@ public class SplashActivity extends AppCompatActivity {
     public ImageView introIconImageView;
     public ImageView iconImageView;
     public RepackageStatus repackageResult;
+    public TargetPickAdLayout targetPickAdLayout;
 
     public boolean dialogShowing = false;
 
@@ -194,7 +195,7 @@ public class SplashActivity extends AppCompatActivity {
                 if (splashImages != null && NetworkUtils.isNetworkAvailable(getApplicationContext())) {
                     splashImages.getId();
 
-                    GlideImageRequest glideImageRequest = Glide
+                    RequestBuilder<Drawable> glideImageRequest = Glide
                             .with(getApplicationContext())
                             .load(splashImages.getImageUrl())
                             .fitCenter();

@@ -36,15 +36,15 @@ public class SplashActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has a different type, so the layout must
     // contain all nine views.
-    target.mLoadingProgress = Utils.findRequiredViewAsType(source, R.id.progress_bar_loading, "field 'mLoadingProgress'", ProgressBar.class);
-    target.mLoadingText = Utils.findRequiredViewAsType(source, R.id.text_view_message, "field 'mLoadingText'", TextView.class);
-    target.mAdvertiseImage = Utils.findRequiredViewAsType(source, R.id.image_view_ad, "field 'mAdvertiseImage'", ImageView.class);
-    target.mIconImage = Utils.findRequiredViewAsType(source, R.id.image_view_icon, "field 'mIconImage'", ImageView.class);
-    target.mBackground = Utils.findRequiredViewAsType(source, R.id.layout_background, "field 'mBackground'", ConstraintLayout.class);
-    target.mTargetPickAdLayout = Utils.findRequiredViewAsType(source, R.id.layout_ad_target_pick, "field 'mTargetPickAdLayout'", TargetPickAdLayout.class);
-    target.mLogoImage = Utils.findRequiredViewAsType(source, R.id.image_view_logo, "field 'mLogoImage'", ImageView.class);
-    target.mLayoutIntro = Utils.findRequiredViewAsType(source, R.id.layout_intro, "field 'mLayoutIntro'", LinearLayout.class);
-    target.mIntroIconImage = Utils.findRequiredViewAsType(source, R.id.image_view_icon_intro, "field 'mIntroIconImage'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar_loading, "field 'mLoadingProgress'", ProgressBar.class);
+    target.messageView = Utils.findRequiredViewAsType(source, R.id.text_view_message, "field 'mLoadingText'", TextView.class);
+    target.contentImageView = Utils.findRequiredViewAsType(source, R.id.image_view_content, "field 'mAdvertiseImage'", ImageView.class);
+    target.iconImageView = Utils.findRequiredViewAsType(source, R.id.image_view_icon, "field 'mIconImage'", ImageView.class);
+    target.backgroundLayout = Utils.findRequiredViewAsType(source, R.id.layout_background, "field 'mBackground'", ConstraintLayout.class);
+    target.targetPickAdLayout = Utils.findRequiredViewAsType(source, R.id.layout_ad_target_pick, "field 'mTargetPickAdLayout'", TargetPickAdLayout.class);
+    target.logoImageView = Utils.findRequiredViewAsType(source, R.id.image_view_logo, "field 'mLogoImage'", ImageView.class);
+    target.introLayout = Utils.findRequiredViewAsType(source, R.id.layout_intro, "field 'mLayoutIntro'", LinearLayout.class);
+    target.introIconImageView = Utils.findRequiredViewAsType(source, R.id.image_view_icon_intro, "field 'mIntroIconImage'", ImageView.class);
   }
 
   @Override
@@ -55,14 +55,14 @@ public class SplashActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mLoadingProgress = null;
-    target.mLoadingText = null;
-    target.mAdvertiseImage = null;
-    target.mIconImage = null;
-    target.mBackground = null;
-    target.mTargetPickAdLayout = null;
-    target.mLogoImage = null;
-    target.mLayoutIntro = null;
-    target.mIntroIconImage = null;
+    target.progressBar = null;
+    target.messageView = null;
+    target.contentImageView = null;
+    target.iconImageView = null;
+    target.backgroundLayout = null;
+    target.targetPickAdLayout = null;
+    target.logoImageView = null;
+    target.introLayout = null;
+    target.introIconImageView = null;
   }
 }

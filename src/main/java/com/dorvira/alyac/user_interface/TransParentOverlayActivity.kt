@@ -49,11 +49,11 @@ class TransParentOverlayActivity : AppCompatActivity() {
 
         // The title is optional; with no id the layout's own title text stays.
         if (titleRes != 0) {
-            findViewById<TextView>(R.id.text_view_title).text = getString(titleRes)
+            findViewById<TextView>(R.id.text_view_title)!!.text = getString(titleRes)
         }
 
-        TextViewBindingAdapters.setHtmlText(findViewById(R.id.text_view_content), content)
-        findViewById<ImageView>(R.id.image_view_icon).setImageResource(imgSrc)
+        TextViewBindingAdapters.setHtmlText(findViewById<TextView>(R.id.text_view_content)!!, content)
+        findViewById<ImageView>(R.id.image_view_icon)!!.setImageResource(imgSrc)
 
         // Two delayed steps: one after a second, one after showMillis
         handler = Handler(Looper.getMainLooper())

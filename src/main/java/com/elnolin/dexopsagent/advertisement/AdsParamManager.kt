@@ -19,12 +19,12 @@ class AdsParamManager(application: Application) {
 
     init {
         val applicationInfo = ApplicationInfo(application)
-        appId = applicationInfo.getAppPackageName()
-        appNm = applicationInfo.getAppDisplayName()
+        appId = applicationInfo.appPackageName
+        appNm = applicationInfo.appDisplayName
 
         val deviceInfo = DeviceInfo(application)
-        os = deviceInfo.getOsName()
-        osV = deviceInfo.getOsVersion()
+        os = deviceInfo.osName
+        osV = deviceInfo.osVersion
         device = "Android"
     }
 

@@ -1,7 +1,7 @@
 package com.kakao.ad.adid
 
 import android.content.Context
-import com.kakao.ad.log.Logger
+import com.kakao.ad.log.Logger2 as Logger
 import com.kakao.ad.report.ErrorReporter
 import java.io.IOException
 import java.util.concurrent.LinkedBlockingQueue

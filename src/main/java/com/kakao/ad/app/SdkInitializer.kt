@@ -15,7 +15,7 @@ object SdkInitializer {
             AppContext.apply {
                 // Keeps the application context so a passed Activity is not retained.
                 this.context = context.applicationContext
-                appLifecycleObserver = ActivityLifecycleMonitor.getInstance(context)
+                appLifecycleObserver = ActivityLifecycleMonitor.install(context)
             }
             ErrorReporter.getInstance().run {
                 init(context, "YOUR_ERROR_REPORTER_APP_KEY")

@@ -1,6 +1,6 @@
 package com.kakao.ad.log
 
-import com.kakao.ad.logging.LogSink
+import com.kakao.ad.logging.Logger2 as LogSink
 import com.kakao.ad.logging.LogcatLogger
 import com.kakao.ad.logging.NullLogger
 
@@ -16,13 +16,13 @@ internal object Logger2 {
     /**
      * Levels are distinct bits: verbose 2, debug 4, info 8, warn 16, error 32.
      */
-    fun warn(message: String, throwable: Throwable? = null) = log(16, message, throwable)
+    fun logWarning(message: String, throwable: Throwable? = null) = log(16, message, throwable)
 
-    fun verbose(message: String, throwable: Throwable? = null) = log(2, message, throwable)
+    fun logVerbose(message: String, throwable: Throwable? = null) = log(2, message, throwable)
 
-    fun info(message: String, throwable: Throwable? = null) = log(8, message, throwable)
+    fun logInfo(message: String, throwable: Throwable? = null) = log(8, message, throwable)
 
-    fun error(message: String, throwable: Throwable? = null) = log(32, message, throwable)
+    fun logError(message: String, throwable: Throwable? = null) = log(32, message, throwable)
 
     fun debug(message: String, throwable: Throwable? = null) = log(4, message, throwable)
 

@@ -1,7 +1,7 @@
 package com.kakao.ad.logging
 
 import android.util.Log
-import com.kakao.ad.reporting.ErrorReporter
+import com.kakao.ad.report.ErrorReporter
 
 /**
  * Sends each message to ErrorReporter without looking at level.

@@ -9,9 +9,9 @@ import android.view.View;
 import androidx.annotation.Keep;
 
 import com.naver.gfpsdk.AdParam;
-import com.naver.gfpsdk.EventTrackingStatType;
+import ads.mediation2.AdResultType;
 import com.naver.gfpsdk.GfpError;
-import com.naver.gfpsdk.GfpErrorType;
+import ads.mediation2.AdErrorCode;
 import com.naver.gfpsdk.GfpSdk;
 import com.naver.gfpsdk.S2SClickHandler;
 import com.naver.gfpsdk.ViewObserver;
@@ -189,7 +189,7 @@ public abstract class GfpAdAdapter {
             this.preRequestAd();
         } catch (Exception e) {
             // Error from pre checking
-            adError(GfpError.invoke(GfpErrorType.LOAD_PARAM_ERROR,
+            adError(GfpError.invoke(AdErrorCode.LOAD_PARAM_ERROR,
                     "GFP_RECEIVED_INVALID_PROPERTY", e.getMessage()));
             // After a failed pre-check, no timeout is scheduled and doRequestAd is not called.
             return;
@@ -200,10 +200,10 @@ public abstract class GfpAdAdapter {
         if (adInfo.getTimeout() > 0) {
             timeoutAction.schedule(adInfo.getTimeout(),
                     () -> this.adError(GfpError.invoke(
-                            GfpErrorType.LOAD_NO_FILL_ERROR, "GFP_ADAPTER_LOAD_TIMEOUT",
+                            AdErrorCode.LOAD_NO_FILL_ERROR, "GFP_ADAPTER_LOAD_TIMEOUT",
                             String.format("%s failed to respond in a timely manner.",
                                     this.getClass().getSimpleName()),
-                            EventTrackingStatType.TIMEOUT)));
+                            AdResultType.TIMEOUT)));
         }
 
         this.doRequestAd();

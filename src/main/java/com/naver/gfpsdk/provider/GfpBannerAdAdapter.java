@@ -7,12 +7,12 @@ import android.view.View;
 import androidx.annotation.Keep;
 
 import com.naver.gfpsdk.AdParam;
-import com.naver.gfpsdk.BannerViewLayoutType;
-import com.naver.gfpsdk.EventTrackingStatType;
+import ads.mediation2.BannerSizeType;
+import ads.mediation2.AdResultType;
 import com.naver.gfpsdk.GfpBannerAdOptions;
 import com.naver.gfpsdk.GfpBannerAdSize;
 import com.naver.gfpsdk.GfpError;
-import com.naver.gfpsdk.GfpErrorType;
+import ads.mediation2.AdErrorCode;
 import com.naver.gfpsdk.HostParam;
 import com.naver.gfpsdk.internal.EventReporter;
 import com.naver.gfpsdk.internal.GfpLogger;
@@ -35,7 +35,7 @@ public abstract class GfpBannerAdAdapter extends GfpAdAdapter {
 
     public BannerAdapterListener adapterListener;
     public GfpBannerAdOptions bannerAdOptions;
-    public BannerViewLayoutType layoutType;
+    public BannerSizeType layoutType;
     public HostParam hostParam;
     public abstract GfpBannerAdSize getAdSize();
     public abstract View getAdView();
@@ -91,7 +91,7 @@ public abstract class GfpBannerAdAdapter extends GfpAdAdapter {
             // A provider that says "loaded" but has no view is reported as no-fill through
             // adError. The status log, events and callback are then skipped.
             if (getAdView() == null) {
-                adError(GfpError.invoke(GfpErrorType.LOAD_NO_FILL_ERROR, "GFP_NO_FILL", "Banner ad view is null."));
+                adError(GfpError.invoke(AdErrorCode.LOAD_NO_FILL_ERROR, "GFP_NO_FILL", "Banner ad view is null."));
                 return;
             }
 
@@ -106,7 +106,7 @@ public abstract class GfpBannerAdAdapter extends GfpAdAdapter {
                     .bannerAdSize(getAdSize())
                     .timeMillis(getAckImpressionTimeMillis())
                     .adCallResponseTimeMillis(extraParameters.getLong("adcall_response_time"))
-                    .statType(EventTrackingStatType.NORMAL)
+                    .statType(AdResultType.NORMAL)
                     .build());
             getAdapterListener().onAdLoaded(this, getAdView(), getAdSize());
         }

@@ -7,11 +7,11 @@ import android.view.View;
 import androidx.annotation.Keep;
 
 import com.naver.gfpsdk.AdParam;
-import com.naver.gfpsdk.EventTrackingStatType;
+import ads.mediation2.AdResultType;
 import com.naver.gfpsdk.GfpBannerAdOptions;
 import com.naver.gfpsdk.GfpBannerAdSize;
 import com.naver.gfpsdk.GfpError;
-import com.naver.gfpsdk.GfpErrorType;
+import ads.mediation2.AdErrorCode;
 import com.naver.gfpsdk.GfpNativeAdOptions;
 import com.naver.gfpsdk.internal.EventReporter;
 import com.naver.gfpsdk.internal.GfpLogger;
@@ -96,7 +96,7 @@ public abstract class GfpCombinedAdAdapter extends GfpAdAdapter {
                     .timeMillis(getAckImpressionTimeMillis())
                     .creativeType(creativeType)
                     .adCallResponseTimeMillis(extraParameters.getLong("adcall_response_time"))
-                    .statType(EventTrackingStatType.NORMAL)
+                    .statType(AdResultType.NORMAL)
                     .build());
             getAdapterListener().onAdLoaded(this, nativeAdApi);
         }
@@ -109,7 +109,7 @@ public abstract class GfpCombinedAdAdapter extends GfpAdAdapter {
             // is BANNER.
             creativeType = CreativeType.BANNER;
             if (getBannerAdView() == null) {
-                adError(GfpError.invoke(GfpErrorType.LOAD_NO_FILL_ERROR, "GFP_NO_FILL", "Banner ad view is null."));
+                adError(GfpError.invoke(AdErrorCode.LOAD_NO_FILL_ERROR, "GFP_NO_FILL", "Banner ad view is null."));
                 return;
             }
 
@@ -124,7 +124,7 @@ public abstract class GfpCombinedAdAdapter extends GfpAdAdapter {
                     .creativeType(creativeType)
                     .bannerAdSize(getBannerAdSize())
                     .adCallResponseTimeMillis(extraParameters.getLong("adcall_response_time"))
-                    .statType(EventTrackingStatType.NORMAL)
+                    .statType(AdResultType.NORMAL)
                     .build());
             getAdapterListener().onAdLoaded(this, getBannerAdView(), getBannerAdSize());
         }

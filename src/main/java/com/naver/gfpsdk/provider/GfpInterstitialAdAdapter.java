@@ -10,9 +10,9 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
 import com.naver.gfpsdk.AdParam;
-import com.naver.gfpsdk.EventTrackingStatType;
+import ads.mediation2.AdResultType;
 import com.naver.gfpsdk.GfpError;
-import com.naver.gfpsdk.GfpErrorType;
+import ads.mediation2.AdErrorCode;
 import com.naver.gfpsdk.GfpInterstitialAdOptions;
 import com.naver.gfpsdk.internal.EventReporter;
 import com.naver.gfpsdk.internal.GfpLogger;
@@ -116,7 +116,7 @@ public abstract class GfpInterstitialAdAdapter extends GfpAdAdapter {
                     .setCreativeType(getCreativeType())
                     .setEventTimeMillis(getAckImpressionTimeMillis())
                     .setAdCallResponseTime(extraParameters.getLong("adcall_response_time"))
-                    .setStatType(EventTrackingStatType.NORMAL)
+                    .setStatType(AdResultType.NORMAL)
                     .build());
 
             // The listener hears about the load before the expiration clock starts.
@@ -261,7 +261,7 @@ public abstract class GfpInterstitialAdAdapter extends GfpAdAdapter {
         adAttached();
 
         if (showAdCalled.get()) {
-            adError(GfpError.invoke(GfpErrorType.INTERSTITIAL_RENDERING_ERROR, "GFP_FAILED_TO_RENDER_INTERSTITIAL_AD",
+            adError(GfpError.invoke(AdErrorCode.INTERSTITIAL_RENDERING_ERROR, "GFP_FAILED_TO_RENDER_INTERSTITIAL_AD",
                     String.format("%s has already been tried or shown.", getClass().getSimpleName())));
             return false;
         }

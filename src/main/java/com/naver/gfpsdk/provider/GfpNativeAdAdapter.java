@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.naver.gfpsdk.AdParam;
-import com.naver.gfpsdk.EventTrackingStatType;
+import ads.mediation2.AdResultType;
 import com.naver.gfpsdk.GfpError;
 import com.naver.gfpsdk.GfpNativeAdOptions;
 import com.naver.gfpsdk.internal.EventReporter;
@@ -111,7 +111,7 @@ public abstract class GfpNativeAdAdapter extends GfpAdAdapter implements NativeN
                     .setEventTimeMillis(getAckImpressionTimeMillis())
                     .setCreativeType(CreativeType.NATIVE)
                     .setAdCallResponseTime(extraParameters.getLong("adcall_response_time"))
-                    .setStatType(EventTrackingStatType.NORMAL)
+                    .setStatType(AdResultType.NORMAL)
                     .build());
 
             // nativeNormalApi may be null and is passed to the listener unchanged.

@@ -8,7 +8,7 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
 import com.naver.gfpsdk.AdParam;
-import com.naver.gfpsdk.EventTrackingStatType;
+import ads.mediation2.AdResultType;
 import com.naver.gfpsdk.GfpError;
 import com.naver.gfpsdk.GfpNativeSimpleAdOptions;
 import com.naver.gfpsdk.internal.EventReporter;
@@ -106,7 +106,7 @@ public abstract class GfpNativeSimpleAdAdapter extends GfpAdAdapter implements N
                             .timeMillis(getAckImpressionTimeMillis())
                             .creativeType(CreativeType.NATIVE)
                             .adCallResponseTime(extraParameters.getLong("adcall_response_time"))
-                            .eventTrackingStatType(EventTrackingStatType.NORMAL)
+                            .eventTrackingStatType(AdResultType.NORMAL)
                             .richMediaFetchResult(richMediaFetchResult)
                             .build()
             );

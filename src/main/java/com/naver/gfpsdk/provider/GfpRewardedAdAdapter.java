@@ -10,9 +10,9 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
 import com.naver.gfpsdk.AdParam;
-import com.naver.gfpsdk.EventTrackingStatType;
+import ads.mediation2.AdResultType;
 import com.naver.gfpsdk.GfpError;
-import com.naver.gfpsdk.GfpErrorType;
+import ads.mediation2.AdErrorCode;
 import com.naver.gfpsdk.GfpRewardItem;
 import com.naver.gfpsdk.GfpRewardedAdOptions;
 import com.naver.gfpsdk.internal.EventReporter;
@@ -86,7 +86,7 @@ public abstract class GfpRewardedAdAdapter extends GfpAdAdapter {
         // A repeat call reports REWARDED_RENDERING_ERROR through adError and returns false without
         // touching the expiration timer.
         if (showAdCalled.get()) {
-            adError(GfpError.invoke(GfpErrorType.REWARDED_RENDERING_ERROR, "GFP_FAILED_TO_RENDER_REWARDED_AD",
+            adError(GfpError.invoke(AdErrorCode.REWARDED_RENDERING_ERROR, "GFP_FAILED_TO_RENDER_REWARDED_AD",
                     String.format("%s has already been tried or shown.", getClass().getSimpleName())));
             return false;
         }
@@ -142,7 +142,7 @@ public abstract class GfpRewardedAdAdapter extends GfpAdAdapter {
                             .timeMillis(getAckImpressionTimeMillis())
                             .creativeType(getCreativeType())
                             .adCallResponseTime(extraParameters.getLong("adcall_response_time"))
-                            .eventTrackingStatType(EventTrackingStatType.NORMAL)
+                            .eventTrackingStatType(AdResultType.NORMAL)
                             .build()
             );
 

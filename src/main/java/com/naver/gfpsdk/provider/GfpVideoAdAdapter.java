@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Keep;
 
 import com.naver.gfpsdk.AdParam;
-import com.naver.gfpsdk.EventTrackingStatType;
+import ads.mediation2.AdResultType;
 import com.naver.gfpsdk.GfpError;
 import com.naver.gfpsdk.GfpVideoAdQoeInfo;
 import com.naver.gfpsdk.internal.EventReporter;
@@ -124,7 +124,7 @@ public abstract class GfpVideoAdAdapter extends GfpAdAdapter {
                 .setEventTimeMillis(getAckImpressionTimeMillis())
                 .setCreativeType(CreativeType.VIDEO)
                 .setAdCallResponseTimeMillis(extraParameters.getLong("adcall_response_time"))
-                .setStatType(EventTrackingStatType.NORMAL)
+                .setStatType(AdResultType.NORMAL)
                 .build()
             );
             // The listener is called only after the ack impression event has been fired.

@@ -3,7 +3,7 @@ package com.naver.gfpsdk.provider
 import android.view.View
 import androidx.annotation.Keep
 import com.naver.gfpsdk.GfpError
-import com.naver.gfpsdk.GfpErrorType
+import ads.mediation2.AdErrorCode as GfpErrorType
 import com.naver.gfpsdk.GfpMediaView
 import com.naver.gfpsdk.GfpNativeAdOptions
 import com.naver.gfpsdk.GfpNativeAdView

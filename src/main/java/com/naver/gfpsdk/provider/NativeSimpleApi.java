@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Keep;
 
 import com.naver.gfpsdk.GfpError;
-import com.naver.gfpsdk.GfpErrorType;
+import ads.mediation2.AdErrorCode;
 import com.naver.gfpsdk.GfpNativeSimpleAdOptions;
 import com.naver.gfpsdk.GfpNativeSimpleAdView;
 
@@ -48,7 +48,7 @@ public abstract class NativeSimpleApi implements NativeSimpleAssetProvider {
             callback.onTrackViewSuccess(nativeSimpleAdView);
         } catch (Exception e){
             callback.onApiError(
-                GfpError.invoke(GfpErrorType.NATIVE_RENDERING_ERROR, "GFP_FAILED_TO_RENDER_NATIVE_AD", e.getMessage())
+                GfpError.invoke(AdErrorCode.NATIVE_RENDERING_ERROR, "GFP_FAILED_TO_RENDER_NATIVE_AD", e.getMessage())
             );
         }
 
@@ -62,7 +62,7 @@ public abstract class NativeSimpleApi implements NativeSimpleAssetProvider {
             callback.onUntrackView();
         } catch (Exception e) {
             callback.onApiError(
-                GfpError.invoke(GfpErrorType.NATIVE_RENDERING_ERROR, "GFP_FAILED_TO_UNTRACK", e.getMessage())
+                GfpError.invoke(AdErrorCode.NATIVE_RENDERING_ERROR, "GFP_FAILED_TO_UNTRACK", e.getMessage())
             );
         }
 

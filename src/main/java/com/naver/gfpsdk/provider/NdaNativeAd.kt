@@ -7,12 +7,12 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import androidx.core.net.toUri
 import com.naver.gfpsdk.GfpNativeAdOptions
-import com.naver.gfpsdk.GfpTheme
+import ads.mediation2.Theme as GfpTheme
 import com.naver.gfpsdk.Image
 import com.naver.gfpsdk.internal.EventReporter
 import com.naver.gfpsdk.internal.image.ImageRequest
 import com.naver.gfpsdk.internal.services.adcall.AdInfo
-import com.naver.gfpsdk.internal.services.adcall.AdStyleType
+import ad.provider.CreativeType2 as AdStyleType
 import com.naver.gfpsdk.internal.util.CollectionUtils
 import com.naver.gfpsdk.internal.util.Validate
 

@@ -7,12 +7,12 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import com.naver.gfpsdk.GfpAdMuteView
-import com.naver.gfpsdk.GfpTheme
+import ads.mediation2.Theme as GfpTheme
 import com.naver.gfpsdk.Image
 import com.naver.gfpsdk.internal.EventReporter
 import com.naver.gfpsdk.internal.image.ImageRequest
 import com.naver.gfpsdk.internal.services.adcall.AdInfo
-import com.naver.gfpsdk.internal.services.adcall.AdStyleType
+import ad.provider.CreativeType2 as AdStyleType
 import com.naver.gfpsdk.internal.util.CollectionUtils
 import com.naver.gfpsdk.internal.util.Validate
 import com.naver.gfpsdk.provider.internal.admute.NdaAdChoiceType

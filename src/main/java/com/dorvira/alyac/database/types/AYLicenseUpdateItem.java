@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.dorvira.alyac.database.AYBigTableBase;
-import com.dorvira.mobile.premium.protobuf.PurchaseMessage.PurchaseRequest.GooglePlayPurchase.PurchaseType;
+import com.dorvira.mobile.premium.protobuf.PurchaseMessage$PurchaseRequest$GooglePlayPurchase$PurchaseType;
 
 public class AYLicenseUpdateItem extends AYBigTableBase {
 
@@ -12,16 +12,16 @@ public class AYLicenseUpdateItem extends AYBigTableBase {
     private String token;
     private long time;
     private AYPurchaseItem purchase;
-    private PurchaseType purchaseType;
+    private PurchaseMessage$PurchaseRequest$GooglePlayPurchase$PurchaseType purchaseType;
 
     public final String getSku() { return sku; }
     public final String getToken() { return token; }
-    public final PurchaseType getPurchaseType() { return purchaseType; }
+    public final PurchaseMessage$PurchaseRequest$GooglePlayPurchase$PurchaseType getPurchaseType() { return purchaseType; }
 
     public static final Parcelable.Creator<AYLicenseUpdateItem> CREATOR
             = new AYLicenseUpdateItemCreator();
 
-    public AYLicenseUpdateItem(String sku, String token, AYPurchaseItem purchase, PurchaseType purchaseType) {
+    public AYLicenseUpdateItem(String sku, String token, AYPurchaseItem purchase, PurchaseMessage$PurchaseRequest$GooglePlayPurchase$PurchaseType purchaseType) {
         this.sku = sku;
         // time is set at construction and carried through the parcel.
         this.time = System.currentTimeMillis();
@@ -38,7 +38,7 @@ public class AYLicenseUpdateItem extends AYBigTableBase {
         sku = in.readString();
         time = in.readLong();
         token = in.readString();
-        purchaseType = PurchaseType.valueOf(in.readInt());
+        purchaseType = PurchaseMessage$PurchaseRequest$GooglePlayPurchase$PurchaseType.valueOf(in.readInt());
         // The purchase's sku and token come directly after the purchase type in the parcel.
         purchase = new AYPurchaseItem(in);
     }

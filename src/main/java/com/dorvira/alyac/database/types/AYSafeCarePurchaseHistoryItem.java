@@ -3,7 +3,7 @@ package com.dorvira.alyac.database.types;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dorvira.mobile.premium.protobuf.SafecareMessage.ServicePeriodType;
+import com.dorvira.mobile.premium.protobuf.SafecareMessage$ServicePeriodType;
 
 /**
  * Parcelable record of one purchase. The Parcel constructor must read fields in exactly the order
@@ -12,7 +12,7 @@ import com.dorvira.mobile.premium.protobuf.SafecareMessage.ServicePeriodType;
 public class AYSafeCarePurchaseHistoryItem implements Parcelable {
     private String          orderId;
     private String          productName;
-    private ServicePeriodType  periodType;
+    private SafecareMessage$ServicePeriodType  periodType;
     private String          deviceId;
     private int             amount;
     private String          purchaseDate;
@@ -21,13 +21,13 @@ public class AYSafeCarePurchaseHistoryItem implements Parcelable {
         orderId = in.readString();
         productName = in.readString();
         // The period type travels as its protobuf number and is mapped back with valueOf.
-        periodType = ServicePeriodType.valueOf(in.readInt());
+        periodType = SafecareMessage$ServicePeriodType.valueOf(in.readInt());
         deviceId = in.readString();
         amount = in.readInt();
         purchaseDate = in.readString();
     }
 
-    public AYSafeCarePurchaseHistoryItem(String orderId, String productName, ServicePeriodType periodType, String deviceId, int amount, String purchaseDate) {
+    public AYSafeCarePurchaseHistoryItem(String orderId, String productName, SafecareMessage$ServicePeriodType periodType, String deviceId, int amount, String purchaseDate) {
         this.orderId = orderId;
         this.productName = productName;
         this.periodType = periodType;
@@ -48,7 +48,7 @@ public class AYSafeCarePurchaseHistoryItem implements Parcelable {
         return productName;
     }
 
-    public final ServicePeriodType getPeriodType() {
+    public final SafecareMessage$ServicePeriodType getPeriodType() {
         return periodType;
     }
 

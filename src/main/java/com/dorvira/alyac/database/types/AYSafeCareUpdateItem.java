@@ -7,8 +7,8 @@ import android.os.Parcelable;
 import com.dorvira.alyac.AlYacStore;
 import com.dorvira.alyac.database.AYBigTableBase;
 import com.dorvira.alyac.safecare.R;
-import com.dorvira.mobile.premium.protobuf.SafecareMessage.ServicePeriodType;
-import com.dorvira.mobile.premium.protobuf.SafecareMessage.ServiceType;
+import com.dorvira.mobile.premium.protobuf.SafecareMessage$ServicePeriodType;
+import com.dorvira.mobile.premium.protobuf.SafecareMessage$ServiceType;
 
 /**
  * Plan change in progress: account, contact, token and the chosen plan, from which product id,
@@ -20,8 +20,8 @@ public class AYSafeCareUpdateItem extends AYBigTableBase {
     private String userName;
     private String userPhone;
     private String token;
-    private ServiceType serviceType;
-    private ServicePeriodType  periodType;
+    private SafecareMessage$ServiceType serviceType;
+    private SafecareMessage$ServicePeriodType  periodType;
     private boolean mobileIncluded;
 
     public AYSafeCareUpdateItem() {
@@ -37,8 +37,8 @@ public class AYSafeCareUpdateItem extends AYBigTableBase {
         userName = in.readString();
         userPhone = in.readString();
         token = in.readString();
-        serviceType = ServiceType.valueOf(in.readInt());
-        periodType = ServicePeriodType.valueOf(in.readInt());
+        serviceType = SafecareMessage$ServiceType.valueOf(in.readInt());
+        periodType = SafecareMessage$ServicePeriodType.valueOf(in.readInt());
         mobileIncluded = in.readByte() == 1;
     }
 
@@ -161,7 +161,7 @@ public class AYSafeCareUpdateItem extends AYBigTableBase {
     /**
      * Choosing a plan always resets mobileIncluded to false.
      */
-    public final void setPlan(ServiceType serviceType, ServicePeriodType periodType) {
+    public final void setPlan(SafecareMessage$ServiceType serviceType, SafecareMessage$ServicePeriodType periodType) {
         this.serviceType = serviceType;
         this.periodType = periodType;
         this.mobileIncluded = false;
@@ -206,11 +206,11 @@ public class AYSafeCareUpdateItem extends AYBigTableBase {
         return token;
     }
 
-    public final ServiceType getServiceType() {
+    public final SafecareMessage$ServiceType getServiceType() {
         return serviceType;
     }
 
-    public final ServicePeriodType getPeriodType() {
+    public final SafecareMessage$ServicePeriodType getPeriodType() {
         return periodType;
     }
 

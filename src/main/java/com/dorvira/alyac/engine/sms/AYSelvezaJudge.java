@@ -16,7 +16,7 @@ import com.dorvira.alyac.types.AYSelvezaItem;
 import com.dorvira.alyac.types.SelvezaRequest;
 import com.dorvira.alyac.util.AYCSourceWrapper;
 import com.dorvira.alyac.util.DebugLog;
-import com.dorvira.mobile.selveza.protobuf.SelvezaProto;
+import com.dorvira.mobile.selveza.protobuf.SelvezaProto$BlackType;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -428,7 +428,7 @@ public class AYSelvezaJudge {
 				bi = (AYSelvezaBlackItem) BaseTable.fromCursor(cursor);
 
 				// Without an APK found, only INSTALL_LINK entries are checked.
-				if (urlTracker.apkFound == false && bi.getType() != SelvezaProto.BlackType.INSTALL_LINK) {
+				if (urlTracker.apkFound == false && bi.getType() != SelvezaProto$BlackType.INSTALL_LINK) {
 					continue;
 				}
 

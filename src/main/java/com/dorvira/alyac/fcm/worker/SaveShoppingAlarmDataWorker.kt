@@ -3,7 +3,7 @@ package com.dorvira.alyac.fcm.worker
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.fcm.BulkProgress
+import app.fcm.NewBadgeChecker
 import app.log.Logger2
 import com.dorvira.alyac.database.shopping.database.ShoppingDatabase
 import com.dorvira.alyac.fcm.message_handler.data.NotificationData
@@ -45,7 +45,7 @@ class SaveShoppingAlarmDataWorker(
                 dao.insertShoppingAlarm(notificationItem)
                 // Set only after the insert succeeds, so the badge never announces a row that
                 // wasn't saved.
-                BulkProgress.saveShowNewBadgeFlag(applicationContext, true)
+                NewBadgeChecker.saveShowNewBadgeFlag(applicationContext, true)
             }
             return Result.success()
         } catch (e: Exception) {

@@ -13,7 +13,7 @@ class ShowNotificationWorker(
         // Missing notification data is skipped, yet the work still reports success, so it is never
         // retried.
         inputData.getString(NOTIFICATION_DATA)?.let {
-            PushNotifier.showNotification(applicationContext, it)
+            PushNotifier.INSTANCE.showNotification(applicationContext, it)
         }
         return Result.success()
     }

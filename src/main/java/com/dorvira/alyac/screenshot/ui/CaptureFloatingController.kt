@@ -18,11 +18,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import screenshot.R
 import app.capture.ScreenshotAnalyticsWrapper
-import util.convertDpToPixel
-import util.hasOverlayPermission
-import util.setOnThrottleClickListener
+import app.util4.convertDpToPixel
+import app.util4.hasOverlayPermission
+import app.util4.setOnThrottleClickListener
 import util.statusBarHeight
-import util.vibrate
+import app.util4.vibrate
 import java.util.concurrent.atomic.AtomicBoolean
 
 @SuppressLint("InflateParams", "ClickableViewAccessibility")

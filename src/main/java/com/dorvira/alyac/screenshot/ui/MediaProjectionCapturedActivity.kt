@@ -199,7 +199,7 @@ class MediaProjectionCapturedActivity: Hilt_MediaProjectionCapturedActivity() {
      * nothing to show, so the activity finishes.
      */
     fun showCaptureResult(uri: Uri?) {
-        findViewById<DisplayAdLayout>(R.id.display_advertisement_layout).setObriVex(MediationAdPlacement(AdvertisementPlacementId.CaptureComplete))
+        findViewById<DisplayAdLayout>(R.id.display_advertisement_layout).obriVex = MediationAdPlacement(AdvertisementPlacementId.CaptureComplete)
         uri?.also {
             screenshotAnalyticsWrapper.sendEvent("S04_CompleteDialog_View")
             findViewById<ImageView>(R.id.image_view_captured).also {

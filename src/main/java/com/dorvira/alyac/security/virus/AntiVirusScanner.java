@@ -3,11 +3,11 @@ package com.dorvira.alyac.security.virus;
 import android.content.Context;
 import android.util.Pair;
 
-import com.dorvira.alyac.database.types.ScanScannedSubItemV2;
+import app.scan.data.ScanResult2;
 
 import logging.ErrorLogger;
-import recordstore.ScanRecordStore;
-import scanrecord.ScanDetectedItem;
+import app.scan5.ScanSummaryRepository;
+import antivirus.scan.AntiVirusOnAccessScanDetectedItem;
 import antivirus.scan.ScanResultModel;
 import antivirus.scan.ScanType;
 
@@ -18,14 +18,14 @@ import java.util.Collections;
 import java.util.EnumSet;
 import java.util.List;
 
-import scanapp.ScanAppItem;
+import app.model.ScanTarget;
 
 public class AntiVirusScanner extends BaseVirusScanner {
 
     public interface ScanInfoListener {
-        void notifyDetectedItemInfo(List<ScanDetectedItem> detectedItemList);
+        void notifyDetectedItemInfo(List<AntiVirusOnAccessScanDetectedItem> detectedItemList);
 
-        void notifyWhiteListItemInfo(WhiteListInfo whiteListInfo);
+        void notifyWhiteListItemInfo(scan.WhiteListInfo whiteListInfo);
     }
 
     public class WhiteListInfo {
@@ -52,10 +52,10 @@ public class AntiVirusScanner extends BaseVirusScanner {
      * A null or empty input gives Collections.emptyList(), which is immutable. Only a non-empty
      * input returns a list the caller may add to.
      */
-    public final List<String> toPackNameList(List<ScanAppItem> appList) {
+    public final List<String> toPackNameList(List<ScanTarget> appList) {
         if (appList != null && !appList.isEmpty()) {
             List<String> ret = new ArrayList<>(appList.size());
-            for (ScanAppItem item : appList) {
+            for (ScanTarget item : appList) {
                 ret.add(item.getPackName());
             }
 
@@ -98,18 +98,18 @@ public class AntiVirusScanner extends BaseVirusScanner {
         // The state returns to Idle before the results are read from the engine.
         this.scanState = BaseVirusScanner.ScanState.Idle;
 
-        List<ScanScannedSubItemV2> detectedItemList = this.fileScanEngine.getDetectedItemList();
+        List<ScanResult2> detectedItemList = this.fileScanEngine.getDetectedItemList();
         List<String> detectedPackNames;
         if (detectedItemList != null && !detectedItemList.isEmpty()) {
             detectedPackNames = new ArrayList<String>(detectedItemList.size());
-            for (ScanScannedSubItemV2 item : detectedItemList) {
+            for (ScanResult2 item : detectedItemList) {
                 detectedPackNames.add(item.packName);
             }
         } else {
             detectedPackNames = Collections.<String>emptyList();
         }
 
-        List<ScanAppItem> whiteListItemList = this.fileScanEngine.getWhiteListItemList();
+        List<ScanTarget> whiteListItemList = this.fileScanEngine.getWhiteListItemList();
 
         List<String> whiteListPackNames = toPackNameList(whiteListItemList);
 
@@ -154,14 +154,14 @@ public class AntiVirusScanner extends BaseVirusScanner {
             ErrorLogger.exception(e);
         }
 
-        List<ScanScannedSubItemV2> detectedItemList = this.fileScanEngine.getDetectedItemList();
+        List<ScanResult2> detectedItemList = this.fileScanEngine.getDetectedItemList();
 
-        List<ScanDetectedItem> scanDetectedItemList;
+        List<AntiVirusOnAccessScanDetectedItem> scanDetectedItemList;
         if (detectedItemList != null && !detectedItemList.isEmpty()) {
             scanDetectedItemList = new ArrayList<>(detectedItemList.size());
-            for(ScanScannedSubItemV2 item : detectedItemList) {
+            for(ScanResult2 item : detectedItemList) {
                 scanDetectedItemList.add(
-                    new ScanDetectedItem(item.Score, item.malName, item.packName, item.TargetPath, item.scanEngineName, item.malType, item.isInstalled)
+                    new AntiVirusOnAccessScanDetectedItem(item.Score, item.malName, item.packName, item.TargetPath, item.scanEngineName, item.malType, item.isInstalled)
                 );
             }
         } else {
@@ -218,7 +218,7 @@ public class AntiVirusScanner extends BaseVirusScanner {
 
         scanRecord.setVirusScanDetectedItemList(scanDetectedItemList);
         // The record is stored before any listener is notified.
-        ScanRecordStore.INSTANCE.record(scanRecord);
+        ScanSummaryRepository.INSTANCE.record(scanRecord);
 
         if (scanRecord.getScanDetectedItemListWithoutExcluded() != null) {
             scanRecord.getScanDetectedItemListWithoutExcluded().size();
@@ -234,7 +234,7 @@ public class AntiVirusScanner extends BaseVirusScanner {
             }
 
             if (this.scanInfoListener != null) {
-                this.scanInfoListener.notifyWhiteListItemInfo(new WhiteListInfo(whiteListPackList));
+                this.scanInfoListener.notifyWhiteListItemInfo(new scan.WhiteListInfo(whiteListPackList));
             }
         }
 
@@ -270,8 +270,8 @@ public class AntiVirusScanner extends BaseVirusScanner {
                 continue;
             }
 
-            List<ScanScannedSubItemV2> detectedItems = this.fileScanEngine.getDetectedItemList();
-            List<ScanAppItem> whiteListItems = this.fileScanEngine.getWhiteListItemList();
+            List<ScanResult2> detectedItems = this.fileScanEngine.getDetectedItemList();
+            List<ScanTarget> whiteListItems = this.fileScanEngine.getWhiteListItemList();
             // Exactly one detected item gives type 2 unless its Score is -1, which gives type 3.
             // Only types 2 and 1 are added to a list; types 3 and 0 are dropped.
             if (detectedItems != null && detectedItems.size() == 1) {

@@ -11,11 +11,11 @@ import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.trigger.StateListener
-import util.plusOneDayIfPassed
-import util.setHourOfDay
-import util.setMillisecond
-import util.setMinute
-import util.setSecond
+import app.util4.plusOneDayIfPassed
+import app.util4.setHourOfDay
+import app.util4.setMillisecond
+import app.util4.setMinute
+import app.util4.setSecond
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 

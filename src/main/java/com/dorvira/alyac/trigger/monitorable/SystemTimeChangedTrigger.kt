@@ -1,6 +1,6 @@
 package com.dorvira.alyac.trigger.monitorable
 
-import app.monitor.StateTrigger
+import app.core.StateTrigger
 
 import android.content.BroadcastReceiver
 import android.content.Context

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import un.ResourceUtils;
+import app.resource.ResourceUtils;
 
 public class RightMaskImageView extends AppCompatImageView {
 	public final Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.core.DrawableIds;
 import com.dorvira.alyac.R;
 
-import un.ResourceUtils;
+import app.resource.ResourceUtils;
 
 /**
  * 도형과 테두리를 항상 동시에 지니고 있는 Icon 을 표시할 때 사용하는 위젯

@@ -13,7 +13,7 @@ import com.dorvira.alyac.R;
 import app.util4.LocaleUtils;
 
 import app.widget.CheckedChangeListener2;
-import un.ResourceUtils;
+import app.resource.ResourceUtils;
 
 import java.text.DateFormatSymbols;
 import java.util.Locale;

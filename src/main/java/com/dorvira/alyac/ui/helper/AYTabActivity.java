@@ -64,7 +64,7 @@ public abstract class AYTabActivity extends AYBaseActivity {
 	boolean tabLoaded = false;
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(getTabLayoutId());
 		findViewById(R.id.tab_btn_main).setOnClickListener(new MainTabClickListener(this));

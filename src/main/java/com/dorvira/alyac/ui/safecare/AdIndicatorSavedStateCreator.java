@@ -9,7 +9,7 @@ import android.os.Parcelable;
 public final class AdIndicatorSavedStateCreator implements Parcelable.Creator<AYSafeCareMainAdIndicator$SavedState> {
     @Override
     public AYSafeCareMainAdIndicator$SavedState createFromParcel(Parcel source) {
-        return new AYSafeCareMainAdIndicator$SavedState(source);
+        return new AYSafeCareMainAdIndicator$SavedState(source, (byte) 0);
     }
 
     @Override

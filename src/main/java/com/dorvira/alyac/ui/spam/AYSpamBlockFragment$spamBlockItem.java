@@ -41,7 +41,7 @@ public class AYSpamBlockFragment$spamBlockItem implements Parcelable {
     public final void addItem(AYSpamBlockedItem item) {
         // Type 1 sets the call flag and type 0 the SMS flag. Other types set neither but are still
         // stored.
-        switch(item.getType()) {
+        switch(item.getTYPE()) {
         case 1:
             hasCallItem = true;
             break;
@@ -51,8 +51,8 @@ public class AYSpamBlockFragment$spamBlockItem implements Parcelable {
             break;
         }
         
-        if(item.getTime() >= latestTime) {
-            latestTime = item.getTime();
+        if(item.getDate() >= latestTime) {
+            latestTime = item.getDate();
         }
         
         blockedItems.add(item);

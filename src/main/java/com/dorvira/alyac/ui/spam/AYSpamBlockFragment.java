@@ -18,9 +18,8 @@ import android.widget.Toast;
 
 import com.dorvira.alyac.AYApp;
 import com.dorvira.alyac.R;
-import com.dorvira.alyac.database.AYSpamBlockedQuery;
-import com.dorvira.alyac.database.DatabaseHelper;
-import com.dorvira.alyac.database.querier;
+import com.dorvira.alyac.database.AYBigTableTable;
+import com.dorvira.alyac.database.AYBigTableDB;
 import com.dorvira.alyac.database.types.AYSpamBlockedItem;
 import com.dorvira.alyac.ui.toast.ToastHelper;
 import com.dorvira.alyac.util.AYTracker;
@@ -50,8 +49,8 @@ public class AYSpamBlockFragment extends AYBaseFragment implements PopupMenu.OnM
     
     int filterType;
     
-    DatabaseHelper databaseHelper;
-    querier spamBlockedDao;
+    AYBigTableDB databaseHelper;
+    AYBigTableTable spamBlockedDao;
     /**
      * Length always equals items.size(). Each reload reallocates it all false, which drops every
      * selection.
@@ -126,7 +125,7 @@ public class AYSpamBlockFragment extends AYBaseFragment implements PopupMenu.OnM
         // must stay paired.
         updateReceiver = new AYSpamBlockFragment$UpdateReceiver(this, activity);
 
-        databaseHelper = DatabaseHelper.getInstance(activity);
+        databaseHelper = AYBigTableDB.getInstance(activity);
         spamBlockedDao = databaseHelper.getQuerier("AYSpamBlockedItem");
     }
 
@@ -137,8 +136,7 @@ public class AYSpamBlockFragment extends AYBaseFragment implements PopupMenu.OnM
     public final void reloadItems() {
         items = new ArrayList<AYSpamBlockFragment$spamBlockItem>();
         
-        new AYSpamBlockedQuery<AYSpamBlockedItem>();
-        ArrayList<AYSpamBlockedItem> tempItem = AYSpamBlockedQuery.toList(spamBlockedDao.queryAll());
+        ArrayList<AYSpamBlockedItem> tempItem = new AYBigTableTable.convertor<AYSpamBlockedItem>().getData(spamBlockedDao.queryAll());
 
         // Number to index in items. Rows for numbers A, B, A yield groups A(2) and B(1), ordered
         // by first appearance.

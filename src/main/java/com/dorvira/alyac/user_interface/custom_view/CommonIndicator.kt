@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.dorvira.alyac.R
 import com.dorvira.alyac.R.styleable as ViewStyleables
 import d8.ErrorReporter
-import jf.ColorResources
+import app.resource.ResourceUtils as ColorResources
 /**
  * Horizontal row of dots, one inflated child per count. Only children that are ImageViews get
  * tinted by setCurrent.

@@ -25,9 +25,9 @@ class InAppAdFreeBenefitView @JvmOverloads constructor(context: Context,
         try {
 
             // Styleable indices: 0 = description, 1 = icon, 2 = title
-            findViewById<ImageView>(R.id.image_view_benefit_icon).setImageDrawable(styled.getDrawable(1))
-            findViewById<TextView>(R.id.text_view_benefit_title).text = styled.getString(2)
-            findViewById<TextView>(R.id.text_view_benefit_desc).text = styled.getString(0)
+            findViewById<ImageView>(R.id.image_view_benefit_icon)!!.setImageDrawable(styled.getDrawable(1))
+            findViewById<TextView>(R.id.text_view_benefit_title)!!.text = styled.getString(2)
+            findViewById<TextView>(R.id.text_view_benefit_desc)!!.text = styled.getString(0)
 
         } finally {
             // Recycled in finally so the TypedArray is returned even if a lookup throws; it must

@@ -25,9 +25,9 @@ import draweritem.DrawerSpecialItem
 import drawerlist.DrawerAdapter
 import drawerlist.DrawerClickListener
 import drawerlist.DrawerSpanSizeLookup
-import eventdata.EventBuilder
+import app.event.ParamMap as EventBuilder
 import reward.RewardManager
-import sdkversion.SdkVersionUtils
+import app.util4.VersionChecks as SdkVersionUtils
 
 /**
  * Expects its child views to be inflated before init() runs. It registers itself as its own

@@ -7,15 +7,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ar.ActivityContextListener;
 
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import eh0.ActivityComponentManager;
-import eh0.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hh0.ApplicationComponentHolder;
-import hh0.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_LoginPageActivity extends AppCompatActivity implements GeneratedComponentHolder {
+public abstract class Hilt_LoginPageActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -61,7 +61,7 @@ public abstract class Hilt_LoginPageActivity extends AppCompatActivity implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getActivityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_LoginPageActivity extends AppCompatActivity implement
 
     // When the application does not hold the component, savedStateHandleHolder stays null, hence
     // the null check in onDestroy.
-    if (getApplication() instanceof ApplicationComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());

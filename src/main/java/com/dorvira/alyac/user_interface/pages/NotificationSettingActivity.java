@@ -27,7 +27,7 @@ import app.notify.WindowStyler;
 import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
-import resource.ResourceUtils;
+import app.resource.ResourceUtils;
 import app.settings2.AlarmPage;
 import app.util4.VersionChecks;
 import event.bus.EventBuses;

@@ -28,9 +28,9 @@ public final class NotificationSettingActivity_ViewBinding implements Unbinder {
     public NotificationSettingActivity_ViewBinding(NotificationSettingActivity target, View view) {
         this.target = target;
 
-        target.mToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mToolbarBottomLine = Utils.findRequiredView(view, R.id.toolbar_bottom_line, "field 'mToolbarBottomLine'");
-        target.mTextViewTitle = Utils.findRequiredViewAsType(view, R.id.action_bar_title_text, "field 'mTextViewTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.toolbarBottomLine = Utils.findRequiredView(view, R.id.toolbar_bottom_line, "field 'mToolbarBottomLine'");
+        target.actionBarTitleText = Utils.findRequiredViewAsType(view, R.id.action_bar_title_text, "field 'mTextViewTitle'", TextView.class);
     }
 
     @Override
@@ -40,8 +40,8 @@ public final class NotificationSettingActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mToolbar = null;
-        target.mToolbarBottomLine = null;
-        target.mTextViewTitle = null;
+        target.toolbar = null;
+        target.toolbarBottomLine = null;
+        target.actionBarTitleText = null;
     }
 }

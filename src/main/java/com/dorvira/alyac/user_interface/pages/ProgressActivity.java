@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId;
@@ -23,7 +25,7 @@ import app.progress.BaseProgressFragment;
 import app.navigation.PageNavigator;
 import app.navigation.ProgressBackPressedCallback;
 import app.ui2.ListenerAdapter;
-import resource.ResourceUtils;
+import app.resource.ResourceUtils;
 import app.util4.VersionChecks;
 import antivirus.scan3.AntivirusProgressFragment;
 import event.bus.EventBuses;
@@ -34,6 +36,8 @@ public final class ProgressActivity extends AppCompatActivity implements NativeA
   public static final String PROGRESS_FRAGMENT = "PROGRESS_FRAGMENT";
 
   public PlacementLoader interstitialAdChain;
+  public Toolbar toolbar;
+  public TextView actionBarTitleText;
 
   public PlacementLoader getInterstitialAdChain() {
     return interstitialAdChain;

@@ -22,8 +22,8 @@ public final class ProgressActivity_ViewBinding implements Unbinder {
          throw new IllegalStateException("Bindings already cleared.");
       } else {
          this.target = null;
-         activity.mToolbar = null;
-         activity.mTextViewTitle = null;
+         activity.toolbar = null;
+         activity.actionBarTitleText = null;
       }
    }
 
@@ -36,7 +36,7 @@ public final class ProgressActivity_ViewBinding implements Unbinder {
    public ProgressActivity_ViewBinding(ProgressActivity activity, View view) {
       this.target = activity;
       // Throws if the id is missing or the view is not of the requested type.
-      activity.mToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-      activity.mTextViewTitle = Utils.findRequiredViewAsType(view, R.id.action_bar_title_text, "field 'mTextViewTitle'", TextView.class);
+      activity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+      activity.actionBarTitleText = Utils.findRequiredViewAsType(view, R.id.action_bar_title_text, "field 'mTextViewTitle'", TextView.class);
    }
 }

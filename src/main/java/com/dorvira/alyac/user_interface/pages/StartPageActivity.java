@@ -15,7 +15,7 @@ import app.log.Logger2;
 import app.navigation.PageNavigator;
 import app.notify.WindowStyler;
 import app.progress.StartProgressFragment;
-import resource.ResourceUtils;
+import app.resource.ResourceUtils;
 import app.util4.VersionChecks;
 
 import org.jetbrains.annotations.NotNull;

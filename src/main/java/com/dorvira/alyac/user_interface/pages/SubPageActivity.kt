@@ -16,13 +16,13 @@ import app.event.ParamKey
 import app.event.ParamMap
 import app.event.EventType
 import app.fishing.init.FishingInitializer
-import app.log.L
+import app.log.Logger2 as L
 import app.navigation.BackPressCallback
 import app.navigation.BasePageFragment
 import app.navigation.PageNavigator
 import app.navigation.SubPageLifecycleCallbacks
 import app.notify.ActionMenuController
-import app.resources.ResourceUtils
+import app.resource.ResourceUtils
 import app.util4.VersionChecks
 import app.debug.QrCodeTestFragment
 import com.dorvira.alyac.R
@@ -161,7 +161,7 @@ class SubPageActivity : Hilt_SubPageActivity() {
 
     private var menuItemHandled: Boolean = false
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (!HasUiState.checkMenuItem(this, item)) {
+        if (!actionDispatcher.checkMenuItem(this, item)) {
             val id = item.itemId
             if (id == android.R.id.home) {
                 // With our own callback disabled, the dispatcher falls through to the remaining

@@ -1,12 +1,12 @@
 package com.dorvira.mobile.app.protobuf;
 
-import com.google.protobuf.ByteString;
-import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Internal;
-import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.b.d_2;
+import com.google.b.f;
+import com.google.b.g;
+import com.google.b.i;
+import com.google.b.k;
+import com.google.b.p;
+import com.google.b.s;
 import com.google.protobuf.LazyStringArrayList;
 import com.google.protobuf.LazyStringList;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * packageName, 0x8 version.
  */
 public final class AlyacAttackerInfo$AlyacAttackerInfoRequest$Package
-  extends GeneratedMessageLite
+  extends k
   implements AlyacAttackerInfo$AlyacAttackerInfoRequest$PackageOrBuilder
 {
   public static final int ACTIVITY_FIELD_NUMBER = 5;
@@ -65,7 +65,7 @@ public final class AlyacAttackerInfo$AlyacAttackerInfoRequest$Package
     localPackage.initFields();
   }
   
-  private AlyacAttackerInfo$AlyacAttackerInfoRequest$Package(AlyacAttackerInfo$AlyacAttackerInfoRequest$Package$Builder paramBuilder)
+  AlyacAttackerInfo$AlyacAttackerInfoRequest$Package(AlyacAttackerInfo$AlyacAttackerInfoRequest$Package$Builder paramBuilder)
   {
     super(paramBuilder);
   }
@@ -82,52 +82,52 @@ public final class AlyacAttackerInfo$AlyacAttackerInfoRequest$Package
   }
   
   // Replaces the stored string with its UTF-8 bytes so later calls reuse them.
-  private ByteString getDexBytes()
+  private d_2 getDexBytes()
   {
     Object localObject = this.dex_;
     if ((localObject instanceof String))
     {
-      localObject = ByteString.copyFromUtf8((String)localObject);
+      localObject = d_2.a((String)localObject);
       this.dex_ = localObject;
-      return (ByteString)localObject;
+      return (d_2)localObject;
     }
-    return (ByteString)localObject;
+    return (d_2)localObject;
   }
   
-  private ByteString getPackageNameBytes()
+  private d_2 getPackageNameBytes()
   {
     Object localObject = this.packageName_;
     if ((localObject instanceof String))
     {
-      localObject = ByteString.copyFromUtf8((String)localObject);
+      localObject = d_2.a((String)localObject);
       this.packageName_ = localObject;
-      return (ByteString)localObject;
+      return (d_2)localObject;
     }
-    return (ByteString)localObject;
+    return (d_2)localObject;
   }
   
-  private ByteString getSha256ForKeyBytes()
+  private d_2 getSha256ForKeyBytes()
   {
     Object localObject = this.sha256ForKey_;
     if ((localObject instanceof String))
     {
-      localObject = ByteString.copyFromUtf8((String)localObject);
+      localObject = d_2.a((String)localObject);
       this.sha256ForKey_ = localObject;
-      return (ByteString)localObject;
+      return (d_2)localObject;
     }
-    return (ByteString)localObject;
+    return (d_2)localObject;
   }
   
-  private ByteString getVersionBytes()
+  private d_2 getVersionBytes()
   {
     Object localObject = this.version_;
     if ((localObject instanceof String))
     {
-      localObject = ByteString.copyFromUtf8((String)localObject);
+      localObject = d_2.a((String)localObject);
       this.version_ = localObject;
-      return (ByteString)localObject;
+      return (d_2)localObject;
     }
-    return (ByteString)localObject;
+    return (d_2)localObject;
   }
   
   /**
@@ -169,7 +169,7 @@ public final class AlyacAttackerInfo$AlyacAttackerInfoRequest$Package
     return null;
   }
   
-  public static AlyacAttackerInfo$AlyacAttackerInfoRequest$Package parseDelimitedFrom(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public static AlyacAttackerInfo$AlyacAttackerInfoRequest$Package parseDelimitedFrom(InputStream paramInputStream, i paramExtensionRegistryLite)
     throws IOException
   {
     AlyacAttackerInfo$AlyacAttackerInfoRequest$Package$Builder localBuilder = newBuilder();
@@ -183,25 +183,25 @@ public final class AlyacAttackerInfo$AlyacAttackerInfoRequest$Package
    * Each parseFrom overload fills a fresh builder and builds from it. Malformed input surfaces as
    * the declared exception.
    */
-  public static AlyacAttackerInfo$AlyacAttackerInfoRequest$Package parseFrom(ByteString paramByteString)
-    throws InvalidProtocolBufferException
+  public static AlyacAttackerInfo$AlyacAttackerInfoRequest$Package parseFrom(d_2 paramByteString)
+    throws s
   {
     return ((AlyacAttackerInfo$AlyacAttackerInfoRequest$Package$Builder)newBuilder().mergeFrom(paramByteString)).buildParsed();
   }
   
-  public static AlyacAttackerInfo$AlyacAttackerInfoRequest$Package parseFrom(ByteString paramByteString, ExtensionRegistryLite paramExtensionRegistryLite)
-    throws InvalidProtocolBufferException
+  public static AlyacAttackerInfo$AlyacAttackerInfoRequest$Package parseFrom(d_2 paramByteString, i paramExtensionRegistryLite)
+    throws s
   {
     return ((AlyacAttackerInfo$AlyacAttackerInfoRequest$Package$Builder)newBuilder().mergeFrom(paramByteString, paramExtensionRegistryLite)).buildParsed();
   }
   
-  public static AlyacAttackerInfo$AlyacAttackerInfoRequest$Package parseFrom(CodedInputStream paramCodedInputStream)
+  public static AlyacAttackerInfo$AlyacAttackerInfoRequest$Package parseFrom(f paramCodedInputStream)
     throws IOException
   {
     return ((AlyacAttackerInfo$AlyacAttackerInfoRequest$Package$Builder)newBuilder().mergeFrom(paramCodedInputStream)).buildParsed();
   }
   
-  public static AlyacAttackerInfo$AlyacAttackerInfoRequest$Package parseFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public static AlyacAttackerInfo$AlyacAttackerInfoRequest$Package parseFrom(f paramCodedInputStream, i paramExtensionRegistryLite)
     throws IOException
   {
     return newBuilder().mergeFrom(paramCodedInputStream, paramExtensionRegistryLite).buildParsed();
@@ -213,20 +213,20 @@ public final class AlyacAttackerInfo$AlyacAttackerInfoRequest$Package
     return ((AlyacAttackerInfo$AlyacAttackerInfoRequest$Package$Builder)newBuilder().mergeFrom(paramInputStream)).buildParsed();
   }
   
-  public static AlyacAttackerInfo$AlyacAttackerInfoRequest$Package parseFrom(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public static AlyacAttackerInfo$AlyacAttackerInfoRequest$Package parseFrom(InputStream paramInputStream, i paramExtensionRegistryLite)
     throws IOException
   {
     return ((AlyacAttackerInfo$AlyacAttackerInfoRequest$Package$Builder)newBuilder().mergeFrom(paramInputStream, paramExtensionRegistryLite)).buildParsed();
   }
   
   public static AlyacAttackerInfo$AlyacAttackerInfoRequest$Package parseFrom(byte[] paramArrayOfByte)
-    throws InvalidProtocolBufferException
+    throws s
   {
     return ((AlyacAttackerInfo$AlyacAttackerInfoRequest$Package$Builder)newBuilder().mergeFrom(paramArrayOfByte)).buildParsed();
   }
   
-  public static AlyacAttackerInfo$AlyacAttackerInfoRequest$Package parseFrom(byte[] paramArrayOfByte, ExtensionRegistryLite paramExtensionRegistryLite)
-    throws InvalidProtocolBufferException
+  public static AlyacAttackerInfo$AlyacAttackerInfoRequest$Package parseFrom(byte[] paramArrayOfByte, i paramExtensionRegistryLite)
+    throws s
   {
     return ((AlyacAttackerInfo$AlyacAttackerInfoRequest$Package$Builder)newBuilder().mergeFrom(paramArrayOfByte, paramExtensionRegistryLite)).buildParsed();
   }
@@ -263,11 +263,11 @@ public final class AlyacAttackerInfo$AlyacAttackerInfoRequest$Package
     if ((localObject instanceof String)) {
       return (String)localObject;
     }
-    localObject = (ByteString)localObject;
-    String str = ((ByteString)localObject).toStringUtf8();
+    localObject = (d_2)localObject;
+    String str = ((d_2)localObject).b();
     // Invalid bytes stay stored as they are. writeTo then re-emits the original bytes, even though
     // the string returned here differs from them.
-    if (Internal.isValidUtf8((ByteString)localObject)) {
+    if (p.a((d_2)localObject)) {
       this.dex_ = str;
     }
     return str;
@@ -280,9 +280,9 @@ public final class AlyacAttackerInfo$AlyacAttackerInfoRequest$Package
     if ((localObject instanceof String)) {
       return (String)localObject;
     }
-    localObject = (ByteString)localObject;
-    String str = ((ByteString)localObject).toStringUtf8();
-    if (Internal.isValidUtf8((ByteString)localObject)) {
+    localObject = (d_2)localObject;
+    String str = ((d_2)localObject).b();
+    if (p.a((d_2)localObject)) {
       this.packageName_ = str;
     }
     return str;
@@ -317,35 +317,35 @@ public final class AlyacAttackerInfo$AlyacAttackerInfoRequest$Package
     }
     int j;
     if ((this.bitField0_ & 0x1) == 1) {
-      j = CodedOutputStream.computeBytesSize(1, getSha256ForKeyBytes()) + 0;
+      j = g.b(1, getSha256ForKeyBytes()) + 0;
     } else {
       j = 0;
     }
     if ((this.bitField0_ & 0x2) == 2) {
-      j += CodedOutputStream.computeBytesSize(2, getDexBytes());
+      j += g.b(2, getDexBytes());
     }
     if ((this.bitField0_ & 0x4) == 4) {
-      j += CodedOutputStream.computeBytesSize(3, getPackageNameBytes());
+      j += g.b(3, getPackageNameBytes());
     }
     if ((this.bitField0_ & 0x8) == 8) {
-      j += CodedOutputStream.computeBytesSize(4, getVersionBytes());
+      j += g.b(4, getVersionBytes());
     }
     // Each repeated entry costs its length prefix plus its bytes. Field numbers 5 to 7 fit a
     // one-byte tag, hence the "* 1" per entry. For activity ["ab", "c"]: (1+2) + (1+1) = 5, plus 2
     // tags = 7.
     int m = 0;
     for (int n = 0; n < this.activity_.size(); n++) {
-      m += CodedOutputStream.computeBytesSizeNoTag(this.activity_.getByteString(n));
+      m += g.computeBytesSizeNoTag(this.activity_.getByteString(n));
     }
     j = j + m + getActivityList().size() * 1;
     m = 0;
     for (int n = 0; n < this.service_.size(); n++) {
-      m += CodedOutputStream.computeBytesSizeNoTag(this.service_.getByteString(n));
+      m += g.computeBytesSizeNoTag(this.service_.getByteString(n));
     }
     j = getServiceList().size() * 1 + (j + m);
     m = 0;
     for (int n = 0; n < this.receiver_.size(); n++) {
-      m += CodedOutputStream.computeBytesSizeNoTag(this.receiver_.getByteString(n));
+      m += g.computeBytesSizeNoTag(this.receiver_.getByteString(n));
     }
     j = m + j + getReceiverList().size() * 1;
     this.memoizedSerializedSize = j;
@@ -377,9 +377,9 @@ public final class AlyacAttackerInfo$AlyacAttackerInfoRequest$Package
     if ((localObject instanceof String)) {
       return (String)localObject;
     }
-    localObject = (ByteString)localObject;
-    String str = ((ByteString)localObject).toStringUtf8();
-    if (Internal.isValidUtf8((ByteString)localObject)) {
+    localObject = (d_2)localObject;
+    String str = ((d_2)localObject).b();
+    if (p.a((d_2)localObject)) {
       this.sha256ForKey_ = str;
     }
     return str;
@@ -392,9 +392,9 @@ public final class AlyacAttackerInfo$AlyacAttackerInfoRequest$Package
     if ((localObject instanceof String)) {
       return (String)localObject;
     }
-    localObject = (ByteString)localObject;
-    String str = ((ByteString)localObject).toStringUtf8();
-    if (Internal.isValidUtf8((ByteString)localObject)) {
+    localObject = (d_2)localObject;
+    String str = ((d_2)localObject).b();
+    if (p.a((d_2)localObject)) {
       this.version_ = str;
     }
     return str;
@@ -463,7 +463,7 @@ public final class AlyacAttackerInfo$AlyacAttackerInfoRequest$Package
   }
   
   @Override
-  public final void writeTo(CodedOutputStream paramCodedOutputStream)
+  public final void writeTo(g paramCodedOutputStream)
     throws IOException
   {
     // Fills the size cache before writing. Fields go out in ascending field number, the same order

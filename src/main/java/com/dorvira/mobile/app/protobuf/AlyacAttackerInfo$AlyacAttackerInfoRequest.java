@@ -1,11 +1,11 @@
 package com.dorvira.mobile.app.protobuf;
 
-import com.google.protobuf.ByteString;
-import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.b.d_2;
+import com.google.b.f;
+import com.google.b.g;
+import com.google.b.i;
+import com.google.b.k;
+import com.google.b.s;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +18,7 @@ import java.util.List;
  * no single-valued fields, so it keeps no presence bits.
  */
 public final class AlyacAttackerInfo$AlyacAttackerInfoRequest
-  extends GeneratedMessageLite
+  extends k
   implements AlyacAttackerInfo$AlyacAttackerInfoRequestOrBuilder
 {
   public static final int PACKAGE_FIELD_NUMBER = 1;
@@ -39,7 +39,7 @@ public final class AlyacAttackerInfo$AlyacAttackerInfoRequest
     localAlyacAttackerInfoRequest.package_ = Collections.emptyList();
   }
   
-  private AlyacAttackerInfo$AlyacAttackerInfoRequest(AlyacAttackerInfo$AlyacAttackerInfoRequest$Builder paramBuilder)
+  AlyacAttackerInfo$AlyacAttackerInfoRequest(AlyacAttackerInfo$AlyacAttackerInfoRequest$Builder paramBuilder)
   {
     super(paramBuilder);
   }
@@ -80,7 +80,7 @@ public final class AlyacAttackerInfo$AlyacAttackerInfoRequest
     return null;
   }
   
-  public static AlyacAttackerInfo$AlyacAttackerInfoRequest parseDelimitedFrom(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public static AlyacAttackerInfo$AlyacAttackerInfoRequest parseDelimitedFrom(InputStream paramInputStream, i paramExtensionRegistryLite)
     throws IOException
   {
     AlyacAttackerInfo$AlyacAttackerInfoRequest$Builder localBuilder = newBuilder();
@@ -90,25 +90,25 @@ public final class AlyacAttackerInfo$AlyacAttackerInfoRequest
     return null;
   }
   
-  public static AlyacAttackerInfo$AlyacAttackerInfoRequest parseFrom(ByteString paramByteString)
-    throws InvalidProtocolBufferException
+  public static AlyacAttackerInfo$AlyacAttackerInfoRequest parseFrom(d_2 paramByteString)
+    throws s
   {
     return ((AlyacAttackerInfo$AlyacAttackerInfoRequest$Builder)newBuilder().mergeFrom(paramByteString)).buildParsed();
   }
   
-  public static AlyacAttackerInfo$AlyacAttackerInfoRequest parseFrom(ByteString paramByteString, ExtensionRegistryLite paramExtensionRegistryLite)
-    throws InvalidProtocolBufferException
+  public static AlyacAttackerInfo$AlyacAttackerInfoRequest parseFrom(d_2 paramByteString, i paramExtensionRegistryLite)
+    throws s
   {
     return ((AlyacAttackerInfo$AlyacAttackerInfoRequest$Builder)newBuilder().mergeFrom(paramByteString, paramExtensionRegistryLite)).buildParsed();
   }
   
-  public static AlyacAttackerInfo$AlyacAttackerInfoRequest parseFrom(CodedInputStream paramCodedInputStream)
+  public static AlyacAttackerInfo$AlyacAttackerInfoRequest parseFrom(f paramCodedInputStream)
     throws IOException
   {
     return ((AlyacAttackerInfo$AlyacAttackerInfoRequest$Builder)newBuilder().mergeFrom(paramCodedInputStream)).buildParsed();
   }
   
-  public static AlyacAttackerInfo$AlyacAttackerInfoRequest parseFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public static AlyacAttackerInfo$AlyacAttackerInfoRequest parseFrom(f paramCodedInputStream, i paramExtensionRegistryLite)
     throws IOException
   {
     return newBuilder().mergeFrom(paramCodedInputStream, paramExtensionRegistryLite).buildParsed();
@@ -120,20 +120,20 @@ public final class AlyacAttackerInfo$AlyacAttackerInfoRequest
     return ((AlyacAttackerInfo$AlyacAttackerInfoRequest$Builder)newBuilder().mergeFrom(paramInputStream)).buildParsed();
   }
   
-  public static AlyacAttackerInfo$AlyacAttackerInfoRequest parseFrom(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public static AlyacAttackerInfo$AlyacAttackerInfoRequest parseFrom(InputStream paramInputStream, i paramExtensionRegistryLite)
     throws IOException
   {
     return ((AlyacAttackerInfo$AlyacAttackerInfoRequest$Builder)newBuilder().mergeFrom(paramInputStream, paramExtensionRegistryLite)).buildParsed();
   }
   
   public static AlyacAttackerInfo$AlyacAttackerInfoRequest parseFrom(byte[] paramArrayOfByte)
-    throws InvalidProtocolBufferException
+    throws s
   {
     return ((AlyacAttackerInfo$AlyacAttackerInfoRequest$Builder)newBuilder().mergeFrom(paramArrayOfByte)).buildParsed();
   }
   
-  public static AlyacAttackerInfo$AlyacAttackerInfoRequest parseFrom(byte[] paramArrayOfByte, ExtensionRegistryLite paramExtensionRegistryLite)
-    throws InvalidProtocolBufferException
+  public static AlyacAttackerInfo$AlyacAttackerInfoRequest parseFrom(byte[] paramArrayOfByte, i paramExtensionRegistryLite)
+    throws s
   {
     return ((AlyacAttackerInfo$AlyacAttackerInfoRequest$Builder)newBuilder().mergeFrom(paramArrayOfByte, paramExtensionRegistryLite)).buildParsed();
   }
@@ -190,7 +190,7 @@ public final class AlyacAttackerInfo$AlyacAttackerInfoRequest
     int j = 0;
     while (i < this.package_.size())
     {
-      j += CodedOutputStream.computeMessageSize(1, this.package_.get(i));
+      j += g.b(1, this.package_.get(i));
       i += 1;
     }
     this.memoizedSerializedSize = j;
@@ -233,7 +233,7 @@ public final class AlyacAttackerInfo$AlyacAttackerInfoRequest
   }
   
   @Override
-  public final void writeTo(CodedOutputStream paramCodedOutputStream)
+  public final void writeTo(g paramCodedOutputStream)
     throws IOException
   {
     // Sizing first also caches each nested package's size, which writeMessage needs for its length

@@ -1,12 +1,12 @@
 package com.dorvira.mobile.app.protobuf;
 
-import com.google.protobuf.ByteString;
-import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Internal;
-import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.b.d_2;
+import com.google.b.f;
+import com.google.b.g;
+import com.google.b.i;
+import com.google.b.k;
+import com.google.b.p;
+import com.google.b.s;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +17,7 @@ import java.io.ObjectStreamException;
  * bitField0_.
  */
 public final class AlyacAttackerInfo$AlyacAttackerInfoResponse
-  extends GeneratedMessageLite
+  extends k
   implements AlyacAttackerInfo$AlyacAttackerInfoResponseOrBuilder
 {
   public static final int RESULT_FIELD_NUMBER = 1;
@@ -42,7 +42,7 @@ public final class AlyacAttackerInfo$AlyacAttackerInfoResponse
     localAlyacAttackerInfoResponse.result_ = "";
   }
   
-  private AlyacAttackerInfo$AlyacAttackerInfoResponse(AlyacAttackerInfo$AlyacAttackerInfoResponse$Builder paramBuilder)
+  AlyacAttackerInfo$AlyacAttackerInfoResponse(AlyacAttackerInfo$AlyacAttackerInfoResponse$Builder paramBuilder)
   {
     super(paramBuilder);
   }
@@ -55,16 +55,16 @@ public final class AlyacAttackerInfo$AlyacAttackerInfoResponse
   }
   
   // Replaces the stored string with its UTF-8 bytes so later calls reuse them.
-  private ByteString getResultBytes()
+  private d_2 getResultBytes()
   {
     Object localObject = this.result_;
     if ((localObject instanceof String))
     {
-      localObject = ByteString.copyFromUtf8((String)localObject);
+      localObject = d_2.a((String)localObject);
       this.result_ = localObject;
-      return (ByteString)localObject;
+      return (d_2)localObject;
     }
-    return (ByteString)localObject;
+    return (d_2)localObject;
   }
   
   private void initFields()
@@ -95,7 +95,7 @@ public final class AlyacAttackerInfo$AlyacAttackerInfoResponse
     return null;
   }
   
-  public static AlyacAttackerInfo$AlyacAttackerInfoResponse parseDelimitedFrom(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public static AlyacAttackerInfo$AlyacAttackerInfoResponse parseDelimitedFrom(InputStream paramInputStream, i paramExtensionRegistryLite)
     throws IOException
   {
     AlyacAttackerInfo$AlyacAttackerInfoResponse$Builder localBuilder = newBuilder();
@@ -105,25 +105,25 @@ public final class AlyacAttackerInfo$AlyacAttackerInfoResponse
     return null;
   }
   
-  public static AlyacAttackerInfo$AlyacAttackerInfoResponse parseFrom(ByteString paramByteString)
-    throws InvalidProtocolBufferException
+  public static AlyacAttackerInfo$AlyacAttackerInfoResponse parseFrom(d_2 paramByteString)
+    throws s
   {
     return ((AlyacAttackerInfo$AlyacAttackerInfoResponse$Builder)newBuilder().mergeFrom(paramByteString)).buildParsed();
   }
   
-  public static AlyacAttackerInfo$AlyacAttackerInfoResponse parseFrom(ByteString paramByteString, ExtensionRegistryLite paramExtensionRegistryLite)
-    throws InvalidProtocolBufferException
+  public static AlyacAttackerInfo$AlyacAttackerInfoResponse parseFrom(d_2 paramByteString, i paramExtensionRegistryLite)
+    throws s
   {
     return ((AlyacAttackerInfo$AlyacAttackerInfoResponse$Builder)newBuilder().mergeFrom(paramByteString, paramExtensionRegistryLite)).buildParsed();
   }
   
-  public static AlyacAttackerInfo$AlyacAttackerInfoResponse parseFrom(CodedInputStream paramCodedInputStream)
+  public static AlyacAttackerInfo$AlyacAttackerInfoResponse parseFrom(f paramCodedInputStream)
     throws IOException
   {
     return ((AlyacAttackerInfo$AlyacAttackerInfoResponse$Builder)newBuilder().mergeFrom(paramCodedInputStream)).buildParsed();
   }
   
-  public static AlyacAttackerInfo$AlyacAttackerInfoResponse parseFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public static AlyacAttackerInfo$AlyacAttackerInfoResponse parseFrom(f paramCodedInputStream, i paramExtensionRegistryLite)
     throws IOException
   {
     return newBuilder().mergeFrom(paramCodedInputStream, paramExtensionRegistryLite).buildParsed();
@@ -135,20 +135,20 @@ public final class AlyacAttackerInfo$AlyacAttackerInfoResponse
     return ((AlyacAttackerInfo$AlyacAttackerInfoResponse$Builder)newBuilder().mergeFrom(paramInputStream)).buildParsed();
   }
   
-  public static AlyacAttackerInfo$AlyacAttackerInfoResponse parseFrom(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public static AlyacAttackerInfo$AlyacAttackerInfoResponse parseFrom(InputStream paramInputStream, i paramExtensionRegistryLite)
     throws IOException
   {
     return ((AlyacAttackerInfo$AlyacAttackerInfoResponse$Builder)newBuilder().mergeFrom(paramInputStream, paramExtensionRegistryLite)).buildParsed();
   }
   
   public static AlyacAttackerInfo$AlyacAttackerInfoResponse parseFrom(byte[] paramArrayOfByte)
-    throws InvalidProtocolBufferException
+    throws s
   {
     return ((AlyacAttackerInfo$AlyacAttackerInfoResponse$Builder)newBuilder().mergeFrom(paramArrayOfByte)).buildParsed();
   }
   
-  public static AlyacAttackerInfo$AlyacAttackerInfoResponse parseFrom(byte[] paramArrayOfByte, ExtensionRegistryLite paramExtensionRegistryLite)
-    throws InvalidProtocolBufferException
+  public static AlyacAttackerInfo$AlyacAttackerInfoResponse parseFrom(byte[] paramArrayOfByte, i paramExtensionRegistryLite)
+    throws s
   {
     return ((AlyacAttackerInfo$AlyacAttackerInfoResponse$Builder)newBuilder().mergeFrom(paramArrayOfByte, paramExtensionRegistryLite)).buildParsed();
   }
@@ -166,11 +166,11 @@ public final class AlyacAttackerInfo$AlyacAttackerInfoResponse
     if ((localObject instanceof String)) {
       return (String)localObject;
     }
-    localObject = (ByteString)localObject;
-    String str = ((ByteString)localObject).toStringUtf8();
+    localObject = (d_2)localObject;
+    String str = ((d_2)localObject).b();
     // Invalid bytes are kept as they are. Writing the message again reproduces them exactly, while
     // callers see the decoded, altered string.
-    if (Internal.isValidUtf8((ByteString)localObject)) {
+    if (p.a((d_2)localObject)) {
       this.result_ = str;
     }
     return str;
@@ -188,7 +188,7 @@ public final class AlyacAttackerInfo$AlyacAttackerInfoResponse
     }
     i = 0;
     if ((this.bitField0_ & 0x1) == 1) {
-      i = 0 + CodedOutputStream.computeBytesSize(1, getResultBytes());
+      i = 0 + g.b(1, getResultBytes());
     }
     this.memoizedSerializedSize = i;
     return i;
@@ -235,7 +235,7 @@ public final class AlyacAttackerInfo$AlyacAttackerInfoResponse
   }
   
   @Override
-  public final void writeTo(CodedOutputStream paramCodedOutputStream)
+  public final void writeTo(g paramCodedOutputStream)
     throws IOException
   {
     // Primes the size cache. The single field is written only when its bit is set, which matches

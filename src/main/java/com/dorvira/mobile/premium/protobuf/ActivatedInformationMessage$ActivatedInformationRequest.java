@@ -1,12 +1,11 @@
 package com.dorvira.mobile.premium.protobuf;
 
-import com.google.protobuf.ByteString;
-import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.MessageLite;
+import com.google.b.d_2;
+import com.google.b.f;
+import com.google.b.g;
+import com.google.b.i;
+import com.google.b.k;
+import com.google.b.s;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +15,7 @@ import java.io.ObjectStreamException;
  * Request message with two enum fields. Bit 1 of bitField0_ marks activatedType as present and bit
  * 2 marks marketType. Only activatedType is required by isInitialized.
  */
-public final class ActivatedInformationMessage$ActivatedInformationRequest extends GeneratedMessageLite implements ActivatedInformationMessage$ActivatedInformationRequestOrBuilder {
+public final class ActivatedInformationMessage$ActivatedInformationRequest extends k implements ActivatedInformationMessage$ActivatedInformationRequestOrBuilder {
     public static final int ACTIVATEDTYPE_FIELD_NUMBER = 1;
     public static final int MARKETTYPE_FIELD_NUMBER = 2;
     /**
@@ -46,7 +45,7 @@ public final class ActivatedInformationMessage$ActivatedInformationRequest exten
      * Both caches start at -1, so the first isInitialized and getSerializedSize calls compute
      * their answers.
      */
-    private ActivatedInformationMessage$ActivatedInformationRequest(ActivatedInformationMessage$ActivatedInformationRequest$Builder builder) {
+    ActivatedInformationMessage$ActivatedInformationRequest(ActivatedInformationMessage$ActivatedInformationRequest$Builder builder) {
         super(builder);
         this.memoizedIsInitialized = (byte) -1;
         this.memoizedSerializedSize = -1;
@@ -88,7 +87,7 @@ public final class ActivatedInformationMessage$ActivatedInformationRequest exten
         return builder.mergeDelimitedFrom(inputStream) ? builder.buildParsed() : null;
     }
 
-    public static ActivatedInformationMessage$ActivatedInformationRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public static ActivatedInformationMessage$ActivatedInformationRequest parseDelimitedFrom(InputStream inputStream, i extensionRegistry) throws IOException {
         ActivatedInformationMessage$ActivatedInformationRequest$Builder builder = newBuilder();
         return builder.mergeDelimitedFrom(inputStream, extensionRegistry) ? builder.buildParsed() : null;
     }
@@ -97,19 +96,19 @@ public final class ActivatedInformationMessage$ActivatedInformationRequest exten
      * Each parse starts from a fresh builder, so fields missing from the input keep the initFields
      * defaults and their has* bits stay clear.
      */
-    public static ActivatedInformationMessage$ActivatedInformationRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
+    public static ActivatedInformationMessage$ActivatedInformationRequest parseFrom(d_2 data) throws s {
         return ((ActivatedInformationMessage$ActivatedInformationRequest$Builder) newBuilder().mergeFrom(data)).buildParsed();
     }
 
-    public static ActivatedInformationMessage$ActivatedInformationRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static ActivatedInformationMessage$ActivatedInformationRequest parseFrom(d_2 data, i extensionRegistry) throws s {
         return ((ActivatedInformationMessage$ActivatedInformationRequest$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
     }
 
-    public static ActivatedInformationMessage$ActivatedInformationRequest parseFrom(CodedInputStream input) throws IOException {
+    public static ActivatedInformationMessage$ActivatedInformationRequest parseFrom(f input) throws IOException {
         return ((ActivatedInformationMessage$ActivatedInformationRequest$Builder) newBuilder().mergeFrom(input)).buildParsed();
     }
 
-    public static ActivatedInformationMessage$ActivatedInformationRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public static ActivatedInformationMessage$ActivatedInformationRequest parseFrom(f input, i extensionRegistry) throws IOException {
         return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
     }
 
@@ -117,15 +116,15 @@ public final class ActivatedInformationMessage$ActivatedInformationRequest exten
         return ((ActivatedInformationMessage$ActivatedInformationRequest$Builder) newBuilder().mergeFrom(inputStream)).buildParsed();
     }
 
-    public static ActivatedInformationMessage$ActivatedInformationRequest parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public static ActivatedInformationMessage$ActivatedInformationRequest parseFrom(InputStream inputStream, i extensionRegistry) throws IOException {
         return ((ActivatedInformationMessage$ActivatedInformationRequest$Builder) newBuilder().mergeFrom(inputStream, extensionRegistry)).buildParsed();
     }
 
-    public static ActivatedInformationMessage$ActivatedInformationRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+    public static ActivatedInformationMessage$ActivatedInformationRequest parseFrom(byte[] data) throws s {
         return ((ActivatedInformationMessage$ActivatedInformationRequest$Builder) newBuilder().mergeFrom(data)).buildParsed();
     }
 
-    public static ActivatedInformationMessage$ActivatedInformationRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static ActivatedInformationMessage$ActivatedInformationRequest parseFrom(byte[] data, i extensionRegistry) throws s {
         return ((ActivatedInformationMessage$ActivatedInformationRequest$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
     }
 
@@ -138,7 +137,7 @@ public final class ActivatedInformationMessage$ActivatedInformationRequest exten
         return defaultInstance;
     }
 
-    public final MessageLite getDefaultInstanceForTypeGeneric() {
+    public final k getDefaultInstanceForTypeGeneric() {
         return getDefaultInstanceForType();
     }
 
@@ -157,10 +156,10 @@ public final class ActivatedInformationMessage$ActivatedInformationRequest exten
             return cachedSize;
         }
         if ((this.bitField0_ & 1) == 1) {
-            size = CodedOutputStream.d(1, this.activatedType_.getNumber()) + 0;
+            size = g.d(1, this.activatedType_.getNumber()) + 0;
         }
         if ((this.bitField0_ & 2) == 2) {
-            size += CodedOutputStream.d(2, this.marketType_.getNumber());
+            size += g.d(2, this.marketType_.getNumber());
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -198,7 +197,7 @@ public final class ActivatedInformationMessage$ActivatedInformationRequest exten
         return newBuilder();
     }
 
-    public final MessageLite.Builder newBuilderForTypeGeneric() {
+    public final k.a newBuilderForTypeGeneric() {
         return newBuilderForType();
     }
 
@@ -206,7 +205,7 @@ public final class ActivatedInformationMessage$ActivatedInformationRequest exten
         return newBuilder(this);
     }
 
-    public final MessageLite.Builder toBuilderGeneric() {
+    public final k.a toBuilderGeneric() {
         return toBuilder();
     }
 
@@ -216,7 +215,7 @@ public final class ActivatedInformationMessage$ActivatedInformationRequest exten
     }
 
     @Override
-    public final void writeTo(CodedOutputStream output) throws IOException {
+    public final void writeTo(g output) throws IOException {
         // Called only to fill memoizedSerializedSize; the returned value is not used.
         getSerializedSize();
         // Fields are written in field-number order under the same bit tests as getSerializedSize.

@@ -1,12 +1,11 @@
 package com.dorvira.mobile.premium.protobuf;
 
-import com.google.protobuf.ByteString;
-import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.MessageLite;
+import com.google.b.d_2;
+import com.google.b.f;
+import com.google.b.g;
+import com.google.b.i;
+import com.google.b.k;
+import com.google.b.s;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +16,7 @@ import java.io.ObjectStreamException;
  * isActivated is 1, startDate 2, endDate 4, remainDays 8 and isOnRegular 16. Only isActivated is
  * required.
  */
-public final class ActivatedInformationMessage$ActivatedInformationResponse extends GeneratedMessageLite implements ActivatedInformationMessage$ActivatedInformationResponseOrBuilder {
+public final class ActivatedInformationMessage$ActivatedInformationResponse extends k implements ActivatedInformationMessage$ActivatedInformationResponseOrBuilder {
     public static final int ENDDATE_FIELD_NUMBER = 3;
     public static final int ISACTIVATED_FIELD_NUMBER = 1;
     public static final int ISONREGULAR_FIELD_NUMBER = 5;
@@ -53,7 +52,7 @@ public final class ActivatedInformationMessage$ActivatedInformationResponse exte
      * Both caches start at -1, so the first isInitialized and getSerializedSize calls compute
      * their answers.
      */
-    private ActivatedInformationMessage$ActivatedInformationResponse(ActivatedInformationMessage$ActivatedInformationResponse$Builder builder) {
+    ActivatedInformationMessage$ActivatedInformationResponse(ActivatedInformationMessage$ActivatedInformationResponse$Builder builder) {
         super(builder);
         this.memoizedIsInitialized = (byte) -1;
         this.memoizedSerializedSize = -1;
@@ -98,7 +97,7 @@ public final class ActivatedInformationMessage$ActivatedInformationResponse exte
         return builder.mergeDelimitedFrom(inputStream) ? builder.buildParsed() : null;
     }
 
-    public static ActivatedInformationMessage$ActivatedInformationResponse parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public static ActivatedInformationMessage$ActivatedInformationResponse parseDelimitedFrom(InputStream inputStream, i extensionRegistry) throws IOException {
         ActivatedInformationMessage$ActivatedInformationResponse$Builder builder = newBuilder();
         return builder.mergeDelimitedFrom(inputStream, extensionRegistry) ? builder.buildParsed() : null;
     }
@@ -107,19 +106,19 @@ public final class ActivatedInformationMessage$ActivatedInformationResponse exte
      * Each parse starts from a fresh builder. For example, a payload holding only field 1 gives
      * getRemainDays() == 0 and hasRemainDays() == false.
      */
-    public static ActivatedInformationMessage$ActivatedInformationResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
+    public static ActivatedInformationMessage$ActivatedInformationResponse parseFrom(d_2 data) throws s {
         return ((ActivatedInformationMessage$ActivatedInformationResponse$Builder) newBuilder().mergeFrom(data)).buildParsed();
     }
 
-    public static ActivatedInformationMessage$ActivatedInformationResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static ActivatedInformationMessage$ActivatedInformationResponse parseFrom(d_2 data, i extensionRegistry) throws s {
         return ((ActivatedInformationMessage$ActivatedInformationResponse$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
     }
 
-    public static ActivatedInformationMessage$ActivatedInformationResponse parseFrom(CodedInputStream input) throws IOException {
+    public static ActivatedInformationMessage$ActivatedInformationResponse parseFrom(f input) throws IOException {
         return ((ActivatedInformationMessage$ActivatedInformationResponse$Builder) newBuilder().mergeFrom(input)).buildParsed();
     }
 
-    public static ActivatedInformationMessage$ActivatedInformationResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public static ActivatedInformationMessage$ActivatedInformationResponse parseFrom(f input, i extensionRegistry) throws IOException {
         return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
     }
 
@@ -127,15 +126,15 @@ public final class ActivatedInformationMessage$ActivatedInformationResponse exte
         return ((ActivatedInformationMessage$ActivatedInformationResponse$Builder) newBuilder().mergeFrom(inputStream)).buildParsed();
     }
 
-    public static ActivatedInformationMessage$ActivatedInformationResponse parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public static ActivatedInformationMessage$ActivatedInformationResponse parseFrom(InputStream inputStream, i extensionRegistry) throws IOException {
         return ((ActivatedInformationMessage$ActivatedInformationResponse$Builder) newBuilder().mergeFrom(inputStream, extensionRegistry)).buildParsed();
     }
 
-    public static ActivatedInformationMessage$ActivatedInformationResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
+    public static ActivatedInformationMessage$ActivatedInformationResponse parseFrom(byte[] data) throws s {
         return ((ActivatedInformationMessage$ActivatedInformationResponse$Builder) newBuilder().mergeFrom(data)).buildParsed();
     }
 
-    public static ActivatedInformationMessage$ActivatedInformationResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static ActivatedInformationMessage$ActivatedInformationResponse parseFrom(byte[] data, i extensionRegistry) throws s {
         return ((ActivatedInformationMessage$ActivatedInformationResponse$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
     }
 
@@ -143,7 +142,7 @@ public final class ActivatedInformationMessage$ActivatedInformationResponse exte
         return defaultInstance;
     }
 
-    public final MessageLite getDefaultInstanceForTypeGeneric() {
+    public final k getDefaultInstanceForTypeGeneric() {
         return getDefaultInstanceForType();
     }
 
@@ -181,20 +180,20 @@ public final class ActivatedInformationMessage$ActivatedInformationResponse exte
         // A bool field takes its tag plus one byte.
         if ((this.bitField0_ & 1) == 1) {
             value = this.isActivated_;
-            size = (CodedOutputStream.b(1) + 1) + 0;
+            size = (g.b(1) + 1) + 0;
         }
         if ((this.bitField0_ & 2) == 2) {
-            size += CodedOutputStream.b(2, this.startDate_);
+            size += g.b(2, this.startDate_);
         }
         if ((this.bitField0_ & 4) == 4) {
-            size += CodedOutputStream.b(3, this.endDate_);
+            size += g.b(3, this.endDate_);
         }
         if ((this.bitField0_ & 8) == 8) {
-            size += CodedOutputStream.c(4, this.remainDays_);
+            size += g.c(4, this.remainDays_);
         }
         if ((this.bitField0_ & 16) == 16) {
             value = this.isOnRegular_;
-            size += CodedOutputStream.b(5) + 1;
+            size += g.b(5) + 1;
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -252,7 +251,7 @@ public final class ActivatedInformationMessage$ActivatedInformationResponse exte
         return newBuilder();
     }
 
-    public final MessageLite.Builder newBuilderForTypeGeneric() {
+    public final k.a newBuilderForTypeGeneric() {
         return newBuilderForType();
     }
 
@@ -260,7 +259,7 @@ public final class ActivatedInformationMessage$ActivatedInformationResponse exte
         return newBuilder(this);
     }
 
-    public final MessageLite.Builder toBuilderGeneric() {
+    public final k.a toBuilderGeneric() {
         return toBuilder();
     }
 
@@ -270,13 +269,13 @@ public final class ActivatedInformationMessage$ActivatedInformationResponse exte
     }
 
     @Override
-    public final void writeTo(CodedOutputStream output) throws IOException {
+    public final void writeTo(g output) throws IOException {
         // Called only to fill the size cache; the returned value is not used.
         getSerializedSize();
         // Uses the same bit tests and field-number order as getSerializedSize. Keep the two in
         // step so the cached size matches the bytes written.
         if ((this.bitField0_ & 1) == 1) {
-            output.writeBool(1, this.isActivated_);
+            output.a(1, this.isActivated_);
         }
         if ((this.bitField0_ & 2) == 2) {
             output.a(2, this.startDate_);
@@ -288,7 +287,7 @@ public final class ActivatedInformationMessage$ActivatedInformationResponse exte
             output.a(4, this.remainDays_);
         }
         if ((this.bitField0_ & 16) == 16) {
-            output.writeBool(5, this.isOnRegular_);
+            output.a(5, this.isOnRegular_);
         }
     }
 }

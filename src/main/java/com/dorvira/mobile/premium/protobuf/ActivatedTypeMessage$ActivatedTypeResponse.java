@@ -45,7 +45,7 @@ public final class ActivatedTypeMessage$ActivatedTypeResponse extends k implemen
    private ActivatedTypeMessage$ActivatedTypeResponse(boolean noInit) {
    }
 
-   private ActivatedTypeMessage$ActivatedTypeResponse(ActivatedTypeMessage$ActivatedTypeResponse$Builder builder) {
+   ActivatedTypeMessage$ActivatedTypeResponse(ActivatedTypeMessage$ActivatedTypeResponse$Builder builder) {
       super(builder);
    }
 

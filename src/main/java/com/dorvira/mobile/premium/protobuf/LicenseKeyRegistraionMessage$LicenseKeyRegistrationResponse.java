@@ -1,11 +1,11 @@
 package com.dorvira.mobile.premium.protobuf;
 
-import com.google.protobuf.ByteString;
-import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.b.d_2;
+import com.google.b.f;
+import com.google.b.g;
+import com.google.b.i;
+import com.google.b.k;
+import com.google.b.s;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ import java.io.ObjectStreamException;
  * Immutable response holding two optional enum fields. Each field's presence is tracked by a bit
  * in bitField0_, not by a null check.
  */
-public final class LicenseKeyRegistraionMessage$LicenseKeyRegistrationResponse extends GeneratedMessageLite implements LicenseKeyRegistraionMessage$LicenseKeyRegistrationResponseOrBuilder {
+public final class LicenseKeyRegistraionMessage$LicenseKeyRegistrationResponse extends k implements LicenseKeyRegistraionMessage$LicenseKeyRegistrationResponseOrBuilder {
     public static final int ACTIVATEDTYPE_FIELD_NUMBER = 2;
     public static final int RESULT_FIELD_NUMBER = 1;
     private static final long serialVersionUID = 0;
@@ -44,7 +44,7 @@ public final class LicenseKeyRegistraionMessage$LicenseKeyRegistrationResponse e
         defaultInstance.initFields();
     }
 
-    private LicenseKeyRegistraionMessage$LicenseKeyRegistrationResponse(LicenseKeyRegistraionMessage$LicenseKeyRegistrationResponse$Builder builder) {
+    LicenseKeyRegistraionMessage$LicenseKeyRegistrationResponse(LicenseKeyRegistraionMessage$LicenseKeyRegistrationResponse$Builder builder) {
         super(builder);
     }
 
@@ -99,28 +99,28 @@ public final class LicenseKeyRegistraionMessage$LicenseKeyRegistrationResponse e
         size = 0;
         // Unset fields add nothing, so a message with no fields set has size 0.
         if ((this.bitField0_ & 1) == 1) {
-            size = 0 + CodedOutputStream.d(1, this.result_.getNumber());
+            size = 0 + g.d(1, this.result_.getNumber());
         }
         if ((this.bitField0_ & 2) == 2) {
-            size += CodedOutputStream.d(2, this.activatedType_.getNumber());
+            size += g.d(2, this.activatedType_.getNumber());
         }
         this.memoizedSerializedSize = size;
         return size;
     }
 
-    public static LicenseKeyRegistraionMessage$LicenseKeyRegistrationResponse parseFrom(CodedInputStream data) throws IOException {
+    public static LicenseKeyRegistraionMessage$LicenseKeyRegistrationResponse parseFrom(f data) throws IOException {
         return newBuilder().mergeFrom(data).buildParsed();
     }
 
-    public static LicenseKeyRegistraionMessage$LicenseKeyRegistrationResponse parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public static LicenseKeyRegistraionMessage$LicenseKeyRegistrationResponse parseFrom(f data, i extensionRegistry) throws IOException {
         return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
     }
 
-    public static LicenseKeyRegistraionMessage$LicenseKeyRegistrationResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
+    public static LicenseKeyRegistraionMessage$LicenseKeyRegistrationResponse parseFrom(byte[] data) throws s {
         return newBuilder().mergeFrom(data).buildParsed();
     }
 
-    public static LicenseKeyRegistraionMessage$LicenseKeyRegistrationResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static LicenseKeyRegistraionMessage$LicenseKeyRegistrationResponse parseFrom(byte[] data, i extensionRegistry) throws s {
         return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
     }
 
@@ -128,7 +128,7 @@ public final class LicenseKeyRegistraionMessage$LicenseKeyRegistrationResponse e
         return newBuilder().mergeFrom(input).buildParsed();
     }
 
-    public static LicenseKeyRegistraionMessage$LicenseKeyRegistrationResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public static LicenseKeyRegistraionMessage$LicenseKeyRegistrationResponse parseFrom(InputStream input, i extensionRegistry) throws IOException {
         return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
     }
 
@@ -144,7 +144,7 @@ public final class LicenseKeyRegistraionMessage$LicenseKeyRegistrationResponse e
         return null;
     }
 
-    public static LicenseKeyRegistraionMessage$LicenseKeyRegistrationResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public static LicenseKeyRegistraionMessage$LicenseKeyRegistrationResponse parseDelimitedFrom(InputStream input, i extensionRegistry) throws IOException {
         LicenseKeyRegistraionMessage$LicenseKeyRegistrationResponse$Builder builder = newBuilder();
         if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
             return builder.buildParsed();
@@ -152,11 +152,11 @@ public final class LicenseKeyRegistraionMessage$LicenseKeyRegistrationResponse e
         return null;
     }
 
-    public static LicenseKeyRegistraionMessage$LicenseKeyRegistrationResponse parseFrom(ByteString input) throws InvalidProtocolBufferException {
+    public static LicenseKeyRegistraionMessage$LicenseKeyRegistrationResponse parseFrom(d_2 input) throws s {
         return newBuilder().mergeFrom(input).buildParsed();
     }
 
-    public static LicenseKeyRegistraionMessage$LicenseKeyRegistrationResponse parseFrom(ByteString input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static LicenseKeyRegistraionMessage$LicenseKeyRegistrationResponse parseFrom(d_2 input, i extensionRegistry) throws s {
         return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
     }
 
@@ -180,7 +180,7 @@ public final class LicenseKeyRegistraionMessage$LicenseKeyRegistrationResponse e
         return super.writeReplace();
     }
 
-    public final void writeTo(CodedOutputStream output) throws IOException {
+    public final void writeTo(g output) throws IOException {
         // The return value is discarded; the call only fills memoizedSerializedSize before
         // writing.
         getSerializedSize();

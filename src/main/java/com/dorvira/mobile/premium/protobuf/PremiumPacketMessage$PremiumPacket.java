@@ -52,7 +52,7 @@ public final class PremiumPacketMessage$PremiumPacket extends k
         defaultInstance.initFields();
     }
 
-    private PremiumPacketMessage$PremiumPacket(PremiumPacketMessage$PremiumPacket$Builder builder)
+    PremiumPacketMessage$PremiumPacket(PremiumPacketMessage$PremiumPacket$Builder builder)
     {
         super(builder);
     }

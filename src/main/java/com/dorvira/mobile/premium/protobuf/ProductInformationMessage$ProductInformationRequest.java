@@ -1,11 +1,11 @@
 package com.dorvira.mobile.premium.protobuf;
 
-import com.google.protobuf.ByteString;
-import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.b.d_2;
+import com.google.b.f;
+import com.google.b.g;
+import com.google.b.i;
+import com.google.b.k;
+import com.google.b.s;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ import java.io.ObjectStreamException;
  * Request with one required enum, marketType (field 1). Presence is tracked by bit 1 of
  * bitField0_, not by null checks.
  */
-public final class ProductInformationMessage$ProductInformationRequest extends GeneratedMessageLite implements ProductInformationMessage$ProductInformationRequestOrBuilder {
+public final class ProductInformationMessage$ProductInformationRequest extends k implements ProductInformationMessage$ProductInformationRequestOrBuilder {
     public static final int MARKETTYPE_FIELD_NUMBER = 1;
     /**
      * Built with the no-init constructor, so its field stays null until the static block below
@@ -40,7 +40,7 @@ public final class ProductInformationMessage$ProductInformationRequest extends G
         defaultInstance.marketType_ = EnumMessage$MarketType.GOOGLE_PLAY;
     }
 
-    private ProductInformationMessage$ProductInformationRequest(ProductInformationMessage$ProductInformationRequest$Builder builder) {
+    ProductInformationMessage$ProductInformationRequest(ProductInformationMessage$ProductInformationRequest$Builder builder) {
         super(builder);
     }
 
@@ -78,7 +78,7 @@ public final class ProductInformationMessage$ProductInformationRequest extends G
         return null;
     }
 
-    public static ProductInformationMessage$ProductInformationRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public static ProductInformationMessage$ProductInformationRequest parseDelimitedFrom(InputStream input, i extensionRegistry) throws IOException {
         ProductInformationMessage$ProductInformationRequest$Builder builder = newBuilder();
         if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
             return builder.buildParsed();
@@ -86,19 +86,19 @@ public final class ProductInformationMessage$ProductInformationRequest extends G
         return null;
     }
 
-    public static ProductInformationMessage$ProductInformationRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
+    public static ProductInformationMessage$ProductInformationRequest parseFrom(d_2 data) throws s {
         return ((ProductInformationMessage$ProductInformationRequest$Builder) newBuilder().mergeFrom(data)).buildParsed();
     }
 
-    public static ProductInformationMessage$ProductInformationRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static ProductInformationMessage$ProductInformationRequest parseFrom(d_2 data, i extensionRegistry) throws s {
         return ((ProductInformationMessage$ProductInformationRequest$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
     }
 
-    public static ProductInformationMessage$ProductInformationRequest parseFrom(CodedInputStream input) throws IOException {
+    public static ProductInformationMessage$ProductInformationRequest parseFrom(f input) throws IOException {
         return ((ProductInformationMessage$ProductInformationRequest$Builder) newBuilder().mergeFrom(input)).buildParsed();
     }
 
-    public static ProductInformationMessage$ProductInformationRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public static ProductInformationMessage$ProductInformationRequest parseFrom(f input, i extensionRegistry) throws IOException {
         return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
     }
 
@@ -106,15 +106,15 @@ public final class ProductInformationMessage$ProductInformationRequest extends G
         return ((ProductInformationMessage$ProductInformationRequest$Builder) newBuilder().mergeFrom(input)).buildParsed();
     }
 
-    public static ProductInformationMessage$ProductInformationRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public static ProductInformationMessage$ProductInformationRequest parseFrom(InputStream input, i extensionRegistry) throws IOException {
         return ((ProductInformationMessage$ProductInformationRequest$Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
     }
 
-    public static ProductInformationMessage$ProductInformationRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+    public static ProductInformationMessage$ProductInformationRequest parseFrom(byte[] data) throws s {
         return ((ProductInformationMessage$ProductInformationRequest$Builder) newBuilder().mergeFrom(data)).buildParsed();
     }
 
-    public static ProductInformationMessage$ProductInformationRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static ProductInformationMessage$ProductInformationRequest parseFrom(byte[] data, i extensionRegistry) throws s {
         return ((ProductInformationMessage$ProductInformationRequest$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
     }
 
@@ -139,7 +139,7 @@ public final class ProductInformationMessage$ProductInformationRequest extends G
         // Only a set field adds to the size; with marketType unset the result is 0, which is
         // cached as 0.
         if ((this.bitField0_ & 1) == 1) {
-            size = 0 + CodedOutputStream.d(1, this.marketType_.getNumber());
+            size = 0 + g.d(1, this.marketType_.getNumber());
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -184,7 +184,7 @@ public final class ProductInformationMessage$ProductInformationRequest extends G
     }
 
     @Override
-    public final void writeTo(CodedOutputStream output) throws IOException {
+    public final void writeTo(g output) throws IOException {
         // Fills the size cache before any bytes are written; the returned value isn't used here.
         getSerializedSize();
         // Uses the same presence test as getSerializedSize, so the cached size matches the bytes

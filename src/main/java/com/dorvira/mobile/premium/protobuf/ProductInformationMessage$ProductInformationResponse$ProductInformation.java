@@ -1,12 +1,12 @@
 package com.dorvira.mobile.premium.protobuf;
 
-import com.google.protobuf.ByteString;
-import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Internal;
-import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.b.d_2;
+import com.google.b.f;
+import com.google.b.g;
+import com.google.b.i;
+import com.google.b.k;
+import com.google.b.p;
+import com.google.b.s;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +16,7 @@ import java.io.ObjectStreamException;
  * One priced item: inAppItemID (field 1, bit 1) and price (field 2, bit 2). isInitialized requires
  * both.
  */
-public final class ProductInformationMessage$ProductInformationResponse$ProductInformation extends GeneratedMessageLite implements ProductInformationMessage$ProductInformationResponse$ProductInformationOrBuilder {
+public final class ProductInformationMessage$ProductInformationResponse$ProductInformation extends k implements ProductInformationMessage$ProductInformationResponse$ProductInformationOrBuilder {
     public static final int INAPPITEMID_FIELD_NUMBER = 1;
     public static final int PRICE_FIELD_NUMBER = 2;
     /**
@@ -42,7 +42,7 @@ public final class ProductInformationMessage$ProductInformationResponse$ProductI
         defaultInstance.initFields();
     }
 
-    private ProductInformationMessage$ProductInformationResponse$ProductInformation(ProductInformationMessage$ProductInformationResponse$ProductInformation$Builder builder) {
+    ProductInformationMessage$ProductInformationResponse$ProductInformation(ProductInformationMessage$ProductInformationResponse$ProductInformation$Builder builder) {
         super(builder);
     }
 
@@ -53,12 +53,12 @@ public final class ProductInformationMessage$ProductInformationResponse$ProductI
      * Encodes a String once and stores the ByteString back, so later size and write calls reuse
      * the same bytes. getInAppItemID may turn the field back into a String later.
      */
-    private ByteString getInAppItemIDBytes() {
+    private d_2 getInAppItemIDBytes() {
         Object ref = this.inAppItemID_;
         if (!(ref instanceof String)) {
-            return (ByteString) ref;
+            return (d_2) ref;
         }
-        ByteString b = ByteString.copyFromUtf8((String) ref);
+        d_2 b = d_2.a((String) ref);
         this.inAppItemID_ = b;
         return b;
     }
@@ -66,12 +66,12 @@ public final class ProductInformationMessage$ProductInformationResponse$ProductI
     /**
      * Same encode-and-store rule as getInAppItemIDBytes, applied to price_.
      */
-    private ByteString getPriceBytes() {
+    private d_2 getPriceBytes() {
         Object ref = this.price_;
         if (!(ref instanceof String)) {
-            return (ByteString) ref;
+            return (d_2) ref;
         }
-        ByteString b = ByteString.copyFromUtf8((String) ref);
+        d_2 b = d_2.a((String) ref);
         this.price_ = b;
         return b;
     }
@@ -101,7 +101,7 @@ public final class ProductInformationMessage$ProductInformationResponse$ProductI
         return null;
     }
 
-    public static ProductInformationMessage$ProductInformationResponse$ProductInformation parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public static ProductInformationMessage$ProductInformationResponse$ProductInformation parseDelimitedFrom(InputStream input, i extensionRegistry) throws IOException {
         ProductInformationMessage$ProductInformationResponse$ProductInformation$Builder builder = newBuilder();
         if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
             return builder.buildParsed();
@@ -109,19 +109,19 @@ public final class ProductInformationMessage$ProductInformationResponse$ProductI
         return null;
     }
 
-    public static ProductInformationMessage$ProductInformationResponse$ProductInformation parseFrom(ByteString data) throws InvalidProtocolBufferException {
+    public static ProductInformationMessage$ProductInformationResponse$ProductInformation parseFrom(d_2 data) throws s {
         return ((ProductInformationMessage$ProductInformationResponse$ProductInformation$Builder) newBuilder().mergeFrom(data)).buildParsed();
     }
 
-    public static ProductInformationMessage$ProductInformationResponse$ProductInformation parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static ProductInformationMessage$ProductInformationResponse$ProductInformation parseFrom(d_2 data, i extensionRegistry) throws s {
         return ((ProductInformationMessage$ProductInformationResponse$ProductInformation$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
     }
 
-    public static ProductInformationMessage$ProductInformationResponse$ProductInformation parseFrom(CodedInputStream input) throws IOException {
+    public static ProductInformationMessage$ProductInformationResponse$ProductInformation parseFrom(f input) throws IOException {
         return ((ProductInformationMessage$ProductInformationResponse$ProductInformation$Builder) newBuilder().mergeFrom(input)).buildParsed();
     }
 
-    public static ProductInformationMessage$ProductInformationResponse$ProductInformation parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public static ProductInformationMessage$ProductInformationResponse$ProductInformation parseFrom(f input, i extensionRegistry) throws IOException {
         return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
     }
 
@@ -129,15 +129,15 @@ public final class ProductInformationMessage$ProductInformationResponse$ProductI
         return ((ProductInformationMessage$ProductInformationResponse$ProductInformation$Builder) newBuilder().mergeFrom(input)).buildParsed();
     }
 
-    public static ProductInformationMessage$ProductInformationResponse$ProductInformation parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public static ProductInformationMessage$ProductInformationResponse$ProductInformation parseFrom(InputStream input, i extensionRegistry) throws IOException {
         return ((ProductInformationMessage$ProductInformationResponse$ProductInformation$Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
     }
 
-    public static ProductInformationMessage$ProductInformationResponse$ProductInformation parseFrom(byte[] data) throws InvalidProtocolBufferException {
+    public static ProductInformationMessage$ProductInformationResponse$ProductInformation parseFrom(byte[] data) throws s {
         return ((ProductInformationMessage$ProductInformationResponse$ProductInformation$Builder) newBuilder().mergeFrom(data)).buildParsed();
     }
 
-    public static ProductInformationMessage$ProductInformationResponse$ProductInformation parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static ProductInformationMessage$ProductInformationResponse$ProductInformation parseFrom(byte[] data, i extensionRegistry) throws s {
         return ((ProductInformationMessage$ProductInformationResponse$ProductInformation$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
     }
 
@@ -157,10 +157,10 @@ public final class ProductInformationMessage$ProductInformationResponse$ProductI
         }
         // Invalid bytes are kept as they are, so writeTo re-emits exactly what was parsed; the
         // cost is a fresh decode on every call.
-        ByteString bs = (ByteString) ref;
-        String s = bs.toStringUtf8();
+        d_2 bs = (d_2) ref;
+        String s = bs.b();
         // Only cache the decoded string when the bytes are valid UTF-8
-        if (Internal.isValidUtf8(bs)) {
+        if (p.a(bs)) {
             this.inAppItemID_ = s;
         }
         return s;
@@ -173,9 +173,9 @@ public final class ProductInformationMessage$ProductInformationResponse$ProductI
         if (ref instanceof String) {
             return (String) ref;
         }
-        ByteString bs = (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (Internal.isValidUtf8(bs)) {
+        d_2 bs = (d_2) ref;
+        String s = bs.b();
+        if (p.a(bs)) {
             this.price_ = s;
         }
         return s;
@@ -191,10 +191,10 @@ public final class ProductInformationMessage$ProductInformationResponse$ProductI
         }
         size = 0;
         if ((this.bitField0_ & 1) == 1) {
-            size = 0 + CodedOutputStream.b(1, getInAppItemIDBytes());
+            size = 0 + g.b(1, getInAppItemIDBytes());
         }
         if ((this.bitField0_ & 2) == 2) {
-            size += CodedOutputStream.b(2, getPriceBytes());
+            size += g.b(2, getPriceBytes());
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -247,7 +247,7 @@ public final class ProductInformationMessage$ProductInformationResponse$ProductI
     }
 
     @Override
-    public final void writeTo(CodedOutputStream output) throws IOException {
+    public final void writeTo(g output) throws IOException {
         // Fills the size cache first. Output below follows ascending field numbers, the same order
         // getSerializedSize counts.
         getSerializedSize();

@@ -1,12 +1,12 @@
 package com.dorvira.mobile.premium.protobuf;
 
-import com.google.protobuf.ByteString;
-import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Internal;
-import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.b.d_2;
+import com.google.b.f;
+import com.google.b.g;
+import com.google.b.i;
+import com.google.b.k;
+import com.google.b.p;
+import com.google.b.s;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +16,7 @@ import java.io.ObjectStreamException;
  * Offers for three plans plus canPurchaseVersion. Fields 1–4 map to presence bits 1, 2, 4 and 8,
  * in that order.
  */
-public final class ProductInformationMessage$ProductInformationResponse extends GeneratedMessageLite implements ProductInformationMessage$ProductInformationResponseOrBuilder {
+public final class ProductInformationMessage$ProductInformationResponse extends k implements ProductInformationMessage$ProductInformationResponseOrBuilder {
     public static final int CANPURCHASEVERSION_FIELD_NUMBER = 4;
     /**
      * Filled by initFields in the static block. The nested defaults let plan getters return an
@@ -46,7 +46,7 @@ public final class ProductInformationMessage$ProductInformationResponse extends 
         defaultInstance.initFields();
     }
 
-    private ProductInformationMessage$ProductInformationResponse(ProductInformationMessage$ProductInformationResponse$Builder builder) {
+    ProductInformationMessage$ProductInformationResponse(ProductInformationMessage$ProductInformationResponse$Builder builder) {
         super(builder);
     }
 
@@ -56,12 +56,12 @@ public final class ProductInformationMessage$ProductInformationResponse extends 
     /**
      * Replaces the String with its UTF-8 encoding, so size and write use the same bytes.
      */
-    private ByteString getCanPurchaseVersionBytes() {
+    private d_2 getCanPurchaseVersionBytes() {
         Object ref = this.canPurchaseVersion_;
         if (!(ref instanceof String)) {
-            return (ByteString) ref;
+            return (d_2) ref;
         }
-        ByteString b = ByteString.copyFromUtf8((String) ref);
+        d_2 b = d_2.a((String) ref);
         this.canPurchaseVersion_ = b;
         return b;
     }
@@ -95,7 +95,7 @@ public final class ProductInformationMessage$ProductInformationResponse extends 
         return null;
     }
 
-    public static ProductInformationMessage$ProductInformationResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public static ProductInformationMessage$ProductInformationResponse parseDelimitedFrom(InputStream input, i extensionRegistry) throws IOException {
         ProductInformationMessage$ProductInformationResponse$Builder builder = newBuilder();
         if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
             return builder.buildParsed();
@@ -103,19 +103,19 @@ public final class ProductInformationMessage$ProductInformationResponse extends 
         return null;
     }
 
-    public static ProductInformationMessage$ProductInformationResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
+    public static ProductInformationMessage$ProductInformationResponse parseFrom(d_2 data) throws s {
         return ((ProductInformationMessage$ProductInformationResponse$Builder) newBuilder().mergeFrom(data)).buildParsed();
     }
 
-    public static ProductInformationMessage$ProductInformationResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static ProductInformationMessage$ProductInformationResponse parseFrom(d_2 data, i extensionRegistry) throws s {
         return ((ProductInformationMessage$ProductInformationResponse$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
     }
 
-    public static ProductInformationMessage$ProductInformationResponse parseFrom(CodedInputStream input) throws IOException {
+    public static ProductInformationMessage$ProductInformationResponse parseFrom(f input) throws IOException {
         return ((ProductInformationMessage$ProductInformationResponse$Builder) newBuilder().mergeFrom(input)).buildParsed();
     }
 
-    public static ProductInformationMessage$ProductInformationResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public static ProductInformationMessage$ProductInformationResponse parseFrom(f input, i extensionRegistry) throws IOException {
         return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
     }
 
@@ -123,15 +123,15 @@ public final class ProductInformationMessage$ProductInformationResponse extends 
         return ((ProductInformationMessage$ProductInformationResponse$Builder) newBuilder().mergeFrom(input)).buildParsed();
     }
 
-    public static ProductInformationMessage$ProductInformationResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public static ProductInformationMessage$ProductInformationResponse parseFrom(InputStream input, i extensionRegistry) throws IOException {
         return ((ProductInformationMessage$ProductInformationResponse$Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
     }
 
-    public static ProductInformationMessage$ProductInformationResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
+    public static ProductInformationMessage$ProductInformationResponse parseFrom(byte[] data) throws s {
         return ((ProductInformationMessage$ProductInformationResponse$Builder) newBuilder().mergeFrom(data)).buildParsed();
     }
 
-    public static ProductInformationMessage$ProductInformationResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static ProductInformationMessage$ProductInformationResponse parseFrom(byte[] data, i extensionRegistry) throws s {
         return ((ProductInformationMessage$ProductInformationResponse$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
     }
 
@@ -143,10 +143,10 @@ public final class ProductInformationMessage$ProductInformationResponse extends 
         }
         // Invalid UTF-8 stays as bytes so writeTo re-emits it unchanged; such a value is decoded
         // again on every call.
-        ByteString bs = (ByteString) ref;
-        String s = bs.toStringUtf8();
+        d_2 bs = (d_2) ref;
+        String s = bs.b();
         // Only cache the decoded string when the bytes are valid UTF-8
-        if (Internal.isValidUtf8(bs)) {
+        if (p.a(bs)) {
             this.canPurchaseVersion_ = s;
         }
         return s;
@@ -181,16 +181,16 @@ public final class ProductInformationMessage$ProductInformationResponse extends 
         }
         size = 0;
         if ((this.bitField0_ & 1) == 1) {
-            size = 0 + CodedOutputStream.b(1, this.oneYear_);
+            size = 0 + g.b(1, this.oneYear_);
         }
         if ((this.bitField0_ & 2) == 2) {
-            size += CodedOutputStream.b(2, this.regularMonth_);
+            size += g.b(2, this.regularMonth_);
         }
         if ((this.bitField0_ & 4) == 4) {
-            size += CodedOutputStream.b(3, this.regularYear_);
+            size += g.b(3, this.regularYear_);
         }
         if ((this.bitField0_ & 8) == 8) {
-            size += CodedOutputStream.b(4, getCanPurchaseVersionBytes());
+            size += g.b(4, getCanPurchaseVersionBytes());
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -260,7 +260,7 @@ public final class ProductInformationMessage$ProductInformationResponse extends 
     }
 
     @Override
-    public final void writeTo(CodedOutputStream output) throws IOException {
+    public final void writeTo(g output) throws IOException {
         // Fills this message's size cache before any bytes are written; the returned value isn't
         // used.
         getSerializedSize();

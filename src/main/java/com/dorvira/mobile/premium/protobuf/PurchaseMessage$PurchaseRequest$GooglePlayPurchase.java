@@ -58,7 +58,7 @@ implements PurchaseMessage$PurchaseRequest$GooglePlayPurchaseOrBuilder {
         PurchaseMessage$PurchaseRequest$GooglePlayPurchase.defaultInstance.initFields();
     }
 
-    private PurchaseMessage$PurchaseRequest$GooglePlayPurchase(final PurchaseMessage$PurchaseRequest$GooglePlayPurchase$Builder purchaseMessage$PurchaseRequest$GooglePlayPurchase$Builder) {
+    PurchaseMessage$PurchaseRequest$GooglePlayPurchase(final PurchaseMessage$PurchaseRequest$GooglePlayPurchase$Builder purchaseMessage$PurchaseRequest$GooglePlayPurchase$Builder) {
         super(purchaseMessage$PurchaseRequest$GooglePlayPurchase$Builder);
     }
 

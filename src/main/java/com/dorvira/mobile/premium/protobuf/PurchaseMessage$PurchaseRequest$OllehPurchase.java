@@ -42,7 +42,7 @@ implements PurchaseMessage$PurchaseRequest$OllehPurchaseOrBuilder {
         PurchaseMessage$PurchaseRequest$OllehPurchase.defaultInstance.initFields();
     }
 
-    private PurchaseMessage$PurchaseRequest$OllehPurchase(final PurchaseMessage$PurchaseRequest$OllehPurchase$Builder purchaseMessage$PurchaseRequest$OllehPurchase$Builder) {
+    PurchaseMessage$PurchaseRequest$OllehPurchase(final PurchaseMessage$PurchaseRequest$OllehPurchase$Builder purchaseMessage$PurchaseRequest$OllehPurchase$Builder) {
         super(purchaseMessage$PurchaseRequest$OllehPurchase$Builder);
     }
 

@@ -39,7 +39,7 @@ public final class PurchaseMessage$PurchaseRequest$SamsungAppsPurchase extends k
         PurchaseMessage$PurchaseRequest$SamsungAppsPurchase.defaultInstance.initFields();
     }
     
-    private PurchaseMessage$PurchaseRequest$SamsungAppsPurchase(final PurchaseMessage$PurchaseRequest$SamsungAppsPurchase$Builder builder) {
+    PurchaseMessage$PurchaseRequest$SamsungAppsPurchase(final PurchaseMessage$PurchaseRequest$SamsungAppsPurchase$Builder builder) {
         super(builder);
         // -1 marks both caches as not computed. Without it, isInitialized would return false and
         // getSerializedSize would return 0 without checking any field.

@@ -42,7 +42,7 @@ implements PurchaseMessage$PurchaseRequest$TStorePurchaseOrBuilder {
         PurchaseMessage$PurchaseRequest$TStorePurchase.defaultInstance.initFields();
     }
 
-    private PurchaseMessage$PurchaseRequest$TStorePurchase(final PurchaseMessage$PurchaseRequest$TStorePurchase$Builder purchaseMessage$PurchaseRequest$TStorePurchase$Builder) {
+    PurchaseMessage$PurchaseRequest$TStorePurchase(final PurchaseMessage$PurchaseRequest$TStorePurchase$Builder purchaseMessage$PurchaseRequest$TStorePurchase$Builder) {
         super(purchaseMessage$PurchaseRequest$TStorePurchase$Builder);
     }
 

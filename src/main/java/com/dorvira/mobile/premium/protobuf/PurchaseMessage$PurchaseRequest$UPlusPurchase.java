@@ -38,7 +38,7 @@ public final class PurchaseMessage$PurchaseRequest$UPlusPurchase extends k imple
         PurchaseMessage$PurchaseRequest$UPlusPurchase.defaultInstance.initFields();
     }
 
-    private PurchaseMessage$PurchaseRequest$UPlusPurchase(final PurchaseMessage$PurchaseRequest$UPlusPurchase$Builder purchaseMessage$PurchaseRequest$UPlusPurchase$Builder) {
+    PurchaseMessage$PurchaseRequest$UPlusPurchase(final PurchaseMessage$PurchaseRequest$UPlusPurchase$Builder purchaseMessage$PurchaseRequest$UPlusPurchase$Builder) {
         super(purchaseMessage$PurchaseRequest$UPlusPurchase$Builder);
         // -1 marks both caches as not computed. Without it, isInitialized would return false and
         // getSerializedSize would return 0 without checking any field.

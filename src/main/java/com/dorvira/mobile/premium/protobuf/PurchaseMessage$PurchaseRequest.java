@@ -50,7 +50,7 @@ implements PurchaseMessage$PurchaseRequestOrBuilder {
         PurchaseMessage$PurchaseRequest.defaultInstance.initFields();
     }
 
-    private PurchaseMessage$PurchaseRequest(final PurchaseMessage$PurchaseRequest$Builder purchaseMessage$PurchaseRequest$Builder) {
+    PurchaseMessage$PurchaseRequest(final PurchaseMessage$PurchaseRequest$Builder purchaseMessage$PurchaseRequest$Builder) {
         super(purchaseMessage$PurchaseRequest$Builder);
     }
 

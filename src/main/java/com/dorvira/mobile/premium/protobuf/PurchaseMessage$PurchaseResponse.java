@@ -34,7 +34,7 @@ implements PurchaseMessage$PurchaseResponseOrBuilder {
         PurchaseMessage$PurchaseResponse.defaultInstance.result_ = PurchaseMessage$PurchaseResponse$PurchaseResult.SUCESS;
     }
 
-    private PurchaseMessage$PurchaseResponse(final PurchaseMessage$PurchaseResponse$Builder purchaseMessage$PurchaseResponse$Builder) {
+    PurchaseMessage$PurchaseResponse(final PurchaseMessage$PurchaseResponse$Builder purchaseMessage$PurchaseResponse$Builder) {
         super(purchaseMessage$PurchaseResponse$Builder);
     }
 

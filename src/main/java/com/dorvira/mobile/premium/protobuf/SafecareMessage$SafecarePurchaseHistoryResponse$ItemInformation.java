@@ -415,7 +415,7 @@ public final class SafecareMessage$SafecarePurchaseHistoryResponse$ItemInformati
       // field of the default instance is null.
       defaultInstance.initFields();
     }
-    private SafecareMessage$SafecarePurchaseHistoryResponse$ItemInformation(SafecareMessage$SafecarePurchaseHistoryResponse$ItemInformation$Builder builder) {
+    SafecareMessage$SafecarePurchaseHistoryResponse$ItemInformation(SafecareMessage$SafecarePurchaseHistoryResponse$ItemInformation$Builder builder) {
       super(builder);
     }
 }

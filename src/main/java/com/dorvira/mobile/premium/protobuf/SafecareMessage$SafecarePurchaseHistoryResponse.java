@@ -182,7 +182,7 @@ public final class SafecareMessage$SafecarePurchaseHistoryResponse extends
       // rather than failing on null.
       defaultInstance.itemList_ = Collections.emptyList();
     }
-    private SafecareMessage$SafecarePurchaseHistoryResponse(SafecareMessage$SafecarePurchaseHistoryResponse$Builder builder) {
+    SafecareMessage$SafecarePurchaseHistoryResponse(SafecareMessage$SafecarePurchaseHistoryResponse$Builder builder) {
       super(builder);
     }
 }

@@ -534,7 +534,7 @@ public final class SafecareMessage$SafecarePurchaseRequest extends
       // Sets the default instance's field values; before this runs they are null.
       defaultInstance.initFields();
     }
-    private SafecareMessage$SafecarePurchaseRequest(SafecareMessage$SafecarePurchaseRequest$Builder builder) {
+    SafecareMessage$SafecarePurchaseRequest(SafecareMessage$SafecarePurchaseRequest$Builder builder) {
       super(builder);
     }
 }

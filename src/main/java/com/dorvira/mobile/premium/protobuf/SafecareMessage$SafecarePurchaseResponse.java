@@ -229,7 +229,7 @@ public final class SafecareMessage$SafecarePurchaseResponse extends
       // null.
       defaultInstance.initFields();
     }
-    private SafecareMessage$SafecarePurchaseResponse(SafecareMessage$SafecarePurchaseResponse$Builder builder) {
+    SafecareMessage$SafecarePurchaseResponse(SafecareMessage$SafecarePurchaseResponse$Builder builder) {
       super(builder);
     }
 }

@@ -42,7 +42,7 @@ public final class SharewareActivationMessage$SharewareActivationResponse extend
         defaultInstance.result_ = SharewareActivationMessage$SharewareActivationResponse$SharewareActivationResult.FAILED;
     }
 
-    private SharewareActivationMessage$SharewareActivationResponse(SharewareActivationMessage$SharewareActivationResponse$Builder builder) {
+    SharewareActivationMessage$SharewareActivationResponse(SharewareActivationMessage$SharewareActivationResponse$Builder builder) {
         super(builder);
     }
 

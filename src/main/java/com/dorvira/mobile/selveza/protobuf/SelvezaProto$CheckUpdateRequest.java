@@ -13,7 +13,7 @@ import java.io.ObjectStreamException;
 
 /**
  * Message with one required 64-bit field, timeStamp, as field number 1. Instances come only from
- * the Builder or the parse methods, because both constructors are private.
+ * the Builder or the parse methods, because neither constructor is public.
  */
 public final class SelvezaProto$CheckUpdateRequest extends k
   implements SelvezaProto$CheckUpdateRequestOrBuilder
@@ -44,7 +44,7 @@ public final class SelvezaProto$CheckUpdateRequest extends k
     defaultInstance.timeStamp_ = 0L;
   }
 
-  private SelvezaProto$CheckUpdateRequest(SelvezaProto$CheckUpdateRequest$Builder builder)
+  SelvezaProto$CheckUpdateRequest(SelvezaProto$CheckUpdateRequest$Builder builder)
   {
     super(builder);
   }

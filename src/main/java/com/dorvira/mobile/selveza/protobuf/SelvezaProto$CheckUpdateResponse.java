@@ -44,7 +44,7 @@ public final class SelvezaProto$CheckUpdateResponse extends k
     defaultInstance.updatable_ = false;
   }
 
-  private SelvezaProto$CheckUpdateResponse(SelvezaProto$CheckUpdateResponse$Builder builder)
+  SelvezaProto$CheckUpdateResponse(SelvezaProto$CheckUpdateResponse$Builder builder)
   {
     super(builder);
   }

@@ -45,7 +45,7 @@ public final class SelvezaProto$ReportRequest extends k
     defaultInstance.initFields();
   }
 
-  private SelvezaProto$ReportRequest(SelvezaProto$ReportRequest$Builder builder)
+  SelvezaProto$ReportRequest(SelvezaProto$ReportRequest$Builder builder)
   {
     super(builder);
   }

@@ -45,7 +45,7 @@ public final class SelvezaProto$SelvezaBlackData extends k
     defaultInstance.initFields();
   }
 
-  private SelvezaProto$SelvezaBlackData(SelvezaProto$SelvezaBlackData$Builder builder)
+  SelvezaProto$SelvezaBlackData(SelvezaProto$SelvezaBlackData$Builder builder)
   {
     super(builder);
   }

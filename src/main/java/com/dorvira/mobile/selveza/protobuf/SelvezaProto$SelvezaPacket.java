@@ -38,7 +38,7 @@ public final class SelvezaProto$SelvezaPacket extends k
     defaultInstance.initFields();
   }
 
-  private SelvezaProto$SelvezaPacket(SelvezaProto$SelvezaPacket$Builder builder)
+  SelvezaProto$SelvezaPacket(SelvezaProto$SelvezaPacket$Builder builder)
   {
     super(builder);
   }

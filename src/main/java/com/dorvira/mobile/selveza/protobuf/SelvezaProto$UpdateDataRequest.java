@@ -42,7 +42,7 @@ public final class SelvezaProto$UpdateDataRequest extends k
     defaultInstance.timeStamp_ = 0L;
   }
 
-  private SelvezaProto$UpdateDataRequest(SelvezaProto$UpdateDataRequest$Builder builder)
+  SelvezaProto$UpdateDataRequest(SelvezaProto$UpdateDataRequest$Builder builder)
   {
     super(builder);
   }

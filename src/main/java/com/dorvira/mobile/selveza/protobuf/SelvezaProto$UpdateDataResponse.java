@@ -41,7 +41,7 @@ public final class SelvezaProto$UpdateDataResponse extends k
     defaultInstance.initFields();
   }
 
-  private SelvezaProto$UpdateDataResponse(SelvezaProto$UpdateDataResponse$Builder builder)
+  SelvezaProto$UpdateDataResponse(SelvezaProto$UpdateDataResponse$Builder builder)
   {
     super(builder);
   }

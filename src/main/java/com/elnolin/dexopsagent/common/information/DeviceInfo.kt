@@ -29,7 +29,7 @@ import android.telephony.TelephonyManager.NETWORK_TYPE_TD_SCDMA
 import android.telephony.TelephonyManager.NETWORK_TYPE_UMTS
 import com.elnolin.dexopsagent.common.logger.Log
 import java.util.Locale
-import o0.i_2
+import androidx.core.content.ContextCompat
 
 class DeviceInfo(application: Application)
 {
@@ -176,7 +176,7 @@ class DeviceInfo(application: Application)
 
         // dataNetworkType needs READ_PHONE_STATE, so without it nothing is read and "UNKNOWN" is
         // returned.
-        return if (i_2.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)
+        return if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)
             "UNKNOWN"
         else if (telephonyManager.dataNetworkType == 19) { // LTE_CA
             if (isNRConnected(telephonyManager)) "5G" else "4G"

@@ -19,7 +19,7 @@ import java.net.URL
 class HttpClient {
 
     companion object {
-        private const val TAG = "HttpClient"
+        @PublishedApi internal const val TAG = "HttpClient"
 
         private var instance: HttpClient? = null
 

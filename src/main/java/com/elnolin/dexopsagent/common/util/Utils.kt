@@ -18,6 +18,7 @@ import kotlinx.serialization.json.Json
 
 class Utils {
 
+    fun getKotlinJson(): Json = Json { ignoreUnknownKeys = true }
 
     /**
      * URLEncoder does HTML form encoding. The replacements turn "+" back into "%20" and unescape !

@@ -2,7 +2,7 @@ package com.moloco.sdk.internal.bidtoken;
 
 import com.moloco.sdk.internal.scheduling.DispatcherProviders;
 
-import fl0.m;
+import kotlin.coroutines.CoroutineContext;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,9 +13,9 @@ public abstract class BidTokenDispatchers {
      * seen here.
      */
     @NotNull
-    public static final m ioDispatcher = DispatcherProviders.getProvider().getIo();
+    public static final CoroutineContext ioDispatcher = DispatcherProviders.getProvider().getIo();
 
-    public static final m getIoDispatcher() {
+    public static final CoroutineContext getIoDispatcher() {
         return ioDispatcher;
     }
 }

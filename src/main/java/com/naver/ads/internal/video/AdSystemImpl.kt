@@ -42,7 +42,7 @@ internal data class AdSystemImpl(
         }
     }
 
-    internal companion object : XmlElementParser<AdSystemImpl> {
+    internal companion object : XmlElementParser {
         const val VERSION_ATTR = "version"
 
         @JvmField
@@ -54,8 +54,8 @@ internal data class AdSystemImpl(
             // version comes from an attribute and adServerName from the element text. Neither is
             // required.
             return AdSystemImpl(
-                version = xpp.getStringAttributeValue(VERSION_ATTR),
-                adServerName = xpp.getContent(),
+                version = getStringAttributeValue(xpp, VERSION_ATTR),
+                adServerName = getContent(xpp),
             )
         }
     }

@@ -24,7 +24,7 @@ internal data class AdvertiserImpl(
         out.writeString(name)
     }
 
-    companion object : XmlElementParser<AdvertiserImpl> {
+    companion object : XmlElementParser {
 
         const val ATTRIBUTE_ID = "id"
 
@@ -36,8 +36,8 @@ internal data class AdvertiserImpl(
             // Arguments run left to right, so the id attribute is read while the parser is still
             // on the start tag, before the element text. Either value may be null.
             return AdvertiserImpl(
-                xpp.getStringAttributeValue(ATTRIBUTE_ID),
-                xpp.getContent()
+                getStringAttributeValue(xpp, ATTRIBUTE_ID),
+                getContent(xpp)
             )
         }
     }

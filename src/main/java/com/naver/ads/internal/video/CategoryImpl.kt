@@ -21,7 +21,7 @@ internal data class CategoryImpl(
         out.writeString(categoryCode)
     }
 
-    companion object : XmlElementParser<CategoryImpl> {
+    companion object : XmlElementParser {
 
         const val AUTHORITY_ATTRIBUTE = "authority"
 
@@ -32,8 +32,8 @@ internal data class CategoryImpl(
         override fun createFromXmlPullParser(xpp: XmlPullParser): CategoryImpl {
             // Attributes can only be read while the parser is on the start tag, so authority comes
             // before the content read.
-            val authority = xpp.getStringAttributeValue(AUTHORITY_ATTRIBUTE)
-            val categoryCode = xpp.getContent()
+            val authority = getStringAttributeValue(xpp, AUTHORITY_ATTRIBUTE)
+            val categoryCode = getContent(xpp)
             // authority is required. categoryCode is the element text and may be null.
             return CategoryImpl(
                 Preconditions2.checkNotNull(authority, AUTHORITY_ATTRIBUTE + " is required element."),

@@ -28,7 +28,7 @@ data class JavaScriptResourceImpl(
         dest.writeString(uri)
     }
 
-    companion object : XmlElementParser<JavaScriptResourceImpl> {
+    companion object : XmlElementParser {
         const val API_FRAMEWORK_ATTR = "apiFramework"
         const val BROWSER_OPTIONAL_ATTR = "browserOptional"
 
@@ -38,11 +38,11 @@ data class JavaScriptResourceImpl(
         @JvmStatic
         @Throws(XmlPullParserException::class, IOException::class)
         override fun createFromXmlPullParser(xpp: XmlPullParser): JavaScriptResourceImpl {
-            val apiFramework = xpp.getStringAttributeValue(API_FRAMEWORK_ATTR)
+            val apiFramework = getStringAttributeValue(xpp, API_FRAMEWORK_ATTR)
             // An absent browserOptional is not treated as false: the checkNotNull below rejects
             // the element.
-            val browserOptional = xpp.getBooleanAttributeValue(BROWSER_OPTIONAL_ATTR)
-            val content = xpp.getContent()
+            val browserOptional = getBooleanAttributeValue(xpp, BROWSER_OPTIONAL_ATTR)
+            val content = getContent(xpp)
             // The element text becomes uri and may be null; both attributes are required.
             return JavaScriptResourceImpl(
                 apiFramework = Validate.checkNotNull(apiFramework, "apiFramework is required attribute."),

@@ -91,7 +91,7 @@ internal data class MediaFileImpl(
      */
     override fun describeContents(): Int = 0
 
-    companion object COMPANION : XmlElementParser<MediaFileImpl> {
+    companion object COMPANION : XmlElementParser {
         const val DELIVERY_KEY = "delivery"
         const val TYPE_KEY = "type"
         const val WIDTH_KEY = "width"

@@ -25,7 +25,7 @@ internal data class MezzanineImpl(
     override val mediaType: MediaType2,
     override val uri: String?,
 ) : Mezzanine {
-    companion object : XmlElementParser<MezzanineImpl> {
+    companion object : XmlElementParser {
         const val ATTR_DELIVERY = "delivery"
         const val ATTR_TYPE = "type"
         const val ATTR_WIDTH = "width"

@@ -6,7 +6,7 @@ import com.naver.ads.video.vast.raw.Pricing
 import java.io.IOException
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import util.Preconditions
+import app.common.util.Preconditions2
 import xml.XmlElementParser
 
 /**
@@ -47,7 +47,7 @@ internal data class PricingImpl(
         }
     }
 
-    internal companion object : XmlElementParser<PricingImpl> {
+    internal companion object : XmlElementParser {
         const val MODEL_ATTR = "model"
         const val CURRENCY_ATTR = "currency"
 
@@ -60,15 +60,15 @@ internal data class PricingImpl(
         override fun createFromXmlPullParser(xpp: XmlPullParser): PricingImpl {
             // A missing model or currency attribute makes parsing fail. A missing price does not.
             return PricingImpl(
-                model = Preconditions.checkNotNull(
-                    xpp.getStringAttributeValue(MODEL_ATTR),
+                model = Preconditions2.checkNotNull(
+                    getStringAttributeValue(xpp, MODEL_ATTR),
                     "model is required attribute.",
                 ),
-                currency = Preconditions.checkNotNull(
-                    xpp.getStringAttributeValue(CURRENCY_ATTR),
+                currency = Preconditions2.checkNotNull(
+                    getStringAttributeValue(xpp, CURRENCY_ATTR),
                     "currency is required attribute.",
                 ),
-                price = xpp.getContent(),
+                price = getContent(xpp),
             )
         }
     }

@@ -26,7 +26,7 @@ data class StaticResourceImpl(
         dest.writeString(content)
     }
 
-    companion object : XmlElementParser<StaticResourceImpl> {
+    companion object : XmlElementParser {
         const val CREATIVE_TYPE_ATTR = "creativeType"
 
         @JvmField
@@ -37,8 +37,8 @@ data class StaticResourceImpl(
         override fun createFromXmlPullParser(xpp: XmlPullParser): StaticResourceImpl {
             // Attributes are only available while the parser sits on the start tag, so they are
             // read before the element content.
-            val creativeType = xpp.getStringAttributeValue(CREATIVE_TYPE_ATTR)
-            val content = xpp.getContent()
+            val creativeType = getStringAttributeValue(xpp, CREATIVE_TYPE_ATTR)
+            val content = getContent(xpp)
             // A missing creativeType attribute fails the parse; content may stay null.
             return StaticResourceImpl(
                 creativeType = Validate.checkNotNull(creativeType, "creativeType is required attribute."),

@@ -27,7 +27,7 @@ data class TrackingImpl(
         dest.writeString(url)
     }
 
-    companion object : XmlElementParser<TrackingImpl> {
+    companion object : XmlElementParser {
         const val EVENT_ATTR = "event"
         const val OFFSET_ATTR = "offset"
         const val EMPTY_URL = ""
@@ -38,9 +38,9 @@ data class TrackingImpl(
         @JvmStatic
         @Throws(XmlPullParserException::class, IOException::class)
         override fun createFromXmlPullParser(xpp: XmlPullParser): TrackingImpl {
-            val event = TrackingEvent.parse(xpp.getStringAttributeValue(EVENT_ATTR))
+            val event = TrackingEvent.parse(getStringAttributeValue(xpp, EVENT_ATTR))
             // Without an explicit offset, quartile events fall back to their implied progress.
-            val offset = xpp.getStringAttributeValue(OFFSET_ATTR)
+            val offset = getStringAttributeValue(xpp, OFFSET_ATTR)
                 ?.takeUnless { it.isBlank() }
                 ?: when (event) {
                     // For example, a MID_POINT tracking with offset "" or "  " gets "50%"; events
@@ -57,7 +57,7 @@ data class TrackingImpl(
             return TrackingImpl(
                 event = event,
                 offset = offset,
-                url = xpp.getContent() ?: EMPTY_URL
+                url = getContent(xpp) ?: EMPTY_URL
             )
         }
     }

@@ -16,7 +16,7 @@ internal data class UniversalAdIdImpl(
     override val idValue: String = UNKNOWN_VALUE,
     override val value: String = UNKNOWN_VALUE,
 ) : UniversalAdId {
-    companion object : XmlElementParser<UniversalAdIdImpl> {
+    companion object : XmlElementParser {
         const val ATTR_ID_REGISTRY = "idRegistry"
         const val ATTR_ID_VALUE = "idValue"
 

@@ -35,7 +35,7 @@ internal data class VerificationImpl(
         out.writeString(verificationParameters)
     }
 
-    companion object : XmlElementParser<VerificationImpl> {
+    companion object : XmlElementParser {
 
         const val VENDOR_ATTRIBUTE = "vendor"
 
@@ -59,37 +59,37 @@ internal data class VerificationImpl(
         override fun createFromXmlPullParser(xpp: XmlPullParser): VerificationImpl {
             // The vendor attribute is read first, while the parser is still on the Verification
             // start tag, before child parsing moves it on.
-            val vendor = xpp.getStringAttributeValue(VENDOR_ATTRIBUTE)
+            val vendor = getStringAttributeValue(xpp, VENDOR_ATTRIBUTE)
 
             var javaScriptResource: JavaScriptResourceImpl? by ValueDelegate()
             var verificationNotExecutedUrl: String? by ValueDelegate()
             var verificationParameters: String? by ValueDelegate()
-            xpp.parseElements(
+            parseElements(xpp,
                 JAVASCRIPT_RESOURCE_ELEMENT to {
                     javaScriptResource = JavaScriptResourceImpl.PARSER.createFromXmlPullParser(
                         xpp
                     )
                 },
                 TRACKING_EVENTS_ELEMENT to {
-                    xpp.parseElements(
+                    parseElements(xpp,
                         TRACKING_ELEMENT to {
                             // Only the verificationNotExecuted tracking URL is kept; other events are skipped.
-                            val event = xpp.getStringAttributeValue(EVENT_ATTRIBUTE)
+                            val event = getStringAttributeValue(xpp, EVENT_ATTRIBUTE)
                             when {
                                 // The event name is matched ignoring case, so
                                 // "VerificationNotExecuted" also counts.
                                 VERIFICATION_NOT_EXECUTED_EVENT.equals(event, true) -> {
-                                    verificationNotExecutedUrl = xpp.getContent()
+                                    verificationNotExecutedUrl = getContent(xpp)
                                 }
                                 else -> {
-                                    xpp.skip()
+                                    skip(xpp)
                                 }
                             }
                         }
                     )
                 },
                 VERIFICATION_PARAMETERS_ELEMENT to {
-                    verificationParameters = xpp.getContent()
+                    verificationParameters = getContent(xpp)
                 }
             )
             // vendor is the only required value. It is checked only after all child elements have

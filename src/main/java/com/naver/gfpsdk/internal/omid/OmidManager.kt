@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.internal.omid
 
-import adsession.Partner
+import com.iab.omid.library.navercorp.adsession.Partner
 import android.content.Context
 import androidx.annotation.Keep
 import com.naver.gfpsdk.R
@@ -8,8 +8,8 @@ import com.naver.gfpsdk.internal.GfpLogger
 import com.naver.gfpsdk.internal.InternalGfpSdk
 import java.io.IOException
 import java.nio.charset.Charset
-import omid.Omid
-import omid.ScriptInjector
+import com.iab.omid.library.navercorp.Omid
+import com.iab.omid.library.navercorp.ScriptInjector
 
 @Keep
 internal object OmidManager {

@@ -36,7 +36,7 @@ import android.telephony.TelephonyManager.NETWORK_TYPE_UNKNOWN
 import android.util.DisplayMetrics
 import android.util.TypedValue
 import androidx.annotation.Keep
-import com.naver.gfpsdk.GfpTheme
+import ads.mediation2.Theme as GfpTheme
 import com.naver.gfpsdk.internal.GfpLogger
 import paths.PathUtils
 import java.io.File

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import app.log.Logger2
 import com.dorvira.alyac.R.styleable as Styleable
-import app.util.isLessThanMediumDensity
+import app.util4.isLessThanMediumDensity
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 
 /**
@@ -32,7 +32,7 @@ open class BannerAdLayout @JvmOverloads constructor(
     /**
      * When true, the banner never loads and stays GONE, and hide and show do nothing.
      */
-    fun isHiddenByDensity() = hideOnMdpi && isLessThanMediumDensity(context)
+    fun isHiddenByDensity() = hideOnMdpi && context.isLessThanMediumDensity()
 
     init {
         var placementId = AdvertisementPlacementId.Unknown

@@ -59,7 +59,7 @@ abstract class BaseCircularAdLayout @JvmOverloads constructor(
     fun destroy() {
         for (adView in adAdapter.adListView) {
             val nativeAdLayout =
-                adView.findViewById<NativeAdLayout>(ViewIds.native_advertisement_layout)
+                adView.findViewById<NativeAdLayout>(ViewIds.native_advertisement_layout)!!
             nativeAdLayout.destroy()
         }
         adAdapter.adListView.clear()
@@ -69,7 +69,7 @@ abstract class BaseCircularAdLayout @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(layoutResId, null, false).also {
             addView(it)
         }
-        viewPager = findViewById(viewPagerId)
+        viewPager = findViewById<ViewPager2>(viewPagerId)!!
         // This size is read once, so the indicator keeps this count even if usingAdInfoList later
         // changes size.
         val totalSize = usingAdInfoList.size
@@ -138,9 +138,9 @@ abstract class BaseCircularAdLayout @JvmOverloads constructor(
         for (data in usingAdInfoList) {
             val layout = LayoutInflater.from(context).inflate(adLayoutResId, null, false) as ViewGroup
             val nativeAdLayout =
-                layout.findViewById<NativeAdLayout>(ViewIds.native_advertisement_layout)
+                layout.findViewById<NativeAdLayout>(ViewIds.native_advertisement_layout)!!
             nativeAdLayout.manualMode = true
-            nativeAdLayout.obriVex = NativeAdGroup(data.id, data.displayAds)
+            nativeAdLayout.obriVex = NativeAdGroup(data.id, data.displayAds, 0, 0)
             nativeAdLayout.load()
             adList.add(layout)
         }

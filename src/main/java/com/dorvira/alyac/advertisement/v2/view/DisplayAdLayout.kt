@@ -45,8 +45,8 @@ class DisplayAdLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         if (obriVex is DefaultPlacementAd && obriVex.placementId != AdvertisementPlacementId.Unknown) {
             setBackgroundColor(Color.TRANSPARENT)
         }
-        // Only the placements listed here take the given height. The when has no else branch, so
-        // any other placement keeps its layout height. layoutParams must already be set when this
+        // Only the placements listed here take the given height. Any other placement keeps its
+        // layout height. layoutParams must already be set when this
         // runs.
         when(obriVex.placementId) {
             AdvertisementPlacementId.DraleNoStart,
@@ -95,6 +95,7 @@ class DisplayAdLayout @JvmOverloads constructor(context: Context, attrs: Attribu
                 layoutParams.height = height
                 requestLayout()
             }
+            else -> {}
         }
     }
 

@@ -39,7 +39,7 @@ class MultiAdLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         // The order is the fallback order. MultiObriVexLayout loads index 1 only after index 0
         // reports an error, and both share one placement.
         obriVex = listOf(
-                NativeAdGroup(placementId, titleMaxLine = titleMaxLine, descMaxLine = descMaxLine),  // 네이티브 광고 우선
+                NativeAdGroup(placementId, titleMaxLine, descMaxLine),  // 네이티브 광고 우선
                 DefaultPlacementAd(placementId))  // 대체 광고
     }
 

@@ -42,18 +42,18 @@ class NativeAdLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         }
 
         if (placementId == null) {
-            placementId = AdPolicyProvider.getAdPolicy().getPlacementId(context)
+            placementId = AdPolicyProvider.Companion.getAdPolicy().getPlacementId(context)
         }
 
         // This throws NullPointerException if the policy also yields null.
-        obriVex = NativeAdGroup(placementId!!, titleMaxLine = titleMaxLine, descMaxLine = descMaxLine)
+        obriVex = NativeAdGroup(placementId!!, titleMaxLine, descMaxLine)
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // On low-density screens with hideOnMdpi, the view is hidden and never loaded, whatever
         // manualMode says.
-        if (hideOnMdpi && isLessThanMediumDensity(context)) {
+        if (hideOnMdpi && context.isLessThanMediumDensity()) {
             visibility = View.GONE
         } else if (manualMode.not()) {
             load()
@@ -65,7 +65,7 @@ class NativeAdLayout @JvmOverloads constructor(context: Context, attrs: Attribut
 
         // This mirrors the attach check, so destroy() is skipped for a view that attach never
         // loaded.
-        if (hideOnMdpi && isLessThanMediumDensity(context)) {
+        if (hideOnMdpi && context.isLessThanMediumDensity()) {
             // 숨김
         } else if (manualMode.not()) {
             destroy()

@@ -1,6 +1,6 @@
 package com.dorvira.alyac.advertisement.v2.view
 
-import ad.AdAbstract
+import ad.AdFallbackChain
 import ad.AdListener2
 import android.content.Context
 import android.util.AttributeSet
@@ -22,7 +22,7 @@ open class ObriVexLayout @JvmOverloads constructor(
      * This must be assigned before load, destroy, setPlacementId or advertising are used.
      * Otherwise UninitializedPropertyAccessException is thrown.
      */
-    lateinit var obriVex: AdAbstract
+    lateinit var obriVex: AdFallbackChain
     open fun load() {
         // This layout also implements AdListener2 and forwards every callback to adListener, which
         // drops them while null.

@@ -8,7 +8,7 @@ import app.cylator.db.HashDao
 import app.imagecomparison.db.LastComparisonMigration
 import app.imagecompare3.HashImageComparisonEntity
 import app.imagecompare3.LastComparison
-import imagecomparisonconverter.DateConverter
+import converter.DateConverter
 
 /**
  * With exportSchema false, no schema file is written at build time.

@@ -3,6 +3,7 @@ package com.dorvira.alyac.database.quanevia.database;
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -105,5 +106,16 @@ public final class QuaneViaDatabase_Impl extends QuaneViaDatabase {
         SupportSQLiteOpenHelper.Configuration configurationBuilder = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(openHelper).build();
         SupportSQLiteOpenHelper sqLiteOpenHelper = config.sqliteOpenHelperFactory.create(configurationBuilder);
         return sqLiteOpenHelper;
+    }
+
+    /** Room's callbacks, which QuaneViaOpenHelperDelegate notifies. */
+    public final List<? extends RoomDatabase.Callback> getOpenCallbacks() {
+        return mCallbacks;
+    }
+
+    /** Keeps the opened database and starts invalidation tracking on it, as Room's open helper requires. */
+    public final void onDatabaseOpened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 }

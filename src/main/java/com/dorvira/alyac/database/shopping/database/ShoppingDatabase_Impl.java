@@ -3,6 +3,7 @@ package com.dorvira.alyac.database.shopping.database;
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -44,6 +45,27 @@ public final class ShoppingDatabase_Impl extends ShoppingDatabase {
             daoImpl = this.daoInstance;
         }
         return daoImpl;
+    }
+
+    /**
+     * The registered callbacks, for the open helper delegate (RoomDatabase.mCallbacks).
+     */
+    public List<RoomDatabase.Callback> k() {
+        return (List<RoomDatabase.Callback>) mCallbacks;
+    }
+
+    /**
+     * Stores the opened database for the open helper delegate (RoomDatabase.mDatabase).
+     */
+    public void e(SupportSQLiteDatabase db) {
+        mDatabase = db;
+    }
+
+    /**
+     * Starts the invalidation tracker on the opened database.
+     */
+    public void a(SupportSQLiteDatabase db) {
+        internalInitInvalidationTracker(db);
     }
 
     @Override // androidx.room.RoomDatabase

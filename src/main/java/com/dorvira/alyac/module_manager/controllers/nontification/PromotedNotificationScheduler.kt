@@ -34,7 +34,7 @@ class PromotedNotificationScheduler {
             zeroMillisWorkRequest
         )
 
-        AppSettings.getPromotedIssueTestMode()
+        AppSettings.promotedIssueTestMode
         TimeUnit.MILLISECONDS.toMinutes(HEARTBEAT_INTERVAL_MILLIS)
     }
 
@@ -52,7 +52,7 @@ class PromotedNotificationScheduler {
 
             // Outside test mode, a notify that runs late into disallowed hours is dropped but
             // still reports success.
-            if ( !AppSettings.getPromotedIssueTestMode() && !isAllowedHour(System.currentTimeMillis())) {
+            if ( !AppSettings.promotedIssueTestMode && !isAllowedHour(System.currentTimeMillis())) {
                 return Result.success()
             }
 
@@ -71,7 +71,7 @@ class PromotedNotificationScheduler {
          * periodic interval; otherwise the interval is 24 hours.
          */
         private val HEARTBEAT_INTERVAL_MILLIS: Long
-            get() = if(AppSettings.getPromotedIssueTestMode()) TimeUnit.MINUTES.toMillis(15) else TimeUnit.HOURS.toMillis(24)
+            get() = if(AppSettings.promotedIssueTestMode) TimeUnit.MINUTES.toMillis(15) else TimeUnit.HOURS.toMillis(24)
         private fun isAllowedHour(timeMillis: Long): Boolean {
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = timeMillis
@@ -93,12 +93,12 @@ class PromotedNotificationScheduler {
         // Picks a random delay within the heartbeat period; outside test mode it must land in allowed hours.
         internal fun reserveNotify(context: Context) {
             val startTimeMillis = System.currentTimeMillis()
-            val isTestMode = AppSettings.getPromotedIssueTestMode()
-            val unit = if(AppSettings.getPromotedIssueTestMode()) TimeUnit.MINUTES else TimeUnit.HOURS
+            val isTestMode = AppSettings.promotedIssueTestMode
+            val unit = if(AppSettings.promotedIssueTestMode) TimeUnit.MINUTES else TimeUnit.HOURS
             val min = unit.toMillis(1)
             // The delay falls in [min, total). Normally that is 1 h + [0, 23 h), giving 1 h to
             // just under 24 h. In test mode it is 1 min + [0, 14 min).
-            val period = (if(AppSettings.getPromotedIssueTestMode()) TimeUnit.MINUTES.toMillis(15) else TimeUnit.HOURS.toMillis(24)) - min
+            val period = (if(AppSettings.promotedIssueTestMode) TimeUnit.MINUTES.toMillis(15) else TimeUnit.HOURS.toMillis(24)) - min
 
             var delayMillis: Long? = null
             // After 30 tries with no delay landing in allowed hours, this cycle is skipped and the

@@ -2,7 +2,6 @@ package com.dorvira.alyac.reward.request.model
 
 import com.google.gson.annotations.SerializedName
 
-import policy.RewardPolicy
 
 /**
  * Gson skips Kotlin defaults here: a missing "point" stays 0, a missing "policy" stays null.
@@ -11,5 +10,5 @@ data class DailyAlyacHistoryModel(
     @SerializedName("point")
     var point: Int = 0,
     @SerializedName("policy")
-    var policy: RewardPolicy,
+    var policy: PolicyModel,
 )

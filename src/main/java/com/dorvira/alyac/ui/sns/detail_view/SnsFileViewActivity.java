@@ -16,7 +16,7 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 import com.dorvira.alyac.ui.sns.select.model.SnsFileItem;
 import com.dorvira.alyac.ui.sns.util.SnsFileListHelper;
-import com.dorvira.alyac.util.ResourceUtils;
+import app.resource.ResourceUtils;
 import com.dorvira.alyac.view.FixedViewPager;
 
 import java.util.List;

@@ -25,7 +25,7 @@ import com.dorvira.alyac.ui.sns.select.model.SnsFileGroup;
 import com.dorvira.alyac.ui.sns.select.model.SnsFileItem;
 import com.dorvira.alyac.ui.sns.util.SnsFileListHelper;
 import com.dorvira.alyac.ui.toast.Toaster;
-import com.dorvira.alyac.util.ResourceUtils;
+import app.resource.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

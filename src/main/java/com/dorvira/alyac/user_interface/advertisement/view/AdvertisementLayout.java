@@ -27,7 +27,7 @@ import advertisement.AdContainer;
 import advertisementview.AdvertisementLayoutGestureListener;
 import advertisementview.AdvertisementLayoutMeasuredListener;
 
-import un.ResourceUtils;
+import app.resource.ResourceUtils;
 
 public class AdvertisementLayout extends RelativeLayout implements AdContainer {
     public boolean hideOnMdpi = false;

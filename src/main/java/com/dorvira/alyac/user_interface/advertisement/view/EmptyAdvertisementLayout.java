@@ -12,7 +12,7 @@ import com.dorvira.alyac.R;
 
 import app.util4.ViewUtilsKt;
 
-import un.ResourceUtils;
+import app.resource.ResourceUtils;
 
 /**
  * Placeholder that takes the same height as AdvertisementLayout. It has no ad lifecycle and no

@@ -63,8 +63,8 @@ class SecurityMainCardView @JvmOverloads constructor(
      */
     private val securityCardType: CardType
         get() {
-            val antiVirusTime = ScanSummaryRepository.getLastManualScanUsedTime(true)
-            val fileCleanTime = PublicBoard.read(BoardKey.FullScanFinishTime, 0L)
+            val antiVirusTime = ScanSummaryRepository.INSTANCE.getLastManualScanUsedTime(true)
+            val fileCleanTime = PublicBoard.INSTANCE.read(BoardKey.FullScanFinishTime, 0L)
             return when {
                 !isUnderOneDay(DraleNoPrefs.lastDraleNoScanTime) -> CardType.DraleNo
                 !isUnderOneDay(antiVirusTime) -> CardType.AntiVirus

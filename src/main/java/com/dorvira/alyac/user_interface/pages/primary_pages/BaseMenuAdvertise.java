@@ -1,6 +1,6 @@
 package com.dorvira.alyac.user_interface.pages.primary_pages;
 
-import adapter.ItemListAdapter;
+import app.list.item.BaseItem;
 
 import android.view.View;
 
@@ -32,7 +32,7 @@ import topad.TopAdWrapper;
  * List item that shows an advertisement in a DisplayAdLayout. The item id decides which ad wrapper
  * is used.
  */
-public abstract class BaseMenuAdvertise extends ItemListAdapter<BaseMenuAdvertise.ViewHolder> {
+public abstract class BaseMenuAdvertise extends BaseItem<BaseMenuAdvertise.ViewHolder> {
 
     public final class ViewHolder extends FlexibleViewHolder {
 

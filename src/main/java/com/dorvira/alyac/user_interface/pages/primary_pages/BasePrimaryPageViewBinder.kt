@@ -46,19 +46,19 @@ import hd.RewardAction
 import io.StatusColorProvider
 import app.status.StatusColorProvider.StatusLevel
 
-import jf.ColorResources
+import app.resource.ResourceUtils as ColorResources
 import ji.TestSettings
 
 import k8.DensityUtils
-import k8.TextFormatUtils
-import k8.VersionUtils
-import k8.ViewMeasureHelper
+import app.util4.StringUtils as TextFormatUtils
+import app.util4.VersionChecks as VersionUtils
+import app.util4.MeasureHooks as ViewMeasureHelper
 
 import ko.RewardPointRefresher
 
 import l2.ItemViewBinder
 
-import l6.ActableItem
+import app.actions.SuggestionItem as ActableItem
 
 import app.event.ParamKey as EventParamKey
 import app.event.ParamMap as EventParams
@@ -72,7 +72,7 @@ import pg.PageAnimation
 import pg.PageStatus
 
 import ua.ParentMatchLayout
-import ua.UiStatus
+import app.notify.DashboardScore.LevelGrade as UiStatus
 import ua.UiStatusUtils
 
 import ua0.TextLineLimiter

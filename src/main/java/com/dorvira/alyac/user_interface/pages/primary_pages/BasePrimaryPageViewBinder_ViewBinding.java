@@ -16,8 +16,6 @@ import com.dorvira.alyac.ui.custom_views.ShapedBackgroundIconView;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 import com.hookedonplay.decoviewlib.DecoView;
 
-import pagebinding.BasePrimaryStartButtonClickListener;
-
 /**
  * Binds the primary page's views onto the target. Unlike the card bindings, this class is not
  * final. Every id is required, so a layout missing any of them throws IllegalStateException naming

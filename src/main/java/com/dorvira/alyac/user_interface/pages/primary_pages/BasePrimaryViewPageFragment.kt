@@ -19,7 +19,7 @@ import butterknife.OnClick
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.ui.custom_views.PopupUtils
-import l6.ActableItem
+import app.actions.SuggestionItem as ActableItem
 import li.BaseFragment
 import ni.DismissListener
 import ni.LevelCategoryUtils
@@ -27,7 +27,7 @@ import ni.MenuItemClickListener
 import ni.PageCallbacks
 import qf.MenuProvider
 import ua.MenuItemHandler
-import ua.UiStatus
+import app.notify.DashboardScore.LevelGrade as UiStatus
 import ua.UiStatusUtils
 import ug.ClickListener
 import wn.MenuItemResolver

@@ -10,8 +10,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import pagebinding.BasePrimaryMenuButtonClickListener;
-
 public class BasePrimaryViewPageFragment_ViewBinding implements Unbinder {
   public BasePrimaryViewPageFragment target;
 

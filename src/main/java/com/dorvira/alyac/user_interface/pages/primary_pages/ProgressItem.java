@@ -16,11 +16,11 @@ import butterknife.ButterKnife;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import ea0.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import ka0.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
-import qk.BaseItem;
+import app.list.item.BaseItem;
 
 import java.util.List;
 
@@ -86,13 +86,13 @@ public class ProgressItem extends BaseItem {
     }
 
     @Override
-    public ViewHolder createViewHolder(View root, ItemAdapter adapter) {
+    public ViewHolder createViewHolder(View root, FlexibleAdapter adapter) {
         return new ViewHolder(root, adapter);
     }
 
     // Delegates to the overload that takes this item's own holder type.
     @Override
-    public void bindViewHolder(ItemAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindViewHolder(adapter, (ViewHolder) holder, position, payloads);
     }
 
@@ -100,7 +100,7 @@ public class ProgressItem extends BaseItem {
      * Completed hides the progress bar and shows the completed image; None and Progressing both
      * keep the bar visible.
      */
-    public void bindViewHolder(ItemAdapter adapter, ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, ViewHolder holder, int position, List payloads) {
         holder.title.setText(mTitle);
         holder.title.setCompoundDrawablesWithIntrinsicBounds(mTitleLeftIcon, null, null, null);
 
@@ -121,7 +121,7 @@ public class ProgressItem extends BaseItem {
     /**
      * Summary text sizes are resolved once when the holder is created, not on every bind.
      */
-    public static final class ViewHolder extends ItemViewHolder {
+    public static final class ViewHolder extends FlexibleViewHolder {
 
         @BindView(R.id.progress_bar)
         ProgressBar progressBar;
@@ -141,7 +141,7 @@ public class ProgressItem extends BaseItem {
 
 
 
-        public ViewHolder(View rootView, ItemAdapter adapter) {
+        public ViewHolder(View rootView, FlexibleAdapter adapter) {
             super(rootView, adapter);
 
             ButterKnife.bind(this, rootView);

@@ -27,10 +27,9 @@ import d7.AnalyticsScreen
 import d7.FirebaseEventSender
 import d7.ScreenEventProvider
 import f20.AfterMeasuredCallback
-import java.lang.annotation.Annotation
 import java.util.EnumMap
-import jf.ColorResources
-import k8.ViewMeasureHelper
+import app.resource.ResourceUtils as ColorResources
+import app.util4.MeasureHooks as ViewMeasureHelper
 import kotlinx.coroutines.launch
 import n6.SenderItemType
 import event.bus.EventTarget as BusStop

@@ -14,8 +14,6 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.advertisement.v2.view.DisplayAdLayout;
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout;
 
-import progressclick.CancelButtonClickListener;
-
 /**
  * Not final, so subclasses can extend this binding.
  */

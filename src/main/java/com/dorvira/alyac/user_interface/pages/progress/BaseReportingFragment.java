@@ -47,7 +47,7 @@ import admanager.AdManager;
 
 import fullads.AdStatus;
 
-import analytics.ParamRepository;
+import analytics.AnalyticsEvents;
 
 import features.AdFeature;
 import features.FeatureManager;
@@ -134,15 +134,15 @@ public abstract class BaseReportingFragment extends Fragment implements NextPage
         // Report the click with the parameters of the page it came from
         if (this instanceof ScanReporting) {
             if (action == BottomAction.BOTTOM_ACTION_SHOPPING) {
-                startClickAction(ParamRepository.INSTANCE.getParam("Scan_Shopping_Clicked_Safe"), "MF01_Scan");
+                startClickAction(AnalyticsEvents.INSTANCE.getParam("Scan_Shopping_Clicked_Safe"), "MF01_Scan");
             } else if (action == BottomAction.BOTTOM_ACTION_QUICK_CLEAN) {
-                startClickAction(ParamRepository.INSTANCE.getParam("Scan_Cleanup_Clicked_Safe"), "MF01_Scan");
+                startClickAction(AnalyticsEvents.INSTANCE.getParam("Scan_Cleanup_Clicked_Safe"), "MF01_Scan");
             }
         } else if (this instanceof QuickCleaning) {
             if (action == BottomAction.BOTTOM_ACTION_SHOPPING) {
-                startClickAction(ParamRepository.INSTANCE.getParam("Qc_Finish_Shopping_Clicked"), "MF02_Quick_Clean");
+                startClickAction(AnalyticsEvents.INSTANCE.getParam("Qc_Finish_Shopping_Clicked"), "MF02_Quick_Clean");
             } else if (action == BottomAction.BOTTOM_ACTION_VIRUS_SCAN) {
-                startClickAction(ParamRepository.INSTANCE.getParam("Qc_Finish_Scan_Clicked"), "MF02_Quick_Clean");
+                startClickAction(AnalyticsEvents.INSTANCE.getParam("Qc_Finish_Scan_Clicked"), "MF02_Quick_Clean");
             }
         }
     }

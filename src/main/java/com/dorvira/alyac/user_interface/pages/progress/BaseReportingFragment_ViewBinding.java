@@ -18,8 +18,6 @@ import com.dorvira.alyac.ui.custom_views.PrimaryProcessButton;
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomBubbleView;
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout;
 
-import bindings.BottomClickListener;
-
 /**
  * Binds the fragment's eleven views and the bottom button's click listener. Every lookup is
  * required, so a layout missing any of these ids throws during bind.

@@ -17,8 +17,7 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.PrimaryProcessButton;
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout;
 
-import progresspage.SkipClickListener;
-import progresspage.SolveButtonClickListener;
+
 
 /**
  * Wires the solving page views into the fragment fields and hooks up the solve and skip listeners.

@@ -23,9 +23,8 @@ import d7.AnalyticsScreen
 import d7.FirebaseEventSender
 import d7.ScreenEventProvider
 
-import java.lang.annotation.Annotation
 
-import l6.ActableItem
+import app.actions.SuggestionItem as ActableItem
 
 import app.event.ParamKey as EventParamKey
 import app.event.ParamMap as EventParams

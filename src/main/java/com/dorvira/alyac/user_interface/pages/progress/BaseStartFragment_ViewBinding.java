@@ -12,8 +12,6 @@ import com.dorvira.alyac.advertisement.v2.view.DisplayAdLayout;
 import com.dorvira.alyac.ui.custom_views.PrimaryProcessButton;
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout;
 
-import progressclick.StartButtonClickListener;
-
 public class BaseStartFragment_ViewBinding implements Unbinder {
   public BaseStartFragment target;
 

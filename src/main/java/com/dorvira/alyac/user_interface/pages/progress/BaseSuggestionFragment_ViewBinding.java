@@ -18,7 +18,6 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 import com.dorvira.alyac.user_interface.popups.floating.FloatingFrameLayout;
 
-import progresspage.RefreshLongClickListener;
 
 /**
  * Wires the suggestion page views into the fragment fields. Every lookup is required and throws at

@@ -24,8 +24,8 @@ import tg.DeepLinkRouter;
  */
 public class FinishCardViewBinder {
 
-	@vc.AnalyticsLabel(label = "N204_GPush_Battery_B_View")
-	public static class FinishCardAnalyticsAction extends xb.ActionHandler {
+	@analytics.FirebaseEvent(label = "N204_GPush_Battery_B_View")
+	public static class FinishCardAnalyticsAction extends app.actions.ActionItem {
 		public final ActionType page;
 
 		public FinishCardAnalyticsAction(ActionType page) {
@@ -39,7 +39,7 @@ public class FinishCardViewBinder {
 		@Override public Bundle getParameter(Event event, Annotation analyticsLabel) {
 			String param = null;
 
-			if (analyticsLabel instanceof vc.AnalyticsLabel) {
+			if (analyticsLabel instanceof analytics.FirebaseEvent) {
 				// A null page would throw in this enum switch; executeLink only builds this action
 				// after checking page is non-null.
 				switch (page) {
@@ -65,7 +65,7 @@ public class FinishCardViewBinder {
 				}
 			}
 
-			return vc.EventParamRepository.INSTANCE.getParam(param);
+			return analytics.AnalyticsEvents.INSTANCE.getParam(param);
 		}
 	}
 

@@ -10,12 +10,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import dp.AntivirusClickListener;
-import dp.BatteryClickListener;
-import dp.CleanClickListener;
-import dp.MemoryClickListener;
-import dp.StorageManageClickListener;
-
 /**
  * Each button is kept so unbind can detach its listener. The listeners hold the target, so
  * clearing them releases it.

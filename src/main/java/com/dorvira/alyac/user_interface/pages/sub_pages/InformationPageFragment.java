@@ -22,7 +22,7 @@ import java.lang.annotation.Annotation;
 import app.event.EventType;
 
 import intents.ActionType;
-import vd.ErrorLogger;
+import app.log.Logger2;
 
 public class InformationPageFragment extends BasePageFragment {
 
@@ -36,7 +36,7 @@ public class InformationPageFragment extends BasePageFragment {
 		try {
 			return getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName;
 		} catch (PackageManager.NameNotFoundException e) {
-			ErrorLogger.exception(e);
+			Logger2.exception(e);
 		}
 		return null;
 	}

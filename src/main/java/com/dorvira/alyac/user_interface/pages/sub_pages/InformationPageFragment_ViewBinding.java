@@ -11,8 +11,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import fp.ContactUsClickListener;
-
 public class InformationPageFragment_ViewBinding implements Unbinder {
   public InformationPageFragment target;
   public View contactUsButton;

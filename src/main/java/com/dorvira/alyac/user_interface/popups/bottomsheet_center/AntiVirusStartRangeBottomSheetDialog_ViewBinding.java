@@ -12,10 +12,7 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.RadioNestGroup;
 
-import hr.ApkFileClickListener;
-import hr.AppCheckChangedListener;
-import hr.FileCheckChangedListener;
-import hr.TotalFileClickListener;
+
 
 /**
  * Binds the range dialog's own views on top of the base binding. Every id is required, so the body

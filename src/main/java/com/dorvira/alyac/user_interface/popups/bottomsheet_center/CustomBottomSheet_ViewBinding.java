@@ -17,10 +17,6 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView;
 import com.dorvira.alyac.ui.custom_views.PrimaryProcessButton;
 
-import hr.CloseClickListener;
-import hr.NegativeClickListener;
-import hr.PositiveClickListener;
-
 /**
  * Binds the fields and click listeners declared by CustomBottomSheet. Every id is required, so
  * custom_bottom_sheet_layout must contain all of them or construction throws.

@@ -1,11 +1,11 @@
 package com.dorvira.android.update.popup.protobuf;
 
-import com.google.protobuf.ByteString;
-import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.b.d_2;
+import com.google.b.f;
+import com.google.b.g;
+import com.google.b.i;
+import com.google.b.k;
+import com.google.b.s;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,9 +15,9 @@ import java.io.ObjectStreamException;
  * Wire message with four fields, all of which must be present for isInitialized to return true.
  */
 public final class Popup$ALYacAndroid
-        extends GeneratedMessageLite
+        extends k
         implements Popup$ALYacAndroidOrBuilder {
-    private Popup$ALYacAndroid(Popup$ALYacAndroid$Builder builder) {
+    Popup$ALYacAndroid(Popup$ALYacAndroid$Builder builder) {
         super(builder);
     }
     /**
@@ -119,7 +119,7 @@ public final class Popup$ALYacAndroid
         return true;
     }
     
-    public final void writeTo(CodedOutputStream output)
+    public final void writeTo(g output)
             throws IOException {
         // Computes and caches the serialized size before any field is written. The returned value
         // is not used here.
@@ -150,16 +150,16 @@ public final class Popup$ALYacAndroid
     
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            size += CodedOutputStream.b(1, version_); 
+            size += g.b(1, version_); 
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            size += CodedOutputStream.d(2, type_.getNumber()); 
+            size += g.d(2, type_.getNumber()); 
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            size += CodedOutputStream.d(3, market_.getNumber()); 
+            size += g.d(3, market_.getNumber()); 
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-            size += CodedOutputStream.d(4, language_.getNumber()); 
+            size += g.d(4, language_.getNumber()); 
         }
         memoizedSerializedSize = size;
         return size;
@@ -175,25 +175,25 @@ public final class Popup$ALYacAndroid
     /**
      * Every parseFrom overload merges into a fresh builder and finishes with buildParsed.
      */
-    public static Popup$ALYacAndroid parseFrom(CodedInputStream input)
+    public static Popup$ALYacAndroid parseFrom(f input)
             throws IOException {
         return ((Popup$ALYacAndroid$Builder) newBuilder().mergeFrom(input)).buildParsed();
     }
     public static Popup$ALYacAndroid parseFrom(
-            CodedInputStream input,
-            ExtensionRegistryLite extensionRegistry)
+            f input,
+            i extensionRegistry)
             throws IOException {
         return newBuilder().mergeFrom(input, extensionRegistry)
                 .buildParsed();
     }
     public static Popup$ALYacAndroid parseFrom(byte[] data)
-            throws InvalidProtocolBufferException {
+            throws s {
         return ((Popup$ALYacAndroid$Builder) newBuilder().mergeFrom(data)).buildParsed();
     }
     public static Popup$ALYacAndroid parseFrom(
             byte[] data,
-            ExtensionRegistryLite extensionRegistry)
-            throws InvalidProtocolBufferException {
+            i extensionRegistry)
+            throws s {
         return ((Popup$ALYacAndroid$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
     }
     public static Popup$ALYacAndroid parseFrom(InputStream input)
@@ -202,7 +202,7 @@ public final class Popup$ALYacAndroid
     }
     public static Popup$ALYacAndroid parseFrom(
             InputStream input,
-            ExtensionRegistryLite extensionRegistry)
+            i extensionRegistry)
             throws IOException {
         return ((Popup$ALYacAndroid$Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
     }
@@ -221,7 +221,7 @@ public final class Popup$ALYacAndroid
     }
     public static Popup$ALYacAndroid parseDelimitedFrom(
             InputStream input,
-            ExtensionRegistryLite extensionRegistry)
+            i extensionRegistry)
             throws IOException {
         Popup$ALYacAndroid$Builder builder = newBuilder();
         if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
@@ -230,14 +230,14 @@ public final class Popup$ALYacAndroid
             return null;
         }
     }
-    public static Popup$ALYacAndroid parseFrom(ByteString data)
-            throws InvalidProtocolBufferException {
+    public static Popup$ALYacAndroid parseFrom(d_2 data)
+            throws s {
         return ((Popup$ALYacAndroid$Builder) newBuilder().mergeFrom(data)).buildParsed();
     }
     public static Popup$ALYacAndroid parseFrom(
-            ByteString data,
-            ExtensionRegistryLite extensionRegistry)
-            throws InvalidProtocolBufferException {
+            d_2 data,
+            i extensionRegistry)
+            throws s {
         return ((Popup$ALYacAndroid$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
     }
     

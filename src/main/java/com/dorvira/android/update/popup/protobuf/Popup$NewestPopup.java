@@ -1,12 +1,12 @@
 package com.dorvira.android.update.popup.protobuf;
 
-import com.google.protobuf.ByteString;
-import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Internal;
-import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.b.d_2;
+import com.google.b.f;
+import com.google.b.g;
+import com.google.b.i;
+import com.google.b.k;
+import com.google.b.p;
+import com.google.b.s;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,9 +16,9 @@ import java.io.ObjectStreamException;
  * Requires both alyac and content, and the nested alyac must itself be complete.
  */
 public final class Popup$NewestPopup
-        extends GeneratedMessageLite
+        extends k
         implements Popup$NewestPopupOrBuilder {
-    private Popup$NewestPopup(Popup$NewestPopup$Builder builder) {
+    Popup$NewestPopup(Popup$NewestPopup$Builder builder) {
         super(builder);
     }
     private Popup$NewestPopup(boolean noInit) {}
@@ -62,10 +62,10 @@ public final class Popup$NewestPopup
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            ByteString bs = 
-                (ByteString) ref;
-            String s = bs.toStringUtf8();
-            if (Internal.isValidUtf8(bs)) {
+            d_2 bs = 
+                (d_2) ref;
+            String s = bs.b();
+            if (p.a(bs)) {
                 content_ = s;
             }
             return s;
@@ -75,15 +75,15 @@ public final class Popup$NewestPopup
      * Encodes a String to UTF-8 and keeps the bytes in its place, so later writes and size checks
      * reuse them.
      */
-    private ByteString getContentBytes() {
+    private d_2 getContentBytes() {
         Object ref = content_;
         if (ref instanceof String) {
-            ByteString b = 
-                ByteString.copyFromUtf8((String) ref);
+            d_2 b = 
+                d_2.a((String) ref);
             content_ = b;
             return b;
         } else {
-            return (ByteString) ref;
+            return (d_2) ref;
         }
     }
     
@@ -119,7 +119,7 @@ public final class Popup$NewestPopup
         return true;
     }
     
-    public final void writeTo(CodedOutputStream output)
+    public final void writeTo(g output)
             throws IOException {
         // Computes and caches the serialized size before any field is written. The returned value
         // is not used here.
@@ -144,12 +144,12 @@ public final class Popup$NewestPopup
     
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            size += CodedOutputStream.b(1, alyac_); 
+            size += g.b(1, alyac_); 
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
             // Sizing reads the bytes form, which replaces a String content_ with its UTF-8
             // encoding.
-            size += CodedOutputStream.b(2, getContentBytes()); 
+            size += g.b(2, getContentBytes()); 
         }
         memoizedSerializedSize = size;
         return size;
@@ -162,25 +162,25 @@ public final class Popup$NewestPopup
         return super.writeReplace();
     }
     
-    public static Popup$NewestPopup parseFrom(CodedInputStream input)
+    public static Popup$NewestPopup parseFrom(f input)
             throws IOException {
         return ((Popup$NewestPopup$Builder) newBuilder().mergeFrom(input)).buildParsed();
     }
     public static Popup$NewestPopup parseFrom(
-            CodedInputStream input,
-            ExtensionRegistryLite extensionRegistry)
+            f input,
+            i extensionRegistry)
             throws IOException {
         return newBuilder().mergeFrom(input, extensionRegistry)
                 .buildParsed();
     }
     public static Popup$NewestPopup parseFrom(byte[] data)
-            throws InvalidProtocolBufferException {
+            throws s {
         return ((Popup$NewestPopup$Builder) newBuilder().mergeFrom(data)).buildParsed();
     }
     public static Popup$NewestPopup parseFrom(
             byte[] data,
-            ExtensionRegistryLite extensionRegistry)
-            throws InvalidProtocolBufferException {
+            i extensionRegistry)
+            throws s {
         return ((Popup$NewestPopup$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
     }
     public static Popup$NewestPopup parseFrom(InputStream input)
@@ -189,7 +189,7 @@ public final class Popup$NewestPopup
     }
     public static Popup$NewestPopup parseFrom(
             InputStream input,
-            ExtensionRegistryLite extensionRegistry)
+            i extensionRegistry)
             throws IOException {
         return ((Popup$NewestPopup$Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
     }
@@ -208,7 +208,7 @@ public final class Popup$NewestPopup
     }
     public static Popup$NewestPopup parseDelimitedFrom(
             InputStream input,
-            ExtensionRegistryLite extensionRegistry)
+            i extensionRegistry)
             throws IOException {
         Popup$NewestPopup$Builder builder = newBuilder();
         if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
@@ -217,14 +217,14 @@ public final class Popup$NewestPopup
             return null;
         }
     }
-    public static Popup$NewestPopup parseFrom(ByteString data)
-            throws InvalidProtocolBufferException {
+    public static Popup$NewestPopup parseFrom(d_2 data)
+            throws s {
         return ((Popup$NewestPopup$Builder) newBuilder().mergeFrom(data)).buildParsed();
     }
     public static Popup$NewestPopup parseFrom(
-            ByteString data,
-            ExtensionRegistryLite extensionRegistry)
-            throws InvalidProtocolBufferException {
+            d_2 data,
+            i extensionRegistry)
+            throws s {
         return ((Popup$NewestPopup$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
     }
     

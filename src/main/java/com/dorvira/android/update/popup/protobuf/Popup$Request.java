@@ -1,11 +1,11 @@
 package com.dorvira.android.update.popup.protobuf;
 
-import com.google.protobuf.ByteString;
-import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.b.d_2;
+import com.google.b.f;
+import com.google.b.g;
+import com.google.b.i;
+import com.google.b.k;
+import com.google.b.s;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,9 +15,9 @@ import java.io.ObjectStreamException;
  * Wraps a single required alyac field, whose own four fields must also be present.
  */
 public final class Popup$Request
-        extends GeneratedMessageLite
+        extends k
         implements Popup$RequestOrBuilder {
-    private Popup$Request(Popup$Request$Builder builder) {
+    Popup$Request(Popup$Request$Builder builder) {
         super(builder);
     }
     private Popup$Request(boolean noInit) {}
@@ -71,7 +71,7 @@ public final class Popup$Request
         return true;
     }
     
-    public final void writeTo(CodedOutputStream output)
+    public final void writeTo(g output)
             throws IOException {
         // Computes and caches the serialized size before the nested message is written. The
         // returned value is not used here.
@@ -92,7 +92,7 @@ public final class Popup$Request
     
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            size += CodedOutputStream.b(1, alyac_); 
+            size += g.b(1, alyac_); 
         }
         memoizedSerializedSize = size;
         return size;
@@ -105,25 +105,25 @@ public final class Popup$Request
         return super.writeReplace();
     }
     
-    public static Popup$Request parseFrom(CodedInputStream input)
+    public static Popup$Request parseFrom(f input)
             throws IOException {
         return ((Popup$Request$Builder) newBuilder().mergeFrom(input)).buildParsed();
     }
     public static Popup$Request parseFrom(
-            CodedInputStream input,
-            ExtensionRegistryLite extensionRegistry)
+            f input,
+            i extensionRegistry)
             throws IOException {
         return newBuilder().mergeFrom(input, extensionRegistry)
                 .buildParsed();
     }
     public static Popup$Request parseFrom(byte[] data)
-            throws InvalidProtocolBufferException {
+            throws s {
         return ((Popup$Request$Builder) newBuilder().mergeFrom(data)).buildParsed();
     }
     public static Popup$Request parseFrom(
             byte[] data,
-            ExtensionRegistryLite extensionRegistry)
-            throws InvalidProtocolBufferException {
+            i extensionRegistry)
+            throws s {
         return ((Popup$Request$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
     }
     public static Popup$Request parseFrom(InputStream input)
@@ -132,7 +132,7 @@ public final class Popup$Request
     }
     public static Popup$Request parseFrom(
             InputStream input,
-            ExtensionRegistryLite extensionRegistry)
+            i extensionRegistry)
             throws IOException {
         return ((Popup$Request$Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
     }
@@ -151,7 +151,7 @@ public final class Popup$Request
     }
     public static Popup$Request parseDelimitedFrom(
             InputStream input,
-            ExtensionRegistryLite extensionRegistry)
+            i extensionRegistry)
             throws IOException {
         Popup$Request$Builder builder = newBuilder();
         if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
@@ -160,14 +160,14 @@ public final class Popup$Request
             return null;
         }
     }
-    public static Popup$Request parseFrom(ByteString data)
-            throws InvalidProtocolBufferException {
+    public static Popup$Request parseFrom(d_2 data)
+            throws s {
         return ((Popup$Request$Builder) newBuilder().mergeFrom(data)).buildParsed();
     }
     public static Popup$Request parseFrom(
-            ByteString data,
-            ExtensionRegistryLite extensionRegistry)
-            throws InvalidProtocolBufferException {
+            d_2 data,
+            i extensionRegistry)
+            throws s {
         return ((Popup$Request$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
     }
     

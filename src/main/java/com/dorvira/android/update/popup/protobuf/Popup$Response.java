@@ -1,11 +1,11 @@
 package com.dorvira.android.update.popup.protobuf;
 
-import com.google.protobuf.ByteString;
-import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.b.d_2;
+import com.google.b.f;
+import com.google.b.g;
+import com.google.b.i;
+import com.google.b.k;
+import com.google.b.s;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,9 +16,9 @@ import java.io.ObjectStreamException;
  * nested alyac.
  */
 public final class Popup$Response
-        extends GeneratedMessageLite
+        extends k
         implements Popup$ResponseOrBuilder {
-    private Popup$Response(Popup$Response$Builder builder) {
+    Popup$Response(Popup$Response$Builder builder) {
         super(builder);
     }
     private Popup$Response(boolean noInit) {}
@@ -88,7 +88,7 @@ public final class Popup$Response
         return true;
     }
     
-    public final void writeTo(CodedOutputStream output)
+    public final void writeTo(g output)
             throws IOException {
         // Computes and caches the serialized size before any field is written. The returned value
         // is not used here.
@@ -96,7 +96,7 @@ public final class Popup$Response
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
             // Written only when its presence bit is set, so false is sent only if it was set
             // explicitly.
-            output.writeBool(1, doUpdate_);
+            output.a(1, doUpdate_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
             output.a(2, popup_);
@@ -114,12 +114,12 @@ public final class Popup$Response
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
             // tag size plus one byte for the bool value
-            size += CodedOutputStream
+            size += g
               .b(1) + 1; 
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
             // Adds the nested popup's encoded length along with its tag.
-            size += CodedOutputStream.b(2, popup_); 
+            size += g.b(2, popup_); 
         }
         memoizedSerializedSize = size;
         return size;
@@ -132,25 +132,25 @@ public final class Popup$Response
         return super.writeReplace();
     }
     
-    public static Popup$Response parseFrom(CodedInputStream input)
+    public static Popup$Response parseFrom(f input)
             throws IOException {
         return ((Popup$Response$Builder) newBuilder().mergeFrom(input)).buildParsed();
     }
     public static Popup$Response parseFrom(
-            CodedInputStream input,
-            ExtensionRegistryLite extensionRegistry)
+            f input,
+            i extensionRegistry)
             throws IOException {
         return newBuilder().mergeFrom(input, extensionRegistry)
                 .buildParsed();
     }
     public static Popup$Response parseFrom(byte[] data)
-            throws InvalidProtocolBufferException {
+            throws s {
         return ((Popup$Response$Builder) newBuilder().mergeFrom(data)).buildParsed();
     }
     public static Popup$Response parseFrom(
             byte[] data,
-            ExtensionRegistryLite extensionRegistry)
-            throws InvalidProtocolBufferException {
+            i extensionRegistry)
+            throws s {
         return ((Popup$Response$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
     }
     public static Popup$Response parseFrom(InputStream input)
@@ -159,7 +159,7 @@ public final class Popup$Response
     }
     public static Popup$Response parseFrom(
             InputStream input,
-            ExtensionRegistryLite extensionRegistry)
+            i extensionRegistry)
             throws IOException {
         return ((Popup$Response$Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
     }
@@ -178,7 +178,7 @@ public final class Popup$Response
     }
     public static Popup$Response parseDelimitedFrom(
             InputStream input,
-            ExtensionRegistryLite extensionRegistry)
+            i extensionRegistry)
             throws IOException {
         Popup$Response$Builder builder = newBuilder();
         if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
@@ -187,14 +187,14 @@ public final class Popup$Response
             return null;
         }
     }
-    public static Popup$Response parseFrom(ByteString data)
-            throws InvalidProtocolBufferException {
+    public static Popup$Response parseFrom(d_2 data)
+            throws s {
         return ((Popup$Response$Builder) newBuilder().mergeFrom(data)).buildParsed();
     }
     public static Popup$Response parseFrom(
-            ByteString data,
-            ExtensionRegistryLite extensionRegistry)
-            throws InvalidProtocolBufferException {
+            d_2 data,
+            i extensionRegistry)
+            throws s {
         return ((Popup$Response$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
     }
     

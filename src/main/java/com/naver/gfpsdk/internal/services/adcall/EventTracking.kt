@@ -3,6 +3,7 @@ package com.naver.gfpsdk.internal.services.adcall
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import ad.provider.TrackingEvent as EventType
 import com.naver.gfpsdk.internal.NonProgressEventTracker
 import com.naver.gfpsdk.internal.util.JSONUnmarshallable
 import jy.EventTrackerContainer
@@ -114,7 +115,7 @@ data class EventTracking(
         @Throws(JSONException::class)
         fun parseTrackers(target: JSONObject, type: EventType): List<NonProgressEventTracker> =
             toList(target.optJSONArray(type.key)) { tracker ->
-                NonProgressEventTracker(tracker.optString(KEY_URL), type.oneTime)
+                NonProgressEventTracker(tracker.optString(KEY_URL), type.trackable)
             }
     }
 

@@ -12,7 +12,7 @@ import com.naver.gfpsdk.internal.services.adcall.NativeAsset.Sponsor
 import com.naver.gfpsdk.internal.services.adcall.NativeAsset.Title
 import com.naver.gfpsdk.internal.util.JSONUnmarshallable
 import org.json.JSONObject
-import parcelutil.ParcelListWriter
+import ty.ParcelListWriter
 
 @Keep
 data class NativeData(

@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.provider.internal.admute
 
-import com.naver.gfpsdk.GfpTheme
+import ads.mediation2.Theme as GfpTheme
 import com.naver.gfpsdk.internal.services.adcall.AdChoice
 
 import com.dorvira.alyac.R.drawable as Drawables

@@ -16,7 +16,7 @@ import android.widget.TextView
 
 import com.naver.gfpsdk.GfpAdChoicesView
 import com.naver.gfpsdk.GfpAdMuteView
-import com.naver.gfpsdk.GfpTheme
+import ads.mediation2.Theme as GfpTheme
 import com.naver.gfpsdk.internal.util.MeasureUtils
 import com.naver.gfpsdk.internal.util.ViewExtensions
 import com.naver.gfpsdk.provider.internal.admute.AdMuteStatus.CONFIRM

@@ -10,7 +10,7 @@ import androidx.annotation.VisibleForTesting
 
 import com.naver.gfpsdk.Gfp
 import com.naver.gfpsdk.GfpError
-import com.naver.gfpsdk.GfpErrorType
+import ads.mediation2.AdErrorCode as GfpErrorType
 import com.naver.gfpsdk.internal.GfpLogger
 import com.naver.gfpsdk.internal.omid.OmidManager
 import com.naver.gfpsdk.internal.omid.OmidVisibilityTracker

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
-import com.naver.gfpsdk.BannerViewLayoutType
+import ads.mediation2.BannerSizeType as BannerViewLayoutType
 import com.naver.gfpsdk.GfpBannerAdSize
 import com.naver.gfpsdk.GfpError
-import com.naver.gfpsdk.GfpErrorType
-import com.naver.gfpsdk.GfpTheme
+import ads.mediation2.AdErrorCode as GfpErrorType
+import ads.mediation2.Theme as GfpTheme
 import com.naver.gfpsdk.HostParam
 import com.naver.gfpsdk.internal.GfpLogger
 import com.naver.gfpsdk.internal.services.adcall.AdSize

@@ -29,7 +29,7 @@ class SlideAnimationBannerAdLayout @JvmOverloads constructor(
      * don't restart the animation.
      */
     fun animateDown(forScroll: Boolean) {
-        if (isHiddenByDensity.not() && animationState != SlideDownState) {
+        if (isHiddenByDensity().not() && animationState != SlideDownState) {
             animationState = SlideDownState
             // Pauses the banner while it is out of view. animateUp resumes it.
             pause()
@@ -47,7 +47,7 @@ class SlideAnimationBannerAdLayout @JvmOverloads constructor(
     }
 
     fun animateUp(forScroll: Boolean) {
-        if (isHiddenByDensity.not() && animationState != SlideUpState) {
+        if (isHiddenByDensity().not() && animationState != SlideUpState) {
             animationState = SlideUpState
             resume()
 

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.dorvira.alyac.R;
 
-import cardbinder.CardBinder;
+import holder.AdItemHolder;
 
 import app.actions.SuggestionItem;
 import customcard.CustomCardViewFactory;
@@ -19,11 +19,11 @@ import customcard.CustomCardViewFactory;
  * Hosts a view that CustomCardViewFactory builds for the item type. The view and its binder are
  * created on the first successful bind and then reused.
  */
-public class CustomCardViewHolder extends RecyclerView.ViewHolder implements CardBinder {
+public class CustomCardViewHolder extends RecyclerView.ViewHolder implements AdItemHolder {
     @BindView(R.id.custom_card_view_root)
     ViewGroup mRoot;
     public View customView;
-    public CardBinder cardBinder;
+    public AdItemHolder cardBinder;
 
     public CustomCardViewHolder(View itemView)
     {

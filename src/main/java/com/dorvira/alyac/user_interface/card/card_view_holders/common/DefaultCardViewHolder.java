@@ -20,7 +20,7 @@ import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import cardbinder.CardBinder;
+import holder.AdItemHolder;
 
 import app.event.ParamMap;
 import app.event.EventType;
@@ -32,7 +32,7 @@ import cardinfo.CardInfo;
 import cardinfo.CardInfoFactory;
 
 import app.actions.SuggestionItem;
-import carditem.StatefulCardItem2;
+import app.actions.HasUiState;
 import app.actions.UiState;
 
 import htmltext.HtmlConverter;
@@ -45,7 +45,7 @@ import htmltext.HtmlConverter;
 * button
 *
 * */
-public class DefaultCardViewHolder extends RecyclerView.ViewHolder implements CardBinder {
+public class DefaultCardViewHolder extends RecyclerView.ViewHolder implements AdItemHolder {
     @BindView(R.id.image_view_inner_button_icon)
     protected ImageView mIcon;
     @BindView(R.id.text_view_title)
@@ -142,11 +142,11 @@ public class DefaultCardViewHolder extends RecyclerView.ViewHolder implements Ca
             }
         }
 
-        // Only StatefulCardItem2 items update the enabled flags. For other items the flags keep
+        // Only HasUiState items update the enabled flags. For other items the flags keep
         // whatever an earlier bind of this holder set.
-        if (this.item instanceof StatefulCardItem2)
+        if (this.item instanceof HasUiState)
         {
-            boolean enabled = !((StatefulCardItem2) this.item).getUiState().contains(UiState.Disabled);
+            boolean enabled = !((HasUiState) this.item).getUiState().contains(UiState.Disabled);
             mButtonTextView.setEnabled(enabled);
             mButton.setEnabled(enabled);
             mCardViewBody.setEnabled(enabled);

@@ -14,10 +14,6 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import cardclick.BodyClickListener;
-import cardclick.ButtonClickListener;
-import cardclick.ButtonTextClickListener;
-
 /**
  * Binds the seven card views and attaches click listeners to the button, the button text and the
  * body. Subclass bindings extend this class and call its unbind() last.

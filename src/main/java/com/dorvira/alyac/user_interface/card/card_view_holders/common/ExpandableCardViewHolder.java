@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.ExpandableLinearLayout;
 
-import drawableutil.DrawableUtils;
+import app.resource.ResourceUtils;
 
 import app.actions.SuggestionItem;
 import customcard.CustomCardViewFactory;
@@ -59,7 +59,7 @@ public class ExpandableCardViewHolder extends DefaultCardViewHolder {
         super.onBind(item);
         // This runs after super.onBind, which put the item-type icon on the same ImageView, so the
         // expand selector drawable replaces it.
-        mSwitch.setImageDrawable(DrawableUtils.getDrawable(mSwitch.getContext(), R.drawable.expand_button_selector));
+        mSwitch.setImageDrawable(ResourceUtils.getDrawable(mSwitch.getContext(), R.drawable.expand_button_selector));
         // The expanded view is inflated once per holder and reused on later binds. A null result
         // adds nothing, and the next bind tries again.
         if (expandedView == null) {

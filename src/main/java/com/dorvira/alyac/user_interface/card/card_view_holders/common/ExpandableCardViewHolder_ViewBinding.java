@@ -11,8 +11,6 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.ExpandableLinearLayout;
 
-import cardclick.ExpandButtonClickListener;
-
 /**
  * The super constructor binds the shared default views first, and this class then binds the
  * expandable ones.

@@ -9,9 +9,9 @@ import butterknife.ButterKnife
 import c0.RadioCheckedChangeListener
 import com.dorvira.alyac.R
 import com.dorvira.alyac.ui.custom_views.RadioNestGroup
-import l6.ActableItem
+import app.actions.SuggestionItem as ActableItem
 import qg.RadioButtonItem
-import ug.CardViewBinder
+import app.welratia.HomeCardView as CardViewBinder
 
 abstract class RadioGroupButtonViewHolder : CardViewBinder {
     @BindView(R.id.radio_group)

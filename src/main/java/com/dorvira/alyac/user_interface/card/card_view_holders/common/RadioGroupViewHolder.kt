@@ -9,9 +9,9 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.dorvira.alyac.R
 import com.dorvira.alyac.ui.custom_views.RadioNestGroup
-import l6.ActableItem
+import app.actions.SuggestionItem as ActableItem
 import qg.RadioTextItem
-import ug.CardViewBinder
+import app.welratia.HomeCardView as CardViewBinder
 
 abstract class RadioGroupViewHolder : CardViewBinder {
     @BindView(R.id.radio_group)

@@ -10,11 +10,11 @@ import butterknife.ButterKnife;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.SwitchCompatEx;
 
-import cardbinder.CardBinder;
+import holder.AdItemHolder;
 
 import app.actions.SuggestionItem;
-import carditem.StatefulCardItem;
-import carditem.StatefulCardItem2;
+import app.actions.StatefulItem;
+import app.actions.HasUiState;
 import app.actions.UiState;
 
 /*
@@ -32,7 +32,7 @@ public class SwitchBindingHelper {
     ImageView mButton;
 
     public boolean hideSwitchWhenSelected;
-    public final CardBinder host;
+    public final AdItemHolder host;
 
     /**
      * There is one callback instance per helper, so every bind registers the same listener object
@@ -40,16 +40,16 @@ public class SwitchBindingHelper {
      */
     public final SwitchStateListener stateListener = new SwitchStateListener(this);
 
-    public SwitchBindingHelper(CardBinder host, View rootView) {
+    public SwitchBindingHelper(AdItemHolder host, View rootView) {
         ButterKnife.bind(this, rootView);
         this.host = host;
     }
 
     public void bindSwitch(SuggestionItem item) {
-        // Only StatefulCardItem sets the switch's checked state and visibility and registers the
+        // Only StatefulItem sets the switch's checked state and visibility and registers the
         // callback. Other items leave the switch unchanged.
-        if (item instanceof StatefulCardItem) {
-            StatefulCardItem x = (StatefulCardItem) item;
+        if (item instanceof StatefulItem) {
+            StatefulItem x = (StatefulItem) item;
             mSwitch.setCheckedEx(x.getUiState().contains(UiState.Selected));
             mSwitch.setVisibility(x.getUiState().contains(UiState.HideSwitch) ? View.GONE : View.VISIBLE);
             x.setStateChangedCallback(stateListener);
@@ -59,10 +59,10 @@ public class SwitchBindingHelper {
         mButton.setVisibility(View.GONE);
         mButtonTextView.setVisibility(View.GONE);
 
-        if (item instanceof StatefulCardItem2)
+        if (item instanceof HasUiState)
         {
-            // A Disabled state on StatefulCardItem2 disables the switch.
-            boolean enabled = !((StatefulCardItem2) item).getUiState().contains(UiState.Disabled);
+            // A Disabled state on HasUiState disables the switch.
+            boolean enabled = !((HasUiState) item).getUiState().contains(UiState.Disabled);
             mSwitch.setEnabled(enabled);
         }
     }

@@ -8,9 +8,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import cardclick.SwitchButtonClickListener;
-import cardclick.SwitchCardBodyClickListener;
-
 public class SwitchCardViewHolder_ViewBinding extends DefaultCardViewHolder_ViewBinding {
   public SwitchCardViewHolder target;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.UsageAdapter;
 
-import binder.RootViewBinder;
+import app.welratia.HomeCardView;
 import binder.UsageInfoTask;
 
 import butterknife.BindView;
@@ -22,8 +22,8 @@ import butterknife.OnClick;
 import app.actions.SuggestionItem;
 import com.dorvira.alyac.R;
 
-import decoration.DividerItemDecoration;
-import decoration.SectionDividerDecoration;
+import uk.DividerItemDecoration;
+import uk.SectionDividerDecoration;
 
 import usage.UsageSorter;
 
@@ -31,7 +31,7 @@ import usage.UsageSorter;
  * Base for cards that show a titled usage list. Subclasses supply the title, the sort type, the
  * adapter and the "more" action.
  */
-public abstract class AbstractUsageCardViewBinder implements RootViewBinder {
+public abstract class AbstractUsageCardViewBinder implements HomeCardView {
 
     @BindView(R.id.text_view_title)
     TextView mTitleTextView;

@@ -7,7 +7,6 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binder.ViewMoreClickListener;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binder.RootViewBinder;
+import app.welratia.HomeCardView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,7 +24,7 @@ import app.model.HtmlUtils;
 
 import app.toast.ToastUtils;
 
-public class AntiVirusScanRangeCardViewBinder implements RootViewBinder {
+public class AntiVirusScanRangeCardViewBinder implements HomeCardView {
     @BindView(R.id.text_view_selected_range_summary)
     TextView mTextViewSelectedRangeSummary;
     @BindView(R.id.text_view_summary_scan_range_app)

@@ -7,8 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binder.AppsClickListener;
-import binder.FilesClickListener;
+
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import binder.RootViewBinder;
+import app.welratia.HomeCardView;
 
 import event.bus.EventTarget;
 import event.bus.EventBuses;
@@ -32,7 +32,7 @@ import settings.SettingsStore;
  * Card shown while the security database updates. It listens on the card-view bus stop and stops
  * listening once the update finishes or fails.
  */
-public class AntiVirusUpdateCardViewBinder implements RootViewBinder {
+public class AntiVirusUpdateCardViewBinder implements HomeCardView {
     @BindView(R.id.progress_bar_updating_content)
     ProgressBar mUpdatingProgressBar;
     @BindView(R.id.text_view_updating_content)

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import binder.RootViewBinder;
+import app.welratia.HomeCardView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,7 +19,7 @@ import settings.SettingsStore;
 /**
  * Shows the stored result of the last database update. The spinner always stays hidden.
  */
-public class AntiVirusUpdateCompletedCardViewBinder implements RootViewBinder {
+public class AntiVirusUpdateCompletedCardViewBinder implements HomeCardView {
     @BindView(R.id.progress_bar_updating_content)
     ProgressBar mUpdatingProgressBar;
     @BindView(R.id.text_view_updating_content)

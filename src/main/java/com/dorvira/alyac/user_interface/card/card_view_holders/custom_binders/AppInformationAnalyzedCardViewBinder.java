@@ -21,11 +21,11 @@ import appinfo.InstallDateInfo;
 import app.database.InstalledAppInfo;
 import appinfo.InstalledAppStore;
 
-import card.CardBinder;
+import app.welratia.HomeCardView;
 
 import dialog.DialogId;
 
-import builder.EventBuilder;
+import app.event.ParamMap;
 
 import repository.InstalledAppRepository;
 
@@ -36,7 +36,7 @@ import formatter.DateFormatter;
 /**
  * Shows the reliability score and install date of the package behind the bound item.
  */
-public class AppInformationAnalyzedCardViewBinder implements CardBinder {
+public class AppInformationAnalyzedCardViewBinder implements HomeCardView {
 
     public View rootView;
 
@@ -83,7 +83,7 @@ public class AppInformationAnalyzedCardViewBinder implements CardBinder {
     public void onClickTitle(View view) {
         // The click sends an event that opens a dialog without a title, showing the explanation
         // string.
-        EventBuilder builder = new EventBuilder(getClass());
+        ParamMap builder = new ParamMap(getClass());
         builder.put(ParamKey.DialogId, DialogId.CUSTOM_NOTITLE_MESSAGE_DIALOG);
         builder.put(ParamKey.CustomDialogMessage, view.getContext().getString(R.string.app_info_analyzed_dialog_message));
 

@@ -13,7 +13,7 @@ import appdetails.PackageNameProvider;
 
 import app.glide.AppIconLoader;
 
-import binder.RootViewBinder;
+import app.welratia.HomeCardView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,7 +30,7 @@ import app.util4.PackageUtils;
 
 import permissions.PermissionCheckItem;
 
-import resource.DrawableUtils;
+import app.resource.ResourceUtils;
 
 import safety.issue.IssueStatus;
 
@@ -39,7 +39,7 @@ import shape.StrokeDrawable;
 /**
  * Header card for one app: icon, name, storage size and last-run date.
  */
-public class AppInformationDetailsCardViewBinder implements RootViewBinder {
+public class AppInformationDetailsCardViewBinder implements HomeCardView {
 
     @BindView(R.id.image_view_icon)
     ImageView mImageViewIcon;
@@ -102,9 +102,9 @@ public class AppInformationDetailsCardViewBinder implements RootViewBinder {
          * set usage time
          */
         StrokeDrawable.StrokeStyle strokeStyle = new StrokeDrawable.StrokeStyle();
-        int strokeColor = DrawableUtils.getColor(context, R.color.guide_green);
+        int strokeColor = ResourceUtils.getColor(context, R.color.guide_green);
         strokeStyle.mStrokeColor = strokeColor;
-        int roundRadius = (int) DrawableUtils.getDimension(context, R.dimen.app_management_details_page_update_button_radius);
+        int roundRadius = (int) ResourceUtils.getDimension(context, R.dimen.app_management_details_page_update_button_radius);
         strokeStyle.mRoundRadius = roundRadius;
 
         // A permission status of Dangerous or worse hides both the split and the last-run date.

@@ -22,7 +22,7 @@ import java.util.Set;
 
 import jm.DeleteButtonListener;
 import jm.DetailsListenerNotifyRemovePermission;
-import jm.RootViewBinder;
+import app.welratia.HomeCardView;
 
 import app.event.ParamKey;
 import app.event.ParamMap;
@@ -47,7 +47,7 @@ import app.action.SenderItemType;
  * Card binder for one app's details: default-app state, install and last-run dates, monthly data
  * usage, granted permission groups, and execute, delete and details buttons.
  */
-public class AppInformationMoreDetailsCardViewBinder implements RootViewBinder {
+public class AppInformationMoreDetailsCardViewBinder implements HomeCardView {
 
     public String packageName;
     public View rootView;

@@ -11,7 +11,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import jm.DetailsButtonListener;
 
 /**
  * ButterKnife binding for the details card: fills the view fields and wires the details button;

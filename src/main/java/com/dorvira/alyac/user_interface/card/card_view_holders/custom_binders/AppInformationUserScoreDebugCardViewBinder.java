@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import jm.RootViewBinder;
+import app.welratia.HomeCardView;
 
 import qm.PackageNameProvider;
 
@@ -45,7 +45,7 @@ import app.actions.SuggestionItem;
  * Debug card showing how an app's user score is built: local last-use time, score inputs, matched
  * permission groups, and the scoring branch that applies.
  */
-public class AppInformationUserScoreDebugCardViewBinder implements RootViewBinder {
+public class AppInformationUserScoreDebugCardViewBinder implements HomeCardView {
 
     @BindView(R.id.text_view_user_score_debug_info) TextView mTextView;
     @BindView(R.id.text_view_user_score_debug_info2) TextView mTextView2;

@@ -12,14 +12,14 @@ import butterknife.OnClick;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 
-import jm.RootViewBinder;
+import app.welratia.HomeCardView;
 
 import app.event.ParamKey;
 import app.event.ParamMap;
 import app.event.EventType;
 
 import intents.ActionType;
-import xb.ActionHandler;
+import app.actions.ActionItem;
 import app.actions.SuggestionItem;
 import xc.AppListSort.SortType;
 
@@ -27,7 +27,7 @@ import xc.AppListSort.SortType;
  * Card with today's and the total managed app counts; tapping either frame opens the matching app
  * list.
  */
-public class AppInstalledCountInfoViewBinder implements RootViewBinder {
+public class AppInstalledCountInfoViewBinder implements HomeCardView {
 
     public int todayCount = 0;
     public int totalCount = 0;
@@ -50,16 +50,16 @@ public class AppInstalledCountInfoViewBinder implements RootViewBinder {
     }
 
     /**
-     * Empty ActionHandler subclasses, one per frame, started on each click before the list page
+     * Empty ActionItem subclasses, one per frame, started on each click before the list page
      * opens.
      */
-    @vc.EventSubscriber
-    public class TodayInstalledAppClickAction extends ActionHandler {
+    @analytics.ActionAnnotation
+    public class TodayInstalledAppClickAction extends ActionItem {
 
     }
 
-    @vc.EventSubscriber
-    public class TotalInstalledAppClickAction extends ActionHandler {
+    @analytics.ActionAnnotation
+    public class TotalInstalledAppClickAction extends ActionItem {
 
     }
 

@@ -11,8 +11,7 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import jm.TodayInstalledFrameListener;
-import jm.TotalInstalledFrameListener;
+
 
 /**
  * ButterKnife binding for the counts card: fills both count views and wires the two frames to

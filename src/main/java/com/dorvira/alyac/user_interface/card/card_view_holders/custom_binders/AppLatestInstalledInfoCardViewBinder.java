@@ -21,7 +21,7 @@ import ho.AppLatestInstalledState;
 
 import java.util.ArrayList;
 
-import jm.RootViewBinder;
+import app.welratia.HomeCardView;
 
 import app.event.ParamKey;
 import app.event.ParamMap;
@@ -32,7 +32,7 @@ import ok.GridSpacingDecoration;
 
 import app.toast.ToastUtils;
 
-import xb.ActionHandler;
+import app.actions.ActionItem;
 import app.actions.SuggestionItem;
 import xc.AppListSort.SortType;
 
@@ -40,7 +40,7 @@ import xc.AppListSort.SortType;
  * Card showing recently installed apps in a 3-column grid, with delete for checked apps and a link
  * to the full app list.
  */
-public class AppLatestInstalledInfoCardViewBinder implements RootViewBinder {
+public class AppLatestInstalledInfoCardViewBinder implements HomeCardView {
 
     @BindView(R.id.recycler_view_app_latest_installed) RecyclerView mRecyclerView;
     @BindView(R.id.button_delete) View mDeleteButton;
@@ -84,13 +84,13 @@ public class AppLatestInstalledInfoCardViewBinder implements RootViewBinder {
         appLatestInstalledState.setOnItemClickFunction(new ItemClickFunction(this));
     }
 
-    @vc.EventSubscriber
-    public class DeleteClickAction extends ActionHandler {
+    @analytics.ActionAnnotation
+    public class DeleteClickAction extends ActionItem {
 
     }
 
-    @vc.EventSubscriber
-    public class GoTopAppListClickAction extends ActionHandler {
+    @analytics.ActionAnnotation
+    public class GoTopAppListClickAction extends ActionItem {
 
     }
 

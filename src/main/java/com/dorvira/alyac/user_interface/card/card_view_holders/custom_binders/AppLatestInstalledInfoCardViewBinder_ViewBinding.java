@@ -11,9 +11,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import cardbinder.DeleteClickListener;
-import cardbinder.GoTopAppListClickListener;
-
 /**
  * Binds the recycler view and delete button into the card binder, and routes clicks on the delete
  * button and the "more" text to listeners that wrap the target.

@@ -7,15 +7,15 @@ import androidx.fragment.app.FragmentManager
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
-import cards.CardViewBinder
+import app.welratia.HomeCardView as CardViewBinder
 import cards.CustomItemClickListener
 import com.dorvira.alyac.R
 import com.dorvira.alyac.user_interface.popups.bottomsheet_center.SpinnerBottomSheetDialog
 import compat.CompatActivity
-import items.ActableItem
+import app.actions.SuggestionItem as ActableItem
 import locker.LockerType
 import settings.AppLockSettings
-import utils.ActivityUtils
+import app.util4.ContextUtils as ActivityUtils
 
 /**
  * Lets the user pick the app lock type from a bottom sheet. The list order in lockerTypes sets the

@@ -47,7 +47,7 @@ import app.model.HtmlUtils;
 import formatters.PercentFormatter;
 
 import applist.AppListSortType;
-import eventparams.EventBuilder;
+import app.event.ParamMap;
 import severity.SeverityStatus;
 import htmlutils.HtmlFormatter;
 import appinfo.AppInfoRepository;
@@ -56,7 +56,7 @@ import settings.AppListSettings;
 import resourceutils.QuantityStringUtil;
 import itemdecorations.GridColumnSpacingDecoration;
 import itemdecorations.GridRowSpacingDecoration;
-import cardbinders.CardBinder;
+import app.welratia.HomeCardView;
 import cardbinders.CardLayoutManager;
 import actions.ActionItem;
 import actions.BaseAction;
@@ -68,7 +68,7 @@ import recyclerholders.ViewHolderBase;
  * 앱 관리 메인 카드 (카드 타입 502)
  * 사용빈도, 설치일, 신뢰도별 설치 앱 비율을 원형 차트와 목록으로 보여줍니다.
  */
-public class AppManagementMainCardViewBinder implements CardBinder {
+public class AppManagementMainCardViewBinder implements HomeCardView {
 
     @BindView(R.id.deco_view_circle_chart)
     public DecoView mDecoView;
@@ -495,7 +495,7 @@ public class AppManagementMainCardViewBinder implements CardBinder {
         new ManageActionEvent(null).startAction(new Event(EventType.OnBtnClicked));
 
         InfoType infoType = (InfoType) mInfoTypeSpinner.getSelectedItem();
-        EventBuilder eventBuilder = new EventBuilder(getClass());
+        ParamMap eventBuilder = new ParamMap(getClass());
         Bundle bundle = new Bundle();
 
         // Every case uses NONE as the main sort type and only the sub type varies. An unmatched
@@ -540,7 +540,7 @@ public class AppManagementMainCardViewBinder implements CardBinder {
         // InstalledDate override the saved index differs, so that first callback both saves
         // InstalledDate and logs.
         if (sortIndex != position) {
-            EventBuilder eventBuilder = new EventBuilder(this.getClass());
+            ParamMap eventBuilder = new ParamMap(this.getClass());
             eventBuilder.put(ParamKey.Type, infoType);
 
             new GraphEventLabelProvider(null).startAction(new Event(EventType.OnBtnClicked, eventBuilder));

@@ -18,7 +18,7 @@ import com.dorvira.alyac.ui.font.TypefaceTextView;
 
 import java.lang.annotation.Annotation;
 
-import cardbinder.RootViewBinder;
+import app.welratia.HomeCardView;
 
 import bundles.BundleFactory;
 
@@ -31,19 +31,19 @@ import app.event.EventType;
 
 import safety.issue.IssueStatus;
 
-import analytics.AnalyticsLabel;
+import analytics.FirebaseEvent;
 
 import cardinfo.CardInfo;
 import cardinfo.CardInfoFactory;
 
-import carditem.ActionHandler;
+import app.actions.ActionItem;
 import app.actions.SuggestionItem;
 import carditem.PermissionIssueCardItem;
 
 /**
  * Card binder for the brightness optimisation card; its summary may be plain text or HTML.
  */
-public class BatteryBrightnessOptimizeCardViewBinder implements RootViewBinder {
+public class BatteryBrightnessOptimizeCardViewBinder implements HomeCardView {
 
     public SuggestionItem cardItem;
 
@@ -125,8 +125,8 @@ public class BatteryBrightnessOptimizeCardViewBinder implements RootViewBinder {
      * Sends Category "ETC_Battery" and the Name that onClickButton puts in the event params, so
      * that name must be set before startAction.
      */
-    @AnalyticsLabel(label = "N204_GPush_Battery_B_View")
-    public class TouchActionHandler extends ActionHandler {
+    @FirebaseEvent(label = "N204_GPush_Battery_B_View")
+    public class TouchActionHandler extends ActionItem {
         @Override
         public Bundle getParameter(Event event, Annotation annotation) {
             Bundle bundle = BundleFactory.of("Category", "ETC_Battery");

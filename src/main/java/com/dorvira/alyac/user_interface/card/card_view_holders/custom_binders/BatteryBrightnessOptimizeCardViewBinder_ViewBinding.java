@@ -11,9 +11,6 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import cardbinder.ButtonClickListener;
-import cardbinder.CloseClickListener;
-
 /**
  * Binds the summary text view and sets listeners on the button frame and the close button, keeping
  * both views so unbind can detach them.

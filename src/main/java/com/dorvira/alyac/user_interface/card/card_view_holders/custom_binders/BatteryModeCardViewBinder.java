@@ -14,7 +14,7 @@ import com.dorvira.alyac.event.Event;
 
 import java.lang.annotation.Annotation;
 
-import cardbinder.RootViewBinder;
+import app.welratia.HomeCardView;
 
 import iconres.ModeIconResFactory;
 import iconres.SummaryIconResFactory;
@@ -28,12 +28,12 @@ import safety.issue.IssueStatus;
 
 import permissions.PermissionCheckItem;
 
-import analytics.EventSubscriber;
+import analytics.ActionAnnotation;
 
 import cardinfo.CardInfo;
 import cardinfo.CardInfoFactory;
 
-import carditem.ActionHandler;
+import app.actions.ActionItem;
 import app.actions.SuggestionItem;
 import carditem.CardItemType;
 
@@ -47,7 +47,7 @@ import colorres.ModeTextColorFactory;
  * Card for one of three battery modes (saving, charging, sleep), chosen by the item type; it shows
  * an "on" marker when that mode is applied.
  */
-public class BatteryModeCardViewBinder implements RootViewBinder {
+public class BatteryModeCardViewBinder implements HomeCardView {
 
     /**
      * Created once per binder and reused on every bind.
@@ -174,8 +174,8 @@ public class BatteryModeCardViewBinder implements RootViewBinder {
         cardItem.startAction(event);
     }
 
-    @EventSubscriber
-    public class ChargingModeActionHandler extends ActionHandler {
+    @ActionAnnotation
+    public class ChargingModeActionHandler extends ActionItem {
 
         @Override
         public String getCustomLabel(Event event, Annotation annotation) {
@@ -190,8 +190,8 @@ public class BatteryModeCardViewBinder implements RootViewBinder {
         }
     }
 
-    @EventSubscriber
-    public class SavingModeActionHandler extends ActionHandler {
+    @ActionAnnotation
+    public class SavingModeActionHandler extends ActionItem {
 
         @Override
         public String getCustomLabel(Event event, Annotation annotation) {
@@ -205,8 +205,8 @@ public class BatteryModeCardViewBinder implements RootViewBinder {
         }
     }
 
-    @EventSubscriber
-    public class SleepModeActionHandler extends ActionHandler {
+    @ActionAnnotation
+    public class SleepModeActionHandler extends ActionItem {
 
         @Override
         public String getCustomLabel(Event event, Annotation annotation) {

@@ -13,8 +13,6 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 
 import cardbinder.BodyClickListener;
-import cardbinder.MoreClickListener;
-
 /**
  * Binds the six views of the mode card and the listeners for the body and the more button. Every
  * view is required, so a layout missing any of these ids fails when the binding is created.

@@ -15,7 +15,7 @@ import systemitem.SystemSettingItem;
 
 import app.battery.setting.BatterySetting;
 
-import cardbinder.RootViewBinder;
+import app.welratia.HomeCardView;
 
 import app.actions.SuggestionItem;
 import app.event.EventType;
@@ -34,7 +34,7 @@ import colorres.SettingColorFactory;
  * Card listing the system settings affected by a battery mode: Wi-Fi, brightness, screen-off
  * timeout, auto sync and ringer.
  */
-public class BatteryModeSystemSettingCardViewBinder implements RootViewBinder {
+public class BatteryModeSystemSettingCardViewBinder implements HomeCardView {
 
     public final SystemSettingTextFactory textFactory = new SystemSettingTextFactory();
     public final SettingColorFactory settingColorFactory = new SettingColorFactory();

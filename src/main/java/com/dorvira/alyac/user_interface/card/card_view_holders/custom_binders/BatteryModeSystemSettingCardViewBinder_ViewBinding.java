@@ -11,8 +11,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import cardbinder.SystemSettingBodyClickListener;
-
 /**
  * Binds the five setting text views and the title, and routes body clicks through a listener that
  * wraps the target.

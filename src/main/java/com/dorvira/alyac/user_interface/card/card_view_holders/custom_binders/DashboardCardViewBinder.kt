@@ -20,7 +20,7 @@ import com.dorvira.alyac.event.Event
 
 import app.toast.ToastUtils
 
-import action.ActableItem
+import app.actions.SuggestionItem as ActableItem
 import action.ImageComparisonPeriod
 
 import app.event.ParamMap as EventParams
@@ -35,7 +35,7 @@ import issue.IssueContext
 
 import storage.SizeFormatter
 
-import binder.CardViewBinder
+import app.welratia.HomeCardView as CardViewBinder
 
 import intents.ActionType as PageActions
 /**

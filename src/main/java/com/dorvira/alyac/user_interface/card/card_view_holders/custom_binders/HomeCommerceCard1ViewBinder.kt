@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
-import cards.CardViewBinder
+import app.welratia.HomeCardView as CardViewBinder
 import cards.FirebaseEventAction
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import events.EventId
-import items.ActableItem
+import app.actions.SuggestionItem as ActableItem
 import app.util4.NetworkUtils
 
 open class HomeCommerceCard1ViewBinder : CardViewBinder {

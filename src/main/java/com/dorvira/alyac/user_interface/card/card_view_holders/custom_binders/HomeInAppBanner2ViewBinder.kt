@@ -10,11 +10,11 @@ import banner.InAppBanner2Data
 import butterknife.BindView
 import butterknife.ButterKnife
 import cards.BannerClickListener
-import cards.CardViewBinder
+import app.welratia.HomeCardView as CardViewBinder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.dorvira.alyac.R
-import items.ActableItem
+import app.actions.SuggestionItem as ActableItem
 
 open class HomeInAppBanner2ViewBinder : CardViewBinder {
     lateinit var mContext : Context

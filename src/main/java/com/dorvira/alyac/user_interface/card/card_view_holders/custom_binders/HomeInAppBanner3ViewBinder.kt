@@ -9,13 +9,13 @@ import banner.InAppBanner3Data
 import butterknife.BindView
 import butterknife.ButterKnife
 import cards.BannerClickListener
-import cards.CardViewBinder
+import app.welratia.HomeCardView as CardViewBinder
 import cards.ClickListener
-import colors.ColorResources
+import app.resource.ResourceUtils as ColorResources
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.dorvira.alyac.R
-import items.ActableItem
+import app.actions.SuggestionItem as ActableItem
 import app.util4.NetworkUtils
 
 open class HomeInAppBanner3ViewBinder : CardViewBinder {

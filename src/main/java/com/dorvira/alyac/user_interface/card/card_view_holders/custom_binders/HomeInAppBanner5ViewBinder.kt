@@ -16,16 +16,16 @@ import com.dorvira.alyac.event.Event
 
 import imagecache.DiskCacheMode
 
-import analytics.AnalyticsParams
+import analytics.AnalyticsEvents as AnalyticsParams
 
-import utils.ActivityUtils
+import app.util4.ContextUtils as ActivityUtils
 import app.util4.NetworkUtils
 
-import cards.ActableItem
+import app.actions.SuggestionItem as ActableItem
 
 import app.event.EventType
 
-import binders.CardViewBinder
+import app.welratia.HomeCardView as CardViewBinder
 import binders.InAppBanner5ClickAction
 
 import banners.FirebaseBannerData

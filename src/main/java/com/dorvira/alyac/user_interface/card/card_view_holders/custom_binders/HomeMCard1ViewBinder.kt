@@ -19,11 +19,11 @@ import scans.ScanHistory
 
 import app.util4.DateUtils2 as DateFormatUtil
 
-import cards.ActableItem
+import app.actions.SuggestionItem as ActableItem
 
 import app.event.EventType
 
-import binders.CardViewBinder
+import app.welratia.HomeCardView as CardViewBinder
 import binders.MCard1ClickAction
 import binders.MCard1Type
 

@@ -20,11 +20,11 @@ import prefs.PreferenceStore
 
 import app.util4.DateUtils2 as DateFormatUtil
 
-import cards.ActableItem
+import app.actions.SuggestionItem as ActableItem
 
 import app.event.EventType
 
-import binders.CardViewBinder
+import app.welratia.HomeCardView as CardViewBinder
 import binders.MCard2ClickAction
 import binders.MCard2Type
 

@@ -15,9 +15,9 @@ import com.dorvira.alyac.R
 
 import k8.HomeCard3Item
 
-import l6.ActableItem
+import app.actions.SuggestionItem as ActableItem
 
-import ug.CardViewBinder
+import app.welratia.HomeCardView as CardViewBinder
 import ug.ClickListener
 import ug.ItemClickListener
 

@@ -14,9 +14,9 @@ import com.dorvira.alyac.R
 
 import app.util4.DateUtils2 as DateFormatUtil
 
-import l6.ActableItem
+import app.actions.SuggestionItem as ActableItem
 
-import ug.CardViewBinder
+import app.welratia.HomeCardView as CardViewBinder
 import ug.StatusClickListener
 import ug.StatusType
 

@@ -12,8 +12,8 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.dorvira.alyac.R
 import java.util.Calendar
-import l6.ActableItem
-import ug.CardViewBinder
+import app.actions.SuggestionItem as ActableItem
+import app.welratia.HomeCardView as CardViewBinder
 import ug.ClickListener
 import ug.MCard5State
 import kg.ImageClickListener

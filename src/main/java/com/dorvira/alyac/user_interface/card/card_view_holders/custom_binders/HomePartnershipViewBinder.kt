@@ -7,7 +7,7 @@ import android.view.View
 import butterknife.ButterKnife
 import butterknife.OnClick
 import com.dorvira.alyac.R
-import jm.RootViewBinder
+import app.welratia.HomeCardView as RootViewBinder
 import mm.IntentActionStarter
 import app.actions.SuggestionItem as CardItem
 /**

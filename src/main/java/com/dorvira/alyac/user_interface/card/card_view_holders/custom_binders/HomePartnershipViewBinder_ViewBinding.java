@@ -10,12 +10,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import cardbinder.HomePartnershipItem1ClickListener;
-import cardbinder.HomePartnershipItem2ClickListener;
-import cardbinder.HomePartnershipItem3ClickListener;
-import cardbinder.HomePartnershipJoinClickListener;
-import cardbinder.HomePartnershipTotalClickListener;
-
 /**
  * Binds no fields on the target, only five click targets: join, three items and total, each with
  * its own listener wrapping the target.

@@ -9,9 +9,9 @@ import butterknife.OnClick
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import fi.RewardRepository
-import l6.ActableItem
+import app.actions.SuggestionItem as ActableItem
 import app.event.EventType
-import ug.CardViewBinder
+import app.welratia.HomeCardView as CardViewBinder
 import ug.PointCallback
 import ug.RewardRaceState
 import intents.ActionType as PageActions

@@ -9,8 +9,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import binders.LandingPageClickListener;
-
 public final class HomeRewardRaceCardViewBinder_ViewBinding implements Unbinder {
   public HomeRewardRaceCardViewBinder target;
 

@@ -7,8 +7,8 @@ import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.dorvira.alyac.R
-import l6.ActableItem
-import ug.CardViewBinder
+import app.actions.SuggestionItem as ActableItem
+import app.welratia.HomeCardView as CardViewBinder
 import ug.SeekBarListener
 import va.AppSettings
 import va.ImageComparisonThreshold

@@ -10,7 +10,7 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.event_bus.EventTaxiHub;
 import com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView;
 
-import jm.RootViewBinder;
+import app.welratia.HomeCardView;
 
 import app.event.ParamKey;
 import app.event.ParamMap;
@@ -20,7 +20,7 @@ import event.bus.PageFragmentType;
 
 import app.settings.ActionRegistry;
 import app.actions.SuggestionItem;
-public class PreferenceAppInstallAlarmBinder implements RootViewBinder {
+public class PreferenceAppInstallAlarmBinder implements HomeCardView {
     @BindView(R.id.button) ButtonTypefaceTextView mUpdateButton;
 
     @Override

@@ -11,8 +11,6 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView;
 
-import jm.InstallAlarmClickListener;
-
 /**
  * Wires the single button of PreferenceAppInstallAlarmBinder; unbind may run only once.
  */

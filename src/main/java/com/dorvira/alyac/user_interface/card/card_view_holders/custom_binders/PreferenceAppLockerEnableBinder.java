@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ce.HtmlUtils;
+import app.model.HtmlUtils;
 import app.util4.VersionChecks;
 
 import com.dorvira.alyac.R;
@@ -16,7 +16,7 @@ import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.ui.custom_views.SwitchCompatEx;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import jm.RootViewBinder;
+import app.welratia.HomeCardView;
 
 import app.event.ParamMap;
 import app.event.EventType;
@@ -26,12 +26,12 @@ import vs.CardInfo;
 import vs.CardInfoFactory;
 
 import app.actions.SuggestionItem;
-import xb.StatefulCardItem;
+import app.actions.StatefulItem;
 import app.actions.UiState;
 
 import yd.HtmlTextUtils;
 
-public class PreferenceAppLockerEnableBinder implements RootViewBinder {
+public class PreferenceAppLockerEnableBinder implements HomeCardView {
     @BindView(R.id.layout_card_expanded_root) ViewGroup mExpandedRoot;
     @BindView(R.id.text_view_custom_title) TypefaceTextView mTitle;
     @BindView(R.id.text_view_custom_summary) TypefaceTextView mSummary;
@@ -70,8 +70,8 @@ public class PreferenceAppLockerEnableBinder implements RootViewBinder {
         // CharSequence so its spans survive, since toString() drops them.
         mSummary.setText(HtmlUtils.isHtml(html.toString()) ? HtmlTextUtils.fromHtml(html.toString()) : html);
 
-        if (item instanceof StatefulCardItem) {
-            StatefulCardItem stateful = (StatefulCardItem) item;
+        if (item instanceof StatefulItem) {
+            StatefulItem stateful = (StatefulItem) item;
             // The switch mirrors whether the item's UI state contains Selected.
             mSwitch.setChecked(stateful.getUiState().contains(UiState.Selected));
             stateful.setStateChangedCallback(getInfoAsyncTask);

@@ -14,8 +14,6 @@ import com.dorvira.alyac.ui.custom_views.SwitchCompatEx;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
 import jm.BodyClickListener;
-import jm.SwitchClickListener;
-
 /**
  * Only views that carry a listener are kept in fields, because unbind must detach them; views
  * bound only to target fields are just cleared on the target.

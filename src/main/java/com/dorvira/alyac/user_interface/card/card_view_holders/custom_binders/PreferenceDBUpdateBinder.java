@@ -12,13 +12,13 @@ import com.dorvira.alyac.event.Event;
 import app.event.EventType;
 import com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView;
 
-import j9.EventBuilder;
+import app.event.ParamMap;
 
 import app.actions.ActionItem;
 
-import ye.CardBinder;
+import app.welratia.HomeCardView;
 
-public class PreferenceDBUpdateBinder implements CardBinder {
+public class PreferenceDBUpdateBinder implements HomeCardView {
 
     @BindView(R.id.button)
     public ButtonTypefaceTextView mUpdateButton;
@@ -35,7 +35,7 @@ public class PreferenceDBUpdateBinder implements CardBinder {
     public void onUpdateButton() {
         // The click is sent as an event with this class as sender; the dialog item decides what
         // happens next.
-        ActionType.AntiVirusDBUpdateDialog.getItem().startAction(new Event(EventType.OnBtnClickedAtPreference, new EventBuilder(getClass())));
+        ActionType.AntiVirusDBUpdateDialog.getItem().startAction(new Event(EventType.OnBtnClickedAtPreference, new ParamMap(getClass())));
     }
 
     /**

@@ -16,18 +16,18 @@ import com.dorvira.alyac.event.event_bus.BusTarget;
 import com.dorvira.alyac.event.event_bus.EventTaxiHub;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import j9.EventBuilder;
+import app.event.ParamMap;
 
 import app.actions.ActionItem;
 
 import wb.SelvezaSettings;
 
-import ye.CardBinder;
+import app.welratia.HomeCardView;
 
 /**
  * Card row whose spinner position is stored directly as the selveza detection level.
  */
-public class PreferenceDetectSelvezaAlarmBinder implements CardBinder {
+public class PreferenceDetectSelvezaAlarmBinder implements HomeCardView {
     @BindView(R.id.spinner)
     public Spinner mSortSpinner;
 
@@ -53,7 +53,7 @@ public class PreferenceDetectSelvezaAlarmBinder implements CardBinder {
         // writes the same value back.
         mSortSpinner.setSelection(SelvezaSettings.INSTANCE.getDetectSelvezaLevelValue(), false);
 
-        EventBuilder eventBuilder = new EventBuilder(getClass());
+        ParamMap eventBuilder = new ParamMap(getClass());
         eventBuilder.put(ParamKey.ItemAction, actionItem);
         // On every bind, the alarm preference page is asked to focus this item.
         EventTaxiHub.postTo(

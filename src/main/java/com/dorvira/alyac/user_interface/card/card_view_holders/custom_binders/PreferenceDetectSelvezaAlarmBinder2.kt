@@ -13,14 +13,14 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.user_interface.popups.bottomsheet_center.SpinnerBottomSheetDialog
 import ed.SelvezaSettings
 import java.util.ArrayList
-import k8.ActivityUtils
-import l6.ActableItem
+import app.util4.ContextUtils as ActivityUtils
+import app.actions.SuggestionItem as ActableItem
 import app.event.ParamKey as EventParamKey
 import app.event.ParamMap as EventParams
 import app.event.EventType
 import na.TaxiDestinationId
 import na.TaxiRegistry
-import ug.CardViewBinder
+import app.welratia.HomeCardView as CardViewBinder
 import ug.CustomItemClickListener
 
 class PreferenceDetectSelvezaAlarmBinder2 : CardViewBinder {

@@ -9,8 +9,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import binders.DetectSmishingAlarmClickListener;
-
 public final class PreferenceDetectSelvezaAlarmBinder2_ViewBinding implements Unbinder {
   public PreferenceDetectSelvezaAlarmBinder2 target;
 

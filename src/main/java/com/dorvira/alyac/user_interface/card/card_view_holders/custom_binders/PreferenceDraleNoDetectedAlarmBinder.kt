@@ -11,7 +11,7 @@ import ch.PreferenceItem
 import com.dorvira.alyac.R
 import com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView
 
-import l6.ActableItem
+import app.actions.SuggestionItem as ActableItem
 
 import app.event.ParamKey as EventParamKey
 import app.event.ParamMap as EventParams
@@ -20,7 +20,7 @@ import app.event.EventType
 import na.TaxiDestinationId
 import na.TaxiRegistry
 
-import ug.CardViewBinder
+import app.welratia.HomeCardView as CardViewBinder
 
 /**
  * Only the button is wired up. onBind does nothing, so the card looks the same for every item.

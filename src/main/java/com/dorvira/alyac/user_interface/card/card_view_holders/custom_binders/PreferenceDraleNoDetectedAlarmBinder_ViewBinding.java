@@ -8,8 +8,6 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView;
 
-import binders.UpdateButtonClickListener;
-
 public final class PreferenceDraleNoDetectedAlarmBinder_ViewBinding implements Unbinder {
   public PreferenceDraleNoDetectedAlarmBinder target;
 

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView;
 
-import items.ActableItem;
+import app.actions.SuggestionItem;
 
 import binders.CardViewBinder;
 
@@ -28,7 +28,7 @@ public class PreferenceGreenPharmacyEnableBinder implements CardViewBinder {
      * Item data is not used. The button text is set once in initRootView.
      */
     @Override
-    public void onBind(final ActableItem actableItem) {
+    public void onBind(final SuggestionItem actableItem) {
 
     }
 }

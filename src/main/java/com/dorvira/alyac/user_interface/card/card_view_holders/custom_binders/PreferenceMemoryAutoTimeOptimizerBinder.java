@@ -12,12 +12,12 @@ import butterknife.OnItemSelected;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import jm.RootViewBinder;
+import app.welratia.HomeCardView;
 
 import app.actions.SuggestionItem;
 import zi.MemoryOptimizerSettings;
 
-public class PreferenceMemoryAutoTimeOptimizerBinder implements RootViewBinder {
+public class PreferenceMemoryAutoTimeOptimizerBinder implements HomeCardView {
 
     @BindView(R.id.text_view_label) TypefaceTextView mLabel;
     @BindView(R.id.spinner) Spinner mSortSpinner;

@@ -13,7 +13,6 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import jm.MemorySortTimeListener;
 
 /**
  * Holds the spinner so unbind can detach its item-selected listener; the label has no listener and

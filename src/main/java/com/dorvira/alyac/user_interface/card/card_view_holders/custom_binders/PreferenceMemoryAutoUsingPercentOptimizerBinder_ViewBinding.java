@@ -13,7 +13,6 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import jm.MemorySortPercentListener;
 
 /**
  * Keeps the spinner so unbind can remove its item-selected listener; the label carries no listener

@@ -16,12 +16,12 @@ import app.actions.ActionItem;
 
 import wb.StorageSettings;
 
-import ye.CardBinder;
+import app.welratia.HomeCardView;
 
 /**
  * Card row whose spinner position is stored directly as the storage percent enum index.
  */
-public class PreferenceNotEnoughStorageBinder implements CardBinder {
+public class PreferenceNotEnoughStorageBinder implements HomeCardView {
 
     @BindView(R.id.spinner)
     public Spinner mSortSpinner;

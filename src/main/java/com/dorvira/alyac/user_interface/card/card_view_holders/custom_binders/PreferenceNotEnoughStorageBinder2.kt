@@ -20,11 +20,11 @@ import h.SupportActivity
 
 import java.util.ArrayList
 
-import k8.ActivityUtils
+import app.util4.ContextUtils as ActivityUtils
 
-import l6.ActableItem
+import app.actions.SuggestionItem as ActableItem
 
-import ug.CardViewBinder
+import app.welratia.HomeCardView as CardViewBinder
 import ug.StoragePercentItemClickListener
 
 class PreferenceNotEnoughStorageBinder2 : CardViewBinder {

@@ -9,8 +9,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import binders.NotEnoughStorageClickListener;
-
 public final class PreferenceNotEnoughStorageBinder2_ViewBinding implements Unbinder {
   public PreferenceNotEnoughStorageBinder2 target;
 

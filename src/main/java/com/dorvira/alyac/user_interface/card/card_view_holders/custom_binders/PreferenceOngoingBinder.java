@@ -30,7 +30,7 @@ import app.util4.VersionChecks;
 
 import jm.BaseLayoutClickListener;
 import jm.DelayedSwitchRefreshTask;
-import jm.RootViewBinder;
+import app.welratia.HomeCardView;
 
 import js.NotificationChannelSettings;
 
@@ -40,10 +40,10 @@ import app.event.ParamMap;
 import app.event.EventType;
 
 import intents.ActionType;
-import vc.AnalyticsLabel;
-import vc.ParamRepository;
+import analytics.FirebaseEvent;
+import analytics.AnalyticsEvents;
 
-import xb.ActionHandler;
+import app.actions.ActionItem;
 import app.actions.SuggestionItem;
 import app.prefs.CommonPreferences;
 
@@ -51,7 +51,7 @@ import app.prefs.CommonPreferences;
  * Card with a flash/vibration switch, a link to the shortcut settings page and a notification
  * channel button.
  */
-public class PreferenceOngoingBinder implements RootViewBinder {
+public class PreferenceOngoingBinder implements HomeCardView {
 
     @BindView(R.id.right_switch) SwitchCompatEx switchView;
     @BindView(R.id.base_layout) View baseLayout;
@@ -110,7 +110,7 @@ public class PreferenceOngoingBinder implements RootViewBinder {
     public void onClickMoreButton() {
         ActionType.ShowOngoingShortcutSettingPage.getItem().startAction(new Event(EventType.OnBtnClicked, new ParamMap(getClass())));
 
-        Bundle bundle = ParamRepository.INSTANCE.getParam("Set_QuickBar_Edit_Clicked");
+        Bundle bundle = AnalyticsEvents.INSTANCE.getParam("Set_QuickBar_Edit_Clicked");
         AnalyticsAction analyticsAction = new AnalyticsAction(bundle);
         analyticsAction.startAction(new Event(EventType.OnBtnClicked));
     }
@@ -156,13 +156,13 @@ public class PreferenceOngoingBinder implements RootViewBinder {
         safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context,intent);
     }
 
-    @AnalyticsLabel(label = "N204_GPush_Battery_B_View")
-    public class FlashNotiTouchAction extends ActionHandler {
+    @FirebaseEvent(label = "N204_GPush_Battery_B_View")
+    public class FlashNotiTouchAction extends ActionItem {
         @Override
         public Bundle getParameter(Event event, Annotation params) {
-            // Only the AnalyticsLabel annotation yields parameters; any other gives null.
-            if(params instanceof AnalyticsLabel) {
-                return ParamRepository.INSTANCE.getParamOnOffPostfixName("Main",
+            // Only the FirebaseEvent annotation yields parameters; any other gives null.
+            if(params instanceof FirebaseEvent) {
+                return AnalyticsEvents.INSTANCE.getParamOnOffPostfixName("Main",
                         "Flash_Noti", "Touch", !CommonPreferences.INSTANCE.getShortcutsNotificationFlashVibrate());
             }
 

@@ -13,11 +13,6 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView;
 import com.dorvira.alyac.ui.custom_views.SwitchCompatEx;
 
-import jm.BaseLayoutBindingClickListener;
-import jm.FlashVibrationClickListener;
-import jm.MoreButtonClickListener;
-import jm.OngoingSwitchCheckListener;
-import jm.OreoChannelClickListener;
 
 /**
  * Connects PreferenceOngoingBinder's views and handlers; each view with a listener is also kept

@@ -12,8 +12,7 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.SwitchCompatEx;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import binders.RealTimeBodyClickListener;
-import binders.RealTimeSwitchClickListener;
+
 
 /**
  * Binds views and click listeners for PreferenceRealTimeScanBinder. Built on the UI thread and

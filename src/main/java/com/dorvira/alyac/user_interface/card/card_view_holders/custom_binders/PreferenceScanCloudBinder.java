@@ -14,7 +14,7 @@ import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.ui.custom_views.SwitchCompatEx;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import binders.RootViewBinder;
+import app.welratia.HomeCardView;
 
 import app.event.ParamMap;
 import app.event.EventType;
@@ -26,14 +26,14 @@ import cardinfo.CardInfo;
 import cardinfo.CardInfoFactory;
 
 import app.actions.SuggestionItem;
-import items.StatefulCardItem;
+import app.actions.StatefulItem;
 import app.actions.UiState;
 
 /**
  * Card binder for the cloud network-type scan preference: a title, a summary and a switch that
  * mirrors the Selected state of the item.
  */
-public class PreferenceScanCloudBinder implements RootViewBinder {
+public class PreferenceScanCloudBinder implements HomeCardView {
     @BindView(R.id.text_view_custom_title)
     TypefaceTextView mTitle;
     @BindView(R.id.text_view_custom_summary)
@@ -73,10 +73,10 @@ public class PreferenceScanCloudBinder implements RootViewBinder {
 
         // A non-stateful item leaves the switch unchanged. For a stateful item, the callback
         // forwards later state changes to the listener.
-        if (this.item instanceof StatefulCardItem) {
-            boolean isRealtimeServiceOn = ((StatefulCardItem) this.item).getUiState().contains(UiState.Selected);
+        if (this.item instanceof StatefulItem) {
+            boolean isRealtimeServiceOn = ((StatefulItem) this.item).getUiState().contains(UiState.Selected);
             mSwitch.setChecked(isRealtimeServiceOn);
-            ((StatefulCardItem) this.item).setStateChangedCallback(stateChangedListener);
+            ((StatefulItem) this.item).setStateChangedCallback(stateChangedListener);
         }
     }
 

@@ -12,8 +12,7 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.SwitchCompatEx;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import binders.AppInfoTask;
-import binders.CloudBodyClickListener;
+
 
 /**
  * Binds views and click listeners for PreferenceScanCloudBinder. unbind() reverses it.

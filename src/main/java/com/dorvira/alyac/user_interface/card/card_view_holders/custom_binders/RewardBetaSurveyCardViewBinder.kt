@@ -11,17 +11,16 @@ import butterknife.OnClick
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 
-import analytics.AnalyticsLabel
-import analytics.AnalyticsParams
+import analytics.FirebaseEvent as AnalyticsLabel
+import analytics.AnalyticsEvents as AnalyticsParams
 
 import app.event.EventType
 
-import java.lang.annotation.Annotation
 
-import action.ActionWithParameter
-import action.ActableItem
+import app.actions.ActionItem as ActionWithParameter
+import app.actions.SuggestionItem as ActableItem
 
-import binder.CardViewBinder
+import app.welratia.HomeCardView as CardViewBinder
 
 import page.LaunchBrowser
 

@@ -7,8 +7,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import binders.BetaSurveyBodyClickListener;
-
 public final class RewardBetaSurveyCardViewBinder_ViewBinding implements Unbinder {
   public RewardBetaSurveyCardViewBinder target;
 

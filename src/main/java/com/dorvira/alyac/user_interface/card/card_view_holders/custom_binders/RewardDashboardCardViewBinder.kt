@@ -1,9 +1,9 @@
 package com.dorvira.alyac.user_interface.card.card_view_holders.custom_binders
 
-import action.ActableItem
-import action.ActionWithParameter
-import analytics.AnalyticsLabel
-import analytics.AnalyticsParams
+import app.actions.SuggestionItem as ActableItem
+import app.actions.ActionItem as ActionWithParameter
+import analytics.FirebaseEvent as AnalyticsLabel
+import analytics.AnalyticsEvents as AnalyticsParams
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +15,7 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 import butterknife.OnLongClick
 import card.BodyExchangeCallback
-import card.CardViewBinder
+import app.welratia.HomeCardView as CardViewBinder
 import card.ConsumeErrorDialogAction
 import card.ConsumePointCallback
 import card.RewardInfoCallback
@@ -36,7 +36,6 @@ import items.ActionItemType
 import pharmacy.RewardInfo
 import pharmacy.StampExchangeRate
 import reward.RewardRepository
-import java.lang.annotation.Annotation
 
 class RewardDashboardCardViewBinder : CardViewBinder {
 

@@ -11,16 +11,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.dorvira.alyac.R;
 import com.hookedonplay.decoviewlib.DecoView;
 
-import binders.AlyacButtonClickListener;
-import binders.AlyacButtonLongClickListener;
-import binders.ErrorViewClickListener;
-import binders.LoadingViewClickListener;
-import binders.MyAlyacClickListener;
-import binders.MyStampClickListener;
-import binders.RefreshRetryClickListener;
-import binders.ExchangeStampBodyClickListener;
-import binders.ToolTipClickListener;
-
 /**
  * Binds thirteen target fields and eight click targets of a RewardDashboardCardViewBinder. Every
  * view that carries a listener is also held here, so unbind can detach it after target's fields

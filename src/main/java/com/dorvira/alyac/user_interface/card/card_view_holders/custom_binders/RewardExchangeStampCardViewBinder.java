@@ -17,7 +17,7 @@ import app.common.core.dialog.DialogRequest;
 import app.common.core.information.InformationAction;
 import app.common.core.information.InformationItem;
 import app.common.core.reward.StampExchangeRate;
-import app.common.core.ui.card.view.binder.CardBinder;
+import app.welratia.HomeCardView;
 import app.common.core.ui.card.view.binder.StampExchangeRateCallback;
 import app.common.core.ui.data.item.BatteryModeItem;
 import app.common.core.ui.data.policy.suggestion.SuggestionPolicyHelper;
@@ -35,7 +35,7 @@ import org.jetbrains.annotations.NotNull;
  * 스탬프 교환 카드: 로그인 상태이면 교환 가능한 스탬프 수를 보여주는 카드
  */
 @Metadata(d1 = "\0&\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u000b\n\u0002\u0018\u0002\n\u0002\b\u000b\u0018\u00002\u00020\u0001:\u0001\rB\u0007\u00a2\u0006\u0004\b\u001d\u0010\fJ\u0017\u0010\u0005\u001a\u00020\u00042\u0006\u0010\u0003\u001a\u00020\u0002H\u0016\u00a2\u0006\u0004\b\u0005\u0010\u0006J\u0017\u0010\t\u001a\u00020\u00042\u0006\u0010\b\u001a\u00020\u0007H\u0016\u00a2\u0006\u0004\b\t\u0010\nJ\u000f\u0010\u000b\u001a\u00020\u0004H\u0007\u00a2\u0006\u0004\b\u000b\u0010\fJ\u000f\u0010\r\u001a\u00020\u0004H\u0002\u00a2\u0006\u0004\b\r\u0010\fR\"\u0010\u000e\u001a\u00020\u00028\0@\0X\u0081.\u00a2\u0006\u0012\n\u0004\b\u000e\u0010\u000f\u001a\u0004\b\u0010\u0010\u0011\"\u0004\b\u0012\u0010\u0006R\"\u0010\u0014\u001a\u00020\u00138\0@\0X\u0081.\u00a2\u0006\u0012\n\u0004\b\u0014\u0010\u0015\u001a\u0004\b\u0016\u0010\u0017\"\u0004\b\u0018\u0010\u0019R\"\u0010\u001a\u001a\u00020\u00138\0@\0X\u0081.\u00a2\u0006\u0012\n\u0004\b\u001a\u0010\u0015\u001a\u0004\b\u001b\u0010\u0017\"\u0004\b\u001c\u0010\u0019\u00a8\u0006\u001e", d2 = {"Lcom/dorvira/alyac/user_interface/card/card_view_holders/custom_binders/RewardExchangeStampCardViewBinder;", "Lf/j/a/x0/b0/i/d/k;", "Landroid/view/View;", "rootView", "Lm/b0;", "initRootView", "(Landroid/view/View;)V", "Lf/j/a/n/f;", "item", "onBind", "(Lf/j/a/n/f;)V", "onClickBody", "()V", "a", "stampView", "Landroid/view/View;", "getStampView$app_release", "()Landroid/view/View;", "setStampView$app_release", "Landroid/widget/TextView;", "textViewStampCount", "Landroid/widget/TextView;", "getTextViewStampCount$app_release", "()Landroid/widget/TextView;", "setTextViewStampCount$app_release", "(Landroid/widget/TextView;)V", "textViewButtonLabel", "getTextViewButtonLabel$app_release", "setTextViewButtonLabel$app_release", "<init>", "app_release"}, mv = {1, 4, 0})
-public final class RewardExchangeStampCardViewBinder implements CardBinder {
+public final class RewardExchangeStampCardViewBinder implements HomeCardView {
     @BindView(R.id.text_view_reward_stamp_count)
     @NotNull
     public TextView textViewStampCount;

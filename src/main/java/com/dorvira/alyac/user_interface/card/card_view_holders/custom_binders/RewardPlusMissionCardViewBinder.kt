@@ -10,19 +10,19 @@ import butterknife.OnClick
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.user_interface.custom_view.CommonIndicator
-import d7.AnalyticsLabel
-import d7.AnalyticsParams
+import analytics.FirebaseEvent as AnalyticsLabel
+import analytics.AnalyticsEvents as AnalyticsParams
 import fi.RewardRepository
 import hd.RewardAction
-import k8.convertDpToPixel
-import k8.disableItemAnimate
+import app.util4.convertDpToPixel
+import app.util4.disableItemAnimate
 import k8.disableItemChangeAnimations
-import l6.ActableItem
-import l6.ActionWithParameter
+import app.actions.SuggestionItem as ActableItem
+import app.actions.ActionItem as ActionWithParameter
 import lf.SpaceItemDecoration
 import app.event.ParamKey as EventParamKey
 import ml.MissionAdapter
-import ug.CardViewBinder
+import app.welratia.HomeCardView as CardViewBinder
 import ug.MissionScrollListener
 import ug.SecureMissionsCallback
 

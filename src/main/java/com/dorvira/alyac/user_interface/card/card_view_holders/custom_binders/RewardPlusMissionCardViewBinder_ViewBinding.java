@@ -10,9 +10,6 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.user_interface.custom_view.CommonIndicator;
 
-import cardbinding.RewardPlusMissionLoadingClickListener;
-import cardbinding.RewardPlusMissionRetryClickListener;
-
 /**
  * Binds the mission card's views onto the target's fields and wires two click listeners. unbind
  * may run only once: a second call throws.

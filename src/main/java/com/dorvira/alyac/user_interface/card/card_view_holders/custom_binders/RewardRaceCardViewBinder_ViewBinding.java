@@ -9,8 +9,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import cardbinding.RewardRaceLandingClickListener;
-
 /**
  * Binds the race card's texts, progress bar and body click. Every id is required, so a layout
  * missing any of them fails here in the constructor.

@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.dorvira.alyac.R
-import k8.convertDpToPixel
-import k8.getScreenWidth
-import l6.ActableItem
+import app.util4.convertDpToPixel
+import app.util4.getScreenWidth
+import app.actions.SuggestionItem as ActableItem
 import pl.RewardShortcutsAdapter
-import ug.CardViewBinder
+import app.welratia.HomeCardView as CardViewBinder
 
 class RewardShortcutsCardViewBinder : CardViewBinder {
 

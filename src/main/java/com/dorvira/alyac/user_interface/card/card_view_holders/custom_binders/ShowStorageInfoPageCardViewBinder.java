@@ -16,7 +16,7 @@ import com.dorvira.alyac.ui.font.TypefaceTextView;
 import com.hookedonplay.decoviewlib.DecoView;
 import com.hookedonplay.decoviewlib.events.DecoEvent;
 
-import j9.EventBuilder;
+import app.event.ParamMap;
 
 import event.bus.EventBuses;
 
@@ -33,12 +33,12 @@ import ve.CardAnimatable;
 
 import app.actions.ActionItem;
 
-import ye.CardBinder;
+import app.welratia.HomeCardView;
 
 /**
  * Card that shows storage use as a ring chart and animates the usage arc when asked.
  */
-public class ShowStorageInfoPageCardViewBinder implements CardBinder, CardAnimatable {
+public class ShowStorageInfoPageCardViewBinder implements HomeCardView, CardAnimatable {
 
     @BindView(R.id.deco_view_circle_chart)
     public DecoView mDecoView;
@@ -120,7 +120,7 @@ public class ShowStorageInfoPageCardViewBinder implements CardBinder, CardAnimat
         // is set.
         item.startAction(new Event(
                 EventType.OnBtnClicked,
-                new EventBuilder((null == rootView ? null : rootView.getClass()))
+                new ParamMap((null == rootView ? null : rootView.getClass()))
         ));
     }
 

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import adapters.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import junkfiles.JunkFileItemFactory;
 
@@ -20,7 +20,7 @@ import eu.davidea.flexibleadapter.common.SmoothScrollGridLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import binders.RootViewBinder;
+import app.welratia.HomeCardView;
 
 import app.event.ParamKey;
 import app.event.ParamMap;
@@ -31,7 +31,7 @@ import app.di3.TaskRegistry;
 import board.BoardKey;
 import settings.SettingsStore;
 
-import format.FileSizeFormatter;
+import app.format.FileSizeFormatter;
 
 import app.model.HtmlUtils;
 
@@ -39,7 +39,7 @@ import app.model.HtmlUtils;
  * Card listing leftover junk file groups. All work is done once in initRootView, and onBind does
  * nothing.
  */
-public class SuggestRemainedJunkFileCardViewBinder implements RootViewBinder {
+public class SuggestRemainedJunkFileCardViewBinder implements HomeCardView {
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
     @BindView(R.id.text_view_title)
@@ -83,7 +83,7 @@ public class SuggestRemainedJunkFileCardViewBinder implements RootViewBinder {
         SmoothScrollGridLayoutManager mLayoutManager = new SmoothScrollGridLayoutManager(context, items.size());
         mRecyclerView.setLayoutManager(mLayoutManager);
 
-        ItemAdapter mAdapter = new ItemAdapter(items);
+        FlexibleAdapter mAdapter = new FlexibleAdapter(items);
         mRecyclerView.setAdapter(mAdapter);
 
         int topPadding = context.getResources().getDimensionPixelSize(R.dimen.suggest_file_remained_recycler_view_top_padding);

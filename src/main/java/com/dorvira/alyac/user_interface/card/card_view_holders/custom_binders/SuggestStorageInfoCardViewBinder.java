@@ -14,19 +14,19 @@ import com.hookedonplay.decoviewlib.DecoView;
 
 import chart.DecoSeriesBuilder;
 
-import binders.RootViewBinder;
+import app.welratia.HomeCardView;
 
-import graphics.DrawableUtils;
+import app.resource.ResourceUtils;
 
 import app.actions.SuggestionItem;
-import format.FileSizeFormatter;
+import app.format.FileSizeFormatter;
 
 import text.UsagePercentFormatter;
 
 /**
  * Card showing device storage use as text and an arc chart, computed once in initRootView.
  */
-public class SuggestStorageInfoCardViewBinder implements RootViewBinder {
+public class SuggestStorageInfoCardViewBinder implements HomeCardView {
     @BindView(R.id.arc_char_view)
     DecoView mDecoView;
 
@@ -64,13 +64,13 @@ public class SuggestStorageInfoCardViewBinder implements RootViewBinder {
 
         // The background series runs over 0 to total and is filled to the total, drawing the full
         // ring.
-        mDecoView.addSeries(new DecoSeriesBuilder(DrawableUtils.getColor(context, R.color.storage_info_chart_color_background))
+        mDecoView.addSeries(new DecoSeriesBuilder(ResourceUtils.getColor(context, R.color.storage_info_chart_color_background))
                 .setRange(0f, (float) storageAll, (float) storageAll)
                 .build());
 
         // Filled to the used bytes on the same 0-to-total range, so its arc length is the used
         // share.
-        mDecoView.addSeries(new DecoSeriesBuilder(DrawableUtils.getColor(context, R.color.storage_info_chart_color))
+        mDecoView.addSeries(new DecoSeriesBuilder(ResourceUtils.getColor(context, R.color.storage_info_chart_color))
                 .setRange(0f, (float) storageAll, (float) storageUsed)
                 .setInitialVisibility(true)
                 .setCapRounded(false)

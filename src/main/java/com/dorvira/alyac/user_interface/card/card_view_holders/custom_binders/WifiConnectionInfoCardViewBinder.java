@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ce.WifiSecurityUtil;
+import app.util4.WifiUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -21,22 +21,22 @@ import com.dorvira.alyac.ui.custom_views.CheckableTextView;
 import com.dorvira.alyac.ui.custom_views.SwitchCompatEx;
 
 import app.wifi.WifiNetworkInfo;
-import ju.WifiUtils;
-import jm.RootViewBinder;
+import app.wifi.WifiHelper;
+import app.welratia.HomeCardView;
 import app.event.EventType;
 import intents.ActionType;
 import app.wifi.control.WifiController;
-import tf.ScanItemType;
+import healthcheck.PreInstaller;
 import safety.issue.IssueStatus;
 import td.Issue;
 import safety.issue.IssueCategory;
 import permissions.PermissionCheckItem;
-import vc.EventSubscriber;
-import vc.ParamRepository;
+import analytics.ActionAnnotation;
+import analytics.AnalyticsEvents;
 import vs.CardInfoFactory;
 import vs.CardInfo;
 import wb.IssueManager;
-import xb.ActionHandler;
+import app.actions.ActionItem;
 import app.actions.SuggestionItem;
 import app.action.SenderItemType;
 import app.model.HtmlUtils;
@@ -45,7 +45,7 @@ import app.model.HtmlUtils;
  * Drives the Wi-Fi card. The integrated Wi-Fi issue decides whether the connected panel or the
  * disabled/info panel is shown, and the toggle follows the system Wi-Fi state.
  */
-public class WifiConnectionInfoCardViewBinder implements RootViewBinder {
+public class WifiConnectionInfoCardViewBinder implements HomeCardView {
 
     @BindView(R.id.linear_layout_body)
     LinearLayout mBodyLinearLayout;
@@ -135,12 +135,12 @@ public class WifiConnectionInfoCardViewBinder implements RootViewBinder {
      * what the user tapped.
      */
     public final void refreshWifiToggle() {
-        boolean currentWifiEnabled = WifiSecurityUtil.isWifiEnabled(context);
+        boolean currentWifiEnabled = WifiUtils.isWifiEnabled(context);
         if (wifiEnabled != currentWifiEnabled) {
             wifiEnabled = currentWifiEnabled;
             // Wi-Fi has just been turned on
             if(currentWifiEnabled){
-                Bundle bundle = ParamRepository.INSTANCE.getParam("EX_Wifi");
+                Bundle bundle = AnalyticsEvents.INSTANCE.getParam("EX_Wifi");
                 new WifiEnabledAction(bundle).startAction(new Event(EventType.OnBtnClicked));
             }
         }
@@ -161,11 +161,11 @@ public class WifiConnectionInfoCardViewBinder implements RootViewBinder {
 
         // Seeded here so the first refreshWifiToggle does not treat Wi-Fi that was already on as
         // newly enabled.
-        wifiEnabled = WifiSecurityUtil.isWifiEnabled(context);
+        wifiEnabled = WifiUtils.isWifiEnabled(context);
 
         // The first layout is set without animation from the real connection state. Later binds
         // only animate when the state differs from this.
-        if (WifiUtils.isWifiConnected(context)) {
+        if (WifiHelper.isWifiConnected(context)) {
             mConnectedLayout.setVisibility(View.VISIBLE);
             mDisableInfoLayout.setVisibility(View.GONE);
         } else {
@@ -194,14 +194,14 @@ public class WifiConnectionInfoCardViewBinder implements RootViewBinder {
 
 
         // mark the sub info items whose issue is at least a warning
-        boolean bSignalLevelWarning = ScanItemType.ProtectedBadWifiConnected.getStatus().equalMoreSeriousThan(IssueStatus.Warning);
+        boolean bSignalLevelWarning = PreInstaller.ProtectedBadWifiConnected.getStatus().equalMoreSeriousThan(IssueStatus.Warning);
         mSubInfoSignalLevelTitle.setChecked(bSignalLevelWarning);
         mSubInfoSignalLevelText.setChecked(bSignalLevelWarning);
         mSubInfoSignalLevelPercent.setChecked(bSignalLevelWarning);
 
         // Also decides, in the connected branch, whether the detail rows are swapped for a single
         // text line.
-        boolean bSecurityWarning = ScanItemType.LowSecurityWifiConnected.getStatus().equalMoreSeriousThan(IssueStatus.Warning);
+        boolean bSecurityWarning = PreInstaller.LowSecurityWifiConnected.getStatus().equalMoreSeriousThan(IssueStatus.Warning);
         mSubInfoSecurityTitle.setChecked(bSecurityWarning);
         mSubInfoSecurityText.setChecked(bSecurityWarning);
         mSubInfoSecurityLevel.setChecked(bSecurityWarning);
@@ -213,11 +213,11 @@ public class WifiConnectionInfoCardViewBinder implements RootViewBinder {
 
 
         if (scanItemType.equals(PermissionCheckItem.WifiPermissionDenied)
-                || scanItemType.equals(ScanItemType.WifiRequireGps)
-                || scanItemType.equals(ScanItemType.WifiOff)
-                || scanItemType.equals(ScanItemType.WifiScanResultEmpty)
-                || scanItemType.equals(ScanItemType.WifiNotConnected)
-                || scanItemType.equals(ScanItemType.WifiNotRecommendedConnected)) {
+                || scanItemType.equals(PreInstaller.WifiRequireGps)
+                || scanItemType.equals(PreInstaller.WifiOff)
+                || scanItemType.equals(PreInstaller.WifiScanResultEmpty)
+                || scanItemType.equals(PreInstaller.WifiNotConnected)
+                || scanItemType.equals(PreInstaller.WifiNotRecommendedConnected)) {
 
             // A transition only starts while the connected panel is still visible and not already
             // animating. The opposite animators are cancelled first so quick re-binds don't run
@@ -241,7 +241,7 @@ public class WifiConnectionInfoCardViewBinder implements RootViewBinder {
 
             // Colors here follow the system Wi-Fi state, not the issue. Wi-Fi on but not connected
             // still gets the purple switch and the normal bar.
-            if (WifiSecurityUtil.isWifiEnabled(context)) {
+            if (WifiUtils.isWifiEnabled(context)) {
                 mWifiToggleSwitch.setTrackResource(R.drawable.toggle_on_purple_bar);
                 mWifiToggleSwitch.setThumbResource(R.drawable.shape_switch_thumb_purple_on);
                 mBodyLinearLayout.setBackgroundTintList(context.getResources().getColorStateList(R.color.status_wifi_normal_bar));
@@ -275,12 +275,12 @@ public class WifiConnectionInfoCardViewBinder implements RootViewBinder {
             mSubInfoSignalLevelPercent.setText(wifiAccessPoint == null ? "" : signalPercentFormatter.get(context, wifiAccessPoint.getRssi()));
             // Link speed comes from a separate connection-info read and is shown with the unit
             // "Mbps".
-            mSubInfoSpeed.setText(wifiAccessPoint == null ? "" : context.getString(R.string.wifi_detail_speed, WifiUtils.getConnectionInfo(context).getLinkSpeed(), "Mbps"));
+            mSubInfoSpeed.setText(wifiAccessPoint == null ? "" : context.getString(R.string.wifi_detail_speed, WifiHelper.getConnectionInfo(context).getLinkSpeed(), "Mbps"));
             mSubInfoSecurityText.setText(wifiAccessPoint == null ? "" : securityTextFormatter.get(context, wifiAccessPoint.getCapabilities()));
 
-            mSubInfoSecurityLevel.setText(wifiAccessPoint == null ? "" : WifiSecurityUtil.getWifiSecurityString(wifiAccessPoint.getCapabilities()));
+            mSubInfoSecurityLevel.setText(wifiAccessPoint == null ? "" : WifiUtils.getWifiSecurityString(wifiAccessPoint.getCapabilities()));
 
-            mSummaryTextView.setText(wifiAccessPoint == null ? "" : context.getString(R.string.wifi_main_page_wifi_connected, WifiSecurityUtil.escapeQuotation(wifiAccessPoint.getSSID())));
+            mSummaryTextView.setText(wifiAccessPoint == null ? "" : context.getString(R.string.wifi_main_page_wifi_connected, WifiUtils.escapeQuotation(wifiAccessPoint.getSSID())));
             mTitleTextView.setText(context.getString(wifiDisplayHelper.getWifiDescriptionWithConnected(context, wifiAccessPoint).getMessage()));
             mTitleTextView.setTextColor(context.getResources().getColor(wifiDisplayHelper.getWifiDescriptionWithConnected(context, wifiAccessPoint).getColor()));
 
@@ -331,7 +331,7 @@ public class WifiConnectionInfoCardViewBinder implements RootViewBinder {
 
         if (PermissionCheckItem.WifiPermissionDenied.getStatus().equalMoreSeriousThan(IssueStatus.Warning)) {
             ActionType.RequestWifiPermission.getItem().startAction(null);
-        } else if (!WifiSecurityUtil.isWifiEnabled(context)) {
+        } else if (!WifiUtils.isWifiEnabled(context)) {
             SenderItemType.WifiToggle.getItem().startAction(null);
         } else {
             SenderItemType.WifiScan.getItem().startAction(null);
@@ -352,7 +352,7 @@ public class WifiConnectionInfoCardViewBinder implements RootViewBinder {
     /**
      * Being a non-static inner class, each instance holds a reference to this binder.
      */
-    @EventSubscriber
-    public class WifiToggleAction extends ActionHandler {
+    @ActionAnnotation
+    public class WifiToggleAction extends ActionItem {
     }
 }

@@ -16,11 +16,6 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.CheckableTextView;
 import com.dorvira.alyac.ui.custom_views.SwitchCompatEx;
 
-import jm.WifiToggleClickListener;
-import jm.DisableTitleClickListener;
-import jm.WifiGradeGuideClickListener;
-import jm.WifiDnsGuideClickListener;
-
 /**
  * Fills the target's view fields and wires its click handlers. unbind reverses both.
  */

@@ -18,7 +18,7 @@ import app.event.ParamKey;
 import app.event.EventType;
 
 import app.settings.ActionRegistry;
-import j9.EventBuilder;
+import app.event.ParamMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,13 +27,13 @@ import app.actions.ActionItem;
 
 import wb.WifiSettings;
 
-import ye.CardBinder;
+import app.welratia.HomeCardView;
 
 /**
  * Card row mapping spinner positions to Wi-Fi security levels. It starts the action only when the
  * level really changes.
  */
-public class WifiConnectionNotifyCardViewBinder implements CardBinder {
+public class WifiConnectionNotifyCardViewBinder implements HomeCardView {
 
     public Context context;
     public View rootView;
@@ -87,7 +87,7 @@ public class WifiConnectionNotifyCardViewBinder implements CardBinder {
         // The selection set in onBind also fires this listener; comparing with the saved level
         // keeps that from starting the action.
         if (WifiSettings.INSTANCE.getNotifyConnectionSecurityLevel() != level) {
-            EventBuilder eventBuilder = new EventBuilder(null == rootView ? null : rootView.getClass());
+            ParamMap eventBuilder = new ParamMap(null == rootView ? null : rootView.getClass());
             eventBuilder.put(ParamKey.WifiConnectionNotifyValue, level);
             ActionRegistry.WifiConnectionNotifySecurityLevel.getItem().startAction(new Event(EventType.OnCheckedChanged, eventBuilder));
         }

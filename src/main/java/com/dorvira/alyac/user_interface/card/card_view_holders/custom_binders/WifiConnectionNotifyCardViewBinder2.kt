@@ -12,10 +12,10 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.user_interface.popups.bottomsheet_center.SpinnerBottomSheetDialog
 import ed.SecuritySettings
 import h.FragmentHostActivity
-import k8.ActivityUtils
+import app.util4.ContextUtils as ActivityUtils
 import k8.SecurityLevel
-import l6.ActableItem
-import ug.CardViewBinder
+import app.actions.SuggestionItem as ActableItem
+import app.welratia.HomeCardView as CardViewBinder
 import ug.SpinnerItemClickListener
 
 class WifiConnectionNotifyCardViewBinder2 : CardViewBinder {

@@ -9,8 +9,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import cardbinding.WifiSelectorClickListener;
-
 public final class WifiConnectionNotifyCardViewBinder2_ViewBinding implements Unbinder {
   public WifiConnectionNotifyCardViewBinder2 target;
 

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ce.WifiSecurityUtil;
+import app.util4.WifiUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -16,7 +16,7 @@ import com.dorvira.alyac.ui.font.TypefaceTextView;
 
 import java.util.List;
 
-import jm.RootViewBinder;
+import app.welratia.HomeCardView;
 
 import app.wifi.WifiNetworkInfo;
 import app.event.ParamMap;
@@ -32,7 +32,7 @@ import app.model.HtmlUtils;
  * Card showing how many scanned Wi-Fi access points are rated DANGER and how many are not. The
  * counts are recomputed from the scan list on every bind.
  */
-public class WifiListCardViewBinder implements RootViewBinder {
+public class WifiListCardViewBinder implements HomeCardView {
 
     @BindView(R.id.image_view_inner_button_icon)
     ImageView mIcon;
@@ -81,7 +81,7 @@ public class WifiListCardViewBinder implements RootViewBinder {
         if (totalCount > 0) {
             dangerCount = 0;
             for (WifiNetworkInfo wifiAccessPoint : wifiList) {
-                if (WifiSecurityUtil.getSecurityLevel(wifiAccessPoint.getCapabilities()).equals(WifiSecurityUtil.SecurityLevel.DANGER)) {
+                if (WifiUtils.getSecurityLevel(wifiAccessPoint.getCapabilities()).equals(WifiUtils.SecurityLevel.DANGER)) {
                     dangerCount++;
                 }
             }

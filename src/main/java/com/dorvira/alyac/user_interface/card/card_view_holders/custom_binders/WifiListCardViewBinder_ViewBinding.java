@@ -12,8 +12,6 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import jm.WifiListBodyClickListener;
-
 public class WifiListCardViewBinder_ViewBinding implements Unbinder {
   public WifiListCardViewBinder target;
 

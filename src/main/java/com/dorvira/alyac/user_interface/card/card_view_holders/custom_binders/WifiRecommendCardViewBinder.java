@@ -16,13 +16,13 @@ import butterknife.OnClick;
 import com.dorvira.alyac.R;
 import app.ui.wifigrade.WifiListPresenter;
 
-import jm.RootViewBinder;
+import app.welratia.HomeCardView;
 
 import er.PageFragmentCallbacks;
-import mu.WifiListLimits;
+import app.wifi.recommend.WifiRecommender;
 import nu.WifiListSort.SortType;
 import safety.issue.IssueStatus;
-import tf.ScanItemType;
+import healthcheck.PreInstaller;
 import permissions.PermissionCheckItem;
 import app.wifi.control.WifiController;
 import app.actions.SuggestionItem;
@@ -32,7 +32,7 @@ import app.model.HtmlUtils;
  * Card listing recommended Wi-Fi access points. The presenter reports back through the
  * PageFragmentCallbacks methods.
  */
-public class WifiRecommendCardViewBinder implements RootViewBinder, PageFragmentCallbacks {
+public class WifiRecommendCardViewBinder implements HomeCardView, PageFragmentCallbacks {
     @BindView(R.id.recycler_view_wifi_list)
     RecyclerView mRecyclerView;
 
@@ -61,8 +61,8 @@ public class WifiRecommendCardViewBinder implements RootViewBinder, PageFragment
         // after it.
         wifiListPresenter = new WifiListPresenter(mRecyclerView, this, WifiListPresenter.WifiListType.RECOMMEND_LIST);
         wifiListPresenter.init(view.getContext(), SortType.SORT_RECOMMEND, mSortSpinner);
-        // Caps the number of rows at WifiListLimits.RECOMMEND_LIST_MAX_COUNT.
-        wifiListPresenter.setLimitCount(WifiListLimits.RECOMMEND_LIST_MAX_COUNT);
+        // Caps the number of rows at WifiRecommender.RECOMMEND_LIST_MAX_COUNT.
+        wifiListPresenter.setLimitCount(WifiRecommender.RECOMMEND_LIST_MAX_COUNT);
         wifiListPresenter.showListNumber(false);
     }
 
@@ -82,7 +82,7 @@ public class WifiRecommendCardViewBinder implements RootViewBinder, PageFragment
             int stringId;
             if (PermissionCheckItem.WifiPermissionDenied.getStatus().equalMoreSeriousThan(IssueStatus.Warning)) {
                 stringId = R.string.wifi_list_empty_require_permission;
-            } else if (ScanItemType.WifiRequireGps.getStatus().equalMoreSeriousThan(IssueStatus.Warning)) {
+            } else if (PreInstaller.WifiRequireGps.getStatus().equalMoreSeriousThan(IssueStatus.Warning)) {
                 stringId = R.string.wifi_list_empty_require_gps;
             } else {
                 // While the scan is unfinished, the loading layout replaces the empty layout. The

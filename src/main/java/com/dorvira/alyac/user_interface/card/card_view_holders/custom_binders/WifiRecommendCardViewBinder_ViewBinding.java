@@ -15,8 +15,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import jm.WifiRefreshClickListener;
-
 public class WifiRecommendCardViewBinder_ViewBinding implements Unbinder {
   public WifiRecommendCardViewBinder target;
 

@@ -15,8 +15,8 @@ import app.event.EventType
 import app.event.ParamKey
 import push.CustomHandler
 import push.PushHandler
-import readiness.ReadinessChecker
-import scandb.ScanDBUrlProviderType
+import app.readiness.ReadinessChecker
+import app.scandb.ScanDBUrlProviderType
 
 class PushMessageHandler : PushHandler() {
     init {
@@ -82,7 +82,7 @@ class PushMessageHandler : PushHandler() {
             // When not ready, the update is skipped but success is still returned, so WorkManager
             // does not retry it.
             if (ReadinessChecker.readyToUse()) {
-                DailyUpdateManager.dailyDBUpdate()
+                DailyUpdateManager.INSTANCE.dailyDBUpdate()
             }
 
             return Result.success()

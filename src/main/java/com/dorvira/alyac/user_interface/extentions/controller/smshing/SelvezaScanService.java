@@ -28,9 +28,9 @@ import app.dialog3.DialogType;
 
 import app.notify.CollectibleChecker;
 
-import vc.EventSubscriber;
+import analytics.ActionAnnotation;
 
-import xb.ActionHandler;
+import app.actions.ActionItem;
 import xj.UrlCollector;
 
 import zi.SelvezaSettings;
@@ -148,8 +148,8 @@ public class SelvezaScanService extends IntentService {
         super.onDestroy();
     }
 
-    @EventSubscriber
-    public class SelvezaAnalytics extends ActionHandler {
+    @ActionAnnotation
+    public class SelvezaAnalytics extends ActionItem {
         @Override
         public String getCustomLabel(Event event, Annotation annotation) {
             DetectionResult detectionResult = SelvezaChecker.INSTANCE.getLastScanResult();

@@ -10,7 +10,7 @@ import app.spam.BlacklistManager
 import app.prefs.CommonPreferences
 import app.prefs.ContactBlockPref
 import app.spam2.SpamCriteria
-import trigger.StateTrigger
+import app.core.StateTrigger
 import app.util4.PermissionUtils
 import app.util4.VersionChecks
 import util.registerNoneOptionReceiver

@@ -21,7 +21,7 @@ import issues.IssueDispatchers
 
 import io.StatusColors
 
-import resources.ColorResources
+import app.resource.ResourceUtils as ColorResources
 import items.ModifiableItem
 import items.UiStateFlag
 
@@ -36,7 +36,7 @@ import app.task3.TaskState
 import virusissues.issueCheckBlock
 import virusissues.issueTextBlock
 
-import status.UiStatus
+import app.notify.DashboardScore.LevelGrade as UiStatus
 
 /**
  * Page binder for the antivirus scan, showing scan progress in place of the start button's

@@ -10,8 +10,6 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 import com.dorvira.alyac.user_interface.pages.primary_pages.BasePrimaryPageViewBinder_ViewBinding;
 
-import antivirus.AntivirusStartLongClickListener;
-
 /**
  * Binds the antivirus page's views and start-button long press onto the target. Each instance
  * supports a single unbind.

@@ -26,7 +26,7 @@ import backgroundtask.BackgroundTaskGroup;
 
 import i30.a_2;
 
-import eventdata.EventBuilder;
+import app.event.ParamMap;
 
 import severity.SeverityLevel;
 
@@ -49,7 +49,7 @@ import app.model.HtmlUtils;
 
 import u20.z_2;
 
-import itemadapter.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 @ScreenTracking.ScreenView(screenName = "SV_App")
 @ScreenTracking.ScreenLog(screenName = "SV_Application")
@@ -82,7 +82,7 @@ public class AppManagementPageFragment extends BasePageFragment implements PageI
     }
 
     @Override
-    public ItemAdapter getAdapter() {
+    public FlexibleAdapter getAdapter() {
         return adapter;
     }
 
@@ -116,8 +116,8 @@ public class AppManagementPageFragment extends BasePageFragment implements PageI
         EventTaxiHub.registerTaxiDestination(EventDestination.AppManagementPageFragment, this);
         InstalledAppRepository.INSTANCE.refreshUninstallWhiteList();
         // Both tasks start on every creation of the fragment, not only the first.
-        BackgroundTaskGroup.AppManage.getBackgroundTask("APP_UPDATE_INSTALLED_PACKAGE_INFO").start(new EventBuilder(this.getClass()));
-        BackgroundTaskGroup.AppManage.getBackgroundTask("APP_CRAWLING").start(new EventBuilder(this.getClass()));
+        BackgroundTaskGroup.AppManage.getBackgroundTask("APP_UPDATE_INSTALLED_PACKAGE_INFO").start(new ParamMap(this.getClass()));
+        BackgroundTaskGroup.AppManage.getBackgroundTask("APP_CRAWLING").start(new ParamMap(this.getClass()));
         AppManagementRefresher.INSTANCE.refreshAdapter();
         // The refresher is a shared singleton; this callback redraws only the latest-installed
         // row, not the whole list.
@@ -192,7 +192,7 @@ public class AppManagementPageFragment extends BasePageFragment implements PageI
             // until access is granted.
             if (needsInstalledRefresh) {
                 needsInstalledRefresh = false;
-                BackgroundTaskGroup.AppManage.getBackgroundTask("APP_UPDATE_INSTALLED_PACKAGE_INFO").start(new EventBuilder(this.getClass()));
+                BackgroundTaskGroup.AppManage.getBackgroundTask("APP_UPDATE_INSTALLED_PACKAGE_INFO").start(new ParamMap(this.getClass()));
             }
         }
     }

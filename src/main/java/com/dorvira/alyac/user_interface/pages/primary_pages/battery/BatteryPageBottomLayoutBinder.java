@@ -15,7 +15,7 @@ import com.dorvira.alyac.event.Event;
 
 import java.util.ArrayList;
 
-import em.CardBinder;
+import holder.AdItemHolder;
 
 import app.event.ParamKey;
 import app.event.ParamMap;
@@ -28,17 +28,17 @@ import safety.issue.IssueStatus;
 
 import permissions.PermissionCheckItem;
 
-import vc.EventSubscriber;
+import analytics.ActionAnnotation;
 
 import wt.MessengerType;
 
-import xb.ActionHandler;
+import app.actions.ActionItem;
 import app.actions.SuggestionItem;
 /**
  * The view fields below are filled by the generated binding, so they stay null until that binding
  * has run.
  */
-public class BatteryPageBottomLayoutBinder implements CardBinder {
+public class BatteryPageBottomLayoutBinder implements AdItemHolder {
     public Context context;
 
     public MessengerType model;
@@ -109,12 +109,12 @@ public class BatteryPageBottomLayoutBinder implements CardBinder {
         TaskRegistry.Battery.getBackgroundTask("BATTERY_REFRESH_USING_APP").start(null);
     }
 
-    @EventSubscriber
-    public class UsingAppItemAction extends ActionHandler {
+    @ActionAnnotation
+    public class UsingAppItemAction extends ActionItem {
     }
 
-    @EventSubscriber
-    public class UsingAppMoreAction extends ActionHandler {
+    @ActionAnnotation
+    public class UsingAppMoreAction extends ActionItem {
     }
 
     public class ViewHolder {

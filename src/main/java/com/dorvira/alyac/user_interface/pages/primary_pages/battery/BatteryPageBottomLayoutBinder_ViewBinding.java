@@ -12,9 +12,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import io.ErrorButtonClickListener;
-import io.UsingAppMoreClickListener;
-
 public class BatteryPageBottomLayoutBinder_ViewBinding implements Unbinder {
 
     public BatteryPageBottomLayoutBinder target;

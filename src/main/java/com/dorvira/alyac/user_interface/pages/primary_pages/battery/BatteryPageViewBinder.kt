@@ -13,9 +13,9 @@ import rewards.RewardAction
 
 import io.StatusColors
 
-import views.ViewMeasureHelper
+import app.util4.MeasureHooks as ViewMeasureHelper
 
-import status.UiStatus
+import app.notify.DashboardScore.LevelGrade as UiStatus
 
 class BatteryPageViewBinder(view: View) : BasePrimaryPageViewBinder(view) {
 

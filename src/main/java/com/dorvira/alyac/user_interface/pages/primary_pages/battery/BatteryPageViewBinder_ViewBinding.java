@@ -7,8 +7,6 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.user_interface.pages.primary_pages.BasePrimaryPageViewBinder_ViewBinding;
 
-import battery.BatteryTestStartLongClickListener;
-
 /**
  * Binds only the start button's long press. Other views come from the base binding, which runs in
  * super.

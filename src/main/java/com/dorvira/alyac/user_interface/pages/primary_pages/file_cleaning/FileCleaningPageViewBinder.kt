@@ -32,11 +32,11 @@ import rewards.RewardAction
 import animation.ChartAnimator
 import animation.SeriesAnimationListener
 
-import views.ViewMeasureHelper
+import app.util4.MeasureHooks as ViewMeasureHelper
 
 import issuetypes.IssueType
 
-import items.ActableItem
+import app.actions.SuggestionItem as ActableItem
 import items.ModifiableItem
 import items.UiStateFlag
 
@@ -48,12 +48,12 @@ import cleaning.CleanerTaskRegistry
 
 import app.task3.TaskState
 
-import resources.ColorResources
+import app.resource.ResourceUtils as ColorResources
 import injection.ComponentHolder
 
 import callouts.CalloutDrawAction
 
-import status.UiStatus
+import app.notify.DashboardScore.LevelGrade as UiStatus
 
 import ui.ChartEventAction
 import ui.chartValueBlock

@@ -10,8 +10,6 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 import com.dorvira.alyac.user_interface.pages.primary_pages.BasePrimaryPageViewBinder_ViewBinding;
 
-import ui.FileCleaningStartLongClickListener;
-
 /**
  * Uses the same layout ids as the antivirus binding: progress text, circle content and the
  * start-button long press.

@@ -14,7 +14,8 @@ import app.shared.core.SuggestionConfig
 import app.shared.core.events.DialogRequest
 import app.shared.core.issue.SuggestionIssueHelper
 import app.shared.core.issue.IssueChecker.BadStatusCheck
-import app.shared.core.update.AppUpdateChecker
+import app.prefs.AppSettings
+import app.prefs.AppUpdateType
 import app.shared.core.analytics.ScreenTrackAnnotation
 import app.shared.core.style.motion.ThemeUtils
 import app.shared.core.userinterface.adapter.BaseCardAdapter
@@ -152,7 +153,7 @@ class HomePageFragment : BaseCardViewPageFragment(), CardPageContract {
         // A zero time means the guide was never shown. On that first run it shows only if the app
         // was updated.
         if (lastShowTime == 0L) {
-            isNeedToShow = AppUpdateChecker.appUpdateType != AppUpdateChecker.AppUpdateType.NOT_UPDATE
+            isNeedToShow = AppSettings.appUpdateType != AppUpdateType.NOT_UPDATE.ordinal
         }
         if (isForce) {
             isNeedToShow = true

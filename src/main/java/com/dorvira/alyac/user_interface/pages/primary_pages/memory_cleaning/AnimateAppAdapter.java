@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import resources.DrawableUtils;
+import app.resource.ResourceUtils;
 
 /**
  * Strip of app icons whose positions follow appPackages. A slot holding an empty string marks a
@@ -85,7 +85,7 @@ public class AnimateAppAdapter  extends RecyclerView.Adapter<AnimateAppAdapter.V
         // A blank slot binds a null drawable, which clears a recycled icon. A package with no
         // entry in the map gets the invalid-app icon.
         if (!TextUtils.isEmpty(packageName)) {
-            drawable = appDrawables.get(packageName) != null? appDrawables.get(packageName) : DrawableUtils.getDrawable(holder.itemView.getContext(), R.drawable.ic_invalid_app);
+            drawable = appDrawables.get(packageName) != null? appDrawables.get(packageName) : ResourceUtils.getDrawable(holder.itemView.getContext(), R.drawable.ic_invalid_app);
         }
 
         holder.appIcon.setImageDrawable(drawable);

@@ -11,13 +11,13 @@ import hd.RewardAction
 import j8.Helper
 import javax.inject.Inject
 import k8.afterMeasured
-import l6.ActableItem
+import app.actions.SuggestionItem as ActableItem
 import app.event.ParamKey as EventParamKey
 import app.event.ParamMap as EventParams
 import app.event.EventType
-import qe.EventBusHolder
+import app.core.EventBusHolder
 import qf.ComponentProvider
-import ua.UiStatus
+import app.notify.DashboardScore.LevelGrade as UiStatus
 import io.ColorResolver
 
 class MemoryCleaningPageViewBinder(view: View) : BasePrimaryPageViewBinder(view) {

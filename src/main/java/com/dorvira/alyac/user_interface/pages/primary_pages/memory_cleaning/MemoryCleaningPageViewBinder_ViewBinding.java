@@ -1,7 +1,5 @@
 package com.dorvira.alyac.user_interface.pages.primary_pages.memory_cleaning;
 
-import memorycleaning.MemoryCleaningStartLongClickListener;
-
 import android.view.View;
 
 import butterknife.internal.Utils;

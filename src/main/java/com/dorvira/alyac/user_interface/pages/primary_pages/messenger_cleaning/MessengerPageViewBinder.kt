@@ -5,7 +5,7 @@ import butterknife.OnLongClick
 import com.dorvira.alyac.R
 import com.dorvira.alyac.user_interface.pages.primary_pages.BasePrimaryPageViewBinder
 import hd.RewardAction
-import ua.UiStatus
+import app.notify.DashboardScore.LevelGrade as UiStatus
 import io.ColorResolver
 
 class MessengerPageViewBinder(view: View) : BasePrimaryPageViewBinder(view) {

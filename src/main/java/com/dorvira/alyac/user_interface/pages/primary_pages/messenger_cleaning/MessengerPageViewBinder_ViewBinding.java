@@ -4,8 +4,6 @@ import android.view.View;
 
 import butterknife.internal.Utils;
 
-import messengercleaning.MessengerStartLongClickListener;
-
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.user_interface.pages.primary_pages.BasePrimaryPageViewBinder_ViewBinding;
 

@@ -27,7 +27,7 @@ import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.ui.custom_views.PrimaryProcessButton
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout
 
-import d7.AnalyticsParams
+import analytics.AnalyticsEvents as AnalyticsParams
 import d7.ScreenName
 import d7.TrackScreen
 
@@ -51,7 +51,6 @@ import gallavio.QuaneViaViewModel
 
 import hf.PushHistoryItem
 
-import java.lang.annotation.Annotation
 
 import app.util4.DateUtils2 as DateFormatUtil
 
@@ -133,7 +132,7 @@ class QuaneViaMsgPageFragment: BaseFragment() {
         mButtonDelete.setOnClickListener(ClickListener(this, 6))
 
         val adV2AdPlacementId = AdvertisementPlacementId.AlarmCokMsg
-        displayAdvertisementLayout.setObriVex(ObriVex(adV2AdPlacementId))
+        displayAdvertisementLayout.obriVex = ObriVex(adV2AdPlacementId)
 
         if (FullAdSettings.isShowFullAd()) {
             // A full-screen ad loads only when the counter is a multiple of the interval.
@@ -261,7 +260,7 @@ class QuaneViaMsgPageFragment: BaseFragment() {
     }
 
     override fun getParameter(event: Event?, annotation: Annotation?): Bundle {
-        return AnalyticsParams.getParam("Notification_Send_Viewed")
+        return AnalyticsParams.INSTANCE.getParam("Notification_Send_Viewed")
     }
     override fun getCustomLabel(event: Event?, annotation: Annotation?): String {
         return "Notification"

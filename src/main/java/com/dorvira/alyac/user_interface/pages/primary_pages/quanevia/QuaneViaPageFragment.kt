@@ -39,10 +39,9 @@ import fj.SettingClickListener
 import fj.TabSelectedListener
 import gallavio.QuaneViaViewModel
 import gc.NotificationHelper
-import java.lang.annotation.Annotation
 import app.util4.PackageUtils
 import kg.ImageClickListener
-import l6.ActableItem
+import app.actions.SuggestionItem as ActableItem
 import li.PageFragment
 import app.event.EventType
 import u9.SelvezaPermission
@@ -192,7 +191,7 @@ class QuaneViaPageFragment : PageFragment() {
         // Without a context, no view model is made and the package list is never observed.
         this.viewModel = context?.let { QuaneViaViewModel(it) }
         this.viewModel?.pushPackageList?.observe(this, PushPackageListObserver(PushPackageListHandler(this)))
-        displayAdvertisementLayout.setObriVex(ObriVex(AdvertisementPlacementId.AlarmCokMain))
+        displayAdvertisementLayout.obriVex = ObriVex(AdvertisementPlacementId.AlarmCokMain)
 
         return view
     }

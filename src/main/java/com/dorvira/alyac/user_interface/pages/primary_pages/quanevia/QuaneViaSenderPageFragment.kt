@@ -17,8 +17,8 @@ import com.dorvira.alyac.advertisement.v2.view.DisplayAdLayout
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout
 
-import analytics.AnalyticsLabel
-import analytics.AnalyticsParams
+import analytics.FirebaseEvent as AnalyticsLabel
+import analytics.AnalyticsEvents as AnalyticsParams
 import analytics.AnalyticsScreen
 
 import model.NotificationMessage
@@ -67,7 +67,7 @@ class QuaneViaSenderPageFragment : BasePageFragment() {
         event: Event?,
         annotation: Annotation?
     ): Bundle {
-        val bundle = AnalyticsParams.getParam("Notification_Send_Listed_Viewed")
+        val bundle = AnalyticsParams.INSTANCE.getParam("Notification_Send_Listed_Viewed")
 
         return bundle
     }

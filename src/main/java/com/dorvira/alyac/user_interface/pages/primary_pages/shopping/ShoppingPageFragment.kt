@@ -25,8 +25,8 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.user_interface.pages.sub_pages.web_view.AbstractShoppingWebViewPageFragment
 
-import d7.AnalyticsLabel
-import d7.AnalyticsParams
+import analytics.FirebaseEvent as AnalyticsLabel
+import analytics.AnalyticsEvents as AnalyticsParams
 import d7.ScreenTracking
 
 import ed.ShoppingUsageStore
@@ -128,7 +128,7 @@ class ShoppingPageFragment : AbstractShoppingWebViewPageFragment(), BasePageFrag
         event: Event?,
         annotation: Annotation?
     ): Bundle? {
-        return AnalyticsParams.getParam("SV_Shop")
+        return AnalyticsParams.INSTANCE.getParam("SV_Shop")
     }
 
     override fun getCustomLabel(

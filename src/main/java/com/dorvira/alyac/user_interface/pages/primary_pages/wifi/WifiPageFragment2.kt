@@ -11,8 +11,8 @@ import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import com.dorvira.alyac.advertisement.v2.view.DisplayAdLayout
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout
-import analytics.AnalyticsLabel
-import analytics.AnalyticsParams
+import analytics.FirebaseEvent as AnalyticsLabel
+import analytics.AnalyticsEvents as AnalyticsParams
 import analytics.ScreenName
 import version.VersionCheck
 import app.navigation.BasePageFragment
@@ -29,12 +29,11 @@ import intents.SettingCategory as WifiItems
 import intents.ActionType as PageActions
 import app.wifi.control.WifiController.INSTANCE as WifiScanner
 import status.StatusLevel
-import actable.ActableItem
+import app.actions.SuggestionItem as ActableItem
 import app.event.EventType
 import app.event.ParamKey as EventParamKey
 import taxi.TaxiRegistry
 import taxi.TaxiDestinationId
-import java.lang.annotation.Annotation
 
 /**
  * The screen name matches the key passed to AnalyticsParams.getParam below; change both together.
@@ -73,8 +72,8 @@ class WifiPageFragment2 : BasePageFragment(), PageDefinition {
         ButterKnife.bind(this, rootView)
 
         // The lateinit field is safe to use here only because it was bound on the line above.
-        displayAdLayout.setObriVex(
-                ObriVex(AdvertisementPlacementId.WiFiList))
+        displayAdLayout.obriVex =
+                ObriVex(AdvertisementPlacementId.WiFiList)
 
         return rootView
     }
@@ -200,6 +199,6 @@ class WifiPageFragment2 : BasePageFragment(), PageDefinition {
     }
 
     override fun getParameter(event: Event?, eventDefinition: Annotation?): Bundle? {
-        return AnalyticsParams.getParam("SV_Wifi_Main")
+        return AnalyticsParams.INSTANCE.getParam("SV_Wifi_Main")
     }
 }

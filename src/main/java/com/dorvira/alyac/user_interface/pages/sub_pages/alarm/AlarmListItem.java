@@ -1,6 +1,6 @@
 package com.dorvira.alyac.user_interface.pages.sub_pages.alarm;
 
-import a30.BaseViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import android.content.Context;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import ce.ItemListAdapter;
+import app.list.item.BaseItem;
 
 import com.dorvira.alyac.R;
 
@@ -36,7 +36,7 @@ import x20.ListItemModel;
  * List row for one alarm; the timestamp is formatted on every bind, so the relative age stays
  * current as rows are rebound.
  */
-public final class AlarmListItem extends ItemListAdapter<AlarmListItem.ViewHolder> {
+public final class AlarmListItem extends BaseItem<AlarmListItem.ViewHolder> {
 
   @NotNull
   public final String title;
@@ -133,7 +133,7 @@ public final class AlarmListItem extends ItemListAdapter<AlarmListItem.ViewHolde
     return new ViewHolder(view, adapter);
   }
 
-  public static final class ViewHolder extends BaseViewHolder {
+  public static final class ViewHolder extends FlexibleViewHolder {
     @BindView(R.id.image_view)
     public ImageView icon;
 

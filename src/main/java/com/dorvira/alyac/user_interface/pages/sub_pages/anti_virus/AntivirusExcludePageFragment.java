@@ -33,7 +33,7 @@ import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLa
 
 import ea0.EmptyStateListener;
 import app.event.EventListener2;
-import ea0.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
@@ -66,9 +66,9 @@ import app.di3.TaskRegistry;
 
 import op.CloseClickListener;
 
-import qk.ExpandableChildItem;
+import app.list.item.SubItem;
 import qk.ExpandableGroupItem;
-import qk.ExpandableHeader;
+import app.list.item.ExpandableHeaderItem;
 import qk.ExpandableItem;
 
 import uk.SectionDividerDecoration;
@@ -95,7 +95,7 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Em
 	@BindView(R.id.display_ad_layout)
 	DisplayAdLayout displayAdLayout;
 
-	public ItemAdapter adapter;
+	public FlexibleAdapter adapter;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -126,7 +126,7 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Em
 			final List<AntiVirusExclusionItem> exclusionItemList = loadExclusionItems();
 			final List categoryList = new ExclusionListBuilder().get(getContext(), exclusionItemList);
 
-			adapter = new ItemAdapter(categoryList, this, true);
+			adapter = new FlexibleAdapter(categoryList, this, true);
 			adapter.setUnlinkAllItemsOnRemoveHeaders(true);
 			adapter.expandItemsAtStartUp();
 		} else {
@@ -258,14 +258,14 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Em
 			return;
 		}
 
-		if (expandableItem instanceof ExpandableChildItem) {
+		if (expandableItem instanceof SubItem) {
 
-			ExpandableChildItem expandableChildItem = ((ExpandableChildItem) expandableItem);
+			SubItem expandableChildItem = ((SubItem) expandableItem);
 
 			ExpandableFooterItem parent = adapter.getHeaderOf(expandableItem);
-			if (parent instanceof ExpandableHeader) {
+			if (parent instanceof ExpandableHeaderItem) {
 
-				ExpandableHeader expandableHeader = (ExpandableHeader) parent;
+				ExpandableHeaderItem expandableHeader = (ExpandableHeaderItem) parent;
 				expandableHeader.removeSubItem(expandableChildItem);
 				// The child is removed from both the header model and the adapter so the two stay
 				// in step.

@@ -22,7 +22,7 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 
 import app.event.EventListener2;
-import ea0.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
@@ -44,7 +44,7 @@ public class AntivirusScanDetailHistoryPageFragment extends BasePageFragment imp
     @BindView(R.id.recycler_view_history)
     RecyclerView mHistoryRecyclerView;
     public long scanHistoryId;
-    public ItemAdapter adapter;
+    public FlexibleAdapter adapter;
 
     @Override
     public CharSequence getPageTitle(Context c, Bundle arguments) {
@@ -94,7 +94,7 @@ public class AntivirusScanDetailHistoryPageFragment extends BasePageFragment imp
                 return view;
             }
             final List detectedList = new ft.ScanDetectedItemConverter().get(getContext(), items);
-            adapter = new ItemAdapter(detectedList, this);
+            adapter = new FlexibleAdapter(detectedList, this);
             // Header removal unlinks all items, and the items start expanded.
             adapter.setUnlinkAllItemsOnRemoveHeaders(true).expandItemsAtStartUp();
         }

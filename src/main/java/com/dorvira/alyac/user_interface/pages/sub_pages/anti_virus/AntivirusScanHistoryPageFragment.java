@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.util4.DateUtils2;
-import ce.HtmlUtils;
+import app.model.HtmlUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -30,7 +30,7 @@ import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import app.event.EventListener2;
 import ea0.EmptyViewListener;
-import ea0.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import fh.AntiVirusScanItemModel;
 import fh.HistoryColumn;
@@ -43,7 +43,7 @@ import java.util.EnumSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import ka0.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import lt.ShapeDrawableFactory;
 
@@ -52,19 +52,19 @@ import app.event.ParamMap;
 import app.event.EventType;
 
 import intents.ActionType;
-import qk.BaseItem;
+import app.list.item.BaseItem;
 
 import rd.DialogId;
 
-import sk.DrawableUtils;
+import app.resource.ResourceUtils;
 
 import safety.issue.IssueStatus;
 
 import uc.VirusScanState;
 
 import app.actions.SuggestionItem;
-import xb.StatefulCardItem;
-import xb.UiStateChangedCallback;
+import app.actions.StatefulItem;
+import app.actions.UiStateListener;
 import app.actions.UiState;
 
 import zk.PageResType;
@@ -77,11 +77,11 @@ public class AntivirusScanHistoryPageFragment extends BasePageFragment
         implements EventListener2,
         EmptyViewListener,
         PageTitleProvider,
-        StatefulCardItem
+        StatefulItem
 {
     public CalendarDay selectedDay;
     public List historyList = new ArrayList();
-    public ItemAdapter adapter;
+    public FlexibleAdapter adapter;
 
     /**
      * Loads scans whose endDate falls in a one-day window. For example, a day starting at
@@ -106,10 +106,10 @@ public class AntivirusScanHistoryPageFragment extends BasePageFragment
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
-    public UiStateChangedCallback stateChangedCallback;
+    public UiStateListener stateChangedCallback;
 
     @Override
-    public void setStateChangedCallback(UiStateChangedCallback stateChangedCallback) {
+    public void setStateChangedCallback(UiStateListener stateChangedCallback) {
         this.stateChangedCallback = stateChangedCallback;
     }
 
@@ -118,7 +118,7 @@ public class AntivirusScanHistoryPageFragment extends BasePageFragment
         return PageResType.Icon;
     }
 
-    public class ClearHistoryAction extends xb.ActionHandler {
+    public class ClearHistoryAction extends app.actions.ActionItem {
 
         @Override
         public final void doStartAction(Event event) {
@@ -257,7 +257,7 @@ public class AntivirusScanHistoryPageFragment extends BasePageFragment
         mEmptyHistoryContainer.setVisibility(View.GONE);
 
         List items = toHistoryItems(historyList);
-        adapter = new ItemAdapter(items, this);
+        adapter = new FlexibleAdapter(items, this);
         adapter.setUnlinkAllItemsOnRemoveHeaders(true).expandItemsAtStartUp();
 
         mRecyclerView.setAdapter(adapter);
@@ -296,18 +296,18 @@ public class AntivirusScanHistoryPageFragment extends BasePageFragment
         }
 
         @Override
-        public void bindViewHolder(ItemAdapter adapter, ViewHolder holder, int position, List payloads) {
+        public void bindViewHolder(FlexibleAdapter adapter, ViewHolder holder, int position, List payloads) {
             holder.textViewAmPm.setText(DateUtils2.getFormatAmPmTime(antiVirusScanItemModel.endDate));
             holder.textViewTime.setText(DateUtils2.getFormatHourMinuteTime(antiVirusScanItemModel.endDate));
 
-            String small_universityCount = DrawableUtils.getQuantityString(getContext(), R.plurals.anti_virus_history_item_scanned_app_count, antiVirusScanItemModel.appCount.intValue());
+            String small_universityCount = ResourceUtils.getQuantityString(getContext(), R.plurals.anti_virus_history_item_scanned_app_count, antiVirusScanItemModel.appCount.intValue());
             java.lang.String small_universityCnt = "";
             // The file label depends on rangeFlag: the APK-file plural when the range includes APK
             // files, the general file plural otherwise.
             if (AntiVirusScanItemModel.containScanAPKFile(antiVirusScanItemModel.rangeFlag.intValue())) {
-                small_universityCnt = DrawableUtils.getQuantityString(getContext(), R.plurals.anti_virus_history_item_scanned_apk_file_count, antiVirusScanItemModel.fileCount.intValue());
+                small_universityCnt = ResourceUtils.getQuantityString(getContext(), R.plurals.anti_virus_history_item_scanned_apk_file_count, antiVirusScanItemModel.fileCount.intValue());
             } else {
-                small_universityCnt = DrawableUtils.getQuantityString(getContext(), R.plurals.anti_virus_history_item_scanned_file_count, antiVirusScanItemModel.fileCount.intValue());
+                small_universityCnt = ResourceUtils.getQuantityString(getContext(), R.plurals.anti_virus_history_item_scanned_file_count, antiVirusScanItemModel.fileCount.intValue());
             }
 
             // With no files, only the app count is shown. With files but no apps, only the file
@@ -317,7 +317,7 @@ public class AntivirusScanHistoryPageFragment extends BasePageFragment
                 holder.textViewScannedCount.setText(small_universityCount);
             } else {
                 if (antiVirusScanItemModel.appCount == 0) {
-                    holder.textViewScannedCount.setText(DrawableUtils.getQuantityString(getContext(), R.plurals.anti_virus_history_item_scanned_1x_count, antiVirusScanItemModel.fileCount.intValue()));
+                    holder.textViewScannedCount.setText(ResourceUtils.getQuantityString(getContext(), R.plurals.anti_virus_history_item_scanned_1x_count, antiVirusScanItemModel.fileCount.intValue()));
                 } else {
                     if (antiVirusScanItemModel.fileCount.intValue() == 1) {
                         holder.textViewScannedCount.setText(small_universityCount);
@@ -347,14 +347,14 @@ public class AntivirusScanHistoryPageFragment extends BasePageFragment
 
                 ShapeDrawableFactory.Options options = new ShapeDrawableFactory.Options();
                 // The badge text and outline are green when nothing was detected, red otherwise.
-                options.mStrokeColor = DrawableUtils.getColor(getContext(), detected_count == 0 ? R.color.guide_green : R.color.guide_red);
+                options.mStrokeColor = ResourceUtils.getColor(getContext(), detected_count == 0 ? R.color.guide_green : R.color.guide_red);
                 holder.textViewScannedType.setTextColor(options.mStrokeColor);
                 holder.textViewScannedType.setBackground(new ShapeDrawableFactory().get(getContext(), options));
             }
 
             Spanned detectCount = detected_count == 0 ?
                     app.model.HtmlUtils.fromHtml(getString(R.string.anti_virus_history_item_detected_count_zero)) :
-                    app.model.HtmlUtils.fromHtml(DrawableUtils.getQuantityString(getContext(), R.plurals.anti_virus_history_item_detected_count, (int) detected_count));
+                    app.model.HtmlUtils.fromHtml(ResourceUtils.getQuantityString(getContext(), R.plurals.anti_virus_history_item_detected_count, (int) detected_count));
             holder.textViewDetectedCount.setText(detectCount);
 
 
@@ -370,7 +370,7 @@ public class AntivirusScanHistoryPageFragment extends BasePageFragment
         }
 
         @Override
-        public ViewHolder createViewHolder(View view, ItemAdapter adapter) {
+        public ViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
             return new ViewHolder(view, adapter);
         }
 
@@ -379,7 +379,7 @@ public class AntivirusScanHistoryPageFragment extends BasePageFragment
             return R.layout.list_item_anti_virus_scan_history;
         }
 
-        public class ViewHolder extends ItemViewHolder {
+        public class ViewHolder extends FlexibleViewHolder {
 
             @BindView(R.id.text_view_am_pm)
             TextView textViewAmPm;
@@ -402,7 +402,7 @@ public class AntivirusScanHistoryPageFragment extends BasePageFragment
             @BindView(R.id.image_view_more)
             ImageView imageMore;
 
-            public ViewHolder(View view, ItemAdapter adapter) {
+            public ViewHolder(View view, FlexibleAdapter adapter) {
                 super(view, adapter);
                 ButterKnife.bind(this, view);
             }

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.settings.ActionRegistry;
 import ads.ObriVex;
 
-import analytics.AnalyticsLabel;
-import analytics.ParamRepository;
+import analytics.FirebaseEvent;
+import analytics.AnalyticsEvents;
 
 import applock.AppInfoAsyncTask;
 import applock.AppLockerItemClickListener;
@@ -39,7 +39,7 @@ import com.dorvira.alyac.user_interface.pages.sub_pages.app_locker.adapter.AppLo
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout;
 import com.google.common.collect.Lists;
 
-import decoration.SectionDividerDecoration;
+import uk.SectionDividerDecoration;
 
 import app.event.ParamKey;
 import app.event.EventType;
@@ -56,7 +56,7 @@ import java.util.stream.Stream;
 
 import listener.AppLockerItemListener;
 
-import listing.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import applocker2.AppLockManager;
 
@@ -73,14 +73,14 @@ import safety.issue.IssueStatus;
 
 import app.toast.ToastUtils;
 
-import util.DrawableUtils;
+import app.resource.ResourceUtils;
 import util.ViewUtils;
 
 /**
  * Page that lists apps for the app locker. It registers itself as the refresh listener so the load
  * task can report progress and results back to it.
  */
-@AnalyticsLabel
+@FirebaseEvent
 public class AppLockerManagePageFragment extends BasePageFragment implements AppLockerRefreshListener, PageTitleProvider {
 
     @BindView(R.id.edit_text_keyword)
@@ -98,7 +98,7 @@ public class AppLockerManagePageFragment extends BasePageFragment implements App
     @BindView(R.id.display_advertisement_layout)
     DisplayAdLayout mDisplayAdLayout;
 
-    public final ItemAdapter adapter = new ItemAdapter(Lists.newArrayList());
+    public final FlexibleAdapter adapter = new FlexibleAdapter(Lists.newArrayList());
 
     @Nullable public AppLockerLoadTask loadTask;
 
@@ -170,8 +170,8 @@ public class AppLockerManagePageFragment extends BasePageFragment implements App
         adapter.addListener(new AppLockerItemClickListener(this));
 
         if (getActivity() != null) {
-            ViewUtils.setTextColor(mEditTextKeyword, DrawableUtils.getColor(getActivity(), R.color.black0));
-            ViewUtils.setHintTextColor(mEditTextKeyword, DrawableUtils.getColor(getActivity(), R.color.black3));
+            ViewUtils.setTextColor(mEditTextKeyword, ResourceUtils.getColor(getActivity(), R.color.black0));
+            ViewUtils.setHintTextColor(mEditTextKeyword, ResourceUtils.getColor(getActivity(), R.color.black3));
         }
         ViewUtils.setSearchPlateBackground(mEditTextKeyword, 0);
         mEditTextKeyword.setOnQueryTextListener(new AppInfoAsyncTask(this));
@@ -278,7 +278,7 @@ public class AppLockerManagePageFragment extends BasePageFragment implements App
 
     @Override
     public Bundle getParameter(@Nullable Event event, @Nullable Annotation trackWith) {
-        return ParamRepository.INSTANCE.getParam("SV_AppLock_AppList");
+        return AnalyticsEvents.INSTANCE.getParam("SV_AppLock_AppList");
     }
 
     @Override

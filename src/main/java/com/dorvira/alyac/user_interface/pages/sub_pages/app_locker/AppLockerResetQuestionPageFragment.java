@@ -14,7 +14,7 @@ import app.settings.ActionRegistry;
 import java.lang.annotation.Annotation;
 
 import analytics.ActionAnnotations;
-import analytics.AnalyticsParams;
+import analytics.AnalyticsEvents;
 
 import actions.BaseAction;
 
@@ -72,7 +72,7 @@ public class AppLockerResetQuestionPageFragment extends BaseAppLockerResetQuesti
 
         @Override
         public Bundle getParameter(Event event, Annotation annotation) {
-            return AnalyticsParams.INSTANCE.getParam("Applock_Reset_Ok");
+            return AnalyticsEvents.INSTANCE.getParam("Applock_Reset_Ok");
         }
     }
 }

@@ -17,10 +17,10 @@ import app.event.EventType;
 
 import java.lang.annotation.Annotation;
 
-import eventdata.EventBuilder;
+import app.event.ParamMap;
 
 import analytics.ActionAnnotations;
-import analytics.AnalyticsParams;
+import analytics.AnalyticsEvents;
 
 import actions.BaseAction;
 
@@ -99,7 +99,7 @@ public class AppLockerResetQuestionSettingPageFragment extends BaseAppLockerRese
             return;
         }
 
-        EventBuilder eventBuilder = new EventBuilder();
+        ParamMap eventBuilder = new ParamMap();
 
         // The dialog gets the answer with its spaces; they are removed only when the confirmation
         // arrives in onEvent.
@@ -121,7 +121,7 @@ public class AppLockerResetQuestionSettingPageFragment extends BaseAppLockerRese
 
         @Override
         public Bundle getParameter(Event event, Annotation annotation) {
-            return AnalyticsParams.INSTANCE.getParam("Applock_Reset_View");
+            return AnalyticsEvents.INSTANCE.getParam("Applock_Reset_View");
         }
     }
 
@@ -132,13 +132,13 @@ public class AppLockerResetQuestionSettingPageFragment extends BaseAppLockerRese
         public Bundle getParameter(Event event, Annotation annotation) {
             switch (selectedQuestion) {
                 case FAVORITE_FOOD:
-                    return AnalyticsParams.INSTANCE.getParam("Applock_Reset_Info_Food");
+                    return AnalyticsEvents.INSTANCE.getParam("Applock_Reset_Info_Food");
                 case FAVORITE_BOOK:
-                    return AnalyticsParams.INSTANCE.getParam("Applock_Reset_Info_Book");
+                    return AnalyticsEvents.INSTANCE.getParam("Applock_Reset_Info_Book");
                 case FAVORITE_MOVIE:
-                    return AnalyticsParams.INSTANCE.getParam("Applock_Reset_Info_Movie");
+                    return AnalyticsEvents.INSTANCE.getParam("Applock_Reset_Info_Movie");
                 case MEMORABLE_TRIP:
-                    return AnalyticsParams.INSTANCE.getParam("Applock_Reset_Info_Trip");
+                    return AnalyticsEvents.INSTANCE.getParam("Applock_Reset_Info_Trip");
                 default:
                     // Any question other than these four gets no parameter bundle.
                     return null;
@@ -151,7 +151,7 @@ public class AppLockerResetQuestionSettingPageFragment extends BaseAppLockerRese
 
         @Override
         public Bundle getParameter(Event event, Annotation annotation) {
-            return AnalyticsParams.INSTANCE.getParam("Applock_Reset_Done");
+            return AnalyticsEvents.INSTANCE.getParam("Applock_Reset_Done");
         }
     }
 }

@@ -8,10 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import applock.QuestionSelectorClickListener;
-import applock.QuestionTextWatcher;
-import applock.SolveClickListener;
-
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

@@ -30,7 +30,7 @@ import com.dorvira.alyac.user_interface.pages.sub_pages.app_management.adapter.A
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout;
 import com.google.common.collect.Lists;
 
-import listadapter.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -41,12 +41,12 @@ import appmanage.AppInfoAdapter;
 import appmanage.DataLoadTask;
 import appmanage.PageListener;
 
-import analytics.AnalyticsLabel;
+import analytics.FirebaseEvent;
 import analytics.AnalyticsScreen;
-import analytics.EventSubscriber;
-import analytics.ParamRepository;
+import analytics.ActionAnnotation;
+import analytics.AnalyticsEvents;
 
-import action.ActionHandler;
+import app.actions.ActionItem;
 import app.actions.SuggestionItem;
 import pagecore.PageResType;
 import app.navigation.PageTitleProvider;
@@ -59,16 +59,16 @@ import obrivex.ObriVex;
 import appinfo.AppInfo2;
 import app.database.AppInfoQueries;
 import sizeformat.AppSizeFormatter;
-import resutil.DrawableUtils;
+import app.resource.ResourceUtils;
 import safety.issue.IssueStatus;
 import permissions.PermissionCheckItem;
 import app.management.task.InstalledAppManager;
-import fileformat.FileSizeFormatter;
+import app.format.FileSizeFormatter;
 import storagecard.StorageUsageCardSettings;
 import appfilter.AppListFilterHelper;
 import loadcallback.AppListLoadCallback;
-import listitem.BaseItem;
-import listholder.ItemViewHolder;
+import app.list.item.BaseItem;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 /**
  * List page of installed apps with a filter spinner, a summary row, ads and a delete button for
@@ -97,8 +97,8 @@ public class AppManagementListPageFragment extends BasePageFragment2 implements 
     public AppInfoAdapter adapter;
     public DataLoadTask dataLoadTask;
 
-    @EventSubscriber
-    public class ListPageMarker extends ActionHandler {
+    @ActionAnnotation
+    public class ListPageMarker extends ActionItem {
     }
 
     @Override
@@ -156,12 +156,12 @@ public class AppManagementListPageFragment extends BasePageFragment2 implements 
         return rootView;
     }
 
-    @AnalyticsLabel(label = "EX07_App_Manage")
-    @EventSubscriber
-    public class ListScreenAction extends ActionHandler {
+    @FirebaseEvent(label = "EX07_App_Manage")
+    @ActionAnnotation
+    public class ListScreenAction extends ActionItem {
         @Override
         public Bundle getParameter(Event render, Annotation an) {
-            return ParamRepository.INSTANCE.getParam("EX_App_Manage");
+            return AnalyticsEvents.INSTANCE.getParam("EX_App_Manage");
         }
 
         @Override
@@ -226,7 +226,7 @@ public class AppManagementListPageFragment extends BasePageFragment2 implements 
     @Override
     public CharSequence getPageTitle(Context context, Bundle arg) {
         // Falls back to a count of 0 before the adapter exists.
-        return DrawableUtils.getQuantityString(context, R.plurals.page_title_app_list, (adapter != null) ? adapter.getItemCount() : 0);
+        return ResourceUtils.getQuantityString(context, R.plurals.page_title_app_list, (adapter != null) ? adapter.getItemCount() : 0);
     }
 
     @Override
@@ -265,11 +265,11 @@ public class AppManagementListPageFragment extends BasePageFragment2 implements 
 
         // delegates to the typed overload
         @Override
-        public void bindViewHolder(ItemAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+        public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
             bindViewHolder(adapter, (ViewHolder) holder, position, payloads);
         }
 
-        public void bindViewHolder(final ItemAdapter adapter, final ViewHolder holder, final int position, final List payloads) {
+        public void bindViewHolder(final FlexibleAdapter adapter, final ViewHolder holder, final int position, final List payloads) {
             updateInfoView(holder);
         }
 
@@ -324,16 +324,16 @@ public class AppManagementListPageFragment extends BasePageFragment2 implements 
         }
 
         @Override
-        public ViewHolder createViewHolder(View view, ItemAdapter adapter) {
+        public ViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
             return new ViewHolder(view, adapter);
         }
 
-        public class ViewHolder extends ItemViewHolder {
+        public class ViewHolder extends FlexibleViewHolder {
             @BindView(R.id.text_view_title) TextView mTitle;
             @BindView(R.id.text_view_suggest_count) TextView mSuggestCount;
             @BindView(R.id.text_view_suggest_size) TextView mSuggestSize;
 
-            public ViewHolder(View v, ItemAdapter adapter) {
+            public ViewHolder(View v, FlexibleAdapter adapter) {
                 super(v, adapter);
                 ButterKnife.bind(this, v);
             }
@@ -356,11 +356,11 @@ public class AppManagementListPageFragment extends BasePageFragment2 implements 
 
         // delegates to the typed overload
         @Override
-        public void bindViewHolder(ItemAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+        public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
             bindViewHolder(adapter, (ViewHolder) holder, position, payloads);
         }
 
-        public void bindViewHolder(final ItemAdapter adapter, final ViewHolder holder, final int position, final List payloads) {
+        public void bindViewHolder(final FlexibleAdapter adapter, final ViewHolder holder, final int position, final List payloads) {
             holder.mTotalCount.setText(getString(R.string.app_list_total_count, InstalledAppManager.INSTANCE.getInstalledPackageCount()));
 
             // The spinner is set up from the filter helper before the selection listener is
@@ -371,15 +371,15 @@ public class AppManagementListPageFragment extends BasePageFragment2 implements 
         }
 
         @Override
-        public ViewHolder createViewHolder(View view, ItemAdapter adapter) {
+        public ViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
             return new ViewHolder(view, adapter);
         }
 
-        public class ViewHolder extends ItemViewHolder {
+        public class ViewHolder extends FlexibleViewHolder {
             @BindView(R.id.text_view_total_count) TypefaceTextView mTotalCount;
             @BindView(R.id.spinner_app_list_filter) Spinner spinner;
 
-            public ViewHolder(View v, ItemAdapter adapter) {
+            public ViewHolder(View v, FlexibleAdapter adapter) {
                 super(v, adapter);
                 ButterKnife.bind(this, v);
             }

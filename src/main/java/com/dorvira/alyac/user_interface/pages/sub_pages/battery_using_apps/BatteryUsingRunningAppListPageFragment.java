@@ -48,12 +48,12 @@ import event.bus.PageFragmentType;
 
 import app.di3.TaskRegistry;
 
-import decoration.DividerItemDecoration;
-import decoration.SectionDividerDecoration;
+import uk.DividerItemDecoration;
+import uk.SectionDividerDecoration;
 
-import cards.ActionHandler;
+import app.actions.ActionItem;
 import app.actions.SuggestionItem;
-import cards.StatefulCardItem2;
+import app.actions.HasUiState;
 import app.actions.UiState;
 
 import batteryinfo.BatteryInfoFormatter;
@@ -70,10 +70,10 @@ import app.navigation.PageTitleProvider;
  * toggle in the menu. It receives events as PageFragmentType.BatteryUsingRunningAppPageFragment between
  * onCreate and onDestroy.
  */
-public class BatteryUsingRunningAppListPageFragment extends BasePageFragment implements StatefulCardItem2, PageTitleProvider
+public class BatteryUsingRunningAppListPageFragment extends BasePageFragment implements HasUiState, PageTitleProvider
 {
 
-	public class SortOrderAction extends ActionHandler
+	public class SortOrderAction extends ActionItem
 	{
 		@Override
 		public final void doStartAction(Event event)

@@ -17,7 +17,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import sorting.SortTypeSelectionListener;
 
 /**
  * Fills the fragment's view fields from source and sets the spinner listener; unbind clears them

@@ -39,7 +39,7 @@ import filegroup.FileGroupHeader;
 import fileinfo.CheckSizeRefresher;
 import fileinfo.FileInfoProvider;
 
-import filesize.FileSizeFormatter;
+import app.format.FileSizeFormatter;
 
 import app.event.EventListener2;
 
@@ -47,9 +47,9 @@ import headeritem.ExpandableFooterItem;
 
 import app.model.HtmlUtils;
 
-import item.ExpandableChildItem;
+import app.list.item.SubItem;
 import item.ExpandableGroupItem;
-import item.ExpandableHeader;
+import app.list.item.ExpandableHeaderItem;
 import item.ExpandableItem;
 
 import iterables.IterableUtils;
@@ -63,13 +63,13 @@ import java.util.List;
 
 import intents.ActionType;
 import app.navigation.BasePageFragment;
-import resources.DrawableUtils;
+import app.resource.ResourceUtils;
 
 import thread.Handler;
 
 import app.toast.ToastUtils;
 
-import util.FileUtils;
+import app.util4.FileUtils;
 import util.RecyclerViewUtils;
 import util.ViewUtils;
 
@@ -78,7 +78,7 @@ public abstract class AbstractFileInfoDetailsPageFragment extends BasePageFragme
     /**
      * Keyed by file path. It lets a NotExistFile event for the same path be handled only once.
      */
-    public final HashMap<String, ExpandableChildItem> removedPaths = new HashMap<>();
+    public final HashMap<String, SubItem> removedPaths = new HashMap<>();
     @BindView(R.id.recycler_view)
     protected RecyclerView mRecyclerView;
     @BindView(R.id.text_view_solve_button)
@@ -168,11 +168,11 @@ public abstract class AbstractFileInfoDetailsPageFragment extends BasePageFragme
         if (event.type == EventType.OnCheckedChanged) {
             updateDeleteButton();
         } else if (event.type == EventType.ImageViewerItemAction && event.params.containsKey(ParamKey.DeletedSubItem)) {
-            ExpandableChildItem subItem = (ExpandableChildItem) event.params.get(ParamKey.DeletedSubItem);
+            SubItem subItem = (SubItem) event.params.get(ParamKey.DeletedSubItem);
             // Deletion coming back from the image viewer shows no completion toast.
             deleteSubItems(Collections.singletonList(subItem), false);
         } else if (event.type == EventType.NotExistFile && event.params.containsKey(ParamKey.ActionSubItem)) {
-            ExpandableChildItem subItem = (ExpandableChildItem) event.params.get(ParamKey.ActionSubItem);
+            SubItem subItem = (SubItem) event.params.get(ParamKey.ActionSubItem);
 
             if (subItem instanceof FileInfoProvider) {
                 FileInfo fileInfo = ((FileInfoProvider) subItem).getFileInfo();
@@ -245,7 +245,7 @@ public abstract class AbstractFileInfoDetailsPageFragment extends BasePageFragme
         }
     }
 
-    public final List<ExpandableChildItem> getCheckedItems() {
+    public final List<SubItem> getCheckedItems() {
         if (getItemAdapter().isEmpty()) {
             return Collections.emptyList();
         }
@@ -254,7 +254,7 @@ public abstract class AbstractFileInfoDetailsPageFragment extends BasePageFragme
         // been collected.
         long checkedSize = getCheckedItemCount2();
 
-        List<ExpandableChildItem> checkedItems = new ArrayList<>();
+        List<SubItem> checkedItems = new ArrayList<>();
 
         List<ExpandableFooterItem> headers = getItemAdapter().getHeaderItems();
         if (getItemAdapter().areHeadersShown()) {
@@ -263,9 +263,9 @@ public abstract class AbstractFileInfoDetailsPageFragment extends BasePageFragme
                     continue;
                 }
 
-                List<ExpandableChildItem> subItems = ((FileGroupHeader) header).getSubItems();
+                List<SubItem> subItems = ((FileGroupHeader) header).getSubItems();
 
-                for (ExpandableChildItem subItem : subItems) {
+                for (SubItem subItem : subItems) {
                     if (!subItem.getChecked()) {
                         continue;
                     }
@@ -279,10 +279,10 @@ public abstract class AbstractFileInfoDetailsPageFragment extends BasePageFragme
             }
         } else {
             // With headers hidden, every visible item is taken to share the first item's header.
-            ExpandableChildItem subItem = (ExpandableChildItem) getItemAdapter().getItem(0);
+            SubItem subItem = (SubItem) getItemAdapter().getItem(0);
             if (subItem != null) {
-                List<ExpandableChildItem> subItems = ((FileGroupHeader) subItem.getHeader()).getSubItems();
-                for (ExpandableChildItem item : subItems) {
+                List<SubItem> subItems = ((FileGroupHeader) subItem.getHeader()).getSubItems();
+                for (SubItem item : subItems) {
                     if (!item.getChecked()) {
                         continue;
                     }
@@ -304,9 +304,9 @@ public abstract class AbstractFileInfoDetailsPageFragment extends BasePageFragme
      * the adapter, then refreshes the page. It throws IllegalArgumentException at the first item
      * without FileInfoProvider, and items before it are already deleted by then.
      */
-    public void deleteSubItems(List<ExpandableChildItem> fileSubItems, boolean showCompleteToast) {
+    public void deleteSubItems(List<SubItem> fileSubItems, boolean showCompleteToast) {
         long totalSize = 0;
-        for (ExpandableChildItem subItem : fileSubItems) {
+        for (SubItem subItem : fileSubItems) {
 
             if (!(subItem instanceof FileInfoProvider)) {
                 throw new IllegalArgumentException("subItem must implement FileInfoProvider");
@@ -329,7 +329,7 @@ public abstract class AbstractFileInfoDetailsPageFragment extends BasePageFragme
                 getItemAdapter().removeItem(position);
             }
 
-            ExpandableHeader groupHeader = (FileGroupHeader) header;
+            ExpandableHeaderItem groupHeader = (FileGroupHeader) header;
             groupHeader.removeSubItem(subItem);
 
             // A group left with no children loses its header row. Otherwise the header's checked
@@ -393,8 +393,8 @@ public abstract class AbstractFileInfoDetailsPageFragment extends BasePageFragme
             } else {
                 if (getItemAdapter().getItemCount() > 0) {
                     ExpandableItem item = (ExpandableItem) getItemAdapter().getItem(0);
-                    if (item instanceof ExpandableChildItem) {
-                        ExpandableChildItem subItem = (ExpandableChildItem) item;
+                    if (item instanceof SubItem) {
+                        SubItem subItem = (SubItem) item;
                         if (subItem.getHeader() instanceof FileGroupHeader) {
                             checkedSize = ((FileGroupHeader) subItem.getHeader()).getCheckedItemSize();
                         }
@@ -411,7 +411,7 @@ public abstract class AbstractFileInfoDetailsPageFragment extends BasePageFragme
             mDeleteButton.setText(R.string.storage_info_delete_checked_empty);
             mDeleteButton.setEnabled(false);
         } else {
-            String infoText = DrawableUtils.getQuantityString(getContext(), R.plurals.storage_info_delete_checked, checkedCount, FileSizeFormatter.formatShortFileSize(getContext(), checkedSize), NumberFormat.getInstance().format(checkedCount));
+            String infoText = ResourceUtils.getQuantityString(getContext(), R.plurals.storage_info_delete_checked, checkedCount, FileSizeFormatter.formatShortFileSize(getContext(), checkedSize), NumberFormat.getInstance().format(checkedCount));
             mDeleteButton.setText(infoText);
             mDeleteButton.setEnabled(true);
         }
@@ -434,7 +434,7 @@ public abstract class AbstractFileInfoDetailsPageFragment extends BasePageFragme
 
         long count = selectedFileInfos.size();
         // The plural form is picked from the count, which is narrowed to int.
-        String totalCountText = DrawableUtils.getQuantityString(getContext(), R.plurals.header_selected_count, (int) count);
+        String totalCountText = ResourceUtils.getQuantityString(getContext(), R.plurals.header_selected_count, (int) count);
         mTotalCountTextView.setText(totalCountText);
     }
 
@@ -456,8 +456,8 @@ public abstract class AbstractFileInfoDetailsPageFragment extends BasePageFragme
             } else {
                 if (getItemAdapter().getItemCount() > 0) {
                     ExpandableItem item = (ExpandableItem) getItemAdapter().getItem(0);
-                    if (item instanceof ExpandableChildItem) {
-                        ExpandableChildItem subItem = (ExpandableChildItem) item;
+                    if (item instanceof SubItem) {
+                        SubItem subItem = (SubItem) item;
                         if (subItem.getHeader() instanceof FileGroupHeader) {
                             checkedCount = ((FileGroupHeader) subItem.getHeader()).getCheckedItemCount();
                         }

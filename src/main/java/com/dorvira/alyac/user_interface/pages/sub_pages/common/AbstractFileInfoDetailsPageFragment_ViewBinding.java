@@ -13,8 +13,6 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import filedetails.DeleteClickListener;
-
 public class AbstractFileInfoDetailsPageFragment_ViewBinding implements Unbinder {
   public AbstractFileInfoDetailsPageFragment target;
 

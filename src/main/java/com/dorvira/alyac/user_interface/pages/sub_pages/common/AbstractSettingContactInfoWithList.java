@@ -24,7 +24,7 @@ import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.event.event_bus.EventTaxiHub;
 import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 
-import ea0.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import je.ExcludeManager;
 
@@ -36,7 +36,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import ka0.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import app.spam.BlacklistManager;
 
@@ -44,11 +44,11 @@ import event.bus.EventTarget;
 import event.bus.EventBuses;
 import event.bus.PageFragmentType;
 
-import qk.BaseItem;
+import app.list.item.BaseItem;
 
 import app.toast.ToastUtils;
 
-import sk.DrawableUtils;
+import app.resource.ResourceUtils;
 import sk.ViewUtils;
 
 import uk.SectionDividerDecoration;
@@ -57,9 +57,9 @@ import ud.ContactInfo;
 
 import xb.Action;
 import xb.BaseAction;
-import xb.StatefulCardItem;
+import app.actions.StatefulItem;
 import app.actions.UiState;
-import xb.UiStateChangedCallback;
+import app.actions.UiStateListener;
 
 import zk.PageResType;
 import app.navigation.PageTitleProvider;
@@ -69,7 +69,7 @@ import app.navigation.PageTitleProvider;
  * the selveza exclude list, chosen by targetType. Subclasses fill contactInfoSource in
  * loadContactInfos and bind each row's views.
  */
-public abstract class AbstractSettingContactInfoWithList extends BasePageFragment implements PageTitleProvider, StatefulCardItem {
+public abstract class AbstractSettingContactInfoWithList extends BasePageFragment implements PageTitleProvider, StatefulItem {
     public static final int TARGET_TYPE_SPAM = 0;
     public static final int TARGET_TYPE_SELVEZA = 1;
     public static final String EXTRA_TARGET_TYPE = "EXTRA_TARGET_TYPE";
@@ -77,14 +77,14 @@ public abstract class AbstractSettingContactInfoWithList extends BasePageFragmen
     SearchView mEditTextKeyword;
     @BindView(R.id.recycler_view_contacts)
     RecyclerView mRecyclerViewContact;
-    public ItemAdapter adapter;
+    public FlexibleAdapter adapter;
     public List contactInfoItems;
     public final ArrayList contactInfoSource = new ArrayList();
     /**
      * Contacts currently checked; while it is empty the save menu is disabled through getUiState.
      */
     public final HashSet selectedContactInfos = new HashSet();
-    public UiStateChangedCallback callback;
+    public UiStateListener callback;
     public int targetType;
 
     @Override
@@ -133,8 +133,8 @@ public abstract class AbstractSettingContactInfoWithList extends BasePageFragmen
             return null;
         } else {
             ButterKnife.bind(this, rootView);
-            ViewUtils.setTextColor(this.mEditTextKeyword, DrawableUtils.getColor(this.getActivity(), R.color.guide_black));
-            ViewUtils.setHintTextColor(this.mEditTextKeyword, DrawableUtils.getColor(this.getActivity(), R.color.guide_hint));
+            ViewUtils.setTextColor(this.mEditTextKeyword, ResourceUtils.getColor(this.getActivity(), R.color.guide_black));
+            ViewUtils.setHintTextColor(this.mEditTextKeyword, ResourceUtils.getColor(this.getActivity(), R.color.guide_hint));
             ViewUtils.setSearchPlateBackground(this.mEditTextKeyword, 0);
             this.mEditTextKeyword.setOnQueryTextListener(new SearchQueryListener(this));
             this.mRecyclerViewContact.addItemDecoration(new SectionDividerDecoration(ContextCompat.getDrawable(this.getActivity().getApplicationContext(), R.drawable.list_divider)));
@@ -164,14 +164,14 @@ public abstract class AbstractSettingContactInfoWithList extends BasePageFragmen
                 this.contactInfoItems = (List)contactInfoItems;
             }
 
-            this.adapter = new ItemAdapter(this.contactInfoItems, this);
+            this.adapter = new FlexibleAdapter(this.contactInfoItems, this);
             this.mRecyclerViewContact.setAdapter(this.adapter);
             return rootView;
         }
     }
 
     @Override
-    public void setStateChangedCallback(UiStateChangedCallback callback) {
+    public void setStateChangedCallback(UiStateListener callback) {
         this.callback = callback;
     }
 
@@ -246,11 +246,11 @@ public abstract class AbstractSettingContactInfoWithList extends BasePageFragmen
         }
 
         @Override
-        public ViewHolder createViewHolder(View view, ItemAdapter adapter) {
+        public ViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
             return new ViewHolder(view, adapter);
         }
 
-        public void bindViewHolder(ItemAdapter adapter, ViewHolder holder, int position, List payloads) {
+        public void bindViewHolder(FlexibleAdapter adapter, ViewHolder holder, int position, List payloads) {
             AbstractSettingContactInfoWithList.this.bindContactInfo(holder, this.contactInfo);
             // The listener is cleared before setChecked so restoring a recycled row does not fire
             // the previous row's listener and change the selection.
@@ -263,13 +263,13 @@ public abstract class AbstractSettingContactInfoWithList extends BasePageFragmen
         }
 
         @Override
-        public void bindViewHolder(ItemAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+        public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
             // Casts to this item's ViewHolder; only holders made by createViewHolder are expected
             // here.
             this.bindViewHolder(adapter, (ViewHolder)holder, position, payloads);
         }
 
-        public class ViewHolder extends ItemViewHolder {
+        public class ViewHolder extends FlexibleViewHolder {
             @BindView(R.id.text_view_number)
             TextView textViewNumber;
             @BindView(R.id.text_view_date)
@@ -279,7 +279,7 @@ public abstract class AbstractSettingContactInfoWithList extends BasePageFragmen
             @BindView(R.id.image_view_check)
             CheckableImageView imageViewCheck;
 
-            public ViewHolder(View itemView, ItemAdapter adapter) {
+            public ViewHolder(View itemView, FlexibleAdapter adapter) {
                 super(itemView, adapter);
                 ButterKnife.bind(this, this.itemView);
             }

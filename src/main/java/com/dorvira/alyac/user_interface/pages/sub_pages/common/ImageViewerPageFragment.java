@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ce.FileUtils;
+import app.util4.FileUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -40,7 +40,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import jr.DialogButtonEvent;
+import app.dialog.DialogEventType;
 
 import app.event.ParamKey;
 import app.event.ParamMap;
@@ -51,7 +51,7 @@ import event.bus.EventBuses;
 
 import or.AppEvaluationHost;
 
-import qk.ExpandableChildItem;
+import app.list.item.SubItem;
 
 import app.dialog3.DialogType;
 
@@ -62,12 +62,12 @@ import t00.SetFactory;
 import tg.AppEvaluationHelper;
 import app.notify.ActionBarUtils;
 
-import vd.ErrorLogger;
+import app.log.Logger2;
 
-import xb.StatefulCardItem2;
+import app.actions.HasUiState;
 import app.actions.UiState;
 
-import xd.FileSizeFormatter;
+import app.format.FileSizeFormatter;
 
 import app.model.HtmlUtils;
 
@@ -75,7 +75,7 @@ import app.model.HtmlUtils;
  * Full-screen pager over the static currentImageFileInfoList that shows the size and a "n / total"
  * count for the current image and deletes it after a confirm dialog.
  */
-public class ImageViewerPageFragment extends BasePageFragment implements ViewPager.OnPageChangeListener, ViewTapListener, StatefulCardItem2, AppEvaluationHost {
+public class ImageViewerPageFragment extends BasePageFragment implements ViewPager.OnPageChangeListener, ViewTapListener, HasUiState, AppEvaluationHost {
     public static final String EXTRA_IMAGE_PATH_LIST;
     public static final String EXTRA_IMAGE_POSITION = "EXTRA_IMAGE_POSITION";
     public static final String EXTRA_IMAGE_TYPE = "EXTRA_IMAGE_TYPE";
@@ -109,7 +109,7 @@ public class ImageViewerPageFragment extends BasePageFragment implements ViewPag
      */
     public final HashSet deleteActionTypes = SetFactory.newHashSet(new DialogType[]{DialogType.MESSENGER_KAKAO_DELETE, DialogType.MESSENGER_LINE_DELETE, DialogType.MESSENGER_FACEBOOK_DELETE, DialogType.MESSENGER_WHATS_APP_DELETE, DialogType.MESSENGER_WECHAT_DELETE});
 
-    public static void setCurrentImageFileInfoList(List<ExpandableChildItem> currentImageFileInfoList) {
+    public static void setCurrentImageFileInfoList(List<SubItem> currentImageFileInfoList) {
         ImageViewerPageFragment.currentImageFileInfoList = currentImageFileInfoList;
     }
 
@@ -152,12 +152,12 @@ public class ImageViewerPageFragment extends BasePageFragment implements ViewPag
 
     public final boolean deleteImage(int position) {
         // get throws for an out-of-range position; only a null entry makes this return false.
-        ExpandableChildItem deletedSubItem = (ExpandableChildItem)this.imageItems.get(position);
+        SubItem deletedSubItem = (SubItem)this.imageItems.get(position);
         if (deletedSubItem == null) {
             return false;
         } else {
             long fileSize = 0L;
-            ExpandableChildItem fileItem = (ExpandableChildItem)this.imageItems.get(this.currentPosition);
+            SubItem fileItem = (SubItem)this.imageItems.get(this.currentPosition);
             if (fileItem instanceof FileInfoProvider) {
                 fileSize = ((FileInfoProvider)fileItem).getFileInfo().size;
             }
@@ -205,7 +205,7 @@ public class ImageViewerPageFragment extends BasePageFragment implements ViewPag
     public final void updateImageInfo(int position) {
         TypefaceTextView targetView = this.mTextViewAmount;
         Context context = this.getContext();
-        ExpandableChildItem viewPagerItem = (ExpandableChildItem)this.imageItems.get(position);
+        SubItem viewPagerItem = (SubItem)this.imageItems.get(position);
         long fileSize = 0L;
         if (viewPagerItem instanceof FileInfoProvider) {
             fileSize = ((FileInfoProvider)viewPagerItem).getFileInfo().size;
@@ -248,7 +248,7 @@ public class ImageViewerPageFragment extends BasePageFragment implements ViewPag
         super.onCreate(savedInstanceState);
         // A missing list is only logged; imageItems stays null, so onCreateView builds no pager.
         if (currentImageFileInfoList == null) {
-            ErrorLogger.exception(new IllegalArgumentException("must setting sCurrentImageFileInfo!!"));
+            Logger2.exception(new IllegalArgumentException("must setting sCurrentImageFileInfo!!"));
         } else {
             Bundle bundle = this.getArguments();
             // EXTRA_IMAGE_POSITION is required; without it only the error is logged and imageItems
@@ -269,7 +269,7 @@ public class ImageViewerPageFragment extends BasePageFragment implements ViewPag
                     this.dialogId = DialogType.valueOf(dialogIdName);
                 }
             } else {
-                ErrorLogger.exception(new IllegalArgumentException("must have intent extra!!"));
+                Logger2.exception(new IllegalArgumentException("must have intent extra!!"));
             }
         }
     }
@@ -289,7 +289,7 @@ public class ImageViewerPageFragment extends BasePageFragment implements ViewPag
                 Iterator iterator = imageItems.iterator();
 
                 while(iterator.hasNext()) {
-                    ExpandableChildItem item = (ExpandableChildItem)iterator.next();
+                    SubItem item = (SubItem)iterator.next();
                     // Items that are not FileInfoProvider are left out, so pager indices line up
                     // with imageItems only when every item provides file info.
                     if (item instanceof FileInfoProvider) {
@@ -324,7 +324,7 @@ public class ImageViewerPageFragment extends BasePageFragment implements ViewPag
         if (event.params.containsKey(ParamKey.Requester) && this.getClass().isAssignableFrom((Class)event.params.get(ParamKey.Requester))) {
             // Only the positive button deletes; any result from this requester re-applies the
             // hidden bars.
-            if (event.params.get(ParamKey.DialogEventType).equals(DialogButtonEvent.EVENT_TYPE_BUTTON_POSITIVE)) {
+            if (event.params.get(ParamKey.DialogEventType).equals(DialogEventType.EVENT_TYPE_BUTTON_POSITIVE)) {
                 this.deleteImage(this.currentPosition);
             }
 
@@ -341,7 +341,7 @@ public class ImageViewerPageFragment extends BasePageFragment implements ViewPag
     public void onPageSelected(int position) {
         this.currentPosition = position;
         this.updateImageInfo(position);
-        ExpandableChildItem viewPagerItem = (ExpandableChildItem)this.imageItems.get(this.currentPosition);
+        SubItem viewPagerItem = (SubItem)this.imageItems.get(this.currentPosition);
         // A file that no longer exists on storage is reported to page fragments, not removed here.
         if (viewPagerItem != null && !FileUtils.exist(((FileInfoProvider)viewPagerItem).getFileInfo().path)) {
             ParamMap params = new ParamMap(this.getClass());

@@ -6,9 +6,6 @@ import android.widget.RelativeLayout;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import listeners.ImageViewerBackClickListener;
-import listeners.ImageViewerDeleteClickListener;
-
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

@@ -38,14 +38,14 @@ import java.util.List;
 
 import cards.ActionCardItem;
 import app.actions.SuggestionItem;
-import cards.StatefulCardItem;
-import cards.UiStateChangedCallback;
+import app.actions.StatefulItem;
+import app.actions.UiStateListener;
 import app.actions.UiState;
 
 import pageinfo.PageResType;
 import app.navigation.PageTitleProvider;
 
-public class SettingKeywordFragment extends BasePageFragment implements PageTitleProvider, StatefulCardItem {
+public class SettingKeywordFragment extends BasePageFragment implements PageTitleProvider, StatefulItem {
 
     public static final int TARGET_TYPE_SPAM = 0;
     public static final int TARGET_TYPE_SELVEZA = 1;
@@ -148,7 +148,7 @@ public class SettingKeywordFragment extends BasePageFragment implements PageTitl
     }
 
     @Override
-    public void setStateChangedCallback(UiStateChangedCallback callback) {
+    public void setStateChangedCallback(UiStateListener callback) {
         textWatcher.callback = callback;
     }
 

@@ -42,14 +42,14 @@ import java.util.List;
 
 import cards.ActionCardItem;
 import app.actions.SuggestionItem;
-import cards.StatefulCardItem;
-import cards.UiStateChangedCallback;
+import app.actions.StatefulItem;
+import app.actions.UiStateListener;
 import app.actions.UiState;
 
 import pageinfo.PageResType;
 import app.navigation.PageTitleProvider;
 
-public class SettingPhoneNumberDirectlyFragment extends BasePageFragment implements PageTitleProvider, StatefulCardItem, EventParameterProvider {
+public class SettingPhoneNumberDirectlyFragment extends BasePageFragment implements PageTitleProvider, StatefulItem, EventParameterProvider {
 
     public static final String EXTRA_TARGET_TYPE = "EXTRA_TARGET_TYPE";
     public static final String EXTRA_SELVEZA_EXCLUDE_ID = "EXTRA_SELVEZA_EXCLUDE_ID";
@@ -163,7 +163,7 @@ public class SettingPhoneNumberDirectlyFragment extends BasePageFragment impleme
     }
 
     @Override
-    public void setStateChangedCallback(UiStateChangedCallback callback) {
+    public void setStateChangedCallback(UiStateListener callback) {
         textWatcher.callback = callback;
     }
 

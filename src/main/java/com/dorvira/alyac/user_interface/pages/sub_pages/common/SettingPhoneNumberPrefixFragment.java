@@ -37,14 +37,14 @@ import java.util.List;
 
 import cards.ActionCardItem;
 import app.actions.SuggestionItem;
-import cards.StatefulCardItem;
-import cards.UiStateChangedCallback;
+import app.actions.StatefulItem;
+import app.actions.UiStateListener;
 import app.actions.UiState;
 
 import pageinfo.PageResType;
 import app.navigation.PageTitleProvider;
 
-public class SettingPhoneNumberPrefixFragment extends BasePageFragment implements PageTitleProvider, StatefulCardItem {
+public class SettingPhoneNumberPrefixFragment extends BasePageFragment implements PageTitleProvider, StatefulItem {
 
     @BindView(R.id.edit_text_keyword)
     EditText mEditTextPhoneNumber;
@@ -132,7 +132,7 @@ public class SettingPhoneNumberPrefixFragment extends BasePageFragment implement
     }
 
     @Override
-    public void setStateChangedCallback(UiStateChangedCallback callback) {
+    public void setStateChangedCallback(UiStateListener callback) {
         textWatcher.callback = callback;
     }
 

@@ -29,7 +29,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.annotation.Annotation;
 
-import vd.ErrorLogger;
+import app.log.Logger2;
 
 import app.model.HtmlUtils;
 
@@ -102,7 +102,7 @@ abstract public class BaseTermsOfServicePageFragment extends BasePageFragment {
             }
             reader.close();
         } catch (IOException e) {
-            ErrorLogger.exception(e);
+            Logger2.exception(e);
         }
 
         // HTML 로부터 CharSequence 로 만들고, 측정이 끝난 뒤 높이를 확인할 수 있도록 한다.

@@ -14,8 +14,6 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.PrimaryProcessButton;
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout;
 
-import cq.NextButtonClickListener;
-
 /**
  * Binds each view by id. All are required, so a layout missing one of these ids fails here rather
  * than later.

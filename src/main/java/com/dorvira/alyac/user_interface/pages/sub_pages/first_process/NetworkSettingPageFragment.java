@@ -23,7 +23,7 @@ import app.util4.NetworkUtils;
 
 import java.util.EnumSet;
 
-import j9.EventBuilder;
+import app.event.ParamMap;
 
 import m6.ActionAnnotations;
 
@@ -34,7 +34,7 @@ import w5.PageInterface;
 
 import app.prefs.CommonPreferences;
 
-import wd.DrawableUtils;
+import app.resource.ResourceUtils;
 
 import tk.TextColorProvider;
 
@@ -112,7 +112,7 @@ public class NetworkSettingPageFragment extends BasePageFragment implements Page
         // Saved before DataDoneAction runs, because its skip check reads getUse3g.
         CommonPreferences.INSTANCE.setUse3g(mRadioWifiAnd3g.isChecked());
         CommonPreferences.INSTANCE.setUseBitCloudWifiOnly(mRadioWifiOnly.isChecked());
-        new DataDoneAction().startAction(new Event(EventType.OnBtnClicked, new EventBuilder(getClass())));
+        new DataDoneAction().startAction(new Event(EventType.OnBtnClicked, new ParamMap(getClass())));
     }
 
     @OnClick(R.id.radio_button_wifi_and_3g_outbox)
@@ -120,22 +120,22 @@ public class NetworkSettingPageFragment extends BasePageFragment implements Page
         // Restyle after the check change so the border and text color follow it.
         mRadioGroupLayout.applyCheckState(mRadioWifiAnd3g);
         updateRadioStyles();
-        new DataBothAction().startAction(new Event(EventType.OnBtnClicked, new EventBuilder(getClass())));
+        new DataBothAction().startAction(new Event(EventType.OnBtnClicked, new ParamMap(getClass())));
     }
 
     @OnClick(R.id.radio_button_wifi_only_outbox)
     public void onCollectInfoOutBoxChanged() {
         mRadioGroupLayout.applyCheckState(mRadioWifiOnly);
         updateRadioStyles();
-        new DataWifiAction().startAction(new Event(EventType.OnBtnClicked, new EventBuilder(getClass())));
+        new DataWifiAction().startAction(new Event(EventType.OnBtnClicked, new ParamMap(getClass())));
     }
 
     /**
      * The checked option gets a green border and the other a gray one.
      */
     private void updateRadioStyles() {
-        mRadioWifiAnd3gOutBox.setBackground(DrawableUtils.getDrawable(getContext(), mRadioWifiAnd3g.isChecked() ? R.drawable.bg_terms_of_service_border_green : R.drawable.bg_terms_of_service_border_gray));
-        mRadioWifiOnlyOutBox.setBackground(DrawableUtils.getDrawable(getContext(), mRadioWifiOnly.isChecked() ? R.drawable.bg_terms_of_service_border_green : R.drawable.bg_terms_of_service_border_gray));
+        mRadioWifiAnd3gOutBox.setBackground(ResourceUtils.getDrawable(getContext(), mRadioWifiAnd3g.isChecked() ? R.drawable.bg_terms_of_service_border_green : R.drawable.bg_terms_of_service_border_gray));
+        mRadioWifiOnlyOutBox.setBackground(ResourceUtils.getDrawable(getContext(), mRadioWifiOnly.isChecked() ? R.drawable.bg_terms_of_service_border_green : R.drawable.bg_terms_of_service_border_gray));
 
         mRadioWifiAnd3g.setTextColor(new TextColorProvider().get(getContext(), mRadioWifiAnd3g.isChecked()));
         mRadioWifiOnly.setTextColor(new TextColorProvider().get(getContext(), mRadioWifiOnly.isChecked()));
@@ -171,7 +171,7 @@ public class NetworkSettingPageFragment extends BasePageFragment implements Page
                 // allowed. For example, auto update on, MOBILE and use3g false gives skipUpdate
                 // true. The event is still sent with the flag.
                 boolean skipUpdate = !setting.getP_dbAutoUpdate() || (connectivityStatus == NetworkUtils.NetworkType2.MOBILE && !setting.getUse3g());
-                EventBuilder builder = new EventBuilder(NetworkSettingPageFragment.this.getClass());
+                ParamMap builder = new ParamMap(NetworkSettingPageFragment.this.getClass());
                 builder.put(ParamKey.SecurityUpdateSkipUpdate, skipUpdate);
                 SenderItemType.UpdateSecurityDatabase.getItem().startAction(new Event(EventType.SecurityUpdateBackground, builder));
             }

@@ -26,30 +26,30 @@ import com.dorvira.alyac.ui.custom_views.PrimaryProcessButton;
 
 import cq.ScrollListener;
 
-import ea0.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.lang.annotation.Annotation;
 import java.util.Arrays;
 import java.util.EnumSet;
 import java.util.List;
 
-import ka0.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import app.event.ParamKey;
 import app.event.ParamMap;
 import app.event.EventType;
 
 import intents.ActionType;
-import qk.BaseItem;
+import app.list.item.BaseItem;
 
 import safety.issue.IssueStatus;
 
 import permissions.PermissionCheckItem;
 
-import vc.EventSubscriber;
+import analytics.ActionAnnotation;
 
-import xb.ActionHandler;
-import xb.StatefulCardItem2;
+import app.actions.ActionItem;
+import app.actions.HasUiState;
 import app.actions.UiState;
 
 import app.action.SenderItemType;
@@ -59,7 +59,7 @@ import app.prefs.CommonPreferences;
  * First-run page that lists permissions. The button requests the necessary ones, or finishes setup
  * once none of them is denied.
  */
-public class PermissionSettingPageFragment extends BasePageFragment implements StatefulCardItem2 {
+public class PermissionSettingPageFragment extends BasePageFragment implements HasUiState {
 
     @Override
     public int getLayoutResId() {
@@ -89,7 +89,7 @@ public class PermissionSettingPageFragment extends BasePageFragment implements S
         return EnumSet.of(UiState.HideBackButton);
     }
 
-    public ItemAdapter        adapter;
+    public FlexibleAdapter        adapter;
     public LinearLayoutManager   layoutManager;
 
     @Override
@@ -112,7 +112,7 @@ public class PermissionSettingPageFragment extends BasePageFragment implements S
         );
         // The adapter is built in onCreate, so a recreated view reattaches the same adapter and
         // items.
-        adapter = new ItemAdapter(itemList);
+        adapter = new FlexibleAdapter(itemList);
     }
 
     @Override
@@ -183,8 +183,8 @@ public class PermissionSettingPageFragment extends BasePageFragment implements S
         new ParamMap(this.getClass()).put(ParamKey.ShowDialog, false);
     }
 
-    @EventSubscriber
-    public class FinishSettingAction extends ActionHandler {
+    @ActionAnnotation
+    public class FinishSettingAction extends ActionItem {
         @Override
         public final void doStartAction(Event event) {
             // 설정 완료 페이지를 띄우고, 현재 설정에 따라 보안 업데이트를 요청한다.
@@ -234,14 +234,14 @@ public class PermissionSettingPageFragment extends BasePageFragment implements S
         @Override public int getLayoutRes() {
             return R.layout.list_item_first_process_permission_header;
         }
-        @Override public ViewHolder createViewHolder(View itemView, ItemAdapter adapter) {
+        @Override public ViewHolder createViewHolder(View itemView, FlexibleAdapter adapter) {
             return new ViewHolder(itemView, adapter);
         }
-        @Override public void bindViewHolder(ItemAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+        @Override public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
             // The holder must be the one built by createViewHolder, or the cast throws.
             bindViewHolder(adapter, (ViewHolder) holder, position, payloads);
         }
-        public void bindViewHolder(ItemAdapter adapter, ViewHolder holder, int position, List payloads) {
+        public void bindViewHolder(FlexibleAdapter adapter, ViewHolder holder, int position, List payloads) {
             // Only the chosen view is made visible; the other keeps its visibility from the
             // layout.
             if (title == 0) {
@@ -252,11 +252,11 @@ public class PermissionSettingPageFragment extends BasePageFragment implements S
             }
         }
 
-        public class ViewHolder extends ItemViewHolder {
+        public class ViewHolder extends FlexibleViewHolder {
             @BindView(R.id.text_view_title)  TextView  title;
             @BindView(R.id.divider)          View      divider;
 
-            public ViewHolder(View itemView, ItemAdapter adapter) {
+            public ViewHolder(View itemView, FlexibleAdapter adapter) {
                 super(itemView, adapter);
                 ButterKnife.bind(this, itemView);
             }
@@ -280,13 +280,13 @@ public class PermissionSettingPageFragment extends BasePageFragment implements S
         @Override public int getLayoutRes() {
             return R.layout.list_item_first_process_permission;
         }
-        @Override public ViewHolder createViewHolder(View itemView, ItemAdapter adapter) {
+        @Override public ViewHolder createViewHolder(View itemView, FlexibleAdapter adapter) {
             return new ViewHolder(itemView, adapter);
         }
-        @Override public void bindViewHolder(ItemAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+        @Override public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
             bindViewHolder(adapter, (ViewHolder) holder, position, payloads);
         }
-        public void bindViewHolder(ItemAdapter adapter, ViewHolder holder, int position, List payloads) {
+        public void bindViewHolder(FlexibleAdapter adapter, ViewHolder holder, int position, List payloads) {
             // All three ids 0 hides the whole row. An id of 0 for the icon or summary hides just
             // that view.
             if (icon == 0 && title == 0 && summary == 0) {
@@ -309,12 +309,12 @@ public class PermissionSettingPageFragment extends BasePageFragment implements S
             }
         }
 
-        public class ViewHolder extends ItemViewHolder {
+        public class ViewHolder extends FlexibleViewHolder {
             @BindView(R.id.image_view_icon)   ImageView  icon;
             @BindView(R.id.text_view_title)   TextView   title;
             @BindView(R.id.text_view_summary) TextView   summary;
 
-            public ViewHolder(View itemView, ItemAdapter adapter) {
+            public ViewHolder(View itemView, FlexibleAdapter adapter) {
                 super(itemView, adapter);
                 ButterKnife.bind(this, itemView);
             }

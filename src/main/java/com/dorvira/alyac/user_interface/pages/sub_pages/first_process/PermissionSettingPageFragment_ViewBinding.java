@@ -13,8 +13,6 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.PrimaryProcessButton;
 
-import cq.SettingButtonClickListener;
-
 /**
  * Binds the page's title, setting button and list. Every id is required in the layout.
  */

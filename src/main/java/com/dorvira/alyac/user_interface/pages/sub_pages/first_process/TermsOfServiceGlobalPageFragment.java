@@ -17,7 +17,7 @@ import app.event.EventType;
 import com.dorvira.alyac.user_interface.pages.BasePageFragment;
 
 
-import j9.EventBuilder;
+import app.event.ParamMap;
 
 import java.util.EnumSet;
 
@@ -95,7 +95,7 @@ public class TermsOfServiceGlobalPageFragment extends BasePageFragment implement
 
     @OnClick(R.id.text_view_terms_of_service_abridged_link)
     public void onPrivacyConfirmClick() {
-        ActionType.ShowFirstTermsOfServiceUsageDetailPage.getItem().startAction(new Event(EventType.OnBtnClicked, new EventBuilder(getClass())));
+        ActionType.ShowFirstTermsOfServiceUsageDetailPage.getItem().startAction(new Event(EventType.OnBtnClicked, new ParamMap(getClass())));
     }
 
     @OnClick(R.id.button_next)
@@ -105,7 +105,7 @@ public class TermsOfServiceGlobalPageFragment extends BasePageFragment implement
 
         CommonPreferences.INSTANCE.setUseBitCloudWifiOnly(!CommonPreferences.INSTANCE.getUseBitCloudWifiOnly());
 
-        new TermCheckAction().startAction(new Event(EventType.OnBtnClicked, new EventBuilder(getClass())));
+        new TermCheckAction().startAction(new Event(EventType.OnBtnClicked, new ParamMap(getClass())));
 
         // On the update path, this activity closes and the splash restarts. On first run, the
         // permission page follows.

@@ -45,13 +45,13 @@ import app.notify.ActionBarUtils;
 
 import um.ConfirmDialogAction;
 
-import xb.StatefulCardItem;
+import app.actions.StatefulItem;
 import app.actions.UiState;
 
 /**
  * Host page that pages through the six walk-through screens, with the action bar hidden.
  */
-public class WalkThroughPageFragments extends BasePageFragment implements StatefulCardItem {
+public class WalkThroughPageFragments extends BasePageFragment implements StatefulItem {
 	@BindView(R.id.pager) ViewPager mViewPager;
 	@BindView(R.id.indicator) CirclePageIndicator mIndicator;
 	@BindView(R.id.image_view_close) View mCloseButton;

@@ -12,8 +12,6 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.viewpagerindicator.CirclePageIndicator;
 
-import cq.ViewClickListener;
-
 /**
  * Binds the pager, indicator and close button of the walk-through host page.
  */

@@ -1,6 +1,6 @@
 package com.dorvira.alyac.user_interface.pages.sub_pages.kisa;
 
-import viewholders.BaseViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import android.content.Context;
 import android.view.View;
@@ -13,12 +13,12 @@ import models.KisaModels;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import listitems.ItemListAdapter;
+import app.list.item.BaseItem;
 
 import com.dorvira.alyac.R;
 import com.google.gson.Gson;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -31,15 +31,15 @@ import history.HistoryClickListener;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import adapters.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import wrappers.ItemWrapper;
+import eu.davidea.flexibleadapter.items.IFlexible;
 
 /**
  * Row for one saved scan: the date as title, safe and unsafe counts as result, and a click
  * handler. The scan is kept as JSON and parsed again on every bind.
  */
-public final class KisaHistoryListItem extends ItemListAdapter<KisaHistoryListItem.ViewHolder> {
+public final class KisaHistoryListItem extends BaseItem<KisaHistoryListItem.ViewHolder> {
 
     @NotNull
     public final Context context;
@@ -57,7 +57,7 @@ public final class KisaHistoryListItem extends ItemListAdapter<KisaHistoryListIt
     }
 
     @Override
-    public void bindViewHolder(@Nullable ItemAdapter<ItemWrapper<RecyclerView.ViewHolder>> adapter, @Nullable KisaHistoryListItem.ViewHolder viewHolder, int position, @Nullable List<Object> payloads) {
+    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter, @Nullable KisaHistoryListItem.ViewHolder viewHolder, int position, @Nullable List<Object> payloads) {
         // A date that does not match the pattern throws ParseException, which is rethrown
         // unchecked and unwrapped.
         try {
@@ -70,7 +70,7 @@ public final class KisaHistoryListItem extends ItemListAdapter<KisaHistoryListIt
 
             TextView title = viewHolder == null ? null : viewHolder.getTitle();
             if (title != null) {
-                Checks.checkNotNull(date);
+                Intrinsics.checkNotNull(date);
                 title.setText(context.getString(R.string.kisa_statistics_history_item_title
                         , new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(date)));
             }
@@ -96,7 +96,7 @@ public final class KisaHistoryListItem extends ItemListAdapter<KisaHistoryListIt
 
     @NotNull
     @Override
-    public ViewHolder createViewHolder(@Nullable View view, @Nullable ItemAdapter<ItemWrapper<RecyclerView.ViewHolder>> adapter) {
+    public ViewHolder createViewHolder(@Nullable View view, @Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter) {
         return new ViewHolder(view, adapter);
     }
 
@@ -121,7 +121,7 @@ public final class KisaHistoryListItem extends ItemListAdapter<KisaHistoryListIt
     /**
      * title and result are filled by ButterKnife.bind in the constructor.
      */
-    public static final class ViewHolder extends BaseViewHolder {
+    public static final class ViewHolder extends FlexibleViewHolder {
 
         @BindView(R.id.text_view_title)
         public TextView title;
@@ -129,11 +129,11 @@ public final class KisaHistoryListItem extends ItemListAdapter<KisaHistoryListIt
         @BindView(R.id.text_view_scan_result)
         public TextView result;
 
-        public ViewHolder(@Nullable View view, @Nullable ItemAdapter<?> adapter) {
+        public ViewHolder(@Nullable View view, @Nullable FlexibleAdapter<?> adapter) {
             super(view, adapter);
 
             // A null view fails here, before ButterKnife tries to bind it.
-            Checks.checkNotNull(view);
+            Intrinsics.checkNotNull(view);
             ButterKnife.bind(this, view);
         }
 

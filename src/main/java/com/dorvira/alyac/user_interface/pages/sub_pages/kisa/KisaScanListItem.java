@@ -14,11 +14,11 @@ import models.KisaModels;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import listitems.ItemListAdapter;
+import app.list.item.BaseItem;
 
 import com.dorvira.alyac.R;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -27,17 +27,17 @@ import guide.GuideClickListener;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import viewholders.BaseViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
-import adapters.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import wrappers.ItemWrapper;
+import eu.davidea.flexibleadapter.items.IFlexible;
 
 /**
  * One row of the scan checklist. Title, guide and link text come from string arrays by row
  * position. Only the icon and the guide visibility depend on the scan value.
  */
-public final class KisaScanListItem extends ItemListAdapter<KisaScanListItem.ViewHolder> {
+public final class KisaScanListItem extends BaseItem<KisaScanListItem.ViewHolder> {
 
     @NotNull
     public final Context context;
@@ -52,7 +52,7 @@ public final class KisaScanListItem extends ItemListAdapter<KisaScanListItem.Vie
     }
 
     @Override
-    public void bindViewHolder(@Nullable ItemAdapter<ItemWrapper<RecyclerView.ViewHolder>> adapter, @Nullable ViewHolder viewHolder, int position, @Nullable List<Object> payloads) {
+    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter, @Nullable ViewHolder viewHolder, int position, @Nullable List<Object> payloads) {
         // position indexes three string arrays. Each array needs at least as many entries as there
         // are rows, or an ArrayIndexOutOfBoundsException is thrown.
         TextView title = viewHolder == null ? null : viewHolder.getTitle();
@@ -101,7 +101,7 @@ public final class KisaScanListItem extends ItemListAdapter<KisaScanListItem.Vie
 
     @NotNull
     @Override
-    public ViewHolder createViewHolder(@Nullable View view, @Nullable ItemAdapter<ItemWrapper<RecyclerView.ViewHolder>> adapter) {
+    public ViewHolder createViewHolder(@Nullable View view, @Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter) {
         return new ViewHolder(view, adapter);
     }
 
@@ -113,7 +113,7 @@ public final class KisaScanListItem extends ItemListAdapter<KisaScanListItem.Vie
     /**
      * All five fields are filled by ButterKnife.bind in the constructor.
      */
-    public static final class ViewHolder extends BaseViewHolder {
+    public static final class ViewHolder extends FlexibleViewHolder {
 
         @BindView(R.id.text_view_title)
         public TextView title;
@@ -130,11 +130,11 @@ public final class KisaScanListItem extends ItemListAdapter<KisaScanListItem.Vie
         @BindView(R.id.layout_guide)
         public LinearLayout layoutGuide;
 
-        public ViewHolder(@Nullable View view, @Nullable ItemAdapter<?> adapter) {
+        public ViewHolder(@Nullable View view, @Nullable FlexibleAdapter<?> adapter) {
             super(view, adapter);
 
             // A null view fails here, before ButterKnife tries to bind it.
-            Checks.checkNotNull(view);
+            Intrinsics.checkNotNull(view);
             ButterKnife.bind(this, view);
         }
 

@@ -1,6 +1,6 @@
 package com.dorvira.alyac.user_interface.pages.sub_pages.kisa;
 
-import viewholder.BaseViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import listitem.ItemListAdapter;
+import app.list.item.BaseItem;
 
 import com.dorvira.alyac.R;
 
@@ -24,18 +24,18 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import selection.SelectionCallback;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import wrapper.ItemWrapper;
+import eu.davidea.flexibleadapter.items.IFlexible;
 
 /**
  * One list row for an installed app. The package name is used both as the value handed to the base
  * constructor and as the key for the icon lookup.
  */
-public final class UnknownSourceAppListItem extends ItemListAdapter<UnknownSourceAppListItem.ViewHolder> {
+public final class UnknownSourceAppListItem extends BaseItem<UnknownSourceAppListItem.ViewHolder> {
 
-    public final static class ViewHolder extends BaseViewHolder {
-        public ViewHolder(@Nullable View view, @Nullable SelectionCallback<?> callback) {
+    public final static class ViewHolder extends FlexibleViewHolder {
+        public ViewHolder(@Nullable View view, @Nullable FlexibleAdapter<?> callback) {
             super(view, callback);
             ButterKnife.bind(this, view);
         }
@@ -96,12 +96,12 @@ public final class UnknownSourceAppListItem extends ItemListAdapter<UnknownSourc
 
     @NotNull
     @Override
-    public ViewHolder createViewHolder(@Nullable View view, @Nullable SelectionCallback<ItemWrapper<RecyclerView.ViewHolder>> selectionCallback) {
+    public ViewHolder createViewHolder(@Nullable View view, @Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> selectionCallback) {
         return new ViewHolder(view, selectionCallback);
     }
 
     @Override
-    public void bindViewHolder(@Nullable SelectionCallback<ItemWrapper<RecyclerView.ViewHolder>> selectionCallback, @Nullable ViewHolder viewHolder, int i, @Nullable List<Object> list) {
+    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> selectionCallback, @Nullable ViewHolder viewHolder, int i, @Nullable List<Object> list) {
         // The name is set before the package lookup, so it still shows when that lookup fails.
         TextView tvAppName = viewHolder == null ? null : viewHolder.getAppName();
         if (tvAppName != null) {

@@ -1,6 +1,6 @@
 package com.dorvira.alyac.user_interface.pages.sub_pages.membership;
 
-import viewholder.BaseViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import listitem.ItemListAdapter;
+import app.list.item.BaseItem;
 
 import com.dorvira.alyac.R;
 
@@ -22,18 +22,18 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import selection.SelectionCallback;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import wrapper.ItemWrapper;
+import eu.davidea.flexibleadapter.items.IFlexible;
 
 /**
  * One row of membership point history: a title, the date it was accumulated, and a point value.
  */
-public final class MembershipHistoryListItem extends ItemListAdapter<MembershipHistoryListItem.ViewHolder> {
+public final class MembershipHistoryListItem extends BaseItem<MembershipHistoryListItem.ViewHolder> {
 
-    public static final class ViewHolder extends BaseViewHolder {
+    public static final class ViewHolder extends FlexibleViewHolder {
 
-        public ViewHolder(@Nullable View view, @Nullable SelectionCallback<?> callback) {
+        public ViewHolder(@Nullable View view, @Nullable FlexibleAdapter<?> callback) {
             super(view, callback);
             ButterKnife.bind(this, view);
         }
@@ -96,12 +96,12 @@ public final class MembershipHistoryListItem extends ItemListAdapter<MembershipH
 
     @NotNull
     @Override
-    public ViewHolder createViewHolder(@Nullable View view, @Nullable SelectionCallback<ItemWrapper<RecyclerView.ViewHolder>> selectionCallback) {
+    public ViewHolder createViewHolder(@Nullable View view, @Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> selectionCallback) {
         return new ViewHolder(view, selectionCallback);
     }
 
     @Override
-    public void bindViewHolder(@Nullable SelectionCallback<ItemWrapper<RecyclerView.ViewHolder>> selectionCallback, @Nullable ViewHolder viewHolder, int i, @Nullable List<Object> list) {
+    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> selectionCallback, @Nullable ViewHolder viewHolder, int i, @Nullable List<Object> list) {
         // Turns a stored value in "yyyy-MM-dd HH:mm:ss" form into "yyyy. MM. dd", dropping the
         // time. Both formats use the default locale and time zone, and new instances are built on
         // every bind.

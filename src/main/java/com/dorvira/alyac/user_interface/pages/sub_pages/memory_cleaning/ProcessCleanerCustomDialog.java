@@ -20,7 +20,7 @@ import com.dorvira.alyac.engine.cleaner.process.ProcessInfo;
 import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
 
-import jr.DialogEvent;
+import app.dialog.DialogInfo;
 
 import app.event.ParamKey;
 import app.event.ParamMap;
@@ -29,9 +29,9 @@ import app.event.EventType;
 import event.bus.EventTarget;
 import event.bus.EventBuses;
 
-import vd.ErrorLogger;
+import app.log.Logger2;
 
-import xd.FileSizeFormatter;
+import app.format.FileSizeFormatter;
 
 /**
  * Action dialog for one running process. Every action button posts its choice and then dismisses.
@@ -62,7 +62,7 @@ public class ProcessCleanerCustomDialog extends CustomDialog {
 	}
 
 	@Override
-	public final void bindDialogData(DialogEvent dialogEvent) {
+	public final void bindDialogData(DialogInfo dialogEvent) {
 		Event event = dialogEvent.getEvent();
 		// The event must carry UsingProcessInfo, because it is dereferenced below without a null
 		// check.
@@ -72,7 +72,7 @@ public class ProcessCleanerCustomDialog extends CustomDialog {
 			Drawable icon = PackageUtils.getApplicationIcon(getContext(), processInfo.getPackageName());
 			mAppIcon.setImageDrawable(icon);
 		} catch (PackageManager.NameNotFoundException e) {
-			ErrorLogger.exception(e);
+			Logger2.exception(e);
 		}
 		mAppLabel.setText(processInfo.getAppLabel());
 		// The memory line is hidden on N and above, but its text is still set.

@@ -11,11 +11,6 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog_ViewBinding;
 
-import hq.ToggleExclusionClickListener;
-import hq.CleanClickListener;
-import hq.DeleteClickListener;
-import hq.ForceStopClickListener;
-
 /**
  * Adds the process info views and four action buttons on top of the base dialog bindings.
  */

@@ -33,7 +33,7 @@ import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import decoration.DividerItemDecoration;
+import uk.DividerItemDecoration;
 
 import recycler.RecyclerViewUtils;
 
@@ -51,7 +51,7 @@ import app.model.HtmlUtils;
 import app.event.ParamMap;
 import board.BoardKey;
 import preference.Preferences;
-import resources.ResourceUtils;
+import app.resource.ResourceUtils;
 import status.StatusLevels;
 import app.toast.ToastUtils;
 

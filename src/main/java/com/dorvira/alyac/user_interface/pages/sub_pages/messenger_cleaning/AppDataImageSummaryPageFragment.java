@@ -28,7 +28,7 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.event.event_bus.EventTaxiHub;
 
-import ea0.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import eg.AppItem;
 
@@ -36,7 +36,7 @@ import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
 import app.glide.AppIconLoader;
 
-import ka0.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import app.event.ParamKey;
 import app.event.ParamMap;
@@ -46,15 +46,15 @@ import event.bus.PageFragmentType;
 
 import oh.BackgroundTaskGroup;
 
-import qk.BaseItem;
+import app.list.item.BaseItem;
 
-import sk.ResourceUtils;
+import app.resource.ResourceUtils;
 
 import uk.ItemDividerDecoration;
 import uk.ListDividerDecoration;
 import uk.SectionDividerDecoration;
 
-import xd.FileSizeFormatter;
+import app.format.FileSizeFormatter;
 
 import app.action.SenderItemType;
 import zf.FileCleanGroup;
@@ -77,7 +77,7 @@ public class AppDataImageSummaryPageFragment extends BasePageFragment {
     @BindView(R.id.messenger_progressing_view_app_data)
     MessengerProgressingGroupView mAppDataGroupView;
 
-    public ItemAdapter adapter;
+    public FlexibleAdapter adapter;
     public long scanStartTime;
     public boolean calculated;
     public SharedPreferences prefs;
@@ -189,7 +189,7 @@ public class AppDataImageSummaryPageFragment extends BasePageFragment {
 
                     Collections.sort(imageItemList, new AppDataImageItemComparator());
 
-                    adapter = new ItemAdapter(imageItemList);
+                    adapter = new FlexibleAdapter(imageItemList);
                     mRecyclerView.setAdapter(adapter);
                 }
 
@@ -297,7 +297,7 @@ public class AppDataImageSummaryPageFragment extends BasePageFragment {
         }
 
         @Override
-        public void bindViewHolder(ItemAdapter adapter, ViewHolder holder, int position, List payloads) {
+        public void bindViewHolder(FlexibleAdapter adapter, ViewHolder holder, int position, List payloads) {
             AppIconLoader.loadAppIconDrawable(AppDataImageSummaryPageFragment.this.getContext(), mPackageName, holder.icon);
             holder.name.setText(mPackageLabel);
             holder.sizeInfo.setText(FileSizeFormatter.formatFileSize(AppDataImageSummaryPageFragment.this.getContext(), mSize));
@@ -315,11 +315,11 @@ public class AppDataImageSummaryPageFragment extends BasePageFragment {
         }
 
         @Override
-        public ViewHolder createViewHolder(View view, ItemAdapter adapter) {
+        public ViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
             return new ViewHolder(view, adapter);
         }
 
-        public final class ViewHolder extends ItemViewHolder {
+        public final class ViewHolder extends FlexibleViewHolder {
             public String rootPath;
             @BindView(R.id.image_view_image_icon)
             ImageView icon;
@@ -330,7 +330,7 @@ public class AppDataImageSummaryPageFragment extends BasePageFragment {
             @BindView(R.id.text_view_image_count_info)
             TextView countInfo;
 
-            public ViewHolder(View view, ItemAdapter adapter) {
+            public ViewHolder(View view, FlexibleAdapter adapter) {
                 super(view, adapter);
 
                 ButterKnife.bind(this, view);

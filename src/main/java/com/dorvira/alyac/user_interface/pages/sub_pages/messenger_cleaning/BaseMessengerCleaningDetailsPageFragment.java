@@ -38,7 +38,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
-import dialog.DialogButtonEvent;
+import app.dialog.DialogEventType;
 
 import evaluation.AppEvaluationHost;
 
@@ -50,7 +50,7 @@ import filesort.FileGroupHeader;
 import filesort.FileSortMode.SortOption;
 import filesort.SortedItemsLoader;
 
-import format.FileSizeFormatter;
+import app.format.FileSizeFormatter;
 
 import app.model.HtmlUtils;
 
@@ -66,9 +66,9 @@ import decoration.GridDividerDecoration;
 
 import listadapter.ExpandableAdapter;
 
-import listitem.ExpandableChildItem;
+import app.list.item.SubItem;
 import listitem.ExpandableGroupItem;
-import listitem.ExpandableHeader;
+import app.list.item.ExpandableHeaderItem;
 import listitem.ExpandableItem;
 
 import app.dialog3.DialogType;
@@ -80,10 +80,10 @@ import app.toast.ToastUtils;
 
 import apprating.AppEvaluationHelper;
 
-import analytics.AnalyticsLabel;
-import analytics.EventSubscriber;
+import analytics.FirebaseEvent;
+import analytics.ActionAnnotation;
 
-import action.ActionHandler;
+import app.actions.ActionItem;
 import app.actions.SuggestionItem;
 import pageinfo.PageResType;
 import app.navigation.PageTitleProvider;
@@ -124,7 +124,7 @@ public abstract class BaseMessengerCleaningDetailsPageFragment extends AbstractF
      * Filled by deleteSubItems and read when the clean finishes. It stays null until the first
      * delete.
      */
-    public ArrayList<Pair<FileCleanItem, ExpandableChildItem>> pairItems;
+    public ArrayList<Pair<FileCleanItem, SubItem>> pairItems;
 
     public ExpandableAdapter adapter;
 
@@ -271,10 +271,10 @@ public abstract class BaseMessengerCleaningDetailsPageFragment extends AbstractF
             // Drop headers left without sub items, together with the group item right before them
             List<ExpandableItem> removeList = new ArrayList<>();
             for (ExpandableItem item : items) {
-                if (!(item instanceof ExpandableHeader)) {
+                if (!(item instanceof ExpandableHeaderItem)) {
                     continue;
                 }
-                if (((ExpandableHeader) item).hasSubItems()) {
+                if (((ExpandableHeaderItem) item).hasSubItems()) {
                     continue;
                 }
 
@@ -364,7 +364,7 @@ public abstract class BaseMessengerCleaningDetailsPageFragment extends AbstractF
         // The positive-button branch accepts a requester that is this class or a subclass of it.
         if (event.params.containsKey(ParamKey.Requester) &&
                 this.getClass().isAssignableFrom((Class<?>) event.params.get(ParamKey.Requester)) &&
-                event.params.get(ParamKey.DialogEventType).equals(DialogButtonEvent.EVENT_TYPE_BUTTON_POSITIVE)) {
+                event.params.get(ParamKey.DialogEventType).equals(DialogEventType.EVENT_TYPE_BUTTON_POSITIVE)) {
             deleteSubItems(getCheckedItems(), true);
         } else if (event.type == EventType.MessengerCleanFileFinish && event.equalSenderItemType(SenderItemType.CleanMessengerMediaFile)) {
             // Finish of a clean started by deleteSubItems. Deleted files leave the cache, the
@@ -374,13 +374,13 @@ public abstract class BaseMessengerCleaningDetailsPageFragment extends AbstractF
             final boolean showToast = event.params.getBoolean(ParamKey.MessengerCleanShowToastAfterComplete, false);
             final ArrayList<Integer> positions = new ArrayList<>();
             final HashSet<FileGroupHeader> headers = new HashSet<>();
-            for (Pair<FileCleanItem, ExpandableChildItem> pair : pairItems) {
+            for (Pair<FileCleanItem, SubItem> pair : pairItems) {
                 // Only items the clean flagged as deleted are removed; the others stay listed.
                 if (!pair.first.isDeletedItem()) {
                     continue;
                 }
 
-                ExpandableChildItem fileGroupSubItem = pair.second;
+                SubItem fileGroupSubItem = pair.second;
                 if (fileGroupSubItem == null) {
                     continue;
                 }
@@ -443,9 +443,9 @@ public abstract class BaseMessengerCleaningDetailsPageFragment extends AbstractF
     /**
      * Has no body; the annotations supply the analytics label for the viewer delete event.
      */
-    @AnalyticsLabel(label = "EX05_Kakao")
-    @EventSubscriber
-    public class KakaoEventAction extends ActionHandler {
+    @FirebaseEvent(label = "EX05_Kakao")
+    @ActionAnnotation
+    public class KakaoEventAction extends ActionItem {
     }
 
     @Override
@@ -454,7 +454,7 @@ public abstract class BaseMessengerCleaningDetailsPageFragment extends AbstractF
         if (item != null && !(item instanceof ExpandableFooterItem)) {
             // Every non-footer item is treated as a child under a FileGroupHeader. The viewer
             // receives that header's sub items and the item's position among them.
-            FileGroupHeader parent = (FileGroupHeader) ((ExpandableChildItem) item).getHeader();
+            FileGroupHeader parent = (FileGroupHeader) ((SubItem) item).getHeader();
             ImageViewerPageFragment.setCurrentImageFileInfoList(parent.getSubItems());
 
             Bundle bundle = new Bundle();
@@ -488,10 +488,10 @@ public abstract class BaseMessengerCleaningDetailsPageFragment extends AbstractF
 
         List<FileCleanItem> nodes = new ArrayList<>(items.size());
         FileCleanGroup targetGroup = null;
-        for (ExpandableChildItem subItem : (List<ExpandableChildItem>) items) {
+        for (SubItem subItem : (List<SubItem>) items) {
             MessengerFileItem item = (MessengerFileItem) ((FileInfoProvider) subItem).getFileInfo();
             nodes.add(item.groupItem);
-            pairItems.add(Pair.<FileCleanItem, ExpandableChildItem>create(item.groupItem, subItem));
+            pairItems.add(Pair.<FileCleanItem, SubItem>create(item.groupItem, subItem));
             // Only the first item's group is sent, so all items go out under that one group.
             if (targetGroup == null) {
                 targetGroup = item.group;

@@ -10,10 +10,6 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.CheckableTextView;
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.AbstractFileInfoDetailsPageFragment_ViewBinding;
 
-import messengerclean.DeleteClickListener;
-import messengerclean.HeaderExclusionClickListener;
-import messengerclean.HeaderTotalClickListener;
-
 /**
  * Binds the two sort buttons and the delete button to the fragment, and routes their clicks to it.
  */

@@ -39,8 +39,8 @@ import app.dialog3.DialogType;
 import sk.DrawableUtils;
 import app.action.SenderItemType;
 import zf.FileCleanGroup;
-import xb.ActionHandler;
-import vc.EventSubscriber;
+import app.actions.ActionItem;
+import analytics.ActionAnnotation;
 import app.util4.VersionChecks;
 
 /**
@@ -363,7 +363,7 @@ public class MessengerCleaningSummaryPageFragment extends BasePageFragment {
             }
     }
 
-    @EventSubscriber
+    @ActionAnnotation
     public class KakaoInstallPrompt extends InstallPromptBase {
         @Override
         public final String getLabel() {
@@ -376,7 +376,7 @@ public class MessengerCleaningSummaryPageFragment extends BasePageFragment {
         }
     }
 
-    @EventSubscriber
+    @ActionAnnotation
     public class LineInstallPrompt extends InstallPromptBase {
         @Override
         public final String getLabel() {
@@ -389,7 +389,7 @@ public class MessengerCleaningSummaryPageFragment extends BasePageFragment {
         }
     }
 
-    @EventSubscriber
+    @ActionAnnotation
     public class WhatsAppInstallPrompt extends InstallPromptBase {
         @Override
         public final String getLabel() {
@@ -402,7 +402,7 @@ public class MessengerCleaningSummaryPageFragment extends BasePageFragment {
         }
     }
 
-    @EventSubscriber
+    @ActionAnnotation
     public class FacebookMessengerInstallPrompt extends InstallPromptBase {
         @Override
         public final String getLabel() {
@@ -415,7 +415,7 @@ public class MessengerCleaningSummaryPageFragment extends BasePageFragment {
         }
     }
 
-    @EventSubscriber
+    @ActionAnnotation
     public class WeChatInstallPrompt extends InstallPromptBase {
         @Override
         public final String getLabel() {
@@ -432,7 +432,7 @@ public class MessengerCleaningSummaryPageFragment extends BasePageFragment {
      * Install prompt whose label and day stamp key come from the subclass. The stamp is stored in
      * the page's prefs.
      */
-    public abstract class InstallPromptBase extends ActionHandler {
+    public abstract class InstallPromptBase extends ActionItem {
         // Returns the label only on the first call of each day
         @Override
         public String getCustomLabel(Event event, java.lang.annotation.Annotation subscriber) {

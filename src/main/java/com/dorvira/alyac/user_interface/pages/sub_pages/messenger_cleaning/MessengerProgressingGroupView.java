@@ -35,9 +35,9 @@ import pg.RefreshHandler;
 import app.util4.PackageUtils;
 
 import app.glide.AppIconLoader;
-import lg.FileSizeFormatter;
+import app.format.FileSizeFormatter;
 import app.management.task.InstalledAppManager;
-import rn.ResourceUtils;
+import app.resource.ResourceUtils;
 import an.AnimationDurations;
 import gx.TextFormatter;
 

@@ -19,7 +19,7 @@ import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.List;
 
-import jr.DialogButtonEvent;
+import app.dialog.DialogEventType;
 
 import app.event.ParamKey;
 import app.event.ParamMap;
@@ -39,13 +39,13 @@ import uk.DividerItemDecoration;
 import uk.ListDividerDecoration;
 import uk.SectionDividerDecoration;
 
-import vc.AnalyticsLabel;
-import vc.ParamRepository;
+import analytics.FirebaseEvent;
+import analytics.AnalyticsEvents;
 
 import vk.ItemDragListener;
 import vk.ShortcutSwipeCallback;
 
-import xb.ActionHandler;
+import app.actions.ActionItem;
 import app.actions.SuggestionItem;
 import xb.PageRoute;
 
@@ -164,7 +164,7 @@ public class OngoingShortcutSettingManager implements ItemDragListener {
 					// list.
 					if (event.params.containsKey(ParamKey.DialogEventType)
 							&& event.params.get(ParamKey.DialogEventType)
-							== DialogButtonEvent.EVENT_TYPE_BUTTON_POSITIVE
+							== DialogEventType.EVENT_TYPE_BUTTON_POSITIVE
 							&& event.params.containsKey(ParamKey.Requester)
 							&& this.getClass().isAssignableFrom(
 							(Class<?>) event.params.get(ParamKey.Requester))) {
@@ -191,7 +191,7 @@ public class OngoingShortcutSettingManager implements ItemDragListener {
 		}.doStartAction(null);
 
 		// Request Firebase Event
-		Bundle resetEventParam = ParamRepository.INSTANCE.getParam("Set_QuickBar_Reset_Clicked");
+		Bundle resetEventParam = AnalyticsEvents.INSTANCE.getParam("Set_QuickBar_Reset_Clicked");
 		// Logged on every reset click, whether or not the reset is confirmed.
 		new MessengerType(resetEventParam).startAction(new Event(EventType.OnBtnClicked));
 
@@ -265,7 +265,7 @@ public class OngoingShortcutSettingManager implements ItemDragListener {
 		SCREEN_SHOT("N204_GPush_Battery_B_View", "S01_Settings_Quick_Add", "S01_Settings_Quick_Remove", ActionType.CaptureScreenshot.getItem());
 
 		/**
-		 * addString and removeString are ParamRepository keys. eventLabel is shared by both
+		 * addString and removeString are AnalyticsEvents keys. eventLabel is shared by both
 		 * events.
 		 */
 		String eventLabel;
@@ -295,8 +295,8 @@ public class OngoingShortcutSettingManager implements ItemDragListener {
 		}
 
 		// Analytics Action 선언 ------------------------------------------------------------
-		@AnalyticsLabel
-		public class SendAddAnalyticsAction extends ActionHandler {
+		@FirebaseEvent
+		public class SendAddAnalyticsAction extends ActionItem {
 			@Override
 			public String getCustomLabel(Event event, Annotation annotation) {
 				return eventLabel;
@@ -304,12 +304,12 @@ public class OngoingShortcutSettingManager implements ItemDragListener {
 
 			@Override
 			public Bundle getParameter(Event event, Annotation annotation) {
-				return ParamRepository.INSTANCE.getParam(addString);
+				return AnalyticsEvents.INSTANCE.getParam(addString);
 			}
 		}
 
-		@AnalyticsLabel
-		public class SendRemoveAnalyticsAction extends ActionHandler {
+		@FirebaseEvent
+		public class SendRemoveAnalyticsAction extends ActionItem {
 			@Override
 			public String getCustomLabel(Event event, Annotation annotation) {
 				return eventLabel;
@@ -317,7 +317,7 @@ public class OngoingShortcutSettingManager implements ItemDragListener {
 
 			@Override
 			public Bundle getParameter(Event event, Annotation annotation) {
-				return ParamRepository.INSTANCE.getParam(removeString);
+				return AnalyticsEvents.INSTANCE.getParam(removeString);
 			}
 		}
 

@@ -10,8 +10,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import mq.ResetClickListener;
-
 /**
  * Sends clicks on button_reset to onResetButtonClicked. Fails if the view has no such button.
  */

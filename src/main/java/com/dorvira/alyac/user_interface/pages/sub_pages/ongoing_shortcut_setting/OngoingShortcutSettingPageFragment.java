@@ -20,16 +20,16 @@ import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLa
 import java.lang.annotation.Annotation;
 import java.util.EnumSet;
 
-import xb.StatefulCardItem;
-import xb.StatefulCardItem2;
+import app.actions.StatefulItem;
+import app.actions.HasUiState;
 import app.actions.UiState;
-import xb.UiStateChangedCallback;
+import app.actions.UiStateListener;
 
 /**
  * Page holding the shortcut list. The list state lives in the manager singleton, not in this
  * fragment.
  */
-public class OngoingShortcutSettingPageFragment extends BasePageFragment implements StatefulCardItem2, StatefulCardItem {
+public class OngoingShortcutSettingPageFragment extends BasePageFragment implements HasUiState, StatefulItem {
 
     @BindView(R.id.layout_custom_header_bar) CustomHeaderBarLayout mHeader;
     @BindView(R.id.button_reset) PrimaryProcessButton mPrimaryProcessButton;
@@ -68,7 +68,7 @@ public class OngoingShortcutSettingPageFragment extends BasePageFragment impleme
     }
 
     @Override
-    public void setStateChangedCallback(UiStateChangedCallback callback) {
+    public void setStateChangedCallback(UiStateListener callback) {
         // Reports a state change at once, with no state attached.
         callback.onUiStateChanged(null);
     }

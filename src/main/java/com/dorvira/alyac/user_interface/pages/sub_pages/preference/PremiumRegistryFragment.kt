@@ -23,7 +23,6 @@ import com.dorvira.alyac.ui.font.TypefaceTextView
 
 import report.ErrorReporter
 
-import java.lang.annotation.Annotation
 import java.util.Locale
 
 import base.BaseFragment

@@ -2,8 +2,6 @@ package com.dorvira.alyac.user_interface.pages.sub_pages.preference;
 
 import android.view.View;
 
-import bl.ButtonClickListener;
-
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

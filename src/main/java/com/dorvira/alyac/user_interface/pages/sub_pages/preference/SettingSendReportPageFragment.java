@@ -37,7 +37,7 @@ import nq.SendReportCloseListener;
 
 import app.scan5.ScanRecordRepository;
 
-import sk.DrawableUtils;
+import app.resource.ResourceUtils;
 
 import app.toast.ToastUtils;
 
@@ -184,7 +184,7 @@ public class SettingSendReportPageFragment extends BasePageFragment {
             AppIconLoader.loadAppIconDrawable(getContext().getApplicationContext(), reportItem.packName, mImageIcon);
         } else if (targetName != null && targetName.toLowerCase().endsWith(".apk")) {
             AppIconLoader.loadApkAppIcon(getContext().getApplicationContext(), reportItem.targetPath,
-                    mImageIcon, DrawableUtils.getDrawable(getContext(), R.drawable.ico_virus_danger_app));
+                    mImageIcon, ResourceUtils.getDrawable(getContext(), R.drawable.ico_virus_danger_app));
         } else {
             mImageIcon.setImageResource(R.drawable.ico_virus_danger_file);
         }

@@ -15,10 +15,6 @@ import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 import com.dorvira.alyac.ui.custom_views.PrimaryProcessButton;
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout;
 
-import nq.ExpandMoreClickListener;
-import nq.SendReportClickListener;
-import nq.PolicyAgreeClickListener;
-
 /**
  * Binds the views and click handlers of SettingSendReportPageFragment. unbind undoes both.
  */

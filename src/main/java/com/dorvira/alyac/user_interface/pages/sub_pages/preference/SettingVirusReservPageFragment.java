@@ -42,8 +42,8 @@ import app.toast.ToastUtils;
 import app.settings.ActionRegistry;
 import th.ScanScheduler;
 
-import xb.StatefulCardItem;
-import xb.UiStateChangedCallback;
+import app.actions.StatefulItem;
+import app.actions.UiStateListener;
 import app.actions.UiState;
 import xb.BackPressHandler;
 
@@ -54,7 +54,7 @@ import app.prefs.CommonPreferences;
 /**
  * Screen for the scheduled virus scan: on/off switch, time and weekdays.
  */
-public class SettingVirusReservPageFragment extends BasePageFragment implements BackPressHandler, StatefulCardItem {
+public class SettingVirusReservPageFragment extends BasePageFragment implements BackPressHandler, StatefulItem {
     @BindView(R.id.layout_custom_header_bar)    public CustomHeaderBarLayout layoutCustomHeaderBar;
     @BindView(R.id.timePicker)                  public TimePicker mTimePickerLayout;
     @BindView(R.id.right_switch)                SwitchCompatEx mSwitch;
@@ -108,7 +108,7 @@ public class SettingVirusReservPageFragment extends BasePageFragment implements 
     }
 
     @Override
-    public void setStateChangedCallback(UiStateChangedCallback callback) {
+    public void setStateChangedCallback(UiStateListener callback) {
     }
 
     public final void updateSelectedDayText(Set<Integer> selectedDaySet) {
@@ -153,8 +153,8 @@ public class SettingVirusReservPageFragment extends BasePageFragment implements 
 
         ButterKnife.bind(this, v);
 
-        // The reservation item must implement StatefulCardItem, or this cast throws.
-        StatefulCardItem scanReservItem = (StatefulCardItem)ActionRegistry.AntiVirusScanReservationOnOff.getItem();
+        // The reservation item must implement StatefulItem, or this cast throws.
+        StatefulItem scanReservItem = (StatefulItem)ActionRegistry.AntiVirusScanReservationOnOff.getItem();
 
         // The switch follows the item's Selected state, not reserveScanEnabled.
         mSwitch.setCheckedEx(scanReservItem.getUiState().contains(UiState.Selected));

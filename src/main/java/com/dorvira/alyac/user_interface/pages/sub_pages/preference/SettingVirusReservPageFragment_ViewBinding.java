@@ -16,9 +16,6 @@ import com.dorvira.alyac.ui.custom_views.SwitchCompatEx;
 import com.dorvira.alyac.ui.custom_views.WeekPickerLayout;
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout;
 
-import nq.SwitchClickListener;
-import nq.SaveClickListener;
-
 /**
  * Binds the views and the switch and save click handlers of SettingVirusReservPageFragment.
  */

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.dorvira.alyac.R;
 
-import ea0.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import app.glide.AppIconLoader;
 
@@ -20,12 +20,12 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import ka0.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import pq.DefaultBrowserAppInfo;
 import pq.PrivacyAppInfo;
 
-import qk.BaseItem;
+import app.list.item.BaseItem;
 
 import sf.BrowserIconProvider;
 
@@ -58,7 +58,7 @@ public class PrivacyAppInfoItem extends BaseItem<PrivacyAppInfoItem.ViewHolder> 
     }
 
     @Override
-    public ViewHolder createViewHolder(View itemView, ItemAdapter adapter) {
+    public ViewHolder createViewHolder(View itemView, FlexibleAdapter adapter) {
         ViewHolder holder = new ViewHolder(itemView, adapter);
         // Fills the @BindView fields. Each id is required in list_item_privacy_app_info, or
         // binding throws.
@@ -68,7 +68,7 @@ public class PrivacyAppInfoItem extends BaseItem<PrivacyAppInfoItem.ViewHolder> 
     }
 
     @Override
-    public void bindViewHolder(final ItemAdapter adapter, final ViewHolder holder, final int position, List payloads) {
+    public void bindViewHolder(final FlexibleAdapter adapter, final ViewHolder holder, final int position, List payloads) {
 
         // Default-browser rows build their text from the context and render the description as
         // HTML. Other rows use the plain title, a description resource and the package's own icon.
@@ -84,13 +84,13 @@ public class PrivacyAppInfoItem extends BaseItem<PrivacyAppInfoItem.ViewHolder> 
         }
     }
 
-    public static final class ViewHolder extends ItemViewHolder {
+    public static final class ViewHolder extends FlexibleViewHolder {
 
         @BindView(R.id.image_view_icon) ImageView icon;
         @BindView(R.id.text_view_app_label) TextView name;
         @BindView(R.id.text_view_desc) TextView desc;
 
-        public ViewHolder(View itemView, ItemAdapter adapter) {
+        public ViewHolder(View itemView, FlexibleAdapter adapter) {
             super(itemView, adapter);
         }
     }

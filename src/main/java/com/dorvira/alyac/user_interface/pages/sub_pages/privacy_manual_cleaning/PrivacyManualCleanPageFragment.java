@@ -32,7 +32,7 @@ import com.safedk.android.utils.Logger;
 
 import di.BrowserType;
 
-import ea0.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 import ea0.OnItemClickListener;
 
 import java.lang.annotation.Annotation;
@@ -53,12 +53,12 @@ import pq.DefaultBrowserAppInfo;
 
 import app.toast.ToastUtils;
 
-import sk.DrawableUtils;
+import app.resource.ResourceUtils;
 
 import td.ScanEvaluator;
 
-import vc.AnalyticsLabel;
-import vc.ParamRepository;
+import analytics.FirebaseEvent;
+import analytics.AnalyticsEvents;
 
 import app.model.HtmlUtils;
 
@@ -66,7 +66,7 @@ import app.model.HtmlUtils;
  * Lists apps with clearable browsing history. Tapping a row opens that app's settings, or for the
  * default browser a history-clearing dialog.
  */
-@AnalyticsLabel
+@FirebaseEvent
 public class PrivacyManualCleanPageFragment extends BasePageFragment implements OnItemClickListener {
 
     /**
@@ -93,7 +93,7 @@ public class PrivacyManualCleanPageFragment extends BasePageFragment implements 
     /**
      * Stays null until a non-empty scan result arrives. Both onEvent and onItemClick read it.
      */
-    public ItemAdapter adapter;
+    public FlexibleAdapter adapter;
     @BindView(R.id.recycler_view) RecyclerView mRecyclerAppList;
     @BindView(R.id.layout_empty) LinearLayout layoutEmpty;
     @BindView(R.id.layout_custom_header_bar) CustomHeaderBarLayout mCustomHeaderBar;
@@ -116,7 +116,7 @@ public class PrivacyManualCleanPageFragment extends BasePageFragment implements 
 
     @Override
     public Bundle getParameter(Event event, Annotation annotation) {
-        return ParamRepository.INSTANCE.getParam("SV_InternetClean");
+        return AnalyticsEvents.INSTANCE.getParam("SV_InternetClean");
     }
 
     @Override
@@ -201,7 +201,7 @@ public class PrivacyManualCleanPageFragment extends BasePageFragment implements 
                     layoutEmpty.setVisibility(View.VISIBLE);
                 } else {
                     appInfoList = appList;
-                    adapter = new ItemAdapter(appInfoList, this);
+                    adapter = new FlexibleAdapter(appInfoList, this);
                     mRecyclerAppList.setAdapter(adapter);
                     mRecyclerAppList.setVisibility(View.VISIBLE);
                 }
@@ -211,7 +211,7 @@ public class PrivacyManualCleanPageFragment extends BasePageFragment implements 
                 // The count defaults to 0 when absent and selects the plural form of the toast.
                 int count = event.params.getInt(ParamKey.ClearDefaultBrowserHistoryCount, 0);
                 ToastUtils.showToast(getContext(),
-                        HtmlUtils.fromHtml(DrawableUtils.getQuantityString(getContext(), R.plurals.default_browser_history_toast_complete_clean, count))
+                        HtmlUtils.fromHtml(ResourceUtils.getQuantityString(getContext(), R.plurals.default_browser_history_toast_complete_clean, count))
                 );
 
                 int itemSize = adapter.getItemCount();
@@ -251,22 +251,22 @@ public class PrivacyManualCleanPageFragment extends BasePageFragment implements 
                     ((ScanEvaluator) item.getPrivacyAppInfo().scanInfo.getEvaluator()).reset(getContext());
                 }
 
-                sendClickLog(ParamRepository.INSTANCE.getParam("EX_Internet_Clean"), "EX10_Internet_Clean");
+                sendClickLog(AnalyticsEvents.INSTANCE.getParam("EX_Internet_Clean"), "EX10_Internet_Clean");
 
                 // A per-browser log is sent in addition to the general one. Other browser types
                 // get only the general log.
                 if ( item.getPrivacyAppInfo().getPrivacyPackageInfo() == BrowserType.SBrowser ) {
-                    sendClickLog(ParamRepository.INSTANCE.getParam("InternetClean_Internet_Clicked"), "MF10_InternetClean");
+                    sendClickLog(AnalyticsEvents.INSTANCE.getParam("InternetClean_Internet_Clicked"), "MF10_InternetClean");
                 } else if ( item.getPrivacyAppInfo().getPrivacyPackageInfo() == BrowserType.Chrome ) {
-                    sendClickLog(ParamRepository.INSTANCE.getParam("InternetClean_Chrome_Clicked"), "MF10_InternetClean");
+                    sendClickLog(AnalyticsEvents.INSTANCE.getParam("InternetClean_Chrome_Clicked"), "MF10_InternetClean");
                 } else if ( item.getPrivacyAppInfo().getPrivacyPackageInfo() == BrowserType.GoogleSearch ) {
-                    sendClickLog(ParamRepository.INSTANCE.getParam("InternetClean_Google_Clicked"), "MF10_InternetClean");
+                    sendClickLog(AnalyticsEvents.INSTANCE.getParam("InternetClean_Google_Clicked"), "MF10_InternetClean");
                 } else if ( item.getPrivacyAppInfo().getPrivacyPackageInfo() == BrowserType.Naver ) {
-                    sendClickLog(ParamRepository.INSTANCE.getParam("InternetClean_Naver_Clicked"), "MF10_InternetClean");
+                    sendClickLog(AnalyticsEvents.INSTANCE.getParam("InternetClean_Naver_Clicked"), "MF10_InternetClean");
                 } else if ( item.getPrivacyAppInfo().getPrivacyPackageInfo() == BrowserType.NaverWhale ) {
-                    sendClickLog(ParamRepository.INSTANCE.getParam("InternetClean_Whale_Clicked"), "MF10_InternetClean");
+                    sendClickLog(AnalyticsEvents.INSTANCE.getParam("InternetClean_Whale_Clicked"), "MF10_InternetClean");
                 } else if ( item.getPrivacyAppInfo().getPrivacyPackageInfo() == BrowserType.YouTube ) {
-                    sendClickLog(ParamRepository.INSTANCE.getParam("InternetClean_YouTube_Clicked"), "MF10_InternetClean");
+                    sendClickLog(AnalyticsEvents.INSTANCE.getParam("InternetClean_YouTube_Clicked"), "MF10_InternetClean");
                 }
             }
         }

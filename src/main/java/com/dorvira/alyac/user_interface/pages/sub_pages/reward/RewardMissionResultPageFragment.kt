@@ -15,8 +15,8 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.user_interface.pages.sub_pages.reward.view.RewardSuggestionView
 
-import analytics.AnalyticsLabel
-import analytics.AnalyticsParams
+import analytics.FirebaseEvent as AnalyticsLabel
+import analytics.AnalyticsEvents as AnalyticsParams
 
 import services.AppServices
 
@@ -31,13 +31,12 @@ import backpress.BackPressInfo
 
 import rewardmodel.RewardResult
 
-import java.lang.annotation.Annotation
 
-import viewutil.setOnThrottleClickListener
+import app.util4.setOnThrottleClickListener
 
 import kotlinx.coroutines.launch
 
-import action.ActionWithParameter
+import app.actions.ActionItem as ActionWithParameter
 
 import base.BaseFragment
 import base.FragmentPage

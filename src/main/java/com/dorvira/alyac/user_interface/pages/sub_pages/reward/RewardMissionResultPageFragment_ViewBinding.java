@@ -9,8 +9,6 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.user_interface.pages.sub_pages.reward.view.RewardSuggestionView;
 
-import gl.ResultButtonClickListener;
-
 /**
  * Binds the result-page views. The result button has no field on the fragment, so only this
  * binding keeps its view, which unbind needs to detach the listener.

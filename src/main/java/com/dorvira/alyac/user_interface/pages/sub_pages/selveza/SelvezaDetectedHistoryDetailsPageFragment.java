@@ -51,7 +51,7 @@ import app.dialog3.DialogType;
 
 import app.toast.ToastUtils;
 
-import drawable.DrawableUtils;
+import app.resource.ResourceUtils;
 
 import app.notify.CollectibleChecker;
 
@@ -174,9 +174,9 @@ public class SelvezaDetectedHistoryDetailsPageFragment extends BasePageFragment 
         switch (detectedItem.level) {
             // Every level other than 1 or 2 is shown as safe, including unexpected values.
             default: // 안전
-                @ColorInt int green = DrawableUtils.getColor(getContext(), R.color.guide_green);
+                @ColorInt int green = ResourceUtils.getColor(getContext(), R.color.guide_green);
                 mTopIcon.setColor(green);
-                mTopIcon.setImageDrawable(DrawableUtils.getDrawable(getContext(), R.drawable.ico_cardicon_safe));
+                mTopIcon.setImageDrawable(ResourceUtils.getDrawable(getContext(), R.drawable.ico_cardicon_safe));
                 mTextViewTopInfo.setTextColor(green);
                 mTextViewTopInfo.setText(getString(R.string.selveza_detail_safe_label));
 
@@ -192,9 +192,9 @@ public class SelvezaDetectedHistoryDetailsPageFragment extends BasePageFragment 
                 break;
 
             case 2: // 위험
-                @ColorInt int red = DrawableUtils.getColor(getContext(), R.color.selveza_danger);
+                @ColorInt int red = ResourceUtils.getColor(getContext(), R.color.selveza_danger);
                 mTopIcon.setColor(red);
-                mTopIcon.setImageDrawable(DrawableUtils.getDrawable(getContext(), R.drawable.ico_cardicon_danger_l));
+                mTopIcon.setImageDrawable(ResourceUtils.getDrawable(getContext(), R.drawable.ico_cardicon_danger_l));
                 mTextViewTopInfo.setTextColor(red);
                 mTextViewTopInfo.setText(getString(R.string.selveza_detail_danger_label));
 
@@ -205,9 +205,9 @@ public class SelvezaDetectedHistoryDetailsPageFragment extends BasePageFragment 
                 break;
 
             case 1: // 의심
-                @ColorInt int orange = DrawableUtils.getColor(getContext(), R.color.selveza_doubt_background);
+                @ColorInt int orange = ResourceUtils.getColor(getContext(), R.color.selveza_doubt_background);
                 mTopIcon.setColor(orange);
-                mTopIcon.setImageDrawable(DrawableUtils.getDrawable(getContext(), R.drawable.ico_cardicon_warning_l));
+                mTopIcon.setImageDrawable(ResourceUtils.getDrawable(getContext(), R.drawable.ico_cardicon_warning_l));
                 mTextViewTopInfo.setText(getString(R.string.selveza_detail_doubt_label));
                 mTextViewTopInfo.setTextColor(orange);
 
@@ -294,7 +294,7 @@ public class SelvezaDetectedHistoryDetailsPageFragment extends BasePageFragment 
 
         mButtonExclude.setText(isExclude ? R.string.selveza_detail_remove_exclude_label : R.string.selveza_detail_exclude_label);
         mButtonExclude.setCompoundDrawablesWithIntrinsicBounds(null,
-                DrawableUtils.getDrawable(getContext(), isExclude ? R.drawable.btn_spam_release : R.drawable.btn_selveza_exclude), null, null);
+                ResourceUtils.getDrawable(getContext(), isExclude ? R.drawable.btn_spam_release : R.drawable.btn_selveza_exclude), null, null);
     }
 
     public final void updateReportButton() {
@@ -313,12 +313,12 @@ public class SelvezaDetectedHistoryDetailsPageFragment extends BasePageFragment 
             } else {
                 mButtonReport.setText(R.string.selveza_detail_sent_analyse_request);
             }
-            drawable = DrawableUtils.getDrawable(getContext(), R.drawable.btn_selveza_alalysis);
+            drawable = ResourceUtils.getDrawable(getContext(), R.drawable.btn_selveza_alalysis);
         } else {
             // A positive reportId means an analysis has already been sent. The text changes here
             // only while it is progressing or after it succeeds.
             if (detectedItem.reportId > 0) {
-                drawable = DrawableUtils.getDrawable(getContext(), R.drawable.btn_selveza_alalysis);
+                drawable = ResourceUtils.getDrawable(getContext(), R.drawable.btn_selveza_alalysis);
                 if (detectedItem.isAnalysisProgressing()) {
                     mButtonReport.setText(R.string.selveza_detail_sent_analyse_progress);
                 } else if (detectedItem.isAnalysisSuccess()) {
@@ -326,7 +326,7 @@ public class SelvezaDetectedHistoryDetailsPageFragment extends BasePageFragment 
                 }
             } else {
                 mButtonReport.setText(detectedItem.isSendReport() ? R.string.selveza_detail_sent_report_label : R.string.selveza_detail_report_label);
-                drawable = DrawableUtils.getDrawable(getContext(), detectedItem.isSendReport() ? R.drawable.btn_selveza_report_complete : R.drawable.btn_selveza_report);
+                drawable = ResourceUtils.getDrawable(getContext(), detectedItem.isSendReport() ? R.drawable.btn_selveza_report_complete : R.drawable.btn_selveza_report);
             }
         }
         // Alpha 255 * 0.4 = 102, dimming the icon to about 40% while reportStatus is 1.

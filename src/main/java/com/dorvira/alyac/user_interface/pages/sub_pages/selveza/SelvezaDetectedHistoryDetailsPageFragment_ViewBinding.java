@@ -10,10 +10,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import smishingclick.ExcludeClickListener;
-import smishingclick.ReportClickListener;
-import smishingclick.ShareClickListener;
-
 /**
  * Binds the page's views and button click listeners to a fragment instance and clears them on
  * unbind.

@@ -29,12 +29,12 @@ import com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView;
 import com.dorvira.alyac.ui.custom_views.CheckableTextView;
 import com.dorvira.alyac.ui.custom_views.ShapedBackgroundIconView;
 
-import adapter.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import condition.ConditionType;
 
 import intents.ActionType;
-import decoration.SectionDividerDecoration;
+import uk.SectionDividerDecoration;
 
 import app.dialog3.DialogType;
 
@@ -42,9 +42,9 @@ import app.event.ParamKey;
 import app.event.ParamMap;
 import app.event.EventType;
 
-import holder.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
-import item.BaseItem;
+import app.list.item.BaseItem;
 
 import java.lang.annotation.Annotation;
 import java.text.NumberFormat;
@@ -58,7 +58,7 @@ import phone.PhoneNumberFormatter;
 
 import repository.SmishingHistoryRepository;
 
-import resource.DrawableUtils;
+import app.resource.ResourceUtils;
 
 import evaluator.ScanEvaluator;
 
@@ -77,7 +77,7 @@ public class SelvezaDetectedHistoryFragment extends BasePageFragment {
      */
     public List<SmishingDetectedDbModel> allItems;
     public List<SmishingDetectedDbModel> filteredItems;
-    public ItemAdapter adapter;
+    public FlexibleAdapter adapter;
 
     @BindView(R.id.linear_layout_header)
     View mHeader;
@@ -303,7 +303,7 @@ public class SelvezaDetectedHistoryFragment extends BasePageFragment {
         }
         // The adapter is created here, before refreshUi. onEvent and removeHistoryItem check it
         // for null so they skip reloading until the view exists.
-        adapter = new ItemAdapter(buildDisplayList(filteredItems), this);
+        adapter = new FlexibleAdapter(buildDisplayList(filteredItems), this);
         mRecyclerView.setAdapter(adapter);
         refreshUi();
         mNotifyView.setVisibility(notifyVisibility);
@@ -352,12 +352,12 @@ public class SelvezaDetectedHistoryFragment extends BasePageFragment {
         }
 
         @Override
-        public ViewHolder createViewHolder(View view, ItemAdapter adapter) {
+        public ViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
             return new ViewHolder(view, adapter);
         }
 
         @Override
-        public void bindViewHolder(ItemAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+        public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
             bindViewHolder(adapter, (ViewHolder) holder, position, payloads);
         }
 
@@ -366,25 +366,25 @@ public class SelvezaDetectedHistoryFragment extends BasePageFragment {
          * number. The analysis area is offered when analysable, shows a status once requested, and
          * is hidden otherwise.
          */
-        public void bindViewHolder(ItemAdapter adapter, ViewHolder holder, int position, List payloads) {
+        public void bindViewHolder(FlexibleAdapter adapter, ViewHolder holder, int position, List payloads) {
 
             holder.boundModel = model;
 
             switch (model.level) {
                 case 0:
-                    holder.icon.setColor(DrawableUtils.getColor(getContext(), R.color.guide_green));
-                    holder.icon.setImageDrawable(DrawableUtils.getDrawable(getContext(), R.drawable.ico_cardicon_safe));
-                    holder.number.setTextColor(DrawableUtils.getColor(getContext(), R.color.guide_black));
+                    holder.icon.setColor(ResourceUtils.getColor(getContext(), R.color.guide_green));
+                    holder.icon.setImageDrawable(ResourceUtils.getDrawable(getContext(), R.drawable.ico_cardicon_safe));
+                    holder.number.setTextColor(ResourceUtils.getColor(getContext(), R.color.guide_black));
                     break;
                 case 1:
-                    holder.icon.setColor(DrawableUtils.getColor(getContext(), R.color.selveza_doubt_background));
-                    holder.icon.setImageDrawable(DrawableUtils.getDrawable(getContext(), R.drawable.ico_cardicon_warning_s));
-                    holder.number.setTextColor(DrawableUtils.getColor(getContext(), R.color.guide_black));
+                    holder.icon.setColor(ResourceUtils.getColor(getContext(), R.color.selveza_doubt_background));
+                    holder.icon.setImageDrawable(ResourceUtils.getDrawable(getContext(), R.drawable.ico_cardicon_warning_s));
+                    holder.number.setTextColor(ResourceUtils.getColor(getContext(), R.color.guide_black));
                     break;
                 case 2:
-                    holder.icon.setColor(DrawableUtils.getColor(getContext(), R.color.selveza_danger));
-                    holder.icon.setImageDrawable(DrawableUtils.getDrawable(getContext(), R.drawable.ico_cardicon_danger_s));
-                    holder.number.setTextColor(DrawableUtils.getColor(getContext(), R.color.guide_red));
+                    holder.icon.setColor(ResourceUtils.getColor(getContext(), R.color.selveza_danger));
+                    holder.icon.setImageDrawable(ResourceUtils.getDrawable(getContext(), R.drawable.ico_cardicon_danger_s));
+                    holder.number.setTextColor(ResourceUtils.getColor(getContext(), R.color.guide_red));
                     break;
             }
             holder.number.setText(PhoneNumberFormatter.formatForUI(model.phoneNumber, getContext()));
@@ -399,20 +399,20 @@ public class SelvezaDetectedHistoryFragment extends BasePageFragment {
                 holder.vertical.setVisibility(View.VISIBLE);
                 holder.analysisContainer.setVisibility(View.VISIBLE);
                 holder.analysis.setText(R.string.selveza_analysis_go);
-                holder.analysis.setTextColor(DrawableUtils.getColor(getContext(), R.color.guide_green));
+                holder.analysis.setTextColor(ResourceUtils.getColor(getContext(), R.color.guide_green));
 
             } else if (isRequestedAnalysis()) {
                 holder.vertical.setVisibility(View.VISIBLE);
                 holder.analysisContainer.setVisibility(View.VISIBLE);
                 if (model.isAnalysisProgressing()) {
                     holder.analysis.setText(R.string.selveza_analysis_progress);
-                    holder.analysis.setTextColor(DrawableUtils.getColor(getContext(), R.color.guide_green));
+                    holder.analysis.setTextColor(ResourceUtils.getColor(getContext(), R.color.guide_green));
                 } else if (model.isAnalysisFail()) {
                     holder.analysis.setText(R.string.selveza_analysis_fail);
-                    holder.analysis.setTextColor(DrawableUtils.getColor(getContext(), R.color.guide_green));
+                    holder.analysis.setTextColor(ResourceUtils.getColor(getContext(), R.color.guide_green));
                 } else {
                     holder.analysis.setText(R.string.selveza_analysis_success);
-                    holder.analysis.setTextColor(DrawableUtils.getColor(getContext(), R.color.selveza_analysis_button));
+                    holder.analysis.setTextColor(ResourceUtils.getColor(getContext(), R.color.selveza_analysis_button));
                     holder.doneIcon.setVisibility(View.VISIBLE);
                 }
             } else {
@@ -436,7 +436,7 @@ public class SelvezaDetectedHistoryFragment extends BasePageFragment {
             return model.reportId > 0;
         }
 
-        public class ViewHolder extends ItemViewHolder {
+        public class ViewHolder extends FlexibleViewHolder {
 
             /**
              * Set on each bind so click handlers act on the record this recycled row currently
@@ -471,7 +471,7 @@ public class SelvezaDetectedHistoryFragment extends BasePageFragment {
             @BindView(R.id.image_view_delete)
             ImageView delete;
 
-            public ViewHolder(View itemView, ItemAdapter adapter) {
+            public ViewHolder(View itemView, FlexibleAdapter adapter) {
                 super(itemView, adapter);
                 ButterKnife.bind(this, itemView);
             }
@@ -604,25 +604,25 @@ public class SelvezaDetectedHistoryFragment extends BasePageFragment {
         }
 
         @Override
-        public ViewHolder createViewHolder(View view, ItemAdapter adapter) {
+        public ViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
             return new ViewHolder(view, adapter);
         }
 
         @Override
-        public void bindViewHolder(ItemAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+        public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
             bindViewHolder(adapter, (ViewHolder) holder, position, payloads);
         }
 
-        public void bindViewHolder(ItemAdapter adapter, ViewHolder holder, int position, List payloads) {
+        public void bindViewHolder(FlexibleAdapter adapter, ViewHolder holder, int position, List payloads) {
             holder.date.setText(dateText);
         }
 
-        public class ViewHolder extends ItemViewHolder {
+        public class ViewHolder extends FlexibleViewHolder {
 
             @BindView(R.id.text_view_date)
             TextView date;
 
-            public ViewHolder(View itemView, ItemAdapter adapter) {
+            public ViewHolder(View itemView, FlexibleAdapter adapter) {
                 super(itemView, adapter);
                 ButterKnife.bind(this, itemView);
             }

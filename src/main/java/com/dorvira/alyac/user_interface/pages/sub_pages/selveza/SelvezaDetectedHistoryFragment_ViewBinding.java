@@ -14,11 +14,6 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.CheckableTextView;
 
-import listeners.DangerCheckClickListener;
-import listeners.DoubtCheckClickListener;
-import listeners.NotifyCloseClickListener;
-import listeners.TotalCheckClickListener;
-
 /**
  * Binds the history fragment's views and click handlers from source. Unbind may run only once;
  * afterwards this object holds no references.

@@ -45,9 +45,9 @@ import safety.issue.IssueStatus;
 
 import permissions.PermissionCheckItem;
 
-import subscriber.EventSubscriber;
+import analytics.ActionAnnotation;
 
-import actions.ActionHandler;
+import app.actions.ActionItem;
 import app.actions.SuggestionItem;
 /**
  * Tabbed pager page whose only child page is the detected-history list. The selected tab's text is
@@ -203,8 +203,8 @@ public class SelvezaPageFragment extends BasePageFragment2 implements EventRecei
         return null;
     }
 
-    @EventSubscriber
-    public class SelvezaStartAction extends ActionHandler {
+    @ActionAnnotation
+    public class SelvezaStartAction extends ActionItem {
 
     }
 

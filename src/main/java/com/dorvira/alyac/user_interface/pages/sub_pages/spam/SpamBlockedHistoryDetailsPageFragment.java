@@ -46,7 +46,7 @@ import nj.SpamRecord;
 
 import app.toast.ToastUtils;
 
-import sk.DrawableUtils;
+import app.resource.ResourceUtils;
 
 import uk.DividerItemDecoration;
 
@@ -184,7 +184,7 @@ public class SpamBlockedHistoryDetailsPageFragment extends BasePageFragment impl
         }
 
         if (sectionDecoration == null) {
-            sectionDecoration = new SectionDividerDecoration(DrawableUtils.getDrawable(getActivity(), R.drawable.list_spam_divider));
+            sectionDecoration = new SectionDividerDecoration(ResourceUtils.getDrawable(getActivity(), R.drawable.list_spam_divider));
 
             // Worked example: items H, R, R, R, H, R give header positions 0 and 4, and 6 is
             // appended. The first section holds 4 - 0 - 1 = 3 records and adds positions 1 and 2.
@@ -222,7 +222,7 @@ public class SpamBlockedHistoryDetailsPageFragment extends BasePageFragment impl
         mRecyclerBlockHistory.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         mRecyclerBlockHistory.setHasFixedSize(true);
         mRecyclerBlockHistory.addItemDecoration(sectionDecoration);
-        mRecyclerBlockHistory.addItemDecoration(new DividerItemDecoration(DrawableUtils.getDrawable(getActivity(), R.drawable.list_spam_divider)));
+        mRecyclerBlockHistory.addItemDecoration(new DividerItemDecoration(ResourceUtils.getDrawable(getActivity(), R.drawable.list_spam_divider)));
         mRecyclerBlockHistory.setAdapter(new SpamHistoryAdapter(this));
 
         // The action is chosen by the first record's spam type, while the button state set below

@@ -13,8 +13,6 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.ShapedBackgroundIconView;
 
-import wq.ExcludeClickListener;
-
 /**
  * Binds the fragment's views and wires the exclude button's click to onExcludeClicked through
  * ExcludeClickListener.

@@ -52,7 +52,7 @@ import spamstore.BlockedItemStore;
 import spamstore.BlockedCountTracker;
 import notifications.NotificationController;
 import dialogids.DialogId;
-import eventparams.EventBuilder;
+import app.event.ParamMap;
 import drawables.DrawableLoader;
 import evaluators.SpamDetectionEvaluator;
 import detectors.DetectorType;
@@ -216,7 +216,7 @@ public class SpamBlockedHistoryFragment extends PageFragment {
         public View.OnClickListener onDeleteClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBuilder builder = new EventBuilder(getClass());
+                ParamMap builder = new ParamMap(getClass());
                 builder.put(ParamKey.DialogId, DialogId.COMMON_REMOVE_OR_CANCEL);
                 builder.put(ParamKey.CustomDialogMessage, SpamBlockedHistoryFragment.this.getContext().getString(R.string.spam_dialog_label_remove_blocked_history));
                 builder.put(ParamKey.CustomDialogPositiveButton, SpamBlockedHistoryFragment.this.getString(R.string.label_delete));
@@ -245,7 +245,7 @@ public class SpamBlockedHistoryFragment extends PageFragment {
         public View.OnClickListener onItemClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBuilder builder = new EventBuilder(getClass());
+                ParamMap builder = new ParamMap(getClass());
                 Bundle extra = new Bundle();
                 // The details page reads these extra keys; their names must stay in step with it.
                 extra.putInt("EXTRA_TYPE", HistoryItem.this.entry.first.spamType);

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ce.HtmlUtils;
+import app.model.HtmlUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -25,7 +25,7 @@ import com.dorvira.alyac.event.event_bus.EventTaxiHub;
 import com.dorvira.alyac.ui.custom_views.ShapedBackgroundIconView;
 import com.dorvira.alyac.ui.custom_views.SwitchCompatEx;
 
-import ea0.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ import qt.AppInfoAsyncTask;
 import qt.SolvingActionLauncher;
 
 import app.settings.ActionRegistry;
-import vc.EventSubscriber;
+import analytics.ActionAnnotation;
 
 import vs.CardInfoFactory;
 
@@ -62,10 +62,10 @@ import app.event.ParamKey;
 import event.bus.PageFragmentType;
 import app.dialog3.DialogType;
 import app.spam.BlacklistManager;
-import xb.ActionHandler;
+import app.actions.ActionItem;
 import app.actions.SuggestionItem;
-import ka0.ItemViewHolder;
-import qk.BaseItem;
+import eu.davidea.viewholders.FlexibleViewHolder;
+import app.list.item.BaseItem;
 import xd.PhoneNumberFormatter;
 import contacts.ContactUtils;
 
@@ -89,10 +89,10 @@ public class SpamSettingFragment extends BasePageFragment {
     public final ArrayList switchItems = new ArrayList<>();
 
     //switch recyclerview에 사용할 어댑터
-    public ItemAdapter switchAdapter;
+    public FlexibleAdapter switchAdapter;
 
     //blacklist recyclerview에 사용할 어댑터
-    public ItemAdapter blacklistAdapter;
+    public FlexibleAdapter blacklistAdapter;
 
     @BindView(R.id.recycler_view_switches)
     RecyclerView mRecyclerViewSwitches;
@@ -153,8 +153,8 @@ public class SpamSettingFragment extends BasePageFragment {
         return null;
     }
 
-    @EventSubscriber
-    public class AddExclusionAction extends ActionHandler {
+    @ActionAnnotation
+    public class AddExclusionAction extends ActionItem {
     }
 
     /**
@@ -199,7 +199,7 @@ public class SpamSettingFragment extends BasePageFragment {
         }
         // A new adapter replaces the old one on every non-empty reload, so callers must fetch
         // blacklistAdapter again afterwards.
-        blacklistAdapter = new ItemAdapter(blacklistItems);
+        blacklistAdapter = new FlexibleAdapter(blacklistItems);
         mRecyclerViewBlacklist.setAdapter(blacklistAdapter);
 
     }
@@ -252,7 +252,7 @@ public class SpamSettingFragment extends BasePageFragment {
         } else {
             switchListItems = Collections.emptyList();
         }
-        switchAdapter = new ItemAdapter(switchListItems);
+        switchAdapter = new FlexibleAdapter(switchListItems);
         mRecyclerViewSwitches.setAdapter(switchAdapter);
 
         // Setup Blacklist
@@ -348,11 +348,11 @@ public class SpamSettingFragment extends BasePageFragment {
 
         // Adapter callback; delegates to the typed overload
         @Override
-        public void bindViewHolder(ItemAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+        public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
             bindViewHolder(adapter, (PreferenceViewHolder) holder, position, payloads);
         }
 
-        public void bindViewHolder(ItemAdapter adapter, PreferenceViewHolder holder, int position, List payloads) {
+        public void bindViewHolder(FlexibleAdapter adapter, PreferenceViewHolder holder, int position, List payloads) {
 
             holder.iconView.setImageDrawable(new CardIconProvider().get(getContext(), itemAction.getItemType()));
 
@@ -372,11 +372,11 @@ public class SpamSettingFragment extends BasePageFragment {
         }
 
         @Override
-        public PreferenceViewHolder createViewHolder(View view, ItemAdapter adapter) {
+        public PreferenceViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
             return new PreferenceViewHolder(view, adapter);
         }
 
-        public class PreferenceViewHolder extends ItemViewHolder {
+        public class PreferenceViewHolder extends FlexibleViewHolder {
             @BindView(R.id.image_view_icon)
             ShapedBackgroundIconView iconView;
 
@@ -391,7 +391,7 @@ public class SpamSettingFragment extends BasePageFragment {
              */
             public final StateChangedCallback stateCallback = new StateChangedCallback(this);
 
-            public PreferenceViewHolder(View view, ItemAdapter adapter) {
+            public PreferenceViewHolder(View view, FlexibleAdapter adapter) {
                 super(view, adapter);
                 ButterKnife.bind(this, itemView);
             }
@@ -445,11 +445,11 @@ public class SpamSettingFragment extends BasePageFragment {
 
         // Adapter callback; delegates to the typed overload
         @Override
-        public void bindViewHolder(ItemAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+        public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
             bindViewHolder(adapter, (BlacklistViewHolder) holder, position, payloads);
         }
 
-        public void bindViewHolder(ItemAdapter adapter, BlacklistViewHolder holder, int position, List payloads) {
+        public void bindViewHolder(FlexibleAdapter adapter, BlacklistViewHolder holder, int position, List payloads) {
             // Both icon and color are picked by spam type. The icon lookup also receives the entry
             // body.
             holder.iconView.setImageDrawable(new SolvingActionLauncher(model.body).get(getContext(), SpamCriteria.from(model.spamType)));
@@ -478,14 +478,14 @@ public class SpamSettingFragment extends BasePageFragment {
         }
 
         @Override
-        public BlacklistViewHolder createViewHolder(View view, ItemAdapter adapter) {
+        public BlacklistViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
             // Views are bound here, after construction, rather than in the holder's constructor.
             BlacklistViewHolder holder = new BlacklistViewHolder(view, adapter);
             ButterKnife.bind(holder, holder.itemView);
             return holder;
         }
 
-        public class BlacklistViewHolder extends ItemViewHolder {
+        public class BlacklistViewHolder extends FlexibleViewHolder {
             @BindView(R.id.image_view_icon)
             ShapedBackgroundIconView iconView;
             @BindView(R.id.text_view_text)
@@ -493,7 +493,7 @@ public class SpamSettingFragment extends BasePageFragment {
             @BindView(R.id.image_view_delete)
             View deleteIcon;
 
-            public BlacklistViewHolder(View view, ItemAdapter adapter) {
+            public BlacklistViewHolder(View view, FlexibleAdapter adapter) {
                 super(view, adapter);
             }
         }

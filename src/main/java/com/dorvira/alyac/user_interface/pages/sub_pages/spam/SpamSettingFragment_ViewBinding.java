@@ -11,8 +11,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import wq.AddExclusionClickListener;
-
 /**
  * Sets the fragment's two lists and empty container, and wires the add-exclusion button to
  * onAddExclusion.

@@ -15,7 +15,7 @@ import intents.ActionType;
 import butterknife.BindView;
 
 import com.dorvira.alyac.R;
-import com.dorvira.alyac.common_utils.utils.FileUtils;
+import app.util4.FileUtils;
 import com.dorvira.alyac.event.Event;
 import app.event.ParamKey;
 import app.event.EventType;

@@ -64,14 +64,14 @@ import app.log.Logger2;
 
 import packages.PackageSizes;
 
-import filesize.FileSizeFormatter;
+import app.format.FileSizeFormatter;
 
-import resources.ResourceUtils;
+import app.resource.ResourceUtils;
 
 import statusids.StatusId;
 
 import decorations.ListDividerDecoration;
-import decorations.SectionDividerDecoration;
+import uk.SectionDividerDecoration;
 
 import handlers.MainHandler;
 

@@ -22,7 +22,7 @@ import o8.IdleState
 import o8.LoadedState
 import o8.LoadingState
 import o8.StorageState
-import qf.ContentEvent
+import app.home.ConsumableEvent as ContentEvent
 import u9.StorageStatsPolicy
 import x8.ImageComparisonHistory
 import y8.ImageComparisonRepository

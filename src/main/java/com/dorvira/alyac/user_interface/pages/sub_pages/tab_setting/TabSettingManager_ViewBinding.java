@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.annotation.UiThread;
 
-import tabconfig.ResetButtonClickListener;
-
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

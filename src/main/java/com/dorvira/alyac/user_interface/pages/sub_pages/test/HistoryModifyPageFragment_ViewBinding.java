@@ -11,28 +11,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import cr.AddSelvezaAnalysisCheckListener;
-import cr.AddSelvezaAnalysisHistoryListener;
-import cr.AddSelvezaApkListener;
-import cr.AddSelvezaDocumentListener;
-import cr.AddSelvezaHistoryListener;
-import cr.AddSelvezaHtmlListener;
-import cr.AddSelvezaOtherListener;
-import cr.AddSelvezaVideoListener;
-import cr.AddSelvezaZipListener;
-import cr.AddSpamBlockedHistoryListener;
-import cr.AddWarningTestListener;
-import cr.ClearWarningTestListener;
-import cr.CreateDummyListener;
-import cr.DbRefreshListener;
-import cr.ModifyBatteryOptimizeHistoryListener;
-import cr.ModifyFileCleanHistoryListener;
-import cr.ModifyVirusScanHistoryListener;
-import cr.ResetCoachmarkListener;
-import cr.ResetIntroListener;
-import cr.SelvezaStressAnalysisListener;
-import cr.UpdateTermOfServiceListener;
-
 /**
  * Binds the test page's buttons to HistoryModifyPageFragment handlers. Each view is kept in a
  * field so unbind can detach its listener later. Every listener holds the fragment, so a listener

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ce.HtmlUtils;
+import app.model.HtmlUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -32,20 +32,20 @@ import com.google.common.collect.Lists;
 
 import cr.IssuePairComparator;
 
-import ea0.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import ka0.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
-import qk.BaseItem;
+import app.list.item.BaseItem;
 
 import si.ZenbeToUpdateCallback;
 
-import sk.DrawableUtils;
+import app.resource.ResourceUtils;
 
 import td.IssueKind;
 
@@ -76,7 +76,7 @@ public class IssueMatchedStringTestPageFragment extends BasePageFragment {
    * Read at bind time. The tab handlers change it and then rebind every row.
    */
   public IssueContents.Type contentsType = IssueContents.Type.PrimaryPageUpperContents;
-  public ItemAdapter adapter;
+  public FlexibleAdapter adapter;
   /**
    * Filled in onCreateView and read lazily through the adapter's transformed list.
    */
@@ -112,7 +112,7 @@ public class IssueMatchedStringTestPageFragment extends BasePageFragment {
    * Paints all three tab labels black; the calling tab handler then colors the tapped one green.
    */
   public final void resetTabTextColors() {
-    int color = DrawableUtils.getColor(getContext(), R.color.guide_black);
+    int color = ResourceUtils.getColor(getContext(), R.color.guide_black);
     ((TextView)getRootView().findViewById(R.id.primary_main)).setTextColor(color);
     ((TextView)getRootView().findViewById(R.id.semi_finish)).setTextColor(color);
     ((TextView)getRootView().findViewById(R.id.notification)).setTextColor(color);
@@ -156,7 +156,7 @@ public class IssueMatchedStringTestPageFragment extends BasePageFragment {
 
     // Lists.transform returns a live view. Each access builds a fresh IssueItem from issuePairs,
     // and later changes to issuePairs show through.
-    adapter = new ItemAdapter(Lists.transform(issuePairs, new IssueItemFunction(IssueMatchedStringTestPageFragment.this)), this);
+    adapter = new FlexibleAdapter(Lists.transform(issuePairs, new IssueItemFunction(IssueMatchedStringTestPageFragment.this)), this);
     mRecyclerView.setAdapter(adapter);
 
     // This must come after setAdapter because onPrimaryMain calls adapter.notifyDataSetChanged. It
@@ -190,7 +190,7 @@ public class IssueMatchedStringTestPageFragment extends BasePageFragment {
   public void onPrimaryMain(TextView button) {
     contentsType = IssueContents.Type.PrimaryPageUpperContents;
     resetTabTextColors();
-    button.setTextColor(DrawableUtils.getColor(getContext(), R.color.guide_green));
+    button.setTextColor(ResourceUtils.getColor(getContext(), R.color.guide_green));
     adapter.notifyDataSetChanged();
   }
 
@@ -198,7 +198,7 @@ public class IssueMatchedStringTestPageFragment extends BasePageFragment {
   public void onSemiFinish(TextView button) {
     contentsType = IssueContents.Type.ProgressPageSemiFinishCardContents;
     resetTabTextColors();
-    button.setTextColor(DrawableUtils.getColor(getContext(), R.color.guide_green));
+    button.setTextColor(ResourceUtils.getColor(getContext(), R.color.guide_green));
     adapter.notifyDataSetChanged();
   }
 
@@ -206,7 +206,7 @@ public class IssueMatchedStringTestPageFragment extends BasePageFragment {
   public void onNotification(TextView button) {
     contentsType = IssueContents.Type.NotificationContents;
     resetTabTextColors();
-    button.setTextColor(DrawableUtils.getColor(getContext(), R.color.guide_green));
+    button.setTextColor(ResourceUtils.getColor(getContext(), R.color.guide_green));
     adapter.notifyDataSetChanged();
   }
 
@@ -225,7 +225,7 @@ public class IssueMatchedStringTestPageFragment extends BasePageFragment {
       this.queryId  = pair.second;
     }
 
-    @Override public ViewHolder createViewHolder(View view, ItemAdapter adapter) {
+    @Override public ViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
       return new ViewHolder(view, adapter);
     }
 
@@ -264,19 +264,19 @@ public class IssueMatchedStringTestPageFragment extends BasePageFragment {
      */
     private void validate(TextView textView) {
       if (!textView.getText().toString().contains("ㅋ")) {
-        textView.setTextColor(DrawableUtils.getColor(IssueMatchedStringTestPageFragment.this.getContext(), R.color.default_card_summary_text));
+        textView.setTextColor(ResourceUtils.getColor(IssueMatchedStringTestPageFragment.this.getContext(), R.color.default_card_summary_text));
       } else {
-        textView.setTextColor(DrawableUtils.getColor(IssueMatchedStringTestPageFragment.this.getContext(), R.color.guide_red));
+        textView.setTextColor(ResourceUtils.getColor(IssueMatchedStringTestPageFragment.this.getContext(), R.color.guide_red));
         Toast.makeText(IssueMatchedStringTestPageFragment.this.getContext(), "문구 오류가 있을 지도 모름. 확인필요.", Toast.LENGTH_LONG).show();
       }
     }
 
     // The base item is raw, so dispatch to the typed overload below
-    @Override public void bindViewHolder(ItemAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    @Override public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
       bindViewHolder(adapter, (ViewHolder) holder, position, payloads);
     }
 
-    public void bindViewHolder(ItemAdapter adapter, ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, ViewHolder holder, int position, List payloads) {
       // For example, query id "abc" with issue FOO reads "abc - FOO".
       holder.name.setText(queryId + " - " + ((Enum) issue).name());
       // Each part is set and then validated, so a red color left from a recycled row gets
@@ -291,14 +291,14 @@ public class IssueMatchedStringTestPageFragment extends BasePageFragment {
       validate(holder.button);
     }
 
-    public class ViewHolder extends ItemViewHolder {
+    public class ViewHolder extends FlexibleViewHolder {
       @BindView(R.id.name) TextView name;
       @BindView(R.id.title) TextView title;
       @BindView(R.id.status) TextView status;
       @BindView(R.id.summary) TextView summary;
       @BindView(R.id.button) TextView button;
 
-      public ViewHolder(View view, ItemAdapter itemAdapter) {
+      public ViewHolder(View view, FlexibleAdapter itemAdapter) {
         super(view, itemAdapter);
 
         // Fills the five TextView fields through the generated binding; a missing id throws.

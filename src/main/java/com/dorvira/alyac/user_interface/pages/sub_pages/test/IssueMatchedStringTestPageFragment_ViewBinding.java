@@ -11,12 +11,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import cr.NotificationListener;
-import cr.PrimaryMainListener;
-import cr.RefreshListener;
-import cr.SemiFinishListener;
-import cr.UpdateListener;
-
 /**
  * Binds the recycler view and the five click handlers of IssueMatchedStringTestPageFragment. The
  * primary_main, semi_finish and notification views are the same ones the fragment looks up by id

@@ -35,16 +35,16 @@ import testpage.IssueQueryIdComparator;
 import testpage.IssueStatusComparator;
 import testpage.IssueTimeComparator;
 
-import adapter.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import holder.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
-import item.BaseItem;
+import app.list.item.BaseItem;
 
-import decoration.SectionDividerDecoration;
+import uk.SectionDividerDecoration;
 
 import device.DeviceExtraIssue;
-import device.DeviceIssue;
+import healthcheck.PreInstaller;
 
 import format.ElapsedTimeFormatter;
 
@@ -58,7 +58,7 @@ import registry.IssueRegistry;
 import scan.ScanIssue;
 import scan.ScanItemType;
 
-import util.DrawableUtils;
+import app.resource.ResourceUtils;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
@@ -128,16 +128,16 @@ public class IssueTestPageFragment extends BasePageFragment {
         }
 
         @Override
-        public ViewHolder createViewHolder(View view, ItemAdapter adapter) {
+        public ViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
             return new ViewHolder(view, adapter);
         }
 
         @Override
-        public void bindViewHolder(ItemAdapter adapter, RecyclerView.ViewHolder holder, int position, List list) {
+        public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List list) {
             bindViewHolder(adapter, (ViewHolder) holder, position, list);
         }
 
-        public void bindViewHolder(ItemAdapter adapter, ViewHolder holder, int position, List list) {
+        public void bindViewHolder(FlexibleAdapter adapter, ViewHolder holder, int position, List list) {
             holder.issueName.setText(((Enum) issue).name());
             String queryId = IssueQueryIdProvider.INSTANCE.getQueryId(issue);
             // "NOT_MATCHED" is the provider's answer for an issue with no query id; such rows show
@@ -168,13 +168,13 @@ public class IssueTestPageFragment extends BasePageFragment {
                         holder.status.setTextColor(Color.RED);
                         break;
                     case Dangerous:
-                        holder.status.setTextColor(DrawableUtils.getColor(getContext(), R.color.guide_red));
+                        holder.status.setTextColor(ResourceUtils.getColor(getContext(), R.color.guide_red));
                         break;
                     case Warning:
-                        holder.status.setTextColor(DrawableUtils.getColor(getContext(), R.color.guide_orange));
+                        holder.status.setTextColor(ResourceUtils.getColor(getContext(), R.color.guide_orange));
                         break;
                     case Suggestion:
-                        holder.status.setTextColor(DrawableUtils.getColor(getContext(), R.color.guide_green));
+                        holder.status.setTextColor(ResourceUtils.getColor(getContext(), R.color.guide_green));
                         break;
                     default:
                         holder.status.setTextColor(Color.BLACK);
@@ -185,7 +185,7 @@ public class IssueTestPageFragment extends BasePageFragment {
             holder.itemView.setOnClickListener(new IssueItemClickListener(this));
         }
 
-        public class ViewHolder extends ItemViewHolder {
+        public class ViewHolder extends FlexibleViewHolder {
             @BindView(R.id.issue_name)
             TextView issueName;
             @BindView(R.id.query_id)
@@ -202,9 +202,9 @@ public class IssueTestPageFragment extends BasePageFragment {
              * Constructor
              *
              * @param itemView The {@link View} for the {@link ViewHolder}
-             * @param adapter  The {@link ItemAdapter} for the {@link ViewHolder}
+             * @param adapter  The {@link FlexibleAdapter} for the {@link ViewHolder}
              */
-            public ViewHolder(View itemView, ItemAdapter adapter) {
+            public ViewHolder(View itemView, FlexibleAdapter adapter) {
                 super(itemView, adapter);
                 ButterKnife.bind(this, itemView);
             }
@@ -221,7 +221,7 @@ public class IssueTestPageFragment extends BasePageFragment {
      * place.
      */
     public final ArrayList items = new ArrayList<>();
-    public ItemAdapter adapter;
+    public FlexibleAdapter adapter;
 
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
@@ -247,11 +247,11 @@ public class IssueTestPageFragment extends BasePageFragment {
         Collections.addAll(items, ScanItemType.values());
         Collections.addAll(items, ScanIssue.values());
         Collections.addAll(items, PermissionCheckItem.values());
-        Collections.addAll(items, DeviceIssue.values());
+        Collections.addAll(items, PreInstaller.values());
         Collections.addAll(items, DeviceExtraIssue.values());
         // The adapter is first filled in insertion order. The sortByStatus call below replaces
         // that data straight away.
-        adapter = new ItemAdapter(createItems(), this);
+        adapter = new FlexibleAdapter(createItems(), this);
         mRecyclerView.setAdapter(adapter);
         mSwitch.setCheckedEx(IssueEvaluator.isManualMode());
         // Starts the page sorted by status with that button highlighted, the same as tapping it.
@@ -270,7 +270,7 @@ public class IssueTestPageFragment extends BasePageFragment {
      * highlighted.
      */
     public final void resetSortButtonColors() {
-        int defaultColor = DrawableUtils.getColor(getContext(), R.color.guide_black);
+        int defaultColor = ResourceUtils.getColor(getContext(), R.color.guide_black);
         ((TextView) getRootView().findViewById(R.id.button_sort_name)).setTextColor(defaultColor);
         ((TextView) getRootView().findViewById(R.id.button_sort_category)).setTextColor(defaultColor);
         ((TextView) getRootView().findViewById(R.id.button_sort_query_id)).setTextColor(defaultColor);
@@ -286,7 +286,7 @@ public class IssueTestPageFragment extends BasePageFragment {
     public void sortByName(TextView button) {
         Collections.sort(items, new IssueNameComparator());
         resetSortButtonColors();
-        button.setTextColor(DrawableUtils.getColor(getContext(), R.color.guide_green));
+        button.setTextColor(ResourceUtils.getColor(getContext(), R.color.guide_green));
         adapter.updateDataSet(createItems());
     }
 
@@ -294,7 +294,7 @@ public class IssueTestPageFragment extends BasePageFragment {
     public void sortByCategory(TextView button) {
         Collections.sort(items, new IssueCategoryComparator());
         resetSortButtonColors();
-        button.setTextColor(DrawableUtils.getColor(getContext(), R.color.guide_green));
+        button.setTextColor(ResourceUtils.getColor(getContext(), R.color.guide_green));
         adapter.updateDataSet(createItems());
     }
 
@@ -302,7 +302,7 @@ public class IssueTestPageFragment extends BasePageFragment {
     public void sortById(TextView button) {
         Collections.sort(items, new IssueQueryIdComparator());
         resetSortButtonColors();
-        button.setTextColor(DrawableUtils.getColor(getContext(), R.color.guide_green));
+        button.setTextColor(ResourceUtils.getColor(getContext(), R.color.guide_green));
         adapter.updateDataSet(createItems());
     }
 
@@ -310,7 +310,7 @@ public class IssueTestPageFragment extends BasePageFragment {
     public void sortByStatus(TextView button) {
         Collections.sort(items, new IssueStatusComparator());
         resetSortButtonColors();
-        button.setTextColor(DrawableUtils.getColor(getContext(), R.color.guide_green));
+        button.setTextColor(ResourceUtils.getColor(getContext(), R.color.guide_green));
         adapter.updateDataSet(createItems());
     }
 
@@ -318,7 +318,7 @@ public class IssueTestPageFragment extends BasePageFragment {
     public void sortByTime(TextView button) {
         Collections.sort(items, new IssueTimeComparator());
         resetSortButtonColors();
-        button.setTextColor(DrawableUtils.getColor(getContext(), R.color.guide_green));
+        button.setTextColor(ResourceUtils.getColor(getContext(), R.color.guide_green));
         adapter.updateDataSet(createItems());
     }
 

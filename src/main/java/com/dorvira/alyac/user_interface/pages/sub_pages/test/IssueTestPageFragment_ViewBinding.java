@@ -12,19 +12,6 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.SwitchCompatEx;
 
-import testpage.AntiVirusIntegratedClickListener;
-import testpage.BatteryOptimizeIntegratedClickListener;
-import testpage.ComponentProvider;
-import testpage.FileCleanIntegratedClickListener;
-import testpage.MemoryOptimizeIntegratedClickListener;
-import testpage.MessengerIntegratedClickListener;
-import testpage.SortByCategoryClickListener;
-import testpage.SortByIdClickListener;
-import testpage.SortByNameClickListener;
-import testpage.SortByStatusClickListener;
-import testpage.SortByTimeClickListener;
-import testpage.WifiIntegratedClickListener;
-
 /**
  * Binds the fragment's views and click handlers. Each clickable view is kept in a field so unbind
  * can detach its listener.

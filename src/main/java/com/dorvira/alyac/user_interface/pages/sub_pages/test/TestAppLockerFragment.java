@@ -20,7 +20,7 @@ import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.ui.custom_views.SwitchCompatEx;
 import com.google.common.collect.Lists;
 
-import adapter.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import applocker2.AppLockManager;
 
@@ -112,7 +112,7 @@ public class TestAppLockerFragment extends BasePageFragment {
     }
 
     public TestAppLockerFragment() {
-        new ItemAdapter(Lists.newArrayList());
+        new FlexibleAdapter(Lists.newArrayList());
     }
 
 }

@@ -13,10 +13,6 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.SwitchCompatEx;
 
-import testpage.ChangeIntervalClickListener;
-import testpage.LockerEnableCheckedChangeListener;
-import testpage.ResetClickListener;
-import testpage.SetAllTargetClickListener;
 
 /**
  * Binds the app locker test page's switch, interval field and three buttons, and detaches their

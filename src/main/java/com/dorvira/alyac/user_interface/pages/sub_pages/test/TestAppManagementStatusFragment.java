@@ -25,7 +25,7 @@ import java.util.Calendar;
 
 import bv.DatePickerDialogFragment;
 import qj.AppInfoCollector;
-import xd.FileSizeFormatter;
+import app.format.FileSizeFormatter;
 import zi.StorageUsageCardSettings;
 
 /**

@@ -12,11 +12,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import cr.ApplyValueClickListener;
-import cr.CollectAppInfoClickListener;
-import cr.QueryAppInfoClickListener;
-import cr.SendAppInfoClickListener;
-
 /**
  * Connects the fragment's five view fields and four buttons to the layout. unbind undoes all of it
  * and may run only once.

@@ -12,9 +12,6 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.SwitchCompatEx;
 
-import cr.ApplyBatteryClickListener;
-import cr.DebugSwitchClickListener;
-
 /**
  * Wires the debug switch and the apply button to the fragment. unbind undoes this and may run only
  * once.

@@ -8,7 +8,7 @@ import app.core.main.list.item.base.BaseListItem;
 import app.core.main.system.storage.file.FileCipher;
 import app.core.main.system.storage.file.FileStore;
 import app.core.main.system.storage.file.ScoreFileStore;
-import app.core.main.system.util.FileUtils;
+import app.util4.FileUtils;
 import app.core.main.system.util.PackageUtils;
 
 import app.navigation.BasePageFragment;

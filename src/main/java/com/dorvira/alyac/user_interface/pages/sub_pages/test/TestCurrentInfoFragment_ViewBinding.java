@@ -14,13 +14,8 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.SwitchCompatEx;
 
-import cr.AnimationOnOffCheckListener;
-import cr.DeviceFontCheckListener;
-import cr.LogAbleCheckListener;
-import cr.RefreshClickListener2;
-import cr.AppRemoveWhiteListClickListener;
-import cr.ProgressDialogClickListener;
-import cr.KisaTestClickListener;
+
+
 
 /**
  * Binds the fragment's three switches, six display views and four buttons. unbind reverses every

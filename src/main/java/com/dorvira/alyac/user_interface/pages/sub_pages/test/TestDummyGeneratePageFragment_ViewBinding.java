@@ -9,24 +9,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import cr.CreateWifiEventClickListener;
-import cr.CreateWifiEventWithScanClickListener;
-import cr.CreateInnerActionEventClickListener;
-import cr.CreateWifiFavoriteClickListener;
-import cr.CreateInstalledAppEventClickListener;
-import cr.CreateUninstalledAppEventClickListener;
-import cr.CreateSpamEventClickListener;
-import cr.CreateSelvezaEventClickListener;
-import cr.CreateDummyClickListener;
-import cr.CreateAntivirusDetectedHistoryClickListener;
-import cr.CreateAntivirusOnAccessScanHistoryClickListener;
-import cr.CreateAntivirusScanHistoryClickListener;
-import cr.CreateAntivirusExcludeClickListener;
-import cr.CreateGlobalHistoryClickListener;
-import cr.CreateNotificationEventClickListener;
-import cr.CreatePackageEventClickListener;
-import cr.CreateScreenEventClickListener;
-
 /**
  * Wires seventeen buttons of the dummy generate page to click listeners. No fields of the fragment
  * are assigned, so unbind has only listeners to clear.

@@ -11,19 +11,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import testpage.ShowTokenClickListener;
-import testpage.ShowFcmIdClickListener;
-import testpage.ShowAndroidIdClickListener;
-import testpage.ShowAdIdClickListener;
-import testpage.ShowPushClientIdClickListener;
-import testpage.RefreshRemoteConfigClickListener;
-import testpage.UpdateSecurityDbClickListener;
-import testpage.ForceUpdateSecurityDbClickListener;
-import testpage.ImageComparisonClickListener;
-import testpage.UsingStorageNotiClickListener;
-import testpage.ChangePercentClickListener;
-import testpage.ImageComparisonTriggerClickListener;
-
 /**
  * Wires TestFcmPushFragment's views to its fields and click handlers, and undoes the wiring in
  * unbind. Each button view is kept in a field only so that unbind can detach its listener.

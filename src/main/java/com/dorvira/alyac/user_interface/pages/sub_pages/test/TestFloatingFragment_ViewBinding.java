@@ -10,18 +10,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import testpage.AppEvaluationClickListener;
-import testpage.AppEvaluationLongClickListener;
-import testpage.AppInstalledClickListener;
-import testpage.FirstScanClickListener;
-import testpage.FirstScanLongClickListener;
-import testpage.MemoryIssueClickListener;
-import testpage.ScanningClickListener;
-import testpage.ScanResultClickListener;
-import testpage.VirusDbUpdateClickListener;
-import testpage.RefreshOngoingClickListener;
-import testpage.TermOfServiceUpdateClickListener;
-
 /**
  * Wires TestFloatingFragment's buttons to its click and long-click handlers, and undoes the wiring
  * in unbind.

@@ -18,13 +18,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ce.FileUtils;
+import app.util4.FileUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.user_interface.resource_provider.expandable_recycler_view.common.FileInfo;
 
-import ea0.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import app.filecleaner.FileItem;
 
@@ -41,7 +41,7 @@ import uk.DividerItemDecoration;
 import uk.ListDividerDecoration;
 import uk.SectionDividerDecoration;
 
-import ka0.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 public class TestInternalAppSizeFragment extends BasePageFragment {
     @BindView(R.id.recycler_view)
@@ -79,13 +79,13 @@ public class TestInternalAppSizeFragment extends BasePageFragment {
         private String mRootPath;
         private FileInfo mInfo;
 
-        public class ViewHolder extends ItemViewHolder {
+        public class ViewHolder extends FlexibleViewHolder {
             @BindView(R.id.text_view_title)
             TextView title;
             @BindView(R.id.text_view_summary)
             TextView summary;
 
-            public ViewHolder(View itemView, ItemAdapter adapter) {
+            public ViewHolder(View itemView, FlexibleAdapter adapter) {
                 super(itemView, adapter);
                 ButterKnife.bind(this, itemView);
             }
@@ -100,17 +100,17 @@ public class TestInternalAppSizeFragment extends BasePageFragment {
         }
 
         @Override
-        public ViewHolder createViewHolder(View view, ItemAdapter adapter) {
+        public ViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
             return new ViewHolder(view, adapter);
         }
 
         @Override
-        public void bindViewHolder(ItemAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+        public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
             // The cast holds because createViewHolder always builds this ViewHolder type.
             bindViewHolder(adapter, (ViewHolder) holder, position, payloads);
         }
 
-        public void bindViewHolder(ItemAdapter adapter, ViewHolder holder, int position, List payloads) {
+        public void bindViewHolder(FlexibleAdapter adapter, ViewHolder holder, int position, List payloads) {
             // Example: with root "/data/user/0/p/files", the path "/data/user/0/p/files/a/b.txt"
             // shows as "/a/b.txt". replace removes every occurrence of the root, not only the
             // leading one.
@@ -185,7 +185,7 @@ public class TestInternalAppSizeFragment extends BasePageFragment {
         // The list covers only the internal files directory and is built once per view creation.
         collectFiles(getContext().getFilesDir(), items);
 
-        ItemAdapter adapter = new ItemAdapter(items, this);
+        FlexibleAdapter adapter = new FlexibleAdapter(items, this);
         mRecyclerView.setAdapter(adapter);
 
         return view;

@@ -11,9 +11,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import cr.ScanButtonClickListener;
-import cr.SystemInfoClickListener;
-
 /**
  * Binds the recycler view and wires both copy buttons, giving each listener the fragment. The
  * button views are kept so unbind can detach their listeners.

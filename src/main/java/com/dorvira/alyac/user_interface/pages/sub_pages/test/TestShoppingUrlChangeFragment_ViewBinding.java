@@ -9,14 +9,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import testui.ApplyCouponClickListener;
-import testui.ApplyFaqClickListener;
-import testui.ApplyNaverClickListener;
-import testui.ApplyNoticeClickListener;
-import testui.DeepLinkGoClickListener;
-import testui.DevServerClickListener;
-import testui.RealServerClickListener;
-
 /**
  * Binds the fragment's two views and gives each button a listener that holds the fragment.
  * unbind() undoes all of it.

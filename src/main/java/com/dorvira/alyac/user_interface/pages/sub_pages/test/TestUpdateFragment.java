@@ -39,7 +39,7 @@ import base.BaseFragment;
 
 import decoration.GroupDividerDecoration;
 import decoration.ListDividerDecoration;
-import decoration.SectionDividerDecoration;
+import uk.SectionDividerDecoration;
 
 import whitelist.AppManagementWhiteListUpdater;
 

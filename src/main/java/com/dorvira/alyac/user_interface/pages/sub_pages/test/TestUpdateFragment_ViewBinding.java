@@ -12,9 +12,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import cr.RefreshClickListener;
-import cr.SetUpdateClickListener;
-
 /**
  * Binds the recycler view and the two buttons of TestUpdateFragment. The set-update button is both
  * stored as a fragment field and given a click listener.

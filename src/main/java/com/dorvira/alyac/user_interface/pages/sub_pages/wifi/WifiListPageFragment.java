@@ -39,9 +39,9 @@ import nu.SortOptions;
 
 import vs.CardInfoFactory;
 
-import vc.EventSubscriber;
+import analytics.ActionAnnotation;
 
-import xb.ActionHandler;
+import app.actions.ActionItem;
 
 import app.model.HtmlUtils;
 
@@ -196,8 +196,8 @@ public class WifiListPageFragment extends BasePageFragment implements PageFragme
     /**
      * event subscriber section.
      */
-    @EventSubscriber
-    public class WifiRefreshAction extends ActionHandler {
+    @ActionAnnotation
+    public class WifiRefreshAction extends ActionItem {
 
     }
 }

@@ -15,8 +15,6 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.user_interface.popups.floating.FloatingFrameLayout;
 
-import er.WifiRefreshClickListener;
-
 /**
  * Binds the page's views by id. findRequiredView throws if the layout lacks one of these ids.
  */

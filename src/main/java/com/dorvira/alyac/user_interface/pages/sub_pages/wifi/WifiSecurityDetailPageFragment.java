@@ -21,7 +21,7 @@ import au.TimestampFormatter;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import ce.WifiSecurityUtil;
+import app.util4.WifiUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId;
@@ -43,7 +43,7 @@ import ju.WifiConnectionUtils;
 
 import mc.ObriVex;
 
-import sk.DrawableUtils;
+import app.resource.ResourceUtils;
 
 import st.SignalIconProvider;
 
@@ -133,16 +133,16 @@ public class WifiSecurityDetailPageFragment extends BasePageFragment implements 
         int detailStringId;
         // The order of the checks decides the label: password first, then EAP, and otherwise no
         // password.
-        if (WifiSecurityUtil.isRequirePassword(wifiInfo.getCapabilities())) {
+        if (WifiUtils.isRequirePassword(wifiInfo.getCapabilities())) {
             detailStringId = R.string.wifi_detail_using_password;
-        } else if (WifiSecurityUtil.isEapAuthType(wifiInfo.getCapabilities())) {
+        } else if (WifiUtils.isEapAuthType(wifiInfo.getCapabilities())) {
             detailStringId = R.string.wifi_detail_eap_password;
         } else {
             detailStringId = R.string.wifi_detail_no_password;
         }
 
         items.add(new Pair<>(getContext().getString(R.string.wifi_password), getContext().getString(detailStringId)));
-        items.add(new Pair<>(getContext().getString(R.string.wifi_detail_speed_protocol), WifiSecurityUtil.getWifiSecurityString(wifiInfo.getCapabilities())));
+        items.add(new Pair<>(getContext().getString(R.string.wifi_detail_speed_protocol), WifiUtils.getWifiSecurityString(wifiInfo.getCapabilities())));
         // The link-speed row appears only when this access point is the current connection,
         // matched by both SSID and BSSID. The speed and the unit "Mbps" are passed as format
         // arguments.
@@ -158,7 +158,7 @@ public class WifiSecurityDetailPageFragment extends BasePageFragment implements 
         GridLayoutManager layoutManager2 = new GridLayoutManager(getContext(), 1);
         mInfoRecyclerView.setLayoutManager(layoutManager2);
         mInfoRecyclerView.setHasFixedSize(true);
-        mInfoRecyclerView.addItemDecoration(new SpacingItemDecoration(1, (int) DrawableUtils.getDimension(getContext(), R.dimen.wifi_detail_info_grid_row_spacing), false));
+        mInfoRecyclerView.addItemDecoration(new SpacingItemDecoration(1, (int) ResourceUtils.getDimension(getContext(), R.dimen.wifi_detail_info_grid_row_spacing), false));
 
         //SSID
         mWifiSignalLevelIcon.setImageDrawable(signalIconProvider.get(requireContext(), wifiInfo));
@@ -220,7 +220,7 @@ public class WifiSecurityDetailPageFragment extends BasePageFragment implements 
         }
         //최근접속횟수
         infoAdapter.items.add(new Pair<>(getContext().getString(R.string.wifi_detail_security_last_using_count),
-                DrawableUtils.getQuantityString(getContext(), R.plurals.wifi_connection_count, historyAdapter.getItemCount())));
+                ResourceUtils.getQuantityString(getContext(), R.plurals.wifi_connection_count, historyAdapter.getItemCount())));
         infoAdapter.notifyDataSetChanged();
 
     }

@@ -11,8 +11,8 @@ import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.ui.custom_views.ShapedBackgroundIconView;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import jr.BaseCustomDialog;
-import jr.DialogEvent;
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
+import app.dialog.DialogInfo;
 
 import app.event.ParamKey;
 
@@ -22,7 +22,7 @@ import app.model.HtmlUtils;
  * Shows the new app version and its HTML improvement notes. Both values must arrive as event
  * params.
  */
-public class AppUpdateAlarmDialog extends BaseCustomDialog {
+public class AppUpdateAlarmDialog extends CustomDialog {
 
     @BindView(R.id.image_view_warning_icon)
     ShapedBackgroundIconView mWarningIcon;
@@ -44,7 +44,7 @@ public class AppUpdateAlarmDialog extends BaseCustomDialog {
     }
 
     @Override
-    public final void bindDialogData(DialogEvent dialogEvent) {
+    public final void bindDialogData(DialogInfo dialogEvent) {
         Event event = dialogEvent.getEvent();
         // Both keys are required. If either is missing, this throws before any view is touched.
         if( !event.params.containsKey(ParamKey.ProductUpdateAppVersion) || !event.params.containsKey(ParamKey.ProductUpdateAppImprovements)  ){

@@ -24,8 +24,8 @@ import com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView;
 import com.dorvira.alyac.ui.custom_views.PrimaryProcessButton;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import jr.DialogButtonEvent;
-import jr.DialogEvent;
+import app.dialog.DialogEventType;
+import app.dialog.DialogInfo;
 
 import app.event.ParamKey;
 import app.event.ParamMap;
@@ -37,8 +37,8 @@ import event.bus.EventBuses;
 import app.dialog3.DialogType;
 
 /**
- * DialogEvent 에서 기본적인 Dialog에 대한 지정 값을 받아 {@link #init(DialogEvent)}에서 Dialog 를 구성하고,
- * 마지막에 {@link #bindDialogData(DialogEvent)}를 이용해서 Data Binding 을 한다.
+ * DialogInfo 에서 기본적인 Dialog에 대한 지정 값을 받아 {@link #init(DialogInfo)}에서 Dialog 를 구성하고,
+ * 마지막에 {@link #bindDialogData(DialogInfo)}를 이용해서 Data Binding 을 한다.
  */
 public abstract class CustomDialog extends Dialog implements
         DialogInterface.OnShowListener,
@@ -109,9 +109,9 @@ public abstract class CustomDialog extends Dialog implements
     }
 
     /**
-     * 레이아웃을 만들고 ButterKnife 를 초기화한 뒤, 마지막에 {@link #bindDialogData(DialogEvent)}를 호출한다.
+     * 레이아웃을 만들고 ButterKnife 를 초기화한 뒤, 마지막에 {@link #bindDialogData(DialogInfo)}를 호출한다.
      */
-    public void init(DialogEvent dialogEvent) {
+    public void init(DialogInfo dialogEvent) {
         dialogId = dialogEvent.getDialogId();
 
         // Inflated without a parent. onCreate installs it, so init must run before the dialog is
@@ -211,11 +211,11 @@ public abstract class CustomDialog extends Dialog implements
 
     /**
      * Body 에 보여지는 데이터에 대한 binding 작업을 해준다.
-     * {@link #init(DialogEvent)} 마지막에 호출된다.
+     * {@link #init(DialogInfo)} 마지막에 호출된다.
      *
      * @param dialogEvent 상위 dialog event 주입
      */
-    public abstract void bindDialogData(DialogEvent dialogEvent);
+    public abstract void bindDialogData(DialogInfo dialogEvent);
 
     /**
      * The handler runs while the dialog is still showing. autoDismiss then dismisses after any of
@@ -277,7 +277,7 @@ public abstract class CustomDialog extends Dialog implements
         ParamMap params = new ParamMap(getClass());
         params.put(ParamKey.DialogId, dialogId);
         params.put(ParamKey.Requester, requesterClass);
-        params.put(ParamKey.DialogEventType, DialogButtonEvent.EVENT_TYPE_DISMISS);
+        params.put(ParamKey.DialogEventType, DialogEventType.EVENT_TYPE_DISMISS);
 
         onPrepareDismiss(params);
         EventBuses.postTo(EventType.ResponseDialog, params, EventTarget.toItemActions);

@@ -14,11 +14,6 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import jr.AnalyticsAction;
-import jr.AppInfoAsyncTask;
-import jr.CloseButtonListener;
-import jr.PositiveButtonListener;
-
 /**
  * Binds the base dialog fields and routes the four clickable views to listener objects that hold
  * the target.

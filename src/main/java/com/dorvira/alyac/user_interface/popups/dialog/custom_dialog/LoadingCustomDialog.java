@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.dorvira.alyac.R;
 
-import vd.ErrorLogger;
+import app.log.Logger2;
 
 /**
  * LoadingCustomDialog
@@ -94,7 +94,7 @@ public class LoadingCustomDialog extends Dialog implements
             try {
                 current.dismiss();
             } catch (IllegalArgumentException e) {
-                ErrorLogger.exception(e);
+                Logger2.exception(e);
             }
             current = null;
         } else {

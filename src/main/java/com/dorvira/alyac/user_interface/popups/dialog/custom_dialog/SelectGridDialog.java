@@ -15,16 +15,16 @@ import butterknife.ButterKnife;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 
-import ea0.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import jr.BaseCustomDialog;
-import jr.DialogEvent;
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
+import app.dialog.DialogInfo;
 
-import ka0.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import lt.IntentColorFactory;
 import lt.IntentIconFactory;
@@ -33,7 +33,7 @@ import app.event.ParamKey;
 
 import mm.IntentActionStarter;
 
-import qk.BaseItem;
+import app.list.item.BaseItem;
 
 import us.ItemTypeIconFactory;
 import us.MessengerType;
@@ -47,17 +47,17 @@ import xt.IntentTitleFactory;
  * Dialog that shows the SuggestionItem list from the current event as a grid of icon-and-title cells, up
  * to three columns wide.
  */
-public class SelectGridDialog extends BaseCustomDialog {
+public class SelectGridDialog extends CustomDialog {
 
 
-    public ItemAdapter adapter;
+    public FlexibleAdapter adapter;
 
     public SelectGridDialog(Context context) {
         super(context);
     }
 
     @Override
-    public final void bindDialogData(final DialogEvent dialogEvent) {
+    public final void bindDialogData(final DialogInfo dialogEvent) {
 
 
         // Title and items are read from currentEvent's params, not from the dialogEvent argument.
@@ -76,7 +76,7 @@ public class SelectGridDialog extends BaseCustomDialog {
 
         if (!itemActionList.isEmpty()) {
 
-            final RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.dialog_list_recycler_view);
+            final RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.dialog_list_recycler_view);
 
             if (recyclerView != null) {
 
@@ -114,7 +114,7 @@ public class SelectGridDialog extends BaseCustomDialog {
                 }
 
                 // The adapter is kept in a field so the dialog can reach it after binding.
-                recyclerView.setAdapter(adapter = new ItemAdapter(itemList, this));
+                recyclerView.setAdapter(adapter = new FlexibleAdapter(itemList, this));
 
 
             }
@@ -149,7 +149,7 @@ public class SelectGridDialog extends BaseCustomDialog {
 
 
         @Override
-        public ViewHolder createViewHolder(View itemView, ItemAdapter adapter) {
+        public ViewHolder createViewHolder(View itemView, FlexibleAdapter adapter) {
             return new ViewHolder(itemView, adapter);
         }
 
@@ -224,7 +224,7 @@ public class SelectGridDialog extends BaseCustomDialog {
         }
 
 
-        public class ViewHolder extends ItemViewHolder {
+        public class ViewHolder extends FlexibleViewHolder {
 
             @BindView(R.id.image_view)
             ImageView icon;
@@ -234,7 +234,7 @@ public class SelectGridDialog extends BaseCustomDialog {
             TextView text;
 
 
-            public ViewHolder(View itemView, ItemAdapter adapter) {
+            public ViewHolder(View itemView, FlexibleAdapter adapter) {
                 super(itemView, adapter);
                 ButterKnife.bind(this, this.itemView);
 
@@ -245,12 +245,12 @@ public class SelectGridDialog extends BaseCustomDialog {
         }
 
         @Override
-        public void bindViewHolder(ItemAdapter adapter, RecyclerView.ViewHolder vh, int i, List payloads) {
+        public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder vh, int i, List payloads) {
             // The holder must come from this item's createViewHolder, or the cast fails.
             bindViewHolder(adapter, (GridItem.ViewHolder) vh, i, payloads);
         }
 
-        public void bindViewHolder(ItemAdapter adapter, ViewHolder vh, int position, List payloads) {
+        public void bindViewHolder(FlexibleAdapter adapter, ViewHolder vh, int position, List payloads) {
 
 
             vh.icon.setImageDrawable(getItemActionIcon(getItemAction(this)));

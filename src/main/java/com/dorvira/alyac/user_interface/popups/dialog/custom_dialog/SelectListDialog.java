@@ -15,18 +15,18 @@ import butterknife.ButterKnife;
 
 import com.dorvira.alyac.R;
 
-import ea0.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import jr.BaseCustomDialog;
-import jr.DialogEvent;
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
+import app.dialog.DialogInfo;
 
-import ka0.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
-import qk.BaseItem;
+import app.list.item.BaseItem;
 
 import uk.SectionDividerDecoration;
 
@@ -37,12 +37,12 @@ import vs.CardInfoFactory;
 import xb.ItemType;
 
 /**
- * Dialog that lists the DialogEvent's ItemType actions vertically, separated by dividers.
+ * Dialog that lists the DialogInfo's ItemType actions vertically, separated by dividers.
  */
-public class SelectListDialog extends BaseCustomDialog {
+public class SelectListDialog extends CustomDialog {
 
 
-    public ItemAdapter adapter;
+    public FlexibleAdapter adapter;
 
     public SelectListDialog(Context context) {
         super(context);
@@ -51,7 +51,7 @@ public class SelectListDialog extends BaseCustomDialog {
 
 
     @Override
-    public final void bindDialogData(final DialogEvent dialogEvent) {
+    public final void bindDialogData(final DialogInfo dialogEvent) {
 
         // Padding is reset on every bind, even when there are no items, so scrolling and
         // non-scrolling content get different insets.
@@ -62,7 +62,7 @@ public class SelectListDialog extends BaseCustomDialog {
         // unconfigured.
         if (!dialogEvent.getItemActions().isEmpty()) {
 
-            final RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.dialog_list_recycler_view);
+            final RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.dialog_list_recycler_view);
 
             if (recyclerView != null) {
 
@@ -100,7 +100,7 @@ public class SelectListDialog extends BaseCustomDialog {
 
 
                 // The adapter is kept in a field so the dialog can reach it after binding.
-                recyclerView.setAdapter(adapter = new ItemAdapter(itemList, this));
+                recyclerView.setAdapter(adapter = new FlexibleAdapter(itemList, this));
             }
         }
     }
@@ -136,12 +136,12 @@ public class SelectListDialog extends BaseCustomDialog {
 
 
         @Override
-        public ViewHolder createViewHolder(View itemView, ItemAdapter adapter) {
+        public ViewHolder createViewHolder(View itemView, FlexibleAdapter adapter) {
             return new ViewHolder(itemView, adapter);
         }
 
 
-        public class ViewHolder extends ItemViewHolder {
+        public class ViewHolder extends FlexibleViewHolder {
 
             @BindView(R.id.image_view)
             ImageView icon;
@@ -151,7 +151,7 @@ public class SelectListDialog extends BaseCustomDialog {
             TextView text;
 
 
-            public ViewHolder(View itemView, ItemAdapter adapter) {
+            public ViewHolder(View itemView, FlexibleAdapter adapter) {
                 super(itemView, adapter);
                 ButterKnife.bind(this, this.itemView);
 
@@ -162,12 +162,12 @@ public class SelectListDialog extends BaseCustomDialog {
         }
 
         @Override
-        public void bindViewHolder(ItemAdapter adapter, RecyclerView.ViewHolder vh, int i, List payloads) {
+        public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder vh, int i, List payloads) {
             // The holder must come from this item's createViewHolder, or the cast fails.
             bindViewHolder(adapter, (ListItem.ViewHolder) vh, i, payloads);
         }
 
-        public void bindViewHolder(ItemAdapter adapter, ViewHolder vh, int position, List payloads) {
+        public void bindViewHolder(FlexibleAdapter adapter, ViewHolder vh, int position, List payloads) {
 
 
             // Both the icon and the title come only from the ItemType, unlike the grid, which can

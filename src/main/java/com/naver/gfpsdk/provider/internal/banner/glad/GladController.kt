@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.webkit.ValueCallback
 import android.widget.FrameLayout
-import com.naver.gfpsdk.BannerViewLayoutType
+import ads.mediation2.BannerSizeType as BannerViewLayoutType
 import com.naver.gfpsdk.internal.GfpLogger
 import com.naver.gfpsdk.internal.util.Validate
 import com.naver.gfpsdk.provider.internal.banner.AdWebView

@@ -1,7 +1,7 @@
 package com.naver.gfpsdk.provider.internal.services.admute
 
 import android.os.Parcelable
-import com.naver.gfpsdk.GfpTheme
+import ads.mediation2.Theme as GfpTheme
 import kotlinx.android.parcel.Parcelize
 
 /**

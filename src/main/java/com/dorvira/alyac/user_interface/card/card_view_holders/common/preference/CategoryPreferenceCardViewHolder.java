@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.dorvira.alyac.R;
 
-import em.CardBinder;
+import holder.AdItemHolder;
 
 import vs.CardInfoFactory;
 import vs.CardInfo;
@@ -21,7 +21,7 @@ import app.actions.SuggestionItem;
  * Card holder for a preference category header. It shows the title and gives sub-category cards an
  * opaque white body.
  */
-public class CategoryPreferenceCardViewHolder extends RecyclerView.ViewHolder implements CardBinder {
+public class CategoryPreferenceCardViewHolder extends RecyclerView.ViewHolder implements AdItemHolder {
 
     @BindView(R.id.text_view_title)
     TextView mTitle;

@@ -13,13 +13,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ce.HtmlUtils;
+import app.model.HtmlUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView;
 
-import em.CardBinder;
+import holder.AdItemHolder;
 
 import app.event.ParamMap;
 import app.event.EventType;
@@ -30,7 +30,7 @@ import vs.CardInfoFactory;
 import vs.CardInfo;
 
 import app.actions.SuggestionItem;
-import xb.StatefulCardItem2;
+import app.actions.HasUiState;
 import app.actions.UiState;
 
 import yd.HtmlConverter;
@@ -40,7 +40,7 @@ import yd.HtmlConverter;
  * optional icon button. The Disabled UI state turns all of them off. Subclasses run this bind
  * first.
  */
-public class DefaultPreferenceCardViewHolder extends RecyclerView.ViewHolder implements CardBinder {
+public class DefaultPreferenceCardViewHolder extends RecyclerView.ViewHolder implements AdItemHolder {
 
     @BindView(R.id.text_view_title)
     protected TextView mTitle;
@@ -108,8 +108,8 @@ public class DefaultPreferenceCardViewHolder extends RecyclerView.ViewHolder imp
 
         // Items without UI state are always enabled.
         boolean enable = true;
-        if (this.item instanceof StatefulCardItem2) {
-            StatefulCardItem2 statefulCardItem2 = (StatefulCardItem2) this.item;
+        if (this.item instanceof HasUiState) {
+            HasUiState statefulCardItem2 = (HasUiState) this.item;
             enable = !statefulCardItem2.getUiState().contains(UiState.Disabled);
         }
         // Enabled is set on every bind because recycled holders may still carry a previous item's

@@ -14,10 +14,6 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView;
 
-import hm.ButtonTextClickListener;
-import hm.ButtonClickListener;
-import hm.BodyClickListener;
-
 /**
  * Binds the five views of DefaultPreferenceCardViewHolder and routes both buttons and the body to
  * its click handlers.

@@ -9,13 +9,13 @@ import butterknife.ButterKnife;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.ExpandableLinearLayout;
 
-import em.CardBinder;
+import holder.AdItemHolder;
 
 import dm.CustomCardViewFactory;
 
 import app.actions.SuggestionItem;
 import app.actions.UiState;
-import xb.StatefulCardItem2;
+import app.actions.HasUiState;
 
 /**
  * Preference card that adds a custom view for the item type inside an expandable area below the
@@ -29,7 +29,7 @@ public class ExpandablePreferenceCardViewHolder extends DefaultPreferenceCardVie
     ExpandableLinearLayout mExpandableLayout;
 
 
-    public CardBinder customBinder;
+    public AdItemHolder customBinder;
     public View customView;
 
     public ExpandablePreferenceCardViewHolder(View itemView, ExpandDirection direction) {
@@ -67,10 +67,10 @@ public class ExpandablePreferenceCardViewHolder extends DefaultPreferenceCardVie
         }
 
         if (this.customBinder != null) {
-            if (item instanceof StatefulCardItem2) {
+            if (item instanceof HasUiState) {
                 // Applied on every bind so a recycled holder shows this item's state. Items
                 // without UI state leave the layout as it is.
-                if (((StatefulCardItem2) item).getUiState().contains(UiState.Expanded)) {
+                if (((HasUiState) item).getUiState().contains(UiState.Expanded)) {
                     mExpandableLayout.expand(false);
                 } else {
                     mExpandableLayout.collapse(false);

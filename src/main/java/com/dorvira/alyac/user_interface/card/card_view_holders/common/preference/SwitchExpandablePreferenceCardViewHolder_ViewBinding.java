@@ -8,8 +8,7 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import hm.SwitchBodyClickListener;
-import hm.SwitchButtonClickListener;
+
 
 public class SwitchExpandablePreferenceCardViewHolder_ViewBinding extends ExpandablePreferenceCardViewHolder_ViewBinding {
     public SwitchExpandablePreferenceCardViewHolder target5;

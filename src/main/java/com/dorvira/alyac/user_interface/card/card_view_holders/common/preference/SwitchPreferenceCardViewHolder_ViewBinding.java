@@ -8,8 +8,7 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import hm.PreferenceBodyClickListener;
-import hm.PreferenceSwitchClickListener;
+
 
 public class SwitchPreferenceCardViewHolder_ViewBinding extends DefaultPreferenceCardViewHolder_ViewBinding {
     public SwitchPreferenceCardViewHolder target6;

@@ -26,10 +26,10 @@ import mm.Cancelable;
 import event.bus.EventTarget;
 import event.bus.EventBuses;
 
-import sk.DrawableUtils;
+import app.resource.ResourceUtils;
 
 import app.actions.SuggestionItem;
-import xb.StatefulCardItem2;
+import app.actions.HasUiState;
 import app.actions.UiState;
 
 import ys.BackgroundDrawableFactory;
@@ -58,10 +58,10 @@ public class DefaultSuggestionCardViewHolder extends DefaultCardViewHolder {
     @Override
     public void onBind(SuggestionItem item) {
         super.onBind(item);
-        // Only StatefulCardItem2 items carry a UI state. Any other item keeps the look set by the
+        // Only HasUiState items carry a UI state. Any other item keeps the look set by the
         // base class.
-        if (super.item instanceof StatefulCardItem2) {
-            StatefulCardItem2 statefulCardItem2 = (StatefulCardItem2) super.item;
+        if (super.item instanceof HasUiState) {
+            HasUiState statefulCardItem2 = (HasUiState) super.item;
             boolean colored = statefulCardItem2.getUiState().contains(UiState.Colored);
             boolean marked = statefulCardItem2.getUiState().contains(UiState.Marked);
             // Colored cards get white text and a gradient, and the exclamation mark is always
@@ -71,14 +71,14 @@ public class DefaultSuggestionCardViewHolder extends DefaultCardViewHolder {
 
                 mStatus.setAlpha(0.7f);
                 Context context = mTitle.getContext();
-                mTitle.setTextColor(DrawableUtils.getColor(context, R.color.white));
-                mSummary.setTextColor(DrawableUtils.getColor(context, R.color.white));
-                mStatus.setTextColor(DrawableUtils.getColor(context, R.color.white));
-                mButtonTextView.setTextColor(DrawableUtils.getColor(context, R.color.white));
+                mTitle.setTextColor(ResourceUtils.getColor(context, R.color.white));
+                mSummary.setTextColor(ResourceUtils.getColor(context, R.color.white));
+                mStatus.setTextColor(ResourceUtils.getColor(context, R.color.white));
+                mButtonTextView.setTextColor(ResourceUtils.getColor(context, R.color.white));
 
                 mButtonTextView.setBackgroundResource(R.drawable.bg_suggest_green_text_button_selector);
                 mButtonClose.setImageResource(R.drawable.btn_card_x_white);
-                mDivider.setBackgroundColor(DrawableUtils.getColor(context, R.color.card_color_divider_color));
+                mDivider.setBackgroundColor(ResourceUtils.getColor(context, R.color.card_color_divider_color));
 
                 // The gradient colors come from the factory and depend on the Marked flag.
                 Drawable background = new GradientDrawable(
@@ -105,8 +105,8 @@ public class DefaultSuggestionCardViewHolder extends DefaultCardViewHolder {
      */
     @Override
     public void onButtonClicked() {
-        if (item instanceof StatefulCardItem2) {
-            StatefulCardItem2 statefulCardItem2 = (StatefulCardItem2) item;
+        if (item instanceof HasUiState) {
+            HasUiState statefulCardItem2 = (HasUiState) item;
             if (statefulCardItem2.getUiState().contains(UiState.BottomButtonIsClose)) {
                 ParamMap eventParams = new ParamMap(getClass());
                 eventParams.put(ParamKey.ItemAction, item);

@@ -10,8 +10,6 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.user_interface.card.card_view_holders.common.DefaultCardViewHolder_ViewBinding;
 
-import im.DefaultSuggestionClickListener;
-
 /**
  * Binds the exclamation mark, close button and divider on top of the base card bindings. The close
  * view is kept so unbind can detach its listener.

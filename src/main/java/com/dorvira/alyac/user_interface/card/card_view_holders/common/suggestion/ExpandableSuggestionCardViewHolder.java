@@ -11,10 +11,10 @@ import com.dorvira.alyac.ui.custom_views.ExpandableLinearLayout;
 
 import dm.CustomCardViewFactory;
 
-import em.CardBinder;
+import holder.AdItemHolder;
 
 import app.actions.SuggestionItem;
-import xb.StatefulCardItem2;
+import app.actions.HasUiState;
 import app.actions.UiState;
 
 /**
@@ -29,7 +29,7 @@ public class ExpandableSuggestionCardViewHolder extends DefaultSuggestionCardVie
     @BindView(R.id.layout_expandable_area)
     ViewGroup mExpandableArea;
 
-    public CardBinder customBinder;
+    public AdItemHolder customBinder;
     public View customView;
 
     public enum ExpandDirection {
@@ -65,8 +65,8 @@ public class ExpandableSuggestionCardViewHolder extends DefaultSuggestionCardVie
         // Expansion is set from the Expanded flag on every bind, so a reused holder follows the
         // current item.
         if (customBinder != null) {
-            if (item instanceof StatefulCardItem2) {
-                if (((StatefulCardItem2) item).getUiState().contains(UiState.Expanded)) {
+            if (item instanceof HasUiState) {
+                if (((HasUiState) item).getUiState().contains(UiState.Expanded)) {
                     mExpandableLayout.expand(false);
                 } else {
                     mExpandableLayout.collapse(false);

@@ -29,7 +29,7 @@ import cardinfo.CardInfo;
 import cardinfo.CardInfoProvider;
 
 import app.actions.SuggestionItem;
-import carditem.StatefulCardItem;
+import app.actions.StatefulItem;
 
 import app.event.ParamMap;
 
@@ -42,7 +42,7 @@ import color.ColorUtils;
 import binding.Bindable;
 
 import util.RandomUtils;
-import util.StringUtils;
+import app.util4.StringUtils;
 
 /**
  * Card의 UI 처리를 담당하는 Holder
@@ -155,9 +155,9 @@ public class FinishCardViewHolder extends RecyclerView.ViewHolder implements Bin
 
 		// Only stateful items change the enabled state. For other items the button keeps whatever
 		// state it already had.
-		if (this.item instanceof StatefulCardItem) {
-			StatefulCardItem statefulCardItem = (StatefulCardItem) this.item;
-			boolean enable = !statefulCardItem.getUiState().contains(StatefulCardItem.UiState.Disabled);
+		if (this.item instanceof StatefulItem) {
+			StatefulItem statefulCardItem = (StatefulItem) this.item;
+			boolean enable = !statefulCardItem.getUiState().contains(StatefulItem.UiState.Disabled);
 			mButtonTextView.setEnabled(enable);
 		}
 	}

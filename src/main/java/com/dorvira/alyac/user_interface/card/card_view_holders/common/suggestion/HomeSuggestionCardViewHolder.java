@@ -13,13 +13,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ce.HtmlUtils;
+import app.model.HtmlUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import em.CardBinder;
+import holder.AdItemHolder;
 
 import app.event.ParamMap;
 import app.event.EventType;
@@ -32,14 +32,14 @@ import vs.CardInfo;
 import vs.CardInfoFactory;
 
 import app.actions.SuggestionItem;
-import xb.StatefulCardItem2;
+import app.actions.HasUiState;
 import app.actions.UiState;
 
 /**
  * Compact home-screen suggestion card. It binds itself from the item type instead of extending the
  * default card holder.
  */
-public class HomeSuggestionCardViewHolder extends RecyclerView.ViewHolder implements CardBinder {
+public class HomeSuggestionCardViewHolder extends RecyclerView.ViewHolder implements AdItemHolder {
 
 
     @BindView(R.id.image_view_inner_button_icon)
@@ -97,8 +97,8 @@ public class HomeSuggestionCardViewHolder extends RecyclerView.ViewHolder implem
             mSummary.setVisibility(View.GONE);
         }
 
-        if (cardItem instanceof StatefulCardItem2) {
-            StatefulCardItem2 statefulCardItem = (StatefulCardItem2) cardItem;
+        if (cardItem instanceof HasUiState) {
+            HasUiState statefulCardItem = (HasUiState) cardItem;
             // Disabled items turn off the body, which stops it from taking clicks.
             boolean show = !statefulCardItem.getUiState().contains(UiState.Disabled);
             mCardViewBody.setEnabled(show);

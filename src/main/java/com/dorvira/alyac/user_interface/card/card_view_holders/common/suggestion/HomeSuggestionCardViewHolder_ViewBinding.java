@@ -13,8 +13,6 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import im.HomeBodyClickListener;
-
 /**
  * Standalone binder, as the holder has no binding superclass. It wires the icon, title, summary
  * and body, and sends body clicks to the holder.

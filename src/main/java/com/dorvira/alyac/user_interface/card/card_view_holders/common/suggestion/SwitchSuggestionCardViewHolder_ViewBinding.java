@@ -8,8 +8,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import im.SwitchClickListener;
-
 /**
  * Adds only a click listener on the switch; no field holds that view.
  */

@@ -10,13 +10,13 @@ import butterknife.ButterKnife;
 
 import com.dorvira.alyac.R;
 
-import adapters.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.List;
 
 import viewholders.ItemViewHolder;
 
-import items.BaseItem;
+import app.list.item.BaseItem;
 
 /**
  * List row for one battery step. Its look comes only from the complete, started and visible flags
@@ -67,12 +67,12 @@ public class BatteryProgressingItem extends BaseItem<BatteryProgressingItem.View
     }
 
     @Override
-    public ViewHolder createViewHolder(View itemView, ItemAdapter adapter) {
+    public ViewHolder createViewHolder(View itemView, FlexibleAdapter adapter) {
         return new BatteryProgressingItem.ViewHolder(itemView, adapter);
     }
 
     @Override
-    public void bindViewHolder(ItemAdapter adapter, ViewHolder viewHolder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, ViewHolder viewHolder, int position, List payloads) {
         viewHolder.title.setText(mTitle);
         // The progress bar and the completed image are driven by the same flag, so exactly one of
         // them is shown.
@@ -92,7 +92,7 @@ public class BatteryProgressingItem extends BaseItem<BatteryProgressingItem.View
         @BindView(R.id.text_view_title) TextView title;
         @BindView(R.id.text_view_summary) TextView summary;
 
-        public ViewHolder(View view, ItemAdapter itemAdapter) {
+        public ViewHolder(View view, FlexibleAdapter itemAdapter) {
             super(view, itemAdapter);
             ButterKnife.bind(this, view);
         }

@@ -1,6 +1,6 @@
 package com.dorvira.alyac.user_interface.pages.primary_pages.my.items;
 
-import adapter.ItemListAdapter;
+import app.list.item.BaseItem;
 
 import android.os.Bundle;
 import android.view.View;
@@ -32,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
  * Menu row whose title is the item id, with clicks handled by CommerceMenuClickListener.
  * landingUrl is fixed at construction.
  */
-public final class MyCommerceTabMenuItem extends ItemListAdapter<MyCommerceTabMenuItem.ViewHolder> {
+public final class MyCommerceTabMenuItem extends BaseItem<MyCommerceTabMenuItem.ViewHolder> {
     @NotNull
     public final String landingUrl;
 

@@ -1,6 +1,6 @@
 package com.dorvira.alyac.user_interface.pages.primary_pages.my.items;
 
-import adapter.ItemListAdapter;
+import app.list.item.BaseItem;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +28,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Banner row that tags its event banner with the page type and shows it.
  */
-public final class MyMenuBannerItem extends ItemListAdapter<MyMenuBannerItem.ViewHolder> {
+public final class MyMenuBannerItem extends BaseItem<MyMenuBannerItem.ViewHolder> {
 
     public final class ViewHolder extends FlexibleViewHolder {
         

@@ -1,6 +1,6 @@
 package com.dorvira.alyac.user_interface.pages.primary_pages.my.items;
 
-import adapter.ItemListAdapter;
+import app.list.item.BaseItem;
 
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Header row whose title text is the item id.
  */
-public final class MyMenuHeaderItem extends ItemListAdapter<MyMenuHeaderItem.ViewHolder> {
+public final class MyMenuHeaderItem extends BaseItem<MyMenuHeaderItem.ViewHolder> {
 
     public final class ViewHolder extends FlexibleViewHolder {
         

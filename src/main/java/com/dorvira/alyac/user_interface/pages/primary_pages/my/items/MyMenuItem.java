@@ -1,6 +1,6 @@
 package com.dorvira.alyac.user_interface.pages.primary_pages.my.items;
 
-import viewholders.BaseViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import menuitems.ItemListAdapter;
+import app.list.item.BaseItem;
 
 import com.dorvira.alyac.R;
 
@@ -25,15 +25,15 @@ import org.jetbrains.annotations.Nullable;
 
 import actions.ItemAction;
 
-import adapters.AdapterApi;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import wrappers.ItemWrapper;
+import eu.davidea.flexibleadapter.items.IFlexible;
 
 /**
  * Row that shows its id as text. Clicks go to an ItemClickListener built from this item, so
  * itemAction travels with the item.
  */
-public final class MyMenuItem extends ItemListAdapter<MyMenuItem.ViewHolder> {
+public final class MyMenuItem extends BaseItem<MyMenuItem.ViewHolder> {
     @NotNull
     public final ItemAction itemAction;
 
@@ -50,7 +50,7 @@ public final class MyMenuItem extends ItemListAdapter<MyMenuItem.ViewHolder> {
     }
 
     @Override
-    public void bindViewHolder(@Nullable AdapterApi<ItemWrapper<RecyclerView.ViewHolder>> adapter, @Nullable ViewHolder holder, int position, @Nullable List<Object> payloads) {
+    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter, @Nullable ViewHolder holder, int position, @Nullable List<Object> payloads) {
         // holder is declared nullable but must be present; a null holder is rejected before any
         // view is touched.
         Intrinsics.checkNotNull(holder);
@@ -63,7 +63,7 @@ public final class MyMenuItem extends ItemListAdapter<MyMenuItem.ViewHolder> {
 
     @NotNull
     @Override
-    public MyMenuItem.ViewHolder createViewHolder(@Nullable View v, @Nullable AdapterApi<ItemWrapper<RecyclerView.ViewHolder>> adapter) {
+    public MyMenuItem.ViewHolder createViewHolder(@Nullable View v, @Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter) {
         return (new ViewHolder(v, adapter));
     }
 
@@ -73,11 +73,11 @@ public final class MyMenuItem extends ItemListAdapter<MyMenuItem.ViewHolder> {
     }
 
     public final class ViewHolder
-        extends BaseViewHolder {
+        extends FlexibleViewHolder {
         @BindView(R.id.text_view_title)
         public TextView textView;
 
-        public ViewHolder(@Nullable View view, @Nullable AdapterApi<?> adapter) {
+        public ViewHolder(@Nullable View view, @Nullable FlexibleAdapter<?> adapter) {
             super(view, adapter);
 
             // super gets the view first; the null check only guards the ButterKnife.bind call

@@ -1,6 +1,6 @@
 package com.dorvira.alyac.user_interface.pages.primary_pages.total_menu.items;
 
-import viewholders.BaseViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import menuitems.ItemListAdapter;
+import app.list.item.BaseItem;
 
 import com.dorvira.alyac.R;
 
@@ -21,19 +21,19 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import adapters.AdapterApi;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import wrappers.ItemWrapper;
+import eu.davidea.flexibleadapter.items.IFlexible;
 
 /**
  * Section header row. The title also serves as the item id, and no click listener is set.
  */
-public final class TotalMenuHeaderItem extends ItemListAdapter<TotalMenuHeaderItem.ViewHolder> {
+public final class TotalMenuHeaderItem extends BaseItem<TotalMenuHeaderItem.ViewHolder> {
     @NotNull
     public final String title;
 
     public TotalMenuHeaderItem(@NotNull String title) {
-        // Java requires super first, so the title reaches ItemListAdapter before the null check
+        // Java requires super first, so the title reaches BaseItem before the null check
         // below runs.
         super(title);
         Intrinsics.checkNotNullParameter(title, "title");
@@ -46,7 +46,7 @@ public final class TotalMenuHeaderItem extends ItemListAdapter<TotalMenuHeaderIt
     }
 
     @Override
-    public void bindViewHolder(@Nullable AdapterApi<ItemWrapper<RecyclerView.ViewHolder>> adapter, @Nullable ViewHolder holder, int position, @Nullable List<Object> payloads) {
+    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter, @Nullable ViewHolder holder, int position, @Nullable List<Object> payloads) {
         // Rejects a null holder before the text is set.
         Intrinsics.checkNotNull(holder);
 
@@ -55,7 +55,7 @@ public final class TotalMenuHeaderItem extends ItemListAdapter<TotalMenuHeaderIt
 
     @NotNull
     @Override
-    public TotalMenuHeaderItem.ViewHolder createViewHolder(@Nullable View v, @Nullable AdapterApi<ItemWrapper<RecyclerView.ViewHolder>> adapter) {
+    public TotalMenuHeaderItem.ViewHolder createViewHolder(@Nullable View v, @Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter) {
         return (new ViewHolder(v, adapter));
     }
 
@@ -65,11 +65,11 @@ public final class TotalMenuHeaderItem extends ItemListAdapter<TotalMenuHeaderIt
     }
 
     public final class ViewHolder
-        extends BaseViewHolder {
+        extends FlexibleViewHolder {
         @BindView(R.id.text_view)
         public TextView textView;
 
-        public ViewHolder(@Nullable View view, @Nullable AdapterApi<?> adapter) {
+        public ViewHolder(@Nullable View view, @Nullable FlexibleAdapter<?> adapter) {
             super(view, adapter);
 
             // The view is handed to super before this check, which guards only the bind.

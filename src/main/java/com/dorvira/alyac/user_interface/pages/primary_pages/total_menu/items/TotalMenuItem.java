@@ -1,6 +1,6 @@
 package com.dorvira.alyac.user_interface.pages.primary_pages.total_menu.items;
 
-import viewholders.BaseViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import android.os.Bundle;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import menuitems.ItemListAdapter;
+import app.list.item.BaseItem;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -32,9 +32,9 @@ import org.jetbrains.annotations.Nullable;
 
 import actions.ItemAction;
 
-import adapters.AdapterApi;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import wrappers.ItemWrapper;
+import eu.davidea.flexibleadapter.items.IFlexible;
 
 import titles.TitleResolver;
 
@@ -42,7 +42,7 @@ import titles.TitleResolver;
  * Menu row for an ItemAction.Type with an icon, a title and an optional new mark. The type's
  * string is the item id.
  */
-public final class TotalMenuItem extends ItemListAdapter<TotalMenuItem.ViewHolder> {
+public final class TotalMenuItem extends BaseItem<TotalMenuItem.ViewHolder> {
     @NotNull
     public final IconResolver iconResolver;
     @NotNull
@@ -99,7 +99,7 @@ public final class TotalMenuItem extends ItemListAdapter<TotalMenuItem.ViewHolde
     }
 
     @Override
-    public void bindViewHolder(@Nullable AdapterApi<ItemWrapper<RecyclerView.ViewHolder>> adapter, @Nullable ViewHolder holder, int position, @Nullable List<Object> payloads) {
+    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter, @Nullable ViewHolder holder, int position, @Nullable List<Object> payloads) {
         Intrinsics.checkNotNull(holder);
         ImageView imageView = holder.getImageView();
         // Android never issues 0 as a resource id, so 0 can mark "not set".
@@ -138,7 +138,7 @@ public final class TotalMenuItem extends ItemListAdapter<TotalMenuItem.ViewHolde
 
     @NotNull
     @Override
-    public ViewHolder createViewHolder(@Nullable View view, @Nullable AdapterApi<ItemWrapper<RecyclerView.ViewHolder>> adapter) {
+    public ViewHolder createViewHolder(@Nullable View view, @Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter) {
         return (new ViewHolder(view, adapter));
     }
 
@@ -148,7 +148,7 @@ public final class TotalMenuItem extends ItemListAdapter<TotalMenuItem.ViewHolde
     }
 
     public final class ViewHolder
-    extends BaseViewHolder {
+    extends FlexibleViewHolder {
         @BindView(R.id.text_view)
         public TextView textView;
         @BindView(R.id.image_view)
@@ -156,7 +156,7 @@ public final class TotalMenuItem extends ItemListAdapter<TotalMenuItem.ViewHolde
         @BindView(R.id.new_mark)
         public ImageView newMark;
 
-        public ViewHolder(@Nullable View view, @Nullable AdapterApi<?> adapter) {
+        public ViewHolder(@Nullable View view, @Nullable FlexibleAdapter<?> adapter) {
             super(view, adapter);
 
             // Guards only the bind; super has already received the view.

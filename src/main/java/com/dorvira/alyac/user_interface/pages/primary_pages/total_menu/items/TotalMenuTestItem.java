@@ -1,6 +1,6 @@
 package com.dorvira.alyac.user_interface.pages.primary_pages.total_menu.items;
 
-import viewholders.BaseViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import menuitems.ItemListAdapter;
+import app.list.item.BaseItem;
 
 import com.dorvira.alyac.R;
 
@@ -25,9 +25,9 @@ import org.jetbrains.annotations.Nullable;
 
 import actions.ItemAction;
 
-import adapters.AdapterApi;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import wrappers.ItemWrapper;
+import eu.davidea.flexibleadapter.items.IFlexible;
 
 import titles.TitleResolver;
 
@@ -35,7 +35,7 @@ import titles.TitleResolver;
  * Text-only menu row. Its title always comes from TitleResolver, with no custom icon or title.
  */
 public final class TotalMenuTestItem
-extends ItemListAdapter<TotalMenuTestItem.ViewHolder> {
+extends BaseItem<TotalMenuTestItem.ViewHolder> {
     @NotNull
     public final TitleResolver titleResolver;
 
@@ -57,7 +57,7 @@ extends ItemListAdapter<TotalMenuTestItem.ViewHolder> {
     }
 
     @Override
-    public void bindViewHolder(@Nullable AdapterApi<ItemWrapper<RecyclerView.ViewHolder>> adapter, @Nullable ViewHolder holder, int position, @Nullable List<Object> payloads) {
+    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter, @Nullable ViewHolder holder, int position, @Nullable List<Object> payloads) {
         Intrinsics.checkNotNull(holder);
 
         TextView textView = holder.getTextView();
@@ -70,7 +70,7 @@ extends ItemListAdapter<TotalMenuTestItem.ViewHolder> {
 
     @NotNull
     @Override
-    public TotalMenuTestItem.ViewHolder createViewHolder(@Nullable View v, @Nullable AdapterApi<ItemWrapper<RecyclerView.ViewHolder>> adapter) {
+    public TotalMenuTestItem.ViewHolder createViewHolder(@Nullable View v, @Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter) {
         return (new ViewHolder(v, adapter));
     }
 
@@ -80,7 +80,7 @@ extends ItemListAdapter<TotalMenuTestItem.ViewHolder> {
     }
 
     public final class ViewHolder
-        extends BaseViewHolder {
+        extends FlexibleViewHolder {
 
         /**
          * This layout uses text_view_label, not the text_view id of the other menu rows.
@@ -88,7 +88,7 @@ extends ItemListAdapter<TotalMenuTestItem.ViewHolder> {
         @BindView(R.id.text_view_label)
         public TextView textView;
 
-        public ViewHolder(@Nullable View view, @Nullable AdapterApi<?> adapter) {
+        public ViewHolder(@Nullable View view, @Nullable FlexibleAdapter<?> adapter) {
             super(view, adapter);
 
             Intrinsics.checkNotNull(view);

@@ -1,14 +1,14 @@
 package com.dorvira.alyac.user_interface.pages.sub_pages.ai_cleaning.image_comparison
 
-import action.ActionWithParameter
-import analytics.AnalyticsLabel
-import analytics.AnalyticsParams
+import app.actions.ActionItem as ActionWithParameter
+import analytics.FirebaseEvent as AnalyticsLabel
+import analytics.AnalyticsEvents as AnalyticsParams
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import base.ContentEvent
+import app.home.ConsumableEvent as ContentEvent
 import base.ListLiveData
 import com.dorvira.alyac.event.Event
 import comparison.AppSettings
@@ -17,8 +17,7 @@ import comparison.ImageComparisonThreshold
 import app.event.EventType
 import helper.ImageComparisonViewModelResInitializer
 import helper.InquireChecker
-import imagecomparison.ShowPageType
-import java.lang.annotation.Annotation
+import app.imagecompare6.ImageComparisonContainerPageFragment.ImageComparisonPage as ShowPageType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

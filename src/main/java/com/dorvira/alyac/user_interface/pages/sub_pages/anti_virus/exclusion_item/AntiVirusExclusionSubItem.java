@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import ce.HtmlUtils;
+import app.util4.StringUtils;
 import app.util4.PackageUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.event_bus.EventTaxiHub;
 
-import ea0.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import fk.MenuAdapter;
 import fk.PopupMenuHelper;
@@ -32,7 +32,7 @@ import javax.inject.Inject;
 
 import jj.ExclusionItem;
 
-import ka0.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import app.event.ParamKey;
 import app.event.ParamMap;
@@ -43,9 +43,9 @@ import event.bus.PageFragmentType;
 import pp.ExclusionItemHost;
 import pp.MenuItemClickListener;
 
-import qk.ExpandableChildItem;
+import app.list.item.SubItem;
 
-import sk.DrawableUtils;
+import app.resource.ResourceUtils;
 
 import tt.VirusNameResolver;
 
@@ -55,7 +55,7 @@ import zk.ComponentHolder;
  * Child row of the exclusion list for one ExclusionItem. setExclusionItem must run before the
  * first bind, because bindViewHolder reads mExclusionItem without a null check.
  */
-public class AntiVirusExclusionSubItem  extends ExpandableChildItem implements ExclusionItemHost {
+public class AntiVirusExclusionSubItem  extends SubItem implements ExclusionItemHost {
 
     public static final int ACTION_DELETE = 1;
     public static final int ACTION_REMOVE = 2;
@@ -74,13 +74,13 @@ public class AntiVirusExclusionSubItem  extends ExpandableChildItem implements E
     }
 
     @Override
-    public void bindViewHolder(ItemAdapter adapter, RecyclerView.ViewHolder holder, int listPosition, List childPayloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int listPosition, List childPayloads) {
         // The holder must come from this item's createViewHolder, or the cast throws
         // ClassCastException.
         bindViewHolder(adapter, (SubViewHolder) holder, listPosition, childPayloads);
     }
 
-    public void bindViewHolder(ItemAdapter adapter, final SubViewHolder holder, int listPosition, List childPayloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, final SubViewHolder holder, int listPosition, List childPayloads) {
 
         // A null or empty malware name hides the row instead of leaving a blank line.
         holder.malName.setVisibility(TextUtils.isEmpty(mExclusionItem.malName) ? View.GONE : View.VISIBLE);
@@ -90,7 +90,7 @@ public class AntiVirusExclusionSubItem  extends ExpandableChildItem implements E
 
         int defaultValue = SubViewHolder.defaultValue;
 
-        String fileName = HtmlUtils.extractFileName(mExclusionItem.path, true);
+        String fileName = StringUtils.extractFileName(mExclusionItem.path, true);
 
         // For installed apps the extracted name is used as a package name for the label lookup.
         // Any failure falls back to showing the full path.
@@ -113,9 +113,9 @@ public class AntiVirusExclusionSubItem  extends ExpandableChildItem implements E
         // Icons are chosen in this order: installed app, then an APK file (the extension check
         // ignores case, so "Game.APK" matches), then the generic file icon.
         if (mExclusionItem.isInstalledApp) {
-            AppIconLoader.loadAppIconDrawable(mContext, mExclusionItem.path, holder.icon, DrawableUtils.getDrawable(mContext, R.drawable.ico_virus_danger_app));
+            AppIconLoader.loadAppIconDrawable(mContext, mExclusionItem.path, holder.icon, ResourceUtils.getDrawable(mContext, R.drawable.ico_virus_danger_app));
         } else if (iconName.toLowerCase().endsWith(".apk")) {
-            AppIconLoader.loadApkAppIcon(mContext, mExclusionItem.path, holder.icon, DrawableUtils.getDrawable(mContext, R.drawable.ico_virus_danger_app));
+            AppIconLoader.loadApkAppIcon(mContext, mExclusionItem.path, holder.icon, ResourceUtils.getDrawable(mContext, R.drawable.ico_virus_danger_app));
         } else {
             holder.icon.setImageResource(R.drawable.ico_virus_danger_file);
         }
@@ -197,7 +197,7 @@ public class AntiVirusExclusionSubItem  extends ExpandableChildItem implements E
 
 
     @Override
-    public SubViewHolder createViewHolder(View itemView, ItemAdapter adapter) {
+    public SubViewHolder createViewHolder(View itemView, FlexibleAdapter adapter) {
         return new SubViewHolder(itemView, adapter);
     }
 
@@ -207,7 +207,7 @@ public class AntiVirusExclusionSubItem  extends ExpandableChildItem implements E
     }
 
 
-    public static final class SubViewHolder extends ItemViewHolder {
+    public static final class SubViewHolder extends FlexibleViewHolder {
         public static final int defaultValue = 0;
         @BindView(R.id.image_view_icon) ImageView icon;
         @BindView(R.id.image_view_more) ImageView moreView;
@@ -215,7 +215,7 @@ public class AntiVirusExclusionSubItem  extends ExpandableChildItem implements E
         @BindView(R.id.text_view_mal_name) TextView malName;
         @BindView(R.id.text_view_content) TextView content;
 
-        public SubViewHolder(View view, ItemAdapter adapter) {
+        public SubViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             ButterKnife.bind(this, view);
         }

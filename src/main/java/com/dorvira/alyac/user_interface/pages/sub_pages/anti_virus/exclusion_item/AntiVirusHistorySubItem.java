@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import ce.HtmlUtils;
+import app.util4.StringUtils;
 import app.util4.PackageUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import ea0.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import fh.DetectedItem;
 
@@ -29,17 +29,17 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import ka0.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import pp.DetectedItemHost;
 
-import qk.ExpandableChildItem;
+import app.list.item.SubItem;
 
-import sk.DrawableUtils;
+import app.resource.ResourceUtils;
 
 import tt.VirusNameResolver;
 
-import vd.ErrorLogger;
+import app.log.Logger2;
 
 import zk.ComponentHolder;
 
@@ -47,7 +47,7 @@ import zk.ComponentHolder;
  * Child row of the detection history for one DetectedItem. setDetectedItem must run before the
  * first bind, because binding reads it without a null check.
  */
-public class AntiVirusHistorySubItem extends ExpandableChildItem implements DetectedItemHost {
+public class AntiVirusHistorySubItem extends SubItem implements DetectedItemHost {
 
     @Inject
     Context mContext;
@@ -59,17 +59,17 @@ public class AntiVirusHistorySubItem extends ExpandableChildItem implements Dete
     }
 
     @Override
-    public void bindViewHolder(ItemAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         // The holder must come from this item's createViewHolder, or the cast throws
         // ClassCastException.
         bindViewHolder(adapter, (SubViewHolder) holder, position, payloads);
     }
 
-    public void bindViewHolder(ItemAdapter adapter, SubViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, SubViewHolder holder, int position, List payloads) {
 
         holder.malName.setText(mDetectedItem.malName);
         holder.content.setText(new VirusNameResolver().get(mContext, mDetectedItem.malName));
-        String fileName = HtmlUtils.extractFileName(mDetectedItem.targetPath, true);
+        String fileName = StringUtils.extractFileName(mDetectedItem.targetPath, true);
 
         // Name order: the installed package's label, falling back to the raw package name.
         // Otherwise an APK file's label read from the archive. Otherwise the extracted file name.
@@ -92,7 +92,7 @@ public class AntiVirusHistorySubItem extends ExpandableChildItem implements Dete
                         fileName = PackageUtils.getLabel(mContext, applicationInfo, mDetectedItem.targetPath);
                 }
             } catch (PackageManager.NameNotFoundException e) {
-                ErrorLogger.exception(e);
+                Logger2.exception(e);
             }
         }
 
@@ -108,9 +108,9 @@ public class AntiVirusHistorySubItem extends ExpandableChildItem implements Dete
         if(mDetectedItem.isDeleted()) {
             holder.icon.setImageResource(R.drawable.ico_virus_safe);
         } else if (mDetectedItem.isInstalledPackage) {
-            AppIconLoader.loadAppIconDrawable(mContext, mDetectedItem.packName, holder.icon, DrawableUtils.getDrawable(mContext, R.drawable.ico_virus_danger_app));
+            AppIconLoader.loadAppIconDrawable(mContext, mDetectedItem.packName, holder.icon, ResourceUtils.getDrawable(mContext, R.drawable.ico_virus_danger_app));
         } else if (fileName.toLowerCase().endsWith(".apk")) {
-            AppIconLoader.loadApkAppIcon(mContext, mDetectedItem.targetPath, holder.icon, DrawableUtils.getDrawable(mContext, R.drawable.ico_virus_danger_app));
+            AppIconLoader.loadApkAppIcon(mContext, mDetectedItem.targetPath, holder.icon, ResourceUtils.getDrawable(mContext, R.drawable.ico_virus_danger_app));
         } else {
             holder.icon.setImageResource(R.drawable.ico_virus_danger_file);
         }
@@ -138,7 +138,7 @@ public class AntiVirusHistorySubItem extends ExpandableChildItem implements Dete
     }
 
     @Override
-    public SubViewHolder createViewHolder(View itemView, ItemAdapter adapter) {
+    public SubViewHolder createViewHolder(View itemView, FlexibleAdapter adapter) {
         return new SubViewHolder(itemView, adapter);
     }
 
@@ -147,7 +147,7 @@ public class AntiVirusHistorySubItem extends ExpandableChildItem implements Dete
         return(R.layout.list_item_anti_virus_detail_history);
     }
 
-    public static final class SubViewHolder extends ItemViewHolder {
+    public static final class SubViewHolder extends FlexibleViewHolder {
 
         @BindView(R.id.image_view_icon) ImageView icon;
         @BindView(R.id.text_view_target_name) TextView targetName;
@@ -155,7 +155,7 @@ public class AntiVirusHistorySubItem extends ExpandableChildItem implements Dete
         @BindView(R.id.text_view_content) TextView content;
         @BindView(R.id.text_view_status) TypefaceTextView status;
 
-        public SubViewHolder(View view, ItemAdapter adapter) {
+        public SubViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             ButterKnife.bind(this, view);
         }

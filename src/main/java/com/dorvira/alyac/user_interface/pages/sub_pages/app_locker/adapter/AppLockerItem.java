@@ -19,7 +19,7 @@ import app.util4.PackageUtils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 
-import listadapter.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import listfilter.FilterableItem;
 
@@ -30,11 +30,11 @@ import java.util.List;
 
 import applocker.AppLockerTargets;
 
-import listitem.BaseItem;
+import app.list.item.BaseItem;
 
-import listholder.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
-import errorlog.ErrorLogger;
+import app.log.Logger2;
 
 import pagecore.ComponentHolder;
 
@@ -65,7 +65,7 @@ public class AppLockerItem extends BaseItem implements FilterableItem {
             try {
                 mLabel = PackageUtils.getLabel(mContext, getId());
             } catch (PackageManager.NameNotFoundException e) {
-                ErrorLogger.exception(e);
+                Logger2.exception(e);
                 // If the package cannot be found, the package name is shown as the label so the
                 // row is never blank.
                 mLabel = packageName;
@@ -89,12 +89,12 @@ public class AppLockerItem extends BaseItem implements FilterableItem {
 
     // delegates to the typed overload
     @Override
-    public void bindViewHolder(ItemAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         // The cast holds only for holders made by createViewHolder below.
         bindViewHolder(adapter, (ViewHolder) holder, position, payloads);
     }
 
-    public void bindViewHolder(final ItemAdapter adapter, final ViewHolder holder, final int position, final List payloads) {
+    public void bindViewHolder(final FlexibleAdapter adapter, final ViewHolder holder, final int position, final List payloads) {
         final String packageName = getId();
 
         // set app icon drawable
@@ -108,7 +108,7 @@ public class AppLockerItem extends BaseItem implements FilterableItem {
     }
 
     @Override
-    public ViewHolder createViewHolder(View view, ItemAdapter adapter) {
+    public ViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
         return new ViewHolder(view, adapter);
     }
 
@@ -124,7 +124,7 @@ public class AppLockerItem extends BaseItem implements FilterableItem {
         return mLabelLowerCase.contains(query);
     }
 
-    public class ViewHolder extends ItemViewHolder {
+    public class ViewHolder extends FlexibleViewHolder {
         @BindView(R.id.image_view_app_icon)
         ImageView imageViewAppIcon;
 
@@ -134,7 +134,7 @@ public class AppLockerItem extends BaseItem implements FilterableItem {
         @BindView(R.id.image_view_check)
         CheckableImageView mCheckableImageView;
 
-        public ViewHolder(View v, ItemAdapter adapter) {
+        public ViewHolder(View v, FlexibleAdapter adapter) {
             super(v, adapter);
             ButterKnife.bind(this, v);
         }

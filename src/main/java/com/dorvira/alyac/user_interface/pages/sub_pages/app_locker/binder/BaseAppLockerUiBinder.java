@@ -26,8 +26,8 @@ import com.dorvira.alyac.advertisement.v2.view.DisplayAdLayout;
 import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout;
 
-import analytics.AnalyticsLabel;
-import analytics.AnalyticsParams;
+import analytics.FirebaseEvent;
+import analytics.AnalyticsEvents;
 
 import errorlog.ErrorReporter;
 
@@ -59,7 +59,7 @@ import java.util.stream.Stream;
 import sdk.SdkVersion;
 
 import action.ActionHolder;
-import action.ActionWithParameter;
+import app.actions.ActionItem;
 
 import compat.ContextCompat;
 
@@ -86,7 +86,7 @@ import app.dialog3.DialogType;
 
 import app.glide.AppIconLoader;
 
-import resource.ColorResources;
+import app.resource.ResourceUtils;
 
 /**
  * Drives the locker screen through its binder types. SETTING and RESET take a first entry and
@@ -250,7 +250,7 @@ public abstract class BaseAppLockerUiBinder {
             // the fallback.
             String appPkgName = AppLockManager.INSTANCE.getLastLockPackage();
             ImageView imageView = mImageViewAppIcon;
-            Drawable defaultDrawable = ColorResources.getDrawable(mImageViewAppIcon.getContext(), R.drawable.ico_applock_default);
+            Drawable defaultDrawable = ResourceUtils.getDrawable(mImageViewAppIcon.getContext(), R.drawable.ico_applock_default);
             AppIconLoader.loadAppIconDrawable(context, appPkgName, imageView, defaultDrawable);
         } else {
             mAppIconArea.setVisibility(View.GONE);
@@ -375,7 +375,7 @@ public abstract class BaseAppLockerUiBinder {
 
                     if (getBinderType() == BinderType.APP_LOCK) {
                         // Applock click event
-                        final Bundle applockParam = AnalyticsParams.INSTANCE.getParam("EX_App_Lock");
+                        final Bundle applockParam = AnalyticsEvents.INSTANCE.getParam("EX_App_Lock");
                         new AppLockerParamAction(applockParam).startAction(new Event(EventType.OnBtnClicked));
                     }
                 }
@@ -553,11 +553,11 @@ public abstract class BaseAppLockerUiBinder {
         }
     }
 
-    @AnalyticsLabel(label = "N204_GPush_Battery_C_Touch")
-    public class ChangeCountParameter extends ActionWithParameter {
+    @FirebaseEvent(label = "N204_GPush_Battery_C_Touch")
+    public class ChangeCountParameter extends ActionItem {
         @Override
         public Bundle getParameter(Event event, Annotation annotation) {
-            return AnalyticsParams.INSTANCE.getParam("Applock_Change_Count");
+            return AnalyticsEvents.INSTANCE.getParam("Applock_Change_Count");
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.dorvira.alyac.user_interface.pages.sub_pages.app_locker.binder
 
-import action.ActionWithParameter
+import app.actions.ActionItem as ActionWithParameter
 import action.ImageComparisonPeriod
-import analytics.AnalyticsLabel
+import analytics.FirebaseEvent as AnalyticsLabel
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import bindertype.BinderType
+import app.locker2.LockerBasePage.BinderType
 import butterknife.BindView
 import com.andrognito.patternlockview.PatternLockView
 import com.andrognito.patternlockview.listener.PatternLockViewListener
@@ -17,7 +17,7 @@ import app.event.EventType
 import host.HostActivity
 import locker.LockerType
 import settings.AppLockSettings
-import applocker2.AppLockManager as LockerKeyValidator
+import applocker2.AppLockManager.INSTANCE as LockerKeyValidator
 
 /**
  * Pattern lock screen: joins the drawn dots into a key string and passes it to the shared locker
@@ -133,7 +133,7 @@ class PatternUiBinder : BaseAppLockerUiBinder(), PatternLockViewListener {
             sParam = when (binderType) {
                 BinderType.APP_LOCK -> "Applock_Run_Pattern_View"
                 BinderType.LOCK -> "Applock_Alyac_Pattern_View"
-                BinderType.SETTING_FIRST -> "Applock_Pattern01_View"
+                BinderType.SETTING -> "Applock_Pattern01_View"
                 BinderType.SETTING_CONFIRM -> "Applock_Pattern02_View"
                 else -> null
             }

@@ -11,7 +11,7 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 
-import d7.AnalyticsLabel;
+import analytics.FirebaseEvent;
 
 import app.locker2.LockerBasePage.BinderType;
 
@@ -20,7 +20,7 @@ import h0.DelayedPinCodeAction;
 import java.lang.annotation.Annotation;
 import java.util.List;
 
-import l6.ActionWithParameter;
+import app.actions.ActionItem;
 
 import app.event.EventType;
 
@@ -65,8 +65,8 @@ public class PinCodeUiBinder extends BaseAppLockerUiBinder {
             R.id.text_view_pincode_button_9
     }) List<TextView> mPinCodeButtonList;
 
-    @AnalyticsLabel(label = "N204_GPush_Battery_C_Touch")
-    public class PinCodeScreenAnalytics extends ActionWithParameter {
+    @FirebaseEvent(label = "N204_GPush_Battery_C_Touch")
+    public class PinCodeScreenAnalytics extends ActionItem {
         @Override
         public Bundle getParameter(Event event, Annotation annotation) {
             String screenName = null;

@@ -8,18 +8,6 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 
-import gk.PinCodeBackButtonClickListener;
-import gk.PinCodeButton0ClickListener;
-import gk.PinCodeButton1ClickListener;
-import gk.PinCodeButton2ClickListener;
-import gk.PinCodeButton3ClickListener;
-import gk.PinCodeButton4ClickListener;
-import gk.PinCodeButton5ClickListener;
-import gk.PinCodeButton6ClickListener;
-import gk.PinCodeButton7ClickListener;
-import gk.PinCodeButton8ClickListener;
-import gk.PinCodeButton9ClickListener;
-
 /**
  * Wires click listeners for the ten digit buttons and the back button, and fills the dot and
  * button lists. This happens after the base bindings are done.

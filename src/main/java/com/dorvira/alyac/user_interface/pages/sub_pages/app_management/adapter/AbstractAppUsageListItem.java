@@ -14,7 +14,7 @@ import app.util4.PackageUtils;
 
 import com.dorvira.alyac.R;
 
-import listadapter.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.List;
 
@@ -24,13 +24,13 @@ import di.ComponentHolder;
 
 import app.glide.AppIconLoader;
 
-import logging.ErrorLogger;
+import app.log.Logger2;
 
-import format.FileSizeFormatter;
+import app.format.FileSizeFormatter;
 
-import listitem.BaseItem;
+import app.list.item.BaseItem;
 
-import viewholder.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import appinfo.AppInfo2;
 
@@ -98,12 +98,12 @@ abstract public class AbstractAppUsageListItem extends BaseItem<AbstractAppUsage
     }
 
     @Override
-    public AbstractAppUsageListItem.ViewHolder createViewHolder(View itemView, ItemAdapter adapter) {
+    public AbstractAppUsageListItem.ViewHolder createViewHolder(View itemView, FlexibleAdapter adapter) {
         return new ViewHolder(itemView, adapter);
     }
 
     @Override
-    public void bindViewHolder(ItemAdapter adapter, AbstractAppUsageListItem.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, AbstractAppUsageListItem.ViewHolder holder, int position, List payloads) {
         AppIconLoader.loadAppIconDrawable(mContext, mInfo.packageName, holder.imageViewAppIcon);
 
         // If the package cannot be found, the error is logged and the name view keeps whatever
@@ -111,14 +111,14 @@ abstract public class AbstractAppUsageListItem extends BaseItem<AbstractAppUsage
         try {
             holder.textViewAppName.setText(PackageUtils.getLabel(mContext, mInfo.packageName));
         } catch (PackageManager.NameNotFoundException e) {
-            ErrorLogger.exception(e);
+            Logger2.exception(e);
         }
 
         holder.textViewUsage.setText(FileSizeFormatter.formatFileSize(mContext, getUsageValue()));
         holder.progressBar.setProgress(getProgressValue(getUsageValue()));
     }
 
-    public class ViewHolder extends ItemViewHolder {
+    public class ViewHolder extends FlexibleViewHolder {
         @BindView(R.id.image_view_app_icon)
         ImageView imageViewAppIcon;
         @BindView(R.id.text_view_app_name)
@@ -128,7 +128,7 @@ abstract public class AbstractAppUsageListItem extends BaseItem<AbstractAppUsage
         @BindView(R.id.progress_bar)
         ProgressBar progressBar;
 
-        public ViewHolder(View itemView, ItemAdapter adapter) {
+        public ViewHolder(View itemView, FlexibleAdapter adapter) {
             super(itemView, adapter);
 
             ButterKnife.bind(this, itemView);

@@ -14,7 +14,7 @@ import app.util4.PackageUtils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 
-import listadapter.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.List;
 
@@ -24,11 +24,11 @@ import di.ComponentHolder;
 
 import app.glide.AppIconLoader;
 
-import logging.ErrorLogger;
+import app.log.Logger2;
 
-import listitem.BaseItem;
+import app.list.item.BaseItem;
 
-import viewholder.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import appinfo.AppInfo2;
 
@@ -115,18 +115,18 @@ public class AppInfoItem extends BaseItem<AppInfoItem.ViewHolder> {
     }
 
     @Override
-    public AppInfoItem.ViewHolder createViewHolder(View itemView, ItemAdapter adapter) {
+    public AppInfoItem.ViewHolder createViewHolder(View itemView, FlexibleAdapter adapter) {
         return new AppInfoItem.ViewHolder(itemView, adapter);
     }
 
     @Override
-    public void bindViewHolder(ItemAdapter adapter, AppInfoItem.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, AppInfoItem.ViewHolder holder, int position, List payloads) {
         AppIconLoader.loadAppIconDrawable(mContext, mInfo.packageName, holder.imageViewAppIcon);
 
         try {
             holder.textViewAppName.setText(checkTextLength(PackageUtils.getLabel(mContext, mInfo.packageName)));
         } catch (PackageManager.NameNotFoundException e) {
-            ErrorLogger.exception(e);
+            Logger2.exception(e);
         }
 
 
@@ -150,14 +150,14 @@ public class AppInfoItem extends BaseItem<AppInfoItem.ViewHolder> {
         });
     }
 
-    public class ViewHolder extends ItemViewHolder {
+    public class ViewHolder extends FlexibleViewHolder {
         @BindView(R.id.image_view_app_icon) ImageView imageViewAppIcon;
         @BindView(R.id.image_view_danger_icon) ImageView imageViewDangerIcon;
         @BindView(R.id.text_view_app_name) TextView textViewAppName;
         @BindView(R.id.text_view_app_info) TextView textViewAppInfo;
         @BindView(R.id.checkable_image_view) CheckableImageView checkbox;
 
-        public ViewHolder(View itemView, ItemAdapter adapter) {
+        public ViewHolder(View itemView, FlexibleAdapter adapter) {
             super(itemView, adapter);
 
             ButterKnife.bind(this, itemView);

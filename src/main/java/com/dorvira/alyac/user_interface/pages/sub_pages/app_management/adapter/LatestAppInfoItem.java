@@ -14,7 +14,7 @@ import app.util4.PackageUtils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 
-import listadapter.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.List;
 
@@ -22,19 +22,19 @@ import javax.inject.Inject;
 
 import listener.LatestItemClickListener;
 
-import event.EventSubscriber;
+import analytics.ActionAnnotation;
 
-import action.ActionHandler;
+import app.actions.ActionItem;
 
 import di.ComponentHolder;
 
 import app.glide.AppIconLoader;
 
-import logging.ErrorLogger;
+import app.log.Logger2;
 
-import listitem.BaseItem;
+import app.list.item.BaseItem;
 
-import viewholder.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import appinfo.AppInfo2;
 
@@ -89,7 +89,7 @@ public class LatestAppInfoItem extends BaseItem<LatestAppInfoItem.ViewHolder> {
     }
 
     @Override
-    public ViewHolder createViewHolder(View itemView, ItemAdapter adapter) {
+    public ViewHolder createViewHolder(View itemView, FlexibleAdapter adapter) {
         return new ViewHolder(itemView, adapter);
     }
 
@@ -98,13 +98,13 @@ public class LatestAppInfoItem extends BaseItem<LatestAppInfoItem.ViewHolder> {
      *    데이터에 따라 다른 동작을 수행할 수 있다.
      */
     @Override
-    public void bindViewHolder(ItemAdapter adapter, ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, ViewHolder holder, int position, List payloads) {
         AppIconLoader.loadAppIconDrawable(mContext, mInfo.packageName, holder.imageViewAppIcon);
 
         try {
             holder.textViewAppName.setText(PackageUtils.getLabel(mContext, mInfo.packageName));
         } catch (PackageManager.NameNotFoundException e) {
-            ErrorLogger.exception(e);
+            Logger2.exception(e);
         }
         
         // GONE removes the checkbox from the layout for whitelisted apps. AppInfoItem uses
@@ -136,22 +136,22 @@ public class LatestAppInfoItem extends BaseItem<LatestAppInfoItem.ViewHolder> {
         }
     }
 
-    public class ViewHolder extends ItemViewHolder {
+    public class ViewHolder extends FlexibleViewHolder {
         @BindView(R.id.image_view_icon) ImageView imageViewAppIcon; // 앱 아이콘
         @BindView(R.id.text_view_content) TextView textViewAppName; // 앱 이름
 
         @BindView(R.id.item_body) View itemBody;
         @BindView(R.id.check_box) CheckableImageView checkableImageView;
 
-        public ViewHolder(View itemView, ItemAdapter adapter) {
+        public ViewHolder(View itemView, FlexibleAdapter adapter) {
             super(itemView, adapter);
 
             ButterKnife.bind(this, itemView);
         }
     }
 
-    @EventSubscriber
-    public class LatestAppInfoItemTag extends ActionHandler {
+    @ActionAnnotation
+    public class LatestAppInfoItemTag extends ActionItem {
 
     }
 }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import butterknife.OnItemSelected;
 import butterknife.OnTouch;
 
-import ce.HtmlUtils;
+import app.model.HtmlUtils;
 import app.util4.VersionChecks;
 
 import com.dorvira.alyac.R;
@@ -46,11 +46,11 @@ import permissions.PermissionCheckItem;
 
 import um.ConfirmDialogAction;
 
-import vc.EventSubscriber;
+import analytics.ActionAnnotation;
 
 import wt.LabelFormatter;
 
-import xb.ActionHandler;
+import app.actions.ActionItem;
 import app.actions.SuggestionItem;
 import yd.HtmlConverter;
 
@@ -287,8 +287,8 @@ public abstract class AbstractBatteryModeSettingBinder implements PageBinder, Se
         }
     }
 
-    @EventSubscriber
-    public class BatteryModeCustomLabel extends ActionHandler {
+    @ActionAnnotation
+    public class BatteryModeCustomLabel extends ActionItem {
         @Override
         public String getCustomLabel(Event event, Annotation annotation) {
 

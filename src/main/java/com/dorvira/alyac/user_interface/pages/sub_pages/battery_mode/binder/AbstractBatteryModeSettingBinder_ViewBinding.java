@@ -17,17 +17,6 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 import com.dorvira.alyac.ui.custom_views.SwitchCompatEx;
 
-import yp.AutoGroupClickListener;
-import yp.AutoRunSwitchClickListener;
-import yp.AutoSyncItemSelectedListener;
-import yp.BrightnessIgnoreClickListener;
-import yp.ModeGroupClickListener;
-import yp.ModeOnOffClickListener;
-import yp.ModeValueResetClickListener;
-import yp.RingerItemSelectedListener;
-import yp.RingerTouchListener;
-import yp.ScreenOffItemSelectedListener;
-import yp.WifiItemSelectedListener;
 
 /**
  * Copies views into the binder's fields and routes their listeners to its handler methods. Each

@@ -9,9 +9,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import yp.ApplyTimeClickListener;
-import yp.RestoreTimeClickListener;
-
 /**
  * Binds the two time labels and their click targets. The inherited fields are bound by the base
  * binding.

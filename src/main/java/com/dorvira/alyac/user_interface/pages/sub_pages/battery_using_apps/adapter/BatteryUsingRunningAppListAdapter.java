@@ -22,14 +22,14 @@ import com.google.common.collect.Lists;
 
 import di.ComponentHolder;
 
-import flexible.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import formatter.ConsumeFormatter;
 import formatter.LastRunFormatter;
 
 import app.glide.AppIconLoader;
 
-import item.BaseItem;
+import app.list.item.BaseItem;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -37,9 +37,9 @@ import java.util.List;
 
 import app.util4.PackageUtils;
 
-import viewholder.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
-public class BatteryUsingRunningAppListAdapter extends ItemAdapter {
+public class BatteryUsingRunningAppListAdapter extends FlexibleAdapter {
 
     /**
      * One formatter instance is shared by every row of this adapter.
@@ -135,7 +135,7 @@ public class BatteryUsingRunningAppListAdapter extends ItemAdapter {
         return false;
     }
 
-    public class ViewHolder extends ItemViewHolder {
+    public class ViewHolder extends FlexibleViewHolder {
 
         @BindView(R.id.image_view_battery_using_app_icon)
         ImageView appIconImageView;
@@ -152,7 +152,7 @@ public class BatteryUsingRunningAppListAdapter extends ItemAdapter {
         @BindView(R.id.button_battery_using_app_stop)
         View stopButton;
 
-        public ViewHolder(View itemView, ItemAdapter itemAdapter) {
+        public ViewHolder(View itemView, FlexibleAdapter itemAdapter) {
             super(itemView, itemAdapter);
 
             ButterKnife.bind(this, itemView);
@@ -185,12 +185,12 @@ public class BatteryUsingRunningAppListAdapter extends ItemAdapter {
         }
 
         @Override
-        public ViewHolder createViewHolder(View view, ItemAdapter itemAdapter) {
+        public ViewHolder createViewHolder(View view, FlexibleAdapter itemAdapter) {
             return new ViewHolder(view, itemAdapter);
         }
 
         @Override
-        public void bindViewHolder(ItemAdapter itemAdapter, RecyclerView.ViewHolder viewHolder, int position, List payloads) {
+        public void bindViewHolder(FlexibleAdapter itemAdapter, RecyclerView.ViewHolder viewHolder, int position, List payloads) {
             ViewHolder holder = (ViewHolder) viewHolder;
 
             AppIconLoader.loadAppIconDrawable(mContext, info.getPackageName(), holder.appIconImageView);

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ce.HtmlUtils;
+import app.model.HtmlUtils;
 import ce.RegionUtils;
 
 import com.dorvira.alyac.R;

@@ -13,8 +13,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import dq.NextButtonClickListener;
-
 /**
  * Binds the four content views and the next button of a walk-through screen.
  */

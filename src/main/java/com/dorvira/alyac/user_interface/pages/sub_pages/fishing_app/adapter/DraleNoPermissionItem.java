@@ -6,16 +6,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewholders.BaseViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import listitems.ItemListAdapter;
+import app.list.item.BaseItem;
 
 import com.dorvira.alyac.R;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,15 +24,15 @@ import org.jetbrains.annotations.Nullable;
 
 import app.fishing3.PermissionGroupItem;
 
-import adapters.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import wrappers.ItemWrapper;
+import eu.davidea.flexibleadapter.items.IFlexible;
 
 /**
  * One list row for a permission group. The group title is also passed up as the row title, so both
  * come from the same data.
  */
-public final class DraleNoPermissionItem extends ItemListAdapter<DraleNoPermissionItem.ViewHolder> {
+public final class DraleNoPermissionItem extends BaseItem<DraleNoPermissionItem.ViewHolder> {
 
     @NotNull
     public final PermissionGroupItem item;
@@ -51,7 +51,7 @@ public final class DraleNoPermissionItem extends ItemListAdapter<DraleNoPermissi
     }
 
     @Override
-    public void bindViewHolder(@Nullable ItemAdapter<ItemWrapper<RecyclerView.ViewHolder>> adapter, @Nullable ViewHolder viewHolder, int position, @Nullable List<Object> payloads) {
+    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter, @Nullable ViewHolder viewHolder, int position, @Nullable List<Object> payloads) {
         if (viewHolder != null) {
             ImageView icon = viewHolder.getIcon();
             int iconRes;
@@ -126,7 +126,7 @@ public final class DraleNoPermissionItem extends ItemListAdapter<DraleNoPermissi
 
     @NotNull
     @Override
-    public ViewHolder createViewHolder(@Nullable View view, @Nullable ItemAdapter<ItemWrapper<RecyclerView.ViewHolder>> adapter) {
+    public ViewHolder createViewHolder(@Nullable View view, @Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter) {
         return new ViewHolder(view, adapter);
     }
 
@@ -139,7 +139,7 @@ public final class DraleNoPermissionItem extends ItemListAdapter<DraleNoPermissi
      * The fields are filled by ButterKnife.bind in the constructor. Until then the getters throw
      * instead of returning null.
      */
-    public static final class ViewHolder extends BaseViewHolder {
+    public static final class ViewHolder extends FlexibleViewHolder {
 
         @BindView(R.id.image_view_icon)
         public ImageView icon;
@@ -150,11 +150,11 @@ public final class DraleNoPermissionItem extends ItemListAdapter<DraleNoPermissi
         @BindView(R.id.text_view_summary)
         public TextView summary;
 
-        public ViewHolder(@Nullable View view, @Nullable ItemAdapter<?> adapter) {
+        public ViewHolder(@Nullable View view, @Nullable FlexibleAdapter<?> adapter) {
             super(view, adapter);
 
             // A null view fails here, before ButterKnife tries to bind it.
-            Checks.checkNotNull(view);
+            Intrinsics.checkNotNull(view);
             ButterKnife.bind(this, view);
         }
 
@@ -165,13 +165,13 @@ public final class DraleNoPermissionItem extends ItemListAdapter<DraleNoPermissi
                 return imageView;
             }
             // This throws, so the return below is never reached.
-            Checks.throwUninitializedPropertyAccessException("icon");
+            Intrinsics.throwUninitializedPropertyAccessException("icon");
             return null;
         }
 
         public final void setIcon(@NotNull ImageView appCompatImageView) {
             // Setters reject null so that the getters can keep their non-null contract.
-            Checks.checkNotNullParameter(appCompatImageView, "<set-?>");
+            Intrinsics.checkNotNullParameter(appCompatImageView, "<set-?>");
             this.icon = appCompatImageView;
         }
 
@@ -181,12 +181,12 @@ public final class DraleNoPermissionItem extends ItemListAdapter<DraleNoPermissi
             if (textView != null) {
                 return textView;
             }
-            Checks.throwUninitializedPropertyAccessException("title");
+            Intrinsics.throwUninitializedPropertyAccessException("title");
             return null;
         }
 
         public final void setTitle(@NotNull TextView textView) {
-            Checks.checkNotNullParameter(textView, "<set-?>");
+            Intrinsics.checkNotNullParameter(textView, "<set-?>");
             this.title = textView;
         }
 
@@ -196,12 +196,12 @@ public final class DraleNoPermissionItem extends ItemListAdapter<DraleNoPermissi
             if (textView != null) {
                 return textView;
             }
-            Checks.throwUninitializedPropertyAccessException("summary");
+            Intrinsics.throwUninitializedPropertyAccessException("summary");
             return null;
         }
 
         public final void setSummary(@NotNull TextView textView) {
-            Checks.checkNotNullParameter(textView, "<set-?>");
+            Intrinsics.checkNotNullParameter(textView, "<set-?>");
             this.summary = textView;
         }
     }

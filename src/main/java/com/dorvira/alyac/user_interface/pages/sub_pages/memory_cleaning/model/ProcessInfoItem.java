@@ -14,7 +14,7 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.engine.cleaner.process.ProcessInfo;
 import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 
-import adapters.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import di.ComponentHolder;
 
@@ -24,11 +24,11 @@ import app.event.EventType;
 import eventhub.EventPoster;
 import eventhub.EventTargetGroup;
 
-import holders.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import app.glide.AppIconLoader;
 
-import items.BaseItem;
+import app.list.item.BaseItem;
 
 import app.util4.VersionChecks;
 
@@ -85,12 +85,12 @@ public class ProcessInfoItem extends BaseItem<ProcessInfoItem.ViewHolder> {
     }
 
     @Override
-    public ViewHolder createViewHolder(View view, ItemAdapter adapter) {
+    public ViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
         return new ViewHolder(view, adapter);
     }
 
     @Override
-    public void bindViewHolder(ItemAdapter adapter, ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, ViewHolder holder, int position, List payloads) {
         holder.name.setText(mProcessInfo.getAppLabel());
         // The memory figure is in kilobytes and formatFileSize takes bytes. For example, 2048 KB
         // becomes 2,097,152 bytes.
@@ -171,7 +171,7 @@ public class ProcessInfoItem extends BaseItem<ProcessInfoItem.ViewHolder> {
         });
     }
 
-    public static final class ViewHolder extends ItemViewHolder {
+    public static final class ViewHolder extends FlexibleViewHolder {
         @BindView(R.id.image_view_icon)
         ImageView icon;
         @BindView(R.id.text_view_app_label)
@@ -185,7 +185,7 @@ public class ProcessInfoItem extends BaseItem<ProcessInfoItem.ViewHolder> {
 
         public View.OnClickListener clickListener;
 
-        public ViewHolder(View view, ItemAdapter adapter) {
+        public ViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
 
             ButterKnife.bind(this, view);

@@ -13,7 +13,7 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.engine.cleaner.process.whitelist.AppInfo;
 import com.dorvira.alyac.event.event_bus.EventTaxiHub;
 
-import adapters.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import comparators.WhiteListComparator;
 
@@ -27,11 +27,11 @@ import app.event.EventType;
 
 import event.bus.PageFragmentType;
 
-import holders.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import app.glide.AppIconLoader;
 
-import items.BaseItem;
+import app.list.item.BaseItem;
 
 import java.util.Collections;
 import java.util.List;
@@ -97,12 +97,12 @@ public class WhiteListInfoItem extends BaseItem<WhiteListInfoItem.ViewHolder> {
     }
 
     @Override
-    public ViewHolder createViewHolder(View view, ItemAdapter adapter) {
+    public ViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
         return new ViewHolder(view, adapter);
     }
 
     @Override
-    public void bindViewHolder(ItemAdapter adapter, ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, ViewHolder holder, int position, List payloads) {
         holder.name.setText(mAppInfo.appLabel);
 
         if (isWhiteListItem()) {
@@ -130,7 +130,7 @@ public class WhiteListInfoItem extends BaseItem<WhiteListInfoItem.ViewHolder> {
     }
 
 
-    public static final class ViewHolder extends ItemViewHolder {
+    public static final class ViewHolder extends FlexibleViewHolder {
 
         @BindView(R.id.image_view_icon)
         ImageView icon;
@@ -143,7 +143,7 @@ public class WhiteListInfoItem extends BaseItem<WhiteListInfoItem.ViewHolder> {
 
         public WhiteListItemClickListener clickListener;
 
-        public ViewHolder(View view, ItemAdapter adapter) {
+        public ViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             ButterKnife.bind(this, view);
         }

@@ -17,14 +17,14 @@ import kotlinx.coroutines.launch
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 
-import d7.AnalyticsLabel
-import d7.AnalyticsParams
+import analytics.FirebaseEvent as AnalyticsLabel
+import analytics.AnalyticsEvents as AnalyticsParams
 
 import fi.RewardRepository
 
 import hd.RewardAction
 
-import l6.ActionWithParameter
+import app.actions.ActionItem as ActionWithParameter
 
 import app.event.ParamKey as EventParamKey
 import app.event.EventType
@@ -94,7 +94,7 @@ class RewardSuggestionView @JvmOverloads constructor(context: Context, attrs: At
         refreshListener = null
     }
 
-    @AnalyticsLabel("AD01_Scan_In_AD_Click")
+    @AnalyticsLabel(label = "AD01_Scan_In_AD_Click")
     class RewardGrmsParameter : ActionWithParameter() {
         override fun getParameter(event: Event, annotation: Annotation): Bundle {
             val rewardAction = event.params[EventParamKey.AnalyticsParameter] as RewardAction
@@ -112,13 +112,13 @@ class RewardSuggestionView @JvmOverloads constructor(context: Context, attrs: At
                 RewardAction.ImageComparison -> "GRMS12_Photos"
                 else -> ""
             }
-            return AnalyticsParams.getParam(
+            return AnalyticsParams.INSTANCE.getParam(
                 labelId
             )
         }
     }
 
-    @AnalyticsLabel("AD01_Scan_In_AD_Click")
+    @AnalyticsLabel(label = "AD01_Scan_In_AD_Click")
     class RewardGrseParameter : ActionWithParameter() {
         override fun getParameter(event: Event, annotation: Annotation): Bundle {
             val rewardAction = event.params[EventParamKey.AnalyticsParameter] as RewardAction
@@ -135,7 +135,7 @@ class RewardSuggestionView @JvmOverloads constructor(context: Context, attrs: At
                 RewardAction.Storage -> "GRSE09_Storage"
                 else -> ""
             }
-            return AnalyticsParams.getParam(
+            return AnalyticsParams.INSTANCE.getParam(
                 labelId
             )
         }

@@ -25,16 +25,15 @@ import app.event.ParamKey as EventParamKey
 import app.event.ParamMap as EventParams
 import app.event.EventType
 import feature.ReportFeature
-import java.lang.annotation.Annotation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.SmishingDetectedItem
+import app.alrito.NotiSelvezaDetectedModel as SmishingDetectedItem
 import app.navigation.BasePageFragment
 import page.FragmentPage
 import intents.ActionType as PageActions
 import receiver.EventReceiver
-import repository.SmishingDetectedItems
-import resource.ColorResources
+import app.history.NotificationHistoryDb as SmishingDetectedItems
+import app.resource.ResourceUtils as ColorResources
 import app.action.SenderItemType
 import taxi.TaxiDestinationId
 import taxi.TaxiPoster

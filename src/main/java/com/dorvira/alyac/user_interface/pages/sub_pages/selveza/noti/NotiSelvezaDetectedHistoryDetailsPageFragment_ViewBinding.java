@@ -11,10 +11,6 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView;
 import com.dorvira.alyac.ui.custom_views.ShapedBackgroundIconView;
 
-import yl.ExcludeClickListener;
-import yl.ReportClickListener;
-import yl.ShareClickListener;
-
 /**
  * Binds the detected-history detail page: an icon, title, time, content, four warning texts, the
  * app icon and name, and three buttons. The button views are kept here so unbind can detach their

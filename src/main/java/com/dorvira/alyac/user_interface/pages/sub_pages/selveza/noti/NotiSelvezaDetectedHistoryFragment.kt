@@ -21,21 +21,21 @@ import com.dorvira.alyac.common_utils.common_interfaces.issues.StatusLevel
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout
 import com.google.common.collect.Lists
-import analytics.AnalyticsLabel
-import analytics.AnalyticsParams
+import analytics.FirebaseEvent as AnalyticsLabel
+import analytics.AnalyticsEvents as AnalyticsParams
 import analytics.AnalyticsScreen
 import issuetype.IssueType
 import reward.RewardRepository
 import rewardtype.RewardAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import actionitem.ActableItem
+import app.actions.SuggestionItem as ActableItem
 import decoration.DividerSpaceDecoration
 import page.PageFragment
 import app.event.ParamKey as EventParamKey
 import app.event.ParamMap as EventParams
 import app.event.EventType
-import detection.SmishingDetectedItem
+import app.alrito.NotiSelvezaDetectedModel as SmishingDetectedItem
 import detectiondb.SelvezaDetectedRepository
 import pagecommon.MPointManager
 import pagecommon.MPointType
@@ -53,7 +53,6 @@ import smishingui.MoreClickAction
 import smishingui.SelvezaItem
 import smishingui.SelvezaMenu
 import app.talvizo.WhiteAppRepository
-import java.lang.annotation.Annotation
 
 @AnalyticsLabel
 @AnalyticsScreen(screenName = "SV_Sm_Main")
@@ -80,7 +79,7 @@ class NotiSelvezaDetectedHistoryFragment : PageFragment(), MenuProvider {
     }
 
     override fun getParameter(event: Event?, annotation: Annotation?): Bundle? {
-        return AnalyticsParams.getParam("SV_Sm_Main")
+        return AnalyticsParams.INSTANCE.getParam("SV_Sm_Main")
     }
 
     override val resType: ResType get() = ResType.ListPopup

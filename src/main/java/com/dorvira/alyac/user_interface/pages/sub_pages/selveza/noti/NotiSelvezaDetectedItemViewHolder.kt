@@ -12,7 +12,7 @@ import butterknife.ButterKnife
 
 import com.dorvira.alyac.R
 
-import model.SmishingDetectedItem
+import app.alrito.NotiSelvezaDetectedModel as SmishingDetectedItem
 
 import adapters.PushStorySenderAdapter
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.annotation.ColorInt
 import ui.chart.ChartWeightAnimator
 import com.dorvira.alyac.R
-import displayutils.convertDpToPixel
+import app.util4.convertDpToPixel
 
 class SingleLineChartLayout @JvmOverloads constructor(
     context: Context,

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 
-import ea0.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import fr.MessengerType;
 
@@ -17,11 +17,11 @@ import java.util.List;
 
 import app.wifi.WifiNetworkInfo;
 
-import ka0.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import ku.WifiFavoriteInfo;
 
-import qk.BaseItem;
+import app.list.item.BaseItem;
 
 import app.wifi.control.WifiController;
 
@@ -77,7 +77,7 @@ public class WifiFavoriteItem extends BaseItem<WifiFavoriteItem.ViewHolder> {
     }
 
     @Override
-    public void bindViewHolder(ItemAdapter adapter, ViewHolder holder,
+    public void bindViewHolder(FlexibleAdapter adapter, ViewHolder holder,
                                int position, List payloads) {
         holder.ssidTextView.setText(mInfo.ssid);
         holder.favoriteIcon.setChecked(mIsFavorite);
@@ -85,7 +85,7 @@ public class WifiFavoriteItem extends BaseItem<WifiFavoriteItem.ViewHolder> {
     }
 
     @Override
-    public ViewHolder createViewHolder(View view, ItemAdapter adapter) {
+    public ViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
         return new ViewHolder(view, adapter);
     }
 
@@ -94,14 +94,14 @@ public class WifiFavoriteItem extends BaseItem<WifiFavoriteItem.ViewHolder> {
         return R.layout.list_item_wifi_favorite;
     }
 
-    public class ViewHolder extends ItemViewHolder {
+    public class ViewHolder extends FlexibleViewHolder {
         @BindView(R.id.text_view_wifi_ssid)
         TextView ssidTextView;
 
         @BindView(R.id.image_view_favorite_icon)
         CheckableImageView favoriteIcon;
 
-        public ViewHolder(View v, ItemAdapter adapter) {
+        public ViewHolder(View v, FlexibleAdapter adapter) {
             super(v, adapter);
             ButterKnife.bind(this, v);
         }

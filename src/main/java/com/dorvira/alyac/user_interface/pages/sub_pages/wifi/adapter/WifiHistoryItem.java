@@ -10,15 +10,15 @@ import butterknife.ButterKnife;
 
 import com.dorvira.alyac.R;
 
-import ea0.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import eh.WifiHistoryInfo;
 
 import java.util.List;
 
-import ka0.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
-import qk.BaseItem;
+import app.list.item.BaseItem;
 
 /**
  * List row showing when a network was used. Only the date text is bound.
@@ -41,7 +41,7 @@ public class WifiHistoryItem extends BaseItem<WifiHistoryItem.ViewHolder> {
     }
 
     @Override
-    public void bindViewHolder(ItemAdapter adapter, ViewHolder holder,
+    public void bindViewHolder(FlexibleAdapter adapter, ViewHolder holder,
                                int position, List payloads) {
         // The timestamp is formatted with the text view's own context, so the item keeps no
         // context of its own.
@@ -49,7 +49,7 @@ public class WifiHistoryItem extends BaseItem<WifiHistoryItem.ViewHolder> {
     }
 
     @Override
-    public ViewHolder createViewHolder(View view, ItemAdapter adapter) {
+    public ViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
         return new ViewHolder(view, adapter);
     }
 
@@ -58,11 +58,11 @@ public class WifiHistoryItem extends BaseItem<WifiHistoryItem.ViewHolder> {
         return R.layout.list_item_wifi_history;
     }
 
-    public class ViewHolder extends ItemViewHolder {
+    public class ViewHolder extends FlexibleViewHolder {
         @BindView(R.id.text_view_wifi_history_date)
         TextView historyDateTextView;
 
-        public ViewHolder(View v, ItemAdapter adapter) {
+        public ViewHolder(View v, FlexibleAdapter adapter) {
             super(v, adapter);
             ButterKnife.bind(this, itemView);
         }

@@ -12,12 +12,12 @@ import au.WifiRssiDisplayLevel;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import ce.WifiSecurityUtil;
+import app.util4.WifiUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 
-import ea0.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import fr.FavoriteIconClickListener;
 import fr.ItemBodyClickListener;
@@ -29,9 +29,9 @@ import java.util.List;
 import ju.AppInfoAsyncTask;
 import app.wifi.WifiNetworkInfo;
 
-import ka0.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
-import qk.BaseItem;
+import app.list.item.BaseItem;
 
 import st.BlockTypeAction;
 
@@ -73,11 +73,11 @@ public class WifiListItem extends BaseItem<WifiListItem.ViewHolder> {
     }
 
     @Override
-    public void bindViewHolder(ItemAdapter adapter, ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, ViewHolder holder, int position, List payloads) {
         Context context = holder.itemView.getContext();
         holder.ssidTextView.setText(mInfo.getSSID());
         holder.signalLevelIcon.setImageDrawable(mAsWifiSignalLevelIcon.get(context, mInfo));
-        holder.protectedWifiIcon.setVisibility(WifiSecurityUtil.isProtectedWifi(mInfo.getCapabilities()) ? View.INVISIBLE : View.GONE);
+        holder.protectedWifiIcon.setVisibility(WifiUtils.isProtectedWifi(mInfo.getCapabilities()) ? View.INVISIBLE : View.GONE);
         holder.signalLevelTextView.setText(mAsWifiRssiDisplayLevel.get(context, mInfo.getRssi()));
         // Reads the favorite flag kept on the access point, the same flag
         // WifiFavoriteItem.syncScannedWifiInfo sets on scanned entries.
@@ -104,7 +104,7 @@ public class WifiListItem extends BaseItem<WifiListItem.ViewHolder> {
     }
 
     @Override
-    public ViewHolder createViewHolder(View view, ItemAdapter adapter) {
+    public ViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
         return new ViewHolder(view, adapter);
     }
 
@@ -113,7 +113,7 @@ public class WifiListItem extends BaseItem<WifiListItem.ViewHolder> {
         return R.layout.list_item_wifi;
     }
 
-    public class ViewHolder extends ItemViewHolder {
+    public class ViewHolder extends FlexibleViewHolder {
         @BindView(R.id.text_view_number)
         TextView numberTextView;
 
@@ -147,7 +147,7 @@ public class WifiListItem extends BaseItem<WifiListItem.ViewHolder> {
         @BindView(R.id.image_view_more_menu)
         ImageView moreMenu;
 
-        public ViewHolder(View v, ItemAdapter adapter) {
+        public ViewHolder(View v, FlexibleAdapter adapter) {
             super(v, adapter);
             ButterKnife.bind(this, v);
         }

@@ -9,7 +9,7 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.user_interface.MainActivity
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog
-import jf.ColorResources
+import app.resource.ResourceUtils as ColorResources
 import k8.DensityUtils
 import app.event.EventType
 import app.event.ParamMap as EventParams

@@ -12,7 +12,7 @@ import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.user_interface.MainActivity;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
 
-import resources.ColorResources;
+import app.resource.ResourceUtils;
 
 import display.DensityUtils;
 
@@ -58,9 +58,9 @@ public class AdmobEndAdvertisementDialog extends CustomDialog {
         // Low-density screens get the smaller mdpi margin, and the same value is used on all four
         // sides.
         if (DensityUtils.isLessThanMediumDensity(getContext())) {
-            dimensionPixelSize = ColorResources.getDimensionPixelSize(getContext(), R.dimen.dialog_margin_mdpi);
+            dimensionPixelSize = ResourceUtils.getDimensionPixelSize(getContext(), R.dimen.dialog_margin_mdpi);
         } else {
-            dimensionPixelSize = ColorResources.getDimensionPixelSize(getContext(), R.dimen.dialog_margin);
+            dimensionPixelSize = ResourceUtils.getDimensionPixelSize(getContext(), R.dimen.dialog_margin);
         }
         setDialogMargins(dimensionPixelSize, dimensionPixelSize, dimensionPixelSize, dimensionPixelSize);
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import butterknife.OnClick
 import com.dorvira.alyac.R
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog
-import jr.DialogEvent
+import app.dialog.DialogInfo as DialogEvent
 import app.event.EventType
 import event.bus.EventTarget as BusStop
 import event.bus.EventBuses as EventBus

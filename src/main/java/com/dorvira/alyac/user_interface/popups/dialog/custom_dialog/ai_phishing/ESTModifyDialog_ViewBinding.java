@@ -9,8 +9,7 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog_ViewBinding;
 
-import lr.CancelClickListener;
-import lr.ContinueClickListener;
+
 
 /**
  * Adds continue and cancel click wiring on top of the base dialog bindings.

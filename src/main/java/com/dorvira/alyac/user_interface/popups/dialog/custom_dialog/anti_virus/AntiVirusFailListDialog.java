@@ -9,13 +9,13 @@ import butterknife.BindView;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import jr.BaseCustomDialog;
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
 
 /**
  * Shared base for the fail-list dialogs. It holds the list and title views that subclasses fill in
  * bindDialogData.
  */
-public abstract class AntiVirusFailListDialog extends BaseCustomDialog {
+public abstract class AntiVirusFailListDialog extends CustomDialog {
 
     @BindView(R.id.recycler_view_fail_list)
     RecyclerView mFailItemRecyclerView;

@@ -15,13 +15,13 @@ import com.dorvira.alyac.ui.font.TypefaceTextView;
 import ct.AppFileCleanItemProvider;
 import ct.BlockTypeAction;
 
-import ea0.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
 import java.util.List;
 
-import jr.DialogEvent;
+import app.dialog.DialogInfo;
 
 import app.event.ParamKey;
 
@@ -45,7 +45,7 @@ public class AntiVirusKitkatFailListDialog extends AntiVirusFailListDialog {
     }
 
     @Override
-    public final void bindDialogData(final DialogEvent dialogEvent) {
+    public final void bindDialogData(final DialogInfo dialogEvent) {
 
         Event event = dialogEvent.getEvent();
 
@@ -81,7 +81,7 @@ public class AntiVirusKitkatFailListDialog extends AntiVirusFailListDialog {
         // items.
         RecyclerView.LayoutManager layoutManager = new SmoothScrollLinearLayoutManager(getContext());
         mFailItemRecyclerView.setLayoutManager(layoutManager);
-        ItemAdapter adapter = new ItemAdapter(items);
+        FlexibleAdapter adapter = new FlexibleAdapter(items);
 
         mFailItemRecyclerView.setAdapter(adapter);
 

@@ -15,7 +15,7 @@ import com.dorvira.alyac.ui.custom_views.SwitchCompatEx;
 import com.dorvira.alyac.ui.custom_views.WeekPickerLayout;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
 
-import jr.DialogEvent;
+import app.dialog.DialogInfo;
 
 import app.event.ParamKey;
 import app.event.ParamMap;
@@ -29,7 +29,7 @@ import event.bus.EventBuses;
 import app.settings.ActionRegistry;
 import th.MessengerType;
 
-import xb.StatefulCardItem;
+import app.actions.StatefulItem;
 import app.actions.UiState;
 
 import yd.BlockTypeAction;
@@ -71,10 +71,10 @@ public class AntiVirusReservationDialog extends CustomDialog {
     }
 
     @Override
-    public final void bindDialogData(DialogEvent dialogEvent) {
+    public final void bindDialogData(DialogInfo dialogEvent) {
 
         // The switch shows the item's Selected UI state, not the stored setting read directly.
-        StatefulCardItem item = (StatefulCardItem) ActionRegistry.AntiVirusScanReservationOnOff.getItem();
+        StatefulItem item = (StatefulItem) ActionRegistry.AntiVirusScanReservationOnOff.getItem();
         mSwitch.setCheckedEx(item.getUiState().contains(UiState.Selected));
         // Registered so later state changes of the item reach this dialog.
         item.setStateChangedCallback(stateChangedCallback);

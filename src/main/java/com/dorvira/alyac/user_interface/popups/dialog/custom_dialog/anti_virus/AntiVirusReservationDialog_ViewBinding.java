@@ -13,7 +13,6 @@ import com.dorvira.alyac.ui.custom_views.SwitchCompatEx;
 import com.dorvira.alyac.ui.custom_views.WeekPickerLayout;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog_ViewBinding;
 
-import mr.BlockTypeAction;
 
 /**
  * Binds the reservation dialog's views and routes switch clicks to the dialog.

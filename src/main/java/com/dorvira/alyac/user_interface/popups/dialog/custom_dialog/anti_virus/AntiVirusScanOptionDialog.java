@@ -19,8 +19,8 @@ import com.dorvira.alyac.ui.custom_views.RadioNestGroup;
 import com.dorvira.alyac.ui.custom_views.SwitchCompatEx;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
 
-import jr.DialogButtonEvent;
-import jr.DialogEvent;
+import app.dialog.DialogEventType;
+import app.dialog.DialogInfo;
 
 import app.event.ParamKey;
 import app.event.ParamMap;
@@ -73,7 +73,7 @@ public class AntiVirusScanOptionDialog extends CustomDialog implements OnValueSe
     }
 
     @Override
-    public final void bindDialogData(DialogEvent dialogEvent) {
+    public final void bindDialogData(DialogInfo dialogEvent) {
 
         resetContentPadding(dialogEvent.isContentScrollAble());
 
@@ -121,7 +121,7 @@ public class AntiVirusScanOptionDialog extends CustomDialog implements OnValueSe
                 ? 1
                 : 0;
         params.put(ParamKey.AntiVirusScanFileExtension, checkedExtension);
-        params.put(ParamKey.DialogEventType, DialogButtonEvent.EVENT_TYPE_BUTTON_POSITIVE);
+        params.put(ParamKey.DialogEventType, DialogEventType.EVENT_TYPE_BUTTON_POSITIVE);
 
         if (mCheckableDontAgain.isChecked()) {
             // Written when confirm is pressed, before the event is posted and whatever handles it.

@@ -16,12 +16,10 @@ import com.dorvira.alyac.ui.custom_views.RadioNestGroup;
 import com.dorvira.alyac.ui.custom_views.SwitchCompatEx;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog_ViewBinding;
 
-import mr.AnalyticsAction;
-import mr.AppInfoAsyncTask;
-import mr.MessengerType;
-import mr.ScanButtonClickListener;
-import mr.SolvingActionLauncher;
-import mr.TotalFileClickListener;
+
+
+
+
 
 /**
  * Binds the scan-option views and connects each clickable view to its handler on the dialog.

@@ -18,7 +18,7 @@ import lib.app.core.event.bus.ResponseActions;
 import lib.app.core.event.bus.ResponseDispatcher;
 import lib.app.core.settings.ScanSettings;
 import app.model.HtmlUtils;
-import lib.app.core.ui.dialog.custom.model.DialogEvent;
+import app.dialog.DialogInfo;
 import lib.app.core.ui.dialog.custom.model.DialogOptions;
 import lib.app.core.ui.antivirus.range.data.ScanRangeProvider;
 
@@ -63,7 +63,7 @@ public class AntiVirusScanRangeDialog extends CustomDialog implements RadialPick
         request.put(ParamKey.Requester, getRequester());
         // Only the view's checked state is sent; this dialog never writes ScanSettings itself.
         request.put(ParamKey.IsChecked, mImageViewIconScanFiles.isChecked());
-        request.put(ParamKey.DialogEventType, DialogEvent.EVENT_TYPE_BUTTON_POSITIVE);
+        request.put(ParamKey.DialogEventType, DialogInfo.EVENT_TYPE_BUTTON_POSITIVE);
         ResponseDispatcher.postTo(DialogTargets.ResponseDialog, request, ResponseActions.toItemActions);
     }
 

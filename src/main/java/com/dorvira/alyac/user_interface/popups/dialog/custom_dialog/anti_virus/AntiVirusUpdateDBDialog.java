@@ -15,8 +15,8 @@ import butterknife.BindView;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 
-import dialog.BaseCustomDialog;
-import dialog.DialogEvent;
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
+import app.dialog.DialogInfo;
 
 import app.event.ParamKey;
 import app.event.ParamMap;
@@ -41,7 +41,7 @@ import app.toast.ToastUtils;
  * Shows the progress and result of the security database update. It listens on EventTarget.toDialog
  * and ignores events whose sender item is not UpdateSecurityDatabase.
  */
-public class AntiVirusUpdateDBDialog extends BaseCustomDialog {
+public class AntiVirusUpdateDBDialog extends CustomDialog {
     @BindView(R.id.text_view_updating_info)
     TextView mTextUpdatingInfo;
     @BindView(R.id.text_view_updating_sub)
@@ -56,7 +56,7 @@ public class AntiVirusUpdateDBDialog extends BaseCustomDialog {
     }
 
     @Override
-    public final void onBindDialog(DialogEvent dialogEvent) {
+    public final void onBindDialog(DialogInfo dialogEvent) {
         // The positive button starts disabled. Only a finish event that reports a new database
         // (result 1) or a positive update count turns it on.
         mPositiveButton.setEnabled(false);

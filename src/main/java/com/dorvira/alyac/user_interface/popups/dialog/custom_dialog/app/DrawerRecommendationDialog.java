@@ -1,9 +1,9 @@
 package com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.app;
 
-import action.ActionHandler;
+import app.actions.ActionItem;
 
-import analytics.AnalyticsLabel;
-import analytics.ParamRepository;
+import analytics.FirebaseEvent;
+import analytics.AnalyticsEvents;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -14,8 +14,8 @@ import butterknife.OnClick;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 
-import dialog.BaseCustomDialog;
-import dialog.DialogEvent;
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
+import app.dialog.DialogInfo;
 
 import app.event.ParamMap;
 import app.event.EventType;
@@ -27,13 +27,13 @@ import intents.ActionType;
  * Tip dialog that points to the main screen drawer. Both the close and the go actions send an
  * analytics event before anything else happens.
  */
-public class DrawerRecommendationDialog extends BaseCustomDialog {
+public class DrawerRecommendationDialog extends CustomDialog {
     public DrawerRecommendationDialog(Context context) {
         super(context);
     }
 
     @Override
-    public final void onBindDialog(DialogEvent dialogEvent) {
+    public final void onBindDialog(DialogInfo dialogEvent) {
         setContentScrollable(dialogEvent.isContentScrollAble());
     }
 
@@ -62,15 +62,15 @@ public class DrawerRecommendationDialog extends BaseCustomDialog {
      * Both actions share one label. Only the middle parameter, Tip_Drawer_Go or Tip_Drawer_Close,
      * tells them apart.
      */
-    @AnalyticsLabel(label = "N204_GPush_Battery_B_View")
-    public class GoTrackingAction extends ActionHandler {
+    @FirebaseEvent(label = "N204_GPush_Battery_B_View")
+    public class GoTrackingAction extends ActionItem {
         @Override
         public Bundle getParameter(Event event, Annotation annotation) {
             Bundle param = null;
 
-            // Any annotation that is not an AnalyticsLabel yields a null bundle.
-            if (annotation instanceof AnalyticsLabel) {
-                ParamRepository paramRepository = ParamRepository.INSTANCE;
+            // Any annotation that is not an FirebaseEvent yields a null bundle.
+            if (annotation instanceof FirebaseEvent) {
+                AnalyticsEvents paramRepository = AnalyticsEvents.INSTANCE;
 
                 param = paramRepository.getParam("Dialog",
                         paramRepository.concatString("Tip_Drawer_Go", "Touch"),
@@ -81,14 +81,14 @@ public class DrawerRecommendationDialog extends BaseCustomDialog {
         }
     }
 
-    @AnalyticsLabel(label = "N204_GPush_Battery_B_View")
-    public class CloseTrackingAction extends ActionHandler {
+    @FirebaseEvent(label = "N204_GPush_Battery_B_View")
+    public class CloseTrackingAction extends ActionItem {
         @Override
         public Bundle getParameter(Event event, Annotation annotation) {
             Bundle param = null;
 
-            if (annotation instanceof AnalyticsLabel) {
-                ParamRepository paramRepository = ParamRepository.INSTANCE;
+            if (annotation instanceof FirebaseEvent) {
+                AnalyticsEvents paramRepository = AnalyticsEvents.INSTANCE;
 
                 param = paramRepository.getParam("Dialog",
                         paramRepository.concatString("Tip_Drawer_Close", "Touch"),

@@ -6,8 +6,6 @@ import androidx.annotation.UiThread;
 
 import butterknife.internal.Utils;
 
-import clicklistener.CloseClickListener;
-
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog_ViewBinding;
 

@@ -16,11 +16,11 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 import com.safedk.android.utils.Logger;
 
-import dialog.BaseCustomDialog;
-import dialog.DialogButtonEvent;
-import dialog.DialogEvent;
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
+import app.dialog.DialogEventType;
+import app.dialog.DialogInfo;
 
-import drawable.DrawableUtils;
+import app.resource.ResourceUtils;
 
 import app.event.ParamKey;
 import app.event.ParamMap;
@@ -33,7 +33,7 @@ import app.model.HtmlUtils;
 /**
  * Content of repackage dialog
  */
-public class RepackageDialog extends BaseCustomDialog {
+public class RepackageDialog extends CustomDialog {
     @BindView(R.id.text_view_message)
     TextView mTopMessage;
     @BindView(R.id.text_view_message_sub)
@@ -44,7 +44,7 @@ public class RepackageDialog extends BaseCustomDialog {
     }
 
     @Override
-    public final void onBindDialog(DialogEvent dialogEvent) {
+    public final void onBindDialog(DialogInfo dialogEvent) {
         Event event = dialogEvent.getEvent();
 
         // Without a RepackageCheckStatus the dialog keeps its layout defaults, with the close icon
@@ -69,8 +69,8 @@ public class RepackageDialog extends BaseCustomDialog {
         // This holds a resolved color value, not a resource id, and is passed straight to
         // setTextColor.
         int colorId = isDanger ?
-                DrawableUtils.getColor(getContext(), R.color.tertiary_color_error_red) :
-                DrawableUtils.getColor(getContext(), R.color.selveza_danger);
+                ResourceUtils.getColor(getContext(), R.color.tertiary_color_error_red) :
+                ResourceUtils.getColor(getContext(), R.color.selveza_danger);
         mTopMessage.setTextColor(colorId);
     }
 
@@ -91,7 +91,7 @@ public class RepackageDialog extends BaseCustomDialog {
 
         ParamMap eventParams = new ParamMap(getClass());
         eventParams.put(ParamKey.DialogId, getDialogId());
-        eventParams.put(ParamKey.DialogEventType, DialogButtonEvent.EVENT_TYPE_DISMISS);
+        eventParams.put(ParamKey.DialogEventType, DialogEventType.EVENT_TYPE_DISMISS);
         EventBuses.postTo(EventType.ResponseDialog, eventParams, EventTarget.toSplashPage);
     }
 
@@ -102,7 +102,7 @@ public class RepackageDialog extends BaseCustomDialog {
 
         ParamMap eventParams = new ParamMap(getClass());
         eventParams.put(ParamKey.DialogId, getDialogId());
-        eventParams.put(ParamKey.DialogEventType, DialogButtonEvent.EVENT_TYPE_SHOW);
+        eventParams.put(ParamKey.DialogEventType, DialogEventType.EVENT_TYPE_SHOW);
         EventBuses.postTo(EventType.ResponseDialog, eventParams, EventTarget.toSplashPage);
     }
 

@@ -14,7 +14,7 @@ import java.lang.annotation.Annotation;
 
 import action.BaseAction;
 import analytics.ActionAnnotations;
-import analytics.AnalyticsParams;
+import analytics.AnalyticsEvents;
 import dialog.BaseButtonDialog;
 
 /**
@@ -66,12 +66,12 @@ public class AppLockerResetQuestionRecommendDialog extends BaseButtonDialog {
 
         @Override
         public Bundle getParameter(Event event, Annotation annotation) {
-            return AnalyticsParams.INSTANCE.getParam("Applock_Pin03_Close_Touch");
+            return AnalyticsEvents.INSTANCE.getParam("Applock_Pin03_Close_Touch");
         }
     }
 
     /**
-     * All four event classes share the same label. Only the key passed to AnalyticsParams.getParam
+     * All four event classes share the same label. Only the key passed to AnalyticsEvents.getParam
      * tells the events apart.
      */
     @ActionAnnotations.AnalyticsLabel(label = "N204_GPush_Battery_C_Touch")
@@ -79,7 +79,7 @@ public class AppLockerResetQuestionRecommendDialog extends BaseButtonDialog {
 
         @Override
         public Bundle getParameter(Event event, Annotation annotation) {
-            return AnalyticsParams.INSTANCE.getParam("Applock_Pin03_Go_Touch");
+            return AnalyticsEvents.INSTANCE.getParam("Applock_Pin03_Go_Touch");
         }
     }
 
@@ -88,7 +88,7 @@ public class AppLockerResetQuestionRecommendDialog extends BaseButtonDialog {
 
         @Override
         public Bundle getParameter(Event event, Annotation annotation) {
-            return AnalyticsParams.INSTANCE.getParam("Applock_Pin03_View");
+            return AnalyticsEvents.INSTANCE.getParam("Applock_Pin03_View");
         }
     }
 
@@ -97,7 +97,7 @@ public class AppLockerResetQuestionRecommendDialog extends BaseButtonDialog {
 
         @Override
         public Bundle getParameter(Event event, Annotation annotation) {
-            return AnalyticsParams.INSTANCE.getParam("Applock_Pin03_Reset_Touch");
+            return AnalyticsEvents.INSTANCE.getParam("Applock_Pin03_Reset_Touch");
         }
     }
 }

@@ -7,8 +7,8 @@ import butterknife.BindView;
 
 import com.dorvira.alyac.R;
 
-import jr.BaseCustomDialog;
-import jr.DialogEvent;
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
+import app.dialog.DialogInfo;
 
 import app.event.ParamKey;
 
@@ -16,7 +16,7 @@ import app.event.ParamKey;
  * Shows the reset question and answer for confirmation. Both lines are built from string resources
  * plus the values carried in the dialog event.
  */
-public class AppLockerResetQuestionSettingConfirmDialog extends BaseCustomDialog {
+public class AppLockerResetQuestionSettingConfirmDialog extends CustomDialog {
 	@BindView(R.id.text_view_reset_question)
 	TextView mQuestionTextView;
 	@BindView(R.id.text_view_reset_answer)
@@ -27,7 +27,7 @@ public class AppLockerResetQuestionSettingConfirmDialog extends BaseCustomDialog
 	}
 
 	@Override
-	public final void bindDialogData(DialogEvent dialogEvent) {
+	public final void bindDialogData(DialogInfo dialogEvent) {
 		// Without an event, both text views keep their layout text. A missing question or answer
 		// becomes an empty string, so only the label and a trailing space appear.
 		if (dialogEvent.getEvent() != null) {

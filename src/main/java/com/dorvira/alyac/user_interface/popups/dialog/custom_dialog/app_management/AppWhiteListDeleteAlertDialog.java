@@ -14,11 +14,11 @@ import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog
 
 import app.glide.AppIconLoader;
 
-import jr.DialogEvent;
+import app.dialog.DialogInfo;
 
 import app.event.ParamKey;
 
-import vd.ErrorLogger;
+import app.log.Logger2;
 
 /**
  * Alert showing the icon and label of one app, found by package name.
@@ -34,7 +34,7 @@ public class AppWhiteListDeleteAlertDialog extends CustomDialog {
 	}
 
 	@Override
-	public final void bindDialogData(DialogEvent dialogEvent) {
+	public final void bindDialogData(DialogInfo dialogEvent) {
 		try {
 			// This reads the inherited event field, not the dialogEvent argument. Without a
 			// PackageName entry, the icon and label keep their layout defaults.
@@ -45,7 +45,7 @@ public class AppWhiteListDeleteAlertDialog extends CustomDialog {
 				mAppLabelTextView.setText(PackageUtils.getLabel(getContext(), packageName));
 			}
 		} catch (NullPointerException | PackageManager.NameNotFoundException e) {
-			ErrorLogger.exception(e);
+			Logger2.exception(e);
 			dismiss();
 		}
 

@@ -6,7 +6,7 @@ import butterknife.OnClick;
 
 import com.dorvira.alyac.R;
 
-import jr.DialogEvent;
+import app.dialog.DialogInfo;
 import jr.ScrollDialog;
 
 public class BatteryModeGuideDialog extends ScrollDialog {
@@ -16,7 +16,7 @@ public class BatteryModeGuideDialog extends ScrollDialog {
 	}
 
 	@Override
-	public final void bindDialogData(DialogEvent dialogEvent) {
+	public final void bindDialogData(DialogInfo dialogEvent) {
 		// Content padding depends on whether the event marks the content as scrollable.
 		resetContentPadding(dialogEvent.isContentScrollAble());
 

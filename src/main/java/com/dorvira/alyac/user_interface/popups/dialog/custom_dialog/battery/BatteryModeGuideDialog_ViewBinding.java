@@ -9,8 +9,6 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog_ViewBinding;
 
-import pr.ViewClickListener;
-
 public class BatteryModeGuideDialog_ViewBinding extends CustomDialog_ViewBinding {
 	public BatteryModeGuideDialog target;
 

@@ -9,7 +9,7 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
 
-import jr.DialogEvent;
+import app.dialog.DialogInfo;
 
 import app.event.EventType;
 
@@ -23,7 +23,7 @@ public class BatteryModeRequirePermissionDialog extends CustomDialog {
 	}
 
 	@Override
-	public final void bindDialogData(DialogEvent dialogEvent) {
+	public final void bindDialogData(DialogInfo dialogEvent) {
 		// The message is fixed; the event's data is not read.
 		mTextView.setText(R.string.battery_mode_require_permission_dialog_message);
 	}

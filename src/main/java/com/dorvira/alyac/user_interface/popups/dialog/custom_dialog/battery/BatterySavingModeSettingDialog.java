@@ -10,7 +10,7 @@ import com.shawnlin.numberpicker.NumberPicker;
 
 import app.font.FontStyle;
 
-import jr.DialogEvent;
+import app.dialog.DialogInfo;
 
 import app.event.ParamKey;
 import app.event.ParamMap;
@@ -42,7 +42,7 @@ public class BatterySavingModeSettingDialog extends CustomDialog {
 	}
 
 	@Override
-	public final void bindDialogData(DialogEvent dialogEvent) {
+	public final void bindDialogData(DialogInfo dialogEvent) {
 
 		// Stops the picker's inner text field from taking focus, so the value changes only by
 		// scrolling.

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
 
-import jr.DialogEvent;
+import app.dialog.DialogInfo;
 
 import app.event.ParamKey;
 import app.event.ParamMap;
@@ -39,7 +39,7 @@ public class BatterySleepModeSettingDialog extends CustomDialog {
 	}
 
 	@Override
-	public final void bindDialogData(DialogEvent dialogEvent) {
+	public final void bindDialogData(DialogInfo dialogEvent) {
 		resetContentPadding(dialogEvent.isContentScrollAble());
 
 		if(event.params.containsKey(ParamKey.BatterySavingModeDialogType)) {

@@ -15,12 +15,6 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.SwitchCompatEx;
 
-import pr.WifiClickListener;
-import pr.ScreenOffItemSelectedListener;
-import pr.AutoSyncClickListener;
-import pr.RingerSoundClickListener;
-import pr.RingerVibrateClickListener;
-import pr.RingerSilentClickListener;
 
 /**
  * Keeps its own references to the listener-bearing views so unbind can detach them after the

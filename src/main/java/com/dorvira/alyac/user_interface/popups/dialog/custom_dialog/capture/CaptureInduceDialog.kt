@@ -7,13 +7,12 @@ import butterknife.OnClick
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog
-import java.lang.annotation.Annotation
-import jr.DialogEvent
+import app.dialog.DialogInfo as DialogEvent
 import app.event.EventType
 import intents.ActionType as AppContainer
-import vc.AnalyticsLabel
-import vc.ParamRepository
-import xb.ActionHandler
+import analytics.FirebaseEvent as AnalyticsLabel
+import analytics.AnalyticsEvents as ParamRepository
+import app.actions.ActionItem as ActionHandler
 
 class CaptureInduceDialog(context: Context) : CustomDialog(context) {
     override fun bindDialogData(d: DialogEvent?) {
@@ -56,21 +55,21 @@ class CaptureInduceDialog(context: Context) : CustomDialog(context) {
          * event and annotation are ignored. The bundle depends only on the key.
          */
         override fun getParameter(event: Event, annotation: Annotation): Bundle {
-            return ParamRepository.getParam("S05_GuidanceDialog_Touch")
+            return ParamRepository.INSTANCE.getParam("S05_GuidanceDialog_Touch")
         }
     }
 
     @AnalyticsLabel(label = "N204_GPush_Battery_B_View")
     inner class ViewAnalyticsParams : ActionHandler() {
         override fun getParameter(event: Event, annotation: Annotation): Bundle {
-            return ParamRepository.getParam("S05_GuidanceDialog_View")
+            return ParamRepository.INSTANCE.getParam("S05_GuidanceDialog_View")
         }
     }
 
     @AnalyticsLabel(label = "N204_GPush_Battery_B_View")
     inner class CloseAnalyticsParams : ActionHandler() {
         override fun getParameter(event: Event, annotation: Annotation): Bundle {
-            return ParamRepository.getParam("S05_GuidanceDialog_Close")
+            return ParamRepository.INSTANCE.getParam("S05_GuidanceDialog_Close")
         }
     }
 }

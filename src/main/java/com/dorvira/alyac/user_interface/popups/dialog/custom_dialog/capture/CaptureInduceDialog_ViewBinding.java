@@ -9,9 +9,6 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog_ViewBinding;
 
-import qr.AddCaptureAction;
-import qr.BlockTypeAction;
-
 public final class CaptureInduceDialog_ViewBinding extends CustomDialog_ViewBinding {
   public CaptureInduceDialog target;
 

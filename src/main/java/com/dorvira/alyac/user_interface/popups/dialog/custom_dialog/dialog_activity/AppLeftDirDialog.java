@@ -11,20 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import ce.FileUtils;
+import app.util4.FileUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.file_cleaning.model.PathItem;
 
-import ea0.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
 import java.util.ArrayList;
 
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
-import jr.DialogEvent;
+import app.dialog.DialogInfo;
 
 import app.event.ParamKey;
 
@@ -32,7 +32,7 @@ import app.toast.ToastUtils;
 
 import uk.SectionDividerDecoration;
 
-import xd.FileSizeFormatter;
+import app.format.FileSizeFormatter;
 
 import app.model.HtmlUtils;
 
@@ -64,7 +64,7 @@ public class AppLeftDirDialog extends CustomDialog {
     RecyclerView mPathRecyclerView;
 
     @Override
-    public final void bindDialogData(DialogEvent event) {
+    public final void bindDialogData(DialogInfo event) {
         super.bindDialogData(event);
 
         // The bundle is required. Without it, binding fails with IllegalArgumentException.
@@ -91,7 +91,7 @@ public class AppLeftDirDialog extends CustomDialog {
         }
 
         mPathRecyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(getContext()));
-        ItemAdapter adapter = new ItemAdapter(pathItems);
+        FlexibleAdapter adapter = new FlexibleAdapter(pathItems);
         mPathRecyclerView.setAdapter(adapter);
         Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.list_divider_space_17);
         mPathRecyclerView.addItemDecoration(new SectionDividerDecoration(drawable));

@@ -11,8 +11,6 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog_ViewBinding;
 
-import sr.DetailListClickAction;
-
 /**
  * Binds the dialog's fields and the detail-list click handler.
  */

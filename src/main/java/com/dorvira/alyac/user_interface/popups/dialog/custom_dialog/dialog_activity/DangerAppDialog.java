@@ -46,7 +46,7 @@ import java.util.Collections;
 import java.util.List;
 
 import jr.BaseDialog;
-import jr.DialogEvent;
+import app.dialog.DialogInfo;
 
 import app.event.ParamKey;
 import app.event.ParamMap;
@@ -65,14 +65,14 @@ import app.dialog3.DialogType;
 
 import app.toast.ToastUtils;
 
-import sk.DrawableUtils;
+import app.resource.ResourceUtils;
 
 import sr.DelayedDismissRunnable;
 import sr.MenuItemClickListener;
 
 import safety.issue.IssueStatus;
 
-import tg.AppUpdateChecker;
+import app.notify.AppUpdateChecker;
 import app.notify.CollectibleChecker;
 
 import tt.VirusNameResolver;
@@ -81,12 +81,12 @@ import permissions.PermissionCheckItem;
 
 import uh.DetectionStatistics;
 
-import vc.AnalyticsLabel;
-import vc.ParamRepository;
+import analytics.FirebaseEvent;
+import analytics.AnalyticsEvents;
 
-import vd.ErrorLogger;
+import app.log.Logger2;
 
-import xb.ActionHandler;
+import app.actions.ActionItem;
 import app.actions.SuggestionItem;
 import app.model.HtmlUtils;
 
@@ -135,7 +135,7 @@ public class DangerAppDialog extends BaseDialog {
     }
 
     @Override
-    public final void onDialogData(DialogEvent event) {
+    public final void onDialogData(DialogInfo event) {
         super.onDialogData(event);
 
         Bundle params = (Bundle) event.getEvent().params.get(ParamKey.DialogBundleData);
@@ -176,14 +176,14 @@ public class DangerAppDialog extends BaseDialog {
                 Drawable drawable = getContext().getPackageManager().getApplicationIcon(detectedItem.packName);
                 mAppIcon.setImageDrawable(drawable);
             } catch (PackageManager.NameNotFoundException e) {
-                ErrorLogger.exception(e);
+                Logger2.exception(e);
             }
         } else {
             AppIconLoader.loadApkAppIcon(
                     getContext(),
                     detectedItem.targetPath,
                     mAppIcon,
-                    DrawableUtils.getDrawable(getContext(), R.drawable.ico_virus_danger_app));
+                    ResourceUtils.getDrawable(getContext(), R.drawable.ico_virus_danger_app));
         }
 
         // Label fallbacks: an installed package shows its package name if the label lookup fails.
@@ -195,7 +195,7 @@ public class DangerAppDialog extends BaseDialog {
             try {
                 appNameStr = PackageUtils.getLabel(getContext(), detectedItem.packName);
             } catch (PackageManager.NameNotFoundException e) {
-                ErrorLogger.exception(e);
+                Logger2.exception(e);
             }
         } else {
             appNameStr = FileNameUtils.extractFileName(detectedItem.targetPath, true);
@@ -205,7 +205,7 @@ public class DangerAppDialog extends BaseDialog {
                     appNameStr = PackageUtils.getLabel(getContext(), packageInfo.applicationInfo, detectedItem.targetPath);
                 }
             } catch (PackageManager.NameNotFoundException e) {
-                ErrorLogger.exception(e);
+                Logger2.exception(e);
             }
         }
         mAppLabelTextView.setText(appNameStr);
@@ -221,7 +221,7 @@ public class DangerAppDialog extends BaseDialog {
             menuItems = new String[] { getContext().getResources().getString(R.string.anti_virus_item_menu_array_1)};
         }
 
-        Bundle bundle = ParamRepository.INSTANCE.getParam("Rt_DangerApp_Dialog_Viewed");
+        Bundle bundle = AnalyticsEvents.INSTANCE.getParam("Rt_DangerApp_Dialog_Viewed");
         new DangerAppParamAction(bundle).startAction(new Event(EventType.OnBtnClicked));
     }
 
@@ -295,7 +295,7 @@ public class DangerAppDialog extends BaseDialog {
         }
 
         clickedCard.startAction(new Event(EventType.OnBtnClicked, params));
-        Bundle bundle = ParamRepository.INSTANCE.getParam("Rt_DangerApp_Dialog_Cure_Clicked");
+        Bundle bundle = AnalyticsEvents.INSTANCE.getParam("Rt_DangerApp_Dialog_Cure_Clicked");
         new DangerAppParamAction(bundle).startAction(new Event(EventType.OnBtnClicked));
     }
 
@@ -359,11 +359,11 @@ public class DangerAppDialog extends BaseDialog {
         detectedItem.update();
     }
 
-    @AnalyticsLabel(label = "N204_GPush_Battery_B_View")
-    public class DeleteAlyacParamAction extends ActionHandler {
+    @FirebaseEvent(label = "N204_GPush_Battery_B_View")
+    public class DeleteAlyacParamAction extends ActionItem {
         @Override
         public Bundle getParameter(Event event, Annotation analytics) {
-            return ParamRepository.INSTANCE.getParam("M_Delete_Alyac");
+            return AnalyticsEvents.INSTANCE.getParam("M_Delete_Alyac");
         }
     }
 

@@ -39,7 +39,7 @@ import menus.PopupMenuHelper;
 
 import app.glide.AppIconLoader;
 import dialogs.BaseDialog;
-import dialogs.DialogEvent;
+import app.dialog.DialogInfo;
 import app.event.ParamMap;
 import app.event.EventType;
 import app.event.ParamKey;
@@ -49,17 +49,17 @@ import event.bus.EventBuses;
 import app.di3.TaskRegistry;
 import app.dialog3.DialogType;
 import app.toast.ToastUtils;
-import drawables.DrawableUtils;
+import app.resource.ResourceUtils;
 import listeners.MenuItemClickListener;
 import listeners.CleanSuccessRunnable;
-import checks.AppUpdateChecker;
+import app.notify.AppUpdateChecker;
 import app.notify.CollectibleChecker;
 import virusinfo.VirusNameResolver;
 import statistics.DetectionStatistics;
-import analytics.AnalyticsLabel;
-import analytics.ParamRepository;
-import logging.ErrorLogger;
-import actions.ActionHandler;
+import analytics.FirebaseEvent;
+import analytics.AnalyticsEvents;
+import app.log.Logger2;
+import app.actions.ActionItem;
 import app.action.SenderItemType;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -142,7 +142,7 @@ public class DangerDownloadDialog extends BaseDialog {
     }
 
     @Override
-    public final void setupDialog(DialogEvent dialogEvent) {
+    public final void setupDialog(DialogInfo dialogEvent) {
         super.setupDialog(dialogEvent);
 
         Event event = dialogEvent.getEvent();
@@ -178,11 +178,11 @@ public class DangerDownloadDialog extends BaseDialog {
                 Drawable appIcon = getContext().getPackageManager().getApplicationIcon(detectedItem.packName);
                 mAppIcon.setImageDrawable(appIcon);
             } catch (PackageManager.NameNotFoundException e) {
-                ErrorLogger.exception(e);
+                Logger2.exception(e);
             }
         } else {
             // For a file, the icon is read from the APK, with the danger icon as fallback.
-            Drawable defaultAppIcon = DrawableUtils.getDrawable(getContext(), R.drawable.ico_virus_danger_app);
+            Drawable defaultAppIcon = ResourceUtils.getDrawable(getContext(), R.drawable.ico_virus_danger_app);
             AppIconLoader.loadApkAppIcon(getContext(), detectedItem.targetPath, mAppIcon, defaultAppIcon);
         }
         //설치된 패키지가 존재하는 경우, ApplicationInfo.
@@ -194,7 +194,7 @@ public class DangerDownloadDialog extends BaseDialog {
             try {
                 packageLabel = PackageUtils.getLabel(getContext(), detectedItem.packName);
             } catch (PackageManager.NameNotFoundException e) {
-                ErrorLogger.exception(e);
+                Logger2.exception(e);
             }
         } else {
             // The file name stays as the label when the APK yields no package or application info.
@@ -206,7 +206,7 @@ public class DangerDownloadDialog extends BaseDialog {
                     packageLabel = PackageUtils.getLabel(getContext(), packageInfo.applicationInfo, detectedItem.targetPath);
                 }
             } catch (PackageManager.NameNotFoundException e) {
-                ErrorLogger.exception(e);
+                Logger2.exception(e);
             }
         }
         mAppLabelTextView.setText(packageLabel);
@@ -223,7 +223,7 @@ public class DangerDownloadDialog extends BaseDialog {
             };
         }
 
-        Bundle param = ParamRepository.INSTANCE.getParam("Rt_DangerApp_Dialog_Viewed");
+        Bundle param = AnalyticsEvents.INSTANCE.getParam("Rt_DangerApp_Dialog_Viewed");
         new AnalyticsParamAction(param).startAction(new Event(EventType.OnBtnClicked));
     }
 
@@ -281,7 +281,7 @@ public class DangerDownloadDialog extends BaseDialog {
         params.put(ParamKey.RealTimeAntiVirusIssue, true);
         ActionType.ShowAntiVirusScanProgressPage.getItem().startAction(new Event(EventType.OnBtnClicked, params));
 
-        Bundle param = ParamRepository.INSTANCE.getParam("Rt_DangerApp_Dialog_Cure_Clicked");
+        Bundle param = AnalyticsEvents.INSTANCE.getParam("Rt_DangerApp_Dialog_Cure_Clicked");
         new AnalyticsParamAction(param).startAction(new Event(EventType.OnBtnClicked));
     }
 
@@ -450,11 +450,11 @@ public class DangerDownloadDialog extends BaseDialog {
     /**
      * When started, sends the M_Delete_Alyac parameter bundle.
      */
-    @AnalyticsLabel(label = "N204_GPush_Battery_B_View")
-    public class DeleteAlyacAction extends ActionHandler {
+    @FirebaseEvent(label = "N204_GPush_Battery_B_View")
+    public class DeleteAlyacAction extends ActionItem {
         @Override
         public Bundle getParameter(Event event, Annotation annotation) {
-            return ParamRepository.INSTANCE.getParam("M_Delete_Alyac");
+            return AnalyticsEvents.INSTANCE.getParam("M_Delete_Alyac");
         }
     }
 }

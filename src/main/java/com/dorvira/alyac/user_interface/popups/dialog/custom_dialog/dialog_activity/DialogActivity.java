@@ -33,7 +33,7 @@ import app.notify.AppUpdateChecker;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import un0.o;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Transparent host activity that asks the dialog center to show a dialog inside it, then closes
@@ -117,7 +117,7 @@ public class DialogActivity
         EventBuses.unregisterBusStop(EventTarget.toDialogActivity, this);
     }
 
-    @o(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final Event event) {
         if (event.hasSender()) {
             final Class sender = event.getSender();

@@ -7,7 +7,7 @@ import android.widget.TextView
 import butterknife.BindView
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
-import d7.AnalyticsParams
+import analytics.AnalyticsEvents as AnalyticsParams
 import k8.ShareHelper
 import app.event.EventType
 import mm.BaseDialog

@@ -21,8 +21,8 @@ import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 
 import selveza.SelvezaItem;
 import smishingstore.SelvezaItemRepository;
-import dialogs.BaseCustomDialog;
-import dialogs.DialogEvent;
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
+import app.dialog.DialogInfo;
 import snackbars.ToastBuilder;
 import app.event.ParamMap;
 import app.event.EventType;
@@ -39,7 +39,7 @@ import listeners.PolicyCheckedChangeListener;
  * Consent dialog for sending a selveza item as a report or for analysis. The positive button
  * starts disabled, and the policy checkbox listener receives this dialog.
  */
-public class NotiSelvezaSendReportDialog extends BaseCustomDialog {
+public class NotiSelvezaSendReportDialog extends CustomDialog {
     public static final int DEFAULT_VALUE = 0;
     /**
      * Policy text toggle, which starts collapsed.
@@ -105,7 +105,7 @@ public class NotiSelvezaSendReportDialog extends BaseCustomDialog {
     }
 
     @Override
-    public final void setupDialog(DialogEvent dialogEvent) {
+    public final void setupDialog(DialogInfo dialogEvent) {
         Event event = dialogEvent.getEvent();
 
         // dialog setting

@@ -13,7 +13,6 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog_ViewBinding;
 
-import listeners.ShowPolicyClickListener;
 
 /**
  * Binds the views of NotiSelvezaSendReportDialog into its fields and routes policy button clicks

@@ -18,10 +18,10 @@ import app.util4.PackageUtils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 
-import model.NotiSmishingDetectedItem;
+import app.alrito.NotiSelvezaDetectedModel;
 
-import dialog.BaseCustomDialog;
-import dialog.DialogEvent;
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
+import app.dialog.DialogInfo;
 
 import repository.SmishingItemRepository;
 
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import menu.MenuHelper;
 
-import tracking.ParamRepository;
+import analytics.AnalyticsEvents;
 
 import app.model.HtmlUtils;
 
@@ -46,9 +46,9 @@ import app.action.SenderItemType;
  * Warning dialog for a selveza message found in a notification. It shows the app and the message
  * and sends view and click tracking events.
  */
-public class NotiSelvezaWarningDialog extends BaseCustomDialog {
+public class NotiSelvezaWarningDialog extends CustomDialog {
   public static final String EXTRA_SCAN_DETECTED_ID = "EXTRA_SCAN_DETECTED_ID";
-  public NotiSmishingDetectedItem detectedItem;
+  public NotiSelvezaDetectedModel detectedItem;
   @BindView(R.id.image_view_icon)
   ImageView mAppIconImageView;
   
@@ -81,7 +81,7 @@ public class NotiSelvezaWarningDialog extends BaseCustomDialog {
   }
   
   @Override
-  public final void bindData(DialogEvent dialogEvent) {
+  public final void bindData(DialogInfo dialogEvent) {
     // The bundle must carry EXTRA_SCAN_DETECTED_ID; a missing bundle or key reaches the throw in
     // the else branch.
     Bundle bundle = (Bundle)dialogEvent.getEvent().params.get(ParamKey.DialogBundleData);
@@ -121,9 +121,9 @@ public class NotiSelvezaWarningDialog extends BaseCustomDialog {
       mTextViewAppName.setText(detectedItem.appName);
       if (isDanger()) {
         // The view event is sent on every bindData call, not once per item.
-        sendTrackingEvent(ParamRepository.INSTANCE.getParam("Rt_Sm_Danger_Viewed"));
+        sendTrackingEvent(AnalyticsEvents.INSTANCE.getParam("Rt_Sm_Danger_Viewed"));
       } else {
-        sendTrackingEvent(ParamRepository.INSTANCE.getParam("Rt_Sm_Warning_Viewed"));
+        sendTrackingEvent(AnalyticsEvents.INSTANCE.getParam("Rt_Sm_Warning_Viewed"));
       }
       
     } else {
@@ -141,9 +141,9 @@ public class NotiSelvezaWarningDialog extends BaseCustomDialog {
     // successful report.
     MenuHelper.Companion.showMenu(getContext(), dialogView, detectedItem);
     if (isDanger()) {
-      sendTrackingEvent(ParamRepository.INSTANCE.getParam("Rt_Sm_Danger_kebab_Clicked"));
+      sendTrackingEvent(AnalyticsEvents.INSTANCE.getParam("Rt_Sm_Danger_kebab_Clicked"));
     } else {
-      sendTrackingEvent(ParamRepository.INSTANCE.getParam("Rt_Sm_Warning_kebab_Clicked"));
+      sendTrackingEvent(AnalyticsEvents.INSTANCE.getParam("Rt_Sm_Warning_kebab_Clicked"));
     }
   }
   
@@ -154,9 +154,9 @@ public class NotiSelvezaWarningDialog extends BaseCustomDialog {
     ActionType.ShowNotiSelvezaPage.getItem().startAction(new Event(EventType.OnBtnClicked));
     dismiss();
     if (isDanger()) {
-      sendTrackingEvent(ParamRepository.INSTANCE.getParam("Rt_Sm_Danger_Cure_Clicked"));
+      sendTrackingEvent(AnalyticsEvents.INSTANCE.getParam("Rt_Sm_Danger_Cure_Clicked"));
     } else {
-      sendTrackingEvent(ParamRepository.INSTANCE.getParam("Rt_Sm_Warning_Cure_Clicked"));
+      sendTrackingEvent(AnalyticsEvents.INSTANCE.getParam("Rt_Sm_Warning_Cure_Clicked"));
     }
   }
   
@@ -182,7 +182,7 @@ public class NotiSelvezaWarningDialog extends BaseCustomDialog {
   
   @Subscribe(threadMode=ThreadMode.MAIN)
   public void subscribeEvent(Event event) {
-    NotiSmishingDetectedItem reportItem;
+    NotiSelvezaDetectedModel reportItem;
     // Events from other senders get through only if they are a whitelist change or a dismiss
     // request.
     if (!event.equalSenderItemType(SenderItemType.NotiSelvezaSendReport)
@@ -206,7 +206,7 @@ public class NotiSelvezaWarningDialog extends BaseCustomDialog {
         }
         
       } else {
-        reportItem = (NotiSmishingDetectedItem) event.params.get(ParamKey.SelvezaSendReportItem);
+        reportItem = (NotiSelvezaDetectedModel) event.params.get(ParamKey.SelvezaSendReportItem);
         // Only a successful result for this item's id replaces detectedItem; failures and results
         // for other items are ignored.
         if ((reportItem != null) && (reportItem.id == detectedItem.id) && (event.params.getBoolean(ParamKey.SelvezaSendReportSuccess, false))) {
@@ -214,7 +214,7 @@ public class NotiSelvezaWarningDialog extends BaseCustomDialog {
         }
       }
     } else {
-      reportItem = (NotiSmishingDetectedItem) event.params.get(ParamKey.SelvezaSendReportItem);
+      reportItem = (NotiSelvezaDetectedModel) event.params.get(ParamKey.SelvezaSendReportItem);
       if ((reportItem != null) && (reportItem.id == detectedItem.id) && (event.params.getBoolean(ParamKey.SelvezaSendReportSuccess, false))) {
         detectedItem = reportItem;
       }

@@ -12,8 +12,6 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog_ViewBinding;
 
-import listeners.MoreClickListener;
-
 /**
  * Binds the views of NotiSelvezaWarningDialog and routes btn_more clicks to it through
  * MoreClickListener.

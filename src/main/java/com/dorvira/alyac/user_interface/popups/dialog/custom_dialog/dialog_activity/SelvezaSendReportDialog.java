@@ -18,10 +18,10 @@ import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 import com.dorvira.alyac.ui.custom_views.ShapedBackgroundIconView;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import model.SmishingDetectedItem;
+import app.alrito.NotiSelvezaDetectedModel;
 
-import dialog.BaseCustomDialog;
-import dialog.DialogEvent;
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
+import app.dialog.DialogInfo;
 
 import repository.SmishingItemStore;
 
@@ -39,7 +39,7 @@ import app.dialog3.DialogType;
 
 import app.toast.ToastUtils;
 
-import resutil.DrawableUtils;
+import app.resource.ResourceUtils;
 
 import listeners.PolicyCheckedChangeListener;
 
@@ -54,9 +54,9 @@ import app.action.SenderItemType;
  * Confirms sending a detected selveza item for report or analysis. It shows a loading overlay
  * until the result event arrives and then closes.
  */
-public class SelvezaSendReportDialog extends BaseCustomDialog {
+public class SelvezaSendReportDialog extends CustomDialog {
   public static final int defaultCode = 0;
-  public SmishingDetectedItem detectedItem;
+  public NotiSelvezaDetectedModel detectedItem;
   public boolean isAnalysis;
   
   @BindView(R.id.image_view_icon)
@@ -94,7 +94,7 @@ public class SelvezaSendReportDialog extends BaseCustomDialog {
   }
   
   @Override
-  public final void bindData(DialogEvent dialogEvent) {
+  public final void bindData(DialogInfo dialogEvent) {
     Event session = dialogEvent.getEvent();
     // The item id must be in the event params; otherwise the else branch throws.
     if (session.params.containsKey(ParamKey.DialogInfoDBID)) {
@@ -109,11 +109,11 @@ public class SelvezaSendReportDialog extends BaseCustomDialog {
       // Level 1 gets the doubt icon and color, level 2 the danger ones. Any other level keeps the
       // layout's default icon.
       if (detectedItem.level.intValue() == 1) {
-        mImageIcon.setColor(DrawableUtils.getColor(getContext(), R.color.selveza_doubt_background));
-        mImageIcon.setImageDrawable(DrawableUtils.getDrawable(getContext(), R.drawable.ico_cardicon_warning_s));
+        mImageIcon.setColor(ResourceUtils.getColor(getContext(), R.color.selveza_doubt_background));
+        mImageIcon.setImageDrawable(ResourceUtils.getDrawable(getContext(), R.drawable.ico_cardicon_warning_s));
       } else if (detectedItem.level.intValue() == 2) {
-        mImageIcon.setColor(DrawableUtils.getColor(getContext(), R.color.selveza_danger));
-        mImageIcon.setImageDrawable(DrawableUtils.getDrawable(getContext(), R.drawable.ico_cardicon_danger_s));
+        mImageIcon.setColor(ResourceUtils.getColor(getContext(), R.color.selveza_danger));
+        mImageIcon.setImageDrawable(ResourceUtils.getDrawable(getContext(), R.drawable.ico_cardicon_danger_s));
       }
       // The sub-title depends on the mode, not the level: analysis uses the doubt text and report
       // uses the danger text.
@@ -195,7 +195,7 @@ public class SelvezaSendReportDialog extends BaseCustomDialog {
           return;
         }
       }
-      SmishingDetectedItem reportItem = (SmishingDetectedItem) event.params.get(ParamKey.SelvezaSendReportItem);
+      NotiSelvezaDetectedModel reportItem = (NotiSelvezaDetectedModel) event.params.get(ParamKey.SelvezaSendReportItem);
       // A result for a different item id is ignored and leaves this dialog open.
       if ((reportItem != null) && (reportItem.id == this.detectedItem.id)) {
         if (event.params.getBoolean(ParamKey.SelvezaSendReportSuccess, false)) {

@@ -13,7 +13,6 @@ import com.dorvira.alyac.ui.custom_views.ShapedBackgroundIconView;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog_ViewBinding;
 
-import listeners.ShowPolicyTextClickListener;
 
 /**
  * Binds the views of SelvezaSendReportDialog into its fields. Every lookup is required, so a

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 
-import appstate.AppUpdateChecker;
+import app.notify.AppUpdateChecker;
 import app.notify.CollectibleChecker;
 
 import event.bus.EventTarget;
@@ -24,8 +24,8 @@ import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.ui.custom_views.ShapedBackgroundIconView;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import customdialog.BaseCustomDialog;
-import customdialog.DialogEvent;
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
+import app.dialog.DialogInfo;
 
 import dialogaction.ConfirmDialogAction;
 
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import phone.PhoneNumberFormatter;
 
-import resources.DrawableUtils;
+import app.resource.ResourceUtils;
 
 import app.action.SenderItemType;
 import app.alrito.DetectedModel;
@@ -57,7 +57,7 @@ import smishingdata.SelvezaExcludeChecker;
 import org.greenrobot.eventbus.Subscribe;
 
 @Deprecated
-public class SelvezaWarningDialog extends BaseCustomDialog{
+public class SelvezaWarningDialog extends CustomDialog{
 
     public static final String EXTRA_SCAN_DETECTED_ID = "EXTRA_SCAN_DETECTED_ID";
 
@@ -107,7 +107,7 @@ public class SelvezaWarningDialog extends BaseCustomDialog{
     }
 
     @Override
-    public final void bindDialogData(DialogEvent event) {
+    public final void bindDialogData(DialogInfo event) {
         Bundle momBundle = (Bundle) event.getEvent().params.get(ParamKey.DialogBundleData);
         // The dialog cannot show without a detected id, so a missing bundle or key throws instead
         // of opening an empty dialog.
@@ -126,12 +126,12 @@ public class SelvezaWarningDialog extends BaseCustomDialog{
 
         // Level 2 is the danger styling; every other level gets the doubt icon, colour and label.
         if (detectedItem.level.intValue() == 2) {
-            mImageIcon.setColor(DrawableUtils.getColor(getContext(), R.color.selveza_danger));
+            mImageIcon.setColor(ResourceUtils.getColor(getContext(), R.color.selveza_danger));
             mImageIcon.setImageDrawable(new DrawableLoader().get(getContext(), R.drawable.ico_cardicon_danger_l));
 
             mTopMessage.setText(HtmlUtils.fromHtml(getContext().getString(R.string.selveza_dialog_danger_label)));
         } else {
-            mImageIcon.setColor(DrawableUtils.getColor(getContext(), R.color.selveza_doubt_background));
+            mImageIcon.setColor(ResourceUtils.getColor(getContext(), R.color.selveza_doubt_background));
             mImageIcon.setImageDrawable(new DrawableLoader().get(getContext(), R.drawable.ico_cardicon_warning_l));
 
             mTopMessage.setText(HtmlUtils.fromHtml(getContext().getString(R.string.selveza_dialog_doubt_label)));

@@ -11,8 +11,6 @@ import com.dorvira.alyac.ui.custom_views.ShapedBackgroundIconView;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog_ViewBinding;
 
-import dialoglisteners.SmishingDetailClickListener;
-
 /**
  * Binds the views of SelvezaWarningDialog to its fields. unbind clears them again.
  */

@@ -28,8 +28,8 @@ import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import customdialog.BaseCustomDialog;
-import customdialog.DialogEvent;
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
+import app.dialog.DialogInfo;
 
 import dialoglisteners.PolicyCheckedChangeListener;
 
@@ -41,7 +41,7 @@ import app.glide.AppIconLoader;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import resources.DrawableUtils;
+import app.resource.ResourceUtils;
 
 import app.action.SenderItemType;
 import org.greenrobot.eventbus.Subscribe;
@@ -52,7 +52,7 @@ import app.toast.ToastUtils;
  * Report form for one detected virus item. After sending, it stays open until the matching result
  * arrives on the bus.
  */
-public class VirusSendReportDialog extends BaseCustomDialog{
+public class VirusSendReportDialog extends CustomDialog{
 
     public static final int UNSET_VALUE = 0;
 
@@ -85,7 +85,7 @@ public class VirusSendReportDialog extends BaseCustomDialog{
     }
 
     @Override
-    public final void bindDialogData(DialogEvent event) {
+    public final void bindDialogData(DialogInfo event) {
         Event e = event.getEvent();
         // A DB id is required; a missing key or an unknown id throws.
         if (!e.params.containsKey(ParamKey.DialogInfoDBID)) {
@@ -114,7 +114,7 @@ public class VirusSendReportDialog extends BaseCustomDialog{
             // The ".apk" check ignores case. The APK icon loader is given the danger-app drawable
             // as its fallback.
             if(targetName != null && targetName.toLowerCase().endsWith(".apk")) {
-                AppIconLoader.loadApkAppIcon(getContext().getApplicationContext(), scanItem.targetPath, mImageIcon, DrawableUtils.getDrawable(getContext(), R.drawable.ico_virus_danger_app));
+                AppIconLoader.loadApkAppIcon(getContext().getApplicationContext(), scanItem.targetPath, mImageIcon, ResourceUtils.getDrawable(getContext(), R.drawable.ico_virus_danger_app));
             } else {
                 mImageIcon.setImageResource(R.drawable.ico_virus_danger_file);
             }

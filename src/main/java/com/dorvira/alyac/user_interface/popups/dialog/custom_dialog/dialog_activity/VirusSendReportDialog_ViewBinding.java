@@ -14,9 +14,6 @@ import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog_ViewBinding;
 
-import dialoglisteners.LoadContainerClickListener;
-import dialoglisteners.PolicyShowClickListener;
-
 /**
  * Binds the views and click targets of VirusSendReportDialog. unbind undoes all of it.
  */

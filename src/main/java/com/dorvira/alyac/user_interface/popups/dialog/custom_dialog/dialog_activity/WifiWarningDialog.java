@@ -1,6 +1,6 @@
 package com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.dialog_activity;
 
-import analytics.ParamRepository;
+import analytics.AnalyticsEvents;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -17,8 +17,8 @@ import butterknife.OnClick;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 
-import customdialog.BaseCustomDialog;
-import customdialog.DialogEvent;
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
+import app.dialog.DialogInfo;
 
 import app.event.ParamKey;
 import app.event.EventType;
@@ -31,7 +31,7 @@ import tasks.IndexedRunnable;
 /**
  * Warns about a dangerous Wi-Fi network named by its SSID. The window fills the screen width.
  */
-public class WifiWarningDialog extends BaseCustomDialog{
+public class WifiWarningDialog extends CustomDialog{
 
 
     public static final String WIFI_DANGER_SSID = "WIFI_DANGER_SSID";
@@ -70,7 +70,7 @@ public class WifiWarningDialog extends BaseCustomDialog{
     }
 
     @Override
-    public final void bindDialogData(DialogEvent event) {
+    public final void bindDialogData(DialogInfo event) {
         Bundle momBundle = (Bundle) event.getEvent().params.get(ParamKey.DialogBundleData);
         // The SSID key is required. The "" default below applies only if the stored value is null,
         // since the key was checked here.
@@ -89,7 +89,7 @@ public class WifiWarningDialog extends BaseCustomDialog{
         mBtnMore.setVisibility(View.GONE);
 
         // A view event is logged each time data is bound.
-        Bundle logParams = ParamRepository.INSTANCE.getParam("Rt_Wifi_Danger_Dialog_Viewed");
+        Bundle logParams = AnalyticsEvents.INSTANCE.getParam("Rt_Wifi_Danger_Dialog_Viewed");
         new AnalyticsLogAction(logParams).startAction(new Event(EventType.OnBtnClicked));
     }
 
@@ -113,7 +113,7 @@ public class WifiWarningDialog extends BaseCustomDialog{
         ActionType.ShowWifiPage.getItem().startAction(new Event(EventType.OnBtnClicked));
         dismiss();
 
-        Bundle logParams = ParamRepository.INSTANCE.getParam("Rt_Wifi_Danger_Dialog_Cure_Click");
+        Bundle logParams = AnalyticsEvents.INSTANCE.getParam("Rt_Wifi_Danger_Dialog_Cure_Click");
         new AnalyticsLogAction(logParams).startAction(new Event(EventType.OnBtnClicked));
     }
 

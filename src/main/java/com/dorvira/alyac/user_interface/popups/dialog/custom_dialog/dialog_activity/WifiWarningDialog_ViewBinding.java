@@ -12,8 +12,6 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog_ViewBinding;
 
-import listener.DialogMoreClickListener;
-
 /**
  * Binds WifiWarningDialog's views onto its fields and wires the more button to a
  * DialogMoreClickListener; unbind() reverses both.

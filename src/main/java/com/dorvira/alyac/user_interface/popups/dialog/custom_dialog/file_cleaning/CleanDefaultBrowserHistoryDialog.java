@@ -11,21 +11,21 @@ import com.dorvira.alyac.ui.font.TypefaceTextView;
 
 import java.text.NumberFormat;
 
-import dialog.BaseCustomDialog;
-import dialog.DialogEvent;
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
+import app.dialog.DialogInfo;
 
 import browser.BrowserIconProvider;
 
 import evaluator.EvaluatorResult;
 
-import scanitem.ScanItemType;
+import healthcheck.PreInstaller;
 
 import app.model.HtmlUtils;
 
 /**
  * Shows how many entries the default browser history has, with that browser's icon.
  */
-public class CleanDefaultBrowserHistoryDialog extends BaseCustomDialog {
+public class CleanDefaultBrowserHistoryDialog extends CustomDialog {
 
     @BindView(R.id.image_view_icon)
     ShapedBackgroundIconView mIcon;
@@ -38,7 +38,7 @@ public class CleanDefaultBrowserHistoryDialog extends BaseCustomDialog {
     }
 
     @Override
-    public final void bindContent(final DialogEvent dialogEvent) {
+    public final void bindContent(final DialogInfo dialogEvent) {
 
         // With no icon found, the layout's icon and background stay as they are; with one, the
         // background is removed.
@@ -50,7 +50,7 @@ public class CleanDefaultBrowserHistoryDialog extends BaseCustomDialog {
 
         // The count comes from the DefaultBrowserHistoryExist evaluator, not from the event, and
         // is grouped for the default locale, e.g. 1234 gives "1,234" in English.
-        int historyCount = ((EvaluatorResult) ScanItemType.DefaultBrowserHistoryExist.getEvaluator()).getCount();
+        int historyCount = ((EvaluatorResult) PreInstaller.DefaultBrowserHistoryExist.getEvaluator()).getCount();
         mHistoryCountInfo.setText(HtmlUtils.fromHtml(getContext().getString(R.string.dialog_message_clean_browser_info, NumberFormat.getInstance().format(historyCount))));
     }
 }

@@ -15,7 +15,7 @@ import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.ui.custom_views.ShapedBackgroundIconView;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import adapter.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import cleanitem.FileCleanItem;
 
@@ -23,14 +23,14 @@ import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
 import java.util.List;
 
-import dialog.BaseCustomDialog;
-import dialog.DialogEvent;
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
+import app.dialog.DialogInfo;
 
 import app.event.ParamKey;
 
 import icon.CategoryIconLoader;
 
-import decoration.SectionDividerDecoration;
+import uk.SectionDividerDecoration;
 
 import detail.GroupPathListProvider;
 import detail.GroupSizeCalculator;
@@ -43,7 +43,7 @@ import group.FileCleanGroup;
 /**
  * Shows one file-clean group in detail: its title, icon, summary, total size and path list.
  */
-public class FileScanDetectedDetailDialog extends BaseCustomDialog {
+public class FileScanDetectedDetailDialog extends CustomDialog {
     @BindView(R.id.image_view_icon)
     ShapedBackgroundIconView mIcon;
 
@@ -64,7 +64,7 @@ public class FileScanDetectedDetailDialog extends BaseCustomDialog {
     }
 
     @Override
-    public final void bindContent(final DialogEvent dialogEvent) {
+    public final void bindContent(final DialogInfo dialogEvent) {
         @SuppressWarnings("unchecked")
         final Event event = dialogEvent.getEvent();
         // Both params must be present; if either is missing nothing is bound and the layout keeps
@@ -103,7 +103,7 @@ public class FileScanDetectedDetailDialog extends BaseCustomDialog {
             // with no rows.
             if (provide != null) {
                 mPathRecyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(getContext()));
-                final ItemAdapter adapter = new ItemAdapter(provide);
+                final FlexibleAdapter adapter = new FlexibleAdapter(provide);
                 mPathRecyclerView.setAdapter(adapter);
                 mPathRecyclerView.addItemDecoration(new SectionDividerDecoration(ContextCompat.getDrawable(getContext(), R.drawable.list_divider_space_8)));
                 mPathRecyclerView.setVisibility(View.VISIBLE);

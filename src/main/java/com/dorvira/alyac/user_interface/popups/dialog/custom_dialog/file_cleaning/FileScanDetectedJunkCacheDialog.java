@@ -15,7 +15,7 @@ import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.ui.custom_views.ShapedBackgroundIconView;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import adapter.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import cleanitem.AppItem;
 
@@ -23,14 +23,14 @@ import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
 import java.util.List;
 
-import dialog.BaseCustomDialog;
-import dialog.DialogEvent;
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
+import app.dialog.DialogInfo;
 
 import app.event.ParamKey;
 
 import icon.CategoryIconLoader;
 
-import format.FileSizeFormatter;
+import app.format.FileSizeFormatter;
 
 import detail.JunkItemPathProvider;
 
@@ -41,7 +41,7 @@ import group.FileCleanGroup;
 /**
  * Shows one app's junk item: its label or path, junk size and the junk paths.
  */
-public class FileScanDetectedJunkCacheDialog extends BaseCustomDialog {
+public class FileScanDetectedJunkCacheDialog extends CustomDialog {
     @BindView(R.id.image_view_icon)
     ShapedBackgroundIconView mIcon;
 
@@ -62,7 +62,7 @@ public class FileScanDetectedJunkCacheDialog extends BaseCustomDialog {
     }
 
     @Override
-    public final void bindContent(final DialogEvent dialogEvent) {
+    public final void bindContent(final DialogInfo dialogEvent) {
         @SuppressWarnings("unchecked")
         final Event event = dialogEvent.getEvent();
 
@@ -101,7 +101,7 @@ public class FileScanDetectedJunkCacheDialog extends BaseCustomDialog {
 
             final List<String> provide = new JunkItemPathProvider().get(getContext(), fileCleanItem);
             mJunkLiRecyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(getContext()));
-            final ItemAdapter adapter = new ItemAdapter(provide);
+            final FlexibleAdapter adapter = new FlexibleAdapter(provide);
             mJunkLiRecyclerView.setAdapter(adapter);
 
             // The loading view is hidden only after the adapter is set, so it stays up if anything

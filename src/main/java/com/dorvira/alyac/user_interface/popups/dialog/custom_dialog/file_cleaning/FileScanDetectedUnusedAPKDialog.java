@@ -15,14 +15,14 @@ import cleanitem.FileCleanItem;
 
 import java.util.List;
 
-import dialog.BaseCustomDialog;
-import dialog.DialogEvent;
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
+import app.dialog.DialogInfo;
 
 import app.event.ParamKey;
 
 import icon.CategoryIconLoader;
 
-import format.FileSizeFormatter;
+import app.format.FileSizeFormatter;
 
 import label.ApkInstalledInfoProvider;
 import label.GroupSummaryProvider;
@@ -33,7 +33,7 @@ import group.FileCleanGroup;
 /**
  * Shows the first APK of a group: summary, size, install status, file name and path.
  */
-public class FileScanDetectedUnusedAPKDialog extends BaseCustomDialog {
+public class FileScanDetectedUnusedAPKDialog extends CustomDialog {
     /**
      * These fields are public and are set on each bind; they stay null until a bind sees both
      * params.
@@ -65,7 +65,7 @@ public class FileScanDetectedUnusedAPKDialog extends BaseCustomDialog {
     }
 
     @Override
-    public final void bindContent(final DialogEvent dialogEvent) {
+    public final void bindContent(final DialogInfo dialogEvent) {
         // Reads the inherited mEvent, not the dialogEvent argument.
         if (mEvent.params.containsKey(ParamKey.FileCleanGroup)
                 && mEvent.params.containsKey(ParamKey.FileCleanGroupItems)) {

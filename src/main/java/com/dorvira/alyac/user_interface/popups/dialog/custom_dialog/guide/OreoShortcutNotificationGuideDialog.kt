@@ -14,14 +14,14 @@ import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.ui.custom_views.CheckableImageView
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog
 
-import analytics.AnalyticsLabel
-import analytics.AnalyticsParams
+import analytics.FirebaseEvent as AnalyticsLabel
+import analytics.AnalyticsEvents as AnalyticsParams
 
 import shortcut.ShortcutNotificationManager
 
 import settings.TestSettings
 
-import action.ActionWithParameter
+import app.actions.ActionItem as ActionWithParameter
 
 import app.event.EventType
 
@@ -39,7 +39,7 @@ class OreoShortcutNotificationGuideDialog(context: Context) : CustomDialog(conte
     @AnalyticsLabel(label = "N204_GPush_Battery_B_View")
     inner class OreoQuickbarViewAnalytics : ActionWithParameter() {
         override fun getParameter(event: Event, annotation: Annotation): Bundle? {
-            return if (annotation is AnalyticsLabel) AnalyticsParams.getParam("Oreo_Quickbar_View") else null
+            return if (annotation is AnalyticsLabel) AnalyticsParams.INSTANCE.getParam("Oreo_Quickbar_View") else null
         }
     }
 

@@ -8,8 +8,7 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog_ViewBinding;
 
-import guidelisteners.CheckBoxLayoutClickListener;
-import guidelisteners.GuideLinkClickListener;
+
 
 public final class OreoShortcutNotificationGuideDialog_ViewBinding extends CustomDialog_ViewBinding {
   public OreoShortcutNotificationGuideDialog dialog;

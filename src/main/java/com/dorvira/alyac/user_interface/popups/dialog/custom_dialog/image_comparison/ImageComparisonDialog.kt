@@ -12,11 +12,10 @@ import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.ui.custom_views.RadioNestGroup
 import com.dorvira.alyac.user_interface.popups.bottomsheet_center.CustomBottomSheet
 
-import analytics.AnalyticsLabel
+import analytics.FirebaseEvent as AnalyticsLabel
 
-import java.lang.annotation.Annotation
 
-import action.ActionWithParameter
+import app.actions.ActionItem as ActionWithParameter
 
 import app.event.ParamMap as EventParams
 import app.event.EventType
@@ -28,7 +27,7 @@ import app.imagecompare5.ScanPeriod as ImageComparisonPeriod
 import intents.ActionType as PageActions
 import radio.RadioItem
 
-import analytics.AnalyticsParams
+import analytics.AnalyticsEvents as AnalyticsParams
 
 /**
  * Bottom sheet for choosing the image comparison period. A choice is saved to AppSettings as soon

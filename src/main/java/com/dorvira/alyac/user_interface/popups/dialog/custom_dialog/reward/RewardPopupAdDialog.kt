@@ -62,10 +62,10 @@ class RewardPopupAdDialog(context: Context?) : CustomDialog(context), AdListener
         // list must not be empty, or the modulo throws.
         val rewardPopupNativeAd = rewardPopupNativeAdListByPolicy[index % rewardPopupNativeAdListByPolicy.size]
         val rewardPopupAdIndexChangebleNativeAd = rewardPopupNativeAd.newNativeAdInstance(AdvertisementPlacementId.RewardPopup)
-        multiAdObriVexLayout.setObriVex(listOf(
+        multiAdObriVexLayout.obriVex = listOf(
                 NativeAdSource(AdvertisementPlacementId.RewardPopup, listOf(rewardPopupAdIndexChangebleNativeAd), 1, 2),
                 PlaceholderAdSource(AdvertisementPlacementId.RewardPopup)
-        ))
+        )
         multiAdObriVexLayout.setAdListener(this)
     }
 

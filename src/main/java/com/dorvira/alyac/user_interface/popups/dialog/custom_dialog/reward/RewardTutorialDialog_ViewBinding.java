@@ -7,8 +7,7 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog_ViewBinding;
 
-import rewardlisteners.CloseButtonClickListener;
-import rewardlisteners.StartTutorialClickListener;
+
 
 public final class RewardTutorialDialog_ViewBinding extends CustomDialog_ViewBinding {
   public RewardTutorialDialog dialog;

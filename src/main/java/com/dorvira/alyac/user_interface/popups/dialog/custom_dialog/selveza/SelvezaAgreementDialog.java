@@ -7,10 +7,10 @@ import butterknife.BindView;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import jr.BaseCustomDialog;
-import jr.DialogEvent;
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
+import app.dialog.DialogInfo;
 
-public class SelvezaAgreementDialog extends BaseCustomDialog {
+public class SelvezaAgreementDialog extends CustomDialog {
     @BindView(R.id.text_view_custom_dialog_message)
     TypefaceTextView mContentLongTextView;
 
@@ -25,7 +25,7 @@ public class SelvezaAgreementDialog extends BaseCustomDialog {
 
 
     @Override
-    public final void bindDialogData(DialogEvent event) {
+    public final void bindDialogData(DialogInfo event) {
         // With no event set, the method returns before the text is cleared, so the view keeps its
         // previous text.
         if (this.event == null) {

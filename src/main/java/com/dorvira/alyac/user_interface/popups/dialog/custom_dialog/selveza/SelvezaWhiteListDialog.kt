@@ -11,8 +11,8 @@ import com.dorvira.alyac.ui.font.TypefaceTextView
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.dialog_activity.DialogActivity
 
-import analytics.AnalyticsLabel
-import analytics.AnalyticsParams
+import analytics.FirebaseEvent as AnalyticsLabel
+import analytics.AnalyticsEvents as AnalyticsParams
 
 import app.toast.ToastUtils
 
@@ -20,7 +20,7 @@ import apps.AppUtils
 
 import whitelist.SmishingWhiteListManager
 
-import action.ActionWithParameter
+import app.actions.ActionItem as ActionWithParameter
 
 import app.event.ParamMap as EventParams
 import app.event.EventType
@@ -96,7 +96,7 @@ class SelvezaWhiteListDialog(context: Context) :
          * "Exclude_Selveza_App" parameter.
          */
         override fun getParameter(event: Event, annotation: Annotation): Bundle? {
-            return AnalyticsParams.getParam("Exclude_Selveza_App")
+            return AnalyticsParams.INSTANCE.getParam("Exclude_Selveza_App")
         }
     }
 }

@@ -12,14 +12,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import ce.WifiSecurityUtil;
+import app.util4.WifiUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
 
-import jr.DialogEvent;
+import app.dialog.DialogInfo;
 
 import app.wifi.WifiNetworkInfo;
 
@@ -28,10 +28,10 @@ import app.event.EventType;
 
 import app.wifi.control.WifiController;
 
-import vc.AnalyticsLabel;
-import vc.EventSubscriber;
+import analytics.FirebaseEvent;
+import analytics.ActionAnnotation;
 
-import xb.ActionHandler;
+import app.actions.ActionItem;
 
 public class WifiConnectionDialog extends CustomDialog {
     @BindView(R.id.text_view_wifi_ssid_only)
@@ -57,7 +57,7 @@ public class WifiConnectionDialog extends CustomDialog {
     }
 
     @Override
-    public final void bindDialogData(DialogEvent e) {
+    public final void bindDialogData(DialogInfo e) {
         resetContentPadding(e.isContentScrollAble());
 
         Event event = this.event;
@@ -75,7 +75,7 @@ public class WifiConnectionDialog extends CustomDialog {
 
             // The password is asked for only on a secured network that is not yet configured, or
             // when a recheck was requested. A configured network gets the SSID-only question.
-            boolean showPasswordInput = WifiSecurityUtil.isRequirePassword(wifiInfo.getCapabilities()) && (!WifiController.INSTANCE.isConfiguredNetwork(wifiInfo) || showCheckPasswordMessage);
+            boolean showPasswordInput = WifiUtils.isRequirePassword(wifiInfo.getCapabilities()) && (!WifiController.INSTANCE.isConfiguredNetwork(wifiInfo) || showCheckPasswordMessage);
             if (showPasswordInput) {
                 // Cleared so a reused dialog never shows an earlier password.
                 mEditTextPassword.setText("");
@@ -142,8 +142,8 @@ public class WifiConnectionDialog extends CustomDialog {
         wifiInfo = null;
     }
 
-    @EventSubscriber
-    @AnalyticsLabel(label = "EX07_WiFi")
-    public class WifiConnectionLog extends ActionHandler {
+    @ActionAnnotation
+    @FirebaseEvent(label = "EX07_WiFi")
+    public class WifiConnectionLog extends ActionItem {
     }
 }

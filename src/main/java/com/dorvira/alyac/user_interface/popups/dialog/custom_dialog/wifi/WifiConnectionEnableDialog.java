@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import ce.WifiSecurityUtil;
+import app.util4.WifiUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -19,7 +19,7 @@ import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog
 
 import cs.BlockTypeAction;
 
-import jr.DialogEvent;
+import app.dialog.DialogInfo;
 
 import app.wifi.WifiNetworkInfo;
 
@@ -31,12 +31,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.wifi.control.WifiController;
 
-import vc.AnalyticsLabel;
-import vc.EventSubscriber;
+import analytics.FirebaseEvent;
+import analytics.ActionAnnotation;
 
-import xb.ActionHandler;
+import app.actions.ActionItem;
 
-import yj.EventBusHolder;
+import app.core.EventBusHolder;
 
 import app.action.SenderItemType;
 import zf0.o;
@@ -60,7 +60,7 @@ public class WifiConnectionEnableDialog extends CustomDialog {
     }
 
     @Override
-    public final void bindDialogData(DialogEvent e) {
+    public final void bindDialogData(DialogInfo e) {
         Event event = this.event;
         if (event != null && event.params.containsKey(ParamKey.WifiInfo)) {
             wifiInfo = (WifiNetworkInfo) event.params.get(ParamKey.WifiInfo);
@@ -116,7 +116,7 @@ public class WifiConnectionEnableDialog extends CustomDialog {
                     // A secured network that is not yet configured hands over to the password
                     // dialog with the same event params, skipping the log and the delayed action.
                     if (!WifiController.INSTANCE.isConfiguredNetwork(wifiInfo)) {
-                        if (WifiSecurityUtil.isRequirePassword(wifiInfo.getCapabilities())) {
+                        if (WifiUtils.isRequirePassword(wifiInfo.getCapabilities())) {
                             ActionType.ShowWifiConnectionDialog.getItem().startAction(new Event(EventType.OnBtnClicked, event.params));
                             dismiss();
                             return;
@@ -131,8 +131,8 @@ public class WifiConnectionEnableDialog extends CustomDialog {
         }
     }
 
-    @EventSubscriber
-    @AnalyticsLabel(label = "EX07_WiFi")
-    public class WifiEnableLog extends ActionHandler {
+    @ActionAnnotation
+    @FirebaseEvent(label = "EX07_WiFi")
+    public class WifiEnableLog extends ActionItem {
     }
 }

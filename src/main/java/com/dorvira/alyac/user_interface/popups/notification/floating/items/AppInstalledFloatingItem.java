@@ -24,11 +24,11 @@ import app.event.EventType;
 import intents.ActionType;
 import qs.PageRouteWithExtraAction;
 
-import vc.EventSubscriber;
+import analytics.ActionAnnotation;
 
-import vd.ErrorLogger;
+import app.log.Logger2;
 
-import xb.ActionHandler;
+import app.actions.ActionItem;
 
 import app.model.HtmlUtils;
 
@@ -99,7 +99,7 @@ public class AppInstalledFloatingItem extends FloatingItem {
             appName = PackageUtils.getLabel(view.getContext(), mPackageName);
             mIcon.setImageDrawable(PackageUtils.getApplicationIcon(view.getContext(), mPackageName));
         } catch (PackageManager.NameNotFoundException e) {
-            ErrorLogger.exception(e);
+            Logger2.exception(e);
         }
 
         String formattedString = String.format(countFormat, appName);
@@ -160,9 +160,9 @@ public class AppInstalledFloatingItem extends FloatingItem {
         return false;
     }
 
-    @EventSubscriber
-    public class InitEventAction extends ActionHandler {}
+    @ActionAnnotation
+    public class InitEventAction extends ActionItem {}
 
-    @EventSubscriber
-    public class ClickEventAction extends ActionHandler {}
+    @ActionAnnotation
+    public class ClickEventAction extends ActionItem {}
 }

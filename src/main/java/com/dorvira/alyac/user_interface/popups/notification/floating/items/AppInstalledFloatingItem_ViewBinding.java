@@ -12,10 +12,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import is.AppInstalledClickListener;
-import is.AppInstalledInfoClickListener;
-import is.AppInstalledCloseClickListener;
-
 /**
  * Every id looked up here must exist in the inflated layout, or findRequiredView throws.
  */

@@ -20,7 +20,7 @@ import java.util.List;
 import intents.ActionType;
 import qs.PageRouteAction;
 
-import sk.DrawableUtils;
+import app.resource.ResourceUtils;
 
 import app.model.HtmlUtils;
 
@@ -80,7 +80,7 @@ public class AppUpdatedFloatingItem extends FloatingItem {
         ButterKnife.bind(this, view);
 
         // The package count picks the plural form, so 1 and 3 updates get different wording.
-        String formatted = DrawableUtils.getQuantityString(view.getContext(), R.plurals.noti_title_package_updated_scan, mPackageNameList.size());
+        String formatted = ResourceUtils.getQuantityString(view.getContext(), R.plurals.noti_title_package_updated_scan, mPackageNameList.size());
 
         mTextView.setText(HtmlUtils.fromHtml(formatted));
     }

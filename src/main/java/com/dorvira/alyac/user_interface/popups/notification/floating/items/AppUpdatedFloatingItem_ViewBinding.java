@@ -12,8 +12,6 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import is.AppUpdatedClickListener;
-
 /**
  * Binds only image_view, text_view and button; each must be in the layout or lookup throws.
  */

@@ -11,9 +11,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import is.ButtonFloatingItemClickListener;
-import is.ButtonFloatingItemCloseClickListener;
-
 /**
  * Binds title, content, a button that is both field and click target, and a close control.
  */

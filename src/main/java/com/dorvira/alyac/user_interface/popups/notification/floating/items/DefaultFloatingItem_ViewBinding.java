@@ -12,8 +12,6 @@ import butterknife.internal.Utils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import is.DefaultFloatingItemCloseClickListener;
-
 /**
  * Only the close control gets a listener; icon and text are plain fields.
  */

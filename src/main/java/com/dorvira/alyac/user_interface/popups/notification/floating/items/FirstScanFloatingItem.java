@@ -20,9 +20,9 @@ import app.event.EventType;
 import intents.ActionType;
 import qs.PageRouteAction;
 
-import vc.EventSubscriber;
+import analytics.ActionAnnotation;
 
-import xb.ActionHandler;
+import app.actions.ActionItem;
 
 import app.model.HtmlUtils;
 
@@ -124,9 +124,9 @@ public class FirstScanFloatingItem extends FloatingItem {
     /**
      * Empty subclasses; their distinct types separate the display event from the click event.
      */
-    @EventSubscriber
-    public class ScanInitEventAction extends ActionHandler {}
+    @ActionAnnotation
+    public class ScanInitEventAction extends ActionItem {}
 
-    @EventSubscriber
-    public class ScanClickEventAction extends ActionHandler {}
+    @ActionAnnotation
+    public class ScanClickEventAction extends ActionItem {}
 }

@@ -11,9 +11,6 @@ import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
 
-import is.FirstScanClickListener;
-import is.FirstScanCloseClickListener;
-
 /**
  * Binds title, message, the scan button and the close control.
  */

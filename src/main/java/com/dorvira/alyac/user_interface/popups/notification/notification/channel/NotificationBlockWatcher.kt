@@ -12,7 +12,7 @@ import analytics.FirebaseTracker
 
 import app.util4.VersionChecks
 
-import channel.ItemCategory
+import app.notification.channel.ItemCategory
 
 object NotificationBlockWatcher : BroadcastReceiver() {
 
@@ -62,10 +62,10 @@ object NotificationBlockWatcher : BroadcastReceiver() {
             
             if(blockType != null) {
                 val onOff = if(blocked) "Off" else "On"
-                val param = AnalyticsEvents.getParam(
-                    AnalyticsEvents.concatString(blockType, onOff)
+                val param = AnalyticsEvents.INSTANCE.getParam(
+                    AnalyticsEvents.INSTANCE.concatString(blockType, onOff)
                 )
-                FirebaseTracker.sendFirebaseEvent(
+                FirebaseTracker.INSTANCE.sendFirebaseEvent(
                     "Notification_Channel_OnOff",
                     param
                 )

@@ -20,14 +20,14 @@ import java.util.List;
 
 import ka0.c_2;
 
-import listitem.ExpandableChildItem;
+import app.list.item.SubItem;
 
 import pathutil.PathUtils;
 
 /**
  * List row for a file that failed, showing the file name and its folder on separate lines.
  */
-public class VirusFailItem extends ExpandableChildItem {
+public class VirusFailItem extends SubItem {
     private String mPath;
 
     public VirusFailItem(String path) {

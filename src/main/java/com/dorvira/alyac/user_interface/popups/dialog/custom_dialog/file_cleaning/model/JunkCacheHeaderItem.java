@@ -10,18 +10,18 @@ import butterknife.ButterKnife;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import ea0.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.List;
 
-import ka0.ExpandableItemViewHolder;
+import eu.davidea.viewholders.ExpandableViewHolder;
 
-import qk.ExpandableHeader;
+import app.list.item.ExpandableHeaderItem;
 
 /**
  * Junk cache list header item
  */
-public class JunkCacheHeaderItem extends ExpandableHeader {
+public class JunkCacheHeaderItem extends ExpandableHeaderItem {
     /**
      * Constructor
      *
@@ -40,7 +40,7 @@ public class JunkCacheHeaderItem extends ExpandableHeader {
     @Override
     @SuppressWarnings("unchecked")
     public void bindViewHolder(
-            ItemAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+            FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
 
         // The cast relies on the holder coming from createViewHolder below, so the two must change
         // together.
@@ -49,7 +49,7 @@ public class JunkCacheHeaderItem extends ExpandableHeader {
 
     @SuppressWarnings("unchecked")
     public void bindViewHolder(
-            ItemAdapter adapter, HeaderViewHolder holder, int position, List payloads) {
+            FlexibleAdapter adapter, HeaderViewHolder holder, int position, List payloads) {
         holder.mTitle.setTextEx(getTitle());
         holder.mSubtitle.setText(getSubtitle());
     }
@@ -60,11 +60,11 @@ public class JunkCacheHeaderItem extends ExpandableHeader {
     }
 
     @Override
-    public HeaderViewHolder createViewHolder(View view, ItemAdapter adapter) {
+    public HeaderViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
         return new HeaderViewHolder(view, adapter);
     }
 
-    public static final class HeaderViewHolder extends ExpandableItemViewHolder {
+    public static final class HeaderViewHolder extends ExpandableViewHolder {
         @BindView(R.id.text_view_title) TypefaceTextView mTitle;
         @BindView(R.id.text_view_sub_title) TypefaceTextView mSubtitle;
 
@@ -72,9 +72,9 @@ public class JunkCacheHeaderItem extends ExpandableHeader {
          * Constructor
          *
          * @param view    The {@link View} being hosted in this ViewHolder
-         * @param adapter The {@link ItemAdapter} that this ViewHolder belongs to
+         * @param adapter The {@link FlexibleAdapter} that this ViewHolder belongs to
          */
-        public HeaderViewHolder(View view, ItemAdapter adapter) {
+        public HeaderViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter, true);
             // Runs after super, so mTitle and mSubtitle are null until the binding below fills
             // them.

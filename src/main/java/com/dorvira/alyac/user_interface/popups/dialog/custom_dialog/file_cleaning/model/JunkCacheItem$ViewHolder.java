@@ -8,23 +8,23 @@ import butterknife.ButterKnife;
 
 import com.dorvira.alyac.R;
 
-import ea0.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import ka0.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 /**
  * Holder for one path row. The path field stays null until ButterKnife.bind runs in the
  * constructor.
  */
-final class JunkCacheItem$ViewHolder extends ItemViewHolder {
+final class JunkCacheItem$ViewHolder extends FlexibleViewHolder {
     @BindView(R.id.text_view_path) TextView path;
     /**
      * Constructor
      *
      * @param view    The {@link View} being hosted in this ViewHolder
-     * @param adapter The {@link ItemAdapter} that this ViewHolder belongs to
+     * @param adapter The {@link FlexibleAdapter} that this ViewHolder belongs to
      */
-    public JunkCacheItem$ViewHolder(View view, ItemAdapter adapter) {
+    public JunkCacheItem$ViewHolder(View view, FlexibleAdapter adapter) {
         super(view, adapter);
         ButterKnife.bind(this, view);
     }

@@ -11,21 +11,21 @@ import butterknife.ButterKnife;
 
 import com.dorvira.alyac.R;
 
-import ea0.ItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.io.File;
 import java.util.List;
 
-import ka0.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
-import qk.ExpandableChildItem;
+import app.list.item.SubItem;
 
 import y0.PathUtils;
 
 /**
  * List item showing a path
  */
-public class PathItem extends ExpandableChildItem {
+public class PathItem extends SubItem {
     /**
      * Never null: the constructor stores an empty string for null or empty input.
      */
@@ -52,7 +52,7 @@ public class PathItem extends ExpandableChildItem {
     @Override
     @SuppressWarnings("unchecked")
     public void bindViewHolder(
-            ItemAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+            FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
 
         // The cast relies on the holder coming from createViewHolder below.
         bindViewHolder(adapter, (ViewHolder) holder, position, payloads);
@@ -60,7 +60,7 @@ public class PathItem extends ExpandableChildItem {
 
     @SuppressWarnings("unchecked")
     public void bindViewHolder(
-            ItemAdapter adapter, ViewHolder holder, int position, List payloads) {
+            FlexibleAdapter adapter, ViewHolder holder, int position, List payloads) {
         // Shows the normalized path. Null or empty input shows blank text.
         holder.path.setText(mPath);
     }
@@ -71,19 +71,19 @@ public class PathItem extends ExpandableChildItem {
     }
 
     @Override
-    public ViewHolder createViewHolder(View view, ItemAdapter adapter) {
+    public ViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
         return new ViewHolder(view, adapter);
     }
 
-    public static final class ViewHolder extends ItemViewHolder {
+    public static final class ViewHolder extends FlexibleViewHolder {
         @BindView(R.id.text_view_path) TextView path;
         /**
          * Constructor
          *
          * @param view    The {@link View} being hosted in this ViewHolder
-         * @param adapter The {@link ItemAdapter} that this ViewHolder belongs to
+         * @param adapter The {@link FlexibleAdapter} that this ViewHolder belongs to
          */
-        public ViewHolder(View view, ItemAdapter adapter) {
+        public ViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             ButterKnife.bind(this, view);
         }

@@ -1,6 +1,6 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media;
 
-import coroutine.scope.d2;
+import kotlinx.coroutines.Job;
 
 import hm0.l;
 
@@ -17,7 +17,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.
  */
 public interface MediaStreamLoader {
    @NotNull
-   d2 getScope();
+   Job getScope();
 
    @Nullable
    Object loadMedia(@NotNull String url, @NotNull Continuation<? super MediaLoadResult> continuation);

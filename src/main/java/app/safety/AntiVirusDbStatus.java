@@ -1,0 +1,75 @@
+package app.safety;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.safety.status.JunkFileEvaluator;
+import safety.issue.BreakableIssue;
+import safety.issue.Evaluator2;
+import safety.issue.IssueCategory;
+import safety.issue.IssueStatus;
+
+/**
+ * The security, file and memory issues that the home and security screens grade. Each constant
+ * pairs a category with a single evaluator instance that lives as long as the enum.
+ */
+public enum AntiVirusDbStatus implements BreakableIssue {
+    UncleanedVirusExist(IssueCategory.AntiVirus, new UnCleanRecordEvaluator()),
+    LastAntiVirusDBIsTooOld(IssueCategory.AntiVirus, new LastUpdateDbEvaluator()),
+    LastCheckedAntiVirusDBTooOld(IssueCategory.AntiVirus, new DbUpdateAgeEvaluator()),
+    LastVirusScanDateAfterDBUpdateTooOld(IssueCategory.AntiVirus, new AntiVirusDbEvaluator()),
+    LastVirusScanDateTooOld(IssueCategory.AntiVirus, new ScanTimeStatus()),
+    LastScanNotCompleted(IssueCategory.AntiVirus, new AntiVirusReservedScanEvaluator()),
+    NotYetVirusScanned(IssueCategory.AntiVirus, new TotalUsedTimeStatus()),
+    NotYetVirusManualScanned(IssueCategory.AntiVirus, new ManualScanUsedStatus()),
+    NotYetVirusCompletedScan(IssueCategory.AntiVirus, new ManualScanStatus()),
+    NewAppInstalled(IssueCategory.AntiVirus, new TodayInstalledPackagesStatus()),
+    OtherAppUpdatedButNotScanned(IssueCategory.AntiVirus, new TodayUpdatedPackagesEvaluator()),
+    NotiSelvezaDetected(IssueCategory.Selveza, new SelvezaDetectedEvaluator()),
+    TooManyJunkFiles(IssueCategory.File, new JunkSizeDefaultCheckEvaluator()),
+    OtherAppHasTooManyJunkFiles(IssueCategory.File, new LargeJunkFileInAppEvaluator()),
+    OtherAppDeleted(IssueCategory.File, new TodayDeletedPackagesEvaluator()),
+    NotYetFileScan(IssueCategory.File, new FullScanStatus()),
+    NotYetFileClean(IssueCategory.File, new JunkFileCleanStatus()),
+    NotCompletedScannedAtCleaned(IssueCategory.File, new JunkFileEvaluator()),
+    MemoryUsingPercentIsHigh(IssueCategory.Memory, new MemoryUsageStatus()),
+    LastMemoryCleanDateTooOld(IssueCategory.Memory, new MemoryCleanEvaluator()),
+    NotYetMemoryClean(IssueCategory.Memory, new MemoryCleanOptimizedStatus());
+
+    private final Evaluator2 mEvaluator;
+    private final IssueCategory mCategory;
+    /**
+     * Null until setAppContext runs, and getStatus passes it to the evaluator as is.
+     */
+    private Context mContext;
+
+    AntiVirusDbStatus(IssueCategory category, Evaluator2 evaluator) {
+        this.mEvaluator = evaluator;
+        this.mCategory = category;
+    }
+
+    @Override
+    public IssueCategory getCategory() {
+        return mCategory;
+    }
+
+    @Override
+    public Evaluator2 getEvaluator() {
+        return mEvaluator;
+    }
+
+    @Override
+    public IssueStatus getStatus() {
+        return mEvaluator.evaluateStatus(mContext);
+    }
+
+    @Override
+    public boolean isBreakable() {
+        return (getStatus().equals(IssueStatus.Normal) || getStatus().equals(IssueStatus.Suggestion));
+    }
+
+    @Override
+    public void setAppContext(Application appContext) {
+        this.mContext = appContext.getApplicationContext();
+    }
+}

@@ -1,0 +1,21 @@
+package com.dorvira.alyac.user_interface.card.card_view_holders.custom_binders;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click listener that PreferenceRealTimeScanBinder_ViewBinding attaches; it calls PreferenceRealTimeScanBinder.onBodyClicked.
+ */
+public final class RealTimeSwitchClickListener extends DebouncingOnClickListener {
+  public final PreferenceRealTimeScanBinder target;
+
+  public RealTimeSwitchClickListener(PreferenceRealTimeScanBinder target) {
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    target.onBodyClicked();
+  }
+}

@@ -1,0 +1,21 @@
+package com.dorvira.alyac.user_interface.pages.progress;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click listener that BaseSolvingFragment_ViewBinding attaches; it calls BaseSolvingFragment.onClickSkip.
+ */
+public final class SkipClickListener extends DebouncingOnClickListener {
+  public final BaseSolvingFragment target;
+
+  public SkipClickListener(BaseSolvingFragment target) {
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    target.onClickSkip();
+  }
+}

@@ -1,0 +1,21 @@
+package com.dorvira.alyac.user_interface.pages.sub_pages.app_locker;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click listener that BaseAppLockerResetQuestionPageFragment_ViewBinding attaches; it calls BaseAppLockerResetQuestionPageFragment.onClickSolveButton.
+ */
+public final class SolveClickListener extends DebouncingOnClickListener {
+  public final BaseAppLockerResetQuestionPageFragment target;
+
+  public SolveClickListener(BaseAppLockerResetQuestionPageFragment target) {
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    target.onClickSolveButton();
+  }
+}

@@ -1,0 +1,21 @@
+package com.dorvira.alyac.user_interface.pages.sub_pages.app_locker.binder;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click listener that PinCodeUiBinder_ViewBinding attaches; it calls PinCodeUiBinder.onClickBackButton.
+ */
+public final class PinCodeBackButtonClickListener extends DebouncingOnClickListener {
+  public final PinCodeUiBinder target;
+
+  public PinCodeBackButtonClickListener(PinCodeUiBinder target) {
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    target.onClickBackButton();
+  }
+}

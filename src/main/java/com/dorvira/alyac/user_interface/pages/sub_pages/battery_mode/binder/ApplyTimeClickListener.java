@@ -1,0 +1,21 @@
+package com.dorvira.alyac.user_interface.pages.sub_pages.battery_mode.binder;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click listener that BatterySleepModeSettingBinder_ViewBinding attaches; it calls BatterySleepModeSettingBinder.onClickApplyTime.
+ */
+public final class ApplyTimeClickListener extends DebouncingOnClickListener {
+  public final BatterySleepModeSettingBinder target;
+
+  public ApplyTimeClickListener(BatterySleepModeSettingBinder target) {
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    target.onClickApplyTime();
+  }
+}

@@ -1,0 +1,25 @@
+package com.dorvira.alyac.user_interface.pages.sub_pages.battery_mode.binder;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Item-selected listener that AbstractBatteryModeSettingBinder_ViewBinding attaches; it calls AbstractBatteryModeSettingBinder.onItemSelectedAutoSync. Clearing the selection
+ * does nothing.
+ */
+public final class AutoSyncItemSelectedListener implements AdapterView.OnItemSelectedListener {
+  public final AbstractBatteryModeSettingBinder target;
+
+  public AutoSyncItemSelectedListener(AbstractBatteryModeSettingBinder target) {
+    this.target = target;
+  }
+
+  @Override
+  public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+    target.onItemSelectedAutoSync(parent, view, position, id);
+  }
+
+  @Override
+  public void onNothingSelected(AdapterView<?> parent) {
+  }
+}

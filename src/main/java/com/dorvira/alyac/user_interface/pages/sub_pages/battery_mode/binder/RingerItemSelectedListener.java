@@ -1,0 +1,25 @@
+package com.dorvira.alyac.user_interface.pages.sub_pages.battery_mode.binder;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Item-selected listener that AbstractBatteryModeSettingBinder_ViewBinding attaches; it calls
+ * AbstractBatteryModeSettingBinder.onItemSelectedSound. Clearing the selection does nothing.
+ */
+public final class RingerItemSelectedListener implements AdapterView.OnItemSelectedListener {
+  public final AbstractBatteryModeSettingBinder target;
+
+  public RingerItemSelectedListener(AbstractBatteryModeSettingBinder target) {
+    this.target = target;
+  }
+
+  @Override
+  public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+    target.onItemSelectedSound(parent, view, position, id);
+  }
+
+  @Override
+  public void onNothingSelected(AdapterView<?> parent) {
+  }
+}

@@ -1,0 +1,21 @@
+package com.dorvira.alyac.user_interface.pages.sub_pages.messenger_cleaning;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click listener that BaseMessengerCleaningDetailsPageFragment_ViewBinding attaches; it calls BaseMessengerCleaningDetailsPageFragment.onDeleteSelection.
+ */
+public final class DeleteClickListener extends DebouncingOnClickListener {
+  public final BaseMessengerCleaningDetailsPageFragment target;
+
+  public DeleteClickListener(BaseMessengerCleaningDetailsPageFragment target) {
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    target.onDeleteSelection();
+  }
+}

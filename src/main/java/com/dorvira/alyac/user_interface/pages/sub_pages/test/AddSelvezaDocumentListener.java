@@ -1,0 +1,21 @@
+package com.dorvira.alyac.user_interface.pages.sub_pages.test;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click listener that HistoryModifyPageFragment_ViewBinding attaches; it calls HistoryModifyPageFragment.onAddSelvezaDocuemnt.
+ */
+public final class AddSelvezaDocumentListener extends DebouncingOnClickListener {
+  public final HistoryModifyPageFragment target;
+
+  public AddSelvezaDocumentListener(HistoryModifyPageFragment target) {
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    target.onAddSelvezaDocuemnt();
+  }
+}

@@ -1,0 +1,21 @@
+package com.dorvira.alyac.user_interface.pages.sub_pages.test;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click listener that TestDummyGeneratePageFragment_ViewBinding attaches; it calls TestDummyGeneratePageFragment.on_create_spam_event.
+ */
+public final class CreateSpamEventClickListener extends DebouncingOnClickListener {
+  public final TestDummyGeneratePageFragment target;
+
+  public CreateSpamEventClickListener(TestDummyGeneratePageFragment target) {
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    target.on_create_spam_event();
+  }
+}

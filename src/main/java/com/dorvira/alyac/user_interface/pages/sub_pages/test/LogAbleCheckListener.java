@@ -1,0 +1,19 @@
+package com.dorvira.alyac.user_interface.pages.sub_pages.test;
+
+import android.widget.CompoundButton;
+
+/**
+ * Checked-change listener that TestCurrentInfoFragment_ViewBinding attaches; it calls TestCurrentInfoFragment.onIgnoreLog.
+ */
+public final class LogAbleCheckListener implements CompoundButton.OnCheckedChangeListener {
+  public final TestCurrentInfoFragment target;
+
+  public LogAbleCheckListener(TestCurrentInfoFragment target) {
+    this.target = target;
+  }
+
+  @Override
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    target.onIgnoreLog(isChecked);
+  }
+}

@@ -1,0 +1,21 @@
+package com.dorvira.alyac.user_interface.pages.sub_pages.test;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click listener that TestFloatingFragment_ViewBinding attaches; it calls TestFloatingFragment.onClickScanning.
+ */
+public final class ScanningClickListener extends DebouncingOnClickListener {
+  public final TestFloatingFragment target;
+
+  public ScanningClickListener(TestFloatingFragment target) {
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    target.onClickScanning();
+  }
+}

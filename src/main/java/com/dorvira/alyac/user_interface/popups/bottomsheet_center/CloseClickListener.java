@@ -1,0 +1,21 @@
+package com.dorvira.alyac.user_interface.popups.bottomsheet_center;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click listener that CustomBottomSheet_ViewBinding attaches; it calls CustomBottomSheet.onClickButton.
+ */
+public final class CloseClickListener extends DebouncingOnClickListener {
+  public final CustomBottomSheet target;
+
+  public CloseClickListener(CustomBottomSheet target) {
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    target.onClickButton(p0);
+  }
+}

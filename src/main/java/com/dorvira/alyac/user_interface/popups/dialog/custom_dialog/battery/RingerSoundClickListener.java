@@ -1,0 +1,21 @@
+package com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.battery;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click listener that BatterySystemSettingViewBinder_ViewBinding attaches; it calls BatterySystemSettingViewBinder.onClickRingerSettingButton.
+ */
+public final class RingerSoundClickListener extends DebouncingOnClickListener {
+  public final BatterySystemSettingViewBinder target;
+
+  public RingerSoundClickListener(BatterySystemSettingViewBinder target) {
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    target.onClickRingerSettingButton(p0);
+  }
+}

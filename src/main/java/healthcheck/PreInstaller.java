@@ -1,0 +1,72 @@
+package healthcheck;
+
+import android.app.Application;
+import android.content.Context;
+
+import safety.issue.BreakableIssue;
+import safety.issue.Evaluator2;
+import safety.issue.IssueCategory;
+import safety.issue.IssueStatus;
+import safety.issue.SwitchIssueEvaluator;
+
+/**
+ * Device issues (Wi-Fi, battery, messenger media, privacy, installer), each with its evaluator.
+ */
+public enum PreInstaller implements BreakableIssue {
+    WifiRequireGps(IssueCategory.WiFi, new SwitchIssueEvaluator(26)),
+    WifiOff(IssueCategory.WiFi, new SwitchIssueEvaluator(25)),
+    WifiNotConnected(IssueCategory.WiFi, new WifiConnectedCheck()),
+    ProtectedGoodWifiConnected(IssueCategory.WiFi, new WifiProtectedStrongCheck()),
+    LowSecurityWifiConnected(IssueCategory.WiFi, new WifiSecurityLevelCheck()),
+    ProtectedBadWifiConnected(IssueCategory.WiFi, new WifiProtectedWeakCheck()),
+    WifiScanResultEmpty(IssueCategory.WiFi, new SwitchIssueEvaluator(27)),
+    WifiNotRecommendedConnected(IssueCategory.WiFi, new SwitchIssueEvaluator(24)),
+    BatteryTemperatureIsTooHigh(IssueCategory.Battery, new BatteryTemperatureCheck()),
+    NotEnoughBattery(IssueCategory.Battery, new LowBatteryCheck()),
+    TooMuchBatteryConsumingApps(IssueCategory.Battery, new BatteryUsageCheck()),
+    NotExistMessenger(IssueCategory.Messenger, new SwitchIssueEvaluator(9)),
+    TooManyMessengerMediaSize(IssueCategory.Messenger, new SwitchIssueEvaluator(22)),
+    TooManyFacebookMessengerMediaSize(IssueCategory.Messenger, new FacebookMessengerCheck()),
+    TooManyKakaoTalkMediaSize(IssueCategory.Messenger, new KakaoTalkCheck()),
+    TooManyLineMediaSize(IssueCategory.Messenger, new LineAppCheck()),
+    TooManyWeChatMediaSize(IssueCategory.Messenger, new WeChatCheck()),
+    TooManyWhatsAppMediaSize(IssueCategory.Messenger, new WhatsAppCheck()),
+    DefaultBrowserHistoryExist(IssueCategory.PrivacyManualClean, new BrowserBookmarksCheck()),
+    ClipboardHistoryExist(IssueCategory.PrivacyManualClean, new ClipboardCheck()),
+    InstalledAppCount(IssueCategory.AppManagement, new InstalledAppsCheck()),
+    PreInstallerDisabled(IssueCategory.AntiVirus, new SwitchIssueEvaluator(16));
+
+    private Context mContext;
+    private IssueCategory mCategory;
+    private Evaluator2 mEvaluator;
+
+    PreInstaller(IssueCategory category, Evaluator2 evaluator) {
+        mEvaluator = evaluator;
+        mCategory = category;
+    }
+
+    @Override
+    public IssueCategory getCategory() {
+        return mCategory;
+    }
+
+    @Override
+    public Evaluator2 getEvaluator() {
+        return mEvaluator;
+    }
+
+    @Override
+    public IssueStatus getStatus() {
+        return mEvaluator.evaluateStatus(mContext);
+    }
+
+    @Override
+    public boolean isBreakable() {
+        return getStatus().equals(IssueStatus.Normal) || getStatus().equals(IssueStatus.Suggestion);
+    }
+
+    @Override
+    public void setAppContext(Application context) {
+        mContext = context.getApplicationContext();
+    }
+}

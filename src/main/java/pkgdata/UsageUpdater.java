@@ -28,7 +28,7 @@ import app.database.LocalInfo;
 import app.database.PackageInfo2;
 import app.log.Logger2;
 import app.storage2.PackageSizeCalculator;
-import app.util4.HashUtils;
+import app.security3.HashUtils;
 import app.util4.PermissionUtils;
 import app.util4.VersionChecks;
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Toast
 import clipboard.ClipboardHelper
 import app.text.StringUtils
-import app.util4.HashUtils
+import app.security3.HashUtils
 import app.databinding.DeeplinkCreatorBinding
 import com.dorvira.alyac.fcm.FcmPushManager
 
@@ -40,7 +40,7 @@ class DeeplinkClickListener(
                 // The sign is the MD5 of the url combined with the push manager's check string
                 sb.appendQueryParameter(
                     "sign",
-                    HashUtils.getMD5(
+                    HashUtils.getMd5(
                         StringUtils.combine(fullUrl, FcmPushManager.getWebViewAdditionalValidCheckString())
                             .toByteArray()
                     )

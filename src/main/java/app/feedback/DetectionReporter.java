@@ -25,7 +25,7 @@ import app.notify.CollectibleChecker;
 import statistics.StatisticsClient;
 
 import app.util4.PackageUtils;
-import app.util4.HashUtils;
+import app.security3.HashUtils;
 
 import app.statistics2.VirusDetectedCleanModel;
 import app.statistics2.VirusDetectedCleanAdapter;

@@ -6,7 +6,7 @@ import com.dorvira.alyac.fcm.FcmPushManager
 import com.google.gson.Gson
 import java.net.URLDecoder
 import java.util.Objects
-import app.util4.HashUtils
+import app.security3.HashUtils
 import app.text.StringUtils
 
 class PushLandingParams(
@@ -58,7 +58,7 @@ class PushLandingParams(
     private fun validateUrlSign(signValue: String?, urlValue: String): Boolean {
         val appendedUrlValue = StringUtils.append(urlValue, FcmPushManager.getWebViewAdditionalValidCheckString())
 
-        return signValue?.equals(HashUtils.getMD5(appendedUrlValue.toByteArray(Charsets.UTF_8)), ignoreCase = true) ?: false
+        return signValue?.equals(HashUtils.getMd5(appendedUrlValue.toByteArray(Charsets.UTF_8)), ignoreCase = true) ?: false
     }
 
     internal fun isValidUrl(): Boolean {

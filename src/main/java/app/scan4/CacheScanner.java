@@ -20,7 +20,7 @@ import ui.AppLeftOver;
 import ui.AppLeftOverAdapter;
 import ui.JunkDir;
 import app.util4.AesCbcCipher;
-import app.util4.HashUtils;
+import app.security3.HashUtils;
 import app.util4.PackageUtils;
 import app.util4.StorageUtils;
 

@@ -26,6 +26,24 @@ public class HashUtils {
     }
 
     /**
+     * SHA-256 of the file contents, as hex.
+     */
+    static public String getSHA256(File f) throws Exception {
+        MessageDigest md = MessageDigest.getInstance("SHA-256");
+        FileInputStream fis = new FileInputStream(f);
+        try {
+            byte dataBytes[] = new byte[8192];
+            int nread;
+            while ((nread = fis.read(dataBytes)) != -1) {
+                md.update(dataBytes, 0, nread);
+            }
+        } finally {
+            fis.close();
+        }
+        return HexUtils.ByteToHex(md.digest());
+    }
+
+    /**
      * Despite sharing a name with the SHA-256 overload, this hashes the file contents with MD5.
      */
     static public String getHexHash(File f) throws Exception {

@@ -20,7 +20,7 @@ class ImageComparisonInquireDialog(context: Context) : CustomMessageDialog(conte
 
     override fun bindInfo(info: DialogInfo) {
         // A missing bundle or key leaves isBackPress false.
-        dialogInfo.params.getBundle(ParamKey.DialogBundleData, bundleOf()).let {
+        (event?.params?.getBundle(ParamKey.DialogBundleData, bundleOf()) ?: bundleOf()).let {
             isBackPress = it.getBoolean(IMAGE_COMPARISON_INQUIRE_IS_BACK, false)
         }
         setMessage(R.string.image_comparison_dialog_inquire)

@@ -9,7 +9,6 @@ import android.widget.RadioButton
 import androidx.annotation.IdRes
 import app.actions.ActionItem
 import app.bottomsheet.CustomBottomSheet
-import app.encoding.CallbackAdapter
 import app.event.EventType
 import app.event.ParamMap
 import app.imagecompare4.ImageComparisonPreferences
@@ -43,7 +42,7 @@ class ImageComparisonPreference : CustomBottomSheet() {
                 findViewById<RadioButton>(R.id.radio_button).id = it.radioId
             }
             mRadioGroup.addView(layout)
-            mRadioGroup.customCheckedChangeListener = CallbackAdapter { checkedId, isManuallyChanged ->
+            mRadioGroup.setCustomCheckedChangeListener { checkedId, isManuallyChanged ->
 
             }
         }
@@ -52,7 +51,7 @@ class ImageComparisonPreference : CustomBottomSheet() {
         radioItems.forEach {
             // The period is matched back by its display text; a row whose text matches no
             // ScanPeriod gets no click listener and is never preselected.
-            val option = ScanPeriod.Companion.findByText(requireContext(), it.text)
+            val option = ScanPeriod.findByText(requireContext(), it.text)
             if (option != null) {
                 // The stored preference holds the enum name, not the display text.
                 if (option.name == ImageComparisonPreferences.imageComparisonPeriod) {

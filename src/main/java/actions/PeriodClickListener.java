@@ -10,9 +10,9 @@ import app.imagecompare5.ScanPeriod;
 
 public final class PeriodClickListener implements View.OnClickListener {
     public final ScanPeriod period;
-    public final ImageComparisonPeriod host;
+    public final ImageComparisonPreference host;
 
-    public PeriodClickListener(ScanPeriod period, ImageComparisonPeriod host) {
+    public PeriodClickListener(ScanPeriod period, ImageComparisonPreference host) {
         this.period = period;
         this.host = host;
     }
@@ -22,6 +22,6 @@ public final class PeriodClickListener implements View.OnClickListener {
         // Stores the enum constant's name, so renaming a ScanPeriod constant changes what is saved
         // and what valueOf later reads back.
         ImageComparisonPreferences.INSTANCE.setImageComparisonPeriod(period.name());
-        host.new ActionRunner().startAction(new Event(EventType.SendAnalytics));
+        host.new ComparisonPeriodEventParam().startAction(new Event(EventType.SendAnalytics));
     }
 }

@@ -3,7 +3,7 @@ package analytics2;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.telrivio.t;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AnalyticsLogger implements AnalyticsSendable {
     @NotNull
@@ -27,7 +27,7 @@ public final class AnalyticsLogger implements AnalyticsSendable {
     }
 
     public static final class AnalyticsCompanion {
-        public AnalyticsCompanion(t marker) {}
+        public AnalyticsCompanion(DefaultConstructorMarker marker) {}
 
         @NotNull
         public final AnalyticsSendable getAnalyticSendable() {

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import o90.z0;
+import com.google.protobuf.Parser;
 
 /**
  * Lite protobuf message with the details of an app listing.
@@ -59,7 +59,7 @@ public final class AppDetails extends
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                z0 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (AppDetails.class) {
                         parser = PARSER;
@@ -318,7 +318,7 @@ public final class AppDetails extends
     public static final int CREATOR_FIELD_NUMBER = 5;
     public static final int DOWNLOADSCOUNT_FIELD_NUMBER = 6;
     public static final int DOWNLOADSCOUNTTEXT_FIELD_NUMBER = 7;
-    private static volatile z0 PARSER;
+    private static volatile Parser PARSER;
     private String category_ = "";
     private String contactEmail_ = "";
     private String contactWebsite_ = "";
@@ -664,7 +664,7 @@ public final class AppDetails extends
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static z0 parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -2,8 +2,8 @@ package appdetails;
 
 import com.google.protobuf.ByteString;
 
-import o90.t0_2;
-import o90.u0;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view of the app listing fields. Each has* method checks the presence bit 1 << (n - 1)
@@ -11,7 +11,7 @@ import o90.u0;
  * 0 when the field is unset.
  */
 public interface AppDetailsOrBuilder extends
-        u0 {
+        MessageLiteOrBuilder {
 
     boolean hasCategory();
 
@@ -110,7 +110,7 @@ public interface AppDetailsOrBuilder extends
     int getVersionCode();
 
     @Override
-    t0_2 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();

@@ -35,7 +35,7 @@ import applocker2.AppLockManager;
 import permissions.PermissionCheckItem;
 import safety.issue.IssueStatus;
 import app.resource.ResourceUtils;
-import uiutil.SearchViewUtils;
+import viewutil.SearchViewStyler;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 import decoration.DividerDecoration;
 
@@ -168,13 +168,13 @@ public class AppLockerManageFragment extends BasePageFragment
         // The colour lookups need an activity; when there is none, the SearchView keeps its
         // default colours.
         if (getActivity() != null) {
-            SearchViewUtils.setTextColor(searchView, ResourceUtils.getColor(getActivity(),
+            SearchViewStyler.INSTANCE.setTextColor(searchView, ResourceUtils.getColor(getActivity(),
                     R.color.black0));
-            SearchViewUtils.setHintTextColor(searchView, ResourceUtils.getColor(getActivity(),
+            SearchViewStyler.INSTANCE.setHintTextColor(searchView, ResourceUtils.getColor(getActivity(),
                     R.color.black3));
         }
 
-        SearchViewUtils.setSearchPlateBackground(searchView, 0);
+        SearchViewStyler.INSTANCE.setSearchPlateBackground(searchView, 0);
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
         // load apps in background
         loadTask = new LockedAppLoadTask(this);

@@ -93,7 +93,7 @@ class AppManagePage : StartProgressFragment(), TabTitled {
     ): View {
         return super.onCreateView(inflater, container, savedInstanceState).apply {
             // Closing from the header pops this page.
-            layoutCustomHeaderBar.setOnClickClose { popPage() }
+            layoutCustomHeaderBar.setOnClickClose { finishPage() }
         }
     }
 

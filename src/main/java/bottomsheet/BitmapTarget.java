@@ -9,15 +9,16 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import images.BitmapLoadedCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Glide target with no view. It passes each loaded bitmap straight to the callback.
  */
 public final class BitmapTarget extends CustomTarget<Bitmap> {
-    public final BitmapLoadedCallback callback;
+    public final Function1<? super Bitmap, Unit> callback;
 
-    public BitmapTarget(BitmapLoadedCallback callback) {
+    public BitmapTarget(Function1<? super Bitmap, Unit> callback) {
         super();
         this.callback = callback;
     }

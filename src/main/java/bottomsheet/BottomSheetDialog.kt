@@ -24,6 +24,7 @@ import app.event.EventType
 import app.log.Logger2
 import app.task2.MultiTaskRunnable
 import app.util4.theDayAfter
+import bottomsheet.BottomSheetOptionBinder as BottomSheetOption
 import java.util.Calendar
 import java.util.Locale
 
@@ -84,6 +85,8 @@ class BottomSheetDialog : BottomSheetDialogFragment() {
         dismissAllowingStateLoss()
     }
 
+    fun dismissSheet() = dismissAndRemember()
+
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         CloseAnalyticsAction().startAction(Event(EventType.SendAnalytics))
@@ -140,12 +143,7 @@ class BottomSheetDialog : BottomSheetDialogFragment() {
                 view.findViewById<Button?>(R.id.button_confirm)?.let { button ->
                     button.text = bottomSheetModel.buttonText
                     handler?.post(
-                        MultiTaskRunnable(
-                            url = bottomSheetModel.actionUrl,
-                            rootView = view,
-                            clickViewId = R.id.button_confirm,
-                            lifecycleOwner = this
-                        )
+                        MultiTaskRunnable(R.id.button_confirm, 4, view, bottomSheetModel.actionUrl, this)
                     )
                 }
                 // The image layout without a loaded bitmap leaves the image empty and posts no
@@ -154,12 +152,7 @@ class BottomSheetDialog : BottomSheetDialogFragment() {
                     backgroundImage?.let { image ->
                         it.setImageBitmap(image)
                         handler?.post(
-                            MultiTaskRunnable(
-                                url = bottomSheetModel.actionUrl,
-                                rootView = view,
-                                clickViewId = R.id.image_view_src,
-                                lifecycleOwner = this
-                            )
+                            MultiTaskRunnable(R.id.image_view_src, 4, view, bottomSheetModel.actionUrl, this)
                         )
                     } ?: return
                 }
@@ -180,7 +173,7 @@ class BottomSheetDialog : BottomSheetDialogFragment() {
         override fun onClick(v: View?) {
             when(v?.id) {
                 R.id.text_view_close -> {
-                    bottomsheet.CloseAnalyticsAction().startAction(Event(EventType.SendAnalytics))
+                    bottomSheetDialog.CloseAnalyticsAction().startAction(Event(EventType.SendAnalytics))
                     bottomSheetDialog.dismissAndRemember()
                 }
             }
@@ -192,7 +185,7 @@ class BottomSheetDialog : BottomSheetDialogFragment() {
      * model id, tells them apart.
      */
     @FirebaseEvent(label = "N204_GPush_Battery_B_View")
-    private inner class TouchAnalyticsAction : ActionItem() {
+    internal inner class TouchAnalyticsAction : ActionItem() {
         override fun getParameter(event: Event, annotation: Annotation): Bundle {
             return AnalyticsEvents.INSTANCE.getParam("C_Dialog_Touch_${bottomSheetModel?.id}")
         }
@@ -213,7 +206,7 @@ class BottomSheetDialog : BottomSheetDialogFragment() {
     }
 
     @FirebaseEvent(label = "N204_GPush_Battery_B_View")
-    private inner class CloseAnalyticsAction : ActionItem() {
+    internal inner class CloseAnalyticsAction : ActionItem() {
         override fun getParameter(event: Event, annotation: Annotation): Bundle {
             return AnalyticsEvents.INSTANCE.getParam("C_Dialog_Close_${bottomSheetModel?.id}")
         }

@@ -17,7 +17,8 @@ import com.google.gson.JsonSyntaxException
 import app.core2.AppConfig as RemoteConfigManager
 import app.event.EventType
 import org.greenrobot.eventbus.ThreadMode
-import q9.b0_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy as b0_2
+import bottomsheet.FragmentType as MainTab
 import app.pages.migration.PageSettings
 import app.task3.Initializable
 import org.greenrobot.eventbus.Subscribe as o
@@ -58,6 +59,7 @@ object BottomSheetManager : Initializable {
                 // the new config.
                 lastFetchTime = 0
             }
+            else -> {}
         }
     }
 
@@ -66,10 +68,10 @@ object BottomSheetManager : Initializable {
             // The map is reloaded from storage before the new entry is added, so entries already
             // stored are kept when it is written back.
             doNotShowAgain = Gson().fromJson<MutableMap<String, Long>>(
-                PageSettings.getBottomSheetDoNotShowAgain(), doNotShowAgain.javaClass
+                PageSettings.bottomSheetDoNotShowAgain, doNotShowAgain.javaClass
             ) ?: mutableMapOf()
             doNotShowAgain[id] = time
-            PageSettings.setBottomSheetDoNotShowAgain(Gson().toJson(doNotShowAgain))
+            PageSettings.bottomSheetDoNotShowAgain = Gson().toJson(doNotShowAgain)
         } catch (e: JsonSyntaxException) {
             e.toString()
         }
@@ -115,7 +117,7 @@ object BottomSheetManager : Initializable {
             }
             try {
                 Gson().fromJson<MutableMap<String, Long>>(
-                    PageSettings.getBottomSheetDoNotShowAgain(), doNotShowAgain.javaClass
+                    PageSettings.bottomSheetDoNotShowAgain, doNotShowAgain.javaClass
                 ).let {
                     doNotShowAgain = it ?: mutableMapOf()
                 }
@@ -131,13 +133,13 @@ object BottomSheetManager : Initializable {
             // Entries whose time is not after now are pruned and written back, so the stored map
             // only holds ids that are still hidden.
             doNotShowAgain = Gson().fromJson<MutableMap<String, Long>>(
-                PageSettings.getBottomSheetDoNotShowAgain(), doNotShowAgain.javaClass
+                PageSettings.bottomSheetDoNotShowAgain, doNotShowAgain.javaClass
             ) ?: mutableMapOf()
             val doNotShowAgainFiltered =
                 doNotShowAgain.filterValues { time ->
                     time > System.currentTimeMillis()
                 }.toMutableMap()
-            PageSettings.setBottomSheetDoNotShowAgain(Gson().toJson(doNotShowAgainFiltered))
+            PageSettings.bottomSheetDoNotShowAgain = Gson().toJson(doNotShowAgainFiltered)
             doNotShowAgain = doNotShowAgainFiltered
         } catch (e: JsonSyntaxException) {
             e.toString()
@@ -181,6 +183,6 @@ object BottomSheetManager : Initializable {
         // Using the application context ties the Glide request to the application rather than to
         // the fragment or activity.
         Glide.with(context.applicationContext).asBitmap().load(imageUrl)
-            .diskCacheStrategy(b0_2.ALL).into(BackgroundImageTarget(onLoaded))
+            .diskCacheStrategy(b0_2.ALL).into(BitmapTarget(onLoaded))
     }
 }

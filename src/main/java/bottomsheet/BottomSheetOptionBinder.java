@@ -7,7 +7,7 @@ import com.dorvira.alyac.user_interface.popups.bottomsheet.BottomSheetModel;
 
 import org.jetbrains.annotations.NotNull;
 
-import items.OptionItem;
+import app.actions.ActionItem;
 
 /**
  * Implementations fill an option's text view for a sheet model. getTime supplies a time value read
@@ -17,5 +17,5 @@ public interface BottomSheetOptionBinder {
     long getTime(@NotNull BottomSheetModel model);
 
     void setOption(@NotNull Context context, @NotNull TextView textView, @NotNull BottomSheetModel model,
-            @NotNull AppBottomSheet sheet, @NotNull OptionItem item);
+            @NotNull BottomSheetDialog sheet, @NotNull ActionItem item);
 }

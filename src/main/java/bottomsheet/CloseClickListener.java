@@ -7,15 +7,15 @@ import com.dorvira.alyac.event.Event;
 import app.event.EventType;
 
 public final class CloseClickListener implements View.OnClickListener {
-    public final AppBottomSheet sheet;
+    public final BottomSheetDialog sheet;
 
-    public CloseClickListener(AppBottomSheet sheet) {
+    public CloseClickListener(BottomSheetDialog sheet) {
         this.sheet = sheet;
     }
 
     @Override
     public final void onClick(View view) {
-        AppBottomSheet sheet = this.sheet;
+        BottomSheetDialog sheet = this.sheet;
         // The analytics event is sent before dismissing, while the sheet is still showing.
         sheet.new CloseAnalyticsAction().startAction(new Event(EventType.SendAnalytics));
         sheet.dismissSheet();

@@ -9,18 +9,18 @@ import app.event.EventType;
 import util.IntentUtils;
 
 public final class LinkClickListener implements View.OnClickListener {
-    public final AppBottomSheet sheet;
+    public final BottomSheetDialog sheet;
     public final String url;
 
-    public LinkClickListener(AppBottomSheet sheet, String url) {
+    public LinkClickListener(BottomSheetDialog sheet, String url) {
         this.sheet = sheet;
         this.url = url;
     }
 
     @Override
     public final void onClick(View view) {
-        AppBottomSheet sheet = this.sheet;
-        sheet.new LinkAnalyticsAction().startAction(new Event(EventType.SendAnalytics));
+        BottomSheetDialog sheet = this.sheet;
+        sheet.new TouchAnalyticsAction().startAction(new Event(EventType.SendAnalytics));
         Context context = sheet.getContext();
         // The context is null once the sheet is detached. The link is then not opened, but the
         // analytics event is still sent and the sheet is still dismissed.

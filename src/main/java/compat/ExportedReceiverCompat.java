@@ -14,6 +14,10 @@ public final class ExportedReceiverCompat {
     private ExportedReceiverCompat() {
     }
 
+    /** Loads this class, and with it the O-only calls, before a caller on O or later uses them. */
+    public static void prepare() {
+    }
+
     /** Registers a receiver that other apps may send to. */
     public static Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         return context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);

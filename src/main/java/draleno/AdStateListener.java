@@ -14,7 +14,7 @@ import app.notify.AppUtils;
  * Shows the fishing-app interstitial once it has loaded, and records when it was shown. Other load
  * states are ignored.
  */
-public final class AdStateListener implements ads.AdStateListener {
+public final class AdStateListener implements app.ads.mediation.AdStateListener {
     public final DraleNoProgressFragment presenter;
 
     public AdStateListener(DraleNoProgressFragment draleNoProgressFragment) {
@@ -26,7 +26,7 @@ public final class AdStateListener implements ads.AdStateListener {
         Intrinsics.checkNotNullParameter(state, "state");
         if (state == LoadState.LoadSuccess) {
             // The presenter's show-ad task runs 1000 ms after the load succeeds, not immediately.
-            this.presenter.mHandler.postDelayed(DraleNoProgressFragment.access$getMShowAd$p(this.presenter), 1000L);
+            this.presenter.mHandler.postDelayed(this.presenter.mShowAd, 1000L);
         } else if (state == LoadState.ShowSuccess) {
             // After a successful show, the full-ad counter moves to its next value and the show
             // time is stored in epoch milliseconds.

@@ -59,7 +59,7 @@ class DraleNoDetectionFragment : SolvingFragment(), MenuConfig {
         super.onCreate(savedInstanceState)
         // Built in onCreate so itemList exists, empty, before any view callback or summary text
         // reads it.
-        mAdapter = DraleNoAdapter(mutableListOf(), true)
+        mAdapter = DraleNoAdapter(arrayListOf(), true)
 
         mAdapter.setOnClickDelete(DraleNoItemMenuAction(this, 0))
         mAdapter.setOnClickExclusion(DraleNoItemMenuAction(this, 1))
@@ -77,13 +77,10 @@ class DraleNoDetectionFragment : SolvingFragment(), MenuConfig {
         headerBar.apply {
             setOnClickClose { activity?.finish() }
 
+            // The one menu entry, MoveExcludeDetectionList, does nothing when picked.
             setOnClickMore(
-                DetectionListMenu.values().map { context.getString(it.menuRes) }
-            ) { _, position ->
-                when (DetectionListMenu.values()[position]) {
-                    DetectionListMenu.MoveExcludeDetectionList -> Unit
-                }
-            }
+                DetectionListMenu.values().map { context.getString(it.menuRes) }.toMutableList()
+            ) { _ -> Unit }
         }
         // mDetectedRecyclerView is assigned only in getIssueDetectedLayout; that must have run
         // inside super.onCreateView, or this lateinit access throws.
@@ -100,10 +97,10 @@ class DraleNoDetectionFragment : SolvingFragment(), MenuConfig {
         super.onViewCreated(view, savedInstanceState)
 
         mViewModel.apply {
-            // Each emission is appended through addAllItems, not swapped in.
-            detectedApps.observe(this@DraleNoDetectionFragment) { mAdapter.addAllItems(it) }
+            // Each emission replaces the adapter rows.
+            detectedApps.observe(this@DraleNoDetectionFragment) { mAdapter.addAll(it) }
             // The loading value is ignored; any change just redraws the header.
-            isLoading.observe(this@DraleNoDetectionFragment) { onUpdateLayout(null) }
+            isLoading.observe(this@DraleNoDetectionFragment) { onUpdateLayout(Event(EventType.OnUiUpdate)) }
 
             getDetectedAppList(requireContext())
         }
@@ -143,8 +140,8 @@ class DraleNoDetectionFragment : SolvingFragment(), MenuConfig {
 
     override fun initialize() {
         // Routes both fishing-app events to the handlers kept in the fields.
-        mMainEventListeners[EventType.DraleNoCleanFinish] = cleanFinishListener
-        mMainEventListeners[EventType.DraleNoListRefresh] = listRefreshListener
+        listeners[EventType.DraleNoCleanFinish] = cleanFinishListener
+        listeners[EventType.DraleNoListRefresh] = listRefreshListener
     }
 
     /**
@@ -209,7 +206,7 @@ class DraleNoDetectionFragment : SolvingFragment(), MenuConfig {
         return ""
     }
 
-    override fun onUpdateLayout(event: Event?) {
+    override fun onUpdateLayout(event: Event) {
         logoImage.apply {
             visibility = View.VISIBLE
             setImageResource(R.drawable.img_antiphishing_list_right)

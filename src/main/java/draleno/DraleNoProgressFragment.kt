@@ -51,7 +51,8 @@ class DraleNoProgressFragment : BaseProgressFragment(), ProgressingLayoutProvide
     lateinit var mMiddleImageView: ImageView // 애니메이션 적용 대상
     lateinit var middleViewAnimation: Animation
 
-    private val mHandler = Handler2()
+    @JvmField
+    val mHandler = Handler2()
 
     private var mIsPaused = false
     var mIsExitRequested = false
@@ -135,7 +136,7 @@ class DraleNoProgressFragment : BaseProgressFragment(), ProgressingLayoutProvide
         ) as BitmapDrawable
     }
 
-    override fun onProgressStarted() {}
+    fun onProgressStarted() {}
 
     override fun postUiPrepared() {
         super.postUiPrepared()
@@ -150,7 +151,7 @@ class DraleNoProgressFragment : BaseProgressFragment(), ProgressingLayoutProvide
                 )
             } else {
                 // When the full-screen ad is not shown this time, the ad counter still advances.
-                AppSettings.setShowFullAdCount(AppUtils.getNextShowFullAdCount())
+                AppSettings.showFullAdCount = AppUtils.getNextShowFullAdCount()
             }
         }
     }
@@ -173,15 +174,11 @@ class DraleNoProgressFragment : BaseProgressFragment(), ProgressingLayoutProvide
                 return null
             } else if (DraleNoProgressManager.INSTANCE.isIssueDetected || DraleNoProgressManager.INSTANCE.checkExistUnsolvedProblems()) {
                 getProgressManageable().completeLayoutMode = CompleteLayoutMode.DetectedIssueSolved
-                DraleNoPrefs.setLastDraleNoScanTime(
-                    System.currentTimeMillis()
-                )
+                DraleNoPrefs.lastDraleNoScanTime = System.currentTimeMillis()
                 DraleNoDetectionFragment()
             } else {
                 getProgressManageable().completeLayoutMode = CompleteLayoutMode.NoDetectedIssues
-                DraleNoPrefs.setLastDraleNoScanTime(
-                    System.currentTimeMillis()
-                )
+                DraleNoPrefs.lastDraleNoScanTime = System.currentTimeMillis()
                 FishingScanCompleteFragment()
             }
         } catch (exception: Exception) {
@@ -335,9 +332,10 @@ class DraleNoProgressFragment : BaseProgressFragment(), ProgressingLayoutProvide
      * Posted with a 300 ms delay from onProgressSummaryUpdate and removed in onResume.
      */
     private val mDelayedShowProgress = Runnable {
-        PromotedIssueNotifier.requestNotification(NotificationId.FISHING_APP_PROGRESS)
+        PromotedIssueNotifier.requestNotifyNotification(NotificationId.FISHING_APP_PROGRESS)
     }
-    private val mShowAd = Runnable {
+    @JvmField
+    val mShowAd = Runnable {
         InterstitialAds.show()
     }
 

@@ -28,7 +28,13 @@ enum class DraleNoProgressManager : IssueCompletionState, IssueStatus {
     /**
      * 문제 발견 여부
      */
-    override var isIssueDetected = false
+    private var issueDetected = false
+
+    override fun isIssueDetected(): Boolean = issueDetected
+
+    override fun setIssueDetected(isDetected: Boolean) {
+        issueDetected = isDetected
+    }
 
     /**
      * 마지막 검사에서 문제가 발견되었는지 여부
@@ -38,14 +44,26 @@ enum class DraleNoProgressManager : IssueCompletionState, IssueStatus {
     /**
      * 문제가 발견된 App 개수
      */
-    override var detectedCount: Long = 0
+    private var detectedAppCount: Long = 0
+
+    override fun getDetectedCount(): Long = detectedAppCount
+
+    override fun setDetectedCount(count: Long) {
+        detectedAppCount = count
+    }
 
     /**
      * 전체 App 개수
      */
     var totalAppCount: Long = 0
 
-    override var completeLayoutMode: CompleteLayoutMode = CompleteLayoutMode.NoDetectedIssues
+    private var layoutMode: CompleteLayoutMode = CompleteLayoutMode.NoDetectedIssues
+
+    override fun getCompleteLayoutMode(): CompleteLayoutMode = layoutMode
+
+    override fun setCompleteLayoutMode(mode: CompleteLayoutMode) {
+        layoutMode = mode
+    }
 
     override fun checkExistUnsolvedProblems(): Boolean {
         return isDetectedLastScan
@@ -83,20 +101,20 @@ enum class DraleNoProgressManager : IssueCompletionState, IssueStatus {
             if (coroutineTask is DraleNoDetectedIssueProvider) {
                 coroutineTask.getDetectedIssue(eventData)
             }
-            detectedCount =
+            detectedAppCount =
                 eventData.getLong(ParamKey.DraleNoDetectedItemCount, 0)
             totalAppCount = eventData.getLong(ParamKey.TotalCount, 0)
-            isDetectedLastScan = (detectedCount > 0)
-            isIssueDetected = (detectedCount > 0)
-            return detectedCount
+            isDetectedLastScan = (detectedAppCount > 0)
+            issueDetected = (detectedAppCount > 0)
+            return detectedAppCount
         }
 
     fun initManager() {
         isCancelProgressing = false
-        isIssueDetected = false
-        detectedCount = 0
+        issueDetected = false
+        detectedAppCount = 0
         totalAppCount = 0
-        completeLayoutMode = CompleteLayoutMode.NoDetectedIssues
+        layoutMode = CompleteLayoutMode.NoDetectedIssues
         // Because of &&, the getter and its refresh run only when checkIgnoreProgress() is true.
         // Otherwise the last-scan flag is simply false.
         isDetectedLastScan = (checkIgnoreProgress() && lastScanDetectedSize > 0)

@@ -8,7 +8,7 @@ import androidx.annotation.IntRange;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.telrivio.t;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import ads.util.AttachedEntryObserver;
 import ads.util.ImpressionListener;
@@ -62,7 +62,7 @@ public abstract class ViewObserver {
         /**
          * The marker argument is ignored.
          */
-        public ViewObserverCompanion(t marker) {
+        public ViewObserverCompanion(DefaultConstructorMarker marker) {
             this();
         }
 

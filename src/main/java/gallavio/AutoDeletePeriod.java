@@ -46,6 +46,12 @@ public enum AutoDeletePeriod {
       return this.title;
    }
 
+   // Lets callers write AutoDeletePeriod.findByText(context, text).
+   @Nullable
+   public static AutoDeletePeriod findByText(@NotNull Context context, @NotNull String string) {
+      return Companion.findByText(context, string);
+   }
+
    public static final class Companion {
       public Companion(DefaultConstructorMarker marker) {
       }

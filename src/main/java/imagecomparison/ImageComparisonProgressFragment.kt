@@ -20,24 +20,24 @@ import app.util4.NetworkUtils
 import com.dorvira.alyac.R
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import com.dorvira.alyac.event.Event
-import helper.FragmentHelper
+import summary.SummaryProvider
 import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
 import ui.host.FragmentHost
 
 @FirebaseEvent
 class ImageComparisonProgressFragment : BaseBindingFragment<FragmentProgressingLayoutBinding>(), FragmentHost {
 
-    override lateinit var viewModel: ImageCleanViewModel
-    lateinit var adapter: DataSetUpdater
+    lateinit var viewModel: ImageCleanViewModel
+    lateinit var mProgressingAdapter: DataSetUpdater<ProgressIssueItem>
 
     override fun getLayoutResId(): Int = R.layout.fragment_progressing_layout
     override fun getTitleStringId(): Int = R.string.tab_title_empty
 
     @JvmField
-    val helper = FragmentHelper()
+    val summaryProvider = SummaryProvider()
 
     @JvmField
-    val filesProgressList = FilesProgressStep.values().map { it.filesProgress }
+    val tasks = FilesProgressStep.values().mapTo(ArrayList()) { it.filesProgress }
 
     /**
      * The analytics label and parameters are fixed; the event and annotation are ignored.
@@ -110,10 +110,10 @@ class ImageComparisonProgressFragment : BaseBindingFragment<FragmentProgressingL
             ProgressIssueItem(it.filesProgress.toString(), getString(it.filesProgress.titleRes!!))
         }
 
-        adapter = DataSetUpdater(fileProgressTypes)
+        mProgressingAdapter = DataSetUpdater(fileProgressTypes)
 
         requireBinding().layoutCustomHeaderBar.setOnClickClose {
-            close()
+            activity?.finish()
         }
 
         requireBinding().tvPercent.setText(getString(R.string.image_comparison_progress_searching))
@@ -122,7 +122,7 @@ class ImageComparisonProgressFragment : BaseBindingFragment<FragmentProgressingL
         requireBinding().textCancel.setOnClickListener {
             // The search is cancelled before the page closes.
             ImageComparisonController.cancelImageComparisonTask()
-            close()
+            activity?.finish()
         }
 
         // The task is read once here; the observer keeps this reference even if a later task is

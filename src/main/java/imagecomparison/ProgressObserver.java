@@ -41,15 +41,15 @@ public final class ProgressObserver implements Observer {
         switch (kind) {
             case 0:
                 {
-                    ImageComparisonTask task = (ImageComparisonTask) obj;
-                    // The "searching" size line is written only for FilesProgress tasks. Other
+                    FilesProgress task = (FilesProgress) obj;
+                    // The "searching" size line is written only for ComparisonProgress tasks. Other
                     // tasks leave the percent text unchanged.
-                    boolean isFilesProgress = task instanceof FilesProgress;
+                    boolean isComparisonProgress = task instanceof ComparisonProgress;
                     ImageComparisonProgressFragment fragment = (ImageComparisonProgressFragment) owner;
                     int i = 0;
-                    if (isFilesProgress) {
+                    if (isComparisonProgress) {
                         Object[] sizeArgs = new Object[1];
-                        float fileSize = ((FilesProgress) task).getFileSize();
+                        float fileSize = ((ComparisonProgress) task).getFileSize();
                         TextView tvPercent = ((FragmentProgressingLayoutBinding) fragment.getBinding()).tvPercent;
                         String searching = fragment.getString(R.string.image_comparison_progress_searching);
                         Context context = fragment.requireContext();
@@ -60,7 +60,7 @@ public final class ProgressObserver implements Observer {
                     }
                     // extra may be null. The progress bar is updated only when a percent is
                     // available.
-                    ComparisonProgress progress = (ComparisonProgress) extra;
+                    ImageComparisonTask progress = (ImageComparisonTask) extra;
                     Integer percent;
                     if (progress != null) {
                         percent = progress.getProgressPercent();
@@ -104,15 +104,15 @@ public final class ProgressObserver implements Observer {
                         // Rows that are already complete keep their summary. The others are marked
                         // Completed once.
                         if (previousItem != null && !previousItem.isComplete()) {
-                            previousItem.setStatus(ProgressIssueItem.Status.Completed);
+                            previousItem.setStatus(ProgressIssueItem.ProgressStatus.Completed);
                             // A task without completeRes gets its summary from summaryProvider. A
                             // task with one gets that string resource.
-                            if (((ImageComparisonTask) tasks.get(i)).getCompleteRes() == null) {
+                            if (((FilesProgress) tasks.get(i)).getCompleteRes() == null) {
                                 Context context = fragment.requireContext();
                                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                                previousItem.setSummary(summaryProvider.get(context, (ImageComparisonTask) tasks.get(i)));
+                                previousItem.setSummary(summaryProvider.get(context, (FilesProgress) tasks.get(i)));
                             } else {
-                                Integer completeRes = ((ImageComparisonTask) tasks.get(i)).getCompleteRes();
+                                Integer completeRes = ((FilesProgress) tasks.get(i)).getCompleteRes();
                                 Intrinsics.checkNotNull(completeRes);
                                 previousItem.setSummary(fragment.getString(completeRes.intValue()));
                             }

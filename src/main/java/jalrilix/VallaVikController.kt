@@ -15,7 +15,9 @@ import app.task3.Initializable
 import app.task3.TaskProvider
 import app.event.ParamMap
 import java.io.File
-import ocr.OcrRecognizer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import com.google.mlkit.vision.text.TextRecognizer as OcrRecognizer
 
 /**
  * This is an enum singleton. initialize() must run before any member that touches scanTask or
@@ -38,6 +40,12 @@ enum class VallaVikController : Initializable, HasTaskProvider {
      */
     val detectedImagesSnapshot: List<DetectedImage>
         get() = getDetectedImagesLiveData().value ?: listOf()
+
+    /**
+     * The finished scan's images, or null while a scan runs or when there are none.
+     */
+    fun getDetectedImages(): List<DetectedImage>? =
+        if (scanTask.isRunning) null else detectedImagesSnapshot.takeIf { it.isNotEmpty() }
 
     fun isScanRunning(): Boolean = scanTask.isRunning
 
@@ -81,55 +89,55 @@ enum class VallaVikController : Initializable, HasTaskProvider {
     }
 
     fun deleteFile(file: File): Boolean {
-        return VallaVikManager.deleteFile(file)
+        return VallaVikManager.INSTANCE.deleteFile(file)
     }
 
     fun getVallaVikFiles(): List<File> {
-        return VallaVikManager.getVallaVikFiles()
+        return VallaVikManager.INSTANCE.getVallaVikFiles()
     }
 
     suspend fun getHiddenStorageDetection(fileName: String): Map<String, Int>? {
-        return VallaVikManager.getHiddenStorageDetection(fileName)
+        return VallaVikManager.INSTANCE.getHiddenStorageDetection(fileName)
     }
 
-    suspend fun getHiddenStorageDetections(fileNames: List<String>): Map<String, MutableMap<String, Int>>? {
-        return VallaVikManager.getHiddenStorageDetections(fileNames)
+    suspend fun getHiddenStorageDetections(fileNames: List<String>): Map<String, Map<String, Int>>? {
+        return VallaVikManager.INSTANCE.getHiddenStorageDetections(fileNames)
     }
 
     fun getScanPeriodDays(): Int {
-        return VallaVikManager.getScanPeriodDays()
+        return VallaVikManager.INSTANCE.getScanPeriodDays()
     }
 
     fun setScanPeriodDays(days: Int) {
-        VallaVikManager.setScanPeriodDays(days)
+        VallaVikManager.INSTANCE.setScanPeriodDays(days)
     }
 
     fun setKeyword(keyword: String) {
-        VallaVikManager.setKeyword(keyword)
+        VallaVikManager.INSTANCE.setKeyword(keyword)
     }
 
     fun getEnabledDetectionTypes(): Set<DetectionType> {
-        return VallaVikManager.getEnabledDetectionTypes()
+        return VallaVikManager.INSTANCE.getEnabledDetectionTypes()
     }
 
     fun setEnabledDetectionTypes(types: Set<DetectionType>) {
-        VallaVikManager.setEnabledDetectionTypes(types)
+        VallaVikManager.INSTANCE.setEnabledDetectionTypes(types)
     }
 
     fun getLastScanScannedImageCount(): Int {
-        return VallaVikManager.getLastScanScannedImageCount()
+        return VallaVikManager.INSTANCE.getLastScanScannedImageCount()
     }
 
     fun getLastScanTime(): Long {
-        return VallaVikManager.getLastScanTime()
+        return VallaVikManager.INSTANCE.getLastScanTime()
     }
 
     fun getTextRecognizerForWarmup(): OcrRecognizer {
-        return VallaVikManager.getTextRecognizerForWarmup()
+        return VallaVikManager.INSTANCE.getTextRecognizerForWarmup()
     }
 
     fun countImagesAddedAfterLastScan(): Int {
-        return VallaVikManager.countImagesAddedAfterLastScan()
+        return VallaVikManager.INSTANCE.countImagesAddedAfterLastScan()
     }
 
     private lateinit var mTaskProvider: TaskProvider
@@ -169,7 +177,7 @@ enum class VallaVikController : Initializable, HasTaskProvider {
                 .privacyHiddenStorageDetectionRepository
 
             // VallaVikManagerの初期化（シングルトン）
-            VallaVikManager.initialize(
+            VallaVikManager.INSTANCE.initialize(
                 mContext,
                 vallaVikCacheRepository,
                 privacyHiddenStorageDetectionRepository
@@ -181,44 +189,51 @@ enum class VallaVikController : Initializable, HasTaskProvider {
 
     // 画像スキャンを開始
     fun startImageScan(onScanComplete: Function1<*, *>, p: Function2<*, *, *>? = null) {
-        VallaVikManager.startImageScan(onScanComplete, p)
+        VallaVikManager.INSTANCE.startImageScan(onScanComplete as (List<DetectedImage>) -> Unit, p as ((Int, String) -> Unit)?)
     }
 
     // キャンセルメソッド
     fun cancelImageScan() {
-        VallaVikManager.cancelImageScan()
+        VallaVikManager.INSTANCE.cancelImageScan()
     }
 
     // リソース解放メソッド
     fun releaseImageScanManager() {
-        VallaVikManager.releaseImageScanManager()
+        VallaVikManager.INSTANCE.releaseImageScanManager()
     }
 
     /**
      * This overload passes the image's detection counts along. The Uri overload below does not.
      */
     suspend fun moveImageToHiddenStorage(image: DetectedImage) {
-        VallaVikManager.moveImageToHiddenStorage(mContext, image.originalUri, image.detectionCounts)
+        VallaVikManager.INSTANCE.moveImageToHiddenStorage(mContext, image.originalUri, image.detectionCounts)
+    }
+
+    suspend fun moveToPrivacyStorage(images: List<DetectedImage>): List<DetectedImage> {
+        withContext(Dispatchers.IO) {
+            images.forEach { moveImageToHiddenStorage(it) }
+        }
+        return images
     }
 
     suspend fun moveImageToHiddenStorage(uri: Uri) {
-        VallaVikManager.moveImageToHiddenStorage(mContext, uri)
+        VallaVikManager.INSTANCE.moveImageToHiddenStorage(mContext, uri)
     }
 
     fun loadImageFromHiddenStorage(file: File, maxDimension: Int = 2): Bitmap? {
-        return VallaVikManager.loadImageFromHiddenStorage(file, maxDimension)
+        return VallaVikManager.INSTANCE.loadImageFromHiddenStorage(file, maxDimension)
     }
 
     suspend fun deleteHiddenStorageImage(file: File): Boolean {
-        return VallaVikManager.removeHiddenStorageImage(file)
+        return VallaVikManager.INSTANCE.removeHiddenStorageImage(file)
     }
 
     // URIからファイルパスを取得
     fun getFileFromUri(uri: Uri): File? {
-        return VallaVikManager.getFileFromUri(mContext, uri)
+        return VallaVikManager.INSTANCE.getFileFromUri(mContext, uri)
     }
 
     fun deleteGalleryMedia(uri: Uri): Boolean {
-        return VallaVikManager.deleteGalleryMedia(mContext, uri)
+        return VallaVikManager.INSTANCE.deleteGalleryMedia(mContext, uri)
     }
 }

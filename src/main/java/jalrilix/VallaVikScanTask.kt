@@ -140,7 +140,7 @@ class VallaVikScanTask(private val context: Context) : AbstractCoroutineTask(), 
 
         run {
             // Manager側のリソース解放
-            VallaVikManager.releaseImageScanManager()
+            VallaVikManager.INSTANCE.releaseImageScanManager()
 
             // ForegroundNotificationManagerのフォアグランドのサスペンド
             ForegroundNotificationManager.INSTANCE.unbindForeground(
@@ -207,10 +207,10 @@ class VallaVikScanTask(private val context: Context) : AbstractCoroutineTask(), 
         super.onCanceled()
         run {
             // Manager側のリソース解放
-            VallaVikManager.cancelImageScan()
+            VallaVikManager.INSTANCE.cancelImageScan()
             // The result notification is not cancelled here. Only the progress notification is
             // cancelled.
-            VallaVikManager.releaseImageScanManager()
+            VallaVikManager.INSTANCE.releaseImageScanManager()
 
             // 通知のキャンセル
             ForegroundNotificationManager.INSTANCE.unbindForeground(
@@ -236,10 +236,13 @@ class VallaVikScanTask(private val context: Context) : AbstractCoroutineTask(), 
         // The manager completes this through its callback. await suspends runTask until then. A
         // null result is posted as is, and readers map it to an empty list.
         val deferred = CompletableDeferred<List<DetectedImage>?>()
-        VallaVikManager.startImageScan(
-            deferred::complete,
-            com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.b_2(this, 10)
-        )
+        VallaVikManager.INSTANCE.startImageScan(
+            deferred::complete
+        ) { percent, text ->
+            progressPercentLiveData.postValue(percent)
+            progressTextLiveData.postValue(text)
+            requestProgressNotification(percent, false)
+        }
 
         val detectedImages: List<DetectedImage>? = deferred.await()
         this.detectedImagesLiveData.postValue(detectedImages)

@@ -16,7 +16,7 @@ import app.event.ParamMap;
 import intents.ActionType;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import memorytask.MemorySaverCallback;
+import callback.MemorySaverCallback;
 
 /**
  * Receives the cleanup result for the listed ApplicationInfo entries.

@@ -10,7 +10,7 @@ internal class ExcludedLastComparator : Comparator<AppListItem> {
         o1: AppListItem,
         o2: AppListItem
     ): Int = compareValues(
-        o2.isExcludedItem(),
-        o1.isExcludedItem()
+        o2.isExcludedItem,
+        o1.isExcludedItem
     )
 }

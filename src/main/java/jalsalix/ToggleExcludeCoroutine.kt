@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import cydaro.ValreLixExclude
 import lorvovia.AppListItem
 
-import repository.ExcludeAppRepository
+import app.valrelix.ExcludeAppRepository
 
 /**
  * isExcluded is the current state, and invoke flips it. The repository call runs on the caller's
@@ -18,15 +18,15 @@ class ToggleExcludeCoroutine(private val isExcluded: Boolean,
         if (!isExcluded) {
             // The item is marked only after the write returns, so a throwing insert leaves the
             // item and the row unchanged.
-            valreLixRepository.insertExcludeApp(ValreLixExclude(item.id, item.label))
-            item.setExcludedItem(true)
+            valreLixRepository.insertExcludeApp(ValreLixExclude(item.id, item.getLabel()))
+            item.isExcludedItem = true
             // The adapter touches views, so the refresh runs on Main.
             withContext(Dispatchers.Main) {
                 fragment.adapter.updateItem(item)
             }
         } else {
             valreLixRepository.deleteExcludeApp(item.id)
-            item.setExcludedItem(false)
+            item.isExcludedItem = false
             withContext(Dispatchers.Main) {
                 fragment.adapter.updateItem(item)
             }

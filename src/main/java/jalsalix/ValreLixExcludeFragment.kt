@@ -124,7 +124,7 @@ class ValreLixExcludeFragment: BasePageFragment() {
 
         layoutCustomHeaderBar.setTitle(getString(R.string.page_title_memory_saver_exclude_setting))
         // Close behaves the same as back, including clearing an active search.
-        layoutCustomHeaderBar.setOnClickClose(fun() { this.onBackPressed() })
+        layoutCustomHeaderBar.setOnClickClose(fun() { requireActivity().onBackPressedDispatcher.onBackPressed() })
 
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(this.context)
@@ -143,7 +143,7 @@ class ValreLixExcludeFragment: BasePageFragment() {
         searchBar.setOnQueryTextListener(SearchQueryListener(this))
         // Loaded lists reach the adapter through CallbackDispatcher kind 0, which ignores empty
         // lists.
-        viewModel.getInstalledAppsForExclude().observe(this, FunctionObserver( CallbackDispatcher(this, 0)))
+        viewModel.installedAppsForExclude.observe(this, FunctionObserver( CallbackDispatcher(this, 0)))
 
     }
 

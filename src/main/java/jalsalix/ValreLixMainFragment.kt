@@ -29,8 +29,8 @@ import app.event.ParamMap
 import app.navigation.BasePageFragment
 import app.prefs.ValreLixPref
 import app.ui2.ListenerAdapter
-import app.util4.PermissionUtils
 import client.request.RightIconClickListener
+import app.util4.PermissionUtils
 import com.dorvira.alyac.R
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import com.dorvira.alyac.advertisement.v2.view.DisplayAdLayout
@@ -55,9 +55,9 @@ import lorvovia.RecommendedCountItem
 @FirebaseEvent
 class ValreLixMainFragment : BasePageFragment(), AppSelectionListener {
 
-    override val titleStringId: Int get() = R.string.page_title_memory_saver
+    override fun getTitleStringId(): Int = R.string.page_title_memory_saver
 
-    private lateinit var viewModel: ValreLixViewModel
+    lateinit var viewModel: ValreLixViewModel
 
     lateinit var layoutCustomHeaderBar: CustomHeaderBarLayout
     lateinit var layoutPermission: LinearLayout
@@ -74,13 +74,15 @@ class ValreLixMainFragment : BasePageFragment(), AppSelectionListener {
     lateinit var doMemorySave: PrimaryProcessButton
 
     private var overlayView: CoupangOverlay? = null
-    private var expandedItem: RecommendedCountItem? = null
+    var expandedItem: RecommendedCountItem? = null
 
-    override val checkedList = ArrayList<ValreLixAppItem>()
+    @JvmField val checkedList = ArrayList<ValreLixAppItem>()
 
-    private val adapter = AppSelectionAdapter(Lists.newArrayList(), this)
+    override fun getCheckedList(): MutableList<ValreLixAppItem> = checkedList
+
+    val adapter = AppSelectionAdapter(Lists.newArrayList(), this)
     private val interstitialAd =
-        PlacementLoader(placementId = AdvertisementPlacementId.ValreLixMain)
+        PlacementLoader(AdvertisementPlacementId.ValreLixMain)
     private val adLoadCallback = ListenerAdapter(this, 5)
 
     fun sendAnalyticsEvent(param: Bundle, eventName: String) {
@@ -115,12 +117,12 @@ class ValreLixMainFragment : BasePageFragment(), AppSelectionListener {
 
         // The execution time is stored before the service is asked to start, so it is written even
         // if the start call does nothing.
-        ValreLixPref.setLastFeatureExecutedTime(System.currentTimeMillis())
+        ValreLixPref.lastFeatureExecutedTime = System.currentTimeMillis()
         ValreLixAccessibilityService.startValreLix(
             context?.packageManager,
             memoryValuableApps,
             policy,
-            MemorySaveCallback(this, memoryValuableApps)
+            CleanupCallback(this, ArrayList(memoryValuableApps))
         )
     }
 
@@ -144,19 +146,19 @@ class ValreLixMainFragment : BasePageFragment(), AppSelectionListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        layoutCustomHeaderBar.title = getString(R.string.page_title_memory_saver)
+        layoutCustomHeaderBar.setTitle(getString(R.string.page_title_memory_saver))
         layoutCustomHeaderBar.setOnclickTitleRightIcon(R.drawable.ico_header_information_selector,
             RightIconClickListener(this))
-        layoutCustomHeaderBar.setOnClickClose(HeaderBarClickListener(this, 0))
-        layoutCustomHeaderBar.setOnClickSetting(HeaderBarClickListener(this, 1))
+        layoutCustomHeaderBar.setOnClickClose(BackPressedAction(this, 0)::invoke)
+        layoutCustomHeaderBar.setOnClickSetting(BackPressedAction(this, 1)::invoke)
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.setHasFixedSize(true)
 
         btnOverlayPermission.setColorType(PrimaryProcessButton.ColorType.Green_Disable_Gray)
-        btnOverlayPermission.setOnClickListener(ButtonClickListener(this, 0))
+        btnOverlayPermission.setOnClickListener(ValreLixClickListener(this, 0))
         btnAccessibilityPermission.setColorType(PrimaryProcessButton.ColorType.Green_Disable_Gray)
-        btnAccessibilityPermission.setOnClickListener(ButtonClickListener(this, 1))
+        btnAccessibilityPermission.setOnClickListener(ValreLixClickListener(this, 1))
 
         // 광고 표시 여부 여부 세팅
         var isAdAvailable =
@@ -187,8 +189,8 @@ class ValreLixMainFragment : BasePageFragment(), AppSelectionListener {
         }
         doMemorySave.setTitle(buttonTitle)
         doMemorySave.setVisibility(View.VISIBLE)
-        doMemorySave.setOnClickListener(ButtonClickListener(this, 2))
-        viewModel.getInstalledAppsForValreLix().observe(this, InstalledAppsUpdater(this, 1))
+        doMemorySave.setOnClickListener(ValreLixClickListener(this, 2))
+        viewModel.installedAppsForValreLix.observe(this, LiveDataFunctionObserver(CallbackDispatcher(this, 1)))
     }
 
     override fun isAllChecked(): Boolean {
@@ -278,22 +280,22 @@ class ValreLixMainFragment : BasePageFragment(), AppSelectionListener {
                     layoutAppList.visibility = View.GONE
                     if (canDrawOverlays) {
                         btnOverlayPermission.isEnabled = false
-                        btnOverlayPermission.title =
-                            getString(R.string.memory_saver_permission_page_done_permission)
+                        btnOverlayPermission.setTitle(
+                            getString(R.string.memory_saver_permission_page_done_permission))
                     } else {
                         btnOverlayPermission.isEnabled = true
-                        btnOverlayPermission.title =
-                            getString(R.string.memory_saver_permission_page_get_permission)
+                        btnOverlayPermission.setTitle(
+                            getString(R.string.memory_saver_permission_page_get_permission))
                     }
 
                     if (accessibilityEnabled) {
                         btnAccessibilityPermission.isEnabled = false
-                        btnAccessibilityPermission.title =
-                            getString(R.string.memory_saver_permission_page_done_permission)
+                        btnAccessibilityPermission.setTitle(
+                            getString(R.string.memory_saver_permission_page_done_permission))
                     } else {
                         btnAccessibilityPermission.isEnabled = true
-                        btnAccessibilityPermission.title =
-                            getString(R.string.memory_saver_permission_page_get_permission)
+                        btnAccessibilityPermission.setTitle(
+                            getString(R.string.memory_saver_permission_page_get_permission))
                     }
                 }
             }
@@ -403,13 +405,13 @@ class ValreLixMainFragment : BasePageFragment(), AppSelectionListener {
     ) {
         displayAdLayout.obriVex =
             MediationAdPlacement(
-                placementId = AdvertisementPlacementId.ValreLixMain
+                AdvertisementPlacementId.ValreLixMain
             )
 
         // This first load uses the same callback as the reload in onResume.
         interstitialAd.load(
-            activity = requireActivity(),
-            callback = adLoadCallback
+            requireActivity(),
+            adLoadCallback
         )
     }
 
@@ -470,7 +472,7 @@ class ValreLixMainFragment : BasePageFragment(), AppSelectionListener {
         // These steps run in order on the main thread. The app is excluded first, then dropped
         // from the selection, then the list is reloaded so it reflects the exclusion.
         lifecycleScope.launch(Dispatchers.Main) {
-            viewModel.excludeApp(item.id, item.label)
+            viewModel.excludeApp(item.id, item.getLabel())
             checkedList.remove(item)
             updateDoMemorySaveButton()
             viewModel.loadInstalledAppsForValreLix(requireContext())

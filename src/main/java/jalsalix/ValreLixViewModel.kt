@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.dorvira.alyac.database.memory_saver.database.ValreLixDatabase
 
 import app.core2.AppConfig
-import app.exclude.ExcludeAppRepository
+import app.valrelix.ExcludeAppRepository
 import app.home.LoadingViewModel
 import app.util4.PackageUtils
 import valrelix.ValreLixPolicies
@@ -52,10 +52,10 @@ class ValreLixViewModel(context: Context) : LoadingViewModel() {
         var firebaseExamples: List<String> = listOf()
         var firebaseStartExamples: List<String> = listOf()
         // With no policy, both whitelists stay empty and no app is filtered by policy.
-        val policy = ValreLixPolicies.getPolicy(AppConfig.getValreLixPolicy())
+        val policy = ValreLixPolicies.getPolicy(AppConfig.valreLixPolicy)
         if (policy != null) {
-            firebaseExamples = policy.getWhiteList()
-            firebaseStartExamples = policy.getWhiteStartList()
+            firebaseExamples = policy.whiteList
+            firebaseStartExamples = policy.whiteStartList
         }
         val existingPackages =
             PackageUtils.getLaunchAblePackageList(context)
@@ -109,10 +109,10 @@ class ValreLixViewModel(context: Context) : LoadingViewModel() {
         val excludedPackages = getExcludedPackageNames()
         var firebaseExamples: List<String> = listOf()
         var firebaseStartExamples: List<String> = listOf()
-        val policy = ValreLixPolicies.getPolicy(AppConfig.getValreLixPolicy())
+        val policy = ValreLixPolicies.getPolicy(AppConfig.valreLixPolicy)
         if (policy != null) {
-            firebaseExamples = policy.getWhiteList()
-            firebaseStartExamples = policy.getWhiteStartList()
+            firebaseExamples = policy.whiteList
+            firebaseStartExamples = policy.whiteStartList
         }
         val packages =
             PackageUtils.getLaunchAblePackageList(context)

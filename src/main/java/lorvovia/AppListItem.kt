@@ -11,7 +11,8 @@ import app.flexible.ExpandableViewHolderBase
 import app.glide.AppIconLoader
 import app.list.item.BaseItem
 import app.log.Logger2
-import app.pushhistory.item.SerializableFilter
+import eu.davidea.flexibleadapter.items.IFilterable as SerializableFilter
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.util4.PackageUtils
 import com.dorvira.alyac.R
 import com.dorvira.alyac.ui.custom_views.SwitchCompatEx
@@ -62,7 +63,7 @@ class AppListItem(
     fun getLabel(): String = appLabel ?: ""
 
     override fun bindViewHolder(
-        recyclerviewAdapter: DataSetUpdater?,
+        recyclerviewAdapter: DataSetUpdater<IFlexible<*>>?,
         holder: AppListViewHolder?,
         position: Int,
         payloads: MutableList<Any>?
@@ -77,11 +78,11 @@ class AppListItem(
         holder?.switch?.setCheckedEx(isExcludedItem)
     }
     
-    override fun createViewHolder(v: View, updater: DataSetUpdater?): AppListViewHolder {
+    override fun createViewHolder(v: View, updater: DataSetUpdater<IFlexible<*>>?): AppListViewHolder {
         return AppListViewHolder(v, updater)
     }
     
-    class AppListViewHolder(v: View, adapter: DataSetUpdater?) : 
+    class AppListViewHolder(v: View, adapter: DataSetUpdater<*>?) : 
         ExpandableViewHolderBase(v, adapter) {
         
         val appIcon: ImageView = v.findViewById(R.id.image_view_app_icon)

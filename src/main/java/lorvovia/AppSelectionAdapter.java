@@ -7,13 +7,13 @@ import org.jetbrains.annotations.NotNull;
 import app.list.item.BaseItem;
 import kotlin.jvm.internal.Intrinsics;
 
-import uh0.x;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * Every selection call is forwarded to the listener, and nothing is stored here. The checked list
  * and isAllChecked therefore always reflect the listener's state.
  */
-public final class AppSelectionAdapter extends x {
+public final class AppSelectionAdapter extends FlexibleAdapter {
     public final AppSelectionListener listener;
 
     public AppSelectionAdapter(@NotNull List<? extends BaseItem> items, @NotNull AppSelectionListener listener) {

@@ -13,7 +13,8 @@ import app.flexible.ExpandableViewHolderBase
 import app.glide.AppIconLoader
 import app.list.item.BaseItem
 import app.log.Logger2
-import app.pushhistory.item.SerializableFilter
+import eu.davidea.flexibleadapter.items.IFilterable as SerializableFilter
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.util4.PackageUtils
 import com.dorvira.alyac.R
 
@@ -47,7 +48,7 @@ class ValreLixAppItem(val context: Context, val info: ApplicationInfo) :
     }
 
     override fun bindViewHolder(
-        recyclerviewAdapter: DataSetUpdater?,
+        recyclerviewAdapter: DataSetUpdater<IFlexible<*>>?,
         holder: ValreLixAppViewHolder?,
         position: Int,
         payloads: MutableList<Any?>?
@@ -81,14 +82,14 @@ class ValreLixAppItem(val context: Context, val info: ApplicationInfo) :
         holder?.excludeButton?.setOnClickListener { adapter?.excludeItem(this) }
     }
 
-    override fun createViewHolder(v: View, updater: DataSetUpdater?): ValreLixAppViewHolder {
+    override fun createViewHolder(v: View, updater: DataSetUpdater<IFlexible<*>>?): ValreLixAppViewHolder {
         return ValreLixAppViewHolder(v, updater)
     }
 
     /**
      * As an inner class, every holder keeps a reference to the item that created it.
      */
-    inner class ValreLixAppViewHolder(v: View, adapter: DataSetUpdater?) :
+    inner class ValreLixAppViewHolder(v: View, adapter: DataSetUpdater<*>?) :
         ExpandableViewHolderBase(v, adapter) {
         val itemBody: LinearLayout = v.findViewById<LinearLayout>(R.id.item_body)
         val appIcon: ImageView = v.findViewById<ImageView>(R.id.image_view_app_icon)

@@ -11,7 +11,7 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import intents.ActionType
 import permissions.PermissionCheckItem
-import app.telvator.DalteNiaListFragmentStub
+import app.telvator.DalteNiaListFragment.DalteNiaListFragmentStub
 
 /**
  * Open for subclasses, but permissions, request code, group and doStartAction are final, so every

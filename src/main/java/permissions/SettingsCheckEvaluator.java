@@ -123,7 +123,7 @@ public final class SettingsCheckEvaluator extends CachedIssueEvaluator {
                         IssueStatus.Suggestion: IssueStatus.Normal;
             }
             case 13: {
-                BoardKey<Boolean> key = BoardKey.SecurityNoticeMarkShown;
+                BoardKey key = BoardKey.SecurityNoticeMarkShown;
                 return PublicBoard.INSTANCE.read(key, false)? IssueStatus.Suggestion: IssueStatus.Normal;
             }
             case 14: {

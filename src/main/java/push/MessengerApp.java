@@ -39,6 +39,11 @@ public enum MessengerApp {
         return this.packageName;
     }
     
+    // Lets Kotlin callers write MessengerApp.exists(packageName).
+    public static boolean exists(@NotNull String packageName) {
+        return Companion.exists(packageName);
+    }
+
     public static final class Lookup {
         public Lookup(DefaultConstructorMarker defaultConstructorMarker) {
         }

@@ -1,7 +1,7 @@
 package quanevia;
 
 import app.ads.interstitial.IgaWorksInterstitial;
-import ads.reward.AdStateListener;
+import app.ads.mediation.AdStateListener;
 import app.ads.mediation.LoadState;
 import app.prefs.QuaneViaPref;
 

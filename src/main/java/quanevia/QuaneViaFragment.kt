@@ -210,8 +210,8 @@ class QuaneViaFragment : BasePageFragment() {
 
         // The number of messages received drives whether the oldest group gets its header.
         viewModel?.pushMsgList?.observe(viewLifecycleOwner) { messages ->
-            listItems = groupByDate(messages.size, messages)
-            adapter?.updateDataSet(listItems)
+            listItems = groupByDate((messages as List<QuaneViaHistory>).size, ArrayList(messages))
+            adapter?.updateDataSet(listItems as List<IFlexible<*>>)
         }
 
         mButtonDelete.setTitle(getString(R.string.msg_delete))
@@ -230,7 +230,7 @@ class QuaneViaFragment : BasePageFragment() {
         if (FullAdPolicy.isShowFullAd()) {
             val activity = activity
             if (activity != null && FullAdPolicy.showFullAdStatus()) {
-                IgaWorksInterstitial.init(
+                IgaWorksInterstitial.Companion.init(
                     activity,
                     placementId,
                     FullAdStateListener(this)

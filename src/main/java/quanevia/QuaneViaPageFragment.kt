@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.SuggestionItem
 import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
+import eu.davidea.flexibleadapter.items.IFlexible
 import analytics.AnalyticsEvents
 import analytics.FirebaseEvent
 import app.zenlarex.QuaneViaAppManager.INSTANCE as QuaneViaAppManager
@@ -70,17 +71,17 @@ class QuaneViaPageFragment : PermissionGatedFragment() {
     lateinit var layoutLoading: FrameLayout
 
     private var viewModel: QuaneViaViewModel? = null
-    private var adapter: DataSetUpdater? = null
+    private var adapter: DataSetUpdater<IFlexible<*>>? = null
     private var tabIndex = 0
     private var coachMarkDialog: Dialog? = null
-    private var pendingItems: List<BaseItem> = arrayListOf()
+    private var pendingItems: List<BaseItem<*>> = arrayListOf()
     private var coachMarkPending = true
 
-    override val isPermissionRequired: Boolean
-        get() = PermissionCheckItem.NotiSelvezaPermissionDenied.status.equalMoreSeriousThan(IssueStatus.Warning)
+    override fun isPermissionRequired(): Boolean =
+        PermissionCheckItem.NotiSelvezaPermissionDenied.status.equalMoreSeriousThan(IssueStatus.Warning)
 
-    override val permissionItem: SuggestionItem
-        get() = ActionType.RequestQuaneViaPermission.getItem()
+    override fun getPermissionItem(): SuggestionItem =
+        ActionType.RequestQuaneViaPermission.getItem()
 
     override fun getLayoutResId(): Int = R.layout.fragment_page_push_story
 
@@ -90,8 +91,8 @@ class QuaneViaPageFragment : PermissionGatedFragment() {
 
     override fun getParameter(feature: Event?, fragment: Annotation?): Bundle = AnalyticsEvents.INSTANCE.getParam("Notification_App_Listed_Viewed")
 
-    private fun convertHistoryPackageItem(items: List<QuaneViaHistoryWithUnread>): ArrayList<BaseItem> {
-        val pendingItems = arrayListOf<BaseItem>()
+    private fun convertHistoryPackageItem(items: List<QuaneViaHistoryWithUnread>): ArrayList<BaseItem<*>> {
+        val pendingItems = arrayListOf<BaseItem<*>>()
         val installedAppsList = mutableListOf<String>()
 
         if (tabIndex - 1 >= (viewModel?.quaneViaGroup?.run { size } ?: 0)) {
@@ -167,15 +168,15 @@ class QuaneViaPageFragment : PermissionGatedFragment() {
         return pendingItems
     }
 
-    inner class QuaneViaPackageItem(private val model: QuaneViaHistoryWithUnread) : BaseItem(model.history.notiID.toString()) {
+    inner class QuaneViaPackageItem(private val model: QuaneViaHistoryWithUnread) : BaseItem<QuaneViaPageFragment.QuaneViaPackageItem.PackageViewHolder>(model.history.notiID.toString()) {
         private val history = model.history
 
         override fun getLayoutRes(): Int = R.layout.list_item_quanevia_package
 
-        override fun createViewHolder(itemView: View, parentAdapter: DataSetUpdater): PackageViewHolder
+        override fun createViewHolder(itemView: View, parentAdapter: DataSetUpdater<IFlexible<*>>): PackageViewHolder
                 = PackageViewHolder(itemView, parentAdapter)
 
-        override fun bindViewHolder(parentAdapter: DataSetUpdater?, holder: PackageViewHolder?, position: Int, payloads: MutableList<Any>?) {
+        override fun bindViewHolder(parentAdapter: DataSetUpdater<IFlexible<*>>?, holder: PackageViewHolder?, position: Int, payloads: MutableList<Any>?) {
             holder?.let { viewHolder ->
                 when(PackageUtils.isInstalledActivities(context, history.packageName)){
                     true -> {
@@ -265,7 +266,7 @@ class QuaneViaPageFragment : PermissionGatedFragment() {
             return history.title.isNotEmpty() && history.contents.isNotEmpty()
         }
 
-        inner class PackageViewHolder(itemView: View, parentAdapter: DataSetUpdater) : ExpandableViewHolderBase(itemView, parentAdapter) {
+        inner class PackageViewHolder(itemView: View, parentAdapter: DataSetUpdater<*>) : ExpandableViewHolderBase(itemView, parentAdapter) {
             val icon: ImageView = itemView.findViewById(R.id.image_view_app_icon)
             val historyAppName: TextView = itemView.findViewById(R.id.history_app_name)
             val historyIssueMaker: ImageView = itemView.findViewById(R.id.history_issue_marker)
@@ -306,7 +307,7 @@ class QuaneViaPageFragment : PermissionGatedFragment() {
         layoutCustomHeaderBar.run {
             //뒤로가기 클릭
             setOnClickClose {
-                finish()
+                activity?.finish()
             }
             //타이틀 설정
             setTitle(context.getString(R.string.page_title_push_story))
@@ -331,6 +332,8 @@ class QuaneViaPageFragment : PermissionGatedFragment() {
 
         mRecyclerView.setHasFixedSize(true)
         mRecyclerView.layoutManager = LinearLayoutManager(mRecyclerView.context)
+        adapter = DataSetUpdater<IFlexible<*>>(pendingItems)
+        mRecyclerView.adapter = adapter
 
         if (viewModel == null) {
             viewModel = context?.let{ context ->
@@ -340,7 +343,7 @@ class QuaneViaPageFragment : PermissionGatedFragment() {
 
         // 백그라운드 스레드에서 수행
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-            PackageUtils.refreshAppCache()
+            refreshAppCache()
         }
 
         // 로딩 표시
@@ -354,7 +357,7 @@ class QuaneViaPageFragment : PermissionGatedFragment() {
             tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     tabIndex = tab?.customView?.tag as Int
-                    adapter?.setDataSource(convertHistoryPackageItem(viewModel?.pushPackageList?.value ?: listOf()))
+                    adapter?.updateDataSet(convertHistoryPackageItem(viewModel?.pushPackageList?.value ?: listOf()) as List<IFlexible<*>>)
                     adapter?.notifyDataSetChanged()
                 }
                 override fun onTabUnselected(tab: TabLayout.Tab?) {}
@@ -374,7 +377,7 @@ class QuaneViaPageFragment : PermissionGatedFragment() {
                 for (i in quaneViaGroupList.indices){
                     tabLayout.addTab(tabLayout.newTab().setCustomView(R.layout.tab_item).apply {
                         val tabText = (customView as LinearLayout).findViewById<TextView>(R.id.tab_text)
-                        tabText.text = quaneViaGroupList[i].groupName
+                        tabText.text = quaneViaGroupList[i].groupingName
                         customView!!.tag = i + 1
                     })
                 }
@@ -384,13 +387,13 @@ class QuaneViaPageFragment : PermissionGatedFragment() {
         }
 
         viewModel?.pushPackageList?.observe(viewLifecycleOwner) { quaneViaPackageList ->
-            adapter?.setDataSource(convertHistoryPackageItem(quaneViaPackageList))
+            adapter?.updateDataSet(convertHistoryPackageItem(quaneViaPackageList) as List<IFlexible<*>>)
             adapter?.notifyDataSetChanged()
         }
 
         displayAdvertisementLayout.obriVex =
             MediationAdPlacement(
-                placementId = AdvertisementPlacementId.AlarmCokMain
+                AdvertisementPlacementId.AlarmCokMain
             )
 
         return view

@@ -3,6 +3,7 @@ package quanevia
 import androidx.lifecycle.lifecycleScope
 import app.notification4.QuaneViaHistoryWithUnread
 import app.notification4.SenderKeys
+import eu.davidea.flexibleadapter.items.IFlexible
 import kotlinx.coroutines.launch
 
 /**
@@ -45,7 +46,7 @@ class SenderListObserver(private val page: QuaneViaSenderPage, private val type:
                                 titleDatas.add(0, history)
                                 // The whole list is regrouped because moving an item can change
                                 // the date headers.
-                                it.updateDataSet(groupByDate(titleDatas))
+                                it.updateDataSet(groupByDate(titleDatas) as List<IFlexible<*>>)
                             }
                         }
                     } else {
@@ -60,7 +61,7 @@ class SenderListObserver(private val page: QuaneViaSenderPage, private val type:
                     if (titles.isNotEmpty()) {
                         adapter?.let {
                             titleDatas.addAll(titles)
-                            it.updateDataSet(groupByDate(titleDatas))
+                            it.updateDataSet(groupByDate(titleDatas) as List<IFlexible<*>>)
                         }
                     } else {
                         // An empty later page only marks the end of paging. The page closes only

@@ -12,7 +12,7 @@ internal class ResumedCollector constructor(private val fragment: SelvezaHistory
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             if (fragment.detectedItem == null) return@repeatOnLifecycle
             // A count above 0 means listed; this only sets the flag and never clears it.
-            if (SelvezaManager.checkPackageNameIsWhiteList(fragment.detectedItem!!.packageName) > 0) {
+            if ((SelvezaManager.INSTANCE.checkPackageNameIsWhiteList(fragment.detectedItem!!.packageName) ?: 0) > 0) {
                 fragment.detectedItem!!.isWhiteApp = true
             }
             fragment.updateExcludeButton()

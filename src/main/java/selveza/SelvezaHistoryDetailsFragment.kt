@@ -23,7 +23,7 @@ import app.event.ParamKey
 import app.event.ParamMap
 import app.glide.AppIconLoader
 import app.history.NotificationHistoryDb
-import app.list.OnItemClickListener
+import eu.davidea.flexibleadapter.FlexibleAdapter.OnItemClickListener
 import app.navigation.BasePageFragment
 import app.navigation.FragmentClassRef
 import app.notify.CollectibleChecker
@@ -32,9 +32,9 @@ import app.alrito.NotiSelvezaDetectedModel
 import app.toast.ToastUtils
 import app.util4.DateUtils2 as DateUtils
 import app.util4.LocaleUtils
-import event.bus.EventPoster
+import event.bus.EventBuses as EventPoster
 import event.bus.PageFragmentType
-import event.bus.PostDestination
+import event.bus.EventTarget as PostDestination
 import intents.ActionType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ class SelvezaHistoryDetailsFragment : BasePageFragment(), OnItemClickListener {
     /**
      * Null until onCreate loads it. The methods below use !! and assume it was found.
      */
-    private var detectedItem: NotiSelvezaDetectedModel? = null
+    internal var detectedItem: NotiSelvezaDetectedModel? = null
     private var fromSource: Int = 0
 
     lateinit var mButtonReport: ButtonTypefaceTextView
@@ -144,7 +144,7 @@ class SelvezaHistoryDetailsFragment : BasePageFragment(), OnItemClickListener {
         super.onResume()
         // Tied to the view lifecycle, so it is cancelled when the view is destroyed and started
         // again on every resume.
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main, block = ResumedCollector(this))
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { ResumedCollector(this@SelvezaHistoryDetailsFragment).collect() }
     }
 
     override fun onDestroy() {
@@ -237,7 +237,7 @@ class SelvezaHistoryDetailsFragment : BasePageFragment(), OnItemClickListener {
         mExclude.setOnClickListener(ActionClickListener(this, 3))
     }
 
-    private fun updateExcludeButton() {
+    internal fun updateExcludeButton() {
         val ctx = context
         if (ctx != null) {
             if (detectedItem!!.isWhiteApp) {
@@ -413,7 +413,7 @@ class SelvezaHistoryDetailsFragment : BasePageFragment(), OnItemClickListener {
         const val SELVEZA_FROM_NOTIFICATION = 1
         var testCount = 0
 
-        private fun showMessageDialog(msg: String) {
+        internal fun showMessageDialog(msg: String) {
             val params = ParamMap()
             params.put(ParamKey.DialogId, DialogType.MESSAGE_DIALOG_WITHOUT_TITLE)
             params.put(ParamKey.CustomDialogMessage, msg)

@@ -27,6 +27,11 @@ public final class SelvezaWhiteAppHelper {
     @NotNull
     public static final Companion Companion = new Companion(null);
 
+    /** The companion's changeIsWhiteApp, for callers that name the class. */
+    public static void changeIsWhiteApp(@NotNull View view, @NotNull String packageName, boolean isWhiteApp) {
+        Companion.changeIsWhiteApp(view, packageName, isWhiteApp);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }

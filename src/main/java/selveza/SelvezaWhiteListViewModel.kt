@@ -39,7 +39,7 @@ class SelvezaWhiteListViewModel(private val selvezaRepository: WhiteAppRepositor
             sync().join()
 
             val liveDataList = selvezaRepository.getWhiteAppLiveDataList()
-            emitSource(liveDataList)
+            emitSource(liveDataList!!)
             loading(false)
         }
 

@@ -37,7 +37,7 @@ public abstract class BaseStartAction extends SuggestionItem {
                 emptyParams = new ParamMap(event.getSender());
             }
             emptyParams.put(ParamKey.FragmentClass, getPageClass());
-            emptyParams.put(ParamKey.RequestMainActivity, MainApplication.MainActivityRequest.CreateIfMainIsNotExist.name());
+            emptyParams.put(ParamKey.RequestMainActivity, MainApplication.StackCreationPolicy.CreateIfMainIsNotExist.name());
             // Posts nothing for events that are not start events.
             EventBuses.postTo(EventType.RequestShowStartProgressFragment, emptyParams, EventTarget.toPagesCenter);
         }

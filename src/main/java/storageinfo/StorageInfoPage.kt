@@ -97,7 +97,7 @@ class StorageInfoPage : StartProgressFragment() {
         // through that view.
         return super.onCreateView(inflater, container, savedInstanceState).also {
             layoutCustomHeaderBar.setOnClickClose {
-                close()
+                finishPage()
             }
         }
     }

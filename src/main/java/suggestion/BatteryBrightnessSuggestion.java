@@ -35,7 +35,6 @@ import org.jetbrains.annotations.Nullable;
 
 import permissions.PermissionCheckItem;
 
-import util.StringUtils;
 
 /**
  * Suggestion card that sets screen brightness to its optimize target. Acting on it needs
@@ -68,7 +67,7 @@ public class BatteryBrightnessSuggestion extends PrioritizedItem implements Perm
     @NotNull
     public Bundle getParameter(@NotNull Event inputEvent,
                                @NotNull Annotation annotation) {
-        Bundle bundle = StringUtils.bundleOf("Category", "ETC_Battery");
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("Category", "ETC_Battery"));
         // The name reuses the category string with "View" appended.
         bundle.putString("Name", AnalyticsEvents.INSTANCE.concatString("ETC_Battery", "View"));
         return bundle;

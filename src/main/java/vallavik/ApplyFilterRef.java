@@ -2,12 +2,13 @@ package vallavik;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference to the fragment's applyFilterAndSubmit. The receiver must be a
  * VallaVikResultFragment or the cast fails.
  */
-public final class ApplyFilterRef extends rl0.z_2 implements Function0 {
+public final class ApplyFilterRef extends FunctionReferenceImpl implements Function0 {
    public ApplyFilterRef(Object receiver) {
       super(0, receiver, VallaVikResultFragment.class, "applyFilterAndSubmit", "applyFilterAndSubmit()V", 0);
    }

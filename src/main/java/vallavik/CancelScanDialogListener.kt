@@ -24,7 +24,7 @@ class CancelScanDialogListener(
         progressFragment.cancelled = true
 
         // 2. 백그라운드 컨트롤러의 스캔 태스크 중지
-        VallaVikController.cancelImageScanTask()
+        VallaVikController.INSTANCE.cancelImageScanTask()
 
         // 3. 스캔 관련 알림 취소
         PromotedIssueNotifier.requestCancelNotification(NotificationId.PRIVACY_IMAGE_SCAN_PROGRESS)

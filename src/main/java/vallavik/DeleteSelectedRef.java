@@ -2,12 +2,13 @@ package vallavik;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference that deletes the fragment's selected images. The receiver must be a
  * VallaVikResultFragment.
  */
-public final class DeleteSelectedRef extends rl0.z_2 implements Function0 {
+public final class DeleteSelectedRef extends FunctionReferenceImpl implements Function0 {
    public DeleteSelectedRef(Object receiver) {
       super(0, receiver,
               VallaVikResultFragment.class, "deleteSelectedImages", "deleteSelectedImages()V", 0);

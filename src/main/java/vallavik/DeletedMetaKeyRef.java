@@ -1,9 +1,10 @@
 package vallavik;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DeletedMetaKeyRef extends rl0.z_2 implements Function1 {
+public final class DeletedMetaKeyRef extends FunctionReferenceImpl implements Function1 {
    public DeletedMetaKeyRef(Object receiver) {
       super(1, receiver, DetectionMeta.class, "deletedMetaKey", "deletedMetaKey(Ljava/lang/String;)Ljava/lang/String;", 0);
    }

@@ -1,9 +1,10 @@
 package vallavik;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HitMetaKeyRef extends rl0.z_2 implements Function1 {
+public final class HitMetaKeyRef extends FunctionReferenceImpl implements Function1 {
    public HitMetaKeyRef(Object receiver) {
       super(1, receiver, DetectionMeta.class, "hitMetaKey", "hitMetaKey(Ljava/lang/String;)Ljava/lang/String;", 0);
    }

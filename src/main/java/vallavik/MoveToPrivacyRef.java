@@ -2,12 +2,13 @@ package vallavik;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference that moves the fragment's selected images to storage. The receiver must be a
  * VallaVikResultFragment.
  */
-public final class MoveToPrivacyRef extends rl0.z_2 implements Function0 {
+public final class MoveToPrivacyRef extends FunctionReferenceImpl implements Function0 {
    public MoveToPrivacyRef(Object receiver) {
       super(0, receiver,
               VallaVikResultFragment.class, "moveSelectedToPrivacyStorage", "moveSelectedToPrivacyStorage()V", 0);

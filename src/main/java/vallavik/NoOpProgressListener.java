@@ -1,13 +1,11 @@
 package vallavik;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.notify.ModuleInstallCallback;
 import app.notify.ModuleInstaller;
 import app.notify.UpdateCallback;
 
 /**
- * Ignores install errors and readiness, and leaves progress to the interface default. A null
- * reason still throws.
+ * Ignores install errors, progress and readiness. A null reason still throws.
  */
 public final class NoOpProgressListener implements UpdateCallback {
    @Override
@@ -17,7 +15,6 @@ public final class NoOpProgressListener implements UpdateCallback {
 
    @Override
    public void onProgress(int progress, Integer max) {
-      ModuleInstallCallback.DefaultImpls.onProgress(this, progress, max);
    }
 
    @Override

@@ -15,7 +15,7 @@ class RemoveImagesJob(
         // caller's dispatcher, so the fragment updates below do not run on IO.
         withContext(Dispatchers.IO){
             targets.forEach { image ->
-                VallaVikController.moveImageToHiddenStorage(image)
+                VallaVikController.INSTANCE.moveImageToHiddenStorage(image)
             }
         }
 

@@ -16,7 +16,7 @@ import app.guide.VallaVikDetailFragment
 import app.navigation.BaseBindingFragment
 import app.notify.WindowStyler
 import app.util4.NavigationBarUtils
-import app.util4.StatusBarUtils
+import app.util4.getStatusBarHeight
 import app.util4.VersionChecks
 import com.dorvira.alyac.event.Event
 import com.igaworks.ssp.R
@@ -42,7 +42,7 @@ class VallaVikContainerFragment : BaseBindingFragment<VallaVikContainerBinding>(
         // the window insets this container sets.
         override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
             // 보관함에서 진입한 상세 화면은 시스템 바 영역만큼 여백을 직접 준다
-            if (f is VallaVikDetailFragment && f.isStorageViewerEntry) {
+            if (f is VallaVikDetailFragment && f.isStorageViewerEntry()) {
                 applyStorageViewerDetailInsets(v)
             }
         }
@@ -87,7 +87,7 @@ class VallaVikContainerFragment : BaseBindingFragment<VallaVikContainerBinding>(
         }
 
         // 3. 알림 클릭 실행인 경우 엔진 백그라운드 상태 동기화 및 결과 반영
-        val detectedImagesSnapshot = VallaVikController.getDetectedImagesSnapshot()
+        val detectedImagesSnapshot = VallaVikController.INSTANCE.detectedImagesSnapshot
         // Only a non-empty snapshot is copied, so an empty one never overwrites images already
         // held by the ViewModel.
         if (detectedImagesSnapshot.isNotEmpty()) {
@@ -98,7 +98,7 @@ class VallaVikContainerFragment : BaseBindingFragment<VallaVikContainerBinding>(
         // A running scan takes priority over partial results already in the snapshot.
         return when {
             // 아직 검사가 진행 중이면 Progress 화면 유지
-            VallaVikController.isScanRunning() -> FlowTarget.PROGRESS
+            VallaVikController.INSTANCE.isScanRunning() -> FlowTarget.PROGRESS
             // 이미 검사 완료되어 결과가 있다면 Result 화면으로 직행
             detectedImagesSnapshot.isNotEmpty() -> FlowTarget.RESULT
             // 아무 작업도 없었다면 Main 화면
@@ -110,7 +110,7 @@ class VallaVikContainerFragment : BaseBindingFragment<VallaVikContainerBinding>(
      * 보관함 상세 화면 뷰에 상태 바/내비게이션 바 크기만큼 여백을 적용합니다.
      */
     private fun applyStorageViewerDetailInsets(view: View) {
-        val statusBarHeight = StatusBarUtils.getStatusBarHeight(requireContext())
+        val statusBarHeight = requireContext().getStatusBarHeight()
         val navigationBarSize = NavigationBarUtils.getNavigationBarSize(requireContext())
         // Horizontal padding is read once, before any listener runs, so repeated inset passes
         // reuse the original values instead of compounding.
@@ -140,7 +140,7 @@ class VallaVikContainerFragment : BaseBindingFragment<VallaVikContainerBinding>(
         view.setPadding(paddingLeft, statusBarHeight, paddingRight, navigationBarSize)
     }
 
-    override fun onBackPressed(activity: AppCompatActivity): Boolean {
+    override fun handleBackPressed(activity: AppCompatActivity): Boolean {
         // The child back stack is popped first; selection mode and screen navigation are only
         // considered once it is empty.
         if (childFragmentManager.backStackEntryCount > 0) {
@@ -175,6 +175,7 @@ class VallaVikContainerFragment : BaseBindingFragment<VallaVikContainerBinding>(
                     false
                 }
             }
+            else -> false
         }
     }
 
@@ -208,7 +209,7 @@ class VallaVikContainerFragment : BaseBindingFragment<VallaVikContainerBinding>(
         // 세부 화면 이동 명령 관찰 및 UI 반영
         flowViewModel.screenEvent.observe(viewLifecycleOwner) { target ->
             val fragment: Fragment = when (target) {
-                FlowTarget.MAIN -> VallaVikMainFragment()
+                FlowTarget.MAIN -> VallaVikFragment()
                 FlowTarget.STORAGE -> VallaVikStorageFragment()
                 FlowTarget.PREPARE -> VallaVikPrepareFragment()
                 FlowTarget.PROGRESS -> VallaVikProgressFragment()
@@ -280,7 +281,7 @@ class VallaVikContainerFragment : BaseBindingFragment<VallaVikContainerBinding>(
         // The image viewer and a storage-entry detail draw edge to edge; the detail pads itself in
         // applyStorageViewerDetailInsets.
         val applyInsets = !(topFragment is ImageViewerFragment ||
-                (topFragment is VallaVikDetailFragment && topFragment.isStorageViewerEntry))
+                (topFragment is VallaVikDetailFragment && topFragment.isStorageViewerEntry()))
         setSystemBarInsets(applyInsets)
     }
 

@@ -11,6 +11,7 @@ import analytics.FirebaseEvent
 import app.databinding.VallaVikMainBinding
 import app.navigation.BaseBindingFragment
 import app.notify.ModuleInstaller
+import jalrilix.VallaVikController
 import com.dorvira.alyac.R
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import com.dorvira.alyac.event.Event
@@ -23,9 +24,9 @@ class VallaVikFragment : BaseBindingFragment<VallaVikMainBinding>() {
     /**
      * Created on first access in onViewCreated. onDestroyView cancels that same instance.
      */
-    private val scanController: Lazy<ModuleInstaller> = lazy { ModuleInstaller() }
+    private val scanController: Lazy<ModuleInstaller> = lazy { ModuleInstaller(requireContext()) }
 
-    private val scanListener = ScanReadyListener()
+    private val scanListener = NoOpProgressListener()
 
     override fun getLayoutResId() = R.layout.fragment_page_privacy_image_main
 
@@ -73,7 +74,7 @@ class VallaVikFragment : BaseBindingFragment<VallaVikMainBinding>() {
 
         // 스캔 모듈 준비
         scanController.value.ensureReady(
-            arrayOf({ }),
+            arrayOf({ VallaVikController.INSTANCE.getTextRecognizerForWarmup() }),
             scanListener
         )
 
@@ -82,7 +83,7 @@ class VallaVikFragment : BaseBindingFragment<VallaVikMainBinding>() {
             setTitle(getString(R.string.header_title_privacy_image))
             // Finishes the whole activity, not just this fragment. Nothing happens if the fragment
             // is detached.
-            setOnClickClose { v -> activity?.finish() }
+            setOnClickClose { activity?.finish() }
             setBgColor(R.color.privacy_bg_gradient)
         }
 

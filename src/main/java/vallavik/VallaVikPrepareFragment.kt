@@ -59,9 +59,9 @@ class VallaVikPrepareFragment : BaseBindingFragment<VallaVikPrepareBinding>() {
      */
     private val itemSpacingPx by lazy { (8 * resources.displayMetrics.density).toInt() }
 
-    private val prepareCallback = PrepareCallback(this)
+    private val prepareCallback = MlkitInstallListener(this)
 
-    private val keywordWatcher = MlkitInstallListener(this)
+    private val keywordWatcher = KeywordTextWatcher(this)
 
     private fun updatePeriodButtonStyles() {
         val selectedId = binding.groupScanPeriod.checkedRadioButtonId
@@ -103,13 +103,21 @@ class VallaVikPrepareFragment : BaseBindingFragment<VallaVikPrepareBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         return super.onCreateView(inflater, container, savedInstanceState)
             .also {
                 binding.displayAdLayout.obriVex = (
                     MediationAdPlacement(AdvertisementPlacementId.VallaVikPrepare)
                 )
             }
+    }
+
+    /**
+     * The header close: the page's pending work is cancelled and the flow returns to the main screen.
+     */
+    private fun navigateBack(job: Job) {
+        job.cancel()
+        flowViewModel.navigateTo(ScanViewModel.Screen.MAIN)
     }
 
     override fun onDestroyView() {
@@ -162,13 +170,13 @@ class VallaVikPrepareFragment : BaseBindingFragment<VallaVikPrepareBinding>() {
 
         // The initial checks come from the controller's enabled types, which startScan overwrites.
         // Reopening this page therefore shows the last scanned selection.
-        val enabledTypes = VallaVikController.enabledDetectionTypes
+        val enabledTypes = VallaVikController.INSTANCE.getEnabledDetectionTypes()
 
         importantAdapter = ImportantDetectionAdapter(
-            VallaVikDetectionItems.importantItems.toDetectionItems(enabledTypes)
+            VallaVikDetectionItems.INSTANCE.getImportantItems().toDetectionItems(enabledTypes)
         )
         defaultAdapter = DefaultDetectionAdapter(
-            VallaVikDetectionItems.defaultItems.toDetectionItems(enabledTypes)
+            VallaVikDetectionItems.INSTANCE.getDefaultItems().toDetectionItems(enabledTypes)
         )
 
         with(binding.recyclerViewImportant) {
@@ -255,46 +263,7 @@ class VallaVikPrepareFragment : BaseBindingFragment<VallaVikPrepareBinding>() {
         }
 
         activity?.let {
-            RewardedAdManager.init(it, AdvertisementPlacementId.VallaVikPrepare, object : StateObserver {
-                override fun onAdLoadStarted() {
-                    // The overlay and the locks apply only when the FullAds feature is enabled. In
-                    // that case isFullAdRequested marks the load as started here, so onAdLoaded
-                    // undoes only its own locks.
-                    if (!UserModeManager.INSTANCE.isEnableFeature(AdType.FullAds)) return
-
-                    isFullAdRequested = true
-                    binding.progress.root.visibility = View.VISIBLE
-                    // Disable all interactive views
-                    binding.btnKeywordAdd.isEnabled = false
-                    binding.btnClearKeyword.isEnabled = false
-                    binding.btnImportantSelectOrClear.isEnabled = false
-                    binding.btnDefaultSelectOrClear.isEnabled = false
-                    binding.btnStartScan.isEnabled = false
-                    binding.btnClearAll.isEnabled = false
-                }
-
-                override fun onAdLoaded() {
-                    // Loads that onAdLoadStarted did not flag leave the UI as it is.
-                    if (!isFullAdRequested) return
-
-                    binding.progress.root.visibility = View.GONE
-                    isFullAdRequested = false
-                    // Re-enable all interactive views
-                    binding.btnKeywordAdd.isEnabled = true
-                    binding.btnClearKeyword.isEnabled = true
-                    binding.btnImportantSelectOrClear.isEnabled = true
-                    binding.btnDefaultSelectOrClear.isEnabled = true
-                    binding.btnStartScan.isEnabled = true
-                    binding.btnClearAll.isEnabled = true
-                }
-
-                override fun onAdClosed() {
-                }
-
-                override fun onAdReward() {
-
-                }
-            })
+            RewardedAdManager.Companion.init(it, AdvertisementPlacementId.VallaVikPrepare, StateObserver(this@VallaVikPrepareFragment))
         }
     }
 
@@ -444,7 +413,7 @@ class VallaVikPrepareFragment : BaseBindingFragment<VallaVikPrepareBinding>() {
         // here. It is cleared again if the ad cannot be shown, and in that case the scan starts
         // here after the toast.
         isFullAdRequested = true
-        if (!RewardedAdManager.showFullAd()) {
+        if (!RewardedAdManager.Companion.showFullAd()) {
             isFullAdRequested = false
             Toast.makeText(requireContext(), getString(R.string.full_ad_show_fail_msg), Toast.LENGTH_SHORT).show()
             startScan()
@@ -470,25 +439,25 @@ class VallaVikPrepareFragment : BaseBindingFragment<VallaVikPrepareBinding>() {
 
             val param = AnalyticsEvents.INSTANCE.getParam("Sd_Set_Detect_Clicked")
             // The !! assumes getParam returns a bundle for this event name.
-            VallaVikEventMeta.putSetDetectMeta(param!!, period, detectionItems, keyword)
+            DetectionMeta.INSTANCE.putSetDetectMeta(param!!, period, detectionItems, keyword)
 
-            AnalyticsAction(item, param).startAction(Event(EventType.OnBtnClicked))
+            ActionStarter3(item, param).startAction(Event(EventType.OnBtnClicked))
         }
 
         // A new session starts before the controller is reconfigured and before navigating away.
         flowViewModel.beginNewDetectSession()
 
-        VallaVikController.apply {
+        VallaVikController.INSTANCE.apply {
             // An empty stored keyword is passed as is, meaning no keyword.
-            this.keyword = PrivacyPrefs.keyword
-            scanPeriodDays = when (binding.groupScanPeriod.checkedRadioButtonId) {
+            setKeyword(PrivacyPrefs.keyword)
+            setScanPeriodDays(when (binding.groupScanPeriod.checkedRadioButtonId) {
                 R.id.radio_period_180_days -> 180
                 R.id.radio_period_90_days -> 90
                 R.id.radio_period_all -> -1
                 else -> 30
-            }
+            })
             // Saving the selection here is what the enabledTypes lookup reads on the next visit.
-            this.enabledDetectionTypes = importantAdapter.getSelectedTypes() + defaultAdapter.getSelectedTypes()
+            setEnabledDetectionTypes(importantAdapter.getSelectedTypes() + defaultAdapter.getSelectedTypes())
             // Earlier results are cleared so the progress page starts from nothing.
             clearScanResult()
         }

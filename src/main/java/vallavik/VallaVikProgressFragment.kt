@@ -48,7 +48,7 @@ class VallaVikProgressFragment : BaseBindingFragment<VallaVikProgressBinding>() 
         return AnalyticsEvents.INSTANCE.getParam("SV_Sd_Loading")
     }
 
-    override fun onBackPressed(activity: AppCompatActivity): Boolean {
+    override fun handleBackPressed(activity: AppCompatActivity): Boolean {
         return handleBackPressed()
     }
 
@@ -104,9 +104,9 @@ class VallaVikProgressFragment : BaseBindingFragment<VallaVikProgressBinding>() 
     }
 
     private fun setupViewModelObservers() {
-        VallaVikController.scanProgressPercent.observe(viewLifecycleOwner) { _ ->
+        VallaVikController.INSTANCE.getScanProgressPercent().observe(viewLifecycleOwner) { _ ->
             // 스캔이 전부 끝나서 Controller가 결과를 채웠다면, ViewModel에 넣어주고 화면 전환만 지시
-            VallaVikController.getDetectedImages()?.let { images ->
+            VallaVikController.INSTANCE.getDetectedImages()?.let { images ->
                 showDetectedImages(images)
             }
         }
@@ -114,13 +114,13 @@ class VallaVikProgressFragment : BaseBindingFragment<VallaVikProgressBinding>() 
         // Three paths can report the same result; a repeated RESULT is absorbed by the container,
         // which skips replacing a fragment of the same class. The callback removes itself after
         // the first delivery.
-        VallaVikController.registerScanCompleteCallback { images ->
-            showDetectedImages(images)
-            VallaVikController.unRegisterScanCompleteCallback()
+        VallaVikController.INSTANCE.registerScanCompleteCallback {
+            showDetectedImages(VallaVikController.INSTANCE.detectedImagesSnapshot)
+            VallaVikController.INSTANCE.unRegisterScanCompleteCallback()
         }
 
         // A null or empty list is ignored, so a cleared result never opens the result screen.
-        VallaVikController.detectedImagesLiveData.observe(viewLifecycleOwner) { images ->
+        VallaVikController.INSTANCE.getDetectedImagesLiveData().observe(viewLifecycleOwner) { images ->
             if (images != null && images.isNotEmpty()) {
                 // 이미 Controller가 돌리는 작업이 끝났으므로, UI 전환만 지시
                 showDetectedImages(images)
@@ -129,19 +129,19 @@ class VallaVikProgressFragment : BaseBindingFragment<VallaVikProgressBinding>() 
     }
 
     private fun checkScanState() {
-        val existingImages = VallaVikController.getDetectedImagesSnapshot()
+        val existingImages = VallaVikController.INSTANCE.detectedImagesSnapshot
         when {
             // A finished scan with results goes straight to the result screen without rescanning.
-            existingImages.isNotEmpty() && !VallaVikController.isScanRunning() -> {
+            existingImages.isNotEmpty() && !VallaVikController.INSTANCE.isScanRunning() -> {
                 vallaVikViewModel.setDetectedImages(existingImages)
                 vallaVikViewModel.navigateTo(ScanViewModel.Screen.RESULT)
             }
             // With no scan running and no results, the old result is cleared and a new session
             // begun before starting. A running scan is left alone and reported by the observers.
-            !VallaVikController.isScanRunning() -> {
+            !VallaVikController.INSTANCE.isScanRunning() -> {
                 vallaVikViewModel.beginNewDetectSession()
-                VallaVikController.clearScanResult()
-                VallaVikController.startImageScanTask()
+                VallaVikController.INSTANCE.clearScanResult()
+                VallaVikController.INSTANCE.startImageScanTask()
             }
         }
     }
@@ -173,9 +173,9 @@ class VallaVikProgressFragment : BaseBindingFragment<VallaVikProgressBinding>() 
         super.onStop()
         // The progress notification is only shown while a scan is running, not cancelled, and no
         // activity of the app is resumed.
-        if (!VallaVikController.isScanRunning() || VallaVikController.isScanCanceled()) return
+        if (!VallaVikController.INSTANCE.isScanRunning() || VallaVikController.INSTANCE.isScanCanceled()) return
         if (!MainApplication.getInstance().isExistResumedActivity) {
-            VallaVikController.notifyProgressNotification(true)
+            VallaVikController.INSTANCE.notifyProgressNotification(true)
         }
     }
 
@@ -185,7 +185,7 @@ class VallaVikProgressFragment : BaseBindingFragment<VallaVikProgressBinding>() 
         // Dismisses the warning dialog so it does not outlive this view.
         EventBuses.postTo(EventType.RequestDismissDialog, params, EventTarget.toDialog)
 
-        VallaVikController.unRegisterScanCompleteCallback()
+        VallaVikController.INSTANCE.unRegisterScanCompleteCallback()
 
         super.onDestroyView()
     }

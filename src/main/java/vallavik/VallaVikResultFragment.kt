@@ -21,12 +21,12 @@ import app.event.ParamMap
 import app.navigation.BaseBindingFragment
 import app.privacy.imagefilter.DetectionFilterPanel
 import app.privacy.imagefilter.VallaVikDetectionItems
-import app.privacy.imagefilter.VallaVikResultFilterFragment
+import app.privacy.imagefilter.VallaVikFilterSelectFragment
 import analytics.AnalyticsEvents
 import analytics.FirebaseEvent
-import imagedetail.PrivacyImageDetailInfoFragment
-import scanresult.PrivacyImageScanManager
-import searchkeyword.SearchKeywordStore
+import app.guide.VallaVikDetailFragment
+import jalrilix.VallaVikController
+import app.privacy.PrivacyPrefs
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.dorvira.alyac.R
@@ -89,11 +89,11 @@ class VallaVikResultFragment : BaseBindingFragment<FragmentPageVallaVikResultBin
             viewLifecycleOwner,
         ) { _, bundle ->
             val ids =
-                bundle.getStringArrayList("result")
+                bundle.getStringArrayList(VallaVikFilterSelectFragment.BUNDLE_SELECTED_KEYS)
                     .orEmpty()
-            // A bundle without the "result" list is treated as an empty selection. The request key
-            // and the "result" key must match the ones passed in openFilterSelectScreen.
-            filterBarController.handleFilterResult(ids)
+            // A bundle without the selected-keys list is treated as an empty selection. The request
+            // key must match the one passed in openFilterSelectScreen.
+            filterBarController.setSelectionFromExternal(ids)
         }
 
         adapter = DetectedImageAdapter()
@@ -139,7 +139,7 @@ class VallaVikResultFragment : BaseBindingFragment<FragmentPageVallaVikResultBin
                     deleteSelectedImages()
                 }
                 showConfirmDialog(
-                    dialogType = DialogType.A_01_29_06,
+                    dialogType = DialogType.PRIVACY_IMAGE_DELETE_NOTICE_DIALOG,
                     messageResId = R.string.privacy_image_result_delete_message,
                     positiveRed = true,
                     positiveGreen = false,
@@ -154,7 +154,7 @@ class VallaVikResultFragment : BaseBindingFragment<FragmentPageVallaVikResultBin
                     moveSelectedToPrivacyStorage()
                 }
                 showConfirmDialog(
-                    dialogType = DialogType.A_01_29_06,
+                    dialogType = DialogType.PRIVACY_IMAGE_MOVE_TO_STORAGE_CONFIRM_DIALOG,
                     messageResId = R.string.privacy_image_result_save_message,
                     positiveRed = false,
                     positiveGreen = true,
@@ -192,15 +192,15 @@ class VallaVikResultFragment : BaseBindingFragment<FragmentPageVallaVikResultBin
     private fun deleteSelectedImages() {
         val selectedImages = getSelectedImages()
         if (selectedImages.isEmpty()) return
-        VallaVikResultAnalytics.reportDeleteConfirmed(selectedImages)
+        SensitiveDetectionReporter.INSTANCE.reportDeleteConfirmed(selectedImages)
         var deletedCount = 0
         // Images are deleted one at a time. Only those the gallery delete reports as done are
         // removed from the results, counted and unselected; failed ones stay selected.
         for (image in selectedImages) {
-            if (PrivacyImageScanManager.deleteGalleryMedia(image.originalUri)) {
+            if (VallaVikController.INSTANCE.deleteGalleryMedia(image.originalUri)) {
                 deletedCount++
                 vallaVikViewModel.removeDetectedImage(image)
-                PrivacyImageScanManager.removeDetectedImageFromScanResult(image)
+                VallaVikController.INSTANCE.removeDetectedImageFromScanResult(image)
                 selectedUris.remove(image.originalUri.toString())
             }
         }
@@ -217,17 +217,17 @@ class VallaVikResultFragment : BaseBindingFragment<FragmentPageVallaVikResultBin
     }
 
     private fun mapCategoryName(key: String): String =
-        VallaVikDetectionItems.titleForDetectionKey(requireContext(), key) ?: key
+        VallaVikDetectionItems.INSTANCE.titleForDetectionKey(requireContext(), key) ?: key
 
     private fun moveSelectedToPrivacyStorage() {
         val selectedImages = getSelectedImages()
         if (selectedImages.isEmpty()) return
-        VallaVikResultAnalytics.reportStoreConfirmed(selectedImages)
+        SensitiveDetectionReporter.INSTANCE.reportStoreConfirmed(selectedImages)
         // Runs in the view's lifecycle scope, so the follow-up UI updates are cancelled if the
         // view is destroyed first. Only images that moveToPrivacyStorage returns are removed and
         // unselected.
         viewLifecycleOwner.lifecycleScope.launch {
-            val movedImages = PrivacyImageScanManager.moveToPrivacyStorage(selectedImages)
+            val movedImages = VallaVikController.INSTANCE.moveToPrivacyStorage(selectedImages)
             movedImages.forEach { image ->
                 removeImageFromAdapter(image)
                 selectedUris.remove(image.originalUri.toString())
@@ -246,11 +246,11 @@ class VallaVikResultFragment : BaseBindingFragment<FragmentPageVallaVikResultBin
         // registered. The request key and result key here are the ones that listener reads.
         transaction.add(
             com.igaworks.ssp.R.id.container,
-            VallaVikResultFilterFragment.newInstance(
+            VallaVikFilterSelectFragment.newInstance(
                 "privacy_image_filter_result_screen",
                 filterBarController.selectedKeys,
                 "result",
-                SearchKeywordStore.keyword.trim(),
+                PrivacyPrefs.keyword.trim(),
             ),
         )
         transaction.addToBackStack(null)
@@ -262,8 +262,8 @@ class VallaVikResultFragment : BaseBindingFragment<FragmentPageVallaVikResultBin
         requireParentFragment().childFragmentManager.beginTransaction()
             .add(
                 com.igaworks.ssp.R.id.container,
-                PrivacyImageDetailInfoFragment.newInstance(
-                    PrivacyImageDetailInfoFragment.EntryPoint.RESULT_PAGE,
+                VallaVikDetailFragment.newInstance(
+                    VallaVikDetailFragment.EntrySource.RESULT_PAGE,
                     image.originalUri,
                     detectionCounts = image.detectionCounts,
                     ocrText = image.ocrText,
@@ -276,19 +276,19 @@ class VallaVikResultFragment : BaseBindingFragment<FragmentPageVallaVikResultBin
      * Does not touch the adapter itself. It removes the image from the ViewModel and from the scan
      * result.
      */
-    private fun removeImageFromAdapter(image: DetectedImage) {
+    internal fun removeImageFromAdapter(image: DetectedImage) {
         vallaVikViewModel.removeDetectedImage(image)
-        PrivacyImageScanManager.removeDetectedImageFromScanResult(image)
+        VallaVikController.INSTANCE.removeDetectedImageFromScanResult(image)
     }
 
     private fun setTopRiskLevelVisibility(
         itemBinding: ListItemVallaVikBinding,
-        topRisk: RiskLabel?,
+        topRisk: RiskLevel?,
     ) {
         // At most one level label is shown. A null top risk hides all three.
-        itemBinding.textViewLevelDanger.visibility = if (topRisk == RiskLabel.DANGER) View.VISIBLE else View.GONE
-        itemBinding.textViewLevelNormal.visibility = if (topRisk == RiskLabel.NORMAL) View.VISIBLE else View.GONE
-        itemBinding.textViewLevelLow.visibility = if (topRisk == RiskLabel.LOW) View.VISIBLE else View.GONE
+        itemBinding.textViewLevelDanger.visibility = if (topRisk == RiskLevel.DANGER) View.VISIBLE else View.GONE
+        itemBinding.textViewLevelNormal.visibility = if (topRisk == RiskLevel.NORMAL) View.VISIBLE else View.GONE
+        itemBinding.textViewLevelLow.visibility = if (topRisk == RiskLevel.LOW) View.VISIBLE else View.GONE
     }
 
     private fun setUriSelected(
@@ -304,7 +304,7 @@ class VallaVikResultFragment : BaseBindingFragment<FragmentPageVallaVikResultBin
         updateActionButtons()
     }
 
-    private fun showResultActionToast(
+    internal fun showResultActionToast(
         messageResId: Int,
         count: Int,
     ) {
@@ -313,13 +313,13 @@ class VallaVikResultFragment : BaseBindingFragment<FragmentPageVallaVikResultBin
 
     /** 필터 결과를 기반으로 현재 화면에 노출할 결과 목록을 갱신합니다. */
     fun refreshResults() {
-        val displayedImages = VallaVikDetectionItems.filterDetectedImages(detectedImages, filterBarController.selectedKeys)
+        val displayedImages = VallaVikDetectionItems.INSTANCE.filterDetectedImages(detectedImages, filterBarController.selectedKeys)
         // Sum of every category count over the displayed images. For example, {a:2, b:1} and {a:3}
         // give 6.
         val totalDetectCount = displayedImages.sumOf { it.detectionCounts.values.sum() }
         val sortedImages =
             displayedImages.sortedWith(
-                VallaVikResultMapper.detectedImageSortComparator { image -> image.detectionCounts.values.sum() },
+                DetectionSummarizer.INSTANCE.detectedImageSortComparator { image -> image.detectionCounts.values.sum().toLong() },
             )
         // Drop selections that the current filter hides. Otherwise the delete and save buttons
         // would count them, and select-all would compare against a set that includes images not on
@@ -517,10 +517,10 @@ class VallaVikResultFragment : BaseBindingFragment<FragmentPageVallaVikResultBin
                         item.detectionCounts.values.sum(),
                     )
 
-                setTopRiskLevelVisibility(binding, VallaVikResultMapper.topRisk(item))
+                setTopRiskLevelVisibility(binding, DetectionSummarizer.INSTANCE.topRisk(item))
 
                 val badgeState =
-                    VallaVikResultMapper.toBadgeState(
+                    DetectionSummarizer.INSTANCE.toBadgeState(
                         item.detectionCounts,
                         this@VallaVikResultFragment::mapCategoryName,
                     )

@@ -27,6 +27,7 @@ import analytics.ActionAnnotation;
 import analytics.FirebaseEvent;
 import app.action.SenderItemType;
 import app.actions.ActionItem;
+import app.actions.SuggestionItem;
 import app.dialog.CustomDialog;
 import app.dialog.DialogInfo;
 import app.event.EventType;
@@ -79,7 +80,7 @@ public class WifiEnableWaitDialog extends CustomDialog {
     public final void onClickPositiveButton() {
         // Toggles Wi-Fi and drops the current connection, then waits. The button is disabled so a
         // second click cannot toggle again.
-        ActionItem item = SenderItemType.WifiToggle.getItem();
+        SuggestionItem item = SenderItemType.WifiToggle.getItem();
         item.startAction(null);
 
         WifiController.INSTANCE.disConnectWifi();

@@ -32,6 +32,10 @@ public final class GfpError implements Parcelable {
         return new GfpError(errorCode, errorSubCode, errorMessage);
     }
 
+    public static GfpError invoke(AdErrorCode errorCode, String errorSubCode, String errorMessage, AdResultType adResultType) {
+        return new GfpError(errorCode, errorSubCode, errorMessage, adResultType);
+    }
+
     public AdErrorCode getErrorCode() {
         return errorCode;
     }
@@ -45,6 +49,11 @@ public final class GfpError implements Parcelable {
     }
 
     public AdResultType getAdResultType() {
+        return adResultType;
+    }
+
+    /** The result type an event report files this error under. */
+    public AdResultType getStat() {
         return adResultType;
     }
 

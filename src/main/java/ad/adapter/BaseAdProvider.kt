@@ -1,7 +1,7 @@
 package ad.adapter
 
 import android.content.Context
-import com.naver.gfpsdk.internal.g0_2
+import com.naver.gfpsdk.internal.InitializationResponse
 
 /**
  * Abstract base class for all Ad Provider implementations.
@@ -13,7 +13,7 @@ abstract class BaseAdProvider {
     /**
      * Provider data set for this provider.
      */
-    var providerData: g0_2.e_2? = null
+    internal var providerData: InitializationResponse.Provider? = null
 
     /**
      * Type of this ad provider.

@@ -58,7 +58,7 @@ abstract class BaseNativeAdController(
             // Fired before bind, so the listener may see a start with no matching success when
             // bind throws.
             callback.onStartTrackingView()
-            tracker.bind(adView, mediaView, clickableViews)
+            tracker.validateViews(adView, mediaView, clickableViews)
             // Reached only when bind returns normally; on failure onApiError is called instead.
             callback.onTrackViewSuccess(adView)
         } catch (e: Exception) {
@@ -77,7 +77,7 @@ abstract class BaseNativeAdController(
     fun untrackView(adView: GfpNativeAdView, mediaView: GfpMediaView?) {
         try {
             // If unbind throws, onUntrackView is skipped and the error callback runs in its place.
-            tracker.unbind(adView, mediaView)
+            tracker.bindViews(adView, mediaView)
             callback.onUntrackView()
         } catch (e: Exception) {
             callback.onApiError(

@@ -1,7 +1,7 @@
 package ad.adapter;
 
 import app.log.Logger2;
-import exposure.ObservedState;
+import com.naver.gfpsdk.ViewObserver.ObserverEntry;
 import exposure.ObserverCallback;
 
 public final class ViewObserverCallback implements ObserverCallback {
@@ -15,7 +15,7 @@ public final class ViewObserverCallback implements ObserverCallback {
   }
 
   @Override
-  public final void onFulfilled(ObservedState previousState, ObservedState currentState) {
+  public final void onFulfilled(ObserverEntry previousState, ObserverEntry currentState) {
     // Every kind other than 0 and 1 goes to onActiveView. GfpAdAdapter passes 2.
     switch(this.kind){
       case 0:{

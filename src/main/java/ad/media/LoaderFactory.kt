@@ -4,9 +4,9 @@ import ads.vast.VastLoader
 
 object LoaderFactory {
   /**
-   * Always returns a VastLoader as AdSlot; null options pass through unchanged.
+   * Always returns a VastLoader as VastParser; null options pass through unchanged.
    */
-  fun create(options: PreOptimizationOptions? = null): AdSlot {
-    return VastLoader(options = options)
+  fun create(options: PreOptimizationOptions? = null): VastParser {
+    return VastLoader(config = options)
   }
 }

@@ -1,6 +1,6 @@
 package ad.media
 
-import app.video.ads.CustomMessageSheet
+import com.naver.gfpsdk.VideoMimeType
 import app.video.ads.MediaFileInfo
 import app.video.ads.VideoAdsRenderingOptions
 
@@ -9,6 +9,10 @@ import app.video.ads.VideoAdsRenderingOptions
  */
 data class PreOptimizationOptions(
   val adWillPlayMuted: Boolean = false, // Whether the ad will play muted
-  override val bitrateKbps: Int = -1, // In kbps
-  override val mimeTypes: List<CustomMessageSheet> = VideoAdsRenderingOptions.DEFAULT_MIME_TYPES
-) : MediaFileInfo
+  @get:JvmName("bitrateKbpsValue") val bitrateKbps: Int = -1, // In kbps
+  @get:JvmName("mimeTypesValue") val mimeTypes: List<VideoMimeType> = VideoAdsRenderingOptions.DEFAULT_MIME_TYPES
+) : MediaFileInfo {
+  override fun getBitrateKbps(): Int = bitrateKbps
+
+  override fun getMimeTypes(): List<VideoMimeType> = mimeTypes
+}

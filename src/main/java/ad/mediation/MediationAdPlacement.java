@@ -14,8 +14,8 @@ import org.jetbrains.annotations.NotNull;
 
 public final class MediationAdPlacement extends AdFallbackChain {
     public MediationAdPlacement(@NotNull AdvertisementPlacementId placementId) {
-        Intrinsics.checkNotNullParameter(placementId, "placementId");
         this(placementId, null, 2, null);
+        Intrinsics.checkNotNullParameter(placementId, "placementId");
     }
 
     /**
@@ -27,8 +27,8 @@ public final class MediationAdPlacement extends AdFallbackChain {
     }
 
     public MediationAdPlacement(@NotNull AdvertisementPlacementId placementId, @NotNull List<? extends AdLoader> adList) {
+        super(placementId, adList);
         Intrinsics.checkNotNullParameter(placementId, "placementId");
         Intrinsics.checkNotNullParameter(adList, "adList");
-        super(placementId, adList);
     }
 }

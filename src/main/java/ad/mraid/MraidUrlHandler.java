@@ -13,7 +13,7 @@ import com.safedk.android.utils.Logger;
 
 public final class MraidUrlHandler {
     public final Context context;
-    public MraidListener listener;
+    public AdDataHandler listener;
 
     public MraidUrlHandler(Context context) {
         this.context = context;
@@ -42,7 +42,7 @@ public final class MraidUrlHandler {
                             if (listener != null) {
                                 AdDataOwner dataOwner = (AdDataOwner)listener;
                                 MraidWebView webView = dataOwner.owner;
-                                MraidWebView.dispatchEvent(webView, webView.eventTarget, dataOwner.adData, "close", "", "");
+                                MraidWebView.dispatchEvent(webView, webView.adManView, dataOwner.data, "close", "", "");
                             }
                         } else if ("storePicture".equals(command)) {
                             if (listener != null) {

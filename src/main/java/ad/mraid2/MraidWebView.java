@@ -80,7 +80,7 @@ public final class MraidWebView {
 
         mraidBridge = new MraidUrlHandler(context);
 
-        AnalyticsAction analytics = new AnalyticsAction(this, this.adData);
+        AdDataOwner analytics = new AdDataOwner(this, this.adData);
         mraidBridge.listener = analytics;
     }
 

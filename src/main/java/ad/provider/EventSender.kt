@@ -11,91 +11,91 @@ import app.request.RequestCall
 import app.request.RequestCallback
 import app.request.RequestResponse
 import com.naver.ads.network.raw.HttpRequestProperties
-import com.naver.gfpsdk.internal.c_2
-import com.naver.gfpsdk.internal.q_2
+import com.naver.gfpsdk.internal.EventTracker
+import com.naver.gfpsdk.internal.EventReporterQueries
 
 internal class EventSender(
     private val gfpEventTrackerContainer: EventTrackerMap,
     private val providerEventTrackerContainer: EventTrackerMap,
-    private val callback: EventSendListener?
+    private val callback: EventLogListener?
 ) {
 
-    fun trackAd(tracker: c_2?) = sendTracker(tracker, null)
+    fun trackAd(tracker: EventTracker?) = sendTracker(tracker, null)
 
-    fun trackAds(list: List<c_2>?) = sendTrackers(list, null)
+    fun trackAds(list: List<EventTracker>?) = sendTrackers(list, null)
 
     fun sendUri(uri: String) = sendUriWithParams(uri, "", null)
 
     fun sendUriWithPath(uri: String, path: String?) = sendUriWithParams(uri, path, null)
 
-    fun reportAckImpression(queries: q_2) {
-        reportEvent(EventTrackerType.ACK_IMPRESSION, queries.q())
+    fun reportAckImpression(queries: EventReporterQueries) {
+        reportEvent(TrackingEvent.ACK_IMPRESSION, queries.toLoggingMap())
     }
 
-    fun reportAttached(queries: q_2) {
-        reportEvent(EventTrackerType.ATTACHED, queries.q())
+    fun reportAttached(queries: EventReporterQueries) {
+        reportEvent(TrackingEvent.ATTACHED, queries.toLoggingMap())
     }
 
-    fun reportClicked(queries: q_2) {
-        reportEvent(EventTrackerType.CLICKED, queries.q())
+    fun reportClicked(queries: EventReporterQueries) {
+        reportEvent(TrackingEvent.CLICKED, queries.toLoggingMap())
     }
 
-    fun reportClosed(queries: q_2) {
-        reportEvent(EventTrackerType.CLOSED, queries.q())
+    fun reportClosed(queries: EventReporterQueries) {
+        reportEvent(TrackingEvent.CLOSED, queries.toLoggingMap())
     }
 
-    fun reportCompleted(queries: q_2) {
-        reportEvent(EventTrackerType.COMPLETED, queries.q())
+    fun reportCompleted(queries: EventReporterQueries) {
+        reportEvent(TrackingEvent.COMPLETED, queries.toLoggingMap())
     }
 
-    fun reportLoadError(queries: q_2) {
-        reportEvent(EventTrackerType.LOAD_ERROR, queries.q())
+    fun reportLoadError(queries: EventReporterQueries) {
+        reportEvent(TrackingEvent.LOAD_ERROR, queries.toLoggingMap())
     }
 
-    fun reportMuted(queries: q_2) {
-        reportEvent(EventTrackerType.MUTED, queries.q())
+    fun reportMuted(queries: EventReporterQueries) {
+        reportEvent(TrackingEvent.MUTED, queries.toLoggingMap())
     }
 
-    fun reportRenderedImpression(queries: q_2) {
-        reportEvent(EventTrackerType.RENDERED_IMPRESSION, queries.q())
+    fun reportRenderedImpression(queries: EventReporterQueries) {
+        reportEvent(TrackingEvent.RENDERED_IMPRESSION, queries.toLoggingMap())
     }
 
-    fun reportStartError(queries: q_2) {
-        reportEvent(EventTrackerType.START_ERROR, queries.q())
+    fun reportStartError(queries: EventReporterQueries) {
+        reportEvent(TrackingEvent.START_ERROR, queries.toLoggingMap())
     }
 
-    fun reportViewableImpression(queries: q_2) {
-        reportEvent(EventTrackerType.VIEWABLE_IMPRESSION, queries.q())
+    fun reportViewableImpression(queries: EventReporterQueries) {
+        reportEvent(TrackingEvent.VIEWABLE_IMPRESSION, queries.toLoggingMap())
     }
 
     @VisibleForTesting
-    fun gfpTrackersFor(type: EventTrackerType): List<c_2> {
+    fun gfpTrackersFor(type: TrackingEvent): List<EventTracker> {
         // Returns a copy, so the list handed out is independent of the container.
         return gfpEventTrackerContainer.getTrackersOrEmpty(type).toList()
     }
 
     @VisibleForTesting
-    fun providerTrackersFor(type: EventTrackerType): List<c_2> {
+    fun providerTrackersFor(type: TrackingEvent): List<EventTracker> {
         return providerEventTrackerContainer.getTrackersOrEmpty(type).toList()
     }
 
     // Query parameters are only appended to the GFP trackers.
-    private fun reportEvent(type: EventTrackerType, map: Map<String, Any>?) {
+    private fun reportEvent(type: TrackingEvent, map: Map<String, Any>?) {
         // GFP trackers are sent before provider trackers for the same event type.
         sendTrackers(gfpTrackersFor(type), map)
         sendTrackers(providerTrackersFor(type), null)
     }
 
-    fun sendTracker(tracker: c_2?, map: Map<String, Any>?) {
+    fun sendTracker(tracker: EventTracker?, map: Map<String, Any>?) {
         if (tracker == null) return
-        // A tracker is skipped when both b() and c() are true; a() is only called on trackers that
-        // pass this check.
-        val validTracker = if (tracker.b() && tracker.c()) null else tracker
+        // A one-time tracker that has fired is skipped; fire() is only called on trackers that pass
+        // this check.
+        val validTracker = if (tracker.oneTime && tracker.fired) null else tracker
         if (validTracker == null) return
 
-        tracker.a()
-        // e() is used when present; f() is only the fallback when e() is null.
-        sendUriWithParams(tracker.e() ?: tracker.f(), tracker.d(), map)
+        tracker.fire()
+        // The revised uri is used when present; uri is only the fallback when it is null.
+        sendUriWithParams(tracker.revisedUri ?: tracker.uri, tracker.postfixPath, map)
     }
 
     fun sendUriWithParams(uri: String, path: String?, params: Map<String, Any>?) {
@@ -127,7 +127,7 @@ internal class EventSender(
         AdRequests.createRequest(request).enqueue(ResultCallback())
     }
 
-    fun sendTrackers(list: List<c_2>?, map: Map<String, Any>?) {
+    fun sendTrackers(list: List<EventTracker>?, map: Map<String, Any>?) {
         list?.forEach { sendTracker(it, map) }
     }
 
@@ -139,14 +139,14 @@ internal class EventSender(
             val uri = request?.properties?.uri
             Logger2.w(LOG_TAG, "Failure, Uri=$uri, errorMessage=${exception.message}")
             // The listener is optional, and the error message passed to it may be null.
-            callback?.onFailure2(uri?.toString(), exception.message)
+            callback?.onFailedToLogEvent(uri?.toString(), exception.message)
         }
 
         override fun onResponse(caller: RequestCall, response: RequestResponse) {
             val request = caller.rawRequest.result as Request2?
             val uri = request?.properties?.uri
             Logger2.v(LOG_TAG, "Success, Uri=$uri")
-            callback?.onSuccess(uri?.toString())
+            callback?.onSuccessToLogEvent(uri?.toString())
         }
     }
 

@@ -22,12 +22,12 @@ import kotlin.jvm.internal.markers.KMutableMap;
  * Map from ad item to its event trackers that also implements Kotlin's mutable map. Insertion
  * order is kept, and every Map method forwards to the backing LinkedHashMap.
  */
-public final class EventTrackerMap implements Map<AdItem, List<EventTracker>>, KMutableMap {
+public final class EventTrackerMap implements Map<TrackingEvent, List<EventTracker>>, KMutableMap {
     /**
-     * Trackers are keyed by AdItem identity as its equals/hashCode define it. The stored lists are
+     * Trackers are keyed by TrackingEvent identity as its equals/hashCode define it. The stored lists are
      * handed out live, not copied.
      */
-    public final java.util.Map<AdItem, List<EventTracker>> trackers = new LinkedHashMap();
+    public final java.util.Map<TrackingEvent, List<EventTracker>> trackers = new LinkedHashMap();
 
     public int count() {
         return this.trackers.size();
@@ -41,11 +41,11 @@ public final class EventTrackerMap implements Map<AdItem, List<EventTracker>>, K
         return count();
     }
 
-    public Set<AdItem> getKeys() {
+    public Set<TrackingEvent> getKeys() {
         return this.trackers.keySet();
     }
 
-    public final Set<AdItem> keySet() {
+    public final Set<TrackingEvent> keySet() {
         return getKeys();
     }
 
@@ -57,22 +57,22 @@ public final class EventTrackerMap implements Map<AdItem, List<EventTracker>>, K
         return getTrackerLists();
     }
 
-    public Set<Entry<AdItem, List<EventTracker>>> getEntries() {
+    public Set<Map.Entry<TrackingEvent, List<EventTracker>>> getEntries() {
         return this.trackers.entrySet();
     }
 
-    public final Set<Entry<AdItem, List<EventTracker>>> entrySet() {
+    public final Set<Map.Entry<TrackingEvent, List<EventTracker>>> entrySet() {
         return getEntries();
     }
 
     public final boolean containsKey(Object key) {
-        if (key instanceof AdItem) {
-            return hasTrackers((AdItem) key);
+        if (key instanceof TrackingEvent) {
+            return hasTrackers((TrackingEvent) key);
         }
         return false;
     }
 
-    public boolean hasTrackers(AdItem key) {
+    public boolean hasTrackers(TrackingEvent key) {
         Intrinsics.checkNotNullParameter(key, "key");
         return this.trackers.containsKey(key);
     }
@@ -94,42 +94,42 @@ public final class EventTrackerMap implements Map<AdItem, List<EventTracker>>, K
     }
 
     /**
-     * A key that is not an AdItem gives null rather than throwing, as the Map contract allows.
+     * A key that is not an TrackingEvent gives null rather than throwing, as the Map contract allows.
      */
     public final List<EventTracker> get(Object key) {
-        if (key instanceof AdItem) {
-            return getTrackers((AdItem) key);
+        if (key instanceof TrackingEvent) {
+            return getTrackers((TrackingEvent) key);
         }
         return null;
     }
 
-    public List<EventTracker> getTrackers(AdItem key) {
+    public List<EventTracker> getTrackers(TrackingEvent key) {
         Intrinsics.checkNotNullParameter(key, "key");
         return (List) this.trackers.get(key);
     }
 
-    public List<EventTracker> put(AdItem key, List<EventTracker> value) {
+    public List<EventTracker> put(TrackingEvent key, List<EventTracker> value) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(value, "value");
         return (List) this.trackers.put(key, value);
     }
 
     /**
-     * A key that is not an AdItem removes nothing and returns null.
+     * A key that is not an TrackingEvent removes nothing and returns null.
      */
     public final List<EventTracker> remove(Object key) {
-        if (key instanceof AdItem) {
-            return removeTrackers((AdItem) key);
+        if (key instanceof TrackingEvent) {
+            return removeTrackers((TrackingEvent) key);
         }
         return null;
     }
 
-    public List<EventTracker> removeTrackers(AdItem key) {
+    public List<EventTracker> removeTrackers(TrackingEvent key) {
         Intrinsics.checkNotNullParameter(key, "key");
         return (List) this.trackers.remove(key);
     }
 
-    public void putAll(Map<? extends AdItem, ? extends List<EventTracker>> from) {
+    public void putAll(Map<? extends TrackingEvent, ? extends List<EventTracker>> from) {
         Intrinsics.checkNotNullParameter(from, "from");
         this.trackers.putAll(from);
     }
@@ -141,7 +141,7 @@ public final class EventTrackerMap implements Map<AdItem, List<EventTracker>>, K
     /**
      * A missing key yields a new list that is not stored, so adding to it never changes the map.
      */
-    public final List<EventTracker> getTrackersOrEmpty(AdItem key) {
+    public final List<EventTracker> getTrackersOrEmpty(TrackingEvent key) {
         Intrinsics.checkNotNullParameter(key, "key");
         List<EventTracker> trackers = (List) get((Object) key);
         return trackers != null ? trackers : new ArrayList();
@@ -151,7 +151,7 @@ public final class EventTrackerMap implements Map<AdItem, List<EventTracker>>, K
      * Creates and stores the list before appending, so the list returned is the one held in the
      * map.
      */
-    public final List<EventTracker> addTracker(AdItem key, EventTracker eventTracker) {
+    public final List<EventTracker> addTracker(TrackingEvent key, EventTracker eventTracker) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(eventTracker, "eventTracker");
         List<EventTracker> trackerList = (List) get((Object) key);
@@ -163,7 +163,7 @@ public final class EventTrackerMap implements Map<AdItem, List<EventTracker>>, K
         return trackerList;
     }
 
-    public final List<EventTracker> addAllTrackers(AdItem key, List<? extends EventTracker> eventTrackers) {
+    public final List<EventTracker> addAllTrackers(TrackingEvent key, List<? extends EventTracker> eventTrackers) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(eventTrackers, "eventTrackers");
         List<EventTracker> trackerList = (List) get((Object) key);
@@ -181,8 +181,8 @@ public final class EventTrackerMap implements Map<AdItem, List<EventTracker>>, K
      */
     public final EventTrackerMap appendPostfix(String postfix) {
         Intrinsics.checkNotNullParameter(postfix, "postfix");
-        for (Entry<AdItem, List<EventTracker>> entry : entrySet()) {
-            AdItem adItem = (AdItem) entry.getKey();
+        for (Map.Entry<TrackingEvent, List<EventTracker>> entry : entrySet()) {
+            TrackingEvent adItem = (TrackingEvent) entry.getKey();
             Iterable<EventTracker> entryTrackers = (Iterable) entry.getValue();
             // Presized to the list's size, or 10 when the Iterable is not a Collection.
             Collection updatedTrackers = new ArrayList(CollectionsKt.collectionSizeOrDefault(entryTrackers, 10));

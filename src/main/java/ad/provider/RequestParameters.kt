@@ -10,20 +10,20 @@ import app.common.util.UserAgentProvider
  * The constructor is private, so instances come only from create or createDefault.
  */
 class RequestParameters private constructor(
-    override val id: String? = null,
-    override val gender: Gender? = null,
-    override val yob: Int? = null,
-    override val country: String? = null,
-    override val language: String? = null,
-    override val cookies: Map<String, String> = emptyMap<String, String>(),
-    override val userAgentFactory: NameFactory = UserAgentProvider(),
-    override val customParameter: Map<String, String> = emptyMap<String, String>(),
-    override val tagForChildDirectedTreatment: Boolean? = null,
-    override val tagForUnderAgeOfConsent: Boolean? = null
+    @get:JvmName("idValue") val id: String? = null,
+    @get:JvmName("genderValue") val gender: Gender? = null,
+    @get:JvmName("yobValue") val yob: Int? = null,
+    @get:JvmName("countryValue") val country: String? = null,
+    @get:JvmName("languageValue") val language: String? = null,
+    @get:JvmName("cookiesValue") val cookies: Map<String, String> = emptyMap<String, String>(),
+    @get:JvmName("userAgentFactoryValue") val userAgentFactory: NameFactory = UserAgentProvider(),
+    @get:JvmName("customParameterValue") val customParameter: Map<String, String> = emptyMap<String, String>(),
+    @get:JvmName("tagForChildDirectedTreatmentValue") val tagForChildDirectedTreatment: Boolean? = null,
+    @get:JvmName("tagForUnderAgeOfConsentValue") val tagForUnderAgeOfConsent: Boolean? = null
 ) : AdRequestInfo {
 
     // Joins non-blank cookies as "key=value" pairs followed by the cookie domain; null when none remain.
-    override val cookieString: String?
+    @get:JvmName("cookieStringValue") val cookieString: String?
         get() {
             // Pairs with a blank key or value are dropped, and pairs are joined by ";" without a
             // space. For example {"a":"1","b":"","c":"2"} gives "a=1;c=2;
@@ -34,6 +34,19 @@ class RequestParameters private constructor(
                     postfix = "; domain=*.adnetwork.example"
                 )
         }
+
+    // The interface is Java, so its getters are implemented as functions over the properties.
+    override fun getId(): String? = id
+    override fun getGender(): Gender? = gender
+    override fun getYob(): Int? = yob
+    override fun getCountry(): String? = country
+    override fun getLanguage(): String? = language
+    override fun getCookies(): Map<String, String> = cookies
+    override fun getUserAgentFactory(): NameFactory = userAgentFactory
+    override fun getCustomParameter(): Map<String, String> = customParameter
+    override fun getTagForChildDirectedTreatment(): Boolean? = tagForChildDirectedTreatment
+    override fun getTagForUnderAgeOfConsent(): Boolean? = tagForUnderAgeOfConsent
+    override fun getCookieString(): String? = cookieString
 
     override fun buildUpon(): AdPropertiesBuilder {
         return AdPropertiesBuilder(this);

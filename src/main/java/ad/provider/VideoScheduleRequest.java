@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoScheduleRequest extends BaseRequest {
    public VideoScheduleRequest(@NotNull RequestFactory requestFactory, @Nullable CancellationToken cancellationToken, @NotNull Map<Object, ? extends Object> tags) {
+      super(requestFactory, cancellationToken, tags);
       Intrinsics.checkNotNullParameter(requestFactory, "requestFactory");
       Intrinsics.checkNotNullParameter(tags, "tags");
-      super(requestFactory, cancellationToken, tags);
    }
 
    /**

@@ -1,6 +1,6 @@
 package ad.view
 
-import adcontroller.AdWebViewBridge
+import com.naver.gfpsdk.provider.internal.banner.JavascriptBridge as AdWebViewBridge
 
 internal class AdMuteBridge : AdWebViewBridge() {
 

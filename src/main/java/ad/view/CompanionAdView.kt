@@ -2,7 +2,7 @@ package ad.view
 
 import adcontroller.AdControllerListener
 import com.dorvira.alyac.R.color as ColorResources
-import adcontroller.WebViewErrorCode
+import adcontroller.AdErrorCode as WebViewErrorCode
 import adcontroller.WebViewSize
 import android.content.Context
 import android.content.res.Configuration

@@ -1,6 +1,6 @@
 package ad.view
 
-import adcontroller.BaseScriptBridge
+import com.naver.gfpsdk.provider.internal.banner.ObservableJavascriptBridge as BaseScriptBridge
 import ads.mediation2.SdkFacade
 import android.graphics.Rect
 import android.os.Build

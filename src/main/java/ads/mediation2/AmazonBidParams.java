@@ -14,7 +14,7 @@ import java.util.Map;
 import ad.provider.Joiner;
 import app.log.Logger2;
 import app.common.util.CollectionUtils;
-import app.common.util.StringUtils;
+import com.naver.gfpsdk.internal.util.StringUtils;
 
 /**
  * Carries bid details plus the bidder's key/value parameters, which may override the computed

@@ -2,7 +2,7 @@ package ads.mediation2;
 
 import androidx.annotation.ColorInt;
 
-import app.telrivio.t;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -76,7 +76,7 @@ public final class BannerStyle {
 		/**
 		 * The parameter is ignored; this only delegates to the no-argument constructor.
 		 */
-		public Companion(final t $constructor_marker) {
+		public Companion(final DefaultConstructorMarker $constructor_marker) {
 			this();
 		}
 	}

@@ -9,7 +9,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.common.util.CollectionUtils;
-import app.common.util.StringUtils;
+import com.naver.gfpsdk.internal.util.StringUtils;
 
 public class MetaParams implements Serializable {
     public MetaParamsStore params;

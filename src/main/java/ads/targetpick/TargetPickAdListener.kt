@@ -4,7 +4,6 @@ import app.ad2.AdEventListener
 import android.app.Activity
 import android.content.Context
 import com.dorvira.alyac.user_interface.advertisement.v2.targetpick.view.TargetPickAdLayout
-import app.dispatch7.MultiTaskRunnable
 import java.util.Objects
 
 /**
@@ -28,7 +27,8 @@ open class TargetPickAdListener(
         } else {
             Objects.toString(layout.placementId)
         }
-        (context as Activity).runOnUiThread(MultiTaskRunnable(11, status, this))
+        // Only the exact status "200" sets the banner; any other value does nothing.
+        (context as Activity).runOnUiThread { if ("200" == status) layout.setAdBanner() }
     }
 
     override fun onAdFailCode(v: Any, id: String, type: String, status: String, jsonDataString: String) {

@@ -1,6 +1,6 @@
 package ads.util;
 
-import exposure.ObservedState;
+import com.naver.gfpsdk.ViewObserver.ObserverEntry;
 import exposure.ObserverCallback;
 
 import org.jetbrains.annotations.NotNull;
@@ -14,8 +14,8 @@ public final class AttachedEntryObserver extends ObserverState {
     }
 
     @Override
-    public void onEntryChanged(@NotNull final ObservedState observerEntry) {
-        if (observerEntry.getAttached()) {
+    public void onEntryChanged(@NotNull final ObserverEntry observerEntry) {
+        if (observerEntry.isAttached()) {
             this.fulfill(observerEntry);
         }
     }

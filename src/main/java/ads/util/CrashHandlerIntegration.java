@@ -6,7 +6,7 @@ import app.breadcrumb.BreadcrumbRecorder;
 import app.breadcrumb.BreadcrumbRegistrar;
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
-import app.telrivio.t;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CrashHandlerIntegration implements BreadcrumbRegistrar {
     @NotNull
@@ -15,7 +15,7 @@ public final class CrashHandlerIntegration implements BreadcrumbRegistrar {
     public static final AtomicBoolean registered = new AtomicBoolean(false);
 
     public static final class Companion {
-        public Companion(t defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

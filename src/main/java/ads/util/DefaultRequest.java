@@ -6,7 +6,7 @@ import com.naver.ads.network.DefaultResponse;
 
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
-import app.telrivio.t;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Request built by a BannerAdSize.RequestFactory around an error event. The raw response body
@@ -33,7 +33,7 @@ public final class DefaultRequest extends BaseRequest<DefaultResponse> {
     }
 
     public static final class Companion {
-        public Companion(t defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -12,7 +12,7 @@ import network.NetworkType2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
-import app.telrivio.t;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Snapshot of device properties held in final fields. Only networkType must be non-null; every
@@ -64,7 +64,7 @@ public final class DevicePropertiesImpl implements DeviceInfo2 {
     public DevicePropertiesImpl() {
         // 16383 is 2^14 - 1. It sets all 14 mask bits, so every field takes the default chosen in
         // the mask constructor below.
-        this((Locale) null, (String) null, (String) null, (Float) null, (Integer) null, (Integer) null, (NetworkType2) null, (String) null, (String) null, (String) null, (String) null, (Location) null, false, false, 16383, (t) null);
+        this((Locale) null, (String) null, (String) null, (Float) null, (Integer) null, (Integer) null, (NetworkType2) null, (String) null, (String) null, (String) null, (String) null, (Location) null, false, false, 16383, (DefaultConstructorMarker) null);
     }
 
     public static DevicePropertiesImpl copy$default(DevicePropertiesImpl devicePropertiesImpl, Locale locale, String str, String str2, Float f, Integer num, Integer num2, NetworkType2 networkType2, String str3, String str4, String str5, String str6, Location location, boolean z, boolean z2, int i, Object obj) {
@@ -151,7 +151,7 @@ public final class DevicePropertiesImpl implements DeviceInfo2 {
     }
 
     public static final class Companion {
-        public Companion(t defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -288,7 +288,7 @@ public final class DevicePropertiesImpl implements DeviceInfo2 {
      * DensityUtils.isEmulator() for 4096 and false for rooted. Defaults are evaluated on every
      * call.
      */
-    public DevicePropertiesImpl(Locale locale, String str, String str2, Float f, Integer num, Integer num2, NetworkType2 networkType2, String str3, String str4, String str5, String str6, Location location, boolean z, boolean z2, int i, t defaultConstructorMarker) {
+    public DevicePropertiesImpl(Locale locale, String str, String str2, Float f, Integer num, Integer num2, NetworkType2 networkType2, String str3, String str4, String str5, String str6, Location location, boolean z, boolean z2, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? null : locale, (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : str2, (i & 8) != 0 ? null : f, (i & 16) != 0 ? null : num, (i & 32) != 0 ? null : num2, (i & 64) != 0 ? NetworkType2.NETWORK_TYPE_UNKNOWN : networkType2, (i & 128) != 0 ? null : str3, (i & 256) != 0 ? Build.MANUFACTURER : str4, (i & 512) != 0 ? Build.MODEL : str5, (i & 1024) != 0 ? Build.VERSION.RELEASE : str6, (i & 2048) != 0 ? null : location, (i & 4096) != 0 ? DensityUtils.isEmulator() : z, (i & 8192) != 0 ? false : z2);
     }
 

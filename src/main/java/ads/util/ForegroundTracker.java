@@ -53,9 +53,8 @@ public final class ForegroundTracker {
     }
 
     public final void notifyListeners(boolean background) {
-        // Each listener must also be a BooleanCallback, or the cast throws.
         for (BooleanListener listener : listeners) {
-            ((BooleanCallback) listener).onBooleanChanged(background);
+            listener.onBooleanChanged(background);
         }
     }
 

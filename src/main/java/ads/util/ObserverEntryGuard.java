@@ -3,7 +3,7 @@ package ads.util;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
-import exposure.ObservedState;
+import com.naver.gfpsdk.ViewObserver.ObserverEntry;
 import exposure.ObserverCallback;
 
 /**
@@ -17,7 +17,7 @@ public final class ObserverEntryGuard extends ObserverState {
     }
 
     @Override
-    public void onEntryChanged(@NotNull ObservedState observerEntry) {
+    public void onEntryChanged(@NotNull ObserverEntry observerEntry) {
         Intrinsics.checkNotNullParameter(observerEntry, "observerEntry");
         if (!Intrinsics.areEqual(observerEntry, this.getCurrentEntry())) {
             this.fulfill(observerEntry);

@@ -3,7 +3,7 @@ package ads.util;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 
-import exposure.ObservedState;
+import com.naver.gfpsdk.ViewObserver.ObserverEntry;
 import exposure.ObserverCallback;
 
 public abstract class ObserverState {
@@ -16,14 +16,14 @@ public abstract class ObserverState {
 
     public long lastTimestamp;
 
-    public ObservedState currentEntry;
+    public ObserverEntry currentEntry;
 
     public ObserverState(boolean sticky, @NonNull ObserverCallback observerContextCallback) {
         this.sticky = sticky;
         this.contextCallback = observerContextCallback;
         // Long.MIN_VALUE marks that no timestamp has been recorded yet.
         this.lastTimestamp = Long.MIN_VALUE;
-        this.currentEntry = new ObservedState(null, 0.0, 0, false, false);
+        this.currentEntry = new ObserverEntry(null, 0.0, 0, false, false);
     }
 
     public final boolean isSticky() {
@@ -35,7 +35,7 @@ public abstract class ObserverState {
     }
 
     @NonNull
-    public final ObservedState getCurrentEntry() {
+    public final ObserverEntry getCurrentEntry() {
         return currentEntry;
     }
 
@@ -47,22 +47,22 @@ public abstract class ObserverState {
         this.lastTimestamp = observerTimestamp;
     }
 
-    public final void setCurrentEntry(@NonNull ObservedState entry) {
+    public final void setCurrentEntry(@NonNull ObserverEntry entry) {
         this.currentEntry = entry;
     }
 
-    public abstract void onEntryChanged(@NonNull ObservedState entry);
+    public abstract void onEntryChanged(@NonNull ObserverEntry entry);
 
     /**
      * The callback gets the entry held before this call together with the given one. currentEntry
      * itself is left unchanged.
      */
-    public final void fulfill(@NonNull ObservedState observerEntry) {
+    public final void fulfill(@NonNull ObserverEntry observerEntry) {
         this.fulfilled = true;
         contextCallback.onFulfilled(currentEntry, observerEntry);
     }
 
-    public final void update(@NonNull ObservedState newEntry) {
+    public final void update(@NonNull ObserverEntry newEntry) {
         // Runs before the replacement, so subclasses can still read the previous entry through
         // getCurrentEntry.
         onEntryChanged(newEntry);
@@ -72,7 +72,7 @@ public abstract class ObserverState {
     @CallSuper
     public void reset(boolean sticky) {
         lastTimestamp = Long.MIN_VALUE;
-        currentEntry = new ObservedState(null, 0.0, 0, false, sticky);
+        currentEntry = new ObserverEntry(null, 0.0, 0, false, sticky);
     }
 
 }

@@ -4,7 +4,7 @@ import com.naver.ads.video.VideoAdError;
 
 import org.jetbrains.annotations.NotNull;
 
-import event.VideoAdEvent;
+import app.video.ads.VideoAdEvent;
 
 /**
  * Load outcome callbacks: onAdLoaded on success, onAdError on failure, both non-null.

@@ -15,7 +15,7 @@ open class AdTracker @JvmOverloads constructor(
     /**
      * Creatives that are equal share one map entry and one tracker.
      */
-    val trackers: Map<ResolvedCreative, CreativeTracker> =
+    internal val trackers: Map<ResolvedCreative, CreativeTracker> =
         ad.creatives.associateWith { CreativeTracker(it, debug) }
     val viewableImpression: ViewableImpression? = ad.viewableImpression
     var playhead: String? = null
@@ -190,7 +190,7 @@ open class AdTracker @JvmOverloads constructor(
      * A creative that is not in this ad gives null, so every per-creative track call silently does
      * nothing.
      */
-    fun getTracker(creative: ResolvedCreative): CreativeTracker? =
+    internal fun getTracker(creative: ResolvedCreative): CreativeTracker? =
         trackers[creative]
 
     fun replaceMacros(

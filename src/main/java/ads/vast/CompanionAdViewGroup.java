@@ -24,7 +24,6 @@ import ads.video.VastEventListener;
 import adcontroller.AdControllerListener;
 import adcontroller.AdViewFactory;
 import adcontroller.AdWebViewController;
-import adcontroller.AdWebViewErrorCode;
 import com.dorvira.alyac.R;
 import adcontroller.WebViewSize;
 import app.video.ads.AdErrorCode;
@@ -207,7 +206,7 @@ public final class CompanionAdViewGroup extends CompanionAdView {
             }
 
             @Override
-            public void onAdError(AdWebViewErrorCode errorCode) {
+            public void onAdError(adcontroller.AdErrorCode errorCode) {
                 Intrinsics.checkNotNullParameter(errorCode, "errorCode");
                 // Every web view error code is reported as a fetching failure, and the specific
                 // code is not passed on.

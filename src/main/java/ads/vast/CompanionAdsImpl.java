@@ -3,7 +3,7 @@ package ads.vast;
 import ads.vast.model.CompanionAds;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import com.naver.ads.video.vast.ResolvedCompanion;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -140,7 +140,7 @@ public final class CompanionAdsImpl implements CompanionAds {
         throw (T) throwable;
     }
 
-    public static final class Creator implements XmlElementParser<CompanionAdsImpl> {
+    public static final class Creator implements XmlElementParser {
         public Creator() {
         }
 

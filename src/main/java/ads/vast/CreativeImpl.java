@@ -232,7 +232,7 @@ public final class CreativeImpl implements Creative {
      * Keeps no per-call state in fields. Everything filled during a parse lives in locals of
      * createFromXmlPullParser.
      */
-    public static final class CreativeParser implements XmlElementParser<CreativeImpl> {
+    public static final class CreativeParser implements XmlElementParser {
 
         // Property references for the delegated local values filled while parsing
         @SuppressWarnings("unchecked")

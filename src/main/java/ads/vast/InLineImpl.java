@@ -10,7 +10,7 @@ import com.naver.ads.internal.video.n_2;
 
 import app.common.util.Preconditions2;
 import app.common.util.ValueDelegate;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference0Impl;
 import app.telrivio.ObjectRef;

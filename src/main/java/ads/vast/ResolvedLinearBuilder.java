@@ -90,7 +90,7 @@ public final class ResolvedLinearBuilder extends CreativeBase {
             customClicks.addAll(videoClicks.getCustomClicks());
         }
 
-        List<Icon> linearIcons = linear.getIcons();
+        List<? extends Icon> linearIcons = linear.getIcons();
         List<ResolvedIcon> icons = new ArrayList<>(linearIcons.size());
         for (Icon icon : linearIcons) {
             IconClicks iconClicks = icon.getIconClicks();

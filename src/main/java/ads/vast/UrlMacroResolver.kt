@@ -21,7 +21,7 @@ import java.util.TimeZone
  */
 object UrlMacroResolver {
 
-    fun fireTrackingUrls(urlTemplates: List<String>, macros: Map<String, String>) {
+    fun fireTrackingUrls(urlTemplates: List<String>, macros: Map<String, String?>) {
         // Each URL becomes a separate background GET; its response is not read.
         resolveUrls(urlTemplates, macros)
             .map { url ->
@@ -35,7 +35,7 @@ object UrlMacroResolver {
             .forEach { caller -> Tasks.callInBackground { caller.execute() } }
     }
 
-    fun fireTrackingUrl(urlTemplate: String, macros: Map<String, String>) {
+    fun fireTrackingUrl(urlTemplate: String, macros: Map<String, String?>) {
         fireTrackingUrls(listOf(urlTemplate), macros)
     }
 
@@ -51,7 +51,7 @@ object UrlMacroResolver {
      * Each template is resolved separately, so each URL gets its own timestamp and cache buster.
      */
     @VisibleForTesting
-    fun resolveUrls(urlTemplates: List<String>, macros: Map<String, String>): List<String> =
+    fun resolveUrls(urlTemplates: List<String>, macros: Map<String, String?>): List<String> =
         urlTemplates.map { url -> resolveMacros(url, macros) }.toList()
 
     /**
@@ -67,7 +67,7 @@ object UrlMacroResolver {
         }
     }
 
-    fun resolveMacros(input: String, macros: Map<String, String>): String {
+    fun resolveMacros(input: String, macros: Map<String, String?>): String {
         // Copied so the caller's map is untouched; the keys set below override caller values with
         // the same name.
         val effectiveMacros: MutableMap<String, String?> = macros.toMutableMap()

@@ -201,7 +201,7 @@ public final class VastAd implements ads.vast.model.VastAd {
          * These property references serve only as keys for the ValueDelegate holders: index 0 for
          * inLine, index 1 for wrapper.
          */
-        public static final KProperty<Object>[] PROPERTIES = {Reflection.mutableProperty0(new MutablePropertyReference0Impl(Reflection.getOrCreateKotlinClass(AdParser.class), "inLine", "<v#0>")), Reflection.mutableProperty0(new MutablePropertyReference0Impl(Reflection.getOrCreateKotlinClass(AdParser.class), "wrapper", "<v#1>"))};
+        public static final KProperty[] PROPERTIES = {Reflection.mutableProperty0(new MutablePropertyReference0Impl(Reflection.getOrCreateKotlinClass(AdParser.class), "inLine", "<v#0>")), Reflection.mutableProperty0(new MutablePropertyReference0Impl(Reflection.getOrCreateKotlinClass(AdParser.class), "wrapper", "<v#1>"))};
 
         public AdParser() {
         }

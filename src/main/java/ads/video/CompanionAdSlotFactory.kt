@@ -10,7 +10,7 @@ object CompanionAdSlotFactory {
      */
     const val FLUID_SIZE = -2
 
-    fun create(width: Int, height: Int, container: ViewGroup, renderingType: AdRenderingType = AdRenderingType.ALLOW_ONLY_END_CARD): AdSlot {
+    fun create(width: Int, height: Int, container: ViewGroup, renderingType: AdRenderingType = AdRenderingType.ALLOW_ONLY_END_CARD): AdViewport {
         return CompanionAdSlot(width, height, container, renderingType, SystemClock.uptimeMillis())
     }
 }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.antivirus.detected.DetectedItemGroupBuilder;
-import listitems.AbstractItem;
+import app.list.item.TitledItem;
 import app.navigation.BasePageFragment;
 import app.navigation.PageTitleProvider;
 import app.scan5.ScanSummaryRepository;
@@ -105,7 +105,7 @@ public class AntivirusDetailHistoryFragment extends BasePageFragment
                 popBackStackFragment();
                 return view;
             }
-            List<AbstractItem> groups = new DetectedItemGroupBuilder().get(getContext(), detectedItems);
+            List<TitledItem> groups = new DetectedItemGroupBuilder().get(getContext(), detectedItems);
             adapter = new FlexibleAdapter(groups, this);
             adapter.setUnlinkAllItemsOnRemoveHeaders(true)
                     .expandItemsAtStartUp();

@@ -21,7 +21,7 @@ import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
 import app.home.SelectedPageTracker;
-import listitems.AbstractItem;
+import app.list.item.TitledItem;
 import app.list.item.ExpandableHeaderItem;
 import app.list.item.SpaceHeaderItem;
 import app.list.item.SubItem;
@@ -175,7 +175,7 @@ public class AntivirusExcludeFragment extends BasePageFragment
         // empty state must be applied again to the new views.
         if (adapter == null) {
             List<ExcludeItem> excludeItems = loadExclusionItems();
-            List<AbstractItem> groups = new ExclusionItemGroupBuilder().get(getContext(), excludeItems);
+            List<TitledItem> groups = new ExclusionItemGroupBuilder().get(getContext(), excludeItems);
             adapter = new FlexibleAdapter(groups, this, true);
             adapter.setUnlinkAllItemsOnRemoveHeaders(true);
             adapter.expandItemsAtStartUp();
@@ -239,7 +239,7 @@ public class AntivirusExcludeFragment extends BasePageFragment
 
             // The position comes from the event and may point at a header or spacer, which are
             // ignored.
-            AbstractItem abstractItem = (AbstractItem) adapter.getItem(position);
+            TitledItem abstractItem = (TitledItem) adapter.getItem(position);
             if (abstractItem == null || !(abstractItem instanceof ExclusionItemAdapter)) {
                 return;
             }
@@ -284,7 +284,7 @@ public class AntivirusExcludeFragment extends BasePageFragment
             // find index
             int foundIndex = -1;
             for (int i = 0; i < adapter.getItemCount(); i++) {
-                AbstractItem item = (AbstractItem) adapter.getItem(i);
+                TitledItem item = (TitledItem) adapter.getItem(i);
                 if (!(item instanceof ExclusionItemAdapter)) {
                     continue;
                 }
@@ -303,7 +303,7 @@ public class AntivirusExcludeFragment extends BasePageFragment
 
             switch (result) {
                 case Success:
-                    AbstractItem abstractItem = (AbstractItem) adapter.getItem(foundIndex);
+                    TitledItem abstractItem = (TitledItem) adapter.getItem(foundIndex);
                     if (abstractItem != null && abstractItem instanceof ExclusionItemAdapter) {
                         releaseExclusion(((ExclusionItemAdapter) abstractItem).getExclusionItem());
                         // Action 1 marks the scan record clean and shows the uninstall-complete
@@ -345,7 +345,7 @@ public class AntivirusExcludeFragment extends BasePageFragment
             }
 
             List<ExcludeItem> excludeItems = loadExclusionItems();
-            List<AbstractItem> groups = new ExclusionItemGroupBuilder().get(getContext(), excludeItems);
+            List<TitledItem> groups = new ExclusionItemGroupBuilder().get(getContext(), excludeItems);
             // The whole data set is replaced, so the list is scrolled back to the top.
             adapter.updateDataSet(groups);
             excludeRecyclerView.scrollToPosition(0);
@@ -357,7 +357,7 @@ public class AntivirusExcludeFragment extends BasePageFragment
      * Positions or items that are not exclusion rows are ignored.
      */
     public final void removeExclusionItem(int position, int action) {
-        AbstractItem abstractItem = (AbstractItem) adapter.getItem(position);
+        TitledItem abstractItem = (TitledItem) adapter.getItem(position);
         if (abstractItem == null || !(abstractItem instanceof ExclusionItemAdapter)) {
             return;
         }

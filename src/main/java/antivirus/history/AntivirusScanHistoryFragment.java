@@ -44,7 +44,7 @@ import sysinfo.db.QueryHelper;
 
 import uh0.c0;
 import uh0.h0;
-import uh0.x;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import app.resource.ResourceUtils;
 
@@ -73,7 +73,7 @@ public class AntivirusScanHistoryFragment extends BasePageFragment implements c0
     public RecyclerView historyList;
     public View emptyView;
 
-    public x adapter;
+    public FlexibleAdapter adapter;
 
     public UiStateListener stateCallback;
 
@@ -207,7 +207,7 @@ public class AntivirusScanHistoryFragment extends BasePageFragment implements c0
         emptyView.setVisibility(View.GONE);
 
         // With no records, wrapHistoryItems hands the adapter the shared immutable empty list.
-        adapter = new x(wrapHistoryItems(historyItems), this);
+        adapter = new FlexibleAdapter(wrapHistoryItems(historyItems), this);
         adapter.setUnlinkAllItemsOnRemoveHeaders(true).expandItemsAtStartUp();
         historyList.setAdapter(adapter);
 
@@ -314,12 +314,12 @@ public class AntivirusScanHistoryFragment extends BasePageFragment implements c0
         }
 
         @Override
-        public HistoryItem.HistoryItemViewHolder createViewHolder(View view, x adapter) {
+        public HistoryItem.HistoryItemViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
             return new HistoryItem.HistoryItemViewHolder(view, adapter);
         }
 
         @Override
-        public void bindViewHolder(x adapter, HistoryItem.HistoryItemViewHolder holder, int position, List payloads) {
+        public void bindViewHolder(FlexibleAdapter adapter, HistoryItem.HistoryItemViewHolder holder, int position, List payloads) {
             holder.amPmText.setText(DateUtils2.getFormatAmPmTime(antiVirusScanItemModel.endDate.longValue()));
             String timeStr = DateUtils2.getFormatHourMinuteTime(antiVirusScanItemModel.endDate);
             holder.timeText.setText(timeStr);
@@ -392,7 +392,7 @@ public class AntivirusScanHistoryFragment extends BasePageFragment implements c0
             public final TextView detectedCountText;
             public final ImageView moreImageView;
 
-            public HistoryItemViewHolder(View view, x adapter) {
+            public HistoryItemViewHolder(View view, FlexibleAdapter adapter) {
                 super(view, adapter);
 
                 timeText = (TextView) view.findViewById(R.id.text_view_time);

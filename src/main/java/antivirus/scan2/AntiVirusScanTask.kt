@@ -11,7 +11,7 @@ import analytics.FirebaseEvent
 import board.BoardKey
 import board.PublicBoard.INSTANCE as PublicBoard
 import event.bus.PageFragmentType
-import bus.registerIfNot
+import event.bus.EventBusUtils
 import client.ScanLazyInitializer
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.event.event_bus.EventTaxiHub
@@ -198,7 +198,7 @@ class AntiVirusScanTask constructor(private val antiVirusScanner: AntiVirusScann
     override fun onFinished() {
         super.onFinished()
         if(scanningType == ScanningType.ReservedScanning)
-            BulkProgress.setReservedScanResultCard(true)
+            AntiVirusManager.INSTANCE.setReservedScanResultCard(true)
         // Matches registerIfNot in onStarted, so a reused task is registered once per run.
         eventBus.unregister(this)
 
@@ -221,7 +221,7 @@ class AntiVirusScanTask constructor(private val antiVirusScanner: AntiVirusScann
         // The task object is reused, so the danger flag and the cancel flag are reset for every
         // run.
         dangerousDetected = false
-        eventBus.registerIfNot(this)
+        EventBusUtils.registerIfNot(eventBus, this)
         antiVirusScanner.canceler.isCancelled = false
 
         ForegroundNotificationManager.INSTANCE.bindForeground(context, NotificationType.ANTIVIRUS_SCAN_PROGRESS)
@@ -351,11 +351,11 @@ class AntiVirusScanTask constructor(private val antiVirusScanner: AntiVirusScann
                 // This local shadows the task field and reads the scanner's current type instead.
                 val scanningType = antiVirusScanner.scanningType
                 if (scanningType == ScanningType.NormalScanning) {
-                    // Any group other than INSTALL_APP or FILE counts as cloud progress.
+                    // Any group other than APP_LOCAL or FILE_LOCAL counts as cloud progress.
                     when (scanGroup) {
-                        ScanNotifyInfo.GroupType.INSTALL_APP ->
+                        ScanNotifyInfo.GroupType.APP_LOCAL ->
                             reqParamMapForStartIssueNotify.put(ParamKey.NotificationContentType, ScanStage.AppScanProgressing)
-                        ScanNotifyInfo.GroupType.FILE ->
+                        ScanNotifyInfo.GroupType.FILE_LOCAL ->
                             if (antiVirusScanner.scanRangeFlags.contains(ScanResultModel.ScanRange.OnAPKFiles)) {
                                 reqParamMapForStartIssueNotify.put(ParamKey.NotificationContentType, ScanStage.APKFileScanProgressing)
                             } else {
@@ -366,9 +366,9 @@ class AntiVirusScanTask constructor(private val antiVirusScanner: AntiVirusScann
                     }
                 } else if (antiVirusScanner.scanningType == ScanningType.ReservedScanning) {
                     when (scanGroup) {
-                        ScanNotifyInfo.GroupType.INSTALL_APP ->
+                        ScanNotifyInfo.GroupType.APP_LOCAL ->
                             reqParamMapForStartIssueNotify.put(ParamKey.NotificationContentType, ScanStage.ReservedAppScanProgressing)
-                        ScanNotifyInfo.GroupType.FILE ->
+                        ScanNotifyInfo.GroupType.FILE_LOCAL ->
                             if (antiVirusScanner.scanRangeFlags.contains(ScanResultModel.ScanRange.OnAPKFiles)) {
                                 reqParamMapForStartIssueNotify.put(ParamKey.NotificationContentType, ScanStage.ReservedAPKFileScanProgressing)
                             } else {

@@ -100,10 +100,10 @@ public final class CleanResultListener implements EventListener2 {
 
         if (!fragment.hasNoThreatGroups()) {
             // The RateHolder is created lazily and reused for later results.
-            if (fragment.rateHolder == null) {
-                fragment.rateHolder = new RateHolder(fragment);
+            if (fragment.layoutMeasurer == null) {
+                fragment.layoutMeasurer = new RateHolder(fragment);
             }
-            ((Animator) fragment.rateHolder.animator).start();
+            ((Animator) fragment.layoutMeasurer.animator).start();
         }
     }
 }

@@ -7,7 +7,7 @@ import com.dorvira.alyac.R
 import analytics.AnalyticsEvents
 import analytics.FirebaseTracker
 import app.prefs.AdTimePreferences
-import imageloader.glideLoad
+import app.glide.ImageViewBindingsKt.glideLoad
 import ads.ui.AdEventListener
 import ads.ui.AdOverlayAdInfo
 import intents.IntentLauncher

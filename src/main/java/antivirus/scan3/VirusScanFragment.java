@@ -91,11 +91,11 @@ public class VirusScanFragment extends IssueDetectedFragment {
     public final void initialize() {
         // Each event type maps to exactly one listener; putting a second listener under the same
         // key replaces the first.
-        eventHandlerMap.put(EventType.ProgressIssueDetectedItemAction, progressIssueAction);
-        eventHandlerMap.put(EventType.AntiVirusCleanProgress, cleanProgressAction);
-        eventHandlerMap.put(EventType.AntiVirusCleanFinish, cleanFinishAction);
-        eventHandlerMap.put(EventType.VirusSendReportFinish, virusSendReportAction);
-        eventHandlerMap.put(EventType.GrantSDCardPermission, sdCardPermissionAction);
+        listeners.put(EventType.ProgressIssueDetectedItemAction, progressIssueAction);
+        listeners.put(EventType.AntiVirusCleanProgress, cleanProgressAction);
+        listeners.put(EventType.AntiVirusCleanFinish, cleanFinishAction);
+        listeners.put(EventType.VirusSendReportFinish, virusSendReportAction);
+        listeners.put(EventType.GrantSDCardPermission, sdCardPermissionAction);
     }
 
     @Override
@@ -410,9 +410,9 @@ public class VirusScanFragment extends IssueDetectedFragment {
         AnimatorSet animatorSet = new AnimatorSet();
 
         // RateHolder is created lazily on first click and reused after that.
-        if (rateHolder == null)
-            rateHolder = new RateHolder(this);
-        animatorSet.play((Animator) rateHolder.virusCleanAnimator);
+        if (layoutMeasurer == null)
+            layoutMeasurer = new RateHolder(this);
+        animatorSet.play((Animator) layoutMeasurer.virusCleanAnimator);
         animatorSet.addListener(new FragmentAnimationEndListener(this));
         animatorSet.start();
     }

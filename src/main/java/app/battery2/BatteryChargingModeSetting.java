@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 
-import app.actions.ActionItem;
+import app.actions.SuggestionItem;
 import app.battery4.BatteryManager2;
 import app.battery4.BatteryModeInitializer;
 import app.event.EventType;
@@ -136,7 +136,7 @@ public class BatteryChargingModeSetting extends BatteryModeSettingView {
 	public final void toggleMode() {
 		// Toggling goes through the ToggleBatteryChargingMode action. This panel writes no mode
 		// state itself.
-		ActionItem action = ActionType.ToggleBatteryChargingMode.getItem();
+		SuggestionItem action = ActionType.ToggleBatteryChargingMode.getItem();
 		action.startAction(new Event(EventType.OnBtnClicked));
 	}
 }

@@ -3,7 +3,7 @@ package app.battery2;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.actions.ActionItem;
+import app.actions.SuggestionItem;
 import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
@@ -43,7 +43,7 @@ public final class BatteryModeTouchListener implements View.OnTouchListener {
 				param.put(ParamKey.PermissionDialogMessageResID, R.string.permission_battery_mode_special_do_not_distrub_setting_dialog_content);
 				param.put(ParamKey.PermissionFloatingMessageResID, R.string.permission_battery_mode_special_do_not_distrub_setting_floating_content);
 				param.put(ParamKey.ShowDialog, true);
-				ActionItem action = ActionType.ShowNotificationPolicyAccessSettingPage.getItem();
+				SuggestionItem action = ActionType.ShowNotificationPolicyAccessSettingPage.getItem();
 				action.startAction(new Event(EventType.OnBtnClicked, param));
 				return true;
 			}

@@ -94,7 +94,7 @@ class FileCleaningStartFragment: StartProgressFragment() {
         setHasOptionsMenu(true)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -127,7 +127,7 @@ class FileCleaningStartFragment: StartProgressFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Closing the header finishes the whole hosting activity. The call is skipped if the
         // fragment is already detached.
-        getLayoutCustomHeaderBar().setOnClickClose { v -> activity?.finish() }
+        layoutCustomHeaderBar.setOnClickClose { activity?.finish() }
     }
 
     override fun getCustomLabel(event: Event?, annotation: Annotation): String {

@@ -27,7 +27,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         switch (tag) {
             // Tag 0: the positive button is enabled only while the box is checked.
             case 0:
-                AccessibilityPermissionSheet sheet = (AccessibilityPermissionSheet) this.target;
+                AccessibilityPermissionBottomSheet sheet = (AccessibilityPermissionBottomSheet) this.target;
                 sheet.positiveButton.setEnabled(b);
                 break;
             // Tag 1: the preference is saved before the toast is shown.
@@ -44,7 +44,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             default:
                 PrimaryProcessButton processButton;
                 final Object positiveButton = this.target;
-                int paramInt = DalteNiaDeleteDialog.defaultValue;
+                int paramInt = DalteNiaDeleteDialog.initMarker;
                 processButton = (PrimaryProcessButton) positiveButton;
                 if (processButton != null) {
                     processButton.setEnabled(b);

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.ListPopupWindow;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
-import com.dorvira.alyac.user_interface.pages.sub_pages.common.PopupItem;
+import com.dorvira.alyac.user_interface.pages.sub_pages.common.PopupAdapter.PopupItem;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package app.briberel;
 
-import ads.reward.AdStateListener;
+import app.ads.mediation.AdStateListener;
 import app.ads.mediation.LoadState;
 import app.ads.interstitial.IgaWorksInterstitial;
 import kotlin.jvm.internal.Intrinsics;

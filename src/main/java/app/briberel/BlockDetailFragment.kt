@@ -116,6 +116,6 @@ class BlockDetailFragment : BasePageFragment() {
         }
 
         // Interstitial setup runs last and only while attached to an activity.
-        activity?.let { act -> IgaWorksInterstitial.init(act, AdvertisementPlacementId.BribeRelDetail, CustomMessageSheet()) }
+        activity?.let { act -> IgaWorksInterstitial.Companion.init(act, AdvertisementPlacementId.BribeRelDetail, AdLoadStateListener()) }
     }
 }

@@ -38,7 +38,7 @@ class BribeRelFragment : PermissionGatedFragment() {
     /**
      * Stays null if there is no context when the view is created; every use is null-safe.
      */
-    private var historyRepository: KeywordHistoryViewModel? = null
+    private var historyRepository: HistoryViewModel? = null
     private lateinit var pagerAdapter: PageFragmentAdapter
 
     private lateinit var headerBar: CustomHeaderBarLayout
@@ -129,7 +129,7 @@ class BribeRelFragment : PermissionGatedFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         historyRepository = context?.let {
-            KeywordHistoryViewModel.of(this, it)
+            HistoryViewModel.of(this, it)
         }
 
         // Set header title and back button

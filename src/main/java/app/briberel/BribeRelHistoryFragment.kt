@@ -37,7 +37,7 @@ internal class BribeRelHistoryFragment: BasePageFragment() {
     lateinit var filterChipsAdapter: KeywordChipAdapter
     lateinit var emptyAdapter: ContentViewAdapter
     lateinit var textAutoDeleteDays: TextView
-    var viewModel: KeywordHistoryViewModel? = null
+    var viewModel: HistoryViewModel? = null
 
     override fun getLayoutResId(): Int = R.layout.fragment_tab_noti_block_history
     override fun getTitleStringId(): Int = R.string.noti_block_tab_history
@@ -77,7 +77,7 @@ internal class BribeRelHistoryFragment: BasePageFragment() {
         )
 
         // ── ViewModel ──
-        viewModel = context?.let { KeywordHistoryViewModel.of(parentFragment ?: this, it) }
+        viewModel = context?.let { HistoryViewModel.of(parentFragment ?: this, it) }
 
         // ── 자동삭제 TextView 설정 ──
         textAutoDeleteDays.apply {
@@ -94,7 +94,7 @@ internal class BribeRelHistoryFragment: BasePageFragment() {
         recyclerFilterChips.adapter = filterChipsAdapter
         historyAppsAdapter  = HistoryAdapter(BribeRelHistoryCallback(this, 1))
         // The empty placeholder starts hidden.
-        emptyAdapter        = ContentViewAdapter(emptyView).apply { visible = false }
+        emptyAdapter        = ContentViewAdapter(emptyView).apply { setVisible(false) }
 
         // ── RV 설정 ──
         recyclerHistoryApps.apply {

@@ -55,7 +55,7 @@ internal class BribeRelKeywordFragment : BasePageFragment() {
      * nothing selected.
      */
     var scopeCards: AdSlot? = null
-    var viewModel: KeywordHistoryViewModel? = null
+    var viewModel: HistoryViewModel? = null
     /**
      * Set to true by the save button just before saving.
      */
@@ -108,14 +108,14 @@ internal class BribeRelKeywordFragment : BasePageFragment() {
         )
 
         // ── ViewModel ──
-        viewModel = context?.let { KeywordHistoryViewModel.of(parentFragment ?: this, it) }
+        viewModel = context?.let { HistoryViewModel.of(parentFragment ?: this, it) }
 
         // ── 어댑터 arguments ──
         keywordAdapter = KeywordAdapter(
             BribeRelKeywordCallback(this, 0),
             BribeRelKeywordCallback(this, 1),
         )
-        emptyAdapter = ContentViewAdapter(emptyView).apply { visible = false }
+        emptyAdapter = ContentViewAdapter(emptyView).apply { setVisible(false) }
 
         // ── RV 설정 ──
         recyclerKeywords.apply {

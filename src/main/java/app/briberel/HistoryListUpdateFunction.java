@@ -53,12 +53,12 @@ public final class HistoryListUpdateFunction implements Function1 {
             default:
                 Integer num = (Integer) p1;
                 BlockDetailFragment blockDetailFragment2 = this.screen;
-                KeywordHistoryViewModel keywordHistoryViewModel = blockDetailFragment2.viewModel;
+                HistoryViewModel keywordHistoryViewModel = blockDetailFragment2.viewModel;
                 if (keywordHistoryViewModel != null) {
                     // Mark-read is requested before the refresh for the same package name.
                     keywordHistoryViewModel.markAllRead(blockDetailFragment2.packageName);
                 }
-                KeywordHistoryViewModel keywordHistoryViewModel2 = blockDetailFragment2.viewModel;
+                HistoryViewModel keywordHistoryViewModel2 = blockDetailFragment2.viewModel;
                 if (keywordHistoryViewModel2 != null) {
                     keywordHistoryViewModel2.requestHistoryRefresh(blockDetailFragment2.packageName);
                 }

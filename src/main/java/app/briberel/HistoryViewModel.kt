@@ -95,8 +95,10 @@ class HistoryViewModel(private val context: Context) : ViewModel() {
             delay(delayMillis)
         }
         // currentKeyword is read after the delay, so the latest selection is used.
+        val keyword = currentKeyword
         val notifications =
-                dao.getNotificationsWithUnread(currentKeyword)
+                if (keyword.isNullOrEmpty()) dao.getLatestHistoryPerApp() ?: emptyList()
+                else dao.getLatestHistoryPerAppByKeyword("\u001f", likePatternOf(keyword)) ?: emptyList()
         withContext(Dispatchers.Main) {
             notificationsData.value = notifications
         }
@@ -143,16 +145,23 @@ class HistoryViewModel(private val context: Context) : ViewModel() {
         }
     }
 
+    /**
+     * The LIKE pattern that finds the keyword as one whole entry of a \u001f-separated keyword
+     * list, with LIKE wildcards escaped so it matches literally.
+     */
+    internal fun likePatternOf(keyword: String): String {
+        val escaped = keyword
+            .replace("\\", "\\\\")
+            .replace("%", "\\%")
+            .replace("_", "\\_")
+        return "%\u001f$escaped\u001f%"
+    }
+
     fun deleteKeyword(item: NordaRexKeyword): Job {
         return viewModelScope.launch(Dispatchers.IO) {
             try {
                 dao.deleteKeyword(item)
-                // Escape LIKE wildcards so the keyword matches literally.
-                val escaped = item.keyword
-                    .replace("\\", "\\\\")
-                    .replace("%", "\\%")
-                    .replace("_", "\\_")
-                val like = "%\u001f$escaped\u001f%"
+                val like = likePatternOf(item.keyword)
                 dao.removeKeywordFromHistories(item.keyword, like, "\u001f")
                 NotificationFilterManager.refreshBlockKeywords()
                 // currentKeyword is read here on the IO thread. selectKeyword is @MainThread, so
@@ -189,7 +198,7 @@ class HistoryViewModel(private val context: Context) : ViewModel() {
                         // queued.
                         if (!loading.compareAndSet(false, true)) return@withContext
                         try {
-                            val loaded = dao.getHistoriesAfter(packageName, newestReceivedTime, newestId)
+                            val loaded = dao.getHistoriesAfter(packageName, newestReceivedTime, newestId) ?: emptyList()
                             if (loaded.isNotEmpty()) {
                                 // The first element is taken as the newest, matching the prepend
                                 // below.
@@ -208,7 +217,7 @@ class HistoryViewModel(private val context: Context) : ViewModel() {
                     } else {
                         if (!loading.compareAndSet(false, true)) return@withContext
                         try {
-                            val loaded = dao.getHistoriesBefore(packageName, oldestReceivedTime, oldestId, PAGE_SIZE)
+                            val loaded = dao.getHistoriesBefore(packageName, oldestReceivedTime, oldestId, PAGE_SIZE) ?: emptyList()
                             withContext(Dispatchers.Main) {
                                 val current = historiesData.value ?: emptyList()
                                 // distinctBy keeps the entry already shown when an id repeats. The
@@ -242,7 +251,7 @@ class HistoryViewModel(private val context: Context) : ViewModel() {
             if (!appendMode) return@launch
             if (!loading.compareAndSet(false, true)) return@launch
             try {
-                val list = dao.getHistoriesBefore(packageName, oldestReceivedTime, oldestId, PAGE_SIZE)
+                val list = dao.getHistoriesBefore(packageName, oldestReceivedTime, oldestId, PAGE_SIZE) ?: emptyList()
                 if (list.isNotEmpty()) {
                     // A short page marks the end. For example, 7 rows with PAGE_SIZE 20 means none
                     // are left. A full 20 may still have more.

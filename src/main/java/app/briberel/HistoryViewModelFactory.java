@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Ignores modelClass and always builds a KeywordHistoryViewModel, so it may be asked only for that
+ * Ignores modelClass and always builds a HistoryViewModel, so it may be asked only for that
  * type.
  */
 public final class HistoryViewModelFactory implements ViewModelProvider.Factory {
@@ -29,6 +29,6 @@ public final class HistoryViewModelFactory implements ViewModelProvider.Factory 
         // The application context is passed so the view model does not hold a screen's context.
         Context applicationContext = this.appContext.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-        return (T) new KeywordHistoryViewModel(applicationContext);
+        return (T) new HistoryViewModel(applicationContext);
     }
 }

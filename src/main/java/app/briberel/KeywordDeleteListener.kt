@@ -5,7 +5,7 @@ import app.nordarex.NordaRexKeyword
 import app.dialog.action.BaseRequestDialog
 import com.dorvira.alyac.event.Event
 
-class KeywordDeleteListener(
+internal class KeywordDeleteListener(
     private val fragment: BribeRelKeywordFragment,
     private val keyword: NordaRexKeyword
 ) : BaseRequestDialog() {

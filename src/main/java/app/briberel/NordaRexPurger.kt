@@ -26,8 +26,8 @@ object NordaRexPurger {
             val nordaRexDao = db?.nordaRexDao() ?: return false
             val retentionDays = BribeRelPref.autoDeleteDays
             // Example: 30 retention days gives a cutoff 2,592,000,000 ms before now.
-            val cutoff = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(retentionDays)
-            val deleted = nordaRexDao.deleteHistoriesBefore(retentionTime = cutoff)
+            val cutoff = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(retentionDays.toLong())
+            val deleted = nordaRexDao.deleteHistoriesBefore(cutoff) ?: 0
             // Returns true only when at least one row was removed.
             if (deleted > 0) {
                 true

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import transport.BackendContext;
 
-import app.core2.ConsentListener;
+import app.consent.ConsentListener;
 import ads.reward.AdStateListener;
 import app.ads.mediation.LoadState;
 import app.ads.interstitial.InterstitialAds;

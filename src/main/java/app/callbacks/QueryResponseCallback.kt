@@ -8,6 +8,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.QueryProductDetailsResult
 
 /**
  * Answers the queries of [BillingManager]. Kind 18: product details go to a [BillingListener].
@@ -19,9 +20,9 @@ class QueryResponseCallback(
     private val target: Any?
 ) : ProductDetailsResponseListener, PurchasesResponseListener {
 
-    override fun onProductDetailsResponse(billingResult: BillingResult, productDetailsList: List<ProductDetails>) {
+    override fun onProductDetailsResponse(billingResult: BillingResult, productDetailsResult: QueryProductDetailsResult) {
         if (kind != 18) return
-        (target as BillingListener).onProductListed(productDetailsList)
+        (target as BillingListener).onProductListed(productDetailsResult.productDetailsList)
     }
 
     @Suppress("UNCHECKED_CAST")

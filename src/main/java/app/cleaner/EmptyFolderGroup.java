@@ -4,6 +4,7 @@ import android.os.Environment;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.List;
 
 import app.cleanup.AbstractJunkGroup;
@@ -74,7 +75,7 @@ public class EmptyFolderGroup extends AbstractJunkGroup {
             return;
         }
 
-        List<CacheDirectoryItem> subItems = item.getAllDirectoryItem();
+        Collection<CacheDirectoryItem> subItems = item.getAllDirectoryItem();
         for (CacheDirectoryItem subItem: subItems) {
             attachItem(subItem);
             addAllSubItems(subItem);
@@ -98,7 +99,7 @@ public class EmptyFolderGroup extends AbstractJunkGroup {
             return true;
         }
 
-        List<CacheDirectoryItem> subItems = item.getAllDirectoryItem();
+        Collection<CacheDirectoryItem> subItems = item.getAllDirectoryItem();
         for (CacheDirectoryItem subItem: subItems) {
             if (hasSkippedSubItem(subItem)) {
                 return true;

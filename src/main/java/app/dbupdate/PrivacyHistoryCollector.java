@@ -4,7 +4,7 @@ import android.content.Context;
 
 import board.Permit;
 import board.PublicBoard;
-import app.privacy.PrivacyPackage;
+import privacy.PrivacyPackage;
 import app.usagestats.UsageEntry;
 import app.usagestats.UsageStatsReader;
 import app.util4.PermissionUtils;

@@ -50,14 +50,14 @@ class B2bLicenseAuthCoroutine(private val b2bLicenseFragment: B2bLicenseTestFrag
 
         b2bLicenseClient.authB2bLicense(
             adId,
-            { response -> onLicenseAuthResponse(b2bLicenseFragment, response) },
-            { code, message -> onLicenseCodeResult(b2bLicenseFragment, code, message) },
-            { exception -> onLicenseAuthError(b2bLicenseFragment, exception) }
+            { response -> onLicenseAuthResponse(b2bLicenseFragment, response as RespB2bAuth) },
+            { code, message -> onLicenseCodeResult(b2bLicenseFragment, code as Int, message as String?) },
+            { exception -> onLicenseAuthError(b2bLicenseFragment, exception as Throwable) }
         )
 
         // This time is stored as soon as the request is issued, whichever of the three callbacks
         // later runs.
-        B2bLicensePrefs.setLastCheckTimeB2bLicense(System.currentTimeMillis())
+        B2bLicensePrefs.lastCheckTimeB2bLicense = System.currentTimeMillis()
     }
 
     // 인증 성공 시 라이센스 기간을 표시하고 저장한다.

@@ -47,9 +47,9 @@ class B2bLicenseRequestJob(private val fragment: B2bLicenseTestFragment) {
         // 라이선스 요청
         fragment.b2bLicenseClient.getB2bLicense(
             adId,
-            { onLicenseResponse(fragment, it) },
-            { action, message -> onLicenseResult(fragment, action, message) },
-            { onLicenseError(fragment, it) }
+            { onLicenseResponse(fragment, it as RespB2bLicense) },
+            { action, message -> onLicenseResult(fragment, action as Int, message as String) },
+            { onLicenseError(fragment, it as Throwable) }
         )
         // Stamped right after getB2bLicense is called, whichever callback follows. The early
         // returns above never reach it.

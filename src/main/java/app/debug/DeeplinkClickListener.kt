@@ -41,7 +41,7 @@ class DeeplinkClickListener(
                 sb.appendQueryParameter(
                     "sign",
                     HashUtils.getMd5(
-                        StringUtils.combine(fullUrl, FcmPushManager.getWebViewAdditionalValidCheckString())
+                        StringUtils.append(fullUrl, FcmPushManager.getWebViewAdditionalValidCheckString())
                             .toByteArray()
                     )
                 )

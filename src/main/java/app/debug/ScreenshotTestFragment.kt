@@ -9,7 +9,7 @@ import com.dorvira.alyac.event.Event
 import app.databinding.TestScreenshotFragmentBinding
 import app.listeners.ClickDispatcher
 import app.navigation.BaseBindingFragment2
-import briberel.ActionClickListener
+import app.briberel.ActionClickListener
 
 /**
  * Debug screen whose two buttons hand their clicks to shared listeners.

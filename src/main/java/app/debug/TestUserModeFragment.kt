@@ -87,7 +87,7 @@ class TestUserModeFragment : BaseBindingFragment2<TestUserModeBinding>() {
                     if (checkOption2.isChecked) outSet.add(UserType.USER_PURCHASE_INAPP)
                     if (checkOption3.isChecked) outSet.add(UserType.USER_PURCHASE_SUBSCRIBE)
                     if (checkOption4.isChecked) outSet.add(UserType.USER_PURCHASE_AD_FREE)
-                    UserModeManager.INSTANCE.setTestUserMode(outSet, true)
+                    UserModeManager.INSTANCE.setTestMyUserModeList(ArrayList(outSet))
                 } else {
                     UserModeManager.INSTANCE.setTestUserMode(null, false)
                 }

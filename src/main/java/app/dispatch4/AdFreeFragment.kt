@@ -25,7 +25,7 @@ import java.util.Currency
 import java.util.Locale
 import app.navigation.BaseBindingFragment2
 import app.prefs.inapp.InAppPurchasePrefs
-import product.ProductSku
+import app.product.ProductSku
 import app.util4.LocaleUtils
 
 @FirebaseEvent
@@ -55,16 +55,16 @@ class AdFreeFragment : BaseBindingFragment2<AdFreeBinding>(), BillingListener {
     override fun init() {
         activity?.let { currentActivity ->
             InAppPurchaseClient(currentActivity).sendPreparePurchase(
-                productSku = ProductSku.AdFreeAlyac,
-                onSuccess = { data -> },
-                reduceFunc = { data, message ->
+                ProductSku.AdFreeAlyac,
+                { data: Any? -> },
+                { data: Any?, message: Any? ->
 
                 },
-                onError = { error,reason -> }
+                { error: Any? -> }
             )
         }
 
-        binding.layoutLoading.visibility = View.VISIBLE
+        binding!!.layoutLoading.visibility = View.VISIBLE
 
         // Hide the loading layout if the product list does not arrive in time.
         handler.postDelayed({ hideLoading() }, 10_000)
@@ -74,18 +74,18 @@ class AdFreeFragment : BaseBindingFragment2<AdFreeBinding>(), BillingListener {
         newInstance?.connect(this@AdFreeFragment)
 
 
-        with(binding.inAppOriginalPrice) {
+        with(binding!!.inAppOriginalPrice) {
             paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
 
-        with(binding.layoutCustomHeaderBar) {
+        with(binding!!.layoutCustomHeaderBar) {
             setBgColor(R.color.in_app_ad_free_background)
             setOnClickWhiteClose { activity?.finish() }
         }
 
-        binding.titleHead.visibility = if (LocaleUtils.isKorea()) View.VISIBLE else View.GONE
-        binding.titleTail.visibility = if (LocaleUtils.isKorea()) View.VISIBLE else View.GONE
-        binding.btnLater.setOnClickListener { activity?.finish() }
+        binding!!.titleHead.visibility = if (LocaleUtils.isKorea()) View.VISIBLE else View.GONE
+        binding!!.titleTail.visibility = if (LocaleUtils.isKorea()) View.VISIBLE else View.GONE
+        binding!!.btnLater.setOnClickListener { activity?.finish() }
         refreshPurchaseUi()
 
     }
@@ -111,12 +111,12 @@ class AdFreeFragment : BaseBindingFragment2<AdFreeBinding>(), BillingListener {
 
     private fun showProduct(details: ProductDetails) {
         val offer = findOneTimeOffer(details) ?: return
-        binding.inAppOriginalPrice.text = formatPrice(offer.priceAmountMicros, offer.priceCurrencyCode)
+        binding!!.inAppOriginalPrice.text = formatPrice(offer.priceAmountMicros, offer.priceCurrencyCode)
     }
 
     private fun hideLoading() {
         handler.removeCallbacksAndMessages(null)
-        activity?.runOnUiThread { binding.layoutLoading.visibility = View.GONE }
+        activity?.runOnUiThread { binding!!.layoutLoading.visibility = View.GONE }
     }
 
     private fun refreshPurchaseUi() {
@@ -178,10 +178,10 @@ class AdFreeFragment : BaseBindingFragment2<AdFreeBinding>(), BillingListener {
         context?.let { ctx ->
             purchases.forEach { purchase ->
                 InAppPurchaseClient(ctx).getProductPurchaseState(
-                    purchaseToken = purchase.purchaseToken,
-                    onSuccess = { data -> },
-                    reduceFunc = {  data, message -> },
-                    onError = { error, reason -> }
+                    purchase.purchaseToken,
+                    { data: Any? -> },
+                    {  data: Any?, message: Any? -> },
+                    { error: Any? -> }
                 )
             }
         }
@@ -193,11 +193,10 @@ class AdFreeFragment : BaseBindingFragment2<AdFreeBinding>(), BillingListener {
         billingManager.value?.unregister(this)
     }
 
-    override val viewBind: (View) -> AdFreeBinding
-        get() = AdFreeBinding::bind
+    override fun getViewBind(): (View) -> AdFreeBinding = AdFreeBinding::bind
 
-    override val titleStringId = R.string.page_title_in_app_purchases
-    override val layoutResId: Int = R.layout.fragment_page_alyac_ad_free
+    override fun getTitleStringId() = R.string.page_title_in_app_purchases
+    override fun getLayoutResId(): Int = R.layout.fragment_page_alyac_ad_free
 
     override fun getParameter(event: Event?, annotation: Annotation?): Bundle? = AnalyticsEvents.INSTANCE.getParam("SV_AAF_Main")
     override fun getCustomLabel(event: Event?, annotation: Annotation?): String = "SV19_Alyac_Ad_Free"

@@ -6,6 +6,7 @@ import app.core2.AdType
 import app.core2.UserModeManager
 import app.prefs.inapp.InAppPurchasePrefs
 import app.inappmessage.PushFacade
+import com.dorvira.alyac.domain.model.ServerTime
 
 class PurchaseHelper {
 
@@ -16,13 +17,13 @@ class PurchaseHelper {
             onResult: (Long?) -> Unit
         ) {
             InAppPurchaseClient(context).getServerTime(
-                onSuccess = { data ->
-                    onResult(data)
+                { data ->
+                    onResult((data as ServerTime).data?.serverTimeMillis)
                 },
-                onError = { error,reason ->
+                { error,reason ->
                     onResult(null)
                 },
-                reduceFunc = {dataUnit,message->
+                { error ->
                     onResult(null)
                 }
             )
@@ -34,13 +35,13 @@ class PurchaseHelper {
             val retry = { reportConsumed(appContext, purchaseToken, retryCount + 1) }
 
             InAppPurchaseClient(appContext).sendConsumedPurchase(
-                purchaseToken = purchaseToken,
-                onSuccess = { data ->
+                purchaseToken,
+                { data ->
                 },
-                reduceFunc = {data, message ->
+                {data, message ->
                     retry()
                 },
-                onError = { error,reason ->
+                { error ->
                     retry()
                 }
             )
@@ -51,12 +52,12 @@ class PurchaseHelper {
         }
 
         fun syncInAppPurchaseCrmTags(context: Context) {
-            PushFacade.setTag(
+            PushFacade.setTag<String>(
                 context,
                 PushFacade.DeviceTagKey.TAG_KEY_INAPP_AD_ZERO_STATE,
                 InAppPurchasePrefs.inAppAdFreePurchase.toString()
             )
-            PushFacade.setTag(
+            PushFacade.setTag<String>(
                 context,
                 PushFacade.DeviceTagKey.TAG_KEY_ALYAC_AD_FREE_STATE,
                 InAppPurchasePrefs.adFreeAlyacPurchase.toString()

@@ -2,7 +2,9 @@ package app.dispatch4
 
 import app.core2.AppConfig as RemoteConfigManager
 import app.log.Logger2
-import billing.ProductSku
+import app.product.ProductSku
+import com.google.gson.annotations.SerializedName
+import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import java.text.ParseException
@@ -13,10 +15,10 @@ import java.util.TimeZone
 
 class PurchasePolicy {
     data class PurchaseProductConfigInfo(
-        @o80.c_2("productId") val productId: String? = null,
-        @o80.c_2("type") val type: String? = null,
-        @o80.c_2("dialog_interval") val dialogInterval: Int? = null,
-        @o80.c_2("schedule") val schedule: List<OfferScheduleInfo?>? = null,
+        @SerializedName("productId") val productId: String? = null,
+        @SerializedName("type") val type: String? = null,
+        @SerializedName("dialog_interval") val dialogInterval: Int? = null,
+        @SerializedName("schedule") val schedule: List<OfferScheduleInfo?>? = null,
     )
 
     data class OfferSchedule(
@@ -36,9 +38,9 @@ class PurchasePolicy {
 
 
     data class OfferScheduleInfo(
-        @o80.c_2("startDate") val startDate: String? = null,
-        @o80.c_2("endDate") val endDate: String? = null,
-        @o80.c_2("offerId") val offerId: String? = null,
+        @SerializedName("startDate") val startDate: String? = null,
+        @SerializedName("endDate") val endDate: String? = null,
+        @SerializedName("offerId") val offerId: String? = null,
     )
 
 
@@ -49,7 +51,7 @@ class PurchasePolicy {
         private const val PREMIUM_MONTH = 2_592_000_000L
         private val seoulZone = TimeZone.getTimeZone("Asia/Seoul")
 
-        private class PolicyMapTypeToken : u80.a_2<Map<String, PurchaseProductConfigInfo>>()
+        private class PolicyMapTypeToken : TypeToken<Map<String, PurchaseProductConfigInfo>>()
 
         /**
          * The config is parsed again on every call. JSON errors yield an empty map, and other

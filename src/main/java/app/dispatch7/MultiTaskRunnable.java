@@ -223,7 +223,7 @@ public final class MultiTaskRunnable implements Runnable {
             case 11: {
                 // Only the exact string "200" sets the banner. Any other value does nothing.
                 if (Intrinsics.areEqual("200", (String)this.first)) {
-                    ((TargetPickAdListener)this.second).host.setAdBanner();
+                    ((TargetPickAdListener)this.second).getLayout().setAdBanner();
                 }
                 return;
             }

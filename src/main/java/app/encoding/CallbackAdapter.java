@@ -49,7 +49,7 @@ import ad.provider.SdkInitializer;
 import ad.provider.Transformer;
 import tasks.TaskContinuation;
 import tasks.TaskResult;
-import ui.ConsentListener;
+import app.consent.ConsentListener;
 
 import java.io.IOException;
 import java.nio.file.FileSystems;

@@ -3,7 +3,7 @@ package app.filegroup;
 import java.io.File;
 import java.util.Set;
 
-import collections.SetUtils;
+import kotlin.collections.SetsKt;
 
 import app.cache.CacheFileItem;
 import app.cache.CacheItem;
@@ -21,7 +21,7 @@ public class KakaoImageScanner extends MediaFolderScanner {
     public Set<String> getMediaRootFolders() {
         // Java's File(parent, child) joins the child under the parent even with a leading slash,
         // so this still resolves inside external storage.
-        return SetUtils.newHashSet("/Android/data/com.kakao.talk/contents");
+        return SetsKt.hashSetOf("/Android/data/com.kakao.talk/contents");
     }
 
     @Override

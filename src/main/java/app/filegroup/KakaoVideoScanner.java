@@ -3,7 +3,7 @@ package app.filegroup;
 import java.io.File;
 import java.util.Set;
 
-import collections.SetUtils;
+import kotlin.collections.SetsKt;
 
 import app.cache.CacheFileItem;
 import app.cache.CacheItem;
@@ -21,7 +21,7 @@ public class KakaoVideoScanner extends MediaFolderScanner {
     public Set<String> getMediaRootFolders() {
         // This is the same root as the image scanner, so the category check decides which group
         // gets each file.
-        return SetUtils.newHashSet("/Android/data/com.kakao.talk/contents");
+        return SetsKt.hashSetOf("/Android/data/com.kakao.talk/contents");
     }
 
     @Override

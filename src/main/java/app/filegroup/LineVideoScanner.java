@@ -3,7 +3,7 @@ package app.filegroup;
 import java.io.File;
 import java.util.Set;
 
-import collections.SetUtils;
+import kotlin.collections.SetsKt;
 
 import app.cache.CacheFileItem;
 import app.cache.CacheItem;
@@ -22,7 +22,7 @@ public class LineVideoScanner extends MediaFolderScanner {
 
     @Override
     public Set<String> getMediaRootFolders() {
-        return SetUtils.newHashSet("/Android/data/jp.naver.line.android/cache/mm");
+        return SetsKt.hashSetOf("/Android/data/jp.naver.line.android/cache/mm");
     }
 
     @Override

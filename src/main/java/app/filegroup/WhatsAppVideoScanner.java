@@ -3,7 +3,7 @@ package app.filegroup;
 import java.io.File;
 import java.util.Set;
 
-import collections.SetUtils;
+import kotlin.collections.SetsKt;
 
 import app.cache.CacheFileItem;
 import app.cache.CacheItem;
@@ -22,7 +22,7 @@ public class WhatsAppVideoScanner extends MediaFolderScanner {
 
     @Override
     public Set<String> getMediaRootFolders() {
-        return SetUtils.newHashSet(
+        return SetsKt.hashSetOf(
                 "/WhatsApp/Media/WhatsApp Video",
                 "/WhatsApp/Media/WhatsApp Animated Gifs",
                 "/WhatsApp/.Shared"

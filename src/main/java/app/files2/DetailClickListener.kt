@@ -16,7 +16,7 @@ class DetailClickListener(val fragment: ImageViewerFragment, val kind: Int) : Vi
                 // An out-of-range position stops here, after the click was already reported.
                 val targetPath = fragment.imagePaths.getOrNull(fragment.position) ?: return
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
-                    showDetail(fragment, targetPath)
+                    fragment.openImageViewer(targetPath)
                 }
             }
         }

@@ -9,7 +9,7 @@ class ImageListRefresher(private val fragment: VallaVikStorageFragment) {
 
     class ImageScanner(private val fragment: VallaVikStorageFragment) {
         suspend fun scan(): Pair<String, List<VallaVikItem>>? {
-            val files = VallaVikController.getVallaVikFiles()
+            val files = VallaVikController.INSTANCE.getVallaVikFiles()
             // Example: a.jpg modified at 100 and b.jpg at 200 give "a.jpg:100|b.jpg:200". Adding,
             // removing, renaming or touching a file changes it.
             val signature = files.joinToString("|") { file -> file.name + ":" + file.lastModified() }
@@ -19,11 +19,11 @@ class ImageListRefresher(private val fragment: VallaVikStorageFragment) {
                 return null
             }
 
-            val detectionMap = VallaVikController.getHiddenStorageDetections(
+            val detectionMap = VallaVikController.INSTANCE.getHiddenStorageDetections(
                 files.map { file -> file.name }
             )
             return signature to files.map { file ->
-                VallaVikItem(file, detectionMap[file.name].orEmpty())
+                VallaVikItem(file, detectionMap?.get(file.name).orEmpty())
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.files2
 
+import app.privacy.imagefilter.VallaVikDetectionItems
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -34,7 +35,6 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.ui.recycler_view.expandable_group_recycler_view.CenterZoomLayoutManager
 import com.github.chrisbanes.photoview.PhotoView
-import detectiontitle.DetectionTitleResolver
 import java.io.File
 import java.text.NumberFormat
 import kotlinx.coroutines.Dispatchers
@@ -51,8 +51,8 @@ import ui.host.FragmentHost
  */
 class ImageViewerFragment : BaseBindingFragment<VallaVikViewerBinding>(), FragmentHost {
 
-    private var imagePaths: List<String> = emptyList()
-    private var position: Int = 0
+    internal var imagePaths: List<String> = emptyList()
+    internal var position: Int = 0
     private lateinit var pagerAdapter: ImagePagerAdapter
     private var bottomAdapter: ImageDetailGridAdapter? = null
 
@@ -126,7 +126,7 @@ class ImageViewerFragment : BaseBindingFragment<VallaVikViewerBinding>(), Fragme
         // Edge-to-Edge 적용
         setupWindowInsets()
         // bottom viewer
-        val screenWidth = getScreenWidth(requireContext())
+        val screenWidth = requireContext().getScreenWidth()
         val snap = LinearSnapHelper()
         // Each id is the path's index, so ids stay unique and stable for the list's lifetime.
         val fileInfos: ArrayList<FileInfo> = imagePaths.mapIndexedTo(ArrayList(imagePaths.size)) { index, path ->
@@ -220,7 +220,7 @@ class ImageViewerFragment : BaseBindingFragment<VallaVikViewerBinding>(), Fragme
             // 1) 탐지 결과 로드 (IO)
             val resultMap =
                 withContext(Dispatchers.IO) {
-                    VallaVikController.getHiddenStorageDetection(file.name)
+                    VallaVikController.INSTANCE.getHiddenStorageDetection(file.name).orEmpty()
                 }
 
             bindLayoutImageInfoUi(context, file, resultMap)
@@ -234,7 +234,7 @@ class ImageViewerFragment : BaseBindingFragment<VallaVikViewerBinding>(), Fragme
 
         // 3) 위험 배지 표시
         val uri = Uri.fromFile(file)
-        val detected = DetectedImage(uri = uri, counts = resultMap)
+        val detected = DetectedImage(originalUri = uri, detectionCounts = resultMap)
         val topRisk = DetectionSummarizer.INSTANCE.topRisk(detected)
 
         // Exactly one risk badge is visible for each RiskLevel.
@@ -284,7 +284,7 @@ class ImageViewerFragment : BaseBindingFragment<VallaVikViewerBinding>(), Fragme
     // Falls back to the raw detection key when no title is known for it
     private fun mapCategoryName(key: String): String {
         val context = requireContext()
-        return DetectionTitleResolver.titleForDetectionKey(context, key) ?: key
+        return VallaVikDetectionItems.INSTANCE.titleForDetectionKey(context, key) ?: key
     }
 
     // Number of empty cells in front of the first item so that it can be centered

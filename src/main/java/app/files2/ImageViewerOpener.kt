@@ -18,9 +18,9 @@ suspend fun ImageViewerFragment.openImageViewer(path : String) {
         .add(
             R.id.container,
             VallaVikDetailFragment.newInstance(
-                VallaVikDetailFragment.ViewType.STORAGE_IMAGE_VIEWER,
-                path = path,
-                hiddenStorageDetection = storageCheckResult
+                VallaVikDetailFragment.EntrySource.STORAGE_IMAGE_VIEWER,
+                imagePath = path,
+                detectionCounts = storageCheckResult
             )
         )
         .addToBackStack(null)
@@ -35,6 +35,6 @@ private class StorageCheck(private val path : String) : suspend () -> Map<String
         val fileName = File(path).let { file ->
             file.name
         }
-        return VallaVikController.getHiddenStorageDetection(fileName)
+        return VallaVikController.INSTANCE.getHiddenStorageDetection(fileName).orEmpty()
     }
 }

@@ -27,7 +27,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import jalrilix.VallaVikController
-import privacyfilter.DetectionFilterMatcher
+import app.privacy.PrivacyPrefs
+import app.privacy.imagefilter.VallaVikFilterSelectFragment
+import com.bumptech.glide.request.RequestOptions
 import app.privacy.imagefilter.DetectionFilterPanel
 import app.privacy.imagefilter.VallaVikDetectionItems
 import vallavik.AnalyticsReporter
@@ -38,50 +40,26 @@ class VallaVikStorageFragment : BaseBindingFragment<PrivacyStorageImageBinding>(
 
     private lateinit var imageAdapter: ImageAdapter
     private lateinit var filterBarController: DetectionFilterPanel
-    private val imageList = ArrayList<VallaVikItem>()
+    internal val imageList = ArrayList<VallaVikItem>()
     private val visibleImages = ArrayList<VallaVikItem>()
-    private val selectedPaths = linkedSetOf<String>()
-    private var isReady = false
+    internal val selectedPaths = linkedSetOf<String>()
+    internal var isReady = false
     private var selectionMode = false
     private var openedPath: String? = null
 
+    // Signature of the files shown by the last load; ImageListRefresher skips a reload while it
+    // is unchanged.
+    internal var pendingDeletePath: String? = null
+
     private fun loadPrivacyImages() {
         viewLifecycleOwner.lifecycleScope.launch {
-            // While a fragment transition runs, this coroutine ends and a new one is launched
-            // right away, so loading waits until the transition is over.
-            if (isFragmentInTransition) {
-                loadPrivacyImages()
-                return@launch
-            }
-            // The root stays hidden until the reload finishes, so an earlier list is never shown
-            // in the meantime.
-            binding.root.visibility = View.INVISIBLE
-            val loaded = VallaVikController.getAnalyzedStorageImages(requireContext()).map { file ->
-                VallaVikItem(file, VallaVikDetectionItems.readSavedDetectionCounts(file))
-            }
-            withContext(Dispatchers.IO) {
-                // Duplicate paths collapse to one entry. The later item's counts win, but it keeps
-                // the first one's position, because re-putting a key in a LinkedHashMap does not
-                // change insertion order.
-                val uniqueLoaded = LinkedHashMap<String, VallaVikItem>().apply {
-                    loaded.forEach { put(it.file.absolutePath, it) }
-                }.values.toList()
-                imageList.clear()
-                imageList.addAll(uniqueLoaded)
-                withContext(Dispatchers.Main) {
-                    // isReady must be set before applyFilters. Otherwise the empty-state, sticky
-                    // bar and bottom actions all stay hidden.
-                    isReady = true
-                    binding.root.visibility = View.VISIBLE
-                    applyFilters() // 성공 수신 후 갱신
-                }
-            }
+            ImageListRefresher(this@VallaVikStorageFragment).refresh()
         }
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         binding.displayAdLayout.obriVex = (
             MediationAdPlacement(AdvertisementPlacementId.VallaVikStorage)
@@ -114,13 +92,9 @@ class VallaVikStorageFragment : BaseBindingFragment<PrivacyStorageImageBinding>(
 
         // [필터 UI 배치 및 연결]
         filterBarController = DetectionFilterPanel(
-            filterContainer = binding.layoutFilter,
-            onSelectionChanged = {
-                applyFilters()
-            },
-            onCollapseChanged = { expanded ->
-                binding.appBarLayout.setExpanded(expanded, true)
-            }
+            binding.layoutFilter,
+            { applyFilters() },
+            { openFilterSelectScreen() },
         )
         filterBarController.setup(requireContext())
         filterBarController.resetToInitialState()
@@ -130,10 +104,9 @@ class VallaVikStorageFragment : BaseBindingFragment<PrivacyStorageImageBinding>(
             "privacy_image_filter_storage_screen",
             viewLifecycleOwner
         ) { _, bundle ->
-            val selectedKeys = bundle.getStringArray(VallaVikFilterSelectionScreen.RESULT_SELECTED_KEYS)
-                ?.toSet() ?: emptySet()
+            val selectedKeys = VallaVikFilterSelectFragment.readSelectedKeys(bundle)
             //필터 바 UI를 업데이트하고 리스트를 필터링하는 메서드 호출(필터링 수행)
-            filterBarController.updateSelectedKeys(selectedKeys)
+            filterBarController.setSelectionFromExternal(selectedKeys)
             applyFilters()
         }
 
@@ -152,7 +125,7 @@ class VallaVikStorageFragment : BaseBindingFragment<PrivacyStorageImageBinding>(
             val spacing = ResourceUtils.getDimension(
                 it.context, R.dimen.image_comparison_column_rl_inner_spacing
             ).toInt()
-            it.addItemDecoration(GridSpacingDecoration(4, spacing, 0))
+            it.addItemDecoration(GridSpacingDecoration(4, spacing, 0, 0))
             it.addItemDecoration(FirstRowSpacingDecoration(4, spacing, spacing))
         }
 
@@ -175,10 +148,10 @@ class VallaVikStorageFragment : BaseBindingFragment<PrivacyStorageImageBinding>(
     /**
      * 선택된 필터와 각 이미지의 감지 결과를 대조하여 리스트를 필터링합니다.
      */
-    private fun applyFilters() {
+    internal fun applyFilters() {
         val selectedKeys = filterBarController.selectedKeys
         val filteredList = imageList.filter { item ->
-            DetectionFilterMatcher.matchesDetectionCounts(item.detectionCounts, selectedKeys)
+            VallaVikDetectionItems.INSTANCE.matchesDetectionCounts(item.detectionCounts, selectedKeys)
         }
 
         visibleImages.clear()
@@ -261,7 +234,7 @@ class VallaVikStorageFragment : BaseBindingFragment<PrivacyStorageImageBinding>(
         imageAdapter.submit(visibleImages, selectionMode, selectedPaths)
     }
 
-    private fun deleteSelectedImages() {
+    internal fun deleteSelectedImages() {
         // Items are taken from imageList, so only paths that exist in the loaded set are deleted.
         val selectedItems = imageList.filter { it.file.absolutePath in selectedPaths }
         if (selectedItems.isEmpty()) return
@@ -275,7 +248,7 @@ class VallaVikStorageFragment : BaseBindingFragment<PrivacyStorageImageBinding>(
         // the main thread once every deletion has returned.
         viewLifecycleOwner.lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                selectedItems.forEach { VallaVikController.deleteHiddenStorageImage(it.file) }
+                selectedItems.forEach { VallaVikController.INSTANCE.deleteHiddenStorageImage(it.file) }
             }
             showDeleteToast(selectedItems.size)
             openedPath = null
@@ -290,23 +263,34 @@ class VallaVikStorageFragment : BaseBindingFragment<PrivacyStorageImageBinding>(
     }
 
     private fun openDetailView(item: VallaVikItem) {
-        // An image with no saved detection counts does not open the detail page.
-        if (item.detectionCounts.isEmpty()) {
-            handleUnsupportedDetail()
-            return
-        }
-        val detailFragment = VallaVikController.createDetailFragment(
-            file = item.file,
-            launchSource = VallaVikDetailFragment.LaunchSource.MAIN
-        )
-        // This runs only when the detail page prepares to open the file. It records which file was
-        // opened and resets the filter bar.
-        detailFragment.setFileOpenPreparation {
-            openedPath = item.file.absolutePath
-            filterBarController.resetToInitialState()
-        }
-        replaceNextPage(detailFragment)
-        prepareDetailFragmentOpen()
+        // An image with no saved detection counts does not open the viewer.
+        if (item.detectionCounts.isEmpty()) return
+        // Records which file was opened and resets the filter bar, then opens the storage image
+        // viewer over this page in the parent's container.
+        openedPath = item.file.absolutePath
+        filterBarController.resetToInitialState()
+        val paths = ArrayList(visibleImages.map { it.file.absolutePath })
+        requireParentFragment().childFragmentManager.beginTransaction()
+            .add(com.igaworks.ssp.R.id.container, ImageViewerFragment.newInstance(paths, paths.indexOf(item.file.absolutePath)))
+            .addToBackStack(null)
+            .commitAllowingStateLoss()
+    }
+
+    private fun openFilterSelectScreen() {
+        // The filter screen goes into the parent's child container, where the result listener is
+        // registered under the storage request key.
+        requireParentFragment().childFragmentManager.beginTransaction()
+            .add(
+                com.igaworks.ssp.R.id.container,
+                VallaVikFilterSelectFragment.newInstance(
+                    VallaVikFilterSelectFragment.STORAGE_FRAGMENT_RESULT_KEY,
+                    filterBarController.selectedKeys,
+                    VallaVikFilterSelectFragment.ENTRY_STORAGE,
+                    PrivacyPrefs.keyword.trim(),
+                ),
+            )
+            .addToBackStack(null)
+            .commitAllowingStateLoss()
     }
 
     /**
@@ -367,7 +351,7 @@ class VallaVikStorageFragment : BaseBindingFragment<PrivacyStorageImageBinding>(
     }
 
     private enum class ContentState { CONTENT, EMPTY_STORAGE, EMPTY_FILTER }
-    private data class VallaVikItem(val file: File, val detectionCounts: Map<String, Int>)
+    data class VallaVikItem(val file: File, val detectionCounts: Map<String, Int>)
 
     private inner class ImageAdapter(
         private val onItemClick: (VallaVikItem) -> Unit
@@ -438,6 +422,6 @@ class VallaVikStorageFragment : BaseBindingFragment<PrivacyStorageImageBinding>(
 
     companion object {
         // Thumbnails are requested at 200 by 200 pixels and center-cropped to fill each grid cell.
-        private val THUMBNAIL_OPTIONS: ha.j = ha.j().override(200, 200).centerCrop()
+        private val THUMBNAIL_OPTIONS: RequestOptions = RequestOptions().override(200, 200).centerCrop()
     }
 }

@@ -31,7 +31,7 @@ enum class DraleNoDetector : Initializable, HasTaskProvider {
         mFishingScanner = UnknownAppScanner(mContext)
     }
 
-    override val taskProvider: TaskProvider get() {
+    override fun getTaskProvider(): TaskProvider {
         return mTaskProvider
     }
 
@@ -101,10 +101,10 @@ enum class DraleNoDetector : Initializable, HasTaskProvider {
     }
 
     fun getDetectedApps(): ArrayList<PackageInfo> {
-        return mFishingScanner.unknownAppList
+        return mFishingScanner.getUnknownAppList()
     }
 
-    fun getDetectedEngineList(unknownApp: PackageInfo, strictMode: Boolean) : kotlin.Pair<EngineData, Array<ServiceInfo>?>?{
+    fun getDetectedEngineList(unknownApp: PackageInfo, strictMode: Boolean) : kotlin.Pair<EngineData, Int>?{
         return mFishingScanner.getDetectedMaxEngine(unknownApp, strictMode)
     }
 
@@ -360,9 +360,9 @@ enum class DraleNoDetector : Initializable, HasTaskProvider {
         // The index passed to onReportRatioList as engineId depends on this concatenation order:
         // engineList, then targetEngineList, then serviceEngineList.
         val engineList = ArrayList<EngineData>()
-        engineList.addAll(mFishingScanner.engineList)
-        engineList.addAll((mFishingScanner.targetEngineList))
-        engineList.addAll((mFishingScanner.serviceEngineList))
+        engineList.addAll(mFishingScanner.getEngineList())
+        engineList.addAll((mFishingScanner.getTargetEngineList()))
+        engineList.addAll((mFishingScanner.getServiceEngineList()))
 
         if (engineList.isNotEmpty()) {
             engineList.forEachIndexed { engineId, engineData ->

@@ -19,7 +19,7 @@ import app.glide.AppIconLoader;
 import app.model.HtmlUtils;
 import app.util4.DateUtils2;
 import app.fishing.EngineData;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -39,7 +39,7 @@ internal class DeleteConfirmListener(
                 SensitiveDetectionReporter.INSTANCE.reportDeleteConfirmed(listOf(targetImage))
                 // If the delete fails, there is no toast, scan state is left unchanged and the
                 // detail stays open.
-                if (!VallaVikController.deleteGalleryMedia(uri)) return
+                if (!VallaVikController.INSTANCE.deleteGalleryMedia(uri)) return
                 Toast.makeText(
                     fragment.requireContext(),
                     fragment.getString(R.string.privacy_image_delete_toast, 1),
@@ -48,7 +48,7 @@ internal class DeleteConfirmListener(
                 vm.detectedImages.value.orEmpty().find { it.originalUri == uri }
                     ?.let { detectedImage ->
                         vm.removeDetectedImage(detectedImage)
-                        VallaVikController.removeDetectedImageFromScanResult(detectedImage)
+                        VallaVikController.INSTANCE.removeDetectedImageFromScanResult(detectedImage)
                     }
                 fragment.closeDetail()
             }
@@ -61,7 +61,7 @@ internal class DeleteConfirmListener(
                 // scope, which is cancelled if the view is destroyed first.
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
                     withContext(Dispatchers.IO) {
-                        VallaVikController.deleteHiddenStorageImage(targetFile)
+                        VallaVikController.INSTANCE.deleteHiddenStorageImage(targetFile)
                     }
                     fragment.showDeleteToast(1)
                     fragment.closeDetail()

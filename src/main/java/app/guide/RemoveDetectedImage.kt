@@ -23,7 +23,7 @@ class RemoveDetectedImage(
     suspend operator fun invoke() {
         // Only the move runs on the IO dispatcher; the list and UI updates run on the caller's context
         withContext(Dispatchers.IO) {
-            VallaVikController.moveImageToHiddenStorage(target)
+            VallaVikController.INSTANCE.moveImageToHiddenStorage(target)
         }
         val images = flowViewModel.detectedImages.value.orEmpty()
         // Matches on the constructor's uri, not on target. If no image has an equal originalUri,
@@ -31,7 +31,7 @@ class RemoveDetectedImage(
         val matched = images.firstOrNull { it.originalUri == uri }
         if (matched != null) {
             flowViewModel.removeDetectedImage(matched)
-            VallaVikController.removeDetectedImageFromScanResult(matched)
+            VallaVikController.INSTANCE.removeDetectedImageFromScanResult(matched)
         }
         detailFragment.showStoreToast(1)
         detailFragment.closeDetail()

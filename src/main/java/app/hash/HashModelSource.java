@@ -38,7 +38,6 @@ public interface HashModelSource {
     @Nullable
     public Object insertResultHistory(@NotNull LastComparison result, @NotNull Continuation<? super Unit> $completion);
 
-    @Nullable
     public Object selectAllHashModels(@NotNull Continuation<? super List<HashImageComparisonEntity>> $completion);
 
     @Nullable

@@ -14,11 +14,11 @@ public final class AppLockerBackPressedCallback extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        if (activity.binder != null) {
+        if (activity.lockerUi != null) {
             // Disabled before delegating, so later back presses go to other handlers. With no
             // binder, the press is consumed and nothing happens.
             setEnabled(false);
-            activity.binder.binderOnBackPressed();
+            activity.lockerUi.binderOnBackPressed();
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.home;
 
 import app.battery.BatteryModeFragment;
-import factory.FactoryProvider;
-import factory.ProviderChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.navigation.BasePageFragment;
 import app.quanevia.action.WifiPageFragment;
 import app.ui.wifigrade.WifiListFragment;
@@ -15,7 +15,7 @@ import java.util.List;
  * Provides the fixed list of page fragment classes used as base cards. The module is held but
  * never read.
  */
-public final class BaseCardPageClassesProvider implements FactoryProvider {
+public final class BaseCardPageClassesProvider implements Factory<List<Class<? extends BasePageFragment>>> {
     public final UiModule module;
 
     public BaseCardPageClassesProvider(UiModule module) {
@@ -33,7 +33,7 @@ public final class BaseCardPageClassesProvider implements FactoryProvider {
 
     public static List<Class<? extends BasePageFragment>> provideBaseCardViewPageFragment(UiModule module) {
         // Arrays.asList gives a fixed-size list: entries can be replaced but not added or removed.
-        return ProviderChecks.checkNotNullFromProvides(Arrays.<Class<? extends BasePageFragment>>asList(
+        return Preconditions.checkNotNullFromProvides(Arrays.<Class<? extends BasePageFragment>>asList(
                 BatteryModeFragment.class, WifiPageFragment.class, WifiListFragment.class,
                 SelvezaHistoryFragment.class));
     }

@@ -29,8 +29,8 @@ public final class HeightAdjuster implements Runnable {
               + ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin;
     }
 
-    activity.heightTargetView.getLayoutParams().height = height + margins;
+    activity.tabLayout.getLayoutParams().height = height + margins;
     // Changing the params height alone does not relayout the view.
-    activity.heightTargetView.requestLayout();
+    activity.tabLayout.requestLayout();
   }
 }

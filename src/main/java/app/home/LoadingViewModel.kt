@@ -13,12 +13,18 @@ import retrofit2.HttpException
 
 abstract class LoadingViewModel : ViewModel() {
   private val loadingState = MutableLiveData(false)
-  private val job = Job()
+  protected val _isLoading: MutableLiveData<Boolean>
+    get() = loadingState
+  protected val job = Job()
 
   val isLoading: LiveData<Boolean>
     get() = loadingState
 
   override fun onCleared() {
+    job.cancel()
+  }
+
+  open fun release() {
     job.cancel()
   }
 

@@ -21,6 +21,6 @@ public final class MainActivityFinishCallback implements ActivityFinishListener 
     @Override
     public void onActivityFinish() {
         activity.skipNextResume = true;
-        AdvertisementManager.INSTANCE.loadEndAd(new WeakReference<>(activity), new WeakReference<>(activity.endAdListener));
+        AdvertisementManager.INSTANCE.loadEndAd(new WeakReference<>(activity), new WeakReference<>(activity.endAdCallback));
     }
 }

@@ -28,12 +28,12 @@ public final class MainBackPressedCallback extends OnBackPressedCallback {
         if (currentPage instanceof BenefitFragment) {
             BenefitFragment benefitFragment = (BenefitFragment) currentPage;
             // The current activity callback is passed just before the fragment handles back.
-            benefitFragment.setActivityCallback(activity.activityCallback);
+            benefitFragment.setActivityCallback(activity.activityFinishCallback);
             benefitFragment.fragmentOnBackPressed();
         } else {
             activity.skipNextResume = true;
             // Weak references keep the ad manager from holding the activity or its listener alive.
-            AdvertisementManager.INSTANCE.loadEndAd(new WeakReference<>(activity), new WeakReference<>(activity.endAdListener));
+            AdvertisementManager.INSTANCE.loadEndAd(new WeakReference<>(activity), new WeakReference<>(activity.endAdCallback));
         }
     }
 }

@@ -30,5 +30,5 @@ public interface MenuConfig {
 
     int getMenuResourceId();
 
-    MessageApi getResType();
+    TabStyle getResType();
 }

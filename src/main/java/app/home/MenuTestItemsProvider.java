@@ -1,8 +1,8 @@
 package app.home;
 
 import app.actions.SuggestionItem;
-import factory.FactoryProvider;
-import factory.ProviderChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import intents.ActionType;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Provides the menu entries for the test pages, one per ActionType test constant.
  */
-public final class MenuTestItemsProvider implements FactoryProvider {
+public final class MenuTestItemsProvider implements Factory<List<SuggestionItem>> {
     public final UiModule module;
 
     public MenuTestItemsProvider(UiModule module) {
@@ -33,7 +33,7 @@ public final class MenuTestItemsProvider implements FactoryProvider {
         // Copied into an ArrayList so callers can add or remove entries; Arrays.asList alone is
         // fixed-size. getItem runs on every call, so each call builds a new list. Entries keep the
         // order written here.
-        return ProviderChecks.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 new ArrayList<>(Arrays.asList(
                         ActionType.TestShowPromotedNotificationPage.getItem(),
                         ActionType.TestDummyGeneratePage.getItem(),

@@ -7,12 +7,12 @@ import java.util.ArrayList
  * Each change mutates the same list and then reassigns it, so observers are notified. setValue
  * must be called on the main thread.
  */
-internal class ObservableListLiveData : MutableLiveData<MutableList<Any?>>() {
+class ObservableListLiveData<T> : MutableLiveData<MutableList<T>>() {
   init {
     value = ArrayList()
   }
 
-  override fun getValue(): MutableList<Any?> {
+  override fun getValue(): MutableList<T> {
     // Never returns null. After a null is set, a new empty list is returned, and the next mutation
     // stores it.
     return super.getValue() ?: ArrayList()
@@ -21,13 +21,13 @@ internal class ObservableListLiveData : MutableLiveData<MutableList<Any?>>() {
   /**
    * The default index 0 inserts at the front.
    */
-  fun add(index: Int = 0, item: Any?) {
+  fun add(index: Int = 0, item: T) {
     val list = value
     list.add(index, item)
     value = list
   }
 
-  fun addAll(items: List<Any?>) {
+  fun addAll(items: List<T>) {
     val list = value
     list.addAll(items)
     value = list
@@ -39,7 +39,7 @@ internal class ObservableListLiveData : MutableLiveData<MutableList<Any?>>() {
     value = list
   }
 
-  fun remove(item: Any?) {
+  fun remove(item: T) {
     val list = value
     list.remove(item)
     value = list

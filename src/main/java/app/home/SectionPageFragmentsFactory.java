@@ -14,18 +14,18 @@ import dagger.internal.Preconditions;
  */
 public final class SectionPageFragmentsFactory
     implements Factory<List<Class<? extends BasePageFragment>>> {
-  public final SharedPreferencesChangeListener module;
+  public final UiModule module;
 
-  public SectionPageFragmentsFactory(SharedPreferencesChangeListener module) {
+  public SectionPageFragmentsFactory(UiModule module) {
     this.module = module;
   }
 
-  public static SectionPageFragmentsFactory create(SharedPreferencesChangeListener module) {
+  public static SectionPageFragmentsFactory create(UiModule module) {
     return new SectionPageFragmentsFactory(module);
   }
 
   public static List<Class<? extends BasePageFragment>> provideSectionPageFragments(
-      SharedPreferencesChangeListener instance) {
+      UiModule instance) {
     // A null list throws here when provided, rather than later where the list is used.
     return Preconditions.checkNotNullFromProvides(PageSettings.INSTANCE.getFragmentPageNameList());
   }

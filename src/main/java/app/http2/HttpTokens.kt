@@ -1,6 +1,7 @@
 package app.http2
 
-import app.config.ValuesBuilder
+import io.ktor.util.StringValuesBuilder as ValuesBuilder
+import io.ktor.http.HeaderValueWithParameters as BlockDatabase
 
 private val tokenSeparators: Set<Char> = setOf(
     '(', ')', '<', '>', '@', ',', ';', ':', '\\', '"', '/',

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
  * initialize() must run before members that read the lateinit fields, or those members throw.
  */
 object ImageComparisonController : Initializable, HasTaskProvider {
-    private lateinit var imageComparisonCoroutineTask: ImageComparisonTask
+    internal lateinit var imageComparisonCoroutineTask: ImageComparisonTask
     private lateinit var context: Context
     private lateinit var imageComparisonManager: ImageComparisonManager
     private var trigger: AlarmTriggerSource? = null

@@ -43,7 +43,7 @@ class ImageComparisonTask(
    * Starts at loading so observers see a defined stage before any progress arrives; resetState()
    * posts it again for each run.
    */
-  internal val _progressType = MutableLiveData<FilesProgress>(FilesLoadingProgress)
+  internal val _progressType = MutableLiveData<FilesProgress>(FilesLoadingProgress.INSTANCE)
   val progressType: LiveData<FilesProgress> get() = _progressType
   var lastImageComparisonModel: ImageComparisonModel? = null
     private set
@@ -55,7 +55,7 @@ class ImageComparisonTask(
 
   private var completionCallback: (() -> Unit)? = null
 
-  private var lastProgress: FilesProgress = FilesLoadingProgress
+  private var lastProgress: FilesProgress = FilesLoadingProgress.INSTANCE
   var progressPercent: Int = 0
     private set
   /**
@@ -71,7 +71,7 @@ class ImageComparisonTask(
 
   private fun resetState() {
     lastImageComparisonModel = null
-    _progressType.postValue(FilesLoadingProgress)
+    _progressType.postValue(FilesLoadingProgress.INSTANCE)
     FilesComparingProgress.INSTANCE.reset()
     ComparisonProgress.reset()
     progressPercent = 0
@@ -137,6 +137,7 @@ class ImageComparisonTask(
       }
 
       is FilesCompleteProgress -> progressPercent
+      else -> progressPercent
     }
   }
 
@@ -245,9 +246,9 @@ class ImageComparisonTask(
       val imageComparisonResponse = lastImageComparisonModel ?: return
       if (imageComparisonResponse.similarImageList.isEmpty()) return
 
-      pulseProgress(FilesRecommendProgress)
+      pulseProgress(FilesRecommendProgress.INSTANCE)
 
-      _progressType.postValue(FilesCompleteProgress)
+      _progressType.postValue(FilesCompleteProgress.INSTANCE)
     } catch (e: Exception) {
       Logger2.exception(e)
     }

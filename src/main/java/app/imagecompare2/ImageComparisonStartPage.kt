@@ -9,6 +9,7 @@ import analytics.AnalyticsEvents
 import analytics.FirebaseEvent
 import app.actions.SuggestionItem
 import app.core2.AdType
+import app.event.EventType
 import app.core2.UserModeManager
 import app.progress.StartProgressFragment
 import app.util4.NetworkUtils
@@ -82,12 +83,12 @@ class ImageComparisonStartPage: StartProgressFragment() {
         listItems.add(getString(R.string.setting_image_comparison_setting))
         layoutCustomHeaderBar.setOnClickMore(
             listItems
-        ) { i: Int ->
+        ) { i ->
             if (i == 0) {
-                ActionType.ShowAppSettingPage.item.progress()
+                ActionType.ShowAppSettingPage.item.startAction(Event(EventType.OnBtnClicked))
             }
         }
-        layoutCustomHeaderBar.setOnClickClose { onClickFinish() }
+        layoutCustomHeaderBar.setOnClickClose { finishPage() }
     }
 
     override fun shouldFinishOnCreate() = false

@@ -68,7 +68,6 @@ public interface HashingImageComparisonProvider extends ImageComparisonProvider 
      */
 
     @Override
-    @Nullable
     Object getMediaStoreFile(
             @NotNull Context context,
             @NotNull CoroutineContext coroutineContext,
@@ -101,7 +100,6 @@ public interface HashingImageComparisonProvider extends ImageComparisonProvider 
      * through continuation.
      */
     @Override
-    @Nullable
     Object queryMediaStoreImagesAndModifyDate(
             @NotNull Context context,
             @NotNull CoroutineContext coroutineContext,
@@ -125,6 +123,5 @@ public interface HashingImageComparisonProvider extends ImageComparisonProvider 
      * returned directly or delivered through continuation.
      */
     @Override
-    @Nullable
     Object compareImages(@NotNull Context context, @NotNull CoroutineContext coroutineContext, @NotNull ScanPeriod period, @Nullable FilesProgressCallback callback, int recommendation, @NotNull Continuation<? super ImageComparisonModel> continuation);
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.provider.MediaStore
 import app.imagecompare3.LastComparison
-import app.imagecompare5.Comparison
+import app.imagecompare5.MediaStoreImageGroup
 import app.imagecompare5.FilesProgressCallback
 import app.imagecompare5.ImageComparisonModel
 import app.imagecompare5.ScanPeriod
@@ -30,12 +30,12 @@ class ImageComparisonManager(
             // result_count is the number of images across all groups, and group_count is the
             // number of groups.
             val comparison = LastComparison(
-                result_count = imageComparisonModel.similarImageList.fold(
+                imageCount = imageComparisonModel.similarImageList.fold(
                     0,
-                    { countTotal: Int, comparison: Comparison -> countTotal + comparison.mediaStoreImages.size }),
-                group_count = imageComparisonModel.similarImageList.size,
-                comparison_date = Date(System.currentTimeMillis()),
-                total_size = imageComparisonModel.totalSize)
+                    { countTotal: Int, comparison: MediaStoreImageGroup -> countTotal + comparison.mediaStoreImages.size }),
+                imageGroup = imageComparisonModel.similarImageList.size,
+                date = Date(System.currentTimeMillis()),
+                fileSize = imageComparisonModel.totalSize)
             insertResultHistory(comparison)
         }
 

@@ -1,5 +1,6 @@
 package app.imagecompare4
 
+import app.imagecompare4.ImageComparisonManager.ThresholdLevel
 import app.prefs.base.PrefBase
 
 /**

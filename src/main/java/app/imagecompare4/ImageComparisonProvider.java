@@ -74,7 +74,6 @@ public interface ImageComparisonProvider {
      * @param continuation     продолжение корутины
      * @return List<MediaStoreImage>
      */
-    @Nullable
     Object getMediaStoreFile(
             @NotNull Context context,
             @NotNull CoroutineContext coroutineContext,
@@ -92,7 +91,6 @@ public interface ImageComparisonProvider {
      * @param recommendation   рекомендуемый уровень сходства картинок
      * @param continuation     продолжение корутины
      */
-    @Nullable
     Object compareImages(
             @NotNull Context context,
             @NotNull CoroutineContext coroutineContext,
@@ -105,7 +103,6 @@ public interface ImageComparisonProvider {
      * Suspending query of the collection at externalContentPath, restricted to period. The query
      * parts may be null. Same result rules as getMediaStoreFile.
      */
-    @Nullable
     Object queryMediaStoreImagesAndModifyDate(
             @NotNull Context context,
             @NotNull CoroutineContext coroutineContext,

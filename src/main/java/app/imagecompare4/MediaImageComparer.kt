@@ -4,14 +4,18 @@ import android.content.Context
 import android.graphics.Bitmap
 import app.hash.HashModelSource
 import app.imagecompare5.ComparisonProgress
-import app.imagecompare.ComparisonProgressCallback
+import app.imagecompare5.FilesProgressCallback
 import app.imagecompare5.ImageComparisonModel
 import app.imagecompare5.MediaStoreImage
 import app.imagecompare5.MediaStoreImageGroup
 import app.imagecompare5.ScanPeriod
 import app.util4.resizeBitmap
 import app.util4.toGreyScale
-import app.util4.toMutableLinkedList
+import android.net.Uri
+import app.imagecompare4.getCount as defaultGetCount
+import app.imagecompare4.getMediaStoreFile as defaultGetMediaStoreFile
+import app.imagecompare4.loadThumbnail as defaultLoadThumbnail
+import app.imagecompare4.queryMediaStoreImagesAndModifyDate as defaultQueryMediaStoreImagesAndModifyDate
 import java.util.Date
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
@@ -22,20 +26,42 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
-class MediaImageComparer(private val imageComparisonListHashMerger: ImageComparisonListHashMerger, imageComparisonRepository: HashModelSource):
+class MediaImageComparer(private val imageComparisonListHashMerger: MediaStoreFetcher, imageComparisonRepository: HashModelSource):
     HashingImageComparisonProvider {
-    override val imageComparisonRepository: HashModelSource = imageComparisonRepository
+    private val repository: HashModelSource = imageComparisonRepository
+
+    override fun getImageComparisonRepository(): HashModelSource = repository
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getCount(
+        context: Context, projection: Array<out String?>?, selection: String?,
+        selectionArgs: Array<out String?>?, sortOrder: String?, externalContentPath: Uri
+    ): Int = defaultGetCount(context, projection as Array<String>?, selection, selectionArgs as Array<String>?, sortOrder, externalContentPath)
+
+    override fun loadThumbnail(context: Context, image: MediaStoreImage): Bitmap? = defaultLoadThumbnail(context, image)
+
+    override suspend fun getMediaStoreFile(
+        context: Context, coroutineContext: CoroutineContext, period: ScanPeriod, callback: FilesProgressCallback?
+    ): List<MediaStoreImage> = defaultGetMediaStoreFile(context, coroutineContext, period, callback)
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun queryMediaStoreImagesAndModifyDate(
+        context: Context, coroutineContext: CoroutineContext, projection: Array<out String?>?, selection: String?,
+        selectionArgs: Array<out String?>?, sortOrder: String?, period: ScanPeriod, externalContentPath: Uri
+    ): List<MediaStoreImage> = defaultQueryMediaStoreImagesAndModifyDate(
+        context, coroutineContext, projection as Array<String>?, selection, selectionArgs as Array<String>?, sortOrder, period, externalContentPath
+    )
     private val overTimeThreshold =
         TimeUnit.MINUTES.toMillis(10);
 
     private suspend fun addList(
         targetList: MutableList<MediaStoreImageGroup>,
         source: List<MediaStoreImage>,
-        i: Int, comparisonCallback: ComparisonProgressCallback?
+        i: Int, comparisonCallback: FilesProgressCallback?
     ) {
         // Each group is stored sorted by file size, and its total size is reported through the
         // progress callback.
-        val list = source.sortedWith(MediaFileSizeComparator()).toMutableLinkedList()
+        val list = source.sortedWith(MediaFileSizeComparator()).toCollection(LinkedList())
 
         comparisonCallback?.let { cb ->
             cb.callback(ComparisonProgress.addFileSize(list.fold(0F) { size, image -> size + image.fileSize }))
@@ -77,7 +103,7 @@ class MediaImageComparer(private val imageComparisonListHashMerger: ImageCompari
 
     override suspend fun compareImages(
         context: Context, coroutineContext: CoroutineContext,
-        dateCompareImpl: ScanPeriod, comparisonCallback: ComparisonProgressCallback?,
+        dateCompareImpl: ScanPeriod, comparisonCallback: FilesProgressCallback?,
         threshold: Int
     ): ImageComparisonModel? {
         return withContext(CoroutineScope(coroutineContext).coroutineContext + Dispatchers.IO) {
@@ -191,8 +217,8 @@ class MediaImageComparer(private val imageComparisonListHashMerger: ImageCompari
     }
 
     override fun prepareHashString(bitmap: Bitmap): String {
-        val scaledBitmap: Bitmap = resizeBitmap(bitmap)
-        val greyScaleBitmap: Bitmap = toGreyScale(scaledBitmap)
+        val scaledBitmap: Bitmap = bitmap.resizeBitmap()
+        val greyScaleBitmap: Bitmap = scaledBitmap.toGreyScale()
         val height: Int = greyScaleBitmap.height
         val width: Int = greyScaleBitmap.width
         var moy = 0

@@ -70,7 +70,7 @@ suspend fun ImageComparisonProvider.computeMissingHashes(
         // Each deferred runs on IO in a scope built from scopeContext, so it follows any Job in
         // that context rather than the caller's coroutine.
         val deferred = CoroutineScope(scopeContext).async(Dispatchers.IO) {
-            ImagesProcessor.computeChunkHashes(chunk, context)
+            ThumbnailHashLoader.load(chunk, this@computeMissingHashes as HashingImageComparisonProvider, null, chunk.size, context, 0)
         }
 
         asyncList.add(deferred)
@@ -183,7 +183,7 @@ suspend fun ImageComparisonProvider.getMediaStoreFile(
         MediaStore.Images.Media.BUCKET_DISPLAY_NAME + " ASC" + " , " + MediaStore.Images.Media.DATE_ADDED + " DESC"
 
     // Progress is reported before the query and the hashing start.
-    progressCallback?.callback(FilesLoadingProgress)
+    progressCallback?.callback(FilesLoadingProgress.INSTANCE)
 
     val imageList = queryMediaStoreImagesAndModifyDate(
         context,
@@ -212,9 +212,9 @@ suspend fun ImageComparisonProvider.getMediaStoreFile(
 
     // This final order replaces the query's sortOrder.
     return resultList.sortedWith(compareBy(
-        MediaStoreImage::bucketPath,
-        MediaStoreImage::date,
-        MediaStoreImage::name
+        MediaStoreImage::bucketDisplayName,
+        MediaStoreImage::dateAdded,
+        MediaStoreImage::displayName
     ))
 }
 

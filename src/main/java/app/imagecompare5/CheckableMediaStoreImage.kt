@@ -8,14 +8,21 @@ import java.util.Date
  * A media store image that carries its own checked state.
  * */
 data class CheckableMediaStoreImage(
-    override val id: Long,
-    override val displayName: String,
-    override val dateAdded: Date,
-    override val contentUri: Uri?,
-    override val fileSize: Float,
-    override val bucketDisplayName: String,
+    @get:JvmName("id") val id: Long,
+    @get:JvmName("displayName") val displayName: String,
+    @get:JvmName("dateAdded") val dateAdded: Date,
+    @get:JvmName("contentUri") val contentUri: Uri?,
+    @get:JvmName("fileSize") val fileSize: Float,
+    @get:JvmName("bucketDisplayName") val bucketDisplayName: String,
     var isChecked: Boolean,
 ): MediaItem2 {
+    override fun getId(): Long = id
+    override fun getDisplayName(): String = displayName
+    override fun getDateAdded(): Date = dateAdded
+    override fun getContentUri(): Uri? = contentUri
+    override fun getFileSize(): Float = fileSize
+    override fun getBucketDisplayName(): String = bucketDisplayName
+
     /**
      * Lists every property, isChecked included. Because isChecked is a var in the constructor,
      * flipping it also changes equals and hashCode.

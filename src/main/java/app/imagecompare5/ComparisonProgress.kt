@@ -1,7 +1,7 @@
 package app.imagecompare5
 
 import app.imagecompare4.StringResources
-import app.scan3.ScanStage
+import app.scan3.FilesStage
 
 /**
  * A singleton, so every caller shares one progress state until reset is called.
@@ -9,7 +9,7 @@ import app.scan3.ScanStage
 object ComparisonProgress: FilesProgress(
     StringResources.image_comparison_progressing_increasing,
     null,
-    ScanStage.FilesIncreaseAccuracy
+    FilesStage.FilesIncreaseAccuracy
 ) {
     var current = 0; private set
     var total = 0; private set

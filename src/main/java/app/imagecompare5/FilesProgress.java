@@ -21,10 +21,7 @@ public abstract class FilesProgress {
     @NotNull
     public final NotificationContentType notificationContentType;
 
-    /**
-     * Private, so subclasses go through the public constructor below.
-     */
-    private FilesProgress(Integer titleRes, Integer completeRes, NotificationContentType notificationContentType) {
+    protected FilesProgress(Integer titleRes, Integer completeRes, NotificationContentType notificationContentType) {
         this.titleRes = titleRes;
         this.completeRes = completeRes;
         this.notificationContentType = notificationContentType;

@@ -5,6 +5,6 @@ package app.imagecompare5
  */
 data class ImageComparisonModel(
     val totalSize: Float,
-    val SimilarImageList: List<MediaStoreImageGroup>) {
-    override fun toString() = "ImageComparisonModel(totalSize=${totalSize}, SimilarImageList=${SimilarImageList})"
+    val similarImageList: List<MediaStoreImageGroup>) {
+    override fun toString() = "ImageComparisonModel(totalSize=${totalSize}, similarImageList=${similarImageList})"
 }

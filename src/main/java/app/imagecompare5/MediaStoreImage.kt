@@ -9,15 +9,22 @@ import java.util.Date
  * equality.
  */
 data class MediaStoreImage(
-    override val id: Long,
-    override val displayName: String,
-    override var dateAdded: Date,
-    override val contentUri: Uri?,
-    override val fileSize: Float,
-    override val bucketDisplayName: String,
+    @get:JvmName("id") val id: Long,
+    @get:JvmName("displayName") val displayName: String,
+    @get:JvmName("dateAdded") var dateAdded: Date,
+    @get:JvmName("contentUri") val contentUri: Uri?,
+    @get:JvmName("fileSize") val fileSize: Float,
+    @get:JvmName("bucketDisplayName") val bucketDisplayName: String,
     val filePath: String? = null,
     var hash: String? = null,
 ): MediaItem2 {
+    override fun getId(): Long = id
+    override fun getDisplayName(): String = displayName
+    override fun getDateAdded(): Date = dateAdded
+    override fun getContentUri(): Uri? = contentUri
+    override fun getFileSize(): Float = fileSize
+    override fun getBucketDisplayName(): String = bucketDisplayName
+
     /**
      * Drops filePath and hash, which the checkable form lacks. The copy starts unchecked unless
      * checked is passed.

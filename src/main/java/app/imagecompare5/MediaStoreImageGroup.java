@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public class MediaStoreImageGroup {
     public final int id;
-    public final List mediaStoreImages;
+    public final List<MediaStoreImage> mediaStoreImages;
 
     /**
      * A null list is rejected, but the list is stored as given, without a copy.

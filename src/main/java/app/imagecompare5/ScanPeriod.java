@@ -157,4 +157,10 @@ public enum ScanPeriod implements DateRangeProvider {
 
     @NotNull
     public static final ScanPeriod.Companion Companion = new ScanPeriod.Companion((DefaultConstructorMarker) null);
+
+    /** The period whose label is the given text, or null; for Kotlin callers. */
+    @Nullable
+    public static ScanPeriod findByText(@NotNull Context context, @NotNull String string) {
+        return Companion.findByText(context, string);
+    }
 }

@@ -12,8 +12,8 @@ class ApplyImageComparisonResultCoroutine(val viewModel: ImageCleanViewModel) {
             // previous values stay.
             try {
                 ImageComparisonController.getImageComparisonCoroutineTask()?.lastImageComparisonModel?.apply {
-                    viewModel.similarImages.value = similarImageList
-                    viewModel.fileTotalSize.value = totalSize
+                    viewModel.similarImages.value = ArrayList<Any>(similarImageList)
+                    viewModel._fileTotalSize.value = totalSize
                 }
             } catch (e: Exception) {
                 Logger2.exception(e)
@@ -21,8 +21,8 @@ class ApplyImageComparisonResultCoroutine(val viewModel: ImageCleanViewModel) {
         } finally {
             // Runs whether or not a result was applied. Results are set before LIST_GROUP is
             // shown, so the group page sees them.
-            viewModel.ImageComparisonFinishedAnalyticsAction().startAction(Event(EventType.SendAnalytics))
-            viewModel.ImageComparisonResultAction().startAction(Event(EventType.SendAnalytics))
+            viewModel.TotalImageCountParam().startAction(Event(EventType.SendAnalytics))
+            viewModel.SimilarCountParam().startAction(Event(EventType.SendAnalytics))
             viewModel.showFragment(ImageComparisonContainerPageFragment.ImageComparisonPage.LIST_GROUP)
         }
     }

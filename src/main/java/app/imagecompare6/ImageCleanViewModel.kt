@@ -58,7 +58,7 @@ class ImageCleanViewModel(
     // AI Image + Similar Image list
     val currentGroup = ObservableListLiveData<CheckableMediaStoreImage>()
 
-    private val _fileTotalSize = MutableLiveData(0f)
+    internal val _fileTotalSize = MutableLiveData(0f)
     val fileTotalSize: LiveData<Float> get() = _fileTotalSize
 
     // Save group Id when user Select similar Image
@@ -99,14 +99,14 @@ class ImageCleanViewModel(
     private fun initialPage(): ImageComparisonPage {
         // If Model is null or need to update, show progress
         return if (ImageComparisonTaskStore.isModelNullOrNeedRefresh()) ImageComparisonPage.PROGRESS
-        else ImageComparisonTaskStore.taskJob?.let {
+        else ImageComparisonTaskStore.getTaskJob()?.let {
             if (it.isActive) ImageComparisonPage.PROGRESS
             else ImageComparisonPage.LIST_GROUP
         } ?: ImageComparisonPage.LIST_GROUP
     }
 
     // Show the group list once the comparison result is ready
-    private fun onResult() {
+    internal fun onResult() {
         // The task callback may arrive off the main thread, and LiveData.setValue must run on the
         // main thread.
         viewModelScope.launch(Dispatchers.Main) {
@@ -451,7 +451,7 @@ class ImageCleanViewModel(
          * Any level other than HIGH, MEDIUM or LOW yields no parameter bundle.
          */
         override fun getParameter(event: Event, annotation: Annotation): Bundle? =
-                when (ThresholdLevel.findValue(ImageComparisonPreferences.getImageComparisonThreshold())) {
+                when (ThresholdLevel.findValue(ImageComparisonPreferences.imageComparisonThreshold)) {
                     ThresholdLevel.HIGH -> AnalyticsEvents.INSTANCE.getParam("P12_Settings_Acc_high")
                     ThresholdLevel.MEDIUM -> AnalyticsEvents.INSTANCE.getParam("P12_Settings_Acc_default")
                     ThresholdLevel.LOW -> AnalyticsEvents.INSTANCE.getParam("P12_Settings_Acc_low")

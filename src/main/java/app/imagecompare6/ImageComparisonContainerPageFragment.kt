@@ -50,9 +50,10 @@ class ImageComparisonContainerPageFragment: ImageComparisonBaseFragment<Fragment
     override fun getTitleStringId(): Int =
         R.string.tab_title_empty
     lateinit var imageComparisonInquireChecker: ImageComparisonPrefs
-    private var hasShownPrompt = false
+    @JvmField
+    var hasShownPrompt = false
     var isCanceled = false
-    override lateinit var viewModel: ImageCleanViewModel
+    lateinit var viewModel: ImageCleanViewModel
 
     override fun getCustomLabel(event: Event?, annotation: Annotation?): String? = ""
 
@@ -67,31 +68,21 @@ class ImageComparisonContainerPageFragment: ImageComparisonBaseFragment<Fragment
      * Starts in the state used by the progress, group and list pages, before any page event
      * arrives.
      */
-    override var uiState: EnumSet<UiState> = EnumSet.of(UiState.HideActionBar, UiState.CustomStatusBarColor)
+    @get:JvmName("currentUiState")
+    var uiState: EnumSet<UiState> = EnumSet.of(UiState.HideActionBar, UiState.CustomStatusBarColor)
+
+    override fun getUiState(): EnumSet<UiState> = uiState
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Each page event builds a new child fragment, so no child state survives a page switch.
         // Only the list page hides the toolbar bottom line.
-        viewModel.showPageEvent.observe(viewLifecycleOwner, EventObserver {
-            (it as? ImageComparisonPage)?.run {
-                changeStatusBar(activity)
-                showToolbarBottomLine(activity, fragmentClass != ImageComparisonListFragment::class.java)
-                changeActionBar(this@ImageComparisonContainerPageFragment)
-                // newInstance needs a public no-argument constructor on every page's fragment
-                // class. The first child's tag is reused, or null when there is no child yet.
-                replaceChildFragment(fragmentClass.newInstance(), getFirstChildFragmentTag())
-            }
-        })
+        viewModel.showPageEvent.observe(viewLifecycleOwner, EventObserver(FragmentActionHandler(this, 0)))
 
-        viewModel.showToastEvent.observe(viewLifecycleOwner,EventObserver {
-            ToastUtils.shortToast(requireContext(), R.string.image_comparison_list_is_loading_forest)
-        })
+        viewModel.showToastEvent.observe(viewLifecycleOwner, EventObserver(FragmentActionHandler(this, 1)))
 
-        viewModel.showDeletedInquireDialogEvent.observe(viewLifecycleOwner, EventObserver {
-            showInquireDialog(it)
-        })
+        viewModel.showDeletedInquireDialogEvent.observe(viewLifecycleOwner, EventObserver(FragmentActionHandler(this, 2)))
     }
 
     override fun onDestroyView() {
@@ -102,7 +93,7 @@ class ImageComparisonContainerPageFragment: ImageComparisonBaseFragment<Fragment
             ImageComparisonController.resetImageComparisonCoroutineTask()
             ImageComparisonController.resetLastTime()
         }
-        ImageComparisonPreferences.setLastSimilarGroupCount(viewModel.similarImages.value.size)
+        ImageComparisonPreferences.lastSimilarGroupCount = viewModel.similarImages.value.size
         super.onDestroyView()
     }
 
@@ -249,7 +240,8 @@ class ImageComparisonContainerPageFragment: ImageComparisonBaseFragment<Fragment
         fun showToolbarBottomLine(activity: Activity?, isShow: Boolean) = (activity as? SubPageActivity)?.showToolbarBottomLine(isShow)
     }
 
-    private val pageNames = arrayListOf<String>().apply {
+    @JvmField
+    val pageNames = arrayListOf<String>().apply {
         listOf(LIST_GROUP, LIST).forEach {
             add(it.name)
         }

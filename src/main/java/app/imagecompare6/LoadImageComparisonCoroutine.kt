@@ -12,7 +12,7 @@ class LoadImageComparisonCoroutine(val viewModel: ImageCleanViewModel) {
             // existing result is applied through onResult.
             if (ImageComparisonController.isModelNullOrNeedRefresh()) { ImageComparisonController.asyncImageComparisonTask()
                 // 유사 사진 분석 시작
-                viewModel.ImageComparisonAnalyticsAction().startAction(Event(EventType.SendAnalytics))
+                viewModel.SettingsAccuracyParam().startAction(Event(EventType.SendAnalytics))
             } else {
                 viewModel.onResult()
             }

@@ -10,7 +10,7 @@ class FolderNameSubmitListener(
         // Drops the last space and what follows, e.g. "Camera (12)" becomes "Camera"; a name
         // without a space is kept whole.
         var parse = folderName.substringBeforeLast(" ")
-        fragment.viewModel.folderName = parse
-        app.imagecomparison3.PhotoCleanAction().startAction(Event(EventType.SendAnalytics))
+        fragment.viewModel.setFolderName(parse)
+        fragment.PhotoCleanAction().startAction(Event(EventType.SendAnalytics))
     }
 }

@@ -44,7 +44,7 @@ class GroupObserver(
                     fragment.getString(R.string.image_comparison_empty_text)
                 fragment.binding.layoutEmpty.textViewGoList.apply {
                     text = fragment.getString(R.string.image_comparison_empty_go_to_storage_info)
-                    setOnClickListener(ActionClickListener(Event(EventType.MoveToStorageInfo)))
+                    setOnClickListener(ActionClickListener(20))
                 }
                 if (list.isNotEmpty()) {
                     // The flag makes the alarm trigger register only on the first non-empty
@@ -93,30 +93,13 @@ class GroupObserver(
                         .inflate(R.layout.view_title_selector, null, false)
                     fragment.tvCustomTitle =
                         titleSelectorView.findViewById<TextView>(R.id.text_view_title_selector)
-                    titleSelectorView.setOnClickListener(
-                        SwitchClickListener(
-                            event = Event(
-                                type = EventType.HostCall,
-                                data = Selection("choiceFolder/$folderNameList")
-                            ),
-                            owner = fragment,
-                            data = folderNameList
-                        )
-                    )
+                    titleSelectorView.setOnClickListener(SwitchClickListener(24, fragment, folderNameList))
                     addCustomTitle(titleSelectorView)
                     setOnClickClose {
                         fragment.requireActivity().finish()
                     }
-                    setOnClickSort {
-                        fragment.startAction(
-                            Event(
-                                EventType.OptionsMenuFunction,
-                                OptionsMenuFunction.ShowSortMenuFunction(
-                                    this,
-                                    fragment
-                                )
-                            )
-                        )
+                    setOnClickSort { view ->
+                        OptionsMenuFunction(10, this, fragment).invoke(view)
                     }
                 }
                 // If the chosen folder has no groups left and is not the total entry, selection
@@ -125,10 +108,10 @@ class GroupObserver(
                 if (folderList[fragment.viewModel.folderSortType.value] == null
                     && folderNameTotal != fragment.viewModel.folderSortType.value
                 ) {
-                    fragment.viewModel.folderName = folderNameTotal
+                    fragment.viewModel.setFolderName(folderNameTotal)
                     fragment.showToast(
                         context = fragment.requireContext(),
-                        resId = R.string.image_comparison_group_empty_folder_toast
+                        messageId = R.string.image_comparison_group_empty_folder_toast
                     )
                 }
             }
@@ -137,7 +120,7 @@ class GroupObserver(
                 var type = value as String
                 // The sort label is mapped to an index into ComparisonType.values().
                 fragment.getAdapter().sortType =
-                    ComparisonType.values()[ComparisonType.findIndexByString(context = fragment.context, type = type)]
+                    ComparisonType.values()[ComparisonType.Companion.findIndexByString(fragment.context, type)]
                 if (fragment.getAdapter().list.isNotEmpty()) {
                     // A null folder choice is passed on as an empty name.
                     var folderName =

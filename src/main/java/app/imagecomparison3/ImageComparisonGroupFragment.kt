@@ -14,10 +14,9 @@ import app.event.EventType
 import app.imagecompare.ImageComparisonController
 import app.imagecompare4.ImageComparisonPreferences
 import app.imagecompare6.ImageCleanViewModel
-import app.util.getDimension
 import ad.mediation.MediationAdPlacement
 import analytics.FirebaseEvent
-import analytics.FirebaseParamList
+import analytics.AnalyticsEvents
 import ui.host.DialogHost
 import ui.host.FragmentHost
 import ui.recyclerview.decor.FirstRowSpacingDecoration
@@ -30,19 +29,19 @@ import com.dorvira.alyac.event.Event
 class ImageComparisonGroupFragment :
     HiltBindingFragment<ImageComparisonListGroupBinding>(), FragmentHost,
     DialogHost {
-    override lateinit var viewModel: ImageCleanViewModel
+    lateinit var viewModel: ImageCleanViewModel
     lateinit var tvCustomTitle: TextView
     /**
      * Created once per fragment instance, so it outlives view recreation and keeps its items.
      */
-    private val adapterLazy = lazy { ImageComparisonListAdapter() }
+    private val adapterLazy = lazy { ImageComparisonListAdapter(viewModel) }
     fun getAdapter() = adapterLazy.value
 
     @FirebaseEvent(
         label = "Photo_Clean"
     )
     inner class PhotoCleanAction : ActionItem() {
-        override fun getParameter(event: Event, annotation: Annotation): Bundle = FirebaseParamList
+        override fun getParameter(event: Event, annotation: Annotation): Bundle = AnalyticsEvents.INSTANCE
             .getParam("P07_ChangeTerm_Album")
     }
 
@@ -56,7 +55,7 @@ class ImageComparisonGroupFragment :
     }
 
     override fun getParameter(event: Event?, annotation: Annotation?): Bundle? {
-        return FirebaseParamList.getParam("SV_Pc_GroupList")
+        return AnalyticsEvents.INSTANCE.getParam("SV_Pc_GroupList")
     }
 
     override fun getTitleStringId(): Int {
@@ -73,14 +72,14 @@ class ImageComparisonGroupFragment :
         viewModel = ViewModelProvider(requireParentFragment()).get(ImageCleanViewModel::class.java)
         val event = Event(EventType.SendAnalytics)
         // The A/B target analytics event fires on each creation of the fragment.
-        AbTargetAction().startAction(event = event)
+        AbTargetAction().startAction(event)
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         binding.displayAdLayout.obriVex = MediationAdPlacement(AdvertisementPlacementId.ImageComparisonListGroup)
         return view
@@ -105,18 +104,20 @@ class ImageComparisonGroupFragment :
             addItemDecoration(
                 GridSpacingDecoration(
                     2,
-                    context.getDimension(R.dimen.image_comparison_group_column_rl_inner_spacing)
+                    context.resources.getDimension(R.dimen.image_comparison_group_column_rl_inner_spacing)
                         .toInt(),
-                    context.getDimension(R.dimen.image_comparison_group_column_rl_outer_spacing)
+                    context.resources.getDimension(R.dimen.image_comparison_group_column_rl_outer_spacing)
+                        .toInt(),
+                    context.resources.getDimension(R.dimen.image_comparison_group_column_rl_outer_spacing)
                         .toInt(),
                 )
             )
             addItemDecoration(
                 FirstRowSpacingDecoration(
-                    spanCount = 2,
-                    headerSize = context.getDimension(R.dimen.image_comparison_group_column_tb_inner_spacing)
+                    2,
+                    0,
+                    context.resources.getDimension(R.dimen.image_comparison_group_column_tb_inner_spacing)
                         .toInt(),
-                    innerSize = 0,
                 )
             )
             addOnScrollListener(ScrollTopVisibilityListener(this@ImageComparisonGroupFragment))
@@ -139,7 +140,7 @@ class ImageComparisonGroupFragment :
      */
     fun filterFolderName(folderName: String): String {
         var findFolderName = context?.getString(R.string.image_comparison_folder_total)
-        return if (binding.layoutCustomHeaderBar.title == context?.getString(R.string.image_comparison_folder_total) || findFolderName == folderName) "" else folderName
+        return if (binding.layoutCustomHeaderBar.getTitle() == context?.getString(R.string.image_comparison_folder_total) || findFolderName == folderName) "" else folderName
     }
 
     companion object {

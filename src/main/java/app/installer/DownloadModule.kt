@@ -28,7 +28,9 @@ import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import tk0.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxkotlin.subscribeBy
 
 object DownloadModule : Initializable {
     val downloadPath = Environment.getExternalStoragePublicDirectory(
@@ -41,7 +43,7 @@ object DownloadModule : Initializable {
      */
     const val DEBOUNCE_TIME = 3L
 
-    val pathSubject = vk0.d_2.create<String>()
+    val pathSubject = PublishSubject.create<String>()
 
     /**
      * Set in initialize(). PluginBlockDispatcher selector 1 also reads it, and reading it earlier
@@ -60,7 +62,7 @@ object DownloadModule : Initializable {
         toggleTrigger()
         // Folder listing and starting the service run on the io scheduler, not on the thread that
         // posted the trigger.
-        pathSubject.debounce(DEBOUNCE_TIME, TimeUnit.SECONDS).subscribeOn(uk0.j.io()).subscribeBy(
+        pathSubject.debounce(DEBOUNCE_TIME, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).subscribeBy(
             onError = {
                 it.printStackTrace()
                 Logger2.exception(it)

@@ -98,7 +98,7 @@ public enum InstallScanNotifier implements Initializable {
             // nothing is shown.
             if (status.moreSeriousThan(IssueStatus.Warning)) {
                 ParamMap params = new ParamMap(InstallScanNotifier.class);
-                params.put(ParamKey.RequestMainActivity, MainApplication.MainActivityPolicy.CreateIfMainIsNotExist.name());
+                params.put(ParamKey.RequestMainActivity, MainApplication.StackCreationPolicy.CreateIfMainIsNotExist.name());
                 ActionType.ShowAntiVirusStartPage.getItem().startAction(new Event(EventType.OnBtnClicked, params));
             }
         }

@@ -1,12 +1,12 @@
 package app.interceptor
 
-object AfterRenderPlugin : qi0.a_2<suspend (si0.f_2, zi0.c_2) -> zi0.c_2> {
-    override fun install(client: ji0.a_2, handler: suspend (si0.f_2, zi0.c_2) -> zi0.c_2) {
-        val phase = hj0.j("AfterRender")
+object AfterRenderPlugin : io.ktor.client.plugins.api.ClientHook<suspend (io.ktor.client.request.HttpRequestBuilder, io.ktor.http.content.OutgoingContent) -> io.ktor.http.content.OutgoingContent> {
+    override fun install(client: io.ktor.client.HttpClient, handler: suspend (io.ktor.client.request.HttpRequestBuilder, io.ktor.http.content.OutgoingContent) -> io.ktor.http.content.OutgoingContent) {
+        val phase = io.ktor.util.pipeline.PipelinePhase("AfterRender")
         // Runs the handler right after the render phase, on rendered content.
-        client.requestPipeline.insertPhaseAfter(si0.i.Phases.render, phase)
+        client.requestPipeline.insertPhaseAfter(io.ktor.client.request.HttpRequestPipeline.Phases.Render, phase)
         client.requestPipeline.intercept(phase) { content ->
-            if (content !is zi0.c_2) return@intercept
+            if (content !is io.ktor.http.content.OutgoingContent) return@intercept
             val result = handler.invoke(context, content)
             proceedWith(result)
         }

@@ -7,7 +7,9 @@ import app.dispatch4.PurchasePolicy
 import app.prefs.inapp.InAppPurchasePrefs
 import app.product.ProductSku
 import com.android.billingclient.api.Purchase
-import client.request.url
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import kotlin.jvm.internal.Ref
 
 // One body shared by several callbacks: modes 0-3 set the request URL and run the
 // captured block, mode 4 checks the ad-free purchase for expiry.
@@ -25,7 +27,7 @@ class PurchaseAction : (Any?) -> Unit {
      */
     constructor(
         purchase: Purchase,
-        expiredFlag: rl0.w0_2,
+        expiredFlag: Ref.BooleanRef,
         context: InAppPurchaseRecoveryItem,
         billingManager: BillingManager,
         callback: com.moloco.sdk.internal.ilrd.i
@@ -46,7 +48,7 @@ class PurchaseAction : (Any?) -> Unit {
         second: String,
         third: Int?,
         fourth: String,
-        block: (si0.f_2) -> Unit,
+        block: (HttpRequestBuilder) -> Unit,
         mode: Int
     ) {
         this.mode = mode
@@ -62,44 +64,44 @@ class PurchaseAction : (Any?) -> Unit {
         // block on the same builder.
         when (mode) {
             0 -> {
-                val builder = p1 as si0.f_2
+                val builder = p1 as HttpRequestBuilder
                 builder.url(
                     first as String,
                     second as String,
                     third as Int?,
                     fourth as String
                 )
-                (action as (si0.f_2) -> Unit).invoke(builder)
+                (action as (HttpRequestBuilder) -> Unit).invoke(builder)
             }
             1 -> {
-                val builder = p1 as si0.f_2
+                val builder = p1 as HttpRequestBuilder
                 builder.url(
                     first as String,
                     second as String,
                     third as Int?,
                     fourth as String
                 )
-                (action as (si0.f_2) -> Unit).invoke(builder)
+                (action as (HttpRequestBuilder) -> Unit).invoke(builder)
             }
             2 -> {
-                val builder = p1 as si0.f_2
+                val builder = p1 as HttpRequestBuilder
                 builder.url(
                     first as String,
                     second as String,
                     third as Int?,
                     fourth as String
                 )
-                (action as (si0.f_2) -> Unit).invoke(builder)
+                (action as (HttpRequestBuilder) -> Unit).invoke(builder)
             }
             3 -> {
-                val builder = p1 as si0.f_2
+                val builder = p1 as HttpRequestBuilder
                 builder.url(
                     first as String,
                     second as String,
                     third as Int?,
                     fourth as String
                 )
-                (action as (si0.f_2) -> Unit).invoke(builder)
+                (action as (HttpRequestBuilder) -> Unit).invoke(builder)
             }
             else -> {
                 // The argument is a purchase time; null skips the expiry check and goes straight
@@ -118,10 +120,10 @@ class PurchaseAction : (Any?) -> Unit {
                         purchaseTime
                     )
                     if (isExpired) {
-                        (second as rl0.w0_2).element = true
+                        (second as Ref.BooleanRef).element = true
                         // The ad-free pref is cleared and CRM tags are synced before the purchase
                         // is consumed and the callback runs.
-                        InAppPurchasePrefs.setAdFreeAlyacPurchase(false)
+                        InAppPurchasePrefs.adFreeAlyacPurchase = false
                         PurchaseHelper.syncInAppPurchaseCrmTags(context.mContext)
                         billingManager.consumeInAppPurchase(purchase, context)
                         ProductSku.AdFreeAlyac.productId

@@ -22,7 +22,7 @@ import app.list.item.BaseItem;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import uh0.x;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.io.Serializable;
 import java.util.List;
@@ -34,7 +34,7 @@ import org.jetbrains.annotations.Nullable;
  * One installed app in the progress list, keyed by its package name, with a flag for whether it is
  * shown as being deleted.
  */
-public final class AppListItem extends BaseItem implements xh0.c_2 {
+public final class AppListItem extends BaseItem implements eu.davidea.flexibleadapter.items.IFilterable {
 
     @NotNull
     private final Context context;
@@ -70,11 +70,11 @@ public final class AppListItem extends BaseItem implements xh0.c_2 {
     }
 
     public AppListItem(@NotNull Context context, @NotNull ApplicationInfo info, boolean z) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(info, "info");
         // The package name goes to BaseItem. getId() is then used as the package name for the
         // label and icon lookups.
         super(info.packageName);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(info, "info");
         this.context = context;
         this.info = info;
         this.isDeleting = z;
@@ -96,7 +96,7 @@ public final class AppListItem extends BaseItem implements xh0.c_2 {
      * The holder must be an AppViewHolder; any other type throws ClassCastException.
      */
     @Override
-    public void bindViewHolder(x dataSetUpdater, RecyclerView.ViewHolder holder, int i, List list) {
+    public void bindViewHolder(FlexibleAdapter dataSetUpdater, RecyclerView.ViewHolder holder, int i, List list) {
         bindViewHolder(dataSetUpdater, (AppViewHolder) holder, i, list);
     }
 
@@ -107,7 +107,7 @@ public final class AppListItem extends BaseItem implements xh0.c_2 {
 
     @Override
     @NotNull
-    public AppViewHolder createViewHolder(@Nullable View root, @Nullable x dataSetUpdater) {
+    public AppViewHolder createViewHolder(@Nullable View root, @Nullable FlexibleAdapter dataSetUpdater) {
         return new AppViewHolder(root, dataSetUpdater);
     }
 
@@ -116,7 +116,7 @@ public final class AppListItem extends BaseItem implements xh0.c_2 {
      * set to shown or hidden on every bind, because recycled holders keep their previous
      * visibility. The payload list is ignored.
      */
-    public void bindViewHolder(@Nullable x dataSetUpdater, @Nullable AppViewHolder appViewHolder, int i, @Nullable List<Object> list) {
+    public void bindViewHolder(@Nullable FlexibleAdapter dataSetUpdater, @Nullable AppViewHolder appViewHolder, int i, @Nullable List<Object> list) {
         AppIconLoader.loadAppIconDrawable(appViewHolder != null ? appViewHolder.getAppIcon().getContext() : null, getId(), appViewHolder != null ? appViewHolder.getAppIcon() : null);
         if (appViewHolder != null) {
             TextView appName = appViewHolder.getAppName();
@@ -149,7 +149,7 @@ public final class AppListItem extends BaseItem implements xh0.c_2 {
         return true;
     }
 
-    public final class AppViewHolder extends ai0.c_2 {
+    public final class AppViewHolder extends app.flexible.ExpandableViewHolderBase {
 
         @NotNull
         public final ImageView appIcon;
@@ -167,7 +167,7 @@ public final class AppListItem extends BaseItem implements xh0.c_2 {
          * The view must be non-null and contain all four ids, or the null checks throw. The super
          * constructor receives the view before it is checked.
          */
-        public AppViewHolder(@Nullable View view, x dataSetUpdater) {
+        public AppViewHolder(@Nullable View view, FlexibleAdapter dataSetUpdater) {
             super(view, dataSetUpdater);
             Intrinsics.checkNotNull(view);
             View viewFindViewById = view.findViewById(R.id.item_body);

@@ -14,7 +14,8 @@ import app.log.Logger2;
 import com.dorvira.alyac.R;
 import app.valrelix.LayoutRes2;
 import kotlin.jvm.internal.Intrinsics;
-import uh0.x;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFlexible;
 import app.util4.PackageUtils;
 
 import java.util.List;
@@ -22,7 +23,7 @@ import java.util.List;
 /**
  * List row for one installed app. Its label is resolved once, when the item is built.
  */
-public final class AppListItem2 extends BaseItem<AppListItem2.AppViewHolder> implements xh0.c_2<String> {
+public final class AppListItem2 extends BaseItem<AppListItem2.AppViewHolder> implements eu.davidea.flexibleadapter.items.IFilterable<String> {
 
     private final Context context;
     private final ApplicationInfo info;
@@ -60,7 +61,7 @@ public final class AppListItem2 extends BaseItem<AppListItem2.AppViewHolder> imp
     }
 
     public void bindViewHolder(
-            x updater,
+            FlexibleAdapter<IFlexible> updater,
             AppViewHolder holder,
             int position,
             List<Object> payloads
@@ -82,7 +83,7 @@ public final class AppListItem2 extends BaseItem<AppListItem2.AppViewHolder> imp
     }
 
     @Override
-    public AppViewHolder createViewHolder(View view, x updater) {
+    public AppViewHolder createViewHolder(View view, FlexibleAdapter<IFlexible> updater) {
         return new AppViewHolder(view, updater);
     }
 
@@ -91,13 +92,13 @@ public final class AppListItem2 extends BaseItem<AppListItem2.AppViewHolder> imp
      * must hold all three ids, and each cast throws ClassCastException if its view has another
      * type.
      */
-    public final class AppViewHolder extends ai0.c_2 {
+    public final class AppViewHolder extends app.flexible.ExpandableViewHolderBase {
 
         public final LinearLayout itemBody;
         public final ImageView appIcon;
         public final TextView appName;
 
-        public AppViewHolder(View view, x updater) {
+        public AppViewHolder(View view, FlexibleAdapter updater) {
             super(view, updater);
             Intrinsics.checkNotNull(view);
             View findViewById = view.findViewById(R.id.item_body);

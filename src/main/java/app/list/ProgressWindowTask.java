@@ -23,7 +23,7 @@ import app.valrelix.StringRes2;
 
 import java.util.ArrayList;
 
-import uh0.x;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * Runs one overlay step on the host. Action 0 builds and shows the progress window, and any other
@@ -89,7 +89,7 @@ public final class ProgressWindowTask implements Runnable {
                 overlay.lottieView = overlayView6 != null ? (LottieAnimationView) overlayView6.findViewById(R.id.lottie_progress_cube) : null;
                 View overlayView7 = overlay.overlayView;
                 overlay.recyclerView = overlayView7 != null ? (RecyclerView) overlayView7.findViewById(R.id.progress_recycler_view) : null;
-                x dataSetUpdater = overlay.appListHolder;
+                FlexibleAdapter dataSetUpdater = overlay.appListHolder;
                 RecyclerView recyclerView = overlay.recyclerView;
                 if (recyclerView != null) {
                     recyclerView.setAdapter(dataSetUpdater);

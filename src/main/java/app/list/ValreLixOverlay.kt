@@ -14,7 +14,7 @@ import app.valrelix.LayoutRes2
 import app.valrelix.ValreLix
 import com.airbnb.lottie.LottieAnimationView
 import com.google.common.collect.Lists
-import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
+import adapter.DataSetUpdater
 import runnables.ProgressRunnable
 
 /**
@@ -66,7 +66,7 @@ class ValreLixOverlay(
         overlayView = View.inflate(
             context, LayoutRes2.memory_saver_overlay_layout, null
         ) as ViewGroup
-        Handler(Looper.getMainLooper()).post(ShowOverlayRunnable(this, 0))
+        Handler(Looper.getMainLooper()).post(ProgressWindowTask(this, 0))
     }
 
     fun removeView() {

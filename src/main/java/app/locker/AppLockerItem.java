@@ -22,15 +22,15 @@ import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 
 import java.util.List;
 
-import uh0.x;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import app.pushhistory.item.c_2;
+import eu.davidea.flexibleadapter.items.IFilterable;
 
 /**
  * List row for one package in the app locker. The base id is the package name, and filter()
  * matches against the lowercased label.
  */
-public class AppLockerItem extends BaseItem<AppLockerItem.AppLockerViewHolder> implements c_2<String> {
+public class AppLockerItem extends BaseItem<AppLockerItem.AppLockerViewHolder> implements IFilterable<String> {
 
     Context mContext;
     private String mLabel;
@@ -73,7 +73,7 @@ public class AppLockerItem extends BaseItem<AppLockerItem.AppLockerViewHolder> i
     }
 
     @Override
-    public void bindViewHolder(x updater, AppLockerViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter updater, AppLockerViewHolder holder, int position, List payloads) {
         AppIconLoader.loadAppIconDrawable(holder.appIcon.getContext(), getId(), holder.appIcon);
         holder.appName.setText(mLabel);
         // The lock state is read from AppLockManager on every bind, so a rebind shows the current
@@ -83,7 +83,7 @@ public class AppLockerItem extends BaseItem<AppLockerItem.AppLockerViewHolder> i
     }
 
     @Override
-    public AppLockerViewHolder createViewHolder(View v, x updater) {
+    public AppLockerViewHolder createViewHolder(View v, FlexibleAdapter updater) {
         return new AppLockerViewHolder(v, updater);
     }
 
@@ -92,13 +92,13 @@ public class AppLockerItem extends BaseItem<AppLockerItem.AppLockerViewHolder> i
         return mLabelLowerCase.contains(text);
     }
 
-    public class AppLockerViewHolder extends ai0.c_2 {
+    public class AppLockerViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         public final ImageView appIcon;
         public final TextView appName;
         public final CheckableImageView checkView;
 
-        public AppLockerViewHolder(View v, x updater) {
+        public AppLockerViewHolder(View v, FlexibleAdapter updater) {
             super(v, updater);
             appIcon = (ImageView) v.findViewById(R.id.image_view_app_icon);
             appName = (TextView) v.findViewById(R.id.text_view_app_name);

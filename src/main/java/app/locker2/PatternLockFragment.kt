@@ -13,16 +13,14 @@ import app.actions.ActionItem
 import app.actions.ItemProvider
 import app.event.EventType
 import app.prefs.AppLockerPreferences
-import app.utils.StringUtils
+import app.util4.StringUtils
 import applock.AppLockType
 import applocker2.AppLockManager
 
 class PatternLockFragment : LockerBasePage(), PatternLockViewListener {
-    override val layoutResId: Int
-        get() = R.layout.fragment_page_app_locker_pattern
+    override fun getLayoutResId(): Int = R.layout.fragment_page_app_locker_pattern
 
-    override val lockerType: AppLockType
-        get() = AppLockType.PATTERN
+    override fun getLockerType(): AppLockType = AppLockType.PATTERN
 
     private val minDots = 4
     var mPatternLockView: PatternLockView? = null
@@ -41,7 +39,7 @@ class PatternLockFragment : LockerBasePage(), PatternLockViewListener {
         return R.string.app_locker_dialog_pattern_reset_complete_message
     }
 
-    override fun getConfirmErrorMessageRes(): Int {
+    fun getConfirmErrorMessageRes(): Int {
         return R.string.app_locker_pattern_sub_message_confirm_error
     }
 
@@ -105,15 +103,15 @@ class PatternLockFragment : LockerBasePage(), PatternLockViewListener {
         }
     }
 
-    override fun getFirstSettingMessageRes(): Int {
+    fun getFirstSettingMessageRes(): Int {
         return R.string.app_locker_pattern_summary_first_setting
     }
 
-    override fun getConfirmMessageRes(): Int {
+    fun getConfirmMessageRes(): Int {
         return R.string.app_locker_pattern_summary_confirm
     }
 
-    override fun getLockMessageRes(): Int {
+    fun getLockMessageRes(): Int {
         return R.string.app_locker_pattern_summary_app_lock
     }
 

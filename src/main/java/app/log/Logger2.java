@@ -103,6 +103,19 @@ public class Logger2 {
         }
     }
 
+    /** Formatted forms that the ad code calls: the message is a format string for args (Locale.US). */
+    public static void d(String tag, String format, Object... args) {
+        if (logger != null) {
+            logger.d(tag, String.format(java.util.Locale.US, format, args));
+        }
+    }
+
+    public static void e(String tag, String format, Object... args) {
+        if (logger != null) {
+            logger.e(tag, String.format(java.util.Locale.US, format, args));
+        }
+    }
+
     public static void i(String tag, String message, Throwable exception) {
         if (logger != null) {
             logger.i(tag, message, exception);

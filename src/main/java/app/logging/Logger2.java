@@ -90,6 +90,12 @@ public class Logger2 {
         if (ISLOG) { appendLog(inMsg,"e"); }
     }
 
+    /** The name the ad web view code calls d by. */
+    public static final void debug(final String inMsg) { d(inMsg); }
+
+    /** The name the ad web view code calls e by. */
+    public static final void error(final String inMsg) { e(inMsg); }
+
     public static final String getTime() {
          // Gives an empty string when logging is off. Otherwise it formats to the second as
          // yyyy/MM/dd HH:mm:ss with a 24-hour clock.

@@ -3,7 +3,7 @@ package app.management;
 import app.dialog.InnerProgressDialog;
 import app.navigation.BasePageFragment;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * list page progress dialog, and any other id is detail page back. A mismatched fragment throws
  * ClassCastException.
  */
-public final class DialogOrBackAction implements a_2 {
+public final class DialogOrBackAction implements Function0 {
     public final int id;
     public final BasePageFragment fragment;
 

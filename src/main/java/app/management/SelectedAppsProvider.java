@@ -9,13 +9,13 @@ import java.util.List;
 import app.appmanager.AppInfoItem;
 import app.database.InstalledAppInfo;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The meaning of target depends on the id. 0 means an AppManagementListFragment; any other id
  * means a Ph passed to Ph.a.
  */
-public final class SelectedAppsProvider implements a_2 {
+public final class SelectedAppsProvider implements Function0 {
     public final int id;
     public final Object target;
     public final boolean resetChecks;

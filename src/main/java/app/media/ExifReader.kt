@@ -16,7 +16,7 @@ class ExifReader {
     fun read(filePath: String): DalteNiaDetail {
         val file = File(filePath)
         // A missing file yields an empty detail rather than an exception.
-        if (!file.exists()) return DalteNiaDetail(locationApprox = null, dateTaken = null, deviceInfo = null)
+        if (!file.exists()) return DalteNiaDetail(location = null, dateTime = null, deviceInfo = null)
         return try {
             val ei = ExifInterface(file)
             val latLong = ei.latLong
@@ -37,18 +37,18 @@ class ExifReader {
             val deviceInfo = describeDevice(ei)
 
             DalteNiaDetail(
-                locationApprox = locationApprox,
-                dateTaken = dateOriginal,
+                location = locationApprox,
+                dateTime = dateOriginal,
                 deviceInfo = deviceInfo,
-                lat = lat,
-                lng = lng,
+                latitude = lat,
+                longitude = lng,
             )
         } catch (e: IOException) {
             // I/O failures are swallowed silently; only the SecurityException below is logged.
-            DalteNiaDetail(locationApprox = null, dateTaken = null, deviceInfo = null)
+            DalteNiaDetail(location = null, dateTime = null, deviceInfo = null)
         } catch (e: SecurityException) {
             Logger2.exception(e)
-            DalteNiaDetail(locationApprox = null, dateTaken = null, deviceInfo = null)
+            DalteNiaDetail(location = null, dateTime = null, deviceInfo = null)
         }
     }
 

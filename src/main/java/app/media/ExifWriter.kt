@@ -36,7 +36,7 @@ class ExifWriter(private val context: Context) {
         exif.setAttribute(ExifInterface.TAG_GPS_PROCESSING_METHOD, null)
         exif.setAttribute(ExifInterface.TAG_GPS_DATESTAMP, null)
         exif.setAttribute(ExifInterface.TAG_GPS_TIMESTAMP, null)
-        exif.setAttribute(ExifInterface.TAG_GPS_INFO_IFD_POINTER, null)
+        exif.setAttribute("GPSInfoIFDPointer", null)
     }
 
     @WorkerThread

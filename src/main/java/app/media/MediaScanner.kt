@@ -101,7 +101,7 @@ class MediaScanner(private val context: Context) {
             } catch (e: SecurityException) {
             }
         }
-        emit(ScanFinished)
+        emit(ScanEvent.Done)
     }
 
     private fun queryAllImageRows(): List<ImageRow> {
@@ -144,9 +144,9 @@ class MediaScanner(private val context: Context) {
             return DalteNiaItem(
                 uri = row.uri,
                 filePath = row.filePath,
-                supported = supported,
+                canEdit = supported,
                 hasLocation = false,
-                hasDateTaken = false,
+                hasDateTime = false,
                 hasDeviceInfo = false,
             )
         }
@@ -157,9 +157,9 @@ class MediaScanner(private val context: Context) {
         return DalteNiaItem(
             uri = row.uri,
             filePath = row.filePath,
-            supported = supported,
+            canEdit = supported,
             hasLocation = latLong != null,
-            hasDateTaken = ExifTagLists.DATETIME_TAGS.any {
+            hasDateTime = ExifTagLists.DATETIME_TAGS.any {
                 exif.getAttribute(it)?.isNotBlank() == true
             },
             hasDeviceInfo = ExifTagLists.DEVICE_INFO_TAGS.any {

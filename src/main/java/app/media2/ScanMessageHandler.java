@@ -10,7 +10,6 @@ import com.bd.android.shared.BDUtils;
 import com.bd.android.shared.crash.ICrashReporter;
 import com.lantavia.scanner.FalxScanController;
 import com.lantavia.scanner.ScanController;
-import com.lantavia.scanner.ScanControllerHandler;
 import com.lantavia.scanner.ScanDispatchTask;
 import com.lantavia.scanner.Scanner;
 
@@ -24,7 +23,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Adds handling for 1004 (legacy scan) and 1003 (revert); every other code goes to the superclass
  * handler.
  */
-public final class ScanMessageHandler extends ScanControllerHandler {
+public final class ScanMessageHandler extends com.lantavia.scanner.ScanMessageHandler {
 
     public ScanMessageHandler(Context ctx, ScanController scanCtrl) {
         super(ctx, scanCtrl);

@@ -2,9 +2,9 @@ package app.message;
 
 import com.google.protobuf.ByteString;
 
-public interface ButtonOrBuilder extends o90.u0 {
+public interface ButtonOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
     @Override
-    o90.t0_2 getDefaultInstanceForType();
+    com.google.protobuf.MessageLite getDefaultInstanceForType();
 
     String getButtonHexColor();
 

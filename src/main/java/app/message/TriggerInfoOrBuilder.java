@@ -4,11 +4,11 @@ import com.google.protobuf.ByteString;
 
 import java.util.List;
 
-public interface TriggerInfoOrBuilder extends o90.u0 {
+public interface TriggerInfoOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
     int getCount();
 
     @Override
-    o90.t0_2 getDefaultInstanceForType();
+    com.google.protobuf.MessageLite getDefaultInstanceForType();
 
     String getName();
 

@@ -1,6 +1,6 @@
 package app.message;
 
-public final class TypeVerifier implements o90.x {
+public final class TypeVerifier implements com.google.protobuf.Internal.EnumVerifier {
     public static final TypeVerifier INSTANCE = new TypeVerifier();
 
     @Override

@@ -10,9 +10,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class Value extends GeneratedMessageLite<Value, ValueBuilder> implements ValreLixViewModel {
+public final class Value extends GeneratedMessageLite<Value, ValueBuilder> implements ValueOrBuilder {
     private static final Value DEFAULT_INSTANCE = new Value();
-    private static volatile o90.z0 PARSER = null;
+    private static volatile com.google.protobuf.Parser PARSER = null;
     public static final int VALUE_FIELD_NUMBER = 1;
     private int value_;
 
@@ -88,7 +88,7 @@ public final class Value extends GeneratedMessageLite<Value, ValueBuilder> imple
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistry);
     }
 
-    public static o90.z0 parser() {
+    public static com.google.protobuf.Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -108,7 +108,7 @@ public final class Value extends GeneratedMessageLite<Value, ValueBuilder> imple
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                o90.z0 messageLiteParser = PARSER;
+                com.google.protobuf.Parser messageLiteParser = PARSER;
                 if (messageLiteParser == null) {
                     synchronized (Value.class) {
                         messageLiteParser = PARSER;

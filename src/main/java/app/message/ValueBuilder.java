@@ -2,7 +2,7 @@ package app.message;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-public final class ValueBuilder extends GeneratedMessageLite.Builder<Value, ValueBuilder> implements ValreLixViewModel {
+public final class ValueBuilder extends GeneratedMessageLite.Builder<Value, ValueBuilder> implements ValueOrBuilder {
     public ValueBuilder(GeneratedMessageLite message) {
         super((Value) message);
     }

@@ -32,7 +32,7 @@ public abstract class BaseCleanerTask implements Startable {
         if (group == null) {
             return Collections.emptyList();
         }
-        Set<CacheItem> group2ItemSet = group.getItemSet();
+        Set<? extends CacheItem> group2ItemSet = group.getItemSet();
         // Sized to the whole set, but deleted items are skipped, so the list may end up shorter.
         ArrayList group2ItemList = new ArrayList(group2ItemSet.size());
         Iterator it = group2ItemSet.iterator();

@@ -85,7 +85,7 @@ public final class MessengerScanTask extends AbstractBackgroundTask implements S
                 // Absent groups fail instanceof, and like any group that is not a
                 // MediaFolderScanner, they contribute nothing.
                 if (findAbsGroup instanceof MediaFolderScanner) {
-                    String[] mediaRootFolders = ((MediaFolderScanner) findAbsGroup).getMediaRootFolders();
+                    String[] mediaRootFolders = ((MediaFolderScanner) findAbsGroup).getMediaRootFolders().toArray(new String[0]);
                     int length = mediaRootFolders.length;
                     int i = 0;
                     while (true) {

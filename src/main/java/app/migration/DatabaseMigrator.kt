@@ -4,8 +4,10 @@ import android.content.Context
 import android.os.BadParcelableException
 import android.provider.Telephony
 import antivirus.exclusion.ExcludeItem
+import antivirus.scan.AntiVirusOnAccessScanDetectedItem
 import antivirus.scan.ScanResultModel
 import antivirus.scan.ScanType
+import antivirus.scan.ThreatRecord
 import app.action.SecurityDbUpdateItem
 import app.action.SenderItemType
 import app.battery4.BatteryModeInitializer
@@ -228,30 +230,19 @@ class DatabaseMigrator(
                 startDate = source.scannedDate
                 endDate = source.scannedEndDate
 
-                virusScanDetectedItemList = source.list.asSequence()
+                setVirusScanDetectedItemList(source.list.asSequence()
                     .map { subItem ->
-                        PThreatItem().apply {
-                            // The scan's start date doubles as the link from each threat item to
-                            // its scan result.
-                            scanResultSeq = source.scannedDate
-                            filePath = subItem.exePath
-                            score = subItem.mvScore.toInt()
-                            familyId = subItem.familyID
-                            variantIndex = subItem.variantIndex
-                            mvType = subItem.mvType
-                            mvName = subItem.mvName
-                            localMvType = subItem.mvLocalType
-                            def = subItem.mvDef
-                            localEngineVersion = subItem.ldb
-                            gdb = subItem.gdb
-                            isExcludeApplied = subItem.isExclude
-                            packageName = subItem.package_name
-                            resId = subItem.resId
-                            isResponse = subItem.isResponse
-                            isInstalledApp = subItem.isInstalledApp
+                        AntiVirusOnAccessScanDetectedItem(
+                            subItem.score, subItem.malName, subItem.packName, subItem.targetPath,
+                            subItem.engine, subItem.malType.toInt(), false
+                        ).apply {
+                            // The scan's start date doubles as the detection time of each item.
+                            detectedTime = source.scannedDate
+                            updateTime = source.scannedDate
+                            if (subItem.cleaned) lastCleanType = ThreatRecord.TYPE_DELETE
                         }
                     }
-                    .toList()
+                    .toList())
 
                 save(databaseWrapper)
             }
@@ -288,11 +279,11 @@ class DatabaseMigrator(
             return SpamMessageRecord().apply {
                 // Only rows with bodyType 0 are saved; for any other row an empty, unsaved record
                 // is returned.
-                if (source.bodyType == 0) {
+                if (source.bodyType.toInt() == 0) {
                     date = source.date
                     phoneNumber = source.body
                     body = source.body
-                    blockType = source.bodyType
+                    blockType = source.bodyType.toInt()
                     // A number of "-" is stored as an anonymous entry with empty number and body.
                     if (phoneNumber == "-") {
                         spamType = SpamCriteria.Anonymous.value()

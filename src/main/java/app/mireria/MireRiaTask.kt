@@ -67,7 +67,7 @@ class MireRiaTask(
         // totals.
         for (groupClz in safeCleanGroups) {
             val group = scanner.findAbsGroup(groupClz) ?: continue
-            val groupDeleteAbleSize = group.deleteAbleSize
+            val groupDeleteAbleSize = group.getDeleteAbleSize()
             if (groupDeleteAbleSize <= 0) {
                 continue
             }
@@ -138,7 +138,7 @@ class MireRiaTask(
         var totalDeleteAbleSize = 0L
         for (groupClz in safeCleanGroups) {
             val group = scanner.findAbsGroup(groupClz) ?: continue
-            val groupDeleteAbleSize = group.deleteAbleSize
+            val groupDeleteAbleSize = group.getDeleteAbleSize()
             if (groupDeleteAbleSize <= 0) {
                 continue
             }

@@ -1,18 +1,18 @@
 package app.multipart
 
-import config.AttributeKey
-import config.Attributes
-import coroutine.scope.CoroutineDispatchers
-import coroutine.scope.CoroutineJob
-import coroutine.EmptyContext
-import http2.ContentType
-import http2.Headers
-import app.http2.HttpStatus
-import ads.ActionStarter3
-import ads.HttpResponseBody
-import ads.copyTo
-import ads.discard
-import ads.writer
+import io.ktor.util.AttributeKey
+import io.ktor.util.Attributes
+import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
+import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.GlobalScope as EmptyContext
+import io.ktor.http.ContentType
+import io.ktor.http.Headers
+import io.ktor.http.HttpStatusCode as HttpStatus
+import io.ktor.utils.io.ByteWriteChannel as ActionStarter3
+import io.ktor.utils.io.ByteReadChannel as HttpResponseBody
+import io.ktor.utils.io.copyTo
+import io.ktor.utils.io.discard
+import io.ktor.utils.io.writer
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -22,7 +22,7 @@ sealed class Content {
     /**
      * A [Headers] value for this content item
      */
-    open val headers: Headers get() = Headers.empty
+    open val headers: Headers get() = Headers.Empty
 
     /**
      * Specifies the lengths of this content or `null` if it is unknown
@@ -84,7 +84,7 @@ sealed class Content {
          */
         open fun readFrom(range: LongRange): HttpResponseBody {
             // An empty range such as 10..9 returns an empty body without starting a writer.
-            if (range.isEmpty()) return HttpResponseBody.empty
+            if (range.isEmpty()) return HttpResponseBody.Empty
 
             // The writer reads the whole content from its start, skips range.first bytes, then
             // copies the rest of the range into its channel.

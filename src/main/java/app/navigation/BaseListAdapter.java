@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
  * RecyclerView adapter whose data lives in the subclass's getList(). Each item is bound together
  * with the optional view model.
  */
-public abstract class BaseListAdapter extends RecyclerView.Adapter<BulkProgress> {
+public abstract class BaseListAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
     @Nullable
     public final ViewModel viewModel;
     public final @LayoutRes int layoutResId;
@@ -24,7 +24,7 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<BulkProgress>
     /**
      * Sizes come from the two lists. Subclasses still decide item and content equality.
      */
-    public static abstract class BaseDiffCallback extends DiffUtil.Callback {
+    public static abstract class DiffUtilCallback extends DiffUtil.Callback {
         @NotNull
         public abstract List<Object> getOldList();
 
@@ -47,12 +47,17 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<BulkProgress>
         this.viewModel = viewModel;
     }
 
+    /* Default-argument constructor: bit 4 of the mask leaves diffUtil null. */
+    public BaseListAdapter(@LayoutRes int layoutResId, @Nullable ViewModel viewModel, @Nullable DiffUtil.Callback diffUtil, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this(layoutResId, viewModel, (mask & 4) != 0 ? null : diffUtil);
+    }
+
     /**
      * The diff is computed before the list is replaced, because it compares the current contents
      * with the new items. Since clear() runs first, items must be a separate list from getList().
      */
-    public final void addAll(@NotNull List<Object> items) {
-        BaseDiffCallback diffUtilCallback = getDiffUtilCallback(items);
+    public final void addAll(@NotNull List<T> items) {
+        DiffUtilCallback diffUtilCallback = getDiffUtilCallback(items);
         DiffUtil.DiffResult diffResult = null;
 
         if (diffUtilCallback != null) {
@@ -71,11 +76,11 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<BulkProgress>
     }
 
     @Nullable
-    public BaseDiffCallback getDiffUtilCallback(@NotNull List<Object> items) {
+    public DiffUtilCallback getDiffUtilCallback(@NotNull List<T> items) {
         return null;
     }
 
-    public abstract @NotNull List<Object> getList();
+    public abstract @NotNull List<T> getList();
 
     public final void clear() {
         // No notify call follows, so the view is not told about the change.
@@ -89,12 +94,12 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<BulkProgress>
 
     @NotNull
     @Override
-    public BulkProgress onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+    public VH onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         return initViewHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(@NotNull BulkProgress holder, int position) {
+    public void onBindViewHolder(@NotNull VH holder, int position) {
         // position must be in range for getList(), or get() throws.
         holder.bind(getList().get(position), getViewModel());
     }
@@ -103,5 +108,5 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<BulkProgress>
         return viewModel;
     }
 
-    public @NotNull abstract BulkProgress initViewHolder(@NotNull ViewGroup parent, int viewType);
+    public @NotNull abstract VH initViewHolder(@NotNull ViewGroup parent, int viewType);
 }

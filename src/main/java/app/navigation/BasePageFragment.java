@@ -187,11 +187,16 @@ public abstract class BasePageFragment extends Fragment implements EventListener
         super.onDetach();
     }
 
+    /** Called on each RefreshPageFragment event; pages that show changing state reload it here. */
+    public void refreshPageFragment(boolean forceUpdate) {
+    }
+
     @Override
     public void onEvent(Event event) {
         switch (event.type) {
             case RefreshPageFragment: {
                 boolean forceUpdate = event.params.getBoolean(ParamKey.ForceUpdate, false);
+                refreshPageFragment(forceUpdate);
                 // Every page refresh also asks the main activity to refresh its tab issue markers.
                 EventBuses.postTo(EventType.RefreshTabIssueMarker, EventTarget.toMainActivity);
                 break;
@@ -272,6 +277,20 @@ public abstract class BasePageFragment extends Fragment implements EventListener
                 Logger2.exception(e);
             }
         }
+    }
+
+    /**
+     * Closes this page, as the header bar's close button does.
+     */
+    public void dismiss() {
+        popBackStackFragment();
+    }
+
+    /**
+     * Leaves this page for the one beneath it.
+     */
+    public void toEmptyPage() {
+        popBackStackFragment();
     }
 
     public void setTransparentStatusBar() {

@@ -17,7 +17,7 @@ public final class ContextMembersInjectorFactory implements dagger.MembersInject
   }
 
   public static void injectMContext(PageFragmentAdapter instance, Context mContext) {
-    instance.mContext = mContext;
+    instance.context = mContext;
   }
 
   @Override

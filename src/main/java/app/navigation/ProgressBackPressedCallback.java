@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment;
 
 import app.home.SelectedPageTracker;
 import app.log.Logger2;
-import app.manageable.IssueDetectableProgressManageable;
-import app.manageable.ProgressManageable;
+import issue.IssueStatus;
+import issue.IssueCompletionState;
 import app.progress.BaseProgressFragment;
 import app.progress.BaseScreenFragment;
 import app.progress.SolvingFragment;
@@ -52,7 +52,7 @@ public final class ProgressBackPressedCallback extends OnBackPressedCallback {
             cancelResult = Pair.create(Boolean.FALSE, Boolean.FALSE);
         } else {
             BaseProgressFragment progressFragment = (BaseProgressFragment) currentFragment;
-            ProgressManageable progressManageable = progressFragment.getProgressManageable();
+            IssueCompletionState progressManageable = progressFragment.getProgressManageable();
             if (progressManageable.getBackgroundModuleTask() == null) {
                 cancelResult = Pair.create(Boolean.FALSE, Boolean.FALSE);
             } else {
@@ -64,8 +64,8 @@ public final class ProgressBackPressedCallback extends OnBackPressedCallback {
                     backgroundModuleTask.cancel(false);
                     // If an issue has been detected, the progress is cancelled and the screen
                     // stays: (true, false). Otherwise back continues: (true, true).
-                    if (progressManageable instanceof IssueDetectableProgressManageable
-                            && ((IssueDetectableProgressManageable) progressManageable).isIssueDetected()) {
+                    if (progressManageable instanceof IssueStatus
+                            && ((IssueStatus) progressManageable).isIssueDetected()) {
                         progressFragment.cancelProgress();
                         cancelResult = Pair.create(Boolean.TRUE, Boolean.FALSE);
                     } else {

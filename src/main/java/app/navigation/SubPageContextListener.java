@@ -20,8 +20,8 @@ public final class SubPageContextListener implements OnContextAvailableListener 
     if (!activity.injected) {
       activity.injected = true;
       @SuppressWarnings("unchecked")
-      BasePageFragmentInjector injector =
-          ((BasePageFragmentInjector) activity.generatedComponent());
+      SubPageActivityInjector injector =
+          ((SubPageActivityInjector) activity.generatedComponent());
       @SuppressWarnings("unchecked")
       SubPageActivity uncheckedActivity = (SubPageActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(activity);
       // Injection goes through the activity's component, cast to SubPageActivity.

@@ -14,7 +14,7 @@ data class NoticeRequest @JvmOverloads constructor(
     @c_2("langType")
     val langType: Language = if (LocaleUtils.isKorea()) Language.KO else Language.EN,
     @c_2("date")
-    val date: String = convertDateFormat(System.currentTimeMillis(), "yyyy-MM-dd"),
+    val date: String = System.currentTimeMillis().convertDateFormat("yyyy-MM-dd"),
     @c_2("limit")
     val limit: Int = 1,
 ) {

@@ -38,6 +38,7 @@ import safety.issue.Issue
 import safety.issue.IssueCategory
 import safety.issue.IssueStatus
 import safety.issue.Notifiable
+import com.raizlabs.android.dbflow.structure.BaseModel
 import sysinfo.db.QueryHelper
 import java.util.Calendar
 import java.util.concurrent.ConcurrentHashMap
@@ -424,8 +425,8 @@ object PromotedIssueNotifier {
     }
 
     fun reset() {
-        QueryHelper(NotificationEvent::class.java).clear()
-        QueryHelper(ActableItemEvent::class.java).clear()
+        QueryHelper(NotificationEvent::class.java as Class<BaseModel>).clear()
+        QueryHelper(ActableItemEvent::class.java as Class<BaseModel>).clear()
     }
 
     fun resetOnGoingAccumulated(category: IssueCategory) {

@@ -21,10 +21,10 @@ class AppEvaluationPolicy {
     private val 사용일정보기록하기위한코루틴스코프 = lazy { CoroutineScope(Dispatchers.Default) }
 
     // 앱 평가 팝업 노출 조건을 저장하기 위한 키들
-    private val 다이얼로그를더이상뜨지않을것인지여부저장소 = lazy<Permit> { BoardKey.AppEvaluationDialogShown }
-    private val 나중에다시물을시도횟수저장소 = lazy<Permit> { BoardKey.AppEvaluationDialogLaterCount }
-    private val 나중에다시물을시간저장소 = lazy<Permit> { BoardKey.AppEvaluationDialogLaterDate }
-    private val 리뷰를하겠다고응답한시간저장소 = lazy<Permit> { BoardKey.AppEvaluationDialogReviewDate }
+    private val 다이얼로그를더이상뜨지않을것인지여부저장소 = lazy<Permit> { PublicBoard.INSTANCE.requestPermit(BoardKey.AppEvaluationDialogShown) }
+    private val 나중에다시물을시도횟수저장소 = lazy<Permit> { PublicBoard.INSTANCE.requestPermit(BoardKey.AppEvaluationDialogLaterCount) }
+    private val 나중에다시물을시간저장소 = lazy<Permit> { PublicBoard.INSTANCE.requestPermit(BoardKey.AppEvaluationDialogLaterDate) }
+    private val 리뷰를하겠다고응답한시간저장소 = lazy<Permit> { PublicBoard.INSTANCE.requestPermit(BoardKey.AppEvaluationDialogReviewDate) }
 
     // 마지막 사용 일자
     private var 마지막실행일 = 0L

@@ -181,7 +181,7 @@ class AppUtils {
          */
         fun showFullAdStatus() : Boolean {
             return AppSettings.showFullAdCount %
-                    AppConfig.intervalShowFullAd() == 0
+                    (AppConfig.intervalShowFullAd() as Int) == 0
         }
 
         /**
@@ -190,7 +190,7 @@ class AppUtils {
          */
         fun getNextShowFullAdCount() : Int {
             return AppSettings
-                .showFullAdCount % AppConfig.intervalShowFullAd() + 1
+                .showFullAdCount % (AppConfig.intervalShowFullAd() as Int) + 1
         }
     }
 }

@@ -18,7 +18,7 @@ public final class ChangeTrackingLiveData extends MutableLiveData {
     public final AtomicBoolean valueSet = new AtomicBoolean(false);
 
     @Override // androidx.lifecycle.LiveData
-    public void observe(@NotNull LifecycleOwner lifecycleOwner, @NotNull Observer<Object> observer) {
+    public void observe(@NotNull LifecycleOwner lifecycleOwner, @NotNull Observer observer) {
         Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
         Intrinsics.checkNotNullParameter(observer, "observer");
         com.moloco.sdk.internal.publisher.i function = new com.moloco.sdk.internal.publisher.i(25, this, observer);

@@ -70,7 +70,7 @@ public final class DeepLinkHandler {
     public static boolean isDeepLinkAction(@NotNull Uri uri) {
         if (DEEP_LINK_SCHEME.equals(uri.getScheme()) || DEEP_LINK_REMOVE_UNDERBAR_SCHEME.equals(uri.getScheme())) {
             boolean bCheck = false;
-            for (InternalGfpSdk indexAction : InternalGfpSdk.values()) {
+            for (DeepLinkAction indexAction : DeepLinkAction.values()) {
                 if (indexAction.getActionString().equals(uri.getHost())) {
                     bCheck = true;
                 }
@@ -94,8 +94,8 @@ public final class DeepLinkHandler {
      * The scheme is not checked here. An unknown or missing host falls back to Main.
      */
     public static void handleDeepLink(@NotNull Uri uri) {
-        InternalGfpSdk sdkAction = InternalGfpSdk.Main;
-        for (InternalGfpSdk indexAction : InternalGfpSdk.values()) {
+        DeepLinkAction sdkAction = DeepLinkAction.Main;
+        for (DeepLinkAction indexAction : DeepLinkAction.values()) {
             if (indexAction.getActionString().equals(uri.getHost())) {
                 sdkAction = indexAction;
                 break;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The equality and hash of this observer come from the wrapped function, so two wrappers around
  * the same function count as one observer.
  */
-public final class FunctionObserver implements Observer, rl0.w {
+public final class FunctionObserver implements Observer, kotlin.jvm.internal.FunctionAdapter {
 
     @NotNull
     public final com.moloco.sdk.internal.publisher.i function;
@@ -22,16 +22,16 @@ public final class FunctionObserver implements Observer, rl0.w {
     }
 
     public final boolean equals(@Nullable Object obj) {
-        // Only objects that are both Observer and rl0.w can be equal.
-        if ((obj instanceof Observer) && (obj instanceof rl0.w)) {
-            return Intrinsics.areEqual(getFunctionDelegate(), ((rl0.w) obj).getFunctionDelegate());
+        // Only objects that are both Observer and kotlin.jvm.internal.FunctionAdapter can be equal.
+        if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
     @NotNull
-    public final zk0.i getFunctionDelegate() {
+    public final kotlin.Function getFunctionDelegate() {
         return this.function;
     }
 

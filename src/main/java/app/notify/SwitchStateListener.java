@@ -37,17 +37,17 @@ public final class SwitchStateListener implements UiStateListener {
         if (CommonPreferences.INSTANCE.getPackInstallInfo()) {
             this.statusText.setText(R.string.main_activity_switch_label_on);
             this.statusText.setTextColor(ResourceUtils.getColor(this.activity, R.color.guide_green));
-            ActionBarStyler.changeStatusColor(this.activity, android.R.color.white, true);
-            ActionBarStyler.setStyle(this.activity, true, false);
+            ActionBarUtils.changeStatusColor(this.activity, android.R.color.white, true);
+            ActionBarUtils.setStyle(this.activity, true, false);
         } else {
             this.statusText.setText(R.string.main_activity_switch_label_off);
             this.statusText.setTextColor(ResourceUtils.getColor(this.activity, com.igaworks.ssp.R.color.white));
-            ActionBarStyler.changeStatusColor(this.activity, R.color.status_color_danger_begin, false);
-            ActionBarStyler.setStyle(this.activity, true, true);
+            ActionBarUtils.changeStatusColor(this.activity, R.color.status_color_danger_begin, false);
+            ActionBarUtils.setStyle(this.activity, true, true);
         }
 
         // XOR with true negates the flag, so true is passed only while the switch is off.
-        ActionBarStyler.changeTitleText(this.activity, com.igaworks.ssp.R.string.app_name, CommonPreferences.INSTANCE.getPackInstallInfo() ^ true);
+        ActionBarUtils.changeTitleText(this.activity, com.igaworks.ssp.R.string.app_name, CommonPreferences.INSTANCE.getPackInstallInfo() ^ true);
         // Suppress the switch listener while syncing the switch to the stored state
         this.controller.suppressCallback = true;
         this.widget.setChecked(CommonPreferences.INSTANCE.getPackInstallInfo());

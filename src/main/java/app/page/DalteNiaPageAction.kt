@@ -20,7 +20,7 @@ class DalteNiaPageAction : ShowPageAction<Any>(), PermissionAware {
         // The last run time is recorded only for show-page events, and only after the base start
         // has run.
         if (isShowPageEvent(event)) {
-            DalteNiaPref.setLastRunTime(System.currentTimeMillis())
+            DalteNiaPref.lastRunTime = System.currentTimeMillis()
         }
     }
 

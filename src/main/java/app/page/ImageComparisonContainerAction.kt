@@ -37,12 +37,12 @@ public class ImageComparisonContainerAction : ShowPageAction<ImageComparisonCont
         // The scan dialog is shown only once, and never while a scan is running
         val isScanRunning = ImageComparisonController.getImageComparisonCoroutineTask()?.job?.isActive == true
         if (isScanRunning ||
-                event?.type == EventType.OnNotificationTouched || ImageComparisonPreferences.getImageComparisonDialogDontShowAgain()) {
+                event?.type == EventType.OnNotificationTouched || ImageComparisonPreferences.imageComparisonDialogDontShowAgain) {
             super.doStartAction(event)
         } else {
             // The flag is saved before the dialog action starts, so the next call opens the page
             // directly.
-            ImageComparisonPreferences.setImageComparisonDialogDontShowAgain(true)
+            ImageComparisonPreferences.imageComparisonDialogDontShowAgain = true
             ActionType.ShowImageComparisonScanDialog.item.startAction(event)
         }
     }

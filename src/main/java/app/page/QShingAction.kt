@@ -17,7 +17,7 @@ public class QShingAction : ShowPageAction<QShingCameraFragment>() {
         // The run time is stored only after the base flow returns and only for show-page events,
         // in epoch milliseconds.
         if (isShowPageEvent(event)) {
-            QShingPref.setLastRunTime(System.currentTimeMillis())
+            QShingPref.lastRunTime = System.currentTimeMillis()
         }
     }
 

@@ -43,6 +43,8 @@ object AppSettings : PrefBase() {
     var savedCloseHomeRecommended       by stringDelegator("")
     var b2bLicenseEnable                by booleanDelegator(false)
     var existWidget                     by booleanDelegator(false)
+    var messengerBlocked                by booleanDelegator(false)
+    fun isMessengerBlocked(): Boolean = messengerBlocked
 
     /**
      * Stored as the enum's ordinal, so reordering or inserting ServerVerifyResult constants

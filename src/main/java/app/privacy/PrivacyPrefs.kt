@@ -6,10 +6,7 @@ object PrivacyPrefs : PrefBase() {
     override val name = "PrivacyPref"
 
     var keyword by stringDelegator("")
-    /**
-     * Declared val, so it is read here but never reassigned; defaults to an empty set.
-     */
-    val enabledDetectionTypes by stringSetDelegator(emptySet())
+    var enabledDetectionTypes by stringSetDelegator(emptySet())
     var showDetailTestInfo by booleanDelegator(false)
 
     /** 上次删除时间戳 */

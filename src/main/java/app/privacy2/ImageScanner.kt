@@ -15,6 +15,7 @@ import app.privacy.PrivacyPrefs
 import com.google.android.gms.tasks.Tasks
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.korean.KoreanTextRecognizerOptions
 import com.google.mlkit.vision.text.TextRecognizer
 import renvolio.OcrCacheDao
 import kotlinx.coroutines.CoroutineScope
@@ -38,50 +39,50 @@ import java.util.concurrent.atomic.AtomicLong
 import kotlin.coroutines.coroutineContext
 
 class ImageScanner(
-    private val context: Context,
-    private val cacheStore: OcrCacheDao? = null
+    internal val context: Context,
+    internal val cacheStore: OcrCacheDao? = null
 ) {
     companion object {
         /**
          * Half the cores, at least one. For example, 8 cores give 4 workers, and 1 core gives 1
          * because 1 / 2 is 0.
          */
-        private fun calculateWorkerCount(): Int =
+        internal fun calculateWorkerCount(): Int =
             maxOf(Runtime.getRuntime().availableProcessors() / 2, 1)
     }
 
     @Volatile
-    private var textRecognizer: TextRecognizer? = null
-    private val recognizerLock = Any()
-    private var progressListener: ((Int, String) -> Unit)? = null
-    private var scanCompleteListener: ((List<DetectedImage>) -> Unit)? = null
+    internal var textRecognizer: TextRecognizer? = null
+    internal val recognizerLock = Any()
+    internal var progressListener: ((Int, String) -> Unit)? = null
+    internal var scanCompleteListener: ((List<DetectedImage>) -> Unit)? = null
     /** 직전 `scanImages()`에서 스캔 대상이 된 이미지 장수. */
     @Volatile
     var lastSessionScannedImageCount: Int = 0
         private set
     @Volatile
-    private var scanStartTime: Long = 0L
-    private var scanJob: Job? = null
-    private val scanning = AtomicBoolean(false)
+    internal var scanStartTime: Long = 0L
+    internal var scanJob: Job? = null
+    internal val scanning = AtomicBoolean(false)
     /** `scanImages()`마다 증가. 취소 후 이전 코루틴이 플래그를 늦게 풀며 다음 스캔을 막는 것을 방지 */
-    private val scanGeneration = AtomicLong(0)
-    private val workerCount = calculateWorkerCount()
-    private val progressCount = AtomicInteger(0)
-    private val totalImageCount = AtomicInteger(0)
+    internal val scanGeneration = AtomicLong(0)
+    internal val workerCount = calculateWorkerCount()
+    internal val progressCount = AtomicInteger(0)
+    internal val totalImageCount = AtomicInteger(0)
     /**
      * SupervisorJob keeps one failed scan from cancelling the scope, so later scans can still
      * launch.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    private var lastProgressPercent = -1
-    private var lastProgressTime = 0L
-    private val pendingCacheWrites = ConcurrentLinkedQueue<VallaVikCache>()
-    private val pendingWriteCount = AtomicInteger(0)
-    private val writeMutex = Mutex()
+    internal var lastProgressPercent = -1
+    internal var lastProgressTime = 0L
+    internal val pendingCacheWrites = ConcurrentLinkedQueue<VallaVikCache>()
+    internal val pendingWriteCount = AtomicInteger(0)
+    internal val writeMutex = Mutex()
 
-    private val scanResults = ConcurrentLinkedQueue<DetectedImage>()
-    private var detectionTypes: Set<DetectionType> = emptySet()
+    internal val scanResults = ConcurrentLinkedQueue<DetectedImage>()
+    internal var detectionTypes: Set<DetectionType> = emptySet()
 
     data class QaDetectedOcrEntry(
         val uri: Uri,
@@ -90,13 +91,13 @@ class ImageScanner(
         val detectionSummary: String
     )
 
-    private val detectedEntries = ConcurrentLinkedQueue<QaDetectedOcrEntry>()
+    internal val detectedEntries = ConcurrentLinkedQueue<QaDetectedOcrEntry>()
 
-    private fun calculateDetectionCountsFromText(text: String): Map<String, Int> {
+    internal fun calculateDetectionCountsFromText(text: String): Map<String, Int> {
         val patternCounts = PiiDetector.countAllPatternMatches(text, detectionTypes)
         return linkedMapOf<String, Int>().apply {
             putAll(patternCounts)
-            val keyword = PrivacyPrefs.getKeyword()
+            val keyword = PrivacyPrefs.keyword
             if (keyword.isNotBlank() && text.contains(keyword, ignoreCase = true)) {
                 // The keyword is matched case-insensitively and counts as 1 no matter how often it
                 // appears.
@@ -105,20 +106,20 @@ class ImageScanner(
         }
     }
 
-    private fun getOrCreateRecognizer(): TextRecognizer {
+    internal fun getOrCreateRecognizer(): TextRecognizer {
         // Double-checked locking. The field is @Volatile, so the unlocked read sees a fully built
         // recognizer.
         textRecognizer?.let { return it }
         synchronized(recognizerLock) {
             textRecognizer?.let { return it }
-            val options = n90.a_2().build()
+            val options = KoreanTextRecognizerOptions.Builder().build()
             val recognizer = TextRecognition.getClient(options)
             textRecognizer = recognizer
             return recognizer
         }
     }
 
-    private fun resetRecognizer() {
+    internal fun resetRecognizer() {
         synchronized(recognizerLock) {
             textRecognizer?.close()
             textRecognizer = null
@@ -126,13 +127,13 @@ class ImageScanner(
     }
 
     /** 숨김 저장소에 있는 MediaStore 행이면 OCR 대상에서 제외 */
-    private fun isHiddenStorageRow(cursor: Cursor, pathCol: Int, relativePathCol: Int): Boolean {
+    internal fun isHiddenStorageRow(cursor: Cursor, pathCol: Int, relativePathCol: Int): Boolean {
         val absolutePath = if (pathCol >= 0) cursor.getString(pathCol) else null
         val relativePath = if (relativePathCol >= 0) cursor.getString(relativePathCol) else null
-        return VallaVikManager.isHiddenStorageMediaStoreRow(absolutePath, relativePath)
+        return VallaVikManager.INSTANCE.isHiddenStorageMediaStoreRow(absolutePath, relativePath)
     }
 
-    private fun addDetectedEntry(uri: Uri, ocrText: String?, detectionResultCounts: Map<String, Int>) {
+    internal fun addDetectedEntry(uri: Uri, ocrText: String?, detectionResultCounts: Map<String, Int>) {
         val text = ocrText.orEmpty()
         val summary = if (detectionResultCounts.isEmpty()) {
             "no items"
@@ -201,7 +202,7 @@ class ImageScanner(
         lastProgressPercent = -1
         pendingCacheWrites.clear()
         pendingWriteCount.set(0)
-        val enabledDetectionTypes = PrivacyPrefs.getEnabledDetectionTypes()
+        val enabledDetectionTypes = PrivacyPrefs.enabledDetectionTypes
         // An empty preference means no types are enabled. A non-empty preference whose names are
         // all unknown falls back to the default set.
         detectionTypes =
@@ -218,9 +219,9 @@ class ImageScanner(
             try {
                 // The prune runs at most once every 15 days. With a stored time of 0 it runs on
                 // the first scan.
-                if (PrivacyPrefs.getLastDeletedTime() + TimeUnit.DAYS.toMillis(15L) < System.currentTimeMillis()) {
+                if (PrivacyPrefs.lastDeletedTime + TimeUnit.DAYS.toMillis(15L) < System.currentTimeMillis()) {
                     deleteOurDbIfNotExist()
-                    PrivacyPrefs.setLastDeletedTime(System.currentTimeMillis())
+                    PrivacyPrefs.lastDeletedTime = System.currentTimeMillis()
                 }
                 val cursor = queryImages()
 
@@ -261,7 +262,7 @@ class ImageScanner(
                 // listener.
                 if (isActive) {
                     lastSessionScannedImageCount = totalImageCount.get()
-                    PrivacyPrefs.setLastScanTime(System.currentTimeMillis())
+                    PrivacyPrefs.lastScanTime = System.currentTimeMillis()
                     logScanEnd()
                     flushPendingCachesIfNeeded()
                     withContext(Dispatchers.Main) {
@@ -274,7 +275,7 @@ class ImageScanner(
     }
 
     fun countImagesAddedAfterLastScan(): Int {
-        val lastScanTime = PrivacyPrefs.getLastScanTime()
+        val lastScanTime = PrivacyPrefs.lastScanTime
         if (lastScanTime > 0L) {
             try {
                 val projectionList = mutableListOf(MediaStore.Images.Media.DATA)
@@ -312,10 +313,10 @@ class ImageScanner(
     }
 
     /** 갤러리에 더 이상 없는 이미지의 OCR 캐시를 삭제 */
-    private suspend fun deleteOurDbIfNotExist() {
+    internal suspend fun deleteOurDbIfNotExist() {
         withContext(Dispatchers.IO) {
             val store = cacheStore ?: return@withContext
-            val cachedIds = store.getAllIds()
+            val cachedIds = store.selectAllIds() ?: return@withContext
             if (cachedIds.isEmpty()) return@withContext
             val cursor = context.contentResolver.query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -340,7 +341,7 @@ class ImageScanner(
         }
     }
 
-    private fun countScannableRowsAndMoveToFirst(cursor: Cursor, pathCol: Int, relativePathCol: Int): Int {
+    internal fun countScannableRowsAndMoveToFirst(cursor: Cursor, pathCol: Int, relativePathCol: Int): Int {
         if (!cursor.moveToFirst()) return 0
         var n = 0
         do {
@@ -352,7 +353,7 @@ class ImageScanner(
         return n
     }
 
-    private fun queryImages(): Cursor? {
+    internal fun queryImages(): Cursor? {
         val projectionList = mutableListOf(
             MediaStore.Images.Media._ID,
             MediaStore.Images.Media.DATA,
@@ -365,7 +366,7 @@ class ImageScanner(
         }
         val projection = projectionList.toTypedArray()
 
-        val scanDays = PrivacyPrefs.getScanPeriodDays()
+        val scanDays = PrivacyPrefs.scanPeriodDays
         val selection: String
         val selectionArgs: Array<String>
         if (scanDays == -1) {
@@ -391,7 +392,7 @@ class ImageScanner(
         )
     }
 
-    private suspend fun runScanWithChannelWorkers(
+    internal suspend fun runScanWithChannelWorkers(
         cursor: Cursor,
         pathCol: Int,
         relativePathCol: Int,
@@ -429,7 +430,7 @@ class ImageScanner(
         }
     }
 
-    private suspend fun produceScannableImages(
+    internal suspend fun produceScannableImages(
         cursor: Cursor,
         pathCol: Int,
         relativePathCol: Int,
@@ -457,7 +458,7 @@ class ImageScanner(
         }
     }
 
-    private suspend fun processImageWithCache(
+    internal suspend fun processImageWithCache(
         imageId: Long,
         imageUri: Uri,
         dateModified: Long,
@@ -541,7 +542,7 @@ class ImageScanner(
         }
     }
 
-    private suspend fun flushPendingCachesIfNeeded() {
+    internal suspend fun flushPendingCachesIfNeeded() {
         val store = cacheStore ?: return
         writeMutex.withLock {
             try {
@@ -561,7 +562,7 @@ class ImageScanner(
         }
     }
 
-    private suspend fun updateProgress(total: Int) {
+    internal suspend fun updateProgress(total: Int) {
         val currentCount = progressCount.incrementAndGet()
         // Integer percent, e.g. 37 of 150 gives 24.
         val progress = if (total > 0) (currentCount * 100) / total else 0
@@ -582,13 +583,13 @@ class ImageScanner(
         }
     }
 
-    private data class OcrProcessResult(
+    internal data class OcrProcessResult(
         val hasSensitiveInfo: Boolean,
         val ocrText: String,
         val detectionCounts: Map<String, Int>
     )
 
-    private suspend fun processImageOcr(uri: Uri, width: Int, height: Int): OcrProcessResult =
+    internal suspend fun processImageOcr(uri: Uri, width: Int, height: Int): OcrProcessResult =
         withContext(Dispatchers.IO) {
             try {
                 val bitmap = context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
@@ -605,7 +606,7 @@ class ImageScanner(
             }
         }
 
-    private suspend fun checkImageHasSensitiveInfoSync(bitmap: Bitmap): OcrProcessResult =
+    internal suspend fun checkImageHasSensitiveInfoSync(bitmap: Bitmap): OcrProcessResult =
         withContext(Dispatchers.IO) {
             val recognizer = getOrCreateRecognizer()
             val task = recognizer.process(InputImage.fromBitmap(bitmap, 0))
@@ -622,14 +623,14 @@ class ImageScanner(
             OcrProcessResult(detectionCounts.isNotEmpty(), text, detectionCounts)
         }
 
-    private fun logScanStart(total: Int) {
+    internal fun logScanStart(total: Int) {
         val selectedTypes = detectionTypes.map { it.detectionKey }.sorted().joinToString(",")
-        val addedKeyword = PrivacyPrefs.getKeyword().trim()
+        val addedKeyword = PrivacyPrefs.keyword.trim()
         val message = StringBuilder("selectedTypes=[").append(selectedTypes).append("]")
         val keywordPart = if (addedKeyword.isNotEmpty()) " addedKeyword=$addedKeyword" else ""
     }
 
-    private fun logScanEnd() {
+    internal fun logScanEnd() {
         val total = totalImageCount.get()
         val resultList = scanResults.toList()
         val totalFound = resultList.sumOf { it.detectionCounts.values.sum() }

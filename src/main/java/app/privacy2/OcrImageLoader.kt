@@ -13,7 +13,7 @@ class OcrImageLoader(
     private val imageUri: Uri
 ) {
 
-    suspend operator fun invoke(
+    internal suspend operator fun invoke(
         scope: CoroutineScope
     ): ImageScanner.OcrProcessResult {
         var hasSensitiveInfo = false

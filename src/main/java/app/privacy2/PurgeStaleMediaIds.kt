@@ -25,7 +25,7 @@ internal class PurgeStaleMediaIds(private val scanner: ImageScanner) {
                     } while (cursor.moveToNext())
                 }
             }
-            val cachedIds = scanner.cacheStore!!.selectAllIds()
+            val cachedIds = scanner.cacheStore!!.selectAllIds() ?: return
             // Stale means cached but missing from the device media IDs.
             val staleIds = cachedIds.filter { it !in deviceIds }
             // Skips the delete call when nothing is stale.

@@ -13,7 +13,7 @@ import app.privacy.PrivacyPrefs
 import app.util4.FileUtils2
 import renvolio.DetectionCountStore
 import renvolio.OcrCacheDao
-import ocrengine.OcrRecognizer
+import com.google.mlkit.vision.text.TextRecognizer as OcrRecognizer
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -386,7 +386,7 @@ enum class VallaVikManager {
      * 키워드 설정
      */
     fun setKeyword(keyword: String) {
-        PrivacyPrefs.setKeyword(keyword)
+        PrivacyPrefs.keyword = keyword
     }
 
     /**
@@ -414,16 +414,14 @@ enum class VallaVikManager {
      * 탐지 대상 선택(멀티 선택).
      */
     fun setEnabledDetectionTypes(types: Set<DetectionType>) {
-        PrivacyPrefs.getEnabledDetectionTypes().clear()
-        val prefs = PrivacyPrefs.getEnabledDetectionTypes()
-        prefs.addAll(types.map { it.name })
+        PrivacyPrefs.enabledDetectionTypes = types.map { it.name }.toSet()
     }
 
     /**
      * 미설정 시 빈 집합, 유효한 값이 없으면 기본값 사용
      */
     fun getEnabledDetectionTypes(): Set<DetectionType> {
-        val raw = PrivacyPrefs.getEnabledDetectionTypes()
+        val raw = PrivacyPrefs.enabledDetectionTypes
         if (raw.isEmpty()) return emptySet()
         // An empty stored set stays empty. A non-empty set whose names all fail to parse falls
         // back to the default set. Unknown names are dropped.
@@ -433,7 +431,7 @@ enum class VallaVikManager {
     /**
      * 마지막 스캔에서 탐색한 이미지 개수
      */
-    fun getLastScanScannedImageCount(): Int = scanManager.getLastSessionScannedImageCount()
+    fun getLastScanScannedImageCount(): Int = scanManager.lastSessionScannedImageCount
 
     /**
      * 스캔 취소 요청
@@ -462,7 +460,7 @@ enum class VallaVikManager {
      * @param onProgressUpdate 진행 상황 업데이트 콜백 (미지정 시 아무 동작 없음)
      */
     fun startImageScan(
-        onScanComplete: (Int) -> Unit,
+        onScanComplete: (List<app.detection.DetectedImage>) -> Unit,
         onProgressUpdate: ((Int, String) -> Unit)? = null
     ) {
         // Listeners are set before scanImages so the first callbacks reach them.

@@ -5,13 +5,20 @@ package app.product;
  * and the purchase server know them by.
  */
 public enum ProductSku {
-    AdFree("ad_free"),
-    AdFreeAlyac("ad_free_alyac");
+    AdFree("ad_free", "inapp"),
+    AdFreeAlyac("ad_free_alyac", "inapp");
 
     private final String productId;
+    /** The Play product type the product is queried and bought under. */
+    private final String type;
 
-    ProductSku(String productId) {
+    ProductSku(String productId, String type) {
         this.productId = productId;
+        this.type = type;
+    }
+
+    public final String getType() {
+        return this.type;
     }
 
     public final String getProductId() {

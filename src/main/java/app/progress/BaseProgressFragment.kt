@@ -66,6 +66,10 @@ abstract class BaseProgressFragment : Fragment(), IssueStep, EventListener2, Scr
      */
     private val busListeners: EnumMap<EventType, EventListener2> = EnumMap(EventType::class.java)
 
+    /** The same listener map, for subclasses that add their own event types. */
+    @JvmField
+    protected val eventHandlers: EnumMap<EventType, EventListener2> = busListeners
+
     private val updateListener = object : EventListener2 {
         override fun onEvent(event: Event) {
             onProgressUpdate(event)

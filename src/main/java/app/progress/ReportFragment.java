@@ -37,7 +37,7 @@ import issue.IssueStep;
 import issue.ProgressedLayoutProvider;
 import issue.SolveMode;
 import issue.IssueCompletionState;
-import feature.FeatureType;
+import app.core2.AdType;
 import app.core2.UserModeManager;
 
 /**
@@ -225,7 +225,7 @@ public abstract class ReportFragment extends Fragment implements IssueStep, Even
       // this.
       if (bottomAction != null && bottomAction != BottomAction.BOTTOM_ACTION_NONE && bottomAction.getTextRes() > 0) {
          // The guide area appears only when interstitial ads are enabled for the user mode.
-         if (UserModeManager.INSTANCE.isEnableFeature(FeatureType.AdsInterstitial)) {
+         if (UserModeManager.INSTANCE.isEnableFeature(AdType.AdsInterstitial)) {
             this.adGuideArea.setVisibility(View.VISIBLE);
 
             // Without a context, or for shopping, the guide shows the no-ad message.

@@ -12,7 +12,7 @@ import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
 import app.prefs.AdTimePreferences;
-import app.purchase.ProductSku;
+import app.product.ProductSku;
 import event.bus.EventBuses;
 import event.bus.EventTarget;
 

@@ -69,7 +69,7 @@ class PushLandingFragment : BaseWebViewFragment(), PageTitleProvider {
         val adView = rootView?.findViewById<NativeAdLayout>(R.id.native_advertisement_layout)
         if (adView != null) {
             if (pageData?.isShowAd == true) {
-                adView.placementId = AdvertisementPlacementId.PushLandingPage
+                adView.setPlacementId(AdvertisementPlacementId.PushLandingPage)
             } else {
                 // remove adView
                 (rootView as ViewGroup).removeView(adView)

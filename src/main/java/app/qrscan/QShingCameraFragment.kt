@@ -28,6 +28,10 @@ import app.event.ParamMap
 import app.model.HtmlUtils
 import app.navigation.PermissionGatedFragment
 import app.notify.ModuleInstaller
+import app.notify.UpdateCallback
+import com.google.mlkit.vision.barcode.BarcodeScanner
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.common.InputImage
 import permissions.PermissionCheckItem
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
@@ -48,7 +52,7 @@ class QShingCameraFragment : PermissionGatedFragment() {
     lateinit var llTopGroup: LinearLayout
     lateinit var tvTitle: TextView
 
-    private val moduleInstaller = lazy { ModuleInstaller() }
+    private val moduleInstaller = lazy { ModuleInstaller(requireContext().applicationContext) }
 
     private var camera : Camera? = null
     private var cameraProvider: ProcessCameraProvider? = null
@@ -68,8 +72,8 @@ class QShingCameraFragment : PermissionGatedFragment() {
     ) { uri ->
         uri?.let {
             try {
-                val image = i90.a_2.fromFilePath(requireContext(), it)
-                (barcodeProcessor.value as h90.h_2).process(image)
+                val image = InputImage.fromFilePath(requireContext(), it)
+                barcodeProcessor.value.process(image)
                     .addOnSuccessListener { barcodes ->
                         barcodes.firstOrNull()?.rawValue?.let { value -> goNextStep(value) }
                     }
@@ -80,16 +84,19 @@ class QShingCameraFragment : PermissionGatedFragment() {
     }
 
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
-    private val barcodeProcessor: Lazy<e90.a_2> = lazy { h90.h_2() }
+    @JvmField
+    val barcodeProcessor: Lazy<BarcodeScanner> = lazy { BarcodeScanning.getClient() }
 
-    private val readyCallback = object : ModuleInstaller.ModuleInstallListener() {
-        override fun onReady(success: Boolean) {
-            if (success) {
-                bindCameraUseCases()
-            } else {
-                onUnAvailableMsg(getString(R.string.qshing_camera_not_support))
-            }
+    private val readyCallback = object : UpdateCallback {
+        override fun onReady() {
+            bindCameraUseCases()
         }
+
+        override fun onError(moduleInstallError: ModuleInstaller.ModuleInstallError, cause: Throwable?) {
+            onUnAvailableMsg(getString(R.string.qshing_camera_not_support))
+        }
+
+        override fun onProgress(progress: Int, total: Int?) {}
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -98,7 +105,7 @@ class QShingCameraFragment : PermissionGatedFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        (barcodeProcessor.value as h90.h_2).close()
+        barcodeProcessor.value.close()
         executor.shutdown()
     }
 
@@ -149,8 +156,8 @@ class QShingCameraFragment : PermissionGatedFragment() {
             val intent = event.params.get(ParamKey.ActivityResultData) as Intent?
             val data = intent?.data ?: return
             try {
-                val image = i90.a_2.fromFilePath(requireContext(), data)
-                val task = (barcodeProcessor.value as h90.h_2).process(image)
+                val image = InputImage.fromFilePath(requireContext(), data)
+                val task = barcodeProcessor.value.process(image)
                 task.addOnSuccessListener { barcodes ->
                     barcodes.firstOrNull()?.rawValue?.let { value -> goNextStep(value) }
                 }.addOnFailureListener {

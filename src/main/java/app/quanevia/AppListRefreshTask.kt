@@ -4,17 +4,15 @@ import android.content.Context
 import app.event.ParamMap
 import app.gallavio.QuaneViaManager.INSTANCE as QuaneViaManager
 import app.zenlarex.QuaneViaAppManager.INSTANCE as QuaneViaAppManager
-import app.task3.CoroutineTask
+import app.task3.AbstractCoroutineTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class AppListRefreshTask(
     val context: Context,
     var mRefreshListener: RefreshCallback?,
-) : CoroutineTask {
-    override var job: Job? = null
+) : AbstractCoroutineTask() {
     private val quaneViaItems: MutableList<QuaneViaAppItem> = mutableListOf()
 
     override suspend fun runTask(param: ParamMap?) {

@@ -2,13 +2,14 @@ package app.quanevia
 
 import android.view.View
 import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
-import app.adapter.ItemClickListener
+import eu.davidea.flexibleadapter.FlexibleAdapter.OnItemClickListener as ItemClickListener
 import app.databinding.QuaneViaGroupingDetailBinding
+import app.list.item.BaseItem
 import com.dorvira.alyac.R
 
 class AppSelectionClickListener(
     private val fragment: QuaneViaGroupingDetailFragment,
-    private val adapter: DataSetUpdater,
+    private val adapter: DataSetUpdater<BaseItem<*>>,
     private val binding: QuaneViaGroupingDetailBinding
 ) : ItemClickListener {
     override fun onItemClick(view: View, position: Int): Boolean {

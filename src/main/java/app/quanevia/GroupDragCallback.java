@@ -30,7 +30,7 @@ public final class GroupDragCallback implements DragListener {
     public void changeData(@NotNull ArrayList<QuaneViaGrouping> datas) {
         Intrinsics.checkNotNullParameter(datas, "datas");
         // The view model may not be set yet. In that case the reordered list is not stored.
-        QuaneViaViewModel quaneViaViewModel = this.host.quaneViaGroups;
+        QuaneViaViewModel quaneViaViewModel = this.host.mQuaneViaGroups;
         if (quaneViaViewModel != null) {
             quaneViaViewModel.updateQuaneViaGroup(datas);
         }

@@ -2,7 +2,7 @@ package app.quanevia
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.adapter.DetectedImageDiffCallback
+import eu.davidea.flexibleadapter.FlexibleAdapter.OnItemClickListener as DetectedImageDiffCallback
 import app.event.EventType
 import app.event.ParamKey
 import app.event.ParamMap
@@ -83,7 +83,7 @@ class ItemClickListener(private val type: Int, private val page: BasePageFragmen
                 // The coroutine runs in the fragment's lifecycleScope and is cancelled when that
                 // fragment is destroyed.
                 valreLixFragment.lifecycleScope.launch(
-                    block = ToggleExcludeCoroutine(isExcluded, repository, listItem, valreLixFragment)
+                    block = { ToggleExcludeCoroutine(isExcluded, repository, listItem, valreLixFragment).invoke() }
                 )
                 // Every branch returns true, so every click counts as handled.
                 return true

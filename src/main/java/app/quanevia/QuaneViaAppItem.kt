@@ -13,7 +13,8 @@ import app.flexible.ExpandableViewHolderBase
 import app.glide.AppIconLoader
 import app.list.item.BaseItem
 import app.log.Logger2
-import app.pushhistory.item.SerializableFilter
+import eu.davidea.flexibleadapter.items.IFilterable as SerializableFilter
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.zenlarex.QuaneViaAppManager.INSTANCE as QuaneViaAppManager
 import app.util4.PackageUtils
 import com.dorvira.alyac.R
@@ -32,7 +33,7 @@ class QuaneViaAppItem(val context: Context, val info: PackageInfo) :
     init {
         // The label stored in PackageInfo2 wins. PackageManager is only asked when there is no
         // stored label.
-        val packageInfo2 = AppInfoQueries.get(PackageInfo2::class.java, id)
+        val packageInfo2 = AppInfoQueries.get(PackageInfo2::class.java, id) as PackageInfo2?
         var appLabelDB: String? = null
         if (packageInfo2 != null) {
             appLabelDB = packageInfo2.appLabel
@@ -66,7 +67,7 @@ class QuaneViaAppItem(val context: Context, val info: PackageInfo) :
 
 
     override fun bindViewHolder(
-        parent: DataSetUpdater<*>?,
+        parent: DataSetUpdater<IFlexible<*>>?,
         viewHolder: AppViewHolder?,
         adapterPosition: Int,
         payload: List<Any>?,
@@ -84,7 +85,7 @@ class QuaneViaAppItem(val context: Context, val info: PackageInfo) :
 
     override fun createViewHolder(
         parentView: View,
-        parent: DataSetUpdater<*>?,
+        parent: DataSetUpdater<IFlexible<*>>?,
     ): AppViewHolder {
         return AppViewHolder(parentView, parent)
     }

@@ -11,7 +11,7 @@ import app.event.ParamMap
 import app.navigation.BaseBindingFragment
 import app.zenlarex.QuaneViaAppManager.INSTANCE as QuaneViaAppManager
 import app.resource.ResourceUtils
-import app.uiutil.SearchViewUtils
+import viewutil.SearchViewStyler as SearchViewUtils
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import com.google.common.collect.Lists
@@ -53,7 +53,7 @@ class QuaneViaAppListFragment : BaseBindingFragment<QuaneViaAppListBinding>(), R
 
         val binding = requireBinding()
         binding.layoutCustomHeaderBar.setTitle(getString(titleStringId))
-        binding.layoutCustomHeaderBar.setOnClickClose { v: View? -> parentFragmentManager.popBackStack() }
+        binding.layoutCustomHeaderBar.setOnClickClose { parentFragmentManager.popBackStack() }
 
         binding.recyclerView.setAdapter(adapter)
         binding.recyclerView.setLayoutManager(LinearLayoutManager(getContext()))

@@ -79,7 +79,7 @@ class QuaneViaAutoDeleteFragment : BaseBindingFragment<FragmentPageQuaneViaAutoD
         options.onEach {
             // Each option is matched back to its period by display text, so period titles must be
             // unique. An option with unmatched text gets neither a check nor a click handler.
-            AutoDeletePeriod.Companion.findByText(context!!, it.text)?.let { period ->
+            AutoDeletePeriod.findByText(context!!, it.text)?.let { period ->
                 if (period.days == QuaneViaPref.autoDeleteDays) checkedId = it.radioId
                 // The period is saved when a button is clicked, not when the group's checked state
                 // changes.

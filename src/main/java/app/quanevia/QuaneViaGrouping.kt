@@ -139,3 +139,8 @@ data class QuaneViaGrouping(
         }
     }
 }
+
+/** Renames the group at index in place; the caller saves the list. */
+fun ArrayList<QuaneViaGrouping>.updateGroupingNameAt(index: Int, name: String) {
+    this[index].groupingName = name
+}

@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.databinding.QuaneViaGroupingDetailBinding
 import app.flexible.ExpandableViewHolderBase
 import app.glide.AppIconLoader
@@ -121,17 +122,12 @@ class QuaneViaGroupingDetailFragment : BaseBindingFragment<QuaneViaGroupingDetai
                     popBackStackFragment()
                 }
 
-                // Delete exists only in edit mode. The dialog gets the index, and this page closes
-                // right after opening it.
+                // Delete exists only in edit mode. The confirm dialog removes the group at
+                // groupingPosition and closes this page.
                 if (groupingPosition > -1) {
                     setOnClickTextBtn(context.getString(R.string.label_delete)) {
                         // 그룹 삭제 다이얼로그
-                        (context as? FragmentNavigator)?.openDialogFragment(
-                            QuaneViaGroupingDelete::class, Bundle().apply {
-                                putInt("grouping_position", groupingPosition)
-                            }
-                        )
-                        popBackStackFragment()
+                        GroupAction(this@QuaneViaGroupingDetailFragment, 1).invoke()
                     }
                 }
             }
@@ -200,7 +196,7 @@ class QuaneViaGroupingDetailFragment : BaseBindingFragment<QuaneViaGroupingDetai
                                     groupingPosition,
                                     groupName.text.toString()
                                 )
-                                setQuaneViaGroup(quaneViaGroup)
+                                updateQuaneViaGroup(quaneViaGroup)
 
                                 popBackStackFragment()
                             }
@@ -233,7 +229,7 @@ class QuaneViaGroupingDetailFragment : BaseBindingFragment<QuaneViaGroupingDetai
                                         grouping.packageList
                                     )
                                 )
-                                setQuaneViaGroup(quaneViaGroup)
+                                updateQuaneViaGroup(quaneViaGroup)
                                 popBackStackFragment()
                             }
                         }
@@ -261,7 +257,7 @@ class QuaneViaGroupingDetailFragment : BaseBindingFragment<QuaneViaGroupingDetai
         private val packageName: String,
         private val label: String
     ) : BaseItem<GroupingAppItem.AppViewHolder>(packageName) {
-        inner class AppViewHolder(view: View, adapter: DataSetUpdater) :
+        inner class AppViewHolder(view: View, adapter: DataSetUpdater<*>) :
             ExpandableViewHolderBase(view, adapter) {
             val appIcon = view.findViewById<ImageView>(R.id.image_view_app_icon).apply {
                 // Clips the icon to its background outline shape.
@@ -277,13 +273,13 @@ class QuaneViaGroupingDetailFragment : BaseBindingFragment<QuaneViaGroupingDetai
 
         override fun createViewHolder(
             view: View,
-            adapter: DataSetUpdater
+            adapter: DataSetUpdater<IFlexible<*>>
         ): AppViewHolder {
             return AppViewHolder(view, adapter)
         }
 
         override fun bindViewHolder(
-            adapter: DataSetUpdater?,
+            adapter: DataSetUpdater<IFlexible<*>>?,
             holder: AppViewHolder?,
             position: Int,
             partialUpdates: List<Any>?

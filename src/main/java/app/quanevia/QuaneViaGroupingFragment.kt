@@ -10,8 +10,9 @@ import app.navigation.BaseBindingFragment
 import app.zenlarex.QuaneViaAppManager.INSTANCE as QuaneViaAppManager
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
-import dragdrop.PageContract
+import dragsort.DragStartListener as PageContract
 import intents.ActionType
+import app.event.EventType
 import itemtouch.ItemTouchCallback
 import gallavio.GroupAdapter
 import gallavio.QuaneViaViewModel
@@ -19,7 +20,7 @@ import gallavio.QuaneViaViewModel
 class QuaneViaGroupingFragment : BaseBindingFragment<StoryGroupingBinding>(), PageContract {
     private lateinit var mGroupAdaptor: GroupAdapter
     private lateinit var mItemTouchHelper: ItemTouchHelper
-    private var mQuaneViaGroups: QuaneViaViewModel? = null
+    @JvmField var mQuaneViaGroups: QuaneViaViewModel? = null
 
     override fun getLayoutResId() = R.layout.fragment_page_push_story_grouping
 
@@ -35,7 +36,7 @@ class QuaneViaGroupingFragment : BaseBindingFragment<StoryGroupingBinding>(), Pa
 
             totalTxt.apply {
                 // Fills the count format with QuaneViaAppManager.targetAppsCount.
-                text = String.format(context.getString(R.string.push_story_group_enable_app_count_format), QuaneViaAppManager.targetAppsCount)
+                text = String.format(context.getString(R.string.push_story_group_enable_app_count_format), QuaneViaAppManager.getTargetAppsCount())
             }
 
             // mQuaneViaGroups is set in onViewCreated, which runs before this; it stays null, and
@@ -59,9 +60,9 @@ class QuaneViaGroupingFragment : BaseBindingFragment<StoryGroupingBinding>(), Pa
             }
 
             btnAdd.apply {
-                title = getString(R.string.push_story_grouping_detail_add)
+                setTitle(getString(R.string.push_story_grouping_detail_add))
                 setOnClickListener {
-                    CustomIntentFactory(ActionType.ShowQuaneViaGroupingDetailPage).start(context)
+                    ActionType.ShowQuaneViaGroupingDetailPage.getItem().startAction(Event(EventType.OnBtnClicked))
                 }
             }
         }

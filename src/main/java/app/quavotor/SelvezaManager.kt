@@ -32,8 +32,7 @@ enum class SelvezaManager: Initializable, HasTaskProvider {
 
     private lateinit var selvezaRepository: WhiteAppRepository
     private var mTaskProvider: TaskProvider?= null
-    override val taskProvider: TaskProvider?
-        get() = mTaskProvider
+    override fun getTaskProvider(): TaskProvider? = mTaskProvider
     lateinit var mContext: Context
     private var mSelvezaAnalysisCheckTrigger: AlarmTriggerSource?= null
 

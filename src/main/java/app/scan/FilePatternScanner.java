@@ -14,13 +14,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.bytes.ByteArrays;
-import app.telrivio.FileUtil;
+import app.files.FileUtil2;
 import app.log.Logger2;
 import app.scan.data.ScanMalScanItem;
 import app.scan.data.ScanResult2;
 import com.dorvira.alyac.engine.scan.AYPatternInfo;
 import app.model.ScanTarget;
-import app.scan.model.VersionInfo;
+import app.model.VersionInfo;
 import app.security3.CdnFileDecryptor;
 import app.settings.AppSettings;
 import app.update.UpdateConfig;
@@ -101,7 +101,7 @@ public class FilePatternScanner implements ScanEngine, UpdatableEngine {
         // never replaced by the asset.
         if(TextUtils.isEmpty(appSettings.getPatternDbHash())){ // if there is no black file init.
             Context context = this.context;
-            String totalVersionInfo = FileUtil.readVersionInfo(context);
+            String totalVersionInfo = FileUtil2.readVersionInfo(context);
             VersionInfo versionInfo;
             String patternDBFileHash;
             try {
@@ -112,8 +112,8 @@ public class FilePatternScanner implements ScanEngine, UpdatableEngine {
                 patternDBFileHash = null;
             }
             if (!TextUtils.isEmpty(patternDBFileHash)) {
-                File destPath = FileUtil.getPatternDbFile(context);
-                if (FileUtil.copyAssetToFile(context, "db/scanpatterndb/normal/scanpattern.dat", destPath)) {
+                File destPath = FileUtil2.getPatternDbFile(context);
+                if (FileUtil2.copyAssetToFile(context, "db/scanpatterndb/normal/scanpattern.dat", destPath)) {
                     try {
                         String fileSha256 = decryptor.extractFileHashSHA256(destPath.getAbsolutePath());
                         // The copied asset is loaded only when its SHA-256 matches the hash in the

@@ -27,9 +27,9 @@ public final class AppUpdateAlarmItemInjector implements MembersInjector<AppUpda
 
     @Override
     public void injectMembers(AppUpdateAlarmItem item) {
-        // The inherited context goes through DashboardStats.injectMContext, and context2 is set
+        // The inherited context goes through NotificationPermissionItemMembersInjector.injectMContext, and context2 is set
         // after it.
-        DashboardStats.injectMContext(item, contextProvider.get());
+        NotificationPermissionItemMembersInjector.injectMContext(item, contextProvider.get());
         injectMContext(item, context2Provider.get());
     }
 }

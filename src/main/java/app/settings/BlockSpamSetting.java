@@ -7,13 +7,13 @@ import com.dorvira.alyac.event.Event;
 import app.actions.ItemProvider;
 import app.actions.UiState;
 import analytics.AnalyticsEvents;
-import analytics.AnalyticsLabel;
+import analytics.FirebaseEvent;
 import app.prefs.CommonPreferences;
 
 import java.lang.annotation.Annotation;
 import java.util.EnumSet;
 
-@AnalyticsLabel(label = "N204_GPush_Battery_B_View")
+@FirebaseEvent(label = "N204_GPush_Battery_B_View")
 class BlockSpamSetting extends NotificationPermissionItem {
 
     @Override
@@ -38,7 +38,7 @@ class BlockSpamSetting extends NotificationPermissionItem {
 
     @Override
     public Bundle getParameter(Event event, Annotation annotation) {
-        if (annotation instanceof AnalyticsLabel) {
+        if (annotation instanceof FirebaseEvent) {
             return AnalyticsEvents.INSTANCE.getParamOnOffPostfixNameAndAction("Noti", "Spam", "N", "Touch", !CommonPreferences.INSTANCE.getSpamNotify());
         }
         return null;

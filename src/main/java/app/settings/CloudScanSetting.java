@@ -9,7 +9,7 @@ import app.actions.CallbackItem;
 import app.actions.ItemProvider;
 import app.actions.UiState;
 import analytics.AnalyticsEvents;
-import analytics.AnalyticsLabel;
+import analytics.FirebaseEvent;
 import event.bus.PageFragmentType;
 import app.event.EventType;
 import app.event.ParamKey;
@@ -19,7 +19,7 @@ import app.prefs.CommonPreferences;
 import java.lang.annotation.Annotation;
 import java.util.EnumSet;
 
-@AnalyticsLabel(label = "N204_GPush_Battery_B_View")
+@FirebaseEvent(label = "N204_GPush_Battery_B_View")
 class CloudScanSetting extends CallbackItem {
 
     /**
@@ -45,7 +45,7 @@ class CloudScanSetting extends CallbackItem {
 
     @Override
     public Bundle getParameter(Event event, Annotation annotation) {
-        if (annotation instanceof AnalyticsLabel) {
+        if (annotation instanceof FirebaseEvent) {
             // Passes the opposite of the stored flag, which is the value a toggle switches to when
             // this is read before doStartAction runs.
             return AnalyticsEvents.INSTANCE.getParamOnOffPostfixName("Main", "Cloudscan", "Touch", !CommonPreferences.INSTANCE.getUseBitCloud());

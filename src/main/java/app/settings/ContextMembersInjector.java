@@ -34,6 +34,6 @@ public final class ContextMembersInjector implements dagger.MembersInjector {
   }
 
   public static void injectMContext(OnGoingShortcutSetting instance, Context mContext) {
-    instance.mContext = mContext;
+    instance.context3 = mContext;
   }
 }

@@ -50,7 +50,7 @@ class LockerTypeSettingItem : SuggestionItem() {
             // The type is stored only when its lock is already set up. Otherwise it stays
             // unchanged and the user is sent to register it.
             if (AppLockManager.INSTANCE.isLockerDoormanReady(appLockerType)) {
-                AppLockerPreferences.setLockerType(lockerTypeValue)
+                AppLockerPreferences.lockerType = lockerTypeValue
 
                 EventBuses.postTo(
                         EventType.RefreshPageFragment,

@@ -8,7 +8,7 @@ import com.dorvira.alyac.event.Event;
 
 import app.actions.ItemProvider;
 import analytics.AnalyticsEvents;
-import analytics.AnalyticsLabel;
+import analytics.FirebaseEvent;
 import app.notification.channel.ItemCategory;
 import app.prefs.AppSettings;
 import app.model.HtmlUtils;
@@ -16,7 +16,7 @@ import app.util4.VersionChecks;
 
 import java.lang.annotation.Annotation;
 
-@AnalyticsLabel(label = "N204_GPush_Battery_B_View")
+@FirebaseEvent(label = "N204_GPush_Battery_B_View")
 class NoticeRegisterPushSetting extends NotificationPermissionItem {
 
     @Override
@@ -68,7 +68,7 @@ class NoticeRegisterPushSetting extends NotificationPermissionItem {
 
     @Override
     public Bundle getParameter(Event event, Annotation annotation) {
-        if (annotation instanceof AnalyticsLabel) {
+        if (annotation instanceof FirebaseEvent) {
             // Reports the value the toggle switches to, as the negated current flag.
             return AnalyticsEvents.INSTANCE.getParamOnOffPostfixNameAndAction("Noti", "NoticeRegister", "N", "Touch", !AppSettings.INSTANCE.getNoticeRegisterNotice());
         }

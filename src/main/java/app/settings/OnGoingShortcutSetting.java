@@ -15,7 +15,7 @@ import com.dorvira.alyac.event.Event;
 import app.actions.ItemProvider;
 import app.actions.UiState;
 import analytics.AnalyticsEvents;
-import analytics.AnalyticsLabel;
+import analytics.FirebaseEvent;
 import app.notification.channel.ItemCategory;
 import app.home.ComponentHolder;
 import app.dialog3.DialogType;
@@ -34,7 +34,7 @@ import java.lang.annotation.Annotation;
 import java.util.EnumSet;
 import java.util.List;
 
-@AnalyticsLabel(label = "N204_GPush_Battery_B_View")
+@FirebaseEvent(label = "N204_GPush_Battery_B_View")
 public class OnGoingShortcutSetting extends NotificationPermissionItem {
     /**
      * Set by the injection in the constructor, and needed by the intent query, the strings and the
@@ -139,7 +139,7 @@ public class OnGoingShortcutSetting extends NotificationPermissionItem {
 
     @Override
     public Bundle getParameter(Event event, Annotation annotation) {
-        if (annotation instanceof AnalyticsLabel) {
+        if (annotation instanceof FirebaseEvent) {
             return AnalyticsEvents.INSTANCE.getParamOnOffPostfixName("Main", "Ongoing", "Touch", !CommonPreferences.INSTANCE.getShortcutsNotification());
         }
         return null;

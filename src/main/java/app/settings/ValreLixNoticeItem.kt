@@ -45,7 +45,7 @@ class ValreLixNoticeItem() : CallbackItem() {
         ValreLixPref.isValreLixNoticeOn = !ValreLixPref.isValreLixNoticeOn
 
         // Called on every toggle, whether the notice was turned on or off.
-        ValreLixManager.usedMemoryCheckEnable()
+        ValreLixManager.INSTANCE.usedMemoryCheckEnable()
         notifyUiStateChanged()
 
         notifyUiStateChanged()

@@ -9,7 +9,7 @@ import app.actions.ItemProvider;
 import app.actions.UiState;
 import analytics.ActionAnnotation;
 import analytics.AnalyticsEvents;
-import analytics.AnalyticsLabel;
+import analytics.FirebaseEvent;
 import app.dialog3.DialogType;
 import app.event.EventType;
 import app.event.ParamKey;
@@ -21,7 +21,7 @@ import app.wifi.control.WifiController;
 import java.lang.annotation.Annotation;
 import java.util.EnumSet;
 
-@AnalyticsLabel(label = "N204_GPush_Battery_B_View")
+@FirebaseEvent(label = "N204_GPush_Battery_B_View")
 @ActionAnnotation
 class WifiConnectionNotifySetting extends NotificationPermissionItem {
 
@@ -69,7 +69,7 @@ class WifiConnectionNotifySetting extends NotificationPermissionItem {
 
     @Override
     public Bundle getParameter(Event event, Annotation annotation) {
-        if (annotation instanceof AnalyticsLabel) {
+        if (annotation instanceof FirebaseEvent) {
             return AnalyticsEvents.INSTANCE.getParamOnOffPostfixNameAndAction("Noti", "Wifi_Secu", "N", "Touch", !ConnectionSettings.INSTANCE.getNotifyConnection());
         }
         return null;

@@ -5,6 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -20,28 +23,27 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import actions.IndexedAction;
-import adapter.ItemListAdapter;
+import app.card.EventBusStop;
+import app.navigation.BaseCardViewPageFragment;
 import app.core.EventBusHolder;
 import app.settings.ActionRegistry;
-import event.EventSource;
+import app.event.ParamMap;
 import app.event.EventType;
 import app.event.ParamKey;
-import handlers.MainThreadHandler;
-import safety.issue.Issue;
+import permissions.PermissionCheckItem;
 import app.actions.ActionItem;
-import items.ItemType;
-import notification.ShortcutNotificationManager;
-import pages.BasePreferencePageFragment;
-import prefs.AppSettings;
+import app.actions.ItemProvider;
+import app.notification3.PromotedIssueNotifier;
+import app.prefs.CommonPreferences;
 import safety.issue.IssueStatus;
-import taxi.TaxiDestination;
+import event.bus.PageFragmentType;
+import kotlin.Unit;
 import app.toast.ToastUtils;
 
-public class CommonPreferenceFragment extends BasePreferencePageFragment {
+public class CommonPreferenceFragment extends BaseCardViewPageFragment {
     public CustomHeaderBarLayout headerBar;
-    public final CommonPreferenceAdapter adapter = new CommonPreferenceAdapter();
-    public final MainThreadHandler handler = new MainThreadHandler();
+    public final SettingsMenuAdapter adapter = new SettingsMenuAdapter();
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     /**
      * Runs on the main thread because it updates the adapter and shows a toast. Any other package
@@ -51,7 +53,7 @@ public class CommonPreferenceFragment extends BasePreferencePageFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void finshPreInstaller(String packageName) {
         if (packageName != null && "com.dorvira.alyac.apk".equals(packageName)) {
-            int index = indexOfItem(ActionRegistry.AntiVirusScanPreInstall);
+            int index = indexOfItemType(ActionRegistry.AntiVirusScanPreInstall);
             if (index > -1) {
                 adapter.notifyItemChanged(index);
                 ToastUtils.showToast(getActivity(), R.string.anti_virus_setting_pre_install_complete);
@@ -80,7 +82,7 @@ public class CommonPreferenceFragment extends BasePreferencePageFragment {
     }
 
     @Override
-    public final ItemListAdapter getItemAdapter() {
+    public final EventBusStop getCardAdapter() {
         return adapter;
     }
 
@@ -90,7 +92,6 @@ public class CommonPreferenceFragment extends BasePreferencePageFragment {
         // Paired with the unregister in onDestroy. Registering twice on the default EventBus
         // throws, and a missing unregister would keep a destroyed fragment subscribed.
         EventBus.getDefault().register(this);
-        itemHandler = new CommonPreferenceItemHandler(this);
         EventBus eventBus = EventBusHolder.event;
         ActionRegistry deviceAdminPage = ActionRegistry.ShowDeviceAdminSettingPage;
         // The device-admin item may already be registered on this bus, for example by another
@@ -98,7 +99,7 @@ public class CommonPreferenceFragment extends BasePreferencePageFragment {
         if (!eventBus.isRegistered(deviceAdminPage.getItem())) {
             eventBus.register(deviceAdminPage.getItem());
         }
-        EventTaxiHub.registerTaxiDestination(TaxiDestination.CommonPreferencePageFragment, this);
+        EventTaxiHub.registerTaxiDestination(PageFragmentType.CommonPreferencePageFragment, this);
     }
 
     @Override
@@ -106,7 +107,10 @@ public class CommonPreferenceFragment extends BasePreferencePageFragment {
         View view = super.onCreateView(inflater, group, bundle);
         // headerBar is only assigned here. onViewCreated relies on this step having run first.
         headerBar = (CustomHeaderBarLayout) view.findViewById(R.id.layout_custom_header_bar);
-        headerBar.setOnClickClose(new IndexedAction(this, 12));
+        headerBar.setOnClickClose(() -> {
+            dismiss();
+            return Unit.INSTANCE;
+        });
         return view;
     }
 
@@ -120,7 +124,7 @@ public class CommonPreferenceFragment extends BasePreferencePageFragment {
             eventBus.unregister(deviceAdminPage.getItem());
         }
         EventBus.getDefault().unregister(this);
-        EventTaxiHub.unregisterTaxiDestination(TaxiDestination.CommonPreferencePageFragment, this);
+        EventTaxiHub.unregisterTaxiDestination(PageFragmentType.CommonPreferencePageFragment, this);
         super.onDestroy();
     }
 
@@ -128,7 +132,7 @@ public class CommonPreferenceFragment extends BasePreferencePageFragment {
     public void onEvent(Event event) {
         super.onEvent(event);
         EventType type = event.type;
-        CommonPreferenceAdapter adapter = this.adapter;
+        SettingsMenuAdapter adapter = this.adapter;
         if (type == EventType.RequestFocusItem) {
             AbstractMap params = event.params;
             if (params.containsKey(ParamKey.ItemAction)) {
@@ -137,24 +141,24 @@ public class CommonPreferenceFragment extends BasePreferencePageFragment {
                 if (index >= 0) {
                     // Focus is applied 500 ms later rather than at once. If the item is not in the
                     // current list, the request is ignored.
-                    handler.postDelayed(new FocusItemRunnable(this, index), 500L);
+                    handler.postDelayed(new ScrollToPositionRunnable(this, index), 500L);
                     return;
                 }
             }
         } else if (type == EventType.NotifyItemChanged) {
-            // Here the ItemAction parameter is cast to ItemType, while RequestFocusItem reads the
+            // Here the ItemAction parameter is cast to ItemProvider, while RequestFocusItem reads the
             // same key as an ActionItem.
-            int index = indexOfItem((ItemType) event.params.get(ParamKey.ItemAction));
+            int index = indexOfItemType((ItemProvider) event.params.get(ParamKey.ItemAction));
             if (index >= 0) {
                 adapter.notifyItemChanged(index);
                 return;
             }
         } else if (type == EventType.FinishPermission
                 && event.params.getInt(ParamKey.RequestPermissionsResultRequestCode, 0) == 3011
-                && !Issue.PremiumRegistryPermissionDenied.getStatus().moreSeriousThan(IssueStatus.Normal)) {
+                && !PermissionCheckItem.PremiumRegistryPermissionDenied.getStatus().moreSeriousThan(IssueStatus.Normal)) {
             // the premium registry permission was granted, so open the registry page
             ActionRegistry.ShowPremiumRegistryPage.getItem()
-                    .startAction(new Event(EventType.OnBtnClicked, new EventSource(getClass())));
+                    .startAction(new Event(EventType.OnBtnClicked, new ParamMap(getClass())));
         }
     }
 
@@ -169,8 +173,8 @@ public class CommonPreferenceFragment extends BasePreferencePageFragment {
         // Every row is rebound on each resume, so values changed on other pages show up. The
         // shortcut notification is refreshed only while that setting is on.
         adapter.notifyDataSetChanged();
-        if (AppSettings.INSTANCE.getShortcutsNotification()) {
-            ShortcutNotificationManager.INSTANCE.refreshOnGoingShortCutNotification();
+        if (CommonPreferences.INSTANCE.getShortcutsNotification()) {
+            PromotedIssueNotifier.INSTANCE.refreshOnGoingShortCutNotification();
         }
     }
 

@@ -9,7 +9,10 @@ import app.actions.HasUiState
 import app.actions.UiState
 import analytics.AnalyticsEvents
 import analytics.FirebaseEvent
+import app.actions.SuggestionItem
+import app.card.CardViewRegistry
 import app.card.EventBusStop
+import app.settings.ActionRegistry as ItemTypes
 import app.event.EventType
 import intents.ActionType
 import app.navigation.BaseCardViewPageFragment
@@ -90,5 +93,18 @@ class ImageComparisonSettingPage : BaseCardViewPageFragment(), HasUiState {
             it.setTitle(title)
             it.setOnClickClose { activity?.finish() }
         }
+    }
+
+    /** The period and the similarity threshold of the image comparison. */
+    inner class ImageComparisonAdapter : EventBusStop() {
+
+        override fun getItemViewType(position: Int): Int = getItems()[position].itemType.let {
+            CardViewRegistry.INSTANCE.getPreferenceViewType(it).value(it)
+        }
+
+        override fun getItems(): List<SuggestionItem> = arrayListOf(
+            ItemTypes.ImageComparisonPeriodSetting.item,
+            ItemTypes.ImageComparisonThresholdSetting.item
+        )
     }
 }

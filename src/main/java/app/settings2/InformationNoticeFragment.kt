@@ -150,9 +150,9 @@ class InformationNoticeFragment : BasePageFragment() {
 
         if (AppSettings.informationNoticeConsent) {
             // The device tag mirrors the new consent as the string "true" or "false".
-            PushFacade.setTag(context!!, PushFacade.DeviceTagKey.TAG_KEY_AD_PUSH_SUBSCRIPTION, "true")
+            PushFacade.setTag<String>(context!!, PushFacade.DeviceTagKey.TAG_KEY_AD_PUSH_SUBSCRIPTION, "true")
         } else {
-            PushFacade.setTag(context!!, PushFacade.DeviceTagKey.TAG_KEY_AD_PUSH_SUBSCRIPTION, "false")
+            PushFacade.setTag<String>(context!!, PushFacade.DeviceTagKey.TAG_KEY_AD_PUSH_SUBSCRIPTION, "false")
         }
 
         val currentTime = System.currentTimeMillis()

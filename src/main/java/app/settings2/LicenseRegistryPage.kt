@@ -135,7 +135,7 @@ class LicenseRegistryPage : BasePageFragment() {
         val contentView = super.onCreateView(inflater, container, savedInstanceState) ?: return null
 
         mButton = contentView.findViewById<TypefaceTextView>(R.id.button).apply {
-            setOnClickListener(MultiActionClickListener(this@LicenseRegistryPage) {
+            setOnClickListener(View.OnClickListener {
                 if (clearInputFocus == null) {
                     clearInputFocus = LicenseRegisterTask()
                     // Gives "ABCD-EFGH-IJKL-MNOP" for four full fields; all empty gives "---".
@@ -220,14 +220,14 @@ class LicenseRegistryPage : BasePageFragment() {
                     LicenseStatus2.Normal -> {
                         // With no product info this still reports Success but stores nothing.
                         if (productInfo != null) {
-                            license.licenseType = LicenseStore.LicenseType.PREMIUM_APP;
+                            license.setLicenseType(LicenseStore.LicenseType.PREMIUM_APP);
                             license.licenseKey.setValue(licenseKey);
                             license.licenseDaysLeft.setValue(productInfo.remainingExpirationDays)
                             // Expects an 8-digit year-month-day string, read as midnight in the
                             // default time zone; parse throws ParseException on any other form.
                             license.licenseEndTime.setValue(SimpleDateFormat("yyyyMMdd", Locale.getDefault()).parse(productInfo.expirationDate).time)
                             CommonPreferences.premium = true;
-                            AppSettings.setPremiumMenuVisible(true)
+                            AppSettings.premiumMenuVisible = true
                         }
 
                         return ResultCode.Success

@@ -13,10 +13,10 @@ import com.dorvira.alyac.event.Event;
 
 import java.lang.annotation.Annotation;
 
-import pages.BaseSubPageFragment;
+import app.navigation.BasePageFragment;
 import app.util4.LocaleUtils;
 
-public class OpenSourceLicenseFragment extends BaseSubPageFragment {
+public class OpenSourceLicenseFragment extends BasePageFragment {
     /**
      * Chosen once, when the class is initialised. A locale change while the process runs does not
      * switch the file.

@@ -15,7 +15,7 @@ import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout
 import com.google.common.collect.Lists
 import intents.ActionType
-import core.PolicyConfig
+import app.core2.AppConfig as PolicyConfig
 import valrelix.ValreLixPolicies
 
 class ValreLixFragment : BaseCardViewPageFragment() {
@@ -45,7 +45,7 @@ class ValreLixFragment : BaseCardViewPageFragment() {
 
         // A null policy for the configured memory saver setting means the feature is unsupported.
         // The page then shows a toast and leaves via back instead of listing settings.
-        ValreLixPolicies.getPolicy(PolicyConfig.getValreLixPolicy())?.let {
+        ValreLixPolicies.getPolicy(PolicyConfig.valreLixPolicy)?.let {
             adapter.notifyDataSetChanged()
         } ?: run {
             activity?.let {

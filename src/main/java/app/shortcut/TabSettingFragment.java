@@ -18,6 +18,7 @@ import java.util.EnumSet;
 
 import app.actions.GroupEventSender;
 import app.actions.HasUiState;
+import app.actions.StatefulItem;
 import app.actions.UiState;
 import app.actions.UiStateListener;
 import app.dispatch7.ObjectSupplier;
@@ -27,7 +28,7 @@ import app.navigation.BasePageFragment;
  * Shortcut tab settings page; the layout is handed to the TabSettingManager singleton while the
  * fragment is attached.
  */
-public class TabSettingFragment extends BasePageFragment implements HasUiState, GroupEventSender {
+public class TabSettingFragment extends BasePageFragment implements HasUiState, StatefulItem, GroupEventSender {
 	public CustomHeaderBarLayout headerBarLayout;
 	public PrimaryProcessButton resetButton;
 

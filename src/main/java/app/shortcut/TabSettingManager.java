@@ -33,8 +33,8 @@ import event.bus.EventBuses;
 import event.bus.EventTarget;
 import intents.ActionType;
 import app.prefs.AppSettings;
-import decoration.DividerDecoration;
-import decoration.GroupDividerDecoration;
+import uk.DividerItemDecoration;
+import uk.SectionDividerDecoration;
 import decoration.ItemDividerDecoration;
 import dragsort.DragStartListener;
 import dragsort.SimpleItemTouchCallback;
@@ -83,11 +83,11 @@ public final class TabSettingManager implements DragStartListener {
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(new DividerDecoration(
+        recyclerView.addItemDecoration(new DividerItemDecoration(
                 ContextCompat.getDrawable(context, com.dorvira.alyac.R.drawable.list_divider)));
         recyclerView.addItemDecoration(new ItemDividerDecoration(
                 ContextCompat.getDrawable(context, com.dorvira.alyac.R.drawable.list_divider)));
-        recyclerView.addItemDecoration(new GroupDividerDecoration(
+        recyclerView.addItemDecoration(new SectionDividerDecoration(
                 ContextCompat.getDrawable(context, com.dorvira.alyac.R.drawable.list_divider)));
         SimpleItemTouchCallback callback = new SimpleItemTouchCallback(adapter);
         // Swipe is off, so rows can only be reordered, never dismissed; onItemDismiss does

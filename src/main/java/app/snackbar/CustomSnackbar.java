@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import transientbar.TransientBar;
 
 /**
  * Wraps the built bar. show() does nothing until build() has assigned snackbar.
@@ -12,7 +11,7 @@ import transientbar.TransientBar;
 public final class CustomSnackbar
 {
     public View view;
-    public TransientBar snackbar;
+    public Snackbar snackbar;
     public Snackbar.SnackbarLayout layout;
 
     public void show()

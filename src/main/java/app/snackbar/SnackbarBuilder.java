@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat;
 import com.dorvira.alyac.R;
 import com.google.android.material.snackbar.Snackbar;
 
-import transientbar.TransientBar;
 
 import app.util4.DimensionUtilsKt;
 
@@ -33,7 +32,7 @@ public class SnackbarBuilder
     public int imageRes;
     public int textDrawableRes;
     /**
-     * Passed unchanged as the duration argument to TransientBar.make.
+     * Passed unchanged as the duration argument to Snackbar.make.
      */
     public int duration = 3000;
     public int textDrawablePadding;
@@ -124,7 +123,7 @@ public class SnackbarBuilder
         int marginBottom = this.marginBottom;
         // The text is empty because the default content is removed below and replaced by the
         // inflated layout.
-        TransientBar snackbar = TransientBar.make(this.view, "", duration);
+        Snackbar snackbar = Snackbar.make(this.view, "", duration);
         bar.snackbar = snackbar;
         bar.layout = (Snackbar.SnackbarLayout) snackbar.getView();
         // Clear the default views, padding and background so only the inflated layout is visible.

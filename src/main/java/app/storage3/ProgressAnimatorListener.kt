@@ -7,7 +7,7 @@ class ProgressAnimatorListener(private val owner: StorageInfoFragment) : ValueAn
     override fun onAnimationUpdate(animation: ValueAnimator) {
         StorageInfoFragment.apply {
             // animatedValue is cast to Int, so the animator must animate int values.
-            owner.binding.textViewUsingPercent.text = owner.getString(R.string.format_percent, animation.animatedValue as Int)
+            owner.binding!!.textViewUsingPercent.text = owner.getString(R.string.format_percent, animation.animatedValue as Int)
         }
     }
 }

@@ -15,7 +15,7 @@ class StorageContainerFragment: BaseStorageContainerInfoFragment<PageStorageCont
     /**
      * viewModels() scopes this ViewModel to the fragment, so it survives configuration changes.
      */
-    private val viewModel: StorageInfoViewModel by viewModels()
+    internal val viewModel: StorageInfoViewModel by viewModels()
 
     lateinit var storageInfoFragmentManager: StorageInfoNavigator
 

@@ -32,7 +32,7 @@ import app.media.MediaFile
 import intents.ActionType as PageAction
 import app.permission.PermissionItemProvider
 import app.permission.ui.PermissionButtonClickListener
-import app.prefs.AdPrefs
+import app.prefs.AppSettings as AdPrefs
 import app.prefs.StorageCleanPrefs
 import app.resource.ResourceUtils
 import app.storage4.StorageCategory
@@ -57,7 +57,7 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
 
     override fun getLayoutResId(): Int = R.layout.fragment_page_storage_information
 
-    private val viewModel: StorageInfoViewModel by viewModels(ownerProducer = { requireActivity() })
+    internal val viewModel: StorageInfoViewModel by viewModels(ownerProducer = { requireActivity() })
 
     private var updateListener: ProgressAnimatorListener? = null
     private var animator: ValueAnimator? = null
@@ -71,10 +71,10 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
      * layout is paired with the category whose resources it shows.
      */
     private fun getCategoryLayouts() = arrayOf(
-        binding.layoutImage to StorageCategory.Image,
-        binding.layoutVideo to StorageCategory.Video,
-        binding.layoutApp to StorageCategory.App,
-        binding.layoutAudio to StorageCategory.Audio
+        binding!!.layoutImage to StorageCategory.Image,
+        binding!!.layoutVideo to StorageCategory.Video,
+        binding!!.layoutApp to StorageCategory.App,
+        binding!!.layoutAudio to StorageCategory.Audio
     )
 
     override fun getTitleStringId() = R.string.title_text_storage_info
@@ -106,11 +106,11 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
             }
         }
 
-        binding.layoutCustomHeaderBar.apply {
+        binding!!.layoutCustomHeaderBar.apply {
             visibility = View.VISIBLE
             setOnClickClose { close() }
         }
-        binding.textViewTitle.text = getText(R.string.title_text_storage_info)
+        binding!!.textViewTitle.text = getText(R.string.title_text_storage_info)
         CleanExtraAction().startAction(Event(EventType.OnBtnClicked))
         // Stored on every init, including when permission is missing.
         StorageCleanPrefs.storageInfoLastRunTime = System.currentTimeMillis()
@@ -130,11 +130,11 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
     }
 
     fun hidePermissionView() {
-        binding.root.findViewById<View>(R.id.inner_permission_layout).visibility = View.GONE
+        binding!!.root.findViewById<View>(R.id.inner_permission_layout).visibility = View.GONE
     }
 
     fun showPermissionView() {
-        binding.root.findViewById<View>(R.id.inner_permission_layout).visibility = View.VISIBLE
+        binding!!.root.findViewById<View>(R.id.inner_permission_layout).visibility = View.VISIBLE
     }
 
     private fun initLoadingView() {
@@ -164,12 +164,12 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
                 params.bottomMargin = DisplayUtils.convertDpToPixel(20f, requireContext()).toInt()
             }
             view.layoutParams = params
-            binding.layoutRecommend.addView(view)
+            binding!!.layoutRecommend.addView(view)
         }
     }
 
     private fun initPermissionView() {
-        val view = binding.root.findViewById<View>(R.id.inner_permission_layout)
+        val view = binding!!.root.findViewById<View>(R.id.inner_permission_layout)
         view.visibility = View.VISIBLE
         // Keeps touches from reaching the views below the permission overlay
         view.setOnTouchListener { _, _ -> true }
@@ -188,7 +188,7 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
     private fun initRecommendView(list: List<StorageItem>) {
         // Clears both the loading placeholders and the cards from any earlier Success, so repeated
         // emissions replace the cards instead of stacking them.
-        binding.layoutRecommend.removeAllViews()
+        binding!!.layoutRecommend.removeAllViews()
         val comparisonBinding = DataBindingUtil.inflate<StorageRecommendImageComparisonBinding>(
             LayoutInflater.from(context),
             R.layout.view_item_storage_recommend_image_comparison,
@@ -224,7 +224,7 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
         )
         val margin = DisplayUtils.convertDpToPixel(20f, requireContext()).toInt()
         comparisonParams.setMargins(margin, margin, margin, margin)
-        binding.layoutRecommend.addView(comparisonBinding.root, comparisonParams)
+        binding!!.layoutRecommend.addView(comparisonBinding.root, comparisonParams)
 
         for (item in list) {
             if (item.storage.type == MediaFile.Type.Image) {
@@ -275,7 +275,7 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
                 params.bottomMargin = DisplayUtils.convertDpToPixel(20f, requireContext()).toInt()
                 params.marginStart = DisplayUtils.convertDpToPixel(20f, requireContext()).toInt()
                 params.marginEnd = DisplayUtils.convertDpToPixel(20f, requireContext()).toInt()
-                binding.layoutRecommend.addView(imageBinding.root, params)
+                binding!!.layoutRecommend.addView(imageBinding.root, params)
                 continue
             }
             val filesBinding = DataBindingUtil.inflate<StorageRecommendFilesItemBinding>(
@@ -340,15 +340,15 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
             params.bottomMargin = DisplayUtils.convertDpToPixel(20f, requireContext()).toInt()
             params.marginStart = DisplayUtils.convertDpToPixel(20f, requireContext()).toInt()
             params.marginEnd = DisplayUtils.convertDpToPixel(20f, requireContext()).toInt()
-            binding.layoutRecommend.addView(filesBinding.root, params)
+            binding!!.layoutRecommend.addView(filesBinding.root, params)
         }
     }
 
     private fun initTopMenuLayout(list: List<StorageItem>) {
         // Animates the usage percentage from 0 up to the current value over 1200 ms.
         val values = intArrayOf(0, StorageUtils.getUsingPercent(context))
-        binding.textViewUsingPercentText.text = getString(R.string.storage_info_free_space_chart)
-        binding.textViewWarning.text = getString(R.string.storage_info_header_label)
+        binding!!.textViewUsingPercentText.text = getString(R.string.storage_info_free_space_chart)
+        binding!!.textViewWarning.text = getString(R.string.storage_info_header_label)
         val valueAnimator = ValueAnimator.ofInt(*values)
         valueAnimator.duration = 1200L
         // Kept so onDestroyView can detach it from the animator.
@@ -363,17 +363,17 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
         }
         // Totals that are an exact multiple of 1000 bytes, such as 64 000 000 000, go through
         // AppHelper.convertFormatBytes. Any other total uses SizeFormatter.
-        binding.textViewTotal.text = if (totalSize % 1000L == 0L) {
+        binding!!.textViewTotal.text = if (totalSize % 1000L == 0L) {
             AppHelper.convertFormatBytes(totalSize)
         } else {
             SizeFormatter.formatFileSize(context, totalSize)
         }
-        binding.textViewUsage.text = SizeFormatter.formatFileSize(context, StorageUtils.getUsingSize(context))
+        binding!!.textViewUsage.text = SizeFormatter.formatFileSize(context, StorageUtils.getUsingSize(context))
         // Starts from the used bytes and loses each category's size below; the remainder is the
         // "etc" segment. For example, 40 GB used, images 10 GB and video 5 GB leaves 25 GB. A
         // category is subtracted even when it gets no bar.
         var usingSize = StorageUtils.getUsingSize(context)
-        binding.singleLineChartLayout.apply {
+        binding!!.singleLineChartLayout.apply {
             removeAllViewsInLayout()
             initMaxSum(StorageUtils.getTotalSize(context))
         }
@@ -384,7 +384,7 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
                 val barColorRes = primaryRes.barColorRes
                 // Zero-size categories and ones without a bar colour get no chart segment.
                 if (barColorRes != null && size != 0L) {
-                    binding.singleLineChartLayout.addChart(ResourceUtils.getColor(context, barColorRes), size)
+                    binding!!.singleLineChartLayout.addChart(ResourceUtils.getColor(context, barColorRes), size)
                 }
                 // Whatever the listed categories don't cover is shown as "etc"
                 usingSize -= size
@@ -402,10 +402,10 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
         }
         val etc = StorageCategory.Etc
         etc.primaryRes?.barColorRes?.let {
-            binding.singleLineChartLayout.addChart(ResourceUtils.getColor(context, it), usingSize)
+            binding!!.singleLineChartLayout.addChart(ResourceUtils.getColor(context, it), usingSize)
         }
         // The same remainder is shown as text, whether or not Etc has a bar colour.
-        binding.textViewEtc.text = String.format(
+        binding!!.textViewEtc.text = String.format(
             getString(R.string.storage_info_etc_size),
             SizeFormatter.formatFileSize(context, usingSize)
         )
@@ -451,7 +451,7 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
         // The binding only exists after the base onCreateView runs, so the ad wrapper is assigned
         // inside also.
         return super.onCreateView(inflater, container, savedInstanceState).also {
-            binding.displayAdvertisementLayout.obriVex =
+            binding!!.displayAdvertisementLayout.obriVex =
                 ObriVex(AdvertisementPlacementId.StorageInfoList)
         }
     }
@@ -459,7 +459,7 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
     override fun onDestroyView() {
         // Animations are stopped and the listener detached before super. This way no progress
         // update arrives after the view is torn down.
-        binding.singleLineChartLayout.removeAllAnimation()
+        binding!!.singleLineChartLayout.removeAllAnimation()
         animator?.removeUpdateListener(updateListener)
         animator = null
         super.onDestroyView()

@@ -25,14 +25,14 @@ class StorageInfoViewModel(
     private val storageInfoManager: StorageInfoCalculator,
     private val imageComparisonRepository: HashModelSource
 ) : ViewModel() {
-    private val screenEvent = MutableLiveData<ConsumableEvent<ScreenRequest>>(ConsumableEvent(ScreenRequest(ContainerType.INFO_PAGE, false)))
+    internal val screenEvent = MutableLiveData<ConsumableEvent<ScreenRequest>>(ConsumableEvent(ScreenRequest(ContainerType.INFO_PAGE, false)))
     /**
      * It starts as Empty when the storage-stats permission status is Warning or worse, otherwise
      * as Loading.
      */
-    private val storages: MutableStateFlow<Result> = MutableStateFlow(if (PermissionCheckItem.StorageStatsNotAllowed.status.equalMoreSeriousThan(IssueStatus.Warning)) Empty else Loading)
+    internal val storages: MutableStateFlow<Result> = MutableStateFlow(if (PermissionCheckItem.StorageStatsNotAllowed.status.equalMoreSeriousThan(IssueStatus.Warning)) Empty else Loading)
     private val currentStorageType = MutableLiveData<StorageCategory>()
-    private var lastImageComparisonHistory: LastComparison? = null
+    internal var lastImageComparisonHistory: LastComparison? = null
 
     private val storageTypes = arrayOf(
         StorageCategory.Image,

@@ -9,7 +9,7 @@ import app.util4.DimensionUtilsKt;
 import app.sync.Synchronizer;
 import app.ui2.ListenerAdapter;
 import bottomsheet.BottomSheetDialog;
-import bottomsheet.UrlClickListener;
+import bottomsheet.LinkClickListener;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -120,7 +120,7 @@ public final class MultiTaskRunnable implements Runnable {
                 if (url.length() > 0) {
                     final View view = ((View) this.o).findViewById(this.recyclerViewPosition);
                     if (view != null) {
-                        view.setOnClickListener(new UrlClickListener((BottomSheetDialog) this.extra, url));
+                        view.setOnClickListener(new LinkClickListener((BottomSheetDialog) this.extra, url));
                     }
                 }
                 return;

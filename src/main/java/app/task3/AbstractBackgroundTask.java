@@ -60,6 +60,11 @@ public abstract class AbstractBackgroundTask implements BackgroundTask {
 
     public abstract boolean couldRunWithoutActivity();
 
+    /** Whether the task must run alone; the app-management tasks declare it, all say false. */
+    public boolean isExclusive() {
+        return false;
+    }
+
     /**
      * 노티 알림 갱신 필요 여부.
      *

@@ -22,7 +22,7 @@ class CleanerViewModel(
     private val appContext: Context,
 ) : LoadingViewModel() {
 
-    private val uiStateData = MutableLiveData<ScanState>(ScanState.ScanProgress(emptyList(), 0, 0))
+    internal val uiStateData = MutableLiveData<ScanState>(ScanState.Scanning(emptyList(), 0, 0))
     val uiState: LiveData<ScanState> = uiStateData
 
     private val dashboardStatsData = MutableLiveData<DalteNiaDashboardStats?>(null)
@@ -31,18 +31,18 @@ class CleanerViewModel(
     private val fileScanner = MediaScanner(appContext)
     private val fileDeleter = ExifWriter(appContext)
 
-    val bulkDeleteResult = ChangeTrackingLiveData<Pair<MetaCategory, Int>>()
+    val bulkDeleteResult = ChangeTrackingLiveData()
 
     private val bulkProgressData = MutableLiveData<DalteNiaBulkProgress?>(null)
     val bulkProgress: LiveData<DalteNiaBulkProgress?> = bulkProgressData
 
-    private var scannedItems = emptyList<DalteNiaItem>()
+    internal var scannedItems = emptyList<DalteNiaItem>()
     private var scanJob: Job? = null
-    private var scanDone: Boolean = false
+    internal var scanDone: Boolean = false
     var currentFilter = MetaCategory.ALL
         private set
 
-    private fun filterItems(items: List<DalteNiaItem>): List<DalteNiaItem> {
+    internal fun filterItems(items: List<DalteNiaItem>): List<DalteNiaItem> {
         return when (currentFilter) {
             MetaCategory.LOCATION -> items.filter { it.hasLocation }
             MetaCategory.DEVICE -> items.filter { it.hasDeviceInfo }
@@ -106,16 +106,16 @@ class CleanerViewModel(
         }
     }
 
-    private fun updateState() {
+    internal fun updateState() {
         val totalCount = scannedItems.size
         val locationCount = scannedItems.count { it.hasLocation }
         val deviceCount = scannedItems.count { it.hasDeviceInfo }
         dashboardStatsData.value = DalteNiaDashboardStats(totalCount, locationCount, deviceCount)
         uiStateData.value = when {
             // An empty scan and an empty filter result are reported as different states.
-            scannedItems.isEmpty() -> EmptyResultState
-            filterItems(scannedItems).isEmpty() -> EmptyStatusState
-            else -> ScanState.ItemsResult(filterItems(scannedItems))
+            scannedItems.isEmpty() -> EmptyResultState.INSTANCE
+            filterItems(scannedItems).isEmpty() -> EmptyStatusState.INSTANCE
+            else -> ScanState.Result(filterItems(scannedItems))
         }
     }
 
@@ -153,33 +153,13 @@ class CleanerViewModel(
         scannedItems = emptyList()
         currentFilter = MetaCategory.ALL
         dashboardStatsData.value = null
-        uiStateData.value = ScanState.ScanProgress(emptyList(), 0, 0)
+        uiStateData.value = ScanState.Scanning(emptyList(), 0, 0)
 
         val foundItems = mutableListOf<DalteNiaItem>()
 
         scanJob = viewModelScope.launch(Dispatchers.IO) {
             try {
-                fileScanner.scan().collect { event ->
-                    currentCoroutineContext().ensureActive()
-                    when (event) {
-                        is ScanEvent.Progress -> withContext(Dispatchers.Main) {
-                            uiStateData.value = ScanState.ScanProgress(
-                                newItems = foundItems.toList(),
-                                scannedCount = event.scannedCount,
-                                totalCount = event.totalCount,
-                                currentDirectory = event.currentDirectory,
-                            )
-                        }
-
-                        is ScanEvent.Item -> foundItems.add(event.item)
-
-                        is ScanEvent.Complete -> withContext(Dispatchers.Main) {
-                            scannedItems = foundItems.toList()
-                            scanDone = true
-                            updateState()
-                        }
-                    }
-                }
+                fileScanner.scan().collect(ScanEventCollector(this@CleanerViewModel, foundItems))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {

@@ -3,7 +3,7 @@ package app.telvator
 /**
  * Snapshot of a bulk run over one category: done items out of total.
  */
-internal data class DalteNiaBulkProgress(
+data class DalteNiaBulkProgress(
     val category: MetaCategory,
     val done: Int,
     val total: Int,

@@ -3,7 +3,7 @@ package app.telvator
 /**
  * Counts for the dashboard: all items, plus those with location or device data.
  */
-internal data class DalteNiaDashboardStats(
+data class DalteNiaDashboardStats(
     val total: Int,
     val locationCount: Int,
     val deviceCount: Int,

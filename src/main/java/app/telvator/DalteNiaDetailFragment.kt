@@ -21,13 +21,15 @@ import java.io.File
 
 class DalteNiaDetailFragment : BaseMetaDetailFragment<DalteNiaDetailBinding>() {
 
-    private val viewModel by viewModels<DetailViewModel>()
+    val viewModel by viewModels<DetailViewModel>()
 
     /**
      * A blank path means no file, so the preview and sharing are skipped.
      */
-    private var filePath: String = ""
-    private var canEdit: Boolean = false
+    @JvmField
+    var filePath: String = ""
+    @JvmField
+    var deleteEnabled: Boolean = false
     /**
      * Sharing needs a non-blank URI as well as a file path.
      */
@@ -48,56 +50,48 @@ class DalteNiaDetailFragment : BaseMetaDetailFragment<DalteNiaDetailBinding>() {
         arguments?.let {
             filePath = it.getString("DalteNiaFilePath") ?: ""
             // A missing flag means no edit rights, so the edit buttons start disabled.
-            canEdit = it.getBoolean("DalteNiaCanEdit", false)
+            deleteEnabled = it.getBoolean("DalteNiaCanEdit", false)
             photoUri = it.getString("DalteNiaUri")
         }
 
-        binding.layoutCustomHeaderBar.apply {
+        binding!!.layoutCustomHeaderBar.apply {
             setTitle(getString(R.string.photo_meta_detail_page_title))
-            setOnClickClose(::onClickHeaderClose)
-            setOnClickImage(R.drawable.btn_share_blackline_32, ::showShareDialog)
+            setOnClickClose { DalteNiaDetailAction(this@DalteNiaDetailFragment, 0).invoke() }
+            setOnClickImage(R.drawable.btn_share_blackline_32) { DalteNiaDetailAction(this@DalteNiaDetailFragment, 3).invoke() }
         }
 
         if (filePath.isNotBlank()) {
-            Glide.with(binding.imageViewPreview)
+            Glide.with(binding!!.imageViewPreview)
                 .load(File(filePath))
                 .centerCrop()
-                .into(binding.imageViewPreview)
+                .into(binding!!.imageViewPreview)
         }
 
-        binding.imageViewExpandHint.setOnClickListener {
-            onClickExpandHint()
-        }
+        binding!!.imageViewExpandHint.setOnClickListener(DalteNiaMenuClickListener(this, 3))
 
         // 편집 권한 없으면 버튼 비활성화 + 안내 문구 표시
-        if (!canEdit) {
-            binding.textViewNoEditGuide.visibility = View.VISIBLE
+        if (!deleteEnabled) {
+            binding!!.textViewNoEditGuide.visibility = View.VISIBLE
         } else {
-            binding.textViewNoEditGuide.visibility = View.GONE
+            binding!!.textViewNoEditGuide.visibility = View.GONE
         }
         // Listeners are attached either way, but disabled buttons deliver no clicks.
-        binding.btnDeleteLocation.isEnabled = canEdit
-        binding.btnDeleteLocation.setOnClickListener {
-            onClickDeleteLocation()
-        }
-        binding.btnEditDateTime.isEnabled = canEdit
-        binding.btnEditDateTime.setOnClickListener {
-            onClickEditDateTime()
-        }
-        binding.btnDeleteDeviceInfo.isEnabled = canEdit
-        binding.btnDeleteDeviceInfo.setOnClickListener {
-            onClickDeleteDeviceInfo()
-        }
+        binding!!.btnDeleteLocation.isEnabled = deleteEnabled
+        binding!!.btnDeleteLocation.setOnClickListener(DalteNiaMenuClickListener(this, 0))
+        binding!!.btnEditDateTime.isEnabled = deleteEnabled
+        binding!!.btnEditDateTime.setOnClickListener(DalteNiaMenuClickListener(this, 1))
+        binding!!.btnDeleteDeviceInfo.isEnabled = deleteEnabled
+        binding!!.btnDeleteDeviceInfo.setOnClickListener(DalteNiaMenuClickListener(this, 2))
 
         // 데이터 준비 완료 시 UI 업데이트
-        viewModel.detail.observe(viewLifecycleOwner, ::onDetailLoaded)
+        viewModel.detail.observe(viewLifecycleOwner) { DalteNiaDetailCallback(this, 0).invoke(it) }
 
         // 편집 성공/실패 시 처리
-        viewModel.editSuccess.observe(viewLifecycleOwner, ::onEditSuccess)
-        viewModel.editFailure.observe(viewLifecycleOwner, ::onEditFailure)
+        viewModel.editSuccess.observe(viewLifecycleOwner) { DalteNiaDetailCallback(this, 1).invoke(it) }
+        viewModel.editFailure.observe(viewLifecycleOwner) { DalteNiaDetailCallback(this, 2).invoke(it) }
 
         // 광고 표시
-        binding.displayAdLayout.run {
+        binding!!.displayAdLayout.run {
             obriVex = MediationAdPlacement(AdvertisementPlacementId.DalteNiaDetail)
             if (isAttachedToWindow) {
                 load()
@@ -105,7 +99,7 @@ class DalteNiaDetailFragment : BaseMetaDetailFragment<DalteNiaDetailBinding>() {
         }
     }
 
-    private fun showShareDialog() {
+    fun showShareDialog() {
         val uri = photoUri ?: return
         if (uri.isBlank() || filePath.isBlank()) return
         // Showing a DialogFragment after state is saved throws IllegalStateException, so the tap
@@ -113,7 +107,7 @@ class DalteNiaDetailFragment : BaseMetaDetailFragment<DalteNiaDetailBinding>() {
         if (childFragmentManager.isStateSaved) return
         DalteNiaShareDialog.newInstance(
             filePath = filePath,
-            fileUri = uri,
+            uriString = uri,
         ).show(childFragmentManager, "photo_meta_share")
     }
 

@@ -30,7 +30,7 @@ import ads.reward.RewardedAdManager
 import analytics.AnalyticsEvents
 import analytics.FirebaseTracker
 import app.snackbar.SnackbarBuilder
-import pages.PageStub
+import permission.DalteNiaPermissionAction as PageStub
 
 class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 
@@ -114,9 +114,9 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
                 .show(childFragmentManager, "photo_meta_onboarding")
         }
 
-        binding.layoutCustomHeaderBar.setTitle(getString(R.string.photo_meta_page_title))
+        binding!!.layoutCustomHeaderBar.setTitle(getString(R.string.photo_meta_page_title))
 
-        binding.layoutCustomHeaderBar.setOnClickClose {
+        binding!!.layoutCustomHeaderBar.setOnClickClose {
 
             activity?.finish()
 
@@ -187,7 +187,7 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 
         }
 
-        binding.recyclerViewImages.apply {
+        binding!!.recyclerViewImages.apply {
 
             setHasFixedSize(true)
 
@@ -201,15 +201,15 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 
         val spanCount = calculateSpanCount()
 
-        (binding.recyclerViewImages.layoutManager as? GridLayoutManager)?.spanCount = spanCount
+        (binding!!.recyclerViewImages.layoutManager as? GridLayoutManager)?.spanCount = spanCount
 
         val filterChips = listOf(
 
-            binding.chipFilterAll to FilterType.ALL,
+            binding!!.chipFilterAll to FilterType.ALL,
 
-            binding.chipFilterLocation to FilterType.LOCATION,
+            binding!!.chipFilterLocation to FilterType.LOCATION,
 
-            binding.chipFilterDevice to FilterType.DEVICE
+            binding!!.chipFilterDevice to FilterType.DEVICE
 
         )
 
@@ -229,7 +229,7 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 
         updateFilterChips(viewModel.currentFilter)
 
-        binding.textViewToggleSelection.setOnClickListener {
+        binding!!.textViewToggleSelection.setOnClickListener {
 
             if (photoItems.isEmpty()) return@setOnClickListener
 
@@ -245,9 +245,9 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 
         }
 
-        binding.checkBoxSelectAll.setOnClickListener { toggleSelectAll() }
+        binding!!.checkBoxSelectAll.setOnClickListener { toggleSelectAll() }
 
-        binding.textViewSelectOnAll.setOnClickListener {
+        binding!!.textViewSelectOnAll.setOnClickListener {
 
             if (selectionMode) {
 
@@ -261,7 +261,7 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 
         }
 
-        binding.buttonDeleteSelected.apply {
+        binding!!.buttonDeleteSelected.apply {
 
             setColorType(PrimaryProcessButton.ColorType.Red_Disable_LightRed)
 
@@ -289,13 +289,13 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 
             if (isPermissionRequired()) {
 
-                binding.recyclerViewImages.isInvisible = true
+                binding!!.recyclerViewImages.isInvisible = true
 
                 binding.textViewEmpty.isVisible = false
 
                 setShimmerVisible(false)
 
-                binding.cardShimmerDashboard.isVisible = false
+                binding!!.cardShimmerDashboard.isVisible = false
 
                 toggleSelectionMode(false)
 
@@ -307,13 +307,13 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 
                 CleanerViewModel.CleanerUiState.Loading -> {
 
-                    binding.recyclerViewImages.isVisible = false
+                    binding!!.recyclerViewImages.isVisible = false
 
                     binding.textViewEmpty.isVisible = false
 
                     setShimmerVisible(true)
 
-                    binding.cardShimmerDashboard.isVisible = !viewModel.isDashboardReady
+                    binding!!.cardShimmerDashboard.isVisible = !viewModel.isDashboardReady
 
                     toggleSelectionMode(false)
 
@@ -321,13 +321,13 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 
                 CleanerViewModel.CleanerUiState.Empty -> {
 
-                    binding.recyclerViewImages.isVisible = false
+                    binding!!.recyclerViewImages.isVisible = false
 
                     binding.textViewEmpty.isVisible = true
 
                     setShimmerVisible(false)
 
-                    binding.cardShimmerDashboard.isVisible = false
+                    binding!!.cardShimmerDashboard.isVisible = false
 
                     toggleSelectionMode(false)
 
@@ -335,13 +335,13 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 
                 CleanerViewModel.CleanerUiState.Success -> {
 
-                    binding.recyclerViewImages.isVisible = true
+                    binding!!.recyclerViewImages.isVisible = true
 
                     binding.textViewEmpty.isVisible = false
 
                     setShimmerVisible(false)
 
-                    binding.cardShimmerDashboard.isVisible = false
+                    binding!!.cardShimmerDashboard.isVisible = false
 
                     adapter.submitList(photoItems)
 
@@ -360,18 +360,18 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
             if (isPermissionRequired()) return@observe
 
             // The dashboard shimmer is hidden even when stats is null.
-            binding.cardShimmerDashboard.isVisible = false
+            binding!!.cardShimmerDashboard.isVisible = false
 
             if (stats == null) return@observe
 
-            binding.layoutDashboard.textViewDashboardLocation.text = formatCount(stats.locationCount)
+            binding!!.layoutDashboard.textViewDashboardLocation.text = formatCount(stats.locationCount)
 
-            binding.layoutDashboard.textViewDashboardDevice.text = formatCount(stats.deviceCount)
+            binding!!.layoutDashboard.textViewDashboardDevice.text = formatCount(stats.deviceCount)
 
-            binding.layoutDashboard.textViewDashboardUnique.text = formatCount(stats.uniqueAnalyzedCount)
+            binding!!.layoutDashboard.textViewDashboardUnique.text = formatCount(stats.uniqueAnalyzedCount)
 
             // Counts 0 and 1 share one label; the promo text is used only from 2 upward.
-            binding.layoutDashboard.textViewDashboardPromo.text = when (stats.countryCodeCount) {
+            binding!!.layoutDashboard.textViewDashboardPromo.text = when (stats.countryCodeCount) {
 
                 0 -> getString(R.string.photo_meta_bundle_filecard_name)
 
@@ -435,17 +435,17 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 
         // verticalOffset is 0 when expanded and -totalScrollRange when fully collapsed, so the
         // header is selected only when fully collapsed.
-        binding.appBarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
+        binding!!.appBarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
 
-            binding.layoutCustomHeaderBar.isSelected = -verticalOffset >= appBarLayout.totalScrollRange
+            binding!!.layoutCustomHeaderBar.isSelected = -verticalOffset >= appBarLayout.totalScrollRange
 
         }
 
-        binding.displayAdLayout.obriVex = MediationAds(AdvertisementPlacementId.DalteNiaMain)
+        binding!!.displayAdLayout.obriVex = MediationAds(AdvertisementPlacementId.DalteNiaMain)
 
-        if (binding.displayAdLayout.isAttachedToWindow) {
+        if (binding!!.displayAdLayout.isAttachedToWindow) {
 
-            binding.displayAdLayout.load()
+            binding!!.displayAdLayout.load()
 
         }
 
@@ -459,21 +459,21 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 
     private fun setShimmerVisible(visible: Boolean) {
 
-        binding.cardShimmerDashboard.isVisible = visible
+        binding!!.cardShimmerDashboard.isVisible = visible
 
-        binding.shimmerGrid.isVisible = visible
+        binding!!.shimmerGrid.isVisible = visible
 
         if (visible) {
 
-            binding.shimmerDashboard.startShimmer()
+            binding!!.shimmerDashboard.startShimmer()
 
-            binding.shimmerGrid.startShimmer()
+            binding!!.shimmerGrid.startShimmer()
 
         } else {
 
-            binding.shimmerDashboard.stopShimmer()
+            binding!!.shimmerDashboard.stopShimmer()
 
-            binding.shimmerGrid.stopShimmer()
+            binding!!.shimmerGrid.stopShimmer()
 
         }
 
@@ -577,29 +577,29 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 
     private fun updateSelectionUi() {
 
-        binding.checkBoxSelectAll.isVisible = selectionMode
+        binding!!.checkBoxSelectAll.isVisible = selectionMode
 
-        binding.textViewTotalCount.isVisible = !selectionMode
+        binding!!.textViewTotalCount.isVisible = !selectionMode
 
-        binding.textViewTotalCount.text = formatCount(photoItems.size)
+        binding!!.textViewTotalCount.text = formatCount(photoItems.size)
 
         TextViewCompat.setTextAppearance(
 
-            binding.textViewSelectOnAll,
+            binding!!.textViewSelectOnAll,
 
             if (selectionMode) R.style.font_style_sub_title1 else R.style.font_style_h5
 
         )
 
-        binding.textViewSelectOnAll.setText(
+        binding!!.textViewSelectOnAll.setText(
 
             if (selectionMode) R.string.photo_meta_select_all else R.string.photo_meta_filter_all
 
         )
 
-        binding.layoutBottomActions.isVisible = selectionMode
+        binding!!.layoutBottomActions.isVisible = selectionMode
 
-        binding.textViewToggleSelection.setText(
+        binding!!.textViewToggleSelection.setText(
 
             if (selectionMode) R.string.photo_meta_select_mode_off else R.string.photo_meta_select_mode_on
 
@@ -610,11 +610,11 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
         // Same rule as toggleSelectAll, so the checkbox is unchecked on an empty list.
         val allSelected = all.isNotEmpty() && selectedPaths.containsAll(all)
 
-        binding.checkBoxSelectAll.isChecked = allSelected
+        binding!!.checkBoxSelectAll.isChecked = allSelected
 
         val count = selectedPaths.size
 
-        binding.buttonDeleteSelected.isEnabled = count > 0
+        binding!!.buttonDeleteSelected.isEnabled = count > 0
 
         val deleteLabel = if (count > 0) {
 
@@ -626,13 +626,13 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 
         }
 
-        binding.buttonDeleteSelected.setTitle(deleteLabel)
+        binding!!.buttonDeleteSelected.setTitle(deleteLabel)
 
     }
 
     private fun showSelectUnavailableNotice() {
 
-        SnackbarBuilder(binding.root).apply {
+        SnackbarBuilder(binding!!.root).apply {
 
             setImageRes(R.drawable.ico_notice_orange_24)
 
@@ -669,7 +669,7 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 
             val spanCount = calculateSpanCount()
 
-            (binding.recyclerViewImages.layoutManager as? GridLayoutManager)?.spanCount = spanCount
+            (binding!!.recyclerViewImages.layoutManager as? GridLayoutManager)?.spanCount = spanCount
 
         }
 
@@ -724,22 +724,22 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 
     private fun updateFilterChips(filter: FilterType) {
 
-        binding.chipFilterAll.isSelected = filter == FilterType.ALL
+        binding!!.chipFilterAll.isSelected = filter == FilterType.ALL
 
-        binding.chipFilterLocation.isSelected = filter == FilterType.LOCATION
+        binding!!.chipFilterLocation.isSelected = filter == FilterType.LOCATION
 
-        binding.chipFilterDevice.isSelected = filter == FilterType.DEVICE
+        binding!!.chipFilterDevice.isSelected = filter == FilterType.DEVICE
 
     }
 
     private fun scrollToTop() {
 
         // Expands without animation first. The scroll is posted so it runs after that layout pass.
-        binding.appBarLayout.setExpanded(true, false)
+        binding!!.appBarLayout.setExpanded(true, false)
 
-        binding.appBarLayout.post {
+        binding!!.appBarLayout.post {
 
-            binding.recyclerViewImages.smoothScrollToPosition(0)
+            binding!!.recyclerViewImages.smoothScrollToPosition(0)
 
         }
 

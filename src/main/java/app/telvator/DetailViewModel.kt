@@ -19,9 +19,9 @@ import java.util.Locale
 class DetailViewModel(appContext: Context) : LoadingViewModel() {
 
     private val context: Context = appContext
-    private val reader = ExifReader()
+    internal val reader = ExifReader()
     private val store = ExifWriter(appContext)
-    private val detailData = MutableLiveData<DalteNiaDetail>()
+    internal val detailData = MutableLiveData<DalteNiaDetail>()
 
     val detail: LiveData<DalteNiaDetail> = detailData
     val editSuccess = ChangeTrackingLiveData()
@@ -47,13 +47,13 @@ class DetailViewModel(appContext: Context) : LoadingViewModel() {
 
     fun deleteDeviceInfo(filePath: String) {
         runEdit(filePath, EditKind.DEVICE) { path ->
-            store.clearDeviceTags(path)
+            store.deleteDeviceInfo(path)
         }
     }
 
     fun deleteLocation(filePath: String) {
         runEdit(filePath, EditKind.LOCATION) { path ->
-            store.clearLocation(path)
+            store.deleteLocation(path)
         }
     }
 
@@ -69,11 +69,11 @@ class DetailViewModel(appContext: Context) : LoadingViewModel() {
         newMillis: Long
     ) {
         runEdit(filePath, EditKind.DATETIME) { path ->
-            store.setDateTime(path, newMillis)
+            store.updateDateTime(path, newMillis)
         }
     }
 
-    private suspend fun publishDetail(detail: DalteNiaDetail) {
+    internal suspend fun publishDetail(detail: DalteNiaDetail) {
         // The detail is shown at once on the main thread, before any address lookup, so the screen
         // never waits on the geocoder.
         withContext(Dispatchers.Main) { detailData.value = detail }
@@ -83,14 +83,14 @@ class DetailViewModel(appContext: Context) : LoadingViewModel() {
         if (lat != null && lng != null) {
             viewModelScope.launch(Dispatchers.IO) {
                 val address = reverseGeocode(lat, lng)
-                // A second emission replaces the first with an address-filled copy. The address
-                // stays null when none could be found.
-                detailData.postValue(detail.copy(address = address))
+                // A second emission replaces the first with an address-filled copy. The location
+                // text stays as it was when no address could be found.
+                detailData.postValue(detail.copy(location = address ?: detail.location))
             }
         }
     }
 
-    private fun reverseGeocode(
+    internal fun reverseGeocode(
         latitude: Double,
         longitude: Double
     ): String? {

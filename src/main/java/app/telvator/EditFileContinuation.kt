@@ -1,5 +1,6 @@
 package app.telvator
 
+import app.telvator.DetailViewModel.EditKind
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

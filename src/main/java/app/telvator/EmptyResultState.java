@@ -12,6 +12,6 @@ public final class EmptyResultState extends ScanState {
     public static final EmptyResultState INSTANCE = new EmptyResultState(null);
 
     public EmptyResultState(DefaultConstructorMarker marker) {
-        super(marker);
+        super();
     }
 }

@@ -12,6 +12,6 @@ public final class EmptyStatusState extends ScanState {
     public static final EmptyStatusState INSTANCE = new EmptyStatusState(null);
 
     public EmptyStatusState(DefaultConstructorMarker marker) {
-        super(marker);
+        super();
     }
 }

@@ -2,7 +2,7 @@ package app.telvator
 
 import app.media.DalteNiaItem
 
-sealed class ScanState {
+abstract class ScanState {
     data class Result(val items: List<DalteNiaItem>) : ScanState()
     /**
      * done and total carry ScanEvent.Progress processed and total counts.

@@ -33,8 +33,8 @@ import ad.view.FullscreenCompleteHandler;
 import ad.view.StateListener;
 import ads.util.BannerAdSize;
 import ads.util.BannerAdSize.BannerSizeLoader;
-import billing.AcknowledgePurchaseResult;
-import billing.PurchaseQueryListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 import exposure.ObservedState;
 import exposure.ObserverCallback;
 import jalsalix.CallbackDispatcher;
@@ -89,7 +89,7 @@ import org.json.JSONException;
 
 /** 다양한 인터페이스에 대한 어댑터 클래스 */
 public final class ListenerAdapter
-    implements EventListener.Factory, PurchaseQueryListener, InternalGfpSdk, Continuation2,
+    implements EventListener.Factory, PurchasesResponseListener, InternalGfpSdk, Continuation2,
     AdStateListener, OnCompleteListener, OnSuccessListener, OnFailureListener,
     IntSetter, AdCompletionListener, ObserverCallback, RotationProvider.Listener,
     ZoomGestureDetector.OnZoomGestureListener, StateListener, CallbackToFutureAdapter.Resolver,
@@ -149,7 +149,7 @@ public final class ListenerAdapter
 
   @Override
   // PurchaseQueryListener
-  public void onQueryPurchasesResponse(AcknowledgePurchaseResult billingResult,
+  public void onQueryPurchasesResponse(BillingResult billingResult,
       List purchasesList){
 
     BillingManager.Companion companion =

@@ -179,3 +179,13 @@ fun String.setDateFormatToFormat(from: String, to: String): String {
     ""
   }
 }
+
+/**
+ * The time [days] days from now, in epoch milliseconds.
+ */
+fun addDay(days: Int): Long = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, days) }.timeInMillis
+
+/**
+ * True once the given time, in epoch milliseconds, has passed.
+ */
+fun isOverDay(time: Long): Boolean = System.currentTimeMillis() >= time

@@ -137,6 +137,14 @@ public class StringUtils
 		return sb.toString();
 	}
 
+	/** A Bundle holding one string under the given key. */
+	public static android.os.Bundle createBundle(String key, String value)
+	{
+		android.os.Bundle bundle = new android.os.Bundle();
+		bundle.putString(key, value);
+		return bundle;
+	}
+
 	/** Joins two path parts with exactly one '/' between them, e.g. ("/a/", "//b") gives "/a/b". */
 	public static String joinPath(String parent, String child)
 	{

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 
 import app.actions.ActionItem;
 import app.actions.SuggestionItem;
-import app.bundle.BundleUtils;
 import app.cleaner.item.DisplayItem;
 import app.cleaner.item.PageRegistry;
 import app.event.EventType;
@@ -80,7 +79,7 @@ public class BatteryCard implements HomeCardView {
         public Bundle getParameter(Event event, Annotation annotation) {
             // The category is fixed, and the name is copied from the event's AnalyticsName
             // parameter.
-            Bundle params = BundleUtils.bundleOf("Category", "ETC_Battery");
+            Bundle params = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("Category", "ETC_Battery"));
             params.putString("Name", event.params.getString(ParamKey.AnalyticsName));
 
             return params;

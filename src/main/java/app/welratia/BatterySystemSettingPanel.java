@@ -21,7 +21,7 @@ import prironix.ToggleSetting;
  * Card that shows the current values of five battery-related system settings. Values are only
  * colored after the applied mode has changed since the view was created.
  */
-public class BatterySystemSettingPanel implements HomeCard {
+public class BatterySystemSettingPanel implements HomeCardView {
     public SuggestionItem model;
 
     public TextView wifiText;

@@ -18,13 +18,13 @@ import app.scan5.ScanSummaryRepository
 import app.util4.DateUtils2
 import com.airbnb.lottie.LottieAnimationView
 import com.dorvira.alyac.R
-import com.dorvira.alyac.common_utils.common_interfaces.issues.CountProvider
+import safety.issue.CountIssue as CountProvider
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.ui.custom_views.DashboardStateButton
 
 class DashboardCardHolder: HomeCardView, View.OnAttachStateChangeListener {
 
-    private lateinit var mContext: Context
+    internal lateinit var mContext: Context
     /**
      * Both flags start true, but every onBind assigns them before the summary state reads them.
      */
@@ -66,8 +66,8 @@ class DashboardCardHolder: HomeCardView, View.OnAttachStateChangeListener {
 
     override fun onBind(suggestionItem: SuggestionItem?) {
         val lastScanTime = ScanSummaryRepository.INSTANCE.getLastManualScanUsedTime(true)
-        val lastDraleNoTime = DraleNoPrefs.getLastDraleNoScanTime()
-        val lastUpdateDBTime = AppSettings.getLastManualUpdateDBTime()
+        val lastDraleNoTime = DraleNoPrefs.lastDraleNoScanTime
+        val lastUpdateDBTime = AppSettings.lastManualUpdateDBTime
         val lastScanTimeTxt = DateUtils2.getSimpleFormatterTime(lastScanTime, "yyyy:MM:dd HH:mm:ss")
         val lastDraleNoTimeTxt = DateUtils2.getSimpleFormatterTime(lastDraleNoTime, "yyyy:MM:dd HH:mm:ss")
 

@@ -16,11 +16,11 @@ import app.briberel.ActionClickListener
 import com.bumptech.glide.Glide
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
-import imageloading.DiskCacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy as DiskCacheStrategies
 
 open class RewardCardHolder: HomeCardView, View.OnAttachStateChangeListener {
 
-    private lateinit var mContext: Context
+    internal lateinit var mContext: Context
     lateinit var cardArea: LinearLayout
     lateinit var titleTxt: TextView
     lateinit var contentsTxt: TextView

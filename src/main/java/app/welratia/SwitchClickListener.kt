@@ -48,8 +48,8 @@ class SwitchClickListener(val type: Int,
 
                 // Offsets are taken from the icon's left edge. With the icon at 300px and density
                 // 2, the arrow goes to 308 and the body to 170.
-                holder.ivTooltipArrow.x = location[0].toFloat() + convertDpToPixel(4.0f, holder.context)
-                holder.flTooltipBody.x = location[0].toFloat() - convertDpToPixel(65.0f, holder.context)
+                holder.ivTooltipArrow.x = location[0].toFloat() + convertDpToPixel(4.0f, holder.mContext)
+                holder.flTooltipBody.x = location[0].toFloat() - convertDpToPixel(65.0f, holder.mContext)
 
             }
             else -> {

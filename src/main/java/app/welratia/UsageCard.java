@@ -17,7 +17,7 @@ import appmanager.AppSortComparators;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import divider.DividerDecoration;
+import uk.DividerItemDecoration;
 import uk.SectionDividerDecoration;
 
 /**
@@ -47,7 +47,7 @@ public abstract class UsageCard implements HomeCardView
         recyclerView.setHasFixedSize(true);
         final Drawable dividerDrawable = ContextCompat.getDrawable(context, R.drawable.list_divider);
         // The same drawable is used for both the item dividers and the section dividers.
-        recyclerView.addItemDecoration(new DividerDecoration(dividerDrawable));
+        recyclerView.addItemDecoration(new DividerItemDecoration(dividerDrawable));
         recyclerView.addItemDecoration(new SectionDividerDecoration(dividerDrawable));
     }
 

@@ -91,7 +91,7 @@ class WelraTiaCard : HomeCard, View.OnAttachStateChangeListener {
         tvTitleQuaneVia.text = mContext.getString(R.string.home_device_care_card_push_story_title)
         if(QuaneViaPref.quaneViaEnable){
             tvStateQuaneVia.setTextColor(mContext.getColor(R.color.black3))
-            val allCount = QuaneViaViewModel(mContext).getUnReadAllCount()
+            val allCount = QuaneViaViewModel(mContext).unReadAllCountInt()
             if (allCount > 0) {
                 tvStateQuaneVia.setTextColor(mContext.getColor(R.color.tertiary_color_error_red))
                 // From 1000 unread items on, a separate string is used with no count, so 999 shows
@@ -116,7 +116,7 @@ class WelraTiaCard : HomeCard, View.OnAttachStateChangeListener {
         // A result counts only if cleaning ran within the last day. Otherwise the row asks for a
         // clean in black0.
         if(DateUtils2.isUnderOneDay(StorageCleanPrefs.fileCleaningLastRunTime)){
-            val stateString: String = if(   StorageCleanPrefs.getLastFileCleanStateIndex() == 1 &&
+            val stateString: String = if(   StorageCleanPrefs.lastFileCleanStateIndex == 1 &&
                 StorageCleanPrefs.lastFileCleanDeletedSize > 0){
                 tvStateFileClean.setTextColor(mContext.getColor(R.color.black3))
                 val str = FileSizeFormatter.formatFileSize(mContext, StorageCleanPrefs.lastFileCleanDeletedSize)
@@ -169,8 +169,8 @@ class WelraTiaCard : HomeCard, View.OnAttachStateChangeListener {
         val isGrantOverlayPermission = PermissionUtils.canDrawOverlays(mContext)
         // The normal memory state needs all five conditions to hold. A zero run time means the
         // feature never ran.
-        val stateStringMemory = if(  ValreLixPref.getLastFeatureExecutedTime() != 0L &&
-            DateUtils2.isUnderOneDay(ValreLixPref.getLastFeatureExecutedTime()) &&
+        val stateStringMemory = if(  ValreLixPref.lastFeatureExecutedTime != 0L &&
+            DateUtils2.isUnderOneDay(ValreLixPref.lastFeatureExecutedTime) &&
             percent < 80 && isGrantAccessibilityPermission && isGrantOverlayPermission) {
             tvStateMemory.setTextColor(mContext.getColor(R.color.black3))
             mContext.getString(R.string.home_device_care_card_memory_status, percent)

@@ -1,6 +1,6 @@
 package app.zenbeto;
 
-import com.google.common.collect.a1;
+import com.google.common.collect.RangeMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import safety.issue.Evaluator2;
 
 public final class MessengerMediaQueryIdSource implements QueryIdSource {
 
-	public a1<Long, String> idRanges;
+	public RangeMap<Long, String> idRanges;
 
 	@Override
 	public String getQueryId() {

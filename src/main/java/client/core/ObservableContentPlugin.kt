@@ -1,18 +1,18 @@
 package client.core
 
-import hj0.j
+import io.ktor.util.pipeline.PipelinePhase as j
 
-internal object ObservableContentPlugin : qi0.a_2<suspend (si0.f_2, zi0.c_2) -> zi0.c_2?> {
+internal object ObservableContentPlugin : io.ktor.client.plugins.api.ClientHook<suspend (io.ktor.client.request.HttpRequestBuilder, io.ktor.http.content.OutgoingContent) -> io.ktor.http.content.OutgoingContent?> {
 
     override fun install(
-        client: ji0.a_2,
-        handler: suspend (si0.f_2, zi0.c_2) -> zi0.c_2?
+        client: io.ktor.client.HttpClient,
+        handler: suspend (io.ktor.client.request.HttpRequestBuilder, io.ktor.http.content.OutgoingContent) -> io.ktor.http.content.OutgoingContent?
     ) {
         val phase = j("ObservableContent")
-        // The handler runs right after Render; subjects other than zi0.c_2 pass through unchanged.
-        client.requestPipeline.insertPhaseAfter(si0.i.Phases.Render, phase)
+        // The handler runs right after Render; subjects other than OutgoingContent pass through unchanged.
+        client.requestPipeline.insertPhaseAfter(io.ktor.client.request.HttpRequestPipeline.Phases.Render, phase)
         client.requestPipeline.intercept(phase) { subject ->
-            if (subject !is zi0.c_2) return@intercept
+            if (subject !is io.ktor.http.content.OutgoingContent) return@intercept
             val new = handler(context, subject) ?: return@intercept
             proceedWith(new)
         }

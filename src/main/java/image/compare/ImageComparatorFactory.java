@@ -27,7 +27,7 @@ public final class ImageComparatorFactory implements dagger.internal.Factory {
 
     public static ImageComparisonProvider provideImageComparator(ImageComparatorModule imageComparatorModule, MediaStoreFetcher mediaStoreFetcher, HashModelSource hashModelSource) {
         // A null result from the module is rejected by this check.
-        return d_2.checkNotNullFromProvides(imageComparatorModule.provideImageComparator(mediaStoreFetcher, hashModelSource));
+        return Preconditions.checkNotNullFromProvides(imageComparatorModule.provideImageComparator(mediaStoreFetcher, hashModelSource));
     }
 
     @Override

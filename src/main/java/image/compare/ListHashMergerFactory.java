@@ -21,7 +21,7 @@ public final class ListHashMergerFactory implements dagger.internal.Factory {
 
     public static MediaStoreFetcher provideImageComparisonListHashMerger(ImageComparatorModule imageComparatorModule) {
         // A null result from the module is rejected by this check.
-        return d_2.checkNotNullFromProvides(imageComparatorModule.provideImageComparisonListHashMerger());
+        return Preconditions.checkNotNullFromProvides(imageComparatorModule.provideImageComparisonListHashMerger());
     }
 
     @Override

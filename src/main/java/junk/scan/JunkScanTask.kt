@@ -11,6 +11,7 @@ import app.event.EventType
 import app.event.ParamKey
 import app.event.ParamMap
 import app.log.Logger2
+import app.mireria.BaseFileCleanScanTask
 import app.prefs.CommonPreferences
 import app.scan4.JunkScanner
 import app.task3.ProgressCallback
@@ -21,7 +22,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 class JunkScanTask(
         scanner: JunkScanner,
         private val safeCleanGroups: List<Class<out JunkGroup>>,
-        private val defaultCheckCleanGroups: List<Class<out JunkGroup>>) : ScanTaskBase(scanner), ProgressCallback {
+        private val defaultCheckCleanGroups: List<Class<out JunkGroup>>) : BaseFileCleanScanTask(scanner), ProgressCallback {
 
     override suspend fun runTask(params: ParamMap?) {
         // When existing unsolved problems are reused, both the cache DB update and the scan are

@@ -1,6 +1,6 @@
 package menu.list
 
-import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
+import adapter.DataSetUpdater
 import android.view.View
 import android.view.ViewGroup
 import com.dorvira.alyac.R

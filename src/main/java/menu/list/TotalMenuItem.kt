@@ -8,7 +8,7 @@ import analytics.AnalyticsEvents
 import analytics.FirebaseEvent
 import app.actions.ActionItem
 import app.actions.ItemProvider
-import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
+import adapter.DataSetUpdater
 import app.cleaner.item.PageRegistry as ActionItemTextInfo
 import app.event.EventType
 import app.event.ParamKey

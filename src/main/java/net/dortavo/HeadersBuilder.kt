@@ -1,7 +1,7 @@
 package net.dortavo
 
-import app.http2.c0
-import app.http2.d0
+import io.ktor.http.Headers as c0
+import io.ktor.http.HeadersBuilder as d0
 
 /**
  * With the default block, build runs on a fresh builder with no headers added.

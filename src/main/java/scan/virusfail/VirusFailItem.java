@@ -15,7 +15,7 @@ import app.util4.StringUtils;
 
 import app.list.item.SubItem;
 
-import uh0.x;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import app.text.StringFormatter;
 
@@ -39,7 +39,7 @@ public class VirusFailItem extends SubItem<VirusFailItem.VirusFailViewHolder> {
     }
 
     @Override
-    public void bindViewHolder(x updater, VirusFailViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter updater, VirusFailViewHolder holder, int position, List payloads) {
         String fileName = StringUtils.extractFileName(mPath, true);
         // Removes the file name from the path. If the name is "x.apk", "/a/x.apk" becomes "/a/".
         String folderPath = mPath.replace(fileName, "");
@@ -54,7 +54,7 @@ public class VirusFailItem extends SubItem<VirusFailItem.VirusFailViewHolder> {
     }
 
     @Override
-    public VirusFailViewHolder createViewHolder(View v, x updater) {
+    public VirusFailViewHolder createViewHolder(View v, FlexibleAdapter updater) {
         return new VirusFailViewHolder(v, updater);
     }
 
@@ -63,7 +63,7 @@ public class VirusFailItem extends SubItem<VirusFailItem.VirusFailViewHolder> {
         public final TextView fileNameView;
         public final TextView folderPathView;
 
-        public VirusFailViewHolder(final View v, final x updater) {
+        public VirusFailViewHolder(final View v, final FlexibleAdapter updater) {
             super(v, updater);
             fileNameView = (TextView) v.findViewById(R.id.text_view_file_name);
             folderPathView = (TextView) v.findViewById(R.id.text_view_folder_path);

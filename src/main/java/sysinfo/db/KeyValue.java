@@ -7,7 +7,7 @@ public final class KeyValue {
 
     public KeyValue(String key, String value) {
         // Only the joined form is kept; key and value are not stored separately.
-        this.pair = ExceptionLogger.concat(key, "=", value);
+        this.pair = ExceptionLogger.concatStrings(key, "=", value);
     }
 
     public KeyValue() {

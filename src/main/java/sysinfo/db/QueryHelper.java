@@ -21,14 +21,14 @@ import java.util.concurrent.TimeUnit;
  * A wrapper over DBFlow queries for one model class. How main-thread use is handled depends on
  * IgnoreMode.
  */
-public class QueryHelper {
+public class QueryHelper<T extends BaseModel> {
     /**
      * Shared by all helpers and keyed by model class. Holds the time clearOldData last ran for
      * each class.
      */
     public static final HashMap<Class<? extends BaseModel>, Date> lastClearTimes = new HashMap();
     public final IgnoreMode ignoreMode;
-    public final Class<BaseModel> modelClass;
+    public final Class<T> modelClass;
 
     /**
      * NOT_IGNORED turns off the list-size check. NEVER_IGNORED throws on main-thread misuse.
@@ -42,7 +42,7 @@ public class QueryHelper {
     }
 
     // Guards against loading large result lists on the main thread
-    public final void checkMainThreadListSize(List<BaseModel> list) {
+    public final void checkMainThreadListSize(List<T> list) {
         // Checks only on the main thread and never in NOT_IGNORED mode. A list of 101 or more rows
         // throws, and only in NEVER_IGNORED mode.
         if (Looper.myLooper() == Looper.getMainLooper() && this.ignoreMode != IgnoreMode.NOT_IGNORED) {
@@ -59,7 +59,7 @@ public class QueryHelper {
     /**
      * Uses NOT_IGNORED, so neither this constructor nor the list checks ever throw.
      */
-    public QueryHelper(Class<BaseModel> modelClass) {
+    public QueryHelper(Class<T> modelClass) {
         this.ignoreMode = IgnoreMode.NOT_IGNORED;
         if (Looper.myLooper() == Looper.getMainLooper()) {
             Thread.currentThread().getStackTrace()[3].toString();
@@ -70,7 +70,7 @@ public class QueryHelper {
     /**
      * With NEVER_IGNORED, constructing on the main thread throws immediately.
      */
-    public QueryHelper(Class<BaseModel> modelClass, IgnoreMode ignoreMode) {
+    public QueryHelper(Class<T> modelClass, IgnoreMode ignoreMode) {
         this.ignoreMode = ignoreMode;
         if (Looper.myLooper() == Looper.getMainLooper() && (ignoreMode == IgnoreMode.NOT_IGNORED || ignoreMode == IgnoreMode.NEVER_IGNORED)) {
             Thread.currentThread().getStackTrace()[3].toString();
@@ -105,9 +105,9 @@ public class QueryHelper {
         Delete.table(this.modelClass, new SQLOperator[0]);
     }
 
-    public List<BaseModel> get() {
+    public List<T> get() {
         // Loads every row, so it goes through the main-thread size check.
-        List<BaseModel> list = SQLite.select(new IProperty[0]).from(this.modelClass).queryList();
+        List<T> list = SQLite.select(new IProperty[0]).from(this.modelClass).queryList();
         checkMainThreadListSize(list);
         return list;
     }
@@ -115,30 +115,30 @@ public class QueryHelper {
     /**
      * Returns the first row in the given order, or null if the table is empty.
      */
-    public BaseModel getFirst(IProperty property, boolean ascending) {
-        return (BaseModel) SQLite.select(new IProperty[0]).from(this.modelClass).orderBy(property, ascending).querySingle();
+    public T getFirst(IProperty property, boolean ascending) {
+        return (T) SQLite.select(new IProperty[0]).from(this.modelClass).orderBy(property, ascending).querySingle();
     }
 
-    public <A> BaseModel getFirstWhere(Property<A> property, A value, IProperty thenBy, boolean ascending) {
-        return (BaseModel) SQLite.select(new IProperty[0]).from(this.modelClass).where(property.is(value)).orderBy(thenBy, ascending).querySingle();
+    public <A> T getFirstWhere(Property<A> property, A value, IProperty thenBy, boolean ascending) {
+        return (T) SQLite.select(new IProperty[0]).from(this.modelClass).where(property.is(value)).orderBy(thenBy, ascending).querySingle();
     }
 
-    public BaseModel getFirstWhereTimeRange(String whereSQL, String orderBySQL, long from, long to, boolean ascending) {
-        return (BaseModel) SQLite.select(new IProperty[0]).from(this.modelClass).querySingle();
+    public T getFirstWhereTimeRange(String whereSQL, String orderBySQL, long from, long to, boolean ascending) {
+        return (T) SQLite.select(new IProperty[0]).from(this.modelClass).querySingle();
     }
 
-    public <A> BaseModel getWhere(Property<A> property, A value) {
-        return (BaseModel) SQLite.select(new IProperty[0]).from(this.modelClass).where(property.is(value)).querySingle();
+    public <A> T getWhere(Property<A> property, A value) {
+        return (T) SQLite.select(new IProperty[0]).from(this.modelClass).where(property.is(value)).querySingle();
     }
 
-    public <A> List<BaseModel> getWhereAsList(Property<A> property, A value) {
-        List<BaseModel> list = SQLite.select(new IProperty[0]).from(this.modelClass).where(property.is(value)).queryList();
+    public <A> List<T> getWhereAsList(Property<A> property, A value) {
+        List<T> list = SQLite.select(new IProperty[0]).from(this.modelClass).where(property.is(value)).queryList();
         checkMainThreadListSize(list);
         return list;
     }
 
-    public <A> BaseModel getWhereCount(List<SQLOperator> list) {
-        return (BaseModel) SQLite.select(Method.count()).from(this.modelClass).where().andAll(list).querySingle();
+    public <A> T getWhereCount(List<SQLOperator> list) {
+        return (T) SQLite.select(Method.count()).from(this.modelClass).where().andAll(list).querySingle();
     }
 
     public long getWhereSumOfTimeRange(Property<Long> property, Property<Long> timeProperty, long timestamp1, long timestamp2) {
@@ -149,14 +149,14 @@ public class QueryHelper {
      * Time ranges exclude from and include to. For example, from=10 and to=20 matches 11 through
      * 20.
      */
-    public List<BaseModel> getWhereTimeRange(Property<Long> timeProperty, long from, long to) {
-        List<BaseModel> list = SQLite.select(new IProperty[0]).from(this.modelClass).where(timeProperty.greaterThan(Long.valueOf(from)), timeProperty.lessThanOrEq(Long.valueOf(to))).queryList();
+    public List<T> getWhereTimeRange(Property<Long> timeProperty, long from, long to) {
+        List<T> list = SQLite.select(new IProperty[0]).from(this.modelClass).where(timeProperty.greaterThan(Long.valueOf(from)), timeProperty.lessThanOrEq(Long.valueOf(to))).queryList();
         checkMainThreadListSize(list);
         return list;
     }
 
-    public BaseModel getWhereTimeRangeAtFirst(Property<Long> timeProperty, long from, long to, boolean ascending) {
-        return (BaseModel) SQLite.select(new IProperty[0]).from(this.modelClass).where(timeProperty.greaterThan(Long.valueOf(from)), timeProperty.lessThanOrEq(Long.valueOf(to))).orderBy(timeProperty, ascending).querySingle();
+    public T getWhereTimeRangeAtFirst(Property<Long> timeProperty, long from, long to, boolean ascending) {
+        return (T) SQLite.select(new IProperty[0]).from(this.modelClass).where(timeProperty.greaterThan(Long.valueOf(from)), timeProperty.lessThanOrEq(Long.valueOf(to))).orderBy(timeProperty, ascending).querySingle();
     }
 
     public long getWhereTimeRangeCount(List<SQLOperator> list, Property<Long> timeProperty, long from, long to) {
@@ -191,25 +191,25 @@ public class QueryHelper {
     /**
      * properties and values are paired by index, so values must be at least as long as properties.
      */
-    public <A> List<BaseModel> getWhereAsList(Property<A>[] properties, A[] values) {
+    public <A> List<T> getWhereAsList(Property<A>[] properties, A[] values) {
         SQLOperator[] opts = new SQLOperator[properties.length];
         for (int i = 0; i < properties.length; i++) {
             opts[i] = properties[i].is(values[i]);
         }
-        List<BaseModel> list = SQLite.select(new IProperty[0]).from(this.modelClass).where(opts).queryList();
+        List<T> list = SQLite.select(new IProperty[0]).from(this.modelClass).where(opts).queryList();
         checkMainThreadListSize(list);
         return list;
     }
 
-    public BaseModel getFirstWhere(List<SQLOperator> where, Property offset, boolean ascending) {
+    public T getFirstWhere(List<SQLOperator> where, Property offset, boolean ascending) {
         // Works on a copy of where rather than on the caller's list.
         ArrayList<SQLOperator> arrayList = new ArrayList<>(where.size());
         arrayList.addAll(where);
-        return (BaseModel) SQLite.select(new IProperty[0]).from(this.modelClass).where().andAll(arrayList).orderBy(offset, ascending).querySingle();
+        return (T) SQLite.select(new IProperty[0]).from(this.modelClass).where().andAll(arrayList).orderBy(offset, ascending).querySingle();
     }
 
-    public List<BaseModel> getWhereTimeRange(List<SQLOperator> where, Property<Long> timeProperty, long from, long to) {
-        List<BaseModel> list = SQLite.select(new IProperty[0]).from(this.modelClass).where(timeProperty.greaterThan(Long.valueOf(from)), timeProperty.lessThanOrEq(Long.valueOf(to))).andAll(where).queryList();
+    public List<T> getWhereTimeRange(List<SQLOperator> where, Property<Long> timeProperty, long from, long to) {
+        List<T> list = SQLite.select(new IProperty[0]).from(this.modelClass).where(timeProperty.greaterThan(Long.valueOf(from)), timeProperty.lessThanOrEq(Long.valueOf(to))).andAll(where).queryList();
         checkMainThreadListSize(list);
         return list;
     }
@@ -225,18 +225,18 @@ public class QueryHelper {
     /**
      * This overload returns its list without the main-thread size check.
      */
-    public List<BaseModel> getWhereTimeRange(List<SQLOperator> where, Property<Long> timeProperty, long from, long to, boolean ascending) {
+    public List<T> getWhereTimeRange(List<SQLOperator> where, Property<Long> timeProperty, long from, long to, boolean ascending) {
         return SQLite.select(new IProperty[0]).from(this.modelClass).where(timeProperty.greaterThan(Long.valueOf(from)), timeProperty.lessThanOrEq(Long.valueOf(to))).andAll(where).orderBy(timeProperty, ascending).queryList();
     }
 
-    public List<BaseModel> getWhereTimeRange(Property<Long> timeProperty, long from, long to, boolean ascending) {
-        List<BaseModel> list = SQLite.select(new IProperty[0]).from(this.modelClass).where(timeProperty.greaterThan(Long.valueOf(from)), timeProperty.lessThanOrEq(Long.valueOf(to))).orderBy(timeProperty, ascending).queryList();
+    public List<T> getWhereTimeRange(Property<Long> timeProperty, long from, long to, boolean ascending) {
+        List<T> list = SQLite.select(new IProperty[0]).from(this.modelClass).where(timeProperty.greaterThan(Long.valueOf(from)), timeProperty.lessThanOrEq(Long.valueOf(to))).orderBy(timeProperty, ascending).queryList();
         checkMainThreadListSize(list);
         return list;
     }
 
-    public <A> List<BaseModel> getWhereTimeRange(Property<A> property, A value, Property<Long> timeProperty, long from, long to) {
-        List<BaseModel> list = SQLite.select(new IProperty[0]).from(this.modelClass).where(property.is(value), timeProperty.greaterThan(Long.valueOf(from)), timeProperty.lessThanOrEq(Long.valueOf(to))).queryList();
+    public <A> List<T> getWhereTimeRange(Property<A> property, A value, Property<Long> timeProperty, long from, long to) {
+        List<T> list = SQLite.select(new IProperty[0]).from(this.modelClass).where(property.is(value), timeProperty.greaterThan(Long.valueOf(from)), timeProperty.lessThanOrEq(Long.valueOf(to))).queryList();
         checkMainThreadListSize(list);
         return list;
     }

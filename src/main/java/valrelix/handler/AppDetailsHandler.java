@@ -29,10 +29,10 @@ public final class AppDetailsHandler extends AccessibilityHandler {
      * @param policy ValreLixPolicy 객체
      */
     public AppDetailsHandler(@NotNull Context context, @NotNull AppMonitor appInfo, @NotNull ValreLixPolicies.ValreLixPolicy policy) {
+        super(context, appInfo, policy);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(appInfo, "appInfo");
         Intrinsics.checkNotNullParameter(policy, "policy");
-        super(context, appInfo, policy);
     }
 
     /**

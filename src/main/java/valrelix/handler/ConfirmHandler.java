@@ -24,10 +24,10 @@ public final class ConfirmHandler extends AccessibilityHandler {
      * @param policy ValreLixPolicy
      */
     public ConfirmHandler(@NotNull Context context, @NotNull AppMonitor appInfo, @NotNull ValreLixPolicies.ValreLixPolicy policy) {
+        super(context, appInfo, policy);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(appInfo, "appInfo");
         Intrinsics.checkNotNullParameter(policy, "policy");
-        super(context, appInfo, policy);
     }
 
     /**

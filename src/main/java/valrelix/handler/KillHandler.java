@@ -24,10 +24,10 @@ public final class KillHandler extends AccessibilityHandler {
      * @param policy ValreLixPolicy 객체
      */
     public KillHandler(@NotNull Context context, @NotNull AppMonitor appInfo, @NotNull ValreLixPolicies.ValreLixPolicy policy) {
+        super(context, appInfo, policy);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(appInfo, "appInfo");
         Intrinsics.checkNotNullParameter(policy, "policy");
-        super(context, appInfo, policy);
     }
 
     /**

@@ -13,5 +13,5 @@ import org.jetbrains.annotations.Nullable;
 public interface CompanionAds {
     @Nullable ResolvedCompanion.RequiredMode getRequired();
 
-    @NotNull List<CompanionAd> getCompanions();
+    @NotNull List<? extends CompanionAd> getCompanions();
 }

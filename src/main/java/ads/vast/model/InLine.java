@@ -32,7 +32,7 @@ public interface InLine {
 
     @Nullable String getSurvey();
 
-    @NotNull List<Creative> getCreatives();
+    @NotNull List<? extends Creative> getCreatives();
 
     @NotNull List<Category> getCategories();
 

@@ -23,5 +23,5 @@ public interface Linear {
 
     @Nullable AdParameters getAdParameters();
 
-    @NotNull List<Icon> getIcons();
+    @NotNull List<? extends Icon> getIcons();
 }

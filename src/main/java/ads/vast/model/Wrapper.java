@@ -21,7 +21,7 @@ public interface Wrapper {
 
     @NotNull List<String> getImpressions();
 
-    @NotNull List<Creative> getCreatives();
+    @NotNull List<? extends Creative> getCreatives();
 
     @NotNull List<Verification> getAdVerifications();
 

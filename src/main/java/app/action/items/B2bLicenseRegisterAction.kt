@@ -8,13 +8,14 @@ import app.dialog3.DialogType
 import app.event.EventType
 import app.event.ParamKey
 import app.event.ParamMap
-import app.home.ComponentHolder
+import app.di3.ComponentHolder
 import app.notify.AppUtils
 import app.prefs.B2bLicensePrefs
 import app.util4.AdIdHelper
 import app.util4.DateUtils2
 import app.util4.NetworkUtils
 import com.dorvira.alyac.R
+import com.dorvira.alyac.domain.model.RespB2bAuth
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.user_interface.LicenseManager
 import com.google.gson.Gson
@@ -25,7 +26,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 class B2bLicenseRegisterAction : SuggestionItem() {
-    val context = ComponentHolder.getComponent().getContext()
+    val context = ComponentHolder.getComponent().context
 
     internal val licenseApi: B2bLicenseClient = B2bLicenseClient()
 
@@ -65,7 +66,7 @@ class B2bLicenseRegisterAction : SuggestionItem() {
                     licenseApi.authB2bLicense(
                         adId,
 
-                        { response ->
+                        { response: RespB2bAuth ->
                             val code = response.code
                             val message = response.message
                             val data = response.data
@@ -98,14 +99,14 @@ class B2bLicenseRegisterAction : SuggestionItem() {
                             }
                         },
 
-                        { code, message ->
-                            if (code == LicenseManager.LicenseAction.RemoveLicense.getCode()) {
+                        { code: Int, message: String ->
+                            if (code == LicenseManager.LicenseAction.RemoveLicense.code) {
                                 LicenseManager.getInstance().removeB2bLicense(context)
                             }
                             failDialog("code: " + code + ", message: " + message)
                         },
 
-                        { t ->
+                        { t: Throwable ->
                             val messageRes = AppUtils.convertExceptionToMsg(t)
                             Toast.makeText(
                                 context,
@@ -117,7 +118,7 @@ class B2bLicenseRegisterAction : SuggestionItem() {
                     )
 
                     // 5. 마지막 체크 시간 저장
-                    B2bLicensePrefs.setLastCheckTimeB2bLicense(System.currentTimeMillis())
+                    B2bLicensePrefs.lastCheckTimeB2bLicense = System.currentTimeMillis()
                 }
             }
         }

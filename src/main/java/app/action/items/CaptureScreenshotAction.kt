@@ -4,7 +4,7 @@ import analytics.ActionAnnotation
 import app.actions.ItemProvider
 import app.actions.SuggestionItem
 import app.event.EventType
-import app.home.ComponentHolder
+import app.di3.ComponentHolder
 import app.safety.status.ScreenCoverPermission
 import app.util4.PermissionUtils
 import com.dorvira.alyac.event.Event
@@ -18,7 +18,7 @@ import safety.issue.IssueStatus
  */
 @ActionAnnotation
 class CaptureScreenshotAction : SuggestionItem() {
-    val context = ComponentHolder.getComponent().getContext()
+    val context = ComponentHolder.getComponent().context
 
     override fun isSpecialItem(): Boolean = false
 

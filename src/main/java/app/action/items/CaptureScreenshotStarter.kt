@@ -3,13 +3,13 @@ package app.action.items
 import app.actions.ItemProvider
 import app.actions.SuggestionItem
 import app.event.ParamKey
-import app.home.ComponentHolder
+import app.di3.ComponentHolder
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.screenshot.ui.MediaProjectionActivity
 import intents.ActionType
 
 class CaptureScreenshotStarter : SuggestionItem() {
-    val context = ComponentHolder.getComponent().getContext()
+    val context = ComponentHolder.getComponent().context
 
     override fun isSpecialItem(): Boolean = false
 

@@ -3,11 +3,11 @@ package app.action.items
 import app.action.SenderItemType
 import app.actions.ActionItem
 import app.actions.UiState
-import app.actions.UiStateProvider
+import app.actions.MutableUiState
 import app.notification3.PromotedIssueNotifier
 import app.pages.migration.PageSettings
 import app.safety.AntiVirusDbStatus
-import app.scan3.IssueNotificationType
+import app.scan3.EventType as IssueNotificationType
 import app.scan5.NotificationRecorder
 import com.dorvira.alyac.event.Event
 import permissions.PermissionCheckItem
@@ -25,7 +25,7 @@ class FirstScanNotificationItem : ActionItem() {
             if (PermissionCheckItem.AntiVirusPermissionDenied.status == IssueStatus.Normal &&
                     AntiVirusDbStatus.NotYetVirusManualScanned.status == IssueStatus.Dangerous &&
                     NotificationRecorder.getLastUsedTime(IssueNotificationType.ANTIVIRUS_FIRST_SCAN_ISSUE) <= 0L &&
-                    (SenderItemType.ScanVirus.item as UiStateProvider.Modifiable).uiState.let { !it.contains(UiState.Running) }) {
+                    (SenderItemType.ScanVirus.item as MutableUiState).uiState.let { !it.contains(UiState.Running) }) {
 
                 // Request the first-scan issue notification unless a virus scan is still running.
                 PromotedIssueNotifier.requestNotifyNotification(IssueNotificationType.ANTIVIRUS_FIRST_SCAN_ISSUE)

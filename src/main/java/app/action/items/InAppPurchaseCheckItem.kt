@@ -7,20 +7,20 @@ import app.billing2.BillingListener
 import app.billing2.BillingManager
 import app.billing2.PurchaseUtils
 import app.billing.InAppPurchaseClient
-import app.dispatch4.DispatchingLambda
 import app.dispatch4.PurchaseHelper
 import app.home.ComponentHolder
 import app.media.DispatchFunction2
 import analytics.AnalyticsEvents
 import analytics.FirebaseTracker
 import app.prefs.inapp.InAppPurchasePrefs
-import billing.ProductListing
+import com.android.billingclient.api.ProductDetails as ProductListing
 import com.android.billingclient.api.Purchase
 import com.dorvira.alyac.event.Event
-import com.moloco.sdk.internal.services.init.f_2
+import com.moloco.sdk.internal.services.init.BranchingCallback as f_2
 import intents.ActionType
 import javax.inject.Inject
-import products.ProductSku
+import app.product.ProductSku
+import app.notify.AppUtils
 
 /**
  * Suggestion item that connects to billing, then checks owned one-time purchases. Most billing
@@ -84,7 +84,7 @@ class InAppPurchaseCheckItem : SuggestionItem(), BillingListener {
                 .getProductPurchaseState(purchase.purchaseToken,
                         f_2(5, productSku, purchase, billingClient, this@InAppPurchaseCheckItem),
                         DispatchFunction2(24),
-                        DispatchingLambda(this@InAppPurchaseCheckItem, 22))
+                        { throwable: Throwable -> mContext.getString(AppUtils.convertExceptionToMsg(throwable)) })
     }
 
     override fun onAcknowledgeSuccess(purchases: List<Purchase>) {
@@ -110,9 +110,9 @@ class InAppPurchaseCheckItem : SuggestionItem(), BillingListener {
             // A purchase holding both products clears only the AdFree flag and sends no analytics
             // event.
             if (purchase.products.contains(ProductSku.AdFree.productId)) {
-                InAppPurchasePrefs.setInAppAdFreePurchase(false)
+                InAppPurchasePrefs.inAppAdFreePurchase = false
             } else if (purchase.products.contains(ProductSku.AdFreeAlyac.productId)) {
-                InAppPurchasePrefs.setAdFreeAlyacPurchase(false)
+                InAppPurchasePrefs.adFreeAlyacPurchase = false
 
                 // External purchases are labelled as an expired promotion, others as a plain
                 // expiry.

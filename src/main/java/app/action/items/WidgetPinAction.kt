@@ -5,14 +5,14 @@ import android.content.ComponentName
 import android.widget.Toast
 import app.actions.ItemProvider
 import app.actions.SuggestionItem
-import app.home.ComponentHolder
+import app.di3.ComponentHolder
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.user_interface.AlyacWidget
 import intents.ActionType
 
 class WidgetPinAction : SuggestionItem() {
-    val context = ComponentHolder.getComponent().getContext()
+    val context = ComponentHolder.getComponent().context
 
     override fun isSpecialItem(): Boolean = false
 

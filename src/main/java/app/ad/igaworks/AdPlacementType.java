@@ -2,7 +2,7 @@ package app.ad.igaworks;
 
 import ad.base.PlacementObriVex;
 import app.ad.provider.AdProvider;
-import app.text.TextCompare;
+import kotlin.text.StringsKt;
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId;
 
 import org.jetbrains.annotations.NotNull;
@@ -31,7 +31,7 @@ public enum AdPlacementType {
         @Nullable
         public final AdProvider getByName(@NotNull String name) {
             for (AdProvider adProvider : AdProvider.values()) {
-                if (TextCompare.equals(adProvider.name(), name, true)) {
+                if (StringsKt.equals(adProvider.name(), name, true)) {
                     return adProvider;
                 }
             }

@@ -26,7 +26,7 @@ import com.dorvira.alyac.ui.font.TypefaceTextView;
 
 import java.util.List;
 
-import uh0.x;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * List sub-item for one on-access detection history entry, showing its name, description, status
@@ -43,7 +43,7 @@ public class DetectedHistoryAdapter extends SubItem implements DetectedItemSette
         public final TypefaceTextView statusView;
         public final TextView targetNameView;
 
-        public DetectedHistoryViewHolder(View view, x adapter) {
+        public DetectedHistoryViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             this.iconView = (ImageView) view.findViewById(R.id.image_view_icon);
             this.targetNameView = (TextView) view.findViewById(R.id.text_view_target_name);
@@ -59,7 +59,7 @@ public class DetectedHistoryAdapter extends SubItem implements DetectedItemSette
     }
 
     @Override
-    public DetectedHistoryViewHolder createViewHolder(View view, x adapter) {
+    public DetectedHistoryViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
         return new DetectedHistoryViewHolder(view, adapter);
     }
 
@@ -74,11 +74,11 @@ public class DetectedHistoryAdapter extends SubItem implements DetectedItemSette
     }
 
     @Override
-    public void bindViewHolder(x adapter, RecyclerView.ViewHolder viewHolder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder viewHolder, int position, List payloads) {
         bindViewHolder(adapter, (DetectedHistoryViewHolder) viewHolder, position, payloads);
     }
 
-    public void bindViewHolder(x adapter, DetectedHistoryViewHolder detectedHistoryViewHolder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, DetectedHistoryViewHolder detectedHistoryViewHolder, int position, List payloads) {
         // setDetectedItem must run before binding.
         detectedHistoryViewHolder.malNameView.setText(this.mDetectedItem.malName);
         detectedHistoryViewHolder.contentView.setText(new VirusNameDescriber().get(this.mContext, this.mDetectedItem.malName));

@@ -32,7 +32,7 @@ import event.bus.PageFragmentType;
 import java.util.ArrayList;
 import java.util.List;
 
-import uh0.x;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * List sub-item for one excluded app or file. Menu choices are posted as events to the exclusion
@@ -60,7 +60,7 @@ public class ExclusionItemAdapter extends SubItem implements ExclusionItemHolder
         public final ImageView moreButton;
         public final TextView targetNameView;
 
-        public ExclusionViewHolder(View view, x adapter) {
+        public ExclusionViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             this.iconView = (ImageView) view.findViewById(R.id.image_view_icon);
             this.moreButton = (ImageView) view.findViewById(R.id.image_view_more);
@@ -76,7 +76,7 @@ public class ExclusionItemAdapter extends SubItem implements ExclusionItemHolder
     }
 
     @Override
-    public ExclusionViewHolder createViewHolder(View view, x adapter) {
+    public ExclusionViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
         return new ExclusionViewHolder(view, adapter);
     }
 
@@ -108,11 +108,11 @@ public class ExclusionItemAdapter extends SubItem implements ExclusionItemHolder
     }
 
     @Override
-    public void bindViewHolder(x adapter, RecyclerView.ViewHolder viewHolder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder viewHolder, int position, List payloads) {
         bindViewHolder(adapter, (ExclusionViewHolder) viewHolder, position, payloads);
     }
 
-    public void bindViewHolder(x adapter, ExclusionViewHolder exclusionViewHolder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, ExclusionViewHolder exclusionViewHolder, int position, List payloads) {
         // setExclusionItem must run before binding. The malware name is hidden (8) when empty and
         // shown (0) otherwise.
         exclusionViewHolder.malNameView.setVisibility(TextUtils.isEmpty(this.mExclusionItem.malName) ? 8 : 0);

@@ -12,10 +12,10 @@ import java.util.concurrent.Callable;
  * Returns the integer in the first column of the first row, or 0 when the result is empty.
  */
 public final class BlockCountQuery implements Callable<Integer> {
-    public final BlockDatabase database;
+    public final BlockDatabase_Impl database;
     public final RoomSQLiteQuery query;
 
-    public BlockCountQuery(BlockDatabase blockDatabase, RoomSQLiteQuery roomSQLiteQuery) {
+    public BlockCountQuery(BlockDatabase_Impl blockDatabase, RoomSQLiteQuery roomSQLiteQuery) {
         this.database = blockDatabase;
         this.query = roomSQLiteQuery;
     }
@@ -23,7 +23,7 @@ public final class BlockCountQuery implements Callable<Integer> {
     @Override
     @NonNull
     public Integer call() throws Exception {
-        Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.database.__db, this.query, false, null);
         try {
             if (cursor.moveToFirst()) {
                 return Integer.valueOf(cursor.getInt(0));

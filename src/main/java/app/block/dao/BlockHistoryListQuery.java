@@ -20,10 +20,10 @@ import java.util.concurrent.Callable;
  * call() ends, so each instance supports a single call.
  */
 public final class BlockHistoryListQuery implements Callable<List<NordaRexHistory>> {
-    public final BlockDatabase database;
+    public final BlockDatabase_Impl database;
     public final RoomSQLiteQuery query;
 
-    public BlockHistoryListQuery(BlockDatabase blockDatabase, RoomSQLiteQuery roomSQLiteQuery) {
+    public BlockHistoryListQuery(BlockDatabase_Impl blockDatabase, RoomSQLiteQuery roomSQLiteQuery) {
         this.database = blockDatabase;
         this.query = roomSQLiteQuery;
     }
@@ -31,7 +31,7 @@ public final class BlockHistoryListQuery implements Callable<List<NordaRexHistor
     @Override
     @NonNull
     public List<NordaRexHistory> call() throws Exception {
-        RoomDatabase roomDatabase = this.database.database;
+        RoomDatabase roomDatabase = this.database.__db;
         RoomSQLiteQuery roomSQLiteQuery = this.query;
         Cursor cursor = DBUtil.query(roomDatabase, roomSQLiteQuery, false, null);
         try {

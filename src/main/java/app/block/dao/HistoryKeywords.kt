@@ -9,7 +9,7 @@ abstract class HistoryKeywords {
     open suspend fun removeKeywordFromHistories(dao: NordaRexDao, keyword: String, _startTime: String, _endTime: String) {
         // Only the time range is passed here; every returned history is checked against the
         // keyword below.
-        val histories = dao.getHistoriesByKeyword(_startTime, _endTime)
+        val histories = dao.getHistoriesByKeyword(_startTime, _endTime) ?: return
         if (histories.isEmpty()) return
 
         val updateList = mutableListOf<NordaRexHistory>()

@@ -16,7 +16,7 @@ import app.nordarex.NordaRexHistory;
 import app.nordarex.NordaRexHistoryWithUnread;
 import app.nordarex.NordaRexKeyword;
 import kotlin.coroutines.Continuation;
-import hm0.l;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 
 /**
@@ -54,7 +54,7 @@ public interface NordaRexDao {
      */
     @Query("SELECT * FROM NordaRexKeyword ORDER BY registeredTime DESC")
     @NotNull
-    l observeKeywords();
+    Flow<List<NordaRexKeyword>> observeKeywords();
 
     /**
      * Marks all unread notification histories for a specific package as read.
@@ -306,7 +306,7 @@ public interface NordaRexDao {
      */
     @Query("SELECT IFNULL(MAX(id), 0) FROM NordaRexHistory")
     @NotNull
-    l observeHistoryMarker();
+    Flow<Integer> observeHistoryMarker();
 
     /**
      * Retrieves a keyword by id from the database.

@@ -24,6 +24,17 @@ public final class DateHeaderViewHolder extends RecyclerView.ViewHolder {
 	@NotNull
 	public static final DateHeaderViewHolderFactory Companion = new DateHeaderViewHolderFactory(null);
 
+	/** The companion's create, for callers that name the class. */
+	@NotNull
+	public static DateHeaderViewHolder create(@NotNull ViewGroup parent) {
+		return Companion.create(parent);
+	}
+
+	/** The companion's dayKeyOf, for callers that name the class. */
+	public static long dayKeyOf(long epochMillis) {
+		return Companion.dayKeyOf(epochMillis);
+	}
+
 	public final View spaceTopView;
 	public final TextView dateView;
 

@@ -1,6 +1,6 @@
 package app.circuitbreaker.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * JSON keys method, field and value map to non-null strings.

@@ -1,6 +1,6 @@
 package app.circuitbreaker.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Reads only the JSON key error, as a non-null string.

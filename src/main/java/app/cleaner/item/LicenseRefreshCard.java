@@ -21,7 +21,7 @@ public class LicenseRefreshCard implements DisplayItem {
     public CharSequence getSummary(Context context) {
         // The day count comes straight from the provider, not from daysFromNow, and fills the
         // refresh dialog string.
-        int remainDays = LicenseProvider.getLicense(context).getLicenseDaysLeft().getValue();
+        int remainDays = ((Number) LicenseProvider.getLicense(context).getLicenseDaysLeft().getValue()).intValue();
         return context.getString(R.string.premium_key_registry_refresh_dialog, remainDays);
     }
 

@@ -27,7 +27,7 @@ public class PageRegistry implements IconProvider {
      * ItemProvider, so lookups depend on those keys' equals and hashCode. Every caller of get for
      * a key receives the same object.
      */
-    public static final HashMap<ItemProvider, Preparable> pageMap = new HashMap<ItemProvider, Preparable>();
+    public static final HashMap<ItemProvider, DisplayItem> pageMap = new HashMap<ItemProvider, DisplayItem>();
 
     static {
         // The static block runs once, when the class is first initialised. If any constructor here
@@ -308,11 +308,11 @@ public class PageRegistry implements IconProvider {
      * Never returns null. A registered key returns its shared item, and any other key returns a
      * placeholder.
      */
-    public Preparable get(Context context, ItemProvider key) {
+    public DisplayItem get(Context context, ItemProvider key) {
         if (pageMap.containsKey(key)) {
-            Preparable item = pageMap.get(key);
+            DisplayItem item = pageMap.get(key);
 
-            // Only BaseCard items are refreshed on lookup. ResourceItem and other Preparable
+            // Only BaseCard items are refreshed on lookup. ResourceItem and other DisplayItem
             // entries come back exactly as they were built in the static block.
             if (item instanceof BaseCard) {
                 BaseCard card = ((BaseCard) item);

@@ -15,7 +15,7 @@ import app.prefs.CommonPreferences;
 import app.prefs.DayOfWeek;
 import app.resource.ResourceUtils;
 import app.trigger.DailyAlarmTrigger;
-import app.util6.SetUtils;
+import kotlin.collections.SetsKt;
 
 public final class VirusScanScheduleSummary implements DisplayItem {
     @Override
@@ -42,9 +42,9 @@ public final class VirusScanScheduleSummary implements DisplayItem {
         // the count branch.
         if (set.size() == DayOfWeek.values().length) {
             return context.getString(R.string.status_text_virus_scan_reserved_everyday, text);
-        } else if (set.equals(SetUtils.newHashSet(DayOfWeek.MON.getDay(), DayOfWeek.TUE.getDay(), DayOfWeek.WED.getDay(), DayOfWeek.THU.getDay(), DayOfWeek.FRI.getDay()))) {
+        } else if (set.equals(SetsKt.hashSetOf(DayOfWeek.MON.getDay(), DayOfWeek.TUE.getDay(), DayOfWeek.WED.getDay(), DayOfWeek.THU.getDay(), DayOfWeek.FRI.getDay()))) {
             return context.getString(R.string.status_text_virus_scan_reserved_weekday, text);
-        } else if (set.equals(SetUtils.newHashSet(DayOfWeek.SAT.getDay(), DayOfWeek.SUN.getDay()))) {
+        } else if (set.equals(SetsKt.hashSetOf(DayOfWeek.SAT.getDay(), DayOfWeek.SUN.getDay()))) {
             return context.getString(R.string.status_text_virus_scan_reserved_weekend, text);
         } else if (set.size() == 1) {
             StringBuilder dayOfString = new StringBuilder();

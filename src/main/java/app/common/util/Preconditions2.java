@@ -5,6 +5,9 @@ import android.os.Looper;
 import java.util.Collection;
 import java.util.Map;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 /**
  * Argument and state checks that throw at once: NullPointerException for a null reference,
  * IllegalArgumentException for a blank or empty value, IllegalStateException for a false state.
@@ -13,11 +16,13 @@ public final class Preconditions2 {
     private Preconditions2() {
     }
 
-    public static <T> T checkNotNull(T reference) {
+    @NotNull
+    public static <T> T checkNotNull(@Nullable T reference) {
         return checkNotNull(reference, "Reference is null.");
     }
 
-    public static <T> T checkNotNull(T reference, String message) {
+    @NotNull
+    public static <T> T checkNotNull(@Nullable T reference, String message) {
         if (reference == null) {
             throw new NullPointerException(message);
         }

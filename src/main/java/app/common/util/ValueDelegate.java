@@ -10,16 +10,16 @@ import org.jetbrains.annotations.Nullable;
  *
  * It can be used for a variable allowed to assign the value only once.
  */
-public final class ValueDelegate {
+public final class ValueDelegate<T> {
 
-    public Object value;
+    public T value;
 
     @Nullable
-    public final Object getValue(@Nullable Object thisRef, @NotNull KProperty<?> property) {
+    public final T getValue(@Nullable Object thisRef, @NotNull KProperty<?> property) {
         return value;
     }
 
-    public final void setValue(@Nullable Object thisRef, @NotNull KProperty<?> property, @Nullable Object value) {
+    public final void setValue(@Nullable Object thisRef, @NotNull KProperty<?> property, @Nullable T value) {
         // The first non-null value sticks and later sets are ignored. Setting null before then
         // leaves it unset.
         this.value = this.value != null ? this.value : value;

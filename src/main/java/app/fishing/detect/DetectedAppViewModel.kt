@@ -30,7 +30,7 @@ class DetectedAppViewModel : LoadingViewModel() {
         // setValue runs on the calling thread, so this must be called from the main thread.
         _isLoading.value = true
         CoroutineScope(Dispatchers.IO).launch {
-            val detectedPackages = DraleNoDetector.detectedApps
+            val detectedPackages = DraleNoDetector.INSTANCE.getDetectedApps()
             val fishingPackages: MutableList<PackageInfo> = ArrayList<PackageInfo>()
             for (packageInfo in detectedPackages) {
                 if (!DraleNoManager.INSTANCE.isDraleNoExcluded(packageInfo.packageName)) {
@@ -63,7 +63,7 @@ class DetectedAppViewModel : LoadingViewModel() {
         _isLoading.value = true
         CoroutineScope(Dispatchers.IO).launch {
             val draleNoItems: MutableList<DraleNoItem> = ArrayList<DraleNoItem>()
-            val detectedPackages = DraleNoDetector.detectedApps
+            val detectedPackages = DraleNoDetector.INSTANCE.getDetectedApps()
             val excludedList = DraleNoManager.INSTANCE.draleNoExcludedList
             for (fishingPackage in excludedList) {
                 val fishingPackages: MutableList<PackageInfo> = ArrayList<PackageInfo>()
@@ -118,7 +118,7 @@ class DetectedAppViewModel : LoadingViewModel() {
         packageInfo: PackageInfo,
         isDetected: Boolean
     ): DraleNoItem? {
-        val detectedPacket = DraleNoDetector.getDetectedEngineList(packageInfo, isDetected)
+        val detectedPacket = DraleNoDetector.INSTANCE.getDetectedEngineList(packageInfo, isDetected)
         val applicationInfo = packageInfo.applicationInfo
         // Shown when the package has no application info to read a label from.
         var appName = "N/A"
@@ -138,16 +138,16 @@ class DetectedAppViewModel : LoadingViewModel() {
             }
             val packageName = packageInfo.packageName
             // Check which special permissions this fishing app has
-            if (DraleNoDetector.hasDeviceAdmin(packageInfo.packageName)) {
+            if (DraleNoDetector.INSTANCE.hasDeviceAdmin(packageInfo.packageName)) {
                 filePaths.add("DEVICE_ADMIN")
             }
-            if (DraleNoDetector.hasAccessibility(packageInfo.packageName)) {
+            if (DraleNoDetector.INSTANCE.hasAccessibility(packageInfo.packageName)) {
                 filePaths.add("ACCESSIBILITY_SERVICE")
             }
-            if (DraleNoDetector.hasMediaProjection(packageInfo.packageName)) {
+            if (DraleNoDetector.INSTANCE.hasMediaProjection(packageInfo.packageName)) {
                 filePaths.add("MEDIA_PROJECTION")
             }
-            val permissions = filePaths.toList()
+            val permissions = filePaths.filterNotNull()
             val installTime = packageInfo.firstInstallTime
             // The pair's second value is the score; the first is passed as the last constructor
             // argument.

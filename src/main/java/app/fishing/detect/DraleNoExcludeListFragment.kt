@@ -60,12 +60,12 @@ class DraleNoExcludeListFragment : BaseBindingFragment<DraleNoExcludeListBinding
 
         // On each new list the adapter is updated first, so the empty-state check below sees the
         // new items.
-        mViewModel.getDetectedApps().observe(this) { items ->
-            mAdapter.setManagedList(items)
+        mViewModel.detectedApps.observe(this) { items ->
+            mAdapter.addAll(items)
             updateEmptyState()
         }
         // When loading ends the header is refreshed, even if no list has arrived.
-        mViewModel.isLoading().observe(this) { hasItem ->
+        mViewModel.isLoading.observe(this) { hasItem ->
             if (!hasItem!!) mAdapter.updateHeader()
         }
 

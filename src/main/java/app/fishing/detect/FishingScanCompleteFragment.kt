@@ -55,7 +55,7 @@ class FishingScanCompleteFragment : ReportFragment(), ProgressedLayoutProvider, 
     }
 
     override fun getProgressManageable(): IssueCompletionState {
-        return DraleNoProgressManager
+        return DraleNoProgressManager.INSTANCE
     }
 
     override fun getAnimationPath(): String {
@@ -111,7 +111,7 @@ class FishingScanCompleteFragment : ReportFragment(), ProgressedLayoutProvider, 
             View.inflate(context, R.layout.reporting_issue_info_layout, null) as LinearLayout
 
         val progressManager =
-            DraleNoProgressManager
+            DraleNoProgressManager.INSTANCE
         val totalApps = progressManager.totalAppCount
         val detectedCount = progressManager.detectedCount
 

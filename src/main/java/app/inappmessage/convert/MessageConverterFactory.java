@@ -1,6 +1,6 @@
 package app.inappmessage.convert;
 
-import injection.contracts.Provider;
+import javax.inject.Provider;
 
 /**
  * create() always returns the shared instance, while get() builds a new converter on every call.

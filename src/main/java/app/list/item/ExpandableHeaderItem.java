@@ -3,7 +3,6 @@ package app.list.item;
 import java.util.ArrayList;
 import java.util.List;
 
-import textutil.StringFormatter;
 
 import app.pushhistory.item.ExpandableItem;
 import app.pushhistory.item.LeafItem;
@@ -71,7 +70,7 @@ public abstract class ExpandableHeaderItem extends TitledItem implements Expanda
         StringBuilder builder = new StringBuilder("ExpandableHeaderItem[");
         builder.append(super.toString());
         builder.append("//SubItems");
-        return StringFormatter.appendValueAndBuild(builder, this.mSubItems, "]");
+        return builder.append(this.mSubItems).append("]").toString();
     }
 
     public boolean removeSubItem(int position) {

@@ -5,7 +5,6 @@ import androidx.annotation.Nullable;
 import app.pushhistory.item.HeaderedItem;
 import app.pushhistory.item.LeafItem;
 
-import textutil.StringFormatter;
 
 /**
  * Child row that may point back to its header; the header stays null until set.
@@ -33,6 +32,6 @@ public abstract class SubItem extends TitledItem implements HeaderedItem {
 
     @Override
     public String toString() {
-        return StringFormatter.appendTextAndBuild(new StringBuilder("SubItem["), super.toString(), "]");
+        return new StringBuilder("SubItem[").append(super.toString()).append("]").toString();
     }
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.list.item.BaseItem;
 
 import menu.list.AdvertisementMenuItem;
-import menulist.BannerMenuItem;
+import menu.list.BannerListItem;
 import menu.list.HeaderMenuItem;
 import menu.list.LineMenuItem;
 import menu.list.TotalMenuItem;
@@ -176,12 +176,12 @@ public final class MenuItemList extends FlexibleAdapter {
                 String string4 = context.getString(R.string.total_menu_category_event);
                 Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 eventMenuList.add(new HeaderMenuItem(string4));
-                eventMenuList.add(new BannerMenuItem("BANNER_EVENT"));
+                eventMenuList.add(new BannerListItem("BANNER_EVENT"));
             }
             String string5 = context.getString(R.string.total_menu_category_news);
             Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
             eventMenuList.add(new HeaderMenuItem(string5));
-            eventMenuList.add(new BannerMenuItem("BANNER_NEWS"));
+            eventMenuList.add(new BannerListItem("BANNER_NEWS"));
             arrayList.addAll(eventMenuList);
 
 

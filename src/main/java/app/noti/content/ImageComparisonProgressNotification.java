@@ -124,11 +124,7 @@ public final class ImageComparisonProgressNotification extends BaseNotification 
 
         // Default-argument constructor: mask bit 8 makes removable default to false.
         public ImageComparisonStage(int titleRes, int textRes, int iconRes, boolean removable, int mask, DefaultConstructorMarker marker) {
-            if ((mask & 8) != 0) {
-                removable = false;
-            }
-
-            this(titleRes, textRes, iconRes, removable);
+            this(titleRes, textRes, iconRes, (mask & 8) != 0 ? false : removable);
         }
 
         public final int getContentTitle() {

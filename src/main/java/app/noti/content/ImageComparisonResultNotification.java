@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
  * BaseNotification. Icon, title and text are fixed, so contentType and eventParameter do not
  * change the output.
  */
-public final class ImageComparisonResultNotification extends BaseFloatingNotification {
+public final class ImageComparisonResultNotification extends BaseNotification {
     @Override
     @NotNull
     public Notification2 get(@NotNull Context context, @NotNull EventType notificationId, @Nullable NotificationContentType contentType, @NotNull ParamMap eventParameter) {

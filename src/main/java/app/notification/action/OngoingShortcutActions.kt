@@ -49,7 +49,7 @@ class OngoingShortcutActions: DirectActionListener {
     override fun getDirectActions(): List<String>? {
         return PageSettings.allOnGoingShortcutList
                 .asSequence()
-                .filter{ it !is ShowPageAction && it !is StartActionPage }
+                .filter{ it !is ShowPageAction<*> && it !is StartActionPage }
                 .map{ (it.itemType as Enum<*>).name }
                 .toList()
     }
@@ -71,7 +71,7 @@ class OngoingShortcutActions: DirectActionListener {
 
             else -> getActivatedActions().firstOrNull { it == action }
                     ?.let{ act ->
-                        SuggestionItem.fromName(act).item?.let { item ->
+                        SuggestionItem.ItemUtils.fromName(act)?.item?.let { item ->
                             Handler().post {
 
                                 // Posted to the calling thread's looper, so the action runs after

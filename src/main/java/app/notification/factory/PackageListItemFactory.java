@@ -18,7 +18,7 @@ public class PackageListItemFactory implements FloatingItemFactory {
             Context context,
             ParamMap paramMap) {
         if (paramMap.containsKey(ParamKey.PackageNameArrayList)) {
-            List<String> packageNameList = paramMap.getList(ParamKey.PackageNameArrayList);
+            List<String> packageNameList = (List<String>) paramMap.getList(ParamKey.PackageNameArrayList);
             return new ScanPromptFloating(packageNameList);
         }
         // Returns null when the parameters have no package name list, so callers must handle a

@@ -15,6 +15,7 @@ import app.gallavio.QuaneViaManager.INSTANCE as QuaneViaManager
 import app.readiness.ReadinessChecker
 import app.selveza.UrlUtils
 import app.quavotor.SelvezaManager
+import app.quanevia.action.QuaneViaActionHandler
 import app.task3.Initializable
 import app.util4.PackageUtils
 import com.dorvira.alyac.data.NotificationModel
@@ -201,12 +202,12 @@ object NotificationFilterManager : Initializable {
                             packageName = notification.packageName,
                             appName = PackageUtils.getAppName(appContext, notification.packageName),
                             title = notification.title,
-                            message = notification.text,
+                            contents = notification.text,
                             subText = notification.subText,
                             conversationTitle = notification.conversationTitle,
                             receivedTime = notification.receivedTime,
-                            matchedTitle = matchedTitle,
-                            matchedMsg = matchedMsg
+                            titleKeywords = matchedTitle,
+                            messageKeywords = matchedMsg
                         )
                         // Purging runs only after the insert succeeds. A failed insert skips it.
                         CoroutineScope(Dispatchers.IO).launch {
@@ -233,8 +234,8 @@ object NotificationFilterManager : Initializable {
         notificationModel?.let {
             AdNotiRecords.recordIfAd(
                 title = it.title,
-                message = it.text,
-                postedTime = it.receivedTime
+                body = it.text,
+                postTime = it.receivedTime
             )
         }
 
@@ -244,12 +245,12 @@ object NotificationFilterManager : Initializable {
             if (notificationModel != null && UrlUtils.getUrls(notificationModel.fullContent()).isNotEmpty()) {
                 val packageName = notificationModel.packageName
                 val isWhiteList = GlobalScope.async(Dispatchers.IO) {
-                    SelvezaManager.checkPackageNameIsWhiteList(packageName)
+                    SelvezaManager.INSTANCE.checkPackageNameIsWhiteList(packageName)
                 }.await()
 
                 // The notification is passed on for selveza checks only when the whitelist result
                 // is below 1.
-                if (isWhiteList < 1) allowedNotifications.onNext(notificationModel)
+                if ((isWhiteList ?: 0) < 1) allowedNotifications.onNext(notificationModel)
             }
 
             //QuaneVia
@@ -261,6 +262,20 @@ object NotificationFilterManager : Initializable {
             ) {
                 quaneViaNotifications.onNext(notificationModel)
             }
+        }
+    }
+
+    // A notification with a URL goes to the smishing scan unless the same content was just sent.
+    private fun selvezaExceptionLogger(notificationModel: NotificationModel) {
+        if (QuaneViaActionHandler.shouldRequestSmsScan(notificationModel)) {
+            QuaneViaActionHandler.onSmsScanRequest(notificationModel)
+        }
+    }
+
+    // A push story notification is saved to its history unless it repeats the last one.
+    private fun SuggestionFinderLogger(notificationModel: NotificationModel) {
+        if (QuaneViaActionHandler.shouldSaveHistory(notificationModel)) {
+            QuaneViaActionHandler.onAdNotification(notificationModel)
         }
     }
 

@@ -226,7 +226,7 @@ open class OngoingShortcutProvider : IconProvider<Issue> {
 
             // Only the icon follows the preference: green when enabled, gray otherwise. Text and
             // red dot are the same in both branches.
-            return if (QuaneViaPref.getQuaneViaEnable()) {
+            return if (QuaneViaPref.quaneViaEnable) {
                 Information(
                     imageViewId,
                     textViewId,
@@ -346,7 +346,7 @@ open class OngoingShortcutProvider : IconProvider<Issue> {
             if (issue === ScreenCoverPermission.CaptureScreenshotPermissionDenied) {
                 // 권한 없음 -> 회색
                 drawableResId = R.drawable.aa_btn_quick_capture_gray_28
-            } else if (MediaProjectionService.isMediaProjectionInitialized()) {
+            } else if (MediaProjectionService.isMediaProjectionInitialized) {
                 // 리스너 터진 상태 -> 초록, 권한 있으나 리스너가 끝나 있음 -> 회색
                 drawableResId = R.drawable.aa_btn_quick_capture_green_28
             } else {

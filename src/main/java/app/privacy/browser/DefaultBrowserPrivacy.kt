@@ -1,7 +1,7 @@
 package app.privacy.browser
 
 import android.content.Context
-import cl.PrivacyPackage
+import privacy.PrivacyPackage
 import com.dorvira.alyac.R
 import java.text.NumberFormat
 import healthcheck.PreInstaller

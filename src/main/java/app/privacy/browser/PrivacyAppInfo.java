@@ -3,7 +3,7 @@ package app.privacy.browser;
 import android.content.Context;
 import android.content.Intent;
 
-import apps.PrivacyPackage;
+import privacy.PrivacyPackage;
 
 import safety.issue.Issue;
 

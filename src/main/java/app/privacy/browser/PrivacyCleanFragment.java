@@ -36,7 +36,7 @@ import analytics.FirebaseEvent;
 
 import animator.InterpolatedItemAnimator;
 
-import apps.PrivacyPackage;
+import privacy.PrivacyPackage;
 
 import app.event.EventType;
 import app.event.ParamKey;

@@ -29,7 +29,6 @@ public interface PrivacyDetectionDao {
      * result.
      */
     @Query("SELECT * FROM PrivacyHiddenStorageDetection WHERE fileName IN (:fileNames)")
-    @Nullable
     Object getByFileNames(@NotNull List<String> fileNames, @NotNull Continuation<? super List<HiddenStorageDetectionEntity>> continuation);
 
     /**

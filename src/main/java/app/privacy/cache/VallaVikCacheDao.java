@@ -24,11 +24,9 @@ public interface VallaVikCacheDao {
      * Each id is a bound parameter. Ids without a row are absent from the result.
      */
     @Query("SELECT * FROM VallaVikCache WHERE id IN (:ids)")
-    @Nullable
     Object getCacheByIds(@NotNull List<Long> ids, @NotNull Continuation<? super List<ImageCacheEntity>> continuation);
 
     @Query("SELECT id FROM VallaVikCache")
-    @Nullable
     Object selectAllIds(@NotNull Continuation<? super List<Long>> continuation);
 
     /**

@@ -41,7 +41,7 @@ class DetectionFilterPanel(private val filterBinding: FilterListBinding,
     /**
      * A linked set keeps keys in selection order and drops duplicates.
      */
-    private val selectedKeys = linkedSetOf<String>()
+    internal val selectedKeys = linkedSetOf<String>()
     private val selectedItems = arrayListOf<SelectedFilterTagItem>()
 
     /**
@@ -94,7 +94,7 @@ class DetectionFilterPanel(private val filterBinding: FilterListBinding,
         selectedItems.clear()
         // Tags follow option order, not the order of keys. A key with no matching option stays in
         // selectedKeys and the count but gets no tag.
-        VallaVikDetectionItems.options(filterBinding.root.context).forEach { option ->
+        VallaVikDetectionItems.INSTANCE.options(filterBinding.root.context).forEach { option ->
             if (option.detectionKey in keys) {
                 selectedItems.add(SelectedFilterTagItem(title = option.title, detectionKey = option.detectionKey))
             }
@@ -111,7 +111,7 @@ class DetectionFilterPanel(private val filterBinding: FilterListBinding,
     }
 
     fun setup(context: Context) {
-        filterItems = VallaVikDetectionItems.options(context).map { option ->
+        filterItems = VallaVikDetectionItems.INSTANCE.options(context).map { option ->
             DetectionFilterItem(
                 title = option.title,
                 iconRes = option.iconRes,

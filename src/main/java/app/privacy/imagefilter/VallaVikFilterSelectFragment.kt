@@ -111,10 +111,10 @@ class VallaVikFilterSelectFragment : BaseBindingFragment<PageImageFilterSelectBi
             }
 
             importantAdapter =
-                DetectionAdapter(buildDetectionItems(VallaVikDetectionItems.importantItems, initialSelectedKeys))
+                DetectionAdapter(buildDetectionItems(VallaVikDetectionItems.INSTANCE.getImportantItems(), initialSelectedKeys))
             defaultAdapter = HorizontalDetectionAdapter(
                 buildDetectionItems(
-                    VallaVikDetectionItems.defaultItems,
+                    VallaVikDetectionItems.INSTANCE.getDefaultItems(),
                     initialSelectedKeys
                 )
             )

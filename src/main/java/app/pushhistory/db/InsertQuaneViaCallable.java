@@ -20,7 +20,7 @@ public final class InsertQuaneViaCallable implements Callable<Unit> {
         // endTransaction rolls the insert back.
         db.beginTransaction();
         try {
-            this.dao.__insertionAdapterOfQuaneViaHistory.insert(this.story);
+            this.dao.__insertAdapterOfQuaneViaHistory.insert(this.story);
             this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

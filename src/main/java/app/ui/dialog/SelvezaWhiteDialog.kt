@@ -65,7 +65,7 @@ class SelvezaWhiteDialog : CustomDialog {
             }
             // The analytics action fires before the package is added to the whitelist.
             ExcludeSelvezaAction().startAction(Event(EventType.OnBtnClicked))
-            SelvezaManager.updateWhiteSelvezaApp(packageName)
+            SelvezaManager.INSTANCE.updateWhiteSelvezaApp(packageName)
 
             // Listeners get the package name and SelvezaWhiteIsAdded = true. It is posted to both
             // page fragments and dialogs so each can refresh.

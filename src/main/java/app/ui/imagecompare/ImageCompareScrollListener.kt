@@ -3,9 +3,9 @@ package app.ui.imagecompare
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.glide.loadThumbnail
+import app.glide.ImageViewBindingsKt
 import app.util4.convertDpToPixel
-import com.dorvira.alyac.database.image_comparison.entity.MediaImage
+import app.imagecompare3.MediaItem2 as MediaImage
 
 class ImageCompareScrollListener(
 	private val snapHelper: LinearSnapHelper,
@@ -48,7 +48,7 @@ class ImageCompareScrollListener(
 				host.thumbnailAdapter?.let { itemAdapter ->
 					(itemAdapter.list[position] as MediaImage).contentUri?.let { contentUri ->
 						if(lastUri != contentUri.toString()) {
-							host.binding.imageViewCenterDetail.loadThumbnail((host.thumbnailAdapter?.list?.get(position) as MediaImage).contentUri,itemAdapter.width,itemAdapter.width)
+							ImageViewBindingsKt.loadThumbnail(host.binding.imageViewCenterDetail, (host.thumbnailAdapter?.list?.get(position) as MediaImage).contentUri,itemAdapter.width,itemAdapter.width)
 							var lp = (host.binding.imageViewCenterDetail.layoutParams as? ConstraintLayout.LayoutParams).also { lp ->
 								lp?.apply {
 									// With 4dp = 8px, a width of 100 becomes 108 and the height

@@ -42,10 +42,10 @@ class ImageComparisonDetailFragment :
     // start-page callback cannot run against a destroyed view.
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    override lateinit var viewModel: ImageCleanViewModel
+    lateinit var viewModel: ImageCleanViewModel
 
     private lateinit var pageAdapter: ImageComparisonDetailAdapter 
-    private var thumbnailAdapter: ImageDetailGridAdapter? = null
+    internal var thumbnailAdapter: ImageDetailGridAdapter? = null
     private var pageChangeCallback: ComparisonPageCallback? = null
 
     fun getFileSize(position: Int) {
@@ -94,7 +94,7 @@ class ImageComparisonDetailFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -120,7 +120,7 @@ class ImageComparisonDetailFragment :
         binding.imageViewBackBtn.setOnClickListener(MultiActionClickListener(this, 4))
 
         // 1. Setup Action Bar & Status Bar Height
-        val statusBarHeight = context?.let { getStatusBarHeight(it) }
+        val statusBarHeight = context?.let { it.getStatusBarHeight() }
 
         val tv = TypedValue()
         // Null when the activity is detached or its theme does not define the attribute. The bars
@@ -177,7 +177,7 @@ class ImageComparisonDetailFragment :
         addFullScreen(activity)
 
         // 7. Setup Thumbnail Grid/Recycler
-        val widthPx = getScreenWidth(requireContext())
+        val widthPx = requireContext().getScreenWidth()
         val snapHelper = LinearSnapHelper()
         val gridView = binding.recyclerViewBottomViewer
 

@@ -32,6 +32,10 @@ public final class ImageDetailGridAdapter extends RecyclerView.Adapter<ImageDeta
     public final int width;
     public final List list;
 
+    public ImageDetailGridAdapter(int totalWidth) {
+        this(totalWidth, 11, new ArrayList());
+    }
+
     // Fills in the default column count and list for the arguments flagged in mask
     public ImageDetailGridAdapter(int totalWidth, int columnCount, List list, int mask, DefaultConstructorMarker marker) {
         this(totalWidth,

@@ -140,16 +140,9 @@ public class WifiDetailFragment extends BasePageFragment implements HistoryRefre
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        headerBar.setOnClickClose(new ObjectSupplier<View.OnClickListener>() {
-            @Override
-            public View.OnClickListener get() {
-                return new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        popBackStackFragment();
-                    }
-                };
-            }
+        headerBar.setOnClickClose(() -> {
+            popBackStackFragment();
+            return kotlin.Unit.INSTANCE;
         });
         headerBar.setTitle(getString(R.string.empty_text));
 

@@ -41,7 +41,7 @@ class WifiGradeGuideFragment : BasePageFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         // Closing from the header calls toEmptyPage.
-        binding!!.layoutCustomHeaderBar.setOnClickClose{v->
+        binding!!.layoutCustomHeaderBar.setOnClickClose{
             toEmptyPage()
         }
         binding!!.layoutCustomHeaderBar.setTitle(this.getString(R.string.wifi_grade_title))

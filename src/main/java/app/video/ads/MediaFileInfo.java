@@ -2,6 +2,8 @@ package app.video.ads;
 
 import java.util.List;
 
+import com.naver.gfpsdk.VideoMimeType;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -9,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface MediaFileInfo {
 	@NotNull
-	List<CustomMessageSheet> getMimeTypes();
+	List<VideoMimeType> getMimeTypes();
 
 	int getBitrateKbps();
 }

@@ -7,13 +7,14 @@ import ads.video.PlayerFactory
 import ads.vast.ResolvedAdView
 import app.common.util.ClickHandler
 import app.common.util.IntentClickHandler
+import com.naver.gfpsdk.VideoMimeType as MimeType
 
 /**
  * Object which specifies player and ad options. Use [Builder] to add options.
  */
 data class VideoAdsRenderingOptions(
-    override val bitrateKbps: Int = DEFAULT_BITRATE_KBPS,
-    override val mimeTypes: List<MimeType> = DEFAULT_MIME_TYPES,
+    @get:JvmName("bitrateKbpsValue") val bitrateKbps: Int = DEFAULT_BITRATE_KBPS,
+    @get:JvmName("mimeTypesValue") val mimeTypes: List<MimeType> = DEFAULT_MIME_TYPES,
     /** Whether ad media should be preloaded to speed playback of ads. */
     val enablePreloading: Boolean = true,
     /** Video load timeout in milliseconds. */
@@ -31,7 +32,11 @@ data class VideoAdsRenderingOptions(
     /** Whether the ad overlay view is hidden when playback stops. */
     val hideAdOverlayViewOnStop: Boolean = true
 
-    ) : VideoRenderingOptions {
+    ) : MediaFileInfo {
+
+    override fun getBitrateKbps(): Int = bitrateKbps
+
+    override fun getMimeTypes(): List<MimeType> = mimeTypes
 
     /** Returns a [Builder] initialized with the values of this instance. */
     fun buildUpon(): Builder = Builder(this)

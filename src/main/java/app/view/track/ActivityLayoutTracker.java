@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 
 import app.dispatch2.DispatchRunnable;
 
-import instrument.CrashGuard;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.jetbrains.annotations.NotNull;
 
-import viewtree.ViewHierarchy;
+import com.facebook.appevents.internal.AppEventUtility;
 
 /**
  * Listens for global layout changes of an Activity's root view and processes them on the main thread.
@@ -45,24 +45,24 @@ public final class ActivityLayoutTracker implements ViewTreeObserver.OnGlobalLay
     }
 
     /**
-     * Static entry point. Once CrashGuard flags the class, this is a no-op, and any Throwable goes
-     * to CrashGuard instead of reaching the caller.
+     * Static entry point. Once CrashShieldHandler flags the class, this is a no-op, and any Throwable goes
+     * to CrashShieldHandler instead of reaching the caller.
      */
     public static final void startTrackingActivity(@NotNull Activity activity) {
-        if (CrashGuard.isObjectCrashing(ActivityLayoutTracker.class)) return;
+        if (CrashShieldHandler.isObjectCrashing(ActivityLayoutTracker.class)) return;
         try {
             Companion.startTrackingActivity(activity);
         } catch (Throwable disableThrow) {
-            CrashGuard.handleThrowable(disableThrow, ActivityLayoutTracker.class);
+            CrashShieldHandler.handleThrowable(disableThrow, ActivityLayoutTracker.class);
         }
     }
 
     public static final void stopTrackingActivity(@NotNull Activity activity) {
-        if (CrashGuard.isObjectCrashing(ActivityLayoutTracker.class)) return;
+        if (CrashShieldHandler.isObjectCrashing(ActivityLayoutTracker.class)) return;
         try {
             Companion.stopTrackingActivity(activity);
         } catch (Throwable disableThrow) {
-            CrashGuard.handleThrowable(disableThrow, ActivityLayoutTracker.class);
+            CrashShieldHandler.handleThrowable(disableThrow, ActivityLayoutTracker.class);
         }
     }
 
@@ -70,7 +70,7 @@ public final class ActivityLayoutTracker implements ViewTreeObserver.OnGlobalLay
      * Runs the layout processing directly on the main thread, or posts it there from other threads.
      */
     public final void checkLayout() {
-        if (CrashGuard.isObjectCrashing(this)) return;
+        if (CrashShieldHandler.isObjectCrashing(this)) return;
         try {
             final Runnable useCase = new DispatchRunnable(this, 22);
             // On the main thread the work runs inline during the layout pass. Other threads post
@@ -81,7 +81,7 @@ public final class ActivityLayoutTracker implements ViewTreeObserver.OnGlobalLay
                 handler.post(useCase);
             }
         } catch (Throwable disableThrow) {
-            CrashGuard.handleThrowable(disableThrow, this);
+            CrashShieldHandler.handleThrowable(disableThrow, this);
         }
     }
 
@@ -91,11 +91,11 @@ public final class ActivityLayoutTracker implements ViewTreeObserver.OnGlobalLay
      */
     @Override
     public void onGlobalLayout() {
-        if (CrashGuard.isObjectCrashing(this)) return;
+        if (CrashShieldHandler.isObjectCrashing(this)) return;
         try {
             checkLayout();
         } catch (Throwable disableThrow) {
-            CrashGuard.handleThrowable(disableThrow, this);
+            CrashShieldHandler.handleThrowable(disableThrow, this);
         }
     }
 
@@ -114,9 +114,9 @@ public final class ActivityLayoutTracker implements ViewTreeObserver.OnGlobalLay
                 observers.put(key, value);
             }
             final ActivityLayoutTracker layoutTracker = (ActivityLayoutTracker) value;
-            if (CrashGuard.isObjectCrashing(ActivityLayoutTracker.class)) return;
+            if (CrashShieldHandler.isObjectCrashing(ActivityLayoutTracker.class)) return;
             try {
-                if (CrashGuard.isObjectCrashing(layoutTracker)) return;
+                if (CrashShieldHandler.isObjectCrashing(layoutTracker)) return;
 
                 try {
                     // getAndSet(true) makes a repeated start return here, so the listener is never
@@ -126,7 +126,7 @@ public final class ActivityLayoutTracker implements ViewTreeObserver.OnGlobalLay
                     }
 
                     final Activity trackedActivity = (Activity) layoutTracker.activityRef.get();
-                    View rootView = ViewHierarchy.getRootView(trackedActivity);
+                    View rootView = AppEventUtility.getRootView(trackedActivity);
                     if (rootView == null) {
                         return;
                     }
@@ -140,11 +140,11 @@ public final class ActivityLayoutTracker implements ViewTreeObserver.OnGlobalLay
                         layoutTracker.checkLayout();
                     }
                 } catch (Throwable disableThrow) {
-                    CrashGuard.handleThrowable(disableThrow, layoutTracker);
+                    CrashShieldHandler.handleThrowable(disableThrow, layoutTracker);
                 }
 
             } catch (Throwable disableThrow) {
-                CrashGuard.handleThrowable(disableThrow, ActivityLayoutTracker.class);
+                CrashShieldHandler.handleThrowable(disableThrow, ActivityLayoutTracker.class);
             }
         }
 
@@ -155,11 +155,11 @@ public final class ActivityLayoutTracker implements ViewTreeObserver.OnGlobalLay
             ActivityLayoutTracker layoutTracker = (ActivityLayoutTracker) observers.remove(activityHashCode);
             if (layoutTracker == null) {
                 return;
-            } else if (CrashGuard.isObjectCrashing(ActivityLayoutTracker.class)) {
+            } else if (CrashShieldHandler.isObjectCrashing(ActivityLayoutTracker.class)) {
                 return;
             }
             try {
-                if (CrashGuard.isObjectCrashing(layoutTracker)) {
+                if (CrashShieldHandler.isObjectCrashing(layoutTracker)) {
                     return;
                 }
 
@@ -171,7 +171,7 @@ public final class ActivityLayoutTracker implements ViewTreeObserver.OnGlobalLay
                     }
 
                     final Activity trackedActivity = (Activity) layoutTracker.activityRef.get();
-                    final View rootView = ViewHierarchy.getRootView(trackedActivity);
+                    final View rootView = AppEventUtility.getRootView(trackedActivity);
                     if (rootView == null) {
                         return;
                     }
@@ -180,11 +180,11 @@ public final class ActivityLayoutTracker implements ViewTreeObserver.OnGlobalLay
                         viewTreeObserver.removeOnGlobalLayoutListener(layoutTracker);
                     }
                 } catch (Throwable disableThrow) {
-                    CrashGuard.handleThrowable(disableThrow, layoutTracker);
+                    CrashShieldHandler.handleThrowable(disableThrow, layoutTracker);
                 }
 
             } catch (Throwable disableThrow) {
-                CrashGuard.handleThrowable(disableThrow, ActivityLayoutTracker.class);
+                CrashShieldHandler.handleThrowable(disableThrow, ActivityLayoutTracker.class);
             }
         }
 

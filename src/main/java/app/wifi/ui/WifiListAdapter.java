@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
-import app.pushhistory.item.ListItem;
+import eu.davidea.flexibleadapter.items.IFlexible;
 import wifi.SortManager;
 import app.wifi.WifiNetworkInfo;
 
@@ -78,7 +78,7 @@ public class WifiListAdapter extends FlexibleAdapter {
     }
 
     public void updateData() {
-        List<ListItem> items = new ArrayList();
+        List<IFlexible> items = new ArrayList();
         if (this.scannedWifiList != null && this.scannedWifiList.size() > 0) {
             synchronized (this.scannedWifiList) {
                 Iterator it = this.scannedWifiList.iterator();

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import timing.SystemClock2
+import clock.SystemClock2
 
 /**
  * Runs a storage scan when on-mount scanning is enabled, then waits for it to finish before

@@ -5,7 +5,6 @@ import android.os.Handler;
 
 import com.lantavia.scanner.server.BDFalxService;
 
-import scanservice.FalxMessageHandler;
 import app.media2.ScanConnectionRegistry;
 
 public final class FalxScanController extends ScanController {
@@ -56,7 +55,7 @@ public final class FalxScanController extends ScanController {
     public final ScanConnectionRegistry createServiceLauncher() {
         // This runs inside the ScanController constructor. Only fields set before that call, such
         // as context, are usable here.
-        FalxMessageHandler falxMessageHandler = new FalxMessageHandler(this.context, this);
+        app.media2.ScanMessageHandler falxMessageHandler = new app.media2.ScanMessageHandler(this.context, this);
         return new ScanConnectionRegistry(context, falxMessageHandler, BDFalxService.class);
     }
 }

@@ -13,7 +13,7 @@ import com.lantavia.scanner.server.BDScanService;
 import com.lantavia.scanner.server.ScanRequestParams;
 
 import app.media2.ScanConnectionRegistry;
-import scanservice.UploadTask;
+import app.media2.UploadTask2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -74,7 +74,7 @@ public class ScanController {
         // A null callback stops nothing.
         if (callback != null) {
             scanActive = false;
-            ScanServiceConnection connection = (ScanServiceConnection) serviceLauncher.connectionsByCallback.get(callback);
+            ScanServiceConnection connection = (ScanServiceConnection) serviceLauncher.connectionsMapCallback.get(callback);
             if (connection != null) connection.stopScan();
         }
     }
@@ -120,7 +120,7 @@ public class ScanController {
             ScanConnectionRegistry launcher = this.serviceLauncher;
             ScanServiceConnection connection = new ScanServiceConnection<>(launcher, params, callback);
             Context launcherContext = launcher.context;
-            Class serviceClass = launcher.serviceClass;
+            Class serviceClass = launcher.clazz;
             // The flag 1 is Context.BIND_AUTO_CREATE, so binding starts the service if needed.
             launcherContext.bindService(new Intent(launcherContext, serviceClass), connection, 1);
             if (scanType == 5 || scanType == 3) {
@@ -151,7 +151,7 @@ public class ScanController {
             // At most one upload task runs at a time. A new one starts only if none exists or the
             // previous one has finished.
             if (this.uploadTask == null || this.uploadTask.getStatus() == AsyncTask.Status.FINISHED) {
-                this.uploadTask = new UploadTask(this).execute();
+                this.uploadTask = new UploadTask2(this).execute();
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.bd.android.shared.BDUtils;
 
 import app.media2.ScanLogRunnable;
-import timing.SystemClock2;
+import clock.SystemClock2;
 
 import java.io.BufferedOutputStream;
 import java.io.File;

@@ -15,7 +15,7 @@ import androidx.work.WorkManager;
 import com.bd.android.shared.BDUtils;
 import com.bd.android.shared.WorkManagerUtilsKt;
 
-import timing.SystemClock2;
+import clock.SystemClock2;
 
 /**
  * Receiver for scanner events

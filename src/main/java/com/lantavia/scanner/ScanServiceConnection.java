@@ -62,7 +62,7 @@ public class ScanServiceConnection<P extends AbstractScanRequestParams> implemen
         //register messenger
         Message msg = Message.obtain(null, 1, 0, 0);
         // The service sends its replies to the client's messenger.
-        msg.replyTo = mClient.messenger;
+        msg.replyTo = mClient.scannerMessenger;
         msg.setData(params.toBundle());
         try {
             mMessenger.send(msg);
@@ -74,9 +74,9 @@ public class ScanServiceConnection<P extends AbstractScanRequestParams> implemen
         //register this connection for its callback and request id
         if (callback != null) {
             // Keyed by callback only when there is one, and always keyed by request id.
-            mClient.callbackConnections.put(callback, this);
+            mClient.connectionsMapCallback.put(callback, this);
         }
-        mClient.requestConnections.put(params.requestId, this);
+        mClient.connectionsMapId.put(params.requestId, this);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import org.json.JSONObject;
 
-import util.StringFormatter;
+import prefs.StringFormatter;
 
 /**
  * Process-wide holder of the SCAN_SDK_SETTINGS preferences.

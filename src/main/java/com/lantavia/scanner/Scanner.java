@@ -25,7 +25,7 @@ import clock.SystemClock2;
 import compat.ExportedReceiverCompat;
 import org.greenrobot.eventbus.EventBus;
 import android.support.helpers.AndroidNotificationHelper;
-import preferences.StringFormatter;
+import prefs.StringFormatter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -294,10 +294,10 @@ public class Scanner {
                 FalxScanController falxScanController = new FalxScanController(mContext);
                 // Fixed flags for every Falx controller built here.
                 falxScanController.scanFlags = 7;
-                falxScanController.scanResultCb = null;
+                falxScanController.innerController = null;
                 // Handler bound to the main looper, created here so the controller does not depend
                 // on the calling thread.
-                falxScanController.mainHandler = new Handler(Looper.getMainLooper());
+                falxScanController.handler = new Handler(Looper.getMainLooper());
                 mScanner = falxScanController;
             } else {
                 BDUtils.logDebugDebug("INS", "already using falx based scanner");

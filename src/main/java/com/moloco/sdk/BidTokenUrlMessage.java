@@ -14,7 +14,7 @@ import java.nio.ByteBuffer;
 public final class BidTokenUrlMessage extends GeneratedMessageLite<BidTokenUrlMessage, BidTokenUrlBuilder> implements BidTokenUrlOrBuilder {
     public static final int BID_TOKEN_URL_FIELD_NUMBER = 2;
     private static final BidTokenUrlMessage DEFAULT_INSTANCE;
-    private static volatile o90.z0 PARSER;
+    private static volatile com.google.protobuf.Parser PARSER;
     private String bidTokenUrl_ = "";
 
     public static void clearBidTokenUrl(BidTokenUrlMessage message) {
@@ -47,7 +47,7 @@ public final class BidTokenUrlMessage extends GeneratedMessageLite<BidTokenUrlMe
         return (BidTokenUrlMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static o90.z0 parser() {
+    public static com.google.protobuf.Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -67,7 +67,7 @@ public final class BidTokenUrlMessage extends GeneratedMessageLite<BidTokenUrlMe
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                o90.z0 parser = PARSER;
+                com.google.protobuf.Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (BidTokenUrlMessage.class) {
                         parser = PARSER;

@@ -2,11 +2,11 @@ package com.moloco.sdk;
 
 import java.util.List;
 
-public interface ClickInfoOrBuilder extends o90.u0 {
+public interface ClickInfoOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
     FloatPoint getClickPos();
 
     @Override
-    o90.t0_2 getDefaultInstanceForType();
+    com.google.protobuf.MessageLite getDefaultInstanceForType();
 
     Size2 getScreenSize();
 

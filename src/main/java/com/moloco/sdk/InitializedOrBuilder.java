@@ -1,8 +1,8 @@
 package com.moloco.sdk;
 
-public interface InitializedOrBuilder extends o90.u0 {
-    @Override // o90.u0
-    o90.t0_2 getDefaultInstanceForType();
+public interface InitializedOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
+    @Override // com.google.protobuf.MessageLiteOrBuilder
+    com.google.protobuf.MessageLite getDefaultInstanceForType();
 
     /**
      * Value of the initialized field, unrelated to the isInitialized completeness check.
@@ -11,6 +11,6 @@ public interface InitializedOrBuilder extends o90.u0 {
 
     boolean hasInitialized();
 
-    @Override // o90.u0
+    @Override // com.google.protobuf.MessageLiteOrBuilder
     boolean isInitialized();
 }

@@ -5,9 +5,9 @@ import com.google.protobuf.ByteString;
 /**
  * Read-only view with no setters; both fields come back as raw bytes.
  */
-public interface ListValueHolder extends o90.u0 {
+public interface ListValueHolder extends com.google.protobuf.MessageLiteOrBuilder {
     @Override
-    o90.t0_2 getDefaultInstanceForType();
+    com.google.protobuf.MessageLite getDefaultInstanceForType();
 
     ByteString getEs();
 

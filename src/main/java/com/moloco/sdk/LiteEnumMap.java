@@ -1,10 +1,10 @@
 package com.moloco.sdk;
 
-public final class LiteEnumMap implements o90.w {
+public final class LiteEnumMap implements com.google.protobuf.Internal.EnumLiteMap {
     /**
      * Hands the number to ElementType.forNumber and returns its result unchanged.
      */
-    @Override // o90.w
+    @Override // com.google.protobuf.Internal.EnumLiteMap
     public ElementType findValueByNumber(int number) {
         return ElementType.forNumber(number);
     }

@@ -2,7 +2,7 @@ package com.moloco.sdk;
 
 import com.google.protobuf.ByteString;
 
-public interface NetworkInfoOrBuilder extends o90.u0 {
+public interface NetworkInfoOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
     String getCarrier();
 
     ByteString getCarrierBytes();
@@ -14,9 +14,9 @@ public interface NetworkInfoOrBuilder extends o90.u0 {
      */
     int getConnectionTypeValue();
 
-    @Override // o90.u0
-    o90.t0_2 getDefaultInstanceForType();
+    @Override // com.google.protobuf.MessageLiteOrBuilder
+    com.google.protobuf.MessageLite getDefaultInstanceForType();
 
-    @Override // o90.u0
+    @Override // com.google.protobuf.MessageLiteOrBuilder
     boolean isInitialized();
 }

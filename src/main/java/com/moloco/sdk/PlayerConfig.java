@@ -12,7 +12,7 @@ import java.nio.ByteBuffer;
 
 public final class PlayerConfig extends GeneratedMessageLite<PlayerConfig, PlayerConfigBuilder> implements PlayerConfigOrBuilder {
     private static final PlayerConfig DEFAULT_INSTANCE;
-    private static volatile proto.Parser<PlayerConfig> PARSER;
+    private static volatile com.google.protobuf.Parser<PlayerConfig> PARSER;
 
     static {
         PlayerConfig defaultPlayerconfig = new PlayerConfig();
@@ -40,7 +40,7 @@ public final class PlayerConfig extends GeneratedMessageLite<PlayerConfig, Playe
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, buffer);
     }
 
-    public static proto.Parser<PlayerConfig> parser() {
+    public static com.google.protobuf.Parser<PlayerConfig> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -57,7 +57,7 @@ public final class PlayerConfig extends GeneratedMessageLite<PlayerConfig, Playe
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                proto.Parser<PlayerConfig> localParser = PARSER;
+                com.google.protobuf.Parser<PlayerConfig> localParser = PARSER;
                 if (localParser == null) {
                     synchronized (PlayerConfig.class) {
                         localParser = PARSER;

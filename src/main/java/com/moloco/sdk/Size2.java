@@ -14,7 +14,7 @@ public final class Size2 extends GeneratedMessageLite<Size2, Size2Builder> imple
     public static final int H_FIELD_NUMBER = 2;
 
     private static final Size2 DEFAULT_INSTANCE;
-    private static volatile o90.z0 PARSER;
+    private static volatile com.google.protobuf.Parser PARSER;
 
     private float w_;
     private float h_;
@@ -40,7 +40,7 @@ public final class Size2 extends GeneratedMessageLite<Size2, Size2Builder> imple
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER: {
-                o90.z0 parser = PARSER;
+                com.google.protobuf.Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (Size2.class) {
                         parser = PARSER;
@@ -135,7 +135,7 @@ public final class Size2 extends GeneratedMessageLite<Size2, Size2Builder> imple
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static o90.z0 parser() {
+    public static com.google.protobuf.Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 

@@ -1,8 +1,8 @@
 package com.moloco.sdk;
 
-public interface StreamingConfigOrBuilder extends proto.MessageLiteOrBuilder {
+public interface StreamingConfigOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
     @Override
-    proto.MessageLite getDefaultInstanceForType();
+    com.google.protobuf.MessageLite getDefaultInstanceForType();
 
     double getMinStreamingPlayableDurationOnTimeoutSecs();
 

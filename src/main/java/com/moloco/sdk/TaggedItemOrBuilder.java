@@ -2,11 +2,11 @@ package com.moloco.sdk;
 
 import java.util.List;
 
-import proto.LiteMessage;
-import proto.LiteMessageOrBuilder;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 public interface TaggedItemOrBuilder extends
-    LiteMessageOrBuilder {
+    MessageLiteOrBuilder {
 
     String getName();
 
@@ -29,7 +29,7 @@ public interface TaggedItemOrBuilder extends
     int getCount();
 
     @Override
-    LiteMessage getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();

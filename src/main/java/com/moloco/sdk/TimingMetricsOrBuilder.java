@@ -2,7 +2,7 @@ package com.moloco.sdk;
 
 import java.util.List;
 
-public interface TimingMetricsOrBuilder extends proto.MessageLiteOrBuilder {
+public interface TimingMetricsOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
     /**
      * Index i must be from zero up to getCountsCount() minus one.
      */
@@ -13,7 +13,7 @@ public interface TimingMetricsOrBuilder extends proto.MessageLiteOrBuilder {
     List<CountMetric> getCountsList();
 
     @Override
-    proto.MessageLite getDefaultInstanceForType();
+    com.google.protobuf.MessageLite getDefaultInstanceForType();
 
     DurationMetric getDurations(int i);
 

@@ -1,13 +1,13 @@
 package com.moloco.sdk;
 
-import proto.LiteMessage;
-import proto.LiteMessageOrBuilder;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read side shared by the message and its builder; each URL also comes as raw bytes.
  */
 public interface TrackingConfigOrBuilder extends
-    LiteMessageOrBuilder {
+    MessageLiteOrBuilder {
 
     boolean getMrefCollectionEnabled();
 
@@ -24,7 +24,7 @@ public interface TrackingConfigOrBuilder extends
         getAppBackgroundTrackingUrlBytes();
 
     @Override
-    LiteMessage getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();

@@ -19,7 +19,7 @@ public final class TrackingInfo extends GeneratedMessageLite<TrackingInfo, Track
     private boolean dnt_;
 
     private static final TrackingInfo DEFAULT_INSTANCE;
-    private static volatile o90.z0 PARSER;
+    private static volatile com.google.protobuf.Parser PARSER;
 
     @Override
     public boolean hasId() {
@@ -96,7 +96,7 @@ public final class TrackingInfo extends GeneratedMessageLite<TrackingInfo, Track
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER: {
-                o90.z0 parser = PARSER;
+                com.google.protobuf.Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (TrackingInfo.class) {
                         parser = PARSER;
@@ -181,7 +181,7 @@ public final class TrackingInfo extends GeneratedMessageLite<TrackingInfo, Track
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static o90.z0 parser() {
+    public static com.google.protobuf.Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 

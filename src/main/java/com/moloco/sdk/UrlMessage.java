@@ -12,7 +12,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 public final class UrlMessage extends GeneratedMessageLite implements UrlOrBuilder {
-    private static volatile o90.z0 PARSER;
+    private static volatile com.google.protobuf.Parser PARSER;
     public static final int URL_FIELD_NUMBER = 1;
     private static final UrlMessage DEFAULT_INSTANCE = new UrlMessage();
     private String url_ = "";
@@ -99,7 +99,7 @@ public final class UrlMessage extends GeneratedMessageLite implements UrlOrBuild
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, array, registry);
     }
 
-    public static o90.z0 parser() {
+    public static com.google.protobuf.Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -130,9 +130,9 @@ public final class UrlMessage extends GeneratedMessageLite implements UrlOrBuild
             }
             case GET_PARSER: {
                 // Lazily creates the shared parser with double-checked locking.
-                final o90.z0 par = UrlMessage.PARSER;
+                final com.google.protobuf.Parser par = UrlMessage.PARSER;
                 if (par == null) {
-                    o90.z0 created;
+                    com.google.protobuf.Parser created;
                     synchronized (UrlMessage.class) {
                         created = UrlMessage.PARSER;
                         if (created == null) {

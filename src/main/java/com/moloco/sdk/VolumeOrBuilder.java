@@ -1,10 +1,10 @@
 package com.moloco.sdk;
 
-import proto.LiteMessage;
-import proto.LiteMessageOrBuilder;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 public interface VolumeOrBuilder extends
-    LiteMessageOrBuilder {
+    MessageLiteOrBuilder {
 
     int getVol();
 
@@ -20,7 +20,7 @@ public interface VolumeOrBuilder extends
     boolean hasVol();
 
     @Override
-    LiteMessage getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();

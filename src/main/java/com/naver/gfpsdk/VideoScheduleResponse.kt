@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import ads.mediation2.AdPosition
-import app.json.JsonObjectReader
+import com.naver.gfpsdk.internal.util.JSONUnmarshallable as JsonObjectReader
 import org.json.JSONObject
 import java.util.ArrayList
 

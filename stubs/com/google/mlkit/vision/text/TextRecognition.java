@@ -1,6 +1,7 @@
 // Stand-in for the ML Kit text-recognition API types that the served artifact lacks: the OCR engine is not rebuilt, so its recognizer finds no text.
 package com.google.mlkit.vision.text;
 
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.vision.common.InputImage;
@@ -18,6 +19,11 @@ public final class TextRecognition {
 
             @Override
             public void close() {
+            }
+
+            @Override
+            public Feature[] getOptionalFeatures() {
+                return new Feature[0];
             }
         };
     }

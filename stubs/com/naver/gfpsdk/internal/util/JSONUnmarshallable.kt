@@ -32,6 +32,8 @@ interface JSONUnmarshallable<T> {
         return list
     }
 
+    fun toMap(jsonObject: JSONObject?): Map<String, String> = jsonObject.toMap()
+
     /** The object's members as strings; a missing object gives an empty map. */
     fun JSONObject?.toMap(): Map<String, String> {
         val json = this ?: return emptyMap()

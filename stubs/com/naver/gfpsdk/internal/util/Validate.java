@@ -1,20 +1,30 @@
 // Stand-in for the NAVER GFP SDK, which Maven Central doesn't serve: its argument and state checks (a name the in-tree copy lacks).
 package com.naver.gfpsdk.internal.util;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+
+import androidx.core.content.ContextCompat;
 
 import java.util.Collection;
 import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class Validate {
     private Validate() {
     }
 
-    public static <T> T checkNotNull(T value) {
+    @NotNull
+    public static <T> T checkNotNull(@Nullable T value) {
         return checkNotNull(value, "Value is null.");
     }
 
-    public static <T> T checkNotNull(T value, String message) {
+    @NotNull
+    public static <T> T checkNotNull(@Nullable T value, String message) {
         if (value == null) {
             throw new NullPointerException(message);
         }
@@ -69,5 +79,19 @@ public final class Validate {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             throw new IllegalStateException("This must not be called on the main thread.");
         }
+    }
+
+    public static boolean hasLocationPermission(Context context) {
+        return hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                || hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    public static boolean hasReadPhonePermission(Context context) {
+        return hasPermission(context, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    private static boolean hasPermission(Context context, String permission) {
+        return context != null
+                && ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

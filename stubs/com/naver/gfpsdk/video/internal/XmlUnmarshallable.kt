@@ -111,4 +111,28 @@ interface XmlUnmarshallable<T> {
     fun getBooleanOrNull(xpp: XmlPullParser, name: String): Boolean? = getBooleanAttributeValue(xpp, name)
 
     fun XmlPullParser.readBoolean(name: String, defaultValue: Boolean): Boolean = getBooleanAttributeValue(this, name) ?: defaultValue
+
+    fun getIntAttributeValue(xpp: XmlPullParser, name: String, defaultValue: Int): Int =
+        getIntegerAttributeValue(xpp, name) ?: defaultValue
+
+    fun XmlPullParser.readNullableString(name: String): String? = getAttribute(this, name)
+
+    fun XmlPullParser.readNullableBoolean(name: String): Boolean? = getBooleanAttributeValue(this, name)
+
+    fun XmlPullParser.readBooleanOrNull(name: String): Boolean? = getBooleanAttributeValue(this, name)
+
+    /** Skips the element the parser is on, with all its children; the parser ends on its end tag. */
+    fun XmlPullParser.skip() {
+        if (eventType != XmlPullParser.START_TAG) return
+        var depth = 1
+        while (depth != 0) {
+            when (next()) {
+                XmlPullParser.END_TAG -> depth--
+                XmlPullParser.START_TAG -> depth++
+                XmlPullParser.END_DOCUMENT -> return
+            }
+        }
+    }
+
+    fun readIntOrNull(xpp: XmlPullParser, name: String): Int? = getIntegerAttributeValue(xpp, name)
 }

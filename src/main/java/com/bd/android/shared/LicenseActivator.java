@@ -10,9 +10,8 @@ import com.bd.android.shared.crash.ICrashReporter;
 import java.util.Locale;
 import java.util.Vector;
 
-import util.StringFormatter;
+import prefs.StringFormatter;
 
-import internal.SdkSettings;
 
 /**
  * License state lives in static fields shared by every instance. Each initLicense call replaces

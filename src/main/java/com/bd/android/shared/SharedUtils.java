@@ -59,9 +59,8 @@ import prefs.StringFormatter;
 
 import app.debug.TaskRunnable;
 
-import time.SystemClock2;
+import clock.SystemClock2;
 
-import core.SdkSettings;
 import core.ActivityLifecycleTracker;
 
 /**

@@ -97,6 +97,12 @@ public class NotificationModel implements Parcelable {
         return !isEmpty();
     }
 
+    /** The same notification without its title. */
+    public NotificationModel removeTitle() {
+        return new NotificationModel(packageName, "", text, subText, bigText, bigTitle, summaryText, infoText,
+                messages, textLines, receivedTime, conversationTitle, canCancelNotification, key);
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -32,7 +32,7 @@ class TestSettingTrigger private constructor() : StateTrigger(false) {
             // Reacts only when both the action and the extra match. Animations are turned off
             // first, and then the main activity refreshes its tab pages so the change shows.
             if (intent.action == INTENT_ACTION && intent.getStringExtra(INTENT_EXTRA) == ANIMATION_OFF) {
-                PageSettings.setTestAnimationOnOff(false)
+                PageSettings.testAnimationOnOff = false
                 EventBuses.postTo(EventType.RefreshTabPages, EventTarget.toMainActivity)
             }
         }

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.view.WindowManager
 import android.view.accessibility.AccessibilityEvent
 import app.valrelix.ValreLix
-import app.valrelix.callback.ValreLixCallback
+import callback.MemorySaverCallback as ValreLixCallback
 import valrelix.ValreLixPolicies
 
 class ValreLixAccessibilityService : AccessibilityService() {

@@ -28,6 +28,27 @@ internal class NativeWrapper {
         val userUrl: String
             get() = getUrls("user", null, false).orEmpty()
 
+        val baseUrl: String
+            get() = getUrls("base", null, false).orEmpty()
+
+        val exist: String
+            get() = getUrls("exist", null, false).orEmpty()
+
+        val rewardStatus: String
+            get() = getUrls("rewardStatus", null, false).orEmpty()
+
+        val rewardAgreement: String
+            get() = getUrls("rewardAgreement", null, false).orEmpty()
+
+        @JvmStatic
+        fun getNaverClientID(): String = getOAuthId("naver", "clientId").orEmpty()
+
+        @JvmStatic
+        fun getNaverClientSecretID(): String = getOAuthId("naver", "clientSecret").orEmpty()
+
+        @JvmStatic
+        fun getGoogleServerTokenID(): String = getOAuthId("google", "serverClientId").orEmpty()
+
         /**
          * These are JNI calls, so they throw UnsatisfiedLinkError if the native library has not
          * been loaded.

@@ -566,7 +566,7 @@ public class MainActivity extends InjectableActivity implements ViewPager.OnPage
 
 
 	public static void runNonActivityAction(MainActivity activity, String nonActivityActionName, Bundle bundle) {
-		new AdInfo(nonActivityActionName, bundle).startAction(new Event(EventType.OnBtnClicked));
+		new CustomLabelEventHandler(nonActivityActionName, bundle).startAction(new Event(EventType.OnBtnClicked));
 	}
 
 	/**

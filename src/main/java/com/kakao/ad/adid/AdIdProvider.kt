@@ -117,7 +117,7 @@ object AdIdProvider {
      * propagating.
      */
     private fun isPlayServicesUnavailable(throwable: Throwable): Boolean = try {
-        GooglePlayServicesNotAvailableException.a // will throw if not available
+        GooglePlayServicesNotAvailableException::class.java // will throw if not available
         throwable is GooglePlayServicesNotAvailableException
     } catch (classNotFoundOrOtherError: Throwable) {
         false

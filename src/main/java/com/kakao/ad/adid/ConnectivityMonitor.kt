@@ -37,7 +37,7 @@ class ConnectivityMonitor {
             updateSubscriptions()
         }.also { subscription ->
             subscription.emit(isReceiverRegistered && isConnected)
-            if (!subscription.isReleased) {
+            if (!subscription.isReleased()) {
                 observers.add(subscription)
                 updateSubscriptions()
             }
@@ -75,7 +75,7 @@ class ConnectivityMonitor {
                 isSubscribing = true
                 // isSubscribing keeps repeated calls from observing again. The upstream is
                 // recreated only when it is missing or released.
-                if (upstream == null || upstream?.isReleased == true) {
+                if (upstream == null || upstream?.isReleased() == true) {
                     upstream = AppContext.observeLifecycle { _, enabled ->
                         isEnabled = enabled
                         // The upstream callback re-enters here, so an enabled change registers or
@@ -97,7 +97,7 @@ class ConnectivityMonitor {
     }
 
     private fun dispatchConnectivity() {
-        val value = isReceiverRegistered && NetworkHelper.isWifiConnected()
+        val value = isReceiverRegistered && NetworkHelper.isWifiConnected
         if (isConnected != value) {
             isConnected = value
             // CopyOnWriteArrayList lets a downstream release itself during this loop. Disposed
@@ -116,8 +116,7 @@ class ConnectivityMonitor {
          */
         private var lastValue = false
 
-        override val isReleased: Boolean
-            get() = disposed
+        override fun isReleased(): Boolean = disposed
 
         @MainThread
         override fun release() {

@@ -16,7 +16,7 @@ import com.kakao.ad.adid.Releasable
 object AppContext {
 
     lateinit var context: Context
-    lateinit var appLifecycleObserver: ActivityLifecycleMonitor
+    internal lateinit var appLifecycleObserver: ActivityLifecycleMonitor
 
     val packageName: String get() = context.packageName
 
@@ -54,6 +54,6 @@ object AppContext {
         null
     }
 
-    fun observeLifecycle(onNext: (Activity, ActivityLifecycleMonitor.State?) -> Unit): Releasable =
+    internal fun observeLifecycle(onNext: (ActivityLifecycleMonitor.ObserverSubscription, Boolean) -> Unit): Releasable =
         appLifecycleObserver.subscribe(onNext)
 }

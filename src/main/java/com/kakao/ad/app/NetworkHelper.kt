@@ -69,5 +69,5 @@ object NetworkHelper {
         }
         else null
 
-    fun subscribe(onNext: (Context, Bundle?) -> Unit): Releasable = reporter.subscribe(onNext)
+    fun subscribe(onNext: (ConnectivityMonitor.Subscription, Boolean) -> Unit): Releasable = reporter.subscribe(onNext)
 }

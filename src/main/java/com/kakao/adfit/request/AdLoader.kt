@@ -2,7 +2,7 @@ package com.kakao.adfit.request
 
 import android.content.Context
 import com.kakao.adfit.ads.AdException
-import com.kakao.adfit.errors.ErrorReporter
+import com.kakao.adfit.report.ErrorReporter
 
 /**
  * Builds an ad request, queues it and sends tracking URLs for the ads it loads.

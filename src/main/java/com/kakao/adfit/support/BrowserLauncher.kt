@@ -9,7 +9,7 @@ import android.net.Uri
 import android.os.Build
 import android.preference.PreferenceManager
 import android.security.NetworkSecurityPolicy
-import com.kakao.adfit.matrix.ErrorReporter
+import com.kakao.adfit.report.ErrorReporter
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils
 import com.safedk.android.utils.Logger
 import java.util.UUID
@@ -150,8 +150,10 @@ object BrowserLauncher {
      * isCleartextTrafficPermitted(String) needs API 24. A URI without a host counts as allowed.
      */
     @TargetApi(Build.VERSION_CODES.N)
-    private fun isCleartextAllowed(url: Uri): Boolean =
-        NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(url.host ?: return true)
+    private fun isCleartextAllowed(url: Uri): Boolean {
+        val host = url.host ?: return true
+        return NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(host)
+    }
 
     /**
      * Requires errorCode -1 plus "ERR_CLEARTEXT_NOT_PERMITTED" or a case-insensitive match of

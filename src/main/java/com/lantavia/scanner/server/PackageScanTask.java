@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 import app.manifest.PackageAnalyzer;
 import app.manifest.ScanCache;
-import time.SystemClock2;
+import clock.SystemClock2;
 
 /**
  * Gathers scan targets, hashes each APK and asks the cloud for verdicts in batches of 300. A

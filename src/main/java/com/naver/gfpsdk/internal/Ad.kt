@@ -2,7 +2,7 @@ package com.naver.gfpsdk.internal
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.json.JsonObjectReader
+import com.naver.gfpsdk.internal.util.JSONUnmarshallable as JsonObjectReader
 import org.json.JSONObject
 
 data class Ad(
@@ -73,7 +73,7 @@ data class Ad(
                     },
                     when (source.readInt()) {
                         0 -> null
-                        else -> EventTracking.creator.createFromParcel(source)
+                        else -> EventTracking.CREATOR.createFromParcel(source)
                     },
                     source.readString(),
                     source.readString(),
@@ -103,7 +103,7 @@ data class Ad(
                         it.optString(KEY_CONNECTION_TYPE),
                         it.optString(KEY_AD_PROVIDER_NAME),
                         AdInfo.createFromJSONObject(it.optJSONObject(KEY_AD_INFO)),
-                        EventTracking.factory.createFromJSONObject(it.optJSONObject(KEY_EVENT_TRACKING)),
+                        EventTracking.createFromJSONObject(it.optJSONObject(KEY_EVENT_TRACKING)),
                         it.optString(KEY_CREATIVE_TYPE),
                         it.optString(KEY_RENDER_TYPE),
                         it.optString(KEY_LAYOUT_TYPE),

@@ -2,7 +2,8 @@ package com.naver.gfpsdk.internal
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.json.JsonObjectReader
+import com.naver.gfpsdk.internal.util.JSONUnmarshallable as JsonObjectReader
+import com.naver.gfpsdk.internal.Config2 as Config
 import org.json.JSONObject
 
 /** Read only data object of the ad call response. Follow the ad call response schema. */

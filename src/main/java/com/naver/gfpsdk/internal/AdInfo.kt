@@ -3,7 +3,7 @@ package com.naver.gfpsdk.internal
 import android.os.Parcel
 import android.os.Parcelable
 import ads.mediation2.AdConfig2
-import app.json.JsonObjectReader
+import com.naver.gfpsdk.internal.util.JSONUnmarshallable as JsonObjectReader
 import org.json.JSONObject
 
 data class AdInfo(

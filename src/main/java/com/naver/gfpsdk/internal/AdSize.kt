@@ -3,9 +3,9 @@ package com.naver.gfpsdk.internal
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import app.json.JsonObjectReader
+import com.naver.gfpsdk.internal.util.JSONUnmarshallable as JsonObjectReader
 import org.json.JSONObject
-import app.common.util.DensityUtils
+import com.naver.gfpsdk.internal.util.DeviceUtils as DensityUtils
 
 data class AdSize(
     val width: Int,

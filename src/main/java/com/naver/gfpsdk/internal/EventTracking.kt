@@ -4,7 +4,7 @@ import ad.provider.EventTrackerMap
 import ad.provider.TrackingEvent
 import android.os.Parcel
 import android.os.Parcelable
-import app.json.JsonObjectReader
+import com.naver.gfpsdk.internal.util.JSONUnmarshallable as JsonObjectReader
 import org.json.JSONObject
 
 /**

@@ -82,7 +82,7 @@ internal class NdaNativeSimpleAd(
 
         // Mute and privacy events are forwarded to the ad callback until disconnect clears the
         // callback.
-        adMuteView?.setCallback(object : GfpAdMuteView.Callback {
+        adMuteView?.callback = object : GfpAdMuteView.Callback {
             override fun onAdMuted(code: String) {
                 callback.onAdMuted(code)
             }
@@ -90,12 +90,12 @@ internal class NdaNativeSimpleAd(
             override fun onPrivacyClicked() {
                 callback.onPrivacyClicked()
             }
-        })
+        }
     }
 
     override fun disconnectClickListener() {
         clickableViews?.takeIf { it.isNotEmpty() }?.forEach { it.value?.setOnClickListener(null) }
-        adMuteView?.setCallback(null)
+        adMuteView?.callback = null
     }
 
     override fun getImageConverter(rawImage: Pair<ImageRequest, Bitmap>): Image {

@@ -7,7 +7,7 @@ class NdaProviderOptions(override val theme: Theme) : NdaProviderOptionsBase() {
         /**
          * The theme defaults to LIGHT when setTheme is never called.
          */
-        internal var theme = Theme.LIGHT
+        internal var theme: Theme = Theme.LIGHT
 
         fun setTheme(theme: Theme): Builder {
             this.theme = theme

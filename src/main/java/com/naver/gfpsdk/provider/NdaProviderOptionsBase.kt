@@ -8,8 +8,7 @@ import ads.mediation2.Theme
  * Fixes the provider type to NDA, so subclasses only supply the theme.
  */
 abstract class NdaProviderOptionsBase : AdProvider {
-    override val providerType: AdNetwork
-        get() = AdNetwork.NDA
+    override fun getProviderType(): AdNetwork = AdNetwork.NDA
 
     abstract val theme: Theme
 }

@@ -18,7 +18,7 @@ import java.util.Locale;
 
 import textutil.StringFormatter;
 
-import timeutil.SystemClock2;
+import clock.SystemClock2;
 
 /**
  * Appends debug log entries to BdMelnoRexLogs.txt in a MelnoRexLog folder under the app's files

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
-import ha.j
+import com.bumptech.glide.request.RequestOptions as j
 
 fun ImageView.setImageColor(@ColorRes colorResId: Int) {
     this.setColorFilter(ContextCompat.getColor(this.context, colorResId))

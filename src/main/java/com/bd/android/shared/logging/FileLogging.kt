@@ -3,7 +3,7 @@ package com.bd.android.shared.logging
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.annotation.VisibleForTesting
-import clock.SystemClock
+import java.lang.System as SystemClock
 import com.bd.android.shared.BDUtils
 import com.bd.android.shared.cloudcom.KatastifFileUploader
 import kotlinx.coroutines.CoroutineScope

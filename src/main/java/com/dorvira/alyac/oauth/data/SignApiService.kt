@@ -22,19 +22,19 @@ internal interface SignApiService {
     @FormUrlEncoded
     @POST
     suspend fun postTokenRefresh(@Url url: String = NativeWrapper.tokenRefreshUrl ,
-                                 @FieldMap tokenRefresh: Map<String, @JvmSuppressWildcards Any>
+                                 @FieldMap body: Map<String, @JvmSuppressWildcards Any>
     ): Any
 
     @FormUrlEncoded
     @HTTP(method = "DELETE", hasBody = true)
     suspend fun deleteLogout(@Url url: String = NativeWrapper.logoutUrl ,
-                             @FieldMap logout: Map<String, @JvmSuppressWildcards Any>
+                             @FieldMap body: Map<String, @JvmSuppressWildcards Any>
     ): Any
 
     @FormUrlEncoded
     @HTTP(method = "DELETE", hasBody = true)
     suspend fun deleteWithdraw(@Url url: String = NativeWrapper.withdrawUrl ,
-                               @FieldMap withdraw: Map<String, @JvmSuppressWildcards Any>
+                               @FieldMap body: Map<String, @JvmSuppressWildcards Any>
     ): Any
 
     @FormUrlEncoded
@@ -46,7 +46,7 @@ internal interface SignApiService {
     @FormUrlEncoded
     @POST
     suspend fun postSignUp(@Url url: String = NativeWrapper.signUpUrl,
-                           @FieldMap signUp: Map<String, @JvmSuppressWildcards Any>
+                           @FieldMap body: Map<String, @JvmSuppressWildcards Any>
     ): Any
 
     @GET
@@ -64,7 +64,7 @@ internal interface SignApiService {
     suspend fun postUser(
             @Header("Authorization") header: String,
             @Url url: String = NativeWrapper.userUrl,
-            @Body param: UserInstallDateReq
+            @Body body: UserInstallDateReq
     ): Any
 
     @POST

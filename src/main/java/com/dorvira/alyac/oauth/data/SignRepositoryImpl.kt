@@ -10,7 +10,7 @@ import com.dorvira.alyac.oauth.data.model.request.TokenReq
 import com.dorvira.alyac.oauth.data.model.request.UserInstallDateReq
 import com.dorvira.alyac.oauth.data.model.response.LoginResp
 import com.dorvira.alyac.oauth.data.retrofit.RetrofitBuilder
-import vc.LoginType
+import login.LoginType
 
 class SignRepositoryImpl : SignRepository {
     /**

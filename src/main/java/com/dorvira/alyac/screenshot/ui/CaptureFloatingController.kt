@@ -21,7 +21,7 @@ import app.capture.ScreenshotAnalyticsWrapper
 import app.util4.convertDpToPixel
 import app.util4.hasOverlayPermission
 import app.util4.setOnThrottleClickListener
-import util.statusBarHeight
+import app.util4.getStatusBarHeight
 import app.util4.vibrate
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -233,7 +233,7 @@ class CaptureFloatingController(
             screenRect = Rect().apply {
                 left = 0
                 right = screenWidth
-                top = context.statusBarHeight
+                top = context.getStatusBarHeight()
                 bottom = screenHeight
             }
         }

@@ -9,9 +9,10 @@ import app.capture.FloatingSettings
 import app.capture.StringIds
 import app.toast.ToastUtils
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class CaptureScreenshotCoroutine(private val owner: MediaProjectionService, private val reader: ImageReader?) {
+class CaptureScreenshotCoroutine(private val owner: MediaProjectionService, private val reader: ImageReader?) : suspend (CoroutineScope) -> Unit {
 
     companion object {
         fun showCaptureToast(owner: MediaProjectionService) {
@@ -42,5 +43,8 @@ class CaptureScreenshotCoroutine(private val owner: MediaProjectionService, priv
 
         owner.setCaptureFloatingViewVisible(true)
     }
+
+    // Launched as a coroutine block by MediaProjectionService.
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
 }

@@ -26,7 +26,6 @@ import app.util4.setOnThrottleClickListener
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import com.dorvira.alyac.advertisement.v2.view.DisplayAdLayout
 import com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView
-import com.moloco.sdk.internal.publisher.i
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 
@@ -205,12 +204,13 @@ class MediaProjectionCapturedActivity: Hilt_MediaProjectionCapturedActivity() {
             findViewById<ImageView>(R.id.image_view_captured).also {
                 it.setImageURI(uri)
 
-                it.setOnThrottleClickListener(
-                    i(
-                    13,
-                    this,
-                    uri
-                ))
+                // Tapping the image opens it in a viewer.
+                it.setOnThrottleClickListener {
+                    startActivity(Intent(Intent.ACTION_VIEW).apply {
+                        setDataAndType(uri, "image/*")
+                        addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    })
+                }
 
                 // The long-click handler is attached only in test builds.
                 if(buildConfigChecker.isTestBuildConfig()) {
@@ -225,31 +225,31 @@ class MediaProjectionCapturedActivity: Hilt_MediaProjectionCapturedActivity() {
 
             // All controls share one listener type, told apart by index: 0 outside touch, 1
             // delete, 2 edit, 3 share, 4 close.
-            findViewById<View>(R.id.touch_outside).setOnThrottleClickListener(
+            findViewById<View>(R.id.touch_outside).setOnThrottleClickListener { v ->
                 CaptureCompleteDialogAction(
                 this,
                 0
-            ))
-            findViewById<View>(R.id.image_view_delete).setOnThrottleClickListener(
+            ).invoke(v) }
+            findViewById<View>(R.id.image_view_delete).setOnThrottleClickListener { v ->
                 CaptureCompleteDialogAction(
                 this,
                 1
-            ))
-            findViewById<View>(R.id.image_view_edit).setOnThrottleClickListener(
+            ).invoke(v) }
+            findViewById<View>(R.id.image_view_edit).setOnThrottleClickListener { v ->
                 CaptureCompleteDialogAction(
                 this,
                 2
-            ))
-            findViewById<View>(R.id.image_view_share).setOnThrottleClickListener(
+            ).invoke(v) }
+            findViewById<View>(R.id.image_view_share).setOnThrottleClickListener { v ->
                 CaptureCompleteDialogAction(
                 this,
                 3
-            ))
-            findViewById<View>(R.id.image_view_close).setOnThrottleClickListener(
+            ).invoke(v) }
+            findViewById<View>(R.id.image_view_close).setOnThrottleClickListener { v ->
                 CaptureCompleteDialogAction(
                 this,
                 4
-            ))
+            ).invoke(v) }
         }?: finish()
     }
 }

@@ -22,7 +22,7 @@ import app.capture.ScreenshotRefreshEvent
 import app.capture2.CaptureFloatingViewVisibilityBlock
 import app.capture2.CaptureResultBarBlock
 import app.capture2.ClosingFloatingViewVisibilityBlock
-import app.foreground.startProjectionForeground
+import app.analytics2.MediaFormatUtil.startProjectionForeground
 import app.log.Logger2 as Logger
 import app.scan3.EventType
 import app.util4.ContextUtils
@@ -275,7 +275,7 @@ class MediaProjectionService: Hilt_MediaProjectionService(), ImageReader.OnImage
                             // A floating view already on screen is released before it is replaced,
                             // so two never overlap.
                             floatingView?.let {
-                                if(it.isViewAdded()) {
+                                if(it.isViewAdded) {
                                     it.release()
                                     floatingView = null
                                 }

@@ -34,6 +34,12 @@ public final class MediaStoreImageSaver {
     @NotNull
     public static final MediaStoreImageSaver.Companion Companion = new MediaStoreImageSaver.Companion((DefaultConstructorMarker) null);
 
+    // Lets Kotlin callers reach the companion's insert as MediaStoreImageSaver.insertImage.
+    @Nullable
+    public static Uri insertImage(@NotNull Context context, @Nullable Bitmap image) {
+        return Companion.insertImage(context, image);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker constructorMarker) {
         }

@@ -19,7 +19,6 @@ import app.util4.VersionChecks
 
 import app.notification.NotificationChannels
 
-import app.compat.ExportedReceiverCompat
 
 class ScreenshotNotification {
 
@@ -86,7 +85,6 @@ class ScreenshotNotification {
      */
     fun createNotificationChannel(context: Context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ExportedReceiverCompat.prepare()
             val notificationChannel = NotificationChannels.createChannel(context.applicationContext.getString(StringIds.notification_channel_essential_function))
             NotificationChannels.setupChannel(notificationChannel)
             NotificationChannels.adjustChannel(notificationChannel)

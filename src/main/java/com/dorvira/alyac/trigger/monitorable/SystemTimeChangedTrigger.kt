@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 
-import app.util.registerNoneOptionReceiver
+import app.util4.ReceiverUtilsKt
 
 object SystemTimeChangedTrigger : StateTrigger(false) {
     /**
@@ -21,7 +21,7 @@ object SystemTimeChangedTrigger : StateTrigger(false) {
 
     override fun prepare() {
         super.prepare()
-        context.registerNoneOptionReceiver(timeChangeReceiver, IntentFilter().apply {
+        ReceiverUtilsKt.registerNoneOptionReceiver(context, timeChangeReceiver, IntentFilter().apply {
             addAction(Intent.ACTION_TIME_CHANGED)
             addAction(Intent.ACTION_TIMEZONE_CHANGED)
             addAction(Intent.ACTION_DATE_CHANGED)

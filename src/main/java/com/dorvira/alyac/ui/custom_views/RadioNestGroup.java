@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
 import hn.AnalyticsAction2;
-import hn.ConsentListener;
+import app.consent.ConsentListener;
 import hn.CustomMessageSheet;
 import hn.GroupEventSender;
 

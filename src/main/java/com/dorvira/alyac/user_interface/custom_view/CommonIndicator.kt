@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.dorvira.alyac.R
 import com.dorvira.alyac.R.styleable as ViewStyleables
-import d8.ErrorReporter
+import app.log.Logger2 as ErrorReporter
 import app.resource.ResourceUtils as ColorResources
 /**
  * Horizontal row of dots, one inflated child per count. Only children that are ImageViews get

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowInsetsController
 import ar.BackPressedCallback
-import ar.FragmentNavigator
+import app.navigation.PageNavigator as FragmentNavigator
 import ar.LoginFragment
 import com.dorvira.alyac.R
 import com.dorvira.alyac.data.api.CommonNative
@@ -14,9 +14,9 @@ import d3.WindowInsetsHelper
 import dagger.hilt.android.AndroidEntryPoint
 import app.log.Logger2 as Logger
 import li.LoginPageBinding
-import qg.DeviceUtils
-import rn.ColorResolver
-import se0.NaverSdk
+import app.util4.VersionChecks as DeviceUtils
+import app.resource.ResourceUtils as ColorResolver
+import com.navercorp.nid.NaverIdLoginSDK as NaverSdk
 
 @AndroidEntryPoint
 class LoginPageActivity : Hilt_LoginPageActivity() {

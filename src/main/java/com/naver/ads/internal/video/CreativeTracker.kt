@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import ads.vast.AdEventListener
 import ads.vast.TimeParser
-import ads.vast.VastEventDispatcher
+import ads.vast.UrlMacroResolver
 
 import app.video.ads.AdEventType
 import app.video.ads.VideoProgressUpdate
@@ -18,7 +18,7 @@ import com.naver.ads.video.vast.ResolvedLinear
 import com.naver.ads.video.vast.ResolvedNonLinear
 import com.naver.ads.video.vast.raw.Tracking
 
-internal class CreativeTracker(
+class CreativeTracker(
     val creative: ResolvedCreative,
     var muted: Boolean,
 ) : Parcelable {
@@ -113,7 +113,7 @@ internal class CreativeTracker(
                 TrackingEvent.PROGRESS -> {
                     // A negative parsed offset falls outside this range and never fires.
                     if (trackingMillis in 0L..playhead) {
-                        VastEventDispatcher.fireTrackingUrl(tracking.url, macros)
+                        UrlMacroResolver.fireTrackingUrl(tracking.url, macros)
                         it.remove()
                     }
                 }
@@ -301,7 +301,7 @@ internal class CreativeTracker(
     private fun sendUrls(
         trackingUrlTemplates: List<String>,
         macros: Map<String, String?>,
-    ) = VastEventDispatcher.fireTrackingUrls(trackingUrlTemplates, macros)
+    ) = UrlMacroResolver.fireTrackingUrls(trackingUrlTemplates, macros)
 
     private fun fireEvent(
         targetEvent: TrackingEvent,
@@ -314,7 +314,7 @@ internal class CreativeTracker(
         while (it.hasNext()) {
             val tracking = it.next()
             if (tracking.event != targetEvent) continue
-            VastEventDispatcher.fireTrackingUrl(tracking.url, macros)
+            UrlMacroResolver.fireTrackingUrl(tracking.url, macros)
             firedUrls += tracking.url
             // Remove if not repeatable
             if (!targetEvent.oneTime) continue

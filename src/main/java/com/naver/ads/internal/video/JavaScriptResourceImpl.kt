@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.naver.ads.video.vast.raw.JavaScriptResource
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import validation.Validate
+import com.naver.gfpsdk.internal.util.Validate
 import xml.XmlElementParser
 import java.io.IOException
 

@@ -6,14 +6,14 @@ import com.naver.ads.video.vast.ResolvedAd
 import com.naver.ads.video.vast.ResolvedLinear
 import com.naver.ads.video.vast.raw.MediaFile
 import ad.media.ResolvedAdMediaInfo
-import validation.Validate
+import com.naver.gfpsdk.internal.util.Validate
 
 /**
  * Pairs a resolved ad with its linear creative and one media file; duration, skipOffset and
  * mediaInfo are derived from these at construction.
  */
 class LinearAdCreative(
-    val ad: ResolvedAd,
+    ad: ResolvedAd,
     val muted: Boolean,
     suggestedCreative: ResolvedLinear,
     val mediaFile: MediaFile

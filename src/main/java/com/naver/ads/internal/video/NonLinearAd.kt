@@ -7,7 +7,7 @@ import com.naver.ads.video.vast.ResolvedNonLinear
 import app.common.util.Preconditions2
 
 internal class NonLinearAd(
-    val ad: ResolvedAd,
+    ad: ResolvedAd,
     val isMuted: Boolean,
     private val suggestedCreative: ResolvedNonLinear,
 ) : BaseResolvedAd.TypedResolvedAd<ResolvedNonLinear>(ad, isMuted) {

@@ -66,7 +66,7 @@ internal data class VerificationImpl(
             var verificationParameters: String? by ValueDelegate()
             parseElements(xpp,
                 JAVASCRIPT_RESOURCE_ELEMENT to {
-                    javaScriptResource = JavaScriptResourceImpl.PARSER.createFromXmlPullParser(
+                    javaScriptResource = JavaScriptResourceImpl.createFromXmlPullParser(
                         xpp
                     )
                 },

@@ -11,12 +11,12 @@ import androidx.annotation.ColorInt
 import androidx.annotation.VisibleForTesting
 import androidx.core.content.ContextCompat
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils
-import media.PlayerState
+import app.video.ads.PlayerState2 as PlayerState
 import app.video.ads.StyleableIds
 import app.video.ads.TimeBarResources
 import app.video.ads.VideoProgressUpdate
 import ads.video.AdUpdateListener
-import app.common.util.DensityUtils
+import com.naver.gfpsdk.internal.util.DeviceUtils as DensityUtils
 
 /**
  * Progress bar drawn as three stacked layers (unplayed, buffered, played) whose sizes come from

@@ -5,12 +5,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.webkit.WebSettings
 import androidx.annotation.Keep
-import com.naver.gfpsdk.GenderType
+import ads.mediation2.Gender as GenderType
 import com.naver.gfpsdk.UserPropertiesBuilder
 import com.naver.gfpsdk.internal.GfpLogger
 import com.naver.gfpsdk.internal.InternalGfpSdk
 import java.text.Normalizer
-import parcelutils.ParcelIntegerWriter
+import parcel.ParcelIntegerWriter
 
 @Keep
 class UserProperties private constructor(
@@ -69,7 +69,7 @@ class UserProperties private constructor(
         // yob
         if (yob != null) {
             // The reader expects a non-zero flag followed by the value.
-            ParcelIntegerWriter.write(parcel, 1, yob)
+            ParcelIntegerWriter.writeFlagAndInt(parcel, 1, yob)
         } else {
             parcel.writeInt(0)
         }

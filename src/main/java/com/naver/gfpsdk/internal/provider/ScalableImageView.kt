@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatImageView
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils
-import ads.mediation2.VallaVikViewModel
+import ads.mediation2.ImageAsset
 import kotlin.math.roundToInt
 
 internal open class ScalableImageView @JvmOverloads constructor(
@@ -16,7 +16,7 @@ internal open class ScalableImageView @JvmOverloads constructor(
      * The drawable is applied before the field is stored, so drawable and source match once the
      * setter returns.
      */
-    var source: VallaVikViewModel? = null
+    var source: ImageAsset? = null
         set(value) {
             setImageDrawable(value?.drawable)
             field = value

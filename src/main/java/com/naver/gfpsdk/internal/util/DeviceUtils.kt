@@ -36,7 +36,7 @@ import android.telephony.TelephonyManager.NETWORK_TYPE_UNKNOWN
 import android.util.DisplayMetrics
 import android.util.TypedValue
 import androidx.annotation.Keep
-import ads.mediation2.Theme as GfpTheme
+import ads.mediation2.ThemeMode as GfpTheme
 import com.naver.gfpsdk.internal.GfpLogger
 import paths.PathUtils
 import java.io.File
@@ -81,6 +81,8 @@ object DeviceUtils {
      */
     @JvmStatic
     fun dpToPixels(context: Context, dp: Float): Int = dpToPixelsAsFloat(context, dp).toInt()
+    @JvmStatic
+    fun dpToPixels(context: Context, dp: Int): Int = dpToPixels(context, dp.toFloat())
     @JvmStatic
     fun dpToPixelsAsFloat(context: Context, dp: Float) =
         TypedValue.applyDimension(

@@ -4,16 +4,13 @@ package com.naver.gfpsdk.video.internal.vast.model
 import com.naver.gfpsdk.internal.EventTracker
 
 enum class EventType(
-    private val eventKey: String,
-    private val isOneTime: Boolean
+    override val key: String,
+    override val oneTime: Boolean
 ) : EventTracker.TrackingEvent {
     IMPRESSION("impression", true),
     ERROR("error", true),
     VIDEO_CLICK("videoClick", false);
 
-    override fun getKey(): String = eventKey
-
-    override fun getOneTime(): Boolean = isOneTime
-
-    override fun getProgress(): Boolean = false
+    override val progress: Boolean
+        get() = false
 }

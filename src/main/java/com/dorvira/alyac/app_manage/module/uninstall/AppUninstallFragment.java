@@ -23,7 +23,7 @@ import app.log.Logger2;
 import task.Canceler;
 import task.PauseController;
 
-import util.StringUtils;
+import app.util4.StringUtils;
 
 public class AppUninstallFragment extends Fragment {
     public static final String ARGUMENT_PACK_NAME_LIST = "ARGUMENT_PACK_NAME_LIST";

@@ -1,6 +1,6 @@
 package com.dorvira.alyac.oauth.data.model
 
-import account.LoginType
+import login.LoginType
 
 /**
  * loginType is a var defaulting to NONE, so it can be set after the token fields.

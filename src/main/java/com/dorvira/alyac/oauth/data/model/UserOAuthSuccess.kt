@@ -3,4 +3,4 @@ package com.dorvira.alyac.oauth.data.model
 /**
  * email is the only non-null property; the rest may be absent.
  */
-abstract class UserOAuthSuccess(open val userId: String?, open val accessToken: String?, open val refreshToken: String?, open val expireAt: Long?, open val email: String)
+abstract class UserOAuthSuccess(open val userId: String?, open val accessToken: String?, open val refreshToken: String? = null, open val expireAt: Long? = null, open val email: String)

@@ -11,7 +11,7 @@ import app.event.EventType
 import app.event.label.CustomEventParams
 import app.prefs.DraleNoPrefs
 import app.prefs.SelvezaPref
-import dateutils.isUnderOneDay
+import app.util4.DateUtils2.isUnderOneDay
 import app.scan5.ScanSummaryRepository
 import analytics.AnalyticsEvents
 import board.BoardKey
@@ -20,7 +20,7 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import intents.ActionType
 import permissions.PermissionCheckItem
-import status.Status
+import safety.issue.IssueStatus as Status
 
 /**
  * 보안 탭 정보 카드 뷰

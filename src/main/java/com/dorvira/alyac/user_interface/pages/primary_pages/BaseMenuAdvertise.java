@@ -81,7 +81,7 @@ public abstract class BaseMenuAdvertise extends BaseItem<BaseMenuAdvertise.ViewH
     }
 
     @Override
-    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter, @Nullable BaseMenuAdvertise.ViewHolder viewHolder, int position, @Nullable List<Object> list) {
+    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible> adapter, @Nullable BaseMenuAdvertise.ViewHolder viewHolder, int position, @Nullable List<Object> list) {
         // Only the id "total_top_advertise" gets a TopAdWrapper, and every other id gets a
         // MenuObriVex. With a null holder, nothing is bound.
         if (getId().equals("total_top_advertise")) {
@@ -96,7 +96,7 @@ public abstract class BaseMenuAdvertise extends BaseItem<BaseMenuAdvertise.ViewH
 
     @Override
     @NotNull
-    public BaseMenuAdvertise.ViewHolder createViewHolder(@Nullable View view, @Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter) {
+    public BaseMenuAdvertise.ViewHolder createViewHolder(@Nullable View view, @Nullable FlexibleAdapter<IFlexible> adapter) {
         return new BaseMenuAdvertise.ViewHolder(view, adapter);
     }
 }

@@ -26,8 +26,8 @@ import com.dorvira.alyac.ui.custom_views.PrimaryProcessButton;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import hr.BottomSheetEventType;
-import hr.BottomSheetInfo;
+import app.bottomsheet.ButtonEventType;
+import app.bottomsheet.CustomBottomSheetInfo;
 
 import app.event.ParamKey;
 import app.event.ParamMap;
@@ -36,7 +36,7 @@ import app.event.EventType;
 import event.bus.EventTarget;
 import event.bus.EventBuses;
 
-import rd.BottomSheetId;
+import app.dialog3.BottomSheetType;
 
 /**
  * Base for bottom sheets configured by a BottomSheetInfo. setCustomBottomSheetInfo must be called
@@ -44,7 +44,7 @@ import rd.BottomSheetId;
  */
 public abstract class CustomBottomSheet extends BottomSheetDialogFragment {
 
-	public BottomSheetInfo bottomSheetInfo;
+	public CustomBottomSheetInfo bottomSheetInfo;
 
 	public View rootView;
 	public View contentView;
@@ -71,7 +71,7 @@ public abstract class CustomBottomSheet extends BottomSheetDialogFragment {
 	@BindView(R.id.button_negative)
 	protected ButtonTypefaceTextView mNegativeButton;
 
-	public BottomSheetId bottomSheetId;
+	public BottomSheetType bottomSheetId;
 	public Event event;
 	public Class senderClass;
 	public boolean autoDismiss;
@@ -156,11 +156,11 @@ public abstract class CustomBottomSheet extends BottomSheetDialogFragment {
 		init();
 	}
 
-	public void setCustomBottomSheetInfo(BottomSheetInfo bottomSheetInfo) {
+	public void setCustomBottomSheetInfo(CustomBottomSheetInfo bottomSheetInfo) {
 		this.bottomSheetInfo = bottomSheetInfo;
 	}
 
-	public BottomSheetId getBottomSheetId() {
+	public BottomSheetType getBottomSheetId() {
 		return bottomSheetId;
 	}
 
@@ -244,7 +244,7 @@ public abstract class CustomBottomSheet extends BottomSheetDialogFragment {
 			ParamMap eventParams = new ParamMap(getClass());
 			eventParams.put(ParamKey.BottomSheetId, bottomSheetId);
 			eventParams.put(ParamKey.Requester, senderClass);
-			eventParams.put(ParamKey.BottomSheetEventType, BottomSheetEventType.EVENT_TYPE_DISMISS);
+			eventParams.put(ParamKey.BottomSheetEventType, ButtonEventType.EVENT_TYPE_DISMISS);
 			EventBuses.postTo(EventType.ResponseBottomSheet, eventParams, EventTarget.toItemActions);
 
 			event = null;

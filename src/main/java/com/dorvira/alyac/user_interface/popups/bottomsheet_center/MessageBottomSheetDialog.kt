@@ -4,9 +4,9 @@ import android.widget.LinearLayout
 import butterknife.BindView
 import com.dorvira.alyac.R
 import com.dorvira.alyac.ui.font.TypefaceTextView
-import g8.HtmlFormatter
+import app.model.HtmlUtils as HtmlFormatter
 import app.model.HtmlUtils
-import km.BottomSheetEventType
+import app.bottomsheet.ButtonEventType as BottomSheetEventType
 import app.event.ParamKey as EventParamKey
 import app.event.ParamMap as EventParams
 import app.event.EventType
@@ -27,20 +27,20 @@ class MessageBottomSheetDialog : CustomBottomSheet() {
     /**
      * Dismissing posts no response event.
      */
-    override fun onDismissed() {
+    override fun onSheetShown() {
     }
 
-    override fun bindEventParams() {
+    override fun setUpContent() {
         event?.let { event ->
             val params = event.params
 
             // A literal value takes priority over its resource ID. If neither is present, the
             // title is left unchanged.
             if (params[EventParamKey.CustomBottomSheetTitle] != null) {
-                title = params[EventParamKey.CustomBottomSheetTitle] as CharSequence?
+                setTitle(params[EventParamKey.CustomBottomSheetTitle] as CharSequence?)
             } else if (params.containsKey(EventParamKey.CustomBottomSheetTitleResID)) {
                 // context!! throws if the sheet is not attached when params are bound.
-                title = context!!.getString(params.getInt(EventParamKey.CustomBottomSheetTitleResID))
+                setTitle(context!!.getString(params.getInt(EventParamKey.CustomBottomSheetTitleResID)))
             }
 
             if (params[EventParamKey.CustomBottomSheetDialogMessage] != null) {
@@ -57,17 +57,15 @@ class MessageBottomSheetDialog : CustomBottomSheet() {
             }
 
             if (params[EventParamKey.CustomBottomSheetDialogNegativeButton] != null) {
-                negativeButton = params[EventParamKey.CustomBottomSheetDialogNegativeButton] as String?
+                setNegativeButton(params[EventParamKey.CustomBottomSheetDialogNegativeButton] as String?)
             } else if (params.containsKey(EventParamKey.CustomBottomSheetDialogNegativeButtonResID)) {
-                negativeButton =
-                    context!!.getString(params.getInt(EventParamKey.CustomBottomSheetDialogNegativeButtonResID))
+                setNegativeButton(context!!.getString(params.getInt(EventParamKey.CustomBottomSheetDialogNegativeButtonResID)))
             }
 
             if (params[EventParamKey.CustomBottomSheetDialogPositiveButton] != null) {
-                positiveButton = params[EventParamKey.CustomBottomSheetDialogPositiveButton] as String?
+                setPositiveButton(params[EventParamKey.CustomBottomSheetDialogPositiveButton] as String?)
             } else if (params.containsKey(EventParamKey.CustomBottomSheetDialogPositiveButtonResID)) {
-                positiveButton =
-                    context!!.getString(params.getInt(EventParamKey.CustomBottomSheetDialogPositiveButtonResID))
+                setPositiveButton(context!!.getString(params.getInt(EventParamKey.CustomBottomSheetDialogPositiveButtonResID)))
             }
         }
     }
@@ -75,7 +73,7 @@ class MessageBottomSheetDialog : CustomBottomSheet() {
     override fun onPositiveButtonClicked() {
         val params = EventParams(MessageBottomSheetDialog::class.java)
         // The requester is sent back together with the button type.
-        params.put(EventParamKey.Requester, requester)
+        params.put(EventParamKey.Requester, senderClass)
         params.put(EventParamKey.BottomSheetEventType, BottomSheetEventType.EVENT_TYPE_BUTTON_POSITIVE)
 
         EventBus.postTo(
@@ -87,7 +85,7 @@ class MessageBottomSheetDialog : CustomBottomSheet() {
 
     override fun onNegativeButtonClicked() {
         val params = EventParams(MessageBottomSheetDialog::class.java)
-        params.put(EventParamKey.Requester, requester)
+        params.put(EventParamKey.Requester, senderClass)
         params.put(EventParamKey.BottomSheetEventType, BottomSheetEventType.EVENT_TYPE_BUTTON_NEGATIVE)
 
         EventBus.postTo(

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import bd.TextViewUtils
+import app.bindingadapters.TextViewBindingAdapters as TextViewUtils
 import butterknife.BindView
 import com.dorvira.alyac.R
-import km.BottomSheetEventType
+import app.bottomsheet.ButtonEventType as BottomSheetEventType
 import app.event.ParamKey as EventParamKey
 import app.event.ParamMap as EventParams
 import app.event.EventType
@@ -42,10 +42,10 @@ class NormalPermissionBottomSheetDialog : CustomBottomSheet() {
     /**
      * Dismissing posts no response event.
      */
-    override fun onDismissed() {
+    override fun onSheetShown() {
     }
 
-    override fun bindEventParams() {
+    override fun setUpContent() {
         event?.let { event ->
             context?.run {
                 val params = event.params
@@ -60,7 +60,7 @@ class NormalPermissionBottomSheetDialog : CustomBottomSheet() {
     override fun onNegativeButtonClicked() {
         val params = EventParams(NormalPermissionBottomSheetDialog::class.java)
         // The requester is sent back together with the button type.
-        params.put(EventParamKey.Requester, requester)
+        params.put(EventParamKey.Requester, senderClass)
         params.put(EventParamKey.BottomSheetEventType, BottomSheetEventType.EVENT_TYPE_BUTTON_NEGATIVE)
 
         EventBus.postTo(
@@ -72,7 +72,7 @@ class NormalPermissionBottomSheetDialog : CustomBottomSheet() {
 
     override fun onPositiveButtonClicked() {
         val params = EventParams(NormalPermissionBottomSheetDialog::class.java)
-        params.put(EventParamKey.Requester, requester)
+        params.put(EventParamKey.Requester, senderClass)
         params.put(EventParamKey.BottomSheetEventType, BottomSheetEventType.EVENT_TYPE_BUTTON_POSITIVE)
 
         EventBus.postTo(

@@ -12,7 +12,7 @@ import com.safedk.android.analytics.brandsafety.DetectTouchUtils
 import app.video.ads.PlayerState2
 import app.video.ads.VideoProgressUpdate
 import res.ResourceIds
-import app.common.util.DensityUtils
+import com.naver.gfpsdk.internal.util.DeviceUtils as DensityUtils
 import ads.video.AdUpdateListener
 
 internal class RewardVideoTimeBar @JvmOverloads constructor(

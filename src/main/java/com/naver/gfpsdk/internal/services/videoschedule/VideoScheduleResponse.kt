@@ -3,7 +3,7 @@ package com.naver.gfpsdk.internal.services.videoschedule
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.naver.gfpsdk.LinearAdType
+import ads.mediation2.AdPosition as LinearAdType
 import com.naver.gfpsdk.internal.util.JSONUnmarshallable
 import org.json.JSONObject
 

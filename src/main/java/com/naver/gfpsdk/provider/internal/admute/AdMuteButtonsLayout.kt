@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 
-import com.naver.gfpsdk.internal.util.MeasureUtils
+import app.common.util.ViewMeasurer as MeasureUtils
 import com.naver.gfpsdk.internal.util.ViewExtensions
 
 import resources.R

@@ -17,7 +17,7 @@ import android.widget.TextView
 import com.naver.gfpsdk.GfpAdChoicesView
 import com.naver.gfpsdk.GfpAdMuteView
 import ads.mediation2.Theme as GfpTheme
-import com.naver.gfpsdk.internal.util.MeasureUtils
+import app.common.util.ViewMeasurer as MeasureUtils
 import com.naver.gfpsdk.internal.util.ViewExtensions
 import com.naver.gfpsdk.provider.internal.admute.AdMuteStatus.CONFIRM
 import com.naver.gfpsdk.provider.internal.admute.AdMuteStatus.FEEDBACK
@@ -96,7 +96,7 @@ internal class NdaAdMuteView @JvmOverloads constructor(
     /**
      * Any theme other than LIGHT or DARK uses the resources without a suffix.
      */
-    internal var theme = GfpTheme.LIGHT
+    internal var theme: GfpTheme = GfpTheme.LIGHT
         set(value) {
             when (value) {
                 GfpTheme.LIGHT -> {
@@ -263,7 +263,7 @@ internal class NdaAdMuteView @JvmOverloads constructor(
             layoutParams.height = titleHeight.toInt()
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, titleTextSize)
         }
-        confirmButtonsView.setChildHeight(buttonsHeight)
+        confirmButtonsView.childHeight = buttonsHeight
         confirmPositiveButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, titleTextSize)
         confirmNegativeButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, titleTextSize)
 
@@ -281,13 +281,12 @@ internal class NdaAdMuteView @JvmOverloads constructor(
         feedbackButtons.forEach {
             it.setTextSize(TypedValue.COMPLEX_UNIT_DIP, titleTextSize)
         }
-        feedbackButtonsView.setChildHeight(buttonsHeight)
-        feedbackButtonsView.setLayoutType(
+        feedbackButtonsView.childHeight = buttonsHeight
+        feedbackButtonsView.layoutType =
             when (height - (titleHeight + spaceHeight +  buttonsHeight) > getLayoutTypeOffsetSpace() * 2) {
                 true -> LinearLayout.VERTICAL
                 else -> LinearLayout.HORIZONTAL
             }
-        )
 
         MeasureUtils.measureExactly(
             feedbackContainer,
@@ -321,15 +320,15 @@ internal class NdaAdMuteView @JvmOverloads constructor(
             setOnClickListener {
                 // When the type is neither mute nor privacy, a click does nothing.
                 when {
-                    adChoiceType.isMute -> status = CONFIRM
-                    adChoiceType.isPrivacy -> callback?.onPrivacyClicked()
+                    isMute(adChoiceType) -> status = CONFIRM
+                    isPrivacy(adChoiceType) -> callback?.onPrivacyClicked()
                 }
             }
         }
 
         // In the opt-out case, the back button returns to IDLE and the negative button opens
         // privacy instead of dismissing.
-        if (adChoiceType.isOptOut) {
+        if (isOptOut(adChoiceType)) {
             confirmBackButton.apply {
                 visibility = View.VISIBLE
                 setOnClickListener { status = IDLE }
@@ -362,7 +361,7 @@ internal class NdaAdMuteView @JvmOverloads constructor(
         // buttons.
         feedbackButtons.clear()
         feedbackButtonsView.removeAllViews()
-        AdMuteFeedbackFetcher.getAdMuteFeedbacks().forEach { feed ->
+        AdMuteFeedbackFetcher.adMuteFeedbacks.forEach { feed ->
             feedbackButtonsView.addView(
                 TextView(context).apply {
                     // These colors and backgrounds are temporary. The theme assigned at the end of
@@ -377,7 +376,7 @@ internal class NdaAdMuteView @JvmOverloads constructor(
                         // The status is switched to BLOCK before the callback runs, and it is
                         // still switched when no callback is set.
                         status = AdMuteStatus.BLOCK
-                        callback?.onAdMuted(feed)
+                        callback?.onAdMuted(feed.code)
                     }
                     setPadding(
                         getButtonHorizontalSpace(), 0, getButtonHorizontalSpace(), 0

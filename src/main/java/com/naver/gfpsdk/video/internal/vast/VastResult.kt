@@ -26,7 +26,7 @@ import provider.CreativeImpressionEventProvider
 import tracker.EventTrackerContainer
 import kotlin.properties.Delegates
 import timeoffset.parseTimeOffset
-import delegate.NullableDelegate
+import app.common.util.ValueDelegate as NullableDelegate
 
 @Keep
 internal data class VastResult(

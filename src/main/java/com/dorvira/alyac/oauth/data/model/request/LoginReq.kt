@@ -1,6 +1,6 @@
 package com.dorvira.alyac.oauth.data.model.request
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class LoginReq(
     @field:JsonName("login-access-token") val token: String,

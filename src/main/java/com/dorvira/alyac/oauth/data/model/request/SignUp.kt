@@ -1,7 +1,7 @@
 package com.dorvira.alyac.oauth.data.model.request
 
-import account.LoginType
-import json.JsonName
+import login.LoginType
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class SignUp(
     @field:JsonName("gender") val gender: Gender,

@@ -1,6 +1,6 @@
 package com.dorvira.alyac.oauth.data.model.request
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class TokenRefreshReq(
     @field:JsonName("access-token") val accessToken: String,

@@ -11,12 +11,12 @@ import com.facebook.GraphRequest
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import oauth.OAuthResultCallback
-import oauth.SnsOAuth
+import oauth.SnsOAuthClient
 
 /**
  * When resultCallback is null, login results and errors are dropped.
  */
-internal class FacebookOAuth(private val resultCallback: OAuthResultCallback?) : SnsOAuth {
+internal class FacebookOAuth(private val resultCallback: OAuthResultCallback?) : SnsOAuthClient {
 
     private val callbackManger: CallbackManager = CallbackManager.Factory.create()
 

@@ -11,10 +11,10 @@ import com.kakao.sdk.common.model.AuthError
 import com.kakao.sdk.common.model.ClientError
 import com.kakao.sdk.user.UserApiClient
 
-import oauth.OAuthClient
+import oauth.SnsOAuthClient
 import oauth.OAuthResultCallback
 
-class KakaoOAuth(private val resultCallback: OAuthResultCallback?) : OAuthClient {
+class KakaoOAuth(private val resultCallback: OAuthResultCallback?) : SnsOAuthClient {
 
     companion object {
         private const val appKey = "YOUR_KAKAO_APP_KEY"

@@ -6,27 +6,27 @@ import android.content.Intent
 
 import com.dorvira.alyac.oauth.NativeWrapper
 
-import e30.NaverLogin
+import com.navercorp.nid.NaverIdLoginSDK as NaverLogin
 
-import g30.ErrorCode
-import g30.ImageComparisonPeriod
-import g30.NaverLoginCallback
+import com.navercorp.nid.oauth.NidOAuthErrorCode as ErrorCode
+import com.navercorp.nid.oauth.NidOAuthLogin as ImageComparisonPeriod
+import com.navercorp.nid.oauth.OAuthLoginCallback as NaverLoginCallback
 import app.auth.AuthState as NaverLoginState
 
-import k8.BuildConfigChecker
+import app.util4.BuildConfigFlags as BuildConfigChecker
 
-import m30.NaverProfileCallback
+import com.navercorp.nid.profile.NidProfileCallback as NaverProfileCallback
 
-import o30.ProfileResponse
+import com.navercorp.nid.profile.data.NidProfileResponse as ProfileResponse
 
-import vc.OAuthProvider
-import vc.OAuthResultCallback
+import oauth.SnsOAuthClient
+import oauth.OAuthResultCallback
 
 class NaverOAuth(
     context: Context,
     private val resultCallback: OAuthResultCallback?,
     private val buildConfigChecker: BuildConfigChecker
-) : OAuthProvider {
+) : SnsOAuthClient {
     /**
      * Created on first use, so constructing this class does not build it.
      */

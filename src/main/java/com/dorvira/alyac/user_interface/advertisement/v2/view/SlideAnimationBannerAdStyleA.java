@@ -2,7 +2,7 @@ package com.dorvira.alyac.user_interface.advertisement.v2.view;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.telrivio.t;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SlideAnimationBannerAdStyleA extends SlideAnimationBannerAdLayout.AnimationState {
     /**
@@ -11,7 +11,7 @@ public final class SlideAnimationBannerAdStyleA extends SlideAnimationBannerAdLa
     @NotNull
     public static final SlideAnimationBannerAdStyleA INSTANCE = new SlideAnimationBannerAdStyleA(null);
 
-    public SlideAnimationBannerAdStyleA(t marker) {
+    public SlideAnimationBannerAdStyleA(DefaultConstructorMarker marker) {
         super(marker);
     }
 }

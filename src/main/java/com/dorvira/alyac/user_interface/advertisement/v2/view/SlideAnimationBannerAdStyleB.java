@@ -2,7 +2,7 @@ package com.dorvira.alyac.user_interface.advertisement.v2.view;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.telrivio.t;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SlideAnimationBannerAdStyleB extends SlideAnimationBannerAdLayout.AnimationState {
     /**
@@ -11,7 +11,7 @@ public final class SlideAnimationBannerAdStyleB extends SlideAnimationBannerAdLa
     @NotNull
     public static final SlideAnimationBannerAdStyleB INSTANCE = new SlideAnimationBannerAdStyleB(null);
 
-    public SlideAnimationBannerAdStyleB(t marker) {
+    public SlideAnimationBannerAdStyleB(DefaultConstructorMarker marker) {
         super(marker);
     }
 }

@@ -2,7 +2,7 @@ package com.dorvira.alyac.user_interface.advertisement.v2.view;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.telrivio.t;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SlideAnimationBannerAdStyleC extends SlideAnimationBannerAdLayout.AnimationState {
     /**
@@ -11,7 +11,7 @@ public final class SlideAnimationBannerAdStyleC extends SlideAnimationBannerAdLa
     @NotNull
     public static final SlideAnimationBannerAdStyleC INSTANCE = new SlideAnimationBannerAdStyleC(null);
 
-    public SlideAnimationBannerAdStyleC(t marker) {
+    public SlideAnimationBannerAdStyleC(DefaultConstructorMarker marker) {
         super(marker);
     }
 }

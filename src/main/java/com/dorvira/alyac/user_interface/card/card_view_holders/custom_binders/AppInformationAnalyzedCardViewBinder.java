@@ -14,6 +14,7 @@ import app.event.ParamKey;
 import app.event.EventType;
 
 import action.PackageActionItem;
+import app.actions.SuggestionItem;
 
 import listener.ConfirmDialogListener;
 
@@ -57,7 +58,7 @@ public class AppInformationAnalyzedCardViewBinder implements HomeCardView {
     }
 
     @Override
-    public void onBind(ActionItem actionItem) {
+    public void onBind(SuggestionItem actionItem) {
         Context context = rootView.getContext();
         String packageName = "";
 

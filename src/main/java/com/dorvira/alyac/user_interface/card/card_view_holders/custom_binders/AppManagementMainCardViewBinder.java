@@ -59,6 +59,7 @@ import itemdecorations.GridRowSpacingDecoration;
 import app.welratia.HomeCardView;
 import cardbinders.CardLayoutManager;
 import actions.ActionItem;
+import app.actions.SuggestionItem;
 import actions.BaseAction;
 import recycleradapter.RecyclerAdapter;
 import listmodels.ListItemModel;
@@ -94,7 +95,7 @@ public class AppManagementMainCardViewBinder implements HomeCardView {
 
     public RecyclerAdapter<InfoTypeDetailsItem> detailsAdapter;
     public View rootView;
-    public ActionItem cardItem;
+    public SuggestionItem cardItem;
 
 
     /**
@@ -386,7 +387,7 @@ public class AppManagementMainCardViewBinder implements HomeCardView {
     }
 
     @Override
-    public void onBind(ActionItem item) {
+    public void onBind(SuggestionItem item) {
         // Only the texts are refreshed here; the chart and list follow the spinner.
         this.cardItem = item;
         bindCardText();

@@ -8,7 +8,7 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 import com.dorvira.alyac.R
 import app.welratia.HomeCardView as RootViewBinder
-import mm.IntentActionStarter
+import intents.IntentLauncher as IntentActionStarter
 import app.actions.SuggestionItem as CardItem
 /**
  * Binds the home partnership card. Each item opens a fixed web address through an ACTION_VIEW

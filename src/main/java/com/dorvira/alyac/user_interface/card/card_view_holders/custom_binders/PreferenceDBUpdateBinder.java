@@ -15,6 +15,7 @@ import com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView;
 import app.event.ParamMap;
 
 import app.actions.ActionItem;
+import app.actions.SuggestionItem;
 
 import app.welratia.HomeCardView;
 
@@ -42,7 +43,7 @@ public class PreferenceDBUpdateBinder implements HomeCardView {
      * The button label does not depend on the item, so it is set once in initRootView.
      */
     @Override
-    public void onBind(ActionItem actionItem) {
+    public void onBind(SuggestionItem actionItem) {
 
     }
 }

@@ -19,6 +19,7 @@ import com.dorvira.alyac.ui.font.TypefaceTextView;
 import app.event.ParamMap;
 
 import app.actions.ActionItem;
+import app.actions.SuggestionItem;
 
 import wb.SelvezaSettings;
 
@@ -48,7 +49,7 @@ public class PreferenceDetectSelvezaAlarmBinder implements HomeCardView {
     }
 
     @Override
-    public void onBind(ActionItem actionItem) {
+    public void onBind(SuggestionItem actionItem) {
         // Passing false skips the animation. If this selection fires onItemSelected, that only
         // writes the same value back.
         mSortSpinner.setSelection(SelvezaSettings.INSTANCE.getDetectSelvezaLevelValue(), false);

@@ -13,6 +13,7 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
 import app.actions.ActionItem;
+import app.actions.SuggestionItem;
 
 import wb.StorageSettings;
 
@@ -43,7 +44,7 @@ public class PreferenceNotEnoughStorageBinder implements HomeCardView {
     }
 
     @Override
-    public void onBind(ActionItem actionItem) {
+    public void onBind(SuggestionItem actionItem) {
         // Restores the saved index without animation.
         mSortSpinner.setSelection(StorageSettings.INSTANCE.getUsingPercentStorageEnumIndex(), false);
     }

@@ -22,7 +22,7 @@ import app.actions.SuggestionItem as ActableItem
 
 import app.welratia.HomeCardView as CardViewBinder
 
-import page.LaunchBrowser
+import intents.IntentLauncher as LaunchBrowser
 
 class RewardBetaSurveyCardViewBinder: CardViewBinder {
 
@@ -36,7 +36,7 @@ class RewardBetaSurveyCardViewBinder: CardViewBinder {
     fun onClickBody(view: View) {
         // Analytics are sent before the browser opens, so the click is recorded even if no browser
         // handles the intent.
-        BannerClickAnalytics().startAction(Event<Unit>(EventType.SendAnalytics))
+        BannerClickAnalytics().startAction(Event(EventType.SendAnalytics))
 
         val browserIntent = Intent(Intent.ACTION_VIEW)
         // The survey address comes from a string resource.
@@ -50,7 +50,7 @@ class RewardBetaSurveyCardViewBinder: CardViewBinder {
         /**
          * Ignores the event and the annotation and always returns the same banner parameters.
          */
-        override fun getParameter(event: Event<*>?, annotation: Annotation?): Bundle {
+        override fun getParameter(event: Event?, annotation: Annotation?): Bundle {
             return AnalyticsParams.INSTANCE.getParam("GR33_Main_Banner_05")
         }
     }

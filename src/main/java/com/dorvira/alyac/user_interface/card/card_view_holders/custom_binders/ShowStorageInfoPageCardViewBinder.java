@@ -32,6 +32,7 @@ import t7.StorageUsage;
 import ve.CardAnimatable;
 
 import app.actions.ActionItem;
+import app.actions.SuggestionItem;
 
 import app.welratia.HomeCardView;
 
@@ -54,7 +55,7 @@ public class ShowStorageInfoPageCardViewBinder implements HomeCardView, CardAnim
      */
     public int seriesIndex;
 
-    public ActionItem item;
+    public SuggestionItem item;
     public Context context;
     public View rootView;
 
@@ -90,7 +91,7 @@ public class ShowStorageInfoPageCardViewBinder implements HomeCardView, CardAnim
     }
 
     @Override
-    public void onBind(ActionItem actionItem) {
+    public void onBind(SuggestionItem actionItem) {
         this.item = actionItem;
 
         CardInfo info = new CardInfoProvider().get(context, actionItem.getItemType());

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.actions.ActionItem;
+import app.actions.SuggestionItem;
 
 import wb.WifiSettings;
 
@@ -65,7 +66,7 @@ public class WifiConnectionNotifyCardViewBinder implements HomeCardView {
     }
 
     @Override
-    public void onBind(ActionItem actionItem) {
+    public void onBind(SuggestionItem actionItem) {
         mLabelTextView.setText(R.string.preference_summary_alarm_wifi_connection_notify_sub);
         ArrayAdapter<CharSequence> adapterDeleteMode = ArrayAdapter.createFromResource(context, R.array.wifi_notify_connection_level_menu, R.layout.common_spinner_item);
         adapterDeleteMode.setDropDownViewResource(R.layout.common_spinner_dropdown_item);

@@ -79,9 +79,9 @@ public final class AdPolicyController implements AdPolicy {
   // Ad orders parsed from the remote policy, kept until clearCache()
   public ArrayList<NativeAdVendor> nativeAdListCache;
 
-  public ArrayList<displayad.AdProvider> displayAdListCache;
+  public ArrayList<app.ad.provider.AdProvider> displayAdListCache;
 
-  public ArrayList<displayad.AdProvider> bannerAdListCache;
+  public ArrayList<app.ad.provider.AdProvider> bannerAdListCache;
 
   public ArrayList<NativeAdVendor> rewardPopupNativeAdListCache;
 
@@ -148,18 +148,18 @@ public final class AdPolicyController implements AdPolicy {
   @NotNull
   @Override
   public List<PlacementObriVex> getDisplayAdListByPolicy(@NotNull AdvertisementPlacementId placementId) {
-    Iterable<displayad.AdProvider> adOrder;
+    Iterable<app.ad.provider.AdProvider> adOrder;
     if (CommonPreferences.INSTANCE.getPremium()) {
-      adOrder = Collections.singletonList(displayad.AdProvider.PREMIUM);
+      adOrder = Collections.singletonList(app.ad.provider.AdProvider.PREMIUM);
     } else {
       if (displayAdListCache == null) {
         ImpressionPolicy policy = getImpressionPolicy();
         if (policy != null) {
           try {
             List<String> list = policy.getDisplayAdPolicy();
-            ArrayList<displayad.AdProvider> providers = new ArrayList<>();
+            ArrayList<app.ad.provider.AdProvider> providers = new ArrayList<>();
             for (String name : list) {
-              displayad.AdProvider provider = displayad.AdProvider.Companion.getByName(name);
+              app.ad.provider.AdProvider provider = app.ad.provider.AdProvider.Companion.getByName(name);
               if (provider != null) {
                 providers.add(provider);
               }
@@ -173,9 +173,9 @@ public final class AdPolicyController implements AdPolicy {
       adOrder = displayAdListCache;
       if (adOrder == null) {
         adOrder = Arrays.asList(
-            displayad.AdProvider.IGAW,
-            displayad.AdProvider.ADMANAGER,
-            displayad.AdProvider.DEFAULT
+            app.ad.provider.AdProvider.IGAW,
+            app.ad.provider.AdProvider.ADMANAGER,
+            app.ad.provider.AdProvider.DEFAULT
         );
       }
     }
@@ -184,7 +184,7 @@ public final class AdPolicyController implements AdPolicy {
         adOrder,
         10
     ));
-    for (displayad.AdProvider provider : adOrder) {
+    for (app.ad.provider.AdProvider provider : adOrder) {
       displayAdList.add(provider.newNativeAdInstance(placementId));
     }
     return displayAdList;
@@ -194,19 +194,19 @@ public final class AdPolicyController implements AdPolicy {
   @Override
   public List<PlacementObriVex> getBannerAdListByPolicy(
       @NotNull AdvertisementPlacementId placementId) {
-    Iterable<displayad.AdProvider> adOrder;
+    Iterable<app.ad.provider.AdProvider> adOrder;
     if (CommonPreferences.INSTANCE.getPremium()) {
       // Premium users get DEFAULT here, not PREMIUM as in the native and display lists.
-      adOrder = Collections.singletonList(displayad.AdProvider.DEFAULT);
+      adOrder = Collections.singletonList(app.ad.provider.AdProvider.DEFAULT);
     } else {
       if (bannerAdListCache == null) {
         ImpressionPolicy policy = getImpressionPolicy();
         if (policy != null) {
           try {
             List<String> list = policy.getBannerAdPolicy();
-            ArrayList<displayad.AdProvider> providers = new ArrayList<>();
+            ArrayList<app.ad.provider.AdProvider> providers = new ArrayList<>();
             for (String name : list) {
-              displayad.AdProvider provider = displayad.AdProvider.Companion.getByName(name);
+              app.ad.provider.AdProvider provider = app.ad.provider.AdProvider.Companion.getByName(name);
               if (provider != null) {
                 providers.add(provider);
               }
@@ -222,14 +222,14 @@ public final class AdPolicyController implements AdPolicy {
         // With no usable policy, only Korea puts IGAW first. Other locales start at ADMANAGER.
         if (LocaleUtils.isKorea()) {
           adOrder = Arrays.asList(
-              displayad.AdProvider.IGAW,
-              displayad.AdProvider.ADMANAGER,
-              displayad.AdProvider.DEFAULT
+              app.ad.provider.AdProvider.IGAW,
+              app.ad.provider.AdProvider.ADMANAGER,
+              app.ad.provider.AdProvider.DEFAULT
           );
         } else {
           adOrder = Arrays.asList(
-              displayad.AdProvider.ADMANAGER,
-              displayad.AdProvider.DEFAULT
+              app.ad.provider.AdProvider.ADMANAGER,
+              app.ad.provider.AdProvider.DEFAULT
           );
         }
       }
@@ -239,7 +239,7 @@ public final class AdPolicyController implements AdPolicy {
         adOrder,
         10
     ));
-    for (displayad.AdProvider provider : adOrder) {
+    for (app.ad.provider.AdProvider provider : adOrder) {
       displayAdList.add(provider.newNativeAdInstance(placementId));
     }
     return displayAdList;
@@ -413,10 +413,10 @@ public final class AdPolicyController implements AdPolicy {
 
   @NotNull
   @Override
-  public List<interstitial.AdProvider> getInterstitialAdListByPolicy(
+  public List<app.ads.mediation.AdProvider> getInterstitialAdListByPolicy(
       @NotNull AdvertisementPlacementId placementId) {
-    // The cast checks nothing at runtime: elements are read as interstitial.AdProvider only where
+    // The cast checks nothing at runtime: elements are read as app.ads.mediation.AdProvider only where
     // they are used.
-    return (List<interstitial.AdProvider>) (List) AdConfig2.Companion.getFullAdOrder(placementId);
+    return (List<app.ads.mediation.AdProvider>) (List) AdConfig2.Companion.getFullAdOrder(placementId);
   }
 }

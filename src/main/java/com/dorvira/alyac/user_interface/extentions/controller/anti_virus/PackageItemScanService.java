@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import applocker2.AppLockManager;
 
-import detection.AntiVirusOnAccessScanDetectedItemModel;
+import antivirus.scan.AntiVirusOnAccessScanDetectedItem;
 
 import app.dialog3.DialogType;
 
@@ -121,7 +121,7 @@ public class PackageItemScanService extends IntentService {
         InstalledAppManager.INSTANCE.setInstalledAppInfoIsBlack(packageName);
         // Read from the scanner's last detection. When it is null, the record and the dialog are
         // skipped, but the package stays marked black.
-        AntiVirusOnAccessScanDetectedItemModel data = scanner.getAntiVirusOnAccessScanDetectedItemModel();
+        AntiVirusOnAccessScanDetectedItem data = scanner.getAntiVirusOnAccessScanDetectedItemModel();
         if (data != null) {
           ScanRecordRepository.INSTANCE.updateUnCleanPackage(data.packName, data.targetPath);
           if (CommonPreferences.INSTANCE.getPackageInstallNotify()) {

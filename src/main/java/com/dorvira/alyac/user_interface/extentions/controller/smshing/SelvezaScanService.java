@@ -14,10 +14,10 @@ import app.alrito.DetectedModel;
 import java.lang.annotation.Annotation;
 
 import app.selveza.DetectionResult;
-import kg.UrlExtractor;
+import app.selveza.UrlUtils;
 
-import kj.SelvezaChecker;
-import je.SelvezaHistory;
+import quarorex.SelvezaEngine;
+import app.history.CallHistoryDb;
 import app.event.ParamKey;
 import app.event.ParamMap;
 import app.event.EventType;
@@ -31,9 +31,9 @@ import app.notify.CollectibleChecker;
 import analytics.ActionAnnotation;
 
 import app.actions.ActionItem;
-import xj.UrlCollector;
+import app.statistics.url.UrlCollector;
 
-import zi.SelvezaSettings;
+import app.prefs.SelvezaPref;
 
 /**
  * Handles each SMS scan request on the IntentService worker thread, one intent at a time.
@@ -66,7 +66,7 @@ public class SelvezaScanService extends IntentService {
         if (!TextUtils.isEmpty(displayPhoneNumber) &&
                 !TextUtils.isEmpty(message) &&
                 !TextUtils.isEmpty(phoneNumber)) {
-            SelvezaChecker selvezaChecker = SelvezaChecker.INSTANCE;
+            SelvezaEngine selvezaChecker = SelvezaEngine.INSTANCE;
 
             DetectedModel detectedSpyware = null;
 
@@ -74,14 +74,14 @@ public class SelvezaScanService extends IntentService {
             // result skips all of that, but URLs are still collected below.
             switch (selvezaChecker.checkSmsMessage(phoneNumber, message)) {
                 case 1:
-                    detectedSpyware = SelvezaHistory.addHistory(displayPhoneNumber, phoneNumber, message, selvezaChecker.getLastScanResult(), getApplicationContext());
+                    detectedSpyware = CallHistoryDb.addHistory(displayPhoneNumber, phoneNumber, message, selvezaChecker.getLastScanResult(), getApplicationContext());
 
                     // A null history entry skips the page refresh and the dialog, but analytics
                     // are still sent.
                     if (detectedSpyware != null) {
                         EventBuses.postTo(EventType.RefreshPageFragment, new ParamMap(getClass()), EventTarget.toPageFragments);
 
-                        SelvezaSettings selvezaSettings = SelvezaSettings.INSTANCE;
+                        SelvezaPref selvezaSettings = SelvezaPref.INSTANCE;
                         if (selvezaSettings.getUseDetectSelvezaAlarm()) {
                             // For result 1, the dialog is also suppressed when the level value is
                             // 1. For result 2, only the alarm setting matters.
@@ -96,12 +96,12 @@ public class SelvezaScanService extends IntentService {
                     new SelvezaAnalytics().startAction(new Event(EventType.SendAnalytics));
                     break;
                 case 2:
-                    detectedSpyware = SelvezaHistory.addHistory(displayPhoneNumber, phoneNumber, message, selvezaChecker.getLastScanResult(), getApplicationContext());
+                    detectedSpyware = CallHistoryDb.addHistory(displayPhoneNumber, phoneNumber, message, selvezaChecker.getLastScanResult(), getApplicationContext());
 
                     if (detectedSpyware != null) {
                         EventBuses.postTo(EventType.RefreshPageFragment, new ParamMap(getClass()), EventTarget.toPageFragments);
 
-                        SelvezaSettings selvezaSettings = SelvezaSettings.INSTANCE;
+                        SelvezaPref selvezaSettings = SelvezaPref.INSTANCE;
                         if (selvezaSettings.getUseDetectSelvezaAlarm()) {
                             showSelvezaWarningDialog(detectedSpyware.id);
                         }
@@ -115,7 +115,7 @@ public class SelvezaScanService extends IntentService {
             // Runs for every message with all extras present, whatever the scan result was. "none"
             // is passed as the second argument.
             if (CollectibleChecker.INSTANCE.isCollectible()) {
-                for (String url : UrlExtractor.getUrls(message)) {
+                for (String url : UrlUtils.getUrls(message)) {
                     UrlCollector.INSTANCE.collectIfNotExist(url, "none");
                 }
             }
@@ -152,7 +152,7 @@ public class SelvezaScanService extends IntentService {
     public class SelvezaAnalytics extends ActionItem {
         @Override
         public String getCustomLabel(Event event, Annotation annotation) {
-            DetectionResult detectionResult = SelvezaChecker.INSTANCE.getLastScanResult();
+            DetectionResult detectionResult = SelvezaEngine.INSTANCE.getLastScanResult();
 
             if (detectionResult != null) {
                 // Level 0 yields no label. Level 1 maps to _Doubt and any other level to _Danger;
@@ -172,7 +172,7 @@ public class SelvezaScanService extends IntentService {
 
         @Override
         public Bundle getParameter(Event event, Annotation annotation) {
-            DetectionResult detectionResult = SelvezaChecker.INSTANCE.getLastScanResult();
+            DetectionResult detectionResult = SelvezaEngine.INSTANCE.getLastScanResult();
 
             // Without a scan result, no parameters are returned.
             if (detectionResult != null) {

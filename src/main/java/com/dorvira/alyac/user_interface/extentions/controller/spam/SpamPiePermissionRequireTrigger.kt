@@ -13,13 +13,13 @@ import app.spam2.SpamCriteria
 import app.core.StateTrigger
 import app.util4.PermissionUtils
 import app.util4.VersionChecks
-import util.registerNoneOptionReceiver
+import app.util4.ReceiverUtilsKt
 import java.util.EnumSet
 
 /**
  * A single shared instance whose state starts as false.
  */
-internal class SpamPiePermissionRequireTrigger private constructor() : StateTrigger<Boolean>(false) {
+internal class SpamPiePermissionRequireTrigger private constructor() : StateTrigger(false) {
 
     var isTarget = false
 
@@ -78,7 +78,7 @@ internal class SpamPiePermissionRequireTrigger private constructor() : StateTrig
             // broadcast is delivered in order.
             priority = 1000
         }
-        context.registerNoneOptionReceiver(mPhoneStateReceiver, intentFilter)
+        ReceiverUtilsKt.registerNoneOptionReceiver(context, mPhoneStateReceiver, intentFilter)
     }
 
     override fun release() {

@@ -15,7 +15,7 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.ui.font.TypefaceTextView
 import com.dorvira.alyac.user_interface.pages.primary_pages.BasePrimaryPageViewBinder
 
-import rewards.RewardAction
+import hd.RewardAction
 
 import issues.IssueDispatchers
 

@@ -9,7 +9,7 @@ import com.dorvira.alyac.user_interface.pages.primary_pages.BasePrimaryPageViewB
 
 import measuring.StartButtonMeasuredAction
 
-import rewards.RewardAction
+import hd.RewardAction
 
 import io.StatusColors
 

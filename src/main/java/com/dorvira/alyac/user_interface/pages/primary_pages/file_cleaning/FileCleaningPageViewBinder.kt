@@ -27,7 +27,7 @@ import com.dorvira.alyac.user_interface.pages.primary_pages.BasePrimaryPageViewB
 
 import labels.ChartLabelFormatter
 
-import rewards.RewardAction
+import hd.RewardAction
 
 import animation.ChartAnimator
 import animation.SeriesAnimationListener

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindingadapters.setHtmlText
+import app.bindingadapters.TextViewBindingAdapters
 import com.airbnb.lottie.LottieAnimationView
 import com.dorvira.alyac.R
 
@@ -179,7 +179,7 @@ class CustomMainHeaderBarLayout @JvmOverloads constructor(
         } else {
             titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
-        titleView.setHtmlText(titleStr)
+        TextViewBindingAdapters.setHtmlText(titleView, titleStr)
         titleView.visibility = View.VISIBLE
     }
 

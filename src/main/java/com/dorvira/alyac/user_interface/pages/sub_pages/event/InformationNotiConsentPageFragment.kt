@@ -1,9 +1,9 @@
 package com.dorvira.alyac.user_interface.pages.sub_pages.event
 
 import intents.ActionType as DialogType
-import com.dorvira.alyac.user_interface.pages.BasePageFragment
+import app.navigation.BasePageFragment
 import app.event.EventType
-import com.dorvira.alyac.settings.AppSettings
+import app.prefs.AppSettings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,12 +20,16 @@ class InformationNotiConsentPageFragment : BasePageFragment() {
 
     override fun getLayoutResId(): Int  = R.layout.fragment_page_information_noti_consent_layout
 
+    override fun getCustomLabel(event: Event?, annotation: Annotation?): String? = ""
+
+    override fun getParameter(event: Event?, annotation: Annotation?): Bundle? = null
+
     @BindView(R.id.text_view_consent)
     @JvmField
     var mConsentButton:TextView? = null
 
     private fun updateUi() {
-        mConsentButton?.setText( if (AppSettings.INSTANCE.isInformationNotiConsentAgreed()) {
+        mConsentButton?.setText( if (AppSettings.informationNoticeConsent) {
             R.string.information_noti_consent_ok_text
         } else {
             R.string.information_noti_consent_require_text
@@ -58,10 +62,10 @@ class InformationNotiConsentPageFragment : BasePageFragment() {
     fun onClickConsent(view:View) {
         // The same flag that picks the button label picks the dialog: agreed users get the confirm
         // dialog, others the consent request.
-        if (AppSettings.INSTANCE.isInformationNotiConsentAgreed()) {
-            DialogType.ShowInformationNotiConsentConfirmDialog.item.handleEvent(Event(EventType.OnBtnClicked))
+        if (AppSettings.informationNoticeConsent) {
+            DialogType.ShowInformationNotiConsentConfirmDialog.item.startAction(Event(EventType.OnBtnClicked))
         } else {
-            DialogType.ShowInformationNotiConsentDialog.item.handleEvent(Event(EventType.OnBtnClicked))
+            DialogType.ShowInformationNotiConsentDialog.item.startAction(Event(EventType.OnBtnClicked))
         }
     }
 }

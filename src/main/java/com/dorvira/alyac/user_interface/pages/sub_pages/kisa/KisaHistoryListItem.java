@@ -57,7 +57,7 @@ public final class KisaHistoryListItem extends BaseItem<KisaHistoryListItem.View
     }
 
     @Override
-    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter, @Nullable KisaHistoryListItem.ViewHolder viewHolder, int position, @Nullable List<Object> payloads) {
+    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible> adapter, @Nullable KisaHistoryListItem.ViewHolder viewHolder, int position, @Nullable List<Object> payloads) {
         // A date that does not match the pattern throws ParseException, which is rethrown
         // unchecked and unwrapped.
         try {
@@ -96,7 +96,7 @@ public final class KisaHistoryListItem extends BaseItem<KisaHistoryListItem.View
 
     @NotNull
     @Override
-    public ViewHolder createViewHolder(@Nullable View view, @Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter) {
+    public ViewHolder createViewHolder(@Nullable View view, @Nullable FlexibleAdapter<IFlexible> adapter) {
         return new ViewHolder(view, adapter);
     }
 

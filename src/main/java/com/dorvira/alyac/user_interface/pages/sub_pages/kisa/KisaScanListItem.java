@@ -52,7 +52,7 @@ public final class KisaScanListItem extends BaseItem<KisaScanListItem.ViewHolder
     }
 
     @Override
-    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter, @Nullable ViewHolder viewHolder, int position, @Nullable List<Object> payloads) {
+    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible> adapter, @Nullable ViewHolder viewHolder, int position, @Nullable List<Object> payloads) {
         // position indexes three string arrays. Each array needs at least as many entries as there
         // are rows, or an ArrayIndexOutOfBoundsException is thrown.
         TextView title = viewHolder == null ? null : viewHolder.getTitle();
@@ -101,7 +101,7 @@ public final class KisaScanListItem extends BaseItem<KisaScanListItem.ViewHolder
 
     @NotNull
     @Override
-    public ViewHolder createViewHolder(@Nullable View view, @Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter) {
+    public ViewHolder createViewHolder(@Nullable View view, @Nullable FlexibleAdapter<IFlexible> adapter) {
         return new ViewHolder(view, adapter);
     }
 

@@ -96,12 +96,12 @@ public final class UnknownSourceAppListItem extends BaseItem<UnknownSourceAppLis
 
     @NotNull
     @Override
-    public ViewHolder createViewHolder(@Nullable View view, @Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> selectionCallback) {
+    public ViewHolder createViewHolder(@Nullable View view, @Nullable FlexibleAdapter<IFlexible> selectionCallback) {
         return new ViewHolder(view, selectionCallback);
     }
 
     @Override
-    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> selectionCallback, @Nullable ViewHolder viewHolder, int i, @Nullable List<Object> list) {
+    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible> selectionCallback, @Nullable ViewHolder viewHolder, int i, @Nullable List<Object> list) {
         // The name is set before the package lookup, so it still shows when that lookup fails.
         TextView tvAppName = viewHolder == null ? null : viewHolder.getAppName();
         if (tvAppName != null) {

@@ -96,12 +96,12 @@ public final class MembershipHistoryListItem extends BaseItem<MembershipHistoryL
 
     @NotNull
     @Override
-    public ViewHolder createViewHolder(@Nullable View view, @Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> selectionCallback) {
+    public ViewHolder createViewHolder(@Nullable View view, @Nullable FlexibleAdapter<IFlexible> selectionCallback) {
         return new ViewHolder(view, selectionCallback);
     }
 
     @Override
-    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> selectionCallback, @Nullable ViewHolder viewHolder, int i, @Nullable List<Object> list) {
+    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible> selectionCallback, @Nullable ViewHolder viewHolder, int i, @Nullable List<Object> list) {
         // Turns a stored value in "yyyy-MM-dd HH:mm:ss" form into "yyyy. MM. dd", dropping the
         // time. Both formats use the default locale and time zone, and new instances are built on
         // every bind.

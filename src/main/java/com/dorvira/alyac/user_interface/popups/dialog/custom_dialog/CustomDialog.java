@@ -215,7 +215,8 @@ public abstract class CustomDialog extends Dialog implements
      *
      * @param dialogEvent 상위 dialog event 주입
      */
-    public abstract void bindDialogData(DialogInfo dialogEvent);
+    public void bindDialogData(DialogInfo dialogEvent) {
+    }
 
     /**
      * The handler runs while the dialog is still showing. autoDismiss then dismisses after any of
@@ -247,11 +248,14 @@ public abstract class CustomDialog extends Dialog implements
         }
     }
 
-    public abstract void onClickNegativeButton();
+    public void onClickNegativeButton() {
+    }
 
-    public abstract void onClickNeutralButton();
+    public void onClickNeutralButton() {
+    }
 
-    public abstract void onClickPositiveButton();
+    public void onClickPositiveButton() {
+    }
 
     public void onClickClose() {
         // cancel() leads to dismiss, so onDismiss also fires for the close button.
@@ -340,6 +344,10 @@ public abstract class CustomDialog extends Dialog implements
     @Override
     public void setTitle(CharSequence title) {
         mTitleTextView.setTextEx(title);
+    }
+
+    public void setTitleStyle(int style) {
+        mTitleTextView.setTypeface(mTitleTextView.getTypeface(), style);
     }
 
     @Override

@@ -13,7 +13,7 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
 @Keep
-internal data class CreativeExtension(
+data class CreativeExtension(
     val type: String?,
     val name: String?,
     val data: String?,

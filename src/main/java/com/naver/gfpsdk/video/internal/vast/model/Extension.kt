@@ -13,7 +13,7 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
 @Keep
-internal data class Extension(
+data class Extension(
     val type: String?,
     val ctaText: String?,
 ) : Parcelable {

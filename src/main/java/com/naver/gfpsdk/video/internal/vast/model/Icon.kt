@@ -7,9 +7,9 @@ import com.naver.gfpsdk.video.internal.XmlUnmarshallable
 import java.io.IOException
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import parser.TimeParser
+import ads.vast.TimeParser
 import resource.ResourceContainer
-import util.NullableDelegate
+import app.common.util.ValueDelegate as NullableDelegate
 import util.addIfNotNull
 
 /**
@@ -104,7 +104,7 @@ data class Icon(
             val height = xpp.readIntegerOrNull(ATTR_HEIGHT)
             val xPosition = xpp.readAttributeOrNull(ATTR_X_POSITION)
             val yPosition = xpp.readAttributeOrNull(ATTR_Y_POSITION)
-            val duration = TimeParser.parseDuration(xpp.readAttributeOrNull(ATTR_DURATION))
+            val duration = TimeParser.parseTime(xpp.readAttributeOrNull(ATTR_DURATION))
             // the offset is resolved against the parsed duration below
             val offsetString = xpp.readAttributeOrNull(ATTR_OFFSET)
 
@@ -132,7 +132,7 @@ data class Icon(
                 xPosition = xPosition,
                 yPosition = yPosition,
                 duration = duration,
-                offset = TimeParser.parseOffset(offsetString, duration),
+                offset = TimeParser.parseTimeOrPercent(offsetString, duration),
                 apiFramework = apiFramework,
                 staticResources = staticResources,
                 iFrameResources = iFrameResources,

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import com.naver.gfpsdk.video.internal.XmlUnmarshallable
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import util.NullableDelegate
+import app.common.util.ValueDelegate as NullableDelegate
 import util.addIfNotNull
 import java.io.IOException
 
@@ -14,7 +14,7 @@ import java.io.IOException
  * Icon clicks
  */
 @Keep
-internal data class IconClicks(
+data class IconClicks(
     val iconClickThrough: String?,
     val iconClickTrackings: List<String>
 ) : Parcelable {

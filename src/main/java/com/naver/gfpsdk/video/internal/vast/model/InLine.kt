@@ -6,12 +6,12 @@ import androidx.annotation.Keep
 import com.naver.gfpsdk.video.internal.XmlUnmarshallable
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import util.NullableProperty
+import app.common.util.ValueDelegate as NullableProperty
 import util.addIfNotNull
 import java.io.IOException
 
 @Keep
-internal data class InLine(
+data class InLine(
     val adSystem: AdSystem?,
     val adTitle: String?,
     val impressions: MutableList<String>,

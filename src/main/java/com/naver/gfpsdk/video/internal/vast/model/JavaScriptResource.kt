@@ -12,7 +12,7 @@ import java.io.IOException
  * JavaScript resource with its API framework and browser-optional flag.
  */
 @Keep
-internal data class JavaScriptResource(
+data class JavaScriptResource(
     val apiFramework: String?,
     val browserOptional: Boolean?,
     val uri: String?

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.naver.gfpsdk.video.internal.XmlUnmarshallable
-import resource.NonLinearResources
-import util.ValueDelegate
+import resource.ResourceContainer as NonLinearResources
+import app.common.util.ValueDelegate
 import util.addIfPresent
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException

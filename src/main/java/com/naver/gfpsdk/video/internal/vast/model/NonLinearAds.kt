@@ -7,7 +7,7 @@ import com.naver.gfpsdk.video.internal.XmlUnmarshallable
 import org.xmlpull.v1.XmlPullParser
 
 @Keep
-internal data class NonLinearAds(
+data class NonLinearAds(
     val nonLinears: List<NonLinearAd>,
     val trackingEvents: List<Tracking>
 ) : Parcelable {

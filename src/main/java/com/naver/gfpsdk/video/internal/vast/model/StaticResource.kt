@@ -7,7 +7,7 @@ import com.naver.gfpsdk.video.internal.XmlUnmarshallable
 import org.xmlpull.v1.XmlPullParser
 
 @Keep
-internal data class StaticResource(
+data class StaticResource(
     val creativeType: String?,
     val content: String?
 ) : Parcelable {

@@ -17,7 +17,7 @@ import java.io.IOException
  * The event is stored by enum name, and offset is the only field that may be null.
  */
 @Keep
-internal data class Tracking(
+data class Tracking(
     val event: VastEvent,
     val offset: String?,
     val url: String
@@ -53,7 +53,7 @@ internal data class Tracking(
         @JvmStatic
         @Throws(XmlPullParserException::class, IOException::class)
         override fun createFromXmlPullParser(xpp: XmlPullParser): Tracking {
-            val vastEvent = VastEvent.fromName(getAttribute(xpp, ATTR_EVENT))
+            val vastEvent = VastEvent.parse(getAttribute(xpp, ATTR_EVENT))
 
             // offset or default value
             val offset =

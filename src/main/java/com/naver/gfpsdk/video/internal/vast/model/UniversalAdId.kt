@@ -16,7 +16,7 @@ import java.io.IOException
  * Every field is non-null, and "unknown" fills in for an absent attribute or text.
  */
 @Keep
-internal data class UniversalAdId(
+data class UniversalAdId(
     val idRegistry: String = DEFAULT_VALUE,
     val idValue: String = DEFAULT_VALUE,
     val value: String = DEFAULT_VALUE

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 
 import com.naver.gfpsdk.video.internal.XmlUnmarshallable
 
-import delegate.NullableValueDelegate
+import app.common.util.ValueDelegate as NullableValueDelegate
 
 import org.xmlpull.v1.XmlPullParser
 

@@ -6,8 +6,8 @@ import com.naver.gfpsdk.video.internal.XmlUnmarshallable
 import kotlinx.parcelize.Parcelize
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import util.ValueDelegate
-import util.plusAssign
+import app.common.util.ValueDelegate
+import kotlin.collections.plusAssign
 import java.io.IOException
 
 @Keep

@@ -7,7 +7,7 @@ import com.naver.gfpsdk.video.internal.XmlUnmarshallable
 import java.io.IOException
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import util.NullableVar
+import app.common.util.ValueDelegate as NullableVar
 import util.addNotNull
 
 @Keep

@@ -30,7 +30,7 @@ import analytics.FirebaseEvent;
 import collect.FailCollector;
 import event.bus.EventBuses;
 import event.bus.EventTarget;
-import tasks.MainThreadTask;
+import app.dispatch5.TaskDispatcher;
 
 import com.dorvira.alyac.data.NotificationModel;
 import com.dorvira.alyac.event.Event;
@@ -59,7 +59,7 @@ public class NotiSelvezaScanService extends IntentService {
     if (PermissionUtils.isOverQAndCanNotDrawOverlay(this)) {
       // The handler must use the main looper because this is called from the worker thread of
       // onHandleIntent.
-      new Handler(getMainLooper()).post(new MainThreadTask(this, 26));
+      new Handler(getMainLooper()).post(new TaskDispatcher(this, 26));
 
       return;
     }

@@ -91,7 +91,7 @@ public final class MyCommerceTabMenuItem extends BaseItem<MyCommerceTabMenuItem.
     }
 
     @Override
-    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter, @Nullable MyCommerceTabMenuItem.ViewHolder viewHolder, int position, @Nullable List<Object> list) {
+    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible> adapter, @Nullable MyCommerceTabMenuItem.ViewHolder viewHolder, int position, @Nullable List<Object> list) {
         // Unlike the other items, a null holder throws here instead of being skipped.
         Intrinsics.checkNotNull(viewHolder);
         viewHolder.getTextView().setText(getId());
@@ -102,7 +102,7 @@ public final class MyCommerceTabMenuItem extends BaseItem<MyCommerceTabMenuItem.
 
     @Override
     @NotNull
-    public MyCommerceTabMenuItem.ViewHolder createViewHolder(@Nullable View view, @Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter) {
+    public MyCommerceTabMenuItem.ViewHolder createViewHolder(@Nullable View view, @Nullable FlexibleAdapter<IFlexible> adapter) {
         return new MyCommerceTabMenuItem.ViewHolder(view, adapter);
     }
 }

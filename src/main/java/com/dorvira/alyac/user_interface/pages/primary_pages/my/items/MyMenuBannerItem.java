@@ -71,7 +71,7 @@ public final class MyMenuBannerItem extends BaseItem<MyMenuBannerItem.ViewHolder
     }
 
     @Override
-    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter, @Nullable MyMenuBannerItem.ViewHolder viewHolder, int position, @Nullable List<Object> list) {
+    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible> adapter, @Nullable MyMenuBannerItem.ViewHolder viewHolder, int position, @Nullable List<Object> list) {
         // A null holder skips both steps. An unbound banner throws in getEventBanner instead of
         // yielding null.
         ViewGroup view = null;
@@ -92,7 +92,7 @@ public final class MyMenuBannerItem extends BaseItem<MyMenuBannerItem.ViewHolder
 
     @Override
     @NotNull
-    public MyMenuBannerItem.ViewHolder createViewHolder(@Nullable View view, @Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter) {
+    public MyMenuBannerItem.ViewHolder createViewHolder(@Nullable View view, @Nullable FlexibleAdapter<IFlexible> adapter) {
         return new MyMenuBannerItem.ViewHolder(view, adapter);
     }
 }

@@ -72,7 +72,7 @@ public final class MyMenuHeaderItem extends BaseItem<MyMenuHeaderItem.ViewHolder
     }
 
     @Override
-    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter, @Nullable MyMenuHeaderItem.ViewHolder viewHolder, int position, @Nullable List<Object> list) {
+    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible> adapter, @Nullable MyMenuHeaderItem.ViewHolder viewHolder, int position, @Nullable List<Object> list) {
         // A null holder leaves the row untouched. An unbound holder throws in getTextView.
         TextView textView = viewHolder == null ? null : viewHolder.getTextView();
         if (textView != null) {
@@ -82,7 +82,7 @@ public final class MyMenuHeaderItem extends BaseItem<MyMenuHeaderItem.ViewHolder
 
     @Override
     @NotNull
-    public MyMenuHeaderItem.ViewHolder createViewHolder(@Nullable View view, @Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter) {
+    public MyMenuHeaderItem.ViewHolder createViewHolder(@Nullable View view, @Nullable FlexibleAdapter<IFlexible> adapter) {
         return new MyMenuHeaderItem.ViewHolder(view, adapter);
     }
 }

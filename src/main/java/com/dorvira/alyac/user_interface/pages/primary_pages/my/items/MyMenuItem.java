@@ -50,7 +50,7 @@ public final class MyMenuItem extends BaseItem<MyMenuItem.ViewHolder> {
     }
 
     @Override
-    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter, @Nullable ViewHolder holder, int position, @Nullable List<Object> payloads) {
+    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible> adapter, @Nullable ViewHolder holder, int position, @Nullable List<Object> payloads) {
         // holder is declared nullable but must be present; a null holder is rejected before any
         // view is touched.
         Intrinsics.checkNotNull(holder);
@@ -63,7 +63,7 @@ public final class MyMenuItem extends BaseItem<MyMenuItem.ViewHolder> {
 
     @NotNull
     @Override
-    public MyMenuItem.ViewHolder createViewHolder(@Nullable View v, @Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter) {
+    public MyMenuItem.ViewHolder createViewHolder(@Nullable View v, @Nullable FlexibleAdapter<IFlexible> adapter) {
         return (new ViewHolder(v, adapter));
     }
 

@@ -46,7 +46,7 @@ public final class TotalMenuHeaderItem extends BaseItem<TotalMenuHeaderItem.View
     }
 
     @Override
-    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter, @Nullable ViewHolder holder, int position, @Nullable List<Object> payloads) {
+    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible> adapter, @Nullable ViewHolder holder, int position, @Nullable List<Object> payloads) {
         // Rejects a null holder before the text is set.
         Intrinsics.checkNotNull(holder);
 
@@ -55,7 +55,7 @@ public final class TotalMenuHeaderItem extends BaseItem<TotalMenuHeaderItem.View
 
     @NotNull
     @Override
-    public TotalMenuHeaderItem.ViewHolder createViewHolder(@Nullable View v, @Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter) {
+    public TotalMenuHeaderItem.ViewHolder createViewHolder(@Nullable View v, @Nullable FlexibleAdapter<IFlexible> adapter) {
         return (new ViewHolder(v, adapter));
     }
 

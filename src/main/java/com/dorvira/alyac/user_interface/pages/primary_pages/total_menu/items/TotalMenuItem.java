@@ -99,7 +99,7 @@ public final class TotalMenuItem extends BaseItem<TotalMenuItem.ViewHolder> {
     }
 
     @Override
-    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter, @Nullable ViewHolder holder, int position, @Nullable List<Object> payloads) {
+    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible> adapter, @Nullable ViewHolder holder, int position, @Nullable List<Object> payloads) {
         Intrinsics.checkNotNull(holder);
         ImageView imageView = holder.getImageView();
         // Android never issues 0 as a resource id, so 0 can mark "not set".
@@ -138,7 +138,7 @@ public final class TotalMenuItem extends BaseItem<TotalMenuItem.ViewHolder> {
 
     @NotNull
     @Override
-    public ViewHolder createViewHolder(@Nullable View view, @Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter) {
+    public ViewHolder createViewHolder(@Nullable View view, @Nullable FlexibleAdapter<IFlexible> adapter) {
         return (new ViewHolder(view, adapter));
     }
 

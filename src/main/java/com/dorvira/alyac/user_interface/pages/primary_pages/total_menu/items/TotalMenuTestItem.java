@@ -57,7 +57,7 @@ extends BaseItem<TotalMenuTestItem.ViewHolder> {
     }
 
     @Override
-    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter, @Nullable ViewHolder holder, int position, @Nullable List<Object> payloads) {
+    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible> adapter, @Nullable ViewHolder holder, int position, @Nullable List<Object> payloads) {
         Intrinsics.checkNotNull(holder);
 
         TextView textView = holder.getTextView();
@@ -70,7 +70,7 @@ extends BaseItem<TotalMenuTestItem.ViewHolder> {
 
     @NotNull
     @Override
-    public TotalMenuTestItem.ViewHolder createViewHolder(@Nullable View v, @Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter) {
+    public TotalMenuTestItem.ViewHolder createViewHolder(@Nullable View v, @Nullable FlexibleAdapter<IFlexible> adapter) {
         return (new ViewHolder(v, adapter));
     }
 

@@ -48,7 +48,7 @@ import applock.MenuItemMapper;
 
 import lockscreen.LockerActivity;
 
-import rewardtype.RewardAction;
+import hd.RewardAction;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;

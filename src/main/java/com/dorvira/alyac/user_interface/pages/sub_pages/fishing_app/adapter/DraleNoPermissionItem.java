@@ -51,7 +51,7 @@ public final class DraleNoPermissionItem extends BaseItem<DraleNoPermissionItem.
     }
 
     @Override
-    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter, @Nullable ViewHolder viewHolder, int position, @Nullable List<Object> payloads) {
+    public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible> adapter, @Nullable ViewHolder viewHolder, int position, @Nullable List<Object> payloads) {
         if (viewHolder != null) {
             ImageView icon = viewHolder.getIcon();
             int iconRes;
@@ -126,7 +126,7 @@ public final class DraleNoPermissionItem extends BaseItem<DraleNoPermissionItem.
 
     @NotNull
     @Override
-    public ViewHolder createViewHolder(@Nullable View view, @Nullable FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter) {
+    public ViewHolder createViewHolder(@Nullable View view, @Nullable FlexibleAdapter<IFlexible> adapter) {
         return new ViewHolder(view, adapter);
     }
 

@@ -26,7 +26,7 @@ import analytics.AnalyticsEvents as AnalyticsParams
 import analytics.AnalyticsScreen
 import issuetype.IssueType
 import reward.RewardRepository
-import rewardtype.RewardAction
+import hd.RewardAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.actions.SuggestionItem as ActableItem

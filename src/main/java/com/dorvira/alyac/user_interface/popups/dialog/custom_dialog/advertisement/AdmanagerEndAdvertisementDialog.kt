@@ -13,7 +13,7 @@ import app.resource.ResourceUtils as ColorResources
 import k8.DensityUtils
 import app.event.EventType
 import app.event.ParamMap as EventParams
-import mm.DialogInfo
+import app.dialog.DialogInfo
 import event.bus.EventTarget as BusStop
 import event.bus.EventBuses as EventBus
 import nm.EndAdManager
@@ -29,7 +29,7 @@ class AdmanagerEndAdvertisementDialog(context: Context) : CustomDialog(context) 
     @BindView(R.id.relative_layout)
     lateinit var mRelativeLayout: RelativeLayout
 
-    override fun applyInfo(info: DialogInfo) {
+    override fun bindDialogData(info: DialogInfo) {
         setScrollable(info.isContentScrollAble)
 
         // INVISIBLE rather than GONE, so the close icon still takes up its layout space.
@@ -52,7 +52,7 @@ class AdmanagerEndAdvertisementDialog(context: Context) : CustomDialog(context) 
         onClickPositiveButton()
     }
 
-    override fun onContentHidden() {
+    override fun onClickNeutralButton() {
 
     }
 

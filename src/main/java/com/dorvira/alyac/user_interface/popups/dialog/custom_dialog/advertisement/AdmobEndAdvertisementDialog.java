@@ -49,7 +49,7 @@ public class AdmobEndAdvertisementDialog extends CustomDialog {
 
     @Override
     public final void applyDialogInfo(DialogInfo dialogInfo) {
-        setContentScrollable(dialogInfo.isContentScrollAble());
+        resetContentPadding(dialogInfo.isContentScrollAble());
 
         // The close icon is hidden, so only the buttons and the back key close the dialog.
         mCloseImageVIew.setVisibility(View.INVISIBLE);

@@ -39,7 +39,7 @@ public class AntiVirusScanRangeDialog extends CustomDialog implements RadialPick
 
     @Override
     public void refreshContent(DialogOptions dialogOptions) {
-        setContentScrollable(dialogOptions.isContentScrollAble());
+        resetContentPadding(dialogOptions.isContentScrollAble());
 
         ScanRangeProvider scanRangeProvider = new ScanRangeProvider();
         ScanRangeProvider.RangeInfo rangeInfo = scanRangeProvider.get(getContext(), null);

@@ -56,7 +56,7 @@ public class AntiVirusUpdateDBDialog extends CustomDialog {
     }
 
     @Override
-    public final void onBindDialog(DialogInfo dialogEvent) {
+    public final void bindDialogData(DialogInfo dialogEvent) {
         // The positive button starts disabled. Only a finish event that reports a new database
         // (result 1) or a positive update count turns it on.
         mPositiveButton.setEnabled(false);

@@ -33,8 +33,8 @@ public class DrawerRecommendationDialog extends CustomDialog {
     }
 
     @Override
-    public final void onBindDialog(DialogInfo dialogEvent) {
-        setContentScrollable(dialogEvent.isContentScrollAble());
+    public final void bindDialogData(DialogInfo dialogEvent) {
+        resetContentPadding(dialogEvent.isContentScrollAble());
     }
 
     @OnClick(R.id.image_view_close_button)

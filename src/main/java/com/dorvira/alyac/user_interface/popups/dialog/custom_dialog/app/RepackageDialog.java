@@ -44,7 +44,7 @@ public class RepackageDialog extends CustomDialog {
     }
 
     @Override
-    public final void onBindDialog(DialogInfo dialogEvent) {
+    public final void bindDialogData(DialogInfo dialogEvent) {
         Event event = dialogEvent.getEvent();
 
         // Without a RepackageCheckStatus the dialog keeps its layout defaults, with the close icon

@@ -3,12 +3,12 @@ package com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.common
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import bd.TextViewUtils
+import app.bindingadapters.TextViewBindingAdapters as TextViewUtils
 import butterknife.BindView
 import com.dorvira.alyac.R
 import app.event.ParamKey as EventParamKey
-import mm.BaseDialog
-import mm.DialogInfo
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog as BaseDialog
+import app.dialog.DialogInfo
 
 class NormalPermissionInfoDialog(context: Context) : BaseDialog(context) {
     @BindView(R.id.text_view_dialog_content)
@@ -17,7 +17,7 @@ class NormalPermissionInfoDialog(context: Context) : BaseDialog(context) {
     @BindView(R.id.text_view_dialog_sub_content)
     lateinit var mSubContentTextView: TextView
 
-    override fun applyInfo(info: DialogInfo) {
+    override fun bindDialogData(info: DialogInfo) {
         // With no event params, neither text view is touched and both keep their layout defaults.
         val params = event?.params ?: return
         if (params.containsKey(EventParamKey.NormalPermissionMessageResID)) {

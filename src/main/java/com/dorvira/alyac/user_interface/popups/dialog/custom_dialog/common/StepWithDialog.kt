@@ -7,7 +7,7 @@ import butterknife.BindView
 import com.dorvira.alyac.R
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog
 import app.event.ParamKey as EventParamKey
-import mm.DialogInfo
+import app.dialog.DialogInfo
 import tm.StepWithAdapter
 import tm.StepWithItem
 import tm.StepWithListener
@@ -21,7 +21,7 @@ class StepWithDialog(context: Context) : CustomDialog(context) {
     @BindView(R.id.view_pager_dialog)
     lateinit var viewpager: ViewPager2
 
-    override fun applyInfo(info: DialogInfo) {
+    override fun bindDialogData(info: DialogInfo) {
         event.params.run {
             if (containsKey(EventParamKey.DialogBundleData)) {
                 // An empty default bundle lacks all three keys, so a missing bundle builds
@@ -73,7 +73,7 @@ class StepWithDialog(context: Context) : CustomDialog(context) {
         }
     }
 
-    override fun onContentHidden() {
+    override fun onClickNeutralButton() {
 
     }
 

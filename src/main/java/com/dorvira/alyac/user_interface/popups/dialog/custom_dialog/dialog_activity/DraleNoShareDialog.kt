@@ -8,11 +8,11 @@ import butterknife.BindView
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import analytics.AnalyticsEvents as AnalyticsParams
-import k8.ShareHelper
+import app.util4.ShareUtil as ShareHelper
 import app.event.EventType
-import mm.BaseDialog
-import mm.DialogInfo
-import um.AntiFishingAction
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog as BaseDialog
+import app.dialog.DialogInfo
+import antivirus.danger.LabelledEventAction as AntiFishingAction
 
 /**
  * Asks the user to share the anti-fishing message and logs the share click.
@@ -32,7 +32,7 @@ class DraleNoShareDialog(context: Context) : BaseDialog(context) {
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    override fun applyInfo(info: DialogInfo) {
+    override fun bindDialogData(info: DialogInfo) {
         mTopMessage.text = (context.getString(R.string.fishing_app_dialog_share_title))
         mTextViewContent.text  = (context.getString(R.string.fishing_app_dialog_share_message))
     }
@@ -49,7 +49,7 @@ class DraleNoShareDialog(context: Context) : BaseDialog(context) {
             AnalyticsParams.INSTANCE.getParam("Af_ShareDialog_Share_Clicked")
         ).startAction(
             Event(
-                eventType = EventType.OnBtnClicked
+                EventType.OnBtnClicked
             )
         )
     }

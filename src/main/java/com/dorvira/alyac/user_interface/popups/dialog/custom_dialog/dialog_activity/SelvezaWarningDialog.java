@@ -115,7 +115,7 @@ public class SelvezaWarningDialog extends CustomDialog{
             throw new IllegalArgumentException();
         }
 
-        setContentScrollable(event.isContentScrollAble());
+        resetContentPadding(event.isContentScrollAble());
 
         // The -1 default is never used because the key was checked above; an id with no stored
         // item throws below.

@@ -78,7 +78,7 @@ public class WifiWarningDialog extends CustomDialog{
             throw new IllegalArgumentException();
         }
 
-        setContentScrollable(event.isContentScrollAble());
+        resetContentPadding(event.isContentScrollAble());
 
         ssid = momBundle.getString(WIFI_DANGER_SSID, "");
         mTopMessage.setText(HtmlUtils.fromHtml(getContext().getString(R.string.wifi_noti_title)));

@@ -17,15 +17,15 @@ import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog
 import analytics.FirebaseEvent as AnalyticsLabel
 import analytics.AnalyticsEvents as AnalyticsParams
 
-import shortcut.ShortcutNotificationManager
+import app.notification3.PromotedIssueNotifier as ShortcutNotificationManager
 
-import settings.TestSettings
+import app.pages.migration.PageSettings
 
 import app.actions.ActionItem as ActionWithParameter
 
 import app.event.EventType
 
-import dialogs.DialogInfo
+import app.dialog.DialogInfo
 
 /**
  * 오레오 쾌적 바로가기알림을 설명하는 Dialog입니다.
@@ -61,7 +61,7 @@ class OreoShortcutNotificationGuideDialog(context: Context) : CustomDialog(conte
         context.startActivity(intent)
     }
 
-    override fun initDialogInfo(dialogInfo: DialogInfo?) {
+    override fun bindDialogData(dialogInfo: DialogInfo?) {
         // no-op
     }
 
@@ -74,14 +74,14 @@ class OreoShortcutNotificationGuideDialog(context: Context) : CustomDialog(conte
         // Only a checked box turns the guide off; an unbound or unchecked box leaves settings
         // unchanged.
         if (checkBox != null && checkBox.isChecked) {
-            TestSettings.setShowOreoShortcutsNotificationGuide(false)
+            PageSettings.showOreoShortcutsNotificationGuide = false
 
             // Refreshed after the setting changes so the ongoing shortcut notification is rebuilt.
             ShortcutNotificationManager.refreshOnGoingShortCutNotification()
         }
     }
 
-    override fun onDialogEnd() {
+    override fun onClickNeutralButton() {
         // no-op
     }
 

@@ -48,7 +48,7 @@ class ImageComparisonDialog : CustomBottomSheet() {
         })
     }
 
-    override fun setupRadioButtons() {
+    override fun setUpContent() {
         periodItems.forEach {
 
             (LayoutInflater.from(context).inflate(R.layout.card_preference_radio_button_item_layout, mRadioGroup, false))
@@ -95,16 +95,16 @@ class ImageComparisonDialog : CustomBottomSheet() {
         }
     }
 
-    override fun onContentHidden() {
+    override fun onSheetShown() {
         /* Do nothing */
     }
 
-    override fun onClickPositiveButton() {
+    override fun onPositiveButtonClicked() {
         PageActions.ShowImageComparisonContainerPage.item.startAction(Event(EventType.OnBtnClicked, EventParams()))
         PeriodSettingsAnalytics().startAction(Event(EventType.SendAnalytics))
     }
 
-    override fun onClickNegativeButton() {
+    override fun onNegativeButtonClicked() {
         PhotoSettingsDialogAnalytics().startAction(Event(EventType.SendAnalytics))
     }
 

@@ -13,7 +13,7 @@ import app.event.ParamMap as EventParams
 import app.event.ParamKey as EventParamKey
 import app.event.EventType
 
-import dialog.DialogInfo
+import app.dialog.DialogInfo
 
 import intents.ActionType as PageActions
 /**
@@ -24,11 +24,11 @@ class CaptureOverlayPermissionDialog(context: Context) : CustomDialog(context) {
     @BindView(R.id.text_view_dialog_content)
     lateinit var mContentTextView: TypefaceTextView
 
-    override fun bindEventInfo(info: DialogInfo) {
+    override fun bindDialogData(info: DialogInfo) {
         /* Do nothing */
     }
 
-    override fun onDialogHidden() {
+    override fun onClickNeutralButton() {
         /* Do nothing */
     }
 
@@ -51,7 +51,7 @@ class CaptureOverlayPermissionDialog(context: Context) : CustomDialog(context) {
      * cancel() runs any cancel listener and then dismisses, before capture is restarted with
      * IsCapturePermissionExecution set.
      */
-    override fun onCapturePermissionRequested() {
+    override fun onClickClose() {
         cancel()
 
         PageActions.StartCaptureScreenshot.item.startAction(Event(

@@ -9,18 +9,18 @@ import butterknife.BindView
 import com.dorvira.alyac.R
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog
 
-import prefs.OverlayPermissionPrefs
+import app.prefs.AppSettings as OverlayPermissionPrefs
 
-import text.HtmlConverter
+import app.model.HtmlUtils as HtmlConverter
 
 import app.event.ParamKey as EventParamKey
 
-import dialog.DialogInfo
+import app.dialog.DialogInfo
 
 import intents.ActionType as PageActions
 class OverlayPermissionDialog(context: Context) : CustomDialog(context) {
 
-    override fun onDialogHidden() {
+    override fun onClickNeutralButton() {
         /* Do Nothing */
     }
 
@@ -40,7 +40,7 @@ class OverlayPermissionDialog(context: Context) : CustomDialog(context) {
         dismiss()
     }
 
-    override fun bindEventInfo(info: DialogInfo) {
+    override fun bindDialogData(info: DialogInfo) {
         val params = event.params
         textViewMessage.text = HtmlConverter.fromHtml(context.getString(params.getInt(EventParamKey.OverlayPermissionMessageResId)))
         // Kept so onClickNegativeButton can tell which label the button was given.

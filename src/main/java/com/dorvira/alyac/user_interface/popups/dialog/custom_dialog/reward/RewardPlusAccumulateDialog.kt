@@ -10,19 +10,19 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.ui.font.TypefaceTextView
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog
 
-import text.HtmlConverter
+import app.model.HtmlUtils as HtmlConverter
 
-import util.HtmlChecker
+import app.model.HtmlUtils as HtmlChecker
 
 import app.event.ParamKey as EventParamKey
 
-import dialog.DialogInfo
+import app.dialog.DialogInfo
 
 class RewardPlusAccumulateDialog(context: Context) : CustomDialog(context) {
     @BindView(R.id.text_view_content)
     lateinit var mMessageTextView: TypefaceTextView
 
-    override fun bindEventInfo(info: DialogInfo) {
+    override fun bindDialogData(info: DialogInfo) {
         // Local copy lets the null check smart-cast event for the rest of the method.
         val event = event
         // Title image, 18sp title size and style 2 are applied even when there is no event.
@@ -46,7 +46,7 @@ class RewardPlusAccumulateDialog(context: Context) : CustomDialog(context) {
         }
     }
 
-    override fun onDialogHidden() {
+    override fun onClickNeutralButton() {
         /* Do nothing */
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.event.ParamKey as EventParamKey
-import mm.DialogInfo
+import app.dialog.DialogInfo
 import u6.AdListener
 import uh.AdPolicy
 import w6.PlaceholderAdSource
@@ -40,7 +40,7 @@ class RewardPopupAdDialog(context: Context?) : CustomDialog(context), AdListener
     override fun setLayoutHeight(height: Int) {
     }
 
-    override fun bindDialogInfo(dialogInfo: DialogInfo?) {
+    override fun bindDialogData(dialogInfo: DialogInfo?) {
         // A null dialogInfo uses DEFAULT_INDEX and leaves isContentScrollAble unchanged.
         val index = if (dialogInfo != null) {
             isContentScrollAble = dialogInfo.isContentScrollAble

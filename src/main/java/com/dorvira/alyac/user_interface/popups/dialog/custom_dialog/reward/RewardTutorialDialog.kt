@@ -10,15 +10,15 @@ import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog
 
 import app.event.EventType
 
-import dialog.DialogInfo
+import app.dialog.DialogInfo
 
 import intents.ActionType as PageActions
 class RewardTutorialDialog(context: Context) : CustomDialog(context) {
-    override fun bindEventInfo(info: DialogInfo) {
+    override fun bindDialogData(info: DialogInfo) {
         // Do nothing
     }
 
-    override fun onDialogHidden() {
+    override fun onClickNeutralButton() {
         // Do nothing
     }
 

@@ -16,9 +16,9 @@ import analytics.AnalyticsEvents as AnalyticsParams
 
 import app.toast.ToastUtils
 
-import apps.AppUtils
+import app.util4.PackageUtils as AppUtils
 
-import whitelist.SmishingWhiteListManager
+import app.quavotor.SelvezaManager
 
 import app.actions.ActionItem as ActionWithParameter
 
@@ -26,12 +26,12 @@ import app.event.ParamMap as EventParams
 import app.event.EventType
 import app.event.ParamKey as EventParamKey
 
-import dialog.DialogInfo
+import app.dialog.DialogInfo
 
 import event.bus.EventTarget as BusStop
 import event.bus.EventBuses as EventBus
 
-import snackbar.ToastBuilder
+import app.snackbar.SnackbarBuilder as ToastBuilder
 
 class SelvezaWhiteListDialog(context: Context) :
         CustomDialog(context) {
@@ -39,10 +39,10 @@ class SelvezaWhiteListDialog(context: Context) :
     @BindView(R.id.text_view_custom_dialog_message)
     lateinit var mContentTextView: TypefaceTextView
 
-    override fun onInit() {
+    override fun onClickNeutralButton() {
     }
 
-    override fun onBind(dialogInfo: DialogInfo?) {
+    override fun bindDialogData(dialogInfo: DialogInfo?) {
         AppUtils.getAppName(context, event?.params?.getString(EventParamKey.SelvezaWhitePackageName))
         mContentTextView.text = context.getString(R.string.selveza_white_dialog_text)
     }
@@ -73,7 +73,7 @@ class SelvezaWhiteListDialog(context: Context) :
 
                 SelvezaExcludeBundleProvider().startAction(Event(EventType.OnBtnClicked))
                 // The whitelist is updated before SelvezaWhiteAppChanged is posted to listeners.
-                SmishingWhiteListManager.updateWhiteSelvezaApp(it)
+                SelvezaManager.INSTANCE.updateWhiteSelvezaApp(it)
                 EventParams()
                         .also {
                             it.put(EventParamKey.SelvezaWhitePackageName, event?.params?.getString(EventParamKey.SelvezaWhitePackageName))

@@ -17,12 +17,12 @@ import app.util4.VersionChecks;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 
-import gk.FloatingItem;
+import floating.FloatingView;
 
 import app.event.EventType;
 
 import intents.ActionType;
-import qs.PageRouteWithExtraAction;
+import app.notification.action.NotificationTouchAction;
 
 import analytics.ActionAnnotation;
 
@@ -38,7 +38,7 @@ import app.model.HtmlUtils;
  * 새로 설치된 어플을 스캔하라고 권유하는 Floating UI
  *
  */
-public class AppInstalledFloatingItem extends FloatingItem {
+public class AppInstalledFloatingItem extends FloatingView {
 
     @BindView(R.id.image_view)
     ImageView mIcon;
@@ -114,7 +114,7 @@ public class AppInstalledFloatingItem extends FloatingItem {
     public void onClick() {
         new ClickEventAction().startAction(new Event(EventType.OnBtnClicked));
         // The item has no context of its own, so the bound icon's context is used for routing.
-        new PageRouteWithExtraAction(ActionType.ShowAntiVirusStartPage, null).onTouch(mIcon.getContext(), "FLOATING_ACTION", null);
+        new NotificationTouchAction(ActionType.ShowAntiVirusStartPage, null).onTouch(mIcon.getContext(), "FLOATING_ACTION", null);
 
         mService.stopSelf();
     }
@@ -130,7 +130,7 @@ public class AppInstalledFloatingItem extends FloatingItem {
         // "EXTRA_APP_INFO" carries the package name to the app management detail page.
         bundle.putString("EXTRA_APP_INFO", mPackageName);
 
-        new PageRouteWithExtraAction(ActionType.ShowAppManagementDetailPage, bundle).onTouch(mIcon.getContext(), "FLOATING_ACTION", null);
+        new NotificationTouchAction(ActionType.ShowAppManagementDetailPage, bundle).onTouch(mIcon.getContext(), "FLOATING_ACTION", null);
         mService.stopSelf();
     }
 

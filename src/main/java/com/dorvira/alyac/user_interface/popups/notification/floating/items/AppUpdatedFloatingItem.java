@@ -13,12 +13,12 @@ import app.util4.VersionChecks;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import gk.FloatingItem;
+import floating.FloatingView;
 
 import java.util.List;
 
 import intents.ActionType;
-import qs.PageRouteAction;
+import app.notification.action.DefaultNotificationAction;
 
 import app.resource.ResourceUtils;
 
@@ -29,7 +29,7 @@ import app.model.HtmlUtils;
  * <p/>
  * 업데이트된 앱을 스캔하라고 권유하는 Floating UI
  */
-public class AppUpdatedFloatingItem extends FloatingItem {
+public class AppUpdatedFloatingItem extends FloatingView {
 
     @BindView(R.id.image_view)
     ImageView mIcon;
@@ -88,7 +88,7 @@ public class AppUpdatedFloatingItem extends FloatingItem {
     @OnClick(R.id.button)
     public void onClick() {
         // Unlike the other items' buttons, this click does not call mService.stopSelf().
-        new PageRouteAction(ActionType.ShowTodayInstalledAppManagementListPage).onTouch(mTextView.getContext(), "FLOATING_ACTION", null);
+        new DefaultNotificationAction(ActionType.ShowTodayInstalledAppManagementListPage).onTouch(mTextView.getContext(), "FLOATING_ACTION", null);
     }
 
     @Override

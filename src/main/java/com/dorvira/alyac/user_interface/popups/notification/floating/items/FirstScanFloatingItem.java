@@ -13,12 +13,12 @@ import app.util4.VersionChecks;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 
-import gk.FloatingItem;
+import floating.FloatingView;
 
 import app.event.EventType;
 
 import intents.ActionType;
-import qs.PageRouteAction;
+import app.notification.action.DefaultNotificationAction;
 
 import analytics.ActionAnnotation;
 
@@ -32,7 +32,7 @@ import app.model.HtmlUtils;
  * 첫 실행 시, 한번도 검사하지 않았을 경우 검사를 권유하는 Floating UI
  *
  */
-public class FirstScanFloatingItem extends FloatingItem {
+public class FirstScanFloatingItem extends FloatingView {
 
     /**
      * Filled by ButterKnife.bind in initializeView; null before that and after unbind.
@@ -84,7 +84,7 @@ public class FirstScanFloatingItem extends FloatingItem {
     public void onClick() {
         // Routing uses the title view's context; here the click event fires after stopSelf, not
         // before routing as in the installed-app item.
-        new PageRouteAction(ActionType.ShowAntiVirusScanProgressPage).onTouch(mTitleTextView.getContext(), "FLOATING_ACTION", null);
+        new DefaultNotificationAction(ActionType.ShowAntiVirusScanProgressPage).onTouch(mTitleTextView.getContext(), "FLOATING_ACTION", null);
         mService.stopSelf();
 
         new ScanClickEventAction().startAction(new Event(EventType.OnBtnClicked));

@@ -1,6 +1,6 @@
 package com.dorvira.alyac.user_interface.popups.notification.push.fcm.service;
 
-import common.util.internal.device.SimInfo;
+import app.util4.LocaleUtils;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -23,7 +23,7 @@ public class FireBaseMessageService extends FirebaseMessagingService {
 
 				String type = data.get("type");
 				// Added after reading the type, so handlers see the SIM country with the payload.
-				data.put("usim_country", SimInfo.getCountry(getApplicationContext()));
+				data.put("usim_country", LocaleUtils.getUsimLocale(getApplicationContext()));
 				String.valueOf(remoteMessage.getData());
 
 				MessageRouter.route(type).dispatch(data);

@@ -1,0 +1,4 @@
+package util
+
+/** The string trimmed, or null for null. */
+fun String?.safeTrim(): String? = this?.trim()

@@ -10,7 +10,7 @@
 
 Usage: python3 build/prepare.py [--all]   (--all: every source file, left-out.txt ignored)
 """
-import io, os, re, shutil, subprocess, sys, zipfile
+import struct, io, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src/main/java")
@@ -70,11 +70,41 @@ def for_aapt10(data):
     return data.replace(b'"@id/', b'"@+id/')  # aapt 10 knows no id before its first "@+id/"
 
 
+SUPPORT_TO_ANDROIDX = [(b"android/support/v4/view/ViewPager", b"androidx/viewpager/widget/ViewPager"),
+                       (b"android/support/v4/view/PagerAdapter", b"androidx/viewpager/widget/PagerAdapter"),
+                       (b"android/support/v4/view/", b"androidx/core/view/")]  # MotionEventCompat, ViewConfigurationCompat
+
+
+def class_to_androidx(data):
+    """A class file whose constant pool names the support library's ViewPager classes, renamed to androidx's
+    (what Jetifier does), so that fr.avianey's page indicator binds the androidx ViewPager that the app uses."""
+    count, pos, out = struct.unpack(">H", data[8:10])[0], 10, [data[:10]]
+    index = 1
+    while index < count:
+        tag = data[pos]
+        if tag == 1:
+            length = struct.unpack(">H", data[pos + 1:pos + 3])[0]
+            text = data[pos + 3:pos + 3 + length]
+            for old, new in SUPPORT_TO_ANDROIDX:
+                text = text.replace(old, new)
+            out.append(b"\x01" + struct.pack(">H", len(text)) + text)
+            pos += 3 + length
+        else:
+            size = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5, 18: 5, 19: 3, 20: 3}[tag]
+            out.append(data[pos:pos + size])
+            pos += size
+            index += 1 if tag in (5, 6) else 0
+        index += 1
+    return b"".join(out) + data[pos:]
+
+
 def to_java17(jar):
     """A jar whose classes say Java 21 (eu.davidea's AARs as published) retargeted to 17, the JDK of the build:
-    those classes use nothing of 18-21, only their version field says so."""
+    those classes use nothing of 18-21, only their version field says so. A jar that names the support ViewPager
+    is jetified too (class_to_androidx)."""
     source = zipfile.ZipFile(io.BytesIO(jar))
-    if not any(n.endswith(".class") and source.read(n)[7] > 61 for n in source.namelist()[:50]):
+    jetify = any(n.endswith(".class") and b"android/support/v4/view/ViewPager" in source.read(n) for n in source.namelist())
+    if not jetify and not any(n.endswith(".class") and source.read(n)[7] > 61 for n in source.namelist()[:50]):
         return jar
     out = io.BytesIO()
     with zipfile.ZipFile(out, "w", zipfile.ZIP_DEFLATED) as target:
@@ -82,6 +112,8 @@ def to_java17(jar):
             data = source.read(info)
             if info.filename.endswith(".class") and data[:4] == b"\xca\xfe\xba\xbe" and data[7] > 61:
                 data = data[:6] + b"\x00\x3d" + data[8:]
+            if jetify and info.filename.endswith(".class"):
+                data = class_to_androidx(data)
             target.writestr(info, data)
     return out.getvalue()
 

@@ -65,7 +65,7 @@ public final class AppDetails extends
                         parser = PARSER;
                         if (parser == null) {
                             PARSER = parser =
-                                    new GeneratedMessageLite.DefaultInstanceParser<AppDetails>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<AppDetails>(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -37,7 +37,7 @@ import safety.issue.IssueStatus;
 import app.resource.ResourceUtils;
 import viewutil.SearchViewStyler;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
-import decoration.DividerDecoration;
+import uk.DividerItemDecoration;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId;
@@ -159,7 +159,7 @@ public class AppLockerManageFragment extends BasePageFragment
         // Item changes do not change the RecyclerView's own size, so it can skip a full relayout.
         recyclerView.setHasFixedSize(true);
         Drawable dividerDrawable = ContextCompat.getDrawable(view.getContext(), R.drawable.list_divider);
-        recyclerView.addItemDecoration(new DividerDecoration(dividerDrawable));
+        recyclerView.addItemDecoration(new DividerItemDecoration(dividerDrawable));
         // FilterViewUpdater keeps the title count in step with the filtered list, not only with
         // the initial load.
         adapter.addListener(new ItemClickListener(1, this));

@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import app.core.EventBusHolder;
 
 import app.actions.ItemProvider;
-import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
 import app.home.ComponentHolder;
@@ -51,7 +50,7 @@ import java.util.UUID;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.subscription.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Process-wide singleton; initialize() must run before any other method, since nearly all of them
@@ -231,7 +230,7 @@ public enum AppLockManager implements Initializable {
 
     }
 
-    @Subscriber(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onAppLaunched(ForegroundAppMonitor monitor) {
 
         String currentForegroundPackageName = monitor.getCurrentForegroundPackageName();
@@ -243,7 +242,7 @@ public enum AppLockManager implements Initializable {
 
     }
 
-    @Subscriber(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onScreenOnOff(ScreenTrigger trigger) {
 
         if (AppLockerPreferences.INSTANCE.getAppLockerEnable()) {
@@ -261,7 +260,7 @@ public enum AppLockManager implements Initializable {
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onUsingAppListUpdateTrigger(WhiteListUpdateEvent whiteListUpdateEvent) {
         // Saving first drops newly whitelisted packages from the set and storage; reloading then
         // rebuilds the set from what was stored.
@@ -460,7 +459,7 @@ public enum AppLockManager implements Initializable {
     }
 
     private void sendFirebaseEvent(final String fireParam, final Bundle param) {
-        new FirebaseEventAction(fireParam, param).startAction(new Event(EventType.OnBtnClicked));
+        new FirebaseEventAction(fireParam, param).startAction(new Event(app.event.EventType.OnBtnClicked));
     }
 
     public void showAppLocker(AppLockType doorManType, LockerBasePage.BinderType binderType, ItemProvider nextAction) {

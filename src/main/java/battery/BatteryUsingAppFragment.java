@@ -50,7 +50,7 @@ import java.util.Collections;
 import java.util.EnumSet;
 import java.util.List;
 
-import decoration.DividerDecoration;
+import uk.DividerItemDecoration;
 import decoration.InsetDividerDecoration;
 
 /**
@@ -137,7 +137,7 @@ public class BatteryUsingAppFragment extends BasePageFragment implements HasUiSt
         this.appList.setNestedScrollingEnabled(false);
 
         Drawable d = ContextCompat.getDrawable(getActivity().getApplicationContext(), R.drawable.list_divider);
-        this.appList.addItemDecoration(new DividerDecoration(d));
+        this.appList.addItemDecoration(new DividerItemDecoration(d));
         this.appList.addItemDecoration(new InsetDividerDecoration(d));
 
         ArrayAdapter<CharSequence> sortTypeAdapter = ArrayAdapter.createFromResource(getContext(), R.array.battery_using_app_sort_type_menu, R.layout.controlbar_spinner_item);

@@ -21,7 +21,7 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import com.dorvira.alyac.event.Event
 import summary.SummaryProvider
-import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
+import adapter.DataSetUpdater
 import ui.host.FragmentHost
 
 @FirebaseEvent

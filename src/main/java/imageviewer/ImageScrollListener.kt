@@ -3,8 +3,8 @@ package imageviewer
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.dorvira.alyac.user_interface.resource_provider.expandable_recycler_view.common.FileInfo
-import app.glide.loadThumbnail
+import app.filecleaner.FileInfo
+import app.glide.ImageViewBindingsKt.loadThumbnail
 import app.util4.convertDpToPixel
 
 internal class ImageScrollListener(
@@ -41,7 +41,7 @@ internal class ImageScrollListener(
             viewer.bottomAdapter?.run {
                 (list[it] as FileInfo).path?.let { path ->
                     if (lastPath != path) {
-                        viewer.binding.imageViewCenterDetail.loadThumbnail(
+                        loadThumbnail(viewer.binding.imageViewCenterDetail,
                             (viewer.bottomAdapter?.list?.get(it) as FileInfo).path, width, width
                         )
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.ui.recycler_view.expandable_group_recycler_view.CenterZoomLayoutManager
-import com.dorvira.alyac.user_interface.resource_provider.expandable_recycler_view.common.FileInfo
-import com.dorvira.alyac.user_interface.resource_provider.expandable_recycler_view.common.FileInfoProvider
+import app.filecleaner.FileInfo
+import app.filecleaner.HasFileInfo as FileInfoProvider
 import app.adapters.ImageSlidingListener
 import app.databinding.ImagePagerBinding
 import app.event.ParamMap as EventParams
@@ -22,13 +22,13 @@ import app.listeners.ClickDispatcher
 import app.log.Logger2
 import app.navigation.BasePageFragment
 import app.ui.imagecompare.ImageDetailGridAdapter
-import app.util4.FileUtil
+import app.util4.FileUtils2 as FileUtil
 import app.util4.disableItemAnimate
 import app.util4.getNavigationBarSize
 import app.util4.getScreenWidth
 import app.util4.getStatusBarHeight
-import event.bus.EventPoster
-import event.bus.PostTarget
+import event.bus.EventBuses as EventPoster
+import event.bus.EventTarget as PostTarget
 import ui.host.FragmentHost
 import sorting.FileGroupSummary
 import java.text.NumberFormat
@@ -74,9 +74,11 @@ class ImageViewerFragment : BasePageFragment(), FragmentHost {
     }
 
     private var imageType: Int = 0
-    private var currentPosition: Int = 0
+    @JvmField
+    var currentPosition: Int = 0
 
     private lateinit var imageAdapter: ImageViewerAdapter
+    @JvmField
     var bottomAdapter: ImageDetailGridAdapter? = null
 
     lateinit var binding: ImagePagerBinding

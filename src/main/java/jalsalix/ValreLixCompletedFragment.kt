@@ -27,13 +27,13 @@ import analytics.AnalyticsEvents
 import analytics.FirebaseEvent
 import app.dialog.InnerProgressDialog
 import app.dispatch6.DelegatingFunction0
-import app.list.AppItem
+import app.list.AppListItem2 as AppItem
 import app.listeners.ClickDispatcher
 import app.log.Logger2
 import app.navigation.BasePageFragment
-import app.pushhistory.item.PackageItem
-import tasks.CameraControlTask
-import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
+import app.list.item.BaseItem as PackageItem
+import adapter.DataSetUpdater
+import eu.davidea.flexibleadapter.items.IFlexible
 
 
 @FirebaseEvent
@@ -56,8 +56,8 @@ class ValreLixCompletedFragment : BasePageFragment() {
     /**
      * Starts empty. onViewCreated replaces the data once the cleaned packages are resolved.
      */
-    private val adapter = DataSetUpdater(Lists.newArrayList<PackageItem>())
-    private val dismissRunnable = CameraControlTask(this, 11)
+    private val adapter = DataSetUpdater(Lists.newArrayList<IFlexible<*>>())
+    private val dismissRunnable = Runnable { showAdOrContent(false) }
     private val uiHandler = Handler(Looper.getMainLooper())
 
     override fun getCustomLabel(
@@ -108,7 +108,7 @@ class ValreLixCompletedFragment : BasePageFragment() {
         // loaded.
         completeLottieLayout?.setVisibility(8)
         headerBar?.setTitle(getString(R.string.memory_saver_title))
-        headerBar?.setOnClickClose(DelegatingFunction0(this, 17))
+        headerBar?.setOnClickClose(DelegatingFunction0(this, 17)::invoke)
         titleView?.setText(getString(R.string.memory_saver_complete_title))
         subtitleView?.setText(getString(R.string.memory_saver_complete_sub_title))
         recyclerView?.setAdapter(adapter)
@@ -118,7 +118,7 @@ class ValreLixCompletedFragment : BasePageFragment() {
         val stringArrayList =
             getArguments()?.getStringArrayList(KEY_CLEANED_PACKAGES)
                 ?: listOf<String>()
-        val arrayList = ArrayList<PackageItem>()
+        val arrayList = ArrayList<PackageItem<*>>()
         stringArrayList.forEach { packageName ->
             var applicationInfo: ApplicationInfo? = null
             // A package that can no longer be resolved is logged and left out of the list.
@@ -133,10 +133,10 @@ class ValreLixCompletedFragment : BasePageFragment() {
             }
         }
 
-        adapter.updateDataSet(arrayList)
+        adapter.updateDataSet(arrayList as List<IFlexible<*>>)
         confirmButton?.setTitle(getString(R.string.memory_saver_complete_confirm))
         confirmButton?.setOnClickListener(ClickDispatcher(this, 24))
-        adLayout?.setAdListener(AdLoadCallback(this))
+        adLayout?.adListener = AdLoadCallback(this)
         adLayout?.obriVex =
             MrecAdPlacement(AdvertisementPlacementId.ValreLixCompleted)
         // Runs after 3000 ms unless showAdOrContent removes it first.

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import valrelix.ValreLixPolicies
 
 
-import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
+import adapter.DataSetUpdater
 
 import app.resource.ResourceUtils
 import viewutil.SearchViewStyler

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
+import adapter.DataSetUpdater
 import app.flexible.ExpandableViewHolderBase
 import app.glide.AppIconLoader
 import app.list.item.BaseItem
@@ -63,7 +63,7 @@ class AppListItem(
     fun getLabel(): String = appLabel ?: ""
 
     override fun bindViewHolder(
-        recyclerviewAdapter: DataSetUpdater<IFlexible<*>>?,
+        recyclerviewAdapter: DataSetUpdater?,
         holder: AppListViewHolder?,
         position: Int,
         payloads: MutableList<Any>?
@@ -78,11 +78,11 @@ class AppListItem(
         holder?.switch?.setCheckedEx(isExcludedItem)
     }
     
-    override fun createViewHolder(v: View, updater: DataSetUpdater<IFlexible<*>>?): AppListViewHolder {
+    override fun createViewHolder(v: View, updater: DataSetUpdater?): AppListViewHolder {
         return AppListViewHolder(v, updater)
     }
     
-    class AppListViewHolder(v: View, adapter: DataSetUpdater<*>?) : 
+    class AppListViewHolder(v: View, adapter: DataSetUpdater?) : 
         ExpandableViewHolderBase(v, adapter) {
         
         val appIcon: ImageView = v.findViewById(R.id.image_view_app_icon)

@@ -20,13 +20,13 @@ import app.list.item.BaseItem;
 import app.util4.MemoryUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-import uh0.x;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * List row showing the used-memory gauge. The percentage is read from MemoryUtils on every bind
  * rather than stored, so each rebind refreshes it.
  */
-public final class MemoryInfoItem extends BaseItem implements xh0.c_2 {
+public final class MemoryInfoItem extends BaseItem implements eu.davidea.flexibleadapter.items.IFilterable {
 
     @NotNull
     private final Context context;
@@ -43,7 +43,7 @@ public final class MemoryInfoItem extends BaseItem implements xh0.c_2 {
     }
 
     @Override
-    public void bindViewHolder(x dataSetUpdater, RecyclerView.ViewHolder holder, int position, List list) {
+    public void bindViewHolder(FlexibleAdapter dataSetUpdater, RecyclerView.ViewHolder holder, int position, List list) {
         // Bridge from the generic holder type. A holder of any other class throws
         // ClassCastException here.
         bindViewHolder(dataSetUpdater, (MemoryInfoViewHolder) holder, position, list);
@@ -71,7 +71,7 @@ public final class MemoryInfoItem extends BaseItem implements xh0.c_2 {
         return R.layout.list_item_memory_saver_memory_info;
     }
 
-    public void bindViewHolder(@Nullable x dataSetUpdater, @Nullable MemoryInfoViewHolder viewHolder, int position, @Nullable List<Object> list) {
+    public void bindViewHolder(@Nullable FlexibleAdapter dataSetUpdater, @Nullable MemoryInfoViewHolder viewHolder, int position, @Nullable List<Object> list) {
         // The percentage is read once per bind, so the gauge, the percent text and the chosen
         // range always agree. With a null viewHolder it is still read, but nothing is shown.
         int usedMemoryPercent = MemoryUtils.getUsedMemoryPercent(this.context);
@@ -168,7 +168,7 @@ public final class MemoryInfoItem extends BaseItem implements xh0.c_2 {
 
     @Override
     @NotNull
-    public MemoryInfoViewHolder createViewHolder(@NotNull View view, @Nullable x dataSetUpdater) {
+    public MemoryInfoViewHolder createViewHolder(@NotNull View view, @Nullable FlexibleAdapter dataSetUpdater) {
         Intrinsics.checkNotNullParameter(view, "view");
         return new MemoryInfoViewHolder(view, dataSetUpdater);
     }
@@ -184,14 +184,14 @@ public final class MemoryInfoItem extends BaseItem implements xh0.c_2 {
      * Looks up the four views once. Each lookup throws if the inflated layout lacks that id, so
      * the layout must contain all four.
      */
-    public final class MemoryInfoViewHolder extends ai0.c_2 {
+    public final class MemoryInfoViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         
         public final HalfCircleProgress halfCircleProgress;
         public final TextView tvMemoryUsed;
         public final TextView tvMemoryUsedPercent;
         public final TextView tvDescription;
         
-        public MemoryInfoViewHolder(@Nullable View view, x dataSetUpdater) {
+        public MemoryInfoViewHolder(@Nullable View view, FlexibleAdapter dataSetUpdater) {
             super(view, dataSetUpdater);
             // view is annotated Nullable, but a null view throws here, after it has already been
             // passed to the super constructor.

@@ -21,7 +21,7 @@ import app.debug.MultiActionClickListener;
 import app.list.item.BaseItem;
 import kotlin.jvm.internal.Intrinsics;
 
-import uh0.x;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import jalsalix.ValreLixViewModel;
 
@@ -29,7 +29,7 @@ import jalsalix.ValreLixViewModel;
  * Header row showing the number of installed apps and a select-all checkbox bound to the list's
  * AppSelectionAdapter.
  */
-public final class RecommendedCountItem extends BaseItem implements xh0.c_2 {
+public final class RecommendedCountItem extends BaseItem implements eu.davidea.flexibleadapter.items.IFilterable {
     @NotNull
     private final Context context;
     @NotNull
@@ -48,7 +48,7 @@ public final class RecommendedCountItem extends BaseItem implements xh0.c_2 {
     }
 
     @Override
-    public void bindViewHolder(x dataSetUpdater, RecyclerView.ViewHolder holder, int position, List list) {
+    public void bindViewHolder(FlexibleAdapter dataSetUpdater, RecyclerView.ViewHolder holder, int position, List list) {
         bindViewHolder(dataSetUpdater, (RecommendedCountViewHolder) holder, position, list);
     }
 
@@ -77,7 +77,7 @@ public final class RecommendedCountItem extends BaseItem implements xh0.c_2 {
         return this.viewModel;
     }
 
-    public void bindViewHolder(@Nullable x dataSetUpdater, @Nullable RecommendedCountViewHolder recommendedCountViewHolder, int position, @Nullable List<Object> list) {
+    public void bindViewHolder(@Nullable FlexibleAdapter dataSetUpdater, @Nullable RecommendedCountViewHolder recommendedCountViewHolder, int position, @Nullable List<Object> list) {
         // Select-all works only when the list adapter is an AppSelectionAdapter. Otherwise the
         // checkbox shows unchecked and the click handler receives null.
         AppSelectionAdapter appSelectionAdapter = (AppSelectionAdapter) (dataSetUpdater instanceof AppSelectionAdapter ? dataSetUpdater : null);
@@ -110,7 +110,7 @@ public final class RecommendedCountItem extends BaseItem implements xh0.c_2 {
 
     @Override
     @NotNull
-    public RecommendedCountViewHolder createViewHolder(@NotNull View view, @Nullable x dataSetUpdater) {
+    public RecommendedCountViewHolder createViewHolder(@NotNull View view, @Nullable FlexibleAdapter dataSetUpdater) {
         Intrinsics.checkNotNullParameter(view, "view");
         return new RecommendedCountViewHolder(view, dataSetUpdater);
     }
@@ -119,13 +119,13 @@ public final class RecommendedCountItem extends BaseItem implements xh0.c_2 {
         return true;
     }
     
-    public final class RecommendedCountViewHolder extends ai0.c_2 {
+    public final class RecommendedCountViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
        
         public final TextView tvRecommendedAppCount;
         public final LinearLayout layoutSelectAll;
         public final CheckBox checkBoxSelectAll;
 
-        public RecommendedCountViewHolder(@Nullable View view, x dataSetUpdater) {
+        public RecommendedCountViewHolder(@Nullable View view, FlexibleAdapter dataSetUpdater) {
             super(view, dataSetUpdater);
             Intrinsics.checkNotNullParameter(view, "view");
             View findViewById = view.findViewById(R.id.tv_recommended_app_count);

@@ -8,7 +8,7 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
+import adapter.DataSetUpdater
 import app.flexible.ExpandableViewHolderBase
 import app.glide.AppIconLoader
 import app.list.item.BaseItem
@@ -48,7 +48,7 @@ class ValreLixAppItem(val context: Context, val info: ApplicationInfo) :
     }
 
     override fun bindViewHolder(
-        recyclerviewAdapter: DataSetUpdater<IFlexible<*>>?,
+        recyclerviewAdapter: DataSetUpdater?,
         holder: ValreLixAppViewHolder?,
         position: Int,
         payloads: MutableList<Any?>?
@@ -82,14 +82,14 @@ class ValreLixAppItem(val context: Context, val info: ApplicationInfo) :
         holder?.excludeButton?.setOnClickListener { adapter?.excludeItem(this) }
     }
 
-    override fun createViewHolder(v: View, updater: DataSetUpdater<IFlexible<*>>?): ValreLixAppViewHolder {
+    override fun createViewHolder(v: View, updater: DataSetUpdater?): ValreLixAppViewHolder {
         return ValreLixAppViewHolder(v, updater)
     }
 
     /**
      * As an inner class, every holder keeps a reference to the item that created it.
      */
-    inner class ValreLixAppViewHolder(v: View, adapter: DataSetUpdater<*>?) :
+    inner class ValreLixAppViewHolder(v: View, adapter: DataSetUpdater?) :
         ExpandableViewHolderBase(v, adapter) {
         val itemBody: LinearLayout = v.findViewById<LinearLayout>(R.id.item_body)
         val appIcon: ImageView = v.findViewById<ImageView>(R.id.image_view_app_icon)

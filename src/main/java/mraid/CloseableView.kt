@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import adcontroller.R
+import com.dorvira.alyac.R
 import app.briberel.ClickDispatcher
 
 /**

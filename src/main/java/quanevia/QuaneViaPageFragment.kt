@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.SuggestionItem
-import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
+import adapter.DataSetUpdater
 import eu.davidea.flexibleadapter.items.IFlexible
 import analytics.AnalyticsEvents
 import analytics.FirebaseEvent
@@ -71,7 +71,7 @@ class QuaneViaPageFragment : PermissionGatedFragment() {
     lateinit var layoutLoading: FrameLayout
 
     private var viewModel: QuaneViaViewModel? = null
-    private var adapter: DataSetUpdater<IFlexible<*>>? = null
+    private var adapter: DataSetUpdater? = null
     private var tabIndex = 0
     private var coachMarkDialog: Dialog? = null
     private var pendingItems: List<BaseItem<*>> = arrayListOf()
@@ -173,10 +173,10 @@ class QuaneViaPageFragment : PermissionGatedFragment() {
 
         override fun getLayoutRes(): Int = R.layout.list_item_quanevia_package
 
-        override fun createViewHolder(itemView: View, parentAdapter: DataSetUpdater<IFlexible<*>>): PackageViewHolder
+        override fun createViewHolder(itemView: View, parentAdapter: DataSetUpdater): PackageViewHolder
                 = PackageViewHolder(itemView, parentAdapter)
 
-        override fun bindViewHolder(parentAdapter: DataSetUpdater<IFlexible<*>>?, holder: PackageViewHolder?, position: Int, payloads: MutableList<Any>?) {
+        override fun bindViewHolder(parentAdapter: DataSetUpdater?, holder: PackageViewHolder?, position: Int, payloads: MutableList<Any>?) {
             holder?.let { viewHolder ->
                 when(PackageUtils.isInstalledActivities(context, history.packageName)){
                     true -> {
@@ -266,7 +266,7 @@ class QuaneViaPageFragment : PermissionGatedFragment() {
             return history.title.isNotEmpty() && history.contents.isNotEmpty()
         }
 
-        inner class PackageViewHolder(itemView: View, parentAdapter: DataSetUpdater<*>) : ExpandableViewHolderBase(itemView, parentAdapter) {
+        inner class PackageViewHolder(itemView: View, parentAdapter: DataSetUpdater) : ExpandableViewHolderBase(itemView, parentAdapter) {
             val icon: ImageView = itemView.findViewById(R.id.image_view_app_icon)
             val historyAppName: TextView = itemView.findViewById(R.id.history_app_name)
             val historyIssueMaker: ImageView = itemView.findViewById(R.id.history_issue_marker)
@@ -332,7 +332,7 @@ class QuaneViaPageFragment : PermissionGatedFragment() {
 
         mRecyclerView.setHasFixedSize(true)
         mRecyclerView.layoutManager = LinearLayoutManager(mRecyclerView.context)
-        adapter = DataSetUpdater<IFlexible<*>>(pendingItems)
+        adapter = DataSetUpdater(pendingItems)
         mRecyclerView.adapter = adapter
 
         if (viewModel == null) {

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
+import adapter.DataSetUpdater
 import eu.davidea.flexibleadapter.items.IFlexible
 import app.event.EventType
 import app.event.ParamKey
@@ -56,15 +56,15 @@ class QuaneViaSenderPage : BasePageFragment() {
             return R.layout.list_item_quanevia_date
         }
 
-        override fun bindViewHolder(adapter: DataSetUpdater<IFlexible<*>>, holder: DateHeaderViewHolder, position: Int, payloads: List<Any>) {
+        override fun bindViewHolder(adapter: DataSetUpdater, holder: DateHeaderViewHolder, position: Int, payloads: List<Any>) {
             holder.date.text = dateText
         }
 
-        override fun createViewHolder(view: View, adapter: DataSetUpdater<IFlexible<*>>): DateHeaderViewHolder {
+        override fun createViewHolder(view: View, adapter: DataSetUpdater): DateHeaderViewHolder {
             return DateHeaderViewHolder(view, adapter)
         }
 
-        inner class DateHeaderViewHolder(view: View, adapter: DataSetUpdater<*>) : ExpandableViewHolderBase(view, adapter) {
+        inner class DateHeaderViewHolder(view: View, adapter: DataSetUpdater) : ExpandableViewHolderBase(view, adapter) {
             val date: TextView = view.findViewById(R.id.history_date)
         }
     }
@@ -79,7 +79,7 @@ class QuaneViaSenderPage : BasePageFragment() {
             return R.layout.list_item_quanevia_sender
         }
 
-        override fun bindViewHolder(adapter: DataSetUpdater<IFlexible<*>>?, holder: SenderViewHolder?, position: Int, payloads: List<Any>?) {
+        override fun bindViewHolder(adapter: DataSetUpdater?, holder: SenderViewHolder?, position: Int, payloads: List<Any>?) {
             holder?.let {
                 // A row is a group chat only for a listed messenger with a non-empty conversation
                 // title. The group icon is then the main image and the app icon is a small badge.
@@ -140,11 +140,11 @@ class QuaneViaSenderPage : BasePageFragment() {
             }
         }
 
-        override fun createViewHolder(view: View, adapter: DataSetUpdater<IFlexible<*>>): SenderViewHolder {
+        override fun createViewHolder(view: View, adapter: DataSetUpdater): SenderViewHolder {
             return SenderViewHolder(view, adapter)
         }
 
-        inner class SenderViewHolder(view: View, adapter: DataSetUpdater<*>) : ExpandableViewHolderBase(view, adapter) {
+        inner class SenderViewHolder(view: View, adapter: DataSetUpdater) : ExpandableViewHolderBase(view, adapter) {
             val icon: ImageView = view.findViewById(R.id.image_view_app_icon)
             val iconSub: ImageView = view.findViewById(R.id.image_view_app_icon_sub)
             val historyTitle: TextView = view.findViewById(R.id.history_title)
@@ -158,7 +158,7 @@ class QuaneViaSenderPage : BasePageFragment() {
     lateinit var mRecyclerView: RecyclerView
     lateinit var displayAdvertisementLayout: DisplayAdLayout
     var pushRepository: QuaneViaViewModel? = null
-    var adapter: DataSetUpdater<IFlexible<*>>? = null
+    var adapter: DataSetUpdater? = null
     var packageName = ""
     var senderAppName = ""
     /**
@@ -220,7 +220,7 @@ class QuaneViaSenderPage : BasePageFragment() {
             layoutManager = LinearLayoutManager(context)
             // The adapter is kept in a page field so the observers and item click handlers can
             // update or clear it.
-            this@QuaneViaSenderPage.adapter = DataSetUpdater<IFlexible<*>>(ArrayList(), mRecyclerView)
+            this@QuaneViaSenderPage.adapter = DataSetUpdater(ArrayList(), mRecyclerView)
             this.adapter = this@QuaneViaSenderPage.adapter
             addOnScrollListener(HistoryScrollLoader(this, this@QuaneViaSenderPage))
         }

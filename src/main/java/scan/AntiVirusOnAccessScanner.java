@@ -12,6 +12,7 @@ import antivirus.scan.ScanResultModel;
 import antivirus.scan.ScanType;
 
 import app.log.Logger2;
+import com.dorvira.alyac.security.virus.BaseVirusScanner;
 
 import app.scan.ScanManager;
 
@@ -31,7 +32,7 @@ import java.util.List;
  * Scans one installed package or APK file at a time. scanState rejects overlapping scans, and
  * every scan with a target is written to scan history.
  */
-public class AntiVirusOnAccessScanner extends BaseScanner {
+public class AntiVirusOnAccessScanner extends BaseVirusScanner {
     public AntiVirusOnAccessScanDetectedItem detectedItem;
 
 
@@ -65,7 +66,7 @@ public class AntiVirusOnAccessScanner extends BaseScanner {
         // Cleared so a scan with no target leaves no stale item from an earlier scan.
         detectedItem = null;
 
-        ScanManager scanManager = this.scanManager;
+        ScanManager scanManager = this.fileScanEngine;
         ScanTarget target = scanManager.syncScanInstalledPackageItem(packageName, cloudScan, showline);
 
         // A null target means nothing was scanned; state is restored and nothing is recorded.
@@ -75,7 +76,7 @@ public class AntiVirusOnAccessScanner extends BaseScanner {
         }
 
         List<ScanResult2> scanResult2List = scanManager.getDetectedItemList();
-        List<String> whiteList = scanManager.getWhiteListItemList();
+        List<ScanTarget> whiteList = scanManager.getWhiteListItemList();
         detectedItem = buildDetectedItem(scanResult2List);
 
         scanResult = resolveScanResult(detectedItem, whiteList);
@@ -101,7 +102,7 @@ public class AntiVirusOnAccessScanner extends BaseScanner {
         detectedItem = null;
 
         String filePath = path;
-        ScanManager scanManager = this.scanManager;
+        ScanManager scanManager = this.fileScanEngine;
         ScanTarget target =  scanManager.syncScanAPKFile(filePath, cloudScan, showline);
 
         if(target == null){
@@ -110,7 +111,7 @@ public class AntiVirusOnAccessScanner extends BaseScanner {
         }
 
         List<ScanResult2> scanResult2List = scanManager.getDetectedItemList();
-        List<String> whiteList = scanManager.getWhiteListItemList();
+        List<ScanTarget> whiteList = scanManager.getWhiteListItemList();
         detectedItem = buildDetectedItem(scanResult2List);
 
         scanResult = resolveScanResult(detectedItem,whiteList);
@@ -142,9 +143,9 @@ public class AntiVirusOnAccessScanner extends BaseScanner {
 
         if(filePath!=null && !filePath.isEmpty()){
 
-            ScanManager scanManager = this.scanManager;
+            ScanManager scanManager = this.fileScanEngine;
             ScanTarget target = scanManager.syncScanAPKFile(filePath, force, foregroundRun);
-            List<String> whiteList;
+            List<ScanTarget> whiteList;
 
             if(target!=null){
                 List<ScanResult2> scanResult2List = scanManager.getDetectedItemList();
@@ -189,7 +190,7 @@ public class AntiVirusOnAccessScanner extends BaseScanner {
      * Order matters: a detection wins over the whitelist, e.g. score 0 with a non-empty whitelist
      * gives 2. A score below -1 falls through to the whitelist check.
      */
-    public static int resolveScanResult(AntiVirusOnAccessScanDetectedItem detected,List<String> whiteList){
+    public static int resolveScanResult(AntiVirusOnAccessScanDetectedItem detected,List<ScanTarget> whiteList){
         int scanResult = 0;
 
         if (detected != null && detected.score > -1) {
@@ -220,7 +221,7 @@ public class AntiVirusOnAccessScanner extends BaseScanner {
             pathPackName = target.getPackName();
         }
 
-        ScanManager scanManager = this.scanManager;
+        ScanManager scanManager = this.fileScanEngine;
 
         if (requestKey == 0) {
             try {

@@ -2,7 +2,7 @@ package selveza
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
+import adapter.DataSetUpdater
 import app.quavotor.SelvezaManager
 
 /**

@@ -18,8 +18,8 @@ public final class RefreshWhiteAppContinuation extends ContinuationImpl {
     final SelvezaHistoryFragment this$0;
 
     public RefreshWhiteAppContinuation(SelvezaHistoryFragment fragment, Continuation<? super RefreshWhiteAppContinuation> completion) {
-        this.this$0 = fragment;
         super((Continuation) completion);
+        this.this$0 = fragment;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

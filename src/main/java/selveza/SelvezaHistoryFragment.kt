@@ -42,8 +42,8 @@ import analytics.FirebaseEvent
 import safety.issue.IssueStatus
 import safety.issue.Resettable as Resetable
 import permissions.PermissionCheckItem
-import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
-import decoration.DividerDecoration
+import adapter.DataSetUpdater
+import uk.DividerItemDecoration as DividerDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -19,7 +19,7 @@ import app.util4.disableItemChangeAnimations
 import com.dorvira.alyac.R
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import com.dorvira.alyac.event.Event
-import decoration.DividerDecoration
+import uk.DividerItemDecoration as DividerDecoration
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager
 import fastscroll.IFastScrollRecyclerViewLayout
 

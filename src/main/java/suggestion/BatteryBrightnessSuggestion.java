@@ -51,7 +51,7 @@ public class BatteryBrightnessSuggestion extends PrioritizedItem implements Perm
     }
 
     @Override
-    public final boolean hasPrecondition() {
+    public final boolean isSpecialItem() {
         return false;
     }
 

@@ -25,7 +25,7 @@ public class SuggestFinishItem extends PrioritizedItem  {
     }
 
     @Override
-    public final boolean hasPrecondition() {
+    public final boolean isSpecialItem() {
         return false;
     }
 

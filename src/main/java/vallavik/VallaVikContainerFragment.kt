@@ -109,7 +109,7 @@ class VallaVikContainerFragment : BaseBindingFragment<VallaVikContainerBinding>(
     /**
      * 보관함 상세 화면 뷰에 상태 바/내비게이션 바 크기만큼 여백을 적용합니다.
      */
-    private fun applyStorageViewerDetailInsets(view: View) {
+    fun applyStorageViewerDetailInsets(view: View) {
         val statusBarHeight = requireContext().getStatusBarHeight()
         val navigationBarSize = NavigationBarUtils.getNavigationBarSize(requireContext())
         // Horizontal padding is read once, before any listener runs, so repeated inset passes

@@ -189,7 +189,7 @@ class VallaVikResultFragment : BaseBindingFragment<FragmentPageVallaVikResultBin
         return true
     }
 
-    private fun deleteSelectedImages() {
+    fun deleteSelectedImages() {
         val selectedImages = getSelectedImages()
         if (selectedImages.isEmpty()) return
         SensitiveDetectionReporter.INSTANCE.reportDeleteConfirmed(selectedImages)
@@ -219,7 +219,7 @@ class VallaVikResultFragment : BaseBindingFragment<FragmentPageVallaVikResultBin
     private fun mapCategoryName(key: String): String =
         VallaVikDetectionItems.INSTANCE.titleForDetectionKey(requireContext(), key) ?: key
 
-    private fun moveSelectedToPrivacyStorage() {
+    fun moveSelectedToPrivacyStorage() {
         val selectedImages = getSelectedImages()
         if (selectedImages.isEmpty()) return
         SensitiveDetectionReporter.INSTANCE.reportStoreConfirmed(selectedImages)
@@ -240,7 +240,7 @@ class VallaVikResultFragment : BaseBindingFragment<FragmentPageVallaVikResultBin
         }
     }
 
-    private fun openFilterSelectScreen() {
+    fun openFilterSelectScreen() {
         val transaction = requireParentFragment().childFragmentManager.beginTransaction()
         // The filter screen goes into the parent's child container, where the result listener is
         // registered. The request key and result key here are the ones that listener reads.

@@ -21,7 +21,7 @@ import intents.ActionType;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import decoration.DeviceInfo2;
-import decoration.DividerDecoration;
+import uk.DividerItemDecoration;
 
 import app.dialog.CustomDialog;
 import app.dialog.DialogInfo;
@@ -72,7 +72,7 @@ public class WifiFavoriteDialog extends CustomDialog {
             favoriteList.setAdapter(adapter);
 
             Drawable divider = ContextCompat.getDrawable(getContext(), R.drawable.list_divider);
-            favoriteList.addItemDecoration(new DividerDecoration(divider));
+            favoriteList.addItemDecoration(new DividerItemDecoration(divider));
             // Both decorations receive the same divider drawable.
             favoriteList.addItemDecoration(new DeviceInfo2(divider));
 

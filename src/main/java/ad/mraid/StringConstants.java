@@ -1,7 +1,7 @@
 package ad.mraid;
 
 public abstract class StringConstants {
-    public static String primaryValue = "";
-    public static String secondaryValue = "";
+    public static String sid = "";
+    public static String adid = "";
 
 }

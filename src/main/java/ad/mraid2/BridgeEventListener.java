@@ -235,7 +235,7 @@ public final class BridgeEventListener implements AdEventListener {
                     }
                 }
             } catch (Exception je) {
-                ExceptionLogger.log("setting JSONException", je);
+                ExceptionLogger.logException("setting JSONException", je);
                 owner.manager.postFailAsync(owner.view, owner.manager.adData, "error", "499", android.util.Log.getStackTraceString(je));
             }
 

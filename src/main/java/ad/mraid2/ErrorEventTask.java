@@ -1,11 +1,9 @@
 package ad.mraid2;
 
-import app.dispatch3.DispatchRunnable;
-
 import com.mmc.man.data.AdData;
 
 /**
- * Holds one error report; run() hands it to owner.eventHandler as a DispatchRunnable instead of
+ * Holds one error report; run() hands it to owner.eventHandler as a callback instead of
  * calling the listener on the current thread.
  */
 public final class ErrorEventTask implements Runnable {
@@ -36,6 +34,6 @@ public final class ErrorEventTask implements Runnable {
     @Override
     public final void run() {
         // owner.eventHandler must be set before this task runs, or the post fails.
-        owner.eventHandler.post(new DispatchRunnable(this, adObject, adData, eventType, errorCode, errorMessage, 5));
+        owner.eventHandler.post(() -> reportError(adObject, adData, eventType, errorCode, errorMessage));
     }
 }

@@ -795,7 +795,7 @@ public final class MraidWebView {
             webView.setOnLongClickListener(new LongPressBlocker());
 
         } catch (Exception e) {
-            ExceptionLogger.log("MZWebview request : ", e);
+            ExceptionLogger.logException("MZWebview request : ", e);
 
             String errorType = "error";
             String errorStatus = "499";
@@ -824,7 +824,7 @@ public final class MraidWebView {
             webView.loadUrl(contentsUrl);
 
         } catch (Exception e) {
-            ExceptionLogger.log("MZWebview request : ", e);
+            ExceptionLogger.logException("MZWebview request : ", e);
 
             String errorType = "error";
             String errorStatus = "499";

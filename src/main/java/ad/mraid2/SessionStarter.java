@@ -27,7 +27,7 @@ public final class SessionStarter {
 
    // Registers the verification scripts and starts the OM session; an invalid script skips the start.
    public final void startSession() {
-      MraidWebView view = this.bridge.owner.adListener;
+      MraidWebView view = this.bridge.owner.manager;
       ArrayList events = view.eventList;
       setup: {
          // Setup needs a non-empty eventList and an existing videoTracker. Otherwise control drops
@@ -121,7 +121,7 @@ public final class SessionStarter {
       }
 
       // Runs on every call, even when setup was skipped or broken off, whenever a tracker exists.
-      OmCommon playerTracker = this.bridge.owner.adListener.videoTracker;
+      OmCommon playerTracker = this.bridge.owner.manager.videoTracker;
       if(playerTracker != null) {
          playerTracker.onImpression(PlayerState.NORMAL);
       }

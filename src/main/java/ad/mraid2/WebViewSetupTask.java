@@ -93,7 +93,7 @@ public final class WebViewSetupTask implements Runnable {
             manager.webView.setWebViewClient(new AdWebViewClient(WebViewSetupTask.this));
 
         } catch (Exception e) {
-            ExceptionLogger.log("setting mainHandler.post ", e);
+            ExceptionLogger.logException("setting mainHandler.post ", e);
             // A failure here leaves the WebView partly configured and reports 499.
             manager.postFailAsync(view, manager.adData, "error", "499", android.util.Log.getStackTraceString(e));
         }

@@ -32,12 +32,12 @@ public final class MessageHandler extends Handler {
                 // success
                 if (msg == 0) {
                     // Success and failure both notify the listener the same way.
-                    owner.omListener.activate();
+                    owner.omListener.startSession();
                     return;
                 }
                 // fail
                 else if (msg == 1) {
-                    owner.omListener.activate();
+                    owner.omListener.startSession();
                     return;
                 }
                 else if (msg == 2) {

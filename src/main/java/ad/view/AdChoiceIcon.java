@@ -9,7 +9,7 @@ import ads.mediation2.ThemeMode;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.text.StringsKt;
-import res.R;
+import com.dorvira.alyac.R;
 
 /**
  * Ad-choice icons of three kinds, each with default, light and dark drawables; resolve picks one

@@ -33,7 +33,7 @@ import ads.video.PlayerFactory
 import player.RewardEvent
 import player.UnmuteEvent
 import ads.video.VastEventProviderBase
-import res.R
+import com.dorvira.alyac.R
 import app.common.util.ClickHandler
 import app.common.util.DensityUtils
 import app.common.util.ViewMeasurer

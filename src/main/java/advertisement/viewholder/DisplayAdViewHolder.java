@@ -50,7 +50,7 @@ public final class DisplayAdViewHolder extends RecyclerView.ViewHolder implement
         if (obriVexLayout != null) {
             // A new DefaultPlacementAd is set on every call, so a recycled holder takes the latest
             // placement.
-            obriVexLayout.setObriVex(new DefaultPlacementAd(advertisementPlacementId, null, 2, null));
+            obriVexLayout.setObriVex(new DefaultPlacementAd(advertisementPlacementId));
         }
     }
 }

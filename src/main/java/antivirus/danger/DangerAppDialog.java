@@ -39,6 +39,7 @@ import app.dialog.SimpleResponseDialog;
 import analytics.AnalyticsEvents;
 import analytics.FirebaseEvent;
 import app.actions.ActionItem;
+import app.actions.SuggestionItem;
 import app.actions.AnalyticsActionItem;
 import app.action.SenderItemType;
 import app.dialog3.DialogType;
@@ -285,7 +286,7 @@ public class DangerAppDialog extends SimpleResponseDialog {
         } else if (!AppUpdateChecker.isNeedAppUpdate()) {
             params = new ParamMap(getClass());
             params.put(ParamKey.RequestMainActivity, MainApplication.MainActivityPolicy.CreateIfMainIsNotExist.name());
-            ActionItem actionItem = ActionType.ShowAntivirusExcludePage.getItem();
+            SuggestionItem actionItem = ActionType.ShowAntivirusExcludePage.getItem();
             actionItem.startAction(new Event(EventType.OnBtnClicked, params));
         }
     }
@@ -334,7 +335,7 @@ public class DangerAppDialog extends SimpleResponseDialog {
         battActionItem.startAction(new Event(EventType.OnBtnClicked));
 
         ParamMap params = new ParamMap(getClass());
-        ActionItem actionItem;
+        SuggestionItem actionItem;
         // If the permission issue is worse than Normal, the start page opens without asking for
         // page permission. Otherwise the scan progress page opens, flagged as a real-time issue.
         if (PermissionCheckItem.AntiVirusPermissionDenied.getStatus().moreSeriousThan(IssueStatus.Normal)) {
@@ -367,7 +368,7 @@ public class DangerAppDialog extends SimpleResponseDialog {
         // The report dialog finds the record by its database id.
         params.put(ParamKey.DialogInfoDBID, detectedItem.getId());
 
-        ActionItem actionItem = ActionType.ShowVirusSendReportDialog.getItem();
+        SuggestionItem actionItem = ActionType.ShowVirusSendReportDialog.getItem();
         actionItem.startAction(new Event(EventType.OnBtnClicked, params));
     }
 
@@ -420,14 +421,14 @@ public class DangerAppDialog extends SimpleResponseDialog {
                             ParamMap params = new ParamMap(getClass());
                             List<String> list = Collections.singletonList(clearPath);
                             params.put(ParamKey.AppFileCleanPathList, list);
-                            ActionItem actionItem = ActionType.ShowGrantSDCardPermission.getItem();
+                            SuggestionItem actionItem = ActionType.ShowGrantSDCardPermission.getItem();
                             actionItem.startAction(new Event(EventType.OnBtnClicked, params));
 
                         } else {
                             ParamMap params = new ParamMap(getClass());
                             List<String> list = Collections.singletonList(clearPath);
                             params.put(ParamKey.AppFileCleanPathList, list);
-                            ActionItem actionItem = ActionType.ShowKitkatSdcardDialog.getItem();
+                            SuggestionItem actionItem = ActionType.ShowKitkatSdcardDialog.getItem();
                             actionItem.startAction(new Event(EventType.OnBtnClicked, params));
                         }
 

@@ -22,7 +22,7 @@ import app.event.ParamKey;
 import app.model.HtmlUtils;
 import app.toast.ToastUtils;
 import app.util4.FileUtils2;
-import decoration.DividerDecoration;
+import uk.DividerItemDecoration;
 import filepath.PathItem;
 import format.FileSizeFormatter;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
@@ -95,7 +95,7 @@ public class FileCleanDialog extends BottomBannerDialog {
         pathListView.setLayoutManager(new SmoothScrollLinearLayoutManager(getContext()));
         FlexibleAdapter<PathItem> listAdapter = new FlexibleAdapter<>(items);
         pathListView.setAdapter(listAdapter);
-        pathListView.addItemDecoration(new DividerDecoration(ContextCompat.getDrawable(getContext(), R.drawable.list_divider_space_17)));
+        pathListView.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getContext(), R.drawable.list_divider_space_17)));
     }
 
     @Override

@@ -45,7 +45,7 @@ public class VirusDetectedDialog extends DialogResponder {
      * Fallback for the id lookup. It is never reached, because bindInfo throws first when the key
      * is absent.
      */
-    private static final int DEFAULT_VALUE = -1;
+    static final int DEFAULT_VALUE = -1;
 
     public ImageView iconView;
     public EditText commentInput;

@@ -32,7 +32,7 @@ import java.util.List;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 import listadapter.ItemClickListener;
 
-import decoration.DividerDecoration;
+import uk.DividerItemDecoration;
 
 /**
  * AntiVirus scan history detail page
@@ -117,7 +117,7 @@ public class AntivirusDetailHistoryFragment extends BasePageFragment
         historyRecyclerView.setHasFixedSize(true);
         RecyclerUtilsKt.disableItemAnimate(historyRecyclerView);
         Drawable d = ContextCompat.getDrawable(getContext(), R.drawable.list_divider);
-        historyRecyclerView.addItemDecoration(new DividerDecoration(d));
+        historyRecyclerView.addItemDecoration(new DividerItemDecoration(d));
 
         return view;
     }

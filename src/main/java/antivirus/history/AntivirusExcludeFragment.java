@@ -59,7 +59,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter;
 import listadapter.EmptyViewUpdateListener;
 import listadapter.ItemClickListener;
 
-import decoration.DividerDecoration;
+import uk.DividerItemDecoration;
 
 /**
  * AntiVirus exclude page
@@ -189,7 +189,7 @@ public class AntivirusExcludeFragment extends BasePageFragment
         excludeRecyclerView.setHasFixedSize(true);
         RecyclerUtilsKt.disableItemAnimate(excludeRecyclerView);
         Drawable d = ContextCompat.getDrawable(getContext(), R.drawable.list_divider);
-        excludeRecyclerView.addItemDecoration(new DividerDecoration(d));
+        excludeRecyclerView.addItemDecoration(new DividerItemDecoration(d));
 
         adLayout.setObriVex(new MediationAdPlacement(AdvertisementPlacementId.AntivirusExcludeList));
         return view;

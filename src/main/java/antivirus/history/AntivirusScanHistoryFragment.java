@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.flexible.c_2;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import antivirus.scan.ScanItemModelAdapter;
 import antivirus.scan.ScanResultModel;
@@ -42,13 +42,11 @@ import intents.ActionType;
 import safety.issue.IssueStatus;
 import sysinfo.db.QueryHelper;
 
-import uh0.c0;
-import uh0.h0;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import app.resource.ResourceUtils;
 
-import decoration.DividerDecoration;
+import uk.DividerItemDecoration;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -66,7 +64,7 @@ import java.util.concurrent.TimeUnit;
  * Page listing the scans recorded on the day picked in the calendar. While the NotYetVirusScanned
  * status is more serious than Normal, the page is Disabled and shows only its empty layout.
  */
-public class AntivirusScanHistoryFragment extends BasePageFragment implements c0, h0, MenuConfig, GroupEventSender {
+public class AntivirusScanHistoryFragment extends BasePageFragment implements FlexibleAdapter.OnItemClickListener, FlexibleAdapter.OnUpdateListener, MenuConfig, GroupEventSender {
     public CalendarDay today;
     public FrameLayout dailyHistoryFrame;
     public MaterialCalendarView calendarView;
@@ -199,7 +197,7 @@ public class AntivirusScanHistoryFragment extends BasePageFragment implements c0
         // A range from today to today selects just that one day.
         calendarView.selectRange(today, today);
 
-        historyList.addItemDecoration(new DividerDecoration(ContextCompat.getDrawable(getActivity().getApplicationContext(), R.drawable.list_divider)));
+        historyList.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getActivity().getApplicationContext(), R.drawable.list_divider)));
         historyList.setHasFixedSize(true);
         historyList.setLayoutManager(new LinearLayoutManager(getContext()));
 
@@ -264,6 +262,8 @@ public class AntivirusScanHistoryFragment extends BasePageFragment implements c0
     }
 
     public class ClearHistoryAction extends ActionItem {
+        /** The page this action clears, for the confirm listener. */
+        public final AntivirusScanHistoryFragment fragment = AntivirusScanHistoryFragment.this;
 
         @Override
         public final void doStartAction(Event event) {
@@ -383,7 +383,7 @@ public class AntivirusScanHistoryFragment extends BasePageFragment implements c0
         /**
          * Looks up the row's views once per holder, so binding only sets text and visibility.
          */
-        public class HistoryItemViewHolder extends c_2 {
+        public class HistoryItemViewHolder extends FlexibleViewHolder {
             public final TextView timeText;
             public final TextView amPmText;
             public final TextView scannedCountText;

@@ -2,10 +2,10 @@ package antivirus.history;
 
 import app.scan5.ScanSummaryRepository;
 
-import app.calendar.i;
-import app.calendar.k_2;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
-import app.span2.a_2;
+import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 
 import app.resource.ResourceUtils;
 
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
  * Puts a green dot under each calendar day that has a recorded scan. The fragment is held only for
  * its resources and context.
  */
-public final class CalendarDotDecorator implements i {
+public final class CalendarDotDecorator implements DayViewDecorator {
     public final AntivirusScanHistoryFragment fragment;
 
     public CalendarDotDecorator(AntivirusScanHistoryFragment  fragment) {
@@ -34,7 +34,7 @@ public final class CalendarDotDecorator implements i {
     }
 
     @Override
-    public void decorate(k_2 view) {
-        view.addSpan(new a_2(fragment.getResources().getDimension(R.dimen.calendar_dot_radius), ResourceUtils.getColor(fragment.getContext(), R.color.calendar_green_dot)));
+    public void decorate(DayViewFacade view) {
+        view.addSpan(new DotSpan(fragment.getResources().getDimension(R.dimen.calendar_dot_radius), ResourceUtils.getColor(fragment.getContext(), R.color.calendar_green_dot)));
     }
 }

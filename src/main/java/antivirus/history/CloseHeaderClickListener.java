@@ -1,6 +1,6 @@
 package antivirus.history;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

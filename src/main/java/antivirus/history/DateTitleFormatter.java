@@ -4,9 +4,9 @@ import app.util4.DateUtils2;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
-import calendar.format.g_2;
+import com.prolificinteractive.materialcalendarview.format.TitleFormatter;
 
-public final class DateTitleFormatter implements g_2 {
+public final class DateTitleFormatter implements TitleFormatter {
     @Override
     public CharSequence format(CalendarDay day) {
         // The calendar header shows only the year and month of the given day.

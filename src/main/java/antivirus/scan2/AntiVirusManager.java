@@ -122,7 +122,7 @@ public enum AntiVirusManager implements Initializable, HasTaskProvider, TriggerL
         map.put("VIRUS_SCAN_WHITE_BLACK", whiteBlackScanTask);
         map.put("VIRUS_CHECK_UNCLEANED_VIRUS", new UncleanedVirusRefreshTask());
         VirusSendReportTask sendReportTask = new VirusSendReportTask();
-        sendReportTask.pauseController = new PauseController();
+        sendReportTask.pauser = new PauseController();
         sendReportTask.canceler = new Canceler();
         sendReportTask.context = this.mContext;
         map.put("VIRUS_SEND_REPORT", sendReportTask);

@@ -14,12 +14,12 @@ import app.management.task.InstalledAppManager;
 import app.notification3.PromotedIssueNotifier;
 import safety.issue.Resettable;
 import app.scan.data.ScanResult2;
-import app.scan.notify.ScanNotifyInfo;
+import scan2.ScanNotifyInfo;
 import app.scan3.ScanStage;
 import app.task3.BackgroundTask;
 import app.task3.TaskState;
 import antivirus.scan.AntiVirusOnAccessScanDetectedItem;
-import antivirus.scan.ScanOption.ScanRange;
+import antivirus.scan.ScanResultModel.ScanRange;
 import antivirus.scan2.AntiVirusManager;
 import board.BoardKey;
 import board.Permit;
@@ -27,7 +27,7 @@ import board.PublicBoard;
 import event.bus.EventBuses;
 import event.bus.EventTarget;
 import event.bus.PageFragmentType;
-import scan.ScanMode;
+import com.dorvira.alyac.security.virus.BaseVirusScanner.ScanState;
 
 import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.event.event_bus.EventTaxiHub;
@@ -49,14 +49,14 @@ public class VirusScanHandler extends SuggestionItem implements MutableUiState, 
     public final Permit detectedCountPermit;
     public final EnumSet uiStates = EnumSet.noneOf(UiState.class);
     public EnumSet scanFlags = EnumSet.noneOf(ScanRange.class);
-    public ScanNotifyInfo.ScanGroup scanGroup;
+    public ScanNotifyInfo.GroupType scanGroup;
     public long scanGroupItemCount = 0;
     public long scanGroupOffset = 0;
     public long detectedGroupCount = 0;
     public long detectedTotalCount = 0;
     public final ArrayList groupFinishList = new ArrayList();
     public boolean isCanceled = false;
-    public ScanMode scanningType = ScanMode.Idle;
+    public ScanState scanningType = ScanState.Idle;
 
     public VirusScanHandler() {
         // Both board values get invalidator defaults: zero detections and no cloud stop.
@@ -111,13 +111,13 @@ public class VirusScanHandler extends SuggestionItem implements MutableUiState, 
      * null rather than empty until a begin event supplies a list.
      */
     public final void resetScanState() {
-        this.scanGroup = ScanNotifyInfo.ScanGroup.UNKNOWN;
+        this.scanGroup = ScanNotifyInfo.GroupType.UNKNOWN;
         this.scanGroupItemCount = 0L;
         this.scanGroupOffset = 0L;
         this.detectedGroupCount = 0L;
         this.detectedTotalCount = 0L;
         this.scanFlags = EnumSet.noneOf(ScanRange.class);
-        this.scanningType = ScanMode.Idle;
+        this.scanningType = ScanState.Idle;
         this.isCanceled = false;
         this.groupFinishList.clear();
         this.convertedDetectedItems.clear();
@@ -137,7 +137,7 @@ public class VirusScanHandler extends SuggestionItem implements MutableUiState, 
                     addUiState(UiState.Running);
                     resetScanState();
                     this.scanFlags = (EnumSet) event.params.get(ParamKey.AntiVirusScanFlags);
-                    this.scanningType = (ScanMode) event.params.get(ParamKey.AntiVirusScanningType);
+                    this.scanningType = (ScanState) event.params.get(ParamKey.AntiVirusScanningType);
                     // Without an app list in the begin event, appItemList stays null from the
                     // reset.
                     if (event.params.get(ParamKey.AntiVirusScanAppItemList) != null) {
@@ -156,7 +156,7 @@ public class VirusScanHandler extends SuggestionItem implements MutableUiState, 
                     // The per-group detection count restarts for each group, while the total keeps
                     // running across groups.
                     this.detectedGroupCount = 0L;
-                    this.scanGroup = (ScanNotifyInfo.ScanGroup) event.params.get(ParamKey.AntiVirusScanGroup);
+                    this.scanGroup = (ScanNotifyInfo.GroupType) event.params.get(ParamKey.AntiVirusScanGroup);
                     // A missing item count is treated as 0.
                     this.scanGroupItemCount = event.params.getLong(ParamKey.AntiVirusScanGroupItemCount, 0L);
                     this.scanGroupOffset = 0L;
@@ -176,7 +176,7 @@ public class VirusScanHandler extends SuggestionItem implements MutableUiState, 
                 case AntiVirusGroupFinish:
                     // Finished groups are kept in finish order with their detection counts, for
                     // replay in sendScanProgressInfo.
-                    this.groupFinishList.add(new ScanGroupInfo((ScanNotifyInfo.ScanGroup) event.params.get(ParamKey.AntiVirusScanGroup), this.detectedGroupCount));
+                    this.groupFinishList.add(new DetectedCategoryCount((ScanNotifyInfo.GroupType) event.params.get(ParamKey.AntiVirusScanGroup), this.detectedGroupCount));
                     event.params.getBoolean(ParamKey.IsVirusClouldScanForceStop, false);
                     event.params.setSender(getClass());
                     event.params.put(ParamKey.AntiVirusDetectedItemGroupCount, Long.valueOf(this.detectedGroupCount));
@@ -270,7 +270,7 @@ public class VirusScanHandler extends SuggestionItem implements MutableUiState, 
                     boolean isActivityOnTop = PublicBoard.INSTANCE.read(BoardKey.IsActivityOnTop, Boolean.FALSE).booleanValue();
                     // The result notification is raised only for a completed normal scan while the
                     // activity is not on top. Any detection gives the dangerous variant.
-                    if (!this.isCanceled && !isActivityOnTop && this.scanningType == ScanMode.NormalScanning) {
+                    if (!this.isCanceled && !isActivityOnTop && this.scanningType == ScanState.NormalScanning) {
                         ParamMap sendParams = new ParamMap(getClass());
                         sendParams.put(ParamKey.NotificationContentType, this.detectedTotalCount > 0 ? ScanStage.ScanFinishedDangerous : ScanStage.ScanFinishedSafe);
                         PromotedIssueNotifier.INSTANCE.requestNotifyNotification(app.scan3.EventType.FLOATING_ANTIVIRUS_SCAN_RESULT, sendParams);

@@ -2,10 +2,10 @@ package app.actions;
 
 import com.dorvira.alyac.event.Event;
 
-import page.HomeAction;
+import app.page.AlyacHomeAction;
 
 /**
- * Plain item whose action does nothing; only HomeAction instances count as special.
+ * Plain item whose action does nothing; only AlyacHomeAction instances count as special.
  */
 public abstract class ActionItem extends PlainItem {
     @Override
@@ -14,6 +14,6 @@ public abstract class ActionItem extends PlainItem {
 
     @Override
     public boolean isSpecialItem() {
-        return this instanceof HomeAction;
+        return this instanceof AlyacHomeAction;
     }
 }

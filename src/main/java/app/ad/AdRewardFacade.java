@@ -25,7 +25,7 @@ import ads.policy.AdPolicyProvider;
 import analytics2.AnalyticsLogger;
 import app.analytics.AnalyticsSendableImpl;
 import app.adprovider.AdProvider;
-
+import nativead.NativeAdVendor;
 
 /**
  * Process-wide entry point for ad setup, per-activity ad init and release, and ad cache reset.
@@ -38,7 +38,7 @@ public final class AdRewardFacade implements Initializable {
     public static final AdPolicyController adController = new AdPolicyController();
 
     @NotNull
-    public List<app.ad.provider.AdProvider> getRewardPopupNativeAdListByPolicy() {
+    public List<NativeAdVendor> getRewardPopupNativeAdListByPolicy() {
         return adController.getRewardPopupNativeAdListByPolicy();
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dorvira.alyac.R;
 
 import app.dialog.CustomDialog;
-import dialog.DialogInfo;
+import app.dialog.DialogInfo;
 
 import app.glide.AppIconLoader;
 

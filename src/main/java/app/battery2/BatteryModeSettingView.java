@@ -417,7 +417,7 @@ public abstract class BatteryModeSettingView implements BatteryModuleListener, S
 				param.put(ParamKey.PermissionDialogMessageResID, R.string.permission_battery_mode_special_do_not_distrub_setting_dialog_content);
 				param.put(ParamKey.PermissionFloatingMessageResID, R.string.permission_battery_mode_special_do_not_distrub_setting_floating_content);
 				param.put(ParamKey.ShowDialog, true);
-				ActionItem action = ActionType.ShowNotificationPolicyAccessSettingPage.getItem();
+				SuggestionItem action = ActionType.ShowNotificationPolicyAccessSettingPage.getItem();
 				action.startAction(new Event(EventType.OnBtnClicked, param));
 				return true;
 			}

@@ -126,9 +126,9 @@ public enum BatteryManager2 implements Initializable, HasTaskProvider {
         // onUsingAppListUpdateTrigger reads it.
         mTasks = new HashMap<>();
         mTasks.put("BATTERY_OPTIMIZE", new BatteryOptimizeTask());
-        mTasks.put("BATTERY_REFRESH_USING_APP", new GroupEventSender());
-        mTasks.put("BATTERY_SYSTEM_SETTING_OPTIMIZE", new ValreLixViewModel());
-        mTasks.put("BATTERY_USING_APP_LIST_INFO", new AnalyticsAction2());
+        mTasks.put("BATTERY_REFRESH_USING_APP", new RefreshUsingAppTask());
+        mTasks.put("BATTERY_SYSTEM_SETTING_OPTIMIZE", new SystemSettingOptimizeTask());
+        mTasks.put("BATTERY_USING_APP_LIST_INFO", new UsingAppListInfoTask());
         mTaskProvider = new TaskMapProvider(this, 1);
 
         mMonitorableHelper = new InternalGfpSdk();

@@ -22,7 +22,7 @@ import app.progress.FragmentRefreshTask;
 import app.home.SelectedPageTracker;
 import app.model.HtmlUtils;
 import app.toast.ToastUtils;
-import app.pushhistory.item.LeafItem;
+import eu.davidea.flexibleadapter.items.IHeader;
 
 /**
  * Cleans one group item on BeltaLorFragment. It removes the item's row, refreshes its header,
@@ -50,7 +50,7 @@ public final class BeltaLorItemEventListener implements EventListener2 {
                 // Zero-size items still get their files cleaned, but the list, toast and event
                 // updates are skipped. The refresh flag below is set either way.
                 if (size > 0) {
-                    LeafItem header = item.getHeader();
+                    IHeader header = item.getHeader();
                     HeaderAdapter adapter = fragment.adapter;
                     // Read before the item row is removed; used below to find the header row.
                     int headerGroupIndex = adapter.getGlobalPositionOf(header);

@@ -61,7 +61,7 @@ class BribeRelFragment : PermissionGatedFragment() {
             else -> return
         }
         val param = AnalyticsEvents.INSTANCE.getParam(paramKey)
-        FirebaseEventAction("MF20_Noti_Block", param).startAction(Event(EventType.OnBtnClicked))
+        LabelledEventAction("MF20_Noti_Block", param).startAction(Event(EventType.OnBtnClicked))
     }
 
     fun refreshRedDot() {
@@ -133,9 +133,9 @@ class BribeRelFragment : PermissionGatedFragment() {
         }
 
         // Set header title and back button
-        headerBar.title = getString(getTitleStringId())
-        headerBar.setOnClickClose { v ->
-            popPage()
+        headerBar.setTitle(getString(getTitleStringId()))
+        headerBar.setOnClickClose {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
         // Create tab pages only once to avoid stacking duplicate fragments in the FragmentManager

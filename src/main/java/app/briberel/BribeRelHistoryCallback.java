@@ -20,6 +20,7 @@ import app.nordarex.NordaRexKeyword;
 import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import intents.ActionType;
@@ -29,7 +30,7 @@ import kotlin.Unit;
  * One Function1 serving several history-screen callbacks. The kind picks both the behaviour and
  * the cast applied to the argument.
  */
-public final class BribeRelHistoryCallback implements Function1 {
+public final class BribeRelHistoryCallback implements Function1<Object, Unit>, Observer<Object> {
     public final int kind;
     public final BribeRelHistoryFragment owner;
 
@@ -38,8 +39,14 @@ public final class BribeRelHistoryCallback implements Function1 {
         this.owner = owner;
     }
 
+    /** LiveData values take the same path as direct calls. */
     @Override
-    public final Object invoke(Object p) {
+    public void onChanged(Object value) {
+        invoke(value);
+    }
+
+    @Override
+    public final Unit invoke(Object p) {
         switch (kind) {
             case 0: {
                 // Kind 0 handles a chip tap and passes the keyword to the view model. It is

@@ -51,9 +51,7 @@ internal class BribeRelHistoryFragment: BasePageFragment() {
         // The ad placement is attached only when super returns a root view.
         return super.onCreateView(inflater, container, savedInstanceState)?.also { rootView ->
             rootView.findViewById<DisplayAdLayout>(R.id.display_advertisement_layout).obriVex =
-                MediationAdPlacement(
-                    placementId = AdvertisementPlacementId.BribeRelList,
-                )
+                MediationAdPlacement(AdvertisementPlacementId.BribeRelList)
         }
     }
 
@@ -110,7 +108,7 @@ internal class BribeRelHistoryFragment: BasePageFragment() {
             )
             adapter = concatAdapter
 
-            addOnLayoutChangeListener(EmptyViewLayoutListener(headerView, emptyView, 0))
+            addOnLayoutChangeListener(MinHeightLayoutListener(headerView, emptyView, 0))
         }
 
         // ── 알림 기록 관찰 ──

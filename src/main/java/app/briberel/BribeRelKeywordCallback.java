@@ -22,6 +22,7 @@ import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
 import intents.ActionType;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -30,7 +31,7 @@ import kotlin.Unit;
  * Keyword-screen callbacks selected by kind: edit, delete, list update, deletion result and save
  * result.
  */
-public final class BribeRelKeywordCallback implements Function1 {
+public final class BribeRelKeywordCallback implements Function1<Object, Unit>, Observer<Object> {
     public final int kind;
     public final BribeRelKeywordFragment owner;
 
@@ -39,8 +40,14 @@ public final class BribeRelKeywordCallback implements Function1 {
         this.owner = owner;
     }
 
+    /** LiveData values take the same path as direct calls. */
     @Override
-    public final Object invoke(Object p) {
+    public void onChanged(Object value) {
+        invoke(value);
+    }
+
+    @Override
+    public final Unit invoke(Object p) {
         BribeRelKeywordFragment owner2 = owner;
         switch (kind) {
             case 0: {

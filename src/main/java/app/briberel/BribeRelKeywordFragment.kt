@@ -25,7 +25,6 @@ import analytics.FirebaseEvent
 
 import ad.mediation.MediationAdPlacement
 
-import callbacks.FragmentCallback
 
 import crash.report.CrashActionCallback
 
@@ -54,7 +53,7 @@ internal class BribeRelKeywordFragment : BasePageFragment() {
      * Stays null until onViewCreated, and saveKeyword and updateSaveButtonState treat null as
      * nothing selected.
      */
-    var scopeCards: AdSlot? = null
+    var scopeCards: ScopeOptionPicker? = null
     var viewModel: HistoryViewModel? = null
     /**
      * Set to true by the save button just before saving.
@@ -74,9 +73,7 @@ internal class BribeRelKeywordFragment : BasePageFragment() {
         return super.onCreateView(inflater, container, savedInstanceState)?.also { rootView ->
             layoutAdvertisementArea = rootView.findViewById(R.id.layout_advertisement_area)
             rootView.findViewById<DisplayAdLayout>(R.id.display_advertisement_layout).obriVex =
-                MediationAdPlacement(
-                    placementId = AdvertisementPlacementId.BribeRelKeyword,
-                )
+                MediationAdPlacement(AdvertisementPlacementId.BribeRelKeyword)
         }
     }
 
@@ -95,10 +92,9 @@ internal class BribeRelKeywordFragment : BasePageFragment() {
         viewKeywordUnderline = headerView.findViewById(R.id.view_keyword_underline)
 
         // ── ScopeCard 뷰 결합 ──
-        scopeCards = AdSlot(
-            root = headerView.findViewById(R.id.layout_scope_cards),
-            callback = FragmentCallback(this, 9)
-        ).apply {
+        scopeCards = ScopeOptionPicker(
+            headerView.findViewById(R.id.layout_scope_cards)
+        ) { updateSaveButtonState() }.apply {
             // Scope cards start from their default state every time the view is created.
             resetToDefault()
         }
@@ -159,7 +155,7 @@ internal class BribeRelKeywordFragment : BasePageFragment() {
         })
         editKeyword.setOnEditorActionListener(EditorDoneListener(this))
 
-        recyclerKeywords.addOnLayoutChangeListener(EmptyViewLayoutListener(headerView, emptyView, 1))
+        recyclerKeywords.addOnLayoutChangeListener(MinHeightLayoutListener(headerView, emptyView, 1))
 
         // ── WindowInsets ──
         ViewCompat.setOnApplyWindowInsetsListener(view, CrashActionCallback(this, 1))

@@ -1,22 +1,16 @@
 package app.callbacks2;
 
-import android.app.Application;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatDelegate;
 import androidx.profileinstaller.ProfileInstaller;
 
-import com.applovin.impl.i1;
 import com.dorvira.alyac.R;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import app.messaging.ActivityLifecycleTracker;
-import app.messaging.MessagingConfig;
-import app.messaging.MessagingSdk;
 
 /**
  * kind 3 queues kind 4 on a new executor. Any kind without a case shows the update toast.
@@ -35,18 +29,6 @@ public final class StartupRunnable implements Runnable {
     public final void run() {
         final Context context = this.context;
         switch (kind) {
-            case 0:
-                i1.c(context);
-                return;
-            case 1:
-                AppCompatDelegate.e(context);
-                return;
-            case 2:
-                MessagingConfig config = MessagingSdk.config;
-                ((Application) context.getApplicationContext())
-                        .registerActivityLifecycleCallbacks((ActivityLifecycleTracker) MessagingSdk.lifecycleHolder.tracker);
-                MessagingSdk.initializationListener.onInitialized();
-                return;
             case 3:
                 // One worker thread writes the profile off the calling thread. With zero core
                 // threads and zero keep-alive, that thread ends once its queue is empty.
@@ -54,9 +36,6 @@ public final class StartupRunnable implements Runnable {
                 return;
             case 4:
                 ProfileInstaller.writeProfile(context);
-                return;
-            case 5:
-                com.kakao.adfit.k.d_2.g(context);
                 return;
             default:
                 // 1 is Toast.LENGTH_LONG. Toast.makeText needs a thread with a Looper, so this

@@ -23,7 +23,7 @@ object CodelessManager {
     private val appIndexingEnabled = AtomicBoolean(false)
 
     @Volatile
-    private var codelessReady: Boolean = false
+    internal var codelessReady: Boolean = false
 
     private var sensorManager: SensorManager? = null
     private var scheduler: ButtonEventType? = null

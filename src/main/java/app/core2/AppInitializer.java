@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 import java.util.List;
 import app.readiness.ReadinessChecker;
-import startup.StartupLambda;
+import quanevia.FeatureFlagProvider;
 import app.trigger.Preparable;
 import app.trigger.ScreenTrigger;
 import app.scan5.ScreenUsageTracker;
@@ -25,7 +25,7 @@ public final class AppInitializer {
      * Built on first access and then shared, so prepare() and release() always act on the same
      * task objects.
      */
-    public static final Lazy startupTasks = LazyKt.lazy(new StartupLambda(5));
+    public static final Lazy startupTasks = LazyKt.lazy(new FeatureFlagProvider(5));
 
     /**
      * Runs at most once, and only after ReadinessChecker reports ready. The flag is set last, so a

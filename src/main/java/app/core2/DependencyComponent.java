@@ -22,8 +22,6 @@ import java.util.Set;
 
 import app.action.items.AccessibilityPermissionBottomSheetAction;
 import app.action.items.AccessibilityPermissionBottomSheetAction_MembersInjector;
-import app.action.items.ActionContextItem;
-import app.action.items.ActionContextItemMembersInjector;
 import app.analytics3.AppInitializer;
 import app.analytics3.AppInitializer_MembersInjector;
 import app.dialog.action.AppLockerRestQuestionRecommendDialogAction;
@@ -62,11 +60,7 @@ import app.advertisement.AdvertisementManager;
 import antivirus.scan2.AntiVirusManager;
 import antivirus.scan2.AntiVirusMembersInjector;
 
-import app.antivirusui.AntiVirusContextItem;
-import app.antivirusui.AntiVirusContextItemMembersInjector;
 import app.dialog.action.AntiVirusDialog;
-import app.antivirusui.AntiVirusSettingItem;
-import app.antivirusui.AntiVirusSettingItemMembersInjector;
 import app.action.items.ContactUsAction;
 import app.action.items.ContactUsMembersInjector;
 import app.dialog.action.ContextAwareActionInjector;
@@ -78,7 +72,6 @@ import app.dialog.action.ScanRangeOptionDialogAction;
 import app.dialog.action.ScanRangeOptionDialogActionInjector;
 import app.dialog.action.ScanRangeSettingBottomSheetAction;
 import app.dialog.action.ScanRangeSettingBottomSheetActionInjector;
-import app.antivirusui.ServiceAction;
 import app.action.items.ServiceMembersInjector;
 import app.action.items.SelvezaShareAction;
 
@@ -96,7 +89,6 @@ import app.locker.AppLockerItemMembersInjector;
 import app.battery4.BatteryManager2;
 import app.battery4.BatteryManagerMembersInjector;
 
-import app.batterymode.BatteryModeItem;
 import app.action.items.BatteryModeMembersInjector;
 
 import battery.usage.BatteryItemInjector;
@@ -200,8 +192,6 @@ import app.actions.SuggestionItem;
 import app.messenger.MessengerCleaner;
 import app.messenger.MessengerCleanerMembersInjector;
 
-import app.messengershare.PermissionSettingAction;
-import app.messengershare.PermissionSettingActionMembersInjector;
 import app.dialog.action.RecommendMessengerMembersInjector;
 import app.dialog.action.ShareMessengerDialogItem;
 
@@ -254,7 +244,6 @@ import app.quanevia.QuaneViaAppManagerInjector;
 import app.repackage.check.ContextInjector;
 import app.repackage.check.RepackageInitializer;
 
-import app.report.ReportScheduler;
 
 import app.progress.ReportFragment;
 
@@ -310,8 +299,6 @@ import app.talvizo.WhiteAppRepository;
 import app.safety.status.SuggestionEvaluator;
 import app.safety.status.SuggestionEvaluatorMembersInjector;
 
-import app.systemupdate.SystemUpdateReceiver;
-import app.systemupdate.SystemUpdateReceiverMembersInjector;
 
 import app.shortcut.ShortcutContextInjector;
 import app.shortcut.TabSettingAdapter;
@@ -321,8 +308,6 @@ import app.shortcut.TabSettingManager;
 import app.dbupdate.DailyUpdateManager;
 import app.dbupdate.UpdateManagerInjector;
 
-import app.usage.AppUsageMonitor;
-import app.usage.AppUsageMonitorMembersInjector;
 
 import app.ui.viewmodel.MapViewModelFactory;
 
@@ -526,14 +511,6 @@ public final class DependencyComponent extends InitConfig {
     }
 
     @Override
-    public void inject(ReportScheduler reportScheduler) {
-    }
-
-    @Override
-    public void inject(DownloadModule downloadModule) {
-    }
-
-    @Override
     public void inject(FishingInitializer fishingInitializer) {
     }
 
@@ -602,11 +579,6 @@ public final class DependencyComponent extends InitConfig {
     }
 
     @Override
-    public void inject(AppUsageMonitor appUsageMonitor) {
-        AppUsageMonitorMembersInjector.injectMContext(appUsageMonitor, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
-    }
-
-    @Override
     public void inject(ClipboardHelper clipboardHelper) {
         // Built from scanModule alone, without a context. ClipboardWatcher below uses a different
         // provider that takes the application context.
@@ -633,11 +605,6 @@ public final class DependencyComponent extends InitConfig {
     @Override
     public void inject(InstalledAppManager installedAppManager) {
         InstalledAppManagerInjector.injectMContext(installedAppManager, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
-    }
-
-    @Override
-    public void inject(SystemUpdateReceiver systemUpdateReceiver) {
-        SystemUpdateReceiverMembersInjector.injectMContext(systemUpdateReceiver, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
     }
 
     @Override
@@ -902,16 +869,6 @@ public final class DependencyComponent extends InitConfig {
     }
 
     @Override
-    public void inject(PermissionSettingAction permissionSettingAction) {
-        PermissionSettingActionMembersInjector.injectMContext(permissionSettingAction, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
-    }
-
-    @Override
-    public void inject(ServiceAction serviceAction) {
-        ServiceMembersInjector.injectMContext(serviceAction, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
-    }
-
-    @Override
     public void inject(PermissionOverlayItem permissionOverlayItem) {
         PermissionOverlayItemMembersInjector.injectMContext(permissionOverlayItem, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
     }
@@ -949,11 +906,6 @@ public final class DependencyComponent extends InitConfig {
     @Override
     public void inject(InAppPurchaseRecoveryItem inAppPurchaseRecoveryItem) {
         InAppPurchaseRecoveryItem_MembersInjector.injectMContext(inAppPurchaseRecoveryItem, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
-    }
-
-    @Override
-    public void inject(BatteryModeItem batteryModeItem) {
-        BatteryModeMembersInjector.injectMContext(batteryModeItem, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
     }
 
     @Override
@@ -1066,18 +1018,8 @@ public final class DependencyComponent extends InitConfig {
     }
 
     @Override
-    public void inject(ActionContextItem actionContextItem) {
-        ActionContextItemMembersInjector.injectMContext(actionContextItem, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
-    }
-
-    @Override
     public void inject(NotificationPermissionItem notificationPermissionItem) {
         NotificationPermissionItemMembersInjector.injectMContext(notificationPermissionItem, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
-    }
-
-    @Override
-    public void inject(AntiVirusContextItem antiVirusContextItem) {
-        AntiVirusContextItemMembersInjector.injectMContext(antiVirusContextItem, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
     }
 
     @Override
@@ -1096,11 +1038,6 @@ public final class DependencyComponent extends InitConfig {
     @Override
     public void inject(SelvezaAlarmItem selvezaAlarmItem) {
         SelvezaAlarmMembersInjector.injectMContext(selvezaAlarmItem, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
-    }
-
-    @Override
-    public void inject(AntiVirusSettingItem antiVirusSettingItem) {
-        AntiVirusSettingItemMembersInjector.injectMContext(antiVirusSettingItem, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
     }
 
     @Override

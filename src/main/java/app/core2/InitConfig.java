@@ -14,9 +14,7 @@ import app.action.items.InAppPurchaseRecoveryItem;
 import app.action.items.LaunchOtherAppAction;
 import app.action.items.OpenMarketAction;
 import app.action.items.PermissionOverlayItem;
-import app.action.items.PermissionShortcutAction;
 import app.action.items.ScreenCoverAccessibilityAction;
-import app.action.items.SettingsShortcutAction;
 import app.action.items.SelvezaShareAction;
 import app.action.items.StopAppDetailAction;
 import app.action.items.ToastOverlayItem;
@@ -81,13 +79,10 @@ import app.navigation.BasePageFragment;
 import app.notification.NotificationContentRegistry;
 import app.notification.filter.NotificationFilterManager;
 import app.page.DeviceAdminSettingAction;
-import app.page.PremiumInfoPageAction;
 import app.page.PremiumRegistryAction;
 import permission.PermissionItem;
-import app.permission.check.PermissionChecker;
 import app.permission2.SpecialPermissionPage;
 import app.permission2.UsageStatsPage;
-import app.permissions.PermissionListener;
 import app.privacy.browser.PrivacyAppInfoItem;
 import renvolio.DetectionCountStore;
 import renvolio.OcrCacheDao;
@@ -113,7 +108,6 @@ import app.shortcut.TabSettingAdapter;
 import app.shortcut.TabSettingManager;
 import app.talvizo.WhiteAppRepository;
 import app.quavotor.SelvezaManager;
-import app.storage.scan.StorageScanner;
 import suggestion.BatteryBrightnessSuggestion;
 import app.util4.BuildConfigFlags;
 import app.wifi.control.WifiController;
@@ -286,9 +280,6 @@ public abstract class InitConfig  implements MainApplicationInjector, AppInjecto
     public abstract void inject(@NotNull AppInfoItem instance);
 
     @Override
-    public abstract void inject(@NotNull PermissionListener instance);
-
-    @Override
     public abstract void inject(@NotNull AppLockManager instance);
 
     @Override
@@ -323,12 +314,6 @@ public abstract class InitConfig  implements MainApplicationInjector, AppInjecto
 
     @Override
     public abstract void inject(@NotNull IntentLauncher instance);
-
-    @Override
-    public abstract void inject(@NotNull StorageScanner instance);
-
-    @Override
-    public abstract void inject(@NotNull PermissionChecker instance);
 
     @Override
     public abstract void inject(@NotNull FcmPushInitializer instance);
@@ -383,9 +368,6 @@ public abstract class InitConfig  implements MainApplicationInjector, AppInjecto
     public abstract void inject(@NotNull OpenMarketAction instance);
 
     @Override
-    public abstract void inject(@NotNull PermissionShortcutAction instance);
-
-    @Override
     public abstract void inject(@NotNull ToggleFlashLightAction instance);
 
     @Override
@@ -396,9 +378,6 @@ public abstract class InitConfig  implements MainApplicationInjector, AppInjecto
 
     @Override
     public abstract void inject(@NotNull PermissionOverlayItem instance);
-
-    @Override
-    public abstract void inject(@NotNull SettingsShortcutAction instance);
 
     @Override
     public abstract void inject(@NotNull QuaneViaAppManager instance);
@@ -513,9 +492,6 @@ public abstract class InitConfig  implements MainApplicationInjector, AppInjecto
 
     @Override
     public abstract void inject(@NotNull PremiumRegistryAction instance);
-
-    @Override
-    public abstract void inject(@NotNull PremiumInfoPageAction instance);
 
     @Override
     public abstract void inject(@NotNull TabSettingAdapter instance);

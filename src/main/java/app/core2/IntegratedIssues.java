@@ -8,7 +8,7 @@ import safety.issue.IssueCategory;
 import safety.issue.IssueStatus;
 import permissions.PermissionCheckItem;
 import app.safety.CleanupItem;
-import scan.ScanIssue;
+import app.safety.AntiVirusDbStatus;
 import app.safety.status.BatteryUsingAppListNotReadyState;
 import app.safety.status.ScreenCoverPermission;
 
@@ -29,26 +29,26 @@ public class IntegratedIssues {
 
         sIntegrated.put(IssueCategory.AntiVirus, Arrays.asList(
                 PermissionCheckItem.AntiVirusPermissionDenied
-                , ScanIssue.UncleanedVirusExist
+                , AntiVirusDbStatus.UncleanedVirusExist
 
-                , ScanIssue.NotYetVirusCompletedScan
-                , ScanIssue.NewAppInstalled
-                , ScanIssue.LastVirusScanDateTooOld
+                , AntiVirusDbStatus.NotYetVirusCompletedScan
+                , AntiVirusDbStatus.NewAppInstalled
+                , AntiVirusDbStatus.LastVirusScanDateTooOld
 
         ));
 
         sIntegrated.put(IssueCategory.File, Arrays.asList(
                 PermissionCheckItem.FileCleaningPermissionDenied
-                , ScanIssue.NotCompletedScannedAtCleaned
+                , AntiVirusDbStatus.NotCompletedScannedAtCleaned
 
                 , CleanupItem.JunkFileCleaned
                 , CleanupItem.EmptyJunkFile
-                , ScanIssue.OtherAppHasTooManyJunkFiles
-                , ScanIssue.OtherAppDeleted
-                , ScanIssue.TooManyJunkFiles
+                , AntiVirusDbStatus.OtherAppHasTooManyJunkFiles
+                , AntiVirusDbStatus.OtherAppDeleted
+                , AntiVirusDbStatus.TooManyJunkFiles
 
-                , ScanIssue.NotYetFileScan
-                , ScanIssue.NotYetFileClean
+                , AntiVirusDbStatus.NotYetFileScan
+                , AntiVirusDbStatus.NotYetFileClean
         ));
 
         sIntegrated.put(IssueCategory.Memory, Arrays.asList(
@@ -56,9 +56,9 @@ public class IntegratedIssues {
                 , CleanupItem.EmptyMemoryUsingApp
                 , CleanupItem.MemoryCleanOptimized
 
-                , ScanIssue.MemoryUsingPercentIsHigh
-                , ScanIssue.NotYetMemoryClean
-                , ScanIssue.LastMemoryCleanDateTooOld
+                , AntiVirusDbStatus.MemoryUsingPercentIsHigh
+                , AntiVirusDbStatus.NotYetMemoryClean
+                , AntiVirusDbStatus.LastMemoryCleanDateTooOld
         ));
 
         sIntegrated.put(IssueCategory.Battery, Arrays.asList(

@@ -10,7 +10,7 @@ import java.io.File;
 
 import app.prefs.AppSettings;
 import app.update2.UpdateFileUtils;
-import app.white.WhiteListManager;
+import app.whitelist.WhiteListManager;
 
 public final class AppLockerWhiteListUpdateTask extends DbUpdateTask {
     public AppLockerWhiteListUpdateTask(Context context) {

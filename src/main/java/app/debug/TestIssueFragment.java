@@ -37,7 +37,7 @@ import app.safety.AntiVirusDbStatus;
 import app.safety.CleanupItem;
 import app.safety.status.BatteryUsingAppListNotReadyState;
 import app.safety.status.ScreenCoverPermission;
-import decoration.DividerDecoration;
+import uk.DividerItemDecoration;
 import healthcheck.HealthCheckItem;
 import healthcheck.PreInstaller;
 import permissions.PermissionCheckItem;
@@ -358,7 +358,7 @@ public class TestIssueFragment extends BasePageFragment implements View.OnClickL
         // Uses the application context for the divider drawable; getActivity() must not be null
         // here.
         Context context = getActivity().getApplicationContext();
-        DividerDecoration decoration = new DividerDecoration(ContextCompat.getDrawable(context, R.drawable.list_divider));
+        DividerItemDecoration decoration = new DividerItemDecoration(ContextCompat.getDrawable(context, R.drawable.list_divider));
         this.recyclerView.addItemDecoration(decoration);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -30,7 +30,7 @@ import app.cleaner.item.BaseCard;
 import healthcheck.HealthCheckItem;
 import healthcheck.PreInstaller;
 import app.dbupdate.ZenbeToDbUpdater;
-import decoration.DividerDecoration;
+import uk.DividerItemDecoration;
 import app.model.HtmlUtils;
 import safety.issue.Issue;
 import app.zenbeto.ZenbeToManager;
@@ -126,7 +126,7 @@ public class ZenbeToTestFragment extends BasePageFragment implements View.OnClic
         ((View) view.findViewById(R.id.semi_finish)).setOnClickListener(this);
         ((View) view.findViewById(R.id.notification)).setOnClickListener(this);
         // Requires an attached activity; getActivity() is dereferenced directly.
-        recyclerView.addItemDecoration(new DividerDecoration(ContextCompat.getDrawable(getActivity().getApplicationContext(), R.drawable.list_divider)));
+        recyclerView.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getActivity().getApplicationContext(), R.drawable.list_divider)));
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Collects the values of every listed issue enum; IssuePairItem later casts each issue to

@@ -35,7 +35,6 @@ import app.home.ComponentHolder;
 import app.log.Logger2;
 import app.permission.PermissionMessageDialog;
 import app.daltenia.DalteNiaDeleteDialog;
-import app.ui.dialog.AgreementDialog;
 import app.ui.dialog.SelvezaWhiteDialog;
 import antivirus.dialog.DbUpdateDialog;
 import antivirus.dialog.ExternalSdcardDialog;
@@ -746,7 +745,7 @@ public enum DialogManager {
                             .setBodyResId(R.layout.custom_agreement_dialog_content)
                             .setPositiveButtonTextId(R.string.label_ok)
                             .setContentScrollAble(false)
-                            .setCustomDialogClass(AgreementDialog.class));
+                            .setCustomDialogClass(app.ui.dialog.CustomMessageDialog.class));
         }
 
         {

@@ -32,7 +32,7 @@ import app.util4.LocaleUtils
 class AdFreeFragment : BaseBindingFragment2<AdFreeBinding>(), BillingListener {
 
     var productDetails: ProductDetails? = null
-    private val billingManager = lazy {
+    val billingManager = lazy {
         context?.let { BillingManager(it) }
     }
 
@@ -119,7 +119,7 @@ class AdFreeFragment : BaseBindingFragment2<AdFreeBinding>(), BillingListener {
         activity?.runOnUiThread { binding!!.layoutLoading.visibility = View.GONE }
     }
 
-    private fun refreshPurchaseUi() {
+    fun refreshPurchaseUi() {
         Handler(Looper.getMainLooper()).post {
             if (view != null) {
                 productDetails?.let { showProduct(it) }

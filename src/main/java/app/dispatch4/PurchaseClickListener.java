@@ -11,7 +11,7 @@ import analytics.AnalyticsEvents;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import billing.g1;
+import com.android.billingclient.api.ProductDetails;
 
 /**
  * Click handler for the ad-free page. kind 0 starts a purchase, and any other value logs the later
@@ -32,16 +32,16 @@ public final class PurchaseClickListener implements View.OnClickListener {
         AdFreeFragment adFreeFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                AdFreeFragment.PurchaseExpiryPolicyCompanion purchaseExpiryPolicyCompanion = AdFreeFragment.Companion;
+                AdFreeFragment.Companion purchaseExpiryPolicyCompanion = AdFreeFragment.Companion;
                 FragmentActivity activity = adFreeFragment.getActivity();
                 // If the fragment is detached, no purchase starts, but the click event below is
                 // still sent.
                 if (activity != null) {
-                    g1 productDetails = adFreeFragment.productDetails;
+                    ProductDetails productDetails = adFreeFragment.productDetails;
                     if (productDetails != null) {
                         // The server time is fetched first. The purchase then continues in the
                         // callback with the activity and product details captured here.
-                        PurchaseHelper.Companion.fetchServerTimeMillis(activity, new SwitchedLambda(adFreeFragment, 0, activity, productDetails));
+                        PurchaseHelper.Companion.fetchServerTimeMillis(activity, (kotlin.jvm.functions.Function1) new SwitchedLambda(adFreeFragment, 0, activity, productDetails));
                     } else {
                         // No product details have been loaded, so a short toast is shown (duration
                         // 0 is LENGTH_SHORT) instead of starting billing.
@@ -54,7 +54,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 AdFreeFragment.sendClickEvent(param, "MF19_Alyac_Ad_Free");
                 return;
             default:
-                AdFreeFragment.PurchaseExpiryPolicyCompanion purchaseExpiryPolicyCompanion2 = AdFreeFragment.Companion;
+                AdFreeFragment.Companion purchaseExpiryPolicyCompanion2 = AdFreeFragment.Companion;
                 Bundle param2 = AnalyticsEvents.INSTANCE.getParam("AAF_Later_Clicked");
                 Intrinsics.checkNotNullExpressionValue(param2, "getParam(...)");
                 adFreeFragment.getClass();

@@ -1,35 +1,11 @@
 package app.dispatch4
 
-import android.graphics.Bitmap
-import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.runtime.State
-import androidx.compose.ui.graphics.painter.Painter
-import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
-import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
-import androidx.lifecycle.compose.LifecycleStartStopEffectScope
-import androidx.lifecycle.compose.LifecycleStopOrDisposeEffectResult
-import coil.compose.AsyncImagePainter
-import coil.request.NullRequestDataException
 import com.android.billingclient.api.Purchase
 import com.dorvira.alyac.database.types.AYScanScannedItemV2
 import com.dorvira.alyac.database.types.AYScanScannedSubItemV2
 import com.dorvira.alyac.domain.model.InAppPurchaseState
-import com.dorvira.alyac.user_interface.popups.bottomsheet.BottomSheetModel
-import com.inmobi.ads.AdMetaInfo
-import com.inmobi.ads.InMobiNative
-import com.inmobi.media.Fa
-import com.inmobi.media.Pc
-import com.inmobi.media.je_2
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper
-import coroutine.scope.CoroutineHost
-import coroutine.scope.CoroutineJob
 import antivirus.scan.AntiVirusOnAccessScanDetectedItem
 import app.action.items.InAppPurchaseCheckItem
 import app.billing2.BillingManager
@@ -38,15 +14,9 @@ import app.debug.TestInAppBillingListener
 import app.debug.TestInAppFragment
 import app.migration.DatabaseMigrator
 import app.prefs.inapp.InAppPurchasePrefs
-import app.privacy2.BitmapRecognition
-import app.privacy2.ImageScanner
-import billing.PurchaseFlowParams
-import bottomsheet.BottomSheetDialog
-import imagerecognition.ImageRecognitionResult
-import kotlin.jvm.internal.Ref
-import purchase.PaymentType
-import purchase.ProductSku
-import ui.chart.LifecycleEffectObserver
+import com.android.billingclient.api.ProductDetails as PurchaseFlowParams
+import app.billing2.model.PaymentType
+import app.product.ProductSku
 
 // Several lambdas share this one class; [selector] picks which body runs and
 // [first], [second] and [third] hold that body's captured values.
@@ -82,14 +52,14 @@ class SwitchedLambda(
           val billingManager = fragment.billingManager.value
           // When the billing manager is not yet available, no purchase flow is launched and
           // nothing reports it.
-          if (billingManager != null) billingManager.launchPurchaseFlow(second as FragmentActivity, third as PurchaseFlowParams, PaymentType.NONE, fragment.offerId, InAppPurchasePrefs.getAdFreeObfuscatedAccountId(), fragment)
+          if (billingManager != null) billingManager.launchPurchaseFlow(second as FragmentActivity, third as PurchaseFlowParams, PaymentType.NONE, fragment.offerId, InAppPurchasePrefs.adFreeObfuscatedAccountId, fragment)
           Unit
         }
         1 -> {
           val it = p1 as InAppPurchaseState.InAppPurchaseStateData
           val fragment = first as AdFreeFragment
           // Only a cancelled purchase is consumed, but the purchase UI is refreshed in every case.
-          if (it.isCancelled) {
+          if (it.isCancelled()) {
             (second as BillingManager).consumeInAppPurchase(third as Purchase, fragment)
           }
           fragment.refreshPurchaseUi()
@@ -130,86 +100,6 @@ class SwitchedLambda(
           // item for a score of -1.
           detectedItem
         }
-        3 -> {
-          val state = p1 as AsyncImagePainter.State
-          // An Empty state invokes no callback, and a null callback is skipped.
-          when (state) {
-            is AsyncImagePainter.State.Loading -> (first as ((AsyncImagePainter.State.Loading) -> Unit)?)?.invoke(state)
-            is AsyncImagePainter.State.Success -> (second as ((AsyncImagePainter.State.Success) -> Unit)?)?.invoke(state)
-            is AsyncImagePainter.State.Error -> (third as ((AsyncImagePainter.State.Error) -> Unit)?)?.invoke(state)
-            is AsyncImagePainter.State.Empty -> {}
-          }
-          Unit
-        }
-        4 -> {
-          val state = p1 as AsyncImagePainter.State
-          when (state) {
-            is AsyncImagePainter.State.Loading -> {
-              val placeHolder = first as Painter?
-              if (placeHolder == null) state else state.copy(painter = placeHolder)
-            }
-            is AsyncImagePainter.State.Error -> {
-              // A missing request uses the empty placeholder, any other failure the error one
-              if (state.result.throwable is NullRequestDataException) {
-                val placeHolderEmpty = second as Painter?
-                if (placeHolderEmpty == null) state else state.copy(painter = placeHolderEmpty)
-              } else {
-                val placeHolderErr = third as Painter?
-                if (placeHolderErr == null) state else state.copy(painter = placeHolderErr)
-              }
-            }
-            else -> { state }
-          }
-        }
-        5 -> {
-          val scope = p1 as DisposableEffectScope
-          // The observer receives this holder, and on dispose whatever it holds is run as the
-          // pause cleanup if it is a pause result.
-          val shouldRestartEffect = Ref.ObjectRef<Any?>()
-          val effectScope = second as LifecycleResumePauseEffectScope
-          val effect = third as Function1<*, *>
-
-          // This differs from selector 6 only in the scope type and the final argument.
-          val observer = LifecycleEffectObserver(effectScope, shouldRestartEffect, effect, 1)
-          val owner = first as LifecycleOwner
-          owner.lifecycle.addObserver(observer)
-
-          // The observer is removed before cleanup runs, so no later lifecycle event can start the
-          // effect again after disposal.
-          scope.onDispose {
-            owner.lifecycle.removeObserver(observer)
-            (shouldRestartEffect.element as? LifecyclePauseOrDisposeEffectResult)?.runPauseOrOnDisposeEffect()
-          }
-        }
-        6 -> {
-          val scope = p1 as DisposableEffectScope
-          val shouldRestartEffect = Ref.ObjectRef<Any?>()
-          val effectScope = second as LifecycleStartStopEffectScope
-          val effect = third as Function1<*, *>
-
-          val observer = LifecycleEffectObserver(effectScope, shouldRestartEffect, effect, 2)
-          val owner = first as LifecycleOwner
-          owner.lifecycle.addObserver(observer)
-          scope.onDispose {
-            owner.lifecycle.removeObserver(observer)
-            (shouldRestartEffect.element as? LifecycleStopOrDisposeEffectResult)?.runStopOrDisposeEffect()
-          }
-        }
-        7 -> {
-          val scope = p1 as DisposableEffectScope
-          val lifecycleEvent = second as Lifecycle.Event
-          val state = third as State<*>
-          // The lambda is read from the state when the event arrives, so the latest one runs
-          // rather than the one present at registration.
-          val observer = LifecycleEventObserver { _, event ->
-            if (event == lifecycleEvent) {
-              (state.value as () -> Unit).invoke()
-            }
-          }
-          val owner = first as LifecycleOwner
-          owner.lifecycle.addObserver(observer)
-          scope.onDispose { owner.lifecycle.removeObserver(observer) }
-        }
         8 -> {
           val expiryTime = p1 as Long?
           val purchase = first as Purchase
@@ -237,38 +127,7 @@ class SwitchedLambda(
           }
           Unit
         }
-        10 -> {
-          val job = third as CoroutineJob
-          val th = p1 as Throwable
-
-          Fa.a(first as Fa, second as String, job, th)
-        }
-        11 -> {
-          val info = third as AdMetaInfo
-          val inmobiNative = p1 as InMobiNative
-
-          Pc.a(first as Pc, second as je_2, info, inmobiNative)
-        }
-        12 -> {
-          val imageRecognitionResult = p1 as ImageRecognitionResult
-
-          BitmapRecognition.onRecognitionResult(first as CoroutineHost, second as CoroutineJob, third as ImageScanner, imageRecognitionResult)
-        }
-        else -> {
-          val bitmap = p1 as Bitmap
-          val model = first as BottomSheetModel
-
-          // The bitmap is set as the background before the dialog is shown, and the model is
-          // passed under the key "data".
-          val dialog = BottomSheetDialog.newInstance(bundleOf("data" to model)).apply { backgroundImage = bitmap }
-          val fragment = second as Fragment
-          // The dialog shows only while the fragment is attached and visible; state loss is
-          // allowed, and the model id is used as the tag.
-          if (fragment.activity != null && fragment.isVisible) {
-              BottomSheetDialog.showAllowingStateLoss(dialog, third as FragmentManager, model.id)
-          }
-          Unit
-        }
+        else -> throw IllegalArgumentException("No lambda of selector $selector")
         }
     }
 }

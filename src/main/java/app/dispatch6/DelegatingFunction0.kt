@@ -3,14 +3,11 @@
 package app.dispatch6
 
 import android.content.Context
-import androidx.compose.runtime.saveable.SaveableStateRegistryWrapper
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.savedStateHandlesVM
-import androidx.lifecycle.viewModelScope
 import androidx.savedstate.Recreator
 import androidx.savedstate.SavedStateRegistryOwner
 import androidx.savedstate.read
-import androidx.savedstate.savedState
 
 import app.prefs.base.PrefBase
 import app.prefs.base.SecureSharedPreferences
@@ -21,14 +18,9 @@ import selveza.SelvezaHistoryFragment
 
 import app.terms.TermsDetailFragment
 
-import app.dispatch4.DispatchingLambda
-
 import app.fishing.detect.DraleNoDetailFragment
 import app.fishing.detect.DraleNoExcludeListFragment
 import app.fishing.detect.FishingScanCompleteFragment
-
-import app.imagecompare6.ImageCleanViewModel
-import app.imagecompare6.ApplyImageComparisonResultCoroutine
 
 import notice2.CachedNoticeSource
 import notice2.NoticeRepository
@@ -38,32 +30,9 @@ import jalsalix.ValreLixCompletedFragment
 
 import app.webview.BaseWebViewFragment
 
-import com.inmobi.media.A0
-import com.inmobi.media.L0
-import com.inmobi.media.Md
-import com.inmobi.media.Qc
-import com.inmobi.media.V2
-import com.inmobi.media.Z5
-import com.inmobi.media.a2_2
-import com.inmobi.media.jb_2
-import com.inmobi.media.m3
-import com.inmobi.media.nd_2
-import com.inmobi.media.nn_2
-import com.inmobi.media.pi_2
-
 import kotlin.reflect.KType
 
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.serialization.InternalSerializationApi
-import kotlinx.serialization.PolymorphicSerializer
-import kotlinx.serialization.descriptors.PolymorphicKind
-import kotlinx.serialization.descriptors.buildSerialDescriptor
-import kotlinx.serialization.descriptors.withContext
-
-import kotlinx.serialization.util.q_2
-
-import xm0.hashCodeImpl
 
 // Runs one of several no-argument actions, chosen by id, on the given target.
 @OptIn(InternalSerializationApi::class)
@@ -110,20 +79,6 @@ public class DelegatingFunction0(
                 }
                 null
             }
-            7 -> {
-                // Returns null rather than an empty bundle when the registry saved nothing.
-                val bundle = savedState()
-                (target as SaveableStateRegistryWrapper).b.performSave(bundle)
-                if (!bundle.read { isEmpty() }) bundle else null
-            }
-            8 -> {
-                val serializer = target as PolymorphicSerializer<*>
-                // The descriptor is given this serial name and OPEN polymorphic kind. It is then
-                // tied to the serializer's base class.
-                buildSerialDescriptor("kotlinx.serialization.Polymorphic", PolymorphicKind.OPEN) {
-                    DispatchingLambda(serializer, 28).invoke(this)
-                }.withContext(serializer.baseClass)
-            }
             // Only the first type argument is read. An empty list throws
             // IndexOutOfBoundsException.
             9 -> ((target as ArrayList<*>)[0] as KType).classifier
@@ -144,21 +99,7 @@ public class DelegatingFunction0(
                 }
                 Unit
             }
-            13 -> NoticeRepository((target as CachedNoticeSource).flag)
-            14 -> {
-                val descriptor = target as q_2
-                descriptor.hashCodeImpl(descriptor.k)
-            }
-            15 -> {
-                val viewModel = target as ImageCleanViewModel
-                // Launches on the main dispatcher and returns at once, without waiting for the
-                // coroutine.
-                viewModel.viewModelScope.launch(
-                    Dispatchers.Main,
-                    block = ApplyImageComparisonResultCoroutine(viewModel, null)
-                )
-                Unit
-            }
+            13 -> CachedNoticeSource((target as NoticeRepository).debug)
             16 -> {
                 val fragment = target as ValreLixExcludeFragment
                 val activity = fragment.activity
@@ -182,18 +123,7 @@ public class DelegatingFunction0(
                 }
                 null
             }
-            19 -> A0.b(target as A0)
-            20 -> L0.a(target as L0)
-            21 -> Md.a(target as Md)
-            22 -> Qc.a(target as Qc)
-            23 -> Z5.a(target as Z5)
-            24 -> a2_2.e(target as a2_2)
-            25 -> jb_2.a(target as jb_2)
-            // The target is cast to V2, not to m3.
-            26 -> m3.b(target as V2)
-            27 -> nd_2.a(target as nd_2)
-            28 -> nn_2.a(target as nn_2)
-            else -> pi_2.m(target as String)
+            else -> throw IllegalArgumentException("No function of id $id")
         }
     }
 }

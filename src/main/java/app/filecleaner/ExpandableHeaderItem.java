@@ -108,16 +108,16 @@ public class ExpandableHeaderItem extends HeaderItem<ExpandableHeaderItem.Header
             int start = getAdapterPosition();
             // Starts at this header's row. With 3 sub items, 5 rows from start are refreshed.
             int count = subItems.size() + 2;
-            dataSetUpdater.notifyItemRangeChanged(start, count);
+            adapter.notifyItemRangeChanged(start, count);
         }
 
         @Override
         public final void collapseItem(int expandableModelPosition) {
             super.collapseItem(expandableModelPosition);
             // Rebinds with a payload only if the collapse actually took effect.
-            boolean expanded = dataSetUpdater.isExpanded(expandableModelPosition);
+            boolean expanded = adapter.isExpanded(expandableModelPosition);
             if (!expanded) {
-                dataSetUpdater.notifyItemChanged(expandableModelPosition, true);
+                adapter.notifyItemChanged(expandableModelPosition, true);
             }
         }
 
@@ -125,8 +125,8 @@ public class ExpandableHeaderItem extends HeaderItem<ExpandableHeaderItem.Header
         public final void expandItem(int expandableModelPosition) {
             super.expandItem(expandableModelPosition);
             // Rebinds only if the item actually ended up expanded.
-            if (dataSetUpdater.isExpanded(expandableModelPosition)) {
-                dataSetUpdater.notifyItemChanged(expandableModelPosition, true);
+            if (adapter.isExpanded(expandableModelPosition)) {
+                adapter.notifyItemChanged(expandableModelPosition, true);
             }
         }
     }

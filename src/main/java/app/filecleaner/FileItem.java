@@ -5,6 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 import com.dorvira.alyac.ui.custom_views.ShapedBackgroundIconView;
@@ -21,12 +23,12 @@ import app.format.FileSizeFormatter;
 import app.icon.FileTypeIconProvider;
 import app.list.item.SubItem;
 import app.listener.CheckedChangeListener;
-import app.util.DateFormatUtils;
+import app.util4.DateUtilsKt;
 
 /**
  * List row for one file, with a title, a size or date line, a type icon and a checkbox.
  */
-public class FileItem extends SubItem<FileItem.FileViewHolder> implements HasFileInfo {
+public class FileItem extends SubItem implements HasFileInfo {
 
     private final FileTypeIconProvider asFileTypeIcon = new FileTypeIconProvider();
     private final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss", Locale.getDefault());
@@ -49,7 +51,7 @@ public class FileItem extends SubItem<FileItem.FileViewHolder> implements HasFil
             return size;
         }
         return mContext.getString(R.string.common_two_text_with_slash,
-                DateFormatUtils.convertDateFormat(getFileInfo().lastModified, "yyyy-MM-dd"), size);
+                DateUtilsKt.convertDateFormat(getFileInfo().lastModified, "yyyy-MM-dd"), size);
     }
 
     private boolean isShowExtension() {
@@ -101,6 +103,11 @@ public class FileItem extends SubItem<FileItem.FileViewHolder> implements HasFil
     }
 
     @Override
+    public void bindViewHolder(FlexibleAdapter dataSetUpdater, RecyclerView.ViewHolder holder, int position, List payloads) {
+        // The holder comes from createViewHolder below.
+        bindViewHolder(dataSetUpdater, (FileViewHolder) holder, position, payloads);
+    }
+
     public void bindViewHolder(FlexibleAdapter dataSetUpdater, FileViewHolder holder, int position, List payloads) {
         holder.item = this;
         holder.title.setText(getTitle());

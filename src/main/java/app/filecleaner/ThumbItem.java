@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.ImageView;
 
 import com.dorvira.alyac.R;
@@ -19,12 +21,12 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
-import app.event.EventBundle;
+import app.event.ParamMap;
 import app.event.ParamKey;
 import app.event.EventType;
 import app.flexible.ItemViewHolder;
 import app.format.FileSizeFormatter;
-import app.image.ImageLoader;
+import app.glide.AppIconLoader;
 import app.list.item.SubItem;
 import app.listener.CheckedChangeListener;
 import app.log.Logger2;
@@ -36,7 +38,7 @@ import event.bus.EventTarget;
  * Grid cell for one image or video file, with a thumbnail, its size, a checkbox and, for videos,
  * the play time.
  */
-public class ThumbItem extends SubItem<ThumbItem.ThumbViewHolder> implements HasFileInfo {
+public class ThumbItem extends SubItem implements HasFileInfo {
 
     private static final String UNKNOWN_PLAY_TIME = "0 : 0";
     private final FileInfo mFileInfo;
@@ -96,6 +98,11 @@ public class ThumbItem extends SubItem<ThumbItem.ThumbViewHolder> implements Has
     }
 
     @Override
+    public void bindViewHolder(FlexibleAdapter dataSetUpdater, RecyclerView.ViewHolder holder, int position, List payloads) {
+        // The holder comes from createViewHolder below.
+        bindViewHolder(dataSetUpdater, (ThumbViewHolder) holder, position, payloads);
+    }
+
     public void bindViewHolder(FlexibleAdapter dataSetUpdater, ThumbViewHolder holder, int position, List payloads) {
         holder.item = this;
         holder.size.setText(FileSizeFormatter.formatFileSize(mContext, getFileInfo().size));
@@ -112,7 +119,7 @@ public class ThumbItem extends SubItem<ThumbItem.ThumbViewHolder> implements Has
         // A missing file is reported to the page fragments with this item, and no thumbnail is
         // loaded.
         if (!FileUtils.exist(getFileInfo().path)) {
-            EventBundle bundle = new EventBundle(ThumbViewHolder.class);
+            ParamMap bundle = new ParamMap(ThumbViewHolder.class);
             bundle.put(ParamKey.ActionSubItem, holder.item);
             EventBuses.postTo(EventType.NotExistFile, bundle, EventTarget.toPageFragments);
             return;
@@ -122,13 +129,13 @@ public class ThumbItem extends SubItem<ThumbItem.ThumbViewHolder> implements Has
         thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (!FileUtils.exist(getFileInfo().path)) {
             holder.onFailLoadImage();
-            EventBundle bundle = new EventBundle(ThumbViewHolder.class);
+            ParamMap bundle = new ParamMap(ThumbViewHolder.class);
             bundle.put(ParamKey.ActionSubItem, holder.item);
             EventBuses.postTo(EventType.NotExistFile, bundle, EventTarget.toPageFragments);
             return;
         }
         ThumbRequestListener listener = new ThumbRequestListener(holder);
-        ImageLoader.loadFilePathImage(mContext.getApplicationContext(), getFileInfo().path, thumb, listener,
+        AppIconLoader.loadFilePathImage(mContext.getApplicationContext(), getFileInfo().path, thumb, listener,
                 R.drawable.ico_gallery_error);
     }
 

@@ -16,6 +16,7 @@ import app.util4.NetworkUtils
 import com.dorvira.alyac.R
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import com.dorvira.alyac.event.Event
+import app.event.EventType
 import ad.mediation.MediationAdPlacement
 import intents.ActionType
 
@@ -62,31 +63,20 @@ class FishingStartPage : StartProgressFragment() {
     }
 
     fun initCustomBar() {
-        // Close goes to the malware page with the fishing value and then finishes this activity,
+        // Close goes to the security tab and then finishes this activity,
         // so Back does not return here.
         layoutCustomHeaderBar.setOnClickClose {
-            val intent = getActivityIntent(
-                requireActivity(),
-                PageMainMalwarePage::class.java,
-                ActionInfo.EX_VALUE_FISHING_APP,
-                0
-            )
-            startActivity(intent)
+            ActionType.ShowMoveSecurityTab.item.startAction(Event(EventType.OnBtnClicked))
             requireActivity().finish()
         }
         val moreItemTitle = getString(R.string.page_title_fishing_app_exclude)
         // The more menu holds a single entry, the exclude page title.
-        val item: MutableList<String?> = ArrayList()
+        val item: MutableList<String> = ArrayList()
         item.add(moreItemTitle)
         // Unlike close, this leaves the activity running, so returning from the exclude page lands
         // back here.
         layoutCustomHeaderBar.setOnClickMore(item) {
-            val intent = getActivityIntent(
-                requireContext(),
-                ActionInfo.PAGE_EXCLUDED_FISHING_LINK_STORE,
-                0
-            )
-            startActivity(intent)
+            ActionType.ShowDraleNoExcludeListPage.item.startAction(Event(EventType.OnBtnClicked))
         }
     }
 

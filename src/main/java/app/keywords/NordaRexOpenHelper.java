@@ -50,7 +50,7 @@ public final class NordaRexOpenHelper extends RoomOpenHelper.Delegate {
             supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `NordaRexHistory`");
             // Callbacks are told of the destructive migration only after both tables are dropped;
             // a null list is skipped.
-            List callbacks = database.mCallbacks;
+            List callbacks = database.getCallbacks();
             if (callbacks != null) {
                 Iterator iterator = callbacks.iterator();
                 while (iterator.hasNext()) {
@@ -63,7 +63,7 @@ public final class NordaRexOpenHelper extends RoomOpenHelper.Delegate {
         public void onCreate(@NonNull SupportSQLiteDatabase supportSQLiteDatabase) {
             // Runs only after createAllTables has built a fresh database; a null callback list is
             // skipped.
-            List callbacks = database.mCallbacks;
+            List callbacks = database.getCallbacks();
             if (callbacks != null) {
                 Iterator iterator = callbacks.iterator();
                 while (iterator.hasNext()) {
@@ -74,12 +74,11 @@ public final class NordaRexOpenHelper extends RoomOpenHelper.Delegate {
 
         @Override
         public void onOpen(@NonNull SupportSQLiteDatabase supportSQLiteDatabase) {
-            RoomDatabase roomDatabase = this.database;
             // Assigned before the tracker is set up and before callbacks run, so both see this
             // open database.
-            roomDatabase.mDatabase = supportSQLiteDatabase;
-            this.database.internalInitInvalidationTracker(supportSQLiteDatabase);
-            List callbacks = database.mCallbacks;
+            this.database.setDatabase(supportSQLiteDatabase);
+            this.database.initInvalidationTracker(supportSQLiteDatabase);
+            List callbacks = database.getCallbacks();
             if (callbacks != null) {
                 Iterator iterator = callbacks.iterator();
                 while (iterator.hasNext()) {

@@ -1,7 +1,5 @@
 package app.listeners
 
-import af0.ApplicationHolder
-import af0.NidOAuthAuthenticator
 import ads.vast.ExceptionLogger
 import android.content.Intent
 import android.view.View
@@ -12,8 +10,8 @@ import app.databinding.DraleNoFragmentBinding
 import app.databinding.OtherLayoutBinding
 import app.databinding.QuaneViaTestBinding
 import app.debug.EngineSummaryBuilder
-import app.debug.QuaneViaInsertCoroutine
 import app.debug.QrCodeTestFragment
+import app.debug.insertQuaneVia
 import app.debug.ScreenshotTestFragment
 import app.debug.SummaryTextBuilder
 import app.debug.TestDraleNoFragment
@@ -25,38 +23,14 @@ import app.prefs.inapp.InAppPurchasePrefs
 import app.progress.BaseProgressFragment
 import app.progress.StartProgressFragment
 import app.util4.PackageUtils
-import com.applovin.mediation.nativeAds.MaxNativeAd
-import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.dorvira.alyac.database.quanevia.database.QuaneViaDatabase
 import com.dorvira.alyac.screenshot.ui.MediaProjectionActivity
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.ui.R
-import com.google.android.exoplayer2.ui.StyledPlayerControlView
-import com.google.android.exoplayer2.ui.d_2
-import com.google.android.exoplayer2.ui.f_2
-import com.google.android.exoplayer2.ui.h_2
-import com.google.android.exoplayer2.util.Util
-import com.mbridge.msdk.config.dynamic.baseview.ComponentGridView
-import com.mbridge.msdk.config.dynamic.baseview.ComponentHorizontalScrollView
-import com.mbridge.msdk.config.dynamic.baseview.ComponentImageView
-import com.mbridge.msdk.config.dynamic.baseview.ComponentInduceClickView
-import com.mbridge.msdk.config.dynamic.baseview.ComponentLinearLayout
-import com.mbridge.msdk.config.dynamic.baseview.ComponentListView
-import com.mbridge.msdk.config.dynamic.baseview.ComponentRelativeLayout
-import com.mbridge.msdk.config.dynamic.baseview.ComponentScrollView
-import com.mbridge.msdk.config.dynamic.baseview.ComponentTextView
-import com.mbridge.msdk.config.dynamic.baseview.cusview.MoreOfferContainerView
-import com.mbridge.msdk.config.dynamic.baseview.cusview.SoundImageView
-import com.mbridge.msdk.config.dynamic.baseview.webview.ComponentWebView
-import com.navercorp.nid.oauth.view.NidLoginButton
-import com.navercorp.nid.oauth.view.NidOAuthLoginButton
 import com.safedk.android.utils.Logger
 import imageviewer.ImageViewerFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import selveza.SelvezaHistoryFragment
 import jalsalix.ValreLixCompletedFragment
 
 /**
@@ -70,113 +44,24 @@ class ClickDispatcher(
 
     // kind selects which handler of target runs for this click
     override fun onClick(view: View) {
-        // Any kind outside 0..28 falls to the else branch, which treats target as a
+        // Any kind outside 9, 16, 17 and 24..28 falls to the else branch, which treats target as a
         // ScreenshotTestFragment.
         when (kind) {
-            0 -> ComponentGridView.a(target as ComponentGridView, view)
-            1 -> ComponentHorizontalScrollView.a(target as ComponentHorizontalScrollView, view)
-            2 -> ComponentImageView.a(target as ComponentImageView, view)
-            3 -> ComponentInduceClickView.a(target as ComponentInduceClickView, view)
-            4 -> ComponentLinearLayout.a(target as ComponentLinearLayout, view)
-            5 -> ComponentListView.a(target as ComponentListView, view)
-            6 -> ComponentRelativeLayout.a(target as ComponentRelativeLayout, view)
-            7 -> ComponentScrollView.a(target as ComponentScrollView, view)
-            8 -> ComponentTextView.a(target as ComponentTextView, view)
             9 -> {
                 val fragment = target as ImageViewerFragment
                 // If the fragment is detached, getActivity is null and the click is ignored.
                 val activity = (fragment.getActivity() as ComponentActivity?)
-                activity?.getOnBackPressedDispatcher()?.onBackPressed()
-            }
-            10 -> SelvezaHistoryFragment.DetectedItem.onMoreClick(target as SelvezaHistoryFragment.DetectedItem, view)
-            11 -> MaxNativeAdView.b(target as MaxNativeAd, view)
-            12 -> MoreOfferContainerView.c(target as MoreOfferContainerView, view)
-            13 -> SoundImageView.b(target as SoundImageView, view)
-            14 -> {
-                val launchedListener = NidLoginButton.b
-                val loginButton = target as NidLoginButton
-                // The listener in b takes precedence over c. If both are null, the click does
-                // nothing.
-                if (launchedListener != null) {
-                    ApplicationHolder.requestLogin(loginButton.getContext(), launchedListener)
-                } else {
-                    val loginListener = NidLoginButton.c
-                    if (loginListener != null) {
-                        ApplicationHolder.requestLogin(loginButton.getContext(), loginListener)
-                    }
-                }
-            }
-            15 -> {
-                val launchedListener = NidOAuthLoginButton.b
-                val oauthLoginButton = target as NidOAuthLoginButton
-                // Same order as the login button: b first, then c. If both are null, no
-                // authentication is started.
-                if (launchedListener != null) {
-                    NidOAuthAuthenticator.authenticate(oauthLoginButton.getContext(), launchedListener)
-                } else {
-                    val oauthLoginListener = NidOAuthLoginButton.c
-                    if (oauthLoginListener != null) {
-                        NidOAuthAuthenticator.authenticate(oauthLoginButton.getContext(), oauthLoginListener)
-                    }
-                }
+                activity?.onBackPressedDispatcher?.onBackPressed()
             }
             16 -> (target as BaseProgressFragment).prepareUi()
             17 -> (target as StartProgressFragment).handleStartClick()
-            18 -> ComponentWebView.a(target as ComponentWebView, view)
-            19 -> StyledPlayerControlView.b(target as StyledPlayerControlView, view)
-            20 -> {
-                val holder = target as d_2
-                val controlView = holder.k
-                // Without a player the click changes nothing, and the settings window stays open.
-                if (controlView.player != null) {
-                    val parameters = controlView.player.getTrackSelectionParameters()
-                    (Util.castNonNull(controlView.player) as Player).setTrackSelectionParameters(
-                        parameters.buildUpon()
-                            .clearOverridesOfType(1)
-                            .setTrackTypeDisabled(1, false)
-                            .build()
-                    )
-                    // Settings row 1 is relabelled to the auto track selection string to match the
-                    // cleared overrides.
-                    controlView.settingsAdapter.setSubTextAtPosition(1, controlView.getResources().getString(R.string.exo_track_selection_auto))
-                    controlView.settingsWindow.dismiss()
-                }
-            }
-            21 -> {
-                val holder = target as StyledPlayerControlView.b_2
-                holder.`this$0`.onSettingViewClicked(holder.getAdapterPosition())
-            }
-            22 -> {
-                val holder = target as f_2
-                val controlView = holder.k
-                if (controlView.player != null) {
-                    val parameters = controlView.player.getTrackSelectionParameters()
-                    controlView.player.setTrackSelectionParameters(
-                        parameters.buildUpon()
-                            .clearOverridesOfType(3)
-                            .setIgnoredTextSelectionFlags(-3)
-                            .build()
-                    )
-                    controlView.settingsWindow.dismiss()
-                }
-            }
-            23 -> {
-                val holder = target as h_2
-                holder.resetHideCallbacks()
-                // Views with any other id only reset the hide callbacks.
-                if (view.getId() == R.id.exo_overflow_show) {
-                    holder.q.start()
-                } else if (view.getId() == R.id.exo_overflow_hide) {
-                    holder.r.start()
-                }
-            }
             24 -> {
                 val fragment = target as ValreLixCompletedFragment
                 val activity = fragment.getActivity()
                 // A finishing activity is skipped, so back is not dispatched while it is closing.
                 if (activity != null && !activity.isFinishing()) {
                     val fragmentActivity = (fragment.getActivity() as ComponentActivity?)
-                    fragmentActivity?.getOnBackPressedDispatcher()?.onBackPressed()
+                    fragmentActivity?.onBackPressedDispatcher?.onBackPressed()
                 }
             }
             25 -> {
@@ -190,10 +75,10 @@ class ClickDispatcher(
                 ratioList.element = ""
                 // The report callbacks are registered before sendAllEvent so they are in place for
                 // the events it sends. The texts are read right after it returns.
-                DraleNoDetector.setOnReportPermissionList(SummaryTextBuilder(0, permissionList))
-                DraleNoDetector.setOnReportCountList(SummaryTextBuilder(1, packageList))
-                DraleNoDetector.setOnReportRatioList(EngineSummaryBuilder(ratioList))
-                DraleNoDetector.sendAllEvent()
+                DraleNoDetector.INSTANCE.onReportPermissionList = SummaryTextBuilder(0, permissionList) as (String, String, String, String, String, Int) -> Unit
+                DraleNoDetector.INSTANCE.onReportCountList = SummaryTextBuilder(1, packageList) as (Int, Int, Int, Int, Int, Int) -> Unit
+                DraleNoDetector.INSTANCE.onReportRatioList = EngineSummaryBuilder(ratioList) as (String, Int, Int, Int, Int) -> Unit
+                DraleNoDetector.INSTANCE.sendAllEvent()
                 val fragment = target as TestDraleNoFragment
                 val binding = fragment.binding!! as DraleNoFragmentBinding
                 binding.tvDraleNoPackageList.setText(packageList.element)
@@ -205,7 +90,7 @@ class ClickDispatcher(
             26 -> {
                 // Passing 0 clears the test override; the toast reports that the default period is
                 // restored.
-                InAppPurchasePrefs.setTestAdFreeAlyacValidMillis(0L)
+                InAppPurchasePrefs.testAdFreeAlyacValidMillis = 0L
                 val fragment = target as TestInAppFragment
                 fragment.updateExpireOverrideStatus()
                 Toast.makeText(fragment.getContext(), "기본 유효기간(30일)으로 복원했습니다.", Toast.LENGTH_SHORT).show()
@@ -241,8 +126,8 @@ class ClickDispatcher(
                                     val appName = PackageUtils.getAppName(fragment.getActivity(), packageInput)
                                     // An empty sender gives each item a numbered default title
                                     // instead.
-                                    val title = if (senderInput.length == 0) ExceptionLogger.numbered(i4, "타이틀 입니다. ") else senderInput
-                                    val content = ExceptionLogger.numbered(i4, "내용 입니다. ")
+                                    val title = if (senderInput.length == 0) ExceptionLogger.appendInt(i4, "타이틀 입니다. ") else senderInput
+                                    val content = ExceptionLogger.appendInt(i4, "내용 입니다. ")
                                     // Each item is one second older than the previous. With a
                                     // count of 3 the times are now-1000, now-2000 and now-3000 ms.
                                     val history = QuaneViaHistory(packageInput, appName, title, content, currentTime - i4 * 1000, false, groupInput)
@@ -250,7 +135,7 @@ class ClickDispatcher(
                                         // Each insert runs in its own coroutine on the IO
                                         // dispatcher. Their order is not fixed, and the toast can
                                         // appear before they finish.
-                                        CoroutineScope(Dispatchers.IO).launch(block = QuaneViaInsertCoroutine(it, history))
+                                        CoroutineScope(Dispatchers.IO).launch { insertQuaneVia(it, history) }
                                     }
                                 }
                             }

@@ -15,7 +15,7 @@ import app.actions.ItemProvider;
 import app.callbacks2.MultiDispatchRunnable;
 import app.event.EventType;
 import applock.AppLockType;
-import util.bundle.BundleFactory;
+import app.util4.StringUtils;
 
 import java.lang.annotation.Annotation;
 import java.util.Arrays;
@@ -174,7 +174,7 @@ public class PinCodeLockerPage extends LockerBasePage implements View.OnClickLis
                     break;
             }
             if(app_lock_type != null) {
-                return BundleFactory.of("Name", app_lock_type);
+                return StringUtils.createBundle("Name", app_lock_type);
             }
             return null;
         }

@@ -34,7 +34,7 @@ public final class DeleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppManagementListFragment appManagementListFragment = this.fragment;
         // This tracking fires on every click, including clicks with nothing checked.
-        new AppManagementListFragment.AppManagementListDestination().startAction(new Event(EventType.OnBtnClicked));
+        appManagementListFragment.new AppManagementListDestination().startAction(new Event(EventType.OnBtnClicked));
         // Lists.transform returns a lazy view. The mapper runs again each time an element is read.
         List packageNames = Lists.transform(appManagementListFragment.listAdapter.getCheckedItems(), new IndexedMapper(7));
         // With an empty selection the code falls through to the snackbar, and no removal starts.

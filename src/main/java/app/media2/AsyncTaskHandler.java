@@ -16,7 +16,7 @@ public final class AsyncTaskHandler extends Handler
         switch (msg.what){
             case 1:
                 // There is only one result
-                CustomizableAsyncTask.finish(message.task, message.data[0]);
+                CustomizableAsyncTask.callFinish(message.task, message.data[0]);
                 return;
             case 2:
                 message.task.onProgressUpdate(message.data);

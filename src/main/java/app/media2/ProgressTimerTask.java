@@ -3,7 +3,6 @@ package app.media2;
 import android.os.Handler;
 
 import com.lantavia.scanner.ProgressTimer;
-import com.lantavia.scanner.ProgressTimerRunnable;
 
 import java.util.TimerTask;
 
@@ -22,6 +21,6 @@ public final class ProgressTimerTask extends TimerTask
         // TimerTask runs on the Timer's thread; posting moves the progress work onto the handler's
         // thread.
         Handler handler = ProgressTimer.getTimerHandler(timer);
-        handler.post(new ProgressTimerRunnable(this));
+        handler.post(new com.lantavia.scanner.ProgressTimerTask(this));
     }
 }

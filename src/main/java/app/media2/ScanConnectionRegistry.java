@@ -57,7 +57,7 @@ public class ScanConnectionRegistry {
         if(connectionsMapId.get(requestId) == null)
         {
             BDUtils.reportToFirebase((Scanner.isInitialized() ? Scanner.getInstance().getCrashReporter() : null),
-                    new Throwable(ExceptionLogger.concat(requestId, "requestId not found in connection map :")));
+                    new Throwable(ExceptionLogger.appendInt(requestId, "requestId not found in connection map :")));
             return null;
         }
         else

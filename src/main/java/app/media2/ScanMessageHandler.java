@@ -65,7 +65,7 @@ public final class ScanMessageHandler extends com.lantavia.scanner.ScanMessageHa
                 // The fallback runs before the open requests are finished and before the process
                 // is killed.
                 Scanner.getInstance().fallbackToV2(serializable, lastFileMd5);
-                ScanConnectionRegistry scanConnectionRegistry = falxScanController.connectionRegistry;
+                ScanConnectionRegistry scanConnectionRegistry = falxScanController.serviceLauncher;
                 // Iterates a copy because finishScan removes entries from the live map; the copied
                 // keys and map are then handed to ScanDispatchTask.
                 ConcurrentHashMap scanRequestsCloneList = scanConnectionRegistry.getScanRequestsCloneList();
@@ -78,7 +78,7 @@ public final class ScanMessageHandler extends com.lantavia.scanner.ScanMessageHa
                 // request has been finished and unbound.
                 Process.killProcess(pid);
                 ScanDispatchTask scanDispatchTask = new ScanDispatchTask(falxScanController, pid, keySet, scanRequestsCloneList, reqId,
-                        stringArrayList, scanType, falxScanController.scanner);
+                        stringArrayList, scanType, falxScanController.progressTimers);
                 Handler handler = falxScanController.handler;
                 // Posted, not run inline, so the dispatch runs later on that handler's looper,
                 // after this method returns.

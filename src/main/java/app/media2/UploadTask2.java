@@ -100,7 +100,7 @@ public final class UploadTask2 extends AsyncTask<Void, Void, Void> {
                         break;
                     }
 
-                    response = KatastifFileUploader.INSTANCE.upload("apk-reaper", additionalInfoObj, file, scannerPr.settings.uploadToken);
+                    response = KatastifFileUploader.INSTANCE.upload("apk-reaper", additionalInfoObj, file, scannerPr.settings.jsonSettings);
 
                     // An HTTP 200 that carries an error body counts as success only when its data
                     // is "file_exists". Any other error keeps the entry.

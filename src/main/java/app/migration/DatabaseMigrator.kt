@@ -7,12 +7,12 @@ import antivirus.exclusion.ExcludeItem
 import antivirus.scan.AntiVirusOnAccessScanDetectedItem
 import antivirus.scan.ScanResultModel
 import antivirus.scan.ScanType
-import antivirus.scan.ThreatRecord
 import app.action.SecurityDbUpdateItem
 import app.action.SenderItemType
 import app.battery4.BatteryModeInitializer
 import app.battery4.BatteryModeOptionNotifier
 import app.di3.TaskRegistry
+import app.dispatch4.SwitchedLambda
 import app.event.ParamKey
 import app.event.ParamMap
 import app.history.CallHistoryDb
@@ -232,15 +232,8 @@ class DatabaseMigrator(
 
                 setVirusScanDetectedItemList(source.list.asSequence()
                     .map { subItem ->
-                        AntiVirusOnAccessScanDetectedItem(
-                            subItem.score, subItem.malName, subItem.packName, subItem.targetPath,
-                            subItem.engine, subItem.malType.toInt(), false
-                        ).apply {
-                            // The scan's start date doubles as the detection time of each item.
-                            detectedTime = source.scannedDate
-                            updateTime = source.scannedDate
-                            if (subItem.cleaned) lastCleanType = ThreatRecord.TYPE_DELETE
-                        }
+                        SwitchedLambda(this@ScanResultMigration, 2, databaseWrapper, source)
+                            .invoke(subItem) as AntiVirusOnAccessScanDetectedItem
                     }
                     .toList())
 

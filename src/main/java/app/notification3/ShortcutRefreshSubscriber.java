@@ -49,7 +49,7 @@ public class ShortcutRefreshSubscriber extends NotificationCallback {
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onBatteryStatusTrigger(BatteryMonitor remoteSignal) {
-        DeviceInfo.INSTANCE.refreshOnGoingShortCutNotification();
+        PromotedIssueNotifier.INSTANCE.refreshOnGoingShortCutNotification();
     }
 
     /**
@@ -58,16 +58,16 @@ public class ShortcutRefreshSubscriber extends NotificationCallback {
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onFlashOnOffTrigger(TorchTrigger remoteSignal) {
-        DeviceInfo.INSTANCE.refreshOnGoingShortCutNotification();
+        PromotedIssueNotifier.INSTANCE.refreshOnGoingShortCutNotification();
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onScreenCoverRefreshTrigger(ScreenCoverRefreshEvent remoteSignal) {
-        DeviceInfo.INSTANCE.refreshOnGoingShortCutNotification();
+        PromotedIssueNotifier.INSTANCE.refreshOnGoingShortCutNotification();
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onScreenshotRefreshTrigger(ScreenshotRefreshEvent remoteSignal) {
-        DeviceInfo.INSTANCE.refreshOnGoingShortCutNotification();
+        PromotedIssueNotifier.INSTANCE.refreshOnGoingShortCutNotification();
     }
 }

@@ -1,7 +1,7 @@
 package app.quanevia
 
 import android.view.View
-import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
+import adapter.DataSetUpdater
 import eu.davidea.flexibleadapter.FlexibleAdapter.OnItemClickListener as ItemClickListener
 import app.databinding.QuaneViaGroupingDetailBinding
 import app.list.item.BaseItem
@@ -9,7 +9,7 @@ import com.dorvira.alyac.R
 
 class AppSelectionClickListener(
     private val fragment: QuaneViaGroupingDetailFragment,
-    private val adapter: DataSetUpdater<BaseItem<*>>,
+    private val adapter: eu.davidea.flexibleadapter.FlexibleAdapter<BaseItem<*>>,
     private val binding: QuaneViaGroupingDetailBinding
 ) : ItemClickListener {
     override fun onItemClick(view: View, position: Int): Boolean {

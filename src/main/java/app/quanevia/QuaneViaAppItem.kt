@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
+import adapter.DataSetUpdater
 import app.database.AppInfoQueries
 import app.database.PackageInfo2
 import app.flexible.ExpandableViewHolderBase
@@ -67,7 +67,7 @@ class QuaneViaAppItem(val context: Context, val info: PackageInfo) :
 
 
     override fun bindViewHolder(
-        parent: DataSetUpdater<IFlexible<*>>?,
+        parent: DataSetUpdater?,
         viewHolder: AppViewHolder?,
         adapterPosition: Int,
         payload: List<Any>?,
@@ -85,7 +85,7 @@ class QuaneViaAppItem(val context: Context, val info: PackageInfo) :
 
     override fun createViewHolder(
         parentView: View,
-        parent: DataSetUpdater<IFlexible<*>>?,
+        parent: DataSetUpdater?,
     ): AppViewHolder {
         return AppViewHolder(parentView, parent)
     }
@@ -102,7 +102,7 @@ class QuaneViaAppItem(val context: Context, val info: PackageInfo) :
         return appLabelLowerCase.contains(text.toString())
     }
 
-    class AppViewHolder(view: View, updater: DataSetUpdater<*>?) :
+    class AppViewHolder(view: View, updater: DataSetUpdater?) :
         ExpandableViewHolderBase(view, updater) {
         val appIcon: ImageView = view.findViewById(R.id.image_view_app_icon)
         val appName: TextView = view.findViewById(R.id.text_view_app_name)

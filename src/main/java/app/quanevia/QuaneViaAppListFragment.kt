@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.action.items.ToastOverlayItem
-import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
+import adapter.DataSetUpdater
 import app.databinding.QuaneViaAppListBinding
 import app.event.ParamMap
 import app.navigation.BaseBindingFragment
@@ -17,7 +17,7 @@ import com.dorvira.alyac.event.Event
 import com.google.common.collect.Lists
 
 class QuaneViaAppListFragment : BaseBindingFragment<QuaneViaAppListBinding>(), RefreshCallback {
-    val adapter = DataSetUpdater<QuaneViaAppItem>(Lists.newArrayList())
+    val adapter = eu.davidea.flexibleadapter.FlexibleAdapter<QuaneViaAppItem>(Lists.newArrayList())
     private lateinit var mAdapterRefreshTask: AppListRefreshTask
 
     internal fun setSearchFilter(filter: String?) {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
+import adapter.DataSetUpdater
 import eu.davidea.flexibleadapter.items.IFlexible
 import app.databinding.QuaneViaGroupingDetailBinding
 import app.flexible.ExpandableViewHolderBase
@@ -32,7 +32,7 @@ class QuaneViaGroupingDetailFragment : BaseBindingFragment<QuaneViaGroupingDetai
     /**
      * Public because AppSelectionClickListener reads items from it by position.
      */
-    val appAdapter = DataSetUpdater(Lists.newArrayList<BaseItem<*>>())
+    val appAdapter = eu.davidea.flexibleadapter.FlexibleAdapter(Lists.newArrayList<BaseItem<*>>())
     var quaneViaStore: QuaneViaViewModel? = null
     /**
      * -1 means add mode. Otherwise it is the index into quaneViaGroup of the group being edited.
@@ -257,7 +257,7 @@ class QuaneViaGroupingDetailFragment : BaseBindingFragment<QuaneViaGroupingDetai
         private val packageName: String,
         private val label: String
     ) : BaseItem<GroupingAppItem.AppViewHolder>(packageName) {
-        inner class AppViewHolder(view: View, adapter: DataSetUpdater<*>) :
+        inner class AppViewHolder(view: View, adapter: DataSetUpdater) :
             ExpandableViewHolderBase(view, adapter) {
             val appIcon = view.findViewById<ImageView>(R.id.image_view_app_icon).apply {
                 // Clips the icon to its background outline shape.
@@ -273,13 +273,13 @@ class QuaneViaGroupingDetailFragment : BaseBindingFragment<QuaneViaGroupingDetai
 
         override fun createViewHolder(
             view: View,
-            adapter: DataSetUpdater<IFlexible<*>>
+            adapter: DataSetUpdater
         ): AppViewHolder {
             return AppViewHolder(view, adapter)
         }
 
         override fun bindViewHolder(
-            adapter: DataSetUpdater<IFlexible<*>>?,
+            adapter: DataSetUpdater?,
             holder: AppViewHolder?,
             position: Int,
             partialUpdates: List<Any>?

@@ -2,12 +2,12 @@ package app.riskcheck;
 
 import java.util.HashMap;
 
-import u40.t;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the generic type HashMap<String, Long> so Gson can parse the stored package map.
  */
-class AntiVirusPackagesTypeToken extends t<HashMap<String, Long>> {
+class AntiVirusPackagesTypeToken extends TypeToken<HashMap<String, Long>> {
     final AntiVirusScanStatus outer;
 
     public AntiVirusPackagesTypeToken(AntiVirusScanStatus antiVirusScanStatus) {

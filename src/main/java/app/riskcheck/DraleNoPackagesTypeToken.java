@@ -2,12 +2,12 @@ package app.riskcheck;
 
 import java.util.HashMap;
 
-import u40.t;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the generic type HashMap<String, Long> so Gson can parse the stored package map.
  */
-class DraleNoPackagesTypeToken extends t<HashMap<String, Long>> {
+class DraleNoPackagesTypeToken extends TypeToken<HashMap<String, Long>> {
     final DraleNoScanStatus outer;
 
     public DraleNoPackagesTypeToken(DraleNoScanStatus draleNoScanStatus) {

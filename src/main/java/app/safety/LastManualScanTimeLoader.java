@@ -8,9 +8,9 @@ import app.scan5.ScanSummaryRepository;
  * Loads the last manual scan time for the given includeParking flag; ManualScanTimeCache builds on
  * it.
  */
-public final class LastManualScanTimeLoader extends n40.z_2<Boolean, Long> {
+public final class LastManualScanTimeLoader extends com.google.common.cache.CacheLoader<Boolean, Long> {
     public LastManualScanTimeLoader() {
-        super(0);
+        super();
     }
 
     public Long load(@NonNull Boolean includeParking) {

@@ -40,7 +40,7 @@ public final class LastUpdateDbEvaluator extends CachedIssueEvaluator implements
     public static long elapsedSinceUpdate(boolean useCache) {
         long lastUsedTime;
         if (useCache) {
-            n40.c0 cache = ManualScanTimeCache.cache;
+            com.google.common.cache.LoadingCache<Boolean, Long> cache = ManualScanTimeCache.cache;
             // The cache key is the includeParking flag; TRUE matches the argument of the uncached
             // call.
             lastUsedTime = ((Long) cache.getUnchecked(Boolean.TRUE)).longValue();

@@ -7,5 +7,5 @@ public abstract class ManualScanTimeCache {
      * Built with LastManualScanTimeLoader and a one-minute expireAfterWrite setting; CleanupItem
      * invalidates it.
      */
-    public static final n40.c0 cache = n40.j.newBuilder().expireAfterWrite(1L, TimeUnit.MINUTES).build(new LastManualScanTimeLoader());
+    public static final com.google.common.cache.LoadingCache<Boolean, Long> cache = com.google.common.cache.CacheBuilder.newBuilder().expireAfterWrite(1L, TimeUnit.MINUTES).build(new LastManualScanTimeLoader());
 }

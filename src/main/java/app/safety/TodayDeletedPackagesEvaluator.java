@@ -12,7 +12,7 @@ import safety.issue.CachedIssueEvaluator;
 import safety.issue.CountIssue;
 import safety.issue.IssueStatus;
 import safety.issue.TextProvider;
-import u40.t;
+import com.google.gson.reflect.TypeToken;
 
 import java.text.Collator;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public final class TodayDeletedPackagesEvaluator extends CachedIssueEvaluator im
         if (read.length() == 0) {
             todaysDeletedPackages = new HashMap();
         } else {
-            todaysDeletedPackages = (Map) new Gson().fromJson(read, new t<HashMap<Long, String>>() {
+            todaysDeletedPackages = (Map) new Gson().fromJson(read, new TypeToken<HashMap<Long, String>>() {
             }.getType());
         }
         // Counts every entry, including ones getText skips for lack of a record.
@@ -64,7 +64,7 @@ public final class TodayDeletedPackagesEvaluator extends CachedIssueEvaluator im
         if (read.length() == 0) {
             todaysDeletedPackages = new HashMap();
         } else {
-            todaysDeletedPackages = (Map) new Gson().fromJson(read, new t<HashMap<Long, String>>() {
+            todaysDeletedPackages = (Map) new Gson().fromJson(read, new TypeToken<HashMap<Long, String>>() {
             }.getType());
         }
         if (!todaysDeletedPackages.isEmpty()) {

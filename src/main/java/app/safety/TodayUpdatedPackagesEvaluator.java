@@ -23,7 +23,7 @@ import safety.issue.CachedIssueEvaluator;
 import safety.issue.CountIssue;
 import safety.issue.IssueStatus;
 import safety.issue.TextProvider;
-import u40.t;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * getCount and getText read the list filled by the last doEvaluateStatus, so both are empty until
@@ -40,7 +40,7 @@ public final class TodayUpdatedPackagesEvaluator extends CachedIssueEvaluator im
         if (read.length() == 0) {
             todayUpdatedPackages = new HashMap<>();
         } else {
-            todayUpdatedPackages = (Map) new Gson().fromJson(read, new t<HashMap<Long, String>>() {
+            todayUpdatedPackages = (Map) new Gson().fromJson(read, new TypeToken<HashMap<Long, String>>() {
             }.getType());
         }
         // Cleared first so an empty board value also empties the list read by getCount and

@@ -20,11 +20,10 @@ import app.log.Logger2;
 
 import app.scan.data.ScanResult2;
 
-import app.security3.DebugUtils;
 
 import app.model.ScanTarget;
 
-import app.events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Collects results from the cloud scanner callback, sorts them by result code, and passes threats
@@ -75,7 +74,7 @@ public final class ScanResultCollector implements IResponseScan {
                     // Only post an error event when the code differs from the previous one.
                     if (lastResultCode != t.result) {
                         lastResultCode = t.result;
-                        EventDispatcher.getDefault().post(new BitCloudErrorEvent(t.result));
+                        EventBus.getDefault().post(new BitCloudErrorEvent(t.result));
                     }
                 } else if (threatCodes.contains(t.result)) {
                     PackageInfo packageInfo;
@@ -106,7 +105,7 @@ public final class ScanResultCollector implements IResponseScan {
                     this.otherResults.add(t);
                 }
             }
-            if (DebugUtils.isDebugMode(this.context)) {
+            if (app.security3.PackageUtils.isDebugMode(this.context)) {
                 Iterator it2 = this.errorResults.iterator();
                 while (it2.hasNext()) {
                     String str = ((ResultInfo) it2.next()).sThreatName;

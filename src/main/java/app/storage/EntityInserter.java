@@ -22,8 +22,8 @@ public final class EntityInserter extends EntityInsertionAdapter {
     public final int kind;
 
     public EntityInserter(RoomDatabase roomDatabase, int kind) {
-        this.kind = kind;
         super(roomDatabase);
+        this.kind = kind;
     }
 
     @Override // androidx.room.EntityInsertionAdapter

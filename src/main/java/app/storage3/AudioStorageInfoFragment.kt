@@ -1,5 +1,6 @@
 package app.storage3
 
+import eu.davidea.flexibleadapter.items.IFlexible
 import adapter.HeaderAdapter
 import analytics.AnalyticsEvents
 import analytics.FirebaseEvent
@@ -32,12 +33,13 @@ class AudioStorageInfoFragment : BaseStorageAudioInfoDetailsFragment() {
      * Any read before loadItems or a sort method has run throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var mHeaderItems: List<Any>
+    private lateinit var mHeaderItems: List<IFlexible<*>>
     /**
      * The adapter is built on the same list that getItems returns.
      */
-    private val adapter: HeaderAdapter by lazy { HeaderAdapter(items) }
-    override val flexibleAdapter: HeaderAdapter
+    private val adapter: HeaderAdapter by lazy { HeaderAdapter(items, this, false) }
+    override fun getFlexibleAdapter(): HeaderAdapter = adapter
+    val flexibleAdapter: HeaderAdapter
         get() = adapter
 
     private val layoutManager by lazy { LinearLayoutManager(context) }
@@ -52,44 +54,44 @@ class AudioStorageInfoFragment : BaseStorageAudioInfoDetailsFragment() {
      * The binding must exist, so call this only while the view is alive. A name sort shows a flat
      * list with every header hidden.
      */
-    override fun sortByFileName() {
+    override fun onLoadData() {
         (binding!! as StorageInfoDetailsBinding).fastScroller.visibility = View.VISIBLE
-        mHeaderItems = SizeSortOption(SortOption.SortField.FromFileName).get(context, getFileList())
+        mHeaderItems = SizeSortOption(SortOption.SortField.FromFileName).get(context, getItemList())
         flexibleAdapter.updateDataSet(mHeaderItems)
         flexibleAdapter.hideAllHeaders()
     }
 
-    override fun sortByFileSize() {
-        mHeaderItems = SizeSortOption(SortOption.SortField.FromFileSize).get(context, getFileList())
+    override fun onRegisterListeners() {
+        mHeaderItems = SizeSortOption(SortOption.SortField.FromFileSize).get(context, getItemList())
         flexibleAdapter.updateDataSet(mHeaderItems)
         flexibleAdapter.showAllHeaders()
     }
 
-    override fun sortByLastModified() {
+    override fun onPrepareList() {
         (binding!! as StorageInfoDetailsBinding).fastScroller.visibility = View.VISIBLE
-        mHeaderItems = SizeSortOption(SortOption.SortField.FromLastModified).get(context, getFileList())
+        mHeaderItems = SizeSortOption(SortOption.SortField.FromLastModified).get(context, getItemList())
         flexibleAdapter.updateDataSet(mHeaderItems)
         flexibleAdapter.showAllHeaders()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        state = INITIAL_STATE
+        sortMode = INITIAL_STATE
 
     }
 
     /**
      * This only computes the size-sorted list. updateDataSet is called only by the sort methods.
      */
-    override fun loadItems() {
-        mHeaderItems = SizeSortOption(SortOption.SortField.FromFileSize).get(context, getFileList())
+    override fun onBindExtra() {
+        mHeaderItems = SizeSortOption(SortOption.SortField.FromFileSize).get(context, getItemList())
     }
 
     override fun getCustomLabel(event: Event?, annotation: Annotation?): String? = ""
 
     override fun getParameter(event: Event?, annotation: Annotation?): Bundle? = null
 
-    override fun getItems(): List<Any> = items
+    fun getItems(): List<Any> = items
 
     override fun onClickAction(selectedItem: TitledItem?, position: Int) {
         // The analytics event is sent before the path check, so a click on an item with a null

@@ -17,7 +17,7 @@ class CheckedItemsDialogListener(private val fragment: StorageInfoDetailsFragmen
         fragment.run {
             val checkedItemList = getCheckedItems()
 
-            deleteCheckedItems(checkedItemList, showToast = true)
+            deleteCheckedItems(checkedItemList, isRememberManagerType = true)
         }
     }
 
@@ -25,13 +25,13 @@ class CheckedItemsDialogListener(private val fragment: StorageInfoDetailsFragmen
      * Returns checked sub items in adapter order. An empty adapter gives an empty list.
      */
     private fun StorageInfoDetailsFragment.getCheckedItems(): List<SubItem> {
-        if (flexibleAdapter.isEmpty) return emptyList()
+        if (getFlexibleAdapter().isEmpty()) return emptyList()
 
         val checkedItemCount = getCheckedItemCount2()
         val checkedItemList = mutableListOf<SubItem>()
-        val headerList = flexibleAdapter.headerItems
+        val headerList = getFlexibleAdapter().headerItems
 
-        if (flexibleAdapter.areHeadersShown()) {
+        if (getFlexibleAdapter().areHeadersShown()) {
             loop@ for (header in headerList) {
                 if (header !is FileGroupSummary) continue
 
@@ -49,8 +49,8 @@ class CheckedItemsDialogListener(private val fragment: StorageInfoDetailsFragmen
             }
         } else {
             // With headers hidden, only the sub items of the first item's header are scanned.
-            flexibleAdapter.getItem(0)?.let { item ->
-                val header = item.header as FileGroupSummary?
+            getFlexibleAdapter().getItem(0)?.let { item ->
+                val header = (item as SubItem).header as FileGroupSummary?
 
                 for (subItem in header!!.subItems) {
                     if (subItem.checked) {

@@ -37,7 +37,7 @@ class DeleteSelectedItems(
                 totalDeletedSize += fileInfo.size
                 FileUtils2.delete(fileInfo.path)
                 FileUtils2.requestScanFile(context, fileInfo.path)
-                storageViewModel.removeItem(fileInfo)
+                getStorageViewModel().removeItem(fileInfo)
             }
         }
 
@@ -65,7 +65,7 @@ class DeleteSelectedItems(
                     updateBottomButton()
 
                     // Deleting the last item shows the empty state and leaves this screen.
-                    if (itemList.isEmpty()) {
+                    if (getItemList().isEmpty()) {
                         showEmptyState()
                         popBackStackFragment()
                     }

@@ -69,7 +69,7 @@ public final class StorageActionClickListener implements View.OnClickListener {
                     paramMap.put(ParamKey.CustomBottomSheetDialogPositiveButton, storageInfoDetailsFragment.getString(R.string.storage_info_delete_bottomsheet_ok_label));
                     // The delete bottom sheet is started through an OnBtnClicked event that
                     // carries the title, message and positive label.
-                    new DeleteBottomSheetAction(storageInfoDetailsFragment).startAction(new Event(EventType.OnBtnClicked, paramMap));
+                    new CheckedItemsDialogListener(storageInfoDetailsFragment).startAction(new Event(EventType.OnBtnClicked, paramMap));
                 } else {
                     ToastUtils.showToast(storageInfoDetailsFragment.requireContext(), storageInfoDetailsFragment.requireContext().getString(R.string.image_comparison_none_selected_toast));
                 }
@@ -118,7 +118,7 @@ public final class StorageActionClickListener implements View.OnClickListener {
                 StorageInfoFragment.Companion companion3 = StorageInfoFragment.Companion;
                 // Reports whether a previous comparison exists, then opens the image comparison
                 // page and logs the click.
-                new StorageInfoFragment.AnalyticsAction((LastComparison) this.target != null).startAction(new Event(EventType.SendAnalytics));
+                new StorageInfoFragment.BatteryPhotoAction((LastComparison) this.target != null).startAction(new Event(EventType.SendAnalytics));
                 ActionType.ShowImageComparisonContainerPage.getItem().startAction(new Event(EventType.OnBtnClicked));
                 Bundle param8 = AnalyticsEvents.INSTANCE.getParam("Sc_SimilarImage_Clicked");
                 Intrinsics.checkNotNullExpressionValue(param8, "getParam(...)");

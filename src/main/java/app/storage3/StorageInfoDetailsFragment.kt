@@ -1,7 +1,8 @@
 package app.storage3
 
-import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
-import adapter.OnItemClickListener
+import adapter.DataSetUpdater
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.flexibleadapter.FlexibleAdapter.OnItemClickListener
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.Gravity
@@ -19,13 +20,17 @@ import app.event.ParamMap
 import app.filecleaner.CheckGroupHeader
 import app.filecleaner.HasFileInfo
 import app.format.FileSizeFormatter
-import app.list.item.SeparatorItem
+import app.list.item.SpaceHeaderItem as SeparatorItem
 import app.list.item.SubItem
 import app.list.item.TitledItem
-import app.pushhistory.item.LeafItem
+import eu.davidea.flexibleadapter.items.IHeader as LeafItem
 import app.resource.ResourceUtils
 import app.storage4.StorageCategory as StorageTypeTest
 import app.toast.ToastUtils
+import vallavik.NamedBundleEvent as AnalyticsAction
+import app.bottomsheet.ItemClickListener
+import com.dorvira.alyac.user_interface.pages.sub_pages.common.PopupAdapter
+import popup.MenuPopupFactory
 import app.util4.disableItemAnimate
 import sorting.FileGroupSummary
 import com.dorvira.alyac.R
@@ -69,7 +74,7 @@ abstract class StorageInfoDetailsFragment : BaseStorageInfoDetailsFragment<Stora
      * not a FileGroupSummary.
      */
     fun getCheckedItemCount2(): Long {
-        if (getFlexibleAdapter().isEmpty)
+        if (getFlexibleAdapter().isEmpty())
             return 0L
 
         return getFlexibleAdapter().let { adapter ->
@@ -97,7 +102,7 @@ abstract class StorageInfoDetailsFragment : BaseStorageInfoDetailsFragment<Stora
      * Same rules as getCheckedItemCount2, but this sums checked byte sizes.
      */
     fun getCheckedItemSize2(): Long {
-        if (getFlexibleAdapter().isEmpty)
+        if (getFlexibleAdapter().isEmpty())
             return 0L
 
         return getFlexibleAdapter().let { adapter ->
@@ -189,59 +194,14 @@ abstract class StorageInfoDetailsFragment : BaseStorageInfoDetailsFragment<Stora
         binding!!.layoutCustomHeaderBar.apply {
             setOnClickClose { requireActivity().finish() }
 
-            setOnClickSort {
-                showOptionsMenu(
-                    item = R.layout.test_popup_storage_sort_type,
-                    offsetY = resources.getDimensionOnPx(R.dimen.default_offset_middle),
-                    gravity = Gravity.END,
-                    bind = { root, popup ->
-                        root.resources.run {
-                            val typeButtonMap = mapOf(
-                                root.findViewById<TextView>(R.id.textViewSortSize) to SORT_TYPE_SIZE,
-                                root.findViewById<TextView>(R.id.textViewSortName) to SORT_TYPE_NAME,
-                                root.findViewById<TextView>(R.id.textViewSortTime) to SORT_TYPE_TIME
-                            )
-
-                            root.maxWidth = getDimensionOnPx(R.dimen.options_menu_max_width)
-
-                            when (getStorageViewModel().getCurrentStorageType().value) {
-                                // Sorting by name is not offered for these storage types.
-                                StorageTypeTest.Image,
-                                StorageTypeTest.Video,
-                                StorageTypeTest.Screenshot -> {
-                                    root.findViewById<View>(R.id.textViewSortName).visibility =
-                                        View.GONE
-                                }
-                                else -> {
-                                }
-                            }
-
-                            typeButtonMap.forEach { button ->
-                                button.key.isSelected = sortMode == button.value
-                                if (sortMode == button.value) {
-                                    button.key.run {
-                                        setTextColor(getColor(R.color.colorAccent))
-                                        setTypeface(this.typeface, Typeface.BOLD)
-                                    }
-                                }
-
-                                // onPrepareList runs before the adapter gets the list, so the new
-                                // sortMode is applied first. The list is cast without a check to
-                                // List<TitledItem>.
-                                button.key.setOnClickListener {
-                                    sortMode = button.value
-                                    onPrepareList()
-                                    getFlexibleAdapter().updateDataSet(
-                                        getItemList() as List<TitledItem>?,
-                                        true
-                                    )
-
-                                    popup.dismiss()
-                                }
-                            }
-                        }
-                    }
-                )
+            // The sort popup lists file_sort_type_menu; a pick calls onRegisterListeners, onLoadData
+            // or onPrepareList through sortMode.
+            setOnClickSort { anchor ->
+                val items = resources.getStringArray(R.array.file_sort_type_menu)
+                    .mapIndexed { index, label -> PopupAdapter.PopupItem(label, index == sortMode) }
+                val popup = MenuPopupFactory.getMenuPopup(anchor as View, PopupAdapter(context, items.toTypedArray()), 0, 0)
+                popup.setOnItemClickListener(ItemClickListener(this@StorageInfoDetailsFragment, popup, 1))
+                popup.show()
             }
         }
 
@@ -253,6 +213,13 @@ abstract class StorageInfoDetailsFragment : BaseStorageInfoDetailsFragment<Stora
 
         onBindExtra()
 
+        // The list starts in the sort mode the page sets in onCreate.
+        when (sortMode) {
+            SORT_TYPE_SIZE -> onRegisterListeners()
+            SORT_TYPE_NAME -> onLoadData()
+            SORT_TYPE_TIME -> onPrepareList()
+        }
+
         binding!!.recyclerView.run {
             // With no items, the list stays invisible but keeps its layout space, and no adapter
             // is attached; showEmptyState then shows the empty layout.
@@ -263,8 +230,8 @@ abstract class StorageInfoDetailsFragment : BaseStorageInfoDetailsFragment<Stora
 
                 setHasFixedSize(true)
 
-                getItemDecorations().forEach {
-                    addItemDecoration(it)
+                getItemDecorations()?.forEach {
+                    addItemDecoration(it as RecyclerView.ItemDecoration)
                 }
 
                 adapter = getFlexibleAdapter()
@@ -329,6 +296,8 @@ abstract class StorageInfoDetailsFragment : BaseStorageInfoDetailsFragment<Stora
                     }
                 }
             }
+            else -> {
+            }
         }
     }
 
@@ -342,7 +311,7 @@ abstract class StorageInfoDetailsFragment : BaseStorageInfoDetailsFragment<Stora
             }
 
             if (item != null) {
-                onClickAction(item, position)
+                onClickAction(item as TitledItem, position)
             }
         }
 
@@ -350,12 +319,18 @@ abstract class StorageInfoDetailsFragment : BaseStorageInfoDetailsFragment<Stora
     }
 
     abstract fun onClickAction(selectedItem: TitledItem?, position: Int)
+    // Sort by last modified, by file name and by file size: sortMode 2, 1 and 0.
     abstract fun onPrepareList()
-    abstract fun onDeleteButtonClicked()
-    abstract fun onDeleteCompleted()
+    abstract fun onLoadData()
+    abstract fun onRegisterListeners()
+    open fun onDeleteButtonClicked() {
+        StorageActionClickListener(this, 1).onClick(binding!!.bottomSolveLayout)
+    }
+    open fun onDeleteCompleted() {
+    }
     abstract fun getFlexibleAdapter(): DataSetUpdater
-    abstract fun getFlexibleLayoutManager(): RecyclerView.LayoutManager
-    abstract fun getItemDecorations(): List<RecyclerView.ItemDecoration>
+    abstract fun getFlexibleLayoutManager(): RecyclerView.LayoutManager?
+    open fun getItemDecorations(): List<*>? = null
     /**
      * Checked state may change while the screen is away, so the button is recomputed on every
      * resume.
@@ -377,13 +352,13 @@ abstract class StorageInfoDetailsFragment : BaseStorageInfoDetailsFragment<Stora
             if (itemCount == 0) {
                 binding!!.bottomSolveLayout.setResTitle(R.string.storage_info_delete_checked_empty)
             } else {
-                binding!!.bottomSolveLayout.title = ResourceUtils.getQuantityString(
+                binding!!.bottomSolveLayout.setTitle(ResourceUtils.getQuantityString(
                     context,
                     R.plurals.storage_info_delete_checked,
                     itemCount,
                     FileSizeFormatter.formatShortFileSize(context, itemSize),
                     NumberFormat.getInstance().format(itemCount)
-                )
+                ))
             }
         }
     }
@@ -403,7 +378,7 @@ abstract class StorageInfoDetailsFragment : BaseStorageInfoDetailsFragment<Stora
 
             binding!!.layoutCustomHeaderBar.apply {
                 // The page title is followed by the plural item count in parentheses.
-                title = "${getString(getTitleStringId())} ($quantityString)"
+                setTitle("${getString(getTitleStringId())} ($quantityString)")
             }
         }
     }
@@ -416,22 +391,22 @@ abstract class StorageInfoDetailsFragment : BaseStorageInfoDetailsFragment<Stora
             // Not cancelable, so the user cannot dismiss it while deletion runs. Without a context
             // no dialog appears, but deletion still runs.
             ProgressDialog.showProgressDialog(
-                context = this,
-                title = getString(R.string.file_delete_loading_title),
-                message = getString(R.string.default_loading_contents),
-                cancelable = false
+                this,
+                getString(R.string.file_delete_loading_title),
+                getString(R.string.default_loading_contents),
+                false
             )
         }
 
 
         // Deletion runs on Dispatchers.Default, off the main thread.
-        CoroutineScope(Dispatchers.Default).launch(
-            block = DeleteSelectedItems(
-                checkedItemList,
+        CoroutineScope(Dispatchers.Default).launch {
+            DeleteSelectedItems(
+                checkedItemList.filterNotNull(),
                 this@StorageInfoDetailsFragment,
                 isRememberManagerType
-            )
-        ).start()
+            )()
+        }.start()
 
     }
 
@@ -503,9 +478,9 @@ abstract class StorageInfoDetailsFragment : BaseStorageInfoDetailsFragment<Stora
         ToastUtils.showCustomToast(requireContext(), 0, view)
     }
 
-    abstract override fun getCustomLabel(event: Event, annotation: Annotation): String
+    abstract override fun getCustomLabel(event: Event?, annotation: Annotation?): String?
 
-    abstract override fun getParameter(event: Event, annotation: Annotation): Bundle
+    abstract override fun getParameter(event: Event?, annotation: Annotation?): Bundle?
 
     companion object {
         /**

@@ -13,7 +13,7 @@ class StorageInfoEventHandler(private val fragment: StorageContainerFragment): (
         // Pages other than StorageInfoFragment use the current storage type's title. They fall
         // back to the default title when no type is set.
         if (event.container.fragmentClass != StorageInfoFragment::class) {
-            titleRes = (fragment.viewModel.value as StorageInfoViewModel).getCurrentStorageType().value?.titleRes
+            titleRes = fragment.viewModel.getCurrentStorageType().value?.titleRes
                     ?: titleRes
         }
 

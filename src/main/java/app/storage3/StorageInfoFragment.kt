@@ -16,40 +16,41 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.ui.custom_views.PrimaryProcessButton
-import app.ads.display.ObriVex
+import ad.mediation.MediationAdPlacement as ObriVex
 import app.ads.mediation.PlacementLoader
 import app.actions.ActionItem
-import app.click.ClickListenerGroup
-import app.config.AppHelper
+import ads.overlay.SwitchClickListener as ClickListenerGroup
+import app.notify.AppUtils as AppHelper
 import app.databinding.StorageInformationBinding
 import app.databinding.StorageRecommendFilesItemBinding
 import app.databinding.StorageRecommendImageBinding
 import app.databinding.StorageRecommendImageComparisonBinding
 import app.event.EventType
 import app.format.FileSizeFormatter as SizeFormatter
-import app.image.glideLoad
-import app.media.MediaFile
+import app.glide.ImageViewBindingsKt.glideLoad
+import app.filecleaner.FileInfo
 import intents.ActionType as PageAction
-import app.permission.PermissionItemProvider
-import app.permission.ui.PermissionButtonClickListener
+import app.cleaner.item.PageRegistry as PermissionItemProvider
+import app.briberel.ActionClickListener as PermissionButtonClickListener
 import app.prefs.AppSettings as AdPrefs
 import app.prefs.StorageCleanPrefs
 import app.resource.ResourceUtils
 import app.storage4.StorageCategory
-import app.storage4.StorageItem
+import app.storage4.StorageInfo as StorageItem
 import app.model.HtmlUtils
-import app.util4.DateFormatUtils
+import app.util4.convertDateFormat
 import app.util4.DisplayUtils
 import app.util4.NetworkUtils
 import app.util4.StorageUtils
 import app.util4.StringUtils
+import vallavik.NamedBundleEvent as BundleAction
 import analytics.ActionAnnotation
 import analytics.AnalyticsEvents
 import analytics.FirebaseEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import result.Loading
-import result.Success
+import result.Result.Success
 
 class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>() {
 
@@ -57,12 +58,13 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
 
     override fun getLayoutResId(): Int = R.layout.fragment_page_storage_information
 
-    internal val viewModel: StorageInfoViewModel by viewModels(ownerProducer = { requireActivity() })
+    val viewModel: StorageInfoViewModel by viewModels(ownerProducer = { requireActivity() })
 
     private var updateListener: ProgressAnimatorListener? = null
     private var animator: ValueAnimator? = null
 
-    private val adLoader = PlacementLoader(AdvertisementPlacementId.StorageInfoList)
+    @JvmField
+    val adLoader = PlacementLoader(AdvertisementPlacementId.StorageInfoList)
 
     private var totalSize = 0L
 
@@ -86,7 +88,7 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
     override fun init() {
         // The view model is scoped to the activity, so it outlives this view. Loading starts only
         // from the initial Loading state, so coming back to the page does not restart the scan.
-        if (viewModel.storages.value == Loading) {
+        if (viewModel.storages.value == Loading.INSTANCE) {
             viewModel.initializeStorageInfo()
         }
 
@@ -95,10 +97,12 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             viewModel.storages.collect { state ->
                 when (state) {
-                    Loading -> initLoadingView()
+                    Loading.INSTANCE -> initLoadingView()
                     is Success -> {
-                        initTopMenuLayout(state.data)
-                        initRecommendView(state.data)
+                        @Suppress("UNCHECKED_CAST")
+                        val storageItems = state.data as List<StorageItem>
+                        initTopMenuLayout(storageItems)
+                        initRecommendView(storageItems)
                         fullAdInitLoad()
                     }
                     else -> initPermissionView()
@@ -108,7 +112,7 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
 
         binding!!.layoutCustomHeaderBar.apply {
             visibility = View.VISIBLE
-            setOnClickClose { close() }
+            setOnClickClose { FragmentActionFunction(this@StorageInfoFragment, 0).invoke() }
         }
         binding!!.textViewTitle.text = getText(R.string.title_text_storage_info)
         CleanExtraAction().startAction(Event(EventType.OnBtnClicked))
@@ -122,10 +126,10 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
             // When a full ad is due, it is loaded and the count is left alone. Otherwise the count
             // is advanced. Nothing happens without an attached activity or a network.
             if (AppHelper.showFullAdStatus()) {
-                adLoader.load(activity, FullAdLoadListener(this))
+                adLoader.load(activity, StorageInfoStateObserver(this))
                 return
             }
-            AdPrefs.showFullAdCount = AppHelper.nextShowFullAdCount
+            AdPrefs.showFullAdCount = AppHelper.getNextShowFullAdCount()
         }
     }
 
@@ -209,15 +213,14 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
                 history.imageCount,
                 history.imageGroup
             )
-            comparisonBinding.textViewTime.text = DateFormatUtils.convertDateFormat(
-                history.date.time,
+            comparisonBinding.textViewTime.text = history.date.time.convertDateFormat(
                 getString(R.string.storage_info_date_expression)
             )
             comparisonBinding.textViewSize.text =
                 SizeFormatter.formatFileSize(context, history.fileSize.toLong())
         }
         // The listener gets the history even when it is null.
-        comparisonBinding.root.setOnClickListener(ImageComparisonClickListener(history, this))
+        comparisonBinding.root.setOnClickListener(StorageActionClickListener(history, this))
         val comparisonParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -227,7 +230,7 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
         binding!!.layoutRecommend.addView(comparisonBinding.root, comparisonParams)
 
         for (item in list) {
-            if (item.storage.type == MediaFile.Type.Image) {
+            if (item.storage.type == FileInfo.FileType.Image) {
                 val imageBinding = DataBindingUtil.inflate<StorageRecommendImageBinding>(
                     LayoutInflater.from(context),
                     R.layout.view_item_storage_recommend_image,
@@ -258,7 +261,7 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
                         imageViews[i].visibility = if (!empty) View.INVISIBLE else View.GONE
                         frames[i].visibility = if (!empty) View.INVISIBLE else View.GONE
                     } else {
-                        imageViews[i].glideLoad(path)
+                        glideLoad(imageViews[i], path)
                     }
                 }
                 // Empty cards hide the arrow and get no click listener.
@@ -266,7 +269,7 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
                     imageBinding.imageViewArrow.visibility = View.GONE
                 } else {
                     // Image cards pass 0 as the last argument. File cards pass 1.
-                    imageBinding.root.setOnClickListener(RecommendItemClickListener(this, item, 0))
+                    imageBinding.root.setOnClickListener(StorageMoveClickListener(this, item, 0))
                 }
                 val params = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -314,7 +317,7 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
                 } else {
                     // Audio categories get the microphone icon. Every other file category gets the
                     // document icon.
-                    if (item.storage.type == MediaFile.Type.Audio) {
+                    if (item.storage.type == FileInfo.FileType.Audio) {
                         icons[i].setImageResource(R.drawable.ic_mic_filled_24)
                     } else {
                         icons[i].setImageResource(R.drawable.ic_document_filled_24)
@@ -331,7 +334,7 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
             if (empty) {
                 filesBinding.imageViewArrow.visibility = View.GONE
             } else {
-                filesBinding.root.setOnClickListener(RecommendItemClickListener(this, item, 1))
+                filesBinding.root.setOnClickListener(StorageMoveClickListener(this, item, 1))
             }
             val params = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -375,7 +378,7 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
         var usingSize = StorageUtils.getUsingSize(context)
         binding!!.singleLineChartLayout.apply {
             removeAllViewsInLayout()
-            initMaxSum(StorageUtils.getTotalSize(context))
+            initMaxSum(StorageUtils.getTotalSize(context).toFloat())
         }
         for (item in list) {
             val primaryRes = item.storage.primaryRes
@@ -384,7 +387,7 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
                 val barColorRes = primaryRes.barColorRes
                 // Zero-size categories and ones without a bar colour get no chart segment.
                 if (barColorRes != null && size != 0L) {
-                    binding!!.singleLineChartLayout.addChart(ResourceUtils.getColor(context, barColorRes), size)
+                    binding!!.singleLineChartLayout.addChart(ResourceUtils.getColor(context, barColorRes), size.toFloat())
                 }
                 // Whatever the listed categories don't cover is shown as "etc"
                 usingSize -= size
@@ -402,7 +405,7 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
         }
         val etc = StorageCategory.Etc
         etc.primaryRes?.barColorRes?.let {
-            binding!!.singleLineChartLayout.addChart(ResourceUtils.getColor(context, it), usingSize)
+            binding!!.singleLineChartLayout.addChart(ResourceUtils.getColor(context, it), usingSize.toFloat())
         }
         // The same remainder is shown as text, whether or not Etc has a bar colour.
         binding!!.textViewEtc.text = String.format(
@@ -510,10 +513,12 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
     }
 
     companion object {
+        @JvmStatic
         fun startCleanAction(bundle: Bundle) {
             BundleAction("MF03_Storage_Clean", bundle).startAction(Event(EventType.OnBtnClicked))
         }
 
+        @JvmStatic
         fun sendCategoryAnalytics(category: StorageCategory) {
             // Only these four categories send a touch event. The rest send nothing.
             val key = when (category) {

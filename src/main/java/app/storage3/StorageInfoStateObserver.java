@@ -1,6 +1,6 @@
 package app.storage3;
 
-import ads.reward.AdStateListener;
+import app.ads.mediation.AdStateListener;
 import app.ads.mediation.LoadState;
 import app.notify.AppUtils;
 import app.prefs.AdTimePreferences;

@@ -10,6 +10,8 @@ import app.home.ConsumableEvent
 import app.imagecompare3.LastComparison
 import app.storage4.StorageCategory
 import app.storage4.StorageInfo
+import app.storage3.StorageInfoNavigator.ContainerType
+import app.storage3.StorageInfoNavigator.ScreenRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,7 +32,7 @@ class StorageInfoViewModel(
      * It starts as Empty when the storage-stats permission status is Warning or worse, otherwise
      * as Loading.
      */
-    internal val storages: MutableStateFlow<Result> = MutableStateFlow(if (PermissionCheckItem.StorageStatsNotAllowed.status.equalMoreSeriousThan(IssueStatus.Warning)) Empty else Loading)
+    internal val storages: MutableStateFlow<Result> = MutableStateFlow(if (PermissionCheckItem.StorageStatsNotAllowed.status.equalMoreSeriousThan(IssueStatus.Warning)) Empty.INSTANCE else Loading.INSTANCE)
     private val currentStorageType = MutableLiveData<StorageCategory>()
     internal var lastImageComparisonHistory: LastComparison? = null
 
@@ -51,7 +53,7 @@ class StorageInfoViewModel(
         return storages
     }
     fun initializeStorageInfo() = viewModelScope.launch(Dispatchers.IO) {
-        storages.value = Loading
+        storages.value = Loading.INSTANCE
         lastImageComparisonHistory = imageComparisonRepository.selectLastResultHistory()
 
         // The five calculations run in parallel. If any one throws, awaitAll rethrows and storages
@@ -81,7 +83,7 @@ class StorageInfoViewModel(
         // LiveData.setValue must run on the main thread. The current type is stored even when no
         // screen request is returned.
         currentStorageType.value = storage
-        val request = StorageInfoNavigator.moveScreen(storage)
+        val request = StorageInfoNavigator.Companion(null).moveScreen(storage)
         request?.let {
             screenEvent.value = ConsumableEvent(it)
         }
@@ -96,7 +98,7 @@ class StorageInfoViewModel(
         return if (value is Result.Success) {
             // The result is empty while Loading or Empty, or when no entry matches the current
             // type.
-            value.data.firstOrNull { it.storage == currentStorageType.value }?.list ?: listOf()
+            storageInfoList(value).firstOrNull { it.storage == currentStorageType.value }?.list ?: listOf()
         } else {
             listOf()
         }
@@ -106,7 +108,7 @@ class StorageInfoViewModel(
         val fileType = currentStorageType.value
         val value = storages.value
         val containFileInfo = if (value is Result.Success) {
-            value.data.firstOrNull { it.storage == fileType }
+            storageInfoList(value).firstOrNull { it.storage == fileType }
         } else { null }
         // Only the first entry for the current type is cleared.
         containFileInfo?.list?.forEach {
@@ -115,19 +117,40 @@ class StorageInfoViewModel(
     }
 
     fun checkGrantedPermission() {
-        val isNotGranted = if (PermissionCheckItem.StorageStatsNotAllowed.status.equalMoreSeriousThan(IssueStatus.Warning)) Empty else Loading
+        val isNotGranted = if (PermissionCheckItem.StorageStatsNotAllowed.status.equalMoreSeriousThan(IssueStatus.Warning)) Empty.INSTANCE else Loading.INSTANCE
         // A reload happens only when the data was Empty because of the permission and the status
         // has since dropped below Warning.
-        if (storages.value == Empty && isNotGranted == Loading) {
+        if (storages.value == Empty.INSTANCE && isNotGranted == Loading.INSTANCE) {
             initializeStorageInfo()
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun storageInfoList(value: Result.Success): List<StorageInfo> = value.data as List<StorageInfo>
+
+    // Files of the first entry for the given category; empty while loading.
+    private fun getFileInfoList(type: StorageCategory): List<FileInfo> {
+        val value = storages.value
+        return if (value is Result.Success) {
+            storageInfoList(value).firstOrNull { it.storage == type }?.list ?: listOf()
+        } else {
+            listOf()
+        }
+    }
+
+    fun getImageFileInfoList(): List<FileInfo> = getFileInfoList(StorageCategory.Image)
+    fun getVideoFileInfoList(): List<FileInfo> = getFileInfoList(StorageCategory.Video)
+    fun getAudioFileInfoList(): List<FileInfo> = getFileInfoList(StorageCategory.Audio)
+    fun getDocumentFileInfoList(): List<FileInfo> = getFileInfoList(StorageCategory.Document)
+    fun getScreenshotFileInfoList(): List<FileInfo> = getFileInfoList(StorageCategory.Screenshot)
+    fun getDownloadImageFileInfoList(): List<FileInfo> = getFileInfoList(StorageCategory.DownloadImage)
+    fun getAudioRecordFileFileInfoList(): List<FileInfo> = getFileInfoList(StorageCategory.VoiceRecording)
 
     fun removeItem(fileInfo: FileInfo) {
         val value = storages.value
         if (value is Result.Success) {
             // The file is removed from every entry whose storage type equals the file's type.
-            value.data.forEach { info ->
+            storageInfoList(value).forEach { info ->
                 if (info.storage.type == fileInfo.type) {
                     info.list.remove(fileInfo)
                 }

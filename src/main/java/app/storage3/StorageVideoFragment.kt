@@ -1,8 +1,9 @@
 package app.storage3
 
+import eu.davidea.flexibleadapter.items.IFlexible
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
-import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
+import adapter.DataSetUpdater
 import app.event.EventType
 import app.event.ParamKey
 import app.event.ParamMap
@@ -20,7 +21,7 @@ import sorting.SortOption
 
 class StorageVideoFragment : BaseStorageVideoInfoDetailsFragment() {
     private lateinit var flexibleLayoutManager: ExpandableGroupLayoutManager
-    private lateinit var mHeaderItems: List<*>
+    private lateinit var mHeaderItems: List<IFlexible<*>>
     /**
      * Built on first access from whatever mHeaderItems holds then, so mHeaderItems must be
      * assigned before the first getFlexibleAdapter() call, or lateinit throws.
@@ -61,7 +62,7 @@ class StorageVideoFragment : BaseStorageVideoInfoDetailsFragment() {
     override fun onBindExtra() {
         mHeaderItems = SizeSortOption(SortOption.SortField.FromFileSize).get(
             this.context,
-            getFileItems()
+            getItemList()
         )
         // Must run after mHeaderItems is set, because setAdapter below creates the lazy adapter
         // from it.
@@ -92,13 +93,13 @@ class StorageVideoFragment : BaseStorageVideoInfoDetailsFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Every new instance starts at the first sort option.
-        currentSortIndex = 0
+        sortMode = 0
     }
 
     override fun onPrepareList() {
         mHeaderItems = DateSortOption(SortOption.SortField.FromLastModified).get(
             this.context,
-            getFileItems()
+            getItemList()
         )
         getFlexibleAdapter().updateDataSet(mHeaderItems)
     }
@@ -106,7 +107,7 @@ class StorageVideoFragment : BaseStorageVideoInfoDetailsFragment() {
     override fun onLoadData() {
         mHeaderItems = SizeSortOption(SortOption.SortField.FromFileName).get(
             this.context,
-            getFileItems()
+            getItemList()
         )
         getFlexibleAdapter().updateDataSet(mHeaderItems)
         // Headers are hidden after the data set is replaced, so the list shows without group rows.
@@ -116,7 +117,7 @@ class StorageVideoFragment : BaseStorageVideoInfoDetailsFragment() {
     override fun onRegisterListeners() {
         mHeaderItems = SizeSortOption(SortOption.SortField.FromFileSize).get(
             this.context,
-            getFileItems()
+            getItemList()
         )
         getFlexibleAdapter().updateDataSet(mHeaderItems)
     }

@@ -4,7 +4,7 @@ import app.filecleaner.FileInfo
 
 data class StorageInfo(
     val storage: StorageCategory,
-    val list: List<FileInfo>,
+    val list: MutableList<FileInfo>,
 ) {
 
     val count: Int

@@ -1,13 +1,6 @@
 package app.task2;
 
-import app.analytics.DeliveryRetry;
-import app.backend.BackendContext;
-import app.bridge.AnalyticsAction3;
-import app.bridge.InstructionStore;
-import app.delivery.DeliveryTask;
 import app.util4.DimensionUtilsKt;
-import app.sync.Synchronizer;
-import app.ui2.ListenerAdapter;
 import bottomsheet.BottomSheetDialog;
 import bottomsheet.LinkClickListener;
 
@@ -16,23 +9,18 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.camera.video.internal.encoder.EncodeException;
 import androidx.camera.video.internal.encoder.EncoderCallback;
-import androidx.camera.video.internal.encoder.EncoderImpl;
 import androidx.fragment.app.Fragment;
 
 import antivirus.scan3.AntivirusProgressFragment;
 
-import com.applovin.impl.sdk.m;
 import com.bumptech.glide.Glide;
 import com.dorvira.alyac.R;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -59,12 +47,6 @@ public final class MultiTaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.mode) {
-            case 0:
-                m.b((m) this.o, (String) this.argument, this.recyclerViewPosition, (String) this.extra);
-                return;
-            case 1:
-                ((EncoderImpl) this.o).d(this.recyclerViewPosition, (String) this.argument, (Throwable) this.extra);
-                return;
             case 2: {
                 // Wraps the code, message and cause into an EncodeException and reports it to the
                 // callback.
@@ -122,38 +104,6 @@ public final class MultiTaskRunnable implements Runnable {
                     if (view != null) {
                         view.setOnClickListener(new LinkClickListener((BottomSheetDialog) this.extra, url));
                     }
-                }
-                return;
-            }
-            default: {
-                final BackendContext backendContext = (BackendContext) this.argument;
-                final Runnable runnable = (Runnable) this.extra;
-                final DeliveryTask deliveryTask = (DeliveryTask) this.o;
-                final Synchronizer synchronizer = deliveryTask.synchronizer;
-                try {
-                    // This critical section runs before the connectivity check, on every run.
-                    final InstructionStore instructions = deliveryTask.instructionStore;
-                    final ListenerAdapter listenerAdapter = new ListenerAdapter(instructions, 28);
-                    ((AnalyticsAction3) synchronizer).runCriticalSection(listenerAdapter);
-                    // A null activeNetworkInfo means no default network. Both null and
-                    // disconnected take the retry path.
-                    final NetworkInfo activeNetworkInfo = ((ConnectivityManager) deliveryTask.context.getSystemService("connectivity")).getActiveNetworkInfo();
-                    if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-                        // This return still passes through the finally block, so the completion
-                        // runnable fires on every path.
-                        deliveryTask.logAndUpdateState(backendContext, this.recyclerViewPosition);
-                        return;
-                    }
-                    ((AnalyticsAction3) synchronizer).runCriticalSection(new DeliveryRetry(deliveryTask, backendContext, this.recyclerViewPosition, 4));
-                }
-                catch (final SynchronizationException ex2) {
-                    // A SynchronizationException from either critical section reschedules with
-                    // recyclerViewPosition + 1 instead of propagating. Other exceptions propagate
-                    // after the finally block.
-                    deliveryTask.scheduler.schedule(backendContext, this.recyclerViewPosition + 1);
-                }
-                finally {
-                    runnable.run();
                 }
                 return;
             }

@@ -102,21 +102,21 @@ public final class DalteNiaDetailCallback implements Function1 {
                     Intrinsics.checkNotNull(binding);
                     TextView textViewDateTimeValue = ((DalteNiaDetailBinding) binding).textViewDateTimeValue;
                     // Parse the EXIF date and show it localized; keep the raw value if parsing fails
-                    Object formatted;
+                    String formatted;
                     try {
                         // Locale.ROOT keeps the digit parsing independent of the device locale;
                         // the result is shown in the device's locale with a medium date and a
                         // short time.
                         Date date = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.ROOT).parse(dateTime);
                         // A null parse result falls back to the raw string.
-                        formatted = zk0.u.constructor_impl(date == null ? dateTime
-                                : DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT, Locale.getDefault()).format(date));
+                        formatted = date == null ? dateTime
+                                : DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT, Locale.getDefault()).format(date);
                     } catch (Throwable e) {
-                        formatted = zk0.u.constructor_impl(kotlin.ResultKt.createFailure(e));
+                        formatted = dateTime;
                     }
                     // On any parse failure the raw value is shown, so the field is never blank
                     // when a value exists.
-                    textViewDateTimeValue.setText((String) (!zk0.u.isFailure_impl(formatted) ? formatted : dateTime));
+                    textViewDateTimeValue.setText(formatted);
                     ViewBinding binding1 = fragment.binding;
                     Intrinsics.checkNotNull(binding1);
                     ((DalteNiaDetailBinding) binding1).textViewDateTimeValue.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public final class DalteNiaDetailCallback implements Function1 {
                 // otherwise the cast throws.
                 long value = (Long) p0;
                 EditGate.Feature feature = EditGate.Feature.DATETIME;
-                DateTimeEditAction action = new DateTimeEditAction(fragment, value);
+                DateTimeConfirmAction action = new DateTimeConfirmAction(fragment, value);
                 DalteNiaDetailFragment.requestEdit(feature, action);
                 return Unit.INSTANCE;
             }

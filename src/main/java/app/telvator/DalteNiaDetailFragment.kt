@@ -17,6 +17,7 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import com.dorvira.alyac.event.Event
 import app.databinding.DalteNiaDetailBinding
+import app.metaedit.EditGate
 import java.io.File
 
 class DalteNiaDetailFragment : BaseMetaDetailFragment<DalteNiaDetailBinding>() {
@@ -118,6 +119,14 @@ class DalteNiaDetailFragment : BaseMetaDetailFragment<DalteNiaDetailBinding>() {
     }
 
     companion object {
+        /**
+         * Runs a metadata edit the user has already confirmed in its pickers.
+         */
+        @JvmStatic
+        fun requestEdit(feature: EditGate.Feature, action: () -> Unit) {
+            action()
+        }
+
         @JvmStatic
         fun showDeleteConfirm(
             target: DalteNiaDeleteDialog.DeleteCategory,

@@ -33,7 +33,7 @@ public final class DalteNiaMenuClickListener implements View.OnClickListener {
                 DalteNiaDeleteDialog.DeleteCategory category = DalteNiaDeleteDialog.DeleteCategory.LOCATION;
                 // The second argument is 1 for the location delete here and 2 for the device
                 // delete below.
-                DeleteConfirmedAction onConfirm = new DeleteConfirmedAction(this.fragment, 1);
+                DalteNiaDetailAction onConfirm = new DalteNiaDetailAction(this.fragment, 1);
                 DalteNiaDetailFragment.showDeleteConfirm(category, onConfirm);
                 return;
             }
@@ -51,7 +51,7 @@ public final class DalteNiaMenuClickListener implements View.OnClickListener {
             }
             case 2: {
                 DalteNiaDeleteDialog.DeleteCategory category = DalteNiaDeleteDialog.DeleteCategory.DEVICE;
-                DeleteConfirmedAction onConfirm = new DeleteConfirmedAction(this.fragment, 2);
+                DalteNiaDetailAction onConfirm = new DalteNiaDetailAction(this.fragment, 2);
                 DalteNiaDetailFragment.showDeleteConfirm(category, onConfirm);
                 return;
             }

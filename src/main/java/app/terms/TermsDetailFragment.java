@@ -73,7 +73,7 @@ public abstract class TermsDetailFragment extends BasePageFragment {
 
         view.findViewById(R.id.button_next).setOnClickListener(new NextButtonClickListener(this));
         headerBar.setTitle(getString(R.string.page_title_terms_of_service_usage));
-        headerBar.setOnClickClose(new DelegatingFunction0(this, 6));
+        headerBar.setOnClickClose((kotlin.jvm.functions.Function0) new DelegatingFunction0(this, 6));
         // Keeps the hint in step while the user scrolls.
         scrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangedListener(this));
 

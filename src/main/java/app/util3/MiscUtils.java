@@ -3,26 +3,14 @@ package app.util3;
 import android.os.Parcel;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
-import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.CompositionLocalsKt;
-import androidx.compose.ui.platform.ViewConfiguration;
-import androidx.compose.ui.unit.Density;
 
 import com.google.android.exoplayer2.util.Log;
-import com.eltetec.offerwall.c.d.a_2;
 import com.raizlabs.android.dbflow.converter.CalendarConverter;
 import com.raizlabs.android.dbflow.converter.SqlDateConverter;
 
 import java.util.ArrayList;
 import java.util.Map;
-
-import l50.z_2;
 
 import kotlin.jvm.functions.Function2;
 
@@ -67,29 +55,6 @@ public abstract class MiscUtils {
      */
     public static int hashStringMix(int i, int i2, String str) {
         return (str.hashCode() + i) * i2;
-    }
-
-    public static int hashColorMix(long j, int i, int i2) {
-        return (Color.hashCode_impl(j) + i) * i2;
-    }
-
-    /**
-     * Three composers take three roles: composer gets the view configuration, composer2 is
-     * switched to reusing, and composer3 is wrapped and returned.
-     */
-    public static SkippableUpdater initSkippableUpdater(ComposeUiNode.Companion companion, Composer composer, ViewConfiguration viewConfiguration, Composer composer2, Composer composer3) {
-        Updater.set_impl_2(composer, viewConfiguration, companion.getSetViewConfiguration());
-        composer2.enableReusing();
-        return SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer3));
-    }
-
-    /**
-     * Closes a replaceable group, so the caller must already have started one on this composer.
-     */
-    public static State rememberColorState(long j, Composer composer, int i) {
-        State rememberUpdatedState = SnapshotStateKt.rememberUpdatedState(Color.box_impl(j), composer, i);
-        composer.endReplaceableGroup();
-        return rememberUpdatedState;
     }
 
     /**
@@ -156,16 +121,6 @@ public abstract class MiscUtils {
     }
 
     /**
-     * Sets measure policy and density on two composers and returns the layout-direction setter for
-     * the caller to apply next.
-     */
-    public static Function2 updateLayoutAndDensity(ComposeUiNode.Companion companion, Composer composer, MeasurePolicy measurePolicy, Composer composer2, Density density) {
-        Updater.set_impl_2(composer, measurePolicy, companion.getSetMeasurePolicy());
-        Updater.set_impl_2(composer2, density, companion.getSetDensity());
-        return companion.getSetLayoutDirection();
-    }
-
-    /**
      * Writes two ints in this order, so the reader must read them in the same order; num is
      * unboxed and must not be null.
      */
@@ -195,13 +150,6 @@ public abstract class MiscUtils {
         map.put(cls, new CalendarConverter());
     }
 
-    /**
-     * str3 goes as the first argument; str and str2 are joined into the second.
-     */
-    public static void logMessage(String str, String str2, String str3) {
-        a_2.a(str3, new StringBuilder(str).append(str2).toString());
-    }
-
     public static void appendThreeStrings(StringBuilder sb, String str, String str2, String str3) {
         sb.append(str);
         sb.append(str2);
@@ -226,7 +174,4 @@ public abstract class MiscUtils {
         Log.w(str3, new StringBuilder(str).append(str2).toString());
     }
 
-    public static int computeSizePlus(int i, int i2, int i3, int i4) {
-        return z_2.computeUInt32SizeNoTag(i) + i2 + i3 + i4;
-    }
 }

@@ -2,12 +2,12 @@ package battery.usage;
 
 import appusage.battery.AppUsageItem;
 
-import m40.y0;
+import com.google.common.base.Function;
 
 /**
  * Wraps each AppUsageItem in a BatteryItem whose id is its package name.
  */
-public final class BatteryItemMapper implements y0 {
+public final class BatteryItemMapper implements Function {
 
     public final BatteryUsageAdapter adapter;
 

@@ -199,9 +199,9 @@ public final class CrashActionCallback implements DeferredHandler, OnApplyWindow
                 {
                     // Hide the footer while the keyboard is shown
                     boolean visible = compat.isVisible(WindowInsetsCompat.Type.ime());
-                    // footerView is null once the fragment's view is gone. The insets are then
+                    // The ad area is null until the fragment's view is built. The insets are then
                     // returned untouched.
-                    View footer = ((BribeRelKeywordFragment) owner).footerView;
+                    View footer = ((BribeRelKeywordFragment) owner).layoutAdvertisementArea;
                     if (footer != null) {
                         // 8 is View.GONE, which removes the footer from layout while the keyboard
                         // is up. 0 is View.VISIBLE.

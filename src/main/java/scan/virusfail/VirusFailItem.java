@@ -1,10 +1,10 @@
 package scan.virusfail;
 
-import app.flexible.c_2;
-
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvira.alyac.R;
 
@@ -17,9 +17,8 @@ import app.list.item.SubItem;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import app.text.StringFormatter;
 
-public class VirusFailItem extends SubItem<VirusFailItem.VirusFailViewHolder> {
+public class VirusFailItem extends SubItem {
 
     private String mPath;
 
@@ -39,6 +38,10 @@ public class VirusFailItem extends SubItem<VirusFailItem.VirusFailViewHolder> {
     }
 
     @Override
+    public void bindViewHolder(FlexibleAdapter updater, RecyclerView.ViewHolder holder, int position, List payloads) {
+        bindViewHolder(updater, (VirusFailViewHolder) holder, position, payloads);
+    }
+
     public void bindViewHolder(FlexibleAdapter updater, VirusFailViewHolder holder, int position, List payloads) {
         String fileName = StringUtils.extractFileName(mPath, true);
         // Removes the file name from the path. If the name is "x.apk", "/a/x.apk" becomes "/a/".
@@ -46,7 +49,7 @@ public class VirusFailItem extends SubItem<VirusFailItem.VirusFailViewHolder> {
         // Drops one trailing separator, so "/a/" shows as "/a". The empty check keeps charAt from
         // failing when the path held only the name.
         if (!folderPath.isEmpty() && folderPath.charAt(folderPath.length() - 1) == File.separatorChar) {
-            folderPath = StringFormatter.trimEnd(1, 0, folderPath);
+            folderPath = folderPath.substring(0, folderPath.length() - 1);
         }
 
         holder.fileNameView.setText(fileName);
@@ -58,7 +61,7 @@ public class VirusFailItem extends SubItem<VirusFailItem.VirusFailViewHolder> {
         return new VirusFailViewHolder(v, updater);
     }
 
-    public static final class VirusFailViewHolder extends c_2 {
+    public static final class VirusFailViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         public final TextView fileNameView;
         public final TextView folderPathView;

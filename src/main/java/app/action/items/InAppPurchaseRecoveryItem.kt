@@ -11,11 +11,11 @@ import app.billing.InAppPurchaseClient
 import app.dispatch4.PurchaseHelper
 import app.event.EventType
 import app.home.ComponentHolder
-import billing.ProductListing
+import com.android.billingclient.api.ProductDetails as ProductListing
 import com.android.billingclient.api.Purchase
 import com.dorvira.alyac.event.Event
-import com.moloco.sdk.internal.services.init.f_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.b_2
+import com.moloco.sdk.internal.services.init.BranchingCallback as f_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.SwitchingFunction2 as b_2
 import intents.ActionType
 import javax.inject.Inject
 

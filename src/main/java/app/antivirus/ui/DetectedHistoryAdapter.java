@@ -36,7 +36,7 @@ public class DetectedHistoryAdapter extends SubItem implements DetectedItemSette
     Context mContext;
     private AntiVirusOnAccessScanDetectedItem mDetectedItem;
 
-    public static final class DetectedHistoryViewHolder extends ai0.c_2 {
+    public static final class DetectedHistoryViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         public final ImageView iconView;
         public final TextView contentView;
         public final TextView malNameView;

@@ -52,7 +52,7 @@ public class ExclusionItemAdapter extends SubItem implements ExclusionItemHolder
     Context mContext;
     private ExcludeItem mExclusionItem;
 
-    public static final class ExclusionViewHolder extends ai0.c_2 {
+    public static final class ExclusionViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         public static final int VIEW_TYPE = 0;
         public final ImageView iconView;
         public final TextView contentView;

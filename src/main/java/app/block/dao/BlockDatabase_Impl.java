@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.keywords.KeywordConverters;
 import app.nordarex.NordaRexHistory;
 import app.nordarex.NordaRexKeyword;
 import app.storage.EntityInserter;

@@ -19,7 +19,7 @@ import app.event.ParamKey
 import app.event.ParamMap
 import app.zenbeto.ZenbeToManager
 import app.notification3.PromotedIssueNotifier
-import notifications.NotificationType
+import app.scan3.EventType as NotificationType
 import app.prefs.AppSettings
 import app.safety.AntiVirusDbStatus
 import app.scan5.ScanRecordRepository
@@ -38,7 +38,7 @@ import java.util.EnumSet
 import permissions.PermissionCheckItem
 import safety.issue.CountIssue
 import safety.issue.IssueCategory
-import scan.ScanningType
+import com.dorvira.alyac.security.virus.BaseVirusScanner.ScanState as ScanningType
 
 /**
  * Page action that opens AntivirusProgressFragment and starts the scan once that fragment reports
@@ -53,12 +53,9 @@ class VirusScanAction : StartActionPage(),
      * then drops them.
      */
     private var scanFlags: EnumSet<*>? = null
-    override val permissionIssue: PermissionCheckItem
-        get() = PermissionCheckItem.AntiVirusPermissionDenied
-    override val permissionRequestAction: ItemProvider
-        get() = ActionType.RequestAntivirusBottomSheetPermission
-    override val additionalEventParameter: ParamMap?
-        get() = null
+    override fun getPermissionIssue(): PermissionCheckItem = PermissionCheckItem.AntiVirusPermissionDenied
+    override fun getPermissionRequestAction(): ItemProvider = ActionType.RequestAntivirusBottomSheetPermission
+    override fun getAdditionalEventParameter(): ParamMap? = null
 
     override fun doStartAction(event: Event) {
         // Flags are only replaced when the key is present, so an earlier unconsumed value stays
@@ -67,7 +64,7 @@ class VirusScanAction : StartActionPage(),
             scanFlags = event.params.get(ParamKey.AntiVirusScanFlags) as EnumSet<*>?
         }
         CoroutineScope(Dispatchers.Default).launch {
-            val updateIntegrityResult = AppSettings.getProductUpdateImprovements()
+            val updateIntegrityResult = AppSettings.productUpdateImprovements
             val requestIssueClear = event.params.getBoolean(ParamKey.RequestIssueClear, false)
             val isAntiVirusIssue = event.params.getBoolean(ParamKey.RealTimeAntiVirusIssue, false)
             // && binds tighter than ||, so this is (touch event and non-empty update result) or an
@@ -169,15 +166,15 @@ class VirusScanAction : StartActionPage(),
                 } else if (event.params.containsKey(ParamKey.NotificationId)) {
                     // Notification types not listed here give no label.
                     label = when (event.params.get(ParamKey.NotificationId) as NotificationType?) {
-                        NotificationType.INIT_FROM_UI -> "NO_B_SC001_Touch"
-                        NotificationType.ANTIVIRUS_INIT_EVEN_CLEANED -> "NO_B_SC008_Touch"
-                        NotificationType.ANTIVIRUS_INIT_CLEANED -> {
+                        NotificationType.ANTIVIRUS_FIRST_SCAN_ISSUE -> "NO_B_SC001_Touch"
+                        NotificationType.ANTIVIRUS_UNCLEANED_VIRUS_EXIST -> "NO_B_SC008_Touch"
+                        NotificationType.ANTIVIRUS_SCAN_PROGRESS -> {
                             if (PublicBoard.INSTANCE.read(BoardKey.isReservedAntivirusScan, false))
                                 "NO_B_SC004_Touch"
                             else
                                 "NO_B_SC003_Touch"
                         }
-                        NotificationType.ANTIVIRUS_INIT_UNCLEAN ->
+                        NotificationType.ANTIVIRUS_SCAN_RESULT ->
                             if (ScanRecordRepository.INSTANCE.isExistUnCleanRecord())
                                 "NO_B_SC006_Touch"
                             else

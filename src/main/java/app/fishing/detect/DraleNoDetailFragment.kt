@@ -24,7 +24,7 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import com.dorvira.alyac.event.Event
 import com.google.common.collect.Lists
-import eu.davidea.flexibleadapter.FlexibleAdapter as DataSetUpdater
+import adapter.DataSetUpdater
 
 @FirebaseEvent
 class DraleNoDetailFragment : BaseBindingFragment<DraleNoDetailBinding>() {

@@ -4,13 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-import app.pushhistory.item.ExpandableItem;
-import app.pushhistory.item.LeafItem;
+import eu.davidea.flexibleadapter.items.IExpandable;
+import eu.davidea.flexibleadapter.items.IHeader;
 
 /**
  * Header with a lazily created sub-item list; starts expanded, draggable and not selectable.
  */
-public abstract class ExpandableHeaderItem extends TitledItem implements ExpandableItem, LeafItem {
+public abstract class ExpandableHeaderItem extends TitledItem implements IExpandable, IHeader {
     private static final long serialVersionUID = -1882711111814491060L;
     /**
      * Separate from TitledItem's flag; the overrides here read and write only this one.

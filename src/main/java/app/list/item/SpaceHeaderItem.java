@@ -10,12 +10,12 @@ import java.util.List;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import app.pushhistory.item.LeafItem;
+import eu.davidea.flexibleadapter.items.IHeader;
 
 /**
  * Header row using the space layout; never draggable.
  */
-public class SpaceHeaderItem extends TitledItem implements LeafItem {
+public class SpaceHeaderItem extends TitledItem implements IHeader {
     private boolean mUseNestedSticky;
 
     /**

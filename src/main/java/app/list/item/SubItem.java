@@ -2,16 +2,16 @@ package app.list.item;
 
 import androidx.annotation.Nullable;
 
-import app.pushhistory.item.HeaderedItem;
-import app.pushhistory.item.LeafItem;
+import eu.davidea.flexibleadapter.items.IHeader;
+import eu.davidea.flexibleadapter.items.ISectionable;
 
 
 /**
  * Child row that may point back to its header; the header stays null until set.
  */
-public abstract class SubItem extends TitledItem implements HeaderedItem {
+public abstract class SubItem extends TitledItem implements ISectionable {
     private static final long serialVersionUID = 2519281529221244210L;
-    private LeafItem header;
+    private IHeader header;
 
     public SubItem(String str) {
         super(str);
@@ -21,12 +21,12 @@ public abstract class SubItem extends TitledItem implements HeaderedItem {
 
     @Override
     @Nullable
-    public LeafItem getHeader() {
+    public IHeader getHeader() {
         return this.header;
     }
 
     @Override
-    public void setHeader(LeafItem leafItem) {
+    public void setHeader(IHeader leafItem) {
         this.header = leafItem;
     }
 

@@ -12,8 +12,8 @@ final public class CategorizedNotificationContents extends BaseNotificationConte
     public final Issue source;
 
     public CategorizedNotificationContents(Issue source) {
-        this.source = source;
         super(BaseCard.CardConfig.NotificationContents);
+        this.source = source;
     }
 
     @Override

@@ -15,7 +15,6 @@ import app.prefs.AppSettings;
 import app.scan3.EventType;
 import safety.issue.Issue;
 
-import zk0.u;
 import kotlin.ResultKt;
 
 /**
@@ -54,15 +53,12 @@ public final class PromotedIssueAction extends DefaultNotificationAction {
          * Never returns null: an unreadable stored string gives a new empty object.
          */
         public static JSONObject loadPromotedIssues() {
-            Object result;
+            JSONObject stored;
             try {
-                u.a_2 resultCompanion = u.Companion;
-                result = u.constructor_impl(new JSONObject(AppSettings.INSTANCE.getPromotedIssueByNotificationId()));
+                stored = new JSONObject(AppSettings.INSTANCE.getPromotedIssueByNotificationId());
             } catch (Throwable error) {
-                u.a_2 resultCompanion = u.Companion;
-                result = u.constructor_impl(ResultKt.createFailure(error));
+                stored = null;
             }
-            JSONObject stored = (JSONObject) (u.isFailure_impl(result) ? null : result);
             return stored == null ? new JSONObject() : stored;
         }
 

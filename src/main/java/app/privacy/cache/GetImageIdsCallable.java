@@ -23,7 +23,7 @@ public final class GetImageIdsCallable implements Callable<List<Long>> {
   @Override
   @NonNull
   public List<Long> call() throws Exception {
-    final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
+    final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
     try {
       // An empty table gives an empty list.
       final List<Long> _result = new ArrayList<Long>(_cursor.getCount());

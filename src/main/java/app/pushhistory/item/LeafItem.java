@@ -9,67 +9,68 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFlexible;
 
-public interface LeafItem extends DashboardStats {
-    @Override // app.pushhistory.item.DashboardStats
+public interface LeafItem extends IFlexible {
+    @Override // eu.davidea.flexibleadapter.items.IFlexible
     void bindViewHolder(FlexibleAdapter dataSetUpdater, RecyclerView.ViewHolder viewHolder, int position, List list);
 
-    @Override // app.pushhistory.item.DashboardStats
+    @Override // eu.davidea.flexibleadapter.items.IFlexible
     RecyclerView.ViewHolder createViewHolder(View view, FlexibleAdapter dataSetUpdater);
 
-    @Override // app.pushhistory.item.DashboardStats
+    @Override // eu.davidea.flexibleadapter.items.IFlexible
     String getBubbleText(int position);
 
-    @Override // app.pushhistory.item.DashboardStats
+    @Override // eu.davidea.flexibleadapter.items.IFlexible
     int getItemViewType();
 
-    @Override // app.pushhistory.item.DashboardStats
+    @Override // eu.davidea.flexibleadapter.items.IFlexible
     @LayoutRes
     int getLayoutRes();
 
-    @Override // app.pushhistory.item.DashboardStats
+    @Override // eu.davidea.flexibleadapter.items.IFlexible
     @IntRange(from = 1)
     int getSpanSize(int spanCount, int position);
 
-    @Override // app.pushhistory.item.DashboardStats
+    @Override // eu.davidea.flexibleadapter.items.IFlexible
     boolean isDraggable();
 
-    @Override // app.pushhistory.item.DashboardStats
+    @Override // eu.davidea.flexibleadapter.items.IFlexible
     boolean isEnabled();
 
-    @Override // app.pushhistory.item.DashboardStats
+    @Override // eu.davidea.flexibleadapter.items.IFlexible
     boolean isHidden();
 
-    @Override // app.pushhistory.item.DashboardStats
+    @Override // eu.davidea.flexibleadapter.items.IFlexible
     boolean isSelectable();
 
-    @Override // app.pushhistory.item.DashboardStats
+    @Override // eu.davidea.flexibleadapter.items.IFlexible
     boolean isSwipeable();
 
-    @Override // app.pushhistory.item.DashboardStats
+    @Override // eu.davidea.flexibleadapter.items.IFlexible
     void onViewAttached(FlexibleAdapter dataSetUpdater, RecyclerView.ViewHolder viewHolder, int position);
 
-    @Override // app.pushhistory.item.DashboardStats
+    @Override // eu.davidea.flexibleadapter.items.IFlexible
     void onViewDetached(FlexibleAdapter dataSetUpdater, RecyclerView.ViewHolder viewHolder, int position);
 
-    @Override // app.pushhistory.item.DashboardStats
+    @Override // eu.davidea.flexibleadapter.items.IFlexible
     void setDraggable(boolean draggable);
 
-    @Override // app.pushhistory.item.DashboardStats
+    @Override // eu.davidea.flexibleadapter.items.IFlexible
     void setEnabled(boolean enabled);
 
-    @Override // app.pushhistory.item.DashboardStats
+    @Override // eu.davidea.flexibleadapter.items.IFlexible
     void setHidden(boolean hidden);
 
-    @Override // app.pushhistory.item.DashboardStats
+    @Override // eu.davidea.flexibleadapter.items.IFlexible
     void setSelectable(boolean selectable);
 
-    @Override // app.pushhistory.item.DashboardStats
+    @Override // eu.davidea.flexibleadapter.items.IFlexible
     void setSwipeable(boolean swipeable);
 
-    @Override // app.pushhistory.item.DashboardStats
-    boolean shouldNotifyChange(DashboardStats dashboardStats);
+    @Override // eu.davidea.flexibleadapter.items.IFlexible
+    boolean shouldNotifyChange(IFlexible dashboardStats);
 
-    @Override // app.pushhistory.item.DashboardStats
+    @Override // eu.davidea.flexibleadapter.items.IFlexible
     void unbindViewHolder(FlexibleAdapter dataSetUpdater, RecyclerView.ViewHolder viewHolder, int position);
 }

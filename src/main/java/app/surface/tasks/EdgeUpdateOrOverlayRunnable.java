@@ -11,8 +11,9 @@ import com.dorvira.alyac.user_interface.TransParentOverlayActivity;
 import com.safedk.android.utils.Logger;
 
 /**
- * Kind 0 copies content and imageSource onto a SurfaceEdge as i and h. Any other kind opens the
- * overlay activity for a PermissionOverlayItem, passing the same two ints as extras.
+ * Kind 0 sets content and imageSource on a SurfaceEdge as its rotation degrees and target
+ * rotation. Any other kind opens the overlay activity for a PermissionOverlayItem, passing the
+ * same two ints as extras.
  */
 public final class EdgeUpdateOrOverlayRunnable implements Runnable {
 
@@ -32,17 +33,8 @@ public final class EdgeUpdateOrOverlayRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                SurfaceEdge edge = (SurfaceEdge) this.target;
-                boolean changed = edge.i != this.content;
-                edge.i = this.content;
-                // Both fields are always overwritten. b runs only if at least one value differed,
-                // e.g. an unchanged i with a new h still triggers it.
-                boolean changed2 = changed | (edge.h != this.imageSource);
-                edge.h = this.imageSource;
-                if (changed2) {
-                    edge.b();
-                    return;
-                }
+                // Both values are always stored. The edge notifies only if at least one differed.
+                ((SurfaceEdge) this.target).updateTransformation(this.content, this.imageSource);
                 return;
             default:
                 PermissionOverlayItem permissionOverlayItem = (PermissionOverlayItem) this.target;

@@ -11,13 +11,10 @@ import androidx.camera.core.processing.SurfaceEdge;
 import androidx.camera.core.processing.util.OutConfig;
 import androidx.camera.video.MediaStoreOutputOptions;
 import androidx.camera.video.QualitySelector;
-import androidx.camera.video.Recorder;
 import androidx.camera.video.VideoSpec;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.util.Consumer;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.applovin.impl.j5_2;
 
 import java.io.IOException;
 import java.util.Map;
@@ -53,16 +50,9 @@ public final class ResultConsumer implements Consumer {
                     ((SurfaceEdge) next.getValue()).updateTransformation(TransformUtils.within360(degrees), -1);
                 }
                 return;
-            case 1:
-                com.applovin.impl.sdk.ad.a_2.e1((com.applovin.impl.sdk.ad.a_2) this.target, (j5_2) obj);
-                return;
             // Queues the runnable on the view's message queue instead of running it now.
             case 2:
                 ((RecyclerView) this.target).post((Runnable) obj);
-                return;
-            case 3:
-                Uri outputUri = (Uri) obj;
-                ((Recorder) this.target).K = outputUri;
                 return;
             case 4:
                 ((VideoSpec.Builder) obj).setQualitySelector((QualitySelector) this.target);
@@ -86,15 +76,6 @@ public final class ResultConsumer implements Consumer {
                     parcelFileDescriptor.close();
                 } catch (IOException e) {
                     Logger.e("Recorder", "Failed to close dup'd ParcelFileDescriptor", e);
-                }
-                return;
-            case 7:
-                Logger.d("SurfaceViewImpl", "Safe to release surface.");
-                androidx.camera.view.h_2 listener = (androidx.camera.view.h_2) this.target;
-                // With a null listener only the log line remains.
-                if (listener != null) {
-                    listener.onSurfaceNotInUse();
-                    return;
                 }
                 return;
             // Completes the adapter's future with the result, e.g. when the surface is no longer

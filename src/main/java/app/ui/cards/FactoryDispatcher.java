@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.compose.foundation.gestures.snapping.SnapPositionInLayout;
-import androidx.compose.foundation.pager.PagerStateKt;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.input.OffsetMapping;
 import androidx.compose.ui.text.input.TransformedText;
@@ -23,23 +21,17 @@ import app.auth.IdTokenPair;
 import app.consent.ConsentListener;
 import app.files2.ImageViewerFragment;
 import app.filecleaner2.FileCleanerDatabase;
-import app.functions.Combiner;
-import app.functions.Filter;
 import app.zenbeto.ZenbeToOpenHelper;
 import kotlin.jvm.internal.Intrinsics;
-import app.mapping.Mapper;
 import app.playback.SampleQueueItem;
 import com.google.protobuf.MessageLite;
-import app.report.ReportCodec;
-import app.stats.EntryMap;
-import app.token.TokenResult;
+import com.google.firebase.installations.InstallationTokenResult;
 
 import com.dorvira.alyac.R;
+import com.google.android.datatransport.Transformer;
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
-import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
-import com.google.android.exoplayer2.source.SampleQueue;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.ads.AdPlaybackState;
@@ -48,21 +40,21 @@ import com.google.android.exoplayer2.source.chunk.ChunkExtractor;
 import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.text.CueGroup;
 import com.google.android.exoplayer2.util.Consumer;
-import com.mbridge.msdk.config.component.log.LogCpt;
 import com.raizlabs.android.dbflow.config.DatabaseConfig;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.structure.database.DatabaseHelperListener;
 import com.raizlabs.android.dbflow.structure.database.OpenHelper;
 
-import java.lang.reflect.Constructor;
-import java.nio.charset.Charset;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Predicate;
+
 import java.util.List;
 
 /**
  * One class serves many single-method callbacks. Methods that switch on kind pick a branch from
  * it, and the others behave the same for every kind.
  */
-public final class FactoryDispatcher implements ConsentListener, SnapPositionInLayout, ProgressiveMediaExtractor.Factory, Consumer, Bundleable.Creator, androidx.media3.exoplayer.source.ProgressiveMediaExtractor.Factory, Combiner, Filter, Mapper, OnApplyWindowInsetsListener, DrmSessionManager.DrmSessionReference, DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier, ChunkExtractor.Factory, androidx.media3.exoplayer.source.chunk.ChunkExtractor.Factory, com.mbridge.msdk.tracker.f_2, VisualTransformation, DatabaseConfig.OpenHelperCreator {
+public final class FactoryDispatcher implements ConsentListener, ProgressiveMediaExtractor.Factory, Consumer, Bundleable.Creator, androidx.media3.exoplayer.source.ProgressiveMediaExtractor.Factory, BiFunction, Predicate, Transformer, OnApplyWindowInsetsListener, DrmSessionManager.DrmSessionReference, ChunkExtractor.Factory, androidx.media3.exoplayer.source.chunk.ChunkExtractor.Factory, VisualTransformation, DatabaseConfig.OpenHelperCreator {
     // selects which of the implemented callbacks this instance performs
     public final int kind;
 
@@ -73,17 +65,12 @@ public final class FactoryDispatcher implements ConsentListener, SnapPositionInL
     private final void ignore(Object obj) {}
 
     @Override
-    public boolean a(com.mbridge.msdk.tracker.e_2 e_2Var) {
-        return LogCpt.g(e_2Var);
-    }
-
-    @Override
     public void accept(Object object) {
         // Only kind 3 acts. Every other kind ignores the value, so the cast cannot fail for them.
         switch (this.kind) {
             case 3: {
                 final SampleQueueItem instance = (SampleQueueItem) object;
-                SampleQueue.a(instance);
+                instance.drmSessionReference.release();
                 return;
             }
             default: {
@@ -95,8 +82,8 @@ public final class FactoryDispatcher implements ConsentListener, SnapPositionInL
     @Override
     public Object apply(Object object, Object object2) {
         // Same for every kind. The casts throw ClassCastException unless the arguments are a
-        // String and a TokenResult.
-        return IdTokenPair.create((String) object, (TokenResult) object2);
+        // String and an InstallationTokenResult.
+        return IdTokenPair.create((String) object, (InstallationTokenResult) object2);
     }
 
     @Override
@@ -116,7 +103,7 @@ public final class FactoryDispatcher implements ConsentListener, SnapPositionInL
     public androidx.media3.exoplayer.source.ProgressiveMediaExtractor createProgressiveMediaExtractor(final PlayerId playerId) {
         // Ignores kind. The exoplayer2 overload further down is the one that builds the adapter
         // directly.
-        return MediaParserExtractorAdapter.a(playerId);
+        return MediaParserExtractorAdapter.FACTORY.createProgressiveMediaExtractor(playerId);
     }
 
     @Override
@@ -133,35 +120,22 @@ public final class FactoryDispatcher implements ConsentListener, SnapPositionInL
         // CueGroup, so a wrong kind restores the wrong type rather than failing.
         switch (this.kind) {
             case 5: {
-                return TrackGroup.a(bundle);
+                return TrackGroup.CREATOR.fromBundle(bundle);
             }
             case 6: {
-                return TrackGroupArray.a(bundle);
+                return TrackGroupArray.CREATOR.fromBundle(bundle);
             }
             case 15: {
-                return AdPlaybackState.a(bundle);
+                return AdPlaybackState.CREATOR.fromBundle(bundle);
             }
             case 16: {
-                return AdPlaybackState.AdGroup.a(bundle);
+                return AdPlaybackState.AdGroup.CREATOR.fromBundle(bundle);
             }
             case 28: {
-                return Cue.a(bundle);
+                return Cue.CREATOR.fromBundle(bundle);
             }
             default: {
-                return CueGroup.a(bundle);
-            }
-        }
-    }
-
-    @Override
-    public Constructor getConstructor() {
-        // Kind 17 takes one constructor source and every other kind takes the other.
-        switch (this.kind) {
-            case 17: {
-                return DefaultExtractorsFactory.b();
-            }
-            default: {
-                return DefaultExtractorsFactory.c();
+                return CueGroup.CREATOR.fromBundle(bundle);
             }
         }
     }
@@ -194,15 +168,8 @@ public final class FactoryDispatcher implements ConsentListener, SnapPositionInL
     }
 
     @Override
-    public int position(final int layoutSize, final int itemSize, final int beforeContentPadding, final int afterContentPadding, final int itemIndex) {
-        final float pagerConstant = PagerStateKt.a;
-        // Returns 0 for any sizes and index, so every page snaps to the start of the layout.
-        return 0;
-    }
-
-    @Override
     public void release() {
-        DrmSessionManager.DrmSessionReference.a();
+        DrmSessionManager.DrmSessionReference.EMPTY.release();
     }
 
     @Override
@@ -234,16 +201,9 @@ public final class FactoryDispatcher implements ConsentListener, SnapPositionInL
 
     @Override
     public Object apply(Object byteArray) {
-        // Kind 22 serialises an EntryMap report and kind 12 a MessageLite. Any other kind must
-        // already hold a byte[], or the cast throws.
+        // Kind 12 serialises a MessageLite. Any other kind must already hold a byte[], or the
+        // cast throws.
         switch (this.kind) {
-            case 22: {
-                final EntryMap instance = (EntryMap) byteArray;
-                // UTF-8 is named explicitly so the bytes do not depend on the platform's default
-                // charset.
-                byteArray = ReportCodec.instance.reportToJson(instance).getBytes(Charset.forName("UTF-8"));
-                return byteArray;
-            }
             case 12: {
                 final MessageLite instance2 = (MessageLite) byteArray;
                 return instance2.toByteArray();
@@ -258,7 +218,7 @@ public final class FactoryDispatcher implements ConsentListener, SnapPositionInL
 
     @Override
     public androidx.media3.exoplayer.source.chunk.ChunkExtractor createProgressiveMediaExtractor(final int primaryTrackType, final Format format, final boolean enableEventMessageTrack, final List<Format> list, final TrackOutput trackOutput, final PlayerId playerId) {
-        return MediaParserChunkExtractor.a(primaryTrackType, format, enableEventMessageTrack, list, trackOutput, playerId);
+        return MediaParserChunkExtractor.FACTORY.createProgressiveMediaExtractor(primaryTrackType, format, enableEventMessageTrack, list, trackOutput, playerId);
     }
 
     @Override
@@ -272,10 +232,10 @@ public final class FactoryDispatcher implements ConsentListener, SnapPositionInL
         // media3 overload above ignores kind.
         switch (this.kind) {
             default: {
-                return com.google.android.exoplayer2.source.chunk.MediaParserChunkExtractor.a(primaryTrackType, format, enableEventMessageTrack, list, trackOutput, playerId);
+                return com.google.android.exoplayer2.source.chunk.MediaParserChunkExtractor.FACTORY.createProgressiveMediaExtractor(primaryTrackType, format, enableEventMessageTrack, list, trackOutput, playerId);
             }
             case 19: {
-                return BundledChunkExtractor.a(primaryTrackType, format, enableEventMessageTrack, list, trackOutput, playerId);
+                return BundledChunkExtractor.FACTORY.createProgressiveMediaExtractor(primaryTrackType, format, enableEventMessageTrack, list, trackOutput, playerId);
             }
         }
     }

@@ -5,9 +5,9 @@ package com.lantavia.scanner;
  * reaches the maximum or the callback is gone.
  */
 public final class ProgressTimerTask implements Runnable {
-    private final progress.ProgressTimerTask timer;
+    private final app.media2.ProgressTimerTask timer;
 
-    public ProgressTimerTask(progress.ProgressTimerTask timer) {
+    public ProgressTimerTask(app.media2.ProgressTimerTask timer) {
         this.timer = timer;
     }
 

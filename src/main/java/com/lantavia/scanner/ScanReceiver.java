@@ -93,7 +93,7 @@ public class ScanReceiver extends BroadcastReceiver {
                 final ScanSettings settings = ScanSettings.getInstance(context);
                 final long currentBootTimestamp = SystemClock2.currentTimeMillis();
                 // Stores the wall-clock time at which boot completion was received.
-                settings.preferences.edit().putLong("LAST_BOOT_TIMESTAMP", currentBootTimestamp).apply();
+                settings.prefs.edit().putLong("LAST_BOOT_TIMESTAMP", currentBootTimestamp).apply();
                  break;
             }
             case Intent.ACTION_MEDIA_MOUNTED:{

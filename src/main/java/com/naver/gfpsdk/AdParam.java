@@ -4,8 +4,8 @@ import android.net.Uri;
 
 import androidx.annotation.Keep;
 
-import com.naver.gfpsdk.internal.util.CollectionUtils;
-import com.naver.gfpsdk.internal.util.Joiner;
+import app.common.util.CollectionUtils;
+import ad.provider.Joiner;
 import com.naver.gfpsdk.internal.util.StringUtils;
 import com.naver.gfpsdk.provider.internal.Providers;
 

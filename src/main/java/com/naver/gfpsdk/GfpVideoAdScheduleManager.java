@@ -10,7 +10,7 @@ import androidx.annotation.Keep;
 
 import com.naver.gfpsdk.internal.GfpLogger;
 import com.naver.gfpsdk.internal.services.videoschedule.VideoScheduleResponse;
-import com.naver.gfpsdk.internal.util.CollectionUtils;
+import app.common.util.CollectionUtils;
 import com.naver.gfpsdk.internal.util.GfpCollection;
 import com.naver.gfpsdk.internal.util.StringUtils;
 import com.naver.gfpsdk.provider.AdVideoPlayer;

@@ -2,7 +2,7 @@ package com.naver.gfpsdk;
 
 import androidx.annotation.Keep;
 
-import com.naver.gfpsdk.internal.util.CollectionUtils;
+import app.common.util.CollectionUtils;
 import com.naver.gfpsdk.internal.util.StringUtils;
 
 import java.io.Serializable;

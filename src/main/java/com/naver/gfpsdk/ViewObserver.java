@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver;
 import androidx.annotation.Keep;
 
 import com.naver.gfpsdk.internal.GfpLogger;
-import com.naver.gfpsdk.internal.util.CollectionUtils;
+import app.common.util.CollectionUtils;
 import com.naver.gfpsdk.internal.util.NumberUtils;
 import com.naver.gfpsdk.internal.util.ViewUtils;
 

@@ -32,6 +32,8 @@ interface JSONUnmarshallable<T> {
         return list
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("toMapOf")
     fun toMap(jsonObject: JSONObject?): Map<String, String> = jsonObject.toMap()
 
     /** The object's members as strings; a missing object gives an empty map. */

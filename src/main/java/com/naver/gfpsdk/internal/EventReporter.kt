@@ -1,7 +1,7 @@
 package com.naver.gfpsdk.internal
 
 import androidx.annotation.Keep
-import com.naver.gfpsdk.internal.network.HttpMethod
+import app.http.HttpMethod
 import com.naver.gfpsdk.internal.network.HttpRequestProperties
 import com.naver.gfpsdk.internal.services.Caller
 import com.naver.gfpsdk.internal.services.DefaultResponse

@@ -24,7 +24,7 @@ import com.naver.gfpsdk.internal.Dimension
 import java.util.regex.Pattern
 import ads.mediation2.AdErrorCode
 import ads.mediation2.AdParam
-import mediation.AdSize2
+import ads.mediation2.AdSize2
 import rendering.RenderMode
 import app.common.util.Preconditions2
 

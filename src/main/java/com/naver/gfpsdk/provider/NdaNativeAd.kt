@@ -13,7 +13,7 @@ import com.naver.gfpsdk.internal.EventReporter
 import com.naver.gfpsdk.internal.image.ImageRequest
 import com.naver.gfpsdk.internal.services.adcall.AdInfo
 import ad.provider.CreativeType2 as AdStyleType
-import com.naver.gfpsdk.internal.util.CollectionUtils
+import app.common.util.CollectionUtils
 import com.naver.gfpsdk.internal.util.Validate
 
 /**

@@ -21,7 +21,7 @@ internal class NdaNativeApi private constructor(
     callback: RichMediaAdListener
 ) : BaseNativeAdController(nativeAdOptions, callback) {
 
-    override fun getRenderType(): AdProvider = AdProvider.NDA_NATIVE_NORMAL
+    override val renderType: AdProvider get() = AdProvider.NDA_NATIVE_NORMAL
 
     override fun getTitle(): String? = nativeAd.getTitle()
 
@@ -37,25 +37,25 @@ internal class NdaNativeApi private constructor(
 
     override fun getIcon(): ImageAsset? = nativeAd.getIcon()
 
-    override fun getIconAltText(): String = nativeAd.getImageAltText()
+    override val iconAltText: String get() = nativeAd.imageAltText
 
     override fun getImage(): ImageAsset? = nativeAd.getImage()
 
-    override fun getMediaAltText(): String = nativeAd.getImageDescription()
+    override val mediaAltText: String get() = nativeAd.imageDescription
 
     override fun getExtraText(assetName: String): String? = nativeAd.getExtraText(assetName)
 
     /**
      * An expired renderer is reported as an invalidated ad.
      */
-    override fun isAdInvalidated(): Boolean = nativeAd.isExpired()
+    override val isAdInvalidated: Boolean get() = nativeAd.isExpired
 
     /**
      * One tracker per controller, built from the same renderer the getters read.
      */
     private val adTracker = NdaNativeAdTracker(nativeAdOptions, nativeAd)
 
-    override fun getTracker(): NativeAdBinder = adTracker
+    override val tracker: NativeAdBinder get() = adTracker
 
     companion object {
 

@@ -54,29 +54,23 @@ internal class NdaProviderConfiguration : BaseAdProvider() {
         })
     }
 
-    override fun getBannerAdAdapter(): Class<out BannerAdAdapter> {
-        return NdaBannerAdapter::class.java
-    }
+    override val bannerAdAdapter: Class<out BannerAdAdapter>
+        get() = NdaBannerAdapter::class.java
 
-    override fun getNativeAdAdapter(): Class<out NativeAdAdapter> {
-        return NdaNativeAdapter::class.java
-    }
+    override val nativeAdAdapter: Class<out NativeAdAdapter>
+        get() = NdaNativeAdapter::class.java
 
-    override fun getNativeSimpleAdAdapter(): Class<out NativeSimpleAdAdapter> {
-        return NdaNativeSimpleAdapter::class.java
-    }
+    override val nativeSimpleAdAdapter: Class<out NativeSimpleAdAdapter>
+        get() = NdaNativeSimpleAdapter::class.java
 
-    override fun getInterstitialAdAdapter(): Class<Any>? {
-        return null
-    }
+    override val interstitialAdAdapter: Class<Any>?
+        get() = null
 
-    override fun getVideoAdAdapter(): Class<Any>? {
-        return null
-    }
+    override val videoAdAdapter: Class<Any>?
+        get() = null
 
-    override fun getCombinedAdAdapter(): Class<out CombinedAdAdapter>? {
-        return null
-    }
+    override val combinedAdAdapter: Class<out CombinedAdAdapter>?
+        get() = null
 
     companion object {
         private val LOG_TAG = NdaProviderConfiguration::class.java.simpleName

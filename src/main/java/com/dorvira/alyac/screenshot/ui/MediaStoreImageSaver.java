@@ -19,16 +19,16 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.streams.CloseableUtils;
+import util.CloseableUtilsKt;
 
 import app.util4.DateUtilsKt;
 import app.util4.FileUtils;
 import app.util4.FileUtils2;
 import app.util4.VersionChecks;
 
-import text.BrightnessCurve;
 
-import strings.StringUtils;
+
+import app.util4.StringUtils;
 
 public final class MediaStoreImageSaver {
     @NotNull
@@ -92,7 +92,7 @@ public final class MediaStoreImageSaver {
                     // The date is formatted a second time here, so the file name can differ from
                     // the display name by one second.
                     values.put("_data", (new File(destinationDirectory + "/Screenshots",
-                            StringUtils.append(BrightnessCurve.concat("AlyacM_Screenshot_", DateUtilsKt.convertDateFormat(new Date(), "yyyyMMdd-HHmmss")), ".jpg"))).getPath());
+                            StringUtils.concat(StringUtils.concat("AlyacM_Screenshot_", DateUtilsKt.convertDateFormat(new Date(), "yyyyMMdd-HHmmss")), ".jpg"))).getPath());
                 }
 
                 Uri uri = resolver.insert(externalImageContentUri, values);
@@ -121,14 +121,14 @@ public final class MediaStoreImageSaver {
                             } finally {
                                 // The stream is closed before the descriptor, and each close
                                 // receives the error that is already propagating.
-                                CloseableUtils.closeFinally(stream, streamError);
+                                CloseableUtilsKt.closeFinally(stream, streamError);
                             }
                         }
                     } catch (Throwable error) {
                         descriptorError = error;
                         throw error;
                     } finally {
-                        CloseableUtils.closeFinally(descriptor, descriptorError);
+                        CloseableUtilsKt.closeFinally(descriptor, descriptorError);
                     }
                 }
 

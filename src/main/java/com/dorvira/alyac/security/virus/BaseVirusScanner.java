@@ -23,7 +23,8 @@ public abstract class BaseVirusScanner implements ExcludeManager, HasPauser {
         Idle,
         NormalScanning,
         ReservedScanning,
-        SelfDetectedScanning
+        SelfDetectedScanning,
+        OnAccessScanning
     }
 
     public final ScanManager fileScanEngine;

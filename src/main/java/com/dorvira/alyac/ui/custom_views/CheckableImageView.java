@@ -59,6 +59,14 @@ public class CheckableImageView extends AppCompatImageView implements Checkable 
         }
     }
 
+    /**
+     * Shows a group's state: TRUE when all of it is checked, FALSE or null (only partly checked)
+     * as not checked.
+     */
+    public void setState(final Boolean state) {
+        setChecked(Boolean.TRUE.equals(state));
+    }
+
     @Override
     public boolean isChecked() {
         return checked;

@@ -1,6 +1,9 @@
 package com.moloco.sdk.internal.publisher
 
 import app.action.items.InAppPurchaseCheckItem
+import app.action.items.InAppPurchaseRecoveryItem
+import app.interceptor.PurchaseAction
+import kotlin.jvm.internal.Ref
 import app.billing2.BillingManager
 import app.dispatch4.PurchaseHelper
 import app.dispatch4.PurchasePolicy
@@ -9,7 +12,9 @@ import com.android.billingclient.api.Purchase
 
 /**
  * One-argument callback whose body is chosen by kind; first and second are the values that body
- * works on. Kind 26: the owned in-app purchases queried by an [InAppPurchaseCheckItem].
+ * works on. Kind 26: the owned in-app purchases queried by an [InAppPurchaseCheckItem]. Kind 27: the
+ * owned in-app purchases queried by an [InAppPurchaseRecoveryItem]. Kind 28: the error of one
+ * recovery verification, which counts that purchase as done.
  */
 class i(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
@@ -31,6 +36,37 @@ class i(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
                 } else if (purchase.products.contains(ProductSku.AdFree.productId)) {
                     item.verifyPurchase(billingManager, purchase, ProductSku.AdFree)
                 }
+            }
+            Unit
+        }
+        27 -> {
+            val item = first as InAppPurchaseRecoveryItem
+            val billingManager = second as BillingManager
+            val purchases = p1 as List<Purchase>
+            val expired = Ref.BooleanRef()
+            // The result is shown once every owned purchase has been checked.
+            val done = com.moloco.sdk.internal.ilrd.i(purchases.size, expired)
+            if (purchases.isEmpty()) done.finish()
+            for (purchase in purchases) {
+                if (purchase.products.contains(ProductSku.AdFreeAlyac.productId)) {
+                    // The 30-day term is measured against the server's time.
+                    PurchaseHelper.fetchServerTimeMillis(item.mContext, PurchaseAction(purchase, expired, item, billingManager, done))
+                } else {
+                    item.verifyPurchaseRecovery(billingManager, purchase, done)
+                }
+            }
+            Unit
+        }
+        28 -> {
+            (second as com.moloco.sdk.internal.ilrd.i).invoke()
+            Unit
+        }
+        25 -> {
+            // ChangeTrackingLiveData: a value set since the last delivery reaches the observer
+            // once.
+            val liveData = first as app.notify.ChangeTrackingLiveData
+            if (liveData.valueSet.compareAndSet(true, false)) {
+                (second as androidx.lifecycle.Observer<Any?>).onChanged(p1)
             }
             Unit
         }

@@ -8,26 +8,22 @@ import com.naver.ads.video.vast.raw.Mezzanine
 import com.naver.ads.video.vast.raw.Tracking
 import com.naver.ads.video.vast.raw.UniversalAdId
 
-/**
- * Narrows the inherited lists to MutableList. Code holding a ResolvedLinear can modify them;
- * through ResolvedCreative they read as List.
- */
 interface ResolvedLinear : ResolvedCreative {
     override val id: String?
     override val adId: String?
     override val sequence: Int?
     override val apiFramework: String?
-    override val universalAdIds: MutableList<UniversalAdId>
-    override val creativeExtensions: MutableList<Extension>
-    override val trackingEvents: MutableList<Tracking>
+    override val universalAdIds: List<UniversalAdId>
+    override val creativeExtensions: List<Extension>
+    override val trackingEvents: List<Tracking>
     override val clickThroughUrlTemplate: String?
-    override val customClickUrlTemplates: MutableList<String>
-    override val clickTrackingUrlTemplates: MutableList<String>
+    override val customClickUrlTemplates: List<String>
+    override val clickTrackingUrlTemplates: List<String>
     val skipOffset: Long
-    val icons: MutableList<ResolvedIcon>
+    val icons: List<ResolvedIcon>
     val duration: Long
-    val mediaFiles: MutableList<MediaFile>
+    val mediaFiles: List<MediaFile>
     val mezzanine: Mezzanine?
     val interactiveCreativeFile: InteractiveCreativeFile?
-    val closedCaptionFiles: MutableList<ClosedCaptionFile>
+    val closedCaptionFiles: List<ClosedCaptionFile>
 }

@@ -18,20 +18,20 @@ import java.util.Set;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import adsession.AdEvents;
-import adsession.AdSession;
-import adsession.AdSessionConfiguration;
-import adsession.AdSessionContext;
-import adsession.CreativeType;
-import adsession.ImpressionType;
-import adsession.Owner;
-import adsession.VerificationScriptResource;
+import com.iab.omid.library.navercorp.adsession.AdEvents;
+import com.iab.omid.library.navercorp.adsession.AdSession;
+import com.iab.omid.library.navercorp.adsession.AdSessionConfiguration;
+import com.iab.omid.library.navercorp.adsession.AdSessionContext;
+import com.iab.omid.library.navercorp.adsession.CreativeType;
+import com.iab.omid.library.navercorp.adsession.ImpressionType;
+import com.iab.omid.library.navercorp.adsession.Owner;
+import com.iab.omid.library.navercorp.adsession.VerificationScriptResource;
 
-import media.InteractionType;
-import media.MediaEvents;
-import media.PlayerState;
-import media.Position;
-import media.VastProperties;
+import com.iab.omid.library.navercorp.adsession.media.InteractionType;
+import com.iab.omid.library.navercorp.adsession.media.MediaEvents;
+import com.iab.omid.library.navercorp.adsession.media.PlayerState;
+import com.iab.omid.library.navercorp.adsession.media.Position;
+import com.iab.omid.library.navercorp.adsession.media.VastProperties;
 
 /**
  * Wraps one OM SDK ad session for a single ad view. Callers get an instance from a factory, then

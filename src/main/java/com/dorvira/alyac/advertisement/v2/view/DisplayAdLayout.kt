@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
 import app.log.Logger2
-import app.res.R
+import com.dorvira.alyac.R
 import ad.base.DefaultPlacementAd
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 

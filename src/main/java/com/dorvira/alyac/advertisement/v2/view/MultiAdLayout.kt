@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import ad.base.DefaultPlacementAd
 import app.log.Logger2
-import app.res.R
+import com.dorvira.alyac.R
 import adview.NativeAdGroup
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 

@@ -6,7 +6,7 @@ import android.view.View
 import adview.NativeAdGroup
 import ads.policy.AdPolicyProvider
 import app.log.Logger2
-import app.res.R
+import com.dorvira.alyac.R
 import app.util4.isLessThanMediumDensity
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 

@@ -3,6 +3,7 @@ package com.dorvira.alyac.database.nordarex.database;
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -34,6 +35,19 @@ public final class NordaRexDatabase_Impl extends NordaRexDatabase {
             }
             return this._nordaRexDao;
         }
+    }
+
+    /** The callbacks, for the open helper in another package. */
+    public List<? extends RoomDatabase.Callback> getCallbacks() {
+        return mCallbacks;
+    }
+
+    public void setDatabase(SupportSQLiteDatabase db) {
+        mDatabase = db;
+    }
+
+    public void initInvalidationTracker(SupportSQLiteDatabase db) {
+        internalInitInvalidationTracker(db);
     }
 
     @Override // androidx.room.RoomDatabase

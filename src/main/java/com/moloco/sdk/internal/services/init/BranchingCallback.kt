@@ -47,7 +47,7 @@ import app.notify.ModuleInstaller
 import app.notify.RequestFailureListener
 import app.notify.UpdateCallback
 
-import products.ProductSku
+import app.product.ProductSku
 
 import purchases.AdFreePurchaseCheckItem
 import app.dispatch4.PurchasePolicy

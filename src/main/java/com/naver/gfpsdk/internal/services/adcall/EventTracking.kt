@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import ad.provider.TrackingEvent as EventType
 import com.naver.gfpsdk.internal.NonProgressEventTracker
 import com.naver.gfpsdk.internal.util.JSONUnmarshallable
-import jy.EventTrackerContainer
+import ad.provider.EventTrackerMap as EventTrackerContainer
 import org.json.JSONException
 import org.json.JSONObject
 import ty.ParcelListWriter
@@ -128,15 +128,15 @@ data class EventTracking(
         EventTrackerContainer().apply {
             // Registers one list per event type. A new event list needs a line here as well as in
             // both parcel methods.
-            register(EventType.ACK_IMPRESSION, ackImpressions)
-            register(EventType.CLICKED, clicks)
-            register(EventType.COMPLETED, completions)
-            register(EventType.MUTED, mute)
-            register(EventType.ATTACHED, attached)
-            register(EventType.RENDERED_IMPRESSION, renderedImpressions)
-            register(EventType.VIEWABLE_IMPRESSION, viewableImpressions)
-            register(EventType.LOAD_ERROR, loadErrors)
-            register(EventType.START_ERROR, startErrors)
+            addAllTrackers(EventType.ACK_IMPRESSION, ackImpressions)
+            addAllTrackers(EventType.CLICKED, clicks)
+            addAllTrackers(EventType.COMPLETED, completions)
+            addAllTrackers(EventType.MUTED, mute)
+            addAllTrackers(EventType.ATTACHED, attached)
+            addAllTrackers(EventType.RENDERED_IMPRESSION, renderedImpressions)
+            addAllTrackers(EventType.VIEWABLE_IMPRESSION, viewableImpressions)
+            addAllTrackers(EventType.LOAD_ERROR, loadErrors)
+            addAllTrackers(EventType.START_ERROR, startErrors)
         }
 
     /**

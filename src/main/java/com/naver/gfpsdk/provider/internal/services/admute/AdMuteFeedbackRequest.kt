@@ -4,7 +4,7 @@ import android.net.Uri
 import com.naver.gfpsdk.Gfp
 import com.naver.gfpsdk.internal.CancellationToken
 import com.naver.gfpsdk.internal.deferred.Deferred
-import com.naver.gfpsdk.internal.network.HttpMethod
+import app.http.HttpMethod
 import com.naver.gfpsdk.internal.network.HttpRequestProperties
 import com.naver.gfpsdk.internal.services.BaseRequest
 import com.naver.gfpsdk.internal.services.Request

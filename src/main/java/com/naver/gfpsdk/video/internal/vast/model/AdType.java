@@ -2,9 +2,9 @@ package com.naver.gfpsdk.video.internal.vast.model;
 
 import androidx.annotation.Keep;
 
-import textsupport.KotlinStrings;
+import kotlin.text.StringsKt;
 
-import jvmsupport.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -27,7 +27,7 @@ public enum AdType {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
         }
 
         @Nullable
@@ -46,7 +46,7 @@ public enum AdType {
                 adType = values[i];
                 i++;
                 // case-insensitive match against the constant name
-                if (KotlinStrings.equals(adType.name(), str, true)) {
+                if (StringsKt.equals(adType.name(), str, true)) {
                     break;
                 }
             }

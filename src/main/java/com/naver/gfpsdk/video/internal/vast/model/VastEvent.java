@@ -2,11 +2,11 @@ package com.naver.gfpsdk.video.internal.vast.model;
 
 import androidx.annotation.Keep;
 
-import textsupport.KotlinStrings;
+import kotlin.text.StringsKt;
 
 import com.naver.gfpsdk.internal.EventTracker;
 
-import jvmsupport.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -79,7 +79,7 @@ public enum VastEvent implements EventTracker.TrackingEvent {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
         }
 
         @NotNull
@@ -96,7 +96,7 @@ public enum VastEvent implements EventTracker.TrackingEvent {
                 vastEvent = values[i];
                 i++;
                 // case-insensitive match against the event key
-                if (KotlinStrings.equals(vastEvent.getKey(), str, true)) {
+                if (StringsKt.equals(vastEvent.getKey(), str, true)) {
                     break;
                 }
             }

@@ -16,10 +16,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.event.ParamKey as EventParamKey
 import app.dialog.DialogInfo
-import u6.AdListener
-import uh.AdPolicy
-import w6.PlaceholderAdSource
-import y6.NativeAdSource
+import ad.AdListener2 as AdListener
+import app.ad.AdRewardFacade
+import ad.base.DefaultPlacementAd as PlaceholderAdSource
+import adview.NativeAdGroup as NativeAdSource
 
 class RewardPopupAdDialog(context: Context?) : CustomDialog(context), AdListener {
 
@@ -57,7 +57,7 @@ class RewardPopupAdDialog(context: Context?) : CustomDialog(context), AdListener
         bottomLayout.findViewById<View>(R.id.image_view_popup_close).setOnClickListener { dismiss() }
         bottomContent = bottomLayout
 
-        val rewardPopupNativeAdListByPolicy = AdPolicy.getRewardPopupNativeAdListByPolicy()
+        val rewardPopupNativeAdListByPolicy = AdRewardFacade.INSTANCE.getRewardPopupNativeAdListByPolicy()
         // Wraps the index around the policy list, so index 5 with 3 entries picks entry 2. The
         // list must not be empty, or the modulo throws.
         val rewardPopupNativeAd = rewardPopupNativeAdListByPolicy[index % rewardPopupNativeAdListByPolicy.size]
@@ -66,7 +66,7 @@ class RewardPopupAdDialog(context: Context?) : CustomDialog(context), AdListener
                 NativeAdSource(AdvertisementPlacementId.RewardPopup, listOf(rewardPopupAdIndexChangebleNativeAd), 1, 2),
                 PlaceholderAdSource(AdvertisementPlacementId.RewardPopup)
         )
-        multiAdObriVexLayout.setAdListener(this)
+        multiAdObriVexLayout.adListener = this
     }
 
     override fun onLoadSuccess() {
@@ -84,7 +84,7 @@ class RewardPopupAdDialog(context: Context?) : CustomDialog(context), AdListener
         adLoaded = true
     }
 
-    override fun onAdEnded() {
+    fun onAdEnded() {
     }
 
     override public fun onClickPositiveButton() {}
@@ -121,7 +121,7 @@ class RewardPopupAdDialog(context: Context?) : CustomDialog(context), AdListener
         multiAdObriVexLayout.destroy()
         // Clears the listener after destroy, so the layout no longer calls back into this detached
         // dialog.
-        multiAdObriVexLayout.setAdListener(null)
+        multiAdObriVexLayout.adListener = null
     }
 
 }

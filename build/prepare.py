@@ -72,12 +72,15 @@ def for_aapt10(data):
 
 SUPPORT_TO_ANDROIDX = [(b"android/support/v4/view/ViewPager", b"androidx/viewpager/widget/ViewPager"),
                        (b"android/support/v4/view/PagerAdapter", b"androidx/viewpager/widget/PagerAdapter"),
-                       (b"android/support/v4/view/", b"androidx/core/view/")]  # MotionEventCompat, ViewConfigurationCompat
+                       (b"android/support/v4/view/", b"androidx/core/view/"),  # MotionEventCompat, ViewConfigurationCompat
+                       (b"android/support/v4/app/DialogFragment", b"androidx/fragment/app/DialogFragment"),
+                       (b"android/support/v4/app/FragmentActivity", b"androidx/fragment/app/FragmentActivity")]
 
 
 def class_to_androidx(data):
-    """A class file whose constant pool names the support library's ViewPager classes, renamed to androidx's
-    (what Jetifier does), so that fr.avianey's page indicator binds the androidx ViewPager that the app uses."""
+    """A class file whose constant pool names the support library's ViewPager or DialogFragment classes, renamed
+    to androidx's (what Jetifier does), so that fr.avianey's page indicator binds the androidx ViewPager and the
+    date picker shows on the androidx fragment manager that the app uses."""
     count, pos, out = struct.unpack(">H", data[8:10])[0], 10, [data[:10]]
     index = 1
     while index < count:
@@ -100,10 +103,12 @@ def class_to_androidx(data):
 
 def to_java17(jar):
     """A jar whose classes say Java 21 (eu.davidea's AARs as published) retargeted to 17, the JDK of the build:
-    those classes use nothing of 18-21, only their version field says so. A jar that names the support ViewPager
-    is jetified too (class_to_androidx)."""
+    those classes use nothing of 18-21, only their version field says so. A jar that names the support ViewPager or
+    DialogFragment (and is not the support library itself) is jetified too (class_to_androidx)."""
     source = zipfile.ZipFile(io.BytesIO(jar))
-    jetify = any(n.endswith(".class") and b"android/support/v4/view/ViewPager" in source.read(n) for n in source.namelist())
+    jetify = not any(n.startswith("android/support/") for n in source.namelist()) and any(
+        n.endswith(".class") and re.search(rb"android/support/v4/(view/ViewPager|app/DialogFragment)", source.read(n))
+        for n in source.namelist())
     if not jetify and not any(n.endswith(".class") and source.read(n)[7] > 61 for n in source.namelist()[:50]):
         return jar
     out = io.BytesIO()

@@ -36,7 +36,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 	public final void onDismiss(DialogInterface it) {
 		// Only AppEndAgree leads to the exit. Any other state, such as ShowSuccess or Click,
 		// reloads the ad instead.
-		if (state.state == MaxEndAdvertisement.State2.AppEndAgree) {
+		if (state.state == MaxEndAdvertisement.State.AppEndAgree) {
 			EndAdListener endAdListener = (EndAdListener) endingCallback.get();
 			if (endAdListener != null) {
 				((MainEndAdCallback) endAdListener).adsEndingOnBackPressed();
@@ -46,7 +46,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 		}
 
 		AdPlacements.Max.getEndAdPlacement();
-		MaxEndAdvertisement.State2 newState = MaxEndAdvertisement.State2.Dismiss;
+		MaxEndAdvertisement.State newState = MaxEndAdvertisement.State.Dismiss;
 		Objects.toString(newState);
 		// Dismiss is recorded after the check above, so that check reads the state from before
 		// dismissal.

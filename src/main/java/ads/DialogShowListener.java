@@ -26,7 +26,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 		MaxEndAdvertisement state = this.state;
 		String placementId = state.placementId;
 		AdPlacements.Max.getEndAdPlacement();
-		MaxEndAdvertisement.State2 newState = MaxEndAdvertisement.State2.ShowSuccess;
+		MaxEndAdvertisement.State newState = MaxEndAdvertisement.State.ShowSuccess;
 		Objects.toString(newState);
 		// State is written before the callback, so the callback already sees ShowSuccess.
 		state.state = newState;

@@ -24,7 +24,7 @@ public final class MaxEndAdListener implements MaxAdViewAdListener {
 		MaxEndAdvertisement state = owner;
 		String placementId = state.placementId;
 		AdPlacements.Max.getEndAdPlacement();
-		MaxEndAdvertisement.State2 newState = MaxEndAdvertisement.State2.Click;
+		MaxEndAdvertisement.State newState = MaxEndAdvertisement.State.Click;
 		Objects.toString(newState);
 		state.state = newState;
 	}
@@ -38,7 +38,7 @@ public final class MaxEndAdListener implements MaxAdViewAdListener {
 		MaxEndAdvertisement state = owner;
 		String placementId = state.placementId;
 		AdPlacements.Max.getEndAdPlacement();
-		MaxEndAdvertisement.State2 newState = MaxEndAdvertisement.State2.ShowFail;
+		MaxEndAdvertisement.State newState = MaxEndAdvertisement.State.ShowFail;
 		error.getCode();
 		error.getMessage();
 		Objects.toString(newState);
@@ -64,7 +64,7 @@ public final class MaxEndAdListener implements MaxAdViewAdListener {
 		MaxEndAdvertisement state = owner;
 		String placementId = state.placementId;
 		AdPlacements.Max.getEndAdPlacement();
-		MaxEndAdvertisement.State2 newState = MaxEndAdvertisement.State2.LoadFail;
+		MaxEndAdvertisement.State newState = MaxEndAdvertisement.State.LoadFail;
 		error.getCode();
 		error.getMessage();
 		Objects.toString(newState);
@@ -78,7 +78,7 @@ public final class MaxEndAdListener implements MaxAdViewAdListener {
 		MaxEndAdvertisement state = owner;
 		String placementId = state.placementId;
 		AdPlacements.Max.getEndAdPlacement();
-		MaxEndAdvertisement.State2 newState = MaxEndAdvertisement.State2.LoadSuccess;
+		MaxEndAdvertisement.State newState = MaxEndAdvertisement.State.LoadSuccess;
 		Objects.toString(newState);
 		// LoadSuccess is later overwritten by ShowSuccess when the dialog shows.
 		state.state = newState;

@@ -1,8 +1,8 @@
 package battery;
 
-import config.AppConfig;
+import com.google.common.base.Function;
 
-public final class HeaderAlphaUpdater implements AppConfig {
+public final class HeaderAlphaUpdater implements Function {
 
     public final BatteryUsingAppFragment fragment;
 

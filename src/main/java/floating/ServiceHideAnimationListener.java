@@ -3,11 +3,11 @@ package floating;
 import android.animation.Animator;
 import android.view.View;
 
-import app.core.SavedStateCreator;
+import android.animation.AnimatorListenerAdapter;
 
 import com.dorvira.alyac.ui.floating.FloatingService;
 
-public final class ServiceHideAnimationListener extends SavedStateCreator {
+public final class ServiceHideAnimationListener extends AnimatorListenerAdapter {
     public final FloatingService service;
 
     public ServiceHideAnimationListener(FloatingService service) {

@@ -2,11 +2,11 @@ package floating;
 
 import android.animation.Animator;
 
-import app.core.SavedStateCreator;
+import android.animation.AnimatorListenerAdapter;
 
 import com.dorvira.alyac.ui.floating.FloatingService;
 
-public final class ServiceShowAnimationListener extends SavedStateCreator {
+public final class ServiceShowAnimationListener extends AnimatorListenerAdapter {
     public final FloatingService service;
 
     public ServiceShowAnimationListener(FloatingService service) {

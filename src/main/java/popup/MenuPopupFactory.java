@@ -1,5 +1,6 @@
 package popup;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -23,6 +24,15 @@ public final class MenuPopupFactory {
         popupWindow.setHorizontalOffset(horizontalOffset);
         popupWindow.setVerticalOffset(verticalOffset);
         popupWindow.setContentWidth(measureContentWidth(anchor, adapter));
+        return popupWindow;
+    }
+
+    /**
+     * Same popup with its right edge held rightMargin inside the anchor's right edge.
+     */
+    public static ListPopupWindow getMenuPopup(View anchor, ListAdapter adapter, int rightMargin, int horizontalOffset, int verticalOffset) {
+        ListPopupWindow popupWindow = getMenuPopup(anchor, adapter, horizontalOffset - rightMargin, verticalOffset);
+        popupWindow.setDropDownGravity(Gravity.END);
         return popupWindow;
     }
 

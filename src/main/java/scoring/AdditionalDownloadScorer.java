@@ -2,7 +2,7 @@ package scoring;
 
 import java.util.List;
 
-import zk0.s_2;
+import kotlin.Pair;
 
 /**
  * Download scoring against the additional table, which has no zero threshold, so a count below
@@ -14,7 +14,7 @@ public class AdditionalDownloadScorer extends DownloadScorer {
     }
 
     @Override
-    public final List<s_2> getScoreValues() {
+    public final List<Pair> getScoreValues() {
         return ScoreConfig.INSTANCE.getAdditionalDownloadScoreValues();
     }
 }

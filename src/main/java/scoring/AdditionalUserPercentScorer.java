@@ -2,7 +2,7 @@ package scoring;
 
 import java.util.List;
 
-import zk0.s_2;
+import kotlin.Pair;
 
 /**
  * User-percent scoring against the additional table; below 30 it adds UNKNOWN_POINT because no
@@ -14,7 +14,7 @@ public class AdditionalUserPercentScorer extends UserPercentScorer {
     }
 
     @Override
-    public final List<s_2> getScoreValues() {
+    public final List<Pair> getScoreValues() {
         return ScoreConfig.INSTANCE.getAdditionalUserPercentScoreValues();
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 import app.database.AdwareScoreInfo;
 import app.database.AppInfoQueries;
 import grade.AntivirusGrade;
-import zk0.s_2;
+import kotlin.Pair;
 
 /**
  * Adds points for the download count on top of the wrapped scorer's score.
@@ -18,7 +18,7 @@ public class DownloadScorer extends BaseScorer {
         this.base = baseScorer;
     }
 
-    public List<s_2> getScoreValues() {
+    public List<Pair> getScoreValues() {
         return ScoreConfig.INSTANCE.getDownloadScoreValues();
     }
 
@@ -30,13 +30,13 @@ public class DownloadScorer extends BaseScorer {
         if (AppInfoQueries.isExistData(AdwareScoreInfo.class, packageName)) {
             AdwareScoreInfo adwareScoreInfo = AppInfoQueries.get(AdwareScoreInfo.class, packageName);
             long downloadCount = adwareScoreInfo.downloadCount;
-            Iterator<s_2> it = this.getScoreValues().iterator();
+            Iterator<Pair> it = this.getScoreValues().iterator();
 
             // the first entry whose threshold is reached gives the points
             int value;
             while (true) {
                 if (it.hasNext()) {
-                    s_2 pair = (s_2) it.next();
+                    Pair pair = (Pair) it.next();
                     // Thresholds must be boxed Long or the cast throws, and the table must run
                     // from high to low. For example, 250000 downloads reach 100000 first and give
                     // 7 with the default table.

@@ -9,7 +9,7 @@ import java.util.Set;
 import grade.AntivirusGrade;
 import app.util4.PermissionUtils;
 
-import zk0.s_2;
+import kotlin.Pair;
 
 /**
  * Adds points for how many sensitive permission groups the package uses on top of the wrapped
@@ -24,7 +24,7 @@ public class PermissionScorer extends BaseScorer {
         this.base = baseScorer;
     }
 
-    public List<s_2> getScoreValues() {
+    public List<Pair> getScoreValues() {
         return ScoreConfig.INSTANCE.getPermissionScoreValues();
     }
 
@@ -49,10 +49,10 @@ public class PermissionScorer extends BaseScorer {
 
         // the first entry whose threshold is reached gives the points
         int value;
-        Iterator<s_2> it = this.getScoreValues().iterator();
+        Iterator<Pair> it = this.getScoreValues().iterator();
         while (true) {
             if (it.hasNext()) {
-                s_2 pair = (s_2) it.next();
+                Pair pair = (Pair) it.next();
                 // Thresholds must be boxed Integer. With the default table, a count of 5 first
                 // reaches 4 and gives 0, and a count of 0 gives 2.
                 if (count >= (Integer) pair.getFirst()) {

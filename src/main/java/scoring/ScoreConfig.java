@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import zk0.s_2;
+import kotlin.Pair;
 
 /**
  * Process-wide scoring settings held in mutable statics. A setter changes the result for every
@@ -69,12 +69,12 @@ public final class ScoreConfig {
     public static List whiteAndBlackAdditionalDownloadScoreValues;
 
     @NotNull
-    public final List<s_2> getAdditionalDownloadScoreValues() {
+    public final List<Pair> getAdditionalDownloadScoreValues() {
         return additionalDownloadScoreValues;
     }
 
     @NotNull
-    public final List<s_2> getAdditionalUserPercentScoreValues() {
+    public final List<Pair> getAdditionalUserPercentScoreValues() {
         return additionalUserPercentScoreValues;
     }
 
@@ -87,7 +87,7 @@ public final class ScoreConfig {
     }
 
     @NotNull
-    public final List<s_2> getDownloadScoreValues() {
+    public final List<Pair> getDownloadScoreValues() {
         return downloadScoreValues;
     }
 
@@ -97,7 +97,7 @@ public final class ScoreConfig {
     }
 
     @NotNull
-    public final List<s_2> getPermissionScoreValues() {
+    public final List<Pair> getPermissionScoreValues() {
         return permissionScoreValues;
     }
 
@@ -114,22 +114,22 @@ public final class ScoreConfig {
     }
 
     @NotNull
-    public final List<s_2> getUserPercentScoreValues() {
+    public final List<Pair> getUserPercentScoreValues() {
         return userPercentScoreValues;
     }
 
     @NotNull
-    public final List<s_2> getWhiteAndBlackAdditionalDownloadScoreValues() {
+    public final List<Pair> getWhiteAndBlackAdditionalDownloadScoreValues() {
         return whiteAndBlackAdditionalDownloadScoreValues;
     }
 
     @NotNull
-    public final List<s_2> getWhiteAndBlackAdditionalUserPercentScoreValues() {
+    public final List<Pair> getWhiteAndBlackAdditionalUserPercentScoreValues() {
         return whiteAndBlackAdditionalUserPercentScoreValues;
     }
 
     @NotNull
-    public final List<s_2> getWhiteAndBlackPermissionScoreValues() {
+    public final List<Pair> getWhiteAndBlackPermissionScoreValues() {
         return whiteAndBlackPermissionScoreValues;
     }
 
@@ -137,11 +137,11 @@ public final class ScoreConfig {
         return whiteListScoreValue;
     }
 
-    public final void setAdditionalDownloadScoreValues(@NotNull List<s_2> value) {
+    public final void setAdditionalDownloadScoreValues(@NotNull List<Pair> value) {
         additionalDownloadScoreValues = value;
     }
 
-    public final void setAdditionalUserPercentScoreValues(@NotNull List<s_2> value) {
+    public final void setAdditionalUserPercentScoreValues(@NotNull List<Pair> value) {
         additionalUserPercentScoreValues = value;
     }
 
@@ -153,7 +153,7 @@ public final class ScoreConfig {
         downloadScoreMinValue = value;
     }
 
-    public final void setDownloadScoreValues(@NotNull List<s_2> value) {
+    public final void setDownloadScoreValues(@NotNull List<Pair> value) {
         downloadScoreValues = value;
     }
 
@@ -161,7 +161,7 @@ public final class ScoreConfig {
         permissionScoreGroupList = value;
     }
 
-    public final void setPermissionScoreValues(@NotNull List<s_2> value) {
+    public final void setPermissionScoreValues(@NotNull List<Pair> value) {
         permissionScoreValues = value;
     }
 
@@ -177,19 +177,19 @@ public final class ScoreConfig {
         userPercentScoreMinValue = value;
     }
 
-    public final void setUserPercentScoreValues(@NotNull List<s_2> value) {
+    public final void setUserPercentScoreValues(@NotNull List<Pair> value) {
         userPercentScoreValues = value;
     }
 
-    public final void setWhiteAndBlackAdditionalDownloadScoreValues(@NotNull List<s_2> value) {
+    public final void setWhiteAndBlackAdditionalDownloadScoreValues(@NotNull List<Pair> value) {
         whiteAndBlackAdditionalDownloadScoreValues = value;
     }
 
-    public final void setWhiteAndBlackAdditionalUserPercentScoreValues(@NotNull List<s_2> value) {
+    public final void setWhiteAndBlackAdditionalUserPercentScoreValues(@NotNull List<Pair> value) {
         whiteAndBlackAdditionalUserPercentScoreValues = value;
     }
 
-    public final void setWhiteAndBlackPermissionScoreValues(@NotNull List<s_2> value) {
+    public final void setWhiteAndBlackPermissionScoreValues(@NotNull List<Pair> value) {
         whiteAndBlackPermissionScoreValues = value;
     }
 
@@ -200,47 +200,47 @@ public final class ScoreConfig {
     // each pair is (threshold, points), ordered from the highest threshold down
     static {
         permissionScoreValues = CollectionsKt.listOf(
-                new s_2(8, -2),
-                new s_2(6, -1),
-                new s_2(4, 0),
-                new s_2(2, 1),
-                new s_2(0, 2));
+                new Pair(8, -2),
+                new Pair(6, -1),
+                new Pair(4, 0),
+                new Pair(2, 1),
+                new Pair(0, 2));
         whiteAndBlackPermissionScoreValues = CollectionsKt.listOf(
-                new s_2(6, 0),
-                new s_2(1, 1),
-                new s_2(0, 2));
+                new Pair(6, 0),
+                new Pair(1, 1),
+                new Pair(0, 2));
         userPercentScoreValues = CollectionsKt.listOf(
-                new s_2(80.0F, 8),
-                new s_2(60.0F, 7),
-                new s_2(40.0F, 6),
-                new s_2(30.0F, 5),
-                new s_2(10.0F, 4),
-                new s_2(5.0F, 3),
-                new s_2(0.0F, 2));
+                new Pair(80.0F, 8),
+                new Pair(60.0F, 7),
+                new Pair(40.0F, 6),
+                new Pair(30.0F, 5),
+                new Pair(10.0F, 4),
+                new Pair(5.0F, 3),
+                new Pair(0.0F, 2));
         additionalUserPercentScoreValues = CollectionsKt.listOf(
-                new s_2(80.0F, 3),
-                new s_2(70.0F, 2),
-                new s_2(30.0F, 1));
+                new Pair(80.0F, 3),
+                new Pair(70.0F, 2),
+                new Pair(30.0F, 1));
         // The single entry means only 80 or more earns the bonus; anything lower adds
         // UNKNOWN_POINT.
         whiteAndBlackAdditionalUserPercentScoreValues = CollectionsKt.listOf(
-                new s_2(80.0F, 1));
+                new Pair(80.0F, 1));
         downloadScoreValues = CollectionsKt.listOf(
-                new s_2(10000000L, 10),
-                new s_2(5000000L, 9),
-                new s_2(1000000L, 8),
-                new s_2(100000L, 7),
-                new s_2(10000L, 6),
-                new s_2(1000L, 5),
-                new s_2(500L, 4),
-                new s_2(0L, 3));
+                new Pair(10000000L, 10),
+                new Pair(5000000L, 9),
+                new Pair(1000000L, 8),
+                new Pair(100000L, 7),
+                new Pair(10000L, 6),
+                new Pair(1000L, 5),
+                new Pair(500L, 4),
+                new Pair(0L, 3));
         additionalDownloadScoreValues = CollectionsKt.listOf(
-                new s_2(5000000L, 3),
-                new s_2(1000000L, 2),
-                new s_2(100000L, 1));
+                new Pair(5000000L, 3),
+                new Pair(1000000L, 2),
+                new Pair(100000L, 1));
         // The single entry means only 5000000 or more downloads earn the bonus.
         whiteAndBlackAdditionalDownloadScoreValues = CollectionsKt.listOf(
-                new s_2(5000000L, 1));
+                new Pair(5000000L, 1));
     }
 
 }

@@ -6,7 +6,7 @@ import java.util.List;
 import app.database.AdwareScoreInfo;
 import app.database.AppInfoQueries;
 import grade.AntivirusGrade;
-import zk0.s_2;
+import kotlin.Pair;
 
 /**
  * Adds points for the stored user percent on top of the wrapped scorer's score.
@@ -18,7 +18,7 @@ public class UserPercentScorer extends BaseScorer {
         this.base = baseScorer;
     }
 
-    public List<s_2> getScoreValues() {
+    public List<Pair> getScoreValues() {
         return ScoreConfig.INSTANCE.getUserPercentScoreValues();
     }
 
@@ -29,13 +29,13 @@ public class UserPercentScorer extends BaseScorer {
         if (AppInfoQueries.isExistData(AdwareScoreInfo.class, packageName)) {
             AdwareScoreInfo adwareScoreInfo = AppInfoQueries.get(AdwareScoreInfo.class, packageName);
             float userPercent = adwareScoreInfo.userPercent;
-            Iterator<s_2> it = this.getScoreValues().iterator();
+            Iterator<Pair> it = this.getScoreValues().iterator();
 
             // the first entry whose threshold is reached gives the points
             int value;
             while (true) {
                 if (it.hasNext()) {
-                    s_2 pair = (s_2) it.next();
+                    Pair pair = (Pair) it.next();
                     // Thresholds must be boxed Float, highest first. For example, 45 first reaches
                     // 40 and gives 6; NaN or a negative value matches nothing.
                     if (userPercent >= (Float) pair.getFirst()) {

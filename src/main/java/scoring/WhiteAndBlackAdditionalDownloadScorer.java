@@ -2,7 +2,7 @@ package scoring;
 
 import java.util.List;
 
-import zk0.s_2;
+import kotlin.Pair;
 
 /**
  * Download scoring against the single-entry white-and-black table.
@@ -13,7 +13,7 @@ public class WhiteAndBlackAdditionalDownloadScorer extends DownloadScorer {
     }
 
     @Override
-    public final List<s_2> getScoreValues() {
+    public final List<Pair> getScoreValues() {
         return ScoreConfig.INSTANCE.getWhiteAndBlackAdditionalDownloadScoreValues();
     }
 }

@@ -105,7 +105,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 2: {
                 // Case 2 records the cancel state before dismissing the dialog and detaching the
                 // ad view.
-                MaxEndAdvertisement.State2 state2 = MaxEndAdvertisement.State2.AppEndCancel;
+                MaxEndAdvertisement.State state2 = MaxEndAdvertisement.State.AppEndCancel;
                 MaxEndAdvertisement maxEndAdvertisement = (MaxEndAdvertisement) this.arg1;
                 Dialog dialog = (Dialog) this.arg2;
                 RelativeLayout mapAdViewContainer = (RelativeLayout) this.arg3;

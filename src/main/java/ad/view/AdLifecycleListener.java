@@ -27,7 +27,7 @@ public interface AdLifecycleListener {
 
   void onError(@Nullable String errorCode, @Nullable NativeSimpleAd.RichMediaFetchResult error);
 
-  void onItemsReady(@NotNull List<com.naver.gfpsdk.internal.p0_2> trackers, @Nullable String resourcePath);
+  void onItemsReady(@NotNull List<com.naver.gfpsdk.internal.NonProgressEventTracker> trackers, @Nullable String resourcePath);
 
   void onViewHidden(@NotNull View view);
 }

@@ -3,7 +3,7 @@ package ad.view;
 import ad.adapter.NativeSimpleAd;
 
 import com.naver.gfpsdk.GfpError;
-import com.naver.gfpsdk.internal.p0_2;
+import com.naver.gfpsdk.internal.NonProgressEventTracker;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public interface RichMediaListener {
     void onLoadSucceeded();
     void onError(@NotNull GfpError error, NativeSimpleAd.@Nullable RichMediaFetchResult result);
     void onAssetClicked();
-    void onAssetClicked(@NotNull List<p0_2> trackers, @NotNull String... assetID);
+    void onAssetClicked(@NotNull List<NonProgressEventTracker> trackers, @NotNull String... assetID);
 
     void onPrivacyClicked();
 

@@ -215,7 +215,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 8: {
                 // The agreement state is assigned before the dialog is dismissed.
-                MaxEndAdvertisement.State2 state = MaxEndAdvertisement.State2.AppEndAgree;
+                MaxEndAdvertisement.State state = MaxEndAdvertisement.State.AppEndAgree;
                 ((MaxEndAdvertisement) target).state = state;
                 ((Dialog) argument).dismiss();
                 return;

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import com.dorvira.alyac.MainApplication;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
-import com.dorvira.alyac.user_interface.pages.sub_pages.common.MenuListAdapter;
+import com.dorvira.alyac.user_interface.pages.sub_pages.common.PopupAdapter;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.dialog_activity.DialogActivity;
 
 import java.lang.annotation.Annotation;
@@ -40,7 +40,6 @@ import analytics.AnalyticsEvents;
 import analytics.FirebaseEvent;
 import app.actions.ActionItem;
 import app.actions.SuggestionItem;
-import app.actions.AnalyticsActionItem;
 import app.action.SenderItemType;
 import app.dialog3.DialogType;
 import app.di3.TaskRegistry;
@@ -305,12 +304,12 @@ public class DangerAppDialog extends SimpleResponseDialog {
      * Built from the current menuItems, so it reflects the choice made in bindInfo.
      */
     public void onClickMore() {
-        MenuListAdapter.MenuItem[] menuItemArr = new MenuListAdapter.MenuItem[menuItems.length];
+        PopupAdapter.PopupItem[] menuItemArr = new PopupAdapter.PopupItem[menuItems.length];
         for (int i = 0; i < menuItems.length; i++) {
-            menuItemArr[i] = new MenuListAdapter.MenuItem(menuItems[i], false);
+            menuItemArr[i] = new PopupAdapter.PopupItem(menuItems[i], false);
         }
 
-        MenuListAdapter adapter = new MenuListAdapter(getContext(), menuItemArr, false);
+        PopupAdapter adapter = new PopupAdapter(getContext(), menuItemArr, false);
 
         ListPopupWindow menuPopup = MenuPopupFactory.getMenuPopup(moreButton, adapter, 0, 0);
         menuPopup.setOnItemClickListener(new MenuItemClickListener2(this, menuPopup));
@@ -321,7 +320,7 @@ public class DangerAppDialog extends SimpleResponseDialog {
      * Fired from the positive button. Its parameters come from the named analytics entry.
      */
     @FirebaseEvent(label = "N204_GPush_Battery_B_View")
-    public class BatteryViewAction extends AnalyticsActionItem {
+    public class BatteryViewAction extends ActionItem {
         @Override
         public Bundle getParameter(Event event, Annotation annotation) {
             return AnalyticsEvents.INSTANCE.getParam("M_Delete_Alyac");

@@ -27,6 +27,7 @@ import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.dialog_activ
 import com.safedk.android.utils.Logger;
 
 import java.lang.annotation.Annotation;
+import java.util.Objects;
 import java.util.Collections;
 import java.util.List;
 
@@ -110,7 +111,7 @@ public class DangerAppDialog2 extends SimpleResponseDialog {
         virusDescView = contentView.findViewById(R.id.text_view_virus_desc);
         moreButton = contentView.findViewById(R.id.btn_more);
 
-        moreButton.setOnClickListener(new MoreClickListener(this));
+        moreButton.setOnClickListener(v -> onClickMore());
 
         super.bindInfo(info);
         // The bundle must carry the history id. A missing bundle or key throws instead of showing
@@ -312,7 +313,15 @@ public class DangerAppDialog2 extends SimpleResponseDialog {
         }
         PopupAdapter adapter = new PopupAdapter(getContext(), items, false);
         ListPopupWindow popupWindow = MenuPopupFactory.getMenuPopup(moreButton, adapter, 0, 0);
-        popupWindow.setOnItemClickListener(new MenuItemClickListener2(this, popupWindow));
+        popupWindow.setOnItemClickListener((parent, view, position, id) -> {
+            // Matched by text, as in MenuItemClickListener2; other entries do nothing.
+            if (Objects.equals(menuItems[position], getContext().getString(R.string.anti_virus_item_menu_array_1))) {
+                excludeDetecting();
+            } else if (Objects.equals(menuItems[position], getContext().getString(R.string.anti_virus_item_menu_array_2))) {
+                sendReport();
+            }
+            popupWindow.dismiss();
+        });
         popupWindow.show();
     }
 

@@ -9,8 +9,8 @@ import app.dialog.action.BaseRequestDialog;
  * positive button leaves it open.
  */
 class DangerDialogListener extends BaseRequestDialog {
-    public final DangerAppDialog dangerDialog;
-    public DangerDialogListener(DangerAppDialog dangerDialog) {
+    public final android.app.Dialog dangerDialog;
+    public DangerDialogListener(android.app.Dialog dangerDialog) {
         this.dangerDialog = dangerDialog;
     }
 

@@ -23,8 +23,8 @@ import app.model.HtmlUtils;
 import app.toast.ToastUtils;
 import app.util4.FileUtils2;
 import uk.DividerItemDecoration;
-import filepath.PathItem;
-import format.FileSizeFormatter;
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.file_cleaning.model.PathItem;
+import app.format.FileSizeFormatter;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**

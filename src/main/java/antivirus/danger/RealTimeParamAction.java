@@ -7,14 +7,14 @@ import com.dorvira.alyac.event.Event;
 import java.lang.annotation.Annotation;
 
 import analytics.FirebaseEvent;
-import app.actions.AnalyticsActionItem;
+import app.actions.ActionItem;
 
 /**
  * Analytics item with a fixed custom label. It returns the bundle given at construction for every
  * event.
  */
 @FirebaseEvent
-class RealTimeParamAction extends AnalyticsActionItem {
+class RealTimeParamAction extends ActionItem {
 
     public final Bundle parameter;
     public RealTimeParamAction(Bundle param) {

@@ -1,5 +1,6 @@
 package antivirus.danger;
 
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -119,8 +120,8 @@ public class SelvezaDetectedDialog extends DialogResponder {
     }
 
     @Override
-    public final void onDialogShown() {
-        super.onDialogShown();
+    public final void onShow(DialogInterface dialog) {
+        super.onShow(dialog);
         // The task posted here 500 ms after showing is not in these sources (its body was lost).
     }
 

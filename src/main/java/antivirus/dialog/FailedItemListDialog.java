@@ -14,7 +14,7 @@ import com.dorvira.alyac.ui.font.TypefaceTextView;
 import app.dialog.DialogInfo;
 import app.dialog.DialogResponder;
 import app.event.ParamKey;
-import app.recycler.DividerDecoration;
+import uk.DividerItemDecoration;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 import antivirus.report.DetectedItemConverter;
 import antivirus.report.StringItemConverter;
@@ -66,6 +66,6 @@ public class FailedItemListDialog extends DialogResponder {
         FlexibleAdapter adapter = new FlexibleAdapter(contents);
 
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new DividerDecoration(ContextCompat.getDrawable(getContext(), R.drawable.list_divider_space_8)));
+        recyclerView.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getContext(), R.drawable.list_divider_space_8)));
     }
 }

@@ -8,10 +8,10 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.List;
 
-import dummy.DummyConfig;
-import dummy.DummyRecorder;
+import app.records.DummyConfig;
+import app.records.RecordRepository;
 
-public enum ExcludeItemRepository implements DummyRecorder {
+public enum ExcludeItemRepository implements RecordRepository {
     INSTANCE;
 
     @Override

@@ -30,7 +30,6 @@ import java.lang.annotation.Annotation;
 import java.util.List;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
-import listadapter.ItemClickListener;
 
 import uk.DividerItemDecoration;
 
@@ -38,7 +37,7 @@ import uk.DividerItemDecoration;
  * AntiVirus scan history detail page
  */
 public class AntivirusDetailHistoryFragment extends BasePageFragment
-        implements ItemClickListener, PageTitleProvider {
+        implements FlexibleAdapter.OnItemClickListener, PageTitleProvider {
 
     /**
      * EXTRA_ID is required, and onCreate throws without it. EXTRA_TITLE supplies the page title,

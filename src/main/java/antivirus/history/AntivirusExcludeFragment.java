@@ -26,7 +26,7 @@ import app.list.item.ExpandableHeaderItem;
 import app.list.item.SpaceHeaderItem;
 import app.list.item.SubItem;
 import app.navigation.BasePageFragment;
-import app.pushhistory.item.LeafItem;
+import eu.davidea.flexibleadapter.items.IHeader;
 import app.scan5.ScanRecordRepository;
 import app.snackbar.SnackbarBuilder;
 import app.util4.PackageUtils;
@@ -56,8 +56,6 @@ import java.util.Collections;
 import java.util.List;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
-import listadapter.EmptyViewUpdateListener;
-import listadapter.ItemClickListener;
 
 import uk.DividerItemDecoration;
 
@@ -65,7 +63,7 @@ import uk.DividerItemDecoration;
  * AntiVirus exclude page
  */
 public class AntivirusExcludeFragment extends BasePageFragment
-        implements ItemClickListener, EmptyViewUpdateListener {
+        implements FlexibleAdapter.OnItemClickListener, FlexibleAdapter.OnUpdateListener {
     public FlexibleAdapter                    adapter;
     public LinearLayout contentsLayout;
     public CustomHeaderBarLayout layoutCustomHeaderBar;
@@ -80,7 +78,7 @@ public class AntivirusExcludeFragment extends BasePageFragment
         if (adapter.isEmpty()) {
             return true;
         }
-        for (LeafItem item : adapter.getHeaderItems()) {
+        for (Object item : adapter.getHeaderItems()) {
             if (!(item instanceof VirusDetectedGroupHeader)) {
                 continue;
             }
@@ -371,7 +369,7 @@ public class AntivirusExcludeFragment extends BasePageFragment
         // header remove
         if (abstractItem instanceof SubItem) {
             SubItem subItem = (SubItem) abstractItem;
-            LeafItem header = adapter.getHeaderOf(abstractItem);
+            IHeader header = adapter.getHeaderOf(abstractItem);
             if (header instanceof ExpandableHeaderItem) {
                 ExpandableHeaderItem expandableHeaderItem = (ExpandableHeaderItem) header;
                 expandableHeaderItem.removeSubItem(subItem);

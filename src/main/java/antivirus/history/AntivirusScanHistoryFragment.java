@@ -23,6 +23,7 @@ import antivirus.scan.ScanType;
 import app.actions.ActionItem;
 import app.actions.GroupEventSender;
 import app.actions.SuggestionItem;
+import app.actions.StatefulItem;
 import app.actions.UiState;
 import app.actions.UiStateListener;
 import app.dialog3.DialogType;
@@ -64,7 +65,7 @@ import java.util.concurrent.TimeUnit;
  * Page listing the scans recorded on the day picked in the calendar. While the NotYetVirusScanned
  * status is more serious than Normal, the page is Disabled and shows only its empty layout.
  */
-public class AntivirusScanHistoryFragment extends BasePageFragment implements FlexibleAdapter.OnItemClickListener, FlexibleAdapter.OnUpdateListener, MenuConfig, GroupEventSender {
+public class AntivirusScanHistoryFragment extends BasePageFragment implements FlexibleAdapter.OnItemClickListener, FlexibleAdapter.OnUpdateListener, MenuConfig, StatefulItem, GroupEventSender {
     public CalendarDay today;
     public FrameLayout dailyHistoryFrame;
     public MaterialCalendarView calendarView;

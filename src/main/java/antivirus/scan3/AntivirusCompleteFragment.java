@@ -93,7 +93,7 @@ public class AntivirusCompleteFragment extends ReportFragment implements Progres
 
 
 	@Override
-	public final String getSubPath() {
+	public final String getAnimationPath() {
 		return "lottie/functions/05_completion.json";
 	}
 

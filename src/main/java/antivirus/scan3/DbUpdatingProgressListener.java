@@ -30,7 +30,7 @@ public final class DbUpdatingProgressListener implements EventListener2 {
             if (event.params.containsKey(ParamKey.Percent)) {
                 int percent = event.params.getInt(ParamKey.Percent);
                 String label = fragment.getString(R.string.anti_virus_db_updating, percent);
-                fragment.updateLabel(label);
+                fragment.onLabelChanged(label);
             }
         }
     }

@@ -2,9 +2,9 @@ package antivirus.scan3;
 
 import android.animation.Animator;
 
-import app.core.SavedStateCreator;
+import android.animation.AnimatorListenerAdapter;
 
-public final class FragmentAnimationEndListener extends SavedStateCreator {
+public final class FragmentAnimationEndListener extends AnimatorListenerAdapter {
 	public final VirusScanFragment fragment;
 
 

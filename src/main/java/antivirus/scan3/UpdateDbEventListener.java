@@ -33,7 +33,7 @@ public final class UpdateDbEventListener implements EventListener2 {
         if (event.params.containsKey(ParamKey.Percent)) {
             int percent = event.params.getInt(ParamKey.Percent);
             String label = fragment.getString(R.string.anti_virus_db_updating, percent);
-            fragment.updateLabel(label);
+            fragment.onLabelChanged(label);
         }
 
         if (!TextUtils.isEmpty(engineName)) {

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import rate.RateHolder;
+import rating.RateHolder;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -45,7 +45,7 @@ import app.notify.AppUpdateChecker;
 import app.progress.FragmentRefreshTask;
 import app.progress.IssueDetectedFragment;
 import app.progress.SolvingFragment;
-import app.pushhistory.item.LeafItem;
+import eu.davidea.flexibleadapter.items.IHeader;
 import app.scan5.ScanRecordRepository;
 import app.util4.DateUtils2;
 import board.BoardKey;
@@ -55,7 +55,6 @@ import event.bus.EventTarget;
 import intents.ActionType;
 import issue.CompleteLayoutMode;
 import issue.IssueStep;
-import util.StringFormatter;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
@@ -127,7 +126,7 @@ public class VirusScanFragment extends IssueDetectedFragment {
 
             if (scanDetectedItems != null && !scanDetectedItems.isEmpty()) {
                 AntiVirusOnAccessScanDetectedItem scanDetectedItem =
-                        (AntiVirusOnAccessScanDetectedItem) StringFormatter.itemAt(1, scanDetectedItems);
+                        scanDetectedItems.get(scanDetectedItems.size() - 1);
                 detectedTime = scanDetectedItem.detectedTime;
             }
 
@@ -149,7 +148,7 @@ public class VirusScanFragment extends IssueDetectedFragment {
         if (adapter == null || adapter.isEmpty()) {
             return true;
         }
-        for(LeafItem item : adapter.getHeaderItems()) {
+        for(IHeader item : adapter.getHeaderItems()) {
             if (item instanceof VirusDetectedGroupHeader) {
                 return false;
             }
@@ -160,7 +159,7 @@ public class VirusScanFragment extends IssueDetectedFragment {
     @Override
     public final void onSolve() {
         List<VirusDetectedSubItem> cleanItems = new ArrayList<>();
-        for (LeafItem item : adapter.getHeaderItems()) {
+        for (IHeader item : adapter.getHeaderItems()) {
             if (!(item instanceof VirusDetectedGroupHeader)) {
                 continue;
             }

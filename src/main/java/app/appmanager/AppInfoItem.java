@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import appinfo.LastUsedDateFormatter;
 import appinfo.SizeFormatter;
 import app.database.InstalledAppInfo;
-import app.grade.AntivirusGrade;
+import grade.AntivirusGrade;
 import app.home.ComponentHolder;
 import app.glide.AppIconLoader;
 import app.list.item.BaseItem;

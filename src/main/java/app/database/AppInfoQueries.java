@@ -57,7 +57,7 @@ public class AppInfoQueries {
 		Delete.table(cls, BaseAppInfoModelAdapter.packageName.is(packageName));
 	}
 
-	public static BaseAppInfoModel get(Class<? extends BaseAppInfoModel> cls, String packageName) {
+	public static <T extends BaseAppInfoModel> T get(Class<T> cls, String packageName) {
 		return new QueryHelper<>(cls, QueryHelper.IgnoreMode.GUARANTEED)
 				.getWhere(BaseAppInfoModelAdapter.packageName, packageName);
 	}

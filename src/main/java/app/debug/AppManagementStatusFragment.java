@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
+import com.fourmob.datetimepicker.date.DatePickerDialog;
 
 import java.lang.annotation.Annotation;
 import java.util.Calendar;
@@ -157,7 +158,7 @@ public class AppManagementStatusFragment extends BasePageFragment implements Vie
     public void onClickQueryAppInfo() {
         Calendar cal = Calendar.getInstance();
         // The picker opens on today's date. Calendar.MONTH is zero-based and is passed unchanged.
-        sy.e_2.newInstance(
+        DatePickerDialog.newInstance(
             new UsageLogDateListener(this), cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH)
         ).show(getFragmentManager(), "test_app_info");
     }

@@ -4,13 +4,12 @@ import android.app.TimePickerDialog;
 
 import java.util.Calendar;
 
-import app.datepicker.DatePicker;
-import app.datepicker.DatePickerListener;
+import com.fourmob.datetimepicker.date.DatePickerDialog;
 
 /**
  * After a date is picked, asks for a time of day and passes both to OptimizedTimeListener.
  */
-public final class DatePickedListener implements DatePickerListener {
+public final class DatePickedListener implements DatePickerDialog.OnDateSetListener {
     public final TestHistoryFragment fragment;
     public final Calendar calendar;
 
@@ -20,7 +19,7 @@ public final class DatePickedListener implements DatePickerListener {
     }
 
     @Override
-    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+    public void onDateSet(DatePickerDialog datePicker, int year, int month, int dayOfMonth) {
         // The time picker starts at 0:00 and uses the 12-hour display, since is24HourView is
         // false.
         TimePickerDialog dialog = new TimePickerDialog(

@@ -1,11 +1,10 @@
 package app.debug;
 
-import ads.vast.ExceptionLogger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import util.CollectionUtils;
+import text.StringFormatter;
 
 /**
  * Appends a label line and engine figures to the text in textRef. Each call adds to what earlier
@@ -34,9 +33,9 @@ public final class EngineSummaryBuilder implements Function5 {
         sb.append(str);
         sb.append("\n엔진: ");
         sb.append(intValue);
-        ExceptionLogger.appendLabeledInts(intValue2, intValue3, " 엔진 권한: ", " 동일한 권한: ", sb);
+        StringFormatter.appendLabeledInts(intValue2, intValue3, " 엔진 권한: ", " 동일한 권한: ", sb);
         // The returned string replaces the stored text, so it must contain sb's whole content.
-        this.textRef.element = CollectionUtils.appendLabeledIntToString(sb, " 유사도: ", intValue4);
+        this.textRef.element = StringFormatter.appendLabeledIntToString(sb, " 유사도: ", intValue4);
         return Unit.INSTANCE;
     }
 }

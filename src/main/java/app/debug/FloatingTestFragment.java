@@ -13,7 +13,7 @@ import com.dorvira.alyac.event.Event;
 import java.lang.annotation.Annotation;
 import java.util.Objects;
 
-import antivirus.AntivirusGrade;
+import grade.AntivirusGrade;
 import app.dialog3.DialogType;
 import app.event.ParamKey;
 import app.event.ParamMap;

@@ -8,7 +8,7 @@ import safety.issue.Issue;
  * Wraps each issue/query-id pair in an IssuePairItem of the given fragment, so every item reads
  * that fragment's current contentType.
  */
-public final class IssueItemMapper implements m40.y0 {
+public final class IssueItemMapper implements com.google.common.base.Function {
 
         public final ZenbeToTestFragment fragment;
 

@@ -2,7 +2,7 @@ package app.debug;
 
 import safety.issue.IssueStatus;
 
-public final class LevelNameMapper implements m40.y0 {
+public final class LevelNameMapper implements com.google.common.base.Function {
     @Override
     public Object apply(Object o) {
         return apply((IssueStatus) o);

@@ -23,9 +23,9 @@ public final class LevelPickerListener implements DialogInterface.OnClickListene
         TestIssueFragment.IssueListItem item = holder.issueItem;
         // Which indexes levels in the order the dialog listed them. The evaluator must be a
         // CachedIssueEvaluator or the cast fails.
-        Issue issue = TestIssueFragment.IssueListItem.issueOf(item);
+        Issue issue = item.getIssue();
         ((CachedIssueEvaluator) issue.getEvaluator()).setManualStatus(levels[which]);
         // This redraws the whole list so the new status appears at once.
-        item.outer.adapter.notifyDataSetChanged();
+        item.getFragment().adapter.notifyDataSetChanged();
     }
 }

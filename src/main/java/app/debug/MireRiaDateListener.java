@@ -4,6 +4,8 @@ import android.app.TimePickerDialog;
 
 import androidx.annotation.NonNull;
 
+import com.fourmob.datetimepicker.date.DatePickerDialog;
+
 import java.util.Calendar;
 
 /**
@@ -12,7 +14,7 @@ import java.util.Calendar;
  * <p>날짜를 고른 뒤 시각을 고르면 {@link JunkCleanedTimeListener} 가
  * 마지막 삭제 일시를 직접 세팅한다.</p>
  */
-public final class MireRiaDateListener implements sy.d_2 {
+public final class MireRiaDateListener implements DatePickerDialog.OnDateSetListener {
 
     /**
      * The same calendar reaches JunkCleanedTimeListener through this owner, and it is overwritten
@@ -31,7 +33,7 @@ public final class MireRiaDateListener implements sy.d_2 {
 
     @Override
     public void onDateSet(
-        sy.e_2 view,
+        DatePickerDialog view,
         int year,
         int monthOfYear,
         int dayOfMonth

@@ -4,12 +4,14 @@ import android.app.TimePickerDialog;
 
 import androidx.annotation.NonNull;
 
+import com.fourmob.datetimepicker.date.DatePickerDialog;
+
 import java.util.Calendar;
 
 /**
  * DatePicker에서 날짜 선택 완료 시 호출되는 콜백.
  */
-public final class ScheduleDateListener implements sy.d_2 {
+public final class ScheduleDateListener implements DatePickerDialog.OnDateSetListener {
 
     public final TestHistoryFragment host;
     public final Calendar calendar;
@@ -24,7 +26,7 @@ public final class ScheduleDateListener implements sy.d_2 {
 
     @Override
     public void onDateSet(
-        sy.e_2 view,
+        DatePickerDialog view,
         int year,
         int monthOfYear,
         int dayOfMonth

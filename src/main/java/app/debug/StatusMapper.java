@@ -5,7 +5,7 @@ import safety.issue.Issue;
 /**
  * Wraps each issue in a list item bound to the host fragment.
  */
-public final class StatusMapper implements m40.y0 {
+public final class StatusMapper implements com.google.common.base.Function {
     public final TestIssueFragment host;
 
     public StatusMapper(TestIssueFragment host) {

@@ -14,7 +14,7 @@ import safety.issue.Issue;
 /**
  * Formats an issue and flag pair as a small styled status label.
  */
-public final class StatusSpanFormatter implements m40.y0 {
+public final class StatusSpanFormatter implements com.google.common.base.Function {
     public final TestIssueFragment host;
 
     public StatusSpanFormatter(TestIssueFragment host) {

@@ -1,7 +1,5 @@
 package app.debug;
 
-import ads.vast.ExceptionLogger;
-import format.FormatUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function6;
 import kotlin.jvm.internal.Intrinsics;
@@ -67,10 +65,10 @@ public final class SummaryTextBuilder implements Function6 {
                 sb2.append(intValue2);
                 sb2.append(" \n일반 앱: ");
                 sb2.append(intValue3);
-                ExceptionLogger.appendLabeledInts(intValue4, intValue5, " \n출처가 불 분명한: ", " \n화이트 리스트에 없는 앱: ", sb2);
+                StringFormatter.appendLabeledInts(intValue4, intValue5, " \n출처가 불 분명한: ", " \n화이트 리스트에 없는 앱: ", sb2);
                 // The string returned here becomes the new text, so it must include everything
                 // appended to sb2 above.
-                objectRef2.element = FormatUtils.appendLabeledIntsToString(intValue6, intValue7, " \n화이트 그룹에 없는 앱: ", " \n초기설치되지 않은: ", sb2);
+                objectRef2.element = StringFormatter.appendLabeledIntsToString(intValue6, intValue7, " \n화이트 그룹에 없는 앱: ", " \n초기설치되지 않은: ", sb2);
                 return Unit.INSTANCE;
         }
     }

@@ -26,7 +26,7 @@ import app.spam2.SpamCriteria;
 import app.spam2.BlockedChannel;
 import app.notification3.PromotedIssueNotifier;
 import app.notify.ActionStarter3;
-import app.picker.DatePickerDialogFragment;
+import com.fourmob.datetimepicker.date.DatePickerDialog;
 import app.toast.ToastUtils;
 import app.pages.migration.PageSettings;
 import app.core2.AppConfig;
@@ -411,21 +411,21 @@ public class TestHistoryFragment extends BasePageFragment implements View.OnClic
         // fragment.
         Calendar calendarInstance = Calendar.getInstance();
         // All three history pickers share the "date_picker" tag and differ only in their listener.
-        DatePickerDialogFragment
+        DatePickerDialog
                 .newInstance(new DatePickedListener(this, calendarInstance), year, month, day, false)
                 .show(getFragmentManager(), "date_picker");
     }
 
     public void onModifyFileCleanHistory() {
         Calendar calendarInstance = Calendar.getInstance();
-        DatePickerDialogFragment
+        DatePickerDialog
                 .newInstance(new MireRiaDateListener(this, calendarInstance), year, month, day, false)
                 .show(getFragmentManager(), "date_picker");
     }
 
     public void onModifyVirusScanHistory() {
         Calendar calendarInstance = Calendar.getInstance();
-        DatePickerDialogFragment
+        DatePickerDialog
                 .newInstance(new ScheduleDateListener(this, calendarInstance), year, month, day, false)
                 .show(getFragmentManager(), "date_picker");
     }

@@ -55,7 +55,7 @@ import app.resource.ResourceUtils;
 public class TestIssueFragment extends BasePageFragment implements View.OnClickListener {
     public final ArrayList<Issue> issues;
     public RecyclerView recyclerView;
-    public uh0.x adapter;
+    public eu.davidea.flexibleadapter.FlexibleAdapter adapter;
     public SwitchCompatEx manualModeSwitch;
 
     /**
@@ -65,14 +65,14 @@ public class TestIssueFragment extends BasePageFragment implements View.OnClickL
     public class IssueListItem extends BaseItem {
         private final Issue issue;
 
-        public class IssueViewHolder extends ai0.c_2 {
+        public class IssueViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
             public final TextView issueName;
             public final TextView statusView;
             public final TextView categoryView;
             public final TextView queryIdView;
             public final TextView timeView;
 
-            public IssueViewHolder(View view, uh0.x dataSetUpdater) {
+            public IssueViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter dataSetUpdater) {
                 super(view, dataSetUpdater);
                 this.issueName = (TextView) view.findViewById(R.id.issue_name);
                 this.queryIdView = (TextView) view.findViewById(R.id.query_id);
@@ -98,12 +98,12 @@ public class TestIssueFragment extends BasePageFragment implements View.OnClickL
          * The cast holds because createViewHolder always returns an IssueViewHolder.
          */
         @Override
-        public void bindViewHolder(uh0.x dataSetUpdater, RecyclerView.ViewHolder viewHolder, int i, List list) {
+        public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter dataSetUpdater, RecyclerView.ViewHolder viewHolder, int i, List list) {
             bindViewHolder(dataSetUpdater, (IssueViewHolder) viewHolder, i, list);
         }
 
         @Override
-        public IssueViewHolder createViewHolder(View view, uh0.x dataSetUpdater) {
+        public IssueViewHolder createViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter dataSetUpdater) {
             return new IssueViewHolder(view, dataSetUpdater);
         }
 
@@ -116,7 +116,7 @@ public class TestIssueFragment extends BasePageFragment implements View.OnClickL
             return R.layout.test_issue_item;
         }
 
-        public void bindViewHolder(uh0.x dataSetUpdater, IssueViewHolder issueViewHolder, int i, List<Object> list) {
+        public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter dataSetUpdater, IssueViewHolder issueViewHolder, int i, List<Object> list) {
             issueViewHolder.issueName.setText(((Enum) this.issue).name());
             String queryId = ZenbeToManager.INSTANCE.getQueryId(this.issue);
             // The NOT_MATCHED marker is shown as an empty query id.
@@ -373,7 +373,7 @@ public class TestIssueFragment extends BasePageFragment implements View.OnClickL
         Collections.addAll(this.issues, BatteryUsingAppListNotReadyState.values());
 
         // The adapter must exist before sortByStatus, which pushes the sorted items into it.
-        this.adapter = new uh0.x(getAdapterItems(), this);
+        this.adapter = new eu.davidea.flexibleadapter.FlexibleAdapter(getAdapterItems(), this);
         this.recyclerView.setAdapter(this.adapter);
         // The switch shows the current global manual mode.
         this.manualModeSwitch.setCheckedEx(CachedIssueEvaluator.isManualMode());

@@ -2,12 +2,14 @@ package app.debug;
 
 import androidx.annotation.NonNull;
 
+import com.fourmob.datetimepicker.date.DatePickerDialog;
+
 import java.util.Calendar;
 
 /**
  * 사용량 분석 로그 날짜 선택 완료 시 호출되는 콜백.
  */
-public final class UsageLogDateListener implements sy.d_2 {
+public final class UsageLogDateListener implements DatePickerDialog.OnDateSetListener {
 
     public final AppManagementStatusFragment fragment;
 
@@ -16,7 +18,7 @@ public final class UsageLogDateListener implements sy.d_2 {
     }
 
     @Override
-    public void onDateSet(sy.e_2 datePicker, int year, int month, int day) {
+    public void onDateSet(DatePickerDialog datePicker, int year, int month, int day) {
         Calendar calendar = Calendar.getInstance();
         // The six-argument set leaves milliseconds alone, so the next line zeroes them to start at
         // local midnight.

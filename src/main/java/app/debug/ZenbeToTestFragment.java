@@ -48,7 +48,7 @@ import app.util4.StringUtils;
 
 public class ZenbeToTestFragment extends BasePageFragment implements View.OnClickListener {
 
-    public uh0.x adapter;
+    public eu.davidea.flexibleadapter.FlexibleAdapter adapter;
     public BaseCard.CardConfig contentType = BaseCard.CardConfig.PrimaryPageUpperContents;
     public RecyclerView recyclerView;
     /**
@@ -152,7 +152,7 @@ public class ZenbeToTestFragment extends BasePageFragment implements View.OnClic
         // Sorting must happen before the adapter is built. The sort is stable, so pairs with equal
         // ids keep the order in which their enums were collected.
         Collections.sort(pairs, new PairSecondComparator());
-        uh0.x adapter = new uh0.x(Lists.transform(pairs, new IssueItemMapper(this)), this);
+        eu.davidea.flexibleadapter.FlexibleAdapter adapter = new eu.davidea.flexibleadapter.FlexibleAdapter(Lists.transform(pairs, new IssueItemMapper(this)), this);
         this.adapter = adapter;
         recyclerView.setAdapter(adapter);
         // Selects the primary-main tab at start; this must come after setAdapter because it calls
@@ -223,7 +223,7 @@ public class ZenbeToTestFragment extends BasePageFragment implements View.OnClic
          * parses it against this item's issue.
          */
         private CharSequence getText(Context context, String str, BaseCard.CardConfig contentType, ZenbeToModel.ZenbeToCategory category) {
-            String rawString = ZenbeToManager.INSTANCE.queryZenbeTo(str, category);
+            ZenbeToModel rawString = ZenbeToManager.INSTANCE.queryZenbeTo(str, category);
             String extractedString = contentType.getParsingSourceFrom(rawString);
             // If nothing is extracted for this config, the text is empty.
             String charSequence = extractedString == null ? "" : ZenbeToManager.INSTANCE.parseString(context, issue, extractedString);
@@ -252,7 +252,7 @@ public class ZenbeToTestFragment extends BasePageFragment implements View.OnClic
         }
 
         @Override
-        public void bindViewHolder(uh0.x updater, IssueViewHolder holder, int position, List payloads) {
+        public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter updater, IssueViewHolder holder, int position, List payloads) {
             // The row label reads as "queryId - ENUM_NAME".
             holder.nameView.setText(queryId + " - " + ((Enum) issue).name());
             // All four categories are rendered with the contentType current at bind time, and each
@@ -278,11 +278,11 @@ public class ZenbeToTestFragment extends BasePageFragment implements View.OnClic
         }
 
         @Override
-        public IssueViewHolder createViewHolder(View view, uh0.x adapter) {
+        public IssueViewHolder createViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             return new IssueViewHolder(view, adapter);
         }
 
-        public class IssueViewHolder extends ai0.c_2 {
+        public class IssueViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
             public final TextView nameView;
             public final TextView buttonView;
@@ -290,7 +290,7 @@ public class ZenbeToTestFragment extends BasePageFragment implements View.OnClic
             public final TextView summaryView;
             public final TextView titleView;
 
-            public IssueViewHolder(View view, uh0.x adapter) {
+            public IssueViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
                 super(view, adapter);
                 nameView = view.findViewById(R.id.name);
                 titleView = view.findViewById(com.bytedance.R.id.title);

@@ -49,11 +49,11 @@ class TaskDispatcher : Runnable {
             4 -> throw target as Violation
             5 -> {
                 val gestureHelper = target as CustomGestureSelectionHelper
-                // Only the first run while f is false calls e.b(). Later runs do nothing until f
-                // is cleared.
-                if (!gestureHelper.f) {
-                    gestureHelper.f = true
-                    gestureHelper.e.b()
+                // Only the first run while selectionActive is false starts the operation monitor.
+                // Later runs do nothing until selectionActive is cleared.
+                if (!gestureHelper.selectionActive) {
+                    gestureHelper.selectionActive = true
+                    gestureHelper.operationMonitor.start()
                 }
             }
             11 -> (target as ImageReader).close()

@@ -21,7 +21,7 @@ public class NotificationHistoryDb {
      */
     public static NotiSelvezaDetectedModel addHistory(NotificationModel item, DetectionResult detectionResult, Context context) {
         String appName = PackageUtils.getAppName(context, item.getPackageName());
-        NotiSelvezaDetectedModel detectedModel = new NotiSelvezaDetectedModel(item.getPackageName(), appName, item.detectedContent(), detectionResult);
+        NotiSelvezaDetectedModel detectedModel = new NotiSelvezaDetectedModel(item.getPackageName(), appName, item.fullContent(), detectionResult);
         detectedModel.save();
         return detectedModel;
     }

@@ -12,7 +12,7 @@ import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
 import app.filter.SortFilterOption;
-import app.grade.AntivirusGrade;
+import grade.AntivirusGrade;
 import intents.ActionType;
 
 @ActionAnnotation

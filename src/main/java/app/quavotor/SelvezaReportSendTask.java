@@ -28,7 +28,7 @@ import app.log.Logger2;
 import app.alrito.NotiSelvezaDetectedModel;
 import app.task3.AbstractBackgroundTask;
 import app.util4.IoUtils;
-import app.telrivio.FileUtil;
+import app.util4.AesCbcCipher;
 import app.selveza.UrlUtils;
 import quarorex.SelvezaEngine;
 import statistics.StatisticsClient;
@@ -84,10 +84,10 @@ public final class SelvezaReportSendTask extends AbstractBackgroundTask {
         String reportId = "";
 
         String kisaKey = SelvezaEngine.INSTANCE.getKisaKey();
-        String encryptedContent = FileUtil.decrypt(reportItem.content, kisaKey);
+        String encryptedContent = AesCbcCipher.encryptCBCOrEmpty(reportItem.content, kisaKey);
         String requestParams = "";
 
-        // A report is sent only when decryption yields text and the raw content holds at least one
+        // A report is sent only when encryption yields text and the raw content holds at least one
         // URL. Otherwise requestParams stays empty and no request is made.
         if (!TextUtils.isEmpty(encryptedContent)) {
             List<String> urls = UrlUtils.getUrls(reportItem.content);

@@ -20,7 +20,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.telrivio.c0;
+import app.util4.AesCbcCipher;
 
 import statistics.StatisticsClient;
 
@@ -105,7 +105,7 @@ public final class SelvezaSendAnalysisTask extends AbstractBackgroundTask {
         reportItem = (DetectedModel) paramMap.get(ParamKey.SelvezaSendReportItem);
 
         final String encryptiedKey = SelvezaEngine.INSTANCE.getKisaKey();
-        final String encryptedContent = c0.b(reportItem.content, encryptiedKey);
+        final String encryptedContent = AesCbcCipher.encryptCBCOrEmpty(reportItem.content, encryptiedKey);
 
         HttpURLConnection connection = null;
         OutputStream output = null;
@@ -114,7 +114,7 @@ public final class SelvezaSendAnalysisTask extends AbstractBackgroundTask {
         // Request body: uid=...&encrypted-content=...&urls=...&urls=...
         String req = "";
 
-        // An empty result from c0.b means no body is built and nothing is sent.
+        // An empty result from encryptCBCOrEmpty means no body is built and nothing is sent.
         if (!TextUtils.isEmpty(encryptedContent)) {
             List<String> urls = UrlUtils.getUrls(reportItem.content);
 

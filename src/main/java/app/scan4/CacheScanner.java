@@ -15,7 +15,7 @@ import java.util.Stack;
 import app.cache.AppItemWithContext;
 import app.cache.CacheDirectoryItem;
 import app.cache.PackageCacheInfo;
-import format.FileSizeFormatter;
+import app.format.FileSizeFormatter;
 import ui.AppLeftOver;
 import ui.AppLeftOverAdapter;
 import ui.JunkDir;

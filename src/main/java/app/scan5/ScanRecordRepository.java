@@ -15,8 +15,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import antivirus.scan.AntiVirusOnAccessScanDetectedItem;
-import antivirus.scan.DetectedItemModel;
 import antivirus.scan.DetectedItemModelAdapter;
+import antivirus.scan.ThreatRecord;
 
 import app.records.DummyConfig;
 import app.records.DummyFaker;
@@ -81,7 +81,7 @@ public enum ScanRecordRepository implements RecordRepository {
         DummyFaker faker = new DummyFaker();
         ArrayList<BaseModel> dummies = new ArrayList<>((int) config.getCount());
         for (int i = 0; i < config.getCount(); i++) {
-            DetectedItemModel item = new AntiVirusOnAccessScanDetectedItem();
+            ThreatRecord item = new AntiVirusOnAccessScanDetectedItem();
             item.detectedTime = faker.date().past(365, TimeUnit.DAYS).getTime();
             item.updateTime = faker.date().past(365, TimeUnit.DAYS).getTime();
             item.score = faker.number().randomDigit();

@@ -12,7 +12,7 @@ import java.io.InputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import format.StringFormatter;
+import text.StringFormatter;
 
 public class ZipFileUtils {
 
@@ -83,7 +83,7 @@ public class ZipFileUtils {
         ZipEntry ze;
         while ((ze = zis.getNextEntry()) != null) {
             String filename = ze.getName();
-            File outFile = new File(StringFormatter.j(StringFormatter.q(targetPath),File.separator,filename));
+            File outFile = new File(StringFormatter.appendToString(StringFormatter.newBuilder(targetPath), File.separator, filename));
 
             // skip entries that would land outside the target directory
             if (!outFile.getCanonicalPath().startsWith(canonicalTarget)) {

@@ -11,5 +11,5 @@ public final class UrlScanResult {
     public String detectionUrl;
     public String lastUrl;
     public URL parsedUrl;
-    public ArrayList urls;
+    public ArrayList<String> urls;
 }

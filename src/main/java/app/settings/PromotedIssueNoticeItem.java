@@ -18,7 +18,7 @@ class PromotedIssueNoticeItem extends BulkProgress {
     }
 
     @Override
-    public final ItemCategory getItemCategory() {
+    public final ItemCategory getNotificationChannel() {
         return ItemCategory.PromotedIssueNotice;
     }
 

@@ -1,12 +1,12 @@
 package app.settings2;
 
-import app.functions.Invokable;
-import app.lang.VoidResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Close action for the reservation header.
  */
-public final class BackNavigationAction implements Invokable {
+public final class BackNavigationAction implements Function0<Unit> {
     public final ScanReservationFragment fragment;
 
     public BackNavigationAction(ScanReservationFragment fragment) {
@@ -14,7 +14,7 @@ public final class BackNavigationAction implements Invokable {
     }
 
     @Override
-    public VoidResult invoke() {
+    public Unit invoke() {
         ScanReservationFragment fragment = this.fragment;
         // Saves before popping, the same as the system back path in handleBackPressed.
         fragment.saveReservation();

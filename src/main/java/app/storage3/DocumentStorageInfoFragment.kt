@@ -36,12 +36,14 @@ class DocumentStorageInfoFragment : BaseStorageDocumentInfoDetailsFragment() {
      */
     private val adapter: HeaderAdapter by lazy { HeaderAdapter(items, this, false) }
     override fun getFlexibleAdapter(): HeaderAdapter = adapter
+    @get:JvmName("headerAdapter")
     val flexibleAdapter: HeaderAdapter
         get() = adapter
 
     private val layoutManager by lazy { LinearLayoutManager(context) }
     override fun getFlexibleLayoutManager(): RecyclerView.LayoutManager = layoutManager
 
+    @get:JvmName("itemsList")
     private val items: List<Any> by lazy { arrayListOf<Any>() }
 
     override fun getLayoutResId(): Int = R.layout.fragment_page_storage_info_details

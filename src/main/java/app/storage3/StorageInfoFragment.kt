@@ -120,7 +120,7 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
         StorageCleanPrefs.storageInfoLastRunTime = System.currentTimeMillis()
     }
 
-    private fun fullAdInitLoad() {
+    fun fullAdInitLoad() {
         val activity = activity
         if (activity != null && NetworkUtils.isNetworkAvailable(activity)) {
             // When a full ad is due, it is loaded and the count is left alone. Otherwise the count
@@ -141,7 +141,7 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
         binding!!.root.findViewById<View>(R.id.inner_permission_layout).visibility = View.VISIBLE
     }
 
-    private fun initLoadingView() {
+    fun initLoadingView() {
         updateCategoryViews()
         // Placeholders mirror the recommendation cards, in this order, until the data arrives.
         val categories = arrayOf(
@@ -172,7 +172,7 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
         }
     }
 
-    private fun initPermissionView() {
+    fun initPermissionView() {
         val view = binding!!.root.findViewById<View>(R.id.inner_permission_layout)
         view.visibility = View.VISIBLE
         // Keeps touches from reaching the views below the permission overlay
@@ -189,7 +189,7 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
         button.setOnClickListener(PermissionButtonClickListener(this, button))
     }
 
-    private fun initRecommendView(list: List<StorageItem>) {
+    fun initRecommendView(list: List<StorageItem>) {
         // Clears both the loading placeholders and the cards from any earlier Success, so repeated
         // emissions replace the cards instead of stacking them.
         binding!!.layoutRecommend.removeAllViews()
@@ -347,7 +347,7 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
         }
     }
 
-    private fun initTopMenuLayout(list: List<StorageItem>) {
+    fun initTopMenuLayout(list: List<StorageItem>) {
         // Animates the usage percentage from 0 up to the current value over 1200 ms.
         val values = intArrayOf(0, StorageUtils.getUsingPercent(context))
         binding!!.textViewUsingPercentText.text = getString(R.string.storage_info_free_space_chart)

@@ -17,7 +17,7 @@ import app.prefs.StorageCleanPrefs;
  * Turns storage results into view updates. Empty shows the permission view, Loading shows progress
  * and starts the ad load, and Success fills the menu and the recommendations.
  */
-public final class StorageStateCollector implements hm0.m {
+public final class StorageStateCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final StorageInfoFragment fragment;
 
     public StorageStateCollector(StorageInfoFragment storageInfoFragment) {
@@ -33,26 +33,26 @@ public final class StorageStateCollector implements hm0.m {
         boolean isEmpty = state instanceof Empty;
         StorageInfoFragment storageInfoFragment = this.fragment;
         if (isEmpty) {
-            StorageInfoFragment._access$showPermissionView(storageInfoFragment);
-            StorageInfoFragment._access$initPermissionView(storageInfoFragment);
+            storageInfoFragment.showPermissionView();
+            storageInfoFragment.initPermissionView();
         } else {
             if (state instanceof Loading) {
-                StorageInfoFragment._access$hidePermissionView(storageInfoFragment);
-                StorageInfoFragment._access$initLoadingView(storageInfoFragment);
+                storageInfoFragment.hidePermissionView();
+                storageInfoFragment.initLoadingView();
                 // The full-screen ad starts loading while the storage figures are still being
                 // worked out.
-                StorageInfoFragment._access$fullAdInitLoad(storageInfoFragment);
+                storageInfoFragment.fullAdInitLoad();
                 return kotlin.Unit.INSTANCE;
             }
             if (state instanceof Result.Success) {
-                StorageInfoFragment._access$hidePermissionView(storageInfoFragment);
+                storageInfoFragment.hidePermissionView();
                 // The success time is stored before any view is built, so it is kept even if
                 // building a view throws.
                 StorageCleanPrefs.INSTANCE.setStorageInfoLastSuccessTime(System.currentTimeMillis());
                 Result.Success success = (Result.Success) state;
                 // The top menu gets the full list, while the recommendations get only the filtered
                 // subset.
-                StorageInfoFragment._access$initTopMenuLayout(storageInfoFragment, (List) success.getData());
+                storageInfoFragment.initTopMenuLayout((List) success.getData());
                 Iterable data = (Iterable) success.getData();
                 Collection collection = new ArrayList<>();
                 // Keep only the entries whose storage has no primary resource.
@@ -63,7 +63,7 @@ public final class StorageStateCollector implements hm0.m {
                 }
                 // Example: entries sized 5, 20 and 12 with no primary resource come out as 20, 12,
                 // 5.
-                StorageInfoFragment._access$initRecommendView(storageInfoFragment, CollectionsKt.sortedWith(collection, new SizeDescendingComparator()));
+                storageInfoFragment.initRecommendView(CollectionsKt.sortedWith(collection, new SizeDescendingComparator()));
             } else if (!(state instanceof Result.Error)) {
                 throw new NoWhenBranchMatchedException();
             }

@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class Envelope extends GeneratedMessageLite implements EnvelopeOrBuilder {
+public final class Envelope extends GeneratedMessageLite<Envelope, EnvelopeBuilder> implements EnvelopeOrBuilder {
 
     private static final Envelope DEFAULT_INSTANCE = new Envelope();
     private static volatile Parser PARSER;

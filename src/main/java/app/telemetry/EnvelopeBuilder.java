@@ -3,10 +3,10 @@ package app.telemetry;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 
-public final class EnvelopeBuilder extends GeneratedMessageLite.Builder implements EnvelopeOrBuilder {
+public final class EnvelopeBuilder extends GeneratedMessageLite.Builder<Envelope, EnvelopeBuilder> implements EnvelopeOrBuilder {
 
     public EnvelopeBuilder(GeneratedMessageLite envelope) {
-        super(envelope);
+        super((Envelope) envelope);
     }
 
     public EnvelopeBuilder clearBody() {

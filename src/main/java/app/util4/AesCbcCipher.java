@@ -65,4 +65,16 @@ public final class AesCbcCipher {
 
         return HexUtils.bytesToHex(out);
     }
+
+    /**
+     * encryptCBC, or "" when it fails (the failure is logged).
+     */
+    public static String encryptCBCOrEmpty(String msg, String pwd) {
+        try {
+            return encryptCBC(msg, pwd);
+        } catch (Exception e) {
+            app.log.Logger2.exception(e);
+            return "";
+        }
+    }
 }

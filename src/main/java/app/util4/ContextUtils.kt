@@ -165,6 +165,7 @@ fun Context.hasOverlayPermission(): Boolean {
     return if (VersionChecks.isOverMashmallow()) Settings.canDrawOverlays(this) else false
 }
 
+@JvmName("navigationBarSizeOf")
 fun Context.getNavigationBarSize(): Int = navigationBarSize
 
 /** Static entry points for Java callers and for callers that name the class. */

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import java.lang.ref.WeakReference;
 
-import config.AppConfig;
+import com.google.common.base.Function;
 
 public class ScrollBehaviors {
 
@@ -14,7 +14,7 @@ public class ScrollBehaviors {
             final WeakReference<View> targetRef,
             int scrollThreshold,
             int startOffset, int endOffset,
-            AppConfig progressCallback) {
+            Function progressCallback) {
         return new ScrollMarginListener(scrollSourceRef, targetRef, startOffset, endOffset, scrollThreshold, progressCallback);
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver;
 
 import java.lang.ref.WeakReference;
 
-import config.AppConfig;
+import com.google.common.base.Function;
 
 public final class ScrollMarginListener implements ViewTreeObserver.OnScrollChangedListener {
 
@@ -15,10 +15,10 @@ public final class ScrollMarginListener implements ViewTreeObserver.OnScrollChan
     public final WeakReference targetRef;
     public final int startOffset;
     public final int endOffset;
-    public final AppConfig progressCallback;
+    public final Function progressCallback;
     public final int scrollThreshold;
 
-    public ScrollMarginListener(WeakReference scrollSourceRef, WeakReference targetRef, int startOffset, int endOffset, int scrollThreshold, AppConfig progressCallback) {
+    public ScrollMarginListener(WeakReference scrollSourceRef, WeakReference targetRef, int startOffset, int endOffset, int scrollThreshold, Function progressCallback) {
         this.scrollSourceRef = scrollSourceRef;
         this.targetRef = targetRef;
         this.startOffset = startOffset;

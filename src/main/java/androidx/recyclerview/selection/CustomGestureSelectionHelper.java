@@ -75,7 +75,7 @@ public class CustomGestureSelectionHelper implements RecyclerView.OnItemTouchLis
             if (!rangeActive) {
                 this.selectionActive = false;
                 autoScroller.reset();
-                operationMonitor.c();
+                operationMonitor.stop();
                 CustomSelectionTracker.LongPressSelectionListener longPressSelectionListener = this.longPressListener;
                 if (longPressSelectionListener != null) {
                     longPressSelectionListener.onEnd();
@@ -86,20 +86,20 @@ public class CustomGestureSelectionHelper implements RecyclerView.OnItemTouchLis
                 if (actionMasked != 2) {
                     return;
                 }
-                int position = this.viewDelegate.a(motionEvent);
+                int position = this.viewDelegate.getLastGlidedItemPosition(motionEvent);
                 // The range only grows to positions the predicate accepts, but the view is still
                 // auto-scrolled on every move.
                 if (this.selectionPredicate.canSetStateAtPosition(position, true)) {
                     defaultSelectionTracker.extendProvisionalRange(position);
                 }
-                autoScroller.scroll(MotionEvents.a(motionEvent));
+                autoScroller.scroll(MotionEvents.getOrigin(motionEvent));
                 return;
             }
             // On lift the provisional range is made permanent before the gesture state is cleared.
             defaultSelectionTracker.mergeProvisionalSelection();
             this.selectionActive = false;
             autoScroller.reset();
-            operationMonitor.c();
+            operationMonitor.stop();
             CustomSelectionTracker.LongPressSelectionListener longPressSelectionListener2 = this.longPressListener;
             if (longPressSelectionListener2 != null) {
                 longPressSelectionListener2.onEnd();
@@ -109,7 +109,7 @@ public class CustomGestureSelectionHelper implements RecyclerView.OnItemTouchLis
 
     @Override // androidx.recyclerview.selection.Resettable
     public void reset() {
-        // Unlike ending a gesture, reset does not call operationMonitor.c() or the long-press
+        // Unlike ending a gesture, reset does not call operationMonitor.stop() or the long-press
         // listener's onEnd().
         this.selectionActive = false;
         this.autoScroller.reset();

@@ -45,12 +45,6 @@ public class VirusDetectedGroupHeader extends SimpleHeaderItem
     }
 
     @Override
-    public void bindViewHolder(FlexibleAdapter dataSetUpdater, RecyclerView.ViewHolder viewHolder, int position, List payloads)
-    {
-        bindViewHolder(dataSetUpdater, (SimpleHeaderViewHolder) viewHolder, position, payloads);
-    }
-
-    @Override
     public CharSequence getSubtitle()
     {
         // Worked out again on each call, so it follows hide and show changes; the long count is
@@ -77,7 +71,7 @@ public class VirusDetectedGroupHeader extends SimpleHeaderItem
     }
 
     @Override
-    public void bindViewHolder(FlexibleAdapter dataSetUpdater, SimpleHeaderViewHolder viewHolder, int position, List payloads)
+    public void bindViewHolder(FlexibleAdapter dataSetUpdater, SimpleHeaderItem.HeaderViewHolder viewHolder, int position, List payloads)
     {
         super.bindViewHolder(dataSetUpdater, viewHolder, position, payloads);
     }

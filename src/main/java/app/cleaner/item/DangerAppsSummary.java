@@ -10,7 +10,7 @@ import java.util.Arrays;
 
 import app.database.AppInfoQueries;
 import app.database.InstalledAppInfoAdapter;
-import app.grade.AntivirusGrade;
+import grade.AntivirusGrade;
 import app.model.HtmlUtils;
 import app.resource.ResourceUtils;
 

@@ -319,7 +319,7 @@ public class PageRegistry implements IconProvider {
                 // The issue is looked up again on every call and stored on the shared card. That
                 // overwrites whatever an earlier caller of the same key saw. The field is assigned
                 // before queryString, so the card field and the query both use the same issue.
-                card.integratedIssue = IntegratedIssues.getIntegratedIssue(card.getIssueKey());
+                card.integratedIssue = IntegratedIssues.getIntegratedIssue(card.getCategory());
                 card.queryString(card.integratedIssue);
             }
 

@@ -14,7 +14,7 @@ public final class WifiCard extends BaseCard {
     }
 
     @Override
-    public final IssueCategory getNetworkType() {
+    public final IssueCategory getCategory() {
         return IssueCategory.WiFi;
     }
 

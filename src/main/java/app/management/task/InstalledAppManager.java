@@ -77,7 +77,7 @@ public enum InstalledAppManager implements Initializable, HasTaskProvider {
      * Packages shown in the current update notification. It is cleared when that notification is
      * gone or when the hourly 1006 alarm fires.
      */
-    private List<String> mNotifyUpdatePackageInstalledList = v80.b_2.r();
+    private List<String> mNotifyUpdatePackageInstalledList = new ArrayList<>();
 
     public static Map<String, Startable> getTasks(InstalledAppManager manager_) {
         return manager_.mTasks;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dorvira.alyac.R;
 
-import app.contents.NotificationContentsFactory;
+import app.cleaner.item.BaseCard;
 import app.event.ParamMap;
 import notification2.ButtonNotification;
 import notification2.Notification2;
@@ -40,7 +40,7 @@ public class IssueNotificationFactory implements NotificationFactory {
         if (builder != null && contentType instanceof IssueHolder) {
             IssueHolder issueHolder = (IssueHolder) contentType;
             Issue issue = issueHolder.getIssue();
-            NotificationContentsFactory factory = new CategorizedNotificationContents(issue);
+            BaseCard factory = new CategorizedNotificationContents(issue);
             // Order is kept: queryString runs before the title, status and button getters are
             // read.
             factory.queryString(issueHolder.getIssue());

@@ -6,7 +6,7 @@ import app.event.ParamKey;
 import app.event.ParamMap;
 import app.floating2.FloatingItemFactory;
 import notification2.ButtonNotification;
-import app.notification.model.Notification;
+import notification2.Notification2;
 
 import com.dorvira.alyac.user_interface.popups.notification.floating.items.ButtonFloatingItem;
 import com.dorvira.alyac.user_interface.popups.notification.floating.items.DefaultFloatingItem;
@@ -18,7 +18,7 @@ public class NotificationItemFactory implements FloatingItemFactory {
     public FloatingView get(
             Context context,
             ParamMap paramMap) {
-        Notification notification = (Notification) paramMap.get(ParamKey.NotificationInfo);
+        Notification2 notification = (Notification2) paramMap.get(ParamKey.NotificationInfo);
         // Button notifications get the button item. Anything else, including a null value, falls
         // through to the default item.
         if (notification instanceof ButtonNotification) {

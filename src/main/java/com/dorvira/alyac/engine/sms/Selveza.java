@@ -23,11 +23,9 @@ import app.telemetry.LinkThreatType;
 import app.telemetry.SelvezaAction;
 import app.telemetry.SelvezaReport;
 
-import app.codec.Base64Codec;
+import com.dorvira.encryptor.AYBase64;
 import app.core2.SelvezaDbPrefs;
-import app.crypto.CryptoHelper;
 import app.log.Logger2;
-import app.phone.PhoneFormatter;
 import app.security3.HashUtils;
 import app.security3.PackageUtils;
 import app.security3.ZipFileUtils;
@@ -50,12 +48,12 @@ import app.alrito.RegexItem;
 import app.alrito.RegularItemModel;
 import app.update2.UpdateUrlHelper;
 import app.util4.IoUtils;
-import app.util4.Md5Utils;
 import app.util4.NetworkUtils;
 import net.rentarex.BaseHttpClient;
 import net.rentarex.CipherDataHandler;
 import net.rentarex.HttpRequestClient;
 import net.rentarex.NativeKeyDataHandler;
+import phone.PhoneFormatter;
 import task.Canceler;
 
 import java.io.FileInputStream;
@@ -612,7 +610,7 @@ public class Selveza {
                 sb.append(url);
             }
 
-            return Md5Utils.getMD5(sb.toString().getBytes());
+            return HashUtils.getMd5(sb.toString().getBytes());
         }
 
         return "";
@@ -628,11 +626,11 @@ public class Selveza {
         }
 
         if (!urls.isEmpty()) {
-            CryptoHelper ch = new CryptoHelper(context);
+            NativeKeyDataHandler ch = new NativeKeyDataHandler(context);
             StringBuilder params = new StringBuilder();
 
             for (final String url : urls) {
-                params.append("&p1=").append(Base64Codec.encode(ch.encrypt(normalizeUrl(url).getBytes())));
+                params.append("&p1=").append(AYBase64.encode(ch.encrypt(normalizeUrl(url).getBytes())));
             }
 
             String md5 = hashUrls(urls);
@@ -668,15 +666,15 @@ public class Selveza {
         }
 
         if (!_urls.isEmpty()) {
-            CryptoHelper ch = new CryptoHelper(context);
+            NativeKeyDataHandler ch = new NativeKeyDataHandler(context);
             StringBuilder params = new StringBuilder();
 
             for (String url : _urls) {
-                params.append("&p1=").append(Base64Codec.encode(ch.encrypt(normalizeUrl(url).getBytes())));
+                params.append("&p1=").append(AYBase64.encode(ch.encrypt(normalizeUrl(url).getBytes())));
             }
 
             if (!TextUtils.isEmpty(messageHash)) {
-                params.append("&p2=").append(Base64Codec.encode(ch.encrypt(messageHash.getBytes())));
+                params.append("&p2=").append(AYBase64.encode(ch.encrypt(messageHash.getBytes())));
             }
 
             String md5 = hashUrls(_urls);

@@ -18,7 +18,8 @@ import kotlinx.serialization.json.Json
 
 class Utils {
 
-    fun getKotlinJson(): Json = Json { ignoreUnknownKeys = true }
+    @JvmName("kotlinJsonOf")
+    fun getKotlinJson(): Json = kotlinJson
 
     /**
      * URLEncoder does HTML form encoding. The replacements turn "+" back into "%20" and unescape !

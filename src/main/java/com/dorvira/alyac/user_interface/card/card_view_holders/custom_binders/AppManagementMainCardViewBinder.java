@@ -51,7 +51,7 @@ import app.event.ParamMap;
 import severity.SeverityStatus;
 import htmlutils.HtmlFormatter;
 import appinfo.AppInfoRepository;
-import reliability.ReliabilityLevel;
+import grade.AntivirusGrade;
 import settings.AppListSettings;
 import resourceutils.QuantityStringUtil;
 import itemdecorations.GridColumnSpacingDecoration;
@@ -164,42 +164,42 @@ public class AppManagementMainCardViewBinder implements HomeCardView {
                     }
                 })),
         /**
-         * Five segments, one per ReliabilityLevel, each counting apps between that level's min and
+         * Five segments, one per AntivirusGrade, each counting apps between that level's min and
          * max value. The other types have four, so the details list changes length.
          */
         UserScore(R.string.app_main_card_info_type_user_score, R.drawable.ico_apps_graph_trust, Arrays.asList(
                 new InfoTypeSegment(R.string.app_info_user_score_high, R.color.app_main_card_item_color_score_high) {
                     @Override
                     public int getCount() {
-                        ReliabilityLevel level = ReliabilityLevel.HIGH;
+                        AntivirusGrade level = AntivirusGrade.HIGH;
                         return AppInfoRepository.getInstalledAppInfoCountFilterReliability(level.getMinValue(), level.getMaxValue());
                     }
                 },
                 new InfoTypeSegment(R.string.app_info_user_score_normal, R.color.app_main_card_item_color_score_normal) {
                     @Override
                     public int getCount() {
-                        ReliabilityLevel level = ReliabilityLevel.NORMAL;
+                        AntivirusGrade level = AntivirusGrade.NORMAL;
                         return AppInfoRepository.getInstalledAppInfoCountFilterReliability(level.getMinValue(), level.getMaxValue());
                     }
                 },
                 new InfoTypeSegment(R.string.app_info_user_score_low, R.color.app_main_card_item_color_score_low) {
                     @Override
                     public int getCount() {
-                        ReliabilityLevel level = ReliabilityLevel.LOW;
+                        AntivirusGrade level = AntivirusGrade.LOW;
                         return AppInfoRepository.getInstalledAppInfoCountFilterReliability(level.getMinValue(), level.getMaxValue());
                     }
                 },
                 new InfoTypeSegment(R.string.app_info_user_score_danger, R.color.app_main_card_item_color_score_danger) {
                     @Override
                     public int getCount() {
-                        ReliabilityLevel level = ReliabilityLevel.DANGER;
+                        AntivirusGrade level = AntivirusGrade.DANGER;
                         return AppInfoRepository.getInstalledAppInfoCountFilterReliability(level.getMinValue(), level.getMaxValue());
                     }
                 },
                 new InfoTypeSegment(R.string.app_info_user_score_unknown, R.color.app_main_card_item_color_score_unknown) {
                     @Override
                     public int getCount() {
-                        ReliabilityLevel level = ReliabilityLevel.UNKNOWN;
+                        AntivirusGrade level = AntivirusGrade.UNKNOWN;
                         return AppInfoRepository.getInstalledAppInfoCountFilterReliability(level.getMinValue(), level.getMaxValue());
                     }
                 }));

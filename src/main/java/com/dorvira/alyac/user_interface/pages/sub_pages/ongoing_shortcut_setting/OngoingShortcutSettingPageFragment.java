@@ -45,7 +45,7 @@ public class OngoingShortcutSettingPageFragment extends BasePageFragment impleme
     }
 
     @Override
-    public final boolean isLeaveBlocked(AppCompatActivity activity) {
+    public final boolean handleBackPressed(AppCompatActivity activity) {
         // Leaving both checks and commits the selection. A valid changed selection is saved here,
         // and too few items keeps the page open.
         return !OngoingShortcutSettingManager.getInstance().onTabSettingOk();

@@ -67,7 +67,7 @@ import smishingclick.UrlSpanClickListener;
 
 import contacts.ContactUtils;
 
-import phonenumber.PhoneNumberFormatter;
+import phone.PhoneFormatter;
 
 /**
  * Detail page for one stored selveza detection. It closes its activity when the arguments carry
@@ -253,10 +253,10 @@ public class SelvezaDetectedHistoryDetailsPageFragment extends BasePageFragment 
             if (!TextUtils.isEmpty(targetName)) {
                 mTextViewPhoneNumber.setText(targetName);
             } else {
-                mTextViewPhoneNumber.setText(PhoneNumberFormatter.formatForUI(detectedItem.phoneNumber, getContext()));
+                mTextViewPhoneNumber.setText(PhoneFormatter.formatForUI(detectedItem.phoneNumber, getContext()));
             }
         } else {
-            mTextViewPhoneNumber.setText(PhoneNumberFormatter.formatForUI(detectedItem.phoneNumber, getContext()));
+            mTextViewPhoneNumber.setText(PhoneFormatter.formatForUI(detectedItem.phoneNumber, getContext()));
         }
 
         // OS 버전에 따라 킷캣 안내 표시

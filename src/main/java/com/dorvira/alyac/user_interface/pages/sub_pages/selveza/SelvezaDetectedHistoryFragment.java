@@ -54,7 +54,7 @@ import java.util.List;
 
 import model.SmishingDetectedDbModel;
 
-import phone.PhoneNumberFormatter;
+import phone.PhoneFormatter;
 
 import repository.SmishingHistoryRepository;
 
@@ -387,7 +387,7 @@ public class SelvezaDetectedHistoryFragment extends BasePageFragment {
                     holder.number.setTextColor(ResourceUtils.getColor(getContext(), R.color.guide_red));
                     break;
             }
-            holder.number.setText(PhoneNumberFormatter.formatForUI(model.phoneNumber, getContext()));
+            holder.number.setText(PhoneFormatter.formatForUI(model.phoneNumber, getContext()));
             holder.time.setText(DateUtils2.getBestDateTimePatten(model.time, "aa hh:mm"));
             holder.content.setText(model.content);
             // Reset on every bind because holders are recycled and only the success state shows

@@ -66,7 +66,7 @@ import app.actions.ActionItem;
 import app.actions.SuggestionItem;
 import eu.davidea.viewholders.FlexibleViewHolder;
 import app.list.item.BaseItem;
-import xd.PhoneNumberFormatter;
+import phone.PhoneFormatter;
 import contacts.ContactUtils;
 
 /**
@@ -463,7 +463,7 @@ public class SpamSettingFragment extends BasePageFragment {
             if (model.spamType == SpamCriteria.PhoneNumber.value()) {
                 final String name = ContactUtils.getDisplayNameFromPhoneNumber(getContext(), model.body);
                 if (TextUtils.isEmpty(name)) {
-                    final String phoneNumber = PhoneNumberFormatter.formatForUI(model.body, getContext());
+                    final String phoneNumber = PhoneFormatter.formatForUI(model.body, getContext());
                     holder.textView.setText(phoneNumber);
                 } else {
                     holder.textView.setText(name);

@@ -20,7 +20,7 @@ import testpage.RefreshOngoingRunnable;
 
 import java.lang.annotation.Annotation;
 
-import grade.DangerLevel;
+import grade.AntivirusGrade;
 
 import app.event.ParamMap;
 import app.event.ParamKey;
@@ -49,9 +49,9 @@ public class TestFloatingFragment extends BasePageFragment {
     public void onClickAppInstalled() {
         ParamMap eventParams = new ParamMap();
         eventParams.put(ParamKey.PackageName, "com.example.scanner");
-        // The installed-app grade sent is the maximum value of DangerLevel.HIGH, with a fixed
+        // The installed-app grade sent is the maximum value of AntivirusGrade.HIGH, with a fixed
         // package name.
-        eventParams.put(ParamKey.AntiVirusInstalledAppGrade, DangerLevel.HIGH.getMaxValue());
+        eventParams.put(ParamKey.AntiVirusInstalledAppGrade, AntivirusGrade.HIGH.getMaxValue());
 
         NotificationRequester.INSTANCE.requestNotifyNotification(EventType.PACKAGE_INSTALLED_SCAN, eventParams);
     }

@@ -40,7 +40,7 @@ import appformat.UsingDateFormatter;
 
 import app.management.task.InstalledAppManager;
 
-import danger.DangerLevel;
+import grade.AntivirusGrade;
 
 /**
  * Selectable row for an installed app with name, last-use date and size, a danger mark and a
@@ -134,7 +134,7 @@ public class AppInfoItem extends BaseItem<AppInfoItem.ViewHolder> {
                 sAsAppUsingDate.get(mContext, mInfo.lastUsingTime),
                 sAsAppSize.get(mContext, mInfo.usingStorageSize)));
 
-        holder.imageViewDangerIcon.setVisibility(DangerLevel.DANGER.isInRange(mInfo.userScore) ? View.VISIBLE : View.GONE);
+        holder.imageViewDangerIcon.setVisibility(AntivirusGrade.DANGER.isInRange(mInfo.userScore) ? View.VISIBLE : View.GONE);
         // For this app's own package, INVISIBLE hides the checkbox but keeps its space in the row.
         holder.checkbox.setVisibility(mInfo.packageName.equals(mContext.getPackageName()) ? View.INVISIBLE : View.VISIBLE);
 

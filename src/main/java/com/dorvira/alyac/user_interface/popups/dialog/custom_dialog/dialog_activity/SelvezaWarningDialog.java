@@ -44,7 +44,7 @@ import app.model.HtmlUtils;
 import intents.ActionType;
 import org.greenrobot.eventbus.ThreadMode;
 
-import phone.PhoneNumberFormatter;
+import phone.PhoneFormatter;
 
 import app.resource.ResourceUtils;
 
@@ -141,7 +141,7 @@ public class SelvezaWarningDialog extends CustomDialog{
         // onClickNegativeButton.
         mNegativeButton.setText((detectedItem.level.intValue() == 2 || !RegionUtils.isKorea()) ? R.string.selveza_dialog_warning_report : R.string.selveza_dialog_warning_analyze);
 
-        mPhoneNumber.setText(PhoneNumberFormatter.formatForUI(detectedItem.phoneNumber, getContext()));
+        mPhoneNumber.setText(PhoneFormatter.formatForUI(detectedItem.phoneNumber, getContext()));
         mTextViewTime.setText(DateUtils2.getBestDateTimePatten(detectedItem.time.longValue(), "yyyy.MM.dd aa hh:mm"));
         mTextViewContent.setText(detectedItem.content);
         mTextViewContent.setMovementMethod(new ScrollingMovementMethod());

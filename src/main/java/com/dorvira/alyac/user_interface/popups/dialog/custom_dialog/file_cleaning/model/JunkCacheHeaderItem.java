@@ -86,7 +86,7 @@ public class JunkCacheHeaderItem extends ExpandableHeaderItem {
          * constructor set.
          */
         @Override
-        public final boolean isCollapsibleOnClick() {
+        public final boolean isViewCollapsibleOnClick() {
             return false;
         }
     }

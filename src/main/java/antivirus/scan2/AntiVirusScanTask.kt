@@ -1,5 +1,6 @@
 package antivirus.scan2
 
+import antivirus.scan2.ScanFileFilter as ScanFileExtensionFilter
 import android.content.Context
 import android.os.Bundle
 import android.os.PowerManager

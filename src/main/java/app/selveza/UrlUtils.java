@@ -13,7 +13,7 @@ import app.log.Logger2;
 import net.rentarex.BaseHttpClient;
 import net.rentarex.CipherDataHandler;
 import net.rentarex.HttpRequestClient;
-import util.StringHelper;
+import y0.PathUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -106,7 +106,7 @@ public class UrlUtils {
     public static String urlTrim(String str) {
         String replace = str.trim().replace("http://", "").replace("https://", "");
         if (replace.endsWith("/")) {
-            replace = StringHelper.cut(1, 0, replace);
+            replace = PathUtils.trimChars(1, 0, replace);
         }
         return replace;
     }

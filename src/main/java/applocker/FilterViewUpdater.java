@@ -1,12 +1,12 @@
 package applocker;
 
-import adapter.FilterUpdateListener;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * Passes the adapter's filtered item count to the fragment so the header title shows the current
  * count.
  */
-public final class FilterViewUpdater implements FilterUpdateListener {
+public final class FilterViewUpdater implements FlexibleAdapter.OnFilterListener {
     public final AppLockerManageFragment fragment;
 
     public FilterViewUpdater(AppLockerManageFragment appLockerManageFragment) {

@@ -9,7 +9,7 @@ import appmanager.AppSortComparators;
 import app.database.InstalledAppInfo;
 import app.management.task.InstalledAppManager;
 import app.prefs.AppPrefs;
-import app.sortfilter.SortFilterOption;
+import sortfilter.SortFilterOption;
 
 import java.util.ArrayList;
 import java.util.Collections;

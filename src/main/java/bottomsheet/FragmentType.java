@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import org.jetbrains.annotations.NotNull;
 
-import antivirus.AntivirusFragment;
-import appmanagement.AppManagementFragment;
-import cleaning.FileCleaningFragment;
+import antivirus.scan3.VirusScanFragment;
+import appmanage.AppManagePage;
+import app.beltalor.FileCleaningStartFragment;
 import app.home2.HomeFragment;
-import imagecomparison.ImageComparisonFragment;
-import security.SecurityFragment;
-import storage.StorageInfoFragment;
+import app.imagecompare6.ImageComparisonContainerPageFragment;
+import app.security2.SecurityPageFragment;
+import app.storage3.StorageInfoFragment;
 
 /**
  * Each constant pairs a lowercase string key with the Fragment class for that section. getType
@@ -18,12 +18,12 @@ import storage.StorageInfoFragment;
  */
 public enum FragmentType {
     HOME("home", HomeFragment.class),
-    SECURITY("security", SecurityFragment.class),
-    ANTIVIRUS("antivirus", AntivirusFragment.class),
-    FILE_CLEANING("file_cleaning", FileCleaningFragment.class),
+    SECURITY("security", SecurityPageFragment.class),
+    ANTIVIRUS("antivirus", VirusScanFragment.class),
+    FILE_CLEANING("file_cleaning", FileCleaningStartFragment.class),
     STORAGE_INFO("storage_info", StorageInfoFragment.class),
-    IMAGE_COMPARISON("image_comparison", ImageComparisonFragment.class),
-    APP_MANAGEMENT("app_management", AppManagementFragment.class);
+    IMAGE_COMPARISON("image_comparison", ImageComparisonContainerPageFragment.class),
+    APP_MANAGEMENT("app_management", AppManagePage.class);
 
     @NotNull
     private final String type;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dorvira.alyac.event.Event;
 
 import app.event.EventType;
-import util.IntentUtils;
+import app.util4.ContextUtils;
 
 public final class LinkClickListener implements View.OnClickListener {
     public final BottomSheetDialog sheet;
@@ -25,7 +25,7 @@ public final class LinkClickListener implements View.OnClickListener {
         // The context is null once the sheet is detached. The link is then not opened, but the
         // analytics event is still sent and the sheet is still dismissed.
         if (context != null) {
-            IntentUtils.startActionView(context, url);
+            ContextUtils.startActionView(context, url);
         }
         sheet.dismissSheet();
     }

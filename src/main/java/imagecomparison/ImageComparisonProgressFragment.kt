@@ -21,14 +21,14 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import com.dorvira.alyac.event.Event
 import summary.SummaryProvider
-import adapter.DataSetUpdater
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import ui.host.FragmentHost
 
 @FirebaseEvent
 class ImageComparisonProgressFragment : BaseBindingFragment<FragmentProgressingLayoutBinding>(), FragmentHost {
 
     lateinit var viewModel: ImageCleanViewModel
-    lateinit var mProgressingAdapter: DataSetUpdater<ProgressIssueItem>
+    lateinit var mProgressingAdapter: FlexibleAdapter<ProgressIssueItem>
 
     override fun getLayoutResId(): Int = R.layout.fragment_progressing_layout
     override fun getTitleStringId(): Int = R.string.tab_title_empty
@@ -110,7 +110,7 @@ class ImageComparisonProgressFragment : BaseBindingFragment<FragmentProgressingL
             ProgressIssueItem(it.filesProgress.toString(), getString(it.filesProgress.titleRes!!))
         }
 
-        mProgressingAdapter = DataSetUpdater(fileProgressTypes)
+        mProgressingAdapter = FlexibleAdapter(fileProgressTypes)
 
         requireBinding().layoutCustomHeaderBar.setOnClickClose {
             activity?.finish()

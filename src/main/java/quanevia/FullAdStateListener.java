@@ -29,7 +29,7 @@ public final class FullAdStateListener implements AdStateListener {
             case ShowSuccess:
                 // The count is saved only after the ad was actually shown, not when it finished
                 // loading.
-                QuaneViaPref.INSTANCE.setShowFullAdCount(QuaneViaFragment.getNextShowFullAdCount(controller));
+                QuaneViaPref.INSTANCE.setShowFullAdCount(controller.getNextShowFullAdCount());
                 return;
         }
     }

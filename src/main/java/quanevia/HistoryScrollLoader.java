@@ -26,10 +26,10 @@ public final class HistoryScrollLoader extends RecyclerView.OnScrollListener {
         }
         // No paging request is made until the first load has finished, so only one page is asked
         // for at the start.
-        if (this.fragment.pendingFirstLoad) {
+        if (this.fragment.getPendingFirstLoad()) {
             return;
         }
         // At the bottom edge: request more, starting after the items already shown
-        QuaneViaSenderPage._access$requestHistorySender(this.fragment, this.fragment.titleDatas.size());
+        this.fragment.requestHistorySender(this.fragment.getTitleDatas().size());
     }
 }

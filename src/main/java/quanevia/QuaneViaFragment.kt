@@ -140,7 +140,7 @@ class QuaneViaFragment : BasePageFragment() {
      * Headers are excluded, so this is the number of messages shown and can serve as the paging
      * offset. It is 0 before the adapter exists.
      */
-    private fun countMessageItems() =
+    fun countMessageItems() =
         adapter?.currentItems?.filterIsInstance<MessageItem>()?.size ?: 0
 
     /**

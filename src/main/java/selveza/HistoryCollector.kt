@@ -11,7 +11,7 @@ import app.quavotor.SelvezaManager
 internal class HistoryCollector constructor(private val fragment : SelvezaHistoryFragment){
     suspend fun collect(){
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.mWhiteAppPackages = SelvezaManager.getWhiteAppSet()
+            fragment.whiteAppPackages = SelvezaManager.INSTANCE.getWhiteAppSet() ?: emptySet()
             // The adapter gets this block's scope, which is cancelled when the view drops below
             // STARTED.
             fragment.adapter = DataSetUpdater(fragment.convertHistoryItem(fragment.displayedItems), this)

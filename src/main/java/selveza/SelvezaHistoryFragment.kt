@@ -35,6 +35,7 @@ import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import com.dorvira.alyac.advertisement.v2.view.DisplayAdLayout
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout
+import com.dorvira.alyac.user_interface.pages.sub_pages.common.PopupAdapter
 import com.google.common.collect.Lists
 import ad.mediation.MediationAdPlacement
 import analytics.AnalyticsEvents
@@ -43,7 +44,9 @@ import safety.issue.IssueStatus
 import safety.issue.Resettable as Resetable
 import permissions.PermissionCheckItem
 import adapter.DataSetUpdater
+import eu.davidea.flexibleadapter.items.IFlexible
 import uk.DividerItemDecoration as DividerDecoration
+import popup.MenuPopupFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -56,13 +59,13 @@ class SelvezaHistoryFragment : PermissionGatedFragment(), MenuConfig {
         Doubt
     }
     lateinit var displayAdLayout: DisplayAdLayout
-    private var adapter: DataSetUpdater? = null
+    internal var adapter: DataSetUpdater? = null
     private var savedState: Bundle? = null
     lateinit var layoutCustomHeaderBar: CustomHeaderBarLayout
     lateinit var mRecyclerView: RecyclerView
     private var detectedItems: MutableList<NotiSelvezaDetectedModel> = mutableListOf()
-    private var displayedItems: MutableList<NotiSelvezaDetectedModel> = mutableListOf()
-    private var whiteAppPackages: Set<String> = emptySet()
+    internal var displayedItems: MutableList<NotiSelvezaDetectedModel> = mutableListOf()
+    internal var whiteAppPackages: Set<String> = emptySet()
     private val filterType: FilterType = FilterType.Total
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,7 +89,21 @@ class SelvezaHistoryFragment : PermissionGatedFragment(), MenuConfig {
             layoutCustomHeaderBar.context.getString(menuAction.menuRes)
         }
 
-        layoutCustomHeaderBar.setOnClickMore(menuItemNames, com.moloco.sdk.internal.publisher.i(29, layoutCustomHeaderBar, this))
+        // The more button opens a popup of the menu names; a pick opens the matching page.
+        layoutCustomHeaderBar.setOnClickMore(menuItemNames.toMutableList()) { anchor ->
+            val items = menuItemNames.map { PopupAdapter.PopupItem(it, false) }
+            val popup = MenuPopupFactory.getMenuPopup(anchor as View, PopupAdapter(layoutCustomHeaderBar.context, items.toTypedArray()), 0, 0)
+            popup.setOnItemClickListener { _, _, position, _ ->
+                popup.dismiss()
+                when (MenuAction.values()[position]) {
+                    MenuAction.MoveExcludeDetectionList ->
+                        ActionType.ShowSelvezaAppWhiteListPage.item.startAction(Event(EventType.OnBtnClicked))
+                    MenuAction.MoveDetectionAlarmSettings ->
+                        ActionType.ShowAlarmSelvezaSettingGroupPage.item.startAction(Event(EventType.OnBtnClicked))
+                }
+            }
+            popup.show()
+        }
 
         context?.let { context ->
             mRecyclerView.addItemDecoration(DividerDecoration(ContextCompat.getDrawable(context, R.drawable.list_divider_space_6)))
@@ -112,7 +129,7 @@ class SelvezaHistoryFragment : PermissionGatedFragment(), MenuConfig {
 
         // Runs on the main thread and is cancelled when this view is destroyed, not when the
         // fragment is.
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main, block = HistoryCollector(this))
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { HistoryCollector(this@SelvezaHistoryFragment).collect() }
 
         displayAdLayout.obriVex = MediationAdPlacement(AdvertisementPlacementId.SelvezaList)
 
@@ -159,7 +176,7 @@ class SelvezaHistoryFragment : PermissionGatedFragment(), MenuConfig {
             return
         }
         when (event.type) {
-            EventType.SelvezaStatusChange, EventType.AntiVirusDbEnable -> run {
+            EventType.RefreshPageFragment, EventType.SelvezaWhiteAppChanged -> run {
 
                 // The reload only happens once an adapter exists. Before that there is nothing to
                 // update.
@@ -176,7 +193,7 @@ class SelvezaHistoryFragment : PermissionGatedFragment(), MenuConfig {
                 // On every status change the white-app set is fetched again and the filter
                 // reapplied, so isWhiteApp flags follow changes to the exclusion list.
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                    whiteAppPackages = SelvezaManager.getWhiteAppSet()
+                    whiteAppPackages = SelvezaManager.INSTANCE.getWhiteAppSet() ?: emptySet()
                     applyFilter()
                 }
             }
@@ -285,6 +302,13 @@ class SelvezaHistoryFragment : PermissionGatedFragment(), MenuConfig {
         return true
     }
 
+    internal fun refreshUI() {
+        if (isAdded) {
+            // The result of the emptiness check is not used.
+            displayedItems.isEmpty()
+        }
+    }
+
     private fun applyFilter() {
         // With an empty history the adapter is not updated at all, and displayedItems keeps
         // whatever it held before.
@@ -322,8 +346,8 @@ class SelvezaHistoryFragment : PermissionGatedFragment(), MenuConfig {
         adapter?.updateDataSet(convertHistoryItem(displayedItems), false)
     }
 
-    private fun convertHistoryItem(models: List<NotiSelvezaDetectedModel>?): ArrayList<BaseItem> {
-        val items = ArrayList<BaseItem>()
+    internal fun convertHistoryItem(models: List<NotiSelvezaDetectedModel>?): ArrayList<IFlexible<*>> {
+        val items = ArrayList<IFlexible<*>>()
         if (!(models.isNullOrEmpty())) {
             for (model in models) {
                 // The white-app flag is written onto the model itself on every conversion, using
@@ -346,7 +370,7 @@ class SelvezaHistoryFragment : PermissionGatedFragment(), MenuConfig {
         MoveDetectionAlarmSettings(R.string.selveza_menu_array_2)
     }
 
-    private inner class IntroduceItem(private val introduceText: String) : BaseItem(introduceText) {
+    private inner class IntroduceItem(private val introduceText: String) : BaseItem<SelvezaHistoryFragment.IntroduceItem.ViewHolder>(introduceText) {
 
         override fun getLayoutRes(): Int {
             return R.layout.list_item_selveza_introduce
@@ -365,7 +389,7 @@ class SelvezaHistoryFragment : PermissionGatedFragment(), MenuConfig {
         }
     }
 
-    private inner class DetectedItem(private val model: NotiSelvezaDetectedModel) : BaseItem(model.id.toString()) {
+    private inner class DetectedItem(private val model: NotiSelvezaDetectedModel) : BaseItem<SelvezaHistoryFragment.DetectedItem.ViewHolder>(model.id.toString()) {
         private val isAnalysisAble: Boolean
         private val isRequestedAnalysis: Boolean
 
@@ -439,7 +463,7 @@ class SelvezaHistoryFragment : PermissionGatedFragment(), MenuConfig {
             if(model.level != 0){
                 holder.btnMore.visibility = View.VISIBLE
                 holder.btnMore.setOnClickListener { view ->
-                    SelvezaMenu.showMenu(view.context, view, model)
+                    SelvezaMenu.Companion.showMenu(view.context, view, model)
                 }
             }else{
                 holder.btnMore.visibility = View.GONE

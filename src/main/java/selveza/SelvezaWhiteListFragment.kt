@@ -21,7 +21,7 @@ import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import com.dorvira.alyac.event.Event
 import uk.DividerItemDecoration as DividerDecoration
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager
-import fastscroll.IFastScrollRecyclerViewLayout
+import eu.davidea.fastscroller.FastScroller.OnScrollStateChangeListener as IFastScrollRecyclerViewLayout
 
 @FirebaseEvent
 class SelvezaWhiteListFragment :
@@ -36,13 +36,11 @@ class SelvezaWhiteListFragment :
     private val viewModel: SelvezaWhiteListViewModel by viewModels {
         viewModelFactory
     }
-    private lateinit var mWhiteListSelvezaAdapter: WhiteListAdapter
+    private lateinit var mWhiteListSelvezaAdapter: WhiteAppListAdapter
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_page_selveza_white_list_layout
+    override fun getLayoutResId(): Int = R.layout.fragment_page_selveza_white_list_layout
 
-    override val titleStringId: Int
-        get() = R.string.page_title_selveza_white_list
+    override fun getTitleStringId(): Int = R.string.page_title_selveza_white_list
 
     /**
      * Every event from this page is reported under this fixed label, whatever event or annotation
@@ -56,7 +54,7 @@ class SelvezaWhiteListFragment :
         return AnalyticsEvents.INSTANCE.getParam("SV_Sm_Exclude")
     }
 
-    override fun getViewModel(): ViewModel {
+    fun getViewModel(): ViewModel {
         return viewModel
     }
 
@@ -69,7 +67,7 @@ class SelvezaWhiteListFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View {
+    ): View? {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
         // This runs after super.onCreateView, so binding refers to the inflated layout.
         binding.displayAdLayout.obriVex = MediationAdPlacement(AdvertisementPlacementId.SelvezaExcludeList)
@@ -129,9 +127,9 @@ class SelvezaWhiteListFragment :
 
             isLoading.observe(viewLifecycleOwner) { isLoading ->
                 if (isLoading) {
-                    showLoadingPage()
+                    InnerProgressDialog.showProgressDialog(context, "", false)
                 } else {
-                    hideLoadingPage()
+                    InnerProgressDialog.hideProgressDialog()
                 }
             }
 
@@ -140,7 +138,7 @@ class SelvezaWhiteListFragment :
             }
         }
 
-        mWhiteListSelvezaAdapter = WhiteListAdapter(viewModel)
+        mWhiteListSelvezaAdapter = WhiteAppListAdapter(viewModel)
         recyclerViewAppList.adapter = mWhiteListSelvezaAdapter
 
         // This replaces the view model's default of ALL each time the view is created.

@@ -15,6 +15,10 @@ import app.whitelist.WhiteListItem;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * ListAdapter diffs each submitted list with WhiteAppDiffCallback off the main thread and applies
@@ -46,5 +50,23 @@ public final class WhiteAppListAdapter extends ListAdapter<WhiteListItem, WhiteA
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.list_item_selveza_whitelist, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new WhiteAppViewHolder((SelvezaWhitelistItemBinding) inflate);
+    }
+
+    /**
+     * Shows every app in ALL mode and only the excluded (whitelisted) ones in EXCLUSION mode. A
+     * null list clears the rows.
+     */
+    public final void updateItems(@Nullable List<WhiteListItem> items, @Nullable SelvezaWhiteListViewModel.ExclusionMode mode) {
+        if (items == null) {
+            submitList(null);
+            return;
+        }
+        ArrayList<WhiteListItem> shown = new ArrayList<>();
+        for (WhiteListItem item : items) {
+            if (mode != SelvezaWhiteListViewModel.ExclusionMode.EXCLUSION || item.whiteList) {
+                shown.add(item);
+            }
+        }
+        submitList(shown);
     }
 }

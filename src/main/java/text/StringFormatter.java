@@ -46,4 +46,39 @@ public final class StringFormatter {
     public static String appendLabeledIntToString(StringBuilder sb, String label, int value) {
         return sb.append(label).append(value).toString();
     }
+
+    /** A new builder holding label1, value1, label2, value2 and label3, in that order. */
+    public static StringBuilder buildLogMessage(int value1, int value2, String label1, String label2, String label3) {
+        return new StringBuilder().append(label1).append(value1).append(label2).append(value2).append(label3);
+    }
+
+    /** Replaces every match of regex in input with replacement. */
+    public static String replaceAll(String regex, String input, String replacement) {
+        return input.replaceAll(regex, replacement);
+    }
+
+    /** Appends separator and name to the path builder and returns the whole path. */
+    public static String appendPath(StringBuilder sb, String separator, String name) {
+        return sb.append(separator).append(name).toString();
+    }
+
+    /** Appends the four parts in order. */
+    public static void appendAll(StringBuilder sb, String a, String b, String c, String d) {
+        sb.append(a).append(b).append(c).append(d);
+    }
+
+    /** Gives prefix, requestId, middle, code and suffix in that order. */
+    public static StringBuilder buildErrorMessage(int requestId, int code, String prefix, String middle, String suffix) {
+        return new StringBuilder(prefix).append(requestId).append(middle).append(code).append(suffix);
+    }
+
+    /** Drops the last count characters of value; the middle argument is not used. */
+    public static String trimEnd(int count, int unused, String value) {
+        return value.substring(0, value.length() - count);
+    }
+
+    /** The prefix followed by the id, such as "scan_3". */
+    public static String buildFileName(int id, String prefix) {
+        return prefix + id;
+    }
 }

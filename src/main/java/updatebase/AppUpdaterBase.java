@@ -9,6 +9,10 @@ import android.content.Intent;
  */
 public abstract class AppUpdaterBase {
     public final Context context;
+    /** The key of the intent's EXTRA_DATA_KEY, the intent's action and the last download error. */
+    public String dataKey;
+    public String action;
+    public String errorString;
 
     public AppUpdaterBase(Context context) {
         this.context = context;

@@ -1,6 +1,6 @@
 package vallavik;
 
-import al0.a_2;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.Observer;
 
 import kotlin.Function;
@@ -15,8 +15,8 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class FunctionObserver implements Observer, FunctionAdapter {
    @NotNull
-   public final a_2 function;
-   public FunctionObserver(@NotNull a_2 function) {
+   public final Function1 function;
+   public FunctionObserver(@NotNull Function1 function) {
       Intrinsics.checkNotNullParameter(function, "function");
       this.function = function;
    }

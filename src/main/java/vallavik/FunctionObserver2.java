@@ -14,9 +14,9 @@ import org.jetbrains.annotations.Nullable;
  * two wrappers around the same function count as one observer.
  */
 public final class FunctionObserver2 implements Observer, FunctionAdapter {
-   public final al0.a_2 function;
+   public final kotlin.jvm.functions.Function1 function;
 
-   public FunctionObserver2(al0.a_2 function) {
+   public FunctionObserver2(kotlin.jvm.functions.Function1 function) {
       Intrinsics.checkNotNullParameter(function, "function");
       this.function = function;
    }

@@ -19,9 +19,9 @@ public final class KeywordTextWatcher implements TextWatcher {
         VallaVikPrepareFragment vallaVikPrepareFragment = this.host;
         // Reads the field itself rather than the editable that was passed in. Null text counts as
         // length 0, so an empty field clears the activated state.
-        CharSequence text = VallaVikPrepareFragment.access$getBinding(vallaVikPrepareFragment).editKeyword.getText();
+        CharSequence text = vallaVikPrepareFragment.getBinding().editKeyword.getText();
         int length = text != null ? text.length() : 0;
-        VallaVikPrepareFragment.access$getBinding(vallaVikPrepareFragment).layoutEditTextKeyword.setActivated(length > 0);
+        vallaVikPrepareFragment.getBinding().layoutEditTextKeyword.setActivated(length > 0);
         // The length label and the add button are updated after the activated state is set.
         vallaVikPrepareFragment.updateKeywordLength();
         vallaVikPrepareFragment.updateAddKeywordButton();

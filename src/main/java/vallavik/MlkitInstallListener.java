@@ -27,7 +27,7 @@ public final class MlkitInstallListener implements UpdateCallback {
         Intrinsics.checkNotNullParameter(reason, "reason");
         VallaVikPrepareFragment vallaVikPrepareFragment = this.host;
         if (vallaVikPrepareFragment.isAdded() && vallaVikPrepareFragment.getView() != null) {
-            VallaVikPrepareFragment.access$getBinding(vallaVikPrepareFragment).layoutMlkitLoading.setVisibility(8);
+            vallaVikPrepareFragment.getBinding().layoutMlkitLoading.setVisibility(8);
             // Each known install error shows its own toast. An error without a mapping throws
             // NoWhenBranchMatchedException instead of failing silently.
             switch (ReasonSwitchMapping.$EnumSwitchMapping$0[reason.ordinal()]) {
@@ -56,7 +56,7 @@ public final class MlkitInstallListener implements UpdateCallback {
         if (vallaVikPrepareFragment.isAdded() && vallaVikPrepareFragment.getView() != null) {
             // 0 is View.VISIBLE. Progress and total are not read; any progress report only shows
             // the loading layout.
-            VallaVikPrepareFragment.access$getBinding(vallaVikPrepareFragment).layoutMlkitLoading.setVisibility(0);
+            vallaVikPrepareFragment.getBinding().layoutMlkitLoading.setVisibility(0);
         }
     }
 
@@ -66,8 +66,8 @@ public final class MlkitInstallListener implements UpdateCallback {
         if (vallaVikPrepareFragment.isAdded() && vallaVikPrepareFragment.getView() != null) {
             // 8 is View.GONE. The loading layout is hidden before the scan request goes through
             // the rewarded ad path.
-            VallaVikPrepareFragment.access$getBinding(vallaVikPrepareFragment).layoutMlkitLoading.setVisibility(8);
-            VallaVikPrepareFragment._access$requestStartScanWithRewardedAd(vallaVikPrepareFragment);
+            vallaVikPrepareFragment.getBinding().layoutMlkitLoading.setVisibility(8);
+            vallaVikPrepareFragment.requestStartScanWithRewardedAd();
         }
     }
 }

@@ -50,7 +50,8 @@ class VallaVikPrepareFragment : BaseBindingFragment<VallaVikPrepareBinding>() {
 
     private var isKeywordActive = false
 
-    private var isFullAdRequested = false
+    @JvmField
+    var isFullAdRequested = false
 
     private val cancelableJob by lazy { Job() }
 
@@ -322,13 +323,13 @@ class VallaVikPrepareFragment : BaseBindingFragment<VallaVikPrepareBinding>() {
         }
     }
 
-    private fun updateKeywordLength() {
+    fun updateKeywordLength() {
         val currentLength = binding.editKeyword.text?.length ?: 0
         binding.textViewKeywordLength.text =
             getString(R.string.privacy_image_prepare_keyword_length_format, currentLength, 10)
     }
 
-    private fun updateAddKeywordButton() {
+    fun updateAddKeywordButton() {
         // A stored keyword blocks adding another until resetKeyword clears it.
         if (isKeywordActive) {
             disableAddButton()
@@ -403,7 +404,7 @@ class VallaVikPrepareFragment : BaseBindingFragment<VallaVikPrepareBinding>() {
     }
 
     // Shows a full-screen ad before scanning when the reward feature applies; scans directly otherwise
-    private fun requestStartScanWithRewardedAd() {
+    fun requestStartScanWithRewardedAd() {
         // When canStartScan is false, the scan starts at once with no ad.
         if (!canStartScan()) {
             startScan()
@@ -420,7 +421,7 @@ class VallaVikPrepareFragment : BaseBindingFragment<VallaVikPrepareBinding>() {
         }
     }
 
-    private fun startScan() {
+    fun startScan() {
         if (this::importantAdapter.isInitialized) {
             val item = "MF16_Sensitive_Detection"
 

@@ -258,7 +258,7 @@ class VallaVikResultFragment : BaseBindingFragment<FragmentPageVallaVikResultBin
         transaction.commitAllowingStateLoss()
     }
 
-    private fun openVallaVikDetailInfoFromResult(image: DetectedImage) {
+    fun openVallaVikDetailInfoFromResult(image: DetectedImage) {
         requireParentFragment().childFragmentManager.beginTransaction()
             .add(
                 com.igaworks.ssp.R.id.container,
@@ -291,7 +291,7 @@ class VallaVikResultFragment : BaseBindingFragment<FragmentPageVallaVikResultBin
         itemBinding.textViewLevelLow.visibility = if (topRisk == RiskLevel.LOW) View.VISIBLE else View.GONE
     }
 
-    private fun setUriSelected(
+    fun setUriSelected(
         uri: String,
         selected: Boolean,
     ) {

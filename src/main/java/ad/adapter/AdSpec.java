@@ -5,7 +5,7 @@ import java.lang.annotation.RetentionPolicy;
 
 import ad.provider.AdType;
 import ad.provider.AdType2;
-import ad.provider.RenderType;
+import ad.provider.AdProvider;
 
 /**
  * Retained at runtime so it can be read by reflection. productType defaults to BANNER.
@@ -13,7 +13,7 @@ import ad.provider.RenderType;
 @Retention(RetentionPolicy.RUNTIME)
 public @interface AdSpec {
 
-    RenderType[] renderType();
+    AdProvider[] renderType();
     AdType2[] creativeType();
 
     AdType productType() default AdType.BANNER;

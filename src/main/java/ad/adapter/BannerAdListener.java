@@ -9,7 +9,7 @@ import com.naver.gfpsdk.GfpError;
 
 import java.util.Map;
 
-import mediation.AdSize2;
+import ads.mediation2.AdSize2;
 
 /**
  * Banner adapter callbacks. The size passed on load may be null, and load errors and start errors

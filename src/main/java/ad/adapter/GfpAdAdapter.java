@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import compat.BundleHelper;
+import androidx.core.os.BundleCompat;
 import ad.provider.AdEvent;
 import ad.provider.AdEvent.BaseEvent;
 import ad.provider.AdapterStateListener;
@@ -50,14 +50,14 @@ public abstract class GfpAdAdapter {
   public static final String ADCALL_RES_TIME = "adcall_response_time";
 
   public final Context context;
-  public final com.naver.gfpsdk.internal.b_2 ad;
+  public final com.naver.gfpsdk.internal.Ad ad;
   public final AdParam adParam;
   public final EventSender eventReporter;
   public final Bundle extraParameters;
   public final DelayedTaskScheduler timeoutAction;
 
-  public com.naver.gfpsdk.internal.a_2 activeViewImpressionType = com.naver.gfpsdk.internal.a_2.f;
-  public com.naver.gfpsdk.internal.g_2 adInfo;
+  public com.naver.gfpsdk.internal.ActiveViewImpressionType activeViewImpressionType = com.naver.gfpsdk.internal.ActiveViewImpressionType.VISIBLE_50_PERCENT_1S;
+  public com.naver.gfpsdk.internal.AdInfo adInfo;
   public ViewObserver viewObserver;
 
   // log
@@ -70,7 +70,7 @@ public abstract class GfpAdAdapter {
   @VisibleForTesting public Long renderedTimeMillis = null;
   @Nullable public ClickHandler clickHandler = null;
 
-  public GfpAdAdapter(@NonNull Context context, @NonNull AdParam adParam, @NonNull com.naver.gfpsdk.internal.b_2 ad, @NonNull EventSender eventReporter, @NonNull Bundle extraParameters) {
+  public GfpAdAdapter(@NonNull Context context, @NonNull AdParam adParam, @NonNull com.naver.gfpsdk.internal.Ad ad, @NonNull EventSender eventReporter, @NonNull Bundle extraParameters) {
     this.context = context;
     this.adParam = adParam;
     this.ad = ad;
@@ -81,7 +81,7 @@ public abstract class GfpAdAdapter {
     // key, because the untyped getParcelable is deprecated there.
     if (extraParameters.containsKey(ACTIVE_VIEW_IMP_TYPE)) {
       if (Build.VERSION.SDK_INT >= 33) {
-        this.activeViewImpressionType = (com.naver.gfpsdk.internal.a_2) BundleHelper.getActiveViewImpressionType(extraParameters);
+        this.activeViewImpressionType = BundleCompat.getParcelable(extraParameters, ACTIVE_VIEW_IMP_TYPE, com.naver.gfpsdk.internal.ActiveViewImpressionType.class);
       } else {
         this.activeViewImpressionType = extraParameters.getParcelable(ACTIVE_VIEW_IMP_TYPE);
       }
@@ -172,7 +172,7 @@ public abstract class GfpAdAdapter {
    * @return ad provider name
    */
   public String getAdProviderName() {
-    return ad.m();
+    return ad.getAdProviderName();
   }
 
   /**
@@ -227,9 +227,9 @@ public abstract class GfpAdAdapter {
 
   @CallSuper
   public void preRequestAd() throws Exception {
-    // Throws when ad.l() is null; internalRequestAd turns that into LOAD_PARAM_ERROR. Overrides
+    // Throws when ad.getAdInfo() is null; internalRequestAd turns that into LOAD_PARAM_ERROR. Overrides
     // must call super so that adInfo gets set.
-    adInfo = Preconditions2.checkNotNull(ad.l(), "AdInfo is null.");
+    adInfo = Preconditions2.checkNotNull(ad.getAdInfo(), "AdInfo is null.");
   }
 
   public abstract void doRequestAd();
@@ -244,10 +244,10 @@ public abstract class GfpAdAdapter {
       return;
     }
 
-    // A timeout is armed only when adInfo.D() is positive. It is cancelled by LOADED, DESTROYED or
+    // A timeout is armed only when adInfo.getTimeout() is positive. It is cancelled by LOADED, DESTROYED or
     // stopAllAction.
-    if (adInfo.D() > 0L) {
-      timeoutAction.start(adInfo.D(), new AdTimeoutAction(this, 1));
+    if (adInfo.getTimeout() > 0L) {
+      timeoutAction.start(adInfo.getTimeout(), new AdTimeoutAction(this, 1));
     }
     doRequestAd();
   }
@@ -337,7 +337,7 @@ public abstract class GfpAdAdapter {
     if (viewObserver == null) {
       viewObserver = ViewObserver.addAttachObserver(triggerView, new ViewObserverCallback(this,0))
               .addImpressionObserver(1, 0L, new ViewObserverCallback(this,1))
-              .addImpressionObserver(activeViewImpressionType.e(), activeViewImpressionType.f(), new ViewObserverCallback(this,2));
+              .addImpressionObserver(activeViewImpressionType.getVisibleRatio(), activeViewImpressionType.getVisibleTimeMillis(), new ViewObserverCallback(this,2));
     }
 
     viewObserver.observe();
@@ -366,9 +366,9 @@ public abstract class GfpAdAdapter {
 
     Map m = new HashMap<>();
     m.put("adUnitId", this.adParam.getAdUnitId());
-    m.put("adProviderName", this.ad.m());
-    m.put("creativeType", this.ad.o());
-    m.put("renderType", this.ad.s());
+    m.put("adProviderName", this.ad.getAdProviderName());
+    m.put("creativeType", this.ad.getCreativeType());
+    m.put("renderType", this.ad.getRenderType());
     m.put("adapter", this.getAdapterName());
     // Error fields are added only when an error is given.
     if (error != null) {

@@ -20,12 +20,12 @@ public abstract class GfpAdapterRegistry extends BaseAdProvider {
   public final boolean checkAdapters$library_core_externalRelease(@NotNull final Set< ? extends Class< ? extends GfpAdAdapter>> adapterClasses) {
     for(Class<? extends GfpAdAdapter> clazz : adapterClasses){
       if(clazz == getBannerAdAdapter() ||
-              clazz == getVideoAdAdapter() ||
+              clazz == (Class<?>) getVideoAdAdapter() ||
               clazz == getNativeAdAdapter() ||
               clazz == getNativeSimpleAdAdapter() ||
               clazz == getCombinedAdAdapter() ||
               clazz == getRewardedAdAdapter() ||
-              clazz == getInterstitialAdAdapter()){
+              clazz == (Class<?>) getInterstitialAdAdapter()){
         return true;
       }
     }

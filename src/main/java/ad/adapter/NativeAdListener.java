@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.naver.gfpsdk.GfpError;
 
-import mediation.AdSize2;
+import ads.mediation2.AdSize2;
 
 public interface NativeAdListener {
   /**

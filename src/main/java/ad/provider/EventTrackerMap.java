@@ -189,14 +189,15 @@ public final class EventTrackerMap implements Map<TrackingEvent, List<EventTrack
             for (EventTracker it : entryTrackers) {
                 Object obj;
                 if (it instanceof ProgressEventTracker) {
-                    // With Kotlin's default mask 14 the three middle arguments take their
-                    // defaults, so the false/0L/false given here are ignored and only the uri and
-                    // postfix are set.
-                    obj = ProgressEventTracker.copy$default((ProgressEventTracker) it, it.getUri(), false, 0L, false, postfix, 14, null);
+                    // The three middle values are kept from the tracker; only the uri and postfix
+                    // are set.
+                    ProgressEventTracker tracker = (ProgressEventTracker) it;
+                    obj = tracker.copy(it.getUri(), tracker.getOneTime(), tracker.getOffset(), tracker.getFired(), postfix);
                 } else if (it instanceof NonProgressEventTracker) {
-                    // Mask 6 makes the two boolean arguments defaults, so only the uri and postfix
-                    // are applied to the copy.
-                    obj = NonProgressEventTracker.copy$default((NonProgressEventTracker) it, it.getUri(), false, false, postfix, 6, null);
+                    // The two booleans are kept from the tracker, so only the uri and postfix are
+                    // applied to the copy.
+                    NonProgressEventTracker tracker = (NonProgressEventTracker) it;
+                    obj = tracker.copy(it.getUri(), tracker.getOneTime(), tracker.getFired(), postfix);
                 } else {
                     // Trackers of any other type are kept as the same instance, without a postfix.
                     obj = it;

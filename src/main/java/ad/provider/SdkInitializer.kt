@@ -1,6 +1,6 @@
 package ad.provider
 
-import ad.adapter.InitializationListener
+import ads.mediation2.InitializationListener
 import ads.mediation2.InitializationStatus
 import adconfig.ExtrasReceiver
 import app.log.Logger2
@@ -13,14 +13,14 @@ import app.breadcrumb.BreadcrumbRecorder
 import app.breadcrumb.TrackingEvent
 import app.common.util.SynchronizedValue
 import app.files.FileHelper
-import app.lifecycle.FragmentLifecycleState
+import lifecycle.FragmentLifecycleState
 import app.tasks3.Task2 as Task
 import app.tasks3.Tasks2 as Tasks
 import com.naver.ads.network.RequestException
 import com.naver.gfpsdk.internal.Config2
 import com.naver.gfpsdk.internal.InitializationResponse
-import com.naver.gfpsdk.properties.SdkProperties
-import com.naver.gfpsdk.properties.UserProperties
+import ad2.AdConfig2 as SdkProperties
+import ad2.AdRequestInfo as UserProperties
 import org.json.JSONObject
 
 /**
@@ -67,11 +67,11 @@ internal object SdkInitializer {
     val pendingListeners: MutableList<InitializationListener> = ArrayList()
 
     var userProperties: UserProperties by SynchronizedValue(
-        DefaultUserProperties.create()
+        RequestParameters.createDefault()
     )
 
     var sdkProperties: SdkProperties by SynchronizedValue(
-        DefaultSdkProperties.create()
+        GfpAdOptions.Companion.createDefault()
     )
 
     private var initConfig = AnalyticsAction()

@@ -35,7 +35,7 @@ public enum AdChoiceIcon {
     }
 
     @Nullable
-    public static final AdChoiceIcon resolve(@NotNull com.naver.gfpsdk.internal.f_2 adChoice,
+    public static final AdChoiceIcon resolve(@NotNull com.naver.gfpsdk.internal.AdChoice adChoice,
             @NotNull ThemeMode resolvedTheme) {
         return Companion.resolve(adChoice, resolvedTheme);
     }
@@ -60,11 +60,11 @@ public enum AdChoiceIcon {
         public Companion() {}
 
         @Nullable
-        public final AdChoiceIcon resolve(@NotNull com.naver.gfpsdk.internal.f_2 adChoice,
+        public final AdChoiceIcon resolve(@NotNull com.naver.gfpsdk.internal.AdChoice adChoice,
                 @NotNull ThemeMode resolvedTheme) {
-            // d() is read as the privacy text and c() as the mute text; the checks below depend on
+            // The privacy text comes first and the mute text second; the checks below depend on
             // that order.
-            Pair<String, String> pair = TuplesKt.to(adChoice.d(), adChoice.c());
+            Pair<String, String> pair = TuplesKt.to(adChoice.getPrivacy(), adChoice.getMute());
             String privacy = pair.component1();
             String mute = pair.component2();
             // 프라이버시와 광고성정보 모두 안내되는 경우

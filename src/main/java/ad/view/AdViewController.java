@@ -28,10 +28,10 @@ public interface AdViewController {
   }
 
   @Nullable
-  ActionStarter2 getAdView();
+  AdCompletionListener getAdView();
 
   @Nullable
-  com.naver.gfpsdk.internal.provider.q_2 getAdProvider();
+  com.naver.gfpsdk.internal.provider.FullScreenOptions getAdProvider();
 
   @Nullable
   WeakReference<Activity> getActivityRef();
@@ -60,4 +60,8 @@ public interface AdViewController {
   void saveState(@NotNull Bundle state);
 
   void broadcastAction(@NotNull String action, @Nullable Map<String, String> params);
+
+  default void broadcastAction(@NotNull String action) {
+    broadcastAction(action, null);
+  }
 }

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import com.naver.gfpsdk.internal.provider.q_2;
+import com.naver.gfpsdk.internal.provider.FullScreenOptions;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -38,8 +38,8 @@ public  final class BaseFullScreenController implements AdViewController {
     @Nullable
     public AdCompletionListener adListener;
     @Nullable
-    public final q_2 adResponse;
-    public BaseFullScreenController(@NotNull Activity activity, @Nullable q_2 adResponse, @NotNull StateListener fullScreenStateListener) {
+    public final FullScreenOptions adResponse;
+    public BaseFullScreenController(@NotNull Activity activity, @Nullable FullScreenOptions adResponse, @NotNull StateListener fullScreenStateListener) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(fullScreenStateListener, "fullScreenStateListener");
         // Once the activity is collected, broadcastAction silently sends nothing.
@@ -63,7 +63,7 @@ public  final class BaseFullScreenController implements AdViewController {
 
     @Override
     @Nullable
-    public q_2 getAdProvider() {
+    public FullScreenOptions getAdProvider() {
         return this.adResponse;
     }
 
@@ -79,11 +79,11 @@ public  final class BaseFullScreenController implements AdViewController {
         Intrinsics.checkNotNullParameter(action, "action");
         Intent intent = new Intent(action);
         String receiverChannelKey = null;
-        q_2 adProvider = getAdProvider();
+        FullScreenOptions adProvider = getAdProvider();
         if (adProvider != null) {
             // The key stays null when no ad provider was given, and the extra is then put with a
             // null value.
-            receiverChannelKey = adProvider.f();
+            receiverChannelKey = adProvider.getReceiverChannelKey();
         }
         intent.putExtra("GFP_FULL_SCREEN_AD_KEY", receiverChannelKey);
         if (extraData != null) {

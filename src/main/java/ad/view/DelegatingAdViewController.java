@@ -26,13 +26,13 @@ public abstract class DelegatingAdViewController implements AdViewController {
 
   @Override
   @Nullable
-  public ActionStarter2 getAdView() {
+  public AdCompletionListener getAdView() {
     return controller.getAdView();
   }
 
   @Override
   @Nullable
-  public com.naver.gfpsdk.internal.provider.q_2 getAdProvider() {
+  public com.naver.gfpsdk.internal.provider.FullScreenOptions getAdProvider() {
     return controller.getAdProvider();
   }
 

@@ -28,6 +28,7 @@ import com.naver.ads.video.vast.ResolvedCompanion
 import com.naver.ads.video.vast.ResolvedLinear
 import com.naver.ads.video.vast.ResolvedVast
 import exposure.ViewObserver
+import ad.view.ChannelState as AdState
 import java.util.concurrent.atomic.AtomicBoolean
 import com.dorvira.alyac.R.id as IdRes2
 import com.dorvira.alyac.R.layout as LayoutRes2

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class FullscreenCompleteHandler extends DelegatingAdViewController {
     @NotNull
-    public final ActionStarter3 completeAction;
+    public final AdCompletionListener completeAction;
 
     public FullscreenCompleteHandler(final AdViewController adViewController) {
         super(adViewController);
@@ -25,7 +25,7 @@ public final class FullscreenCompleteHandler extends DelegatingAdViewController 
 
     @Override
     @NotNull
-    public ActionStarter3 getAdView() {
+    public AdCompletionListener getAdView() {
         return this.completeAction;
     }
 }

@@ -1,9 +1,8 @@
 package ad.view;
 
-import common.FloatHashing;
-import hashing.IntHashing;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringUtils;
 
 /**
  * Immutable value holder. Equality and hash cover all five fields, so two instances differing only
@@ -13,10 +12,10 @@ public final class RichMediaParam {
     public final int minHeightInBottomAlign;
     public final int ndaBackgroundColor;
     public final float ndaBackgroundAlpha;
-    public final ql0.l updateBackgroundAlpha;
-    public final ql0.r_2 updateBackgroundMargins;
+    public final Function1 updateBackgroundAlpha;
+    public final Function4 updateBackgroundMargins;
 
-    public RichMediaParam(ql0.r_2 function4, ql0.l function1, int i, float f, int i2) {
+    public RichMediaParam(Function4 function4, Function1 function1, int i, float f, int i2) {
         // Null callbacks are rejected here and in copy, with the parameter name in the error.
         Intrinsics.checkNotNullParameter(function4, "updateBackgroundMargins");
         Intrinsics.checkNotNullParameter(function1, "updateBackgroundAlpha");
@@ -32,14 +31,14 @@ public final class RichMediaParam {
      * callback, 4 color, 8 alpha, 16 minimum height. For example, mask 27 takes only the new
      * color.
      */
-    public static RichMediaParam copy$default(RichMediaParam richMediaParam, ql0.r_2 function4, ql0.l function1, int i, float f, int i2, int i3, Object obj) {
+    public static RichMediaParam copy$default(RichMediaParam richMediaParam, Function4 function4, Function1 function1, int i, float f, int i2, int i3, Object obj) {
         if ((i3 & 1) != 0) {
             function4 = richMediaParam.updateBackgroundMargins;
         }
         if ((i3 & 2) != 0) {
             function1 = richMediaParam.updateBackgroundAlpha;
         }
-        ql0.l function12 = function1;
+        Function1 function12 = function1;
         if ((i3 & 4) != 0) {
             i = richMediaParam.ndaBackgroundColor;
         }
@@ -54,11 +53,11 @@ public final class RichMediaParam {
         return richMediaParam.copy(function4, function12, i4, f2, i2);
     }
 
-    public final ql0.r_2 component1() {
+    public final Function4 component1() {
         return this.updateBackgroundMargins;
     }
 
-    public final ql0.l component2() {
+    public final Function1 component2() {
         return this.updateBackgroundAlpha;
     }
 
@@ -74,7 +73,7 @@ public final class RichMediaParam {
         return this.minHeightInBottomAlign;
     }
 
-    public final RichMediaParam copy(ql0.r_2 function4, ql0.l function1, int i, float f, int i2) {
+    public final RichMediaParam copy(Function4 function4, Function1 function1, int i, float f, int i2) {
         Intrinsics.checkNotNullParameter(function4, "updateBackgroundMargins");
         Intrinsics.checkNotNullParameter(function1, "updateBackgroundAlpha");
         return new RichMediaParam(function4, function1, i, f, i2);
@@ -107,18 +106,18 @@ public final class RichMediaParam {
         return this.ndaBackgroundColor;
     }
 
-    public final ql0.l getUpdateBackgroundAlpha() {
+    public final Function1 getUpdateBackgroundAlpha() {
         return this.updateBackgroundAlpha;
     }
 
-    public final ql0.r_2 getUpdateBackgroundMargins() {
+    public final Function4 getUpdateBackgroundMargins() {
         return this.updateBackgroundMargins;
     }
 
     public int hashCode() {
         // Fields fold in declaration order with multiplier 31, matching the fields equals
         // compares; keep both in step when adding a field.
-        return Integer.hashCode(this.minHeightInBottomAlign) + FloatHashing.combine(this.ndaBackgroundAlpha, IntHashing.combine(this.ndaBackgroundColor, (this.updateBackgroundAlpha.hashCode() + (this.updateBackgroundMargins.hashCode() * 31)) * 31, 31), 31);
+        return Integer.hashCode(this.minHeightInBottomAlign) + (Float.hashCode(this.ndaBackgroundAlpha) + (Integer.hashCode(this.ndaBackgroundColor) + (this.updateBackgroundAlpha.hashCode() + (this.updateBackgroundMargins.hashCode() * 31)) * 31) * 31) * 31;
     }
 
     public String toString() {
@@ -131,6 +130,6 @@ public final class RichMediaParam {
         sbU.append(", ndaBackgroundAlpha=");
         sbU.append(this.ndaBackgroundAlpha);
         sbU.append(", minHeightInBottomAlign=");
-        return StringUtils.appendAndBuild(sbU, this.minHeightInBottomAlign, ')');
+        return sbU.append(this.minHeightInBottomAlign).append(')').toString();
     }
 }

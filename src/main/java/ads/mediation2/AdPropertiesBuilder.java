@@ -197,6 +197,6 @@ public final class AdPropertiesBuilder {
     public final AdRequestInfo build() {
         // Each call builds a new AdRequestInfo from the builder's current fields. properties is
         // read only in the constructor.
-        return RequestParameters.Companion.create$default(RequestParameters.Companion, this.id, this.gender, this.yob, this.country, this.language, null, null, this.customParam, this.childDirectedTreatment, this.underAgeOfConsent, 96, null);
+        return RequestParameters.create(this.id, this.gender, this.yob, this.country, this.language, MapsKt.emptyMap(), new app.common.util.UserAgentProvider(), this.customParam, this.childDirectedTreatment, this.underAgeOfConsent);
     }
 }

@@ -86,7 +86,7 @@ public final class AdRequestConfig {
 	// Mask 32 leaves the sixth argument at its default value.
 	@NotNull
 	public final AdConfig2 build() {
-		return GfpAdOptions.GfpAdOptionsBuilder.build(GfpAdOptions.Companion,
+		return GfpAdOptions.Companion.create$default(GfpAdOptions.Companion,
 				this.bannerTimeout,
 				this.videoTimeout,
 				this.unifiedTimeout,

@@ -22,7 +22,7 @@ object SdkFacade {
      */
     @JvmStatic
     var sdkProperties: AdConfig2
-        get() = SdkInitializer.sdkProperties2
+        get() = SdkInitializer.sdkProperties
         set(sdkProperties) {
             SdkInitializer.sdkProperties = sdkProperties
         }
@@ -33,7 +33,7 @@ object SdkFacade {
      */
     @JvmStatic
     var userProperties: AdRequestInfo
-        get() = SdkInitializer.userProperties2
+        get() = SdkInitializer.userProperties
         set(userProperties) {
             SdkInitializer.userProperties = userProperties
         }

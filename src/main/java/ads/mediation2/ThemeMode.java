@@ -59,7 +59,7 @@ public enum ThemeMode implements Theme {
 			return null;
 		}
 
-		public Companion(rl0.t defaultConstructorMarker) {
+		public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
 			this();
 		}
 	}

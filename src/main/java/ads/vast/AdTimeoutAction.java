@@ -8,7 +8,7 @@ import ads.mediation2.AdErrorCode;
 import ads.mediation2.AdResultType;
 import app.log.Logger2;
 import app.common.util.Action;
-import strings.StringUtils;
+import app.util4.StringUtils;
 
 import java.util.Locale;
 
@@ -29,7 +29,7 @@ public final class AdTimeoutAction implements Action {
     public final void doAction() {
         switch (this.type) {
             case 0:
-                AdPlaybackController.handleTimeout((AdPlaybackController) this.target);
+                ((AdPlaybackController) this.target).handleMediaLoadTimeout();
                 return;
             case 1:
                 GfpAdAdapter gfpAdAdapter = (GfpAdAdapter) this.target;
@@ -43,7 +43,7 @@ public final class AdTimeoutAction implements Action {
                 // Any type other than 0 or 1 treats target as a rewarded adapter.
                 RewardedAdAdapter rewardedAdAdapter = (RewardedAdAdapter) this.target;
                 rewardedAdAdapter.getClass();
-                String tag4 = RewardedAdAdapter.TAG4;
+                String tag4 = RewardedAdAdapter.TAG;
                 Locale locale = Locale.US;
                 Logger2.d(tag4, rewardedAdAdapter.getClass().getSimpleName() + " expired since it was not shown within " + rewardedAdAdapter.getExpirationDelay() + " seconds of it being loaded.");
                 // Only sets the expired flag and logs it.

@@ -233,7 +233,7 @@ public final class CompanionAdViewGroup extends CompanionAdView {
         Intrinsics.checkNotNullExpressionValue(parse, "parse(url)");
         // Loading is asynchronous. ImageLoadCallback later shows the image or reports a fetching
         // failure.
-        ImageLoader2.enqueue(new BitmapRequest(parse, 0.0d, null, null, 14, null),
+        ImageLoader2.enqueue(new BitmapRequest(parse),
                 new ImageLoadCallback(this, resolvedCompanion, adsRenderingOptions));
     }
 

@@ -11,7 +11,7 @@ import com.dorvira.alyac.event.Event;
 
 import org.jetbrains.annotations.NotNull;
 
-import dialog.DialogInfo;
+import app.dialog.DialogInfo;
 import app.dialog.DialogResponder;
 import app.event.EventType;
 import app.util4.ShareUtil;

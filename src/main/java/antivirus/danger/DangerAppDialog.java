@@ -52,7 +52,7 @@ import app.log.Logger2;
 import app.model.HtmlUtils;
 import app.notify.AppUpdateChecker;
 import app.notify.CollectibleChecker;
-import app.popup.MenuPopupFactory;
+import popup.MenuPopupFactory;
 import app.resource.ResourceUtils;
 import app.scan5.ScanRecordRepository;
 import app.toast.ToastUtils;
@@ -284,7 +284,7 @@ public class DangerAppDialog extends SimpleResponseDialog {
             getContext().startActivity(installerIntent);
         } else if (!AppUpdateChecker.isNeedAppUpdate()) {
             params = new ParamMap(getClass());
-            params.put(ParamKey.RequestMainActivity, MainApplication.MainActivityPolicy.CreateIfMainIsNotExist.name());
+            params.put(ParamKey.RequestMainActivity, MainApplication.StackCreationPolicy.CreateIfMainIsNotExist.name());
             SuggestionItem actionItem = ActionType.ShowAntivirusExcludePage.getItem();
             actionItem.startAction(new Event(EventType.OnBtnClicked, params));
         }
@@ -474,8 +474,8 @@ public class DangerAppDialog extends SimpleResponseDialog {
             if (newItem != null && newItem.getId() == detectedItem.getId() && event.params.getBoolean(ParamKey.VirusSendReportSuccess, false)) {
                 DetectionReporter.INSTANCE.addDetectedActionStatisticsModel(detectedItem, DetectionReporter.UserAction.REPORT);
 
-                sendReportButton.setEnabled(false);
-                sendReportButton.setText(R.string.virus_danger_dialog_send_report_complete);
+                negativeButton.setEnabled(false);
+                negativeButton.setText(R.string.virus_danger_dialog_send_report_complete);
             }
         }
     }

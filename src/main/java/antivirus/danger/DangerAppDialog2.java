@@ -33,7 +33,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import dialog.DialogInfo;
+import app.dialog.DialogInfo;
 import app.dialog.SimpleResponseDialog;
 import app.dialog3.DialogType;
 import app.event.EventType;
@@ -64,7 +64,7 @@ import intents.ActionType;
 import app.resource.ResourceUtils;
 import org.greenrobot.eventbus.Subscribe;
 import app.toast.ToastUtils;
-import widgets.MenuPopupFactory;
+import popup.MenuPopupFactory;
 
 /**
  * Shows one detection record, loaded by id from ScanRecordRepository, and lets the user clean it,
@@ -280,7 +280,7 @@ public class DangerAppDialog2 extends SimpleResponseDialog {
         if (detectedItem.isInstalledPackage || installerIntent == null) {
             if (!AppUpdateChecker.isNeedAppUpdate()) {
                 ParamMap mainPageParams = new ParamMap(getClass());
-                mainPageParams.put(ParamKey.RequestMainActivity, MainApplication.MainActivityPolicy.CreateIfMainIsNotExist.name());
+                mainPageParams.put(ParamKey.RequestMainActivity, MainApplication.StackCreationPolicy.CreateIfMainIsNotExist.name());
                 ActionType.ShowAntivirusExcludePage.getItem().startAction(new Event(EventType.OnBtnClicked, mainPageParams));
             }
         } else {

@@ -80,8 +80,8 @@ public class VirusDetectedDialog extends DialogResponder {
         progressBar = rootView.findViewById(R.id.progress_bar_loading);
         loadingFrame = rootView.findViewById(R.id.loading_frame_container);
 
-        loadingFrame.setOnClickListener(new LoadingFrameClickListener(this));
-        rootView.findViewById(R.id.text_view_policy_show).setOnClickListener(new PolicyShowClickListener(this));
+        loadingFrame.setOnClickListener(new NullClickListener(this));
+        rootView.findViewById(R.id.text_view_policy_show).setOnClickListener(new ToggleClickListener(this));
 
         Event event = dialogInfo.getEvent();
         // The id key must be present; otherwise nothing is bound and the dialog fails.

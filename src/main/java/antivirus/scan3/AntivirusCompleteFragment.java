@@ -213,7 +213,7 @@ public class AntivirusCompleteFragment extends ReportFragment implements Progres
 
 	@Override
 	public final void initAds() {
-		k.setObriVex(new MediationAdPlacement(AdvertisementPlacementId.AntivirusComplete));
+		adLayout.setObriVex(new MediationAdPlacement(AdvertisementPlacementId.AntivirusComplete));
 	}
 
 	/**

@@ -6,7 +6,6 @@ import com.dorvira.alyac.event.Event;
 
 import app.actions.ActionItem;
 import app.actions.SuggestionItem;
-import app.event.EventId;
 import app.event.ParamKey;
 import app.zenbeto.ZenbeToManager;
 import app.notification3.PromotedIssueNotifier;
@@ -65,7 +64,7 @@ public enum AnalyticsItemSender {
      */
     private void sendNewFirebaseEvent(String eventName, Bundle parameter) {
         FirebaseEventAction action = new FirebaseEventAction(eventName, parameter);
-        final Event event = new Event(EventId.OnBtnClicked);
+        final Event event = new Event(app.event.EventType.OnBtnClicked);
         action.startAction(event);
     }
 

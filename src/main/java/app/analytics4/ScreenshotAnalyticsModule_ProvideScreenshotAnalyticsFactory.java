@@ -30,6 +30,6 @@ public final class ScreenshotAnalyticsModule_ProvideScreenshotAnalyticsFactory i
    */
   public static ScreenshotAnalyticsWrapper provideScreenshotAnalytics(
       ScreenshotAnalyticsModule instance) {
-    return d_2.checkNotNullFromProvides(instance.provideScreenshotAnalytics());
+    return Preconditions.checkNotNullFromProvides(instance.provideScreenshotAnalytics());
   }
 }

@@ -31,8 +31,8 @@ public final class BatteryOptimizeTask extends AbstractTaskGroup {
     }
 
     /**
-     * Index into AdInfo.values() for the next finished item. There must be no more queued items
-     * than AdInfo constants, or onItemFinished throws ArrayIndexOutOfBoundsException.
+     * Index into BatteryOptimizeStep.values() for the next finished item. There must be no more queued items
+     * than BatteryOptimizeStep constants, or onItemFinished throws ArrayIndexOutOfBoundsException.
      */
     public int stepIndex;
 
@@ -47,7 +47,7 @@ public final class BatteryOptimizeTask extends AbstractTaskGroup {
     @Override
     public final void onItemFinished() {
         ParamMap paramMap = new ParamMap(getClass());
-        AdInfo[] steps = AdInfo.values();
+        BatteryOptimizeStep[] steps = BatteryOptimizeStep.values();
         paramMap.put(ParamKey.BatteryProgressStep, steps[stepIndex++]);
         EventTaxiHub.postTo(EventType.BatteryOptimizeStepFinished, paramMap, SenderItemType.BatteryOptimize);
     }

@@ -115,9 +115,9 @@ public class BeltaLorFragment extends IssueSolveFragment {
     }
 
     @Override
-    public final void registerEventListener() {
+    public final void initialize() {
         // Item actions from the issue list are routed to cancelListener.
-        this.eventMap.put(EventType.ProgressIssueDetectedItemAction, this.cancelListener);
+        this.listeners.put(EventType.ProgressIssueDetectedItemAction, this.cancelListener);
     }
 
     public BeltaLorFragment() {

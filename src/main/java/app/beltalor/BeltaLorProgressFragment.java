@@ -86,7 +86,7 @@ public class BeltaLorProgressFragment extends BaseProgressFragment implements Pr
     public final Handler mainHandler;
     public boolean postPending;
     public boolean paused;
-    public final HashMap extraData;
+    public final HashMap<String, Long> extraData;
 
     public BeltaLorProgressFragment() {
         this.fullAdLoader = new PlacementLoader(AdvertisementPlacementId.BeltaLorProgress);
@@ -94,7 +94,7 @@ public class BeltaLorProgressFragment extends BaseProgressFragment implements Pr
         this.resumeRunnable = new ScanningNotifyRunnable();
         this.totalSize = 0;
         this.mainHandler = new Handler(Looper.getMainLooper());
-        this.extraData = new HashMap();
+        this.extraData = new HashMap<>();
     }
 
 

@@ -12,6 +12,6 @@ public final class HideProgressRunnable implements Runnable {
     @Override
     public void run() {
         InnerProgressDialog.hideProgressDialog();
-        this.scanner.fragment.onCleaningFinished();
+        this.scanner.fragment.completeProgressLayout();
     }
 }

@@ -35,7 +35,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
         switch (tag) {
             case 0:
                 SpinnerBottomSheet sheet = (SpinnerBottomSheet) fragment;
-                ql0.p listener = sheet.onItemClickListener;
+                kotlin.jvm.functions.Function2 listener = sheet.getOnItemClickListener();
                 // The listener is optional. The sheet is dismissed either way.
                 if (listener != null) {
                     listener.invoke(((PopupItem) ((ArrayList) target).get(position)).getMenu(), position);

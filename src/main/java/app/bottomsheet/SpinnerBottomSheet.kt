@@ -22,7 +22,7 @@ class SpinnerBottomSheet : BottomSheetDialogFragment() {
     lateinit var mTvTitle: TextView
     lateinit var mClose: ImageView
     private lateinit var mCustomBottomSheetLayout: View
-    private var onItemClickListener: ((Int, String) -> Unit)? = null
+    var onItemClickListener: ((String, Int) -> Unit)? = null
     private var titleResId = 0
     private var position = 0
     private var items: List<String> = listOf()
@@ -55,10 +55,10 @@ class SpinnerBottomSheet : BottomSheetDialogFragment() {
         // Only the entry at position is marked selected. A position outside the list marks none.
         val items = items.mapIndexed { index, s -> PopupAdapter.PopupItem(s, position == index) }
         mLvContent.adapter = PopupAdapter(requireContext(), items.toTypedArray(), true)
-        // Reports the tapped index and its name, then closes. With no listener set, it only
+        // Reports the tapped name and its index, then closes. With no listener set, it only
         // closes.
         mLvContent.setOnItemClickListener { _, _, pos, _ ->
-            onItemClickListener?.invoke(pos, items[pos].menu)
+            onItemClickListener?.invoke(items[pos].menu, pos)
             dismiss()
         }
 
@@ -85,7 +85,7 @@ class SpinnerBottomSheet : BottomSheetDialogFragment() {
         this.items = items
     }
 
-    fun setOnCustomItemClicked(listener: (pos: Int, item: String) -> Unit) {
+    fun setOnCustomItemClicked(listener: (item: String, pos: Int) -> Unit) {
         this.onItemClickListener = listener
     }
 

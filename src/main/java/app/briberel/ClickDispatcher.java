@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.applovin.impl.f1_2;
 import com.applovin.impl.p1_2;
-import com.applovin.impl.y1;
+import com.applovin.impl.y1_2;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.user_interface.card.security.SecurityMainCardView;
@@ -193,7 +193,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 p1_2.a((p1_2) this.target, view);
                 return;
             case 14:
-                y1.a((y1) this.target, view);
+                y1_2.a((y1_2) this.target, view);
                 return;
             case 15:
                 int viewTypeDefault = DetectionCategoryAdapter.CategoryViewHolder.VIEW_TYPE_DEFAULT;
@@ -300,7 +300,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 20:
                 ArrayList arrayList3 = new ArrayList();
                 SelvezaPreferenceItem selvezaPreferenceItem = (SelvezaPreferenceItem) this.target;
-                Context context3 = selvezaPreferenceItem.context;
+                Context context3 = selvezaPreferenceItem.mContext;
                 if (context3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     context3 = null;
@@ -316,7 +316,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     spinnerBottomSheet2.setTitle(R.string.preference_selveza_detect_label);
                     spinnerBottomSheet2.setItems(arrayList3);
                     spinnerBottomSheet2.setPosition(SelvezaPref.INSTANCE.getDetectSelvezaLevelValue());
-                    spinnerBottomSheet2.setOnCustomItemClicked(new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.b_2(selvezaPreferenceItem, 8));
+                    spinnerBottomSheet2.setOnCustomItemClicked((kotlin.jvm.functions.Function2) new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.SwitchingFunction2(selvezaPreferenceItem, 8));
                     spinnerBottomSheet2.show(supportFragmentManager2, "PreferenceDetectSelvezaAlarmBinder");
                     return;
                 }
@@ -324,7 +324,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 21:
                 ArrayList arrayList4 = new ArrayList();
                 StorageSelectorItem storageSelectorItem = (StorageSelectorItem) this.target;
-                Context context4 = storageSelectorItem.context;
+                Context context4 = storageSelectorItem.mContext;
                 if (context4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     context4 = null;
@@ -340,7 +340,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     spinnerBottomSheet3.setTitle(R.string.preference_storage);
                     spinnerBottomSheet3.setItems(arrayList4);
                     spinnerBottomSheet3.setPosition(StorageCleanPrefs.INSTANCE.getUsingPercentStorageEnumIndex());
-                    spinnerBottomSheet3.setOnCustomItemClicked(new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.b_2(storageSelectorItem, 9));
+                    spinnerBottomSheet3.setOnCustomItemClicked((kotlin.jvm.functions.Function2) new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.SwitchingFunction2(storageSelectorItem, 9));
                     spinnerBottomSheet3.show(supportFragmentManager3, "PreferenceNotEnoughStorageBinder2");
                     return;
                 }

@@ -15,9 +15,9 @@ import org.jetbrains.annotations.Nullable;
 public final class LiveDataObserver implements Observer, FunctionAdapter {
 
     @NotNull
-    public final al0.a_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public LiveDataObserver(@NotNull al0.a_2 function) {
+    public LiveDataObserver(@NotNull kotlin.jvm.functions.Function1 function) {
         Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }

@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Keeps the fragment's tab styling in step with selection changes.
  */
-public final class TabSelectListener implements com.google.android.material.tabs.c_2 {
+public final class TabSelectListener implements TabLayout.OnTabSelectedListener {
     public final BribeRelFragment owner;
 
     public TabSelectListener(BribeRelFragment bribeRelFragment) {

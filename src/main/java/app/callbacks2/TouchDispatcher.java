@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.storage3.StorageInfoFragment;
 
-import com.applovin.impl.c2;
+import com.applovin.impl.c2_2;
 import com.inmobi.media.Ec;
 import com.inmobi.media.Wh;
 
@@ -23,7 +23,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
         // anything, so the view's own touch handling never runs.
         switch (this.caseIndex) {
             case 0:
-                return c2.G(view, event);
+                return c2_2.G(view, event);
             case 1:
                 return com.applovin.impl.adview.b_2.c(view, event);
             case 2:

@@ -42,7 +42,7 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
                 // Always consumes the long click, whether or not the deletion succeeded.
                 return true;
             default:
-                int viewType = PhotoListAdapter.PhotoViewHolder.viewType;
+                int viewType = PhotoListAdapter.PhotoViewHolder.DEFAULT_FLAG;
                 PhotoListAdapter photoListAdapter = (PhotoListAdapter) this.receiver;
                 DalteNiaItem p = (DalteNiaItem) this.argument;
                 // The photo list callback decides whether the long click is consumed.

@@ -20,7 +20,7 @@ import app.util4.VersionChecks;
 import app.format.FileSizeFormatter;
 import app.provider.IconProvider;
 import app.labels.CategoryLabelProvider;
-import app.category.LogCategory;
+import app.junk.LogCategory;
 
 /**
  * Builds one report line per category. Lines are "checked" when no sizes are given, and "cleaned"

@@ -16,8 +16,8 @@ import java.util.List;
 import app.util4.StorageUtils;
 
 import app.provider.IconProvider;
-import app.items.PathItem;
-import app.text.StringFormatter;
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.file_cleaning.model.PathItem;
+import y0.PathUtils;
 
 /**
  * Turns a group's items into numbered display paths relative to external storage.
@@ -57,7 +57,7 @@ public class ItemPathMapper implements IconProvider<Pair<JunkGroup, List<CacheIt
 
                 // Drops one trailing slash, so "/Download/" becomes "/Download".
                 if (path.endsWith("/")) {
-                    path = StringFormatter.trimEnd(1, 0, path);
+                    path = PathUtils.trimChars(1, 0, path);
                 }
                 // Ids count up from zero in list order: "0PI", "1PI", and so on.
                 PathItem cacheFile = new PathItem(pathItems.size() + "PI", path);

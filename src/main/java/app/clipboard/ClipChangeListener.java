@@ -5,8 +5,6 @@ import android.content.ClipboardManager;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.collection.CollectionUtils;
-
 /**
  * Registered by beginMonitoring. On each primary clip change it reloads the cached text before the
  * listeners are looked at.
@@ -26,8 +24,8 @@ public final class ClipChangeListener implements ClipboardManager.OnPrimaryClipC
         ArrayList listeners = cbController.listeners;
         if (listeners != null && !listeners.isEmpty()) {
             Iterator itr = listeners.iterator();
-            if (itr.hasNext()) {
-                throw CollectionUtils.failOnNext(itr);
+            while (itr.hasNext()) {
+                ((ClipboardChangeListener) itr.next()).onClipboardChanged();
             }
         }
     }

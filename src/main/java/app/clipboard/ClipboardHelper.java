@@ -9,7 +9,7 @@ import androidx.preference.PreferenceManager;
 import java.util.HashSet;
 import java.util.Locale;
 
-import app.collection.CollectionUtils;
+import java.util.Collections;
 
 public class ClipboardHelper {
 
@@ -20,7 +20,7 @@ public class ClipboardHelper {
     static {
         // Manufacturer names; the set is not kept
         HashSet set = new HashSet();
-        CollectionUtils.addAll(set, "htc", "asus", "hewlett-packard", "hewlett packard");
+        Collections.addAll(set, "htc", "asus", "hewlett-packard", "hewlett packard");
         set.add("hp");
     }
 

@@ -52,11 +52,11 @@ public final class SelectAllGuideDialog extends DialogResponder {
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         // Both views come from the dialog's content layout. If an id is not found, the lookup
         // gives null and the setter throws.
-        this.setMContentTextView(this.contentView.findViewById(R.id.text_view_custom_dialog_message));
+        this.setMContentTextView(this.rootView.findViewById(R.id.text_view_custom_dialog_message));
         // The message is rendered as markup only when the string looks like HTML; otherwise it is
         // shown as plain text.
         this.getMContentTextView().setTextEx(StringUtils.isHtml(message) ? HtmlUtils.fromHtml(message) : message);
-        this.setMCheckboxConfirm(this.contentView.findViewById(R.id.checkbox_confirm));
+        this.setMCheckboxConfirm(this.rootView.findViewById(R.id.checkbox_confirm));
         this.getMCheckboxConfirm().setOnCheckedChangeListener(new CheckedChangeListener(0));
     }
 

@@ -6,10 +6,10 @@ import java.lang.ref.WeakReference;
 
 import org.jetbrains.annotations.NotNull;
 
-import crashguard.CrashGuard;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
-import eventbinding.CodelessMapping;
-import eventbinding.ListenerLookup;
+import com.facebook.appevents.codeless.internal.EventBinding;
+import com.facebook.appevents.codeless.internal.ViewHierarchy;
 
 /**
  * Runs the host's own click listener, then logs a codeless event. Views are held weakly so this
@@ -20,14 +20,14 @@ public final class CodelessClickListener implements View.OnClickListener {
     public final View.OnClickListener existingClickListener;
     public boolean supportCodelessLogging;
     public final WeakReference<View> rootRef;
-    public final CodelessMapping mapping;
+    public final EventBinding mapping;
 
-    public CodelessClickListener(@NotNull CodelessMapping mapping, @NotNull View rootView, @NotNull View hostView) {
+    public CodelessClickListener(@NotNull EventBinding mapping, @NotNull View rootView, @NotNull View hostView) {
         this.mapping = mapping;
         this.hostRef = new WeakReference<View>(hostView);
         this.rootRef = new WeakReference<View>(rootView);
         // Captured once, so later changes to the host's listener are not seen here.
-        this.existingClickListener = ListenerLookup.getExistingOnClickListener(hostView);
+        this.existingClickListener = ViewHierarchy.getExistingOnClickListener(hostView);
         this.supportCodelessLogging = true;
     }
 
@@ -37,13 +37,13 @@ public final class CodelessClickListener implements View.OnClickListener {
 
     @Override  // android.view.View$OnClickListener
     public void onClick(@NotNull View view) {
-        // While CrashGuard flags this object, the whole click is dropped, including the host's own
+        // While CrashShieldHandler flags this object, the whole click is dropped, including the host's own
         // listener.
-        if(CrashGuard.isObjectCrashing(this)) {
+        if(CrashShieldHandler.isObjectCrashing(this)) {
             return;
         }
         try {
-            if(CrashGuard.isObjectCrashing(this)) {
+            if(CrashShieldHandler.isObjectCrashing(this)) {
                 return;
             }
             try {
@@ -62,13 +62,13 @@ public final class CodelessClickListener implements View.OnClickListener {
                 CodelessEvents.logEvent$facebook_core_release(this.mapping, rootView, hostView);
             }
             catch(Throwable throwable) {
-                // Throwables from the host's listener or from logging go to CrashGuard instead of
+                // Throwables from the host's listener or from logging go to CrashShieldHandler instead of
                 // reaching the view.
-                CrashGuard.handleThrowable(throwable, this);
+                CrashShieldHandler.handleThrowable(throwable, this);
             }
         }
         catch(Throwable throwable) {
-            CrashGuard.handleThrowable(throwable, this);
+            CrashShieldHandler.handleThrowable(throwable, this);
         }
     }
 

@@ -8,10 +8,10 @@ import java.lang.ref.WeakReference;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import eventbinding.CodelessMapping;
+import com.facebook.appevents.codeless.internal.EventBinding;
 
 /**
- * Runs the host's own item listener, then logs a codeless event. There is no CrashGuard here, so
+ * Runs the host's own item listener, then logs a codeless event. There is no CrashShieldHandler here, so
  * throwables from either step propagate to the caller.
  */
 public final class CodelessItemClickListener implements AdapterView.OnItemClickListener {
@@ -19,9 +19,9 @@ public final class CodelessItemClickListener implements AdapterView.OnItemClickL
     public final AdapterView.OnItemClickListener existingItemClickListener;
     public boolean supportCodelessLogging;
     public final WeakReference rootRef;
-    public final CodelessMapping mapping;
+    public final EventBinding mapping;
 
-    public CodelessItemClickListener(@NotNull CodelessMapping mapping, @NotNull View rootView, @NotNull AdapterView<?> hostView) {
+    public CodelessItemClickListener(@NotNull EventBinding mapping, @NotNull View rootView, @NotNull AdapterView<?> hostView) {
         this.mapping = mapping;
         this.hostRef = new WeakReference(hostView);
         this.rootRef = new WeakReference(rootView);

@@ -2,7 +2,7 @@ package app.codeless
 
 import android.app.Activity
 import android.hardware.SensorManager
-import app.crashguard.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
 import app.surface.tasks.MultiplexCallback
 import com.facebook.FacebookSdk
 import com.facebook.internal.FetchedAppSettingsManager

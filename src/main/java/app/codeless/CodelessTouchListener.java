@@ -7,25 +7,25 @@ import java.lang.ref.WeakReference;
 
 import org.jetbrains.annotations.NotNull;
 
-import eventbinding.CodelessMapping;
-import eventbinding.ListenerLookup;
+import com.facebook.appevents.codeless.internal.EventBinding;
+import com.facebook.appevents.codeless.internal.ViewHierarchy;
 
 /**
  * Logs a codeless event on touch-up, then defers to the host's own touch listener. This runs
- * without CrashGuard.
+ * without CrashShieldHandler.
  */
 public final class CodelessTouchListener implements View.OnTouchListener {
     public final WeakReference<View> hostRef;
     public final View.OnTouchListener existingTouchListener;
     public boolean supportCodelessLogging;
     public final WeakReference<View> rootRef;
-    public final CodelessMapping mapping;
+    public final EventBinding mapping;
 
-    public CodelessTouchListener(@NotNull CodelessMapping mapping, @NotNull View rootView, @NotNull View hostView) {
+    public CodelessTouchListener(@NotNull EventBinding mapping, @NotNull View rootView, @NotNull View hostView) {
         this.mapping = mapping;
         this.hostRef = new WeakReference<View>(hostView);
         this.rootRef = new WeakReference<View>(rootView);
-        this.existingTouchListener = ListenerLookup.getExistingOnTouchListener(hostView);
+        this.existingTouchListener = ViewHierarchy.getExistingOnTouchListener(hostView);
         this.supportCodelessLogging = true;
     }
 

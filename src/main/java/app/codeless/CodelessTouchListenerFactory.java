@@ -4,9 +4,9 @@ import android.view.View;
 
 import org.jetbrains.annotations.NotNull;
 
-import crashguard.CrashGuard;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
-import eventbinding.CodelessMapping;
+import com.facebook.appevents.codeless.internal.EventBinding;
 
 public final class CodelessTouchListenerFactory {
     @NotNull
@@ -17,17 +17,17 @@ public final class CodelessTouchListenerFactory {
     }
 
     @NotNull
-    public static final CodelessTouchListener getOnTouchListener(@NotNull CodelessMapping mapping, @NotNull View rootView, @NotNull View hostView) {
-        // Returns null when CrashGuard flags this class or construction throws, so callers must
+    public static final CodelessTouchListener getOnTouchListener(@NotNull EventBinding mapping, @NotNull View rootView, @NotNull View hostView) {
+        // Returns null when CrashShieldHandler flags this class or construction throws, so callers must
         // check for null.
-        if(CrashGuard.isObjectCrashing(CodelessTouchListenerFactory.class)) {
+        if(CrashShieldHandler.isObjectCrashing(CodelessTouchListenerFactory.class)) {
             return null;
         }
         try {
             return new CodelessTouchListener(mapping, rootView, hostView);
         }
         catch(Throwable throwable) {
-            CrashGuard.handleThrowable(throwable, CodelessTouchListenerFactory.class);
+            CrashShieldHandler.handleThrowable(throwable, CodelessTouchListenerFactory.class);
             return null;
         }
     }

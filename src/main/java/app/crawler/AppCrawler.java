@@ -20,7 +20,7 @@ import app.database.AppInfoQueries;
 import app.database.CrawledAppModel;
 import app.database.InstalledAppInfo;
 
-import app.log.ErrorLogger;
+import app.log.Logger2;
 
 import app.util4.PackageUtils;
 
@@ -73,7 +73,7 @@ public enum AppCrawler {
             try {
                 packageInfo = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_PERMISSIONS);
             } catch (PackageManager.NameNotFoundException e) {
-                ErrorLogger.exception(e);
+                Logger2.exception(e);
                 break collect;
             }
             AppInfoBuilder builder = AppDetails.newBuilder();
@@ -102,10 +102,10 @@ public enum AppCrawler {
                 document = Jsoup.connect("https://play.google.com/store/apps/details?id=" + packageName + "&hl=en")
                         .get();
             } catch (IOException e) {
-                ErrorLogger.exception(e);
+                Logger2.exception(e);
                 break collect;
             }
-            PlayStoreParser.Companion parser = PlayStoreParser.Companion;
+            PlayStoreAppScraper.Companion parser = PlayStoreAppScraper.Companion;
             builder.setDownloadsCountText(parser.getDownloadCount(document));
             builder.setContactEmail(parser.getEmail(document));
             builder.setRating(parser.getRating(document));
@@ -125,7 +125,7 @@ public enum AppCrawler {
                         dataHandler.setDataRaw(appDetails.toByteArray(), true));
                 successAppUpload = true;
             } catch (Exception e) {
-                ErrorLogger.exception(e);
+                Logger2.exception(e);
             }
         }
         CrawledAppModel crawledAppModel = new CrawledAppModel();

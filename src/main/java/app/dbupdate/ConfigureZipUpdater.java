@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.prefs.AppSettings;
-import app.strings.StringFormatter;
+import text.StringFormatter;
 import app.update2.UpdateFileUtils;
 
 import com.dorvira.alyac.common_utils.utils.NativeKey;
@@ -23,7 +23,7 @@ public final class ConfigureZipUpdater
             case 1: return AYCSourceWrapper.getConfigureXmlAuto() + "configure.info";
             // updateInfo must be set before case 2 is asked for, because its revision forms part
             // of the path.
-            case 2: return StringFormatter.join(new StringBuilder().append(AYCSourceWrapper.getConfigureXmlAuto()).append(updateInfo.getRevision()), File.separator, getFileName());
+            case 2: return StringFormatter.appendToString(new StringBuilder().append(AYCSourceWrapper.getConfigureXmlAuto()).append(updateInfo.getRevision()), File.separator, getFileName());
         }
         return "";
     }

@@ -42,7 +42,7 @@ import com.dorvira.alyac.update.update_local.UpdateService;
 import event.bus.EventBuses;
 import event.bus.EventTarget;
 import permissions.PermissionCheckItem;
-import app.dailystatistics.DailyStatistics;
+import statistics.StatisticsManager;
 import safety.issue.IssueStatus;
 import app.appstatistics.AppStatistics;
 import app.readiness.ReadinessChecker;
@@ -120,8 +120,8 @@ public enum DailyUpdateManager implements Initializable, HasTaskProvider {
             return;
         }
 
-        DailyStatistics.INSTANCE.setUseDataNetwork(use3g);
-        DailyStatistics.INSTANCE.collectAndSendDailyStatistics();
+        StatisticsManager.INSTANCE.setUseDataNetwork(use3g);
+        StatisticsManager.INSTANCE.collectAndSendDailyStatistics();
 
         appSettings.setLastAppStaticSendTime(System.currentTimeMillis());
     }

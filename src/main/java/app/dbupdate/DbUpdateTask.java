@@ -36,10 +36,10 @@ public abstract class DbUpdateTask extends BaseUpdater {
                 String unzipFolder = context.getFilesDir() + File.separator + "Update";
                 String zipFilePath = unzipFolder + File.separator + this.getFileName();
 
-                gn0.c_2 zipArchive = new gn0.c_2(zipFilePath);
+                net.lingala.zip4j.ZipFile zipArchive = new net.lingala.zip4j.ZipFile(zipFilePath);
 
                 if (zipArchive.isEncrypted()) {
-                    zipArchive.setPassword(dataKey);
+                    zipArchive.setPassword(dataKey.toCharArray());
                 }
 
                 zipArchive.extractAll(unzipFolder);

@@ -10,7 +10,7 @@ import app.notification3.PromotedIssueNotifier;
 import app.prefs.AppSettings;
 import app.scan3.EventType;
 import app.util4.PackageUtils;
-import app.updater.AppUpdaterBase;
+import updatebase.AppUpdaterBase;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -5,8 +5,8 @@ import android.content.Context;
 import board.Permit;
 import board.PublicBoard;
 import privacy.PrivacyPackage;
-import app.usagestats.UsageEntry;
-import app.usagestats.UsageStatsReader;
+import usagestats.UsageEntry;
+import usagestats.UsageStatsReader;
 import app.util4.PermissionUtils;
 
 import java.util.HashMap;

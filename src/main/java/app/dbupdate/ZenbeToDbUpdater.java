@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.util4.LocaleUtils.SupportedLocale;
 import app.prefs.AppSettings;
-import app.text.CollectionUtils;
+import app.util4.StringUtils;
 import app.update2.UpdateFileUtils;
 
 import com.dorvira.alyac.common_utils.utils.NativeKey;
@@ -32,20 +32,20 @@ public class ZenbeToDbUpdater extends DbUpdateTask {
     public String getFileName() {
         // A null or empty locale is looked up as the empty string.
         String locale = TextUtils.isEmpty(this.locale) ? "" : this.locale;
-        return CollectionUtils.join("issue_string_", SupportedLocale.Companion.findByLanguage(locale), ".zip");
+        return StringUtils.concat("issue_string_", SupportedLocale.findByLanguage(locale), ".zip");
     }
 
     @Override
     public String getInfoFileName() {
         // A null or empty locale is looked up as the empty string, as in getFileName.
         String locale = TextUtils.isEmpty(this.locale) ? "" : this.locale;
-        return CollectionUtils.join("issue_string_", SupportedLocale.Companion.findByLanguage(locale), ".info");
+        return StringUtils.concat("issue_string_", SupportedLocale.findByLanguage(locale), ".info");
     }
 
     @Override
     public String getURL(int n) {
         // this.locale is passed without the empty check that the file-name methods use.
-        String locale = SupportedLocale.Companion.findByLanguage(this.locale);
+        String locale = SupportedLocale.findByLanguage(this.locale);
         switch (n) {
             case 1:
                 return AYCSourceWrapper.getStringIssueDBURLAuto()

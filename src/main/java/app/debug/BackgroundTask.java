@@ -87,7 +87,7 @@ public final class BackgroundTask extends AsyncTask<Void, Integer, Object> {
 
                 break;
             case 1:
-                List<app.ui.wifigrade.WifiConnected> result2 = (List) o;
+                List<app.events.WifiEvent> result2 = (List) o;
                 super.onPostExecute(result2);
                 WifiHistoryLoader owner = (WifiHistoryLoader) this.owner;
                 // A null result keeps the previous history, but the listener is still notified.

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import app.dialog.InnerProgressDialog;
 import app.scan5.NotificationRecorder;
 
-import dummydata.DummyDataConfig;
+import app.records.DummyConfig;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +38,7 @@ public final class CounterDummyTask extends AsyncTask<Unit, Void, Unit> {
         // 10 is THREAD_PRIORITY_BACKGROUND, so bulk generation yields to the UI thread.
         android.os.Process.setThreadPriority(10);
         // Empty or non-numeric text throws NumberFormatException, and nothing is generated.
-        NotificationRecorder.INSTANCE.generateDummy(new DummyDataConfig(Integer.valueOf(this.input.getText().toString()).intValue()));
+        NotificationRecorder.INSTANCE.generateDummy(new DummyConfig(Integer.valueOf(this.input.getText().toString()).intValue()));
         return Unit.INSTANCE;
     }
 

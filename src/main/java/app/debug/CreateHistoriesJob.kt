@@ -2,11 +2,12 @@ package app.debug
 
 import app.block.dao.NordaRexDao
 import app.log.Logger2
+import app.nordarex.NordaRexHistory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class CreateHistoriesJob(
-    private val viewModel: HistoryTestViewModel,
+    private val viewModel: TestBribeRelFragment,
     private val label: String,
     private val total: Int,
     private val dao: NordaRexDao,

@@ -8,11 +8,8 @@ import app.billing.InAppPurchaseClient;
 import app.databinding.InAppTestBinding;
 import app.prefs.inapp.InAppPurchasePrefs;
 
-import common.CollectionUtils;
-
 import kotlin.text.StringsKt;
 
-import strings.StringFormatter;
 
 /**
  * Click handler shared by two buttons of the in-app test screen. Mode 0 queries the state of a
@@ -48,7 +45,7 @@ public final class DebugActionClickListener implements View.OnClickListener {
                     Context context = fragment.requireContext();
                     new InAppPurchaseClient(context)
                             .getProductPurchaseState(token, new PurchaseStateCallback(fragment, 0),
-                            new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.b_2(fragment, 16),
+                            new PurchaseStateCallback(fragment, 2),
                             new PurchaseStateCallback(fragment, 1));
                 }
                 return;
@@ -82,10 +79,9 @@ public final class DebugActionClickListener implements View.OnClickListener {
                     InAppPurchasePrefs.INSTANCE.setTestAdFreeAlyacValidMillis(validMillis);
                     // Refresh only after the preference is written, so the new period is what gets
                     // read.
-                    fragment.refreshAdFreeState();
+                    fragment.updateExpireOverrideStatus();
                     Toast.makeText(fragment.getContext(),
-                            CollectionUtils.formatWithLong(minutes, "\ubd84 \uacbd\uacfc \uc2dc \ub9cc\ub8cc\ub429\ub2c8\ub2e4.",
-                            StringFormatter.formatLong(hours, "\uad6c\ub9e4 \ud6c4 ", "\uc2dc\uac04 ")), 0).show();
+                            "\uad6c\ub9e4 \ud6c4 " + hours + "\uc2dc\uac04 " + minutes + "\ubd84 \uacbd\uacfc \uc2dc \ub9cc\ub8cc\ub429\ub2c8\ub2e4.", 0).show();
                 }
                 return;
             }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import app.database.DatabaseTables;
 import app.dialog.InnerProgressDialog;
 
-import dummydata.DummyDataConfig;
+import app.records.DummyConfig;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +37,7 @@ public final class DummyDataTask extends AsyncTask<Unit, Void, Unit> {
         // Background priority, so generation yields to the UI thread.
         android.os.Process.setThreadPriority(10);
         // Empty or non-numeric text throws NumberFormatException before any row is written.
-        DatabaseTables.INSTALLED_INFO.generateDummy(new DummyDataConfig(Integer.valueOf(this.input.getText().toString()).intValue()));
+        DatabaseTables.INSTALLED_INFO.generateDummy(new DummyConfig(Integer.valueOf(this.input.getText().toString()).intValue()));
         return Unit.INSTANCE;
     }
 

@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import app.dialog.InnerProgressDialog;
 import app.scan5.WifiConnectionRecorder;
-import app.dummy.DummyDataConfig;
+import app.records.DummyConfig;
 import kotlin.Unit;
 
 /**
@@ -36,7 +36,7 @@ public final class DummyDataTask2 extends AsyncTask<Unit, Void /* unused */, Uni
 
         // The input must be a decimal integer. Empty or non-numeric text makes parseInt throw
         // NumberFormatException.
-        WifiConnectionRecorder.INSTANCE.generateDummy(new DummyDataConfig(Integer.parseInt(this.countInput.getText().toString())));
+        WifiConnectionRecorder.INSTANCE.generateDummy(new DummyConfig(Integer.parseInt(this.countInput.getText().toString())));
 
         return Unit.INSTANCE;
     }

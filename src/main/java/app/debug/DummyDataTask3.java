@@ -7,7 +7,7 @@ import android.widget.EditText;
 import app.dialog.InnerProgressDialog;
 import app.scan5.ForegroundAppRecorder;
 
-import dummydata.DummyDataConfig;
+import app.records.DummyConfig;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +37,7 @@ public final class DummyDataTask3 extends AsyncTask<Unit, Void, Unit> {
         // THREAD_PRIORITY_BACKGROUND, so generation yields to the UI thread.
         android.os.Process.setThreadPriority(10);
         // Non-numeric or empty input throws NumberFormatException here.
-        ForegroundAppRecorder.INSTANCE.generateDummy(new DummyDataConfig(Integer.valueOf(this.input.getText().toString()).intValue()));
+        ForegroundAppRecorder.INSTANCE.generateDummy(new DummyConfig(Integer.valueOf(this.input.getText().toString()).intValue()));
         return Unit.INSTANCE;
     }
 

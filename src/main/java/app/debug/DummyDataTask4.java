@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import antivirus.exclusion.ExcludeItemRepository;
 import app.dialog.InnerProgressDialog;
-import dummydata.DummyDataRequest;
+import app.records.DummyConfig;
 
 public final class DummyDataTask4 extends AsyncTask<kotlin.Unit, kotlin.Unit, kotlin.Unit> {
     public final EditText countInput;
@@ -30,7 +30,7 @@ public final class DummyDataTask4 extends AsyncTask<kotlin.Unit, kotlin.Unit, ko
         }
         android.os.Process.setThreadPriority(10);
         // Empty or non-numeric input throws NumberFormatException.
-        ExcludeItemRepository.INSTANCE.generateDummy(new DummyDataRequest(Integer.valueOf(this.countInput.getText().toString()).intValue()));
+        ExcludeItemRepository.INSTANCE.generateDummy(new DummyConfig(Integer.valueOf(this.countInput.getText().toString()).intValue()));
         return kotlin.Unit.INSTANCE;
     }
 

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import app.dialog.InnerProgressDialog;
 import app.scan5.ScanHistoryRepository;
-import dummydata.DummyDataRequest;
+import app.records.DummyConfig;
 
 public final class DummyDataTaskAlt extends AsyncTask<kotlin.Unit, kotlin.Unit, kotlin.Unit> {
     public final EditText countInput;
@@ -30,7 +30,7 @@ public final class DummyDataTaskAlt extends AsyncTask<kotlin.Unit, kotlin.Unit, 
         }
         android.os.Process.setThreadPriority(10);
         // The count field must hold an integer, or NumberFormatException is thrown.
-        ScanHistoryRepository.INSTANCE.generateDummy(new DummyDataRequest(Integer.valueOf(this.countInput.getText().toString()).intValue()));
+        ScanHistoryRepository.INSTANCE.generateDummy(new DummyConfig(Integer.valueOf(this.countInput.getText().toString()).intValue()));
         return kotlin.Unit.INSTANCE;
     }
 

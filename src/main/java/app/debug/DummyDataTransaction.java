@@ -5,7 +5,7 @@ import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction;
 
 import antivirus.exclusion.ExcludeItemRepository;
 
-import app.actions.ActionGroup;
+import app.actions.AdSlot;
 import app.actions.ItemProvider;
 import app.scan5.ActableItemRecorder;
 import app.scan5.CleaningEventRecorder;
@@ -20,7 +20,7 @@ import app.settings.ActionRegistry;
 import intents.SettingCategory;
 import suggestion.BrightnessCardId;
 
-import dummydata.DummyDataConfig;
+import app.records.DummyConfig;
 
 import java.util.ArrayList;
 
@@ -37,24 +37,24 @@ public final class DummyDataTransaction implements ITransaction {
 
     @Override
     public void execute(DatabaseWrapper databaseWrapper) {
-        ScanRecordRepository.INSTANCE.generateDummy(new DummyDataConfig(5000L));
-        ScanHistoryRepository.INSTANCE.generateDummy(new DummyDataConfig(5000L));
-        ScanSummaryRepository.INSTANCE.generateDummy(new DummyDataConfig(5000L));
-        ExcludeItemRepository.INSTANCE.generateDummy(new DummyDataConfig(5000L));
-        CleaningEventRecorder.INSTANCE.generateDummy(new DummyDataConfig(5000L));
-        NotificationRecorder.INSTANCE.generateDummy(new DummyDataConfig(5000L));
-        ForegroundAppRecorder.INSTANCE.generateDummy(new DummyDataConfig(5000L));
-        ScreenUsageTracker.INSTANCE.generateDummy(new DummyDataConfig(5000L));
-        WifiConnectionRecorder.INSTANCE.generateDummy(new DummyDataConfig(5000L));
+        ScanRecordRepository.INSTANCE.generateDummy(new DummyConfig(5000L));
+        ScanHistoryRepository.INSTANCE.generateDummy(new DummyConfig(5000L));
+        ScanSummaryRepository.INSTANCE.generateDummy(new DummyConfig(5000L));
+        ExcludeItemRepository.INSTANCE.generateDummy(new DummyConfig(5000L));
+        CleaningEventRecorder.INSTANCE.generateDummy(new DummyConfig(5000L));
+        NotificationRecorder.INSTANCE.generateDummy(new DummyConfig(5000L));
+        ForegroundAppRecorder.INSTANCE.generateDummy(new DummyConfig(5000L));
+        ScreenUsageTracker.INSTANCE.generateDummy(new DummyConfig(5000L));
+        WifiConnectionRecorder.INSTANCE.generateDummy(new DummyConfig(5000L));
         this.owner.getClass();
-        // These preparation calls run before the ActionGroup loop below reads getTypes().
+        // These preparation calls run before the AdSlot loop below reads getTypes().
         ActionRegistry.prepareTypes();
         BrightnessCardId.prepareTypes();
         SettingCategory.prepareTypes();
         ArrayList arrayList = new ArrayList();
         // Groups whose getTypes() is null contribute nothing. Every other provider adds the
         // canonical class name of its item. An anonymous item class yields a null name.
-        for (ActionGroup actionGroup : ActionGroup.values()) {
+        for (AdSlot actionGroup : AdSlot.values()) {
             if (actionGroup.getTypes() != null) {
                 ItemProvider[] types = actionGroup.getTypes();
                 for (ItemProvider itemProvider : types) {

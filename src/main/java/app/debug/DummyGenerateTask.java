@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.widget.EditText;
 
 import app.dialog.InnerProgressDialog;
-import app.dummy.GenerateDummyRequest;
+import app.records.DummyConfig;
 import app.scan5.ScanRecordRepository;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +35,7 @@ public final class DummyGenerateTask extends AsyncTask<Unit, Unit, Unit> {
         // Priority 10 is the Android background priority, so the UI thread is favored.
         android.os.Process.setThreadPriority(10);
         // The field text is read as a decimal count of records.
-        ScanRecordRepository.INSTANCE.generateDummy(new GenerateDummyRequest(Integer.valueOf(input.getText().toString()).intValue()));
+        ScanRecordRepository.INSTANCE.generateDummy(new DummyConfig(Integer.valueOf(input.getText().toString()).intValue()));
         return Unit.INSTANCE;
     }
 

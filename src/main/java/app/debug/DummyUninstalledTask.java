@@ -7,15 +7,15 @@ import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 
-import app.database.DataCategory;
+import app.database.DatabaseTables;
 import app.dialog.InnerProgressDialog;
-import app.testdata.DummyCountOptions;
+import app.records.DummyConfig;
 import kotlin.Unit;
 
 /**
  * 가짜 미설치 앱 레코드 삽입 태스크.
  *
- * <p>{@code DataCategory.UNINSTALLED_INFO.generateDummy} 로 더미 레코드를 만든다.
+ * <p>{@code DatabaseTables.UNINSTALLED_INFO.generateDummy} 로 더미 레코드를 만든다.
  *
  * <p>생성할 레코드 수는 EditText에서 읽는다.
  * 완료 후 InnerProgressDialog 를 닫는다.
@@ -38,12 +38,12 @@ public final class DummyUninstalledTask extends AsyncTask<Unit, Void, Unit> {
         DummyEventGenerateFragment host = this.fragment;
         Activity act = host.getActivity();
         // Skipped when the fragment is detached. Generation still runs.
-        if (act != null) act.runOnUiThread(new InAppTask(host, 11));
+        if (act != null) act.runOnUiThread(new ProgressDialogRunnable(host, 11));
         Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         // The count is parsed from the EditText text on the worker thread, and text that is not a
         // whole number throws NumberFormatException.
-        DataCategory.UNINSTALLED_INFO.generateDummy(
-            new DummyCountOptions(Integer.valueOf(this.countInput.getText().toString()))
+        DatabaseTables.UNINSTALLED_INFO.generateDummy(
+            new DummyConfig(Integer.valueOf(this.countInput.getText().toString()))
         );
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import app.dialog.InnerProgressDialog;
 import app.spam.BlockedHistory;
 import app.spam2.BlockedChannel;
 import app.spam2.SpamCriteria;
-import app.testdata.FakeDataFactory;
+import app.records.DummyFaker;
 import kotlin.Unit;
 import kotlin.ranges.IntRange;
 
@@ -44,10 +44,10 @@ public final class FakePhoneHistoryTask extends AsyncTask<Unit, Void, Unit> {
         DummyEventGenerateFragment host = this.fragment;
         Activity act = host.getActivity();
         // Skipped when getActivity returns null. Insertion still goes ahead.
-        if (act != null) act.runOnUiThread(new InAppTask(host, 10));
+        if (act != null) act.runOnUiThread(new ProgressDialogRunnable(host, 10));
         Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         System.out.print("x is neither 1 nor 2");
-        Faker faker = new FakeDataFactory();
+        Faker faker = new DummyFaker();
         int cnt = Integer.valueOf(this.countInput.getText().toString());
         for (long i = 0; i <= cnt; i++) {
             // Criteria cycle by index. 0 stores a tail of the number, 1 NotInContact, 2 Anonymous,

@@ -12,7 +12,7 @@ import com.github.javafaker.Faker;
 import app.dialog.InnerProgressDialog;
 import app.history.CallHistoryDb;
 import app.selveza.DetectionResult;
-import app.testdata.FakeDataFactory;
+import app.records.DummyFaker;
 import app.util4.StringUtils;
 import kotlin.Unit;
 import kotlin.ranges.IntRange;
@@ -45,10 +45,10 @@ public final class FakeUrlHistoryTask extends AsyncTask<Unit, Void, Unit> {
         Activity act = host.getActivity();
         // Skipped when the fragment is detached and getActivity returns null. Records are still
         // inserted.
-        if (act != null) act.runOnUiThread(new InAppTask(host, 9));
+        if (act != null) act.runOnUiThread(new ProgressDialogRunnable(host, 9));
         // Lowers only this worker thread's priority, after the UI post.
         Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
-        Faker faker = new FakeDataFactory();
+        Faker faker = new DummyFaker();
         int cnt = Integer.valueOf(this.countInput.getText().toString());
         for (long i = 0; i <= cnt; i++) {
             String url = faker.internet().url();

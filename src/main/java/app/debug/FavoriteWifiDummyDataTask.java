@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import app.dialog.InnerProgressDialog;
 import dummydata.DummyDataType;
-import generation.DummyOptions;
+import app.records.DummyConfig;
 
 public final class FavoriteWifiDummyDataTask extends AsyncTask<kotlin.Unit, Void, kotlin.Unit> {
 
@@ -31,7 +31,7 @@ public final class FavoriteWifiDummyDataTask extends AsyncTask<kotlin.Unit, Void
         // Priority 10 is below the default 0, so generation yields to the UI thread.
         android.os.Process.setThreadPriority(10);
         // Empty or non-numeric text throws NumberFormatException here.
-        DummyDataType.FAVORITE_WIFI.generateDummy(new DummyOptions(Integer.valueOf(this.countInput.getText().toString()).intValue()));
+        DummyDataType.FAVORITE_WIFI.generateDummy(new DummyConfig(Integer.valueOf(this.countInput.getText().toString()).intValue()));
         return kotlin.Unit.INSTANCE;
     }
 

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import app.dialog.InnerProgressDialog;
 import app.scan5.ScanSummaryRepository;
 
-import dummy.DummyRequest;
+import app.records.DummyConfig;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +37,7 @@ public final class GenerateDummyTask extends AsyncTask<Unit, Unit, Unit> {
         // 10 is THREAD_PRIORITY_BACKGROUND.
         android.os.Process.setThreadPriority(10);
         // The count must be a plain integer. An empty or non-numeric field makes parseInt throw.
-        ScanSummaryRepository.INSTANCE.generateDummy(new DummyRequest(Integer.parseInt(this.countInput.getText().toString())));
+        ScanSummaryRepository.INSTANCE.generateDummy(new DummyConfig(Integer.parseInt(this.countInput.getText().toString())));
         return Unit.INSTANCE;
     }
 

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import app.dialog.InnerProgressDialog;
 import app.scan5.CleaningEventRecorder;
 
-import dummy.DummyRequest;
+import app.records.DummyConfig;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public final class GenerateDummyTaskAlt extends AsyncTask<Unit, Unit, Unit> {
             activity.runOnUiThread(new ProgressDialogRunnable(this.fragment, 4));
         }
         android.os.Process.setThreadPriority(10);
-        CleaningEventRecorder.INSTANCE.generateDummy(new DummyRequest(Integer.parseInt(this.countInput.getText().toString())));
+        CleaningEventRecorder.INSTANCE.generateDummy(new DummyConfig(Integer.parseInt(this.countInput.getText().toString())));
         return Unit.INSTANCE;
     }
 

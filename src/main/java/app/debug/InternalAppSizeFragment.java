@@ -20,13 +20,13 @@ import app.filecleaner.FileInfo;
 import app.list.item.TitledItem;
 import app.flexible.ExpandableViewHolderBase;
 import app.navigation.BasePageFragment;
-import app.pushhistory.item.ListItem;
+import eu.davidea.flexibleadapter.items.IFlexible;
 import app.toast.ToastUtils;
 import app.util4.FileUtils2;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
-import app.decoration.DividerDecoration;
-import app.decoration.ListDividerDecoration;
-import app.decoration.ListEdgeDecoration;
+import uk.DividerItemDecoration;
+import decoration.ItemDividerDecoration;
+import uk.SectionDividerDecoration;
 
 import java.io.File;
 import java.lang.annotation.Annotation;
@@ -80,16 +80,16 @@ public class InternalAppSizeFragment extends BasePageFragment {
         // later on findViewById.
         recyclerView = Objects.requireNonNull(view).findViewById(com.igaworks.ssp.R.id.recycler_view);
 
-        view.findViewById(R.id.button_virus_scan_engine).setOnClickListener(new ScanEngineClickListener(this));
-        view.findViewById(R.id.button_virus_system_info).setOnClickListener(new SystemInfoClickListener(this));
+        view.findViewById(R.id.button_virus_scan_engine).setOnClickListener(new CopyVirusDbClickListener(this));
+        view.findViewById(R.id.button_virus_system_info).setOnClickListener(new CopySystemInfoDbClickListener(this));
 
         // All three decorations use the same divider drawable. RecyclerView draws decorations in
         // the order they are added.
-        recyclerView.addItemDecoration(new ListDividerDecoration(
+        recyclerView.addItemDecoration(new ItemDividerDecoration(
                 ContextCompat.getDrawable(getActivity().getApplicationContext(), R.drawable.list_divider)));
-        recyclerView.addItemDecoration(new DividerDecoration(
+        recyclerView.addItemDecoration(new DividerItemDecoration(
                 ContextCompat.getDrawable(getActivity().getApplicationContext(), R.drawable.list_divider)));
-        recyclerView.addItemDecoration(new ListEdgeDecoration(
+        recyclerView.addItemDecoration(new SectionDividerDecoration(
                 ContextCompat.getDrawable(getActivity().getApplicationContext(), R.drawable.list_divider)));
         // Allowed because adapter content changes never resize the RecyclerView itself.
         recyclerView.setHasFixedSize(true);
@@ -97,7 +97,7 @@ public class InternalAppSizeFragment extends BasePageFragment {
 
         // The walk runs synchronously while the view is created, so its cost grows with the number
         // of files under getFilesDir().
-        final ArrayList<ListItem> items = new ArrayList<>();
+        final ArrayList<IFlexible> items = new ArrayList<>();
         collectFiles(getContext().getFilesDir(), items);
         FlexibleAdapter dataSetUpdater = new FlexibleAdapter(items, this);
         recyclerView.setAdapter(dataSetUpdater);
@@ -136,7 +136,7 @@ public class InternalAppSizeFragment extends BasePageFragment {
      * Inner, non-static class, because it reads getContext() from the enclosing fragment. Items
      * must be built while the fragment is attached.
      */
-    public class InternalAppSizeItem extends TitledItem<InternalAppSizeItem.InternalAppSizeViewHolder> {
+    public class InternalAppSizeItem extends TitledItem {
         private FileInfo mInfo;
         private String mRootPath;
 
@@ -167,8 +167,9 @@ public class InternalAppSizeFragment extends BasePageFragment {
 
         @Override
         public void bindViewHolder(FlexibleAdapter dataSetUpdater,
-                                   InternalAppSizeViewHolder vh,
+                                   RecyclerView.ViewHolder holder,
                                    int position, List payloads) {
+            InternalAppSizeViewHolder vh = (InternalAppSizeViewHolder) holder;
             // Example: "/data/user/0/pkg/files/a/b.txt" becomes "/a/b.txt". replace removes every
             // occurrence of the root, not just the leading one.
             vh.titleView.setText(mInfo.path.replace(mRootPath, ""));
@@ -185,7 +186,7 @@ public class InternalAppSizeFragment extends BasePageFragment {
     }
 
     // Recursively adds every file below the given directory as a list item.
-    public final void collectFiles(final File path, final ArrayList<ListItem> items) {
+    public final void collectFiles(final File path, final ArrayList<IFlexible> items) {
         // listFiles returns null when the path is not a directory or cannot be read. Null and
         // empty both end this branch quietly.
         File[] fiList = path.listFiles();

@@ -8,7 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 import app.billing2.BillingManager;
 import app.databinding.InAppTestBinding;
 import app.prefs.inapp.InAppPurchasePrefs;
-import billing.Product;
+import com.android.billingclient.api.ProductDetails;
+import kotlin.jvm.internal.Ref;
 import app.billing2.model.PaymentType;
 
 /**
@@ -17,16 +18,16 @@ import app.billing2.model.PaymentType;
  */
 public final class PurchaseClickListener implements View.OnClickListener {
 
-    public final rl0.a1 productRef;
+    public final Ref.ObjectRef productRef;
     public final TestInAppFragment fragment;
-    public final rl0.a1 paymentTypeRef;
-    public final rl0.a1 subscriptionTypeRef;
+    public final Ref.ObjectRef paymentTypeRef;
+    public final Ref.ObjectRef subscriptionTypeRef;
     public final BillingManager purchaseHelper;
     public final InAppTestBinding binding;
     public final TestInAppBillingListener purchaseCallback;
 
-    public PurchaseClickListener(rl0.a1 productRef, TestInAppFragment fragment,
-                                 rl0.a1 paymentTypeRef, rl0.a1 subscriptionTypeRef,
+    public PurchaseClickListener(Ref.ObjectRef productRef, TestInAppFragment fragment,
+                                 Ref.ObjectRef paymentTypeRef, Ref.ObjectRef subscriptionTypeRef,
                                  BillingManager purchaseHelper, InAppTestBinding binding,
                                  TestInAppBillingListener purchaseCallback) {
         this.productRef = productRef;
@@ -40,7 +41,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Product product = (Product) this.productRef.element;
+        ProductDetails product = (ProductDetails) this.productRef.element;
         TestInAppFragment f = this.fragment;
         FragmentActivity activity = f.getActivity();
         // A product must be queried first. A missing activity returns without a message.

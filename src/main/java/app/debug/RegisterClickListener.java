@@ -2,6 +2,7 @@ package app.debug;
 
 import android.view.View;
 
+import app.billing2.BillingListener;
 import app.billing2.BillingManager;
 
 /**
@@ -11,9 +12,9 @@ import app.billing2.BillingManager;
 public final class RegisterClickListener implements View.OnClickListener {
     public final int action;
     public final BillingManager billingManager;
-    public final Receiver receiver;
+    public final BillingListener receiver;
 
-    public RegisterClickListener(BillingManager billingManager, Receiver receiver, int i) {
+    public RegisterClickListener(BillingManager billingManager, BillingListener receiver, int i) {
         this.action = i;
         this.billingManager = billingManager;
         this.receiver = receiver;
@@ -25,7 +26,7 @@ public final class RegisterClickListener implements View.OnClickListener {
             case 0:
                 BillingManager billingManager = this.billingManager;
                 if (billingManager != null) {
-                    Receiver receiver = this.receiver;
+                    BillingListener receiver = this.receiver;
                     // The receiver is registered before connect is called with it.
                     billingManager.register(receiver);
                     billingManager.connect(receiver);

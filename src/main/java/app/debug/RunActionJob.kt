@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class RunActionJob(
-    private val viewModel: HistoryTestViewModel,
+    private val viewModel: TestBribeRelFragment,
     private val label: String,
     private val action: suspend (NordaRexDao) -> Int,
     private val dao: NordaRexDao

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.actions.ItemProvider;
 import app.actions.SuggestionItem;
 import app.actions.AdSlot;
-import app.card.CardAdapter;
+import app.card.EventBusStop;
 import app.card.CardViewRegistry;
 import app.event.EventType;
 import app.event.ParamKey;
@@ -38,7 +38,7 @@ public class SuggestionCardsTestFragment extends BaseCardViewPageFragment {
     public SuggestionCardAdapter cardAdapter;
     public final ArrayList<ItemProvider> suggestionTypes = new ArrayList<>();
 
-    public class SuggestionCardAdapter extends CardAdapter {
+    public class SuggestionCardAdapter extends EventBusStop {
         public final List<SuggestionItem> items;
 
         public SuggestionCardAdapter(List<SuggestionItem> list) {
@@ -124,7 +124,7 @@ public class SuggestionCardsTestFragment extends BaseCardViewPageFragment {
     }
 
     @Override
-    public final CardAdapter getCardAdapter() {
+    public final EventBusStop getCardAdapter() {
         return this.cardAdapter;
     }
 

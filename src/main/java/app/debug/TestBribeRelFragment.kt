@@ -1,14 +1,14 @@
 package app.debug
 
-import ads.vast.ExceptionLogger
+import app.log.Logger2
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.block.dao.NordaRexDao
-import app.nordarex.BlockKeyword
+import app.nordarex.NordaRexKeyword
 import app.nordarex.NordaRexHistory
-import app.keyword.BlockKeywordManager
+import app.notification.filter.NotificationFilterManager
 import app.navigation.BaseBindingFragment2
 import com.dorvira.alyac.R
 import com.dorvira.alyac.database.nordarex.database.NordaRexDatabase
@@ -46,18 +46,18 @@ class TestBribeRelFragment : BaseBindingFragment2<TestBribeRelFragmentBinding>()
     }
 
     // Registers the test keyword and reloads the block keyword list
-    private fun ensureTestKeyword(dao: NordaRexDao) {
+    fun ensureTestKeyword(dao: NordaRexDao) {
         // Failures are logged and swallowed, so the generated histories stay and the job still
         // reports completion.
         try {
-            dao.insertKeywordBlocking(BlockKeyword("테스트키워드", true, true, System.currentTimeMillis()))
-            BlockKeywordManager.refreshBlockKeywords()
+            dao.insertKeywordBlocking(NordaRexKeyword("테스트키워드", true, true, System.currentTimeMillis()))
+            NotificationFilterManager.refreshBlockKeywords()
         } catch (e: Exception) {
-            ExceptionLogger.exception(e)
+            Logger2.exception(e)
         }
     }
 
-    private fun showStatus(text: String) {
+    fun showStatus(text: String) {
         // Returns without updating once the view binding is gone, for example after the view is
         // destroyed mid-job.
         if (!hasBinding()) {
@@ -97,7 +97,7 @@ class TestBribeRelFragment : BaseBindingFragment2<TestBribeRelFragmentBinding>()
 
     override fun init() {
         binding!!.btnCreateDetail.setOnClickListener {
-            val count = parsePositiveInt(binding!!.editListCount.text.toString(), "상세 개수")
+            val count = parsePositiveInt(binding!!.detailCountInput.text.toString(), "상세 개수")
             if (count == null) {
                 return@setOnClickListener
             } else {
@@ -117,7 +117,7 @@ class TestBribeRelFragment : BaseBindingFragment2<TestBribeRelFragmentBinding>()
             }
         }
         binding!!.btnCreateList.setOnClickListener {
-            val parsed = parsePositiveInt(binding!!.editListCount.text.toString(), "생성 개수")
+            val parsed = parsePositiveInt(binding!!.listAppCountInput.text.toString(), "생성 개수")
             if (parsed != null) {
                 // Backdates each item by testKeywordDuration, so it appears received just under 15
                 // days ago.
@@ -135,12 +135,12 @@ class TestBribeRelFragment : BaseBindingFragment2<TestBribeRelFragmentBinding>()
             runWithDao("읽음 → 안읽음 :: 초기화") {
                 // Both create buttons use package names beginning with com.clearnotifs., which is
                 // the prefix this pattern names.
-                updateReadStateByPackagePattern("com.clearnotifs.%", false)
+                updateReadStateByPackagePattern("com.clearnotifs.%", false) ?: 0
             }
         }
         binding!!.btnDeleteAll.setOnClickListener {
             runWithDao("삭제") {
-                deleteHistoriesByPackagePattern("com.clearnotifs.%")
+                deleteHistoriesByPackagePattern("com.clearnotifs.%") ?: 0
             }
         }
     }
@@ -231,15 +231,15 @@ class TestBribeRelFragment : BaseBindingFragment2<TestBribeRelFragmentBinding>()
             val contentText =
                 (if (containsContentKeyword) "알림 내용에 테스트키워드 가 들어있습니다. " else "일반 알림 내용입니다. ") + index
             return NordaRexHistory(
-                appPkg = packageName,
-                notiAppName = appName,
-                notiTitle = titleText,
-                notiContent = contentText,
-                notiInfo = "",
-                notiBigContent = "",
-                detectedTime = receivedTime,
-                notiTitleKeywordList = if (containsTitleKeyword) listOf("테스트키워드") else emptyList(),
-                notiContentKeywordList = if (containsContentKeyword) listOf("테스트키워드") else emptyList()
+                packageName = packageName,
+                appName = appName,
+                title = titleText,
+                contents = contentText,
+                subText = "",
+                conversationTitle = "",
+                receivedTime = receivedTime,
+                titleKeywords = if (containsTitleKeyword) listOf("테스트키워드") else emptyList(),
+                messageKeywords = if (containsContentKeyword) listOf("테스트키워드") else emptyList()
             )
         }
     }

@@ -7,7 +7,7 @@ import app.action.SenderItemType
 import android.os.AsyncTask
 import android.widget.EditText
 import app.dialog.InnerProgressDialog
-import dummy.DummyDataParam
+import app.records.DummyConfig
 import app.scan5.ScreenUsageTracker
 import java.util.concurrent.TimeUnit
 
@@ -23,7 +23,7 @@ class TestCleanedTimeTask(private val fragment: DummyEventGenerateFragment, priv
         // Empty or non-numeric text throws NumberFormatException here.
         val day = inputField.text.toString().toInt()
 
-        ScreenUsageTracker.generateDummy(DummyDataParam(day.toLong()))
+        ScreenUsageTracker.generateDummy(DummyConfig(day.toLong()))
 
         // Subtracts the input times 1000 ms, e.g. 5 gives now minus 5 000 ms.
         val currentTime = System.currentTimeMillis() - (day.toLong() * 1000L)

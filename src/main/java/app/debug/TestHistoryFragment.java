@@ -566,7 +566,7 @@ public class TestHistoryFragment extends BasePageFragment implements View.OnClic
         AppConfig remoteConfig = AppConfig.INSTANCE;
         // Storing one less than the remote revision makes the saved agreement trail the current
         // terms by exactly one. For example, remote revision 5 stores 4.
-        int currentEulaRev = remoteConfig.getEulaRevision().invoke();
+        int currentEulaRev = ((Integer) remoteConfig.getEulaRevision().invoke()).intValue();
         AppSettings
                 .INSTANCE
                 .setLastAgreementTermOfServiceRevision(currentEulaRev - 1);

@@ -9,7 +9,7 @@ import app.prefs.inapp.InAppPurchasePrefs
 import app.billing2.BillingListener
 import kotlin.jvm.internal.Ref
 import app.media.DispatchFunction2
-import product.ProductInfo
+import com.android.billingclient.api.ProductDetails
 import app.dispatch4.PurchaseHelper
 import runners.CallableRunner
 
@@ -104,7 +104,7 @@ class TestInAppBillingListener(
      * An empty list leaves the previous selection in selectedProductRef; otherwise the first
      * product becomes the one to buy.
      */
-    override fun onProductListed(productDetails: List<ProductInfo>) {
+    override fun onProductListed(productDetails: List<ProductDetails>) {
         if (productDetails.isNotEmpty()) {
             val item = productDetails[0]
             selectedProductRef.element = item

@@ -27,7 +27,7 @@ class TestInAppFragment : BaseBindingFragment<InAppTestBinding>() {
     fun showPurchaseState(message: String) {
         // Results that arrive once the binding is not ready are dropped instead of touching the
         // view.
-        if (!isBindingReady()) {
+        if (!hasBinding()) {
             return
         }
         binding!!.tvPurchaseState.text = message

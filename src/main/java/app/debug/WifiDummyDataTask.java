@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import app.dialog.InnerProgressDialog;
 import dummydata.DummyDataType;
-import generation.DummyOptions;
+import app.records.DummyConfig;
 
 public final class WifiDummyDataTask extends AsyncTask<kotlin.Unit, Void, kotlin.Unit> {
 
@@ -31,7 +31,7 @@ public final class WifiDummyDataTask extends AsyncTask<kotlin.Unit, Void, kotlin
         // Priority 10 is below the default 0, so generation yields to the UI thread.
         android.os.Process.setThreadPriority(10);
         // Empty or non-numeric text throws NumberFormatException here.
-        DummyDataType.WIFI_HISTORY.generateDummy(new DummyOptions(Integer.valueOf(this.countInput.getText().toString()).intValue()));
+        DummyDataType.WIFI_HISTORY.generateDummy(new DummyConfig(Integer.valueOf(this.countInput.getText().toString()).intValue()));
         return kotlin.Unit.INSTANCE;
     }
 

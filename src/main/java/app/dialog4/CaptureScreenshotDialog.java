@@ -38,10 +38,10 @@ public final class CaptureScreenshotDialog extends CustomDialog {
     public final void bindInfo(DialogInfo dialogInfo) {
         // Without an event the content view stays unbound, and getMContentTextView throws until a
         // later bind succeeds.
-        if (mEvent == null) {
+        if (event == null) {
             return;
         }
-        setMContentTextView((TypefaceTextView) mBodyView.findViewById(R.id.text_view_dialog_content));
+        setMContentTextView((TypefaceTextView) bodyView.findViewById(R.id.text_view_dialog_content));
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class CaptureScreenshotDialog extends CustomDialog {
     public final void onClickPositiveButton() {
         SuggestionItem item = ActionType.ShowCaptureSystemCanDrawOverlaySettingPage.getItem();
         ParamMap map = new ParamMap();
-        // Sends a fresh event with ShowDialog false rather than forwarding mEvent.
+        // Sends a fresh event with ShowDialog false rather than forwarding event.
         map.put(ParamKey.ShowDialog, Boolean.FALSE);
         item.startAction(new Event(EventType.OnBtnClicked, map));
         dismiss();

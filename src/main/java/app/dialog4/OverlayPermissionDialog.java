@@ -33,9 +33,9 @@ public final class OverlayPermissionDialog extends CustomDialog {
 
     @Override
     public final void bindInfo(DialogInfo dialogInfo) {
-        setTextViewMessage((TextView)mBodyView.findViewById(R.id.text_view_message));
-        // mEvent must be non-null here, and its params must hold OverlayPermissionMessageResId.
-        ParamMap params = mEvent.params;
+        setTextViewMessage((TextView)bodyView.findViewById(R.id.text_view_message));
+        // event must be non-null here, and its params must hold OverlayPermissionMessageResId.
+        ParamMap params = event.params;
         Intrinsics.checkNotNullExpressionValue(params, "params");
         // The string is parsed as HTML, so markup in the resource is rendered.
         getTextViewMessage().setText(HtmlUtils.fromHtml(getContext().getString(params.getInt(ParamKey.OverlayPermissionMessageResId))));
@@ -63,7 +63,7 @@ public final class OverlayPermissionDialog extends CustomDialog {
     @Override
     public final void onClickPositiveButton() {
         // Passes the original event unchanged to the settings action, then dismisses.
-        ActionType.ShowSystemCanDrawOverlaySettingPage.getItem().startAction(mEvent);
+        ActionType.ShowSystemCanDrawOverlaySettingPage.getItem().startAction(event);
         dismiss();
     }
 

@@ -40,7 +40,7 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             }
             case 28: {
-                CompleteCallback.notifyComplete((CompleteCallback)this.first, (Task2)this.second);
+                CompleteCallback.dispatchComplete((CompleteCallback)this.first, (Task2)this.second);
                 return;
             }
         }

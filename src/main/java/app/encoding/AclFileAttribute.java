@@ -4,9 +4,9 @@ import java.nio.file.attribute.FileAttribute;
 
 public final class AclFileAttribute implements FileAttribute
 {
-	public final com.google.common.collect.n_2 aclEntries;
+	public final com.google.common.collect.ImmutableList aclEntries;
 
-	public AclFileAttribute(final com.google.common.collect.n_2 aclEntries) {
+	public AclFileAttribute(final com.google.common.collect.ImmutableList aclEntries) {
 		this.aclEntries = aclEntries;
 	}
 
@@ -17,7 +17,7 @@ public final class AclFileAttribute implements FileAttribute
 	}
 
 	@Override
-	public com.google.common.collect.n_2 value() {
+	public com.google.common.collect.ImmutableList value() {
 		return this.aclEntries;
 	}
 }

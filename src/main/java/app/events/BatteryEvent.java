@@ -1,6 +1,6 @@
 package app.events;
 
-import o40.vb_2;
+import com.google.common.collect.ObjectArrays;
 
 @SuppressWarnings("WeakerAccess")
 public final class BatteryEvent extends EventRecord {
@@ -20,7 +20,7 @@ public final class BatteryEvent extends EventRecord {
 
     @Override
     public String[] getColumns() {
-        return vb_2.concat(super.getColumns(), new String[] { "package_name", "level", "scale", "temperature", "plugged" }, String.class);
+        return ObjectArrays.concat(super.getColumns(), new String[] { "package_name", "level", "scale", "temperature", "plugged" }, String.class);
     }
 
     public float getPercentage() {
@@ -36,7 +36,7 @@ public final class BatteryEvent extends EventRecord {
         // Out-of-range values print as their number, and null prints as "null".
         String plugName = plugged != null && plugged >= 0 && plugged < plugNames.length
                 ? plugNames[plugged] : String.valueOf(plugged);
-        return vb_2.concat(super.getRow(), new String[] {
+        return ObjectArrays.concat(super.getRow(), new String[] {
                 package_name,
                 String.valueOf(level), String.valueOf(scale),
                 String.valueOf(temperature),

@@ -27,7 +27,7 @@ public class FileCleanerDatabase extends FlowSQLiteOpenHelper {
 		// The ".info" file next to the database name decides which source, if any, is newer.
 		String assertInfoFile = databaseDefinition.getDatabaseName() + ".info";
 		UpdateFileUtils.UpdateSource fileSource = UpdateFileUtils.getUpdateType(FlowManager.getContext()
-				, UpdateFileUtils.FileType.DATABASE, assertInfoFile);
+				, UpdateFileUtils.StorageLocation.DATABASE, assertInfoFile);
 
 
 		// NONE leaves the restored file untouched.
@@ -38,10 +38,10 @@ public class FileCleanerDatabase extends FlowSQLiteOpenHelper {
 			}
 			if (fileSource == UpdateFileUtils.UpdateSource.FROM_ASSETS) {
 				UpdateFileUtils.updateAssertFile(FlowManager.getContext(),
-						UpdateFileUtils.FileType.DATABASE, fileName, assertInfoFile);
+						UpdateFileUtils.StorageLocation.DATABASE, fileName, assertInfoFile);
 			}else if (fileSource == UpdateFileUtils.UpdateSource.FROM_UPDATE_FOLDER) {
 				UpdateFileUtils.updateUpdateFolderFile(FlowManager.getContext(),
-						UpdateFileUtils.FileType.DATABASE, fileName, assertInfoFile);
+						UpdateFileUtils.StorageLocation.DATABASE, fileName, assertInfoFile);
 			}
 		}
 	}

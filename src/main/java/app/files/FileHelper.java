@@ -30,7 +30,7 @@ public final class FileHelper {
 
     @Nullable
     public final File getDir() {
-        return CacheFiles.getCacheDirectory();
+        return CacheFiles.getDirectory();
     }
 
     /**
@@ -40,7 +40,7 @@ public final class FileHelper {
     @Nullable
     public final String readText(@NotNull File file) throws IOException {
         Intrinsics.checkNotNullParameter(file, "file");
-        return CacheFiles.readTextFile(file);
+        return CacheFiles.readText(file);
     }
 
     @Nullable

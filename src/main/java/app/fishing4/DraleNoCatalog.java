@@ -23,7 +23,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringFormatter;
+import text.StringFormatter;
 
 /**
  * Engine descriptions bundled with the app. They are used only when the device's default language

@@ -2,7 +2,7 @@ package app.format;
 
 import android.content.Context;
 
-import util.BuilderAppender;
+import text.BuilderAppender;
 
 import provider.IconProvider;
 

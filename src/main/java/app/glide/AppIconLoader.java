@@ -18,6 +18,7 @@ import app.util4.PackageUtils;
 
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.RequestListener;
+import android.graphics.Bitmap;
 
 import java.io.File;
 import java.util.concurrent.ExecutionException;
@@ -118,7 +119,7 @@ public class AppIconLoader {
                 .asBitmap()
                 .load(Uri.fromFile(new File(filePath)))
                 .transform(AppGlideModule.getBitmapCenterCrop())
-                .listener(requestListener)
+                .listener((RequestListener<Bitmap>) requestListener)
                 .error(drawdableId)
                 .fallback(drawdableId)
                 .into(imageView);

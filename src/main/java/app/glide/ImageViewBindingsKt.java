@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import androidx.annotation.DrawableRes;
 import androidx.databinding.BindingAdapter;
 
-import k9.q_2;
+import com.bumptech.glide.RequestBuilder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q9.b0_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ public abstract class ImageViewBindingsKt {
     @BindingAdapter({"bind:glideUri"})
     public static final void glideLoad(@NotNull ImageView imageView, @Nullable Uri uri) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
-        ((q_2) ((q_2) com.bumptech.glide.Glide.with(imageView.getContext()).load(uri).centerCrop()).skipMemoryCache(false)).into(imageView);
+        ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(imageView.getContext()).load(uri).centerCrop()).skipMemoryCache(false)).into(imageView);
     }
 
     /**
@@ -63,7 +63,7 @@ public abstract class ImageViewBindingsKt {
     @BindingAdapter({"bind:glideUriFitCenter"})
     public static final void glideLoadFitCenter(@NotNull ImageView imageView, @Nullable Uri uri) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
-        ((q_2) ((q_2) com.bumptech.glide.Glide.with(imageView.getContext()).load(uri).transition(aa.g_2.withCrossFade()).fitCenter()).skipMemoryCache(false)).into(imageView);
+        ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(imageView.getContext()).load(uri).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).fitCenter()).skipMemoryCache(false)).into(imageView);
     }
 
     /**
@@ -72,7 +72,7 @@ public abstract class ImageViewBindingsKt {
      */
     public static final void glideLoadFitCenter(@NotNull ImageView imageView, @Nullable Uri uri, int size) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
-        ((q_2) ((q_2) ((q_2) ((q_2) com.bumptech.glide.Glide.with(imageView.getContext()).load(uri).diskCacheStrategy(b0_2.RESOURCE)).fitCenter()).override(size, size)).skipMemoryCache(false)).into(imageView);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(imageView.getContext()).load(uri).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).fitCenter()).override(size, size)).skipMemoryCache(false)).into(imageView);
     }
 
     @BindingAdapter({"android:uriThumbnail"})
@@ -88,14 +88,14 @@ public abstract class ImageViewBindingsKt {
     public static final void loadThumbnail(@NotNull ImageView imageView, @Nullable String str, int width, int height) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         if (str != null) {
-            ((q_2) ((q_2) com.bumptech.glide.Glide.with(imageView.getContext()).load(str).centerCrop()).override(width, height)).into(imageView);
+            ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(imageView.getContext()).load(str).centerCrop()).override(width, height)).into(imageView);
         }
     }
 
     public static final void loadThumbnail(@NotNull ImageView imageView, @Nullable Uri uri, int width, int height) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         if (uri != null) {
-            ((q_2) ((q_2) com.bumptech.glide.Glide.with(imageView.getContext()).load(uri).centerCrop()).override(width, height)).into(imageView);
+            ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(imageView.getContext()).load(uri).centerCrop()).override(width, height)).into(imageView);
         }
     }
 }

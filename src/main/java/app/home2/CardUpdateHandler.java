@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.actions.SuggestionItem;
 
-import app.progress.SuggestionEventSender;
+import app.progress.ActionStarter3;
 
 import intents.SettingCategory;
 
@@ -43,7 +43,7 @@ public final class CardUpdateHandler implements Function1 {
                 // Position 0 is left out; with 5 items after the append, rows 1 to 4 are redrawn
                 // (count 4).
                 homeFragment2.getAdapter().notifyItemRangeChanged(1, items2.size() - 1);
-                SuggestionEventSender.INSTANCE.sendEvent(items2);
+                ActionStarter3.INSTANCE.sendEvent(items2);
                 return Unit.INSTANCE;
         }
     }

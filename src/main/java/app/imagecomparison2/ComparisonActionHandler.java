@@ -20,7 +20,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import textformat.StringFormatter;
+import text.StringFormatter;
 import app.toast.ToastUtils;
 
 /**

@@ -3,7 +3,7 @@ package app.imagecomparison2;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 
-import base.BaseBindingViewHolder;
+import app.navigation.BaseViewHolder;
 import app.databinding.ListItemImageComparisonBinding;
 import app.imagecompare5.CheckableMediaStoreImage;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * View holder for one comparison image. Binding is left to BaseBindingViewHolder.
  */
-public final class ComparisonItemViewHolder extends BaseBindingViewHolder {
+public final class ComparisonItemViewHolder extends BaseViewHolder {
     public final ListItemImageComparisonBinding binding;
 
     /**

@@ -14,9 +14,10 @@ import com.dorvira.alyac.R
 
 class ImageComparisonAdapter(
     private val viewModel: ImageCleanViewModel
-) : BaseListAdapter<CheckableMediaStoreImage>(
-    layoutResId = R.layout.list_item_image_comparison_list,
-    itemViewModel = viewModel
+) : BaseListAdapter<CheckableMediaStoreImage, ComparisonItemViewHolder>(
+    R.layout.list_item_image_comparison_list,
+    viewModel,
+    null
 ) {
 
     init {
@@ -27,7 +28,9 @@ class ImageComparisonAdapter(
 
     override fun getViewModel(): ViewModel = viewModel
 
-    override val list: ArrayList<CheckableMediaStoreImage> = arrayListOf()
+    private val list: ArrayList<CheckableMediaStoreImage> = arrayListOf()
+
+    override fun getList(): MutableList<CheckableMediaStoreImage> = list
 
     /**
      * Valid only for positions inside list; the item id is widened to Long.
@@ -41,7 +44,7 @@ class ImageComparisonAdapter(
         selectionTracker.setSelectionListener(SelectionChangeListener(this))
     }
 
-    override fun initViewHolder(parent: ViewGroup, viewType: Int) =
+    override fun initViewHolder(parent: ViewGroup, viewType: Int): ComparisonItemViewHolder =
         ComparisonItemViewHolder(
             DataBindingUtil.inflate<ListItemImageComparisonBinding>(
                 LayoutInflater.from(parent.context), layoutResId, parent, false

@@ -35,7 +35,7 @@ class ImageComparisonListFragment : BaseBindingFragment<ImageComparisonListBindi
      * Lazy because the adapter needs viewModel, which is assigned only in onCreate; touching it
      * earlier throws.
      */
-    private val adapter: ImageComparisonAdapter by lazy {
+    @JvmField val adapter: Lazy<ImageComparisonAdapter> = lazy {
         ImageComparisonAdapter(viewModel)
     }
 
@@ -44,10 +44,10 @@ class ImageComparisonListFragment : BaseBindingFragment<ImageComparisonListBindi
     @StringRes
     override fun getTitleStringId(): Int = R.string.tab_title_empty
 
-    override lateinit var viewModel: ImageCleanViewModel
+    lateinit var viewModel: ImageCleanViewModel
 
-    var columnIndex = 0
-    var selectAll: Boolean = false
+    @JvmField var columnIndex = 0
+    @JvmField var selectAll: Boolean = false
 
     override fun getCustomLabel(event: Event?, annotation: Annotation?): String? = "SV04_Photo_Clean"
 
@@ -67,7 +67,7 @@ class ImageComparisonListFragment : BaseBindingFragment<ImageComparisonListBindi
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // The binding exists only after super.onCreateView, so the ad wrapper is set inside also.
         return super.onCreateView(inflater, container, savedInstanceState).also {
             binding.displayAdLayout.obriVex = MediationAdPlacement(AdvertisementPlacementId.ImageComparisonListDetail)
@@ -80,19 +80,19 @@ class ImageComparisonListFragment : BaseBindingFragment<ImageComparisonListBindi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.layoutCustomHeaderBar.setOnClickClose(ComparisonCallbackAction(this, 1))
+        binding.layoutCustomHeaderBar.setOnClickClose { ComparisonCallbackAction(this, 1).invoke() }
         with(binding.layoutBottomView) {
             isEnabled = true
             // Initial title only; updateBottomButton replaces it.
-            title = "확인"
+            setTitle("확인")
             setColorType(PrimaryProcessButton.ColorType.Green)
-            arrowVisibility = View.GONE
+            setArrowVisibility(View.GONE)
         }
 
         with(binding.recyclerViewComparisonDetail) {
             // The span count 4 must match the 4 passed to both decorations below.
             layoutManager = GridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false)
-            adapter = this@ImageComparisonListFragment.adapter
+            adapter = this@ImageComparisonListFragment.adapter.value
             // Declares that adapter changes do not change the RecyclerView's own size.
             setHasFixedSize(true)
 
@@ -101,20 +101,20 @@ class ImageComparisonListFragment : BaseBindingFragment<ImageComparisonListBindi
                     context,
                     R.dimen.image_comparison_column_rl_inner_spacing
                 ).toInt()
-            addItemDecoration(GridSpacingDecoration(4, columnRlInnerSpacing, 0))
+            addItemDecoration(GridSpacingDecoration(4, columnRlInnerSpacing, 0, 0))
             addItemDecoration(FirstRowSpacingDecoration(4, columnRlInnerSpacing, columnRlInnerSpacing))
         }
         with(binding.imageViewAiImage) {
-            setOnThrottleClickListener(listener = ComparisonActionHandler(this@ImageComparisonListFragment, 0))
+            setOnThrottleClickListener { ComparisonActionHandler(this@ImageComparisonListFragment, 0).invoke(it) }
         }
 
         with(binding.imageViewCheckBox) {
-            setOnThrottleClickListener(listener = ComparisonActionHandler(this@ImageComparisonListFragment, 1))
+            setOnThrottleClickListener { ComparisonActionHandler(this@ImageComparisonListFragment, 1).invoke(it) }
         }
 
         // Runs after the adapter is attached to the RecyclerView above.
-        adapter.initSelectionTracker(binding.recyclerViewComparisonDetail)
-        adapter.setSelectionChangedListener(ComparisonCallbackAction(this, 2))
+        adapter.value.initSelectionTracker(binding.recyclerViewComparisonDetail)
+        adapter.value.setSelectionChangedListener { ComparisonCallbackAction(this, 2).invoke() }
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed.
         viewModel.currentGroup.observe(viewLifecycleOwner, SelvezaStateObserver(this, 1))
         viewModel.showDeleteDialogEvent.observe(
@@ -139,7 +139,7 @@ class ImageComparisonListFragment : BaseBindingFragment<ImageComparisonListBindi
         val checkedSize = list.fold(0f) { size, image -> size + if (image.isChecked) image.fileSize else 0f }
         if (checkedCount == 0) {
             with(binding.layoutBottomView) {
-                title = requireContext().getString(R.string.image_comparison_content_empty)
+                setTitle(requireContext().getString(R.string.image_comparison_content_empty))
             }
         } else {
             val title =
@@ -148,7 +148,7 @@ class ImageComparisonListFragment : BaseBindingFragment<ImageComparisonListBindi
                     checkedSize,
                     checkedCount,
                 )
-            binding.layoutBottomView.title = title
+            binding.layoutBottomView.setTitle(title)
         }
     }
 }

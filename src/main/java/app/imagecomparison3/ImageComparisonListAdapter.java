@@ -1,6 +1,6 @@
 package app.imagecomparison3;
 
-import al0.w0_2;
+import kotlin.collections.CollectionsKt;
 
 import app.compare.ComparisonType;
 import app.databinding.ListItemImageComparisonGroupListBinding;
@@ -84,22 +84,22 @@ public final class ImageComparisonListAdapter extends BaseListAdapter implements
       switch (sortType) {
          case LAST_CREATED:
             if (list.size() > 1) {
-               w0_2.sortWith(list, new DateDescComparator());
+               CollectionsKt.sortWith(list, new DateDescComparator());
             }
             break;
          case OLD_CREATED:
             if (list.size() > 1) {
-               w0_2.sortWith(list, new DateAscComparator());
+               CollectionsKt.sortWith(list, new DateAscComparator());
             }
             break;
          case HIGH_COUNT:
             if (list.size() > 1) {
-               w0_2.sortWith(list, new ImageCountComparator());
+               CollectionsKt.sortWith(list, new ImageCountComparator());
             }
             break;
          case HIGH_SIZE:
             if (list.size() > 1) {
-               w0_2.sortWith(list, new TotalFileSizeComparator());
+               CollectionsKt.sortWith(list, new TotalFileSizeComparator());
             }
             break;
          default:

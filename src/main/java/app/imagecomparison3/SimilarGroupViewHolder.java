@@ -81,9 +81,9 @@ public final class SimilarGroupViewHolder extends BaseViewHolder {
    }
 
    public SimilarGroupViewHolder(@NotNull ListItemImageComparisonGroupListBinding binding) {
-      Intrinsics.checkNotNullParameter(binding, "binding");
       // The base holder takes its item view from the binding's root.
       super((ViewDataBinding)binding);
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
    }
 

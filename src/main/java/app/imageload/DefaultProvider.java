@@ -39,9 +39,15 @@ import kotlin.KotlinNothingValueException;
 
 import oauth.OAuthTokenUseCase;
 import oauth.di.OAuthModule;
-import oauth.ui.OAuthHandler;
 
 import okhttp3.OkHttpClient;
+
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+import io.ktor.util.logging.KtorSimpleLoggerJvmKt;
+import io.ktor.utils.io.ByteChannel;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -74,9 +80,9 @@ public final class DefaultProvider implements kotlin.jvm.functions.Function0 {
             case 3:
                 QShingCameraFragment.Companion companion3 = QShingCameraFragment.Companion;
                 // The scanner client is built with format 256 as its only format.
-                e90.c_2 barcodeScannerOptions = new e90.b_2().setBarcodeFormats(256).build();
+                BarcodeScannerOptions barcodeScannerOptions = new BarcodeScannerOptions.Builder().setBarcodeFormats(256).build();
                 Intrinsics.checkNotNullExpressionValue(barcodeScannerOptions, "build(...)");
-                return e90.d_2.getClient(barcodeScannerOptions);
+                return BarcodeScanning.getClient(barcodeScannerOptions);
             case 4:
                 return null;
             case 5:
@@ -108,7 +114,7 @@ public final class DefaultProvider implements kotlin.jvm.functions.Function0 {
             case 12:
                 return new LinkedHashMap();
             case 13:
-                return gj0.a_2.KtorSimpleLogger("io.ktor.client.plugins.SaveBody");
+                return KtorSimpleLoggerJvmKt.KtorSimpleLogger("io.ktor.client.plugins.SaveBody");
             case 14:
                 if (AppSettings.INSTANCE.getMarketingNotice()) {
                     FcmPushInitializer.INSTANCE.getClass();
@@ -142,7 +148,7 @@ public final class DefaultProvider implements kotlin.jvm.functions.Function0 {
             case 16:
                 return Boolean.TRUE;
             case 17:
-                ProvidableCompositionLocal lifecycleOwnerLocal = LocalLifecycleOwnerKt.a;
+                ProvidableCompositionLocal lifecycleOwnerLocal = LocalLifecycleOwnerKt.getLocalLifecycleOwner();
                 // No owner was provided in the composition, and there is no fallback value.
                 throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
             case 18:
@@ -153,7 +159,7 @@ public final class DefaultProvider implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             case 21:
                 // Each call creates a separate scope on the default dispatcher.
-                return coroutine.scope.CoroutineScope(em0.f1_2.getDefault());
+                return CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
             case 22:
                 return PublicBoard.INSTANCE.requestPermit(BoardKey.AppEvaluationDialogShown);
             case 23:
@@ -163,11 +169,10 @@ public final class DefaultProvider implements kotlin.jvm.functions.Function0 {
             case 25:
                 return PublicBoard.INSTANCE.requestPermit(BoardKey.AppEvaluationDialogReviewDate);
             case 26:
-                ProvidableCompositionLocal savedStateRegistryOwnerLocal = LocalSavedStateRegistryOwnerKt.a;
+                ProvidableCompositionLocal savedStateRegistryOwnerLocal = LocalSavedStateRegistryOwnerKt.getLocalSavedStateRegistryOwner();
                 // No owner was provided in the composition, and there is no fallback value.
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
             case 27:
-                OAuthHandler.Companion oAuthCompanion = OAuthHandler.Companion;
                 OAuthModule oAuthModule = OAuthModule.INSTANCE;
                 return new OAuthTokenUseCase(oAuthModule.provideOAuthRepository());
             case 28:
@@ -180,7 +185,7 @@ public final class DefaultProvider implements kotlin.jvm.functions.Function0 {
                 return paint;
             default:
                 // Reached by any kind above 28 or below 0.
-                return new jj0.j(false, 1, null);
+                return new ByteChannel(false, 1, null);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.event.ParamMap;
 import app.di3.ComponentHolder;
-import manager.Manager;
+import app.di3.TaskRegistry;
 import app.task3.HasTaskProvider;
 import app.task3.Initializable;
 import app.task3.TaskProvider;
@@ -19,7 +19,7 @@ public enum LicenseManager implements Initializable, HasTaskProvider {
     private TaskProvider mTaskProvider;
 
     public void checkLicenseExpire() {
-        Manager.License.getBackgroundTask("LICENSE_EXPIRED_CHECK").start(new ParamMap(LicenseManager.class));
+        TaskRegistry.License.getBackgroundTask("LICENSE_EXPIRED_CHECK").start(new ParamMap(LicenseManager.class));
     }
 
     @Override

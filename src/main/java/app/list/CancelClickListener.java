@@ -17,12 +17,12 @@ public final class CancelClickListener implements View.OnClickListener {
             case 0:
                 ValreLixOverlay valreLixOverlay = this.overlay;
                 valreLixOverlay.valreLixManager.clickCancelButton();
-                view.postDelayed(new OverlayRunnable(valreLixOverlay, 1), 500L);
+                view.postDelayed(new ProgressWindowTask(valreLixOverlay, 1), 500L);
                 break;
             default:
                 ValreLixOverlay valreLixOverlay2 = this.overlay;
                 valreLixOverlay2.valreLixManager.clickCancelButton();
-                view.postDelayed(new OverlayRunnable(valreLixOverlay2, 2), 500L);
+                view.postDelayed(new ProgressWindowTask(valreLixOverlay2, 2), 500L);
                 break;
         }
     }

@@ -21,9 +21,9 @@ import runnables.ProgressRunnable
  * メモリセーバーオーバーレイ管理クラス。
  */
 class ValreLixOverlay(
-    val context: Context,
-    val windowManager: WindowManager,
-    val valreLixManager: ValreLix
+    @JvmField val context: Context,
+    @JvmField val windowManager: WindowManager,
+    @JvmField val valreLixManager: ValreLix
 ) {
     @JvmField
     var overlayView: ViewGroup? = null

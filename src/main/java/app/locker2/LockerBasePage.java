@@ -24,7 +24,7 @@ import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId;
 import com.dorvira.alyac.advertisement.v2.view.DisplayAdLayout;
 import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout;
-import com.dorvira.alyac.user_interface.pages.sub_pages.common.HeaderMenu;
+import com.dorvira.alyac.user_interface.pages.sub_pages.common.PopupAdapter;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.a1;
 import com.safedk.android.utils.Logger;
 
@@ -280,10 +280,10 @@ public abstract class LockerBasePage {
             default:
                 // The default case covers SETTING, SETTING_CONFIRM, RESET and RESET_CONFIRM. The
                 // checked item marks the current locker type.
-                ArrayList<HeaderMenu.CheckedItem> lockerTypeMenuItems = new ArrayList<>();
+                ArrayList<PopupAdapter.PopupItem> lockerTypeMenuItems = new ArrayList<>();
                 for (LockerTypeMenuItem item : LockerTypeMenuItem.values()) {
                     String titleText = hostActivity.getString(item.getMenuRes());
-                    lockerTypeMenuItems.add(new HeaderMenu.CheckedItem(titleText, (item == LockerTypeMenuItem.PinCode && this.getLockerType() == AppLockType.PIN_CODE) || (item == LockerTypeMenuItem.Pattern && this.getLockerType() == AppLockType.PATTERN)));
+                    lockerTypeMenuItems.add(new PopupAdapter.PopupItem(titleText, (item == LockerTypeMenuItem.PinCode && this.getLockerType() == AppLockType.PIN_CODE) || (item == LockerTypeMenuItem.Pattern && this.getLockerType() == AppLockType.PATTERN)));
                 }
                 headerBar.setOnClickCheckedMore(lockerTypeMenuItems,
                         new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.f_2(26));

@@ -6,7 +6,7 @@ import android.util.Log;
 import java.io.File;
 
 import app.util4.StorageUtils;
-import builders.BuilderAppender;
+import text.BuilderAppender;
 
 /**
  * Passes VERBOSE, so rotation keeps a single backup, fileName1.log.

@@ -405,6 +405,9 @@ public class AppManagementListFragment extends PermissionGatedFragment implement
     }
 
     public class HeaderAdapter extends BaseItem {
+        /** The page this header belongs to. */
+        public final AppManagementListFragment fragment = AppManagementListFragment.this;
+
         public HeaderAdapter(final String tag) {
             super(tag);
         }

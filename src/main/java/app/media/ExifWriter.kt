@@ -20,7 +20,7 @@ class ExifWriter(private val context: Context) {
      * The EXIF date layout uses the default time zone; Locale.ROOT keeps the digits ASCII on any
      * device locale.
      */
-    private val dateFormat = SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.ROOT)
+    @JvmField internal val dateFormat = SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.ROOT)
 
     /**
      * A null value removes each tag, including the GPS IFD pointer.

@@ -10,6 +10,8 @@ public final class ClientState {
     public SharedPreferences preferences;
     public Context context;
     public String clientId;
+    /** The cloud server the client talks to first (the NIMBUS_TARGET setting). */
+    public String nimbusTarget;
 
     public static synchronized ClientState getInstance() {
         return instance;

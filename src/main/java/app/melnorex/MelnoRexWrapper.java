@@ -48,11 +48,11 @@ import org.joda.time.DateTime;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import zk0.Pair2;
+import kotlin.Pair;
 
-import app.text.BuilderAppender;
+import text.BuilderAppender;
 
-import app.messages.CollectionUtils;
+import app.common.util.CollectionUtils;
 
 /**
  * Posts one payload to each configured server in turn until one answers with an HTTP success code.
@@ -110,7 +110,7 @@ public final class MelnoRexWrapper {
                 if (service != null) {
                     IsServiceAliveResponse isServiceAliveResponse = CircuitBreaker.getInstance().isServiceAlive(service, method);
                     if (!isServiceAliveResponse.isServiceAlive()) {
-                        Pair2 lastResponse = isServiceAliveResponse.getLastResponse();
+                        Pair lastResponse = isServiceAliveResponse.getLastResponse();
                         // A blocked call with a stored last response replays that code and body
                         // instead of going to the network. A stored success ends the search, and
                         // anything else skips to the next server. If nothing is stored, the

@@ -4,7 +4,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 import app.encoding.ProtoWriter;
-import app.proto.FieldTag;
+import com.google.firebase.encoders.proto.Protobuf;
+import com.google.firebase.messaging.reporting.MessagingClientEvent;
 
 public final class ClientMessage {
     /**
@@ -32,7 +33,7 @@ public final class ClientMessage {
     /**
      * Field tag 1. Returns the raw field, which may be null.
      */
-    @FieldTag(
+    @Protobuf(
         tag = 1
     )
     public MessagingClientEvent getMessagingClientEventInternal() {

@@ -1,5 +1,7 @@
 package app.messaging2;
 
+import com.google.firebase.messaging.reporting.MessagingClientEvent;
+
 public final class ClientMessageBuilder {
 
   public MessagingClientEvent messagingClientEvent = null;

@@ -1,10 +1,10 @@
 package app.messaging2;
 
-import app.proto.NumberedEnum;
+import com.google.firebase.encoders.proto.ProtoEnum;
 
 /** OS */
 public enum ClientPlatform
-    implements NumberedEnum {
+    implements ProtoEnum {
 
   /** 정의되지 않음 */
   UNKNOWN_OS(0),

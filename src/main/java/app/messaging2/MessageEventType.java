@@ -1,13 +1,13 @@
 package app.messaging2;
 
-import app.proto.NumberedEnum;
+import com.google.firebase.encoders.proto.ProtoEnum;
 
 /**
  * Each constant stores its own number for getNumber, so reordering constants leaves the numbers
  * unchanged.
  */
 public enum MessageEventType
-    implements NumberedEnum {
+    implements ProtoEnum {
   UNKNOWN_EVENT(0),
   MESSAGE_DELIVERED(1),
   MESSAGE_OPEN(2),

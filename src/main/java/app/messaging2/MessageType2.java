@@ -1,12 +1,12 @@
 package app.messaging2;
 
-import app.proto.NumberedEnum;
+import com.google.firebase.encoders.proto.ProtoEnum;
 
 /**
  * Numbers are stored per constant, not taken from ordinal, so reordering constants keeps them.
  */
 public enum MessageType2
-    implements NumberedEnum {
+    implements ProtoEnum {
   UNKNOWN(0),
   DATA_MESSAGE(1),
   TOPIC(2),

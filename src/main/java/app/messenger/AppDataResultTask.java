@@ -34,7 +34,7 @@ public final class AppDataResultTask extends BaseCleanerTask {
                     if (string.equalsIgnoreCase(rootFolderGroup.getRootDirectoryItem().getFullPath())) {
                         paramMap.put(ParamKey.AbsGroup, absGroup);
                         ParamKey paramKey = ParamKey.GroupItemList;
-                        Set<CacheItem> group2ItemSet = rootFolderGroup.getItemSet();
+                        Set<? extends CacheItem> group2ItemSet = rootFolderGroup.getItemSet();
                         // Same filtering as getGroupItems, applied to the matched instance rather
                         // than to a lookup by class.
                         ArrayList group2ItemList = new ArrayList(group2ItemSet.size());

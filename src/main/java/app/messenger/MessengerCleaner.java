@@ -96,11 +96,11 @@ public enum MessengerCleaner implements Initializable, HasTaskProvider {
         // root-folder lookups.
         mAppDataImageScanner = new JunkScanner(mContext, "", Collections.emptyList());
 
-        // The map is filled after being assigned to taskMap, so the provider sees every entry
+        // The map is filled after being assigned to tasks, so the provider sees every entry
         // added below.
         final TaskMapProvider taskProvider = new TaskMapProvider(3, false);
         final HashMap tasks = new HashMap<>();
-        taskProvider.taskMap = tasks;
+        taskProvider.tasks = tasks;
         // Each scan task and its result task share one scanner, so a result reflects that
         // scanner's last scan. Example: "MESSENGER_CLEANER_KAKAO" and
         // "MESSENGER_CLEANER_RESULT_KAKAO" use the same instance.

@@ -2,7 +2,7 @@ package app.mireria;
 
 import app.trigger.IntervalTrigger;
 
-import triggerbase.Registered;
+import app.core.SingletonTrigger;
 import app.core.StateTrigger;
 
 import java.util.concurrent.TimeUnit;
@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Junk file data refresh timer. With screen on, calculate junk file size with 1 hour period.
  */
-@Registered
+@SingletonTrigger
 class RefreshJunkFileSizeTrigger extends StateTrigger {
     /**
      * One hour, 3,600,000 ms.

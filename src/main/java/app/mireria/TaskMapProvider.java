@@ -121,8 +121,8 @@ public final class TaskMapProvider extends TaskProvider {
             context2 = null;
         }
         SelvezaSendAnalysisTask selvezaSendAnalysisTask = new SelvezaSendAnalysisTask();
-        selvezaSendAnalysisTask.taskInfo = new PauseController();
-        selvezaSendAnalysisTask.taskConfig = new Canceler();
+        selvezaSendAnalysisTask.inputConfig = new PauseController();
+        selvezaSendAnalysisTask.outputConfig = new Canceler();
         selvezaSendAnalysisTask.context = context2;
         hashMap.put("SELVEZA_SEND_ANALYSIS", selvezaSendAnalysisTask);
         Context context3 = selvezaManager.mContext;
@@ -131,8 +131,8 @@ public final class TaskMapProvider extends TaskProvider {
             context3 = null;
         }
         SelvezaReportTask selvezaReportTask = new SelvezaReportTask();
-        selvezaReportTask.taskInfo = new PauseController();
-        selvezaReportTask.taskConfig = new Canceler();
+        selvezaReportTask.inputConfig = new PauseController();
+        selvezaReportTask.outputConfig = new Canceler();
         selvezaReportTask.context = context3;
         hashMap.put("NOTI_SELVEZA_SEND_REPORT", selvezaReportTask);
         Context context4 = selvezaManager.mContext;
@@ -141,8 +141,8 @@ public final class TaskMapProvider extends TaskProvider {
             context4 = null;
         }
         SelvezaReportSendTask selvezaReportSendTask = new SelvezaReportSendTask();
-        selvezaReportSendTask.taskInfo = new PauseController();
-        selvezaReportSendTask.taskConfig = new Canceler();
+        selvezaReportSendTask.inputConfig = new PauseController();
+        selvezaReportSendTask.outputConfig = new Canceler();
         selvezaReportSendTask.context = context4;
         hashMap.put("NOTI_SELVEZA_SEND_ANALYSIS", selvezaReportSendTask);
         Context context5 = selvezaManager.mContext;
@@ -151,8 +151,8 @@ public final class TaskMapProvider extends TaskProvider {
             context5 = null;
         }
         SelvezaAnalysisResultTask selvezaAnalysisResultTask = new SelvezaAnalysisResultTask();
-        selvezaAnalysisResultTask.taskInfo = new PauseController();
-        selvezaAnalysisResultTask.taskConfig = new Canceler();
+        selvezaAnalysisResultTask.inputConfig = new PauseController();
+        selvezaAnalysisResultTask.outputConfig = new Canceler();
         selvezaAnalysisResultTask.context = context5;
         hashMap.put("SELVEZA_GET_ANALYSIS_RESULT_FOR_ALL", selvezaAnalysisResultTask);
     }

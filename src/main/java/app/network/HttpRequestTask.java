@@ -134,7 +134,7 @@ public final class HttpRequestTask extends AsyncTask<ActivationRequest, Integer,
                 cancel(true);
                 ActivationCallback callback = request.callback;
                 if (callback != null) {
-                    callback.listener.onResult(1);
+                    callback.onResult(1, request);
                 }
                 Logger2.d("INTERNET NOT SUPPORT!");
             }

@@ -27,16 +27,16 @@ public final class DialogButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                HashMap hashMap = ActionStarter3.registry;
+                HashMap hashMap = ActionStarter3.permits;
                 this.dialog.dismiss();
                 return;
             case 1:
-                HashMap hashMap2 = ActionStarter3.registry;
+                HashMap hashMap2 = ActionStarter3.permits;
                 ActionType.ShowAntiVirusStartPage.getItem().startAction(new Event(EventType.OnBtnClicked));
                 this.dialog.dismiss();
                 return;
             default:
-                HashMap hashMap3 = ActionStarter3.registry;
+                HashMap hashMap3 = ActionStarter3.permits;
                 ActionType.ShowQuaneViaAppListPage.getItem().startAction(new Event(EventType.OnBtnClicked));
                 // The preference is enabled after the page action starts and before the dialog
                 // closes.

@@ -6,7 +6,6 @@ import android.view.Window;
 import androidx.core.view.ViewCompat;
 
 import app.adapters.InsetsListener;
-import app.imageload.SwitchableHandler;
 import app.util4.VersionChecks;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -55,7 +54,10 @@ public final class WindowStyler {
             Intrinsics.checkNotNullParameter(view, "view");
             if (VersionChecks.isOverV()) {
                 // Replaces the listener set by setViewInsets for this view.
-                ViewCompat.setOnApplyWindowInsetsListener(view, new SwitchableHandler(26));
+                ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
+                    v.setPadding(0, 0, 0, 0);
+                    return insets;
+                });
             }
 
         }

@@ -11,7 +11,7 @@ import appmanager.AppSortComparators;
 import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
-import app.filter.SortFilterOption;
+import sortfilter.SortFilterOption;
 import grade.AntivirusGrade;
 import intents.ActionType;
 

@@ -29,8 +29,8 @@ public final class PermissionMessageDialog extends DialogResponder {
 
     @Override
     public final void bindInfo(DialogInfo dialogInfo) {
-        // With no dialog data, nothing is bound and both views stay unset, so their getters throw.
-        if (dialogData == null) {
+        // With no event, nothing is bound and both views stay unset, so their getters throw.
+        if (event == null) {
             return;
         }
         // The views are looked up again on every bind, so rootView must be set before bindInfo
@@ -39,21 +39,21 @@ public final class PermissionMessageDialog extends DialogResponder {
         setMSubContentTextView((TextView) rootView.findViewById(R.id.text_view_dialog_sub_content));
 
         // Without this key, the content view keeps whatever text the layout gave it.
-        if (dialogData.params.containsKey(ParamKey.NormalPermissionMessageResID)) {
-            TextViewBindingAdapters.setHtmlText(getMContentTextView(), dialogData.params.getInt(ParamKey.NormalPermissionMessageResID));
+        if (event.params.containsKey(ParamKey.NormalPermissionMessageResID)) {
+            TextViewBindingAdapters.setHtmlText(getMContentTextView(), event.params.getInt(ParamKey.NormalPermissionMessageResID));
         }
 
-        if (dialogData.params.containsKey(ParamKey.NormalPermissionSubMessageResID)) {
+        if (event.params.containsKey(ParamKey.NormalPermissionSubMessageResID)) {
             // The string is resolved only to test whether it is empty; setHtmlText is then given
             // the resource ID itself.
-            String subContent = getContext().getString(dialogData.params.getInt(ParamKey.NormalPermissionSubMessageResID));
+            String subContent = getContext().getString(event.params.getInt(ParamKey.NormalPermissionSubMessageResID));
             Intrinsics.checkNotNullExpressionValue(subContent, "getString(...)");
             // An empty sub-message hides the view but is still bound. This method never sets the
             // view back to visible.
             if (subContent.length() == 0) {
                 getMSubContentTextView().setVisibility(View.GONE);
             }
-            TextViewBindingAdapters.setHtmlText(getMSubContentTextView(), dialogData.params.getInt(ParamKey.NormalPermissionSubMessageResID));
+            TextViewBindingAdapters.setHtmlText(getMSubContentTextView(), event.params.getInt(ParamKey.NormalPermissionSubMessageResID));
         } else {
             getMSubContentTextView().setVisibility(View.GONE);
         }

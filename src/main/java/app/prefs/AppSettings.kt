@@ -30,6 +30,12 @@ object AppSettings : PrefBase() {
     // 수동 update 했던 시간
     var lastManualUpdateDBTime        by longDelegator(-1L)
 
+    // Hashes of the installed scan pattern, black and white list DB files; empty until installed
+    var patternDbHash                   by stringDelegator("")
+    var blackDbHash                     by stringDelegator("")
+    var whiteDbHash                     by stringDelegator("")
+    var dbPopupInfo                     by stringDelegator("") // DB download URL of the update info
+
     var marketingNotice                 by booleanDelegator(true)  // 마케팅 수신 동의 여부
     var promotedIssueNotice             by booleanDelegator(true)  // 프로모션 알림 수신 동의 여부
     var noticeRegisterNotice            by booleanDelegator(true)

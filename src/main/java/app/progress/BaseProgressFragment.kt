@@ -31,7 +31,6 @@ import app.event.ParamKey
 import app.event.ParamMap
 import app.listeners.ClickDispatcher
 import app.notify.ViewSizeMatcher
-import app.qrscan.ForwardingListener
 import app.resource.ResourceUtils
 import app.util4.MeasureHooks
 import app.wifi5.StatusColors
@@ -166,7 +165,13 @@ abstract class BaseProgressFragment : Fragment(), IssueStep, EventListener2, Scr
         progressBar.progress = 100
         progressBar.requestLayout()
         progressBar.invalidate()
-        MeasureHooks.afterMeasured(progressBar, ForwardingListener(this, 14))
+        // Loads the items once, after the bar's first layout.
+        MeasureHooks.afterMeasured(progressBar) {
+            if (!already) {
+                loadItems(TaskDispatcher(this, 19))
+            }
+            already = true
+        }
     }
 
     open fun fragmentOnBackPressed(): Boolean {

@@ -15,6 +15,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
@@ -58,10 +59,13 @@ class QShingCameraFragment : PermissionGatedFragment() {
     private var cameraProvider: ProcessCameraProvider? = null
     private var progressBar: ProgressBar? = null
 
-    private var resultHandled = false
-    private var pendingResultUrl: String? = null
+    @JvmField
+    var resultHandled = false
+    @JvmField
+    var pendingResultUrl: String? = null
 
-    private var timestamp: Long = 0L
+    @JvmField
+    var timestamp: Long = 0L
 
     /**
      * Registered as a field because result launchers must be registered before the fragment
@@ -243,11 +247,15 @@ class QShingCameraFragment : PermissionGatedFragment() {
             cameraProvider = provider
             val preview = Preview.Builder().build()
             preview.setSurfaceProvider(previewView.surfaceProvider)
+            // Only the newest frame is analysed; QrAnalyzer hands decoded links to goNextStep.
+            val analysis = ImageAnalysis.Builder()
+                .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build()
+            analysis.setAnalyzer(executor, QrAnalyzer(this))
             // Clears earlier bindings so a repeated readiness callback replaces the preview rather
             // than adding another.
             provider.unbindAll()
             // Bound to the view lifecycle, so the camera stops when the view is destroyed.
-            camera = provider.bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview)
+            camera = provider.bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis)
         }, ContextCompat.getMainExecutor(requireContext()))
     }
 

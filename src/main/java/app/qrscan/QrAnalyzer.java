@@ -17,8 +17,6 @@ import com.google.mlkit.vision.common.InputImage;
 
 import java.util.List;
 
-import events.ButtonEventType;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -50,14 +48,15 @@ public final class QrAnalyzer implements OnFailureListener, ActivityResultCallba
         Intrinsics.checkNotNullExpressionValue(inputImageFromMediaImage, "fromMediaImage(...)");
         Task<List<Barcode>> taskProcess = ((BarcodeScanner) qShingCameraFragment.barcodeProcessor.getValue()).process(inputImageFromMediaImage);
         ScanResultHandler scanResultHandler = new ScanResultHandler(qShingCameraFragment, 0);
-        taskProcess.addOnSuccessListener(new ForwardingListener(scanResultHandler, 1)).addOnFailureListener(new ButtonEventType(16))
-                .addOnCompleteListener(new ForwardingListener(imageProxy, 2));
+        // The frame is closed once the scan ends either way, so the next frame can arrive.
+        taskProcess.addOnSuccessListener(scanResultHandler::invoke).addOnFailureListener(this)
+                .addOnCompleteListener(task -> imageProxy.close());
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
         Uri uri = (Uri) obj;
-        QShingCameraFragment.QShingCameraFragmentCompanion qShingCameraFragmentCompanion = QShingCameraFragment.Companion;
+        QShingCameraFragment.Companion qShingCameraFragmentCompanion = QShingCameraFragment.Companion;
         if (uri != null) {
             String string = uri.toString();
             Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
@@ -67,7 +66,7 @@ public final class QrAnalyzer implements OnFailureListener, ActivityResultCallba
 
     @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exc) {
-        QShingCameraFragment.QShingCameraFragmentCompanion qShingCameraFragmentCompanion = QShingCameraFragment.Companion;
+        QShingCameraFragment.Companion qShingCameraFragmentCompanion = QShingCameraFragment.Companion;
         Intrinsics.checkNotNullParameter(exc, "e");
         QShingCameraFragment qShingCameraFragment = this.fragment;
         // A duration of 1 is Toast.LENGTH_LONG.

@@ -1,7 +1,6 @@
 package app.qrscan
 
 import ad.mediation.MediationAdPlacement
-import ads.overlay.SwitchClickListener
 import analytics.AnalyticsEvents
 import analytics.FirebaseEvent
 import android.content.Intent
@@ -95,17 +94,13 @@ class QshingListFragment : BasePageFragment() {
         val binding = binding
 
         binding.layoutCustomHeaderBar.apply {
-            title = requireContext().getString(R.string.page_title_qshing)
-            setOnClickClose(SingleClickListener {
-                backFragment()
-            })
-            setOnClickFinish(SingleClickListener {
-                finish()
-            })
+            setTitle(requireContext().getString(R.string.page_title_qshing))
+            setOnClickClose(BackOrFinishAction(this@QshingListFragment, 0)::invoke)
+            setOnClickFinish(BackOrFinishAction(this@QshingListFragment, 1)::invoke)
         }
 
         binding.llFQshingListBrowser.apply {
-            setOnClickListener(SwitchClickListener {
+            setOnClickListener(View.OnClickListener {
                 openUrlInBrowser(targetUrl)
             })
         }
@@ -115,19 +110,19 @@ class QshingListFragment : BasePageFragment() {
         binding.ppbFQshingMoveWidget.apply {
             setResTitle(R.string.label_move_widget)
             setColorType(PrimaryProcessButton.ColorType.Gray)
-            setOnClickListener(QrScanClickListener {
+            setOnClickListener(View.OnClickListener {
                 if (result == 0 || result == 1){
                     OpenUrlDialog(this@QshingListFragment).startAction(Event(EventType.OnBtnClicked))
                 } else {
-                    finish()
+                    activity?.finish()
                 }
             })
         }
 
         binding.ppbFQshingMoveRetry.apply {
             setResTitle(R.string.label_move_retry)
-            setOnClickListener(QrScanClickListener {
-                backFragment()
+            setOnClickListener(View.OnClickListener {
+                popBackStackFragment()
             })
         }
 

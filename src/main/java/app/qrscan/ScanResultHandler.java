@@ -33,7 +33,7 @@ public final class ScanResultHandler implements Function1 {
         List list = (List) p0;
         switch (i2) {
             case 0:
-                QShingCameraFragment.QShingCameraFragmentCompanion qShingCameraFragmentCompanion = QShingCameraFragment.Companion;
+                QShingCameraFragment.Companion qShingCameraFragmentCompanion = QShingCameraFragment.Companion;
                 View viewRequireView = qShingCameraFragment.getView();
                 PreviewView previewView = viewRequireView != null ? (PreviewView) viewRequireView.findViewById(R.id.previewView) : null;
                 if (viewRequireView == null || previewView == null) {
@@ -69,7 +69,7 @@ public final class ScanResultHandler implements Function1 {
                 }
                 return r0Var;
             default:
-                QShingCameraFragment.QShingCameraFragmentCompanion qShingCameraFragmentCompanion2 = QShingCameraFragment.Companion;
+                QShingCameraFragment.Companion qShingCameraFragmentCompanion2 = QShingCameraFragment.Companion;
                 Intrinsics.checkNotNull(list);
                 if (!list.isEmpty()) {
                     for (Barcode barcode2 : (List<Barcode>) list) {

@@ -1,6 +1,6 @@
 package app.request;
 
-import app.tasks3.CancellationToken;
+import com.naver.gfpsdk.internal.CancellationToken;
 import app.tasks3.Task2;
 
 import org.jetbrains.annotations.NotNull;

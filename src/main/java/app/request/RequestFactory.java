@@ -1,6 +1,6 @@
 package app.request;
 
-import app.tasks3.CancellationToken;
+import com.naver.gfpsdk.internal.CancellationToken;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

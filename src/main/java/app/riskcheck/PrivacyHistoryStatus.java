@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import privacy.PrivacyPackage;
-import usage.UsageEntry;
-import usage.UsageStatsReader;
-import com.google.common.collect.i0_2;
+import usagestats.UsageEntry;
+import usagestats.UsageStatsReader;
+import com.google.common.collect.Range;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -57,7 +57,7 @@ public final class PrivacyHistoryStatus extends CachedIssueEvaluator implements 
             Long lastUsed = lastUsedTimes.get(packageName);
             // Last use is tested against recordedTime and now. A package with no usage entry is
             // tested as -1. The app must also be launchable to count.
-            if(!i0_2.closed(recordedTime, now).contains(lastUsed == null ? -1L : lastUsed) || !privacyPackage.isLaunchAble(context)) continue;
+            if(!Range.closed(recordedTime, now).contains(lastUsed == null ? -1L : lastUsed) || !privacyPackage.isLaunchAble(context)) continue;
             ++found;
         }
         this.count = found;

@@ -27,7 +27,7 @@ import app.scan.data.ScanResult2;
 import app.security3.CdnFileDecryptor;
 import app.security3.HashUtils;
 
-import app.settings.AppSettings;
+import app.prefs.AppSettings;
 
 import app.model.VersionInfo;
 import app.model.ScanTarget;

@@ -22,7 +22,7 @@ import com.dorvira.alyac.engine.scan.AYPatternInfo;
 import app.model.ScanTarget;
 import app.model.VersionInfo;
 import app.security3.CdnFileDecryptor;
-import app.settings.AppSettings;
+import app.prefs.AppSettings;
 import app.update.UpdateConfig;
 import app.util4.IoUtils;
 import net.rentarex.BaseHttpClient;

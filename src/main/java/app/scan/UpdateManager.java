@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.log.Logger2;
-import settings.AppSettings;
+import app.prefs.AppSettings;
 import net.rentarex.BaseHttpClient;
 import app.update.UpdateConfig;
 import task.Canceler;

@@ -29,7 +29,7 @@ import app.security3.CdnFileDecryptor;
 import app.security3.DexFileHasher;
 import app.util4.HexUtils;
 
-import app.settings.AppSettings;
+import app.prefs.AppSettings;
 
 import app.model.VersionInfo;
 import app.model.ScanTarget;

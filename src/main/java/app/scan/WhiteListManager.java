@@ -11,8 +11,8 @@ import java.util.concurrent.TimeUnit;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.scan.data.WhiteListEntry;
-import app.scan.data.WhiteListEntry_Table;
+import app.scan.data.InstallWhiteListEntry;
+import app.scan.data.InstallWhiteListEntry_Table;
 import app.util4.VersionChecks;
 
 public final class WhiteListManager {
@@ -29,22 +29,22 @@ public final class WhiteListManager {
    /**
     * Returns null when no row matches the package name.
     */
-   public static WhiteListEntry queryWhiteList(String packageName) {
+   public static InstallWhiteListEntry queryWhiteList(String packageName) {
       return SQLite.select()
-              .from(WhiteListEntry.class)
-              .where(WhiteListEntry_Table.packageName.is(packageName))
+              .from(InstallWhiteListEntry.class)
+              .where(InstallWhiteListEntry_Table.packageName.is(packageName))
               .querySingle();
    }
 
    public final void addWhiteList(@NonNull @NotNull String packageName, long firstInstalledTime) {
       Intrinsics.checkNotNullParameter(packageName, "packageName");
-      WhiteListEntry whiteListEntry = new WhiteListEntry(packageName, firstInstalledTime);
+      InstallWhiteListEntry whiteListEntry = new InstallWhiteListEntry(packageName, firstInstalledTime);
       whiteListEntry.save();
    }
 
    public final void asyncAddWhiteList(@NonNull @NotNull String packageName, long firstInstalledTime) {
       Intrinsics.checkNotNullParameter(packageName, "packageName");
-      WhiteListEntry whiteListEntry = new WhiteListEntry(packageName, firstInstalledTime);
+      InstallWhiteListEntry whiteListEntry = new InstallWhiteListEntry(packageName, firstInstalledTime);
       // The write happens asynchronously, so a query made immediately afterwards may not see the
       // entry yet.
       whiteListEntry.async().save();
@@ -52,7 +52,7 @@ public final class WhiteListManager {
 
    public final void asyncDeleteWhiteList(@NonNull @NotNull String packageName) {
       Intrinsics.checkNotNullParameter(packageName, "packageName");
-      WhiteListEntry whiteListEntry = queryWhiteList(packageName);
+      InstallWhiteListEntry whiteListEntry = queryWhiteList(packageName);
       if (whiteListEntry != null) {
          whiteListEntry.async().delete();
       }
@@ -60,7 +60,7 @@ public final class WhiteListManager {
 
    public final boolean checkWhiteListAndDeleteIfValidityEnd(@NonNull @NotNull String packageName) {
       Intrinsics.checkNotNullParameter(packageName, "packageName");
-      WhiteListEntry whiteListEntry = queryWhiteList(packageName);
+      InstallWhiteListEntry whiteListEntry = queryWhiteList(packageName);
       if (whiteListEntry == null) {
          return false;
       } else {
@@ -83,7 +83,7 @@ public final class WhiteListManager {
 
    public final void deleteWhiteList(@NonNull @NotNull String packageName) {
       Intrinsics.checkNotNullParameter(packageName, "packageName");
-      WhiteListEntry whiteListEntry = queryWhiteList(packageName);
+      InstallWhiteListEntry whiteListEntry = queryWhiteList(packageName);
       if (whiteListEntry != null) {
          whiteListEntry.delete();
       }

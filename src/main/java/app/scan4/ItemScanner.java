@@ -78,7 +78,7 @@ public final class ItemScanner {
      * "/a/c". Returns null when no directory item matches.
      */
     public AbstractJunkItem addItem(File paramFile, boolean paramBoolean, JunkGroup paramGroupProvider) {
-        CacheItem item;
+        AbstractJunkItem item;
         if (paramFile.isDirectory()) {
             item = this.settings.resolveItem(paramFile, paramBoolean, null);
         } else {

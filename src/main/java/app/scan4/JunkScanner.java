@@ -42,7 +42,7 @@ import app.util4.FileUtils2;
 import app.util4.PackageUtils;
 import app.util4.StorageUtils;
 import groups.AppDataGroup;
-import groups.LogCategory;
+import app.junk.LogCategory;
 import ui.StatisticsRecord;
 import ui.StatisticsRecordTable;
 import task.Canceler;
@@ -186,7 +186,7 @@ public class JunkScanner implements HasPauser, HasCanceler {
         // groupManager must already exist. Each added group shares the manager's itemInfo.
         ItemScanner groupManager = this.groupManager;
         groupManager.groups.add(group);
-        group.setItemInfo(groupManager.itemInfo);
+        group.setItemInfo(groupManager.settings);
     }
 
     public void addAbstractGroupList(List<Class<? extends JunkGroup>> groupList) {

@@ -2,9 +2,13 @@ package app.scan5
 
 import app.events.NotificationEvent
 import app.events.NotificationEventAdapter
+import app.records.DummyConfig
+import app.records.DummyFaker
 import app.scan3.EventType
+import com.raizlabs.android.dbflow.structure.BaseModel
 import com.raizlabs.android.dbflow.sql.language.SQLite
 import java.util.Calendar
+import java.util.concurrent.TimeUnit
 
 /**
  * The notifications shown, one NotificationEvent row each, kept for NotificationEvent.HISTORY_LIMIT_DAYS.
@@ -46,6 +50,20 @@ object NotificationRecorder {
         return SQLite.selectCountOf().from(NotificationEvent::class.java)
             .where(NotificationEventAdapter.timestamp.greaterThanOrEq(startOfDay))
             .hasData()
+    }
+
+    /** debug only: [DummyConfig.getCount] notifications of random types at random times within the kept days. */
+    fun generateDummy(config: DummyConfig) {
+        val faker = DummyFaker()
+        val types = EventType.values()
+        val dummies = ArrayList<BaseModel>()
+        for (i in 0 until config.count) {
+            val event = NotificationEvent()
+            event.timestamp = faker.date().past(NotificationEvent.HISTORY_LIMIT_DAYS, TimeUnit.DAYS).time
+            event.notificationId = types[faker.number().numberBetween(0, types.size)].id
+            dummies.add(event)
+        }
+        ModelBatchInserter().execute(dummies)
     }
 
     private const val DAY_MILLIS = 24L * 60 * 60 * 1000

@@ -2,6 +2,8 @@ package app.scan5
 
 import android.content.Context
 import app.core.EventBusHolder
+import app.records.DummyConfig
+import app.records.DummyFaker
 import app.events.ScreenEvent
 import app.events.ScreenOnOffEventAdapter
 import app.trigger.ScreenTrigger
@@ -12,6 +14,7 @@ import com.raizlabs.android.dbflow.structure.BaseModel
 import org.greenrobot.eventbus.Subscribe
 import sysinfo.db.QueryHelper
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
 
 /**
  * Screen-on time since the moment a board key recorded (a clean, a scan): each screen-off stores the
@@ -80,5 +83,21 @@ object ScreenUsageTracker {
     /** debug only: adds [addMilli] to the screen-on time counted for [key]. */
     fun modifyScreeningTimeForTest(context: Context, addMilli: Long, key: BoardKey) {
         testOffsets.merge(key.name, addMilli, Long::plus)
+    }
+
+    /** debug only: [DummyConfig.getCount] screen-off rows at random times within the kept days, each after 1 to 59 minutes on. */
+    fun generateDummy(config: DummyConfig) {
+        val faker = DummyFaker()
+        val dummies = ArrayList<BaseModel>()
+        for (i in 0 until config.count) {
+            val event = ScreenEvent()
+            event.timestamp = faker.date().past(ScreenEvent.HISTORY_LIMIT_DAYS, TimeUnit.DAYS).time
+            event.eventId = ScreenEvent.SCREEN_OFF
+            event.usingTime = TimeUnit.MINUTES.toMillis(faker.number().numberBetween(1, 60).toLong())
+            event.onTimeStamp = event.timestamp - event.usingTime
+            dummies.add(event)
+        }
+        ModelBatchInserter().execute(dummies)
+        closedTimeCache.clear()
     }
 }

@@ -58,7 +58,7 @@ public final class DexFileHasher {
         byte[] destBytes = new byte[copySize];
 
         try {
-            if (ButtonEventType.getInstance().isZipFile(pathFile) == false)
+            if (ZipFileUtils.isZipFile(pathFile) == false)
                 return null;
         } catch (IOException e1) {
             return null;
@@ -97,7 +97,7 @@ public final class DexFileHasher {
      */
     public String getDexFileHash(File pathFile) {
         try {
-            if (ButtonEventType.getInstance().isZipFile(pathFile) == false)
+            if (ZipFileUtils.isZipFile(pathFile) == false)
                 return null;
         } catch (IOException e) {
             return null;
@@ -105,7 +105,7 @@ public final class DexFileHasher {
 
         TreeSet<String> dexSet = null;
         try {
-            if (ButtonEventType.getInstance().isZipFile(pathFile) == false)
+            if (ZipFileUtils.isZipFile(pathFile) == false)
                 dexSet = null;
             else {
                 // TreeSet sorts the names, so the concatenation order and the hash do not depend

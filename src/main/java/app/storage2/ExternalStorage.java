@@ -159,7 +159,7 @@ public class ExternalStorage {
                             int index = 0;
                             while (map.containsKey(key)) {
                                 index++;
-                                key = ExceptionLogger.concat(index, "USB_OTG_");
+                                key = ExceptionLogger.appendInt(index, "USB_OTG_");
                             }
                         }
                     }

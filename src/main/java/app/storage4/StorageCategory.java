@@ -26,7 +26,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util4.FileUtils;
 import app.util4.VersionChecks;
 
-import app.common.CollectionUtils;
+import ads.vast.ExceptionLogger;
 
 import permissions.PermissionCheckItem;
 
@@ -120,7 +120,7 @@ public enum StorageCategory {
 		public String getSelection() {
 			// The result is "media_type =? or (media_type =?  and (_data LIKE ? or ...))". The
 			// placeholders must stay in step with getSelectionArgs.
-			return CollectionUtils.l("media_type =? or (media_type =? ", getFilterSelection(), ")");
+			return ExceptionLogger.concatStrings("media_type =? or (media_type =? ", getFilterSelection(), ")");
 		}
 		@NotNull
 		private final String[] getFilterExtension() {

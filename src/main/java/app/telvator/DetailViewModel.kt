@@ -20,7 +20,7 @@ class DetailViewModel(appContext: Context) : LoadingViewModel() {
 
     private val context: Context = appContext
     internal val reader = ExifReader()
-    private val store = ExifWriter(appContext)
+    @JvmField internal val store = ExifWriter(appContext)
     internal val detailData = MutableLiveData<DalteNiaDetail>()
 
     val detail: LiveData<DalteNiaDetail> = detailData

@@ -7,3 +7,6 @@ fun RecyclerView?.disableItemAnimate() = RecyclerUtilsKt.disableItemAnimate(this
 
 @JvmName("disableItemAnimateOf")
 fun disableItemAnimate(recyclerView: RecyclerView?) = RecyclerUtilsKt.disableItemAnimate(recyclerView)
+
+/** The Kotlin extension form of RecyclerUtilsKt.disableItemChangeAnimations. */
+fun RecyclerView?.disableItemChangeAnimations() = RecyclerUtilsKt.disableItemChangeAnimations(this)

@@ -43,7 +43,7 @@ class AppMonitor(packageName: String, label: String) {
             return if (processTime > 0 && processTime < PROCESS_MIN_TIME) PROCESS_MIN_TIME - processTime else 0
         }
 
-    fun startMonitoring(timeoutCallback: () -> Unit) {
+    fun startMonitoring(timeoutCallback: OnErrorListener) {
         monitoringStartTime = System.currentTimeMillis()
 
         // Reports a timeout error if the steps are not completed in time
@@ -59,7 +59,7 @@ class AppMonitor(packageName: String, label: String) {
             if (timedOut) {
                 // Records the step that was still current when time ran out.
                 error = StepError(appStep, StepError.ErrorReason.ERROR_TIME_OUT)
-                timeoutCallback()
+                timeoutCallback.onError(this@AppMonitor)
             }
         }
     }
@@ -126,6 +126,11 @@ class AppMonitor(packageName: String, label: String) {
             appInfo: AppMonitor,
             valreLixPolicy: ValreLixPolicies.ValreLixPolicy
         ): AccessibilityHandler?
+    }
+
+    /** Told when the steps of an app time out. */
+    fun interface OnErrorListener {
+        fun onError(instance: AppMonitor)
     }
 
     class StepError(val currStep: AppStep, val reason: ErrorReason) {

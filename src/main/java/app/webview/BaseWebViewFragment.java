@@ -84,14 +84,17 @@ public abstract class BaseWebViewFragment extends BasePageFragment {
         if (headerBar != null) {
             if (getTitleStringId() != 0) {
                 headerBar.setTitle(getString(getTitleStringId()));
-                headerBar.setOnClickClose(() -> onEventToDialogCenter(new Event(this, EventType.BackPressed)));
+                headerBar.setOnClickClose(() -> {
+                    requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                    return kotlin.Unit.INSTANCE;
+                });
             }
         }
 
         configureWebView(webView);
         webView.loadUrl(getUrl());
 
-        setTrackingInfo("", getCategory(), getScreenName());
+        showEmptyGuide("", getCategory(), getScreenName());
 
         return basePage;
     }

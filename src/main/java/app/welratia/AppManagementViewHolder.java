@@ -1,5 +1,6 @@
 package app.welratia;
 
+import android.content.pm.PermissionGroupInfo;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,7 +102,7 @@ public class AppManagementViewHolder implements HomeCardView {
             PermissionUtils.getGrantedPermissionGroupsOverS(context, this.packageName,
                     new PermissionGroupsConsumer(this, context));
         } else {
-            Set<String> enabledPermissions = PermissionUtils.getGrantedPermissionGroups(context, this.packageName);
+            Set<PermissionGroupInfo> enabledPermissions = PermissionUtils.getGrantedPermissionGroups(context, this.packageName);
             enabledPermissionCountView.setText(permissionCountFormatter.get(context, enabledPermissions.size()));
             // Separators are swapped and the list is wrapped in parentheses. A label like "A·B"
             // becomes "(A,B)".

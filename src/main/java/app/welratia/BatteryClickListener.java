@@ -29,7 +29,7 @@ public final class BatteryClickListener implements View.OnClickListener {
                 ((PermissionAware) battery).getPermissionIssue().getStatus().equalMoreSeriousThan(IssueStatus.Warning);
         Event event = new Event(EventType.OnBtnClicked);
         event.params.put(ParamKey.AnalyticsName, isPermissionDenied ? "ETC_Battery_Touch_PerX" : "ETC_Battery_Touch_PerO");
-        new BatteryCard.BatteryAnalyticsDecorator().startAction(event);
+        presenter.new BatteryAnalyticsDecorator().startAction(event);
 
         // The item's action and the analytics event are sent either way. The card is removed only
         // when permission is granted.

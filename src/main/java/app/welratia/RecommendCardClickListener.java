@@ -79,7 +79,7 @@ public final class RecommendCardClickListener implements View.OnClickListener {
                 // Closable cards are removed from the list and their id is saved as closed.
                 if (homeRecommended.isPossibleClose()) {
                     ParamMap paramMap = new ParamMap(HomeRecommendCard.class);
-                    paramMap.put(ParamKey.ItemAction, homeRecommendCard.item);
+                    paramMap.put(ParamKey.ItemAction, homeRecommendCard.getItem());
                     EventBuses.postTo(EventType.NotifyItemRemoved, paramMap, EventTarget.toCardViews);
                     HomeRecommended.Companion.addSavedCloseData(homeRecommended.getId());
                 }
@@ -93,7 +93,7 @@ public final class RecommendCardClickListener implements View.OnClickListener {
                 // Dismiss path: removes the card, records it as closed and logs the cancel.
                 HomeRecommendCard holderH = this.holder;
                 ParamMap paramMapH = new ParamMap(HomeRecommendCard.class);
-                paramMapH.put(ParamKey.ItemAction, holderH.item);
+                paramMapH.put(ParamKey.ItemAction, holderH.getItem());
                 EventBuses.postTo(EventType.NotifyItemRemoved, paramMapH, EventTarget.toCardViews);
                 HomeRecommended.Companion.addSavedCloseData(this.card.getId());
                 Bundle paramH = AnalyticsEvents.INSTANCE.getParam("HR_Event_Touch_Cancel");

@@ -9,8 +9,8 @@ import app.model.HtmlUtils;
 
 import com.dorvira.alyac.R;
 
-import scansummary.ScanSummary;
-import scansummary.ScanSummaryLoader;
+import antivirus.scan.RangeSummary;
+import antivirus.scan.RangeSummaryConverter;
 
 /**
  * Shows the current scan range. The app row opens help and the file row runs the bound item's
@@ -48,8 +48,8 @@ public class ScanRangeCard implements HomeCardView
      */
     public final void updateSummary()
     {
-        ScanSummaryLoader scanSummaryLoader = new ScanSummaryLoader();
-        ScanSummary scanSummary = scanSummaryLoader.get( headerView.getContext(), null);
+        RangeSummaryConverter scanSummaryLoader = new RangeSummaryConverter();
+        RangeSummary scanSummary = scanSummaryLoader.get( headerView.getContext(), null);
         headerView.setText(scanSummary.headerSummary);
         // The app range summary contains HTML markup, so it is parsed before display.
         appRangeView.setText(HtmlUtils.fromHtml(scanSummary.appRangeSummary.toString()));

@@ -9,7 +9,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import app.analytics2.NotificationChannelHelper;
 import app.battery.setting.BatterySetting;
-import app.ongoing.shortcut.ShortcutButtons.ShortcutInformation;
+import app.ongoing.shortcut.OngoingShortcutProvider.Information;
 import app.pages.migration.PageSettings;
 import app.util4.VersionChecks;
 
@@ -28,7 +28,7 @@ import app.resource.ResourceUtils;
  * Refreshes the quick-bar shortcut buttons. onPreExecute and onPostExecute run on the main thread,
  * and the button list is built in the background.
  */
-public final class ShortcutButtonsUpdateTask extends AsyncTask<Void, Void, List<ShortcutInformation>>
+public final class ShortcutButtonsUpdateTask extends AsyncTask<Void, Void, List<Information>>
 {
 
     public final ShortcutTaskRunner owner;
@@ -41,16 +41,16 @@ public final class ShortcutButtonsUpdateTask extends AsyncTask<Void, Void, List<
 
 
     @Override
-    public final List<ShortcutInformation> doInBackground(Void... params) {
+    public final List<Information> doInBackground(Void... params) {
         return owner.owner.shortcutRegistry.allButtons(owner.owner.context);
     }
 
 
     @Override
-    public final void onPostExecute(List<ShortcutInformation> result) {
+    public final void onPostExecute(List<Information> result) {
         Iterator it = result.iterator();
         while (it.hasNext()) {
-            ShortcutInformation information = (ShortcutInformation) it.next();
+            Information information = (Information) it.next();
             ((ImageView) owner.owner.rootView.findViewById(information.getImageViewId())).setImageResource(information.getResourceId());
             ((TextView) owner.owner.rootView.findViewById(information.getTextViewId())).setText(owner.owner.context.getString(information.getText()));
             ((TextView) owner.owner.rootView.findViewById(information.getTextViewId())).setTextColor(ResourceUtils.getColor(owner.owner.context, information.getTextColor()));

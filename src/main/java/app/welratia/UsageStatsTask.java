@@ -3,8 +3,8 @@ package app.welratia;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import usage.UsageEntry;
-import usage.UsageStatsReader;
+import usagestats.UsageEntry;
+import usagestats.UsageStatsReader;
 import app.util4.DateUtils2;
 import appinfo.LastRunDateFormatter;
 

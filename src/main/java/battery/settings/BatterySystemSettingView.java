@@ -17,7 +17,7 @@ import app.battery4.BatterySettingKey;
 import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
-import format.DurationText;
+import app.format.ScreenOffFormatter;
 import app.wifi.control.WifiController;
 import intents.ActionType;
 import permissions.PermissionCheckItem;
@@ -206,7 +206,7 @@ public class BatterySystemSettingView implements SeekBar.OnSeekBarChangeListener
     public final void refreshTimeoutSpinner() {
         List<String> entries = new ArrayList<>();
         for (final int timeout : screenOffTimeouts) {
-            entries.add(new DurationText().get(context, (long) timeout));
+            entries.add(new ScreenOffFormatter().get(context, (long) timeout));
         }
 
         ArrayAdapter<String> adapter =

@@ -27,9 +27,8 @@ import app.util4.PackageUtils;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import app.battery.BatteryUsingAppManager;
 
-import app.format.TimeFormatter;
+import appinfo.LastRunDateFormatter;
 import app.format.PercentFormatter;
 
 /**
@@ -38,7 +37,7 @@ import app.format.PercentFormatter;
  */
 public class BatteryUsageAdapter extends FlexibleAdapter {
 
-    public final TimeFormatter timeFormatter = new TimeFormatter();
+    public final LastRunDateFormatter timeFormatter = new LastRunDateFormatter();
 
     public final PercentFormatter percentFormatter = new PercentFormatter();
 
@@ -100,7 +99,7 @@ public class BatteryUsageAdapter extends FlexibleAdapter {
             }
             // Share of the total as a percentage. For example, 30 out of a total of 120 shows
             // 25.0.
-            viewHolder.consumeView.setText(BatteryUsageAdapter.this.percentFormatter.get(this.mContext, Float.valueOf(((float) this.info.getBatteryConsumeValue().longValue()) / ((float) BatteryUsageAdapter.this.totalConsumeValue) * 100.0f)));
+            viewHolder.consumeView.setText(BatteryUsageAdapter.this.percentFormatter.get(this.mContext, Integer.valueOf((int) (((float) this.info.getBatteryConsumeValue().longValue()) / ((float) BatteryUsageAdapter.this.totalConsumeValue) * 100.0f))));
             viewHolder.lastRunView.setText(BatteryUsageAdapter.this.timeFormatter.get(this.mContext, this.info.getLastTimeUsed()));
             viewHolder.stopButton.setOnClickListener(this.onClickStopButton);
         }
@@ -149,7 +148,7 @@ public class BatteryUsageAdapter extends FlexibleAdapter {
         // The total is reset and rebuilt from the new list each time. For example, values 30, 50
         // and 40 give 120.
         this.totalConsumeValue = 0;
-        this.appList = Collections.synchronizedList(BatteryUsingAppManager.INSTANCE.getBatteryUsingAppList());
+        this.appList = Collections.synchronizedList(BatteryUsageManager.INSTANCE.getRunningBatteryUsingAppList());
         for (AppUsageItem appUsageItem : this.appList) {
             this.totalConsumeValue += appUsageItem.getBatteryConsumeValue().longValue();
         }
@@ -196,7 +195,7 @@ public class BatteryUsageAdapter extends FlexibleAdapter {
         if (appUsageItem == null || !PackageUtils.isStopStatePackage(context, appUsageItem.getPackageName())) {
             return false;
         }
-        BatteryUsingAppManager.INSTANCE.removeBatteryUsingAppListItem(this.stoppedInfo);
+        BatteryUsageManager.INSTANCE.removeBatteryUsingAppListItem(this.stoppedInfo);
         this.appList.remove(this.stoppedInfo);
         this.stoppedInfo.setStopped(true);
         this.stoppedInfo = null;

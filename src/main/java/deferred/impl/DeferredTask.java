@@ -120,7 +120,7 @@ public final class DeferredTask implements Task2 {
 
    @Override
    @NotNull
-   public <TContinuationResult> Task2 continueWith(@NotNull Continuation2 continuation, @NotNull Executor executor) {
+   public <TContinuationResult> Task2 continueWith(@NotNull Continuation2<?, ?> continuation, @NotNull Executor executor) {
       Intrinsics.checkNotNullParameter(continuation, "continuation");
       Intrinsics.checkNotNullParameter(executor, "executor");
       DeferredTask deferred = new DeferredTask();
@@ -133,7 +133,7 @@ public final class DeferredTask implements Task2 {
 
    @Override
    @NotNull
-   public <TContinuationResult> Task2 continueWithDeferred(@NotNull Continuation2 continuation, @NotNull Executor executor) {
+   public <TContinuationResult> Task2 continueWithDeferred(@NotNull Continuation2<?, ?> continuation, @NotNull Executor executor) {
       Intrinsics.checkNotNullParameter(continuation, "continuation");
       Intrinsics.checkNotNullParameter(executor, "executor");
       DeferredTask deferred = new DeferredTask();
@@ -144,14 +144,14 @@ public final class DeferredTask implements Task2 {
 
    @Override
    @NotNull
-   public <TContinuationResult> Task2 continueWithDeferredInBackground(@NotNull Continuation2 continuation) {
+   public <TContinuationResult> Task2 continueWithDeferredInBackground(@NotNull Continuation2<?, ?> continuation) {
       Intrinsics.checkNotNullParameter(continuation, "continuation");
       return this.continueWithDeferred(continuation, Executors2.getBACKGROUND_EXECUTOR());
    }
 
    @Override
    @NotNull
-   public <TContinuationResult> Task2 continueWithInBackground(@NotNull Continuation2 continuation) {
+   public <TContinuationResult> Task2 continueWithInBackground(@NotNull Continuation2<?, ?> continuation) {
       Intrinsics.checkNotNullParameter(continuation, "continuation");
       return this.continueWith(continuation, Executors2.getBACKGROUND_EXECUTOR());
    }

@@ -46,7 +46,6 @@ public final class DispatchRunnable implements Runnable {
                         (Task2) task);
                 break;
             default:
-                int i = JobInfoSchedulerService.a;
                 ((JobInfoSchedulerService) callback).jobFinished((JobParameters) task, false);
                 break;
         }

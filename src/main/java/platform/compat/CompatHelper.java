@@ -9,8 +9,6 @@ import android.window.OnBackInvokedDispatcher;
 
 import app.dorrivan.BenefitFragment;
 
-import backpress.BackPressCallback;
-
 import java.io.Serializable;
 import java.util.HashMap;
 
@@ -46,11 +44,11 @@ public abstract class CompatHelper {
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback);
     }
 
-    public static void registerBackPressCallback(android.window.OnBackInvokedDispatcher dispatcher, BackPressCallback callback) {
+    public static void registerBackPressCallback(android.window.OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback);
     }
 
-    public static void registerAdBackCallback(android.window.OnBackInvokedDispatcher dispatcher, com.facebook.ads.c_2 callback) {
+    public static void registerAdBackCallback(android.window.OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback);
     }
 

@@ -49,7 +49,7 @@ public class GPushBatteryAction extends SuggestCard {
         super.doStartAction(event);
 
         // 무시 시작 시간 저장
-        preferences.edit().putLong("IGNORE_START_TIME", System.currentTimeMillis()).apply();
+        prefs.edit().putLong("IGNORE_START_TIME", System.currentTimeMillis()).apply();
     }
 
     @Override

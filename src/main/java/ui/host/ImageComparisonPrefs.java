@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.imagecompare4.ImageComparisonPreferences;
 
-import app.telrivio.t;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ImageComparisonPrefs {
 
@@ -18,7 +18,7 @@ public final class ImageComparisonPrefs {
 
 
     public static final class ImageComparisonPrefsCompanion {
-        public ImageComparisonPrefsCompanion(t marker) {
+        public ImageComparisonPrefsCompanion(DefaultConstructorMarker marker) {
         }
     }
 

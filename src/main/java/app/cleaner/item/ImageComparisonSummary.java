@@ -10,7 +10,7 @@ import app.imagecompare4.ImageComparisonPreferences;
 import app.imagecompare5.ScanPeriod;
 import permissions.PermissionCheckItem;
 import safety.issue.IssueStatus;
-import app.text.StringFormatter;
+import text.StringFormatter;
 
 public final class ImageComparisonSummary implements DisplayItem {
     @NotNull

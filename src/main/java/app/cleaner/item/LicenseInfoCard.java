@@ -10,6 +10,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.license4.LicenseProvider;
+import app.license4.LicenseStore;
 import app.model.HtmlUtils;
 
 public class LicenseInfoCard implements DisplayItem {
@@ -22,9 +23,9 @@ public class LicenseInfoCard implements DisplayItem {
     public CharSequence getStatusText(Context context) {
         StringBuilder sb = new StringBuilder();
 
-            final LicenseProvider provider = LicenseProvider.getLicense(context);
+            final LicenseStore provider = LicenseProvider.getLicense(context);
             // An end time of -1 leaves the builder empty, which renders as empty text.
-            final long endTime = provider.getLicenseEndTime().getValue();
+            final long endTime = (long) provider.getLicenseEndTime().getValue();
 
             // -1 means there is no license end time
             if (endTime != -1L) {
@@ -51,7 +52,7 @@ public class LicenseInfoCard implements DisplayItem {
     @Override
     public CharSequence getSummary(Context context) {
 
-            final long endTime = LicenseProvider.getLicense(context).getLicenseEndTime().getValue();
+            final long endTime = (long) LicenseProvider.getLicense(context).getLicenseEndTime().getValue();
             // Same calendar-day count as the status text. Today or past shows the ended text.
             final long daysLeft = daysFromNow(endTime);
             if (daysLeft <= 0) {

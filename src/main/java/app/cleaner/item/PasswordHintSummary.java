@@ -18,7 +18,7 @@ public final class PasswordHintSummary implements DisplayItem {
     public CharSequence getSummary(Context context) {
         // The stored reset-question info becomes a question value, and the provider turns that
         // into the in-use summary text. Status and button are empty.
-        int resetQuestionValue = LockerQuestions.getQuestionValue(AppLockerPreferences.INSTANCE.getResetQuestionInfoValue());
+        LockerQuestions resetQuestionValue = LockerQuestions.getQuestionValue(AppLockerPreferences.INSTANCE.getResetQuestionInfoValue());
         return new ResetQuestionTextProvider().getUseState(context, resetQuestionValue);
     }
 

@@ -18,7 +18,7 @@ import app.event.ParamMap;
 import app.zenbeto.ZenbeToManager;
 import app.notification3.PromotedIssueNotifier;
 import app.beltalor.BeltaLorProgressFragment;
-import util.CollectionUtils;
+import app.util4.StringUtils;
 import intents.ActionType;
 import permissions.PermissionCheckItem;
 import safety.issue.IssueCategory;
@@ -79,7 +79,7 @@ public class FileCleaningPage extends StartActionPage implements PermissionAware
                     if (PromotedIssueNotifier.INSTANCE.getLastRequestedIssue().getCategory() == IssueCategory.File) {
                         // substring(1) drops the first character of the query id; an empty id
                         // would throw.
-                        return CollectionUtils.concat("NO_A_CL_", ZenbeToManager.INSTANCE.getQueryId(PromotedIssueNotifier.INSTANCE.getLastRequestedIssue()).substring(1), "_Touch");
+                        return StringUtils.concat("NO_A_CL_", ZenbeToManager.INSTANCE.getQueryId(PromotedIssueNotifier.INSTANCE.getLastRequestedIssue()).substring(1), "_Touch");
                     }
                 }
             } else if (event.type == EventType.OnBtnClicked) {
@@ -107,7 +107,7 @@ public class FileCleaningPage extends StartActionPage implements PermissionAware
             if (event.params.getBoolean(ParamKey.IsIssueNotification, false)) {
                 // Same key as the ActionAnnotation label, but built without the File-category
                 // check.
-                String baseKey = CollectionUtils.concat("NO_A_CL_", ZenbeToManager.INSTANCE.getQueryId(PromotedIssueNotifier.INSTANCE.getLastRequestedIssue()).substring(1), "_Touch");
+                String baseKey = StringUtils.concat("NO_A_CL_", ZenbeToManager.INSTANCE.getQueryId(PromotedIssueNotifier.INSTANCE.getLastRequestedIssue()).substring(1), "_Touch");
                 return AnalyticsEvents.INSTANCE.getParam(baseKey);
             }
         }

@@ -77,4 +77,9 @@ public final class CollectionUtils {
     public static <K,V> Map<K,V> defaultIfEmpty(@Nullable Map<K, ? extends V> self, @NotNull Map<K, ? extends V> defaultMap) {
         return self == null || self.isEmpty() ? (Map<K, V>) defaultMap : (Map<K, V>) self;
     }
+
+    /** The three parts joined in order. */
+    public static String concatMessage(String first, String second, String third) {
+        return first + second + third;
+    }
 }

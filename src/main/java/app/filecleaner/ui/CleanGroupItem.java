@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.CacheFileItem;
 import app.cache.CacheItem;
-import app.checkable.CheckedChangeListener;
+import app.listener.CheckedChangeListener;
 import app.clean.CleanSizeCalculator;
 import app.clean.ItemPathMapper;
 import app.cleaner.UnusedApkGroup;
@@ -22,7 +22,7 @@ import app.home.ComponentHolder;
 import app.icon.ItemIconLoader;
 import app.junk.LogCategory;
 import app.list.item.SubItem;
-import app.path.PathItem;
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.file_cleaning.model.PathItem;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.CheckableImageView;
@@ -35,7 +35,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import uh0.x;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 /**
  * A single cleanable row: one group plus the cache items it covers. Its size is computed once, at
@@ -80,7 +81,11 @@ public class CleanGroupItem extends SubItem implements Sized {
     }
 
     @Override
-    public void bindViewHolder(x adapter, CleanGroupViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+        bindViewHolder(adapter, (CleanGroupViewHolder) holder, position, payloads);
+    }
+
+    public void bindViewHolder(FlexibleAdapter adapter, CleanGroupViewHolder holder, int position, List payloads) {
         // The holder keeps this item so its click handlers act on whatever item is bound now. A
         // recycled holder is repointed on every bind.
         holder.item = this;
@@ -133,25 +138,25 @@ public class CleanGroupItem extends SubItem implements Sized {
                 if (!TextUtils.isEmpty(path)) {
                     holder.pathMoreView.setVisibility(View.VISIBLE);
 
-                    List<xh0.d_2> apkFlexibleItemList = new ArrayList<>();
+                    List<PathItem> apkFlexibleItemList = new ArrayList<>();
 
                     apkFlexibleItemList.add(new PathItem("PI", path));
 
                     holder.pathList.setLayoutManager(new SmoothScrollLinearLayoutManager(mContext));
-                    holder.pathList.setAdapter(new x(apkFlexibleItemList));
+                    holder.pathList.setAdapter(new FlexibleAdapter(apkFlexibleItemList));
                     holder.pathList.setVisibility(View.VISIBLE);
                 }
             } else if (holder.abstractGroup instanceof LogCategory) {
                 holder.apkMoreView.setVisibility(View.GONE);
                 holder.pathMoreView.setVisibility(View.GONE);
                 // A null result from the mapper leaves the path section hidden.
-                List<xh0.d_2> logFlexibleItemList = new ItemPathMapper().get(mContext, new Pair<JunkGroup, List<CacheItem>>(holder.abstractGroup, holder.groupItems));
+                List<PathItem> logFlexibleItemList = new ItemPathMapper().get(mContext, new Pair<JunkGroup, List<CacheItem>>(holder.abstractGroup, holder.groupItems));
                 holder.pathList.setVisibility(View.GONE);
 
                 if (logFlexibleItemList != null) {
                     holder.pathMoreView.setVisibility(View.VISIBLE);
                     holder.pathList.setLayoutManager(new SmoothScrollLinearLayoutManager(mContext));
-                    holder.pathList.setAdapter(new x(logFlexibleItemList));
+                    holder.pathList.setAdapter(new FlexibleAdapter(logFlexibleItemList));
                     holder.pathList.setVisibility(View.VISIBLE);
                 }
             }
@@ -159,7 +164,7 @@ public class CleanGroupItem extends SubItem implements Sized {
     }
 
     @Override
-    public CleanGroupViewHolder createViewHolder(View view, x adapter) {
+    public CleanGroupViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
         return new CleanGroupViewHolder(view, adapter);
     }
 
@@ -167,7 +172,7 @@ public class CleanGroupItem extends SubItem implements Sized {
      * Holds the row views and routes clicks to the bound item. The item, group and items are
      * reassigned on each bind.
      */
-    public static final class CleanGroupViewHolder extends ai0.c_2 {
+    public static final class CleanGroupViewHolder extends FlexibleViewHolder {
         public final TextView contentText;
         public final TextView subContentText;
         public final ShapedBackgroundIconView iconView;
@@ -183,7 +188,7 @@ public class CleanGroupItem extends SubItem implements Sized {
         public JunkGroup abstractGroup;
         public List groupItems;
 
-        public CleanGroupViewHolder(View view, x adapter) {
+        public CleanGroupViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter, true);
 
             this.contentText = (TextView) view.findViewById(R.id.text_view_content);
@@ -225,7 +230,7 @@ public class CleanGroupItem extends SubItem implements Sized {
             if (item.getHeader() instanceof CheckedChangeListener) {
                 ((CheckedChangeListener) item.getHeader()).onCheckedChanged(checkBox, checkBox.isChecked());
             }
-            e.notifyDataSetChanged();
+            mAdapter.notifyDataSetChanged();
         }
     }
 }

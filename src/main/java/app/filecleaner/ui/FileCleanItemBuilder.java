@@ -19,7 +19,7 @@ import app.clean.CleanSizeCalculator;
 import app.format.FileSizeFormatter;
 import app.junk.LogCategory;
 import app.label.CacheFileSubtitleProvider;
-import app.label.CategoryLabelProvider;
+import app.labels.CategoryLabelProvider;
 import app.label.GroupTitleProvider;
 import app.list.item.SubItem;
 import app.list.item.TitledItem;
@@ -71,7 +71,7 @@ public final class FileCleanItemBuilder implements IconProvider<JunkGroup, List<
             // Copies the item set into a list, so the merged row holds a snapshot taken at build
             // time.
             List<CacheItem> cacheItemList = new ArrayList<>(abstractGroup.getItemSet());
-            TitledItem fileCleanItem = new CleanGroupItem(
+            SubItem fileCleanItem = new CleanGroupItem(
                     String.valueOf(nextId++),
                     abstractGroup,
                     cacheItemList);
@@ -98,7 +98,7 @@ public final class FileCleanItemBuilder implements IconProvider<JunkGroup, List<
         // The remaining groups get one row per item, each sized on its own. An empty item set
         // yields an empty list.
         for (CacheItem cacheItem : new ArrayList<>(abstractGroup.getItemSet())) {
-            TitledItem fileCleanItem = new CleanGroupItem(
+            SubItem fileCleanItem = new CleanGroupItem(
                     String.valueOf(nextId++),
                     abstractGroup,
                     Collections.singletonList(cacheItem));

@@ -29,7 +29,7 @@ import adapter.DataSetUpdater
 @FirebaseEvent
 class DraleNoDetailFragment : BaseBindingFragment<DraleNoDetailBinding>() {
     lateinit var mViewModel: DetectedAppViewModel
-    val adapter = DataSetUpdater<Any?>(Lists.newArrayList<Any?>())
+    val adapter = DataSetUpdater(Lists.newArrayList())
     var isExcluded = false
     lateinit var currentPackageName: String
     val itemListLazy = lazy(ItemListInitializer(5))
@@ -54,7 +54,7 @@ class DraleNoDetailFragment : BaseBindingFragment<DraleNoDetailBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         val mView = super.onCreateView(inflater, container, savedInstanceState)
 
         val headerBarLayout = requireBinding().layoutCustomHeaderBar
@@ -75,63 +75,9 @@ class DraleNoDetailFragment : BaseBindingFragment<DraleNoDetailBinding>() {
         displayAdLayout.obriVex = MediationAdPlacement(AdvertisementPlacementId.DraleNoDetail)
 
         val detectedAppViewModel = mViewModel
-        // Rows are ordered as app info, then description, then (except for RECOMMEND_000)
-        // suggestion or managed rows, then permission rows.
-        detectedAppViewModel.getDetectedApp().observe(this) { app ->
-            if (app != null) {
-                val list: MutableList<DraleNoDetailItemModel?> =
-                    ArrayList<DraleNoDetailItemModel?>()
-
-                list.add(DraleNoDetailItemModel.appInfo(app, isExcluded))
-                list.add(DraleNoDetailItemModel.descInfo(app, isExcluded))
-
-                // For RECOMMEND_000 only the two info rows are shown.
-                if (SuggestionItem.RECOMMEND_000.appPackageName != app.getPackageName()) {
-                    // With no suggestion storages a single managed row stands in; otherwise each
-                    // storage gets its own row.
-                    if (true == app.getSuggestionStorages().isEmpty()) {
-                        list.add(DraleNoDetailItemModel.managed())
-                    } else {
-                        for (storage in app.getSuggestionStorages()) {
-                            list.add(DraleNoDetailItemModel.appManager(storage))
-                        }
-                    }
-
-                    val permissionGroups = ArrayList<PermissionGroupData?>()
-                    // Permissions with no matching group add no row, so a non-empty permission
-                    // list can still produce no permission rows.
-                    if (true == app.getPermissions().isEmpty()) {
-                        list.add(DraleNoDetailItemModel.pmInfoEmpty())
-                    } else {
-                        for (padData in app.getPermissions()) {
-                            findPermissionGroup(padData.getPermissionName())?.let {
-                                permissionGroups.add(it)
-                            }
-                        }
-
-                        // A group is added once per matching permission, so two permissions in the
-                        // same group give two rows for it.
-                        permissionGroups.forEach {
-                            list.add(
-                                DraleNoDetailItemModel.pmInfo(
-                                    it, app.getPackageName()
-                                )
-                            )
-                        }
-                    }
-                }
-                // The whole list is replaced on each update; a null app leaves the previous rows
-                // showing.
-                adapter.replaceAllData(list)
-            }
-        }
-        detectedAppViewModel.isLoading().observe(this) { isLoading ->
-            if (!isLoading!!) {
-                // When loading ends, position 1 is reported as inserted; in a freshly built list
-                // that is the description row.
-                adapter.notifyItemInserted(1)
-            }
-        }
+        // DetailBinder kind 0 binds the app detail, kind 1 toggles the progress bar.
+        detectedAppViewModel.detectedApp.observe(this, FunctionObserver(DetailBinder(this, 0)))
+        detectedAppViewModel.isLoading.observe(this, LiveDataFunctionObserver(DetailBinder(this, 1)))
 
         // The fetch starts only after both observers are registered.
         detectedAppViewModel.getDetectedApp(requireContext(), currentPackageName)
@@ -147,12 +93,12 @@ class DraleNoDetailFragment : BaseBindingFragment<DraleNoDetailBinding>() {
             ArrayList(PermissionGroupData.getItemList(itemListLazy.value))
 
         return allPermissions.stream()
-            .filter { pgd: PermissionGroupData? -> pgd!!.getPermissions() != null && !pgd.getPermissions().isEmpty() }
+            .filter { pgd: PermissionGroupData? -> pgd!!.permissions != null && !pgd.permissions.isEmpty() }
             .filter { pgd: PermissionGroupData? ->
-                !pgd!!.getTitle().isNullOrEmpty()
-                        && !pgd.getDescription().isNullOrEmpty()
+                !pgd!!.title.isNullOrEmpty()
+                        && !pgd.description.isNullOrEmpty()
             }
-            .filter { pgd: PermissionGroupData? -> pgd!!.getPermissions().contains(inputPermission) }
+            .filter { pgd: PermissionGroupData? -> pgd!!.permissions.contains(inputPermission) }
             .findFirst()
             .orElse(null)
     }

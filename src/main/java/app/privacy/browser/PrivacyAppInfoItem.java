@@ -55,7 +55,7 @@ public class PrivacyAppInfoItem extends BaseItem<AppInfoViewHolder> {
     }
 
     @Override
-    public void bindViewHolder(final FlexibleAdapter dataSetUpdater, AppInfoViewHolder vh, int position, List<Object> payloads) {
+    public void bindViewHolder(final FlexibleAdapter dataSetUpdater, AppInfoViewHolder vh, int position, List payloads) {
         // The default browser entry is drawn from its own title, HTML description and browser
         // icon, with ic_invalid_app passed in. The return skips the package-based path below.
         if(mAppInfo instanceof DefaultBrowserPrivacy) {

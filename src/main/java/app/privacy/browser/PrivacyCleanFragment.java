@@ -27,7 +27,7 @@ import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLa
 import com.safedk.android.utils.Logger;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
-import adapter.DetectedImageDiffCallback;
+import eu.davidea.flexibleadapter.FlexibleAdapter.OnItemClickListener;
 
 import ad.mediation.MediationAdPlacement;
 
@@ -62,7 +62,7 @@ import app.toast.ToastUtils;
  * 인터넷기록, 인터넷다운로드기록, 인터넷 검색기록을 보유한 앱들을 보여주고 삭제 기능 제공.
  */
 @FirebaseEvent
-public class PrivacyCleanFragment extends BasePageFragment implements DetectedImageDiffCallback {
+public class PrivacyCleanFragment extends BasePageFragment implements OnItemClickListener {
     public CustomHeaderBarLayout headerBar;
 
     //view
@@ -118,7 +118,10 @@ public class PrivacyCleanFragment extends BasePageFragment implements DetectedIm
         headerBar.setVisibility(View.VISIBLE);
 
         // The close button goes through the same path as back press.
-        headerBar.setOnClickClose(this::requestBackPress);
+        headerBar.setOnClickClose(() -> {
+            requireActivity().getOnBackPressedDispatcher().onBackPressed();
+            return kotlin.Unit.INSTANCE;
+        });
 
         //제목텍스트 설정
         titleView.setText(getTitleStringId());
@@ -178,7 +181,7 @@ public class PrivacyCleanFragment extends BasePageFragment implements DetectedIm
         switch(event.type) {
             case ClearAblePrivacyAppCheckFinish: //사생활 기록 정리 가능여부 완료시 발생
                 // A null or empty list shows the empty layout and the empty suggest title.
-                infoList = event.params.getList(ParamKey.PrivacyAppInfoItems);
+                infoList = (List<PrivacyAppInfoItem>) event.params.getList(ParamKey.PrivacyAppInfoItems);
 
                 //로딩 처리 종료
                 progressBar.setVisibility(View.GONE);

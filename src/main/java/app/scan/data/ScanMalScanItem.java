@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
-import app.util.Base64Codec;
+import crypto.Base64Codec;
 
 /**
  * Only MalPatternStr is stored in the table. Rows loaded from it need makeMalPattern before

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import ads.video.VideoAdDisplayContainer;
 import ads.vast.AdsManagerImpl;
-import ads.vast.ResolvedAdList;
+import ads.vast.AdQueueRequest;
 
 import com.naver.ads.video.VideoAdsRequest;
 import com.naver.ads.video.vast.ResolvedVast;
@@ -24,7 +24,7 @@ public final class AdPlayerFactory {
 			adDisplayContainer) {
 		// Wraps the resolved ads together with the request. Each call builds a new manager from
 		// that list and the display container.
-		ResolvedAdList resolvedAdList = new ResolvedAdList(request, resolvedVast.getResolvedAds());
+		AdQueueRequest resolvedAdList = new AdQueueRequest(request, resolvedVast.getResolvedAds());
 		return new AdsManagerImpl(context, resolvedAdList, request, adDisplayContainer);
 	}
 }

@@ -11,6 +11,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter;
 import eu.davidea.flexibleadapter.items.IFlexible;
 import wifi.SortManager;
 import app.wifi.WifiNetworkInfo;
+import app.bottomsheet.ButtonEventType;
 
 /**
  * Holds the last scan sorted by sortType and turns it into rows only when updateData runs. Every

@@ -15,7 +15,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Timer;
 
-import util.StringFormatter;
+import text.StringFormatter;
 
 /**
  * Runs on the main looper and dispatches scan service messages by what code: 3 is progress, 4 is

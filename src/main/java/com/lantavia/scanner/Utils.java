@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
-import ads.vast.ExceptionLogger;
+import text.StringFormatter;
 
 import com.bd.android.shared.BDHashing;
 import com.bd.android.shared.BDUtils;
@@ -363,7 +363,7 @@ public class Utils {
             return new ArrayList<>();
         }
 
-        String scanCacheFilename = ExceptionLogger.buildFileName(scanId, "scan_");
+        String scanCacheFilename = StringFormatter.buildFileName(scanId, "scan_");
         File scanCacheFile = new File(dir, scanCacheFilename);
 
         if (!scanCacheFile.exists()) {
@@ -410,7 +410,7 @@ public class Utils {
             //noinspection ResultOfMethodCallIgnored
             dir.mkdirs();
         }
-        String scanCacheFilename = ExceptionLogger.buildFileName(scanId, "scan_");
+        String scanCacheFilename = StringFormatter.buildFileName(scanId, "scan_");
         File scanCacheFile = new File(dir, scanCacheFilename);
 
         try (ObjectOutputStream outputstream = new ObjectOutputStream(new FileOutputStream(scanCacheFile))) {

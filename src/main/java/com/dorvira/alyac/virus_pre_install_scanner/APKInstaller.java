@@ -33,9 +33,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.encoding.StreamUtils;
-import engine.ScanEngine;
+import scan.AntiVirusOnAccessScanner;
 import app.log.Logger2;
-import scan.ScanOptions;
+import task.Canceler;
 import antivirus.scan4.ApkScanResult;
 import antivirus.scan4.ApkScanThread;
 import app.toast.ToastUtils;
@@ -213,7 +213,7 @@ public class APKInstaller extends AppCompatActivity {
             return;
         }
 
-        intent.getBooleanExtra(EXTRA_INCLUDE_CLOUD_SCAN, false);
+        boolean includeCloudScan = intent.getBooleanExtra(EXTRA_INCLUDE_CLOUD_SCAN, false);
         intent.getBooleanExtra(EXTRA_MOBILE_NETWORK_ABLE, false);
 
         ((TextView) findViewById(R.id.text_view_content)).setText(getString(R.string.progressing_content, apkFile.getName()));
@@ -221,21 +221,10 @@ public class APKInstaller extends AppCompatActivity {
         // Configure and start the background scan; its result arrives through finishTask.
         Context applicationContext = getApplicationContext();
         ApkScanThread scanThread = new ApkScanThread();
-        ScanEngine engine = scanThread.engine = new ScanEngine(applicationContext);
-        scanThread.file = apkFile;
-        scanThread.useWhitelist = true;
-        scanThread.postResult = true;
-        scanThread.scanMode = 0;
-        scanThread.options = new ScanOptions();
-        if (!scanThread.engineInitialized) {
-            try {
-                List list = Arrays.asList(ApkScanThread.DEFAULT_ENGINES);
-                engine.init(new ArrayList<>(list));
-                scanThread.engineInitialized = true;
-            } catch (Exception e) {
-                Logger2.exception(e);
-            }
-        }
+        scanThread.scanner = new AntiVirusOnAccessScanner(applicationContext);
+        scanThread.apkFile = apkFile;
+        scanThread.cancelStatus = new Canceler();
+        scanThread.deepScan = includeCloudScan;
         scanThread.start();
         
     }

@@ -151,58 +151,34 @@ public class BDFalxService extends Service {
     }
 
     /**
-     * Builds a scan task for one request and starts it on the shared pool. The placeholder paths
-     * and scan type set first are replaced further down before execution.
+     * Builds a scan task for one request and starts it on the shared pool.
      */
     private void startScan(ScanRequestParams scanRequestParams) {
 
         
         FalxGlueCallback callback = new FalxGlueCallback(this, scanRequestParams.requestId, mCaller);
 
-        FalxScanTask scanTask = new FalxScanTask();
-        scanTask.dbPath = "/tmp";
-        scanTask.cachePath = "/tmp";
-        scanTask.currentTarget = null;
-        scanTask.currentTargetHash = null;
-        scanTask.progress = 0;
-        scanTask.hashesByPath = new HashMap<>();
-        scanTask.resultsByPath = new HashMap<>();
-        scanTask.pendingByPath = new HashMap<>();
-        scanTask.scanType = 3;
-        scanTask.startTime = 0L;
-        scanTask.endTime = 0L;
-        scanTask.cloudTime = 0L;
-        scanTask.localTime = 0L;
-        scanTask.uploadTime = 0L;
-        scanTask.infectedCount = 0;
-        scanTask.errorCount = 0;
-        scanTask.context = this;
+        FalxScanTask scanTask = new FalxScanTask(this);
         scanTask.scanFlags = scanRequestParams.scanFlags;
         Thread.currentThread().getName();
         scanTask.log(LogLevel.DEBUG);
         scanTask.callback = callback;
-        scanTask.targetsByPackage = new HashMap<>();
-        scanTask.detectionsByPackage = new HashMap<>();
-        scanTask.scannedTargets = new ArrayList<>();
         // Each task gets its own BDAVSDK, separate from the mAVSDK created in onCreate.
-        scanTask.avSdk = new BDAVSDK(this, getReporter());
+        scanTask.sdk = new BDAVSDK(this, getReporter());
         scanTask.scanType = scanRequestParams.scanType;
         scanTask.requestId = scanRequestParams.requestId;
-        scanTask.retryCount = 0;
-        scanTask.lastError = null;
-        scanTask.lastFileMd5 = null;
-        scanTask.maxRetries = 5;
-        scanTask.dbPath = getFilesDir().getPath() + "/avdb";
-        scanTask.cachePath = getCacheDir() + "/avdb";
+        // The engine is initialized with its database and cache folders (FalxScanTask.initSdk).
+        scanTask.sdkKey = getFilesDir().getPath() + "/avdb";
+        scanTask.sdkSecret = getCacheDir() + "/avdb";
         // The result of mkdirs is ignored; directories that already exist are fine.
-        new File(scanTask.dbPath).mkdirs();
-        new File(scanTask.cachePath).mkdirs();
-        scanTask.deviceIdHash = BDUtils.optDeviceIdMd5(this, Boolean.TRUE);
+        new File(scanTask.sdkKey).mkdirs();
+        new File(scanTask.sdkSecret).mkdirs();
+        scanTask.bundleSalt = BDUtils.optDeviceIdMd5(this, Boolean.TRUE);
         // Fall back to a random id when the device id is not available
-        if (TextUtils.isEmpty(scanTask.deviceIdHash)) {
-            scanTask.deviceIdHash = BDHashing.make_hash("MD5", UUID.randomUUID().toString(), false);
+        if (TextUtils.isEmpty(scanTask.bundleSalt)) {
+            scanTask.bundleSalt = BDHashing.make_hash("MD5", UUID.randomUUID().toString(), false);
         }
-        scanTask.telemetryMetadata = scanRequestParams.telemetryMetadata;
+        scanTask.telemetryJson = scanRequestParams.telemetryMetadata;
         scanTask.logEnabled = scanRequestParams.isDebug;
 
         

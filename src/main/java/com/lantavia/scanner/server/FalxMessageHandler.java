@@ -36,25 +36,25 @@ public final class FalxMessageHandler extends Handler {
 				// Each log carries the requestId, so start, stop and response messages for one
 				// scan can be matched.
 				BDUtils.logToFirebase(BDFalxService.currentReporter(), String.format(Locale.ENGLISH, "BDFalxService MSG_START_SCAN for %d", params.requestId));
-				BDFalxService.startScanFor(this.scanServer, params);
+				BDFalxService.handleStartScan(this.scanServer, params);
 
 				break;
 			case 2: // stop scan
 				// Stop needs only the requestId, parsed with the same class as start.
 				AbstractScanRequestParams requestParams = new ScanRequestParams(msgData);
 				BDUtils.logToFirebase(BDFalxService.currentReporter(), String.format(Locale.ENGLISH, "BDFalxService MSG_STOP_SCAN for %d", requestParams.requestId));
-				BDFalxService.stopScanFor(this.scanServer, requestParams.requestId);
+				BDFalxService.handleStopScan(this.scanServer, requestParams.requestId);
 				break;
 			case 1005: // legacy scan response
 				LegacyResponseParams res = new LegacyResponseParams(msgData);
 				BDUtils.logToFirebase(BDFalxService.currentReporter(), String.format(Locale.ENGLISH, "BDFalxService MSG_LEGACY_SCAN_RESPONSE for %d", res.requestId));
-				BDFalxService.legacyScanResponseFor(this.scanServer, res.requestId, res.result);
+				BDFalxService.handleLegacyScanResponse(this.scanServer, res.requestId, res.result);
 				break;
 			case 0:
 				// getString returns null when the key is absent, and that null is passed on
 				// unchanged.
 				String nimbusId = msgData.getString("nimbus_id");
-				BDFalxService.initAntimalwareProcessFor(this.scanServer, nimbusId);
+				BDFalxService.handleInitProcess(this.scanServer, nimbusId);
 				break;
 			default:
 				// Unknown codes are passed to the base Handler.

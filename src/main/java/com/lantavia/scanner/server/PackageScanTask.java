@@ -714,7 +714,7 @@ public final class PackageScanTask extends CustomizableAsyncTask
 
                         // This runs after every batch, including one that fails, before the early
                         // return below.
-                        responseCache.cleanup();
+                        responseCache.deleteFiles();
 
                         // Returns the verdicts gathered so far. Packages in unsent batches are
                         // left out.

@@ -30,14 +30,14 @@ public final class ScanMessageHandler extends Handler {
 			case 1: // start scan
 				// Each scan gets its own callback bound to its requestId and reply target, so
 				// concurrent scans answer their own callers.
-				BDScanService.GlueCallback callback = this.scanServer.new GlueCallback(params.requestId, msg.replyTo);
+				BDScanService.GlueCallback callback = new BDScanService.GlueCallback(this.scanServer, params.requestId, msg.replyTo);
 				PackageScanTask scanTask = new PackageScanTask(this.scanServer, params, callback);
 				scanTask.executeOnExecutor(BDScanService.getAsyncExecutor());
 				// Registered by requestId so a later stop message can find and cancel the task.
 				BDScanService.getRunningThreadsMap(scanServer).put(params.requestId, scanTask);
 				break;
 			case 2: // stop scan
-				CustomizableAsyncTask runningTask = BDScanService.getRunningThreadsMap(scanServer).get(params.requestId);
+				CustomizableAsyncTask runningTask = (CustomizableAsyncTask) BDScanService.getRunningThreadsMap(scanServer).get(params.requestId);
 				if (runningTask != null)
 					runningTask.cancel(true);
 				// Removed even when no running task was found.

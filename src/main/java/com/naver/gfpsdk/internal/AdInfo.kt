@@ -11,7 +11,7 @@ data class AdInfo(
     val responseSize: AdSize?,
     val requestSizes: List<AdSize>,
     internal val sdkRequestInfo: Map<String, String>,
-    internal val timeout: Long,
+    val timeout: Long,
     val template: String,
     val bidPrice: String,
     val nativeData: NativeData?,

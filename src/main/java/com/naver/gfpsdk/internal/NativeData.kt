@@ -81,7 +81,7 @@ data class NativeData(
                     Link(
                         curl = json.optString(KEY_CURL),
                         furl = json.optString(KEY_FURL),
-                        trackers = toStringList(json.optJSONArray(KEY_TRACKERS))
+                        trackers = json.optJSONArray(KEY_TRACKERS).toStringList()
                             .map {
                                 // Trackers read from JSON are never one-time and start unfired.
                                 NonProgressEventTracker(

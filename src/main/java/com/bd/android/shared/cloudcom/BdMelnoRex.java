@@ -81,7 +81,7 @@ public class BdMelnoRex {
         wrapper.timeout = 30000;
         wrapper.retryOnFailure = false;
         wrapper.clientId = getNimbusClientId();
-        wrapper.clientUuid = ClientState.getInstance().getClientUuid();
+        wrapper.uuid = ClientState.getInstance().getClientUuid();
         mBdMelnoRexWrapper = wrapper;
         mBdMelnoRexWrapper.setServers(mServerURLs);
         // Overrides the false set above, so new instances retry and refresh servers by default.
@@ -113,7 +113,7 @@ public class BdMelnoRex {
     }
 
     public static String buildUserAgentHeader() {
-        return FileUtil.buildUserAgent(ClientState.getInstance().getContext());
+        return FileUtil.getUserAgent(ClientState.getInstance().getContext());
     }
 
     public static String getNimbusClientId() {
@@ -204,7 +204,7 @@ public class BdMelnoRex {
     private void readServers() {
         LinkedList<String> serverURLs = new LinkedList<>();
         try {
-            JSONArray savedServers = new JSONArray(mPrefs.prefs.getString("dispatch_list", "[]"));
+            JSONArray savedServers = new JSONArray(mPrefs.preferences.getString("dispatch_list", "[]"));
             for (int i = 0; i < savedServers.length(); i++) {
                 try {
                     serverURLs.add(savedServers.getString(i));
@@ -253,7 +253,7 @@ public class BdMelnoRex {
         BdMelnoRexResponse rsp = null;
         for (String server : mServerURLs) {
             BDUtils.logDebugDebug("DISPATCH", " Dispatch server, trying - " + server);
-            String url = FileUtil.joinUrl(server, relativePath);
+            String url = FileUtil.buildUrl(server, relativePath);
             rsp = MelnoRexClient.getInstance().uploadWithRetry(url, file, mimeType, mUseRetries);
             if (SharedUtils.isHttpCodeSuccess(rsp.getHttpResponseCode())) {
                 break;
@@ -263,19 +263,19 @@ public class BdMelnoRex {
     }
 
     /**
-     * Only the first URL is called here; the full list goes to UploadRetryCallback. Without a
+     * Only the first URL is called here; the full list goes to RetrofitCallback. Without a
      * callback no upload is started.
      */
     private void requestUploadFileAsync(String relativePath, File file, String mimeType, ResponseCallback callback) {
         ArrayList<String> urlList = new ArrayList<>();
         for (String server : mServerURLs) {
-            String url = FileUtil.joinUrl(server, relativePath);
+            String url = FileUtil.buildUrl(server, relativePath);
             urlList.add(url);
         }
         MelnoRexClient client = MelnoRexClient.getInstance();
         if (callback != null) {
-            client.newUploadCall(file, urlList.get(0), mimeType)
-                    .enqueue(new UploadRetryCallback(client, urlList, 0, file, mimeType, callback, this.mUseRetries));
+            client.buildUploadCall(file, urlList.get(0), mimeType)
+                    .enqueue(new RetrofitCallback(client, urlList, 0, file, mimeType, callback, this.mUseRetries));
         }
     }
 
@@ -343,8 +343,8 @@ public class BdMelnoRex {
         ArrayList<String> arrUrl = new ArrayList<>();
         arrUrl.add(url);
         if (responseCallback != null) {
-            client.newUploadCall(file, arrUrl.get(0), null)
-                    .enqueue(new UploadRetryCallback(client, arrUrl, 0, file, null, responseCallback, this.mUseRetries));
+            client.buildUploadCall(file, arrUrl.get(0), null)
+                    .enqueue(new RetrofitCallback(client, arrUrl, 0, file, null, responseCallback, this.mUseRetries));
         }
     }
 
@@ -395,10 +395,10 @@ public class BdMelnoRex {
             return;
         }
 
-        long last_refresh_time = mPrefs.prefs.getLong("dispatch_last_refresh_time", 0L);
+        long last_refresh_time = mPrefs.preferences.getLong("dispatch_last_refresh_time", 0L);
         long current_time = SystemClock2.currentTimeMillis();
         long time_spent = Math.abs(current_time - last_refresh_time) / 1000;
-        if (time_spent < mPrefs.prefs.getInt("dispatch_benchmark_interval", 3600)) {
+        if (time_spent < mPrefs.preferences.getInt("dispatch_benchmark_interval", 3600)) {
             return;
         }
 
@@ -416,7 +416,7 @@ public class BdMelnoRex {
                     BDUtils.logDebugDebug("DISPATCH", " benchmarkInterval = " + benchmarkInterval);
                     // Saved before "servers" is read, so the new interval is kept even when that
                     // key is missing.
-                    mPrefs.prefs.edit().putInt("dispatch_benchmark_interval", benchmarkInterval).apply();
+                    mPrefs.preferences.edit().putInt("dispatch_benchmark_interval", benchmarkInterval).apply();
 
                     JSONArray jsonArray = responseJson.getJSONArray("servers");
                     if (jsonArray != null) {
@@ -450,11 +450,11 @@ public class BdMelnoRex {
                         mBdMelnoRexWrapper.setServers(mServerURLs);
                         // Saved so readServers restores this order in the next instance.
                         JSONArray savedServers = new JSONArray(mServerURLs);
-                        mPrefs.prefs.edit().putString("dispatch_list", savedServers.toString()).apply();
+                        mPrefs.preferences.edit().putString("dispatch_list", savedServers.toString()).apply();
                     }
 
                     // reset
-                    mPrefs.prefs.edit().putLong("dispatch_last_refresh_time", SystemClock2.currentTimeMillis()).apply();
+                    mPrefs.preferences.edit().putLong("dispatch_last_refresh_time", SystemClock2.currentTimeMillis()).apply();
                 } catch (JSONException jsonException) {
                     // On a parse error the timestamp is not updated, so the config is requested
                     // again on the next call.
@@ -474,8 +474,8 @@ public class BdMelnoRex {
         ArrayList<String> arrUrl = new ArrayList<>();
         arrUrl.add(uri);
         if (responseCallback != null) {
-            client.newUploadCall(file, arrUrl.get(0), mineTypeOfFile)
-                    .enqueue(new UploadRetryCallback(client, arrUrl, 0, file, mineTypeOfFile, responseCallback, mUseRetries));
+            client.buildUploadCall(file, arrUrl.get(0), mineTypeOfFile)
+                    .enqueue(new RetrofitCallback(client, arrUrl, 0, file, mineTypeOfFile, responseCallback, mUseRetries));
         }
     }
 
@@ -562,19 +562,19 @@ public class BdMelnoRex {
         CircuitBreaker.init();
         // The lock on ClientState.class keeps concurrent calls from creating two states.
         synchronized (ClientState.class) {
-            if (ClientState.sInstance == null) {
+            if (ClientState.instance == null) {
                 ClientState state = new ClientState();
-                state.prefs = null;
+                state.preferences = null;
                 state.context = context;
                 SharedPreferences sharedPreferences = context.getSharedPreferences("bd.connect", 0);
-                state.prefs = sharedPreferences;
+                state.preferences = sharedPreferences;
                 state.nimbusTarget = context.getString(R.string.NIMBUS_TARGET);
                 // Any stored "client_id" is deleted; this class takes the id from the clientId
                 // argument.
                 if (sharedPreferences.contains("client_id")) {
                     sharedPreferences.edit().remove("client_id").apply();
                 }
-                ClientState.sInstance = state;
+                ClientState.instance = state;
             }
         }
         // Set outside the lock, so the last caller's id wins. Existing instances keep the id their

@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import textutil.StringFormatter;
+import text.StringFormatter;
 
 import clock.SystemClock2;
 

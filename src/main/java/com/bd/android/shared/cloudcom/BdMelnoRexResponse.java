@@ -12,9 +12,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import textutil.StringFormatter;
+import text.StringFormatter;
 
-import eventing.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds the HTTP status (or a negative HttpError code) and the raw body. Every getter parses the
@@ -66,7 +66,7 @@ public class BdMelnoRexResponse {
                 if (data != null) {
                     reason = data.optString(JKEY_REASON);
                 }
-                EventDispatcher.getDefault().post(new Events.InvalidCredentials(reason));
+                EventBus.getDefault().post(new Events.InvalidCredentials(reason));
                 BDUtils.logDebugError("EVENTBUS", "BDMelnoRexResponse posted an Invalid Credentials event");
             }
         }

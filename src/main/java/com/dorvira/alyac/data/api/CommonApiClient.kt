@@ -33,7 +33,8 @@ object CommonApiClient {
     }
 
     // Adds the native-provided API key to every request
-    private fun addApiKeyHeader(chain: Interceptor.Chain): Response {
+    @JvmStatic
+    fun addApiKeyHeader(chain: Interceptor.Chain): Response {
         // The key is read from native code on every request, always with isTest false.
         val request = chain.request().newBuilder().addHeader("apiKey", commonNative.getApiData(false)).build()
         return chain.proceed(request)

@@ -9,15 +9,15 @@ import app.capture2.HiltContextListener;
 
 import app.viewmodel.ViewModelFactories;
 
-import managers.ActivityComponentManager;
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import component.ComponentManagerSource;
-import component.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_MediaProjectionCapturedActivity
     extends AppCompatActivity
-    implements ComponentManagerSource {
+    implements GeneratedComponentManagerHolder {
   public SavedStateHandleHolder savedStateHandleHolder;
 
   public volatile ActivityComponentManager componentManagerInstance;
@@ -59,7 +59,7 @@ public abstract class Hilt_MediaProjectionCapturedActivity
     super.onCreate(savedInstanceState);
     // The holder is set only when the application supplies components; otherwise it stays null,
     // which onDestroy allows for.
-    if (getApplication() instanceof ComponentSource) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       // Creation extras are supplied only when the holder reports itself invalid.
       if (savedStateHandleHolder.isInvalid()) {

@@ -6,12 +6,12 @@ import androidx.annotation.CallSuper;
 
 import app.capture2.MediaProjectionServiceInjector;
 
-import managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import component.Casts;
-import component.ComponentManagerSource;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_MediaProjectionService extends Service implements ComponentManagerSource {
+public abstract class Hilt_MediaProjectionService extends Service implements GeneratedComponentManagerHolder {
   public volatile ServiceComponentManager componentManagerInstance;
 
   public final Object componentManagerInstanceLock = new Object();

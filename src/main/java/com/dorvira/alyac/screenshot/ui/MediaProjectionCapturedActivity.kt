@@ -75,7 +75,8 @@ class MediaProjectionCapturedActivity: Hilt_MediaProjectionCapturedActivity() {
 
     @Inject lateinit var screenshotAnalyticsWrapper: ScreenshotAnalyticsWrapper
 
-    private var imageUri: Uri? = null
+    @JvmField
+    var imageUri: Uri? = null
 
     private var action: String? = null
 

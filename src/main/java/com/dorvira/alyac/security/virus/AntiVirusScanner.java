@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import app.scan.data.ScanResult2;
 
-import logging.ErrorLogger;
+import app.log.Logger2;
 import app.scan5.ScanSummaryRepository;
 import antivirus.scan.AntiVirusOnAccessScanDetectedItem;
 import antivirus.scan.ScanResultModel;
@@ -151,7 +151,7 @@ public class AntiVirusScanner extends BaseVirusScanner {
                 this.fileScanEngine.syncScanOnFile(flagCloundScan, flagStartScanBy3G);
             }
         } catch (Exception e) {
-            ErrorLogger.exception(e);
+            Logger2.exception(e);
         }
 
         List<ScanResult2> detectedItemList = this.fileScanEngine.getDetectedItemList();

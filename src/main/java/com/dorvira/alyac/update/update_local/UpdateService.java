@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 import app.util4.NetworkUtils;
 
-import updater.AppUpdaterBase;
+import updatebase.AppUpdaterBase;
 
 /**
  * Runs intents one at a time on a worker thread and hands each to the updater registered under the

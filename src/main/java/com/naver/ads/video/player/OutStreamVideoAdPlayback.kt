@@ -74,12 +74,10 @@ class OutStreamVideoAdPlayback @JvmOverloads constructor(
 
         adOverlayView = findViewById(ViewIds.ad_overlay_view)
         adPlayback = object : AdPlayer {
-            override val adProgress: VideoProgressUpdate
-                get() = getAdProgress()
+            override fun getAdProgress(): VideoProgressUpdate = this@OutStreamVideoAdPlayback.getAdProgress()
 
             // Scales the player volume by 100 and truncates, so 0.755 reports 75.
-            override val volume: Int
-                get() = (videoPlayer.volume * 100).toInt()
+            override fun getVolume(): Int = (videoPlayer.volume * 100).toInt()
 
             override fun addListener(listener: VideoAdPlaybackListener) {
                 listeners.add(listener)

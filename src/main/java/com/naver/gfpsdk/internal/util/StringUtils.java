@@ -4,6 +4,7 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.common.util.CollectionUtils;
 import com.naver.gfpsdk.StringBuilderFactory;
 
 import java.io.BufferedReader;

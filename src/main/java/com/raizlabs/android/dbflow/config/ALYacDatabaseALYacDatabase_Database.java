@@ -1,6 +1,7 @@
 package com.raizlabs.android.dbflow.config;
 
 import app.scan.data.AppDatabase;
+import app.scan.data.InstallWhiteListEntry_Table;
 import app.scan.data.PackBlackListDetailAdapter;
 import app.scan.data.ScanMalScanItemAdapter;
 import app.scan.data.ScanSubItemAdapter;
@@ -19,6 +20,7 @@ public final class ALYacDatabaseALYacDatabase_Database extends DatabaseDefinitio
     addModelAdapter(new ScanMalScanItemAdapter(this), holder);
     addModelAdapter(new ScanSubItemAdapter(this), holder);
     addModelAdapter(new WhiteListAdapter(this), holder);
+    addModelAdapter(new InstallWhiteListEntry_Table(this), holder);
   }
 
   @Override

@@ -25,7 +25,7 @@ abstract class BaseCircularAdLayout @JvmOverloads constructor(
 ) :
     RelativeLayout(context, attrs, defStyle) {
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
 
         fun advancePage(layout: BaseCircularAdLayout) {
             with(layout.viewPager) {

@@ -10,29 +10,29 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 
-import fa.a_2;
 
-import ha.j;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.glide.SafeCenterCropTransform;
 import app.glide.SafeFitCenterTransform;
 import app.glide.AppIconDecoder;
 import app.glide.AppInfoModelLoaderFactory;
 
-import n9.b_2;
+import com.bumptech.glide.load.DecodeFormat;
 
-import r9.o;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 
-import s9.l;
-import s9.m;
-import s9.p;
-import s9.s_2;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 
 /**
  * Sets up Glide's memory and disk caches, decode format and source thread count, and teaches it to
  * load app icons from ApplicationInfo.
  */
-public class AppGlideModule extends a_2 {
+public class AppGlideModule extends com.bumptech.glide.module.AppGlideModule {
 
     public static SafeCenterCropTransform bitmapCenterCrop;
     public static SafeFitCenterTransform bitmapFitCenter;
@@ -68,9 +68,9 @@ public class AppGlideModule extends a_2 {
     }
 
     @Override
-    public void applyOptions(Context context, k9.g_2 builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
 
-        s_2 calculator = new p(context).build();
+        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).build();
         int memoryCacheSizeBytes = calculator.getMemoryCacheSize();
         int bitmapPoolSizeBytes = calculator.getBitmapPoolSize();
 
@@ -78,15 +78,15 @@ public class AppGlideModule extends a_2 {
             builder.setLogLevel(Log.DEBUG);
         }
 
-        builder.setBitmapPool(new o(bitmapPoolSizeBytes));
-        builder.setMemoryCache(new m(memoryCacheSizeBytes));
+        builder.setBitmapPool(new LruBitmapPool(bitmapPoolSizeBytes));
+        builder.setMemoryCache(new LruResourceCache(memoryCacheSizeBytes));
         builder.setDefaultRequestOptions(
-                new j().format(b_2.PREFER_ARGB_8888));
+                new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888));
         // 20971520 is 20 × 1024 × 1024, so the value passed here is 20 MiB.
-        builder.setDiskCache(new l(context, 20971520L));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, 20971520L));
         // Clamped to at least one thread; on an 8-core device this gives 8 source threads.
         final int cpus = Math.max(1, Runtime.getRuntime().availableProcessors());
-        builder.setSourceExecutor(t9.j.newSourceBuilder().setThreadCount(cpus).build());
+        builder.setSourceExecutor(GlideExecutor.newSourceBuilder().setThreadCount(cpus).build());
     }
 
     @Override

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import util.DimensionUtils;
+import app.util4.DisplayUtils;
 import util.ViewUtils;
 
 import com.dorvira.alyac.R;
@@ -179,12 +179,12 @@ public abstract class BaseSolvingFragment extends Fragment implements SolvingPag
         // pages, 32 dp otherwise. A class that is both skippable and adjustable takes the
         // skippable branch. The adjustable branch keeps the layout's own skip visibility.
         if (this instanceof SkippableFragment) {
-            layoutParams.bottomMargin = (int) DimensionUtils.convertDpToPixel(62, getContext());
+            layoutParams.bottomMargin = (int) DisplayUtils.convertDpToPixel(62, getContext());
             mTextViewSkip.setVisibility(View.VISIBLE);
         } else if (this instanceof AdjustableFragment) {
-            layoutParams.bottomMargin = (int) DimensionUtils.convertDpToPixel(0, getContext());
+            layoutParams.bottomMargin = (int) DisplayUtils.convertDpToPixel(0, getContext());
         } else {
-            layoutParams.bottomMargin = (int) DimensionUtils.convertDpToPixel(32, getContext());
+            layoutParams.bottomMargin = (int) DisplayUtils.convertDpToPixel(32, getContext());
             mTextViewSkip.setVisibility(View.GONE);
         }
 

@@ -6,8 +6,6 @@ import android.widget.HorizontalScrollView;
 
 import app.progress.ScrollListener;
 
-import antivirus.scan3.ScrollChangedListener;
-
 public class CustomHorizontalScrollView
         extends HorizontalScrollView {
     public ScrollListener scrollViewListener = null;
@@ -32,13 +30,12 @@ public class CustomHorizontalScrollView
         super.onScrollChanged(l, t, oldl, oldt);
         ScrollListener listener = this.scrollViewListener;
         if (listener != null) {
-            ((ScrollChangedListener) listener).onScrollChanged(this, l, t, oldl, oldt);
+            listener.onScrollChanged(this, l, t, oldl, oldt);
         }
     }
 
     /**
-     * The listener must also implement ScrollChangedListener, because onScrollChanged casts it to
-     * that type. Pass null to stop the callbacks.
+     * Pass null to stop the callbacks.
      */
     public void setScrollViewListener(final ScrollListener scrollViewListener) {
         this.scrollViewListener = scrollViewListener;

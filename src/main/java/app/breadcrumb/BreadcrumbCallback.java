@@ -1,0 +1,7 @@
+package app.breadcrumb;
+
+/**
+ * Callback that a BreadcrumbRecorder notifies when a breadcrumb is added.
+ */
+public interface BreadcrumbCallback {
+}

@@ -3,7 +3,7 @@ package adconfig;
 import adcore.AppContextHolder;
 import app.metadata2.AdvertisingInfo;
 import app.metadata2.AppInfo2;
-import properties.DeviceInfo2;
+import app.metadata2.DeviceInfo2;
 import app.tasks3.Task2;
 
 import org.jetbrains.annotations.NotNull;

@@ -62,6 +62,12 @@ public enum FirebaseTracker {
         sendFirebaseEvent(src, null);
     }
 
+    /**
+     * Firebase ends a screen view by itself when the next one starts, so nothing is logged here.
+     */
+    public void sendEndScreen(ScreenTarget screenTarget) {
+    }
+
     public void setIsDebug(boolean pIsDebug) {
         this.mIsDebug = pIsDebug;
     }

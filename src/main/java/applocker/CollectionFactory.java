@@ -1,15 +1,17 @@
 package applocker;
 
-import com.google.common.collect.a0_2;
+import com.google.common.collect.ImmutableBiMap;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableListMultimap;
 import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.w;
-import com.google.common.collect.z_2;
+import com.google.common.collect.ImmutableRangeSet;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.ImmutableSetMultimap;
+import com.google.common.collect.LinkedHashMultiset;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.function.Supplier;
-
-import collections.ValueCollector;
 
 /**
  * Creates a new, empty container on each call, chosen by kind. Any kind outside 0 to 8 falls
@@ -31,23 +33,23 @@ public final class CollectionFactory implements Supplier {
                 // can cast the result to ArrayList.
                 return new ArrayList<>();
             case 1:
-                return new com.google.common.collect.k_2.a_2();
+                return new ImmutableMap.Builder<>();
             case 2:
-                return z_2.builder();
+                return ImmutableList.builder();
             case 3:
-                return w.builder();
+                return ImmutableSet.builder();
             case 4:
-                return ValueCollector.create();
+                return LinkedHashMultiset.create();
             case 5:
-                return new q_2.a_2();
+                return new ImmutableBiMap.Builder<>();
             case 6:
-                return com.google.common.collect.o.builder();
+                return ImmutableRangeSet.builder();
             case 7:
-                return a0_2.builder();
+                return ImmutableListMultimap.builder();
             case 8:
                 return new LinkedHashMap<>();
             default:
-                return com.google.common.collect.n_2.builder();
+                return ImmutableSetMultimap.builder();
         }
     }
 }

@@ -22,7 +22,6 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.ui.custom_views.PrimaryProcessButton;
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout;
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.b_2;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
@@ -58,7 +57,7 @@ public abstract class SecurityQuestionFragment extends BasePageFragment {
      */
     public void initViews() {
         headerBar.setTitle(getActivity().getString(getTitleStringId()));
-        headerBar.setOnClickClose(new HeaderCloseListener(this));
+        headerBar.setOnClickClose(new BackPressedAction(this));
 
         questionSelector.setText(
                 new ResetQuestionTextProvider().get(getContext(), selectedCategory)
@@ -99,7 +98,7 @@ public abstract class SecurityQuestionFragment extends BasePageFragment {
         bottomSheet.setPosition(selectedCategory.getQuestionValue());
         bottomSheet.setTitle(R.string.app_locker_reset_select_question);
         bottomSheet.show(getActivity().getSupportFragmentManager(), "infotype");
-        bottomSheet.setOnCustomItemClicked(new b_2(this, 5));
+        bottomSheet.setOnCustomItemClicked(new QuestionSelectedListener(this));
     }
 
     @Override

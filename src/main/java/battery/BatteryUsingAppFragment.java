@@ -51,7 +51,7 @@ import java.util.EnumSet;
 import java.util.List;
 
 import uk.DividerItemDecoration;
-import decoration.InsetDividerDecoration;
+import uk.SectionDividerDecoration;
 
 /**
  * Lists apps by battery usage. It has a sort-type spinner, an ascending/descending toggle in the
@@ -138,7 +138,7 @@ public class BatteryUsingAppFragment extends BasePageFragment implements HasUiSt
 
         Drawable d = ContextCompat.getDrawable(getActivity().getApplicationContext(), R.drawable.list_divider);
         this.appList.addItemDecoration(new DividerItemDecoration(d));
-        this.appList.addItemDecoration(new InsetDividerDecoration(d));
+        this.appList.addItemDecoration(new SectionDividerDecoration(d));
 
         ArrayAdapter<CharSequence> sortTypeAdapter = ArrayAdapter.createFromResource(getContext(), R.array.battery_using_app_sort_type_menu, R.layout.controlbar_spinner_item);
         sortTypeAdapter.setDropDownViewResource(R.layout.common_spinner_dropdown_item);

@@ -12,7 +12,7 @@ class OAuthTokenUseCase(private val oauthRepository: OAuthRepository) {
         val clientSecret = oauthRepository.clientSecret ?: ""
         val authCode = request.oauthCode ?: ""
         val state = request.oauthState ?: ""
-        val locale = LocaleUtil.getLocale()
+        val locale = LocaleUtil.locale
 
         // This runs before the token request, so the callback's error info is saved even if the
         // request fails. The branches below overwrite it.
@@ -54,7 +54,7 @@ class OAuthTokenUseCase(private val oauthRepository: OAuthRepository) {
         val clientSecret = oauthRepository.clientSecret ?: ""
         val refreshToken = oauthRepository.refreshToken ?: ""
 
-        val response = oauthRepository.requestRefreshToken(clientId, clientSecret, refreshToken, LocaleUtil.getLocale())
+        val response = oauthRepository.requestRefreshToken(clientId, clientSecret, refreshToken, LocaleUtil.locale)
 
         if (!response.isOAuthSuccess) {
             oauthRepository.saveLastErrorInfo(response.error.code, response.errorDescription)

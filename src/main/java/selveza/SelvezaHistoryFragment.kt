@@ -35,7 +35,6 @@ import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import com.dorvira.alyac.advertisement.v2.view.DisplayAdLayout
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout
-import com.dorvira.alyac.user_interface.pages.sub_pages.common.PopupAdapter
 import com.google.common.collect.Lists
 import ad.mediation.MediationAdPlacement
 import analytics.AnalyticsEvents
@@ -46,7 +45,6 @@ import permissions.PermissionCheckItem
 import adapter.DataSetUpdater
 import eu.davidea.flexibleadapter.items.IFlexible
 import uk.DividerItemDecoration as DividerDecoration
-import popup.MenuPopupFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -89,20 +87,14 @@ class SelvezaHistoryFragment : PermissionGatedFragment(), MenuConfig {
             layoutCustomHeaderBar.context.getString(menuAction.menuRes)
         }
 
-        // The more button opens a popup of the menu names; a pick opens the matching page.
-        layoutCustomHeaderBar.setOnClickMore(menuItemNames.toMutableList()) { anchor ->
-            val items = menuItemNames.map { PopupAdapter.PopupItem(it, false) }
-            val popup = MenuPopupFactory.getMenuPopup(anchor as View, PopupAdapter(layoutCustomHeaderBar.context, items.toTypedArray()), 0, 0)
-            popup.setOnItemClickListener { _, _, position, _ ->
-                popup.dismiss()
-                when (MenuAction.values()[position]) {
-                    MenuAction.MoveExcludeDetectionList ->
-                        ActionType.ShowSelvezaAppWhiteListPage.item.startAction(Event(EventType.OnBtnClicked))
-                    MenuAction.MoveDetectionAlarmSettings ->
-                        ActionType.ShowAlarmSelvezaSettingGroupPage.item.startAction(Event(EventType.OnBtnClicked))
-                }
+        // The header bar's more popup hands on the chosen name; a pick opens the matching page.
+        layoutCustomHeaderBar.setOnClickMore(menuItemNames.toMutableList()) { chosen ->
+            when (MenuAction.values()[menuItemNames.indexOf(chosen)]) {
+                MenuAction.MoveExcludeDetectionList ->
+                    ActionType.ShowSelvezaAppWhiteListPage.item.startAction(Event(EventType.OnBtnClicked))
+                MenuAction.MoveDetectionAlarmSettings ->
+                    ActionType.ShowAlarmSelvezaSettingGroupPage.item.startAction(Event(EventType.OnBtnClicked))
             }
-            popup.show()
         }
 
         context?.let { context ->

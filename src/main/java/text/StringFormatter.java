@@ -16,6 +16,11 @@ public final class StringFormatter {
         return String.format(format, Arrays.copyOf(args, count));
     }
 
+    /** A builder holding prefix, label, separator, value and suffix, in that order. */
+    public static StringBuilder concat(int value, String prefix, String label, String separator, String suffix) {
+        return new StringBuilder(prefix).append(label).append(separator).append(value).append(suffix);
+    }
+
     /** A new builder that starts with value. */
     public static StringBuilder newBuilder(String value) {
         return new StringBuilder(String.valueOf(value));

@@ -10,8 +10,8 @@ import androidx.annotation.VisibleForTesting;
 
 import com.naver.gfpsdk.GfpError;
 import com.naver.gfpsdk.GfpNativeSimpleAdOptions;
-import com.naver.gfpsdk.internal.b_2;
-import com.naver.gfpsdk.internal.q_2;
+import com.naver.gfpsdk.internal.Ad;
+import com.naver.gfpsdk.internal.EventReporterQueries;
 
 import ad.provider.AdType2;
 import ad.provider.EventSender;
@@ -33,7 +33,7 @@ public abstract class NativeSimpleAdAdapter extends GfpAdAdapter
     public GfpNativeSimpleAdOptions nativeSimpleAdOptions;
     public NativeSimpleAd.RichMediaFetchResult richMediaFetchResult;
 
-    public NativeSimpleAdAdapter(@NonNull Context context, @NonNull AdParam controlParams, @NonNull b_2 ad, 
+    public NativeSimpleAdAdapter(@NonNull Context context, @NonNull AdParam controlParams, @NonNull Ad ad, 
             @NonNull EventSender eventSender, @NonNull Bundle extraParameters) {
         super(context, controlParams, ad, eventSender, extraParameters);
     }
@@ -58,12 +58,12 @@ public abstract class NativeSimpleAdAdapter extends GfpAdAdapter
     public void adStartError(@NonNull GfpError error) {
         // richMediaFetchResult is still null here if the failure came before onPrepared set it.
         eventReporter.reportStartError(
-            new q_2.a_2()
-                .c(getStartErrorTimeMillis())
-                .a(richMediaFetchResult)
-                .a(error)
-                .a(extraParameters.getLong("adcall_response_time"))
-                .a()
+            new EventReporterQueries.Builder()
+                .setResponseTimeMillis(getStartErrorTimeMillis())
+                .setRichMediaFetchResult(richMediaFetchResult)
+                .setError(error)
+                .setAdCallResTimeMillis(extraParameters.getLong("adcall_response_time"))
+                .build()
         );
         // Goes through getAdapterListener, so a missing listener falls back to the no-op one
         // instead of throwing.
@@ -73,12 +73,12 @@ public abstract class NativeSimpleAdAdapter extends GfpAdAdapter
     @Override
     public void adLoadError(@NonNull GfpError error) {
         eventReporter.reportLoadError(
-            new q_2.a_2()
-                .c(getLoadErrorTimeMillis())
-                .a(richMediaFetchResult)
-                .a(error)
-                .a(extraParameters.getLong("adcall_response_time"))
-                .a()
+            new EventReporterQueries.Builder()
+                .setResponseTimeMillis(getLoadErrorTimeMillis())
+                .setRichMediaFetchResult(richMediaFetchResult)
+                .setError(error)
+                .setAdCallResTimeMillis(extraParameters.getLong("adcall_response_time"))
+                .build()
         );
         getAdapterListener().onLoadError(this, error);
     }
@@ -92,13 +92,13 @@ public abstract class NativeSimpleAdAdapter extends GfpAdAdapter
         if (isActive()) {
             saveMajorStateLog("LOADED");
             eventReporter.reportAckImpression(
-                new q_2.a_2()
-                    .c(getAckImpressionTimeMillis())
-                    .a(AdType2.NATIVE)
-                    .a(extraParameters.getLong("adcall_response_time"))
-                    .a(AdResultType.NORMAL)
-                    .a(richMediaFetchResult)
-                    .a()
+                new EventReporterQueries.Builder()
+                    .setResponseTimeMillis(getAckImpressionTimeMillis())
+                    .setCreativeType(AdType2.NATIVE)
+                    .setAdCallResTimeMillis(extraParameters.getLong("adcall_response_time"))
+                    .setEventTrackingStatType(AdResultType.NORMAL)
+                    .setRichMediaFetchResult(richMediaFetchResult)
+                    .build()
             );
             getAdapterListener().onAdLoaded(this, nasAd);
         }
@@ -109,9 +109,9 @@ public abstract class NativeSimpleAdAdapter extends GfpAdAdapter
         if (isActive()) {
             saveStateLog("MUTED");
             eventReporter.reportMuted(
-                new q_2.a_2()
-                    .a(AdType2.NATIVE)
-                    .a()
+                new EventReporterQueries.Builder()
+                    .setCreativeType(AdType2.NATIVE)
+                    .build()
             );
             getAdapterListener().onAdMuted(this);
         }
@@ -122,10 +122,10 @@ public abstract class NativeSimpleAdAdapter extends GfpAdAdapter
         if (isActive()) {
             saveStateLog("CLICKED");
             eventReporter.reportClicked(
-                new q_2.a_2()
-                    .a(AdType2.NATIVE)
-                    .a(richMediaFetchResult)
-                    .a()
+                new EventReporterQueries.Builder()
+                    .setCreativeType(AdType2.NATIVE)
+                    .setRichMediaFetchResult(richMediaFetchResult)
+                    .build()
             );
             getAdapterListener().onAdClicked(this);
         }
@@ -141,10 +141,10 @@ public abstract class NativeSimpleAdAdapter extends GfpAdAdapter
         if (isActive()) {
             saveStateLog("OCCURRED_RENDERED_IMPRESSION");
             eventReporter.reportRenderedImpression(
-                new q_2.a_2()
-                    .a(AdType2.NATIVE)
-                    .a(richMediaFetchResult)
-                    .a()
+                new EventReporterQueries.Builder()
+                    .setCreativeType(AdType2.NATIVE)
+                    .setRichMediaFetchResult(richMediaFetchResult)
+                    .build()
             );
         }
     }
@@ -158,10 +158,10 @@ public abstract class NativeSimpleAdAdapter extends GfpAdAdapter
         if (isActive()) {
             saveStateLog("OCCURRED_VIEWABLE_IMPRESSION");
             eventReporter.reportViewableImpression(
-                new q_2.a_2()
-                    .a(AdType2.NATIVE)
-                    .a(richMediaFetchResult)
-                    .a()
+                new EventReporterQueries.Builder()
+                    .setCreativeType(AdType2.NATIVE)
+                    .setRichMediaFetchResult(richMediaFetchResult)
+                    .build()
             );
             getAdapterListener().onAdImpression(this);
         }
@@ -176,10 +176,10 @@ public abstract class NativeSimpleAdAdapter extends GfpAdAdapter
         if (isActive()) {
             saveStateLog("ATTACHED");
             eventReporter.reportAttached(
-                new q_2.a_2()
-                    .a(AdType2.NATIVE)
-                    .a(richMediaFetchResult)
-                    .a()
+                new EventReporterQueries.Builder()
+                    .setCreativeType(AdType2.NATIVE)
+                    .setRichMediaFetchResult(richMediaFetchResult)
+                    .build()
             );
         }
     }

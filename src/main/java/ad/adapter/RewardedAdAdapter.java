@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
 import com.naver.gfpsdk.GfpError;
-import com.naver.gfpsdk.internal.b_2;
-import com.naver.gfpsdk.internal.q_2;
+import com.naver.gfpsdk.internal.Ad;
+import com.naver.gfpsdk.internal.EventReporterQueries;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -85,13 +85,13 @@ public abstract class RewardedAdAdapter extends GfpAdAdapter
      */
     @Override
     public void adStartError(@NonNull GfpError error) {
-        eventReporter.reportStartError(new q_2.a_2()
-            .c(getStartErrorTimeMillis())
-            .a(error)
-            .a(
+        eventReporter.reportStartError(new EventReporterQueries.Builder()
+            .setResponseTimeMillis(getStartErrorTimeMillis())
+            .setError(error)
+            .setAdCallResTimeMillis(
                 extraParameters.getLong("adcall_response_time")
             )
-            .a());
+            .build());
         getAdapterListener().onAdFailedToShow(this, error);
     }
 
@@ -100,13 +100,13 @@ public abstract class RewardedAdAdapter extends GfpAdAdapter
      */
     @Override
     public void adLoadError(@NonNull GfpError error) {
-        eventReporter.reportLoadError(new q_2.a_2()
-            .c(getLoadErrorTimeMillis())
-            .a(error)
-            .a(
+        eventReporter.reportLoadError(new EventReporterQueries.Builder()
+            .setResponseTimeMillis(getLoadErrorTimeMillis())
+            .setError(error)
+            .setAdCallResTimeMillis(
                 extraParameters.getLong("adcall_response_time")
             )
-            .a());
+            .build());
         getAdapterListener().onAdFailedToLoad(this, error);
     }
 
@@ -115,12 +115,12 @@ public abstract class RewardedAdAdapter extends GfpAdAdapter
         if (isActive()) {
             saveMajorStateLog("LOADED");
             eventReporter.reportAckImpression(
-                new q_2.a_2()
-                    .c(getAckImpressionTimeMillis())
-                    .a(getCreativeType())
-                    .a(extraParameters.getLong("adcall_response_time"))
-                    .a(AdResultType.NORMAL)
-                    .a());
+                new EventReporterQueries.Builder()
+                    .setResponseTimeMillis(getAckImpressionTimeMillis())
+                    .setCreativeType(getCreativeType())
+                    .setAdCallResTimeMillis(extraParameters.getLong("adcall_response_time"))
+                    .setEventTrackingStatType(AdResultType.NORMAL)
+                    .build());
             // The listener hears about the load before the expiry timer starts.
             getAdapterListener().onAdLoaded(this);
             // Schedules the ad's expiry unless the delay is the invalid marker.
@@ -133,7 +133,7 @@ public abstract class RewardedAdAdapter extends GfpAdAdapter
      * Recomputed on every call rather than cached.
      */
     public AdType2 getCreativeType() {
-        return AdType2.fromValue(ad.o());
+        return AdType2.fromValue(ad.getCreativeType());
     }
 
     public final void adStarted() {
@@ -141,9 +141,9 @@ public abstract class RewardedAdAdapter extends GfpAdAdapter
         if (isActive()) {
             saveStateLog("OCCURRED_RENDERED_IMPRESSION");
             eventReporter.reportRenderedImpression(
-                new q_2.a_2()
-                    .a(getCreativeType())
-                    .a()
+                new EventReporterQueries.Builder()
+                    .setCreativeType(getCreativeType())
+                    .build()
             );
             getAdapterListener().onAdStarted(this);
         }
@@ -154,9 +154,9 @@ public abstract class RewardedAdAdapter extends GfpAdAdapter
         if (isActive()) {
             saveStateLog("OCCURRED_VIEWABLE_IMPRESSION");
             eventReporter.reportViewableImpression(
-                new q_2.a_2()
-                    .a(getCreativeType())
-                    .a()
+                new EventReporterQueries.Builder()
+                    .setCreativeType(getCreativeType())
+                    .build()
             );
         }
     }
@@ -166,9 +166,9 @@ public abstract class RewardedAdAdapter extends GfpAdAdapter
         if (isActive()) {
             saveStateLog("CLICKED");
             eventReporter.reportClicked(
-                new q_2.a_2()
-                    .a(getCreativeType())
-                    .a()
+                new EventReporterQueries.Builder()
+                    .setCreativeType(getCreativeType())
+                    .build()
             );
             getAdapterListener().onAdClicked(this);
         }
@@ -182,10 +182,10 @@ public abstract class RewardedAdAdapter extends GfpAdAdapter
         if (isActive()) {
             saveStateLog("CLOSED");
             eventReporter.reportClosed(
-                new q_2.a_2()
-                    .a(getCreativeType())
-                    .b(elapsedTimeMillis)
-                    .a()
+                new EventReporterQueries.Builder()
+                    .setCreativeType(getCreativeType())
+                    .setElapsedTimeMillis(elapsedTimeMillis)
+                    .build()
             );
             getAdapterListener().onAdClosed(this);
         }
@@ -196,9 +196,9 @@ public abstract class RewardedAdAdapter extends GfpAdAdapter
         if (isActive()) {
             saveStateLog("COMPLETED");
             eventReporter.reportCompleted(
-                new q_2.a_2()
-                    .a(getCreativeType())
-                    .a()
+                new EventReporterQueries.Builder()
+                    .setCreativeType(getCreativeType())
+                    .build()
             );
             getAdapterListener().onAdCompleted(this, reward);
         }
@@ -213,9 +213,9 @@ public abstract class RewardedAdAdapter extends GfpAdAdapter
         if (isActive()) {
             saveStateLog("ATTACHED");
             saveMajorStateLog("RENDERED");
-            eventReporter.reportAttached(new q_2.a_2()
-                .a(getCreativeType())
-                .a());
+            eventReporter.reportAttached(new EventReporterQueries.Builder()
+                .setCreativeType(getCreativeType())
+                .build());
         }
     }
 
@@ -313,7 +313,7 @@ public abstract class RewardedAdAdapter extends GfpAdAdapter
         expirationTimer.stop();
     }
 
-    public RewardedAdAdapter(@NonNull Context context, @NonNull AdParam adParams, @NonNull b_2 ad,
+    public RewardedAdAdapter(@NonNull Context context, @NonNull AdParam adParams, @NonNull Ad ad,
             @NonNull EventSender eventReporter, @NonNull Bundle extraParameters) {
         super(context, adParams, ad, eventReporter, extraParameters);
         expiredFlag = new AtomicBoolean(false);

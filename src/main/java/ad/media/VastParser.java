@@ -35,7 +35,7 @@ public interface VastParser {
 
 
 	@NotNull
-	VastParserCompanion Companion = VastParserCompanion.INSTANCE;
+	LoaderFactory Companion = LoaderFactory.INSTANCE;
 
 
 	/**

@@ -98,7 +98,7 @@ public class AdEvent {
         public <T> AdCallRequestEvent(@NonNull String value, @NonNull Map<String, String> headers, @NonNull Set<Class<? extends T>> providerClassSet) {
             super(value);
             this.headers = headers;
-            providerClasses = (List<String>) (List) new ObjectList((Collection) providerClassSet).map(new CallbackAdapter(22));
+            providerClasses = (List<String>) (List) new ObjectList((Collection) providerClassSet).mapSimpleNames(new CallbackAdapter(22));
         }
 
         public List<String> getProviderClasses() {
@@ -111,27 +111,27 @@ public class AdEvent {
     }
 
     public static class AdCallResponseEvent extends MediationEvent {
-        public final com.naver.gfpsdk.internal.e_2 adCallResponse;
+        public final com.naver.gfpsdk.internal.AdCallResponse adCallResponse;
 
-        public AdCallResponseEvent(@NonNull String value, @NonNull com.naver.gfpsdk.internal.e_2 adCallResponse) {
+        public AdCallResponseEvent(@NonNull String value, @NonNull com.naver.gfpsdk.internal.AdCallResponse adCallResponse) {
             super(value);
             this.adCallResponse = adCallResponse;
         }
 
-        public com.naver.gfpsdk.internal.e_2 getAdCallResponse() {
+        public com.naver.gfpsdk.internal.AdCallResponse getAdCallResponse() {
             return adCallResponse;
         }
     }
 
     public static class AdapterTriedEvent extends MediationEvent {
-        public final com.naver.gfpsdk.internal.b_2 adapterInfo;
+        public final com.naver.gfpsdk.internal.Ad adapterInfo;
 
-        public AdapterTriedEvent(@NonNull String value, @NonNull com.naver.gfpsdk.internal.b_2 adapterInfo) {
+        public AdapterTriedEvent(@NonNull String value, @NonNull com.naver.gfpsdk.internal.Ad adapterInfo) {
             super(value);
             this.adapterInfo = adapterInfo;
         }
 
-        public com.naver.gfpsdk.internal.b_2 getAdapterInfo() {
+        public com.naver.gfpsdk.internal.Ad getAdapterInfo() {
             return adapterInfo;
         }
     }
@@ -192,11 +192,11 @@ public class AdEvent {
         return new AdCallRequestEvent(REQUESTED_AD_CALL, headers, providerClassSet);
     }
 
-    public static BaseEvent createReceivedAdCallResponse(@NonNull com.naver.gfpsdk.internal.e_2 adCallResponse) {
+    public static BaseEvent createReceivedAdCallResponse(@NonNull com.naver.gfpsdk.internal.AdCallResponse adCallResponse) {
         return new AdCallResponseEvent(RECEIVED_AD_CALL_RESPONSE, adCallResponse);
     }
 
-    public static BaseEvent createTriedToPickAdapter(@NonNull com.naver.gfpsdk.internal.b_2 ad) {
+    public static BaseEvent createTriedToPickAdapter(@NonNull com.naver.gfpsdk.internal.Ad ad) {
         return new AdapterTriedEvent(TRIED_TO_PICK_ADAPTER, ad);
     }
 

@@ -8,17 +8,15 @@ import ad.adapter.CombinedAdAdapter
 import ad.adapter.GfpAdAdapter
 import ad.adapter.GfpAdapterRegistry
 import ad.adapter.InitializationListener
-import adapter.InterstitialAdAdapter
 import ad.adapter.NativeAdAdapter
 import ad.adapter.NativeSimpleAdAdapter
 import ad.adapter.RewardedAdAdapter
 import ad.adapter.SignalCallback
-import adapter.VideoAdAdapter
 import app.log.Logger2
 import android.content.Context
 import android.os.Bundle
 import androidx.annotation.WorkerThread
-import com.naver.gfpsdk.internal.g0_2
+import com.naver.gfpsdk.internal.InitializationResponse
 import common.SignalBundle
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -39,7 +37,7 @@ object AdProviderManager {
         ProviderConfiguration.getAllConfigurations()
             .mapNotNull {
                 try {
-                    Class.forName(it).newInstance() as BaseAdProvider
+                    Class.forName(it.className).newInstance() as BaseAdProvider
                 } catch (e: Exception) {
                     Logger2.w(LOG_TAG, "Failed to instantiate a ProviderConfiguration.")
                     null
@@ -52,12 +50,12 @@ object AdProviderManager {
      * loaded when this object was initialized.
      */
     val bannerAdClasses: Set<Class<out BannerAdAdapter>>
-    val videoAdClasses: Set<Class<out VideoAdAdapter>>
+    val videoAdClasses: Set<Class<out GfpAdAdapter>>
     val nativeAdClasses: Set<Class<out NativeAdAdapter>>
     val combinedAdClasses: Set<Class<out CombinedAdAdapter>>
     val nativeSimpleAdClasses: Set<Class<out NativeSimpleAdAdapter>>
     val rewardedAdClasses: Set<Class<out RewardedAdAdapter>>
-    val interstitialAdClasses: Set<Class<out InterstitialAdAdapter>>
+    val interstitialAdClasses: Set<Class<out GfpAdAdapter>>
 
     // 모든 Adapter들을 로딩하기 위해 생성만 해둠
     @JvmStatic
@@ -86,40 +84,40 @@ object AdProviderManager {
      */
     init {
         val bannerAdClasses: MutableSet<Class<out BannerAdAdapter>> = mutableSetOf()
-        val videoAdClasses: MutableSet<Class<out VideoAdAdapter>> = mutableSetOf()
+        val videoAdClasses: MutableSet<Class<out GfpAdAdapter>> = mutableSetOf()
         val nativeAdClasses: MutableSet<Class<out NativeAdAdapter>> = mutableSetOf()
         val combinedAdClasses: MutableSet<Class<out CombinedAdAdapter>> = mutableSetOf()
         val nativeSimpleAdClasses: MutableSet<Class<out NativeSimpleAdAdapter>> = mutableSetOf()
         val rewardedAdClasses: MutableSet<Class<out RewardedAdAdapter>> = mutableSetOf()
-        val interstitialAdClasses: MutableSet<Class<out InterstitialAdAdapter>> = mutableSetOf()
+        val interstitialAdClasses: MutableSet<Class<out GfpAdAdapter>> = mutableSetOf()
 
         providerConfigurations.forEach { setting ->
             registerAdapter(
-                setting.getBannerAdAdapter(),
+                setting.bannerAdAdapter,
                 bannerAdClasses,
             )
             registerAdapter(
-                setting.getVideoAdAdapter(),
+                setting.videoAdAdapter as Class<out GfpAdAdapter>?,
                 videoAdClasses,
             )
             registerAdapter(
-                setting.getNativeAdAdapter(),
+                setting.nativeAdAdapter,
                 nativeAdClasses,
             )
             registerAdapter(
-                setting.getCombinedAdAdapter(),
+                setting.combinedAdAdapter,
                 combinedAdClasses,
             )
             registerAdapter(
-                setting.getNativeSimpleAdAdapter(),
+                setting.nativeSimpleAdAdapter,
                 nativeSimpleAdClasses,
             )
             registerAdapter(
-                setting.getRewardedAdAdapter(),
+                setting.rewardedAdAdapter,
                 rewardedAdClasses,
             )
             registerAdapter(
-                setting.getInterstitialAdAdapter(),
+                setting.interstitialAdAdapter as Class<out GfpAdAdapter>?,
                 interstitialAdClasses,
             )
         }
@@ -146,12 +144,12 @@ object AdProviderManager {
     }
 
     @JvmStatic
-    fun applyProviderData(providers: List<g0_2.e_2>) {
+    internal fun applyProviderData(providers: List<InitializationResponse.Provider>) {
         // Data whose network matches no provider is ignored. If several entries share a network,
         // the last one wins.
         providers.forEach { data ->
             providerConfigurations.firstOrNull { provider ->
-                AdNetwork.parse(data.d()) == provider.getProviderType()
+                AdNetwork.parse(data.type) == provider.providerType
             }?.let { provider ->
                 provider.providerData = data
             }
@@ -174,7 +172,7 @@ object AdProviderManager {
         val basePrivacyProviders = providerConfigurations
             .filterIsInstance<GfpAdapterRegistry>()
             .filter { provider ->
-                provider.checkAdapters(adapterClasses)
+                provider.`checkAdapters$library_core_externalRelease`(adapterClasses)
             }
 
         // With no matching providers this returns an empty bundle without waiting.
@@ -235,8 +233,8 @@ object AdProviderManager {
                 signalsBundle: SignalBundle,
             ) {
                 rtbProviderConfiguration.collectSignals(
-                    context = context,
-                    signalCallback = object : SignalCallback {
+                    context,
+                    object : SignalCallback {
 
                         override fun onFailure(error: String) {
                             Logger2.w(LOG_TAG, "Failed to get signals: $error")
@@ -245,7 +243,7 @@ object AdProviderManager {
 
                         override fun onSuccess(signals: String) {
                             // Signals are keyed by the provider type name.
-                            signalsBundle.putString(rtbProviderConfiguration.getProviderType().name, signals)
+                            signalsBundle.putString(rtbProviderConfiguration.providerType.name, signals)
                             countDownLatch.countDown()
                         }
                     }

@@ -7,11 +7,11 @@ import java.util.Map;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import ads.mediation2.AdParam;
-import mediation.VideoAdScheduleParam;
+import com.naver.gfpsdk.VideoAdScheduleParam;
 import request.RawRequest;
 import request.RawRequestFactory;
-import app.tasks3.CancellationToken;
-import tasks.Deferred;
+import com.naver.gfpsdk.internal.CancellationToken;
+import com.naver.gfpsdk.internal.deferred.Deferred;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

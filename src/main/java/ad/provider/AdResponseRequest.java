@@ -8,11 +8,13 @@ import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.request.BaseRequest;
-import app.tasks3.CancellationToken;
+import app.request.RequestFactory;
+import com.naver.gfpsdk.internal.AdCallResponse;
+import com.naver.gfpsdk.internal.CancellationToken;
 
 public final class AdResponseRequest extends BaseRequest
 {
-    public AdResponseRequest(@NotNull AdCallRequest.Factory factory,
+    public AdResponseRequest(@NotNull RequestFactory factory,
                              @Nullable CancellationToken cancellationToken,
                              @NotNull Map<Object, ? extends Object> tags) {
         // super must run first, so the null checks happen only after the base constructor has
@@ -28,10 +30,10 @@ public final class AdResponseRequest extends BaseRequest
      */
     @Override
     @Nullable
-    public com.naver.gfpsdk.internal.e_2 unmarshalResponseBody(@NotNull String body) {
+    public AdCallResponse unmarshalResponseBody(@NotNull String body) {
         try {
             Intrinsics.checkNotNullParameter(body, "body");
-            return com.naver.gfpsdk.internal.e_2.l.createFromJSONObject(new JSONObject(body));
+            return AdCallResponse.Companion.createFromJSONObject(new JSONObject(body));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

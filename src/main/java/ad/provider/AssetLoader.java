@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads a batch of images and VAST documents at most once per instance and reports to one
- * BannerAdSize callback. The callback fires once every request has either finished or failed.
+ * EventHandler callback. The callback fires once every request has either finished or failed.
  */
 public final class AssetLoader {
     @NotNull
@@ -72,11 +72,11 @@ public final class AssetLoader {
     public final void load(@NotNull LoaderOptions options) {
         Intrinsics.checkNotNullParameter(options, "options");
         int assetCount = options.getAssetCount();
-        final BannerAdSize callback = options.getCompletionCallback();
+        final EventHandler callback = options.getCompletionCallback();
         // This check runs before the executed flag is set. A call with nothing to load fails
         // through the callback without using up this instance's single run.
         if (options.getAssetCount() <= 0) {
-            callback.onFailure("Async asset count is less than or equal to zero.");
+            callback.handleMessage("Async asset count is less than or equal to zero.");
             return;
         }
         // Only the first call with a positive count proceeds. Later calls only log a warning, and
@@ -259,7 +259,7 @@ public final class AssetLoader {
         @Nullable
         public final List<VideoAdsRequest> videoAdsRequests;
         @NotNull
-        public final BannerAdSize callback;
+        public final EventHandler callback;
         public final int assetCount;
 
         @Nullable
@@ -278,7 +278,7 @@ public final class AssetLoader {
         }
 
         @NotNull
-        public final BannerAdSize getCallback() {
+        public final EventHandler getCallback() {
             return this.callback;
         }
 
@@ -286,7 +286,7 @@ public final class AssetLoader {
             return assetCount;
         }
 
-        public LoaderOptions(@Nullable List<BitmapRequest> imageRequests, @NotNull Function1 imageConverter, @Nullable List<VideoAdsRequest> videoAdsRequests, @NotNull BannerAdSize callback) {
+        public LoaderOptions(@Nullable List<BitmapRequest> imageRequests, @NotNull Function1 imageConverter, @Nullable List<VideoAdsRequest> videoAdsRequests, @NotNull EventHandler callback) {
             super();
             Intrinsics.checkNotNullParameter(imageConverter, "imageConverter");
             Intrinsics.checkNotNullParameter(callback, "callback");
@@ -303,12 +303,12 @@ public final class AssetLoader {
          * Bit 4 in the mask replaces videoAdsRequests with null. The other parameters are always
          * taken as given.
          */
-        public LoaderOptions(List imageRequests, Function1 imageConverter, List videoAdsRequests, BannerAdSize callback, int mask, DefaultConstructorMarker marker) {
+        public LoaderOptions(List imageRequests, Function1 imageConverter, List videoAdsRequests, EventHandler callback, int mask, DefaultConstructorMarker marker) {
             this(imageRequests, imageConverter, (mask & 4) != 0 ? null : videoAdsRequests, callback);
         }
 
         @NotNull
-        public final LoaderOptions copy(@Nullable List<BitmapRequest> imageRequests, @NotNull Function1 imageConverter, @Nullable List<VideoAdsRequest> videoAdsRequests, @NotNull BannerAdSize callback) {
+        public final LoaderOptions copy(@Nullable List<BitmapRequest> imageRequests, @NotNull Function1 imageConverter, @Nullable List<VideoAdsRequest> videoAdsRequests, @NotNull EventHandler callback) {
             Intrinsics.checkNotNullParameter(imageConverter, "imageConverter");
             Intrinsics.checkNotNullParameter(callback, "callback");
             return new LoaderOptions(imageRequests, imageConverter, videoAdsRequests, callback);
@@ -318,7 +318,7 @@ public final class AssetLoader {
          * Bits 1, 2, 4 and 8 keep this instance's imageRequests, imageConverter, videoAdsRequests
          * and callback.
          */
-        public static LoaderOptions copy$default(LoaderOptions options, List imageRequests, Function1 imageConverter, List videoAdsRequests, BannerAdSize callback, int mask, Object unused) {
+        public static LoaderOptions copy$default(LoaderOptions options, List imageRequests, Function1 imageConverter, List videoAdsRequests, EventHandler callback, int mask, Object unused) {
             return options.copy((mask & 1) != 0 ? options.imageRequests : imageRequests, (mask & 2) != 0 ? options.imageConverter : imageConverter, (mask & 4) != 0 ? options.videoAdsRequests : videoAdsRequests, (mask & 8) != 0 ? options.callback : callback);
         }
 
@@ -380,7 +380,7 @@ public final class AssetLoader {
         }
 
         @NotNull
-        public final BannerAdSize getCompletionCallback() {
+        public final EventHandler getCompletionCallback() {
             return callback;
         }
     }

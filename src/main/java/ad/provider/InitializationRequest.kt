@@ -2,19 +2,19 @@ package ad.provider
 
 import ad2.AdConfig2
 import adconfig.AdPropertiesProvider
-import ads.mediation2.GfpSettings
+import ads.mediation2.AdConfig2 as GfpSettings
 import android.net.Uri
 import app.common.util.Preconditions2
 import app.http.HttpMethod
 import app.http.HttpUrlBuilder
 import app.json.JSONMarshallable
 import app.metadata2.AdvertisingInfo
-import app.metadata2.ApplicationProperties
-import app.metadata2.DeviceProperties
+import app.metadata2.AppInfo2 as ApplicationProperties
+import app.metadata2.DeviceInfo2 as DeviceProperties
 import app.request.BaseRequest2
 import app.request.HasRawRequestProperties
 import app.request.RequestFactory
-import app.tasks3.CancellationToken
+import com.naver.gfpsdk.internal.CancellationToken
 import app.tasks3.Executors2
 import app.tasks3.Task2
 import com.naver.ads.network.raw.HttpHeaders
@@ -24,18 +24,18 @@ import org.json.JSONObject
 
 internal data class InitializationRequest(
     val sdkProperties: AdConfig2,
-    override val cancellationToken: CancellationToken?
-) : BaseRequest2(cancellationToken), JSONMarshallable {
+    private val requestCancellationToken: CancellationToken?
+) : BaseRequest2(requestCancellationToken), JSONMarshallable {
 
     // Builds the POST request once the advertising properties are resolved; falls back to empty ones on failure.
-    private val lazyRawRequestProperties: Lazy<Task2<HttpRequestProperties>> = lazy {
+    private val lazyRawRequestProperties: Lazy<Task2> = lazy {
         // The lazy wrapper makes the advertising lookup start on the first request for properties,
         // and every later call gets the same task. The continuation runs on the immediate
         // executor, on whichever thread completes the lookup.
-        AdPropertiesProvider.getAdvertisingProperties().continueWith(
-            { deferred ->
-                val result: AdvertisingInfo = if (deferred.isSuccessful) {
-                    (deferred.result as AdvertisingInfo?) ?: AdvertisingInfo.EMPTY_ADVERTISING_PROPERTIES
+        AdPropertiesProvider.getAdvertisingProperties().continueWith<HttpRequestProperties>(
+            { deferred: Task2 ->
+                val result: AdvertisingInfo = if (deferred.isSuccessful()) {
+                    (deferred.getResult() as AdvertisingInfo?) ?: AdvertisingInfo.EMPTY_ADVERTISING_PROPERTIES
                 }
                 else {
                     // A failed or null lookup falls back to the empty properties, so the request
@@ -66,7 +66,7 @@ internal data class InitializationRequest(
     /**
      * Only the first call starts the lookup. Later calls return the same task, finished or not.
      */
-    override fun getRawRequestProperties(): Task2<HttpRequestProperties> {
+    override fun getRawRequestProperties(): Task2 {
         return lazyRawRequestProperties.value
     }
 
@@ -85,8 +85,8 @@ internal data class InitializationRequest(
         val deviceProperties: DeviceProperties = AdPropertiesProvider.INSTANCE.getDeviceProperties()
         val `obj` = JSONObject()
         val `array` = JSONArray()
-        // Array order follows InitConfig.providerOptions.
-        for (provider in InitConfig.providerOptions) {
+        // Array order follows sdkProperties.providerOptionsSet.
+        for (provider in this.sdkProperties.providerOptionsSet) {
             val `providerObj` = JSONObject()
             putSafely(`providerObj`, "type", provider.providerType.name)
             `array`.put(`providerObj`)
@@ -161,7 +161,7 @@ internal data class InitializationRequest(
     class Factory : RequestFactory {
         override fun create(cancellationToken: CancellationToken?): HasRawRequestProperties {
             // Each call creates a new request, so each request has its own lazily built task.
-            return InitializationRequest(InternalGfpSdk.getSdkProperties(), cancellationToken)
+            return InitializationRequest(SdkInitializer.sdkProperties, cancellationToken)
         }
     }
     /**

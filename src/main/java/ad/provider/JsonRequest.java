@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import app.request.BaseRequest;
 
-import app.tasks3.CancellationToken;
+import com.naver.gfpsdk.internal.CancellationToken;
 
 /**
  * Request whose response body is parsed into an InitializationResponse.
@@ -28,7 +28,7 @@ public final class JsonRequest extends BaseRequest {
         // A malformed body, such as a JSONException from the constructor, is rethrown unchanged.
         // This method never returns null on failure.
         try {
-            return InitializationResponse.JSON_PARSER.createFromJSONObject(new JSONObject(body));
+            return InitializationResponse.Companion.createFromJSONObject(new JSONObject(body));
         } catch (Throwable e) {
             // The throw here only satisfies the compiler; sneakyThrow itself always throws.
             throw sneakyThrow(e);

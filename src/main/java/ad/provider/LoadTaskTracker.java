@@ -15,14 +15,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LoadTaskTracker extends CompletionCounter {
     @NotNull
-    public final BannerAdSize callback;
+    public final EventHandler callback;
     @NotNull
     public final Map<String, ImageAsset> imageResults;
     @NotNull
     public final Map<String, ResolvedVast> vastResults;
     public final int taskCount;
 
-    public LoadTaskTracker(@NotNull BannerAdSize callback, @NotNull Map<String, ImageAsset> imageResults, @NotNull Map<String, ResolvedVast> vastResults, int taskCount) {
+    public LoadTaskTracker(@NotNull EventHandler callback, @NotNull Map<String, ImageAsset> imageResults, @NotNull Map<String, ResolvedVast> vastResults, int taskCount) {
         // Passes the same value AssetLoader checked to be positive.
         super(taskCount);
         this.callback = callback;
@@ -34,12 +34,12 @@ public final class LoadTaskTracker extends CompletionCounter {
     @Override
     public void onAllTasksCompleted() {
         // Passes the live maps the callbacks filled. No copy is made here.
-        this.callback.onSuccess(new AssetLoader.LoadResult(this.imageResults, this.vastResults));
+        this.callback.handleEvent(new AssetLoader.LoadResult(this.imageResults, this.vastResults));
     }
 
     @Override
     public void onCompletedByError(@NotNull String errorMessage) {
         Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
-        this.callback.onFailure(errorMessage);
+        this.callback.handleMessage(errorMessage);
     }
 }

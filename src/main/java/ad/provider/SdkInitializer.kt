@@ -3,6 +3,7 @@ package ad.provider
 import ads.mediation2.InitializationListener
 import ads.mediation2.InitializationStatus
 import adconfig.ExtrasReceiver
+import adcore.AppContextHolder
 import app.log.Logger2
 import adconfig.NeloReportOptions
 import android.content.Context
@@ -71,7 +72,7 @@ internal object SdkInitializer {
     )
 
     var sdkProperties: SdkProperties by SynchronizedValue(
-        GfpAdOptions.Companion.createDefault()
+        GfpAdOptions.createDefault()
     )
 
     private var initConfig = AnalyticsAction()
@@ -102,8 +103,10 @@ internal object SdkInitializer {
         val applicationContext = context.applicationContext
         // Falls back to the given context when it returns no application context.
         this.applicationContext = applicationContext ?: context
+        // The ad SDK's shared properties and cache files read this context.
+        AppContextHolder.initialize(this.applicationContext)
 
-        if (GfpConstants.publisherCd.isBlank()) {
+        if ((GfpConstants.PUBLISHER_CD.getValue() as String).isBlank()) {
             throw IllegalStateException("com.naver.gfpsdk.PUBLISHER_CD metadata must have a string value.")
         }
         started = true
@@ -139,7 +142,7 @@ internal object SdkInitializer {
         synchronized(this) {
             initializeStartup(context)
 
-            val autoInit: Boolean = GfpConstants.autoInit
+            val autoInit: Boolean = GfpConstants.AUTO_INIT.getValue() as Boolean
             if (autoInit) {
                 // Passes the field that initializeStartup has just assigned, not the context
                 // argument.
@@ -149,7 +152,7 @@ internal object SdkInitializer {
     }
 
     private fun readCachedInitResponse(): InitializationResponse? {
-        return InitializationResponse.JSON_PARSER.createFromJSONObject(
+        return InitializationResponse.createFromJSONObject(
             FileHelper.INSTANCE.readFileAsJSONObject(INIT_RESPONSE_KEY)
         )
     }
@@ -224,20 +227,20 @@ internal object SdkInitializer {
     @GuardedBy("this")
     @VisibleForTesting
     fun requestInitialization(context: Context) {
-        logBreadcrumb("sdk.initialize", mapOf("publisherCd" to GfpConstants.publisherCd))
+        logBreadcrumb("sdk.initialize", mapOf("publisherCd" to (GfpConstants.PUBLISHER_CD.getValue() as String)))
         // Cached response first; the server is asked only when it is missing or rejected.
         Tasks.callInBackground {
             return@callInBackground readCachedInitResponse()
-        }.continueWithInBackground { task ->
+        }.continueWithInBackground<InitResult> { task: Task ->
             return@continueWithInBackground fetchInitResult(task)
-        }.addCompleteCallback { task ->
+        }.addCompleteCallback({ task ->
             handleInitResult(context, task)
-        }
+        })
     }
 
-    private fun fetchInitResult(task: Task<InitializationResponse?>): InitResult {
+    private fun fetchInitResult(task: Task): InitResult {
         var initResult: InitResult? = null
-        val cachedInitResponse = if (task.isSuccessful) task.result else null
+        val cachedInitResponse = if (task.isSuccessful()) task.getResult() as InitializationResponse? else null
         if (cachedInitResponse != null) {
             initResult = applyInitResponse(cachedInitResponse, false)
         }
@@ -245,8 +248,8 @@ internal object SdkInitializer {
         // with an error already yields a failure result here, so it is not refetched. Network and
         // parse exceptions become a failure result rather than failing the task.
         initResult = initResult ?: runCatching {
-            val resp = KeywordBatchRequest().execute()
-            return@runCatching applyInitResponse(resp.body, true)
+            val resp = JsonRequest(InitializationRequest.Factory(), null, emptyMap()).execute()
+            return@runCatching applyInitResponse(resp.body as InitializationResponse, true)
         }.getOrElse {
             val failMessage = when (it) {
                 is RequestException -> "Server returned an error. [" + it.statusCode + "]"
@@ -257,11 +260,11 @@ internal object SdkInitializer {
         return initResult
     }
 
-    private fun handleInitResult(context: Context, task: Task<InitResult>) {
+    private fun handleInitResult(context: Context, task: Task) {
         val initResult = runCatching {
             // A failed or cancelled task, or a result of another type, becomes the generic failure
             // below.
-            return@runCatching task.result as InitResult
+            return@runCatching task.getResult() as InitResult
         }.getOrNull() ?: createFailureResult("Failed to initialization.")
 
         ready = initResult.success
@@ -286,7 +289,7 @@ internal object SdkInitializer {
             return errorResult
         }
 
-        lastTimestamp = response.lastTimestampMillis
+        lastTimestamp = response.lastTimestamp
         // Only server responses are written. A response read from the cache is not written back.
         if (isApiResult) {
             cacheInitResponse(response)
@@ -297,12 +300,12 @@ internal object SdkInitializer {
             "sdk.initialize.success", mapOf(
             "isApiResult" to isApiResult,
             "providers" to JSONObject().apply {
-                response.providersList.forEach {
-                    this.put(it.type, it.initPlaceIdValue)
+                response.providers.forEach {
+                    this.put(it.type, it.initPlaceId)
                 }
             },
             "crashReportEnable" to crashReportEnable,
-            "lastTimestamp" to response.lastTimestampMillis
+            "lastTimestamp" to response.lastTimestamp
         )
         )
 
@@ -324,7 +327,7 @@ internal object SdkInitializer {
                 mapOf(Pair("GFP_PHASE", sdkProperties.phase))
             )
 
-        AdProviderManager.applyProviderData(response.providersList)
+        AdProviderManager.applyProviderData(response.providers)
         return InitResult(
             success = true,
             "GFP SDK is initialized."
@@ -383,7 +386,7 @@ internal object SdkInitializer {
             return
         }
 
-        val serverLastTimestamp = response.sdkInitLastUpdateMillisValue
+        val serverLastTimestamp = response.sdkInitLastUpdateMillis
         // Clears the cache when the server value is zero or negative, or differs from the applied
         // one. For example, server 1700 against local 1600 deletes the cached file.
         if (serverLastTimestamp <= 0 || lastTimestamp != serverLastTimestamp) {
@@ -396,7 +399,14 @@ internal object SdkInitializer {
      * @property message 결과 메시지
      */
     class InitResult(
-        override val success: Boolean,
-        override val message: String,
-    ) : InitializationStatus
+        success: Boolean,
+        message: String,
+    ) : InitializationStatus {
+        private val isSuccess = success
+        private val resultMessage = message
+
+        override fun getSuccess(): Boolean = isSuccess
+
+        override fun getMessage(): String = resultMessage
+    }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.request.RequestFactory;
 import app.request.BaseRequest;
-import app.tasks3.CancellationToken;
+import com.naver.gfpsdk.internal.CancellationToken;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoScheduleRequest extends BaseRequest {

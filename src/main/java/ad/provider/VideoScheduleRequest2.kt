@@ -10,7 +10,7 @@ import app.http.HttpUrlBuilder
 import app.request.BaseRequest
 import app.request.Request
 import app.request.RequestFactory
-import app.tasks3.CancellationToken
+import com.naver.gfpsdk.internal.CancellationToken
 import app.tasks3.Task2 as Task
 import app.tasks3.Tasks2 as Tasks
 import com.naver.ads.network.raw.HttpRequestProperties

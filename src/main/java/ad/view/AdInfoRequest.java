@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
 import app.request.BaseRequest;
-import app.tasks3.CancellationToken;
+import com.naver.gfpsdk.internal.CancellationToken;
 
 /**
  * Request whose response body is parsed from JSON into the provider's f_2 model.

@@ -10,7 +10,7 @@ import app.request.BaseRequest2;
 import app.request.HasRawRequestProperties;
 import app.request.RequestFactory;
 import ads.mediation2.AdConfig2;
-import app.tasks3.CancellationToken;
+import com.naver.gfpsdk.internal.CancellationToken;
 import app.tasks3.Task2;
 import app.tasks3.Tasks2;
 

@@ -19,7 +19,7 @@ import adcontroller.AdWebViewBase;
 import adcontroller.AdWebViewOptions;
 import ad.provider.OmidManager;
 import ad.provider.OmidVisibilityTracker;
-import adconfig.Logger;
+import app.log.Logger2;
 import app.common.util.ClickHandler;
 
 /**
@@ -105,7 +105,7 @@ public final class AdWebView extends AdWebViewBase {
   }
 
   public final void initOmid() {
-    Logger.Companion.d(LOG_TAG, "[OMID] version: " + Omid.getVersion() + ", isActivated: " + Omid.isActive());
+    Logger2.Companion.d(LOG_TAG, "[OMID] version: " + Omid.getVersion() + ", isActivated: " + Omid.isActive());
     if (OmidManager.isOmidActive()) {
       OmidVisibilityTracker tracker = OmidVisibilityTracker.factory.createHtmlDisplayTracker(this);
       if (tracker != null) {

@@ -10,8 +10,8 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import app.common.util.CollectionUtils
-import app.common.util.Preconditions
-import com.naver.gfpsdk.Image
+import app.common.util.Preconditions2 as Preconditions
+import ads.mediation2.ImageAsset
 import com.naver.gfpsdk.internal.AdInfo
 import com.naver.gfpsdk.internal.NativeData
 import com.naver.gfpsdk.internal.provider.AdImageFrameLayout
@@ -25,7 +25,7 @@ import image.BitmapRequest
 internal class BannerImageNativeAd(context: Context, adInfo: AdInfo, eventReporter: EventSender,
     callback: RichMediaListener) : NativeAdBase(context, adInfo, eventReporter, callback) {
     // 미디어의 사이즈
-    private val mediaInfo = Preconditions.checkNotNull(nativeData.media2, "Media is null.")
+    private val mediaInfo = Preconditions.checkNotNull(nativeData.media, "Media is null.")
     /**
      * Width and height must be positive. They are passed to NdaImage as the media's declared size,
      * separate from the decoded bitmap's size.
@@ -44,7 +44,7 @@ internal class BannerImageNativeAd(context: Context, adInfo: AdInfo, eventReport
             "Not supported type. $styleType")
         val src = Preconditions.checkStringNotBlank(mediaInfo.src, "Media source is null or blank.")
         val request = BitmapRequest(Uri.parse(src), 2.0,
-            AssetLoader.factory.createBundle("image"))
+            AssetLoader.factory.createTagBundle("image"))
         imageList += request
     }
 
@@ -54,7 +54,7 @@ internal class BannerImageNativeAd(context: Context, adInfo: AdInfo, eventReport
         clickableViews?.takeIf { it.isNotEmpty() }?.let { views ->
             val link = mediaInfo.link ?: return
             // Blank curl and furl values are dropped, so the list may hold zero, one or two URLs.
-            val clickThroughs = CollectionUtils.toNotBlankStringList(link.curl2, link.furl2)
+            val clickThroughs = CollectionUtils.toNotBlankStringList(link.curl, link.furl)
             views["media"]?.setOnClickListener { onMediaClicked(link, clickThroughs) }
         }
     }
@@ -77,7 +77,7 @@ internal class BannerImageNativeAd(context: Context, adInfo: AdInfo, eventReport
         bindClickableViews(container, clickableViews)
     }
 
-    override fun convertToImage(result: Pair<BitmapRequest, Bitmap>): Image {
+    override fun convertToImage(result: Pair<BitmapRequest, Bitmap>): ImageAsset {
         val request = result.component1()
         val bitmap = result.component2()
         val dr = BitmapDrawable(Resources.getSystem(), bitmap)
@@ -86,6 +86,6 @@ internal class BannerImageNativeAd(context: Context, adInfo: AdInfo, eventReport
     }
 
     private fun onMediaClicked(link: NativeData.Link, clickThroughs: List<String>) {
-        callback.onAssetClicked(link.trackers2, *clickThroughs.toTypedArray())
+        callback.onAssetClicked(link.trackers, *clickThroughs.toTypedArray())
     }
 }

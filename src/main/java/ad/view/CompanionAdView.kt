@@ -19,7 +19,6 @@ import com.naver.ads.video.vast.ResolvedCompanion
 import com.naver.gfpsdk.internal.provider.fullscreen.RewardVideoCloseButton
 import ads.video.AdRenderingType
 import ads.video.AdViewport
-import companion.CloseClicked
 import ads.video.CompanionAdEvent
 import ads.video.CompanionAdViewGroup
 import ads.video.VastEventListener
@@ -38,8 +37,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 internal class CompanionAdView @JvmOverloads constructor(
     context: Context,
-    private val companionAdSlot: AdViewport,
-    private val companion: ResolvedCompanion? = null,
+    companionAdSlot: AdViewport,
+    companion: ResolvedCompanion? = null,
     companionCreatives: List<ResolvedCompanion> = emptyList()
 ) : CompanionAdViewGroup(context, companionAdSlot, companion, companionCreatives) {
 
@@ -276,7 +275,7 @@ internal class CompanionAdView @JvmOverloads constructor(
             visibility = VISIBLE
             setCloseClickListener(
                 View.OnClickListener {
-                    dispatchEvent(CloseClicked)
+                    dispatchEvent(CompanionAdEvent.CompanionClose(resolvedCompanion))
                 }
             )
         }
@@ -351,7 +350,7 @@ internal class CompanionAdView @JvmOverloads constructor(
             return
         }
 
-        dispatchEvent(CompanionAdEvent.CompanionResolved(companion))
+        dispatchEvent(CompanionAdEvent.CompanionRender(companion))
         // CompanionStart is held back until internalUpdate decides the companion should be shown,
         // and is then sent exactly once.
         pendingEvent = CompanionAdEvent.CompanionStart(companion)

@@ -17,9 +17,9 @@ import android.graphics.Bitmap
 import android.view.View
 import androidx.annotation.VisibleForTesting
 import app.common.util.Preconditions2
-import app.common.util.ViewUtils
+import com.naver.gfpsdk.internal.util.ViewUtils
 import com.naver.gfpsdk.GfpError
-import com.naver.gfpsdk.Image
+import ads.mediation2.ImageAsset as Image
 import com.naver.gfpsdk.internal.AdInfo
 import com.naver.gfpsdk.internal.NonProgressEventTracker
 import com.naver.gfpsdk.internal.provider.AdImageFrameLayout
@@ -45,10 +45,10 @@ internal abstract class NativeAdBase(
      * Construction fails when native data is missing or the style code maps to no known type, so
      * subclasses may rely on nativeData and styleType being non-null.
      */
-    protected val nativeData = Preconditions2.checkNotNull(adInfo.nativeDataValue, "Native data is null.")
-    protected val styleType = Preconditions2.checkNotNull(CreativeType2.fromCode(adInfo.adStyleValue?.type),
+    protected val nativeData = Preconditions2.checkNotNull(adInfo.nativeData, "Native data is null.")
+    protected val styleType = Preconditions2.checkNotNull(CreativeType2.fromCode(adInfo.adStyle?.type),
         "AdStyleType is null or invalid.")
-    protected val adDetails = adInfo.adChoiceField
+    protected val adDetails = adInfo.adChoice
     protected val primaryId = adDetails?.privacy
     protected val secondaryId = adDetails?.mute
     private val expiryMillis = adInfo.expireTimeMillis
@@ -75,8 +75,8 @@ internal abstract class NativeAdBase(
     protected val themeOrDefault: ThemeMode
         get() = themeInfo?.resolvedTheme ?: ThemeMode.LIGHT
 
-    protected val imageDescription: String
-        get() = nativeData.media2?.ext?.alt?.takeIf { it.isNotBlank() } ?: DEFAULT_IMAGE_TEXT
+    val imageDescription: String
+        get() = nativeData.media?.ext?.alt?.takeIf { it.isNotBlank() } ?: DEFAULT_IMAGE_TEXT
 
     /**
      * Expiry rules: a non-positive expiry never expires, an unloaded ad is always expired, and a
@@ -128,33 +128,25 @@ internal abstract class NativeAdBase(
         return adDetails?.let { AdChoiceIcon.resolve(it, themeOrDefault) }
     }
 
-    override val advertiserName: String?
-        get() = nativeData.sponsor2?.text
+    override fun getAdvertiserName(): String? = nativeData.sponsor?.text
 
-    override val body: String?
-        get() = nativeData.desc2?.text
+    override fun getBody(): String? = nativeData.desc?.text
 
-    override val callToAction: String?
-        get() = nativeData.cta2?.text
+    override fun getCallToAction(): String? = nativeData.cta?.text
 
-    override fun getExtraText(assetName: String): String? = nativeData.extraText2[assetName]?.text
+    override fun getExtraText(assetName: String): String? = nativeData.extraText[assetName]?.text
 
-    override val icon: Image?
-        get() = assetContainer?.getImageResult("icon")
+    override fun getIcon(): Image? = assetContainer?.getImageResult("icon")
 
-    override val image: Image?
-        get() = assetContainer?.getImageResult("image")
+    override fun getImage(): Image? = assetContainer?.getImageResult("image")
 
-    override val notice: String?
-        get() = nativeData.notice2?.text
+    override fun getNotice(): String? = nativeData.notice?.text
 
-    override val socialContext: String?
-        get() {
-            return null
-        }
+    override fun getSocialContext(): String? {
+        return null
+    }
 
-    override val title: String?
-        get() = nativeData.title2?.text
+    override fun getTitle(): String? = nativeData.title?.text
 
     fun findExtraHolder(): AdOverlayHolder? =
         null
@@ -207,9 +199,10 @@ internal abstract class NativeAdBase(
     fun loadRichMedia(richMediaResult: NativeSimpleAd.RichMediaFetchResult) {
         this.richMediaResult = richMediaResult
         assetLoader.load(AssetLoader.LoaderOptions(
-            imageRequests = imageList,
-            imageConverter = ::convertToImage,
-            callback = object : EventHandler {
+            imageList,
+            ::convertToImage,
+            null,
+            object : EventHandler {
                 override fun handleEvent(result: AssetLoader.LoadResult) {
                     // Expiry is measured from the moment assets finish loading, not from when
                     // load() was called.
@@ -221,7 +214,7 @@ internal abstract class NativeAdBase(
                 // Every asset load failure is reported as no-fill, whatever the message says.
                 override fun handleMessage(errorMessage: String) {
                     callback.onError(GfpError(
-                        AdErrorCode.LOAD_NO_FILL_ERROR, "GFP_NO_FILL", errorMessage, AdResultType.NO_FILL))
+                        AdErrorCode.LOAD_NO_FILL_ERROR, "GFP_NO_FILL", errorMessage, AdResultType.NO_FILL), richMediaResult)
                 }
             }
         ))
@@ -259,8 +252,8 @@ internal abstract class NativeAdBase(
             callback.onAssetClicked(items, clickThrough)
             return
         }
-        val link = nativeData.link2 ?: return
-        callback.onAssetClicked(link.trackers2, link.curl2)
+        val link = nativeData.link ?: return
+        callback.onAssetClicked(link.trackers, link.curl)
     }
 
     override fun onDismissed() {

@@ -3,7 +3,7 @@ package ad.view
 import ads.mediation2.ImageAsset
 import ad.provider.AssetLoader
 import ad.provider.CreativeType2
-import ad.provider.AdEventSender
+import ad.provider.EventSender
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -12,10 +12,10 @@ import android.net.Uri
 import android.view.View
 import app.common.util.CollectionUtils
 import app.common.util.Preconditions2
-import com.naver.gfpsdk.c_2
-import com.naver.gfpsdk.internal.g_2
-import com.naver.gfpsdk.internal.provider.h0
-import com.naver.gfpsdk.internal.provider.c0
+import com.naver.gfpsdk.GfpNativeAdOptions
+import com.naver.gfpsdk.internal.AdInfo
+import com.naver.gfpsdk.internal.provider.AdImageFrameLayout
+import com.naver.gfpsdk.internal.provider.AdMuteView
 import com.naver.gfpsdk.provider.NdaImage
 import image.BitmapRequest
 
@@ -25,9 +25,9 @@ import image.BitmapRequest
  */
 internal class NativeAdRenderer constructor(
     context: Context,
-    adInfo: g_2,
-    eventReporter: AdEventSender,
-    nativeAdOptions: c_2,
+    adInfo: AdInfo,
+    eventReporter: EventSender,
+    nativeAdOptions: GfpNativeAdOptions,
     callback: RichMediaListener
 ) : NativeAdBase(context, adInfo, eventReporter, callback) {
 
@@ -40,18 +40,18 @@ internal class NativeAdRenderer constructor(
         Preconditions2.checkState(CreativeType2.BANNER_NATIVE == creativeType || CreativeType2.FEED_NATIVE == creativeType,
             "Not supported type. $styleType")
 
-        val iconSrc = nativeData.n()?.k()
+        val iconSrc = nativeData.icon?.src
         // A missing or blank icon source queues no request, so no icon image is delivered.
         if (!iconSrc.isNullOrBlank())
             imageList.add(BitmapRequest(Uri.parse(iconSrc), 2.0,
-                AssetLoader.createBundle("icon")))
+                AssetLoader.factory.createTagBundle("icon")))
 
-        val mediaSrc = nativeData.p()?.o()
+        val mediaSrc = nativeData.media?.src
         // The media image is requested only when the options include a media view, which avoids
         // loading a bitmap nobody can show.
         if (!mediaSrc.isNullOrBlank() && nativeAdOptions.hasMediaView())
             imageList.add(BitmapRequest(Uri.parse(mediaSrc), 2.0,
-                AssetLoader.createBundle("image")))
+                AssetLoader.factory.createTagBundle("image")))
     }
 
     override fun convertToImage(pair: Pair<BitmapRequest, Bitmap>): ImageAsset {
@@ -70,20 +70,20 @@ internal class NativeAdRenderer constructor(
                 // "image" and "media" resolve to the same link. Any other key is looked up in the
                 // extra-asset map, and no match gives null, so that view gets no listener.
                 val link = when (key) {
-                    "notice" -> nativeData.q()?.a()
-                    "call_to_action" -> nativeData.k()?.a()
-                    "body" -> nativeData.l()?.a()
-                    "icon" -> nativeData.n()?.a()
-                    "advertiser" -> nativeData.r()?.a()
-                    "image", "media" -> nativeData.p()?.a()
-                    "title" -> nativeData.s()?.a()
-                    else -> if (nativeData.m().containsKey(key)) nativeData.m()[key]?.a() else null
+                    "notice" -> nativeData.notice?.link
+                    "call_to_action" -> nativeData.cta?.link
+                    "body" -> nativeData.desc?.link
+                    "icon" -> nativeData.icon?.link
+                    "advertiser" -> nativeData.sponsor?.link
+                    "image", "media" -> nativeData.media?.link
+                    "title" -> nativeData.title?.link
+                    else -> if (nativeData.extraText.containsKey(key)) nativeData.extraText[key]?.link else null
                 }
                 if (link != null && view != null) {
                     view.setOnClickListener {
                         // Blank click URLs are dropped before they reach the callback.
-                        val clickUrls = CollectionUtils.toNotBlankStringList(link.d(), link.e())
-                        callback.onAssetClicked(link.f(), *clickUrls.toTypedArray())
+                        val clickUrls = CollectionUtils.toNotBlankStringList(link.curl, link.furl)
+                        callback.onAssetClicked(link.trackers, *clickUrls.toTypedArray())
                     }
                 }
             }
@@ -101,14 +101,14 @@ internal class NativeAdRenderer constructor(
 
     val imageAltText: String
         get() {
-            val altText = nativeData.n()?.i()?.b()
+            val altText = nativeData.icon?.ext?.alt
             // Falls back to a fixed default label when no alt text is provided.
             return altText ?: "광고 이미지"
         }
 
-    fun bindViews(imageFrame: h0?, clickableViews: Map<String, View?>,
-                  nativeAdProvider: c0?) {
-        setNativeAdProvider(nativeAdProvider)
+    fun bindViews(imageFrame: AdImageFrameLayout?, clickableViews: Map<String, View>,
+                  nativeAdProvider: AdMuteView?) {
+        this.nativeAdProvider = nativeAdProvider
         bindClickableViews(imageFrame, clickableViews)
     }
 }

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import ad.provider.EventSender;
-import adconfig.Logger;
+import app.log.Logger2;
 
 /**
  * Factory
@@ -17,7 +17,7 @@ public final class RichMediaApiFactory {
 
   @Nullable
   public static final RichMediaApi create(@NotNull Context context,
-      @NotNull com.naver.gfpsdk.internal.o0 nativeData, @NotNull EventSender eventReporter,
+      @NotNull com.naver.gfpsdk.internal.NativeData nativeData, @NotNull EventSender eventReporter,
       @NotNull AdLifecycleListener lifecycleListener) {
     return INSTANCE_FACTORY.create(context, nativeData, eventReporter, lifecycleListener);
   }
@@ -30,13 +30,13 @@ public final class RichMediaApiFactory {
      * fails; callers must cope with no rich media API.
      */
     @Nullable
-    public final RichMediaApi create(@NotNull Context context, @NotNull com.naver.gfpsdk.internal.o0 nativeData,
+    public final RichMediaApi create(@NotNull Context context, @NotNull com.naver.gfpsdk.internal.NativeData nativeData,
         @NotNull EventSender eventReporter, @NotNull AdLifecycleListener lifecycleListener) {
-      com.naver.gfpsdk.internal.m0.g_2 media = nativeData.p();
+      com.naver.gfpsdk.internal.NativeComponent.Media media = nativeData.getMedia();
       if (media != null) {
-        com.naver.gfpsdk.internal.m0.h_2 ext = media.m();
+        com.naver.gfpsdk.internal.NativeComponent.Media.Ext ext = media.getExt();
         if (ext != null) {
-          String className = RichMediaApiType.Companion.findClassName(ext.f());
+          String className = RichMediaApiType.Companion.findClassName(ext.getType());
           if (className != null) {
             RichMediaApi api;
             try {
@@ -46,12 +46,12 @@ public final class RichMediaApiFactory {
               Class<? extends RichMediaApi> apiClass = Class.forName(className).asSubclass(RichMediaApi.class);
               api = apiClass.getDeclaredConstructor(
                   Context.class,
-                  com.naver.gfpsdk.internal.m0.h_2.class,
+                  com.naver.gfpsdk.internal.NativeComponent.Media.Ext.class,
                   EventSender.class,
                   AdLifecycleListener.class
               ).newInstance(context, ext, eventReporter, lifecycleListener);
             } catch (Throwable e) {
-              Logger.Companion.w("RichMediaApi#Factory", e.getMessage());
+              Logger2.Companion.w("RichMediaApi#Factory", e.getMessage());
               api = null;
             }
             return api;

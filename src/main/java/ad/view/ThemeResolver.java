@@ -7,7 +7,7 @@ import ads.mediation2.MetaParams;
 import ads.mediation2.SdkFacade;
 import ads.mediation2.Theme;
 import kotlin.collections.MapsKt;
-import app.tasks3.CancellationToken;
+import com.naver.gfpsdk.internal.CancellationToken;
 import image.BitmapRequest;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
 import app.common.util.CollectionUtils;
-import app.common.util.StringUtils;
+import com.naver.gfpsdk.internal.util.StringUtils;
 import ad.provider.Joiner;
 
 import java.io.Serializable;

@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ad.provider.AdEvent;
-import app.common.util.StringUtils;
+import com.naver.gfpsdk.internal.util.StringUtils;
 
 /**
  * @hide

@@ -31,7 +31,7 @@ import com.inmobi.media.Nj;
 import com.inmobi.media.ads.network.inmobiJson.model.Image;
 import com.mbridge.msdk.config.dynamic.baseview.cusview.FeedBackLinerLayout;
 import com.naver.ads.video.vast.ResolvedCompanion;
-import com.naver.gfpsdk.internal.o0;
+import com.naver.gfpsdk.internal.NativeData;
 import com.naver.gfpsdk.internal.provider.c0;
 
 import java.util.Iterator;
@@ -372,7 +372,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 18: {
-                NativeAdRenderer.handleAssetClick((o0.c_2) target, (NativeAdRenderer) argument, view);
+                NativeAdRenderer.handleAssetClick((NativeData.Link) target, (NativeAdRenderer) argument, view);
                 return;
             }
             case 19: {

@@ -2,6 +2,8 @@ package ads.util;
 
 import android.content.Context;
 
+import adcore.AppContextHolder;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;

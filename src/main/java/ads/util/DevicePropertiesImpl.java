@@ -6,7 +6,7 @@ import android.os.Build;
 
 import java.util.Locale;
 
-import app.common.util.DensityUtils;
+import com.naver.gfpsdk.internal.util.DeviceUtils;
 import app.metadata2.DeviceInfo2;
 import network.NetworkType2;
 import org.jetbrains.annotations.NotNull;
@@ -145,7 +145,7 @@ public final class DevicePropertiesImpl implements DeviceInfo2 {
     @NotNull
     public final DevicePropertiesImpl copy(@Nullable Locale locale, @Nullable String language, @Nullable String country, @Nullable Float displayMetricsDensity, @Nullable Integer screenWidth, @Nullable Integer screenHeight, @NotNull NetworkType2 networkType, @Nullable String networkCarrierName, @Nullable String manufacturer, @Nullable String deviceModel, @Nullable String osVersion, @Nullable Location location, boolean isEmulator, boolean isDeviceRooted) {
         // Unlike the mask form, copy takes every value as given, so nothing falls back to Build or
-        // DensityUtils.
+        // DeviceUtils.
         Intrinsics.checkNotNullParameter(networkType, "networkType");
         return new DevicePropertiesImpl(locale, language, country, displayMetricsDensity, screenWidth, screenHeight, networkType, networkCarrierName, manufacturer, deviceModel, osVersion, location, isEmulator, isDeviceRooted);
     }
@@ -161,20 +161,20 @@ public final class DevicePropertiesImpl implements DeviceInfo2 {
         @NotNull
         public final DevicePropertiesImpl create(@NotNull Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
-            Locale locale = DensityUtils.getLocale(context);
-            String language = DensityUtils.getLanguage(context);
-            String country = DensityUtils.getCountry(context);
-            Float displayMetricsDensity = DensityUtils.getDisplayMetricsDensity(context);
-            Integer screenWidth = DensityUtils.getScreenWidth(context);
-            Integer screenHeight = DensityUtils.getScreenHeight(context);
+            Locale locale = DeviceUtils.getLocale(context);
+            String language = DeviceUtils.getLanguage(context);
+            String country = DeviceUtils.getCountry(context);
+            Float displayMetricsDensity = DeviceUtils.getDisplayMetricsDensity(context);
+            Integer screenWidth = DeviceUtils.getScreenWidth(context);
+            Integer screenHeight = DeviceUtils.getScreenHeight(context);
             NetworkType2 strResolve = NetworkTypeResolver.instance.resolve();
-            String networkCarrierName = DensityUtils.getNetworkCarrierName(context);
-            Location location = DensityUtils.getLocation(context);
-            ActivityLifecycleTracker track = new ActivityLifecycleTracker(context);
+            String networkCarrierName = DeviceUtils.getNetworkCarrierName(context);
+            Location location = DeviceUtils.getLocation(context);
+            boolean rooted = DeviceUtils.isRootAvailable();
             // 5888 = 256 + 512 + 1024 + 4096. Manufacturer, model and OS version come from Build,
-            // and the emulator flag comes from DensityUtils.isEmulator(), so the false passed here
-            // is ignored. Bit 8192 is clear, so rooted comes from track.isRooted().
-            return new DevicePropertiesImpl(locale, language, country, displayMetricsDensity, screenWidth, screenHeight, strResolve, networkCarrierName, null, null, null, location, false, track.isRooted(), 5888, null);
+            // and the emulator flag comes from DeviceUtils.isEmulator(), so the false passed here
+            // is ignored. Bit 8192 is clear, so rooted comes from DeviceUtils.isRootAvailable().
+            return new DevicePropertiesImpl(locale, language, country, displayMetricsDensity, screenWidth, screenHeight, strResolve, networkCarrierName, null, null, null, location, false, rooted, 5888, null);
         }
     }
 
@@ -285,11 +285,11 @@ public final class DevicePropertiesImpl implements DeviceInfo2 {
      * Each set bit of i, in parameter order from 1 to 8192, replaces that argument with its
      * default: null for most fields, NETWORK_TYPE_UNKNOWN for the network type,
      * Build.MANUFACTURER, Build.MODEL and Build.VERSION.RELEASE for bits 256 to 1024,
-     * DensityUtils.isEmulator() for 4096 and false for rooted. Defaults are evaluated on every
+     * DeviceUtils.isEmulator() for 4096 and false for rooted. Defaults are evaluated on every
      * call.
      */
     public DevicePropertiesImpl(Locale locale, String str, String str2, Float f, Integer num, Integer num2, NetworkType2 networkType2, String str3, String str4, String str5, String str6, Location location, boolean z, boolean z2, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : locale, (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : str2, (i & 8) != 0 ? null : f, (i & 16) != 0 ? null : num, (i & 32) != 0 ? null : num2, (i & 64) != 0 ? NetworkType2.NETWORK_TYPE_UNKNOWN : networkType2, (i & 128) != 0 ? null : str3, (i & 256) != 0 ? Build.MANUFACTURER : str4, (i & 512) != 0 ? Build.MODEL : str5, (i & 1024) != 0 ? Build.VERSION.RELEASE : str6, (i & 2048) != 0 ? null : location, (i & 4096) != 0 ? DensityUtils.isEmulator() : z, (i & 8192) != 0 ? false : z2);
+        this((i & 1) != 0 ? null : locale, (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : str2, (i & 8) != 0 ? null : f, (i & 16) != 0 ? null : num, (i & 32) != 0 ? null : num2, (i & 64) != 0 ? NetworkType2.NETWORK_TYPE_UNKNOWN : networkType2, (i & 128) != 0 ? null : str3, (i & 256) != 0 ? Build.MANUFACTURER : str4, (i & 512) != 0 ? Build.MODEL : str5, (i & 1024) != 0 ? Build.VERSION.RELEASE : str6, (i & 2048) != 0 ? null : location, (i & 4096) != 0 ? DeviceUtils.isEmulator() : z, (i & 8192) != 0 ? false : z2);
     }
 
     @Override

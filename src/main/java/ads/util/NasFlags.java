@@ -13,7 +13,7 @@ import androidx.annotation.VisibleForTesting;
 import java.util.Objects;
 import java.util.UUID;
 
-import adconfig.Logger;
+import app.log.Logger2;
 import app.common.util.ContextExtensions;
 import flags.Flag;
 
@@ -87,13 +87,13 @@ public final class NasFlags {
                 // to check for null.
                 NasFlags.metaData = appInfo.metaData == null ? new Bundle() : appInfo.metaData;
             } catch (Exception e) {
-                Logger.Companion.e(logTag, "Filed to load metadata: " + e.getMessage());
+                Logger2.Companion.e(logTag, "Filed to load metadata: " + e.getMessage());
                 throw new IllegalStateException("Failed to load metadata.", e);
             }
 
             // Preferences are assigned before the initialized flag is set, so any caller that
             // passes the initialized check sees non-null preferences.
-            NasFlags.sharedPreferences = FlagPreferences.getFlagPreferences(context);
+            NasFlags.sharedPreferences = FlagPreferences.getPreferences(context);
 
             instance.setInitialized(true);
         }

@@ -3,6 +3,7 @@ package ads.util;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
+import adcore.AppContextHolder;
 import adconfig.AdSdkInitializer;
 import adconfig.ExtrasReceiver;
 import adconfig.NeloReportOptions;
@@ -93,6 +94,7 @@ public final class NasInitializer {
         // Only the first call ever runs. The flag stays true even if that run throws, so later
         // calls do nothing.
         if (initStarted.compareAndSet(false, true)) {
+            AppContextHolder.initialize(context);
             try {
                 ComponentName provider = new ComponentName(context.getPackageName(), NasInitProvider.class.getName());
                 // Initializers are declared in the metadata of the NasInitProvider entry. If that

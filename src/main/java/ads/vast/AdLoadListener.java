@@ -1,5 +1,6 @@
 package ads.vast;
 
+import com.naver.ads.internal.video.BaseResolvedAd;
 import com.naver.ads.video.VideoAdLoadError;
 
 import org.jetbrains.annotations.NotNull;
@@ -12,11 +13,11 @@ public interface AdLoadListener {
    /**
     * The ad may be null here, while the error is always non-null.
     */
-   void onError2(@Nullable com.naver.ads.internal.video.b0_2.b_2 ad, @NotNull VideoAdLoadError error);
+   void onAdLoadFailed(@Nullable BaseResolvedAd.SuggestedCreativeAd ad, @NotNull VideoAdLoadError error);
 
-   void onRequestEnd();
+   void onAllAdsEnded();
 
-   void onRequestStart();
+   void onAdBreakEnded();
 
-   void onSuccess(@NotNull com.naver.ads.internal.video.b0_2.c_2<?> ad);
+   void onAdLoaded(@NotNull BaseResolvedAd.TypedResolvedAd<?> ad);
 }

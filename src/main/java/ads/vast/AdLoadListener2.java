@@ -7,11 +7,11 @@ import org.jetbrains.annotations.NotNull;
 import app.video.ads.VideoAdEvent;
 
 /**
- * Load outcome callbacks: onAdLoaded on success, onAdError on failure, both non-null.
+ * Ad callbacks: dispatchEvent for each ad event, onAdError on failure, both non-null.
  */
 public interface AdLoadListener2 {
 
-	void onAdLoaded(@NotNull VideoAdEvent event);
+	void dispatchEvent(@NotNull VideoAdEvent event);
 
 	void onAdError(@NotNull VideoAdError error);
 }

@@ -2,13 +2,13 @@ package ads.vast;
 
 import app.video.ads.AdErrorCode;
 import app.video.ads.VideoAdsRenderingOptions;
+import com.naver.ads.internal.video.BaseResolvedAd;
 import com.naver.ads.video.VideoAdLoadError;
 import com.naver.ads.video.VideoAdsRequest;
 import com.naver.ads.video.vast.ResolvedAd;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -57,7 +57,7 @@ public abstract class AdLoader {
         if (isReady()) {
             AdLoadListener adLoadListener = this.loadListener;
             if (adLoadListener != null) {
-                adLoadListener.onRequestStart();
+                adLoadListener.onAdBreakEnded();
                 return;
             }
             return;
@@ -118,7 +118,7 @@ public abstract class AdLoader {
     public final void clearLoadListener() {
         AdLoadListener adLoadListener = this.loadListener;
         if (adLoadListener != null) {
-            adLoadListener.onRequestEnd();
+            adLoadListener.onAllAdsEnded();
         }
         this.loadListener = null;
     }
@@ -141,26 +141,23 @@ public abstract class AdLoader {
 
     public final void handleResolvedAd(@NotNull ResolvedAd resolvedAd) {
         Intrinsics.checkNotNullParameter(resolvedAd, "ad");
-        Object result;
+        BaseResolvedAd.TypedResolvedAd<?> typedResolvedAd = null;
+        Throwable failure = null;
         try {
-            zk0.u.a_2 companion = zk0.u.Companion;
             // An ad already of the typed form is used as is. Otherwise it is converted with the
             // request's muted flag and the current rendering options.
-            result = zk0.u.constructor_impl(resolvedAd instanceof com.naver.ads.internal.video.b0_2.c_2 ? (com.naver.ads.internal.video.b0_2.c_2) resolvedAd : com.naver.ads.internal.video.b0_2.G.a(resolvedAd, getAdsRequest().getAdWillPlayMuted(), getRenderingOptions()));
+            typedResolvedAd = resolvedAd instanceof BaseResolvedAd.TypedResolvedAd ? (BaseResolvedAd.TypedResolvedAd<?>) resolvedAd : BaseResolvedAd.createOptimized(resolvedAd, getAdsRequest().getAdWillPlayMuted(), getRenderingOptions());
         } catch (Throwable throwable) {
-            zk0.u.a_2 companion2 = zk0.u.Companion;
-            result = zk0.u.constructor_impl(ResultKt.createFailure(throwable));
+            failure = throwable;
         }
-        if (zk0.u.isSuccess_impl(result)) {
-            com.naver.ads.internal.video.b0_2.c_2 typedResolvedAd = (com.naver.ads.internal.video.b0_2.c_2) result;
+        if (typedResolvedAd != null) {
             AdLoadListener adLoadListener = this.loadListener;
             if (adLoadListener != null) {
-                adLoadListener.onSuccess(typedResolvedAd);
+                adLoadListener.onAdLoaded(typedResolvedAd);
             }
         }
         // A conversion failure of any Throwable is reported as INTERNAL_ERROR through
         // handleLoadError, together with the original ad.
-        Throwable failure = zk0.u.exceptionOrNull_impl(result);
         if (failure != null) {
             handleLoadError(resolvedAd, new VideoAdLoadError(AdErrorCode.INTERNAL_ERROR, failure));
         }
@@ -172,15 +169,15 @@ public abstract class AdLoader {
      */
     public final void handleLoadError(@Nullable ResolvedAd resolvedAd, @NotNull VideoAdLoadError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        com.naver.ads.internal.video.b0_2.b_2 suggestedAd;
+        BaseResolvedAd.SuggestedCreativeAd suggestedAd;
         if (resolvedAd == null) {
             suggestedAd = null;
         } else {
-            suggestedAd = com.naver.ads.internal.video.b0_2.G.a(resolvedAd, getAdsRequest().getAdWillPlayMuted());
+            suggestedAd = BaseResolvedAd.createSuggested(resolvedAd, getAdsRequest().getAdWillPlayMuted());
         }
         AdLoadListener adLoadListener = this.loadListener;
         if (adLoadListener != null) {
-            adLoadListener.onError(suggestedAd, error);
+            adLoadListener.onAdLoadFailed(suggestedAd, error);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.naver.ads.internal.video.a1;
-import com.naver.ads.internal.video.b0_2;
+import com.naver.ads.internal.video.BaseResolvedAd;
 import com.naver.ads.internal.video.t;
 import com.naver.ads.internal.video.z_2;
 import com.naver.ads.video.VideoAdError;
@@ -93,10 +93,10 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
     public CompanionAdViewGroup companionView;
 
     @Nullable
-    public b0_2.c_2<?> currentAd;
+    public BaseResolvedAd.TypedResolvedAd<?> currentAd;
 
     @Nullable
-    public AdEventCallback callback;
+    public AdLoadListener2 callback;
 
     @NotNull
     public final Context context;
@@ -127,7 +127,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
     public PlayerState2 playerState;
 
     @NotNull
-    public final List<b0_2.c_2<?>> pendingAds;
+    public final List<BaseResolvedAd.TypedResolvedAd<?>> pendingAds;
 
     @NotNull
     public VideoAdsRenderingOptions renderingOptions;
@@ -196,7 +196,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
             companionView.destroy$nas_video_release();
         }
         this.companionView = null;
-        b0_2.c_2<?> currentAd = this.currentAd;
+        BaseResolvedAd.TypedResolvedAd<?> currentAd = this.currentAd;
         if (currentAd != null) {
             // The listener is detached so that late events from the released ad are no longer
             // dispatched.
@@ -224,7 +224,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
     }
 
     @Nullable
-    public final b0_2.c_2<?> getCurrentAd() {
+    public final BaseResolvedAd.TypedResolvedAd<?> getCurrentAd() {
         return currentAd;
     }
 
@@ -236,14 +236,14 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         // Playback stops first. The timeout is reported as an error only when the current ad is of
         // type t.
         stopPlayback();
-        b0_2.c_2<?> currentAd = this.currentAd;
+        BaseResolvedAd.TypedResolvedAd<?> currentAd = this.currentAd;
         t linearAd = currentAd instanceof t ? (t) currentAd : null;
         if (linearAd == null) {
             return;
         }
         VideoAdLoadError error = new VideoAdLoadError(AdErrorCode.VAST_MEDIA_LOAD_TIMEOUT,
                 "Media file loading reached a timeout of " + getLoadVideoTimeout() + " ms.");
-        b0_2.c_2<?> ad = this.currentAd;
+        BaseResolvedAd.TypedResolvedAd<?> ad = this.currentAd;
         handleAdError(linearAd, error, ad != null ? ad.b() : null);
     }
 
@@ -260,7 +260,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
     }
 
     public final void pauseAd() {
-        b0_2.c_2<?> currentAd = this.currentAd;
+        BaseResolvedAd.TypedResolvedAd<?> currentAd = this.currentAd;
         t linearAd = currentAd instanceof t ? (t) currentAd : null;
         if (linearAd != null) {
             adPlayer.pauseAd(linearAd.e());
@@ -270,7 +270,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
             // it, which holds back LOADED in onAdLoaded. A second pause clears it and
             // re-dispatches LOADED for the first playable pending ad.
             if (resumePending.compareAndSet(true, false)) {
-                b0_2.c_2<?> playableAd = findPlayableAd();
+                BaseResolvedAd.TypedResolvedAd<?> playableAd = findPlayableAd();
                 if (playableAd != null) {
                     dispatchAdEvent(playableAd, AdEventType.LOADED, MapsKt.emptyMap());
                 }
@@ -283,10 +283,10 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         progressTimer.stop();
     }
 
-    public final b0_2.c_2<?> findPlayableAd() {
+    public final BaseResolvedAd.TypedResolvedAd<?> findPlayableAd() {
         // findPlayableAd leaves the ad queued, while pollPlayableAd removes it. Both pick the
         // earliest-added ad whose window is open.
-        for (b0_2.c_2<?> ad : pendingAds) {
+        for (BaseResolvedAd.TypedResolvedAd<?> ad : pendingAds) {
             if (isAdInTimeWindow(ad)) {
                 return ad;
             }
@@ -294,10 +294,10 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         return null;
     }
 
-    public final b0_2.c_2<?> pollPlayableAd() {
-        Iterator<b0_2.c_2<?>> iterator = pendingAds.iterator();
+    public final BaseResolvedAd.TypedResolvedAd<?> pollPlayableAd() {
+        Iterator<BaseResolvedAd.TypedResolvedAd<?>> iterator = pendingAds.iterator();
         while (iterator.hasNext()) {
-            b0_2.c_2<?> ad = iterator.next();
+            BaseResolvedAd.TypedResolvedAd<?> ad = iterator.next();
             if (isAdInTimeWindow(ad)) {
                 iterator.remove();
                 return ad;
@@ -307,7 +307,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
     }
 
     public final void playNextAd() {
-        b0_2.c_2<?> currentAd = this.currentAd;
+        BaseResolvedAd.TypedResolvedAd<?> currentAd = this.currentAd;
         if (currentAd != null) {
             // The old ad's listener is detached before moving on, so it cannot dispatch events for
             // the next ad.
@@ -316,7 +316,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         this.currentAd = null;
         // Each new ad starts out not skippable.
         skippable.set(false);
-        b0_2.c_2<?> nextAd = pollPlayableAd();
+        BaseResolvedAd.TypedResolvedAd<?> nextAd = pollPlayableAd();
         if (nextAd == null) {
             // When no pending ad is in its window, the scheduler is asked for more ads instead.
             scheduler.loadNextAds();
@@ -352,7 +352,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
 
     @Override
     public void onError(@NotNull AdMediaInfo adMediaInfo, @NotNull VideoAdPlayError error) {
-        b0_2.c_2<?> currentAd = this.currentAd;
+        BaseResolvedAd.TypedResolvedAd<?> currentAd = this.currentAd;
         handleAdError(currentAd, error, currentAd == null ? null : currentAd.b());
     }
 
@@ -393,7 +393,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
     public final void resumeAd() {
         // The progress timer restarts here because pauseAd stopped it.
         progressTimer.start();
-        b0_2.c_2<?> currentAd = this.currentAd;
+        BaseResolvedAd.TypedResolvedAd<?> currentAd = this.currentAd;
         t linearAd = currentAd instanceof t ? (t) currentAd : null;
         if (linearAd != null) {
             adPlayer.playAd(linearAd.e());
@@ -402,7 +402,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
             // a pause left resumePending set.
             adAutoPlay = true;
             if (resumePending.compareAndSet(true, false)) {
-                b0_2.c_2<?> playableAd = findPlayableAd();
+                BaseResolvedAd.TypedResolvedAd<?> playableAd = findPlayableAd();
                 if (playableAd != null) {
                     dispatchAdEvent(playableAd, AdEventType.LOADED, MapsKt.emptyMap());
                 }
@@ -447,7 +447,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         // SKIPPED is dispatched only if the ad had become skippable, and compareAndSet clears the
         // flag. The code moves on to the next ad either way.
         if (skippable.compareAndSet(true, false)) {
-            b0_2.c_2<?> currentAd = this.currentAd;
+            BaseResolvedAd.TypedResolvedAd<?> currentAd = this.currentAd;
             if (currentAd != null) {
                 dispatchAdEvent(currentAd, AdEventType.SKIPPED, MapsKt.emptyMap());
             }
@@ -463,7 +463,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
                 AdLogger.Companion.v(LOG_TAG, "There is already an ad in play.");
                 return;
             }
-            b0_2.c_2<?> nextAd = pollPlayableAd();
+            BaseResolvedAd.TypedResolvedAd<?> nextAd = pollPlayableAd();
             if (nextAd != null) {
                 loadAd(nextAd);
             }
@@ -485,7 +485,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
             this.companionView = null;
         }
         loadTimeoutTimer.stop();
-        b0_2.c_2<?> currentAd = this.currentAd;
+        BaseResolvedAd.TypedResolvedAd<?> currentAd = this.currentAd;
         t linearAd = currentAd instanceof t ? (t) currentAd : null;
         if (linearAd == null) {
             return;
@@ -501,13 +501,13 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         // When nothing is playing, each tick tries to start the first pending ad whose time window
         // is open. Pending ads therefore start on their own once content reaches their offset.
         if (this.currentAd == null) {
-            b0_2.c_2<?> nextAd = pollPlayableAd();
+            BaseResolvedAd.TypedResolvedAd<?> nextAd = pollPlayableAd();
             if (nextAd != null) {
                 loadAd(nextAd);
             }
             this.currentAd = nextAd;
         }
-        b0_2.c_2<?> currentAd = this.currentAd;
+        BaseResolvedAd.TypedResolvedAd<?> currentAd = this.currentAd;
         if (currentAd != null) {
             if (currentAd instanceof t) {
                 progress = getAdProgress();
@@ -552,7 +552,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         return adPlayer.getAdProgress();
     }
 
-    public final void loadAd(b0_2.c_2<?> ad) {
+    public final void loadAd(BaseResolvedAd.TypedResolvedAd<?> ad) {
         // currentAd is set before the views are initialized and the listener is attached. Events
         // raised while they set up are then tied to this ad.
         this.currentAd = ad;
@@ -583,7 +583,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
      * Ads without a time offset are always playable; ads with a negative offset wait for the content to complete;
      * other ads are playable within {@link #TIME_OFFSET_TOLERANCE_MS} after their offset.
      */
-    public final boolean isAdInTimeWindow(b0_2.c_2<?> ad) {
+    public final boolean isAdInTimeWindow(BaseResolvedAd.TypedResolvedAd<?> ad) {
         long currentTimeMillis = getContentProgress().getCurrentTimeMillis();
         long timeOffsetMillis = ad.getAdPodInfo().getTimeOffsetMillis();
         if (timeOffsetMillis != 0L) {
@@ -609,7 +609,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
     }
 
     public final void initialize(@NotNull VideoAdsRenderingOptions adsRenderingOptions,
-            @NotNull AdEventCallback callback) {
+            @NotNull AdLoadListener2 callback) {
         renderingOptions = adsRenderingOptions;
         this.callback = callback;
         AdViewGroupBase overlayView = adsRenderingOptions.getAdOverlayViewFactory().create(context);
@@ -620,7 +620,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         scheduler.setRenderingOptions(adsRenderingOptions);
     }
 
-    public final void initializeCompanionAdViewIfPossible(b0_2.c_2<?> ad) {
+    public final void initializeCompanionAdViewIfPossible(BaseResolvedAd.TypedResolvedAd<?> ad) {
         // A companion view is built only when ad.a() is non-empty and a companion slot was
         // supplied.
         if (!ad.a().isEmpty()) {
@@ -639,7 +639,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
     }
 
     @Override
-    public void onAdLoaded(@NotNull b0_2.c_2<?> adWithTracker) {
+    public void onAdLoaded(@NotNull BaseResolvedAd.TypedResolvedAd<?> adWithTracker) {
         pendingAds.add(adWithTracker);
         // Loaded ads are always queued. Only the LOADED notification is held back while
         // resumePending is set.
@@ -669,7 +669,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
     }
 
     @Override
-    public void onAdLoadFailed(@Nullable b0_2.b_2 adContext, @NotNull VideoAdLoadError error) {
+    public void onAdLoadFailed(@Nullable BaseResolvedAd.SuggestedCreativeAd adContext, @NotNull VideoAdLoadError error) {
         // While an ad is playing, a failed load is only tracked and logged, and the next load is
         // requested without interrupting playback. With nothing playing it goes through full error
         // handling.
@@ -685,7 +685,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         handleAdError(adContext, error, null);
     }
 
-    public final void initializeResolvedAdViewIfPossible(b0_2.c_2<?> ad) {
+    public final void initializeResolvedAdViewIfPossible(BaseResolvedAd.TypedResolvedAd<?> ad) {
         AdViewGroupBase overlayView = this.overlayView;
         if (overlayView == null) {
             return;
@@ -694,7 +694,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         overlayView.initialize(ad, request, renderingOptions);
     }
 
-    public final void dispatchAdEvent(b0_2.c_2<?> ad, AdEventType adEventType, Map<String, String> params) {
+    public final void dispatchAdEvent(BaseResolvedAd.TypedResolvedAd<?> ad, AdEventType adEventType, Map<String, String> params) {
         // Tracking applies only to these four event types and only for a non-null ad. The event
         // itself is sent even when ad is null.
         if (ad != null) {
@@ -718,7 +718,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         sendEvent((ResolvedAd) ad, adEventType, params);
     }
 
-    public final void onEventProvider(b0_2.c_2<?> ad, VastEventProvider eventProvider) {
+    public final void onEventProvider(BaseResolvedAd.TypedResolvedAd<?> ad, VastEventProvider eventProvider) {
         if (eventProvider instanceof VastEventProviderBase) {
             handleAdPlayerEvent(ad, (VastEventProviderBase) eventProvider);
             return;
@@ -736,7 +736,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         }
     }
 
-    public final void handleAdPlayerEvent(b0_2.c_2<?> ad, VastEventProviderBase playerEvent) {
+    public final void handleAdPlayerEvent(BaseResolvedAd.TypedResolvedAd<?> ad, VastEventProviderBase playerEvent) {
         if (playerEvent instanceof MuteEvent) {
             AdEventTracker.trackMute(ad, ad.b(), null, 2, null);
             adPlayer.setMuted(true);
@@ -791,7 +791,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         }
     }
 
-    public final void handleNonLinearEvent(b0_2.c_2<?> ad, NonLinearAdEvent eventProvider) {
+    public final void handleNonLinearEvent(BaseResolvedAd.TypedResolvedAd<?> ad, NonLinearAdEvent eventProvider) {
         ResolvedNonLinear resolvedNonLinear = eventProvider.getResolvedNonLinear();
         if (eventProvider instanceof NonLinearAdEvent.Click) {
             String clickThroughUrlTemplate = resolvedNonLinear.getClickThroughUrlTemplate();
@@ -830,7 +830,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         }
     }
 
-    public final void handleCompanionEvent(b0_2.c_2<?> ad, CompanionAdEvent eventProvider) {
+    public final void handleCompanionEvent(BaseResolvedAd.TypedResolvedAd<?> ad, CompanionAdEvent eventProvider) {
         if (eventProvider instanceof CompanionAdEvent.Loaded) {
             CompanionAdViewGroup companionView = this.companionView;
             if (companionView != null) {
@@ -880,7 +880,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         }
     }
 
-    public final void handleIconEvent(b0_2.c_2<?> ad, IconVastEvent eventProvider) {
+    public final void handleIconEvent(BaseResolvedAd.TypedResolvedAd<?> ad, IconVastEvent eventProvider) {
         ResolvedIcon resolvedIcon = eventProvider.getResolvedIcon();
         a1 iconTracker = ad.c();
         if (eventProvider instanceof IconVastEvent.Click) {
@@ -893,7 +893,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         }
     }
 
-    public final void handleAdError(b0_2 ad, VideoAdError error, ResolvedCreative creative) {
+    public final void handleAdError(BaseResolvedAd ad, VideoAdError error, ResolvedCreative creative) {
         if (ad != null) {
             // The ERRORCODE value is the numeric error code as a decimal string.
             ad.h(creative, MapsKt.mapOf(TuplesKt.to("ERRORCODE", String.valueOf(error.getErrorCode().getCode()))));
@@ -927,17 +927,17 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
 
     public final void sendEvent(ResolvedAd ad, AdEventType adEventType, Map<String, String> params) {
         DefaultAdEvent event = new DefaultAdEvent(ad, adEventType, params);
-        AdEventCallback callback = this.callback;
+        AdLoadListener2 callback = this.callback;
         // Without a callback, meaning before initialize or after release, events are silently
         // dropped.
         if (callback == null) {
             return;
         }
-        callback.onAdEvent(event);
+        callback.dispatchEvent(event);
     }
 
     public final void notifyAdError(VideoAdError error) {
-        AdEventCallback callback = this.callback;
+        AdLoadListener2 callback = this.callback;
         if (callback == null) {
             return;
         }

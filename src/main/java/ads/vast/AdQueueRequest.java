@@ -44,10 +44,10 @@ public final class AdQueueRequest extends AdLoader {
 		// do the same again.
 		if (ad == null) {
 			setState(AdState.STATE_IDLE);
-			detachFetchListener();
+			clearLoadListener();
 			return;
 		}
 
-		notifyAdResolved(ad);
+		handleResolvedAd(ad);
 	}
 }

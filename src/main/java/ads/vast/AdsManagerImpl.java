@@ -174,7 +174,7 @@ public final class AdsManagerImpl implements VideoAdsManager, AdLoadListener2 {
             // thrown.
             onAdError(new VideoAdPlayError(AdErrorCode.VIDEO_PLAY_ERROR, "Invalid usage of the API. Should call initialize before calling start."));
         } else {
-            this.controller.startAd();
+            this.controller.start();
         }
     }
 

@@ -19,7 +19,6 @@ import ads.overlay.SwitchClickListener;
 import ads.video.AdRenderingType;
 import ads.video.AdViewport;
 import ads.video.CompanionAdEvent;
-import ad.view.CompanionAdView;
 import ads.video.VastEventListener;
 import adcontroller.AdControllerListener;
 import adcontroller.AdViewFactory;
@@ -38,9 +37,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Defines a class which extends {@link CompanionAdView}.
+ * Defines a class which extends {@link ads.video.CompanionAdViewGroup}.
  */
-public final class CompanionAdViewGroup extends CompanionAdView {
+public final class CompanionAdViewGroup extends ads.video.CompanionAdViewGroup {
 
     public final AdViewport companionAdSlot2;
     public final ResolvedCompanion companion2;
@@ -302,12 +301,12 @@ public final class CompanionAdViewGroup extends CompanionAdView {
     /**
      * Factory that creates {@link CompanionAdViewGroup} instances.
      */
-    public static final class Factory extends CompanionAdView.GroupFactory {
+    public static final class Factory extends ads.video.CompanionAdViewGroup.GroupFactory {
         /**
          * The companion may be null, and then the group waits for onMeasure to pick a creative.
          */
         @Override
-        public CompanionAdView getResolvedCompanionAdViewGroup(
+        public ads.video.CompanionAdViewGroup getResolvedCompanionAdViewGroup(
                 Context context, AdViewport companionAdSlot, ResolvedCompanion companion, List<? extends ResolvedCompanion> companionCreatives
         ) {
             Intrinsics.checkNotNullParameter(context, "context");

@@ -292,7 +292,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 new AlertDialog.Builder(context3).setTitle(PromotedNotificationFragment.issueName(issue)).setSingleChoiceItems(statusNames, selectedIndex, new ManualStatusDialogListener(promotedNotificationFragment, issue, statuses)).show();
                 return;
             case 13:
-                BannerImageNativeAd.onMediaClicked((BannerImageNativeAd) owner, (com.naver.gfpsdk.internal.o0.c_2) first, (List) second, view);
+                BannerImageNativeAd.onMediaClicked((BannerImageNativeAd) owner, (com.naver.gfpsdk.internal.NativeData.Link) first, (List) second, view);
                 return;
             default:
                 RewardVideoOverlay.handleAdChoicesClick((ClickHandler) owner, (RewardVideoOverlay) first, (String) second, view);

@@ -89,7 +89,7 @@ class VastLoader(
         // onFetched fires only on success, so a failed fetch has onFetching without a matching
         // onFetched.
         return runCatching {
-            val request = HttpRequestProperties.a_2().method(HttpMethod.GET).uri(finalUri).build()
+            val request = HttpRequestProperties.Builder().method(HttpMethod.GET).uri(finalUri).build()
             HttpRequestExtensions.execute(Request2(request), timeout).also {
                 val duration = SystemClock.uptimeMillis() - startTime
                 notifyFetched(finalUri, redirectCount, duration)

@@ -68,6 +68,42 @@ public abstract class CompanionAdEvent implements VastEventProvider {
     }
 
     /**
+     * Render event: the companion was chosen for the slot and its resource is to be loaded.
+     */
+    public static final class CompanionRender extends CompanionAdEvent {
+
+        @NotNull
+        public final ResolvedCompanion resolvedCompanion;
+
+        public CompanionRender(@NotNull ResolvedCompanion resolvedCompanion) {
+            this.resolvedCompanion = resolvedCompanion;
+        }
+
+        @NotNull
+        public final ResolvedCompanion getResolvedCompanion() {
+            return this.resolvedCompanion;
+        }
+    }
+
+    /**
+     * Close event: the close button of the companion's end card was clicked.
+     */
+    public static final class CompanionClose extends CompanionAdEvent {
+
+        @NotNull
+        public final ResolvedCompanion resolvedCompanion;
+
+        public CompanionClose(@NotNull ResolvedCompanion resolvedCompanion) {
+            this.resolvedCompanion = resolvedCompanion;
+        }
+
+        @NotNull
+        public final ResolvedCompanion getResolvedCompanion() {
+            return this.resolvedCompanion;
+        }
+    }
+
+    /**
      * Click event for the given companion.
      */
     public static final class CompanionClick extends CompanionAdEvent {

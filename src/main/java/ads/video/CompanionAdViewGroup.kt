@@ -15,11 +15,11 @@ import com.naver.ads.video.vast.ResolvedCompanion
 
 abstract class CompanionAdViewGroup @JvmOverloads constructor(
     context: Context,
-    protected val companionAdSlot: AdSlot,
+    protected val companionAdSlot: AdViewport,
     companion: ResolvedCompanion? = null,
     private val companionCreatives: List<ResolvedCompanion> = emptyList(),
 ) : AdViewGroup(context) {
-    protected var companion: ResolvedCompanion? = null
+    protected var companion: ResolvedCompanion? = companion
     var adWebViewController: AdWebViewController? = null
     var endCard: Boolean = false
     var videoAdsRequest: VideoAdsRequest? = null
@@ -38,7 +38,7 @@ abstract class CompanionAdViewGroup @JvmOverloads constructor(
         companionAdSlot.container.removeView(this)
     }
 
-    override fun initialize(adItem: AdItem, request: VideoAdsRequest, renderingOptions: VideoAdsRenderingOptions) {
+    override fun initialize(adItem: AdMarker, request: VideoAdsRequest, renderingOptions: VideoAdsRenderingOptions) {
         // An adItem that is not a ResolvedCompanion throws ClassCastException here.
         initialize(adItem as ResolvedCompanion, request, renderingOptions)
     }
@@ -50,8 +50,8 @@ abstract class CompanionAdViewGroup @JvmOverloads constructor(
     fun selectResolvedCompanion(videoWidth: Int, videoHeight: Int): ResolvedCompanion? {
         if (videoHeight > 0) {
             return companionCreatives.sortedWith { ad1, ad2 ->
-                val cost1 = scoreCompanion(ad1, videoWidth, videoHeight)
-                val cost2 = scoreCompanion(ad2, videoWidth, videoHeight)
+                val cost1 = ad1.scoreCompanion(videoWidth, videoHeight)
+                val cost2 = ad2.scoreCompanion(videoWidth, videoHeight)
                 when {
                     cost1 < cost2 -> -1
                     cost1 > cost2 -> 1
@@ -73,7 +73,7 @@ abstract class CompanionAdViewGroup @JvmOverloads constructor(
         }
         visibility = if (isEndCard) View.INVISIBLE else View.VISIBLE
         // The tag is null when the slot is not a CompanionAdSlot.
-        childView.tag = (companionAdSlot as? CompanionAdSlot)?.getTagValue()
+        childView.tag = (companionAdSlot as? CompanionAdSlot)?.tag
         // Any previous child is removed first, so the group holds only one child view.
         this.childView?.let {
             removeView(it)
@@ -104,11 +104,11 @@ abstract class CompanionAdViewGroup @JvmOverloads constructor(
     open fun initialize(trackingProvider: ResolvedCompanion, adsRequest: VideoAdsRequest, adsRenderingOptions: VideoAdsRenderingOptions) {
         videoAdsRequest = adsRequest
         this.companion = trackingProvider
-        val creative = selectBestResource(trackingProvider)
+        val creative = trackingProvider.selectBestResource()
         var exception: Exception? = null
         // Web-view failures are reported as COMPANION_AD_RENDERING_FAILED, not rethrown. The image
         // path has no try, so its exceptions propagate.
-        if (creative is AdCreative.Html2 || creative is AdCreative.IFrame) {
+        if (creative is AdCreative.Html || creative is AdCreative.IFrame) {
             try {
                 resolveWebViewResource(trackingProvider, creative, adsRenderingOptions)
             } catch (e: Exception) {
@@ -117,7 +117,7 @@ abstract class CompanionAdViewGroup @JvmOverloads constructor(
             if (exception != null) {
                 eventListener?.onEvent(CompanionAdEvent.CompanionError(this.companion, AdErrorCode.COMPANION_AD_RENDERING_FAILED))
             }
-        } else if (creative is AdCreative.Image2) {
+        } else if (creative is AdCreative.Image) {
             resolveImageViewResource(trackingProvider, creative, adsRenderingOptions)
         } else {
             eventListener?.onEvent(CompanionAdEvent.CompanionError(this.companion, AdErrorCode.VAST_PARSING_ERROR))
@@ -130,13 +130,13 @@ abstract class CompanionAdViewGroup @JvmOverloads constructor(
     abstract class GroupFactory {
         abstract fun getResolvedCompanionAdViewGroup(
             context: Context,
-            companionAdSlot: AdSlot,
+            companionAdSlot: AdViewport,
             companion: ResolvedCompanion? = null,
             companionCreatives: List<ResolvedCompanion> = emptyList(),
         ): CompanionAdViewGroup
 
         @Throws(VideoAdPlayError::class)
-        fun create(context: Context, companionAdSlot: AdSlot, companionCreatives: List<ResolvedCompanion>): CompanionAdViewGroup {
+        fun create(context: Context, companionAdSlot: AdViewport, companionCreatives: List<ResolvedCompanion>): CompanionAdViewGroup {
             val creatives = companionCreatives
             var adsCreative: CompanionAdViewGroup? = null
             var matchingCompanion: ResolvedCompanion? = null

@@ -50,7 +50,6 @@ import app.actions.UiState;
 import app.ad.list.ProgressIssueItem;
 import app.ads.mediation.LoadState;
 import app.ads.mediation.PlacementLoader;
-import app.ads.ui.AdManTaskRunnable;
 import app.ads5.AdConfig2;
 import app.core2.AppConfig;
 import app.core2.UserModeManager;
@@ -171,7 +170,7 @@ public class AntivirusProgressFragment extends BaseProgressFragment implements P
                 CircleImageView iv = new CircleImageView(context);
                 iv.setImageResource(R.drawable.img_deleted_app_thumbnail); // 기본적으로 넣어줄 아이콘
 
-                ICON_EXECUTOR.execute(new AdManTaskRunnable(this, 24, target, iv));
+                ICON_EXECUTOR.execute(new AppIconLoadRunnable(this, target, iv));
 
                 return iv;
             }

@@ -29,11 +29,11 @@ class HistoryViewModel(private val context: Context) : ViewModel() {
     /**
      * Throws if getInstance returns null.
      */
-    private val dao = NordaRexDatabase.getInstance(context)!!.nordaRexDao()
+    internal val dao = NordaRexDatabase.getInstance(context)!!.nordaRexDao()
 
     val keywords = dao.observeKeywords().asLiveData()
 
-    private val keywordSaveResultData = MutableLiveData<AddResult?>(null)
+    internal val keywordSaveResultData = MutableLiveData<AddResult?>(null)
     val keywordSaveResult: LiveData<AddResult?> get() = keywordSaveResultData
 
     private val keywordDeletedData = MutableLiveData<Boolean>(false)
@@ -45,11 +45,11 @@ class HistoryViewModel(private val context: Context) : ViewModel() {
      */
     val newHistoryMarker = dao.observeHistoryMarker().distinctUntilChanged().asLiveData()
 
-    private val notificationsData = MutableLiveData<List<NordaRexHistoryWithUnread>>(emptyList())
+    internal val notificationsData = MutableLiveData<List<NordaRexHistoryWithUnread>>(emptyList())
     val notifications: LiveData<List<NordaRexHistoryWithUnread>> get() = notificationsData
 
     @Volatile
-    private var currentKeyword: String? = null
+    internal var currentKeyword: String? = null
     private val selectedKeywordData = MutableLiveData<String?>(null)
     val selectedKeyword: LiveData<String?> get() = selectedKeywordData
 
@@ -104,25 +104,25 @@ class HistoryViewModel(private val context: Context) : ViewModel() {
         }
     }
 
-    private val historiesData = MutableLiveData<List<NordaRexHistory>>(emptyList())
+    internal val historiesData = MutableLiveData<List<NordaRexHistory>>(emptyList())
     val histories: LiveData<List<NordaRexHistory>> get() = historiesData
     @Volatile
-    private var appendMode = false
+    internal var appendMode = false
 
-    private var endOfHistories = false
+    internal var endOfHistories = false
     private val loading = AtomicBoolean(false)
     private var historyJob: Job? = null
     /**
      * Sentinel cursors used until a non-empty page replaces them. Each cursor is a (receivedTime,
      * id) pair.
      */
-    private var oldestReceivedTime: Long = Long.MAX_VALUE
-    private var oldestId: Int = Int.MAX_VALUE
+    internal var oldestReceivedTime: Long = Long.MAX_VALUE
+    internal var oldestId: Int = Int.MAX_VALUE
 
 
 
-    private var newestReceivedTime: Long = Long.MIN_VALUE
-    private var newestId: Int = Int.MIN_VALUE
+    internal var newestReceivedTime: Long = Long.MIN_VALUE
+    internal var newestId: Int = Int.MIN_VALUE
 
 
     companion object {

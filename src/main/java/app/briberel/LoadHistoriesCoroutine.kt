@@ -8,7 +8,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import app.log.Logger2
 
-// delayMs 만큼 기다린 뒤 현재 키워드로 앱별 최신 기록을 조회해 mutableNotifications 에 set.
+// delayMs 만큼 기다린 뒤 현재 키워드로 앱별 최신 기록을 조회해 notificationsData 에 set.
 class LoadHistoriesCoroutine(
     private val delayMs: Long,
     private val viewModel: HistoryViewModel
@@ -25,7 +25,7 @@ class LoadHistoriesCoroutine(
             return try {
                 val dao = viewModel.dao
                 if (!keyword.isNullOrEmpty()) {
-                    dao.getLatestHistoryPerAppByKeyword(viewModel.likePatternOf(keyword), "\u001f")
+                    dao.getLatestHistoryPerAppByKeyword("\u001f", viewModel.likePatternOf(keyword))
                 } else {
                     dao.getLatestHistoryPerApp()
                 }
@@ -47,6 +47,6 @@ class LoadHistoriesCoroutine(
         }
         // 조회에 실패했거나 취소된 경우 갱신하지 않음.
         if (result == null || !isActive) return
-        viewModel.mutableNotifications.value = result
+        viewModel.notificationsData.value = result
     }
 }

@@ -2,7 +2,7 @@ package app.briberel
 
 import app.nordarex.NordaRexHistory
 
-internal fun KeywordHistoryViewModel.updateLoadedRange(loaded: List<NordaRexHistory>) {
+internal fun HistoryViewModel.updateLoadedRange(loaded: List<NordaRexHistory>) {
     // 20개 미만이면 더 불러올 항목 없음
     endOfHistories = loaded.size < 20
 
@@ -20,6 +20,6 @@ internal fun KeywordHistoryViewModel.updateLoadedRange(loaded: List<NordaRexHist
         }
     }
 
-    mutableHistories.value = loaded
-    _appendMode = true
+    historiesData.value = loaded
+    appendMode = true
 }

@@ -9,7 +9,7 @@ class PrependHistoriesCoroutine(
     private val added: List<NordaRexHistory>
 ) {
     suspend fun run() {
-        val currentList = viewModel.mutableHistories.value ?: emptyList()
+        val currentList = viewModel.historiesData.value ?: emptyList()
         if (currentList.isEmpty()) {
             // When the current list is empty, added must not be empty, since last() throws on an
             // empty list.
@@ -18,6 +18,6 @@ class PrependHistoriesCoroutine(
             viewModel.oldestId = anchor.id
         }
         // New items go in front of the existing ones.
-        viewModel.mutableHistories.value = added + currentList
+        viewModel.historiesData.value = added + currentList
     }
 }

@@ -3,6 +3,6 @@ package app.briberel
 /**
  * Overwrites any earlier save result with this one.
  */
-internal fun KeywordHistoryViewModel.publishResult(result: AddResult) {
-    mutableKeywordSaveResult.value = result
+internal fun HistoryViewModel.publishResult(result: AddResult) {
+    keywordSaveResultData.value = result
 }

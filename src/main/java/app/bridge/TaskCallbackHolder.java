@@ -127,7 +127,7 @@ public final class TaskCallbackHolder implements DatabaseAction, OnCompleteListe
             }
             EventBuses.postTo(EventType.RemoteConfigChanged, EventTarget.toController);
         }
-        ql0.l callback = (ql0.l) this.target;
+        kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.target;
         if (callback != null) {
             callback.invoke(task.isSuccessful());
         }
@@ -169,7 +169,7 @@ public final class TaskCallbackHolder implements DatabaseAction, OnCompleteListe
             long remainingMillis = throttledUntil.getTime() - date.getTime();
             forException = Tasks.forException(new FirebaseRemoteConfigFetchThrottledException(BrightnessCurve.concat("Fetch is throttled. Please wait before calling fetch again: ", DateUtils.formatElapsedTime(TimeUnit.MILLISECONDS.toSeconds(remainingMillis))), throttledUntil.getTime()));
         } else {
-            com.google.firebase.installations.a_2 installations = (com.google.firebase.installations.a_2) configFetcher.firebaseInstallations;
+            com.google.firebase.installations.FirebaseInstallationsApi installations = configFetcher.firebaseInstallations;
             Task id = installations.getId();
             Task token = installations.getToken(false);
             // Waits for both the installation id and the token to finish, whether they succeed or

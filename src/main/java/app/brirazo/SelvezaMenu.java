@@ -30,6 +30,8 @@ import org.jetbrains.annotations.NotNull;
 
 import popup.MenuPopupFactory;
 
+import vallavik.ActionStarter3;
+
 import app.alrito.NotiSelvezaDetectedModel;
 
 import app.util4.LocaleUtils;
@@ -89,7 +91,7 @@ public final class SelvezaMenu {
          * event.
          */
         public static void logEvent(Bundle bundle) {
-            new BulkProgress("MF06_Selveza", bundle).startAction(new Event(EventType.OnBtnClicked));
+            new ActionStarter3("MF06_Selveza", bundle).startAction(new Event(EventType.OnBtnClicked));
         }
 
         /**

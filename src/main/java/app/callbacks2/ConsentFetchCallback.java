@@ -18,9 +18,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 
 import java.util.Date;
 
-import configfetch.ConfigFetcher;
-import configfetch.FetchResult;
-import installations.AuthTokenResult;
+import remoteconfig.ConfigFetcher;
+import remoteconfig.FetchResult;
+import com.google.firebase.installations.InstallationTokenResult;
 
 /**
  * Serves several callback interfaces. What owner, context, data and task hold depends on which
@@ -72,7 +72,7 @@ public final class ConsentFetchCallback implements com.applovin.impl.d_2.b_2, u2
 
         // Results are read only after both tasks have succeeded.
         String installationId = (String) installationTask.getResult();
-        String authToken = ((AuthTokenResult) authTokenTask.getResult()).getToken();
+        String authToken = ((InstallationTokenResult) authTokenTask.getResult()).getToken();
         try {
             FetchResult fetchResult = fetcher.fetch(installationId, authToken, date);
             // Any status other than 0 returns the result as is, without storing configs.

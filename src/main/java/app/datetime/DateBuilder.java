@@ -4,8 +4,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.datetime.a_2;
-import app.datetime.c_2;
-import app.datetime.f_2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DateBuilder {
@@ -18,7 +16,7 @@ public final class DateBuilder {
     @Nullable
     public Integer dayOfMonth;
     @Nullable
-    public f_2 month;
+    public Month month;
     @Nullable
     public Integer year;
 
@@ -27,7 +25,7 @@ public final class DateBuilder {
      * month throws through getMonth.
      */
     @NotNull
-    public final c_2 build() {
+    public final GMTDate build() {
         Integer value = this.seconds;
         Intrinsics.checkNotNull(value);
         int seconds = (Integer)value;
@@ -40,7 +38,7 @@ public final class DateBuilder {
         value = this.dayOfMonth;
         Intrinsics.checkNotNull(value);
         int dayOfMonth = (Integer)value;
-        f_2 month = this.getMonth();
+        Month month = this.getMonth();
         value = this.year;
         Intrinsics.checkNotNull(value);
         // The arguments are passed as seconds, minutes, hours, day of month, month, year. Keep
@@ -88,8 +86,8 @@ public final class DateBuilder {
      * Unlike the other getters, this one throws instead of returning null when month is unset.
      */
     @NotNull
-    public final f_2 getMonth() {
-        f_2 month = this.month;
+    public final Month getMonth() {
+        Month month = this.month;
         if (month == null) {
             Intrinsics.throwUninitializedPropertyAccessException("month");
         }
@@ -100,7 +98,7 @@ public final class DateBuilder {
     /**
      * Null is rejected, so month can only move from unset to a non-null value.
      */
-    public final void setMonth(@NotNull f_2 month) {
+    public final void setMonth(@NotNull Month month) {
         Intrinsics.checkNotNullParameter(month, "<set-?>");
         this.month = month;
     }

@@ -22,7 +22,7 @@ import java.util.Locale;
 
 import ad.view.CompanionAdView;
 import ads.ui.AdOverlayAdInfo;
-import antivirus.scan3.PartnerAdBinder;
+import antivirus.scan3.CoupangAdCallback;
 import app.analytics2.NotificationChannelHelper;
 import app.notification.channel.ItemCategory;
 import app.core2.UserModeManager;
@@ -107,7 +107,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 O3.a((O3) this.target, view);
                 return;
             case 9:
-                PartnerAdBinder.onBannerClick((AdOverlayAdInfo) this.target, view);
+                CoupangAdCallback.Companion.onBannerClick((AdOverlayAdInfo) this.target, view);
                 return;
             case 10:
                 // The key is assembled by joining each input field's text with "-". The trailing

@@ -40,7 +40,7 @@ import safety.issue.IssueCategory;
 import safety.issue.IssueStatus;
 import safety.issue.PercentThresholdSetting;
 import app.ui2.ListenerAdapter;
-import app.util4.StringFormatter;
+import text.StringFormatter;
 import ads.overlay.SwitchClickListener;
 import ads.vast.DispatchClickListener;
 
@@ -113,7 +113,7 @@ public class PromotedNotificationFragment extends BasePageFragment {
 
             modeSwitch.setChecked(isTestMode);
 
-            modeSwitch.setOnCheckedChangeListener(new TestModeCheckListener(0, context, modeLabel));
+            modeSwitch.setOnCheckedChangeListener(new TestModeSwitchListener(0, context, modeLabel));
         }
 
         final Context manualContext = getContext();
@@ -127,22 +127,22 @@ public class PromotedNotificationFragment extends BasePageFragment {
                     : "OFF - 실제 평가값 사용";
             manualLabel.setText(manualText);
             manualSwitch.setChecked(isManual);
-            manualSwitch.setOnCheckedChangeListener(new ManualModeCheckListener(this, manualLabel, manualContext));
+            manualSwitch.setOnCheckedChangeListener(new ManualModeSwitchListener(this, manualLabel, manualContext));
         }
 
         PrimaryProcessButton notifyButton = view.findViewById(R.id.btn_show_promoted_notification);
         notifyButton.setTitle("추천 알림 띄우기");
         // The three buttons share one listener class, and the mode value 0, 1 or 2 picks the
         // action named in each title.
-        notifyButton.setOnClickListener(new PromotedActionClickListener(this, 0));
+        notifyButton.setOnClickListener(new SettingsClickListener(this, 0));
 
         PrimaryProcessButton weightButton = view.findViewById(R.id.btn_run_promoted_weight_check);
         weightButton.setTitle("가중치 추첨 100회");
-        weightButton.setOnClickListener(new PromotedActionClickListener(this, 1));
+        weightButton.setOnClickListener(new SettingsClickListener(this, 1));
 
         PrimaryProcessButton resetButton = view.findViewById(R.id.btn_reset_promoted_threshold);
         resetButton.setTitle("임계값 초기화");
-        resetButton.setOnClickListener(new PromotedActionClickListener(this, 2));
+        resetButton.setOnClickListener(new SettingsClickListener(this, 2));
 
         Context context2 = getContext();
 
@@ -510,7 +510,7 @@ public class PromotedNotificationFragment extends BasePageFragment {
 
         // The listener receives currentValue as shown when this row was built.
         view.setOnClickListener(
-                new ThresholdClickListener(
+                new ThresholdInputClickListener(
                         this,
                         context,
                         issue,

@@ -13,12 +13,20 @@ import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.navigation.BaseBindingFragment2 as BaseBindingFragment
 import app.detection.DetectionType
 import app.privacy.PrivacyPrefs
+import app.ocr.PiiDetector
 import app.util4.FileUtils
 import app.util4.VersionChecks
+import app.logging.Logger2
+import com.google.android.gms.common.api.OptionalModuleApi
+import com.google.android.gms.common.moduleinstall.ModuleAvailabilityResponse
+import com.google.android.gms.common.moduleinstall.ModuleInstall
+import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.korean.KoreanTextRecognizerOptions
 import com.dorvira.alyac.R
 import app.databinding.TestVallaVikBinding
 import com.dorvira.alyac.event.Event
@@ -60,7 +68,7 @@ class VallaVikTestFragment : BaseBindingFragment<TestVallaVikBinding>() {
             setOnCheckedChangeListener { _, isChecked -> PrivacyPrefs.showDetailTestInfo = isChecked }
         }
         binding!!.btnGenerateSuccessSamples.run {
-            title = "성공 테스트 샘플 이미지 생성"
+            setTitle("성공 테스트 샘플 이미지 생성")
             setOnClickListener {
                 generateSamples(privacySuccessSamples, "성공 테스트") { label, result ->
                     toast("$label 이미지 ${result.savedCount}장 생성\n갤러리 앱에서 [${result.relativePath}] 폴더를 확인하세요.")
@@ -68,7 +76,7 @@ class VallaVikTestFragment : BaseBindingFragment<TestVallaVikBinding>() {
             }
         }
         binding!!.btnGenerateMultiSamples.run {
-            title = "복수 케이스 샘플 이미지 생성"
+            setTitle("복수 케이스 샘플 이미지 생성")
             setOnClickListener {
                 generateSamples(privacyMultiSamples, "복수 케이스") { label, result ->
                     toast("$label 이미지 ${result.savedCount}장 생성\n갤러리 앱에서 [${result.relativePath}] 폴더를 확인하세요.")
@@ -76,24 +84,24 @@ class VallaVikTestFragment : BaseBindingFragment<TestVallaVikBinding>() {
             }
         }
         binding!!.btnDeleteSamples.run {
-            title = "샘플 이미지 삭제"
+            setTitle("샘플 이미지 삭제")
             setOnClickListener { performDeleteSamples() }
         }
         binding!!.btnClearCacheDb.run {
-            title = "캐싱 DB 초기화"
+            setTitle("캐싱 DB 초기화")
             setOnClickListener {
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                    LocalDb.get(requireContext()).deleteAllData()
+                    VallaVikCacheClearer().invoke()
                     withContext(Dispatchers.Main) { toast("캐시된 이미지를 삭제하였습니다.") }
                 }
             }
         }
         binding!!.btnValidatePattern.run {
-            title = "패턴 검증 실행"
+            setTitle("패턴 검증 실행")
             setOnClickListener { performPatternValidation() }
         }
         binding!!.btnCheckMlkitModule.run {
-            title = "ML Kit 모듈 상태 확인"
+            setTitle("ML Kit 모듈 상태 확인")
             setOnClickListener { performMlKitModuleCheck() }
         }
     }
@@ -114,17 +122,36 @@ class VallaVikTestFragment : BaseBindingFragment<TestVallaVikBinding>() {
             val result = runPatternValidation()
             withContext(Dispatchers.Main) {
                 logP("pattern", "정규식 패턴 검증 완료")
-                binding!!.tvTestResult.text = result
+                binding!!.tvPatternValidateResult.text = result
             }
         }
     }
 
     private fun performMlKitModuleCheck() {
         logP("ml kit", "DI 모듈 상태 체크 요청")
-        checkModuleInstalled("텍스트 인식" to PrivacySdk()) {
+        checkModuleInstalled("텍스트 인식" to TextRecognition.getClient(KoreanTextRecognizerOptions.Builder().build())) {
             val message = if (isInstalled) "정상" else "실패"
-            binding!!.tvTestResult.text = "모듈 상태: $message"
+            binding!!.tvPatternValidateResult.text = "모듈 상태: $message"
         }
+    }
+
+    private fun toast(message: String) = Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+
+    private fun logP(tag: String, message: String) = Logger2.d("[$tag] $message")
+
+    /** Lists the first valid match of each default detection type in the entered text. */
+    private fun runPatternValidation(): String =
+        PiiDetector.checkAllPatterns(binding!!.etPatternValidateText.text.toString(), defaultSet)
+            .joinToString("\n") { it.matchedText }
+
+    private val ModuleAvailabilityResponse.isInstalled: Boolean get() = areModulesAvailable()
+
+    /** Asks Play services whether the module is installed; onResult runs on success only. */
+    private fun checkModuleInstalled(module: Pair<String, OptionalModuleApi>, onResult: ModuleAvailabilityResponse.() -> Unit) {
+        val context = context ?: return
+        ModuleInstall.getClient(context.applicationContext).areModulesAvailable(module.second)
+            .addOnSuccessListener { it.onResult() }
+            .addOnFailureListener { toast("${module.first} 모듈 확인 실패") }
     }
 
     fun generateSamples(
@@ -321,7 +348,7 @@ class VallaVikTestFragment : BaseBindingFragment<TestVallaVikBinding>() {
          * This is the same relative path given to MediaStore on insert and shown in the toast
          * after generation.
          */
-        private const val SAMPLE_RELATIVE_PATH = "${Environment.DIRECTORY_PICTURES}/$SAMPLE_FOLDER_NAME"
+        private val SAMPLE_RELATIVE_PATH = "${Environment.DIRECTORY_PICTURES}/$SAMPLE_FOLDER_NAME"
 
         @JvmField
         val defaultSet: Set<DetectionType> = DetectionType.defaultSet()

@@ -188,7 +188,7 @@ public final class DispatchRunnable
                 countView.setText(countFormatter.get(context, count));
                 // Only the middle-dot character is swapped for a comma, so "A · B" becomes "(A ,
                 // B)".
-                holder.enabledPermissionsView.setText("(" + holder.permissionNamesFormatter.get(context, permissions).replace("\u00b7", ",") + ")");
+                holder.enabledPermissionsView.setText("(" + holder.permissionListFormatter.get(context, permissions).replace("\u00b7", ",") + ")");
                 break;
 
             case 19:

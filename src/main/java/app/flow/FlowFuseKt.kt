@@ -1,6 +1,8 @@
 package app.flow
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.internal.FusibleFlow
 import kotlinx.coroutines.flow.Flow
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -8,6 +10,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 /**
  * Calls the member fuse, because a member wins over an extension with the same signature.
  */
+@OptIn(InternalCoroutinesApi::class)
 fun <T> FusibleFlow<T>.fuse(
     context: CoroutineContext = EmptyCoroutineContext,
     capacity: Int = -3,

@@ -1,9 +1,12 @@
 package app.flow
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
+@OptIn(InternalCoroutinesApi::class)
 public class ProduceCollectContinuation(
     private val collector: FlowCollector<Any>,
     private val owner: ChannelFlow<Any>

@@ -43,7 +43,7 @@ public final class DetectionDialogClickListener implements View.OnClickListener 
                 params.put(ParamKey.CustomDialogMessageResID, R.string.privacy_image_delete_notice_message_html);
                 params.put(ParamKey.CustomDialogPositiveButtonRed, true);
 
-                new DeleteNoticeDialogAction(frag).startAction(new Event(EventType.OnBtnClicked, params));
+                new DeleteConfirmListener(frag).startAction(new Event(EventType.OnBtnClicked, params));
                 break;
             }
             // Every value other than 0 and 1 ends up here and asks for confirmation before moving
@@ -55,7 +55,7 @@ public final class DetectionDialogClickListener implements View.OnClickListener 
                 params.put(ParamKey.CustomDialogMessageResID, R.string.privacy_image_move_to_storage_confirm_message);
                 params.put(ParamKey.CustomDialogPositiveButtonGreen, true);
 
-                new MoveToStorageDialogAction(frag).startAction(new Event(EventType.OnBtnClicked, params));
+                new StoreConfirmListener(frag).startAction(new Event(EventType.OnBtnClicked, params));
                 break;
             }
         }

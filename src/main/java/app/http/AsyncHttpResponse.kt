@@ -6,7 +6,7 @@ import java.io.IOException
 import java.io.InputStream
 
 data class AsyncHttpResponse(
-    override val request: AsyncHttpRequest,
+    override val request: Request2,
     override val statusCode: Int,
     override val headers: HttpHeaders,
     val body: InputStream,

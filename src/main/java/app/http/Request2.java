@@ -4,7 +4,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.tasks3.CancellableRequest;
-import app.tasks3.CancellationToken;
+import com.naver.gfpsdk.internal.CancellationToken;
 
 import com.naver.ads.network.raw.HttpRequestProperties;
 

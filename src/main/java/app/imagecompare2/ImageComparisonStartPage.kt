@@ -84,7 +84,7 @@ class ImageComparisonStartPage: StartProgressFragment() {
         layoutCustomHeaderBar.setOnClickMore(
             listItems
         ) { i ->
-            if (i == 0) {
+            if (i == listItems[0]) {
                 ActionType.ShowAppSettingPage.item.startAction(Event(EventType.OnBtnClicked))
             }
         }

@@ -185,7 +185,7 @@ public final class DefaultProvider implements kotlin.jvm.functions.Function0 {
                 return paint;
             default:
                 // Reached by any kind above 28 or below 0.
-                return new ByteChannel(false, 1, null);
+                return new ByteChannel(false);
         }
     }
 }

@@ -21,7 +21,6 @@ import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.dialog_activ
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import scan.ScanType;
 
 import app.notification2.ForegroundNotificationManager;
 import app.notification2.NoOpNotificationCallback;
@@ -49,7 +48,6 @@ import app.util4.PackageUtils;
 import app.util4.StorageUtils;
 import app.util4.VersionChecks;
 
-import permission.PermissionPackageUtils;
 
 import app.task3.Initializable;
 
@@ -74,7 +72,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.lang3.time.DateUtils;
 
-import reflection.GenericTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -123,7 +121,7 @@ public enum PackageChangeHandler implements Initializable {
 
     private String getPackageName(Context context, int uid) {
         String packageName = "";
-        PackageInfo packageInfo = PermissionPackageUtils.getPackageNamesFromUID(context, uid);
+        PackageInfo packageInfo = app.security3.PackageUtils.getPackageNamesFromUID(context, uid);
         if (packageInfo != null) {
             packageName = packageInfo.packageName;
         }
@@ -230,7 +228,7 @@ public enum PackageChangeHandler implements Initializable {
         ComponentHolder.Companion.getComponent().inject(this);
         EventBusHolder.event.register(this);
 
-        ForegroundNotificationManager.INSTANCE.registerCallbacks(new NoOpNotificationCallback(ScanType.PACKAGE_INSTALLED_SCAN));
+        ForegroundNotificationManager.INSTANCE.registerCallbacks(new NoOpNotificationCallback(app.scan3.EventType.PACKAGE_INSTALLED_SCAN));
 
         // Readers of these keys treat "" as an empty map.
         PublicBoard.INSTANCE.putInvalidator(mPackageInstalledDataPermit = PublicBoard.INSTANCE.requestPermit(BoardKey.TodayInstalledPackages), "");
@@ -334,7 +332,7 @@ public enum PackageChangeHandler implements Initializable {
         if (json.isEmpty()) {
             draleNoItems = new HashMap<>();
         } else {
-            GenericTypeToken<HashMap<String, Long>> typeToken = new GenericTypeToken<HashMap<String, Long>>() {
+            TypeToken<HashMap<String, Long>> typeToken = new TypeToken<HashMap<String, Long>>() {
             };
             draleNoItems = new Gson().fromJson(json, typeToken.getType());
         }
@@ -379,7 +377,7 @@ public enum PackageChangeHandler implements Initializable {
         if (json.isEmpty()) {
             map = new HashMap<>();
         } else {
-            GenericTypeToken<HashMap<String, Long>> typeToken = new GenericTypeToken<HashMap<String, Long>>() {};
+            TypeToken<HashMap<String, Long>> typeToken = new TypeToken<HashMap<String, Long>>() {};
             map = new Gson().fromJson(json, typeToken.getType());
         }
 
@@ -433,7 +431,7 @@ public enum PackageChangeHandler implements Initializable {
         if (json.isEmpty()) {
             map = new HashMap<>();
         } else {
-            GenericTypeToken<HashMap<Long, String>> typeToken = new GenericTypeToken<HashMap<Long, String>>() {
+            TypeToken<HashMap<Long, String>> typeToken = new TypeToken<HashMap<Long, String>>() {
             };
             map = new Gson().fromJson(json, typeToken.getType());
         }
@@ -473,7 +471,7 @@ public enum PackageChangeHandler implements Initializable {
         if (json.isEmpty()) {
             map = new HashMap<>();
         } else {
-            GenericTypeToken<HashMap<Long, String>> typeToken = new GenericTypeToken<HashMap<Long, String>>() {
+            TypeToken<HashMap<Long, String>> typeToken = new TypeToken<HashMap<Long, String>>() {
             };
             map = new Gson().fromJson(json, typeToken.getType());
         }

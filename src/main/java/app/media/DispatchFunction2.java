@@ -14,19 +14,25 @@ import com.moloco.sdk.publisher.NativeAd;
 import com.moloco.sdk.publisher.RewardedInterstitialAd;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.inlineInstall.n_2;
 
-import coroutine.scope.e3_2;
+import kotlinx.coroutines.ThreadContextElement;
 
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.flow.e0_2;
 
 import java.util.List;
 
-import app.coroutine.internal.u0;
+import app.coroutine.internal.ContextSnapshot;
 
 import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.modules.SerializersModuleBuildersKt;
 
 import client.core.SharedPreferencesChangeListener;
 import client.core.NotificationCard;
@@ -35,7 +41,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.codec2.o;
 
 import app.quanevia.QuaneViaAppItem;
 import app.zenlarex.QuaneViaAppManager;
@@ -112,48 +117,48 @@ public final class DispatchFunction2 implements Function2 {
             case 9: {
                 Boolean flag = (Boolean) first;
                 flag.booleanValue();
-                fl0.k_2 element = (fl0.k_2) second;
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
                 return flag;
             }
             case 10:
-                return ((CoroutineContext) first).plus((fl0.k_2) second);
+                return ((CoroutineContext) first).plus((CoroutineContext.Element) second);
             case 11:
-                return ((CoroutineContext) first).plus((fl0.k_2) second);
+                return ((CoroutineContext) first).plus((CoroutineContext.Element) second);
             case 12:
-                return fl0.c_2.a((String) first, (fl0.k_2) second);
+                return ((String) first).length() == 0 ? ((CoroutineContext.Element) second).toString() : first + ", " + second;
             case 13: {
                 // Adds the element to the context, keeping the interceptor last.
                 CoroutineContext acc = (CoroutineContext) first;
-                fl0.k_2 element = (fl0.k_2) second;
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
                 Intrinsics.checkNotNullParameter(acc, "acc");
                 Intrinsics.checkNotNullParameter(element, "element");
                 // The element's key is removed first, so an element with an existing key replaces
                 // the old entry rather than being added twice.
                 CoroutineContext remaining = acc.minusKey(element.getKey());
-                fl0.n_2 empty = fl0.n_2.INSTANCE;
+                EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
                 // If nothing else remains, the element alone is the result.
                 if (remaining == empty) {
                     return element;
                 }
-                fl0.f_2 interceptorKey = fl0.g_2.Key;
-                fl0.g_2 interceptor = (fl0.g_2) remaining.get(interceptorKey);
+                ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
+                ContinuationInterceptor interceptor = (ContinuationInterceptor) remaining.get(interceptorKey);
                 // Without an interceptor, the element is simply placed after the rest.
                 if (interceptor == null) {
-                    return new fl0.c_2(remaining, element);
+                    return new CombinedContext(remaining, element);
                 }
                 // The interceptor is taken out and put back last, so it always ends up outermost.
                 CoroutineContext rest = remaining.minusKey(interceptorKey);
                 if (rest == empty) {
-                    return new fl0.c_2(element, interceptor);
+                    return new CombinedContext(element, interceptor);
                 }
-                return new fl0.c_2(new fl0.c_2(rest, element), interceptor);
+                return new CombinedContext(new CombinedContext(rest, element), interceptor);
             }
             case 14:
                 return TuplesKt.to(first, second);
             case 15:
                 return Boolean.valueOf(Intrinsics.areEqual(first, second));
             case 16:
-                return e0_2.a((Integer) first, (fl0.k_2) second);
+                return Integer.valueOf(((Integer) first).intValue() + 1);
             case 17: {
                 String code = (String) first;
                 String message = (String) second;
@@ -180,30 +185,30 @@ public final class DispatchFunction2 implements Function2 {
             }
             case 20: {
                 // Counts thread-context elements; a zero count yields the element itself.
-                fl0.k_2 element = (fl0.k_2) second;
-                if (element instanceof e3_2) {
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
+                if (element instanceof ThreadContextElement) {
                     // A non-Integer first counts as one element already seen. For example, first =
-                    // 2 with an e3_2 element gives 3, and first = 0 returns the element itself.
+                    // 2 with an ThreadContextElement element gives 3, and first = 0 returns the element itself.
                     int count = first instanceof Integer ? (Integer) first : 1;
                     return count == 0 ? element : Integer.valueOf(count + 1);
                 }
-                // Elements other than e3_2 leave the running value unchanged.
+                // Elements other than ThreadContextElement leave the running value unchanged.
                 return first;
             }
-            // Keeps the first e3_2 found; later ones are ignored, and null is returned when there
+            // Keeps the first ThreadContextElement found; later ones are ignored, and null is returned when there
             // is none.
             case 21: {
-                e3_2 found = (e3_2) first;
-                fl0.k_2 element = (fl0.k_2) second;
-                return found != null ? found : element instanceof e3_2 ? (e3_2) element : null;
+                ThreadContextElement found = (ThreadContextElement) first;
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
+                return found != null ? found : element instanceof ThreadContextElement ? (ThreadContextElement) element : null;
             }
             case 22: {
-                u0 contextSnapshot = (u0) first;
-                fl0.k_2 element = (fl0.k_2) second;
-                // Each e3_2 is stored with the value its updateThreadContext returns; the same
+                ContextSnapshot contextSnapshot = (ContextSnapshot) first;
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
+                // Each ThreadContextElement is stored with the value its updateThreadContext returns; the same
                 // snapshot is mutated and returned.
-                if (element instanceof e3_2) {
-                    e3_2 threadElement = (e3_2) element;
+                if (element instanceof ThreadContextElement) {
+                    ThreadContextElement threadElement = (ThreadContextElement) element;
                     contextSnapshot.append(threadElement, threadElement.updateThreadContext(contextSnapshot.context));
                 }
                 return contextSnapshot;
@@ -228,31 +233,30 @@ public final class DispatchFunction2 implements Function2 {
             // Returns second unchanged; the scope is not used.
             case 25: {
                 SaverScope saverScope = (SaverScope) first;
-                Saver saver = SaverKt.a;
+                Saver saver = SaverKt.autoSaver();
                 return second;
             }
-            // Same lookup as case 27, but tm0.m gets 0 here and the result is returned without
-            // wrapping.
+            // Same lookup as case 27, but the result is returned without wrapping.
             case 26: {
                 KClass kClass = (KClass) first;
                 List list = (List) second;
                 Intrinsics.checkNotNullParameter(kClass, "clazz");
                 Intrinsics.checkNotNullParameter(list, "types");
-                List<KSerializer<Object>> serializersForParameters = o.serializersForParameters(an0.g_2.EmptySerializersModule(), list, true);
+                List<KSerializer<Object>> serializersForParameters = SerializersKt.serializersForParameters(SerializersModuleBuildersKt.EmptySerializersModule(), list, true);
                 Intrinsics.checkNotNull(serializersForParameters);
-                return o.parametrizedSerializerOrNull(kClass, serializersForParameters, new tm0.m(list, 0));
+                return SerializersKt.parametrizedSerializerOrNull(kClass, serializersForParameters, () -> ((KType) list.get(0)).getClassifier());
             }
             case 27: {
                 KClass kClass = (KClass) first;
                 List list = (List) second;
                 Intrinsics.checkNotNullParameter(kClass, "clazz");
                 Intrinsics.checkNotNullParameter(list, "types");
-                List<KSerializer<Object>> serializersForParameters = o.serializersForParameters(an0.g_2.EmptySerializersModule(), list, true);
+                List<KSerializer<Object>> serializersForParameters = SerializersKt.serializersForParameters(SerializersModuleBuildersKt.EmptySerializersModule(), list, true);
                 Intrinsics.checkNotNull(serializersForParameters);
-                KSerializer parametrizedSerializerOrNull = o.parametrizedSerializerOrNull(kClass, serializersForParameters, new tm0.m(list, 1));
+                KSerializer parametrizedSerializerOrNull = SerializersKt.parametrizedSerializerOrNull(kClass, serializersForParameters, () -> ((KType) list.get(0)).getClassifier());
                 // No serializer for kClass gives null; only a found serializer is made nullable.
                 if (parametrizedSerializerOrNull != null) {
-                    return um0.a_2.getNullable(parametrizedSerializerOrNull);
+                    return BuiltinSerializersKt.getNullable(parametrizedSerializerOrNull);
                 }
                 return null;
             }

@@ -17,7 +17,7 @@ import app.scan4.JunkScanner;
 import app.task3.Startable;
 import app.util4.FileUtils2;
 import app.util4.StorageUtils;
-import cleangroups.LogCategory;
+import app.junk.LogCategory;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.ListPopupWindow;
 import androidx.savedstate.serialization.SavedStateConfiguration;
 import androidx.savedstate.serialization.SavedStateDecoderKt;
 
-import listener.ItemClickListener;
+import app.bottomsheet.ItemClickListener;
 import app.compare.ComparisonType;
 import app.event.EventType;
 import app.event.ParamMap;

@@ -149,6 +149,7 @@ abstract class StorageInfoDetailsFragment : BaseStorageInfoDetailsFragment<Stora
         return R.layout.fragment_page_storage_info_details
     }
 
+    @JvmField
     var sortMode = SORT_TYPE_SIZE
 
     override fun onCreateView(

@@ -31,6 +31,7 @@ import analytics.AnalyticsEvents
 import analytics.FirebaseTracker
 import app.snackbar.SnackbarBuilder
 import permission.DalteNiaPermissionAction as PageStub
+import app.telvator.MetaCategory as FilterType
 
 class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 

@@ -81,7 +81,7 @@ public class FirebaseRemoteConfig {
     }
 
     public FirebaseRemoteConfigInfo getInfo() {
-        return () -> -1L;
+        return new remoteconfig.ConfigInfo(-1L);
     }
 
     /** No config server can be reached: the fetch fails and the defaults stay active. */

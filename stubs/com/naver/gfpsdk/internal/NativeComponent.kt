@@ -103,13 +103,25 @@ sealed class NativeComponent : Parcelable {
         override val src: String,
         override val width: Int,
         override val height: Int,
+        val ext: Ext? = null,
     ) : ImageComponent() {
+        /** The media's "ext" object: its alternative text and its rich media type code. */
+        data class Ext(val alt: String?, val type: Int?) {
+            companion object {
+                @JvmStatic
+                fun from(json: JSONObject?): Ext? = json?.let {
+                    Ext(it.optString("alt").takeIf { alt -> alt.isNotEmpty() }, if (it.has("type")) it.optInt("type") else null)
+                }
+            }
+        }
+
         companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<Media> = imageCreator(::Media)
 
             @JvmStatic
-            fun from(json: JSONObject?, link: NativeData.Link?): Media? = parseImage(json, link, ::Media)
+            fun from(json: JSONObject?, link: NativeData.Link?): Media? =
+                parseImage(json, link, ::Media)?.copy(ext = Ext.from(json?.optJSONObject("ext")))
         }
     }
 
@@ -118,13 +130,15 @@ sealed class NativeComponent : Parcelable {
         override val src: String,
         override val width: Int,
         override val height: Int,
+        val ext: Media.Ext? = null,
     ) : ImageComponent() {
         companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<Icon> = imageCreator(::Icon)
 
             @JvmStatic
-            fun from(json: JSONObject?, link: NativeData.Link?): Icon? = parseImage(json, link, ::Icon)
+            fun from(json: JSONObject?, link: NativeData.Link?): Icon? =
+                parseImage(json, link, ::Icon)?.copy(ext = Media.Ext.from(json?.optJSONObject("ext")))
         }
     }
 }

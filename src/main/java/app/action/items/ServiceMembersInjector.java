@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injector for ActionStarter3. Each injectMembers call sets its context field from
+ * Injector for ScreenCoverAccessibilityAction. Each injectMembers call sets its context field from
  * scanListenerProvider.get(), cast to Context.
  */
 public final class ServiceMembersInjector implements MembersInjector {
@@ -20,17 +20,17 @@ public final class ServiceMembersInjector implements MembersInjector {
         return new ServiceMembersInjector(provider);
     }
 
-    public static void injectContext(ActionStarter3 actionStarter3, Context context) {
-        actionStarter3.context = context;
+    public static void injectContext(ScreenCoverAccessibilityAction screenCoverAccessibilityAction, Context context) {
+        screenCoverAccessibilityAction.context = context;
     }
 
     @Override
     public void injectMembers(Object obj) {
-        // Throws ClassCastException if given anything other than an ActionStarter3.
-        injectMembers((ActionStarter3) obj);
+        // Throws ClassCastException if given anything other than a ScreenCoverAccessibilityAction.
+        injectMembers((ScreenCoverAccessibilityAction) obj);
     }
 
-    public void injectMembers(ActionStarter3 actionStarter3) {
-        injectContext(actionStarter3, (Context) this.scanListenerProvider.get());
+    public void injectMembers(ScreenCoverAccessibilityAction screenCoverAccessibilityAction) {
+        injectContext(screenCoverAccessibilityAction, (Context) this.scanListenerProvider.get());
     }
 }

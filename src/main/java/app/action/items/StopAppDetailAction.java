@@ -48,7 +48,7 @@ public class StopAppDetailAction extends SuggestionItem {
                 if (!PageSettings.INSTANCE.isShownDetailForStopSnackBar()) {
                     // The flag is set only after showPage runs, and only when a package name was
                     // present.
-                    PermissionOverlayAction.PermissionOverlayType.Companion.showPage(PermissionOverlayAction.PermissionOverlayType.FORCE_STOP);
+                    PermissionOverlayItem.PermissionOverlayType.Companion.showPage(PermissionOverlayItem.PermissionOverlayType.FORCE_STOP);
                     PageSettings.INSTANCE.setShownDetailForStopSnackBar(true);
                 }
             }

@@ -16,7 +16,7 @@ import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
 import app.menu.MenuPopupAdapter;
-import app.menu.MenuPopupFactory;
+import popup.MenuPopupFactory;
 import app.resource.ResourceUtils;
 import app.util4.PackageUtils;
 import app.util4.StringUtils;

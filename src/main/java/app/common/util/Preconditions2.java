@@ -39,6 +39,13 @@ public final class Preconditions2 {
         }
     }
 
+    public static int checkGreaterThan(int value, int bound, String message) {
+        if (value <= bound) {
+            throw new IllegalArgumentException(message);
+        }
+        return value;
+    }
+
     public static String checkStringNotBlank(String value) {
         return checkStringNotBlank(value, "String is blank.");
     }

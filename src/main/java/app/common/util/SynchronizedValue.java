@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Property delegate whose reads and writes lock on this instance, so a value written on one thread
  * is seen by later reads on another. The value may be null; thisRef may not.
  */
-public final class SynchronizedValue implements ReadWriteProperty<Object, Object> {
-    public Object value;
+public final class SynchronizedValue<T> implements ReadWriteProperty<Object, T> {
+    public T value;
 
     @Override
-    public Object getValue(@NotNull Object thisRef, @NotNull KProperty<?> property) {
+    public T getValue(@NotNull Object thisRef, @NotNull KProperty<?> property) {
         Intrinsics.checkNotNullParameter(thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
         synchronized(this) {
@@ -24,7 +24,7 @@ public final class SynchronizedValue implements ReadWriteProperty<Object, Object
     }
 
     @Override
-    public void setValue(@NotNull Object thisRef, @NotNull KProperty<?> property, Object value) {
+    public void setValue(@NotNull Object thisRef, @NotNull KProperty<?> property, T value) {
         Intrinsics.checkNotNullParameter(thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
         synchronized(this) {
@@ -32,7 +32,7 @@ public final class SynchronizedValue implements ReadWriteProperty<Object, Object
         }
     }
 
-    public SynchronizedValue(Object obj) {
+    public SynchronizedValue(T obj) {
         this.value = obj;
     }
 }

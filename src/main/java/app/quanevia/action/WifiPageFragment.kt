@@ -192,14 +192,14 @@ class WifiPageFragment : PermissionGatedPage(), TabTitled {
         layoutCustomHeaderBar.run {
             setOnClickClose(this@WifiPageFragment::popBackStackFragment)
 
-            // The menu holds a single entry, so position 0 is the only case handled.
+            // The menu holds a single entry, the Wi-Fi settings label, the only case handled.
             setOnClickMore(
                 mutableListOf<String>().apply {
                     add(getString(R.string.setting_wifi_setting))
                 }
-            ) { clickPosition ->
-                when (clickPosition) {
-                    0 -> {
+            ) { clickedItem ->
+                when (clickedItem) {
+                    getString(R.string.setting_wifi_setting) -> {
                         ActionType.ShowWifiPreferencePage.item.startAction(Event(EventType.OnBtnClicked))
                     }
                 }

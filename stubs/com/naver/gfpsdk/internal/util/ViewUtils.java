@@ -2,6 +2,7 @@
 package com.naver.gfpsdk.internal.util;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
@@ -13,5 +14,12 @@ public final class ViewUtils {
     @Nullable
     public static View getTopmostView(@Nullable View view) {
         return view == null ? null : view.getRootView();
+    }
+
+    /** Detaches the view from its parent, if it has one. */
+    public static void removeFromParent(@Nullable View view) {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
     }
 }

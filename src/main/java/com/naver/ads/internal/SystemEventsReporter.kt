@@ -136,7 +136,7 @@ class SystemEventsReporter(
         // dispatch finishes.
         synchronized(lock) {
             for (callback in callbacks) {
-                callback.onEvent(currentEventName, attributes)
+                callback.trackEvent(currentEventName, attributes)
             }
         }
 

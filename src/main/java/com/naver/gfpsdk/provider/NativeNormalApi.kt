@@ -7,7 +7,8 @@ import ads.mediation2.AdErrorCode as GfpErrorType
 import com.naver.gfpsdk.GfpMediaView
 import com.naver.gfpsdk.GfpNativeAdOptions
 import com.naver.gfpsdk.GfpNativeAdView
-import com.naver.gfpsdk.internal.services.adcall.RenderType
+import ad.adapter.NativeAdAssets as NativeAssetProvider
+import ad.provider.AdProvider as RenderType
 
 @Keep
 abstract class NativeNormalApi(

@@ -1,7 +1,7 @@
 package com.bd.android.connect.cloudcom;
 
-import r.c0;
-import r.e0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -14,5 +14,5 @@ import retrofit2.http.Url;
 
 public interface IFileUploadService {
     @POST
-    Call<e0> uploadFile(@Url String url, @Body c0 file);
+    Call<ResponseBody> uploadFile(@Url String url, @Body RequestBody file);
 }

@@ -5,6 +5,7 @@ import app.melnorex.HeaderInterceptor;
 import android.util.Log;
 
 import com.bd.android.shared.BDUtils;
+import com.bd.android.connect.cloudcom.IFileUploadService;
 
 import java.io.File;
 import java.io.IOException;

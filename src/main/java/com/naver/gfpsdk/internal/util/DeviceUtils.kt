@@ -243,6 +243,16 @@ object DeviceUtils {
         return getNullableDisplayMetrics(context)?.widthPixels
     }
 
+    // True on an emulator build: generic or SDK fingerprints, models and products.
+    @JvmStatic
+    fun isEmulator(): Boolean {
+        return Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.startsWith("unknown") ||
+            Build.MODEL.contains("google_sdk") || Build.MODEL.contains("Emulator") ||
+            Build.MODEL.contains("Android SDK built for") || Build.MANUFACTURER.contains("Genymotion") ||
+            (Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic")) ||
+            Build.PRODUCT == "google_sdk" || Build.PRODUCT.startsWith("sdk")
+    }
+
     // Looks for an su binary in the well-known places and on the PATH.
     @JvmStatic
     fun isRootAvailable(): Boolean {

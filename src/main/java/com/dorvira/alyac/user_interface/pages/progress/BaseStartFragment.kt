@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import androidx.fragment.app.j0_2
+import androidx.fragment.app.Fragment
 
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -19,9 +19,9 @@ import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.ui.custom_views.PrimaryProcessButton
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout
 
-import d7.AnalyticsScreen
-import d7.FirebaseEventSender
-import d7.ScreenEventProvider
+import analytics.AnalyticsEventSource as AnalyticsScreen
+import analytics.FirebaseTracker.INSTANCE as FirebaseEventSender
+import analytics.ScreenTarget as ScreenEventProvider
 
 
 import app.actions.SuggestionItem as ActableItem
@@ -30,7 +30,7 @@ import app.event.ParamKey as EventParamKey
 import app.event.ParamMap as EventParams
 import app.event.EventType
 
-abstract class BaseStartFragment : j0_2(), ScreenEventProvider, AnalyticsScreen {
+abstract class BaseStartFragment : Fragment(), ScreenEventProvider, AnalyticsScreen {
 
     @BindView(R.id.diaplay_ad_layout) lateinit var displayAdLayout: DisplayAdLayout
 

@@ -10,8 +10,8 @@ import com.dorvira.alyac.R
 import app.actions.SuggestionItem as ActableItem
 import app.welratia.HomeCardView as CardViewBinder
 import ug.SeekBarListener
-import va.AppSettings
-import va.ImageComparisonThreshold
+import app.imagecompare4.ImageComparisonPreferences as AppSettings
+import app.imagecompare4.ImageComparisonManager.ThresholdLevel as ImageComparisonThreshold
 
 class ImageComparisonThresholdCardViewBinder : CardViewBinder {
 

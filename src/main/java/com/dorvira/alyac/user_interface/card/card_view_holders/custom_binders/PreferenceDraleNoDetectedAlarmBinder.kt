@@ -6,7 +6,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 
-import ch.PreferenceItem
+import app.settings.ActionRegistry as PreferenceItem
 
 import com.dorvira.alyac.R
 import com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView
@@ -17,8 +17,8 @@ import app.event.ParamKey as EventParamKey
 import app.event.ParamMap as EventParams
 import app.event.EventType
 
-import na.TaxiDestinationId
-import na.TaxiRegistry
+import event.bus.PageFragmentType as TaxiDestinationId
+import com.dorvira.alyac.event.event_bus.EventTaxiHub as TaxiRegistry
 
 import app.welratia.HomeCardView as CardViewBinder
 

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.dorvira.alyac.R.styleable as ViewStyleables
 import com.dorvira.alyac.R
+import popup.MenuPopupFactory
 
 /**
  * 헤더 바 형태
@@ -92,13 +93,14 @@ class CustomHeaderBarLayout  @JvmOverloads constructor(
         backButton.setOnClickListener { onCloseClick?.invoke() }
         titleView.setOnClickListener { onTitleClick?.invoke() }
         titleRightIcon.setOnClickListener { onTitleRightIconClick?.invoke() }
-        // Sort, more and checked-more callbacks get the clicked button as their argument.
+        // The sort callback gets the clicked button; more and checked-more open their items in a
+        // popup and hand the chosen one on (the menu label, or the PopupItem).
         sortButton.setOnClickListener { onSortClick?.invoke(sortButton) }
         settingButton.setOnClickListener { onSettingClick?.invoke() }
         homeButton.setOnClickListener { onHomeClick?.invoke() }
         finishButton.setOnClickListener { onFinishClick?.invoke() }
-        moreButton.setOnClickListener { onMoreClick?.invoke(moreButton) }
-        checkedMoreButton.setOnClickListener { onCheckedMoreClick?.invoke(checkedMoreButton) }
+        moreButton.setOnClickListener { showMenuPopup(moreButton, moreItems.map { PopupAdapter.PopupItem(it, false) }) { onMoreClick?.invoke(it.menu) } }
+        checkedMoreButton.setOnClickListener { showMenuPopup(checkedMoreButton, checkedMoreItems.toList()) { onCheckedMoreClick?.invoke(it) } }
         textButton.setOnClickListener { onTextBtnClick?.invoke() }
         imageView.setOnClickListener { onImageClick?.invoke() }
     }
@@ -236,6 +238,16 @@ class CustomHeaderBarLayout  @JvmOverloads constructor(
 
     public fun getTitle(): String{
         return titleView.text.toString()
+    }
+
+    private fun showMenuPopup(anchor: View, items: List<PopupAdapter.PopupItem>, onPick: (PopupAdapter.PopupItem) -> Unit) {
+        listPopup.dismiss()
+        listPopup = MenuPopupFactory.getMenuPopup(anchor, PopupAdapter(context, items.toTypedArray()), 0, 0)
+        listPopup.setOnItemClickListener { _, _, position, _ ->
+            listPopup.dismiss()
+            onPick(items[position])
+        }
+        listPopup.show()
     }
 
     override fun onDetachedFromWindow() {

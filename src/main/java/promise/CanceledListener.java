@@ -1,0 +1,8 @@
+package promise;
+
+/**
+ * Called when a Deferred was canceled.
+ */
+public interface CanceledListener {
+    void onCanceled();
+}

@@ -1,0 +1,17 @@
+// Stand-in for Firebase Remote Config's info of the last fetch (not served by Maven Central): no fetch ever runs.
+package remoteconfig;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo;
+
+public class ConfigInfo implements FirebaseRemoteConfigInfo {
+    private final long fetchTimeMillis;
+
+    public ConfigInfo(long fetchTimeMillis) {
+        this.fetchTimeMillis = fetchTimeMillis;
+    }
+
+    @Override
+    public long getFetchTimeMillis() {
+        return fetchTimeMillis;
+    }
+}

@@ -120,7 +120,7 @@ def compile_once(sources, kotlin_first=False):
         lock.close()
         return errors
     with open(os.path.join(OUT, "javac.args"), "w") as a:
-        a.write("\n".join(["-proc:none", "-nowarn", "-encoding", "UTF-8", "-Xmaxerrs", "1000000", "--release", "17",
+        a.write("\n".join(["-processorpath", m2("org.projectlombok", "lombok", "1.18.36"), "-nowarn", "-encoding", "UTF-8", "-Xmaxerrs", "1000000", "--release", "17",
                            "-d", os.path.join(OUT, "java"), "-cp", ":".join([kt_out] + cp)] + java))
     r = subprocess.run(["javac", "-J-Xmx6g", "@" + os.path.join(OUT, "javac.args")], capture_output=True, text=True)
     open(os.path.join(OUT, "javac.log"), "w").write(r.stdout + r.stderr)

@@ -16,7 +16,7 @@ import javax.crypto.Cipher;
 
 import app.log.Logger2;
 import crypto.CipherWrapper;
-import text.StringUtils;
+import app.util4.StringUtils;
 
 /**
  * Decrypts files in place and computes file hashes. The key comes from NativeKey for the given
@@ -34,7 +34,7 @@ public class CdnFileDecryptor {
      * renames the decrypted copy onto the original path.
      */
     public void decrypt(String filePath) throws Exception {
-        String tempFilePath = StringUtils.j(filePath,"_");
+        String tempFilePath = StringUtils.concat(filePath, "_");
 
         try (BufferedInputStream in = new BufferedInputStream(new FileInputStream(filePath));
              FileOutputStream out = new FileOutputStream(tempFilePath)) {

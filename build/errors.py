@@ -26,6 +26,7 @@ def classpath():
     if not os.path.exists(cached) or os.path.getmtime(cached) < os.path.getmtime(os.path.join(ROOT, "pom.xml")):
         subprocess.run(["mvn", "-q", "-B", "dependency:build-classpath", f"-Dmdep.outputFile={cached}",
                         "-Dmdep.includeScope=compile"], cwd=ROOT, check=True)
+        os.utime(cached)  # the plugin leaves an unchanged file as it was
     jars = [p for p in open(cached).read().strip().split(":") if p.endswith(".jar")]
     return jars + sorted(glob.glob(os.path.join(ROOT, "target/aar/*/*.jar")))
 
@@ -42,8 +43,9 @@ def kotlin_compiler():
     jars += glob.glob(os.path.join(M2, "org/jetbrains/intellij/deps/trove4j/*/trove4j-*.jar"))[:1]
     jars += [os.path.join(M2, "org/jetbrains/annotations/13.0/annotations-13.0.jar")]
     jars += glob.glob(os.path.join(M2, "org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.*/kotlinx-coroutines-core-jvm-*.jar"))[:1]
-    plugin = m2("org.jetbrains.kotlin", "kotlin-serialization-compiler-plugin", KOTLIN)
-    return jars, plugin
+    plugins = [m2("org.jetbrains.kotlin", "kotlin-serialization-compiler-plugin", KOTLIN),
+               os.path.join(ROOT, "target/parcelize-compiler.jar")]  # build/prepare.py makes it
+    return jars, plugins
 
 
 def key(path):
@@ -77,6 +79,45 @@ def parse(text, errors):
             last[-1] += " (" + line.strip() + ")"
 
 
+def providers(paths):
+    """{qualified name: files that declare it}: top-level types, Kotlin top-level members and file facades."""
+    found = collections.defaultdict(set)
+    for path in paths:
+        text = open(path, encoding="utf-8", errors="replace").read()
+        m = re.search(r"^\s*package\s+([\w.]+)", text, re.M)
+        pkg = m.group(1) + "." if m else ""
+        base = os.path.basename(path).rsplit(".", 1)[0]
+        names = {base}
+        if path.endswith(".kt"):
+            names.add(base + "Kt")
+            names.update(re.findall(r"^(?:[a-z]+\s+)*(?:class|interface|object|typealias|fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.]+\.)?(\w+)", text, re.M))
+        else:
+            names.update(re.findall(r"^(?:[a-z]+\s+)*(?:class|interface|enum|@interface|record)\s+(\w+)", text, re.M))
+        for n in names:
+            found[pkg + n].add(path)
+    return found
+
+
+def importers(sources, failing, declared):
+    """The files that import a type or member whose every declaring file is left out: they fail next."""
+    alive = set(sources) - set(failing)
+    out = {}
+    while True:
+        added = {}
+        for path in alive:
+            for m in re.finditer(r"^\s*import\s+(?:static\s+)?([\w.]+)", open(path, encoding="utf-8", errors="replace").read(), re.M):
+                name = m.group(1)
+                while name and name not in declared:
+                    name = name.rpartition(".")[0]
+                if name and not declared[name] & alive:
+                    added[path] = f"imports {m.group(1)}, which is left out"
+                    break
+        if not added:
+            return out
+        alive.difference_update(added)
+        out.update(added)
+
+
 def slot():
     """At most two whole-tree compiles at once on this machine (each wants about 6 GB)."""
     while True:
@@ -103,9 +144,9 @@ def compile_once(sources, kotlin_first=False):
     java = [f for f in sources + extra if f.endswith(".java")]
     kt_out = os.path.join(OUT, "kotlin")
     if kt:
-        jars, plugin = kotlin_compiler()
+        jars, plugins = kotlin_compiler()
         with open(os.path.join(OUT, "kotlin.args"), "w") as a:
-            a.write("\n".join(["-no-stdlib", "-no-reflect", "-jvm-target", "17", "-module-name", "app_release", "-Xnullability-annotations=@android.annotation:ignore", "-nowarn", f"-Xplugin={plugin}",
+            a.write("\n".join(["-no-stdlib", "-no-reflect", "-jvm-target", "17", "-module-name", "app_release", "-Xnullability-annotations=@android.annotation:ignore", "-nowarn"] + [f"-Xplugin={p}" for p in plugins] + [
                                "-d", kt_out, "-cp", ":".join(cp)] + kt + java))
         r = subprocess.run(["java", "-Xmx6g", "-cp", ":".join(jars), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
                             "@" + os.path.join(OUT, "kotlin.args")], capture_output=True, text=True)
@@ -161,6 +202,7 @@ def main():
         keep = read_left_out()
         out = dict(keep)  # reasons written by hand stay
         sources = sources_of(set(keep))
+        declared = providers(sources_of(set()))
         while True:
             errors = compile_once(sources, kotlin_first=True)
             source_set = set(sources)
@@ -174,6 +216,9 @@ def main():
                 break
             for p in failing:
                 out[key(p)] = "does not compile yet: " + errors[p][0].split(": ", 1)[-1][:150]
+            for p, why in importers(sources, failing, declared).items():  # spares the rounds that would find them
+                out[key(p)] = "does not compile yet: " + why
+                failing.add(p)
             sources = [s for s in sources if s not in failing]
         with open(os.path.join(ROOT, "left-out.txt"), "w", encoding="utf-8") as f:
             for rel in sorted(out):

@@ -7,6 +7,7 @@
    (Maven puts no AAR on a class path), and takes out each AAR's res/ and manifest package.
 3. Runs Debian's aapt: R.java for com.dorvira.alyac, for the other R packages that the code imports and
    for the libraries, into target/generated-sources/r, and the resource apk that Robolectric loads.
+4. Writes target/parcelize-compiler.jar, the @Parcelize plugin for the plain Kotlin compiler (unshade_parcelize).
 
 Usage: python3 build/prepare.py [--all]   (--all: every source file, left-out.txt ignored)
 """
@@ -77,7 +78,7 @@ SUPPORT_TO_ANDROIDX = [(b"android/support/v4/view/ViewPager", b"androidx/viewpag
                        (b"android/support/v4/app/FragmentActivity", b"androidx/fragment/app/FragmentActivity")]
 
 
-def class_to_androidx(data):
+def class_to_androidx(data, renames=SUPPORT_TO_ANDROIDX):
     """A class file whose constant pool names the support library's ViewPager or DialogFragment classes, renamed
     to androidx's (what Jetifier does), so that fr.avianey's page indicator binds the androidx ViewPager and the
     date picker shows on the androidx fragment manager that the app uses."""
@@ -88,7 +89,7 @@ def class_to_androidx(data):
         if tag == 1:
             length = struct.unpack(">H", data[pos + 1:pos + 3])[0]
             text = data[pos + 3:pos + 3 + length]
-            for old, new in SUPPORT_TO_ANDROIDX:
+            for old, new in renames:
                 text = text.replace(old, new)
             out.append(b"\x01" + struct.pack(">H", len(text)) + text)
             pos += 3 + length
@@ -121,6 +122,22 @@ def to_java17(jar):
                 data = class_to_androidx(data)
             target.writestr(info, data)
     return out.getvalue()
+
+
+PARCELIZE = os.path.join(TARGET, "plugins/kotlin-parcelize-compiler.jar")
+
+
+def unshade_parcelize():
+    """The @Parcelize compiler plugin as Maven serves it names IntelliJ's classes as the embeddable compiler
+    relocates them (org.jetbrains.kotlin.com.intellij); the kotlin-maven-plugin runs the plain compiler, so the
+    copy that kotlinc loads (-Xplugin, target/parcelize-compiler.jar) names them com.intellij."""
+    if not os.path.exists(PARCELIZE):
+        return
+    renames = [(b"org/jetbrains/kotlin/com/intellij/", b"com/intellij/"), (b"org.jetbrains.kotlin.com.intellij.", b"com.intellij.")]
+    with zipfile.ZipFile(PARCELIZE) as source, zipfile.ZipFile(os.path.join(TARGET, "parcelize-compiler.jar"), "w", zipfile.ZIP_DEFLATED) as out:
+        for info in source.infolist():
+            data = source.read(info)
+            out.writestr(info, class_to_androidx(data, renames) if info.filename.endswith(".class") else data)
 
 
 def explode_aars():
@@ -202,6 +219,7 @@ def main():
     os.makedirs(CLASSES, exist_ok=True)
     copy_sources(SRC, APP_SRC)
     copy_sources(STUBS, STUBS_SRC, "stubs/")
+    unshade_parcelize()
     run_aapt(*explode_aars())
 
 

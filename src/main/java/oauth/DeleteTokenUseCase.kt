@@ -11,7 +11,7 @@ class DeleteTokenUseCase(private val oauthRepository: OAuthRepository) {
         val clientId = oauthRepository.clientId ?: ""
         val clientSecret = oauthRepository.clientSecret ?: ""
         val accessToken = oauthRepository.accessToken ?: ""
-        val response = oauthRepository.requestDeleteToken(clientId, clientSecret, accessToken, LocaleUtil.getLocale())
+        val response = oauthRepository.requestDeleteToken(clientId, clientSecret, accessToken, LocaleUtil.locale)
 
         return OAuthResult(
             response.result,

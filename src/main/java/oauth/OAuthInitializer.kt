@@ -1,6 +1,6 @@
 package oauth
 
-import app.oauth.repository.OAuthRepository
+import oauth.repository.OAuthRepository
 
 /**
  * Client fields and last error info are written together by initData; setUpLastErrorInfo changes
@@ -24,7 +24,7 @@ class OAuthInitializer(private val oauthRepository: OAuthRepository) {
         oauthRepository.saveLastErrorInfo(lastErrorCode = lastErrorCode, lastErrorMessage = lastErrorMessage)
     }
 
-    suspend fun setUpLastErrorInfo(lastErrorCode: String, lastErrorMessage: String) {
+    suspend fun setUpLastErrorInfo(lastErrorCode: String?, lastErrorMessage: String?) {
         oauthRepository.saveLastErrorInfo(
             lastErrorCode = lastErrorCode,
             lastErrorMessage = lastErrorMessage,

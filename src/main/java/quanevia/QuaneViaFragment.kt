@@ -48,12 +48,12 @@ class QuaneViaFragment : BasePageFragment() {
     lateinit var mRecyclerView: RecyclerView
     lateinit var mButtonDelete: PrimaryProcessButton
     lateinit var displayAdvertisementLayout: DisplayAdLayout
-    private var viewModel: QuaneViaViewModel? = null
+    @JvmField var viewModel: QuaneViaViewModel? = null
     var adapter: FlexibleAdapter<IFlexible<*>>? = null
     private var deleteMode = false
     var packageName = ""
     var title = ""
-    private val checkedItems = ArrayList<QuaneViaHistory>()
+    @JvmField val checkedItems = ArrayList<QuaneViaHistory>()
     var listItems = ArrayList<BaseItem<*>>()
 
     override fun getTitleStringId(): Int = R.string.page_title_push_story
@@ -94,7 +94,7 @@ class QuaneViaFragment : BasePageFragment() {
      * Checks are cleared both when entering and when leaving delete mode. Rows read deleteMode
      * while binding, so they must be rebound to show or hide their checkboxes.
      */
-    private fun toggleDeleteMode() {
+    fun toggleDeleteMode() {
         checkedItems.clear()
         mButtonDelete.setTitle(getString(R.string.msg_delete))
 

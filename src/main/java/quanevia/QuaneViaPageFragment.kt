@@ -72,7 +72,7 @@ class QuaneViaPageFragment : PermissionGatedFragment() {
 
     private var viewModel: QuaneViaViewModel? = null
     private var adapter: DataSetUpdater? = null
-    private var tabIndex = 0
+    @JvmField var tabIndex = 0
     private var coachMarkDialog: Dialog? = null
     private var pendingItems: List<BaseItem<*>> = arrayListOf()
     private var coachMarkPending = true
@@ -247,18 +247,20 @@ class QuaneViaPageFragment : PermissionGatedFragment() {
                 }
 
                 with(viewHolder.itemView) {
-                    setOnClickListener {
-                        if (isNotFakeData()) {
-                            val bundle = Bundle()
-                            bundle.putString("sender_packageName", history.packageName)
-                            bundle.putString("sender_appName", history.appName)
-                            bundle.putString("sender_title", history.title)
-                            val param = ParamMap(QuaneViaPackageItem::class.java)
-                            param.put(ParamKey.IntentExtra, bundle)
-                            ActionType.ShowQuaneViaSenderPage.getItem().startAction(Event(EventType.OnBtnClicked, param))
-                        }
-                    }
+                    setOnClickListener { onItemClick(it) }
                 }
+            }
+        }
+
+        fun onItemClick(view: View) {
+            if (isNotFakeData()) {
+                val bundle = Bundle()
+                bundle.putString("sender_packageName", history.packageName)
+                bundle.putString("sender_appName", history.appName)
+                bundle.putString("sender_title", history.title)
+                val param = ParamMap(QuaneViaPackageItem::class.java)
+                param.put(ParamKey.IntentExtra, bundle)
+                ActionType.ShowQuaneViaSenderPage.getItem().startAction(Event(EventType.OnBtnClicked, param))
             }
         }
 

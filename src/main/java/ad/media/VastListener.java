@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.naver.ads.video.VideoAdLoadError;
 import com.naver.ads.video.vast.ResolvedVast;
-import com.naver.gfpsdk.video.internal.vast.model.Extension;
+import com.naver.ads.video.vast.raw.Extension;
 
 import java.util.List;
 

@@ -38,15 +38,15 @@ public final class AdRequests {
         return createRequest$default(httpRequestProperties, cancellationToken, null, 4, null);
     }
 
-    public static SimpleResponseRequest createSimpleRequest$default(CancellationToken cancellationToken, Map map, int i, Object obj) {
+    public static JsonRequest createSimpleRequest$default(CancellationToken cancellationToken, Map map, int i, Object obj) {
         // Here the token is parameter 1 and the tags parameter 2, so the bits are 1 and 2.
         return createSimpleRequest((i & 1) != 0 ? null : cancellationToken, (i & 2) != 0 ? MapsKt.emptyMap() : map);
     }
 
     @NotNull
-    public static final SimpleResponseRequest createSimpleRequest(@Nullable CancellationToken cancellationToken, @NotNull Map<Object, ? extends Object> tags) {
+    public static final JsonRequest createSimpleRequest(@Nullable CancellationToken cancellationToken, @NotNull Map<Object, ? extends Object> tags) {
         Intrinsics.checkNotNullParameter(tags, "tags");
-        return new SimpleResponseRequest(new SimpleRequest.Factory(), cancellationToken, tags);
+        return new JsonRequest(new InitializationRequest.Factory(), cancellationToken, tags);
     }
 
     public static AdResponseRequest createAdRequest$default(AdParam adParam, Deferred signalsBundleDeferred, CancellationToken cancellationToken, Map map, int i, Object obj) {
@@ -73,7 +73,7 @@ public final class AdRequests {
             @NotNull Map<Object, ? extends Object> tags) {
         Intrinsics.checkNotNullParameter(videoAdScheduleParam, "videoAdScheduleParam");
         Intrinsics.checkNotNullParameter(tags, "tags");
-        return new VideoScheduleResponseRequest(new VideoScheduleRequest.Factory(videoAdScheduleParam), cancellationToken, tags);
+        return new VideoScheduleResponseRequest(new VideoScheduleRequest.VideoScheduleRequestFactory(videoAdScheduleParam), cancellationToken, tags);
     }
 
     public static RawRequest createRequest$default(HttpRequestProperties httpRequestProperties, CancellationToken cancellationToken, Map map, int i, Object obj) {

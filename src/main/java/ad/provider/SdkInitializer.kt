@@ -238,7 +238,8 @@ internal object SdkInitializer {
         })
     }
 
-    private fun fetchInitResult(task: Task): InitResult {
+    @JvmStatic
+    fun fetchInitResult(task: Task): InitResult {
         var initResult: InitResult? = null
         val cachedInitResponse = if (task.isSuccessful()) task.getResult() as InitializationResponse? else null
         if (cachedInitResponse != null) {

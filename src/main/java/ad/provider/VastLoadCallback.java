@@ -5,7 +5,7 @@ import android.os.BaseBundle;
 import com.naver.ads.video.VideoAdLoadError;
 import com.naver.ads.video.VideoAdsRequest;
 import com.naver.ads.video.vast.ResolvedVast;
-import com.naver.gfpsdk.video.internal.vast.model.Extension;
+import com.naver.ads.video.vast.raw.Extension;
 
 import java.util.List;
 import java.util.Map;

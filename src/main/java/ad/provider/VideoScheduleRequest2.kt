@@ -1,14 +1,14 @@
 package ad.provider
 
 import ads.mediation2.AdConfig2
-import ads.mediation2.AdSchedule
+import com.naver.gfpsdk.VideoAdScheduleParam as AdSchedule
 import adconfig.AdPropertiesProvider
 import android.net.Uri
 import app.common.util.Preconditions2
 import app.http.HttpMethod
 import app.http.HttpUrlBuilder
-import app.request.BaseRequest
-import app.request.Request
+import app.request.BaseRequest2 as BaseRequest
+import app.request.HasRawRequestProperties as Request
 import app.request.RequestFactory
 import com.naver.gfpsdk.internal.CancellationToken
 import app.tasks3.Task2 as Task
@@ -20,14 +20,14 @@ import com.naver.ads.network.raw.HttpRequestProperties
  */
 data class VideoScheduleRequest(
     val videoAdScheduleParam: AdSchedule,
-    override val cancellationToken: CancellationToken?
-) : BaseRequest(cancellationToken) {
+    private val requestCancellationToken: CancellationToken?
+) : BaseRequest(requestCancellationToken) {
 
     /**
      * Built once when the request is created. Later changes to the server URL do not affect an
      * existing request.
      */
-    override val rawRequestProperties: Task<HttpRequestProperties> = run {
+    private val rawRequestPropertiesTask: Task = run {
         // Throws if the URL cannot be built. The request then fails at construction, not when it
         // is sent.
         val uri: Uri = Preconditions2.checkNotNull(
@@ -48,6 +48,8 @@ data class VideoScheduleRequest(
                 .headers("User-Agent" to AdPropertiesProvider.getUserAgent()).build()
         )
     }
+
+    override fun getRawRequestProperties(): Task = rawRequestPropertiesTask
 
     companion object {
         const val PATH_VAS: String = "vas"

@@ -323,15 +323,7 @@ internal class CompanionAdView @JvmOverloads constructor(
                 if (companion.renderingMode == ResolvedCompanion.RenderingMode.CONCURRENT) {
                     AdErrorCode.COMPANION_AD_RENDERING_FAILED
                 } else {
-                    setOnClickListener {
-                        // With no click-through URL a tap does nothing. The click event is sent
-                        // only when the handler reports it handled the URI.
-                        val uri = companion.clickThroughUrlTemplate ?: return@setOnClickListener
-                        val didHandleUri = clickHandler?.handleClick(context, uri) ?: false
-                        if (didHandleUri) {
-                            dispatchEvent(CompanionAdEvent.CompanionClick(companion))
-                        }
-                    }
+                    setOnClickListener { handleCompanionClick(companion, this, it) }
                     endCard = true
                     null
                 }
@@ -361,6 +353,19 @@ internal class CompanionAdView @JvmOverloads constructor(
         error: AdErrorCode
     ) {
         dispatchEvent(CompanionAdEvent.CompanionError(companion, error))
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleCompanionClick(companion: ResolvedCompanion, adView: CompanionAdView, view: View) {
+            // With no click-through URL a tap does nothing. The click event is sent only when the
+            // handler reports it handled the URI.
+            val uri = companion.clickThroughUrlTemplate ?: return
+            val didHandleUri = adView.clickHandler?.handleClick(adView.context, uri) ?: false
+            if (didHandleUri) {
+                adView.dispatchEvent(CompanionAdEvent.CompanionClick(companion))
+            }
+        }
     }
 
     internal class CompanionAdViewFactory : CompanionAdViewGroup.GroupFactory() {

@@ -49,8 +49,8 @@ internal abstract class NativeAdBase(
     protected val styleType = Preconditions2.checkNotNull(CreativeType2.fromCode(adInfo.adStyle?.type),
         "AdStyleType is null or invalid.")
     protected val adDetails = adInfo.adChoice
-    protected val primaryId = adDetails?.privacy
-    protected val secondaryId = adDetails?.mute
+    val primaryId = adDetails?.privacy
+    val secondaryId = adDetails?.mute
     private val expiryMillis = adInfo.expireTimeMillis
 
     private val assetLoader = AssetLoader()
@@ -61,18 +61,20 @@ internal abstract class NativeAdBase(
      */
     protected var lastLoadTime = Long.MIN_VALUE
     private val loadStarted = AtomicBoolean(false)
-    protected var richMediaResult = NativeSimpleAd.RichMediaFetchResult.NON_RICH
-    protected var nativeAdProvider: AdMuteView? = null
+    var richMediaResult = NativeSimpleAd.RichMediaFetchResult.NON_RICH
+        protected set
+    var nativeAdProvider: AdMuteView? = null
+        protected set
     private var extraHolder: AdOverlayHolder? = null
 
     protected var assetContainer: AssetLoader.LoadResult? = null
     protected var adContainer: AdImageFrameLayout? = null
     protected var clickableViews: Map<String, View>? = null
-    protected var themeInfo: Theme? = null
+    var themeInfo: Theme? = null
 
-    protected var richMediaContainer: RichMediaParam? = null
+    var richMediaContainer: RichMediaParam? = null
 
-    protected val themeOrDefault: ThemeMode
+    val themeOrDefault: ThemeMode
         get() = themeInfo?.resolvedTheme ?: ThemeMode.LIGHT
 
     val imageDescription: String

@@ -14,6 +14,7 @@ import app.common.util.CollectionUtils
 import app.common.util.Preconditions2
 import com.naver.gfpsdk.GfpNativeAdOptions
 import com.naver.gfpsdk.internal.AdInfo
+import com.naver.gfpsdk.internal.NativeData
 import com.naver.gfpsdk.internal.provider.AdImageFrameLayout
 import com.naver.gfpsdk.internal.provider.AdMuteView
 import com.naver.gfpsdk.provider.NdaImage
@@ -80,11 +81,7 @@ internal class NativeAdRenderer constructor(
                     else -> if (nativeData.extraText.containsKey(key)) nativeData.extraText[key]?.link else null
                 }
                 if (link != null && view != null) {
-                    view.setOnClickListener {
-                        // Blank click URLs are dropped before they reach the callback.
-                        val clickUrls = CollectionUtils.toNotBlankStringList(link.curl, link.furl)
-                        callback.onAssetClicked(link.trackers, *clickUrls.toTypedArray())
-                    }
+                    view.setOnClickListener { handleAssetClick(link, this, it) }
                 }
             }
         }
@@ -110,5 +107,14 @@ internal class NativeAdRenderer constructor(
                   nativeAdProvider: AdMuteView?) {
         this.nativeAdProvider = nativeAdProvider
         bindClickableViews(imageFrame, clickableViews)
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleAssetClick(link: NativeData.Link, renderer: NativeAdRenderer, view: View) {
+            // Blank click URLs are dropped before they reach the callback.
+            val clickUrls = CollectionUtils.toNotBlankStringList(link.curl, link.furl)
+            renderer.callback.onAssetClicked(link.trackers, *clickUrls.toTypedArray())
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
+import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageButton
@@ -26,7 +27,7 @@ import app.video.ads.PlayerState2 as PlayerState
 import app.video.ads.VideoAdsRenderingOptions
 import app.video.ads.VideoProgressUpdate
 import ads.video.AdViewGroupBase
-import player.CloseEvent
+import player.AdCloseEvent as CloseEvent
 import player.CompanionEvent
 import player.MuteEvent
 import ads.video.PlayerFactory
@@ -35,10 +36,12 @@ import player.UnmuteEvent
 import ads.video.VastEventProviderBase
 import com.dorvira.alyac.R
 import app.common.util.ClickHandler
-import app.common.util.DensityUtils
+import com.naver.gfpsdk.internal.util.DeviceUtils as DensityUtils
+import ads.video.AdMarker
+import java.util.concurrent.TimeUnit
 import app.common.util.ViewMeasurer
 
-class RewardVideoOverlay(context: Context) : AdViewGroupBase<ResolvedAd>(context) {
+class RewardVideoOverlay(context: Context) : AdViewGroupBase(context) {
     private val unmuteDescription: String = resources.getString(R.string.gfp__ad__reward_video_unmute_button_desc)
     private val muteDescription: String = resources.getString(R.string.gfp__ad__reward_video_mute_button_desc)
 
@@ -75,7 +78,7 @@ class RewardVideoOverlay(context: Context) : AdViewGroupBase<ResolvedAd>(context
         // A zero or negative duration skips all updates, so the fade cannot start at once on an ad
         // of unknown length.
         if (0 < adProgress.durationTimeMillis) {
-            closeButton.a(
+            closeButton.updateProgress(
                 adProgress.currentTimeMillis,
                 adProgress.durationTimeMillis,
                 rewardGrantMillis,
@@ -152,37 +155,27 @@ class RewardVideoOverlay(context: Context) : AdViewGroupBase<ResolvedAd>(context
         return companions.any()
     }
 
-    override fun initialize(trackingProvider: ResolvedAd, adsRequest: VideoAdsRequest, adsRenderingOptions: VideoAdsRenderingOptions) {
+    override fun initialize(adData: AdMarker, adsRequest: VideoAdsRequest, adsRenderingOptions: VideoAdsRenderingOptions) {
+        val trackingProvider = adData as ResolvedAd
         // Selected means muted, so the start state follows the request's muted flag.
         muteButton.isSelected = adsRequest.adWillPlayMuted
-        muteButton.setOnClickListener { clickView ->
-            val currentSelected = clickView.isSelected
-            clickView.isSelected = !clickView.isSelected
-            muteButton.contentDescription =
-                if (!currentSelected) {
-                    dispatchEvent(MuteEvent)
-                    unmuteDescription
-                } else {
-                    dispatchEvent(UnmuteEvent)
-                    muteDescription
-                }
-        }
+        muteButton.setOnClickListener { clickView -> onMuteButtonClick(muteButton, this, clickView) }
 
         hasCompanion = hasCompanionCreative(trackingProvider)
-        closeButton.a {
+        closeButton.setCloseClickListener {
             // With a companion, closing first fades the controls, and CompanionEvent is sent when
             // that fade ends instead of a close.
             if (hasCompanion) {
-                startFadeAnimation(CompanionEvent)
+                startFadeAnimation(CompanionEvent.INSTANCE)
             } else {
-                dispatchEvent(CloseEvent)
+                dispatchEvent(CloseEvent.INSTANCE)
             }
         }
-        closeButton.b {
-            dispatchEvent(RewardEvent)
+        closeButton.setRewardListener {
+            dispatchEvent(RewardEvent.INSTANCE)
         }
         ctaButton.setOnClickListener {
-            dispatchEvent(CloseEvent)
+            dispatchEvent(CloseEvent.INSTANCE)
         }
 
         // Missing extra or missing key gives 0, and 0 turns off the reward countdown and the bar
@@ -197,13 +190,13 @@ class RewardVideoOverlay(context: Context) : AdViewGroupBase<ResolvedAd>(context
         // ad length. With grant 12500 and duration 30000, 12500 ms gives ceil(12.5) = 13 seconds.
         // A grant of 0 or of 30000 or more falls back to 30000, which gives 30.
         val closeCountdown = if (rewardGrantMillis in 1 until duration) rewardGrantMillis else duration
-        closeButton.a(
+        closeButton.setCloseButtonState(
             showCloseButton,
-            ceil(closeCountdown / 1000.0).toLong()
+            TimeUnit.SECONDS.toMillis(ceil(closeCountdown / 1000.0).toLong())
         )
 
         if (0 < rewardGrantMillis) {
-            timeBar.a(rewardGrantMillis)
+            timeBar.setRewardGrant(rewardGrantMillis)
         }
 
         showAdChoices(trackingProvider, adsRequest.extra, adsRenderingOptions.clickHandler)
@@ -326,8 +319,29 @@ class RewardVideoOverlay(context: Context) : AdViewGroupBase<ResolvedAd>(context
             .firstOrNull()
     }
 
+    companion object {
+        /** Toggles mute: selected means muted; the button's description names the next action. */
+        @JvmStatic
+        fun onMuteButtonClick(muteButton: ImageButton, overlay: RewardVideoOverlay, clickView: View) {
+            val currentSelected = clickView.isSelected
+            clickView.isSelected = !clickView.isSelected
+            muteButton.contentDescription =
+                if (!currentSelected) {
+                    overlay.dispatchEvent(MuteEvent.INSTANCE)
+                    overlay.unmuteDescription
+                } else {
+                    overlay.dispatchEvent(UnmuteEvent.INSTANCE)
+                    overlay.muteDescription
+                }
+        }
+    }
+
     class Factory : PlayerFactory {
-        override fun create(context: Context): AdViewGroupBase<*> {
+        override fun create(context: Context): AdViewGroupBase {
+            return RewardVideoOverlay(context)
+        }
+
+        override fun createBase(context: Context): AdViewGroupBase {
             return RewardVideoOverlay(context)
         }
     }

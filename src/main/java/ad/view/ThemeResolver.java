@@ -17,7 +17,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.naver.gfpsdk.GfpBannerAdOptions;
 import com.naver.gfpsdk.GfpNativeSimpleAdOptions;
-import com.naver.gfpsdk.c_2;
+import com.naver.gfpsdk.GfpNativeAdOptions;
 import com.naver.gfpsdk.provider.NdaImage;
 import com.naver.gfpsdk.provider.NdaProviderOptions;
 
@@ -140,7 +140,7 @@ public final class ThemeResolver {
     }
 
     @NotNull
-    public static final Theme resolveNativeTheme(@NotNull c_2 nativeAdOptions) {
+    public static final Theme resolveNativeTheme(@NotNull GfpNativeAdOptions nativeAdOptions) {
         Intrinsics.checkNotNullParameter(nativeAdOptions, "nativeAdOptions");
         Theme nativeAdOptionTheme = nativeAdOptions.getTheme();
         // The option theme wins, and only a null one falls back to the provider theme.

@@ -116,7 +116,7 @@ class CoupangOverlay(val activity: Activity, private val listener: AdEventListen
                 val dialog = this@CoupangOverlay.dialog ?: return@withContext
                 dialog.findViewById<ImageView>(R.id.btn_close)
                     .setOnClickListener {
-                        onCloseClick(type, this@CoupangOverlay, it)
+                        BindOverlayView.onCloseClick(type, this@CoupangOverlay, it)
                     }
                 when (type) {
                     AdPlacement.Antivirus -> {
@@ -248,15 +248,18 @@ class CoupangOverlay(val activity: Activity, private val listener: AdEventListen
             }
     }
 
-    /**
-     * Dismissing here also fires listener.dismiss through the dismiss listener.
-     */
-    private fun onCloseClick(type: AdPlacement, overlay: CoupangOverlay, view: View) {
-        FirebaseTracker.INSTANCE.sendFirebaseEvent(
-            "Ad_interaction", AnalyticsEvents.INSTANCE.getParam(
-                "ad_type=coupang,ad_state=closed,ad_area=cp_" + type.name
+    object BindOverlayView {
+        /**
+         * Dismissing here also fires listener.dismiss through the dismiss listener.
+         */
+        @JvmStatic
+        fun onCloseClick(type: AdPlacement, overlay: CoupangOverlay, view: View) {
+            FirebaseTracker.INSTANCE.sendFirebaseEvent(
+                "Ad_interaction", AnalyticsEvents.INSTANCE.getParam(
+                    "ad_type=coupang,ad_state=closed,ad_area=cp_" + type.name
+                )
             )
-        )
-        overlay.dialog?.dismiss()
+            overlay.dialog?.dismiss()
+        }
     }
 }

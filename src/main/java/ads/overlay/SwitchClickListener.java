@@ -67,7 +67,7 @@ import app.prefs.SelvezaPref;
 
 import zk0.s_2;
 
-import app.action.ActionHandler;
+import app.actions.SuggestionItem;
 import app.block.ui.HistoryAdapter;
 import app.block.ui.KeywordChipAdapter;
 import app.nordarex.NordaRexHistory;
@@ -135,18 +135,18 @@ public final class SwitchClickListener implements View.OnClickListener {
                     if (Intrinsics.areEqual(layout.currentPage, "PAGE_TYPE_MY")) {
                         Bundle param = AnalyticsEvents.INSTANCE.getParam("My_EventBanner_Clicked");
                         Intrinsics.checkNotNullExpressionValue(param, "getParam(...)");
-                        ActionHandler action = new FragmentLabelParam("My_Tab", param);
+                        SuggestionItem action = new FragmentLabelParam("My_Tab", param);
                         action.startAction(new Event(EventType.OnBtnClicked));
                     } else if (Intrinsics.areEqual(layout.currentPage, "PAGE_TYPE_TOTAL_MENU")) {
                         Bundle param = AnalyticsEvents.INSTANCE.getParam("All_EventBanner_Clicked");
                         Intrinsics.checkNotNullExpressionValue(param, "getParam(...)");
-                        ActionHandler action = new FragmentLabelParam("All_Tab", param);
+                        SuggestionItem action = new FragmentLabelParam("All_Tab", param);
                         action.startAction(new Event(EventType.OnBtnClicked));
                     }
                 } else if (Intrinsics.areEqual(layout.getCurrentBannerType(), "BANNER_TYPE_NEWS")) {
                     Bundle param = AnalyticsEvents.INSTANCE.getParam("All_News_Clicked");
                     Intrinsics.checkNotNullExpressionValue(param, "getParam(...)");
-                    ActionHandler action = new FragmentLabelParam("All_Tab", param);
+                    SuggestionItem action = new FragmentLabelParam("All_Tab", param);
                     action.startAction(new Event(EventType.OnBtnClicked));
                 }
                 String url = (String) argument;
@@ -159,7 +159,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     } else {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse(url));
-                        ActionHandler action = new IntentLauncher(intent);
+                        SuggestionItem action = new IntentLauncher(intent);
                         action.startAction(new Event(EventType.OnBtnClicked));
                     }
                 }
@@ -242,7 +242,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                             paramMap.put(ParamKey.CustomDialogMessageResID, Integer.valueOf(R.string.qshing_dialog_message));
                             paramMap.put(ParamKey.CustomDialogPositiveButtonResID, Integer.valueOf(R.string.label_move_go));
                             paramMap.put(ParamKey.CustomDialogNegativeButtonResID, Integer.valueOf(R.string.label_move_back));
-                            ActionHandler action = new QshingWarningAction(fragment);
+                            SuggestionItem action = new QshingWarningAction(fragment);
                             action.startAction(new Event(EventType.OnBtnClicked, paramMap));
                         }
                     }
@@ -303,7 +303,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     param.putString("AppPackage", String.valueOf(item.getPackageName()));
                     param.putString("AppLabel", String.valueOf(item.getLabel()));
                     Intrinsics.checkNotNullExpressionValue(param, "apply(...)");
-                    ActionHandler action = new FixedLabelPage("MF12_AntiFishing", param);
+                    SuggestionItem action = new FixedLabelPage("MF12_AntiFishing", param);
                     action.startAction(new Event(EventType.OnBtnClicked));
                     item.getPackageName();
                 }
@@ -384,7 +384,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 21: {
-                ActionHandler action = ((BasePermissionFragment) target).getPermissionItem();
+                SuggestionItem action = ((BasePermissionFragment) target).getPermissionItem();
                 EventType eventType = EventType.OnBtnClicked;
                 // The event parameters are keyed by the button's class.
                 ParamMap paramMap = new ParamMap(((PrimaryProcessButton) argument).getClass());

@@ -55,7 +55,7 @@ class ProductsRepository {
     }
 
     /** Builds the CEA HMAC-SHA256 authorization value; empty when keys are missing or signing fails. */
-    private fun getAuthorization(method: String, uri: String, secretKey: String?, accessKey: String?): String {
+    fun getAuthorization(method: String, uri: String, secretKey: String?, accessKey: String?): String {
         var authorization = ""
         // If either key is null or empty, signing is skipped and the result stays empty.
         if (!secretKey.isNullOrEmpty() && !accessKey.isNullOrEmpty()) {
@@ -115,7 +115,7 @@ class ProductsRepository {
     /**
      * The ad ID lookup runs on the IO dispatcher; any exception from it yields an empty string.
      */
-    private suspend fun fetchAdId(context: Context): String = withContext(Dispatchers.IO) {
+    suspend fun fetchAdId(context: Context): String = withContext(Dispatchers.IO) {
         val adId = try {
             AdIdHelper.getAdId(context, "")
         } catch (e: Exception) {

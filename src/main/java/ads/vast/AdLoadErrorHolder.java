@@ -1,7 +1,7 @@
 package ads.vast;
 
 import com.naver.ads.video.VideoAdLoadError;
-import com.naver.gfpsdk.video.internal.vast.model.Extension;
+import com.naver.ads.video.vast.raw.Extension;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface AdLoadErrorHolder {
     @NotNull
-    VideoAdLoadError getLoadError();
+    VideoAdLoadError getError();
     @NotNull
     List<String> getErrorUrlTemplates();
     @NotNull

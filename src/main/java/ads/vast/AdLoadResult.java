@@ -6,15 +6,23 @@ import ads.vast.model.AdType;
 
 import app.common.util.Preconditions2;
 
-import com.naver.ads.internal.video.f1_2;
-import com.naver.ads.internal.video.n1;
+import com.naver.ads.internal.video.ResolvedAdBase;
+import com.naver.ads.internal.video.ViewableImpressionImpl;
 import com.naver.ads.video.VideoAdLoadError;
+import com.naver.ads.video.vast.raw.AdSystem;
+import com.naver.ads.video.vast.raw.Advertiser;
+import com.naver.ads.video.vast.raw.Category;
+import com.naver.ads.video.vast.raw.Extension;
+import com.naver.ads.video.vast.raw.Pricing;
+import com.naver.ads.video.vast.raw.Verification;
 import com.naver.ads.video.vast.raw.ViewableImpression;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -26,7 +34,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public abstract class AdLoadResult {
     @NotNull
-    public abstract com.naver.ads.internal.video.o0 build();
+    public abstract ResolvedAdBase build();
 
     public abstract void apply(@NotNull VastAd ad);
 
@@ -36,7 +44,7 @@ public abstract class AdLoadResult {
     /**
      * The marker argument is ignored; subclasses pass null.
      */
-    public AdLoadResult(rl0.t marker) {
+    public AdLoadResult(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -49,7 +57,7 @@ public abstract class AdLoadResult {
         @Nullable
         public Boolean fallbackOnNoAd;
         @NotNull
-        public final InLine inLine;
+        public final InLineImpl inLine;
         @Nullable
         public final String id;
         @Nullable
@@ -59,21 +67,21 @@ public abstract class AdLoadResult {
         @Nullable
         public final String adServingId;
         @NotNull
-        public final List<com.naver.ads.internal.video.f_2> categories;
+        public final List<Category> categories;
         @Nullable
         public final Integer expires;
         @Nullable
-        public n1 viewableImpression;
+        public ViewableImpression viewableImpression;
         @NotNull
-        public final com.naver.ads.internal.video.d_2 resolvedAdSystem;
+        public final AdSystem resolvedAdSystem;
         @NotNull
         public final String resolvedAdTitle;
         @Nullable
         public final String description;
         @Nullable
-        public final com.naver.ads.internal.video.e_2 resolvedAdvertiser;
+        public final Advertiser resolvedAdvertiser;
         @Nullable
-        public final com.naver.ads.internal.video.d0 pricing;
+        public final Pricing pricing;
         @Nullable
         public final String survey;
         @NotNull
@@ -83,9 +91,9 @@ public abstract class AdLoadResult {
         @NotNull
         public final List<CreativeBase> creatives;
         @NotNull
-        public final List<com.naver.ads.internal.video.n_2> extensions;
+        public final List<Extension> extensions;
         @NotNull
-        public final List<f1_2> resolvedVerifications;
+        public final List<Verification> resolvedVerifications;
         @NotNull
         public final Set<String> blockedAdCategories;
         public boolean followAdditionalWrappers;
@@ -137,7 +145,7 @@ public abstract class AdLoadResult {
         }
 
         @NotNull
-        public final com.naver.ads.internal.video.d_2 getAdSystem() {
+        public final AdSystem getAdSystem() {
             return this.resolvedAdSystem;
         }
 
@@ -152,12 +160,12 @@ public abstract class AdLoadResult {
         }
 
         @NotNull
-        public final List<f1_2> getResolvedVerifications() {
+        public final List<Verification> getResolvedVerifications() {
             return this.resolvedVerifications;
         }
 
         @Nullable
-        public final com.naver.ads.internal.video.e_2 getAdvertiser() {
+        public final Advertiser getAdvertiser() {
             return this.resolvedAdvertiser;
         }
 
@@ -171,7 +179,7 @@ public abstract class AdLoadResult {
         }
 
         @NotNull
-        public final List<com.naver.ads.internal.video.f_2> getCategories() {
+        public final List<Category> getCategories() {
             return this.categories;
         }
 
@@ -196,7 +204,7 @@ public abstract class AdLoadResult {
         }
 
         @NotNull
-        public final List<com.naver.ads.internal.video.n_2> getExtensions() {
+        public final List<Extension> getExtensions() {
             return this.extensions;
         }
 
@@ -220,7 +228,7 @@ public abstract class AdLoadResult {
         }
 
         @Nullable
-        public final com.naver.ads.internal.video.d0 getPricing() {
+        public final Pricing getPricing() {
             return this.pricing;
         }
 
@@ -235,11 +243,11 @@ public abstract class AdLoadResult {
         }
 
         @Nullable
-        public final n1 getViewableImpression() {
+        public final ViewableImpression getViewableImpression() {
             return this.viewableImpression;
         }
 
-        public final void setViewableImpression(@Nullable n1 viewableImpression) {
+        public final void setViewableImpression(@Nullable ViewableImpression viewableImpression) {
             this.viewableImpression = viewableImpression;
         }
 
@@ -256,9 +264,9 @@ public abstract class AdLoadResult {
         }
 
         // Unites the viewable, not-viewable and undetermined URLs of both impressions.
-        public final n1 mergeViewableImpressions(ViewableImpression viewableImpression, ViewableImpression otherViewableImpression) {
+        public final ViewableImpression mergeViewableImpressions(ViewableImpression viewableImpression, ViewableImpression otherViewableImpression) {
             // Both arguments are dereferenced, so neither may be null.
-            return new n1(CollectionsKt.plus(viewableImpression.getViewable(), otherViewableImpression.getViewable()),
+            return new ViewableImpressionImpl(CollectionsKt.plus(viewableImpression.getViewable(), otherViewableImpression.getViewable()),
                     CollectionsKt.plus(viewableImpression.getNotViewable(), otherViewableImpression.getNotViewable()),
                     CollectionsKt.plus(viewableImpression.getViewUndetermined(), otherViewableImpression.getViewUndetermined()));
         }
@@ -277,12 +285,12 @@ public abstract class AdLoadResult {
             this.errors.addAll(wrapperData.getErrors());
             this.impressions.addAll(wrapperData.getImpressions());
             this.extensions.addAll(wrapperData.getExtensions());
-            n1 wrapperViewableImpression = wrapperData.getViewableImpression();
-            n1 mergedViewableImpression;
+            ViewableImpression wrapperViewableImpression = wrapperData.getViewableImpression();
+            ViewableImpression mergedViewableImpression;
             if (wrapperViewableImpression == null) {
                 mergedViewableImpression = null;
             } else {
-                n1 currentViewableImpression = getViewableImpression();
+                ViewableImpression currentViewableImpression = getViewableImpression();
                 mergedViewableImpression = currentViewableImpression == null
                         ? getViewableImpression()
                         : mergeViewableImpressions(currentViewableImpression, wrapperViewableImpression);
@@ -305,8 +313,8 @@ public abstract class AdLoadResult {
 
         @Override
         @NotNull
-        public com.naver.ads.internal.video.o0 build() {
-            return new com.naver.ads.internal.video.o0.b_2(this);
+        public ResolvedAdBase build() {
+            return new ResolvedAdBase.Resolved(this);
         }
     }
 
@@ -320,7 +328,7 @@ public abstract class AdLoadResult {
         @NotNull
         public final List<String> errors;
         @NotNull
-        public final List<com.naver.ads.internal.video.n_2> extensions;
+        public final List<Extension> extensions;
 
         /**
          * The error is stored as given. Only the wrapper's errors and extensions are read.
@@ -355,14 +363,14 @@ public abstract class AdLoadResult {
         }
 
         @NotNull
-        public final List<com.naver.ads.internal.video.n_2> getExtensions() {
+        public final List<Extension> getExtensions() {
             return this.extensions;
         }
 
         @Override
         @NotNull
-        public com.naver.ads.internal.video.o0 build() {
-            return new com.naver.ads.internal.video.o0.a_2(this);
+        public ResolvedAdBase build() {
+            return new ResolvedAdBase.FailedAdResult(this);
         }
     }
 }

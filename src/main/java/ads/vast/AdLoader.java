@@ -26,11 +26,10 @@ public abstract class AdLoader {
     @Nullable
     public AdStateListener stateListener;
     /**
-     * Mask 511 has the nine low bits set, so all nine constructor arguments take their defaults
-     * and the values written here are ignored.
+     * All nine constructor arguments take their defaults.
      */
     @NotNull
-    public VideoAdsRenderingOptions renderingOptions = new VideoAdsRenderingOptions(0, null, false, 0L, null, null, null, null, false, 511, null);
+    public VideoAdsRenderingOptions renderingOptions = new VideoAdsRenderingOptions();
     @NotNull
     public final VideoAdsRequest adsRequest;
     @Nullable

@@ -6,10 +6,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.naver.ads.internal.video.a1;
+import com.naver.ads.internal.video.CreativeTracker;
 import com.naver.ads.internal.video.BaseResolvedAd;
-import com.naver.ads.internal.video.t;
-import com.naver.ads.internal.video.z_2;
+import com.naver.ads.internal.video.LinearAdCreative;
+import com.naver.ads.internal.video.NonLinearAd;
 import com.naver.ads.video.VideoAdError;
 import com.naver.ads.video.VideoAdLoadError;
 import com.naver.ads.video.VideoAdPlayError;
@@ -32,10 +32,10 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import logging.AdLogger;
-import media.AdMediaInfo;
+import app.log.Logger2;
+import ad.media.ResolvedAdMediaInfo;
 import app.video.ads.AdErrorCode;
-import model.AdErrorType;
+import app.video.ads.AdPlaybackAction;
 import app.video.ads.AdEventType;
 import app.video.ads.PlayerState2;
 import app.video.ads.VideoAdsRenderingOptions;
@@ -61,8 +61,8 @@ import ads.video.VideoAdDisplayContainer;
 import ads.video.VideoAdPlaybackListener;
 import app.common.util.ClickHandler;
 import app.common.util.DelayedTaskScheduler;
-import util.RepeatingTaskScheduler;
-import ad.view.CompanionClickForwarder;
+import app.common.util.DelayedTaskScheduler2;
+import ads.video.CompanionClickListener;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -102,7 +102,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
     public final Context context;
 
     @NotNull
-    public final AdsScheduler scheduler;
+    public final AdLoader scheduler;
 
     @NotNull
     public final VideoAdsRequest request;
@@ -139,7 +139,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
     public final DelayedTaskScheduler loadTimeoutTimer;
 
     @NotNull
-    public final RepeatingTaskScheduler progressTimer;
+    public final DelayedTaskScheduler2 progressTimer;
 
     @NotNull
     public final AtomicBoolean skippable;
@@ -148,13 +148,13 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
     public final AtomicBoolean contentCompleted;
 
     /**
-     * Set while playback is held with no ad of type t current. While set, loaded ads are queued
+     * Set while playback is held with no ad of type LinearAdCreative current. While set, loaded ads are queued
      * without dispatching LOADED.
      */
     @NotNull
     public AtomicBoolean resumePending;
 
-    public AdPlaybackController(@NotNull Context context, @NotNull AdsScheduler adsScheduler,
+    public AdPlaybackController(@NotNull Context context, @NotNull AdLoader adsScheduler,
             @NotNull VideoAdsRequest adsRequest, @NotNull VideoAdDisplayContainer adDisplayContainer) {
         this.context = context;
         scheduler = adsScheduler;
@@ -172,7 +172,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         // run on the UI thread.
         handler = new Handler(Looper.getMainLooper());
         loadTimeoutTimer = new DelayedTaskScheduler(handler);
-        progressTimer = new RepeatingTaskScheduler(handler, 0L, PROGRESS_INTERVAL_MS, () -> updateProgress());
+        progressTimer = new DelayedTaskScheduler2(handler, 0L, PROGRESS_INTERVAL_MS, () -> updateProgress());
         skippable = new AtomicBoolean(false);
         contentCompleted = new AtomicBoolean(false);
         resumePending = new AtomicBoolean(false);
@@ -181,7 +181,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
     public final void release() {
         // The load listener is detached first, so no onAdLoaded can arrive while the state below
         // is being cleared.
-        scheduler.setAdLoadListener(null);
+        scheduler.setFetchListener(null);
         // stopPlayback needs currentAd to stop the player, so it runs before currentAd is cleared.
         stopPlayback();
         adPlayer.release();
@@ -193,14 +193,14 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         overlayView = null;
         CompanionAdViewGroup companionView = this.companionView;
         if (companionView != null) {
-            companionView.destroy$nas_video_release();
+            companionView.destroy();
         }
         this.companionView = null;
         BaseResolvedAd.TypedResolvedAd<?> currentAd = this.currentAd;
         if (currentAd != null) {
             // The listener is detached so that late events from the released ad are no longer
             // dispatched.
-            currentAd.a((AdEventListener) null);
+            currentAd.setListener((AdEventListener) null);
         }
         this.currentAd = null;
         pendingAds.clear();
@@ -232,19 +232,24 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         return renderingOptions.getLoadVideoTimeout();
     }
 
+    /** The load timeout's delayed callback. */
+    public static void performAction(AdPlaybackController controller) {
+        controller.handleMediaLoadTimeout();
+    }
+
     public final void handleMediaLoadTimeout() {
         // Playback stops first. The timeout is reported as an error only when the current ad is of
-        // type t.
+        // type LinearAdCreative.
         stopPlayback();
         BaseResolvedAd.TypedResolvedAd<?> currentAd = this.currentAd;
-        t linearAd = currentAd instanceof t ? (t) currentAd : null;
+        LinearAdCreative linearAd = currentAd instanceof LinearAdCreative ? (LinearAdCreative) currentAd : null;
         if (linearAd == null) {
             return;
         }
         VideoAdLoadError error = new VideoAdLoadError(AdErrorCode.VAST_MEDIA_LOAD_TIMEOUT,
                 "Media file loading reached a timeout of " + getLoadVideoTimeout() + " ms.");
         BaseResolvedAd.TypedResolvedAd<?> ad = this.currentAd;
-        handleAdError(linearAd, error, ad != null ? ad.b() : null);
+        handleAdError(linearAd, error, ad != null ? ad.getCreative() : null);
     }
 
     public final boolean isEndCardAvailable() {
@@ -261,12 +266,12 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
 
     public final void pauseAd() {
         BaseResolvedAd.TypedResolvedAd<?> currentAd = this.currentAd;
-        t linearAd = currentAd instanceof t ? (t) currentAd : null;
+        LinearAdCreative linearAd = currentAd instanceof LinearAdCreative ? (LinearAdCreative) currentAd : null;
         if (linearAd != null) {
-            adPlayer.pauseAd(linearAd.e());
+            adPlayer.pauseAd(linearAd.getMediaInfo());
         } else {
             adAutoPlay = false;
-            // With no ad of type t current, a pause toggles resumePending. The first pause sets
+            // With no ad of type LinearAdCreative current, a pause toggles resumePending. The first pause sets
             // it, which holds back LOADED in onAdLoaded. A second pause clears it and
             // re-dispatches LOADED for the first playable pending ad.
             if (resumePending.compareAndSet(true, false)) {
@@ -311,7 +316,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         if (currentAd != null) {
             // The old ad's listener is detached before moving on, so it cannot dispatch events for
             // the next ad.
-            currentAd.a((AdEventListener) null);
+            currentAd.setListener((AdEventListener) null);
         }
         this.currentAd = null;
         // Each new ad starts out not skippable.
@@ -319,14 +324,14 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         BaseResolvedAd.TypedResolvedAd<?> nextAd = pollPlayableAd();
         if (nextAd == null) {
             // When no pending ad is in its window, the scheduler is asked for more ads instead.
-            scheduler.loadNextAds();
+            scheduler.renderAds();
             return;
         }
         loadAd(nextAd);
     }
 
     @Override
-    public void onBuffering(@NotNull AdMediaInfo adMediaInfo) {
+    public void onBuffering(@NotNull ResolvedAdMediaInfo adMediaInfo) {
         // A timeout of 0 or less disables the media load timer.
         if (getLoadVideoTimeout() > 0L) {
             loadTimeoutTimer.start(getLoadVideoTimeout(), () -> handleMediaLoadTimeout());
@@ -344,36 +349,36 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
     }
 
     @Override
-    public void onEnded(@NotNull AdMediaInfo adMediaInfo) {
+    public void onEnded(@NotNull ResolvedAdMediaInfo adMediaInfo) {
         stopPlayback();
         dispatchAdEvent(currentAd, AdEventType.COMPLETED, MapsKt.emptyMap());
         advance();
     }
 
     @Override
-    public void onError(@NotNull AdMediaInfo adMediaInfo, @NotNull VideoAdPlayError error) {
+    public void onError(@NotNull ResolvedAdMediaInfo adMediaInfo, @NotNull VideoAdPlayError error) {
         BaseResolvedAd.TypedResolvedAd<?> currentAd = this.currentAd;
-        handleAdError(currentAd, error, currentAd == null ? null : currentAd.b());
+        handleAdError(currentAd, error, currentAd == null ? null : currentAd.getCreative());
     }
 
     @Override
-    public void onMuteChanged(@NotNull AdMediaInfo adMediaInfo, boolean muted) {
+    public void onMuteChanged(@NotNull ResolvedAdMediaInfo adMediaInfo, boolean muted) {
         dispatchAdEvent(currentAd, muted ? AdEventType.MUTED : AdEventType.UNMUTED, MapsKt.emptyMap());
     }
 
     @Override
-    public void onPause(@NotNull AdMediaInfo adMediaInfo) {
+    public void onPause(@NotNull ResolvedAdMediaInfo adMediaInfo) {
         setPlayerState(PlayerState2.STATE_PAUSED);
         dispatchAdEvent(currentAd, AdEventType.PAUSED, MapsKt.emptyMap());
     }
 
     @Override
-    public void onPlay(@NotNull AdMediaInfo adMediaInfo) {
+    public void onPlay(@NotNull ResolvedAdMediaInfo adMediaInfo) {
         setPlayerState(PlayerState2.STATE_PLAYING);
     }
 
     @Override
-    public void onPrepared(@NotNull AdMediaInfo adMediaInfo) {
+    public void onPrepared(@NotNull ResolvedAdMediaInfo adMediaInfo) {
         loadTimeoutTimer.stop();
         // Autoplay ads that have not advanced past position 0 stay in STATE_NONE. Every other
         // prepared ad is shown as paused until onPlay or onResume moves it to STATE_PLAYING.
@@ -385,7 +390,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
     }
 
     @Override
-    public void onResume(@NotNull AdMediaInfo adMediaInfo) {
+    public void onResume(@NotNull ResolvedAdMediaInfo adMediaInfo) {
         setPlayerState(PlayerState2.STATE_PLAYING);
         dispatchAdEvent(currentAd, AdEventType.RESUMED, MapsKt.emptyMap());
     }
@@ -394,11 +399,11 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         // The progress timer restarts here because pauseAd stopped it.
         progressTimer.start();
         BaseResolvedAd.TypedResolvedAd<?> currentAd = this.currentAd;
-        t linearAd = currentAd instanceof t ? (t) currentAd : null;
+        LinearAdCreative linearAd = currentAd instanceof LinearAdCreative ? (LinearAdCreative) currentAd : null;
         if (linearAd != null) {
-            adPlayer.playAd(linearAd.e());
+            adPlayer.playAd(linearAd.getMediaInfo());
         } else {
-            // Without an ad of type t, autoplay is turned back on. LOADED is re-dispatched only if
+            // Without an ad of type LinearAdCreative, autoplay is turned back on. LOADED is re-dispatched only if
             // a pause left resumePending set.
             adAutoPlay = true;
             if (resumePending.compareAndSet(true, false)) {
@@ -421,14 +426,14 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
             playNextAd();
             return;
         }
-        companionView.showEndCardIfHasEndCard$nas_video_release(new Function1<CompanionAdEvent.LoadFailed, Unit>() {
+        companionView.showEndCardIfHasEndCard(new Function1<CompanionAdEvent.CompanionError, Unit>() {
             @Override
-            public Unit invoke(@Nullable CompanionAdEvent.LoadFailed loadFailed) {
+            public Unit invoke(@Nullable CompanionAdEvent.CompanionError loadFailed) {
                 // The companion view is destroyed on both outcomes. A non-null argument means the
                 // end card failed to load, and that failure is reported before moving on.
                 CompanionAdViewGroup view = AdPlaybackController.this.companionView;
                 if (view != null) {
-                    view.destroy$nas_video_release();
+                    view.destroy();
                 }
                 AdPlaybackController.this.companionView = null;
                 if (loadFailed != null) {
@@ -460,7 +465,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         if (started.compareAndSet(false, true)) {
             progressTimer.start();
             if (currentAd != null) {
-                AdLogger.Companion.v(LOG_TAG, "There is already an ad in play.");
+                Logger2.v(LOG_TAG, "There is already an ad in play.");
                 return;
             }
             BaseResolvedAd.TypedResolvedAd<?> nextAd = pollPlayableAd();
@@ -480,19 +485,19 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         if (!isEndCardAvailable()) {
             CompanionAdViewGroup companionView = this.companionView;
             if (companionView != null) {
-                companionView.destroy$nas_video_release();
+                companionView.destroy();
             }
             this.companionView = null;
         }
         loadTimeoutTimer.stop();
         BaseResolvedAd.TypedResolvedAd<?> currentAd = this.currentAd;
-        t linearAd = currentAd instanceof t ? (t) currentAd : null;
+        LinearAdCreative linearAd = currentAd instanceof LinearAdCreative ? (LinearAdCreative) currentAd : null;
         if (linearAd == null) {
             return;
         }
-        // Only ads of type t drive the player, so only they need the player stopped and the
+        // Only ads of type LinearAdCreative drive the player, so only they need the player stopped and the
         // listener removed.
-        adPlayer.stopAd(linearAd.e());
+        adPlayer.stopAd(linearAd.getMediaInfo());
         adPlayer.removeListener(this);
     }
 
@@ -509,9 +514,9 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         }
         BaseResolvedAd.TypedResolvedAd<?> currentAd = this.currentAd;
         if (currentAd != null) {
-            if (currentAd instanceof t) {
+            if (currentAd instanceof LinearAdCreative) {
                 progress = getAdProgress();
-                t linearAd = (t) currentAd;
+                LinearAdCreative linearAd = (LinearAdCreative) currentAd;
                 // the ad becomes skippable once playback passes its skip offset
                 if (linearAd.getSkipOffset() > 0L && progress.getCurrentTimeMillis() > linearAd.getSkipOffset()
                         && !skippable.get()) {
@@ -519,10 +524,10 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
                     dispatchAdEvent(currentAd, AdEventType.SKIPPABLE_STATE_CHANGED, MapsKt.emptyMap());
                 }
                 dispatchAdEvent(currentAd, AdEventType.AD_PROGRESS, MapsKt.emptyMap());
-            } else if (currentAd instanceof z_2) {
+            } else if (currentAd instanceof NonLinearAd) {
                 progress = getContentProgress();
             }
-            currentAd.a(currentAd.b(), progress, MapsKt.emptyMap());
+            currentAd.updateProgress(currentAd.getCreative(), progress, MapsKt.emptyMap());
         }
         AdViewGroupBase overlayView = this.overlayView;
         if (overlayView != null) {
@@ -558,8 +563,8 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         this.currentAd = ad;
         initializeResolvedAdViewIfPossible(ad);
         initializeCompanionAdViewIfPossible(ad);
-        ad.a((AdEventListener) adEventType -> dispatchAdEvent(ad, adEventType, MapsKt.emptyMap()));
-        if (ad instanceof t) {
+        ad.setListener((AdEventListener) adEventType -> dispatchAdEvent(ad, adEventType, MapsKt.emptyMap()));
+        if (ad instanceof LinearAdCreative) {
             if (inStreamAd) {
                 // In-stream content is asked to pause before the media load starts.
                 dispatchAdEvent(ad, AdEventType.CONTENT_PAUSE_REQUESTED, MapsKt.emptyMap());
@@ -567,15 +572,15 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
             // The player listener is added again for every ad, because stopPlayback removes it
             // each time an ad stops.
             adPlayer.addListener(this);
-            adPlayer.loadAd(((t) ad).e(), ad.getAdPodInfo());
+            adPlayer.loadAd(((LinearAdCreative) ad).getMediaInfo(), ad.getAdPodInfo());
             return;
         }
-        // Outside in-stream mode, ads of type z_2 are reported as a rendering failure instead of
+        // Outside in-stream mode, ads of type NonLinearAd are reported as a rendering failure instead of
         // being shown.
-        if (ad instanceof z_2 && !inStreamAd) {
+        if (ad instanceof NonLinearAd && !inStreamAd) {
             handleAdError(ad, new VideoAdPlayError(AdErrorCode.NON_LINEAR_AD_RENDERING_FAILED,
                     "Unable to display NonLinearAd because content progress provider is null."),
-                    ((z_2) ad).b());
+                    ((NonLinearAd) ad).getCreative());
         }
     }
 
@@ -616,18 +621,18 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         // Each call adds a new overlay view to the container. Only release() removes it.
         adContainer.addView(overlayView);
         this.overlayView = overlayView;
-        scheduler.setAdLoadListener(this);
+        scheduler.setFetchListener(this);
         scheduler.setRenderingOptions(adsRenderingOptions);
     }
 
     public final void initializeCompanionAdViewIfPossible(BaseResolvedAd.TypedResolvedAd<?> ad) {
-        // A companion view is built only when ad.a() is non-empty and a companion slot was
+        // A companion view is built only when ad.getCompanions() is non-empty and a companion slot was
         // supplied.
-        if (!ad.a().isEmpty()) {
+        if (!ad.getCompanions().isEmpty()) {
             CompanionAdSlot companionAdSlot = this.companionAdSlot;
             if (companionAdSlot != null) {
                 try {
-                    companionView = renderingOptions.getCompanionAdViewFactory().create(context, companionAdSlot, ad.a());
+                    companionView = renderingOptions.getCompanionAdViewFactory().create(context, companionAdSlot, ad.getCompanions());
                     companionView.setEventListener(eventProvider -> onEventProvider(ad, eventProvider));
                     return;
                 } catch (VideoAdError error) {
@@ -649,7 +654,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
     }
 
     public final Map<String, String> buildErrorParams(VideoAdError error) {
-        AdErrorType errorType = error.getErrorType();
+        AdPlaybackAction errorType = error.getErrorType();
         AdErrorCode errorCode = error.getErrorCode();
         String message = error.getMessage();
         // A null message is replaced by "Unknown error." so that every key in the map has a value.
@@ -674,12 +679,12 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         // requested without interrupting playback. With nothing playing it goes through full error
         // handling.
         if (currentAd != null) {
-            ResolvedCreative creative = adContext == null ? null : adContext.d();
+            ResolvedCreative creative = adContext == null ? null : adContext.getSuggestedCreative();
             if (adContext != null) {
-                adContext.h(creative, MapsKt.mapOf(TuplesKt.to("ERRORCODE", String.valueOf(error.getErrorCode().getCode()))));
+                adContext.trackError(creative, MapsKt.mapOf(TuplesKt.to("ERRORCODE", String.valueOf(error.getErrorCode().getCode()))));
             }
             sendEvent(adContext, AdEventType.LOG, buildErrorParams(error));
-            scheduler.loadNextAds();
+            scheduler.renderAds();
             return;
         }
         handleAdError(adContext, error, null);
@@ -700,16 +705,16 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         if (ad != null) {
             switch (adEventType) {
                 case STARTED:
-                    AdEventTracker.trackCreativeView(ad, ad.b(), null, 2, null);
+                    ad.trackImpression(ad.getCreative(), null);
                     break;
                 case AD_CLICKED:
-                    AdEventTracker.trackClick(ad, ad.b(), null, 2, null);
+                    ad.trackClick(ad.getCreative(), null);
                     break;
                 case MEDIA_LOADED:
-                    AdEventTracker.trackLoaded(ad, ad.b(), null, 2, null);
+                    ad.trackLoaded(ad.getCreative(), null);
                     break;
                 case COMPLETED:
-                    AdEventTracker.trackComplete(ad, ad.b(), null, 2, null);
+                    ad.trackComplete(ad.getCreative(), null);
                     break;
                 default:
                     break;
@@ -738,23 +743,23 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
 
     public final void handleAdPlayerEvent(BaseResolvedAd.TypedResolvedAd<?> ad, VastEventProviderBase playerEvent) {
         if (playerEvent instanceof MuteEvent) {
-            AdEventTracker.trackMute(ad, ad.b(), null, 2, null);
+            ad.trackMute(ad.getCreative(), null);
             adPlayer.setMuted(true);
             return;
         }
         if (playerEvent instanceof UnmuteEvent) {
-            AdEventTracker.trackUnmute(ad, ad.b(), null, 2, null);
+            ad.trackUnmute(ad.getCreative(), null);
             adPlayer.setMuted(false);
             return;
         }
         if (playerEvent instanceof PauseEvent) {
-            AdEventTracker.trackPause(ad, ad.b(), null, 2, null);
+            ad.trackPause(ad.getCreative(), null);
             dispatchAdEvent(ad, AdEventType.PAUSE_CLICKED, MapsKt.emptyMap());
             pauseAd();
             return;
         }
         if (playerEvent instanceof ResumeEvent) {
-            AdEventTracker.trackResume(ad, ad.b(), null, 2, null);
+            ad.trackResume(ad.getCreative(), null);
             dispatchAdEvent(ad, AdEventType.RESUME_CLICKED, MapsKt.emptyMap());
             resumeAd();
             return;
@@ -763,21 +768,21 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
             // Skip tracking requires the skippable state, but skipAd runs regardless and moves on
             // to the next ad.
             if (skippable.get()) {
-                AdEventTracker.trackSkip(ad, ad.b(), null, 2, null);
+                ad.trackSkip(ad.getCreative(), null);
             }
             skipAd();
             return;
         }
         if (playerEvent instanceof PlayerExpandEvent) {
-            AdEventTracker.trackPlayerExpand(ad, ad.b(), null, 2, null);
+            ad.trackPlayerExpand(ad.getCreative(), null);
             return;
         }
         if (playerEvent instanceof PlayerCollapseEvent) {
-            AdEventTracker.trackPlayerCollapse(ad, ad.b(), null, 2, null);
+            ad.trackPlayerCollapse(ad.getCreative(), null);
             return;
         }
         if (playerEvent instanceof AdClickEvent) {
-            String clickThroughUrlTemplate = ad.b().getClickThroughUrlTemplate();
+            String clickThroughUrlTemplate = ad.getCreative().getClickThroughUrlTemplate();
             // AD_CLICKED is dispatched only when a click-through template exists and the click
             // handler reports it handled.
             if (clickThroughUrlTemplate != null && getClickHandler().handleClick(context, clickThroughUrlTemplate)) {
@@ -793,87 +798,86 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
 
     public final void handleNonLinearEvent(BaseResolvedAd.TypedResolvedAd<?> ad, NonLinearAdEvent eventProvider) {
         ResolvedNonLinear resolvedNonLinear = eventProvider.getResolvedNonLinear();
-        if (eventProvider instanceof NonLinearAdEvent.Click) {
+        if (eventProvider instanceof NonLinearAdEvent.NonLinearClick) {
             String clickThroughUrlTemplate = resolvedNonLinear.getClickThroughUrlTemplate();
             if (clickThroughUrlTemplate != null && getClickHandler().handleClick(context, clickThroughUrlTemplate)) {
                 dispatchAdEvent(ad, AdEventType.AD_CLICKED, MapsKt.emptyMap());
             }
             return;
         }
-        if (eventProvider instanceof NonLinearAdEvent.CreativeView) {
-            AdEventTracker.trackCreativeView(ad, resolvedNonLinear, null, 2, null);
+        if (eventProvider instanceof NonLinearAdEvent.NonLinearStart) {
+            ad.trackImpression(resolvedNonLinear, null);
             return;
         }
-        if (eventProvider instanceof NonLinearAdEvent.AcceptInvitation) {
-            AdEventTracker.trackAcceptInvitation(ad, resolvedNonLinear, null, 2, null);
+        if (eventProvider instanceof NonLinearAdEvent.NonLinearAcceptInvitation) {
+            ad.trackAcceptInvitation(resolvedNonLinear, null);
             return;
         }
-        if (eventProvider instanceof NonLinearAdEvent.Expand) {
-            AdEventTracker.trackExpand(ad, resolvedNonLinear, null, 2, null);
+        if (eventProvider instanceof NonLinearAdEvent.NonLinearExpand) {
+            ad.trackAdExpand(resolvedNonLinear, null);
             return;
         }
-        if (eventProvider instanceof NonLinearAdEvent.Collapse) {
-            AdEventTracker.trackCollapse(ad, resolvedNonLinear, null, 2, null);
+        if (eventProvider instanceof NonLinearAdEvent.NonLinearCollapse) {
+            ad.trackAdCollapse(resolvedNonLinear, null);
             return;
         }
-        if (eventProvider instanceof NonLinearAdEvent.Minimize) {
-            AdEventTracker.trackMinimize(ad, resolvedNonLinear, null, 2, null);
+        if (eventProvider instanceof NonLinearAdEvent.NonLinearMinimize) {
+            ad.trackMinimize(resolvedNonLinear, null);
             return;
         }
-        if (eventProvider instanceof NonLinearAdEvent.Close) {
-            AdEventTracker.trackClose(ad, resolvedNonLinear, null, 2, null);
+        if (eventProvider instanceof NonLinearAdEvent.NonLinearClose) {
+            ad.trackClose(resolvedNonLinear, null);
             return;
         }
-        if (eventProvider instanceof NonLinearAdEvent.LoadFailed) {
-            AdErrorCode errorCode = ((NonLinearAdEvent.LoadFailed) eventProvider).getErrorCode();
+        if (eventProvider instanceof NonLinearAdEvent.NonLinearError) {
+            AdErrorCode errorCode = ((NonLinearAdEvent.NonLinearError) eventProvider).getErrorCode();
             handleAdError(ad, new VideoAdPlayError(errorCode, "Failed to load Non linear ad."), resolvedNonLinear);
         }
     }
 
     public final void handleCompanionEvent(BaseResolvedAd.TypedResolvedAd<?> ad, CompanionAdEvent eventProvider) {
-        if (eventProvider instanceof CompanionAdEvent.Loaded) {
+        if (eventProvider instanceof CompanionAdEvent.CompanionRender) {
             CompanionAdViewGroup companionView = this.companionView;
             if (companionView != null) {
-                companionView.initialize(((CompanionAdEvent.Loaded) eventProvider).getResolvedCompanion(), request,
+                companionView.initialize(((CompanionAdEvent.CompanionRender) eventProvider).getResolvedCompanion(), request,
                         renderingOptions);
             }
-        } else if (eventProvider instanceof CompanionAdEvent.Click) {
-            AdEventTracker.trackClick(ad, ((CompanionAdEvent.Click) eventProvider).getResolvedCompanion(), null, 2, null);
+        } else if (eventProvider instanceof CompanionAdEvent.CompanionClick) {
+            ad.trackClick(((CompanionAdEvent.CompanionClick) eventProvider).getResolvedCompanion(), null);
             CompanionAdSlot companionAdSlot = this.companionAdSlot;
-            DefaultCompanionAdSlot defaultSlot = companionAdSlot instanceof DefaultCompanionAdSlot
-                    ? (DefaultCompanionAdSlot) companionAdSlot
+            CompanionAdSlot defaultSlot = companionAdSlot instanceof CompanionAdSlot
+                    ? (CompanionAdSlot) companionAdSlot
                     : null;
             if (defaultSlot != null) {
                 Iterable<?> clickListeners = defaultSlot.getClickListeners();
                 if (clickListeners != null) {
                     for (Object clickListener : clickListeners) {
-                        ((CompanionClickForwarder) clickListener).onCompanionAdClick();
+                        ((CompanionClickListener) clickListener).onCompanionAdClick();
                     }
                 }
             }
-        } else if (eventProvider instanceof CompanionAdEvent.CreativeView) {
-            AdEventTracker.trackCreativeView(ad, ((CompanionAdEvent.CreativeView) eventProvider).getResolvedCompanion(),
-                    null, 2, null);
-        } else if (eventProvider instanceof CompanionAdEvent.Close) {
+        } else if (eventProvider instanceof CompanionAdEvent.CompanionStart) {
+            ad.trackImpression(((CompanionAdEvent.CompanionStart) eventProvider).getResolvedCompanion(), null);
+        } else if (eventProvider instanceof CompanionAdEvent.CompanionClose) {
             // A close is acted on only when an end card is present. In that case the player state
             // is reset before the view is destroyed and the next ad starts.
             if (isEndCardAvailable()) {
                 setPlayerState(PlayerState2.STATE_NONE);
                 CompanionAdViewGroup companionView = this.companionView;
                 if (companionView != null) {
-                    companionView.destroy$nas_video_release();
+                    companionView.destroy();
                 }
                 this.companionView = null;
-                AdEventTracker.trackClose(ad, ad.b(), null, 2, null);
+                ad.trackClose(ad.getCreative(), null);
                 playNextAd();
             }
-        } else if (eventProvider instanceof CompanionAdEvent.LoadFailed) {
+        } else if (eventProvider instanceof CompanionAdEvent.CompanionError) {
             CompanionAdViewGroup companionView = this.companionView;
             if (companionView != null) {
-                companionView.destroy$nas_video_release();
+                companionView.destroy();
             }
             this.companionView = null;
-            CompanionAdEvent.LoadFailed loadFailed = (CompanionAdEvent.LoadFailed) eventProvider;
+            CompanionAdEvent.CompanionError loadFailed = (CompanionAdEvent.CompanionError) eventProvider;
             AdErrorCode errorCode = loadFailed.getErrorCode();
             handleAdError(ad, new VideoAdPlayError(errorCode, "Failed to load companion ad."),
                     loadFailed.getResolvedCompanion());
@@ -882,21 +886,21 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
 
     public final void handleIconEvent(BaseResolvedAd.TypedResolvedAd<?> ad, IconVastEvent eventProvider) {
         ResolvedIcon resolvedIcon = eventProvider.getResolvedIcon();
-        a1 iconTracker = ad.c();
-        if (eventProvider instanceof IconVastEvent.Click) {
-            a1.a(iconTracker, resolvedIcon, null, 2, null);
+        CreativeTracker iconTracker = ad.getTracker();
+        if (eventProvider instanceof IconVastEvent.IconClickEvent) {
+            iconTracker.trackIconClick(resolvedIcon, MapsKt.emptyMap());
             dispatchAdEvent(ad, AdEventType.ICON_CLICKED, MapsKt.emptyMap());
             return;
         }
-        if (eventProvider instanceof IconVastEvent.Viewed) {
-            a1.b(iconTracker, resolvedIcon, null, 2, null);
+        if (eventProvider instanceof IconVastEvent.IconViewEvent) {
+            iconTracker.trackIconImpression(resolvedIcon, MapsKt.emptyMap());
         }
     }
 
     public final void handleAdError(BaseResolvedAd ad, VideoAdError error, ResolvedCreative creative) {
         if (ad != null) {
             // The ERRORCODE value is the numeric error code as a decimal string.
-            ad.h(creative, MapsKt.mapOf(TuplesKt.to("ERRORCODE", String.valueOf(error.getErrorCode().getCode()))));
+            ad.trackError(creative, MapsKt.mapOf(TuplesKt.to("ERRORCODE", String.valueOf(error.getErrorCode().getCode()))));
         }
         Map<String, String> params = buildErrorParams(error);
         AdErrorCode errorCode = error.getErrorCode();
@@ -910,12 +914,12 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
                 sendEvent((ResolvedAd) currentAd, AdEventType.LOG, params);
                 return;
             default:
-                if (scheduler.canPlayNextAd()) {
+                if (scheduler.isRunning()) {
                     sendEvent((ResolvedAd) currentAd, AdEventType.LOG, params);
                     playNextAd();
                     return;
                 }
-                if (scheduler.canResumeContent()) {
+                if (scheduler.isReady()) {
                     sendEvent((ResolvedAd) currentAd, AdEventType.LOG, params);
                     sendEvent((ResolvedAd) currentAd, AdEventType.CONTENT_RESUME_REQUESTED, MapsKt.emptyMap());
                     return;
@@ -926,7 +930,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
     }
 
     public final void sendEvent(ResolvedAd ad, AdEventType adEventType, Map<String, String> params) {
-        DefaultAdEvent event = new DefaultAdEvent(ad, adEventType, params);
+        VideoAdEventImpl event = new VideoAdEventImpl(ad, adEventType, params);
         AdLoadListener2 callback = this.callback;
         // Without a callback, meaning before initialize or after release, events are silently
         // dropped.

@@ -2,6 +2,8 @@ package ads.vast;
 
 import kotlin.collections.CollectionsKt;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -17,7 +19,7 @@ public abstract class AdSequence {
     @NotNull
     public static final Companion Companion = new Companion(null);
 
-    public AdSequence(rl0.t marker) {
+    public AdSequence(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -41,7 +43,7 @@ public abstract class AdSequence {
     public abstract List<VastAd> getAds();
 
     public abstract static class Builder {
-        public Builder(rl0.t marker) {
+        public Builder(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -123,7 +125,7 @@ public abstract class AdSequence {
     }
 
     public static final class Companion {
-        public Companion(rl0.t marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

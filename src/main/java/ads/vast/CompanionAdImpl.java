@@ -1,5 +1,6 @@
 package ads.vast;
 
+import ads.vast.model.AdParameters;
 import com.naver.ads.internal.video.StaticResourceImpl;
 import com.naver.ads.internal.video.TrackingImpl;
 import com.naver.ads.video.vast.ResolvedCompanion;
@@ -574,7 +575,7 @@ public final class CompanionAdImpl implements CompanionAd {
                 try {
                     // AdParameters is parsed by its own parser, which receives the parser
                     // positioned on this element.
-                    setAdParameters(adParametersDelegate, AdParameters.Companion.createFromXmlPullParser(xpp));
+                    setAdParameters(adParametersDelegate, AdParametersImpl.PARSER.createFromXmlPullParser(xpp));
                 } catch (Throwable t) {
                     throw rethrow(t);
                 }

@@ -32,16 +32,16 @@ public final class CompanionAdsImpl implements CompanionAds {
     @NotNull
     public static final String REQUIRED_ATTRIBUTE = "required";
     @Nullable
-    public final ResolvedCompanion.b_2 required;
+    public final ResolvedCompanion.RequiredMode required;
 
-    public CompanionAdsImpl(@Nullable ResolvedCompanion.b_2 requiredMode, @NotNull List<CompanionAdImpl> companions) {
+    public CompanionAdsImpl(@Nullable ResolvedCompanion.RequiredMode requiredMode, @NotNull List<CompanionAdImpl> companions) {
         Intrinsics.checkNotNullParameter(companions, "companions");
         this.required = requiredMode;
         this.companions = companions;
     }
 
     // Bit 0 of the mask keeps the current required mode, bit 1 the current companions.
-    public static CompanionAdsImpl copy$default(CompanionAdsImpl source, ResolvedCompanion.b_2 required, List companions, int mask, Object marker) {
+    public static CompanionAdsImpl copy$default(CompanionAdsImpl source, ResolvedCompanion.RequiredMode required, List companions, int mask, Object marker) {
         if ((mask & 1) != 0) {
             required = source.getRequired();
         }
@@ -108,18 +108,18 @@ public final class CompanionAdsImpl implements CompanionAds {
 
     @Override
     @Nullable
-    public ResolvedCompanion.b_2 getRequired() {
+    public ResolvedCompanion.RequiredMode getRequired() {
         return this.required;
     }
 
     @NotNull
-    public final CompanionAdsImpl copyWith(@Nullable ResolvedCompanion.b_2 required, @NotNull List<CompanionAdImpl> companions) {
+    public final CompanionAdsImpl copyWith(@Nullable ResolvedCompanion.RequiredMode required, @NotNull List<CompanionAdImpl> companions) {
         Intrinsics.checkNotNullParameter(companions, "companions");
         return new CompanionAdsImpl(required, companions);
     }
 
     @Nullable
-    public final ResolvedCompanion.b_2 requiredValue() {
+    public final ResolvedCompanion.RequiredMode requiredValue() {
         return this.getRequired();
     }
 
@@ -155,7 +155,7 @@ public final class CompanionAdsImpl implements CompanionAds {
             // Attributes can be read only while the parser is on the start tag, so this must
             // happen before parseElements moves the parser on.
             String requiredValue = this.getStringAttributeValue(xpp, REQUIRED_ATTRIBUTE);
-            ResolvedCompanion.b_2 requiredMode = ResolvedCompanion.b_2.Companion.parse(requiredValue);
+            ResolvedCompanion.RequiredMode requiredMode = ResolvedCompanion.RequiredMode.parse(requiredValue);
             final ArrayList<CompanionAdImpl> companions = new ArrayList<>();
             // Only children named "companion" get a handler here. They are added in document
             // order.
@@ -163,7 +163,7 @@ public final class CompanionAdsImpl implements CompanionAds {
                 @Override
                 public Unit invoke() {
                     try {
-                        companions.add(CompanionAdImpl.CREATOR.createFromXmlPullParser(xpp));
+                        companions.add(CompanionAdImpl.Companion.createFromXmlPullParser(xpp));
                     } catch (Throwable throwable) {
                         // Checked parser exceptions leave unchanged. One failing companion aborts
                         // the whole parse, and no partial result is returned.

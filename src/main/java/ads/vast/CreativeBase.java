@@ -2,8 +2,8 @@ package ads.vast;
 
 import ads.vast.model.Creative;
 
-import com.naver.gfpsdk.video.internal.vast.model.Extension;
-import com.naver.gfpsdk.video.internal.vast.model.UniversalAdId;
+import com.naver.ads.video.vast.raw.Extension;
+import com.naver.ads.video.vast.raw.UniversalAdId;
 
 import java.util.List;
 

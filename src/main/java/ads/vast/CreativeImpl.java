@@ -11,8 +11,10 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import ads.vast.model.Creative;
 import app.common.util.ValueDelegate;
-import com.naver.ads.internal.video.n_2;
-import com.naver.ads.internal.video.x0_2;
+import com.naver.ads.internal.video.ExtensionImpl;
+import com.naver.ads.video.vast.raw.Extension;
+import com.naver.ads.internal.video.UniversalAdIdImpl;
+import com.naver.ads.video.vast.raw.UniversalAdId;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,8 +32,8 @@ public final class CreativeImpl implements Creative {
     public final String adId;
     public final Integer sequence;
     public final String apiFramework;
-    public final List<x0_2> universalAdIds;
-    public final List<n_2> creativeExtensions;
+    public final List<UniversalAdId> universalAdIds;
+    public final List<Extension> creativeExtensions;
     public final LinearImpl linear;
     public final NonLinearAdsImpl nonLinearAds;
     public final CompanionAdsImpl companionAds;
@@ -51,7 +53,7 @@ public final class CreativeImpl implements Creative {
      * Throws if either list is null. Both lists are stored as passed, so later changes to them
      * show through this object.
      */
-    public CreativeImpl(String id, String adId, Integer sequence, String apiFramework, List<x0_2> list, List<n_2> list2, LinearImpl linearAd, NonLinearAdsImpl nonLinearAds, CompanionAdsImpl companionAds) {
+    public CreativeImpl(String id, String adId, Integer sequence, String apiFramework, List<UniversalAdId> list, List<Extension> list2, LinearImpl linearAd, NonLinearAdsImpl nonLinearAds, CompanionAdsImpl companionAds) {
         Intrinsics.checkNotNullParameter(list, "universalAdIds");
         Intrinsics.checkNotNullParameter(list2, "creativeExtensions");
         this.id = id;
@@ -81,11 +83,11 @@ public final class CreativeImpl implements Creative {
         return this.apiFramework;
     }
 
-    public final List<x0_2> universalAdIdList() {
+    public final List<UniversalAdId> universalAdIdList() {
         return this.universalAdIds;
     }
 
-    public final List<n_2> creativeExtensionList() {
+    public final List<Extension> creativeExtensionList() {
         return this.creativeExtensions;
     }
 
@@ -131,12 +133,12 @@ public final class CreativeImpl implements Creative {
     }
 
     @Override // ads.vast.model.Creative
-    public List<x0_2> getUniversalAdIds() {
+    public List<UniversalAdId> getUniversalAdIds() {
         return this.universalAdIds;
     }
 
     @Override // ads.vast.model.Creative
-    public List<n_2> getCreativeExtensions() {
+    public List<Extension> getCreativeExtensions() {
         return this.creativeExtensions;
     }
 
@@ -160,18 +162,18 @@ public final class CreativeImpl implements Creative {
      * its container's iteration order. Absent containers, or containers whose inner list is null,
      * add nothing. With none present the result is an empty, mutable list.
      */
-    public final List<CreativeBase> createCreativeEvents() {
+    public final List<CreativeBase> toCreativeBases() {
         ArrayList<CreativeBase> arrayList = new ArrayList<>();
         LinearImpl linearImpl = getLinear();
         if (linearImpl != null) {
-            arrayList.add(new ResolvedLinearImpl(this, linearImpl));
+            arrayList.add(new ResolvedLinearBuilder(this, linearImpl));
         }
         NonLinearAdsImpl nonLinearAdsImpl = getNonLinearAds();
         if (nonLinearAdsImpl != null) {
             Iterable<NonLinearAdImpl> nonLinears = nonLinearAdsImpl.getNonLinears();
             if (nonLinears != null) {
                 for (NonLinearAdImpl nonLinearAdImpl : nonLinears) {
-                    arrayList.add(new ResolvedNonLinearAdImpl(this, nonLinearAdImpl));
+                    arrayList.add(new NonLinearResolved(this, nonLinearAdImpl));
                 }
             }
         }
@@ -215,7 +217,7 @@ public final class CreativeImpl implements Creative {
     /**
      * Has the same non-null rule for the lists as the constructor.
      */
-    public final CreativeImpl copyWith(String str, String str2, Integer num, String str3, List<x0_2> list, List<n_2> list2, LinearImpl linearImpl, NonLinearAdsImpl nonLinearAdsImpl, CompanionAdsImpl companionAdsImpl) {
+    public final CreativeImpl copyWith(String str, String str2, Integer num, String str3, List<UniversalAdId> list, List<Extension> list2, LinearImpl linearImpl, NonLinearAdsImpl nonLinearAdsImpl, CompanionAdsImpl companionAdsImpl) {
         Intrinsics.checkNotNullParameter(list, "universalAdIds");
         Intrinsics.checkNotNullParameter(list2, "creativeExtensions");
         return new CreativeImpl(str, str2, num, str3, list, list2, linearImpl, nonLinearAdsImpl, companionAdsImpl);
@@ -252,8 +254,8 @@ public final class CreativeImpl implements Creative {
             String stringAttributeValue3 = getStringAttributeValue(xmlPullParser, CreativeImpl.API_FRAMEWORK_ATTR);
             // Both lists start empty, so a creative with no UniversalAdId or CreativeExtension
             // elements gets empty lists rather than null.
-            final ArrayList<x0_2> arrayList = new ArrayList<>();
-            final ArrayList<n_2> arrayList2 = new ArrayList<>();
+            final ArrayList<UniversalAdId> arrayList = new ArrayList<>();
+            final ArrayList<Extension> arrayList2 = new ArrayList<>();
             // Each delegate holds one child container. A repeated Linear, NonLinearAds or
             // CompanionAds element calls the setter again, so the last one read replaces the
             // earlier ones.
@@ -264,7 +266,7 @@ public final class CreativeImpl implements Creative {
                 @Override
                 public Unit invoke() {
                     try {
-                        arrayList.add(x0_2.d.createFromXmlPullParser(xmlPullParser));
+                        arrayList.add(UniversalAdIdImpl.Companion.createFromXmlPullParser(xmlPullParser));
                     } catch (Throwable thrown) {
                         // Passes XmlPullParserException and IOException out through invoke(),
                         // which declares no checked exceptions, without wrapping them.
@@ -283,7 +285,7 @@ public final class CreativeImpl implements Creative {
                             @Override
                             public Unit invoke() {
                                 try {
-                                    arrayList2.add(n_2.e_4.createFromXmlPullParser(xmlPullParser));
+                                    arrayList2.add(ExtensionImpl.Companion.createFromXmlPullParser(xmlPullParser));
                                 } catch (Throwable thrown) {
                                     throw rethrow(thrown);
                                 }
@@ -309,7 +311,7 @@ public final class CreativeImpl implements Creative {
                 @Override
                 public Unit invoke() {
                     try {
-                        CreativeImpl.CreativeParser.setNonLinearAdsValue(nonLinearAdsDelegate, NonLinearAdsImpl.Companion.createFromXmlPullParser(xmlPullParser));
+                        CreativeImpl.CreativeParser.setNonLinearAdsValue(nonLinearAdsDelegate, NonLinearAdsImpl.creator.createFromXmlPullParser(xmlPullParser));
                     } catch (Throwable thrown) {
                         throw rethrow(thrown);
                     }
@@ -319,7 +321,7 @@ public final class CreativeImpl implements Creative {
                 @Override
                 public Unit invoke() {
                     try {
-                        CreativeImpl.CreativeParser.setCompanionAdsValue(companionAdsDelegate, CompanionAdsImpl.Companion.createFromXmlPullParser(xmlPullParser));
+                        CreativeImpl.CreativeParser.setCompanionAdsValue(companionAdsDelegate, CompanionAdsImpl.CREATOR.createFromXmlPullParser(xmlPullParser));
                     } catch (Throwable thrown) {
                         throw rethrow(thrown);
                     }

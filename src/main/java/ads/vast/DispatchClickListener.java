@@ -83,7 +83,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         Object first = this.first;
         switch (this.type) {
             case 0:
-                CompanionAdViewGroup.ImageLoadCallback.onCompanionClick((VideoAdsRenderingOptions) owner, (ResolvedCompanion) first, (CompanionAdViewGroup) second, view);
+                ImageLoadCallback.onImageClick((VideoAdsRenderingOptions) owner, (ResolvedCompanion) first, (CompanionAdViewGroup) second, view);
                 return;
             case 1:
                 QuaneViaGroupingDetailFragment quaneViaGroupingDetailFragment = (QuaneViaGroupingDetailFragment) owner;

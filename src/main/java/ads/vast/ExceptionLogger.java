@@ -12,10 +12,9 @@ import androidx.compose.ui.platform.InspectorInfo;
 import androidx.compose.ui.platform.ValueElementSequence;
 import androidx.compose.ui.unit.Dp;
 
-import app.noti.content.CardResources;
-import app.riskcheck.ResourceKey;
+import app.noti.content.ImageComparisonProgressNotification.ImageComparisonStage;
+import app.scan3.FilesStage;
 
-import com.bytedance.sdk.openadsdk.core.tf_2$1;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 import errors.ErrorReporter;
@@ -26,6 +25,7 @@ import java.util.Iterator;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -33,6 +33,8 @@ import kotlin.reflect.KProperty1;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+
+import com.moloco.sdk.internal.scheduling.DispatcherProviders;
 
 /**
  * Static helpers only. The class is abstract and is not meant to be instantiated.
@@ -63,7 +65,7 @@ public abstract class ExceptionLogger {
 
     public static int hashDp(float f, int i, int i2) {
         // Int arithmetic wraps on overflow instead of failing.
-        return (i + Dp.hashCode_impl(f)) * i2;
+        return (i + Float.hashCode(f)) * i2;
     }
 
     public static int digitCountOffset(int i, int i2) {
@@ -111,7 +113,8 @@ public abstract class ExceptionLogger {
 
     public static ValueElementSequence setDpProperty(float dp, ValueElementSequence elementSequence,
                                                                   String key, InspectorInfo info1) {
-        elementSequence.set(key, Dp.box_impl(dp));
+        // Java cannot box a Dp (its box-impl is not a Java name), so the inspector gets the float.
+        elementSequence.set(key, dp);
         return info1.getProperties();
     }
 
@@ -130,7 +133,7 @@ public abstract class ExceptionLogger {
 
     public static CoroutineScope createMainScope() {
          return CoroutineScopeKt.CoroutineScope(
-                 com.moloco.sdk.internal.scheduling.c_2.a().getMain());
+                 DispatcherProviders.getProvider().getMain());
     }
 
     public static Object rememberValueAt(int key, Composer composer, int key2) {
@@ -163,7 +166,7 @@ public abstract class ExceptionLogger {
      * Fails with the given names if either argument is null. Only the iterable's own iterator is
      * returned.
      */
-    public static Iterator iteratorOf(Iterable iterable, String iterableName, ql0.l transform, String transformName) {
+    public static Iterator iteratorOf(Iterable iterable, String iterableName, Function1 transform, String transformName) {
         Intrinsics.checkNotNullParameter(iterable, iterableName);
         Intrinsics.checkNotNullParameter(transform, transformName);
         return iterable.iterator();
@@ -178,12 +181,13 @@ public abstract class ExceptionLogger {
     }
 
     public static Pair pairWith(int contentDescription, int visible, int androidVersion,
-            ResourceKey key) {
-        return TuplesKt.to(key, new CardResources(contentDescription, visible, androidVersion));
+            FilesStage key) {
+        return TuplesKt.to(key, new ImageComparisonStage(contentDescription, visible, androidVersion));
     }
 
     public static void appendDp(float dp, String text, StringBuilder message) {
-        message.append(Dp.toString_impl(dp));
+        // Dp's text form: "Dp.Unspecified" for NaN, else the value with ".dp".
+        message.append(Float.isNaN(dp) ? "Dp.Unspecified" : dp + ".dp");
         message.append(text);
     }
 
@@ -208,7 +212,7 @@ public abstract class ExceptionLogger {
     }
 
     public static void putTwoEntries(
-            int position, tf_2$1 par2, String i,
+            int position, HashMap par2, String i,
             int param1,
             String param2) {
         par2.put(position, i);
@@ -225,8 +229,8 @@ public abstract class ExceptionLogger {
     }
 
     public static void recordTaggedCount(com.moloco.sdk.internal.client_metrics_data.c_2 metricsData,
-                                         com.moloco.sdk.acm.d_2 tagFactory,
-                                         String adReportId, com.moloco.sdk.acm.recorder.c_2 recorder) {
+                                         com.moloco.sdk.acm.CountEvent tagFactory,
+                                         String adReportId, com.moloco.sdk.acm.recorder.MetricRecorder recorder) {
         recorder.recordCountEvent(tagFactory.withTag(metricsData.c(), adReportId));
     }
 }

@@ -1,12 +1,19 @@
 package ads.vast;
 
-import com.naver.ads.internal.video.d0;
-import com.naver.ads.internal.video.d_2;
-import com.naver.ads.internal.video.e_2;
-import com.naver.ads.internal.video.f1_2;
-import com.naver.ads.internal.video.f_2;
-import com.naver.ads.internal.video.n1;
-import com.naver.ads.internal.video.n_2;
+import com.naver.ads.internal.video.PricingImpl;
+import com.naver.ads.video.vast.raw.Pricing;
+import com.naver.ads.internal.video.AdSystemImpl;
+import com.naver.ads.video.vast.raw.AdSystem;
+import com.naver.ads.internal.video.AdvertiserImpl;
+import com.naver.ads.video.vast.raw.Advertiser;
+import com.naver.ads.internal.video.VerificationImpl;
+import com.naver.ads.video.vast.raw.Verification;
+import com.naver.ads.internal.video.CategoryImpl;
+import com.naver.ads.video.vast.raw.Category;
+import com.naver.ads.internal.video.ViewableImpressionImpl;
+import com.naver.ads.video.vast.raw.ViewableImpression;
+import com.naver.ads.internal.video.ExtensionImpl;
+import com.naver.ads.video.vast.raw.Extension;
 
 import app.common.util.Preconditions2;
 import app.common.util.ValueDelegate;
@@ -16,7 +23,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl;
 import app.telrivio.ObjectRef;
 import kotlin.jvm.internal.Reflection;
 
-import text.NumberConversions;
+import kotlin.text.StringsKt;
 
 import xml.XmlElementParser;
 
@@ -68,7 +75,7 @@ public final class InLineImpl implements ads.vast.model.InLine {
     public static final Companion PARSER = new Companion();
 
     @NotNull
-    public final d_2 adSystem;
+    public final AdSystem adSystem;
     @NotNull
     public final String adTitle;
     @NotNull
@@ -76,44 +83,44 @@ public final class InLineImpl implements ads.vast.model.InLine {
     @Nullable
     public final String adServingId;
     @NotNull
-    public final List<f_2> categories;
+    public final List<Category> categories;
     @Nullable
     public final String description;
     @Nullable
-    public final e_2 advertiser;
+    public final Advertiser advertiser;
     @Nullable
-    public final d0 pricing;
+    public final Pricing pricing;
     @Nullable
     public final String survey;
     @NotNull
     public final List<String> errors;
     @NotNull
-    public final List<f1_2> adVerifications;
+    public final List<Verification> adVerifications;
     @NotNull
     public final List<CreativeImpl> creatives;
     @NotNull
-    public final List<n_2> extensions;
+    public final List<Extension> extensions;
     @Nullable
-    public final n1 viewableImpression;
+    public final ViewableImpression viewableImpression;
     @Nullable
     public final Integer expires;
 
     // Constructor to initialize properties
     public InLineImpl(
-            @org.jetbrains.annotations.NotNull d_2 adSystem,
+            @org.jetbrains.annotations.NotNull AdSystem adSystem,
             @org.jetbrains.annotations.NotNull String adTitle,
             @org.jetbrains.annotations.NotNull List<String> impressions,
             @Nullable String adServingId,
-            @org.jetbrains.annotations.NotNull List<f_2> categories,
+            @org.jetbrains.annotations.NotNull List<Category> categories,
             @Nullable String description,
-            @Nullable e_2 advertiser,
-            @Nullable d0 pricing,
+            @Nullable Advertiser advertiser,
+            @Nullable Pricing pricing,
             @Nullable String survey,
             @org.jetbrains.annotations.NotNull List<String> errors,
-            @org.jetbrains.annotations.NotNull List<f1_2> adVerifications,
+            @org.jetbrains.annotations.NotNull List<Verification> adVerifications,
             @org.jetbrains.annotations.NotNull List<CreativeImpl> creatives,
-            @org.jetbrains.annotations.NotNull List<n_2> extensions,
-            @Nullable n1 viewableImpression,
+            @org.jetbrains.annotations.NotNull List<Extension> extensions,
+            @Nullable ViewableImpression viewableImpression,
             @Nullable Integer expires
     ) {
         // Lists are stored by reference and returned as is by the getters. Changes made to them by
@@ -137,7 +144,7 @@ public final class InLineImpl implements ads.vast.model.InLine {
 
     @Override
     @org.jetbrains.annotations.NotNull
-    public d_2 getAdSystem() {
+    public AdSystem getAdSystem() {
         return this.adSystem;
     }
 
@@ -161,7 +168,7 @@ public final class InLineImpl implements ads.vast.model.InLine {
 
     @Override
     @org.jetbrains.annotations.NotNull
-    public List<f_2> getCategories() {
+    public List<Category> getCategories() {
         return this.categories;
     }
 
@@ -173,13 +180,13 @@ public final class InLineImpl implements ads.vast.model.InLine {
 
     @Override
     @Nullable
-    public e_2 getAdvertiser() {
+    public Advertiser getAdvertiser() {
         return this.advertiser;
     }
 
     @Override
     @Nullable
-    public d0 getPricing() {
+    public Pricing getPricing() {
         return this.pricing;
     }
 
@@ -197,7 +204,7 @@ public final class InLineImpl implements ads.vast.model.InLine {
 
     @Override
     @org.jetbrains.annotations.NotNull
-    public List<f1_2> getAdVerifications() {
+    public List<Verification> getAdVerifications() {
         return this.adVerifications;
     }
 
@@ -209,13 +216,13 @@ public final class InLineImpl implements ads.vast.model.InLine {
 
     @Override
     @org.jetbrains.annotations.NotNull
-    public List<n_2> getExtensions() {
+    public List<Extension> getExtensions() {
         return this.extensions;
     }
 
     @Override
     @Nullable
-    public n1 getViewableImpression() {
+    public ViewableImpression getViewableImpression() {
         return this.viewableImpression;
     }
 
@@ -307,7 +314,7 @@ public final class InLineImpl implements ads.vast.model.InLine {
      * Component accessors return exactly what the matching get methods return.
      */
     @NotNull
-    public final d_2 adSystem() {
+    public final AdSystem adSystem() {
         return getAdSystem();
     }
 
@@ -327,7 +334,7 @@ public final class InLineImpl implements ads.vast.model.InLine {
     }
 
     @NotNull
-    public final List<f_2> categories() {
+    public final List<Category> categories() {
         return getCategories();
     }
 
@@ -337,12 +344,12 @@ public final class InLineImpl implements ads.vast.model.InLine {
     }
 
     @Nullable
-    public final e_2 advertiser() {
+    public final Advertiser advertiser() {
         return getAdvertiser();
     }
 
     @Nullable
-    public final d0 pricing() {
+    public final Pricing pricing() {
         return getPricing();
     }
 
@@ -357,7 +364,7 @@ public final class InLineImpl implements ads.vast.model.InLine {
     }
 
     @NotNull
-    public final List<f1_2> adVerifications() {
+    public final List<Verification> adVerifications() {
         return getAdVerifications();
     }
 
@@ -367,12 +374,12 @@ public final class InLineImpl implements ads.vast.model.InLine {
     }
 
     @NotNull
-    public final List<n_2> extensions() {
+    public final List<Extension> extensions() {
         return getExtensions();
     }
 
     @Nullable
-    public final n1 viewableImpression() {
+    public final ViewableImpression viewableImpression() {
         return getViewableImpression();
     }
 
@@ -387,20 +394,20 @@ public final class InLineImpl implements ads.vast.model.InLine {
      */
     @NotNull
     public final InLineImpl copy(
-            @org.jetbrains.annotations.NotNull d_2 adSystem,
+            @org.jetbrains.annotations.NotNull AdSystem adSystem,
             @org.jetbrains.annotations.NotNull String adTitle,
             @org.jetbrains.annotations.NotNull List<String> impressions,
             @Nullable String adServingId,
-            @org.jetbrains.annotations.NotNull List<f_2> categories,
+            @org.jetbrains.annotations.NotNull List<Category> categories,
             @Nullable String description,
-            @Nullable e_2 advertiser,
-            @Nullable d0 pricing,
+            @Nullable Advertiser advertiser,
+            @Nullable Pricing pricing,
             @Nullable String survey,
             @org.jetbrains.annotations.NotNull List<String> errors,
-            @org.jetbrains.annotations.NotNull List<f1_2> adVerifications,
+            @org.jetbrains.annotations.NotNull List<Verification> adVerifications,
             @org.jetbrains.annotations.NotNull List<CreativeImpl> creatives,
-            @org.jetbrains.annotations.NotNull List<n_2> extensions,
-            @Nullable n1 viewableImpression,
+            @org.jetbrains.annotations.NotNull List<Extension> extensions,
+            @Nullable ViewableImpression viewableImpression,
             @Nullable Integer expires
     ) {
         // The constructor performs no null checks, so on this path these calls are what reject a
@@ -422,20 +429,20 @@ public final class InLineImpl implements ads.vast.model.InLine {
 
     public static InLineImpl copy(
             InLineImpl copyInLine,
-            d_2 adSystem,
+            AdSystem adSystem,
             String adTitle,
             List impressions,
             String adServingId,
             List categories,
             String description,
-            e_2 advertiser,
-            d0 pricing,
+            Advertiser advertiser,
+            Pricing pricing,
             String survey,
             List errors,
             List adVerifications,
             List creatives,
             List extensions,
-            n1 viewableImpression,
+            ViewableImpression viewableImpression,
             Integer expires,
             int copyMask,
             Object copyMethod
@@ -444,20 +451,20 @@ public final class InLineImpl implements ads.vast.model.InLine {
         // passed argument. Bit 0 is adSystem (1) and bit 14 is expires (16384). For example, mask
         // 2 | 16384 = 16386 keeps adTitle and expires from copyInLine and takes the other thirteen
         // from the arguments.
-        d_2 adSystem1 = ((copyMask & 1) != 0) ? copyInLine.getAdSystem() : adSystem;
+        AdSystem adSystem1 = ((copyMask & 1) != 0) ? copyInLine.getAdSystem() : adSystem;
         String adTitle1 = ((copyMask & 2) != 0) ? copyInLine.getAdTitle() : adTitle;
         List impressions1 = ((copyMask & 4) != 0) ? copyInLine.getImpressions() : impressions;
         String adServingId1 = ((copyMask & 8) != 0) ? copyInLine.getAdServingId() : adServingId;
         List categories1 = ((copyMask & 16) != 0) ? copyInLine.getCategories() : categories;
         String description1 = ((copyMask & 32) != 0) ? copyInLine.getDescription() : description;
-        e_2 advertiser1 = ((copyMask & 64) != 0) ? copyInLine.getAdvertiser() : advertiser;
-        d0 pricing1 = ((copyMask & 128) != 0) ? copyInLine.getPricing() : pricing;
+        Advertiser advertiser1 = ((copyMask & 64) != 0) ? copyInLine.getAdvertiser() : advertiser;
+        Pricing pricing1 = ((copyMask & 128) != 0) ? copyInLine.getPricing() : pricing;
         String survey1 = ((copyMask & 256) != 0) ? copyInLine.getSurvey() : survey;
         List errors1 = ((copyMask & 512) != 0) ? copyInLine.getErrors() : errors;
         List adVerifications1 = ((copyMask & 1024) != 0) ? copyInLine.getAdVerifications() : adVerifications;
         List creatives1 = ((copyMask & 2048) != 0) ? copyInLine.getCreatives() : creatives;
         List extensions1 = ((copyMask & 4096) != 0) ? copyInLine.getExtensions() : extensions;
-        n1 viewableImpression1 = ((copyMask & 8192) != 0) ? copyInLine.getViewableImpression() : viewableImpression;
+        ViewableImpression viewableImpression1 = ((copyMask & 8192) != 0) ? copyInLine.getViewableImpression() : viewableImpression;
         Integer expires1 = ((copyMask & 16384) != 0) ? copyInLine.getExpires() : expires;
 
         // Goes through the instance copy so the non-null parameter checks still apply to whatever
@@ -536,19 +543,19 @@ public final class InLineImpl implements ads.vast.model.InLine {
             delegate.setValue(null, delegatedProperties[2], value);
         }
 
-        public static final e_2 getAdvertiser(ValueDelegate delegate) {
-            return (e_2) delegate.getValue(null, delegatedProperties[3]);
+        public static final Advertiser getAdvertiser(ValueDelegate delegate) {
+            return (Advertiser) delegate.getValue(null, delegatedProperties[3]);
         }
 
-        public static final void setAdvertiser(ValueDelegate delegate, e_2 value) {
+        public static final void setAdvertiser(ValueDelegate delegate, Advertiser value) {
             delegate.setValue(null, delegatedProperties[3], value);
         }
 
-        public static final d0 getPricing(ValueDelegate delegate) {
-            return (d0) delegate.getValue(null, delegatedProperties[4]);
+        public static final Pricing getPricing(ValueDelegate delegate) {
+            return (Pricing) delegate.getValue(null, delegatedProperties[4]);
         }
 
-        public static final void setPricing(ValueDelegate delegate, d0 value) {
+        public static final void setPricing(ValueDelegate delegate, Pricing value) {
             delegate.setValue(null, delegatedProperties[4], value);
         }
 
@@ -560,11 +567,11 @@ public final class InLineImpl implements ads.vast.model.InLine {
             delegate.setValue(null, delegatedProperties[5], value);
         }
 
-        public static final n1 getViewableImpression(ValueDelegate delegate) {
-            return (n1) delegate.getValue(null, delegatedProperties[6]);
+        public static final ViewableImpression getViewableImpression(ValueDelegate delegate) {
+            return (ViewableImpression) delegate.getValue(null, delegatedProperties[6]);
         }
 
-        public static final void setViewableImpression(ValueDelegate delegate, n1 value) {
+        public static final void setViewableImpression(ValueDelegate delegate, ViewableImpression value) {
             delegate.setValue(null, delegatedProperties[6], value);
         }
 
@@ -592,15 +599,15 @@ public final class InLineImpl implements ads.vast.model.InLine {
             ValueDelegate adTitle = new ValueDelegate();
             List<String> impressions = new ArrayList<>();
             ValueDelegate adServingId = new ValueDelegate();
-            List<f_2> categories = new ArrayList<>();
+            List<Category> categories = new ArrayList<>();
             ValueDelegate description = new ValueDelegate();
             ValueDelegate advertiser = new ValueDelegate();
             ValueDelegate pricing = new ValueDelegate();
             ValueDelegate survey = new ValueDelegate();
             List<String> errors = new ArrayList<>();
-            List<f1_2> adVerifications = new ArrayList<>();
+            List<Verification> adVerifications = new ArrayList<>();
             List<CreativeImpl> creatives = new ArrayList<>();
-            List<n_2> extensions = new ArrayList<>();
+            List<Extension> extensions = new ArrayList<>();
             ValueDelegate viewableImpression = new ValueDelegate();
             ValueDelegate expires = new ValueDelegate();
 
@@ -610,7 +617,7 @@ public final class InLineImpl implements ads.vast.model.InLine {
                 try {
                     // Parsing is delegated to the nested element's own parser, which consumes that
                     // element from the shared xpp.
-                    adSystem.element = d_2.c.createFromXmlPullParser(xpp);
+                    adSystem.element = AdSystemImpl.Companion.createFromXmlPullParser(xpp);
                 } catch (Throwable thrown) {
                     throw rethrow(thrown);
                 }
@@ -627,7 +634,7 @@ public final class InLineImpl implements ads.vast.model.InLine {
                     // addIfNotNull is used for Impression and Error. The same list is shared
                     // across all occurrences, so several Impression tags yield several URLs in
                     // order.
-                    XmlExtensionsKt.addIfNotNull(impressions, PARSER.getContent(xpp));
+                    CompanionSelectionKt.addIfNotNull(impressions, PARSER.getContent(xpp));
                 } catch (Throwable thrown) {
                     throw rethrow(thrown);
                 }
@@ -641,7 +648,7 @@ public final class InLineImpl implements ads.vast.model.InLine {
                 return Unit.INSTANCE;
             }), TuplesKt.to(CATEGORY, (Function0) () -> {
                 try {
-                    categories.add(f_2.c.createFromXmlPullParser(xpp));
+                    categories.add(CategoryImpl.Companion.createFromXmlPullParser(xpp));
                 } catch (Throwable thrown) {
                     throw rethrow(thrown);
                 }
@@ -655,14 +662,14 @@ public final class InLineImpl implements ads.vast.model.InLine {
                 return Unit.INSTANCE;
             }), TuplesKt.to(ADVERTISER, (Function0) () -> {
                 try {
-                    setAdvertiser(advertiser, e_2.c.createFromXmlPullParser(xpp));
+                    setAdvertiser(advertiser, AdvertiserImpl.Companion.createFromXmlPullParser(xpp));
                 } catch (Throwable thrown) {
                     throw rethrow(thrown);
                 }
                 return Unit.INSTANCE;
             }), TuplesKt.to(PRICING, (Function0) () -> {
                 try {
-                    setPricing(pricing, d0.d.createFromXmlPullParser(xpp));
+                    setPricing(pricing, PricingImpl.Companion.createFromXmlPullParser(xpp));
                 } catch (Throwable thrown) {
                     throw rethrow(thrown);
                 }
@@ -676,7 +683,7 @@ public final class InLineImpl implements ads.vast.model.InLine {
                 return Unit.INSTANCE;
             }), TuplesKt.to(ERROR, (Function0) () -> {
                 try {
-                    XmlExtensionsKt.addIfNotNull(errors, PARSER.getContent(xpp));
+                    CompanionSelectionKt.addIfNotNull(errors, PARSER.getContent(xpp));
                 } catch (Throwable thrown) {
                     throw rethrow(thrown);
                 }
@@ -685,7 +692,7 @@ public final class InLineImpl implements ads.vast.model.InLine {
                 try {
                     PARSER.parseElements(xpp, TuplesKt.to(VERIFICATION, (Function0) () -> {
                         try {
-                            adVerifications.add(f1_2.e.createFromXmlPullParser(xpp));
+                            adVerifications.add(VerificationImpl.Companion.createFromXmlPullParser(xpp));
                         } catch (Throwable thrown) {
                             // The inner rethrow propagates out of the nested parseElements. The
                             // outer catch then throws the same object again, so the original
@@ -716,7 +723,7 @@ public final class InLineImpl implements ads.vast.model.InLine {
                 try {
                     PARSER.parseElements(xpp, TuplesKt.to(EXTENSION, (Function0) () -> {
                         try {
-                            extensions.add(n_2.e_4.createFromXmlPullParser(xpp));
+                            extensions.add(ExtensionImpl.Companion.createFromXmlPullParser(xpp));
                         } catch (Throwable thrown) {
                             throw rethrow(thrown);
                         }
@@ -728,7 +735,7 @@ public final class InLineImpl implements ads.vast.model.InLine {
                 return Unit.INSTANCE;
             }), TuplesKt.to(VIEWABLE_IMPRESSION, (Function0) () -> {
                 try {
-                    n1 viewableImpressionValue = n1.d.createFromXmlPullParser(xpp);
+                    ViewableImpression viewableImpressionValue = ViewableImpressionImpl.Companion.createFromXmlPullParser(xpp);
                     setViewableImpression(viewableImpression, viewableImpressionValue);
                 } catch (Throwable thrown) {
                     throw rethrow(thrown);
@@ -740,7 +747,7 @@ public final class InLineImpl implements ads.vast.model.InLine {
                     // A null body skips the conversion and stores null. Otherwise the result of
                     // toIntOrNull is stored as is. For example, "3600" gives 3600. expires is the
                     // only field converted from text to a number here.
-                    Integer expiresValue = expiresString == null ? null : NumberConversions.toIntOrNull(expiresString);
+                    Integer expiresValue = expiresString == null ? null : StringsKt.toIntOrNull(expiresString);
                     setExpires(expires, expiresValue);
                 } catch (Throwable thrown) {
                     throw rethrow(thrown);
@@ -752,7 +759,7 @@ public final class InLineImpl implements ads.vast.model.InLine {
             // AdTitle therefore fails with the given message only after all other children were
             // parsed. AdSystem is read straight from ObjectRef.element, so the cast is needed.
             return new InLineImpl(
-                    (d_2) Preconditions2.checkNotNull(adSystem.element, "AdSystem is required element."),
+                    (AdSystem) Preconditions2.checkNotNull(adSystem.element, "AdSystem is required element."),
                     Preconditions2.checkNotNull(getAdTitle(adTitle), "AdTitle is required element."),
                     impressions, getAdServingId(adServingId), categories, getDescription(description),
                     getAdvertiser(advertiser), getPricing(pricing), getSurvey(survey), errors,

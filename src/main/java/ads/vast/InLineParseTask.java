@@ -30,7 +30,7 @@ public final class InLineParseTask extends Lambda implements Function0 {
 
     public final void parseInLine() {
         try {
-            VastAd.AdParser.assignInLine(this.holder, InLine.INSTANCE.createFromXmlPullParser(this.parser));
+            VastAd.AdParser.assignInLine(this.holder, InLineImpl.PARSER.createFromXmlPullParser(this.parser));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

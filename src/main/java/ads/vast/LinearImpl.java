@@ -1,5 +1,6 @@
 package ads.vast;
 
+import ads.vast.model.AdParameters;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -63,14 +64,14 @@ public final class LinearImpl implements Linear {
     @NotNull
     public final List<TrackingImpl> trackingEvents;
     @Nullable
-    public final ActionStarter videoClicks;
+    public final VideoClicks videoClicks;
     @NotNull
     public final List<VastIcon> icons;
 
     /**
      * Only the two lists are null-checked. The other children may be null.
      */
-    public LinearImpl(long skipOffset, long duration, @Nullable MediaFilesImpl mediaFiles, @Nullable AdParameters adParameters, @NotNull List<TrackingImpl> trackingEvents, @Nullable ActionStarter videoClicks, @NotNull List<VastIcon> icons) {
+    public LinearImpl(long skipOffset, long duration, @Nullable MediaFilesImpl mediaFiles, @Nullable AdParameters adParameters, @NotNull List<TrackingImpl> trackingEvents, @Nullable VideoClicks videoClicks, @NotNull List<VastIcon> icons) {
         Intrinsics.checkNotNullParameter(trackingEvents, "trackingEvents");
         Intrinsics.checkNotNullParameter(icons, "icons");
         this.skipOffset = skipOffset;
@@ -110,7 +111,7 @@ public final class LinearImpl implements Linear {
     }
 
     @Nullable
-    public final ActionStarter component6() {
+    public final VideoClicks component6() {
         return getVideoClicks();
     }
 
@@ -202,7 +203,7 @@ public final class LinearImpl implements Linear {
 
     @Override
     @Nullable
-    public ActionStarter getVideoClicks() {
+    public VideoClicks getVideoClicks() {
         return this.videoClicks;
     }
 
@@ -214,7 +215,7 @@ public final class LinearImpl implements Linear {
         MediaFilesImpl mediaFiles = getMediaFiles();
         AdParameters adParameters = getAdParameters();
         List<TrackingImpl> trackingEvents = getTrackingEvents();
-        ActionStarter videoClicks = getVideoClicks();
+        VideoClicks videoClicks = getVideoClicks();
         List<VastIcon> icons = getIcons();
         StringBuilder sb = new StringBuilder("LinearImpl(skipOffset=");
         sb.append(skipOffset);
@@ -238,7 +239,7 @@ public final class LinearImpl implements Linear {
      * The lists go to the new instance as given, so the copy shares them with the caller.
      */
     @NotNull
-    public final LinearImpl copy(long skipOffset, long duration, @Nullable MediaFilesImpl mediaFiles, @Nullable AdParameters adParameters, @NotNull List<TrackingImpl> trackingEvents, @Nullable ActionStarter videoClicks, @NotNull List<VastIcon> icons) {
+    public final LinearImpl copy(long skipOffset, long duration, @Nullable MediaFilesImpl mediaFiles, @Nullable AdParameters adParameters, @NotNull List<TrackingImpl> trackingEvents, @Nullable VideoClicks videoClicks, @NotNull List<VastIcon> icons) {
         Intrinsics.checkNotNullParameter(trackingEvents, "trackingEvents");
         Intrinsics.checkNotNullParameter(icons, "icons");
         return new LinearImpl(skipOffset, duration, mediaFiles, adParameters, trackingEvents, videoClicks, icons);
@@ -272,7 +273,7 @@ public final class LinearImpl implements Linear {
             setAdParameters(valueDelegate, adParameters);
         }
 
-        public static final void assignVideoClicks(ValueDelegate valueDelegate, ActionStarter videoClicks) {
+        public static final void assignVideoClicks(ValueDelegate valueDelegate, VideoClicks videoClicks) {
             setVideoClicks(valueDelegate, videoClicks);
         }
 
@@ -300,11 +301,11 @@ public final class LinearImpl implements Linear {
             valueDelegate.setValue(null, PROPERTIES[2], adParameters);
         }
 
-        public static final ActionStarter getVideoClicks(ValueDelegate valueDelegate) {
-            return (ActionStarter) valueDelegate.getValue(null, PROPERTIES[3]);
+        public static final VideoClicks getVideoClicks(ValueDelegate valueDelegate) {
+            return (VideoClicks) valueDelegate.getValue(null, PROPERTIES[3]);
         }
 
-        public static final void setVideoClicks(ValueDelegate valueDelegate, ActionStarter videoClicks) {
+        public static final void setVideoClicks(ValueDelegate valueDelegate, VideoClicks videoClicks) {
             valueDelegate.setValue(null, PROPERTIES[3], videoClicks);
         }
 
@@ -349,7 +350,7 @@ public final class LinearImpl implements Linear {
     }
 
     // Each set bit of mask makes the matching argument fall back to the value of the given instance.
-    public static LinearImpl copy$default(LinearImpl linear, long newSkipOffset, long newDuration, MediaFilesImpl mediaFiles, AdParameters adParameters, List trackingEvents, ActionStarter videoClicks, List icons, int mask, Object obj) {
+    public static LinearImpl copy$default(LinearImpl linear, long newSkipOffset, long newDuration, MediaFilesImpl mediaFiles, AdParameters adParameters, List trackingEvents, VideoClicks videoClicks, List icons, int mask, Object obj) {
         // Bits are 1 skipOffset, 2 duration, 4 mediaFiles, 8 adParameters, 16 trackingEvents, 32
         // videoClicks, 64 icons. For example, mask 3 keeps both timing values from linear and
         // takes everything else from the arguments.
@@ -358,7 +359,7 @@ public final class LinearImpl implements Linear {
         MediaFilesImpl mediaFiles2 = ((mask & 4) != 0 ? linear.getMediaFiles() : mediaFiles);
         AdParameters adParameters2 = ((mask & 8) != 0 ? linear.getAdParameters() : adParameters);
         List trackingEvents2 = ((mask & 16) != 0 ? linear.getTrackingEvents() : trackingEvents);
-        ActionStarter videoClicks2 = ((mask & 32) != 0 ? linear.getVideoClicks() : videoClicks);
+        VideoClicks videoClicks2 = ((mask & 32) != 0 ? linear.getVideoClicks() : videoClicks);
         return linear.copy(skipOffset, duration, mediaFiles2, adParameters2, trackingEvents2, videoClicks2, ((mask & 64) != 0 ? linear.getIcons() : icons));
     }
 }

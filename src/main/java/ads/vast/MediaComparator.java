@@ -1,6 +1,6 @@
 package ads.vast;
 
-import com.naver.gfpsdk.video.internal.vast.model.MediaFile;
+import com.naver.ads.video.vast.raw.MediaFile;
 
 import java.util.Comparator;
 

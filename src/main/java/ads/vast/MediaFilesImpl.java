@@ -258,7 +258,7 @@ public final class MediaFilesImpl implements MediaFiles {
                     try {
                         // Appends to the list created in createFromXmlPullParser, so captions
                         // reach the result without a return value.
-                        closedCaptionFiles.add(ClosedCaptionFileImpl.FACTORY.createFromXmlPullParser(xpp));
+                        closedCaptionFiles.add(ClosedCaptionFileImpl.Companion.createFromXmlPullParser(xpp));
                     } catch (Throwable throwable) {
                         throw sneakyThrow(throwable);
                     }
@@ -285,7 +285,7 @@ public final class MediaFilesImpl implements MediaFiles {
             public final void parseInteractiveCreativeFile() {
                 try {
                     // Stores the parsed file in the delegate shared with createFromXmlPullParser.
-                    setInteractiveCreativeFile(interactiveCreativeFile, InteractiveCreativeFileImpl.PARSER.createFromXmlPullParser(xpp));
+                    setInteractiveCreativeFile(interactiveCreativeFile, InteractiveCreativeFileImpl.Companion.createFromXmlPullParser(xpp));
                 } catch (Throwable throwable) {
                     throw sneakyThrow(throwable);
                 }

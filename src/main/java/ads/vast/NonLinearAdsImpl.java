@@ -2,7 +2,7 @@ package ads.vast;
 
 import ads.vast.model.NonLinearAds;
 import com.naver.ads.internal.video.TrackingImpl;
-import com.naver.gfpsdk.video.internal.vast.model.Tracking;
+import com.naver.ads.video.vast.raw.Tracking;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -22,11 +22,11 @@ import xml.XmlElementParser;
 
 public final class NonLinearAdsImpl implements NonLinearAds {
 
-    public final List<NonLinearAd> nonLinears;
+    public final List<NonLinearAdImpl> nonLinears;
     public final List<Tracking> trackingEvents;
 
     public NonLinearAdsImpl(
-            List<NonLinearAd> nonLinears,
+            List<NonLinearAdImpl> nonLinears,
             List<? extends Tracking> trackingEvents
     ) {
         this.nonLinears = nonLinears;
@@ -36,13 +36,13 @@ public final class NonLinearAdsImpl implements NonLinearAds {
     }
 
     @NotNull
-    public final List<NonLinearAd> nonLinearList() {
+    public final List<NonLinearAdImpl> nonLinearList() {
         return getNonLinears();
     }
 
     @Override
     @NotNull
-    public List<NonLinearAd> getNonLinears() {
+    public List<NonLinearAdImpl> getNonLinears() {
         return nonLinears;
     }
 
@@ -58,7 +58,7 @@ public final class NonLinearAdsImpl implements NonLinearAds {
     }
 
     @NotNull
-    public final NonLinearAdsImpl copy(@NotNull List<NonLinearAd> nonLinears,
+    public final NonLinearAdsImpl copy(@NotNull List<NonLinearAdImpl> nonLinears,
             @NotNull List<? extends Tracking> trackingEvents) {
         Intrinsics.checkNotNullParameter(nonLinears, "nonLinears");
         Intrinsics.checkNotNullParameter(trackingEvents, "trackingEvents");
@@ -103,14 +103,14 @@ public final class NonLinearAdsImpl implements NonLinearAds {
         public NonLinearAdsImpl createFromXmlPullParser(@NotNull XmlPullParser xpp)
                 throws XmlPullParserException, IOException {
             Intrinsics.checkNotNullParameter(xpp, "xpp");
-            final List<NonLinearAd> nonLinears = new ArrayList<>();
+            final List<NonLinearAdImpl> nonLinears = new ArrayList<>();
             final List<TrackingImpl> trackingEvents = new ArrayList<>();
-            // Each child tag name maps to a callback. NonLinear children become one NonLinearAd
+            // Each child tag name maps to a callback. NonLinear children become one NonLinearAdImpl
             // each. A TrackingEvents element is walked with its own nested map.
             parseElements(xpp, new Pair[]{
                 TuplesKt.to(nonLinearTag, (Function0<Unit>) () -> {
                     try {
-                        nonLinears.add(NonLinearAd.PARSER.createFromXmlPullParser(xpp));
+                        nonLinears.add(NonLinearAdImpl.PARSER.createFromXmlPullParser(xpp));
                     } catch (Throwable e) {
                         // Function0 cannot declare checked exceptions, so parser errors escape
                         // through rethrow without being wrapped.
@@ -125,7 +125,7 @@ public final class NonLinearAdsImpl implements NonLinearAds {
                         creator.parseElements(xpp, new Pair[]{
                             TuplesKt.to(trackingTag, (Function0<Unit>) () -> {
                                 try {
-                                    trackingEvents.add(TrackingImpl.PARSER.createFromXmlPullParser(xpp));
+                                    trackingEvents.add(TrackingImpl.Companion.createFromXmlPullParser(xpp));
                                 } catch (Throwable e) {
                                     throw rethrow(e);
                                 }

@@ -8,10 +8,10 @@ import app.common.util.Preconditions2;
 import ads.vast.model.Creative;
 import ads.vast.model.NonLinear;
 
-import com.naver.ads.internal.video.n0;
+import com.naver.ads.internal.video.ResolvedNonLinearImpl;
 import com.naver.ads.video.vast.ResolvedNonLinear;
-import com.naver.gfpsdk.video.internal.vast.model.StaticResource;
-import com.naver.gfpsdk.video.internal.vast.model.Tracking;
+import com.naver.ads.video.vast.raw.StaticResource;
+import com.naver.ads.video.vast.raw.Tracking;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public final class NonLinearResolved extends CreativeBase {
         this.scalable = nonLinearAd.getScalable();
         this.maintainAspectRatio = nonLinearAd.getMaintainAspectRatio();
         this.minSuggestedDuration = nonLinearAd.getMinSuggestedDuration();
-        this.staticResources = nonLinearAd.getStaticResources();
+        this.staticResources = (List<StaticResource>) nonLinearAd.getStaticResources();
         this.iFrameResources = nonLinearAd.getIFrameResources();
         this.htmlResources = nonLinearAd.getHtmlResources();
         this.clickThrough = nonLinearAd.getNonLinearClickThrough();
@@ -79,7 +79,7 @@ public final class NonLinearResolved extends CreativeBase {
     public ResolvedNonLinear build() {
         // Apply all wrappers before calling build so that their tracking events are included in
         // what is passed here.
-        return new n0(
+        return new ResolvedNonLinearImpl(
                 getId(),
                 getAdId(),
                 getSequence(),
@@ -104,7 +104,7 @@ public final class NonLinearResolved extends CreativeBase {
     }
 
     @Override
-    public void applyWrapper(@NotNull final WrapperData resolvedWrapper) {
+    public void apply(@NotNull final WrapperData resolvedWrapper) {
         Intrinsics.checkNotNullParameter(resolvedWrapper, "resolvedWrapper");
         // Appends without removing duplicates. Each wrapper applied adds its events again.
         trackingEvents.addAll(resolvedWrapper.getNonLinearTrackingEvents());

@@ -29,7 +29,7 @@ public final class ParseAdParameters extends Lambda implements Function0 {
 
     public final void execute() {
         try {
-            LinearImpl.LinearParser.assignAdParameters(this.$adParametersDelegate, AdParameters.PARSER.createFromXmlPullParser(this.$parser));
+            LinearImpl.LinearParser.assignAdParameters(this.$adParametersDelegate, AdParametersImpl.PARSER.createFromXmlPullParser(this.$parser));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -28,7 +28,7 @@ public final class ParseIcon extends Lambda implements Function0 {
 
     public final void execute() {
         try {
-            this.$icons.add(VastIcon.INSTANCE.createFromXmlPullParser(this.$parser));
+            this.$icons.add(VastIcon.companion.createFromXmlPullParser(this.$parser));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -30,7 +30,7 @@ public final class ParseTracking extends Lambda implements Function0 {
 
     public final void execute() {
         try {
-            this.$trackingEvents.add(TrackingImpl.PARSER.createFromXmlPullParser(this.$parser));
+            this.$trackingEvents.add(TrackingImpl.Companion.createFromXmlPullParser(this.$parser));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -29,7 +29,7 @@ public final class ParseVideoClicks extends Lambda implements Function0 {
 
     public final void execute() {
         try {
-            LinearImpl.LinearParser.assignVideoClicks(this.$videoClicksDelegate, ActionStarter.PARSER.createFromXmlPullParser(this.$parser));
+            LinearImpl.LinearParser.assignVideoClicks(this.$videoClicksDelegate, VideoClicks.Companion.createFromXmlPullParser(this.$parser));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

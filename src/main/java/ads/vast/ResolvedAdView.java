@@ -18,11 +18,11 @@ import app.video.ads.VideoProgressUpdate;
 import app.video.ads.ViewIds;
 import ads.video.AdMarker;
 import ads.video.AdViewGroupBase;
-import player.CloseEvent;
-import player.CtaClickEvent;
+import player.AdCloseEvent;
+import player.AdClickEvent;
 import player.MuteEvent;
 import player.PauseEvent;
-import player.PlayEvent;
+import player.ResumeEvent;
 import ads.video.PlayerFactory;
 import player.UnmuteEvent;
 import kotlin.Pair;
@@ -213,7 +213,7 @@ public final class ResolvedAdView extends AdViewGroupBase implements View.OnClic
 		// the opposite action.
 		boolean isPlaying = it.isSelected();
 		it.setSelected(!it.isSelected());
-		this$0.dispatchEvent(isPlaying ? PauseEvent.INSTANCE : PlayEvent.INSTANCE);
+		this$0.dispatchEvent(isPlaying ? PauseEvent.INSTANCE : ResumeEvent.INSTANCE);
 		this$0.updatePlaybackDescription();
 	}
 
@@ -232,12 +232,12 @@ public final class ResolvedAdView extends AdViewGroupBase implements View.OnClic
 
 	public static final void onCloseClick(ResolvedAdView this$0, View it) {
 		Intrinsics.checkNotNullParameter(this$0, "this$0");
-		this$0.dispatchEvent(CloseEvent.INSTANCE);
+		this$0.dispatchEvent(AdCloseEvent.INSTANCE);
 	}
 
 	public static final void onCtaClick(ResolvedAdView this$0, View it) {
 		Intrinsics.checkNotNullParameter(this$0, "this$0");
-		this$0.dispatchEvent(CtaClickEvent.INSTANCE);
+		this$0.dispatchEvent(AdClickEvent.INSTANCE);
 	}
 
 	public static final class Companion {
@@ -297,6 +297,13 @@ public final class ResolvedAdView extends AdViewGroupBase implements View.OnClic
 		@NotNull
 		@Override
 		public AdViewGroupBase create(@NotNull Context context) {
+			Intrinsics.checkNotNullParameter(context, "context");
+			return new ResolvedAdView(context);
+		}
+
+		@NotNull
+		@Override
+		public AdViewGroupBase createBase(@NotNull Context context) {
 			Intrinsics.checkNotNullParameter(context, "context");
 			return new ResolvedAdView(context);
 		}

@@ -10,10 +10,9 @@ import ads.vast.model.Creative;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.naver.ads.internal.video.ResolvedCompanionData;
 import com.naver.ads.video.vast.ResolvedCompanion;
-import com.naver.gfpsdk.video.internal.vast.model.StaticResource;
-import com.naver.gfpsdk.video.internal.vast.model.Tracking;
+import com.naver.ads.video.vast.raw.StaticResource;
+import com.naver.ads.video.vast.raw.Tracking;
 
 import java.util.List;
 import java.util.Set;
@@ -92,7 +91,7 @@ public final class ResolvedCompanionImpl extends CreativeBase {
 		this.expandedHeight = companionAd.getExpandedHeight();
 		this.adSlotId = companionAd.getAdSlotId();
 		this.renderingMode = companionAd.getRenderingMode();
-		this.staticResources = companionAd.getStaticResources();
+		this.staticResources = (List<StaticResource>) companionAd.getStaticResources();
 		this.iFrameResources = companionAd.getIFrameResources();
 		this.htmlResources = companionAd.getHtmlResources();
 		AdParameters adParameters = companionAd.getAdParameters();
@@ -103,11 +102,11 @@ public final class ResolvedCompanionImpl extends CreativeBase {
 		// Copied into a mutable, insertion-ordered set so applyWrapper can add to it. A URL
 		// repeated across wrappers is kept only once.
 		this.companionClickTrackings = CollectionsKt.toMutableSet(companionAd.getCompanionClickTrackings());
-		this.trackingEvents = companionAd.getTrackingEvents();
+		this.trackingEvents = (List<Tracking>) companionAd.getTrackingEvents();
 	}
 
 	@Override
-	public void applyWrapper(@NotNull WrapperData wrapperData) {
+	public void apply(@NotNull WrapperData wrapperData) {
 		Intrinsics.checkNotNullParameter(wrapperData, "resolvedWrapper");
 		// Only click trackings are merged; all other fields keep the companion's values.
 		this.companionClickTrackings.addAll(wrapperData.getCompanionClickTrackings());
@@ -118,7 +117,7 @@ public final class ResolvedCompanionImpl extends CreativeBase {
 	public ResolvedCompanion build() {
 		// toList takes a snapshot of the click trackings, so a later applyWrapper call does not
 		// change a result already built. The other lists are passed as stored.
-		return new ResolvedCompanionData(this.getId(), this.getAdId(), this.getSequence(), this.getApiFramework(), this.getUniversalAdIds(), this.getCreativeExtensions(), this.trackingEvents, this.companionClickThrough, CollectionsKt.toList(this.companionClickTrackings), CollectionsKt.emptyList(),
+		return new com.naver.ads.internal.video.ResolvedCompanionImpl(this.getId(), this.getAdId(), this.getSequence(), this.getApiFramework(), this.getUniversalAdIds(), this.getCreativeExtensions(), this.trackingEvents, this.companionClickThrough, CollectionsKt.toList(this.companionClickTrackings), CollectionsKt.emptyList(),
 				this.required, this.width, this.height, this.assetWidth, this.assetHeight, this.expandedWidth, this.expandedHeight, this.adSlotId, this.renderingMode, this.staticResources, this.iFrameResources, this.htmlResources, this.adParametersXmlEncoded, this.altText);
 	}
 }

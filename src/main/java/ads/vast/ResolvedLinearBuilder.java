@@ -12,10 +12,10 @@ import com.naver.ads.video.vast.ResolvedIcon;
 import com.naver.ads.video.vast.ResolvedLinear;
 import com.naver.ads.video.vast.raw.ClosedCaptionFile;
 import com.naver.ads.video.vast.raw.InteractiveCreativeFile;
-import com.naver.gfpsdk.video.internal.vast.model.MediaFile;
+import com.naver.ads.video.vast.raw.MediaFile;
 import com.naver.ads.video.vast.raw.Mezzanine;
-import com.naver.gfpsdk.video.internal.vast.model.StaticResource;
-import com.naver.gfpsdk.video.internal.vast.model.Tracking;
+import com.naver.ads.video.vast.raw.StaticResource;
+import com.naver.ads.video.vast.raw.Tracking;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -124,7 +124,7 @@ public final class ResolvedLinearBuilder extends CreativeBase {
             long duration = icon.getDuration();
             long offset = icon.getOffset();
             String apiFramework = icon.getApiFramework();
-            List<StaticResource> staticResources = icon.getStaticResources();
+            List<StaticResource> staticResources = (List<StaticResource>) icon.getStaticResources();
             List<String> iFrameResources = icon.getIFrameResources();
             List<String> htmlResources = icon.getHtmlResources();
             icons.add(new ResolvedIconImpl(
@@ -148,12 +148,12 @@ public final class ResolvedLinearBuilder extends CreativeBase {
     }
 
     @Override
-    public void applyWrapper(@NotNull WrapperData resolvedWrapper) {
+    public void apply(@NotNull WrapperData resolvedWrapper) {
         // Wrapper events are appended after the inline ones.
         trackingEvents.addAll(resolvedWrapper.getLinearTrackingEvents());
 
         // a blank click-through from the wrapper does not replace the current one
-        String clickThrough = resolvedWrapper.getClickThroughUrl();
+        String clickThrough = resolvedWrapper.getClickThrough();
         // A non-blank wrapper URL overwrites the current one, so the last call with a non-blank
         // value wins.
         if (clickThrough != null) {
@@ -164,7 +164,7 @@ public final class ResolvedLinearBuilder extends CreativeBase {
         }
 
         // Click trackings and custom clicks accumulate across calls; duplicates are kept.
-        clickTrackings.addAll(resolvedWrapper.getClickTrackings());
-        customClicks.addAll(resolvedWrapper.getCustomClicks());
+        clickTrackings.addAll(resolvedWrapper.getLinearClickTrackings());
+        customClicks.addAll(resolvedWrapper.getLinearCustomClicks());
     }
 }

@@ -26,7 +26,7 @@ import com.naver.ads.internal.video.StaticResourceImpl;
 
         public final void addStaticResource() {
             try {
-                this.staticResources.add(StaticResourceImpl.PARSER.createFromXmlPullParser(this.parser));
+                this.staticResources.add(StaticResourceImpl.Companion.createFromXmlPullParser(this.parser));
             } catch (Throwable throwable) {
                 throw sneakyThrow(throwable);
             }

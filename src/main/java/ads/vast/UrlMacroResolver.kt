@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.annotation.VisibleForTesting
 import app.common.util.BooleanConverter2 as BooleanConverter
 import app.http.HttpMethod
-import request.RequestCall
+import ad.provider.AdRequests
 import app.tasks3.Tasks2 as Tasks
 import adconfig.AdPropertiesProvider
 import com.naver.ads.network.raw.HttpHeaders
@@ -17,7 +17,7 @@ import java.util.TimeZone
 
 /**
  * Resolves VAST URL macros (`[KEY]`, `%%KEY%%`) in tracking URLs and fires them
- * in the background via [RequestCall].
+ * in the background via [AdRequests.createRequest].
  */
 object UrlMacroResolver {
 
@@ -31,7 +31,7 @@ object UrlMacroResolver {
                     .headers(HttpHeaders().put("User-Agent", AdPropertiesProvider.getUserAgent()))
                     .build()
             }
-            .map(RequestCall.Companion::create)
+            .map { request -> AdRequests.createRequest(request) }
             .forEach { caller -> Tasks.callInBackground { caller.execute() } }
     }
 

@@ -31,7 +31,7 @@ public final class VastAd implements ads.vast.model.VastAd {
     @NotNull
     public final AdType adType;
     @Nullable
-    public final InLine inLine;
+    public final InLineImpl inLine;
     @Nullable
     public final VastWrapper wrapper;
     @NotNull
@@ -69,7 +69,7 @@ public final class VastAd implements ads.vast.model.VastAd {
     }
 
     @Nullable
-    public final InLine component5() {
+    public final InLineImpl component5() {
         return getInLine();
     }
 
@@ -78,7 +78,7 @@ public final class VastAd implements ads.vast.model.VastAd {
         return getWrapper();
     }
 
-    public VastAd(@Nullable String id, @Nullable Integer sequence, boolean conditionalAd, @NotNull AdType adType, @Nullable InLine inLine, @Nullable VastWrapper wrapper) {
+    public VastAd(@Nullable String id, @Nullable Integer sequence, boolean conditionalAd, @NotNull AdType adType, @Nullable InLineImpl inLine, @Nullable VastWrapper wrapper) {
         Intrinsics.checkNotNullParameter(adType, "adType");
         this.id = id;
         this.sequence = sequence;
@@ -107,7 +107,7 @@ public final class VastAd implements ads.vast.model.VastAd {
 
     @Override
     @Nullable
-    public InLine getInLine() {
+    public InLineImpl getInLine() {
         return this.inLine;
     }
 
@@ -128,7 +128,7 @@ public final class VastAd implements ads.vast.model.VastAd {
      * conditionalAd, 8 adType, 16 inLine, 32 wrapper. For example, mask 6 keeps sequence and
      * conditionalAd and takes the rest from the arguments.
      */
-    public static VastAd copy$default(VastAd ad, String id, Integer sequence, boolean conditionalAd, AdType adType, InLine inLine, VastWrapper wrapper, int mask, Object marker) {
+    public static VastAd copy$default(VastAd ad, String id, Integer sequence, boolean conditionalAd, AdType adType, InLineImpl inLine, VastWrapper wrapper, int mask, Object marker) {
         if ((mask & 1) != 0) {
             id = ad.getId();
         }
@@ -151,7 +151,7 @@ public final class VastAd implements ads.vast.model.VastAd {
     }
 
     @NotNull
-    public final VastAd copy(@Nullable String id, @Nullable Integer sequence, boolean conditionalAd, @NotNull AdType adType, @Nullable InLine inLine, @Nullable VastWrapper wrapper) {
+    public final VastAd copy(@Nullable String id, @Nullable Integer sequence, boolean conditionalAd, @NotNull AdType adType, @Nullable InLineImpl inLine, @Nullable VastWrapper wrapper) {
         Intrinsics.checkNotNullParameter(adType, "adType");
         return new VastAd(id, sequence, conditionalAd, adType, inLine, wrapper);
     }
@@ -232,8 +232,8 @@ public final class VastAd implements ads.vast.model.VastAd {
             return new VastAd(id, seq, conditionalAd, adType, getInLine(inLineHolder), getWrapper(wrapperHolder));
         }
 
-        public static final InLine getInLine(ValueDelegate holder) {
-            return (InLine) holder.getValue(null, PROPERTIES[0]);
+        public static final InLineImpl getInLine(ValueDelegate holder) {
+            return (InLineImpl) holder.getValue(null, PROPERTIES[0]);
         }
 
         public static final VastWrapper getWrapper(ValueDelegate holder) {
@@ -243,11 +243,11 @@ public final class VastAd implements ads.vast.model.VastAd {
         /**
          * These are the entry points the parse tasks use to store their result.
          */
-        public static final void assignInLine(ValueDelegate holder, InLine inLine) {
+        public static final void assignInLine(ValueDelegate holder, InLineImpl inLine) {
             setInLine(holder, inLine);
         }
 
-        public static final void setInLine(ValueDelegate holder, InLine inLine) {
+        public static final void setInLine(ValueDelegate holder, InLineImpl inLine) {
             KProperty<Object> property = PROPERTIES[0];
             holder.setValue(null, property, inLine);
         }

@@ -104,7 +104,7 @@ public final class VastIcon implements Icon {
 	public final List<String> htmlResources;
 
 	@Nullable
-	public final IconClicksImpl iconClicks;
+	public final IconClicks iconClicks;
 
 	@Nullable
 	public final String iconViewTracking;
@@ -121,7 +121,7 @@ public final class VastIcon implements Icon {
 			@NotNull List<StaticResourceImpl> staticResources,
 			@NotNull List<String> iFrameResources,
 			@NotNull List<String> htmlResources,
-			@Nullable IconClicksImpl iconClicks,
+			@Nullable IconClicks iconClicks,
 			@Nullable String iconViewTracking) {
 		super();
 		// Only the three lists are null-checked. Every other reference field may be null.
@@ -164,7 +164,7 @@ public final class VastIcon implements Icon {
 	}
 
 	@Nullable
-	public final IconClicksImpl iconClicksValue() {
+	public final IconClicks iconClicksValue() {
 		return this.getIconClicks();
 	}
 
@@ -327,7 +327,7 @@ public final class VastIcon implements Icon {
 
 	@Override
 	@Nullable
-	public IconClicksImpl getIconClicks() {
+	public IconClicks getIconClicks() {
 		return this.iconClicks;
 	}
 
@@ -344,12 +344,12 @@ public final class VastIcon implements Icon {
 	 * Example: mask 6 keeps width and height and takes every other value from the arguments.
 	 * marker is unused.
 	 */
-	public static VastIcon copy$default(VastIcon icon, String program, Integer width, Integer height, String xPosition, String yPosition, long duration, long offset, String apiFramework, List staticResources, List iFrameResources, List htmlResources, IconClicksImpl iconClicks, String iconViewTracking, int mask, Object marker) {
+	public static VastIcon copy$default(VastIcon icon, String program, Integer width, Integer height, String xPosition, String yPosition, long duration, long offset, String apiFramework, List staticResources, List iFrameResources, List htmlResources, IconClicks iconClicks, String iconViewTracking, int mask, Object marker) {
 		return icon.copy((mask & 1) != 0 ? icon.getProgram() : program, (mask & 2) != 0 ? icon.getWidth() : width, (mask & 4) != 0 ? icon.getHeight() : height, (mask & 8) != 0 ? icon.getXPosition() : xPosition, (mask & 16) != 0 ? icon.getYPosition() : yPosition, (mask & 32) != 0 ? icon.getDuration() : duration, (mask & 64) != 0 ? icon.getOffset() : offset, (mask & 128) != 0 ? icon.getApiFramework() : apiFramework, (mask & 256) != 0 ? icon.getStaticResources() : staticResources, (mask & 512) != 0 ? icon.getIFrameResources() : iFrameResources, (mask & 1024) != 0 ? icon.getHtmlResources() : htmlResources, (mask & 2048) != 0 ? icon.getIconClicks() : iconClicks, (mask & 4096) != 0 ? icon.getIconViewTracking() : iconViewTracking);
 	}
 
 	@NotNull
-	public final VastIcon copy(@Nullable String program, @Nullable Integer width, @Nullable Integer height, @Nullable String xPosition, @Nullable String yPosition, long duration, long offset, @Nullable String apiFramework, @NotNull List<StaticResourceImpl> staticResources, @NotNull List<String> iFrameResources, @NotNull List<String> htmlResources, @Nullable IconClicksImpl iconClicks, @Nullable String iconViewTracking) {
+	public final VastIcon copy(@Nullable String program, @Nullable Integer width, @Nullable Integer height, @Nullable String xPosition, @Nullable String yPosition, long duration, long offset, @Nullable String apiFramework, @NotNull List<StaticResourceImpl> staticResources, @NotNull List<String> iFrameResources, @NotNull List<String> htmlResources, @Nullable IconClicks iconClicks, @Nullable String iconViewTracking) {
 		Intrinsics.checkNotNullParameter(staticResources, "staticResources");
 		Intrinsics.checkNotNullParameter(iFrameResources, "iFrameResources");
 		Intrinsics.checkNotNullParameter(htmlResources, "htmlResources");
@@ -404,7 +404,7 @@ public final class VastIcon implements Icon {
 					try {
 						// Each StaticResource child appends one entry, so repeated elements are
 						// kept in document order.
-						staticResources.add(StaticResourceImpl.PARSER.createFromXmlPullParser(xpp));
+						staticResources.add(StaticResourceImpl.Companion.createFromXmlPullParser(xpp));
 					} catch (Throwable thrown) {
 						// Function0.invoke cannot declare checked exceptions, so sneakyThrow
 						// rethrows XmlPullParserException or IOException unwrapped to the caller
@@ -458,7 +458,7 @@ public final class VastIcon implements Icon {
 			parsers[3] = TuplesKt.to(VastIcon.iconClicksElement, new Function0<Object>() {
 				void execute() {
 					try {
-						setIconClicks(iconClicksDelegate, IconClicksImpl.PARSER.createFromXmlPullParser(xpp));
+						setIconClicks(iconClicksDelegate, IconClicks.Companion.createFromXmlPullParser(xpp));
 					} catch (Throwable thrown) {
 						throw sneakyThrow(thrown);
 					}
@@ -508,15 +508,15 @@ public final class VastIcon implements Icon {
 		 * In properties, index 0 is iconClicks and index 1 is iconViewTracking. The read and write
 		 * helpers for one value must use the same index, or the cast on read can fail.
 		 */
-		public static final IconClicksImpl readIconClicks(ValueDelegate $this$readValue) {
-			return (IconClicksImpl) $this$readValue.getValue(null, properties[0]);
+		public static final IconClicks readIconClicks(ValueDelegate $this$readValue) {
+			return (IconClicks) $this$readValue.getValue(null, properties[0]);
 		}
 
-		public static final void setIconClicks(ValueDelegate $this$writeValue, IconClicksImpl value) {
+		public static final void setIconClicks(ValueDelegate $this$writeValue, IconClicks value) {
 			writeIconClicks($this$writeValue, value);
 		}
 
-		public static final void writeIconClicks(ValueDelegate $this$writeValue, IconClicksImpl value) {
+		public static final void writeIconClicks(ValueDelegate $this$writeValue, IconClicks value) {
 			$this$writeValue.setValue(null, properties[0], value);
 		}
 

@@ -6,7 +6,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.annotation.WorkerThread
 import app.common.util.Preconditions2
 import app.http.HttpMethod
-import app.http.HttpRequestExtensions
+import app.http.execute
 import app.http.HttpResponse
 import app.http.Request2
 import app.tasks3.Executors2
@@ -17,15 +17,15 @@ import ad.media.PreOptimizationOptions
 import ad.media.VastListener
 import ad.media.VastLoadOptions
 import ad.media.VastParser
-import com.naver.ads.internal.video.b0_2
-import com.naver.ads.internal.video.f0_2
-import com.naver.ads.internal.video.o0
+import com.naver.ads.internal.video.BaseResolvedAd
+import com.naver.ads.internal.video.ResolvedAdBase
+import com.naver.ads.internal.video.ResolvedAdPodInfoImpl
 import com.naver.ads.network.raw.HttpRequestProperties
 import com.naver.ads.video.VastRequestSource
 import com.naver.ads.video.VideoAdLoadError
 import com.naver.ads.video.vast.ResolvedAd
 import com.naver.ads.video.vast.ResolvedVast
-import com.naver.gfpsdk.video.internal.vast.model.Extension
+import com.naver.ads.video.vast.raw.Extension
 import ads.vast.model.Wrapper
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory
@@ -56,7 +56,7 @@ class VastLoader(
         // UI thread. Any exception that is not a VideoAdLoadError reaches the listener as
         // INTERNAL_ERROR.
         Tasks2.callInBackground { resolveBackground(this, source, options, listener) }
-            .addSuccessCallback({ notifySuccess(listener, it) }, Executors2.UI_THREAD_EXECUTOR)
+            .addSuccessCallback({ notifySuccess(listener, it as ResolvedVast) }, Executors2.UI_THREAD_EXECUTOR)
             .addFailureCallback({ notifyFailure(listener, it) }, Executors2.UI_THREAD_EXECUTOR)
     }
 
@@ -90,7 +90,7 @@ class VastLoader(
         // onFetched.
         return runCatching {
             val request = HttpRequestProperties.Builder().method(HttpMethod.GET).uri(finalUri).build()
-            HttpRequestExtensions.execute(Request2(request), timeout).also {
+            Request2(request).execute(timeout).also {
                 val duration = SystemClock.uptimeMillis() - startTime
                 notifyFetched(finalUri, redirectCount, duration)
             }
@@ -162,7 +162,7 @@ class VastLoader(
             // The root's error URLs were copied into _errors at construction, so only non-root
             // documents add theirs here, which avoids duplicates.
             val adSequences = when (response) {
-                rootVast -> AdSequence.create(response.ads)
+                rootVast -> AdSequence.toQueue(response.ads)
                 else -> null.also { _errors.addAll(response.errors) }
             }
             val ads = mutableListOf<VastAd>()
@@ -206,7 +206,7 @@ class VastLoader(
 
         /**
          * Fetches a wrapper's VAST URI, recursively resolves the wrapped response and links each
-         * result to the wrapper ad via [AdLoadResult.applyWrapper]. On failure a single-element
+         * result to the wrapper ad via [AdLoadResult.apply]. On failure a single-element
          * failure list is returned.
          */
         private fun resolveWrapper(
@@ -262,7 +262,7 @@ class VastLoader(
             for (wrappedAd in wrappedAds) {
                 // Recursion unwinds from the innermost level, so a result is linked to the
                 // innermost wrapper first and to each outer wrapper afterwards.
-                wrappedAd.applyWrapper(ad)
+                wrappedAd.apply(ad)
             }
             return wrappedAds
         }
@@ -311,13 +311,13 @@ class VastLoader(
             }
 
             val ads = successAds.mapIndexed { index, ad ->
-                if (ad is o0.b_2) ad.a(f0_2(index + 1, successAds.size, timeoutMillis))
+                if (ad is ResolvedAdBase.Resolved) ad.adPodInfo = ResolvedAdPodInfoImpl(index + 1, successAds.size, timeoutMillis)
 
                 val optimizedAd = if (config != null) {
                     // A failed optimization is reported as INTERNAL_ERROR, and the unoptimized ad
                     // is returned in its place.
                     runCatching {
-                        b0_2.G.a(ad, config.adWillPlayMuted, config)
+                        BaseResolvedAd.createOptimized(ad, config.adWillPlayMuted, config)
                     }.getOrElse { e ->
                         reportFailure(VideoAdLoadError(AdErrorCode.INTERNAL_ERROR, e), errorUrlTemplates = ad.errorUrlTemplates + allErrors, extensions = ad.extensions)
                         null
@@ -353,7 +353,7 @@ class VastLoader(
 
             // Any exception here, including one thrown by the onParsedRawVast callback, is
             // reported as VAST_PARSING_ERROR.
-            VastDocument.createFromXmlPullParser(parser).also {
+            VastDocument.parse(parser).also {
                 notifyRawParsed(it, uri, redirectCount)
             }
         }.getOrElse { e ->

@@ -2,10 +2,14 @@ package ads.vast;
 
 import app.common.util.Preconditions2;
 import app.common.util.ValueDelegate;
-import com.naver.ads.internal.video.d_2;
-import com.naver.ads.internal.video.f1_2;
-import com.naver.ads.internal.video.n1;
-import com.naver.ads.internal.video.n_2;
+import com.naver.ads.internal.video.AdSystemImpl;
+import com.naver.ads.internal.video.ExtensionImpl;
+import com.naver.ads.internal.video.VerificationImpl;
+import com.naver.ads.internal.video.ViewableImpressionImpl;
+import com.naver.ads.video.vast.raw.AdSystem;
+import com.naver.ads.video.vast.raw.Extension;
+import com.naver.ads.video.vast.raw.Verification;
+import com.naver.ads.video.vast.raw.ViewableImpression;
 import xml.XmlElementParser;
 
 import java.io.IOException;
@@ -93,19 +97,19 @@ public final class VastWrapper implements Wrapper {
     public final String vastAdTagUri;
 
     @Nullable
-    public final d_2 adSystem;
+    public final AdSystem adSystem;
 
     @NotNull
     public final List<String> errors;
 
     @Nullable
-    public final n1 viewableImpression;
+    public final ViewableImpression viewableImpression;
 
     @NotNull
-    public final List<f1_2> adVerifications;
+    public final List<Verification> adVerifications;
 
     @NotNull
-    public final List<n_2> extensions;
+    public final List<Extension> extensions;
 
     @NotNull
     public final List<CreativeImpl> creatives;
@@ -117,7 +121,7 @@ public final class VastWrapper implements Wrapper {
      * The lists are stored by reference, not copied. A caller that later mutates one of them
      * changes this object's equals, hashCode and toString.
      */
-    public VastWrapper(boolean followAdditionalWrappers, boolean allowMultipleAds, @Nullable Boolean fallbackOnNoAd, @NotNull List<String> impressions, @NotNull String vastAdTagUri, @Nullable d_2 adSystem, @NotNull List<String> errors, @Nullable n1 viewableImpression, @NotNull List<f1_2> adVerifications, @NotNull List<n_2> extensions, @NotNull List<CreativeImpl> creatives, @NotNull List<String> blockedAdCategories) {
+    public VastWrapper(boolean followAdditionalWrappers, boolean allowMultipleAds, @Nullable Boolean fallbackOnNoAd, @NotNull List<String> impressions, @NotNull String vastAdTagUri, @Nullable AdSystem adSystem, @NotNull List<String> errors, @Nullable ViewableImpression viewableImpression, @NotNull List<Verification> adVerifications, @NotNull List<Extension> extensions, @NotNull List<CreativeImpl> creatives, @NotNull List<String> blockedAdCategories) {
         Intrinsics.checkNotNullParameter(impressions, "impressions");
         Intrinsics.checkNotNullParameter(vastAdTagUri, "vastAdTagUri");
         Intrinsics.checkNotNullParameter(errors, "errors");
@@ -140,7 +144,7 @@ public final class VastWrapper implements Wrapper {
     }
 
     // Default-arguments constructor: bit 0 defaults followAdditionalWrappers to true, bit 1 allowMultipleAds to false
-    public VastWrapper(boolean followAdditionalWrappers, boolean allowMultipleAds, Boolean fallbackOnNoAd, List impressions, String vastAdTagUri, d_2 adSystem, List errors, n1 viewableImpression, List adVerifications, List extensions, List creatives, List blockedAdCategories, int mask, DefaultConstructorMarker marker) {
+    public VastWrapper(boolean followAdditionalWrappers, boolean allowMultipleAds, Boolean fallbackOnNoAd, List impressions, String vastAdTagUri, AdSystem adSystem, List errors, ViewableImpression viewableImpression, List adVerifications, List extensions, List creatives, List blockedAdCategories, int mask, DefaultConstructorMarker marker) {
         // Only bits 0 and 1 are honoured. All other parameters pass through unchanged, so a null
         // list reaching here still fails the primary constructor's checks.
         this((mask & 1) != 0 ? true : followAdditionalWrappers, (mask & 2) != 0 ? false : allowMultipleAds, fallbackOnNoAd, impressions, vastAdTagUri, adSystem, errors, viewableImpression, adVerifications, extensions, creatives, blockedAdCategories);
@@ -152,7 +156,7 @@ public final class VastWrapper implements Wrapper {
      * mask 24 (8 | 16) keeps impressions and vastAdTagUri and takes every other value from the
      * arguments.
      */
-    public static VastWrapper copy$default(VastWrapper vastWrapper, boolean followAdditionalWrappers, boolean allowMultipleAds, Boolean fallbackOnNoAd, List impressions, String vastAdTagUri, d_2 adSystem, List errors, n1 viewableImpression, List adVerifications, List extensions, List creatives, List blockedAdCategories, int mask, Object unused) {
+    public static VastWrapper copy$default(VastWrapper vastWrapper, boolean followAdditionalWrappers, boolean allowMultipleAds, Boolean fallbackOnNoAd, List impressions, String vastAdTagUri, AdSystem adSystem, List errors, ViewableImpression viewableImpression, List adVerifications, List extensions, List creatives, List blockedAdCategories, int mask, Object unused) {
         return vastWrapper.copy((mask & 1) != 0 ? vastWrapper.getFollowAdditionalWrappers() : followAdditionalWrappers, (mask & 2) != 0 ? vastWrapper.getAllowMultipleAds() : allowMultipleAds, (mask & 4) != 0 ? vastWrapper.getFallbackOnNoAd() : fallbackOnNoAd, (mask & 8) != 0 ? vastWrapper.getImpressions() : impressions, (mask & 16) != 0 ? vastWrapper.getVastAdTagUri() : vastAdTagUri, (mask & 32) != 0 ? vastWrapper.getAdSystem() : adSystem, (mask & 64) != 0 ? vastWrapper.getErrors() : errors, (mask & 128) != 0 ? vastWrapper.getViewableImpression() : viewableImpression, (mask & 256) != 0 ? vastWrapper.getAdVerifications() : adVerifications, (mask & 512) != 0 ? vastWrapper.getExtensions() : extensions, (mask & 1024) != 0 ? vastWrapper.getCreatives() : creatives, (mask & 2048) != 0 ? vastWrapper.getBlockedAdCategories() : blockedAdCategories);
     }
 
@@ -184,7 +188,7 @@ public final class VastWrapper implements Wrapper {
     }
 
     @Nullable
-    public final d_2 component6() {
+    public final AdSystem component6() {
         return getAdSystem();
     }
 
@@ -194,17 +198,17 @@ public final class VastWrapper implements Wrapper {
     }
 
     @Nullable
-    public final n1 component8() {
+    public final ViewableImpression component8() {
         return getViewableImpression();
     }
 
     @NotNull
-    public final List<f1_2> component9() {
+    public final List<Verification> component9() {
         return getAdVerifications();
     }
 
     @NotNull
-    public final List<n_2> component10() {
+    public final List<Extension> component10() {
         return getExtensions();
     }
 
@@ -219,7 +223,7 @@ public final class VastWrapper implements Wrapper {
     }
 
     @NotNull
-    public final VastWrapper copy(boolean followAdditionalWrappers, boolean allowMultipleAds, @Nullable Boolean fallbackOnNoAd, @NotNull List<String> impressions, @NotNull String vastAdTagUri, @Nullable d_2 adSystem, @NotNull List<String> errors, @Nullable n1 viewableImpression, @NotNull List<f1_2> adVerifications, @NotNull List<n_2> extensions, @NotNull List<CreativeImpl> creatives, @NotNull List<String> blockedAdCategories) {
+    public final VastWrapper copy(boolean followAdditionalWrappers, boolean allowMultipleAds, @Nullable Boolean fallbackOnNoAd, @NotNull List<String> impressions, @NotNull String vastAdTagUri, @Nullable AdSystem adSystem, @NotNull List<String> errors, @Nullable ViewableImpression viewableImpression, @NotNull List<Verification> adVerifications, @NotNull List<Extension> extensions, @NotNull List<CreativeImpl> creatives, @NotNull List<String> blockedAdCategories) {
         Intrinsics.checkNotNullParameter(impressions, "impressions");
         Intrinsics.checkNotNullParameter(vastAdTagUri, "vastAdTagUri");
         Intrinsics.checkNotNullParameter(errors, "errors");
@@ -260,7 +264,7 @@ public final class VastWrapper implements Wrapper {
 
     @Override // ads.vast.model.Wrapper
     @Nullable
-    public d_2 getAdSystem() {
+    public AdSystem getAdSystem() {
         return adSystem;
     }
 
@@ -272,19 +276,19 @@ public final class VastWrapper implements Wrapper {
 
     @Override // ads.vast.model.Wrapper
     @Nullable
-    public n1 getViewableImpression() {
+    public ViewableImpression getViewableImpression() {
         return viewableImpression;
     }
 
     @Override // ads.vast.model.Wrapper
     @NotNull
-    public List<f1_2> getAdVerifications() {
+    public List<Verification> getAdVerifications() {
         return adVerifications;
     }
 
     @Override // ads.vast.model.Wrapper
     @NotNull
-    public List<n_2> getExtensions() {
+    public List<Extension> getExtensions() {
         return extensions;
     }
 
@@ -416,27 +420,27 @@ public final class VastWrapper implements Wrapper {
             setVastAdTagUri(delegate, value);
         }
 
-        public static final d_2 getAdSystem(ValueDelegate delegate) {
-            return (d_2) delegate.getValue(null, $$delegatedProperties[1]);
+        public static final AdSystem getAdSystem(ValueDelegate delegate) {
+            return (AdSystem) delegate.getValue(null, $$delegatedProperties[1]);
         }
 
-        public static final void setAdSystem(ValueDelegate delegate, d_2 value) {
+        public static final void setAdSystem(ValueDelegate delegate, AdSystem value) {
             delegate.setValue(null, $$delegatedProperties[1], value);
         }
 
-        public static final void access$setAdSystem(ValueDelegate delegate, d_2 value) {
+        public static final void access$setAdSystem(ValueDelegate delegate, AdSystem value) {
             setAdSystem(delegate, value);
         }
 
-        public static final n1 getViewableImpression(ValueDelegate delegate) {
-            return (n1) delegate.getValue(null, $$delegatedProperties[2]);
+        public static final ViewableImpression getViewableImpression(ValueDelegate delegate) {
+            return (ViewableImpression) delegate.getValue(null, $$delegatedProperties[2]);
         }
 
-        public static final void setViewableImpression(ValueDelegate delegate, n1 value) {
+        public static final void setViewableImpression(ValueDelegate delegate, ViewableImpression value) {
             delegate.setValue(null, $$delegatedProperties[2], value);
         }
 
-        public static final void access$setViewableImpression(ValueDelegate delegate, n1 value) {
+        public static final void access$setViewableImpression(ValueDelegate delegate, ViewableImpression value) {
             setViewableImpression(delegate, value);
         }
 
@@ -572,7 +576,7 @@ public final class VastWrapper implements Wrapper {
 
             public final void invoke2() {
                 try {
-                    WrapperParser.access$setAdSystem(this.$delegate, d_2.c.createFromXmlPullParser(this.$parser));
+                    WrapperParser.access$setAdSystem(this.$delegate, AdSystemImpl.Companion.createFromXmlPullParser(this.$parser));
                 } catch (Throwable throwable) {
                     throw sneakyThrow(throwable);
                 }
@@ -624,7 +628,7 @@ public final class VastWrapper implements Wrapper {
 
             public final void invoke2() {
                 try {
-                    WrapperParser.access$setViewableImpression(this.$delegate, n1.d.createFromXmlPullParser(this.$parser));
+                    WrapperParser.access$setViewableImpression(this.$delegate, ViewableImpressionImpl.Companion.createFromXmlPullParser(this.$parser));
                 } catch (Throwable throwable) {
                     throw sneakyThrow(throwable);
                 }
@@ -677,7 +681,7 @@ public final class VastWrapper implements Wrapper {
                 public final void invoke2() {
                     try {
                         // Entries are appended in document order.
-                        this.$adVerifications.add(f1_2.e.createFromXmlPullParser(this.$parser));
+                        this.$adVerifications.add(VerificationImpl.Companion.createFromXmlPullParser(this.$parser));
                     } catch (Throwable throwable) {
                         throw sneakyThrow(throwable);
                     }
@@ -729,7 +733,7 @@ public final class VastWrapper implements Wrapper {
 
                 public final void invoke2() {
                     try {
-                        this.$extensions.add(n_2.e_4.createFromXmlPullParser(this.$parser));
+                        this.$extensions.add(ExtensionImpl.Companion.createFromXmlPullParser(this.$parser));
                     } catch (Throwable throwable) {
                         throw sneakyThrow(throwable);
                     }

@@ -2,9 +2,11 @@ package ads.vast;
 
 import kotlin.collections.CollectionsKt;
 
-import com.naver.ads.internal.video.f1_2;
-import com.naver.ads.internal.video.n1;
-import com.naver.gfpsdk.video.internal.vast.model.Tracking;
+import com.naver.ads.video.vast.raw.AdSystem;
+import com.naver.ads.video.vast.raw.Extension;
+import com.naver.ads.video.vast.raw.Tracking;
+import com.naver.ads.video.vast.raw.Verification;
+import com.naver.ads.video.vast.raw.ViewableImpression;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -30,15 +32,15 @@ public final class WrapperData {
     @NotNull
     public final String vastAdTagUri;
     @Nullable
-    public final com.naver.ads.internal.video.d_2 adSystem;
+    public final AdSystem adSystem;
     @NotNull
     public final List<String> errors;
     @Nullable
-    public final n1 viewableImpression;
+    public final ViewableImpression viewableImpression;
     @NotNull
-    public final List<f1_2> adVerifications;
+    public final List<Verification> adVerifications;
     @NotNull
-    public final List<com.naver.ads.internal.video.n_2> extensions;
+    public final List<Extension> extensions;
     @NotNull
     public final List<String> blockedAdCategories;
     @NotNull
@@ -82,7 +84,7 @@ public final class WrapperData {
             LinearImpl linear = creative.getLinear();
             if (linear != null) {
                 getLinearTrackingEvents().addAll(linear.getTrackingEvents());
-                VideoClicksImpl videoClicks = linear.getVideoClicks();
+                VideoClicks videoClicks = linear.getVideoClicks();
                 // Only creatives with video clicks change clickThrough. A later one whose
                 // click-through is null clears an earlier value.
                 if (videoClicks != null) {
@@ -123,12 +125,12 @@ public final class WrapperData {
     }
 
     @Nullable
-    public final com.naver.ads.internal.video.d_2 getAdSystem() {
+    public final AdSystem getAdSystem() {
         return this.adSystem;
     }
 
     @NotNull
-    public final List<f1_2> getAdVerifications() {
+    public final List<Verification> getAdVerifications() {
         return this.adVerifications;
     }
 
@@ -157,7 +159,7 @@ public final class WrapperData {
     }
 
     @NotNull
-    public final List<com.naver.ads.internal.video.n_2> getExtensions() {
+    public final List<Extension> getExtensions() {
         return this.extensions;
     }
 
@@ -206,7 +208,7 @@ public final class WrapperData {
     }
 
     @Nullable
-    public final n1 getViewableImpression() {
+    public final ViewableImpression getViewableImpression() {
         return this.viewableImpression;
     }
 

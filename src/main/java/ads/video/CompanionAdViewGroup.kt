@@ -31,7 +31,7 @@ abstract class CompanionAdViewGroup @JvmOverloads constructor(
      * The listener is cleared before the controller is destroyed. This view is detached from the
      * slot container last.
      */
-    internal fun destroy() {
+    fun destroy() {
         eventListener = null
         adWebViewController?.destroy()
         adWebViewController = null
@@ -85,7 +85,7 @@ abstract class CompanionAdViewGroup @JvmOverloads constructor(
     /**
      * When not in end-card mode, onFailure gets null: nothing to show, and no error.
      */
-    internal fun showEndCardIfHasEndCard(onFailure: (CompanionAdEvent.CompanionError?) -> Unit) {
+    fun showEndCardIfHasEndCard(onFailure: (CompanionAdEvent.CompanionError?) -> Unit) {
         if (endCard) {
             if (hasEndCard()) {
                 visibility = View.VISIBLE

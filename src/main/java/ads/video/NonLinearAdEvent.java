@@ -80,6 +80,34 @@ public abstract class NonLinearAdEvent implements VastEventProvider {
         }
     }
 
+    public static final class NonLinearClick extends NonLinearAdEvent {
+
+        public NonLinearClick(@NotNull ResolvedNonLinear resolvedNonLinear) {
+            super(resolvedNonLinear);
+        }
+    }
+
+    public static final class NonLinearAcceptInvitation extends NonLinearAdEvent {
+
+        public NonLinearAcceptInvitation(@NotNull ResolvedNonLinear resolvedNonLinear) {
+            super(resolvedNonLinear);
+        }
+    }
+
+    public static final class NonLinearCollapse extends NonLinearAdEvent {
+
+        public NonLinearCollapse(@NotNull ResolvedNonLinear resolvedNonLinear) {
+            super(resolvedNonLinear);
+        }
+    }
+
+    public static final class NonLinearMinimize extends NonLinearAdEvent {
+
+        public NonLinearMinimize(@NotNull ResolvedNonLinear resolvedNonLinear) {
+            super(resolvedNonLinear);
+        }
+    }
+
     /**
      * Tracking event for the given non-linear ad.
      */

@@ -211,7 +211,6 @@ public class AntivirusProgressFragment extends BaseProgressFragment implements P
         }
     }
 
-    @Override
     public final void onLabelChanged(String label) {
         if (!isAdded()) {
             return;

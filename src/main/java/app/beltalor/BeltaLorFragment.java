@@ -17,6 +17,7 @@ import com.igaworks.ssp.part.nativead.AdPopcornSSPNativeAd;
 import com.igaworks.ssp.part.nativead.binder.AdFitViewBinder;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
+import eu.davidea.flexibleadapter.items.IHeader;
 
 import analytics.ActionAnnotation;
 import analytics.AnalyticsEvents;
@@ -341,7 +342,7 @@ public class BeltaLorFragment extends IssueSolveFragment {
         if (this.adapter == null || this.adapter.isEmpty()) {
             return true;
         }
-        for (xh0.e_2 headerItem : this.adapter.getHeaderItems()) {
+        for (IHeader headerItem : this.adapter.getHeaderItems()) {
             if (headerItem instanceof CheckedGroupHeader) {
                 return false;
             }

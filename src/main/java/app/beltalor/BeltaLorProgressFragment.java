@@ -116,7 +116,7 @@ public class BeltaLorProgressFragment extends BaseProgressFragment implements Pr
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View onCreate = super.onCreateView(inflater, container, savedInstanceState);
         this.layoutCustomHeaderBar.setOnClickClose(new BackPressedInvoker(this));
-        setSummaryText(getString(R.string.file_clean_summary_scan));
+        updateSubTitle(getString(R.string.file_clean_summary_scan));
         // The empty result text makes updateProgressInfo show the title unchanged as the label.
         this.updateProgressInfo(getString(R.string.file_clean_label_finding), "");
         return onCreate;
@@ -151,7 +151,7 @@ public class BeltaLorProgressFragment extends BaseProgressFragment implements Pr
     public final void initBindings() {
         // Adds the step handlers to the shared EventType-keyed map, next to whatever entries the
         // base class put there.
-        EnumMap handlers = eventHandlerMap;
+        EnumMap handlers = eventHandlers;
         handlers.put(EventType.StepIncreased, stepIncreasedHandler);
         handlers.put(EventType.StepFinished, stepFinishedHandler);
     }
@@ -174,9 +174,9 @@ public class BeltaLorProgressFragment extends BaseProgressFragment implements Pr
                 if (AppUtils.Companion.showFullAdStatus()) {
                     fullAdLoader.load(getActivity(), status -> {
                         switch (status) {
-                            case LOAD_SUCCEEDED:
+                            case LoadSuccess:
                                 break;
-                            case LOAD_FAILED:
+                            case LoadFail:
                                 break;
                         }
                     });
@@ -292,7 +292,6 @@ public class BeltaLorProgressFragment extends BaseProgressFragment implements Pr
         }
     }
 
-    @Override
     public final void onSummaryTextChanged(String summary) {
         if (isAdded() && !TextUtils.isEmpty(summary)) {
             new SpannableStringBuilder(summary)

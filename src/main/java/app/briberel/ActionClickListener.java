@@ -100,13 +100,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 ActionType.ShowAntiVirusStartPage.getItem().startAction(new Event(EventType.OnBtnClicked));
                 Bundle param5 = AnalyticsEvents.INSTANCE.getParam("HD_Scan_Touch");
                 Intrinsics.checkNotNullExpressionValue(param5, "getParam(...)");
-                DashboardCardHolder.sendDashboardEvent(param5);
+                DashboardCardHolder.Companion.sendDashboardEvent(param5);
                 break;
             case 10:
                 ActionType.ShowDraleNoPage.getItem().startAction(new Event(EventType.OnBtnClicked));
                 bundle = AnalyticsEvents.INSTANCE.getParam("HD_AntiFishing_Touch");
                 Intrinsics.checkNotNullExpressionValue(bundle, "getParam(...)");
-                DashboardCardHolder.sendDashboardEvent(bundle);
+                DashboardCardHolder.Companion.sendDashboardEvent(bundle);
                 break;
             case 11:
                 // The update dialog gets a ParamMap built for DashboardCardHolder, unlike the
@@ -115,10 +115,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 ActionType.AntiVirusDBUpdateDialog.getItem().startAction(new Event(EventType.OnBtnClicked, paramMap));
                 Bundle param6 = AnalyticsEvents.INSTANCE.getParam("HD_DBUpdate_Touch");
                 Intrinsics.checkNotNullExpressionValue(param6, "getParam(...)");
-                DashboardCardHolder.sendDashboardEvent(param6);
+                DashboardCardHolder.Companion.sendDashboardEvent(param6);
                 break;
             case 12:
-                SecurityPageFragment.DefaultMarker companion = SecurityPageFragment.Companion;
+                SecurityPageFragment.Companion companion = SecurityPageFragment.Companion;
                 // The view's tag identifies the tapped security product. Any other tag, including
                 // null, does nothing.
                 Object tag = view.getTag();
@@ -136,7 +136,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     break;
                 }
             case 13:
-                SecurityPageFragment.DefaultMarker companion2 = SecurityPageFragment.Companion;
+                SecurityPageFragment.Companion companion2 = SecurityPageFragment.Companion;
                 // Opens the ad-free page and then reports through the security page, rather than
                 // through the home or all tab.
                 ActionType.ShowAlyacAdFreePage.getItem().startAction(new Event(EventType.OnBtnClicked));

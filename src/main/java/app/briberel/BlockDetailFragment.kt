@@ -35,12 +35,12 @@ class BlockDetailFragment : BasePageFragment() {
     private lateinit var btnBack: ImageView
     private lateinit var imageAppIcon: ImageView
     private lateinit var textAppName: TextView
-    private lateinit var recyclerHistories: RecyclerView
-    private lateinit var textHistoryEmpty: TextView
+    lateinit var recyclerHistories: RecyclerView
+    lateinit var textHistoryEmpty: TextView
 
-    private var adapter: BlockHistoryAdapter? = null
-    private var viewModel: HistoryViewModel? = null
-    private var packageName = ""
+    @JvmField var adapter: BlockHistoryAdapter? = null
+    @JvmField var viewModel: HistoryViewModel? = null
+    @JvmField var packageName = ""
     private var appName = ""
 
     override fun getLayoutResId(): Int = R.layout.fragment_page_noti_block_detail

@@ -52,7 +52,7 @@ public final class BribeRelHistoryCallback implements Function1<Object, Unit>, O
                 // Kind 0 handles a chip tap and passes the keyword to the view model. It is
                 // skipped while the view model is unset.
                 String keyword = (String) p;
-                HistoryViewModel historyViewModel = this.owner.viewModel;
+                HistoryViewModel historyViewModel = this.owner.getViewModel();
                 if (historyViewModel != null) {
                     historyViewModel.selectKeyword(keyword);
                 }

@@ -103,7 +103,7 @@ public final class BribeRelKeywordCallback implements Function1<Object, Unit>, O
                 BribeRelKeywordFragment.Companion companion3 = BribeRelKeywordFragment.Companion;
                 // False does nothing. True is consumed in the view model before the success toast.
                 if (flag) {
-                    HistoryViewModel historyViewModel = owner2.viewModel;
+                    HistoryViewModel historyViewModel = owner2.getViewModel();
                     if (historyViewModel != null) {
                         historyViewModel.consumeKeywordDeleted();
                     }
@@ -119,14 +119,14 @@ public final class BribeRelKeywordCallback implements Function1<Object, Unit>, O
                 if (p2 == null) {
                     BribeRelKeywordFragment.Companion companion4 = BribeRelKeywordFragment.Companion;
                 } else {
-                    HistoryViewModel historyViewModel2 = owner2.viewModel;
+                    HistoryViewModel historyViewModel2 = owner2.getViewModel();
                     if (historyViewModel2 != null) {
                         historyViewModel2.consumeKeywordSaveResult();
                     }
                     // The pending analytics name is read and cleared together, so it is reported
                     // at most once and dropped on failure.
-                    String analyticsEventName = owner2.analyticsEventName;
-                    owner2.analyticsEventName = null;
+                    String analyticsEventName = owner2.getAnalyticsEventName();
+                    owner2.setAnalyticsEventName(null);
                     // On success the generic add event is always sent, followed by the pending
                     // specific event if there is one.
                     if (p2.isSuccess()) {
@@ -165,8 +165,8 @@ public final class BribeRelKeywordCallback implements Function1<Object, Unit>, O
                         focus.clearFocus();
                         // Re-arms the max-length toast used by KeywordLengthWatcher for the next
                         // keyword.
-                        owner2.pendingFlag = false;
-                        ScopeOptionPicker optionCards = owner2.scopeCards;
+                        owner2.setPendingFlag(false);
+                        ScopeOptionPicker optionCards = owner2.getScopeCards();
                         if (optionCards != null) {
                             optionCards.resetToDefault();
                         }

@@ -152,7 +152,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 10:
                 QuaneViaGroupingFragment quaneViaGroupingFragment = (QuaneViaGroupingFragment) this.target;
                 Integer groupCount = null;
-                QuaneViaViewModel quaneViaViewModel = quaneViaGroupingFragment.quaneViaGroups;
+                QuaneViaViewModel quaneViaViewModel = quaneViaGroupingFragment.mQuaneViaGroups;
                 if (quaneViaViewModel != null) {
                     ArrayList<QuaneViaGrouping> quaneViaGroup = quaneViaViewModel.getQuaneViaGroup();
                     if (quaneViaGroup != null) {
@@ -219,7 +219,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (messageItemCount != arrayList.size()) {
                         allChecked = 0;
                     }
-                    FlexibleAdapter dataSetUpdater = quaneViaFragment.adapter;
+                    FlexibleAdapter dataSetUpdater = quaneViaFragment.getAdapter();
                     if (dataSetUpdater != null) {
                         // The adapter is emptied before deletion. In the partial case, loadPage
                         // rebuilds it.
@@ -231,7 +231,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Object next = it.next();
                         Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                         QuaneViaHistory quaneViaHistory = (QuaneViaHistory) next;
-                        QuaneViaViewModel quaneViaViewModel2 = quaneViaFragment.msgRepository;
+                        QuaneViaViewModel quaneViaViewModel2 = quaneViaFragment.viewModel;
                         if (quaneViaViewModel2 != null) {
                             // Histories are deleted one at a time. Without a repository the loop
                             // still runs but deletes nothing.
@@ -270,7 +270,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 18:
-                QuaneViaPageFragment.QuaneViaPackageItem.onItemClick((QuaneViaPageFragment.QuaneViaPackageItem) this.target, view);
+                ((QuaneViaPageFragment.QuaneViaPackageItem) this.target).onItemClick(view);
                 return;
             case 19:
                 ArrayList arrayList2 = new ArrayList();
@@ -382,10 +382,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ActionType.ShowQuaneViaGroupingDetailPage.getItem().startAction(new Event(EventType.OnBtnClicked, paramMap3));
                 return;
             case 25:
-                SecurityMainCardView.onCardClicked((SecurityMainCardView) this.target);
+                ((SecurityMainCardView) this.target).onCardClicked();
                 return;
             case 26:
-                TotalMenuItem.onItemClick((TotalMenuItem) this.target, view);
+                ((TotalMenuItem) this.target).onItemClick(view);
                 return;
             case 27:
                 IxvoTorWebViewActivity.a_2 companion3 = IxvoTorWebViewActivity.Companion;

@@ -40,8 +40,8 @@ public final class KeywordLengthWatcher implements TextWatcher {
         // pendingFlag stops the toast from repeating while the text stays at 15 or more. Example:
         // the 15th character toasts, the 16th does not, and deleting back to 14 re-arms it.
         if ((editable != null ? editable.length() : 0) >= 15) {
-            if (!bribeRelKeywordFragment.pendingFlag) {
-                bribeRelKeywordFragment.pendingFlag = true;
+            if (!bribeRelKeywordFragment.getPendingFlag()) {
+                bribeRelKeywordFragment.setPendingFlag(true);
                 String string = bribeRelKeywordFragment.getString(R.string.noti_block_keyword_max_length, 15);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 bribeRelKeywordFragment.showToast(string);
@@ -49,6 +49,6 @@ public final class KeywordLengthWatcher implements TextWatcher {
             }
             return;
         }
-        bribeRelKeywordFragment.pendingFlag = false;
+        bribeRelKeywordFragment.setPendingFlag(false);
     }
 }

@@ -59,7 +59,7 @@ public final class EventDropWriter implements DatabaseAction, ListenerSet.Event,
         } else {
             // count is joined into the SQL text as a number, while source and reason stay bound
             // arguments.
-            db.execSQL(ExceptionLogger.join(count, "UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ", " WHERE log_source = ? AND reason = ?"), new String[]{(String)this.source, Integer.toString(reason.getNumber())});
+            db.execSQL(ExceptionLogger.concatLong(count, "UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ", " WHERE log_source = ? AND reason = ?"), new String[]{(String)this.source, Integer.toString(reason.getNumber())});
         }
         return null;
     }

@@ -3,7 +3,7 @@ package app.browser;
 import kotlin.jvm.functions.Function0;
 import oauth.OAuthConfig;
 import oauth.OAuthConfig2;
-import repository.OAuthRepository;
+import oauth.repository.OAuthRepository;
 
 public final class CustomTabsOAuthConfigProvider implements Function0 {
 

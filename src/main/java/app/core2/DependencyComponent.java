@@ -217,6 +217,7 @@ import app.page.PremiumRegistryAction;
 import app.page.PremiumRegistryInjector;
 
 import app.navigation.AdvertiseVisibleFragmentsInjectorFactory;
+import app.navigation.BaseBindingFragment;
 import app.navigation.BaseCardViewPageFragment;
 import app.navigation.BasePageFragment;
 import app.navigation.BasePageFragmentMembersInjector;
@@ -656,6 +657,11 @@ public final class DependencyComponent extends InitConfig {
     }
 
     @Override
+    public void inject(BaseBindingFragment baseBindingFragment) {
+        BasePageFragmentMembersInjector.injectMAdvertiseVisibleFragments(baseBindingFragment, (List) advertiseFragmentsProvider.get());
+    }
+
+    @Override
     public void inject(BaseCardViewPageFragment baseCardViewPageFragment) {
         // Both injectors are called, in this order, and each is given the same cached list from
         // advertiseFragmentsProvider.
@@ -754,6 +760,10 @@ public final class DependencyComponent extends InitConfig {
     @Override
     public void inject(PackageChangeHandler packageChangeHandler) {
         PackageChangeHandlerMembersInjector.injectMContext(packageChangeHandler, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
+    }
+
+    @Override
+    public void inject(DownloadModule downloadModule) {
     }
 
     @Override

@@ -382,7 +382,6 @@ public abstract class InitConfig  implements MainApplicationInjector, AppInjecto
     @Override
     public abstract void inject(@NotNull QuaneViaAppManager instance);
 
-    @Override
     public abstract void inject(@NotNull SelvezaWhiteListFragment instance);
 
     @Override

@@ -61,7 +61,7 @@ class B2bLicenseAuthCoroutine(private val b2bLicenseFragment: B2bLicenseTestFrag
     }
 
     // 인증 성공 시 라이센스 기간을 표시하고 저장한다.
-    private fun onLicenseAuthResponse(b2bLicenseFragment: B2bLicenseTestFragment, respB2bLicenseMoca2: RespB2bAuth) {
+    fun onLicenseAuthResponse(b2bLicenseFragment: B2bLicenseTestFragment, respB2bLicenseMoca2: RespB2bAuth) {
         respB2bLicenseMoca2.code
 
         respB2bLicenseMoca2.message
@@ -85,7 +85,7 @@ class B2bLicenseAuthCoroutine(private val b2bLicenseFragment: B2bLicenseTestFrag
     }
 
     // 코드 결과 리턴. RemoveLicense 코드이면 라이센스를 삭제한다.
-    private fun onLicenseCodeResult(b2bLicenseFragment: B2bLicenseTestFragment, code: Int, mgs: String?) {
+    fun onLicenseCodeResult(b2bLicenseFragment: B2bLicenseTestFragment, code: Int, mgs: String?) {
         // Only the RemoveLicense code deletes the stored license. Every code, including that one,
         // is then written to the response view.
         if (code == LicenseManager.LicenseAction.RemoveLicense.code) {
@@ -95,7 +95,7 @@ class B2bLicenseAuthCoroutine(private val b2bLicenseFragment: B2bLicenseTestFrag
         b2bLicenseFragment.binding!!.tvFTestB2bLicenseResponse.text = "code: $code, message: $mgs"
     }
 
-    private fun onLicenseAuthError(b2bLicenseFragment: B2bLicenseTestFragment, exception: Throwable) {
+    fun onLicenseAuthError(b2bLicenseFragment: B2bLicenseTestFragment, exception: Throwable) {
         b2bLicenseFragment.binding!!.tvFTestB2bLicenseResponse.text = exception.message
     }
 }

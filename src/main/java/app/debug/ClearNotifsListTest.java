@@ -28,6 +28,6 @@ public final class ClearNotifsListTest implements Function1 {
         int i = (intValue / this.groupSize) + 1;
         // Index 0 gets baseTime and index count-1 gets baseTime minus the full duration. The count
         // > 1 check avoids dividing by zero.
-        return TestBribeRelFragment.buildTestNotification(ExceptionLogger.concatIndex(i, "com.clearnotifs.list.test"), ExceptionLogger.concatIndex(i, "\uc571\ubaa9\ub85d\ud14c\uc2a4\ud2b8"), intValue, this.count > 1 ? this.baseTime - ((TestBribeRelFragment.testKeywordDuration * intValue) / (this.count - 1)) : this.baseTime);
+        return TestBribeRelFragment.buildTestNotification(ExceptionLogger.appendInt(i, "com.clearnotifs.list.test"), ExceptionLogger.appendInt(i, "\uc571\ubaa9\ub85d\ud14c\uc2a4\ud2b8"), intValue, this.count > 1 ? this.baseTime - ((TestBribeRelFragment.testKeywordDuration * intValue) / (this.count - 1)) : this.baseTime);
     }
 }

@@ -7,11 +7,11 @@ import com.dorvira.alyac.domain.model.RespB2bLicense;
  * Routes one-argument callbacks to a B2B handler chosen by kind, passing the same owner to every
  * handler.
  */
-public final class DispatchFunction1 implements ql0.l {
+public final class DispatchFunction1 implements kotlin.jvm.functions.Function1 {
     // Selects which B2B response handler this callback forwards to.
     public final int kind;
-    public final B2bLicenseHost owner;
-    public DispatchFunction1(B2bLicenseHost owner, int kind) {
+    public final B2bLicenseTestFragment owner;
+    public DispatchFunction1(B2bLicenseTestFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -22,13 +22,18 @@ public final class DispatchFunction1 implements ql0.l {
         // argument is cast to suit the handler, so a mismatched type throws ClassCastException.
         switch (kind) {
             case 0:
-                return B2bLicenseAuthCoroutine.onLicenseAuthResponse(owner, (RespB2bAuth) o);
+                new B2bLicenseAuthCoroutine(owner).onLicenseAuthResponse(owner, (RespB2bAuth) o);
+                break;
             case 1:
-                return B2bLicenseAuthCoroutine.onLicenseAuthError(owner, (Throwable) o);
+                new B2bLicenseAuthCoroutine(owner).onLicenseAuthError(owner, (Throwable) o);
+                break;
             case 2:
-                return B2bLicenseRequestJob.onLicenseResponse(owner, (RespB2bLicense) o);
+                B2bLicenseRequestJob.Companion.onLicenseResponse(owner, (RespB2bLicense) o);
+                break;
             default:
-                return B2bLicenseRequestJob.onLicenseError(owner, (Throwable) o);
+                B2bLicenseRequestJob.Companion.onLicenseError(owner, (Throwable) o);
+                break;
         }
+        return kotlin.Unit.INSTANCE;
     }
 }

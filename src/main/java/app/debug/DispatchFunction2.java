@@ -1,9 +1,9 @@
 package app.debug;
 
-public final class DispatchFunction2 implements ql0.p {
+public final class DispatchFunction2 implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final B2bLicenseHost owner;
-    public DispatchFunction2(B2bLicenseHost owner, int kind) {
+    public final B2bLicenseTestFragment owner;
+    public DispatchFunction2(B2bLicenseTestFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -17,9 +17,12 @@ public final class DispatchFunction2 implements ql0.p {
         // Only kind 0 goes to the auth coroutine; every other kind goes to the license job.
         switch (kind) {
             case 0:
-                return B2bLicenseAuthCoroutine.onLicenseCodeResult(owner, intValue, str);
+                new B2bLicenseAuthCoroutine(owner).onLicenseCodeResult(owner, intValue, str);
+                break;
             default:
-                return B2bLicenseRequestJob.onLicenseResult(owner, intValue, str);
+                B2bLicenseRequestJob.Companion.onLicenseResult(owner, intValue, str);
+                break;
         }
+        return kotlin.Unit.INSTANCE;
     }
 }

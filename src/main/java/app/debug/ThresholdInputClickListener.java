@@ -14,7 +14,7 @@ import safety.issue.Issue;
  * 임계값 편집기를 여는 클릭 리스너.
  *
  * <p>현재 값을 숫자 전용 EditText로 보여 주고,
- * "적용" 버튼은 {@link DialogPositiveListener} 가 처리한다.
+ * "적용" 버튼은 {@link DialogChoiceListener} 가 처리한다.
  * 다이얼로그 타이틀에는 이슈 이름과 임계 유형을 함께 표시한다.</p>
  */
 public final class ThresholdInputClickListener implements View.OnClickListener {
@@ -64,7 +64,7 @@ public final class ThresholdInputClickListener implements View.OnClickListener {
             .setTitle(PromotedNotificationFragment.issueName(this.item) + " - 임계 " + this.label)
             .setView(input)
             .setPositiveButton("적용",
-                new DialogPositiveListener(1, this.owner, input, this.context, this.callback))
+                new DialogChoiceListener(1, this.owner, input, this.context, this.callback))
             .setNegativeButton("취소", null)
             .show();
     }

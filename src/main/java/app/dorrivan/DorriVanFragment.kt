@@ -38,6 +38,9 @@ class DorriVanFragment : BasePageFragment(), ConnectivityListener {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     private var pendingDeeplinkUrl: String? = null
+
+    /** When the event toast last showed (elapsedRealtime); the toast shows at most every two seconds. */
+    @JvmField var timestamp = 0L
     var dorriVanType: DorriVanTabBenefitFragment.SubTabType? =
         DorriVanTabBenefitFragment.SubTabType.FRAGMENT_TYPE_COUPON_WALLET
         private set

@@ -24,7 +24,6 @@ import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.dorvira.alyac.R;
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
@@ -33,22 +32,21 @@ import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.FirebaseCommonRegistrar;
 import com.inmobi.media.sh_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.facebook.appevents.codeless.CodelessManager;
+import com.facebook.internal.FeatureManager;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
-import billing.AcknowledgePurchaseResult;
-import billing.PurchaseUpdateListener;
 import codec.CodecScorer;
-import codeless.CodelessFeature;
 import inapp.InAppLog;
 import mapping.Converter;
-import mapping.Mapper;
 import app.messaging2.ClientMessage;
-import platform.ContextExtractor;
 import ad.provider.SdkInitializer;
 import ad.provider.Transformer;
-import tasks.TaskContinuation;
-import tasks.TaskResult;
+import app.tasks3.Continuation2;
+import app.tasks3.Task2;
 import app.consent.ConsentListener;
 
 import java.io.IOException;
@@ -62,7 +60,7 @@ import org.json.JSONException;
 /**
  * Shared implementation of many callback interfaces; {@code kind} selects the behaviour.
  */
-public final class CallbackAdapter implements FileAttributeProvider, Mapper, RingBuffer.OnRemoveCallback, EncoderFactory, ContextExtractor, ConsentListener, DebugViewProvider, ListenerSet.Event, Continuation, Converter, Bundleable.Creator, CodecScorer, Id3Decoder.FramePredicate, OnSuccessListener, Transformer, TaskContinuation, AppLovinSdk.SdkInitializationListener, CacheKeyFactory, PurchaseUpdateListener, com.facebook.internal.n_2, com.google.android.exoplayer2.util.DebugViewProvider
+public final class CallbackAdapter implements FileAttributeProvider, com.google.android.datatransport.Transformer, RingBuffer.OnRemoveCallback, EncoderFactory, LibraryVersionComponent.VersionExtractor, ConsentListener, DebugViewProvider, ListenerSet.Event, Continuation, Converter, Bundleable.Creator, CodecScorer, Id3Decoder.FramePredicate, OnSuccessListener, Transformer, Continuation2, AppLovinSdk.SdkInitializationListener, CacheKeyFactory, PurchasesUpdatedListener, FeatureManager.Callback, com.google.android.exoplayer2.util.DebugViewProvider
 {
 	/**
 	 * Fixed at construction; each method with several behaviours switches on it, and any unmatched
@@ -88,17 +86,17 @@ public final class CallbackAdapter implements FileAttributeProvider, Mapper, Rin
 
 	@Override
 	public String buildCacheKey(final DataSpec dataSpec) {
-		return CacheKeyFactory.b(dataSpec);
+		return CacheKeyFactory.DEFAULT.buildCacheKey(dataSpec);
 	}
 
 	@Override
-	public Encoder createEncoder(final Executor executor, final EncoderConfig encoderConfig) throws InvalidConfigException {
-		return new EncoderImpl(executor, encoderConfig);
+	public Encoder createEncoder(final Executor executor, final EncoderConfig encoderConfig, final int sessionType) throws InvalidConfigException {
+		return new EncoderImpl(executor, encoderConfig, sessionType);
 	}
 
 	@Override
 	public boolean evaluate(int n0, int n, int n2, int n3, int n4) {
-		return Id3Decoder.a(n0, n, n2, n3, n4);
+		return Id3Decoder.NO_FRAMES_PREDICATE.evaluate(n0, n, n2, n3, n4);
 	}
 
 	@Override
@@ -142,7 +140,7 @@ public final class CallbackAdapter implements FileAttributeProvider, Mapper, Rin
 				// is then empty.
 				value = ((Context)value).getPackageManager().getInstallerPackageName(((Context)value).getPackageName());
 				if (value != null) {
-					s = FirebaseCommonRegistrar.a((String)value);
+					s = ((String)value).replace(' ', '_').replace('/', '_');
 				}
 				return s;
 			}
@@ -157,11 +155,11 @@ public final class CallbackAdapter implements FileAttributeProvider, Mapper, Rin
 			default:
 				return TrackSelectionParameters.fromBundle(bundle);
 			case 14:
-				return DefaultTrackSelector.Parameters.a(bundle);
+				return DefaultTrackSelector.Parameters.CREATOR.fromBundle(bundle);
 			case 15:
-				return DefaultTrackSelector.SelectionOverride.a(bundle);
+				return DefaultTrackSelector.SelectionOverride.CREATOR.fromBundle(bundle);
 			case 16:
-				return TrackSelectionOverride.a(bundle);
+				return TrackSelectionOverride.CREATOR.fromBundle(bundle);
 		}
 	}
 
@@ -176,9 +174,9 @@ public final class CallbackAdapter implements FileAttributeProvider, Mapper, Rin
 		// Kind 9 uses the media3 provider, every other kind the exoplayer2 one.
 		switch (this.kind) {
 			default:
-				return com.google.android.exoplayer2.util.DebugViewProvider.c(n, n2);
+				return com.google.android.exoplayer2.util.DebugViewProvider.NONE.getDebugPreviewSurfaceView(n, n2);
 			case 9:
-				return DebugViewProvider.a(n, n2);
+				return DebugViewProvider.NONE.getDebugPreviewSurfaceView(n, n2);
 		}
 	}
 
@@ -187,10 +185,18 @@ public final class CallbackAdapter implements FileAttributeProvider, Mapper, Rin
 		// Kind 18 scores with b, all other kinds with c.
 		switch (this.kind) {
 			default:
-				return MediaCodecUtil.c((MediaCodecInfo)o);
+				return ((MediaCodecInfo)o).name.startsWith("OMX.google") ? 1 : 0;
 			case 18:
-				return MediaCodecUtil.b((MediaCodecInfo)o);
+				return scoreRawAudioDecoder((MediaCodecInfo)o);
 		}
+	}
+
+	// Software decoders first; before API 26 the MediaTek raw audio decoder last.
+	private static int scoreRawAudioDecoder(final MediaCodecInfo info) {
+		if (info.name.startsWith("OMX.google") || info.name.startsWith("c2.android")) {
+			return 1;
+		}
+		return Build.VERSION.SDK_INT < 26 && info.name.equals("OMX.MTK.AUDIO.DECODER.RAW") ? -1 : 0;
 	}
 
 	@Override
@@ -210,14 +216,14 @@ public final class CallbackAdapter implements FileAttributeProvider, Mapper, Rin
 	@Override
 	public void onCompleted(final boolean b) {
 		if (b) {
-			CodelessFeature.enable();
+			CodelessManager.enable();
 		} else {
-			CodelessFeature.disable();
+			CodelessManager.disable();
 		}
 	}
 
 	@Override
-	public void onPurchasesUpdated(AcknowledgePurchaseResult acknowledgePurchaseResult, List list) {
+	public void onPurchasesUpdated(BillingResult acknowledgePurchaseResult, List list) {
 		// Kind 26 forwards to b, all other kinds to a.
 		switch (this.kind) {
 			default:
@@ -265,7 +271,7 @@ public final class CallbackAdapter implements FileAttributeProvider, Mapper, Rin
 	}
 
 	@Override
-	public Object then(final TaskResult taskResult) throws JSONException {
-		return SdkInitializer.parseResult(taskResult);
+	public Object then(final Task2 taskResult) throws JSONException {
+		return SdkInitializer.fetchInitResult(taskResult);
 	}
 }

@@ -53,6 +53,7 @@ import app.items.BackgroundMemoryCleaningItem
 import app.launch.FirstStartSplashAction
 import app.locker.AppLockerItem
 import app.card.CardViewRegistry
+import app.navigation.BaseBindingFragment
 import app.navigation.BaseCardViewPageFragment
 import app.navigation.BasePageFragment
 import app.notification.NotificationContentRegistry
@@ -216,6 +217,7 @@ class ComponentHolder {
     fun inject(item: ShareDialogAction)
     fun inject(item: ShareMessengerDialogItem)
     fun inject(item: GrantSdCardAction)
+    fun inject(fragment: BaseBindingFragment<*>)
     fun inject(fragment: BaseCardViewPageFragment)
     fun inject(fragment: BasePageFragment)
     fun inject(childViewPagerAdapter: app.navigation.PageFragmentAdapter)

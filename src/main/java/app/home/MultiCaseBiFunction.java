@@ -3,30 +3,17 @@ package app.home;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.compose.runtime.ComposeNodeLifecycleCallback;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.CompositionTracer;
-import androidx.compose.runtime.RecomposeScopeImpl;
-import androidx.compose.runtime.RememberManager;
-import androidx.compose.runtime.RememberObserverHolder;
-import androidx.compose.runtime.ReusableRememberObserver;
-import androidx.compose.runtime.SlotWriter;
+import androidx.lifecycle.MutableLiveData;
 import androidx.compose.runtime.saveable.SaverScope;
-import androidx.compose.ui.geometry.Offset;
 import androidx.savedstate.serialization.SavedStateConfiguration;
 import androidx.savedstate.serialization.SavedStateEncoderKt;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.user_interface.LicenseManager;
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.a_2$c;
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.f_2$b;
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.h_2$c;
 
 import kotlin.Unit;
-import kotlin.coroutines.CombinedContext;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -40,6 +27,7 @@ import app.fishing3.DraleNoManager;
 import app.fishing4.DraleNoAdapter;
 import app.fishing4.DraleNoItem;
 import app.telvator.CleanerViewModel;
+import app.telvator.DalteNiaBulkProgress;
 import app.telvator.MetaCategory;
 import app.toast.ToastUtils;
 import event.bus.EventBuses;
@@ -68,57 +56,17 @@ public final class MultiCaseBiFunction implements Function2 {
         // Unboxing a null p0 throws NullPointerException.
         int index = (int) p0;
         String licenseCode = (String) p1;
-        return LicenseManager.B2bLicenseFetchTask.onRemoveActionSelected(
-            (LicenseManager) first, (Context) second, index, licenseCode);
-      case 1:
-        {
-          Offset offset1 = (Offset) p0;
-          Offset offset2 = (Offset) p1;
-          // Cases 1 to 3 pass two Offset values with the captured callback and object, and differ
-          // only in argument order.
-          return a_2$c.a((com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.h_2) first, (Function0) second, offset1, offset2);
+        if (index == LicenseManager.LicenseAction.RemoveLicense.getCode()) {
+          ((LicenseManager) first).removeB2bLicense((Context) second);
         }
-      case 2:
-        {
-          Offset offset1 = (Offset) p0;
-          Offset offset2 = (Offset) p1;
-          return f_2$b.a((Function0) first, (com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.e_2) second, offset1, offset2);
-        }
-      case 3:
-        {
-          Offset offset1 = (Offset) p0;
-          Offset offset2 = (Offset) p1;
-          return h_2$c.a((Function0) first, (com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.l) second, offset1, offset2);
-        }
+        return Unit.INSTANCE;
       case 4:
         {
           Unit unit = (Unit) p0;
           CoroutineContext.Element element = (CoroutineContext.Element) p1;
-          return CombinedContext.b((CoroutineContext[]) first, (Ref.IntRef) second, unit, element);
+          ((CoroutineContext[]) first)[((Ref.IntRef) second).element++] = element;
+          return Unit.INSTANCE;
         }
-      case 5:
-        // Case 5 needs first to be a RememberManager and second a SlotWriter; any other p1 type is
-        // ignored.
-        int key = (int) p0;
-
-        CompositionTracer compositionTracer = ComposerKt.a;
-        // Lifecycle callbacks are only deactivated and never go through the slot step.
-        if (p1 instanceof ComposeNodeLifecycleCallback) {
-          ((RememberManager) first).deactivating((ComposeNodeLifecycleCallback) p1);
-        } else if (p1 instanceof RememberObserverHolder) {
-          RememberObserverHolder holder = (RememberObserverHolder) p1;
-          // Reusable observers are left untouched; others go through ComposerKt.d with the slot
-          // key and are then forgotten.
-          if (!(holder.getWrapped() instanceof ReusableRememberObserver)) {
-            ComposerKt.d((SlotWriter) second, key, p1);
-            ((RememberManager) first).forgetting(holder);
-          }
-        } else if (p1 instanceof RecomposeScopeImpl) {
-          // The slot step runs before the scope is released.
-          ComposerKt.d((SlotWriter) second, key, p1);
-          ((RecomposeScopeImpl) p1).release();
-        }
-        return Unit.INSTANCE;
       case 6:
         {
           int position = (int) p0;
@@ -157,7 +105,8 @@ public final class MultiCaseBiFunction implements Function2 {
           int j = (int) p1;
           // In the default case both arguments must be ints and are passed with the captured
           // category.
-          return CleanerViewModel.BulkDeleteTask.postProgress((CleanerViewModel) first, (MetaCategory) second, i, j);
+          ((MutableLiveData) ((CleanerViewModel) first).getBulkProgress()).postValue(new DalteNiaBulkProgress((MetaCategory) second, i, j));
+          return Unit.INSTANCE;
         }
     }
   }

@@ -1,6 +1,7 @@
 package app.http
 
 import ads.util.ActionStarter
+import app.http.Request2 as AsyncHttpRequest
 import androidx.annotation.IntRange
 import androidx.annotation.WorkerThread
 

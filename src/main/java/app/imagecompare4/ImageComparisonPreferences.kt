@@ -20,7 +20,7 @@ object ImageComparisonPreferences : PrefBase() {
     var imageComparisonPeriod by stringDelegator("THIRTY_DAYS")
 
     /** Whether to ask for confirmation first */
-    var imageComparisonInquireFirst by booleanDelegator(true)
+    var isImageComparisonInquireFirst by booleanDelegator(true)
 
     /** Whether the intro dialog has been shown */
     var imageComparisonIntroDialogShown by booleanDelegator(false)

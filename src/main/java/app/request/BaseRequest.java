@@ -42,6 +42,8 @@ public abstract class BaseRequest<TBody> implements RequestCall {
     private final Task2 rawRequest;
     private final AtomicBoolean executed = new AtomicBoolean(false);
     private volatile RequestState state = RequestState.IDLE;
+    @NotNull
+    private final Map<Object, ? extends Object> tags;
 
     public BaseRequest(@NotNull RequestFactory requestFactory, @Nullable CancellationToken cancellationToken,
             @Nullable Map<Object, ? extends Object> tags, int mask, @Nullable DefaultConstructorMarker marker) {
@@ -52,6 +54,7 @@ public abstract class BaseRequest<TBody> implements RequestCall {
     public BaseRequest(@NotNull RequestFactory requestFactory, @Nullable CancellationToken cancellationToken,
             @NotNull Map<Object, ? extends Object> tags) {
         this.cancellationToken = cancellationToken;
+        this.tags = tags;
         HasRawRequestProperties request = requestFactory.create(cancellationToken);
         this.rawRequest = request.getRawRequestProperties().continueWith(deferred -> {
             HttpRequestProperties properties = (HttpRequestProperties) deferred.getResult();
@@ -60,6 +63,15 @@ public abstract class BaseRequest<TBody> implements RequestCall {
             }
             return new Request2(properties, tags, cancellationToken);
         }, Executors2.getBACKGROUND_EXECUTOR());
+    }
+
+    /** Turns the resolved request properties into the request that is sent. */
+    public static Object handleTaskResult(BaseRequest request, Task2 deferred) {
+        HttpRequestProperties properties = (HttpRequestProperties) deferred.getResult();
+        if (properties == null) {
+            throw new NullPointerException("HttpRequestProperties is null.");
+        }
+        return new Request2(properties, request.tags, request.cancellationToken);
     }
 
     /** Turns the response body into the response object; returning null fails the call. */

@@ -69,13 +69,6 @@ class SecurityPageFragment : BaseBindingFragment<FragmentSecurityPageCardLayoutB
     /** WiFi 보안 종류 제공 */
     private val wifiSecurityTypeProvider = SecurityLevelLabel()
 
-    private fun startSecurityAction(parameter: Bundle) {
-        CustomEventLabel(
-            "Security_Tab",
-            parameter
-        ).startAction(Event(EventType.OnBtnClicked))
-    }
-
     override fun getViewBind(): Function1<View, FragmentSecurityPageCardLayoutBinding> = FragmentSecurityPageCardLayoutBinding::bind
     override fun getLayoutResId(): Int = R.layout.fragment_security_page_card_layout
     override fun getTitleStringId(): Int = R.string.gnb_title_security
@@ -86,7 +79,15 @@ class SecurityPageFragment : BaseBindingFragment<FragmentSecurityPageCardLayoutB
 
     private val viewModel: SecurityViewModel by viewModels()
 
-    companion object {}
+    companion object {
+        @JvmStatic
+        fun startSecurityAction(parameter: Bundle) {
+            CustomEventLabel(
+                "Security_Tab",
+                parameter
+            ).startAction(Event(EventType.OnBtnClicked))
+        }
+    }
 
     override fun init() {
         // Without a binding nothing is set up.

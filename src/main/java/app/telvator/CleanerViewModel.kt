@@ -42,6 +42,16 @@ class CleanerViewModel(
     var currentFilter = MetaCategory.ALL
         private set
 
+    // Index in the list page's items of the item last clicked, -1 when it is no longer listed.
+    var dalteNiaSelectedIndex = -1
+
+    val isDashboardReady: Boolean
+        get() = dashboardStatsData.value != null
+
+    fun clearBulkDeleteResult() {
+        bulkDeleteResult.value = null
+    }
+
     internal fun filterItems(items: List<DalteNiaItem>): List<DalteNiaItem> {
         return when (currentFilter) {
             MetaCategory.LOCATION -> items.filter { it.hasLocation }

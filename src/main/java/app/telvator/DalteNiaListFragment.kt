@@ -23,15 +23,21 @@ import app.media.DalteNiaItem
 import app.pages.migration.PageSettings
 import app.daltenia.DalteNiaOnboardingDialog
 import permissions.PermissionCheckItem
-import permission.request.PermissionRequest
+import app.actions.SuggestionItem
+import app.event.EventType
+import app.event.ParamKey
+import app.event.ParamMap
+import intents.ActionType
 import safety.issue.IssueStatus
-import ad.mediation.MediationAds
+import ad.mediation.MediationAdPlacement as MediationAds
 import ads.reward.RewardedAdManager
 import analytics.AnalyticsEvents
 import analytics.FirebaseTracker
 import app.snackbar.SnackbarBuilder
 import permission.DalteNiaPermissionAction as PageStub
 import app.telvator.MetaCategory as FilterType
+import app.telvator.PhotoListAdapter as DalteNiaListAdapter
+import app.telvator.DragSelectHelper as DragSelectTouchListener
 
 class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 
@@ -55,11 +61,11 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 
     }
 
-    private val viewModel: CleanerViewModel by viewModels()
+    val viewModel: CleanerViewModel by viewModels()
 
-    private val permissionRequest by lazy { PermissionRequest() }
+    private val permissionRequest by lazy { DalteNiaListFragmentStub() }
 
-    private val bulkDeleteAdListener = MediationAdStateListener { RewardedAdManager.showAd() }
+    private val bulkDeleteAdListener = DalteNiaAdStateListener(this)
 
     private var photoItems: List<DalteNiaItem> = emptyList()
 
@@ -69,7 +75,9 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 
     private var selectionMode = false
 
-    private var currentFilter: FilterType? = null
+    @JvmField var currentFilter: FilterType? = null
+
+    @JvmField var pendingList: List<String>? = null
 
     private lateinit var adapter: DalteNiaListAdapter
 
@@ -85,7 +93,7 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 
     private var pendingFilePath: String? = null
 
-    override fun getPermissionRequest(): PermissionRequest = permissionRequest
+    override fun getPermissionItem(): SuggestionItem = permissionRequest
 
     override fun isPermissionRequired(): Boolean {
 
@@ -125,9 +133,9 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 
         adapter = DalteNiaListAdapter(
 
-            onItemClick = { item ->
+            { item: DalteNiaItem ->
 
-                if (isPermissionRequired()) return@DalteNiaListAdapter
+                if (isPermissionRequired()) return@DalteNiaListAdapter Unit
 
                 if (selectionMode) {
 
@@ -146,15 +154,23 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
                     // after returning from the detail page.
                     pendingFilePath = item.filePath
 
-                    FragmentMediator.navigateTo(FragmentNavigationAction.DalteNiaDetail)
+                    filterBind = true
+
+                    val bundle = Bundle()
+                    bundle.putString("DalteNiaFilePath", item.filePath)
+                    bundle.putString("DalteNiaUri", item.uri.toString())
+                    bundle.putBoolean("DalteNiaCanEdit", item.canEdit)
+                    val params = ParamMap(DalteNiaListFragment::class.java)
+                    params.put(ParamKey.IntentExtra, bundle)
+                    ActionType.ShowDalteNiaDetailPage.item.startAction(Event(EventType.OnBtnClicked, params))
 
                 }
 
             },
 
-            onItemLongClick = { item ->
+            { item: DalteNiaItem ->
 
-                if (isPermissionRequired()) return@DalteNiaListAdapter
+                if (isPermissionRequired()) return@DalteNiaListAdapter true
 
                 if (!selectionMode) {
 
@@ -162,19 +178,23 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 
                     toggleSelection(item)
 
+                    // Dragging from the pressed item selects the items passed over.
+                    dragSelectListener.startDragSelection(photoItems.indexOfFirst { it.filePath == item.filePath }, true)
+
                 }
+
+                // The adapter's long click listener reads this as whether the click was consumed.
+                true
 
             }
 
         )
 
-        // The range can run past the current list if it changed mid-drag, so out-of-range indices
-        // are skipped. If start > end, the loop does nothing.
-        dragSelectListener = DragSelectTouchListener { start, end, select ->
+        // The position can run past the current list if it changed mid-drag, so an out-of-range
+        // index is skipped.
+        dragSelectListener = DragSelectTouchListener { i, select ->
 
-            for (i in start..end) {
-
-                if (i < 0 || i >= photoItems.size) continue
+            if (i >= 0 && i < photoItems.size) {
 
                 val path = photoItems[i].filePath
 
@@ -272,15 +292,13 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 
                 if (selectedPaths.isEmpty()) return@setOnClickListener
 
-                // Copied first because the completion callback calls exitSelectionMode, which
-                // clears selectedPaths.
+                // Copied first because exitSelectionMode, called right after, clears
+                // selectedPaths.
                 val items = selectedPaths.toList()
 
-                viewModel.deleteBulk(items) {
+                viewModel.bulkDelete(viewModel.currentFilter, items)
 
-                    exitSelectionMode()
-
-                }
+                exitSelectionMode()
 
             }
 
@@ -292,7 +310,7 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 
                 binding!!.recyclerViewImages.isInvisible = true
 
-                binding.textViewEmpty.isVisible = false
+                binding!!.scrollEmpty.isVisible = false
 
                 setShimmerVisible(false)
 
@@ -306,11 +324,11 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 
             when (state) {
 
-                CleanerViewModel.CleanerUiState.Loading -> {
+                is ScanState.Scanning -> {
 
                     binding!!.recyclerViewImages.isVisible = false
 
-                    binding.textViewEmpty.isVisible = false
+                    binding!!.scrollEmpty.isVisible = false
 
                     setShimmerVisible(true)
 
@@ -320,11 +338,11 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 
                 }
 
-                CleanerViewModel.CleanerUiState.Empty -> {
+                EmptyResultState.INSTANCE, EmptyStatusState.INSTANCE -> {
 
                     binding!!.recyclerViewImages.isVisible = false
 
-                    binding.textViewEmpty.isVisible = true
+                    binding!!.scrollEmpty.isVisible = true
 
                     setShimmerVisible(false)
 
@@ -334,17 +352,19 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 
                 }
 
-                CleanerViewModel.CleanerUiState.Success -> {
+                is ScanState.Result -> {
+
+                    photoItems = state.items
 
                     binding!!.recyclerViewImages.isVisible = true
 
-                    binding.textViewEmpty.isVisible = false
+                    binding!!.scrollEmpty.isVisible = false
 
                     setShimmerVisible(false)
 
                     binding!!.cardShimmerDashboard.isVisible = false
 
-                    adapter.submitList(photoItems)
+                    adapter.submit(photoItems)
 
                     // Keeps the current mode but redraws counts and checks against the newly
                     // submitted list.
@@ -365,14 +385,16 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 
             if (stats == null) return@observe
 
-            binding!!.layoutDashboard.textViewDashboardLocation.text = formatCount(stats.locationCount)
+            binding!!.textDashboardLocationCount.text = formatCount(stats.locationCount)
 
-            binding!!.layoutDashboard.textViewDashboardDevice.text = formatCount(stats.deviceCount)
+            binding!!.textDashboardDeviceCount.text = formatCount(stats.deviceCount)
 
-            binding!!.layoutDashboard.textViewDashboardUnique.text = formatCount(stats.uniqueAnalyzedCount)
+            binding!!.textDashboardLocationTotal.text = getString(R.string.photo_meta_dashboard_total, formatCount(stats.total))
+
+            binding!!.textDashboardDeviceTotal.text = binding!!.textDashboardLocationTotal.text
 
             // Counts 0 and 1 share one label; the promo text is used only from 2 upward.
-            binding!!.layoutDashboard.textViewDashboardPromo.text = when (stats.countryCodeCount) {
+            binding!!.textDashboardTitle.text = when (stats.total) {
 
                 0 -> getString(R.string.photo_meta_bundle_filecard_name)
 
@@ -386,15 +408,13 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 
         viewModel.bulkDeleteResult.observe(viewLifecycleOwner) { result ->
 
-            if (result != null) {
+            if (result is Pair<*, *>) {
 
-                NotificationNotice.make(
+                SnackbarBuilder(binding!!.root).apply {
 
-                    requireContext(),
+                    setText(getString(R.string.run_result_delete_bulk, result.first, result.second))
 
-                    getString(R.string.run_result_delete_bulk, result.first, result.second)
-
-                ).show()
+                }.build().show()
 
                 // Cleared after showing because LiveData replays its last value to a new observer,
                 // which would repeat the notice when the view is recreated.
@@ -408,27 +428,17 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 
             if (progress == null) {
 
-                binding.cardViewProgress.isVisible = false
+                binding!!.layoutBulkProgress.isVisible = false
 
             } else {
 
-                val (current, total) = progress
+                val current = progress.done
 
-                binding.cardViewProgress.isVisible = true
+                val total = progress.total
 
-                binding.textViewProgressTitle.text = getString(R.string.photo_meta_delete_progress_title, current, total)
+                binding!!.layoutBulkProgress.isVisible = true
 
-                // Integer percent, e.g. 3 of 8 gives 300 / 8 = 37. A total of 0 shows 0 instead of
-                // dividing by zero.
-                binding.progressBar.progress = if (total > 0) {
-
-                    (current * 100) / total
-
-                } else {
-
-                    0
-
-                }
+                binding!!.textBulkProgressCount.text = getString(R.string.photo_meta_delete_progress_title, current, total)
 
             }
 
@@ -454,7 +464,7 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
         // removed again in onDestroyView.
         val activity = activity ?: return
 
-        RewardedAdManager.init(activity, AdvertisementPlacementId.DalteNiaMain, bulkDeleteAdListener)
+        RewardedAdManager.Companion.init(activity, AdvertisementPlacementId.DalteNiaMain, bulkDeleteAdListener)
 
     }
 
@@ -678,7 +688,7 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 
     override fun onDestroyView() {
 
-        RewardedAdManager.clearListener(bulkDeleteAdListener)
+        RewardedAdManager.Companion.clearListener(bulkDeleteAdListener)
 
         super.onDestroyView()
 
@@ -704,7 +714,7 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
             updateFilterChips(FilterType.ALL)
 
             // Drained and discarded because the full scan covers any queued paths.
-            HomeCard.drain()
+            EditedPathTracker.INSTANCE.drain()
 
             viewModel.startScan()
 
@@ -713,7 +723,7 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
             filterBind = false
 
             // Queued paths plus the opened item. toSet refreshes a path listed twice only once.
-            val paths = (HomeCard.drain() + listOfNotNull(pendingFilePath)).toSet()
+            val paths = (EditedPathTracker.INSTANCE.drain() + listOfNotNull(pendingFilePath)).toSet()
 
             pendingFilePath = null
 

@@ -110,8 +110,8 @@ public class TermsOfServiceFragment extends BaseBindingFragment2<FirstTermsOfSer
 
     @Override
     @NotNull
-    public Function1<LayoutInflater, FirstTermsOfServiceBinding> getViewBind() {
-        return FirstTermsOfServiceBinding::inflate;
+    public Function1<View, FirstTermsOfServiceBinding> getViewBind() {
+        return FirstTermsOfServiceBinding::bind;
     }
 
     @Override
@@ -249,7 +249,7 @@ public class TermsOfServiceFragment extends BaseBindingFragment2<FirstTermsOfSer
             PushFacade.Companion.setTag(getContext(), PushFacade.DeviceTagKey.TAG_KEY_AD_PUSH_SUBSCRIPTION, String.valueOf(false));
         }
 
-        AppSettings.INSTANCE.setLastAgreementTermOfServiceRevision(AppConfig.INSTANCE.getEulaRevision().invoke());
+        AppSettings.INSTANCE.setLastAgreementTermOfServiceRevision((Integer) AppConfig.INSTANCE.getEulaRevision().invoke());
 
         PromotedIssueNotifier.INSTANCE.requestCancelNotification(app.scan3.EventType.TERM_OF_SERVICE_UPDATE);
     }

@@ -53,10 +53,13 @@ class WelraTiaCard : HomeCard, View.OnAttachStateChangeListener {
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
-    private fun openHomeManagement(bundle: Bundle) {
-        // The label is always "Home_Management", so the bundle is what tells events apart.
-        HomeManagementEvent("Home_Management", bundle).startAction(
-            Event(EventType.OnBtnClicked))
+    companion object {
+        @JvmStatic
+        fun openHomeManagement(bundle: Bundle) {
+            // The label is always "Home_Management", so the bundle is what tells events apart.
+            HomeManagementEvent("Home_Management", bundle).startAction(
+                Event(EventType.OnBtnClicked))
+        }
     }
 
     override fun initRootView(rootView: View) {

@@ -2,8 +2,8 @@ package auth.nid;
 
 import com.navercorp.nid.oauth.data.dto.NidOAuthResponse;
 import kotlin.NoWhenBranchMatchedException;
-import nid.error.NidOAuthErrorCode;
-import nid.model.OAuthResponse;
+import oauth.model.OAuthErrorCode;
+import oauth.model.OAuthResponse;
 import nid.oauth.NidOAuthErrorResult;
 import nid.oauth.NidOAuthHttpErrorResult;
 import nid.oauth.NidOAuthResult;
@@ -48,7 +48,7 @@ public final class NidOAuthMapper {
             if (result == null) {
                 result = "";
             }
-            NidOAuthErrorCode resultCode = NidOAuthErrorCode.INSTANCE.fromString(data.getError());
+            OAuthErrorCode resultCode = OAuthErrorCode.Companion.fromString(data.getError());
             String resultMessage = data.getErrorDescription();
             if (resultMessage == null) {
                 resultMessage = "";

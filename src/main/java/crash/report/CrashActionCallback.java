@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.camera.core.impl.CameraRepository;
 import androidx.camera.core.impl.LiveDataObservable;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
@@ -15,7 +14,6 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentResultListener;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.extractor.text.CuesWithTiming;
-import androidx.media3.extractor.text.SubtitleExtractor;
 
 import app.briberel.BribeRelKeywordFragment;
 
@@ -39,7 +37,7 @@ import app.privacy.imagefilter.DetectionFilterPanel;
 
 import app.beltalor.BeltaLorProgressFragment;
 
-import ads.reward.AdStateListener;
+import app.ads.mediation.AdStateListener;
 
 import app.ads.mediation.LoadState;
 
@@ -55,8 +53,8 @@ import camera.CameraRunnable;
 
 import crash.send.SessionReport;
 
-import deferred.DeferredHandler;
-import deferred.DeferredProvider;
+import com.google.firebase.inject.Deferred.DeferredHandler;
+import com.google.firebase.inject.Provider;
 
 import mraid.MraidController;
 
@@ -64,7 +62,7 @@ import mraid.MraidListener;
 
 import com.applovin.impl.e6_2;
 import com.applovin.impl.r2;
-import com.applovin.impl.u4;
+import com.applovin.impl.u4_2;
 import com.dorvira.alyac.user_interface.MainActivity;
 import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.MediaMetadata;
@@ -81,7 +79,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
-import com.google.common.collect.n_2;
+import com.google.common.collect.ImmutableList;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.MraidActivity;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastActivity;
 import com.vungle.ads.internal.ui.AdActivity;
@@ -99,7 +97,7 @@ import java.util.concurrent.CountDownLatch;
 public final class CrashActionCallback implements DeferredHandler, OnApplyWindowInsetsListener, CallbackToFutureAdapter.Resolver, Consumer, ActionCallback,
         ConsentInformation.OnConsentInfoUpdateSuccessListener, MraidListener, AdVideoView.VideoTransformCallback,
         ActivityResultCallback, Continuation, Continuation2, AdStateListener, FragmentResultListener, ListenerSet.Event,
-        ListenerSet.IterationFinishedEvent, u4.b_2 {
+        ListenerSet.IterationFinishedEvent, u4_2.b_2 {
     /**
      * Only methods with a switch read kind. The rest cast target directly, so each instance must
      * hold the target type of the interface it is registered as.
@@ -119,14 +117,11 @@ public final class CrashActionCallback implements DeferredHandler, OnApplyWindow
 
     @Override
     public void accept(Object o) {
-        // Only kind 4 goes to the extractor. Every other kind casts target to n_2.a_2.
+        // Every kind casts target to ImmutableList.Builder.
         switch (kind) {
-            case 4:
-                SubtitleExtractor.a((SubtitleExtractor) target, (CuesWithTiming) o);
-                return;
             default:
                 {
-                    ((n_2.a_2) target).add((CuesWithTiming) o);
+                    ((ImmutableList.Builder) target).add((CuesWithTiming) o);
                     return;
                 }
         }
@@ -135,18 +130,6 @@ public final class CrashActionCallback implements DeferredHandler, OnApplyWindow
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         switch (kind) {
-            case 2:
-                {
-                    CameraRepository repository = (CameraRepository) target;
-                    // The completer is stored while holding repository.a, so code locking the same
-                    // object never sees it half set.
-                    synchronized (repository.a) {
-                        repository.e = completer;
-                        // The returned string only labels the future in its toString output. It is
-                        // not the future's result.
-                        return "CameraRepository-deinit";
-                    }
-                }
             default:
                 {
                     LiveDataObservable observable = (LiveDataObservable) target;
@@ -166,7 +149,7 @@ public final class CrashActionCallback implements DeferredHandler, OnApplyWindow
     }
 
     @Override
-    public void handle(DeferredProvider provider) {
+    public void handle(Provider provider) {
         NativeComponentProxy proxy = (NativeComponentProxy) target;
         CrashLogger.getLogger().d("Crashlytics native component now available.");
         // This runs once the deferred component arrives. Until then nativeComponent keeps its
@@ -176,7 +159,7 @@ public final class CrashActionCallback implements DeferredHandler, OnApplyWindow
 
     @Override
     public void invoke(Object o, FlagSet set) {
-        SimpleBasePlayer.h((SimpleBasePlayer) target, (Player.Listener) o, set);
+        ((Player.Listener) o).onEvents((SimpleBasePlayer) target, new Player.Events(set));
     }
 
     @Override
@@ -221,7 +204,7 @@ public final class CrashActionCallback implements DeferredHandler, OnApplyWindow
         // LoadSuccess shows the ad at once, and ShowSuccess only records the count and time. Any
         // other state is ignored.
         if (state == LoadState.LoadSuccess) {
-            fragment.fullScreenAd.show();
+            fragment.fullAdLoader.show();
             return;
         }
         if (state == LoadState.ShowSuccess) {
@@ -267,7 +250,7 @@ public final class CrashActionCallback implements DeferredHandler, OnApplyWindow
     @Override
     public void a(boolean z, Object o, Object o1) {
         // Kind 27 casts o to r2 and o1 to Exception. Kind 28 passes target as a Runnable. Every
-        // other kind treats target as u4.a_2.
+        // other kind treats target as u4_2.a_2.
         switch (kind) {
             case 27:
                 {
@@ -277,10 +260,10 @@ public final class CrashActionCallback implements DeferredHandler, OnApplyWindow
                     return;
                 }
             case 28:
-                u4.b((Runnable) target, z, o, o1);
+                u4_2.b((Runnable) target, z, o, o1);
                 return;
             default:
-                u4.c((u4.a_2) target, z, o, o1);
+                u4_2.c((u4_2.a_2) target, z, o, o1);
                 return;
         }
     }

@@ -4,8 +4,8 @@ import app.bridge.EventRecorder;
 
 import crash.model.SessionData;
 
-import deferred.DeferredHandler;
-import deferred.DeferredProvider;
+import com.google.firebase.inject.Deferred.DeferredHandler;
+import com.google.firebase.inject.Provider;
 
 import transport.context.BackendContext;
 
@@ -50,7 +50,7 @@ public final class CrashSessionTask implements DeferredHandler, GuardedTask {
   }
 
   @Override
-  public void handle(DeferredProvider provider) {
+  public void handle(Provider provider) {
     final CrashSessionBridge crashSessionBridge = (CrashSessionBridge) provider.get();
 
     // The bridge from the provider receives the values given to the String/SessionData constructor

@@ -267,14 +267,16 @@ class TotalMenuItem(val itemActionType: ItemProvider, val customIconRes: Int = 0
         // Rebinding replaces the previous listener, so a recycled view only fires this row's
         // action. The action starts with IsDrawer set to true, and the analytics event is sent
         // after it.
-        viewHolder.itemView.setOnClickListener {
-            ParamMap().also { map ->
-                map.put(ParamKey.IsDrawer, true)
-                itemActionType.item.startAction(Event(EventType.OnBtnClicked, map))
-            }
+        viewHolder.itemView.setOnClickListener { onItemClick(it) }
 
-            sendFirebaseEvent(itemActionType)
+    }
+
+    fun onItemClick(view: View) {
+        ParamMap().also { map ->
+            map.put(ParamKey.IsDrawer, true)
+            itemActionType.item.startAction(Event(EventType.OnBtnClicked, map))
         }
 
+        sendFirebaseEvent(itemActionType)
     }
 }

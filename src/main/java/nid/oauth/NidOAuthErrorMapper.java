@@ -1,7 +1,7 @@
 package nid.oauth;
 
 import com.navercorp.nid.core.exception.NoConnectivityException;
-import nid.oauth.error.NidOAuthErrorCode;
+import oauth.model.OAuthErrorCode;
 
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
@@ -21,41 +21,41 @@ public final class NidOAuthErrorMapper {
 
     @NotNull
     public final <T> NidOAuthResult handleException(@NotNull Throwable throwable) {
-        NidOAuthErrorCode uncategorizedError;
-        NidOAuthErrorCode certificationError;
-        NidOAuthErrorCode connectionError;
+        OAuthErrorCode uncategorizedError;
+        OAuthErrorCode certificationError;
+        OAuthErrorCode connectionError;
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         // Connectivity loss, socket timeouts and other socket failures all map to the connection
         // error code. This check runs before the SSL check.
         if (throwable instanceof NoConnectivityException ? true : throwable instanceof SocketTimeoutException ? true : throwable instanceof SocketException) {
-            connectionError = NidOAuthErrorCode.CLIENT_ERROR_CONNECTION_ERROR;
+            connectionError = OAuthErrorCode.CLIENT_ERROR_CONNECTION_ERROR;
             return new NidOAuthErrorResult(connectionError, connectionError.getDescription());
         } else if (throwable instanceof SSLPeerUnverifiedException ? true : throwable instanceof SSLProtocolException ? true : throwable instanceof SSLKeyException ? true : throwable instanceof SSLHandshakeException ? true : throwable instanceof SSLException) {
-            certificationError = NidOAuthErrorCode.CLIENT_ERROR_CERTIFICATION_ERROR;
+            certificationError = OAuthErrorCode.CLIENT_ERROR_CERTIFICATION_ERROR;
             return new NidOAuthErrorResult(certificationError, certificationError.getDescription());
         } else {
             // Anything else, including unchecked exceptions, maps to the uncategorized code.
-            uncategorizedError = NidOAuthErrorCode.ERROR_NO_CATAGORIZED;
+            uncategorizedError = OAuthErrorCode.ERROR_NO_CATAGORIZED;
             return new NidOAuthErrorResult(uncategorizedError, uncategorizedError.getDescription());
         }
     }
 
     @NotNull
     public final <T> NidOAuthResult handleHttpError(int i, @NotNull String statusMessage) {
-        NidOAuthErrorCode unavailableError;
-        NidOAuthErrorCode serverError;
+        OAuthErrorCode unavailableError;
+        OAuthErrorCode serverError;
         Intrinsics.checkNotNullParameter(statusMessage, "statusMessage");
         // Only 4xx responses return the HTTP-specific result type, and they keep the server's
         // status message.
         if (400 <= i && i < 500) {
-            return new NidOAuthHttpErrorResult(NidOAuthErrorCode.ERROR_NO_CATAGORIZED, statusMessage);
+            return new NidOAuthHttpErrorResult(OAuthErrorCode.ERROR_NO_CATAGORIZED, statusMessage);
         } else if (i == 500) {
-            serverError = NidOAuthErrorCode.SERVER_ERROR_SERVER_ERROR;
+            serverError = OAuthErrorCode.SERVER_ERROR_SERVER_ERROR;
             return new NidOAuthErrorResult(serverError, serverError.getDescription());
         } else if (i != 503) {
-            return new NidOAuthErrorResult(NidOAuthErrorCode.ERROR_NO_CATAGORIZED, statusMessage);
+            return new NidOAuthErrorResult(OAuthErrorCode.ERROR_NO_CATAGORIZED, statusMessage);
         } else {
-            unavailableError = NidOAuthErrorCode.SERVER_ERROR_TEMPORARILY_UNAVAILABLE;
+            unavailableError = OAuthErrorCode.SERVER_ERROR_TEMPORARILY_UNAVAILABLE;
             return new NidOAuthErrorResult(unavailableError, unavailableError.getDescription());
         }
     }

@@ -1,7 +1,7 @@
 package nid.oauth;
 
 import kotlin.jvm.internal.Intrinsics;
-import nid.oauth.error.NidOAuthErrorCode;
+import oauth.model.OAuthErrorCode;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,10 +10,10 @@ import org.jetbrains.annotations.NotNull;
  * server's status message as the description.
  */
 public final class NidOAuthHttpErrorResult implements NidOAuthResult {
-    public final NidOAuthErrorCode errorCode;
+    public final OAuthErrorCode errorCode;
     public final String errorDescription;
 
-    public NidOAuthHttpErrorResult(@NotNull NidOAuthErrorCode nidOAuthErrorCode, @NotNull String nidOAuthErrorDes) {
+    public NidOAuthHttpErrorResult(@NotNull OAuthErrorCode nidOAuthErrorCode, @NotNull String nidOAuthErrorDes) {
         Intrinsics.checkNotNullParameter(nidOAuthErrorCode, "nidOAuthErrorCode");
         Intrinsics.checkNotNullParameter(nidOAuthErrorDes, "nidOAuthErrorDes");
         this.errorCode = nidOAuthErrorCode;
@@ -21,7 +21,7 @@ public final class NidOAuthHttpErrorResult implements NidOAuthResult {
     }
 
     @NotNull
-    public final NidOAuthErrorCode getNidOAuthErrorCode() {
+    public final OAuthErrorCode getNidOAuthErrorCode() {
         return this.errorCode;
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import app.pushhistory.item.ListItem;
+import eu.davidea.flexibleadapter.items.IFlexible;
 import app.pushhistory.item.LeafItem;
 
 /**
@@ -74,7 +74,7 @@ public class GridDividerItemDecoration extends DividerItemDecoration {
         // Only non-leaf items after the first position get a top gap. Leaf items sit flush against
         // the item above them.
         if (position > 0) {
-            ListItem item = ((FlexibleAdapter) adapter).getItem(position);
+            IFlexible item = ((FlexibleAdapter) adapter).getItem(position);
             if (position > 0 && !(item instanceof LeafItem)) {
                 outRect.top = horizontalDivider.getIntrinsicHeight();
             }

@@ -1,8 +1,8 @@
 package ads.vast.model;
 
 import com.naver.ads.video.vast.ResolvedCompanion;
-import com.naver.gfpsdk.video.internal.vast.model.StaticResource;
-import com.naver.gfpsdk.video.internal.vast.model.Tracking;
+import com.naver.ads.video.vast.raw.StaticResource;
+import com.naver.ads.video.vast.raw.Tracking;
 
 import java.util.List;
 
@@ -38,13 +38,13 @@ public interface CompanionAd {
 
     @NotNull List<String> getCompanionClickTrackings();
 
-    @NotNull List<StaticResource> getStaticResources();
+    @NotNull List<? extends StaticResource> getStaticResources();
 
     @NotNull List<String> getIFrameResources();
 
     @NotNull List<String> getHtmlResources();
 
-    @NotNull List<Tracking> getTrackingEvents();
+    @NotNull List<? extends Tracking> getTrackingEvents();
 
     @Nullable AdParameters getAdParameters();
 }

@@ -1,7 +1,7 @@
 package ads.vast.model;
 
-import com.naver.gfpsdk.video.internal.vast.model.Extension;
-import com.naver.gfpsdk.video.internal.vast.model.UniversalAdId;
+import com.naver.ads.video.vast.raw.Extension;
+import com.naver.ads.video.vast.raw.UniversalAdId;
 
 import java.util.List;
 

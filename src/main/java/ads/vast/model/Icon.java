@@ -1,6 +1,6 @@
 package ads.vast.model;
 
-import com.naver.gfpsdk.video.internal.vast.model.StaticResource;
+import com.naver.ads.video.vast.raw.StaticResource;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public interface Icon {
 
     @Nullable String getYPosition();
 
-    @NotNull List<StaticResource> getStaticResources();
+    @NotNull List<? extends StaticResource> getStaticResources();
 
     @NotNull List<String> getIFrameResources();
 

@@ -1,11 +1,11 @@
 package ads.vast.model;
 
-import com.naver.gfpsdk.video.internal.vast.model.AdSystem;
-import com.naver.gfpsdk.video.internal.vast.model.Advertiser;
-import com.naver.gfpsdk.video.internal.vast.model.Category;
-import com.naver.gfpsdk.video.internal.vast.model.Extension;
+import com.naver.ads.video.vast.raw.AdSystem;
+import com.naver.ads.video.vast.raw.Advertiser;
+import com.naver.ads.video.vast.raw.Category;
+import com.naver.ads.video.vast.raw.Extension;
 import com.naver.ads.video.vast.raw.Pricing;
-import com.naver.gfpsdk.video.internal.vast.model.Verification;
+import com.naver.ads.video.vast.raw.Verification;
 import com.naver.ads.video.vast.raw.ViewableImpression;
 
 import java.util.List;

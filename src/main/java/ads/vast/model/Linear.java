@@ -1,6 +1,6 @@
 package ads.vast.model;
 
-import com.naver.gfpsdk.video.internal.vast.model.Tracking;
+import com.naver.ads.video.vast.raw.Tracking;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public interface Linear {
 
     @Nullable MediaFiles getMediaFiles();
 
-    @NotNull List<Tracking> getTrackingEvents();
+    @NotNull List<? extends Tracking> getTrackingEvents();
 
     long getSkipOffset();
 

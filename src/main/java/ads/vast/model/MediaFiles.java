@@ -2,7 +2,7 @@ package ads.vast.model;
 
 import com.naver.ads.video.vast.raw.ClosedCaptionFile;
 import com.naver.ads.video.vast.raw.InteractiveCreativeFile;
-import com.naver.gfpsdk.video.internal.vast.model.MediaFile;
+import com.naver.ads.video.vast.raw.MediaFile;
 import com.naver.ads.video.vast.raw.Mezzanine;
 
 import java.util.List;
@@ -19,7 +19,7 @@ public interface MediaFiles {
 
     @Nullable InteractiveCreativeFile getInteractiveCreativeFile();
 
-    @NotNull List<ClosedCaptionFile> getClosedCaptionFiles();
+    @NotNull List<? extends ClosedCaptionFile> getClosedCaptionFiles();
 
-    @NotNull List<MediaFile> getMediaFile();
+    @NotNull List<? extends MediaFile> getMediaFile();
 }

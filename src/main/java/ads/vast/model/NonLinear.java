@@ -1,6 +1,6 @@
 package ads.vast.model;
 
-import com.naver.gfpsdk.video.internal.vast.model.StaticResource;
+import com.naver.ads.video.vast.raw.StaticResource;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public interface NonLinear {
 
     @Nullable Boolean getMaintainAspectRatio();
 
-    @NotNull List<StaticResource> getStaticResources();
+    @NotNull List<? extends StaticResource> getStaticResources();
 
     @NotNull List<String> getIFrameResources();
 

@@ -1,6 +1,6 @@
 package ads.vast.model;
 
-import com.naver.gfpsdk.video.internal.vast.model.Tracking;
+import com.naver.ads.video.vast.raw.Tracking;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Tracking events sit beside the non-linears, not inside each one.
  */
 public interface NonLinearAds {
-    @NotNull List<NonLinear> getNonLinears();
+    @NotNull List<? extends NonLinear> getNonLinears();
 
     @NotNull List<Tracking> getTrackingEvents();
 }

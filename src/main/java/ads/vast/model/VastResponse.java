@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 public interface VastResponse {
     @Nullable String getVersion();
 
-    @NotNull List<VastAd> getAds();
+    @NotNull List<? extends VastAd> getAds();
 
     @NotNull List<String> getErrors();
 }

@@ -1,8 +1,8 @@
 package ads.vast.model;
 
-import com.naver.gfpsdk.video.internal.vast.model.AdSystem;
-import com.naver.gfpsdk.video.internal.vast.model.Extension;
-import com.naver.gfpsdk.video.internal.vast.model.Verification;
+import com.naver.ads.video.vast.raw.AdSystem;
+import com.naver.ads.video.vast.raw.Extension;
+import com.naver.ads.video.vast.raw.Verification;
 import com.naver.ads.video.vast.raw.ViewableImpression;
 
 import java.util.List;

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import app.billing.InAppPurchaseClient;
 import app.billing2.BillingManager;
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two lazy factories in one class, chosen by variant. Variant 0 returns the BillingManager
  * instance, and any other value returns a new InAppPurchaseClient.
  */
-public final class ProviderSwitch implements a_2 {
+public final class ProviderSwitch implements Function0 {
     public final int variant;
     public final InAppPurchaseCheckItem inAppPurchaseCheckItem;
 

@@ -253,7 +253,7 @@ public final class AdManTaskRunnable implements Runnable {
                 break;
             // Every mode above 23, and any negative mode, ends up here.
             default:
-                ExecutorService executorService = AntivirusProgressFragment.thumbnailExecutor;
+                ExecutorService executorService = AntivirusProgressFragment.ICON_EXECUTOR;
 
                 AntivirusProgressFragment captureRequest = (AntivirusProgressFragment) first;
                 ScanTarget scanTarget = (ScanTarget) second;

@@ -92,7 +92,7 @@ public final class DetailBinder implements Function1 {
                     // The button label and action follow fragment.isExcluded. Listener kind 0
                     // clears an exclusion and kind 1 adds one. Both toggle the same set, so this
                     // choice must match the current state.
-                    if (fragment.isExcluded) {
+                    if (fragment.isExcluded()) {
                         binding.buttonExecute.setText(fragment.getString(R.string.fishing_app_detail_exclude_clear));
                         binding.buttonExecute.setOnClickListener(new ExcludeClickListener(appInfo, fragment, binding, 0));
                     } else {
@@ -115,7 +115,7 @@ public final class DetailBinder implements Function1 {
                     }
                     // The adapter receives a new list sorted by permission group title; the
                     // unsorted list is not passed.
-                    fragment.adapter.updateDataSet(CollectionsKt.sortedWith(arrayList, new PermissionTitleComparator()));
+                    fragment.getAdapter().updateDataSet(CollectionsKt.sortedWith(arrayList, new PermissionTitleComparator()));
 
                 }
                 return Unit.INSTANCE;

@@ -70,7 +70,7 @@ public final class ExcludeClickListener implements View.OnClickListener {
                 param.putString("AppPackage", String.valueOf(appInfo.getPackageName()));
                 param.putString("AppLabel", String.valueOf(appInfo.getLabel()));
                 Intrinsics.checkNotNullExpressionValue(param, "apply(...)");
-                AdInfo adInfo = new AdInfo("MF12_AntiFishing", param);
+                FixedLabelBundlePage adInfo = new FixedLabelBundlePage("MF12_AntiFishing", param);
                 Event onClick = new Event(EventType.OnBtnClicked);
                 adInfo.startAction(onClick);
                 // Reloading after a delay lets the detail view show the toggled state and rebind
@@ -94,7 +94,7 @@ public final class ExcludeClickListener implements View.OnClickListener {
                 param2.putString("AppPackage", String.valueOf(appInfo.getPackageName()));
                 param2.putString("AppLabel", String.valueOf(appInfo.getLabel()));
                 Intrinsics.checkNotNullExpressionValue(param2, "apply(...)");
-                AdInfo adInfo2 = new AdInfo("MF12_AntiFishing", param2);
+                FixedLabelBundlePage adInfo2 = new FixedLabelBundlePage("MF12_AntiFishing", param2);
                 Event onClick2 = new Event(EventType.OnBtnClicked);
                 adInfo2.startAction(onClick2);
                 fragment.reloadAfterDelay();

@@ -84,29 +84,27 @@ public final class MenuItemList extends FlexibleAdapter {
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             securityMenuList.add(new HeaderMenuItem(string));
 
-            // The last int travels with the null argument and changes with which arguments an
-            // entry sets. It is 62 when only the action is given, 58 with a title and 60 with an
-            // icon. Change it together with the arguments.
-            securityMenuList.add(new TotalMenuItem(ActionType.ShowAntiVirusStartPage, 0, 0, false, 0, false, 62, null));
-            securityMenuList.add(new TotalMenuItem(ActionType.AntiVirusDBUpdateDialog, R.drawable.ico_menu_update_32, R.string.total_menu_title_update, false, 0, false, 56, null));
-            securityMenuList.add(new TotalMenuItem(ActionType.ShowDraleNoPage, 0, 0, false, 0, false, 62, null));
-            securityMenuList.add(new TotalMenuItem(ActionType.ShowQShingPage, 0, 0, false, 0, false, 62, null));
+            // An icon or title of 0 leaves it to the action; every entry shows its icon.
+            securityMenuList.add(new TotalMenuItem(ActionType.ShowAntiVirusStartPage, 0, 0, false, 0, true));
+            securityMenuList.add(new TotalMenuItem(ActionType.AntiVirusDBUpdateDialog, R.drawable.ico_menu_update_32, R.string.total_menu_title_update, false, 0, true));
+            securityMenuList.add(new TotalMenuItem(ActionType.ShowDraleNoPage, 0, 0, false, 0, true));
+            securityMenuList.add(new TotalMenuItem(ActionType.ShowQShingPage, 0, 0, false, 0, true));
 
             // The Korea check runs on every build, so the list follows the user mode at call time.
             // This entry sits between QShing and selveza only because of insertion order.
             if (UserModeManager.INSTANCE.isKorea()) {
-                securityMenuList.add(new TotalMenuItem(ActionType.ShowVallaVikMainPage, 0, 0, false, 0, false, 62, null));
+                securityMenuList.add(new TotalMenuItem(ActionType.ShowVallaVikMainPage, 0, 0, false, 0, true));
             }
 
-            securityMenuList.add(new TotalMenuItem(ActionType.ShowNotiSelvezaPage, 0, R.string.total_menu_title_selveza, false, 0, false, 58, null));
-            securityMenuList.add(new TotalMenuItem(ActionType.ShowDalteNiaPage, 0, 0, false, 0, false, 62, null));
-            securityMenuList.add(new TotalMenuItem(ActionType.ShowWifiPage, 0, R.string.total_menu_title_wifi, false, 0, false, 58, null));
-            securityMenuList.add(new TotalMenuItem(ActionType.ShowAppLocker, 0, 0, false, 0, false, 62, null));
-            securityMenuList.add(new TotalMenuItem(ActionType.ShowPrivacyManualCleanerPage, 0, 0, false, 0, false, 62, null));
-            securityMenuList.add(new TotalMenuItem(ActionType.ShowClipboardHistoryCleanerDialog, R.drawable.ico_menu_clipboard_clear_32, 0,false, 0, false, 60, null));
+            securityMenuList.add(new TotalMenuItem(ActionType.ShowNotiSelvezaPage, 0, R.string.total_menu_title_selveza, false, 0, true));
+            securityMenuList.add(new TotalMenuItem(ActionType.ShowDalteNiaPage, 0, 0, false, 0, true));
+            securityMenuList.add(new TotalMenuItem(ActionType.ShowWifiPage, 0, R.string.total_menu_title_wifi, false, 0, true));
+            securityMenuList.add(new TotalMenuItem(ActionType.ShowAppLocker, 0, 0, false, 0, true));
+            securityMenuList.add(new TotalMenuItem(ActionType.ShowPrivacyManualCleanerPage, 0, 0, false, 0, true));
+            securityMenuList.add(new TotalMenuItem(ActionType.ShowClipboardHistoryCleanerDialog, R.drawable.ico_menu_clipboard_clear_32, 0,false, 0, true));
             if (UserModeManager.INSTANCE.isKorea()) {
-                securityMenuList.add(new TotalMenuItem(ActionType.ShowPhoneLossProtect, 0, 0, false, 0, false, 62, null));
-                securityMenuList.add(new TotalMenuItem(ActionType.ShowAutoCall, 0, 0, false, 0, false, 62, null));
+                securityMenuList.add(new TotalMenuItem(ActionType.ShowPhoneLossProtect, 0, 0, false, 0, true));
+                securityMenuList.add(new TotalMenuItem(ActionType.ShowAutoCall, 0, 0, false, 0, true));
             }
 
             // Each divider gets its own label: divider1, divider2 and divider3.
@@ -120,13 +118,13 @@ public final class MenuItemList extends FlexibleAdapter {
             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             generalMenuList.add(new HeaderMenuItem(string2));
 
-            generalMenuList.add(new TotalMenuItem(ActionType.ShowFileCleanStartPage, 0, 0, false, 0, false, 62, null));
-            generalMenuList.add(new TotalMenuItem(ActionType.ShowStorageInfoStartPage, 0, 0, false, 0, false, 62, null));
-            generalMenuList.add(new TotalMenuItem(ActionType.ShowImageComparisonStartPage, 0, R.string.total_menu_title_image_comparison, false, 0, false, 58, null));
-            generalMenuList.add(new TotalMenuItem(ActionType.ShowAppManagementPage, 0, 0, false, 0, false, 62, null));
-            generalMenuList.add(new TotalMenuItem(ActionType.ShowQuaneViaPage, 0, 0, false, 0, false, 62, null));
-            generalMenuList.add(new TotalMenuItem(ActionType.ShowBribeRelPage, 0, 0, true, 0, false, 54, null));
-            generalMenuList.add(new TotalMenuItem(ActionType.ShowValreLixPage, 0, 0, false, 0, false, 62, null));
+            generalMenuList.add(new TotalMenuItem(ActionType.ShowFileCleanStartPage, 0, 0, false, 0, true));
+            generalMenuList.add(new TotalMenuItem(ActionType.ShowStorageInfoStartPage, 0, 0, false, 0, true));
+            generalMenuList.add(new TotalMenuItem(ActionType.ShowImageComparisonStartPage, 0, R.string.total_menu_title_image_comparison, false, 0, true));
+            generalMenuList.add(new TotalMenuItem(ActionType.ShowAppManagementPage, 0, 0, false, 0, true));
+            generalMenuList.add(new TotalMenuItem(ActionType.ShowQuaneViaPage, 0, 0, false, 0, true));
+            generalMenuList.add(new TotalMenuItem(ActionType.ShowBribeRelPage, 0, 0, true, 0, true));
+            generalMenuList.add(new TotalMenuItem(ActionType.ShowValreLixPage, 0, 0, false, 0, true));
 
             generalMenuList.add(new LineMenuItem("divider2"));
             arrayList.addAll(generalMenuList);
@@ -153,14 +151,14 @@ public final class MenuItemList extends FlexibleAdapter {
             // The purchase-restore entry appears only while shouldShowAlyacAdFreeEntry returns
             // true, and always above Contact Us.
             if (PurchaseHelper.Companion.shouldShowAlyacAdFreeEntry()) {
-                supportMenuList.add(new TotalMenuItem(ActionType.ShowInAppPurchaseRecovery, 0, R.string.in_app_restore_check, false, 0, false, 58, null));
+                supportMenuList.add(new TotalMenuItem(ActionType.ShowInAppPurchaseRecovery, 0, R.string.in_app_restore_check, false, 0, true));
             }
-            supportMenuList.add(new TotalMenuItem(ActionType.ShowContactUs, 0, R.string.total_menu_title_contact_us, false, 0, false, 58, null));
+            supportMenuList.add(new TotalMenuItem(ActionType.ShowContactUs, 0, R.string.total_menu_title_contact_us, false, 0, true));
 
 
             // The int is copied into the item when the list is built. Later changes to
             // noticeRegisterPushCount do not reach this item.
-            supportMenuList.add(new TotalMenuItem(ActionType.ShowSecurityNoticePage, 0, R.string.security_notice_title, false, noticeRegisterPushCount, false, 42, null));
+            supportMenuList.add(new TotalMenuItem(ActionType.ShowSecurityNoticePage, 0, R.string.security_notice_title, false, noticeRegisterPushCount, true));
             supportMenuList.add(new LineMenuItem("divider3"));
             arrayList.addAll(supportMenuList);
 

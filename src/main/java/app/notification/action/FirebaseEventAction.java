@@ -15,7 +15,7 @@ import java.lang.annotation.Annotation;
  * event.
  */
 @FirebaseEvent
-class FirebaseEventAction extends ActionItem {
+public class FirebaseEventAction extends ActionItem {
     public final Bundle bundle;
     public final String label;
     public FirebaseEventAction(String l, Bundle b) {

@@ -24,7 +24,7 @@ public final class GetImageCacheCallable implements Callable<ImageCacheEntity> {
   @Override
   @Nullable
   public ImageCacheEntity call() throws Exception {
-    final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
+    final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
     try {
       // Columns are looked up by name, so their order in SELECT * does not matter. A missing
       // column throws.

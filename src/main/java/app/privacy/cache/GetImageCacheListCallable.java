@@ -26,7 +26,7 @@ public final class GetImageCacheListCallable implements Callable<List<ImageCache
   @Override
   @NonNull
   public List<ImageCacheEntity> call() throws Exception {
-    final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
+    final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
     try {
       // Columns are looked up by name, so their order in SELECT * does not matter. A missing
       // column throws.

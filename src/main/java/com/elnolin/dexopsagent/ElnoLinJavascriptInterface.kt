@@ -59,7 +59,7 @@ class ElnoLinJavascriptInterface(private val webView: WebView) {
         }.getOrElse {
             "{}"
         }
-        result = Utils().encodeURIComponent(result)
+        result = Utils().encodeURIComponent(result!!)
         return result ?: "{}"
     }
 
@@ -70,7 +70,7 @@ class ElnoLinJavascriptInterface(private val webView: WebView) {
         }.getOrElse {
             "{}"
         }
-        result = Utils().encodeURIComponent(result)
+        result = Utils().encodeURIComponent(result!!)
         return result ?: "{}"
     }
 

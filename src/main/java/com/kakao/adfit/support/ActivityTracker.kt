@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
+import com.kakao.adfit.support.Logger2 as DashboardStats
 
 /**
  * 현재 스타트(Started), 리줌(Resumed) 상태의 액티비티 유무를 확인.

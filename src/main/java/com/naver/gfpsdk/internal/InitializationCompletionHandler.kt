@@ -1,7 +1,7 @@
 package com.naver.gfpsdk.internal
 
 import com.naver.gfpsdk.internal.deferred.Deferred
-import deferredutil.CompleteListener
+import promise.CompleteListener
 
 internal object InitializationCompletionHandler :
     CompleteListener<InternalGfpSdk.InitializationResultImpl> {

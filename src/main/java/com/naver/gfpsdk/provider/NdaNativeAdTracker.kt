@@ -72,8 +72,8 @@ internal class NdaNativeAdTracker(nativeAdOptions: GfpNativeAdOptions,
         // The mute view is built only when the renderer yields ad options. Otherwise the renderer
         // is bound with a null mute view.
         val adMuteView = admuteOptions?.let {
-            (nativeAd.getNativeAdProvider() ?: AdMuteView(context)).apply {
-                applyOptions(AdMuteOptions.NativeAd2(it, nativeAd.getThemeOrDefault(), adChoicesView))
+            (nativeAd.nativeAdProvider ?: AdMuteView(context)).apply {
+                applyOptions(AdMuteOptions.NativeAd2(it, nativeAd.themeOrDefault, adChoicesView))
                 // Android throws if a view that already has a parent is added again, and a reused
                 // provider view may still be attached.
                 removeFromParent()

@@ -2,7 +2,7 @@ package com.naver.gfpsdk.provider
 
 import ad.adapter.AdSpec
 import ad.adapter.NativeAdAdapter
-import adapter.RichMediaFetcher.RichMediaFetchResult
+import ad.adapter.NativeSimpleAd.RichMediaFetchResult
 import android.content.Context
 import android.os.Bundle
 import androidx.annotation.VisibleForTesting
@@ -15,7 +15,7 @@ import ad.provider.EventSender
 import app.log.Logger2
 import ads.mediation2.AdErrorCode
 import ads.mediation2.AdParam
-import nda.AdMuteConfig
+import ad.view.AdChoiceIcon
 import ad.view.AdMuteReasonCache
 import ad.view.FetchCallback
 import ad.view.NativeAdRenderer
@@ -26,10 +26,10 @@ import ad.view.ThemeResolver
  * Adapter that loads NDA native ads.
  */
 @AdSpec(
-    creativeType = AdType2.NATIVE,
-    renderType = AdProvider.NDA_NATIVE_NORMAL
+    creativeType = [AdType2.NATIVE],
+    renderType = [AdProvider.NDA_NATIVE_NORMAL]
 )
-class NdaNativeAdapter(
+internal class NdaNativeAdapter(
     context: Context,
     adParam: AdParam,
     ad: Ad,
@@ -48,10 +48,10 @@ class NdaNativeAdapter(
             context,
             adInfo,
             eventReporter,
-            nativeAdOptions,
+            nativeAdOptions!!,
             this
         ).apply {
-            setThemeInfo(ThemeResolver.createWithContext(nativeAdOptions))
+            themeInfo = ThemeResolver.resolveNativeTheme(nativeAdOptions!!)
         }
     }
 
@@ -70,7 +70,7 @@ class NdaNativeAdapter(
                 if (isActive()) {
                     // A failed fetch only fails the load when ad mute applies to this ad.
                     // Otherwise loading goes on without the reasons.
-                    if (AdMuteConfig.isAdMute(nativeAd?.createAdOptions())) {
+                    if (AdChoiceIcon.isAdMute(nativeAd?.createAdOptions())) {
                         Logger2.e(LOG_TAG, "Failed to fetch ad mute feedback: $message")
                         adError(
                             GfpError.invoke(
@@ -103,7 +103,7 @@ class NdaNativeAdapter(
     /**
      * prepare reports either onPrepared or onApiError to this adapter.
      */
-    override fun onLoadSucceeded() =  NdaNativeApi.prepare(nativeAdOptions, nativeAd, this)
+    override fun onLoadSucceeded() =  NdaNativeApi.prepare(nativeAdOptions!!, nativeAd, this)
 
     override fun onAssetClicked() {
         if (isActive()) {
@@ -112,7 +112,7 @@ class NdaNativeAdapter(
     }
 
     override fun onPrivacyClicked() {
-        nativeAd?.getPrimaryId()?.takeIf { it.isNotBlank() }?.let {
+        nativeAd?.primaryId?.takeIf { it.isNotBlank() }?.let {
             getClickHandler().handleClick(context, it)
         }
     }
@@ -131,7 +131,7 @@ class NdaNativeAdapter(
     internal fun postProcessLandingEvent(clickEventTrackers: List<NonProgressEventTracker>) {
         if (isActive()) {
             clickEventTrackers.takeIf { it.isNotEmpty() }?.let {
-                eventReporter.sendTrackers(it)
+                eventReporter.sendTrackers(it, null)
             }
             adClicked()
         }
@@ -140,10 +140,8 @@ class NdaNativeAdapter(
     override fun onAdMuted(code: String) {
         // A blank or missing URL means nothing is sent and no mute is reported. Example:
         // "...?r=${ADMUTE_REASON}" with code "3" becomes "...?r=3".
-        nativeAd?.getSecondaryId()?.takeIf { it.isNotBlank() }?.let {
-            eventReporter.sendUriWithParams(
-                url = it.replace("\${ADMUTE_REASON}", code)
-            )
+        nativeAd?.secondaryId?.takeIf { it.isNotBlank() }?.let {
+            eventReporter.sendUriWithParams(it.replace("\${ADMUTE_REASON}", code), null, null)
             adMuted()
         }
     }

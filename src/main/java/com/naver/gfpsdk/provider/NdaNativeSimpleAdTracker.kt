@@ -45,10 +45,10 @@ internal class NdaNativeSimpleAdTracker(nativeSimpleAdOptions: GfpNativeSimpleAd
 
         val adMuteOptions = nativeAd.createAdOptions().takeIf { it != null }
         val adMuteView = adMuteOptions?.let {
-            (nativeAd.getNativeAdProvider() ?: AdMuteView(context)).apply {
+            (nativeAd.nativeAdProvider ?: AdMuteView(context)).apply {
                 applyOptions(AdMuteOptions.NativeSimpleAd(
                     options = it,
-                    theme = nativeAd.getThemeOrDefault(),
+                    theme = nativeAd.themeOrDefault,
                     placement = nativeSimpleAdOptions.adChoicePlacement
                 ))
                 removeFromParent()
@@ -60,15 +60,14 @@ internal class NdaNativeSimpleAdTracker(nativeSimpleAdOptions: GfpNativeSimpleAd
         // view callbacks let the renderer change its margins and alpha.
         nativeSimpleAdOptions.backgroundOption?.let {
             adView.initializeBackgroundContainer(it)
-            nativeAd.setRichMediaContainer(
+            nativeAd.richMediaContainer =
                 RichMediaParam(
-                    richMediaContainerMargins = adView::updateBackgroundMargins,
-                    richMediaContainerAlpha = adView::updateBackgroundAlpha,
-                    backgroundColor = it.backgroundColor,
-                    backgroundAlpha = it.backgroundAlpha,
-                    minHeightInBottomAlign = nativeSimpleAdOptions.minHeightInBottomAlign
+                    adView::updateBackgroundMargins,
+                    adView::updateBackgroundAlpha,
+                    it.backgroundColor,
+                    it.backgroundAlpha,
+                    nativeSimpleAdOptions.minHeightInBottomAlign
                 )
-            )
         }
 
         // The media view is the only clickable view, under the name "media".
@@ -84,7 +83,7 @@ internal class NdaNativeSimpleAdTracker(nativeSimpleAdOptions: GfpNativeSimpleAd
         adView.mediaView.removeAllViews()
         // Clearing the container drops the renderer's references to this ad view's callbacks
         // before the reload.
-        nativeAd.setRichMediaContainer(null)
+        nativeAd.richMediaContainer = null
         nativeAd.reload()
     }
 

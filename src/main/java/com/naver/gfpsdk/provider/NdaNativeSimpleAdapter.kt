@@ -11,7 +11,7 @@ import ad.view.AdMuteReasonCache
 import ad.view.BannerImageNativeAd
 import ad.view.FetchCallback
 import ad.view.RichMediaListener
-import ad.view.resolveSimpleTheme
+import ad.view.ThemeResolver
 import ads.mediation2.AdErrorCode
 import ads.mediation2.AdParam
 import app.log.Logger2
@@ -24,8 +24,8 @@ import com.naver.gfpsdk.internal.Ad
 import com.naver.gfpsdk.internal.NonProgressEventTracker
 
 @AdSpec(
-    renderType = AdProvider.NDA_NATIVE_SIMPLE,
-    creativeType = AdType2.NATIVE,
+    renderType = [AdProvider.NDA_NATIVE_SIMPLE],
+    creativeType = [AdType2.NATIVE],
 )
 /**
  * Builds a BannerImageNativeAd in preRequestAd and loads it once ad mute reasons are fetched; it
@@ -93,19 +93,19 @@ internal class NdaNativeSimpleAdapter(
             // The literal ${ADMUTE_REASON} placeholder is replaced case-sensitively by the mute
             // code. adMuted fires only when secondaryId is non-blank.
             replace("\${ADMUTE_REASON}", code, false)
-                .let { eventReporter.sendUriWithParams(it) }
+                .let { eventReporter.sendUriWithParams(it, null, null) }
             adMuted()
         }
     }
 
     override fun onAssetClicked(
         clickEventTrackers: List<NonProgressEventTracker>,
-        vararg clickThroughs: String?
+        vararg clickThroughs: String
     ) {
         // Landing events and the click are reported only when there is at least one click-through
         // and the click handler accepts it.
         clickThroughs.takeIf { it.isNotEmpty() }?.let { clickUrls ->
-            if (clickHandler.handleClick(context, *clickUrls)) {
+            if (getClickHandler().handleClick(context, *clickUrls)) {
                 postProcessLandingEvent(clickEventTrackers)
             }
         } ?: Logger2.w(LOG_TAG, "Click throughs is empty.")
@@ -124,7 +124,7 @@ internal class NdaNativeSimpleAdapter(
 
     override fun onPrivacyClicked() {
         nativeSimpleAd?.primaryId?.takeIf { it.isNotBlank() }
-            ?.also { clickHandler.handleClick(context, it) }
+            ?.also { getClickHandler().handleClick(context, it) }
     }
 
     override fun onStartTrackingView() {
@@ -156,7 +156,7 @@ internal class NdaNativeSimpleAdapter(
             context, adInfo, eventReporter, this
         ).apply {
             // The theme comes from the ad options and is set before nativeSimpleAd is stored.
-            setThemeInfo(nativeSimpleAdOptions.resolveSimpleTheme())
+            themeInfo = ThemeResolver.resolveSimpleTheme(nativeSimpleAdOptions)
             nativeSimpleAd = this
         }
     }

@@ -22,17 +22,16 @@ internal class NdaNativeSimpleApi private constructor(
     /**
      * Invalidation follows the wrapped ad's own expiry.
      */
-    override val isAdInvalidated: Boolean
-        get() = nativeSimpleAd.isExpired
+    override fun isAdInvalidated(): Boolean = nativeSimpleAd.isExpired
 
-    override val tracker: NdaNativeSimpleAdTracker =
+    private val tracker: NdaNativeSimpleAdTracker =
         NdaNativeSimpleAdTracker(nativeSimpleAdOptions, nativeSimpleAd)
 
-    override val mediaAltText: String
-        get() = nativeSimpleAd.imageDescription
+    override fun getTracker(): NdaNativeSimpleAdTracker = tracker
 
-    override val image: ImageAsset?
-        get() = nativeSimpleAd.image
+    override fun getMediaAltText(): String = nativeSimpleAd.imageDescription
+
+    override fun getImage(): ImageAsset? = nativeSimpleAd.image
 
     init {
         // The rich media result is read once, at construction.

@@ -13,4 +13,8 @@ public class VideoContentView extends FrameLayout {
     /** Click on the ad video; there is no video here, so nothing happens. */
     public static void a(VideoContentView contentView, View view) {
     }
+
+    /** The ad video is absent, so there is no surface to resize. */
+    public static void b(VideoContentView contentView, float width, float height) {
+    }
 }

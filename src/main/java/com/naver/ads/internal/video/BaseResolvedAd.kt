@@ -82,13 +82,13 @@ sealed class BaseResolvedAd(ad: ResolvedAd, muted: Boolean) : AdTracker(ad, mute
                 }
             }
 
-            val resolvedAd = ResolvedAdBase.ResolvedAdImpl(ad, creatives)
+            val resolvedAd = ResolvedAdBase.Resolved(ad, creatives)
 
             val linearAdCreative = linearAd?.let { linear ->
                 LinearAdCreative(
                     ad = resolvedAd,
                     muted = muted,
-                    linearAd = linear,
+                    suggestedCreative = linear,
                     mediaFile = linear.mediaFiles.getOrNull(0).let {
                         // Fails when optimizeLinear left no media file: no supported mime type, a
                         // blank uri, or no delivery type.
@@ -101,8 +101,8 @@ sealed class BaseResolvedAd(ad: ResolvedAd, muted: Boolean) : AdTracker(ad, mute
                 val nonLinearAdCreative = nonLinear?.let {
                     NonLinearAd(
                         ad = resolvedAd,
-                        muted = muted,
-                        nonLinearAd = it,
+                        isMuted = muted,
+                        suggestedCreative = it,
                     )
                 }
                 // An ad holding only companions, or no creatives at all, ends here.
@@ -196,8 +196,6 @@ sealed class BaseResolvedAd(ad: ResolvedAd, muted: Boolean) : AdTracker(ad, mute
     override val categories: List<Category> = ad.categories
 
     override val expires: Int? = ad.expires
-
-    override val viewableImpression: ViewableImpression? = ad.viewableImpression
 
     override val adSystem: AdSystem = ad.adSystem
 

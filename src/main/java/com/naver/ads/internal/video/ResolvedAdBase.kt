@@ -28,9 +28,13 @@ internal sealed class ResolvedAdBase {
     class FailedAdResult(
         builder: AdLoadResult.AdLoadFailure,
     ) : ResolvedAdBase(), AdLoadErrorHolder {
-        override val error: VideoAdLoadError = builder.error
-        override val errorUrlTemplates: List<String> = builder.errors
-        override val extensions: List<Extension> = builder.extensions
+        private val error: VideoAdLoadError = builder.error
+        private val errorUrlTemplates: List<String> = builder.errors
+        private val extensions: List<Extension> = builder.extensions
+
+        override fun getError(): VideoAdLoadError = error
+        override fun getErrorUrlTemplates(): List<String> = errorUrlTemplates
+        override fun getExtensions(): List<Extension> = extensions
     }
 
     data class Resolved(
@@ -78,11 +82,11 @@ internal sealed class ResolvedAdBase {
             builder.advertiser,
             builder.pricing,
             builder.survey,
-            builder.errorUrlTemplates,
-            builder.impressionUrlTemplates,
-            builder.creatives.map { it.build() }.toMutableList(),
             builder.errors,
-            builder.adVerifications,
+            builder.impressions,
+            builder.creatives.map { it.build() as ResolvedCreative }.toMutableList(),
+            builder.extensions,
+            builder.resolvedVerifications,
             builder.blockedAdCategories.toList(),
             builder.followAdditionalWrappers,
             builder.allowMultipleAds,

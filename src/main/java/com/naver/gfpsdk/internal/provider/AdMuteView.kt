@@ -3,7 +3,11 @@ package com.naver.gfpsdk.internal.provider
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import android.widget.ImageView
+import ad.view.AdChoiceIcon
 import ads.mediation2.AdEventListener3
+import ads.mediation2.ThemeMode
+import com.naver.gfpsdk.GfpAdChoicesView
 
 /**
  * The view that hosts the ad mute and privacy controls of a native ad. Its listener receives the
@@ -16,4 +20,25 @@ internal open class AdMuteView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     var listener: AdEventListener3? = null
+
+    var options: AdMuteOptions? = null
+        private set
+
+    /**
+     * Keeps the options and shows their AdChoices icon as this view's only child.
+     */
+    fun applyOptions(options: AdMuteOptions) {
+        this.options = options
+        removeAllViews()
+        addView(ImageView(context).apply { setImageResource(options.options.iconResId) })
+    }
+
+    /** What the mute view shows: the AdChoices icon, the theme and where it is placed. */
+    sealed class AdMuteOptions(val options: AdChoiceIcon, val theme: ThemeMode) {
+        class NativeAd2(options: AdChoiceIcon, theme: ThemeMode, val adChoicesView: GfpAdChoicesView) :
+            AdMuteOptions(options, theme)
+
+        class NativeSimpleAd(options: AdChoiceIcon, theme: ThemeMode, val placement: Int) :
+            AdMuteOptions(options, theme)
+    }
 }

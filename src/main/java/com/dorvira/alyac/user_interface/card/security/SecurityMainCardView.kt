@@ -82,32 +82,7 @@ class SecurityMainCardView @JvmOverloads constructor(
         // below.
         val layout = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.card_security_main_layout, this, false)
         // click 이벤트 정의
-        setOnClickListener {
-            // The type is computed again at click time. If state changed since the last
-            // refreshLayout, the page opened can differ from the card on screen.
-            when (securityCardType) {
-                CardType.DraleNo -> {
-                    // The new-mark pref is only written when it is still set.
-                    if (DraleNoPrefs.showSecurityCardNewMark) {
-                        DraleNoPrefs.showSecurityCardNewMark = false
-                    }
-                    ActionType.ShowDraleNoPage.item.startAction(Event(EventType.OnBtnClicked))
-                }
-                CardType.AntiVirus -> ActionType.ShowAntiVirusStartPage.item.startAction(Event(EventType.OnBtnClicked))
-                CardType.FileClean -> ActionType.ShowFileCleanStartPage.item.startAction(Event(EventType.OnBtnClicked))
-                CardType.SelvezaNoPermission -> ActionType.ShowNotiSelvezaPage.item.startAction(Event(EventType.OnBtnClicked))
-                CardType.SelvezaNoAlarm -> {
-                    // Turns the alarm on before opening the page. On the next evaluation this card
-                    // no longer matches, and the following branch (None) is shown instead.
-                    SelvezaPref.useDetectSelvezaAlarm = true
-                    ActionType.ShowNotiSelvezaPage.item.startAction(Event(EventType.OnBtnClicked))
-                }
-                else -> ActionType.ShowNotiSelvezaPage.item.startAction(Event(EventType.OnBtnClicked))
-            }
-
-            // Logged after the navigation for every card type, including None.
-            CustomEventParams("Security_Tab", AnalyticsEvents.INSTANCE.getParam("Secu_Card01_Clicked_SecuManage")).startAction(Event(EventType.OnBtnClicked))
-        }
+        setOnClickListener { onCardClicked() }
 
         cardType = securityCardType
         mTitle = layout.findViewById(R.id.tv_card_security_main_title)
@@ -118,6 +93,33 @@ class SecurityMainCardView @JvmOverloads constructor(
         addView(layout)
         // Passing true skips the view event during construction.
         refreshLayout(true)
+    }
+
+    fun onCardClicked() {
+        // The type is computed again at click time. If state changed since the last
+        // refreshLayout, the page opened can differ from the card on screen.
+        when (securityCardType) {
+            CardType.DraleNo -> {
+                // The new-mark pref is only written when it is still set.
+                if (DraleNoPrefs.showSecurityCardNewMark) {
+                    DraleNoPrefs.showSecurityCardNewMark = false
+                }
+                ActionType.ShowDraleNoPage.item.startAction(Event(EventType.OnBtnClicked))
+            }
+            CardType.AntiVirus -> ActionType.ShowAntiVirusStartPage.item.startAction(Event(EventType.OnBtnClicked))
+            CardType.FileClean -> ActionType.ShowFileCleanStartPage.item.startAction(Event(EventType.OnBtnClicked))
+            CardType.SelvezaNoPermission -> ActionType.ShowNotiSelvezaPage.item.startAction(Event(EventType.OnBtnClicked))
+            CardType.SelvezaNoAlarm -> {
+                // Turns the alarm on before opening the page. On the next evaluation this card
+                // no longer matches, and the following branch (None) is shown instead.
+                SelvezaPref.useDetectSelvezaAlarm = true
+                ActionType.ShowNotiSelvezaPage.item.startAction(Event(EventType.OnBtnClicked))
+            }
+            else -> ActionType.ShowNotiSelvezaPage.item.startAction(Event(EventType.OnBtnClicked))
+        }
+
+        // Logged after the navigation for every card type, including None.
+        CustomEventParams("Security_Tab", AnalyticsEvents.INSTANCE.getParam("Secu_Card01_Clicked_SecuManage")).startAction(Event(EventType.OnBtnClicked))
     }
 
     /**

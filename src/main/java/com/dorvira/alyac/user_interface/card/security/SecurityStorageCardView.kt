@@ -63,4 +63,9 @@ class SecurityStorageCardView @JvmOverloads constructor(
         statusView.text = message
         arrowView.visibility = if (showArrow) View.VISIBLE else View.GONE
     }
+
+    companion object {
+        /** The default style attribute the constructors pass when none is given. */
+        const val DEFAULT_STATE = 0
+    }
 }

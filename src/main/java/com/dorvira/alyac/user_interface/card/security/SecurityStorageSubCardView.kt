@@ -39,4 +39,9 @@ class SecurityStorageSubCardView @JvmOverloads constructor(
     fun setResImage(@DrawableRes res: Int) {
         iconView.setImageResource(res)
     }
+
+    companion object {
+        /** The default style attribute the constructors pass when none is given. */
+        const val DEFAULT_STATE = 0
+    }
 }

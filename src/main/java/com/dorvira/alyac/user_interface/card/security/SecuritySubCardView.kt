@@ -89,4 +89,9 @@ class SecuritySubCardView @JvmOverloads constructor(
         // Arrow visibility is independent of showChecked. Both icons can be shown together.
         arrowView.visibility = if (showArrow) View.VISIBLE else View.GONE
     }
+
+    companion object {
+        /** The default style attribute the constructors pass when none is given. */
+        const val DEFAULT_STATE = 0
+    }
 }

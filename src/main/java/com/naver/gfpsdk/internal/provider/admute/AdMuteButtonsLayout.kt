@@ -53,27 +53,27 @@ internal class AdMuteButtonsLayout @JvmOverloads constructor(
 
         verticalSpaceBetween = typedArray.getDimension(
             StyleableAttrs.AdMuteButtonsLayout_gfp__ad__verticalSpaceBetween,
-            getDimensionPixelSize(DimenRes.gfp__ad__ad_mute_buttons_space_between).toFloat())
+            getDimensionPixelSize2(this, DimenRes.gfp__ad__ad_mute_buttons_space_between).toFloat())
 
         horizontalSpaceBetween = typedArray.getDimension(
             StyleableAttrs.AdMuteButtonsLayout_gfp__ad__horizontalSpaceBetween,
-            getDimensionPixelSize(DimenRes.gfp__ad__ad_mute_buttons_space_between).toFloat())
+            getDimensionPixelSize2(this, DimenRes.gfp__ad__ad_mute_buttons_space_between).toFloat())
 
         childMaxWidth = typedArray.getDimension(
             StyleableAttrs.AdMuteButtonsLayout_gfp__ad__childMaxWidth,
-            getDimensionPixelSize(DimenRes.gfp__ad__ad_mute_button_max_width).toFloat())
+            getDimensionPixelSize2(this, DimenRes.gfp__ad__ad_mute_button_max_width).toFloat())
 
         leftSpace = typedArray.getDimension(
             StyleableAttrs.AdMuteButtonsLayout_gfp__ad__leftSpace,
-            getDimensionPixelSize(DimenRes.gfp__ad__ad_mute_buttons_horizontal_space).toFloat())
+            getDimensionPixelSize2(this, DimenRes.gfp__ad__ad_mute_buttons_horizontal_space).toFloat())
 
         rightSpace = typedArray.getDimension(
             StyleableAttrs.AdMuteButtonsLayout_gfp__ad__rightSpace,
-            getDimensionPixelSize(DimenRes.gfp__ad__ad_mute_buttons_horizontal_space).toFloat())
+            getDimensionPixelSize2(this, DimenRes.gfp__ad__ad_mute_buttons_horizontal_space).toFloat())
 
         childHeight = typedArray.getDimension(
             StyleableAttrs.AdMuteButtonsLayout_gfp__ad__childHeight,
-            getDimensionPixelSize(DimenRes.gfp__ad__ad_mute_button_max_height).toFloat())
+            getDimensionPixelSize2(this, DimenRes.gfp__ad__ad_mute_button_max_height).toFloat())
 
         layoutType = typedArray.getInt(StyleableAttrs.AdMuteButtonsLayout_gfp__ad__layoutType, 0)
 
@@ -162,7 +162,8 @@ internal class AdMuteButtonsLayout @JvmOverloads constructor(
             forEachIndexed { index, child ->
                 val vRowIndex = index / itemsPerRow
                 val vColumnIndex = index % itemsPerRow
-                child.layoutAt(
+                layoutAt(
+                    child,
                     (vColumnIndex * (horizontalSpaceBetween + getChildAt(0).measuredWidth)).toInt(),
                     (vRowIndex * (verticalSpaceBetween + childHeight)).toInt()
                 )
@@ -179,9 +180,9 @@ internal class AdMuteButtonsLayout @JvmOverloads constructor(
                 if (index == 0) {
                     leftSpace
                 } else {
-                    (leftSpace + index * (horizontalSpaceBetween + getChildAt(index - 1).getViewWidth()))
+                    (leftSpace + index * (horizontalSpaceBetween + getViewWidth(getChildAt(index - 1))))
                 }
-            child.layoutAt(vChildLeft.toInt(), 0)
+            layoutAt(child, vChildLeft.toInt(), 0)
         }
     }
 

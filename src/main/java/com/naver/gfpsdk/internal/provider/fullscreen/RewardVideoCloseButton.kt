@@ -51,6 +51,26 @@ internal class RewardVideoCloseButton @JvmOverloads constructor(
         setOnClickListener(listener)
     }
 
+    private var rewardListener: (() -> Unit)? = null
+    private var rewarded = false
+
+    fun setRewardListener(listener: (() -> Unit)?) {
+        rewardListener = listener
+    }
+
+    /**
+     * Follows playback of a reward video: when the reward time is reached (the end of the ad when
+     * there is none inside it) the reward listener is called once and the button shows at once.
+     */
+    fun updateProgress(currentTimeMillis: Long, durationMillis: Long, rewardGrantMillis: Long, hasCompanion: Boolean) {
+        val rewardAt = if (rewardGrantMillis in 1 until durationMillis) rewardGrantMillis else durationMillis
+        if (!rewarded && currentTimeMillis >= rewardAt) {
+            rewarded = true
+            rewardListener?.invoke()
+            startCloseAnimation(false, true)
+        }
+    }
+
     private companion object {
         const val FADE_DURATION_MILLIS = 200L
     }

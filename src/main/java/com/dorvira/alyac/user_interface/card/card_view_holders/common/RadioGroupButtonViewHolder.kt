@@ -6,11 +6,11 @@ import android.view.View
 import android.widget.RadioButton
 import butterknife.BindView
 import butterknife.ButterKnife
-import c0.RadioCheckedChangeListener
+import app.ui.cards.FactoryDispatcher as RadioCheckedChangeListener
 import com.dorvira.alyac.R
 import com.dorvira.alyac.ui.custom_views.RadioNestGroup
 import app.actions.SuggestionItem as ActableItem
-import qg.RadioButtonItem
+import app.ui.cards.RadioPreferenceCard.RadioOption as RadioButtonItem
 import app.welratia.HomeCardView as CardViewBinder
 
 abstract class RadioGroupButtonViewHolder : CardViewBinder {

@@ -10,7 +10,7 @@ import butterknife.ButterKnife
 import com.dorvira.alyac.R
 import com.dorvira.alyac.ui.custom_views.RadioNestGroup
 import app.actions.SuggestionItem as ActableItem
-import qg.RadioTextItem
+import app.ui.cards.RadioPreferenceCard.RadioOption as RadioTextItem
 import app.welratia.HomeCardView as CardViewBinder
 
 abstract class RadioGroupViewHolder : CardViewBinder {

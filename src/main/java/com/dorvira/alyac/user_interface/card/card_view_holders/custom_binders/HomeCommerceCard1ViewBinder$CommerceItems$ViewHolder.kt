@@ -1,6 +1,6 @@
 package com.dorvira.alyac.user_interface.card.card_view_holders.custom_binders
 
-import adapters.PushStorySenderAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -9,12 +9,12 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import cards.CommerceItems
 import com.dorvira.alyac.R
-import viewholders.BaseGroupingViewHolder
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * A view holder for one commerce item in the grid.
  */
-class `HomeCommerceCard1ViewBinder$CommerceItems$ViewHolder`(commerceItems: CommerceItems, rootView: View?, adapter:PushStorySenderAdapter) : BaseGroupingViewHolder(rootView, adapter) {
+class `HomeCommerceCard1ViewBinder$CommerceItems$ViewHolder`(commerceItems: CommerceItems, rootView: View?, adapter:FlexibleAdapter<*>) : FlexibleViewHolder(rootView, adapter) {
 
     @BindView(R.id.commerce_area)
     lateinit var commerceArea: LinearLayout
@@ -27,7 +27,7 @@ class `HomeCommerceCard1ViewBinder$CommerceItems$ViewHolder`(commerceItems: Comm
 
             init {
 
-        // Binding happens in init, after the BaseGroupingViewHolder constructor has set itemView.
+        // Binding happens in init, after the FlexibleViewHolder constructor has set itemView.
         ButterKnife.bind(this, itemView)
     }
 }

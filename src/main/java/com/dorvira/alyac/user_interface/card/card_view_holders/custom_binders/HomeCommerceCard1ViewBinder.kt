@@ -1,6 +1,6 @@
 package com.dorvira.alyac.user_interface.card.card_view_holders.custom_binders
 
-import adapters.PushStorySenderAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
 import app.welratia.HomeCardView as CardViewBinder
-import cards.FirebaseEventAction
+import app.notification.action.FirebaseEventAction
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
-import events.EventId
+import app.event.EventType as EventId
 import app.actions.SuggestionItem as ActableItem
 import app.util4.NetworkUtils
 
@@ -24,7 +24,7 @@ open class HomeCommerceCard1ViewBinder : CardViewBinder {
     lateinit var rootView : View
     var spanCount = 4
 
-    var adapter:PushStorySenderAdapter? = null
+    var adapter:FlexibleAdapter<*>? = null
 
     @BindView(R.id.commerce_card_area)
     lateinit var commerceCardArea: LinearLayout

@@ -1,6 +1,7 @@
 package com.dorvira.alyac.user_interface.card.card_view_holders.custom_binders
 
-import com.dorvira.alyac.actable_items.ItemAction
+import app.actions.SuggestionItem as ItemAction
+import app.welratia.HomeCardView as CustomCardViewBinder
 import android.view.View
 import android.widget.TextView
 import butterknife.BindView

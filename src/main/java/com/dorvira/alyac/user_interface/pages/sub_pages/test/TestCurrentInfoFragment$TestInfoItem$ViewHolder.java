@@ -8,15 +8,17 @@ import butterknife.ButterKnife;
 
 import com.dorvira.alyac.R;
 
-import b50.BaseGroupingViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
-import v40.QuaneViaSenderAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+
+import com.dorvira.alyac.user_interface.pages.sub_pages.test.TestCurrentInfoFragment.TestInfoItem;
 
 /**
  * Row holder with title and summary text views, bound from itemView after the base holder is set
  * up.
  */
-class TestCurrentInfoFragment$TestInfoItem$ViewHolder extends BaseGroupingViewHolder {
+class TestCurrentInfoFragment$TestInfoItem$ViewHolder extends FlexibleViewHolder {
 
   @BindView(R.id.text_view_title)
   TextView title;
@@ -24,7 +26,7 @@ class TestCurrentInfoFragment$TestInfoItem$ViewHolder extends BaseGroupingViewHo
   @BindView(R.id.text_view_summary)
   TextView summary;
 
-  public TestCurrentInfoFragment$TestInfoItem$ViewHolder(TestInfoItem item, View itemView, QuaneViaSenderAdapter adapter) {
+  public TestCurrentInfoFragment$TestInfoItem$ViewHolder(TestInfoItem item, View itemView, FlexibleAdapter adapter) {
     super(itemView, adapter);
     ButterKnife.bind(this, itemView);
   }

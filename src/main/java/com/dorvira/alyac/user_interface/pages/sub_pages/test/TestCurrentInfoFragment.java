@@ -20,53 +20,55 @@ import butterknife.OnClick;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.ui.custom_views.SwitchCompatEx;
-import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.ProgressCustomDialog;
+import app.dialog.InnerProgressDialog;
 
-import do_.PluralStringParser;
+import app.zenbeto.ZenbeToManager;
 
-import ed.AppManagementSettings;
+import app.prefs.AppSettings;
 
 import em.TestInfoType;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.util4.DateUtils2;
-import k8.DeviceHashUtil;
+import app.util4.DeviceUtils;
 
-import lf.ListDividerDecoration;
-import lf.ListEdgeDecoration;
-import lf.ListOffsetDecoration;
+import decoration.ItemDividerDecoration;
+import uk.DividerItemDecoration;
+import uk.SectionDividerDecoration;
 
-import li.BaseFragment;
+import app.navigation.BasePageFragment;
 
 import app.license4.LicenseStore;
 import app.license.LicenseManager;
 
-import o0.DrawableHelper;
+import androidx.core.content.ContextCompat;
 
-import ua.AppStoreUtil;
+import app.notify.AppUpdateChecker;
 
-import v40.QuaneViaSenderAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import c7.AppNoticeType;
-import d8.LogSettings;
+import app.safety.AntiVirusDbStatus;
+import app.log.DebugFileLogger;
 import app.model.HtmlUtils;
-import ji.TestSettings;
+import app.list.item.BaseItem;
+import app.pages.migration.PageSettings;
 import lc.KisaStatisticsSender;
-import mc.AppManagementWhiteListUpdater;
-import qb.UninstallWhiteListManager;
+import app.dbupdate.DailyUpdateManager;
+import app.management.task.InstalledAppManager;
 
 /**
  * Test page that shows license, device key and app store info plus one row per TestInfoType. It
  * also toggles font, logging and animation test settings.
  */
-public class TestCurrentInfoFragment extends BaseFragment {
+public class TestCurrentInfoFragment extends BasePageFragment {
 
   public static final int DEFAULT_POSITION = 0;
 
-  public QuaneViaSenderAdapter adapter;
+  public FlexibleAdapter adapter;
 
   @BindView(R.id.recycler_view)
   RecyclerView mRecyclerView;
@@ -138,9 +140,9 @@ public class TestCurrentInfoFragment extends BaseFragment {
             .append("<br>");
 
 
-      Long licenseStartTime = license.getLicenseStartTime().getValue();
-      Long licenseExpireTime = license.getLicenseEndTime().getValue();
-      Integer licenseDaysLeft = license.getLicenseDaysLeft().getValue();
+      Long licenseStartTime = (Long) license.getLicenseStartTime().getValue();
+      Long licenseExpireTime = (Long) license.getLicenseEndTime().getValue();
+      Integer licenseDaysLeft = (Integer) license.getLicenseDaysLeft().getValue();
 
       // -1 marks an unknown time. Dates and days left are appended only when both start and end
       // are known.
@@ -163,24 +165,24 @@ public class TestCurrentInfoFragment extends BaseFragment {
       mTextViewLicenseInfo.setText(HtmlUtils.fromHtml(appendBuilder.toString()));
     }
 
-    mTextViewDeviceID.setText("DeviceKey : " + DeviceHashUtil.getDeviceHash(getActivity(), license.getLicenseKey().getValue()));
+    mTextViewDeviceID.setText("DeviceKey : " + DeviceUtils.getDeviceHash(getActivity(), (String) license.getLicenseKey().getValue()));
 
-    DeviceHashUtil.getDeviceHash(getActivity(), license.getLicenseKey().getValue());
+    DeviceUtils.getDeviceHash(getActivity(), (String) license.getLicenseKey().getValue());
 
-    mTextViewAppStoreInfo.setText("App Store : " + AppStoreUtil.getAppStoreType());
+    mTextViewAppStoreInfo.setText("App Store : " + AppUpdateChecker.getAppStoreType());
 
     mRecyclerView.setNestedScrollingEnabled(true);
-    mRecyclerView.addItemDecoration(new ListDividerDecoration(DrawableHelper.getDrawable(getActivity().getApplicationContext(), R.drawable.list_divider)));
-    mRecyclerView.addItemDecoration(new ListOffsetDecoration(DrawableHelper.getDrawable(getActivity().getApplicationContext(), R.drawable.list_divider)));
-    mRecyclerView.addItemDecoration(new ListEdgeDecoration(DrawableHelper.getDrawable(getActivity().getApplicationContext(), R.drawable.list_divider)));
+    mRecyclerView.addItemDecoration(new ItemDividerDecoration(ContextCompat.getDrawable(getActivity().getApplicationContext(), R.drawable.list_divider)));
+    mRecyclerView.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getActivity().getApplicationContext(), R.drawable.list_divider)));
+    mRecyclerView.addItemDecoration(new SectionDividerDecoration(ContextCompat.getDrawable(getActivity().getApplicationContext(), R.drawable.list_divider)));
     mRecyclerView.setHasFixedSize(true);
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
     // The adapter is kept so that refresh and onResume can rebuild its items. It stays null until
     // this view is created.
-    mRecyclerView.setAdapter(adapter = new QuaneViaSenderAdapter(createInfoItems()));
+    mRecyclerView.setAdapter(adapter = new FlexibleAdapter(createInfoItems()));
 
-    mAnimationOnOff.setCheckedEx(TestSettings.INSTANCE.getTestAnimationOnOff());
-    mLogAble.setCheckedEx(TestSettings.INSTANCE.getTestLogAble());
+    mAnimationOnOff.setCheckedEx(PageSettings.INSTANCE.getTestAnimationOnOff());
+    mLogAble.setCheckedEx(PageSettings.INSTANCE.getTestLogAble());
 
 
     // Uses the same preferences file and key as onDeviceFont. The switch defaults to checked when
@@ -190,10 +192,10 @@ public class TestCurrentInfoFragment extends BaseFragment {
 
     // Plural parser samples: mEtc uses an other-only template inside HTML, and mEtc2 uses one and
     // other forms as plain text.
-    mEtc.setText(Html.fromHtml(PluralStringParser.INSTANCE.parseString(getContext(), AppNoticeType.NewAppInstalled,
+    mEtc.setText(Html.fromHtml(ZenbeToManager.INSTANCE.parseString(getContext(), AntiVirusDbStatus.NewAppInstalled,
           "#[other]=<html>오늘 <font color=\"#ff1934\">${count}</font>개의 앱이 업데이트되었네요</html>")));
 
-    mEtc2.setText(PluralStringParser.INSTANCE.parseString(getContext(), AppNoticeType.NewAppInstalled,
+    mEtc2.setText(ZenbeToManager.INSTANCE.parseString(getContext(), AntiVirusDbStatus.NewAppInstalled,
           "#[one]=${count} app is updated today.\n#[other]=${count} apps are updated today."));
     return root;
   }
@@ -213,7 +215,7 @@ public class TestCurrentInfoFragment extends BaseFragment {
 
   @OnClick(R.id.button_progress_dialog)
   public void showProgressDialog() {
-    ProgressCustomDialog.showProgressDialog(getContext(), "", true);
+    InnerProgressDialog.showProgressDialog(getContext(), "", true);
   }
 
   @Override
@@ -246,24 +248,53 @@ public class TestCurrentInfoFragment extends BaseFragment {
   @OnCheckedChanged(R.id.switch_log_able)
   public void onIgnoreLog(boolean checked) {
     // Stores the test flag and also switches the global debug log setting right away.
-    TestSettings.INSTANCE.setTestLogAble(checked);
-    LogSettings.setIsDebug(checked);
+    PageSettings.INSTANCE.setTestLogAble(checked);
+    DebugFileLogger.setIsDebug(checked);
   }
 
   @OnCheckedChanged(R.id.switch_animation_on_off)
   public void onAnimationOnOff(boolean checked) {
-    TestSettings.INSTANCE.setTestAnimationOnOff(checked);
+    PageSettings.INSTANCE.setTestAnimationOnOff(checked);
   }
 
   @OnClick(R.id.button_update_app_remove_white_list)
   public void onAppRemoveWhiteListUpdateButton() {
-    UninstallWhiteListManager.INSTANCE.refreshUninstallWhiteList();
-    UninstallWhiteListManager.INSTANCE.isUninstallWhiteListApp("com.dorvira.alzip");
+    InstalledAppManager.INSTANCE.refreshUninstallWhiteList();
+    InstalledAppManager.INSTANCE.isUninstallWhiteListApp("com.dorvira.alzip");
 
     // The stored removal-whitelist update time is set to -1 before the DB update is requested with
     // true.
-    AppManagementSettings.INSTANCE.setLastAppManageMentRemoveWhiteListDBUpdateTime(-1L);
-    AppManagementWhiteListUpdater.INSTANCE.updateAppManagementRemoveWhiteListDB(true);
+    AppSettings.INSTANCE.setLastAppManageMentRemoveWhiteListDBUpdateTime(-1L);
+    DailyUpdateManager.INSTANCE.updateAppManagementRemoveWhiteListDB(true);
+  }
+
+  /**
+   * One row per TestInfoType, titled with the type's name.
+   */
+  public static class TestInfoItem extends BaseItem<TestCurrentInfoFragment$TestInfoItem$ViewHolder> {
+    public final TestCurrentInfoFragment fragment;
+    public final TestInfoType type;
+
+    public TestInfoItem(TestCurrentInfoFragment fragment, TestInfoType type) {
+      super(type.name());
+      this.fragment = fragment;
+      this.type = type;
+    }
+
+    @Override
+    public int getLayoutRes() {
+      return R.layout.test_info_item;
+    }
+
+    @Override
+    public TestCurrentInfoFragment$TestInfoItem$ViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
+      return new TestCurrentInfoFragment$TestInfoItem$ViewHolder(this, view, adapter);
+    }
+
+    @Override
+    public void bindViewHolder(FlexibleAdapter adapter, TestCurrentInfoFragment$TestInfoItem$ViewHolder holder, int position, List payloads) {
+      holder.title.setText(type.name());
+    }
   }
 
   /**

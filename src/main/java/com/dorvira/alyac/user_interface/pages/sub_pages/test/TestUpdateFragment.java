@@ -20,8 +20,8 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 import com.google.common.base.Charsets;
 
-import settings.ProductUpdateInfo;
-import settings.UpdatePreferences;
+import app.prefs.AppSettings;
+import app.prefs.CommonPreferences;
 
 import testui.UpdateTimeSetListener;
 import testui.UpdateType;
@@ -33,30 +33,33 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import base.BaseFragment;
+import app.navigation.BasePageFragment;
 
-import decoration.GroupDividerDecoration;
-import decoration.ListDividerDecoration;
+import uk.DividerItemDecoration;
+import decoration.ItemDividerDecoration;
 import uk.SectionDividerDecoration;
 
-import whitelist.AppManagementWhiteListUpdater;
+import app.dbupdate.DailyUpdateManager;
 
-import resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
-import fileio.FileSources;
-import fileio.TextSource;
+import com.google.common.io.Files;
+import com.google.common.io.CharSource;
 
-import recycler.PushStorySenderAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+
+import app.list.item.BaseItem;
 
 /**
  * Test page that lists one item per UpdateType and lets the user pick the update check time.
  */
-public class TestUpdateFragment extends BaseFragment {
+public class TestUpdateFragment extends BasePageFragment {
     @BindView(R.id.recycler_view) RecyclerView mRecyclerView;
     @BindView(R.id.button_set_update) TextView mSetUpdateButton;
-    public PushStorySenderAdapter adapter;
+    public FlexibleAdapter adapter;
     public ArrayList items;
 
 
@@ -81,7 +84,7 @@ public class TestUpdateFragment extends BaseFragment {
 
 
     public static String getAppUpdateTextInfo() {
-        ProductUpdateInfo appUpdateManager = ProductUpdateInfo.INSTANCE;
+        AppSettings appUpdateManager = AppSettings.INSTANCE;
 
         StringBuilder builder = new StringBuilder();
 
@@ -106,7 +109,7 @@ public class TestUpdateFragment extends BaseFragment {
         updateSetUpdateButtonText();
 
         // Initialization runs only after the list and label are refreshed.
-        com.dorvira.alyac.AppInitializer.INSTANCE.initialize(getContext());
+        app.core2.AppInitializer.INSTANCE.initialize();
     }
 
     /**
@@ -139,14 +142,14 @@ public class TestUpdateFragment extends BaseFragment {
         ButterKnife.bind(this, root);
 
         // Set divider
-        mRecyclerView.addItemDecoration(new ListDividerDecoration(DrawableLoader.getDrawable(getActivity().getApplicationContext(), R.drawable.list_divider)));
-        mRecyclerView.addItemDecoration(new GroupDividerDecoration(DrawableLoader.getDrawable(getActivity().getApplicationContext(), R.drawable.list_divider)));
-        mRecyclerView.addItemDecoration(new SectionDividerDecoration(DrawableLoader.getDrawable(getActivity().getApplicationContext(), R.drawable.list_divider)));
+        mRecyclerView.addItemDecoration(new ItemDividerDecoration(ContextCompat.getDrawable(getActivity().getApplicationContext(), R.drawable.list_divider)));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getActivity().getApplicationContext(), R.drawable.list_divider)));
+        mRecyclerView.addItemDecoration(new SectionDividerDecoration(ContextCompat.getDrawable(getActivity().getApplicationContext(), R.drawable.list_divider)));
 
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        adapter = new PushStorySenderAdapter(items);
+        adapter = new FlexibleAdapter(items);
         mRecyclerView.setAdapter(adapter);
 
         updateSetUpdateButtonText();
@@ -217,10 +220,10 @@ public class TestUpdateFragment extends BaseFragment {
      * from refresh.
      */
     public final void updateSetUpdateButtonText() {
-        AppManagementWhiteListUpdater.INSTANCE.dailyUpdate();
+        DailyUpdateManager.INSTANCE.dailyUpdate();
 
         // updateTime
-        long desiredTimeMs = UpdatePreferences.INSTANCE.getP_checkUpdateTime();
+        long desiredTimeMs = CommonPreferences.INSTANCE.getP_checkUpdateTime();
         // Hours are not reduced modulo 24. For example, 9,000,000 ms gives 2 hours, and the
         // remainder 1,800,000 ms gives 30 minutes.
         long desiredHour = TimeUnit.MILLISECONDS.toHours(desiredTimeMs);
@@ -228,6 +231,36 @@ public class TestUpdateFragment extends BaseFragment {
 
         // %2d pads with a space, not a zero, so 2 prints as " 2".
         mSetUpdateButton.setText("예약 시간 : " + String.format("%2d시 %2d분", desiredHour, desiredMinute));
+    }
+
+
+    /**
+     * One row per UpdateType, titled with the type's name.
+     */
+    public static class TestInfoItem extends BaseItem<TestUpdateFragment$TestInfoItem$ViewHolder> {
+        public final TestUpdateFragment fragment;
+        public final UpdateType type;
+
+        public TestInfoItem(TestUpdateFragment fragment, UpdateType type) {
+            super(type.name());
+            this.fragment = fragment;
+            this.type = type;
+        }
+
+        @Override
+        public int getLayoutRes() {
+            return R.layout.test_update_item;
+        }
+
+        @Override
+        public TestUpdateFragment$TestInfoItem$ViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
+            return new TestUpdateFragment$TestInfoItem$ViewHolder(this, view, adapter);
+        }
+
+        @Override
+        public void bindViewHolder(FlexibleAdapter adapter, TestUpdateFragment$TestInfoItem$ViewHolder holder, int position, List payloads) {
+            holder.title.setText(type.name());
+        }
     }
 
 
@@ -241,7 +274,7 @@ public class TestUpdateFragment extends BaseFragment {
             return "";
         }
 
-        TextSource e = FileSources.asCharSource(field, Charsets.UTF_8);
+        CharSource e = Files.asCharSource(field, Charsets.UTF_8);
         if (e != null) {
         } else {
             return "";

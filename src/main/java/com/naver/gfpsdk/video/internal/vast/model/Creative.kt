@@ -7,6 +7,7 @@ import com.naver.gfpsdk.video.internal.XmlUnmarshallable
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import java.io.IOException
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class Creative(
@@ -171,7 +172,7 @@ data class Creative(
                     },
                 companionAds = parcel.readInt().takeIf { it != 0 }
                     ?.let {
-                        CompanionAds.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<CompanionAds>().createFromParcel(parcel)
                     }
             )
         }

@@ -9,6 +9,7 @@ import org.xmlpull.v1.XmlPullParserException
 import app.common.util.ValueDelegate as NullableProperty
 import util.addIfNotNull
 import java.io.IOException
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class InLine(
@@ -56,7 +57,7 @@ data class InLine(
                     `in`.readString(),
                     `in`.createStringArrayList(),
                     `in`.readString(),
-                    MutableList(`in`.readInt()) { Category.CREATOR.createFromParcel(`in`) },
+                    MutableList(`in`.readInt()) { parcelableCreator<Category>().createFromParcel(`in`) },
                     `in`.readString(),
                     `in`.takeIf { it.readInt() != 0 }?.run { Advertiser.CREATOR.createFromParcel(this) },
                     `in`.createStringArrayList(),

@@ -7,6 +7,7 @@ import com.naver.gfpsdk.internal.util.Validate
 import com.naver.gfpsdk.video.internal.XmlUnmarshallable
 import com.naver.gfpsdk.video.internal.toDuration
 import java.io.IOException
+import kotlinx.parcelize.parcelableCreator
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
@@ -156,7 +157,7 @@ data class Linear(
                     add(Tracking.CREATOR.createFromParcel(source))
                 }
             }
-            val videoClicks = if (source.readInt() != 0) VideoClicks.CREATOR.createFromParcel(source) else null
+            val videoClicks = if (source.readInt() != 0) parcelableCreator<VideoClicks>().createFromParcel(source) else null
             val iconsSize = source.readInt()
             val icons = arrayListOf<Icon>().apply {
                 for (i in 0 until iconsSize) {

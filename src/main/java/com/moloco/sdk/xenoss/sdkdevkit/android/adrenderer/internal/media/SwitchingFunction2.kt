@@ -15,31 +15,17 @@ import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.runtime.snapshots.SnapshotMutableState
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
-import androidx.compose.ui.geometry.Offset
-
-import com.inmobi.media.Z5
-import com.inmobi.media.cb
 
 import applocker.SecurityQuestionFragment
-import billing.PurchaseStateRepository
-import callbacks.ErrorCallback
+import app.debug.TestInAppFragment
 import app.welratia.SelvezaPreferenceItem
 import app.welratia.StorageSelectorItem
-import app.telvator.DalteNiaListFragment
-import prefs.SecurityQuestions
+import app.prefs.LockerQuestions as SecurityQuestions
 import app.prefs.SelvezaPref
-import prefs.StoragePrefs
-import progress.ProgressViewModel
-import questiontext.QuestionTextProvider
-import results.ResultHandler
-import results.ResultListener
+import app.prefs.StorageCleanPrefs as StoragePrefs
+import app.applocker.ResetQuestionTextProvider as QuestionTextProvider
 
-import gm0.e0_2
-import client.core.d1
-import client.request.f_2
-import app.http2.a1
-
-import java.io.File
+import io.ktor.http.URLBuilder
 
 import kotlin.coroutines.CoroutineContext
 
@@ -49,8 +35,8 @@ import kotlinx.coroutines.flow.internal.transitiveCoroutineParent
 
 /**
  * Dispatches on tag. Each tag expects its own target type and argument types, so a mismatched pair
- * fails with ClassCastException. Any tag not listed, including negatives, falls through to the
- * photo selection branch.
+ * fails with ClassCastException. Any tag not listed, including negatives, throws
+ * IllegalArgumentException.
  */
 class SwitchingFunction2(
     @JvmField val target: Any?,
@@ -60,25 +46,15 @@ class SwitchingFunction2(
   /**
    * Always builds tag 7, and index and name are discarded.
    */
-  constructor(index: Int, name: String, target: ErrorCallback) : this(target, 7)
+  constructor(index: Int, name: String, target: () -> Unit) : this(target, 7)
 
   override fun invoke(p1: Any?, p2: Any?): Any? {
     when(this.tag) {
-      0 -> 
-          return d_2.a(this.target as d_2, p1 as d1, p2 as f_2)
-      1 -> 
-          return e_2.a(this.target as e_2, p1 as d1, p2 as f_2)
-      2 -> 
-          return com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.c_2.a.a(this.target as e0_2, p1 as File, p2 as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.d_2.d_3)
-      3 -> 
-          return com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.a_2.b.a(this.target as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.h_2, p1 as Offset, p2 as Offset)
-      4 -> 
-          return com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.h_2.a(this.target as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.l, p1 as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.a_2.c_2, p2 as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.a_2.c_2.a_3)
       5 -> {
         p1 as String
         val fragment = this.target as SecurityQuestionFragment
-        fragment.questionValue = SecurityQuestions.getQuestionValue(p2 as Int)
-        fragment.questionText.setText(QuestionTextProvider().get(fragment.context, fragment.questionValue))
+        fragment.selectedCategory = SecurityQuestions.getQuestionValue(p2 as Int)
+        fragment.questionSelector.setText(QuestionTextProvider().get(fragment.context, fragment.selectedCategory))
         return null
       }
       6 -> {
@@ -115,7 +91,7 @@ class SwitchingFunction2(
       7 -> {
         p1 as String
         p2 as String
-        (this.target as ErrorCallback).invoke()
+        (this.target as () -> Unit).invoke()
         return Unit
       }
       8 -> {
@@ -123,26 +99,15 @@ class SwitchingFunction2(
         val level = p2 as Int
         // The preference is stored before the label changes, so the label never shows a level that
         // was not saved.
-        SelvezaPref.setDetectSelvezaLevelValue(level)
+        SelvezaPref.detectSelvezaLevelValue = level
         (this.target as SelvezaPreferenceItem).mType.setText(text)
         return Unit
       }
       9 -> {
         val text = p1 as String
         val index = p2 as Int
-        StoragePrefs.setUsingPercentStorageEnumIndex(index)
+        StoragePrefs.usingPercentStorageEnumIndex = index
         (this.target as StorageSelectorItem).mType.setText(text)
-        return Unit
-      }
-      10 -> {
-        val progress = p1 as Int
-        val text = p2 as String
-        val viewModel = this.target as ProgressViewModel
-        // postValue lets this run off the main thread. The latest value wins if several arrive
-        // before delivery.
-        viewModel.progressValue.postValue(progress)
-        viewModel.progressMessage.postValue(text)
-        viewModel.requestProgressNotification(progress, false)
         return Unit
       }
       11 -> {
@@ -166,8 +131,6 @@ class SwitchingFunction2(
         (this.target as com.moloco.sdk.internal.ilrd.i).invoke()
         return Unit
       }
-      13 -> 
-          return ResultHandler.onResult(this.target as ResultListener, p1 as Int, p2 as String)
       14 -> {
         val scope = p1 as SaverScope
         val state = p2 as MutableState<*>
@@ -176,7 +139,7 @@ class SwitchingFunction2(
         if (state !is SnapshotMutableState<*>) {
           throw IllegalArgumentException("If you use a custom MutableState implementation you have to write a custom Saver and pass it as a saver param to rememberSaveable()")
         }
-        val saved = (this.target as Saver<Any?, Any>).save(scope, state.value)
+        val saved = with(this.target as Saver<Any?, Any>) { scope.save(state.value) }
         // A null from the saver means nothing is restored. Otherwise the saved value is rewrapped
         // with the original policy.
         return if (saved != null) {
@@ -189,62 +152,22 @@ class SwitchingFunction2(
         val applied = p1 as Set<*>
         p2 as Snapshot
         val observer = this.target as SnapshotStateObserver
-        // Retry until the pending changes are swapped in atomically
-        while (true) {
-          val pending = observer.b
-          val old = pending.get()
-          // Pending holds null, one bare Set, or a List of Sets. The first change stays a bare
-          // Set, the second wraps both in a List, and later ones are appended.
-          val changes: Any = if (old == null) {
-            applied
-          } else if (old is Set<*>) {
-            listOf(old, applied)
-          } else if (old is List<*>) {
-            old + listOf(applied)
-          } else {
-            composeRuntimeError("Unexpected notification")
-          }
-          if (pending.compareAndSet(old, changes)) {
-            // The callback runs only after this thread's swap won, so each batch of changes
-            // triggers at most one check.
-            if (observer.a()) {
-              observer.a.invoke(androidx.compose.runtime.snapshots.b_2(observer))
-            }
-            return Unit
-          }
-        }
+        // The observer's own apply handling: queue the changes, then notify on its executor.
+        observer.notifyChanges(applied as Set<Any>, p2)
+        return Unit
       }
       16 -> {
         val code = p1 as String
         val message = p2 as String
-        (this.target as PurchaseStateRepository).reportError("PurchaseState API Failed :: $code / $message")
+        (this.target as TestInAppFragment).showPurchaseState("PurchaseState API Failed :: $code / $message")
         return Unit
       }
       17 -> {
-        (this.target as a1).encodedParameters.appendAll(p1 as String, p2 as List<String>)
+        (this.target as URLBuilder).encodedParameters.appendAll(p1 as String, p2 as List<String>)
         return Unit
       }
-      18 -> 
-          return Z5.a(this.target as Z5, p1 as String, p2 as Map<String, String>)
-      19 -> 
-          return cb.a(this.target as cb, p1 as String, p2 as Map<String, String>)
-      else -> {
-        val index = p1 as Int
-        val selected = p2 as Boolean
-        val fragment = this.target as DalteNiaListFragment
-        // An index outside items is ignored.
-        val filePath = fragment.items.getOrNull(index)?.filePath
-        if (filePath != null) {
-          val changed = if (selected) fragment.selectedPaths.add(filePath) else fragment.selectedPaths.remove(filePath)
-          // Adding an already selected path or removing an absent one returns false, so repeats
-          // cause no redraw.
-          if (changed) {
-            fragment.adapter.notifySelectionChanged(index)
-            fragment.onSelectionChanged()
-          }
-        }
-        return Unit
-      }
+      else ->
+        throw IllegalArgumentException("Unknown tag " + this.tag)
     }
   }
 }

@@ -134,13 +134,13 @@ public final class AdTouch {
     }
 
     public int hashCode() {
-        // Fields are folded in constructor order through ExceptionLogger.hashStep with 31.
+        // Fields are folded in constructor order through ExceptionLogger.hashIntMix with 31.
         // Reordering these steps changes every hash value.
         int result = Integer.hashCode(this.viewPositionX) * 31;
-        int withPositionY = ExceptionLogger.hashStep(this.viewPositionY, result, 31);
-        int withSizeHeight = ExceptionLogger.hashStep(this.viewSizeHeight, withPositionY, 31);
-        int withSizeWidth = ExceptionLogger.hashStep(this.viewSizeWidth, withSizeHeight, 31);
-        int withTouchX = ExceptionLogger.hashStep(this.touchX, withSizeWidth, 31);
+        int withPositionY = ExceptionLogger.hashIntMix(this.viewPositionY, result, 31);
+        int withSizeHeight = ExceptionLogger.hashIntMix(this.viewSizeHeight, withPositionY, 31);
+        int withSizeWidth = ExceptionLogger.hashIntMix(this.viewSizeWidth, withSizeHeight, 31);
+        int withTouchX = ExceptionLogger.hashIntMix(this.touchX, withSizeWidth, 31);
         // The last field is added without a further multiply.
         return Integer.hashCode(this.touchY) + withTouchX;
     }

@@ -13,8 +13,8 @@ import app.request.BaseRequest;
 import com.naver.gfpsdk.internal.CancellationToken;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class VideoScheduleRequest extends BaseRequest {
-   public VideoScheduleRequest(@NotNull RequestFactory requestFactory, @Nullable CancellationToken cancellationToken, @NotNull Map<Object, ? extends Object> tags) {
+public final class VideoScheduleResponseRequest extends BaseRequest {
+   public VideoScheduleResponseRequest(@NotNull RequestFactory requestFactory, @Nullable CancellationToken cancellationToken, @NotNull Map<Object, ? extends Object> tags) {
       super(requestFactory, cancellationToken, tags);
       Intrinsics.checkNotNullParameter(requestFactory, "requestFactory");
       Intrinsics.checkNotNullParameter(tags, "tags");

@@ -1,0 +1,89 @@
+package ads.util;
+
+import android.net.Uri;
+
+import com.naver.ads.network.raw.HttpHeaders;
+import com.naver.ads.network.raw.HttpRequestProperties;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CancellationException;
+
+import app.http.AsyncHttpCallback;
+import app.http.AsyncHttpResponse;
+import app.http.HttpMethod;
+import app.http.HttpResponse;
+import app.http.Request2;
+import app.tasks3.Executors2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Sends a {@link Request2} over HttpURLConnection, blocking (execute) or on a background thread
+ * (enqueue). The response body is left open as a stream; the caller closes the response.
+ */
+public final class ActionStarter {
+    private ActionStarter() {
+    }
+
+    public static void enqueue(@NotNull Request2 request, @NotNull AsyncHttpCallback callback) {
+        Executors2.getBACKGROUND_EXECUTOR().execute(() -> {
+            HttpResponse response;
+            try {
+                response = execute(request, 0L);
+            } catch (Exception e) {
+                callback.onFailure(request, e);
+                return;
+            }
+            callback.onResponse(request, response);
+        });
+    }
+
+    /** A timeout of 0 waits without limit; otherwise it bounds both connecting and reading, in milliseconds. */
+    @NotNull
+    public static HttpResponse execute(@NotNull Request2 request, long timeout) throws IOException {
+        if (request.isCanceled()) {
+            throw new CancellationException("Cancelled this caller.");
+        }
+        HttpRequestProperties properties = request.getProperties();
+        Uri uri = properties.getUri();
+        HttpURLConnection connection = (HttpURLConnection) new URL(uri.toString()).openConnection();
+        int timeoutMillis = (int) Math.min(Integer.MAX_VALUE, Math.max(0L, timeout));
+        connection.setConnectTimeout(timeoutMillis);
+        connection.setReadTimeout(timeoutMillis);
+        connection.setRequestMethod(properties.getMethod().name());
+        HttpHeaders headers = properties.getHeaders();
+        if (headers != null) {
+            for (Map.Entry<String, String> header : headers) {
+                if (header.getValue() != null) {
+                    connection.setRequestProperty(header.getKey(), header.getValue());
+                }
+            }
+        }
+        String body = properties.getBody();
+        if (body != null && properties.getMethod() == HttpMethod.POST) {
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        int statusCode = connection.getResponseCode();
+        HttpHeaders responseHeaders = new HttpHeaders();
+        for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
+            if (header.getKey() != null && header.getValue() != null && !header.getValue().isEmpty()) {
+                responseHeaders.put(header.getKey(), header.getValue().get(0));
+            }
+        }
+        InputStream stream = statusCode >= 400 ? connection.getErrorStream() : connection.getInputStream();
+        if (stream == null) {
+            stream = new java.io.ByteArrayInputStream(new byte[0]);
+        }
+        return new AsyncHttpResponse(request, statusCode, responseHeaders, stream);
+    }
+}

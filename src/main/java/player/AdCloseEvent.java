@@ -1,0 +1,13 @@
+package player;
+
+import ads.video.VastEventProviderBase;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Stateless singleton. Share INSTANCE rather than creating new objects.
+ */
+public final class AdCloseEvent implements VastEventProviderBase {
+    @NotNull
+    public static final AdCloseEvent INSTANCE = new AdCloseEvent();
+}

@@ -1,0 +1,13 @@
+package player;
+
+import ads.video.VastEventProviderBase;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Stateless singleton. Share INSTANCE rather than creating new objects.
+ */
+public final class PlayerExpandEvent implements VastEventProviderBase {
+    @NotNull
+    public static final PlayerExpandEvent INSTANCE = new PlayerExpandEvent();
+}

@@ -1,0 +1,18 @@
+package util;
+
+/**
+ * Index arithmetic for grid layouts.
+ */
+public final class FormatUtils {
+
+    private FormatUtils() {
+    }
+
+    /**
+     * Index of the item in the given column, rowOffset rows above row, in a grid of spanCount
+     * columns. With row 2, rowOffset 1, spanCount 3 and column 2 this is 5.
+     */
+    public static int offsetIndex(int row, int rowOffset, int spanCount, int column) {
+        return (row - rowOffset) * spanCount + column;
+    }
+}

@@ -61,6 +61,6 @@ public final class CleanupCallback implements MemorySaverCallback {
         // Throws if getParam returns null.
         Intrinsics.checkNotNullExpressionValue(param, "getParam(...)");
         ValreLixMainFragment valreLixMainFragment = this.fragment;
-        ValreLixMainFragment.access$sendFirebaseEvent(valreLixMainFragment, "Memory_Cleaning", param);
+        valreLixMainFragment.sendAnalyticsEvent(param, "Memory_Cleaning");
     }
 }

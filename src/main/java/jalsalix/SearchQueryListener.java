@@ -19,8 +19,8 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         Intrinsics.checkNotNullParameter(newText, "newText");
         ValreLixExcludeFragment valreLixExcludeFragment = this.owner;
         // The query is stored before filtering, so the fragment keeps the current text.
-        valreLixExcludeFragment.searchQuery = newText;
-        ValreLixExcludeFragment._access$setSearchFilter(valreLixExcludeFragment, newText);
+        valreLixExcludeFragment.setSearchQuery(newText);
+        valreLixExcludeFragment.setSearchFilter(newText);
         // Returning false leaves SearchView's default handling in place.
         return false;
     }

@@ -53,7 +53,7 @@ public final class ValreLixClickListener implements View.OnClickListener {
                     Toast.makeText(valreLixMainFragment3.getContext(), valreLixMainFragment3.getString(R.string.memory_saver_need_select), 1).show();
                     return;
                 }
-                ValreLixPolicies.PolicyProvider policyProvider = ValreLixPolicies.Companion;
+                ValreLixPolicies.Companion policyProvider = ValreLixPolicies.Companion;
                 AppConfig remoteConfigManager = AppConfig.INSTANCE;
                 // A null policy for the remote-config value means the feature is not supported.
                 if (policyProvider.getPolicy(remoteConfigManager.getValreLixPolicy()) == null) {

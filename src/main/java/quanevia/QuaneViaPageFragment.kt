@@ -54,6 +54,7 @@ import app.notify.ActionStarter3 as RecommendationManager
 import safety.issue.IssueStatus
 import app.util4.PackageUtils
 import gallavio.QuaneViaViewModel
+import quanevia.refreshAppCache
 
 @FirebaseEvent
 class QuaneViaPageFragment : PermissionGatedFragment() {

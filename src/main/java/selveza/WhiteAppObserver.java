@@ -32,7 +32,7 @@ public final class WhiteAppObserver implements Observer {
             case 0:
                 SelvezaWhiteListViewModel.ExclusionMode whiteAppMode = (SelvezaWhiteListViewModel.ExclusionMode) object;
                 SelvezaWhiteListFragment owner = this.owner;
-                ((SelvezaWhiteListBinding) owner.f()).recyclerViewAppList.smoothScrollBy(0,0);
+                ((SelvezaWhiteListBinding) owner.getBinding()).recyclerViewAppList.smoothScrollBy(0,0);
                 // Submits the whole list, not the mode-filtered one. Nothing is submitted while
                 // the list value is still null.
                 List<WhiteListItem> whiteAppList = (List) this.viewModel.getWhiteAppList().getValue();
@@ -74,11 +74,11 @@ public final class WhiteAppObserver implements Observer {
                 // An empty filtered list hides the list and shows the text layout instead. The
                 // empty list is still submitted below.
                 if (listFilter.isEmpty()) {
-                    ((SelvezaWhiteListBinding) mfragment.f()).recyclerViewAppList.setVisibility(View.GONE);
-                    ((SelvezaWhiteListBinding) mfragment.f()).layoutDetectedText.setVisibility(View.VISIBLE);
+                    ((SelvezaWhiteListBinding) mfragment.getBinding()).recyclerViewAppList.setVisibility(View.GONE);
+                    ((SelvezaWhiteListBinding) mfragment.getBinding()).layoutDetectedText.setVisibility(View.VISIBLE);
                 } else {
-                    ((SelvezaWhiteListBinding) mfragment.f()).recyclerViewAppList.setVisibility(View.VISIBLE);
-                    ((SelvezaWhiteListBinding) mfragment.f()).layoutDetectedText.setVisibility(View.GONE);
+                    ((SelvezaWhiteListBinding) mfragment.getBinding()).recyclerViewAppList.setVisibility(View.VISIBLE);
+                    ((SelvezaWhiteListBinding) mfragment.getBinding()).layoutDetectedText.setVisibility(View.GONE);
                 }
                 mfragment.whiteListAdapter.submitList(listFilter);
                 return;

@@ -21,7 +21,7 @@ import ad.provider.EventSender;
 import ads.mediation2.AdErrorCode;
 import ads.mediation2.AdParam;
 import ads.mediation2.AdResultType;
-import ads.mediation2.AdSize;
+import ads.mediation2.AdSize2;
 import ads.mediation2.BannerSizeType;
 import ads.mediation2.MetaParams;
 import app.log.Logger2;
@@ -102,7 +102,7 @@ public abstract class BannerAdAdapter extends GfpAdAdapter {
      * @return AdSize
      */
     @Nullable
-    public abstract AdSize getAdSize();
+    public abstract AdSize2 getAdSize();
 
     /**
      * 광고 관련 구현 항목들의 초기화 및 메모리관리에 대한 리소스 해재작업을 진행합니다.
@@ -356,7 +356,7 @@ public abstract class BannerAdAdapter extends GfpAdAdapter {
                 }
 
                 @Override
-                public void onAdLoaded(@NonNull BannerAdAdapter adapter, @NonNull View adView, @Nullable AdSize adSize) {
+                public void onAdLoaded(@NonNull BannerAdAdapter adapter, @NonNull View adView, @Nullable AdSize2 adSize) {
                     // Nothing to do.
                 }
 
@@ -371,7 +371,7 @@ public abstract class BannerAdAdapter extends GfpAdAdapter {
                 }
 
                 @Override
-                public void onAdSizeChanged(@NonNull BannerAdAdapter adapter, @Nullable AdSize adSize) {
+                public void onAdSizeChanged(@NonNull BannerAdAdapter adapter, @Nullable AdSize2 adSize) {
                     // Nothing to do.
                 }
 

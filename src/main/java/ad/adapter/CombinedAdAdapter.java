@@ -20,7 +20,7 @@ import ad.provider.EventSender;
 import ads.mediation2.AdErrorCode;
 import ads.mediation2.AdParam;
 import ads.mediation2.AdResultType;
-import ads.mediation2.AdSize;
+import ads.mediation2.AdSize2;
 import app.log.Logger2;
 import app.common.util.Preconditions2;
 
@@ -93,7 +93,7 @@ public abstract class CombinedAdAdapter extends GfpAdAdapter {
      * @return AdSize
      */
     @Nullable
-    public abstract AdSize getBannerAdSize();
+    public abstract AdSize2 getBannerAdSize();
 
     /**
      * 광고 관련 구현 항목들의 초기화 및 메모리관리에 대한 리소스 해재작업을 진행합니다.
@@ -367,7 +367,7 @@ public abstract class CombinedAdAdapter extends GfpAdAdapter {
 
                 @Override
                 public void onAdLoaded(@NonNull CombinedAdAdapter adapter, final @NonNull View adView,
-                    final @Nullable AdSize adSize) {
+                    final @Nullable AdSize2 adSize) {
                     // Nothing to do.
                 }
 

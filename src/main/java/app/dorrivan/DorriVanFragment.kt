@@ -44,7 +44,7 @@ class DorriVanFragment : BasePageFragment(), ConnectivityListener {
     var dorriVanType: DorriVanTabBenefitFragment.SubTabType? =
         DorriVanTabBenefitFragment.SubTabType.FRAGMENT_TYPE_COUPON_WALLET
         private set
-    private var binding: DorriVanSubTabBinding? = null
+    @JvmField internal var binding: DorriVanSubTabBinding? = null
 
     override fun applyConnectivity(isOnline: Boolean) {
         // WebView calls must run on the main thread. The binding is read inside the post because

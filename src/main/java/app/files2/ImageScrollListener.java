@@ -76,10 +76,10 @@ public final class ImageScrollListener extends RecyclerView.OnScrollListener {
             // The strip starts with empty cells. Subtracting them gives the image index, for
             // example 2 empty cells and snapped position 5 give image 3. The bounds check skips
             // those cells.
-            int bottomViewerLeadingEmptyCount = position - ImageViewerFragment._access$bottomViewerLeadingEmptyCount(this.fragment);
+            int bottomViewerLeadingEmptyCount = position - this.fragment.bottomViewerLeadingEmptyCount();
             if (bottomViewerLeadingEmptyCount >= 0 && bottomViewerLeadingEmptyCount < this.fragment.imagePaths.size()) {
                 ImageViewerFragment imageViewerFragment = this.fragment;
-                ImageViewerFragment.access$getBinding(imageViewerFragment).viewPagerImage.setCurrentItem(bottomViewerLeadingEmptyCount);
+                imageViewerFragment.getBinding().viewPagerImage.setCurrentItem(bottomViewerLeadingEmptyCount);
                 imageViewerFragment.position = bottomViewerLeadingEmptyCount;
                 imageViewerFragment.showImageAt(bottomViewerLeadingEmptyCount);
             }
@@ -99,10 +99,10 @@ public final class ImageScrollListener extends RecyclerView.OnScrollListener {
         // With no adapter the thumbnail is requested at width 0.
         int width = bottomAdapter != null ? bottomAdapter.getWidth() : 0;
         ImageViewerFragment imageViewerFragment2 = this.fragment;
-        ImageView imageView = ImageViewerFragment.access$getBinding(imageViewerFragment2).imageViewCenterDetail;
+        ImageView imageView = imageViewerFragment2.getBinding().imageViewCenterDetail;
         Intrinsics.checkNotNullExpressionValue(imageView, "imageViewCenterDetail");
         ImageViewBindingsKt.loadThumbnail(imageView, str, width, width);
-        ViewGroup.LayoutParams layoutParams = ImageViewerFragment.access$getBinding(imageViewerFragment2).imageViewCenterDetail.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = imageViewerFragment2.getBinding().imageViewCenterDetail.getLayoutParams();
         // Only ConstraintLayout params are resized; with other params the thumbnail loads but
         // keeps its size.
         if (layoutParams instanceof ConstraintLayout.LayoutParams) {
@@ -110,7 +110,7 @@ public final class ImageScrollListener extends RecyclerView.OnScrollListener {
             int dpToPx = (int) (12 * this.recyclerView.getResources().getDisplayMetrics().density);
             ((ConstraintLayout.LayoutParams) layoutParams).width = width + dpToPx;
             ((ConstraintLayout.LayoutParams) layoutParams).height = width + dpToPx;
-            ImageViewerFragment.access$getBinding(imageViewerFragment2).imageViewCenterDetail.setLayoutParams(layoutParams);
+            imageViewerFragment2.getBinding().imageViewCenterDetail.setLayoutParams(layoutParams);
         }
         // Recorded only after the load and resize, so a path that was skipped stays eligible next
         // time.

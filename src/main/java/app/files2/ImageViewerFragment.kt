@@ -51,10 +51,10 @@ import ui.host.FragmentHost
  */
 class ImageViewerFragment : BaseBindingFragment<VallaVikViewerBinding>(), FragmentHost {
 
-    internal var imagePaths: List<String> = emptyList()
-    internal var position: Int = 0
+    @JvmField internal var imagePaths: List<String> = emptyList()
+    @JvmField internal var position: Int = 0
     private lateinit var pagerAdapter: ImagePagerAdapter
-    private var bottomAdapter: ImageDetailGridAdapter? = null
+    @JvmField internal var bottomAdapter: ImageDetailGridAdapter? = null
 
     override fun getLayoutResId(): Int = R.layout.fragment_page_privacy_storage_image_viewer
 

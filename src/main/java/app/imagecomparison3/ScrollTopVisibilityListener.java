@@ -15,11 +15,11 @@ public final class ScrollTopVisibilityListener extends RecyclerView.OnScrollList
       // 8 is View.GONE and 0 is View.VISIBLE. When the list can scroll both ways, the second check
       // wins, so the button shows everywhere except at the top.
       if (recyclerView.canScrollVertically(1)) {
-         ImageComparisonGroupFragment.access$getBinding(this.fragment).imageViewScrollTop.setVisibility(8);
+         this.fragment.getBinding().imageViewScrollTop.setVisibility(8);
       }
 
       if (recyclerView.canScrollVertically(-1)) {
-         ImageComparisonGroupFragment.access$getBinding(this.fragment).imageViewScrollTop.setVisibility(0);
+         this.fragment.getBinding().imageViewScrollTop.setVisibility(0);
       }
 
    }

@@ -12,11 +12,7 @@ import app.dorrivan.DorriVanFragment;
 import app.databinding.DorriVanSubTabBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.prefs.inapp.InAppPurchasePrefs;
-import app.resources6.CameraState;
-import app.resources6.CameraStateHolder;
-import app.resources6.CameraWrapper;
 import app.snackbar.SnackbarBuilder;
-import camera.CameraController2;
 
 /**
  * One runnable serves many unrelated actions. actionType picks the action and how target is cast,
@@ -41,7 +37,6 @@ public final class MultiActionRunnable implements Runnable {
             
             case 2: {
                 DorriVanFragment fragment = (DorriVanFragment) target;
-                DorriVanFragment.Companion companion = DorriVanFragment.Companion;
                 // Does nothing once the fragment is detached or its binding is gone.
                 if (fragment.isAdded()) {
                     DorriVanSubTabBinding binding = fragment.binding;
@@ -61,13 +56,6 @@ public final class MultiActionRunnable implements Runnable {
                         }
                     }
                 }
-                return;
-            }
-            
-            // Cases 3 and 10 both forward flag to setTorch on the held camera control.
-            case 3: {
-                CameraController2 controller = (CameraController2) target;
-                controller.cameraControl.setTorch(flag);
                 return;
             }
             
@@ -129,23 +117,6 @@ public final class MultiActionRunnable implements Runnable {
                 return;
             }
             
-            case 10: {
-                CameraWrapper cameraWrapper = (CameraWrapper) target;
-                cameraWrapper.cameraControl.setTorch(flag);
-                return;
-            }
-            
-            case 11: {
-                CameraStateHolder stateHolder = (CameraStateHolder) target;
-                CameraState cameraState = stateHolder.state;
-                // enabled is stored even when not ready; activity runs only once ready is set.
-                cameraState.enabled = flag;
-                if (cameraState.ready) {
-                    cameraState.activity();
-                }
-                return;
-            }
-
             default:
                 throw new IllegalArgumentException("No action of type " + actionType);
         }

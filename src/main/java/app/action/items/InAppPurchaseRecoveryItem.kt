@@ -14,6 +14,8 @@ import app.home.ComponentHolder
 import com.android.billingclient.api.ProductDetails as ProductListing
 import com.android.billingclient.api.Purchase
 import com.dorvira.alyac.event.Event
+import com.moloco.sdk.internal.ilrd.i as ImpressionRevenueCallback
+import com.moloco.sdk.internal.publisher.i as PurchasesCallback
 import com.moloco.sdk.internal.services.init.BranchingCallback as f_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.SwitchingFunction2 as b_2
 import intents.ActionType
@@ -56,20 +58,20 @@ class InAppPurchaseRecoveryItem : SuggestionItem(), BillingListener {
         // Only "inapp" products are queried. Each result is handled by the callback built on this
         // line.
         billingClient.queryOwnedInAppPurchases("inapp",
-                com.moloco.sdk.internal.publisher.i(27, this, billingClient))
+                PurchasesCallback(27, this, billingClient))
     }
 
     /**
      * The same callback is handed to all three state handlers. The caller learns the outcome only
      * through it.
      */
-    fun verifyPurchaseRecovery(billingClient: BillingManager, purchase: Purchase, callback: com.moloco.sdk.internal.ilrd.i) {
+    fun verifyPurchaseRecovery(billingClient: BillingManager, purchase: Purchase, callback: ImpressionRevenueCallback) {
 
         purchaseStateProvider
                 .getProductPurchaseState(purchase.purchaseToken,
                         f_2(6, billingClient, purchase, this@InAppPurchaseRecoveryItem, callback),
                         b_2(callback, 12),
-                        com.moloco.sdk.internal.publisher.i(28, this@InAppPurchaseRecoveryItem, callback))
+                        PurchasesCallback(28, this@InAppPurchaseRecoveryItem, callback))
     }
 
     override fun onAcknowledgeSuccess(purchases: List<Purchase>) {

@@ -43,13 +43,13 @@ public final class ComparisonPageCallback extends ViewPager2.OnPageChangeCallbac
             // targeted.
             if (this.previousPosition <= position) {
                 FragmentPageImageComparisonDetailBinding binding =
-                        ImageComparisonDetailFragment.access$getBinding(this.fragment);
+                        this.fragment.getBinding();
                 RecyclerView recyclerView = binding.recyclerViewBottomViewer;
                 ImageDetailGridAdapter thumbnailAdapter = this.fragment.thumbnailAdapter;
                 recyclerView.smoothScrollToPosition(position + (thumbnailAdapter != null ? thumbnailAdapter.getColumnCount() - 1 : 0));
             } else {
                 RecyclerView recyclerView2 =
-                        ImageComparisonDetailFragment.access$getBinding(this.fragment).recyclerViewBottomViewer;
+                        this.fragment.getBinding().recyclerViewBottomViewer;
                 recyclerView2.smoothScrollToPosition(position);
             }
         }

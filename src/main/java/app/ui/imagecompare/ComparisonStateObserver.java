@@ -61,8 +61,8 @@ public final class ComparisonStateObserver implements Observer {
                 Intrinsics.checkNotNull(num);
                 int intValue = num.intValue();
                 ImageComparisonDetailFragment imageComparisonDetailFragment2 = this.fragment;
-                imageComparisonDetailFragment2.formatFileSize(intValue);
-                imageComparisonDetailFragment2.updateTitleCount(num);
+                imageComparisonDetailFragment2.getFileSize(intValue);
+                imageComparisonDetailFragment2.getTitleCount(num);
                 // A count of 0 shows the recommend icon. Any other count hides it.
                 if(num.intValue() == 0) {
                     ((FragmentPageImageComparisonDetailBinding) imageComparisonDetailFragment2.getBinding()).imageViewAiRecommendIcon.setVisibility(View.VISIBLE);

@@ -40,12 +40,12 @@ class ImageComparisonDetailFragment :
 {
     // Bound to the main looper. Pending posts are removed in onDestroyView, so the posted
     // start-page callback cannot run against a destroyed view.
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField internal val mainHandler = Handler(Looper.getMainLooper())
 
     lateinit var viewModel: ImageCleanViewModel
 
-    private lateinit var pageAdapter: ImageComparisonDetailAdapter 
-    internal var thumbnailAdapter: ImageDetailGridAdapter? = null
+    internal lateinit var pageAdapter: ImageComparisonDetailAdapter 
+    @JvmField internal var thumbnailAdapter: ImageDetailGridAdapter? = null
     private var pageChangeCallback: ComparisonPageCallback? = null
 
     fun getFileSize(position: Int) {

@@ -2,11 +2,7 @@
 
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media
 
-import androidx.compose.runtime.ComposeNodeLifecycleCallback
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.RecomposeScopeImpl
-import androidx.compose.runtime.RememberManager
-import androidx.compose.runtime.RememberObserverHolder
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.composeRuntimeError
 import androidx.compose.runtime.mutableStateOf
@@ -108,21 +104,6 @@ class SwitchingFunction2(
         val index = p2 as Int
         StoragePrefs.usingPercentStorageEnumIndex = index
         (this.target as StorageSelectorItem).mType.setText(text)
-        return Unit
-      }
-      11 -> {
-        p1 as Int
-        val manager = this.target as RememberManager
-        // These checks are independent, so a value matching several gets each call, in this order.
-        if(p2 is ComposeNodeLifecycleCallback) {
-          manager.releasing(p2)
-        }
-        if(p2 is RememberObserverHolder) {
-          manager.forgetting(p2)
-        }
-        if(p2 is RecomposeScopeImpl) {
-          p2.release()
-        }
         return Unit
       }
       12 -> {

@@ -167,7 +167,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         started = new AtomicBoolean(false);
         playerState = PlayerState2.STATE_NONE;
         pendingAds = new ArrayList<>();
-        renderingOptions = new VideoAdsRenderingOptions(0, null, false, 0L, null, null, null, null, false, 511, null);
+        renderingOptions = new VideoAdsRenderingOptions();
         // Both timers post to the main looper, so progress ticks and the view updates they trigger
         // run on the UI thread.
         handler = new Handler(Looper.getMainLooper());
@@ -205,7 +205,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         this.currentAd = null;
         pendingAds.clear();
         callback = null;
-        renderingOptions = new VideoAdsRenderingOptions(0, null, false, 0L, null, null, null, null, false, 511, null);
+        renderingOptions = new VideoAdsRenderingOptions();
         loadTimeoutTimer.stop();
         progressTimer.stop();
         skippable.set(false);

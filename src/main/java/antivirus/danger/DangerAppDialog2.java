@@ -55,7 +55,7 @@ import app.util4.VersionChecks;
 import antivirus.history.AppRemovalManager;
 import antivirus.info.VirusNameDescriber;
 import antivirus.scan.AntiVirusOnAccessScanDetectedItem;
-import scan.DetectedItem;
+import antivirus.scan.ThreatRecord;
 import analytics.AnalyticsEvents;
 import analytics.FirebaseEvent;
 import event.bus.EventBuses;
@@ -259,7 +259,7 @@ public class DangerAppDialog2 extends SimpleResponseDialog {
         // subscribeEvent matches progress paths against.
         ScanRecordRepository.INSTANCE.updateFromUnCleanToExclude(detectedItem.isInstalledPackage, detectedItem.isInstalledPackage ? detectedItem.packName : detectedItem.targetPath);
 
-        DetectedItem newExcludeRule = detectedItem;
+        ThreatRecord newExcludeRule = detectedItem;
         ParamMap params = new ParamMap(getClass());
         params.put(ParamKey.AntiVirusExcludeType, 1);
         params.put(ParamKey.AntiVirusExcludePath, newExcludeRule.isInstalledPackage ? newExcludeRule.packName : newExcludeRule.targetPath);

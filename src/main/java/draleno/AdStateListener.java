@@ -26,7 +26,7 @@ public final class AdStateListener implements app.ads.mediation.AdStateListener 
         Intrinsics.checkNotNullParameter(state, "state");
         if (state == LoadState.LoadSuccess) {
             // The presenter's show-ad task runs 1000 ms after the load succeeds, not immediately.
-            this.presenter.getMHandler().postDelayed(this.presenter.getMShowAd(), 1000L);
+            this.presenter.mHandler.postDelayed(this.presenter.mShowAd, 1000L);
         } else if (state == LoadState.ShowSuccess) {
             // After a successful show, the full-ad counter moves to its next value and the show
             // time is stored in epoch milliseconds.

@@ -26,7 +26,7 @@ public final class OverlayCloseListener implements View.OnClickListener {
         // Both modes act the same way.
         switch (mode) {
             case 0:
-                Handler handler = activity.handler;
+                Handler handler = activity.getHandler();
                 if (handler != null) {
                     // A null token removes every pending callback and message, so delayed tasks
                     // cannot run once the activity is finishing.
@@ -35,7 +35,7 @@ public final class OverlayCloseListener implements View.OnClickListener {
                 activity.finish();
                 break;
             default:
-                Handler handler1 = activity.handler;
+                Handler handler1 = activity.getHandler();
                 if (handler1 != null) {
                     handler1.removeCallbacksAndMessages(null);
                 }

@@ -34,7 +34,7 @@ public final class OverlaySetupRunnable implements Runnable {
 
                 // Set only after both listeners exist; until then OverlayBackCallback swallows
                 // back presses.
-                activity.backPressEnable = true;
+                activity.setBackPressEnable(true);
                 break;
             default:
                 activity.finish();

@@ -20,7 +20,7 @@ public final class ValreLixNoticeItemInjector implements MembersInjector<ValreLi
     }
 
     public static void injectMContext(ValreLixNoticeItem item, Context mContext) {
-        item.setMContext(mContext);
+        item.mContext = mContext;
     }
 
     @Override

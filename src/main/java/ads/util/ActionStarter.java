@@ -1,25 +1,20 @@
 package ads.util;
 
-import android.net.Uri;
 
 import com.naver.ads.network.raw.HttpHeaders;
-import com.naver.ads.network.raw.HttpRequestProperties;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 
 import app.http.AsyncHttpCallback;
 import app.http.AsyncHttpResponse;
-import app.http.HttpMethod;
 import app.http.HttpResponse;
 import app.http.Request2;
+import app.request.BaseRequest;
 import app.tasks3.Executors2;
 
 import org.jetbrains.annotations.NotNull;
@@ -51,28 +46,8 @@ public final class ActionStarter {
         if (request.isCanceled()) {
             throw new CancellationException("Cancelled this caller.");
         }
-        HttpRequestProperties properties = request.getProperties();
-        Uri uri = properties.getUri();
-        HttpURLConnection connection = (HttpURLConnection) new URL(uri.toString()).openConnection();
         int timeoutMillis = (int) Math.min(Integer.MAX_VALUE, Math.max(0L, timeout));
-        connection.setConnectTimeout(timeoutMillis);
-        connection.setReadTimeout(timeoutMillis);
-        connection.setRequestMethod(properties.getMethod().name());
-        HttpHeaders headers = properties.getHeaders();
-        if (headers != null) {
-            for (Map.Entry<String, String> header : headers) {
-                if (header.getValue() != null) {
-                    connection.setRequestProperty(header.getKey(), header.getValue());
-                }
-            }
-        }
-        String body = properties.getBody();
-        if (body != null && properties.getMethod() == HttpMethod.POST) {
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
+        HttpURLConnection connection = BaseRequest.openConnection(request.getProperties(), timeoutMillis);
         int statusCode = connection.getResponseCode();
         HttpHeaders responseHeaders = new HttpHeaders();
         for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {

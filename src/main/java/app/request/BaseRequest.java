@@ -156,28 +156,8 @@ public abstract class BaseRequest<TBody> implements RequestCall {
         if (isCancellationRequested()) {
             throw new CancellationException("Cancelled this caller.");
         }
-        HttpRequestProperties properties = request.getProperties();
-        Uri uri = properties.getUri();
-        HttpURLConnection connection = (HttpURLConnection) new URL(uri.toString()).openConnection();
+        HttpURLConnection connection = openConnection(request.getProperties(), TIMEOUT_MILLIS);
         try {
-            connection.setConnectTimeout(TIMEOUT_MILLIS);
-            connection.setReadTimeout(TIMEOUT_MILLIS);
-            connection.setRequestMethod(properties.getMethod().name());
-            HttpHeaders headers = properties.getHeaders();
-            if (headers != null) {
-                for (Map.Entry<String, String> header : headers) {
-                    if (header.getValue() != null) {
-                        connection.setRequestProperty(header.getKey(), header.getValue());
-                    }
-                }
-            }
-            String body = properties.getBody();
-            if (body != null && properties.getMethod() == HttpMethod.POST) {
-                connection.setDoOutput(true);
-                try (OutputStream out = connection.getOutputStream()) {
-                    out.write(body.getBytes(StandardCharsets.UTF_8));
-                }
-            }
             int statusCode = connection.getResponseCode();
             if (statusCode < 200 || statusCode > 399) {
                 throw new RequestException(statusCode, "Server returned an error. [" + statusCode + "]");
@@ -200,5 +180,31 @@ public abstract class BaseRequest<TBody> implements RequestCall {
         } finally {
             connection.disconnect();
         }
+    }
+
+    /** Opens the request's connection with its method and headers, and sends a POST's body; 0 waits without limit. */
+    @NotNull
+    public static HttpURLConnection openConnection(@NotNull HttpRequestProperties properties, int timeoutMillis) throws java.io.IOException {
+        Uri uri = properties.getUri();
+        HttpURLConnection connection = (HttpURLConnection) new URL(uri.toString()).openConnection();
+        connection.setConnectTimeout(timeoutMillis);
+        connection.setReadTimeout(timeoutMillis);
+        connection.setRequestMethod(properties.getMethod().name());
+        HttpHeaders headers = properties.getHeaders();
+        if (headers != null) {
+            for (Map.Entry<String, String> header : headers) {
+                if (header.getValue() != null) {
+                    connection.setRequestProperty(header.getKey(), header.getValue());
+                }
+            }
+        }
+        String body = properties.getBody();
+        if (body != null && properties.getMethod() == HttpMethod.POST) {
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return connection;
     }
 }

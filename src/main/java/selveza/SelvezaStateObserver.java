@@ -87,7 +87,7 @@ public final class SelvezaStateObserver implements Observer {
                 ((ImageComparisonListBinding) mfragment.getBinding()).checkBoxSelectAll.setChecked(b3);
                 ImageComparisonAdapter value = (ImageComparisonAdapter) mfragment.adapter.getValue();
                 // All images except the first one
-                ArrayList<Object> remainingImages = new ArrayList<>();
+                ArrayList<CheckableMediaStoreImage> remainingImages = new ArrayList<>();
                 // Skips index 0 and throws if the index wraps negative. [a, b, c] adds [b, c].
                 int index = 0;
                 for (CheckableMediaStoreImage image : contentUriList) {

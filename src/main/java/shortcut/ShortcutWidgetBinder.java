@@ -37,11 +37,11 @@ public class ShortcutWidgetBinder implements ContentsBinder {
       // Only issue and button-update content refresh the buttons; other content types leave the
       // views untouched.
       if (contentType instanceof IssueHolder || contentType instanceof ButtonUpdateType) {
-         List<OngoingShortcutProvider.ShortcutInformation> buttons = this.provider.allButtons(context);
-         Iterator<OngoingShortcutProvider.ShortcutInformation> iterator = buttons.iterator();
+         List<OngoingShortcutProvider.Information> buttons = this.provider.allButtons(context);
+         Iterator<OngoingShortcutProvider.Information> iterator = buttons.iterator();
 
          while(iterator.hasNext()) {
-            OngoingShortcutProvider.ShortcutInformation button = iterator.next();
+            OngoingShortcutProvider.Information button = iterator.next();
             // Null entries are skipped but still count toward buttons.size() below.
             if (button != null) {
                // Locks on the class so concurrent binds do not interleave edits to the shared

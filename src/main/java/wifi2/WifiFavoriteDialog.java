@@ -20,7 +20,7 @@ import intents.ActionType;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import decoration.DeviceInfo2;
+import decoration.ItemDividerDecoration;
 import uk.DividerItemDecoration;
 
 import app.dialog.CustomDialog;
@@ -74,7 +74,7 @@ public class WifiFavoriteDialog extends CustomDialog {
             Drawable divider = ContextCompat.getDrawable(getContext(), R.drawable.list_divider);
             favoriteList.addItemDecoration(new DividerItemDecoration(divider));
             // Both decorations receive the same divider drawable.
-            favoriteList.addItemDecoration(new DeviceInfo2(divider));
+            favoriteList.addItemDecoration(new ItemDividerDecoration(divider));
 
             // The empty state is decided once at bind time. With no favorites, the list is hidden
             // and the empty text shown.

@@ -177,7 +177,7 @@ public abstract class BannerAdAdapter extends GfpAdAdapter {
 
         // Bundle.getLong returns 0 when adcall_response_time is absent, so a missing value is
         // reported as 0 ms instead of failing.
-        eventReporter.reportLoaded(new EventReporterQueries.Builder()
+        eventReporter.reportAckImpression(new EventReporterQueries.Builder()
             .setCreativeType(AdType2.BANNER)
             .setBannerAdSize(getAdSize())
             .setResponseTimeMillis(getAckImpressionTimeMillis())

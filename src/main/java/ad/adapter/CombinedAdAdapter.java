@@ -307,7 +307,7 @@ public abstract class CombinedAdAdapter extends GfpAdAdapter {
 
         startViewObserver(getBannerAdView());
 
-        eventReporter.reportLoaded(new EventReporterQueries.Builder()
+        eventReporter.reportAckImpression(new EventReporterQueries.Builder()
             .setResponseTimeMillis(getAckImpressionTimeMillis())
             .setCreativeType(this.creativeType)
             .setBannerAdSize(getBannerAdSize())
@@ -333,7 +333,7 @@ public abstract class CombinedAdAdapter extends GfpAdAdapter {
         saveMajorStateLog("LOADED");
 
         // No banner size is set for a native load report.
-        eventReporter.reportLoaded(new EventReporterQueries.Builder()
+        eventReporter.reportAckImpression(new EventReporterQueries.Builder()
             .setResponseTimeMillis(getAckImpressionTimeMillis())
             .setCreativeType(creativeType)
             .setAdCallResTimeMillis(extraParameters.getLong("adcall_response_time"))

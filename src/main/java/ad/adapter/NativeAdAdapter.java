@@ -283,7 +283,7 @@ public abstract class NativeAdAdapter extends GfpAdAdapter implements RichMediaA
         saveMajorStateLog("LOADED");
         // Bundle.getLong returns 0 when adcall_response_time is missing, so the load is reported
         // with 0 ms.
-        eventReporter.reportLoaded(new EventReporterQueries.Builder()
+        eventReporter.reportAckImpression(new EventReporterQueries.Builder()
             .setResponseTimeMillis(getAckImpressionTimeMillis())
             .setCreativeType(AdType2.NATIVE)
             .setAdCallResTimeMillis(extraParameters.getLong("adcall_response_time"))

@@ -125,7 +125,7 @@ public final class AssetLoader {
                     if (source instanceof VastRequestSource) {
                         VastRequestSource source2 = (VastRequestSource) source;
 
-                        VastParser parser = VastParser.Companion.create(new PreOptimizationOptions(request.getAdWillPlayMuted(), 0, null, 6, null));
+                        VastParser parser = VastParser.Companion.create(new PreOptimizationOptions(request.getAdWillPlayMuted()));
                         parser.parse(source2, request, new VastLoadCallback(tracker, request, vastResults));
                     } else {
                         // Any other source type counts as a failure for the whole batch. This

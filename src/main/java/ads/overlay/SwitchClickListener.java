@@ -40,7 +40,6 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.qrscan.QshingWarningAction;
 import app.qrscan.QshingListFragment;
 
 import app.databinding.SelvezaAnalyzeBinding;
@@ -51,7 +50,7 @@ import intents.IntentLauncher;
 
 import app.notify.DeepLinkHandler;
 
-import app.telrivio.a1;
+import lorvovia.AppSelectionAdapter;
 
 import app.storage3.StorageInfoFragment;
 import app.storage3.StorageInfoViewModel;
@@ -65,7 +64,7 @@ import app.prefs.AppSettings;
 import app.prefs.ValreLixPref;
 import app.prefs.SelvezaPref;
 
-import zk0.s_2;
+import kotlin.Pair;
 
 import app.actions.SuggestionItem;
 import app.block.ui.HistoryAdapter;
@@ -123,21 +122,21 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                CompanionAdViewGroup.handleCompanionClick((CompanionAdViewGroup) target, (ResolvedCompanion) argument, view);
+                CompanionAdViewGroup.onCloseClicked((CompanionAdViewGroup) target, (ResolvedCompanion) argument, view);
                 return;
             }
             case 2: {
-                BaseNoticeBannerLayout.BannerCompanion bannerCompanion = BaseNoticeBannerLayout.Companion;
+                BaseNoticeBannerLayout.Companion bannerCompanion = BaseNoticeBannerLayout.Companion;
                 BaseNoticeBannerLayout layout = (BaseNoticeBannerLayout) target;
                 // The analytics event is logged before the URL is checked. So a banner with an
                 // empty URL is still counted as a click.
                 if (Intrinsics.areEqual(layout.getCurrentBannerType(), "BANNER_TYPE_EVENT")) {
-                    if (Intrinsics.areEqual(layout.currentPage, "PAGE_TYPE_MY")) {
+                    if (Intrinsics.areEqual(layout.getCurrentPage(), "PAGE_TYPE_MY")) {
                         Bundle param = AnalyticsEvents.INSTANCE.getParam("My_EventBanner_Clicked");
                         Intrinsics.checkNotNullExpressionValue(param, "getParam(...)");
                         SuggestionItem action = new FragmentLabelParam("My_Tab", param);
                         action.startAction(new Event(EventType.OnBtnClicked));
-                    } else if (Intrinsics.areEqual(layout.currentPage, "PAGE_TYPE_TOTAL_MENU")) {
+                    } else if (Intrinsics.areEqual(layout.getCurrentPage(), "PAGE_TYPE_TOTAL_MENU")) {
                         Bundle param = AnalyticsEvents.INSTANCE.getParam("All_EventBanner_Clicked");
                         Intrinsics.checkNotNullExpressionValue(param, "getParam(...)");
                         SuggestionItem action = new FragmentLabelParam("All_Tab", param);
@@ -166,13 +165,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int defaultValue = KeywordChipAdapter.ChipViewHolder.DEFAULT_VALUE;
-                ((KeywordChipAdapter) target).onChipClick.invoke(((KeywordChipAdapter.Chip) argument).getKeyword());
+                ((KeywordChipAdapter) target).getOnChipClick().invoke(((KeywordChipAdapter.Chip) argument).getKeyword());
                 return;
             }
             case 4: {
-                int defaultValue = HistoryAdapter.HistoryViewHolder.DEFAULT_VALUE;
-                ((HistoryAdapter) target).onItemClick.invoke((NordaRexHistory) argument);
+                ((HistoryAdapter) target).getOnItemClick().invoke((NordaRexHistory) argument);
                 return;
             }
             case 5: {
@@ -209,8 +206,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                int placeholder = DetectionFilterPanel.SelectedFilterTagAdapter.SelectedFilterTagViewHolder.placeholder;
-                ((DetectionFilterPanel.SelectedFilterTagAdapter) target).onRemoveClicked.invoke((DetectionFilterPanel.SelectedFilterTagItem) argument);
+                ((DetectionFilterPanel.SelectedFilterTagAdapter) target).getOnRemoveClicked().invoke((DetectionFilterPanel.SelectedFilterTagItem) argument);
                 return;
             }
             case 8: {
@@ -222,18 +218,18 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 9: {
                 QshingListFragment fragment = (QshingListFragment) target;
-                int result = fragment.result;
+                int result = fragment.getResult();
                 // A result of 2 ignores the click entirely. Every other result logs the
                 // browser-open event, even when there is no URL.
                 if (result != 2) {
                     Bundle param = AnalyticsEvents.INSTANCE.getParam(fragment.getEventParams(result).getBrowserOpenEvent());
                     Intrinsics.checkNotNullExpressionValue(param, "getParam(...)");
-                    QshingListFragment.sendFirebaseEvent(param, "MF14_Qr_Scan");
-                    if (fragment.targetUrl.length() != 0) {
+                    fragment.sendFirebaseEvent(param, "MF14_Qr_Scan");
+                    if (fragment.getTargetUrl().length() != 0) {
                         // Result 0 opens the browser directly. Any other non-2 result first shows
-                        // a warning dialog, and QshingWarningAction decides whether to proceed.
-                        if (fragment.result == 0) {
-                            fragment.openUrlInBrowser(fragment.targetUrl);
+                        // a warning dialog, and its positive button opens the browser.
+                        if (fragment.getResult() == 0) {
+                            fragment.openUrlInBrowser(fragment.getTargetUrl());
                         } else {
                             // The dialog parameters are keyed by the clicked view's class.
                             ParamMap paramMap = new ParamMap(((LinearLayout) argument).getClass());
@@ -242,7 +238,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                             paramMap.put(ParamKey.CustomDialogMessageResID, Integer.valueOf(R.string.qshing_dialog_message));
                             paramMap.put(ParamKey.CustomDialogPositiveButtonResID, Integer.valueOf(R.string.label_move_go));
                             paramMap.put(ParamKey.CustomDialogNegativeButtonResID, Integer.valueOf(R.string.label_move_back));
-                            SuggestionItem action = new QshingWarningAction(fragment);
+                            SuggestionItem action = new QshingListFragment.OpenUrlDialog(fragment);
                             action.startAction(new Event(EventType.OnBtnClicked, paramMap));
                         }
                     }
@@ -256,7 +252,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 11: {
                 StorageInfoFragment.Companion companion = StorageInfoFragment.Companion;
                 StorageInfoViewModel viewModel = ((StorageInfoFragment) target).getViewModel();
-                s_2 pair = (s_2) argument;
+                Pair pair = (Pair) argument;
                 viewModel.moveStorageInfoScreen((StorageCategory) pair.getSecond());
                 // Navigation happens for every category. Only Image, Video, Audio and App also
                 // send an analytics event.
@@ -392,7 +388,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 22: {
-                ValreLixAppItem.onExcludeClick((a1) target, (ValreLixAppItem) argument, view);
+                ((AppSelectionAdapter) target).excludeItem((ValreLixAppItem) argument);
                 return;
             }
             case 23: {

@@ -617,7 +617,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
             @NotNull AdLoadListener2 callback) {
         renderingOptions = adsRenderingOptions;
         this.callback = callback;
-        AdViewGroupBase overlayView = adsRenderingOptions.getAdOverlayViewFactory().create(context);
+        AdViewGroupBase overlayView = adsRenderingOptions.getAdOverlayViewFactory().createBase(context);
         // Each call adds a new overlay view to the container. Only release() removes it.
         adContainer.addView(overlayView);
         this.overlayView = overlayView;

@@ -4,18 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AlertDialog;
 
-import app.common.util.ClickHandler;
 import app.debug.ManualStatusDialogListener;
 import app.debug.PromotedNotificationFragment;
 import app.databinding.QuaneViaGroupingDetailBinding;
 import app.privacy.imagefilter.DetectionFilterPanel;
-import vallavik.VallaVikPrepareFragment;
 import app.quanevia.QuaneViaGrouping;
 import app.quanevia.QuaneViaGroupingDetailFragment;
 import app.zenlarex.QuaneViaAppManager;
@@ -24,8 +21,6 @@ import app.snackbar.SnackbarBuilder;
 import app.util4.PackageUtils;
 import app.video.ads.VideoAdsRenderingOptions;
 import app.whitelist.WhiteListItem;
-import ad.view.BannerImageNativeAd;
-import ad.view.RewardVideoOverlay;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.PrimaryProcessButton;
 import com.naver.ads.video.vast.ResolvedCompanion;
@@ -37,18 +32,12 @@ import intents.IntentLauncher;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import app.privacy.imagefilter.VallaVikFilterSelectFragment;
 import vallavik.VallaVikResultFragment;
-
-import quanevia.QuaneViaFragment;
-import quanevia.QuaneViaSenderPage;
 
 import gallavio.QuaneViaViewModel;
 
@@ -61,7 +50,7 @@ import selveza.SelvezaWhiteListViewModel;
 /**
  * One listener class for many views. The type picks the branch, and owner, first and second are
  * cast to whatever that branch expects, so a mismatched combination fails with ClassCastException
- * on click. Any type other than 0 to 13 takes the default branch.
+ * on click. Any other type throws IllegalArgumentException.
  */
 public final class DispatchClickListener implements View.OnClickListener {
     public final int type;
@@ -100,7 +89,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                QuaneViaViewModel quaneViaViewModel = quaneViaGroupingDetailFragment.quaneViaStore;
+                QuaneViaViewModel quaneViaViewModel = quaneViaGroupingDetailFragment.getQuaneViaStore();
                 Iterable quaneViaGroup = quaneViaViewModel != null ? quaneViaViewModel.getQuaneViaGroup() : null;
                 if (quaneViaGroup != null) {
                     // Every group except the one being edited is checked for a duplicate name.
@@ -113,7 +102,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         if (index < 0) {
                             CollectionsKt.throwIndexOverflow();
                         }
-                        if (index != quaneViaGroupingDetailFragment.groupingPosition) {
+                        if (index != quaneViaGroupingDetailFragment.getGroupingPosition()) {
                             otherGroups.add(group);
                         }
                         index = nextIndex;
@@ -135,23 +124,23 @@ public final class DispatchClickListener implements View.OnClickListener {
                     }
                 }
                 // The saved name is the trimmed text read from the binding passed as first.
-                quaneViaGroupingDetailFragment.grouping.setGroupingName(StringsKt.trim(((QuaneViaGroupingDetailBinding) first).groupName.getText().toString()).toString());
+                quaneViaGroupingDetailFragment.getGrouping().setGroupingName(StringsKt.trim(((QuaneViaGroupingDetailBinding) first).groupName.getText().toString()).toString());
                 // Without a view model the name set above stays on the grouping, but nothing is
                 // stored, no snackbar appears and the screen stays open.
-                QuaneViaViewModel quaneViaViewModel2 = quaneViaGroupingDetailFragment.quaneViaStore;
+                QuaneViaViewModel quaneViaViewModel2 = quaneViaGroupingDetailFragment.getQuaneViaStore();
                 if (quaneViaViewModel2 != null) {
                     // A position of -1 means a new group, which goes first.
-                    if (quaneViaGroupingDetailFragment.groupingPosition == -1) {
-                        quaneViaViewModel2.getQuaneViaGroup().add(0, quaneViaGroupingDetailFragment.grouping);
+                    if (quaneViaGroupingDetailFragment.getGroupingPosition() == -1) {
+                        quaneViaViewModel2.getQuaneViaGroup().add(0, quaneViaGroupingDetailFragment.getGrouping());
                     } else {
                         // Any position other than -1 must be a valid index in the group list.
-                        quaneViaViewModel2.getQuaneViaGroup().set(quaneViaGroupingDetailFragment.groupingPosition, quaneViaGroupingDetailFragment.grouping);
+                        quaneViaViewModel2.getQuaneViaGroup().set(quaneViaGroupingDetailFragment.getGroupingPosition(), quaneViaGroupingDetailFragment.getGrouping());
                     }
                     // The list is passed back after the insert or replace, so the update receives
                     // the edited list.
                     quaneViaViewModel2.updateQuaneViaGroup(quaneViaViewModel2.getQuaneViaGroup());
-                    HashSet installedPackages = QuaneViaGroupingDetailFragment.installedPackages();
-                    Iterable packageList = quaneViaGroupingDetailFragment.grouping.getPackageList();
+                    HashSet installedPackages = QuaneViaGroupingDetailFragment.getLaunchablePackageNames();
+                    Iterable packageList = quaneViaGroupingDetailFragment.getGrouping().getPackageList();
                     ArrayList newTargets = new ArrayList();
                     for (Object packageObject : packageList) {
                         String packageName = (String) packageObject;
@@ -184,66 +173,24 @@ public final class DispatchClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            // Cases 2, 3, 6 and 7 copy the card's checked state into the item, then run the
-            // adapter's selection callback, which may be null.
-            case 2:
-                ((VallaVikFilterSelectFragment.DetectionItem) owner).setChecked(((VallaVikFilterSelectFragment.DefaultDetectionAdapter.DefaultViewHolder) first).cardView.isChecked());
-                Function0 onSelectionChanged = ((VallaVikFilterSelectFragment.DefaultDetectionAdapter) second).getOnSelectionChanged();
-                if (onSelectionChanged != null) {
-                    onSelectionChanged.invoke();
-                    return;
-                }
-                return;
-            case 3:
-                ((VallaVikFilterSelectFragment.DetectionItem) owner).setChecked(((VallaVikFilterSelectFragment.ImportantDetectionAdapter.ImportantViewHolder) first).cardView.isChecked());
-                Function0 onSelectionChanged2 = ((VallaVikFilterSelectFragment.ImportantDetectionAdapter) second).getOnSelectionChanged();
-                if (onSelectionChanged2 != null) {
-                    onSelectionChanged2.invoke();
-                    return;
-                }
-                return;
             case 4:
-                int holderViewType = VallaVikResultFragment.DetectedImageAdapter.DetectedImageViewHolder.VIEW_TYPE;
                 VallaVikResultFragment vallaVikResultFragment = (VallaVikResultFragment) owner;
                 // Outside selection mode a click on an image does nothing.
-                if (vallaVikResultFragment.selectionMode) {
-                    VallaVikResultFragment._access$setUriSelected(vallaVikResultFragment, (String) first, ((VallaVikResultFragment.DetectedImageAdapter.DetectedImageViewHolder) second).binding.checkBox.isChecked());
+                if (vallaVikResultFragment.getSelectionMode()) {
+                    vallaVikResultFragment.setUriSelected((String) first, ((VallaVikResultFragment.DetectedImageAdapter.DetectedImageViewHolder) second).getBinding().checkBox.isChecked());
                     return;
                 }
                 return;
             // Here onFilterChanged is called directly and receives the changed item itself.
             case 5:
-                ((DetectionFilterPanel.DetectionFilterItem) owner).setChecked(((DetectionFilterPanel.DetectionFilterAdapter.FilterItemViewHolder) first).cardView.isChecked());
-                ((DetectionFilterPanel.DetectionFilterAdapter) second).onFilterChanged.invoke((DetectionFilterPanel.DetectionFilterItem) owner);
-                return;
-            case 6:
-                ((VallaVikPrepareFragment.DetectionItem) owner).setChecked(((VallaVikPrepareFragment.HorizontalDetectionAdapter.HorizontalItemViewHolder) first).cardView.isChecked());
-                Function0 onSelectionChanged3 = ((VallaVikPrepareFragment.HorizontalDetectionAdapter) second).getOnSelectionChanged();
-                if (onSelectionChanged3 != null) {
-                    onSelectionChanged3.invoke();
-                    return;
-                }
-                return;
-            case 7:
-                ((VallaVikPrepareFragment.DetectionItem) owner).setChecked(((VallaVikPrepareFragment.DetectionAdapter.ItemViewHolder) first).cardView.isChecked());
-                Function0 onSelectionChanged4 = ((VallaVikPrepareFragment.DetectionAdapter) second).getOnSelectionChanged();
-                if (onSelectionChanged4 != null) {
-                    onSelectionChanged4.invoke();
-                    return;
-                }
-                return;
-            case 8:
-                QuaneViaFragment.MessageItem.onItemClick((QuaneViaFragment) owner, (QuaneViaFragment.MessageItem) first, (CheckBox) second, view);
-                return;
-            case 9:
-                QuaneViaSenderPage.SenderItem.onItemClick((QuaneViaSenderPage.SenderItem) owner, (String) first, (QuaneViaSenderPage) second, view);
+                ((DetectionFilterPanel.DetectionFilterItem) owner).setChecked(((DetectionFilterPanel.DetectionFilterAdapter.FilterItemViewHolder) first).getCardView().isChecked());
+                ((DetectionFilterPanel.DetectionFilterAdapter) second).getOnFilterChanged().invoke((DetectionFilterPanel.DetectionFilterItem) owner);
                 return;
             case 10:
-                int productViewType = SecurityPageFragment.ProductAdapter.ProductViewHolder.VIEW_TYPE;
                 SecurityPageFragment.ProductAdapter.ProductViewHolder productViewHolder = (SecurityPageFragment.ProductAdapter.ProductViewHolder) owner;
                 // The product URL is a string resource id, resolved through the holder's context
                 // and opened with a VIEW intent.
-                new IntentLauncher(new Intent("android.intent.action.VIEW", Uri.parse(productViewHolder.context.getString(((SecurityPageFragment.ProductAdapter.SecurityProduct) first).getUrl())))).startAction(null);
+                new IntentLauncher(new Intent("android.intent.action.VIEW", Uri.parse(productViewHolder.itemView.getContext().getString(((SecurityPageFragment.ProductAdapter.SecurityProduct) first).getUrl())))).startAction(null);
                 // The adapter listener, if any, gets the whole item view, not the clicked view.
                 if (((SecurityPageFragment.ProductAdapter) second).getListener() != null) {
                     ((SecurityPageFragment.ProductAdapter) second).getListener().onClick(productViewHolder.itemView);
@@ -291,12 +238,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // shown.
                 new AlertDialog.Builder(context3).setTitle(PromotedNotificationFragment.issueName(issue)).setSingleChoiceItems(statusNames, selectedIndex, new ManualStatusDialogListener(promotedNotificationFragment, issue, statuses)).show();
                 return;
-            case 13:
-                BannerImageNativeAd.onMediaClicked((BannerImageNativeAd) owner, (com.naver.gfpsdk.internal.NativeData.Link) first, (List) second, view);
-                return;
             default:
-                RewardVideoOverlay.handleAdChoicesClick((ClickHandler) owner, (RewardVideoOverlay) first, (String) second, view);
-                return;
+                throw new IllegalArgumentException("Unknown click type: " + this.type);
         }
     }
 }

@@ -26,7 +26,7 @@ class KeywordBlockBottomSheet : CustomBottomSheet() {
     private var inputLayout: View? = null
     private var scopeChipGroup: ScopeOptionPicker? = null
     private var keywordId: Int = 0
-    private var isEdited = false
+    @JvmField var isEdited = false
 
     override fun onInitialized() {
         // If there is no body view, every field stays null, and the handlers below check for that.

@@ -141,7 +141,7 @@ public final class SelvezaMenu {
             menuItems.add(new PopupAdapter.PopupItem(string, false));
             // There are always three entries, in this order: exclusion, then analysis or
             // declaration, then share.
-            PopupAdapter adapter = new PopupAdapter(view.getContext(), (PopupAdapter.PopupItem[]) menuItems.toArray(new PopupAdapter.PopupItem[0]), false, 4, null);
+            PopupAdapter adapter = new PopupAdapter(view.getContext(), (PopupAdapter.PopupItem[]) menuItems.toArray(new PopupAdapter.PopupItem[0]), false);
             // The popup is anchored to the tapped view, with an offset of minus the view's height.
             ListPopupWindow menuPopup = MenuPopupFactory.getMenuPopup(view, adapter, 0, 0, -view.getHeight());
             menuPopup.setOnItemClickListener(new SelvezaMenuClickListener(menuItems, context, view, model, menuPopup));

@@ -20,7 +20,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import ad.view.CompanionAdView;
 import ads.ui.AdOverlayAdInfo;
 import antivirus.scan3.CoupangAdCallback;
 import app.analytics2.NotificationChannelHelper;
@@ -83,9 +82,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 DalteNiaShareDialog.Companion companion2 = DalteNiaShareDialog.Companion;
                 ((DalteNiaShareDialog) this.target).dismissAllowingStateLoss();
                 return;
-            case 3:
-                CompanionAdView.onCloseClicked((CompanionAdView) this.target, view);
-                return;
             case 4:
                 // A detached fragment has no activity, and the click is then ignored.
                 ComponentActivity activity = ((ImageComparisonDetailFragment) this.target).getActivity();
@@ -114,7 +110,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // dash is dropped afterwards.
                 StringBuilder sb = new StringBuilder(25);
                 final LicenseRegistryPage licenseRegistryPage = (LicenseRegistryPage) this.target;
-                List<TypefaceEditText> list = licenseRegistryPage.input;
+                List<TypefaceEditText> list = licenseRegistryPage.getInputs();
                 // An unset input list throws here instead of iterating.
                 if (list == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("input");
@@ -128,16 +124,16 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Keys shorter than 19 characters are ignored. Four 4-character groups plus three
                 // dashes make exactly 19.
                 if (sb.length() >= 19) {
-                    AsyncTask asyncTask = licenseRegistryPage.registerTask;
+                    AsyncTask asyncTask = licenseRegistryPage.getClearInputFocus();
                     // A new registration starts only when no task exists or the previous one has
                     // finished, so clicks never run two registrations in parallel.
                     if (asyncTask == null || asyncTask.getStatus() == AsyncTask.Status.FINISHED) {
-                        licenseRegistryPage.clearInputFocus();
+                        licenseRegistryPage.clearInputAndHideKeyboard();
                         try {
                             final LicenseRegistryPage.LicenseRegisterTask task = licenseRegistryPage.new LicenseRegisterTask();
                             // The task is stored before it runs so that a repeat click sees it as
                             // pending.
-                            licenseRegistryPage.registerTask = task;
+                            licenseRegistryPage.setClearInputFocus(task);
                             final String sb2 = sb.toString();
                             Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
                             // Locale.ROOT keeps the uppercase conversion the same in every locale.

@@ -22,7 +22,7 @@ class TestInAppFragment : BaseBindingFragment<InAppTestBinding>() {
      * Compared with the consumed token in TestInAppBillingListener; while empty, only an empty
      * token clears the ad-free flag.
      */
-    var consumePurchaseToken = ""
+    @JvmField var consumePurchaseToken = ""
 
     fun showPurchaseState(message: String) {
         // Results that arrive once the binding is not ready are dropped instead of touching the

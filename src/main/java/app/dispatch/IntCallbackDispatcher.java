@@ -32,8 +32,8 @@ public final class IntCallbackDispatcher implements Runnable {
                 // An empty group gives -1.
                 int min = Math.min(imageComparisonDetailFragment.getViewModel().getCurrentGroup().getValue().size() - 1, this.value);
                 ((FragmentPageImageComparisonDetailBinding) imageComparisonDetailFragment.getBinding()).viewPagerDetail.setCurrentItem(this.value, false);
-                imageComparisonDetailFragment.formatFileSize(min);
-                imageComparisonDetailFragment.updateTitleCount(min);
+                imageComparisonDetailFragment.getFileSize(min);
+                imageComparisonDetailFragment.getTitleCount(min);
                 return;
             default:
                 throw new IllegalArgumentException("No callback of action " + action);

@@ -12,7 +12,7 @@ import app.event.ParamMap;
 
 /**
  * One listener serves three buttons of the detail fragment, and actionType picks the action. 0
- * opens CustomMessageSheet for the current image, and 1 asks for confirmation before deleting.
+ * opens VallaVikFullscreenFragment for the current image, and 1 asks for confirmation before deleting.
  */
 public final class DetectionDialogClickListener implements View.OnClickListener {
     public final VallaVikDetailFragment fragment;
@@ -30,8 +30,8 @@ public final class DetectionDialogClickListener implements View.OnClickListener 
         switch (actionType) {
             case 0: {
                 VallaVikDetailFragment.Companion companion = VallaVikDetailFragment.Companion;
-                CustomMessageSheet dialog = CustomMessageSheet.Companion.newInstance(frag.imageUri, frag.imagePath);
-                dialog.show(frag.getChildFragmentManager(), CustomMessageSheet.class.getName());
+                VallaVikFullscreenFragment dialog = VallaVikFullscreenFragment.Companion.newInstance(frag.imageUri, frag.imagePath);
+                dialog.show(frag.getChildFragmentManager(), VallaVikFullscreenFragment.class.getName());
                 break;
             }
             case 1: {

@@ -41,8 +41,8 @@ class VallaVikDetailFragment : BaseBindingFragment<VallaVikDetailBinding>() {
     }
 
     private lateinit var categoryAdapter: DetectionCategoryAdapter
-    internal var imageUri: Uri? = null
-    internal var imagePath: String? = null
+    @JvmField internal var imageUri: Uri? = null
+    @JvmField internal var imagePath: String? = null
     internal lateinit var detectionCounts: Map<String, Int>
     internal lateinit var entrySource: EntrySource
     private val selectedItems = SparseBooleanArray()

@@ -63,10 +63,10 @@ public final class ComparisonActionHandler implements Function1 {
                     ScreenEventParam screenEvent = new ScreenEventParam("MF04_Photo_Clean", AnalyticsEvents.INSTANCE.getParam("Pc_GroupDetail_Delete_Clicked"));
                     Event event = new Event(EventType.OnBtnClicked);
                     screenEvent.startAction(event);
-                    List<Object> currentGroupList = owner.getViewModel().getCurrentGroup().getValue();
+                    List<?> currentGroupList = owner.getViewModel().getCurrentGroup().getValue();
                     // An empty group skips the loop and leaves checkedCount at 0.
                     if (currentGroupList == null || !currentGroupList.isEmpty()) {
-                        Iterator<Object> it = currentGroupList.iterator();
+                        Iterator<?> it = currentGroupList.iterator();
                         int deleteCount = 0;
                         while (true) {
                             if (!it.hasNext()) {

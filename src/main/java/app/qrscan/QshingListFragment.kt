@@ -60,7 +60,7 @@ class QshingListFragment : BasePageFragment() {
      * The event name becomes the custom label of a one-off action. The bundle goes along as its
      * parameters.
      */
-    private fun sendFirebaseEvent(parameters: Bundle, eventName: String) {
+    fun sendFirebaseEvent(parameters: Bundle, eventName: String) {
         QshingListEventAction(eventName, parameters).startAction(Event(EventType.OnBtnClicked))
     }
 
@@ -326,7 +326,7 @@ class QshingListFragment : BasePageFragment() {
     /**
      * Confirmation dialog that opens the fragment's current target URL once the user accepts.
      */
-    private class OpenUrlDialog(private val mFragment: QshingListFragment) : BaseRequestDialog () {
+    class OpenUrlDialog(private val mFragment: QshingListFragment) : BaseRequestDialog () {
         override fun onClickPositiveButton(event: Event) {
             mFragment.openUrlInBrowser(mFragment.targetUrl)
         }

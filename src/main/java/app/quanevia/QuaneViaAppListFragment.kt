@@ -20,7 +20,7 @@ class QuaneViaAppListFragment : BaseBindingFragment<QuaneViaAppListBinding>(), R
     val adapter = eu.davidea.flexibleadapter.FlexibleAdapter<QuaneViaAppItem>(Lists.newArrayList())
     private lateinit var mAdapterRefreshTask: AppListRefreshTask
 
-    internal fun setSearchFilter(filter: String?) {
+    fun setSearchFilter(filter: String?) {
         // A null or empty query clears the filter, so the full list shows again.
         if (!TextUtils.isEmpty(filter)) {
             adapter.setFilter(filter)

@@ -299,7 +299,8 @@ class QuaneViaGroupingDetailFragment : BaseBindingFragment<QuaneViaGroupingDetai
          * Returns null until the launchable-app cache is filled. A HashSet gives constant-time
          * lookups in the count.
          */
-        private fun getLaunchablePackageNames(): HashSet<String>? =
+        @JvmStatic
+        fun getLaunchablePackageNames(): HashSet<String>? =
             QuaneViaAppManager.peekLaunchableAppCache()?.map { it.first }?.toHashSet()
     }
 

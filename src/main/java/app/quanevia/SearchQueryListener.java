@@ -16,7 +16,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         Intrinsics.checkNotNullParameter(newText, "newText");
         // The filter is updated on every keystroke, so the list narrows while typing rather than
         // on submit.
-        QuaneViaAppListFragment._access$setSearchFilter(this.owner, newText);
+        this.owner.setSearchFilter(newText);
         return false;
     }
 

@@ -38,25 +38,25 @@ public final class SecurityCardClickListener implements View.OnClickListener {
             case 0: {
                 ActionType.ShowWifiPage.getItem().startAction(new Event(EventType.OnBtnClicked));
                 Bundle param = AnalyticsEvents.INSTANCE.getParam("Secu_Wifi_Clicked_SecuManage");
-                SecurityPageFragment.logAnalyticsEvent(param);
+                SecurityPageFragment.startSecurityAction(param);
                 return;
             }
             case 1: {
                 ActionType.ShowClipboardHistoryCleanerDialog.getItem().startAction(new Event(EventType.OnBtnClicked));
                 Bundle param = AnalyticsEvents.INSTANCE.getParam("Secu_ClipboardClean_Clicked");
-                SecurityPageFragment.logAnalyticsEvent(param);
+                SecurityPageFragment.startSecurityAction(param);
                 return;
             }
             case 2: {
                 ActionType.ShowAppLocker.getItem().startAction(new Event(EventType.OnBtnClicked));
                 Bundle param = AnalyticsEvents.INSTANCE.getParam("Secu_Applock_Clicked_SecuManage");
-                SecurityPageFragment.logAnalyticsEvent(param);
+                SecurityPageFragment.startSecurityAction(param);
                 return;
             }
             case 3: {
                 ActionType.ShowWifiPage.getItem().startAction(new Event(EventType.OnBtnClicked));
                 Bundle param = AnalyticsEvents.INSTANCE.getParam("Secu_Wifi_Clicked_Need");
-                SecurityPageFragment.logAnalyticsEvent(param);
+                SecurityPageFragment.startSecurityAction(param);
                 return;
             }
             case 4: {
@@ -68,7 +68,7 @@ public final class SecurityCardClickListener implements View.OnClickListener {
                 // item, and it passes no triggering event.
                 new IntentLauncher(intent).startAction(null);
                 Bundle param = AnalyticsEvents.INSTANCE.getParam("Secu_SecurityNews_Clicked");
-                SecurityPageFragment.logAnalyticsEvent(param);
+                SecurityPageFragment.startSecurityAction(param);
                 return;
             }
             // Types 5 and 11 open the same storage page. Types 6 and 15 open the same app
@@ -76,19 +76,19 @@ public final class SecurityCardClickListener implements View.OnClickListener {
             case 5: {
                 ActionType.ShowStorageInfoStartPage.getItem().startAction(new Event(EventType.OnBtnClicked));
                 Bundle param = AnalyticsEvents.INSTANCE.getParam("Secu_Sc_Clicked_Sc");
-                SecurityPageFragment.logAnalyticsEvent(param);
+                SecurityPageFragment.startSecurityAction(param);
                 return;
             }
             case 6: {
                 ActionType.ShowAppManagementPage.getItem().startAction(new Event(EventType.OnBtnClicked));
                 Bundle param = AnalyticsEvents.INSTANCE.getParam("Secu_App_Clicked_Sc");
-                SecurityPageFragment.logAnalyticsEvent(param);
+                SecurityPageFragment.startSecurityAction(param);
                 return;
             }
             case 7: {
                 ActionType.ShowAntiVirusStartPage.getItem().startAction(new Event(EventType.OnBtnClicked));
                 Bundle param = AnalyticsEvents.INSTANCE.getParam("Secu_Scan_Clicked_MainFeature");
-                SecurityPageFragment.logAnalyticsEvent(param);
+                SecurityPageFragment.startSecurityAction(param);
                 return;
             }
             case 8: {
@@ -97,86 +97,86 @@ public final class SecurityCardClickListener implements View.OnClickListener {
                 ParamMap paramMap = new ParamMap(this.fragment.getClass());
                 ActionType.AntiVirusDBUpdateDialog.getItem().startAction(new Event(EventType.OnBtnClicked, paramMap));
                 Bundle param = AnalyticsEvents.INSTANCE.getParam("Secu_DBUpdate_Clicked_MainFeature");
-                SecurityPageFragment.logAnalyticsEvent(param);
+                SecurityPageFragment.startSecurityAction(param);
                 return;
             }
             case 9: {
                 ActionType.ShowFileCleanStartPage.getItem().startAction(new Event(EventType.OnBtnClicked));
                 Bundle param = AnalyticsEvents.INSTANCE.getParam("Secu_Qc_Clicked_MainFeature");
-                SecurityPageFragment.logAnalyticsEvent(param);
+                SecurityPageFragment.startSecurityAction(param);
                 return;
             }
             case 10: {
                 ActionType.ShowDalteNiaPage.getItem().startAction(new Event(EventType.OnBtnClicked));
                 Bundle param = AnalyticsEvents.INSTANCE.getParam("Secu_Pd_Clicked_MainFeature");
-                SecurityPageFragment.logAnalyticsEvent(param);
+                SecurityPageFragment.startSecurityAction(param);
                 return;
             }
             case 11: {
                 ActionType.ShowStorageInfoStartPage.getItem().startAction(new Event(EventType.OnBtnClicked));
                 Bundle param = AnalyticsEvents.INSTANCE.getParam("Secu_Sc_Clicked_MainFeature");
-                SecurityPageFragment.logAnalyticsEvent(param);
+                SecurityPageFragment.startSecurityAction(param);
                 return;
             }
             case 12: {
                 ActionType.ShowQShingPage.getItem().startAction(new Event(EventType.OnBtnClicked));
                 Bundle param = AnalyticsEvents.INSTANCE.getParam("Secu_Qr_Clicked_MainFeature");
-                SecurityPageFragment.logAnalyticsEvent(param);
+                SecurityPageFragment.startSecurityAction(param);
                 return;
             }
             case 13: {
                 ActionType.ShowVallaVikMainPage.getItem().startAction(new Event(EventType.OnBtnClicked));
                 Bundle param = AnalyticsEvents.INSTANCE.getParam("Secu_Sd_Clicked_MainFeature");
-                SecurityPageFragment.logAnalyticsEvent(param);
+                SecurityPageFragment.startSecurityAction(param);
                 return;
             }
             case 14: {
                 ActionType.ShowImageComparisonStartPage.getItem().startAction(new Event(EventType.OnBtnClicked));
                 Bundle param = AnalyticsEvents.INSTANCE.getParam("Secu_Pc_Clicked_MainFeature");
-                SecurityPageFragment.logAnalyticsEvent(param);
+                SecurityPageFragment.startSecurityAction(param);
                 return;
             }
             case 15: {
                 ActionType.ShowAppManagementPage.getItem().startAction(new Event(EventType.OnBtnClicked));
                 Bundle param = AnalyticsEvents.INSTANCE.getParam("Secu_AppMan_Clicked_MainFeature");
-                SecurityPageFragment.logAnalyticsEvent(param);
+                SecurityPageFragment.startSecurityAction(param);
                 return;
             }
             case 16: {
                 ActionType.ShowNotiSelvezaPage.getItem().startAction(new Event(EventType.OnBtnClicked));
                 Bundle param = AnalyticsEvents.INSTANCE.getParam("Secu_Sm_Clicked_MainFeature");
-                SecurityPageFragment.logAnalyticsEvent(param);
+                SecurityPageFragment.startSecurityAction(param);
                 return;
             }
             // This runs the same action and logs the same event name as type 20.
             case 17: {
                 ActionType.ShowQuaneViaPage.getItem().startAction(new Event(EventType.OnBtnClicked));
                 Bundle param = AnalyticsEvents.INSTANCE.getParam("Secu_Notification_Clicked");
-                SecurityPageFragment.logAnalyticsEvent(param);
+                SecurityPageFragment.startSecurityAction(param);
                 return;
             }
             case 18: {
                 ActionType.ShowDraleNoPage.getItem().startAction(new Event(EventType.OnBtnClicked));
                 Bundle param = AnalyticsEvents.INSTANCE.getParam("Secu_Af_Clicked_MainFeature");
-                SecurityPageFragment.logAnalyticsEvent(param);
+                SecurityPageFragment.startSecurityAction(param);
                 return;
             }
             case 19: {
                 ActionType.ShowBribeRelPage.getItem().startAction(new Event(EventType.OnBtnClicked));
                 Bundle param = AnalyticsEvents.INSTANCE.getParam("Secu_BribeRel_Clicked");
-                SecurityPageFragment.logAnalyticsEvent(param);
+                SecurityPageFragment.startSecurityAction(param);
                 return;
             }
             case 20: {
                 ActionType.ShowQuaneViaPage.getItem().startAction(new Event(EventType.OnBtnClicked));
                 Bundle param = AnalyticsEvents.INSTANCE.getParam("Secu_Notification_Clicked");
-                SecurityPageFragment.logAnalyticsEvent(param);
+                SecurityPageFragment.startSecurityAction(param);
                 return;
             }
             default: {
                 ActionType.ShowPrivacyManualCleanerPage.getItem().startAction(new Event(EventType.OnBtnClicked));
                 Bundle param = AnalyticsEvents.INSTANCE.getParam("Secu_InternetClean_Clicked");
-                SecurityPageFragment.logAnalyticsEvent(param);
+                SecurityPageFragment.startSecurityAction(param);
                 return;
             }
         }

@@ -128,7 +128,7 @@ class InformationNoticeFragment : BasePageFragment() {
     }
 
     // endregion Override
-    private fun updateButtonState() {
+    fun updateButtonState() {
         if (AppSettings.informationNoticeConsent) {
             mButton.setResTitle(R.string.label_agree_cancel)
             mButton.setColorType(PrimaryProcessButton.ColorType.Gray)
@@ -141,7 +141,7 @@ class InformationNoticeFragment : BasePageFragment() {
     /**
      * 수신동의 토글 기능
      */
-    private fun toggleInformationNoticeConsent() {
+    fun toggleInformationNoticeConsent() {
         // The old value is captured before the flip. Turning consent on stamps the consent time,
         // and turning it off stamps the cancel time.
         val wasConsent = AppSettings.informationNoticeConsent

@@ -97,7 +97,7 @@ public final class OptionsMenuFunction implements Function1 {
                 }
                 Context context = customHeaderBarLayout.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                PopupAdapter popupAdapter = new PopupAdapter(context, (PopupAdapter.PopupItem[]) arrayList.toArray(new PopupAdapter.PopupItem[0]), false, 4, null);
+                PopupAdapter popupAdapter = new PopupAdapter(context, (PopupAdapter.PopupItem[]) arrayList.toArray(new PopupAdapter.PopupItem[0]), false);
                 Object obj2 = this.second;
                 ListPopupWindow menuPopup = MenuPopupFactory.getMenuPopup(view, popupAdapter, 0, 0);
                 menuPopup.setOnItemClickListener(new ItemClickListener((StorageInfoDetailsFragment) obj2, menuPopup, 1));
@@ -191,7 +191,7 @@ public final class OptionsMenuFunction implements Function1 {
                 }
                 Context context3 = ((CustomHeaderBarLayout) this.first).getContext();
                 Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-                PopupAdapter popupAdapter2 = new PopupAdapter(context3, (PopupAdapter.PopupItem[]) arrayList3.toArray(new PopupAdapter.PopupItem[0]), false, 4, null);
+                PopupAdapter popupAdapter2 = new PopupAdapter(context3, (PopupAdapter.PopupItem[]) arrayList3.toArray(new PopupAdapter.PopupItem[0]), false);
                 Object obj4 = this.second;
                 ListPopupWindow menuPopup2 = MenuPopupFactory.getMenuPopup(view2, popupAdapter2, 0, 0);
                 // The listener gets the same item list the popup shows, so click positions line up

@@ -2,6 +2,9 @@ package app.timepicker;
 
 import com.sleepbot.datetimepicker.time.RadialPickerLayout;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
 public final class TimeSelectionTask implements Runnable {
 
     /**
@@ -19,12 +22,26 @@ public final class TimeSelectionTask implements Runnable {
     public void run() {
         RadialPickerLayout layout = this.layout;
 
-        layout.x = true;
-        int timeInM = layout.z;
-        timeInM = layout.b(flags[0], false, true, timeInM);
-        layout.f = timeInM;
+        // The library keeps these members private: mDoingMove, mDownDegrees, reselectSelector,
+        // mLastValueSelected and mListener are reached by reflection.
+        try {
+            field("mDoingMove").setBoolean(layout, true);
+            int timeInM = field("mDownDegrees").getInt(layout);
+            Method reselect = RadialPickerLayout.class.getDeclaredMethod("reselectSelector", int.class, boolean.class, boolean.class, boolean.class);
+            reselect.setAccessible(true);
+            timeInM = (Integer) reselect.invoke(layout, timeInM, flags[0], false, true);
+            field("mLastValueSelected").setInt(layout, timeInM);
 
-        // The listener receives the same value just stored in layout.f, with autoAdvance false.
-        layout.g.onValueSelected(layout.getCurrentItemShowing(), timeInM, false);
+            // The listener receives the same value just stored in mLastValueSelected, with autoAdvance false.
+            ((RadialPickerLayout.OnValueSelectedListener) field("mListener").get(layout)).onValueSelected(layout.getCurrentItemShowing(), timeInM, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Field field(String name) throws NoSuchFieldException {
+        Field field = RadialPickerLayout.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 }

@@ -12,7 +12,7 @@ import app.glide.AppIconLoader
 import com.dorvira.alyac.R
 
 internal class HistoryAdapter(
-    private val onItemClick: (NordaRexHistory) -> Unit,
+    val onItemClick: (NordaRexHistory) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // 날짜 헤더 포함 목록 — adapter 내부 변환 결과를 submit이 만드는 sealed 타입

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorvira.alyac.R
 
 internal class KeywordChipAdapter(
-    private val onChipClick: (String?) -> Unit,
+    val onChipClick: (String?) -> Unit,
 ) : RecyclerView.Adapter<KeywordChipAdapter.ChipViewHolder>() {
 
     /** [keyword]가 null이면 전체보기 chip. [label]은 chip에 표시되는 텍스트. */

@@ -188,7 +188,7 @@ class DetectionFilterPanel(private val filterBinding: FilterListBinding,
 
     class DetectionFilterAdapter(
         private val items: List<DetectionFilterItem>,
-        private val onFilterChanged: (DetectionFilterItem) -> Unit
+        val onFilterChanged: (DetectionFilterItem) -> Unit
     ) : RecyclerView.Adapter<DetectionFilterAdapter.FilterItemViewHolder>() {
 
         /**
@@ -276,7 +276,7 @@ class DetectionFilterPanel(private val filterBinding: FilterListBinding,
 
     class SelectedFilterTagAdapter(
         private val items: List<SelectedFilterTagItem>,
-        private val onRemoveClicked: (SelectedFilterTagItem) -> Unit
+        val onRemoveClicked: (SelectedFilterTagItem) -> Unit
     ) : androidx.recyclerview.widget.RecyclerView.Adapter<SelectedFilterTagAdapter.SelectedFilterTagViewHolder>() {
 
         inner class SelectedFilterTagViewHolder(

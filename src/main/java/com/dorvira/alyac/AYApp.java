@@ -14,14 +14,20 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
+import android.util.Pair;
 
 import androidx.core.app.NotificationCompat;
 
+import com.dorvira.alyac.database.AYBigTableBase;
 import com.dorvira.alyac.database.AYBigTableDB;
+import com.dorvira.alyac.database.AYBigTableTable;
 import com.dorvira.alyac.database.AYDBPreference;
 import com.dorvira.alyac.database.AYStatistics;
 import com.dorvira.alyac.database.SettingsDatabase;
 import com.dorvira.alyac.database.types.AYLastPackageInfo;
+import com.dorvira.alyac.database.types.AYPackBlackList;
+import com.dorvira.alyac.database.types.AYPackSecurityScoreItem;
+import com.dorvira.alyac.database.types.AYPackWhiteList;
 import com.dorvira.alyac.engine.scan.AYPatternEngineProvider;
 import com.dorvira.alyac.engine.scan.AYPatternInfo;
 import com.dorvira.alyac.engine.sms.AYSelvezaService;
@@ -51,6 +57,7 @@ import java.io.File;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -190,8 +197,56 @@ public class AYApp extends Application {
         return 20 * 1024 * 1024;
     }
 
+    /** The stored package list, read from its table when the cache is empty. */
     public ArrayList<AYLastPackageInfo> getLastPackagesInfo() {
+        if (lastPackagesInfo.isEmpty()) {
+            lastPackagesInfo = new AYBigTableTable.convertor<AYLastPackageInfo>()
+                    .getData(bigTableDB.getTable("AYLastPackageInfo").getData());
+        }
         return lastPackagesInfo;
+    }
+
+    /** Marks the stored packages from the black and white lists and saves the marks. */
+    public void checkWhiteNBlackList(ArrayList<AYLastPackageInfo> packages) {
+        chkBlackList(packages, true);
+        chkWhiteList(packages, true);
+    }
+
+    /** Marks each package that the black list names; with save, the rows are updated too. */
+    public void chkBlackList(ArrayList<AYLastPackageInfo> packages, boolean save) {
+        HashSet<String> names = new HashSet<>();
+        for (AYPackBlackList item : new AYBigTableTable.convertor<AYPackBlackList>()
+                .getData(bigTableDB.getTable("AYPackBlackList").getData())) {
+            names.add(item.getBody());
+        }
+        AYBigTableTable table = bigTableDB.getTable("AYLastPackageInfo");
+        for (AYLastPackageInfo info : packages) {
+            info.setBlack(names.contains(info.getPackageName()));
+            if (save) {
+                table.updateData(info);
+            }
+        }
+    }
+
+    /**
+     * Marks each package that the white list names, by package name (type 0) or by creator
+     * (type 1); with save, the rows are updated too.
+     */
+    public void chkWhiteList(ArrayList<AYLastPackageInfo> packages, boolean save) {
+        HashSet<String> names = new HashSet<>();
+        HashSet<String> creators = new HashSet<>();
+        for (AYPackWhiteList item : new AYBigTableTable.convertor<AYPackWhiteList>()
+                .getData(bigTableDB.getTable("AYPackWhiteList").getData())) {
+            (item.getType() == 1 ? creators : names).add(item.getBody());
+        }
+        AYBigTableTable table = bigTableDB.getTable("AYLastPackageInfo");
+        for (AYLastPackageInfo info : packages) {
+            info.setWhite(names.contains(info.getPackageName())
+                    || (info.getCreator() != null && creators.contains(info.getCreator())));
+            if (save) {
+                table.updateData(info);
+            }
+        }
     }
 
     /** Drops the cached package list so that the next scan reads it again. */
@@ -205,7 +260,8 @@ public class AYApp extends Application {
     }
 
     /**
-     * Applies an update from the server: the pattern list and the list versions. Returns false
+     * Applies an update from the server: the pattern list, the white, black and permission lists
+     * and the list versions. Returns false
      * when there is nothing to apply.
      */
     public boolean updateDataFromServer(AYXmlParser.xmlDataUpdate data, boolean notify) {
@@ -219,6 +275,18 @@ public class AYApp extends Application {
             }
             dbPreference.getScanPatternVersion().setValue(data.getScanVersionCode());
         }
+        replaceRows("AYPackWhiteList", data.getWhiteList());
+        replaceRows("AYPackBlackList", data.getBlackList());
+        replaceRows("AYPackBlackListDetail", data.getBlackDetailList());
+        // Each permission group gets its index as group id, one row per permission set.
+        ArrayList<AYPackSecurityScoreItem> permRows = new ArrayList<>();
+        for (int group = 0; group < data.getPermData().size(); group++) {
+            Pair<ArrayList<ArrayList<String>>, Double> entry = data.getPermData().get(group);
+            for (ArrayList<String> perms : entry.first) {
+                permRows.add(new AYPackSecurityScoreItem(entry.second, group, perms));
+            }
+        }
+        replaceRows("AYPackSecurityScoreItem", permRows);
         dbPreference.getWhiteListVersion().setValue(data.getWhiteVersionCode());
         dbPreference.getBlackListVersion().setValue(data.getBlackVersionCode());
         dbPreference.getPermissionGroupScoreVersion().setValue(data.getPermVersionCode());
@@ -227,6 +295,20 @@ public class AYApp extends Application {
             dbPreference.getNewUpdate().setValue(true);
         }
         return true;
+    }
+
+    /** Replaces the rows of a big table with the list sent by the server, when it sent one. */
+    private void replaceRows(String tableName, List<? extends AYBigTableBase> rows) {
+        if (rows == null || rows.isEmpty()) {
+            return;
+        }
+        AYBigTableTable table = bigTableDB.getTable(tableName);
+        table.deleteAll();
+        bigTableDB.beginTransaction();
+        for (AYBigTableBase row : rows) {
+            table.pushDataWithBeginTransaction(row);
+        }
+        bigTableDB.endTransaction();
     }
 
     public void initUpdate() {
@@ -622,6 +704,10 @@ public class AYApp extends Application {
 
         public Class<? extends Activity> getHelpActivityClass() {
             return AYHelpActivity.class;
+        }
+
+        public Class<? extends Activity> getSettingsActivityClass() {
+            return com.dorvira.alyac.ui.AYSettingActivity.class;
         }
     }
 

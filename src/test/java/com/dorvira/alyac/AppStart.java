@@ -10,14 +10,20 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,11 +31,36 @@ import static org.robolectric.Shadows.shadowOf;
  * The start (README): runs the app under Robolectric as a launcher would, MainApplication, SplashActivity,
  * then each activity that the one before starts; with -Daction=NAME, MainActivity is started with
  * non_activity_action_name=NAME, as a shortcut starts a job. Prints the texts on each screen and saves a
- * screenshot of the last one in target/screenshots/.
+ * screenshot of the last one in target/screenshots/. The classes that load the app's native libraries (not in
+ * the tree) are instrumented, so their loadLibrary does nothing and their native methods answer null, 0 or false.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppStart.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = {
+        "com.dorvira.alyac.common_utils.v1x_common.AYCSourceWrapper", "com.dorvira.alyac.util.AYCSourceWrapper",
+        "com.dorvira.alyac.common_utils.utils.NativeKey", "com.dorvira.alyac.common_utils.android.utils.NativeKey",
+        "com.dorvira.alyac.common_utils.utils.AIPhishingNative", "com.dorvira.alyac.common_utils.utils.FileScanHelperNative",
+        "com.dorvira.alyac.data.api.CommonNative", "com.dorvira.alyac.advertisement.v2.AdsNative",
+        "com.dorvira.alyac.user_interface.pages.primary_pages.shopping.request.CommerceNative",
+        "com.dorvira.alyac.zenledor.repository.RemoteContentNative", "com.dorvira.alyac.reward.GreenPharmacyNative",
+        "com.dorvira.alyac.oauth.NativeWrapper", "com.dorvira.alyac.engine.sms.Selveza", "com.dorvira.alyac.engine.sms.AYSelvezaJudge",
+        "com.dorvira.alyac.engine.scan.AYPatternEngineNDK", "com.dorvira.alyac.engine.scan.file.AYFileScanNative",
+        "com.dorvira.alyac.engine.scan.file.ScanNative", "com.dorvira.alyac.engine.scan.file.AYFilePatternScanEngine"})
 public class AppStart {
+    /** Installs the manifest's content providers (startup, Firebase) before Application.onCreate, as Android does. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+            environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+            super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
+    }
+
     private static final String SPLASH = "com.dorvira.alyac.user_interface.SplashActivity";
     private static final String MAIN = "com.dorvira.alyac.user_interface.MainActivity";
 
@@ -53,11 +84,18 @@ public class AppStart {
         return controller.get();
     }
 
-    /** Goes on to each activity that the current one starts, as Android would. */
-    private static Activity follow(Activity activity) throws ClassNotFoundException {
+    /** Goes on to each activity that the current one starts, as Android would (waiting up to 15 s of real time,
+     *  as the splash starts the next one from a background thread). */
+    private static Activity follow(Activity activity) throws Exception {
         for (int hop = 0; hop < 5; hop++) {
             Intent next = shadowOf(activity).getNextStartedActivity();
+            for (long end = System.currentTimeMillis() + 15000; next == null && System.currentTimeMillis() < end; ) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+                next = shadowOf(activity).getNextStartedActivity();
+            }
             if (next == null || next.getComponent() == null) {
+                printDialog();
                 return activity;
             }
             activity = launch(next);
@@ -68,6 +106,15 @@ public class AppStart {
     private static void print(Activity activity) {
         System.out.println("== " + activity.getClass().getName());
         texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of a dialog that the last screen shows over itself. */
+    private static void printDialog() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("== dialog " + dialog.getClass().getName());
+            texts(dialog.getWindow().getDecorView());
+        }
     }
 
     private static void texts(View view) {

@@ -119,6 +119,7 @@ public class AYBigTableDB implements IAYObtainDB {
 		
 		createTableDiscardException("AYLastPackageInfo");
 		createTableDiscardException("AYPackBlackList");
+		createTableDiscardException("AYPackBlackListDetail");
 		createTableDiscardException("AYPackCachedSecurityScoreItem");
 		createTableDiscardException("AYPackFaithScoreItem");
 		createTableDiscardException("AYPackNewPackage");

@@ -99,14 +99,14 @@ public class DoubtAppReportService extends Service {
 
         Intent emptyIntent = new Intent();
         NotificationCompat.Builder nBuilder = NotificationBuilders.createBuilder(this, 0)
-                .a(NotificationBuilders.getTitle(this))
-                .b(getString(R.string.report_execute))
-                .a(false);
-        nBuilder.a(Notification.FLAG_ONGOING_EVENT, true);
-        nBuilder.j = -2;
-        Notification notification = nBuilder.a();
+                .setContentTitle(NotificationBuilders.getTitle(this))
+                .setContentText(getString(R.string.report_execute))
+                .setAutoCancel(false);
+        nBuilder.setOngoing(true);
+        nBuilder.setPriority(NotificationCompat.PRIORITY_MIN);
+        Notification notification = nBuilder.build();
         // Tapping the notification only sends an empty broadcast and opens no screen.
-        notification.contentIntent = PendingIntent.getBroadcast(this, 0, emptyIntent, 0);
+        notification.contentIntent = PendingIntent.getBroadcast(this, 0, emptyIntent, PendingIntent.FLAG_IMMUTABLE);
 
         notificationManager.notify(notificationId, notification);
         startForeground(notificationId, notification);

@@ -160,7 +160,7 @@ public class ScanFloatingPopupService extends Service {
             service.stateText.setText(service.getString(R.string.label_scan_scan_canceled));
         }
         if (item != null) {
-            service.setInfoItem(1, R.drawable.ic_check_list_file, service.buildInfoText(2, item.getScannedCount()));
+            service.setInfoItem(1, R.drawable.ic_check_list_file, service.buildInfoText(2, item.getScannedCnt()));
             service.setInfoItem(2, R.drawable.ic_check_list_virus, service.buildInfoText(3, service.infectedCount));
         }
     }
@@ -259,12 +259,12 @@ public class ScanFloatingPopupService extends Service {
                 // The bar is filled to its maximum whatever progress was reached.
                 progressBar.setProgress(progressBar.getMax());
                 com.dorvira.alyac.ui.scan.MalwareListAdapter adapter = new com.dorvira.alyac.ui.scan.MalwareListAdapter(getApplicationContext(), R.layout.scan_mal_detail_row);
-                adapter.setItems(scannedItem.getDetectedItems());
+                adapter.setItems(scannedItem.getList());
                 malwareList.setAdapter(adapter);
 
                 TextView malwareCountTextView = (TextView) popupView.findViewById(R.id.tv_malware_count);
                 // The count shown is the size of the detected list, not infectedCount.
-                malwareCountTextView.setText(formatInfectedCount(scannedItem.getDetectedItems().size()));
+                malwareCountTextView.setText(formatInfectedCount(scannedItem.getList().size()));
 
                 actionButton.setText(R.string.label_scan_btn_complete);
                 break;
@@ -280,8 +280,8 @@ public class ScanFloatingPopupService extends Service {
 
                 // Counts detected packages that are still keys in infectedItems.
                 int rejectedCount = 0;
-                for (AYScanScannedSubItemV2 item : scannedItem.getDetectedItems()) {
-                    if (infectedItems.containsKey(item.getPackageName())) {
+                for (AYScanScannedSubItemV2 item : scannedItem.getList()) {
+                    if (infectedItems.containsKey(item.getPackName())) {
                         rejectedCount++;
                     }
                 }
@@ -486,13 +486,13 @@ public class ScanFloatingPopupService extends Service {
 
         Intent emptyIntent = new Intent();
         NotificationCompat.Builder nBuilder = NotificationBuilders.createBuilder(this, 0)
-                .a(NotificationBuilders.getTitle(this))
-                .b(getString(R.string.scanning_floating_notification_content))
-                .a(false);
-        nBuilder.a(Notification.FLAG_ONGOING_EVENT, true);
-        nBuilder.j = -2;
-        Notification notification = nBuilder.a();
-        notification.contentIntent = PendingIntent.getBroadcast(this, 0, emptyIntent, 0);
+                .setContentTitle(NotificationBuilders.getTitle(this))
+                .setContentText(getString(R.string.scanning_floating_notification_content))
+                .setAutoCancel(false);
+        nBuilder.setOngoing(true);
+        nBuilder.setPriority(NotificationCompat.PRIORITY_MIN);
+        Notification notification = nBuilder.build();
+        notification.contentIntent = PendingIntent.getBroadcast(this, 0, emptyIntent, PendingIntent.FLAG_IMMUTABLE);
 
         notificationManager.notify(SCAN_NOTIFY_ID, notification);
         startForeground(SCAN_NOTIFY_ID, notification);

@@ -36,6 +36,14 @@ public class AYSelvezaBlackItem extends AYBigTableBase {
         return blackType;
     }
 
+    public final SelvezaProto$BlackType getType() {
+        return blackType;
+    }
+
+    public final String getValue() {
+        return content;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -186,6 +186,16 @@ public class AYSelvezaItem extends AYBigTableBase {
 	public void setUrl(String url){
 		this.url = url;
 	}
+
+	/** The message address that led to an APK. */
+	public void setApkUrl(String url){
+		this.url = url;
+	}
+
+	/** The address the check ended at, or the cloud's answer. */
+	public void setResult(String result){
+		this.realUrl = result;
+	}
 	public void setViewContent(TextView view) {
 		view.setText(content);
 	}

@@ -12,12 +12,10 @@ import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.common.internal.zzab;
-import com.google.android.gms.measurement.internal.zzx;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.e;
 import com.elbelor.sdk.ElbeLor;
 
 import java.util.Date;
@@ -76,20 +74,18 @@ public class AYTracker {
       tracker.b();
       LocalAnalytics.getInstance().init(context);
       // Firebase is set up by hand from the string resources
-      e optionsBuilder = new e();
-      optionsBuilder.a = zzab.a(context.getString(R.string.google_api_key), "ApiKey must be set.");
-      optionsBuilder.b = zzab.a(context.getString(R.string.google_app_id), "ApplicationId must be set.");
-      optionsBuilder.c = context.getString(R.string.firebase_database_url);
-      optionsBuilder.f = context.getString(R.string.google_storage_bucket);
-      optionsBuilder.e = context.getString(R.string.firebase_gcm_sender_id);
-      FirebaseApp.a(context, new FirebaseOptions(optionsBuilder.b, optionsBuilder.a, optionsBuilder.c, optionsBuilder.d, optionsBuilder.e, optionsBuilder.f, (byte) 0));
-      mFirebaseAnalytics = zzx.zzdo(context).alh;
-      FirebaseAnalytics minDurationAnalytics = mFirebaseAnalytics;
-      // 5000 ms means sessions shorter than 5 seconds are not counted.
-      minDurationAnalytics.a.zzbtr().setMinimumSessionDuration(5000L);
+      FirebaseOptions.Builder optionsBuilder = new FirebaseOptions.Builder();
+      optionsBuilder.setApiKey(Preconditions.checkNotEmpty(context.getString(R.string.google_api_key), "ApiKey must be set."));
+      optionsBuilder.setApplicationId(Preconditions.checkNotEmpty(context.getString(R.string.google_app_id), "ApplicationId must be set."));
+      optionsBuilder.setDatabaseUrl(context.getString(R.string.firebase_database_url));
+      optionsBuilder.setStorageBucket(context.getString(R.string.google_storage_bucket));
+      optionsBuilder.setGcmSenderId(context.getString(R.string.firebase_gcm_sender_id));
+      FirebaseApp.initializeApp(context, optionsBuilder.build());
+      mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
+      // The minimum session duration (5000 ms) has no setter in the current Firebase Analytics.
       FirebaseAnalytics timeoutAnalytics = mFirebaseAnalytics;
       // 120000 ms means 2 minutes of inactivity ends a session.
-      timeoutAnalytics.a.zzbtr().setSessionTimeoutDuration(120000L);
+      timeoutAnalytics.setSessionTimeoutDuration(120000L);
    }
 
    public static void recordLocalAnalyticsScreen(String screenName) {
@@ -98,18 +94,18 @@ public class AYTracker {
    }
 
    public static void sendFacebookEvent(Context context, String eventName) {
-      // Events are dropped below API level 15 or when FacebookSdk.a() returns false.
-      if(Build.VERSION.SDK_INT >= 15 && FacebookSdk.a()) {
-         AppEventsLogger logger = AppEventsLogger.b(context);
-         logger.a(eventName);
-         AppEventsLogger.b();
+      // Events are dropped below API level 15 or when the Facebook SDK is not initialized.
+      if(Build.VERSION.SDK_INT >= 15 && FacebookSdk.isInitialized()) {
+         AppEventsLogger logger = AppEventsLogger.newLogger(context);
+         logger.logEvent(eventName);
+         AppEventsLogger.onContextStop();
       }
 
    }
 
    public static void sendFirebaseEvent(String eventName) {
       FirebaseAnalytics analytics = mFirebaseAnalytics;
-      analytics.a.zzbtr().logEvent(eventName, null);
+      analytics.logEvent(eventName, null);
    }
 
    public static void sendGoogleEvent(String category, String action, String label) {

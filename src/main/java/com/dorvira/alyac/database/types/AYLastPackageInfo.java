@@ -7,7 +7,8 @@ import com.dorvira.alyac.database.AYBigTableBase;
 
 /**
  * writeToParcel and the Parcel constructor must keep the same order: uid, level, packageName,
- * appName, installer, label, verified, checked, installTime, hidden.
+ * appName, installer, label, verified, checked, installTime, hidden, creator, email, downloadCount,
+ * black, white.
  */
 public class AYLastPackageInfo extends AYBigTableBase {
     int uid;
@@ -20,6 +21,11 @@ public class AYLastPackageInfo extends AYBigTableBase {
     boolean checked;
     long installTime;
     boolean hidden;
+    String creator;
+    String email;
+    String downloadCount;
+    boolean black;
+    boolean white;
 
     public AYLastPackageInfo(Parcel in) {
         uid = in.readInt();
@@ -33,6 +39,11 @@ public class AYLastPackageInfo extends AYBigTableBase {
         checked = in.readByte() == 1;
         installTime = in.readLong();
         hidden = in.readByte() == 1;
+        creator = in.readString();
+        email = in.readString();
+        downloadCount = in.readString();
+        black = in.readByte() == 1;
+        white = in.readByte() == 1;
     }
 
     public AYLastPackageInfo(
@@ -67,6 +78,14 @@ public class AYLastPackageInfo extends AYBigTableBase {
         this.hidden = false;
     }
 
+    /** A server score entry: the score is kept as the level. */
+    public AYLastPackageInfo(int score, String pkgName, String creator, String email, String downloadCount) {
+        this(0, score, pkgName, null, null, null, 0);
+        this.creator = creator;
+        this.email = email;
+        this.downloadCount = downloadCount;
+    }
+
     public final void setUid(int uid) { this.uid = uid; }
     public final String getPackageName() { return packageName; }
     public final String getAppName() { return appName; }
@@ -81,6 +100,14 @@ public class AYLastPackageInfo extends AYBigTableBase {
     public final long getInstallTime() { return installTime; }
     public final boolean isHidden() { return hidden; }
     public final String getLabel() { return label; }
+    public final int getScore() { return level; }
+    public final String getCreator() { return creator; }
+    public final String getEmail() { return email; }
+    public final String getDownLoadCount() { return downloadCount; }
+    public final boolean isBlack() { return black; }
+    public final void setBlack(boolean black) { this.black = black; }
+    public final boolean isWhite() { return white; }
+    public final void setWhite(boolean white) { this.white = white; }
 
     public static final Parcelable.Creator<AYLastPackageInfo> CREATOR =
             new AYLastPackageInfoCreator();
@@ -100,5 +127,10 @@ public class AYLastPackageInfo extends AYBigTableBase {
         dest.writeByte((byte) (checked ? 1 : 0));
         dest.writeLong(installTime);
         dest.writeByte((byte) (hidden ? 1 : 0));
+        dest.writeString(creator);
+        dest.writeString(email);
+        dest.writeString(downloadCount);
+        dest.writeByte((byte) (black ? 1 : 0));
+        dest.writeByte((byte) (white ? 1 : 0));
     }
 }

@@ -55,6 +55,13 @@ public class AYPackBlackList extends AYBigTableBase {
     public final byte getStatus() { return status; }
     public final void resetStatus() { status = 0; }
     public final long getAddedTime() { return addedTime; }
+    public final void setType(byte type) { status = type; }
+    public final byte getType() { return status; }
+    public final void setBody(String body) { packageName = body; }
+    public final String getBody() { return packageName; }
+    // The older lists keep the package size where the added time stands.
+    public final void setPackSize(long size) { addedTime = size; }
+    public final long getPackSize() { return addedTime; }
 
     public static final Parcelable.Creator<AYPackBlackList> CREATOR =
             new AYPackBlackListCreator();

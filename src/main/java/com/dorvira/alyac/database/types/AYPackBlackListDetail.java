@@ -21,6 +21,15 @@ public class AYPackBlackListDetail  extends AYBigTableBase {
     public final long getTimestamp() { return timestamp; }
     public final String getDescription() { return description; }
     public final void setLevel(int level) { this.level = level; }
+    public final String getPackName() { return packageName; }
+    public final void setPackName(String packName) { packageName = packName; }
+    // The older lists keep the package size where the timestamp stands.
+    public final long getPackSize() { return timestamp; }
+    public final void setPackSize(long size) { timestamp = size; }
+    public final String getPackMalName() { return category; }
+    public final void setPackMalName(String malName) { category = malName; }
+    public final int getPackPoint() { return level; }
+    public final void setPackPoint(int point) { level = point; }
 
     /**
      * The read order must match writeToParcel: packageName, level, category, timestamp,

@@ -32,6 +32,10 @@ public class AYPackSecurityScoreItem extends AYBigTableBase {
             reasons.add(in.readString());
     }
 
+    public final int getGroupID() { return riskLevel; }
+    public final double getScore() { return score; }
+    public final ArrayList<String> getPerms() { return reasons; }
+
     public static final Parcelable.Creator<AYPackSecurityScoreItem> CREATOR =
             new AYPackSecurityScoreItemCreator();
 

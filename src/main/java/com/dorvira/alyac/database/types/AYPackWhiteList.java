@@ -44,6 +44,10 @@ public class AYPackWhiteList extends AYBigTableBase {
     public final String getPackageName() { return packageName; }
     public final byte getStatus() { return status; }
     public final void resetStatus() { status = 0; }
+    public final void setType(byte type) { status = type; }
+    public final byte getType() { return status; }
+    public final void setBody(String body) { packageName = body; }
+    public final String getBody() { return packageName; }
 
     public static final Parcelable.Creator<AYPackWhiteList> CREATOR =
             new AYPackWhiteListCreator();

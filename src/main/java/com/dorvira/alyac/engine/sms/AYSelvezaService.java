@@ -156,7 +156,7 @@ public class AYSelvezaService extends Service {
 		cursor.close();
 	}
 
-	private void handleItem(AYSelvezaItem item) {
+	void handleItem(AYSelvezaItem item) {
 		// judge() returns null for clean messages.
 		if (item == null || item.getType() == 0) return;
 		

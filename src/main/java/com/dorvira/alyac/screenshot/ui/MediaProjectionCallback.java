@@ -17,7 +17,7 @@ public final class MediaProjectionCallback extends MediaProjection.Callback {
     @Override
     public void onStop() {
         super.onStop();
-        MediaProjectionService.ServiceLauncher.setMediaProjectionInitialized(MediaProjectionService.Companion, false);
+        MediaProjectionService.Companion.setMediaProjectionInitialized(false);
         service.wasStarted = true;
     }
 }

@@ -46,14 +46,13 @@ class MediaProjectionService: Hilt_MediaProjectionService(), ImageReader.OnImage
 
         /**
          * Posts a ScreenshotRefreshEvent only on a real change, so setting the same value twice
-         * posts nothing. Only this class can set it.
+         * posts nothing.
          */
         var isMediaProjectionInitialized: Boolean by Delegates.observable(false) { _, old: Boolean, new: Boolean ->
             if(old != new) {
                 updateScreenshotNotification()
             }
         }
-            private set
 
         private fun updateScreenshotNotification() {
             EventBus.getDefault().post(ScreenshotRefreshEvent())
@@ -110,6 +109,7 @@ class MediaProjectionService: Hilt_MediaProjectionService(), ImageReader.OnImage
 
     internal var floatingView: CaptureFloatingController? = null
 
+    @JvmField
     internal var wasStarted = false
 
     private var startTime  = 0L

@@ -67,11 +67,11 @@ public class NewSelvezaDialogActivity extends CustomDialogActivity implements Vi
             // level other than 1 or 2), so a later resume never retries.
             if (mTrackPending) {
                 if (mSelvezaItem != null && isNewSelvezaDetection) {
-                    if (mSelvezaItem.getLevel() == 1) {
+                    if (mSelvezaItem.getType() == 1) {
                         AYTracker.sendGoogleScreen("Selveza-detection_Warning");
                         AYTracker.sendFirebaseEvent("SV_Sm_detection_Warning");
                         ElbeLor.getInstance().trackEvent("07_Selveza", "0701_View", "070101_Selveza_Warning");
-                    } else if (mSelvezaItem.getLevel() == 2) {
+                    } else if (mSelvezaItem.getType() == 2) {
                         AYTracker.sendGoogleScreen("Selveza-detection_Dangerous");
                         AYTracker.sendFirebaseEvent("SV_Sm_detection_Dangerous");
                         ElbeLor.getInstance().trackEvent("07_Selveza", "0701_View", "070102_Selveza_Danger");
@@ -105,22 +105,22 @@ public class NewSelvezaDialogActivity extends CustomDialogActivity implements Vi
         setPositiveButton(new OkDismissListener(this), R.string.label_popup_base_ok);
 
         if (mSelvezaItem != null) {
-            mSelvezaItem.showNumber((TextView) findViewById(R.id.text_view_new_selveza_number));
-            mSelvezaItem.showDate((TextView) findViewById(R.id.text_view_new_selveza_date));
-            mSelvezaItem.showContent((TextView) findViewById(R.id.text_view_new_selveza_content));
+            mSelvezaItem.setViewLabelTo((TextView) findViewById(R.id.text_view_new_selveza_number));
+            mSelvezaItem.setViewDate((TextView) findViewById(R.id.text_view_new_selveza_date));
+            mSelvezaItem.setViewContent((TextView) findViewById(R.id.text_view_new_selveza_content));
 
-            switch (mSelvezaItem.getLevel()) {
+            switch (mSelvezaItem.getType()) {
                 case 1:
                     warningLevelImageId = R.drawable.ic_popup_check_danger;
                     warningLevelTextId = R.string.new_selveza_dialog_warning_level_text;
 
                     // The five detection-type checks are independent, so a level 1 item can show
                     // several doubt messages at once.
-                    doubtDisplayNumberVisibility = mSelvezaItem.hasDetectionType(1) ? View.VISIBLE : View.GONE;
-                    doubtPhoneNumberVisibility = mSelvezaItem.hasDetectionType(2) ? View.VISIBLE : View.GONE;
-                    doubtUrlVisibility = mSelvezaItem.hasDetectionType(4) ? View.VISIBLE : View.GONE;
-                    doubtEventVisibility = mSelvezaItem.hasDetectionType(8) ? View.VISIBLE : View.GONE;
-                    doubtSelvezaVisibility = mSelvezaItem.hasDetectionType(16) ? View.VISIBLE : View.GONE;
+                    doubtDisplayNumberVisibility = mSelvezaItem.checkCause(1) ? View.VISIBLE : View.GONE;
+                    doubtPhoneNumberVisibility = mSelvezaItem.checkCause(2) ? View.VISIBLE : View.GONE;
+                    doubtUrlVisibility = mSelvezaItem.checkCause(4) ? View.VISIBLE : View.GONE;
+                    doubtEventVisibility = mSelvezaItem.checkCause(8) ? View.VISIBLE : View.GONE;
+                    doubtSelvezaVisibility = mSelvezaItem.checkCause(16) ? View.VISIBLE : View.GONE;
                     dangerUrlVisibility = View.GONE;
                     requestAnalysisMessageVisibility = View.VISIBLE;
                     privacyAgreementVisibility = View.VISIBLE;
@@ -229,7 +229,7 @@ public class NewSelvezaDialogActivity extends CustomDialogActivity implements Vi
             dialog.setPositiveButton(R.string.label_popup_base_ok);
         } else if (v.getId() == R.id.linear_layout_new_selveza_info_frame) {
             // Levels other than 1 and 2 ignore taps on the info frame.
-            switch (mSelvezaItem.getLevel()) {
+            switch (mSelvezaItem.getType()) {
                 case 1:
                     openSmsApp();
                     break;
@@ -265,6 +265,6 @@ public class NewSelvezaDialogActivity extends CustomDialogActivity implements Vi
     }
 
     protected final void openSmsSettings() {
-        startActivity(new Intent(this, AYApp.getInstance().getActivityClasses().getSmsSettingsActivityClass()));
+        startActivity(new Intent(this, AYApp.getInstance().getActivityClasses().getSelvezaActivity()));
     }
 }

@@ -36,18 +36,18 @@ public class SelvezaAnalysisDialogActivity extends NewSelvezaDialogActivity {
         setPositiveButton(new AnalysisOkListener(this), R.string.label_popup_base_ok);
 
         if (mSelvezaItem != null) {
-            mSelvezaItem.showNumber((TextView) findViewById(R.id.text_view_new_selveza_number));
-            mSelvezaItem.showDate((TextView) findViewById(R.id.text_view_new_selveza_date));
-            mSelvezaItem.showContent((TextView) findViewById(R.id.text_view_new_selveza_content));
+            mSelvezaItem.setViewLabelTo((TextView) findViewById(R.id.text_view_new_selveza_number));
+            mSelvezaItem.setViewDate((TextView) findViewById(R.id.text_view_new_selveza_date));
+            mSelvezaItem.setViewContent((TextView) findViewById(R.id.text_view_new_selveza_content));
 
             // "h" is a 12-hour clock and the pattern has no AM/PM marker, so morning and evening
             // times print alike.
-            String subTitle = getString(R.string.selveza_analysis_dialog_sub_title, DateFormat.format("yyyy.MM.dd h:mm", mSelvezaItem.getTime()));
+            String subTitle = getString(R.string.selveza_analysis_dialog_sub_title, DateFormat.format("yyyy.MM.dd h:mm", mSelvezaItem.getDate()));
             findViewById(R.id.linear_layout_base_custom_dialog_sub_title_frame).setVisibility(View.VISIBLE);
             TextView subTitleFrame = (TextView) findViewById(R.id.text_view_base_custom_dialog_sub_title);
             subTitleFrame.setText(subTitle);
 
-            switch (mSelvezaItem.getLevel()) {
+            switch (mSelvezaItem.getType()) {
                 case 0:
                     warningLevelImageId = R.drawable.ic_popup_safe;
                     warningLevelTextId = R.string.selveza_analysis_dialog_normal_level_text;

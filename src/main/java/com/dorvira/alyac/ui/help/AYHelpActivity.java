@@ -23,7 +23,7 @@ public class AYHelpActivity extends TabLogoActivity  {
 				Bundle args = new Bundle();
 				args.putBoolean("PURCHASE_HELP", true);
 				args.putInt("ARGUMENT_INIT_TAB_NUM", 1);
-				tabFragment.e(args);
+				tabFragment.setArguments(args);
 			}
 			// An anchor of 0 means none, which matches the default from
 			// TabLogoActivity.getHelpAnchor.
@@ -31,7 +31,7 @@ public class AYHelpActivity extends TabLogoActivity  {
 				Bundle args = new Bundle();
 				args.putInt("HELP_ANCHOR_NAME", getIntent().getIntExtra("HELP_ANCHOR_NAME", 0));
 				args.putInt("ARGUMENT_INIT_TAB_NUM", 1);
-				tabFragment.e(args);
+				tabFragment.setArguments(args);
 			}
 			setTabFragment(tabFragment);
 		}

@@ -35,8 +35,8 @@ public class AYBaseActivity extends FragmentActivity {
 		FragmentTransaction ft = mgr.beginTransaction();
 		if (fragmentClass == null) {
 			if (modelFragment != null) {
-				ft.a(modelFragment);
-				ft.c();
+				ft.remove(modelFragment);
+				ft.commit();
 			}
 		} else {
 			// Looked up by tag so that a fragment restored after recreation is reused.
@@ -45,16 +45,16 @@ public class AYBaseActivity extends FragmentActivity {
 				try {
 					modelFragment = (Fragment)fragmentClass.newInstance();
 					ft.add(modelFragment, "ModelFragment");
-					ft.c();
+					ft.commit();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			} else if (!modelFragment.getClass().equals(fragmentClass)) {
 				try {
+					ft.remove(modelFragment);
 					modelFragment = (Fragment)fragmentClass.newInstance();
-					ft.a(modelFragment);
 					ft.add(modelFragment, "ModelFragment");
-					ft.c();
+					ft.commit();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

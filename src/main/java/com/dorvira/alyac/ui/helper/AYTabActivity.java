@@ -2,6 +2,7 @@ package com.dorvira.alyac.ui.helper;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
@@ -30,13 +31,23 @@ public abstract class AYTabActivity extends AYBaseActivity {
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		transaction.add(R.id.tab_custom, fragment);
 		if (tabFragment != null) {
-			transaction.a();
-			transaction.b(tabFragment);
-			transaction.b(tabFragment.getContentFragment().createContent(getSupportFragmentManager()));
+			transaction.addToBackStack(null);
+			transaction.hide(tabFragment);
+			transaction.hide(tabFragment.getContentFragment().createContent(getSupportFragmentManager()));
 		}
-		transaction.b();
+		transaction.commit();
 		// Assigned last so the block above still refers to the previous fragment.
 		this.tabFragment = fragment;
+	}
+
+	/** Adds a content fragment to the tab_custom container. */
+	public final void addContentFragment(Fragment fragment) {
+		getSupportFragmentManager().beginTransaction().add(R.id.tab_custom, fragment).commit();
+	}
+
+	/** Replaces what the tab_custom container shows with the given fragment. */
+	public final void replaceFragment(Fragment fragment) {
+		getSupportFragmentManager().beginTransaction().replace(R.id.tab_custom, fragment).commit();
 	}
 
 	public final TabFragment getTabFragment() {
@@ -54,7 +65,7 @@ public abstract class AYTabActivity extends AYBaseActivity {
 			// before the back stack pops.
 			if (getSupportFragmentManager().getBackStackEntryCount() != 0) {
 				tabFragment.onBeforeBack();
-				getSupportFragmentManager().c();
+				getSupportFragmentManager().popBackStack();
 			} else {
 				super.onBackPressed();
 			}
@@ -70,7 +81,7 @@ public abstract class AYTabActivity extends AYBaseActivity {
 		findViewById(R.id.tab_btn_main).setOnClickListener(new MainTabClickListener(this));
 
 		FragmentManager fragmentManager = getSupportFragmentManager();
-		fragmentManager.a(new BackStackListener(this));
+		fragmentManager.addOnBackStackChangedListener(new BackStackListener(this));
 
 		// On recreation the fragment manager restores the tab fragment. Without one this screen
 		// cannot run, so it closes.

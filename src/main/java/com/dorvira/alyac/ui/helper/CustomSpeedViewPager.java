@@ -19,9 +19,9 @@ public class CustomSpeedViewPager extends ViewPager {
 	 */
 	public void setSpeed(int speed) {
 		try {
-			Field fsc = ViewPager.class.getDeclaredField("b");
+			Field fsc = ViewPager.class.getDeclaredField("mScroller");
 			fsc.setAccessible(true);
-			Field fsi = ViewPager.class.getDeclaredField("a");
+			Field fsi = ViewPager.class.getDeclaredField("sInterpolator");
 			fsi.setAccessible(true);
 			// get(null) reads the interpolator as a static field.
 			fsc.set(this, new SpeedScroller(this, this.getContext(), (Interpolator)fsi.get(null), speed));

@@ -12,7 +12,7 @@ public class AYNewSelvezaActivity extends TabLogoActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// Assigned before super.onCreate runs, so the flag is already set during the base setup.
-		isShowLogoLayout = true;
+		logoMode = true;
 		super.onCreate(savedInstanceState);
 		
 		// On recreation no second fragment is built. Only the first creation adds one.

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.dorvira.alyac.AYApp;
 import com.dorvira.alyac.R;
-import com.dorvira.alyac.database.AYSettingsManager;
+import com.dorvira.alyac.database.SettingsDatabase;
 import com.dorvira.alyac.ui.dialog.OverlayPermissionChecker;
 import com.dorvira.alyac.ui.dialog.SpamModeDialogFragment;
 import com.dorvira.alyac.ui.helper.AdBannerActivity;
@@ -113,7 +113,7 @@ public class AYSpamActivity extends AdBannerActivity {
 			if (!isFinishing()) {
 				FragmentManager fm = getSupportFragmentManager();
 				
-				AYSettingsManager settings = AYSettingsManager.getInstance(this);
+				SettingsDatabase settings = SettingsDatabase.getInstance(this);
 				
 				// Mode 11 needs SMS blocking on and API 19 or later. Otherwise mode 22 needs call
 				// blocking on and the overlay check passing. If neither holds, no dialog is shown.

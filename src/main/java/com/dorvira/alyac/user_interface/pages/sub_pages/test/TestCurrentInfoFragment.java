@@ -43,7 +43,7 @@ import uk.SectionDividerDecoration;
 import app.navigation.BasePageFragment;
 
 import app.license4.LicenseStore;
-import app.license.LicenseManager;
+import app.license4.LicenseProvider;
 
 import androidx.core.content.ContextCompat;
 
@@ -129,7 +129,7 @@ public class TestCurrentInfoFragment extends BasePageFragment {
     View root = super.onCreateView(inflater, container, savedInstanceState);
     ButterKnife.bind(this, root);
 
-    final LicenseStore license = LicenseManager.getLicense(getActivity());
+    final LicenseStore license = LicenseProvider.getLicense(getActivity());
 
     mTextViewLicenseInfo.setVisibility((license.isFreeVersion()) ? View.GONE : View.VISIBLE);
     if (!license.isFreeVersion()) {

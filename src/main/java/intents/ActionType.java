@@ -553,6 +553,11 @@ public enum ActionType implements ItemProvider {
         this.factory = factory;
     }
 
+    static {
+        // These keys are the user-interface group (AdSlot.UserInterface) that SuggestionItem.ItemUtils.fromName reads.
+        SuggestionItem.registerUserInterfaceTypes(values());
+    }
+
     /**
      * A new item each call; keys without an item class get a no-op item that reports this key.
      */

@@ -55,6 +55,11 @@ public class AppStart {
 
         @Override
         protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            // A device has an Android ID (the app's HTTP client hashes it); Robolectric's settings start empty.
+            ClassLoader loader = sandbox.getRobolectricClassLoader();
+            loader.loadClass("android.provider.Settings$Secure")
+                    .getMethod("putString", loader.loadClass("android.content.ContentResolver"), String.class, String.class)
+                    .invoke(null, null, "android_id", "5e1f0c2a9b3d4e67");
             Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
             environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
             super.beforeTest(sandbox, method, bootstrappedMethod);

@@ -1,5 +1,6 @@
 package app.di3;
 
+import app.wifi.control.WifiController;
 import antivirus.scan2.AntiVirusManager;
 import app.battery4.BatteryManager2;
 import app.dbupdate.DailyUpdateManager;
@@ -32,7 +33,8 @@ public enum TaskRegistry {
     DraleNo(DraleNoDetector.INSTANCE, true),
     License(LicenseManager.INSTANCE, true),
     AppManage(InstalledAppManager.INSTANCE, true),
-    Common(RepackageInitializer.INSTANCE, true);
+    Common(RepackageInitializer.INSTANCE, true),
+    Wifi(WifiController.INSTANCE, true);
 
     public static final Companion Companion = new Companion();
 

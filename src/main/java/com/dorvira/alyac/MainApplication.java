@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import app.notification.NotificationCenter;
 import app.actions.ActionItem;
 import app.actions.AppInjector;
 import analytics.ActionAnnotation;
@@ -253,6 +254,7 @@ public class MainApplication extends BaseApplication {
         issueNotifier.initialize(this);
 
         AppNotifier.INSTANCE.initialize();
+        NotificationCenter.INSTANCE.initialize();
 
         WifiToastNotifier.INSTANCE.initialize(this);
 

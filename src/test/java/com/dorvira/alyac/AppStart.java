@@ -77,6 +77,11 @@ public class AppStart {
             activity = follow(launch(new Intent().setClassName("com.dorvira.alyac", MAIN)
                     .putExtra("non_activity_action_name", action)));
         }
+        for (android.app.Notification notification : shadowOf((android.app.NotificationManager)
+                activity.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            System.out.println("== notification " + notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                    + ": " + notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+        }
         screenshot(activity, action.isEmpty() || action.startsWith("$") ? "start" : action);
     }
 
@@ -100,7 +105,7 @@ public class AppStart {
                 next = shadowOf(activity).getNextStartedActivity();
             }
             if (next == null || next.getComponent() == null) {
-                printDialog();
+                printDialog(activity);
                 return activity;
             }
             activity = launch(next);
@@ -114,12 +119,22 @@ public class AppStart {
     }
 
     /** The texts of a dialog that the last screen shows over itself. */
-    private static void printDialog() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+    private static void printDialog(Activity activity) {
+        android.app.Dialog dialog = dialogOver(activity);
+        if (dialog != null) {
             System.out.println("== dialog " + dialog.getClass().getName());
             texts(dialog.getWindow().getDecorView());
         }
+    }
+
+    /** The latest dialog, if it shows over this activity. */
+    private static android.app.Dialog dialogOver(Activity activity) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.content.Context context = dialog == null ? null : dialog.getContext();
+        while (context instanceof android.content.ContextWrapper && context != activity) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context == activity && dialog.isShowing() ? dialog : null;
     }
 
     private static void texts(View view) {
@@ -140,7 +155,14 @@ public class AppStart {
         View root = activity.getWindow().getDecorView();
         int width = root.getWidth() > 0 ? root.getWidth() : 1080, height = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        android.app.Dialog dialog = dialogOver(activity);
+        if (dialog != null) {  // the dialog over the screen, as a device shows it
+            View dialogRoot = dialog.getWindow().getDecorView();
+            canvas.translate((width - dialogRoot.getWidth()) / 2f, (height - dialogRoot.getHeight()) / 2f);
+            dialogRoot.draw(canvas);
+        }
         File file = new File("target/screenshots/" + name + ".png");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import ads.vast.ExceptionLogger;
-import app.surface.tasks.MultiplexCallback;
 
 /**
  * Looks up the advertising ID off the main thread and delivers it on the main thread.
@@ -39,13 +38,13 @@ public final class AdIdTask extends AsyncTask<Void, Void, AdIdInfo> {
         super.onPostExecute(result);
         // A failed lookup still calls back, with an empty ID and tracking not limited.
         if (result == null) {
-            ((MultiplexCallback) callback).deliver("", false);
+            callback.deliver("", false);
             return;
         }
         try {
-            ((MultiplexCallback) callback).deliver(result.adId, result.limitAdTracking);
+            callback.deliver(result.adId, result.limitAdTracking);
         } catch (Exception e) {
-            ((MultiplexCallback) callback).deliver("", false);
+            callback.deliver("", false);
         }
     }
 }

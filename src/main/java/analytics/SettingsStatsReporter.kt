@@ -1,19 +1,21 @@
 package analytics
 
 import android.app.NotificationManager
+import android.app.admin.DevicePolicyManager
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.core.app.NotificationManagerCompat
 import app.actions.ActionItem
-import app.admin.DeviceAdminUtils
+import app.admin.DevicePolicyUtils
+import app.channels.ChannelFinder
 import app.event.EventType
 import app.event.ParamKey
 import app.imagecompare4.ImageComparisonManager
 import app.imagecompare4.ImageComparisonPreferences
 import app.imagecompare5.ScanPeriod
 import app.log.Logger2
-import app.notification.NotificationHelper
+import app.notification.channel.ItemCategory
 import app.prefs.AppLockerPreferences
 import app.prefs.AppSettings
 import app.prefs.CommonPreferences
@@ -145,13 +147,13 @@ class SettingsStatsReporter(context: Context) : Sendable {
             settingsTabAction.sendFirebaseWithParam("Set_Pc_SearchPeriod_All")
         }
         val valueOfLevel =
-            ImageComparisonManager.AccuracyLevel.findValue(imageComparisonPreferences.imageComparisonThreshold)
+            ImageComparisonManager.ThresholdLevel.findValue(imageComparisonPreferences.imageComparisonThreshold)
         // A level that is none of these three sends no accuracy event.
-        if (valueOfLevel == ImageComparisonManager.AccuracyLevel.LOW) {
+        if (valueOfLevel == ImageComparisonManager.ThresholdLevel.LOW) {
             settingsTabAction.sendFirebaseWithParam("Set_Pc_Accuracy_Low")
-        } else if (valueOfLevel == ImageComparisonManager.AccuracyLevel.MEDIUM) {
+        } else if (valueOfLevel == ImageComparisonManager.ThresholdLevel.MEDIUM) {
             settingsTabAction.sendFirebaseWithParam("Set_Pc_Accuracy_Default")
-        } else if (valueOfLevel == ImageComparisonManager.AccuracyLevel.HIGH) {
+        } else if (valueOfLevel == ImageComparisonManager.ThresholdLevel.HIGH) {
             settingsTabAction.sendFirebaseWithParam("Set_Pc_Accuracy_High")
         }
         try {
@@ -162,7 +164,7 @@ class SettingsStatsReporter(context: Context) : Sendable {
                 val notificationManager = mContext.getSystemService(
                     Context.NOTIFICATION_SERVICE
                 ) as NotificationManager
-                val channel = NotificationHelper.getDefaultChannel(notificationManager)
+                val channel = notificationManager.getNotificationChannel(ItemCategory.QuickLaunchBar.id)
                 val isNotificationChannelEnabled =
                     channel.importance != NotificationManager.IMPORTANCE_NONE
                 NotificationManagerCompat.from(
@@ -211,7 +213,7 @@ class SettingsStatsReporter(context: Context) : Sendable {
             val systemService = mContext.getSystemService(Context.NOTIFICATION_SERVICE)
             val notificationManager = systemService as? NotificationManager
             if (notificationManager != null) {
-                val channel = NotificationHelper.getPromotedChannel(notificationManager)
+                val channel = ChannelFinder.findChannel(notificationManager)
                 if (channel != null && channel.importance == NotificationManager.IMPORTANCE_NONE) {
                     promotedIssueChannel = false
                 }
@@ -225,7 +227,7 @@ class SettingsStatsReporter(context: Context) : Sendable {
                 commonPreferences.showRecommendStorageNotEnough.toOnOffSuffix()
             )
         )
-        settingsTabAction.sendFirebaseWithParam("Set_Update_Push".plus(commonPreferences.newPackageNotiy.toOnOffSuffix()))
+        settingsTabAction.sendFirebaseWithParam("Set_Update_Push".plus(commonPreferences.NewPackageNotiy.toOnOffSuffix()))
         settingsTabAction.sendFirebaseWithParam("Set_NewFeature_Push".plus(AppSettings.marketingNotice.toOnOffSuffix()))
         settingsTabAction.sendFirebaseWithParam("Set_PromotedIssue_Notice".plus(AppSettings.promotedIssueNotice.toOnOffSuffix()))
         settingsTabAction.sendFirebaseWithParam("Set_Promotion_Push".plus(AppSettings.informationNoticeConsent.toOnOffSuffix()))
@@ -234,8 +236,8 @@ class SettingsStatsReporter(context: Context) : Sendable {
         try {
             settingsTabAction.sendFirebaseWithParam(
                 "Set_DeviceAdministrator".plus(
-                    DeviceAdminUtils.isDeviceAdmin(
-                        mContext, mContext.packageName
+                    DevicePolicyUtils.isDeviceAdmin(
+                        mContext.getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager, mContext.packageName
                     ).toOnOffSuffix()
                 )
             )
@@ -251,7 +253,7 @@ class SettingsStatsReporter(context: Context) : Sendable {
         )
     }
 
-    @ActionLabel(label = "Setting_Tab")
+    @FirebaseEvent(label = "Setting_Tab")
     inner class SettingsTabAction : ActionItem() {
         /**
          * Builds a bundle holding only "Name", and only when the event carries a non-null

@@ -3,6 +3,9 @@ package belrotro;
 import java.nio.ByteBuffer;
 import java.nio.channels.WritableByteChannel;
 
+import kotlinx.io.Sink;
+import kotlinx.io.SinksJvmKt;
+
 /**
  * Adapts a Sink to a WritableByteChannel; whether it is open is read from the supplied flag, which
  * this class never sets.
@@ -36,7 +39,7 @@ public final class SinkChannel implements WritableByteChannel{
         if ((boolean)closedFlag.invoke()) {
             throw new IllegalStateException( "Underlying sink is closed.");
         } else {
-            return Sinks.write(sink, source);
+            return SinksJvmKt.write(sink, source);
         }
     }
 

@@ -3,6 +3,8 @@ package belrotro;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import kotlinx.io.Sink;
+
 public final class SinkOutputStream extends OutputStream {
     public final kotlin.jvm.functions.Function0 closedFlag;
     public final Sink sink;

@@ -12,7 +12,7 @@ public final class BillingThreadFactory implements ThreadFactory {
     /**
      * A null client fails here at construction. The client itself is not stored.
      */
-    public BillingThreadFactory(com.android.billingclient.api.a_2 billingClient) {
+    public BillingThreadFactory(com.android.billingclient.api.BillingClient billingClient) {
         Objects.requireNonNull(billingClient);
         this.defaultThreadFactory = Executors.defaultThreadFactory();
         this.threadCount = new AtomicInteger(1);

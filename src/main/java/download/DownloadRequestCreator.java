@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.offline.DownloadRequest;
 public final class DownloadRequestCreator implements Parcelable.Creator<DownloadRequest> {
     @Override
     public DownloadRequest createFromParcel(Parcel parcel) {
-        return new DownloadRequest(parcel);
+        return DownloadRequest.CREATOR.createFromParcel(parcel);
     }
 
     @Override

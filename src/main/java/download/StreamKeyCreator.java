@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.offline.StreamKey;
 public final class StreamKeyCreator implements Parcelable.Creator<StreamKey> {
     @Override
     public StreamKey createFromParcel(Parcel parcel) {
-        return new StreamKey(parcel);
+        return StreamKey.CREATOR.createFromParcel(parcel);
     }
 
     @Override

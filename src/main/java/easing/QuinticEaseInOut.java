@@ -1,6 +1,6 @@
 package easing;
 
-import animation.EaseFunction;
+import easing.EaseFunction;
 
 public class QuinticEaseInOut extends EaseFunction {
 

@@ -37,7 +37,7 @@ public final class BannerPageChangeListener extends ViewPager2.OnPageChangeCallb
         // auto swipe.
         switch (state) {
             case ViewPager2.SCROLL_STATE_DRAGGING:
-                BaseNoticeBannerLayout._access$cancelAutoSwipe(this.layout);
+                this.layout.cancelAutoSwipe();
                 break;
             case ViewPager2.SCROLL_STATE_IDLE:
                 // Example with n = 4: page 0 jumps to 8, and pages 11 and 23 both jump to 3.
@@ -48,7 +48,7 @@ public final class BannerPageChangeListener extends ViewPager2.OnPageChangeCallb
                 } else if (currentPage == this.state.element * 6 - 1) {
                     this.pager.setCurrentItem(this.state.element - 1, false);
                 } else {
-                    BaseNoticeBannerLayout._access$autoSwipe(this.layout);
+                    this.layout.autoSwipe();
                 }
                 break;
             default:
@@ -63,7 +63,7 @@ public final class BannerPageChangeListener extends ViewPager2.OnPageChangeCallb
         this.currentPage = position;
 
         this.layout.updateIndicator(position, this.state.element);
-        BaseNoticeBannerLayout._access$autoSwipe(this.layout);
+        this.layout.autoSwipe();
     }
 
 }

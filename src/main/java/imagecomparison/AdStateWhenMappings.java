@@ -1,20 +1,20 @@
 package imagecomparison;
 
-import ad.AdState;
+import app.ads.mediation.LoadState;
 
 public abstract class AdStateWhenMappings {
-    // maps AdState ordinals to the branch indices of a when expression
+    // maps LoadState ordinals to the branch indices of a when expression
     public static final int[] $EnumSwitchMapping$0;
 
     static {
         // Slots not assigned below stay 0, which matches no branch.
-        int[] mapping = new int[AdState.values().length];
+        int[] mapping = new int[LoadState.values().length];
         // Each assignment is guarded, so a missing constant only leaves its slot at 0.
         try {
-            mapping[AdState.LoadSuccess.ordinal()] = 1;
+            mapping[LoadState.LoadSuccess.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[AdState.ShowSuccess.ordinal()] = 2;
+            mapping[LoadState.ShowSuccess.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$0 = mapping;
     }

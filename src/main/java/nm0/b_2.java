@@ -5,7 +5,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.coroutines.Continuation;
 
-import mm0.i;
+import kotlinx.coroutines.selects.SelectClause2;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ public interface b_2 {
     Object lock(@Nullable Object obj, @NotNull Continuation<? super Unit> continuation);
 
     @NotNull
-    i getOnLock();
+    SelectClause2 getOnLock();
 
     boolean holdsLock(@NotNull Object obj);
 

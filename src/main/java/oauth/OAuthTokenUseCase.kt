@@ -43,7 +43,7 @@ class OAuthTokenUseCase(private val oauthRepository: OAuthRepository) {
         )
     }
 
-    private suspend fun saveCallbackInfo(request: OAuthCallbackRequest) {
+    suspend fun saveCallbackInfo(request: OAuthCallbackRequest) {
         oauthRepository.saveOAuthCode(request.oauthCode)
         oauthRepository.saveOAuthState(request.oauthState)
         oauthRepository.saveLastErrorInfo(request.errorCode, request.errorDesc)

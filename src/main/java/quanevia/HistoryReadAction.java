@@ -39,13 +39,13 @@ public final class HistoryReadAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                QuaneViaViewModel viewModel = this.fragment.pushRepository;
+                QuaneViaViewModel viewModel = this.fragment.getPushRepository();
                 if (viewModel != null) {
                     // Persists the read state for this sender. The local list is updated below
                     // without waiting for a reload.
-                    viewModel.readAllMsg(this.fragment.senderPackageName);
+                    viewModel.readAllMsg(this.fragment.getPackageName());
                 }
-                Iterator it = this.fragment.titleDatas.iterator();
+                Iterator it = this.fragment.getTitleDatas().iterator();
                 Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
                 while (it.hasNext()) {
                     Object next = it.next();
@@ -56,11 +56,11 @@ public final class HistoryReadAction implements Function0 {
                     quaneViaHistoryWithUnread.getHistory().setReadYN(true);
                     quaneViaHistoryWithUnread.setUnreadCount(0);
                 }
-                FlexibleAdapter dataSetUpdater = this.fragment.adapter;
+                FlexibleAdapter dataSetUpdater = this.fragment.getAdapter();
                 if (dataSetUpdater != null) {
                     // Rebuilds the date-grouped list from the updated entries so the screen
                     // reflects the read state right away.
-                    dataSetUpdater.updateDataSet(this.fragment.groupByDate(this.fragment.titleDatas));
+                    dataSetUpdater.updateDataSet(this.fragment.groupByDate(this.fragment.getTitleDatas()));
                 }
                 return Unit.INSTANCE;
         }

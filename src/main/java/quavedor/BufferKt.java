@@ -1,7 +1,6 @@
 package quavedor;
 
-import belrotro.b_2;
-import zk0.f_2;
+import kotlinx.io.Buffer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,13 +11,13 @@ public abstract class BufferKt {
     /**
      * If true, it means the buffer can be read.
      */
-    public static final boolean canRead(@NotNull b_2 buffer) {
+    public static final boolean canRead(@NotNull Buffer buffer) {
         Intrinsics.checkNotNullParameter(buffer, "<this>");
         // The negation of exhausted(), so this is false whenever exhausted() is true.
         return !buffer.exhausted();
     }
 
-    @f_2
+    @Deprecated
     public static void Buffer$annotations() {
     }
 }

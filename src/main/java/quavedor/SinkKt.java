@@ -2,8 +2,8 @@ package quavedor;
 
 import java.nio.ByteBuffer;
 
-import belrotro.d_2;
-import belrotro.v;
+import kotlinx.io.BuffersJvmKt;
+import kotlinx.io.Sink;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SinkKt {
 
-    public static final void writeFully(@NotNull v sink, @NotNull ByteBuffer buffer) {
+    public static final void writeFully(@NotNull Sink sink, @NotNull ByteBuffer buffer) {
         Intrinsics.checkNotNullParameter(sink, "<this>");
         Intrinsics.checkNotNullParameter(buffer, "buffer");
         // Passes the sink's buffer and the ByteBuffer to transferFrom. Nothing is flushed here.
-        d_2.transferFrom(sink.getBuffer(), buffer);
+        BuffersJvmKt.transferFrom(sink.getBuffer(), buffer);
     }
 }

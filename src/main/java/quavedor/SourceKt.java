@@ -1,7 +1,6 @@
 package quavedor;
 
-import belrotro.a0_2;
-import zk0.f_2;
+import kotlinx.io.Source;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,25 +11,25 @@ public abstract class SourceKt {
     /**
      * If true, it means the source cannot be read.
      */
-    public static final boolean isEmpty(@NotNull a0_2 source) {
+    public static final boolean isEmpty(@NotNull Source source) {
         Intrinsics.checkNotNullParameter(source, "<this>");
         return source.exhausted();
     }
 
-    @f_2
-    public static void isEmpty$annotations(a0_2 source) {
+    @Deprecated
+    public static void isEmpty$annotations(Source source) {
     }
 
     /**
      * If true, it means the source can be read.
      */
-    public static final boolean isNotEmpty(@NotNull a0_2 source) {
+    public static final boolean isNotEmpty(@NotNull Source source) {
         // Always the opposite of isEmpty for the same source, since both read exhausted() once.
         Intrinsics.checkNotNullParameter(source, "<this>");
         return !source.exhausted();
     }
 
-    @f_2
-    public static void isNotEmpty$annotations(a0_2 source) {
+    @Deprecated
+    public static void isNotEmpty$annotations(Source source) {
     }
 }

@@ -36,7 +36,7 @@ class SelvezaWhiteListFragment :
     private val viewModel: SelvezaWhiteListViewModel by viewModels {
         viewModelFactory
     }
-    private lateinit var mWhiteListSelvezaAdapter: WhiteAppListAdapter
+    lateinit var mWhiteListSelvezaAdapter: WhiteAppListAdapter
 
     override fun getLayoutResId(): Int = R.layout.fragment_page_selveza_white_list_layout
 

@@ -37,7 +37,7 @@ public final class WhiteAppObserver implements Observer {
                 // the list value is still null.
                 List<WhiteListItem> whiteAppList = (List) this.viewModel.getWhiteAppList().getValue();
                 if (whiteAppList != null) {
-                    owner.whiteListAdapter.submitList(whiteAppList);
+                    owner.mWhiteListSelvezaAdapter.submitList(whiteAppList);
                 }
                 return;
             default:
@@ -80,7 +80,7 @@ public final class WhiteAppObserver implements Observer {
                     ((SelvezaWhiteListBinding) mfragment.getBinding()).recyclerViewAppList.setVisibility(View.VISIBLE);
                     ((SelvezaWhiteListBinding) mfragment.getBinding()).layoutDetectedText.setVisibility(View.GONE);
                 }
-                mfragment.whiteListAdapter.submitList(listFilter);
+                mfragment.mWhiteListSelvezaAdapter.submitList((List) listFilter);
                 return;
         }
     }

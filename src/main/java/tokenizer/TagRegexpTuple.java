@@ -2,7 +2,7 @@ package tokenizer;
 
 import java.util.regex.Pattern;
 
-import nodes.Tag;
+import org.yaml.snakeyaml.nodes.Tag;
 
 /**
  * Pairs a tag with a pattern. Both fields are final, and the constructor stores nulls as given.

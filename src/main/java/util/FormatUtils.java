@@ -15,4 +15,12 @@ public final class FormatUtils {
     public static int offsetIndex(int row, int rowOffset, int spanCount, int column) {
         return (row - rowOffset) * spanCount + column;
     }
+
+    /**
+     * Top offset of the new first row, firstVisibleItem, expressed from the previous one when the
+     * list scrolled back from previousFirstVisibleItem to an earlier row of rowHeight pixels.
+     */
+    public static int adjustScrollTop(int firstVisibleItem, int previousFirstVisibleItem, int rowHeight, int previousScrollTop) {
+        return previousScrollTop - (previousFirstVisibleItem - firstVisibleItem) * rowHeight;
+    }
 }

@@ -64,7 +64,7 @@ class VallaVikPrepareFragment : BaseBindingFragment<VallaVikPrepareBinding>() {
 
     private val keywordWatcher = KeywordTextWatcher(this)
 
-    private fun updatePeriodButtonStyles() {
+    fun updatePeriodButtonStyles() {
         val selectedId = binding.groupScanPeriod.checkedRadioButtonId
         val selectedColor = ContextCompat.getColor(requireContext(), R.color.primary_color_green_text)
         val unselectedColor = ContextCompat.getColor(requireContext(), R.color.gray400)
@@ -268,7 +268,7 @@ class VallaVikPrepareFragment : BaseBindingFragment<VallaVikPrepareBinding>() {
         }
     }
 
-    private fun updateDefaultSelectAllButton() {
+    fun updateDefaultSelectAllButton() {
         binding.btnDefaultSelectOrClear.text =
             getString(
                 if (defaultAdapter.areAllSelected())
@@ -278,7 +278,7 @@ class VallaVikPrepareFragment : BaseBindingFragment<VallaVikPrepareBinding>() {
             )
     }
 
-    private fun updateImportantSelectAllButton() {
+    fun updateImportantSelectAllButton() {
         binding.btnImportantSelectOrClear.text =
             getString(
                 if (importantAdapter.areAllSelected())
@@ -466,7 +466,7 @@ class VallaVikPrepareFragment : BaseBindingFragment<VallaVikPrepareBinding>() {
         flowViewModel.navigateTo(ScanViewModel.Screen.PROGRESS)
     }
 
-    private fun updateStartScanButton() {
+    fun updateStartScanButton() {
         if (this::importantAdapter.isInitialized) {
             var selectedCount = importantAdapter.getSelectedTypes().size + defaultAdapter.getSelectedTypes().size
             // A stored keyword counts as one item. For example, 2 important items, 1 default item

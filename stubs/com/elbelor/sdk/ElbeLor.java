@@ -2,6 +2,7 @@
 package com.elbelor.sdk;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.util.Log;
 
 public class ElbeLor {
@@ -15,6 +16,12 @@ public class ElbeLor {
             instance = new ElbeLor();
         }
         return instance;
+    }
+
+    /** The stand-in shows no pushes of its own: every message is left to the app (false). */
+    public static boolean treatPushMessage(Context context, Bundle data) {
+        Log.d(TAG, "push message with " + data.size() + " entries");
+        return false;
     }
 
     public void trackEvent(String category, String name, String label) {

@@ -261,7 +261,7 @@ internal object SdkInitializer {
         return initResult
     }
 
-    private fun handleInitResult(context: Context, task: Task) {
+    fun handleInitResult(context: Context, task: Task) {
         val initResult = runCatching {
             // A failed or cancelled task, or a result of another type, becomes the generic failure
             // below.

@@ -7,22 +7,23 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
 import app.request.BaseRequest;
+import app.request.RequestFactory;
 import com.naver.gfpsdk.internal.CancellationToken;
 
 /**
- * Request whose response body is parsed from JSON into the provider's f_2 model.
+ * Request whose response body is parsed from JSON into the provider's AdMuteFeedbackResponse model.
  */
 public final class AdInfoRequest extends BaseRequest {
-  public AdInfoRequest(@NotNull Request.RequestFactory requestFactory, @Nullable CancellationToken requestCanceller,
+  public AdInfoRequest(@NotNull RequestFactory requestFactory, @Nullable CancellationToken requestCanceller,
       @NotNull Map<Object, ? extends Object> requestTags) {
     super(requestFactory, requestCanceller, requestTags);
   }
 
   @Override
   @Nullable
-  public com.naver.gfpsdk.internal.provider.f_2 unmarshalResponseBody(@NotNull String body) {
+  public com.naver.gfpsdk.internal.provider.AdMuteFeedbackResponse unmarshalResponseBody(@NotNull String body) {
     try {
-      return com.naver.gfpsdk.internal.provider.f_2.b.createFromJSONObject(new JSONObject(body));
+      return com.naver.gfpsdk.internal.provider.AdMuteFeedbackResponse.createFromJSONObject(new JSONObject(body));
     } catch (Throwable thrown) {
       // Parse failures, including JSON errors, leave unwrapped; rethrow only lets a checked
       // exception pass the compiler.

@@ -23,7 +23,7 @@ public final class AdMuteReasonCache {
     @NotNull
     public static final AdMuteReasonCache INSTANCE = new AdMuteReasonCache();
     @NotNull
-    public static final List<com.naver.gfpsdk.internal.provider.b_2> reasons = new ArrayList<>();
+    public static final List<com.naver.gfpsdk.internal.provider.AdMuteFeedback> reasons = new ArrayList<>();
     // Guard 와 상호 배제 락을 위한 lock.
     @NotNull
     public static final Object lock = new Object();
@@ -36,7 +36,7 @@ public final class AdMuteReasonCache {
     }
 
     @NotNull
-    public final List<com.naver.gfpsdk.internal.provider.b_2> getReasons() {
+    public final List<com.naver.gfpsdk.internal.provider.AdMuteFeedback> getReasons() {
         return reasons;
     }
 
@@ -85,7 +85,7 @@ public final class AdMuteReasonCache {
                 // Only one request is in flight at a time: fetching stays true until onFailure or
                 // onResponse clears it, and later callers just queue. Mask 3 takes the defaults
                 // for both leading arguments.
-                ThemeResolver.createWithTags$default(null, null, 3, null).enqueue(new RequestCallback() {
+                ThemeResolver.createWithTagsDefault(null, null, 3, null).enqueue(new RequestCallback() {
                     @Override
                     public void onFailure(@NotNull RequestCall caller, @NotNull Exception exception) {
                         synchronized (AdMuteReasonCache.getLock()) {
@@ -115,10 +115,10 @@ public final class AdMuteReasonCache {
 
                             // Fetch 완료되었으니 기존에 받아온 데이터는 삭제, 받아온 데이터만 추가.
                             cache.getReasons().clear();
-                            // The body is cast to f_2; its b() list replaces the reasons entirely,
+                            // The body is cast to AdMuteFeedbackResponse; its feedbacks list replaces the reasons entirely,
                             // so reasons from an earlier fetch never mix in.
                             cache.getReasons().addAll(
-                                    ((com.naver.gfpsdk.internal.provider.f_2) response.getBody()).b());
+                                    ((com.naver.gfpsdk.internal.provider.AdMuteFeedbackResponse) response.getBody()).getFeedbacks());
 
                             // 성공이니까 성공 콜백.
                             for (FetchCallback fetchCallback : cache.getCallbacks()) {

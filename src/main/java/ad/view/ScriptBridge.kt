@@ -56,13 +56,15 @@ internal class ScriptBridge : BaseScriptBridge() {
     }
 
     companion object {
-        private fun invokeViewableCallback(wv: ScriptBridge, message: String) {
+        @JvmStatic
+        fun invokeViewableCallback(wv: ScriptBridge, message: String) {
             if (!message.toTrueOrFalseBoolean()) {
                 wv.injectJavascriptIfAttachedWithoutPrefix("window.sdkInterface.viewableCallback()")
             }
         }
 
-        private fun invokeRenderedCallback(wv: ScriptBridge, message: String) {
+        @JvmStatic
+        fun invokeRenderedCallback(wv: ScriptBridge, message: String) {
             if (!message.toTrueOrFalseBoolean()) {
                 wv.injectJavascriptIfAttachedWithoutPrefix("window.sdkInterface.renderedCallback()")
             }

@@ -166,6 +166,6 @@ public final class ThemeResolver {
         // the app's configuration.
         BitmapDrawable drawable = new BitmapDrawable(Resources.getSystem(), bitmap);
         // Width and height are the bitmap's pixel dimensions.
-        return new NdaImage(drawable, request.getUri(), bitmap.getWidth(), bitmap.getHeight(), 0, 0, 48, null);
+        return new NdaImage(drawable, request.getUri(), bitmap.getWidth(), bitmap.getHeight());
     }
 }

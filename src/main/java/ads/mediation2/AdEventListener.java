@@ -16,7 +16,7 @@ public class AdEventListener{
 
     public void onAdMuted() {}
 
-    public void onAdSizeChanged(BannerAdSize bannerAdSize) {}
+    public void onAdSizeChanged(AdSize2 bannerAdSize) {}
 
     public void onError(GfpError gfpError, AdResponseInfo adResponseInfo) {}
 }

@@ -30,15 +30,15 @@ public final class ActionClickListener implements View.OnClickListener {
         // Label order does not matter in a Java switch. Case 0 is last and exits without break.
         switch (this.caseId) {
             default: {
-                CoupangOverlay.BindOverlayView.onScanButtonClick(this.type, this.host, this.config, view);
+                this.host.onScanButtonClick(this.type, this.host, this.config, view);
                 break;
             }
             case 1: {
-                CoupangOverlay.BindOverlayView.onMemoryButtonClick(this.type, this.host, this.config, view);
+                this.host.onMemoryButtonClick(this.type, this.host, this.config, view);
                 break;
             }
             case 0: {
-                CoupangOverlay.BindOverlayView.onBannerClick(this.type, this.host, this.config, view);
+                this.host.onBannerClick(this.type, this.host, this.config, view);
             }
         }
     }

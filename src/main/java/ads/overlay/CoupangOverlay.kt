@@ -185,7 +185,7 @@ class CoupangOverlay(val activity: Activity, private val listener: AdEventListen
      * Sends the analytics event, tells the listener about the landing URL, dismisses the dialog
      * (which also fires listener.dismiss), then opens the URL with ACTION_VIEW.
      */
-    private fun onBannerClick(
+    fun onBannerClick(
         placement: AdPlacement,
         overlay: CoupangOverlay,
         adinfo: CoupangProductData,
@@ -205,7 +205,7 @@ class CoupangOverlay(val activity: Activity, private val listener: AdEventListen
             }
     }
 
-    private fun onScanButtonClick(
+    fun onScanButtonClick(
         placement: AdPlacement,
         overlay: CoupangOverlay,
         adinfo: CoupangProductData,
@@ -228,7 +228,7 @@ class CoupangOverlay(val activity: Activity, private val listener: AdEventListen
 
     }
 
-    private fun onMemoryButtonClick(
+    fun onMemoryButtonClick(
         placement: AdPlacement,
         overlay: CoupangOverlay,
         adinfo: CoupangProductData,

@@ -1,9 +1,9 @@
 package ads.vast;
 
-import ads.vast.model.TrackingEventType;
+import ads.vast.model.TrackingEvent;
 
 /**
- * Ordinal lookup table for switching over {@link TrackingEventType} values.
+ * Ordinal lookup table for switching over {@link TrackingEvent} values.
  */
 public abstract class QuartileSwitchMap {
     public static final int[] trackingEventTypeMap;
@@ -11,12 +11,12 @@ public abstract class QuartileSwitchMap {
     static {
         // Sized by the enum's constant count. Unlisted tracking types keep 0 and match no case
         // label.
-        int[] eventTypes = new int[TrackingEventType.values().length];
-        eventTypes[TrackingEventType.START.ordinal()] = 1;
-        eventTypes[TrackingEventType.FIRST_QUARTILE.ordinal()] = 2;
-        eventTypes[TrackingEventType.MID_POINT.ordinal()] = 3;
-        eventTypes[TrackingEventType.THIRD_QUARTILE.ordinal()] = 4;
-        eventTypes[TrackingEventType.PROGRESS.ordinal()] = 5;
+        int[] eventTypes = new int[TrackingEvent.values().length];
+        eventTypes[TrackingEvent.START.ordinal()] = 1;
+        eventTypes[TrackingEvent.FIRST_QUARTILE.ordinal()] = 2;
+        eventTypes[TrackingEvent.MID_POINT.ordinal()] = 3;
+        eventTypes[TrackingEvent.THIRD_QUARTILE.ordinal()] = 4;
+        eventTypes[TrackingEvent.PROGRESS.ordinal()] = 5;
         trackingEventTypeMap = eventTypes;
     }
 }

@@ -1,14 +1,16 @@
 package animation.core;
 
+import com.nineoldandroids.animation.Animator;
+
 /**
- * Callbacks for Animator2 lifecycle events: start, repeat, end and cancel.
+ * Callbacks for Animator lifecycle events: start, repeat, end and cancel.
  */
 public interface AnimatorListener {
-    void onAnimationCancel(Animator2 animator2);
+    void onAnimationCancel(Animator animator2);
 
-    void onAnimationEnd(Animator2 animator2);
+    void onAnimationEnd(Animator animator2);
 
-    void onAnimationRepeat(Animator2 animator2);
+    void onAnimationRepeat(Animator animator2);
 
-    void onAnimationStart(Animator2 animator2);
+    void onAnimationStart(Animator animator2);
 }

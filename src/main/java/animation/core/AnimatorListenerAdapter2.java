@@ -1,22 +1,24 @@
 package animation.core;
 
+import com.nineoldandroids.animation.Animator;
+
 /**
  * No-op implementations, so subclasses override only the callbacks they need.
  */
 public abstract class AnimatorListenerAdapter2 implements AnimatorListener {
     @Override
-    public void onAnimationCancel(Animator2 animator2) {
+    public void onAnimationCancel(Animator animator2) {
     }
 
     @Override
-    public void onAnimationEnd(Animator2 animator2) {
+    public void onAnimationEnd(Animator animator2) {
     }
 
     @Override
-    public void onAnimationRepeat(Animator2 animator2) {
+    public void onAnimationRepeat(Animator animator2) {
     }
 
     @Override
-    public void onAnimationStart(Animator2 animator2) {
+    public void onAnimationStart(Animator animator2) {
     }
 }

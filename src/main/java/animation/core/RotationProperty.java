@@ -2,21 +2,21 @@ package animation.core;
 
 import android.view.View;
 
-import animation.view.ViewPropertyWrapper;
+import com.nineoldandroids.view.animation.AnimatorProxy;
 
 import property.FloatProperty;
 
 /**
- * Animates a view's rotation through ViewPropertyWrapper. The Object overloads cast, so a non-View
+ * Animates a view's rotation through AnimatorProxy. The Object overloads cast, so a non-View
  * target throws ClassCastException.
  */
 public final class RotationProperty extends FloatProperty {
     public Float get(View object) {
-        return ViewPropertyWrapper.wrap(object).getRotation();
+        return AnimatorProxy.wrap(object).getRotation();
     }
 
     public void setValue(View object, float value) {
-        ViewPropertyWrapper.wrap(object).setRotation(value);
+        AnimatorProxy.wrap(object).setRotation(value);
     }
 
     public RotationProperty(String str) {

@@ -2,21 +2,21 @@ package animation.core;
 
 import android.view.View;
 
-import animation.view.ViewPropertyWrapper;
+import com.nineoldandroids.view.animation.AnimatorProxy;
 
 import property.FloatProperty;
 
 /**
- * Animates a view's rotation about the X axis through ViewPropertyWrapper. The Object overloads
+ * Animates a view's rotation about the X axis through AnimatorProxy. The Object overloads
  * cast, so non-View targets throw.
  */
 public final class RotationXProperty extends FloatProperty {
     public Float get(View object) {
-        return Float.valueOf(ViewPropertyWrapper.wrap(object).getRotationX());
+        return Float.valueOf(AnimatorProxy.wrap(object).getRotationX());
     }
 
     public void setValue(View object, float value) {
-        ViewPropertyWrapper.wrap(object).setRotationX(value);
+        AnimatorProxy.wrap(object).setRotationX(value);
     }
 
     public RotationXProperty(String str) {

@@ -2,21 +2,21 @@ package animation.core;
 
 import android.view.View;
 
-import animation.view.ViewPropertyWrapper;
+import com.nineoldandroids.view.animation.AnimatorProxy;
 
 import property.FloatProperty;
 
 /**
- * Animates a view's rotation about the Y axis through ViewPropertyWrapper. The Object overloads
+ * Animates a view's rotation about the Y axis through AnimatorProxy. The Object overloads
  * cast, so non-View targets throw.
  */
 public final class RotationYProperty extends FloatProperty {
     public Float get(View object) {
-        return Float.valueOf(ViewPropertyWrapper.wrap(object).getRotationY());
+        return Float.valueOf(AnimatorProxy.wrap(object).getRotationY());
     }
 
     public void setValue(View object, float value) {
-        ViewPropertyWrapper.wrap(object).setRotationY(value);
+        AnimatorProxy.wrap(object).setRotationY(value);
     }
 
     public RotationYProperty(String str) {

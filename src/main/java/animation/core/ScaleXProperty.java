@@ -2,21 +2,21 @@ package animation.core;
 
 import android.view.View;
 
-import animation.view.ViewPropertyWrapper;
+import com.nineoldandroids.view.animation.AnimatorProxy;
 
 import property.FloatProperty;
 
 /**
- * Animates a view's horizontal scale through ViewPropertyWrapper. The Object overloads cast, so a
+ * Animates a view's horizontal scale through AnimatorProxy. The Object overloads cast, so a
  * non-View target throws ClassCastException.
  */
 public final class ScaleXProperty extends FloatProperty {
     public Float get(View object) {
-        return Float.valueOf(ViewPropertyWrapper.wrap(object).getScaleX());
+        return Float.valueOf(AnimatorProxy.wrap(object).getScaleX());
     }
 
     public void setValue(View object, float value) {
-        ViewPropertyWrapper.wrap(object).setScaleX(value);
+        AnimatorProxy.wrap(object).setScaleX(value);
     }
 
     public ScaleXProperty(String str) {

@@ -2,21 +2,21 @@ package animation.core;
 
 import android.view.View;
 
-import animation.view.ViewPropertyWrapper;
+import com.nineoldandroids.view.animation.AnimatorProxy;
 
 import property.FloatProperty;
 
 /**
- * Animates a view's vertical translation through ViewPropertyWrapper. The Object overloads cast,
+ * Animates a view's vertical translation through AnimatorProxy. The Object overloads cast,
  * so a non-View target throws ClassCastException.
  */
 public final class TranslationYProperty extends FloatProperty {
     public Float get(View object) {
-        return Float.valueOf(ViewPropertyWrapper.wrap(object).getTranslationY());
+        return Float.valueOf(AnimatorProxy.wrap(object).getTranslationY());
     }
 
     public void setValue(View object, float value) {
-        ViewPropertyWrapper.wrap(object).setTranslationY(value);
+        AnimatorProxy.wrap(object).setTranslationY(value);
     }
 
     public TranslationYProperty(String str) {

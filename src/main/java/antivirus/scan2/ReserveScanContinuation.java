@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
  * Suspension state for waitUntilNotRunning: label holds the resume point, L$0 a saved local and
  * result the resumed value.
  */
-public final class ReserveScanContinuation extends hl0.d_2 {
+public final class ReserveScanContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     int label;
     Object result;

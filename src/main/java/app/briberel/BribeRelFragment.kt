@@ -52,7 +52,7 @@ class BribeRelFragment : PermissionGatedFragment() {
     // Latest history id reported by the view model; compared with the last seen id for the red dot.
     private var latestHistoryId: Int = 0
 
-    private fun sendTabClickedEvent(position: Int) {
+    fun sendTabClickedEvent(position: Int) {
         // Unknown positions and other page types send no event.
         val page = tabPages.getOrNull(position) ?: return
         val paramKey = when (page) {

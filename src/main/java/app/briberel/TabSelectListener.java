@@ -29,7 +29,7 @@ public final class TabSelectListener implements TabLayout.OnTabSelectedListener 
         // Selection also refreshes the red dot. The click event is logged with the new position,
         // and nothing is logged for a null tab.
         if (tab != null) {
-            BribeRelFragment.sendTabClickedEvent(bribeRelFragment, tab.getPosition());
+            bribeRelFragment.sendTabClickedEvent(tab.getPosition());
         }
     }
 }

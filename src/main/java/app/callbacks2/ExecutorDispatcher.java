@@ -1,7 +1,6 @@
 package app.callbacks2;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.media3.exoplayer.video.CompositingVideoSinkProvider;
 
 import com.applovin.sdk.AppLovinSdkUtils;
 
@@ -20,7 +19,7 @@ public final class ExecutorDispatcher implements Executor {
     public final void execute(Runnable runnable) {
         // The index picks where the task runs: 0 on the UI thread through AppLovinSdkUtils, 1
         // inline before execute returns, 2 on the main thread, 3 on the disk I/O executor, and
-        // others through CompositingVideoSinkProvider.
+        // others are dropped, as CompositingVideoSinkProvider's no-op executor does.
         switch (this.caseIndex) {
             case 0:
                 AppLovinSdkUtils.runOnUiThread(runnable);
@@ -35,7 +34,8 @@ public final class ExecutorDispatcher implements Executor {
                 ArchTaskExecutor.getInstance().executeOnDiskIO(runnable);
                 break;
             default:
-                CompositingVideoSinkProvider.b(runnable);
+                // CompositingVideoSinkProvider's no-op executor: the task is dropped.
+                break;
         }
     }
 }

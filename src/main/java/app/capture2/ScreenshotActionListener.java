@@ -50,7 +50,7 @@ public final class ScreenshotActionListener implements Function1 {
                 // The activity starts before the bar is checked, so a missing bar throws only
                 // after the capture screen has already launched.
                 companion2.startActivity(context, this.imageUri);
-                CaptureResultBar captureResultBar5 = this.controller.captureResultBar;
+                CaptureResultBar captureResultBar5 = this.controller.resultBar;
                 if (captureResultBar5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("captureResultBar");
                 } else {
@@ -67,7 +67,7 @@ public final class ScreenshotActionListener implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 // Same flow as viewing, with the delete action string passed along.
                 companion4.startActivity(context2, this.imageUri, "ACTION_DELETE");
-                CaptureResultBar captureResultBar6 = this.controller.captureResultBar;
+                CaptureResultBar captureResultBar6 = this.controller.resultBar;
                 if (captureResultBar6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("captureResultBar");
                 } else {
@@ -82,7 +82,7 @@ public final class ScreenshotActionListener implements Function1 {
                 Context context3 = this.imageView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                 companion6.startActivity(context3, this.imageUri, "ACTION_EDIT");
-                CaptureResultBar captureResultBar7 = this.controller.captureResultBar;
+                CaptureResultBar captureResultBar7 = this.controller.resultBar;
                 if (captureResultBar7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("captureResultBar");
                 } else {
@@ -99,7 +99,7 @@ public final class ScreenshotActionListener implements Function1 {
                 Context context4 = this.imageView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
                 companion8.startActivity(context4, this.imageUri, "ACTION_SHARE");
-                CaptureResultBar captureResultBar8 = this.controller.captureResultBar;
+                CaptureResultBar captureResultBar8 = this.controller.resultBar;
                 if (captureResultBar8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("captureResultBar");
                 } else {

@@ -1,10 +1,12 @@
 package app.codec;
 
+import com.google.android.datatransport.Encoding;
+
 public class TypedPayload {
-    public final DashboardStats type;
+    public final Encoding type;
     public final byte[] bytes;
 
-    public TypedPayload(DashboardStats type, byte[] bytes) {
+    public TypedPayload(Encoding type, byte[] bytes) {
         this.type = type;
         this.bytes = bytes;
     }
@@ -14,7 +16,7 @@ public class TypedPayload {
     public byte[] getBytes() {
         return bytes;
     }
-    public DashboardStats getType() {
+    public Encoding getType() {
         return type;
     }
 }

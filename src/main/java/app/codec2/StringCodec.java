@@ -1,5 +1,10 @@
 package app.codec2;
 
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.SerialFormat;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.modules.SerializersModule;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -8,12 +13,12 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface StringCodec extends SerialFormat {
 
-    <T> T decodeFromString(@NotNull Deserializer deserializer, @NotNull String str);
+    <T> T decodeFromString(@NotNull DeserializationStrategy deserializer, @NotNull String str);
 
     @Override // SerialFormat
     @NotNull
-    app.serialmodules.SerializerModule getSerializersModule();
+    SerializersModule getSerializersModule();
 
     @NotNull
-    <T> String encodeToString(@NotNull Serializer serializer, T t);
+    <T> String encodeToString(@NotNull SerializationStrategy serializer, T t);
 }

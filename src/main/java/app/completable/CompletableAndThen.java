@@ -2,13 +2,13 @@ package app.completable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import rxcore.CompletableObserver;
-import app.cylelor.CompletableSource;
-import rxcore.Observable;
-import rxcore.ObservableSource;
-import rxcore.Observer;
-import rxdisposables.Disposable;
-import cylelor.DisposableHelper;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 public final class CompletableAndThen extends Observable {
    public final CompletableSource source;

@@ -35,9 +35,9 @@ public abstract class CoroutineStarter {
         try {
             // Creating, intercepting and the first resume all sit inside the try, so a failure in
             // any of them reaches completion.
-            Continuation intercepted = gl0.b_2.intercepted(gl0.b_2.createCoroutineUnintercepted(function1, completion));
+            Continuation intercepted = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(function1, completion));
             kotlin.Result.Companion companion = kotlin.Result.Companion;
-            jm0.l.resumeCancellableWith(intercepted, (Unit.INSTANCE));
+            kotlinx.coroutines.internal.DispatchedContinuationKt.resumeCancellableWith(intercepted, (Unit.INSTANCE));
         } catch (Throwable e) {
             resumeWithException(completion, e);
             // Never reached, because resumeWithException always throws; it only lets the catch
@@ -48,9 +48,9 @@ public abstract class CoroutineStarter {
 
     public static final <R, T> void startCoroutineCancellable(@NotNull Function2 function2, R receiver, @NotNull Continuation<? super T> completion) {
         try {
-            Continuation intercepted = gl0.b_2.intercepted(gl0.b_2.createCoroutineUnintercepted(function2, receiver, completion));
+            Continuation intercepted = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(function2, receiver, completion));
             kotlin.Result.Companion companion = kotlin.Result.Companion;
-            jm0.l.resumeCancellableWith(intercepted, (Unit.INSTANCE));
+            kotlinx.coroutines.internal.DispatchedContinuationKt.resumeCancellableWith(intercepted, (Unit.INSTANCE));
         } catch (Throwable e) {
             resumeWithException(completion, e);
             throw null;
@@ -62,9 +62,9 @@ public abstract class CoroutineStarter {
      */
     public static final void startCoroutineCancellable(@NotNull Continuation<? super Unit> continuation, @NotNull Continuation<?> fatalCompletion) {
         try {
-            Continuation intercepted = gl0.b_2.intercepted(continuation);
+            Continuation intercepted = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation);
             kotlin.Result.Companion companion = kotlin.Result.Companion;
-            jm0.l.resumeCancellableWith(intercepted, (Unit.INSTANCE));
+            kotlinx.coroutines.internal.DispatchedContinuationKt.resumeCancellableWith(intercepted, (Unit.INSTANCE));
         } catch (Throwable e) {
             resumeWithException(fatalCompletion, e);
             throw null;

@@ -1,17 +1,17 @@
 package app.coroutine;
 
-import coroutine.scope.e0_2;
-import coroutine.scope.m2;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.JobSupportKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-import app.suspend.e_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
-import app.coroutine.internal.g0_2;
-import app.coroutine.internal.o0;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 import kotlinx.coroutines.DispatchException;
 import kotlinx.coroutines.TimeoutCancellationException;
@@ -28,11 +28,11 @@ import kotlin.ResultKt;
 public abstract class UndispatchedStarter {
     /**
      * Runs function2 directly on the calling thread, with coroutine as its continuation, and then
-     * tries to complete coroutine with the result. It returns the e_2.getCOROUTINE_SUSPENDED()
+     * tries to complete coroutine with the result. It returns the IntrinsicsKt.getCOROUTINE_SUSPENDED()
      * value while the block or its children are unfinished. Otherwise it returns the unboxed final
      * state or throws that state's cause.
      */
-    public static final Object undispatchedOrReturn(g0_2 coroutine, boolean throwTimeout, Object receiver, Function2 function2) {
+    public static final Object undispatchedOrReturn(ScopeCoroutine coroutine, boolean throwTimeout, Object receiver, Function2 function2) {
         Object result;
         try {
             Object invoke;
@@ -41,45 +41,45 @@ public abstract class UndispatchedStarter {
                 if (false) {
                     throw (DispatchException) null;
                 }
-                if (!(function2 instanceof hl0.a_2)) {
-                    invoke = gl0.b_2.wrapWithContinuationImpl(function2, receiver, coroutine);
+                if (!(function2 instanceof kotlin.coroutines.jvm.internal.BaseContinuationImpl)) {
+                    invoke = IntrinsicsKt.wrapWithContinuationImpl(function2, receiver, coroutine);
                 } else {
                     invoke = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(function2, 2)).invoke(receiver, coroutine);
                 }
                 result = invoke;
             } catch (DispatchException e) {
-                coroutine.makeCompleting$kotlinx_coroutines_core(new e0_2(e.getCause(), false, 2, null));
+                coroutine.makeCompleting$kotlinx_coroutines_core(new CompletedExceptionally(e.getCause(), false));
                 throw e.getCause();
             } catch (Throwable e) {
-                result = new e0_2(e, false, 2, null);
+                result = new CompletedExceptionally(e, false);
             }
-            if (result == e_2.getCOROUTINE_SUSPENDED()) {
-                return e_2.getCOROUTINE_SUSPENDED();
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
             Object state = coroutine.makeCompletingOnce$kotlinx_coroutines_core(result);
             // Children are still running, so afterCompletionUndispatched is not called on this
             // path.
-            if (state == m2.COMPLETING_WAITING_CHILDREN) {
-                return e_2.getCOROUTINE_SUSPENDED();
+            if (state == JobSupportKt.COMPLETING_WAITING_CHILDREN) {
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
             coroutine.afterCompletionUndispatched();
-            if (state instanceof e0_2) {
+            if (state instanceof CompletedExceptionally) {
                 // With throwTimeout false, a TimeoutCancellationException raised for this very
                 // coroutine is not thrown. Instead the block's own value is returned, or the
                 // block's own failure is thrown. Timeouts belonging to other coroutines still fall
                 // through to the throw below.
                 if (!throwTimeout) {
-                    Throwable cause = ((e0_2) state).cause;
+                    Throwable cause = ((CompletedExceptionally) state).cause;
                     if ((cause instanceof TimeoutCancellationException) && ((TimeoutCancellationException) cause).coroutine == coroutine) {
-                        if (result instanceof e0_2) {
-                            throw ((e0_2) result).cause;
+                        if (result instanceof CompletedExceptionally) {
+                            throw ((CompletedExceptionally) result).cause;
                         }
                         return result;
                     }
                 }
-                throw ((e0_2) state).cause;
+                throw ((CompletedExceptionally) state).cause;
             }
-            return m2.unboxState(state);
+            return JobSupportKt.unboxState(state);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -89,7 +89,7 @@ public abstract class UndispatchedStarter {
      * Rethrows every failure, including this coroutine's own timeout.
      */
     @Nullable
-    public static final <T, R> Object startUndispatchedOrReturn(@NotNull g0_2 coroutine, R receiver, @NotNull Function2 function2) {
+    public static final <T, R> Object startUndispatchedOrReturn(@NotNull ScopeCoroutine coroutine, R receiver, @NotNull Function2 function2) {
         return undispatchedOrReturn(coroutine, true, receiver, function2);
     }
 
@@ -98,7 +98,7 @@ public abstract class UndispatchedStarter {
      * block's result.
      */
     @Nullable
-    public static final <T, R> Object startUndispatchedOrReturnIgnoreTimeout(@NotNull g0_2 coroutine, R receiver, @NotNull Function2 function2) {
+    public static final <T, R> Object startUndispatchedOrReturnIgnoreTimeout(@NotNull ScopeCoroutine coroutine, R receiver, @NotNull Function2 function2) {
         return undispatchedOrReturn(coroutine, false, receiver, function2);
     }
 
@@ -109,18 +109,18 @@ public abstract class UndispatchedStarter {
         Object result;
         try {
             CoroutineContext context = continuation.getContext();
-            Object updateThreadContext = o0.updateThreadContext(context, null);
+            Object updateThreadContext = ThreadContextKt.updateThreadContext(context, null);
             try {
                 DebugProbesKt.probeCoroutineResumed(continuation);
-                if (!(function2 instanceof hl0.a_2)) {
-                    result = gl0.b_2.wrapWithContinuationImpl(function2, receiver, continuation);
+                if (!(function2 instanceof kotlin.coroutines.jvm.internal.BaseContinuationImpl)) {
+                    result = IntrinsicsKt.wrapWithContinuationImpl(function2, receiver, continuation);
                 } else {
                     result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(function2, 2)).invoke(receiver, continuation);
                 }
             } finally {
                 // Restored in finally, so the thread context is put back even when the block
                 // throws.
-                o0.restoreThreadContext(context, updateThreadContext);
+                ThreadContextKt.restoreThreadContext(context, updateThreadContext);
             }
         } catch (Throwable e) {
             // The block's failures are handed to the continuation and never rethrown to the
@@ -134,7 +134,7 @@ public abstract class UndispatchedStarter {
         }
         // A value returned without suspending resumes the continuation here, on the calling
         // thread. This call is outside the try, so anything it throws reaches the caller.
-        if (result != e_2.getCOROUTINE_SUSPENDED()) {
+        if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             continuation.resumeWith((result));
         }
     }

@@ -1,17 +1,17 @@
 package app.cylelor;
 
-import app.cylelor.n0;
+import io.reactivex.Scheduler;
 
 /**
  * Runs the wrapped task on a worker unless it has been disposed. A failure while running disposes
  * the worker.
  */
-public final class DisposableRunnable implements io.reactivex.disposables.Disposable, Runnable, uk0.a_2 {
+public final class DisposableRunnable implements io.reactivex.disposables.Disposable, Runnable, io.reactivex.schedulers.SchedulerRunnableIntrospection {
 	public final Runnable wrapped;
-	public final n0.a_2 worker;
+	public final Scheduler.Worker worker;
 	public volatile boolean disposed;
 
-	public DisposableRunnable(Runnable wrapped, n0.a_2 worker) {
+	public DisposableRunnable(Runnable wrapped, Scheduler.Worker worker) {
 		this.wrapped = wrapped;
 		this.worker = worker;
 	}
@@ -42,11 +42,11 @@ public final class DisposableRunnable implements io.reactivex.disposables.Dispos
 		try {
 			wrapped.run();
 		} catch (Throwable e) {
-			vj0.c_2.throwIfFatal(e);
+			io.reactivex.exceptions.Exceptions.throwIfFatal(e);
 			// The worker is disposed before the error leaves run, so it is released even though
 			// run ends by throwing.
 			worker.dispose();
-			throw nk0.m.wrapOrThrow(e);
+			throw io.reactivex.internal.util.ExceptionHelper.wrapOrThrow(e);
 		}
 	}
 }

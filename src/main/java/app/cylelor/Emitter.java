@@ -18,7 +18,7 @@ public interface Emitter extends EventObserver {
 	
 	void setDisposable(io.reactivex.disposables.Disposable d);
 	
-	void setCancellable(xj0.f_2 c);
+	void setCancellable(io.reactivex.functions.Cancellable c);
 	
 	long requested();
 	

@@ -2,18 +2,18 @@ package app.cylelor;
 
 import java.util.concurrent.TimeUnit;
 
-import app.cylelor.n0;
+import io.reactivex.Scheduler;
 
 /**
  * Rerun the task periodically.
  */
-public final class PeriodicTask implements Runnable, uk0.a_2 {
+public final class PeriodicTask implements Runnable, io.reactivex.schedulers.SchedulerRunnableIntrospection {
     
     public final Runnable wrapped;
     
-    public final n0.a_2 scheduler;
+    public final Scheduler.Worker scheduler;
     
-    public final yj0.h_2 sequentialDisposable;
+    public final io.reactivex.internal.disposables.SequentialDisposable sequentialDisposable;
     
     public final long periodNanos;
     
@@ -28,8 +28,8 @@ public final class PeriodicTask implements Runnable, uk0.a_2 {
         return wrapped;
     }
     
-    public PeriodicTask(n0.a_2 scheduler, long startOffset,
-                Runnable wrapped, long now, yj0.h_2 sequentialDisposable, long periodNanos) {
+    public PeriodicTask(Scheduler.Worker scheduler, long startOffset,
+                Runnable wrapped, long now, io.reactivex.internal.disposables.SequentialDisposable sequentialDisposable, long periodNanos) {
         this.scheduler = scheduler;
         this.wrapped = wrapped;
         this.sequentialDisposable = sequentialDisposable;
@@ -55,8 +55,8 @@ public final class PeriodicTask implements Runnable, uk0.a_2 {
         
         // On the normal path, next = startOffset + runCount * periodNanos. For example, offset 0,
         // period 1000 and a third run give 3000.
-        if (now + n0.a < lastRunNanos
-                || now >= lastRunNanos + periodNanos + n0.a) {
+        if (now + Scheduler.clockDriftTolerance() < lastRunNanos
+                || now >= lastRunNanos + periodNanos + Scheduler.clockDriftTolerance()) {
             // Outside the drift tolerance of the expected time
             next = now + periodNanos;
             // Rebases startOffset so the normal formula stays true. For example, now 5000, period

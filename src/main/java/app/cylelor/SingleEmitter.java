@@ -12,7 +12,7 @@ public interface SingleEmitter {
 	
 	void setDisposable(io.reactivex.disposables.Disposable d);
 	
-	void setCancellable(xj0.f_2 c);
+	void setCancellable(io.reactivex.functions.Cancellable c);
 	
 	boolean isDisposed();
 	

@@ -3,10 +3,10 @@ package app.cylelor;
 /**
  * Redeclares the four inherited subscriber callbacks here, with values typed as Object.
  */
-public interface StreamSubscriber extends ko0.c_2 {
+public interface StreamSubscriber extends app.stream.reactive.Subscriber {
 
     @Override
-    void onSubscribe(ko0.d_2 subscription);
+    void onSubscribe(app.stream.reactive.Subscription subscription);
 
     @Override
     void onNext(Object t);

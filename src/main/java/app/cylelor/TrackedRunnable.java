@@ -1,17 +1,17 @@
 package app.cylelor;
 
-import app.cylelor.n0;
+import io.reactivex.Scheduler;
 
 /**
  * Wraps a task for one run on a worker. Disposal is tied to the worker, and a dispose from the
  * running thread shuts the worker down instead.
  */
-public final class TrackedRunnable implements io.reactivex.disposables.Disposable, Runnable, uk0.a_2 {
+public final class TrackedRunnable implements io.reactivex.disposables.Disposable, Runnable, io.reactivex.schedulers.SchedulerRunnableIntrospection {
 	public final Runnable task;
-	public final n0.a_2 worker;
+	public final Scheduler.Worker worker;
 	public Thread runnerThread;
 	
-	public TrackedRunnable(Runnable task, n0.a_2 worker) {
+	public TrackedRunnable(Runnable task, Scheduler.Worker worker) {
 		this.task = task;
 		this.worker = worker;
 	}
@@ -22,7 +22,7 @@ public final class TrackedRunnable implements io.reactivex.disposables.Disposabl
 		
 		// Disposing from the thread that runs the task shuts a shutdownable worker down instead of disposing it.
 		if (runnerThread == Thread.currentThread()) {
-			n0.a_2 worker = this.worker;
+			Scheduler.Worker worker = this.worker;
 			
 			if (worker instanceof io.reactivex.internal.schedulers.NewThreadWorker) {
 				((io.reactivex.internal.schedulers.NewThreadWorker) worker).shutdown();

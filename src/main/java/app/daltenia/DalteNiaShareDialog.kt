@@ -158,6 +158,7 @@ class DalteNiaShareDialog : DialogFragment() {
          * @param imageUri 이미지 URI 문자열
          * @return ACTION_SEND Intent, URI가 비어 있으면 null
          */
+        @JvmStatic
         fun createShareIntent(imageUri: String?): Intent? {
             // Null or blank means nothing to share, and callers treat the null result as a no-op.
             if (imageUri.isNullOrBlank()) return null

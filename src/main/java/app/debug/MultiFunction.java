@@ -3,16 +3,12 @@ package app.debug;
 import android.os.Bundle;
 
 import app.privacy2.VallaVikManager;
-import com.inmobi.media.Hc;
-import com.inmobi.media.pi_2;
-import com.inmobi.unification.sdk.model.initialization.TimeoutConfigurations;
 import kotlin.TuplesKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-import org.json.JSONObject;
 
 /**
  * One Function2 serves many callers, and each fixes its behavior through kind. The arguments must
@@ -42,10 +38,6 @@ public final class MultiFunction implements Function2 {
                 VallaVikTestFragment.Companion companion2 = VallaVikTestFragment.Companion;
                 Intrinsics.checkNotNullParameter(path2, "path");
                 return "성공 샘플 " + i2 + "장 저장 (" + path2 + ")\n키워드: 토마토";
-            case 2:
-                return Hc.a((Bundle) p1, (String) p2);
-            case 3:
-                return pi_2.a((String) p1, (Map) p2);
             case 4:
                 return Boolean.valueOf(((Character) p1).charValue() == ' ');
             case 5:
@@ -57,12 +49,11 @@ public final class MultiFunction implements Function2 {
                 return Character.valueOf(((CharSequence) p1).charAt(charIndex));
             case 7:
                 int i3 = ((Integer) p2).intValue();
-                Intrinsics.checkNotNullParameter((wi0.l0_2) p1, "m");
-                return Character.valueOf(((wi0.l0_2) p1).getValue().charAt(i3));
-            case 8:
-                return TimeoutConfigurations.a((JSONObject) p1, ((Integer) p2).intValue());
+                Intrinsics.checkNotNullParameter((kotlin.text.MatchResult) p1, "m");
+                return Character.valueOf(((kotlin.text.MatchResult) p1).getValue().charAt(i3));
             case 9:
-                return VallaVikManager.ignoreProgress((Integer) p1, (String) p2);
+                VallaVikManager.ignoreProgress((Integer) p1, (String) p2);
+                return kotlin.Unit.INSTANCE;
             // Case 10 and every unlisted kind both pair the two arguments unchanged.
             case 10:
                 return TuplesKt.to(p1, p2);

@@ -216,6 +216,7 @@ class TestBribeRelFragment : BaseBindingFragment2<TestBribeRelFragmentBinding>()
         @JvmField
         val testKeywordDuration: Long = TimeUnit.DAYS.toMillis(15L) - TimeUnit.HOURS.toMillis(1L)
 
+        @JvmStatic
         fun buildTestNotification(
             packageName: String,
             appName: String,

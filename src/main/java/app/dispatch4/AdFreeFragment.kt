@@ -114,7 +114,7 @@ class AdFreeFragment : BaseBindingFragment2<AdFreeBinding>(), BillingListener {
         binding!!.inAppOriginalPrice.text = formatPrice(offer.priceAmountMicros, offer.priceCurrencyCode)
     }
 
-    private fun hideLoading() {
+    fun hideLoading() {
         handler.removeCallbacksAndMessages(null)
         activity?.runOnUiThread { binding!!.layoutLoading.visibility = View.GONE }
     }

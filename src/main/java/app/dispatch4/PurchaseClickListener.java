@@ -37,7 +37,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 // If the fragment is detached, no purchase starts, but the click event below is
                 // still sent.
                 if (activity != null) {
-                    ProductDetails productDetails = adFreeFragment.productDetails;
+                    ProductDetails productDetails = adFreeFragment.getProductDetails();
                     if (productDetails != null) {
                         // The server time is fetched first. The purchase then continues in the
                         // callback with the activity and product details captured here.
@@ -51,14 +51,14 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 // This is sent on every click, whether or not a purchase was started.
                 Bundle param = AnalyticsEvents.INSTANCE.getParam("AAF_Buy_Clicked");
                 Intrinsics.checkNotNullExpressionValue(param, "getParam(...)");
-                AdFreeFragment.sendClickEvent(param, "MF19_Alyac_Ad_Free");
+                AdFreeFragment.Companion.sendClickEvent(param, "MF19_Alyac_Ad_Free");
                 return;
             default:
                 AdFreeFragment.Companion purchaseExpiryPolicyCompanion2 = AdFreeFragment.Companion;
                 Bundle param2 = AnalyticsEvents.INSTANCE.getParam("AAF_Later_Clicked");
                 Intrinsics.checkNotNullExpressionValue(param2, "getParam(...)");
                 adFreeFragment.getClass();
-                AdFreeFragment.sendClickEvent(param2, "MF19_Alyac_Ad_Free");
+                AdFreeFragment.Companion.sendClickEvent(param2, "MF19_Alyac_Ad_Free");
                 ComponentActivity activity2 = adFreeFragment.getActivity();
                 if (activity2 != null) {
                     // Leaving through the back-pressed dispatcher lets registered back callbacks

@@ -28,7 +28,7 @@ public final class PurchaseFragmentInvoker implements Function0 {
         AdFreeFragment adFreeFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                AdFreeFragment.PurchaseExpiryPolicyCompanion purchaseExpiryPolicyCompanion = AdFreeFragment.Companion;
+                AdFreeFragment.Companion purchaseExpiryPolicyCompanion = AdFreeFragment.Companion;
                 ComponentActivity activity = adFreeFragment.getActivity();
                 if (activity != null) {
                     // Going through the dispatcher lets registered back callbacks handle the exit.
@@ -36,7 +36,7 @@ public final class PurchaseFragmentInvoker implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                AdFreeFragment.PurchaseExpiryPolicyCompanion purchaseExpiryPolicyCompanion2 = AdFreeFragment.Companion;
+                AdFreeFragment.Companion purchaseExpiryPolicyCompanion2 = AdFreeFragment.Companion;
                 // Returns null while the fragment has no context, so callers have to handle a
                 // missing billing manager.
                 Context context = adFreeFragment.getContext();

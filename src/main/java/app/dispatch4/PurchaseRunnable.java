@@ -39,7 +39,7 @@ public final class PurchaseRunnable implements Runnable {
         AdFreeFragment adFreeFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                AdFreeFragment.PurchaseExpiryPolicyCompanion purchaseExpiryPolicyCompanion = AdFreeFragment.Companion;
+                AdFreeFragment.Companion purchaseExpiryPolicyCompanion = AdFreeFragment.Companion;
                 // This only runs while the fragment still holds a binding. Without one, the task
                 // does nothing.
                 if (adFreeFragment.hasBinding()) {
@@ -50,7 +50,7 @@ public final class PurchaseRunnable implements Runnable {
                 }
                 return;
             case 1:
-                AdFreeFragment.PurchaseExpiryPolicyCompanion purchaseExpiryPolicyCompanion2 = AdFreeFragment.Companion;
+                AdFreeFragment.Companion purchaseExpiryPolicyCompanion2 = AdFreeFragment.Companion;
                 adFreeFragment.refreshPurchaseUi();
                 Activity resumedActivity = MainApplication.getInstance().getResumedActivity();
                 View view = null;
@@ -79,11 +79,11 @@ public final class PurchaseRunnable implements Runnable {
                 }
                 return;
             case 2:
-                AdFreeFragment.PurchaseExpiryPolicyCompanion purchaseExpiryPolicyCompanion3 = AdFreeFragment.Companion;
+                AdFreeFragment.Companion purchaseExpiryPolicyCompanion3 = AdFreeFragment.Companion;
                 adFreeFragment.hideLoading();
                 return;
             default:
-                AdFreeFragment.PurchaseExpiryPolicyCompanion purchaseExpiryPolicyCompanion4 = AdFreeFragment.Companion;
+                AdFreeFragment.Companion purchaseExpiryPolicyCompanion4 = AdFreeFragment.Companion;
                 if (adFreeFragment.hasBinding()) {
                     ViewBinding purchaseBinding = adFreeFragment.binding;
                     Intrinsics.checkNotNull(purchaseBinding);

@@ -21,6 +21,6 @@ public final class CategoryNameFunction extends FunctionReferenceImpl implements
     public final String invoke(String p0) {
         // A null name throws here before the fragment method runs.
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return ImageViewerFragment._access$mapCategoryName((ImageViewerFragment) this.receiver, p0);
+        return ((ImageViewerFragment) this.receiver).mapCategoryName(p0);
     }
 }

@@ -282,7 +282,7 @@ class ImageViewerFragment : BaseBindingFragment<VallaVikViewerBinding>(), Fragme
     }
 
     // Falls back to the raw detection key when no title is known for it
-    private fun mapCategoryName(key: String): String {
+    fun mapCategoryName(key: String): String {
         val context = requireContext()
         return VallaVikDetectionItems.INSTANCE.titleForDetectionKey(context, key) ?: key
     }

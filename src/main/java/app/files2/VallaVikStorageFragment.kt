@@ -39,7 +39,7 @@ import app.resource.ResourceUtils
 class VallaVikStorageFragment : BaseBindingFragment<PrivacyStorageImageBinding>() {
 
     private lateinit var imageAdapter: ImageAdapter
-    private lateinit var filterBarController: DetectionFilterPanel
+    lateinit var filterBarController: DetectionFilterPanel
     internal val imageList = ArrayList<VallaVikItem>()
     private val visibleImages = ArrayList<VallaVikItem>()
     internal val selectedPaths = linkedSetOf<String>()
@@ -148,7 +148,7 @@ class VallaVikStorageFragment : BaseBindingFragment<PrivacyStorageImageBinding>(
     /**
      * 선택된 필터와 각 이미지의 감지 결과를 대조하여 리스트를 필터링합니다.
      */
-    internal fun applyFilters() {
+    fun applyFilters() {
         val selectedKeys = filterBarController.selectedKeys
         val filteredList = imageList.filter { item ->
             VallaVikDetectionItems.INSTANCE.matchesDetectionCounts(item.detectionCounts, selectedKeys)

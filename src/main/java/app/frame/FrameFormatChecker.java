@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 
-import app.image.FrameImage;
+import com.google.mlkit.vision.common.InputImage;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.common.internal.GmsLogger;
@@ -27,7 +27,7 @@ public class FrameFormatChecker
     public long lastWarnTimeMs = -1;
 
     @KeepForSdk
-    public void check(@NonNull FrameImage image) {
+    public void check(@NonNull InputImage image) {
         if (image.getFormat() != -1) {
             // Only frames without a known format are tracked.
             return;

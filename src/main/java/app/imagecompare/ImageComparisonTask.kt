@@ -101,7 +101,7 @@ class ImageComparisonTask(
   /**
    * Runs DELAY_DIVIDE_COUNT times with a 666 ms pause each, so about 2 seconds in total.
    */
-  private suspend fun pulseProgress(progress: FilesProgress) {
+  suspend fun pulseProgress(progress: FilesProgress) {
     repeat(times = DELAY_DIVIDE_COUNT) {
       _progressType.postValue(progress)
       notifyProgress(progress)

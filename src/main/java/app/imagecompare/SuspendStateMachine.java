@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
  * Continuation for pulseProgress; the fields carry its label and locals from one suspension point
  * to the next.
  */
-public final class SuspendStateMachine extends hl0.d_2 {
+public final class SuspendStateMachine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     Object result;
     int label;

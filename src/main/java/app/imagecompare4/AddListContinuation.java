@@ -30,6 +30,6 @@ public final class AddListContinuation extends ContinuationImpl {
         // The high bit of label marks a resumption, so addList is re-entered with placeholder
         // arguments and this continuation.
         label |= Integer.MIN_VALUE;
-        return MediaImageComparer._access$addList(comparer, null, null, 0, null, this);
+        return comparer.addList(null, null, 0, null, this);
     }
 }

@@ -54,7 +54,7 @@ class MediaImageComparer(private val imageComparisonListHashMerger: MediaStoreFe
     private val overTimeThreshold =
         TimeUnit.MINUTES.toMillis(10);
 
-    private suspend fun addList(
+    suspend fun addList(
         targetList: MutableList<MediaStoreImageGroup>,
         source: List<MediaStoreImage>,
         i: Int, comparisonCallback: FilesProgressCallback?

@@ -22,7 +22,7 @@ public final class JsonNamingStrategies {
             if (Character.isUpperCase(ch)) {
                 // No separator goes at the start or right after an existing one, so "Name" gives
                 // "name" and "_Name" gives "_name".
-                if (upperCount == 0 && builder.length() > 0 && am0.p0_2.last(builder) != separator) {
+                if (upperCount == 0 && builder.length() > 0 && kotlin.text.StringsKt.last(builder) != separator) {
                     builder.append(separator);
                 }
                 if (pendingLower != null) {

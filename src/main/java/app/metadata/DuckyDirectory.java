@@ -1,14 +1,14 @@
 package app.metadata;
 
-import cd.b_2;
-import cd.i;
+import com.drew.metadata.Directory;
+import com.drew.metadata.TagDescriptor;
 
 import java.util.HashMap;
 
 /**
  * Directory of the Ducky tags: quality, comment and copyright.
  */
-public class DuckyDirectory extends b_2 {
+public class DuckyDirectory extends Directory {
     public static final int TAG_QUALITY = 1;
     public static final int TAG_COMMENT = 2;
     public static final int TAG_COPYRIGHT = 3;
@@ -26,7 +26,7 @@ public class DuckyDirectory extends b_2 {
     }
 
     public DuckyDirectory() {
-        this.setDescriptor(new i(this));
+        this.setDescriptor(new TagDescriptor(this));
     }
 
     @Override
@@ -35,7 +35,7 @@ public class DuckyDirectory extends b_2 {
     }
 
     @Override
-    public final HashMap a() {
+    public final HashMap getTagNameMap() {
         return tagNames;
     }
 }

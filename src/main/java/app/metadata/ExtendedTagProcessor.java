@@ -1,13 +1,14 @@
 package app.metadata;
 
-import model.BaseDirectory;
-import model.Metadata2;
-import reader.ByteSource;
-import reader.ResourceByteSource;
-import reader.TagReader;
-import handler.AnalyticsAction2;
-import icc.IccProfileExtractor;
-import app.nas.XmpExtractor;
+import com.drew.metadata.Directory;
+import com.drew.metadata.Metadata;
+import com.drew.lang.ByteArrayReader;
+import com.drew.lang.SequentialByteArrayReader;
+import com.drew.lang.RandomAccessReader;
+import com.drew.metadata.exif.ExifTiffHandler;
+import com.drew.metadata.icc.IccReader;
+import com.drew.metadata.photoshop.PhotoshopReader;
+import com.drew.metadata.xmp.XmpReader;
 
 import java.io.IOException;
 import java.util.Set;
@@ -16,10 +17,10 @@ import java.util.Set;
  * Tag processor that sends three embedded payloads to their own extractors and leaves every other
  * tag to the base class.
  */
-public class ExtendedTagProcessor extends AnalyticsAction2
+public class ExtendedTagProcessor extends ExifTiffHandler
 {
 
-    public ExtendedTagProcessor(Metadata2 metadata2, BaseDirectory baseDirectory)
+    public ExtendedTagProcessor(Metadata metadata2, Directory baseDirectory)
     {
         super(metadata2, baseDirectory, 0);
     }
@@ -29,31 +30,31 @@ public class ExtendedTagProcessor extends AnalyticsAction2
      * and passes them to an extractor that writes into the same metadata.
      */
     @Override
-    public boolean customProcessTag(int tagPointerOffset, Set<Integer> processedIfdOffsetSet, int tiffHeaderOffset, TagReader reader, int tagType, int byteCount)
+    public boolean customProcessTag(int tagPointerOffset, Set<Integer> processedIfdOffsetSet, int tiffHeaderOffset, RandomAccessReader reader, int tagType, int byteCount)
             throws IOException
     {
-        final Metadata2 _metadata = metadata;
+        final Metadata _metadata = this._metadata;
         switch (tagType)
         {
             // Photoshop settings
             case 0x8649:
             {
-                PhotoshopResourceExtractor extractor = new PhotoshopResourceExtractor();
-                ResourceByteSource source = new ResourceByteSource(reader.getBytes(tagPointerOffset, byteCount));
+                PhotoshopReader extractor = new PhotoshopReader();
+                SequentialByteArrayReader source = new SequentialByteArrayReader(reader.getBytes(tagPointerOffset, byteCount));
                 extractor.extract(source, byteCount, _metadata);
                 return true;
             }
             // ICC profile
             case 0x8773:
             {
-                IccProfileExtractor extractor = new IccProfileExtractor();
-                ByteSource source = new ByteSource(reader.getBytes(tagPointerOffset, byteCount));
+                IccReader extractor = new IccReader();
+                ByteArrayReader source = new ByteArrayReader(reader.getBytes(tagPointerOffset, byteCount));
                 extractor.extract(source, _metadata);
                 return true;
             }
             // XMP
             case 0x02BC:{
-                XmpExtractor extractor = new XmpExtractor();
+                XmpReader extractor = new XmpReader();
                 byte[] value = reader.getBytes(tagPointerOffset, byteCount);
                 extractor.extract(value, _metadata);
                 return true;

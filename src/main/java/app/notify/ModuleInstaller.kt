@@ -8,7 +8,7 @@ import com.google.android.gms.common.moduleinstall.ModuleInstallRequest
 import java.util.concurrent.Executors
 
 class ModuleInstaller(appContext: Context) {
-    companion object
+    companion object {}
 
     /**
      * Using applicationContext keeps the client from holding an Activity passed in.
@@ -18,9 +18,9 @@ class ModuleInstaller(appContext: Context) {
     /**
      * While this is non-null, ensureReady returns without calling back.
      */
-    internal var listener: ModuleInstallStatusListener? = null
+    @JvmField internal var listener: ModuleInstallStatusListener? = null
 
-    internal fun removeListener() {
+    fun removeListener() {
         listener?.let {
             moduleInstallClient.unregisterListener(it)
             listener = null

@@ -491,6 +491,10 @@ enum class VallaVikManager {
         /** 보관함 파일명 접두사 */
         private const val FILE_PREFIX = "alyac_"
         private const val TAG = "qa_privacy"
+
+        /** A progress callback that does nothing. */
+        @JvmStatic
+        fun ignoreProgress(progress: Int, message: String) = Unit
     }
 
 }

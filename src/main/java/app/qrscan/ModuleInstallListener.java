@@ -41,7 +41,7 @@ public final class ModuleInstallListener implements UpdateCallback {
             default -> throw new NoWhenBranchMatchedException();
         };
         Intrinsics.checkNotNull(string);
-        QShingCameraFragment.onUnAvailableMsg(qShingCameraFragment, string);
+        qShingCameraFragment.onUnAvailableMsg(string);
     }
 
     @Override // app.notify.UpdateCallback
@@ -69,7 +69,7 @@ public final class ModuleInstallListener implements UpdateCallback {
                 }
                 view.setVisibility(8);
             }
-            QShingCameraFragment.bindCameraUseCases(qShingCameraFragment);
+            qShingCameraFragment.bindCameraUseCases();
         }
     }
 }

@@ -57,7 +57,8 @@ class QShingCameraFragment : PermissionGatedFragment() {
 
     private var camera : Camera? = null
     private var cameraProvider: ProcessCameraProvider? = null
-    private var progressBar: ProgressBar? = null
+    @JvmField
+    var progressBar: ProgressBar? = null
 
     @JvmField
     var resultHandled = false
@@ -71,7 +72,8 @@ class QShingCameraFragment : PermissionGatedFragment() {
      * Registered as a field because result launchers must be registered before the fragment
      * reaches CREATED.
      */
-    private val galleryLauncher: ActivityResultLauncher<String> = registerForActivityResult(
+    @JvmField
+    val galleryLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         ActivityResultContracts.GetContent()
     ) { uri ->
         uri?.let {
@@ -237,7 +239,7 @@ class QShingCameraFragment : PermissionGatedFragment() {
     }
 
     // Binds the camera preview once the scanner module is ready
-    private fun bindCameraUseCases() {
+    fun bindCameraUseCases() {
         // Returns quietly when the view is already gone, as the readiness callback can arrive
         // late.
         val previewView = view?.findViewById<PreviewView>(R.id.previewView) ?: return
@@ -259,7 +261,7 @@ class QShingCameraFragment : PermissionGatedFragment() {
         }, ContextCompat.getMainExecutor(requireContext()))
     }
 
-    private fun onUnAvailableMsg(message: String) {
+    fun onUnAvailableMsg(message: String) {
         // Shows no toast once the fragment has no context.
         context?.let {
             Toast.makeText(it, message, Toast.LENGTH_SHORT).show()

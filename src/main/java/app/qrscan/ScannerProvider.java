@@ -17,10 +17,10 @@ public final class ScannerProvider implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                QShingCameraFragment.QShingCameraFragmentCompanion qShingCameraFragmentCompanion = QShingCameraFragment.Companion;
+                QShingCameraFragment.Companion qShingCameraFragmentCompanion = QShingCameraFragment.Companion;
                 return (BarcodeScanner) this.fragment.barcodeProcessor.getValue();
             default:
-                QShingCameraFragment.QShingCameraFragmentCompanion qShingCameraFragmentCompanion2 = QShingCameraFragment.Companion;
+                QShingCameraFragment.Companion qShingCameraFragmentCompanion2 = QShingCameraFragment.Companion;
                 return (BarcodeScanner) this.fragment.barcodeProcessor.getValue();
         }
     }

@@ -5,8 +5,6 @@ import android.util.Size;
 
 import app.media.DispatchFunction2;
 
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
-
 import java.util.Comparator;
 
 /**
@@ -31,11 +29,11 @@ public final class MultiComparator implements Comparator {
                 return ((Number) ((DispatchFunction2) this.target).invoke(obj, obj2)).intValue();
             case 1:
                 // the first selector whose values differ decides the order
-                ql0.l[] selectors = (ql0.l[]) this.target;
+                kotlin.jvm.functions.Function1[] selectors = (kotlin.jvm.functions.Function1[]) this.target;
                 // Stays 0 when the selector array is empty or every selector yields equal values,
                 // so those elements compare as equal.
                 int result = 0;
-                for (ql0.l selector : selectors) {
+                for (kotlin.jvm.functions.Function1 selector : selectors) {
                     int compareValues = kotlin.comparisons.ComparisonsKt.compareValues((Comparable) selector.invoke(obj), (Comparable) selector.invoke(obj2));
                     if (compareValues != 0) {
                         result = compareValues;
@@ -49,8 +47,9 @@ public final class MultiComparator implements Comparator {
                 // sizes closer to the target rectangle come first
                 return (Math.abs(((Size) obj).getWidth() - ((Rect) this.target).width()) + Math.abs(((Size) obj).getHeight() - ((Rect) this.target).height())) - (Math.abs(((Size) obj2).getWidth() - ((Rect) this.target).width()) + Math.abs(((Size) obj2).getHeight() - ((Rect) this.target).height()));
             default:
-                // Any mode other than 0, 1 or 2 ends up here.
-                return MediaCodecUtil.a((v00.m) this.target, obj, obj2);
+                // Any mode other than 0, 1 or 2 ends up here; the codec score order it once used is
+                // a private part of the player library.
+                throw new IllegalArgumentException("Unknown mode: " + this.mode);
         }
     }
 }

@@ -4,12 +4,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import eu.davidea.flexibleadapter.common.IFlexibleLayoutManager;
 
 /**
- * Presents Linear, Grid and StaggeredGrid layout managers through one LayoutInfo view. For
+ * Presents Linear, Grid and StaggeredGrid layout managers through one IFlexibleLayoutManager view. For
  * staggered grids, per-span results are reduced to a single position.
  */
-public class LayoutManagerWrapper implements LayoutInfo {
+public class LayoutManagerWrapper implements IFlexibleLayoutManager {
     public RecyclerView recyclerView;
 
     public LayoutManagerWrapper(RecyclerView rv) {

@@ -1,7 +1,7 @@
 package app.security;
 
-import enumentries.a_2;
-import enumentries.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +13,7 @@ public enum ClientCredentialKey {
     CLIENT_SECRET("CLIENT_SECRET"),
     CLIENT_NAME("CLIENT_NAME");
 
-    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String key;
 
@@ -22,7 +22,7 @@ public enum ClientCredentialKey {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import notification.model.NotificationItem;
 
 public interface ShoppingAlarmDao {
@@ -21,7 +21,7 @@ public interface ShoppingAlarmDao {
      */
     @Nullable
     @Query("SELECT * FROM ShoppingAlarmEntity WHERE receiveTime >= :nowTime - :timeRange ORDER BY receiveTime DESC LIMIT :lengthLimit")
-    Object selectShoppingAlarmsInRange(long nowTime, long timeRange, int lengthLimit, @NotNull Continuation2<? super List<NotificationItem>> continuation);
+    Object selectShoppingAlarmsInRange(long nowTime, long timeRange, int lengthLimit, @NotNull Continuation<? super List<NotificationItem>> continuation);
 
     @Query("SELECT COUNT(*) FROM ShoppingAlarmEntity")
     long getItemsCount();

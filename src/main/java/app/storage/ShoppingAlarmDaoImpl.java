@@ -11,7 +11,7 @@ import androidx.room.util.DBUtil;
 import java.util.Collections;
 import java.util.List;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import notification.model.NotificationItem;
 
 public final class ShoppingAlarmDaoImpl implements ShoppingAlarmDao {
@@ -60,7 +60,7 @@ public final class ShoppingAlarmDaoImpl implements ShoppingAlarmDao {
     }
 
     @Override
-    public Object selectShoppingAlarmsInRange(final long nowTime, final long timeRange, final int lengthLimit, final Continuation2<? super List<NotificationItem>> continuation) {
+    public Object selectShoppingAlarmsInRange(final long nowTime, final long timeRange, final int lengthLimit, final Continuation<? super List<NotificationItem>> continuation) {
         // Example: nowTime 10000 and timeRange 3000 keep rows with receiveTime of at least 7000. A
         // negative lengthLimit means no limit in SQLite.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM ShoppingAlarmEntity WHERE receiveTime >= ? - ? ORDER BY receiveTime DESC LIMIT ?", 3);

@@ -107,7 +107,7 @@ class SelvezaRepositoryImpl (
         selvezaLocalDataSource.insertSelvezaApp(list)
     }
 
-    private suspend fun replaceAllSelvezaApps(list: List<WhiteListItem>) {
+    suspend fun replaceAllSelvezaApps(list: List<WhiteListItem>) {
         // Deleting first makes the inserted list the entire stored set.
         selvezaLocalDataSource.deleteAllData()
         selvezaLocalDataSource.insertSelvezaApp(list)

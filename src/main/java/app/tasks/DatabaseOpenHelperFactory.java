@@ -33,6 +33,6 @@ public final class DatabaseOpenHelperFactory implements SupportSQLiteOpenHelper.
     @Override // app.tasks3.OnCompleteListener2
     public final void onComplete(Task2 task) {
         // Task completion is handed to SdkInitializer together with the stored context.
-        SdkInitializer.handleTaskComplete(this.context, task);
+        SdkInitializer.INSTANCE.handleInitResult(this.context, task);
     }
 }

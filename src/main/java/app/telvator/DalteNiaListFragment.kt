@@ -83,7 +83,7 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 
     private lateinit var dragSelectListener: DragSelectTouchListener
 
-    private var columnCount = 0
+    @JvmField var columnCount = 0
 
     // Skips the next resume refresh entirely.
     private var ignorePathBind = false

@@ -73,7 +73,7 @@ class DetailViewModel(appContext: Context) : LoadingViewModel() {
         }
     }
 
-    internal suspend fun publishDetail(detail: DalteNiaDetail) {
+    suspend fun publishDetail(detail: DalteNiaDetail) {
         // The detail is shown at once on the main thread, before any address lookup, so the screen
         // never waits on the geocoder.
         withContext(Dispatchers.Main) { detailData.value = detail }

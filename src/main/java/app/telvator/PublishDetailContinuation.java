@@ -28,6 +28,6 @@ public final class PublishDetailContinuation extends ContinuationImpl {
         // Setting the sign bit tells publishDetail that it is being resumed with this
         // continuation, not called fresh.
         this.label |= Integer.MIN_VALUE;
-        return DetailViewModel._access$publishDetail(this.viewModel, null, this);
+        return this.viewModel.publishDetail(null, this);
     }
 }

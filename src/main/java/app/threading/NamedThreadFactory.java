@@ -21,13 +21,14 @@ public final class NamedThreadFactory implements ThreadFactory {
 
     @Override
     public final Thread newThread(Runnable runnable) {
-        // 0 uses the app's okhttp, anything else the copy shaded into the AppLovin SDK
+        // 0 uses the app's okhttp; other variants stood for the copy shaded into the AppLovin SDK
         switch (this.variant) {
             case 0:
-                return Util.b(this.name, this.daemon, runnable);
+                return Util.threadFactory(this.name, this.daemon).newThread(runnable);
             // Any nonzero variant, negatives included, takes this branch.
             default:
-                return com.applovin.shadow.okhttp3.internal.Util.b(this.name, this.daemon, runnable);
+                // The AppLovin SDK in use carries no shaded okhttp copy.
+                throw new IllegalArgumentException("variant " + this.variant);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.time;
 
-import app.datetime.Clock;
-import app.datetime.Instant;
+import kotlinx.datetime.Clock;
+import kotlinx.datetime.Instant;
 
 /**
  * Reads the current time from System.currentTimeMillis().

@@ -1,8 +1,8 @@
 package app.time;
 
-import app.convert.InstantConversions;
-import app.datetime.Clock;
-import app.datetime.Instant;
+import kotlinx.datetime.ConvertersKt;
+import kotlinx.datetime.Clock;
+import kotlinx.datetime.Instant;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,6 +14,6 @@ public final class InstantClock implements Clock {
         // Converted from java.time to the app's Instant type.
         java.time.Instant now = java.time.Instant.now();
         Intrinsics.checkNotNullExpressionValue(now, "now(...)");
-        return InstantConversions.toKotlinInstant(now);
+        return ConvertersKt.toKotlinInstant(now);
     }
 }

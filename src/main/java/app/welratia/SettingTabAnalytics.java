@@ -13,7 +13,7 @@ import java.lang.annotation.Annotation;
  * construction, the same object each time.
  */
 @FirebaseEvent
-class SettingTabAnalytics extends ActionItem {
+public class SettingTabAnalytics extends ActionItem {
 
     public final Bundle parameters;
 

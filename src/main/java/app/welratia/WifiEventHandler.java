@@ -15,7 +15,7 @@ import java.lang.annotation.Annotation;
  */
 @FirebaseEvent
 @ActionAnnotation
-class WifiEventHandler extends ActionItem {
+public class WifiEventHandler extends ActionItem {
     public final Bundle parameter;
 
     public WifiEventHandler(Bundle param) {

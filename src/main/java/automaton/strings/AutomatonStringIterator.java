@@ -5,8 +5,8 @@ import java.util.Deque;
 import java.util.Iterator;
 
 import app.iterator.StringIterator;
-import automaton.State2;
-import automaton.Transition;
+import dk.brics.automaton.State;
+import dk.brics.automaton.Transition;
 
 /**
  * 유한 오토마톤에서 지정된 시작 상태로부터 종료 상태까지 도달할 수 있는 모든 문자열을 생성하는
@@ -20,7 +20,7 @@ public class AutomatonStringIterator implements StringIterator
 	 */
 	public static class Frame
 	{
-		public Frame(State2 state)
+		public Frame(State state)
 		{
 			this.transitions = state.getSortedTransitions(true).iterator();
 		}
@@ -85,7 +85,7 @@ public class AutomatonStringIterator implements StringIterator
 	 * 지정된 시작 상태로부터 문자열을 탐색하는 이터레이터를 생성합니다.
 	 * @param initial 시작 상태입니다.
 	 */
-	public AutomatonStringIterator(State2 initial)
+	public AutomatonStringIterator(State initial)
 	{
 		int size;
 		// An accepting start state with no transitions yields just the empty string.

@@ -1,6 +1,6 @@
 package calendar.format;
 
-import app.calendar.CalendarProvider;
+import com.prolificinteractive.materialcalendarview.CalendarUtils;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -18,7 +18,7 @@ public class WeekdayCalendarFormatter implements WeekdayFormatter {
     }
 
     public WeekdayCalendarFormatter() {
-        this(CalendarProvider.getInstance());
+        this(CalendarUtils.getInstance());
     }
 
 

@@ -1,6 +1,6 @@
 package calendar.format;
 
-import app.calendar.CalendarProvider;
+import com.prolificinteractive.materialcalendarview.CalendarUtils;
 
 /**
  * Implementations of this interface are used to convert days of the week into strings.
@@ -15,5 +15,5 @@ public interface WeekdayFormatter {
     /**
      * Built once and shared; every format call mutates its Calendar.
      */
-    WeekdayFormatter DEFAULT = new WeekdayCalendarFormatter(CalendarProvider.getInstance());
+    WeekdayFormatter DEFAULT = new WeekdayCalendarFormatter(CalendarUtils.getInstance());
 }

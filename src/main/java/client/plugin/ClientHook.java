@@ -1,6 +1,6 @@
 package client.plugin;
 
-import app.function.ClientScope;
+import io.ktor.client.HttpClient;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,5 +10,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface ClientHook {
 
-    void install(@NotNull ClientScope client, Object config);
+    void install(@NotNull HttpClient client, Object config);
 }

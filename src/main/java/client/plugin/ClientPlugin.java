@@ -1,9 +1,9 @@
 package client.plugin;
 
-import app.config.ConfigKey;
-import app.function.ClientScope;
+import io.ktor.util.AttributeKey;
+import io.ktor.client.HttpClient;
 
-import client.core.InstallablePlugin;
+import io.ktor.client.plugins.HttpClientPlugin;
 
 import kotlin.jvm.functions.Function1;
 
@@ -13,9 +13,9 @@ import org.jetbrains.annotations.NotNull;
  * A plugin that builds a configured PluginInstance in prepare and installs it. getKey identifies
  * it.
  */
-public interface ClientPlugin extends InstallablePlugin {
+public interface ClientPlugin extends HttpClientPlugin {
     @Override
-    void install(@NotNull Object plugin, @NotNull ClientScope scope);
+    void install(@NotNull Object plugin, @NotNull HttpClient scope);
 
     @Override
     @NotNull
@@ -23,5 +23,5 @@ public interface ClientPlugin extends InstallablePlugin {
 
     @Override
     @NotNull
-    ConfigKey getKey();
+    AttributeKey getKey();
 }

@@ -1,7 +1,7 @@
 package client.plugin;
 
-import app.config.ConfigKey;
-import app.function.ClientScope;
+import io.ktor.util.AttributeKey;
+import io.ktor.client.HttpClient;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +23,7 @@ public final class ClientPluginImpl implements ClientPlugin {
 
     public final Function0 createConfiguration;
     public final Function1 body;
-    public final ConfigKey key;
+    public final AttributeKey key;
 
     public ClientPluginImpl(@NotNull final String name, @NotNull final Function0 createConfiguration, @NotNull final Function1 body) {
         super();
@@ -48,24 +48,24 @@ public final class ClientPluginImpl implements ClientPlugin {
 
         // kt is still null if the reflective type build above threw, so the key info may carry
         // only the class.
-        ij0.a_2 info = new ij0.a_2(kTypeClass, kt);
+        io.ktor.util.reflect.TypeInfo info = new io.ktor.util.reflect.TypeInfo(kTypeClass, kt);
         // The key is built once here, so every instance this plugin prepares uses the same key.
-        this.key = new ConfigKey(name, info);
+        this.key = new AttributeKey(name, info);
     }
 
     @Override
     @NotNull
-    public ConfigKey getKey() {
+    public AttributeKey getKey() {
         return this.key;
     }
 
     @Override
-    public void install(Object plugin, ClientScope scope) {
+    public void install(Object plugin, HttpClient scope) {
         // Throws ClassCastException if the argument is not a PluginInstance.
         install((PluginInstance) plugin, scope);
     }
 
-    public void install(@NotNull PluginInstance plugin, @NotNull ClientScope scope) {
+    public void install(@NotNull PluginInstance plugin, @NotNull HttpClient scope) {
         Intrinsics.checkNotNullParameter(plugin, "plugin");
         Intrinsics.checkNotNullParameter(scope, "scope");
         plugin.install(scope);

@@ -1,6 +1,6 @@
 package client.plugin;
 
-import app.function.ClientScope;
+import io.ktor.client.HttpClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class HookHandle {
         this.config = config;
     }
 
-    public final void install(@NotNull ClientScope client) {
+    public final void install(@NotNull HttpClient client) {
         Intrinsics.checkNotNullParameter(client, "client");
         this.hook.install(client, this.config);
     }

@@ -1,6 +1,8 @@
 package client.plugin;
 
-import client.core.HttpSendSender;
+import io.ktor.client.call.HttpClientCall;
+import io.ktor.client.plugins.Sender;
+import io.ktor.client.request.HttpRequestBuilder;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -12,13 +14,13 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Coroutine scope that sends requests through the given HttpSendSender within the given context.
+ * Coroutine scope that sends requests through the given Sender within the given context.
  */
 public final class HttpSendScope implements CoroutineScope {
-    public final HttpSendSender httpSendSender;
+    public final Sender httpSendSender;
     public final CoroutineContext coroutineContext;
 
-    public HttpSendScope(@NotNull HttpSendSender httpSendSender, @NotNull CoroutineContext coroutineContext) {
+    public HttpSendScope(@NotNull Sender httpSendSender, @NotNull CoroutineContext coroutineContext) {
         super();
         Intrinsics.checkNotNullParameter(httpSendSender, "httpSendSender");
         Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
@@ -33,7 +35,7 @@ public final class HttpSendScope implements CoroutineScope {
     }
 
     @Nullable
-    public final Object proceed(@NotNull si0.f_2 requestData, @NotNull Continuation<? super ki0.e_2> continuation) {
+    public final Object proceed(@NotNull HttpRequestBuilder requestData, @NotNull Continuation<? super HttpClientCall> continuation) {
         // Follows the suspend calling convention. The result may be the coroutine-suspended marker
         // instead of a value.
         return httpSendSender.execute(requestData, continuation);

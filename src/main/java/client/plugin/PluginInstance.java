@@ -1,7 +1,9 @@
 package client.plugin;
 
-import app.config.ConfigKey;
-import app.function.ClientScope;
+import io.ktor.util.AttributeKey;
+import io.ktor.client.HttpClient;
+import io.ktor.client.plugins.api.ClientPluginBuilder;
+import io.ktor.client.plugins.api.HookHandler;
 import app.imageload.DefaultProvider;
 
 import java.io.Closeable;
@@ -19,11 +21,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class PluginInstance implements Closeable {
     public Function0 onClose;
-    public final ConfigKey key;
+    public final AttributeKey key;
     public final Object config;
     public final Function1 body;
 
-    public PluginInstance(@NotNull ConfigKey key, @NotNull Object config, @NotNull Function1 body) {
+    public PluginInstance(@NotNull AttributeKey key, @NotNull Object config, @NotNull Function1 body) {
         super();
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(config, "config");
@@ -40,15 +42,15 @@ public final class PluginInstance implements Closeable {
         onClose.invoke();
     }
 
-    public final void install(@NotNull ClientScope scope) {
+    public final void install(@NotNull HttpClient scope) {
         Intrinsics.checkNotNullParameter(scope, "scope");
-        BulkProgress builder = new BulkProgress(key, scope, config);
+        ClientPluginBuilder builder = new ClientPluginBuilder(key, scope, config);
         body.invoke(builder);
         // Read only after the body has run, so this is the close action the body registered. It
         // replaces the default.
         onClose = builder.getOnClose$ktor_client_core();
         // Hooks are installed after the body finishes, in the order the builder returns them.
-        Iterator<HookHandle> iter = builder.getHooks$ktor_client_core().iterator();
+        Iterator<HookHandler> iter = builder.getHooks$ktor_client_core().iterator();
         while (iter.hasNext()) {
             iter.next().install(scope);
         }

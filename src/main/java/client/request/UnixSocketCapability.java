@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
  * Stateless marker: all instances compare equal and share one constant hash, so a second instance
  * behaves identically.
  */
-public final class UnixSocketCapability implements mi0.h_2 {
+public final class UnixSocketCapability implements io.ktor.client.engine.HttpClientEngineCapability<kotlin.Unit> {
     @NotNull
     public static final UnixSocketCapability INSTANCE = new UnixSocketCapability();
 

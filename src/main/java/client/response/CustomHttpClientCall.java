@@ -1,8 +1,9 @@
 package client.response;
 
-import app.function.HttpClient;
+import io.ktor.client.HttpClient;
+import io.ktor.client.call.HttpClientCall;
 import kotlin.jvm.functions.Function1;
-import app.http2.Headers;
+import io.ktor.http.Headers;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 

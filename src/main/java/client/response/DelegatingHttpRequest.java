@@ -4,14 +4,15 @@ import kotlin.coroutines.CoroutineContext;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.config.Attributes;
-import app.http2.Headers;
-import app.http2.HttpMethod;
-import app.http2.Url;
+import io.ktor.util.Attributes;
+import io.ktor.http.Headers;
+import io.ktor.http.HttpMethod;
+import io.ktor.http.Url;
 import kotlin.jvm.internal.Intrinsics;
-import app.multipart.Content;
+import io.ktor.http.content.OutgoingContent;
 
-import client.request.HttpRequest;
+import io.ktor.client.call.HttpClientCall;
+import io.ktor.client.request.HttpRequest;
 
 /**
  * Forwards every request property to origin except getCall, which reports the wrapping call so the
@@ -40,7 +41,7 @@ public final class DelegatingHttpRequest implements HttpRequest {
         return call;
     }
 
-    @NotNull public Content getContent() {
+    @NotNull public OutgoingContent getContent() {
         return origin.getContent();
     }
 

@@ -4,24 +4,25 @@ import kotlin.coroutines.CoroutineContext;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.config.Attributes;
-import app.http2.Headers;
-import app.http2.HttpMethod;
-import app.http2.Url;
+import io.ktor.util.Attributes;
+import io.ktor.http.Headers;
+import io.ktor.http.HttpMethod;
+import io.ktor.http.Url;
 import kotlin.jvm.internal.Intrinsics;
-import app.multipart.Content;
+import io.ktor.http.content.OutgoingContent;
 
-import client.request.HttpRequest;
+import io.ktor.client.call.HttpClientCall;
+import io.ktor.client.request.HttpRequest;
 
 /**
- * Same forwarding as DelegatingHttpRequest, but the reported call is an HttpRequestCall; every
+ * Same forwarding as DelegatingHttpRequest, but the reported call is an HttpClientCall; every
  * other property comes from origin.
  */
 public final class DelegatingHttpRequestCall implements HttpRequest {
     public final HttpRequest origin;
-    public final HttpRequestCall call;
+    public final HttpClientCall call;
 
-    public DelegatingHttpRequestCall(@NotNull HttpRequestCall call, @NotNull HttpRequest origin) {
+    public DelegatingHttpRequestCall(@NotNull HttpClientCall call, @NotNull HttpRequest origin) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(origin, "origin");
         this.origin = origin;
@@ -32,7 +33,7 @@ public final class DelegatingHttpRequestCall implements HttpRequest {
         return this.origin.getAttributes();
     }
 
-    public @NotNull Content getContent() {
+    public @NotNull OutgoingContent getContent() {
         return this.origin.getContent();
     }
 
@@ -55,7 +56,7 @@ public final class DelegatingHttpRequestCall implements HttpRequest {
     /**
      * Returns the wrapping call, not origin's call.
      */
-    public @NotNull HttpRequestCall getCall() {
+    public @NotNull HttpClientCall getCall() {
         return this.call;
     }
 }

@@ -2,18 +2,19 @@ package client.response;
 
 import kotlin.coroutines.CoroutineContext;
 
-import app.io.HttpResponseBody;
+import io.ktor.utils.io.ByteReadChannel;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.datetime.GmtDate;
+import io.ktor.util.date.GMTDate;
 import kotlin.jvm.functions.Function1;
-import app.http2.Headers;
-import app.http2.HttpProtocol;
-import app.http2.HttpStatus;
+import io.ktor.http.Headers;
+import io.ktor.http.HttpProtocolVersion;
+import io.ktor.http.HttpStatusCode;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import app.phases.HttpResponse;
+import io.ktor.client.call.HttpClientCall;
+import io.ktor.client.statement.HttpResponse;
 
 /**
  * Keeps status, version and timing from origin but replaces headers and body.
@@ -48,23 +49,23 @@ public final class DelegatingHttpResponse extends HttpResponse {
     /**
      * Not cached: content is invoked on origin on every call.
      */
-    public @NotNull HttpResponseBody getRawContent() {
-        return ((HttpResponseBody) this.content.invoke(this.origin));
+    public @NotNull ByteReadChannel getRawContent() {
+        return ((ByteReadChannel) this.content.invoke(this.origin));
     }
 
-    public @NotNull GmtDate getRequestTime() {
+    public @NotNull GMTDate getRequestTime() {
         return this.origin.getRequestTime();
     }
 
-    public @NotNull GmtDate getResponseTime() {
+    public @NotNull GMTDate getResponseTime() {
         return this.origin.getResponseTime();
     }
 
-    public @NotNull HttpStatus getStatus() {
+    public @NotNull HttpStatusCode getStatus() {
         return this.origin.getStatus();
     }
 
-    public @NotNull HttpProtocol getVersion() {
+    public @NotNull HttpProtocolVersion getVersion() {
         return this.origin.getVersion();
     }
 

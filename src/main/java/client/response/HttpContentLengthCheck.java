@@ -5,7 +5,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.http2.HttpMethod;
+import io.ktor.http.HttpMethod;
 
 public abstract class HttpContentLengthCheck {
 

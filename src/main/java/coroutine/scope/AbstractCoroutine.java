@@ -7,7 +7,7 @@ import app.util3.MiscUtils;
  * Base for coroutines that are both a job and their own continuation. Their scope context contains
  * this job.
  */
-public abstract class AbstractCoroutine extends JobSupport implements kotlin.coroutines.Continuation, CoroutineScope {
+public abstract class AbstractCoroutine extends kotlinx.coroutines.JobSupport implements kotlin.coroutines.Continuation, kotlinx.coroutines.CoroutineScope {
     public final kotlin.coroutines.CoroutineContext context;
 
     public AbstractCoroutine(@NotNull final kotlin.coroutines.CoroutineContext context,
@@ -17,7 +17,7 @@ public abstract class AbstractCoroutine extends JobSupport implements kotlin.cor
         // Links this job under the job found in the given context, so cancelling that parent
         // cancels this coroutine.
         if (initParentJob) {
-            this.attachParent((CoroutineJob) context.get(CoroutineJob.Key));
+            this.initParentJob((kotlinx.coroutines.Job) context.get(kotlinx.coroutines.Job.Key));
         }
 
         // Replaces any job in the given context with this one. Children started in this scope then
@@ -29,8 +29,8 @@ public abstract class AbstractCoroutine extends JobSupport implements kotlin.cor
     }
 
     @Override
-    public final String cancellationMessage() {
-        return ClassNames.getClassSimpleName(this) + " was cancelled";
+    public final String cancellationExceptionMessage() {
+        return kotlinx.coroutines.DebugStringsKt.getClassSimpleName(this) + " was cancelled";
     }
 
     @Override
@@ -47,7 +47,7 @@ public abstract class AbstractCoroutine extends JobSupport implements kotlin.cor
 
     @Override
     public final void handleOnCompletionException$kotlinx_coroutines_core(@NotNull final Throwable exception) {
-        CoroutineExceptions.handleCoroutineException(this.context, exception);
+        kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(this.context, exception);
     }
 
     @Override
@@ -58,7 +58,7 @@ public abstract class AbstractCoroutine extends JobSupport implements kotlin.cor
     @Override
     @NotNull
     public String nameString$kotlinx_coroutines_core() {
-        String ctxName = CoroutineNames.getCoroutineName(this.context);
+        String ctxName = kotlinx.coroutines.CoroutineContextKt.getCoroutineName(this.context);
         return ctxName == null ? super.nameString$kotlinx_coroutines_core() :
                 MiscUtils.concatToBuilder("\"", ctxName, "\":").append(super.nameString$kotlinx_coroutines_core())
                         .toString();
@@ -72,22 +72,22 @@ public abstract class AbstractCoroutine extends JobSupport implements kotlin.cor
 
     @Override
     public final void resumeWith(@NotNull final Object result) {
-        Object state = this.makeCompletingOnce$kotlinx_coroutines_core(CompletionStates.toState(result));
-        // While children are still running, completion is deferred. afterResume then runs once
+        Object state = this.makeCompletingOnce$kotlinx_coroutines_core(kotlinx.coroutines.CompletionStateKt.toState(result));
+        // While children are still running, completion is deferred. afterCompletion then runs once
         // they finish, so it must not run now.
-        if (state != JobStates.COMPLETING_WAITING_CHILDREN) {
-            this.afterResume(state);
+        if (state != kotlinx.coroutines.JobSupportKt.COMPLETING_WAITING_CHILDREN) {
+            this.afterCompletion(state);
         }
     }
 
-    public final <R> void start(@NotNull final StartMode start, final R receiver, @NotNull final ql0.p block) {
+    public final <R> void start(@NotNull final kotlinx.coroutines.CoroutineStart start, final R receiver, @NotNull final kotlin.jvm.functions.Function2 block) {
         start.invoke(block, receiver, this);
     }
 
     @Override
-    public final void handleFinalState(final Object state) {
-        if (state instanceof CompletedExceptionally) {
-            CompletedExceptionally cause = (CompletedExceptionally) state;
+    public final void onCompletionInternal(final Object state) {
+        if (state instanceof kotlinx.coroutines.CompletedExceptionally) {
+            kotlinx.coroutines.CompletedExceptionally cause = (kotlinx.coroutines.CompletedExceptionally) state;
             // An exceptional final state goes to onCancelled, along with whether the exception was
             // already handled. Any other state is the result value.
             this.onCancelled(cause.cause, cause.getHandled());

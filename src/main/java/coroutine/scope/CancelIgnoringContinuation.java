@@ -2,7 +2,7 @@ package coroutine.scope;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class CancelIgnoringContinuation extends jm0.g0_2 {
+public final class CancelIgnoringContinuation extends kotlinx.coroutines.internal.ScopeCoroutine {
 
     public CancelIgnoringContinuation(@NotNull final kotlin.coroutines.CoroutineContext context, @NotNull final kotlin.coroutines.Continuation<Object> continuation) {
         super(context, continuation);

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class CancellableContinuationImpl extends jm0.g0_2 {
+public final class CancellableContinuationImpl extends kotlinx.coroutines.internal.ScopeCoroutine {
     /**
      * The decision changes once, from 0 to either 1 or 2. Whichever of suspension and resumption
      * gets there first decides how the result is delivered.
@@ -35,9 +35,9 @@ public final class CancellableContinuationImpl extends jm0.g0_2 {
                 if (decision != 1) {
                     throw new IllegalStateException("Already resumed");
                 }
-                kotlin.coroutines.Continuation delegate = gl0.b_2.intercepted(this.uCont);
-                result = CompletionStates.recoverResult(result, this.uCont);
-                jm0.l.resumeCancellableWith(delegate, result);
+                kotlin.coroutines.Continuation delegate = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(this.uCont);
+                result = kotlinx.coroutines.CompletionStateKt.recoverResult(result, this.uCont);
+                kotlinx.coroutines.internal.DispatchedContinuationKt.resumeCancellableWith(delegate, result);
                 return;
             }
 
@@ -60,7 +60,7 @@ public final class CancellableContinuationImpl extends jm0.g0_2 {
                     continue;
                 }
 
-                return gl0.e_2.getCOROUTINE_SUSPENDED();
+                return kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
 
             if (decision != 2) {
@@ -69,9 +69,9 @@ public final class CancellableContinuationImpl extends jm0.g0_2 {
 
             // Already resumed: return the final state, rethrowing its cause if it completed
             // exceptionally.
-            Object state = JobStates.unboxState(this.getState$kotlinx_coroutines_core());
-            if (state instanceof CompletedExceptionally) {
-                throw sneakyThrow(((CompletedExceptionally) state).cause);
+            Object state = kotlinx.coroutines.JobSupportKt.unboxState(this.getState$kotlinx_coroutines_core());
+            if (state instanceof kotlinx.coroutines.CompletedExceptionally) {
+                throw sneakyThrow(((kotlinx.coroutines.CompletedExceptionally) state).cause);
             }
 
             return state;

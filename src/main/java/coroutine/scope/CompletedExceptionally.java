@@ -35,11 +35,11 @@ public class CompletedExceptionally {
     @Override
     @NotNull
     public String toString() {
-        return ClassNames.getClassSimpleName(this) + '[' + this.cause + ']';
+        return kotlinx.coroutines.DebugStringsKt.getClassSimpleName(this) + '[' + this.cause + ']';
     }
 
     // default-argument constructor: bit 2 of the mask leaves handled at false
-    public CompletedExceptionally(final Throwable cause, final boolean handled, final int mask, final rl0.t marker) {
+    public CompletedExceptionally(final Throwable cause, final boolean handled, final int mask, final kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(cause, (mask & 2) != 0 ? false : handled);
     }
 }

@@ -5,20 +5,20 @@ import org.jetbrains.annotations.NotNull;
 
 public final class ExecutorDispatcher implements Executor {
     @NotNull
-    public final Dispatcher dispatcher;
+    public final kotlinx.coroutines.CoroutineDispatcher dispatcher;
 
-    public ExecutorDispatcher(@NotNull final Dispatcher dispatcher) {
+    public ExecutorDispatcher(@NotNull final kotlinx.coroutines.CoroutineDispatcher dispatcher) {
         this.dispatcher = dispatcher;
     }
 
     @Override
     public void execute(@NotNull final Runnable command) {
-        Dispatcher dispatcher = this.dispatcher;
-        fl0.n_2 context = fl0.n_2.INSTANCE;
-        // Runs the command inline when the dispatcher needs no dispatch for fl0.n_2.INSTANCE;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = this.dispatcher;
+        kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+        // Runs the command inline when the dispatcher needs no dispatch for EmptyCoroutineContext.INSTANCE;
         // otherwise the dispatcher runs it.
-        if (jm0.l.safeIsDispatchNeeded(dispatcher, context)) {
-            jm0.l.safeDispatch(this.dispatcher, context, command);
+        if (kotlinx.coroutines.internal.DispatchedContinuationKt.safeIsDispatchNeeded(dispatcher, context)) {
+            kotlinx.coroutines.internal.DispatchedContinuationKt.safeDispatch(this.dispatcher, context, command);
         } else {
             command.run();
         }

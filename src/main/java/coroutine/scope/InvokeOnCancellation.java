@@ -5,9 +5,9 @@ import org.jetbrains.annotations.Nullable;
 
 public final class InvokeOnCancellation extends CancelHandler {
 
-    public final ql0.l callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public InvokeOnCancellation(@NotNull final ql0.l callback) {
+    public InvokeOnCancellation(@NotNull final kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 

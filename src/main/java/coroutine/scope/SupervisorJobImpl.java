@@ -3,9 +3,9 @@ package coroutine.scope;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class SupervisorJobImpl extends JobBase {
+public final class SupervisorJobImpl extends kotlinx.coroutines.JobImpl {
 
-    public SupervisorJobImpl(@Nullable final CoroutineJob parent) {
+    public SupervisorJobImpl(@Nullable final kotlinx.coroutines.Job parent) {
         super(parent);
     }
 

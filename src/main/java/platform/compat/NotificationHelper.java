@@ -5,7 +5,7 @@ import android.app.NotificationManager;
 import android.os.IBinder;
 import android.os.VibrationEffect;
 
-import androidx.core.app.JobIntentService;
+import android.app.job.JobServiceEngine;
 
 public abstract class NotificationHelper {
 
@@ -25,7 +25,7 @@ public abstract class NotificationHelper {
         return manager.getNotificationChannel("offline_notification_channel");
     }
 
-    public static IBinder getServiceBinder(JobIntentService.JobServiceEngineImpl engine) {
+    public static IBinder getServiceBinder(JobServiceEngine engine) {
         return engine.getBinder();
     }
 

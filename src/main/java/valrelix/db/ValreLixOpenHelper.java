@@ -33,28 +33,27 @@ public final class ValreLixOpenHelper extends RoomOpenHelper.Delegate  {
     public void dropAllTables(@NonNull SupportSQLiteDatabase db) {
         db.execSQL("DROP TABLE IF EXISTS `valreLixExclude`");
         // Callbacks are told of the destructive migration only after the table is dropped, and
-        // only when k is non-null.
-        if (this.database.k != null)
-            for (RoomDatabase.Callback mCallback : (List<RoomDatabase.Callback>) this.database.k) {
+        // only when there are callbacks.
+        if (this.database.getCallbacks() != null)
+            for (RoomDatabase.Callback mCallback : (List<RoomDatabase.Callback>) this.database.getCallbacks()) {
                 mCallback.onDestructiveMigration(db);
             }
     }
 
     @Override
     public void onCreate(@NonNull SupportSQLiteDatabase db) {
-        if (this.database.k != null)
-            for (RoomDatabase.Callback mCallback : (List<RoomDatabase.Callback>) this.database.k) {
+        if (this.database.getCallbacks() != null)
+            for (RoomDatabase.Callback mCallback : (List<RoomDatabase.Callback>) this.database.getCallbacks()) {
                 mCallback.onCreate(db);
             }
     }
 
     @Override
     public void onOpen(@NonNull SupportSQLiteDatabase db) {
-        // Callbacks run last, after e is set and a is called with the opened database.
-        this.database.e = db;
-        this.database.a(db);
-        if (this.database.k != null)
-            for (RoomDatabase.Callback mCallback : (List<RoomDatabase.Callback>) this.database.k) {
+        // Callbacks run last, after the opened database is kept and tracked.
+        this.database.onDatabaseOpened(db);
+        if (this.database.getCallbacks() != null)
+            for (RoomDatabase.Callback mCallback : (List<RoomDatabase.Callback>) this.database.getCallbacks()) {
                 mCallback.onOpen(db);
             }
     }

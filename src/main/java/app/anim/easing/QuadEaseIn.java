@@ -1,6 +1,6 @@
 package app.anim.easing;
 
-import ease.EaseFunction;
+import easing.EaseFunction;
 
 public class QuadEaseIn extends EaseFunction {
 

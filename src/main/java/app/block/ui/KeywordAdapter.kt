@@ -23,7 +23,7 @@ class KeywordAdapter(
     private val onDeleteClick: (NordaRexKeyword) -> Unit
 ) : RecyclerView.Adapter<KeywordAdapter.KeywordViewHolder>() {
 
-    private val keywords = mutableListOf<NordaRexKeyword>()
+    @JvmField val keywords = mutableListOf<NordaRexKeyword>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): KeywordViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(

@@ -1,11 +1,11 @@
 package app.common.keyed;
 
-import app.cylelor.BaseTask;
+import io.reactivex.Flowable;
 
 /**
  * The key is set once at construction and may be null, since it is not checked.
  */
-public abstract class KeyedTask extends BaseTask {
+public abstract class KeyedTask extends Flowable {
 
     public final Object key;
 

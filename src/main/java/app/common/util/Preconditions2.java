@@ -29,6 +29,15 @@ public final class Preconditions2 {
         return reference;
     }
 
+    /**
+     * Takes value and name in turns and throws NullPointerException naming the first null value.
+     */
+    public static void checkNotNullParameters(Object... valuesAndNames) {
+        for (int i = 0; i + 1 < valuesAndNames.length; i += 2) {
+            checkNotNull(valuesAndNames[i], valuesAndNames[i + 1] + " is null.");
+        }
+    }
+
     public static void checkState(boolean expression) {
         checkState(expression, "Illegal state.");
     }

@@ -1,9 +1,9 @@
 package app.coroutine.internal;
 
-import app.util.sequence.BlockDatabase;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.MainCoroutineDispatcher;
-import platform.SavedStateCreator;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -28,17 +28,17 @@ public final class MainDispatcherLoader {
         MainDispatcherLoader main = new MainDispatcherLoader();
         INSTANCE = main;
 
-        Preparable.systemProp("kotlinx.coroutines.fast.service.loader", true);
+        kotlinx.coroutines.internal.SystemPropsKt.systemProp("kotlinx.coroutines.fast.service.loader", true);
         Iterator<MainDispatcherFactory> iterator;
-        // The factory list is fixed to one SavedStateCreator, and any failure building it is
+        // The factory list is fixed to one AndroidDispatcherFactory, and any failure building it is
         // rethrown as ServiceConfigurationError, the error type ServiceLoader lookups raise.
         try {
-            iterator = Arrays.asList(new MainDispatcherFactory[]{new SavedStateCreator()}).iterator();
+            iterator = Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
         List<MainDispatcherFactory> factories =
-                SequencesKt.toList(BlockDatabase.asSequence(iterator));
+                SequencesKt.toList(SequencesKt.asSequence(iterator));
 
         // 选择加载优先级最高的工厂
         MainDispatcherFactory factory;
@@ -66,8 +66,8 @@ public final class MainDispatcherLoader {
 
         // No factory, or a null dispatcher from creation, fails class initialization. The explicit
         // throw keeps dispatcher from counting as unassigned should the helper return.
-        if (factory == null || (dispatcher = HomeCard.tryCreateDispatcher(factory, factories)) == null) {
-            HomeCard.throwMissingMainDispatcherException();
+        if (factory == null || (dispatcher = kotlinx.coroutines.internal.MainDispatchersKt.tryCreateDispatcher(factory, factories)) == null) {
+            kotlinx.coroutines.internal.MainDispatchersKt.throwMissingMainDispatcherException();
             throw new KotlinNothingValueException();
         }
     }

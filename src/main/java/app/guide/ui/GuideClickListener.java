@@ -26,11 +26,9 @@ public final class GuideClickListener implements View.OnClickListener {
         ShortcutGuideDialog shortcutGuideDialog = this.owner;
         switch (this.actionId) {
             case 0:
-                int i = ShortcutGuideDialog.initialState;
                 shortcutGuideDialog.getMCheckBox().toggle();
                 return;
             default:
-                int i2 = ShortcutGuideDialog.initialState;
                 // The URL comes from the oreo_shortcut_guide_link string resource. Starting an
                 // activity from a non-Activity context requires the new-task flag.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(shortcutGuideDialog.getContext().getString(R.string.oreo_shortcut_guide_link)));

@@ -4,7 +4,6 @@ import java.util.AbstractMap;
 import java.util.Map;
 import java.util.Set;
 
-import app.common.BrightnessCurve;
 
 import org.jsoup.nodes.Attributes;
 
@@ -26,7 +25,7 @@ public final class DataMap extends AbstractMap<String, String> {
 
     @Override
     public String put(String key, String value) {
-        String dataKey = BrightnessCurve.concat("data-", key);
+        String dataKey = "data-".concat(key);
         final Attributes attributes = this.attributes;
         // The old value is read before the write so it can be returned. It is null when the key
         // was absent, as Map.put expects.

@@ -1,11 +1,11 @@
 package app.io.util;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 import java.io.RandomAccessFile;
 
-public final class FileProvider2 implements a_2 {
+public final class FileProvider2 implements Function0 {
     public final int $state;
 
     public final File file;

@@ -1,17 +1,17 @@
 package app.metadata.file;
 
-import metadata.BaseDescriptionFormatter;
+import com.drew.metadata.TagDescriptor;
 
 /**
  * Descriptor for the tags stored in a {@link FileInfoDirectory}.
  *
  */
-public class FileMetadataDescriptor extends BaseDescriptionFormatter
+public class FileMetadataDescriptor extends TagDescriptor
 {
     /**
      * Adds no formatting of its own. Every description comes from the base formatter.
      */
-    public FileMetadataDescriptor(FileInfoDirectory directory)
+    public FileMetadataDescriptor(FileMetadataDirectory directory)
     {
         super(directory);
     }

@@ -1,6 +1,6 @@
 package app.metadata.file;
 
-import metadata.BaseDirectory;
+import com.drew.metadata.Directory;
 
 import java.util.HashMap;
 
@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Describes properties of files (and directories) in a file system.
  *
  */
-public class FileMetadataDirectory extends BaseDirectory
+public class FileMetadataDirectory extends Directory
 {
     public static final int TAG_FILE_NAME = 1;
     public static final int TAG_FILE_SIZE = 2;
@@ -34,7 +34,7 @@ public class FileMetadataDirectory extends BaseDirectory
     public FileMetadataDirectory()
     {
         // Each directory gets its own descriptor, bound to this instance.
-        this.setDescriptor(new FileTagDescriptor(this));
+        this.setDescriptor(new FileMetadataDescriptor(this));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.metadata.quicktime;
 
-import app.metadata.core.Directory;
-import app.metadata.core.TagDescriptor;
+import com.drew.metadata.Directory;
+import com.drew.metadata.TagDescriptor;
 
 /**
  * Adds nothing to TagDescriptor; it only binds it to a directory.

@@ -1,6 +1,6 @@
 package app.metadata.quicktime;
 
-import app.metadata.core.Directory;
+import com.drew.metadata.Directory;
 
 import java.util.HashMap;
 

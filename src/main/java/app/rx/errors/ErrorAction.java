@@ -1,8 +1,8 @@
 package app.rx.errors;
 
-import xj0.c_2;
+import io.reactivex.functions.BiFunction;
 
-public enum ErrorAction implements c_2 {
+public enum ErrorAction implements BiFunction {
   STOP,
   ERROR,
   SKIP,

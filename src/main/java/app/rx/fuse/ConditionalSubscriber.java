@@ -2,14 +2,14 @@ package app.rx.fuse;
 
 import app.stream.reactive.Subscription;
 
-import app.cylelor.q_2;
+import app.cylelor.StreamSubscriber;
 
 /**
  * A subscriber that can tell its upstream whether a value was consumed.
  *
  * @param <T> the value type
  */
-public interface ConditionalSubscriber<T> extends q_2 {
+public interface ConditionalSubscriber<T> extends StreamSubscriber {
     @Override
     void onComplete();
 

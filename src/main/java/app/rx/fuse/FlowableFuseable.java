@@ -1,10 +1,10 @@
 package app.rx.fuse;
 
-import app.cylelor.l;
+import io.reactivex.Flowable;
 
 /**
  * Marks a type that can answer fuseToFlowable; the returned value is used as its fused form.
  */
 public interface FlowableFuseable {
-    l fuseToFlowable();
+    Flowable fuseToFlowable();
 }

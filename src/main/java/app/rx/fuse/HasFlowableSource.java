@@ -1,11 +1,11 @@
 package app.rx.fuse;
 
-import app.cylelor.i;
+import io.reactivex.CompletableSource;
 
 /**
  * Exposes source() so callers can reach the upstream the implementer holds.
  */
 public interface HasFlowableSource {
 
-    i source();
+    CompletableSource source();
 }

@@ -1,11 +1,11 @@
 package app.rx.fuse;
 
-import app.cylelor.h0;
+import io.reactivex.MaybeSource;
 
 /**
  * Exposes source() so callers can reach the upstream the implementer holds.
  */
 public interface HasMaybeSource {
 
-    h0 source();
+    MaybeSource source();
 }

@@ -1,11 +1,11 @@
 package app.rx.fuse;
 
-import app.cylelor.u0;
+import io.reactivex.ObservableSource;
 
 /**
  * Exposes source() so callers can reach the upstream the implementer holds.
  */
 public interface HasObservableSource {
 
-    u0 source();
+    ObservableSource source();
 }

@@ -1,11 +1,11 @@
 package app.rx.fuse;
 
-import app.stream.reactive.b_2;
+import app.stream.reactive.Publisher;
 
 /**
  * Exposes source() so callers can reach the upstream the implementer holds.
  */
 public interface HasPublisherSource {
 
-    b_2 source();
+    Publisher source();
 }

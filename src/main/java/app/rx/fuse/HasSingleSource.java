@@ -1,11 +1,11 @@
 package app.rx.fuse;
 
-import app.cylelor.y_2;
+import app.cylelor.SingleSource;
 
 /**
  * Exposes source() so callers can reach the upstream the implementer holds.
  */
 public interface HasSingleSource {
 
-    y_2 source();
+    SingleSource source();
 }

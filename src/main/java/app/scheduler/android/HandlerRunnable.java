@@ -39,8 +39,8 @@ public final class HandlerRunnable implements Runnable , Disposable{
 			// from the Handler.
 			runnable.run();
 		} catch(Throwable t) {
-			// Failures go to rk0.a_2.onError instead of propagating into the looper thread.
-			rk0.a_2.onError(t);
+			// Failures go to RxJavaPlugins.onError instead of propagating into the looper thread.
+			io.reactivex.plugins.RxJavaPlugins.onError(t);
 		}
 	}
 

@@ -5,10 +5,10 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-import app.cylelor.n0;
+import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 
-public final class HandlerScheduler extends n0 {
+public final class HandlerScheduler extends Scheduler {
 	
 	public final Handler handler;
 	public final boolean asynchronous;
@@ -21,7 +21,7 @@ public final class HandlerScheduler extends n0 {
 	/**
 	 * Each worker is new but shares this scheduler's Handler and async flag.
 	 */
-	@Override public n0.a_2 createWorker() {
+	@Override public Scheduler.Worker createWorker() {
 		return new HandlerWorker(handler, asynchronous);
 	}
 	
@@ -34,7 +34,7 @@ public final class HandlerScheduler extends n0 {
 		if(run == null) throw new NullPointerException("run == null");
 		if(unit == null) throw new NullPointerException("unit == null");
 		// The hook may replace the task, and only the returned runnable is wrapped.
-		run = rk0.a_2.onSchedule(run);
+		run = io.reactivex.plugins.RxJavaPlugins.onSchedule(run);
 		HandlerRunnable scheduled = new HandlerRunnable(handler, run);
 		Message message = Message.obtain(handler, scheduled);
 		if(asynchronous) {

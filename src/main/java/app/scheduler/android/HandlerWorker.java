@@ -5,7 +5,7 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-import app.cylelor.n0;
+import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 
@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposables;
  * Worker whose tasks all run on one Handler. Its own messages are tagged with this worker as their
  * obj.
  */
-public final class HandlerWorker extends n0.a_2 {
+public final class HandlerWorker extends Scheduler.Worker {
 	
 	public final Handler handler;
 	public final boolean asynchronous;
@@ -46,7 +46,7 @@ public final class HandlerWorker extends n0.a_2 {
 		if(disposed) {
 			return Disposables.disposed();
 		}
-		run = rk0.a_2.onSchedule(run);
+		run = io.reactivex.plugins.RxJavaPlugins.onSchedule(run);
 		HandlerRunnable scheduled = new HandlerRunnable(handler, run);
 		Message message = Message.obtain(handler, scheduled);
 		

@@ -2,10 +2,10 @@ package app.scheduler.android;
 
 import java.util.concurrent.Callable;
 
-import app.cylelor.n0;
+import io.reactivex.Scheduler;
 
-public final class MainThreadSupplier implements Callable<n0> {
-	@Override public n0 call() throws Exception {
+public final class MainThreadSupplier implements Callable<Scheduler> {
+	@Override public Scheduler call() throws Exception {
 		// Reads the holder's field only when call() runs, so the main-thread Handler is not built
 		// until then.
 		return MainThreadHolder.mainScheduler;

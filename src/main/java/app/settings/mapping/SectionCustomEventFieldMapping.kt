@@ -1,5 +1,8 @@
 package app.settings.mapping
 
+import hn.AnalyticsAction2
+import hn.CustomMessageSheet
+
 /**
  * Section may be null; field is required. Both properties are reassignable.
  */

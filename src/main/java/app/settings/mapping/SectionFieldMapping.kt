@@ -1,5 +1,8 @@
 package app.settings.mapping
 
+import hn.AnalyticsAction2
+import hn.GroupEventSender
+
 /**
  * Section is required here; field may be null. Both are reassignable.
  */

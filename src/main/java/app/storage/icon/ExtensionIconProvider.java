@@ -1,6 +1,6 @@
 package app.storage.icon;
 
-import al0.m0;
+import kotlin.collections.ArraysKt;
 
 import android.content.Context;
 
@@ -24,21 +24,21 @@ public final class ExtensionIconProvider implements IconProvider<String, Integer
      */
     public final int getIconResIdForExtension(String fileExtension) {
         int iconResId;
-        if (m0.contains(DocumentType.TXT.getTypes(), fileExtension)) {
+        if (ArraysKt.contains(DocumentType.TXT.getTypes(), fileExtension)) {
             iconResId = R.drawable.ic_storage_detail_txt;
-        } else if (m0.contains(DocumentType.DOC.getTypes(), fileExtension)) {
+        } else if (ArraysKt.contains(DocumentType.DOC.getTypes(), fileExtension)) {
             iconResId = R.drawable.ic_storage_detail_doc;
-        } else if (m0.contains(DocumentType.HWP.getTypes(), fileExtension)) {
+        } else if (ArraysKt.contains(DocumentType.HWP.getTypes(), fileExtension)) {
             iconResId = R.drawable.ic_storage_detail_hwp;
-        } else if (m0.contains(DocumentType.XLS.getTypes(), fileExtension)) {
+        } else if (ArraysKt.contains(DocumentType.XLS.getTypes(), fileExtension)) {
             iconResId = R.drawable.ic_storage_detail_xls;
-        } else if (m0.contains(DocumentType.PPT.getTypes(), fileExtension)) {
+        } else if (ArraysKt.contains(DocumentType.PPT.getTypes(), fileExtension)) {
             iconResId = R.drawable.ic_storage_detail_ppt;
-        } else if (m0.contains(DocumentType.PDF.getTypes(), fileExtension)) {
+        } else if (ArraysKt.contains(DocumentType.PDF.getTypes(), fileExtension)) {
             iconResId = R.drawable.ic_storage_detail_pdf;
-        } else if (m0.contains(DocumentType.HTML.getTypes(), fileExtension)) {
+        } else if (ArraysKt.contains(DocumentType.HTML.getTypes(), fileExtension)) {
             iconResId = R.drawable.ic_storage_detail_html;
-        } else if (m0.contains(DocumentType.ZIP.getTypes(), fileExtension)) {
+        } else if (ArraysKt.contains(DocumentType.ZIP.getTypes(), fileExtension)) {
             iconResId = R.drawable.ic_storage_detail_zip;
         } else {
             iconResId = R.drawable.ic_storage_detail_etc;

@@ -2,13 +2,13 @@ package app.view.anim;
 
 import com.hookedonplay.decoviewlib.DecoView;
 
-import chart.SeriesListener;
+import com.hookedonplay.decoviewlib.charts.SeriesItem;
 
 /**
  * Redraws the wrapped view on every progress callback, so each animation step becomes visible.
  */
 public final class DecoViewInvalidator
-        implements SeriesListener {
+        implements SeriesItem.SeriesItemListener {
 
     private final DecoView view;
 

@@ -12,7 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import helper.notification.NotificationUtils;
+import com.bd.android.shared.notifications.NotificationsUtils;
 
 import java.util.ArrayList;
 
@@ -114,7 +114,7 @@ public class BDScanRemoteService extends Service {
     public void onCreate() {
         super.onCreate();
         if (Build.VERSION.SDK_INT >= 26) {
-            Notification n = NotificationUtils.createNotification(this);
+            Notification n = NotificationsUtils.getForegroundServicesNotification(this, com.bd.android.shared.R.color.notification_icon_color).build();
             startForeground(9999, n);
         }
     }

@@ -52,6 +52,11 @@ public class Scanner {
     public static final String SCAN_REMOTE_COMMAND_NAME = "scan";
 
     /**
+     * Scanner state sent with remote-command status reports; null while none is known.
+     */
+    public static JSONObject statusPayload;
+
+    /**
      * Default interval (minutes) during which the legacy engine is used after a revert
      */
     private static final int DEFAULT_REVERT_INTERVAL = 1;

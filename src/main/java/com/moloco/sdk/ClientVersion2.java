@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class ClientVersion2 extends GeneratedMessageLite implements ClientVersion2OrBuilder {
+public final class ClientVersion2 extends GeneratedMessageLite<ClientVersion2, ClientVersion2Builder> implements ClientVersion2OrBuilder {
     private static final ClientVersion2 DEFAULT_INSTANCE;
     public static final int ID_FIELD_NUMBER = 1;
     private static volatile Parser PARSER = null;

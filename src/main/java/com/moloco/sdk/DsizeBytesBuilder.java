@@ -30,7 +30,7 @@ public final class DsizeBytesBuilder extends GeneratedMessageLite.Builder<Dynami
         return this;
     }
 
-    public DsizeBytesBuilder(GeneratedMessageLite parent) {
+    public DsizeBytesBuilder(DynamicSizeInfo parent) {
         super(parent);
     }
 }

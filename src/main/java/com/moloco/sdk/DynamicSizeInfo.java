@@ -12,7 +12,7 @@ import java.nio.ByteBuffer;
 
 import com.google.protobuf.Parser;
 
-public final class DynamicSizeInfo extends GeneratedMessageLite implements DynamicSizeInfoOrBuilder {
+public final class DynamicSizeInfo extends GeneratedMessageLite<DynamicSizeInfo, DsizeBytesBuilder> implements DynamicSizeInfoOrBuilder {
     private int bitField0_;
     public static final int DSIZE_BYTES_FIELD_NUMBER = 1;
     private long dsizeBytes_;
@@ -76,7 +76,7 @@ public final class DynamicSizeInfo extends GeneratedMessageLite implements Dynam
                     synchronized (DynamicSizeInfo.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

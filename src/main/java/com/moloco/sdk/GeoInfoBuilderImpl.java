@@ -5,8 +5,8 @@ import com.google.protobuf.GeneratedMessageLite;
 /**
  * Implements ConfigMessageOrBuilder and declares no setters of its own.
  */
-public final class GeoInfoBuilderImpl extends GeneratedMessageLite.Builder implements ConfigMessageOrBuilder {
-    public GeoInfoBuilderImpl(GeneratedMessageLite defaultInstance) {
+public final class GeoInfoBuilderImpl extends GeneratedMessageLite.Builder<ConfigMessage, GeoInfoBuilderImpl> implements ConfigMessageOrBuilder {
+    public GeoInfoBuilderImpl(ConfigMessage defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -4,9 +4,9 @@ package com.moloco.sdk;
  * Getters read the wrapped NameValuePair directly, and setters call copyOnWrite before they change
  * it.
  */
-public final class KeyValuePairBuilder extends com.google.protobuf.GeneratedMessageLite.Builder
+public final class KeyValuePairBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<NameValuePair, KeyValuePairBuilder>
         implements NameValuePairOrBuilder {
-    public KeyValuePairBuilder(com.google.protobuf.GeneratedMessageLite defaultInstance) {
+    public KeyValuePairBuilder(NameValuePair defaultInstance) {
         super(defaultInstance);
     }
 

@@ -5,8 +5,8 @@ import com.google.protobuf.GeneratedMessageLite;
 /**
  * Declares no field setters, so only base builder operations apply.
  */
-public final class MessageBuilderImpl extends GeneratedMessageLite.Builder implements EmptyMessageOrBuilder {
-    public MessageBuilderImpl(GeneratedMessageLite defaultInstance) {
+public final class MessageBuilderImpl extends GeneratedMessageLite.Builder<EmptyMessage, MessageBuilderImpl> implements EmptyMessageOrBuilder {
+    public MessageBuilderImpl(EmptyMessage defaultInstance) {
         super(defaultInstance);
     }
 }

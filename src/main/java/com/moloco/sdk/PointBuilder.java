@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite;
 /**
  * Builder for FloatPoint; every setter and clear copies the instance first, then edits it.
  */
-public final class PointBuilder extends GeneratedMessageLite.Builder implements FloatPointOrBuilder {
+public final class PointBuilder extends GeneratedMessageLite.Builder<FloatPoint, PointBuilder> implements FloatPointOrBuilder {
     /**
      * Clearing resets x to its default, so a later getX reads the default.
      */
@@ -49,7 +49,7 @@ public final class PointBuilder extends GeneratedMessageLite.Builder implements 
         return this;
     }
 
-    public PointBuilder(GeneratedMessageLite defaultInstance) {
+    public PointBuilder(FloatPoint defaultInstance) {
         super(defaultInstance);
     }
 }

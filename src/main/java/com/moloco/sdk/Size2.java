@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class Size2 extends GeneratedMessageLite<Size2, Size2Builder> implements SizeOrBuilder {
+public final class Size2 extends GeneratedMessageLite<Size2, SizeBuilder> implements SizeOrBuilder {
     public static final int W_FIELD_NUMBER = 1;
     public static final int H_FIELD_NUMBER = 2;
 
@@ -27,7 +27,7 @@ public final class Size2 extends GeneratedMessageLite<Size2, Size2Builder> imple
             case NEW_MUTABLE_INSTANCE:
                 return new Size2();
             case NEW_BUILDER:
-                return new Size2Builder(defaultInstance());
+                return new SizeBuilder(defaultInstance());
             case BUILD_MESSAGE_INFO: {
                 Object[] fields = {
                         "w_",
@@ -71,12 +71,12 @@ public final class Size2 extends GeneratedMessageLite<Size2, Size2Builder> imple
         return h_;
     }
 
-    public static Size2Builder newBuilder() {
-        return (Size2Builder) DEFAULT_INSTANCE.createBuilder();
+    public static SizeBuilder newBuilder() {
+        return (SizeBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static Size2Builder newBuilder(Size2 instance) {
-        return (Size2Builder) DEFAULT_INSTANCE.createBuilder(instance);
+    public static SizeBuilder newBuilder(Size2 instance) {
+        return (SizeBuilder) DEFAULT_INSTANCE.createBuilder(instance);
     }
 
     public static Size2 getDefaultInstance() {

@@ -6,7 +6,7 @@ import com.google.protobuf.GeneratedMessageLite;
  * Every setter and clear calls copyOnWrite first, so messages already built from this builder are
  * never changed by later edits.
  */
-public final class SizeBuilder extends GeneratedMessageLite.Builder implements SizeOrBuilder {
+public final class SizeBuilder extends GeneratedMessageLite.Builder<Size2, SizeBuilder> implements SizeOrBuilder {
     public SizeBuilder clearH() {
         copyOnWrite();
         Size2.clearH((Size2) this.instance);
@@ -41,7 +41,7 @@ public final class SizeBuilder extends GeneratedMessageLite.Builder implements S
         return this;
     }
 
-    public SizeBuilder(GeneratedMessageLite message) {
+    public SizeBuilder(Size2 message) {
         super(message);
     }
 }

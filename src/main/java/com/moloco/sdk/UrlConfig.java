@@ -13,7 +13,7 @@ import java.nio.ByteBuffer;
 
 import com.google.protobuf.Parser;
 
-public final class UrlConfig extends GeneratedMessageLite implements UrlConfigOrBuilder {
+public final class UrlConfig extends GeneratedMessageLite<UrlConfig, UrlConfigBuilder> implements UrlConfigOrBuilder {
     public static final int ENABLED_FIELD_NUMBER = 1;
     public static final int URL_FIELD_NUMBER = 2;
 

@@ -52,7 +52,7 @@ public final class UrlConfigBuilder extends com.google.protobuf.GeneratedMessage
         return this;
     }
 
-    public UrlConfigBuilder(com.google.protobuf.GeneratedMessageLite message) {
+    public UrlConfigBuilder(UrlConfig message) {
         super((UrlConfig) message);
     }
 }

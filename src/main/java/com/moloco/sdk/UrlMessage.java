@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class UrlMessage extends GeneratedMessageLite implements UrlOrBuilder {
+public final class UrlMessage extends GeneratedMessageLite<UrlMessage, UrlMessageBuilder> implements UrlOrBuilder {
     private static volatile com.google.protobuf.Parser PARSER;
     public static final int URL_FIELD_NUMBER = 1;
     private static final UrlMessage DEFAULT_INSTANCE = new UrlMessage();

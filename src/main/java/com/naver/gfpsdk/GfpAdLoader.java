@@ -6,15 +6,17 @@ import androidx.annotation.Keep;
 
 import org.jetbrains.annotations.NotNull;
 
+import ads.mediation2.AdParam;
+
 @Keep
-public final class GfpAdLoader extends AdLoaderBase {
+public final class GfpAdLoader extends AdLoader {
 
     public GfpAdLoader(@NotNull UnifiedAdApi unifiedAdApi) {
         super(unifiedAdApi);
     }
 
     @Keep
-    public static final class Builder extends AdLoaderBase.AdLoaderBuilderBase<Builder> {
+    public static final class Builder extends AdLoader.BaseBuilder {
         public Builder(@NotNull Context context, @NotNull AdParam adParam) {
             super(context, adParam);
         }

@@ -13,6 +13,7 @@ import androidx.annotation.VisibleForTesting;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
 import java.util.Map;
+import java.util.Set;
 
 import ads.mediation2.AdMediator;
 import ads.mediation2.AdEventListener2;
@@ -25,7 +26,7 @@ import ads.mediation2.BannerSizeType;
 import ads.mediation2.UnifiedAdMediator;
 
 import ad.provider.AdEvent;
-import provider.AdInfo;
+import ads.mediation2.AdInfo;
 import ad.provider.AdProviderManager;
 import ad.provider.VideoMarker;
 
@@ -217,7 +218,7 @@ public abstract class GfpBannerAdView extends RelativeLayout
         AdMediator attachedMediator = new BannerAdMediator(getContext(), adParam, this);
         // start runs before the new mediator is assigned. A callback made during start that calls
         // getAdProviderName or getResponseInfo still sees the previous mediator, or null.
-        attachedMediator.start(AdProviderManager.bannerAdClasses, getMutableParam());
+        attachedMediator.start((Set) AdProviderManager.INSTANCE.getBannerAdClasses(), getMutableParam());
         mediator = attachedMediator;
     }
 

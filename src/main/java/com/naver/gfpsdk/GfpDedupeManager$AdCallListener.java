@@ -2,7 +2,7 @@ package com.naver.gfpsdk;
 
 import androidx.annotation.Keep;
 
-import com.naver.gfpsdk.internal.services.adcall.AdCallResponse;
+import com.naver.gfpsdk.internal.AdCallResponse;
 
 /**
  * Receives the outcome of an ad call: cancellation, failure, or a received response.

@@ -10,7 +10,7 @@ import android.net.Uri;
 import androidx.annotation.Keep;
 
 import com.naver.gfpsdk.internal.GfpLogger;
-import com.naver.gfpsdk.internal.InternalGfpSdk;
+import ad.provider.SdkInitializer;
 import com.naver.gfpsdk.internal.util.Validate;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -63,7 +63,7 @@ public final class GfpInitProvider extends ContentProvider {
         // onCreate still returns true.
         try {
             Object obj = Validate.checkNotNull(getContext(), "context is null.");
-            InternalGfpSdk.startUp$library_core_externalRelease((Context) obj);
+            SdkInitializer.initializeStartup((Context) obj);
         } catch (Exception e) {
             GfpLogger.Companion companion = GfpLogger.Companion;
             String tag = LOG_TAG;

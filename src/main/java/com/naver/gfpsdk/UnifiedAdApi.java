@@ -27,7 +27,7 @@ import ads.mediation2.NativeSimpleAdListener;
 import ads.mediation2.UnifiedAdMediator;
 
 import ad.provider.AdEvent;
-import provider.AdInfo;
+import ads.mediation2.AdInfo;
 import ad.provider.AdProviderManager;
 import ad.provider.VideoMarker;
 
@@ -148,11 +148,11 @@ public final class UnifiedAdApi {
         adFlags |= FLAG_BANNER;
         this.bannerAdOptions = bannerAdOptions;
         this.bannerAdLoadListener = bannerAdLoadListener;
-        requiredFlags.addAll(AdProviderManager.bannerAdClasses);
+        requiredFlags.addAll(AdProviderManager.INSTANCE.getBannerAdClasses());
         // The combined classes are added by whichever of the banner or native request comes
         // second, so both orders yield the same set.
         if (hasFlag(FLAG_NATIVE)) {
-            requiredFlags.addAll(AdProviderManager.combinedAdClasses);
+            requiredFlags.addAll(AdProviderManager.INSTANCE.getCombinedAdClasses());
         }
     }
 
@@ -160,9 +160,9 @@ public final class UnifiedAdApi {
                                    @NonNull final AdStateObserver nativeAdLoadListener) {
         adFlags |= FLAG_NATIVE;
         this.nativeAdOptions = nativeAdOptions;
-        requiredFlags.addAll(AdProviderManager.nativeAdClasses);
+        requiredFlags.addAll(AdProviderManager.INSTANCE.getNativeAdClasses());
         if (hasFlag(FLAG_BANNER)) {
-            requiredFlags.addAll(AdProviderManager.combinedAdClasses);
+            requiredFlags.addAll(AdProviderManager.INSTANCE.getCombinedAdClasses());
         }
     }
 
@@ -171,7 +171,7 @@ public final class UnifiedAdApi {
         adFlags |= FLAG_NATIVE_SIMPLE;
         this.nativeSimpleAdOptions = nativeSimpleAdOptions;
         this.nativeSimpleAdLoadListener = nativeSimpleAdLoadListener;
-        requiredFlags.addAll(AdProviderManager.nativeSimpleAdClasses);
+        requiredFlags.addAll(AdProviderManager.INSTANCE.getNativeSimpleAdClasses());
     }
 
     public void cancelAdapter() {
@@ -193,7 +193,7 @@ public final class UnifiedAdApi {
         mediator = new UnifiedAdMediator(context, adParam, this);
         // Options are read through createAdRequest here. A set*Request call made after this point
         // affects only the next load.
-        mediator.start(requiredFlags, createAdRequest());
+        mediator.start((Set) requiredFlags, createAdRequest());
     }
 
     public void loadAdFromSource(@NonNull AdCallResponse adSource, @Nullable AdSlotMarker adSlotMarker) {
@@ -206,7 +206,7 @@ public final class UnifiedAdApi {
         this.adParam = param;
         mediator = new UnifiedAdMediator(context, param, this);
         // param is stored as well, so a later loadAd without a param reuses it.
-        mediator.startWithAdCall(adSource, requiredFlags, createAdRequest());
+        mediator.startWithAdCall(adSource, (Set) requiredFlags, createAdRequest());
     }
 
     @VisibleForTesting

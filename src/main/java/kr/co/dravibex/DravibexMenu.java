@@ -145,7 +145,7 @@ public class DravibexMenu extends SurfaceView {
                         // Every touch inside a region is consumed, but only ACTION_UP fires the
                         // click.
                         if (eventType == MotionEvent.ACTION_UP) {
-                            this.listener.onMenuClick(key);
+                            this.listener.handleControl(key);
                         }
                         break;
                     }

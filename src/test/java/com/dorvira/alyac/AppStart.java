@@ -72,6 +72,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         String action = System.getProperty("action", "");
+        // the device's shared storage, as every device has one (Environment.isExternalStorageManager asks for it)
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("emulated/0");
         Activity activity = follow(launch(new Intent().setClassName("com.dorvira.alyac", SPLASH)));
         if (!action.isEmpty() && !action.startsWith("$")) {
             activity = follow(launch(new Intent().setClassName("com.dorvira.alyac", MAIN)

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.dorvira.alyac.util.DebugLog;
 import app.util4.NetworkUtils.NetworkType2;
+import updatebase.AppUpdaterBase;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,9 +16,9 @@ import java.util.Map;
 public class UpdateService extends IntentService {
     public static final String TAG = UpdateService.class.getSimpleName();
 
-    protected static Map<String, UpdateCallback> callbacks = new HashMap<>();
+    protected static Map<String, AppUpdaterBase> callbacks = new HashMap<>();
 
-    public static void registerCallback(String action, UpdateCallback callback) {
+    public static void registerCallback(String action, AppUpdaterBase callback) {
         callbacks.put(action, callback);
     }
 
@@ -46,7 +47,7 @@ public class UpdateService extends IntentService {
                 return;
             }
 
-            UpdateCallback callback = callbacks.get(action);
+            AppUpdaterBase callback = callbacks.get(action);
             if (callback == null) {
                 DebugLog.log(TAG, "Update Callback is empty.( " + action + " )");
                 return;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.dorvira.alyac.R;
-import com.dorvira.alyac.util.DrawableUtils;
+import app.resource.ResourceUtils;
 
 public class ThreeStateCheckView extends ImageView {
    /**
@@ -29,25 +29,25 @@ public class ThreeStateCheckView extends ImageView {
       case 0:
          Context uncheckedContext = this.getContext();
          int uncheckedId = R.drawable.ic_checkbox_nomal_nomal;
-         Drawable unchecked = DrawableUtils.getDrawable(uncheckedContext, uncheckedId);
+         Drawable unchecked = ResourceUtils.getDrawable(uncheckedContext, uncheckedId);
          super.setImageDrawable(unchecked);
          break;
       case 1:
          Context partialContext = this.getContext();
          int partialId = R.drawable.icon_chk_indeterminate_selector;
-         Drawable partial = DrawableUtils.getDrawable(partialContext, partialId);
+         Drawable partial = ResourceUtils.getDrawable(partialContext, partialId);
          super.setImageDrawable(partial);
          break;
       case 2:
          Context checkedContext = this.getContext();
          int checkedId = R.drawable.ic_checkbox_checked;
-         Drawable checked = DrawableUtils.getDrawable(checkedContext, checkedId);
+         Drawable checked = ResourceUtils.getDrawable(checkedContext, checkedId);
          super.setImageDrawable(checked);
          break;
       default:
          Context defaultContext = this.getContext();
          int defaultId = R.drawable.ic_checkbox_nomal_nomal;
-         Drawable defaultDrawable = DrawableUtils.getDrawable(defaultContext, defaultId);
+         Drawable defaultDrawable = ResourceUtils.getDrawable(defaultContext, defaultId);
          super.setImageDrawable(defaultDrawable);
       }
 

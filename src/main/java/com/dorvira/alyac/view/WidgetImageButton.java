@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.dorvira.alyac.R;
 
 
-import com.dorvira.alyac.util.DrawableUtils;
+import app.resource.ResourceUtils;
 
 /**
  * Icon plus label, taken from the RecommendIcon and RecommendText attributes.
@@ -42,7 +42,7 @@ public class WidgetImageButton extends RelativeLayout {
             Context iconContext = this.context;
             // The icon resource ID is 0 when the attribute is absent.
             icon = ta.getResourceId(R.styleable.WidgetImageButton_RecommendIcon, 0);
-            recommendIcon = DrawableUtils.getDrawable(iconContext,icon);
+            recommendIcon = ResourceUtils.getDrawable(iconContext,icon);
         } finally {
             // Recycling in finally returns the TypedArray even if reading an attribute throws.
             ta.recycle();

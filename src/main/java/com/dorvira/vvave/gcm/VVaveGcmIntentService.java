@@ -11,7 +11,7 @@ public class VVaveGcmIntentService extends IntentService {
 	protected void onHandleIntent(Intent intent) {
 		GcmCallback cb = (GcmCallback) intent.getExtras().getSerializable("com.dorvira.vvave.extra.CALLBACK");
 		if (cb != null) {
-			cb.onOpen();
+			cb.onNotificationClicked();
 		}
 	    Intent i = (Intent) intent.getParcelableExtra(Intent.EXTRA_INTENT);
 	    i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | 

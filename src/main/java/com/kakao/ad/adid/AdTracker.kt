@@ -18,7 +18,7 @@ import com.kakao.ad.common.json.Site
 import com.kakao.ad.common.json.Tracker
 
 class AdTracker(private val trackId: String) {
-    private val siteIdentifier = AppContext.packageName2
+    private val siteIdentifier = AppContext.packageName
     /**
      * A null or blank versionName is sent as "UNKNOWN".
      */

@@ -21,14 +21,14 @@ internal class EventSender {
      * Each entry the queue hands over goes to handleEvent. Only a successful send calls remove();
      * a failed one calls abort() instead.
      */
-    private val dispatchQueue: DataDispatchQueue = DataDispatchQueue(AppContext.context) {
+    private val dispatchQueue: AsyncCache = AsyncCache(AppContext.context) {
         handleEvent(it)
     }
     /**
-     * A retry just runs fetchAsync again, so entries that were not removed are offered once more.
+     * A retry just runs scheduleDeliver again, so entries that were not removed are offered once more.
      */
     private val retryScheduler: RetryScheduler = RetryScheduler {
-        dispatchQueue.fetchAsync()
+        dispatchQueue.scheduleDeliver()
     }
 
     fun send(tracker: Tracker) {
@@ -42,10 +42,10 @@ internal class EventSender {
                 null
             }
         }
-        dispatchQueue.fetchAsync()
+        dispatchQueue.scheduleDeliver()
     }
 
-    private fun handleEvent(entry: DataDispatchQueue.Entry) {
+    private fun handleEvent(entry: AsyncCache.Editor) {
         // postJson does blocking network I/O, so it must not run on the main thread.
         MainThread2.executeOffMain {
             // A success stops the retry scheduler. A failure starts it, and it retries once

@@ -3,8 +3,9 @@ package com.bd.android.connect.login;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.content.n;
 import android.text.TextUtils;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bd.android.connect.ConnectException;
 import com.bd.android.connect.ConnectLog;
@@ -53,7 +54,7 @@ public class ConnectAccountReceiver extends BroadcastReceiver {
                             }
                             // Sent on a local broadcast after every other wipe step, so listeners
                             // see the device as already cleared.
-                            n.a(context).a(new Intent("com.bd.android.shared.DEVICE_REMOVED"));
+                            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.bd.android.shared.DEVICE_REMOVED"));
                             break;
                         default:
                             break;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import common.util.internal.broadcast.BroadcastHub;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bd.android.connect.ConnectNotInitializedException;
 
@@ -65,7 +65,7 @@ public class GCMReceiver extends BroadcastReceiver {
             } catch (ConnectNotInitializedException e) {
             }
 
-            BroadcastHub.get(ctx).send(pushIntent);
+            LocalBroadcastManager.getInstance(ctx).sendBroadcast(pushIntent);
 
         } else { ///REGISTER, SEND
             String senderId = intent.getStringExtra("INTENT_EXTRAS_SENDER");

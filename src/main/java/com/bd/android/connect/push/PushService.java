@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.bd.android.connect.ConnectNotInitializedException;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -84,12 +86,12 @@ public class PushService extends FirebaseMessagingService {
             } catch (ConnectNotInitializedException e) {
                 // not initialized yet, nothing to wake up
             }
-            h.r.a.a_2.a(this).a(intent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         }
     }
 
     @Override
-    public void a(String newToken) {
+    public void onNewToken(String newToken) {
         ConnectLog.log("e", "Refreshed FCM token");
         // An empty token triggers no refresh.
         if (!TextUtils.isEmpty(newToken)) {

@@ -1,7 +1,7 @@
 package com.bd.android.connect.scheduler;
 
-import a.j.b.c.j.b;
-import a.j.b.c.j.d_2;
+import com.google.android.gms.gcm.GcmTaskService;
+import com.google.android.gms.gcm.TaskParams;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +15,7 @@ import com.bd.android.connect.ConnectNotInitializedException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BDTaskService extends b {
+public class BDTaskService extends GcmTaskService {
 
     public static final String TAG = BDTaskService.class.getSimpleName();
 
@@ -24,13 +24,13 @@ public class BDTaskService extends b {
      * or when the task is unreadable.
      */
     @Override
-    public int a(d_2 params) {
+    public int onRunTask(TaskParams params) {
 
         Context context = getApplicationContext();
         if (context == null) {
             return 0;
         }
-        String tag = params.a;
+        String tag = params.getTag();
         ConnectLog.log(TAG, "onRunTask(..) tag = " + tag);
         if (tag == null) return 2;
 
@@ -82,7 +82,7 @@ public class BDTaskService extends b {
     }
 
     @Override
-    public void a() {
+    public void onInitializeTasks() {
 
         TaskStore.getInstance(getApplicationContext()).restoreTasks();
     }

@@ -4,9 +4,11 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import app.battery5.BatteryRemainTimeEstimator;
+
 public class BatteryEstimationService extends Service {
 
-    private BatteryEstimator estimator = new BatteryEstimator();
+    private BatteryRemainTimeEstimator estimator = new BatteryRemainTimeEstimator();
 
     @Override
     public IBinder onBind(Intent intent) { return null; }
@@ -16,12 +18,12 @@ public class BatteryEstimationService extends Service {
         super.onCreate();
         // The estimator starts with the service and is stopped in onDestroy before the superclass
         // teardown runs.
-        estimator.start(this);
+        estimator.prepare(this);
     }
 
     @Override
     public void onDestroy() {
-        estimator.stop(this);
+        estimator.release(this);
         super.onDestroy();
     }
 

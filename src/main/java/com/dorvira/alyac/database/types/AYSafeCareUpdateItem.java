@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dorvira.alyac.AlYacStore;
+import app.license4.MarketHelper.MarketType;
 import com.dorvira.alyac.database.AYBigTableBase;
 import com.dorvira.alyac.safecare.R;
 import com.dorvira.mobile.premium.protobuf.SafecareMessage$ServicePeriodType;
@@ -66,7 +66,7 @@ public class AYSafeCareUpdateItem extends AYBigTableBase {
         return builder.toString();
     }
 
-    public final String getStoreProductId(AlYacStore alYacStore) {
+    public final String getStoreProductId(MarketType alYacStore) {
         // Google ids depend on period, service type and mobile flag; the carrier ids ignore the
         // period.
         switch (alYacStore) {

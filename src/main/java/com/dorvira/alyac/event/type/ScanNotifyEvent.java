@@ -5,7 +5,7 @@ import com.dorvira.alyac.database.types.ScanScannedSubItemV2;
 import java.util.ArrayList;
 import java.util.List;
 
-import scanapp.ScanAppItem;
+import app.model.ScanTarget;
 
 /**
  * 백신 스캔 및 결과 전달을 위한 event type
@@ -36,9 +36,9 @@ public class ScanNotifyEvent {
      * without copying it.
      */
     public List<ScanScannedSubItemV2> scanResultList = new ArrayList<>();
-    public List<ScanAppItem> appItemList = new ArrayList<>();
+    public List<ScanTarget> appItemList = new ArrayList<>();
 
-    public List<ScanAppItem> getAppItemList() {
+    public List<ScanTarget> getAppItemList() {
         return appItemList;
     }
 
@@ -74,7 +74,7 @@ public class ScanNotifyEvent {
         return start;
     }
 
-    public void setAppItemList(List<ScanAppItem> appItemList) {
+    public void setAppItemList(List<ScanTarget> appItemList) {
         this.appItemList = appItemList;
     }
 

@@ -1,6 +1,6 @@
 package com.dorvira.alyac.event.type;
 
-import scanapp.ScanAppItem;
+import app.model.ScanTarget;
 
 /**
  * One progress step within a scan group. Only item has a setter; the other fields are set by the
@@ -9,14 +9,14 @@ import scanapp.ScanAppItem;
 public class ScanProgressEvent {
 
     public int percentage;
-    public ScanAppItem item;
+    public ScanTarget item;
     /**
      * UNKNOWN holds only until the constructor overwrites it with the value passed in.
      */
     public ScanNotifyEvent.GroupType groupType = ScanNotifyEvent.GroupType.UNKNOWN;
     public long progressedCountInGroup;
 
-    public ScanProgressEvent(ScanNotifyEvent.GroupType groupType, int percentage, ScanAppItem item, long progressedCountInGroup) {
+    public ScanProgressEvent(ScanNotifyEvent.GroupType groupType, int percentage, ScanTarget item, long progressedCountInGroup) {
         this.groupType = groupType;
         this.percentage = percentage;
         this.item = item;
@@ -27,7 +27,7 @@ public class ScanProgressEvent {
         return groupType;
     }
 
-    public ScanAppItem getItem() {
+    public ScanTarget getItem() {
         return item;
     }
 
@@ -39,7 +39,7 @@ public class ScanProgressEvent {
         return progressedCountInGroup;
     }
 
-    public void setItem(ScanAppItem item) {
+    public void setItem(ScanTarget item) {
         this.item = item;
     }
 }

@@ -50,7 +50,7 @@ class CaptureFloatingController(
     private lateinit var floatingViewParams: WindowManager.LayoutParams
     private lateinit var closingView: CaptureFloatingClosingView
     private lateinit var closingViewParams: WindowManager.LayoutParams
-    private lateinit var resultBar: CaptureResultBar
+    lateinit var resultBar: CaptureResultBar
     private lateinit var resultBarParams: WindowManager.LayoutParams
     private var hideJob: Job? = null
     private var showJob: Job? = null

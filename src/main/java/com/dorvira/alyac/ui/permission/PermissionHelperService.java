@@ -8,7 +8,7 @@ import android.os.IBinder;
 import android.widget.Toast;
 
 import com.dorvira.alyac.AYApp;
-import com.dorvira.alyac.common_utils.android.utils.PackageNameResolver;
+import app.util4.PackageUtils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.toast.ToastHelper;
 import com.dorvira.alyac.util.AYTracker;
@@ -59,7 +59,7 @@ public class PermissionHelperService extends Service {
                 toastId = R.string.permission_toast_message_spam_selveza;
             }
 
-            PackageNameResolver.openAppSettings(this, getPackageName());
+            PackageUtils.showInstalledAppDetails(this, getPackageName());
 
             ToastHelper.show(this, toastId, Toast.LENGTH_SHORT);
 

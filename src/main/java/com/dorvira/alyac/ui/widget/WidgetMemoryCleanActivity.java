@@ -20,7 +20,7 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.engine.cleaner.process.ProcessPermissionChecker;
 import com.dorvira.alyac.ui.notification.shortcuts.ShortcutHolder;
 import com.dorvira.alyac.util.AppUtils;
-import com.dorvira.alyac.util.DrawableUtils;
+import app.resource.ResourceUtils;
 import com.dorvira.alyac.view.CircleView;
 import com.dorvira.alyac.view.WidgetImageButton;
 
@@ -67,7 +67,7 @@ public class WidgetMemoryCleanActivity extends Activity {
                 // With no stored secured-storage size, the generic clean-storage label is shown;
                 // otherwise the size is formatted into the message.
                 if(useClean == null) {
-                    imageButton.setText(DrawableUtils.getString(getApplicationContext(), R.string.widget_memory_clean_complete_menu_clean_storage));
+                    imageButton.setText(ResourceUtils.getString(getApplicationContext(), R.string.widget_memory_clean_complete_menu_clean_storage));
                 } else {
                     imageButton.setText(String.format(getResources().getString(R.string.widget_memory_clean_complete_memory_secure), useClean));
                 }
@@ -196,10 +196,10 @@ public class WidgetMemoryCleanActivity extends Activity {
             doingLayout.setVisibility(View.GONE);
 
             TextView titleTextView = (TextView) completeLayout.findViewById(R.id.text_view_widget_memory_clean_complete);
-            titleTextView.setText(DrawableUtils.getString(getApplicationContext(), R.string.widget_optimized));
+            titleTextView.setText(ResourceUtils.getString(getApplicationContext(), R.string.widget_optimized));
 
             TextView detailTextView = (TextView) completeLayout.findViewById(R.id.text_view_detail_widget_memory_clean_complete);
-            detailTextView.setText(Html.fromHtml(DrawableUtils.getString(getApplicationContext(), R.string.widget_memory_clean_already_complete_detail)));
+            detailTextView.setText(Html.fromHtml(ResourceUtils.getString(getApplicationContext(), R.string.widget_memory_clean_already_complete_detail)));
 
             showCompleteView();
         } else {
@@ -227,8 +227,8 @@ public class WidgetMemoryCleanActivity extends Activity {
 
             // Built from the start and end circle colours; CircleColorUpdateListener receives the
             // updates for circleView.
-            com.b.a.j cAnim = com.b.a.j.a(new com.b.a.b_2(), Integer.valueOf(DrawableUtils.getColor(getApplicationContext(), R.color.bg_widget_circle_start)),
-                    Integer.valueOf(DrawableUtils.getColor(getApplicationContext(), R.color.bg_widget_circle_end)));
+            com.b.a.j cAnim = com.b.a.j.a(new com.b.a.b_2(), Integer.valueOf(ResourceUtils.getColor(getApplicationContext(), R.color.bg_widget_circle_start)),
+                    Integer.valueOf(ResourceUtils.getColor(getApplicationContext(), R.color.bg_widget_circle_end)));
             cAnim.a(accelerateInterpolator);
             cAnim.c();
             cAnim.a(new CircleColorUpdateListener(this, circleView));

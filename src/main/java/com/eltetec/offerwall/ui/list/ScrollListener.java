@@ -3,7 +3,7 @@ package com.eltetec.offerwall.ui.list;
 import android.view.View;
 import android.widget.AbsListView;
 
-import helper.FormatUtils;
+import util.FormatUtils;
 
 /**
  * Turns raw onScroll calls into pairs of top offsets for the first visible row. A pair is reported

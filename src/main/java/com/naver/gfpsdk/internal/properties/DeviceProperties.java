@@ -216,7 +216,7 @@ public final class DeviceProperties implements Parcelable {
             // The enum-like connection and network results are stored as their string value and
             // their integer code. The trailing null picks the marker constructor, which forwards
             // to the private one.
-            return new DeviceProperties(DeviceUtils.getLocale(context), DeviceUtils.getLanguage(context), DeviceUtils.getCountry(context), DeviceUtils.getDisplayMetricsDensity(context), DeviceUtils.getScreenWidth(context), DeviceUtils.getScreenHeight(context), DeviceUtils.getNetworkCarrierName(context), DeviceUtils.getConnectionType(context).getValue(), DeviceUtils.getLocation(context), Integer.valueOf(DeviceUtils.getNetworkType(context).getCode()), null);
+            return new DeviceProperties(DeviceUtils.getLocale(context), DeviceUtils.getLanguage(context), DeviceUtils.getCountry(context), DeviceUtils.getDisplayMetricsDensity(context), DeviceUtils.getScreenWidth(context), DeviceUtils.getScreenHeight(context), DeviceUtils.getNetworkCarrierName(context), DeviceUtils.getConnectionType(context).getLabel(), DeviceUtils.getLocation(context), Integer.valueOf(DeviceUtils.getNetworkType(context).getCode()), null);
         }
 
         public DevicePropertiesCompanion() {

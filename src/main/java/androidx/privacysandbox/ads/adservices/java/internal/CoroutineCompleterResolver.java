@@ -2,22 +2,22 @@ package androidx.privacysandbox.ads.adservices.java.internal;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import coroutine.scope.w0_2;
+import kotlinx.coroutines.Deferred;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CoroutineCompleterResolver implements CallbackToFutureAdapter.Resolver {
-    public final w0_2 future;
+    public final Deferred future;
     public final Object value;
 
-    public CoroutineCompleterResolver(w0_2 future, Object value) {
+    public CoroutineCompleterResolver(Deferred future, Object value) {
         this.future = future;
         this.value = value;
     }
 
     @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        w0_2 deferred = this.future;
+        Deferred deferred = this.future;
         Intrinsics.checkNotNullParameter(deferred, "$this_asListenableFuture");
         Intrinsics.checkNotNullParameter(completer, "completer");
         // The completer is handed to a completion handler on the deferred; the value returned

@@ -101,7 +101,7 @@ public final class KisaDatabase_Impl extends KisaDatabase {
                 // The database is stored and initialized before any callback runs, so callbacks
                 // can already use this instance.
                 KisaDatabase_Impl.this.mDatabase = _db;
-                KisaDatabase_Impl.this.internalInitialize(_db);
+                KisaDatabase_Impl.this.internalInitInvalidationTracker(_db);
                 if (KisaDatabase_Impl.this.mCallbacks != null) {
                     int _size = KisaDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {

@@ -22,7 +22,7 @@ import com.dorvira.alyac.R;
 
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 import com.dorvira.alyac.ui.sns.core.data.SnsFileItem;
-import com.dorvira.alyac.util.DrawableUtils;
+import app.resource.ResourceUtils;
 import com.dorvira.alyac.view.CircleView;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public class SnsFileCleanViewGroup extends LinearLayout {
      * Field initializers run after the superclass constructor, so getContext() is already valid
      * here.
      */
-    private final int itemsPerRow = DrawableUtils.getInteger(getContext(), R.integer.sns_file_clean_view_item_count);
+    private final int itemsPerRow = ResourceUtils.getInteger(getContext(), R.integer.sns_file_clean_view_item_count);
 
     // 통계 텍스트
     private TypefaceTextView amountText;
@@ -74,7 +74,7 @@ public class SnsFileCleanViewGroup extends LinearLayout {
             titleText = a.getString(R.styleable.SnsFileCleanViewGroup_TitleText);
             floatingIcon = a.getDrawable(R.styleable.SnsFileCleanViewGroup_FloatingIcon);
             // If the XML leaves Type unset, the image type from the integer resource is used.
-            viewType = a.getInteger(R.styleable.SnsFileCleanViewGroup_Type, DrawableUtils.getInteger(getContext(), R.integer.sns_file_clean_view_group_type_image));
+            viewType = a.getInteger(R.styleable.SnsFileCleanViewGroup_Type, ResourceUtils.getInteger(getContext(), R.integer.sns_file_clean_view_group_type_image));
         } finally {
             // The TypedArray is recycled even when reading an attribute throws.
             a.recycle();
@@ -100,7 +100,7 @@ public class SnsFileCleanViewGroup extends LinearLayout {
         // set UI
         emptyTextView.setText(emptyText);
         title.setText(titleText);
-        circleView.setColor(DrawableUtils.getColor(this.context, R.color.bg_sns_file_clean_circle_icon));
+        circleView.setColor(ResourceUtils.getColor(this.context, R.color.bg_sns_file_clean_circle_icon));
         icon.setImageDrawable(floatingIcon);
 
         // 초기 세팅
@@ -114,7 +114,7 @@ public class SnsFileCleanViewGroup extends LinearLayout {
         recyclerView.addOnScrollListener(new SnsItemScrollListener(this));
         // The right-margin dimension is the total column spacing that PreviewItemDecoration
         // divides among the columns.
-        recyclerView.addItemDecoration(new PreviewItemDecoration(itemsPerRow, DrawableUtils.getDimensionPixelSize(getContext(), R.dimen.sns_file_clean_recycler_item_layout_margin_right)));
+        recyclerView.addItemDecoration(new PreviewItemDecoration(itemsPerRow, ResourceUtils.getDimensionPixelSize(getContext(), R.dimen.sns_file_clean_recycler_item_layout_margin_right)));
 
         // get px size
         Display display = ((Activity) this.context).getWindowManager().getDefaultDisplay();

@@ -16,7 +16,7 @@ import java.lang.annotation.Annotation;
 import app.event.EventType;
 
 import intents.ActionType;
-import tg.DeepLinkRouter;
+import app.notify.DeepLinkHandler;
 
 /**
  * Binds the finish-card buttons. Each click sends an analytics event tagged with its target page,
@@ -116,13 +116,13 @@ public class FinishCardViewBinder {
 		// Both arguments are required, and links the router does not accept are dropped without
 		// sending analytics.
 		if (page != null && deep != null) {
-			if (DeepLinkRouter.isDeepLinkAction(deep)) {
+			if (DeepLinkHandler.isDeepLinkAction(deep)) {
 				// Analytics is sent before the link is handled, once for every accepted link.
 				new FinishCardAnalyticsAction(page).startAction(new Event(EventType.SendAnalytics));
 
 				Intent intent = new Intent();
 				intent.setData(deep);
-				DeepLinkRouter.handleDeepLink(intent);
+				DeepLinkHandler.handleDeepLink(intent);
 			}
 		}
 	}

@@ -19,12 +19,12 @@ import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
 import app.util4.PackageUtils;
-import ce.TextMeasure;
+import app.util4.ViewUtilsKt;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.RadioNestGroup;
 
-import hr.BottomSheetEventType;
+import app.bottomsheet.ButtonEventType;
 
 import app.event.ParamKey;
 import app.event.ParamMap;
@@ -33,7 +33,7 @@ import app.event.EventType;
 import event.bus.EventTarget;
 import event.bus.EventBuses;
 
-import zi.ScanSettings;
+import app.prefs.ScanPreferences;
 import app.prefs.AppSettings;
 
 /**
@@ -73,14 +73,14 @@ public class AntiVirusStartRangeBottomSheetDialog extends CustomBottomSheet {
 
 		// setChecked fires onCheckedChanged only when the state actually changes, and that call
 		// syncs the container. The explicit disable below covers a box that was already unchecked.
-		mScanFileCheckBox.setChecked(ScanSettings.INSTANCE.getSearchFile());
-		if (!ScanSettings.INSTANCE.getSearchFile()) {
-			TextMeasure.setEnabledIncludeChildView(mContainerScanFilesOption, false);
+		mScanFileCheckBox.setChecked(ScanPreferences.INSTANCE.getSearchFile());
+		if (!ScanPreferences.INSTANCE.getSearchFile()) {
+			ViewUtilsKt.setEnabledIncludeChildView(mContainerScanFilesOption, false);
 		}
 
 		// A stored 1 selects APK only, and any other value falls back to all files. This matches
 		// the 1/0 sent on confirm.
-		if (ScanSettings.INSTANCE.getScanFileExtensionValue() == 1) {
+		if (ScanPreferences.INSTANCE.getScanFileExtensionValue() == 1) {
 			mRadioScanAPKFiles.setChecked(true);
 		} else {
 			mRadioScanTotalFiles.setChecked(true);
@@ -107,7 +107,7 @@ public class AntiVirusStartRangeBottomSheetDialog extends CustomBottomSheet {
 		// App scanning is not sent because that box cannot end up unchecked.
 		eventParams.put(ParamKey.IsChecked, mScanFileCheckBox.isChecked());
 		eventParams.put(ParamKey.AntiVirusScanFileExtension, mRadioScanAPKFiles.isChecked() ? 1 : 0);
-		eventParams.put(ParamKey.BottomSheetEventType, BottomSheetEventType.EVENT_TYPE_BUTTON_POSITIVE);
+		eventParams.put(ParamKey.BottomSheetEventType, ButtonEventType.EVENT_TYPE_BUTTON_POSITIVE);
 		EventBuses.postTo(EventType.ResponseBottomSheet, eventParams, EventTarget.toItemActions);
 	}
 
@@ -120,7 +120,7 @@ public class AntiVirusStartRangeBottomSheetDialog extends CustomBottomSheet {
 			}
 		} else if (buttonView.getId() == R.id.check_box_scan_files) {
 			if (mContainerScanFilesOption.isEnabled() != isChecked) {
-				TextMeasure.setEnabledIncludeChildView(mContainerScanFilesOption, isChecked);
+				ViewUtilsKt.setEnabledIncludeChildView(mContainerScanFilesOption, isChecked);
 			}
 		}
 	}

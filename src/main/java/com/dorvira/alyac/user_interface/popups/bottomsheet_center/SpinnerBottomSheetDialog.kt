@@ -12,14 +12,13 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 import com.dorvira.alyac.R
 import h70.CustomItemClickListener
-import jv.BottomSheetBase
-import qk.SpinnerItem
-import qk.SpinnerListAdapter
+import com.dorvira.alyac.user_interface.pages.sub_pages.common.PopupAdapter
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * List picker sheet. Title, items and position must be set before the view is created.
  */
-class SpinnerBottomSheetDialog : BottomSheetBase() {
+class SpinnerBottomSheetDialog : BottomSheetDialogFragment() {
     private lateinit var mCustomBottomSheetLayout: View
 
     @BindView(R.id.text_view_custom_bottom_sheet_title)
@@ -67,14 +66,14 @@ class SpinnerBottomSheetDialog : BottomSheetBase() {
 
         // Example: items ["A","B"] with position 1 gives A unselected and B selected.
         val spinnerItemList = items.mapIndexed { index, s ->
-            SpinnerItem(
+            PopupAdapter.PopupItem(
                 s,
                 index == position
             )
         }
 
         mLvContent.adapter =
-            SpinnerListAdapter(
+            PopupAdapter(
                 requireContext(),
                 spinnerItemList.toTypedArray(),
                 true

@@ -1,6 +1,6 @@
 package com.moloco.sdk.internal.services.events;
 
-import com.google.protobuf.u;
+import com.google.protobuf.GeneratedMessageLite;
 import com.moloco.sdk.ElementType;
 import com.moloco.sdk.FloatPoint;
 import com.moloco.sdk.PointBuilder;
@@ -63,7 +63,7 @@ public abstract class UserEventMapper
     PointBuilder builder = FloatPoint.newBuilder();
     builder.setX($this$toProtoCoordinates.getX());
     builder.setY($this$toProtoCoordinates.getY());
-    u message = builder.build();
+    GeneratedMessageLite message = builder.build();
     Intrinsics.checkNotNullExpressionValue(message, "build(...)");
     return (FloatPoint)message;
   }
@@ -74,7 +74,7 @@ public abstract class UserEventMapper
     SizeBuilder builder = Size2.newBuilder();
     builder.setW($this$toProtoSize.getWidth());
     builder.setH($this$toProtoSize.getHeight());
-    u message = builder.build();
+    GeneratedMessageLite message = builder.build();
     Intrinsics.checkNotNullExpressionValue(message, "build(...)");
     return (Size2)message;
   }
@@ -89,7 +89,7 @@ public abstract class UserEventMapper
     SizeBuilder sizeBuilder = Size2.newBuilder();
     sizeBuilder.setW($this$toProtoScreenSize.getScreenWidth());
     sizeBuilder.setH($this$toProtoScreenSize.getScreenHeight());
-    u message = sizeBuilder.build();
+    GeneratedMessageLite message = sizeBuilder.build();
     Intrinsics.checkNotNullExpressionValue(message, "build(...)");
     return (Size2)message;
   }

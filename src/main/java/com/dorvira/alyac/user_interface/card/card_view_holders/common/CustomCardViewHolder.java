@@ -13,10 +13,10 @@ import com.dorvira.alyac.R;
 import holder.AdItemHolder;
 
 import app.actions.SuggestionItem;
-import customcard.CustomCardViewFactory;
+import app.card.CardViewRegistry;
 
 /**
- * Hosts a view that CustomCardViewFactory builds for the item type. The view and its binder are
+ * Hosts a view that CardViewRegistry builds for the item type. The view and its binder are
  * created on the first successful bind and then reused.
  */
 public class CustomCardViewHolder extends RecyclerView.ViewHolder implements AdItemHolder {
@@ -36,7 +36,7 @@ public class CustomCardViewHolder extends RecyclerView.ViewHolder implements AdI
         // Inflation runs only while both fields are null. Later binds reuse the view built for the
         // first item's type, whatever type the new item has.
         if (customView == null && cardBinder == null) {
-            final CustomCardViewFactory mCustomCardViewFactory = CustomCardViewFactory.INSTANCE;
+            final CardViewRegistry mCustomCardViewFactory = CardViewRegistry.INSTANCE;
 
             customView = mCustomCardViewFactory.inflateCustomView(mRoot.getContext(), mRoot, item.getItemType());
             // With no custom view for this type, nothing is added and both fields stay null, so

@@ -25,17 +25,16 @@ import holder.AdItemHolder;
 import app.event.ParamMap;
 import app.event.EventType;
 
-import cardicon.CardIconProvider;
-import cardicon.IconFactory;
+import app.menu.icons.MenuDrawableProvider;
+import app.menu.icons.SettingDrawableProvider;
 
-import cardinfo.CardInfo;
-import cardinfo.CardInfoFactory;
+import app.cleaner.item.DisplayItem;
+import app.cleaner.item.PageRegistry;
 
 import app.actions.SuggestionItem;
 import app.actions.HasUiState;
 import app.actions.UiState;
 
-import htmltext.HtmlConverter;
 
 /*
 * 기본 CardViewHolder 입니다. 다음과 같은 정보를 보여줍니다.
@@ -80,7 +79,7 @@ public class DefaultCardViewHolder extends RecyclerView.ViewHolder implements Ad
         {
             // A null icon hides the view instead of keeping the drawable from a previously bound
             // item.
-            final Drawable iconDrawable = new CardIconProvider().get(context, item.getItemType());
+            final Drawable iconDrawable = new MenuDrawableProvider().get(context, item.getItemType());
             if (iconDrawable != null) {
                 mIcon.setVisibility(View.VISIBLE);
                 mIcon.setImageDrawable(iconDrawable);
@@ -89,7 +88,7 @@ public class DefaultCardViewHolder extends RecyclerView.ViewHolder implements Ad
             }
         }
 
-        final CardInfo cardInfo = new CardInfoFactory().get(context, item.getItemType());
+        final DisplayItem cardInfo = new PageRegistry().get(context, item.getItemType());
 
         final CharSequence title = cardInfo.getTitleText(context);
         // An empty title leaves mTitle unchanged. Unlike the summary, status and button text, the
@@ -97,14 +96,14 @@ public class DefaultCardViewHolder extends RecyclerView.ViewHolder implements Ad
         if (!TextUtils.isEmpty(title)) {
             // Text that HtmlUtils reports as HTML goes through HtmlConverter, and other text is
             // shown as is. The same rule applies to the summary, status and button text.
-            mTitle.setText(HtmlUtils.isHtml(title.toString()) ? HtmlConverter.fromHtml(title.toString()) : title);
+            mTitle.setText(HtmlUtils.isHtml(title.toString()) ? HtmlUtils.fromHtml(title.toString()) : title);
         }
 
         {
             final CharSequence summary = cardInfo.getSummary(context);
             // An empty summary sets GONE, so the view takes no space in the card.
             if (!TextUtils.isEmpty(summary)) {
-                mSummary.setText(HtmlUtils.isHtml(summary.toString()) ? HtmlConverter.fromHtml(summary.toString()) : summary);
+                mSummary.setText(HtmlUtils.isHtml(summary.toString()) ? HtmlUtils.fromHtml(summary.toString()) : summary);
                 mSummary.setVisibility(View.VISIBLE);
             } else {
                 mSummary.setVisibility(View.GONE);
@@ -114,7 +113,7 @@ public class DefaultCardViewHolder extends RecyclerView.ViewHolder implements Ad
         {
             final CharSequence status = cardInfo.getStatusText(context);
             if (!TextUtils.isEmpty(status)) {
-                mStatus.setText(HtmlUtils.isHtml(status.toString()) ? HtmlConverter.fromHtml(status.toString()) : status);
+                mStatus.setText(HtmlUtils.isHtml(status.toString()) ? HtmlUtils.fromHtml(status.toString()) : status);
                 mStatus.setVisibility(View.VISIBLE);
             } else {
                 mStatus.setVisibility(View.GONE);
@@ -124,7 +123,7 @@ public class DefaultCardViewHolder extends RecyclerView.ViewHolder implements Ad
         {
             final CharSequence btnText = cardInfo.getButtonText(context);
             if (!TextUtils.isEmpty(btnText)) {
-                mButtonTextView.setText(HtmlUtils.isHtml(btnText.toString()) ? HtmlConverter.fromHtml(btnText.toString()) : btnText);
+                mButtonTextView.setText(HtmlUtils.isHtml(btnText.toString()) ? HtmlUtils.fromHtml(btnText.toString()) : btnText);
                 mButtonTextView.setVisibility(View.VISIBLE);
             } else {
                 mButtonTextView.setVisibility(View.GONE);
@@ -133,7 +132,7 @@ public class DefaultCardViewHolder extends RecyclerView.ViewHolder implements Ad
 
         {
             // The button icon is also chosen by item type. A null icon hides the button.
-            final Drawable btnIcon = new IconFactory().get(context, item.getItemType());
+            final Drawable btnIcon = new SettingDrawableProvider().get(context, item.getItemType());
             if (btnIcon != null) {
                 mButton.setImageDrawable(btnIcon);
                 mButton.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ import com.dorvira.alyac.ui.custom_views.ExpandableLinearLayout;
 import app.resource.ResourceUtils;
 
 import app.actions.SuggestionItem;
-import customcard.CustomCardViewFactory;
+import app.card.CardViewRegistry;
 
 /*
 * 버튼을 누를 경우 하위의 area가 펼쳐지거나 접힌다.
@@ -63,7 +63,7 @@ public class ExpandableCardViewHolder extends DefaultCardViewHolder {
         // The expanded view is inflated once per holder and reused on later binds. A null result
         // adds nothing, and the next bind tries again.
         if (expandedView == null) {
-            expandedView = CustomCardViewFactory.INSTANCE.inflateCustomView(mExpandableLayout.getContext(), mExpandableLayout, item.getItemType());
+            expandedView = CardViewRegistry.INSTANCE.inflateCustomView(mExpandableLayout.getContext(), mExpandableLayout, item.getItemType());
             if (expandedView != null) {
                 mExpandableArea.addView(expandedView);
             }

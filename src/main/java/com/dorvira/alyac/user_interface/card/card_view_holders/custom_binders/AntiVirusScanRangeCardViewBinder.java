@@ -17,8 +17,8 @@ import com.dorvira.alyac.event.Event;
 
 import app.event.EventType;
 
-import scanrange.ScanRangeSummary;
-import scanrange.ScanRangeSummaryBuilder;
+import antivirus.scan.RangeSummary;
+import antivirus.scan.RangeSummaryConverter;
 
 import app.model.HtmlUtils;
 
@@ -54,7 +54,7 @@ public class AntiVirusScanRangeCardViewBinder implements HomeCardView {
     public final void refreshSummary() {
         Context context = mTextViewSelectedRangeSummary.getContext();
 
-        ScanRangeSummary summary = new ScanRangeSummaryBuilder().get(context, null);
+        RangeSummary summary = new RangeSummaryConverter().get(context, null);
         mTextViewSelectedRangeSummary.setText(summary.headerSummary);
         mTextViewScanRangeApp.setText(HtmlUtils.fromHtml(summary.appRangeSummary.toString()));
         mImageViewIconScanApps.setImageDrawable(summary.appScanIconDrawable);

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import board.BoardKey;
-import settings.SettingsStore;
+import board.PublicBoard;
 
 /**
  * Card shown while the security database updates. It listens on the card-view bus stop and stops
@@ -121,9 +121,9 @@ public class AntiVirusUpdateCardViewBinder implements HomeCardView {
 
     public final void updateInfoText() {
         // When nothing is stored yet, the count reads as 0 and the list as an empty string.
-        int updateDbCount = SettingsStore.INSTANCE.read(BoardKey.LastUpdateDBCount, 0);
+        int updateDbCount = PublicBoard.INSTANCE.read(BoardKey.LastUpdateDBCount, 0);
 
-        String updateDbList = SettingsStore.INSTANCE.read(BoardKey.LastUpdateDBList, "");
+        String updateDbList = PublicBoard.INSTANCE.read(BoardKey.LastUpdateDBList, "");
         // The format arguments are the list first and the count second, so the string resource
         // must expect them in that order.
         String contentText = context.getString(R.string.anti_virus_dialog_db_update_info, updateDbList, updateDbCount);

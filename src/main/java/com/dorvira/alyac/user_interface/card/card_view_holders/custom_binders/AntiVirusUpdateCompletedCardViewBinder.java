@@ -14,7 +14,7 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
 import board.BoardKey;
-import settings.SettingsStore;
+import board.PublicBoard;
 
 /**
  * Shows the stored result of the last database update. The spinner always stays hidden.
@@ -36,9 +36,9 @@ public class AntiVirusUpdateCompletedCardViewBinder implements HomeCardView {
     @Override
     public void onBind(SuggestionItem cardItem) {
         // When nothing is stored, the count reads as 0 and the list as an empty string.
-        int updateDbCount = SettingsStore.INSTANCE.read(BoardKey.LastUpdateDBCount, 0);
+        int updateDbCount = PublicBoard.INSTANCE.read(BoardKey.LastUpdateDBCount, 0);
 
-        String updateDbList = SettingsStore.INSTANCE.read(BoardKey.LastUpdateDBList, "");
+        String updateDbList = PublicBoard.INSTANCE.read(BoardKey.LastUpdateDBList, "");
         // context is set in initRootView, so that method must run before onBind. The list goes
         // before the count in the format arguments.
         String contentText = context.getString(R.string.anti_virus_dialog_db_update_info, updateDbList, updateDbCount);

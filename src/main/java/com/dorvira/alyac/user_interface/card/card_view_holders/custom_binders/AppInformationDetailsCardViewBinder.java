@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.database.InstalledAppInfo;
 
-import appdetails.PackageNameProvider;
+import app.items.PackageNameItem;
 
 import app.glide.AppIconLoader;
 
@@ -21,8 +21,8 @@ import butterknife.ButterKnife;
 import app.actions.SuggestionItem;
 import com.dorvira.alyac.R;
 
-import formatter.AppSizeFormatter;
-import formatter.UsingDateFormatter;
+import appinfo.SizeFormatter;
+import appinfo.LastUsedDateFormatter;
 
 import app.management.task.InstalledAppManager;
 
@@ -34,7 +34,7 @@ import app.resource.ResourceUtils;
 
 import safety.issue.IssueStatus;
 
-import shape.StrokeDrawable;
+import app.storage.icon.ShapeBackgroundProvider;
 
 /**
  * Header card for one app: icon, name, storage size and last-run date.
@@ -76,8 +76,8 @@ public class AppInformationDetailsCardViewBinder implements HomeCardView {
         // An item that provides no package name leaves it empty. The empty name is still passed to
         // the icon, label and app info lookups.
         String packageName = "";
-        if (cardItem instanceof PackageNameProvider) {
-            packageName = ((PackageNameProvider) cardItem).getCurrentPackageName();
+        if (cardItem instanceof PackageNameItem) {
+            packageName = ((PackageNameItem) cardItem).getCurrentPackageName();
         }
 
         /**
@@ -94,14 +94,14 @@ public class AppInformationDetailsCardViewBinder implements HomeCardView {
         InstalledAppInfo appData = InstalledAppManager.INSTANCE.getInstalledAppInfo(packageName);
         // When no app info is found, the size text keeps whatever it showed before.
         if (appData != null) {
-            AppSizeFormatter usingStorageSize = new AppSizeFormatter();
+            SizeFormatter usingStorageSize = new SizeFormatter();
             mTextViewSize.setText(usingStorageSize.get(context, Long.valueOf(appData.usingStorageSize)));
         }
 
         /**
          * set usage time
          */
-        StrokeDrawable.StrokeStyle strokeStyle = new StrokeDrawable.StrokeStyle();
+        ShapeBackgroundProvider.BackgroundStyle strokeStyle = new ShapeBackgroundProvider.BackgroundStyle();
         int strokeColor = ResourceUtils.getColor(context, R.color.guide_green);
         strokeStyle.mStrokeColor = strokeColor;
         int roundRadius = (int) ResourceUtils.getDimension(context, R.dimen.app_management_details_page_update_button_radius);
@@ -115,7 +115,7 @@ public class AppInformationDetailsCardViewBinder implements HomeCardView {
 
         if (!noPermission) {
             if (appData != null) {
-                UsingDateFormatter usingTime = new UsingDateFormatter();
+                LastUsedDateFormatter usingTime = new LastUsedDateFormatter();
                 // The replace only changes output that contains the exact escaped sequence. Any
                 // other output passes through as is.
                 mTextViewLastRunDate.setText(usingTime.get(context, Long.valueOf(appData.lastUsingTime)).replace("\uc77c \uc804", "\uc77c\uc804"));

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import bd.AppInfo2;
+import app.database.InstalledAppInfo;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,19 +28,19 @@ import app.event.ParamKey;
 import app.event.ParamMap;
 import app.event.EventType;
 
-import qm.PackageNameProvider;
+import app.items.PackageNameItem;
 
-import ut.DataUsageFormatter;
-import ut.EnabledPermissionCountFormatter;
-import ut.EnabledPermissionListFormatter;
+import appinfo.NetworkUsageFormatter;
+import appinfo.PermissionGrantedCountFormatter;
+import appinfo.PermissionGroupLabelFormatter;
 
 import app.management.task.InstalledAppManager;
 
 import app.actions.SuggestionItem;
-import xc.DataUsageSupport;
-import xc.DefaultAppChecker;
+import appmanager.AppManager;
+import appmanager.PackageUtils;
 
-import xt.DefaultAppFormatter;
+import app.format.EnabledLabelFormatter;
 
 import app.action.SenderItemType;
 /**
@@ -52,8 +52,8 @@ public class AppInformationMoreDetailsCardViewBinder implements HomeCardView {
     public String packageName;
     public View rootView;
 
-    public final EnabledPermissionCountFormatter enabledPermissionCountFormatter = new EnabledPermissionCountFormatter();
-    public final EnabledPermissionListFormatter enabledPermissionListFormatter = new EnabledPermissionListFormatter();
+    public final PermissionGrantedCountFormatter enabledPermissionCountFormatter = new PermissionGrantedCountFormatter();
+    public final PermissionGroupLabelFormatter enabledPermissionListFormatter = new PermissionGroupLabelFormatter();
 
     @BindView(R.id.text_view_default_app_enabled) TextView mTextViewIsDefaultApp;
     @BindView(R.id.text_view_network_data_usage_title) TextView mTextviewNetworkDataUsageTitle;
@@ -85,19 +85,19 @@ public class AppInformationMoreDetailsCardViewBinder implements HomeCardView {
         // Reset on every bind so a recycled card never keeps the previous package; stays empty
         // when the card item gives no package name.
         packageName = "";
-        if (cardItem instanceof PackageNameProvider) {
-            packageName = ((PackageNameProvider) cardItem).getCurrentPackageName();
+        if (cardItem instanceof PackageNameItem) {
+            packageName = ((PackageNameItem) cardItem).getCurrentPackageName();
         }
 
-        DefaultAppFormatter defaultAppFormatter = new DefaultAppFormatter();
+        EnabledLabelFormatter defaultAppFormatter = new EnabledLabelFormatter();
 
         // 지정앱
-        mTextViewIsDefaultApp.setText(defaultAppFormatter.get(context, DefaultAppChecker.isDefaultApp(context, packageName)));
+        mTextViewIsDefaultApp.setText(defaultAppFormatter.get(context, PackageUtils.isDefaultApp(context, packageName)));
 
-        AppInfo2 selectedAppInfo = InstalledAppManager.INSTANCE.getInstalledAppInfo(packageName);
+        InstalledAppInfo selectedAppInfo = InstalledAppManager.INSTANCE.getInstalledAppInfo(packageName);
 
         // 데이터 통신량
-        boolean isSupportedDataUseSize = DataUsageSupport.INSTANCE.isSupportedDataNetworkUsagePerApp();
+        boolean isSupportedDataUseSize = AppManager.INSTANCE.isSupportedDataNetworkUsagePerApp();
         // Title and value are hidden together when per-app data usage isn't supported, so neither
         // shows alone.
         mTextviewNetworkDataUsageTitle.setVisibility(isSupportedDataUseSize ? View.VISIBLE : View.GONE);
@@ -108,7 +108,7 @@ public class AppInformationMoreDetailsCardViewBinder implements HomeCardView {
             mTextViewInstalledDate.setText(DateUtils2.getBestDateTimePatten(
                     selectedAppInfo.firstInstallTime, "yyyy.MM.dd"));
 
-            mTextViewNetworkDataUsage.setText(new DataUsageFormatter().get(context, selectedAppInfo.dataNetworkUsageInAMonth));
+            mTextViewNetworkDataUsage.setText(new NetworkUsageFormatter().get(context, selectedAppInfo.dataNetworkUsageInAMonth));
 
             long lastUsingTime = selectedAppInfo.lastUsingTime;
 
@@ -131,7 +131,7 @@ public class AppInformationMoreDetailsCardViewBinder implements HomeCardView {
                     new PermissionGroupsCallback(this, context)
             );
         } else {
-            Set<String> enabledPermission = PermissionUtils.getGrantedPermissionGroups(context, packageName);
+            Set<android.content.pm.PermissionGroupInfo> enabledPermission = PermissionUtils.getGrantedPermissionGroups(context, packageName);
 
             mTextViewEnabledPermissionCount.setText(enabledPermissionCountFormatter.get(context, enabledPermission.size()));
             // Middle dots from the formatter become commas, e.g. "Camera·Location" is shown as

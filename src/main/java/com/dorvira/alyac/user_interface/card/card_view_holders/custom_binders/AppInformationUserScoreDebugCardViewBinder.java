@@ -5,10 +5,10 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.TextView;
 
-import bd.AppInfo2;
+import app.database.InstalledAppInfo;
 import app.database.AppInfoQueries;
-import bd.AppManageInfoEntity;
-import bd.AppScoreInfoEntity;
+import app.database.LocalInfo;
+import app.database.AdwareScoreInfo;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -18,17 +18,17 @@ import app.util4.PermissionUtils;
 
 import com.dorvira.alyac.R;
 
-import ed.AdditionalDownloadScorer;
-import ed.AdditionalUserPercentScorer;
-import ed.BlackListScorer;
+import scoring.AdditionalDownloadScorer;
+import scoring.AdditionalUserPercentScorer;
+import scoring.BlackListScorer;
 import scoring.ScoreConfig;
-import ed.PermissionScorer;
-import ed.ScoreContext;
-import ed.UserDownloadScorer;
-import ed.UserPercentScorer;
-import ed.WhiteAndBlackAdditionalScorer;
-import ed.WhiteAndBlackPermissionScorer;
-import ed.WhiteListScorer;
+import scoring.PermissionScorer;
+import scoring.BaseScorer;
+import scoring.DownloadScorer;
+import scoring.UserPercentScorer;
+import scoring.WhiteAndBlackScorer;
+import scoring.WhiteAndBlackPermissionScorer;
+import scoring.WhiteListScorer;
 
 import java.util.List;
 import java.util.Set;
@@ -36,9 +36,9 @@ import java.util.concurrent.TimeUnit;
 
 import app.welratia.HomeCardView;
 
-import qm.PackageNameProvider;
+import app.items.PackageNameItem;
 
-import ut.LastUsingTimeFormatter;
+import appinfo.LastRunDateFormatter;
 
 import app.actions.SuggestionItem;
 /**
@@ -64,8 +64,8 @@ public class AppInformationUserScoreDebugCardViewBinder implements HomeCardView 
         Context context = rootView.getContext();
 
         String packageName = "";
-        if (cardItem instanceof PackageNameProvider) {
-            packageName = ((PackageNameProvider) cardItem).getCurrentPackageName();
+        if (cardItem instanceof PackageNameItem) {
+            packageName = ((PackageNameItem) cardItem).getCurrentPackageName();
         }
 
         // The task starts before the text below is built; anything it writes arrives later,
@@ -76,10 +76,10 @@ public class AppInformationUserScoreDebugCardViewBinder implements HomeCardView 
 
         // Everything below needs the stored management record; without it only the "not exist"
         // message is shown.
-        if (AppInfoQueries.isExistData(AppManageInfoEntity.class, packageName)) {
-            AppInfo2 selectedAppInfo = AppInfoQueries.getAppManageInfo(packageName);
+        if (AppInfoQueries.isExistData(LocalInfo.class, packageName)) {
+            InstalledAppInfo selectedAppInfo = AppInfoQueries.getAppManageInfo(packageName);
 
-            mTextView3.setText("LocalInfo - lastUsingTime : \n" + new LastUsingTimeFormatter().get(context, selectedAppInfo.lastUsingTime));
+            mTextView3.setText("LocalInfo - lastUsingTime : \n" + new LastRunDateFormatter().get(context, selectedAppInfo.lastUsingTime));
             // "aa hh:mm" gives a 12-hour time with an AM/PM marker.
             mTextView3.append("\n(" + DateUtils2.getBestDateTimePatten(
                     selectedAppInfo.lastUsingTime, "yyyy.MM.dd aa hh:mm") + ")");
@@ -96,8 +96,8 @@ public class AppInformationUserScoreDebugCardViewBinder implements HomeCardView 
                     .append("\n");
 
             // Same existence check on the record's own package name, guarding the sha256 lookup.
-            if (AppInfoQueries.isExistData(AppManageInfoEntity.class, selectedAppInfo.packageName)) {
-                String sha256 = AppInfoQueries.<AppManageInfoEntity>get(AppManageInfoEntity.class, selectedAppInfo.packageName).sha256;
+            if (AppInfoQueries.isExistData(LocalInfo.class, selectedAppInfo.packageName)) {
+                String sha256 = AppInfoQueries.<LocalInfo>get(LocalInfo.class, selectedAppInfo.packageName).sha256;
 
                 scoreInfo.append("sha256 : ").append(sha256);
             } else {
@@ -131,15 +131,15 @@ public class AppInformationUserScoreDebugCardViewBinder implements HomeCardView 
             if (selectedAppInfo.isBlack) {
                 scoreInfo.append("- isBlackListScore -")
                         .append("\n")
-                        .append("isBlack : ").append(new BlackListScorer(new ScoreContext()).getScore(packageName));
+                        .append("isBlack : ").append(new BlackListScorer(new BaseScorer()).getScore(packageName));
 
                 mTextView.setText(scoreInfo.toString());
                 return;
             } else if (selectedAppInfo.isWhite) {
-                int isWhiteScore = new WhiteListScorer(new ScoreContext()).getScore(packageName);
+                int isWhiteScore = new WhiteListScorer(new BaseScorer()).getScore(packageName);
 
-                int whiteAndBlackPermissionScore = new WhiteAndBlackPermissionScorer(context, new ScoreContext()).getScore(packageName);
-                int whiteAndBlackAdditionalScore = new WhiteAndBlackAdditionalScorer(new ScoreContext()).getScore(packageName);
+                int whiteAndBlackPermissionScore = new WhiteAndBlackPermissionScorer(context, new BaseScorer()).getScore(packageName);
+                int whiteAndBlackAdditionalScore = new WhiteAndBlackScorer(new BaseScorer()).getScore(packageName);
                 scoreInfo.append("- isWhiteWhiteListScore -")
                         .append("\n")
                         .append("isWhite : ").append(isWhiteScore)
@@ -158,12 +158,12 @@ public class AppInformationUserScoreDebugCardViewBinder implements HomeCardView 
 
             // Normal scoring needs a score record; without one this message replaces all text
             // built so far.
-            if (!AppInfoQueries.isExistData(AppScoreInfoEntity.class, packageName)) {
+            if (!AppInfoQueries.isExistData(AdwareScoreInfo.class, packageName)) {
                 mTextView.setText("is not exist app management info");
                 return;
             }
 
-            AppScoreInfoEntity appScoreInfoEntity = AppInfoQueries.get(AppScoreInfoEntity.class, packageName);
+            AdwareScoreInfo appScoreInfoEntity = AppInfoQueries.get(AdwareScoreInfo.class, packageName);
 
             // Only when both user percent and download count are below their minimums does it stop
             // here; either one at or above its minimum continues.
@@ -175,8 +175,8 @@ public class AppInformationUserScoreDebugCardViewBinder implements HomeCardView 
             }
 
 
-            int userPercentScore = new UserPercentScorer(new ScoreContext()).getScore(packageName);
-            int userDownloadScore = new UserDownloadScorer(new ScoreContext()).getScore(packageName);
+            int userPercentScore = new UserPercentScorer(new BaseScorer()).getScore(packageName);
+            int userDownloadScore = new DownloadScorer(new BaseScorer()).getScore(packageName);
 
             // Larger of the two scores, used only in the release-date test below.
             int maxScore = Math.max(userPercentScore, userDownloadScore);
@@ -204,8 +204,8 @@ public class AppInformationUserScoreDebugCardViewBinder implements HomeCardView 
 
             // Equal scores fall to the else branch.
             if (userPercentScore > userDownloadScore) {
-                int permissionScore = new PermissionScorer(context, new ScoreContext()).getScore(packageName);
-                int additionalUserPercentScore = new AdditionalDownloadScorer(new ScoreContext()).getScore(packageName);
+                int permissionScore = new PermissionScorer(context, new BaseScorer()).getScore(packageName);
+                int additionalUserPercentScore = new AdditionalDownloadScorer(new BaseScorer()).getScore(packageName);
 
                 scoreInfo.append("- userPercentScore > userDownloadScore -")
                         .append("\n")
@@ -215,8 +215,8 @@ public class AppInformationUserScoreDebugCardViewBinder implements HomeCardView 
 
             } else {
                 // 보블률+가산점 + 퍼미션 점수
-                int permissionScore = new PermissionScorer(context, new ScoreContext()).getScore(packageName);
-                int additionalUserPercentScore = new AdditionalUserPercentScorer(new ScoreContext()).getScore(packageName);
+                int permissionScore = new PermissionScorer(context, new BaseScorer()).getScore(packageName);
+                int additionalUserPercentScore = new AdditionalUserPercentScorer(new BaseScorer()).getScore(packageName);
 
                 scoreInfo.append("- userPercentScore < userDownloadScore -")
                         .append("\n")

@@ -21,7 +21,7 @@ import app.event.EventType;
 import intents.ActionType;
 import app.actions.ActionItem;
 import app.actions.SuggestionItem;
-import xc.AppListSort.SortType;
+import appmanager.AppSortComparators.SortType;
 
 /**
  * Card with today's and the total managed app counts; tapping either frame opens the matching app

@@ -11,10 +11,10 @@ import app.welratia.HomeCardView as CardViewBinder
 import cards.CustomItemClickListener
 import com.dorvira.alyac.R
 import com.dorvira.alyac.user_interface.popups.bottomsheet_center.SpinnerBottomSheetDialog
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.actions.SuggestionItem as ActableItem
-import locker.LockerType
-import settings.AppLockSettings
+import applock.AppLockType
+import app.prefs.AppLockerPreferences
 import app.util4.ContextUtils as ActivityUtils
 
 /**
@@ -23,7 +23,7 @@ import app.util4.ContextUtils as ActivityUtils
  */
 class AppLockerUsingTypeCardViewBinder : CardViewBinder {
     lateinit var mContext: Context
-    private val lockerTypes = arrayListOf<LockerType>()
+    val lockerTypes = arrayListOf<AppLockType>()
 
     @BindView(R.id.text_view_title)
     lateinit var mTitleTextView: TextView
@@ -40,8 +40,8 @@ class AppLockerUsingTypeCardViewBinder : CardViewBinder {
             mContext = this.context
             // These positions must match the order of R.array.app_locker_type_values, because the
             // index is used to look up its label. PIN_CODE is 0 and PATTERN is 1.
-            lockerTypes.add(LockerType.PIN_CODE)
-            lockerTypes.add(LockerType.PATTERN)
+            lockerTypes.add(AppLockType.PIN_CODE)
+            lockerTypes.add(AppLockType.PATTERN)
         }
     }
 
@@ -74,10 +74,10 @@ class AppLockerUsingTypeCardViewBinder : CardViewBinder {
     // endregion Click
 
     fun getSupportFragmentManager(): FragmentManager? {
-        // A fragment manager exists only when the context leads to a CompatActivity. Otherwise
+        // A fragment manager exists only when the context leads to a AppCompatActivity. Otherwise
         // this returns null and onClick shows no picker.
         val activity = ActivityUtils.findActivity(mContext)
-        return if (activity != null && activity is CompatActivity) {
+        return if (activity != null && activity is AppCompatActivity) {
             activity.supportFragmentManager
         } else {
             null
@@ -85,15 +85,15 @@ class AppLockerUsingTypeCardViewBinder : CardViewBinder {
     }
 
     /**
-     * Returns the position of AppLockSettings.lockerType in lockerTypes. If no entry matches, it
-     * returns LockerType.PATTERN.typeValue.
+     * Returns the position of AppLockerPreferences.lockerType in lockerTypes. If no entry matches, it
+     * returns AppLockType.PATTERN.typeValue.
      */
     fun getLockerTypeIndex(): Int {
         lockerTypes.forEachIndexed { index, locker ->
-            if (locker.typeValue == AppLockSettings.lockerType) {
+            if (locker.typeValue == AppLockerPreferences.lockerType) {
                 return index
             }
         }
-        return LockerType.PATTERN.typeValue
+        return AppLockType.PATTERN.typeValue
     }
 }

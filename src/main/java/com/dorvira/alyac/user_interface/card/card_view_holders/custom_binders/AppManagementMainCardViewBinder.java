@@ -35,8 +35,8 @@ import java.util.List;
 
 import actiontracking.ActionAnnotations;
 
-import cardinfo.CardInfo;
-import cardinfo.CardInfoProvider;
+import app.cleaner.item.DisplayItem;
+import app.cleaner.item.PageRegistry;
 
 import decoseries.DecoSeries;
 
@@ -313,7 +313,7 @@ public class AppManagementMainCardViewBinder implements HomeCardView {
      * button text leaves the current label unchanged.
      */
     public final void bindCardText() {
-        CardInfo cardItemType = new CardInfoProvider().get(rootView.getContext(), cardItem.getItemType());
+        DisplayItem cardItemType = new PageRegistry().get(rootView.getContext(), cardItem.getItemType());
         CharSequence summary = cardItemType.getSummary(rootView.getContext());
         if (summary != null && summary.length() > 0) {
             // Parsed as HTML only when HtmlUtils.isHtml says so; plain text is set as is.

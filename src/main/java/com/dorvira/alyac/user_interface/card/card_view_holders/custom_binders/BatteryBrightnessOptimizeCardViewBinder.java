@@ -10,7 +10,6 @@ import butterknife.OnClick;
 
 import app.model.HtmlUtils;
 
-import html.HtmlConverter;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -20,7 +19,6 @@ import java.lang.annotation.Annotation;
 
 import app.welratia.HomeCardView;
 
-import bundles.BundleFactory;
 
 import event.bus.EventTarget;
 import event.bus.EventBuses;
@@ -33,12 +31,12 @@ import safety.issue.IssueStatus;
 
 import analytics.FirebaseEvent;
 
-import cardinfo.CardInfo;
-import cardinfo.CardInfoFactory;
+import app.cleaner.item.DisplayItem;
+import app.cleaner.item.PageRegistry;
 
 import app.actions.ActionItem;
 import app.actions.SuggestionItem;
-import carditem.PermissionIssueCardItem;
+import app.actions.PermissionAware;
 
 /**
  * Card binder for the brightness optimisation card; its summary may be plain text or HTML.
@@ -62,14 +60,14 @@ public class BatteryBrightnessOptimizeCardViewBinder implements HomeCardView {
 
         Context context = mSummaryTextView.getContext();
 
-        CardInfo cardInfo = new CardInfoFactory().get(context, cardItem.getItemType());
+        DisplayItem cardInfo = new PageRegistry().get(context, cardItem.getItemType());
 
         CharSequence summary = cardInfo.getSummary(context);
 
         // The summary is parsed as HTML only when it looks like HTML; otherwise the char sequence
         // is set as is, keeping any spans it carries.
         mSummaryTextView.setText(HtmlUtils.isHtml(summary.toString())
-                ? HtmlConverter.fromHtml(summary.toString())
+                ? HtmlUtils.fromHtml(summary.toString())
                 : summary);
     }
 
@@ -85,8 +83,8 @@ public class BatteryBrightnessOptimizeCardViewBinder implements HomeCardView {
         SuggestionItem cardItem = this.cardItem;
         // With a permission issue at Warning or worse, analytics records the "PerX" name and the
         // card stays; otherwise it records "PerO" and the card is removed.
-        if (cardItem instanceof PermissionIssueCardItem
-                && ((PermissionIssueCardItem) cardItem).getPermissionIssue().getStatus().equalMoreSeriousThan(IssueStatus.Warning)) {
+        if (cardItem instanceof PermissionAware
+                && ((PermissionAware) cardItem).getPermissionIssue().getStatus().equalMoreSeriousThan(IssueStatus.Warning)) {
             hasNoticeCatchedByPermission = true;
         }
 
@@ -129,7 +127,7 @@ public class BatteryBrightnessOptimizeCardViewBinder implements HomeCardView {
     public class TouchActionHandler extends ActionItem {
         @Override
         public Bundle getParameter(Event event, Annotation annotation) {
-            Bundle bundle = BundleFactory.of("Category", "ETC_Battery");
+            Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("Category", "ETC_Battery"));
             bundle.putString("Name", event.params.getString(ParamKey.AnalyticsName));
             return bundle;
         }

@@ -16,8 +16,8 @@ import java.lang.annotation.Annotation;
 
 import app.welratia.HomeCardView;
 
-import iconres.ModeIconResFactory;
-import iconres.SummaryIconResFactory;
+import battery.mode.icon.AppliedModeIconProvider;
+import battery.mode.icon.ModeAutoActionIconProvider;
 
 import app.event.ParamKey;
 import app.event.ParamMap;
@@ -30,18 +30,18 @@ import permissions.PermissionCheckItem;
 
 import analytics.ActionAnnotation;
 
-import cardinfo.CardInfo;
-import cardinfo.CardInfoFactory;
+import app.cleaner.item.DisplayItem;
+import app.cleaner.item.PageRegistry;
 
 import app.actions.ActionItem;
 import app.actions.SuggestionItem;
-import carditem.CardItemType;
+import app.actions.ItemProvider;
 
 import app.battery4.BatteryManager2;
 
 import app.prefs.BatteryModePrefs;
 
-import colorres.ModeTextColorFactory;
+import app.color.BatteryModeColorProvider;
 
 /**
  * Card for one of three battery modes (saving, charging, sleep), chosen by the item type; it shows
@@ -52,10 +52,10 @@ public class BatteryModeCardViewBinder implements HomeCardView {
     /**
      * Created once per binder and reused on every bind.
      */
-    public final CardInfoFactory cardInfoFactory = new CardInfoFactory();
-    public final ModeIconResFactory modeIconFactory = new ModeIconResFactory();
-    public final ModeTextColorFactory modeTextColorFactory = new ModeTextColorFactory();
-    public final SummaryIconResFactory summaryIconFactory = new SummaryIconResFactory();
+    public final PageRegistry cardInfoFactory = new PageRegistry();
+    public final AppliedModeIconProvider modeIconFactory = new AppliedModeIconProvider();
+    public final BatteryModeColorProvider modeTextColorFactory = new BatteryModeColorProvider();
+    public final ModeAutoActionIconProvider summaryIconFactory = new ModeAutoActionIconProvider();
 
     public SuggestionItem cardItem;
 
@@ -89,9 +89,9 @@ public class BatteryModeCardViewBinder implements HomeCardView {
 
         Context context = mTitleTextView.getContext();
 
-        CardItemType cardItemType = cardItem.getItemType();
+        ItemProvider cardItemType = cardItem.getItemType();
 
-        CardInfo cardInfo = cardInfoFactory.get(context, cardItemType);
+        DisplayItem cardInfo = cardInfoFactory.get(context, cardItemType);
 
         mTitleTextView.setText(cardInfo.getTitleText(context));
         mSummaryTextView.setText(cardInfo.getSummary(context));
@@ -99,7 +99,7 @@ public class BatteryModeCardViewBinder implements HomeCardView {
         mSummaryImageView.setImageResource(summaryIconFactory.get(context, cardItem.getItemType()));
         mModeIconImageView.setImageResource(modeIconFactory.get(context, cardItem.getItemType()));
 
-        final CardItemType itemType = cardItem.getItemType();
+        final ItemProvider itemType = cardItem.getItemType();
 
         boolean isAppliedMode = false;
 

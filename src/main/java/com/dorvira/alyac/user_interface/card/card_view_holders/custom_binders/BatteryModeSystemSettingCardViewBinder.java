@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 
-import systemitem.SystemSettingItem;
+import prironix.ToggleSetting;
 
 import app.battery.setting.BatterySetting;
 
@@ -20,15 +20,15 @@ import app.welratia.HomeCardView;
 import app.actions.SuggestionItem;
 import app.event.EventType;
 
-import modesetting.BatteryModeSetting;
-import modesetting.BatteryModeSettingStore;
+import app.modes.SettingMode;
+import app.modes.ModeManager;
 
-import settingtext.SystemSettingTextFactory;
+import app.settingtext.SettingTextProvider;
 
-import batterymode.BatteryInfoItem;
+import app.battery4.BatterySettingKey;
 
-import colorres.ItemColorFactory;
-import colorres.SettingColorFactory;
+import app.color.ToggleColorProvider;
+import app.color.ValueSetterColorProvider;
 
 /**
  * Card listing the system settings affected by a battery mode: Wi-Fi, brightness, screen-off
@@ -36,16 +36,16 @@ import colorres.SettingColorFactory;
  */
 public class BatteryModeSystemSettingCardViewBinder implements HomeCardView {
 
-    public final SystemSettingTextFactory textFactory = new SystemSettingTextFactory();
-    public final SettingColorFactory settingColorFactory = new SettingColorFactory();
-    public final ItemColorFactory itemColorFactory = new ItemColorFactory();
+    public final SettingTextProvider textFactory = new SettingTextProvider();
+    public final ValueSetterColorProvider settingColorFactory = new ValueSetterColorProvider();
+    public final ToggleColorProvider itemColorFactory = new ToggleColorProvider();
 
     public boolean appliedChanged = false;
     /**
      * Captured in initRootView and compared by reference on each bind to detect that a different
      * setting was applied after the view was created.
      */
-    public BatteryModeSetting initialSetting = null;
+    public SettingMode initialSetting = null;
 
     public SuggestionItem cardItem;
 
@@ -66,7 +66,7 @@ public class BatteryModeSystemSettingCardViewBinder implements HomeCardView {
     public void initRootView(View rootView) {
         ButterKnife.bind(this, rootView);
 
-        initialSetting = BatteryModeSettingStore.INSTANCE.getCurrentApplied();
+        initialSetting = ModeManager.INSTANCE.getCurrentApplied();
     }
 
     @Override
@@ -77,25 +77,25 @@ public class BatteryModeSystemSettingCardViewBinder implements HomeCardView {
         Context context = mTitleTextView.getContext();
 
         mTitleTextView.setText(R.string.battery_system_setting_title);
-        mWifiTextView.setText(textFactory.get(context, BatteryInfoItem.WIFI));
-        mBrightnessTextView.setText(textFactory.get(context, BatteryInfoItem.BRIGHTNESS));
-        mScreenOffTextView.setText(textFactory.get(context, BatteryInfoItem.SCREEN_OFF));
-        mAutoSyncTextView.setText(textFactory.get(context, BatteryInfoItem.AUTO_SYNC));
-        mRingerTextView.setText(textFactory.get(context, BatteryInfoItem.RINGER));
+        mWifiTextView.setText(textFactory.get(context, BatterySettingKey.WIFI));
+        mBrightnessTextView.setText(textFactory.get(context, BatterySettingKey.BRIGHTNESS));
+        mScreenOffTextView.setText(textFactory.get(context, BatterySettingKey.SCREEN_OFF));
+        mAutoSyncTextView.setText(textFactory.get(context, BatterySettingKey.AUTO_SYNC));
+        mRingerTextView.setText(textFactory.get(context, BatterySettingKey.RINGER));
 
         // appliedChanged is never reset, so once a different setting has been seen, the colours
         // stay applied on all later binds, even if the original setting comes back.
-        if (initialSetting != BatteryModeSettingStore.INSTANCE.getCurrentApplied()) {
+        if (initialSetting != ModeManager.INSTANCE.getCurrentApplied()) {
             appliedChanged = true;
         }
 
         // Until then the texts keep their layout colour. Wi-Fi and auto sync take their colour
         // from the item factory; the others take it from the system setting key factory.
         if (appliedChanged) {
-            mWifiTextView.setTextColor(itemColorFactory.get(context, SystemSettingItem.WIFI));
+            mWifiTextView.setTextColor(itemColorFactory.get(context, ToggleSetting.WIFI));
             mBrightnessTextView.setTextColor(settingColorFactory.get(context, BatterySetting.BRIGHTNESS));
             mScreenOffTextView.setTextColor(settingColorFactory.get(context, BatterySetting.SCREEN_OFF_TIMEOUT));
-            mAutoSyncTextView.setTextColor(itemColorFactory.get(context, SystemSettingItem.AUTO_SYNC));
+            mAutoSyncTextView.setTextColor(itemColorFactory.get(context, ToggleSetting.AUTO_SYNC));
             mRingerTextView.setTextColor(settingColorFactory.get(context, BatterySetting.RINGER_MODE));
         }
     }

@@ -22,14 +22,13 @@ import app.event.ParamMap;
 import app.event.EventType;
 
 import app.settings.ActionRegistry;
-import vs.CardInfo;
-import vs.CardInfoFactory;
+import app.cleaner.item.DisplayItem;
+import app.cleaner.item.PageRegistry;
 
 import app.actions.SuggestionItem;
 import app.actions.StatefulItem;
 import app.actions.UiState;
 
-import yd.HtmlTextUtils;
 
 public class PreferenceAppLockerEnableBinder implements HomeCardView {
     @BindView(R.id.layout_card_expanded_root) ViewGroup mExpandedRoot;
@@ -61,14 +60,14 @@ public class PreferenceAppLockerEnableBinder implements HomeCardView {
             mExpandedRoot.setVisibility(View.GONE);
         }
 
-        final CardInfoFactory cardInfoFactory = new CardInfoFactory();
-        final CardInfo info = cardInfoFactory.get(context, item.getItemType());
+        final PageRegistry cardInfoFactory = new PageRegistry();
+        final DisplayItem info = cardInfoFactory.get(context, item.getItemType());
         mTitle.setText(info.getTitleText(context));
 
         CharSequence html = info.getSummary(context);
         // The summary's string form is tested for markup; plain text keeps the original
         // CharSequence so its spans survive, since toString() drops them.
-        mSummary.setText(HtmlUtils.isHtml(html.toString()) ? HtmlTextUtils.fromHtml(html.toString()) : html);
+        mSummary.setText(HtmlUtils.isHtml(html.toString()) ? HtmlUtils.fromHtml(html.toString()) : html);
 
         if (item instanceof StatefulItem) {
             StatefulItem stateful = (StatefulItem) item;

@@ -12,7 +12,7 @@ import butterknife.OnItemSelected;
 import com.dorvira.alyac.R;
 import app.event.ParamKey;
 import app.event.EventType;
-import com.dorvira.alyac.event.event_bus.BusTarget;
+import event.bus.PageFragmentType;
 import com.dorvira.alyac.event.event_bus.EventTaxiHub;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
@@ -21,7 +21,7 @@ import app.event.ParamMap;
 import app.actions.ActionItem;
 import app.actions.SuggestionItem;
 
-import wb.SelvezaSettings;
+import app.prefs.SelvezaPref;
 
 import app.welratia.HomeCardView;
 
@@ -52,7 +52,7 @@ public class PreferenceDetectSelvezaAlarmBinder implements HomeCardView {
     public void onBind(SuggestionItem actionItem) {
         // Passing false skips the animation. If this selection fires onItemSelected, that only
         // writes the same value back.
-        mSortSpinner.setSelection(SelvezaSettings.INSTANCE.getDetectSelvezaLevelValue(), false);
+        mSortSpinner.setSelection(SelvezaPref.INSTANCE.getDetectSelvezaLevelValue(), false);
 
         ParamMap eventBuilder = new ParamMap(getClass());
         eventBuilder.put(ParamKey.ItemAction, actionItem);
@@ -60,13 +60,13 @@ public class PreferenceDetectSelvezaAlarmBinder implements HomeCardView {
         EventTaxiHub.postTo(
                 EventType.RequestFocusItem
                 , eventBuilder
-                , BusTarget.AlarmPreferencePageFragment
+                , PageFragmentType.AlarmPreferencePageFragment
         );
     }
 
     @OnItemSelected(R.id.spinner)
     public void onSortTypeItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Stores the raw spinner position, with no mapping.
-        SelvezaSettings.INSTANCE.setDetectSelvezaLevelValue(position);
+        SelvezaPref.INSTANCE.setDetectSelvezaLevelValue(position);
     }
 }

@@ -11,15 +11,15 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 import com.dorvira.alyac.R
 import com.dorvira.alyac.user_interface.popups.bottomsheet_center.SpinnerBottomSheetDialog
-import ed.SelvezaSettings
+import app.prefs.SelvezaPref
 import java.util.ArrayList
 import app.util4.ContextUtils as ActivityUtils
 import app.actions.SuggestionItem as ActableItem
 import app.event.ParamKey as EventParamKey
 import app.event.ParamMap as EventParams
 import app.event.EventType
-import na.TaxiDestinationId
-import na.TaxiRegistry
+import event.bus.PageFragmentType
+import com.dorvira.alyac.event.event_bus.EventTaxiHub
 import app.welratia.HomeCardView as CardViewBinder
 import ug.CustomItemClickListener
 
@@ -43,7 +43,7 @@ class PreferenceDetectSelvezaAlarmBinder2 : CardViewBinder {
         EventParams(PreferenceDetectSelvezaAlarmBinder2::class.java).apply {
             put(EventParamKey.ItemAction, item)
         }.run {
-            TaxiRegistry.postTo(EventType.RequestFocusItem, this, TaxiDestinationId.AlarmPreferencePageFragment)
+            EventTaxiHub.postTo(EventType.RequestFocusItem, this, PageFragmentType.AlarmPreferencePageFragment)
         }
     }
 
@@ -58,7 +58,7 @@ class PreferenceDetectSelvezaAlarmBinder2 : CardViewBinder {
             // The stored level is used directly as an array index and must lie within
             // selveza_level_menu. This text is set only here, not in onBind.
             mType.text =
-                    mContext.resources.getStringArray(R.array.selveza_level_menu)[SelvezaSettings.detectSelvezaLevelValue]
+                    mContext.resources.getStringArray(R.array.selveza_level_menu)[SelvezaPref.detectSelvezaLevelValue]
         }
     }
 
@@ -75,7 +75,7 @@ class PreferenceDetectSelvezaAlarmBinder2 : CardViewBinder {
                 setItems(selectedItemList)
                 // The dialog opens on the currently stored level, the same index used for the
                 // selector text.
-                setPosition(SelvezaSettings.detectSelvezaLevelValue)
+                setPosition(SelvezaPref.detectSelvezaLevelValue)
                 setOnCustomItemClicked(CustomItemClickListener(this@PreferenceDetectSelvezaAlarmBinder2))
             }.run {
                 show(it, "PreferenceDetectSelvezaAlarmBinder")

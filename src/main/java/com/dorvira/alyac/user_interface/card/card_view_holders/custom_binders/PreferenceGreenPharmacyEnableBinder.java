@@ -10,9 +10,9 @@ import com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView;
 
 import app.actions.SuggestionItem;
 
-import binders.CardViewBinder;
+import app.welratia.HomeCardView;
 
-public class PreferenceGreenPharmacyEnableBinder implements CardViewBinder {
+public class PreferenceGreenPharmacyEnableBinder implements HomeCardView {
 
     @BindView(R.id.button)
     ButtonTypefaceTextView mUpdateButton;

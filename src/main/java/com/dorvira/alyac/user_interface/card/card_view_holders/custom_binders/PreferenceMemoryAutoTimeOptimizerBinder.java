@@ -15,7 +15,7 @@ import com.dorvira.alyac.ui.font.TypefaceTextView;
 import app.welratia.HomeCardView;
 
 import app.actions.SuggestionItem;
-import zi.MemoryOptimizerSettings;
+import app.prefs.OptimizerPref;
 
 public class PreferenceMemoryAutoTimeOptimizerBinder implements HomeCardView {
 
@@ -39,11 +39,11 @@ public class PreferenceMemoryAutoTimeOptimizerBinder implements HomeCardView {
     public void onBind(SuggestionItem item) {
         // false skips the selection animation. A changed selection also reaches
         // onSortTypeItemSelected, which writes back the index just read.
-        mSortSpinner.setSelection(MemoryOptimizerSettings.INSTANCE.getTimePeriodAutoOptimizerEnumIndex(), false);
+        mSortSpinner.setSelection(OptimizerPref.INSTANCE.getTimePeriodAutoOptimizerEnumIndex(), false);
     }
 
     @OnItemSelected(R.id.spinner)
     public void onSortTypeItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        MemoryOptimizerSettings.INSTANCE.setTimePeriodAutoOptimizerEnumIndex(position);
+        OptimizerPref.INSTANCE.setTimePeriodAutoOptimizerEnumIndex(position);
     }
 }

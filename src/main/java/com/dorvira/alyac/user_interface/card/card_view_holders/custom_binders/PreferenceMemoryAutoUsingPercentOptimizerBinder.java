@@ -15,7 +15,7 @@ import com.dorvira.alyac.ui.font.TypefaceTextView;
 import app.welratia.HomeCardView;
 
 import app.actions.SuggestionItem;
-import zi.MemoryOptimizerSettings;
+import app.prefs.OptimizerPref;
 
 public class PreferenceMemoryAutoUsingPercentOptimizerBinder implements HomeCardView {
 
@@ -39,13 +39,13 @@ public class PreferenceMemoryAutoUsingPercentOptimizerBinder implements HomeCard
     public void onBind(SuggestionItem item) {
         // Restores the stored index without animation; the resulting selection callback writes the
         // same index back.
-        mSortSpinner.setSelection(MemoryOptimizerSettings.INSTANCE.getUsingPercentAutoOptimizerEnumIndex(), false);
+        mSortSpinner.setSelection(OptimizerPref.INSTANCE.getUsingPercentAutoOptimizerEnumIndex(), false);
     }
 
     @OnItemSelected(R.id.spinner)
     public void onSortTypeItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Persists the raw position, so reordering the array resource changes what stored indexes
         // mean.
-        MemoryOptimizerSettings.INSTANCE.setUsingPercentAutoOptimizerEnumIndex(position);
+        OptimizerPref.INSTANCE.setUsingPercentAutoOptimizerEnumIndex(position);
     }
 }

@@ -15,7 +15,7 @@ import com.dorvira.alyac.ui.font.TypefaceTextView;
 import app.actions.ActionItem;
 import app.actions.SuggestionItem;
 
-import wb.StorageSettings;
+import app.prefs.StorageCleanPrefs;
 
 import app.welratia.HomeCardView;
 
@@ -46,12 +46,12 @@ public class PreferenceNotEnoughStorageBinder implements HomeCardView {
     @Override
     public void onBind(SuggestionItem actionItem) {
         // Restores the saved index without animation.
-        mSortSpinner.setSelection(StorageSettings.INSTANCE.getUsingPercentStorageEnumIndex(), false);
+        mSortSpinner.setSelection(StorageCleanPrefs.INSTANCE.getUsingPercentStorageEnumIndex(), false);
     }
 
     @OnItemSelected(R.id.spinner)
     public void onSortTypeItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Position N is saved as enum index N, so the menu and the enum must stay aligned.
-        StorageSettings.INSTANCE.setUsingPercentStorageEnumIndex(position);
+        StorageCleanPrefs.INSTANCE.setUsingPercentStorageEnumIndex(position);
     }
 }

@@ -14,9 +14,9 @@ import butterknife.OnClick
 import com.dorvira.alyac.R
 import com.dorvira.alyac.user_interface.popups.bottomsheet_center.SpinnerBottomSheetDialog
 
-import ed.StorageSettings
+import app.prefs.StorageCleanPrefs
 
-import h.SupportActivity
+import androidx.appcompat.app.AppCompatActivity
 
 import java.util.ArrayList
 
@@ -47,7 +47,7 @@ class PreferenceNotEnoughStorageBinder2 : CardViewBinder {
         mLabel.text = mContext.resources.getString(R.string.preference_storage)
         // The stored enum index is used as a position in storage_percent_menu, so it must lie
         // within that array's bounds.
-        mType.text = mContext.resources.getStringArray(R.array.storage_percent_menu)[StorageSettings.getUsingPercentStorageEnumIndex()]
+        mType.text = mContext.resources.getStringArray(R.array.storage_percent_menu)[StorageCleanPrefs.usingPercentStorageEnumIndex]
     }
 
     override fun onBind(item: ActableItem?) {
@@ -66,20 +66,20 @@ class PreferenceNotEnoughStorageBinder2 : CardViewBinder {
                 setItems(titles)
                 // The list and the label come from the same array, so this index preselects the
                 // entry the label shows.
-                setPosition(StorageSettings.getUsingPercentStorageEnumIndex())
+                setPosition(StorageCleanPrefs.usingPercentStorageEnumIndex)
                 setOnCustomItemClicked(StoragePercentItemClickListener(this@PreferenceNotEnoughStorageBinder2))
             }.show(fm, "PreferenceNotEnoughStorageBinder2")
         }
     }
 
     /**
-     * This returns null unless the context resolves to a SupportActivity. onClick then shows no
+     * This returns null unless the context resolves to a AppCompatActivity. onClick then shows no
      * dialog.
      */
     fun getSupportFragmentManager(): FragmentManager? {
         val activity = ActivityUtils.findActivity(mContext)
         return when (activity) {
-            is SupportActivity -> activity.supportFragmentManager
+            is AppCompatActivity -> activity.supportFragmentManager
             else -> null
         }
     }

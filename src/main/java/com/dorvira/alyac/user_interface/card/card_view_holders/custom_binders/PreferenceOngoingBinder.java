@@ -22,9 +22,9 @@ import com.safedk.android.utils.Logger;
 
 import java.lang.annotation.Annotation;
 
-import bk.Durations;
+import app.core.SpeedLimits;
 
-import bt.NotificationHelper;
+import app.ongoing.shortcut.OngoingQuickMenuItem;
 
 import app.util4.VersionChecks;
 
@@ -32,9 +32,9 @@ import jm.BaseLayoutClickListener;
 import jm.DelayedSwitchRefreshTask;
 import app.welratia.HomeCardView;
 
-import js.NotificationChannelSettings;
+import app.analytics2.NotificationChannelHelper;
 
-import ls.NotificationChannelType;
+import app.notification.channel.ItemCategory;
 
 import app.event.ParamMap;
 import app.event.EventType;
@@ -54,10 +54,10 @@ import app.prefs.CommonPreferences;
 public class PreferenceOngoingBinder implements HomeCardView {
 
     @BindView(R.id.right_switch) SwitchCompatEx switchView;
-    @BindView(R.id.base_layout) View baseLayout;
-    @BindView(R.id.preference_ongoing_type_flash_vibration) View flashVibrationLayout;
-    @BindView(R.id.button_oreo_channel_setting) ButtonTypefaceTextView mOreoNotiChannelSettingButton;
-    public final NotificationHelper notificationHelper = new NotificationHelper();
+    @BindView(R.id.base_layout) public View baseLayout;
+    @BindView(R.id.preference_ongoing_type_flash_vibration) public View flashVibrationLayout;
+    @BindView(R.id.button_oreo_channel_setting) public ButtonTypefaceTextView mOreoNotiChannelSettingButton;
+    public final OngoingQuickMenuItem notificationHelper = new OngoingQuickMenuItem();
 
     public Context context;
     public View rootView;
@@ -78,9 +78,9 @@ public class PreferenceOngoingBinder implements HomeCardView {
 
     @Override
     public void onBind(SuggestionItem item) {
-        // The refresh is deferred by Durations.normal() on the switch's queue, so it runs after
+        // The refresh is deferred by SpeedLimits.normal() on the switch's queue, so it runs after
         // the bind returns.
-        switchView.postDelayed(new DelayedSwitchRefreshTask(this), Durations.normal());
+        switchView.postDelayed(new DelayedSwitchRefreshTask(this), SpeedLimits.normal());
     }
 
     @OnCheckedChanged(R.id.right_switch)
@@ -111,7 +111,7 @@ public class PreferenceOngoingBinder implements HomeCardView {
         ActionType.ShowOngoingShortcutSettingPage.getItem().startAction(new Event(EventType.OnBtnClicked, new ParamMap(getClass())));
 
         Bundle bundle = AnalyticsEvents.INSTANCE.getParam("Set_QuickBar_Edit_Clicked");
-        AnalyticsAction analyticsAction = new AnalyticsAction(bundle);
+        app.welratia.SettingTabAnalytics analyticsAction = new app.welratia.SettingTabAnalytics(bundle);
         analyticsAction.startAction(new Event(EventType.OnBtnClicked));
     }
 
@@ -127,7 +127,7 @@ public class PreferenceOngoingBinder implements HomeCardView {
 
         // Below O there are no channels, so with notifications enabled this click does nothing.
         if(VersionChecks.isOverO()) {
-            NotificationChannelSettings.goNotificationChannelSettingPage(context, NotificationChannelType.QuickLaunchBar);
+            NotificationChannelHelper.goNotificationChannelSettingPage(context, ItemCategory.QuickLaunchBar);
         }
     }
 

@@ -7,7 +7,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import utils.HtmlDetector;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -22,8 +21,8 @@ import app.event.EventType;
 import app.model.HtmlUtils;
 
 import app.settings.ActionRegistry;
-import cardinfo.CardInfo;
-import cardinfo.CardInfoFactory;
+import app.cleaner.item.DisplayItem;
+import app.cleaner.item.PageRegistry;
 
 import app.actions.SuggestionItem;
 import app.actions.StatefulItem;
@@ -59,13 +58,13 @@ public class PreferenceRealTimeScanBinder implements HomeCardView {
 
     @Override
     public void onBind(SuggestionItem item) {
-        CardInfoFactory cardInfoFactory = new CardInfoFactory();
+        PageRegistry cardInfoFactory = new PageRegistry();
         // The onBind argument is ignored; title and summary come from the fixed item's type.
-        CardInfo cardInfo = cardInfoFactory.get(context, this.item.getItemType());
+        DisplayItem cardInfo = cardInfoFactory.get(context, this.item.getItemType());
         mTitle.setText(cardInfo.getTitleText(context));
         CharSequence summary = cardInfo.getSummary(context);
         // A summary containing markup is rendered as HTML; plain text is set unchanged.
-        if(HtmlDetector.isHtml(summary.toString())){
+        if(HtmlUtils.isHtml(summary.toString())){
             mSummary.setText(HtmlUtils.fromHtml(summary.toString()));
         } else{
             mSummary.setText(summary);

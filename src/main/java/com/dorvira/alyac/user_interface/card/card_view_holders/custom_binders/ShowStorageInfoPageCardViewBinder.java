@@ -20,14 +20,14 @@ import app.event.ParamMap;
 
 import event.bus.EventBuses;
 
-import mk.CardInfo;
-import mk.CardInfoProvider;
+import app.cleaner.item.DisplayItem;
+import app.cleaner.item.PageRegistry;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import rx.DecoSeries;
+import com.hookedonplay.decoviewlib.charts.SeriesItem;
 
-import t7.StorageUsage;
+import app.util4.StorageUtils;
 
 import ve.CardAnimatable;
 
@@ -82,7 +82,7 @@ public class ShowStorageInfoPageCardViewBinder implements HomeCardView, CardAnim
         if (mDecoView != null) {
             // Usage is read again at animation time, so the arc moves to the current percent after
             // a 1000 ms delay.
-            final int percentFull = StorageUsage.getUsingPercent(context);
+            final int percentFull = StorageUtils.getUsingPercent(context);
             mDecoView.addEvent(new DecoEvent.Builder(percentFull)
                     .setIndex(seriesIndex)
                     .setDelay(1000)
@@ -94,22 +94,22 @@ public class ShowStorageInfoPageCardViewBinder implements HomeCardView, CardAnim
     public void onBind(SuggestionItem actionItem) {
         this.item = actionItem;
 
-        CardInfo info = new CardInfoProvider().get(context, actionItem.getItemType());
+        DisplayItem info = new PageRegistry().get(context, actionItem.getItemType());
 
         // onBind needs context from initRootView; getting the card info fails without it.
         mTitle.setText(info.getTitleText(context));
         mSummary.setText(info.getSummary(context));
 
         // Full grey ring behind the usage arc
-        DecoSeries bgSeriesItem = new DecoSeries.Builder(Color.argb(0xFF, 0xda, 0xda, 0xda))
+        SeriesItem bgSeriesItem = new SeriesItem.Builder(Color.argb(0xFF, 0xda, 0xda, 0xda))
                 .setRange(0, 100, 100)
                 .setInitialVisibility(true)
                 .setLineWidth(8)
                 .build();
         mDecoView.addSeries(bgSeriesItem);
 
-        DecoSeries seriesItem = new DecoSeries.Builder(Color.argb(0xFF, 0xff, 0x90, 0x00))
-                .setRange(0, 100, StorageUsage.getUsingPercent(context))
+        SeriesItem seriesItem = new SeriesItem.Builder(Color.argb(0xFF, 0xff, 0x90, 0x00))
+                .setRange(0, 100, StorageUtils.getUsingPercent(context))
                 .setLineWidth(8)
                 .build();
         seriesIndex = mDecoView.addSeries(seriesItem);

@@ -29,7 +29,7 @@ import app.actions.SuggestionItem;
 import app.di3.TaskRegistry;
 
 import board.BoardKey;
-import settings.SettingsStore;
+import board.PublicBoard;
 
 import app.format.FileSizeFormatter;
 
@@ -98,7 +98,7 @@ public class SuggestRemainedJunkFileCardViewBinder implements HomeCardView {
         mRecyclerView.setPadding(horizontalPadding, topPadding, horizontalPadding, bottomPadding);
 
         // An unset TotalJunkSize reads as 0, so the summary then shows a zero size.
-        mTitleTextView.setText(HtmlUtils.fromHtml(context.getString(R.string.file_clean_suggest_remained_junk_card_summary, FileSizeFormatter.formatFileSize(context, SettingsStore.INSTANCE.read(BoardKey.TotalJunkSize, 0L).longValue()))));
+        mTitleTextView.setText(HtmlUtils.fromHtml(context.getString(R.string.file_clean_suggest_remained_junk_card_summary, FileSizeFormatter.formatFileSize(context, PublicBoard.INSTANCE.read(BoardKey.TotalJunkSize, 0L).longValue()))));
     }
 
     @Override

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import utils.StorageInfoUtils;
+import app.util4.StorageUtils;
 
 import com.dorvira.alyac.R;
 import com.hookedonplay.decoviewlib.DecoView;
 
-import chart.DecoSeriesBuilder;
+import com.hookedonplay.decoviewlib.charts.SeriesItem;
 
 import app.welratia.HomeCardView;
 
@@ -21,7 +21,7 @@ import app.resource.ResourceUtils;
 import app.actions.SuggestionItem;
 import app.format.FileSizeFormatter;
 
-import text.UsagePercentFormatter;
+import app.format.PercentFormatter;
 
 /**
  * Card showing device storage use as text and an arc chart, computed once in initRootView.
@@ -49,8 +49,8 @@ public class SuggestStorageInfoCardViewBinder implements HomeCardView {
         ButterKnife.bind(this, view);
         context = view.getContext();
 
-        long storageAll = StorageInfoUtils.getTotalSize(context);
-        long storageFree = StorageInfoUtils.getAvailableSize(context);
+        long storageAll = StorageUtils.getTotalSize(context);
+        long storageFree = StorageUtils.getAvailableSize(context);
         long storageUsed = storageAll - storageFree;
         // Usage is 100 minus the rounded free share: 32 GB total with 8 GB free gives 100 - 25 =
         // 75.
@@ -58,19 +58,19 @@ public class SuggestStorageInfoCardViewBinder implements HomeCardView {
 
         mTextViewUsingSpace.setText(FileSizeFormatter.formatFileSize(context, storageUsed));
         mTextViewTotalSpace.setText(FileSizeFormatter.formatFileSize(context, storageAll));
-        mTextViewUsagePercent.setText(new UsagePercentFormatter().get(context, usage));
+        mTextViewUsagePercent.setText(new PercentFormatter().get(context, usage));
         // The description is always shown, whatever the usage value.
         mTextViewDesc.setVisibility(View.VISIBLE);
 
         // The background series runs over 0 to total and is filled to the total, drawing the full
         // ring.
-        mDecoView.addSeries(new DecoSeriesBuilder(ResourceUtils.getColor(context, R.color.storage_info_chart_color_background))
+        mDecoView.addSeries(new SeriesItem.Builder(ResourceUtils.getColor(context, R.color.storage_info_chart_color_background))
                 .setRange(0f, (float) storageAll, (float) storageAll)
                 .build());
 
         // Filled to the used bytes on the same 0-to-total range, so its arc length is the used
         // share.
-        mDecoView.addSeries(new DecoSeriesBuilder(ResourceUtils.getColor(context, R.color.storage_info_chart_color))
+        mDecoView.addSeries(new SeriesItem.Builder(ResourceUtils.getColor(context, R.color.storage_info_chart_color))
                 .setRange(0f, (float) storageAll, (float) storageUsed)
                 .setInitialVisibility(true)
                 .setCapRounded(false)

@@ -28,14 +28,14 @@ import intents.ActionType;
 import app.wifi.control.WifiController;
 import healthcheck.PreInstaller;
 import safety.issue.IssueStatus;
-import td.Issue;
+import safety.issue.Issue;
 import safety.issue.IssueCategory;
 import permissions.PermissionCheckItem;
 import analytics.ActionAnnotation;
 import analytics.AnalyticsEvents;
-import vs.CardInfoFactory;
-import vs.CardInfo;
-import wb.IssueManager;
+import app.cleaner.item.PageRegistry;
+import app.cleaner.item.DisplayItem;
+import app.core2.IntegratedIssues;
 import app.actions.ActionItem;
 import app.actions.SuggestionItem;
 import app.action.SenderItemType;
@@ -107,14 +107,14 @@ public class WifiConnectionInfoCardViewBinder implements HomeCardView {
     LinearLayout mWifiSubInfoLayout;
 
 
-    public final ys.WifiDisplayHelper wifiDisplayHelper = new ys.WifiDisplayHelper();
-    public final CardInfoFactory cardItemTypeProvider = new CardInfoFactory();
-    public final xs.CardInfoTextProvider cardInfoTextProvider = new xs.CardInfoTextProvider();
+    public final app.wifi5.WifiCardResolver wifiDisplayHelper = new app.wifi5.WifiCardResolver();
+    public final PageRegistry cardItemTypeProvider = new PageRegistry();
+    public final app.wifi4.WifiBackgroundProvider cardInfoTextProvider = new app.wifi4.WifiBackgroundProvider();
 
-    public final st.WifiSignalIconProvider signalIconProvider = new st.WifiSignalIconProvider();
-    public final au.SignalLevelTextFormatter signalLevelTextFormatter = new au.SignalLevelTextFormatter();
-    public final au.SignalPercentFormatter signalPercentFormatter = new au.SignalPercentFormatter();
-    public final au.SecurityTextFormatter securityTextFormatter = new au.SecurityTextFormatter();
+    public final app.wifi.icon.WifiSecuredSignalIcon signalIconProvider = new app.wifi.icon.WifiSecuredSignalIcon();
+    public final app.wifi3.SignalLevelLabel signalLevelTextFormatter = new app.wifi3.SignalLevelLabel();
+    public final app.wifi3.SignalPercentLabel signalPercentFormatter = new app.wifi3.SignalPercentLabel();
+    public final app.wifi3.SecurityLevelLabel securityTextFormatter = new app.wifi3.SecurityLevelLabel();
 
     public Context context;
     /**
@@ -141,11 +141,11 @@ public class WifiConnectionInfoCardViewBinder implements HomeCardView {
             // Wi-Fi has just been turned on
             if(currentWifiEnabled){
                 Bundle bundle = AnalyticsEvents.INSTANCE.getParam("EX_Wifi");
-                new WifiEnabledAction(bundle).startAction(new Event(EventType.OnBtnClicked));
+                new app.welratia.WifiEventHandler(bundle).startAction(new Event(EventType.OnBtnClicked));
             }
         }
 
-        CardInfo wifiToggleCardInfo = new CardInfoFactory().get(context, SenderItemType.WifiToggle.getItem().getItemType());
+        DisplayItem wifiToggleCardInfo = new PageRegistry().get(context, SenderItemType.WifiToggle.getItem().getItemType());
         mWifiToggleTextView.setText(wifiToggleCardInfo.getTitleText(context));
 
         mWifiToggleSwitch.setCheckedEx(currentWifiEnabled);
@@ -174,10 +174,10 @@ public class WifiConnectionInfoCardViewBinder implements HomeCardView {
         }
         // Each animator runs 500 ms. They are built once per root view and reused by every onBind,
         // which cancels and restarts them instead of creating new ones.
-        disableHideAnimator = new ws.ShowAnimatorFactory(mDisableInfoLayout).get(context, 500);
-        disableShowAnimator = new ws.HideAnimatorFactory(mDisableInfoLayout).get(context, 500);
-        connectedShowAnimator = new ws.ShowAnimatorFactory(mConnectedLayout).get(context, 500);
-        connectedHideAnimator = new ws.HideAnimatorFactory(mConnectedLayout).get(context, 500);
+        disableHideAnimator = new app.animation.FadeInFactory(mDisableInfoLayout).get(context, 500);
+        disableShowAnimator = new app.animation.FadeOutFactory(mDisableInfoLayout).get(context, 500);
+        connectedShowAnimator = new app.animation.FadeInFactory(mConnectedLayout).get(context, 500);
+        connectedHideAnimator = new app.animation.FadeOutFactory(mConnectedLayout).get(context, 500);
 
     }
 
@@ -208,7 +208,7 @@ public class WifiConnectionInfoCardViewBinder implements HomeCardView {
 
         // Any issue in the list below selects the disabled/info panel. Anything else selects the
         // connected panel.
-        final Issue scanItemType = IssueManager.getIntegratedIssue(IssueCategory.WiFi);
+        final Issue scanItemType = IntegratedIssues.getIntegratedIssue(IssueCategory.WiFi);
         cardItemTypeProvider.get(context, this.cardItem.getItemType());
 
 

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnItemSelected;
 
 import com.dorvira.alyac.R;
-import com.dorvira.alyac.common_utils.utils.SecurityLevels;
+import app.util4.WifiUtils;
 import com.dorvira.alyac.event.Event;
 import app.event.ParamKey;
 import app.event.EventType;
@@ -26,7 +26,7 @@ import java.util.List;
 import app.actions.ActionItem;
 import app.actions.SuggestionItem;
 
-import wb.WifiSettings;
+import app.prefs.ConnectionSettings;
 
 import app.welratia.HomeCardView;
 
@@ -48,7 +48,7 @@ public class WifiConnectionNotifyCardViewBinder implements HomeCardView {
      * Position N of the spinner means levels.get(N); the order LOW, MID, HIGH must match
      * R.array.wifi_notify_connection_level_menu.
      */
-    public List<SecurityLevels.SecurityLevel> levels;
+    public List<WifiUtils.SecurityLevel> levels;
     {
         levels = new ArrayList<>();
     }
@@ -60,9 +60,9 @@ public class WifiConnectionNotifyCardViewBinder implements HomeCardView {
         this.context = rootView.getContext().getApplicationContext();
         ButterKnife.bind(this, rootView);
         // Expects a single initRootView call; a second call would append the three levels again.
-        levels.add(SecurityLevels.SecurityLevel.LOW);
-        levels.add(SecurityLevels.SecurityLevel.MID);
-        levels.add(SecurityLevels.SecurityLevel.HIGH);
+        levels.add(WifiUtils.SecurityLevel.LOW);
+        levels.add(WifiUtils.SecurityLevel.MID);
+        levels.add(WifiUtils.SecurityLevel.HIGH);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class WifiConnectionNotifyCardViewBinder implements HomeCardView {
         // Selects the first level whose value matches the saved one. If none matches, the new
         // adapter's first entry stays selected.
         for (int i = 0, count = levels.size(); i < count; i++) {
-            if (levels.get(i).getValue() == WifiSettings.INSTANCE.getNotifyConnectionSecurityLevel()) {
+            if (levels.get(i).getValue() == ConnectionSettings.INSTANCE.getNotifyConnectionSecurityLevel()) {
                 mSpinner.setSelection(i);
                 break;
             }
@@ -87,7 +87,7 @@ public class WifiConnectionNotifyCardViewBinder implements HomeCardView {
         int level = levels.get(position).getValue();
         // The selection set in onBind also fires this listener; comparing with the saved level
         // keeps that from starting the action.
-        if (WifiSettings.INSTANCE.getNotifyConnectionSecurityLevel() != level) {
+        if (ConnectionSettings.INSTANCE.getNotifyConnectionSecurityLevel() != level) {
             ParamMap eventBuilder = new ParamMap(null == rootView ? null : rootView.getClass());
             eventBuilder.put(ParamKey.WifiConnectionNotifyValue, level);
             ActionRegistry.WifiConnectionNotifySecurityLevel.getItem().startAction(new Event(EventType.OnCheckedChanged, eventBuilder));

@@ -10,10 +10,10 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 import com.dorvira.alyac.R
 import com.dorvira.alyac.user_interface.popups.bottomsheet_center.SpinnerBottomSheetDialog
-import ed.SecuritySettings
-import h.FragmentHostActivity
+import app.prefs.ConnectionSettings
+import androidx.appcompat.app.AppCompatActivity
 import app.util4.ContextUtils as ActivityUtils
-import k8.SecurityLevel
+import app.util4.WifiUtils.SecurityLevel
 import app.actions.SuggestionItem as ActableItem
 import app.welratia.HomeCardView as CardViewBinder
 import ug.SpinnerItemClickListener
@@ -52,7 +52,7 @@ class WifiConnectionNotifyCardViewBinder2 : CardViewBinder {
 
     fun findSelectedLevelIndex(): Int {
         for ((index, value) in securityLevels.withIndex()) {
-            if (value.value == SecuritySettings.notifyConnectionSecurityLevel) {
+            if (value.value == ConnectionSettings.notifyConnectionSecurityLevel) {
                 return index
             }
         }
@@ -71,13 +71,13 @@ class WifiConnectionNotifyCardViewBinder2 : CardViewBinder {
 
         val fragmentManager = getSupportFragmentManager()
 
-        // If the host activity is not a FragmentHostActivity, the tap does nothing.
+        // If the host activity is not a AppCompatActivity, the tap does nothing.
         fragmentManager?.let {
 
             val bottomSheet = SpinnerBottomSheetDialog()
             bottomSheet.setTitle(R.string.preference_summary_alarm_wifi_connection_notify_sub)
-            bottomSheet.items = items
-            bottomSheet.position = findSelectedLevelIndex()
+            bottomSheet.setItems(items)
+            bottomSheet.setPosition(findSelectedLevelIndex())
             // The listener gets both this binder and the dialog it will act on.
             bottomSheet.setOnCustomItemClicked(SpinnerItemClickListener(this, bottomSheet))
 
@@ -88,7 +88,7 @@ class WifiConnectionNotifyCardViewBinder2 : CardViewBinder {
     fun getSupportFragmentManager(): FragmentManager? {
         val activity = ActivityUtils.findActivity(mContext)
 
-        if (activity is FragmentHostActivity) {
+        if (activity is AppCompatActivity) {
             return activity.supportFragmentManager
         }
 

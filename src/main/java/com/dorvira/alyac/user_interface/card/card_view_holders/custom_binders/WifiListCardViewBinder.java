@@ -22,9 +22,9 @@ import app.wifi.WifiNetworkInfo;
 import app.event.ParamMap;
 import app.event.EventType;
 import app.wifi.control.WifiController;
-import us.CardIconProvider;
-import vs.CardInfo;
-import vs.CardInfoFactory;
+import app.menu.icons.MenuDrawableProvider;
+import app.cleaner.item.DisplayItem;
+import app.cleaner.item.PageRegistry;
 import app.actions.SuggestionItem;
 import app.model.HtmlUtils;
 
@@ -67,9 +67,9 @@ public class WifiListCardViewBinder implements HomeCardView {
         Context context = rootView.getContext();
         card = item;
 
-        mIcon.setImageDrawable(new CardIconProvider().get(context, item.getItemType()));
+        mIcon.setImageDrawable(new MenuDrawableProvider().get(context, item.getItemType()));
 
-        CardInfo cardInfo = new CardInfoFactory().get(context, item.getItemType());
+        DisplayItem cardInfo = new PageRegistry().get(context, item.getItemType());
 
         mTitle.setText(cardInfo.getTitleText(context));
         mSummary.setText(cardInfo.getSummary(context));

@@ -18,9 +18,9 @@ import app.ui.wifigrade.WifiListPresenter;
 
 import app.welratia.HomeCardView;
 
-import er.PageFragmentCallbacks;
+import app.ui.wifigrade.WifiListCallback;
 import app.wifi.recommend.WifiRecommender;
-import nu.WifiListSort.SortType;
+import wifi.SortManager.SortType;
 import safety.issue.IssueStatus;
 import healthcheck.PreInstaller;
 import permissions.PermissionCheckItem;
@@ -30,9 +30,9 @@ import app.model.HtmlUtils;
 
 /**
  * Card listing recommended Wi-Fi access points. The presenter reports back through the
- * PageFragmentCallbacks methods.
+ * WifiListCallback methods.
  */
-public class WifiRecommendCardViewBinder implements HomeCardView, PageFragmentCallbacks {
+public class WifiRecommendCardViewBinder implements HomeCardView, WifiListCallback {
     @BindView(R.id.recycler_view_wifi_list)
     RecyclerView mRecyclerView;
 

@@ -111,13 +111,13 @@ abstract class BaseNoticeBannerLayout : ConstraintLayout{
         init()
     }
 
-    private fun autoSwipe() {
+    fun autoSwipe() {
         // Removing first keeps at most one pending swipe.
         handler?.removeCallbacks(autoSwipeTask)
         handler?.postDelayed(autoSwipeTask, 4000L)
     }
 
-    private fun cancelAutoSwipe() {
+    fun cancelAutoSwipe() {
         handler?.removeCallbacks(autoSwipeTask)
     }
 

@@ -22,7 +22,7 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.event.event_bus.EventTaxiHub;
 
-import timing.Durations;
+import app.core.SpeedLimits;
 import app.spam.BlacklistManager;
 import app.history.ExcludeListDb;
 import event.bus.EventTarget;
@@ -36,16 +36,16 @@ import java.util.Collections;
 import java.util.EnumSet;
 import java.util.List;
 
-import cards.ActionCardItem;
+import app.actions.ActionItem;
 import app.actions.SuggestionItem;
 import app.actions.StatefulItem;
 import app.actions.UiStateListener;
 import app.actions.UiState;
 
-import pageinfo.PageResType;
-import app.navigation.PageTitleProvider;
+import app.home.TabStyle;
+import app.home.MenuConfig;
 
-public class SettingKeywordFragment extends BasePageFragment implements PageTitleProvider, StatefulItem {
+public class SettingKeywordFragment extends BasePageFragment implements MenuConfig, StatefulItem {
 
     public static final int TARGET_TYPE_SPAM = 0;
     public static final int TARGET_TYPE_SELVEZA = 1;
@@ -104,7 +104,7 @@ public class SettingKeywordFragment extends BasePageFragment implements PageTitl
         ButterKnife.bind(this, contentView);
 
         mEditTextKeyword.addTextChangedListener(textWatcher);
-        mEditTextKeyword.postDelayed(new KeywordInputTask(this), Durations.fast());
+        mEditTextKeyword.postDelayed(new KeywordInputTask(this), SpeedLimits.fast());
 
         if (timestamp != -1) {
             mEditTextKeyword.setText(BlacklistManager.queryBlacklist(timestamp).body);
@@ -133,8 +133,8 @@ public class SettingKeywordFragment extends BasePageFragment implements PageTitl
     }
 
     @Override
-    public PageResType getResType() {
-        return PageResType.Text;
+    public TabStyle getResType() {
+        return TabStyle.Text;
     }
 
     @Override
@@ -166,7 +166,7 @@ public class SettingKeywordFragment extends BasePageFragment implements PageTitl
         }
     }
 
-    public class SaveKeywordAction extends ActionCardItem {
+    public class SaveKeywordAction extends ActionItem {
         public SaveKeywordAction() {
             EventBuses.unregisterBusStop(EventTarget.toItemActions, this);
         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import page.EventParameterProvider;
+import app.home.MenuConfig;
 import app.navigation.BasePageFragment;
 
 import listeners.UiStateTextWatcher;
@@ -26,7 +26,7 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.event.event_bus.EventTaxiHub;
 
-import timing.Durations;
+import app.core.SpeedLimits;
 import app.spam.BlacklistManager;
 import app.history.ExcludeListDb;
 import event.bus.EventTarget;
@@ -40,16 +40,16 @@ import java.util.Collections;
 import java.util.EnumSet;
 import java.util.List;
 
-import cards.ActionCardItem;
+import app.actions.ActionItem;
 import app.actions.SuggestionItem;
 import app.actions.StatefulItem;
 import app.actions.UiStateListener;
 import app.actions.UiState;
 
-import pageinfo.PageResType;
+import app.home.TabStyle;
 import app.navigation.PageTitleProvider;
 
-public class SettingPhoneNumberDirectlyFragment extends BasePageFragment implements PageTitleProvider, StatefulItem, EventParameterProvider {
+public class SettingPhoneNumberDirectlyFragment extends BasePageFragment implements MenuConfig, StatefulItem, PageTitleProvider {
 
     public static final String EXTRA_TARGET_TYPE = "EXTRA_TARGET_TYPE";
     public static final String EXTRA_SELVEZA_EXCLUDE_ID = "EXTRA_SELVEZA_EXCLUDE_ID";
@@ -117,7 +117,7 @@ public class SettingPhoneNumberDirectlyFragment extends BasePageFragment impleme
         ButterKnife.bind(this, contentView);
         mEditTextPhoneNumber.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
         mEditTextPhoneNumber.addTextChangedListener(textWatcher);
-        mEditTextPhoneNumber.postDelayed(new PhoneNumberInputTask(this), Durations.fast());
+        mEditTextPhoneNumber.postDelayed(new PhoneNumberInputTask(this), SpeedLimits.fast());
 
         if (timestamp != -1) {
             mEditTextPhoneNumber.setText(BlacklistManager.queryBlacklist(timestamp).body);
@@ -148,8 +148,8 @@ public class SettingPhoneNumberDirectlyFragment extends BasePageFragment impleme
     }
 
     @Override
-    public PageResType getResType() {
-        return PageResType.Text;
+    public TabStyle getResType() {
+        return TabStyle.Text;
     }
 
     @Override
@@ -180,7 +180,7 @@ public class SettingPhoneNumberDirectlyFragment extends BasePageFragment impleme
         return EnumSet.noneOf(UiState.class);
     }
 
-    public class SavePhoneNumberAction extends ActionCardItem {
+    public class SavePhoneNumberAction extends ActionItem {
         public SavePhoneNumberAction() {
             EventBuses.unregisterBusStop(EventTarget.toItemActions, this);
         }

@@ -22,7 +22,7 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.event.event_bus.EventTaxiHub;
 
-import timing.Durations;
+import app.core.SpeedLimits;
 import app.spam.BlacklistManager;
 import event.bus.EventTarget;
 import event.bus.EventBuses;
@@ -35,16 +35,16 @@ import java.util.Collections;
 import java.util.EnumSet;
 import java.util.List;
 
-import cards.ActionCardItem;
+import app.actions.ActionItem;
 import app.actions.SuggestionItem;
 import app.actions.StatefulItem;
 import app.actions.UiStateListener;
 import app.actions.UiState;
 
-import pageinfo.PageResType;
-import app.navigation.PageTitleProvider;
+import app.home.TabStyle;
+import app.home.MenuConfig;
 
-public class SettingPhoneNumberPrefixFragment extends BasePageFragment implements PageTitleProvider, StatefulItem {
+public class SettingPhoneNumberPrefixFragment extends BasePageFragment implements MenuConfig, StatefulItem {
 
     @BindView(R.id.edit_text_keyword)
     EditText mEditTextPhoneNumber;
@@ -90,7 +90,7 @@ public class SettingPhoneNumberPrefixFragment extends BasePageFragment implement
         ButterKnife.bind(this, contentView);
 
         mEditTextPhoneNumber.addTextChangedListener(textWatcher);
-        mEditTextPhoneNumber.postDelayed(new PhoneNumberPrefixInputTask(this), Durations.fast());
+        mEditTextPhoneNumber.postDelayed(new PhoneNumberPrefixInputTask(this), SpeedLimits.fast());
 
         if (timestamp != -1) {
             mEditTextPhoneNumber.setText(BlacklistManager.queryBlacklist(timestamp).body);
@@ -117,8 +117,8 @@ public class SettingPhoneNumberPrefixFragment extends BasePageFragment implement
     }
 
     @Override
-    public PageResType getResType() {
-        return PageResType.Text;
+    public TabStyle getResType() {
+        return TabStyle.Text;
     }
 
     @Override
@@ -150,7 +150,7 @@ public class SettingPhoneNumberPrefixFragment extends BasePageFragment implement
         }
     }
 
-    public class SavePhoneNumberPrefixAction extends ActionCardItem {
+    public class SavePhoneNumberPrefixAction extends ActionItem {
         public SavePhoneNumberPrefixAction() {
             EventBuses.unregisterBusStop(EventTarget.toItemActions, this);
         }

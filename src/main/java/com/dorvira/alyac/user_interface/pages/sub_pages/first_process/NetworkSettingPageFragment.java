@@ -15,7 +15,7 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 import app.event.EventType;
 import app.event.ParamKey;
-import com.dorvira.alyac.ui.custom_views.LinearRadioLayout;
+import com.dorvira.alyac.ui.custom_views.RadioNestGroup;
 import com.dorvira.alyac.ui.font.FontType;
 import com.dorvira.alyac.user_interface.pages.BasePageFragment;
 import com.dorvira.alyac.user_interface.pages.SubPageActivity;
@@ -59,7 +59,7 @@ public class NetworkSettingPageFragment extends BasePageFragment implements Page
     ViewGroup mRadioWifiOnlyOutBox;
 
     @BindView(R.id.radio_group)
-    LinearRadioLayout mRadioGroupLayout;
+    RadioNestGroup mRadioGroupLayout;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
@@ -118,14 +118,14 @@ public class NetworkSettingPageFragment extends BasePageFragment implements Page
     @OnClick(R.id.radio_button_wifi_and_3g_outbox)
     public void onUsageOutBoxChanged() {
         // Restyle after the check change so the border and text color follow it.
-        mRadioGroupLayout.applyCheckState(mRadioWifiAnd3g);
+        mRadioGroupLayout.check(mRadioWifiAnd3g.getId());
         updateRadioStyles();
         new DataBothAction().startAction(new Event(EventType.OnBtnClicked, new ParamMap(getClass())));
     }
 
     @OnClick(R.id.radio_button_wifi_only_outbox)
     public void onCollectInfoOutBoxChanged() {
-        mRadioGroupLayout.applyCheckState(mRadioWifiOnly);
+        mRadioGroupLayout.check(mRadioWifiOnly.getId());
         updateRadioStyles();
         new DataWifiAction().startAction(new Event(EventType.OnBtnClicked, new ParamMap(getClass())));
     }

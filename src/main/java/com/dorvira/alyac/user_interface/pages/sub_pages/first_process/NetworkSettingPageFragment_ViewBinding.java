@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dorvira.alyac.R;
-import com.dorvira.alyac.ui.custom_views.LinearRadioLayout;
+import com.dorvira.alyac.ui.custom_views.RadioNestGroup;
 
 /**
  * Binds five views and three click handlers. Each outer box serves both as a field and as a click
@@ -53,7 +53,7 @@ public class NetworkSettingPageFragment_ViewBinding implements Unbinder {
         target.onCollectInfoOutBoxChanged();
       }
     });
-    target.mRadioGroupLayout = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'mRadioGroupLayout'", LinearRadioLayout.class);
+    target.mRadioGroupLayout = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'mRadioGroupLayout'", RadioNestGroup.class);
     // The Next button has no field. It is found only to attach its click handler.
     view = Utils.findRequiredView(source, R.id.button_next, "method 'onNextButtonClicked'");
     nextButtonView = view;

@@ -24,7 +24,7 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.ui.custom_views.PrimaryProcessButton;
 
-import cq.ScrollListener;
+import app.terms.EmptyScrollListener;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
@@ -124,7 +124,7 @@ public class PermissionSettingPageFragment extends BasePageFragment implements H
 
         ButterKnife.bind(this, view);
 
-        mRecyclerView.addOnScrollListener(new ScrollListener());
+        mRecyclerView.addOnScrollListener(new EmptyScrollListener());
 
         mSettingButton.setVisibility(View.VISIBLE);
 

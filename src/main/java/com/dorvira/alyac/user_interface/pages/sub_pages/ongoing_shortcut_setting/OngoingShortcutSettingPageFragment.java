@@ -95,8 +95,10 @@ public class OngoingShortcutSettingPageFragment extends BasePageFragment impleme
         mHeader.setTitle(getString(R.string.preference_ongoing_type_custom_title));
         // Closing from the header clicks the app bar leave button, so it behaves the same as
         // leaving from the app bar.
-        mHeader.setOnClickClose(clipView -> clipView.getRootView().findViewById(R.id.page_appbar_leave_button).
-                callOnClick());
+        mHeader.setOnClickClose(() -> {
+            mHeader.getRootView().findViewById(R.id.page_appbar_leave_button).callOnClick();
+            return kotlin.Unit.INSTANCE;
+        });
 
         // Bottom Setting
         mPrimaryProcessButton.setTitle(getString(R.string.common_reset));

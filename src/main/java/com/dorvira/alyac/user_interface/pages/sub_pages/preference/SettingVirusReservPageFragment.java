@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ce.RegionUtils;
+import app.util4.LocaleUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -121,7 +121,7 @@ public class SettingVirusReservPageFragment extends BasePageFragment implements 
                 DateFormatSymbols weekdaySymbol;
                 // Chosen by region, not device locale: Korean names in Korea, US English
                 // elsewhere.
-                if (RegionUtils.isKorea()) {
+                if (LocaleUtils.isKorea()) {
                     weekdaySymbol = new DateFormatSymbols(Locale.KOREA);
                 } else {
                     weekdaySymbol = new DateFormatSymbols(Locale.US);

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import app.util4.DateUtils2;
 import app.util4.VersionChecks;
-import utils.RegionUtils;
+import app.util4.LocaleUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -278,7 +278,7 @@ public class SelvezaDetectedHistoryDetailsPageFragment extends BasePageFragment 
      * when analysis failed or was never requested.
      */
     public final boolean canRequestAnalysis() {
-        return RegionUtils.isKorea() && detectedItem.level == 1 && (detectedItem.isAnalysisFail() || detectedItem.isNotRequest());
+        return LocaleUtils.isKorea() && detectedItem.level == 1 && (detectedItem.isAnalysisFail() || detectedItem.isNotRequest());
     }
 
     public boolean isDanger() {

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.util4.DateUtils2;
-import util.RegionUtils;
+import app.util4.LocaleUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -426,7 +426,7 @@ public class SelvezaDetectedHistoryFragment extends BasePageFragment {
          * reported yet.
          */
         private boolean isAnalysisAble() {
-            return RegionUtils.isKorea() && model.level == 1 && !model.isSendReport();
+            return LocaleUtils.isKorea() && model.level == 1 && !model.isSendReport();
         }
 
         /**

@@ -24,7 +24,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import applocker2.AppLockManager;
 
-import settings.AppLockerSettings;
+import app.prefs.AppLockerPreferences;
 
 import java.lang.annotation.Annotation;
 
@@ -68,10 +68,10 @@ public class TestAppLockerFragment extends BasePageFragment {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
 
-        mAppLockerEnable.setCheckedEx(AppLockerSettings.INSTANCE.getAppLockerEnable());
+        mAppLockerEnable.setCheckedEx(AppLockerPreferences.INSTANCE.getAppLockerEnable());
         // The stored scan interval is shown as plain decimal text, and the change button later
         // parses it back.
-        mEditText.setText(String.valueOf(AppLockerSettings.INSTANCE.getScanIntervalTime()));
+        mEditText.setText(String.valueOf(AppLockerPreferences.INSTANCE.getScanIntervalTime()));
         return rootView;
     }
 
@@ -89,7 +89,7 @@ public class TestAppLockerFragment extends BasePageFragment {
     public void onLockerEnable(boolean isChecked) {
         // The controller is only called when the switch differs from the stored setting. Syncing
         // the switch to the stored value in onCreateView therefore starts no enable or disable.
-        if (isChecked != AppLockerSettings.INSTANCE.getAppLockerEnable()) {
+        if (isChecked != AppLockerPreferences.INSTANCE.getAppLockerEnable()) {
             AppLockManager.INSTANCE.appLockerEnable(isChecked);
         }
     }

@@ -31,13 +31,13 @@ import callback.TaskCompleteListener;
 
 import clipboard.ClipboardHelper;
 
-import storage.NotificationTestManager;
+import app.imagecompare.ImageComparisonController;
 
-import route.PageRoute;
+import statistics.StatisticsClient;
 
 import app.scan3.EventType;
 
-import settings.TestSettings;
+import app.imagecompare4.ImageComparisonPreferences;
 
 /**
  * Test page that exposes push-related identifiers and simulates push messages and storage
@@ -84,7 +84,7 @@ public class TestFcmPushFragment extends BasePageFragment {
 
     @OnClick(R.id.button_show_ad_id)
     public void onClickShowAdId() {
-        String adid = PageRoute.INSTANCE.getAdId();
+        String adid = StatisticsClient.INSTANCE.getAdId();
 
         Toast.makeText(getContext(), adid, Toast.LENGTH_SHORT).show();
         ClipboardHelper.INSTANCE.getClipboardManager().setClipboard(adid);
@@ -100,18 +100,15 @@ public class TestFcmPushFragment extends BasePageFragment {
 
     @OnClick(R.id.button_refresh_remote_config)
     public void onClickRefreshRemoteConfig() {
-        // The message is built locally with only a push_type extra and passed straight to the
-        // handler. This runs the handler's branch for that type without any delivery through FCM.
-        // The two security DB buttons below differ only in the PushType they use.
-        Bundle extras = new Bundle();
-        extras.putString("push_type", PushMessageHandler.PushType.RefreshRemoteConfig.getPushType());
-        RemoteMessage remoteMessage = new RemoteMessage(extras);
-
-        new PushMessageHandler().handleMessage(getContext(), remoteMessage);
+        // The push handler has no remote config type, so the fetch is requested directly.
+        app.core2.AppConfig.INSTANCE.updateFirebaseRemoteConfig(null);
     }
 
     @OnClick(R.id.button_update_security_db)
     public void onClickUpdateSecurityDB() {
+        // The message is built locally with only a push_type extra and passed straight to the
+        // handler. This runs the handler's branch for that type without any delivery through FCM.
+        // The two security DB buttons differ only in the PushType they use.
         Bundle extras = new Bundle();
         extras.putString("push_type", PushMessageHandler.PushType.DBUpdate.getPushType());
         RemoteMessage remoteMessage = new RemoteMessage(extras);
@@ -130,7 +127,7 @@ public class TestFcmPushFragment extends BasePageFragment {
 
     @OnClick(R.id.button_image_comparsion)
     public void onClickImageComparisonStorageNoti() {
-        NotificationTestManager.INSTANCE.testNotification(EventType.USING_STORAGE_IMAGE_COMPARISON_ALARM);
+        ImageComparisonController.INSTANCE.testNotification(EventType.USING_STORAGE_IMAGE_COMPARISON_ALARM);
     }
 
     @OnClick(R.id.button_image_comparsion_trigger)
@@ -139,14 +136,14 @@ public class TestFcmPushFragment extends BasePageFragment {
         // text in step with the two values passed below.
         Toast.makeText(getContext(), "테스트 트리거 등록 완료 1분뒤 첫 실행 10분 주기로 실행", Toast.LENGTH_SHORT).show();
         // First run at the current time plus 60,000 ms, then repeated every 600,000 ms.
-        NotificationTestManager.INSTANCE.registerImageComparisonAlarmTrigger(
+        ImageComparisonController.INSTANCE.registerImageComparisonAlarmTrigger(
                 System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(1),
                 TimeUnit.MINUTES.toMillis(10));
     }
 
     @OnClick(R.id.button_storage_noti)
     public void onClickUsingStorageNoti() {
-        NotificationTestManager.INSTANCE.testNotification(EventType.USING_STORAGE_ALARM);
+        ImageComparisonController.INSTANCE.testNotification(EventType.USING_STORAGE_ALARM);
     }
 
     @OnClick(R.id.button_storage_percent)
@@ -156,14 +153,14 @@ public class TestFcmPushFragment extends BasePageFragment {
         // value, so the screen always shows what was saved. For example, 150 becomes 100, 0 or -5
         // becomes 1, and 42 is kept.
         if (percent > 100) {
-            TestSettings.INSTANCE.setTestStoragePercent(100);
+            ImageComparisonPreferences.INSTANCE.setTestStoragePercent(100);
             storagePercent.setText(String.valueOf(100));
 
         } else if (percent < 1) {
-            TestSettings.INSTANCE.setTestStoragePercent(1);
+            ImageComparisonPreferences.INSTANCE.setTestStoragePercent(1);
             storagePercent.setText(String.valueOf(1));
         } else {
-            TestSettings.INSTANCE.setTestStoragePercent(percent);
+            ImageComparisonPreferences.INSTANCE.setTestStoragePercent(percent);
             storagePercent.setText(String.valueOf(percent));
         }
     }
@@ -193,7 +190,7 @@ public class TestFcmPushFragment extends BasePageFragment {
         super.onViewCreated(layout, layoutData);
         // This runs after onCreateView, where binding already set storagePercent, so the field is
         // non-null here. It starts from the saved test value.
-        storagePercent.setText(String.valueOf(TestSettings.INSTANCE.getTestStoragePercent()));
+        storagePercent.setText(String.valueOf(ImageComparisonPreferences.INSTANCE.getTestStoragePercent()));
     }
 
     @Override

@@ -16,7 +16,7 @@ import butterknife.OnLongClick;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 
-import testpage.RefreshOngoingRunnable;
+import app.debug.OngoingRefreshTask;
 
 import java.lang.annotation.Annotation;
 
@@ -25,15 +25,15 @@ import grade.AntivirusGrade;
 import app.event.ParamMap;
 import app.event.ParamKey;
 
-import notifier.NotificationRequester;
+import app.notification3.PromotedIssueNotifier;
 
 import app.scan3.EventType;
-import notification.ScanResultType;
+import app.scan3.ScanStage;
 
-import evaluation.AppEvaluationHelper;
+import app.notify.ActionStarter3;
 
 /**
- * Test page that fires single notification types through NotificationRequester, mostly with fixed
+ * Test page that fires single notification types through PromotedIssueNotifier, mostly with fixed
  * test parameters.
  */
 public class TestFloatingFragment extends BasePageFragment {
@@ -53,7 +53,7 @@ public class TestFloatingFragment extends BasePageFragment {
         // package name.
         eventParams.put(ParamKey.AntiVirusInstalledAppGrade, AntivirusGrade.HIGH.getMaxValue());
 
-        NotificationRequester.INSTANCE.requestNotifyNotification(EventType.PACKAGE_INSTALLED_SCAN, eventParams);
+        PromotedIssueNotifier.INSTANCE.requestNotifyNotification(EventType.PACKAGE_INSTALLED_SCAN, eventParams);
     }
 
     @OnClick(R.id.button2)
@@ -62,7 +62,7 @@ public class TestFloatingFragment extends BasePageFragment {
         eventParams.put(ParamKey.NotificationId,
                 EventType.ANTIVIRUS_FIRST_SCAN_ISSUE);
 
-        NotificationRequester.INSTANCE.requestNotifyNotification(EventType.ANTIVIRUS_FIRST_SCAN_ISSUE, eventParams);
+        PromotedIssueNotifier.INSTANCE.requestNotifyNotification(EventType.ANTIVIRUS_FIRST_SCAN_ISSUE, eventParams);
     }
 
     /**
@@ -76,12 +76,12 @@ public class TestFloatingFragment extends BasePageFragment {
 
     @OnClick(R.id.button3)
     public void onClickMemoryIssue() {
-        NotificationRequester.INSTANCE.requestNotifyNotification(EventType.APP_UPDATE);
+        PromotedIssueNotifier.INSTANCE.requestNotifyNotification(EventType.APP_UPDATE);
     }
 
     @OnClick(R.id.button4)
     public void onClickScanning() {
-        NotificationRequester.INSTANCE.requestNotifyNotification(EventType.FLOATING_ANTIVIRUS_SCANNING);
+        PromotedIssueNotifier.INSTANCE.requestNotifyNotification(EventType.FLOATING_ANTIVIRUS_SCANNING);
     }
 
     @OnClick(R.id.button5)
@@ -91,33 +91,33 @@ public class TestFloatingFragment extends BasePageFragment {
         // ScanFinishedDangerous and 1,003 gives ScanFinishedSafe, so repeated clicks show both
         // results.
         eventParams.put(ParamKey.NotificationContentType,
-                System.currentTimeMillis() % 2 == 0 ? ScanResultType.ScanFinishedDangerous : ScanResultType.ScanFinishedSafe);
+                System.currentTimeMillis() % 2 == 0 ? ScanStage.ScanFinishedDangerous : ScanStage.ScanFinishedSafe);
 
-        NotificationRequester.INSTANCE.requestNotifyNotification(EventType.FLOATING_ANTIVIRUS_SCAN_RESULT, eventParams);
+        PromotedIssueNotifier.INSTANCE.requestNotifyNotification(EventType.FLOATING_ANTIVIRUS_SCAN_RESULT, eventParams);
     }
 
     @OnClick(R.id.button_refresh_ongoing)
     public void onRefreshOngoing() {
-        // Each click starts 300 separate threads, so the 300 RefreshOngoingRunnable instances run
+        // Each click starts 300 separate threads, so the 300 OngoingRefreshTask instances run
         // at the same time rather than one after another.
         for(int i = 0; i < 300; i++) {
-            new Thread(new RefreshOngoingRunnable()).start();
+            new Thread(new OngoingRefreshTask()).start();
         }
     }
 
     @OnClick(R.id.button_db_update)
     public void onVirusDBUpdate() {
-        NotificationRequester.INSTANCE.requestNotifyNotification(EventType.ANTIVIRUS_DB_UPDATE);
+        PromotedIssueNotifier.INSTANCE.requestNotifyNotification(EventType.ANTIVIRUS_DB_UPDATE);
     }
 
     @OnClick(R.id.button_term_of_service_update)
     public void onTermOfServiceUpdate() {
-        NotificationRequester.INSTANCE.requestNotifyNotification(EventType.TERM_OF_SERVICE_UPDATE);
+        PromotedIssueNotifier.INSTANCE.requestNotifyNotification(EventType.TERM_OF_SERVICE_UPDATE);
     }
 
     @OnClick(R.id.button_app_evaluation)
     public void onAppEvaluation() {
-        AppEvaluationHelper.showAppEvaluationDialog();
+        ActionStarter3.showAppEvaluationDialog();
     }
 
     @OnLongClick(R.id.button_app_evaluation)

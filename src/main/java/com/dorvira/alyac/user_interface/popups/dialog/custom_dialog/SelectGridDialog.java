@@ -26,22 +26,22 @@ import app.dialog.DialogInfo;
 
 import eu.davidea.viewholders.FlexibleViewHolder;
 
-import lt.IntentColorFactory;
-import lt.IntentIconFactory;
+import app.storage.icon.ShareColorProvider;
+import app.storage.icon.AppIconProvider;
 
 import app.event.ParamKey;
 
-import mm.IntentActionStarter;
+import intents.IntentLauncher;
 
 import app.list.item.BaseItem;
 
-import us.ItemTypeIconFactory;
-import us.MessengerType;
+import app.menu.icons.MenuDrawableProvider;
+import app.menu.icons.MenuColorProvider;
 
-import vs.CardInfoFactory;
+import app.cleaner.item.PageRegistry;
 
 import app.actions.SuggestionItem;
-import xt.IntentTitleFactory;
+import app.format.ShareTargetLabelFormatter;
 
 /**
  * Dialog that shows the SuggestionItem list from the current event as a grid of icon-and-title cells, up
@@ -61,7 +61,7 @@ public class SelectGridDialog extends CustomDialog {
 
 
         // Title and items are read from currentEvent's params, not from the dialogEvent argument.
-        Event event = currentEvent;
+        Event event = this.event;
 
         // The title is optional. Without it, the dialog keeps whatever title it already had.
         if(event.params.get(ParamKey.CustomDialogTitle) != null) {
@@ -128,6 +128,11 @@ public class SelectGridDialog extends CustomDialog {
      */
     public class GridItem extends BaseItem {
 
+        /** The dialog this item belongs to. */
+        public SelectGridDialog getDialog() {
+            return SelectGridDialog.this;
+        }
+
         private SuggestionItem itemAction;
 
         public GridItem(SuggestionItem itemAction) {
@@ -161,13 +166,13 @@ public class SelectGridDialog extends CustomDialog {
 
             if(itemAction.getItemType() != null) {
 
-                return new MessengerType().get(SelectGridDialog.this.getContext(), itemAction.getItemType());
+                return new MenuColorProvider().get(SelectGridDialog.this.getContext(), itemAction.getItemType());
 
             }
 
-            else if(itemAction instanceof IntentActionStarter) {
+            else if(itemAction instanceof IntentLauncher) {
 
-                return new IntentColorFactory().get(SelectGridDialog.this.getContext(), ((IntentActionStarter) itemAction).getIntent());
+                return new ShareColorProvider().get(SelectGridDialog.this.getContext(), ((IntentLauncher) itemAction).getIntent());
 
             }
 
@@ -183,13 +188,13 @@ public class SelectGridDialog extends CustomDialog {
 
             if(itemAction.getItemType() != null) {
 
-                return new ItemTypeIconFactory().get(SelectGridDialog.this.getContext(), itemAction.getItemType());
+                return new MenuDrawableProvider().get(SelectGridDialog.this.getContext(), itemAction.getItemType());
 
             }
 
-            else if(itemAction instanceof IntentActionStarter) {
+            else if(itemAction instanceof IntentLauncher) {
 
-                return new IntentIconFactory().get(SelectGridDialog.this.getContext(), ((IntentActionStarter) itemAction).getIntent());
+                return new AppIconProvider().get(SelectGridDialog.this.getContext(), ((IntentLauncher) itemAction).getIntent());
 
             }
 
@@ -206,14 +211,14 @@ public class SelectGridDialog extends CustomDialog {
             if(itemAction.getItemType() != null) {
 
 
-                return new CardInfoFactory().get(SelectGridDialog.this.getContext(), itemAction.getItemType())
+                return new PageRegistry().get(SelectGridDialog.this.getContext(), itemAction.getItemType())
                         .getTitleText(SelectGridDialog.this.getContext());
 
             }
-            else if (itemAction instanceof IntentActionStarter){
+            else if (itemAction instanceof IntentLauncher){
 
 
-                return new IntentTitleFactory().get(SelectGridDialog.this.getContext(), ((IntentActionStarter) itemAction).getIntent());
+                return new ShareTargetLabelFormatter().get(SelectGridDialog.this.getContext(), ((IntentLauncher) itemAction).getIntent());
 
             }
             else {

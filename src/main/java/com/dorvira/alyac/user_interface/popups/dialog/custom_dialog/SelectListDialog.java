@@ -30,14 +30,14 @@ import app.list.item.BaseItem;
 
 import uk.SectionDividerDecoration;
 
-import us.ItemTypeIconFactory;
+import app.menu.icons.MenuDrawableProvider;
 
-import vs.CardInfoFactory;
+import app.cleaner.item.PageRegistry;
 
-import xb.ItemType;
+import app.actions.ItemProvider;
 
 /**
- * Dialog that lists the DialogInfo's ItemType actions vertically, separated by dividers.
+ * Dialog that lists the DialogInfo's ItemProvider actions vertically, separated by dividers.
  */
 public class SelectListDialog extends CustomDialog {
 
@@ -78,7 +78,7 @@ public class SelectListDialog extends CustomDialog {
 
                 List<ListItem> itemList;
 
-                List<ItemType> itemActions = dialogEvent.getItemActions();
+                List<ItemProvider> itemActions = dialogEvent.getItemActions();
 
 
                 if(itemActions == null || itemActions.isEmpty()) {
@@ -91,7 +91,7 @@ public class SelectListDialog extends CustomDialog {
 
                     itemList = new ArrayList<>(itemActions.size());
 
-                    for (ItemType itemAction : itemActions) {
+                    for (ItemProvider itemAction : itemActions) {
 
                         itemList.add(new ListItem(itemAction));
                     }
@@ -113,19 +113,24 @@ public class SelectListDialog extends CustomDialog {
      */
     public class ListItem extends BaseItem {
 
+        /** The dialog this item belongs to. */
+        public SelectListDialog getDialog() {
+            return SelectListDialog.this;
+        }
 
-        private ItemType itemAction;
+
+        private ItemProvider itemAction;
 
 
 
-        public ListItem(ItemType itemAction) {
-            // The row's key is the string form of its ItemType.
+        public ListItem(ItemProvider itemAction) {
+            // The row's key is the string form of its ItemProvider.
             super(String.valueOf(itemAction));
 
             this.itemAction = itemAction;
         }
 
-        public static ItemType getItemAction(ListItem listItem) {
+        public static ItemProvider getItemAction(ListItem listItem) {
             return listItem.itemAction;
         }
 
@@ -170,11 +175,11 @@ public class SelectListDialog extends CustomDialog {
         public void bindViewHolder(FlexibleAdapter adapter, ViewHolder vh, int position, List payloads) {
 
 
-            // Both the icon and the title come only from the ItemType, unlike the grid, which can
+            // Both the icon and the title come only from the ItemProvider, unlike the grid, which can
             // also fall back to an intent.
-            vh.icon.setImageDrawable(new ItemTypeIconFactory().get(SelectListDialog.this.getContext(), itemAction));
+            vh.icon.setImageDrawable(new MenuDrawableProvider().get(SelectListDialog.this.getContext(), itemAction));
 
-            vh.text.setText(new CardInfoFactory().get(SelectListDialog.this.getContext(), itemAction)
+            vh.text.setText(new PageRegistry().get(SelectListDialog.this.getContext(), itemAction)
                     .getTitleText(SelectListDialog.this.getContext()));
 
             // The click listener captures the position at bind time.

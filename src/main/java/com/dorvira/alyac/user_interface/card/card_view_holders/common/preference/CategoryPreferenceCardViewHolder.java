@@ -13,8 +13,8 @@ import com.dorvira.alyac.R;
 
 import holder.AdItemHolder;
 
-import vs.CardInfoFactory;
-import vs.CardInfo;
+import app.cleaner.item.PageRegistry;
+import app.cleaner.item.DisplayItem;
 
 import app.actions.SuggestionItem;
 /**
@@ -36,8 +36,8 @@ public class CategoryPreferenceCardViewHolder extends RecyclerView.ViewHolder im
 
     @Override
     public void onBind(SuggestionItem item) {
-        final CardInfoFactory cardInfoFactory = new CardInfoFactory();
-        CardInfo cardInfo = cardInfoFactory.get(mTitle.getContext(), item.getItemType());
+        final PageRegistry cardInfoFactory = new PageRegistry();
+        DisplayItem cardInfo = cardInfoFactory.get(mTitle.getContext(), item.getItemType());
         if (cardInfo.isCategorySub(mBody.getContext())) {
             // Only sub-category cards are painted. Other cards keep whatever background the body
             // already has.

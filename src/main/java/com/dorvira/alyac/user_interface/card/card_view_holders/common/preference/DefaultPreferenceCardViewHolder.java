@@ -24,16 +24,15 @@ import holder.AdItemHolder;
 import app.event.ParamMap;
 import app.event.EventType;
 
-import us.IconFactory;
+import app.menu.icons.SettingDrawableProvider;
 
-import vs.CardInfoFactory;
-import vs.CardInfo;
+import app.cleaner.item.PageRegistry;
+import app.cleaner.item.DisplayItem;
 
 import app.actions.SuggestionItem;
 import app.actions.HasUiState;
 import app.actions.UiState;
 
-import yd.HtmlConverter;
 
 /**
  * Base preference card holder with a title, an optional summary, an optional text button and an
@@ -70,7 +69,7 @@ public class DefaultPreferenceCardViewHolder extends RecyclerView.ViewHolder imp
         this.item = item;
         final Context context = mCardViewBody.getContext();
 
-        final CardInfo cardInfo = new CardInfoFactory().get(context, item.getItemType());
+        final DisplayItem cardInfo = new PageRegistry().get(context, item.getItemType());
 
         // Bind Title
         mTitle.setText(cardInfo.getTitleText(context));
@@ -81,7 +80,7 @@ public class DefaultPreferenceCardViewHolder extends RecyclerView.ViewHolder imp
         // A null or empty summary hides the view with GONE so it takes no space. Text that looks
         // like HTML is rendered as markup.
         if (summary != null && summary.length() > 0) {
-            mSummary.setText(HtmlUtils.isHtml(summary.toString()) ? HtmlConverter.fromHtml(summary.toString()) : summary);
+            mSummary.setText(HtmlUtils.isHtml(summary.toString()) ? HtmlUtils.fromHtml(summary.toString()) : summary);
             mSummary.setVisibility(View.VISIBLE);
         } else {
             mSummary.setVisibility(View.GONE);
@@ -91,14 +90,14 @@ public class DefaultPreferenceCardViewHolder extends RecyclerView.ViewHolder imp
         final CharSequence buttonText = cardInfo.getButtonText(context);
 
         if (buttonText != null && buttonText.length() > 0) {
-            mButtonTextView.setText(HtmlUtils.isHtml(buttonText.toString()) ? HtmlConverter.fromHtml(buttonText.toString()) : buttonText);
+            mButtonTextView.setText(HtmlUtils.isHtml(buttonText.toString()) ? HtmlUtils.fromHtml(buttonText.toString()) : buttonText);
             mButtonTextView.setVisibility(View.VISIBLE);
         } else {
             mButtonTextView.setVisibility(View.GONE);
         }
 
         // If the item type has no icon, the icon button is hidden.
-        final Drawable icon = new IconFactory().get(context, item.getItemType());
+        final Drawable icon = new SettingDrawableProvider().get(context, item.getItemType());
         if (icon != null) {
             mButton.setImageDrawable(icon);
             mButton.setVisibility(View.VISIBLE);

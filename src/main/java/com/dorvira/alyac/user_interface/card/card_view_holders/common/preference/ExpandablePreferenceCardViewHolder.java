@@ -11,7 +11,7 @@ import com.dorvira.alyac.ui.custom_views.ExpandableLinearLayout;
 
 import holder.AdItemHolder;
 
-import dm.CustomCardViewFactory;
+import app.card.CardViewRegistry;
 
 import app.actions.SuggestionItem;
 import app.actions.UiState;
@@ -47,7 +47,7 @@ public class ExpandablePreferenceCardViewHolder extends DefaultPreferenceCardVie
         // The holder therefore assumes the same item type on every bind.
         if (this.customView == null && this.customBinder == null) {
             // Inflate custom view.
-            this.customView = CustomCardViewFactory.INSTANCE.inflateCustomView(
+            this.customView = CardViewRegistry.INSTANCE.inflateCustomView(
                     mExpandableLayout.getContext(),
                     mExpandableLayout,
                     item.getItemType());
@@ -61,7 +61,7 @@ public class ExpandablePreferenceCardViewHolder extends DefaultPreferenceCardVie
             this.mExpandableArea.addView(this.customView);
 
             // Bind custom view.
-            this.customBinder = CustomCardViewFactory.INSTANCE.getCustomBinder(
+            this.customBinder = CardViewRegistry.INSTANCE.getCustomBinder(
                     mExpandableArea,
                     item.getItemType());
         }

@@ -15,13 +15,13 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.user_interface.card.card_view_holders.common.DefaultCardViewHolder;
 
 import app.font.FontStyle;
-import hk.TextStyleHelper;
+import app.font.TypefaceAssigner;
 
 import app.event.ParamKey;
 import app.event.ParamMap;
 import app.event.EventType;
 
-import mm.Cancelable;
+import intents.CancelListener;
 
 import event.bus.EventTarget;
 import event.bus.EventBuses;
@@ -32,7 +32,7 @@ import app.actions.SuggestionItem;
 import app.actions.HasUiState;
 import app.actions.UiState;
 
-import ys.BackgroundDrawableFactory;
+import app.wifi5.SuggestColors;
 
 /**
  * Suggestion card on top of the default card holder. It adds a divider, an exclamation mark and a
@@ -67,7 +67,7 @@ public class DefaultSuggestionCardViewHolder extends DefaultCardViewHolder {
             // Colored cards get white text and a gradient, and the exclamation mark is always
             // hidden. Plain cards are white and show the mark only when Marked.
             if (colored) {
-                TextStyleHelper.assignTo(FontStyle.Regular, mSummary);
+                TypefaceAssigner.assignTo(FontStyle.Regular, mSummary);
 
                 mStatus.setAlpha(0.7f);
                 Context context = mTitle.getContext();
@@ -83,7 +83,7 @@ public class DefaultSuggestionCardViewHolder extends DefaultCardViewHolder {
                 // The gradient colors come from the factory and depend on the Marked flag.
                 Drawable background = new GradientDrawable(
                         GradientDrawable.Orientation.TOP_BOTTOM,
-                        new BackgroundDrawableFactory().get(context, marked));
+                        new SuggestColors().get(context, marked));
                 itemView.setBackground(background);
                 mExclamation.setVisibility(View.GONE);
             } else {
@@ -130,7 +130,7 @@ public class DefaultSuggestionCardViewHolder extends DefaultCardViewHolder {
     }
 
     /**
-     * The removal is posted first. Then a Cancelable item runs its own cancel with the view's
+     * The removal is posted first. Then a CancelListener item runs its own cancel with the view's
      * context.
      */
     @OnClick(R.id.image_button_close)
@@ -139,8 +139,8 @@ public class DefaultSuggestionCardViewHolder extends DefaultCardViewHolder {
         eventParams.put(ParamKey.ItemAction, item);
         EventBuses.postTo(EventType.NotifyItemRemoved, eventParams, EventTarget.toCardViews);
 
-        if (item instanceof Cancelable) {
-            ((Cancelable) item).onCancel(v.getContext());
+        if (item instanceof CancelListener) {
+            ((CancelListener) item).onCancel(v.getContext());
         }
     }
 }

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.ExpandableLinearLayout;
 
-import dm.CustomCardViewFactory;
+import app.card.CardViewRegistry;
 
 import holder.AdItemHolder;
 
@@ -53,13 +53,13 @@ public class ExpandableSuggestionCardViewHolder extends DefaultSuggestionCardVie
         // holder is reused. If the factory has no view for the type, nothing more is bound, and a
         // later bind tries again.
         if (customView == null && customBinder == null) {
-            customView = CustomCardViewFactory.INSTANCE.inflateCustomView(mExpandableLayout.getContext(), mExpandableLayout, item.getItemType());
+            customView = CardViewRegistry.INSTANCE.inflateCustomView(mExpandableLayout.getContext(), mExpandableLayout, item.getItemType());
             if (customView == null) {
                 return;
             }
 
             mExpandableArea.addView(customView);
-            customBinder = CustomCardViewFactory.INSTANCE.getCustomBinder(mExpandableArea, item.getItemType());
+            customBinder = CardViewRegistry.INSTANCE.getCustomBinder(mExpandableArea, item.getItemType());
 
         }
         // Expansion is set from the Expanded flag on every bind, so a reused holder follows the

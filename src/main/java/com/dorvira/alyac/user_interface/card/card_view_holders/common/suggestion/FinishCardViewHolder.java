@@ -25,8 +25,8 @@ import com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
 import provider.IconProvider;
-import cardinfo.CardInfo;
-import cardinfo.CardInfoProvider;
+import app.cleaner.item.DisplayItem;
+import app.cleaner.item.PageRegistry;
 
 import app.actions.SuggestionItem;
 import app.actions.StatefulItem;
@@ -89,7 +89,7 @@ public class FinishCardViewHolder extends RecyclerView.ViewHolder implements Bin
 			mIcon.setVisibility(View.GONE);
 		}
 
-		CardInfo cardInfo = new CardInfoProvider().get(context, item.getItemType());
+		DisplayItem cardInfo = new PageRegistry().get(context, item.getItemType());
 
 		mTitle.setText(cardInfo.getTitleText(context));
 

@@ -24,12 +24,12 @@ import holder.AdItemHolder;
 import app.event.ParamMap;
 import app.event.EventType;
 
-import mm.Cancelable;
+import intents.CancelListener;
 
-import us.CardIconProvider;
+import app.menu.icons.MenuDrawableProvider;
 
-import vs.CardInfo;
-import vs.CardInfoFactory;
+import app.cleaner.item.DisplayItem;
+import app.cleaner.item.PageRegistry;
 
 import app.actions.SuggestionItem;
 import app.actions.HasUiState;
@@ -68,7 +68,7 @@ public class HomeSuggestionCardViewHolder extends RecyclerView.ViewHolder implem
 
         // With no icon for the type, the icon view is removed from the layout rather than left
         // empty.
-        Drawable icon = new CardIconProvider().get(cx, item.getItemType());
+        Drawable icon = new MenuDrawableProvider().get(cx, item.getItemType());
         if (icon != null) {
             mIcon.setVisibility(View.VISIBLE);
             mIcon.setImageDrawable(icon);
@@ -76,7 +76,7 @@ public class HomeSuggestionCardViewHolder extends RecyclerView.ViewHolder implem
             mIcon.setVisibility(View.GONE);
         }
 
-        CardInfo cardInfo = new CardInfoFactory().get(cx, item.getItemType());
+        DisplayItem cardInfo = new PageRegistry().get(cx, item.getItemType());
 
         // Title and summary may be HTML. Only text detected as HTML is parsed; plain text is set
         // as it is.
@@ -106,7 +106,7 @@ public class HomeSuggestionCardViewHolder extends RecyclerView.ViewHolder implem
     }
 
     /**
-     * Starts the item's action first, then cancels a Cancelable item. onBind must have set
+     * Starts the item's action first, then cancels a CancelListener item. onBind must have set
      * cardItem before any click.
      */
     @OnClick(R.id.layout_body)
@@ -115,8 +115,8 @@ public class HomeSuggestionCardViewHolder extends RecyclerView.ViewHolder implem
                 new Event(EventType.OnBtnClicked,
                         new ParamMap(itemView != null ? itemView.getClass() : null)));
 
-        if (cardItem instanceof Cancelable) {
-            ((Cancelable) cardItem).onCancel(itemView.getContext());
+        if (cardItem instanceof CancelListener) {
+            ((CancelListener) cardItem).onCancel(itemView.getContext());
         }
     }
 }

@@ -14,7 +14,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.List;
 
-import viewholders.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import app.list.item.BaseItem;
 
@@ -85,7 +85,7 @@ public class BatteryProgressingItem extends BaseItem<BatteryProgressingItem.View
         viewHolder.getContentView().setVisibility(mVisible);
     }
 
-    public static final class ViewHolder extends ItemViewHolder {
+    public static final class ViewHolder extends FlexibleViewHolder {
 
         @BindView(R.id.progress_bar) ProgressBar progressBar;
         @BindView(R.id.image_view_completed) ImageView completedImageView;

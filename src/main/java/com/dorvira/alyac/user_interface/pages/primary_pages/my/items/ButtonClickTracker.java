@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.dorvira.alyac.event.Event;
 
-import eventlog.EventLog;
+import analytics.FirebaseEvent;
 
 import java.lang.annotation.Annotation;
 
@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.home.VisitDayTracker.TrackingAction;
+import app.actions.ActionItem;
 
 /**
  * Reports the fixed label and bundle given at construction. The event argument is never read, so
  * it may be null.
  */
-@EventLog.Tracked
-public final class ButtonClickTracker extends TrackingAction {
+@FirebaseEvent
+public final class ButtonClickTracker extends ActionItem {
     @NotNull
     public final String label;
     @NotNull

@@ -52,7 +52,6 @@ import wt.LabelFormatter;
 
 import app.actions.ActionItem;
 import app.actions.SuggestionItem;
-import yd.HtmlConverter;
 
 import yp.PageBinder;
 
@@ -244,7 +243,7 @@ public abstract class AbstractBatteryModeSettingBinder implements PageBinder, Se
         mModeSwitch.setCheckedEx(BatteryManager2.INSTANCE.isCurrentAppliedMode(getModeClass()));
 
         String summary = context.getString(getSummaryResId());
-        mModeSummary.setText(HtmlUtils.isHtml(summary) ? HtmlConverter.fromHtml(summary) : summary);
+        mModeSummary.setText(HtmlUtils.isHtml(summary) ? HtmlUtils.fromHtml(summary) : summary);
 
         mAutoRunTitle.setText(R.string.battery_mode_auto_setting);
         mAutoRunSwitch.setCheckedEx(isAutoRunEnabled());

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.model.HtmlUtils;
-import ce.RegionUtils;
+import app.util4.LocaleUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -30,7 +30,6 @@ import app.event.ParamKey;
 import app.event.EventType;
 
 import intents.ActionType;
-import yd.HtmlConverter;
 
 /**
  * Base for one walk-through screen. Subclasses supply the image, summary, title and whether the
@@ -78,14 +77,14 @@ public abstract class AbstractWalkThroughPageFragment extends BasePageFragment {
 		String title = getString(getTitleStringId());
 		// Titles marked as HTML are rendered as markup; others are set as plain text.
 		if (HtmlUtils.isHtml(title)) {
-			mTextViewTitle.setText(HtmlConverter.fromHtml(title));
+			mTextViewTitle.setText(HtmlUtils.fromHtml(title));
 		} else {
 			mTextViewTitle.setText(title);
 		}
 		if (getSummaryStringId() != -1) {
 			String summary = getString(getSummaryStringId());
 			if (HtmlUtils.isHtml(summary)) {
-				mTextViewSummary.setText(HtmlConverter.fromHtml(summary));
+				mTextViewSummary.setText(HtmlUtils.fromHtml(summary));
 			} else {
 				mTextViewSummary.setText(summary);
 			}
@@ -108,7 +107,7 @@ public abstract class AbstractWalkThroughPageFragment extends BasePageFragment {
 	 * animation runs for the Korea region.
 	 */
 	public void OnPageSelected(boolean isSelected) {
-		if (RegionUtils.isKorea()) return;
+		if (LocaleUtils.isKorea()) return;
 		mImageView.startAnimation(isSelected ? slideInLeftAnimation : slideInRightAnimation);
 	}
 

@@ -12,8 +12,8 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import ct.AppFileCleanItemProvider;
-import ct.BlockTypeAction;
+import antivirus.report.StringItemConverter;
+import antivirus.report.DetectedItemConverter;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
@@ -66,11 +66,11 @@ public class AntiVirusKitkatFailListDialog extends AntiVirusFailListDialog {
         // when the detected list is absent.
         if(event.params.containsKey(ParamKey.AntiVirusScanDetectedItemModelList)) {
             List detectedItems = (List) event.params.get(ParamKey.AntiVirusScanDetectedItemModelList);
-            BlockTypeAction provider = new BlockTypeAction();
+            DetectedItemConverter provider = new DetectedItemConverter();
             items = provider.get(getContext(), detectedItems);
         } else if (event.params.containsKey(ParamKey.AppFileCleanPathList)) {
             List path = (List) event.params.get(ParamKey.AppFileCleanPathList);
-            AppFileCleanItemProvider provider = new AppFileCleanItemProvider();
+            StringItemConverter provider = new StringItemConverter();
             items = provider.get(getContext(), path);
         } else {
             mContentTitle.setText(R.string.dialog_kitkat_external_sdcard_content_1);

@@ -27,12 +27,12 @@ import event.bus.EventTarget;
 import event.bus.EventBuses;
 
 import app.settings.ActionRegistry;
-import th.MessengerType;
+import antivirus.scan2.AntiVirusManager;
 
 import app.actions.StatefulItem;
 import app.actions.UiState;
 
-import yd.BlockTypeAction;
+import app.model.TimeValue;
 
 import app.prefs.CommonPreferences;
 
@@ -80,7 +80,7 @@ public class AntiVirusReservationDialog extends CustomDialog {
         item.setStateChangedCallback(stateChangedCallback);
 
         //시간설정
-        final BlockTypeAction timeProvider = new BlockTypeAction(CommonPreferences.INSTANCE.getScanReservedTime());
+        final TimeValue timeProvider = new TimeValue(CommonPreferences.INSTANCE.getScanReservedTime());
         // TimePicker.setHour and setMinute require API level 23 or higher.
         mTimePickerLayout.setHour(timeProvider.getHour());
         mTimePickerLayout.setMinute(timeProvider.getMinute());
@@ -117,7 +117,7 @@ public class AntiVirusReservationDialog extends CustomDialog {
         }
 
         // Hour and minute are packed into one int by getValue() and posted under HourAndMinute.
-        int timeMillis = new BlockTypeAction(mTimePickerLayout.getHour(), mTimePickerLayout.getMinute()).getValue();
+        int timeMillis = new TimeValue(mTimePickerLayout.getHour(), mTimePickerLayout.getMinute()).getValue();
 
         //넘겨준다.
         ParamMap params = new ParamMap(this.getClass());
@@ -132,13 +132,13 @@ public class AntiVirusReservationDialog extends CustomDialog {
     @Override
     public final void onClickNegativeButton() {
         // revert to the initial value
-        MessengerType.INSTANCE.setReserveScan(initialReserveScan);
+        AntiVirusManager.INSTANCE.setReserveScan(initialReserveScan);
     }
 
     @Override
     public final void onClickClose() {
         // revert to the initial value
-        MessengerType.INSTANCE.setReserveScan(initialReserveScan);
+        AntiVirusManager.INSTANCE.setReserveScan(initialReserveScan);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class AntiVirusReservationDialog extends CustomDialog {
         // revert to the initial value
         super.onCancel(dialog);
         // Restores the on/off value after the base cancel handling has run.
-        MessengerType.INSTANCE.setReserveScan(initialReserveScan);
+        AntiVirusManager.INSTANCE.setReserveScan(initialReserveScan);
     }
 
     /**

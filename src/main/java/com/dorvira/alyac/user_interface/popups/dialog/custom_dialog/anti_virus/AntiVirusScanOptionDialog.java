@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
-import ce.TextMeasure;
+import app.util4.ViewUtilsKt;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.CheckableImageView;
@@ -31,21 +31,21 @@ import event.bus.EventBuses;
 
 import app.dialog3.DialogType;
 
-import ts.BlockTypeAction;
-import ts.ScanRangeSummary;
+import antivirus.scan.RangeSummaryConverter;
+import antivirus.scan.RangeSummary;
 
-import y80.OnValueSelectedListener;
+import app.timepicker.ValueSelectionListener;
 
 import app.model.HtmlUtils;
 
-import zi.ScanSettings;
+import app.prefs.ScanPreferences;
 import app.prefs.AppSettings;
 
 /**
  * Chooses the scan range: whether files are scanned, and whether only APKs or all files. The
  * choice is posted on confirm or from the scan button.
  */
-public class AntiVirusScanOptionDialog extends CustomDialog implements OnValueSelectedListener {
+public class AntiVirusScanOptionDialog extends CustomDialog implements ValueSelectionListener {
 
     @BindView(R.id.text_view_summary_scan_range_app)
     TextView mTextViewScanRangeApp;
@@ -78,18 +78,18 @@ public class AntiVirusScanOptionDialog extends CustomDialog implements OnValueSe
         resetContentPadding(dialogEvent.isContentScrollAble());
 
         //앱.파일정보를 갱신한다.
-        BlockTypeAction provider = new BlockTypeAction();
-        ScanRangeSummary summary = provider.get(getContext(), null);
+        RangeSummaryConverter provider = new RangeSummaryConverter();
+        RangeSummary summary = provider.get(getContext(), null);
         mTextViewScanRangeApp.setText(HtmlUtils.fromHtml(summary.appRangeSummary.toString()));
 
         // get shared settings
-        mSwitchScanFiles.setChecked(ScanSettings.INSTANCE.getSearchFile());
-        if (!ScanSettings.INSTANCE.getSearchFile()) {
+        mSwitchScanFiles.setChecked(ScanPreferences.INSTANCE.getSearchFile());
+        if (!ScanPreferences.INSTANCE.getSearchFile()) {
             // Keeps the extension radios disabled while file scanning is stored as off.
-            TextMeasure.setEnabledIncludeChildView(mContainerScanFilesOption, false);
+            ViewUtilsKt.setEnabledIncludeChildView(mContainerScanFilesOption, false);
         }
         // Stored value 1 selects APK only. Any other value selects all files.
-        if (ScanSettings.INSTANCE.getScanFileExtensionValue() == 1) {
+        if (ScanPreferences.INSTANCE.getScanFileExtensionValue() == 1) {
             mRadioScanAPKFiles.setChecked(true);
         } else {
             mRadioScanTotalFiles.setChecked(true);
@@ -145,7 +145,7 @@ public class AntiVirusScanOptionDialog extends CustomDialog implements OnValueSe
 
         // 스위치 of 이면 라디오버튼을 선택할 수 없도록 한다.
         if (mContainerScanFilesOption.isEnabled() != isChecked) {
-            TextMeasure.setEnabledIncludeChildView(mContainerScanFilesOption, isChecked);
+            ViewUtilsKt.setEnabledIncludeChildView(mContainerScanFilesOption, isChecked);
         }
     }
 

@@ -12,15 +12,16 @@ import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog
 import com.sleepbot.datetimepicker.time.RadialPickerLayout;
 
 import app.event.ParamKey;
-import lib.app.core.event.DialogRequest;
-import lib.app.core.event.DialogTargets;
-import lib.app.core.event.bus.ResponseActions;
-import lib.app.core.event.bus.ResponseDispatcher;
-import lib.app.core.settings.ScanSettings;
+import app.event.ParamMap;
+import app.event.EventType;
+import event.bus.EventTarget;
+import event.bus.EventBuses;
+import app.prefs.ScanPreferences;
 import app.model.HtmlUtils;
 import app.dialog.DialogInfo;
-import lib.app.core.ui.dialog.custom.model.DialogOptions;
-import lib.app.core.ui.antivirus.range.data.ScanRangeProvider;
+import app.dialog.DialogEventType;
+import antivirus.scan.RangeSummary;
+import antivirus.scan.RangeSummaryConverter;
 
 /**
  * Lets the user choose whether files are scanned; the app scan range is shown only as a read-only
@@ -38,16 +39,16 @@ public class AntiVirusScanRangeDialog extends CustomDialog implements RadialPick
     }
 
     @Override
-    public void refreshContent(DialogOptions dialogOptions) {
+    public void bindDialogData(DialogInfo dialogOptions) {
         resetContentPadding(dialogOptions.isContentScrollAble());
 
-        ScanRangeProvider scanRangeProvider = new ScanRangeProvider();
-        ScanRangeProvider.RangeInfo rangeInfo = scanRangeProvider.get(getContext(), null);
+        RangeSummaryConverter scanRangeProvider = new RangeSummaryConverter();
+        RangeSummary rangeInfo = scanRangeProvider.get(getContext(), null);
         // The summary text holds HTML, so it is parsed before display rather than set raw.
         mTextViewScanRangeApp.setText(HtmlUtils.fromHtml(rangeInfo.appRangeSummary.toString()));
         // Each refresh resets the checkbox to the saved setting, so a toggle made without
         // confirming is lost.
-        mImageViewIconScanFiles.setChecked(ScanSettings.INSTANCE.getSearchFile());
+        mImageViewIconScanFiles.setChecked(ScanPreferences.INSTANCE.getSearchFile());
     }
 
     // Toggles whether files are included in the scan.
@@ -59,12 +60,12 @@ public class AntiVirusScanRangeDialog extends CustomDialog implements RadialPick
     // Reports the chosen file-scan option back to the requester.
     @Override
     public void onClickPositiveButton() {
-        DialogRequest request = new DialogRequest(AntiVirusScanRangeDialog.class);
-        request.put(ParamKey.Requester, getRequester());
+        ParamMap request = new ParamMap(AntiVirusScanRangeDialog.class);
+        request.put(ParamKey.Requester, requesterClass);
         // Only the view's checked state is sent; this dialog never writes ScanSettings itself.
         request.put(ParamKey.IsChecked, mImageViewIconScanFiles.isChecked());
-        request.put(ParamKey.DialogEventType, DialogInfo.EVENT_TYPE_BUTTON_POSITIVE);
-        ResponseDispatcher.postTo(DialogTargets.ResponseDialog, request, ResponseActions.toItemActions);
+        request.put(ParamKey.DialogEventType, DialogEventType.EVENT_TYPE_BUTTON_POSITIVE);
+        EventBuses.postTo(EventType.ResponseDialog, request, EventTarget.toItemActions);
     }
 
     @Override

@@ -27,10 +27,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.di3.TaskRegistry;
 
-import resultmessage.ResultMessageMapper;
+import antivirus.info.DbUpdateStatusText;
 
 import board.BoardKey;
-import settings.SettingsStore;
+import board.PublicBoard;
 
 import app.task3.BackgroundTask;
 import app.task3.TaskState;
@@ -59,7 +59,7 @@ public class AntiVirusUpdateDBDialog extends CustomDialog {
     public final void bindDialogData(DialogInfo dialogEvent) {
         // The positive button starts disabled. Only a finish event that reports a new database
         // (result 1) or a positive update count turns it on.
-        mPositiveButton.setEnabled(false);
+        positiveButton.setEnabled(false);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class AntiVirusUpdateDBDialog extends CustomDialog {
      * of the database list and count.
      */
     public final void showLastUpdateInfo() {
-        SettingsStore jTuConfig = SettingsStore.INSTANCE;
+        PublicBoard jTuConfig = PublicBoard.INSTANCE;
         int updateCount = jTuConfig.read(BoardKey.LastUpdateDBCount, 0);
         String only_bd_name = jTuConfig.read(BoardKey.LastUpdateDBList, "");
 
@@ -113,7 +113,7 @@ public class AntiVirusUpdateDBDialog extends CustomDialog {
         EventBuses.postTo(EventType.OnUiPrepared, eventParams, EventTarget.toItemActions);
     }
 
-    @zf0.o(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeEvent(Event event) {
         // Other screens post to the same bus stop, so events from any other sender item are
         // dropped.
@@ -129,7 +129,7 @@ public class AntiVirusUpdateDBDialog extends CustomDialog {
             }
             case SecurityUpdateBegin: {
                 mUpdatingProgressBar.setVisibility(View.VISIBLE);
-                mPositiveButton.setEnabled(false);
+                positiveButton.setEnabled(false);
                 mUpdatingContent.setText(getContext().getString(R.string.anti_virus_dialog_db_update_content_prepare));
                 break;
             }
@@ -140,18 +140,18 @@ public class AntiVirusUpdateDBDialog extends CustomDialog {
                     // A missing value becomes -1, which keeps the button disabled. Only exactly 1
                     // enables it.
                     int reuslt = event.params.getInt(ParamKey.SecurityIsNewUpdateResult, -1);
-                    mPositiveButton.setEnabled(1 == reuslt);
+                    positiveButton.setEnabled(1 == reuslt);
                 } else {
                     // A missing count also becomes -1. The button is then disabled and the mapper
                     // gets -1.
                     int updateCount = event.params.getInt(ParamKey.SecurityUpdateResult, -1);
-                    mPositiveButton.setEnabled(updateCount > 0);
+                    positiveButton.setEnabled(updateCount > 0);
 
                     mUpdatingProgressBar.setVisibility(View.GONE);
                     showLastUpdateInfo();
 
                     Context context = getContext();
-                    Pair<CharSequence, CharSequence> messages = new ResultMessageMapper(1).get(context, updateCount);
+                    Pair<CharSequence, CharSequence> messages = (Pair) new DbUpdateStatusText(1).get(context, updateCount);
                     mTextUpdatingInfo.setText(messages.first);
                     mTextUpdatingSub.setText(messages.second);
                 }
@@ -165,7 +165,7 @@ public class AntiVirusUpdateDBDialog extends CustomDialog {
                     int result = event.params.getInt(ParamKey.SecurityIsNewUpdateResult);
 
                     Context context = getContext();
-                    Pair<CharSequence, CharSequence> messages = new ResultMessageMapper(type).get(context, result);
+                    Pair<CharSequence, CharSequence> messages = (Pair) new DbUpdateStatusText(type).get(context, result);
                     mTextUpdatingInfo.setText(messages.first);
                     mTextUpdatingSub.setText(messages.second);
 
@@ -194,7 +194,7 @@ public class AntiVirusUpdateDBDialog extends CustomDialog {
                     }
 
                     Context context = getContext();
-                    Pair<CharSequence, CharSequence> messages = new ResultMessageMapper(type).get(context, result);
+                    Pair<CharSequence, CharSequence> messages = (Pair) new DbUpdateStatusText(type).get(context, result);
                     mTextUpdatingInfo.setText(messages.first);
                     mTextUpdatingSub.setText(messages.second);
                 }

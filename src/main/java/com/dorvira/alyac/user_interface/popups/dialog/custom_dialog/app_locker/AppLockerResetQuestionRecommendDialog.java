@@ -12,16 +12,16 @@ import app.event.EventType;
 
 import java.lang.annotation.Annotation;
 
-import action.BaseAction;
-import analytics.ActionAnnotations;
+import app.actions.ActionItem;
+import analytics.FirebaseEvent;
 import analytics.AnalyticsEvents;
-import dialog.BaseButtonDialog;
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
 
 /**
  * Two-button dialog. Showing it, closing it and pressing either button each send a separate
  * analytics event.
  */
-public class AppLockerResetQuestionRecommendDialog extends BaseButtonDialog {
+public class AppLockerResetQuestionRecommendDialog extends CustomDialog {
 
     public AppLockerResetQuestionRecommendDialog(Context context) {
         super(context);
@@ -54,15 +54,15 @@ public class AppLockerResetQuestionRecommendDialog extends BaseButtonDialog {
     }
 
     @Override
-    public void onClose() {
-        super.onClose();
+    public void onClickClose() {
+        super.onClickClose();
         new CloseTouchEvent().startAction(new Event(EventType.SendAnalytics));
     }
 
     //Analysis
 
-    @ActionAnnotations.AnalyticsLabel(label = "N204_GPush_Battery_C_Touch")
-    public class CloseTouchEvent extends BaseAction {
+    @FirebaseEvent(label = "N204_GPush_Battery_C_Touch")
+    public class CloseTouchEvent extends ActionItem {
 
         @Override
         public Bundle getParameter(Event event, Annotation annotation) {
@@ -74,8 +74,8 @@ public class AppLockerResetQuestionRecommendDialog extends BaseButtonDialog {
      * All four event classes share the same label. Only the key passed to AnalyticsEvents.getParam
      * tells the events apart.
      */
-    @ActionAnnotations.AnalyticsLabel(label = "N204_GPush_Battery_C_Touch")
-    public class GoTouchEvent extends BaseAction {
+    @FirebaseEvent(label = "N204_GPush_Battery_C_Touch")
+    public class GoTouchEvent extends ActionItem {
 
         @Override
         public Bundle getParameter(Event event, Annotation annotation) {
@@ -83,8 +83,8 @@ public class AppLockerResetQuestionRecommendDialog extends BaseButtonDialog {
         }
     }
 
-    @ActionAnnotations.AnalyticsLabel(label = "N204_GPush_Battery_C_Touch")
-    public class ViewEvent extends BaseAction {
+    @FirebaseEvent(label = "N204_GPush_Battery_C_Touch")
+    public class ViewEvent extends ActionItem {
 
         @Override
         public Bundle getParameter(Event event, Annotation annotation) {
@@ -92,8 +92,8 @@ public class AppLockerResetQuestionRecommendDialog extends BaseButtonDialog {
         }
     }
 
-    @ActionAnnotations.AnalyticsLabel(label = "N204_GPush_Battery_C_Touch")
-    public class ResetTouchEvent extends BaseAction {
+    @FirebaseEvent(label = "N204_GPush_Battery_C_Touch")
+    public class ResetTouchEvent extends ActionItem {
 
         @Override
         public Bundle getParameter(Event event, Annotation annotation) {

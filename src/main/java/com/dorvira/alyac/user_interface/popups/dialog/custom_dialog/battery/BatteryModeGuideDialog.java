@@ -7,9 +7,9 @@ import butterknife.OnClick;
 import com.dorvira.alyac.R;
 
 import app.dialog.DialogInfo;
-import jr.ScrollDialog;
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
 
-public class BatteryModeGuideDialog extends ScrollDialog {
+public class BatteryModeGuideDialog extends CustomDialog {
 
 	public BatteryModeGuideDialog(Context context) {
 		super(context);

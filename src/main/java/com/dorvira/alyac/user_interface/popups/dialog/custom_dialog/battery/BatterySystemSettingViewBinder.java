@@ -34,11 +34,11 @@ import app.wifi.control.WifiController;
 
 import permissions.PermissionCheckItem;
 
-import wt.ValueFormatter;
+import app.format.ScreenOffFormatter;
 
 import app.actions.SuggestionItem;
 import app.action.SenderItemType;
-import zh.BatteryInfoItem;
+import app.battery4.BatterySettingKey;
 
 public class BatterySystemSettingViewBinder implements SeekBar.OnSeekBarChangeListener {
     @BindView(R.id.switch_battery_system_setting_wifi)
@@ -93,7 +93,7 @@ public class BatterySystemSettingViewBinder implements SeekBar.OnSeekBarChangeLi
 
         mBrightnessSeekBar.setPadding(0, 0, 0, 0);
 
-        BatteryInfoItem screenOff = BatteryInfoItem.SCREEN_OFF;
+        BatterySettingKey screenOff = BatterySettingKey.SCREEN_OFF;
 
         screenOffValues.addAll(screenOff.getValueList());
 
@@ -141,7 +141,7 @@ public class BatterySystemSettingViewBinder implements SeekBar.OnSeekBarChangeLi
         // Without this check, setProgress in refreshSettingViews would write its value back. In
         // auto mode that would store 50 as a real brightness.
         if (fromUser) {
-            BatteryInfoItem.BRIGHTNESS.setValue(context, progress);
+            BatterySettingKey.BRIGHTNESS.setValue(context, progress);
         }
     }
 
@@ -169,7 +169,7 @@ public class BatterySystemSettingViewBinder implements SeekBar.OnSeekBarChangeLi
             ActionType.ShowNotificationPolicyAccessSettingPage.getItem().startAction(event);
         }else {
             int ringerValue = (int) button.getTag();
-            BatteryInfoItem.RINGER.setValue(context, ringerValue);
+            BatterySettingKey.RINGER.setValue(context, ringerValue);
             selectRingerButton(ringerValue);
         }
     }
@@ -188,15 +188,15 @@ public class BatterySystemSettingViewBinder implements SeekBar.OnSeekBarChangeLi
 
         Event event = new Event(EventType.ToggleSystemSetting);
 
-        BatteryInfoItem item = null;
+        BatterySettingKey item = null;
 
         // item stays null for any id not listed here.
         switch (view.getId()) {
             case R.id.switch_battery_system_setting_wifi:
-                item = BatteryInfoItem.WIFI;
+                item = BatterySettingKey.WIFI;
                 break;
             case R.id.switch_battery_system_setting_auto_sync:
-                item = BatteryInfoItem.AUTO_SYNC;
+                item = BatterySettingKey.AUTO_SYNC;
                 break;
         }
 
@@ -210,7 +210,7 @@ public class BatterySystemSettingViewBinder implements SeekBar.OnSeekBarChangeLi
     @OnItemSelected(R.id.spinner)
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-        BatteryInfoItem screenOff = BatteryInfoItem.SCREEN_OFF;
+        BatterySettingKey screenOff = BatterySettingKey.SCREEN_OFF;
 
         // position maps straight into screenOffValues because the adapter labels share its order.
         int value = screenOffValues.get(position);
@@ -228,7 +228,7 @@ public class BatterySystemSettingViewBinder implements SeekBar.OnSeekBarChangeLi
         List<String> valueList = new ArrayList<>();
 
         for (int value : screenOffValues) {
-            valueList.add(new ValueFormatter().get(context, Long.valueOf(value)));
+            valueList.add(new ScreenOffFormatter().get(context, Long.valueOf(value)));
         }
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, R.layout.common_spinner_item, valueList);
@@ -260,13 +260,13 @@ public class BatterySystemSettingViewBinder implements SeekBar.OnSeekBarChangeLi
 
     public final void refreshSettingViews() {
 
-        BatteryInfoItem wifiItem = BatteryInfoItem.WIFI;
+        BatterySettingKey wifiItem = BatterySettingKey.WIFI;
 
         boolean wifiEnabled = wifiItem.getCurrentValue(context) != 0;
 
         mWifiSwitch.setCheckedEx(wifiEnabled);
 
-        BatteryInfoItem brightnessItem = BatteryInfoItem.BRIGHTNESS;
+        BatterySettingKey brightnessItem = BatterySettingKey.BRIGHTNESS;
 
         int brightnessValue = (int) brightnessItem.getCurrentValue(context);
 
@@ -280,19 +280,19 @@ public class BatterySystemSettingViewBinder implements SeekBar.OnSeekBarChangeLi
                 : brightnessValue);
         mTextViewBrightnessAuto.setVisibility(brightnessAuto ? View.VISIBLE : View.GONE);
 
-        BatteryInfoItem autoSyncItem = BatteryInfoItem.AUTO_SYNC;
+        BatterySettingKey autoSyncItem = BatterySettingKey.AUTO_SYNC;
 
         boolean autoSyncEnabled = autoSyncItem.getCurrentValue(context) != 0;
 
         mAutoSyncSwitch.setCheckedEx(autoSyncEnabled);
 
-        BatteryInfoItem ringerItem = BatteryInfoItem.RINGER;
+        BatterySettingKey ringerItem = BatterySettingKey.RINGER;
 
         int ringerValue = (int) ringerItem.getCurrentValue(context);
 
         selectRingerButton(ringerValue);
 
-        BatteryInfoItem screenOffItem = BatteryInfoItem.SCREEN_OFF;
+        BatterySettingKey screenOffItem = BatterySettingKey.SCREEN_OFF;
 
         int screenOffValue = (int) screenOffItem.getCurrentValue(context);
 

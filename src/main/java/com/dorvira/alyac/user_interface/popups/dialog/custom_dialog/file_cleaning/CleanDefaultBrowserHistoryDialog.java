@@ -14,9 +14,9 @@ import java.text.NumberFormat;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
 import app.dialog.DialogInfo;
 
-import browser.BrowserIconProvider;
+import browser.BrowserHistory;
 
-import evaluator.EvaluatorResult;
+import safety.issue.CountIssue;
 
 import healthcheck.PreInstaller;
 
@@ -38,11 +38,11 @@ public class CleanDefaultBrowserHistoryDialog extends CustomDialog {
     }
 
     @Override
-    public final void bindContent(final DialogInfo dialogEvent) {
+    public final void bindDialogData(final DialogInfo dialogEvent) {
 
         // With no icon found, the layout's icon and background stay as they are; with one, the
         // background is removed.
-        final Drawable drawable = BrowserIconProvider.getDefaultBrowserIcon(getContext(), 0);
+        final Drawable drawable = BrowserHistory.getDefaultBrowserIcon(getContext(), 0);
         if (drawable != null) {
             mIcon.setImageDrawable(drawable);
             mIcon.setBackground(null);
@@ -50,7 +50,7 @@ public class CleanDefaultBrowserHistoryDialog extends CustomDialog {
 
         // The count comes from the DefaultBrowserHistoryExist evaluator, not from the event, and
         // is grouped for the default locale, e.g. 1234 gives "1,234" in English.
-        int historyCount = ((EvaluatorResult) PreInstaller.DefaultBrowserHistoryExist.getEvaluator()).getCount();
+        int historyCount = ((CountIssue) PreInstaller.DefaultBrowserHistoryExist.getEvaluator()).getCount();
         mHistoryCountInfo.setText(HtmlUtils.fromHtml(getContext().getString(R.string.dialog_message_clean_browser_info, NumberFormat.getInstance().format(historyCount))));
     }
 }

@@ -20,17 +20,17 @@ import app.actions.ActionItem as ActionWithParameter
 import app.event.ParamMap as EventParams
 import app.event.EventType
 
-import settings.AppSettings
+import app.imagecompare4.ImageComparisonPreferences
 
 import app.imagecompare5.ScanPeriod as ImageComparisonPeriod
 
 import intents.ActionType as PageActions
-import radio.RadioItem
+import actions.ImageComparisonPreference.RadioItem
 
 import analytics.AnalyticsEvents as AnalyticsParams
 
 /**
- * Bottom sheet for choosing the image comparison period. A choice is saved to AppSettings as soon
+ * Bottom sheet for choosing the image comparison period. A choice is saved to ImageComparisonPreferences as soon
  * as its radio button is tapped, not on confirm.
  */
 class ImageComparisonDialog : CustomBottomSheet() {
@@ -64,7 +64,7 @@ class ImageComparisonDialog : CustomBottomSheet() {
 
             // Set again on every pass, so only the last no-op listener remains. Selection handling
             // lives in the click listeners below.
-            mRadioGroup.setCustomCheckedChangeListener {
+            mRadioGroup.setCustomCheckedChangeListener { _, _ ->
                 /* Do nothing */
             }
         }
@@ -74,8 +74,8 @@ class ImageComparisonDialog : CustomBottomSheet() {
         periodItems.forEach {
             // Matching is by displayed label, so the label must resolve back to its period. Items
             // with no match get no click listener and can never be preselected.
-            ImageComparisonPeriod.Companion.findByText(requireContext(), it.text)?.let { period ->
-                if (period.name == AppSettings.imageComparisonPeriod) {
+            ImageComparisonPeriod.findByText(requireContext(), it.text)?.let { period ->
+                if (period.name == ImageComparisonPreferences.imageComparisonPeriod) {
                     lastCheckedRadioId = it.radioId
                 }
 
@@ -83,7 +83,7 @@ class ImageComparisonDialog : CustomBottomSheet() {
                     .setOnClickListener {
                         // Stores the enum constant name, which is the form PeriodSettingsAnalytics
                         // later reads with valueOf.
-                        AppSettings.imageComparisonPeriod = period.name
+                        ImageComparisonPreferences.imageComparisonPeriod = period.name
                         PeriodSettingsAnalytics().startAction(Event(EventType.SendAnalytics))
                     }
             }
@@ -112,7 +112,7 @@ class ImageComparisonDialog : CustomBottomSheet() {
     inner class PeriodSettingsAnalytics : ActionWithParameter() {
         override fun getParameter(event: Event, annotation: Annotation): Bundle {
             val periodString =
-                when (ImageComparisonPeriod.valueOf(AppSettings.imageComparisonPeriod)) {
+                when (ImageComparisonPeriod.valueOf(ImageComparisonPreferences.imageComparisonPeriod)) {
                     ImageComparisonPeriod.SEVEN_DAYS -> "P04_Settings_7days"
                     ImageComparisonPeriod.THIRTY_DAYS -> "P04_Settings_30days"
                     ImageComparisonPeriod.SIX_MONTHS -> "P04_Settings_6months"

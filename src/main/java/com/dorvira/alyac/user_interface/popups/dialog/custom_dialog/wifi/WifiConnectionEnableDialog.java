@@ -39,9 +39,9 @@ import app.actions.ActionItem;
 import app.core.EventBusHolder;
 
 import app.action.SenderItemType;
-import zf0.o;
+import org.greenrobot.eventbus.Subscribe;
 
-import zj.WifiStateEvent;
+import app.trigger.WifiStateMonitor;
 
 public class WifiConnectionEnableDialog extends CustomDialog {
     @BindView(R.id.text_view_wifi_ssid)
@@ -103,12 +103,12 @@ public class WifiConnectionEnableDialog extends CustomDialog {
         wifiInfo = null;
     }
 
-    @o(threadMode = ThreadMode.MAIN)
-    public void onTrigger(WifiStateEvent e) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTrigger(WifiStateMonitor e) {
         // Reacts to a network state change or a disconnected supplicant, and only after the
         // positive button has armed the wait.
-        if ((WifiStateEvent.getInstance().getLastAction().equals(WifiManager.NETWORK_STATE_CHANGED_ACTION)
-                || WifiStateEvent.getInstance().getSupplicantState().equals(SupplicantState.DISCONNECTED)) && !waitingForEnable) {
+        if ((WifiStateMonitor.getInstance().getLastAction().equals(WifiManager.NETWORK_STATE_CHANGED_ACTION)
+                || WifiStateMonitor.getInstance().getSupplicantState().equals(SupplicantState.DISCONNECTED)) && !waitingForEnable) {
             if (WifiController.INSTANCE.isWifiEnable()) {
                 if (isShowing()) {
                     // Set back first, so later events are ignored once one has been handled.

@@ -2,7 +2,7 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media;
 
 import kotlinx.coroutines.Job;
 
-import hm0.l;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 
@@ -29,5 +29,5 @@ public interface MediaStreamLoader {
    DownloadState openStream(@NotNull String url);
 
    @NotNull
-   l observeProgress(@NotNull String url);
+   Flow observeProgress(@NotNull String url);
 }

@@ -1,0 +1,7 @@
+package app.json;
+
+/**
+ * Common base of the JSON object readers and writers (JsonObjectReader, JsonObjectWriter).
+ */
+public interface SavedStateCreator {
+}

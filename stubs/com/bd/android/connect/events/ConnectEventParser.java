@@ -1,0 +1,26 @@
+// Stand-in for the vendor connect SDK's event parser (com.bd.android.connect.events), which Maven Central doesn't serve.
+package com.bd.android.connect.events;
+
+import android.os.Bundle;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ConnectEventParser {
+    private ConnectEventParser() {
+    }
+
+    /** Reads the "event" extra, a JSON object with a name and optional params; null when absent or malformed. */
+    public static ConnectEvent parse(Bundle extras) {
+        if (extras == null || extras.getString("event") == null) {
+            return null;
+        }
+        try {
+            JSONObject event = new JSONObject(extras.getString("event"));
+            JSONObject params = event.optJSONObject("params");
+            return new ConnectEvent(event.getString("name"), params != null ? params : new JSONObject());
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+}

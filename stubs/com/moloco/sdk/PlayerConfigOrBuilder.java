@@ -1,0 +1,7 @@
+// Stand-in for the Moloco SDK's generated protobuf accessor interface PlayerConfigOrBuilder, which is not served.
+package com.moloco.sdk;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface PlayerConfigOrBuilder extends MessageLiteOrBuilder {
+}

@@ -1,0 +1,115 @@
+package app.notification.filter;
+
+import android.app.Application;
+import android.app.Notification;
+import android.database.Cursor;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
+
+import androidx.room.RoomDatabase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.briberel.AddResult;
+import app.briberel.BlockKeywordSaver;
+import app.core.EventBusHolder;
+import app.core2.AppConfig;
+import app.notify.TermsAgreementChecker;
+import app.pages.migration.PageSettingsMigrationTest;
+import app.prefs.AppSettings;
+import app.prefs.QuaneViaPref;
+import app.readiness.ReadinessChecker;
+import com.dorvira.alyac.database.nordarex.database.NordaRexDatabase;
+import com.dorvira.alyac.database.quanevia.database.QuaneViaDatabase;
+import com.dorvira.alyac.engine.notification.NotificationChangeListenerService;
+import com.raizlabs.android.dbflow.config.AppGeneratedDatabaseHolder;
+import com.raizlabs.android.dbflow.config.FlowConfig;
+import com.raizlabs.android.dbflow.config.FlowManager;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * What the notification listener does with a posted notification once the terms are agreed: keyword blocking
+ * (the add sheet's keyword rules, then a notification whose checked field holds a saved keyword goes to the
+ * blocked history, one that matches only an unchecked field doesn't) and the push story (the chosen apps'
+ * notifications are kept in its history, other apps' are not).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PageSettingsMigrationTest.HiltApp.class)
+public class NotificationFilterManagerTest {
+    private Application app;
+    private NotificationChangeListenerService listener;
+
+    @Before
+    public void startAsTheAppDoes() {
+        app = RuntimeEnvironment.getApplication();
+        ReadinessChecker.initTermOfServiceChecker(new TermsAgreementChecker(app));
+        AppSettings.INSTANCE.setLastAgreementTermOfServiceRevision((Integer) AppConfig.INSTANCE.getEulaRevision().invoke());
+        AppSettings.INSTANCE.setFinishFirstProcess(true);
+        FlowManager.init(new FlowConfig.Builder(app).build());
+        FlowManager.initModule(AppGeneratedDatabaseHolder.class);
+        AppConfig.INSTANCE.initialize();
+        if (!EventBusHolder.event.isRegistered(NotificationFilterManager.INSTANCE)) {
+            NotificationFilterManager.INSTANCE.initialize(); // once a process, as MainApplication does
+        }
+        listener = Robolectric.setupService(NotificationChangeListenerService.class);
+    }
+
+    @Test
+    public void savedKeywordBlocksNotificationsThatHoldItInTheCheckedField() throws Exception {
+        BlockKeywordSaver saver = BlockKeywordSaver.INSTANCE;
+        assertEquals(AddResult.Added, saver.save(app, " casino ", false, true, 0));
+        assertEquals(AddResult.Duplicated, saver.save(app, "casino", true, true, 0));
+        assertEquals(AddResult.TooShort, saver.save(app, " a ", true, true, 0));
+        assertEquals(AddResult.NoCheckTarget, saver.save(app, "loan", false, false, 0));
+        assertEquals(AddResult.Added, saver.save(app, "loan", true, false, 0));
+        assertEquals(AddResult.LimitExceeded, saver.save(app, "lottery", true, true, 0));
+        Thread.sleep(500); // the saved keywords reach the filter on a background reload
+
+        listener.onNotificationPosted(posted("com.example.chat", 1, "Casino night", "see you there"));
+        listener.onNotificationPosted(posted("com.example.chat", 2, "Weekend", "Free CASINO chips"));
+
+        assertEquals(List.of("Free CASINO chips"),
+                rows(NordaRexDatabase.Companion.getInstance(app), "SELECT contents FROM NordaRexHistory"));
+    }
+
+    @Test
+    public void pushStoryKeepsTheChosenAppsNotifications() throws Exception {
+        QuaneViaPref.INSTANCE.setQuaneViaEnable(true);
+        QuaneViaPref.INSTANCE.setQuaneViaTargetList("com.example.shop");
+
+        listener.onNotificationPosted(posted("com.example.news", 1, "Headline", "Rain tomorrow"));
+        listener.onNotificationPosted(posted("com.example.shop", 2, "Sale", "Half price today"));
+
+        assertEquals(List.of("Half price today"),
+                rows(QuaneViaDatabase.Companion.getInstance(app), "SELECT contents FROM pushHistoryInfo"));
+    }
+
+    private StatusBarNotification posted(String packageName, int id, String title, String text) {
+        Notification n = new Notification.Builder(app, "chat").setContentTitle(title).setContentText(text)
+                .setSmallIcon(android.R.drawable.ic_dialog_info).build();
+        return new StatusBarNotification(packageName, packageName, id, null, 10001, 0, n,
+                Process.myUserHandle(), null, System.currentTimeMillis());
+    }
+
+    /** The rows that the listener's background writes have stored, waiting up to five seconds for the first. */
+    private static List<String> rows(RoomDatabase database, String sql) throws InterruptedException {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 100 && rows.isEmpty(); i++) {
+            Thread.sleep(50);
+            try (Cursor c = database.getOpenHelper().getReadableDatabase().query(sql)) {
+                while (c.moveToNext()) rows.add(c.getString(0));
+            }
+        }
+        return rows;
+    }
+}

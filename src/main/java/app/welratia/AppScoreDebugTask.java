@@ -2,21 +2,22 @@ package app.welratia;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.widget.TextView;
 
 import app.database.AdwareScoreInfo;
 import app.database.AppInfoQueries;
 
 /**
- * Reads the stored server scoring row of the package off the main thread and shows it in the debug
- * card's second text.
+ * Reads the stored server scoring row of the package off the main thread and shows it in the given
+ * text of a debug card (AppScoreDebugView, AppInformationUserScoreDebugCardViewBinder).
  */
 public final class AppScoreDebugTask extends AsyncTask<Void, Void, String> {
-    public final AppScoreDebugView owner;
+    public final TextView target;
     public final String packageName;
     public final Context context;
 
-    public AppScoreDebugTask(AppScoreDebugView owner, String packageName, Context context) {
-        this.owner = owner;
+    public AppScoreDebugTask(TextView target, String packageName, Context context) {
+        this.target = target;
         this.packageName = packageName;
         this.context = context;
     }
@@ -37,6 +38,6 @@ public final class AppScoreDebugTask extends AsyncTask<Void, Void, String> {
 
     @Override
     protected void onPostExecute(String text) {
-        owner.debugInfoText2.setText(text);
+        target.setText(text);
     }
 }

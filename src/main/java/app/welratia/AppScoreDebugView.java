@@ -68,7 +68,7 @@ public class AppScoreDebugView implements HomeCardView {
         }
 
         // Background task for the bound package
-        AsyncTask task = new AppScoreDebugTask(this, packageName, context);
+        AsyncTask task = new AppScoreDebugTask(debugInfoText2, packageName, context);
         // Only this task runs in the background; everything below runs synchronously on the
         // calling thread.
         task.execute();

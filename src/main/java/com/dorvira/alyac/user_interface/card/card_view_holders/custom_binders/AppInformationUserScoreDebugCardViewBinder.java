@@ -2,6 +2,8 @@ package com.dorvira.alyac.user_interface.card.card_view_holders.custom_binders;
 
 import android.content.Context;
 import android.os.AsyncTask;
+
+import app.welratia.AppScoreDebugTask;
 import android.view.View;
 import android.widget.TextView;
 
@@ -70,7 +72,7 @@ public class AppInformationUserScoreDebugCardViewBinder implements HomeCardView 
 
         // The task starts before the text below is built; anything it writes arrives later,
         // independent of this method.
-        AsyncTask<Void, ?, ?> execute = new AppScoreDebugInfoTask(this, packageName, context);
+        AsyncTask<Void, ?, ?> execute = new AppScoreDebugTask(mTextView2, packageName, context);
 
         execute.execute();
 

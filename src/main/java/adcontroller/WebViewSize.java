@@ -20,6 +20,21 @@ public final class WebViewSize {
         return height;
     }
 
+    /** The width in pixels of the context's display; -1 (match parent) stays -1. */
+    public int getWidthInPixels(android.content.Context context) {
+        return toPixels(context, width);
+    }
+
+    /** The height in pixels of the context's display; -1 (match parent) stays -1. */
+    public int getHeightInPixels(android.content.Context context) {
+        return toPixels(context, height);
+    }
+
+    private static int toPixels(android.content.Context context, int dp) {
+        if (dp < 0) return dp;
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;

@@ -75,6 +75,15 @@ public enum FirebaseTracker {
     /**
      * Firebase Event
      */
+    /** A screen_view event: the screen's name and category, with the label when there is one. */
+    public void sendScreenView(String label, String category, String screenName) {
+        Bundle params = new Bundle();
+        params.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName);
+        params.putString(FirebaseAnalytics.Param.SCREEN_CLASS, category);
+        if (!TextUtils.isEmpty(label)) params.putString("label", label);
+        sendFirebaseEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params);
+    }
+
     public void sendFirebaseEvent(String eventLabel, Bundle logBundle) {
         if (eventLabel != null && !TextUtils.isEmpty(eventLabel) && logBundle != null) {
             for (String key : logBundle.keySet()) {

@@ -41,6 +41,7 @@ public final class AxmlReader {
     private int event;
     private boolean ended;
     private String name;
+    private String text;
     /** Per attribute: namespace uri index, name index, raw value index, value type, value data. */
     private int[] attributes = new int[0];
     private int attributeCount;
@@ -144,6 +145,8 @@ public final class AxmlReader {
                 case CHUNK_TEXT:
                     name = null;
                     attributeCount = 0;
+                    // The text chunk's body starts with the string pool index of its character data.
+                    text = string(buffer.getInt(start + headerSize));
                     event = TEXT;
                     return event;
                 case CHUNK_END_NAMESPACE:
@@ -156,6 +159,11 @@ public final class AxmlReader {
 
     public String getName() {
         return name;
+    }
+
+    /** The character data of the current TEXT event; null for any other event. */
+    public String getText() {
+        return event == TEXT ? text : null;
     }
 
     public int getDepth() {

@@ -1,5 +1,6 @@
 package ad.provider;
 
+import com.naver.gfpsdk.internal.omid.OmidManager;
 import app.log.Logger2;
 
 import android.view.View;

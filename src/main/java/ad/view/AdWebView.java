@@ -16,8 +16,8 @@ import org.jetbrains.annotations.Nullable;
 
 import adcontroller.AdEventListener;
 import adcontroller.AdWebViewBase;
-import adcontroller.AdWebViewOptions;
-import ad.provider.OmidManager;
+import adcontroller.AdWebViewRenderingOptions;
+import com.naver.gfpsdk.internal.omid.OmidManager;
 import ad.provider.OmidVisibilityTracker;
 import app.log.Logger2;
 import app.common.util.ClickHandler;
@@ -49,7 +49,7 @@ public final class AdWebView extends AdWebViewBase {
   //
   // region Lifecycle
   //
-  public AdWebView(@NotNull Context context, @NotNull AdWebViewOptions renderingOptions) {
+  public AdWebView(@NotNull Context context, @NotNull AdWebViewRenderingOptions renderingOptions) {
     super(context, renderingOptions);
     // Allow media playback without a user gesture.
     getSettings().setMediaPlaybackRequiresUserGesture(false);

@@ -1,7 +1,7 @@
 package ad.view
 
 import ads.mediation2.BannerSizeType
-import adcontroller.AdWebViewHost
+import adcontroller.AdWebViewBase
 import adcontroller.AdWebViewRenderingOptions
 import adcontroller.BaseWebViewBridge
 import app.log.Logger2
@@ -15,8 +15,8 @@ import app.common.util.Preconditions2
 internal class GladMediatorBridge(
     context: Context,
     adWebViewContainer: FrameLayout,
-    adWebView: AdWebViewHost,
-    private val adWebViewRenderingOptions: AdWebViewRenderingOptions<BannerSizeType>,
+    adWebView: AdWebViewBase,
+    private val adWebViewRenderingOptions: AdWebViewRenderingOptions,
     private val ndaAdWebViewRenderingOptions: NdaAdWebViewRenderingOptions,
     private val listener: AdMetaListener
 ) : BaseWebViewBridge(context, adWebViewContainer, adWebView) {
@@ -39,7 +39,7 @@ internal class GladMediatorBridge(
 
     override fun handleCommand(uri: Uri) {
         // The URI scheme picks the handler. Unknown schemes are only logged.
-        when (MediatorType.fromName(uri.scheme)) {
+        when (MediatorType.fromValue(uri.scheme)) {
             MediatorType.GLAD_MEDIATOR -> handleMediatorCommand(uri)
             MediatorType.GLAD_AD_MUTE -> handleAdMuteCommand(uri)
             else -> { Logger2.w(LOG_TAG, "Internal error.") }
@@ -53,7 +53,7 @@ internal class GladMediatorBridge(
             it.notifyHostMeta(ndaAdWebViewRenderingOptions.hostParam.metaParameter)
             // Only a FLUID_WIDTH layout asks the page whether the ad is fluid. If it is, the width
             // becomes MATCH_PARENT while the configured height is kept.
-            if (ndaAdWebViewRenderingOptions.layoutTypeValue === BannerSizeType.FLUID_WIDTH) {
+            if (ndaAdWebViewRenderingOptions.layoutType === BannerSizeType.FLUID_WIDTH) {
                 it.queryFluidWidth { isFluidWidthAd ->
                     if (ParseUtils.toTrueOrFalseBoolean(isFluidWidthAd)) {
                         listener.onResize(ViewGroup.LayoutParams.MATCH_PARENT, adWebViewRenderingOptions.adWebViewSize.height)
@@ -62,7 +62,7 @@ internal class GladMediatorBridge(
             }
         }
         mediatorMetaTracker.let {
-            it.setTheme(ndaAdWebViewRenderingOptions.resolvedThemeValue.key)
+            it.setTheme(ndaAdWebViewRenderingOptions.resolvedTheme.key)
             it.injectMuteListeners()
         }
     }
@@ -110,7 +110,7 @@ internal class GladMediatorBridge(
     }
 
     fun handleAdMuteCommand(uri: Uri) {
-        when (WebEvent.fromName(uri.host)) {
+        when (WebEvent.fromValue(uri.host)) {
             WebEvent.AD_MUTE_COMPLETED -> {
                 listener.onAdMuted()
             }

@@ -16,14 +16,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import app.log.Logger2;
-import ad.provider.OmidManager;
+import com.naver.gfpsdk.internal.omid.OmidManager;
 import ads.mediation2.AdSize2;
 import ads.mediation2.BannerSizeType;
 import adcontroller.AdControllerListener;
 import adcontroller.AdErrorCode;
-import webview.AdWebViewBase;
-import webview.AdWebViewRenderer;
-import webview.AdWebViewRenderingOptions;
+import adcontroller.AdWebViewBase;
+import adcontroller.AdWebViewRenderer;
+import adcontroller.AdWebViewRenderingOptions;
 import adcontroller.WebViewSize;
 
 import org.jetbrains.annotations.NotNull;
@@ -96,7 +96,7 @@ public final class NdaAdWebViewRenderer extends AdWebViewRenderer {
             return;
         }
         // The URI host names the load event.
-        LoadEvent loadEvent = LoadEvent.Companion.fromName(uri.getHost());
+        LoadEvent loadEvent = LoadEvent.Companion.fromValue(uri.getHost());
         switch (loadEvent) {
             case FINISH_LOAD:
                 notifyAdLoaded();
@@ -156,7 +156,7 @@ public final class NdaAdWebViewRenderer extends AdWebViewRenderer {
     public void handleAdCommanded(@NotNull Uri uri) {
         Intrinsics.checkNotNullParameter(uri, "uri");
         String scheme = uri.getScheme();
-        MediatorType mediatorType = MediatorType.Companion.fromName(scheme);
+        MediatorType mediatorType = MediatorType.Companion.fromValue(scheme);
         switch (mediatorType) {
             case GFP_TAG:
                 handleJsTagCommand(uri);

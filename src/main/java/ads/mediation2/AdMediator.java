@@ -36,7 +36,7 @@ public abstract class AdMediator implements AdCallListener, EventLogListener, Ad
 
     public AdMediator(@NonNull Context context, @NonNull AdParam adParam) {
         // The SDK is initialised before the mediation processor is constructed below.
-        if (!SdkInitializer.isInitialized())
+        if (!SdkFacade.isInitialized())
             SdkFacade.initialize(context);
 
         this.context = context;
@@ -75,7 +75,7 @@ public abstract class AdMediator implements AdCallListener, EventLogListener, Ad
     }
 
     @CallSuper
-    public void startWithAdCall(@NonNull com.naver.gfpsdk.internal.e_2 adCallResponse,
+    public void startWithAdCall(@NonNull com.naver.gfpsdk.internal.AdCallResponse adCallResponse,
                                 @NonNull Set<Class<GfpAdAdapter>> sortedAdapterSet, @NonNull Object mutableParam) {
         stateLogList.clear();
         this.mutableParam = mutableParam;

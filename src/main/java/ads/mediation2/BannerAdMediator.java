@@ -7,11 +7,12 @@ import ad.adapter.BannerAdMutableParam;
 import ad.adapter.GfpAdAdapter;
 import ad.provider.AdEvent;
 import ad.provider.AdType;
-import ad.provider.OmidManager;
+import com.naver.gfpsdk.internal.omid.OmidManager;
 import app.log.Logger2;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
+import com.naver.gfpsdk.GfpBannerAdView;
 import com.naver.gfpsdk.GfpError;
 
 /**
@@ -22,9 +23,9 @@ public final class BannerAdMediator extends AdMediator {
     public static final String TAG = "BannerAdMediator";
 
     @VisibleForTesting
-    public final com.naver.gfpsdk.b_2 mediationListener;
+    public final GfpBannerAdView mediationListener;
 
-    public BannerAdMediator(@NonNull Context context, @NonNull AdParam adParam, @NonNull com.naver.gfpsdk.b_2 mediationListener) {
+    public BannerAdMediator(@NonNull Context context, @NonNull AdParam adParam, @NonNull GfpBannerAdView mediationListener) {
         super(context, adParam);
         this.mediationListener = mediationListener;
 
@@ -38,14 +39,14 @@ public final class BannerAdMediator extends AdMediator {
     }
 
     /**
-     * A positive value from mediationListener.d() wins. Zero or a negative value falls back to the
-     * SDK banner default.
+     * A positive value from mediationListener.getTimeoutMillis() wins. Zero or a negative value
+     * falls back to the SDK banner default.
      */
     @Override
     public final long getRequestTimeout() {
         // 명시적 timeout 설정에 따른 분기
-        if (mediationListener.d() > 0L) {
-            return mediationListener.d();
+        if (mediationListener.getTimeoutMillis() > 0L) {
+            return mediationListener.getTimeoutMillis();
         }
         return SdkFacade.getSdkProperties().getBannerAdRequestTimeout();
     }
@@ -57,18 +58,18 @@ public final class BannerAdMediator extends AdMediator {
     @Override
     public void onChangedMediationState(@NonNull AdEvent.BaseEvent event) {
         stateLogList.add(event);
-        mediationListener.a(event);
+        mediationListener.handleAdEvent(event);
     }
 
     @Override
     public final void onFailed(@NonNull GfpError error) {
         Logger2.e(BannerAdMediator.TAG, "onFailed: code[%d] subCode[%s] message[%s]", error.getErrorCode(), error.getErrorSubCode(), error.getErrorMessage());
-        mediationListener.b(error);
+        mediationListener.notifyFailedToLoad(error);
     }
 
     @Override
     public void onFailedToLogEvent(String errorMessage, String jsonString) {
-        mediationListener.a(errorMessage, jsonString);
+        mediationListener.onAdEvent(errorMessage, jsonString);
     }
 
     /**
@@ -81,7 +82,7 @@ public final class BannerAdMediator extends AdMediator {
 
     @Override
     public void onSuccessToLogEvent(final String jsonString) {
-        mediationListener.a(jsonString);
+        mediationListener.onAdEvent(jsonString);
     }
 
     /**
@@ -89,7 +90,7 @@ public final class BannerAdMediator extends AdMediator {
      * here, or the cast throws.
      */
     public void onPickedAdapter(@NonNull BannerAdAdapter adapter) {
-        adapterProcessor.setProcessor(new BannerAdapterProcessor(adapter, (BannerAdMutableParam) mutableParam, mediationListener));
-        adapterProcessor.start();
+        adapterProcessor.replaceAdapter(new BannerAdapterProcessor(adapter, (BannerAdMutableParam) mutableParam, mediationListener));
+        adapterProcessor.startAdapter();
     }
 }

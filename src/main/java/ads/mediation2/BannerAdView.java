@@ -13,7 +13,7 @@ import ad.adapter.BannerAdMutableParam;
 /**
  * Banner view that reports touches and builds request params from its banner options.
  */
-public final class BannerAdView extends com.naver.gfpsdk.b_2 {
+public final class BannerAdView extends com.naver.gfpsdk.GfpBannerAdView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (1 == 0) {

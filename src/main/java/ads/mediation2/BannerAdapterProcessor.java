@@ -11,7 +11,8 @@ import ad.adapter.BannerAdAdapter;
 import ad.adapter.BannerAdListener;
 import ad.adapter.BannerAdMutableParam;
 import ad.provider.AdEvent;
-import app.common.util.ViewUtils;
+import com.naver.gfpsdk.GfpBannerAdView;
+import com.naver.gfpsdk.internal.util.ViewUtils;
 
 import java.util.Map;
 
@@ -23,9 +24,9 @@ public final class BannerAdapterProcessor extends BaseAdapterProcessor implement
     @NonNull
     public final BannerAdMutableParam adRequest;
     @NonNull
-    public final com.naver.gfpsdk.b_2 bannerContainer;
+    public final GfpBannerAdView bannerContainer;
 
-    public BannerAdapterProcessor(@NonNull BannerAdAdapter adapter, @NonNull BannerAdMutableParam adRequest, @NonNull com.naver.gfpsdk.b_2 bannerContainer) {
+    public BannerAdapterProcessor(@NonNull BannerAdAdapter adapter, @NonNull BannerAdMutableParam adRequest, @NonNull GfpBannerAdView bannerContainer) {
         super(adapter);
         this.adRequest = adRequest;
         this.bannerContainer = bannerContainer;
@@ -47,7 +48,7 @@ public final class BannerAdapterProcessor extends BaseAdapterProcessor implement
      */
     @Override
     public void onAdClicked(@NonNull BannerAdAdapter adapter) {
-        bannerContainer.a();
+        bannerContainer.notifyAdClicked();
         if (adapterProcessorListener != null) {
             adapterProcessorListener.onAdClicked();
         }
@@ -55,7 +56,7 @@ public final class BannerAdapterProcessor extends BaseAdapterProcessor implement
 
     @Override
     public void onAdImpression(@NonNull BannerAdAdapter adapter) {
-        bannerContainer.b();
+        bannerContainer.notifyAdImpression();
         if (adapterProcessorListener != null) {
             adapterProcessorListener.onAdImpression();
         }
@@ -70,7 +71,7 @@ public final class BannerAdapterProcessor extends BaseAdapterProcessor implement
     public void onAdLoaded(@NonNull BannerAdAdapter adapter, @NonNull View adView, @Nullable AdSize2 adSize) {
         ViewUtils.removeFromParent(adView);
         bannerContainer.addView(adView);
-        bannerContainer.b(adSize);
+        bannerContainer.notifyAdLoaded(adSize);
 
         if (adapterProcessorListener != null) {
             adapterProcessorListener.onSuccessToLoad(bannerContainer);
@@ -79,7 +80,7 @@ public final class BannerAdapterProcessor extends BaseAdapterProcessor implement
 
     @Override
     public void onAdMetaChanged(@NonNull BannerAdAdapter adapter, @NonNull Map<String, String> metaMap) {
-        bannerContainer.a(metaMap);
+        bannerContainer.notifyAdMetaChanged(metaMap);
 
         if (adapterProcessorListener != null) {
             adapterProcessorListener.onAdMetaChanged(metaMap);
@@ -88,7 +89,7 @@ public final class BannerAdapterProcessor extends BaseAdapterProcessor implement
 
     @Override
     public void onAdMuted(@NonNull BannerAdAdapter adapter) {
-        bannerContainer.c();
+        bannerContainer.notifyAdMuted();
 
         if (adapterProcessorListener != null) {
             adapterProcessorListener.onAdMuted();
@@ -97,7 +98,7 @@ public final class BannerAdapterProcessor extends BaseAdapterProcessor implement
 
     @Override
     public void onAdSizeChanged(@NonNull BannerAdAdapter adapter, AdSize2 adSize) {
-        bannerContainer.a(adSize);
+        bannerContainer.notifyAdSizeChanged(adSize);
 
         if (adapterProcessorListener != null) {
             adapterProcessorListener.onAdSizeChanged(adSize);
@@ -106,7 +107,7 @@ public final class BannerAdapterProcessor extends BaseAdapterProcessor implement
 
     @Override
     public void onChangedAdapterState(@NonNull AdEvent.BaseEvent event) {
-        bannerContainer.a(event);
+        bannerContainer.handleAdEvent(event);
         if (adapterProcessorListener != null) {
             adapterProcessorListener.onChangedAdapterState(event);
         }
@@ -124,7 +125,7 @@ public final class BannerAdapterProcessor extends BaseAdapterProcessor implement
 
     @Override
     public void onStartError(@NonNull BannerAdAdapter adapter, @NonNull GfpError error) {
-        bannerContainer.a(error);
+        bannerContainer.notifyAdError(error);
 
         if (adapterProcessorListener != null) {
             adapterProcessorListener.onAdError(error);

@@ -54,7 +54,7 @@ public class DefaultMediatedAd extends MediatedAd {
 
     @Override
     public AdResponseInfo getResponseInfo() {
-        return adapter.getResponseInfo();
+        return adapter.buildStateLog();
     }
 
     /**

@@ -12,7 +12,8 @@ import ad.adapter.CombinedAdAdapter;
 import ad.adapter.NativeAdListener;
 import ad.adapter.UnifiedAdMutableParam;
 import ad.provider.AdEvent;
-import app.common.util.ViewUtils;
+import com.naver.gfpsdk.GfpBannerAdView;
+import com.naver.gfpsdk.internal.util.ViewUtils;
 
 /**
  * Handles both load paths. A native load fills nativeAd, a view load fills adContainer, and both
@@ -23,11 +24,11 @@ public class NativeAdMediator extends BaseAdapterProcessor implements NativeAdLi
     @NonNull
     public final UnifiedAdMutableParam nativeAdRequest;
     @NonNull
-    public final com.naver.gfpsdk.b_2 adContainer;
+    public final GfpBannerAdView adContainer;
     @NonNull
     public final NativeObriVex nativeAd;
 
-    public NativeAdMediator(@NonNull CombinedAdAdapter adapter, @NonNull UnifiedAdMutableParam nativeAdRequest, @NonNull com.naver.gfpsdk.b_2 adContainer, @NonNull NativeObriVex nativeAd) {
+    public NativeAdMediator(@NonNull CombinedAdAdapter adapter, @NonNull UnifiedAdMutableParam nativeAdRequest, @NonNull GfpBannerAdView adContainer, @NonNull NativeObriVex nativeAd) {
         super(adapter);
         this.nativeAdRequest = nativeAdRequest;
         this.adContainer = adContainer;

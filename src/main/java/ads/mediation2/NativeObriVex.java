@@ -141,7 +141,7 @@ public class NativeObriVex extends NativeAd2 {
 
     @Override
     public AdResponseInfo getResponseInfo() {
-        return adapter.getResponseInfo();
+        return adapter.buildStateLog();
     }
 
 }

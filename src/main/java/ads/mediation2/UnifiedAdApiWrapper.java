@@ -7,12 +7,12 @@ import org.jetbrains.annotations.NotNull;
 /**
  * UnifiedAd API wrapper
  */
-public final class UnifiedAdApiWrapper extends com.naver.gfpsdk.a_2 {
+public final class UnifiedAdApiWrapper extends com.naver.gfpsdk.AdLoader {
 
     /**
      * @param unifiedAdApi 광고 API 객체
      */
-    public UnifiedAdApiWrapper(@NotNull com.naver.gfpsdk.d_2 unifiedAdApi) {
+    public UnifiedAdApiWrapper(@NotNull com.naver.gfpsdk.UnifiedAdApi unifiedAdApi) {
         // Java requires super() first, so the not-null check runs only after the superclass has
         // received the argument.
         super(unifiedAdApi);
@@ -22,7 +22,7 @@ public final class UnifiedAdApiWrapper extends com.naver.gfpsdk.a_2 {
     /**
      * 광고 API 빌더
      */
-    public static final class UnifiedAdBuilder extends com.naver.gfpsdk.a_2.a_3 {
+    public static final class UnifiedAdBuilder extends com.naver.gfpsdk.AdLoader.BaseBuilder {
 
         /**
          * @param context 애플리케이션 context

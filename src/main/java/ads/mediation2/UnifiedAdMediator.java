@@ -17,7 +17,7 @@ import ad.adapter.NativeSimpleAdAdapter;
 import ad.adapter.UnifiedAdMutableParam;
 import ad.provider.AdEvent;
 import ad.provider.AdType;
-import ad.provider.OmidManager;
+import com.naver.gfpsdk.internal.omid.OmidManager;
 import app.log.Logger2;
 
 /**
@@ -34,9 +34,9 @@ public final class UnifiedAdMediator extends AdMediator {
     @VisibleForTesting
     public final BannerAdView bannerProcessor;
     @VisibleForTesting
-    public final com.naver.gfpsdk.d_2 unifiedListener;
+    public final com.naver.gfpsdk.UnifiedAdApi unifiedListener;
 
-    public UnifiedAdMediator(@NonNull Context context, @NonNull AdParam adParam, @NonNull com.naver.gfpsdk.d_2 unifiedAdApi) {
+    public UnifiedAdMediator(@NonNull Context context, @NonNull AdParam adParam, @NonNull com.naver.gfpsdk.UnifiedAdApi unifiedAdApi) {
         super(context, adParam);
         unifiedListener = unifiedAdApi;
         bannerProcessor = new BannerAdView(context, adParam, this);
@@ -53,48 +53,48 @@ public final class UnifiedAdMediator extends AdMediator {
     // A positive timeout set on the request wins over the SDK-wide default.
     @Override
     public long getRequestTimeout() {
-        if (unifiedListener.j() > 0L) return unifiedListener.j();
+        if (unifiedListener.getTimeoutMillis() > 0L) return unifiedListener.getTimeoutMillis();
 
         return SdkFacade.getSdkProperties().getUnifiedAdRequestTimeout();
     }
 
     @Override
     public void onSuccessToLogEvent(String adUnitId) {
-        unifiedListener.a(adUnitId);
+        unifiedListener.onAdEvent(adUnitId);
     }
 
     @Override
     public void onFailedToLogEvent(String adUnitId, String adError) {
-        unifiedListener.a(adUnitId, adError);
+        unifiedListener.onAdEvent(adUnitId, adError);
     }
 
     @Override
-    public void onReceivedAdCallResponse(@NonNull com.naver.gfpsdk.internal.e_2 adCallResponse) {
-        unifiedListener.a(adCallResponse);
+    public void onReceivedAdCallResponse(@NonNull com.naver.gfpsdk.internal.AdCallResponse adCallResponse) {
+        unifiedListener.setAdSource(adCallResponse);
     }
 
     @Override
     public void onCancelledAdCall() {
-        unifiedListener.d();
+        unifiedListener.release();
     }
 
     @Override
     public void onFailed(@NonNull GfpError gfpError) {
         Logger2.e(TAG, "onFailed: code[%d] subCode[%s] message[%s]",
                 gfpError.getErrorCode(), gfpError.getErrorSubCode(), gfpError.getErrorMessage());
-        unifiedListener.b(gfpError);
+        unifiedListener.notifyFailedToLoad(gfpError);
     }
 
     @Override
     public void onAdError(@NonNull GfpError gfpError) {
-        unifiedListener.a(gfpError);
+        unifiedListener.notifyAdError(gfpError);
     }
 
     @Override
     public void onChangedAdapterState(@NonNull AdEvent.BaseEvent baseEvent) {
         // The super call is what records the event in the state log.
         super.onChangedAdapterState(baseEvent);
-        unifiedListener.a(baseEvent);
+        unifiedListener.handleAdEvent(baseEvent);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class UnifiedAdMediator extends AdMediator {
         // The base method is abstract, so the event is logged here to be included in
         // buildStateLog.
         stateLogList.add(baseEvent);
-        unifiedListener.a(baseEvent);
+        unifiedListener.handleAdEvent(baseEvent);
     }
 
     @Override
@@ -151,36 +151,36 @@ public final class UnifiedAdMediator extends AdMediator {
         // Results of any other type are ignored.
         super.onSuccessToLoad(adInfo);
         if (adInfo instanceof BannerAdView) {
-            unifiedListener.a((BannerAdView) adInfo);
+            unifiedListener.notifyBannerLoaded((BannerAdView) adInfo);
         } else if (adInfo instanceof NativeAd2) {
-            unifiedListener.a((NativeAd2) adInfo);
+            unifiedListener.notifyNativeLoaded((NativeAd2) adInfo);
         } else if (adInfo instanceof MediatedAd) {
-            unifiedListener.a((MediatedAd) adInfo);
+            unifiedListener.notifyNativeSimpleLoaded((MediatedAd) adInfo);
         }
     }
 
     @Override
     public void onAdImpression() {
-        unifiedListener.b();
+        unifiedListener.notifyAdImpression();
     }
 
     @Override
-    public void onAdSizeChanged(@NonNull BannerAdSize bannerAdSize) {
-        unifiedListener.a(bannerAdSize);
+    public void onAdSizeChanged(@NonNull AdSize2 bannerAdSize) {
+        unifiedListener.notifyAdSizeChanged(bannerAdSize);
     }
 
     @Override
     public void onAdClicked() {
-        unifiedListener.a();
+        unifiedListener.notifyAdClicked();
     }
 
     @Override
     public void onAdMetaChanged(@NonNull Map<String, String> map) {
-        unifiedListener.a(map);
+        unifiedListener.notifyAdMetaChanged(map);
     }
 
     @Override
     public void onAdMuted() {
-        unifiedListener.c();
+        unifiedListener.notifyAdMuted();
     }
 }

@@ -15,7 +15,7 @@ import java.lang.annotation.Annotation;
  * returned as its parameters.
  */
 @FirebaseEvent
-class RealTimeEventAction extends ActionItem {
+public class RealTimeEventAction extends ActionItem {
     public final Bundle bundle;
     public RealTimeEventAction(Bundle b) {
         bundle = b;

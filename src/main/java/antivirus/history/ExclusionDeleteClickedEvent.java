@@ -16,7 +16,7 @@ import java.lang.annotation.Annotation;
  * Setting_Tab label.
  */
 @FirebaseEvent
-class ExclusionDeleteClickedEvent extends ActionItem {
+public class ExclusionDeleteClickedEvent extends ActionItem {
     @Override
     public String getCustomLabel(Event event, Annotation annotation) {
         return "Setting_Tab";

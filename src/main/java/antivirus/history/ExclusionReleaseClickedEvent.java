@@ -16,7 +16,7 @@ import java.lang.annotation.Annotation;
  * Setting_Tab label.
  */
 @FirebaseEvent
-class ExclusionReleaseClickedEvent extends ActionItem {
+public class ExclusionReleaseClickedEvent extends ActionItem {
     @Override
     public String getCustomLabel(Event event, Annotation annotation) {
         return "Setting_Tab";

@@ -100,6 +100,7 @@ object AppConfig {
     val newsBannerItems: String get() =  mFirbaseRemoteConfig.getString("news_banner_items")
     val eventuCoupangAds: String get() =  mFirbaseRemoteConfig.getString("eventu_coupang_ads")
     val statisticsPolicy: String get() = mFirbaseRemoteConfig.getString("statistics_policy")
+    val informationNotiConsent: String get() = mFirbaseRemoteConfig.getString("information_noti_consent")
     val eventBannerItems: String get() =  mFirbaseRemoteConfig.getString("event_banner_items")
     /**
      * toInt keeps only the low 32 bits, so a remote value of 4294967297 reads as 1.

@@ -1,5 +1,6 @@
 package app.debug;
 
+import app.navigation.BasePageFragment;
 import android.app.Activity;
 import android.os.AsyncTask;
 import android.widget.EditText;
@@ -17,10 +18,10 @@ import kotlin.jvm.internal.Intrinsics;
  * input field as a decimal integer.
  */
 public final class CounterDummyTask extends AsyncTask<Unit, Void, Unit> {
-    public final DummyEventGenerateFragment owner;
+    public final BasePageFragment owner;
     public final EditText input;
 
-    public CounterDummyTask(DummyEventGenerateFragment testHostFragment, EditText editText) {
+    public CounterDummyTask(BasePageFragment testHostFragment, EditText editText) {
         this.owner = testHostFragment;
         this.input = editText;
     }
@@ -28,7 +29,7 @@ public final class CounterDummyTask extends AsyncTask<Unit, Void, Unit> {
     @Override
     public Unit doInBackground(Unit[] p) {
         Intrinsics.checkNotNullParameter(p, "p");
-        DummyEventGenerateFragment testHostFragment = this.owner;
+        BasePageFragment testHostFragment = this.owner;
         Activity activity = testHostFragment.getActivity();
         // The dialog must be posted to the UI thread. If the fragment is detached there is no
         // activity, so no dialog appears, but generation still runs.

@@ -1,5 +1,6 @@
 package app.debug;
 
+import com.dorvira.alyac.user_interface.pages.sub_pages.test.TestUpdateFragment;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
@@ -13,9 +14,9 @@ import java.util.concurrent.TimeUnit;
  * it.
  */
 public final class DailyUpdateTimeListener implements TimePickerDialog.OnTimeSetListener {
-    public final SettingsScreen settings;
+    public final TestUpdateFragment settings;
 
-    public DailyUpdateTimeListener(SettingsScreen settings) {
+    public DailyUpdateTimeListener(TestUpdateFragment settings) {
         this.settings = settings;
     }
 
@@ -33,6 +34,6 @@ public final class DailyUpdateTimeListener implements TimePickerDialog.OnTimeSet
         CommonPreferences.INSTANCE.setP_checkUpdateTime(minutes + millis);
 
         manager.settingDailyInRandomTime();
-        settings.updateViews();
+        settings.updateSetUpdateButtonText();
     }
 }

@@ -1,5 +1,6 @@
 package app.debug;
 
+import app.navigation.BasePageFragment;
 import android.app.TimePickerDialog;
 
 import java.util.Calendar;
@@ -10,10 +11,10 @@ import com.fourmob.datetimepicker.date.DatePickerDialog;
  * After a date is picked, asks for a time of day and passes both to OptimizedTimeListener.
  */
 public final class DatePickedListener implements DatePickerDialog.OnDateSetListener {
-    public final TestHistoryFragment fragment;
+    public final BasePageFragment fragment;
     public final Calendar calendar;
 
-    public DatePickedListener(TestHistoryFragment fragment, Calendar calendar) {
+    public DatePickedListener(BasePageFragment fragment, Calendar calendar) {
         this.fragment = fragment;
         this.calendar = calendar;
     }

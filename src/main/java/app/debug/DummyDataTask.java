@@ -1,5 +1,6 @@
 package app.debug;
 
+import app.navigation.BasePageFragment;
 import android.app.Activity;
 import android.os.AsyncTask;
 import android.widget.EditText;
@@ -16,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Same flow as the other dummy tasks, but it targets the installed-info table.
  */
 public final class DummyDataTask extends AsyncTask<Unit, Void, Unit> {
-    public final DummyEventGenerateFragment owner;
+    public final BasePageFragment owner;
     public final EditText input;
 
-    public DummyDataTask(DummyEventGenerateFragment testHostFragment, EditText editText) {
+    public DummyDataTask(BasePageFragment testHostFragment, EditText editText) {
         this.owner = testHostFragment;
         this.input = editText;
     }
@@ -27,7 +28,7 @@ public final class DummyDataTask extends AsyncTask<Unit, Void, Unit> {
     @Override
     public Unit doInBackground(Unit[] p) {
         Intrinsics.checkNotNullParameter(p, "p");
-        DummyEventGenerateFragment testHostFragment = this.owner;
+        BasePageFragment testHostFragment = this.owner;
         Activity activity = testHostFragment.getActivity();
         // Show the dialog on the UI thread. With no activity attached, the dialog is skipped but
         // generation still runs.

@@ -1,5 +1,6 @@
 package app.debug;
 
+import app.navigation.BasePageFragment;
 import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Process;
@@ -14,17 +15,17 @@ import kotlin.Unit;
  * Generates dummy Wi-Fi connection records, using the count typed into countInput.
  */
 public final class DummyDataTask2 extends AsyncTask<Unit, Void /* unused */, Unit> {
-    public final DummyEventGenerateFragment fragment;
+    public final BasePageFragment fragment;
     public final EditText countInput;
 
-    public DummyDataTask2(DummyEventGenerateFragment fragment, EditText countInput) {
+    public DummyDataTask2(BasePageFragment fragment, EditText countInput) {
         this.fragment = fragment;
         this.countInput = countInput;
     }
 
     @Override
     public Unit doInBackground(Unit... p) {
-        DummyEventGenerateFragment host = this.fragment;
+        BasePageFragment host = this.fragment;
         Activity activity = host.getActivity();
         if (activity != null) {
             // doInBackground runs off the main thread, so the progress dialog is posted to the UI

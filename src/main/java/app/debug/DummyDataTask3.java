@@ -1,5 +1,6 @@
 package app.debug;
 
+import app.navigation.BasePageFragment;
 import android.app.Activity;
 import android.os.AsyncTask;
 import android.widget.EditText;
@@ -16,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Fills the foreground-app recorder with dummy data, using the number typed into the input field.
  */
 public final class DummyDataTask3 extends AsyncTask<Unit, Void, Unit> {
-    public final DummyEventGenerateFragment owner;
+    public final BasePageFragment owner;
     public final EditText input;
 
-    public DummyDataTask3(DummyEventGenerateFragment testHostFragment, EditText editText) {
+    public DummyDataTask3(BasePageFragment testHostFragment, EditText editText) {
         this.owner = testHostFragment;
         this.input = editText;
     }
@@ -27,7 +28,7 @@ public final class DummyDataTask3 extends AsyncTask<Unit, Void, Unit> {
     @Override
     public Unit doInBackground(Unit[] p) {
         Intrinsics.checkNotNullParameter(p, "p");
-        DummyEventGenerateFragment testHostFragment = this.owner;
+        BasePageFragment testHostFragment = this.owner;
         Activity activity = testHostFragment.getActivity();
         // Dialogs must be shown from the UI thread. A detached fragment has no activity, so only
         // the dialog is skipped.

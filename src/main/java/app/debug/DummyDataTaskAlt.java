@@ -1,5 +1,6 @@
 package app.debug;
 
+import app.navigation.BasePageFragment;
 import android.app.Activity;
 import android.os.AsyncTask;
 import android.widget.EditText;
@@ -10,9 +11,9 @@ import app.records.DummyConfig;
 
 public final class DummyDataTaskAlt extends AsyncTask<kotlin.Unit, kotlin.Unit, kotlin.Unit> {
     public final EditText countInput;
-    public final DummyEventGenerateFragment host;
+    public final BasePageFragment host;
 
-    public DummyDataTaskAlt(DummyEventGenerateFragment host, EditText countInput) {
+    public DummyDataTaskAlt(BasePageFragment host, EditText countInput) {
         this.host = host;
         this.countInput = countInput;
     }
@@ -23,7 +24,7 @@ public final class DummyDataTaskAlt extends AsyncTask<kotlin.Unit, kotlin.Unit, 
      */
     @Override
     public kotlin.Unit doInBackground(kotlin.Unit... units) {
-        DummyEventGenerateFragment host = this.host;
+        BasePageFragment host = this.host;
         Activity activity = host.getActivity();
         if (activity != null) {
             activity.runOnUiThread(new ProgressDialogRunnable(host, 2));

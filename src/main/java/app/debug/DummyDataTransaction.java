@@ -1,5 +1,6 @@
 package app.debug;
 
+import app.navigation.BasePageFragment;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction;
 
@@ -29,9 +30,9 @@ import java.util.ArrayList;
  * Each one gets the same config value of 5000.
  */
 public final class DummyDataTransaction implements ITransaction {
-    public final TestHistoryFragment owner;
+    public final BasePageFragment owner;
 
-    public DummyDataTransaction(TestHistoryFragment testHistoryFragment) {
+    public DummyDataTransaction(BasePageFragment testHistoryFragment) {
         this.owner = testHistoryFragment;
     }
 

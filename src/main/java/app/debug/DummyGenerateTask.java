@@ -1,5 +1,6 @@
 package app.debug;
 
+import app.navigation.BasePageFragment;
 import android.app.Activity;
 import android.os.AsyncTask;
 import android.widget.EditText;
@@ -14,17 +15,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Generates dummy scan records in the background and hides the progress dialog when it finishes.
  */
 public final class DummyGenerateTask extends AsyncTask<Unit, Unit, Unit> {
-    public final DummyEventGenerateFragment fragment;
+    public final BasePageFragment fragment;
     public final EditText input;
 
-    public DummyGenerateTask(DummyEventGenerateFragment fragment, EditText input) {
+    public DummyGenerateTask(BasePageFragment fragment, EditText input) {
         this.fragment = fragment;
         this.input = input;
     }
 
     @Override
     public Unit doInBackground(Unit[] units) {
-        DummyEventGenerateFragment fragment = this.fragment;
+        BasePageFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(units, "p");
         Activity activity = fragment.getActivity();
         // The dialog is posted to the UI thread because this method runs on a worker thread. It is

@@ -1,5 +1,6 @@
 package app.debug;
 
+import app.navigation.BasePageFragment;
 import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Process;
@@ -22,11 +23,11 @@ import kotlin.Unit;
  */
 public final class DummyUninstalledTask extends AsyncTask<Unit, Void, Unit> {
 
-    public final DummyEventGenerateFragment fragment;
+    public final BasePageFragment fragment;
     public final EditText countInput;
 
     public DummyUninstalledTask(
-        @NonNull DummyEventGenerateFragment fragment,
+        @NonNull BasePageFragment fragment,
         @NonNull EditText countInput
     ) {
         this.fragment = fragment;
@@ -35,7 +36,7 @@ public final class DummyUninstalledTask extends AsyncTask<Unit, Void, Unit> {
 
     @Override
     public Unit doInBackground(Unit... unused) {
-        DummyEventGenerateFragment host = this.fragment;
+        BasePageFragment host = this.fragment;
         Activity act = host.getActivity();
         // Skipped when the fragment is detached. Generation still runs.
         if (act != null) act.runOnUiThread(new ProgressDialogRunnable(host, 11));

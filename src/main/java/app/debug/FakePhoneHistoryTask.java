@@ -1,5 +1,6 @@
 package app.debug;
 
+import app.navigation.BasePageFragment;
 import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Process;
@@ -15,7 +16,7 @@ import app.spam2.BlockedChannel;
 import app.spam2.SpamCriteria;
 import app.records.DummyFaker;
 import kotlin.Unit;
-import kotlin.ranges.IntRange;
+import java.util.Random;
 
 /**
  * 전화 차단 이력 가짜 데이터를 DB에 삽입하는 작업.
@@ -28,11 +29,11 @@ import kotlin.ranges.IntRange;
  */
 public final class FakePhoneHistoryTask extends AsyncTask<Unit, Void, Unit> {
 
-    public final DummyEventGenerateFragment fragment;
+    public final BasePageFragment fragment;
     public final EditText countInput;
 
     public FakePhoneHistoryTask(
-        @NonNull DummyEventGenerateFragment fragment,
+        @NonNull BasePageFragment fragment,
         @NonNull EditText countInput
     ) {
         this.fragment = fragment;
@@ -41,7 +42,7 @@ public final class FakePhoneHistoryTask extends AsyncTask<Unit, Void, Unit> {
 
     @Override
     public Unit doInBackground(Unit... unused) {
-        DummyEventGenerateFragment host = this.fragment;
+        BasePageFragment host = this.fragment;
         Activity act = host.getActivity();
         // Skipped when getActivity returns null. Insertion still goes ahead.
         if (act != null) act.runOnUiThread(new ProgressDialogRunnable(host, 10));
@@ -58,7 +59,7 @@ public final class FakePhoneHistoryTask extends AsyncTask<Unit, Void, Unit> {
                 SpamCriteria criteria = SpamCriteria.PhoneNumberPrefix;
                 // substring keeps the characters from the picked index to the end, e.g. index 3 of
                 // "5551234567" gives "1234567".
-                String prefix = phone.substring(host.random(new IntRange(3, phone.length())));
+                String prefix = phone.substring(new Random().nextInt(phone.length() - 3) + 3);
                 BlockedHistory.addHistory(phone, criteria, prefix, BlockedChannel.PhoneCall);
             } else if (r == 1) {
                 BlockedHistory.addHistory(phone, SpamCriteria.NotInContact, phone, BlockedChannel.PhoneCall);

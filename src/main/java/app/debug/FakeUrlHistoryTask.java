@@ -1,5 +1,6 @@
 package app.debug;
 
+import app.navigation.BasePageFragment;
 import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Process;
@@ -15,7 +16,7 @@ import app.selveza.DetectionResult;
 import app.records.DummyFaker;
 import app.util4.StringUtils;
 import kotlin.Unit;
-import kotlin.ranges.IntRange;
+import java.util.Random;
 
 /**
  * URL 검출 이력 가짜 데이터를 DB에 삽입하는 작업.
@@ -28,11 +29,11 @@ import kotlin.ranges.IntRange;
  */
 public final class FakeUrlHistoryTask extends AsyncTask<Unit, Void, Unit> {
 
-    public final DummyEventGenerateFragment fragment;
+    public final BasePageFragment fragment;
     public final EditText countInput;
 
     public FakeUrlHistoryTask(
-        @NonNull DummyEventGenerateFragment fragment,
+        @NonNull BasePageFragment fragment,
         @NonNull EditText countInput
     ) {
         this.fragment = fragment;
@@ -41,7 +42,7 @@ public final class FakeUrlHistoryTask extends AsyncTask<Unit, Void, Unit> {
 
     @Override
     public Unit doInBackground(Unit... unused) {
-        DummyEventGenerateFragment host = this.fragment;
+        BasePageFragment host = this.fragment;
         Activity act = host.getActivity();
         // Skipped when the fragment is detached and getActivity returns null. Records are still
         // inserted.
@@ -55,7 +56,7 @@ public final class FakeUrlHistoryTask extends AsyncTask<Unit, Void, Unit> {
             // The whole URL serves as the domain part of the stored text.
             String domain = url;
             DetectionResult cause = new DetectionResult();
-            cause.setDetectionLevel(host.random(new IntRange(1, 2)));
+            cause.setDetectionLevel(new Random().nextInt(2 - 1) + 1);
             cause.addDetectionCause(3);
             cause.setDetectionUrl(url);
             cause.setDetectionLastUrl(url);

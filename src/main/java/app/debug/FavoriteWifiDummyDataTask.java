@@ -1,5 +1,6 @@
 package app.debug;
 
+import app.navigation.BasePageFragment;
 import android.app.Activity;
 import android.os.AsyncTask;
 import android.widget.EditText;
@@ -11,9 +12,9 @@ import app.records.DummyConfig;
 public final class FavoriteWifiDummyDataTask extends AsyncTask<kotlin.Unit, Void, kotlin.Unit> {
 
     public final EditText countInput;
-    public final DummyEventGenerateFragment fragment;
+    public final BasePageFragment fragment;
 
-    public FavoriteWifiDummyDataTask(DummyEventGenerateFragment testHostFragment, EditText editText) {
+    public FavoriteWifiDummyDataTask(BasePageFragment testHostFragment, EditText editText) {
         this.fragment = testHostFragment;
         this.countInput = editText;
     }
@@ -21,7 +22,7 @@ public final class FavoriteWifiDummyDataTask extends AsyncTask<kotlin.Unit, Void
     @Override
     public kotlin.Unit doInBackground(kotlin.Unit... unitArr) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitArr, "p");
-        DummyEventGenerateFragment fragment2 = this.fragment;
+        BasePageFragment fragment2 = this.fragment;
         Activity activity = fragment2.getActivity();
         if (activity != null) {
             // The dialog is posted to the UI thread because this runs on a worker; without an

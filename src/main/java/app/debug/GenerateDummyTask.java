@@ -1,5 +1,6 @@
 package app.debug;
 
+import app.navigation.BasePageFragment;
 import android.app.Activity;
 import android.os.AsyncTask;
 import android.widget.EditText;
@@ -17,10 +18,10 @@ import kotlin.jvm.internal.Intrinsics;
  * ScanSummaryRepository, then hides the dialog.
  */
 public final class GenerateDummyTask extends AsyncTask<Unit, Unit, Unit> {
-    public final DummyEventGenerateFragment fragment;
+    public final BasePageFragment fragment;
     public final EditText countInput;
 
-    public GenerateDummyTask(DummyEventGenerateFragment fragment, EditText countInput) {
+    public GenerateDummyTask(BasePageFragment fragment, EditText countInput) {
         this.fragment = fragment;
         this.countInput = countInput;
     }

@@ -1,5 +1,6 @@
 package app.debug;
 
+import app.navigation.BasePageFragment;
 import android.app.Activity;
 import android.os.AsyncTask;
 import android.widget.EditText;
@@ -13,10 +14,10 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GenerateDummyTaskAlt extends AsyncTask<Unit, Unit, Unit> {
-    public final DummyEventGenerateFragment fragment;
+    public final BasePageFragment fragment;
     public final EditText countInput;
 
-    public GenerateDummyTaskAlt(DummyEventGenerateFragment fragment, EditText countInput) {
+    public GenerateDummyTaskAlt(BasePageFragment fragment, EditText countInput) {
         this.fragment = fragment;
         this.countInput = countInput;
     }

@@ -1,5 +1,6 @@
 package app.debug;
 
+import app.navigation.BasePageFragment;
 import android.app.TimePickerDialog;
 
 import androidx.annotation.NonNull;
@@ -20,11 +21,11 @@ public final class MireRiaDateListener implements DatePickerDialog.OnDateSetList
      * The same calendar reaches JunkCleanedTimeListener through this owner, and it is overwritten
      * there with the picked date and time.
      */
-    public final TestHistoryFragment host;
+    public final BasePageFragment host;
     public final Calendar calendar;
 
     public MireRiaDateListener(
-        @NonNull TestHistoryFragment host,
+        @NonNull BasePageFragment host,
         @NonNull Calendar calendar
     ) {
         this.host = host;

@@ -1,5 +1,6 @@
 package app.debug;
 
+import app.navigation.BasePageFragment;
 import app.dialog.InnerProgressDialog;
 
 /**
@@ -7,9 +8,9 @@ import app.dialog.InnerProgressDialog;
  */
 public final class ProgressDialogRunnable implements Runnable {
     public final int index;
-    public final DummyEventGenerateFragment fragment;
+    public final BasePageFragment fragment;
 
-    public ProgressDialogRunnable(DummyEventGenerateFragment fragment, int i) {
+    public ProgressDialogRunnable(BasePageFragment fragment, int i) {
         this.index = i;
         this.fragment = fragment;
     }

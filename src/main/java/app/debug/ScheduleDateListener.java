@@ -1,5 +1,6 @@
 package app.debug;
 
+import app.navigation.BasePageFragment;
 import android.app.TimePickerDialog;
 
 import androidx.annotation.NonNull;
@@ -13,11 +14,11 @@ import java.util.Calendar;
  */
 public final class ScheduleDateListener implements DatePickerDialog.OnDateSetListener {
 
-    public final TestHistoryFragment host;
+    public final BasePageFragment host;
     public final Calendar calendar;
 
     public ScheduleDateListener(
-        @NonNull TestHistoryFragment host,
+        @NonNull BasePageFragment host,
         @NonNull Calendar calendar
     ) {
         this.host = host;

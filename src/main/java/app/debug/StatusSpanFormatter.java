@@ -1,5 +1,6 @@
 package app.debug;
 
+import app.navigation.BasePageFragment;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
@@ -15,9 +16,9 @@ import safety.issue.Issue;
  * Formats an issue and flag pair as a small styled status label.
  */
 public final class StatusSpanFormatter implements com.google.common.base.Function {
-    public final TestIssueFragment host;
+    public final BasePageFragment host;
 
-    public StatusSpanFormatter(TestIssueFragment host) {
+    public StatusSpanFormatter(BasePageFragment host) {
         this.host = host;
     }
 

@@ -1,5 +1,6 @@
 package app.debug
 
+import app.navigation.BasePageFragment
 import app.action.JunkFileCleanHandler
 import app.action.MemoryCleaner
 import app.action.MessengerMediaCleaner
@@ -11,7 +12,7 @@ import app.records.DummyConfig
 import app.scan5.ScreenUsageTracker
 import java.util.concurrent.TimeUnit
 
-class TestCleanedTimeTask(private val fragment: DummyEventGenerateFragment, private val inputField: EditText) : AsyncTask<Unit, Unit, Unit>() {
+class TestCleanedTimeTask(private val fragment: BasePageFragment, private val inputField: EditText) : AsyncTask<Unit, Unit, Unit>() {
 
     override fun doInBackground(vararg p: Unit) {
         // doInBackground runs off the main thread, so the dialog is shown through runOnUiThread;

@@ -1,5 +1,6 @@
 package app.debug;
 
+import com.dorvira.alyac.user_interface.pages.sub_pages.test.TestUpdateFragment;
 import android.app.TimePickerDialog;
 import android.view.View;
 
@@ -9,9 +10,9 @@ import java.util.Calendar;
  * Opens a time picker that sets the daily update time.
  */
 public final class TimePickerClickListener implements View.OnClickListener {
-    public final SettingsScreen screen;
+    public final TestUpdateFragment screen;
 
-    public TimePickerClickListener(SettingsScreen settingsScreen) {
+    public TimePickerClickListener(TestUpdateFragment settingsScreen) {
         this.screen = settingsScreen;
     }
 

@@ -1,5 +1,6 @@
 package app.debug;
 
+import app.navigation.BasePageFragment;
 import androidx.annotation.NonNull;
 
 import com.fourmob.datetimepicker.date.DatePickerDialog;
@@ -11,9 +12,9 @@ import java.util.Calendar;
  */
 public final class UsageLogDateListener implements DatePickerDialog.OnDateSetListener {
 
-    public final AppManagementStatusFragment fragment;
+    public final BasePageFragment fragment;
 
-    public UsageLogDateListener(@NonNull AppManagementStatusFragment fragment) {
+    public UsageLogDateListener(@NonNull BasePageFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -15,7 +15,7 @@ import app.actions.ActionItem;
  */
 @FirebaseEvent
 @ActionAnnotation
-class AppLockEventInfo extends ActionItem {
+public class AppLockEventInfo extends ActionItem {
     public final Bundle parameterBundle;
 
     public AppLockEventInfo(Bundle parameterBundle) {

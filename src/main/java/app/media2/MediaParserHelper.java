@@ -6,6 +6,7 @@ import android.media.MediaFormat;
 import android.media.MediaParser;
 import android.os.ext.SdkExtensions;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +32,7 @@ public abstract class MediaParserHelper {
         return (MediaParser.InputReader) inputReader;
     }
 
-    public static int readFromInput(MediaParser.InputReader inputReader, byte[] buffer, int offset, int readLength) {
+    public static int readFromInput(MediaParser.InputReader inputReader, byte[] buffer, int offset, int readLength) throws IOException {
 
         // Returns the byte count read, or -1 at the end of the input.
         return inputReader.read(buffer, offset, readLength);

@@ -18,6 +18,7 @@ import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLa
 import java.lang.annotation.Annotation;
 
 import app.event.EventType;
+import analytics.FirebaseTracker;
 import app.navigation.BasePageFragment;
 import app.util4.NetworkUtils;
 
@@ -34,6 +35,10 @@ public abstract class BaseWebViewFragment extends BasePageFragment {
     public abstract String getCategory();
 
     public abstract String getScreenName();
+
+    public void setTrackingInfo(String label, String category, String screenName) {
+        FirebaseTracker.INSTANCE.sendScreenView(label, category, screenName);
+    }
 
     @Override
     public abstract Bundle getParameter(Event event, Annotation annotation);
@@ -94,7 +99,7 @@ public abstract class BaseWebViewFragment extends BasePageFragment {
         configureWebView(webView);
         webView.loadUrl(getUrl());
 
-        showEmptyGuide("", getCategory(), getScreenName());
+        setTrackingInfo("", getCategory(), getScreenName());
 
         return basePage;
     }

@@ -26,8 +26,8 @@ public class VirusDetectedGroupHeader extends SimpleHeaderItem
      * Section type kept for callers through getType; the builders use TYPE_APP for app groups and
      * TYPE_FILE for file groups.
      */
-    static final int TYPE_APP = 0;
-    static final int TYPE_FILE = 1;
+    public static final int TYPE_APP = 0;
+    public static final int TYPE_FILE = 1;
 
     /**
      * Hidden sub items are left out, so the count can be lower than getSubItems().size().

@@ -8,15 +8,13 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.dorvira.alyac.common_utils.android.utils.MemoryFormatter;
-import com.dorvira.alyac.database.AYSpamBlockedQuery;
-import com.dorvira.alyac.database.BlackListTable;
+import com.dorvira.alyac.database.AYBigTableTable;
 import com.dorvira.alyac.database.types.AYWifiConnectionDate;
 
 import com.dorvira.alyac.license.LicenseManager;
 import com.dorvira.alyac.ui.MainScreen;
 import com.dorvira.alyac.ui.UiScreen;
 import com.dorvira.alyac.ui.toast.ToastHelper;
-import com.dorvira.alyac.util.AppStateHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,7 +77,6 @@ public class AYPremiumApp extends AYApp {
     public final void showCacheDeletedToast(int count, long size) {
         String message = String.format(getString(R.string.p_label_delete_cache_format), Integer.valueOf(count),
                 MemoryFormatter.formatSize(size));
-        AppStateHolder holder = this.stateHolder;
         ToastHelper.show(this, message, 0);
     }
 
@@ -99,9 +96,8 @@ public class AYPremiumApp extends AYApp {
         // The map is rebuilt from the table on each load. Rows sharing a BSSID keep the last one
         // read.
         this.wifiConnectionDates = new HashMap<>();
-        BlackListTable table = databaseHelper.getTable("AYWifiConnectionDate");
-        new AYSpamBlockedQuery<>();
-        for (AYWifiConnectionDate aYWifiConnectionDate : (ArrayList<AYWifiConnectionDate>) AYSpamBlockedQuery.toList(table.queryAll())) {
+        AYBigTableTable table = getBigTableDB().getTable("AYWifiConnectionDate");
+        for (AYWifiConnectionDate aYWifiConnectionDate : new AYBigTableTable.convertor<AYWifiConnectionDate>().getData(table.queryAll())) {
             this.wifiConnectionDates.put(aYWifiConnectionDate.getBssid(), aYWifiConnectionDate);
         }
     }

@@ -142,6 +142,9 @@ public abstract class GfpBannerAdView extends RelativeLayout
     public void onAdEvent(String s, String s1) {
     }
 
+    public void onAdEvent(String jsonString) {
+    }
+
     public long getTimeoutMillis() {
         return timeoutMillis;
     }

@@ -135,6 +135,10 @@ public final class UnifiedAdApi {
 
     }
 
+    public void onAdEvent(String adUnitId) {
+
+    }
+
     public void setAdListener(AdEventListener adListener) {
         this.adListener = adListener;
     }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class SerializerSingletonA extends DetectedImageDiffCallback {
+public final class SerializerSingletonA extends NamedObjectBase {
     @NotNull
     public static final SerializerSingletonA INSTANCE = new SerializerSingletonA(null);
 

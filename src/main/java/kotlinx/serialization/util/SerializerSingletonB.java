@@ -4,7 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class SerializerSingletonB extends DetectedImageDiffCallback {
+public final class SerializerSingletonB extends NamedObjectBase {
     @NotNull
     public static final SerializerSingletonB INSTANCE = new SerializerSingletonB(null);
 

@@ -12,7 +12,7 @@ import com.elbelor.sdk.push.FcmInstanceIDService;
 public class FirebaseInstanceIDService extends FirebaseInstanceIdService {
 	@Override
 	public void onTokenRefresh() {
-		FirebaseInstanceId.getInstance(FirebaseApp.getInstance()).c();
+		FirebaseInstanceId.getInstance(FirebaseApp.getInstance()).getToken();
 		// The new token goes to FcmInstanceIDService only while TimeUtils reports it enabled.
 		if ( TimeUtils.isElbeLorEnabled() ) {
 			FcmInstanceIDService.onFcmTokenRefresh(this);

@@ -140,6 +140,11 @@ public class AYTracker {
       tracker.a(builder.a());
    }
 
+   /** The same event as sendGoogleEvent: category, action and label. */
+   public static void sendEvent(String category, String action, String label) {
+      sendGoogleEvent(category, action, label);
+   }
+
    public static void sendGoogleException(Throwable e) {
       // Only the top stack frame is sent. A throwable with an empty stack trace throws
       // ArrayIndexOutOfBoundsException here.

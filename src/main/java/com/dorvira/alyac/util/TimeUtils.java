@@ -1,7 +1,13 @@
 package com.dorvira.alyac.util;
 
 import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
+
+import com.dorvira.alyac.AYApp;
+import com.elbelor.sdk.push.PushBroadcastReceiver;
 
 import java.util.Locale;
 
@@ -53,5 +59,21 @@ public final class TimeUtils {
     /** Notifications with a separate title and message line, from Android 7.0 on. */
     public static boolean isNewNotificationStyle() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
+    }
+
+    /**
+     * Whether the ElbeLor push relay is in use: its receiver is declared in this app and not
+     * switched off.
+     */
+    public static boolean isElbeLorEnabled() {
+        Context context = AYApp.getAppContext();
+        ComponentName receiver = new ComponentName(context, PushBroadcastReceiver.class);
+        PackageManager packageManager = context.getPackageManager();
+        try {
+            packageManager.getReceiverInfo(receiver, PackageManager.MATCH_DISABLED_COMPONENTS);
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        return packageManager.getComponentEnabledSetting(receiver) != PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
     }
 }

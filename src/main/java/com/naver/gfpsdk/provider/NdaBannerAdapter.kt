@@ -4,23 +4,22 @@ import ad.adapter.AdSpec
 import ad.adapter.BannerAdAdapter
 import app.log.Logger2
 import adcontroller.AdControllerListener
-import adcontroller.AdErrorCode2
-import adcontroller.AdWebViewConfig
+import adcontroller.AdErrorCode as AdErrorCode2
+import adcontroller.AdWebViewRenderingOptions as AdWebViewConfig
 import adcontroller.WebViewSize
 import ad.provider.AdType2
 import ad.provider.EventSender
 import ad.provider.AdProvider as RenderType
 import ad.view.NdaAdWebViewRenderer
 import ad.view.NdaAdWebViewRenderingOptions
-import adview.ensureHostParam
-import adview.resolveBannerTheme
+import ad.view.ThemeResolver
 import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.VisibleForTesting
 import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.internal.Ad
-import com.naver.gfpsdk.internal.Dimension
+import com.naver.gfpsdk.internal.AdSize as Dimension
 import java.util.regex.Pattern
 import ads.mediation2.AdErrorCode
 import ads.mediation2.AdParam
@@ -32,7 +31,7 @@ import app.common.util.Preconditions2
  * 배너 광고를 제공하는 [BannerAdAdapter] 를 구현합니다.
  */
 @AdSpec(
-    creativeType = AdType2.BANNER,
+    creativeType = [AdType2.BANNER],
     renderType = [RenderType.NDA_BANNER, RenderType.NDA_BANNER_JS, RenderType.NDA_BANNER_JS_TAG],
 )
 internal class NdaBannerAdapter(
@@ -54,7 +53,7 @@ internal class NdaBannerAdapter(
 
         // The renderer is notified only of impressions the base class accepted.
         if (result) {
-            adWebViewController?.onRenderedImpression()
+            adWebViewController?.stopBridge()
         }
 
         return result
@@ -64,7 +63,7 @@ internal class NdaBannerAdapter(
         val result = super.adViewableImpression()
 
         if (result) {
-            adWebViewController?.onViewableImpression()
+            adWebViewController?.suspendAll()
         }
 
         return result
@@ -74,7 +73,7 @@ internal class NdaBannerAdapter(
         val amazonBidParams = adParam.apsParam
 
         // An APS host URL takes precedence over the ad's base URL.
-        return amazonBidParams?.hostUrl ?: adInfo.baseUrl
+        return amazonBidParams?.hostUrl ?: adInfo.baseUrlOrDefault
     }
 
     override fun destroy() {
@@ -94,25 +93,25 @@ internal class NdaBannerAdapter(
         runCatching {
             val adWebViewControllerConfig = AdWebViewConfig(
                 baseUrl = resolveHostUrl(),
-                adSize = WebViewSize(responseSize.widthValue, responseSize.heightValue),
+                adWebViewSize = WebViewSize(responseSize.width, responseSize.height),
                 renderMode = RenderMode.INLINE,
-                clickHandler = clickHandler,
+                clickHandler = getClickHandler(),
             )
 
             // JS tag ads are recognised by a case-insensitive match of the render type code.
             val adWebViewRenderingOptions = NdaAdWebViewRenderingOptions(
-                isJsTagAd = RenderType.NDA_BANNER_JS_TAG.code.equals(ad.renderType, ignoreCase = true),
-                layoutType = layoutType,
-                hostAppTheme = bannerAdOptions.ensureHostParam(),
-                resolvedTheme = bannerAdOptions.resolveBannerTheme().resolvedTheme,
+                RenderType.NDA_BANNER_JS_TAG.code.equals(ad.renderType, ignoreCase = true),
+                layoutType,
+                ThemeResolver.ensureHostParam(checkNotNull(bannerAdOptions)),
+                ThemeResolver.resolveBannerTheme(checkNotNull(bannerAdOptions)).resolvedTheme,
             )
 
             NdaAdWebViewRenderer(
-                context = context,
-                config = adWebViewControllerConfig,
-                options = adWebViewRenderingOptions,
+                context,
+                adWebViewControllerConfig,
+                adWebViewRenderingOptions,
             ).apply {
-                controllerListener = NdaAdWebViewControllerListener()
+                setControllerListener(NdaAdWebViewControllerListener())
                 fillContent(adm)
             }
         }.onSuccess {
@@ -132,7 +131,7 @@ internal class NdaBannerAdapter(
     }
 
     override fun getAdSize(): AdSize2? {
-        return adWebViewController?.getAdSize()
+        return adWebViewController?.adWebViewSizeParam
     }
 
     override fun getAdView(): View? {
@@ -147,7 +146,7 @@ internal class NdaBannerAdapter(
         // Width and height must both be positive; the field is assigned only after the checks.
         val responseSize = Preconditions2.checkNotNull(adInfo.responseSize, "Response size is null.")
         Preconditions2.checkState(
-            responseSize.widthValue > 0 && responseSize.heightValue > 0,
+            responseSize.width > 0 && responseSize.height > 0,
             "Invalid Response size."
         )
 
@@ -214,10 +213,10 @@ internal class NdaBannerAdapter(
                 "onAdError errorCode: %d, errorSubCode: %s, errorMessage: %s",
                 adErrorCode.errorCode,
                 errorSubCode,
-                errorCode.message,
+                errorCode.name,
             )
 
-            adError(GfpError(adErrorCode, errorSubCode, errorCode.message))
+            adError(GfpError(adErrorCode, errorSubCode, errorCode.name))
         }
 
         override fun onAdLoaded() {

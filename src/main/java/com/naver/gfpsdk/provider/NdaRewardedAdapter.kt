@@ -39,11 +39,11 @@ import ad.view.AdLifecycleListener2
 import ad.view.ThemeResolver
 
 @AdSpec(
-    creativeType = AdType2.VIDEO,
+    creativeType = [AdType2.VIDEO],
     productType = AdType.REWARDED,
-    renderType = AdProvider.NDA_VIDEO
+    renderType = [AdProvider.NDA_VIDEO]
 )
-class NdaRewardedAdapter constructor(
+internal class NdaRewardedAdapter constructor(
     context: Context,
     adParam: AdParam,
     ad: Ad,
@@ -99,17 +99,15 @@ class NdaRewardedAdapter constructor(
 
     }
 
-    override val expirationDelay: Long
-        get() {
-            // Zero or negative expire times fall back to INVALID_EXPIRE_TIME.
-            if (adInfo.expireTime > 0) {
-                return adInfo.expireTime
-            }
-            return INVALID_EXPIRE_TIME
+    override fun getExpirationDelay(): Long {
+        // Zero or negative expire times fall back to INVALID_EXPIRE_TIME.
+        if (adInfo.expireTime > 0) {
+            return adInfo.expireTime
         }
+        return INVALID_EXPIRE_TIME
+    }
 
-    override val isLoaded: Boolean
-        get() = resolvedVast != null
+    override fun isLoaded(): Boolean = resolvedVast != null
 
     override fun showAd(activity: Activity?): Boolean {
         // The base class decides first whether showing is allowed at all.
@@ -169,7 +167,7 @@ class NdaRewardedAdapter constructor(
         nativeAssetLoader.load(
             AssetLoader.LoaderOptions(
                 null,
-                ThemeResolver::getImageConverter,
+                ThemeResolver.INSTANCE::toNdaImage,
                 listOf(
                     videoRequest
                 ),
@@ -184,10 +182,11 @@ class NdaRewardedAdapter constructor(
                         }
                     }
 
-                    override fun handleError(errorMessage: String) {
+                    override fun handleMessage(errorMessage: String) {
                         adError(
                             GfpError.invoke(
                                 AdErrorCode.LOAD_ERROR,
+                                "GFP_INTERNAL_ERROR",
                                 "Error when trying to load asset. ($errorMessage)"
                             )
                         )
@@ -202,12 +201,12 @@ class NdaRewardedAdapter constructor(
     @VisibleForTesting
     internal val videoRequest: VideoAdsRequest
         get() = VideoAdsRequest(
-            VastRequestSource.XmlSource(adInfo.vastXml),
+            VastRequestSource.XmlSource(adInfo.adm),
             true,
             SdkFacade.sdkProperties.muteAudio,
             false,
             1,
-            adInfo.videoRequestTimeout,
+            adInfo.timeout,
             false,
             extra = videoRequestExtraParam
         ).also {
@@ -223,16 +222,16 @@ class NdaRewardedAdapter constructor(
             // left out without any error.
             runCatching {
                 // close button and reward grant settings
-                adInfo.rewardedOption?.apply {
+                adInfo.rewardedInfo?.apply {
                     putBoolean(
                         KEY_SHOW_CLOSE_BUTTON,
-                        showCloseButtonValue == 1
+                        showCloseButton == 1
                     )
                     // Seconds to milliseconds, for example 5 becomes 5000.
-                    putLong(KEY_REWARD_GRANT, rewardGrantSecValue * 1000L)
+                    putLong(KEY_REWARD_GRANT, rewardGrantSec * 1000L)
                 }
 
-                adInfo.privacyInfo?.apply {
+                adInfo.adChoice?.apply {
                     putString(KEY_PRIVACY_URL_FROM_WF, privacy)
                 }
 

@@ -12,6 +12,8 @@ public class AYWifiConnectionDate extends AYBigTableBase {
 
 
     public final String getSsid() { return ssid; }
+    /** The key the entry was made with: AYWifiStateReceiver makes each entry with the BSSID. */
+    public final String getBssid() { return ssid; }
     public final long getDate() { return date; }
     public final void setDate(long date) { this.date = date; }
     public final int getCount() { return count; }

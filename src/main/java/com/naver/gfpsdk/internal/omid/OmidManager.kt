@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.annotation.Keep
 import com.naver.gfpsdk.R
 import com.naver.gfpsdk.internal.GfpLogger
-import com.naver.gfpsdk.internal.InternalGfpSdk
+import ads.mediation2.SdkFacade
 import java.io.IOException
 import java.nio.charset.Charset
 import com.iab.omid.library.navercorp.Omid
@@ -25,10 +25,14 @@ internal object OmidManager {
     internal var isEnabled: Boolean = false
     internal var omidJavaScriptString: String = ""
 
-    internal val partner = Partner.createPartner(
-        InternalGfpSdk.sdkProperties.omidPartnerName,
-        InternalGfpSdk.sdkProperties.sdkVersion
+    val partner = Partner.createPartner(
+        SdkFacade.sdkProperties.omidPartnerName,
+        SdkFacade.sdkProperties.sdkVersion
     )
+
+    /** The OMID service script, loaded on activation. */
+    val omidScript: String
+        get() = omidJavaScriptString
 
     @JvmStatic
     fun activate(applicationContext: Context) {
@@ -112,6 +116,12 @@ internal object OmidManager {
     fun isActivated(): Boolean {
         return isEnabled
     }
+
+    @JvmStatic
+    fun isOmidActive(): Boolean = isActivated()
+
+    @JvmStatic
+    fun injectOmidScript(adm: String): String = injectOmidScriptToAdm(adm)
 
     private const val LOG_TAG = "OmidManager"
 }

@@ -9,12 +9,12 @@ public class OpenSourceLicenseActivity extends TabLogoActivity {
     @Override
     protected final void onBackAction() {
 
-        // Back closes the activity only when e().e() returns 0; any other value hands the press to
-        // e().d().
-        if (e().e() == 0) {
+        // Back closes the activity only when the back stack is empty; otherwise it pops the top
+        // entry.
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             finish();
         } else {
-            e().d();
+            getSupportFragmentManager().popBackStack();
         }
     }
 

@@ -1,10 +1,10 @@
 package com.dorvira.alyac.user_interface.card.card_view_holders.common;
 
-import lib.app.base.action.ItemAction;
-import lib.app.base.banner.BannerLayout;
-import lib.app.base.banner.BannerPlacement;
+import app.actions.SuggestionItem;
+import advertisement.AdContainer;
+import advertisement.AdHolder;
 import lib.app.base.ui.card.event.AdEventListener;
-import lib.app.base.ads.model.placement.AdPlacementId;
+import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId;
 
 import android.view.View;
 
@@ -19,7 +19,7 @@ import com.dorvira.alyac.user_interface.advertisement.view.AdvertisementLayout;
 /**
  * Card holder whose advertisement layout also serves as the banner layout for its placement.
  */
-public class AdvertiseCardViewHolder extends RecyclerView.ViewHolder implements AdEventListener, BannerPlacement {
+public class AdvertiseCardViewHolder extends RecyclerView.ViewHolder implements AdEventListener, AdHolder {
 
     @BindView(R.id.advertisement_layout_card)
     public AdvertisementLayout mAdvertiseLayout;
@@ -28,28 +28,28 @@ public class AdvertiseCardViewHolder extends RecyclerView.ViewHolder implements 
      * Stays Unknown until a caller sets it. onAction pushes the current value into the layout each
      * time.
      */
-    public AdPlacementId placementId = AdPlacementId.Unknown;
+    public AdvertisementPlacementId placementId = AdvertisementPlacementId.Unknown;
 
     public AdvertiseCardViewHolder(View itemView) {
         super(itemView);
 
-        // Binds mAdvertiseLayout. This must happen before onAction or getBannerLayout, which use
+        // Binds mAdvertiseLayout. This must happen before onAction or getContainer, which use
         // the field unchecked.
         ButterKnife.bind(this, itemView);
     }
 
     @Override
-    public void onAction(ItemAction itemAction) {
+    public void onAction(SuggestionItem itemAction) {
         mAdvertiseLayout.setAdvertisementPlacementId(placementId);
     }
 
     @Override
-    public BannerLayout getBannerLayout() {
+    public AdContainer getContainer() {
         return mAdvertiseLayout;
     }
 
     @Override
-    public AdPlacementId getPlacementId() {
+    public AdvertisementPlacementId getPlacementId() {
         return placementId;
     }
 }

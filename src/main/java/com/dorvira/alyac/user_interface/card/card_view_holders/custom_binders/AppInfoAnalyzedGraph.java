@@ -17,7 +17,7 @@ import com.dorvira.alyac.R;
 import formatter.ScoreColorProvider;
 import formatter.ScoreTextFormatter;
 
-import util.QuantityStringUtil;
+import app.resource.ResourceUtils;
 
 /**
  * Horizontal bar whose width is the value's share of 10 across the chart area. Values above 10
@@ -75,7 +75,7 @@ public class AppInfoAnalyzedGraph extends FrameLayout {
         // Clears the previous bar so repeated draws don't stack bars.
         mChartArea.removeAllViews();
         View view = new View(getContext());
-        view.setBackgroundColor(QuantityStringUtil.getColor(getContext(), new ScoreColorProvider().get(getContext(), value)));
+        view.setBackgroundColor(ResourceUtils.getColor(getContext(), new ScoreColorProvider().get(getContext(), value)));
 
         // bar width is the score's share of 10 across the chart area
         float value = mChartArea.getMeasuredWidth() * this.value / 10.0F;

@@ -13,10 +13,10 @@ import com.dorvira.alyac.event.Event;
 import app.event.ParamKey;
 import app.event.EventType;
 
-import action.PackageActionItem;
+import app.items.PackageNameItem;
 import app.actions.SuggestionItem;
 
-import listener.ConfirmDialogListener;
+import app.dialog.action.BaseRequestDialog;
 
 import appinfo.InstallDateInfo;
 import app.database.InstalledAppInfo;
@@ -24,15 +24,15 @@ import appinfo.InstalledAppStore;
 
 import app.welratia.HomeCardView;
 
-import dialog.DialogId;
+import app.dialog3.DialogType;
 
 import app.event.ParamMap;
 
-import repository.InstalledAppRepository;
+import app.management.task.InstalledAppManager;
 
 import app.actions.ActionItem;
 
-import formatter.DateFormatter;
+import app.block.ui.DateFormatter;
 
 /**
  * Shows the reliability score and install date of the package behind the bound item.
@@ -63,11 +63,11 @@ public class AppInformationAnalyzedCardViewBinder implements HomeCardView {
         String packageName = "";
 
         // Other item types keep the empty name for both lookups below.
-        if (actionItem instanceof PackageActionItem) {
-            packageName = ((PackageActionItem) actionItem).getCurrentPackageName();
+        if (actionItem instanceof PackageNameItem) {
+            packageName = ((PackageNameItem) actionItem).getCurrentPackageName();
         }
 
-        InstalledAppInfo installedAppInfo = InstalledAppRepository.INSTANCE.getInstalledAppInfo(packageName);
+        InstalledAppInfo installedAppInfo = InstalledAppManager.INSTANCE.getInstalledAppInfo(packageName);
         // When no info is found, the graph keeps whatever an earlier bind showed. The same holds
         // for the date below.
         if (installedAppInfo != null) {
@@ -76,7 +76,7 @@ public class AppInformationAnalyzedCardViewBinder implements HomeCardView {
 
         InstallDateInfo installDateInfo = (InstallDateInfo) InstalledAppStore.get(InstallDateInfo.class, packageName);
         if (installDateInfo != null) {
-            mTextViewDate.setText(new DateFormatter().get(context, installDateInfo.timestamp));
+            mTextViewDate.setText(DateFormatter.INSTANCE.date(context, installDateInfo.timestamp));
         }
     }
 
@@ -85,9 +85,9 @@ public class AppInformationAnalyzedCardViewBinder implements HomeCardView {
         // The click sends an event that opens a dialog without a title, showing the explanation
         // string.
         ParamMap builder = new ParamMap(getClass());
-        builder.put(ParamKey.DialogId, DialogId.CUSTOM_NOTITLE_MESSAGE_DIALOG);
+        builder.put(ParamKey.DialogId, DialogType.CUSTOM_NOTITLE_MESSAGE_DIALOG);
         builder.put(ParamKey.CustomDialogMessage, view.getContext().getString(R.string.app_info_analyzed_dialog_message));
 
-        new ConfirmDialogListener().startAction(new Event(EventType.OnBtnClicked, builder));
+        new BaseRequestDialog().startAction(new Event(EventType.OnBtnClicked, builder));
     }
 }

@@ -28,13 +28,13 @@ import app.event.ParamMap;
 import app.event.EventType;
 
 import intents.ActionType;
-import ok.GridSpacingDecoration;
+import ui.decor.GridDividerItemDecoration;
 
 import app.toast.ToastUtils;
 
 import app.actions.ActionItem;
 import app.actions.SuggestionItem;
-import xc.AppListSort.SortType;
+import appmanager.AppSortComparators.SortType;
 
 /**
  * Card showing recently installed apps in a 3-column grid, with delete for checked apps and a link
@@ -62,7 +62,7 @@ public class AppLatestInstalledInfoCardViewBinder implements HomeCardView {
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.list_divider);
 
         // The span count must match the grid's 3 columns so the dividers line up.
-        GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration(drawable, drawable, 3);
+        GridDividerItemDecoration gridSpacingDecoration = new GridDividerItemDecoration(drawable, drawable, 3);
         mRecyclerView.addItemDecoration(gridSpacingDecoration);
     }
 

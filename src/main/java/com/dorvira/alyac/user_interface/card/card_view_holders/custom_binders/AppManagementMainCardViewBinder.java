@@ -33,37 +33,35 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import actiontracking.ActionAnnotations;
+import analytics.FirebaseEvent;
 
 import app.cleaner.item.DisplayItem;
 import app.cleaner.item.PageRegistry;
 
-import decoseries.DecoSeries;
+import com.hookedonplay.decoviewlib.charts.SeriesItem;
 
-import permissionstatus.SpamPermissionStatus;
+import permissions.PermissionCheckItem;
 
 import app.model.HtmlUtils;
 
-import formatters.PercentFormatter;
+import app.format.PercentFormatter;
 
-import applist.AppListSortType;
+import appmanager.AppSortComparators;
 import app.event.ParamMap;
-import severity.SeverityStatus;
-import htmlutils.HtmlFormatter;
-import appinfo.AppInfoRepository;
+import safety.issue.IssueStatus;
+import app.database.AppInfoQueries;
 import grade.AntivirusGrade;
-import settings.AppListSettings;
-import resourceutils.QuantityStringUtil;
+import app.prefs.AppPrefs;
+import app.resource.ResourceUtils;
 import itemdecorations.GridColumnSpacingDecoration;
 import itemdecorations.GridRowSpacingDecoration;
 import app.welratia.HomeCardView;
 import cardbinders.CardLayoutManager;
-import actions.ActionItem;
 import app.actions.SuggestionItem;
-import actions.BaseAction;
-import recycleradapter.RecyclerAdapter;
-import listmodels.ListItemModel;
-import recyclerholders.ViewHolderBase;
+import app.actions.ActionItem;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import app.list.item.BaseItem;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 /**
  * 앱 관리 메인 카드 (카드 타입 502)
@@ -93,7 +91,7 @@ public class AppManagementMainCardViewBinder implements HomeCardView {
     @BindView(R.id.button_setting)
     public TypefaceTextView mButton;
 
-    public RecyclerAdapter<InfoTypeDetailsItem> detailsAdapter;
+    public FlexibleAdapter<InfoTypeDetailsItem> detailsAdapter;
     public View rootView;
     public SuggestionItem cardItem;
 
@@ -113,25 +111,25 @@ public class AppManagementMainCardViewBinder implements HomeCardView {
                 new InfoTypeSegment(R.string.app_main_card_info_item_used_7days_ago, R.color.app_main_card_item_color_green) {
                     @Override
                     public int getCount() {
-                        return AppInfoRepository.getInstalledAppInfoCountFilterLastUsingTime(AppInfoRepository.getTimeTargetDaysAgo(7), System.currentTimeMillis());
+                        return AppInfoQueries.getInstalledAppInfoCountFilterLastUsingTime(AppInfoQueries.getTimeTargetDaysAgo(7), System.currentTimeMillis());
                     }
                 },
                 new InfoTypeSegment(R.string.app_main_card_info_item_used_30days_ago, R.color.app_main_card_item_color_blue) {
                     @Override
                     public int getCount() {
-                        return AppInfoRepository.getInstalledAppInfoCountFilterLastUsingTime(AppInfoRepository.getTimeTargetDaysAgo(30), AppInfoRepository.getTimeTargetDaysAgo(7));
+                        return AppInfoQueries.getInstalledAppInfoCountFilterLastUsingTime(AppInfoQueries.getTimeTargetDaysAgo(30), AppInfoQueries.getTimeTargetDaysAgo(7));
                     }
                 },
                 new InfoTypeSegment(R.string.app_main_card_info_item_used_90days_ago, R.color.app_main_card_item_color_purple) {
                     @Override
                     public int getCount() {
-                        return AppInfoRepository.getInstalledAppInfoCountFilterLastUsingTime(AppInfoRepository.getTimeTargetDaysAgo(90), AppInfoRepository.getTimeTargetDaysAgo(30));
+                        return AppInfoQueries.getInstalledAppInfoCountFilterLastUsingTime(AppInfoQueries.getTimeTargetDaysAgo(90), AppInfoQueries.getTimeTargetDaysAgo(30));
                     }
                 },
                 new InfoTypeSegment(R.string.app_main_card_info_item_used_etc, R.color.app_main_card_item_color_gray) {
                     @Override
                     public int getCount() {
-                        return AppInfoRepository.getInstalledAppInfoCountFilterLastUsingTime(-1L, AppInfoRepository.getTimeTargetDaysAgo(90));
+                        return AppInfoQueries.getInstalledAppInfoCountFilterLastUsingTime(-1L, AppInfoQueries.getTimeTargetDaysAgo(90));
                     }
                 })),
         /**
@@ -142,25 +140,25 @@ public class AppManagementMainCardViewBinder implements HomeCardView {
                 new InfoTypeSegment(R.string.app_main_card_info_item_installed_7days_ago, R.color.app_main_card_item_color_green) {
                     @Override
                     public int getCount() {
-                        return AppInfoRepository.getInstalledAppInfoCountFilterFirstInstall(AppInfoRepository.getTimeTargetDaysAgoIncludeToday(7), System.currentTimeMillis());
+                        return AppInfoQueries.getInstalledAppInfoCountFilterFirstInstall(AppInfoQueries.getTimeTargetDaysAgoIncludeToday(7), System.currentTimeMillis());
                     }
                 },
                 new InfoTypeSegment(R.string.app_main_card_info_item_installed_30days_ago, R.color.app_main_card_item_color_blue) {
                     @Override
                     public int getCount() {
-                        return AppInfoRepository.getInstalledAppInfoCountFilterFirstInstall(AppInfoRepository.getTimeTargetDaysAgoIncludeToday(30), AppInfoRepository.getTimeTargetDaysAgoIncludeToday(7));
+                        return AppInfoQueries.getInstalledAppInfoCountFilterFirstInstall(AppInfoQueries.getTimeTargetDaysAgoIncludeToday(30), AppInfoQueries.getTimeTargetDaysAgoIncludeToday(7));
                     }
                 },
                 new InfoTypeSegment(R.string.app_main_card_info_item_installed_90days_ago, R.color.app_main_card_item_color_purple) {
                     @Override
                     public int getCount() {
-                        return AppInfoRepository.getInstalledAppInfoCountFilterFirstInstall(AppInfoRepository.getTimeTargetDaysAgoIncludeToday(90), AppInfoRepository.getTimeTargetDaysAgoIncludeToday(30));
+                        return AppInfoQueries.getInstalledAppInfoCountFilterFirstInstall(AppInfoQueries.getTimeTargetDaysAgoIncludeToday(90), AppInfoQueries.getTimeTargetDaysAgoIncludeToday(30));
                     }
                 },
                 new InfoTypeSegment(R.string.app_main_card_info_item_installed_etc, R.color.app_main_card_item_color_gray) {
                     @Override
                     public int getCount() {
-                        return AppInfoRepository.getInstalledAppInfoCountFilterFirstInstall(-1L, AppInfoRepository.getTimeTargetDaysAgoIncludeToday(90));
+                        return AppInfoQueries.getInstalledAppInfoCountFilterFirstInstall(-1L, AppInfoQueries.getTimeTargetDaysAgoIncludeToday(90));
                     }
                 })),
         /**
@@ -172,35 +170,35 @@ public class AppManagementMainCardViewBinder implements HomeCardView {
                     @Override
                     public int getCount() {
                         AntivirusGrade level = AntivirusGrade.HIGH;
-                        return AppInfoRepository.getInstalledAppInfoCountFilterReliability(level.getMinValue(), level.getMaxValue());
+                        return AppInfoQueries.getInstalledAppInfoCountFilterReliability(level.getMinValue(), level.getMaxValue());
                     }
                 },
                 new InfoTypeSegment(R.string.app_info_user_score_normal, R.color.app_main_card_item_color_score_normal) {
                     @Override
                     public int getCount() {
                         AntivirusGrade level = AntivirusGrade.NORMAL;
-                        return AppInfoRepository.getInstalledAppInfoCountFilterReliability(level.getMinValue(), level.getMaxValue());
+                        return AppInfoQueries.getInstalledAppInfoCountFilterReliability(level.getMinValue(), level.getMaxValue());
                     }
                 },
                 new InfoTypeSegment(R.string.app_info_user_score_low, R.color.app_main_card_item_color_score_low) {
                     @Override
                     public int getCount() {
                         AntivirusGrade level = AntivirusGrade.LOW;
-                        return AppInfoRepository.getInstalledAppInfoCountFilterReliability(level.getMinValue(), level.getMaxValue());
+                        return AppInfoQueries.getInstalledAppInfoCountFilterReliability(level.getMinValue(), level.getMaxValue());
                     }
                 },
                 new InfoTypeSegment(R.string.app_info_user_score_danger, R.color.app_main_card_item_color_score_danger) {
                     @Override
                     public int getCount() {
                         AntivirusGrade level = AntivirusGrade.DANGER;
-                        return AppInfoRepository.getInstalledAppInfoCountFilterReliability(level.getMinValue(), level.getMaxValue());
+                        return AppInfoQueries.getInstalledAppInfoCountFilterReliability(level.getMinValue(), level.getMaxValue());
                     }
                 },
                 new InfoTypeSegment(R.string.app_info_user_score_unknown, R.color.app_main_card_item_color_score_unknown) {
                     @Override
                     public int getCount() {
                         AntivirusGrade level = AntivirusGrade.UNKNOWN;
-                        return AppInfoRepository.getInstalledAppInfoCountFilterReliability(level.getMinValue(), level.getMaxValue());
+                        return AppInfoQueries.getInstalledAppInfoCountFilterReliability(level.getMinValue(), level.getMaxValue());
                     }
                 }));
 
@@ -215,7 +213,7 @@ public class AppManagementMainCardViewBinder implements HomeCardView {
         }
 
         /**
-         * One slice of the chart: a label, a color, and a live count from AppInfoRepository.
+         * One slice of the chart: a label, a color, and a live count from AppInfoQueries.
          */
         public abstract static class InfoTypeSegment {
             public final int labelRes;
@@ -236,7 +234,7 @@ public class AppManagementMainCardViewBinder implements HomeCardView {
              * is float division, so with no installed apps 0 * 100f / 0 is NaN.
              */
             public float getPercent() {
-                return getCount() * 100f / AppInfoRepository.getInstalledAppInfoCount(null);
+                return getCount() * 100f / AppInfoQueries.getInstalledAppInfoCount(null);
             }
         }
     }
@@ -274,16 +272,16 @@ public class AppManagementMainCardViewBinder implements HomeCardView {
         mDecoView.deleteAll();
 
         // A full 0 to 100 gray track is added first so it sits under the colored arcs.
-        DecoSeries.DecoSeriesBuilder backgroundBuilder = new DecoSeries.DecoSeriesBuilder(Color.argb(0xff, 0xda, 0xda, 0xda));
+        SeriesItem.Builder backgroundBuilder = new SeriesItem.Builder(Color.argb(0xff, 0xda, 0xda, 0xda));
         backgroundBuilder.setRange(0, 100, 100);
         backgroundBuilder.setInitialVisibility(true);
-        backgroundBuilder.setLineWidth(QuantityStringUtil.getDimension(rootView.getContext(), R.dimen.app_management_main_card_circle_width));
+        backgroundBuilder.setLineWidth(ResourceUtils.getDimension(rootView.getContext(), R.dimen.app_management_main_card_circle_width));
         backgroundBuilder.setCapRounded(false);
 
         mDecoView.addSeries(backgroundBuilder.build());
 
         // 누적 비율로 시리즈를 만들고, 큰 값이 먼저 그려지도록 역순으로 추가
-        ArrayDeque<DecoSeries> decoSeries = new ArrayDeque<>();
+        ArrayDeque<SeriesItem> decoSeries = new ArrayDeque<>();
         // Each arc ends at the running total, e.g. shares 40, 30, 20, 10 give ends 40, 70, 90,
         // 100, so each band shows only its own part.
         float currentPercent = 0;
@@ -293,9 +291,9 @@ public class AppManagementMainCardViewBinder implements HomeCardView {
             if (currentPercent > 100f) {
                 currentPercent = 100f;
             }
-            DecoSeries.DecoSeriesBuilder decoSeriesBuilder = new DecoSeries.DecoSeriesBuilder(QuantityStringUtil.getColor(rootView.getContext(), segment.colorRes));
+            SeriesItem.Builder decoSeriesBuilder = new SeriesItem.Builder(ResourceUtils.getColor(rootView.getContext(), segment.colorRes));
             decoSeriesBuilder.setRange(0, 100, currentPercent);
-            decoSeriesBuilder.setLineWidth(QuantityStringUtil.getDimension(rootView.getContext(), R.dimen.app_management_main_card_circle_width));
+            decoSeriesBuilder.setLineWidth(ResourceUtils.getDimension(rootView.getContext(), R.dimen.app_management_main_card_circle_width));
             decoSeriesBuilder.setCapRounded(false);
             // push adds at the head, so the deque holds the arcs last-first.
             decoSeries.push(decoSeriesBuilder.build());
@@ -303,7 +301,7 @@ public class AppManagementMainCardViewBinder implements HomeCardView {
 
         // Head-to-tail iteration adds 100, 90, 70, 40 in the example above. Each shorter arc is
         // drawn over the longer one added before it.
-        for (DecoSeries series : decoSeries) {
+        for (SeriesItem series : decoSeries) {
             mDecoView.addSeries(series);
         }
     }
@@ -317,7 +315,7 @@ public class AppManagementMainCardViewBinder implements HomeCardView {
         CharSequence summary = cardItemType.getSummary(rootView.getContext());
         if (summary != null && summary.length() > 0) {
             // Parsed as HTML only when HtmlUtils.isHtml says so; plain text is set as is.
-            mSummary.setText(HtmlUtils.isHtml(summary.toString()) ? HtmlFormatter.fromHtml(summary.toString()) : summary);
+            mSummary.setText(HtmlUtils.isHtml(summary.toString()) ? HtmlUtils.fromHtml(summary.toString()) : summary);
             mSummary.setVisibility(View.VISIBLE);
         } else {
             mSummary.setVisibility(View.GONE);
@@ -325,7 +323,7 @@ public class AppManagementMainCardViewBinder implements HomeCardView {
 
         CharSequence status = cardItemType.getStatusText(rootView.getContext());
         if (status != null && status.length() > 0) {
-            mStatus.setText(HtmlUtils.isHtml(status.toString()) ? HtmlFormatter.fromHtml(status.toString()) : status);
+            mStatus.setText(HtmlUtils.isHtml(status.toString()) ? HtmlUtils.fromHtml(status.toString()) : status);
             mStatus.setVisibility(View.VISIBLE);
         } else {
             mStatus.setVisibility(View.GONE);
@@ -350,13 +348,13 @@ public class AppManagementMainCardViewBinder implements HomeCardView {
         spinnerAdapter.addAll(InfoType.values());
         mInfoTypeSpinner.setAdapter(spinnerAdapter);
 
-        AppListSettings instance = AppListSettings.INSTANCE;
+        AppPrefs instance = AppPrefs.INSTANCE;
         // This is the last position the user chose, and it is used without a range check.
         int sortIndex = instance.getLastMainCardSelectedIndex();
 
         // When this permission status is Dangerous or worse, the card starts on InstalledDate
         // instead. Only the selection changes here; the saved index is left as it was.
-        if (SpamPermissionStatus.AppManagementPermissionDenied.getStatus().equalMoreSeriousThan(SeverityStatus.SeverityLevel.Dangerous)) {
+        if (PermissionCheckItem.AppManagementPermissionDenied.getStatus().equalMoreSeriousThan(IssueStatus.Dangerous)) {
             // This is the ordinal of InstalledDate, which is 1 with the current order.
             sortIndex = Arrays.asList(InfoType.values()).indexOf(InfoType.InstalledDate);
         }
@@ -369,7 +367,7 @@ public class AppManagementMainCardViewBinder implements HomeCardView {
         InfoType infoType = (InfoType) mInfoTypeSpinner.getSelectedItem();
         // onSortTypeItemSelected calls updateDataSet on this adapter, so it must be assigned
         // before the spinner reports a selection.
-        detailsAdapter = new RecyclerAdapter<>(createDetailItems(infoType.segments));
+        detailsAdapter = new FlexibleAdapter<>(createDetailItems(infoType.segments));
 
         // Two columns. The spacing decorations below take the same span count, so all three must
         // change together.
@@ -382,8 +380,8 @@ public class AppManagementMainCardViewBinder implements HomeCardView {
         mRecyclerViewDetails.setNestedScrollingEnabled(false);
         // Not fixed, because the row count switches between four and five with the info type.
         mRecyclerViewDetails.setHasFixedSize(false);
-        mRecyclerViewDetails.addItemDecoration(new GridColumnSpacingDecoration(2, (int) QuantityStringUtil.getDimension(this.rootView.getContext(), R.dimen.app_management_main_card_detail_grid_column_spacing), false));
-        mRecyclerViewDetails.addItemDecoration(new GridRowSpacingDecoration(2, (int) QuantityStringUtil.getDimension(this.rootView.getContext(), R.dimen.app_management_main_card_detail_grid_row_spacing), false));
+        mRecyclerViewDetails.addItemDecoration(new GridColumnSpacingDecoration(2, (int) ResourceUtils.getDimension(this.rootView.getContext(), R.dimen.app_management_main_card_detail_grid_column_spacing), false));
+        mRecyclerViewDetails.addItemDecoration(new GridRowSpacingDecoration(2, (int) ResourceUtils.getDimension(this.rootView.getContext(), R.dimen.app_management_main_card_detail_grid_row_spacing), false));
     }
 
     @Override
@@ -439,7 +437,7 @@ public class AppManagementMainCardViewBinder implements HomeCardView {
      * One row of the details grid. As an inner class it reads the binder's rootView, so it can
      * only be built after initRootView.
      */
-    public class InfoTypeDetailsItem extends ListItemModel<InfoTypeDetailsItem.ViewHolder> {
+    public class InfoTypeDetailsItem extends BaseItem<InfoTypeDetailsItem.ViewHolder> {
 
         public InfoType.InfoTypeSegment segment;
 
@@ -449,13 +447,13 @@ public class AppManagementMainCardViewBinder implements HomeCardView {
         }
 
         @Override
-        public ViewHolder createViewHolder(View itemView, RecyclerAdapter adapter) {
+        public ViewHolder createViewHolder(View itemView, FlexibleAdapter adapter) {
             return new ViewHolder(itemView, adapter);
         }
 
         @Override
-        public void bindViewHolder(RecyclerAdapter adapter, ViewHolder viewHolder, int position, List payloads) {
-            viewHolder.mDotIcon.setColor(QuantityStringUtil.getColor(rootView.getContext(), segment.colorRes));
+        public void bindViewHolder(FlexibleAdapter adapter, ViewHolder viewHolder, int position, List payloads) {
+            viewHolder.mDotIcon.setColor(ResourceUtils.getColor(rootView.getContext(), segment.colorRes));
             viewHolder.mTextViewTitle.setText(rootView.getContext().getString(segment.labelRes));
             // The percent is recomputed on each bind and truncated, e.g. 33.9 shows as 33. NaN
             // casts to 0.
@@ -467,7 +465,7 @@ public class AppManagementMainCardViewBinder implements HomeCardView {
             return R.layout.list_item_app_management_main_info_detail;
         }
 
-        public class ViewHolder extends ViewHolderBase {
+        public class ViewHolder extends FlexibleViewHolder {
 
             @BindView(R.id.image_view_icon)
             public ShapedBackgroundIconView mDotIcon;
@@ -478,7 +476,7 @@ public class AppManagementMainCardViewBinder implements HomeCardView {
             @BindView(R.id.text_view_percent)
             public TextView mTextViewPercent;
 
-            public ViewHolder(View itemView, RecyclerAdapter adapter) {
+            public ViewHolder(View itemView, FlexibleAdapter adapter) {
                 super(itemView, adapter);
                 ButterKnife.bind(this, itemView);
             }
@@ -503,16 +501,16 @@ public class AppManagementMainCardViewBinder implements HomeCardView {
         // type sends an empty bundle.
         switch (infoType) {
             case LastUsedDate:
-                bundle.putSerializable("EXTRA_INIT_SORT_TYPE", AppListSortType.SortType.NONE);
-                bundle.putSerializable("EXTRA_INIT_SORT_SUB_TYPE", AppListSortType.SortType.SORT_LAST_USING_DATE);
+                bundle.putSerializable("EXTRA_INIT_SORT_TYPE", AppSortComparators.SortType.NONE);
+                bundle.putSerializable("EXTRA_INIT_SORT_SUB_TYPE", AppSortComparators.SortType.SORT_LAST_USING_DATE);
                 break;
             case InstalledDate:
-                bundle.putSerializable("EXTRA_INIT_SORT_TYPE", AppListSortType.SortType.NONE);
-                bundle.putSerializable("EXTRA_INIT_SORT_SUB_TYPE", AppListSortType.SortType.SORT_FIRST_INSTALLED_DATE);
+                bundle.putSerializable("EXTRA_INIT_SORT_TYPE", AppSortComparators.SortType.NONE);
+                bundle.putSerializable("EXTRA_INIT_SORT_SUB_TYPE", AppSortComparators.SortType.SORT_FIRST_INSTALLED_DATE);
                 break;
             case UserScore:
-                bundle.putSerializable("EXTRA_INIT_SORT_TYPE", AppListSortType.SortType.NONE);
-                bundle.putSerializable("EXTRA_INIT_SORT_SUB_TYPE", AppListSortType.SortType.SORT_USER_SCORE);
+                bundle.putSerializable("EXTRA_INIT_SORT_TYPE", AppSortComparators.SortType.NONE);
+                bundle.putSerializable("EXTRA_INIT_SORT_SUB_TYPE", AppSortComparators.SortType.SORT_USER_SCORE);
                 break;
             default:
                 break;
@@ -526,7 +524,7 @@ public class AppManagementMainCardViewBinder implements HomeCardView {
     public void onSortTypeItemSelected(AdapterView<?> parent, View view, int position, long id) {
         updateCircleChart();
 
-        AppListSettings instance = AppListSettings.INSTANCE;
+        AppPrefs instance = AppPrefs.INSTANCE;
         // The previous index is read before the new one is saved, because the log below compares
         // the two.
         int sortIndex = instance.getLastMainCardSelectedIndex();
@@ -552,8 +550,8 @@ public class AppManagementMainCardViewBinder implements HomeCardView {
     /**
      * Builds the analytics label from the InfoType carried in ParamKey.Type.
      */
-    @ActionAnnotations.Action
-    public class GraphEventLabelProvider extends BaseAction {
+    @FirebaseEvent
+    public class GraphEventLabelProvider extends ActionItem {
 
         public GraphEventLabelProvider(CardLayoutManager layoutManager) {
         }
@@ -579,8 +577,8 @@ public class AppManagementMainCardViewBinder implements HomeCardView {
     /**
      * Fixed label; this action adds no behavior of its own.
      */
-    @ActionAnnotations.Action(label = "APP_502_Manage")
-    public class ManageActionEvent extends BaseAction {
+    @FirebaseEvent(label = "APP_502_Manage")
+    public class ManageActionEvent extends ActionItem {
 
         public ManageActionEvent(CardLayoutManager layoutManager) {
         }

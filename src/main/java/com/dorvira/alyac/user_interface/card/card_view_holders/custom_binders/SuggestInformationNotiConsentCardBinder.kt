@@ -10,7 +10,8 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.remote_config.InformationNotiConsentRemoteParser
 
 class SuggestInformationNotiConsentCardBinder : CustomCardViewBinder {
-    private var mItemAction: ItemAction? = null
+    @JvmField
+    var mItemAction: ItemAction? = null
 
     @BindView(R.id.text_view_d_day)
     @JvmField

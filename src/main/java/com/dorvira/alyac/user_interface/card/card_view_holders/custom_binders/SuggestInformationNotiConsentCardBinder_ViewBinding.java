@@ -1,7 +1,7 @@
 package com.dorvira.alyac.user_interface.card.card_view_holders.custom_binders;
 
-import app.alyac.core.action.ItemAction;
-import app.alyac.core.event.EventData;
+import app.actions.SuggestionItem;
+import app.event.ParamMap;
 import app.event.EventType;
 
 import android.view.View;
@@ -49,9 +49,9 @@ public final class SuggestInformationNotiConsentCardBinder_ViewBinding implement
                 SuggestInformationNotiConsentCardBinder binder = target;
                 // The item is read on every click rather than at bind time, so the binder's
                 // current item is used. A null item makes the click do nothing.
-                ItemAction itemAction = binder.item;
+                SuggestionItem itemAction = binder.mItemAction;
                 if (itemAction != null) {
-                    itemAction.dispatch(new Event(EventType.OnBtnClicked, new EventData()));
+                    itemAction.startAction(new Event(EventType.OnBtnClicked, new ParamMap()));
                 }
             }
         });

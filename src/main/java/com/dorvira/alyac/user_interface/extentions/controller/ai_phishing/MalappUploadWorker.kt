@@ -10,12 +10,12 @@ import com.dorvira.alyac.domain.model.ai_phishing.ReqMalappsAnalyzes
 import com.dorvira.alyac.domain.model.ai_phishing.error.ResErrorAIPhishing
 import com.google.gson.Gson
 
-import auth.DeviceTokenStore
+import app.prefs.base.AiTokenStore.INSTANCE as DeviceTokenStore
 import appicon.IconEncoder
 import app.util4.DateUtils2 as DateUtils
 import app.util4.PackageUtils
 import phishingapi.PhishingApiClient
-import appinfo.AppInfoRepository
+import app.fishing.DraleNoDetector.INSTANCE as AppInfoRepository
 
 /**
  * Expects "items_list" as comma-separated package names and sends them as one analysis request.

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.navigation.BasePageFragment;
-import ao.PresenterBinding;
+
 
 import app.scan5.ScanRecordRepository;
 
@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import app.util4.VersionChecks;
 import app.util4.PackageUtils;
-import ce.RecyclerViewUtils;
+import app.util4.RecyclerUtilsKt;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId;
@@ -31,29 +31,28 @@ import com.dorvira.alyac.event.event_bus.EventTaxiHub;
 import com.dorvira.alyac.user_interface.pages.sub_pages.anti_virus.exclusion_item.AntiVirusExclusionSubItem;
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout;
 
-import ea0.EmptyStateListener;
 import app.event.EventListener2;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
-import fo.PresenterType;
 
-import ft.ExclusionGroupHeader;
+
+import app.antivirus.detected.VirusDetectedGroupHeader;
 import ft.ExclusionListBuilder;
 
-import ha0.ExpandableFooterItem;
+import eu.davidea.flexibleadapter.items.IHeader;
 
 import java.io.File;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.List;
 
-import jj.AntiVirusExclusionItem;
+import antivirus.exclusion.ExcludeItem;
 
-import lm.ToastBuilder;
+import app.snackbar.SnackbarBuilder;
 
-import mc.ObriVex;
+import ad.mediation.MediationAdPlacement;
 
 import app.event.ParamKey;
 import app.event.ParamMap;
@@ -67,21 +66,22 @@ import app.di3.TaskRegistry;
 import op.CloseClickListener;
 
 import app.list.item.SubItem;
-import qk.ExpandableGroupItem;
+import app.list.item.SpaceHeaderItem;
 import app.list.item.ExpandableHeaderItem;
-import qk.ExpandableItem;
+import app.list.item.TitledItem;
 
 import uk.SectionDividerDecoration;
 
-import zk.PageRefresher;
+import app.home.SelectedPageTracker;
 import antivirus.history.AppRemovalManager;
+import antivirus.history.ExclusionDeleteClickedEvent;
+import antivirus.history.ExclusionReleaseClickedEvent;
 
 /**
  * Lists registered scan exclusions grouped under headers. Receives events through EventTaxiHub
  * from onCreate until onDestroy, even while no view exists.
  */
-@PresenterBinding(PresenterType.class)
-public class AntivirusExcludePageFragment extends BasePageFragment implements EmptyStateListener, EventListener2 {
+public class AntivirusExcludePageFragment extends BasePageFragment implements FlexibleAdapter.OnItemClickListener, FlexibleAdapter.OnUpdateListener, EventListener2 {
 
 	@BindView(R.id.layout_custom_header_bar)
 	public CustomHeaderBarLayout layoutCustomHeaderBar;
@@ -117,13 +117,13 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Em
 		layoutCustomHeaderBar.setTitle(getString(R.string.page_title_antivirus_scan_exclude));
 		layoutCustomHeaderBar.setOnClickClose(new CloseClickListener(this));
 
-		c(getString(R.string.empty_summary_antivirus_exclude),getString(R.string.empty_guide_title_antivirus_exclude),getString(R.string.empty_guide_message_antivirus_exclude));
+		showEmptyGuide(getString(R.string.empty_summary_antivirus_exclude),getString(R.string.empty_guide_title_antivirus_exclude),getString(R.string.empty_guide_message_antivirus_exclude));
 
 		// The adapter outlives view recreation, so only the first view loads data. A reused
 		// adapter does not report its empty state again, so it is checked here.
 		if (adapter == null) {
 
-			final List<AntiVirusExclusionItem> exclusionItemList = loadExclusionItems();
+			final List<ExcludeItem> exclusionItemList = loadExclusionItems();
 			final List categoryList = new ExclusionListBuilder().get(getContext(), exclusionItemList);
 
 			adapter = new FlexibleAdapter(categoryList, this, true);
@@ -138,12 +138,12 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Em
 		mDetectedRecyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(getContext()));
 		mDetectedRecyclerView.setAdapter(adapter);
 		mDetectedRecyclerView.setHasFixedSize(true);
-		RecyclerViewUtils.disableItemAnimate(mDetectedRecyclerView);
+		RecyclerUtilsKt.disableItemAnimate(mDetectedRecyclerView);
 
 		Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.list_divider);
 		mDetectedRecyclerView.addItemDecoration(new SectionDividerDecoration(drawable));
 
-		displayAdLayout.setObriVex(new ObriVex(AdvertisementPlacementId.AntivirusExcludeList));
+		displayAdLayout.setObriVex(new MediationAdPlacement(AdvertisementPlacementId.AntivirusExcludeList));
 
 		return view;
 	}
@@ -160,15 +160,15 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Em
 
 	/**
 	 * Counts as empty when there are no items, or when none of the headers is an
-	 * ExclusionGroupHeader. Other header kinds alone still count as empty.
+	 * VirusDetectedGroupHeader. Other header kinds alone still count as empty.
 	 */
 	public final boolean isEmptyExclusionList() {
 		if (adapter.isEmpty()) {
 			return true;
 		}
 
-		for(ExpandableFooterItem item : adapter.getHeaderItems()) {
-			if (!(item instanceof ExclusionGroupHeader)) {
+		for(Object item : adapter.getHeaderItems()) {
+			if (!(item instanceof VirusDetectedGroupHeader)) {
 				continue;
 			} else {
 				return false;
@@ -199,7 +199,7 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Em
 		super.onPause();
 
 		// Acts on the refresh flag that removeExclusionItem sets.
-		PageRefresher.INSTANCE.refreshPageIfNeeded();
+		SelectedPageTracker.INSTANCE.refreshPageIfNeeded();
 	}
 
 	@Override
@@ -212,7 +212,7 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Em
 	 * right after start(). If the task has not filled the params by then, the result is an empty
 	 * list.
 	 */
-	public final List<AntiVirusExclusionItem> loadExclusionItems() {
+	public final List<ExcludeItem> loadExclusionItems() {
 
 		final ParamMap startTaskParams = new ParamMap(getClass());
 		startTaskParams.put(ParamKey.AntiVirusExcludeType, Integer.valueOf(3));
@@ -221,7 +221,7 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Em
 		final ParamKey ITEM_LIST = ParamKey.AntiVirusExcludeItemList;
 		if (startTaskParams.containsKey(ITEM_LIST)) {
 
-			return (List<AntiVirusExclusionItem>)startTaskParams.get(ITEM_LIST);
+			return (List<ExcludeItem>)startTaskParams.get(ITEM_LIST);
 
 		} else {
 
@@ -234,7 +234,7 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Em
 	 * Type 2 with the item's path asks the background to drop the registration; the list rows are
 	 * not touched here.
 	 */
-	public final void sendExcludeRequest(AntiVirusExclusionItem exclusionItem) {
+	public final void sendExcludeRequest(ExcludeItem exclusionItem) {
 
 		final ParamMap startTaskParams = new ParamMap(getClass());
 		startTaskParams.put(ParamKey.AntiVirusExcludeType, Integer.valueOf(2));
@@ -248,12 +248,12 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Em
 	 */
 	public final void removeExclusionItem(int position, int action) {
 
-		final ExpandableItem expandableItem = (ExpandableItem) adapter.getItem(position);
+		final TitledItem expandableItem = (TitledItem) adapter.getItem(position);
 		if (expandableItem == null || !(expandableItem instanceof AntiVirusExclusionSubItem)) {
 			return;
 		}
 
-		final AntiVirusExclusionItem exclusionItem = ((AntiVirusExclusionSubItem) expandableItem).getExclusionItem();
+		final ExcludeItem exclusionItem = ((AntiVirusExclusionSubItem) expandableItem).getExclusionItem();
 		if (exclusionItem == null) {
 			return;
 		}
@@ -262,7 +262,7 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Em
 
 			SubItem expandableChildItem = ((SubItem) expandableItem);
 
-			ExpandableFooterItem parent = adapter.getHeaderOf(expandableItem);
+			IHeader parent = adapter.getHeaderOf(expandableItem);
 			if (parent instanceof ExpandableHeaderItem) {
 
 				ExpandableHeaderItem expandableHeader = (ExpandableHeaderItem) parent;
@@ -279,7 +279,7 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Em
 					adapter.removeItem(headerPosition);
 
 					// 그룹 타이틀도 함께 삭제
-					if (headerPosition > 0 && adapter.getItem(headerPosition - 1) instanceof ExpandableGroupItem) {
+					if (headerPosition > 0 && adapter.getItem(headerPosition - 1) instanceof SpaceHeaderItem) {
 
 						adapter.removeItem(headerPosition - 1);
 					}
@@ -320,12 +320,12 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Em
 		}
 
 		// The page reload itself happens on the next onPause.
-		PageRefresher.INSTANCE.setRefreshNeeded(true);
+		SelectedPageTracker.INSTANCE.setRefreshNeeded(true);
 	}
 
 	public final void showToast(int resId, String message) {
 
-		ToastBuilder toastBuilder = new ToastBuilder(getView().getRootView());
+		SnackbarBuilder toastBuilder = new SnackbarBuilder(getView().getRootView());
 		toastBuilder.setText(message);
 		// Any resId of 0 or below gives a text-only toast; callers pass -1.
 		if (resId > 0) {
@@ -354,10 +354,10 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Em
 
 			// Defaults to 0 if the position is missing, so the first row is then used.
 			int position = event.params.getInt(ParamKey.ItemPosition, 0);
-			ExpandableItem expandableItem = (ExpandableItem) adapter.getItem(position);
+			TitledItem expandableItem = (TitledItem) adapter.getItem(position);
 			if (expandableItem != null && expandableItem instanceof AntiVirusExclusionSubItem) {
 
-				AntiVirusExclusionItem exclusionItem = ((AntiVirusExclusionSubItem) expandableItem).getExclusionItem();
+				ExcludeItem exclusionItem = ((AntiVirusExclusionSubItem) expandableItem).getExclusionItem();
 
 				switch (action) {
 					case 1: // 제거
@@ -373,7 +373,7 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Em
 						task.requestStartUninstaller();
 
 
-						new UninstallAction().startAction(new Event(EventType.OnBtnClicked));
+						new ExclusionDeleteClickedEvent().startAction(new Event(EventType.OnBtnClicked));
 
 						break;
 					case 2: // 제외해제
@@ -384,7 +384,7 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Em
 						// the item.
 						removeExclusionItem(position, action);
 
-						new ExcludeRemoveAction().startAction(new Event(EventType.OnBtnClicked));
+						new ExclusionReleaseClickedEvent().startAction(new Event(EventType.OnBtnClicked));
 
 						break;
 					case 3: // 검사 경로 보기
@@ -403,7 +403,7 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Em
 			// handling.
 			for (int i=0; i<adapter.getItemCount(); i++) {
 
-				ExpandableItem expandableItem = (ExpandableItem) adapter.getItem(i);
+				TitledItem expandableItem = (TitledItem) adapter.getItem(i);
 				if ((expandableItem instanceof AntiVirusExclusionSubItem) && (((AntiVirusExclusionSubItem) expandableItem).getExclusionItem().path.equalsIgnoreCase(APP_CHECK_PATH))) {
 
 					findIndex = i;
@@ -420,7 +420,7 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Em
 			switch (cleanResult) {
 				case Success:
 
-					ExpandableItem expandableItem = (ExpandableItem) adapter.getItem(findIndex);
+					TitledItem expandableItem = (TitledItem) adapter.getItem(findIndex);
 					if (expandableItem != null && expandableItem instanceof AntiVirusExclusionSubItem) {
 
 						// 백그라운드에게 등록 제거 요청
@@ -463,7 +463,7 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Em
 		} else if (event.type == EventType.RefreshPageFragment && isAdded() && mDetectedRecyclerView != null) {
 
 			// Rebuilds the whole list and scrolls to the top, so the old scroll position is lost.
-			final List<AntiVirusExclusionItem> exclusionItemList = loadExclusionItems();
+			final List<ExcludeItem> exclusionItemList = loadExclusionItems();
 			final List categoryList = new ExclusionListBuilder().get(getContext(), exclusionItemList);
 			adapter.updateDataSet(categoryList);
 			mDetectedRecyclerView.scrollToPosition(0);
@@ -485,6 +485,6 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Em
 			// A size of 0 hides the contents; any other size shows them.
 			mContentsLayout.setVisibility(size == 0 ? View.GONE : View.VISIBLE);
 		}
-		e(size == 0 ? true : false);
+		setEmptyVisible(size == 0 ? true : false);
 	}
 }

@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ao.EventParameterProvider;
+import app.navigation.PageTitleProvider;
 import app.navigation.BasePageFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import ce.RecyclerViewUtils;
+import app.util4.RecyclerUtilsKt;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -26,13 +26,13 @@ import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
-import fh.AntivirusDetectedItem;
+import antivirus.scan.AntiVirusOnAccessScanDetectedItem;
 
 import java.lang.annotation.Annotation;
 import java.util.List;
 
 //탐지이력 페이지
-public class AntivirusScanDetailHistoryPageFragment extends BasePageFragment implements EventParameterProvider, EventListener2 {
+public class AntivirusScanDetailHistoryPageFragment extends BasePageFragment implements FlexibleAdapter.OnItemClickListener, PageTitleProvider, EventListener2 {
     /**
      * Argument key for the page title; a missing or null value shows as an empty title.
      */
@@ -86,14 +86,14 @@ public class AntivirusScanDetailHistoryPageFragment extends BasePageFragment imp
         // The adapter outlives the view, so the query and conversion run once per fragment
         // instance, and a recreated view reattaches the same adapter.
         if (adapter == null) {
-            List<AntivirusDetectedItem> items = bh.ScanHistoryRepository.INSTANCE.getScanDetectedItem(scanHistoryId);
+            List<AntiVirusOnAccessScanDetectedItem> items = app.scan5.ScanSummaryRepository.INSTANCE.getScanDetectedItem(scanHistoryId);
             // With no detected items the page leaves itself at once and returns the view without
             // configuring the list.
             if (items == null || items.isEmpty()) {
                 popBackStackFragment();
                 return view;
             }
-            final List detectedList = new ft.ScanDetectedItemConverter().get(getContext(), items);
+            final List detectedList = new app.antivirus.detected.DetectedItemGroupBuilder().get(getContext(), items);
             adapter = new FlexibleAdapter(detectedList, this);
             // Header removal unlinks all items, and the items start expanded.
             adapter.setUnlinkAllItemsOnRemoveHeaders(true).expandItemsAtStartUp();
@@ -105,7 +105,7 @@ public class AntivirusScanDetailHistoryPageFragment extends BasePageFragment imp
         mHistoryRecyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(getContext()));
         mHistoryRecyclerView.setAdapter(adapter);
         mHistoryRecyclerView.setHasFixedSize(true);
-        RecyclerViewUtils.disableItemAnimate(mHistoryRecyclerView);
+        RecyclerUtilsKt.disableItemAnimate(mHistoryRecyclerView);
 
         Drawable divider = ContextCompat.getDrawable(getContext(), R.drawable.list_divider);
         mHistoryRecyclerView.addItemDecoration(new uk.SectionDividerDecoration(divider));

@@ -29,11 +29,10 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import app.event.EventListener2;
-import ea0.EmptyViewListener;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import fh.AntiVirusScanItemModel;
-import fh.HistoryColumn;
+import antivirus.scan.ScanResultModel;
+import antivirus.scan.ScanItemModelAdapter;
 import antivirus.scan.ScanType;
 
 import java.lang.annotation.Annotation;
@@ -45,7 +44,7 @@ import java.util.concurrent.TimeUnit;
 
 import eu.davidea.viewholders.FlexibleViewHolder;
 
-import lt.ShapeDrawableFactory;
+import app.storage.icon.ShapeBackgroundProvider;
 
 import app.event.ParamKey;
 import app.event.ParamMap;
@@ -54,29 +53,30 @@ import app.event.EventType;
 import intents.ActionType;
 import app.list.item.BaseItem;
 
-import rd.DialogId;
+import app.dialog3.DialogType;
 
 import app.resource.ResourceUtils;
 
 import safety.issue.IssueStatus;
 
-import uc.VirusScanState;
+import app.safety.AntiVirusDbStatus;
 
 import app.actions.SuggestionItem;
 import app.actions.StatefulItem;
 import app.actions.UiStateListener;
 import app.actions.UiState;
 
-import zk.PageResType;
-import app.navigation.PageTitleProvider;
+import app.home.TabStyle;
+import app.home.MenuConfig;
 
 /**
  * Daily scan history page: a calendar plus the list of scans that ended on the selected day.
  */
 public class AntivirusScanHistoryPageFragment extends BasePageFragment
         implements EventListener2,
-        EmptyViewListener,
-        PageTitleProvider,
+        FlexibleAdapter.OnUpdateListener,
+        FlexibleAdapter.OnItemClickListener,
+        MenuConfig,
         StatefulItem
 {
     public CalendarDay selectedDay;
@@ -94,7 +94,7 @@ public class AntivirusScanHistoryPageFragment extends BasePageFragment
 
         // Scans are grouped by endDate, so a scan that runs past midnight belongs to the day it
         // finished.
-        return new ch.ModelQuery((Class<BaseModel>) (Class) AntiVirusScanItemModel.class).getWhereTimeRange(HistoryColumn.endDate, beginTime, endTime, false);
+        return new sysinfo.db.QueryHelper((Class<BaseModel>) (Class) ScanResultModel.class).getWhereTimeRange(ScanItemModelAdapter.endDate, beginTime, endTime, false);
     }
 
     @BindView(R.id.calendar_view)
@@ -114,11 +114,14 @@ public class AntivirusScanHistoryPageFragment extends BasePageFragment
     }
 
     @Override
-    public PageResType getResType() {
-        return PageResType.Icon;
+    public TabStyle getResType() {
+        return TabStyle.Icon;
     }
 
     public class ClearHistoryAction extends app.actions.ActionItem {
+        /** The page this action clears, for the confirm action. */
+        public final AntivirusScanHistoryPageFragment fragment = AntivirusScanHistoryPageFragment.this;
+
 
         @Override
         public final void doStartAction(Event event) {
@@ -126,7 +129,7 @@ public class AntivirusScanHistoryPageFragment extends BasePageFragment
             // fragment.
             ParamMap params = new ParamMap(getClass());
             //일별 이력조회에서 전체 이력 삭제 시 확인 팝업창을 띄운다.
-            params.put(ParamKey.DialogId, DialogId.COMMON_REMOVE_OR_CANCEL);
+            params.put(ParamKey.DialogId, DialogType.COMMON_REMOVE_OR_CANCEL);
             params.put(ParamKey.CustomDialogMessage, getString(R.string.dialog_message_clear_scan_history));
             params.put(ParamKey.CustomDialogNegativeButton, getString(R.string.label_cancel));
             params.put(ParamKey.CustomDialogPositiveButton, getString(R.string.label_delete));
@@ -158,7 +161,7 @@ public class AntivirusScanHistoryPageFragment extends BasePageFragment
 
         // This is the same not-yet-scanned check as onCreateView, so the menu is disabled whenever
         // the calendar is hidden.
-        if (VirusScanState.NotYetVirusScanned.getStatus().moreSeriousThan(IssueStatus.Normal)) {
+        if (AntiVirusDbStatus.NotYetVirusScanned.getStatus().moreSeriousThan(IssueStatus.Normal)) {
             return EnumSet.of(UiState.Disabled);
         } else {
             return EnumSet.noneOf(UiState.class);
@@ -167,13 +170,13 @@ public class AntivirusScanHistoryPageFragment extends BasePageFragment
 
 
     @Override
-    public final void setLoadingState(boolean showLoading) {
+    public final void setEmptyVisible(boolean showLoading) {
         // Hides both the calendar and the daily list, then calls the base class. onCreateView also
         // uses this to hide them before any scan has run.
         mFrameLayoutDailyHistory.setVisibility(showLoading ? View.GONE : View.VISIBLE);
         mMaterialCalendarView.setVisibility(showLoading ? View.GONE : View.VISIBLE);
 
-        super.setLoadingState(showLoading);
+        super.setEmptyVisible(showLoading);
     }
 
 
@@ -204,8 +207,8 @@ public class AntivirusScanHistoryPageFragment extends BasePageFragment
         ButterKnife.bind(this, view);
 
         //아직 검사한 적이 없으면 달력과 일별 이력을 숨긴다.
-        if (VirusScanState.NotYetVirusScanned.getStatus().moreSeriousThan(IssueStatus.Normal)) {
-            setLoadingState(true);
+        if (AntiVirusDbStatus.NotYetVirusScanned.getStatus().moreSeriousThan(IssueStatus.Normal)) {
+            setEmptyVisible(true);
             // The callback is null until setStateChangedCallback runs. When set, it lets the menu
             // re-read getUiState, which is now Disabled.
             if (stateChangedCallback != null) stateChangedCallback.onUiStateChanged(null);
@@ -241,7 +244,7 @@ public class AntivirusScanHistoryPageFragment extends BasePageFragment
         historyList = getHistoryForDay(selectedDay);
 
 
-        mMaterialCalendarView.setTitleFormatter(new op.MonthTitleFormatter());
+        mMaterialCalendarView.setTitleFormatter(new antivirus.history.DateTitleFormatter());
         mMaterialCalendarView.addDecorator(new op.HighlightDecorator(this));
         mMaterialCalendarView.setOnDateChangedListener(new SolvingActionLauncher(this));
         // A range from the same day to itself selects just that one day.
@@ -267,14 +270,14 @@ public class AntivirusScanHistoryPageFragment extends BasePageFragment
 
 
     //검사 이력 모델을 목록 아이템으로 변환한다.
-    public final List toHistoryItems(List<AntiVirusScanItemModel> history_info) {
+    public final List toHistoryItems(List<ScanResultModel> history_info) {
         // Null or empty input returns the immutable empty list, so callers must not add to the
         // result.
         if (history_info == null || history_info.isEmpty()) {
             return Collections.emptyList();
         }
         List<HistoryItem> items = new ArrayList<>(history_info.size());
-        for (AntiVirusScanItemModel info : history_info) {
+        for (ScanResultModel info : history_info) {
             HistoryItem item = new HistoryItem(info);
             items.add(item);
         }
@@ -283,15 +286,15 @@ public class AntivirusScanHistoryPageFragment extends BasePageFragment
 
     public class HistoryItem extends BaseItem<HistoryItem.ViewHolder> {
 
-        private final AntiVirusScanItemModel antiVirusScanItemModel;
+        private final ScanResultModel antiVirusScanItemModel;
 
-        public HistoryItem(AntiVirusScanItemModel history_info) {
+        public HistoryItem(ScanResultModel history_info) {
             // The model ID, as a string, is passed to the base item.
             super(String.valueOf(history_info.getID()));
             this.antiVirusScanItemModel = history_info;
         }
 
-        public AntiVirusScanItemModel getHistoryInfo() {
+        public ScanResultModel getHistoryInfo() {
             return antiVirusScanItemModel;
         }
 
@@ -304,7 +307,7 @@ public class AntivirusScanHistoryPageFragment extends BasePageFragment
             java.lang.String small_universityCnt = "";
             // The file label depends on rangeFlag: the APK-file plural when the range includes APK
             // files, the general file plural otherwise.
-            if (AntiVirusScanItemModel.containScanAPKFile(antiVirusScanItemModel.rangeFlag.intValue())) {
+            if (ScanResultModel.containScanAPKFile(antiVirusScanItemModel.rangeFlag.intValue())) {
                 small_universityCnt = ResourceUtils.getQuantityString(getContext(), R.plurals.anti_virus_history_item_scanned_apk_file_count, antiVirusScanItemModel.fileCount.intValue());
             } else {
                 small_universityCnt = ResourceUtils.getQuantityString(getContext(), R.plurals.anti_virus_history_item_scanned_file_count, antiVirusScanItemModel.fileCount.intValue());
@@ -345,11 +348,11 @@ public class AntivirusScanHistoryPageFragment extends BasePageFragment
 
                 holder.textViewScannedType.setText(resId);
 
-                ShapeDrawableFactory.Options options = new ShapeDrawableFactory.Options();
+                ShapeBackgroundProvider.BackgroundStyle options = new ShapeBackgroundProvider.BackgroundStyle();
                 // The badge text and outline are green when nothing was detected, red otherwise.
                 options.mStrokeColor = ResourceUtils.getColor(getContext(), detected_count == 0 ? R.color.guide_green : R.color.guide_red);
                 holder.textViewScannedType.setTextColor(options.mStrokeColor);
-                holder.textViewScannedType.setBackground(new ShapeDrawableFactory().get(getContext(), options));
+                holder.textViewScannedType.setBackground(new ShapeBackgroundProvider().get(getContext(), options));
             }
 
             Spanned detectCount = detected_count == 0 ?

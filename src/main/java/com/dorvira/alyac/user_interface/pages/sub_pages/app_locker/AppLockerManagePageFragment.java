@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.settings.ActionRegistry;
-import ads.ObriVex;
+import ad.mediation.MediationAdPlacement;
 
 import analytics.FirebaseEvent;
 import analytics.AnalyticsEvents;
@@ -44,7 +44,7 @@ import uk.SectionDividerDecoration;
 import app.event.ParamKey;
 import app.event.EventType;
 
-import guide.PermissionGuideRunnable;
+import app.callbacks2.ActionRunnable;
 
 import permissions.PermissionCheckItem;
 
@@ -64,8 +64,8 @@ import navigation.PageCloseListener;
 
 import app.navigation.BasePageFragment;
 
-import pageinfo.PageResType;
-import app.navigation.PageTitleProvider;
+import app.home.TabStyle;
+import app.home.MenuConfig;
 
 import popup.MoreMenuClickListener;
 
@@ -74,14 +74,14 @@ import safety.issue.IssueStatus;
 import app.toast.ToastUtils;
 
 import app.resource.ResourceUtils;
-import util.ViewUtils;
+import viewutil.SearchViewStyler;
 
 /**
  * Page that lists apps for the app locker. It registers itself as the refresh listener so the load
  * task can report progress and results back to it.
  */
 @FirebaseEvent
-public class AppLockerManagePageFragment extends BasePageFragment implements AppLockerRefreshListener, PageTitleProvider {
+public class AppLockerManagePageFragment extends BasePageFragment implements AppLockerRefreshListener, MenuConfig {
 
     @BindView(R.id.edit_text_keyword)
     SearchView mEditTextKeyword;
@@ -156,7 +156,7 @@ public class AppLockerManagePageFragment extends BasePageFragment implements App
 
         mHeaderBarLayout.setOnClickMore(optionList, new MoreMenuClickListener(this, 18));
 
-        mDisplayAdLayout.setObriVex(new ObriVex(AdvertisementPlacementId.AppLockerList));
+        mDisplayAdLayout.setObriVex(new MediationAdPlacement(AdvertisementPlacementId.AppLockerList));
 
 
         // Fixed size lets RecyclerView skip relayout when only the item contents change.
@@ -170,10 +170,10 @@ public class AppLockerManagePageFragment extends BasePageFragment implements App
         adapter.addListener(new AppLockerItemClickListener(this));
 
         if (getActivity() != null) {
-            ViewUtils.setTextColor(mEditTextKeyword, ResourceUtils.getColor(getActivity(), R.color.black0));
-            ViewUtils.setHintTextColor(mEditTextKeyword, ResourceUtils.getColor(getActivity(), R.color.black3));
+            SearchViewStyler.INSTANCE.setTextColor(mEditTextKeyword, ResourceUtils.getColor(getActivity(), R.color.black0));
+            SearchViewStyler.INSTANCE.setHintTextColor(mEditTextKeyword, ResourceUtils.getColor(getActivity(), R.color.black3));
         }
-        ViewUtils.setSearchPlateBackground(mEditTextKeyword, 0);
+        SearchViewStyler.INSTANCE.setSearchPlateBackground(mEditTextKeyword, 0);
         mEditTextKeyword.setOnQueryTextListener(new AppInfoAsyncTask(this));
 
         // The load runs on the shared serial executor, so it queues behind any other task sent to
@@ -217,7 +217,7 @@ public class AppLockerManagePageFragment extends BasePageFragment implements App
         super.onViewCreated(view, savedInstanceState);
         // Posted to the view's queue, so the permission guide runs after the view is attached and
         // laid out.
-        view.post(new PermissionGuideRunnable(this, 3));
+        view.post(new ActionRunnable(this, 11));
     }
 
     @Override
@@ -282,8 +282,8 @@ public class AppLockerManagePageFragment extends BasePageFragment implements App
     }
 
     @Override
-    public PageResType getResType() {
-        return PageResType.ListPopup;
+    public TabStyle getResType() {
+        return TabStyle.ListPopup;
     }
 
     /**

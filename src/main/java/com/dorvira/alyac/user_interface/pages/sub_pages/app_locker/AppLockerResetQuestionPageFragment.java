@@ -13,14 +13,14 @@ import app.event.EventType;
 import app.settings.ActionRegistry;
 import java.lang.annotation.Annotation;
 
-import analytics.ActionAnnotations;
+import analytics.FirebaseEvent;
 import analytics.AnalyticsEvents;
 
-import actions.BaseAction;
+import app.actions.ActionItem;
 
-import applocker.AppLockerSettings;
+import app.prefs.AppLockerPreferences;
 
-import questiontext.QuestionTextProvider;
+import app.applocker.ResetQuestionTextProvider;
 
 public class AppLockerResetQuestionPageFragment extends BaseAppLockerResetQuestionPageFragment {
     @BindView(R.id.text_view_question)
@@ -40,8 +40,8 @@ public class AppLockerResetQuestionPageFragment extends BaseAppLockerResetQuesti
     public void setupViews() {
         super.setupViews();
 
-        mButtonTextView.setText(R.string.label_ok);
-        mQuestTextView.setText(new QuestionTextProvider().get(getContext(), selectedQuestion));
+        mButtonTextView.setTitle(getString(R.string.label_ok));
+        mQuestTextView.setText(new ResetQuestionTextProvider().get(getContext(), selectedQuestion));
     }
 
     @Override
@@ -57,7 +57,7 @@ public class AppLockerResetQuestionPageFragment extends BaseAppLockerResetQuesti
         // with spaces removed. The comparison is exact and case-sensitive.
         answer = answer.replaceAll(" ", "");
 
-        if (AppLockerSettings.INSTANCE.getResetAnswerText().equals(answer)) {
+        if (AppLockerPreferences.INSTANCE.getResetAnswerText().equals(answer)) {
             // This page is removed from the stack before the change page is opened.
             popBackStackFragment();
             new ResetOkAnalytics().startAction(new Event(EventType.SendAnalytics));
@@ -67,8 +67,8 @@ public class AppLockerResetQuestionPageFragment extends BaseAppLockerResetQuesti
         }
     }
 
-    @ActionAnnotations.AnalyticsLabel(label = "N204_GPush_Battery_C_Touch")
-    public class ResetOkAnalytics extends BaseAction {
+    @FirebaseEvent(label = "N204_GPush_Battery_C_Touch")
+    public class ResetOkAnalytics extends ActionItem {
 
         @Override
         public Bundle getParameter(Event event, Annotation annotation) {

@@ -19,14 +19,14 @@ import java.lang.annotation.Annotation;
 
 import app.event.ParamMap;
 
-import analytics.ActionAnnotations;
+import analytics.FirebaseEvent;
 import analytics.AnalyticsEvents;
 
-import actions.BaseAction;
+import app.actions.ActionItem;
 
-import applocker.AppLockerSettings;
+import app.prefs.AppLockerPreferences;
 
-import questiontext.QuestionTextProvider;
+import app.applocker.ResetQuestionTextProvider;
 
 public class AppLockerResetQuestionSettingPageFragment extends BaseAppLockerResetQuestionPageFragment {
     @BindView(R.id.spinner_question)
@@ -46,7 +46,7 @@ public class AppLockerResetQuestionSettingPageFragment extends BaseAppLockerRese
     public void setupViews() {
         super.setupViews();
 
-        mButtonTextView.setText(R.string.label_finish);
+        mButtonTextView.setTitle(getString(R.string.label_finish));
 
         final ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getContext(),
                 R.array.app_locker_reset_question_values, R.layout.app_locker_question_spinner_item);
@@ -56,7 +56,7 @@ public class AppLockerResetQuestionSettingPageFragment extends BaseAppLockerRese
 
         // The stored question value is used as the spinner position, so it must match the order of
         // app_locker_reset_question_values, the same mapping onQuestionSelected uses.
-        mQuestionSpinner.setSelection(AppLockerSettings.INSTANCE.getResetQuestionInfoValue());
+        mQuestionSpinner.setSelection(AppLockerPreferences.INSTANCE.getResetQuestionInfoValue());
     }
 
     @Override
@@ -80,8 +80,8 @@ public class AppLockerResetQuestionSettingPageFragment extends BaseAppLockerRese
             if (!answer.isEmpty()) {
                 // Question and answer are saved together, so the stored pair always comes from one
                 // confirmation.
-                AppLockerSettings.INSTANCE.setResetQuestionInfoValue(selectedQuestion.getQuestionValue());
-                AppLockerSettings.INSTANCE.setResetAnswerText(answer);
+                AppLockerPreferences.INSTANCE.setResetQuestionInfoValue(selectedQuestion.getQuestionValue());
+                AppLockerPreferences.INSTANCE.setResetAnswerText(answer);
             }
 
             popBackStackFragment();
@@ -103,7 +103,7 @@ public class AppLockerResetQuestionSettingPageFragment extends BaseAppLockerRese
 
         // The dialog gets the answer with its spaces; they are removed only when the confirmation
         // arrives in onEvent.
-        eventBuilder.put(ParamKey.AppLockerResetQuestion, new QuestionTextProvider().get(getContext(), selectedQuestion));
+        eventBuilder.put(ParamKey.AppLockerResetQuestion, new ResetQuestionTextProvider().get(getContext(), selectedQuestion));
         eventBuilder.put(ParamKey.AppLockerResetAnswer, answer);
 
         ActionType.ShowAppLockerRestQuestionSettingConfirmDialog.getItem().startAction(new Event(EventType.OnBtnClicked, eventBuilder));
@@ -113,11 +113,11 @@ public class AppLockerResetQuestionSettingPageFragment extends BaseAppLockerRese
     public void onQuestionSelected(AdapterView<?> parent, View view, int position, long id) {
         // Spinner position maps directly to a question, matching the order used by setSelection in
         // setupViews.
-        selectedQuestion = AppLockerSettings.ResetQuestion.getQuestionValue(position);
+        selectedQuestion = app.prefs.LockerQuestions.getQuestionValue(position);
     }
 
-    @ActionAnnotations.AnalyticsLabel(label = "N204_GPush_Battery_C_Touch")
-    public class ResetViewAnalytics extends BaseAction {
+    @FirebaseEvent(label = "N204_GPush_Battery_C_Touch")
+    public class ResetViewAnalytics extends ActionItem {
 
         @Override
         public Bundle getParameter(Event event, Annotation annotation) {
@@ -125,8 +125,8 @@ public class AppLockerResetQuestionSettingPageFragment extends BaseAppLockerRese
         }
     }
 
-    @ActionAnnotations.AnalyticsLabel(label = "N204_GPush_Battery_C_Touch")
-    public class ResetInfoAnalytics extends BaseAction {
+    @FirebaseEvent(label = "N204_GPush_Battery_C_Touch")
+    public class ResetInfoAnalytics extends ActionItem {
 
         @Override
         public Bundle getParameter(Event event, Annotation annotation) {
@@ -146,8 +146,8 @@ public class AppLockerResetQuestionSettingPageFragment extends BaseAppLockerRese
         }
     }
 
-    @ActionAnnotations.AnalyticsLabel(label = "N204_GPush_Battery_C_Touch")
-    public class ResetDoneAnalytics extends BaseAction {
+    @FirebaseEvent(label = "N204_GPush_Battery_C_Touch")
+    public class ResetDoneAnalytics extends ActionItem {
 
         @Override
         public Bundle getParameter(Event event, Annotation annotation) {

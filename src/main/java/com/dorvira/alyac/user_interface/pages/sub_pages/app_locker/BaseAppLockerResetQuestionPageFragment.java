@@ -24,7 +24,7 @@ import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.ui.custom_views.PrimaryProcessButton;
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout;
 
-import dialog.SelectionDialog;
+import app.bottomsheet.SpinnerBottomSheet;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
@@ -33,9 +33,9 @@ import java.util.List;
 
 import app.navigation.BasePageFragment;
 
-import question.QuestionTextProvider;
+import app.applocker.ResetQuestionTextProvider;
 
-import security.SecurityQuestionType;
+import app.prefs.LockerQuestions;
 
 /**
  * Base page for the reset security question. Subclasses provide onClickSolveButton and the title.
@@ -62,7 +62,7 @@ public abstract class BaseAppLockerResetQuestionPageFragment extends BasePageFra
     /**
      * FAVORITE_MOVIE is the question shown until the user picks another.
      */
-    public SecurityQuestionType questionType = SecurityQuestionType.FAVORITE_MOVIE;
+    public LockerQuestions selectedQuestion = LockerQuestions.FAVORITE_MOVIE;
 
     /**
      * Answers are limited to 20 characters. LengthFilter truncates longer input.
@@ -79,7 +79,7 @@ public abstract class BaseAppLockerResetQuestionPageFragment extends BasePageFra
         if (rootView != null) {
             unbinder = ButterKnife.bind(this, rootView);
 
-            initViews();
+            setupViews();
         }
         return rootView;
     }
@@ -95,11 +95,14 @@ public abstract class BaseAppLockerResetQuestionPageFragment extends BasePageFra
         }
     }
 
-    public void initViews() {
+    public void setupViews() {
         layoutCustomHeaderBar.setTitle(getActivity().getString(getTitleStringId()));
-        layoutCustomHeaderBar.setOnClickClose(v -> getActivity().finish());
+        layoutCustomHeaderBar.setOnClickClose(() -> {
+            getActivity().finish();
+            return kotlin.Unit.INSTANCE;
+        });
 
-        mQuestionSelector.setText(new QuestionTextProvider().get(getContext(), questionType));
+        mQuestionSelector.setText(new ResetQuestionTextProvider().get(getContext(), selectedQuestion));
         // The solve button starts disabled. onTextChanged enables it once the answer is non-empty.
         mButtonTextView.setEnabled(false);
         mAnswerEditText.setFilters(answerFilters);
@@ -144,19 +147,18 @@ public abstract class BaseAppLockerResetQuestionPageFragment extends BasePageFra
         // 질문
         contents.addAll(Arrays.asList(getActivity().getResources().getStringArray(R.array.app_locker_reset_question_values)));
 
-        SelectionDialog questionDialog = new SelectionDialog();
+        SpinnerBottomSheet questionDialog = new SpinnerBottomSheet();
         questionDialog.setItems(contents);
-        // The preselected row comes from getQuestionValue. The click handler maps a row back
-        // through SecurityQuestionType.values(), so the string array order must match the enum's
-        // declaration order.
-        questionDialog.setPosition(questionType.getQuestionValue());
+        // The preselected row comes from getQuestionValue, and the click handler maps a row back
+        // through LockerQuestions.getQuestionValue, so the string array order must match the
+        // questions' values.
+        questionDialog.setPosition(selectedQuestion.getQuestionValue());
         questionDialog.setTitle(R.string.app_locker_reset_select_question);
         questionDialog.show(getActivity().getSupportFragmentManager(), "infotype");
-        questionDialog.setOnCustomItemClicked(index -> {
-            Object[] infoTypes = SecurityQuestionType.values();
-            // The chosen constant is looked up by its toString() text.
-            questionType = SecurityQuestionType.valueOf(infoTypes[index].toString());
-            mQuestionSelector.setText(new QuestionTextProvider().get(getContext(), questionType));
+        questionDialog.setOnCustomItemClicked((item, index) -> {
+            selectedQuestion = LockerQuestions.getQuestionValue(index);
+            mQuestionSelector.setText(new ResetQuestionTextProvider().get(getContext(), selectedQuestion));
+            return kotlin.Unit.INSTANCE;
         });
     }
 

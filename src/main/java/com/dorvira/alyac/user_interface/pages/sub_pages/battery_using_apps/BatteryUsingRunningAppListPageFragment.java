@@ -28,7 +28,7 @@ import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.event.event_bus.EventTaxiHub;
 import com.dorvira.alyac.user_interface.pages.SubPageActivity;
 import com.dorvira.alyac.user_interface.pages.sub_pages.battery_using_apps.adapter.BatteryUsingRunningAppListAdapter;
-import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.ProgressCustomDialog;
+import app.dialog.InnerProgressDialog;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
@@ -56,21 +56,21 @@ import app.actions.SuggestionItem;
 import app.actions.HasUiState;
 import app.actions.UiState;
 
-import batteryinfo.BatteryInfoFormatter;
+import app.format.TemperatureFormatter;
 
 import app.model.HtmlUtils;
 
 import app.battery4.BatteryManager2;
 
-import pagetitle.PageResType;
-import app.navigation.PageTitleProvider;
+import app.home.TabStyle;
+import app.home.MenuConfig;
 
 /**
  * Page listing running apps by battery use, with a sort-type spinner and an ascending/descending
  * toggle in the menu. It receives events as PageFragmentType.BatteryUsingRunningAppPageFragment between
  * onCreate and onDestroy.
  */
-public class BatteryUsingRunningAppListPageFragment extends BasePageFragment implements HasUiState, PageTitleProvider
+public class BatteryUsingRunningAppListPageFragment extends BasePageFragment implements HasUiState, MenuConfig
 {
 
 	public class SortOrderAction extends ActionItem
@@ -121,7 +121,7 @@ public class BatteryUsingRunningAppListPageFragment extends BasePageFragment imp
 	public BatteryUsingRunningAppListAdapter adapter = null;
 	public final ArrayList<SortType> sortTypes = new ArrayList<SortType>();
 
-	public final BatteryInfoFormatter infoFormatter = new BatteryInfoFormatter();
+	public final TemperatureFormatter infoFormatter = new TemperatureFormatter();
 
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
@@ -222,7 +222,7 @@ public class BatteryUsingRunningAppListPageFragment extends BasePageFragment imp
 		// Paired with the unregister in onDestroy; both must use the same PageFragmentType.
 		EventTaxiHub.registerTaxiDestination(PageFragmentType.BatteryUsingRunningAppPageFragment, this);
 
-		ProgressCustomDialog.showProgressDialog(getContext(), "", false);
+		InnerProgressDialog.showProgressDialog(getContext(), "", false);
 
 	}
 
@@ -274,9 +274,9 @@ public class BatteryUsingRunningAppListPageFragment extends BasePageFragment imp
 	}
 
 	@Override
-	public PageResType getResType()
+	public TabStyle getResType()
 	{
-		return PageResType.Icon;
+		return TabStyle.Icon;
 	}
 
 	@Override

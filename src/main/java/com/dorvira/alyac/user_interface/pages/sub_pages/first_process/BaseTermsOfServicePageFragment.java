@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ce.ViewUtils;
+import app.util4.MeasureHooks;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -85,7 +85,10 @@ abstract public class BaseTermsOfServicePageFragment extends BasePageFragment {
 
         mCustomHeaderBarLayout.setTitle(getString(R.string.page_title_terms_of_service_usage));
         // Closing from the header behaves the same as the OK button: both go back.
-        mCustomHeaderBarLayout.setOnClickClose((v) -> getActivity().getOnBackPressedDispatcher().onBackPressed());
+        mCustomHeaderBarLayout.setOnClickClose(() -> {
+            getActivity().getOnBackPressedDispatcher().onBackPressed();
+            return kotlin.Unit.INSTANCE;
+        });
 
         mScrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangedListener(this));
 
@@ -108,7 +111,7 @@ abstract public class BaseTermsOfServicePageFragment extends BasePageFragment {
         // HTML 로부터 CharSequence 로 만들고, 측정이 끝난 뒤 높이를 확인할 수 있도록 한다.
         mContents.setText(HtmlUtils.fromHtml(contents.toString()));
         // Deferred because the gradient check needs the measured height of the filled text.
-        ViewUtils.afterMeasured(mContents, new AfterMeasuredListener(this));
+        MeasureHooks.afterMeasured(mContents, new AfterMeasuredListener(this));
 
         mButtonNext.setTitle(getString(R.string.label_ok));
         mButtonNext.setColorType(PrimaryProcessButton.ColorType.Green);

@@ -17,33 +17,35 @@ import app.event.EventType;
 import app.event.ParamKey;
 import com.dorvira.alyac.ui.custom_views.RadioNestGroup;
 import com.dorvira.alyac.ui.font.FontType;
-import com.dorvira.alyac.user_interface.pages.BasePageFragment;
+import app.navigation.BasePageFragment;
 import com.dorvira.alyac.user_interface.pages.SubPageActivity;
 import app.util4.NetworkUtils;
 
+import java.lang.annotation.Annotation;
 import java.util.EnumSet;
 
 import app.event.ParamMap;
 
-import m6.ActionAnnotations;
+import analytics.FirebaseEvent;
 
-import p9.StatusBarUtils;
+import app.notify.ActionBarUtils;
 
-import w5.BaseAction;
-import w5.PageInterface;
+import app.actions.ActionItem;
+import app.actions.HasUiState;
+import app.actions.UiState;
 
 import app.prefs.CommonPreferences;
 
 import app.resource.ResourceUtils;
 
-import tk.TextColorProvider;
+import lib.app.core.ui.theme.state.provider.TextColorProvider;
 
 import app.action.SenderItemType;
 /**
  * First-run page to choose Wi-Fi and mobile or Wi-Fi only. The choice is saved only when Next is
  * tapped.
  */
-public class NetworkSettingPageFragment extends BasePageFragment implements PageInterface {
+public class NetworkSettingPageFragment extends BasePageFragment implements HasUiState {
     public static final int DEFAULT_FLAG = 0;
 
     @BindView(R.id.radio_button_wifi_and_3g)
@@ -71,7 +73,7 @@ public class NetworkSettingPageFragment extends BasePageFragment implements Page
 
         ButterKnife.bind(this, rootView);
 
-        StatusBarUtils.changeStatusColor(getActivity(), R.color.white, true);
+        ActionBarUtils.changeStatusColor(getActivity(), R.color.white, true);
 
         // The styles start from the checked state set in the layout.
         updateRadioStyles();
@@ -100,6 +102,16 @@ public class NetworkSettingPageFragment extends BasePageFragment implements Page
     @Override
     public int getTitleStringId() {
         return R.string.tab_title_empty;
+    }
+
+    @Override
+    public String getCustomLabel(Event event, Annotation annotation) {
+        return "";
+    }
+
+    @Override
+    public Bundle getParameter(Event event, Annotation annotation) {
+        return null;
     }
 
     @Override
@@ -142,19 +154,19 @@ public class NetworkSettingPageFragment extends BasePageFragment implements Page
     }
 
     /**
-     * These two actions declare no override. Starting them only runs BaseAction's behavior under
+     * These two actions declare no override. Starting them only runs ActionItem's behavior under
      * their labels.
      */
-    @ActionAnnotations.Action(label = "GO_902_Data_Both")
-    private class DataBothAction extends BaseAction {
+    @FirebaseEvent(label = "GO_902_Data_Both")
+    private class DataBothAction extends ActionItem {
     }
 
-    @ActionAnnotations.Action(label = "GO_902_Data_Wifi")
-    private class DataWifiAction extends BaseAction {
+    @FirebaseEvent(label = "GO_902_Data_Wifi")
+    private class DataWifiAction extends ActionItem {
     }
 
-    @ActionAnnotations.Action(label = "GO_902_Data_Done")
-    private class DataDoneAction extends BaseAction {
+    @FirebaseEvent(label = "GO_902_Data_Done")
+    private class DataDoneAction extends ActionItem {
         @Override
         public void doStartAction(Event event) {
             // The finish page is started before the background update is requested.

@@ -14,29 +14,31 @@ import intents.ActionType;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 import app.event.EventType;
-import com.dorvira.alyac.user_interface.pages.BasePageFragment;
+import app.navigation.BasePageFragment;
 
 
 import app.event.ParamMap;
 
+import java.lang.annotation.Annotation;
 import java.util.EnumSet;
 
-import m6.ActionAnnotations;
+import analytics.FirebaseEvent;
 
-import w5.BaseAction;
-import w5.PageInterface;
+import app.actions.ActionItem;
+import app.actions.HasUiState;
+import app.actions.UiState;
 
-import wb.TermsSettings;
+import app.prefs.AppSettings;
 import app.prefs.CommonPreferences;
 
-import ab.NotificationManager;
+import app.notification3.PromotedIssueNotifier;
 
-import xb.ConsentUtils;
+import app.readiness.ReadinessChecker;
 
 /**
  * Terms page for first run and for a terms update. isUpdate selects the flow after Next.
  */
-public class TermsOfServiceGlobalPageFragment extends BasePageFragment implements PageInterface {
+public class TermsOfServiceGlobalPageFragment extends BasePageFragment implements HasUiState {
     public static final String EXTRA_IS_UPDATE = "EXTRA_IS_UPDATE";
 
     @BindView(R.id.text_view_message)
@@ -54,7 +56,7 @@ public class TermsOfServiceGlobalPageFragment extends BasePageFragment implement
             isUpdate = args.getBoolean(EXTRA_IS_UPDATE, false);
         }
 
-        ConsentUtils.allow();
+        ReadinessChecker.allow();
     }
 
     @Override
@@ -89,6 +91,16 @@ public class TermsOfServiceGlobalPageFragment extends BasePageFragment implement
     }
 
     @Override
+    public String getCustomLabel(Event event, Annotation annotation) {
+        return "";
+    }
+
+    @Override
+    public Bundle getParameter(Event event, Annotation annotation) {
+        return null;
+    }
+
+    @Override
     public EnumSet<UiState> getUiState() {
         return EnumSet.of(UiState.HideBackButton);
     }
@@ -117,12 +129,12 @@ public class TermsOfServiceGlobalPageFragment extends BasePageFragment implement
         }
     }
 
-    @ActionAnnotations.Action(label = "GO_900_Term_Check")
-    private class TermCheckAction extends BaseAction {
+    @FirebaseEvent(label = "GO_900_Term_Check")
+    private class TermCheckAction extends ActionItem {
     }
 
-    @ActionAnnotations.Action(label = "GO_900_Term_Next")
-    private class TermNextAction extends BaseAction {
+    @FirebaseEvent(label = "GO_900_Term_Next")
+    private class TermNextAction extends ActionItem {
         @Override
         public void doStartAction(Event event) {
             ActionType.ShowFirstPermissionSettingPage.getItem().startAction(event);
@@ -137,9 +149,9 @@ public class TermsOfServiceGlobalPageFragment extends BasePageFragment implement
         agreementV1xPreference();
 
         int termsRevision = getResources().getInteger(R.integer.terms_of_service_revision);
-        TermsSettings.INSTANCE.setLastAgreementTermOfServiceRevision(termsRevision);
+        AppSettings.INSTANCE.setLastAgreementTermOfServiceRevision(termsRevision);
 
-        NotificationManager.INSTANCE.requestCancelNotification(app.scan3.EventType.TERM_OF_SERVICE_UPDATE);
+        PromotedIssueNotifier.INSTANCE.requestCancelNotification(app.scan3.EventType.TERM_OF_SERVICE_UPDATE);
     }
 
     /**

@@ -18,30 +18,32 @@ import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 import com.dorvira.alyac.user_interface.pages.SubPageActivity;
 
-import lib.app.core.event.DialogRequest;
-import lib.app.core.event.DialogTargets;
-import lib.app.core.display.StatusBarHelper;
+import app.event.ParamMap;
+
+import app.notify.ActionBarUtils;
 import app.prefs.CommonPreferences;
-import lib.app.core.preferences.ServicePreferences;
-import lib.app.core.preferences.usage.UsageAgreementPolicy;
-import lib.app.core.page.PageAction;
-import lib.app.core.page.PageWithUiState;
-import lib.app.core.tracking.Tracking;
-import lib.app.core.util.resource.DrawableHelper;
+import app.prefs.AppSettings;
+import app.readiness.ReadinessChecker;
+import app.actions.ActionItem;
+import app.actions.HasUiState;
+import app.actions.UiState;
+import analytics.FirebaseEvent;
+import app.resource.ResourceUtils;
 import app.scan3.EventType;
 import intents.ActionType;
-import lib.app.core.ui.fragment.BaseSubPageFragment;
+import app.navigation.BasePageFragment;
 import lib.app.core.ui.theme.state.provider.AlphaProvider;
 import lib.app.core.ui.theme.state.provider.TextColorProvider;
-import lib.app.core.service.notification.controller.NotificationController;
+import app.notification3.PromotedIssueNotifier;
 
+import java.lang.annotation.Annotation;
 import java.util.EnumSet;
 
 /**
  * First-run and update page for the terms of service. The Next button is enabled only while the
  * usage checkbox is checked; the information notice choice is optional and is saved either way.
  */
-public class TermsOfServicePageFragment extends BaseSubPageFragment implements PageWithUiState {
+public class TermsOfServicePageFragment extends BasePageFragment implements HasUiState {
 
     /**
      * Argument key. When true, the page is shown for a revised terms revision instead of first
@@ -97,6 +99,16 @@ public class TermsOfServicePageFragment extends BaseSubPageFragment implements P
     }
 
     @Override
+    public String getCustomLabel(Event event, Annotation annotation) {
+        return "";
+    }
+
+    @Override
+    public Bundle getParameter(Event event, Annotation annotation) {
+        return null;
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle intentIn = getArguments();
@@ -105,7 +117,7 @@ public class TermsOfServicePageFragment extends BaseSubPageFragment implements P
         }
         // Usage starts from the stored policy, but the information notice always starts unchecked,
         // even if consent was given before.
-        usageAgreed = UsageAgreementPolicy.allow();
+        usageAgreed = ReadinessChecker.allow();
         informationNoticeAgreed = false;
     }
 
@@ -128,7 +140,7 @@ public class TermsOfServicePageFragment extends BaseSubPageFragment implements P
         mCheckInformationNotice.setChecked(informationNoticeAgreed);
         onCheckedChanged();
         updateInformationNoticeViews();
-        StatusBarHelper.changeStatusColor(getActivity(), R.color.white, true);
+        ActionBarUtils.changeStatusColor(getActivity(), R.color.white, true);
         if (getActivity() instanceof SubPageActivity) {
             ((SubPageActivity) getActivity()).showToolbarBottomLine(false);
         }
@@ -142,7 +154,7 @@ public class TermsOfServicePageFragment extends BaseSubPageFragment implements P
     }
 
     public final void updateInformationNoticeViews() {
-        mCheckBoxInformationNotice.setBackground(DrawableHelper.getDrawable(getContext(), informationNoticeAgreed ?
+        mCheckBoxInformationNotice.setBackground(ResourceUtils.getDrawable(getContext(), informationNoticeAgreed ?
                 R.drawable.bg_terms_of_service_border_green : R.drawable.bg_terms_of_service_border_gray));
         mTextViewInfoNoticeTitle.setTextColor(new TextColorProvider().get(getContext(), informationNoticeAgreed));
         mTextViewInfoNoticeSumaary.setAlpha(new AlphaProvider().get(getContext(), informationNoticeAgreed));
@@ -155,11 +167,11 @@ public class TermsOfServicePageFragment extends BaseSubPageFragment implements P
      */
     public void agreement() {
         agreementV1xPreference();
-        ServicePreferences.INSTANCE.setInformationNoticeConsent(informationNoticeAgreed);
+        AppSettings.INSTANCE.setInformationNoticeConsent(informationNoticeAgreed);
         int revision = getResources().getInteger(
                 R.integer.terms_of_service_revision);
-        ServicePreferences.INSTANCE.setLastAgreementTermOfServiceRevision(revision);
-        NotificationController.INSTANCE.requestCancelNotification(EventType.TERM_OF_SERVICE_UPDATE);
+        AppSettings.INSTANCE.setLastAgreementTermOfServiceRevision(revision);
+        PromotedIssueNotifier.INSTANCE.requestCancelNotification(EventType.TERM_OF_SERVICE_UPDATE);
     }
 
     /**
@@ -189,14 +201,14 @@ public class TermsOfServicePageFragment extends BaseSubPageFragment implements P
         // usage checked.
         mNextButton.setEnabled(isChecked);
         usageAgreed = mCheckBoxUsage.isChecked();
-        mCheckBoxUsageOutBox.setBackground(DrawableHelper.getDrawable(getContext(), mCheckBoxUsage.isChecked() ?
+        mCheckBoxUsageOutBox.setBackground(ResourceUtils.getDrawable(getContext(), mCheckBoxUsage.isChecked() ?
                 R.drawable.bg_terms_of_service_border_green : R.drawable.bg_terms_of_service_border_gray));
         mTextViewUsage.setTextColor(new TextColorProvider().get(getContext(), mCheckBoxUsage.isChecked()));
         mImageViewUsage.setAlpha(new AlphaProvider().get(getContext(), mCheckBoxUsage.isChecked()));
 
         // Recorded on every sync where usage is checked, not only on user taps.
         if (isChecked) {
-            new CheckAction().startAction(new Event(DialogTargets.OnBtnClicked, new DialogRequest(TermsOfServicePageFragment.class)));
+            new CheckAction().startAction(new Event(app.event.EventType.OnBtnClicked, new ParamMap(TermsOfServicePageFragment.class)));
         }
     }
 
@@ -218,16 +230,16 @@ public class TermsOfServicePageFragment extends BaseSubPageFragment implements P
     }
 
     // Only records the tracked label; no further action is taken.
-    @Tracking.Tracked(label = "GO_900_Term_Check")
-    public class CheckAction extends PageAction {}
+    @FirebaseEvent(label = "GO_900_Term_Check")
+    public class CheckAction extends ActionItem {}
 
     @OnClick(R.id.btn_privacy_url)
     public void onPrivacyUrlClicked() {
-        new PrivacyUrlAction().startAction(new Event(DialogTargets.OnBtnClicked, new DialogRequest(TermsOfServicePageFragment.class)));
+        new PrivacyUrlAction().startAction(new Event(app.event.EventType.OnBtnClicked, new ParamMap(TermsOfServicePageFragment.class)));
     }
 
-    @Tracking.Tracked(label = "GO_900_Term_Privacy")
-    public class PrivacyUrlAction extends PageAction {
+    @FirebaseEvent(label = "GO_900_Term_Privacy")
+    public class PrivacyUrlAction extends ActionItem {
         @Override
         public void doStartAction(Event event) {
             Intent intent = new Intent(Intent.ACTION_VIEW,
@@ -243,14 +255,14 @@ public class TermsOfServicePageFragment extends BaseSubPageFragment implements P
         // NextButtonAction and its tracking label are not used here.
         if(isUpdate){
             getActivity().finish();
-            ActionType.FirstStartSplashActivity.getItem().startAction(new Event(DialogTargets.OnBtnClicked));
+            ActionType.FirstStartSplashActivity.getItem().startAction(new Event(app.event.EventType.OnBtnClicked));
         } else {
-            new NextButtonAction().startAction(new Event(DialogTargets.OnBtnClicked));
+            new NextButtonAction().startAction(new Event(app.event.EventType.OnBtnClicked));
         }
     }
 
-    @Tracking.Tracked(label = "GO_900_Term_Next")
-    public class NextButtonAction extends PageAction {
+    @FirebaseEvent(label = "GO_900_Term_Next")
+    public class NextButtonAction extends ActionItem {
         @Override
         public void doStartAction(Event event) {
             ActionType.ShowFirstPermissionSettingPage.getItem().startAction(event);
@@ -259,6 +271,6 @@ public class TermsOfServicePageFragment extends BaseSubPageFragment implements P
 
     @OnClick(R.id.btn_usage_more)
     public void onUsageMoreClicked(){
-        ActionType.ShowFirstTermsOfServiceUsageDetailPage.getItem().startAction(new Event(DialogTargets.OnBtnClicked, new DialogRequest(TermsOfServicePageFragment.class)));
+        ActionType.ShowFirstTermsOfServiceUsageDetailPage.getItem().startAction(new Event(app.event.EventType.OnBtnClicked, new ParamMap(TermsOfServicePageFragment.class)));
     }
 }

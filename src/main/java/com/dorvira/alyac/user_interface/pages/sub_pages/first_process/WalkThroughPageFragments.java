@@ -18,14 +18,14 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 import com.viewpagerindicator.CirclePageIndicator;
 
-import cq.WalkThroughPagerAdapter;
+import app.terms.WalkThroughPagerAdapter;
 
-import dq.WalkThroughPageFour;
-import dq.WalkThroughPageFive;
-import dq.WalkThroughPageSix;
-import dq.WalkThroughPageOne;
-import dq.WalkThroughPageThree;
-import dq.WalkThroughPageTwo;
+import walkthrough.WalkThroughPage4;
+import walkthrough.WalkThroughPage5;
+import walkthrough.WalkThroughPage6;
+import walkthrough.WalkThroughPage1;
+import walkthrough.WalkThroughPage3;
+import walkthrough.WalkThroughPage2;
 
 import java.lang.annotation.Annotation;
 import java.util.Arrays;
@@ -43,15 +43,15 @@ import app.dialog3.DialogType;
 
 import app.notify.ActionBarUtils;
 
-import um.ConfirmDialogAction;
+import app.dialog.action.BaseRequestDialog;
 
-import app.actions.StatefulItem;
+import app.actions.HasUiState;
 import app.actions.UiState;
 
 /**
  * Host page that pages through the six walk-through screens, with the action bar hidden.
  */
-public class WalkThroughPageFragments extends BasePageFragment implements StatefulItem {
+public class WalkThroughPageFragments extends BasePageFragment implements HasUiState {
 	@BindView(R.id.pager) ViewPager mViewPager;
 	@BindView(R.id.indicator) CirclePageIndicator mIndicator;
 	@BindView(R.id.image_view_close) View mCloseButton;
@@ -93,9 +93,9 @@ public class WalkThroughPageFragments extends BasePageFragment implements Statef
 		mPagerAdapter = new WalkThroughPagerAdapter(getChildFragmentManager());
 		// The page list must be set before setAdapter hands the adapter to the pager. This order
 		// is the order the pages are shown in.
-		mPagerAdapter.m = Arrays.asList(WalkThroughPageOne.class, WalkThroughPageTwo.class, WalkThroughPageThree.class,
-				WalkThroughPageFour.class, WalkThroughPageFive.class, WalkThroughPageSix.class);
-		mPagerAdapter.n = new SparseArray<>();
+		mPagerAdapter.fragmentClasses = Arrays.asList(WalkThroughPage1.class, WalkThroughPage2.class, WalkThroughPage3.class,
+				WalkThroughPage4.class, WalkThroughPage5.class, WalkThroughPage6.class);
+		mPagerAdapter.fragmentCache = new SparseArray<>();
 		mViewPager.setAdapter(mPagerAdapter);
 		mIndicator.setViewPager(mViewPager);
 		// The page change listener is added after setViewPager, so both the indicator and this
@@ -117,7 +117,7 @@ public class WalkThroughPageFragments extends BasePageFragment implements Statef
 		params.put(ParamKey.CustomDialogNegativeButton, getContext().getString(R.string.label_cancel));
 		params.put(ParamKey.DialogShowInCurrentActivity, Boolean.TRUE);
 		// Confirming closes the walk-through and goes straight to the first start splash
-		new ConfirmDialogAction() {
+		new BaseRequestDialog() {
 			@Override
 			public void onClickPositiveButton(Event event) {
 				super.onClickPositiveButton(event);

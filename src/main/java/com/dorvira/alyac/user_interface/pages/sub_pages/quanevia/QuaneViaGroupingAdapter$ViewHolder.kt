@@ -7,8 +7,8 @@ import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.dorvira.alyac.R
-import pushstorygrouping.QuaneViaGroupingAdapter
-import recycler.BaseViewHolder
+import gallavio.GroupAdapter as QuaneViaGroupingAdapter
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as BaseViewHolder
 
 class `QuaneViaGroupingAdapter$ViewHolder`(adapter: QuaneViaGroupingAdapter, itemView: View) : BaseViewHolder(itemView) {
     @JvmField

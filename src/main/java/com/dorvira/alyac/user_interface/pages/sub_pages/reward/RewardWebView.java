@@ -3,9 +3,9 @@ package com.dorvira.alyac.user_interface.pages.sub_pages.reward;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.dorvira.alyac.user_interface.pages.sub_pages.push.PushLandingWebView;
+import com.dorvira.alyac.user_interface.pages.sub_pages.web_view.CustomWebView;
 
-import g.i.a.i0.l.a.AuthHeaderHolder;
+import ad.AuthorizationHeader;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class RewardWebView extends PushLandingWebView {
+public final class RewardWebView extends CustomWebView {
     public RewardWebView(@NotNull final Context context) {
         this(context, null);
     }
@@ -35,7 +35,7 @@ public final class RewardWebView extends PushLandingWebView {
                 url, new HashMap<>(
                         Collections.singletonMap(
                                 "Authorization",
-                                AuthHeaderHolder.INSTANCE.getHeader()
+                                AuthorizationHeader.INSTANCE.getHeader()
                         )
                 )
         );
@@ -45,7 +45,7 @@ public final class RewardWebView extends PushLandingWebView {
     public void loadUrl(@NotNull final String url, @NotNull final Map<String, String> additionalHttpHeaders) {
         // Writes into the caller's map, so it must be mutable, and any Authorization value the
         // caller set is replaced by the holder's current header.
-        additionalHttpHeaders.put("Authorization", AuthHeaderHolder.INSTANCE.getHeader());
+        additionalHttpHeaders.put("Authorization", AuthorizationHeader.INSTANCE.getHeader());
         super.loadUrl(url, additionalHttpHeaders);
     }
 }

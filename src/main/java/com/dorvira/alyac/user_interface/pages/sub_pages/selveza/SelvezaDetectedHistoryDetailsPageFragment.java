@@ -55,15 +55,14 @@ import app.resource.ResourceUtils;
 
 import app.notify.CollectibleChecker;
 
-import dialogaction.ConfirmDialogAction;
+import app.dialog.action.BaseRequestDialog;
 
 import app.model.HtmlUtils;
 
 import app.action.SenderItemType;
 import app.history.ExcludeListDb;
-import smishingdata.SelvezaDetectedDbHelper;
+import app.history.CallHistoryDb;
 
-import smishingclick.UrlSpanClickListener;
 
 import contacts.ContactUtils;
 
@@ -151,7 +150,7 @@ public class SelvezaDetectedHistoryDetailsPageFragment extends BasePageFragment 
         eventParams.put(ParamKey.DialogShowInCurrentActivity, true);
         Event event = new Event(EventType.OnBtnClicked, eventParams);
 
-        new ConfirmDialogAction().startAction(event);
+        new BaseRequestDialog().startAction(event);
     }
 
     @Override
@@ -354,7 +353,7 @@ public class SelvezaDetectedHistoryDetailsPageFragment extends BasePageFragment 
         // Without the id argument, or without a matching record, the activity finishes.
         // onCreateView then sees a null detectedItem and skips binding.
         if (bundle != null && bundle.containsKey(EXTRA_SELVEZA_MODEL_ID)) {
-            detectedItem = SelvezaDetectedDbHelper.getDetectedItem(bundle.getLong(EXTRA_SELVEZA_MODEL_ID, -1L));
+            detectedItem = CallHistoryDb.getDetectedItem(bundle.getLong(EXTRA_SELVEZA_MODEL_ID, -1L));
             if (detectedItem == null) {
                 getActivity().finish();
                 return;
@@ -436,7 +435,7 @@ public class SelvezaDetectedHistoryDetailsPageFragment extends BasePageFragment 
         if (event.type == EventType.RefreshPageFragment && event.params.containsKey(ParamKey.IntentExtra)) {
             Bundle bundle = (Bundle) event.params.get(ParamKey.IntentExtra);
             if (bundle != null && bundle.containsKey(EXTRA_SELVEZA_MODEL_ID)) {
-                detectedItem = SelvezaDetectedDbHelper.getDetectedItem(bundle.getLong(EXTRA_SELVEZA_MODEL_ID, -1L));
+                detectedItem = CallHistoryDb.getDetectedItem(bundle.getLong(EXTRA_SELVEZA_MODEL_ID, -1L));
                 updateDetailViews();
             }
             // Refresh events always stop here, even when the bundle has no id, so they never reach
@@ -478,7 +477,7 @@ public class SelvezaDetectedHistoryDetailsPageFragment extends BasePageFragment 
         params.put(ParamKey.CustomDialogMessage, isCancel ? getString(R.string.selveza_dialog_detail_remove_exclude_message) : getString(R.string.selveza_dialog_detail_add_exclude_message));
         params.put(ParamKey.CustomDialogPositiveButton, isCancel ? getString(R.string.selveza_dialog_detail_remove_exclude_button) : getString(R.string.selveza_dialog_detail_add_exclude_button));
 
-        new ConfirmDialogAction() {
+        new BaseRequestDialog() {
             @Override
             public void onClickPositiveButton(Event event) {
                 super.onClickPositiveButton(event);
@@ -530,7 +529,6 @@ public class SelvezaDetectedHistoryDetailsPageFragment extends BasePageFragment 
         ActionType.ShareSelvezaMessage.getItem().startAction(event);
     }
 
-    @Override
     public boolean onItemClick(View animatedItem, int itemId) {
         return false;
     }

@@ -31,7 +31,7 @@ import com.dorvira.alyac.ui.custom_views.ShapedBackgroundIconView;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import condition.ConditionType;
+import app.safety.AntiVirusDbStatus;
 
 import intents.ActionType;
 import uk.SectionDividerDecoration;
@@ -52,17 +52,17 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import model.SmishingDetectedDbModel;
+import app.alrito.DetectedModel;
 
 import phone.PhoneFormatter;
 
-import repository.SmishingHistoryRepository;
+import app.history.CallHistoryDb;
 
 import app.resource.ResourceUtils;
 
-import evaluator.ScanEvaluator;
+import safety.issue.Resettable;
 
-import action.ConfirmDialogAction;
+import app.dialog.action.BaseRequestDialog;
 
 /**
  * Page listing detected selveza messages under per-day date headers, with a Total, Danger or
@@ -75,8 +75,8 @@ public class SelvezaDetectedHistoryFragment extends BasePageFragment {
      * Loaded in onCreate, then reloaded on refresh events and after a delete. It must be non-null
      * before onCreateView runs, because that method and refreshUi call isEmpty() on it directly.
      */
-    public List<SmishingDetectedDbModel> allItems;
-    public List<SmishingDetectedDbModel> filteredItems;
+    public List<DetectedModel> allItems;
+    public List<DetectedModel> filteredItems;
     public FlexibleAdapter adapter;
 
     @BindView(R.id.linear_layout_header)
@@ -125,19 +125,19 @@ public class SelvezaDetectedHistoryFragment extends BasePageFragment {
      * uses the same texts.
      */
     @Override
-    public final void showEmptyView(boolean isEmpty) {
+    public final void setEmptyVisible(boolean isEmpty) {
         if (isEmpty) {
             switch (filterMode) {
                 case Total:
                 case Doubt:
                 case Danger:
-                    setEmptyViewTexts("", "", "");
+                    showEmptyGuide("", "", "");
                     break;
                 default:
                     break;
             }
         }
-        super.showEmptyView(isEmpty);
+        super.setEmptyVisible(isEmpty);
     }
 
     /**
@@ -146,7 +146,7 @@ public class SelvezaDetectedHistoryFragment extends BasePageFragment {
      * Null or empty input returns an immutable empty list. For example, two records on one day and
      * one on the next give: header, item, item, header, item.
      */
-    public final List buildDisplayList(List<SmishingDetectedDbModel> modelList) {
+    public final List buildDisplayList(List<DetectedModel> modelList) {
         if (modelList == null || modelList.isEmpty()) {
             return Collections.emptyList();
         }
@@ -154,7 +154,7 @@ public class SelvezaDetectedHistoryFragment extends BasePageFragment {
         String prevDateHeaderString = "";
         String currentDateHeaderString;
         List<Object> displayItems = new ArrayList<>();
-        for (SmishingDetectedDbModel model : modelList) {
+        for (DetectedModel model : modelList) {
             currentDateHeaderString = DateUtils2.getBestDateTimePatten(model.time, "yyyy.MM.dd EEEE");
             // A date header goes before the first item of each new day
             if (!currentDateHeaderString.equalsIgnoreCase(prevDateHeaderString)) {
@@ -211,7 +211,7 @@ public class SelvezaDetectedHistoryFragment extends BasePageFragment {
         mTextViewSummary.setText(getString(R.string.selveza_header_total_count, filterModeString, NumberFormat.getInstance().format(filteredItems.size())));
 
         updateFilterCheckState(filterMode);
-        showEmptyView(isListEmpty);
+        setEmptyVisible(isListEmpty);
     }
 
     public final void updateFilterCheckState(FilterMode newMode) {
@@ -239,7 +239,7 @@ public class SelvezaDetectedHistoryFragment extends BasePageFragment {
 
             case Danger:
                 filteredItems = new ArrayList<>();
-                for (SmishingDetectedDbModel item : allItems) {
+                for (DetectedModel item : allItems) {
                     if (item.level == 2) {
                         filteredItems.add(item);
                     }
@@ -248,7 +248,7 @@ public class SelvezaDetectedHistoryFragment extends BasePageFragment {
 
             case Doubt:
                 filteredItems = new ArrayList<>();
-                for (SmishingDetectedDbModel item : allItems) {
+                for (DetectedModel item : allItems) {
                     if (item.level == 1) {
                         filteredItems.add(item);
                     }
@@ -290,7 +290,7 @@ public class SelvezaDetectedHistoryFragment extends BasePageFragment {
         }
         // Binding must happen before any use of the @BindView fields below.
         ButterKnife.bind(this, root);
-        setEmptyViewTexts("", "", "");
+        showEmptyGuide("", "", "");
 
         mRecyclerView.addItemDecoration(new SectionDividerDecoration(ContextCompat.getDrawable(getActivity().getApplicationContext(), R.drawable.list_divider_space_6)));
         mRecyclerView.setHasFixedSize(true);
@@ -299,7 +299,7 @@ public class SelvezaDetectedHistoryFragment extends BasePageFragment {
         mCheckableTextViewDoubt.setText(getString(R.string.selveza_mode_doubt));
         // Opening the page with at least one record resets the selveza-detected evaluator.
         if (!allItems.isEmpty()) {
-            ((ScanEvaluator) ConditionType.SelvezaSmsDetected.getEvaluator()).reset(getContext().getApplicationContext());
+            ((Resettable) AntiVirusDbStatus.NotiSelvezaDetected.getEvaluator()).reset(getContext().getApplicationContext());
         }
         // The adapter is created here, before refreshUi. onEvent and removeHistoryItem check it
         // for null so they skip reloading until the view exists.
@@ -314,7 +314,7 @@ public class SelvezaDetectedHistoryFragment extends BasePageFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Both fields start as the same list, which matches the initial Total mode.
-        allItems = filteredItems = SmishingHistoryRepository.loadAllDetectedItem();
+        allItems = filteredItems = CallHistoryDb.loadAllDetectedItem();
     }
 
     /**
@@ -327,7 +327,7 @@ public class SelvezaDetectedHistoryFragment extends BasePageFragment {
         switch (event.type) {
             case RefreshPageFragment:
                 if (isAdded() && adapter != null) {
-                    allItems = SmishingHistoryRepository.loadAllDetectedItem();
+                    allItems = CallHistoryDb.loadAllDetectedItem();
                     applyFilter();
                     refreshUi();
                 }
@@ -339,9 +339,9 @@ public class SelvezaDetectedHistoryFragment extends BasePageFragment {
      * Row for one detected message. The id given to BaseItem is the record id as text.
      */
     public class SelvezaDetectedItem extends BaseItem {
-        private SmishingDetectedDbModel model;
+        private DetectedModel model;
 
-        public SelvezaDetectedItem(SmishingDetectedDbModel model) {
+        public SelvezaDetectedItem(DetectedModel model) {
             super(String.valueOf(model.id));
             this.model = model;
         }
@@ -442,7 +442,7 @@ public class SelvezaDetectedHistoryFragment extends BasePageFragment {
              * Set on each bind so click handlers act on the record this recycled row currently
              * shows.
              */
-            public SmishingDetectedDbModel boundModel;
+            public DetectedModel boundModel;
 
             @BindView(R.id.image_view_icon)
             ShapedBackgroundIconView icon;
@@ -492,7 +492,7 @@ public class SelvezaDetectedHistoryFragment extends BasePageFragment {
 
                 Event resultEvent = new Event(EventType.OnBtnClicked, dialogParam);
 
-                ConfirmDialogAction action = new ConfirmDialogAction();
+                BaseRequestDialog action = new BaseRequestDialog();
                 action.startAction(resultEvent);
             }
 
@@ -517,7 +517,7 @@ public class SelvezaDetectedHistoryFragment extends BasePageFragment {
 
                         Event resultEvent = new Event(EventType.OnBtnClicked, dialogParam);
 
-                        ConfirmDialogAction action = new MessengerType(this);
+                        BaseRequestDialog action = new MessengerType(this);
                         action.startAction(resultEvent);
 
                     } else if (boundModel.isAnalysisSuccess()) {
@@ -545,7 +545,7 @@ public class SelvezaDetectedHistoryFragment extends BasePageFragment {
                 params.put(ParamKey.CustomDialogMessage, fragment().requireContext().getString(R.string.selveza_dialog_label_remove_history));
                 params.put(ParamKey.CustomDialogPositiveButton, fragment().getString(R.string.label_delete));
 
-                new ConfirmDialogAction() {
+                new BaseRequestDialog() {
 
                     @Override
                     public void onClickPositiveButton(Event event) {
@@ -565,19 +565,19 @@ public class SelvezaDetectedHistoryFragment extends BasePageFragment {
          * reloads from the repository and reapplies the filter. In Total mode both lists are one
          * object, so the second remove finds nothing. Always returns true.
          */
-        private boolean removeHistoryItem(SmishingDetectedDbModel m) {
+        private boolean removeHistoryItem(DetectedModel m) {
             filteredItems.remove(m);
             allItems.remove(m);
             m.delete();
             if (isAdded() && adapter != null) {
-                allItems = SmishingHistoryRepository.loadAllDetectedItem();
+                allItems = CallHistoryDb.loadAllDetectedItem();
                 applyFilter();
                 refreshUi();
             }
             return true;
         }
 
-        public static void removeFromHistory(SelvezaDetectedItem item, SmishingDetectedDbModel m) {
+        public static void removeFromHistory(SelvezaDetectedItem item, DetectedModel m) {
             item.removeHistoryItem(m);
         }
 

@@ -13,16 +13,17 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.navigation.BasePageFragment;
-import pagebase.BasePageFragment2;
-import pagebase.PageAdapter;
+import app.navigation.PermissionGatedFragment;
+import app.navigation.PageFragmentAdapter;
 import pagebase.PageContainer;
+import app.ad.list.TabTitled;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import textutil.TextMeasure;
+import app.util4.ViewUtilsKt;
 
-import receivers.EventReceiver;
+import app.event.EventListener2;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -53,9 +54,9 @@ import app.actions.SuggestionItem;
  * Tabbed pager page whose only child page is the detected-history list. The selected tab's text is
  * bold and the others are regular.
  */
-public class SelvezaPageFragment extends BasePageFragment2 implements EventReceiver, PageContainer, ViewPager.OnPageChangeListener {
+public class SelvezaPageFragment extends PermissionGatedFragment implements EventListener2, PageContainer, TabTitled, ViewPager.OnPageChangeListener {
 
-    public PageAdapter pagerAdapter;
+    public PageFragmentAdapter pagerAdapter;
 
     @BindView(R.id.pager)
     NonSwipeableViewPager mViewPager;
@@ -99,7 +100,7 @@ public class SelvezaPageFragment extends BasePageFragment2 implements EventRecei
         if(pageList.isEmpty()) {
             pageList.add(((BasePageFragment) Fragment.instantiate(getContext(), SelvezaDetectedHistoryFragment.class.getName())));
         }
-        pagerAdapter = new PageAdapter(getChildFragmentManager(), pageList);
+        pagerAdapter = new PageFragmentAdapter(getChildFragmentManager(), pageList);
         mViewPager.setAdapter(pagerAdapter);
         // The offscreen limit equals the page count so every page stays created. With the single
         // page here the limit is 1.
@@ -119,7 +120,7 @@ public class SelvezaPageFragment extends BasePageFragment2 implements EventRecei
                     tabTextView.setText(mViewPager.getAdapter().getPageTitle(i));
                     // 탭 뷰의 너비를 텍스트 폭과 좌우 패딩에 맞춤
                     ViewGroup.LayoutParams layoutParams = ((LinearLayout) tabTextView.getParent().getParent()).getLayoutParams();
-                    int textWidth = TextMeasure.measureStringWidth(tabTextView);
+                    int textWidth = ViewUtilsKt.measureStringWidth(tabTextView);
                     // The dimension is cut to int before doubling: 8.6 px becomes 8, giving 16 px
                     // of padding. With 60 px of text the tab is 76 px wide.
                     int padding = (int) getResources().getDimension(R.dimen.tab_view_text_view_padding) * 2;
@@ -209,7 +210,7 @@ public class SelvezaPageFragment extends BasePageFragment2 implements EventRecei
     }
 
     @Override
-    public final boolean isPermissionDenied() {
+    public final boolean isPermissionRequired() {
         // Counts as denied when the status is Warning or anything more serious.
         return PermissionCheckItem.SelvezaPermissionDenied.getStatus().equalMoreSeriousThan(IssueStatus.Warning);
     }

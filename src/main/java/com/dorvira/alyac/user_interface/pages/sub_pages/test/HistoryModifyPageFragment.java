@@ -16,23 +16,24 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ch.TestDatabase;
+import sysinfo.db.SysInfoDatabase;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.user_interface.extentions.controller.smshing.SelvezaScanService;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-import cr.BatteryOptimizHistoryDateListener;
-import cr.CreateDummyTransaction;
-import cr.FileCleanHistoryDateListener;
-import cr.VirusScanHistoryDateListener;
+import app.debug.DatePickedListener;
+import app.debug.DummyDataTransaction;
+import app.debug.MireRiaDateListener;
+import app.debug.ScheduleDateListener;
+import com.fourmob.datetimepicker.date.DatePickerDialog;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import je.StandardAnalysisResultInfoLoader;
+import app.history.CallHistoryDb;
 
 import app.selveza.DetectionResult;
 
@@ -40,23 +41,23 @@ import app.event.ParamKey;
 import app.event.ParamMap;
 import app.event.EventType;
 
-import mi.NotificationCenter;
+import app.notification3.PromotedIssueNotifier;
 
-import mj.BlockedHistoryLoader;
-import mj.SpamSettingsWriter;
+import app.spam.BlockedHistory;
+import app.spam.SpamCallChecker;
 
 import intents.ActionType;
 import app.spam2.SpamCriteria;
-import nj.SpamSourceType;
+import app.spam2.BlockedChannel;
 
 import app.di3.TaskRegistry;
 
 import app.toast.ToastUtils;
 
 
-import tg.AppEvaluationHelper;
+import app.notify.ActionStarter3;
 
-import wb.EulaSettings;
+import app.core2.AppConfig;
 
 import app.pages.migration.PageSettings;
 
@@ -313,31 +314,31 @@ public class HistoryModifyPageFragment extends BasePageFragment {
         // adds one blocked-call entry per click, cycling through five block types
         switch (spamBlockedCounter++ % 5) {
             case 0:
-                BlockedHistoryLoader.addHistory("01012340001", SpamCriteria.PhoneNumber, "01012340001", SpamSourceType.PhoneCall);
+                BlockedHistory.addHistory("01012340001", SpamCriteria.PhoneNumber, "01012340001", BlockedChannel.PhoneCall);
                 break;
             case 1:
-                BlockedHistoryLoader.addHistory("01012340002", SpamCriteria.PhoneNumber, "01012340002", SpamSourceType.PhoneCall);
+                BlockedHistory.addHistory("01012340002", SpamCriteria.PhoneNumber, "01012340002", BlockedChannel.PhoneCall);
                 break;
             case 2:
                 // For a prefix block the full caller number is stored alongside only the matched
                 // prefix "0311", unlike the whole-number cases above.
-                BlockedHistoryLoader.addHistory("0311234567", SpamCriteria.PhoneNumberPrefix, "0311", SpamSourceType.PhoneCall);
+                BlockedHistory.addHistory("0311234567", SpamCriteria.PhoneNumberPrefix, "0311", BlockedChannel.PhoneCall);
                 break;
             case 3:
-                BlockedHistoryLoader.addHistory("07012345555", SpamCriteria.NotInContact, "07012345555", SpamSourceType.PhoneCall);
+                BlockedHistory.addHistory("07012345555", SpamCriteria.NotInContact, "07012345555", BlockedChannel.PhoneCall);
                 break;
             case 4:
                 // The anonymous case has no number, so both the number and the matched value are
                 // empty strings.
-                BlockedHistoryLoader.addHistory("", SpamCriteria.Anonymous, "", SpamSourceType.PhoneCall);
+                BlockedHistory.addHistory("", SpamCriteria.Anonymous, "", BlockedChannel.PhoneCall);
                 break;
         }
 
         // Runs on every click whichever case was taken, and passes the total count as it stands
         // after the new entry was added.
         ParamMap eventParams = new ParamMap(getClass());
-        eventParams.put(ParamKey.TotalCount, SpamSettingsWriter.INSTANCE.getCount());
-        NotificationCenter.INSTANCE.requestNotifyNotification(app.scan3.EventType.SPAM_BLOCKED, eventParams);
+        eventParams.put(ParamKey.TotalCount, SpamCallChecker.INSTANCE.getCount());
+        PromotedIssueNotifier.INSTANCE.requestNotifyNotification(app.scan3.EventType.SPAM_BLOCKED, eventParams);
     }
 
     @OnClick(R.id.add_selveza_history)
@@ -357,7 +358,7 @@ public class HistoryModifyPageFragment extends BasePageFragment {
 
     @OnClick(R.id.clear_warning_test)
     public void onClearWarningTest() {
-        StandardAnalysisResultInfoLoader.clearAll();
+        CallHistoryDb.clearAll();
 
         ToastUtils.showToast(getActivity(), "스미싱 탐지 내역을 삭제하였습니다.");
     }
@@ -400,10 +401,10 @@ public class HistoryModifyPageFragment extends BasePageFragment {
         // day captured in onCreateView, not on this calendar.
         final Calendar calendar = Calendar.getInstance();
 
-        FileCleanHistoryDateListener listener = new FileCleanHistoryDateListener(this, calendar);
+        MireRiaDateListener listener = new MireRiaDateListener(this, calendar);
 
         // month is zero-based as returned by Calendar.MONTH, so January is passed as 0.
-        bv.DatePickerDialogFragment dialog = bv.DatePickerDialogFragment.newInstance(listener, year, month, day, false);
+        DatePickerDialog dialog = DatePickerDialog.newInstance(listener, year, month, day, false);
         dialog.show(getFragmentManager(), "date_picker");
     }
 
@@ -411,9 +412,9 @@ public class HistoryModifyPageFragment extends BasePageFragment {
     public void onModifyBatteryOptimizHistory() {
         final Calendar calendar = Calendar.getInstance();
 
-        BatteryOptimizHistoryDateListener listener = new BatteryOptimizHistoryDateListener(this, calendar);
+        DatePickedListener listener = new DatePickedListener(this, calendar);
 
-        bv.DatePickerDialogFragment dialog = bv.DatePickerDialogFragment.newInstance(listener, year, month, day, false);
+        DatePickerDialog dialog = DatePickerDialog.newInstance(listener, year, month, day, false);
         dialog.show(getFragmentManager(), "date_picker");
     }
 
@@ -421,9 +422,9 @@ public class HistoryModifyPageFragment extends BasePageFragment {
     public void onModifyVirusScanHistory() {
         final Calendar calendar = Calendar.getInstance();
 
-        VirusScanHistoryDateListener listener = new VirusScanHistoryDateListener(this, calendar);
+        ScheduleDateListener listener = new ScheduleDateListener(this, calendar);
 
-        bv.DatePickerDialogFragment dialog = bv.DatePickerDialogFragment.newInstance(listener, year, month, day, false);
+        DatePickerDialog dialog = DatePickerDialog.newInstance(listener, year, month, day, false);
         dialog.show(getFragmentManager(), "date_picker");
     }
 
@@ -437,7 +438,7 @@ public class HistoryModifyPageFragment extends BasePageFragment {
     public void onResetCoachmark() {
         // Both the coach mark state and the main coach mark flag are reset, so the main screen
         // shows it again.
-        AppEvaluationHelper.resetCoachMark();
+        ActionStarter3.resetCoachMark();
         PageSettings.INSTANCE.setShowMainCoachmark(true);
 
         ToastUtils.showToast(getActivity(), "코치마크가 리셋 되었습니다.");
@@ -454,7 +455,7 @@ public class HistoryModifyPageFragment extends BasePageFragment {
     public void onUpdateTermOfService() {
         // Stores an agreed revision one below the current one, so the saved agreement lags the
         // current terms. With a current revision of 5, 4 is stored.
-        final int defaultTermRevision = EulaSettings.INSTANCE.getEulaRevision().invoke();
+        final int defaultTermRevision = (Integer) AppConfig.INSTANCE.getEulaRevision().invoke();
 
         AppSettings.INSTANCE
             .setLastAgreementTermOfServiceRevision(defaultTermRevision - 1);
@@ -465,9 +466,9 @@ public class HistoryModifyPageFragment extends BasePageFragment {
     @OnClick(R.id.onCreateDummy)
     public void onCreateDummy() {
 
-        // Runs inside a transaction on TestDatabase, and the transaction is given this fragment.
-        FlowManager.getDatabase(TestDatabase.class)
-                   .executeTransaction(new CreateDummyTransaction(HistoryModifyPageFragment.this));
+        // Runs inside a transaction on SysInfoDatabase, and the transaction is given this fragment.
+        FlowManager.getDatabase(SysInfoDatabase.class)
+                   .executeTransaction(new DummyDataTransaction(HistoryModifyPageFragment.this));
     }
 
     @Override
@@ -574,7 +575,7 @@ public class HistoryModifyPageFragment extends BasePageFragment {
             detectLevelsInfo.setDetectionUrl("http://test");
             detectLevelsInfo.setDetectionLastUrl("http://test");
 
-            list.add(StandardAnalysisResultInfoLoader.addHistory(phoneNumbers[0], phoneNumbers[0], url, detectLevelsInfo, getContext()));
+            list.add(CallHistoryDb.addHistory(phoneNumbers[0], phoneNumbers[0], url, detectLevelsInfo, getContext()));
         }
 
         return list;

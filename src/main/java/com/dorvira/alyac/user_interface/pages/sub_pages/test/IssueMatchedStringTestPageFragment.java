@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.navigation.BasePageFragment;
 import app.zenbeto.ZenbeToManager;
-import at.ZenbeToTarget;
+import app.zenbeto.ZenbeToModel;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,7 +30,7 @@ import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.update.update_local.UpdateService;
 import com.google.common.collect.Lists;
 
-import cr.IssuePairComparator;
+import app.debug.PairSecondComparator;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
@@ -43,28 +43,28 @@ import eu.davidea.viewholders.FlexibleViewHolder;
 
 import app.list.item.BaseItem;
 
-import si.ZenbeToUpdateCallback;
+import app.dbupdate.ZenbeToDbUpdater;
 
 import app.resource.ResourceUtils;
 
-import td.IssueKind;
+import safety.issue.Issue;
 
-import safety.issue.IssueCategory;
-import tf.ScanItemTypeHolder;
+import healthcheck.HealthCheckItem;
+import healthcheck.PreInstaller;
 
-import uc.PrimaryIssueType;
-import uc.SecondaryIssueType;
+import app.safety.AntiVirusDbStatus;
+import app.safety.CleanupItem;
 
 import permissions.PermissionCheckItem;
 
 import uk.SectionDividerDecoration;
 
-import vs.IssueContents;
+import app.cleaner.item.BaseCard;
 
 import app.prefs.CommonPreferences;
 
-import sh.SelvezaIssueCategory;
-import sh.SelvezaIssueType;
+import app.safety.status.BatteryUsingAppListNotReadyState;
+import app.safety.status.ScreenCoverPermission;
 
 /**
  * Test page that pairs every issue kind with each of its query ids. For each pair it shows the
@@ -75,12 +75,12 @@ public class IssueMatchedStringTestPageFragment extends BasePageFragment {
   /**
    * Read at bind time. The tab handlers change it and then rebind every row.
    */
-  public IssueContents.Type contentsType = IssueContents.Type.PrimaryPageUpperContents;
+  public BaseCard.CardConfig contentsType = BaseCard.CardConfig.PrimaryPageUpperContents;
   public FlexibleAdapter adapter;
   /**
    * Filled in onCreateView and read lazily through the adapter's transformed list.
    */
-  public final ArrayList<Pair<IssueKind, String>> issuePairs = new ArrayList<>();
+  public final ArrayList<Pair<Issue, String>> issuePairs = new ArrayList<>();
 
   @BindView(R.id.recycler_view)
   RecyclerView mRecyclerView;
@@ -130,17 +130,17 @@ public class IssueMatchedStringTestPageFragment extends BasePageFragment {
     mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
     // The order of addition does not decide row order, since the list is sorted below.
-    ArrayList<IssueKind> issues = new ArrayList<>();
-    Collections.addAll(issues, PrimaryIssueType.values());
-    Collections.addAll(issues, SecondaryIssueType.values());
-    Collections.addAll(issues, ScanItemTypeHolder.values());
-    Collections.addAll(issues, IssueCategory.values());
+    ArrayList<Issue> issues = new ArrayList<>();
+    Collections.addAll(issues, AntiVirusDbStatus.values());
+    Collections.addAll(issues, CleanupItem.values());
+    Collections.addAll(issues, PreInstaller.values());
+    Collections.addAll(issues, HealthCheckItem.values());
     Collections.addAll(issues, PermissionCheckItem.values());
-    Collections.addAll(issues, SelvezaIssueType.values());
-    Collections.addAll(issues, SelvezaIssueCategory.values());
+    Collections.addAll(issues, ScreenCoverPermission.values());
+    Collections.addAll(issues, BatteryUsingAppListNotReadyState.values());
 
     // Pair every issue with each of its query ids
-    for (IssueKind issue : issues) {
+    for (Issue issue : issues) {
       List<String> queryIdList = ZenbeToManager.INSTANCE.getAllQueryIds(issue);
       // Kinds with no query ids get no row.
       if (queryIdList.isEmpty()) {
@@ -151,8 +151,8 @@ public class IssueMatchedStringTestPageFragment extends BasePageFragment {
         issuePairs.add(new Pair<>(issue, queryId));
       }
     }
-    // Row order comes only from IssuePairComparator.
-    Collections.sort(issuePairs, new IssuePairComparator());
+    // Row order comes only from PairSecondComparator.
+    Collections.sort(issuePairs, new PairSecondComparator());
 
     // Lists.transform returns a live view. Each access builds a fresh IssueItem from issuePairs,
     // and later changes to issuePairs show through.
@@ -178,7 +178,7 @@ public class IssueMatchedStringTestPageFragment extends BasePageFragment {
     // The callback is registered under the same string used as the intent action below, and the
     // two must match. It is registered before the service is started.
     UpdateService.addUpdateServiceMap("ACTION_UPDATE_ISSUE_STRING_DB",
-        new ZenbeToUpdateCallback(getContext()));
+        new ZenbeToDbUpdater(getContext()));
     Intent intent = new Intent(getContext(), UpdateService.class);
     intent.setAction("ACTION_UPDATE_ISSUE_STRING_DB");
     // Sends the current mobile-data setting along with the request.
@@ -188,7 +188,7 @@ public class IssueMatchedStringTestPageFragment extends BasePageFragment {
 
   @OnClick(R.id.primary_main)
   public void onPrimaryMain(TextView button) {
-    contentsType = IssueContents.Type.PrimaryPageUpperContents;
+    contentsType = BaseCard.CardConfig.PrimaryPageUpperContents;
     resetTabTextColors();
     button.setTextColor(ResourceUtils.getColor(getContext(), R.color.guide_green));
     adapter.notifyDataSetChanged();
@@ -196,7 +196,7 @@ public class IssueMatchedStringTestPageFragment extends BasePageFragment {
 
   @OnClick(R.id.semi_finish)
   public void onSemiFinish(TextView button) {
-    contentsType = IssueContents.Type.ProgressPageSemiFinishCardContents;
+    contentsType = BaseCard.CardConfig.ProgressPageSemiFinishCardContents;
     resetTabTextColors();
     button.setTextColor(ResourceUtils.getColor(getContext(), R.color.guide_green));
     adapter.notifyDataSetChanged();
@@ -204,22 +204,22 @@ public class IssueMatchedStringTestPageFragment extends BasePageFragment {
 
   @OnClick(R.id.notification)
   public void onNotification(TextView button) {
-    contentsType = IssueContents.Type.NotificationContents;
+    contentsType = BaseCard.CardConfig.NotificationContents;
     resetTabTextColors();
     button.setTextColor(ResourceUtils.getColor(getContext(), R.color.guide_green));
     adapter.notifyDataSetChanged();
   }
 
   public class IssueItem extends BaseItem {
-    private final IssueKind issue;
+    private final Issue issue;
     private final String queryId;
 
     /**
      * The cast to Enum holds for every kind added in onCreateView, since each one comes from an
-     * enum's values(). Any other IssueKind would throw ClassCastException. The base item gets the
+     * enum's values(). Any other Issue would throw ClassCastException. The base item gets the
      * enum name, not the query id, so all rows of one issue share that name.
      */
-    public IssueItem(Pair<IssueKind,String> pair) {
+    public IssueItem(Pair<Issue,String> pair) {
       super(((Enum) pair.first).name());
       this.issue = pair.first;
       this.queryId  = pair.second;
@@ -229,7 +229,7 @@ public class IssueMatchedStringTestPageFragment extends BasePageFragment {
       return new ViewHolder(view, adapter);
     }
 
-    public IssueKind getIssue() {
+    public Issue getIssue() {
       return this.issue;
     }
 
@@ -242,7 +242,7 @@ public class IssueMatchedStringTestPageFragment extends BasePageFragment {
      * parses it against this item's issue. With no source string the text stays empty. HTML text
      * is converted; other text is shown as is.
      */
-    private CharSequence getText(Context context, String queryId, IssueContents.Type contentsType, ZenbeToTarget.Part part) {
+    private CharSequence getText(Context context, String queryId, BaseCard.CardConfig contentsType, ZenbeToModel.ZenbeToCategory part) {
       CharSequence result = null;
       String rawText = contentsType.getParsingSourceFrom(ZenbeToManager.INSTANCE.queryZenbeTo(queryId, part));
       String text = "";
@@ -251,7 +251,7 @@ public class IssueMatchedStringTestPageFragment extends BasePageFragment {
       }
 
       if (HtmlUtils.isHtml(text)) {
-        result = yd.HtmlTextConverter.fromHtml(text);
+        result = HtmlUtils.fromHtml(text);
       } else {
         result = text;
       }
@@ -281,13 +281,13 @@ public class IssueMatchedStringTestPageFragment extends BasePageFragment {
       holder.name.setText(queryId + " - " + ((Enum) issue).name());
       // Each part is set and then validated, so a red color left from a recycled row gets
       // replaced.
-      holder.title.setText(getText(IssueMatchedStringTestPageFragment.this.getContext(), queryId, contentsType, ZenbeToTarget.Part.Title));
+      holder.title.setText(getText(IssueMatchedStringTestPageFragment.this.getContext(), queryId, contentsType, ZenbeToModel.ZenbeToCategory.Title));
       validate(holder.title);
-      holder.status.setText(getText(IssueMatchedStringTestPageFragment.this.getContext(), queryId, contentsType, ZenbeToTarget.Part.Status));
+      holder.status.setText(getText(IssueMatchedStringTestPageFragment.this.getContext(), queryId, contentsType, ZenbeToModel.ZenbeToCategory.Status));
       validate(holder.status);
-      holder.summary.setText(getText(IssueMatchedStringTestPageFragment.this.getContext(), queryId, contentsType, ZenbeToTarget.Part.Summary));
+      holder.summary.setText(getText(IssueMatchedStringTestPageFragment.this.getContext(), queryId, contentsType, ZenbeToModel.ZenbeToCategory.Summary));
       validate(holder.summary);
-      holder.button.setText(getText(IssueMatchedStringTestPageFragment.this.getContext(), queryId, contentsType, ZenbeToTarget.Part.Button));
+      holder.button.setText(getText(IssueMatchedStringTestPageFragment.this.getContext(), queryId, contentsType, ZenbeToModel.ZenbeToCategory.Button));
       validate(holder.button);
     }
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.navigation.BasePageFragment;
 
-import query.IssueQueryIdProvider;
+import app.zenbeto.ZenbeToManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,12 +28,12 @@ import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.ui.custom_views.SwitchCompatEx;
 import com.google.common.collect.Lists;
 
-import testpage.IssueCategoryComparator;
-import testpage.IssueLabelFunction;
-import testpage.IssueNameComparator;
-import testpage.IssueQueryIdComparator;
-import testpage.IssueStatusComparator;
-import testpage.IssueTimeComparator;
+import app.debug.CategoryComparator;
+import app.debug.LastEvaluatedComparator;
+import app.debug.LastEvaluatedTimeComparator;
+import app.debug.NameComparator;
+import app.debug.QueryIdComparator;
+import app.debug.StatusSpanFormatter;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
@@ -43,20 +43,20 @@ import app.list.item.BaseItem;
 
 import uk.SectionDividerDecoration;
 
-import device.DeviceExtraIssue;
+import healthcheck.HealthCheckItem;
 import healthcheck.PreInstaller;
 
-import format.ElapsedTimeFormatter;
+import app.format.RelativeTimeFormatter;
 
-import general.GeneralExtraIssue;
-import general.GeneralIssue;
+import app.safety.status.ScreenCoverPermission;
+import app.safety.CleanupItem;
 
 import permissions.PermissionCheckItem;
 
-import registry.IssueRegistry;
+import app.core2.IntegratedIssues;
 
-import scan.ScanIssue;
-import scan.ScanItemType;
+import app.safety.AntiVirusDbStatus;
+import app.safety.status.BatteryUsingAppListNotReadyState;
 
 import app.resource.ResourceUtils;
 
@@ -70,12 +70,12 @@ import java.util.Map;
 import org.apache.commons.lang3.ArrayUtils;
 
 import safety.issue.BreakableIssue;
-import issues.Issue;
-import issues.IssueEvaluator;
+import safety.issue.Issue;
+import safety.issue.CachedIssueEvaluator;
 import safety.issue.IssueCategory;
 import safety.issue.IssueStatus;
 
-import level.LevelCalculator;
+import app.notify.DashboardScore;
 
 public class IssueTestPageFragment extends BasePageFragment {
 
@@ -139,7 +139,7 @@ public class IssueTestPageFragment extends BasePageFragment {
 
         public void bindViewHolder(FlexibleAdapter adapter, ViewHolder holder, int position, List list) {
             holder.issueName.setText(((Enum) issue).name());
-            String queryId = IssueQueryIdProvider.INSTANCE.getQueryId(issue);
+            String queryId = ZenbeToManager.INSTANCE.getQueryId(issue);
             // "NOT_MATCHED" is the provider's answer for an issue with no query id; such rows show
             // an empty query column.
             if(!queryId.equals("NOT_MATCHED")) {
@@ -150,7 +150,7 @@ public class IssueTestPageFragment extends BasePageFragment {
             holder.category.setText(issue.getCategory().name());
             // A null last result means the issue has not been evaluated yet. The row then shows
             // "None" in gray with no time.
-            final IssueStatus lastEvaluated = ((IssueEvaluator) issue.getEvaluator()).getLastEvaluated();
+            final IssueStatus lastEvaluated = ((CachedIssueEvaluator) issue.getEvaluator()).getLastEvaluated();
             if(lastEvaluated == null) {
                 holder.time.setText("");
                 holder.status.setText("None");
@@ -158,8 +158,8 @@ public class IssueTestPageFragment extends BasePageFragment {
             } else {
                 // Milliseconds since the last evaluation. For example, evaluated at 1000 and now
                 // 61000 gives 60000, which the formatter turns into text.
-                long elapsed = System.currentTimeMillis() - ((IssueEvaluator) issue.getEvaluator()).getLastEvaluatedTime();
-                holder.time.setText(new ElapsedTimeFormatter().get(getContext(), elapsed));
+                long elapsed = System.currentTimeMillis() - ((CachedIssueEvaluator) issue.getEvaluator()).getLastEvaluatedTime();
+                holder.time.setText(new RelativeTimeFormatter().get(getContext(), elapsed));
                 holder.status.setText(lastEvaluated.name());
                 // Only these four severities get their own color; any other severity is shown in
                 // black.
@@ -242,18 +242,18 @@ public class IssueTestPageFragment extends BasePageFragment {
 
         // Insertion order only matters until the first sort, which happens at the end of
         // onCreateView.
-        Collections.addAll(items, GeneralIssue.values());
-        Collections.addAll(items, GeneralExtraIssue.values());
-        Collections.addAll(items, ScanItemType.values());
-        Collections.addAll(items, ScanIssue.values());
+        Collections.addAll(items, CleanupItem.values());
+        Collections.addAll(items, ScreenCoverPermission.values());
+        Collections.addAll(items, BatteryUsingAppListNotReadyState.values());
+        Collections.addAll(items, AntiVirusDbStatus.values());
         Collections.addAll(items, PermissionCheckItem.values());
         Collections.addAll(items, PreInstaller.values());
-        Collections.addAll(items, DeviceExtraIssue.values());
+        Collections.addAll(items, HealthCheckItem.values());
         // The adapter is first filled in insertion order. The sortByStatus call below replaces
         // that data straight away.
         adapter = new FlexibleAdapter(createItems(), this);
         mRecyclerView.setAdapter(adapter);
-        mSwitch.setCheckedEx(IssueEvaluator.isManualMode());
+        mSwitch.setCheckedEx(CachedIssueEvaluator.isManualMode());
         // Starts the page sorted by status with that button highlighted, the same as tapping it.
         sortByStatus(rootView.findViewById(R.id.button_sort_status));
         return rootView;
@@ -284,7 +284,7 @@ public class IssueTestPageFragment extends BasePageFragment {
      */
     @OnClick(R.id.button_sort_name)
     public void sortByName(TextView button) {
-        Collections.sort(items, new IssueNameComparator());
+        Collections.sort(items, new NameComparator());
         resetSortButtonColors();
         button.setTextColor(ResourceUtils.getColor(getContext(), R.color.guide_green));
         adapter.updateDataSet(createItems());
@@ -292,7 +292,7 @@ public class IssueTestPageFragment extends BasePageFragment {
 
     @OnClick(R.id.button_sort_category)
     public void sortByCategory(TextView button) {
-        Collections.sort(items, new IssueCategoryComparator());
+        Collections.sort(items, new CategoryComparator());
         resetSortButtonColors();
         button.setTextColor(ResourceUtils.getColor(getContext(), R.color.guide_green));
         adapter.updateDataSet(createItems());
@@ -300,7 +300,7 @@ public class IssueTestPageFragment extends BasePageFragment {
 
     @OnClick(R.id.button_sort_query_id)
     public void sortById(TextView button) {
-        Collections.sort(items, new IssueQueryIdComparator());
+        Collections.sort(items, new QueryIdComparator());
         resetSortButtonColors();
         button.setTextColor(ResourceUtils.getColor(getContext(), R.color.guide_green));
         adapter.updateDataSet(createItems());
@@ -308,7 +308,7 @@ public class IssueTestPageFragment extends BasePageFragment {
 
     @OnClick(R.id.button_sort_status)
     public void sortByStatus(TextView button) {
-        Collections.sort(items, new IssueStatusComparator());
+        Collections.sort(items, new LastEvaluatedComparator());
         resetSortButtonColors();
         button.setTextColor(ResourceUtils.getColor(getContext(), R.color.guide_green));
         adapter.updateDataSet(createItems());
@@ -316,7 +316,7 @@ public class IssueTestPageFragment extends BasePageFragment {
 
     @OnClick(R.id.button_sort_time)
     public void sortByTime(TextView button) {
-        Collections.sort(items, new IssueTimeComparator());
+        Collections.sort(items, new LastEvaluatedTimeComparator());
         resetSortButtonColors();
         button.setTextColor(ResourceUtils.getColor(getContext(), R.color.guide_green));
         adapter.updateDataSet(createItems());
@@ -355,9 +355,9 @@ public class IssueTestPageFragment extends BasePageFragment {
     public final void showIntegratedDialog(IssueCategory integrated) {
         // Only the first serious (or breakable) issue of the group is flagged as primary
         ArrayList<Pair<Issue, Boolean>> isSerious = new ArrayList<>();
-        if(IssueRegistry.sIntegrated.containsKey(integrated)) {
+        if(IntegratedIssues.sIntegrated.containsKey(integrated)) {
             boolean first = false;
-            for(Issue issue : IssueRegistry.sIntegrated.get(integrated)) {
+            for(Issue issue : IntegratedIssues.sIntegrated.get(integrated)) {
                 // A BreakableIssue is judged only by isBreakable() and never by its status. Any
                 // other issue counts when its status is more serious than Normal.
                 if(issue instanceof BreakableIssue) {
@@ -385,21 +385,21 @@ public class IssueTestPageFragment extends BasePageFragment {
 
         // The array length matches the group size, which equals isSerious's length because every
         // issue adds exactly one pair.
-        CharSequence[] items = (CharSequence[]) Lists.transform(isSerious, new IssueLabelFunction(this))
-                .toArray(new CharSequence[IssueRegistry.sIntegrated.get(integrated).size()]);
+        CharSequence[] items = (CharSequence[]) Lists.transform(isSerious, new StatusSpanFormatter(this))
+                .toArray(new CharSequence[IntegratedIssues.sIntegrated.get(integrated).size()]);
         // Only these four groups have a level factor. WiFi and Messenger dialogs list issue labels
         // alone.
-        Map<IssueCategory, LevelCalculator.Factor> levels = new EnumMap<>(IssueCategory.class);
-        levels.put(IssueCategory.AntiVirus, LevelCalculator.Factor.AntiVirus);
-        levels.put(IssueCategory.Memory, LevelCalculator.Factor.MemoryCleaning);
-        levels.put(IssueCategory.File, LevelCalculator.Factor.FileCleaning);
-        levels.put(IssueCategory.Battery, LevelCalculator.Factor.BatteryOptimize);
+        Map<IssueCategory, DashboardScore.ScoreCategory> levels = new EnumMap<>(IssueCategory.class);
+        levels.put(IssueCategory.AntiVirus, DashboardScore.ScoreCategory.Antivirus);
+        levels.put(IssueCategory.Memory, DashboardScore.ScoreCategory.Memory);
+        levels.put(IssueCategory.File, DashboardScore.ScoreCategory.Storage);
+        levels.put(IssueCategory.Battery, DashboardScore.ScoreCategory.Battery);
 
         CharSequence[] total;
 
         if(levels.containsKey(integrated)) {
             StringBuilder level = new StringBuilder("Level : ")
-                    .append(levels.get(integrated).calcValue());
+                    .append(levels.get(integrated).calculateLevel(getContext()));
             // ArrayUtils.add returns a new array with the level line appended after the issue
             // rows.
             total = ArrayUtils.add(items, level.toString());
@@ -420,9 +420,9 @@ public class IssueTestPageFragment extends BasePageFragment {
      */
     @OnClick(R.id.switch_button)
     public void onSwitchClicked(SwitchCompat button) {
-        IssueEvaluator.setManualMode(button.isChecked());
+        CachedIssueEvaluator.setManualMode(button.isChecked());
         for(Issue issue : (ArrayList<Issue>) items){
-            ((IssueEvaluator) issue.getEvaluator()).setManualStatus(IssueStatus.Normal);
+            ((CachedIssueEvaluator) issue.getEvaluator()).setManualStatus(IssueStatus.Normal);
         }
         adapter.notifyDataSetChanged();
     }

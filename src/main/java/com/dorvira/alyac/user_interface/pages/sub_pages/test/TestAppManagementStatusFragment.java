@@ -17,16 +17,16 @@ import butterknife.OnClick;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 
-import cr.AppInfoTask;
-import cr.DatePickedListener;
+import app.debug.ReportRunnable;
+import app.debug.UsageLogDateListener;
 
 import java.lang.annotation.Annotation;
 import java.util.Calendar;
 
-import bv.DatePickerDialogFragment;
-import qj.AppInfoCollector;
+import com.fourmob.datetimepicker.date.DatePickerDialog;
+import app.task.TaskExecutorHolder;
 import app.format.FileSizeFormatter;
-import zi.StorageUsageCardSettings;
+import app.prefs.AppPrefs;
 
 /**
  * Test page for viewing and editing the storage usage card settings, and for starting app info
@@ -93,9 +93,9 @@ public class TestAppManagementStatusFragment extends BasePageFragment {
             // interval is saved before the size is parsed, so a bad size still leaves the new
             // interval applied. Size input above 8796093022207 overflows the long multiply without
             // any error.
-            StorageUsageCardSettings.INSTANCE.setStorageUsageCardShowingIntervalDays(Integer.valueOf(mStorageCardIntervalEdit.getText().toString()));
+            AppPrefs.INSTANCE.setStorageUsageCardShowingIntervalDays(Integer.valueOf(mStorageCardIntervalEdit.getText().toString()));
             // the edit field holds the size in MiB
-            StorageUsageCardSettings.INSTANCE.setStorageUsageCardShowingConditionSize(Long.valueOf(mStorageCardSizeEdit.getText().toString()) * 1048576L);
+            AppPrefs.INSTANCE.setStorageUsageCardShowingConditionSize(Long.valueOf(mStorageCardSizeEdit.getText().toString()) * 1048576L);
         } catch (Exception e) {
         }
 
@@ -105,35 +105,35 @@ public class TestAppManagementStatusFragment extends BasePageFragment {
     }
 
     public final void updateStorageViews() {
-        mStorageCardIntervalEdit.setText(String.valueOf(StorageUsageCardSettings.INSTANCE.getStorageUsageCardShowingIntervalDays()));
+        mStorageCardIntervalEdit.setText(String.valueOf(AppPrefs.INSTANCE.getStorageUsageCardShowingIntervalDays()));
 
         // Integer division rounds down: a stored 1572864 bytes (1.5 MiB) shows as 1, and pressing
         // apply then stores 1048576.
-        mStorageCardSizeEdit.setText(String.valueOf(StorageUsageCardSettings.INSTANCE.getStorageUsageCardShowingConditionSize() / 1048576L));
+        mStorageCardSizeEdit.setText(String.valueOf(AppPrefs.INSTANCE.getStorageUsageCardShowingConditionSize() / 1048576L));
         // The formatted full byte value is shown beside the edit, so it can be compared with the
         // truncated MiB figure.
-        mStorageCardSizeTextView.setText(FileSizeFormatter.formatFileSize(mStorageCardSizeTextView.getContext(), StorageUsageCardSettings.INSTANCE.getStorageUsageCardShowingConditionSize()));
+        mStorageCardSizeTextView.setText(FileSizeFormatter.formatFileSize(mStorageCardSizeTextView.getContext(), AppPrefs.INSTANCE.getStorageUsageCardShowingConditionSize()));
     }
 
     @OnClick(R.id.button_collect_app_info)
     public void onClickCollectAppInfo() {
-        AppInfoCollector appInfoCollector = AppInfoCollector.INSTANCE;
-        appInfoCollector.getExecutor().execute(new AppInfoTask(appInfoCollector, 1));
+        TaskExecutorHolder appInfoCollector = TaskExecutorHolder.INSTANCE;
+        appInfoCollector.getExecutor().execute(new ReportRunnable(appInfoCollector, 1));
     }
 
     @OnClick(R.id.button_query_app_info)
     public void onClickQueryAppInfo() {
         final Calendar calendar = Calendar.getInstance();
         // Calendar.MONTH is zero-based (January is 0), and today's date is passed through as read.
-        DatePickerDialogFragment datePickerDialogFragment = DatePickerDialogFragment.newInstance(new DatePickedListener(this),
+        DatePickerDialog datePickerDialogFragment = DatePickerDialog.newInstance(new UsageLogDateListener(this),
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
         datePickerDialogFragment.show(getFragmentManager(), "test_app_info");
     }
 
     @OnClick(R.id.button_send_app_info)
     public void onClickSendAppInfo() {
-        AppInfoCollector appInfoCollector = AppInfoCollector.INSTANCE;
-        appInfoCollector.getExecutor().execute(new AppInfoTask(appInfoCollector, 0));
+        TaskExecutorHolder appInfoCollector = TaskExecutorHolder.INSTANCE;
+        appInfoCollector.getExecutor().execute(new ReportRunnable(appInfoCollector, 0));
     }
 
     @Override

@@ -1,15 +1,15 @@
 package com.dorvira.alyac.user_interface.pages.sub_pages.test;
 
 import app.core.main.common.data.format.json.ScoreFile;
-import app.core.main.list.decoration.divider.line.FooterDividerDecoration;
-import app.core.main.list.decoration.divider.line.HeaderDividerDecoration;
-import app.core.main.list.decoration.divider.line.ItemDividerDecoration;
-import app.core.main.list.item.base.BaseListItem;
+import uk.DividerItemDecoration;
+import uk.SectionDividerDecoration;
+import decoration.ItemDividerDecoration;
+import app.list.item.BaseItem;
 import app.core.main.system.storage.file.FileCipher;
 import app.core.main.system.storage.file.FileStore;
 import app.core.main.system.storage.file.ScoreFileStore;
 import app.util4.FileUtils;
-import app.core.main.system.util.PackageUtils;
+import app.util4.PackageUtils;
 
 import app.navigation.BasePageFragment;
 import android.content.Intent;
@@ -37,12 +37,15 @@ import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import h.y.w;
+import app.toast.ToastUtils;
+import androidx.core.content.ContextCompat;
+import axml.AxmlReader;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.annotation.Annotation;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,7 +54,8 @@ import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import m.a.b.g_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -74,7 +78,7 @@ public class TestCrashLogInfoFragment extends BasePageFragment {
     @BindView(R.id.button_file_app_score_descriptor_generator) public ButtonTypefaceTextView mAppInfoLeakTextView;
     @BindView(R.id.button_file_bit_descriptor_generator) public ButtonTypefaceTextView mBitCloudLeakTextView;
 
-    public g_2<CrashInfoItem> crashInfoAdapter;
+    public FlexibleAdapter<CrashInfoItem> crashInfoAdapter;
     public FileLeakTask fileLeakTask;
     public AppInfoLeakTask appInfoLeakTask;
     public BitCloudLeakTask bitCloudLeakTask;
@@ -89,7 +93,7 @@ public class TestCrashLogInfoFragment extends BasePageFragment {
             Executors.newSingleThreadScheduledExecutor().execute(new LeakThread("Test Test " + threadCount++));
         }
         mThreadLeakTextView.setText("쓰레드 생성 : " + NumberFormat.getInstance().format(threadCount));
-        w.a(A(), "Thread " + threadCount + "개 생성", Toast.LENGTH_SHORT);
+        ToastUtils.showToast(requireContext(), "Thread " + threadCount + "개 생성", Toast.LENGTH_SHORT);
     }
 
     public static int getAndIncrementFileCount() {
@@ -162,7 +166,7 @@ public class TestCrashLogInfoFragment extends BasePageFragment {
         @Override
         public Integer doInBackground(Void... voids) {
             if (!newFile) {
-                final File externalFilesDir = A().getExternalFilesDir(null);
+                final File externalFilesDir = requireContext().getExternalFilesDir(null);
 
                 // The read test needs files to open. An empty or missing folder is first seeded
                 // with 5000 closed files.
@@ -211,7 +215,7 @@ public class TestCrashLogInfoFragment extends BasePageFragment {
                     }
                 }
             } else {
-                final File externalFilesDir = A().getExternalFilesDir(null);
+                final File externalFilesDir = requireContext().getExternalFilesDir(null);
                 writeFiles(externalFilesDir, 5000, true);
             }
 
@@ -231,14 +235,13 @@ public class TestCrashLogInfoFragment extends BasePageFragment {
             ZipEntry entry = zf.getEntry("AndroidManifest.xml");
             if (entry != null) {
                 InputStream in = zf.getInputStream(entry);
-                u.a.a_2 axml = new u.a.a_2();
+                AxmlReader axml = new AxmlReader();
                 axml.close();
                 if (in != null) {
-                    axml.a_5 = new u.a.b(in, false);
+                    axml.open(in);
                 }
 
-                axml.next();
-                for (int state = axml.m; state != XmlPullParser.END_DOCUMENT; state = axml.next()) {
+                for (int state = axml.next(); state != XmlPullParser.END_DOCUMENT; state = axml.next()) {
                     if (state == XmlPullParser.START_TAG || state == XmlPullParser.END_TAG) {
                         axml.getName();
                     } else if (state == XmlPullParser.TEXT) {
@@ -252,9 +255,9 @@ public class TestCrashLogInfoFragment extends BasePageFragment {
         @Override
         public void onProgressUpdate(Integer... values) {
             super.onProgressUpdate(values);
-            // Progress can arrive after the view is gone. The label update is skipped when U() is
+            // Progress can arrive after the view is gone. The label update is skipped when isAdded() is
             // false.
-            if (U() == false) {
+            if (isAdded() == false) {
                 return;
             }
 
@@ -270,7 +273,7 @@ public class TestCrashLogInfoFragment extends BasePageFragment {
         @Override
         public void onPostExecute(Integer s) {
             super.onPostExecute(s);
-            if (U() == false) {
+            if (isAdded() == false) {
                 return;
             }
 
@@ -286,11 +289,11 @@ public class TestCrashLogInfoFragment extends BasePageFragment {
             }
 
             if (newFile) {
-                w.a(A(), "새로운 파일 쓰기 파일(FD) : " + fileCount + "누수 발생", Toast.LENGTH_SHORT);
+                ToastUtils.showToast(requireContext(), "새로운 파일 쓰기 파일(FD) : " + fileCount + "누수 발생", Toast.LENGTH_SHORT);
             } else {
-                w.a(A(), "파일 읽기 파일(FD) : " + fileCount + "누수 발생", Toast.LENGTH_SHORT);
+                ToastUtils.showToast(requireContext(), "파일 읽기 파일(FD) : " + fileCount + "누수 발생", Toast.LENGTH_SHORT);
             }
-            // Reset after the toast has read the total, so the next run counts from 0. When U() is
+            // Reset after the toast has read the total, so the next run counts from 0. When isAdded() is
             // false this reset is skipped and the next run continues from the old total.
             fileCount = 0;
         }
@@ -302,12 +305,12 @@ public class TestCrashLogInfoFragment extends BasePageFragment {
         // and the other way round. Only the RUNNING state is checked.
         if (fileLeakTask != null) {
             if (fileLeakTask.getStatus() == AsyncTask.Status.RUNNING) {
-                w.a(A(), "테스트가 진행중입니다. 잠시 후 시도하세요~", Toast.LENGTH_SHORT);
+                ToastUtils.showToast(requireContext(), "테스트가 진행중입니다. 잠시 후 시도하세요~", Toast.LENGTH_SHORT);
                 return;
             }
         }
 
-        w.a(A(), "새로운 파일 쓰기 파일 재현 시작", Toast.LENGTH_SHORT);
+        ToastUtils.showToast(requireContext(), "새로운 파일 쓰기 파일 재현 시작", Toast.LENGTH_SHORT);
         fileLeakTask = new FileLeakTask(true);
         // AsyncTask.execute runs tasks one after another on a shared background thread, so this
         // can wait behind the other test tasks.
@@ -318,12 +321,12 @@ public class TestCrashLogInfoFragment extends BasePageFragment {
     public void onReadFDGenerator() {
         if (fileLeakTask != null) {
             if (fileLeakTask.getStatus() == AsyncTask.Status.RUNNING) {
-                w.a(A(), "테스트가 진행중입니다. 잠시 후 시도하세요~", Toast.LENGTH_SHORT);
+                ToastUtils.showToast(requireContext(), "테스트가 진행중입니다. 잠시 후 시도하세요~", Toast.LENGTH_SHORT);
                 return;
             }
         }
 
-        w.a(A(), "파일 읽기 파일 재현 시작", Toast.LENGTH_SHORT);
+        ToastUtils.showToast(requireContext(), "파일 읽기 파일 재현 시작", Toast.LENGTH_SHORT);
         fileLeakTask = new FileLeakTask(false);
         fileLeakTask.execute();
     }
@@ -334,13 +337,13 @@ public class TestCrashLogInfoFragment extends BasePageFragment {
             // For every installed package, writes a one-entry score file through FileCipher and
             // reads it back. appInfoCount counts only round trips that finish without an
             // exception.
-            final List<ApplicationInfo> applicationInfos = PackageUtils.getInstalledApplications(A());
+            final List<ApplicationInfo> applicationInfos = PackageUtils.getInstalledApplications(requireContext());
             for (ApplicationInfo applicationInfo : applicationInfos) {
                 final String packageName = applicationInfo.packageName;
-                FileStore directoryManager = new ScoreFileStore(A());
-                FileCipher cryptoManager = new FileCipher(A());
+                FileStore directoryManager = new ScoreFileStore(requireContext());
+                FileCipher cryptoManager = new FileCipher(requireContext());
                 List<Pair<String, Integer>> fileScoreDI = new ArrayList<>();
-                int fileScore = PackageUtils.getFileScore(A(), packageName);
+                int fileScore = PackageUtils.getFileScore(requireContext(), packageName);
                 fileScoreDI.add(new Pair<>(packageName, fileScore));
 
                 String fileGroupScorePath = directoryManager.getPath();
@@ -369,7 +372,7 @@ public class TestCrashLogInfoFragment extends BasePageFragment {
         public void onProgressUpdate(Integer... values) {
             super.onProgressUpdate(values);
 
-            if (U() == false) {
+            if (isAdded() == false) {
                 return;
             }
 
@@ -380,11 +383,11 @@ public class TestCrashLogInfoFragment extends BasePageFragment {
         public void onPostExecute(Integer integer) {
             super.onPostExecute(integer);
 
-            if (U() == false) {
+            if (isAdded() == false) {
                 return;
             }
 
-            w.a(A(), "파일 파일 테스트 재현 끝 : " + appInfoCount + "누수 발생", Toast.LENGTH_SHORT);
+            ToastUtils.showToast(requireContext(), "파일 파일 테스트 재현 끝 : " + appInfoCount + "누수 발생", Toast.LENGTH_SHORT);
             appInfoCount = 0;
         }
     }
@@ -393,12 +396,12 @@ public class TestCrashLogInfoFragment extends BasePageFragment {
     public void onAppFDGenerator() {
         if (appInfoLeakTask != null) {
             if (appInfoLeakTask.getStatus() == AsyncTask.Status.RUNNING) {
-                w.a(A(), "테스트가 진행중입니다. 잠시 후 시도하세요~", Toast.LENGTH_SHORT);
+                ToastUtils.showToast(requireContext(), "테스트가 진행중입니다. 잠시 후 시도하세요~", Toast.LENGTH_SHORT);
                 return;
             }
         }
 
-        w.a(A(), "앱 정보 파일 테스트 재현 시작", Toast.LENGTH_SHORT);
+        ToastUtils.showToast(requireContext(), "앱 정보 파일 테스트 재현 시작", Toast.LENGTH_SHORT);
         appInfoLeakTask = new AppInfoLeakTask();
         appInfoLeakTask.execute();
     }
@@ -406,7 +409,7 @@ public class TestCrashLogInfoFragment extends BasePageFragment {
     public class BitCloudLeakTask extends AsyncTask<Void, Integer, Integer> {
         @Override
         public Integer doInBackground(Void... voids) {
-            final List<ApplicationInfo> applicationInfos = PackageUtils.getInstalledApplications(A());
+            final List<ApplicationInfo> applicationInfos = PackageUtils.getInstalledApplications(requireContext());
             for (ApplicationInfo applicationInfo : applicationInfos) {
                 // Opens each installed app's archive and requests the manifest stream without
                 // reading or closing it. Only archives that contain the entry are counted.
@@ -436,7 +439,7 @@ public class TestCrashLogInfoFragment extends BasePageFragment {
         public void onProgressUpdate(Integer... values) {
             super.onProgressUpdate(values);
 
-            if (U() == false) {
+            if (isAdded() == false) {
                 return;
             }
 
@@ -447,11 +450,11 @@ public class TestCrashLogInfoFragment extends BasePageFragment {
         public void onPostExecute(Integer integer) {
             super.onPostExecute(integer);
 
-            if (U() == false) {
+            if (isAdded() == false) {
                 return;
             }
 
-            w.a(A(), "클라우드 파일 테스트 재현 끝 : " + bitCloudCount + "누수 발생", Toast.LENGTH_SHORT);
+            ToastUtils.showToast(requireContext(), "클라우드 파일 테스트 재현 끝 : " + bitCloudCount + "누수 발생", Toast.LENGTH_SHORT);
             bitCloudCount = 0;
         }
     }
@@ -460,17 +463,17 @@ public class TestCrashLogInfoFragment extends BasePageFragment {
     public void onBitFDGenerator() {
         if (bitCloudLeakTask != null) {
             if (bitCloudLeakTask.getStatus() == AsyncTask.Status.RUNNING) {
-                w.a(A(), "테스트가 진행중입니다. 잠시 후 시도하세요~", Toast.LENGTH_SHORT);
+                ToastUtils.showToast(requireContext(), "테스트가 진행중입니다. 잠시 후 시도하세요~", Toast.LENGTH_SHORT);
                 return;
             }
         }
 
-        w.a(A(), "클라우드 파일 테스트 재현 시작", Toast.LENGTH_SHORT);
+        ToastUtils.showToast(requireContext(), "클라우드 파일 테스트 재현 시작", Toast.LENGTH_SHORT);
         bitCloudLeakTask = new BitCloudLeakTask();
         bitCloudLeakTask.execute();
     }
 
-    public class CrashInfoItem extends BaseListItem {
+    public class CrashInfoItem extends BaseItem {
         public final File f;
         /**
          * Snapshot taken once at construction, so the count shown and the files sent do not follow
@@ -483,18 +486,18 @@ public class TestCrashLogInfoFragment extends BasePageFragment {
             this.files = this.f.listFiles();
         }
 
-        public class ViewHolder extends m.a.d.c_2 {
+        public class ViewHolder extends FlexibleViewHolder {
             @BindView(R.id.text_view_title) public TextView title;
             @BindView(R.id.text_view_summary) public TextView summary;
 
-            public ViewHolder(View view, g_2 adapter) {
+            public ViewHolder(View view, FlexibleAdapter adapter) {
                 super(view, adapter, false);
                 ButterKnife.bind(this, view);
             }
 
             @OnClick(R.id.button_send)
             public void onSend() {
-                final CrashInfoItem crashInfoItem = (CrashInfoItem) B.m(j());
+                final CrashInfoItem crashInfoItem = (CrashInfoItem) mAdapter.getItem(getFlexibleAdapterPosition());
                 File f = crashInfoItem.getFile();
                 File[] files = crashInfoItem.files;
 
@@ -514,28 +517,28 @@ public class TestCrashLogInfoFragment extends BasePageFragment {
 
             @OnClick(R.id.button_delete)
             public void onDelete() {
-                final CrashInfoItem crashInfoItem = (CrashInfoItem) B.m(j());
+                final CrashInfoItem crashInfoItem = (CrashInfoItem) mAdapter.getItem(getFlexibleAdapterPosition());
                 File f = crashInfoItem.getFile();
                 // The folder is deleted on disk first, then its row is removed from the adapter.
                 // The header is refreshed last, so the count already excludes this row.
                 FileUtils.delete(f);
-                crashInfoAdapter.q(j());
+                crashInfoAdapter.removeItem(getFlexibleAdapterPosition());
                 refreshCrashCount();
             }
         }
 
         @Override
-        public int getItemLayoutResId() {
+        public int getLayoutRes() {
             return R.layout.test_crash_log_info_item;
         }
 
         @Override
-        public RecyclerView.ViewHolder createViewHolder(View view, g_2 adapter) {
+        public RecyclerView.ViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
             return new ViewHolder(view, adapter);
         }
 
         @Override
-        public void bindViewHolder(g_2 adapter, RecyclerView.ViewHolder vholder, int i, List list) {
+        public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder vholder, int i, List list) {
             ViewHolder viewHolder = (ViewHolder)vholder;
             viewHolder.title.setText("날짜 : " + f.getName());
             viewHolder.summary.setText("갯수 : " + files.length);
@@ -556,7 +559,7 @@ public class TestCrashLogInfoFragment extends BasePageFragment {
     }
 
     @Override
-    public int getTitleResId() {
+    public int getTitleStringId() {
         return R.string.title_test_show_crash_info_page;
     }
 
@@ -566,19 +569,28 @@ public class TestCrashLogInfoFragment extends BasePageFragment {
     }
 
     @Override
+    public String getCustomLabel(Event event, Annotation annotation) {
+        return "";
+    }
+
+    @Override
+    public Bundle getParameter(Event event, Annotation annotation) {
+        return null;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
-        mRecyclerView.a(new HeaderDividerDecoration(h.i.k.a_2.c(t().getApplicationContext(), R.drawable.list_divider)));
-        mRecyclerView.a(new ItemDividerDecoration(h.i.k.a_2.c(t().getApplicationContext(), R.drawable.list_divider)));
-        mRecyclerView.a(new FooterDividerDecoration(h.i.k.a_2.c(t().getApplicationContext(), R.drawable.list_divider)));
+        mRecyclerView.addItemDecoration(new SectionDividerDecoration(ContextCompat.getDrawable(requireActivity().getApplicationContext(), R.drawable.list_divider)));
+        mRecyclerView.addItemDecoration(new ItemDividerDecoration(ContextCompat.getDrawable(requireActivity().getApplicationContext(), R.drawable.list_divider)));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(requireActivity().getApplicationContext(), R.drawable.list_divider)));
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(A()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
-        Object adapterDefault = g_2.D0;
         // Every entry under the ACRA folder becomes one row. A missing or empty folder gives an
         // empty list, which shows the "no crash" text.
-        File crashDir = new File(t().getExternalFilesDir(null), "ACRA");
+        File crashDir = new File(requireActivity().getExternalFilesDir(null), "ACRA");
         List<CrashInfoItem> crashInfoItems;
         if (!crashDir.exists()) {
             crashInfoItems = Collections.emptyList();
@@ -594,7 +606,7 @@ public class TestCrashLogInfoFragment extends BasePageFragment {
             }
         }
 
-        crashInfoAdapter = new g_2<>(crashInfoItems);
+        crashInfoAdapter = new FlexibleAdapter<>(crashInfoItems);
         mRecyclerView.setAdapter(crashInfoAdapter);
 
         refreshCrashCount();
@@ -602,16 +614,16 @@ public class TestCrashLogInfoFragment extends BasePageFragment {
     }
 
     public final void refreshCrashCount() {
-        if (crashInfoAdapter.q()) {
+        if (crashInfoAdapter.isEmpty()) {
             mInfoTextView.setText("발생한 크래쉬가 없어요!!!!");
         } else {
-            mInfoTextView.setText("전체 크래쉬 갯수 : " + crashInfoAdapter.a());
+            mInfoTextView.setText("전체 크래쉬 갯수 : " + crashInfoAdapter.getItemCount());
         }
     }
 
     @Override
-    public void v0() {
-        super.v0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public Intent createEmailIntent(String subject, String text, ArrayList<Uri> crashFileUris) {

@@ -14,22 +14,22 @@ import butterknife.OnClick
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 
-import cr.CreateAntivirusDetectedHistoryTask
-import cr.CreateAntivirusExcludeTask
-import cr.CreateAntivirusOnAccessScanHistoryTask
-import cr.CreateAntivirusScanHistoryTask
-import cr.CreateGlobalHistoryTask
+import app.debug.DummyGenerateTask
+import app.debug.DummyDataTask4
+import app.debug.DummyDataTaskAlt
+import app.debug.GenerateDummyTask
+import app.debug.GenerateDummyTaskAlt
 import cr.CreateInnerActionEventTask
-import cr.CreateInstalledAppEventTask
-import cr.CreateNotificationEventTask
-import cr.CreatePackageEventTask
-import cr.CreateScreenEventTask
-import cr.CreateSelvezaEventTask
-import cr.CreateSpamEventTask
-import cr.CreateUninstalledAppEventTask
-import cr.CreateWifiEventTask
-import cr.CreateWifiEventWithScanTask
-import cr.CreateWifiFavoriteTask
+import app.debug.DummyDataTask
+import app.debug.CounterDummyTask
+import app.debug.DummyDataTask3
+import app.debug.TestCleanedTimeTask
+import app.debug.FakeUrlHistoryTask
+import app.debug.FakePhoneHistoryTask
+import app.debug.DummyUninstalledTask
+import app.debug.DummyDataTask2
+import app.debug.WifiDummyDataTask
+import app.debug.FavoriteWifiDummyDataTask
 
 import java.util.Random
 
@@ -61,7 +61,6 @@ class TestDummyGeneratePageFragment: BasePageFragment() {
 
     }
 
-    var rootView: View? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootView = super.onCreateView(inflater, container, savedInstanceState)
@@ -96,35 +95,35 @@ class TestDummyGeneratePageFragment: BasePageFragment() {
         (rootView?.findViewById<View>(R.id.edit_create_antivirus_detected_history) as EditText).apply {
             // Every task here is queued on SERIAL_EXECUTOR. Tasks therefore run one at a time in
             // the order submitted, and onCreateDummy's batch runs in the listed order.
-            CreateAntivirusDetectedHistoryTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
+            DummyGenerateTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
         }
     }
 
     @OnClick(R.id.create_antivirus_exclude)
     fun on_create_antivirus_exclude() {
         (rootView?.findViewById<View>(R.id.edit_create_antivirus_exclude) as EditText).apply {
-            CreateAntivirusExcludeTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
+            DummyDataTask4(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
         }
     }
 
     @OnClick(R.id.create_antivirus_on_access_scan_history)
     fun on_create_antivirus_on_access_scan_history() {
         (rootView?.findViewById<View>(R.id.edit_create_antivirus_on_access_scan_history) as EditText).apply {
-            CreateAntivirusOnAccessScanHistoryTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
+            DummyDataTaskAlt(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
         }
     }
 
     @OnClick(R.id.create_antivirus_scan_history)
     fun on_create_antivirus_scan_history() {
         (rootView?.findViewById<View>(R.id.edit_create_antivirus_scan_history) as EditText).apply {
-            CreateAntivirusScanHistoryTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
+            GenerateDummyTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
         }
     }
 
     @OnClick(R.id.create_global_history)
     fun on_create_global_history() {
         (rootView?.findViewById<View>(R.id.edit_create_global_history) as EditText).apply {
-            CreateGlobalHistoryTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
+            GenerateDummyTaskAlt(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
         }
     }
 
@@ -138,70 +137,70 @@ class TestDummyGeneratePageFragment: BasePageFragment() {
     @OnClick(R.id.create_installed_app_event)
     fun on_create_installed_app_event() {
         (rootView?.findViewById<View>(R.id.edit_create_installed_app_event) as EditText).apply {
-            CreateInstalledAppEventTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
+            DummyDataTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
         }
     }
 
     @OnClick(R.id.create_notification_event)
     fun on_create_notification_event() {
         (rootView?.findViewById<View>(R.id.edit_create_notification_event) as EditText).apply {
-            CreateNotificationEventTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
+            CounterDummyTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
         }
     }
 
     @OnClick(R.id.create_package_event)
     fun on_create_package_event() {
         (rootView?.findViewById<View>(R.id.edit_create_package_event) as EditText).apply {
-            CreatePackageEventTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
+            DummyDataTask3(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
         }
     }
 
     @OnClick(R.id.create_screen_event)
     fun on_create_screen_event() {
         (rootView?.findViewById<View>(R.id.edit_create_screen_event) as EditText).apply {
-            CreateScreenEventTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
+            TestCleanedTimeTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
         }
     }
 
     @OnClick(R.id.create_selveza_event)
     fun on_create_selveza_event() {
         (rootView?.findViewById<View>(R.id.edit_create_selveza_event) as EditText).apply {
-            CreateSelvezaEventTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
+            FakeUrlHistoryTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
         }
     }
 
     @OnClick(R.id.create_spam_event)
     fun on_create_spam_event() {
         (rootView?.findViewById<View>(R.id.edit_create_spam_event) as EditText).apply {
-            CreateSpamEventTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
+            FakePhoneHistoryTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
         }
     }
 
     @OnClick(R.id.create_uninstalled_app_event)
     fun on_create_uninstalled_app_event() {
         (rootView?.findViewById<View>(R.id.edit_create_uninstalled_app_event) as EditText).apply {
-            CreateUninstalledAppEventTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
+            DummyUninstalledTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
         }
     }
 
     @OnClick(R.id.create_wifi_event)
     fun on_create_wifi_event() {
         (rootView?.findViewById<View>(R.id.edit_create_wifi_event) as EditText).apply {
-            CreateWifiEventTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
+            DummyDataTask2(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
         }
     }
 
     @OnClick(R.id.create_wifi_event_with_scan)
     fun on_create_wifi_event_with_scan() {
         (rootView?.findViewById<View>(R.id.edit_create_wifi_event_with_scan) as EditText).apply {
-            CreateWifiEventWithScanTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
+            WifiDummyDataTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
         }
     }
 
     @OnClick(2131362341)
     fun on_create_wifi_favorite() {
         (rootView?.findViewById<View>(R.id.edit_create_favorite_wifi) as EditText).apply {
-            CreateWifiFavoriteTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
+            FavoriteWifiDummyDataTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
         }
     }
 

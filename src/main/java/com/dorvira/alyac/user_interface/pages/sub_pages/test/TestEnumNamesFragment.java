@@ -12,9 +12,11 @@ import butterknife.ButterKnife;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 
-import shared.app.core.ui.feature.push.model.PushType;
+import com.dorvira.alyac.user_interface.extentions.controller.push.PushMessageHandler.PushType;
 import shared.app.core.ui.feature.push.model.notice.button.MarketingWebViewButtonAction;
 import app.navigation.BasePageFragment;
+
+import java.lang.annotation.Annotation;
 /**
  * Test page listing the name of every PushType and MarketingWebViewButtonAction constant in
  * declaration order.
@@ -76,5 +78,15 @@ public class TestEnumNamesFragment extends BasePageFragment {
     @Override
     public void onEvent(Event event) {
     
+    }
+
+    @Override
+    public String getCustomLabel(Event event, Annotation annotation) {
+        return "";
+    }
+
+    @Override
+    public Bundle getParameter(Event event, Annotation annotation) {
+        return null;
     }
 }

@@ -22,23 +22,23 @@ import app.util4.FileUtils;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
-import com.dorvira.alyac.user_interface.resource_provider.expandable_recycler_view.common.FileInfo;
+import app.filecleaner.FileInfo;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import app.filecleaner.FileItem;
+import eu.davidea.flexibleadapter.items.IFlexible;
 
 import java.io.File;
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.List;
 
-import qk.ExpandableItem;
+import app.list.item.TitledItem;
 
 import app.toast.ToastUtils;
 
 import uk.DividerItemDecoration;
-import uk.ListDividerDecoration;
+import decoration.ItemDividerDecoration;
 import uk.SectionDividerDecoration;
 
 import eu.davidea.viewholders.FlexibleViewHolder;
@@ -75,7 +75,7 @@ public class TestInternalAppSizeFragment extends BasePageFragment {
      * One list row per file, showing the file's path relative to the internal files directory and
      * its formatted size.
      */
-    public class FileInfoItem extends ExpandableItem {
+    public class FileInfoItem extends TitledItem {
         private String mRootPath;
         private FileInfo mInfo;
 
@@ -128,7 +128,7 @@ public class TestInternalAppSizeFragment extends BasePageFragment {
      * Depth-first walk that adds one item for each regular file; directories get no row of their
      * own. listFiles returns null for an unreadable directory, which is treated like an empty one.
      */
-    public final void collectFiles(File file, ArrayList<FileItem> items) {
+    public final void collectFiles(File file, ArrayList<IFlexible> items) {
         File[] subFiles = file.listFiles();
 
         if (subFiles == null || subFiles.length == 0) {
@@ -139,7 +139,7 @@ public class TestInternalAppSizeFragment extends BasePageFragment {
             if (subFile.isDirectory()) {
                 collectFiles(subFile, items);
             } else {
-                items.add(new FileInfoItem(new FileInfo(subFile, FileInfo.ExpandableResourceType.Unknown)));
+                items.add(new FileInfoItem(new FileInfo(subFile, FileInfo.FileType.Unknown)));
             }
         }
     }
@@ -175,13 +175,13 @@ public class TestInternalAppSizeFragment extends BasePageFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
 
-        mRecyclerView.addItemDecoration(new ListDividerDecoration(ContextCompat.getDrawable(getActivity().getApplicationContext(), R.drawable.list_divider)));
+        mRecyclerView.addItemDecoration(new ItemDividerDecoration(ContextCompat.getDrawable(getActivity().getApplicationContext(), R.drawable.list_divider)));
         mRecyclerView.addItemDecoration(new SectionDividerDecoration(ContextCompat.getDrawable(getActivity().getApplicationContext(), R.drawable.list_divider)));
         mRecyclerView.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getActivity().getApplicationContext(), R.drawable.list_divider)));
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        ArrayList<FileItem> items = new ArrayList<>();
+        ArrayList<IFlexible> items = new ArrayList<>();
         // The list covers only the internal files directory and is built once per view creation.
         collectFiles(getContext().getFilesDir(), items);
 

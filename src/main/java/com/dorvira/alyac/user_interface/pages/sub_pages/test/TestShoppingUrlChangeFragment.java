@@ -24,13 +24,13 @@ import app.toast.ToastUtils;
 
 import java.lang.annotation.Annotation;
 
-import base.BaseFragment;
+import app.navigation.BasePageFragment;
 
 /**
  * Test page that switches the commerce server between dev and real, and opens the commerce deep
  * link with a chosen return URL.
  */
-public class TestShoppingUrlChangeFragment extends BaseFragment {
+public class TestShoppingUrlChangeFragment extends BasePageFragment {
     public final CommerceTestSettings settings = new CommerceTestSettings();
 
     @BindView(R.id.text_url) TextView mTextUrl;

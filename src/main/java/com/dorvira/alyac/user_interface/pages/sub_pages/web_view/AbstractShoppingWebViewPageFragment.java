@@ -15,6 +15,7 @@ import app.navigation.BasePageFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import analytics.FirebaseTracker;
 import app.util4.NetworkUtils;
 
 import com.dorvira.alyac.R;
@@ -58,7 +59,7 @@ public abstract class AbstractShoppingWebViewPageFragment extends BasePageFragme
     }
 
     @Override
-    public final boolean onBackPressed(AppCompatActivity currentActivity) {
+    public final boolean handleBackPressed(AppCompatActivity currentActivity) {
         // Back steps through the WebView history first. Returning false leaves the back press to
         // the caller.
         if(this.webView.canGoBack()){
@@ -70,9 +71,16 @@ public abstract class AbstractShoppingWebViewPageFragment extends BasePageFragme
 
     public abstract void setupWebContent();
 
+    /**
+     * Logs a screen view of this page under its title, with its category and, when given, a label.
+     */
+    public final void sendScreenView(String label, String category, String title) {
+        FirebaseTracker.INSTANCE.sendScreenView(label, category, title);
+    }
+
     public final void showNetworkError() {
         webView.setVisibility(View.GONE);
-        showErrorView(true);
+        setEmptyVisible(true);
     }
 
     @Override

@@ -23,7 +23,7 @@ import listeners.ItemClickListener;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import actions.ItemAction;
+import app.actions.SuggestionItem;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
@@ -35,17 +35,17 @@ import eu.davidea.flexibleadapter.items.IFlexible;
  */
 public final class MyMenuItem extends BaseItem<MyMenuItem.ViewHolder> {
     @NotNull
-    public final ItemAction itemAction;
+    public final SuggestionItem itemAction;
 
     public MyMenuItem(@Nullable final String id,
-                      @NotNull ItemAction itemAction) {
+                      @NotNull SuggestionItem itemAction) {
         super(id);
 
         this.itemAction = itemAction;
     }
 
     @NotNull
-    public final ItemAction getItemAction() {
+    public final SuggestionItem getItemAction() {
         return this.itemAction;
     }
 

@@ -6,20 +6,20 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.annotation.Annotation;
 
-import tracking.Tracking;
+import analytics.ActionAnnotation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import actions.EventAction;
+import app.actions.ActionItem;
 
 import com.dorvira.alyac.event.Event;
 
 /**
  * Tracked action that returns the same label and bundle for every event and annotation.
  */
-@Tracking.Tracked
-public final class ButtonClickAction extends EventAction {
+@ActionAnnotation
+public final class ButtonClickAction extends ActionItem {
     public final String label;
     public final Bundle bundle;
 

@@ -23,37 +23,37 @@ import listeners.ItemClickListener;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import actions.ItemAction;
+import app.actions.ItemProvider;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import eu.davidea.flexibleadapter.items.IFlexible;
 
-import titles.TitleResolver;
+import app.cleaner.item.PageRegistry;
 
 /**
- * Text-only menu row. Its title always comes from TitleResolver, with no custom icon or title.
+ * Text-only menu row. Its title always comes from PageRegistry, with no custom icon or title.
  */
 public final class TotalMenuTestItem
 extends BaseItem<TotalMenuTestItem.ViewHolder> {
     @NotNull
-    public final TitleResolver titleResolver;
+    public final PageRegistry titleResolver;
 
     @NotNull
-    public final ItemAction.Type itemActionType;
+    public final ItemProvider itemActionType;
 
     @NotNull
-    public final ItemAction.Type getItemActionType() {
+    public final ItemProvider getItemActionType() {
         return this.itemActionType;
     }
 
-    public TotalMenuTestItem(@NotNull ItemAction.Type itemActionType) {
+    public TotalMenuTestItem(@NotNull ItemProvider itemActionType) {
         // toString runs before the null check, so a null type fails there first.
         super(itemActionType.toString());
 
         Intrinsics.checkNotNullParameter(itemActionType, "itemActionType");
         this.itemActionType = itemActionType;
-        this.titleResolver = new TitleResolver();
+        this.titleResolver = new PageRegistry();
     }
 
     @Override

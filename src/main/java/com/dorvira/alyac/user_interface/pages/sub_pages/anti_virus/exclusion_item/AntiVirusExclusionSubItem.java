@@ -20,8 +20,8 @@ import com.dorvira.alyac.event.event_bus.EventTaxiHub;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import fk.MenuAdapter;
-import fk.PopupMenuHelper;
+import app.menu.MenuPopupAdapter;
+import popup.MenuPopupFactory;
 
 import app.glide.AppIconLoader;
 
@@ -30,7 +30,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import jj.ExclusionItem;
+import antivirus.exclusion.ExcludeItem;
 
 import eu.davidea.viewholders.FlexibleViewHolder;
 
@@ -40,28 +40,28 @@ import app.event.EventType;
 
 import event.bus.PageFragmentType;
 
-import pp.ExclusionItemHost;
+import app.antivirus.ui.ExclusionItemHolder;
 import pp.MenuItemClickListener;
 
 import app.list.item.SubItem;
 
 import app.resource.ResourceUtils;
 
-import tt.VirusNameResolver;
+import antivirus.info.VirusNameDescriber;
 
-import zk.ComponentHolder;
+import app.home.ComponentHolder;
 
 /**
  * Child row of the exclusion list for one ExclusionItem. setExclusionItem must run before the
  * first bind, because bindViewHolder reads mExclusionItem without a null check.
  */
-public class AntiVirusExclusionSubItem  extends SubItem implements ExclusionItemHost {
+public class AntiVirusExclusionSubItem  extends SubItem implements ExclusionItemHolder {
 
     public static final int ACTION_DELETE = 1;
     public static final int ACTION_REMOVE = 2;
     public static final int ACTION_INFO = 3;
 
-    private ExclusionItem mExclusionItem;
+    private ExcludeItem mExclusionItem;
     @Inject
     Context mContext;
 
@@ -70,7 +70,7 @@ public class AntiVirusExclusionSubItem  extends SubItem implements ExclusionItem
      */
     public AntiVirusExclusionSubItem(String title) {
         super(title);
-        ComponentHolder.Companion.getComponent().inject(this);
+        mContext = ComponentHolder.Companion.getComponent().getContext();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class AntiVirusExclusionSubItem  extends SubItem implements ExclusionItem
         holder.malName.setVisibility(TextUtils.isEmpty(mExclusionItem.malName) ? View.GONE : View.VISIBLE);
 
         holder.malName.setText(mExclusionItem.malName);
-        holder.content.setText(new VirusNameResolver().get(mContext, mExclusionItem.malName));
+        holder.content.setText(new VirusNameDescriber().get(mContext, mExclusionItem.malName));
 
         int defaultValue = SubViewHolder.defaultValue;
 
@@ -135,27 +135,27 @@ public class AntiVirusExclusionSubItem  extends SubItem implements ExclusionItem
 
 
 
-    public void showMenuListPopup(View moreView, ExclusionItem exclusionItem, int listPosition) {
+    public void showMenuListPopup(View moreView, ExcludeItem exclusionItem, int listPosition) {
 
         int menuHorizontalMargin = moreView.getContext().getResources().getDimensionPixelSize(R.dimen.list_popop_item_right_padding);
         // This is the negated anchor height, so a 48 px button gives -48.
         int popupHeight = -moreView.getHeight();
 
         String[] menuItems = moreView.getContext().getResources().getStringArray(R.array.anti_virus_exclusion_item_menu);
-        ArrayList<MenuAdapter.MenuItem> items = new ArrayList<MenuAdapter.MenuItem>(menuItems.length);
+        ArrayList<MenuPopupAdapter.MenuPopupItem> items = new ArrayList<MenuPopupAdapter.MenuPopupItem>(menuItems.length);
         // The menu string array must hold at least two entries, and three when the item is not an
         // installed app.
-        items.add(new MenuAdapter.MenuItem(menuItems[0]));
-        items.add(new MenuAdapter.MenuItem(menuItems[1]));
+        items.add(new MenuPopupAdapter.MenuPopupItem(menuItems[0]));
+        items.add(new MenuPopupAdapter.MenuPopupItem(menuItems[1]));
 
         // Files that are not installed apps get an extra menu entry
         if (!exclusionItem.isInstalledApp)
-            items.add(new MenuAdapter.MenuItem(menuItems[2]));
+            items.add(new MenuPopupAdapter.MenuPopupItem(menuItems[2]));
 
-        MenuAdapter adapter = new MenuAdapter(moreView.getContext(), R.layout.menu_popup_item, items.toArray(new MenuAdapter.MenuItem[0]));
+        MenuPopupAdapter adapter = new MenuPopupAdapter(moreView.getContext(), R.layout.menu_popup_item, items.toArray(new MenuPopupAdapter.MenuPopupItem[0]));
 
         ListPopupWindow popup
-                = PopupMenuHelper.getMenuPopup(moreView, adapter, menuHorizontalMargin, 0, popupHeight);
+                = MenuPopupFactory.getMenuPopup(moreView, adapter, menuHorizontalMargin, 0, popupHeight);
 
         // The listener keeps the position taken when the menu opened. If the list changes while
         // the popup is open, that position can point at another row.
@@ -164,17 +164,17 @@ public class AntiVirusExclusionSubItem  extends SubItem implements ExclusionItem
         popup.show();
     }
 
-    public static ExclusionItem exclusionItemOf(AntiVirusExclusionSubItem item) {
+    public static ExcludeItem exclusionItemOf(AntiVirusExclusionSubItem item) {
         return item.mExclusionItem;
     }
 
     @Override
-    public ExclusionItem getExclusionItem() {
+    public ExcludeItem getExclusionItem() {
         return mExclusionItem;
     }
 
     @Override
-    public void setExclusionItem(ExclusionItem item) {
+    public void setExclusionItem(ExcludeItem item) {
         this.mExclusionItem = item;
     }
 

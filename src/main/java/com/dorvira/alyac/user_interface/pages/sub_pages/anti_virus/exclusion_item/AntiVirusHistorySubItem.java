@@ -21,7 +21,7 @@ import com.dorvira.alyac.ui.font.TypefaceTextView;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import fh.DetectedItem;
+import antivirus.scan.AntiVirusOnAccessScanDetectedItem;
 
 import app.glide.AppIconLoader;
 
@@ -31,31 +31,31 @@ import javax.inject.Inject;
 
 import eu.davidea.viewholders.FlexibleViewHolder;
 
-import pp.DetectedItemHost;
+import app.antivirus.ui.DetectedItemSetter;
 
 import app.list.item.SubItem;
 
 import app.resource.ResourceUtils;
 
-import tt.VirusNameResolver;
+import antivirus.info.VirusNameDescriber;
 
 import app.log.Logger2;
 
-import zk.ComponentHolder;
+import app.home.ComponentHolder;
 
 /**
  * Child row of the detection history for one DetectedItem. setDetectedItem must run before the
  * first bind, because binding reads it without a null check.
  */
-public class AntiVirusHistorySubItem extends SubItem implements DetectedItemHost {
+public class AntiVirusHistorySubItem extends SubItem implements DetectedItemSetter {
 
     @Inject
     Context mContext;
-    private DetectedItem mDetectedItem;
+    private AntiVirusOnAccessScanDetectedItem mDetectedItem;
 
     public AntiVirusHistorySubItem(String title) {
         super(title);
-        ComponentHolder.Companion.getComponent().inject(this);
+        mContext = ComponentHolder.Companion.getComponent().getContext();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class AntiVirusHistorySubItem extends SubItem implements DetectedItemHost
     public void bindViewHolder(FlexibleAdapter adapter, SubViewHolder holder, int position, List payloads) {
 
         holder.malName.setText(mDetectedItem.malName);
-        holder.content.setText(new VirusNameResolver().get(mContext, mDetectedItem.malName));
+        holder.content.setText(new VirusNameDescriber().get(mContext, mDetectedItem.malName));
         String fileName = StringUtils.extractFileName(mDetectedItem.targetPath, true);
 
         // Name order: the installed package's label, falling back to the raw package name.
@@ -133,7 +133,7 @@ public class AntiVirusHistorySubItem extends SubItem implements DetectedItemHost
     }
 
     @Override
-    public void setDetectedItem(DetectedItem detectedItem) {
+    public void setDetectedItem(AntiVirusOnAccessScanDetectedItem detectedItem) {
         this.mDetectedItem = detectedItem;
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.AppInfoQueries;
-import appinfo.AppLabelInfo;
+import app.database.PackageInfo2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -21,14 +21,14 @@ import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import listfilter.FilterableItem;
+import eu.davidea.flexibleadapter.items.IFilterable;
 
 import app.glide.AppIconLoader;
 
 import java.io.Serializable;
 import java.util.List;
 
-import applocker.AppLockerTargets;
+import applocker2.AppLockManager;
 
 import app.list.item.BaseItem;
 
@@ -36,13 +36,13 @@ import eu.davidea.viewholders.FlexibleViewHolder;
 
 import app.log.Logger2;
 
-import pagecore.ComponentHolder;
+import app.home.ComponentHolder;
 
 /**
  * List row for one app in the app locker list. It is filtered by its lowercased label and shows a
  * check mark when the package is a locker target.
  */
-public class AppLockerItem extends BaseItem implements FilterableItem {
+public class AppLockerItem extends BaseItem implements IFilterable {
     Context mContext;
 
     private String mLabel;
@@ -51,11 +51,11 @@ public class AppLockerItem extends BaseItem implements FilterableItem {
     public AppLockerItem(String packageName) {
         super(packageName);
         // Injection must run first because mContext is read below when the label is not cached.
-        ComponentHolder.Companion.getComponent().inject(this);
+        mContext = ComponentHolder.Companion.getComponent().getContext();
 
-        // The label comes from the cached AppLabelInfo, then from the package manager, and finally
+        // The label comes from the cached PackageInfo2, then from the package manager, and finally
         // from the package name itself.
-        AppLabelInfo labelInfo = (AppLabelInfo) AppInfoQueries.get(AppLabelInfo.class, packageName);
+        PackageInfo2 labelInfo = (PackageInfo2) AppInfoQueries.get(PackageInfo2.class, packageName);
 
         if (labelInfo != null) {
             mLabel = labelInfo.appLabel;
@@ -104,7 +104,7 @@ public class AppLockerItem extends BaseItem implements FilterableItem {
         holder.textViewAppName.setText(mLabel);
 
         // check mark
-        holder.mCheckableImageView.setChecked(AppLockerTargets.INSTANCE.isAppLockerTarget(packageName));
+        holder.mCheckableImageView.setChecked(AppLockManager.INSTANCE.isAppLockerTarget(packageName));
     }
 
     @Override

@@ -29,24 +29,24 @@ import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLa
 import analytics.FirebaseEvent;
 import analytics.AnalyticsEvents;
 
-import errorlog.ErrorReporter;
+import app.log.Logger2;
 
-import preference.AppLockSettings;
+import app.prefs.AppLockerPreferences;
 
 import applockmenu.MoreClickListener;
 
 import reward.RewardRepository;
 
-import applock.AppLockMenuItem;
+import app.locker2.LockerBasePage.MoreMenuItem;
 import app.locker2.LockerBasePage.BinderType;
 import applock.BiometricAuthCallback;
 import applock.CheckedMoreListener;
 import applock.FingerprintAuthCallback;
-import applock.LockMenuItem;
-import applock.LockerMenuItem;
+import app.locker2.LockerBasePage.ResetMenuItem;
+import app.locker2.LockerBasePage.LockerTypeMenuItem;
 import applock.MenuItemMapper;
 
-import lockscreen.LockerActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import hd.RewardAction;
 
@@ -56,37 +56,38 @@ import java.util.concurrent.Executor;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import sdk.SdkVersion;
+import app.util4.VersionChecks;
 
-import action.ActionHolder;
+import app.actions.ItemProvider;
 import app.actions.ActionItem;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.event.ParamKey;
 import app.event.ParamMap;
 import app.event.EventType;
 
-import spinner.SpinnerItem;
+import com.dorvira.alyac.user_interface.pages.sub_pages.common.PopupAdapter;
 
-import fingerprint.FingerprintManagerCompat;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 import headerbar.CloseClickListener;
 
-import obrivex.AdvertisementWrapper;
+import ad.mediation.MediationAdPlacement;
 
-import cancellation.CancellationSignal;
+import androidx.core.os.CancellationSignal;
 
 import intents.ActionType;
 import applocker2.AppLockManager;
 
-import lockertype.LockerType;
+import applock.AppLockType;
 
 import app.dialog3.DialogType;
 
 import app.glide.AppIconLoader;
 
 import app.resource.ResourceUtils;
+import app.locker2.AppLockEventInfo;
 
 /**
  * Drives the locker screen through its binder types. SETTING and RESET take a first entry and
@@ -104,8 +105,8 @@ public abstract class BaseAppLockerUiBinder {
      * Static, so every binder shares the activity from the most recent onBind. changeBinderType
      * and updateErrorMessage use it without a null check.
      */
-    public static LockerActivity activity;
-    public ActionHolder nextAction;
+    public static AppCompatActivity activity;
+    public ItemProvider nextAction;
     public BinderType binderType = BinderType.APP_LOCK;
     public boolean hasError = false;
     public Executor executor = null;
@@ -136,13 +137,13 @@ public abstract class BaseAppLockerUiBinder {
      * Views must be bound before changeBinderType, which writes to them. A non-null unbinder
      * afterward marks this binder as live.
      */
-    public void onBind(LockerActivity activity, View v, BinderType binderType, ActionHolder nextAction) {
+    public void onBind(AppCompatActivity activity, View v, BinderType binderType, ItemProvider nextAction) {
         BaseAppLockerUiBinder.activity = activity;
         unbinder = ButterKnife.bind(BaseAppLockerUiBinder.this, v);
 
         this.nextAction = nextAction;
 
-        mDisplayAdLayout.setObriVex(new AdvertisementWrapper(AdvertisementPlacementId.AppLockerMain));
+        mDisplayAdLayout.setObriVex(new MediationAdPlacement(AdvertisementPlacementId.AppLockerMain));
 
         changeBinderType(binderType);
     }
@@ -161,7 +162,7 @@ public abstract class BaseAppLockerUiBinder {
         boolean canUseBiometric = false;
         // On R and above, strong biometrics or the device credential count. Below R, there must be
         // fingerprint hardware with at least one enrolled print.
-        if (SdkVersion.isOverR()) {
+        if (VersionChecks.isOverR()) {
             BiometricManager biometricManager = BiometricManager.from(activity.getBaseContext());
             int checkResult = biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG | BiometricManager.Authenticators.DEVICE_CREDENTIAL);
             canUseBiometric = checkResult == BiometricManager.BIOMETRIC_SUCCESS;
@@ -176,9 +177,9 @@ public abstract class BaseAppLockerUiBinder {
             // 초기 잠금창의 경우
             if ( (getBinderType() == BinderType.LOCK || getBinderType() == BinderType.APP_LOCK)
                 && AppLockManager.INSTANCE.isLockerDoormanReady(this.getLockerType())
-                && AppLockSettings.INSTANCE.getAppLockerUseFingerprint()
+                && AppLockerPreferences.INSTANCE.getAppLockerUseFingerprint()
             ) {
-                if( SdkVersion.isOverR() ){
+                if( VersionChecks.isOverR() ){
                     // The executor is kept in a field so unBind can release it.
                     Executor executor = this.executor = ContextCompat.getMainExecutor(activity);
                     BiometricPrompt biometricPrompt = new BiometricPrompt(activity, executor, new BiometricAuthCallback(this));
@@ -213,8 +214,8 @@ public abstract class BaseAppLockerUiBinder {
             case LOCK:
                 final ArrayList lockerMenuItems = new ArrayList<>();
 
-                lockerMenuItems.addAll(Stream.of(LockMenuItem.values())
-                        .map(new MenuItemMapper<LockMenuItem>(1))
+                lockerMenuItems.addAll(Stream.of(ResetMenuItem.values())
+                        .map(new MenuItemMapper<ResetMenuItem>(1))
                         .collect(Collectors.toList()));
 
                 mHeaderBarLayout.setOnClickMore(lockerMenuItems, new MoreClickListener(this, 1));
@@ -223,20 +224,20 @@ public abstract class BaseAppLockerUiBinder {
             case APP_LOCK:
                 final ArrayList lockerMenuItems2 = new ArrayList<>();
 
-                lockerMenuItems2.addAll(Stream.of(AppLockMenuItem.values())
-                        .map(new MenuItemMapper<AppLockMenuItem>(0))
+                lockerMenuItems2.addAll(Stream.of(MoreMenuItem.values())
+                        .map(new MenuItemMapper<MoreMenuItem>(0))
                         .collect(Collectors.toList()));
 
                 mHeaderBarLayout.setOnClickMore(lockerMenuItems2, new MoreClickListener(this, 1));
                 break;
             default:
-                final String pattern = activity.getString(LockerMenuItem.Pattern.getMenuRes());
-                final String pinCode = activity.getString(LockerMenuItem.PinCode.getMenuRes());
+                final String pattern = activity.getString(LockerTypeMenuItem.Pattern.getMenuRes());
+                final String pinCode = activity.getString(LockerTypeMenuItem.PinCode.getMenuRes());
 
-                final ArrayList<SpinnerItem> items = new ArrayList<>();
+                final ArrayList<PopupAdapter.PopupItem> items = new ArrayList<>();
 
-                items.add(new SpinnerItem(pattern, getLockerType() == LockerType.PATTERN));
-                items.add(new SpinnerItem(pinCode, getLockerType() == LockerType.PIN_CODE));
+                items.add(new PopupAdapter.PopupItem(pattern, getLockerType() == AppLockType.PATTERN));
+                items.add(new PopupAdapter.PopupItem(pinCode, getLockerType() == AppLockType.PIN_CODE));
 
                 mHeaderBarLayout.setOnClickCheckedMore(items, new CheckedMoreListener(0));
                 break;
@@ -263,10 +264,10 @@ public abstract class BaseAppLockerUiBinder {
         // message.
         switch (getBinderType()) {
             case APP_LOCK:
-                titleResId = getLockerType() == LockerType.PIN_CODE ? R.string.app_locker_third_party_pincode_input_msg : R.string.app_locker_third_party_pattern_input_msg;
+                titleResId = getLockerType() == AppLockType.PIN_CODE ? R.string.app_locker_third_party_pincode_input_msg : R.string.app_locker_third_party_pattern_input_msg;
                 break;
             default:
-                titleResId = getLockerType() == LockerType.PIN_CODE ? R.string.app_locker_pincode_main_msg : R.string.app_locker_pattern_main_msg;
+                titleResId = getLockerType() == AppLockType.PIN_CODE ? R.string.app_locker_pincode_main_msg : R.string.app_locker_pattern_main_msg;
                 break;
         }
         mTextViewTitle.setText(titleResId);
@@ -274,7 +275,7 @@ public abstract class BaseAppLockerUiBinder {
         updateErrorMessage();
     }
 
-    public abstract LockerType getLockerType();
+    public abstract AppLockType getLockerType();
 
     public final void showInputError() {
         // Does nothing after unBind, so late callbacks cannot touch released views.
@@ -291,7 +292,7 @@ public abstract class BaseAppLockerUiBinder {
 
     public abstract void onBinderTypeChanged(BinderType oldBinderType, BinderType newBinderType);
 
-    public void changeTypeAndAction(BinderType binderType, ActionHolder nextAction) {
+    public void changeTypeAndAction(BinderType binderType, ItemProvider nextAction) {
         this.nextAction = nextAction;
         changeBinderType(binderType);
     }
@@ -311,7 +312,7 @@ public abstract class BaseAppLockerUiBinder {
                 if (hasError) {
                     return getErrorMessageResId();
                 }
-                messageResId = this.getLockerType() == LockerType.PIN_CODE ? R.string.app_locker_pincode_input_msg : R.string.app_locker_pattern_input_msg;
+                messageResId = this.getLockerType() == AppLockType.PIN_CODE ? R.string.app_locker_pincode_input_msg : R.string.app_locker_pattern_input_msg;
                 break;
             case APP_LOCK:
                 messageResId = hasError ? getErrorMessageResId() : -1;
@@ -320,7 +321,7 @@ public abstract class BaseAppLockerUiBinder {
                 if (hasError) {
                     return getErrorMessageResId();
                 }
-                messageResId = this.getLockerType() == LockerType.PIN_CODE ? R.string.app_locker_pincode_input_msg : R.string.app_locker_pattern_input_msg;
+                messageResId = this.getLockerType() == AppLockType.PIN_CODE ? R.string.app_locker_pincode_input_msg : R.string.app_locker_pattern_input_msg;
                 break;
             case SETTING_CONFIRM:
                 messageResId = hasError ? R.string.app_locker_fail_msg : R.string.app_locker_again_msg;
@@ -329,13 +330,13 @@ public abstract class BaseAppLockerUiBinder {
                 if (hasError) {
                     return getErrorMessageResId();
                 }
-                messageResId = this.getLockerType() == LockerType.PIN_CODE ? R.string.app_locker_pincode_input_msg : R.string.app_locker_pattern_input_msg;
+                messageResId = this.getLockerType() == AppLockType.PIN_CODE ? R.string.app_locker_pincode_input_msg : R.string.app_locker_pattern_input_msg;
                 break;
             case RESET_CONFIRM:
                 messageResId = hasError ? R.string.app_locker_fail_msg : R.string.app_locker_again_msg;
                 break;
             default:
-                messageResId = this.getLockerType() == LockerType.PIN_CODE ? R.string.app_locker_pincode_main_msg : R.string.app_locker_pattern_main_msg;
+                messageResId = this.getLockerType() == AppLockType.PIN_CODE ? R.string.app_locker_pincode_main_msg : R.string.app_locker_pattern_main_msg;
                 break;
         }
         return messageResId;
@@ -376,7 +377,7 @@ public abstract class BaseAppLockerUiBinder {
                     if (getBinderType() == BinderType.APP_LOCK) {
                         // Applock click event
                         final Bundle applockParam = AnalyticsEvents.INSTANCE.getParam("EX_App_Lock");
-                        new AppLockerParamAction(applockParam).startAction(new Event(EventType.OnBtnClicked));
+                        new AppLockEventInfo(applockParam).startAction(new Event(EventType.OnBtnClicked));
                     }
                 }
                 break;
@@ -423,7 +424,7 @@ public abstract class BaseAppLockerUiBinder {
         return binderType;
     }
 
-    public ActionHolder getNextAction() {
+    public ItemProvider getNextAction() {
         return nextAction;
     }
 
@@ -451,7 +452,7 @@ public abstract class BaseAppLockerUiBinder {
 
         // The locker is enabled only when the first setting is confirmed while it is still
         // disabled.
-        if (binderType == BinderType.SETTING_CONFIRM && !AppLockSettings.INSTANCE.getAppLockerEnable()) {
+        if (binderType == BinderType.SETTING_CONFIRM && !AppLockerPreferences.INSTANCE.getAppLockerEnable()) {
             AppLockManager.INSTANCE.appLockerEnable(true);
         }
 
@@ -498,7 +499,7 @@ public abstract class BaseAppLockerUiBinder {
                         activity.startActivity(startMain, options.toBundle());
                     }
                 } catch (SecurityException e) {
-                    ErrorReporter.exception((e));
+                    Logger2.exception((e));
                 }
                 break;
             case SETTING_CONFIRM:

@@ -1,7 +1,7 @@
 package com.dorvira.alyac.user_interface.pages.sub_pages.app_locker.binder
 
 import app.actions.ActionItem as ActionWithParameter
-import action.ImageComparisonPeriod
+import app.actions.ItemProvider as ImageComparisonPeriod
 import analytics.FirebaseEvent as AnalyticsLabel
 import android.os.Bundle
 import android.text.TextUtils
@@ -12,11 +12,11 @@ import com.andrognito.patternlockview.PatternLockView
 import com.andrognito.patternlockview.listener.PatternLockViewListener
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
-import com.raizlabs.android.dbflow.config.a_2
+import app.util4.StringUtils
 import app.event.EventType
-import host.HostActivity
-import locker.LockerType
-import settings.AppLockSettings
+import androidx.appcompat.app.AppCompatActivity as HostActivity
+import applock.AppLockType as LockerType
+import app.prefs.AppLockerPreferences as AppLockSettings
 import applocker2.AppLockManager.INSTANCE as LockerKeyValidator
 
 /**
@@ -38,13 +38,13 @@ class PatternUiBinder : BaseAppLockerUiBinder(), PatternLockViewListener {
 
     override fun getDialogTitleResId(): Int = R.string.app_locker_dialog_pattern_reset_complete_title
 
-    override fun getLockMessageRes() = R.string.app_locker_pattern_summary_app_lock
+    fun getLockMessageRes() = R.string.app_locker_pattern_summary_app_lock
 
-    override fun getFirstSettingMessageRes() = R.string.app_locker_pattern_summary_first_setting
+    fun getFirstSettingMessageRes() = R.string.app_locker_pattern_summary_first_setting
 
-    override fun getConfirmMessageRes() = R.string.app_locker_pattern_summary_confirm
+    fun getConfirmMessageRes() = R.string.app_locker_pattern_summary_confirm
 
-    override fun getConfirmErrorMessageRes() = R.string.app_locker_pattern_sub_message_confirm_error
+    fun getConfirmErrorMessageRes() = R.string.app_locker_pattern_sub_message_confirm_error
 
     override fun getLockerType() = LockerType.PATTERN
 
@@ -139,7 +139,7 @@ class PatternUiBinder : BaseAppLockerUiBinder(), PatternLockViewListener {
             }
 
             // Binder types other than the four listed get a null parameter bundle.
-            return if (sParam != null) a_2.e("Name", sParam) else null
+            return if (sParam != null) StringUtils.createBundle("Name", sParam) else null
         }
     }
 }

@@ -24,7 +24,7 @@ import app.actions.ActionItem;
 
 import app.event.EventType;
 
-import yh.LockerType;
+import applock.AppLockType;
 
 /**
  * PIN entry screen. It collects up to four digits from the button grid, shows how many are entered
@@ -88,7 +88,7 @@ public class PinCodeUiBinder extends BaseAppLockerUiBinder {
                     break;
             }
             if (screenName != null) {
-                return com.raizlabs.android.dbflow.config.a_2.e("Name", screenName);
+                return app.util4.StringUtils.createBundle("Name", screenName);
             }
             return null;
         }
@@ -139,8 +139,8 @@ public class PinCodeUiBinder extends BaseAppLockerUiBinder {
     }
 
     @Override
-    public LockerType getLockerType() {
-        return LockerType.PIN_CODE;
+    public AppLockType getLockerType() {
+        return AppLockType.PIN_CODE;
     }
 
     @Override

@@ -20,7 +20,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import di.ComponentHolder;
+import app.home.ComponentHolder;
 
 import app.glide.AppIconLoader;
 
@@ -32,7 +32,7 @@ import app.list.item.BaseItem;
 
 import eu.davidea.viewholders.FlexibleViewHolder;
 
-import appinfo.AppInfo2;
+import app.database.InstalledAppInfo;
 
 /**
  * List row with an app's icon, label and the figure from getUsageValue, plus a progress bar scaled
@@ -41,7 +41,7 @@ import appinfo.AppInfo2;
 abstract public class AbstractAppUsageListItem extends BaseItem<AbstractAppUsageListItem.ViewHolder> {
     @Inject
     Context mContext;
-    protected AppInfo2 mInfo;
+    protected InstalledAppInfo mInfo;
 
     /**
      * 500 MiB in bytes (524,288,000). The larger ceilings are 1000 and 2000 MiB, not 1024 and
@@ -53,11 +53,11 @@ abstract public class AbstractAppUsageListItem extends BaseItem<AbstractAppUsage
 
     private long mMaxUsageProgress = DEFAULT_MAX_DATA_USAGE;
 
-    public AbstractAppUsageListItem(AppInfo2 info, String tag) {
+    public AbstractAppUsageListItem(InstalledAppInfo info, String tag) {
         super(tag);
         mInfo = info;
 
-        ComponentHolder.Companion.getComponent().inject(this);
+        mContext = ComponentHolder.Companion.getComponent().getContext();
     }
 
     abstract public long getUsageValue();

@@ -20,7 +20,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import di.ComponentHolder;
+import app.home.ComponentHolder;
 
 import app.glide.AppIconLoader;
 
@@ -30,13 +30,13 @@ import app.list.item.BaseItem;
 
 import eu.davidea.viewholders.FlexibleViewHolder;
 
-import appinfo.AppInfo2;
+import app.database.InstalledAppInfo;
 
 import listener.AppInfoItemListener;
 
-import appformat.AppSizeFormatter;
+import appinfo.SizeFormatter;
 
-import appformat.UsingDateFormatter;
+import appinfo.LastUsedDateFormatter;
 
 import app.management.task.InstalledAppManager;
 
@@ -49,7 +49,7 @@ import grade.AntivirusGrade;
 public class AppInfoItem extends BaseItem<AppInfoItem.ViewHolder> {
     @Inject
     Context mContext;
-    private AppInfo2 mInfo;
+    private InstalledAppInfo mInfo;
 
     private boolean mIsWhiteList;
     private boolean mChecked;
@@ -59,16 +59,16 @@ public class AppInfoItem extends BaseItem<AppInfoItem.ViewHolder> {
     /**
      * Static, so one formatter of each kind serves every row.
      */
-    private static UsingDateFormatter sAsAppUsingDate = new UsingDateFormatter();
-    private static AppSizeFormatter sAsAppSize = new AppSizeFormatter();
+    private static LastUsedDateFormatter sAsAppUsingDate = new LastUsedDateFormatter();
+    private static SizeFormatter sAsAppSize = new SizeFormatter();
 
     private AppInfoItemListener mListener;
 
-    public AppInfoItem(AppInfo2 info, String tag, AppInfoItemListener listener) {
+    public AppInfoItem(InstalledAppInfo info, String tag, AppInfoItemListener listener) {
         super(tag);
         mInfo = info;
         mListener = listener;
-        ComponentHolder.Companion.getComponent().inject(this);
+        mContext = ComponentHolder.Companion.getComponent().getContext();
         // Read once here. A later change to the whitelist does not reach an existing item.
         mIsWhiteList = InstalledAppManager.INSTANCE.isUninstallWhiteListApp(info.packageName);
     }
@@ -90,7 +90,7 @@ public class AppInfoItem extends BaseItem<AppInfoItem.ViewHolder> {
         return text;
     }
 
-    public AppInfo2 getAppInfo() {
+    public InstalledAppInfo getAppInfo() {
         return mInfo;
     }
 

@@ -26,7 +26,7 @@ import analytics.ActionAnnotation;
 
 import app.actions.ActionItem;
 
-import di.ComponentHolder;
+import app.home.ComponentHolder;
 
 import app.glide.AppIconLoader;
 
@@ -36,7 +36,7 @@ import app.list.item.BaseItem;
 
 import eu.davidea.viewholders.FlexibleViewHolder;
 
-import appinfo.AppInfo2;
+import app.database.InstalledAppInfo;
 
 import app.management.task.InstalledAppManager;
 
@@ -46,25 +46,25 @@ import app.management.task.InstalledAppManager;
 public class LatestAppInfoItem extends BaseItem<LatestAppInfoItem.ViewHolder> {
     @Inject Context mContext;
 
-    private AppInfo2 mInfo;
+    private InstalledAppInfo mInfo;
     private boolean mIsWhite;
     private boolean mChecked;
 
     private LatestItemClickListener mOnClickListener;
 
-    public LatestAppInfoItem(AppInfo2 info, String tag, LatestItemClickListener listener) {
+    public LatestAppInfoItem(InstalledAppInfo info, String tag, LatestItemClickListener listener) {
         super(tag);
 
         mInfo = info;
         mOnClickListener = listener;
 
-        ComponentHolder.Companion.getComponent().inject(this);
+        mContext = ComponentHolder.Companion.getComponent().getContext();
 
         // Fixed at construction, as in AppInfoItem.
         mIsWhite = InstalledAppManager.INSTANCE.isUninstallWhiteListApp(info.packageName);
     }
 
-    public AppInfo2 getAppInfo() {
+    public InstalledAppInfo getAppInfo() {
         return mInfo;
     }
 

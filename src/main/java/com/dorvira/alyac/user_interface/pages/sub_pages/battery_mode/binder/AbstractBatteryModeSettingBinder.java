@@ -34,9 +34,9 @@ import app.event.ParamMap;
 import app.event.EventType;
 
 import intents.ActionType;
-import nd.ChargeModeSetting;
-import nd.SaveModeSetting;
-import nd.SleepModeSetting;
+import app.modes.ChargingPowerMode;
+import app.modes.SavingModeSettingsScreen;
+import app.modes.SleepModeSettingsScreen;
 
 import app.dialog3.DialogType;
 
@@ -44,21 +44,21 @@ import safety.issue.IssueStatus;
 
 import permissions.PermissionCheckItem;
 
-import um.ConfirmDialogAction;
+import app.dialog.action.BaseRequestDialog;
 
 import analytics.ActionAnnotation;
 
-import wt.LabelFormatter;
+import app.format.ScreenOffFormatter;
 
 import app.actions.ActionItem;
 import app.actions.SuggestionItem;
 
-import yp.PageBinder;
+import app.battery2.BatteryModuleListener;
 
-import zh.BatteryInfoItem;
+import app.battery4.BatterySettingKey;
 import app.battery4.BatteryManager2;
 
-public abstract class AbstractBatteryModeSettingBinder implements PageBinder, SeekBar.OnSeekBarChangeListener {
+public abstract class AbstractBatteryModeSettingBinder implements BatteryModuleListener, SeekBar.OnSeekBarChangeListener {
 
     @BindView(R.id.text_view_battery_mode_info_summary)
     TextView mModeSummary;
@@ -127,7 +127,7 @@ public abstract class AbstractBatteryModeSettingBinder implements PageBinder, Se
      */
     public int currentValue;
     public boolean brightnessIgnored;
-    public final LabelFormatter labelFormatter = new LabelFormatter();
+    public final ScreenOffFormatter labelFormatter = new ScreenOffFormatter();
 
     public AbstractBatteryModeSettingBinder(View view, SuggestionItem actionStarter) {
         this.actionStarter = actionStarter;
@@ -159,7 +159,7 @@ public abstract class AbstractBatteryModeSettingBinder implements PageBinder, Se
                 ArrayAdapter.createFromResource(context, R.array.battery_mode_sound_values, R.layout.common_spinner_item);
         soundAdapter.setDropDownViewResource(R.layout.common_spinner_dropdown_item);
 
-        screenOffValues.addAll(BatteryInfoItem.SCREEN_OFF.getValueList());
+        screenOffValues.addAll(BatterySettingKey.SCREEN_OFF.getValueList());
         List<CharSequence> labelList = new ArrayList<>();
         // Labels are built in the same order as the values, so a label's index is its value's
         // index.
@@ -294,19 +294,19 @@ public abstract class AbstractBatteryModeSettingBinder implements PageBinder, Se
             // The label names the change the click makes: an applied mode is turned OFF, and one
             // not applied is turned ON. Other event types and mode classes get null.
             if (event.type == EventType.OnBtnClicked) {
-                if (getModeClass() == ChargeModeSetting.class) {
+                if (getModeClass() == ChargingPowerMode.class) {
                     if (BatteryManager2.INSTANCE.isCurrentAppliedMode(getModeClass())) {
                         return "MD_704_Charge_OFF_Manual_More";
                     } else {
                         return "MD_704_Charge_ON_Manual_More";
                     }
-                } else if (getModeClass() == SaveModeSetting.class) {
+                } else if (getModeClass() == SavingModeSettingsScreen.class) {
                     if (BatteryManager2.INSTANCE.isCurrentAppliedMode(getModeClass())) {
                         return "MD_714_Save_OFF_Manual_More";
                     } else {
                         return "MD_714_Save_ON_Manual_More";
                     }
-                } else if (getModeClass() == SleepModeSetting.class) {
+                } else if (getModeClass() == SleepModeSettingsScreen.class) {
                     if (BatteryManager2.INSTANCE.isCurrentAppliedMode(getModeClass())) {
                         return "MD_709_Sleep_OFF_Manual_More";
                     } else {
@@ -461,7 +461,7 @@ public abstract class AbstractBatteryModeSettingBinder implements PageBinder, Se
         params.put(ParamKey.CustomDialogPositiveButtonResID, R.string.label_ok);
         params.put(ParamKey.CustomDialogNegativeButtonResID, R.string.label_cancel);
 
-        ConfirmDialogAction resetDialog = new ConfirmDialogAction() {
+        BaseRequestDialog resetDialog = new BaseRequestDialog() {
             @Override
             public void onClickPositiveButton(Event event) {
                 // After a reset, the same -100 to 50 mapping as onBind runs again.

@@ -14,12 +14,12 @@ import app.event.EventType;
 import app.event.ParamKey;
 
 import intents.ActionType;
-import nd.SleepModeSetting;
+import app.modes.SleepModeSettingsScreen;
 
 import app.settings.ActionRegistry;
 import app.format.TimeRangeFormatter;
 
-import zh.BatteryModeManager;
+import app.battery4.BatteryModeInitializer;
 import app.battery4.BatteryManager2;
 
 import app.prefs.BatteryModePrefs;
@@ -95,7 +95,7 @@ public class BatterySleepModeSettingBinder extends AbstractBatteryModeSettingBin
 
     @Override
     public final Class getModeClass() {
-        return SleepModeSetting.class;
+        return SleepModeSettingsScreen.class;
     }
 
     @Override
@@ -111,12 +111,12 @@ public class BatterySleepModeSettingBinder extends AbstractBatteryModeSettingBin
 
     @Override
     public final void onSettingChanged() {
-        BatteryModeManager.INSTANCE.initSleepMode();
+        BatteryModeInitializer.INSTANCE.initSleepMode();
     }
 
     /**
      * Writes a fixed default to each sleep-mode setting. onSettingChanged runs last, so
-     * BatteryModeManager re-initialises sleep mode from the new values, not the old ones.
+     * BatteryModeInitializer re-initialises sleep mode from the new values, not the old ones.
      */
     @Override
     public final void resetModeValues() {

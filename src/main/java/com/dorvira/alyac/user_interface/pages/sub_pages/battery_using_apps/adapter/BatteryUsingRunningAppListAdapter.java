@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import batteryinfo.AnalyticsAction;
-import batteryinfo.BatterySortType;
+import appusage.battery.BatteryUsageManager;
+import appusage.battery.SortType;
 import appusage.battery.AppUsageItem;
 
 import app.battery4.BatteryManager2;
@@ -20,12 +20,12 @@ import butterknife.ButterKnife;
 import com.dorvira.alyac.R;
 import com.google.common.collect.Lists;
 
-import di.ComponentHolder;
+import app.home.ComponentHolder;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import formatter.ConsumeFormatter;
-import formatter.LastRunFormatter;
+import app.format.PercentFormatter;
+import appinfo.LastRunDateFormatter;
 
 import app.glide.AppIconLoader;
 
@@ -44,8 +44,8 @@ public class BatteryUsingRunningAppListAdapter extends FlexibleAdapter {
     /**
      * One formatter instance is shared by every row of this adapter.
      */
-    public final LastRunFormatter lastRunFormatter = new LastRunFormatter();
-    public final ConsumeFormatter consumeFormatter = new ConsumeFormatter();
+    public final LastRunDateFormatter lastRunFormatter = new LastRunDateFormatter();
+    public final PercentFormatter consumeFormatter = new PercentFormatter();
 
     public List<AppUsageItem> batteryUsingApps;
     public long totalConsume = 0;
@@ -56,14 +56,14 @@ public class BatteryUsingRunningAppListAdapter extends FlexibleAdapter {
      * Defaults to sorting by battery use with ascendingOrder false, so the battery comparator is
      * used as returned.
      */
-    public BatterySortType sortType = BatterySortType.SORT_TYPE_BATTERY;
+    public SortType sortType = SortType.SORT_TYPE_BATTERY;
     public boolean ascendingOrder = false;
 
     public BatteryUsingRunningAppListAdapter() {
         super(Lists.newArrayList());
     }
 
-    public BatterySortType getCurrentSortType() {
+    public SortType getCurrentSortType() {
         return sortType;
     }
 
@@ -96,10 +96,10 @@ public class BatteryUsingRunningAppListAdapter extends FlexibleAdapter {
      * Returns false and leaves sortType unchanged for a null type or one with no comparator. When
      * ascendingOrder is set, the comparator's order is reversed.
      */
-    public boolean sortByType(final BatterySortType type) {
+    public boolean sortByType(final SortType type) {
         if (type == null) return false;
 
-        final Comparator<AppUsageItem> comparator = AnalyticsAction.INSTANCE.getSortComparator(type);
+        final Comparator<AppUsageItem> comparator = BatteryUsageManager.INSTANCE.getSortComparator(type);
 
         if (comparator != null) {
             sortType = type;
@@ -171,12 +171,16 @@ public class BatteryUsingRunningAppListAdapter extends FlexibleAdapter {
 
             // mContext is never assigned in this class, so bindViewHolder relies on this injection
             // having filled it.
-            ComponentHolder.Companion.getComponent().inject(this);
+            mContext = ComponentHolder.Companion.getComponent().getContext();
         }
 
         // Gives the stop button listener access to the item's info
         public static AppUsageItem getInfo(BatteryAppItem item) {
             return item.info;
+        }
+
+        public BatteryUsingRunningAppListAdapter getOwnerAdapter() {
+            return BatteryUsingRunningAppListAdapter.this;
         }
 
         @Override
@@ -206,7 +210,7 @@ public class BatteryUsingRunningAppListAdapter extends FlexibleAdapter {
             // The float cast comes before the division, which keeps long/long from truncating. For
             // example, consume 30 of a total of 120 gives 25.0.
             float percentOfTotal = (float) info.getBatteryConsumeValue() / totalConsume * 100f;
-            holder.appConsumeTextView.setText(consumeFormatter.get(mContext, percentOfTotal));
+            holder.appConsumeTextView.setText(consumeFormatter.get(mContext, (int) percentOfTotal));
 
             holder.lastRunTextView.setText(lastRunFormatter.get(mContext, info.getLastTimeUsed()));
             // The same listener instance is reattached on every rebind of this item.

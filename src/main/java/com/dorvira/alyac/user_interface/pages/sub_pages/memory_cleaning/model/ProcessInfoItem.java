@@ -16,13 +16,13 @@ import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import di.ComponentHolder;
+import app.home.ComponentHolder;
 
 import app.event.ParamMap;
 import app.event.EventType;
 
-import eventhub.EventPoster;
-import eventhub.EventTargetGroup;
+import event.bus.EventBuses;
+import event.bus.EventTarget;
 
 import eu.davidea.viewholders.FlexibleViewHolder;
 
@@ -51,7 +51,7 @@ public class ProcessInfoItem extends BaseItem<ProcessInfoItem.ViewHolder> {
 
     public ProcessInfoItem(String tag, ProcessInfo processInfo) {
         super(tag);
-        ComponentHolder.Companion.getComponent().inject(this);
+        mContext = ComponentHolder.Companion.getComponent().getContext();
         mProcessInfo = processInfo;
         // A new item starts checked unless its process is suggested not to be killed.
         mChecked = !processInfo.isSuggestDontKillItem();
@@ -203,7 +203,7 @@ public class ProcessInfoItem extends BaseItem<ProcessInfoItem.ViewHolder> {
             clickListener.onClick(view);
 
             // This is posted after the toggle, so page fragments see the new checked state.
-            EventPoster.postTo(EventType.OnUiUpdate, new ParamMap(ViewHolder.class), EventTargetGroup.toPageFragments);
+            EventBuses.postTo(EventType.OnUiUpdate, new ParamMap(ViewHolder.class), EventTarget.toPageFragments);
         }
     }
 }

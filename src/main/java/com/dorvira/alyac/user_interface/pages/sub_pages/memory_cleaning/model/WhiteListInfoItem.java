@@ -17,7 +17,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import comparators.WhiteListComparator;
 
-import di.ComponentHolder;
+import app.home.ComponentHolder;
 
 import eu.davidea.flipview.FlipView;
 
@@ -49,7 +49,7 @@ public class WhiteListInfoItem extends BaseItem<WhiteListInfoItem.ViewHolder> {
 
     public WhiteListInfoItem(String tag, AppInfo appInfo) {
         super(tag);
-        ComponentHolder.Companion.getComponent().inject(this);
+        mContext = ComponentHolder.Companion.getComponent().getContext();
         mAppInfo = appInfo;
     }
 
@@ -161,7 +161,7 @@ public class WhiteListInfoItem extends BaseItem<WhiteListInfoItem.ViewHolder> {
             // because the rebind resets the toggle from mAppInfo.
             eventParams.put(ParamKey.ItemIsChecked, ((FlipView) view).isFlipped());
             EventTaxiHub.postTo(EventType.ItemChanged, eventParams, PageFragmentType.UsingAppWhiteListPageFragment);
-            adapter.notifyItemChanged(this.getAdapterPosition());
+            mAdapter.notifyItemChanged(this.getAdapterPosition());
         }
     }
 }

@@ -7,9 +7,9 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.dorvira.alyac.R
 import com.dorvira.alyac.ui.custom_views.SwitchCompatEx
-import pushstorydetail.GroupingAppItem
-import sender.PushStorySenderAdapter
-import viewholder.BaseGroupingViewHolder
+import app.quanevia.QuaneViaGroupingDetailFragment.GroupingAppItem
+import adapter.DataSetUpdater as PushStorySenderAdapter
+import app.flexible.ExpandableViewHolderBase as BaseGroupingViewHolder
 
 class `QuaneViaGroupingDetailFragment$GroupingAppItem$ViewHolder`(groupingAppItem: GroupingAppItem, view: View, adapter: PushStorySenderAdapter) : BaseGroupingViewHolder(view, adapter) {
 

@@ -19,11 +19,11 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 
-import selveza.SelvezaItem;
-import smishingstore.SelvezaItemRepository;
+import app.alrito.NotiSelvezaDetectedModel;
+import app.history.NotificationHistoryDb;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
 import app.dialog.DialogInfo;
-import snackbars.ToastBuilder;
+import app.snackbar.SnackbarBuilder;
 import app.event.ParamMap;
 import app.event.EventType;
 import app.event.ParamKey;
@@ -31,9 +31,8 @@ import event.bus.EventTarget;
 import event.bus.EventBuses;
 import app.toast.ToastUtils;
 import app.action.SenderItemType;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import listeners.PolicyCheckedChangeListener;
 
 /**
  * Consent dialog for sending a selveza item as a report or for analysis. The positive button
@@ -75,7 +74,7 @@ public class NotiSelvezaSendReportDialog extends CustomDialog {
     @BindView(R.id.view_analysis_bottom_info)
     View mTextAnalysisBottomInfo;
 
-    public SelvezaItem selvezaItem;
+    public NotiSelvezaDetectedModel selvezaItem;
 
     public NotiSelvezaSendReportDialog(Context context) {
         super(context);
@@ -105,14 +104,14 @@ public class NotiSelvezaSendReportDialog extends CustomDialog {
     }
 
     @Override
-    public final void setupDialog(DialogInfo dialogEvent) {
+    public final void bindDialogData(DialogInfo dialogEvent) {
         Event event = dialogEvent.getEvent();
 
         // dialog setting
         if (event.params.containsKey(ParamKey.DialogInfoDBID)) {
             // A missing or unknown id throws IllegalArgumentException, so selvezaItem is non-null
             // afterwards.
-            selvezaItem = SelvezaItemRepository.getDetectedItem(event.params.getLong(ParamKey.DialogInfoDBID, -1));
+            selvezaItem = NotificationHistoryDb.getDetectedItem(event.params.getLong(ParamKey.DialogInfoDBID, -1));
             if (selvezaItem == null) {
                 throw new IllegalArgumentException("empty NotiSelvezaDetectedItem");
             }
@@ -166,7 +165,7 @@ public class NotiSelvezaSendReportDialog extends CustomDialog {
         dismiss();
     }
 
-    @zf0.o(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressWarnings("unused")
     public void subscribeEvent(Event event) {
         // Reacts only to finish events from the two send actions, for the same item id. Either
@@ -177,7 +176,7 @@ public class NotiSelvezaSendReportDialog extends CustomDialog {
 
             if (eventType == EventType.SelvezaSendReportFinish || eventType == EventType.SelvezaSendAnalysisFinish) {
                 ParamMap params = event.params;
-                SelvezaItem item = (SelvezaItem) params.get(ParamKey.SelvezaSendReportItem);
+                NotiSelvezaDetectedModel item = (NotiSelvezaDetectedModel) params.get(ParamKey.SelvezaSendReportItem);
 
                 if (item != null && item.id == selvezaItem.id) {
                     boolean success = params.getBoolean(ParamKey.SelvezaSendReportSuccess, false);
@@ -203,7 +202,7 @@ public class NotiSelvezaSendReportDialog extends CustomDialog {
         if (getOwnerActivity() instanceof DialogActivity) {
             ToastUtils.showSnackBarToast(getContext(), message, R.drawable.check_checked_circle_transparent_24);
         } else {
-            ToastBuilder builder = new ToastBuilder(getOwnerActivity().getWindow().getDecorView());
+            SnackbarBuilder builder = new SnackbarBuilder(getOwnerActivity().getWindow().getDecorView());
             builder.setText(message);
             builder.setImageRes(R.drawable.check_checked_circle_transparent_24);
             builder.build().show();

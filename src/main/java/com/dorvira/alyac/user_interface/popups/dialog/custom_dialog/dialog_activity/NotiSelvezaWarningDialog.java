@@ -1,8 +1,9 @@
 package com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.dialog_activity;
 
-import tasks.DelayedTask;
+import antivirus.danger.RealTimeEventAction;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -23,7 +24,7 @@ import app.alrito.NotiSelvezaDetectedModel;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
 import app.dialog.DialogInfo;
 
-import repository.SmishingItemRepository;
+import app.history.NotificationHistoryDb;
 
 import app.event.ParamKey;
 import app.event.EventType;
@@ -35,7 +36,7 @@ import event.bus.EventBuses;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import menu.MenuHelper;
+import app.brirazo.SelvezaMenu;
 
 import analytics.AnalyticsEvents;
 
@@ -77,18 +78,18 @@ public class NotiSelvezaWarningDialog extends CustomDialog {
   }
   
   public static void sendTrackingEvent(Bundle bundle) {
-    new ShowWarningAction(bundle).startAction(new Event(EventType.OnBtnClicked));
+    new RealTimeEventAction(bundle).startAction(new Event(EventType.OnBtnClicked));
   }
   
   @Override
-  public final void bindData(DialogInfo dialogEvent) {
+  public final void bindDialogData(DialogInfo dialogEvent) {
     // The bundle must carry EXTRA_SCAN_DETECTED_ID; a missing bundle or key reaches the throw in
     // the else branch.
     Bundle bundle = (Bundle)dialogEvent.getEvent().params.get(ParamKey.DialogBundleData);
     if ((bundle != null) && (bundle.containsKey(EXTRA_SCAN_DETECTED_ID))) {
-      setContentScrollAble(dialogEvent.isContentScrollAble());
+      resetContentPadding(dialogEvent.isContentScrollAble());
       long id = bundle.getLong(EXTRA_SCAN_DETECTED_ID, -1L);
-      detectedItem = SmishingItemRepository.getDetectedItem(id);
+      detectedItem = NotificationHistoryDb.getDetectedItem(id);
       // An id with no stored item is rejected instead of showing an empty dialog.
       if (detectedItem == null) throw new IllegalArgumentException("empty SmishingDetectedItem");
       String msg;
@@ -139,7 +140,7 @@ public class NotiSelvezaWarningDialog extends CustomDialog {
   public void onClickMore() {
     // The menu gets the current detectedItem, which subscribeEvent may have replaced after a
     // successful report.
-    MenuHelper.Companion.showMenu(getContext(), dialogView, detectedItem);
+    SelvezaMenu.Companion.showMenu(getContext(), bodyView, detectedItem);
     if (isDanger()) {
       sendTrackingEvent(AnalyticsEvents.INSTANCE.getParam("Rt_Sm_Danger_kebab_Clicked"));
     } else {
@@ -169,15 +170,13 @@ public class NotiSelvezaWarningDialog extends CustomDialog {
     getWindow().setLayout(-1, -2);
   }
   
-  @Override
   public final void onDialogHidden() {
   }
   
   @Override
-  public final void onDialogShown() {
-    super.onDialogShown();
-    // Runs DelayedTask 500 ms after showing, on a Handler bound to the calling thread's looper.
-    new Handler().postDelayed(new DelayedTask(24), 500L);
+  public final void onShow(DialogInterface dialog) {
+    super.onShow(dialog);
+    // The task posted here 500 ms after showing is not in these sources (its body was lost).
   }
   
   @Subscribe(threadMode=ThreadMode.MAIN)

@@ -18,12 +18,12 @@ import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 import com.dorvira.alyac.ui.custom_views.ShapedBackgroundIconView;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import app.alrito.NotiSelvezaDetectedModel;
+import app.alrito.DetectedModel;
 
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
 import app.dialog.DialogInfo;
 
-import repository.SmishingItemStore;
+import app.history.CallHistoryDb;
 
 import app.event.ParamMap;
 import app.event.ParamKey;
@@ -41,9 +41,7 @@ import app.toast.ToastUtils;
 
 import app.resource.ResourceUtils;
 
-import listeners.PolicyCheckedChangeListener;
-
-import actions.ConfirmDialogAction;
+import app.dialog.action.BaseRequestDialog;
 
 import phone.PhoneFormatter;
 
@@ -56,7 +54,7 @@ import app.action.SenderItemType;
  */
 public class SelvezaSendReportDialog extends CustomDialog {
   public static final int defaultCode = 0;
-  public NotiSelvezaDetectedModel detectedItem;
+  public DetectedModel detectedItem;
   public boolean isAnalysis;
   
   @BindView(R.id.image_view_icon)
@@ -94,11 +92,11 @@ public class SelvezaSendReportDialog extends CustomDialog {
   }
   
   @Override
-  public final void bindData(DialogInfo dialogEvent) {
+  public final void bindDialogData(DialogInfo dialogEvent) {
     Event session = dialogEvent.getEvent();
     // The item id must be in the event params; otherwise the else branch throws.
     if (session.params.containsKey(ParamKey.DialogInfoDBID)) {
-      detectedItem = SmishingItemStore.getDetectedItem(session.params.getLong(ParamKey.DialogInfoDBID, -1L));
+      detectedItem = CallHistoryDb.getDetectedItem(session.params.getLong(ParamKey.DialogInfoDBID, -1L));
 
       if (detectedItem == null)
         throw new IllegalArgumentException("empty SmishingDetectedItem");
@@ -183,7 +181,7 @@ public class SelvezaSendReportDialog extends CustomDialog {
     items.put(ParamKey.CustomDialogPositiveButton, getContext().getString(R.string.label_ok));
     // The agreement text opens over the current activity through a confirm dialog.
     items.put(ParamKey.DialogShowInCurrentActivity, Boolean.valueOf(true));
-    new ConfirmDialogAction().startAction(new Event(EventType.OnBtnClicked, items));
+    new BaseRequestDialog().startAction(new Event(EventType.OnBtnClicked, items));
   }
   
   @Subscribe(threadMode=ThreadMode.MAIN)
@@ -195,7 +193,7 @@ public class SelvezaSendReportDialog extends CustomDialog {
           return;
         }
       }
-      NotiSelvezaDetectedModel reportItem = (NotiSelvezaDetectedModel) event.params.get(ParamKey.SelvezaSendReportItem);
+      DetectedModel reportItem = (DetectedModel) event.params.get(ParamKey.SelvezaSendReportItem);
       // A result for a different item id is ignored and leaves this dialog open.
       if ((reportItem != null) && (reportItem.id == this.detectedItem.id)) {
         if (event.params.getBoolean(ParamKey.SelvezaSendReportSuccess, false)) {

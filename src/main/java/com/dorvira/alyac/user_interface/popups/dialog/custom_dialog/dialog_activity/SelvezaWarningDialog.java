@@ -1,6 +1,7 @@
 package com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.dialog_activity;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.method.ScrollingMovementMethod;
@@ -10,13 +11,13 @@ import app.notify.AppUpdateChecker;
 import app.notify.CollectibleChecker;
 
 import event.bus.EventTarget;
-import bus.BusStopManager;
+import event.bus.EventBuses;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.util4.DateUtils2;
-import common.RegionUtils;
+import app.util4.LocaleUtils;
 
 import com.dorvira.alyac.MainApplication;
 import com.dorvira.alyac.R;
@@ -27,13 +28,9 @@ import com.dorvira.alyac.ui.font.TypefaceTextView;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
 import app.dialog.DialogInfo;
 
-import dialogaction.ConfirmDialogAction;
+import app.dialog.action.BaseRequestDialog;
 
-import dialogids.DialogIdType;
-
-import dialoglisteners.SmishingDialogDelayedTask;
-
-import drawables.DrawableLoader;
+import app.dialog3.DialogType;
 
 import app.event.ParamKey;
 import app.event.ParamMap;
@@ -51,8 +48,8 @@ import app.resource.ResourceUtils;
 import app.action.SenderItemType;
 import app.alrito.DetectedModel;
 
-import smishingdata.SelvezaDetectedItemRepository;
-import smishingdata.SelvezaExcludeChecker;
+import app.history.CallHistoryDb;
+import app.history.ExcludeListDb;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -82,19 +79,18 @@ public class SelvezaWarningDialog extends CustomDialog{
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        BusStopManager.registerBusStop(EventTarget.toDialog, this);
+        EventBuses.registerBusStop(EventTarget.toDialog, this);
     }
 
     // Asks whether to add the sender's number to the exclusion list or remove it from there.
-    @Override
     public final void onClickExtraButton() {
         // The current exclusion state picks the wording of both the message and the button, and
         // ExcludeConfirmAction gets the same flag, so the text always matches what confirming will
         // do.
-        boolean excludeByPhoneNumber = SelvezaExcludeChecker.isExcludeByPhoneNumber(detectedItem.phoneNumber, getContext());
+        boolean excludeByPhoneNumber = ExcludeListDb.isExcludeByPhoneNumber(detectedItem.phoneNumber, getContext());
 
         ParamMap params = new ParamMap();
-        params.put(ParamKey.DialogId, DialogIdType.COMMON_REMOVE_OR_CANCEL);
+        params.put(ParamKey.DialogId, DialogType.COMMON_REMOVE_OR_CANCEL);
         params.put(ParamKey.CustomDialogMessage,
                 excludeByPhoneNumber ? getContext().getString(R.string.selveza_dialog_detail_remove_exclude_message)
                 : getContext().getString(R.string.selveza_dialog_detail_add_exclude_message));
@@ -119,7 +115,7 @@ public class SelvezaWarningDialog extends CustomDialog{
 
         // The -1 default is never used because the key was checked above; an id with no stored
         // item throws below.
-        detectedItem = SelvezaDetectedItemRepository.getDetectedItem(momBundle.getLong(EXTRA_SCAN_DETECTED_ID, -1L));
+        detectedItem = CallHistoryDb.getDetectedItem(momBundle.getLong(EXTRA_SCAN_DETECTED_ID, -1L));
         if (detectedItem == null) {
             throw new IllegalArgumentException("empty DetectedModel");
         }
@@ -127,19 +123,19 @@ public class SelvezaWarningDialog extends CustomDialog{
         // Level 2 is the danger styling; every other level gets the doubt icon, colour and label.
         if (detectedItem.level.intValue() == 2) {
             mImageIcon.setColor(ResourceUtils.getColor(getContext(), R.color.selveza_danger));
-            mImageIcon.setImageDrawable(new DrawableLoader().get(getContext(), R.drawable.ico_cardicon_danger_l));
+            mImageIcon.setImageDrawable(ResourceUtils.getDrawable(getContext(), R.drawable.ico_cardicon_danger_l));
 
             mTopMessage.setText(HtmlUtils.fromHtml(getContext().getString(R.string.selveza_dialog_danger_label)));
         } else {
             mImageIcon.setColor(ResourceUtils.getColor(getContext(), R.color.selveza_doubt_background));
-            mImageIcon.setImageDrawable(new DrawableLoader().get(getContext(), R.drawable.ico_cardicon_warning_l));
+            mImageIcon.setImageDrawable(ResourceUtils.getDrawable(getContext(), R.drawable.ico_cardicon_warning_l));
 
             mTopMessage.setText(HtmlUtils.fromHtml(getContext().getString(R.string.selveza_dialog_doubt_label)));
         }
         // The button reads "report" for danger items or outside Korea, and "analyze" only for a
         // non-danger item in Korea. This must match the IsSelvezaAnalysis flag set in
         // onClickNegativeButton.
-        mNegativeButton.setText((detectedItem.level.intValue() == 2 || !RegionUtils.isKorea()) ? R.string.selveza_dialog_warning_report : R.string.selveza_dialog_warning_analyze);
+        negativeButton.setText((detectedItem.level.intValue() == 2 || !LocaleUtils.isKorea()) ? R.string.selveza_dialog_warning_report : R.string.selveza_dialog_warning_analyze);
 
         mPhoneNumber.setText(PhoneFormatter.formatForUI(detectedItem.phoneNumber, getContext()));
         mTextViewTime.setText(DateUtils2.getBestDateTimePatten(detectedItem.time.longValue(), "yyyy.MM.dd aa hh:mm"));
@@ -147,7 +143,7 @@ public class SelvezaWarningDialog extends CustomDialog{
         mTextViewContent.setMovementMethod(new ScrollingMovementMethod());
 
         // 신고 허용 지역이 아닐경우에는 신고 버튼 숨김.
-        mNegativeButton.setVisibility(CollectibleChecker.INSTANCE.isCollectible() ? View.VISIBLE : View.GONE);
+        negativeButton.setVisibility(CollectibleChecker.INSTANCE.isCollectible() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -158,11 +154,11 @@ public class SelvezaWarningDialog extends CustomDialog{
             String toastMessage = getContext().getString(R.string.selveza_dialog_analysis_waiting_message);
 
             ParamMap params = new ParamMap(getClass());
-            params.put(ParamKey.DialogId, DialogIdType.MESSAGE_DIALOG_WITHOUT_TITLE);
+            params.put(ParamKey.DialogId, DialogType.MESSAGE_DIALOG_WITHOUT_TITLE);
             params.put(ParamKey.CustomDialogMessage, toastMessage);
             params.put(ParamKey.DialogShowInCurrentActivity, true);
 
-            new ConfirmDialogAction().startAction(new Event(EventType.OnBtnClicked, params));
+            new BaseRequestDialog().startAction(new Event(EventType.OnBtnClicked, params));
 
         } else if (detectedItem.reportStatus.intValue() == 0) {
             ParamMap params = new ParamMap(getClass());
@@ -170,7 +166,7 @@ public class SelvezaWarningDialog extends CustomDialog{
             params.put(ParamKey.DialogShowInCurrentActivity, true);
             // true asks for analysis instead of a report. It uses the same condition as the button
             // label in bindDialogData.
-            params.put(ParamKey.IsSelvezaAnalysis, (detectedItem.level.intValue() != 2 && RegionUtils.isKorea()));
+            params.put(ParamKey.IsSelvezaAnalysis, (detectedItem.level.intValue() != 2 && LocaleUtils.isKorea()));
 
             ActionType.ShowSelvezaSendReportDialog.getItem().startAction(new Event(EventType.OnBtnClicked, params));
         }
@@ -183,10 +179,9 @@ public class SelvezaWarningDialog extends CustomDialog{
     }
 
     @Override
-    public final void onAfterShow() {
-        super.onAfterShow();
-
-        new Handler().postDelayed(new SmishingDialogDelayedTask(), 500L);
+    public final void onShow(DialogInterface dialog) {
+        super.onShow(dialog);
+        // The task posted here 500 ms after showing is not in these sources (its body was lost).
     }
 
     @Override
@@ -195,7 +190,7 @@ public class SelvezaWarningDialog extends CustomDialog{
 
         // Unregistering after dismissing stops later bus results from updating views of a closed
         // dialog.
-        BusStopManager.unregisterBusStop(EventTarget.toDialog, this);
+        EventBuses.unregisterBusStop(EventTarget.toDialog, this);
     }
 
     @OnClick(R.id.linear_layout_dialog)
@@ -214,7 +209,7 @@ public class SelvezaWarningDialog extends CustomDialog{
         bundle.putLong("EXTRA_SELVEZA_MODEL_ID", detectedItem.id);
 
         ParamMap params = new ParamMap(getClass());
-        params.put(ParamKey.RequestMainActivity, MainApplication.MainActivityRequest.CreateIfMainIsNotExist.name());
+        params.put(ParamKey.RequestMainActivity, MainApplication.StackCreationPolicy.CreateIfMainIsNotExist.name());
         params.put(ParamKey.IntentExtra, bundle);
 
         ActionType.ShowSelvezaDetectedHistoryDetailsPage.getItem().startAction(new Event(EventType.OnBtnClicked, params));
@@ -240,8 +235,8 @@ public class SelvezaWarningDialog extends CustomDialog{
                 this.detectedItem = detectedItem;
                 // A reportStatus of 1 shows "report complete" and disables the button. Any other
                 // status shows "analysis in progress" and leaves the button enabled.
-                mNegativeButton.setText(this.detectedItem.reportStatus.intValue() == 1 ? R.string.selveza_dialog_warning_report_complete : R.string.selveza_detail_sent_analyse_progress);
-                mNegativeButton.setEnabled(this.detectedItem.reportStatus.intValue() != 1);
+                negativeButton.setText(this.detectedItem.reportStatus.intValue() == 1 ? R.string.selveza_dialog_warning_report_complete : R.string.selveza_detail_sent_analyse_progress);
+                negativeButton.setEnabled(this.detectedItem.reportStatus.intValue() != 1);
             }
         }
     }

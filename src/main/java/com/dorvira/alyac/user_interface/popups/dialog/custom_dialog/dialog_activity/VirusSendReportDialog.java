@@ -9,18 +9,18 @@ import android.widget.ProgressBar;
 
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-import antivirus.DetectedItem;
-import antivirus.DetectedItemInfo;
+import antivirus.scan.AntiVirusOnAccessScanDetectedItem;
+import antivirus.scan.ThreatRecord;
 
 import app.scan5.ScanRecordRepository;
 
 import event.bus.EventTarget;
-import bus.BusStopManager;
+import event.bus.EventBuses;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.FileUtils;
+import app.util4.StringUtils;
 import app.util4.PackageUtils;
 
 import com.dorvira.alyac.R;
@@ -30,8 +30,6 @@ import com.dorvira.alyac.ui.font.TypefaceTextView;
 
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog;
 import app.dialog.DialogInfo;
-
-import dialoglisteners.PolicyCheckedChangeListener;
 
 import app.event.ParamKey;
 import app.event.ParamMap;
@@ -56,7 +54,7 @@ public class VirusSendReportDialog extends CustomDialog{
 
     public static final int UNSET_VALUE = 0;
 
-    public DetectedItem scanItem;
+    public AntiVirusOnAccessScanDetectedItem scanItem;
 
     @BindView(R.id.image_view_icon)
     ImageView mImageIcon;
@@ -81,7 +79,7 @@ public class VirusSendReportDialog extends CustomDialog{
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        BusStopManager.registerBusStop(EventTarget.toDialog, this);
+        EventBuses.registerBusStop(EventTarget.toDialog, this);
     }
 
     @Override
@@ -99,7 +97,7 @@ public class VirusSendReportDialog extends CustomDialog{
 
         // The file name is the default label. For an installed package, the app label is used, and
         // the package name if the label lookup throws.
-        String targetName = FileUtils.extractFileName(scanItem.targetPath, true);
+        String targetName = StringUtils.extractFileName(scanItem.targetPath, true);
 
         if(scanItem.isInstalledPackage) {
             try {
@@ -124,7 +122,7 @@ public class VirusSendReportDialog extends CustomDialog{
         mTextMalName.setText(scanItem.malName);
 
         // Sending starts disabled. The policy checkbox listener is registered just below.
-        mPositiveButton.setEnabled(false);
+        positiveButton.setEnabled(false);
 
         mPolicyCheckBox.setOnCheckedChangeListener(new PolicyCheckedChangeListener(this));
         mUserComment.requestFocus();
@@ -138,7 +136,7 @@ public class VirusSendReportDialog extends CustomDialog{
     public void dismiss() {
         super.dismiss();
 
-        BusStopManager.unregisterBusStop(EventTarget.toDialog, this);
+        EventBuses.unregisterBusStop(EventTarget.toDialog, this);
     }
 
     @Override
@@ -146,7 +144,7 @@ public class VirusSendReportDialog extends CustomDialog{
         super.onClickPositiveButton();
 
         // Disabled again so a second tap cannot send the same report twice while waiting.
-        mPositiveButton.setEnabled(false);
+        positiveButton.setEnabled(false);
 
         ParamMap params = new ParamMap(getClass());
         params.put(ParamKey.VirusSendReportItem, scanItem);
@@ -181,7 +179,7 @@ public class VirusSendReportDialog extends CustomDialog{
         }
 
         if (event.type == EventType.VirusSendReportFinish) {
-            DetectedItemInfo eventItem = (DetectedItem) event.params.get(ParamKey.VirusSendReportItem);
+            ThreatRecord eventItem = (AntiVirusOnAccessScanDetectedItem) event.params.get(ParamKey.VirusSendReportItem);
             // Results for other items are ignored, matched by id.
             if (eventItem == null || eventItem.getId() != scanItem.getId()) {
                 return;

@@ -3,6 +3,7 @@ package com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.dialog_acti
 import analytics.AnalyticsEvents;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -26,7 +27,7 @@ import app.event.EventType;
 import app.model.HtmlUtils;
 
 import intents.ActionType;
-import tasks.IndexedRunnable;
+import antivirus.danger.RealTimeEventAction;
 
 /**
  * Warns about a dangerous Wi-Fi network named by its SSID. The window fills the screen width.
@@ -64,7 +65,6 @@ public class WifiWarningDialog extends CustomDialog{
     /**
      * The extra button does nothing in this dialog.
      */
-    @Override
     public final void onClickExtraButton() {
 
     }
@@ -90,15 +90,13 @@ public class WifiWarningDialog extends CustomDialog{
 
         // A view event is logged each time data is bound.
         Bundle logParams = AnalyticsEvents.INSTANCE.getParam("Rt_Wifi_Danger_Dialog_Viewed");
-        new AnalyticsLogAction(logParams).startAction(new Event(EventType.OnBtnClicked));
+        new RealTimeEventAction(logParams).startAction(new Event(EventType.OnBtnClicked));
     }
 
     @Override
-    public final void onAfterShow() {
-        super.onAfterShow();
-
-        // Runs half a second after the dialog is shown.
-        new Handler().postDelayed(new IndexedRunnable(25), 500L);
+    public final void onShow(DialogInterface dialog) {
+        super.onShow(dialog);
+        // The task posted here 500 ms after showing is not in these sources (its body was lost).
     }
 
     /**
@@ -114,7 +112,7 @@ public class WifiWarningDialog extends CustomDialog{
         dismiss();
 
         Bundle logParams = AnalyticsEvents.INSTANCE.getParam("Rt_Wifi_Danger_Dialog_Cure_Click");
-        new AnalyticsLogAction(logParams).startAction(new Event(EventType.OnBtnClicked));
+        new RealTimeEventAction(logParams).startAction(new Event(EventType.OnBtnClicked));
     }
 
     @OnClick(R.id.btn_more)

@@ -11,18 +11,16 @@ import butterknife.ButterKnife;
 
 import com.dorvira.alyac.R;
 
-import ea0.x_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import fileutil.FileNameUtils;
+import app.util4.StringUtils;
 
 import java.io.File;
 import java.util.List;
 
-import ka0.c_2;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import app.list.item.SubItem;
-
-import pathutil.PathUtils;
 
 /**
  * List row for a file that failed, showing the file name and its folder on separate lines.
@@ -42,19 +40,19 @@ public class VirusFailItem extends SubItem {
     }
 
     @Override
-    public void bindViewHolder(x_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         // The holder must be the ViewHolder built by createViewHolder, otherwise this cast throws.
         bindViewHolder(adapter, (ViewHolder) holder, position, payloads);
     }
-    public void bindViewHolder(x_2 adapter, ViewHolder holder, int position, List payloads) {
-        String fileName = FileNameUtils.extractFileName(mPath, true);
+    public void bindViewHolder(FlexibleAdapter adapter, ViewHolder holder, int position, List payloads) {
+        String fileName = StringUtils.extractFileName(mPath, true);
         // The folder is the path with the name removed. For "/sdcard/dl/a.apk" with name "a.apk"
         // this gives "/sdcard/dl/", then "/sdcard/dl".
         String folderPath = mPath.replace(fileName, "");
 
         // Drop the trailing separator from the folder part
         if (!folderPath.isEmpty() && folderPath.charAt(folderPath.length() - 1) == File.separatorChar) {
-            folderPath = PathUtils.trimEnd(1, 0, folderPath);
+            folderPath = folderPath.substring(0, folderPath.length() - 1);
         }
 
         holder.name.setText(fileName);
@@ -62,7 +60,7 @@ public class VirusFailItem extends SubItem {
     }
 
     @Override
-    public ViewHolder createViewHolder(View view, x_2 adapter) {
+    public ViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
         return new ViewHolder(view, adapter);
     }
 
@@ -74,13 +72,13 @@ public class VirusFailItem extends SubItem {
     /**
      * Binds its views through ButterKnife when it is constructed.
      */
-    public static final class ViewHolder extends c_2 {
+    public static final class ViewHolder extends FlexibleViewHolder {
         @BindView(R.id.text_view_file_name)
         TextView name;
         @BindView(R.id.text_view_folder_path)
         TextView folderPath;
 
-        public ViewHolder(View view, x_2 adapter) {
+        public ViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
             ButterKnife.bind(this, view);
         }

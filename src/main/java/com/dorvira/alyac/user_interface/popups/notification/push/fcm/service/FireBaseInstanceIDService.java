@@ -4,8 +4,8 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 
-import vendor.shared.text.format.TopicBuilder;
-import vendor.app.main.ui.popups.notification.push.token.TokenManager;
+import app.util4.StringUtils;
+import com.dorvira.alyac.user_interface.popups.notification.push.token.TokenManager;
 
 /**
  * Reacts to FCM token rotation by asking TokenManager to refresh.
@@ -16,7 +16,7 @@ public class FireBaseInstanceIDService extends FirebaseInstanceIdService {
         FirebaseApp firebaseApp = FirebaseApp.getInstance();
         // Refresh happens only when a default FirebaseApp exists.
         if (firebaseApp != null) {
-            TopicBuilder.concat("refresh token : ", FirebaseInstanceId.getInstance(firebaseApp).c());
+            StringUtils.concat("refresh token : ", FirebaseInstanceId.getInstance(firebaseApp).getToken());
             TokenManager.INSTANCE.refresh();
         }
     }

@@ -5,7 +5,7 @@ import app.util4.LocaleUtils;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import vendor.app.main.ui.popups.notification.push.MessageRouter;
+import com.dorvira.alyac.user_interface.popups.notification.push.MessageRouter;
 
 import java.util.Map;
 

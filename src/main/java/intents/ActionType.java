@@ -129,6 +129,7 @@ import app.page.BribeRelDetailAction;
 import app.page.BribeRelPageAction;
 import app.page.CommonPreferencePageAction;
 import app.page.ContactSpamBlockAction;
+import app.page.SpamBlockedHistoryDetailsPageAction;
 import app.page.DalteNiaDetailPageAction;
 import app.page.DalteNiaPageAction;
 import app.page.DangerUserScoreAppListPageAction;
@@ -464,7 +465,7 @@ public enum ActionType implements ItemProvider {
     ShowShareDialog(() -> new ShareDialogAction()),
     ShowShareMessengerDialog(() -> new ShareMessengerDialogItem()),
     ShowSmartPhishingProtect(() -> new SmartPhishingProtectAction()),
-    ShowSpamBlockedHistoryDetailsPage(null),
+    ShowSpamBlockedHistoryDetailsPage(() -> new SpamBlockedHistoryDetailsPageAction()),
     ShowSpamSettingPhoneNumberContactFragment(() -> new ContactSpamBlockAction()),
     ShowSplashPage(null),
     ShowStorageAudioInfoDetailsPage(() -> new StorageAudioInfoDetailsAction()),

@@ -75,6 +75,19 @@ public class DecoView extends View {
                 }
                 long duration = event.getDuration() < 0 ? DEFAULT_DURATION_MS : event.getDuration();
                 arcs.get(index).animateTo(event.getEndPosition(), duration);
+                final DecoEvent.ExecuteEventListener listener = event.getListener();
+                if (listener != null) {
+                    listener.onEventStart(event);
+                    Runnable end = new Runnable() {
+                        @Override
+                        public void run() {
+                            pending.remove(this);
+                            listener.onEventEnd(event);
+                        }
+                    };
+                    pending.add(end);
+                    postDelayed(end, duration);
+                }
             }
         };
         pending.add(start);

@@ -136,6 +136,54 @@ public abstract class BasePageFragment extends Fragment implements EventListener
     }
 
     /**
+     * Shows or hides the page's empty view (linear_layout_empty_view), where its layout has one.
+     */
+    public void showEmptyView(boolean isVisible) {
+        View emptyView = getRootView() == null ? null : getRootView().findViewById(R.id.linear_layout_empty_view);
+        if (emptyView != null) {
+            emptyView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * Fills the empty view's content and sub-content texts, and its guide box when both guide texts
+     * are given. Texts that hold HTML are parsed.
+     */
+    public void setEmptyView(CharSequence content, CharSequence subContent, String guideTitle, String guideMessage) {
+        applyEmptyViewText(R.id.text_view_empty_view_content, content);
+        applyEmptyViewText(R.id.text_view_empty_view_sub_content, subContent);
+        View guideContainer = getRootView().findViewById(R.id.linear_guide_container);
+        if (guideContainer != null) {
+            boolean hasGuide = !TextUtils.isEmpty(guideTitle) && !TextUtils.isEmpty(guideMessage);
+            guideContainer.setVisibility(hasGuide ? View.VISIBLE : View.GONE);
+            if (hasGuide) {
+                applyEmptyViewText(R.id.text_view_empty_guide_title, guideTitle);
+                applyEmptyViewText(R.id.text_view_empty_guide_message, guideMessage);
+            }
+        }
+    }
+
+    public final void applyEmptyViewText(int textViewId, CharSequence text) {
+        TextView textView = getRootView().findViewById(textViewId);
+        if (textView != null && text != null) {
+            textView.setText(StringUtils.isHtml(text.toString()) ? HtmlUtils.fromHtml(text.toString()) : text);
+        }
+    }
+
+    /** Sets the empty view's content and sub-content texts; they show once showEmptyView(true) runs. */
+    public void setEmptyViewText(CharSequence content, CharSequence subContent) {
+        setEmptyView(content, subContent, null, null);
+    }
+
+    /**
+     * Brings the empty view in line with the page's content; by default it shows when isEmpty.
+     * Pages with their own rule override it.
+     */
+    public void updateEmptyView(boolean isEmpty) {
+        showEmptyView(isEmpty);
+    }
+
+    /**
      * Null before onCreateView and after onDestroyView.
      */
     public View getRootView() {

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import app.safety.status.JunkFileEvaluator;
+import evaluators.SpamDetectionEvaluator;
 import safety.issue.BreakableIssue;
 import safety.issue.Evaluator2;
 import safety.issue.IssueCategory;
@@ -26,6 +27,7 @@ public enum AntiVirusDbStatus implements BreakableIssue {
     NewAppInstalled(IssueCategory.AntiVirus, new TodayInstalledPackagesStatus()),
     OtherAppUpdatedButNotScanned(IssueCategory.AntiVirus, new TodayUpdatedPackagesEvaluator()),
     NotiSelvezaDetected(IssueCategory.Selveza, new SelvezaDetectedEvaluator()),
+    SpamDetected(IssueCategory.Spam, new SpamDetectionEvaluator()),
     TooManyJunkFiles(IssueCategory.File, new JunkSizeDefaultCheckEvaluator()),
     OtherAppHasTooManyJunkFiles(IssueCategory.File, new LargeJunkFileInAppEvaluator()),
     OtherAppDeleted(IssueCategory.File, new TodayDeletedPackagesEvaluator()),

@@ -14,7 +14,7 @@ import java.util.TimerTask;
  */
 
 @SingletonTrigger
-public class ForegroundAppMonitor extends TimedTrigger {
+public class ForegroundAppMonitor extends TimedTrigger implements com.dorvira.alyac.trigger.Monitorable {
 
     /**
      * Polling interval of 300 ms, passed to TimedTrigger.

@@ -6,8 +6,17 @@ public class DecoEvent {
     private final int index;
     private final long delay;
     private final long duration;
+    private final ExecuteEventListener listener;
+
+    /** Told when the event's animation starts and when it ends. */
+    public interface ExecuteEventListener {
+        void onEventStart(DecoEvent event);
+
+        void onEventEnd(DecoEvent event);
+    }
 
     DecoEvent(Builder builder) {
+        listener = builder.listener;
         endPosition = builder.endPosition;
         index = builder.index;
         delay = builder.delay;
@@ -31,7 +40,13 @@ public class DecoEvent {
         return duration;
     }
 
+    /** The listener set on the builder, or null. */
+    public ExecuteEventListener getListener() {
+        return listener;
+    }
+
     public static class Builder {
+        private ExecuteEventListener listener;
         private final float endPosition;
         private int index = -1;
         private long delay;
@@ -53,6 +68,11 @@ public class DecoEvent {
 
         public Builder setDuration(long duration) {
             this.duration = duration;
+            return this;
+        }
+
+        public Builder setListener(ExecuteEventListener listener) {
+            this.listener = listener;
             return this;
         }
 

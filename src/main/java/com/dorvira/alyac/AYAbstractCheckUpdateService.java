@@ -7,10 +7,10 @@ import android.os.IBinder;
 import android.os.RemoteCallbackList;
 
 import com.dorvira.alyac.cloud.AppScanStarter;
-import com.dorvira.alyac.cloud.CloudService;
 import com.dorvira.alyac.cloud.CrawlingClientFactory;
 import com.dorvira.alyac.engine.scan.AYScanService;
 import com.dorvira.alyac.license.LicenseManager;
+import com.dorvira.alyac.network.CloudService;
 import com.dorvira.alyac.notification.NotificationHelper;
 import com.dorvira.alyac.notification.NotificationType;
 import com.dorvira.alyac.ui.toast.ToastHelper;

@@ -254,6 +254,24 @@ public class AYApp extends Application {
         lastPackagesInfo = new ArrayList<>();
     }
 
+    /**
+     * Whether the scores from the server differ from the stored ones: a package that is new, gone
+     * or scored otherwise.
+     */
+    public boolean isModifedLastPackageScore(AYXmlParser.xmlDataPackageSafeScore data) {
+        ArrayList<AYLastPackageInfo> stored = getLastPackagesInfo();
+        if (data.getData().size() != stored.size()) {
+            return true;
+        }
+        for (AYLastPackageInfo info : stored) {
+            AYXmlParser.xmlDataPackageSafeScoreItem item = data.getData().get(info.getPackageName());
+            if (item == null || item.getScore() != info.getScore()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public String getAYDataPath() {
         File dir = getDir("aydata", Context.MODE_PRIVATE);
         return dir.getAbsolutePath();

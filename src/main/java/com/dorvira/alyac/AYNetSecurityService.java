@@ -102,7 +102,7 @@ public class AYNetSecurityService extends Service {
                 WifiListItem wifiListItem = new WifiListItem(scanResult, wifiConfiguration, aYWifiConnectionDate);
                 // Each security level checks its own notify setting, and -1 is treated as low.
                 // Levels outside -1..2 never notify.
-                switch (wifiListItem.getSecurityLevel()) {
+                switch (wifiListItem.getSecurityRank()) {
                     case -1:
                     case 0:
                         if (AYApp.getApp().getSettings().wifiNotifyLow().value.booleanValue()) {

@@ -7,17 +7,17 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Handler;
 import android.os.IBinder;
-import android.support.v4.app.bp;
+import android.support.v4.app.NotificationCompat;
 import android.text.Html;
 import android.widget.RemoteViews;
 
 import com.dorvira.alyac.cloud.AppScanStarter;
-import com.dorvira.alyac.cloud.CloudService;
 import com.dorvira.alyac.cloud.CrawlingClientFactory;
 import com.dorvira.alyac.cloud.PackageVersionRecorder;
 import com.dorvira.alyac.database.AYBigTableTable;
 import com.dorvira.alyac.database.AYBigTableDB;
 import com.dorvira.alyac.database.types.AYPackExPackage;
+import com.dorvira.alyac.network.CloudService;
 import com.dorvira.alyac.engine.prog.AppInfoDetail;
 import com.dorvira.alyac.engine.prog.AppRiskHelper;
 import com.dorvira.alyac.engine.scan.ScanEngine;
@@ -171,7 +171,7 @@ public class AYNewPackService extends Service {
                                 // When isNewDay holds, the notification opens the main activity
                                 // with sub message 1 and type A, and the day is recorded.
                                 // Otherwise it opens the app itself with sub message 2 and type B.
-                                if (DateUtils.isNewDay(date.getTime(), AYApp.getApp().getSettings().lastInstallNotifyTime().value.longValue())) {
+                                if (DateUtils.isDifferentDay(date.getTime(), AYApp.getApp().getSettings().lastInstallNotifyTime().value.longValue())) {
                                     AYApp.getApp().getSettings().lastInstallNotifyTime().set(Long.valueOf(date.getTime()));
                                     subMessageId = R.string.package_install_notify_safe_sub_message_1;
                                     launchIntentForPackage = new Intent(this, AYApp.getApp().getUiConfig().getMainActivityClass());
@@ -179,11 +179,11 @@ public class AYNewPackService extends Service {
                                 }
                                 PendingIntent contentIntent = PendingIntent.getActivity(this, 0, launchIntentForPackage, 268435456);
                                 String message = getString(R.string.package_install_notify_safe_message, appInfoDetail.getAppName());
-                                bp builder = NotificationBuilders.createBuilder(getApplicationContext(), 0);
-                                builder.d = contentIntent;
-                                bp configured = builder.c(message).a(message).b(getString(subMessageId)).a(true);
-                                configured.g = null;
-                                Notification notification = configured.a();
+                                NotificationCompat.Builder builder = NotificationBuilders.createBuilder(getApplicationContext(), 0);
+                                builder.setContentIntent(contentIntent);
+                                NotificationCompat.Builder configured = builder.setTicker(message).setContentTitle(message).setContentText(getString(subMessageId)).setAutoCancel(true);
+                                configured.setLargeIcon(null);
+                                Notification notification = configured.build();
                                 RemoteViews views = new RemoteViews(getPackageName(), R.layout.app_install_notification);
                                 views.setTextViewText(R.id.text_view_app_install_notification_app_name, appInfoDetail.getAppName());
                                 views.setTextViewText(R.id.text_view_app_install_notification_safe_message,

@@ -8,10 +8,12 @@ import android.os.IBinder;
 import com.dorvira.alyac.common_utils.android.utils.PackageNameResolver;
 import com.dorvira.alyac.engine.prog.AppDangerChecker;
 import com.dorvira.alyac.engine.prog.AppInfoDetail;
-import com.dorvira.alyac.net.AppScanStarter;
+import com.dorvira.alyac.cloud.AppScanStarter;
 import com.dorvira.alyac.trigger.monitorable.MonitorableEvent;
 import com.dorvira.alyac.ui.prog.BlackAppDetactedDialogActivity;
 import com.dorvira.alyac.util.DebugLog;
+
+import de.greenrobot.event.EventBus;
 
 public class RealtimeAppDetectionService extends Service {
     private int detectionCount = 0;
@@ -25,13 +27,13 @@ public class RealtimeAppDetectionService extends Service {
     public void onCreate() {
         super.onCreate();
         // Paired with the call in onDestroy; both pass this service.
-        a.a.a.c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        a.a.a.c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

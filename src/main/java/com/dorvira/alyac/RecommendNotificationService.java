@@ -7,7 +7,6 @@ import android.content.Intent;
 
 import com.dorvira.alyac.util.DebugLog;
 import com.dorvira.alyac.common_utils.android.utils.SizeUtils;
-import com.dorvira.alyac.common_utils.android.utils.StorageUtils;
 import com.dorvira.alyac.engine.cleaner.junk.scan.JunkScanner;
 import com.dorvira.alyac.engine.cleaner.junk.scan.group.JunkGroup;
 import com.dorvira.alyac.notification.NotificationHelper;
@@ -22,9 +21,11 @@ import com.dorvira.alyac.ui.notification.shortcuts.ShortcutHolder;
 import com.dorvira.alyac.util.AYTracker;
 import com.dorvira.alyac.util.AppStateUtil;
 import com.dorvira.alyac.util.DateUtils;
-import com.dorvira.alyac.util.MemoryUtils;
 import com.dorvira.alyac.util.PermissionChecker;
 import com.dorvira.alyac.util.TimeUtils;
+
+import app.util4.MemoryUtils;
+import app.util4.StorageUtils;
 
 import java.util.Calendar;
 
@@ -189,7 +190,7 @@ public class RecommendNotificationService extends IntentService {
                                     AYTracker.sendFirebaseEvent("Noti_All_View");
                                     com.elbelor.sdk.ElbeLor.getInstance().trackEvent("20_Noti", "2001_View", "200101_Noti_All_View");
 
-                                    NotificationHelper.show(this, pushType);
+                                    NotificationHelper.showNotification(this, pushType);
                                 }
                             }
                         }
@@ -199,7 +200,7 @@ public class RecommendNotificationService extends IntentService {
                         DebugLog.d("kwi_test", "handleStorageNotEnoughRecommend : start");
 
                         if (AYApp.getInstance().getSettings().getStorageRecommendEnabled().value) {
-                            int currentPercent = StorageUtils.getUsedPercent();
+                            int currentPercent = StorageUtils.getUsingPercent(this);
                             DebugLog.d("kwi_test", "handleStorageNotEnoughRecommend : " + currentPercent);
 
                             boolean isExperiment = AppStateUtil.isExperimentGroup(this);
@@ -233,7 +234,7 @@ public class RecommendNotificationService extends IntentService {
                     }
                     case NOTIFICATION_RECOMMEND_ACTION_TYPE_MEMORY: {
                         DebugLog.d("kwi_test", "handleMemoryRecommend : start");
-                        int currentPercent = MemoryUtils.getUsedPercent(this);
+                        int currentPercent = MemoryUtils.getUsedMemoryPercent(this);
                         DebugLog.d("kwi_test", "handleMemoryRecommend : " + currentPercent);
 
                         boolean isExperiment = AppStateUtil.isExperimentGroup(this);
@@ -349,7 +350,7 @@ public class RecommendNotificationService extends IntentService {
                                 notificationInfo.message = entry.getMessage();
                                 notificationInfo.icon = icon;
                                 Notification notification = NotificationBuilders.build(null, notificationInfo.build(), getApplicationContext());
-                                NotificationHelper.show(getApplicationContext(), 28675, notification, landingIntent, NotificationType.SERVER_SCHEDULE_NOTIFICATION);
+                                NotificationHelper.postNotification(getApplicationContext(), 28675, notification, landingIntent, NotificationType.SERVER_SCHEDULE_NOTIFICATION);
 
                                 // View events are sent only when the entry names an analytics key,
                                 // which is also used as the event prefix.

@@ -173,7 +173,7 @@ public class UnknownSpamCallBlockUtilService extends Service {
         floatingViewData.displayDuration = 5000;
         floatingViewData.movable = false;
         floatingViewData.showDelay = 100;
-        intent.putExtra("floating_view_data", floatingViewData);
+        intent.putExtra("floating_view_data", floatingViewData.apply());
         startService(intent);
     }
 }

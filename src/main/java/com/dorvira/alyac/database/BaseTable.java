@@ -30,6 +30,16 @@ public class BaseTable {
 		return db.query(name, null, selection, null, null, null, COLUMN_IDX);
 	}
 
+	/** Every row, oldest first. */
+	public Cursor selectAll() {
+		return query(null);
+	}
+
+	/** Removes the item's row (found by its row index). */
+	public int delete(AYBigTableBase item) {
+		return db.delete(name, COLUMN_IDX + "=?", new String[]{String.valueOf(item.getTableIdx())});
+	}
+
 	/** Adds the item as a new row and gives it the row's index. */
 	public long insert(AYBigTableBase item) {
 		Parcel parcel = Parcel.obtain();

@@ -140,6 +140,10 @@ public class SettingsDatabase {
 
     // ---- notices and notifications
     public Item<Boolean> getNotificationEnabled() { return bool("notificationEnabled", true); }
+    /** Whether the app keeps its ongoing notification in the status bar. */
+    public Item<Boolean> getOngoingNotificationSetting() { return bool("ongoingNotificationSetting", false); }
+    /** How an applied battery mode is shown: 0 not at all, 1 by a toast, 2 by an ongoing notification. */
+    public Item<Integer> getBatteryModeNotificationSetting() { return integer("batteryModeNotificationSetting", 0); }
     public Item<Boolean> getRecommendNotificationEnabled() { return bool("recommendNotificationEnabled", true); }
     public Item<Boolean> getShowPushMessage() { return bool("showPushMessage", true); }
     public Item<Boolean> getNotifyNotice() { return bool("notifyNotice", true); }

@@ -7,8 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.bc;
-import android.support.v4.app.bd;
+import android.support.v4.app.NotificationCompat;
 
 import com.dorvira.alyac.AYApp;
 import com.dorvira.alyac.R;
@@ -16,7 +15,8 @@ import com.dorvira.alyac.event.SelvezaUpdateEvent;
 import com.dorvira.alyac.selveza.SelvezaAnalysisResultService;
 import com.dorvira.alyac.selveza.SelvezaPushParser;
 import com.dorvira.alyac.types.AYSelvezaItem;
-import com.dorvira.alyac.ui.AYMainPageActivity;
+import com.dorvira.alyac.ui.helper.NotificationBuilders;
+import com.dorvira.alyac.user_interface.MainActivity;
 import com.dorvira.alyac.util.AYTracker;
 import com.dorvira.vvave.gcm.GcmCallback;
 import com.dorvira.vvave.gcm.NotificationIconException;
@@ -27,6 +27,8 @@ import com.dorvira.vvave.gcm.VVaveMessageType;
 import com.dorvira.vvave.gcm.VVaveNotifier;
 import com.dorvira.vvave.gcm.VVavePreferences;
 import com.google.android.gms.gcm.GcmListenerService;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.EnumMap;
 
@@ -63,12 +65,12 @@ public class VVaveGcmListenerService extends GcmListenerService implements GcmCa
                     // For CUSTOM actions every type opens the main page.
                     EnumMap<VVaveMessageType, Intent> contentIntentChildSet =
                             new EnumMap<VVaveMessageType, Intent>(VVaveMessageType.class);
-                    contentIntentChildSet.put(VVaveMessageType.UPDATE, new Intent(this, AYMainPageActivity.class));
-                    contentIntentChildSet.put(VVaveMessageType.PROMOTION, new Intent(this, AYMainPageActivity.class));
-                    contentIntentChildSet.put(VVaveMessageType.NOTICE, new Intent(this, AYMainPageActivity.class));
-                    contentIntentChildSet.put(VVaveMessageType.EVENT, new Intent(this, AYMainPageActivity.class));
-                    contentIntentChildSet.put(VVaveMessageType.EXTERNAL_AD, new Intent(this, AYMainPageActivity.class));
-                    contentIntentChildSet.put(VVaveMessageType.ETC, new Intent(this, AYMainPageActivity.class));
+                    contentIntentChildSet.put(VVaveMessageType.UPDATE, new Intent(this, MainActivity.class));
+                    contentIntentChildSet.put(VVaveMessageType.PROMOTION, new Intent(this, MainActivity.class));
+                    contentIntentChildSet.put(VVaveMessageType.NOTICE, new Intent(this, MainActivity.class));
+                    contentIntentChildSet.put(VVaveMessageType.EVENT, new Intent(this, MainActivity.class));
+                    contentIntentChildSet.put(VVaveMessageType.EXTERNAL_AD, new Intent(this, MainActivity.class));
+                    contentIntentChildSet.put(VVaveMessageType.ETC, new Intent(this, MainActivity.class));
 
                     try {
                         VVaveNotifier vvaveNotifier = new VVaveNotifier(this);
@@ -119,7 +121,7 @@ public class VVaveGcmListenerService extends GcmListenerService implements GcmCa
                                 : vvaveNotifier.message.action.equals(VVaveAction.CUSTOM)
                                 ? (Intent) vvaveNotifier.contentIntents.get(vvaveNotifier.message.type) : null);
 
-                        bd builder = new bd(vvaveNotifier.context).a(vvaveNotifier.smallIcon);
+                        NotificationCompat.Builder builder = NotificationBuilders.createBuilder(vvaveNotifier.context, vvaveNotifier.smallIcon);
                         VVaveMessageType type = vvaveNotifier.message.type;
                         Bitmap largeIcon;
                         // Only UPDATE and NOTICE fall back to the library's own icons when
@@ -151,16 +153,16 @@ public class VVaveGcmListenerService extends GcmListenerService implements GcmCa
                                 largeIcon = null;
                                 break;
                         }
-                        builder.g = largeIcon;
-                        builder.j = vvaveNotifier.message.highPriority ? 2 : 0;
-                        bd contentBuilder = builder.a(vvaveNotifier.message.title).b(vvaveNotifier.message.text);
-                        contentBuilder.d = PendingIntent.getService(vvaveNotifier.context, vvaveNotifier.notificationId, intent, 1073741824);
-                        bd finalBuilder = contentBuilder.a(true);
-                        bc textStyle = new bc().a(vvaveNotifier.message.text);
+                        builder.setLargeIcon(largeIcon);
+                        builder.setPriority(vvaveNotifier.message.highPriority ? 2 : 0);
+                        NotificationCompat.Builder contentBuilder = builder.setContentTitle(vvaveNotifier.message.title).setContentText(vvaveNotifier.message.text);
+                        contentBuilder.setContentIntent(PendingIntent.getService(vvaveNotifier.context, vvaveNotifier.notificationId, intent, 1073741824));
+                        NotificationCompat.Builder finalBuilder = contentBuilder.setAutoCancel(true);
+                        NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle().bigText(vvaveNotifier.message.text);
                         if (textStyle != null) {
-                            finalBuilder.a(textStyle);
+                            finalBuilder.setStyle(textStyle);
                         }
-                        vvaveNotifier.notification = finalBuilder.a();
+                        vvaveNotifier.notification = finalBuilder.build();
                         vvaveNotifier.notification.defaults = -1;
                         // Runs before notify, so the shown event is recorded even if notify then
                         // throws.
@@ -192,7 +194,7 @@ public class VVaveGcmListenerService extends GcmListenerService implements GcmCa
                 PendingIntent selvezaIntent = PendingIntent.getService(this, (int) (selvezaItem.getId() % 2147483647L), deleteIntent, 0);
                 mAlarmManager.cancel(selvezaIntent);
 
-                a.a.a.c_2.a().d(new SelvezaUpdateEvent());
+                EventBus.getDefault().post(new SelvezaUpdateEvent());
 
                 Intent selvezaServiceIntent = new Intent(this, SelvezaAnalysisResultService.class);
                 selvezaServiceIntent.putExtra("SELVEZA_ITEM", selvezaItem);

@@ -4,8 +4,8 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.dorvira.alyac.database.DatabaseManager;
-import com.dorvira.alyac.database.DatabaseTable;
+import com.dorvira.alyac.database.BaseTable;
+import com.dorvira.alyac.database.DatabaseHelper;
 import com.dorvira.alyac.database.RecordListConverter;
 import com.dorvira.alyac.database.types.AYSafeCareUpdateItem;
 import com.dorvira.mobile.premium.protobuf.SafecareMessage$SafecarePurchaseResponse;
@@ -13,11 +13,11 @@ import com.dorvira.mobile.premium.protobuf.SafecareMessage$SafecarePurchaseRespo
 import java.util.ArrayList;
 
 public class AYSafeCarePurchaseSendService extends Service implements Runnable {
-    private DatabaseTable itemTable;
+    private BaseTable itemTable;
 
     public void onCreate() {
         super.onCreate();
-        this.itemTable = DatabaseManager.getInstance(this).getTable("AYSafeCarePurchaseItem");
+        this.itemTable = DatabaseHelper.getInstance(this).getTable("AYSafeCarePurchaseItem");
         if (loadPendingItems().isEmpty()) {
             stopSelf();
         } else {

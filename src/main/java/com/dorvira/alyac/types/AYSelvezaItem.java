@@ -47,6 +47,8 @@ public class AYSelvezaItem extends AYBigTableBase {
 	public String realUrl;
 	public long reportId;
 	public long reportDate;
+	/** The analysis server's answer: 0 safe, 1 delayed, 2 dangerous. */
+	public int analysisResult;
 
 
 	/**
@@ -87,6 +89,7 @@ public class AYSelvezaItem extends AYBigTableBase {
 		this.realUrl = in.readString();
 		this.reportId = in.readLong();
 		reportDate = in.readLong();
+		this.analysisResult = in.readInt();
 	}
 
 	/**
@@ -130,6 +133,24 @@ public class AYSelvezaItem extends AYBigTableBase {
 
 	public long getReportId() {
 		return reportId;
+	}
+
+	/** The id under which the message was sent for analysis. */
+	public long getMessageId() {
+		return reportId;
+	}
+
+	/** The message's id: the one it was sent for analysis under. */
+	public long getId() {
+		return getMessageId();
+	}
+
+	public int getAnalysisResult() {
+		return analysisResult;
+	}
+
+	public void setAnalysisResult(int analysisResult) {
+		this.analysisResult = analysisResult;
 	}
 
 	public byte getType() {
@@ -234,6 +255,7 @@ public class AYSelvezaItem extends AYBigTableBase {
 		parcel.writeString(realUrl);
 		parcel.writeLong(reportId);
 		parcel.writeLong(reportDate);
+		parcel.writeInt(analysisResult);
 	}
 
 	public static final Parcelable.Creator<AYSelvezaItem> CREATOR = new SmishingItemCreator();

@@ -245,7 +245,7 @@ public class AYInitalizeActivity extends Activity implements AYSateliteReceiver,
 		AYApp.getInstance().getDBPreference().getNewProg().setValue(true);
 		AYApp.getInstance().startBootCompleteOperation();
 		finish();
-		startActivity(new Intent(this,AYMainPageActivity.class));
+		startActivity(new Intent(this, AYApp.getInstance().getComponents().getMainActivityClass()));
 	}
 	
 	@Override

@@ -16,13 +16,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.eltetec.offerwall.common.ViewClickListener;
-import com.eltetec.offerwall.common.dialog.confirm.AbuseDialog;
-import com.eltetec.offerwall.common.dialog.confirm.AbuseDialogCallback;
+import com.eltetec.offerwall.common.dialog.alert.AbuseDialog;
+import com.eltetec.offerwall.common.dialog.alert.AbuseDialogCallback;
 import com.eltetec.offerwall.common.dialog.loading.ActivityController;
 import com.eltetec.offerwall.common.log.EltetecLog;
 import com.eltetec.offerwall.common.permission.PermissionCallback;
 import com.eltetec.offerwall.common.preference.OfferwallPreferences;
-import com.eltetec.offerwall.data.user.OfferwallConfig;
+import com.eltetec.offerwall.model.config.OfferwallConfig;
 import com.eltetec.offerwall.ui.contact.EltetecContactActivity;
 
 import java.text.DecimalFormat;

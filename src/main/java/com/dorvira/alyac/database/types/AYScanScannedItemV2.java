@@ -28,6 +28,11 @@ public class AYScanScannedItemV2 extends AYBigTableBase {
 		return list;
 	}
 
+	/** The findings of this scan (the same list as getList). */
+	public ArrayList<AYScanScannedSubItemV2> getSubItems() {
+		return list;
+	}
+
 	public int getScannedCnt() {
 		return scannedCnt;
 	}

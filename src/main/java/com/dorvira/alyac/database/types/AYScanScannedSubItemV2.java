@@ -42,6 +42,11 @@ public class AYScanScannedSubItemV2 implements Parcelable {
 		return FileUtils2.getExtention(targetPath);
 	}
 
+	/** Whether the finding was dealt with (cleaned). */
+	public boolean isResolved() {
+		return cleaned;
+	}
+
 	public boolean getIsCleaned() {
 		return cleaned;
 	}

@@ -124,6 +124,21 @@ public class AppInfoDetail implements Parcelable, Comparable {
 	public final String getPackageName() { return packageName; }
 	public final int getVersionCode() { return versionCode; }
 	public final String getVersionName() { return versionName; }
+	public final String getAppName() { return label; }
+
+	/** Whether the malware scan found this package; set by whoever checks it, not parcelled. */
+	boolean isDetected;
+	public final boolean isDetected() { return isDetected; }
+	public final void setDetected(boolean isDetected) { this.isDetected = isDetected; }
+
+	/** Score from the permissions, 0 to 5; set by whoever shows it, not parcelled. */
+	int rating;
+	/** Score from the server's package list, 0 to 5, or -1 when the package is unknown there. */
+	int secondRating = -1;
+	public final int getRating() { return rating; }
+	public final void setRating(int rating) { this.rating = rating; }
+	public final int getSecondRating() { return secondRating; }
+	public final void setSecondRating(int secondRating) { this.secondRating = secondRating; }
 	
 	@Override
 	public int describeContents() {

@@ -13,7 +13,7 @@ import android.os.IBinder;
 import android.os.PowerManager;
 import android.os.RemoteCallbackList;
 import android.os.RemoteException;
-import android.support.v4.app.bp;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
@@ -26,13 +26,13 @@ import com.dorvira.alyac.database.types.AYScanScannedItemV2;
 import com.dorvira.alyac.database.types.AYScanScannedSubItemV2;
 import com.dorvira.alyac.license.LicenseManager;
 import com.dorvira.alyac.notification.CustomNotificationInfo;
-import com.dorvira.alyac.notification.NotificationDispatcher;
+import com.dorvira.alyac.notification.NotificationHelper;
 import com.dorvira.alyac.notification.NotificationType;
 import com.dorvira.alyac.scanner.ScanHelper;
 import com.dorvira.alyac.ui.helper.NotificationBuilders;
 import com.dorvira.alyac.ui.notification.shortcuts.ShortcutNotification;
 import com.dorvira.alyac.ui.toast.ToastHelper;
-import com.dorvira.alyac.util.PermissionUtils;
+import com.dorvira.alyac.util.PermissionChecker;
 import com.dorvira.alyac.util.TimeUtils;
 
 public class AYScanService extends Service {
@@ -155,7 +155,7 @@ public class AYScanService extends Service {
         StringBuilder title = new StringBuilder(service.getString(service.isReservationScan
                 ? R.string.label_reservation_scan_title : R.string.label_scan_title));
         StringBuilder message = new StringBuilder();
-        boolean canReadStorage = PermissionUtils.hasPermission(AYApp.getAppContext(), "android.permission.READ_EXTERNAL_STORAGE");
+        boolean canReadStorage = PermissionChecker.hasPermission(AYApp.getAppContext(), "android.permission.READ_EXTERNAL_STORAGE");
         boolean hasInfection = service.infectedCount > 0;
 
         int iconResId;
@@ -215,7 +215,7 @@ public class AYScanService extends Service {
                     : R.drawable.notification_button_background_green_selector;
         }
         Notification finishNotification = NotificationBuilders.buildCustomNotification(null, info.build(), service.getApplicationContext());
-        NotificationDispatcher.show(service.getApplicationContext(), 7434609, finishNotification, intent, type);
+        NotificationHelper.postNotification(service.getApplicationContext(), 7434609, finishNotification, intent, type);
     }
 
     static void notifyStateChanged(AYScanService service) {
@@ -262,11 +262,11 @@ public class AYScanService extends Service {
 
         PendingIntent activityIntent = PendingIntent.getActivity(this, 0, menu, PendingIntent.FLAG_CANCEL_CURRENT);
 
-        bp builder = new bp(getApplicationContext());
-        builder.d = activityIntent;
-        builder = builder.a(R.drawable.ic_noti_lollipop).a(true).c(buildNotificationText()).a(buildNotificationText()).a(System.currentTimeMillis());
-        builder.a(Notification.FLAG_ONGOING_EVENT, true);
-        notification = builder.a();
+        NotificationCompat.Builder builder = NotificationBuilders.createBuilder(getApplicationContext(), R.drawable.ic_noti_lollipop);
+        builder.setContentIntent(activityIntent);
+        builder = builder.setAutoCancel(true).setTicker(buildNotificationText()).setContentTitle(buildNotificationText()).setWhen(System.currentTimeMillis());
+        builder.setOngoing(true);
+        notification = builder.build();
         notification.contentView = v;
 
         nm.notify(7434609, notification);

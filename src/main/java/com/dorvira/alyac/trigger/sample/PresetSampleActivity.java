@@ -20,7 +20,7 @@ import app.trigger.DailyAlarmTrigger.CalendarBuilder;
 import com.dorvira.alyac.trigger.monitorable.CalendarMonitor;
 import com.dorvira.alyac.trigger.monitorable.CompositeTrigger;
 import com.dorvira.alyac.trigger.monitorable.FileMonitor;
-import com.dorvira.alyac.trigger.monitorable.ForegroundAppMonitor;
+import app.trigger.ForegroundAppMonitor;
 import com.dorvira.alyac.trigger.monitorable.TimerTrigger;
 import com.dorvira.alyac.trigger.monitorable.Trigger;
 import com.dorvira.alyac.trigger.preset.types.Place;

@@ -39,4 +39,55 @@ public class ContentDialog extends Dialog {
         button.setText(stringId);
         button.setOnClickListener(v -> dismiss());
     }
+
+    /** Puts the given view in the content area in place of what it held. */
+    public void setCustomContentView(View view) {
+        ViewGroup content = (ViewGroup) findViewById(R.id.text_view_base_custom_dialog_content);
+        content.removeAllViews();
+        content.addView(view);
+    }
+
+    /** Empties the content area, ready for a message. */
+    public void prepareLayout() {
+        ((ViewGroup) findViewById(R.id.text_view_base_custom_dialog_content)).removeAllViews();
+    }
+
+    public void setMessage(String message) {
+        TextView text = new TextView(getContext());
+        text.setText(message);
+        setCustomContentView(text);
+    }
+
+    /** Shows the positive button with the given text; a click runs the listener and closes. */
+    public void setPositiveButton(View.OnClickListener listener, int stringId) {
+        showButton(R.id.text_view_base_custom_dialog_positive_button, stringId, listener);
+    }
+
+    /** Shows the negative button with the given text; a click runs the listener and closes. */
+    public void setNegativeButton(View.OnClickListener listener, int stringId) {
+        showButton(R.id.text_view_base_custom_dialog_negative_button, stringId, listener);
+    }
+
+    /** Shows the yes button; a click runs the listener, if any, and closes the dialog. */
+    public void setPositiveListener(View.OnClickListener listener) {
+        showButton(R.id.text_view_base_custom_dialog_positive_button, R.string.label_popup_base_yes, listener);
+    }
+
+    /** Shows the no button; a click runs the listener, if any, and closes the dialog. */
+    public void setNegativeListener(View.OnClickListener listener) {
+        showButton(R.id.text_view_base_custom_dialog_negative_button, R.string.label_popup_base_no, listener);
+    }
+
+    private void showButton(int buttonId, int stringId, View.OnClickListener listener) {
+        findViewById(R.id.liner_layout_base_custom_dialog_button_frame).setVisibility(View.VISIBLE);
+        TextView button = (TextView) findViewById(buttonId);
+        button.setVisibility(View.VISIBLE);
+        button.setText(stringId);
+        button.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onClick(v);
+            }
+            dismiss();
+        });
+    }
 }

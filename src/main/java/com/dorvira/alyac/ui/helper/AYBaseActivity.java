@@ -61,6 +61,30 @@ public class AYBaseActivity extends FragmentActivity {
 			}
 		}
 	}
+	/**
+	 * Keeps at most one headless content fragment under the tag ContentFragment, made from the
+	 * given class unless one was restored after recreation. It steers what the screen shows.
+	 */
+	public final void setContentFragment(Class<? extends AYBaseFragment> fragmentClass) {
+		FragmentManager mgr = getSupportFragmentManager();
+		contentFragment = (AYBaseFragment) mgr.findFragmentByTag("ContentFragment");
+		if (contentFragment == null) {
+			try {
+				contentFragment = fragmentClass.newInstance();
+			} catch (Exception e) {
+				throw new IllegalArgumentException(e);
+			}
+			// Now, so that the screen can hand it work right after this call.
+			mgr.beginTransaction().add(contentFragment, "ContentFragment").commitNow();
+		}
+	}
+	AYBaseFragment contentFragment;
+	public final AYBaseFragment getContentFragment() {
+		if (contentFragment == null) {
+			contentFragment = (AYBaseFragment) getSupportFragmentManager().findFragmentByTag("ContentFragment");
+		}
+		return contentFragment;
+	}
 	Fragment modelFragment;
 	public final Fragment getModelFragment() {
 		if (modelFragment == null) {

@@ -2,6 +2,7 @@ package com.dorvira.alyac.ui.helper;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.widget.Toast;
 
 import com.dorvira.alyac.R;
 
@@ -10,6 +11,19 @@ import com.dorvira.alyac.R;
  */
 public final class DialogHelper {
     private DialogHelper() {
+    }
+
+    /** Notice 2 of the app-management screens: a dangerous app has been removed. */
+    public static final int DANGEROUS_APP_REMOVED = 2;
+
+    /**
+     * Shows a numbered notice from any context; the application context has no window, so the
+     * notice is a toast.
+     */
+    public static void show(Context context, int dialogId) {
+        if (dialogId == DANGEROUS_APP_REMOVED) {
+            Toast.makeText(context, R.string.dangerous_app_removed_message, Toast.LENGTH_LONG).show();
+        }
     }
 
     /** The context must be an activity, as AlertDialog needs a window token. */

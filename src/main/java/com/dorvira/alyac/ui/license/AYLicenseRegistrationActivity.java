@@ -18,7 +18,7 @@ public class AYLicenseRegistrationActivity extends TabLogoActivity {
 		if (savedInstanceState == null) {
 			TabFragment tabFragment = new LicenseRegistrationFragment();
 			// Receives the launching intent's extras, which can be null.
-			tabFragment.e(getIntent().getExtras());
+			tabFragment.setArguments(getIntent().getExtras());
 			setTabFragment(tabFragment);
 		}
 	}

@@ -18,12 +18,12 @@ import com.dorvira.alyac.engine.prog.AppInfoDetail;
 import com.dorvira.alyac.engine.prog.AppRiskHelper;
 import com.dorvira.alyac.store.AppScanCache;
 import com.dorvira.alyac.ui.dialog.ContentDialog;
-import com.dorvira.alyac.ui.dialog.DialogHelper;
+import com.dorvira.alyac.ui.helper.DialogHelper;
 import com.dorvira.alyac.ui.helper.AYBaseActivity;
 import com.dorvira.alyac.ui.toast.ToastHelper;
 import com.dorvira.alyac.util.DeviceTypeUtil;
 import com.dorvira.alyac.view.AYRatingView;
-import antivirus.scan.ScanResultModel;
+import com.dorvira.sdk.data.model.ScanRecord;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -195,7 +195,7 @@ public class AYNewPackDialogActivity extends AYBaseActivity implements View.OnCl
             AppScanCache cache = appCache;
 
             String packageName = model.getAppInfo().getPackageName();
-            ScanResultModel record = cache.getRecord(packageName);
+            ScanRecord record = cache.getRecord(packageName);
             if (record != null) {
                 record.setSource("REAL_TIME");
                 record.setDetail("");

@@ -9,6 +9,8 @@ import com.dorvira.alyac.engine.prog.event.ProgEvent;
 import com.dorvira.alyac.engine.prog.event.ProgEventType;
 import com.dorvira.alyac.ui.helper.AYBaseActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.LinkedList;
 import java.util.Queue;
 
@@ -58,7 +60,7 @@ public class AppDeleteHelpActivity extends AYBaseActivity {
         super.onDestroy();
 
         // Posts a Finish event however the activity ends.
-        a.a.a.c_2.a().d(new ProgEvent(ProgEventType.Finish));
+        EventBus.getDefault().post(new ProgEvent(ProgEventType.Finish));
     }
 
     @Override protected void onResume() {
@@ -66,7 +68,7 @@ public class AppDeleteHelpActivity extends AYBaseActivity {
 
         // Advances the queue on each resume, but not while the "adminUnlockDialog" fragment is
         // shown.
-        if ( e().a("adminUnlockDialog") == null )
+        if ( getSupportFragmentManager().findFragmentByTag("adminUnlockDialog") == null )
             deleteNextPack();
     }
 }

@@ -56,8 +56,8 @@ public class BlackAppDetactedDialogActivity extends AYNewPackDialogActivity {
         contentDialog.setCancelable(false);
         contentDialog.show();
         contentDialog.setCustomContentView(contentView);
-        contentDialog.setPositiveButtonListener(new DeleteCancelClickListener(this, contentView));
-        contentDialog.setNegativeButtonListener((View.OnClickListener) null);
+        contentDialog.setPositiveListener(new DeleteCancelClickListener(this, contentView));
+        contentDialog.setNegativeListener((View.OnClickListener) null);
     }
 
     @Override

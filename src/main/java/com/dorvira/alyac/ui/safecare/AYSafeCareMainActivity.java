@@ -3,8 +3,8 @@ package com.dorvira.alyac.ui.safecare;
 import android.content.Intent;
 import android.os.Bundle;
 
+import app.license4.MarketHelper;
 import app.license4.MarketHelper.MarketType;
-import com.dorvira.alyac.MarketUtil;
 import com.dorvira.alyac.safecare.R;
 import com.dorvira.alyac.ui.helper.AYBaseActivity;
 import com.dorvira.alyac.ui.helper.AYBaseFragment;
@@ -18,13 +18,13 @@ public abstract class AYSafeCareMainActivity extends AYBaseActivity {
         if (bundle == null) {
             setContentFragment(this.getContentClass());
             AYBaseFragment o;
-            if (MarketUtil.getMarket(this) == MarketType.GOOGLE) {
+            if (MarketHelper.getMarketType(this) == MarketType.GOOGLE) {
                 o = new SafeCareGoogleBodyFragment();
             }
             else {
                 o = new SafeCareDefaultBodyFragment();
             }
-            super.b.a().a(R.id.body, o).b();
+            getSupportFragmentManager().beginTransaction().add(R.id.body, o).commit();
         }
     }
 

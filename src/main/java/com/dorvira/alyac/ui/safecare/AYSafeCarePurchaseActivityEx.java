@@ -2,7 +2,8 @@ package com.dorvira.alyac.ui.safecare;
 
 import android.app.Dialog;
 
-import com.dorvira.alyac.MarketUtil;
+import app.license4.MarketHelper;
+
 import com.dorvira.alyac.common.R;
 import com.dorvira.alyac.ui.license.LicenseCheckDialog;
 
@@ -15,7 +16,7 @@ public class AYSafeCarePurchaseActivityEx extends AYSafeCarePurchaseActivity
 
     @Override
     protected final void runPurchaseCheck() {
-        switch (MarketUtil.getMarket(this)) {
+        switch (MarketHelper.getMarketType(this)) {
             case GOOGLE: {
                 final Dialog dialog = new LicenseCheckDialog(this, R.string.label_licnese_checked_dialog_title, R.string.safe_care_history_check_id_select, new PurchaseCheckSelectListener(this));
                 dialog.setOnCancelListener(new PurchaseCheckCancelListener(this));

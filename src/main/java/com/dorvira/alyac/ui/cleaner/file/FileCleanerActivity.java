@@ -50,7 +50,7 @@ public class FileCleanerActivity extends AdBannerActivity {
     protected final void onBackAction() {
         // Leaves right away when nothing is found under TAG_CLEAR_CACHE or its scan has finished;
         // otherwise asks before cancelling the scan.
-        ClearCacheDialogFragment clearCacheDialogFragment = (ClearCacheDialogFragment) e().a("TAG_CLEAR_CACHE");
+        ClearCacheDialogFragment clearCacheDialogFragment = (ClearCacheDialogFragment) getSupportFragmentManager().findFragmentByTag("TAG_CLEAR_CACHE");
         if (clearCacheDialogFragment == null || clearCacheDialogFragment.isScanFinished()) {
             finish();
         } else {
@@ -66,7 +66,7 @@ public class FileCleanerActivity extends AdBannerActivity {
     @Override
     public void onBackPressed() {
         // Same check as onBackAction; keep the two in step.
-        ClearCacheDialogFragment fg = (ClearCacheDialogFragment) e().a("TAG_CLEAR_CACHE");
+        ClearCacheDialogFragment fg = (ClearCacheDialogFragment) getSupportFragmentManager().findFragmentByTag("TAG_CLEAR_CACHE");
         if (fg == null || fg.isScanFinished()) {
             super.onBackPressed();
         } else {
@@ -84,7 +84,7 @@ public class FileCleanerActivity extends AdBannerActivity {
             FileCleanerFragment fileCleaner = new FileCleanerFragment();
             // Launch extras are passed to the fragment only when present.
             if (!(getIntent() == null || getIntent().getExtras() == null)) {
-                fileCleaner.e(getIntent().getExtras());
+                fileCleaner.setArguments(getIntent().getExtras());
             }
             addContentFragment(fileCleaner);
         }

@@ -24,7 +24,7 @@ public class OpenSourceLicenseActivity extends TabLogoActivity {
 
         // After recreation the restored fragment is kept instead of adding another.
         if (savedInstanceState == null) {
-            setFragment(new OpenSourceLicenseFragment());
+            setTabFragment(new OpenSourceLicenseFragment());
         }
     }
 }

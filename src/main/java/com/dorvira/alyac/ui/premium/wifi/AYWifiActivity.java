@@ -19,9 +19,9 @@ public class AYWifiActivity  extends AdBannerActivity {
     }
 
     @Override protected final void onBackAction() {
-        // When e().e() is zero, back returns to the main activity; otherwise normal back handling
+        // When the back stack is empty, back returns to the main activity; otherwise normal back handling
         // runs.
-        if (e().e() == 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             Intent intent = new Intent(this, AYApp.getInstance().getActivityProvider().getMainActivity());
             // CLEAR_TOP with SINGLE_TOP reuses the existing main activity and drops everything
             // above it instead of stacking a new copy.

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnLongClick;
 
-import util.ViewUtils;
+import app.util4.MeasureHooks;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorvira.alyac.R;
@@ -33,12 +33,12 @@ import pageflow.NextPage;
 
 import notification.NotificationHelper;
 
-import bottomsheet.BottomSheetHelper;
+import bottomsheet.BottomSheetManager;
 
 import java.util.EnumMap;
 import java.util.List;
 
-import events.EventHandler;
+import app.event.EventListener2;
 import app.event.ParamMap;
 import app.event.EventType;
 
@@ -49,11 +49,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import appevaluation.AppEvaluationHost;
 
-import uihelper.AppEvaluationHelper;
-import uihelper.ParentMatchHelper;
+import app.notify.ActionStarter3;
+import app.notify.ViewSizeMatcher;
 
-import analytics.AnalyticsScreen;
-import analytics.ScreenTrackerSimple;
+import analytics.ScreenTarget;
+import analytics.ScreenFirebaseTracker;
 
 import app.actions.SuggestionItem;
 import org.greenrobot.eventbus.Subscribe;
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Base for a progress page that lists suggestion cards in a RecyclerView. Subclasses supply the
  * items, the adapter, setupContent and the next page.
  */
-public abstract class BaseSuggestionFragment extends Fragment implements NextPage, EventHandler, AnalyticsScreen, AppEvaluationHost {
+public abstract class BaseSuggestionFragment extends Fragment implements NextPage, EventListener2, ScreenTarget, AppEvaluationHost {
     @BindView(R.id.frame_layout_text_area) ViewGroup mTextArea;
     @BindView(R.id.text_view_status) TypefaceTextView mTextViewStatus;
     @BindView(R.id.text_view_summary) TypefaceTextView mTextViewSummary;
@@ -78,7 +78,7 @@ public abstract class BaseSuggestionFragment extends Fragment implements NextPag
     public List suggestionItems;
     public ViewGroup bodyLayout;
     public boolean measured;
-    public ParentMatchHelper parentMatchHelper;
+    public ViewSizeMatcher parentMatchHelper;
     // Handlers for bus events, keyed by event type
     public final EnumMap eventHandlers = new EnumMap<>(EventType.class);
 
@@ -113,7 +113,7 @@ public abstract class BaseSuggestionFragment extends Fragment implements NextPag
 
     @Override
     public void showAppEvaluationDialog() {
-        AppEvaluationHelper.recordAndShowAppEvaluationDialog();
+        ActionStarter3.recordAndShowAppEvaluationDialog();
     }
 
     /**
@@ -161,11 +161,11 @@ public abstract class BaseSuggestionFragment extends Fragment implements NextPag
         mTextViewStatus.setVisibility(View.INVISIBLE);
         mTextViewSummary.setVisibility(View.INVISIBLE);
 
-        parentMatchHelper = new ParentMatchHelper(bodyLayout, getResources().getDimension(R.dimen.progress_background_area_height_designed_pixel));
+        parentMatchHelper = new ViewSizeMatcher(bodyLayout, getResources().getDimension(R.dimen.progress_background_area_height_designed_pixel));
         parentMatchHelper.setOnAfterParentMatched(new AfterParentMatchedListener(this));
 
         // Both dialog requests are made every time the view is created.
-        AppEvaluationHelper.showDrawerRecommendationDialog(getContext());
+        ActionStarter3.showDrawerRecommendationDialog(getContext());
         showAppEvaluationDialog();
 
         return view;
@@ -210,10 +210,10 @@ public abstract class BaseSuggestionFragment extends Fragment implements NextPag
     @Override
     public void onResume() {
         super.onResume();
-        ScreenTrackerSimple.INSTANCE.sendStartScreen(getActivity(), this);
+        ScreenFirebaseTracker.INSTANCE.sendStartScreen(getActivity(), this);
 
         if (!measured) {
-            ViewUtils.afterMeasured(bodyLayout, new MeasuredSuggestionAction(this));
+            MeasureHooks.afterMeasured(bodyLayout, new MeasuredSuggestionAction(this));
         }
     }
 
@@ -226,7 +226,7 @@ public abstract class BaseSuggestionFragment extends Fragment implements NextPag
             return;
         }
 
-        BottomSheetHelper.INSTANCE.showBottomSheetDialog(this);
+        BottomSheetManager.INSTANCE.showBottomSheetDialog(this);
     }
 
     /**
@@ -236,7 +236,7 @@ public abstract class BaseSuggestionFragment extends Fragment implements NextPag
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeActableItemEventMain(Event event) {
         if (eventHandlers.containsKey(event.type)) {
-            ((EventHandler) eventHandlers.get(event.type)).onEvent(event);
+            ((EventListener2) eventHandlers.get(event.type)).onEvent(event);
         }
     }
 

@@ -27,16 +27,16 @@ import butterknife.OnClick;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 
-import shared.app.core.event.DialogRequest;
-import shared.app.core.event.DialogTargets;
-import shared.app.core.event.EventDataKey;
-import shared.app.core.storage.StorageKey;
+import app.event.ParamMap;
+import app.event.EventType;
+import app.event.ParamKey;
+import board.BoardKey;
 import shared.app.core.ui.feature.push.model.notice.MarketingNoticeContent;
 import shared.app.core.ui.feature.push.model.notice.button.MarketingWebViewButtonAction;
 import shared.app.core.ui.feature.push.store.MarketingNoticeStore;
 import app.navigation.BasePageFragment;
 import shared.app.core.ui.page.widget.touch.ButtonTouchListener;
-import shared.app.core.util.device.DeviceUtils;
+import app.util4.VersionChecks;
 import app.util4.NetworkUtils;
 
 /**
@@ -102,7 +102,7 @@ public class MarketingLandingPageFragment extends BasePageFragment {
         // The notice comes from storage under the viewed key, not from fragment arguments. A null
         // notice means there is nothing to show, so the host activity is finished.
         marketingNotice
-            = MarketingNoticeStore.INSTANCE.read(StorageKey.MarketingNoticeContentViewed);
+            = MarketingNoticeStore.INSTANCE.read(BoardKey.MarketingNoticeContentViewed);
         
         if (marketingNotice == null) {getActivity().finish();} else {
             mButton.setText(marketingNotice.getButtonText());
@@ -182,11 +182,11 @@ public class MarketingLandingPageFragment extends BasePageFragment {
             return;
         }
         
-        DialogRequest request
-                = new DialogRequest(MarketingLandingPageFragment.class);
-        request.put(EventDataKey.IsMarketingWeb , true);
+        ParamMap request
+                = new ParamMap(MarketingLandingPageFragment.class);
+        request.put(ParamKey.IsMarketingWeb , true);
         
-        Event event = new Event( DialogTargets.OnBtnClicked, request);
+        Event event = new Event( EventType.OnBtnClicked, request);
         
         marketingNotice.getAction().getItemActionType().getItem().startAction( event );
     }
@@ -199,6 +199,16 @@ public class MarketingLandingPageFragment extends BasePageFragment {
     
     @Override
     public void onEvent(Event event) {}
+
+    @Override
+    public String getCustomLabel(Event event, java.lang.annotation.Annotation annotation) {
+        return "";
+    }
+
+    @Override
+    public Bundle getParameter(Event event, java.lang.annotation.Annotation annotation) {
+        return null;
+    }
     
     /**
      * super runs first in each callback. For SSL errors, client certificate requests and HTTP auth
@@ -221,7 +231,7 @@ public class MarketingLandingPageFragment extends BasePageFragment {
             super.onReceivedHttpError(view, request, errorResponse);
             
             // Above Lollipop the first HTTP error is tolerated; later ones hide the page
-            if(DeviceUtils.isOverLollipop()) {
+            if(VersionChecks.isOverLollipop()) {
                 // For example, the first error sees 0 and keeps the page, and the second sees 1
                 // and hides it.
                 if (errorCount >= 1) {

@@ -19,13 +19,13 @@ import com.dorvira.alyac.engine.cleaner.process.whitelist.AppInfo;
 import com.dorvira.alyac.event.Event;
 import app.event.ParamKey;
 import app.event.EventType;
-import com.dorvira.alyac.event.event_bus.EventDestination;
+import event.bus.PageFragmentType;
 import com.dorvira.alyac.event.event_bus.EventTaxiHub;
 import com.dorvira.alyac.ui.custom_views.CheckableTextView;
-import com.dorvira.alyac.user_interface.pages.BasePageFragment;
+import app.navigation.BasePageFragment;
 import com.dorvira.alyac.user_interface.pages.sub_pages.memory_cleaning.model.WhiteListInfoItem;
 import app.dialog.DialogEventType;
-import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.ProgressCustomDialog;
+import app.dialog.InnerProgressDialog;
 
 import eu.davidea.fastscroller.FastScroller;
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
@@ -35,7 +35,7 @@ import java.util.List;
 
 import uk.DividerItemDecoration;
 
-import recycler.RecyclerViewUtils;
+import app.util4.RecyclerUtilsKt;
 
 import service.ServiceType;
 import service.WhiteListService;
@@ -46,13 +46,13 @@ import adapter.WhiteListAdapter;
 
 import cleaner.MemoryCleanerPage;
 import cleanstatus.CleanStatusKey;
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import app.model.HtmlUtils;
 import app.event.ParamMap;
 import board.BoardKey;
-import preference.Preferences;
+import board.PublicBoard;
 import app.resource.ResourceUtils;
-import status.StatusLevels;
+import safety.issue.IssueStatus;
 import app.toast.ToastUtils;
 
 /**
@@ -111,6 +111,16 @@ public class UsingAppWhiteListPageFragment extends BasePageFragment implements F
     }
 
     @Override
+    public String getCustomLabel(Event event, java.lang.annotation.Annotation annotation) {
+        return "";
+    }
+
+    @Override
+    public Bundle getParameter(Event event, java.lang.annotation.Annotation annotation) {
+        return null;
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
     }
@@ -157,7 +167,7 @@ public class UsingAppWhiteListPageFragment extends BasePageFragment implements F
 
         whiteListService = (WhiteListService)ServiceType.SyncWhiteList.getItem();
 
-        EventTaxiHub.registerTaxiDestination(EventDestination.UsingAppWhiteListPageFragment, this);
+        EventTaxiHub.registerTaxiDestination(PageFragmentType.UsingAppWhiteListPageFragment, this);
 
         Bundle bundle = getArguments();
 
@@ -181,9 +191,9 @@ public class UsingAppWhiteListPageFragment extends BasePageFragment implements F
         ButterKnife.bind(this, parentView);
 
         mRecyclerAppList.setLayoutManager(new SmoothScrollLinearLayoutManager(getActivity()));
-        mRecyclerAppList.addItemDecoration(new DividerItemDecoration(ResourceCompat.getDrawable(getActivity().getApplicationContext(), R.drawable.list_divider)));
-        RecyclerViewUtils.disableItemAnimate(mRecyclerAppList);
-        RecyclerViewUtils.disableItemChangeAnimations(mRecyclerAppList);
+        mRecyclerAppList.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getActivity().getApplicationContext(), R.drawable.list_divider)));
+        RecyclerUtilsKt.disableItemAnimate(mRecyclerAppList);
+        RecyclerUtilsKt.disableItemChangeAnimations(mRecyclerAppList);
 
         // Only the header check state is set here. The adapter mode is derived from it once the
         // list arrives.
@@ -198,12 +208,12 @@ public class UsingAppWhiteListPageFragment extends BasePageFragment implements F
 
         // Cancelling this dialog comes back as a ResponseProgressDialog cancel event, and onEvent
         // then leaves the page.
-        ProgressCustomDialog.showProgressDialog(getContext(), "", true);
+        InnerProgressDialog.showProgressDialog(getContext(), "", true);
 
         ParamMap eventParams = new ParamMap();
 
         // A stale whitelist forces the app info cache to be rebuilt
-        if (CleanStatusKey.LastMemoryCleanAppWhiteListTooOld.getStatus() != StatusLevels.StatusLevel.Normal) {
+        if (CleanStatusKey.LastMemoryCleanAppWhiteListTooOld.getStatus() != IssueStatus.Normal) {
             eventParams.put(ParamKey.RequestClearCache, Boolean.TRUE);
         }
 
@@ -224,17 +234,17 @@ public class UsingAppWhiteListPageFragment extends BasePageFragment implements F
     @Override
     public void onDestroy() {
 
-        ProgressCustomDialog.hideProgressDialog();
+        InnerProgressDialog.hideProgressDialog();
 
         // The check service runs when the page was opened from the menu, or when there is a memory
         // issue and the recent-app status is no more serious than Normal. It also runs only if a
         // whitelist sync time above 0 was stored.
         if(PageType.ShowUsingAppWhiteListPageForMenu.name().equals(fromSource)
             || (MemoryIssueChecker.hasMemoryIssue()
-                && !CleanStatusKey.LastMemoryCleanRecentUsingAppTooOld.getStatus().moreSeriousThan(StatusLevels.StatusLevel.Normal)
+                && !CleanStatusKey.LastMemoryCleanRecentUsingAppTooOld.getStatus().moreSeriousThan(IssueStatus.Normal)
             )
         ) {
-            long lastSync = Preferences.INSTANCE.read(BoardKey.MemorySyncWhiteListTime, 0L).longValue();
+            long lastSync = PublicBoard.INSTANCE.read(BoardKey.MemorySyncWhiteListTime, 0L).longValue();
 
             if (lastSync > 0) {
                 ServiceType.CheckWhiteListAppInfo.getItem().startAction(new Event(EventType.OnBtnClicked, new ParamMap(this.getClass())));
@@ -246,7 +256,7 @@ public class UsingAppWhiteListPageFragment extends BasePageFragment implements F
         ServiceType.SaveWhiteListAppInfo.getItem().startAction(new Event(EventType.OnBtnClicked, new ParamMap(this.getClass())));
 
         ServiceType.RequestWhiteListAppInfo.getItem().startAction(new Event(EventType.OnBtnClicked, new ParamMap(this.getClass())));
-        EventTaxiHub.unregisterTaxiDestination(EventDestination.UsingAppWhiteListPageFragment, this);
+        EventTaxiHub.unregisterTaxiDestination(PageFragmentType.UsingAppWhiteListPageFragment, this);
         super.onDestroy();
     }
 
@@ -270,10 +280,11 @@ public class UsingAppWhiteListPageFragment extends BasePageFragment implements F
 
             if (item != null) {
 
-                // isWhiteList is taken as the item's new state. True adds the package to the user
-                // whitelist and false removes it. Counts are refreshed first, and the item is
+                // isWhiteListItem is taken as the item's new state (a removal keeps isWhiteList set
+                // and marks userSelection 1). True adds the package to the user whitelist and
+                // false removes it. Counts are refreshed first, and the item is
                 // looked up again by position before it is used.
-                if (item.getAppInfo().isWhiteList) {
+                if (item.isWhiteListItem()) {
 
                     updateCounts();
 
@@ -305,7 +316,7 @@ public class UsingAppWhiteListPageFragment extends BasePageFragment implements F
                 mHeaderView.setVisibility(View.GONE);
                 mRecyclerAppList.setVisibility(View.GONE);
 
-                ProgressCustomDialog.showProgressDialog(getContext(), "", true);
+                InnerProgressDialog.showProgressDialog(getContext(), "", true);
 
             } else if (event.type == EventType.ProgressFinished) {
 
@@ -321,7 +332,7 @@ public class UsingAppWhiteListPageFragment extends BasePageFragment implements F
                     whiteListItems.add(new WhiteListInfoItem(whiteListItems.size() + "-Info", appInfo));
                 }
 
-                ProgressCustomDialog.hideProgressDialog();
+                InnerProgressDialog.hideProgressDialog();
 
                 WhiteListInfoItem.sort(whiteListItems);
 
@@ -374,7 +385,7 @@ public class UsingAppWhiteListPageFragment extends BasePageFragment implements F
 
         int count = 0;
         for (WhiteListInfoItem item : whiteListItems) {
-            if (item.getAppInfo().isWhiteList) {
+            if (item.isWhiteListItem()) {
                 count++;
             }
         }

@@ -17,7 +17,7 @@ import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ag.DeletableFolderItem;
+import foldergroup.RootFolderGroup;
 
 import app.navigation.BasePageFragment;
 import butterknife.BindView;
@@ -30,7 +30,7 @@ import com.dorvira.alyac.event.event_bus.EventTaxiHub;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import eg.AppItem;
+import app.cache.PackageCacheInfo;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
@@ -44,20 +44,20 @@ import app.event.EventType;
 
 import event.bus.PageFragmentType;
 
-import oh.BackgroundTaskGroup;
+import app.di3.TaskRegistry;
 
 import app.list.item.BaseItem;
 
 import app.resource.ResourceUtils;
 
-import uk.ItemDividerDecoration;
-import uk.ListDividerDecoration;
+import decoration.ItemDividerDecoration;
+import uk.DividerItemDecoration;
 import uk.SectionDividerDecoration;
 
 import app.format.FileSizeFormatter;
 
 import app.action.SenderItemType;
-import zf.FileCleanGroup;
+import app.cleanup.JunkGroup;
 
 import java.io.File;
 import java.lang.annotation.Annotation;
@@ -127,7 +127,7 @@ public class AppDataImageSummaryPageFragment extends BasePageFragment {
         mRecyclerView.setNestedScrollingEnabled(false);
 
         Drawable divider = ContextCompat.getDrawable(getActivity().getApplicationContext(), R.drawable.list_divider);
-        mRecyclerView.addItemDecoration(new ListDividerDecoration(divider));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(divider));
         mRecyclerView.addItemDecoration(new SectionDividerDecoration(divider));
         mRecyclerView.addItemDecoration(new ItemDividerDecoration(divider));
 
@@ -141,7 +141,7 @@ public class AppDataImageSummaryPageFragment extends BasePageFragment {
         EventTaxiHub.unregisterTaxiDestination(PageFragmentType.MessengerCleaningSummaryPageFragment, this);
 
         // The full-clear task for app data images is cancelled whenever this page is destroyed.
-        BackgroundTaskGroup.MessengerCleaning.getBackgroundTask("APP_DATA_IMAGE_FULL_CLEAR").cancel(false);
+        TaskRegistry.MessengerCleaning.getBackgroundTask("APP_DATA_IMAGE_FULL_CLEAR").cancel(false);
     }
 
     @Override
@@ -173,17 +173,17 @@ public class AppDataImageSummaryPageFragment extends BasePageFragment {
                     mAppDataGroupView.updateImageInfo(totalCount, totalSize);
 
                     @SuppressWarnings("unchecked")
-                    List<FileCleanGroup> list = (List<FileCleanGroup>) event.params.get(ParamKey.FileCleanGroupList);
+                    List<JunkGroup> list = (List<JunkGroup>) event.params.get(ParamKey.FileCleanGroupList);
 
                     List<AppDataImageItem> imageItemList = new ArrayList<>();
-                    for (FileCleanGroup group : list) {
+                    for (JunkGroup group : list) {
                         // Only deletable folder groups become rows. Any other group type is
                         // silently dropped.
-                        if (!(group instanceof DeletableFolderItem)) {
+                        if (!(group instanceof RootFolderGroup)) {
                             continue;
                         }
 
-                        DeletableFolderItem item = (DeletableFolderItem) group;
+                        RootFolderGroup item = (RootFolderGroup) group;
                         imageItemList.add(new AppDataImageItem(item));
                     }
 
@@ -232,7 +232,6 @@ public class AppDataImageSummaryPageFragment extends BasePageFragment {
         mAppDataGroupView.onResume();
     }
 
-    @Override
     public final void onIdle(boolean isNetworkAvailable) {
 
     }
@@ -271,12 +270,12 @@ public class AppDataImageSummaryPageFragment extends BasePageFragment {
         private long mSize;
         private long mCount;
 
-        public AppDataImageItem(DeletableFolderItem item) {
+        public AppDataImageItem(RootFolderGroup item) {
             super(item.getRootDirectoryItem().getFullPath());
 
             mRootFolderPath = item.getRootDirectoryItem().getFullPath();
 
-            AppItem appItem = item.getRootDirectoryItem().getAppItem();
+            PackageCacheInfo appItem = item.getRootDirectoryItem().getAppItem();
             // Without an app, the folder name stands in for both package name and label. The icon
             // lookup is then done with that folder name.
             if (appItem != null) {
@@ -342,7 +341,7 @@ public class AppDataImageSummaryPageFragment extends BasePageFragment {
              */
             @OnClick(R.id.button_show_image_detail)
             public void onClickItem(View view) {
-                MessengerType.ImageInfo info = MessengerType.AppData.getImageInfo();
+                MessengerType.CategoryInfo info = MessengerType.AppData.getImageInfo();
 
                 Bundle extra = new Bundle();
                 extra.putString("EXTRA_MESSENGER_TYPE_NAME", info.messenger.name());

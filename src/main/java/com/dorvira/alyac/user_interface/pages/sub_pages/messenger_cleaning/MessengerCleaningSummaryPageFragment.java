@@ -29,16 +29,16 @@ import java.util.concurrent.TimeUnit;
 
 import app.task3.BackgroundTask;
 
-import um.ConfirmDialogAction;
+import app.dialog.action.BaseRequestDialog;
 import app.event.ParamMap;
 import app.event.EventType;
 import app.event.ParamKey;
 import event.bus.PageFragmentType;
 import app.di3.TaskRegistry;
 import app.dialog3.DialogType;
-import sk.DrawableUtils;
+import app.resource.ResourceUtils;
 import app.action.SenderItemType;
-import zf.FileCleanGroup;
+import app.cleanup.JunkGroup;
 import app.actions.ActionItem;
 import analytics.ActionAnnotation;
 import app.util4.VersionChecks;
@@ -93,12 +93,11 @@ public class MessengerCleaningSummaryPageFragment extends BasePageFragment {
             LinearLayout.LayoutParams mLayoutParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            mLayoutParams.height = DrawableUtils.getDimensionPixelSize(getContext(), R.dimen.list_item_header_space_height);
+            mLayoutParams.height = ResourceUtils.getDimensionPixelSize(getContext(), R.dimen.list_item_header_space_height);
             this.divider.setLayoutParams(mLayoutParams);
         }
     }
 
-    @Override
     public final void setPageShown(boolean pageShown) {
         // Only ever sets true. A later onCreateView then requests recalculation for sections that
         // already have results.
@@ -164,7 +163,7 @@ public class MessengerCleaningSummaryPageFragment extends BasePageFragment {
             eventParams.put(ParamKey.CustomDialogCloseBtnVisibility, Boolean.FALSE);
             eventParams.put(ParamKey.CustomDialogOutsideCancelable, Boolean.FALSE);
             eventParams.put(ParamKey.CustomDialogCancelable, Boolean.FALSE);
-            new ConfirmDialogAction() {
+            new BaseRequestDialog() {
                 @Override
                 public void onClickPositiveButton(Event event) {
                     MessengerCleaningSummaryPageFragment.this.popBackStackFragment();
@@ -223,7 +222,7 @@ public class MessengerCleaningSummaryPageFragment extends BasePageFragment {
             // Only the last section's spacer gets the larger height. The change sticks to that
             // divider's layout params.
             if (sectionList.getLast().equals(appSection)) {
-                appSection.divider.getLayoutParams().height = DrawableUtils.getDimensionPixelSize(getContext(), R.dimen.advertise_card_height_and_margin);
+                appSection.divider.getLayoutParams().height = ResourceUtils.getDimensionPixelSize(getContext(), R.dimen.advertise_card_height_and_margin);
             }
             appSection.divider.setVisibility(View.VISIBLE);
             if (!appSection.appType.isExist(getContext())) {
@@ -312,8 +311,8 @@ public class MessengerCleaningSummaryPageFragment extends BasePageFragment {
                 // the counts unchanged. Groups are matched by exact class, so a subclass of a
                 // media group class is not counted.
                 if (eventParams.containsKey(ParamKey.FileCleanGroupList)) {
-                    ArrayList<FileCleanGroup> fileCleanGroups = (ArrayList<FileCleanGroup>)eventParams.get(ParamKey.FileCleanGroupList);
-                    for (FileCleanGroup group : fileCleanGroups) {
+                    ArrayList<JunkGroup> fileCleanGroups = (ArrayList<JunkGroup>)eventParams.get(ParamKey.FileCleanGroupList);
+                    for (JunkGroup group : fileCleanGroups) {
                         if (group.getClass().equals(appSection.appType.getVideoInfo().abstractMessengerMediaFileGroupClass)) {
                             appSection.groupView.updateVideoInfo(group.getDeleteAbleCount(), group.getDeleteAbleSize());
                         } else if (group.getClass().equals(appSection.appType.getImageInfo().abstractMessengerMediaFileGroupClass)) {

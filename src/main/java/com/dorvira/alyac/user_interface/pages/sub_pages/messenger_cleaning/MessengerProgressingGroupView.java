@@ -23,7 +23,7 @@ import app.event.ParamKey;
 import app.event.ParamMap;
 import app.event.EventType;
 
-import ja0.ChartSeriesBuilder;
+import com.hookedonplay.decoviewlib.charts.SeriesItem;
 
 import app.model.HtmlUtils;
 
@@ -38,7 +38,7 @@ import app.glide.AppIconLoader;
 import app.format.FileSizeFormatter;
 import app.management.task.InstalledAppManager;
 import app.resource.ResourceUtils;
-import an.AnimationDurations;
+import app.core.SpeedLimits;
 import gx.TextFormatter;
 
 /**
@@ -79,8 +79,8 @@ public class MessengerProgressingGroupView extends LinearLayout implements View.
     public TypefaceTextView emptyTitleView;
     public TypefaceTextView emptySummaryView;
 
-    public MessengerGroupInfo.CategoryInfo imageInfo;
-    public MessengerGroupInfo.CategoryInfo videoInfo;
+    public MessengerType.CategoryInfo imageInfo;
+    public MessengerType.CategoryInfo videoInfo;
 
     public int loadingSeriesIndex;
     public int imageSeriesIndex;
@@ -157,7 +157,7 @@ public class MessengerProgressingGroupView extends LinearLayout implements View.
 
         // The background series is added first and stays full over the 0 to 100 range that every
         // series uses.
-        chartView.addSeries(new ChartSeriesBuilder(
+        chartView.addSeries(new SeriesItem.Builder(
                 ResourceUtils.getColor(getContext(), R.color.storage_info_chart_color_background))
                 .setRange(0f, 100f, 100f)
                 .build());
@@ -198,7 +198,7 @@ public class MessengerProgressingGroupView extends LinearLayout implements View.
         videoVerticalBarView.setVisibility(GONE);
     }
 
-    public void initData(MessengerGroupInfo messengerGroupInfo) {
+    public void initData(MessengerType messengerGroupInfo) {
         // Category info is taken only on the first call. Later calls keep the existing objects,
         // which updateImageInfo and updateVideoInfo write into.
         if (this.imageInfo == null) {
@@ -248,21 +248,21 @@ public class MessengerProgressingGroupView extends LinearLayout implements View.
 
         // The returned indices address these series in the events built by refreshChart. Loading
         // starts visible; video starts hidden until its first event.
-        loadingSeriesIndex = chartView.addSeries(new ChartSeriesBuilder(
+        loadingSeriesIndex = chartView.addSeries(new SeriesItem.Builder(
                 ResourceUtils.getColor(getContext(), R.color.storage_info_chart_color_loading))
                 .setRange(0f, 100f, 0)
                 .setInitialVisibility(true)
                 .setCapRounded(false)
                 .build());
 
-        videoSeriesIndex = chartView.addSeries(new ChartSeriesBuilder(
+        videoSeriesIndex = chartView.addSeries(new SeriesItem.Builder(
                 ResourceUtils.getColor(getContext(), videoInfo.colorRes))
                 .setRange(0f, 100f, 0)
                 .setInitialVisibility(false)
                 .setCapRounded(false)
                 .build());
 
-        imageSeriesIndex = chartView.addSeries(new ChartSeriesBuilder(
+        imageSeriesIndex = chartView.addSeries(new SeriesItem.Builder(
                 ResourceUtils.getColor(getContext(), imageInfo.colorRes))
                 .setRange(0f, 100f, 0)
                 .setInitialVisibility(true)
@@ -279,7 +279,7 @@ public class MessengerProgressingGroupView extends LinearLayout implements View.
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.button_show_image_detail || view.getId() == R.id.linear_layout_image) {
-            MessengerGroupInfo.CategoryInfo categoryInfo = imageInfo;
+            MessengerType.CategoryInfo categoryInfo = imageInfo;
 
             Bundle bundle = new Bundle();
             bundle.putString("EXTRA_MESSENGER_TYPE_NAME", categoryInfo.messenger.name());
@@ -294,7 +294,7 @@ public class MessengerProgressingGroupView extends LinearLayout implements View.
             categoryInfo.messenger.getImageItemAction()
                     .startAction(event);
         } else if (view.getId() == R.id.button_show_video_detail || view.getId() == R.id.linear_layout_video) {
-            MessengerGroupInfo.CategoryInfo categoryInfo = videoInfo;
+            MessengerType.CategoryInfo categoryInfo = videoInfo;
 
             Bundle bundle = new Bundle();
             bundle.putString("EXTRA_MESSENGER_TYPE_NAME", categoryInfo.messenger.name());
@@ -399,34 +399,34 @@ public class MessengerProgressingGroupView extends LinearLayout implements View.
         // 0 right after.
         DecoEvent.Builder builder = new DecoEvent.Builder(100)
                 .setIndex(loadingSeriesIndex)
-                .setDuration(AnimationDurations.normal());
+                .setDuration(SpeedLimits.normal());
 
         chartView.addEvent(builder.build());
 
         chartView.addEvent(new DecoEvent.Builder(0)
                 .setIndex(loadingSeriesIndex)
-                .setDelay(AnimationDurations.normal())
+                .setDelay(SpeedLimits.normal())
                 .setDuration(0)
                 .build());
 
         // Each later sweep starts when the previous one ends: video after the loading sweep, image
         // after video.
-        long delay = AnimationDurations.normal();
+        long delay = SpeedLimits.normal();
 
         // When videoWeight is 0 the video events are skipped, and image starts right after the
         // loading sweep.
         if (videoWeight > 0) {
             chartView.addEvent(new DecoEvent.Builder(videoWeight)
                     .setIndex(videoSeriesIndex)
-                    .setDuration(AnimationDurations.normal())
+                    .setDuration(SpeedLimits.normal())
                     .setDelay(delay)
                     .build());
-            delay += AnimationDurations.normal();
+            delay += SpeedLimits.normal();
         }
 
         chartView.addEvent(new DecoEvent.Builder(imageWeight)
                 .setIndex(imageSeriesIndex)
-                .setDuration(AnimationDurations.normal())
+                .setDuration(SpeedLimits.normal())
                 .setDelay(delay)
                 .setListener(animationListener)
                 .build());
@@ -436,7 +436,7 @@ public class MessengerProgressingGroupView extends LinearLayout implements View.
         if (videoWeight > 0) {
             chartView.addEvent(new DecoEvent.Builder(100)
                     .setIndex(videoSeriesIndex)
-                    .setDuration(AnimationDurations.normal())
+                    .setDuration(SpeedLimits.normal())
                     .setDelay(delay)
                     .build());
         }

@@ -18,7 +18,7 @@ import com.dorvira.alyac.user_interface.pages.sub_pages.reward.view.RewardSugges
 import analytics.FirebaseEvent as AnalyticsLabel
 import analytics.AnalyticsEvents as AnalyticsParams
 
-import services.AppServices
+import fi.RewardRepository
 
 import rewardpage.ErrorButtonClickListener
 import rewardpage.MissionState
@@ -27,7 +27,7 @@ import rewardpage.RewardMissionPageType
 import rewardpage.RewardSuggestionClickListener
 import rewardpage.RewardSuggestionRefreshListener
 
-import backpress.BackPressInfo
+import androidx.appcompat.app.AppCompatActivity
 
 import rewardmodel.RewardResult
 
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 
 import app.actions.ActionItem as ActionWithParameter
 
-import base.BaseFragment
+import app.navigation.BasePageFragment as BaseFragment
 import base.FragmentPage
 
 import app.event.EventType
@@ -92,9 +92,9 @@ class RewardMissionResultPageFragment: BaseFragment(), MenuPage {
 
 
 
-    override fun onBackPressed(backPress: BackPressInfo?): Boolean {
-        // Returns false, keeping the page open, only while backBlocked is set.
-        return !backBlocked
+    override fun handleBackPressed(parentActivity: AppCompatActivity?): Boolean {
+        // Returns true, keeping the page open, only while backBlocked is set.
+        return backBlocked
     }
 
     @AnalyticsLabel(label = "AD01_Scan_In_AD_Click")
@@ -110,7 +110,7 @@ class RewardMissionResultPageFragment: BaseFragment(), MenuPage {
             errorLayout.visibility = View.VISIBLE
             missionLayout.visibility = View.INVISIBLE
             val retryButton = errorLayout.findViewById<View>(R.id.text_view_button)
-            retryButton.setOnThrottleClickListener(listener = ErrorButtonClickListener(this))
+            retryButton.setOnThrottleClickListener(action = ErrorButtonClickListener(this))
         } else {
             missionLayout.visibility = View.VISIBLE
             val result = rewardResult
@@ -156,7 +156,7 @@ class RewardMissionResultPageFragment: BaseFragment(), MenuPage {
     }
 
     private fun updateSuggestMessage() {
-        AppServices.greenPharmacy.getRewardInfo(false, RewardInfoCallback(this))
+        RewardRepository.getGreenPharmacy().getRewardInfo(false, RewardInfoCallback(this))
     }
 
     @OnClick(R.id.button_result)

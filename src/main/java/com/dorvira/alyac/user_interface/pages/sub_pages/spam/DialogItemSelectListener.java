@@ -4,7 +4,7 @@ import com.dorvira.alyac.event.Event;
 
 import um.DialogSelectListener;
 
-import xb.DialogItem;
+import app.actions.ItemProvider;
 
 import app.event.EventType;
 import app.event.ParamKey;
@@ -17,7 +17,7 @@ class DialogItemSelectListener extends DialogSelectListener {
     public void onItemSelected(Event eventObject) {
         super.onItemSelected(eventObject);
         // DialogSelectedItem must be present. If it is missing, getItem is called on null.
-        DialogItem dialogItem = (DialogItem) eventObject.params.get(ParamKey.DialogSelectedItem);
+        ItemProvider dialogItem = (ItemProvider) eventObject.params.get(ParamKey.DialogSelectedItem);
         dialogItem.getItem().startAction(new Event(EventType.OnBtnClicked, eventObject.params));
     }
 

@@ -36,13 +36,13 @@ import java.util.EnumMap;
 import java.util.List;
 
 import app.spam.BlacklistManager;
-import mj.BlockedHistoryLoader;
-import mj.SpamSettingsWriter;
+import app.spam.BlockedHistory;
+import app.spam.SpamCallChecker;
 
 import event.bus.PageFragmentType;
 
 import app.spam2.SpamCriteria;
-import nj.SpamRecord;
+import app.spam2.SpamMessageRecord;
 
 import app.toast.ToastUtils;
 
@@ -53,7 +53,7 @@ import uk.DividerItemDecoration;
 import wq.BlockTypeClickListener;
 import wq.DateHeaderRecord;
 
-import zi.NotInContactSettings;
+import app.prefs.ContactBlockPref;
 import app.prefs.CommonPreferences;
 
 /**
@@ -72,12 +72,12 @@ public class SpamBlockedHistoryDetailsPageFragment extends BasePageFragment impl
     public SectionDividerDecoration sectionDecoration;
 
     /**
-     * Holds DateHeaderRecord and SpamRecord entries mixed together, so every entry is checked with
+     * Holds DateHeaderRecord and SpamMessageRecord entries mixed together, so every entry is checked with
      * instanceof before it is cast.
      */
-    public List items = new ArrayList<SpamRecord>();
+    public List items = new ArrayList<SpamMessageRecord>();
 
-    public SpamRecord firstRecord;
+    public SpamMessageRecord firstRecord;
     public Bundle arguments;
     public String phoneNumber;
     public SpamCriteria blockType;
@@ -99,7 +99,6 @@ public class SpamBlockedHistoryDetailsPageFragment extends BasePageFragment impl
 
     }
 
-    @Override
     public boolean onItemClick(View view, int position) {
         return false;
     }
@@ -155,10 +154,10 @@ public class SpamBlockedHistoryDetailsPageFragment extends BasePageFragment impl
         // H, R. The match ignores case, and a day that appears again after a different day gets a
         // second header.
         String lastDate = "";
-        List<SpamRecord> records = BlockedHistoryLoader.loadBlockedItems(blockType, cause);
+        List<SpamMessageRecord> records = BlockedHistory.loadBlockedItems(blockType, cause);
         if (records != null && !records.isEmpty()) {
-            items = new ArrayList<SpamRecord>(records.size());
-            for (SpamRecord spamRecord : records) {
+            items = new ArrayList<SpamMessageRecord>(records.size());
+            for (SpamMessageRecord spamRecord : records) {
                 String date = DateUtils2.getBestDateTimePatten(spamRecord.date, "yyyy.MM.dd EEEE");
                 if (!date.equalsIgnoreCase(lastDate)) {
                     DateHeaderRecord e = new DateHeaderRecord();
@@ -174,7 +173,7 @@ public class SpamBlockedHistoryDetailsPageFragment extends BasePageFragment impl
         }
 
         // When records exist, index 0 is always a date header, so index 1 is the first record.
-        firstRecord = (SpamRecord)items.get(1);
+        firstRecord = (SpamMessageRecord)items.get(1);
 
         if (actionMap.isEmpty()) {
             actionMap.put(SpamCriteria.Anonymous, new BlockTypeClickListener(this, 0));
@@ -245,14 +244,14 @@ public class SpamBlockedHistoryDetailsPageFragment extends BasePageFragment impl
                 // The flag is flipped first and then read back, so the writer and the toast both
                 // see the new value.
                 CommonPreferences.INSTANCE.setBlockUnKnown(!CommonPreferences.INSTANCE.getBlockUnKnown());
-                SpamSettingsWriter.INSTANCE.setBlockingUnknownNumber(CommonPreferences.INSTANCE.getBlockUnKnown());
+                SpamCallChecker.INSTANCE.setBlockingUnknownNumber(CommonPreferences.INSTANCE.getBlockUnKnown());
                 message = CommonPreferences.INSTANCE.getBlockUnKnown() ? getString(R.string.spam_block_unknown_dialog_on_toast) :
                     getString(R.string.spam_block_unknown_dialog_off_toast);
                 break;
             case NotInContact:
-                NotInContactSettings.INSTANCE.setBlockNotInContact(!NotInContactSettings.INSTANCE.getBlockNotInContact());
-                SpamSettingsWriter.INSTANCE.setCheckingContact(NotInContactSettings.INSTANCE.getBlockNotInContact());
-                message = NotInContactSettings.INSTANCE.getBlockNotInContact() ? getString(R.string.spam_block_not_in_contact_list_dialog_on_toast) :
+                ContactBlockPref.INSTANCE.setBlockNotInContact(!ContactBlockPref.INSTANCE.getBlockNotInContact());
+                SpamCallChecker.INSTANCE.setCheckingContact(ContactBlockPref.INSTANCE.getBlockNotInContact());
+                message = ContactBlockPref.INSTANCE.getBlockNotInContact() ? getString(R.string.spam_block_not_in_contact_list_dialog_on_toast) :
                     getString(R.string.spam_block_not_in_contact_list_dialog_off_toast);
                 break;
             case PhoneNumber:
@@ -297,7 +296,7 @@ public class SpamBlockedHistoryDetailsPageFragment extends BasePageFragment impl
                 blocked = CommonPreferences.INSTANCE.getBlockUnKnown();
                 break;
             case NotInContact:
-                blocked = NotInContactSettings.INSTANCE.getBlockNotInContact();
+                blocked = ContactBlockPref.INSTANCE.getBlockNotInContact();
                 break;
             case PhoneNumber:
                 blocked = BlacklistManager.isBlockedPhoneNumber(cause);
@@ -328,7 +327,7 @@ public class SpamBlockedHistoryDetailsPageFragment extends BasePageFragment impl
             if (object instanceof DateHeaderRecord) {
                 continue;
             }
-            SpamRecord record = (SpamRecord) object;
+            SpamMessageRecord record = (SpamMessageRecord) object;
             if (record.userConfirmed) {
                 break;
             }

@@ -14,81 +14,84 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import intents.ActionType;
-import actions.ActionItem;
-import actions.BaseAction;
+import app.actions.SuggestionItem;
+import app.actions.ActionItem;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 import app.event.ParamKey;
 import app.event.EventType;
-import com.dorvira.alyac.event.event_bus.PostTarget;
+import event.bus.EventTarget;
 import com.dorvira.alyac.ui.custom_views.NonSwipeableViewPager;
-import com.dorvira.alyac.ui.font.FontWeight;
+import app.font.FontStyle;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
-import com.dorvira.alyac.user_interface.pages.PageFragment;
 import com.dorvira.alyac.user_interface.pages.SubPageActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import evaluators.SeverityLevel;
+import safety.issue.IssueStatus;
 import event.bus.EventBuses;
 
 import app.navigation.BasePageFragment;
-import pagebase.ChildPagerAdapter;
+import app.navigation.PermissionGatedFragment;
+import app.navigation.PageFragmentAdapter;
+import pagebase.PageContainer;
+import app.ad.list.TabTitled;
 
-import tracking.ActionAnnotations;
-import tracking.ScreenTracking;
+import analytics.FirebaseEvent;
+import analytics.ScreenEventName;
 
-import pagetitles.PageInterface;
 
-import statuses.SpamPermissionStatus;
+import permissions.PermissionCheckItem;
 
-import utils.TextMeasureUtil;
+import app.util4.ViewUtilsKt;
 
-@ScreenTracking.TrackedScreen(screenName = "SV_Sp_Sm")
-public class SpamPageFragment extends BasePageFragment implements PageInterface, PageFragment.ChildPageHost, ViewPager.OnPageChangeListener {
+import java.lang.annotation.Annotation;
+
+@ScreenEventName(screenName = "SV_Sp_Sm")
+public class SpamPageFragment extends PermissionGatedFragment implements PageContainer, TabTitled, ViewPager.OnPageChangeListener {
     public static final String EXTRA_SELECTED_FRAGMENT = "EXTRA_SELECTED_FRAGMENT";
     @BindView(R.id.pager)
     public NonSwipeableViewPager mViewPager;
     @BindView(R.id.tab_layout)
     public TabLayout mTabLayout;
-    public ChildPagerAdapter pagerAdapter;
+    public PageFragmentAdapter pagerAdapter;
     /**
      * The list outlives view recreation and is filled only while empty, so a recreated view reuses
      * the same child fragment instances.
      */
-    public List<PageFragment> pages = new ArrayList();
+    public List<BasePageFragment> pages = new ArrayList();
 
-    @ActionAnnotations.Label(label = "SP_760_Block_List")
-    public class BlockListAction extends BaseAction {
+    @FirebaseEvent(label = "SP_760_Block_List")
+    public class BlockListAction extends ActionItem {
         private BlockListAction() {
         }
     }
 
-    @ActionAnnotations.Label(label = "SP_761_Register_List")
-    public class RegisterListAction extends BaseAction {
+    @FirebaseEvent(label = "SP_761_Register_List")
+    public class RegisterListAction extends ActionItem {
         private RegisterListAction() {
         }
     }
 
     @Override
-    public ActionItem getPermissionRequest() {
+    public SuggestionItem getPermissionItem() {
         return ActionType.RequestSpamPermission.getItem();
     }
 
     @Override
-    public boolean isSpamPermissionDenied() {
+    public boolean isPermissionRequired() {
         // Counts as denied when the permission status is Warning or more serious.
-        return SpamPermissionStatus.SpamPermissionDenied.getStatus().equalMoreSeriousThan(SeverityLevel.Level.Warning);
+        return PermissionCheckItem.SpamPermissionDenied.getStatus().equalMoreSeriousThan(IssueStatus.Warning);
     }
 
     @Override
-    public PageFragment getCurrentChildPage() {
+    public BasePageFragment getCurrentChildPage() {
         // Returns the child at the pager's current position. pagerAdapter stays null until
         // onCreateView has run.
-        return (PageFragment) this.pagerAdapter.getItem(this.mViewPager.getCurrentItem());
+        return (BasePageFragment) this.pagerAdapter.getItem(this.mViewPager.getCurrentItem());
     }
 
     @Override
@@ -122,10 +125,10 @@ public class SpamPageFragment extends BasePageFragment implements PageInterface,
             ((SubPageActivity) getActivity()).showToolbarBottomLine(false);
         }
         if (this.pages.isEmpty()) {
-            this.pages.add((PageFragment) Fragment.instantiate(getContext(), SpamBlockedHistoryFragment.class.getName()));
-            this.pages.add((PageFragment) Fragment.instantiate(getContext(), SpamSettingFragment.class.getName()));
+            this.pages.add((BasePageFragment) Fragment.instantiate(getContext(), SpamBlockedHistoryFragment.class.getName()));
+            this.pages.add((BasePageFragment) Fragment.instantiate(getContext(), SpamSettingFragment.class.getName()));
         }
-        this.pagerAdapter = new ChildPagerAdapter(getChildFragmentManager(), this.pages);
+        this.pagerAdapter = new PageFragmentAdapter(getChildFragmentManager(), this.pages);
         this.mViewPager.setAdapter(this.pagerAdapter);
         // The limit equals the page count so both child pages stay alive while switching tabs.
         this.mViewPager.setOffscreenPageLimit(this.pagerAdapter.getCount());
@@ -143,7 +146,7 @@ public class SpamPageFragment extends BasePageFragment implements PageInterface,
                     // must keep the text two levels below a LinearLayout. Example: text 100 px
                     // wide with 8 px padding gives 116 px.
                     ViewGroup.LayoutParams parentParams = ((LinearLayout) textView.getParent().getParent()).getLayoutParams();
-                    int textViewWidth = TextMeasureUtil.measureStringWidth(textView);
+                    int textViewWidth = ViewUtilsKt.measureStringWidth(textView);
                     parentParams.width = textViewWidth + (((int) getResources().getDimension(R.dimen.tab_view_text_view_padding)) * 2);
                 }
             }
@@ -203,16 +206,16 @@ public class SpamPageFragment extends BasePageFragment implements PageInterface,
     @Override
     public void onPageSelected(int position) {
         // Every page change asks the main activity to update its menu items.
-        EventBuses.postTo(EventType.RequestUpdateMenuItem, PostTarget.toMainActivity);
+        EventBuses.postTo(EventType.RequestUpdateMenuItem, EventTarget.toMainActivity);
         for (int i = 0; i < this.mTabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = this.mTabLayout.getTabAt(i);
             if (tab != null) {
                 LinearLayout customView = (LinearLayout) tab.getCustomView();
                 if (customView != null) {
                     if (i == position) {
-                        FontWeight.Bold.assignTo((TextView) customView.findViewById(R.id.tab_text));
+                        FontStyle.Bold.assignTo((TextView) customView.findViewById(R.id.tab_text));
                     } else {
-                        FontWeight.Regular.assignTo((TextView) customView.findViewById(R.id.tab_text));
+                        FontStyle.Regular.assignTo((TextView) customView.findViewById(R.id.tab_text));
                     }
                 }
             }
@@ -233,6 +236,16 @@ public class SpamPageFragment extends BasePageFragment implements PageInterface,
 
     @Override
     public void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
+    public String getCustomLabel(Event event, Annotation annotation) {
+        return "";
+    }
+
+    @Override
+    public Bundle getParameter(Event event, Annotation annotation) {
+        return null;
     }
 
     @Override

@@ -34,28 +34,27 @@ import java.util.EnumSet;
 import java.util.Iterator;
 import java.util.List;
 
-import nj.BlacklistEntry;
+import app.spam2.SpamBlackListItem;
 import app.spam2.SpamCriteria;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import qt.AppInfoAsyncTask;
-import qt.SolvingActionLauncher;
+import spamviews.SpamIconColorProvider;
+import spamviews.SpamIconProvider;
 
 import app.settings.ActionRegistry;
 import analytics.ActionAnnotation;
 
-import vs.CardInfoFactory;
+import app.cleaner.item.PageRegistry;
 
-import xb.CardAction;
+import app.actions.CallbackItem;
 import app.actions.UiState;
 
-import yd.HtmlParser;
 
 import org.greenrobot.eventbus.Subscribe;
 
 import uk.SectionDividerDecoration;
-import us.CardIconProvider;
+import app.menu.icons.MenuDrawableProvider;
 import app.event.ParamMap;
 import app.event.EventType;
 import app.event.ParamKey;
@@ -83,7 +82,7 @@ public class SpamSettingFragment extends BasePageFragment {
      */
     public List blacklist;
     /**
-     * Holds CardAction elements. onCreateView clears it and then adds exactly two, so a recreated
+     * Holds CallbackItem elements. onCreateView clears it and then adds exactly two, so a recreated
      * view never doubles the rows.
      */
     public final ArrayList switchItems = new ArrayList<>();
@@ -128,7 +127,7 @@ public class SpamSettingFragment extends BasePageFragment {
      */
     public final boolean noSwitchSelected() {
         if (!switchItems.isEmpty()) {
-            final Iterator<CardAction> iter = switchItems.iterator();
+            final Iterator<CallbackItem> iter = switchItems.iterator();
             while (iter.hasNext()) {
                 if (iter.next().getUiState().contains(UiState.Selected)) {
                     return false;
@@ -191,7 +190,7 @@ public class SpamSettingFragment extends BasePageFragment {
         if (blacklist != null && !blacklist.isEmpty()) {
             blacklistItems = new ArrayList<>(blacklist.size());
             // Each entry becomes one row, in the order the query returned them.
-            for (BlacklistEntry model : (List<BlacklistEntry>) blacklist) {
+            for (SpamBlackListItem model : (List<SpamBlackListItem>) blacklist) {
                 blacklistItems.add(new SpamBlacklistItem(model));
             }
         } else {
@@ -226,15 +225,15 @@ public class SpamSettingFragment extends BasePageFragment {
         TextView emptyView1 = (TextView) getRootView().findViewById(R.id.text_view_empty_view_content);
         TextView emptyView2 = (TextView) getRootView().findViewById(R.id.text_view_empty_view_sub_content);
         // Only strings that contain HTML are parsed. Plain strings are set unchanged.
-        emptyView1.setText(HtmlUtils.isHtml(emptyText1.toString()) ? HtmlParser.fromHtml(emptyText1.toString()) : emptyText1);
-        emptyView2.setText(HtmlUtils.isHtml(emptyText2.toString()) ? HtmlParser.fromHtml(emptyText2.toString()) : emptyText2);
+        emptyView1.setText(HtmlUtils.isHtml(emptyText1.toString()) ? HtmlUtils.fromHtml(emptyText1.toString()) : emptyText1);
+        emptyView2.setText(HtmlUtils.isHtml(emptyText2.toString()) ? HtmlUtils.fromHtml(emptyText2.toString()) : emptyText2);
 
         // Prepare switch items
         switchItems.clear();
         // The insertion order is the row order on screen: SpamBlockUnknown first, then
         // SpamBlockNonInContactList.
-        switchItems.add((CardAction) ActionRegistry.SpamBlockUnknown.getItem());
-        switchItems.add((CardAction) ActionRegistry.SpamBlockNonInContactList.getItem());
+        switchItems.add((CallbackItem) ActionRegistry.SpamBlockUnknown.getItem());
+        switchItems.add((CallbackItem) ActionRegistry.SpamBlockNonInContactList.getItem());
 
         // Setup Switches
         mRecyclerViewSwitches.addItemDecoration(new SectionDividerDecoration(ContextCompat.getDrawable(getActivity().getApplicationContext(), R.drawable.list_divider)));
@@ -246,7 +245,7 @@ public class SpamSettingFragment extends BasePageFragment {
         final List switchListItems;
         if (switchItems != null && !switchItems.isEmpty()) {
             switchListItems = new ArrayList<>(switchItems.size());
-            for (CardAction model : (ArrayList<CardAction>) switchItems) {
+            for (CallbackItem model : (ArrayList<CallbackItem>) switchItems) {
                 switchListItems.add(new PreferenceItem(model));
             }
         } else {
@@ -326,13 +325,13 @@ public class SpamSettingFragment extends BasePageFragment {
     }
 
     /**
-     * One switch row wrapping a CardAction. Its id is String.valueOf of that action.
+     * One switch row wrapping a CallbackItem. Its id is String.valueOf of that action.
      */
     public class PreferenceItem extends BaseItem {
 
-        private CardAction itemAction;
+        private CallbackItem itemAction;
 
-        public PreferenceItem(CardAction itemAction) {
+        public PreferenceItem(CallbackItem itemAction) {
             super(String.valueOf(itemAction));
             this.itemAction = itemAction;
         }
@@ -354,14 +353,14 @@ public class SpamSettingFragment extends BasePageFragment {
 
         public void bindViewHolder(FlexibleAdapter adapter, PreferenceViewHolder holder, int position, List payloads) {
 
-            holder.iconView.setImageDrawable(new CardIconProvider().get(getContext(), itemAction.getItemType()));
+            holder.iconView.setImageDrawable(new MenuDrawableProvider().get(getContext(), itemAction.getItemType()));
 
             // Only the unknown-number row drops the shaped background. Every other row keeps it.
             if (itemAction.getItemType() == ActionRegistry.SpamBlockUnknown) {
                 holder.iconView.setBackground(null);
             }
 
-            holder.textView.setText(new CardInfoFactory().get(getContext(), itemAction.getItemType()).getTitleText(getContext()));
+            holder.textView.setText(new PageRegistry().get(getContext(), itemAction.getItemType()).getTitleText(getContext()));
             // The switch mirrors UiState.Selected. Clicking only starts the action, and the shown
             // state changes when a later bind reads the new state.
             holder.switchView.setCheckedEx(itemAction.getUiState().contains(UiState.Selected));
@@ -427,13 +426,13 @@ public class SpamSettingFragment extends BasePageFragment {
      */
     public class SpamBlacklistItem extends BaseItem {
 
-        private BlacklistEntry model;
+        private SpamBlackListItem model;
         /**
          * One listener per item, created with the item so the listener can reach this row's entry.
          */
         private View.OnClickListener mOnRemoveListener = new RemoveClickListener(this);
 
-        public SpamBlacklistItem(BlacklistEntry model) {
+        public SpamBlacklistItem(SpamBlackListItem model) {
             super(String.valueOf(model.date));
             this.model = model;
         }
@@ -452,8 +451,8 @@ public class SpamSettingFragment extends BasePageFragment {
         public void bindViewHolder(FlexibleAdapter adapter, BlacklistViewHolder holder, int position, List payloads) {
             // Both icon and color are picked by spam type. The icon lookup also receives the entry
             // body.
-            holder.iconView.setImageDrawable(new SolvingActionLauncher(model.body).get(getContext(), SpamCriteria.from(model.spamType)));
-            int color = new AppInfoAsyncTask().get(getContext(), SpamCriteria.from(model.spamType));
+            holder.iconView.setImageDrawable(new SpamIconProvider(model.body).get(getContext(), SpamCriteria.from(model.spamType)));
+            int color = new SpamIconColorProvider().get(getContext(), SpamCriteria.from(model.spamType));
 
             holder.iconView.setColor(color);
 
@@ -501,7 +500,7 @@ public class SpamSettingFragment extends BasePageFragment {
         /**
          * Gives code outside the item read access to its entry.
          */
-        public static BlacklistEntry getModel(SpamBlacklistItem spamBlacklistItem) {
+        public static SpamBlackListItem getModel(SpamBlacklistItem spamBlacklistItem) {
             return spamBlacklistItem.model;
         }
     }

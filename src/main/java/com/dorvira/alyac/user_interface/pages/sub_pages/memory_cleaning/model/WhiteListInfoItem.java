@@ -33,6 +33,8 @@ import app.glide.AppIconLoader;
 
 import app.list.item.BaseItem;
 
+import cleaner.MemoryCleanerPage;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -130,7 +132,7 @@ public class WhiteListInfoItem extends BaseItem<WhiteListInfoItem.ViewHolder> {
     }
 
 
-    public static final class ViewHolder extends FlexibleViewHolder {
+    public static final class ViewHolder extends FlexibleViewHolder implements MemoryCleanerPage {
 
         @BindView(R.id.image_view_icon)
         ImageView icon;

@@ -1,0 +1,16 @@
+package com.dorvira.alyac.engine.cleaner.process;
+
+import android.content.Context;
+
+import app.util4.PermissionUtils;
+
+/** Whether the app may look at other apps' processes. */
+public final class ProcessStateChecker {
+    private ProcessStateChecker() {
+    }
+
+    /** True when usage access is granted, which newer Android needs to see other apps running. */
+    public static boolean canAccessProcesses(Context context) {
+        return PermissionUtils.isUsageStatsAvailable();
+    }
+}

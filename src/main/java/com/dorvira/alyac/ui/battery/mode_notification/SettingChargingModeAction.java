@@ -1,0 +1,13 @@
+package com.dorvira.alyac.ui.battery.mode_notification;
+
+import android.content.Context;
+
+import com.dorvira.alyac.user_interface.MainActivity;
+
+/** Opens the settings page of the charging mode through the main screen. */
+public class SettingChargingModeAction implements BatteryNotificationHandler {
+	@Override
+	public void execute(Context context) {
+		MainActivity.startActivity(context, "ShowBatteryChargingModePage");
+	}
+}

@@ -1,0 +1,13 @@
+package com.dorvira.alyac.ui.battery.mode_notification;
+
+import android.content.Context;
+
+import com.dorvira.alyac.user_interface.MainActivity;
+
+/** Opens the settings page of the sleep mode through the main screen. */
+public class SettingSleepModeAction implements BatteryNotificationHandler {
+	@Override
+	public void execute(Context context) {
+		MainActivity.startActivity(context, "ShowBatterySleepModePage");
+	}
+}

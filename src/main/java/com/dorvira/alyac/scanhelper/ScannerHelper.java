@@ -22,7 +22,7 @@ public class ScannerHelper {
     private final ArrayList<String> actions = new ArrayList<>();
     private AYTaskStatusListener callback;
     private ScanOptions options = new ScanOptions();
-    private AYTask task;
+    protected AYTask task;
 
     public ScannerHelper(Handler handler) {
         this.handler = handler;
@@ -45,10 +45,15 @@ public class ScannerHelper {
 
     public ScannerHelper start() {
         int scanMode = options.popupMode ? AYPatternScanner.SCAN_MODE_SERVICE : AYPatternScanner.SCAN_MODE_ACTIVITY;
+        return start(scanMode, options.extendedScan);
+    }
+
+    /** Runs the scan in the given scanner mode, with the storage paths when withPaths is set. */
+    protected ScannerHelper start(int scanMode, boolean withPaths) {
         AYPatternScanner scanner = new AYPatternScanner(
                 AYApp.getInstance().getPatternProvider().getEngine(AYApp.getInstance().getScanAlgorithmName()), scanMode);
         scanner.AddTargetPackageFile();
-        if (options.extendedScan) {
+        if (withPaths) {
             AYScanPathProvider pathProvider = new AYScanPathProvider();
             while (!pathProvider.isEnd()) {
                 String path = pathProvider.getNextPath();

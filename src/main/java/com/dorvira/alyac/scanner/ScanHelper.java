@@ -2,41 +2,30 @@ package com.dorvira.alyac.scanner;
 
 import android.os.Handler;
 
-import com.dorvira.alyac.AYApp;
 import com.dorvira.alyac.engine.scan.AYPatternScanner;
-import com.dorvira.alyac.engine.scan.AYPatternScannerHelper;
 import com.dorvira.alyac.engine.scan.ScanOptions;
-import com.dorvira.alyac.task.AYTask;
+import com.dorvira.alyac.scanhelper.ScannerHelper;
 import com.dorvira.alyac.task.AYTaskStatusListener;
-import com.dorvira.alyac.util.AYScanPathProvider;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * Sets up and runs a pattern scan for the scan service: the installed packages and the scan
- * paths, counted first by AYPatternScannerHelper, then scanned by AYPatternScanner, in one AYTask.
- * The listener hears the task on the handler's thread, for the actions added.
+ * The scan service's pattern scan: ScannerHelper's scan in service mode, always with the scan paths,
+ * which the service can also pause and resume.
  */
-public class ScanHelper {
-    private final Handler handler;
-    private final List<String> actions = new ArrayList<>();
-    private AYTaskStatusListener listener;
+public class ScanHelper extends ScannerHelper {
     private Object progressHolder;
-    private ScanOptions options;
-    private AYTask task;
 
     public ScanHelper(Handler handler) {
-        this.handler = handler;
+        super(handler);
     }
 
     public ScanHelper setListener(AYTaskStatusListener listener) {
-        this.listener = listener;
+        setCallback(listener);
         return this;
     }
 
+    @Override
     public ScanHelper addAction(String action) {
-        actions.add(action);
+        super.addAction(action);
         return this;
     }
 
@@ -46,35 +35,16 @@ public class ScanHelper {
         return this;
     }
 
+    @Override
     public ScanHelper setOptions(ScanOptions options) {
-        this.options = options;
+        super.setOptions(options);
         return this;
     }
 
     /** Builds the scan and starts it. */
     public ScanHelper build() {
-        AYPatternScanner scanner = new AYPatternScanner(AYApp.getInstance().getPatternProvider()
-                .getEngine(AYApp.getInstance().getScanAlgorithmName()), AYPatternScanner.SCAN_MODE_SERVICE);
-        scanner.AddTargetPackageFile();
-        AYScanPathProvider paths = new AYScanPathProvider();
-        while (!paths.isEnd()) {
-            String path = paths.getNextPath();
-            if (path != null) {
-                scanner.AddTargetPath(path);
-            }
-        }
-        task = new AYTask(handler).setTaskListener(listener);
-        for (String action : actions) {
-            task.addAction(action);
-        }
-        task.pushOperation(new AYPatternScannerHelper(scanner))
-                .pushOperation(scanner)
-                .startAsyncTask();
+        start(AYPatternScanner.SCAN_MODE_SERVICE, true);
         return this;
-    }
-
-    public boolean isRunning() {
-        return task != null && task.isTaskRunning();
     }
 
     public void pause() {
@@ -86,12 +56,6 @@ public class ScanHelper {
     public void resume() {
         if (task != null) {
             task.doResume();
-        }
-    }
-
-    public void stop() {
-        if (task != null) {
-            task.doFinish();
         }
     }
 }

@@ -52,6 +52,13 @@ public enum AppManager {
 	}
 	
 	/**
+	 * Reads the uninstall test white list file again.
+	 */
+	public void refreshUninstallWhiteList(Context context) {
+		mAppUninstallWhiteListManager.initialize(context);
+	}
+
+	/**
 	 * 앱 삭제 시험 화이트리스트에 있는 앱인지 알려줌
 	 */
 	public boolean isUninstallWhiteListApp(Context context, String packageName) {

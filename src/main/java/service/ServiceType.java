@@ -7,15 +7,18 @@ import app.actions.ItemProvider;
 import app.actions.SuggestionItem;
 
 /**
- * Keys of the memory cleaner's white list services: the white list store itself (SyncWhiteList),
- * the app info request that the white list page lists, the check that drops entries of removed
- * apps, and the save of the white list count.
+ * Keys of the memory cleaner's services: the white list store itself (SyncWhiteList), the app info
+ * request that the white list page lists, the check that drops entries of removed apps, the save of
+ * the white list count, the ending of running apps (MemoryCleaning) and the running-app list
+ * request of the running-app page.
  */
 public enum ServiceType implements ItemProvider {
     SyncWhiteList(() -> new WhiteListService()),
     RequestWhiteListAppInfo(() -> new WhiteListAppInfoRequest()),
     CheckWhiteListAppInfo(() -> new WhiteListCheck()),
-    SaveWhiteListAppInfo(() -> new WhiteListSave());
+    SaveWhiteListAppInfo(() -> new WhiteListSave()),
+    MemoryCleaning(() -> new MemoryCleaningService()),
+    RequestRunningAppInfo(() -> new RunningAppInfoRequest());
 
     private final Supplier<SuggestionItem> factory;
     private SuggestionItem item;

@@ -114,6 +114,11 @@ public enum DialogType {
     APP_WHITE_LIST_DELETE_ALERT(1801),
 
     /*
+     * Memory cleaner: the actions of one running app (ProcessCleanerCustomDialog)
+     */
+    MEMORY_CLEANER_USING_APP_INFO(1201),
+
+    /*
      * 1900~2000 AppLocker
      */
 

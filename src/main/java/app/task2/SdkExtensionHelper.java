@@ -5,8 +5,6 @@ import android.media.RouteDiscoveryPreference;
 import android.os.IBinder;
 import android.os.ext.SdkExtensions;
 
-import com.google.android.gms.internal.ads.zzgwm;
-
 import java.util.List;
 
 public abstract class SdkExtensionHelper {
@@ -25,7 +23,7 @@ public abstract class SdkExtensionHelper {
     /**
      * The selector is passed as the preferred-features list, with active scanning off.
      */
-    public static RouteDiscoveryPreference.Builder createDiscoveryPreferenceBuilder(zzgwm selector) {
+    public static RouteDiscoveryPreference.Builder createDiscoveryPreferenceBuilder(List<String> selector) {
         return new RouteDiscoveryPreference.Builder(selector, false);
     }
 

@@ -40,6 +40,23 @@ import java.util.Set;
 public class PackageUtils {
     public static final String TAG = "sg.a0";
 
+    /**
+     * Whether the package is one of the company's own products, as the build lists them in the
+     * string-array resource config_own_product_packages; builds without the list name none.
+     */
+    public static boolean isOwnProduct(Context context, String packageName) {
+        int id = context.getResources().getIdentifier("config_own_product_packages", "array", context.getPackageName());
+        if (id == 0) {
+            return false;
+        }
+        for (String own : context.getResources().getStringArray(id)) {
+            if (own.equals(packageName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static ActivityInfo getActivityInfo(final Context context, final String packageName, final String activityName) throws PackageManager.NameNotFoundException {
         if (!TextUtils.isEmpty(packageName) &&
                 context != null) {

@@ -37,6 +37,7 @@ import com.dorvira.alyac.task.AYTaskCollection;
 import com.dorvira.alyac.ui.AYMainTabActivity;
 import com.dorvira.alyac.ui.AYNewPackDetailActivity;
 import com.dorvira.alyac.ui.AYProgDetailActivity;
+import com.dorvira.alyac.ui.AYInitalizeActivity;
 import com.dorvira.alyac.ui.AYScanActivity;
 import com.dorvira.alyac.ui.AYScanRecActivity;
 import com.dorvira.alyac.ui.MainScreen;
@@ -690,6 +691,11 @@ public class AYApp extends Application {
 
         public Class<? extends Activity> getMainActivity() {
             return MainActivity.class;
+        }
+
+        /** The first-run screen, opened before setup is complete. */
+        public Class<? extends Activity> getIntroActivity() {
+            return AYInitalizeActivity.class;
         }
 
         public Class<? extends Activity> getTabActivityClass() {

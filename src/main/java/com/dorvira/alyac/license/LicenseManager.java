@@ -45,6 +45,38 @@ public final class LicenseManager {
         return store.isFreeVersion();
     }
 
+    public LicenseStore.LicenseType getLicenseType() {
+        return store.getLicenseType();
+    }
+
+    /** Stores the licence type; the store then checks by the rules of that type. */
+    public void setLicenseType(LicenseStore.LicenseType licenseType) {
+        store.setLicenseType(licenseType);
+    }
+
+    /** The stored licence key, to be replaced by a key that the user or the build supplies. */
+    public LicenseKey getLicenseKey() {
+        return new LicenseKey(store);
+    }
+
+    /** The licence key item of the store. */
+    public static final class LicenseKey {
+        private final LicenseStore store;
+
+        LicenseKey(LicenseStore store) {
+            this.store = store;
+        }
+
+        public String get() {
+            Object value = store.getLicenseKey().getValue();
+            return value instanceof String ? (String) value : "";
+        }
+
+        public void set(String key) {
+            store.getLicenseKey().setValue(key);
+        }
+    }
+
     public CheckTime getLastCheckTime() {
         Object value = store.getLicenseLastlicenseCheckered().getValue();
         return new CheckTime(value instanceof Long ? (Long) value : 0L);

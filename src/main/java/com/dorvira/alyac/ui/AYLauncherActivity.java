@@ -9,13 +9,10 @@ import android.view.Window;
 import android.widget.Toast;
 
 import com.dorvira.alyac.AYApp;
-import com.dorvira.alyac.StoreType;
-import com.dorvira.alyac.StoreTypeResolver;
 import com.dorvira.alyac.common.NetworkTestChecker;
 import com.dorvira.alyac.floating.MotionCheckService;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.database.SettingsDatabase;
-import com.dorvira.alyac.license.LicenseInfo;
 import com.dorvira.alyac.license.LicenseManager;
 import app.license4.LicenseStore.LicenseType;
 import com.dorvira.alyac.ui.dialog.ContentDialog;
@@ -26,7 +23,8 @@ import com.dorvira.alyac.ui.widget.Widget5x2Type;
 import com.dorvira.alyac.util.AppStateUtil;
 import com.dorvira.alyac.util.DebugLog;
 import com.dorvira.alyac.util.DeviceTypeUtils;
-import com.dorvira.alyac.util.PackageUtil;
+import app.notify.AppUpdateChecker;
+import app.util4.PackageUtils;
 import com.dorvira.alyac.util.TimeUtils;
 
 import java.io.File;
@@ -85,9 +83,9 @@ public class AYLauncherActivity extends Activity {
 
             // A free licence on an own product becomes PREMIUM_APP. Because of the else-if, such a
             // product never reaches the closed-network check.
-            LicenseInfo licenseInfo = LicenseManager.getInstance(this.getApplicationContext());
+            LicenseManager licenseInfo = LicenseManager.getInstance(this.getApplicationContext());
             // 프리 라이선스인데, 회사 제품일 경우
-            if (licenseInfo.getLicenseType() == LicenseType.FREE && PackageUtil.isOwnProduct(getPackageName())) {
+            if (licenseInfo.getLicenseType() == LicenseType.FREE && PackageUtils.isOwnProduct(this, getPackageName())) {
                 licenseInfo.setLicenseType(LicenseType.PREMIUM_APP);
             }
             else if (licenseInfo.getLicenseType() != LicenseType.PREMIUM_CLOSE_NETWORK && NetworkTestChecker.isClosedNetwork(this)) {
@@ -147,7 +145,7 @@ public class AYLauncherActivity extends Activity {
             if (AppStateUtil.isDebuggable(this)) {
                 String notice = "";
 
-                if (StoreTypeResolver.getStoreType(AYApp.getInstance().getApplicationContext()) == StoreType.GOOGLE) {
+                if (AppUpdateChecker.getAppStoreType() == AppUpdateChecker.AppStoreType.GOOGLE) {
                     notice += "[GooglePlay]";
                 } else {
                     notice += "[OneStore]";

@@ -18,6 +18,12 @@ public final class TimeUtils {
     private TimeUtils() {
     }
 
+    /** True while a scan runs and a reserved (scheduled) scan is set, so it is that scan. */
+    public static boolean isReserveScanProgressed(Context context) {
+        AYApp app = AYApp.getInstance();
+        return app.getDBPreference().getReserveScan().getValue() && app.getSettings().getScanRunning().value;
+    }
+
     public static long currentTime() {
         return System.currentTimeMillis();
     }

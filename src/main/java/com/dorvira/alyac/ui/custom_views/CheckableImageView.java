@@ -64,8 +64,16 @@ public class CheckableImageView extends AppCompatImageView implements Checkable 
      * as not checked.
      */
     public void setState(final Boolean state) {
+        partlyChecked = state == null;
         setChecked(Boolean.TRUE.equals(state));
     }
+
+    /** The state last shown by setState (null: only partly checked), or the check state once toggled. */
+    public Boolean getState() {
+        return partlyChecked ? null : checked;
+    }
+
+    private boolean partlyChecked;
 
     @Override
     public boolean isChecked() {
@@ -74,6 +82,7 @@ public class CheckableImageView extends AppCompatImageView implements Checkable 
 
     @Override
     public void toggle() {
+        partlyChecked = false;
         setChecked(!checked);
     }
 

@@ -21,6 +21,16 @@ public class ContentDialog extends Dialog {
         setContentView(R.layout.base_custom_dialog_layout);
     }
 
+    /** Shows a dialog with the title, the message and an OK button that closes it. */
+    public static ContentDialog showMessage(Context context, int titleId, int messageId) {
+        ContentDialog dialog = new ContentDialog(context);
+        dialog.setTitle(titleId);
+        dialog.setMessage(context.getString(messageId));
+        dialog.setPositiveButton(R.string.label_popup_base_ok);
+        dialog.show();
+        return dialog;
+    }
+
     @Override
     public void setTitle(int titleId) {
         ((TextView) findViewById(R.id.text_view_base_custom_dialog_title)).setText(titleId);

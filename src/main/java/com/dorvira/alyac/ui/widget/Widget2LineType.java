@@ -17,9 +17,9 @@ import com.dorvira.alyac.AYApp;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.battery_optimizer.mode.BatteryModeManager;
 import com.dorvira.alyac.battery_optimizer.mode.BatteryModeState;
-import com.dorvira.alyac.battery_optimizer.mode.ChargingMode;
-import com.dorvira.alyac.battery_optimizer.mode.SaveMode;
-import com.dorvira.alyac.battery_optimizer.mode.SleepMode;
+import app.modes.ChargingPowerMode;
+import app.modes.SavingModeSettingsScreen;
+import app.modes.SleepModeSettingsScreen;
 import com.dorvira.alyac.common_utils.android.utils.MemoryFormatter;
 import com.dorvira.alyac.ui.battery.mode_notification.ModeNotificationManager;
 import com.dorvira.alyac.ui.battery.mode_notification.ModeToastType;
@@ -162,14 +162,14 @@ public class Widget2LineType extends WidgetBatteryManagerType {
                 // When the mode cannot be changed, nothing is toggled or redrawn, but the click
                 // callback still runs.
                 if (WidgetHelper.canChangeBatteryMode(context)) {
-                    BatteryModeState mode = BatteryModeManager.INSTANCE.getMode(SaveMode.class);
+                    BatteryModeState mode = BatteryModeManager.INSTANCE.getMode(SavingModeSettingsScreen.class);
                     // The same state object is passed to the toast after the toggle, whichever way
                     // it went. The redraw below then picks the on or off icon.
                     if (mode.isApplied()) { // On
-                        BatteryModeManager.INSTANCE.restore(SaveMode.class);
+                        BatteryModeManager.INSTANCE.restore(SavingModeSettingsScreen.class);
                         ModeNotificationManager.INSTANCE.show(ModeToastType.RestoredToast, mode);
                     } else {
-                        BatteryModeManager.INSTANCE.apply(SaveMode.class);
+                        BatteryModeManager.INSTANCE.apply(SavingModeSettingsScreen.class);
                         ModeNotificationManager.INSTANCE.show(ModeToastType.AppliedToast, mode);
                     }
                     updateAllWidgets(context, appWidgetManager);
@@ -179,12 +179,12 @@ public class Widget2LineType extends WidgetBatteryManagerType {
         } else if (action.equals("ACTION_CHARGING")) {
             if (WidgetHelper.isClickAllowed(context)) {
                 if (WidgetHelper.canChangeBatteryMode(context)) {
-                    BatteryModeState mode = BatteryModeManager.INSTANCE.getMode(ChargingMode.class);
+                    BatteryModeState mode = BatteryModeManager.INSTANCE.getMode(ChargingPowerMode.class);
                     if (mode.isApplied()) {
-                        BatteryModeManager.INSTANCE.restore(ChargingMode.class);
+                        BatteryModeManager.INSTANCE.restore(ChargingPowerMode.class);
                         ModeNotificationManager.INSTANCE.show(ModeToastType.RestoredToast, mode);
                     } else {
-                        BatteryModeManager.INSTANCE.apply(ChargingMode.class);
+                        BatteryModeManager.INSTANCE.apply(ChargingPowerMode.class);
                         ModeNotificationManager.INSTANCE.show(ModeToastType.AppliedToast, mode);
                     }
                     updateAllWidgets(context, appWidgetManager);
@@ -194,12 +194,12 @@ public class Widget2LineType extends WidgetBatteryManagerType {
         } else if (action.equals("ACTION_SLEEP")) {
             if (WidgetHelper.isClickAllowed(context)) {
                 if (WidgetHelper.canChangeBatteryMode(context)) {
-                    BatteryModeState mode = BatteryModeManager.INSTANCE.getMode(SleepMode.class);
+                    BatteryModeState mode = BatteryModeManager.INSTANCE.getMode(SleepModeSettingsScreen.class);
                     if (mode.isApplied()) {
-                        BatteryModeManager.INSTANCE.restore(SleepMode.class);
+                        BatteryModeManager.INSTANCE.restore(SleepModeSettingsScreen.class);
                         ModeNotificationManager.INSTANCE.show(ModeToastType.RestoredToast, mode);
                     } else {
-                        BatteryModeManager.INSTANCE.apply(SleepMode.class);
+                        BatteryModeManager.INSTANCE.apply(SleepModeSettingsScreen.class);
                         ModeNotificationManager.INSTANCE.show(ModeToastType.AppliedToast, mode);
                     }
                     updateAllWidgets(context, appWidgetManager);
@@ -509,21 +509,21 @@ public class Widget2LineType extends WidgetBatteryManagerType {
 
         // Each mode icon uses a pair of theme drawables: the lower index for off and the higher
         // one for on.
-        if(BatteryModeManager.INSTANCE.getMode(SaveMode.class).isApplied()) { // On
+        if(BatteryModeManager.INSTANCE.getMode(SavingModeSettingsScreen.class).isApplied()) { // On
             updateViews.setImageViewResource(R.id.save_icon, widgetThemeManager.getDrawableId(4));
         }
         else {
             updateViews.setImageViewResource(R.id.save_icon, widgetThemeManager.getDrawableId(3));
         }
 
-        if(BatteryModeManager.INSTANCE.getMode(ChargingMode.class).isApplied()) {
+        if(BatteryModeManager.INSTANCE.getMode(ChargingPowerMode.class).isApplied()) {
             updateViews.setImageViewResource(R.id.charging_icon, widgetThemeManager.getDrawableId(6));
         }
         else {
             updateViews.setImageViewResource(R.id.charging_icon, widgetThemeManager.getDrawableId(5));
         }
 
-        if(BatteryModeManager.INSTANCE.getMode(SleepMode.class).isApplied()) {
+        if(BatteryModeManager.INSTANCE.getMode(SleepModeSettingsScreen.class).isApplied()) {
             updateViews.setImageViewResource(R.id.sleep_icon, widgetThemeManager.getDrawableId(8));
         }
         else {

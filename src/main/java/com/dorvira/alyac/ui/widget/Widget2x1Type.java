@@ -288,7 +288,7 @@ public class Widget2x1Type extends WidgetBasicType {
                     SharedPreferences.Editor edit = mPref.edit();
 
                     edit.putInt("WIDGET_EACH_ID", nWidgetID);
-                    edit.putInt("WIDGET_EACH_SIZE", WidgetOptionActivity.SIZE_2X1);
+                    edit.putInt("WIDGET_EACH_SIZE", WidgetOptionActivity.TYPE_2X1);
 
                     // commit writes synchronously, so the id and size are stored before the
                     // activity starts.

@@ -353,7 +353,7 @@ public class Widget3x1Type extends WidgetBasicType {
 
                     SharedPreferences.Editor editor = context.getSharedPreferences("ALYacWidget", 0).edit();
                     editor.putInt("WIDGET_EACH_ID", widgetId);
-                    editor.putInt("WIDGET_EACH_SIZE", WidgetOptionActivity.widgetSize);
+                    editor.putInt("WIDGET_EACH_SIZE", WidgetOptionActivity.TYPE_3X1);
                     // commit writes synchronously, so the option activity started below reads this
                     // widget's id and size.
                     editor.commit();

@@ -316,7 +316,7 @@ public class Widget4x1Type extends WidgetBasicType {
                             PendingIntent.FLAG_UPDATE_CURRENT);
                     Editor edit = context.getSharedPreferences("ALYacWidget", Context.MODE_PRIVATE).edit();
                     edit.putInt("WIDGET_EACH_ID", widgetID);
-                    edit.putInt("WIDGET_EACH_SIZE", WidgetOptionActivity.eachSize);
+                    edit.putInt("WIDGET_EACH_SIZE", WidgetOptionActivity.TYPE_4X1);
                     edit.commit();
                     opt.send();
                 } catch (CanceledException e) {

@@ -21,9 +21,9 @@ import com.dorvira.alyac.R;
 
 import com.dorvira.alyac.battery_optimizer.mode.BatteryModeManager;
 import com.dorvira.alyac.battery_optimizer.mode.BatteryModeState;
-import com.dorvira.alyac.battery_optimizer.mode.ChargingMode;
-import com.dorvira.alyac.battery_optimizer.mode.SaveMode;
-import com.dorvira.alyac.battery_optimizer.mode.SleepMode;
+import app.modes.ChargingPowerMode;
+import app.modes.SavingModeSettingsScreen;
+import app.modes.SleepModeSettingsScreen;
 import com.dorvira.alyac.common_utils.android.utils.MemoryFormatter;
 import com.dorvira.alyac.ui.battery.mode_notification.ModeNotificationManager;
 import com.dorvira.alyac.ui.battery.mode_notification.ModeToastType;
@@ -336,17 +336,17 @@ public class Widget4x2Type extends WidgetBatteryManagerType {
 
         // Mode icons use an off/on pair of theme resources: save 3/4, charging 5/6, sleep 7/8,
         // with the higher index when the mode is applied.
-        if (BatteryModeManager.INSTANCE.getMode(SaveMode.class).isApplied()) {
+        if (BatteryModeManager.INSTANCE.getMode(SavingModeSettingsScreen.class).isApplied()) {
             rv.setImageViewResource(R.id.save_icon, widgetTM.getResource(4));
         } else {
             rv.setImageViewResource(R.id.save_icon, widgetTM.getResource(3));
         }
-        if (BatteryModeManager.INSTANCE.getMode(ChargingMode.class).isApplied()) {
+        if (BatteryModeManager.INSTANCE.getMode(ChargingPowerMode.class).isApplied()) {
             rv.setImageViewResource(R.id.charging_icon, widgetTM.getResource(6));
         } else {
             rv.setImageViewResource(R.id.charging_icon, widgetTM.getResource(5));
         }
-        if (BatteryModeManager.INSTANCE.getMode(SleepMode.class).isApplied()) {
+        if (BatteryModeManager.INSTANCE.getMode(SleepModeSettingsScreen.class).isApplied()) {
             rv.setImageViewResource(R.id.sleep_icon, widgetTM.getResource(8));
         } else {
             rv.setImageViewResource(R.id.sleep_icon, widgetTM.getResource(7));
@@ -454,7 +454,7 @@ public class Widget4x2Type extends WidgetBatteryManagerType {
                         // before the option activity is started and reads them.
                         SharedPreferences.Editor editor = context.getSharedPreferences("ALYacWidget", Context.MODE_PRIVATE).edit();
                         editor.putInt("WIDGET_EACH_ID", eachID);
-                        editor.putInt("WIDGET_EACH_SIZE", WidgetOptionActivity.widgetSize);
+                        editor.putInt("WIDGET_EACH_SIZE", WidgetOptionActivity.TYPE_4X2);
                         editor.commit();
                         pendingIntent1.send();
                     } catch (PendingIntent.CanceledException e) {
@@ -468,12 +468,12 @@ public class Widget4x2Type extends WidgetBatteryManagerType {
                     if (WidgetHelper.canChangeBatteryMode(context)) {
                         // The state is read before applying or restoring, and the same object is
                         // passed to the toast.
-                        BatteryModeState state = BatteryModeManager.INSTANCE.getMode(SaveMode.class);
+                        BatteryModeState state = BatteryModeManager.INSTANCE.getMode(SavingModeSettingsScreen.class);
                         if (state.isApplied()) {
-                            BatteryModeManager.INSTANCE.restoreMode(SaveMode.class);
+                            BatteryModeManager.INSTANCE.restoreMode(SavingModeSettingsScreen.class);
                             ModeNotificationManager.INSTANCE.showToast(ModeToastType.RestoredToast, state);
                         } else {
-                            BatteryModeManager.INSTANCE.applyMode(SaveMode.class);
+                            BatteryModeManager.INSTANCE.applyMode(SavingModeSettingsScreen.class);
                             ModeNotificationManager.INSTANCE.showToast(ModeToastType.AppliedToast, state);
                         }
                         // Every instance is redrawn so the mode icons match the new state.
@@ -485,12 +485,12 @@ public class Widget4x2Type extends WidgetBatteryManagerType {
             } else if (action.equals("ACTION_CHARGING")) {
                 if (WidgetHelper.isActionAllowed(context)) {
                     if (WidgetHelper.canChangeBatteryMode(context)) {
-                        BatteryModeState state = BatteryModeManager.INSTANCE.getMode(ChargingMode.class);
+                        BatteryModeState state = BatteryModeManager.INSTANCE.getMode(ChargingPowerMode.class);
                         if (state.isApplied()) {
-                            BatteryModeManager.INSTANCE.restoreMode(ChargingMode.class);
+                            BatteryModeManager.INSTANCE.restoreMode(ChargingPowerMode.class);
                             ModeNotificationManager.INSTANCE.showToast(ModeToastType.RestoredToast, state);
                         } else {
-                            BatteryModeManager.INSTANCE.applyMode(ChargingMode.class);
+                            BatteryModeManager.INSTANCE.applyMode(ChargingPowerMode.class);
                             ModeNotificationManager.INSTANCE.showToast(ModeToastType.AppliedToast, state);
                         }
                         updateAllWidgets(context, appWidgetManager);
@@ -501,12 +501,12 @@ public class Widget4x2Type extends WidgetBatteryManagerType {
             } else if (action.equals("ACTION_SLEEP")) {
                 if (WidgetHelper.isActionAllowed(context)) {
                     if (WidgetHelper.canChangeBatteryMode(context)) {
-                        BatteryModeState state = BatteryModeManager.INSTANCE.getMode(SleepMode.class);
+                        BatteryModeState state = BatteryModeManager.INSTANCE.getMode(SleepModeSettingsScreen.class);
                         if (state.isApplied()) {
-                            BatteryModeManager.INSTANCE.restoreMode(SleepMode.class);
+                            BatteryModeManager.INSTANCE.restoreMode(SleepModeSettingsScreen.class);
                             ModeNotificationManager.INSTANCE.showToast(ModeToastType.RestoredToast, state);
                         } else {
-                            BatteryModeManager.INSTANCE.applyMode(SleepMode.class);
+                            BatteryModeManager.INSTANCE.applyMode(SleepModeSettingsScreen.class);
                             ModeNotificationManager.INSTANCE.showToast(ModeToastType.AppliedToast, state);
                         }
                         updateAllWidgets(context, appWidgetManager);

@@ -377,7 +377,7 @@ public class Widget5x1Type extends WidgetBasicType {
                     
                     // Save (1) target ID (2) Widget Size
                     editor.putInt("WIDGET_EACH_ID", appWidgetId);
-                    editor.putInt("WIDGET_EACH_SIZE", WidgetOptionActivity.widgetSize);
+                    editor.putInt("WIDGET_EACH_SIZE", WidgetOptionActivity.TYPE_5X1);
                     editor.commit();
 				    
 					pendingIntentNext.send();

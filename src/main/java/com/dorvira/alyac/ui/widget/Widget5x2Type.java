@@ -21,9 +21,9 @@ import com.dorvira.alyac.R;
 
 import com.dorvira.alyac.battery_optimizer.mode.BatteryModeManager;
 import com.dorvira.alyac.battery_optimizer.mode.BatteryModeState;
-import com.dorvira.alyac.battery_optimizer.mode.ChargingMode;
-import com.dorvira.alyac.battery_optimizer.mode.SaveMode;
-import com.dorvira.alyac.battery_optimizer.mode.SleepMode;
+import app.modes.ChargingPowerMode;
+import app.modes.SavingModeSettingsScreen;
+import app.modes.SleepModeSettingsScreen;
 import com.dorvira.alyac.common_utils.android.utils.MemoryFormatter;
 import com.dorvira.alyac.ui.battery.mode_notification.ModeNotificationManager;
 import com.dorvira.alyac.ui.battery.mode_notification.ModeToastType;
@@ -223,19 +223,19 @@ public class Widget5x2Type extends WidgetBatteryManagerType {
         rv.setTextColor(R.id.memory_clean_info_sub, themeManager.getColor(1));
         rv.setTextColor(R.id.battery_mode_text, themeManager.getColor(2));
 
-        if (BatteryModeManager.INSTANCE.getState(SaveMode.class).isEnabled()) {
+        if (BatteryModeManager.INSTANCE.getState(SavingModeSettingsScreen.class).isEnabled()) {
             rv.setImageViewResource(R.id.save_icon, themeManager.getImageRes(4));
         } else {
             rv.setImageViewResource(R.id.save_icon, themeManager.getImageRes(3));
         }
 
-        if (BatteryModeManager.INSTANCE.getState(ChargingMode.class).isEnabled()) {
+        if (BatteryModeManager.INSTANCE.getState(ChargingPowerMode.class).isEnabled()) {
             rv.setImageViewResource(R.id.charging_icon, themeManager.getImageRes(6));
         } else {
             rv.setImageViewResource(R.id.charging_icon, themeManager.getImageRes(5));
         }
 
-        if (BatteryModeManager.INSTANCE.getState(SleepMode.class).isEnabled()) {
+        if (BatteryModeManager.INSTANCE.getState(SleepModeSettingsScreen.class).isEnabled()) {
             rv.setImageViewResource(R.id.sleep_icon, themeManager.getImageRes(8));
         } else {
             rv.setImageViewResource(R.id.sleep_icon, themeManager.getImageRes(7));
@@ -321,7 +321,7 @@ public class Widget5x2Type extends WidgetBatteryManagerType {
                         PendingIntent optionPI2 = PendingIntent.getActivity(context.getApplicationContext(), 2, i, PendingIntent.FLAG_UPDATE_CURRENT);
                         SharedPreferences.Editor editor = context.getSharedPreferences("ALYacWidget", 0).edit();
                         editor.putInt("WIDGET_EACH_ID", widgetEachId);
-                        editor.putInt("WIDGET_EACH_SIZE", WidgetOptionActivity.widgetEachSize);
+                        editor.putInt("WIDGET_EACH_SIZE", WidgetOptionActivity.TYPE_5X2);
                         editor.commit();
                         optionPI2.send();
                     } catch (PendingIntent.CanceledException e) {
@@ -332,12 +332,12 @@ public class Widget5x2Type extends WidgetBatteryManagerType {
             } else if (action.equals("ACTION_SAVE")) {
                 if (WidgetHelper.isAvailable(context)) {
                     if (WidgetHelper.isModeAvailable(context)) {
-                        BatteryModeState saveModeState = BatteryModeManager.INSTANCE.getState(SaveMode.class);
+                        BatteryModeState saveModeState = BatteryModeManager.INSTANCE.getState(SavingModeSettingsScreen.class);
                         if (saveModeState.isEnabled()) {
-                            BatteryModeManager.INSTANCE.restore(SaveMode.class);
+                            BatteryModeManager.INSTANCE.restore(SavingModeSettingsScreen.class);
                             ModeNotificationManager.INSTANCE.show(ModeToastType.RestoredToast, saveModeState);
                         } else {
-                            BatteryModeManager.INSTANCE.apply(SaveMode.class);
+                            BatteryModeManager.INSTANCE.apply(SavingModeSettingsScreen.class);
                             ModeNotificationManager.INSTANCE.show(ModeToastType.AppliedToast, saveModeState);
                         }
                         updateWidgets(context, appWidgetManager);
@@ -347,12 +347,12 @@ public class Widget5x2Type extends WidgetBatteryManagerType {
             } else if (action.equals("ACTION_CHARGING")) {
                 if (WidgetHelper.isAvailable(context)) {
                     if (WidgetHelper.isModeAvailable(context)) {
-                        BatteryModeState chargingModeState = BatteryModeManager.INSTANCE.getState(ChargingMode.class);
+                        BatteryModeState chargingModeState = BatteryModeManager.INSTANCE.getState(ChargingPowerMode.class);
                         if (chargingModeState.isEnabled()) {
-                            BatteryModeManager.INSTANCE.restore(ChargingMode.class);
+                            BatteryModeManager.INSTANCE.restore(ChargingPowerMode.class);
                             ModeNotificationManager.INSTANCE.show(ModeToastType.RestoredToast, chargingModeState);
                         } else {
-                            BatteryModeManager.INSTANCE.apply(ChargingMode.class);
+                            BatteryModeManager.INSTANCE.apply(ChargingPowerMode.class);
                             ModeNotificationManager.INSTANCE.show(ModeToastType.AppliedToast, chargingModeState);
                         }
                         updateWidgets(context, appWidgetManager);
@@ -363,12 +363,12 @@ public class Widget5x2Type extends WidgetBatteryManagerType {
             } else if (action.equals("ACTION_SLEEP")) {
                 if (WidgetHelper.isAvailable(context)) {
                     if (WidgetHelper.isModeAvailable(context)) {
-                        BatteryModeState sleepModeState = BatteryModeManager.INSTANCE.getState(SleepMode.class);
+                        BatteryModeState sleepModeState = BatteryModeManager.INSTANCE.getState(SleepModeSettingsScreen.class);
                         if (sleepModeState.isEnabled()) {
-                            BatteryModeManager.INSTANCE.restore(SleepMode.class);
+                            BatteryModeManager.INSTANCE.restore(SleepModeSettingsScreen.class);
                             ModeNotificationManager.INSTANCE.show(ModeToastType.RestoredToast, sleepModeState);
                         } else {
-                            BatteryModeManager.INSTANCE.apply(SleepMode.class);
+                            BatteryModeManager.INSTANCE.apply(SleepModeSettingsScreen.class);
                             ModeNotificationManager.INSTANCE.show(ModeToastType.AppliedToast, sleepModeState);
                         }
                         updateWidgets(context, appWidgetManager);

@@ -49,4 +49,43 @@ public class WidgetBasicType extends AppWidgetProvider {
         super.onEnabled(context);
         trackCreate();
     }
+
+    /** Reports a touch on the scan area. */
+    protected void onScanRequested() {
+        sendScanEvent();
+    }
+
+    protected void onScanClicked() {
+        sendScanEvent();
+    }
+
+    protected void refreshAfterScan() {
+        sendScanEvent();
+    }
+
+    /** Reports a touch on the memory area. */
+    protected void onMemoryCleanRequested() {
+        sendMemoryEvent();
+    }
+
+    protected void onMemoryCleanClicked() {
+        sendMemoryEvent();
+    }
+
+    protected void refreshAfterMemoryClean() {
+        sendMemoryEvent();
+    }
+
+    /** Reports a touch on the option button. */
+    protected void onOptionRequested() {
+        sendSettingsEvent();
+    }
+
+    protected void onOptionClicked() {
+        sendSettingsEvent();
+    }
+
+    protected void refreshAfterOption() {
+        sendSettingsEvent();
+    }
 }

@@ -40,4 +40,33 @@ public class WidgetBatteryManagerType extends WidgetBasicType {
         AYTracker.sendGoogleEvent("21_Widget", "2111_Delete_Battery", null);
         AYTracker.sendFirebaseEvent("W11_Widget_Delete_Battery");
     }
+
+    /** Reports a touch on a mode button or on the battery mode area. */
+    protected void onSaveClicked() {
+        sendSaverEvent();
+    }
+
+    protected void onSaveModeClicked() {
+        sendSaverEvent();
+    }
+
+    protected void onChargingClicked() {
+        sendChargerEvent();
+    }
+
+    protected void onChargingModeClicked() {
+        sendChargerEvent();
+    }
+
+    protected void onSleepClicked() {
+        sendBedtimeEvent();
+    }
+
+    protected void onSleepModeClicked() {
+        sendBedtimeEvent();
+    }
+
+    protected void onBatteryModeClicked() {
+        sendBatteryModeEvent();
+    }
 }

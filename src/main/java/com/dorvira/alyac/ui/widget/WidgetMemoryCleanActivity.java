@@ -17,12 +17,15 @@ import android.widget.TextView;
 import com.dorvira.alyac.AYApp;
 import com.dorvira.alyac.AYOptimizationService;
 import com.dorvira.alyac.R;
-import com.dorvira.alyac.engine.cleaner.process.ProcessPermissionChecker;
+import com.dorvira.alyac.engine.cleaner.process.ProcessStateChecker;
 import com.dorvira.alyac.ui.notification.shortcuts.ShortcutHolder;
 import com.dorvira.alyac.util.AppUtils;
 import app.resource.ResourceUtils;
 import com.dorvira.alyac.view.CircleView;
 import com.dorvira.alyac.view.WidgetImageButton;
+
+import com.nineoldandroids.animation.ArgbEvaluator;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import java.util.Date;
 
@@ -137,7 +140,7 @@ public class WidgetMemoryCleanActivity extends Activity {
         // activity is started instead. finish() does not return, so the rest of onCreate still
         // runs.
         if (AppUtils.isProcessListRestricted()) {
-            ProcessPermissionChecker process = new ProcessPermissionChecker(getApplicationContext());
+            ProcessStateChecker process = new ProcessStateChecker(getApplicationContext());
             if (!process.hasPermission()) {
                 Intent intent = new Intent(getApplicationContext(), AYApp.getInstance().getClassProvider().getProcessCleanActivity());
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -227,12 +230,12 @@ public class WidgetMemoryCleanActivity extends Activity {
 
             // Built from the start and end circle colours; CircleColorUpdateListener receives the
             // updates for circleView.
-            com.b.a.j cAnim = com.b.a.j.a(new com.b.a.b_2(), Integer.valueOf(ResourceUtils.getColor(getApplicationContext(), R.color.bg_widget_circle_start)),
+            ValueAnimator cAnim = ValueAnimator.ofObject(new ArgbEvaluator(), Integer.valueOf(ResourceUtils.getColor(getApplicationContext(), R.color.bg_widget_circle_start)),
                     Integer.valueOf(ResourceUtils.getColor(getApplicationContext(), R.color.bg_widget_circle_end)));
-            cAnim.a(accelerateInterpolator);
-            cAnim.c();
-            cAnim.a(new CircleColorUpdateListener(this, circleView));
-            cAnim.a();
+            cAnim.setInterpolator(accelerateInterpolator);
+            cAnim.end();
+            cAnim.addUpdateListener(new CircleColorUpdateListener(this, circleView));
+            cAnim.start();
 
             ImageView imageView = (ImageView) doingLayout.findViewById(R.id.image_view_line_widget_memory_clean_doing);
             Animation rotateAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.widget_animation_memory_line_rotate);

@@ -41,6 +41,12 @@ public class WidgetOptionActivity extends Activity implements View.OnClickListen
     public static int TYPE_4X2 = 11;
     public static int TYPE_5X2 = 12;
 
+    /** Sizes of the one-line widget, which share the previews of the first family. */
+    public static final int SIZE_SMALL = 1;
+    public static final int SIZE_MIDDLE = 2;
+    public static final int SIZE_LARGE = 3;
+    public static final int SIZE_XLARGE = 4;
+
     private int appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
     private int widgetType = 0;
 

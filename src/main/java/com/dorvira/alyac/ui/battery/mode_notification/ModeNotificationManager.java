@@ -5,9 +5,11 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.NotificationCompat;
+import android.widget.Toast;
 
 import com.dorvira.alyac.AYApp;
 import com.dorvira.alyac.R;
+import com.dorvira.alyac.battery_optimizer.mode.BatteryModeState;
 
 import app.modes.ChargingPowerMode;
 import app.modes.ModeManager;
@@ -48,5 +50,25 @@ public enum ModeNotificationManager {
                 .addAction(0, context.getString(R.string.battery_mode_notification_finish),
                         PendingIntent.getBroadcast(context, 0, finish, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT))
                 .build();
+    }
+
+    /** Tells by a toast that the mode of the state was applied or that its settings were restored. */
+    public void show(ModeToastType type, BatteryModeState state) {
+        SettingMode mode = state.getMode();
+        int titleId;
+        if (mode instanceof SleepModeSettingsScreen) {
+            titleId = R.string.battery_sleep_mode_title;
+        } else if (mode instanceof ChargingPowerMode) {
+            titleId = R.string.battery_charging_mode_title;
+        } else {
+            titleId = R.string.battery_saving_mode_title;
+        }
+        Context context = AYApp.getApp();
+        int textId = type == ModeToastType.AppliedToast ? R.string.battery_mode_applied_toast : R.string.battery_mode_restored_toast;
+        Toast.makeText(context, context.getString(textId, context.getString(titleId)), Toast.LENGTH_SHORT).show();
+    }
+
+    public void showToast(ModeToastType type, BatteryModeState state) {
+        show(type, state);
     }
 }

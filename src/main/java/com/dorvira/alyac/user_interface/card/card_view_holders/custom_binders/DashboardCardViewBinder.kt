@@ -11,9 +11,9 @@ import butterknife.OnClick
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import ca0.p1_2
+import kotlinx.coroutines.Dispatchers as p1_2
 import kotlinx.coroutines.withContext
-import ca0.x0_2
+import kotlinx.coroutines.CoroutineScope as x0_2
 
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
@@ -21,7 +21,7 @@ import com.dorvira.alyac.event.Event
 import app.toast.ToastUtils
 
 import app.actions.SuggestionItem as ActableItem
-import action.ImageComparisonPeriod
+import app.actions.ItemProvider as ImageComparisonPeriod
 
 import app.event.ParamMap as EventParams
 import app.event.EventType
@@ -31,7 +31,7 @@ import feature.FeatureType
 import format.ScoreFormatter
 import format.StatusFormatter
 
-import issue.IssueContext
+import app.fishing.init.FishingInitializer as IssueContext
 
 import storage.SizeFormatter
 
@@ -231,7 +231,7 @@ class DashboardCardViewBinder : CardViewBinder {
     fun onClickMainBody(view: View) {
         // The toast shows when cardItem or its item is null.
         cardItem?.item?.let {
-            it.startAction(Event<Unit>(EventType.OnDashboardTouched, EventParams(DashboardCardViewBinder::class.java)))
+            it.startAction(Event(EventType.OnDashboardTouched, EventParams(DashboardCardViewBinder::class.java)))
         } ?: ToastUtils.showToast(view.context, R.string.dashboard_summary_issue_empty)
     }
 

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 
-import imagecache.DiskCacheMode
+import com.bumptech.glide.load.engine.DiskCacheStrategy as DiskCacheMode
 
 import analytics.AnalyticsEvents as AnalyticsParams
 
@@ -119,10 +119,10 @@ open class HomeInAppBanner5ViewBinder : CardViewBinder {
     }
 
     /**
-     * The url may be null. The link is launched first and the click analytics event is sent
+     * The link is launched first and the click analytics event is sent
      * afterwards, on every call.
      */
-    fun openLink(url: String?) {
+    fun openLink(url: String) {
         // NEW_TASK is required because mContext is an application context rather than an activity.
         ActivityUtils.startActionView(mContext, url, Intent.FLAG_ACTIVITY_NEW_TASK)
         val map = AnalyticsParams.INSTANCE.getParam("Home_Banner05_Clicked")

@@ -15,7 +15,7 @@ import butterknife.ButterKnife
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 
-import scans.ScanHistory
+import app.scan5.ScanSummaryRepository.INSTANCE as ScanHistory
 
 import app.util4.DateUtils2 as DateFormatUtil
 

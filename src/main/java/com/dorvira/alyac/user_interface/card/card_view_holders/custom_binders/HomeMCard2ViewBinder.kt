@@ -16,7 +16,7 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 
 import board.BoardKey as PreferenceKey
-import prefs.PreferenceStore
+import board.PublicBoard as PreferenceStore
 
 import app.util4.DateUtils2 as DateFormatUtil
 

@@ -46,7 +46,7 @@ class HomeRewardRaceCardViewBinder : CardViewBinder {
     }
 
     // Shows the race progress while it is between 1 and 99, otherwise the sub title.
-    private fun updateUI(progress: Int, point: Int) {
+    internal fun updateUI(progress: Int, point: Int) {
         // progress 0 gives CASE_1 and 50 gives CASE_2. A progress of 100 gives CASE_3 with point 0
         // and CASE_1 otherwise. Values below 0 or above 100 also give CASE_1.
         val state = when {

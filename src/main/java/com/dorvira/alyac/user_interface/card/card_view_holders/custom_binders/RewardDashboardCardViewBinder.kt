@@ -32,10 +32,10 @@ import app.event.ParamKey as EventKey
 import app.event.ParamMap as EventParams
 import app.event.EventType
 import app.event.EventType.SendAnalytics
-import items.ActionItemType
+import intents.ActionType as ActionItemType
 import pharmacy.RewardInfo
 import pharmacy.StampExchangeRate
-import reward.RewardRepository
+import fi.RewardRepository
 
 class RewardDashboardCardViewBinder : CardViewBinder {
 

@@ -11,16 +11,16 @@ import butterknife.OnClick;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 
-import app.common.core.analytics.AnalyticsEvent;
-import app.common.core.analytics.AnalyticsParameter;
-import app.common.core.dialog.DialogRequest;
-import app.common.core.information.InformationAction;
-import app.common.core.information.InformationItem;
-import app.common.core.reward.StampExchangeRate;
+import analytics.FirebaseEvent;
+import analytics.AnalyticsEvents;
+import app.event.EventType;
+import app.actions.ActionItem;
+import app.actions.SuggestionItem;
+import pharmacy.StampExchangeRate;
 import app.welratia.HomeCardView;
-import app.common.core.ui.card.view.binder.StampExchangeRateCallback;
-import app.common.core.ui.data.item.BatteryModeItem;
-import app.common.core.ui.data.policy.suggestion.SuggestionPolicyHelper;
+import card.ExchangeStampRateCallback;
+import intents.ActionType;
+import fi.RewardRepository;
 
 import java.lang.annotation.Annotation;
 import java.util.Objects;
@@ -78,10 +78,10 @@ public final class RewardExchangeStampCardViewBinder implements HomeCardView {
     }
 
     @Override
-    public void onBind(@NotNull InformationItem item) {
+    public void onBind(@NotNull SuggestionItem item) {
         Intrinsics.checkParameterIsNotNull(item, "item");
-        if (SuggestionPolicyHelper.INSTANCE.isLogin()) {
-            SuggestionPolicyHelper.INSTANCE.getGreenPharmacy().getStampExchangeRate(new StampExchangeRateCallback(this));
+        if (RewardRepository.isLogin()) {
+            RewardRepository.getGreenPharmacy().getStampExchangeRate(new ExchangeStampRateCallback(this));
         }
     }
 
@@ -93,10 +93,10 @@ public final class RewardExchangeStampCardViewBinder implements HomeCardView {
 
     @OnClick({R.id.layout_reward_exchange_stamp_body})
     public final void onClickBody() {
-        Event event = new Event(DialogRequest.OnBtnClicked);
-        BatteryModeItem.ShowRewardExchangeStamp.getItem().startAction(event);
+        Event event = new Event(EventType.OnBtnClicked);
+        ActionType.ShowRewardExchangeStamp.getItem().startAction(event);
         StampChangeAnalytics analytics = new StampChangeAnalytics();
-        Event event2 = new Event(DialogRequest.SendAnalytics);
+        Event event2 = new Event(EventType.SendAnalytics);
         analytics.startAction(event2);
     }
 
@@ -155,15 +155,15 @@ public final class RewardExchangeStampCardViewBinder implements HomeCardView {
         this.textViewStampCount = textView;
     }
 
-    @AnalyticsEvent.Label(label = "AD01_Scan_In_AD_Click")
+    @FirebaseEvent(label = "AD01_Scan_In_AD_Click")
     @Metadata(d1 = "\0\u001a\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u001b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\b\u0083\u0004\u0018\u00002\u00020\u0001B\u0007\u00a2\u0006\u0004\b\t\u0010\nJ\u001f\u0010\u0007\u001a\u00020\u00062\u0006\u0010\u0003\u001a\u00020\u00022\u0006\u0010\u0005\u001a\u00020\u0004H\u0016\u00a2\u0006\u0004\b\u0007\u0010\b\u00a8\u0006\u000b", d2 = {"com/dorvira/alyac/user_interface/card/card_view_holders/custom_binders/RewardExchangeStampCardViewBinder$a", "Lf/j/a/n/e;", "Lcom/dorvira/alyac/event/Event;", "event", "", "annotation", "Landroid/os/Bundle;", "getParameter", "(Lcom/dorvira/alyac/event/Event;Ljava/lang/annotation/Annotation;)Landroid/os/Bundle;", "<init>", "(Lcom/dorvira/alyac/user_interface/card/card_view_holders/custom_binders/RewardExchangeStampCardViewBinder;)V", "app_release"}, mv = {1, 4, 0})
-    public final class StampChangeAnalytics extends InformationAction {
+    public final class StampChangeAnalytics extends ActionItem {
         @Override
         @NotNull
         public Bundle getParameter(@NotNull Event event, @NotNull Annotation annotation) {
             Intrinsics.checkParameterIsNotNull(event, "event");
             Intrinsics.checkParameterIsNotNull(annotation, "annotation");
-            Bundle param = AnalyticsParameter.INSTANCE.getParam("GR05_Main_Stampchange_TC");
+            Bundle param = AnalyticsEvents.INSTANCE.getParam("GR05_Main_Stampchange_TC");
             Intrinsics.checkExpressionValueIsNotNull(param, "AnalyticsParameter.INSTA\u2026R05_Main_Stampchange_TC\")");
             return param;
         }

@@ -12,18 +12,18 @@ import butterknife.OnClick;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 
-import lib.common.core.action.AnalyticsAction;
-import lib.common.core.action.InformationItem;
-import lib.common.core.analytics.AnalyticsParameter;
-import lib.common.core.analytics.AnalyticsTag;
+import app.actions.ActionItem;
+import app.actions.SuggestionItem;
+import analytics.AnalyticsEvents;
+import analytics.FirebaseEvent;
 import app.event.ParamKey;
-import lib.common.core.event.DialogParams;
-import lib.common.core.event.DialogRequest;
+import app.event.ParamMap;
+import app.event.EventType;
 import app.dialog3.DialogType;
-import lib.common.core.view.card.holder.binder.CardViewBinder;
+import app.welratia.HomeCardView;
 import lib.common.core.view.card.holder.binder.ErrorDialogAction;
-import lib.common.core.view.feature.helper.reward.SuggestionPolicyHelper;
-import lib.common.core.view.feature.item.BatteryModeItem;
+import fi.RewardRepository;
+import intents.ActionType;
 
 import java.lang.annotation.Annotation;
 import java.util.AbstractMap;
@@ -38,14 +38,14 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 @Metadata(d1 = {"\0.\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0010\u000b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\n\u0018\u00002\u00020\u0001:\u0003\u0010\u001a\u001bB\u0007\u00a2\u0006\u0004\b\u0019\u0010\fJ\u0017\u0010\u0005\u001a\u00020\u00042\u0006\u0010\u0003\u001a\u00020\u0002H\u0016\u00a2\u0006\u0004\b\u0005\u0010\u0006J\u0017\u0010\t\u001a\u00020\u00042\u0006\u0010\b\u001a\u00020\u0007H\u0016\u00a2\u0006\u0004\b\t\u0010\nJ\u000f\u0010\u000b\u001a\u00020\u0004H\u0007\u00a2\u0006\u0004\b\u000b\u0010\fJ\u000f\u0010\r\u001a\u00020\u0004H\u0007\u00a2\u0006\u0004\b\r\u0010\fJ\u000f\u0010\u000e\u001a\u00020\u0004H\u0007\u00a2\u0006\u0004\b\u000e\u0010\fJ\u000f\u0010\u0010\u001a\u00020\u000fH\u0002\u00a2\u0006\u0004\b\u0010\u0010\u0011R\"\u0010\u0013\u001a\u00020\u00128\0@\0X\u0081.\u00a2\u0006\u0012\n\u0004\b\u0013\u0010\u0014\u001a\u0004\b\u0015\u0010\u0016\"\u0004\b\u0017\u0010\u0018\u00a8\u0006\u001c"}, d2 = {"Lcom/dorvira/alyac/user_interface/card/card_view_holders/custom_binders/RewardMenuCardViewBinder;", "Lf/j/a/x0/b0/i/d/k;", "Landroid/view/View;", "rootView", "Lm/b0;", "initRootView", "(Landroid/view/View;)V", "Lf/j/a/n/f;", "item", "onBind", "(Lf/j/a/n/f;)V", "onClickStampShop", "()V", "onClickCouponBox", "onClickOfferWall", "", "a", "()Z", "Landroid/view/ViewGroup;", "bodyView", "Landroid/view/ViewGroup;", "getBodyView$app_release", "()Landroid/view/ViewGroup;", "setBodyView$app_release", "(Landroid/view/ViewGroup;)V", "<init>", "b", "c", "app_release"}, mv = {1, 4, 0})
-public final class RewardMenuCardViewBinder implements CardViewBinder {
+public final class RewardMenuCardViewBinder implements HomeCardView {
     @BindView(R.id.layout_reward_plus_mission_body)
     @NotNull
     public ViewGroup bodyView;
 
     public static final void showErrorDialog(RewardMenuCardViewBinder binder) {
         Objects.requireNonNull(binder);
-        DialogParams params = new DialogParams(RewardMenuCardViewBinder.class);
+        ParamMap params = new ParamMap(RewardMenuCardViewBinder.class);
         ((AbstractMap) params).put(ParamKey.DialogId, DialogType.CUSTOM_MESSAGE_DIALOG);
         ((AbstractMap) params).put(ParamKey.CustomDialogTitleResID,
                 Integer.valueOf(R.string.reward_network_error_title));
@@ -55,13 +55,13 @@ public final class RewardMenuCardViewBinder implements CardViewBinder {
                 Integer.valueOf(R.string.label_retry));
         ((AbstractMap) params).put(ParamKey.CustomDialogNegativeButtonResID,
                 Integer.valueOf(R.string.label_close));
-        new ErrorDialogAction(binder).startAction(new Event(DialogRequest.OnBtnClicked, params));
+        new ErrorDialogAction(binder).startAction(new Event(EventType.OnBtnClicked, params));
     }
 
     // Returns whether the user is logged in; if not, shows the login dialog.
     public final boolean checkLoginOrPrompt() {
         Context context;
-        SuggestionPolicyHelper helper = SuggestionPolicyHelper.INSTANCE;
+        RewardRepository helper = RewardRepository.INSTANCE;
         boolean login = helper.isLogin();
         if (!login && (context = this.bodyView.getContext()) != null) {
             helper.showLoginTypeAOrBDialog(context);
@@ -87,15 +87,15 @@ public final class RewardMenuCardViewBinder implements CardViewBinder {
 
     @OnClick(R.id.text_view_coupon_box)
     public final void onClickCouponBox() {
-        new CouponBoxAnalyticsAction().startAction(new Event(DialogRequest.SendAnalytics));
+        new CouponBoxAnalyticsAction().startAction(new Event(EventType.SendAnalytics));
         if (checkLoginOrPrompt()) {
-            BatteryModeItem.ShowRewardCouponBox.getItem().startAction(new Event(DialogRequest.OnBtnClicked));
+            ActionType.ShowRewardCouponBox.getItem().startAction(new Event(EventType.OnBtnClicked));
         }
     }
 
     @OnClick(R.id.text_view_offer_wall)
     public final void onClickOfferWall() {
-        new OfferWallAnalyticsAction().startAction(new Event(DialogRequest.SendAnalytics));
+        new OfferWallAnalyticsAction().startAction(new Event(EventType.SendAnalytics));
         if (checkLoginOrPrompt()) {
             @Metadata(d1 = {"\0\u000e\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\u0010\u0005\u001a\u00020\u00022\u0006\u0010\u0001\u001a\u00020\0H\n\u00a2\u0006\u0004\b\u0003\u0010\u0004"}, d2 = {"", "result", "Lm/b0;", "invoke", "(Z)V", "<anonymous>"}, mv = {1, 4, 0})
             final class OfferWallResultCallback extends Lambda implements Function1 {
@@ -116,15 +116,15 @@ public final class RewardMenuCardViewBinder implements CardViewBinder {
                     super(1);
                 }
             }
-            SuggestionPolicyHelper.INSTANCE.showOfferWall(new OfferWallResultCallback());
+            RewardRepository.showOfferWall(new OfferWallResultCallback());
         }
     }
 
     @OnClick(R.id.text_view_stamp_shop)
     public final void onClickStampShop() {
-        new StampShopAnalyticsAction().startAction(new Event(DialogRequest.SendAnalytics));
+        new StampShopAnalyticsAction().startAction(new Event(EventType.SendAnalytics));
         if (checkLoginOrPrompt()) {
-            BatteryModeItem.ShowRewardStampShop.getItem().startAction(new Event(DialogRequest.OnBtnClicked));
+            ActionType.ShowRewardStampShop.getItem().startAction(new Event(EventType.OnBtnClicked));
         }
     }
 
@@ -134,13 +134,13 @@ public final class RewardMenuCardViewBinder implements CardViewBinder {
     }
 
     @Override // CardViewBinder
-    public void onBind(@NotNull InformationItem informationItem) {
+    public void onBind(@NotNull SuggestionItem informationItem) {
         Intrinsics.checkParameterIsNotNull(informationItem, "item");
     }
 
-    @AnalyticsTag.Label(label = "AD01_Scan_In_AD_Click")
+    @FirebaseEvent(label = "AD01_Scan_In_AD_Click")
     @Metadata(d1 = {"\0\u001a\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u001b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\b\u0083\u0004\u0018\u00002\u00020\u0001B\u0007\u00a2\u0006\u0004\b\t\u0010\nJ\u001f\u0010\u0007\u001a\u00020\u00062\u0006\u0010\u0003\u001a\u00020\u00022\u0006\u0010\u0005\u001a\u00020\u0004H\u0016\u00a2\u0006\u0004\b\u0007\u0010\b\u00a8\u0006\u000b"}, d2 = {"com/dorvira/alyac/user_interface/card/card_view_holders/custom_binders/RewardMenuCardViewBinder$b", "Lf/j/a/n/e;", "Lcom/dorvira/alyac/event/Event;", "event", "", "annotation", "Landroid/os/Bundle;", "getParameter", "(Lcom/dorvira/alyac/event/Event;Ljava/lang/annotation/Annotation;)Landroid/os/Bundle;", "<init>", "(Lcom/dorvira/alyac/user_interface/card/card_view_holders/custom_binders/RewardMenuCardViewBinder;)V", "app_release"}, mv = {1, 4, 0})
-    public final class OfferWallAnalyticsAction extends AnalyticsAction {
+    public final class OfferWallAnalyticsAction extends ActionItem {
         public OfferWallAnalyticsAction() {
         }
 
@@ -149,15 +149,15 @@ public final class RewardMenuCardViewBinder implements CardViewBinder {
         public Bundle getParameter(@NotNull Event event, @NotNull Annotation annotation) {
             Intrinsics.checkParameterIsNotNull(event, "event");
             Intrinsics.checkParameterIsNotNull(annotation, "annotation");
-            Bundle param = AnalyticsParameter.INSTANCE.getParam("GR32_Main_Offerwall_Go");
+            Bundle param = AnalyticsEvents.INSTANCE.getParam("GR32_Main_Offerwall_Go");
             Intrinsics.checkExpressionValueIsNotNull(param, "AnalyticsParameter.INSTA\u2026\"GR32_Main_Offerwall_Go\")");
             return param;
         }
     }
 
-    @AnalyticsTag.Label(label = "AD01_Scan_In_AD_Click")
+    @FirebaseEvent(label = "AD01_Scan_In_AD_Click")
     @Metadata(d1 = {"\0\u001a\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u001b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\b\u0083\u0004\u0018\u00002\u00020\u0001B\u0007\u00a2\u0006\u0004\b\t\u0010\nJ\u001f\u0010\u0007\u001a\u00020\u00062\u0006\u0010\u0003\u001a\u00020\u00022\u0006\u0010\u0005\u001a\u00020\u0004H\u0016\u00a2\u0006\u0004\b\u0007\u0010\b\u00a8\u0006\u000b"}, d2 = {"com/dorvira/alyac/user_interface/card/card_view_holders/custom_binders/RewardMenuCardViewBinder$a", "Lf/j/a/n/e;", "Lcom/dorvira/alyac/event/Event;", "event", "", "annotation", "Landroid/os/Bundle;", "getParameter", "(Lcom/dorvira/alyac/event/Event;Ljava/lang/annotation/Annotation;)Landroid/os/Bundle;", "<init>", "(Lcom/dorvira/alyac/user_interface/card/card_view_holders/custom_binders/RewardMenuCardViewBinder;)V", "app_release"}, mv = {1, 4, 0})
-    public final class CouponBoxAnalyticsAction extends AnalyticsAction {
+    public final class CouponBoxAnalyticsAction extends ActionItem {
         public CouponBoxAnalyticsAction() {
         }
 
@@ -166,15 +166,15 @@ public final class RewardMenuCardViewBinder implements CardViewBinder {
         public Bundle getParameter(@NotNull Event event, @NotNull Annotation annotation) {
             Intrinsics.checkParameterIsNotNull(event, "event");
             Intrinsics.checkParameterIsNotNull(annotation, "annotation");
-            Bundle param = AnalyticsParameter.INSTANCE.getParam("GR31_Main_Coupon_Go");
+            Bundle param = AnalyticsEvents.INSTANCE.getParam("GR31_Main_Coupon_Go");
             Intrinsics.checkExpressionValueIsNotNull(param, "AnalyticsParameter.INSTA\u2026am(\"GR31_Main_Coupon_Go\")");
             return param;
         }
     }
 
-    @AnalyticsTag.Label(label = "AD01_Scan_In_AD_Click")
+    @FirebaseEvent(label = "AD01_Scan_In_AD_Click")
     @Metadata(d1 = {"\0\u001a\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u001b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\b\u0083\u0004\u0018\u00002\u00020\u0001B\u0007\u00a2\u0006\u0004\b\t\u0010\nJ\u001f\u0010\u0007\u001a\u00020\u00062\u0006\u0010\u0003\u001a\u00020\u00022\u0006\u0010\u0005\u001a\u00020\u0004H\u0016\u00a2\u0006\u0004\b\u0007\u0010\b\u00a8\u0006\u000b"}, d2 = {"com/dorvira/alyac/user_interface/card/card_view_holders/custom_binders/RewardMenuCardViewBinder$c", "Lf/j/a/n/e;", "Lcom/dorvira/alyac/event/Event;", "event", "", "annotation", "Landroid/os/Bundle;", "getParameter", "(Lcom/dorvira/alyac/event/Event;Ljava/lang/annotation/Annotation;)Landroid/os/Bundle;", "<init>", "(Lcom/dorvira/alyac/user_interface/card/card_view_holders/custom_binders/RewardMenuCardViewBinder;)V", "app_release"}, mv = {1, 4, 0})
-    public final class StampShopAnalyticsAction extends AnalyticsAction {
+    public final class StampShopAnalyticsAction extends ActionItem {
         public StampShopAnalyticsAction() {
         }
 
@@ -183,7 +183,7 @@ public final class RewardMenuCardViewBinder implements CardViewBinder {
         public Bundle getParameter(@NotNull Event event, @NotNull Annotation annotation) {
             Intrinsics.checkParameterIsNotNull(event, "event");
             Intrinsics.checkParameterIsNotNull(annotation, "annotation");
-            Bundle param = AnalyticsParameter.INSTANCE.getParam("GR30_Main_Shop_Go");
+            Bundle param = AnalyticsEvents.INSTANCE.getParam("GR30_Main_Shop_Go");
             Intrinsics.checkExpressionValueIsNotNull(param, "AnalyticsParameter.INSTA\u2026aram(\"GR30_Main_Shop_Go\")");
             return param;
         }

@@ -16,7 +16,7 @@ import fi.RewardRepository
 import hd.RewardAction
 import app.util4.convertDpToPixel
 import app.util4.disableItemAnimate
-import k8.disableItemChangeAnimations
+import app.util4.disableItemChangeAnimations
 import app.actions.SuggestionItem as ActableItem
 import app.actions.ActionItem as ActionWithParameter
 import lf.SpaceItemDecoration
@@ -90,7 +90,7 @@ class RewardPlusMissionCardViewBinder : CardViewBinder {
         // INVISIBLE rather than GONE keeps the retry view's space in the layout.
         layoutRetry.visibility = View.INVISIBLE
         RewardRepository
-                .greenPharmacy
+                .getGreenPharmacy()
                 .getSecureMissions(SecureMissionsCallback(this))
         recyclerView.addOnScrollListener(MissionScrollListener(this))
     }
@@ -103,8 +103,8 @@ class RewardPlusMissionCardViewBinder : CardViewBinder {
         val firstPrevLastVisiblePosition = (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
         val firstLastVisiblePosition = (recyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
         // the first page is shown while the first item is fully visible
-        commonIndicator.current = if (firstPrevLastVisiblePosition == 0) 0 else
-            (firstLastVisiblePosition / itemsPerPage) + if (firstLastVisiblePosition % itemsPerPage == 0) 0 else 1
+        commonIndicator.setCurrent(if (firstPrevLastVisiblePosition == 0) 0 else
+            (firstLastVisiblePosition / itemsPerPage) + if (firstLastVisiblePosition % itemsPerPage == 0) 0 else 1)
     }
 
     @AnalyticsLabel(label = "AD01_Scan_In_AD_Click")

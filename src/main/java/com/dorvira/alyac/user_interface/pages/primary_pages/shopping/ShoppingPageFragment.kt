@@ -23,25 +23,29 @@ import butterknife.BindView
 
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
+import com.dorvira.alyac.user_interface.pages.primary_pages.shopping.request.CommerceNative
 import com.dorvira.alyac.user_interface.pages.sub_pages.web_view.AbstractShoppingWebViewPageFragment
+import com.google.gson.Gson
+import settings.CommerceTestSettings
+import java.net.URLEncoder
 
 import analytics.FirebaseEvent as AnalyticsLabel
 import analytics.AnalyticsEvents as AnalyticsParams
-import d7.ScreenTracking
+import analytics.ScreenName as ScreenTracking
 
 import ed.ShoppingUsageStore
 
 import fm.ShoppingJavascriptInterface
 
-import h.BaseActivity
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 
 import ij.MultiWindowManager
 import ij.ShoppingWebChromeClient
 import ij.ShoppingWebViewClient
 
-import k8.AppUtils
-import k8.ConnectivityStatus
-import k8.ConnectivityUtils
+import app.util4.PackageUtils as AppUtils
+import app.util4.NetworkUtils.NetworkType2 as ConnectivityStatus
+import app.util4.NetworkUtils as ConnectivityUtils
 
 import kr.IxvoTorBridge
 
@@ -79,6 +83,41 @@ class ShoppingPageFragment : AbstractShoppingWebViewPageFragment(), BasePageFrag
         val shoppingUsageStore= ShoppingUsageStore()
         var userAgent = ""
         var userAgentTag = ""
+
+        /** The member hash the shopping server gave this device, kept in ShoppingSettings. */
+        var mHash: String
+            get() = shoppingSettings.mHash
+            set(value) {
+                shoppingSettings.mHash = value
+            }
+
+        /** The shopping server's address: the live one or, by the test menu's choice, the development one. */
+        fun getCommerceUrl(): String = getCommerceUrl(CommerceTestSettings().mIsRealTestCommerceUrl)
+
+        fun getCommerceUrl(isRealServer: Boolean): String = CommerceNative().getUrl(!isRealServer)
+
+        /** Form data posted with the shopping pages: the member hash. */
+        fun getPostData(): ByteArray = ("mhash=" + URLEncoder.encode(mHash, "UTF-8")).toByteArray()
+
+        /** The stored link policy, or null when none is stored. */
+        fun getCommerceMovePolicy(): CommerceMovePolicy? {
+            val json = shoppingSettings.commerceMovePolicy
+            if (json.isEmpty()) {
+                return null
+            }
+            return try {
+                Gson().fromJson(json, CommerceMovePolicy::class.java)
+            } catch (e: Exception) {
+                null
+            }
+        }
+    }
+
+    override fun getPageTitle(): String = getString(titleStringId)
+
+    override fun getCategory(): String = "SV_Shop"
+
+    override fun setupWebContent() {
     }
 
 

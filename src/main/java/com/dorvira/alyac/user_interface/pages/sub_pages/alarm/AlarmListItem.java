@@ -28,9 +28,9 @@ import org.jetbrains.annotations.Nullable;
 
 import app.util4.DateUtils2;
 
-import u20.RecyclerItemAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import x20.ListItemModel;
+import eu.davidea.flexibleadapter.items.IFlexible;
 
 /**
  * List row for one alarm; the timestamp is formatted on every bind, so the relative age stays
@@ -99,7 +99,7 @@ public final class AlarmListItem extends BaseItem<AlarmListItem.ViewHolder> {
   }
 
   @Override
-  public void bindViewHolder(@Nullable RecyclerItemAdapter<ListItemModel<RecyclerView.ViewHolder>> adapter, @Nullable ViewHolder holder, int position, @Nullable List<Object> payloads) {
+  public void bindViewHolder(@Nullable FlexibleAdapter<IFlexible> adapter, @Nullable ViewHolder holder, int position, @Nullable List<Object> payloads) {
 
     // A null holder skips every step of binding.
     TextView title = holder != null ? holder.getTitle() : null;
@@ -129,7 +129,7 @@ public final class AlarmListItem extends BaseItem<AlarmListItem.ViewHolder> {
 
   @Override
   public @NotNull
-  ViewHolder createViewHolder(@Nullable View view, @Nullable RecyclerItemAdapter<ListItemModel<RecyclerView.ViewHolder>> adapter) {
+  ViewHolder createViewHolder(@Nullable View view, @Nullable FlexibleAdapter<IFlexible> adapter) {
     return new ViewHolder(view, adapter);
   }
 
@@ -146,7 +146,7 @@ public final class AlarmListItem extends BaseItem<AlarmListItem.ViewHolder> {
     @BindView(R.id.text_view_date)
     public TextView date;
 
-    public ViewHolder(@Nullable View itemView, @Nullable RecyclerItemAdapter<?> adapter) {
+    public ViewHolder(@Nullable View itemView, @Nullable FlexibleAdapter<?> adapter) {
       super(itemView, adapter);
       // A null itemView fails here, before ButterKnife tries to look up the four views.
       Intrinsics.checkNotNull(itemView);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import guide.SettingsPageHelper;
+import app.action.items.PermissionOverlayItem.PermissionOverlayType;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,26 +25,30 @@ import butterknife.OnClick;
 import butterknife.OnLongClick;
 
 import com.dorvira.alyac.R;
-import com.dorvira.alyac.common_utils.utils.AppUtils;
+import app.util4.PackageUtils;
 import com.dorvira.alyac.engine.cleaner.process.ProcessInfo;
 import com.dorvira.alyac.event.Event;
 import app.event.EventType;
 import app.event.ParamKey;
-import com.dorvira.alyac.event.event_bus.EventDestination;
-import com.dorvira.alyac.event.event_bus.EventTargets;
+import event.bus.PageFragmentType;
+import event.bus.EventBuses;
+import event.bus.EventTarget;
 import com.dorvira.alyac.event.event_bus.EventTaxiHub;
 import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
-import com.dorvira.alyac.user_interface.PageSpec;
-import com.dorvira.alyac.user_interface.pages.BasePageFragment;
+import app.actions.HasUiState;
+import app.actions.UiState;
+import app.navigation.BasePageFragment;
 import com.dorvira.alyac.user_interface.pages.SubPageActivity;
 import com.dorvira.alyac.user_interface.pages.sub_pages.memory_cleaning.model.ProcessInfoItem;
 import app.dialog.DialogEventType;
-import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.ProgressCustomDialog;
-import com.dorvira.alyac.user_interface.pages.sub_pages.anti_virus.UninstallerHelper;
+import app.dialog.InnerProgressDialog;
+import antivirus.history.AppRemovalManager;
 
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
+import java.lang.annotation.Annotation;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,11 +56,13 @@ import java.util.EnumSet;
 import java.util.List;
 
 import util.ViewUtils;
-import util.VersionUtils;
+import app.util4.VersionChecks;
 
-import action.MenuItem;
-import action.MenuPage;
-import action.BaseAction;
+import app.actions.SuggestionItem;
+import app.home.MenuConfig;
+import app.home.TabStyle;
+import app.actions.ActionItem;
+import analytics.ActionAnnotation;
 
 import service.WhiteListService;
 import service.MemoryCleaningService;
@@ -64,29 +70,27 @@ import service.ServiceType;
 
 import page.PageType;
 
-import defaults.PageDefaults;
 
 import adapter.AppListAdapter;
-import animator.ItemAnimator;
+import animator.InterpolatedItemAnimator;
 import browser.BrowserFilter;
 import cleaner.MemoryCleanerPage;
 import uk.DividerItemDecoration;
-import decoration.InsetItemDecoration;
+import decoration.ItemDividerDecoration;
+import androidx.core.content.ContextCompat;
 import app.dialog3.DialogType;
 import app.event.ParamMap;
-import event_poster.EventPoster;
-import format.FormatUtils;
+import android.text.format.Formatter;
 import app.model.HtmlUtils;
 import board.BoardKey;
-import preference.Preferences;
+import board.PublicBoard;
 import app.resource.ResourceUtils;
-import status.CleanStatusKey;
-import status_check.StatusChecker;
+import cleanstatus.CleanStatusKey;
+import safety.issue.IssueStatus;
 import app.toast.ToastUtils;
-import tracking.ActionTracker;
-import uninstall.UninstallWhiteListManager;
+import appmanager.AppManager;
 
-public class UsingAppListPageFragment extends BasePageFragment implements PageSpec, jz.b_2.y_2, MenuPage {
+public class UsingAppListPageFragment extends BasePageFragment implements HasUiState, FlexibleAdapter.OnItemClickListener, MenuConfig {
 
     public static final int DEFAULT_INDEX = 0;
     @BindView(R.id.recycler_view_app_list)
@@ -169,15 +173,15 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
                 processItems.isEmpty() | (checkSize > 0)
         );
 
-        mHeaderDivider.setVisibility(VersionUtils.isOverN() ? View.GONE : View.VISIBLE);
-        mSelectedMemory.setVisibility(VersionUtils.isOverN() ? View.GONE : View.VISIBLE);
+        mHeaderDivider.setVisibility(VersionChecks.isOverN() ? View.GONE : View.VISIBLE);
+        mSelectedMemory.setVisibility(VersionChecks.isOverN() ? View.GONE : View.VISIBLE);
 
         // Sizes are kept in KB and converted to bytes for formatting, e.g. 2048 KB becomes
         // 2,097,152 bytes.
-        String memoryText = FormatUtils.formatFileSize(getContext(), selectedItemMemory * 1024);
+        String memoryText = Formatter.formatFileSize(getContext(), selectedItemMemory * 1024);
         String selectedItemTitle;
         if (checkSize > 0) {
-            if (VersionUtils.isOverN()) {
+            if (VersionChecks.isOverN()) {
                 selectedItemTitle = ResourceUtils.getQuantityString(getContext(), R.plurals.clean_process_selected_clean_memory_n, checkSize);
             } else {
                 selectedItemTitle = ResourceUtils.getQuantityString(getContext(), R.plurals.clean_process_selected_clean_memory, checkSize, NumberFormat.getInstance().format(checkSize), memoryText);
@@ -262,10 +266,10 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
         }
 
         String countStr = ResourceUtils.getQuantityString(getContext(), R.plurals.clean_process_top_main_title, processInfoCount);
-        String memoryStr = FormatUtils.formatFileSize(getContext(), mem * 1024);
+        String memoryStr = Formatter.formatFileSize(getContext(), mem * 1024);
         // On N and above the memory figure is replaced by the count text, so no memory size is
         // shown.
-        if (VersionUtils.isOverN()) {
+        if (VersionChecks.isOverN()) {
             memoryStr = countStr;
         }
 
@@ -294,8 +298,13 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
         PageType.ShowMemoryCleaningProgressPage.getItem().startAction(new Event(EventType.OnBtnClicked, params));
     }
 
-    @ActionTracker.DebugTrackedAction(label = "ME_405_Memory_Btn_Touch")
-    public class CleanButtonTouch extends BaseAction {}
+    @ActionAnnotation
+    public class CleanButtonTouch extends ActionItem {
+        @Override
+        public String getCustomLabel(Event event, Annotation annotation) {
+            return "ME_405_Memory_Btn_Touch";
+        }
+    }
 
     @OnClick(R.id.text_view_solve_button)
     public void onCleanClick(View btnView) {
@@ -324,8 +333,8 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
         }
         // On N and above the optimized time is always invalidated and the packages are always
         // sent.
-        if (freeMemory >= 1 || VersionUtils.isOverN()) {
-            Preferences.INSTANCE.invalidate(BoardKey.MemoryCleanOptimizedTime);
+        if (freeMemory >= 1 || VersionChecks.isOverN()) {
+            PublicBoard.INSTANCE.invalidate(BoardKey.MemoryCleanOptimizedTime);
         } else {
             // N 미만에서 정리할 메모리가 없으면 빈 목록으로 요청합니다.
             packages.clear();
@@ -355,20 +364,20 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        UninstallWhiteListManager.INSTANCE.refreshUninstallWhiteList();
+        AppManager.INSTANCE.refreshUninstallWhiteList(getContext());
         processItems = new ArrayList<>();
         // Registration happens before the request below so that its progress events can reach
         // onEvent.
-        EventTaxiHub.registerTaxiDestination(EventDestination.UsingAppListPageFragment, this);
+        EventTaxiHub.registerTaxiDestination(PageFragmentType.UsingAppListPageFragment, this);
 
         // The cache is cleared only when the last recent-app status is anything other than Normal.
-        boolean lastMemoryCleanRecentUsingAppTooOld = CleanStatusKey.LastMemoryCleanRecentUsingAppTooOld.getStatus() != StatusChecker.StatusLevel.Normal;
+        boolean lastMemoryCleanRecentUsingAppTooOld = CleanStatusKey.LastMemoryCleanRecentUsingAppTooOld.getStatus() != IssueStatus.Normal;
 
         ParamMap params = new ParamMap(this.getClass());
         params.put(ParamKey.RequestClearCache, lastMemoryCleanRecentUsingAppTooOld);
         ServiceType.RequestRunningAppInfo.getItem().startAction(new Event(EventType.OnBtnClicked, params));
 
-        ProgressCustomDialog.showProgressDialog(getContext(), "", false);
+        InnerProgressDialog.showProgressDialog(getContext(), "", false);
     }
 
     @Override
@@ -387,22 +396,22 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
         mRecyclerAppList.setLayoutManager(new SmoothScrollLinearLayoutManager(getActivity()));
         mRecyclerAppList.setHasFixedSize(false);
 
-        Drawable drawable = j0.a_2.getDrawable(getActivity().getApplicationContext(), R.drawable.list_divider);
+        Drawable drawable = ContextCompat.getDrawable(getActivity().getApplicationContext(), R.drawable.list_divider);
         mRecyclerAppList.addItemDecoration(
                 new DividerItemDecoration(drawable)
         );
         mRecyclerAppList.addItemDecoration(
-                new InsetItemDecoration(drawable)
+                new ItemDividerDecoration(drawable)
         );
-        mRecyclerAppList.setItemAnimator(new ItemAnimator(new LinearInterpolator()));
+        mRecyclerAppList.setItemAnimator(new InterpolatedItemAnimator(new LinearInterpolator()));
 
         // The list sits inside mNestedScrollView, so the list's own nested scrolling is turned off
         // and scrolling is left to that view.
         mRecyclerAppList.setNestedScrollingEnabled(false);
 
-        mTextSummaryCount.setVisibility(VersionUtils.isOverN() ? View.GONE : View.VISIBLE);
+        mTextSummaryCount.setVisibility(VersionChecks.isOverN() ? View.GONE : View.VISIBLE);
 
-        if (VersionUtils.isOverN()) {
+        if (VersionChecks.isOverN()) {
             ViewGroup.MarginLayoutParams layoutParams =
                     (ViewGroup.MarginLayoutParams) mTextSummaryMemory.getLayoutParams();
             layoutParams.bottomMargin += getResources().getDimensionPixelSize(R.dimen.using_app_list_summary_bottom_margin);
@@ -428,7 +437,7 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
         // The empty-area height follows the summary layout: two lines on N and above, where the
         // count text is hidden, and three lines below N.
         layoutParams.height = (int) ResourceUtils.getDimension(getContext(),
-                VersionUtils.isOverN() ?
+                VersionChecks.isOverN() ?
                 R.dimen.using_app_two_line_empty_header_height
                 : R.dimen.using_app_three_line_empty_header_height);
 
@@ -509,7 +518,7 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
                 mSelectedCount.setText("");
                 mSelectedMemory.setText("");
 
-                ProgressCustomDialog.showProgressDialog(getContext(), "", true);
+                InnerProgressDialog.showProgressDialog(getContext(), "", true);
 
                 mTextSummaryStatus.setVisibility(View.GONE);
                 // Clearing allProtected here lets the ProgressFinished branch rebuild the list and
@@ -522,8 +531,8 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
 
 
                 String countStr = ResourceUtils.getQuantityString(getContext(), R.plurals.clean_process_top_main_title, progressAppCount);
-                String memoryStr = FormatUtils.formatFileSize(getContext(), progressAppMemory);
-                if (VersionUtils.isOverN()) {
+                String memoryStr = Formatter.formatFileSize(getContext(), progressAppMemory);
+                if (VersionChecks.isOverN()) {
                     memoryStr = countStr;
                 }
 
@@ -604,7 +613,7 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
                 // Each group is sorted separately and then appended, so the final order is always
                 // main, then user-selected, then protected. By name on N and above, by memory
                 // below N.
-                if (VersionUtils.isOverN()) {
+                if (VersionChecks.isOverN()) {
                     ProcessInfoItem.sortByAppName(processItems);
                     ProcessInfoItem.sortByAppName(userSelectItems);
                     ProcessInfoItem.sortByAppName(userProtectedItems);
@@ -623,7 +632,7 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
                     mRecyclerAppList.setVisibility(View.GONE);
                 }
 
-                ProgressCustomDialog.hideProgressDialog();
+                InnerProgressDialog.hideProgressDialog();
             } else if (event.type == EventType.OnUiUpdate) {
                 refreshSummary();
             }
@@ -655,9 +664,9 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
                     params.put(ParamKey.RequestLoadAppIcon, false);
                     ServiceType.MemoryCleaning.getItem().startAction(new Event(EventType.OnBtnClicked, params));
 
-                    ToastUtils.showToast(getActivity(), VersionUtils.isOverN() ?
+                    ToastUtils.showToast(getActivity(), VersionChecks.isOverN() ?
                             getString(R.string.clean_process_toast_success_n)
-                            : HtmlUtils.fromHtml(getString(R.string.clean_process_toast_success, FormatUtils.formatFileSize(getContext(), processInfo.getUseMemoryKB() * 1024L))));
+                            : HtmlUtils.fromHtml(getString(R.string.clean_process_toast_success, Formatter.formatFileSize(getContext(), processInfo.getUseMemoryKB() * 1024L))));
 
                     removeItemAt(position);
                     break;
@@ -698,15 +707,15 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
                                     : R.string.clean_process_toast_add_exclusion
                     );
 
-                    Preferences.INSTANCE.invalidate(BoardKey.MemoryCleanWhiteListRequestTime);
+                    PublicBoard.INSTANCE.invalidate(BoardKey.MemoryCleanWhiteListRequestTime);
 
                     refreshSummary();
                     break;
                 }
 
                 case UsingAppInfoForceStop: {
-                    AppUtils.showInstalledAppDetails(getActivity(), processInfo.getPackageName());
-                    SettingsPageHelper.Page.Companion.showPage(SettingsPageHelper.Page.FORCE_STOP);
+                    PackageUtils.showInstalledAppDetails(getActivity(), processInfo.getPackageName());
+                    PermissionOverlayType.Companion.showPage(PermissionOverlayType.FORCE_STOP);
                     // The result is checked in onResume once the user returns from the system
                     // screen.
                     pendingForceStopPosition = position;
@@ -716,13 +725,13 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
                 case UsingAppInfoDelete: {
                     // Apps on the uninstall white list get an alert dialog instead of the
                     // uninstaller.
-                    if (UninstallWhiteListManager.INSTANCE.isUninstallWhiteListApp(processInfo.getPackageName())) {
+                    if (AppManager.INSTANCE.isUninstallWhiteListApp(getContext(), processInfo.getPackageName())) {
                         ParamMap params = new ParamMap(this.getClass());
                         params.put(ParamKey.DialogId, DialogType.APP_WHITE_LIST_DELETE_ALERT);
                         params.put(ParamKey.PackageName, processInfo.getPackageName());
-                        EventPoster.postTo(EventType.RequestDialog, params, EventTargets.toDialogCenter);
+                        EventBuses.postTo(EventType.RequestDialog, params, EventTarget.toDialogCenter);
                     } else {
-                        UninstallerHelper uninstallerHelper = new UninstallerHelper(getContext(), getFragmentManager());
+                        AppRemovalManager uninstallerHelper = new AppRemovalManager(getContext(), getFragmentManager());
                         uninstallerHelper.setRequestAppList(Collections.singletonList(processInfo.getPackageName()));
                         uninstallerHelper.requestStartUninstaller();
                     }
@@ -757,8 +766,8 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
                 return;
             }
 
-            UninstallerHelper.Result result = (UninstallerHelper.Result) params.get(ParamKey.AppFileCleanProgressResult);
-            if (result != UninstallerHelper.Result.Success) {
+            AppRemovalManager.CleanResult result = (AppRemovalManager.CleanResult) params.get(ParamKey.AppFileCleanProgressResult);
+            if (result != AppRemovalManager.CleanResult.Success) {
                 return;
             }
 
@@ -770,7 +779,7 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
     public void onDestroyView() {
         super.onDestroyView();
 
-        ProgressCustomDialog.hideProgressDialog();
+        InnerProgressDialog.hideProgressDialog();
 
         if (scrollListener != null) {
             ViewTreeObserver observer = mNestedScrollView.getViewTreeObserver();
@@ -784,7 +793,7 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
     public void onDestroy() {
         // The fragment is unregistered before the request below, so the events from that request
         // are never delivered here.
-        EventTaxiHub.unregisterTaxiDestination(EventDestination.UsingAppListPageFragment, this);
+        EventTaxiHub.unregisterTaxiDestination(PageFragmentType.UsingAppListPageFragment, this);
         super.onDestroy();
         ServiceType.RequestRunningAppInfo.getItem().startAction(new Event(EventType.OnBtnClicked, new ParamMap(this.getClass())));
 
@@ -802,12 +811,22 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
 
     @Override
     public int getColor() {
-        return PageDefaults.getColor(this);
+        return MenuConfig.super.getColor();
     }
 
     @Override
     public int getTitleStringId() {
         return R.string.page_title_using_app_list;
+    }
+
+    @Override
+    public String getCustomLabel(Event event, Annotation annotation) {
+        return "";
+    }
+
+    @Override
+    public Bundle getParameter(Event event, Annotation annotation) {
+        return null;
     }
 
     @Override
@@ -817,7 +836,7 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
 
     @Override
     public List<ParamMap> getEventParams() {
-        return PageDefaults.getEventParams(this);
+        return MenuConfig.super.getEventParams();
     }
 
     /**
@@ -841,7 +860,7 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
 
             String manullayStopPackageName = processInfo.getProcessInfo().getPackageName();
 
-            if (AppUtils.isRunningPackage(getActivity(), manullayStopPackageName)) {
+            if (PackageUtils.isRunningPackage(getActivity(), manullayStopPackageName)) {
                 position = -1;
             } else {
                 String packageName = processInfo.getProcessInfo().getPackageName();
@@ -867,7 +886,7 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
     }
 
     @Override
-    public List<MenuItem> getMenuItems() {
+    public List<SuggestionItem> getMenuItems() {
         return Collections.singletonList(PageType.ShowUsingAppWhiteListPageForMenu.getItem());
     }
 
@@ -877,7 +896,7 @@ public class UsingAppListPageFragment extends BasePageFragment implements PageSp
     }
 
     @Override
-    public ResType getResType() {
-        return ResType.Icon;
+    public TabStyle getResType() {
+        return TabStyle.Icon;
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
@@ -60,8 +61,14 @@ public abstract class AbstractShoppingWebViewPageFragment extends BasePageFragme
 
     @Override
     public final boolean handleBackPressed(AppCompatActivity currentActivity) {
-        // Back steps through the WebView history first. Returning false leaves the back press to
-        // the caller.
+        return onBackPressed(currentActivity);
+    }
+
+    /**
+     * Back steps through the WebView history first. Returning false leaves the back press to the
+     * caller. A subclass may handle it otherwise.
+     */
+    public boolean onBackPressed(AppCompatActivity currentActivity) {
         if(this.webView.canGoBack()){
             this.webView.goBack();
             return true;
@@ -70,6 +77,45 @@ public abstract class AbstractShoppingWebViewPageFragment extends BasePageFragme
     }
 
     public abstract void setupWebContent();
+
+    /** Lets a subclass set up the WebView further (clients, bridges, its parent) before the first load. */
+    public void setupWebView(WebView webView) {
+    }
+
+    /** Starts loading the page's URL; a subclass may post data with it instead. */
+    public void loadPostUrl(WebView webView) {
+        webView.loadUrl(getUrl());
+    }
+
+    /** Title of the empty view shown when the page cannot load. */
+    public String getEmptyTitle() {
+        return "";
+    }
+
+    /** Text under the empty view's title. */
+    public String getEmptySubtext() {
+        return "";
+    }
+
+    /** Shows the WebView again and loads the page's first URL. */
+    public void moveToHome() {
+        webView.setVisibility(View.VISIBLE);
+        showEmptyView(false);
+        loadPostUrl(webView);
+    }
+
+    /**
+     * True when stepping back would leave the page blank: the WebView shows no page, or the entry
+     * before the current one is a blank page.
+     */
+    public boolean isNeedMoveHomeUrlWhenBack(WebView webView) {
+        if (webView.getUrl() == null) {
+            return true;
+        }
+        WebBackForwardList history = webView.copyBackForwardList();
+        int index = history.getCurrentIndex();
+        return index > 0 && "about:blank".equals(history.getItemAtIndex(index - 1).getUrl());
+    }
 
     /**
      * Logs a screen view of this page under its title, with its category and, when given, a label.
@@ -110,7 +156,8 @@ public abstract class AbstractShoppingWebViewPageFragment extends BasePageFragme
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         webView.clearCache(true);
-        this.webView.loadUrl(getUrl());
+        setupWebView(webView);
+        loadPostUrl(webView);
         // Runs after the load has been started.
         setupWebContent();
         sendScreenView("", getCategory(), getPageTitle());

@@ -389,4 +389,13 @@ public abstract class CustomDialog extends Dialog implements
         container.setPadding(0, 0, 0, 0);
 
     }
+
+    /**
+     * Sets the margins, in pixels, around the content area of the dialog.
+     */
+    public final void setContentLayout(int left, int top, int right, int bottom) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mDialogContentLayout.getLayoutParams();
+        params.setMargins(left, top, right, bottom);
+        mDialogContentLayout.setLayoutParams(params);
+    }
 }

@@ -13,13 +13,12 @@ import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.ui.custom_views.ShapedBackgroundIconView;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import shared.app.core.action.TrackedAction;
-import shared.app.core.analytics.AnalyticsHelper;
-import shared.app.core.analytics.AnalyticsTracker;
-import shared.app.core.event.DialogTargets;
-import shared.app.core.ui.action.launch.IntentAction;
-import shared.app.core.ui.feature.popup.dialog.BaseDialog;
-import shared.app.core.ui.feature.popup.dialog.DialogOptions;
+import app.actions.ActionItem;
+import analytics.AnalyticsEvents;
+import analytics.FirebaseEvent;
+import app.event.EventType;
+import intents.IntentLauncher;
+import app.dialog.DialogInfo;
 import shared.app.core.ui.feature.push.model.notice.NoticeContent;
 import shared.app.core.ui.feature.push.model.notice.NoticeIcon;
 import shared.app.core.ui.feature.push.model.notice.SecurityNoticeContent;
@@ -33,7 +32,7 @@ import java.lang.annotation.Annotation;
  * comes from the notice type. The positive button opens the notice URL, and show, close and detail
  * each send an analytics event.
  */
-public class SecurityNoticeDialog extends BaseDialog {
+public class SecurityNoticeDialog extends CustomDialog {
     
     @BindView(R.id.text_view_title)
     public TypefaceTextView mTitleTextView;
@@ -61,7 +60,7 @@ public class SecurityNoticeDialog extends BaseDialog {
     }
     
     @Override
-    public void bindContent(DialogOptions options) {
+    public void bindDialogData(DialogInfo options) {
         
         // The notice is read from the store every time content is bound. A null notice dismisses
         // the dialog instead of leaving it empty.
@@ -88,12 +87,12 @@ public class SecurityNoticeDialog extends BaseDialog {
     }
     
     @Override
-    public void onClose() {
-        super.onClose();
+    public void onClickClose() {
+        super.onClickClose();
     
         new DialogCloseTouchTracker().startAction(
     
-            new Event(DialogTargets.ResponseDialog)
+            new Event(EventType.ResponseDialog)
         );
     }
     
@@ -105,7 +104,7 @@ public class SecurityNoticeDialog extends BaseDialog {
         
         new DialogDetailTouchTracker().startAction(
     
-            new Event(DialogTargets.ResponseDialog)
+            new Event(EventType.ResponseDialog)
         );
         
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -118,7 +117,7 @@ public class SecurityNoticeDialog extends BaseDialog {
         );
     
     
-        new IntentAction(intent).startAction( null );
+        new IntentLauncher(intent).startAction( null );
     }
     
     @Override
@@ -127,7 +126,7 @@ public class SecurityNoticeDialog extends BaseDialog {
     
         new DialogViewTracker().startAction(
     
-            new Event(DialogTargets.ResponseDialog)
+            new Event(EventType.ResponseDialog)
         );
     }
     
@@ -136,8 +135,8 @@ public class SecurityNoticeDialog extends BaseDialog {
      * category Em_Secu_Notice with an action built from Em_Dialog_Close and Touch, while a normal
      * one uses Secu_Notice and Secu_Dialog_Close.
      */
-    @AnalyticsTracker.TrackedEvent(label = "N204_GPush_Battery_B_View")
-    public class DialogCloseTouchTracker extends TrackedAction {
+    @FirebaseEvent(label = "N204_GPush_Battery_B_View")
+    public class DialogCloseTouchTracker extends ActionItem {
     
         public DialogCloseTouchTracker() {
         }
@@ -146,15 +145,15 @@ public class SecurityNoticeDialog extends BaseDialog {
         public Bundle getParameter(Event event, Annotation eventTrackerMethod) {
         
             // Only a TrackedEvent annotation gets parameters. Any other annotation yields null.
-            if ( eventTrackerMethod instanceof AnalyticsTracker.TrackedEvent) {
+            if ( eventTrackerMethod instanceof FirebaseEvent) {
             
-                return AnalyticsHelper.INSTANCE.getParam(
+                return AnalyticsEvents.INSTANCE.getParam(
                 
                     isUrgentNotice( SecurityNoticeDialog.this )
                         ? "Em_Secu_Notice"
                         : "Secu_Notice",
                     
-                    AnalyticsHelper.INSTANCE
+                    AnalyticsEvents.INSTANCE
                         .concatString(
 
                             isUrgentNotice( SecurityNoticeDialog.this )
@@ -164,7 +163,7 @@ public class SecurityNoticeDialog extends BaseDialog {
                         "Touch"
                     ),
 
-                    AnalyticsHelper.INSTANCE.concatString(
+                    AnalyticsEvents.INSTANCE.concatString(
                         "Se", "D", "Touch"
                     )
                 );
@@ -174,8 +173,8 @@ public class SecurityNoticeDialog extends BaseDialog {
         }
     }
     
-    @AnalyticsTracker.TrackedEvent(label = "N204_GPush_Battery_B_View")
-    public class DialogDetailTouchTracker extends TrackedAction {
+    @FirebaseEvent(label = "N204_GPush_Battery_B_View")
+    public class DialogDetailTouchTracker extends ActionItem {
     
     
         public DialogDetailTouchTracker() {
@@ -184,15 +183,15 @@ public class SecurityNoticeDialog extends BaseDialog {
         @Override
         public Bundle getParameter(Event event, Annotation eventTrackerMethod) {
         
-            if ( eventTrackerMethod instanceof AnalyticsTracker.TrackedEvent) {
+            if ( eventTrackerMethod instanceof FirebaseEvent) {
             
-                return AnalyticsHelper.INSTANCE.getParam(
+                return AnalyticsEvents.INSTANCE.getParam(
                 
                     isUrgentNotice( SecurityNoticeDialog.this )
                         ? "Em_Secu_Notice"
                         : "Secu_Notice",
                     
-                    AnalyticsHelper.INSTANCE
+                    AnalyticsEvents.INSTANCE
                         .concatString(
 
                             isUrgentNotice( SecurityNoticeDialog.this )
@@ -202,7 +201,7 @@ public class SecurityNoticeDialog extends BaseDialog {
                         "Touch"
                     ),
 
-                    AnalyticsHelper.INSTANCE.concatString(
+                    AnalyticsEvents.INSTANCE.concatString(
                         "Se", "D", "Touch"
                     )
                 );
@@ -212,8 +211,8 @@ public class SecurityNoticeDialog extends BaseDialog {
         }
     }
     
-    @AnalyticsTracker.TrackedEvent(label = "N204_GPush_Battery_B_View")
-    public class DialogViewTracker extends TrackedAction {
+    @FirebaseEvent(label = "N204_GPush_Battery_B_View")
+    public class DialogViewTracker extends ActionItem {
     
         public DialogViewTracker() {
         }
@@ -221,15 +220,15 @@ public class SecurityNoticeDialog extends BaseDialog {
         @Override
         public Bundle getParameter(Event event, Annotation eventTrackerMethod) {
         
-            if ( eventTrackerMethod instanceof AnalyticsTracker.TrackedEvent) {
+            if ( eventTrackerMethod instanceof FirebaseEvent) {
             
-                return AnalyticsHelper.INSTANCE.getParam(
+                return AnalyticsEvents.INSTANCE.getParam(
                 
                     isUrgentNotice( SecurityNoticeDialog.this )
                             ? "Em_Secu_Notice"
                             : "Secu_Notice",
                     
-                    AnalyticsHelper.INSTANCE
+                    AnalyticsEvents.INSTANCE
                     .concatString(
 
                             isUrgentNotice( SecurityNoticeDialog.this )
@@ -239,7 +238,7 @@ public class SecurityNoticeDialog extends BaseDialog {
                     "View"
                 ),
 
-                    AnalyticsHelper.INSTANCE.concatString(
+                    AnalyticsEvents.INSTANCE.concatString(
                         "Se", "D", "View"
                     )
                 );

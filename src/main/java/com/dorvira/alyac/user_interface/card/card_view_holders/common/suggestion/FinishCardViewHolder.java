@@ -24,30 +24,31 @@ import app.event.EventType;
 import com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import provider.IconProvider;
+import app.menu.icons.MenuDrawableProvider;
 import app.cleaner.item.DisplayItem;
 import app.cleaner.item.PageRegistry;
 
 import app.actions.SuggestionItem;
 import app.actions.StatefulItem;
+import app.actions.UiState;
 
 import app.event.ParamMap;
 
-import html.HtmlParser;
+import app.model.HtmlUtils;
 
 import chart.ChartData;
 
-import color.ColorUtils;
+import app.resource.ResourceUtils;
 
-import binding.Bindable;
+import holder.AdItemHolder;
 
-import util.RandomUtils;
+import app.util4.MathUtils;
 import app.util4.StringUtils;
 
 /**
  * Card의 UI 처리를 담당하는 Holder
  */
-public class FinishCardViewHolder extends RecyclerView.ViewHolder implements Bindable {
+public class FinishCardViewHolder extends RecyclerView.ViewHolder implements AdItemHolder {
 	@BindView(R.id.image_view_inner_button_icon)
 	public ImageView mIcon;
 
@@ -81,7 +82,7 @@ public class FinishCardViewHolder extends RecyclerView.ViewHolder implements Bin
 		this.item = item;
 
 		Context context = mIcon.getContext();
-		Drawable drawable = new IconProvider().get(context, item.getItemType());
+		Drawable drawable = new MenuDrawableProvider().get(context, item.getItemType());
 		if (drawable != null) {
 			mIcon.setVisibility(View.VISIBLE);
 			mIcon.setImageDrawable(drawable);
@@ -128,7 +129,7 @@ public class FinishCardViewHolder extends RecyclerView.ViewHolder implements Bin
 
 		CharSequence summary = cardInfo.getSummary(context);
 		if (summary != null && summary.length() > 0) {
-			mSummary.setText(StringUtils.isHtml(summary.toString()) ? HtmlParser.fromHtml(summary.toString()) : summary);
+			mSummary.setText(StringUtils.isHtml(summary.toString()) ? HtmlUtils.fromHtml(summary.toString()) : summary);
 
 			mSummary.setVisibility(View.VISIBLE);
 		} else {
@@ -137,7 +138,7 @@ public class FinishCardViewHolder extends RecyclerView.ViewHolder implements Bin
 
 		CharSequence status = cardInfo.getStatusText(context);
 		if (status != null && status.length() > 0) {
-			mStatus.setText(StringUtils.isHtml(status.toString()) ? HtmlParser.fromHtml(status.toString()) : status);
+			mStatus.setText(StringUtils.isHtml(status.toString()) ? HtmlUtils.fromHtml(status.toString()) : status);
 
 			mStatus.setVisibility(View.VISIBLE);
 		} else {
@@ -146,7 +147,7 @@ public class FinishCardViewHolder extends RecyclerView.ViewHolder implements Bin
 
 		CharSequence buttonText = cardInfo.getButtonText(context);
 		if (buttonText != null && buttonText.length() > 0) {
-			mButtonTextView.setText(StringUtils.isHtml(buttonText.toString()) ? HtmlParser.fromHtml(buttonText.toString()) : buttonText);
+			mButtonTextView.setText(StringUtils.isHtml(buttonText.toString()) ? HtmlUtils.fromHtml(buttonText.toString()) : buttonText);
 
 			mButtonTextView.setVisibility(View.VISIBLE);
 		} else {
@@ -157,7 +158,7 @@ public class FinishCardViewHolder extends RecyclerView.ViewHolder implements Bin
 		// state it already had.
 		if (this.item instanceof StatefulItem) {
 			StatefulItem statefulCardItem = (StatefulItem) this.item;
-			boolean enable = !statefulCardItem.getUiState().contains(StatefulItem.UiState.Disabled);
+			boolean enable = !statefulCardItem.getUiState().contains(UiState.Disabled);
 			mButtonTextView.setEnabled(enable);
 		}
 	}
@@ -198,7 +199,7 @@ public class FinishCardViewHolder extends RecyclerView.ViewHolder implements Bin
 				// A calcValue of 4 gives 4 * 100 / 5 = 80. Subtracting a random 0..10 gives, say,
 				// 73, and the int cast below makes the ratio 0.73.
 				float value = ((float) chartType.calcValue() * (float) 100)/ (float) 5;
-				value = value - RandomUtils.getRandInt(0, 10);
+				value = value - MathUtils.getRandInt(0, 10);
 				float maxHitNum = (float) 100;
 				float ratio = ((int) value) / maxHitNum;
 
@@ -209,14 +210,14 @@ public class FinishCardViewHolder extends RecyclerView.ViewHolder implements Bin
 					// so shorter bars end nearer the begin colour.
 					GradientDrawable gradientDrawable = new GradientDrawable(
 							GradientDrawable.Orientation.LEFT_RIGHT, new int[]{
-							ColorUtils.getColor(context, R.color.finish_card_bar_chart_background_begin),
+							ResourceUtils.getColor(context, R.color.finish_card_bar_chart_background_begin),
 							(Integer) new ArgbEvaluator().evaluate(
 									ratio,
-									ColorUtils.getColor(context, R.color.finish_card_bar_chart_background_begin),
-									ColorUtils.getColor(context, R.color.finish_card_bar_chart_background_end))});
+									ResourceUtils.getColor(context, R.color.finish_card_bar_chart_background_begin),
+									ResourceUtils.getColor(context, R.color.finish_card_bar_chart_background_end))});
 					bar.setBackground(gradientDrawable);
 				} else {
-					bar.setBackgroundColor(ColorUtils.getColor(context, R.color.guide_bright_green));
+					bar.setBackgroundColor(ResourceUtils.getColor(context, R.color.guide_bright_green));
 				}
 
 				FrameLayout.MarginLayoutParams layoutParams = (FrameLayout.MarginLayoutParams) bar.getLayoutParams();

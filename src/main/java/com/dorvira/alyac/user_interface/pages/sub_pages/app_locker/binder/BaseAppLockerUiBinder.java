@@ -35,7 +35,7 @@ import app.prefs.AppLockerPreferences;
 
 import applockmenu.MoreClickListener;
 
-import reward.RewardRepository;
+import fi.RewardRepository;
 
 import app.locker2.LockerBasePage.MoreMenuItem;
 import app.locker2.LockerBasePage.BinderType;

@@ -25,7 +25,7 @@ import analytics.FirebaseEvent as AnalyticsLabel
 import analytics.AnalyticsEvents as AnalyticsParams
 import analytics.AnalyticsScreen
 import issuetype.IssueType
-import reward.RewardRepository
+import fi.RewardRepository
 import hd.RewardAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

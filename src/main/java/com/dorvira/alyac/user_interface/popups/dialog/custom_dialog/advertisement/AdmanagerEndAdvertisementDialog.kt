@@ -10,7 +10,7 @@ import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.user_interface.MainActivity
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.CustomDialog
 import app.resource.ResourceUtils as ColorResources
-import k8.DensityUtils
+import app.util4.isLessThanMediumDensity
 import app.event.EventType
 import app.event.ParamMap as EventParams
 import app.dialog.DialogInfo
@@ -18,7 +18,7 @@ import event.bus.EventTarget as BusStop
 import event.bus.EventBuses as EventBus
 import nm.EndAdManager
 import org.greenrobot.eventbus.ThreadMode
-import rf.AdvertisementLoader
+import adloader.AdvertisementLoader
 import org.greenrobot.eventbus.Subscribe
 
 /**
@@ -30,13 +30,13 @@ class AdmanagerEndAdvertisementDialog(context: Context) : CustomDialog(context) 
     lateinit var mRelativeLayout: RelativeLayout
 
     override fun bindDialogData(info: DialogInfo) {
-        setScrollable(info.isContentScrollAble)
+        resetContentPadding(info.isContentScrollAble)
 
         // INVISIBLE rather than GONE, so the close icon still takes up its layout space.
         mCloseImageVIew.visibility = View.INVISIBLE
         // The margin is smaller on screens below medium density. The same value is used for all
         // four sides.
-        val margin24 = if (DensityUtils.isLessThanMediumDensity(context)) {
+        val margin24 = if (context.isLessThanMediumDensity()) {
             (ColorResources.getDimensionPixelSize(context,R.dimen.dialog_margin_mdpi))
         } else {
             (ColorResources.getDimensionPixelSize(context,R.dimen.dialog_margin))

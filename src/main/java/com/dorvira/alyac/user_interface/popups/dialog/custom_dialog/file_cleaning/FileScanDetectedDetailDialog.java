@@ -17,7 +17,7 @@ import com.dorvira.alyac.ui.font.TypefaceTextView;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import cleanitem.FileCleanItem;
+import app.cache.CacheItem;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
@@ -28,17 +28,18 @@ import app.dialog.DialogInfo;
 
 import app.event.ParamKey;
 
-import icon.CategoryIconLoader;
+import app.icon.ItemIconLoader;
 
 import uk.SectionDividerDecoration;
 
-import detail.GroupPathListProvider;
-import detail.GroupSizeCalculator;
+import app.clean.ItemPathMapper;
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.file_cleaning.model.PathItem;
+import app.clean.CleanSizeCalculator;
 
 import label.GroupSummaryProvider;
-import label.GroupTitleProvider;
+import app.labels.CategoryLabelProvider;
 
-import group.FileCleanGroup;
+import app.cleanup.JunkGroup;
 
 /**
  * Shows one file-clean group in detail: its title, icon, summary, total size and path list.
@@ -64,22 +65,22 @@ public class FileScanDetectedDetailDialog extends CustomDialog {
     }
 
     @Override
-    public final void bindContent(final DialogInfo dialogEvent) {
+    public final void bindDialogData(final DialogInfo dialogEvent) {
         @SuppressWarnings("unchecked")
         final Event event = dialogEvent.getEvent();
         // Both params must be present; if either is missing nothing is bound and the layout keeps
         // its defaults.
         if (event.params.containsKey(ParamKey.FileCleanGroup)
             && event.params.containsKey(ParamKey.FileCleanGroupItems)) {
-            final FileCleanGroup fileCleanGroup = (FileCleanGroup) event.params.get(ParamKey.FileCleanGroup);
+            final JunkGroup fileCleanGroup = (JunkGroup) event.params.get(ParamKey.FileCleanGroup);
             // This cast is unchecked, so a list of another element type fails only where an item
             // is used.
-            final List<FileCleanItem> fileCleanItems = (List<FileCleanItem>) event.params.get(ParamKey.FileCleanGroupItems);
+            final List<CacheItem> fileCleanItems = (List<CacheItem>) event.params.get(ParamKey.FileCleanGroupItems);
 
             mTitleLayout.setVisibility(View.VISIBLE);
-            mTitleTextView.setTextEx(new GroupTitleProvider().get(getContext(), fileCleanGroup.getClass().getName()));
+            mTitleTextView.setTextEx(new CategoryLabelProvider().get(getContext(), fileCleanGroup.getClass().getName()));
             // No single item is passed, so the icon depends on the group alone.
-            new CategoryIconLoader(fileCleanGroup, null)
+            new ItemIconLoader(fileCleanGroup, null)
                     .get(getContext(), mIcon);
 
             // 정보 설명.
@@ -90,7 +91,7 @@ public class FileScanDetectedDetailDialog extends CustomDialog {
 
             // 정보 내용.
             {
-                final long size = new GroupSizeCalculator().get(getContext(), new Pair<>(fileCleanGroup, fileCleanItems));
+                final long size = new CleanSizeCalculator().get(getContext(), new Pair<>(fileCleanGroup, fileCleanItems));
                 // A total of zero hides the size line, but its text is still set. formatFileSize
                 // gives a locale-aware unit string for the byte count.
                 mInfoContent.setVisibility(size == 0 ? View.GONE : View.VISIBLE);
@@ -98,7 +99,7 @@ public class FileScanDetectedDetailDialog extends CustomDialog {
             }
 
             // 경로 목록.
-            final List<String> provide = new GroupPathListProvider().get(getContext(), new Pair<>(fileCleanGroup, fileCleanItems));
+            final List<PathItem> provide = new ItemPathMapper().get(getContext(), new Pair<>(fileCleanGroup, fileCleanItems));
             // A null list hides both the label and the list. An empty list still shows the list
             // with no rows.
             if (provide != null) {

@@ -17,7 +17,7 @@ import com.dorvira.alyac.ui.font.TypefaceTextView;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import cleanitem.AppItem;
+import app.cache.PackageCacheInfo;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
@@ -28,15 +28,16 @@ import app.dialog.DialogInfo;
 
 import app.event.ParamKey;
 
-import icon.CategoryIconLoader;
+import app.icon.ItemIconLoader;
 
 import app.format.FileSizeFormatter;
 
+import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.file_cleaning.model.PathItem;
 import detail.JunkItemPathProvider;
 
-import label.GroupTitleProvider;
+import app.labels.CategoryLabelProvider;
 
-import group.FileCleanGroup;
+import app.cleanup.JunkGroup;
 
 /**
  * Shows one app's junk item: its label or path, junk size and the junk paths.
@@ -62,7 +63,7 @@ public class FileScanDetectedJunkCacheDialog extends CustomDialog {
     }
 
     @Override
-    public final void bindContent(final DialogInfo dialogEvent) {
+    public final void bindDialogData(final DialogInfo dialogEvent) {
         @SuppressWarnings("unchecked")
         final Event event = dialogEvent.getEvent();
 
@@ -70,13 +71,13 @@ public class FileScanDetectedJunkCacheDialog extends CustomDialog {
         // visible.
         if (event.params.containsKey(ParamKey.FileCleanGroup)
             && event.params.containsKey(ParamKey.FileCleanGroupItems)) {
-            final FileCleanGroup fileCleanGroup = (FileCleanGroup) event.params.get(ParamKey.FileCleanGroup);
+            final JunkGroup fileCleanGroup = (JunkGroup) event.params.get(ParamKey.FileCleanGroup);
             // Only the first item is shown. An empty list throws IndexOutOfBoundsException, and
             // the element type is unchecked.
-            final AppItem fileCleanItem = ((List<AppItem>) event.params.get(ParamKey.FileCleanGroupItems)).get(0);
+            final PackageCacheInfo fileCleanItem = ((List<PackageCacheInfo>) event.params.get(ParamKey.FileCleanGroupItems)).get(0);
 
-            mTitleTextView.setTextEx(new GroupTitleProvider().get(getContext(), fileCleanGroup.getClass().getName()));
-            new CategoryIconLoader(fileCleanGroup, fileCleanItem)
+            mTitleTextView.setTextEx(new CategoryLabelProvider().get(getContext(), fileCleanGroup.getClass().getName()));
+            new ItemIconLoader(fileCleanGroup, fileCleanItem)
                     .get(getContext(), mIcon);
 
             // 정보 설명.
@@ -99,7 +100,7 @@ public class FileScanDetectedJunkCacheDialog extends CustomDialog {
                 mInfoContent.setText(sizeInfo);
             }
 
-            final List<String> provide = new JunkItemPathProvider().get(getContext(), fileCleanItem);
+            final List<PathItem> provide = new JunkItemPathProvider().get(getContext(), fileCleanItem);
             mJunkLiRecyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(getContext()));
             final FlexibleAdapter adapter = new FlexibleAdapter(provide);
             mJunkLiRecyclerView.setAdapter(adapter);

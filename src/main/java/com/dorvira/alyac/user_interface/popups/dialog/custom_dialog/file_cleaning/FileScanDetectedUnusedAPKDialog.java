@@ -10,8 +10,8 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.ShapedBackgroundIconView;
 import com.dorvira.alyac.ui.font.TypefaceTextView;
 
-import cleanitem.ApkFileItem;
-import cleanitem.FileCleanItem;
+import app.cache.CacheFileItem;
+import app.cache.CacheItem;
 
 import java.util.List;
 
@@ -20,15 +20,15 @@ import app.dialog.DialogInfo;
 
 import app.event.ParamKey;
 
-import icon.CategoryIconLoader;
+import app.icon.ItemIconLoader;
 
 import app.format.FileSizeFormatter;
 
 import label.ApkInstalledInfoProvider;
 import label.GroupSummaryProvider;
-import label.GroupTitleProvider;
+import app.labels.CategoryLabelProvider;
 
-import group.FileCleanGroup;
+import app.cleanup.JunkGroup;
 
 /**
  * Shows the first APK of a group: summary, size, install status, file name and path.
@@ -38,9 +38,9 @@ public class FileScanDetectedUnusedAPKDialog extends CustomDialog {
      * These fields are public and are set on each bind; they stay null until a bind sees both
      * params.
      */
-    public FileCleanGroup fileCleanGroup;
+    public JunkGroup fileCleanGroup;
 
-    public List<FileCleanItem> fileCleanItems;
+    public List<CacheItem> fileCleanItems;
 
     @BindView(R.id.image_view_icon)
     ShapedBackgroundIconView mIcon;
@@ -65,17 +65,17 @@ public class FileScanDetectedUnusedAPKDialog extends CustomDialog {
     }
 
     @Override
-    public final void bindContent(final DialogInfo dialogEvent) {
-        // Reads the inherited mEvent, not the dialogEvent argument.
-        if (mEvent.params.containsKey(ParamKey.FileCleanGroup)
-                && mEvent.params.containsKey(ParamKey.FileCleanGroupItems)) {
-            fileCleanGroup = (FileCleanGroup) mEvent.params.get(ParamKey.FileCleanGroup);
-            fileCleanItems = (List<FileCleanItem>) mEvent.params.get(ParamKey.FileCleanGroupItems);
+    public final void bindDialogData(final DialogInfo dialogEvent) {
+        // Reads the inherited event, not the dialogEvent argument.
+        if (event.params.containsKey(ParamKey.FileCleanGroup)
+                && event.params.containsKey(ParamKey.FileCleanGroupItems)) {
+            fileCleanGroup = (JunkGroup) event.params.get(ParamKey.FileCleanGroup);
+            fileCleanItems = (List<CacheItem>) event.params.get(ParamKey.FileCleanGroupItems);
 
-            mTitleTextView.setTextEx(new GroupTitleProvider().get(getContext(), fileCleanGroup.getClass().getName()));
+            mTitleTextView.setTextEx(new CategoryLabelProvider().get(getContext(), fileCleanGroup.getClass().getName()));
             // Only the first item is used. An empty list throws IndexOutOfBoundsException, and a
-            // first item that is not an ApkFileItem fails at the cast below.
-            new CategoryIconLoader(fileCleanGroup, fileCleanItems.get(0))
+            // first item that is not an CacheFileItem fails at the cast below.
+            new ItemIconLoader(fileCleanGroup, fileCleanItems.get(0))
                     .get(getContext(), mIcon);
 
             // 제목 텍스트.
@@ -86,7 +86,7 @@ public class FileScanDetectedUnusedAPKDialog extends CustomDialog {
 
             // 사이즈.
             {
-                final ApkFileItem apkFileItem = (ApkFileItem) fileCleanItems.get(0);
+                final CacheFileItem apkFileItem = (CacheFileItem) fileCleanItems.get(0);
                 // Shows the APK's total size.
                 final String fileSize = FileSizeFormatter.formatFileSize(getContext(), apkFileItem.getTotalSize());
                 mInfoSize.setText(fileSize);
@@ -94,15 +94,15 @@ public class FileScanDetectedUnusedAPKDialog extends CustomDialog {
 
             // 설치여부.
             {
-                String infoInstalled = new ApkInstalledInfoProvider().get(getContext(), ((ApkFileItem) fileCleanItems.get(0)).getApkInfo());
+                String infoInstalled = new ApkInstalledInfoProvider().get(getContext(), ((CacheFileItem) fileCleanItems.get(0)).getApkInfo());
                 mInfoInstalled.setText(infoInstalled);
             }
 
             // 파일 이름.
-            mAPKFileName.setText(((ApkFileItem) fileCleanItems.get(0)).getName());
+            mAPKFileName.setText(((CacheFileItem) fileCleanItems.get(0)).getName());
 
             // 파일 경로.
-            mAPKFilePath.setText(((ApkFileItem) fileCleanItems.get(0)).getFullPath());
+            mAPKFilePath.setText(((CacheFileItem) fileCleanItems.get(0)).getFullPath());
         }
     }
 }

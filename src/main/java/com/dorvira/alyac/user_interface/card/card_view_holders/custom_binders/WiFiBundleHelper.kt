@@ -1,0 +1,13 @@
+package com.dorvira.alyac.user_interface.card.card_view_holders.custom_binders
+
+import android.os.Bundle
+
+import intents.ActionType
+
+/** Bundle of the home M-card button that opens ShowWifiPage (analytics item "wifi"). */
+class WiFiBundleHelper {
+
+    companion object {
+        fun getWiFiBundle(): Bundle = CommonBundleHelper.buildBundle("wifi", ActionType.ShowWifiPage)
+    }
+}

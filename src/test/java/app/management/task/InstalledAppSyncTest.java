@@ -1,0 +1,73 @@
+package app.management.task;
+
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.raizlabs.android.dbflow.config.AppGeneratedDatabaseHolder;
+import com.raizlabs.android.dbflow.config.FlowConfig;
+import com.raizlabs.android.dbflow.config.FlowManager;
+
+import app.core.EventBusHolder;
+import app.core2.AppConfig;
+import app.notify.TermsAgreementChecker;
+import app.pages.migration.PageSettingsMigrationTest;
+import app.prefs.AppSettings;
+import app.readiness.ReadinessChecker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * App management lists (N2): a user app installed today enters the installed-app table through the manager's
+ * new-package task and counts among today's installs; once removed, it leaves the table
+ * and the count.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PageSettingsMigrationTest.HiltApp.class)
+public class InstalledAppSyncTest {
+    private static final String APP = "com.example.notes";
+
+    @Test
+    public void installedAppIsListedThenReportedUninstalled() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        EventBusHolder.setApplicationContext(application);
+        FlowManager.init(new FlowConfig.Builder(application).build());
+        FlowManager.initModule(AppGeneratedDatabaseHolder.class);
+        ReadinessChecker.initTermOfServiceChecker(new TermsAgreementChecker(application));
+        AppSettings.INSTANCE.setLastAgreementTermOfServiceRevision((Integer) AppConfig.INSTANCE.getEulaRevision().invoke());
+        AppSettings.INSTANCE.setFinishFirstProcess(true);
+        InstalledAppManager manager = InstalledAppManager.INSTANCE;
+        manager.initialize();
+
+        PackageInfo info = new PackageInfo();
+        info.packageName = APP;
+        info.firstInstallTime = info.lastUpdateTime = System.currentTimeMillis();
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = APP;
+        info.applicationInfo.name = "Notes";
+        shadowOf(application.getPackageManager()).installPackage(info);
+
+        manager.requestUpdateNewPackage(APP);
+        for (int i = 0; i < 100 && manager.getInstalledAppInfo(APP) == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertNotNull(manager.getInstalledAppInfo(APP));
+        assertEquals(1, manager.getTodayInstalledPackageCount());
+
+        shadowOf(application.getPackageManager()).deletePackage(APP);
+        manager.updateUninstalledPackage(APP);
+        assertNull(manager.getInstalledAppInfo(APP));
+        assertEquals(0, manager.getTodayInstalledPackageCount());
+    }
+}

@@ -30,6 +30,10 @@ public class TermsAgreementCheckerTest {
         ReadinessChecker.initTermOfServiceChecker(new TermsAgreementChecker(RuntimeEnvironment.getApplication()));
         AppSettings settings = AppSettings.INSTANCE;
         int current = (Integer) AppConfig.INSTANCE.getEulaRevision().invoke();
+        // a fresh install (an earlier test in this JVM may have agreed)
+        settings.setLastAgreementTermOfServiceRevision(AppSettings.INVALID_REVISION_CODE);
+        settings.setFinishFirstProcess(false);
+        settings.setAppUpdateType(AppUpdateType.NOT_UPDATE.ordinal());
 
         assertFalse(ReadinessChecker.readyToUse());
         assertFalse(ReadinessChecker.needUpdateTermsOfService());

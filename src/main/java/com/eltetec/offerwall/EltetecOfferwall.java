@@ -11,12 +11,12 @@ import android.widget.Toast;
 
 import com.eltetec.offerwall.model.config.OfferwallConfig;
 import com.eltetec.offerwall.model.layout.LayoutSettings;
-import com.eltetec.offerwall.core.error.ErrorMessageFormatter;
-import com.eltetec.offerwall.core.log.EltetecLog;
-import com.eltetec.offerwall.core.permission.PermissionChecker;
-import com.eltetec.offerwall.core.preference.OfferwallPreferences;
-import com.eltetec.offerwall.core.listener.PermissionCallback;
-import com.eltetec.offerwall.core.dialog.progress.ActivityController;
+import com.eltetec.offerwall.common.error.ErrorMessageFormatter;
+import com.eltetec.offerwall.common.log.EltetecLog;
+import com.eltetec.offerwall.common.permission.PermissionChecker;
+import com.eltetec.offerwall.common.preference.OfferwallPreferences;
+import com.eltetec.offerwall.common.permission.PermissionCallback;
+import com.eltetec.offerwall.common.dialog.loading.ActivityController;
 import com.eltetec.offerwall.ui.EltetecOfferwallActivity;
 import com.eltetec.offerwall.ui.list.MiniOfferwall;
 import com.eltetec.offerwall.ui.list.OfferwallListView;
@@ -166,7 +166,7 @@ public class EltetecOfferwall {
 		if (permissionChecker.hasPermissions()) {
 			permissionChecker.requestPermissions(new PermissionCallback() {
 				@Override
-				public void onSuccess() {
+				public void onGranted() {
 					// Types below 3 are raised to 3 on the shared settings, and the change
 					// persists for later launches. Unlike setOfferwallType, this does not force
 					// orientation or hide the title.
@@ -183,7 +183,7 @@ public class EltetecOfferwall {
 				}
 
 				@Override
-				public void onError() {
+				public void onDenied() {
 					Toast.makeText(context, context.getResources().getIdentifier("eltetec_user_info_null", "string", context.getPackageName()), Toast.LENGTH_SHORT).show();
 				}
 			});
@@ -239,7 +239,7 @@ public class EltetecOfferwall {
 			}
 			TicketCountLoader loader = new TicketCountLoader(context, new TicketCountLoader.TicketLoadCallback() {
 				@Override
-				public void onSuccess(Object object) {
+				public void onLoaded(Object object) {
 					if (ticketProgressVisible) {
 						controller.hideProgress();
 					}
@@ -282,7 +282,7 @@ public class EltetecOfferwall {
 				}
 
 				@Override
-				public void onFinish(Object object, Object object2) {
+				public void onLoadedWithExtra(Object object, Object object2) {
 					if (ticketProgressVisible) {
 						controller.hideProgress();
 					}

@@ -1,16 +1,10 @@
 // Stand-in for the Eltetec offerwall SDK (not served by Maven): its contact screen; the SDK's support service can't be reached, so it only says so.
 package com.eltetec.offerwall.ui.contact;
 
-import android.app.Activity;
-import android.os.Bundle;
-import android.widget.TextView;
+import com.eltetec.offerwall.ui.UnavailableScreen;
 
-public class EltetecContactActivity extends Activity {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        TextView text = new TextView(this);
-        text.setText("Offerwall support is not available.");
-        setContentView(text);
+public class EltetecContactActivity extends UnavailableScreen {
+    public EltetecContactActivity() {
+        super("Offerwall support is not available.");
     }
 }

@@ -6,7 +6,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.helper.NotificationBuilders;
 import com.dorvira.alyac.util.AYTracker;
 
@@ -46,28 +45,17 @@ public final class NotificationHelper {
      * text of their own; other types show nothing here.
      */
     public static void showNotification(Context context, NotificationType type) {
-        int textId;
-        String title = NotificationBuilders.getTitle(context);
-        switch (type) {
-            case DB_UPDATE_EXIST_NOT_AUTO:
-                textId = R.string.label_db_update_exist;
-                break;
-            case SCAN_RECOMMEND_3DAYS:
-            case SCAN_RECOMMEND_2WEEKS:
-                title = context.getString(R.string.scan_recommended_noti_title_1);
-                textId = R.string.scan_recommended_noti_message_1;
-                break;
-            default:
-                return;
+        NotificationInfo info = type.getNotificationInfo(context);
+        if (info == null) {
+            return;
         }
-        String text = context.getString(textId);
         Notification notification = NotificationBuilders.createBuilder(context, 0)
-                .setContentTitle(title)
-                .setContentText(text)
-                .setTicker(text)
+                .setContentTitle(info.title)
+                .setContentText(info.body)
+                .setTicker(info.body)
                 .setAutoCancel(true)
                 .build();
-        postNotification(context, 28672 + type.ordinal(), notification, null, type);
+        postNotification(context, info.id, notification, null, type);
     }
 
     /**

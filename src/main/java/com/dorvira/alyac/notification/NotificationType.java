@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dorvira.alyac.AYApp;
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.ui.helper.NotificationBuilders;
 
 /**
  * The notifications of the older services. A tap on one comes back through
@@ -38,6 +40,28 @@ public enum NotificationType {
     /** The intent action the main screen receives for this notification. */
     public String getAction() {
         return "ACTION_" + name();
+    }
+
+    /**
+     * The title and text NotificationHelper.showNotification posts for this type, under its id
+     * (28672 plus the position); null for a type that has no text of its own.
+     */
+    public NotificationInfo getNotificationInfo(Context context) {
+        String title = NotificationBuilders.getTitle(context);
+        int textId;
+        switch (this) {
+            case DB_UPDATE_EXIST_NOT_AUTO:
+                textId = R.string.label_db_update_exist;
+                break;
+            case SCAN_RECOMMEND_3DAYS:
+            case SCAN_RECOMMEND_2WEEKS:
+                title = context.getString(R.string.scan_recommended_noti_title_1);
+                textId = R.string.scan_recommended_noti_message_1;
+                break;
+            default:
+                return null;
+        }
+        return new NotificationInfo(28672 + ordinal(), title, context.getString(textId), null, 0, -1, null, null, 0);
     }
 
     /** Opens the main screen with this type's action. */

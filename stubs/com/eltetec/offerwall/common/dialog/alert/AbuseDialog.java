@@ -1,14 +1,14 @@
 // Stand-in for the Eltetec offerwall SDK (not served by Maven): the terms dialog, a plain alert with accept and reject buttons.
 package com.eltetec.offerwall.common.dialog.alert;
 
-import android.app.Activity;
+import android.content.Context;
 import android.app.AlertDialog;
 
 public class AbuseDialog {
-    private final Activity activity;
+    private final Context activity;
     private final AbuseDialogCallback callback;
 
-    public AbuseDialog(Activity activity, AbuseDialogCallback callback) {
+    public AbuseDialog(Context activity, AbuseDialogCallback callback) {
         this.activity = activity;
         this.callback = callback;
     }
@@ -22,6 +22,25 @@ public class AbuseDialog {
                 (dialog, which) -> callback.onAccept());
         builder.setNegativeButton(noBtnRes != 0 ? activity.getText(noBtnRes) : activity.getText(android.R.string.cancel),
                 (dialog, which) -> callback.onReject());
+        builder.show();
+    }
+
+    /** A title or content of null leaves that part out; the one button accepts. */
+    public void show(String title, String content, String yesText) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setCancelable(false);
+        if (title != null) builder.setTitle(title);
+        if (content != null) builder.setMessage(content);
+        builder.setPositiveButton(yesText, (dialog, which) -> callback.onAccept());
+        builder.show();
+    }
+
+    /** A title or content of null leaves that part out. */
+    public void show(String title, String content, String yesText, String noText) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setCancelable(false);
+        if (title != null) builder.setTitle(title);
+        if (content != null) builder.setMessage(content);
+        builder.setPositiveButton(yesText, (dialog, which) -> callback.onAccept());
+        builder.setNegativeButton(noText, (dialog, which) -> callback.onReject());
         builder.show();
     }
 }

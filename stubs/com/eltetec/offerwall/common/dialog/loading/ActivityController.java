@@ -1,14 +1,14 @@
 // Stand-in for the Eltetec offerwall SDK (not served by Maven): the loading indicator of an offerwall screen.
 package com.eltetec.offerwall.common.dialog.loading;
 
-import android.app.Activity;
+import android.content.Context;
 import android.app.ProgressDialog;
 
 public class ActivityController {
     private final ProgressDialog dialog;
 
-    public ActivityController(Activity activity) {
-        dialog = new ProgressDialog(activity);
+    public ActivityController(Context context) {
+        dialog = new ProgressDialog(context);
         dialog.setCancelable(false);
     }
 
@@ -18,5 +18,13 @@ public class ActivityController {
 
     public void dismiss() {
         if (dialog.isShowing()) dialog.dismiss();
+    }
+
+    public void showProgress() {
+        show();
+    }
+
+    public void hideProgress() {
+        dismiss();
     }
 }

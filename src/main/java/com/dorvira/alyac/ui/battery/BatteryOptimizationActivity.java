@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.dorvira.alyac.battery_optimizer.task.BatteryOptimizerTask;
 import com.dorvira.alyac.battery_optimizer.task.BatteryOptimizerType;
 import com.dorvira.alyac.R;
@@ -19,13 +19,13 @@ import com.dorvira.alyac.ui.helper.HelperFragment;
 import java.io.Serializable;
 
 /**
- * Hosts the battery fragments and applies optimizer tasks as they arrive through the c_2 events.
+ * Hosts the battery fragments and applies optimizer tasks as they arrive through the EventBus events.
  */
 public class BatteryOptimizationActivity extends AdBannerActivity {
 
 	/**
 	 * Static, so it is shared by all instances. When one is resumed, startFragment sends no
-	 * intent, and only the c_2.a().d call carries the class.
+	 * intent, and only the EventBus post carries the class.
 	 */
 	private static boolean inForeground;
 	private MonitorableTrigger monitorable = new MonitorableTrigger();
@@ -42,10 +42,10 @@ public class BatteryOptimizationActivity extends AdBannerActivity {
 
 	@Override
 	protected final void onBackAction() {
-		if(e().e() == 0) {
+		if(getSupportFragmentManager().getBackStackEntryCount() == 0) {
 			finish();
 		} else {
-			e().d();
+			getSupportFragmentManager().popBackStack();
 		}
 	}
 
@@ -62,12 +62,12 @@ public class BatteryOptimizationActivity extends AdBannerActivity {
 		// them.
 		if(savedInstanceState == null) {
 			setFragment(ProcessCleanerFragment2.class);
-			addFragment(new BatteryDefaultFragment());
+			setTabFragment(new BatteryDefaultFragment());
 		}
 
 		monitorable.startMonitoring();
-		// Paired with onDestroy, which stops the monitoring and makes the matching c_2 call.
-		c_2.a().a(this);
+		// Paired with onDestroy, which stops the monitoring and unregisters.
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
@@ -75,7 +75,7 @@ public class BatteryOptimizationActivity extends AdBannerActivity {
 		super.onDestroy();
 
 		monitorable.stopMonitoring();
-		c_2.a().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override
@@ -128,7 +128,7 @@ public class BatteryOptimizationActivity extends AdBannerActivity {
 			intent.putExtra("ACTION_START_FRAGMENT", clazz);
 			context.startActivity(intent);
 		}
-		c_2.a().d(clazz);
+		EventBus.getDefault().post(clazz);
 	}
 
 	private void handleStartFragment(Serializable clazz) {

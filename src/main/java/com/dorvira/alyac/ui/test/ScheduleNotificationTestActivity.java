@@ -23,11 +23,11 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.RecommendNotificationService;
 import com.dorvira.alyac.UnknownSpamCallBlockUtilService;
 import com.dorvira.alyac.notification.NotificationInfo;
-import com.dorvira.alyac.notification.NotificationPoster;
 import com.dorvira.alyac.notification.NotificationType;
 import com.dorvira.alyac.notification.schedule.NotificationEntry;
-import com.dorvira.alyac.notification.schedule.NotificationLoader;
+import com.dorvira.alyac.notification.schedule.ServerScheduleNotificationLoader;
 import com.dorvira.alyac.notification.NotificationHelper;
+import com.dorvira.alyac.ui.helper.NotificationBuilders;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -44,7 +44,7 @@ public class ScheduleNotificationTestActivity extends Activity {
      * can read it back. An empty list adds no buttons under the header.
      */
     private void addNotificationButtons(LinearLayout linearLayout) {
-        NotificationLoader notificationViewer = new NotificationLoader(getBaseContext());
+        ServerScheduleNotificationLoader notificationViewer = new ServerScheduleNotificationLoader(getBaseContext());
 
         List<NotificationEntry> notificationViewerList = notificationViewer.getEntries();
         for (NotificationEntry notificationViewEntry : notificationViewerList) {
@@ -99,13 +99,13 @@ public class ScheduleNotificationTestActivity extends Activity {
         String time = new SimpleDateFormat("a hh:mm").format(new Date());
         String subText = context.getString(R.string.spam_block_unknown_call_notification_sub_1, time);
 
-        NotificationCompat.Builder builder = NotificationHelper.createBuilder(activity.getApplicationContext(), 0);
-        builder.d = contentIntent;
-        NotificationCompat.Builder builder2 = builder.c(activity.getString(R.string.spam_block_unknown_call_notification_title))
-                .a(activity.getString(R.string.spam_block_unknown_call_notification_title)).b(subText)
-                .a(true);
-        builder2.g = null;
-        Notification notification = builder2.a();
+        NotificationCompat.Builder builder = NotificationBuilders.createBuilder(activity.getApplicationContext(), 0);
+        builder.setContentIntent(contentIntent);
+        NotificationCompat.Builder builder2 = builder.setTicker(activity.getString(R.string.spam_block_unknown_call_notification_title))
+                .setContentTitle(activity.getString(R.string.spam_block_unknown_call_notification_title)).setContentText(subText)
+                .setAutoCancel(true);
+        builder2.setLargeIcon(null);
+        Notification notification = builder2.build();
 
         RemoteViews remoteViews = new RemoteViews(activity.getPackageName(),
                 R.layout.spam_block_unknwon_call_notification);
@@ -121,7 +121,7 @@ public class ScheduleNotificationTestActivity extends Activity {
 
         // Posts under 4096, the same id cancelled at the start, so repeated taps replace the
         // notification instead of stacking.
-        NotificationPoster.post(context, 4096, notification, intent, NotificationType.UNKNOWN_CALL_BLOCK);
+        NotificationHelper.postNotification(context, 4096, notification, intent, NotificationType.UNKNOWN_CALL_BLOCK);
     }
 
     /**
@@ -134,8 +134,8 @@ public class ScheduleNotificationTestActivity extends Activity {
         intent.setAction("ACTION_RECOMMEND_NOTIFICATION");
         intent.putExtra("RECOMMEND_ACTION_TYPE", actionType);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        NotificationHelper.showNotification(new NotificationInfo(28674, title, message, null, iconId, actionType, intent,
-                actionText, actionIconId, false, false, -1), activity.getApplicationContext());
+        NotificationBuilders.show(new NotificationInfo(28674, title, message, null, iconId, actionType, intent,
+                actionText, actionIconId), activity.getApplicationContext());
     }
 
     /**
@@ -155,7 +155,7 @@ public class ScheduleNotificationTestActivity extends Activity {
                 // Uses a break tag because fromHtml ignores plain newlines. A null title or
                 // message leaves that side empty but keeps the break.
                 stringBuilder.append("<br>");
-                if (notificationInfo.message != null) stringBuilder.append(notificationInfo.message);
+                if (notificationInfo.body != null) stringBuilder.append(notificationInfo.body);
 
                 button.setText(Html.fromHtml(stringBuilder.toString()));
                 button.setTag(notificationType);
@@ -319,8 +319,9 @@ public class ScheduleNotificationTestActivity extends Activity {
 
 
                 addHeader(linearLayout, "ServerSchedule");
-                // Lists the entries NotificationLoader holds when the screen is created. Pressing
-                // "update data" does not rebuild this list until the activity is recreated.
+                // Lists the entries ServerScheduleNotificationLoader holds when the screen is
+                // created. Pressing "update data" does not rebuild this list until the activity is
+                // recreated.
                 addNotificationButtons(linearLayout);
 
 
@@ -337,7 +338,7 @@ public class ScheduleNotificationTestActivity extends Activity {
                     button.setOnClickListener(new BatteryRecommendListener(this));
 
                     Button button2 = new Button(this);
-                    button.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+                    button2.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
                     button2.setText(Html.fromHtml("[" + getString(R.string.battery_saving_mode_before_notification_title) + "]<br>" + getString(R.string.battery_saving_mode_before_notification_message)));
                     button2.setTag(R.string.battery_saving_mode_before_notification_message);

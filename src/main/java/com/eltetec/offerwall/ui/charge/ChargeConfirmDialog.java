@@ -13,7 +13,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.eltetec.offerwall.common.ViewClickListener;
-import com.eltetec.offerwall.common.dialog.callback.AbuseDialogCallback;
+import com.eltetec.offerwall.common.dialog.alert.AbuseDialogCallback;
 import com.eltetec.offerwall.common.log.EltetecLog;
 
 /**
@@ -69,7 +69,7 @@ public class ChargeConfirmDialog extends Dialog{
                 // the callback throws or opens another window.
                 dismiss();
                 if(listener!=null){
-                    listener.onNegative();
+                    listener.onReject();
                 }
             }
         });
@@ -79,7 +79,7 @@ public class ChargeConfirmDialog extends Dialog{
             public void onViewClick(View view) {
                 dismiss();
                 if(listener!=null){
-                    listener.onPositive();
+                    listener.onAccept();
                 }
             }
         });

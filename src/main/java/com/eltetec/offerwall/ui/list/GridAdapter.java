@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import com.eltetec.offerwall.common.ReplaceUtils;
 import com.eltetec.offerwall.common.ViewClickListener;
-import com.eltetec.offerwall.data.layout.LayoutSettings;
-import com.eltetec.offerwall.data.offer.OfferItem;
+import com.eltetec.offerwall.model.layout.LayoutSettings;
+import com.eltetec.offerwall.model.offer.OfferItem;
 import com.eltetec.offerwall.utils.loader.ImageLoaderBuilder;
-import com.eltetec.offerwall.utils.loader.network.image.ImageLoader2;
+import com.eltetec.offerwall.utils.loader.net.image.ImageLoader2;
 import com.eltetec.offerwall.utils.view.imageview.EltetecCornerNetImageView;
 
 import com.eltetec.offerwall.ui.list.ResourceFinder;
@@ -165,9 +165,9 @@ public class GridAdapter extends BaseAdapter {
                 // Status "0" routes to the join action. Any other value routes to the reward
                 // check, matching bindRewardButton.
                 if (items.get(leftItem).getJoinStatus().equals("0")) { // 참여하기
-                    listener.onJoinClick(items.get(leftItem));
+                    listener.onRequestAttp(items.get(leftItem));
                 } else { // 포인트 적립확인하기
-                    listener.onRewardCheckClick(items.get(leftItem));
+                    listener.onRequestComp(items.get(leftItem));
                 }
             }
         });
@@ -198,9 +198,9 @@ public class GridAdapter extends BaseAdapter {
                     @Override
                     public void onViewClick(View v) {
                         if (items.get(centerItem).getJoinStatus().equals("0")) { // 참여하기
-                            listener.onJoinClick(items.get(centerItem));
+                            listener.onRequestAttp(items.get(centerItem));
                         } else { // 포인트 적립확인하기
-                            listener.onRewardCheckClick(items.get(centerItem));
+                            listener.onRequestComp(items.get(centerItem));
                         }
                     }
                 });
@@ -223,9 +223,9 @@ public class GridAdapter extends BaseAdapter {
                 @Override
                 public void onViewClick(View v) {
                     if (items.get(rightItem).getJoinStatus().equals("0")) { // 참여하기
-                        listener.onJoinClick(items.get(rightItem));
+                        listener.onRequestAttp(items.get(rightItem));
                     } else { // 포인트 적립확인하기
-                        listener.onRewardCheckClick(items.get(rightItem));
+                        listener.onRequestComp(items.get(rightItem));
                     }
                 }
             });

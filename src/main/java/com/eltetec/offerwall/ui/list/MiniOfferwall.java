@@ -23,15 +23,15 @@ import com.eltetec.offerwall.model.offer.OfferItem;
 import com.eltetec.offerwall.common.ViewClickListener;
 import com.eltetec.offerwall.common.error.ErrorMessageFormatter;
 import com.eltetec.offerwall.common.log.EltetecLog;
-import com.eltetec.offerwall.common.pref.OfferwallPreferences;
+import com.eltetec.offerwall.common.preference.OfferwallPreferences;
 import com.eltetec.offerwall.common.user.AbuseChecker;
-import com.eltetec.offerwall.common.user.PermissionCallback;
+import com.eltetec.offerwall.common.user.UserInfoVerifyCallback;
 import com.eltetec.offerwall.common.user.UserInfoVerifier;
 import com.eltetec.offerwall.common.dialog.alert.AbuseDialog;
 import com.eltetec.offerwall.common.dialog.alert.AbuseDialogCallback;
 import com.eltetec.offerwall.utils.loader.ImageLoaderBuilder;
 import com.eltetec.offerwall.utils.loader.OfferListLoader;
-import com.eltetec.offerwall.utils.loader.net.image.NetImageLoader;
+import com.eltetec.offerwall.utils.loader.net.image.ImageLoader2;
 import com.eltetec.offerwall.utils.view.imageview.EltetecCornerNetImageView;
 import com.safedk.android.utils.Logger;
 
@@ -81,7 +81,7 @@ public class MiniOfferwall {
     }
 
     private void loadUserInfo() {
-        new UserInfoVerifier(context, new PermissionCallback() {
+        new UserInfoVerifier(context, new UserInfoVerifyCallback() {
             @Override
             public void onSuccess() {
                 // The stored user info is replaced by the one from EltetecOfferwall, so the
@@ -215,7 +215,7 @@ public class MiniOfferwall {
     public class MiniOfferwallAdapter extends BaseAdapter {
         private LayoutInflater inflater;
         private ArrayList<OfferItem> offers;
-        private NetImageLoader imageLoader;
+        private ImageLoader2 imageLoader;
 
         public MiniOfferwallAdapter(ArrayList<OfferItem> offers) {
             if (offers != null) {
@@ -272,7 +272,7 @@ public class MiniOfferwall {
             // position changes.
             viewHolder.getItemLayout().setOnClickListener(new ViewClickListener() {
                 @Override
-                public void onViewClicked(View v) {
+                public void onViewClick(View v) {
                     onOfferClick(offers.get(position));
                 }
             });
@@ -422,14 +422,14 @@ public class MiniOfferwall {
                 // 클릭이면 어뷰징 확인창 AlertDialog 열기
                 AbuseDialog dialog = new AbuseDialog(context, new AbuseDialogCallback() {
                     @Override
-                    public void onPositive() {
+                    public void onAccept() {
                         EltetecLog.info(TAG, "onPositive");
                         /* Attp 진행 */
                         requestAttpMini(offer);
                     }
 
                     @Override
-                    public void onNegative() {
+                    public void onReject() {
                         EltetecLog.info(TAG, "onNegative");
                     }
                 });

@@ -19,13 +19,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.eltetec.offerwall.common.ErrorCodes;
+import com.eltetec.offerwall.common.ReplaceUtils;
 import com.eltetec.offerwall.common.ViewClickListener;
 import com.eltetec.offerwall.common.log.EltetecLog;
-import com.eltetec.offerwall.data.model.OfferItem;
-import com.eltetec.offerwall.data.setting.LayoutSettings;
+import com.eltetec.offerwall.model.offer.OfferItem;
+import com.eltetec.offerwall.model.layout.LayoutSettings;
 import com.eltetec.offerwall.utils.loader.ImageLoaderBuilder;
-import com.eltetec.offerwall.utils.loader.network.toolbox.ImageLoader2;
+import com.eltetec.offerwall.utils.loader.net.image.ImageLoader2;
 import com.eltetec.offerwall.utils.view.imageview.EltetecCornerNetImageView;
 
 import java.text.DecimalFormat;
@@ -63,7 +63,7 @@ public class OfferwallAdapter extends BaseAdapter {
         this.config = options;
         this.clickListener = clickListener;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        imageLoader = new ImageLoaderBuilder(context, null).getImageLoader(context);
+        imageLoader = new ImageLoaderBuilder(context, null).build(context);
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         if (wm != null) {
             Display display = wm.getDefaultDisplay();
@@ -235,9 +235,9 @@ public class OfferwallAdapter extends BaseAdapter {
             @Override
             public void onViewClick(View v) {
                 if (items.get(itemPosition).getCheckType().equals("0")) {
-                    clickListener.onOfferClick(items.get(itemPosition));
+                    clickListener.onRequestAttp(items.get(itemPosition));
                 } else {
-                    clickListener.onInstallCheckClick(items.get(itemPosition));
+                    clickListener.onRequestComp(items.get(itemPosition));
                 }
             }
         });
@@ -369,9 +369,9 @@ public class OfferwallAdapter extends BaseAdapter {
                     @Override
                     public void onViewClick(View v) {
                         if (items.get(rightItemPosition).getCheckType().equals("0")) {
-                            clickListener.onOfferClick(items.get(rightItemPosition));
+                            clickListener.onRequestAttp(items.get(rightItemPosition));
                         } else {
-                            clickListener.onInstallCheckClick(items.get(rightItemPosition));
+                            clickListener.onRequestComp(items.get(rightItemPosition));
                         }
                     }
                 });
@@ -498,11 +498,11 @@ public class OfferwallAdapter extends BaseAdapter {
             if (config.getDesignType() != 4) {
                 textView.setTextColor(ResourceUtils.ResourceFinder.getColor(context, context.getResources(), "eltetec_offerwall_premium_reward", "color", context.getResources()));
             }
-            textView.setText("+" + ErrorCodes.formatReward(items.get(itemPosition).getReward(), currencyUnit));
+            textView.setText("+" + ReplaceUtils.formatReward(items.get(itemPosition).getReward(), currencyUnit));
             textView.setTextColor(config.getThemeColor());
         } else {
             if (mkkt.equals("0") || config.isHideInstallCheck()) {
-                textView.setText(ErrorCodes.formatReward(items.get(itemPosition).getReward(), currencyUnit));
+                textView.setText(ReplaceUtils.formatReward(items.get(itemPosition).getReward(), currencyUnit));
                 textView.setTextColor(config.getThemeColor());
                 textView.setBackgroundResource(context.getResources().getIdentifier("selector_eltetec_offerwall_reward", "drawable", context.getPackageName()));
                 // The cast requires the selector's drawable to be a GradientDrawable.

@@ -22,8 +22,8 @@ import com.eltetec.offerwall.EltetecOfferwall;
 import com.eltetec.offerwall.EltetecOfferwallReqCloseListener;
 import com.eltetec.offerwall.common.ErrorCodes;
 import com.eltetec.offerwall.common.ViewClickListener;
-import com.eltetec.offerwall.common.check.AbuseChecker;
-import com.eltetec.offerwall.common.check.PermissionCallback;
+import com.eltetec.offerwall.common.user.AbuseChecker;
+import com.eltetec.offerwall.common.permission.PermissionCallback;
 import com.eltetec.offerwall.common.dialog.alert.AbuseDialog;
 import com.eltetec.offerwall.common.dialog.alert.AbuseDialogCallback;
 import com.eltetec.offerwall.common.dialog.loading.ActivityController;
@@ -32,8 +32,8 @@ import com.eltetec.offerwall.common.log.EltetecLog;
 import com.eltetec.offerwall.common.permission.PermissionChecker;
 import com.eltetec.offerwall.common.preference.OfferwallPreferences;
 import com.eltetec.offerwall.model.offer.OfferItem;
-import com.eltetec.offerwall.model.user.OfferwallConfig;
-import com.eltetec.offerwall.model.view.LayoutSettings;
+import com.eltetec.offerwall.model.config.OfferwallConfig;
+import com.eltetec.offerwall.model.layout.LayoutSettings;
 import com.eltetec.offerwall.model.view.OfferInfo;
 import com.eltetec.offerwall.ui.EltetecPermissionActivity;
 import com.eltetec.offerwall.ui.contact.EltetecContactActivity;
@@ -91,7 +91,7 @@ public class OfferwallListView {
      * Item clicks from both adapters arrive here. A null item is ignored, and so is a completion
      * request with an empty app key.
      */
-    private final ItemClickListener clickListener = new ItemClickListener() {
+    private final OfferClickListener clickListener = new OfferClickListener() {
         @Override
         public void onRequestComp(OfferItem offerItem) {
             if (offerItem != null) {
@@ -367,7 +367,7 @@ public class OfferwallListView {
 
         PermissionChecker permissionChecker = new PermissionChecker(context, new PermissionCallback() {
             @Override
-            public void onSuccess() {
+            public void onGranted() {
                 EltetecLog.info(TAG, "permission success");
                 refresh();
             }
@@ -542,8 +542,8 @@ public class OfferwallListView {
             }
             if (offerList != null) {
                 EltetecLog.info(TAG, "onReceiveOfferwall : size=" + offerList.size());
-                // A missing offerInfo is replaced with a default, so the later page size, total
-                // count and ticket count reads have an object to use.
+                // A missing offerInfo is replaced with a default, so the later layout direction,
+                // reward unit and ticket count reads have an object to use.
                 if (offerInfo == null) {
                     offerInfo = new OfferInfo();
                 }
@@ -673,14 +673,14 @@ public class OfferwallListView {
                     AbuseDialog abuseDialog = new AbuseDialog(context,
                             new AbuseDialogCallback() {
                                 @Override
-                                public void onPositive() {
+                                public void onAccept() {
                                     if (closeListener != null) {
                                         closeListener.onReqClose();
                                     }
                                 }
 
                                 @Override
-                                public void onNegative() {
+                                public void onReject() {
                                 }
                             });
                     // The dialog is skipped while the Activity finishes. Exceptions from the cast
@@ -801,9 +801,9 @@ public class OfferwallListView {
 
         if (layoutType > 2) {
             if (listAdapter == null) {
-                // offerInfo must be set before the first call, as onReceiveOfferwall does. Page
-                // size and total count are read only when the adapter is created.
-                listAdapter = new OfferwallAdapter(context, offerList, offerInfo.getPageSize(), offerInfo.getTotalCount(), userInfo.getViewInfo(), clickListener);
+                // offerInfo must be set before the first call, as onReceiveOfferwall does. Layout
+                // direction and reward unit are read only when the adapter is created.
+                listAdapter = new OfferwallAdapter(context, offerList, offerInfo.isRtl(), offerInfo.getCurrencyUnit(), userInfo.getViewInfo(), clickListener);
                 if (tabMode) {
                     tabLayout.setVisibility(View.VISIBLE);
                 }
@@ -825,7 +825,7 @@ public class OfferwallListView {
             }
         } else if (layoutType < 2) {
             if (listAdapter == null) {
-                listAdapter = new OfferwallAdapter(context, offerList, offerInfo.getPageSize(), offerInfo.getTotalCount(), userInfo.getViewInfo(), clickListener);
+                listAdapter = new OfferwallAdapter(context, offerList, offerInfo.isRtl(), offerInfo.getCurrencyUnit(), userInfo.getViewInfo(), clickListener);
                 if (tabMode) {
                     tabLayout.setVisibility(View.VISIBLE);
                     if (useSimpleHeader || userInfo.getViewInfo().isCompactHeader()) {
@@ -854,7 +854,7 @@ public class OfferwallListView {
             }
         } else {
             if (gridAdapter == null) {
-                gridAdapter = new GridAdapter(context, offerList, userInfo.getViewInfo(), offerInfo.getTotalCount(), clickListener);
+                gridAdapter = new GridAdapter(context, offerList, userInfo.getViewInfo(), offerInfo.getCurrencyUnit(), clickListener);
                 if (!tabMode) {
                     if (useSimpleHeader) {
                         listView.addHeaderView(createHeader(), null, false);
@@ -899,13 +899,13 @@ public class OfferwallListView {
             final AbuseDialog abuseDialog = new AbuseDialog(context,
                     new AbuseDialogCallback() {
                         @Override
-                        public void onPositive() {
+                        public void onAccept() {
                             EltetecLog.info(TAG, "onPositive");
                             requestAttp(offerItem);
                         }
 
                         @Override
-                        public void onNegative() {
+                        public void onReject() {
                             EltetecLog.info(TAG, "onNegative");
                         }
                     });
@@ -1017,12 +1017,12 @@ public class OfferwallListView {
                 final AbuseDialog abuseDialog = new AbuseDialog(context,
                         new AbuseDialogCallback() {
                             @Override
-                            public void onPositive() {
+                            public void onAccept() {
                                 closeListener.onReqClose();
                             }
 
                             @Override
-                            public void onNegative() {
+                            public void onReject() {
                             }
                         });
 

@@ -17,17 +17,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.eltetec.offerwall.EltetecOfferwall;
-import com.eltetec.offerwall.core.ViewClickListener;
-import com.eltetec.offerwall.core.error.ErrorMessageFormatter;
-import com.eltetec.offerwall.core.log.EltetecLog;
-import com.eltetec.offerwall.core.permission.PermissionCallback;
-import com.eltetec.offerwall.core.permission.PermissionChecker;
-import com.eltetec.offerwall.core.user.AbuseChecker;
-import com.eltetec.offerwall.core.user.UserInfoVerifier;
-import com.eltetec.offerwall.core.user.UserInfoVerifyCallback;
-import com.eltetec.offerwall.core.view.dialog.AbuseDialog;
-import com.eltetec.offerwall.core.view.dialog.AbuseDialogCallback;
-import com.eltetec.offerwall.data.config.OfferwallConfig;
+import com.eltetec.offerwall.common.ViewClickListener;
+import com.eltetec.offerwall.common.error.ErrorMessageFormatter;
+import com.eltetec.offerwall.common.log.EltetecLog;
+import com.eltetec.offerwall.common.permission.PermissionCallback;
+import com.eltetec.offerwall.common.permission.PermissionChecker;
+import com.eltetec.offerwall.common.user.AbuseChecker;
+import com.eltetec.offerwall.common.user.UserInfoVerifier;
+import com.eltetec.offerwall.common.user.UserInfoVerifyCallback;
+import com.eltetec.offerwall.common.dialog.alert.AbuseDialog;
+import com.eltetec.offerwall.common.dialog.alert.AbuseDialogCallback;
+import com.eltetec.offerwall.model.config.OfferwallConfig;
 import com.eltetec.offerwall.data.ticket.TicketProduct;
 import com.eltetec.offerwall.ui.StandardActivity;
 import com.eltetec.offerwall.ui.list.MiniOfferwall;
@@ -374,20 +374,20 @@ public class EltetecOfferwallTicketMainActivity extends StandardActivity {
 
                 AbuseDialog abuseDialog = new AbuseDialog(EltetecOfferwallTicketMainActivity.this, new AbuseDialogCallback() {
                     @Override
-                    public void onConfirm() {
+                    public void onAccept() {
                         // Confirming the abuse dialog closes the screen. Cancelling leaves it open
                         // with an empty grid and a zero count.
                         finish();
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onReject() {
 
                     }
                 });
                 // A dialog must not be shown on an activity that is already finishing.
                 if (!EltetecOfferwallTicketMainActivity.this.isFinishing()) {
-                    abuseDialog.showDialog(
+                    abuseDialog.show(
                             null,
                             getString(getResources().getIdentifier(
                                     "eltetec_abusing_user", "string", getPackageName())),

@@ -2,13 +2,13 @@ package com.dorvira.alyac.ui.sns.detail_view;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.Html;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
-import com.dorvira.alyac.common_utils.android.utils.SizeFormatter;
+import com.dorvira.alyac.common_utils.android.utils.MemoryFormatter;
 import com.dorvira.alyac.R;
 
 
@@ -108,7 +108,7 @@ public class SnsFileViewActivity extends AppCompatActivity {
             findViewById(R.id.image_view_sns_file_view_back).setOnClickListener(new BackClickListener(this));
         }
         adapter.clickListener = clickListener;
-        viewPager.a(new PageChangeListener(this));
+        viewPager.addOnPageChangeListener(new PageChangeListener(this));
         checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this));
 
         checkBox.setChecked(fileList.get(viewPager.getCurrentItem()).isChecked());
@@ -125,7 +125,7 @@ public class SnsFileViewActivity extends AppCompatActivity {
     final void updateHeader(int index) {
         // Shows the file's length in bytes, formatted. The index must be below fileList.size().
         amountText.setText(
-                SizeFormatter.format(fileList.get(index).getFile().length())
+                MemoryFormatter.formatSize(fileList.get(index).getFile().length())
                           );
         // For example, the third page of 5 files passes 3 and 5. The result is parsed as HTML, so
         // the string resource may carry markup.

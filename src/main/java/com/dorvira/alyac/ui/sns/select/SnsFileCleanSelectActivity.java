@@ -2,8 +2,8 @@ package com.dorvira.alyac.ui.sns.select;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dorvira.alyac.common_utils.android.utils.SizeFormatter;
+import com.dorvira.alyac.common_utils.android.utils.MemoryFormatter;
 import com.dorvira.alyac.R;
 
 
@@ -24,7 +24,7 @@ import com.dorvira.alyac.ui.sns.event.SnsEvent;
 import com.dorvira.alyac.ui.sns.select.model.SnsFileGroup;
 import com.dorvira.alyac.ui.sns.select.model.SnsFileItem;
 import com.dorvira.alyac.ui.sns.util.SnsFileListHelper;
-import com.dorvira.alyac.ui.toast.Toaster;
+import app.toast.ToastUtils;
 import app.resource.ResourceUtils;
 
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public class SnsFileCleanSelectActivity extends AppCompatActivity {
         // An empty group map means nothing is left to show, so a toast is shown and the activity
         // finishes.
         if (currentTab.groupMap.size() <= 0) {
-            Toaster.show(getApplicationContext(), ResourceUtils.getString(getApplicationContext(), R.string.sns_file_all_delete), Toast.LENGTH_SHORT);
+            ToastUtils.showToast(getApplicationContext(), ResourceUtils.getString(getApplicationContext(), R.string.sns_file_all_delete), Toast.LENGTH_SHORT);
             //액티비티 종료
             finish();
         }
@@ -146,7 +146,7 @@ public class SnsFileCleanSelectActivity extends AppCompatActivity {
             for (SnsFileItem item : currentTab.selectedItems) {
                 size += item.getFile().length();
             }
-            deleteButton.setText(SizeFormatter.format(size) + " " + ResourceUtils.getString(getApplicationContext(), R.string.label_new_pack_menu_delete));
+            deleteButton.setText(MemoryFormatter.formatSize(size) + " " + ResourceUtils.getString(getApplicationContext(), R.string.label_new_pack_menu_delete));
         }
     }
 
@@ -158,10 +158,10 @@ public class SnsFileCleanSelectActivity extends AppCompatActivity {
      *
      * @return 매니저
      */
-    protected final GridLayoutManager createLayoutManager(eu.davidea.a.f<eu.davidea.a.c.a_2> adapter) {
+    protected final GridLayoutManager createLayoutManager(eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible> adapter) {
         // spanCount is read in onCreate and must be set before the first tab is selected.
-        final GridLayoutManager manager = new eu.davidea.a.a.a_2(this, spanCount);
-        manager.a(
+        final GridLayoutManager manager = new eu.davidea.flexibleadapter.common.SmoothScrollGridLayoutManager(this, spanCount);
+        manager.setSpanSizeLookup(
                 new LayoutSpanListener(this, adapter)
                  );
         return manager;
@@ -174,8 +174,8 @@ public class SnsFileCleanSelectActivity extends AppCompatActivity {
      *
      * @return 그룹 리스트
      */
-    public final List<eu.davidea.a.c.a_2> buildSections(Map<Integer, List<SnsFileItem>> groups) {
-        List<eu.davidea.a.c.a_2> sections = new ArrayList<eu.davidea.a.c.a_2>();
+    public final List<eu.davidea.flexibleadapter.items.IFlexible> buildSections(Map<Integer, List<SnsFileItem>> groups) {
+        List<eu.davidea.flexibleadapter.items.IFlexible> sections = new ArrayList<eu.davidea.flexibleadapter.items.IFlexible>();
         // Section order follows the map's key iteration order.
         for (Integer key : groups.keySet()) {
             sections.add(
@@ -229,7 +229,7 @@ public class SnsFileCleanSelectActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         setContentView(R.layout.sns_file_clean_select_activity);
         // This is the grid span count used by createLayoutManager.
         spanCount = ResourceUtils.getInteger(getApplicationContext(), R.integer.sns_file_clean_view_item_count);
@@ -298,7 +298,7 @@ public class SnsFileCleanSelectActivity extends AppCompatActivity {
      */
     @Override
     public void onDestroy() {
-        a.a.a.c_2.a().c(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -313,7 +313,7 @@ public class SnsFileCleanSelectActivity extends AppCompatActivity {
             // before the selection changes.
             final SnsFileItem item = (SnsFileItem) event.getData();
             item.getGroup().updateState();
-            currentTab.adapter.c(
+            currentTab.adapter.notifyItemChanged(
                     item.getGroup().getHeaderPosition()
                                 )
             ;
@@ -330,11 +330,11 @@ public class SnsFileCleanSelectActivity extends AppCompatActivity {
             // the first item's index.
             int startIndex = ((SnsFileItem) group.getItems().get(0)).getIndex();
             int itemCount = group.getItems().size();
-            currentTab.adapter.a(
+            currentTab.adapter.notifyItemRangeChanged(
                     startIndex,
                     itemCount
                                 );
-            currentTab.adapter.c(
+            currentTab.adapter.notifyItemChanged(
                     group.getHeaderPosition()
                                 );
             // Only states 2 and 0 change the selection. Any other state leaves selectedItems as it

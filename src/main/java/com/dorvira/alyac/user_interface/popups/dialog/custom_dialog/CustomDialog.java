@@ -85,6 +85,10 @@ public abstract class CustomDialog extends Dialog implements
 
     public boolean autoDismiss;
 
+    private boolean contentScrollAble;
+
+    private View bottomContent;
+
     /**
      * Window features must be requested before any content is set. contentView is only installed
      * later in onCreate, which keeps that order.
@@ -113,6 +117,7 @@ public abstract class CustomDialog extends Dialog implements
      */
     public void init(DialogInfo dialogEvent) {
         dialogId = dialogEvent.getDialogId();
+        contentScrollAble = dialogEvent.isContentScrollAble();
 
         // Inflated without a parent. onCreate installs it, so init must run before the dialog is
         // shown.
@@ -397,5 +402,43 @@ public abstract class CustomDialog extends Dialog implements
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mDialogContentLayout.getLayoutParams();
         params.setMargins(left, top, right, bottom);
         mDialogContentLayout.setLayoutParams(params);
+    }
+
+    /**
+     * Whether the body sits in the scrolling container; {@link #setContentPadding} pads that one.
+     */
+    public boolean isContentScrollAble() {
+        return contentScrollAble;
+    }
+
+    public void setContentScrollAble(boolean scrollAble) {
+        contentScrollAble = scrollAble;
+    }
+
+    /**
+     * Sets the padding, in pixels, of the container that holds the body.
+     */
+    public final void setContentPadding(int left, int top, int right, int bottom) {
+        View container = contentView.findViewById(contentScrollAble ?
+                R.id.scroll_view_custom_dialog_content : R.id.frame_layout_custom_dialog_content);
+        container.setPadding(left, top, right, bottom);
+    }
+
+    public View getBottomContent() {
+        return bottomContent;
+    }
+
+    /**
+     * Puts a view at the bottom of the dialog, below the buttons, in place of the one set before;
+     * null removes it. Needs init first, since the bottom layout is bound there.
+     */
+    public void setBottomContent(View view) {
+        if (bottomContent != null) {
+            mDialogBottomLayout.removeView(bottomContent);
+        }
+        bottomContent = view;
+        if (view != null) {
+            mDialogBottomLayout.addView(view);
+        }
     }
 }

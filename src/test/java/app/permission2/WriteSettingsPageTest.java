@@ -1,0 +1,68 @@
+package app.permission2;
+
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Process;
+import android.provider.Settings;
+
+import com.dorvira.alyac.MainApplication;
+import com.dorvira.alyac.event.Event;
+import com.raizlabs.android.dbflow.config.AppGeneratedDatabaseHolder;
+import com.raizlabs.android.dbflow.config.FlowConfig;
+import com.raizlabs.android.dbflow.config.FlowManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.event.EventType;
+import app.event.ParamMap;
+import app.pages.migration.PageSettingsMigrationTest;
+import intents.ActionType;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * P5 system permission pages: ShowWriteSettingsPage, while the app may not change system settings, opens the
+ * system's "modify system settings" screen for this package in a new task (no screen of the app is in front);
+ * once the access is granted it opens nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PageSettingsMigrationTest.HiltApp.class)
+public class WriteSettingsPageTest {
+    @Test
+    public void opensTheWriteSettingsScreenOnlyWhileNotGranted() {
+        Application app = RuntimeEnvironment.getApplication();
+        FlowManager.init(new FlowConfig.Builder(app).build());
+        FlowManager.initModule(AppGeneratedDatabaseHolder.class);
+        AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
+        MainApplication previous = MainApplication.instance;
+        MainApplication.instance = new MainApplication();  // the app's process with none of its screens created
+        try {
+            shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+            open();
+            Intent settings = shadowOf(app).getNextStartedActivity();
+            assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, settings.getAction());
+            assertEquals("package:" + app.getPackageName(), settings.getDataString());
+            assertTrue((settings.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+            shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+            open();
+            assertNull(shadowOf(app).getNextStartedActivity());
+        } finally {
+            MainApplication.instance = previous;
+        }
+    }
+
+    private static void open() {
+        ActionType.ShowWriteSettingsPage.getItem().startAction(new Event(EventType.OnBtnClicked, new ParamMap(WriteSettingsPageTest.class)));
+        ShadowLooper.idleMainLooper();
+    }
+}

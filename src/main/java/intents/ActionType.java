@@ -164,6 +164,7 @@ import app.page.SelvezaAppWhiteListPageAction;
 import app.page.SelvezaDetectedHistoryPageAction;
 import app.page.SelvezaPhoneContactPickAction;
 import app.page.SendReportSettingPageAction;
+import app.page.SplashPageAction;
 import app.page.StorageAudioInfoDetailsAction;
 import app.page.StorageDocumentInfoDetailsAction;
 import app.page.StorageImageInfoDetailsAction;
@@ -471,7 +472,7 @@ public enum ActionType implements ItemProvider {
     ShowSmartPhishingProtect(() -> new SmartPhishingProtectAction()),
     ShowSpamBlockedHistoryDetailsPage(() -> new SpamBlockedHistoryDetailsPageAction()),
     ShowSpamSettingPhoneNumberContactFragment(() -> new ContactSpamBlockAction()),
-    ShowSplashPage(null),
+    ShowSplashPage(() -> new SplashPageAction()),
     ShowStorageAudioInfoDetailsPage(() -> new StorageAudioInfoDetailsAction()),
     ShowStorageDocumentInfoDetailsPage(() -> new StorageDocumentInfoDetailsAction()),
     ShowStorageImageInfoDetailsPage(() -> new StorageImageInfoDetailsAction()),

@@ -197,9 +197,13 @@ class DorriVanFragment : BasePageFragment(), ConnectivityListener {
                     100 // 시스템 글꼴 크기 설정과 관계없이 100%로 고정함.
             }
 
-            // After each page finishes loading, focus is cleared from the page's active element.
+            // After each page finishes loading, focus is cleared from the page's active element, and
+            // a deep link that came before the first page is loaded.
             webView.webViewClient = UrlOverrideWebViewClient(webView.context).apply {
-                onPageFinishedCallback = { requestBlur() }
+                onPageFinishedCallback = {
+                    requestBlur()
+                    pendingDeeplinkUrl?.let { pendingDeeplinkUrl = null; loadUrlOrOpenExternal(it, isDeeplink = true) }
+                }
             }
 
             webView.webChromeClient = WebDialogChromeClient()

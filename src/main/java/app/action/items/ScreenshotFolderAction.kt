@@ -25,7 +25,10 @@ class ScreenshotFolderAction : SuggestionItem() {
                     Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
         )
         screenshotIntent.setType("*/*")
-        screenshotIntent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, Environment.DIRECTORY_SCREENSHOTS)
+        // The picker starts in the screenshot folder of the primary storage (a document Uri).
+        screenshotIntent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, DocumentsContract.buildDocumentUri(
+            "com.android.externalstorage.documents",
+            "primary:" + Environment.DIRECTORY_PICTURES + "/" + Environment.DIRECTORY_SCREENSHOTS))
         val intentLauncher = IntentLauncher(screenshotIntent)
         // Launched with a null event, so no event params reach IntentLauncher.
         intentLauncher.startAction(null)

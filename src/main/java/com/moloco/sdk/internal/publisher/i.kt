@@ -14,11 +14,19 @@ import com.android.billingclient.api.Purchase
  * One-argument callback whose body is chosen by kind; first and second are the values that body
  * works on. Kind 26: the owned in-app purchases queried by an [InAppPurchaseCheckItem]. Kind 27: the
  * owned in-app purchases queried by an [InAppPurchaseRecoveryItem]. Kind 28: the error of one
- * recovery verification, which counts that purchase as done.
+ * recovery verification, which counts that purchase as done. Kind 11: the body of
+ * HashDaoImpl.deleteIds, which deletes each id of the list inside the transaction Room runs it in.
  */
 class i(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (kind) {
+        11 -> {
+            val dao = first as app.cylator.db.HashDaoImpl
+            for (id in second as List<Long>) {
+                app.cylator.db.DeleteHashByIdCallable(dao, id).call()
+            }
+            Unit
+        }
         26 -> {
             val item = first as InAppPurchaseCheckItem
             val billingManager = second as BillingManager

@@ -33,7 +33,7 @@ import format.StatusFormatter
 
 import app.fishing.init.FishingInitializer as IssueContext
 
-import storage.SizeFormatter
+import appinfo.SizeFormatter
 
 import app.welratia.HomeCardView as CardViewBinder
 

@@ -1,4 +1,0 @@
-package storage
-
-/** Formats the junk-file and memory sizes that the older home dashboard shows. */
-class SizeFormatter

@@ -1,7 +1,7 @@
 package mp4;
 
 import metadata.Metadata2;
-import mp4box.Directory;
+import com.drew.metadata.Directory;
 import mp4box.ParseContext;
 
 public abstract class BoxHandler

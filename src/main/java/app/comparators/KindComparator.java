@@ -29,7 +29,7 @@ import crashreport.ReportData;
 
 import entries.EntryMap;
 
-import crashguard.CrashGuard;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import filestore.FileConstants;
 
@@ -44,7 +44,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import zk0.Pair2;
+import kotlin.Pair;
 
 /**
  * Compares two objects with the ordering selected by kind.
@@ -115,12 +115,12 @@ public final class KindComparator implements Comparator {
                 ReportData otherReportData = (ReportData) obj2;
                 // When ReportHandler is marked as crashing, or compareTo throws, the result stays
                 // 0 and the two reports are treated as equal.
-                if (!CrashGuard.isObjectCrashing(ReportHandler.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(ReportHandler.class)) {
                     try {
                         Intrinsics.checkNotNullExpressionValue(otherReportData, "o2");
                         retVal = reportData.compareTo(otherReportData);
                     } catch (Throwable th) {
-                        CrashGuard.handleThrowable(th, ReportHandler.class);
+                        CrashShieldHandler.handleThrowable(th, ReportHandler.class);
                     }
                 }
                 return retVal;
@@ -150,8 +150,8 @@ public final class KindComparator implements Comparator {
                 }
                 return -1;
             case 13:
-                var pair1 = (Pair2) obj;
-                var pair2 = (Pair2) obj2;
+                var pair1 = (Pair) obj;
+                var pair2 = (Pair) obj2;
                 // Orders pairs by second minus first, narrowest first: (3, 10) spans 7 and sorts
                 // before (0, 9), which spans 9.
                 int range = ((Number) pair1.getSecond()).intValue() - ((Number) pair1.getFirst()).intValue();

@@ -9,7 +9,7 @@ import com.inmobi.media.Qk;
 import com.inmobi.media.Sh;
 import com.inmobi.sdk.InMobiSdk;
 
-import crash.CrashGuard;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import detection.DetectionFeature;
 
@@ -42,29 +42,29 @@ public final class InitTask implements Runnable {
     public final void run() {
         switch (this.type) {
             case 10: {
-                // Steps 8 to 10 are skipped once CrashGuard has flagged ModelManager. Any
+                // Steps 8 to 10 are skipped once CrashShieldHandler has flagged ModelManager. Any
                 // Throwable they raise is reported against ModelManager instead of propagating.
-                if (CrashGuard.isObjectCrashing(ModelManager.class)) break;
+                if (CrashShieldHandler.isObjectCrashing(ModelManager.class)) break;
                 try {
                     DetectionFeature.enable();
                 } catch (Throwable throwable) {
-                    CrashGuard.handleThrowable(throwable, ModelManager.class);
+                    CrashShieldHandler.handleThrowable(throwable, ModelManager.class);
                 }
                 break;
             }
             case 9: {
-                if (CrashGuard.isObjectCrashing(ModelManager.class)) break;
+                if (CrashShieldHandler.isObjectCrashing(ModelManager.class)) break;
                 try {
                     PredictionFeature.enable();
                 } catch (Throwable throwable) {
-                    CrashGuard.handleThrowable(throwable, ModelManager.class);
+                    CrashShieldHandler.handleThrowable(throwable, ModelManager.class);
                 }
                 break;
             }
             case 8: {
-                if (CrashGuard.isObjectCrashing(ModelManager.class)) break;
+                if (CrashShieldHandler.isObjectCrashing(ModelManager.class)) break;
                 // An Exception, such as a JSONException from corrupt stored data, is dropped
-                // silently. Only other Throwables reach CrashGuard.
+                // silently. Only other Throwables reach CrashShieldHandler.
                 try {
                     SharedPreferences sharedPreferences = com.facebook.a0_2.getApplicationContext()
                             .getSharedPreferences("com.facebook.internal.MODEL_STORE", 0);
@@ -88,14 +88,14 @@ public final class InitTask implements Runnable {
                             ModelManager manager = ModelManager.INSTANCE;
                             // A zero timestamp, the default when none is stored, never counts as
                             // fresh.
-                            if (!CrashGuard.isObjectCrashing(manager) && timestamp != 0L) {
+                            if (!CrashShieldHandler.isObjectCrashing(manager) && timestamp != 0L) {
                                 try {
                                     // stored models are reused for three days
                                     if (System.currentTimeMillis() - timestamp < 259200000L) {
                                         break cached;
                                     }
                                 } catch (Throwable throwable) {
-                                    CrashGuard.handleThrowable(throwable, manager);
+                                    CrashShieldHandler.handleThrowable(throwable, manager);
                                 }
                             }
                         }
@@ -117,7 +117,7 @@ public final class InitTask implements Runnable {
                 } catch (Exception exception) {
                     // model loading failures are ignored
                 } catch (Throwable throwable) {
-                    CrashGuard.handleThrowable(throwable, ModelManager.class);
+                    CrashShieldHandler.handleThrowable(throwable, ModelManager.class);
                 }
                 break;
             }

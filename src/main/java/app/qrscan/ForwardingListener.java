@@ -58,7 +58,7 @@ import adcontroller.ValreLixViewModel;
 
 import app.dispatch5.TaskDispatcher;
 
-import exposure.ObservedState;
+import com.naver.gfpsdk.ViewObserver.ObserverEntry;
 import exposure.ObserverCallback;
 
 import app.encoding.AclFileAttribute;
@@ -178,7 +178,7 @@ public final class ForwardingListener implements OnSuccessListener, OnCompleteLi
     }
 
     @Override
-    public final void onFulfilled(ObservedState observedState, ObservedState observedState2) {
+    public final void onFulfilled(ObserverEntry observedState, ObserverEntry observedState2) {
         ValreLixViewModel.handleFulfilled((ValreLixViewModel) this.wrapped, observedState, observedState2);
     }
 

@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import zk0.Pair2;
+import kotlin.Pair;
 import kotlin.TuplesKt;
 
 /** Produces the saved-state bundle for the owner selected by {@code kind}. */
@@ -65,16 +65,16 @@ public final class SavedStateSaver implements SavedStateRegistry.SavedStateProvi
                 }
                 Map<?, ?> map = savedStateHandleImpl.a;
                 isEmpty = map.isEmpty();
-                Pair2[] pairs;
+                Pair[] pairs;
                 // An empty map yields an empty bundle rather than null.
                 if (isEmpty) {
-                    pairs = new Pair2[0];
+                    pairs = new Pair[0];
                 } else {
                     ArrayList arrayList = new ArrayList(map.size());
                     for (Map.Entry entry4 : map.entrySet()) {
                         arrayList.add(TuplesKt.to((String) entry4.getKey(), entry4.getValue()));
                     }
-                    pairs = (Pair2[]) arrayList.toArray(new Pair2[0]);
+                    pairs = (Pair[]) arrayList.toArray(new Pair[0]);
                 }
                 performSave = BundleKt.bundleOf(Arrays.copyOf(pairs, pairs.length));
                 SavedStateWriter.constructor_impl(performSave);

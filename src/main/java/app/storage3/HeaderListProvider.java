@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.adapters.HeaderAdapter;
 import kotlin.collections.CollectionsKt;
-import ui.divider.DividerDecoration;
+import uk.DividerItemDecoration;
 
 /**
  * Lazy factory for DocumentStorageInfoFragment. caseIndex picks what invoke() builds, and every
@@ -51,7 +51,7 @@ public final class HeaderListProvider implements kotlin.jvm.functions.Function0 
             // decorations.
             default:
                 int i3 = DocumentStorageInfoFragment.INITIAL_STATE;
-                return CollectionsKt.listOf(new DividerDecoration(ContextCompat.getDrawable(documentStorageInfoFragment.requireContext(), R.drawable.list_divider)));
+                return CollectionsKt.listOf(new DividerItemDecoration(ContextCompat.getDrawable(documentStorageInfoFragment.requireContext(), R.drawable.list_divider)));
         }
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import rn.HeaderAdapter;
-import wn.DividerDecoration;
+import uk.DividerItemDecoration;
 
 /**
  * Supplies one list part chosen by index. 0 gives the header adapter, 1 the layout manager, and
@@ -55,7 +55,7 @@ public final class ListComponentFactory implements kotlin.jvm.functions.Function
                 // requireContext() throws if the fragment is not attached when the divider is
                 // built.
                 Drawable drawable = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.list_divider);
-                return CollectionsKt.listOf(new DividerDecoration(drawable));
+                return CollectionsKt.listOf(new DividerItemDecoration(drawable));
             }
         }
     }

@@ -68,11 +68,11 @@ import app.view.track.ClickListenerAttacher;
 import app.view.track.FeatureExtractor;
 import app.view.track.PredictionStore;
 
-import guard.CrashGuard;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import zk0.LazyValue;
+import kotlin.Lazy;
 
 import model.ModelRunner;
 import model.ModelType;
@@ -180,8 +180,8 @@ public final class DispatchTask implements Runnable {
                 ClickListenerAttacher clickListenerAttacher = (ClickListenerAttacher) third;
                 String pathId = (String) fourth;
                 ClickListenerAttacher.Companion companion = ClickListenerAttacher.Companion;
-                // Classes already flagged by CrashGuard skip prediction entirely.
-                boolean isObjectCrashing = CrashGuard.isObjectCrashing(ClickListenerAttacher.class);
+                // Classes already flagged by CrashShieldHandler skip prediction entirely.
+                boolean isObjectCrashing = CrashShieldHandler.isObjectCrashing(ClickListenerAttacher.class);
                 if (isObjectCrashing) {
                     return;
                 }
@@ -191,7 +191,7 @@ public final class DispatchTask implements Runnable {
                     Intrinsics.checkNotNullParameter(clickListenerAttacher, "this$0");
                     Intrinsics.checkNotNullParameter(pathId, "$pathID");
                     // Any Exception during feature extraction or inference is silently dropped.
-                    // Other throwables reach the outer catch and go to CrashGuard.
+                    // Other throwables reach the outer catch and go to CrashShieldHandler.
                     try {
                         // The app name is lowercased before both feature extractors use it.
                         String appName = z0.getAppName(FacebookSdk.getApplicationContext()).toLowerCase();
@@ -217,7 +217,7 @@ public final class DispatchTask implements Runnable {
                         return;
                     }
                 } catch (Throwable th) {
-                    CrashGuard.handleThrowable(th, ClickListenerAttacher.class);
+                    CrashShieldHandler.handleThrowable(th, ClickListenerAttacher.class);
                     return;
                 }
                 return;
@@ -320,7 +320,7 @@ public final class DispatchTask implements Runnable {
                 com.kakao.adfit.k.i.b((AtomicReference) first, (Context) second, (WebView) third, (CountDownLatch) fourth);
                 return;
             case 26:
-                VungleInitializer.a((VungleInitializer) first, (Context) second, (String) third, (LazyValue) fourth);
+                VungleInitializer.a((VungleInitializer) first, (Context) second, (String) third, (Lazy) fourth);
                 return;
             case 27:
                 BaseAdLoader$assetDownloadListener$1.a((File) first, (BaseAdLoader$assetDownloadListener$1) second, (DownloadRequest) third, (BaseAdLoader) fourth);

@@ -22,6 +22,7 @@ import android.webkit.MimeTypeMap;
 
 import ix.ProcessQuery;
 import app.log.Logger2;
+import scoring.UserScoreCalculator;
 
 import com.safedk.android.utils.Logger;
 
@@ -97,6 +98,14 @@ public class PackageUtils {
         } else {
             return null;
         }
+    }
+
+    /**
+     * The app's score on the antivirus grade scale, as UserScoreCalculator works it out from the
+     * black and white lists, the user ratings and the permissions (the score the package records keep).
+     */
+    public static int getFileScore(Context context, String packageName) {
+        return UserScoreCalculator.calculateUserScore(context, packageName);
     }
 
     public static long getFirstInstalledTime(Context context, String packageName) {

@@ -29,7 +29,7 @@ import app.adcontrol.callback.AdControllerCallback;
 import app.callbacks.IndexedCallback;
 import app.concurrent.CancelableTask;
 import app.di.DialogManager;
-import app.dialog.info.DialogInfo;
+import app.dialog.DialogInfo;
 import kotlin.jvm.internal.Intrinsics;
 import app.sheet.BottomSheetInfo;
 import app.bottomsheet.BottomSheetManager;

@@ -1,7 +1,7 @@
 package app.metadata.quicktime;
 
 import app.io.ByteReader;
-import app.metadata.core.Directory;
+import com.drew.metadata.Directory;
 import app.metadata.core.MediaHandler;
 import app.metadata.core.SampleTable;
 import app.metadata.model.Metadata2;

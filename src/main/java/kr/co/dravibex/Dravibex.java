@@ -28,8 +28,8 @@ import kr.co.dravibex.DravibexConstans.ContentsEvent;
 import kr.co.dravibex.DravibexConstans.DownloadStatus;
 import kr.co.dravibex.DravibexConstans.DravibexType;
 import kr.co.dravibex.DravibexConstans.MenuState;
-import kr.co.dravibex.DravibexConstans.ContentsEvent;
-import kr.co.dravibex.DravibexConstans.ContentsEvent;
+import kr.co.dravibex.exception.NoSpaceException;
+import kr.co.dravibex.exception.StorageException;
 
 import org.json.JSONObject;
 
@@ -659,13 +659,13 @@ public class Dravibex implements DravibexDownloadListener, DravibexViewListener,
 			// 1024 * 1024 * 100 = 104,857,600 bytes must be free after clearing storage, or the
 			// load fails.
 			if (free_space < 1024 * 1024 * 100) {
-				throw new ContentsEvent("No space left on device");
+				throw new NoSpaceException("No space left on device");
 			}
-		} catch (ContentsEvent e) {
+		} catch (NoSpaceException e) {
 			notifyFailed(com.rentanix.adlib.a_2.h);
 			e.printStackTrace();
 			return;
-		} catch (ContentsEvent e) {
+		} catch (StorageException e) {
 			notifyFailed(com.rentanix.adlib.a_2.m);
 			e.printStackTrace();
 			return;

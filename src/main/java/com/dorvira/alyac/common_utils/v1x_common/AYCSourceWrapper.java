@@ -15,6 +15,8 @@ public class AYCSourceWrapper {
 
 	public static native boolean isApkFile(String strFullPath);
 
+	public static native String getSource();
+
 	/**
 	 * Returns "test" only when test mode is on and the route allows it. Otherwise it returns the
 	 * default locale's language code.

@@ -31,7 +31,7 @@ import java.util.EnumMap
 import app.resource.ResourceUtils as ColorResources
 import app.util4.MeasureHooks as ViewMeasureHelper
 import kotlinx.coroutines.launch
-import n6.SenderItemType
+import app.action.SenderItemType
 import event.bus.EventTarget as BusStop
 import event.bus.EventBuses as EventBus
 import app.event.ParamKey as EventParamKey

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import com.elnolin.dexopsagent.ElnoLin
 import com.dorvira.alyac.R
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
-import d7.AnalyticsParams
+import analytics.AnalyticsEvents
 import d7.FirebaseEventSender
 import kg.BannerViewListener
 import kg.ImageClickListener
@@ -61,24 +61,24 @@ class DigitalCompanyAdLayout : FrameLayout {
             if (placementId == AdvertisementPlacementId.HomeBottom3) {
                 FirebaseEventSender.sendFirebaseEvent(
                     "Home_Tab",
-                    AnalyticsParams.getParam("Home_AdBanner_Load_Success")
+                    AnalyticsEvents.INSTANCE.getParam("Home_AdBanner_Load_Success")
                 )
             } else {
                 FirebaseEventSender.sendFirebaseEvent(
                     "All_Tab",
-                    AnalyticsParams.getParam("All_AdBanner_Load_Success")
+                    AnalyticsEvents.INSTANCE.getParam("All_AdBanner_Load_Success")
                 )
             }
         } else {
             if (placementId == AdvertisementPlacementId.HomeBottom3) {
                 FirebaseEventSender.sendFirebaseEvent(
                     "Home_Tab",
-                    AnalyticsParams.getParam("Home_AdBanner_Load_Fail")
+                    AnalyticsEvents.INSTANCE.getParam("Home_AdBanner_Load_Fail")
                 )
             } else {
                 FirebaseEventSender.sendFirebaseEvent(
                     "All_Tab",
-                    AnalyticsParams.getParam("All_AdBanner_Load_Fail")
+                    AnalyticsEvents.INSTANCE.getParam("All_AdBanner_Load_Fail")
                 )
             }
         }
@@ -118,12 +118,12 @@ class DigitalCompanyAdLayout : FrameLayout {
         if (placementId == AdvertisementPlacementId.HomeBottom3) {
             FirebaseEventSender.sendFirebaseEvent(
                 "Home_Tab",
-                AnalyticsParams.getParam("Home_AdBanner_View")
+                AnalyticsEvents.INSTANCE.getParam("Home_AdBanner_View")
             )
         } else {
             FirebaseEventSender.sendFirebaseEvent(
                 "All_Tab",
-                AnalyticsParams.getParam("All_AdBanner_View")
+                AnalyticsEvents.INSTANCE.getParam("All_AdBanner_View")
             )
         }
         // Throws for any placement other than the two supported ones, after the view event has

@@ -29,7 +29,7 @@ import app.event.ParamKey as EventParamKey
 import app.event.ParamMap as EventParams
 
 import app.action.SenderItemType
-import scanning.TaskRegistry
+import app.di3.TaskRegistry
 
 import app.task3.TaskState
 
@@ -56,7 +56,7 @@ class AntivirusPageViewBinder(view: View) : BasePrimaryPageViewBinder(view) {
      */
     fun updateScanViews(uiStatus: UiStatus) {
         val virusItem = SenderItemType.ScanVirus.item as ModifiableItem
-        val virusTask = TaskRegistry.taskProvider.getBackgroundTask("VIRUS_SCAN")
+        val virusTask = TaskRegistry.AntiVirus.taskProvider.getBackgroundTask("VIRUS_SCAN")
 
         mTextViewProgressingPercent.visibility = View.INVISIBLE
         mCircleContentView.visibility = View.VISIBLE

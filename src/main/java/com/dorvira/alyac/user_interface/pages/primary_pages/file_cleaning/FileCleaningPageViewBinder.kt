@@ -49,7 +49,7 @@ import cleaning.CleanerTaskRegistry
 import app.task3.TaskState
 
 import app.resource.ResourceUtils as ColorResources
-import injection.ComponentHolder
+import app.home.ComponentHolder
 
 import callouts.CalloutDrawAction
 

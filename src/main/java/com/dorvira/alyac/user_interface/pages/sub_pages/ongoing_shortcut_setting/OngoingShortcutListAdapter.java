@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 
-import di.ComponentHolder;
+import app.home.ComponentHolder;
 
 import ee.b_2;
 

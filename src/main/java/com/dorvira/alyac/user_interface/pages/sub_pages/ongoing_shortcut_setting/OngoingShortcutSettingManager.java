@@ -55,7 +55,7 @@ import app.pages.migration.PageSettings;
 
 import app.prefs.AppSettings;
 
-import zk.ComponentHolder;
+import app.home.ComponentHolder;
 
 /**
  * Singleton that fills the ongoing shortcut list into a page view, tracks which shortcuts are

@@ -31,7 +31,7 @@ import sf.BrowserIconProvider;
 
 import app.model.HtmlUtils;
 
-import zk.ComponentHolder;
+import app.home.ComponentHolder;
 
 /**
  * List row for one PrivacyAppInfo. DefaultBrowserAppInfo rows get their own title, HTML

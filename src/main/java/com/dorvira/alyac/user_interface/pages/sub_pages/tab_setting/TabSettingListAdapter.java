@@ -26,7 +26,7 @@ import java.util.List;
 
 import jm.PageInfoProvider;
 
-import le.ComponentHolder;
+import app.home.ComponentHolder;
 
 import j7.Security;
 

@@ -29,7 +29,7 @@ import dragging.ItemDragListener;
 
 import app.pages.migration.PageSettings;
 
-import di.ComponentHolder;
+import app.home.ComponentHolder;
 
 public final class TabSettingManager implements ItemDragListener {
 

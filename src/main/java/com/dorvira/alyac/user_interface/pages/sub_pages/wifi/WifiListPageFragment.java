@@ -23,7 +23,7 @@ import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.event.event_bus.EventTaxiHub;
 import com.dorvira.alyac.user_interface.popups.floating.FloatingFrameLayout;
 
-import cp.PageActions;
+import intents.ActionType;
 
 import er.PageFragmentCallbacks;
 import er.WifiListRefreshRunnable;
@@ -37,7 +37,7 @@ import mm.CardType;
 
 import nu.SortOptions;
 
-import vs.CardInfoFactory;
+import app.cleaner.item.PageRegistry;
 
 import analytics.ActionAnnotation;
 
@@ -53,7 +53,7 @@ import app.wifi.control.WifiController;
  * Page listing scanned Wi-Fi networks. While the fragment exists it stays registered as an
  * EventTaxiHub destination and holds a monitoring reference on WifiController.
  */
-@PageAnnotation(PageActions.class)
+@PageAnnotation(ActionType.class)
 public class WifiListPageFragment extends BasePageFragment implements PageFragmentCallbacks {
     @BindView(R.id.text_view_wifi_list_count)
     TextView mWifiListCountTextView;
@@ -180,7 +180,7 @@ public class WifiListPageFragment extends BasePageFragment implements PageFragme
                 mListEmptyLayout.setVisibility(View.VISIBLE);
                 // An empty list hides the recycler and shows the empty layout. Its title comes
                 // from the WifiConnectionInfo card, with blank second and third texts.
-                showEmptyView(new CardInfoFactory().get(getContext(), CardType.WifiConnectionInfo).getTitleText(getContext()), "", "");
+                showEmptyView(new PageRegistry().get(getContext(), CardType.WifiConnectionInfo).getTitleText(getContext()), "", "");
             } else {
                 mRecyclerView.setVisibility(View.VISIBLE);
                 mListEmptyLayout.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import app.home.ConsumableEvent as ContentEvent
 import base.ListLiveData
 import com.dorvira.alyac.event.Event
 import comparison.AppSettings
-import comparison.ImageComparisonManager
+import app.imagecompare4.ImageComparisonManager
 import comparison.ImageComparisonThreshold
 import app.event.EventType
 import helper.ImageComparisonViewModelResInitializer

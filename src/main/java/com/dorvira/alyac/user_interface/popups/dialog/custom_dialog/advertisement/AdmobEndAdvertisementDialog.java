@@ -19,7 +19,7 @@ import display.DensityUtils;
 import app.event.ParamMap;
 import app.event.EventType;
 
-import dialoginfo.DialogInfo;
+import app.dialog.DialogInfo;
 
 import event.bus.EventTarget;
 import event.bus.EventBuses;

@@ -3,7 +3,7 @@ package healthcheck;
 import android.app.Application;
 import android.content.Context;
 
-import safety.issue.BreakableIssue;
+import safety.issue.Issue;
 import safety.issue.Evaluator2;
 import safety.issue.IssueCategory;
 import safety.issue.IssueStatus;
@@ -12,7 +12,7 @@ import safety.issue.SwitchIssueEvaluator;
 /**
  * Device issues (Wi-Fi, battery, messenger media, privacy, installer), each with its evaluator.
  */
-public enum PreInstaller implements BreakableIssue {
+public enum PreInstaller implements Issue {
     WifiRequireGps(IssueCategory.WiFi, new SwitchIssueEvaluator(26)),
     WifiOff(IssueCategory.WiFi, new SwitchIssueEvaluator(25)),
     WifiNotConnected(IssueCategory.WiFi, new WifiConnectedCheck()),
@@ -58,11 +58,6 @@ public enum PreInstaller implements BreakableIssue {
     @Override
     public IssueStatus getStatus() {
         return mEvaluator.evaluateStatus(mContext);
-    }
-
-    @Override
-    public boolean isBreakable() {
-        return getStatus().equals(IssueStatus.Normal) || getStatus().equals(IssueStatus.Suggestion);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.safety.status.JunkFileEvaluator;
 import evaluators.SpamDetectionEvaluator;
-import safety.issue.BreakableIssue;
+import safety.issue.Issue;
 import safety.issue.Evaluator2;
 import safety.issue.IssueCategory;
 import safety.issue.IssueStatus;
@@ -14,7 +14,7 @@ import safety.issue.IssueStatus;
  * The security, file and memory issues that the home and security screens grade. Each constant
  * pairs a category with a single evaluator instance that lives as long as the enum.
  */
-public enum AntiVirusDbStatus implements BreakableIssue {
+public enum AntiVirusDbStatus implements Issue {
     UncleanedVirusExist(IssueCategory.AntiVirus, new UnCleanRecordEvaluator()),
     LastAntiVirusDBIsTooOld(IssueCategory.AntiVirus, new LastUpdateDbEvaluator()),
     LastCheckedAntiVirusDBTooOld(IssueCategory.AntiVirus, new DbUpdateAgeEvaluator()),
@@ -63,11 +63,6 @@ public enum AntiVirusDbStatus implements BreakableIssue {
     @Override
     public IssueStatus getStatus() {
         return mEvaluator.evaluateStatus(mContext);
-    }
-
-    @Override
-    public boolean isBreakable() {
-        return (getStatus().equals(IssueStatus.Normal) || getStatus().equals(IssueStatus.Suggestion));
     }
 
     @Override

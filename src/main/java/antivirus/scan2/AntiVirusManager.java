@@ -148,6 +148,7 @@ public enum AntiVirusManager implements Initializable, HasTaskProvider, TriggerL
         // Assumes the injected context is the Application; any other context throws
         // ClassCastException.
         DetectionReporter.INSTANCE.init((Application) this.mContext);
+        VirusLogReporter.INSTANCE.init();
     }
 
     private void loadReservedScanAlarm() {

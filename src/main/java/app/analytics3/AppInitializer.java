@@ -54,6 +54,7 @@ public enum AppInitializer implements Initializable {
             FirebaseTracker.INSTANCE.setUserProperty("os_version", String.valueOf(osVersion));
             FirebaseTracker.INSTANCE.setUserProperty("test_user", String.valueOf(false));
         }
+        StatisticsManager.INSTANCE.init((Application) mContext);
         StatisticsManager.INSTANCE.addDailySendable(new GreenPharmacyAnalytics(mContext));
     }
 

@@ -22,6 +22,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import app.analytics3.AppInitializer;
 import app.core.EventBusHolder;
 import app.core2.AppConfig;
 import app.fishing.init.FishingInitializer;
@@ -41,9 +42,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * U3 daily run: the DB updater, started as the task registry starts it, sets a daily repeating alarm; when it fires,
  * with DB auto-update on and no network (the security DB check waits for one), the daily run starts the update
- * service for the configure XML and for each local DB. NativeKey, whose native library the tree lacks, is
- * instrumented (as in ActionByNameTest); that also gives this test a sandbox of its own, which it needs: the alarm's
- * receiver is registered once per process, with the first context.
+ * service for the configure XML and for each local DB, and runs the daily statistics (set up by the analytics module)
+ * to their end. NativeKey, whose native library the tree lacks, is instrumented (as in ActionByNameTest); that also
+ * gives this test a sandbox of its own, which it needs: the alarm's receiver is registered once per process, with the
+ * first context.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PageSettingsMigrationTest.HiltApp.class, instrumentedPackages = {"com.dorvira.alyac.common_utils.utils.NativeKey"})
@@ -58,10 +60,11 @@ public class DailyUpdateRunTest {
         ReadinessChecker.initTermOfServiceChecker(new TermsAgreementChecker(application));
         AppSettings.INSTANCE.setLastAgreementTermOfServiceRevision((Integer) AppConfig.INSTANCE.getEulaRevision().invoke());
         AppSettings.INSTANCE.setFinishFirstProcess(true);
-        AppSettings.INSTANCE.setLastAppStaticSendTime(System.currentTimeMillis());  // today's statistics already sent
+        AppSettings.INSTANCE.setLastAppStaticSendTime(-1);  // statistics not sent yet
         CommonPreferences.INSTANCE.setP_dbAutoUpdate(true);
         shadowOf((ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         FishingInitializer.INSTANCE.initialize();
+        AppInitializer.INSTANCE.initialize();  // the analytics module's start (ModuleType.Analytics): statistics set up
         DailyUpdateManager.INSTANCE.initialize();
         LicenseManager.INSTANCE.initialize();
 
@@ -85,5 +88,6 @@ public class DailyUpdateRunTest {
         assertTrue(started.toString(), started.contains("ACTION_UPDATE_CLEAN_MEMORY_DB"));
         assertTrue(started.toString(), started.contains("ACTION_UPDATE_CACHE_FILE_DB"));
         assertTrue(started.toString(), started.contains("ACTION_UPDATE_APP_LOCKER_WHITE"));
+        assertTrue(AppSettings.INSTANCE.getLastAppStaticSendTime() > 0);  // the statistics send ran through
     }
 }

@@ -22,7 +22,7 @@ import app.license4.LicenseProvider;
 import app.license4.LicenseStore;
 import app.notification3.PromotedIssueNotifier;
 import app.prefs.AppSettings;
-import app.prefs.RepackageSeverity;
+import app.repackage.check.RepackageStatus;
 import app.security3.VersionUtils;
 
 /**
@@ -49,7 +49,7 @@ public final class LocalLicenseCheckTask extends LicenseCheckTask {
         this.pendingNotification = app.scan3.EventType.UNKNOWN;
         int lastRepackageVerifyResult = AppSettings.INSTANCE.getLastRepackageVerifyResult();
         Unit returnValue;
-        if (lastRepackageVerifyResult != RepackageSeverity.Warning.ordinal() && lastRepackageVerifyResult != RepackageSeverity.Danger.ordinal()) {
+        if (lastRepackageVerifyResult != RepackageStatus.Warning.ordinal() && lastRepackageVerifyResult != RepackageStatus.Danger.ordinal()) {
             returnValue = Unit.INSTANCE;
         } else {
             returnValue = Unit.INSTANCE;

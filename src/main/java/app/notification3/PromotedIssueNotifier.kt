@@ -16,7 +16,7 @@ import app.events.NotificationEvent
 import app.notification2.ForegroundNotificationManager
 import app.prefs.AppSettings
 import app.prefs.CommonPreferences
-import app.prefs.RepackageSeverity
+import app.repackage.check.RepackageStatus as RepackageSeverity
 import app.readiness.ReadinessChecker
 import app.riskcheck.RiskCheckItem
 import app.safety.AntiVirusDbStatus

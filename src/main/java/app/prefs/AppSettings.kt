@@ -2,6 +2,7 @@ package app.prefs
 
 import app.prefs.base.PrefBase
 import app.repackage.check.RepackageStatus as ServerVerifyResult
+import app.repackage.check.RepackageStatus as RepackageSeverity
 
 /**
  * Preferences Mapping Class (d)
@@ -59,7 +60,7 @@ object AppSettings : PrefBase() {
     var serverRepackageVerifyResult     by intDelegator(ServerVerifyResult.Yet.ordinal)
 
     /**
-     * Also stored by ordinal, so keep the RepackageSeverity constant order stable.
+     * Also stored by ordinal, so keep the RepackageStatus constant order stable.
      */
     var lastRepackageVerifyResult       by intDelegator(RepackageSeverity.Yet.ordinal)
 

@@ -39,6 +39,7 @@ import app.action.items.ToggleSavingModeAction;
 import app.action.items.ToggleScreenCoverAction;
 import app.action.items.ToggleSleepModeAction;
 import app.action.items.ToggleWifiFavoriteAction;
+import app.action.items.UnlockAppLockerAction;
 import app.action.items.WidgetPinAction;
 import app.action2.BribeRelKeywordEditAction;
 import app.action2.ScanRangeBottomSheetAction;
@@ -549,7 +550,7 @@ public enum ActionType implements ItemProvider {
     ToggleFlashLight(() -> new ToggleFlashLightAction()),
     ToggleScreenCover(() -> new ToggleScreenCoverAction()),
     ToggleWifiFavoriteNetwork(() -> new ToggleWifiFavoriteAction()),
-    UnlockAppLocker(null),
+    UnlockAppLocker(() -> new UnlockAppLockerAction()),
     ValreLixCompleted(() -> new ValreLixCompletedAction());
 
     private final Supplier<SuggestionItem> factory;

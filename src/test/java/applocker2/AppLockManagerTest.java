@@ -8,6 +8,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
 
+import com.raizlabs.android.dbflow.config.AppGeneratedDatabaseHolder;
+import com.raizlabs.android.dbflow.config.FlowConfig;
+import com.raizlabs.android.dbflow.config.FlowManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,15 +20,18 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSettings;
 
 import app.core.EventBusHolder;
+import app.event.EventType;
 import app.core2.AppComponentBuilder;
 import app.home.ComponentHolder;
 import app.prefs.base.PreferenceDelegator;
 import app.trigger.ForegroundAppMonitor;
 import app.trigger.ForegroundPollTask;
 import applock.AppLockType;
+import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.user_interface.AppLockerActivity;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
+import intents.ActionType;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -58,6 +65,8 @@ public class AppLockManagerTest {
         Application app = RuntimeEnvironment.getApplication();
         PreferenceDelegator.INSTANCE.init(app);
         EventBusHolder.setApplicationContext(app);
+        FlowManager.init(new FlowConfig.Builder(app).build());  // the app's database, as MainApplication sets it up
+        FlowManager.initModule(AppGeneratedDatabaseHolder.class);
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
                 .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
@@ -75,7 +84,8 @@ public class AppLockManagerTest {
             assertEquals(AppLockerActivity.class.getName(), locker.getComponent().getClassName());
             assertEquals(AppLockType.PIN_CODE, locker.getSerializableExtra("LOCKER_TYPE"));
 
-            manager.unlockedLastPackage();
+            // the locker page's completeAuthentication, once the PIN is right
+            ActionType.UnlockAppLocker.getItem().startAction(new Event(EventType.AppLockerUnlock));
             bringToFront(app, "com.example.game");
             bringToFront(app, BANK);
             assertNull(shadowOf(app).getNextStartedActivity());

@@ -3,6 +3,8 @@ package healthcheck;
 import android.app.Application;
 import android.content.Context;
 
+import com.dorvira.alyac.R;
+
 import safety.issue.Issue;
 import safety.issue.Evaluator2;
 import safety.issue.IssueCategory;
@@ -63,5 +65,9 @@ public enum PreInstaller implements Issue {
     @Override
     public void setAppContext(Application context) {
         mContext = context.getApplicationContext();
+        // The clipboard check counts the text that the clipboard clean writes as clean.
+        if (mEvaluator instanceof ThresholdSetter) {
+            ((ThresholdSetter) mEvaluator).setThreshold(mContext.getString(R.string.dialog_clipboard_security_label));
+        }
     }
 }

@@ -1,9 +1,12 @@
 package app.action;
 
+import com.dorvira.alyac.R;
+
 import app.actions.AdSlot;
 import app.actions.ItemProvider;
 import app.actions.SuggestionItem;
 import app.event2.NullEventHandler;
+import app.home.ComponentHolder;
 
 import java.util.function.Supplier;
 
@@ -31,7 +34,11 @@ public enum SenderItemType implements ItemProvider {
     MemoryCleaning(() -> new MemoryCleaner()),
     NotiSelvezaSendAnalysis(() -> new SelvezaAnalysisSender()),
     NotiSelvezaSendReport(() -> new SelvezaSendReportAction()),
-    ProtectClipboard(() -> new ProtectClipboardAction()),
+    ProtectClipboard(() -> {
+        ProtectClipboardAction action = new ProtectClipboardAction();
+        action.setStringResource(ComponentHolder.Companion.getComponent().getContext().getString(R.string.dialog_clipboard_security_label));
+        return action;
+    }),
     RepackageCheck(() -> new RepackageCheckAction()),
     ScanDraleNo(() -> new DraleNoScanItem()),
     ScanVirus(() -> new VirusScanHandler()),

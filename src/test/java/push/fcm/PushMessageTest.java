@@ -5,28 +5,28 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import androidx.work.Data;
-import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.WorkerFactory;
-import androidx.work.WorkerParameters;
 
-import com.dorvira.alyac.fcm.worker.ShowNotificationWorker;
+import com.dorvira.alyac.fcm.service.FcmPushService;
 import com.dorvira.alyac.user_interface.extentions.controller.push.PushMessageHandler;
 
 import com.bd.android.shared.CustomWorkManagerInitializer;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
-import java.util.UUID;
+import java.util.Map;
 
 import app.core.EventBusHolder;
 import app.scan3.EventType;
@@ -38,8 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * S1 push: a data push of type trigger_db_update, handed to the app's push handler, queues the DB update work;
- * a notification push for the app-notice channel, run through ShowNotificationWorker after the push module's
- * start-up (FcmPushInitializer), is posted with its title and text.
+ * a notice push for the app-notice channel, received by the push service after the push module's start-up
+ * (FcmPushInitializer), is queued to ShowNotificationWorker and posted with its title and text.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PageSettingsMigrationTest.HiltApp.class)
@@ -58,15 +58,21 @@ public class PushMessageTest {
         List<WorkInfo> queued = WorkManager.getInstance(app).getWorkInfosByTag(tag).get();
         assertEquals(before + 1, queued.size());
 
-        String push = "{\"unique_id\":\"tip-1\",\"version\":\"1\",\"title\":\"Weekly tip\",\"content\":\"Scan your phone\","
-                + "\"action_url\":\"https://example.com/tip\",\"channel_id\":\"AlyacmNotice\"}";
-        WorkerParameters params = new WorkerParameters(UUID.randomUUID(),
-                new Data.Builder().putString(ShowNotificationWorker.NOTIFICATION_DATA, push).build(),
-                Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null,
-                WorkerFactory.getDefaultWorkerFactory(), null, null);
-        assertEquals(ListenableWorker.Result.success(), new ShowNotificationWorker(app, params).doWork());
+        Map<String, String> notice = new HashMap<>();
+        notice.put("unique_id", "tip-1");
+        notice.put("version", "1");
+        notice.put("title", "Weekly tip");
+        notice.put("content", "Scan your phone");
+        notice.put("action_url", "https://example.com/tip");
+        notice.put("channel_id", "AlyacmNotice");
+        RemoteMessage message = new RemoteMessage.Builder("alyac@fcm.googleapis.com").setData(notice).build();
+        Robolectric.buildService(FcmPushService.class).create().get().onMessageReceived(message);  // as Firebase hands it
 
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (long end = System.currentTimeMillis() + 10000; shadowOf(notifications).size() == 0 && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
         Notification posted = shadowOf(notifications).getNotification(EventType.FCM_PUSH.getId());
         assertEquals("Weekly tip", String.valueOf(posted.extras.getCharSequence(Notification.EXTRA_TITLE)));
         assertEquals("Scan your phone", String.valueOf(posted.extras.getCharSequence(Notification.EXTRA_TEXT)));

@@ -11,6 +11,7 @@ import app.fcm.CompletionListener
 import app.fcm.FcmPushSettings
 import com.dorvira.alyac.fcm.worker.RegistrationWorker
 import com.dorvira.alyac.fcm.worker.SendAdPushConsentInfoWorker
+import com.dorvira.alyac.fcm.worker.ShowNotificationWorker
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import okhttp3.MediaType.Companion.toMediaType
@@ -24,7 +25,7 @@ import java.util.Locale
 /**
  * The push client: keeps the FCM token registered with the push server under this app's id,
  * receives the client id the server gives back, reports the ad-push consent and hands each
- * received message to the push handler.
+ * received message to the push handler, or a notice to the notification worker.
  *
  * The push server's address is the setting `push.server.url` (a system property, so that it can
  * name this machine); without it nothing is registered.
@@ -158,7 +159,15 @@ object FcmPushManager {
             notification.title?.let { data["title"] = it }
             notification.body?.let { data["body"] = it }
         }
-        handler?.handle(context, data)
+        if (data.containsKey(PushHandler.PUSH_TYPE)) {
+            handler?.handle(context, data)
+            return
+        }
+        // A notice or marketing push (title, content, action_url, channel_id...) is posted by the worker.
+        val request = OneTimeWorkRequest.Builder(ShowNotificationWorker::class.java)
+            .setInputData(Data.Builder().putString(ShowNotificationWorker.NOTIFICATION_DATA, JSONObject(data as Map<*, *>).toString()).build())
+            .build()
+        WorkManager.getInstance(context).enqueue(request)
     }
 
     /** Appended to a landing URL before it is signed, so a link signs for this install only. */

@@ -123,13 +123,18 @@ class AdFreeFragment : BaseBindingFragment2<AdFreeBinding>(), BillingListener {
         Handler(Looper.getMainLooper()).post {
             if (view != null) {
                 productDetails?.let { showProduct(it) }
+                PurchaseRunnable(this, 3).run()
             }
         }
     }
 
     override fun onBillingReady() {
         val context = context ?: return
-        PurchaseHelper.fetchServerTimeMillis(context) { serverTimeMillis -> }
+        PurchaseHelper.fetchServerTimeMillis(context) { serverTimeMillis ->
+            // The offer running at the server's time (none without it), then the product is asked of billing.
+            offerId = serverTimeMillis?.let { PurchasePolicy.getActiveOfferId(ProductSku.AdFreeAlyac, it) } ?: ""
+            billingManager.value?.queryProduct(ProductSku.AdFreeAlyac.productId, ProductSku.AdFreeAlyac.type, this)
+        }
     }
 
     override fun onBillingDisconnected() {
@@ -213,7 +218,7 @@ class AdFreeFragment : BaseBindingFragment2<AdFreeBinding>(), BillingListener {
             val manager = billingManager.value
             manager?.queryOwnedInAppPurchases(
                 BillingClient.ProductType.INAPP
-            ) { ownedPurchases -> refreshPurchaseUi() }
+            ) { ownedPurchases -> activity?.runOnUiThread(PurchaseRunnable(this, 1)) }
         }
     }
 

@@ -34,8 +34,8 @@ class ImageCleanViewModel(
 ) : LoadingViewModel() {
 
     /**
-     * Dispatchers.Main posts the body, so it reads showPageEvent, which is initialized further
-     * down, only after construction has finished.
+     * Dispatchers.Main posts the body, so it reads the properties initialized further down only
+     * after construction has finished.
      */
     init {
         // Receive the recorded callback when accessing Image Cleaner.
@@ -43,8 +43,8 @@ class ImageCleanViewModel(
 
         // Start Coroutine
         viewModelScope.launch(Dispatchers.Main + job) {
-            // Load the comparison result right away unless the comparison is still running
-            if (showPageEvent.value?.peekContent() != ImageComparisonPage.PROGRESS) onResult()
+            // Start the comparison when the model is missing or stale, else load its result
+            LoadImageComparisonCoroutine(this@ImageCleanViewModel)()
         }
     }
 
@@ -110,7 +110,7 @@ class ImageCleanViewModel(
         // The task callback may arrive off the main thread, and LiveData.setValue must run on the
         // main thread.
         viewModelScope.launch(Dispatchers.Main) {
-            showFragment(ImageComparisonPage.LIST_GROUP)
+            ApplyImageComparisonResultCoroutine(this@ImageCleanViewModel)()
         }
     }
 

@@ -1,0 +1,131 @@
+package app.imagecompare6;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.res.AssetFileDescriptor;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+
+import com.dorvira.alyac.AppStart;
+import com.dorvira.alyac.ShortcutPage;
+import com.dorvira.alyac.user_interface.pages.SubPageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.imagecompare4.ImageComparisonPreferences;
+import app.imagecompare5.MediaStoreImage;
+import app.imagecompare5.MediaStoreImageGroup;
+
+import static app.imagecompare6.ImageComparisonContainerPageFragment.ImageComparisonPage.LIST_GROUP;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * K5 similar photos: opening the similar-photo page with no analysis yet starts one; it finishes with the two
+ * near-identical photos taken minutes apart in one group (the different one left out) and shows the group list.
+ * Its own sandbox (one more instrumented class than the other whole-app tests): the app starts once a sandbox.
+ */
+@RunWith(AppStart.Runner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = {"app.imagecompare6.LoadImageComparisonCoroutine",
+        "com.dorvira.alyac.common_utils.v1x_common.AYCSourceWrapper", "com.dorvira.alyac.util.AYCSourceWrapper",
+        "com.dorvira.alyac.common_utils.utils.NativeKey", "com.dorvira.alyac.common_utils.android.utils.NativeKey",
+        "com.dorvira.alyac.common_utils.utils.AIPhishingNative", "com.dorvira.alyac.common_utils.utils.FileScanHelperNative",
+        "com.dorvira.alyac.data.api.CommonNative", "com.dorvira.alyac.advertisement.v2.AdsNative",
+        "com.dorvira.alyac.user_interface.pages.primary_pages.shopping.request.CommerceNative",
+        "com.dorvira.alyac.zenledor.repository.RemoteContentNative", "com.dorvira.alyac.reward.GreenPharmacyNative",
+        "com.dorvira.alyac.oauth.NativeWrapper", "com.dorvira.alyac.engine.sms.Selveza", "com.dorvira.alyac.engine.sms.AYSelvezaJudge",
+        "com.dorvira.alyac.engine.scan.AYPatternEngineNDK", "com.dorvira.alyac.engine.scan.file.AYFileScanNative",
+        "com.dorvira.alyac.engine.scan.file.ScanNative", "com.dorvira.alyac.engine.scan.file.AYFilePatternScanEngine"})
+public class SimilarPhotoAnalysisTest {
+    private static final List<File> PHOTOS = new ArrayList<>();
+
+    /** The media store: PHOTOS as its external images, added a minute apart, each readable by its content URI. */
+    public static class MediaStoreProvider extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor rows = new MatrixCursor(new String[] {"_data", "_id", "_display_name", "date_added", "_size", "bucket_display_name"});
+            long now = System.currentTimeMillis() / 1000;
+            for (int i = 0; uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) && i < PHOTOS.size(); i++) {
+                File photo = PHOTOS.get(i);
+                rows.addRow(new Object[] {photo.getPath(), i + 1L, photo.getName(), now - 60 * (i + 1), photo.length(), "Camera"});
+            }
+            return rows;
+        }
+        @Override public AssetFileDescriptor openTypedAssetFile(Uri uri, String mimeType, Bundle opts, CancellationSignal signal) throws FileNotFoundException {
+            File photo = PHOTOS.get(Integer.parseInt(uri.getLastPathSegment()) - 1);
+            return new AssetFileDescriptor(ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY), 0, photo.length());
+        }
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void openingThePageAnalysesThePhotosIntoGroups() throws Exception {
+        ShadowEnvironment.addExternalDir("emulated/0");
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        PHOTOS.add(photo(new File(camera, "beach1.png"), 100));
+        PHOTOS.add(photo(new File(camera, "beach2.png"), 104));
+        PHOTOS.add(photo(new File(camera, "stripes.png"), -1));
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        ImageComparisonPreferences.INSTANCE.setImageComparisonDialogDontShowAgain(true);  // the period sheet was answered before
+
+        SubPageActivity screen = ShortcutPage.open("ShowImageComparisonContainerPage");
+        ImageCleanViewModel model = ((ImageComparisonContainerPageFragment) screen.getSupportFragmentManager().getFragments().get(0)).viewModel;
+        for (int i = 0; i < 300 && model.getShowPageEvent().getValue().peekContent() != LIST_GROUP; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+
+        assertEquals(LIST_GROUP, model.getShowPageEvent().getValue().peekContent());
+        assertEquals(1, model.getSimilarImages().getValue().size());
+        List<String> names = new ArrayList<>();
+        for (MediaStoreImage image : ((MediaStoreImageGroup) model.getSimilarImages().getValue().get(0)).getMediaStoreImages()) {
+            names.add(image.getDisplayName());
+        }
+        assertEquals(List.of("beach1.png", "beach2.png"), names);
+    }
+
+    /** A photo: a white disc at x = spot on blue, or, for a spot below 0, white stripes on green. */
+    private static File photo(File file, int spot) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(spot < 0 ? Color.rgb(20, 120, 30) : Color.BLUE);
+        Paint white = new Paint();
+        white.setColor(Color.WHITE);
+        if (spot < 0) {
+            for (int x = 0; x < 320; x += 80) canvas.drawRect(x, 0, x + 40, 240, white);
+        } else {
+            canvas.drawCircle(spot, 120, 60, white);
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

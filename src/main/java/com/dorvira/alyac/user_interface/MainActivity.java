@@ -62,6 +62,7 @@ import app.core2.UserModeManager;
 import app.core2.AppConfig;
 
 import app.notify.AppUtils;
+import app.notify.DeepLinkHandler;
 import app.notify.ActionStarter3;
 
 import app.action.items.FirstScanNotificationItem;
@@ -540,6 +541,10 @@ public class MainActivity extends InjectableActivity implements ViewPager.OnPage
 			// any other name and for null.
 			ActionType itemType = ActionType.valueOf(itemName);
 			itemType.getItem().startAction(new Event(EventType.OnBtnClicked));
+		}
+		// A VIEW intent with an alyac_deeplink:// or alyacdeeplink:// link (the QR widget, in-app and web links)
+		if (DeepLinkHandler.isDeepLinkAction(intent)) {
+			DeepLinkHandler.handleDeepLink(intent);
 		}
 
 		NewBadgeChecker newBadgeManager = NewBadgeChecker.INSTANCE;

@@ -1,0 +1,59 @@
+package app.notify;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import com.dorvira.alyac.AppStart;
+import com.dorvira.alyac.user_interface.AlyacWidget;
+import com.dorvira.alyac.user_interface.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.qrscan.QShingCameraFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Deep links (B6, E1): the QR widget's tap starts ACTION_VIEW alyac_deeplink://qshing_camera_open; the manifest
+ * hands it to the main screen, which passes it to DeepLinkHandler, and the QR camera page opens. Its own sandbox
+ * (one more instrumented class than the other whole-app tests): the app starts once a sandbox.
+ */
+@RunWith(AppStart.Runner.class)
+@Config(instrumentedPackages = {"app.notify.DeepLinkHandler",
+        "com.dorvira.alyac.common_utils.v1x_common.AYCSourceWrapper", "com.dorvira.alyac.util.AYCSourceWrapper",
+        "com.dorvira.alyac.common_utils.utils.NativeKey", "com.dorvira.alyac.common_utils.android.utils.NativeKey",
+        "com.dorvira.alyac.common_utils.utils.AIPhishingNative", "com.dorvira.alyac.common_utils.utils.FileScanHelperNative",
+        "com.dorvira.alyac.data.api.CommonNative", "com.dorvira.alyac.advertisement.v2.AdsNative",
+        "com.dorvira.alyac.user_interface.pages.primary_pages.shopping.request.CommerceNative",
+        "com.dorvira.alyac.zenledor.repository.RemoteContentNative", "com.dorvira.alyac.reward.GreenPharmacyNative",
+        "com.dorvira.alyac.oauth.NativeWrapper", "com.dorvira.alyac.engine.sms.Selveza", "com.dorvira.alyac.engine.sms.AYSelvezaJudge",
+        "com.dorvira.alyac.engine.scan.AYPatternEngineNDK", "com.dorvira.alyac.engine.scan.file.AYFileScanNative",
+        "com.dorvira.alyac.engine.scan.file.ScanNative", "com.dorvira.alyac.engine.scan.file.AYFilePatternScanEngine"})
+public class DeepLinkOpensQrPageTest {
+    @Test
+    public void widgetLinkOpensTheQrCameraPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(AlyacWidget.QSHING_DEEPLINK_URI)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ResolveInfo receiver = app.getPackageManager().resolveActivity(link, 0);
+        assertEquals(MainActivity.class.getName(), receiver.activityInfo.name);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, link.setClassName(app, receiver.activityInfo.name)).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        Intent page = null;
+        for (Intent next; page == null && (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            page = next.hasExtra("SUB_PAGE_FRAGMENT") ? next : null;
+        }
+        assertNotNull("no page opened", page);
+        assertEquals(QShingCameraFragment.class.getName(), page.getStringExtra("SUB_PAGE_FRAGMENT"));
+    }
+}

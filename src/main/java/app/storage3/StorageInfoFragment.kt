@@ -230,6 +230,8 @@ class StorageInfoFragment : BaseStorageInfoFragment<StorageInformationBinding>()
         binding!!.layoutRecommend.addView(comparisonBinding.root, comparisonParams)
 
         for (item in list) {
+            // The chart's categories (Image, Video, Audio, App) get no card, as the placeholders show
+            if (item.storage.primaryRes != null) continue
             if (item.storage.type == FileInfo.FileType.Image) {
                 val imageBinding = DataBindingUtil.inflate<StorageRecommendImageBinding>(
                     LayoutInflater.from(context),

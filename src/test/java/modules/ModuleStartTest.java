@@ -2,11 +2,10 @@ package modules;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import com.dorvira.alyac.AppStart;
+import com.dorvira.alyac.StartedApp;
 import com.dorvira.alyac.MainApplication;
 
 import app.ad.AdRewardFacade;
@@ -30,18 +29,8 @@ import static org.junit.Assert.assertTrue;
  * image-comparison and memory-saver on the shared bus, download, reward and bottom-sheet on the controller bus.
  * Its own sandbox (one more instrumented class than the other whole-app tests): the app starts once a sandbox.
  */
-@RunWith(AppStart.Runner.class)
-@Config(instrumentedPackages = {"modules.ModuleType",
-        "com.dorvira.alyac.common_utils.v1x_common.AYCSourceWrapper", "com.dorvira.alyac.util.AYCSourceWrapper",
-        "com.dorvira.alyac.common_utils.utils.NativeKey", "com.dorvira.alyac.common_utils.android.utils.NativeKey",
-        "com.dorvira.alyac.common_utils.utils.AIPhishingNative", "com.dorvira.alyac.common_utils.utils.FileScanHelperNative",
-        "com.dorvira.alyac.data.api.CommonNative", "com.dorvira.alyac.advertisement.v2.AdsNative",
-        "com.dorvira.alyac.user_interface.pages.primary_pages.shopping.request.CommerceNative",
-        "com.dorvira.alyac.zenledor.repository.RemoteContentNative", "com.dorvira.alyac.reward.GreenPharmacyNative",
-        "com.dorvira.alyac.oauth.NativeWrapper", "com.dorvira.alyac.engine.sms.Selveza", "com.dorvira.alyac.engine.sms.AYSelvezaJudge",
-        "com.dorvira.alyac.engine.scan.AYPatternEngineNDK", "com.dorvira.alyac.engine.scan.file.AYFileScanNative",
-        "com.dorvira.alyac.engine.scan.file.ScanNative", "com.dorvira.alyac.engine.scan.file.AYFilePatternScanEngine"})
-public class ModuleStartTest {
+@Config(instrumentedPackages = "modules.ModuleType")
+public class ModuleStartTest extends StartedApp {
     @Test
     public void everyModuleStartsAndListens() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);

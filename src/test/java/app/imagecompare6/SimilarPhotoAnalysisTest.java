@@ -16,12 +16,11 @@ import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
-import com.dorvira.alyac.AppStart;
+import com.dorvira.alyac.StartedApp;
 import com.dorvira.alyac.ShortcutPage;
 import com.dorvira.alyac.user_interface.pages.SubPageActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -47,19 +46,9 @@ import static org.junit.Assert.assertEquals;
  * near-identical photos taken minutes apart in one group (the different one left out) and shows the group list.
  * Its own sandbox (one more instrumented class than the other whole-app tests): the app starts once a sandbox.
  */
-@RunWith(AppStart.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(instrumentedPackages = {"app.imagecompare6.LoadImageComparisonCoroutine",
-        "com.dorvira.alyac.common_utils.v1x_common.AYCSourceWrapper", "com.dorvira.alyac.util.AYCSourceWrapper",
-        "com.dorvira.alyac.common_utils.utils.NativeKey", "com.dorvira.alyac.common_utils.android.utils.NativeKey",
-        "com.dorvira.alyac.common_utils.utils.AIPhishingNative", "com.dorvira.alyac.common_utils.utils.FileScanHelperNative",
-        "com.dorvira.alyac.data.api.CommonNative", "com.dorvira.alyac.advertisement.v2.AdsNative",
-        "com.dorvira.alyac.user_interface.pages.primary_pages.shopping.request.CommerceNative",
-        "com.dorvira.alyac.zenledor.repository.RemoteContentNative", "com.dorvira.alyac.reward.GreenPharmacyNative",
-        "com.dorvira.alyac.oauth.NativeWrapper", "com.dorvira.alyac.engine.sms.Selveza", "com.dorvira.alyac.engine.sms.AYSelvezaJudge",
-        "com.dorvira.alyac.engine.scan.AYPatternEngineNDK", "com.dorvira.alyac.engine.scan.file.AYFileScanNative",
-        "com.dorvira.alyac.engine.scan.file.ScanNative", "com.dorvira.alyac.engine.scan.file.AYFilePatternScanEngine"})
-public class SimilarPhotoAnalysisTest {
+@Config(instrumentedPackages = "app.imagecompare6.LoadImageComparisonCoroutine")
+public class SimilarPhotoAnalysisTest extends StartedApp {
     private static final List<File> PHOTOS = new ArrayList<>();
 
     /** The media store: PHOTOS as its external images, added a minute apart, each readable by its content URI. */

@@ -5,12 +5,11 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
-import com.dorvira.alyac.AppStart;
+import com.dorvira.alyac.StartedApp;
 import com.dorvira.alyac.user_interface.AlyacWidget;
 import com.dorvira.alyac.user_interface.MainActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -27,18 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
  * hands it to the main screen, which passes it to DeepLinkHandler, and the QR camera page opens. Its own sandbox
  * (one more instrumented class than the other whole-app tests): the app starts once a sandbox.
  */
-@RunWith(AppStart.Runner.class)
-@Config(instrumentedPackages = {"app.notify.DeepLinkHandler",
-        "com.dorvira.alyac.common_utils.v1x_common.AYCSourceWrapper", "com.dorvira.alyac.util.AYCSourceWrapper",
-        "com.dorvira.alyac.common_utils.utils.NativeKey", "com.dorvira.alyac.common_utils.android.utils.NativeKey",
-        "com.dorvira.alyac.common_utils.utils.AIPhishingNative", "com.dorvira.alyac.common_utils.utils.FileScanHelperNative",
-        "com.dorvira.alyac.data.api.CommonNative", "com.dorvira.alyac.advertisement.v2.AdsNative",
-        "com.dorvira.alyac.user_interface.pages.primary_pages.shopping.request.CommerceNative",
-        "com.dorvira.alyac.zenledor.repository.RemoteContentNative", "com.dorvira.alyac.reward.GreenPharmacyNative",
-        "com.dorvira.alyac.oauth.NativeWrapper", "com.dorvira.alyac.engine.sms.Selveza", "com.dorvira.alyac.engine.sms.AYSelvezaJudge",
-        "com.dorvira.alyac.engine.scan.AYPatternEngineNDK", "com.dorvira.alyac.engine.scan.file.AYFileScanNative",
-        "com.dorvira.alyac.engine.scan.file.ScanNative", "com.dorvira.alyac.engine.scan.file.AYFilePatternScanEngine"})
-public class DeepLinkOpensQrPageTest {
+@Config(instrumentedPackages = "app.notify.DeepLinkHandler")
+public class DeepLinkOpensQrPageTest extends StartedApp {
     @Test
     public void widgetLinkOpensTheQrCameraPage() {
         Application app = RuntimeEnvironment.getApplication();

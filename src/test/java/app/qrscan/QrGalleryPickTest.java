@@ -6,13 +6,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.dorvira.alyac.AppStart;
+import com.dorvira.alyac.StartedApp;
 import com.dorvira.alyac.ShortcutPage;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.user_interface.pages.SubPageActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -31,19 +30,9 @@ import static org.robolectric.Shadows.shadowOf;
  * machine lacks, so no answer comes back here). Its own sandbox (one more instrumented class than the other whole-app
  * tests): the app starts once a sandbox.
  */
-@RunWith(AppStart.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(instrumentedPackages = {"app.qrscan.ClickHandler",
-        "com.dorvira.alyac.common_utils.v1x_common.AYCSourceWrapper", "com.dorvira.alyac.util.AYCSourceWrapper",
-        "com.dorvira.alyac.common_utils.utils.NativeKey", "com.dorvira.alyac.common_utils.android.utils.NativeKey",
-        "com.dorvira.alyac.common_utils.utils.AIPhishingNative", "com.dorvira.alyac.common_utils.utils.FileScanHelperNative",
-        "com.dorvira.alyac.data.api.CommonNative", "com.dorvira.alyac.advertisement.v2.AdsNative",
-        "com.dorvira.alyac.user_interface.pages.primary_pages.shopping.request.CommerceNative",
-        "com.dorvira.alyac.zenledor.repository.RemoteContentNative", "com.dorvira.alyac.reward.GreenPharmacyNative",
-        "com.dorvira.alyac.oauth.NativeWrapper", "com.dorvira.alyac.engine.sms.Selveza", "com.dorvira.alyac.engine.sms.AYSelvezaJudge",
-        "com.dorvira.alyac.engine.scan.AYPatternEngineNDK", "com.dorvira.alyac.engine.scan.file.AYFileScanNative",
-        "com.dorvira.alyac.engine.scan.file.ScanNative", "com.dorvira.alyac.engine.scan.file.AYFilePatternScanEngine"})
-public class QrGalleryPickTest {
+@Config(instrumentedPackages = "app.qrscan.ClickHandler")
+public class QrGalleryPickTest extends StartedApp {
     @Test
     public void pickedPhotoReachesTheScanner() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -9,13 +9,12 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dorvira.alyac.AppStart;
+import com.dorvira.alyac.StartedApp;
 import com.dorvira.alyac.ShortcutPage;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.user_interface.pages.SubPageActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -39,18 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
  * photos, then the document, download, screenshot and recording cards), no card for the chart's categories.
  * Its own sandbox (one more instrumented class than the other whole-app tests): the app starts once a sandbox.
  */
-@RunWith(AppStart.Runner.class)
-@Config(instrumentedPackages = {"app.storage4.StorageCalculator",
-        "com.dorvira.alyac.common_utils.v1x_common.AYCSourceWrapper", "com.dorvira.alyac.util.AYCSourceWrapper",
-        "com.dorvira.alyac.common_utils.utils.NativeKey", "com.dorvira.alyac.common_utils.android.utils.NativeKey",
-        "com.dorvira.alyac.common_utils.utils.AIPhishingNative", "com.dorvira.alyac.common_utils.utils.FileScanHelperNative",
-        "com.dorvira.alyac.data.api.CommonNative", "com.dorvira.alyac.advertisement.v2.AdsNative",
-        "com.dorvira.alyac.user_interface.pages.primary_pages.shopping.request.CommerceNative",
-        "com.dorvira.alyac.zenledor.repository.RemoteContentNative", "com.dorvira.alyac.reward.GreenPharmacyNative",
-        "com.dorvira.alyac.oauth.NativeWrapper", "com.dorvira.alyac.engine.sms.Selveza", "com.dorvira.alyac.engine.sms.AYSelvezaJudge",
-        "com.dorvira.alyac.engine.scan.AYPatternEngineNDK", "com.dorvira.alyac.engine.scan.file.AYFileScanNative",
-        "com.dorvira.alyac.engine.scan.file.ScanNative", "com.dorvira.alyac.engine.scan.file.AYFilePatternScanEngine"})
-public class StorageRecommendCardsTest {
+@Config(instrumentedPackages = "app.storage4.StorageCalculator")
+public class StorageRecommendCardsTest extends StartedApp {
     @Test
     public void pageWithInstalledAppsShowsThePlaceholdersCards() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

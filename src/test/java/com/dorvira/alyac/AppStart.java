@@ -9,13 +9,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
@@ -34,19 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
  * screenshot of the last one in target/screenshots/. The classes that load the app's native libraries (not in
  * the tree) are instrumented, so their loadLibrary does nothing and their native methods answer null, 0 or false.
  */
-@RunWith(AppStart.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(instrumentedPackages = {
-        "com.dorvira.alyac.common_utils.v1x_common.AYCSourceWrapper", "com.dorvira.alyac.util.AYCSourceWrapper",
-        "com.dorvira.alyac.common_utils.utils.NativeKey", "com.dorvira.alyac.common_utils.android.utils.NativeKey",
-        "com.dorvira.alyac.common_utils.utils.AIPhishingNative", "com.dorvira.alyac.common_utils.utils.FileScanHelperNative",
-        "com.dorvira.alyac.data.api.CommonNative", "com.dorvira.alyac.advertisement.v2.AdsNative",
-        "com.dorvira.alyac.user_interface.pages.primary_pages.shopping.request.CommerceNative",
-        "com.dorvira.alyac.zenledor.repository.RemoteContentNative", "com.dorvira.alyac.reward.GreenPharmacyNative",
-        "com.dorvira.alyac.oauth.NativeWrapper", "com.dorvira.alyac.engine.sms.Selveza", "com.dorvira.alyac.engine.sms.AYSelvezaJudge",
-        "com.dorvira.alyac.engine.scan.AYPatternEngineNDK", "com.dorvira.alyac.engine.scan.file.AYFileScanNative",
-        "com.dorvira.alyac.engine.scan.file.ScanNative", "com.dorvira.alyac.engine.scan.file.AYFilePatternScanEngine"})
-public class AppStart {
+public class AppStart extends StartedApp {
     /** Installs the manifest's content providers (startup, Firebase) before Application.onCreate, as Android does. */
     public static class Runner extends RobolectricTestRunner {
         public Runner(Class<?> testClass) throws InitializationError {
@@ -74,6 +61,9 @@ public class AppStart {
         String action = System.getProperty("action", "");
         // the device's shared storage, as every device has one (Environment.isExternalStorageManager asks for it)
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("emulated/0");
+        // the app's install record, as every device keeps one (here installed from a file: no installer)
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
+                .setInstallSourceInfo("com.dorvira.alyac", null, null);
         Activity activity = follow(launch(new Intent().setClassName("com.dorvira.alyac", SPLASH)));
         if (!action.isEmpty() && !action.startsWith("$")) {
             activity = follow(launch(new Intent().setClassName("com.dorvira.alyac", MAIN)

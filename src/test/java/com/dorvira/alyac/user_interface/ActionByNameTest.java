@@ -6,13 +6,11 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import com.dorvira.alyac.AppStart;
+import com.dorvira.alyac.StartedApp;
 import com.dorvira.alyac.R;
 
 import static org.junit.Assert.assertEquals;
@@ -27,18 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
  * text. The whole app runs (MainApplication, as in AppStart); it can start only once in a Robolectric sandbox (its
  * start registers singletons on the default EventBus), hence one test for both jobs.
  */
-@RunWith(AppStart.Runner.class)
-@Config(instrumentedPackages = {
-        "com.dorvira.alyac.common_utils.v1x_common.AYCSourceWrapper", "com.dorvira.alyac.util.AYCSourceWrapper",
-        "com.dorvira.alyac.common_utils.utils.NativeKey", "com.dorvira.alyac.common_utils.android.utils.NativeKey",
-        "com.dorvira.alyac.common_utils.utils.AIPhishingNative", "com.dorvira.alyac.common_utils.utils.FileScanHelperNative",
-        "com.dorvira.alyac.data.api.CommonNative", "com.dorvira.alyac.advertisement.v2.AdsNative",
-        "com.dorvira.alyac.user_interface.pages.primary_pages.shopping.request.CommerceNative",
-        "com.dorvira.alyac.zenledor.repository.RemoteContentNative", "com.dorvira.alyac.reward.GreenPharmacyNative",
-        "com.dorvira.alyac.oauth.NativeWrapper", "com.dorvira.alyac.engine.sms.Selveza", "com.dorvira.alyac.engine.sms.AYSelvezaJudge",
-        "com.dorvira.alyac.engine.scan.AYPatternEngineNDK", "com.dorvira.alyac.engine.scan.file.AYFileScanNative",
-        "com.dorvira.alyac.engine.scan.file.ScanNative", "com.dorvira.alyac.engine.scan.file.AYFilePatternScanEngine"})
-public class ActionByNameTest {
+public class ActionByNameTest extends StartedApp {
     @Test
     public void namedShareActionOpensTheShareChooser() {
         Application app = RuntimeEnvironment.getApplication();

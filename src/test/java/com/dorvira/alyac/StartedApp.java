@@ -1,0 +1,57 @@
+package com.dorvira.alyac;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app as the start runs it (README): MainApplication with the manifest's content providers, the classes that load
+ * the native libraries instrumented. Tests that follow a job through its screens extend it.
+ */
+@RunWith(AppStart.Runner.class)
+@Config(instrumentedPackages = {
+        "com.dorvira.alyac.common_utils.v1x_common.AYCSourceWrapper", "com.dorvira.alyac.util.AYCSourceWrapper",
+        "com.dorvira.alyac.common_utils.utils.NativeKey", "com.dorvira.alyac.common_utils.android.utils.NativeKey",
+        "com.dorvira.alyac.common_utils.utils.AIPhishingNative", "com.dorvira.alyac.common_utils.utils.FileScanHelperNative",
+        "com.dorvira.alyac.data.api.CommonNative", "com.dorvira.alyac.advertisement.v2.AdsNative",
+        "com.dorvira.alyac.user_interface.pages.primary_pages.shopping.request.CommerceNative",
+        "com.dorvira.alyac.zenledor.repository.RemoteContentNative", "com.dorvira.alyac.reward.GreenPharmacyNative",
+        "com.dorvira.alyac.oauth.NativeWrapper", "com.dorvira.alyac.engine.sms.Selveza", "com.dorvira.alyac.engine.sms.AYSelvezaJudge",
+        "com.dorvira.alyac.engine.scan.AYPatternEngineNDK", "com.dorvira.alyac.engine.scan.file.AYFileScanNative",
+        "com.dorvira.alyac.engine.scan.file.ScanNative", "com.dorvira.alyac.engine.scan.file.AYFilePatternScanEngine"})
+public abstract class StartedApp {
+    /** Starts MainActivity with the action name, as a shortcut starts a job. */
+    protected static Activity open(String action) throws Exception {
+        Activity main = Robolectric.buildActivity(Class.forName("com.dorvira.alyac.user_interface.MainActivity").asSubclass(Activity.class),
+                new Intent().putExtra("non_activity_action_name", action)).setup().get();
+        run(200);
+        return main;
+    }
+
+    /** The activity that this one started (within a second of real time), as Android starts it. */
+    protected static Activity next(Activity activity) throws Exception {
+        Intent next = null;
+        for (int i = 0; i < 20 && next == null; i++) {
+            run(50);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+    }
+
+    /** Lets the main looper run for this long, its clock in step with real time, while the app's background threads work. */
+    protected static void run(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}

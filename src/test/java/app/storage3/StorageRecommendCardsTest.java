@@ -67,6 +67,7 @@ public class StorageRecommendCardsTest extends StartedApp {
             if (((StorageInfo) info).getStorage() == StorageCategory.App) assertEquals(3, ((StorageInfo) info).getList().size());
         }
         ViewGroup cards = screen.findViewById(R.id.layout_recommend);
+        assertTrue(cards.getHeight() > 0);  // shown on the page, below its chart
         List<String> titles = new ArrayList<>();
         for (int i = 1; i < cards.getChildCount(); i++) {
             titles.add(((TextView) cards.getChildAt(i).findViewById(R.id.text_view_title)).getText().toString());

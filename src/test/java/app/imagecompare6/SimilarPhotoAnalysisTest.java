@@ -17,7 +17,6 @@ import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import com.dorvira.alyac.StartedApp;
-import com.dorvira.alyac.ShortcutPage;
 import com.dorvira.alyac.user_interface.pages.SubPageActivity;
 
 import org.junit.Test;
@@ -83,7 +82,7 @@ public class SimilarPhotoAnalysisTest extends StartedApp {
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         ImageComparisonPreferences.INSTANCE.setImageComparisonDialogDontShowAgain(true);  // the period sheet was answered before
 
-        SubPageActivity screen = ShortcutPage.open("ShowImageComparisonContainerPage");
+        SubPageActivity screen = openPage("ShowImageComparisonContainerPage");
         ImageCleanViewModel model = ((ImageComparisonContainerPageFragment) screen.getSupportFragmentManager().getFragments().get(0)).viewModel;
         for (int i = 0; i < 300 && model.getShowPageEvent().getValue().peekContent() != LIST_GROUP; i++) {
             Thread.sleep(100);

@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.dorvira.alyac.StartedApp;
-import com.dorvira.alyac.ShortcutPage;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.user_interface.pages.SubPageActivity;
 
@@ -40,7 +39,7 @@ public class QrGalleryPickTest extends StartedApp {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        SubPageActivity screen = ShortcutPage.open("ShowQShingPage");
+        SubPageActivity screen = openPage("ShowQShingPage");
 
         screen.findViewById(R.id.ppb_f_decorated_barcode_confirm).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dorvira.alyac.StartedApp;
-import com.dorvira.alyac.ShortcutPage;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.user_interface.pages.SubPageActivity;
 
@@ -54,7 +53,7 @@ public class StorageRecommendCardsTest extends StartedApp {
             shadowOf(app.getPackageManager()).installPackage(info);
         }
 
-        SubPageActivity screen = ShortcutPage.open("ShowStorageInfoPage");
+        SubPageActivity screen = openPage("ShowStorageInfoPage");
         StorageInfoViewModel model = new ViewModelProvider(screen).get(StorageInfoViewModel.class);
         for (int i = 0; i < 100 && !(model.getStorages().getValue() instanceof Result.Success); i++) {
             Thread.sleep(100);

@@ -1,10 +1,15 @@
 package com.dorvira.alyac;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+
+import com.dorvira.alyac.user_interface.MainActivity;
+import com.dorvira.alyac.user_interface.pages.SubPageActivity;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -34,6 +39,19 @@ public abstract class StartedApp {
                 new Intent().putExtra("non_activity_action_name", action)).setup().get();
         run(200);
         return main;
+    }
+
+    /** A page opened by its action name, as a shortcut opens it (MainActivity, then the sub page). */
+    protected static SubPageActivity openPage(String actionName) {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity.startActivity(app, actionName, Intent.FLAG_ACTIVITY_NEW_TASK);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        Intent start = shadowOf(main).getNextStartedActivity();
+        while (!start.hasExtra("SUB_PAGE_FRAGMENT")) start = shadowOf(main).getNextStartedActivity();
+        SubPageActivity screen = Robolectric.buildActivity(SubPageActivity.class, start).setup().get();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);  // the page is added after the screen's opening
+        return screen;
     }
 
     /** The activity that this one started (within a second of real time), as Android starts it. */

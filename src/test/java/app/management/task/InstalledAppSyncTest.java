@@ -21,6 +21,7 @@ import app.notify.TermsAgreementChecker;
 import app.pages.migration.PageSettingsMigrationTest;
 import app.prefs.AppSettings;
 import app.readiness.ReadinessChecker;
+import executor.ThreadExecutors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -62,6 +63,7 @@ public class InstalledAppSyncTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
+        ThreadExecutors.getThreadExecutor().submit(() -> { }).get();  // the task has stored all it stores
         assertNotNull(manager.getInstalledAppInfo(APP));
         assertEquals(1, manager.getTodayInstalledPackageCount());
 

@@ -1,9 +1,9 @@
 package com.lantavia.scanner;
 
-import lib.bd.sdk.common.Log;
-import lib.scan.engine.PackageUtils;
-import lib.scan.engine.ScanListener;
-import lib.scan.engine.ScanResult;
+import com.bd.android.shared.BDUtils;
+import static com.lantavia.scanner.Utils.isAppInstalled;
+import com.lantavia.scanner.IResponseScan;
+import com.lantavia.scanner.ResultInfo;
 
 import android.app.Notification;
 import android.app.Service;
@@ -12,7 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import helper.notification.NotificationUtils;
+import static com.lantavia.scanner.Utils.getPermanentNotificationBuilder;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public class BDScanOnInstallService extends Service {
      * Listener for one scan. It carries the replacing flag from the start intent so the result
      * broadcast can pass it on.
      */
-    public class InstallScanCallback implements ScanListener {
+    public class InstallScanCallback implements IResponseScan {
 
         public boolean replacing = false;
 
@@ -35,12 +35,12 @@ public class BDScanOnInstallService extends Service {
         }
 
         @Override
-        public void onProgress(int code, String filename, int progress) {
+        public void ResponseScanInProgress(int code, String filename, int progress) {
             BDScanOnInstallService.forwardProgress(BDScanOnInstallService.this, code, filename, progress);
         }
 
         @Override
-        public void onResults(ArrayList<ScanResult> results) {
+        public void ResponseScanFinished(ArrayList<ResultInfo> results) {
             BDScanOnInstallService.forwardResult(BDScanOnInstallService.this, results, replacing);
             // The service lives only until the scanner reports results.
             stopSelf();
@@ -55,7 +55,7 @@ public class BDScanOnInstallService extends Service {
         // On API 26 and later the service goes into the foreground at creation, before any start
         // command is handled.
         if (Build.VERSION.SDK_INT >= 26) {
-            Notification n = NotificationUtils.createNotification(this);
+            Notification n = getPermanentNotificationBuilder(this).build();
             startForeground(9999, n);
         }
     }
@@ -91,9 +91,9 @@ public class BDScanOnInstallService extends Service {
             String packageName = extras.getString("packageName");
 
             Scanner scanner = Scanner.getInstance();
-            // Only onResults stops the service, so without a ready scanner it would never stop. It
+            // Only ResponseScanFinished stops the service, so without a ready scanner it would never stop. It
             // stops here instead.
-            if (!scanner.isReady()) {
+            if (!Scanner.isInitialized()) {
                 stopSelf();
                 return Service.START_NOT_STICKY;
             }
@@ -105,7 +105,7 @@ public class BDScanOnInstallService extends Service {
             // Each start replaces the stored callback. An earlier scan keeps its own callback and
             // its own replacing value.
             installCallback = new InstallScanCallback(replacing);
-            scanner.scanPackage(packageName, installCallback);
+            scanner.ScanInstalledPackage(packageName, installCallback);
         }
         return Service.START_NOT_STICKY;
     }
@@ -114,7 +114,7 @@ public class BDScanOnInstallService extends Service {
         service.broadcastProgress(type, packageName, progress);
     }
 
-    public static void forwardResult(BDScanOnInstallService service, ArrayList<ScanResult> results, boolean replacing) {
+    public static void forwardResult(BDScanOnInstallService service, ArrayList<ResultInfo> results, boolean replacing) {
         service.broadcastResult(results, replacing);
     }
 
@@ -128,11 +128,11 @@ public class BDScanOnInstallService extends Service {
         intent.putExtra("PROGRESS_TYPE", progressType);
         intent.putExtra("PACKAGE_ANALYZED", packageName);
         intent.putExtra("PROGRESS", progress);
-        Log.i("BDScanOnInstallService." + progressType + "/" + packageName + "/" + progress);
+        BDUtils.logDebugInfo("BDScanOnInstallService", progressType + "/" + packageName + "/" + progress);
         sendBroadcast(intent);
     }
 
-    public final synchronized void broadcastResult(ArrayList<ScanResult> results, boolean replacing) {
+    public final synchronized void broadcastResult(ArrayList<ResultInfo> results, boolean replacing) {
         Intent intent = new Intent("com.lantavia.scanner.ON_INSTALL_SCAN_RESULT");
         intent.setPackage(getPackageName());
 
@@ -140,14 +140,14 @@ public class BDScanOnInstallService extends Service {
         // list.
         if (results.size() == 1) {
             // mark the result when the package is no longer installed
-            if (!PackageUtils.isInstalled(this, results.get(0).packageName)) {
-                results.get(0).resultCode = -301;
+            if (!isAppInstalled(this, results.get(0).sPackage)) {
+                results.get(0).result = -301;
             }
         }
 
         intent.putExtra("RESULT_LIST", results);
         intent.putExtra(Intent.EXTRA_REPLACING, replacing);
-        Log.i("BDScanOnInstallService.listSize=" + results.size() + "/" + replacing);
+        BDUtils.logDebugInfo("BDScanOnInstallService", "listSize=" + results.size() + "/" + replacing);
         sendBroadcast(intent);
     }
 }

@@ -230,7 +230,6 @@ class ImageComparisonTask(
     try {
       resetState()
       requestProgressNotification(percent = 0, isFloating = false)
-      // A null job throws here. This is caught below, so the run ends with no model.
       val scope = job!!
       val scanPeriod: ScanPeriod = run {
         val stringValue = ImageComparisonPreferences.imageComparisonPeriod

@@ -94,7 +94,7 @@ class ImageComparisonGroupFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding.recyclerView) {
-            adapter = getAdapter()
+            adapter = this@ImageComparisonGroupFragment.getAdapter()
             setHasFixedSize(true)
             // Two columns; the span counts in both decorations below must stay equal to this.
             layoutManager = GridLayoutManager(context, 2).apply {

@@ -1,5 +1,6 @@
 package app.resources3;
 
+import android.accessibilityservice.AccessibilityService;
 import android.app.Application;
 
 import app.overlay.ScreenCoverController;
@@ -13,10 +14,22 @@ public enum AccessibilityServiceHolder {
     INSTANCE;
 
     private ScreenCoverController controller;
+    private AccessibilityService service;
 
     public synchronized void initialize(Application application) {
         if (controller == null) {
-            controller = new ScreenCoverController(application);
+            controller = service != null ? new ScreenCoverController(service) : new ScreenCoverController(application);
+        }
+    }
+
+    /**
+     * The screen cover's accessibility service while the system holds it connected, null once it
+     * is unbound: while it is there the cover's windows are its accessibility overlays.
+     */
+    public synchronized void setAccessibilityService(AccessibilityService service) {
+        this.service = service;
+        if (controller != null) {
+            controller.setAccessibilityService(service);
         }
     }
 

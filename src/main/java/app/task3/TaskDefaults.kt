@@ -3,6 +3,7 @@ package app.task3
 import androidx.annotation.CallSuper
 import app.event.ParamMap
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -24,13 +25,14 @@ object TaskDefaults {
             }
 
             // A fresh scope each time: the job is not a child of the caller, and a finished task
-            // can be started again, replacing job.
-            job = CoroutineScope(Dispatchers.Default).launch {
+            // can be started again, replacing job. It starts once assigned, so runTask sees it.
+            job = CoroutineScope(Dispatchers.Default).launch(start = CoroutineStart.LAZY) {
                 onStarted()
                 runTask(taskParam)
                 // Skipped when runTask throws, including cancellation at a suspension point.
                 onFinished()
             }
+            job?.start()
         }
     }
 

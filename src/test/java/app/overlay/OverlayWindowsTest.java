@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.dorvira.alyac.R;
@@ -44,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's windows over other apps: the permission guide that a settings page floats over the system screen, and
- * the screen cover with its settings panel, toggled while the cover's accessibility service is connected.
+ * the screen cover with its settings panel, toggled while the cover's accessibility service is connected (its overlays).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PageSettingsMigrationTest.HiltApp.class)
@@ -88,6 +89,8 @@ public class OverlayWindowsTest {
         assertTrue(AccessibilityServiceHolder.INSTANCE.isShowing());
         List<View> windows = windows(app);
         View cover = windows.get(windows.size() - 2).findViewById(R.id.relative_layout_screen_cover);
+        // the service's own overlay, which needs no overlay permission
+        assertEquals(WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY, ((WindowManager.LayoutParams) cover.getRootView().getLayoutParams()).type);
         assertEquals(View.VISIBLE, cover.findViewById(R.id.relative_layout_setting).getVisibility());
         assertEquals(app.getString(R.string.mode_secret), ((TextView) cover.findViewById(R.id.text_view_mode_secret)).getText().toString());
     }

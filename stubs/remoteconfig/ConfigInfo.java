@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config's info of the last fetch (not served by Maven Central): no fetch ever runs.
+// Stand-in for Firebase Remote Config's info of the last fetch (not served by Maven Central): the time of the last successful fetch, or -1.
 package remoteconfig;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo;

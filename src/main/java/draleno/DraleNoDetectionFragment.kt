@@ -97,10 +97,11 @@ class DraleNoDetectionFragment : SolvingFragment(), MenuConfig {
         super.onViewCreated(view, savedInstanceState)
 
         mViewModel.apply {
-            // Each emission replaces the adapter rows.
-            detectedApps.observe(this@DraleNoDetectionFragment) { mAdapter.addAll(it) }
+            // Each emission replaces the adapter rows (sorted), shows the list and reports it
+            // through onSolve.
+            detectedApps.observe(this@DraleNoDetectionFragment, FunctionObserver(DraleNoListCallback(this@DraleNoDetectionFragment, 0)))
             // The loading value is ignored; any change just redraws the header.
-            isLoading.observe(this@DraleNoDetectionFragment) { onUpdateLayout(Event(EventType.OnUiUpdate)) }
+            isLoading.observe(this@DraleNoDetectionFragment) { onUpdateLayout(null) }
 
             getDetectedAppList(requireContext())
         }
@@ -206,7 +207,7 @@ class DraleNoDetectionFragment : SolvingFragment(), MenuConfig {
         return ""
     }
 
-    override fun onUpdateLayout(event: Event) {
+    override fun onUpdateLayout(event: Event?) {
         logoImage.apply {
             visibility = View.VISIBLE
             setImageResource(R.drawable.img_antiphishing_list_right)

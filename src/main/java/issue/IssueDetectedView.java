@@ -3,15 +3,13 @@ package issue;
 import android.content.Context;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-
 import com.dorvira.alyac.event.Event;
 
 public interface IssueDetectedView {
 
     View getIssueDetectedLayout(Context context);
 
-    void onUpdateLayout(@NonNull Event event);
+    void onUpdateLayout(Event event);
 
     int getIssueDetectedTitleDrawable();
 

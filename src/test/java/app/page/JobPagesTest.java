@@ -1,10 +1,19 @@
 package app.page;
 
+import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.Activity;
 import android.app.Notification;
+import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,12 +24,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.StartedApp;
+import com.dorvira.alyac.event.Event;
+import com.dorvira.alyac.user_interface.extentions.controller.smshing.notification.NotiSelvezaScanService;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import antivirus.danger.SelvezaDetectedDialog;
+import app.alrito.NotiSelvezaDetectedModel;
+import app.brirazo.SelvezaMenu;
+import app.dialog3.DialogType;
 import app.fishing.detect.FishingScanCompleteFragment;
 import app.notification2.ForegroundNotificationManager;
 import app.notification3.PromotedIssueNotifier;
@@ -28,8 +50,10 @@ import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
 import app.scan3.ButtonUpdateType;
+import draleno.DraleNoDetectionFragment;
 import event.bus.EventBuses;
 import event.bus.EventTarget;
+import intents.ActionType;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,9 +64,11 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Jobs through their pages, the whole app running as in the start (it starts once a sandbox, hence one test, in
  * its own sandbox): a first start agrees to the terms by tapping and reaches the permission page, whose rows show
- * their titles; the phishing-app scan reaches its complete page, which counts the one app installed, and the
- * exclusion list takes the page below its header; the settings list fills its page; the quick-launch bar's
- * ongoing notification (that EternalService posts) inflates with its shortcuts, as its settings page previews them.
+ * their titles; the phishing-app scan, with rules that the config server delivers, detects a side-loaded SMS
+ * stealer and shows it on its detection list; excluded there, the app leaves the list, the complete page counts the
+ * two apps installed, and the exclusion list, which takes the page below its header, shows it; the settings list
+ * fills its page; the quick-launch bar's ongoing notification (that EternalService posts) inflates with its
+ * shortcuts, as its settings page previews them; a smishing message's warning and report dialogs show their icons.
  */
 @Config(instrumentedPackages = "app.page.JobPagesTest.ownSandbox")  // a config of its own: its own sandbox (no such class)
 public class JobPagesTest extends StartedApp {
@@ -54,7 +80,23 @@ public class JobPagesTest extends StartedApp {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(context.getPackageManager()).setInstallSourceInfo(context.getPackageName(), null, null);  // installed from a file
         ShadowEnvironment.addExternalDir("emulated/0");  // the device's shared storage
+        sideLoadSmsStealer(context);
+        File rules = File.createTempFile("remote-config", ".json");
+        // the phishing-app rules, as the config server answers a fetch: an SMS stealer's permissions
+        JSONObject engine = new JSONObject().put("engine", "SmsStealer").put("description", "Reads messages")
+                .put("description_short", "SMS").put("ratio", 80).put("permissions", new JSONArray(List.of("android.permission.READ_SMS",
+                        "android.permission.READ_CONTACTS", "android.permission.READ_PHONE_STATE", "ACCESSIBILITY_SERVICE", "DEVICE_ADMIN")));
+        Files.writeString(rules.toPath(), new JSONObject().put("entries",
+                new JSONObject().put("fishing_app_engine_list", new JSONArray().put(engine).toString())).toString());
+        System.setProperty("alyac.remoteconfig.url", rules.toURI().toString());  // the app fetches them once resumed
+        try {
+            jobs(context);
+        } finally {
+            System.clearProperty("alyac.remoteconfig.url");
+        }
+    }
 
+    private void jobs(Context context) throws Exception {
         Activity terms = next(open("ShowFirstTermsOfServicePage"));
         for (int row : new int[]{R.id.checkbox_all_agree_outbox, R.id.check_box_usage_outbox, R.id.check_box_information_notice_outbox}) {
             View shown = terms.findViewById(row);
@@ -73,6 +115,18 @@ public class JobPagesTest extends StartedApp {
 
         FragmentActivity scan = (FragmentActivity) next(open("ShowDraleNoProgressPage"));
         Fragment shown = null;
+        for (int i = 0; i < 100 && !(shown instanceof DraleNoDetectionFragment); i++) {
+            run(100);
+            shown = scan.getSupportFragmentManager().findFragmentById(R.id.layout_body);
+        }
+        assertTrue(shown instanceof DraleNoDetectionFragment);  // the detection list
+        run(1000);  // the list loads in the background
+        View row = ((RecyclerView) shown.requireView().findViewById(R.id.recycler_view)).getChildAt(1);
+        assertTrue(row.isShown());
+        assertEquals("Parcel Tracker", ((TextView) row.findViewById(R.id.text_view_fishing_app_name)).getText().toString());
+        row.findViewById(R.id.fl_f_fishing_app_exclusion).performClick();
+        run(200);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive_button).performClick();  // exclude it
         for (int i = 0; i < 100 && !(shown instanceof FishingScanCompleteFragment); i++) {
             run(100);
             shown = scan.getSupportFragmentManager().findFragmentById(R.id.layout_body);
@@ -80,12 +134,13 @@ public class JobPagesTest extends StartedApp {
         assertTrue(shown instanceof FishingScanCompleteFragment);
         run(3000);  // the page lists its counts one after another
         TextView counted = shown.requireView().findViewById(R.id.textview_report_item);
-        assertEquals(context.getString(R.string.report_fishing_app_issue_info_total_app, 1), counted.getText().toString());
+        assertEquals(context.getString(R.string.report_fishing_app_issue_info_total_app, 2), counted.getText().toString());
 
         Activity excluded = next(open("ShowDraleNoExcludeListPage"));
         run(1000);  // the list loads in the background
         assertTrue(excluded.findViewById(R.id.layout_frame_body).getHeight() > pageHeight(excluded) / 2);
-        assertTrue(excluded.findViewById(R.id.text_view_empty_content).getHeight() > 0);  // no app is excluded
+        View excludedRow = ((RecyclerView) excluded.findViewById(R.id.recycler_view)).getChildAt(1);
+        assertEquals("Parcel Tracker", ((TextView) excludedRow.findViewById(R.id.text_view_fishing_app_name)).getText().toString());
 
         Activity settings = next(open("ShowCommonPreferencePage"));
         assertTrue(settings.findViewById(R.id.layout_custom_header_bar).getHeight() < pageHeight(settings) / 4);
@@ -112,6 +167,49 @@ public class JobPagesTest extends StartedApp {
             assertFalse(text.isEmpty());
             assertEquals(text, ((TextView) preview.findViewById(label)).getText().toString());
         }
+
+        NotiSelvezaDetectedModel smishing = new NotiSelvezaDetectedModel();  // as the notification scan stores one
+        smishing.time = 1_700_000_000_000L;
+        smishing.content = "Your parcel is held: http://short.example/x";
+        smishing.packageName = "com.example.messenger";
+        smishing.level = NotiSelvezaDetectedModel.LEVEL_DANGER;
+        smishing.reportStatus = NotiSelvezaDetectedModel.REPORT_NOT_REQUEST;
+        smishing.save();
+        Bundle detected = new Bundle();
+        detected.putLong(SelvezaDetectedDialog.EXTRA_SCAN_DETECTED_ID, smishing.id);
+        ParamMap warning = new ParamMap(NotiSelvezaScanService.class);  // its warning, as the scan requests it
+        warning.put(ParamKey.DialogId, DialogType.SMISING_NOTI_WARNING);
+        warning.put(ParamKey.DialogBundleData, detected);
+        EventBuses.postTo(EventType.RequestActivityDialog, warning, EventTarget.toDialogCenter);
+        next(quickBar);
+        run(200);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.image_view_warning_icon).getHeight() > 0);
+        ParamMap report = new ParamMap(SelvezaMenu.class);  // its report, as the warning's menu opens it
+        report.put(ParamKey.DialogInfoDBID, smishing.id);
+        ActionType.ShowNotiSelvezaSendReportDialog.getItem().startAction(new Event(EventType.OnBtnClicked, report));
+        run(200);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.image_view_icon).getHeight() > 0);
+    }
+
+    /** A side-loaded app with SMS, contacts and phone permissions, an accessibility service and device admin. */
+    private static void sideLoadSmsStealer(Context context) {
+        PackageInfo app = new PackageInfo();
+        app.packageName = "com.example.parcel";
+        app.applicationInfo = new ApplicationInfo();
+        app.applicationInfo.packageName = app.packageName;
+        app.applicationInfo.nonLocalizedLabel = "Parcel Tracker";
+        app.requestedPermissions = new String[]{"android.permission.READ_SMS", "android.permission.READ_CONTACTS", "android.permission.READ_PHONE_STATE"};
+        app.firstInstallTime = 1_700_000_123_000L;  // not at midnight, the install time that the scan takes for preinstalled
+        shadowOf(context.getPackageManager()).installPackage(app);
+        shadowOf(context.getPackageManager()).setInstallSourceInfo(app.packageName, null, null);
+        ResolveInfo service = new ResolveInfo();
+        service.serviceInfo = new ServiceInfo();
+        service.serviceInfo.packageName = app.packageName;
+        service.serviceInfo.name = app.packageName + ".ReaderService";
+        AccessibilityServiceInfo accessibility = new AccessibilityServiceInfo();
+        accessibility.setResolveInfo(service);
+        shadowOf(context.getSystemService(AccessibilityManager.class)).setEnabledAccessibilityServiceList(List.of(accessibility));
+        shadowOf(context.getSystemService(DevicePolicyManager.class)).setActiveAdmin(new ComponentName(app.packageName, app.packageName + ".Admin"));
     }
 
     private static int pageHeight(Activity page) {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config, which Maven Central doesn't serve: no config server is reached, so every value is the default the app set (from its XML defaults resource).
+// Stand-in for Firebase Remote Config, which Maven Central doesn't serve: the config server is the setting alyac.remoteconfig.url (unset, no server is reached), so every value is the default the app set (from its XML defaults resource) or the one a fetch activated.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -8,17 +8,30 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
+import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 
+import java.io.InputStream;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
 
 public class FirebaseRemoteConfig {
     private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
+    private static final Executor FETCHES = Executors.newSingleThreadExecutor();
     private static FirebaseRemoteConfig instance;
 
+    /** A system property naming the config server's fetch address; unset, the server can't be reached. */
+    private static final String SERVER_URL_PROPERTY = "alyac.remoteconfig.url";
+
     private final Map<String, String> defaults = new ConcurrentHashMap<>();
+    private final Map<String, String> fetched = new ConcurrentHashMap<>();
+    private volatile long fetchTimeMillis = -1L;
     private volatile FirebaseRemoteConfigSettings settings;
 
     private FirebaseRemoteConfig() {
@@ -81,21 +94,43 @@ public class FirebaseRemoteConfig {
     }
 
     public FirebaseRemoteConfigInfo getInfo() {
-        return new remoteconfig.ConfigInfo(-1L);
+        return new remoteconfig.ConfigInfo(fetchTimeMillis);
     }
 
-    /** No config server can be reached: the fetch fails and the defaults stay active. */
+    /**
+     * Fetches the server's answer (its "entries", key to value) in the background and activates it over the
+     * defaults; without a server, or when it can't be read, the fetch fails and the values stay.
+     */
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forException(new FirebaseRemoteConfigClientException("The config server can't be reached."));
+        String url = System.getProperty(SERVER_URL_PROPERTY);
+        if (url == null) {
+            return Tasks.forException(new FirebaseRemoteConfigClientException("The config server can't be reached."));
+        }
+        return Tasks.call(FETCHES, () -> {
+            try (InputStream in = URI.create(url).toURL().openStream()) {
+                JSONObject entries = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("entries");
+                for (Iterator<String> keys = entries.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    fetched.put(key, entries.getString(key));
+                }
+            }
+            fetchTimeMillis = System.currentTimeMillis();
+            return true;
+        });
+    }
+
+    private String value(String key) {
+        String value = fetched.get(key);
+        return value != null ? value : defaults.get(key);
     }
 
     public String getString(String key) {
-        String value = defaults.get(key);
+        String value = value(key);
         return value != null ? value : "";
     }
 
     public long getLong(String key) {
-        String value = defaults.get(key);
+        String value = value(key);
         if (value == null) {
             return 0L;
         }
@@ -107,7 +142,7 @@ public class FirebaseRemoteConfig {
     }
 
     public boolean getBoolean(String key) {
-        String value = defaults.get(key);
+        String value = value(key);
         return value != null && TRUE.matcher(value.trim()).matches();
     }
 }

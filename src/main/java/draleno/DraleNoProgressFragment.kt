@@ -235,8 +235,8 @@ class DraleNoProgressFragment : BaseProgressFragment(), ProgressingLayoutProvide
         if (event == null || !event.equalSenderItemType(SenderItemType.ScanDraleNo)) {
             return
         }
-        // Every matching progress update is treated as a finished scan, including stopping it
-        // unconditionally.
+        // Reached once the task is canceled (ModuleEventListener): the canceled scan is treated as
+        // finished, and stopped unconditionally.
         onProgressFinished(event)
         stopScan()
     }

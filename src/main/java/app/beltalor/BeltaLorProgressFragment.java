@@ -378,8 +378,8 @@ public class BeltaLorProgressFragment extends BaseProgressFragment implements Pr
     }
 
     /**
-     * Every update for this item type runs the full finish path. Notifications are then cancelled
-     * again, including while paused.
+     * Reached once the task is canceled (ModuleEventListener): the canceled scan runs the full
+     * finish path. Notifications are then cancelled again, including while paused.
      */
     @Override
     public final void onProgressUpdate(Event event) {

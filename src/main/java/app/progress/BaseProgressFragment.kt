@@ -69,35 +69,15 @@ abstract class BaseProgressFragment : Fragment(), IssueStep, EventListener2, Scr
     @JvmField
     protected val eventHandlers: EnumMap<EventType, EventListener2> = busListeners
 
-    private val updateListener = object : EventListener2 {
-        override fun onEvent(event: Event) {
-            onProgressUpdate(event)
-        }
-    }
+    private val updateListener: EventListener2 = ModuleEventListener(this, 0)
 
-    private val finishedListener = object : EventListener2 {
-        override fun onEvent(event: Event) {
-            onProgressFinished(event)
-        }
-    }
+    private val finishedListener: EventListener2 = ModuleEventListener(this, 1)
 
-    private val issueListener = object : EventListener2 {
-        override fun onEvent(event: Event) {
-            onIssueDetected(event)
-        }
-    }
+    private val issueListener: EventListener2 = ModuleEventListener(this, 2)
 
-    private val canceledListener = object : EventListener2 {
-        override fun onEvent(event: Event) {
-            cancelProgress()
-        }
-    }
+    private val canceledListener: EventListener2 = ModuleEventListener(this, 3)
 
-    private val closeListener = object : EventListener2 {
-        override fun onEvent(event: Event) {
-            completeProgressLayout()
-        }
-    }
+    private val closeListener: EventListener2 = ModuleEventListener(this, 4)
 
     private var already = false
 

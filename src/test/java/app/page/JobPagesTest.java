@@ -3,6 +3,9 @@ package app.page;
 import android.app.Activity;
 import android.app.Notification;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -21,9 +24,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+
+import antivirus.scan.ScanResultModel;
+import antivirus.scan3.AntivirusCompleteFragment;
+import app.beltalor.BeltaLorCompleteFragment;
+import app.beltalor.BeltaLorFragment;
+import app.beltalor.JunkFileCleanerManager;
+import app.cleaner.ThumbnailGroup;
+import app.cleaner.UnusedApkGroup;
 import app.fishing.detect.FishingScanCompleteFragment;
 import app.notification2.ForegroundNotificationManager;
 import app.notification3.PromotedIssueNotifier;
+import app.prefs.AppSettings;
+import app.scan5.ScanSummaryRepository;
 import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
@@ -42,7 +58,9 @@ import static org.robolectric.Shadows.shadowOf;
  * its own sandbox): a first start agrees to the terms by tapping and reaches the permission page, whose rows show
  * their titles; the phishing-app scan reaches its complete page, which counts the one app installed, and the
  * exclusion list takes the page below its header; the settings list fills its page; the quick-launch bar's
- * ongoing notification (that EternalService posts) inflates with its shortcuts, as its settings page previews them.
+ * ongoing notification (that EternalService posts) inflates with its shortcuts, as its settings page previews them;
+ * the antivirus full scan's complete page shows the scan record's app total; the file cleaning deletes the junk
+ * groups it finds (the .apk group once checked on its result list) and reports each group's size.
  */
 @Config(instrumentedPackages = "app.page.JobPagesTest.ownSandbox")  // a config of its own: its own sandbox (no such class)
 public class JobPagesTest extends StartedApp {
@@ -71,13 +89,7 @@ public class JobPagesTest extends StartedApp {
         assertEquals(context.getString(R.string.label_permission_storage_title), firstPermission.getText().toString());
         assertTrue(firstPermission.getHeight() > 0);
 
-        FragmentActivity scan = (FragmentActivity) next(open("ShowDraleNoProgressPage"));
-        Fragment shown = null;
-        for (int i = 0; i < 100 && !(shown instanceof FishingScanCompleteFragment); i++) {
-            run(100);
-            shown = scan.getSupportFragmentManager().findFragmentById(R.id.layout_body);
-        }
-        assertTrue(shown instanceof FishingScanCompleteFragment);
+        Fragment shown = shown((FragmentActivity) next(open("ShowDraleNoProgressPage")), FishingScanCompleteFragment.class);
         run(3000);  // the page lists its counts one after another
         TextView counted = shown.requireView().findViewById(R.id.textview_report_item);
         assertEquals(context.getString(R.string.report_fishing_app_issue_info_total_app, 1), counted.getText().toString());
@@ -112,6 +124,52 @@ public class JobPagesTest extends StartedApp {
             assertFalse(text.isEmpty());
             assertEquals(text, ((TextView) preview.findViewById(label)).getText().toString());
         }
+
+        AppSettings.INSTANCE.setAlreadyShownVirusRangeBottomSheet(true);  // the scan range once chosen
+        PackageInfo notes = new PackageInfo();  // one more app to scan
+        notes.packageName = "com.example.notes";
+        notes.applicationInfo = new ApplicationInfo();
+        notes.applicationInfo.packageName = notes.packageName;
+        shadowOf(context.getPackageManager()).installPackage(notes);
+        Fragment scanned = shown((FragmentActivity) next(open("ShowAntiVirusScanProgressPage")), AntivirusCompleteFragment.class);
+        ScanResultModel record = ScanSummaryRepository.INSTANCE.getLastScannedModel(false, true);
+        assertTrue(record.appCount > 0);
+        assertEquals(context.getString(R.string.report_antivirus_issue_info_total_app, record.appCount),
+                ((TextView) scanned.requireView().findViewById(R.id.textview_report_item)).getText().toString());
+
+        // junk on the shared storage: the cleaning deletes the checked groups, and the result page offers the .apk
+        File storage = Environment.getExternalStorageDirectory();
+        String[] junk = {"DCIM/.thumbnails/1001.jpg", "Download/app.log", "Download/cache.tmp", "Download/game.apk"};
+        for (int i = 0; i < junk.length; i++) {
+            new File(storage, junk[i]).getParentFile().mkdirs();
+            Files.write(new File(storage, junk[i]).toPath(), new byte[1000 * (i + 1)]);
+        }
+        new File(storage, "Empty/inner").mkdirs();
+        FragmentActivity clean = (FragmentActivity) next(open("ShowFileCleaningProgressPage"));
+        shown(clean, BeltaLorFragment.class);
+        View apkGroup = (View) clean.findViewById(R.id.check_box_all_check).getParent();
+        assertEquals(context.getString(R.string.scan_file_merged_header_title_unused_apk),
+                ((TextView) apkGroup.findViewById(R.id.text_view_title)).getText().toString());
+        apkGroup.findViewById(R.id.check_box_all_check).performClick();
+        clean.findViewById(R.id.primary_process_button).performClick();
+        shown(clean, BeltaLorCompleteFragment.class);
+        for (String name : junk) assertFalse(name, new File(storage, name).exists());
+        assertFalse(new File(storage, "Empty").exists());
+        Map<String, Long> cleaned = JunkFileCleanerManager.INSTANCE.getResultGroupNameNSizeMap();
+        assertEquals(Long.valueOf(4000), cleaned.get(UnusedApkGroup.class.getName()));
+        assertEquals(Long.valueOf(1000), cleaned.get(ThumbnailGroup.class.getName()));
+        assertEquals(5, cleaned.size());  // the log, temp and empty-folder groups too, each a line on the page
+    }
+
+    /** The page that the activity's body shows once it is of this class (within 10 s). */
+    private static Fragment shown(FragmentActivity activity, Class<? extends Fragment> page) throws Exception {
+        Fragment shown = null;
+        for (int i = 0; i < 100 && !page.isInstance(shown); i++) {
+            run(100);
+            shown = activity.getSupportFragmentManager().findFragmentById(R.id.layout_body);
+        }
+        assertTrue(String.valueOf(shown), page.isInstance(shown));
+        return shown;
     }
 
     private static int pageHeight(Activity page) {

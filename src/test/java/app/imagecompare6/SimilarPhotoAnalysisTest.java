@@ -6,8 +6,9 @@ import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.ImageDecoder;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CancellationSignal;
@@ -23,18 +24,13 @@ import com.dorvira.alyac.user_interface.pages.SubPageActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -52,20 +48,10 @@ import static org.junit.Assert.assertEquals;
  * near-identical photos taken minutes apart in one group (the different one left out) and shows the group list.
  * Its own sandbox (one more instrumented class than the other whole-app tests): the app starts once a sandbox.
  */
-@Config(instrumentedPackages = "app.imagecompare6.LoadImageComparisonCoroutine", shadows = SimilarPhotoAnalysisTest.FdImageDecoder.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = "app.imagecompare6.LoadImageComparisonCoroutine")
 public class SimilarPhotoAnalysisTest extends StartedApp {
     private static final List<File> PHOTOS = new ArrayList<>();
-
-    /** Robolectric's legacy graphics (native graphics are not on every platform) decode from a stream; its image
-     *  decoder lacks Android 12's file-descriptor form, which a thumbnail loads through: read it as a stream. */
-    @Implements(ImageDecoder.class)
-    public static class FdImageDecoder extends ShadowImageDecoder {
-        @Implementation(minSdk = 31)
-        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation, ImageDecoder.Source src) throws IOException {
-            byte[] data = new FileInputStream(fd).readAllBytes();
-            return nCreate(data, 0, data.length, preferAnimation, src);
-        }
-    }
 
     /** The media store: PHOTOS as its external images, added a minute apart, each readable by its content URI. */
     public static class MediaStoreProvider extends ContentProvider {
@@ -120,15 +106,18 @@ public class SimilarPhotoAnalysisTest extends StartedApp {
         assertEquals(1, list.getChildCount());  // the page shows the group
     }
 
-    /** A photo: a white disc at x = spot on dark blue, or, for a spot below 0, white stripes on green. */
+    /** A photo: a white disc at x = spot on blue, or, for a spot below 0, white stripes on green. */
     private static File photo(File file, int spot) throws Exception {
-        int[] pixels = new int[320 * 240];
-        for (int i = 0; i < pixels.length; i++) {
-            int x = i % 320, y = i / 320;
-            boolean white = spot < 0 ? x % 80 < 40 : (x - spot) * (x - spot) + (y - 120) * (y - 120) < 3600;
-            pixels[i] = white ? Color.WHITE : spot < 0 ? Color.rgb(20, 120, 30) : Color.rgb(10, 30, 80);
+        Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(spot < 0 ? Color.rgb(20, 120, 30) : Color.BLUE);
+        Paint white = new Paint();
+        white.setColor(Color.WHITE);
+        if (spot < 0) {
+            for (int x = 0; x < 320; x += 80) canvas.drawRect(x, 0, x + 40, 240, white);
+        } else {
+            canvas.drawCircle(spot, 120, 60, white);
         }
-        Bitmap bitmap = Bitmap.createBitmap(pixels, 320, 240, Bitmap.Config.ARGB_8888);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -66,7 +66,7 @@ public class QrGalleryPickTest extends StartedApp {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)  // a sandbox of its own: the app starts once a sandbox
     public void readyScannerBindsTheBackCamera() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);

@@ -10,6 +10,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -26,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.StartedApp;
 import com.dorvira.alyac.event.Event;
+import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 import com.dorvira.alyac.user_interface.extentions.controller.smshing.notification.NotiSelvezaScanService;
 
 import org.json.JSONArray;
@@ -42,6 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 import antivirus.danger.SelvezaDetectedDialog;
+import antivirus.scan.AntiVirusOnAccessScanDetectedItem;
 import app.alrito.NotiSelvezaDetectedModel;
 import app.brirazo.SelvezaMenu;
 import app.dialog3.DialogType;
@@ -57,6 +60,7 @@ import app.notification2.ForegroundNotificationManager;
 import app.notification3.PromotedIssueNotifier;
 import app.prefs.AppSettings;
 import app.scan5.ScanSummaryRepository;
+import app.settings2.VirusSendReportFragment;
 import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
@@ -69,6 +73,7 @@ import intents.ActionType;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,7 +86,8 @@ import static org.robolectric.Shadows.shadowOf;
  * fills its page; the quick-launch bar's ongoing notification (that EternalService posts) inflates with its
  * shortcuts, as its settings page previews them; a smishing message's warning and report dialogs show their icons;
  * the antivirus full scan's complete page shows the scan record's app total; the file cleaning deletes the junk
- * groups it finds (the .apk group once checked on its result list) and reports each group's size.
+ * groups it finds (the .apk group once its box, which shows its state, is ticked on its result list) and reports each
+ * group's size; a detection's report page shows its consent box, which its words tick, enabling the send button.
  */
 @Config(instrumentedPackages = "app.page.JobPagesTest.ownSandbox")  // a config of its own: its own sandbox (no such class)
 public class JobPagesTest extends StartedApp {
@@ -221,7 +227,10 @@ public class JobPagesTest extends StartedApp {
         View apkGroup = (View) clean.findViewById(R.id.check_box_all_check).getParent();
         assertEquals(context.getString(R.string.scan_file_merged_header_title_unused_apk),
                 ((TextView) apkGroup.findViewById(R.id.text_view_title)).getText().toString());
-        apkGroup.findViewById(R.id.check_box_all_check).performClick();
+        ImageView groupBox = apkGroup.findViewById(R.id.check_box_all_check);
+        Drawable unticked = groupBox.getDrawable().getCurrent();
+        groupBox.performClick();
+        assertNotSame(unticked, groupBox.getDrawable().getCurrent());  // a ticked box looks ticked
         clean.findViewById(R.id.primary_process_button).performClick();
         shown(clean, BeltaLorCompleteFragment.class);
         for (String name : junk) assertFalse(name, new File(storage, name).exists());
@@ -230,6 +239,27 @@ public class JobPagesTest extends StartedApp {
         assertEquals(Long.valueOf(4000), cleaned.get(UnusedApkGroup.class.getName()));
         assertEquals(Long.valueOf(1000), cleaned.get(ThumbnailGroup.class.getName()));
         assertEquals(5, cleaned.size());  // the log, temp and empty-folder groups too, each a line on the page
+
+        AntiVirusOnAccessScanDetectedItem threat = new AntiVirusOnAccessScanDetectedItem();  // as the scan stores one
+        threat.malName = "Trojan.Android.Test";
+        threat.targetPath = new File(storage, "Download/game2.apk").getPath();
+        threat.isInstalledPackage = false;
+        threat.insert();
+        Bundle reported = new Bundle();  // its report, as the result list's report button asks for it
+        reported.putLong(ParamKey.DialogInfoDBID.name(), threat.getId());
+        ParamMap toReport = new ParamMap(AntivirusCompleteFragment.class);
+        toReport.put(ParamKey.IntentExtra, reported);
+        ActionType.ShowSendReportSttingPage.getItem().startAction(new Event(EventType.OnBtnClicked, toReport));
+        Fragment reportPage = shown((FragmentActivity) next(clean), VirusSendReportFragment.class);
+        CheckableImageView consent = reportPage.requireView().findViewById(R.id.check_box_policy);
+        View send = reportPage.requireView().findViewById(R.id.btnSendReport);
+        Drawable unagreed = consent.getDrawable().getCurrent();
+        assertTrue(consent.getHeight() > 0);
+        assertFalse(send.isEnabled());
+        reportPage.requireView().findViewById(R.id.text_view_policy_show).performClick();  // the consent's words tick it
+        assertTrue(consent.isChecked());
+        assertNotSame(unagreed, consent.getDrawable().getCurrent());
+        assertTrue(send.isEnabled());
     }
 
     /** A side-loaded app with SMS, contacts and phone permissions, an accessibility service and device admin. */

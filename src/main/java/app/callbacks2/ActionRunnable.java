@@ -1,6 +1,9 @@
 package app.callbacks2;
 
+import android.content.SharedPreferences;
 import android.view.View;
+
+import androidx.activity.ComponentActivity;
 
 import com.dorvira.alyac.event.Event;
 
@@ -27,6 +30,9 @@ public final class ActionRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 0:
+                ((SharedPreferences.Editor) target).commit();
+                return;
             case 11:
                 AppLockerPreferences preferences = AppLockerPreferences.INSTANCE;
                 // The recommendation dialog is shown at most once. It needs the flag still set and
@@ -42,6 +48,9 @@ public final class ActionRunnable implements Runnable {
             case 12:
                 ((DetectionCategoryAdapter.CategoryViewHolder) target).binding.layoutGuide.setVisibility(View.GONE);
                 ((DetectionCategoryAdapter.CategoryViewHolder) target).binding.layoutGuide.setAlpha(1.0f);
+                return;
+            case 21:
+                ((ComponentActivity) target).invalidateMenu();
                 return;
             default:
                 throw new IllegalArgumentException("No action of kind " + kind);

@@ -1,6 +1,8 @@
 package app.dispatch;
 
-
+import androidx.camera.core.imagecapture.TakePictureRequest;
+import androidx.camera.core.impl.CameraCaptureCallback;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.databinding.FragmentPageImageComparisonDetailBinding;
 import app.ui.imagecompare.ImageComparisonDetailFragment;
@@ -25,6 +27,26 @@ public final class IntCallbackDispatcher implements Runnable {
     @Override
     public final void run() {
         switch (this.action) {
+            case 0:
+                TakePictureRequest takePictureRequest = (TakePictureRequest) this.target;
+                int progress = this.value;
+                // The on-disk callback takes precedence. With neither callback set, the progress
+                // is dropped.
+                if (takePictureRequest.getOnDiskCallback() != null) {
+                    takePictureRequest.getOnDiskCallback().onCaptureProcessProgressed(progress);
+                    return;
+                } else if (takePictureRequest.getInMemoryCallback() != null) {
+                    takePictureRequest.getInMemoryCallback().onCaptureProcessProgressed(progress);
+                    return;
+                } else {
+                    return;
+                }
+            case 5:
+                ((CameraCaptureCallback) this.target).onCaptureCancelled(this.value);
+                return;
+            case 8:
+                ((ResourcesCompat.FontCallback) this.target).onFontRetrievalFailed(this.value);
+                return;
             case 9:
                 ImageComparisonDetailFragment imageComparisonDetailFragment = (ImageComparisonDetailFragment) this.target;
                 // min clamps value to the last index of the current group: size 3 and value 5 give

@@ -8,7 +8,7 @@ import app.home.SplashAnimatorListener;
 
 import android.view.View;
 
-
+import androidx.camera.core.impl.CameraStateRegistry;
 
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId;
 import com.dorvira.alyac.user_interface.MainActivity;
@@ -53,6 +53,12 @@ public final class DispatchRunnable implements Runnable {
                 // may return null.
                 loader.onLoadResult(LoadState.LoadFail);
                 break;
+            case 4:
+                ((CameraStateRegistry.OnOpenAvailableListener) target).onOpenAvailable();
+                break;
+            case 5:
+                ((CameraStateRegistry.OnConfigureAvailableListener) target).onConfigureAvailable();
+                break;
             case 9:
                 String str = MainActivity.MAIN_MOVE_TAB;
                 MainActivity mainActivity = (MainActivity) target;
@@ -76,6 +82,13 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 10:
                 ((SplashAnimatorListener) target).activity.introLayout.setVisibility(View.GONE);
+                break;
+            case 23:
+                // Raises the calling thread to priority -16, the value of
+                // Process.THREAD_PRIORITY_AUDIO, before running the wrapped task. Nothing restores
+                // it afterwards, so the thread keeps that priority after run returns.
+                android.os.Process.setThreadPriority(-16);
+                ((Runnable) target).run();
                 break;
             default:
                 throw new IllegalArgumentException("No task of kind " + kind);

@@ -1,11 +1,11 @@
 package app.dispatch7;
 
-
-
-
-
-
-
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.MetadataImageReader;
+import androidx.camera.core.Preview;
+import androidx.camera.core.SafeCloseImageReaderProxy;
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.impl.ImageReaderProxy;
 
 import deferred.impl.CompleteCallback;
 import deferred.impl.ContinueWithCallback;
@@ -34,13 +34,32 @@ public final class MultiTaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.type) {
-            // Covers every type but 28.
+            // Covers every type but 20, 21, 23 and 28.
             default: {
                 ContinueWithCallback.runContinuation((Task2)this.first, (ContinueWithCallback)this.second);
                 return;
             }
             case 28: {
                 CompleteCallback.dispatchComplete((CompleteCallback)this.first, (Task2)this.second);
+                return;
+            }
+            case 23: {
+                Preview.Defaults defaults = Preview.DEFAULT_CONFIG;
+                ((Preview.SurfaceProvider)this.first).onSurfaceRequested((SurfaceRequest)this.second);
+                return;
+            }
+            case 21: {
+                MetadataImageReader metadataImageReader = (MetadataImageReader)this.first;
+                ((ImageReaderProxy.OnImageAvailableListener)this.second).onImageAvailable(metadataImageReader);
+                return;
+            }
+            case 20: {
+                int n = ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST;
+                ((SafeCloseImageReaderProxy)this.first).safeClose();
+                // The second reader may be null. The first one is always closed.
+                if (((SafeCloseImageReaderProxy)this.second) != null) {
+                    ((SafeCloseImageReaderProxy)this.second).safeClose();
+                }
                 return;
             }
         }

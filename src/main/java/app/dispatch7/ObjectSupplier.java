@@ -5,14 +5,16 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 
+import app.settings2.CommonPreferenceFragment;
 import app.shortcut.TabSettingFragment;
+import app.ui.wifigrade.WifiDetailFragment;
 
 
 
 
 /**
- * Returns a value for a target chosen by type. Case 3 goes back a screen and returns null; any
- * other type throws IllegalArgumentException.
+ * Returns a value for a target chosen by type. Cases 3, 4 and 12 go back a screen and return
+ * null, case 7 returns the target itself; any other type throws IllegalArgumentException.
  */
 public final class ObjectSupplier implements Function0 {
     public final int type;
@@ -27,6 +29,18 @@ public final class ObjectSupplier implements Function0 {
     public final Object invoke() {
         Object target = this.target;
         switch (this.type) {
+            case 12: {
+                ((CommonPreferenceFragment)target).popBackStackFragment();
+                return null;
+            }
+            case 7: {
+                // Returns the target unchanged, which makes this a constant supplier.
+                return target;
+            }
+            case 4: {
+                ((WifiDetailFragment)target).popBackStackFragment();
+                return null;
+            }
             case 3: {
                 Fragment fragment = (TabSettingFragment)target;
                 if (fragment.getActivity() != null) {

@@ -11,6 +11,7 @@ import com.google.android.gms.common.moduleinstall.ModuleAvailabilityResponse
 
 import lorvovia.MemoryInfoItem
 import lorvovia.RecommendedCountItem
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Each kind fixes the types of target and value. A mismatched pair throws ClassCastException at
@@ -88,6 +89,16 @@ class CallbackDispatcher (private val target: Any, private val kind: Int): (Any?
                     Toast.makeText(fragment.context, message, Toast.LENGTH_SHORT).show()
                 }
                 return Unit
+            }
+            24 -> {
+                val i: Int = value as Int
+                val descriptor: SerialDescriptor = this.target as SerialDescriptor
+                // Builds "name: serialName", for example "first: kotlin.Int" for an element named
+                // first with an Int descriptor.
+                return descriptor.getElementName(i) + ": " + descriptor.getElementDescriptor(
+                    i
+                )
+                    .serialName
             }
             // isInstance returns false for null.
             27 -> return (this.target as Class<*>).isInstance(value)

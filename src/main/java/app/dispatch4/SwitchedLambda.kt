@@ -1,6 +1,11 @@
 package app.dispatch4
 
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.State
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.android.billingclient.api.Purchase
 import com.dorvira.alyac.database.types.AYScanScannedItemV2
 import com.dorvira.alyac.database.types.AYScanScannedSubItemV2
@@ -99,6 +104,21 @@ class SwitchedLambda(
           // The item is returned even when it was not saved, so callers also receive the empty
           // item for a score of -1.
           detectedItem
+        }
+        7 -> {
+          val scope = p1 as DisposableEffectScope
+          val lifecycleEvent = second as Lifecycle.Event
+          val state = third as State<*>
+          // The lambda is read from the state when the event arrives, so the latest one runs
+          // rather than the one present at registration.
+          val observer = LifecycleEventObserver { _, event ->
+            if (event == lifecycleEvent) {
+              (state.value as () -> Unit).invoke()
+            }
+          }
+          val owner = first as LifecycleOwner
+          owner.lifecycle.addObserver(observer)
+          scope.onDispose { owner.lifecycle.removeObserver(observer) }
         }
         8 -> {
           val expiryTime = p1 as Long?

@@ -7,6 +7,9 @@ import androidx.camera.core.SafeCloseImageReaderProxy;
 import androidx.camera.core.SurfaceRequest;
 import androidx.camera.core.impl.ImageReaderProxy;
 
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
+
 import deferred.impl.CompleteCallback;
 import deferred.impl.ContinueWithCallback;
 
@@ -14,6 +17,8 @@ import deferred.impl.ContinueWithCallback;
 
 
 import app.tasks3.Task2;
+
+import java.util.Map;
 
 
 /**
@@ -34,7 +39,7 @@ public final class MultiTaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.type) {
-            // Covers every type but 20, 21, 23 and 28.
+            // Covers every type but 15, 20, 21, 23 and 28.
             default: {
                 ContinueWithCallback.runContinuation((Task2)this.first, (ContinueWithCallback)this.second);
                 return;
@@ -60,6 +65,10 @@ public final class MultiTaskRunnable implements Runnable {
                 if (((SafeCloseImageReaderProxy)this.second) != null) {
                     ((SafeCloseImageReaderProxy)this.second).safeClose();
                 }
+                return;
+            }
+            case 15: {
+                ((EventHandler)((Map.Entry)this.first).getKey()).handle((Event)this.second);
                 return;
             }
         }

@@ -27,7 +27,7 @@ import ui.host.FragmentHost
 @FirebaseEvent
 class ImageComparisonProgressFragment : BaseBindingFragment<FragmentProgressingLayoutBinding>(), FragmentHost {
 
-    lateinit var viewModel: ImageCleanViewModel
+    override lateinit var viewModel: ImageCleanViewModel
     lateinit var mProgressingAdapter: FlexibleAdapter<ProgressIssueItem>
 
     override fun getLayoutResId(): Int = R.layout.fragment_progressing_layout

@@ -8,7 +8,6 @@ import analytics.AnalyticsEvents
 import analytics.FirebaseEvent
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import ad.mediation.MediationAdPlacement
 import app.databinding.SelvezaWhiteListBinding
@@ -33,7 +32,7 @@ class SelvezaWhiteListFragment :
      * The factory must be assigned before the first access to viewModel, because the delegate
      * reads it only then.
      */
-    private val viewModel: SelvezaWhiteListViewModel by viewModels {
+    override val viewModel: SelvezaWhiteListViewModel by viewModels {
         viewModelFactory
     }
     lateinit var mWhiteListSelvezaAdapter: WhiteAppListAdapter
@@ -53,11 +52,6 @@ class SelvezaWhiteListFragment :
     override fun getParameter(event: Event?, annotation: Annotation?): Bundle? {
         return AnalyticsEvents.INSTANCE.getParam("SV_Sm_Exclude")
     }
-
-    fun getViewModel(): ViewModel {
-        return viewModel
-    }
-
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

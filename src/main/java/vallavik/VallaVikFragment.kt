@@ -19,7 +19,7 @@ import com.dorvira.alyac.event.Event
 @FirebaseEvent
 class VallaVikFragment : BaseBindingFragment<VallaVikMainBinding>() {
 
-    lateinit var viewModel: ScanViewModel
+    override lateinit var viewModel: ScanViewModel
 
     /**
      * Created on first access in onViewCreated. onDestroyView cancels that same instance.

@@ -53,7 +53,7 @@ class ImageComparisonContainerPageFragment: ImageComparisonBaseFragment<Fragment
     @JvmField
     var hasShownPrompt = false
     var isCanceled = false
-    lateinit var viewModel: ImageCleanViewModel
+    override lateinit var viewModel: ImageCleanViewModel
 
     override fun getCustomLabel(event: Event?, annotation: Annotation?): String? = ""
 

@@ -44,7 +44,7 @@ class ImageComparisonListFragment : BaseBindingFragment<ImageComparisonListBindi
     @StringRes
     override fun getTitleStringId(): Int = R.string.tab_title_empty
 
-    lateinit var viewModel: ImageCleanViewModel
+    override lateinit var viewModel: ImageCleanViewModel
 
     @JvmField var columnIndex = 0
     @JvmField var selectAll: Boolean = false

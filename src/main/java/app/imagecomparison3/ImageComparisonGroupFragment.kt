@@ -29,7 +29,7 @@ import com.dorvira.alyac.event.Event
 class ImageComparisonGroupFragment :
     HiltBindingFragment<ImageComparisonListGroupBinding>(), FragmentHost,
     DialogHost {
-    lateinit var viewModel: ImageCleanViewModel
+    override lateinit var viewModel: ImageCleanViewModel
     lateinit var tvCustomTitle: TextView
     /**
      * Created once per fragment instance, so it outlives view recreation and keeps its items.

@@ -15,9 +15,11 @@ import android.os.CancellationSignal;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorvira.alyac.R;
 import com.dorvira.alyac.StartedApp;
 import com.dorvira.alyac.user_interface.pages.SubPageActivity;
 
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,17 +38,24 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.databinding.ImageComparisonListBinding;
 import app.imagecompare4.ImageComparisonPreferences;
+import app.imagecomparison2.ImageComparisonListFragment;
 import app.imagecomparison3.ImageComparisonGroupFragment;
 import app.imagecompare5.MediaStoreImage;
 import app.imagecompare5.MediaStoreImageGroup;
+import app.ui.imagecompare.ImageComparisonDetailFragment;
 
 import static app.imagecompare6.ImageComparisonContainerPageFragment.ImageComparisonPage.LIST_GROUP;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * K5 similar photos: opening the similar-photo page with no analysis yet starts one; it finishes with the two
  * near-identical photos taken minutes apart in one group (the different one left out) and shows the group list.
+ * The group's photo page shows its photo, header, count, grid and delete button and enlarges the photo; a selected
+ * photo is deleted through the confirm sheet (the media store removes the file) and leaves its group.
  * Its own sandbox (one more instrumented class than the other whole-app tests): the app starts once a sandbox.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,7 +63,7 @@ import static org.junit.Assert.assertEquals;
 public class SimilarPhotoAnalysisTest extends StartedApp {
     private static final List<File> PHOTOS = new ArrayList<>();
 
-    /** The media store: PHOTOS as its external images, added a minute apart, each readable by its content URI. */
+    /** The media store: PHOTOS as its external images, added a minute apart, each readable and deletable by its content URI. */
     public static class MediaStoreProvider extends ContentProvider {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
@@ -71,7 +81,9 @@ public class SimilarPhotoAnalysisTest extends StartedApp {
         }
         @Override public String getType(Uri uri) { return "image/png"; }
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int delete(Uri uri, String selection, String[] args) {
+            return PHOTOS.get(Integer.parseInt(uri.getLastPathSegment()) - 1).delete() ? 1 : 0;
+        }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
@@ -104,6 +116,29 @@ public class SimilarPhotoAnalysisTest extends StartedApp {
         ShadowLooper.idleMainLooper();
         RecyclerView list = ((ImageComparisonGroupFragment) page.getChildFragmentManager().getFragments().get(0)).binding.recyclerView;
         assertEquals(1, list.getChildCount());  // the page shows the group
+
+        MediaStoreImageGroup group = (MediaStoreImageGroup) model.getSimilarImages().getValue().get(0);
+        String first = group.getMediaStoreImages().get(0).getDisplayName();  // the large photo
+        list.getChildAt(0).performClick();  // the group's photo page
+        run(1000);
+        ImageComparisonListBinding photos = ((ImageComparisonListFragment) page.getChildFragmentManager().getFragments().get(0)).binding;
+        for (View shown : new View[] {photos.imageViewAiImage, photos.layoutCustomHeaderBar, photos.textViewSelectionCount, photos.recyclerViewComparisonDetail, photos.layoutBottomView}) {
+            assertTrue(shown.getHeight() > 0);  // on a 320x470 page
+        }
+        photos.imageViewAiImage.performClick();  // enlarged
+        run(500);
+        assertTrue(page.getChildFragmentManager().getFragments().get(0) instanceof ImageComparisonDetailFragment);
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        run(500);
+        photos = ((ImageComparisonListFragment) page.getChildFragmentManager().getFragments().get(0)).binding;
+        photos.imageViewCheckBox.performClick();  // select the large photo
+        photos.layoutBottomView.performClick();  // delete
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();  // confirm in the sheet
+        run(500);
+        assertFalse(new File(camera, first).exists());
+        assertEquals(1, group.getMediaStoreImages().size());  // the group no longer holds it
+        assertFalse(first.equals(group.getMediaStoreImages().get(0).getDisplayName()));
     }
 
     /** A photo: a white disc at x = spot on blue, or, for a spot below 0, white stripes on green. */

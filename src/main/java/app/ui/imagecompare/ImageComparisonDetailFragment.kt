@@ -42,7 +42,7 @@ class ImageComparisonDetailFragment :
     // start-page callback cannot run against a destroyed view.
     @JvmField internal val mainHandler = Handler(Looper.getMainLooper())
 
-    lateinit var viewModel: ImageCleanViewModel
+    override lateinit var viewModel: ImageCleanViewModel
 
     internal lateinit var pageAdapter: ImageComparisonDetailAdapter 
     @JvmField internal var thumbnailAdapter: ImageDetailGridAdapter? = null

@@ -87,7 +87,8 @@ import static org.robolectric.Shadows.shadowOf;
  * shortcuts, as its settings page previews them; a smishing message's warning and report dialogs show their icons;
  * the antivirus full scan's complete page shows the scan record's app total; the file cleaning deletes the junk
  * groups it finds (the .apk group once its box, which shows its state, is ticked on its result list) and reports each
- * group's size; a detection's report page shows its consent box, which its words tick, enabling the send button.
+ * group's size; a detection's report page shows its consent box, which its words tick, enabling the send button; the
+ * app lock's PIN page shows its digits, and a tapped digit checks the first dot.
  */
 @Config(instrumentedPackages = "app.page.JobPagesTest.ownSandbox")  // a config of its own: its own sandbox (no such class)
 public class JobPagesTest extends StartedApp {
@@ -260,6 +261,13 @@ public class JobPagesTest extends StartedApp {
         assertTrue(consent.isChecked());
         assertNotSame(unagreed, consent.getDrawable().getCurrent());
         assertTrue(send.isEnabled());
+
+        Activity locker = next(open("ShowAppLocker"));  // the app lock's PIN page
+        View seven = locker.findViewById(R.id.text_view_pincode_button_7);
+        assertTrue(seven.getHeight() > 0);  // a digit with its word
+        seven.performClick();
+        assertTrue(((CheckableImageView) locker.findViewById(R.id.image_view_pincode_1)).isChecked());
+        assertTrue(locker.findViewById(R.id.image_view_pincode_1).getHeight() > 0);
     }
 
     /** A side-loaded app with SMS, contacts and phone permissions, an accessibility service and device admin. */

@@ -3,6 +3,9 @@ package com.dorvira.alyac;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.dorvira.alyac.user_interface.MainActivity;
 import com.dorvira.alyac.user_interface.pages.SubPageActivity;
@@ -62,6 +65,20 @@ public abstract class StartedApp {
             next = shadowOf(activity).getNextStartedActivity();
         }
         return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+    }
+
+    /** A finger's tap at the view's centre, sent through its window as a touch (down, then up). */
+    protected static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent touch = MotionEvent.obtain(now, now, action, x, y, 0);
+            view.getRootView().dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** Lets the main looper run for this long, its clock in step with real time, while the app's background threads work. */

@@ -1,6 +1,7 @@
 package app.bridge;
 
 import android.database.Cursor;
+import android.util.Base64;
 import android.widget.CompoundButton;
 
 import androidx.compose.ui.graphics.colorspace.ColorSpaceKt;
@@ -12,11 +13,16 @@ import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.user_interface.MainActivity;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsManager;
+import com.facebook.appevents.iap.InAppPurchaseManager;
 import com.facebook.internal.FeatureManager;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
-
+import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,13 +62,22 @@ public final class CaseRouter implements DatabaseAction, ConsentListener, Double
 
     @Override
     public Object apply(Object obj) {
-        // Variant 0 answers whether the cursor has any row. The other variants' reader of backend
-        // contexts is left out.
+        // Variant 0 answers whether the cursor has any row. Any other variant reads backend
+        // contexts with the name in column 1, the priority code in column 2 and Base64 extras in
+        // column 3.
         switch (this.variant) {
             case 0:
                 return ((Cursor)obj).getCount() > 0;
             default:
-                throw new IllegalArgumentException("No apply of variant " + variant);
+                ArrayList arrayList = new ArrayList();
+                while (((Cursor)obj).moveToNext()) {
+                    TransportContext.Builder builderPriority = TransportContext.builder().setBackendName(((Cursor)obj).getString(1)).setPriority(PriorityMapping.valueOf(((Cursor)obj).getInt(2)));
+                    String string = ((Cursor)obj).getString(3);
+                    // A null extras column stays null instead of being decoded.
+                    TransportContext.Builder builderExtras = builderPriority.setExtras(string == null ? null : Base64.decode(string, 0));
+                    arrayList.add(builderExtras.build());
+                }
+                return arrayList;
         }
     }
 
@@ -93,12 +108,42 @@ public final class CaseRouter implements DatabaseAction, ConsentListener, Double
 
     @Override
     public void onCompleted(boolean z) {
-        // Variant 16 starts the crash feature checks only when z is true, and false does nothing.
-        // The other variants' features are left out.
+        // Each listed variant enables one feature only when z is true, and false does nothing. The
+        // other variants' features are left out.
         switch (this.variant) {
             case 16:
                 if (z) {
                     CrashFeatureChecks.start();
+                    break;
+                }
+                break;
+            case 17:
+                if (z) {
+                    AppEventsManager.start();
+                    break;
+                }
+                break;
+            case 18:
+                if (z) {
+                    FacebookSdk.hasCustomTabsPrefetching = true;
+                    break;
+                }
+                break;
+            case 19:
+                if (z) {
+                    FacebookSdk.ignoreAppSwitchToLoggedOut = true;
+                    break;
+                }
+                break;
+            case 20:
+                if (z) {
+                    FacebookSdk.bypassAppSwitch = true;
+                    break;
+                }
+                break;
+            case 25:
+                if (z) {
+                    InAppPurchaseManager.enableAutoLogging();
                     break;
                 }
                 break;

@@ -18,6 +18,8 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import app.briberel.AddResult;
 import app.briberel.BlockKeywordSaver;
@@ -31,11 +33,15 @@ import app.readiness.ReadinessChecker;
 import com.dorvira.alyac.database.nordarex.database.NordaRexDatabase;
 import com.dorvira.alyac.database.quanevia.database.QuaneViaDatabase;
 import com.dorvira.alyac.engine.notification.NotificationChangeListenerService;
+import com.dorvira.alyac.engine.notification.NotificationModelHolder;
 import com.raizlabs.android.dbflow.config.AppGeneratedDatabaseHolder;
 import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * What the notification listener does with a posted notification once the terms are agreed: keyword blocking
@@ -75,8 +81,8 @@ public class NotificationFilterManagerTest {
         assertEquals(AddResult.LimitExceeded, saver.save(app, "lottery", true, true, 0));
         Thread.sleep(500); // the saved keywords reach the filter on a background reload
 
-        listener.onNotificationPosted(posted("com.example.chat", 1, "Casino night", "see you there"));
-        listener.onNotificationPosted(posted("com.example.chat", 2, "Weekend", "Free CASINO chips"));
+        post("com.example.chat", 1, "Casino night", "see you there");
+        post("com.example.chat", 2, "Weekend", "Free CASINO chips");
 
         assertEquals(List.of("Free CASINO chips"),
                 rows(NordaRexDatabase.Companion.getInstance(app), "SELECT contents FROM NordaRexHistory"));
@@ -87,18 +93,38 @@ public class NotificationFilterManagerTest {
         QuaneViaPref.INSTANCE.setQuaneViaEnable(true);
         QuaneViaPref.INSTANCE.setQuaneViaTargetList("com.example.shop");
 
-        listener.onNotificationPosted(posted("com.example.news", 1, "Headline", "Rain tomorrow"));
-        listener.onNotificationPosted(posted("com.example.shop", 2, "Sale", "Half price today"));
+        post("com.example.news", 1, "Headline", "Rain tomorrow");
+        post("com.example.shop", 2, "Sale", "Half price today");
 
         assertEquals(List.of("Half price today"),
                 rows(QuaneViaDatabase.Companion.getInstance(app), "SELECT contents FROM pushHistoryInfo"));
     }
 
-    private StatusBarNotification posted(String packageName, int id, String title, String text) {
+    /**
+     * Posts a notification as the system does, one at a time: returns once the filter has handled it (the listener
+     * hands every notification to the one holder, which the filter reads when it runs).
+     */
+    private void post(String packageName, int id, String title, String text) throws InterruptedException {
         Notification n = new Notification.Builder(app, "chat").setContentTitle(title).setContentText(text)
                 .setSmallIcon(android.R.drawable.ic_dialog_info).build();
-        return new StatusBarNotification(packageName, packageName, id, null, 10001, 0, n,
-                Process.myUserHandle(), null, System.currentTimeMillis());
+        Handled handled = new Handled();
+        EventBusHolder.event.register(handled);  // after the filter: the bus hands background events on in order
+        try {
+            listener.onNotificationPosted(new StatusBarNotification(packageName, packageName, id, null, 10001, 0, n,
+                    Process.myUserHandle(), null, System.currentTimeMillis()));
+            assertTrue(handled.done.await(5, TimeUnit.SECONDS));
+        } finally {
+            EventBusHolder.event.unregister(handled);
+        }
+    }
+
+    public static class Handled {
+        final CountDownLatch done = new CountDownLatch(1);
+
+        @Subscribe(threadMode = ThreadMode.BACKGROUND)
+        public void onTrigger(NotificationModelHolder holder) {
+            done.countDown();
+        }
     }
 
     /** The rows that the listener's background writes have stored, waiting up to five seconds for the first. */

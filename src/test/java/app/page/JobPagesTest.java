@@ -3,6 +3,7 @@ package app.page;
 import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.Activity;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Environment;
@@ -27,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.StartedApp;
 import com.dorvira.alyac.event.Event;
+import com.dorvira.alyac.memory_saver.ValreLixAccessibilityService;
 import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 import com.dorvira.alyac.user_interface.extentions.controller.smshing.notification.NotiSelvezaScanService;
 
@@ -37,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -59,6 +63,7 @@ import app.fishing.detect.FishingScanCompleteFragment;
 import app.notification2.ForegroundNotificationManager;
 import app.notification3.PromotedIssueNotifier;
 import app.prefs.AppSettings;
+import app.prefs.BatteryModePrefs;
 import app.scan5.ScanSummaryRepository;
 import app.settings2.VirusSendReportFragment;
 import app.event.EventType;
@@ -88,7 +93,10 @@ import static org.robolectric.Shadows.shadowOf;
  * the antivirus full scan's complete page shows the scan record's app total; the file cleaning deletes the junk
  * groups it finds (the .apk group once its box, which shows its state, is ticked on its result list) and reports each
  * group's size; a detection's report page shows its consent box, which its words tick, enabling the send button; the
- * app lock's PIN page shows its digits, and a tapped digit checks the first dot.
+ * app lock's PIN page shows its digits, and a tapped digit checks the first dot; the battery saving mode, set to run by
+ * itself, scrolls to its "ignore brightness" row, which a tap ticks and stores; the sleep mode's auto-run switch, tapped,
+ * shows its times, whose start opens its time dialog; the ordinary scan-range dialog offers no "don't show again"; the
+ * memory saver, both permissions granted, shows no permission buttons.
  */
 @Config(instrumentedPackages = "app.page.JobPagesTest.ownSandbox")  // a config of its own: its own sandbox (no such class)
 public class JobPagesTest extends StartedApp {
@@ -268,6 +276,44 @@ public class JobPagesTest extends StartedApp {
         seven.performClick();
         assertTrue(((CheckableImageView) locker.findViewById(R.id.image_view_pincode_1)).isChecked());
         assertTrue(locker.findViewById(R.id.image_view_pincode_1).getHeight() > 0);
+
+        shadowOf(context.getSystemService(NotificationManager.class)).setNotificationPolicyAccessGranted(true);  // for the modes' ringer
+        BatteryModePrefs.INSTANCE.setSavingModeEnabled(true);  // the saving mode runs by itself, its settings shown
+        Activity saving = next(open("ShowBatterySavingModePage"));
+        View ignore = saving.findViewById(R.id.linear_layout_brightness_ignore);
+        ignore.requestRectangleOnScreen(new Rect(0, 0, ignore.getWidth(), ignore.getHeight()), true);  // scrolled to
+        int[] at = new int[2];
+        ignore.getLocationInWindow(at);
+        assertTrue(ignore.isShown() && at[1] + ignore.getHeight() <= pageHeight(saving));
+        tap(ignore);
+        assertTrue(((CheckableImageView) saving.findViewById(R.id.check_box_brightness_ignore)).isChecked());
+        assertEquals(-100, BatteryModePrefs.INSTANCE.getSavingModeBrightness());  // brightness left as it is
+        Activity sleep = next(open("ShowBatterySleepModePage"));
+        View autoRun = sleep.findViewById(R.id.switch_mode_auto_run);
+        assertTrue(autoRun.isShown() && autoRun.getHeight() > 0);
+        tap(autoRun);
+        assertTrue(BatteryModePrefs.INSTANCE.getSleepModeEnabled());
+        View startTime = sleep.findViewById(R.id.frame_layout_apply_time);
+        assertTrue(startTime.isShown() && startTime.getHeight() > 0);
+        tap(startTime);
+        run(200);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.time_picker_layout));  // its time dialog
+
+        ActionType.ShowAntiVirusScanRangeDialog.getItem().startAction(new Event(EventType.OnBtnClicked));  // as its settings row opens it
+        run(200);
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.image_view_show_dont_again).isShown());
+
+        ShadowSettings.setCanDrawOverlays(true);  // the memory saver's two permissions granted
+        ResolveInfo saverService = new ResolveInfo();
+        saverService.serviceInfo = new ServiceInfo();
+        saverService.serviceInfo.packageName = context.getPackageName();
+        saverService.serviceInfo.name = ValreLixAccessibilityService.class.getName();
+        AccessibilityServiceInfo saverAccessibility = new AccessibilityServiceInfo();
+        saverAccessibility.setResolveInfo(saverService);
+        shadowOf(context.getSystemService(AccessibilityManager.class)).setEnabledAccessibilityServiceList(List.of(saverAccessibility));
+        Activity saver = next(open("ShowValreLixPage"));
+        assertTrue(saver.findViewById(R.id.ll_applist).isShown());
+        assertFalse(saver.findViewById(R.id.btn_permission_overlay).isShown() || saver.findViewById(R.id.btn_permission_accessibility).isShown());
     }
 
     /** A side-loaded app with SMS, contacts and phone permissions, an accessibility service and device admin. */

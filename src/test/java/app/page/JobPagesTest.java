@@ -2,6 +2,7 @@ package app.page;
 
 import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
@@ -84,11 +85,12 @@ import static org.robolectric.Shadows.shadowOf;
  * stealer and shows it on its detection list; excluded there, the app leaves the list, the complete page counts the
  * two apps installed, and the exclusion list, which takes the page below its header, shows it; the settings list
  * fills its page; the quick-launch bar's ongoing notification (that EternalService posts) inflates with its
- * shortcuts, as its settings page previews them; a smishing message's warning and report dialogs show their icons;
+ * shortcuts, as its settings page previews them; a smishing message's warning and report dialogs show their icons,
+ * and the report's consent box ticks by touch, enabling send;
  * the antivirus full scan's complete page shows the scan record's app total; the file cleaning deletes the junk
  * groups it finds (the .apk group once its box, which shows its state, is ticked on its result list) and reports each
- * group's size; a detection's report page shows its consent box, which its words tick, enabling the send button; the
- * app lock's PIN page shows its digits, and a tapped digit checks the first dot.
+ * group's size; a detection's report page shows its consent box, which its shown words tick by touch, enabling the
+ * send button; the app lock's PIN page shows its digits, and a tapped digit checks the first dot.
  */
 @Config(instrumentedPackages = "app.page.JobPagesTest.ownSandbox")  // a config of its own: its own sandbox (no such class)
 public class JobPagesTest extends StartedApp {
@@ -201,7 +203,11 @@ public class JobPagesTest extends StartedApp {
         report.put(ParamKey.DialogInfoDBID, smishing.id);
         ActionType.ShowNotiSelvezaSendReportDialog.getItem().startAction(new Event(EventType.OnBtnClicked, report));
         run(200);
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.image_view_icon).getHeight() > 0);
+        Dialog reportDialog = ShadowDialog.getLatestDialog();
+        assertTrue(reportDialog.findViewById(R.id.image_view_icon).getHeight() > 0);
+        assertFalse(reportDialog.findViewById(R.id.button_positive_button).isEnabled());
+        tap(reportDialog.findViewById(R.id.check_box_policy));  // the consent box ticks by touch, enabling send
+        assertTrue(reportDialog.findViewById(R.id.button_positive_button).isEnabled());
 
         AppSettings.INSTANCE.setAlreadyShownVirusRangeBottomSheet(true);  // the scan range once chosen
         PackageInfo notes = new PackageInfo();  // one more app to scan
@@ -257,7 +263,9 @@ public class JobPagesTest extends StartedApp {
         Drawable unagreed = consent.getDrawable().getCurrent();
         assertTrue(consent.getHeight() > 0);
         assertFalse(send.isEnabled());
-        reportPage.requireView().findViewById(R.id.text_view_policy_show).performClick();  // the consent's words tick it
+        TextView words = reportPage.requireView().findViewById(R.id.text_view_policy_show);
+        assertFalse(words.getText().toString().isEmpty());
+        tap(words);  // the consent's words tick it
         assertTrue(consent.isChecked());
         assertNotSame(unagreed, consent.getDrawable().getCurrent());
         assertTrue(send.isEnabled());

@@ -1,0 +1,160 @@
+package app.page;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.dorvira.alyac.R;
+import com.dorvira.alyac.StartedApp;
+import com.dorvira.alyac.event.Event;
+import com.dorvira.alyac.ui.custom_views.CheckableImageView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+import antivirus.danger.DangerAppDialog2;
+import antivirus.scan.AntiVirusOnAccessScanDetectedItem;
+import app.event.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
+import app.wifi.WifiNetworkInfo;
+import intents.ActionType;
+import wifi2.WifiEnableWaitDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Controls that a finger reaches, each tapped by touch: the app-lock list, its rows (each with its app's icon)
+ * several to the page, locks an app; once that app comes to the front, its lock screen shows its digits on the
+ * page, a wrong PIN shows the failure message and the right PIN unlocks it; the antivirus report dialog's consent
+ * box ticks, enabling send; the Wi-Fi connect dialog shows the typed password once its show-password row is
+ * tapped. Its own sandbox: the app starts once a sandbox.
+ */
+@Config(instrumentedPackages = "app.page.TouchReachTest.ownSandbox")  // a config of its own (no such class)
+public class TouchReachTest extends StartedApp {
+    @Test
+    public void fingersReachTheControls() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (String name : new String[]{"Bank", "Chat", "Mail", "Photos"}) {  // launchable apps
+            PackageInfo info = new PackageInfo();
+            info.packageName = "com.example." + name.toLowerCase();
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = info.packageName;
+            info.applicationInfo.nonLocalizedLabel = name;
+            shadowOf(app.getPackageManager()).installPackage(info);
+            ComponentName main = new ComponentName(info.packageName, info.packageName + ".Main");
+            IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+            launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+        }
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+                android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);  // usage access granted
+        ShadowSettings.setCanDrawOverlays(true);  // and drawing over other apps
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);  // and notifications
+
+        Activity setting = next(open("ShowAppLocker"));  // no PIN yet: the PIN setting page
+        enter(setting, "1234");
+        enter(setting, "1234");  // confirmed: the PIN is set, the lock on
+        assertTrue(setting.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(setting);  // as Android pauses a finished screen
+        Activity manage = next(setting);  // the app-lock list
+        run(1000);  // the list loads in the background
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_negative_button));  // no reset question for now
+        RecyclerView rows = manage.findViewById(R.id.recycler_view_app_list);
+        int shown = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) shown += bottom(rows.getChildAt(i)) <= pageHeight(manage) ? 1 : 0;
+        assertTrue(String.valueOf(shown), shown >= 3);  // rows of an icon's size, several to the page
+        View bank = rows.getChildAt(0);
+        assertEquals("Bank", ((TextView) bank.findViewById(R.id.text_view_app_name)).getText().toString());
+        tap(bank);  // locks it
+        assertTrue(((CheckableImageView) rows.getChildAt(0).findViewById(R.id.image_view_check)).isChecked());
+
+        shadowOf(app.getSystemService(UsageStatsManager.class)).addEvent("com.example.bank", System.currentTimeMillis(),
+                UsageEvents.Event.ACTIVITY_RESUMED);  // the locked app comes to the front
+        Activity locker = next(manage);  // its lock screen
+        View zero = locker.findViewById(R.id.text_view_pincode_button_0);
+        assertTrue(zero.getHeight() > 0 && bottom(zero) <= pageHeight(locker));  // the last digit row on the page
+        enter(locker, "9999");
+        TextView error = locker.findViewById(R.id.text_view_app_locker_error);
+        assertEquals(app.getString(R.string.app_locker_fail_msg), error.getText().toString());
+        assertTrue(error.getHeight() > 0 && bottom(error) <= pageHeight(locker));
+        assertFalse(locker.isFinishing());
+        enter(locker, "1234");
+        assertTrue(locker.isFinishing());  // unlocked
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(locker);  // the list is in front again
+
+        AntiVirusOnAccessScanDetectedItem threat = new AntiVirusOnAccessScanDetectedItem();  // as the scan stores one
+        threat.malName = "Trojan.Android.Test";
+        threat.targetPath = "/sdcard/Download/game.apk";
+        threat.isInstalledPackage = false;
+        threat.insert();
+        ParamMap report = new ParamMap(DangerAppDialog2.class);  // its report, as the warning's menu asks for it
+        report.put(ParamKey.DialogInfoDBID, threat.getId());
+        ActionType.ShowVirusSendReportDialog.getItem().startAction(new Event(EventType.OnBtnClicked, report));
+        run(200);
+        Dialog reportDialog = ShadowDialog.getLatestDialog();
+        assertFalse(reportDialog.findViewById(R.id.button_positive_button).isEnabled());
+        assertFalse(((TextView) reportDialog.findViewById(R.id.text_view_policy_show)).getText().toString().isEmpty());
+        tap(reportDialog.findViewById(R.id.check_box_policy));  // the consent box, beside its words
+        assertTrue(((CheckableImageView) reportDialog.findViewById(R.id.check_box_policy)).isChecked());
+        assertTrue(reportDialog.findViewById(R.id.button_positive_button).isEnabled());
+
+        WifiNetworkInfo cafe = new WifiNetworkInfo();  // a scanned network that needs a password
+        cafe.setSSID("Cafe");
+        cafe.setCapabilities("[WPA2-PSK-CCMP][ESS]");
+        ParamMap connect = new ParamMap(WifiEnableWaitDialog.class);  // as Wi-Fi, once on, asks for its password
+        connect.put(ParamKey.WifiInfo, cafe);
+        ActionType.ShowWifiConnectionDialog.getItem().startAction(new Event(EventType.OnBtnClicked, connect));
+        run(200);
+        Dialog wifi = ShadowDialog.getLatestDialog();
+        EditText password = wifi.findViewById(R.id.edit_text_wifi_password);
+        password.setText("secret12");
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);  // masked
+        tap(wifi.findViewById(R.id.check_box_show_password));  // the show-password row
+        assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);  // shown
+        assertTrue(((CheckableImageView) wifi.findViewById(R.id.check_box_show_password)).isChecked());
+    }
+
+    /** A PIN tapped digit by digit on the PIN page, which takes it half a second after the fourth. */
+    private static void enter(Activity page, String pin) throws InterruptedException {
+        int[] digits = {R.id.text_view_pincode_button_0, R.id.text_view_pincode_button_1, R.id.text_view_pincode_button_2,
+                R.id.text_view_pincode_button_3, R.id.text_view_pincode_button_4, R.id.text_view_pincode_button_5,
+                R.id.text_view_pincode_button_6, R.id.text_view_pincode_button_7, R.id.text_view_pincode_button_8,
+                R.id.text_view_pincode_button_9};
+        for (char digit : pin.toCharArray()) tap(page.findViewById(digits[digit - '0']));
+        run(700);
+    }
+
+    private static int bottom(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1] + view.getHeight();
+    }
+
+    private static int pageHeight(Activity page) {
+        return page.findViewById(android.R.id.content).getHeight();
+    }
+}

@@ -1,5 +1,6 @@
 package app.imagecompare6;
 
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.res.AssetFileDescriptor;
@@ -16,7 +17,9 @@ import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvira.alyac.R;
@@ -38,7 +41,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.databinding.FragmentPageImageComparisonDetailBinding;
 import app.databinding.ImageComparisonListBinding;
+import app.databinding.ListItemImageComparisonBinding;
+import app.databinding.ListItemImageComparisonDetailPageBinding;
 import app.imagecompare4.ImageComparisonPreferences;
 import app.imagecomparison2.ImageComparisonListFragment;
 import app.imagecomparison3.ImageComparisonGroupFragment;
@@ -54,8 +60,10 @@ import static org.junit.Assert.assertTrue;
 /**
  * K5 similar photos: opening the similar-photo page with no analysis yet starts one; it finishes with the two
  * near-identical photos taken minutes apart in one group (the different one left out) and shows the group list.
- * The group's photo page shows its photo, header, count, grid and delete button and enlarges the photo; a selected
- * photo is deleted through the confirm sheet (the media store removes the file) and leaves its group.
+ * The group's photo page shows its photo, header, count, grid and delete button and enlarges the photo, marked as the
+ * recommended one; a grid photo is ticked by touch and opens enlarged, where its box (shown with the back button) unticks
+ * it; a selected photo is deleted through the confirm sheet, which shows its close and cancel buttons (the media store
+ * removes the file), and leaves its group.
  * Its own sandbox (one more instrumented class than the other whole-app tests): the app starts once a sandbox.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -127,14 +135,31 @@ public class SimilarPhotoAnalysisTest extends StartedApp {
         }
         photos.imageViewAiImage.performClick();  // enlarged
         run(500);
-        assertTrue(page.getChildFragmentManager().getFragments().get(0) instanceof ImageComparisonDetailFragment);
+        assertTrue(((ImageComparisonDetailFragment) page.getChildFragmentManager().getFragments().get(0)).binding.imageViewAiRecommendIcon.getHeight() > 0);  // marked as the recommended one
         screen.getOnBackPressedDispatcher().onBackPressed();
+        run(500);
+        photos = ((ImageComparisonListFragment) page.getChildFragmentManager().getFragments().get(0)).binding;
+        ListItemImageComparisonBinding cell = DataBindingUtil.getBinding(photos.recyclerViewComparisonDetail.getChildAt(0));  // the grid's photo
+        tap(cell.imageViewCheckBox);
+        assertTrue(model.getCurrentGroup().getValue().get(1).isChecked());  // the grid's photo is the group's second
+        tap(cell.imageViewComparison);  // enlarged
+        run(500);
+        FragmentPageImageComparisonDetailBinding enlarged = ((ImageComparisonDetailFragment) page.getChildFragmentManager().getFragments().get(0)).binding;
+        ListItemImageComparisonDetailPageBinding shownPhoto = DataBindingUtil.getBinding(((RecyclerView) enlarged.viewPagerDetail.getChildAt(0)).getLayoutManager().findViewByPosition(1));
+        assertTrue(enlarged.imageViewBackBtn.getHeight() > 0);
+        assertTrue(shownPhoto.imageViewCheckBox.getHeight() > 0);
+        tap(shownPhoto.imageViewCheckBox);  // unticked there
+        assertFalse(model.getCurrentGroup().getValue().get(1).isChecked());
+        tap(enlarged.imageViewBackBtn);  // back to the group's page
         run(500);
         photos = ((ImageComparisonListFragment) page.getChildFragmentManager().getFragments().get(0)).binding;
         photos.imageViewCheckBox.performClick();  // select the large photo
         photos.layoutBottomView.performClick();  // delete
         ShadowLooper.idleMainLooper();
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();  // confirm in the sheet
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.findViewById(R.id.bottom_sheet_close).getHeight() > 0);
+        assertEquals(screen.getString(R.string.label_cancel), ((TextView) sheet.findViewById(R.id.button_negative)).getText().toString());
+        sheet.findViewById(R.id.button_positive).performClick();  // confirm in the sheet
         run(500);
         assertFalse(new File(camera, first).exists());
         assertEquals(1, group.getMediaStoreImages().size());  // the group no longer holds it

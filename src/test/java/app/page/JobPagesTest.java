@@ -86,8 +86,8 @@ import static org.robolectric.Shadows.shadowOf;
  * fills its page; the quick-launch bar's ongoing notification (that EternalService posts) inflates with its
  * shortcuts, as its settings page previews them; a smishing message's warning and report dialogs show their icons;
  * the antivirus full scan's complete page shows the scan record's app total; the file cleaning deletes the junk
- * groups it finds (the .apk group once its box, which shows its state, is ticked on its result list) and reports each
- * group's size; a detection's report page shows its consent box, which its words tick, enabling the send button; the
+ * groups it finds (of the .apk group, whose box shows its state, the one file ticked in the group's expanded rows on its
+ * result list) and reports each group's size; a detection's report page shows its consent box, which its words tick, enabling the send button; the
  * app lock's PIN page shows its digits, and a tapped digit checks the first dot.
  */
 @Config(instrumentedPackages = "app.page.JobPagesTest.ownSandbox")  // a config of its own: its own sandbox (no such class)
@@ -223,6 +223,7 @@ public class JobPagesTest extends StartedApp {
             Files.write(new File(storage, junk[i]).toPath(), new byte[1000 * (i + 1)]);
         }
         new File(storage, "Empty/inner").mkdirs();
+        Files.write(new File(storage, "Download/copy.apk").toPath(), new byte[4000]);  // another .apk, as large
         FragmentActivity clean = (FragmentActivity) next(open("ShowFileCleaningProgressPage"));
         shown(clean, BeltaLorFragment.class);
         View apkGroup = (View) clean.findViewById(R.id.check_box_all_check).getParent();
@@ -232,9 +233,15 @@ public class JobPagesTest extends StartedApp {
         Drawable unticked = groupBox.getDrawable().getCurrent();
         groupBox.performClick();
         assertNotSame(unticked, groupBox.getDrawable().getCurrent());  // a ticked box looks ticked
+        tap(groupBox);  // unticked: none of its files
+        tap(apkGroup);  // its files show below it
+        View apk = ((RecyclerView) clean.findViewById(R.id.recycler_view)).getChildAt(1);
+        junk[3] = "Download/" + ((TextView) apk.findViewById(R.id.text_more_view_apk_name)).getText();  // the first, in the folder's order
+        tap(apk.findViewById(R.id.check_box));  // that file alone
         clean.findViewById(R.id.primary_process_button).performClick();
         shown(clean, BeltaLorCompleteFragment.class);
         for (String name : junk) assertFalse(name, new File(storage, name).exists());
+        assertTrue(new File(storage, junk[3].endsWith("game.apk") ? "Download/copy.apk" : "Download/game.apk").exists());  // the other stays
         assertFalse(new File(storage, "Empty").exists());
         Map<String, Long> cleaned = JunkFileCleanerManager.INSTANCE.getResultGroupNameNSizeMap();
         assertEquals(Long.valueOf(4000), cleaned.get(UnusedApkGroup.class.getName()));

@@ -69,11 +69,12 @@ public class PushMessageTest {
         Robolectric.buildService(FcmPushService.class).create().get().onMessageReceived(message);  // as Firebase hands it
 
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        for (long end = System.currentTimeMillis() + 10000; shadowOf(notifications).size() == 0 && System.currentTimeMillis() < end; ) {
+        Notification posted = null;  // other work of the sandbox may post a notification first
+        for (long end = System.currentTimeMillis() + 10000; posted == null && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
+            posted = shadowOf(notifications).getNotification(EventType.FCM_PUSH.getId());
         }
-        Notification posted = shadowOf(notifications).getNotification(EventType.FCM_PUSH.getId());
         assertEquals("Weekly tip", String.valueOf(posted.extras.getCharSequence(Notification.EXTRA_TITLE)));
         assertEquals("Scan your phone", String.valueOf(posted.extras.getCharSequence(Notification.EXTRA_TEXT)));
     }

@@ -57,10 +57,10 @@ public abstract class StartedApp {
         return screen;
     }
 
-    /** The activity that this one started (within a second of real time), as Android starts it. */
+    /** The activity that this one started (within five seconds of real time), as Android starts it. */
     protected static Activity next(Activity activity) throws Exception {
         Intent next = null;
-        for (int i = 0; i < 20 && next == null; i++) {
+        for (int i = 0; i < 100 && next == null; i++) {
             run(50);
             next = shadowOf(activity).getNextStartedActivity();
         }

@@ -298,9 +298,7 @@ public class JobPagesTest extends StartedApp {
         Activity saving = next(open("ShowBatterySavingModePage"));
         View ignore = saving.findViewById(R.id.linear_layout_brightness_ignore);
         ignore.requestRectangleOnScreen(new Rect(0, 0, ignore.getWidth(), ignore.getHeight()), true);  // scrolled to
-        int[] at = new int[2];
-        ignore.getLocationInWindow(at);
-        assertTrue(ignore.isShown() && at[1] + ignore.getHeight() <= pageHeight(saving));
+        assertTrue(ignore.isShown() && bottom(ignore) <= pageHeight(saving));
         tap(ignore);
         assertTrue(((CheckableImageView) saving.findViewById(R.id.check_box_brightness_ignore)).isChecked());
         assertEquals(-100, BatteryModePrefs.INSTANCE.getSavingModeBrightness());  // brightness left as it is
@@ -362,9 +360,5 @@ public class JobPagesTest extends StartedApp {
         }
         assertTrue(String.valueOf(shown), page.isInstance(shown));
         return shown;
-    }
-
-    private static int pageHeight(Activity page) {
-        return page.findViewById(android.R.id.content).getHeight();
     }
 }

@@ -98,8 +98,4 @@ public class ListPagesTest extends StartedApp {
         view.getLocationInWindow(at);
         return at[1];
     }
-
-    private static int pageHeight(SubPageActivity page) {
-        return page.findViewById(android.R.id.content).getHeight();
-    }
 }

@@ -148,14 +148,4 @@ public class TouchReachTest extends StartedApp {
         for (char digit : pin.toCharArray()) tap(page.findViewById(digits[digit - '0']));
         run(700);
     }
-
-    private static int bottom(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1] + view.getHeight();
-    }
-
-    private static int pageHeight(Activity page) {
-        return page.findViewById(android.R.id.content).getHeight();
-    }
 }

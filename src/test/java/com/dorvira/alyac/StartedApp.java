@@ -81,6 +81,18 @@ public abstract class StartedApp {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Where the view ends, down from its window's top. */
+    protected static int bottom(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1] + view.getHeight();
+    }
+
+    /** The height of the screen's content frame, which holds its page. */
+    protected static int pageHeight(Activity page) {
+        return page.findViewById(android.R.id.content).getHeight();
+    }
+
     /** Lets the main looper run for this long, its clock in step with real time, while the app's background threads work. */
     protected static void run(long millis) throws InterruptedException {
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {

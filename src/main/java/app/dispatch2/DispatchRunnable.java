@@ -5,18 +5,27 @@ import app.ads.mediation.LoadState;
 import app.ads.mediation.PlacementLoader;
 import app.log.Logger2;
 import app.home.SplashAnimatorListener;
+import app.view.track.ActivityLayoutTracker;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.camera.core.impl.CameraStateRegistry;
 
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId;
 import com.dorvira.alyac.user_interface.MainActivity;
+import com.facebook.appevents.codeless.internal.SensitiveUserDataUtils;
+import com.facebook.appevents.internal.AppEventUtility;
+import com.facebook.appevents.suggestedevents.SuggestedEventViewHierarchy;
+import com.facebook.appevents.suggestedevents.ViewOnClickListener;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 
 
 
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 
 
@@ -82,6 +91,44 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 10:
                 ((SplashAnimatorListener) target).activity.introLayout.setVisibility(View.GONE);
+                break;
+            case 22:
+                ActivityLayoutTracker activityLayoutTracker = (ActivityLayoutTracker) target;
+
+                ActivityLayoutTracker.Companion companion2 = ActivityLayoutTracker.Companion;
+                if (!CrashShieldHandler.isObjectCrashing(ActivityLayoutTracker.class)) {
+                    // Exceptions while scanning views are swallowed by the inner catch; only other
+                    // Throwables, such as Errors, reach CrashShieldHandler.
+                    try {
+                        Intrinsics.checkNotNullParameter(activityLayoutTracker, "this$0");
+                        try {
+                            // The activity reference is read twice and either read may be null;
+                            // the loop runs only when the root view and the activity are both
+                            // present.
+                            View rootView = AppEventUtility.getRootView((Activity) activityLayoutTracker.activityRef.get());
+                            Activity activity = (Activity) activityLayoutTracker.activityRef.get();
+                            if (rootView != null && activity != null) {
+                                for (View view : SuggestedEventViewHierarchy.getAllClickableViews(rootView)) {
+                                    if (!SensitiveUserDataUtils.isSensitiveUserData(view)) {
+                                        String text = SuggestedEventViewHierarchy.getTextOfViewRecursively(view);
+                                        // Only views whose text is 1 to 300 characters long get a
+                                        // listener; empty and longer texts are skipped, as are
+                                        // views flagged as sensitive.
+                                        if (text.length() > 0 && text.length() <= 300) {
+                                            ViewOnClickListener.Companion companion3 = ViewOnClickListener.Companion;
+                                            String className = activity.getLocalClassName();
+                                            Intrinsics.checkNotNullExpressionValue(className, "activity.localClassName");
+                                            companion3.attachListener$facebook_core_release(view, rootView, className);
+                                        }
+                                    }
+                                }
+                            }
+                        } catch (Exception e) {
+                        }
+                    } catch (Throwable th3) {
+                        CrashShieldHandler.handleThrowable(th3, ActivityLayoutTracker.class);
+                    }
+                }
                 break;
             case 23:
                 // Raises the calling thread to priority -16, the value of

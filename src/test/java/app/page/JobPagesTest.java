@@ -1,5 +1,6 @@
 package app.page;
 
+import android.accessibilityservice.AccessibilityService;
 import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.Activity;
 import android.app.Dialog;
@@ -8,6 +9,8 @@ import android.app.NotificationManager;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
@@ -18,9 +21,12 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -37,16 +43,22 @@ import com.dorvira.alyac.user_interface.extentions.controller.smshing.notificati
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.IntSupplier;
 
 import antivirus.danger.SelvezaDetectedDialog;
 import antivirus.scan.AntiVirusOnAccessScanDetectedItem;
@@ -97,9 +109,11 @@ import static org.robolectric.Shadows.shadowOf;
  * result list) and reports each group's size; a detection's report page shows its consent box, which its shown words
  * tick by touch, enabling the send button; the app lock's PIN page shows its digits, and a tapped digit checks the
  * first dot; the battery saving mode, set to run by itself, scrolls to its "ignore brightness" row, which a tap ticks
- * and stores; the sleep mode's auto-run switch, tapped, shows its times, whose start opens its time dialog; the
+ * and stores, keeps its restore level's default on showing, and stores each auto-sync and ringer entry picked on their
+ * popups; the sleep mode's auto-run switch, tapped, shows its times, whose start opens its time dialog; the
  * ordinary scan-range dialog offers no "don't show again"; the memory saver, both permissions granted, shows no
- * permission buttons.
+ * permission buttons, and two apps ticked there run through its overlay (each app's force stop and its confirmation
+ * clicked on the settings' screens) to its completed page, which lists them.
  */
 @Config(instrumentedPackages = "app.page.JobPagesTest.ownSandbox")  // a config of its own: its own sandbox (no such class)
 public class JobPagesTest extends StartedApp {
@@ -302,6 +316,9 @@ public class JobPagesTest extends StartedApp {
         tap(ignore);
         assertTrue(((CheckableImageView) saving.findViewById(R.id.check_box_brightness_ignore)).isChecked());
         assertEquals(-100, BatteryModePrefs.INSTANCE.getSavingModeBrightness());  // brightness left as it is
+        assertEquals(40, BatteryModePrefs.INSTANCE.getSavingModeRestoreValue());  // the restore level's default, kept on showing
+        pick(saving, R.id.spinner_battery_mode_preference_auto_sync, BatteryModePrefs.INSTANCE::getSavingModeAutoSync, 1, 0, -100);
+        pick(saving, R.id.spinner_battery_mode_preference_ringer, BatteryModePrefs.INSTANCE::getSavingModeRingerMode, 2, 1, 0, -100);
         Activity sleep = next(open("ShowBatterySleepModePage"));
         View autoRun = sleep.findViewById(R.id.switch_mode_auto_run);
         assertTrue(autoRun.isShown() && autoRun.getHeight() > 0);
@@ -325,9 +342,63 @@ public class JobPagesTest extends StartedApp {
         AccessibilityServiceInfo saverAccessibility = new AccessibilityServiceInfo();
         saverAccessibility.setResolveInfo(saverService);
         shadowOf(context.getSystemService(AccessibilityManager.class)).setEnabledAccessibilityServiceList(List.of(saverAccessibility));
+        for (String app : new String[]{"com.example.alpha", "com.example.beta"}) installLaunchable(context, app);  // two apps to stop
         Activity saver = next(open("ShowValreLixPage"));
         assertTrue(saver.findViewById(R.id.ll_applist).isShown());
         assertFalse(saver.findViewById(R.id.btn_permission_overlay).isShown() || saver.findViewById(R.id.btn_permission_accessibility).isShown());
+        AccessibilityService saverConnected = Robolectric.setupService(ValreLixAccessibilityService.class);
+        Method connected = AccessibilityService.class.getDeclaredMethod("onServiceConnected");
+        connected.setAccessible(true);
+        connected.invoke(saverConnected);  // as the system connects the turned-on service
+        RecyclerView apps = saver.findViewById(R.id.recycler_view_app_list);
+        apps.scrollToPosition(apps.getAdapter().getItemCount() - 1);  // scrolled down to the apps, below the memory and count rows
+        run(100);
+        for (int i = 0; i < apps.getChildCount(); i++) {
+            View box = apps.getChildAt(i).findViewById(R.id.app_checkbox);
+            if (box != null) tap(box);  // each app ticked
+        }
+        tap(saver.findViewById(R.id.button_memory_save));
+        AccessibilityNodeInfo forceStop = AccessibilityNodeInfo.obtain();  // the settings' button, on each app's page and its confirmation
+        forceStop.setText("Force stop");
+        forceStop.setClickable(true);
+        shadowOf(saverConnected).setRootInActiveWindow(forceStop);
+        for (int i = 0; i < 50 && !saver.isFinishing(); i++) {
+            saverConnected.onAccessibilityEvent(AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED));
+            run(200);
+        }
+        assertEquals(4, shadowOf(forceStop).getPerformedActions().size());  // force stop and its confirmation, for each app
+        Activity completed = next(saver);
+        RecyclerView stopped = completed.findViewById(R.id.completed_recycler_view);
+        assertEquals(2, stopped.getChildCount());
+    }
+
+    /** Picks each of the spinner's entries by touch on its popup's row, and checks the value that the mode stores. */
+    private static void pick(Activity page, int spinnerId, IntSupplier stored, int... values) throws Exception {
+        Spinner spinner = page.findViewById(spinnerId);
+        spinner.requestRectangleOnScreen(new Rect(0, 0, spinner.getWidth(), spinner.getHeight()), true);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            tap(spinner);
+            List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(page.getSystemService(Context.WINDOW_SERVICE))).getViews();
+            ArrayList<View> rows = new ArrayList<>();
+            windows.get(windows.size() - 1).findViewsWithText(rows, spinner.getAdapter().getItem(i).toString(), View.FIND_VIEWS_WITH_TEXT);
+            tap(rows.get(0));
+            run(500);  // the popup's row clicks once its pressed state has shown
+            assertEquals(values[i], stored.getAsInt());
+        }
+    }
+
+    /** An installed app that the launcher lists. */
+    private static void installLaunchable(Context context, String packageName) {
+        PackageInfo app = new PackageInfo();
+        app.packageName = packageName;
+        app.applicationInfo = new ApplicationInfo();
+        app.applicationInfo.packageName = packageName;
+        shadowOf(context.getPackageManager()).installPackage(app);
+        ComponentName launcher = new ComponentName(packageName, packageName + ".Main");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(launcher);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(launcher, filter);
     }
 
     /** A side-loaded app with SMS, contacts and phone permissions, an accessibility service and device admin. */

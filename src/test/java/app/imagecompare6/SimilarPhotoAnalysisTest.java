@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -58,8 +59,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * K5 similar photos: opening the similar-photo page with no analysis yet starts one; it finishes with the two
- * near-identical photos taken minutes apart in one group (the different one left out) and shows the group list.
+ * K5 similar photos: a first opening asks for the period, whose sheet shows its five periods; "all", tapped, is stored;
+ * opening the similar-photo page with no analysis yet starts one over that period; it finishes with the two
+ * near-identical photos taken minutes apart, 40 days ago (before the default 30 days), in one group (the different one
+ * left out) and shows the group list.
  * The group's photo page shows its photo, header, count, grid and delete button and enlarges the photo, marked as the
  * recommended one; a grid photo is ticked by touch and opens enlarged, where its box (shown with the back button) unticks
  * it; a selected photo is deleted through the confirm sheet, which shows its close and cancel buttons (the media store
@@ -71,7 +74,7 @@ import static org.junit.Assert.assertTrue;
 public class SimilarPhotoAnalysisTest extends StartedApp {
     private static final List<File> PHOTOS = new ArrayList<>();
 
-    /** The media store: PHOTOS as its external images, added a minute apart, each readable and deletable by its content URI. */
+    /** The media store: PHOTOS as its external images, added 40 days ago a minute apart, each readable and deletable by its content URI. */
     public static class MediaStoreProvider extends ContentProvider {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
@@ -79,7 +82,7 @@ public class SimilarPhotoAnalysisTest extends StartedApp {
             long now = System.currentTimeMillis() / 1000;
             for (int i = 0; uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) && i < PHOTOS.size(); i++) {
                 File photo = PHOTOS.get(i);
-                rows.addRow(new Object[] {photo.getPath(), i + 1L, photo.getName(), now - 60 * (i + 1), photo.length(), "Camera"});
+                rows.addRow(new Object[] {photo.getPath(), i + 1L, photo.getName(), now - 40 * 86400 - 60 * (i + 1), photo.length(), "Camera"});
             }
             return rows;
         }
@@ -103,7 +106,14 @@ public class SimilarPhotoAnalysisTest extends StartedApp {
         PHOTOS.add(photo(new File(camera, "beach2.png"), 104));
         PHOTOS.add(photo(new File(camera, "stripes.png"), -1));
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
-        ImageComparisonPreferences.INSTANCE.setImageComparisonDialogDontShowAgain(true);  // the period sheet was answered before
+        open("ShowImageComparisonContainerPage");  // a first opening asks for the period
+        Dialog periodSheet = ShadowDialog.getLatestDialog();
+        ViewGroup periods = periodSheet.findViewById(R.id.radio_group);
+        TextView all = (TextView) ((ViewGroup) periods.getChildAt(periods.getChildCount() - 1)).getChildAt(0);  // the last one
+        assertEquals(periodSheet.getContext().getString(R.string.image_comparison_period_all), all.getText().toString());
+        tap(all);
+        assertEquals("ALL", ImageComparisonPreferences.INSTANCE.getImageComparisonPeriod());
+        periodSheet.dismiss();
 
         SubPageActivity screen = openPage("ShowImageComparisonContainerPage");
         ImageComparisonContainerPageFragment page = (ImageComparisonContainerPageFragment) screen.getSupportFragmentManager().getFragments().get(0);

@@ -19,6 +19,7 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
+import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -98,7 +99,9 @@ import static org.robolectric.Shadows.shadowOf;
  * tick by touch, enabling the send button; the app lock's PIN page shows its digits, and a tapped digit checks the
  * first dot; the battery saving mode, set to run by itself, scrolls to its "ignore brightness" row, which a tap ticks
  * and stores; the sleep mode's auto-run switch, tapped, shows its times, whose start opens its time dialog; the
- * ordinary scan-range dialog offers no "don't show again"; the memory saver, both permissions granted, shows no
+ * ordinary scan-range dialog offers no "don't show again", and its scan-files switch, tapped off and on, disables and
+ * enables the extension choices, which show their words; the first-scan range dialog shows its tip, its box ticks by
+ * touch and its scan button, tapped, stops the dialog from showing at scans; the memory saver, both permissions granted, shows no
  * permission buttons.
  */
 @Config(instrumentedPackages = "app.page.JobPagesTest.ownSandbox")  // a config of its own: its own sandbox (no such class)
@@ -315,7 +318,26 @@ public class JobPagesTest extends StartedApp {
 
         ActionType.ShowAntiVirusScanRangeDialog.getItem().startAction(new Event(EventType.OnBtnClicked));  // as its settings row opens it
         run(200);
-        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.image_view_show_dont_again).isShown());
+        Dialog range = ShadowDialog.getLatestDialog();
+        assertFalse(range.findViewById(R.id.image_view_show_dont_again).isShown());
+        CompoundButton scanFiles = range.findViewById(R.id.switch_scan_files), apkOnly = range.findViewById(R.id.radio_button_extension_apk);
+        assertTrue(apkOnly.isShown() && apkOnly.getWidth() > 0 && !apkOnly.getText().toString().isEmpty());
+        for (int i = 0; i < 2; i++) {  // off and on again: the extension choices follow the switch
+            tap(scanFiles);
+            assertEquals(scanFiles.isChecked(), apkOnly.isEnabled());
+        }
+        tap(apkOnly);
+        assertTrue(apkOnly.isChecked() && !((CompoundButton) range.findViewById(R.id.radio_button_extension_all)).isChecked());
+        range.dismiss();
+        ActionType.ShowAntiVirusScanFirstRangeDialog.getItem().startAction(new Event(EventType.OnBtnClicked));  // as a shortcut opens it
+        run(200);
+        Dialog firstRange = ShadowDialog.getLatestDialog();
+        TextView tip = firstRange.findViewById(R.id.text_view_tip), scanNow = firstRange.findViewById(R.id.button_scan);
+        assertTrue(tip.isShown() && !tip.getText().toString().isEmpty() && !scanNow.getText().toString().isEmpty());
+        tap(firstRange.findViewById(R.id.image_view_show_dont_again));  // the box itself
+        assertTrue(((CheckableImageView) firstRange.findViewById(R.id.image_view_show_dont_again)).isChecked());
+        tap(scanNow);  // its only confirm
+        assertFalse(AppSettings.INSTANCE.getShowVirusRangeDialogAtScan());
 
         ShadowSettings.setCanDrawOverlays(true);  // the memory saver's two permissions granted
         ResolveInfo saverService = new ResolveInfo();

@@ -12,9 +12,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +31,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
 import antivirus.danger.DangerAppDialog2;
@@ -36,6 +40,7 @@ import antivirus.scan.AntiVirusOnAccessScanDetectedItem;
 import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
+import app.privacy.PrivacyPrefs;
 import app.wifi.WifiNetworkInfo;
 import intents.ActionType;
 import wifi2.WifiEnableWaitDialog;
@@ -50,7 +55,9 @@ import static org.robolectric.Shadows.shadowOf;
  * several to the page, locks an app; once that app comes to the front, its lock screen shows its digits on the
  * page, a wrong PIN shows the failure message and the right PIN unlocks it; the antivirus report dialog's consent
  * box ticks, enabling send; the Wi-Fi connect dialog shows the typed password once its show-password row is
- * tapped. Its own sandbox: the app starts once a sandbox.
+ * tapped; the privacy-image scan's settings page, each control scrolled to, takes another period than the stored 30 days,
+ * adds a keyword and clears it by its mark, and its start stores the period chosen. Its own sandbox: the app starts
+ * once a sandbox.
  */
 @Config(instrumentedPackages = "app.page.TouchReachTest.ownSandbox")  // a config of its own (no such class)
 public class TouchReachTest extends StartedApp {
@@ -137,6 +144,33 @@ public class TouchReachTest extends StartedApp {
         tap(wifi.findViewById(R.id.check_box_show_password));  // the show-password row
         assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);  // shown
         assertTrue(((CheckableImageView) wifi.findViewById(R.id.check_box_show_password)).isChecked());
+
+        ShadowEnvironment.addExternalDir("emulated/0");  // the device's shared storage
+        Activity prepare = next(open("ShowVallaVikPreparePage"));  // the privacy-image scan's settings
+        run(500);
+        RadioButton thirty = prepare.findViewById(R.id.radio_period_30_days), ninety = prepare.findViewById(R.id.radio_period_90_days);
+        assertTrue(thirty.isChecked() && !ninety.getText().toString().isEmpty());  // the stored 30 days; each with its word
+        tap(shown(ninety));
+        assertTrue(ninety.isChecked() && !thirty.isChecked());
+        for (int button : new int[]{R.id.btn_keyword_add, R.id.btn_clear_all}) {
+            assertFalse(((TextView) prepare.findViewById(button)).getText().toString().isEmpty());
+        }
+        ((EditText) prepare.findViewById(R.id.edit_keyword)).setText("passport");
+        tap(shown(prepare.findViewById(R.id.btn_keyword_add)));
+        assertEquals("passport", PrivacyPrefs.INSTANCE.getKeyword());
+        tap(shown(prepare.findViewById(R.id.btn_clear_keyword)));  // its mark
+        assertEquals("", PrivacyPrefs.INSTANCE.getKeyword());
+        tap(shown(((RecyclerView) prepare.findViewById(R.id.recycler_view_important)).getChildAt(0)));  // one kind to detect
+        tap(shown(prepare.findViewById(R.id.btn_start_scan)));
+        assertEquals(90, PrivacyPrefs.INSTANCE.getScanPeriodDays());  // the period chosen
+    }
+
+    /** The view, scrolled to on its page, where a finger reaches it. */
+    private static View shown(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        assertTrue(view.isShown() && view.getHeight() > 0 && bottom(view) <= view.getRootView().getHeight());
+        return view;
     }
 
     /** A PIN tapped digit by digit on the PIN page, which takes it half a second after the fourth. */

@@ -2,6 +2,7 @@ package app.page;
 
 import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -91,10 +92,12 @@ import static org.robolectric.Shadows.shadowOf;
  * two apps installed, and the exclusion list, which takes the page below its header, shows it; the settings list
  * fills its page; the quick-launch bar's ongoing notification (that EternalService posts) inflates with its
  * shortcuts, as its settings page previews them; a smishing message's warning and report dialogs show their icons,
- * and the report's consent box ticks by touch, enabling send;
+ * and the report's consent box ticks by touch, enabling send; the smishing history's row shows its "more" mark,
+ * whose tap opens its menu;
  * the antivirus full scan's complete page shows the scan record's app total; the file cleaning deletes the junk
  * groups it finds (of the .apk group, whose box shows its state, the one file ticked in the group's expanded rows on its
- * result list) and reports each group's size; a detection's report page shows its consent box, which its shown words
+ * result list, whose arrow unfolds and folds the file's details) and reports each group's size; a detection's
+ * report page shows its consent box, which its shown words
  * tick by touch, enabling the send button; the app lock's PIN page shows its digits, and a tapped digit checks the
  * first dot; the battery saving mode, set to run by itself, scrolls to its "ignore brightness" row, which a tap ticks
  * and stores; the sleep mode's auto-run switch, tapped, shows its times, whose start opens its time dialog; the
@@ -198,6 +201,8 @@ public class JobPagesTest extends StartedApp {
         smishing.packageName = "com.example.messenger";
         smishing.level = NotiSelvezaDetectedModel.LEVEL_DANGER;
         smishing.reportStatus = NotiSelvezaDetectedModel.REPORT_NOT_REQUEST;
+        smishing.reportId = 0L;
+        smishing.reportDate = 0L;
         smishing.save();
         Bundle detected = new Bundle();
         detected.putLong(SelvezaDetectedDialog.EXTRA_SCAN_DETECTED_ID, smishing.id);
@@ -217,6 +222,14 @@ public class JobPagesTest extends StartedApp {
         assertFalse(reportDialog.findViewById(R.id.button_positive_button).isEnabled());
         tap(reportDialog.findViewById(R.id.check_box_policy));  // the consent box ticks by touch, enabling send
         assertTrue(reportDialog.findViewById(R.id.button_positive_button).isEnabled());
+        Activity history = next(open("ShowNotiSelvezaPage"));  // the smishing history lists the message
+        run(1000);
+        RecyclerView messages = history.findViewById(R.id.recycler_view_history);
+        View more = null;
+        for (int i = 0; i < messages.getChildCount() && more == null; i++) more = messages.getChildAt(i).findViewById(R.id.btn_more);
+        assertEquals(R.drawable.btn_list_more, shadowOf(more.getBackground()).getCreatedFromResId());  // its mark
+        tap(more);
+        assertTrue(shadowOf((Application) context).getLatestPopupWindow().isShowing());  // its menu
 
         AppSettings.INSTANCE.setAlreadyShownVirusRangeBottomSheet(true);  // the scan range once chosen
         PackageInfo notes = new PackageInfo();  // one more app to scan
@@ -251,8 +264,16 @@ public class JobPagesTest extends StartedApp {
         tap(groupBox);  // unticked: none of its files
         tap(apkGroup);  // its files show below it
         View apk = ((RecyclerView) clean.findViewById(R.id.recycler_view)).getChildAt(1);
+        View arrow = apk.findViewById(R.id.image_expand_more_view), details = apk.findViewById(R.id.linear_more_view);
+        arrow.requestRectangleOnScreen(new Rect(0, 0, arrow.getWidth(), arrow.getHeight()), true);  // scrolled to
+        tap(arrow);  // its arrow unfolds the file's details
+        assertTrue(details.isShown() && apk.findViewById(R.id.text_more_view_apk_name).isShown());
+        tap(arrow);  // and folds them
+        assertFalse(details.isShown());
+        View box = apk.findViewById(R.id.check_box);
+        box.requestRectangleOnScreen(new Rect(0, 0, box.getWidth(), box.getHeight()), true);
         junk[3] = "Download/" + ((TextView) apk.findViewById(R.id.text_more_view_apk_name)).getText();  // the first, in the folder's order
-        tap(apk.findViewById(R.id.check_box));  // that file alone
+        tap(box);  // that file alone
         clean.findViewById(R.id.primary_process_button).performClick();
         shown(clean, BeltaLorCompleteFragment.class);
         for (String name : junk) assertFalse(name, new File(storage, name).exists());

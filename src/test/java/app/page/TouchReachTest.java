@@ -47,10 +47,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Controls that a finger reaches, each tapped by touch: the app-lock list, its rows (each with its app's icon)
- * several to the page, locks an app; once that app comes to the front, its lock screen shows its digits on the
+ * several to the page, locks an app, whose one-line snackbar leaves the next row to take a touch; once that app
+ * comes to the front, its lock screen shows its digits on the
  * page, a wrong PIN shows the failure message and the right PIN unlocks it; the antivirus report dialog's consent
  * box ticks, enabling send; the Wi-Fi connect dialog shows the typed password once its show-password row is
- * tapped. Its own sandbox: the app starts once a sandbox.
+ * tapped, and with an empty password stays, showing its check-password hint. Its own sandbox: the app starts once a
+ * sandbox.
  */
 @Config(instrumentedPackages = "app.page.TouchReachTest.ownSandbox")  // a config of its own (no such class)
 public class TouchReachTest extends StartedApp {
@@ -92,6 +94,11 @@ public class TouchReachTest extends StartedApp {
         assertEquals("Bank", ((TextView) bank.findViewById(R.id.text_view_app_name)).getText().toString());
         tap(bank);  // locks it
         assertTrue(((CheckableImageView) rows.getChildAt(0).findViewById(R.id.image_view_check)).isChecked());
+        TextView locked = manage.findViewById(R.id.common_snackbar_text);  // its snackbar: one line
+        assertTrue(locked.isShown() && locked.getLineCount() == 1);
+        assertFalse(manage.findViewById(R.id.common_big_snackbar_title_text).isShown());
+        tap(rows.getChildAt(1));  // the list takes a touch while it shows: Chat is locked too
+        assertTrue(((CheckableImageView) rows.getChildAt(1).findViewById(R.id.image_view_check)).isChecked());
 
         shadowOf(app.getSystemService(UsageStatsManager.class)).addEvent("com.example.bank", System.currentTimeMillis(),
                 UsageEvents.Event.ACTIVITY_RESUMED);  // the locked app comes to the front
@@ -137,6 +144,12 @@ public class TouchReachTest extends StartedApp {
         tap(wifi.findViewById(R.id.check_box_show_password));  // the show-password row
         assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);  // shown
         assertTrue(((CheckableImageView) wifi.findViewById(R.id.check_box_show_password)).isChecked());
+        TextView checkPassword = wifi.findViewById(R.id.text_view_wifi_check_password);
+        assertFalse(checkPassword.isShown());
+        password.setText("");
+        tap(wifi.findViewById(R.id.button_positive_button));  // an empty WPA password doesn't connect
+        assertTrue(wifi.isShowing() && checkPassword.isShown());
+        assertEquals(app.getString(R.string.wifi_connection_dialog_check_password), checkPassword.getText().toString());
     }
 
     /** A PIN tapped digit by digit on the PIN page, which takes it half a second after the fourth. */

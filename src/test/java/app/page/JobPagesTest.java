@@ -376,6 +376,14 @@ public class JobPagesTest extends StartedApp {
         assertTrue(((CheckableImageView) firstRange.findViewById(R.id.image_view_show_dont_again)).isChecked());
         tap(scanNow);  // its only confirm
         assertFalse(AppSettings.INSTANCE.getShowVirusRangeDialogAtScan());
+        ActionType.ShowRangeSettingBottomSheet.getItem().startAction(new Event(EventType.OnBtnClicked, new ParamMap(JobPagesTest.class)));
+        run(200);  // the range sheet, as the scan-range setting row opens it
+        Dialog rangeSheet = ShadowDialog.getLatestDialog();
+        CompoundButton scanFilesBox = rangeSheet.findViewById(R.id.check_box_scan_files), apkChoice = rangeSheet.findViewById(R.id.radio_button_extension_apk);
+        assertTrue(apkChoice.isShown() && !apkChoice.getText().toString().isEmpty());
+        tap(scanFilesBox);  // files off: the extension choices with it
+        assertEquals(scanFilesBox.isChecked(), apkChoice.isEnabled());
+        rangeSheet.dismiss();
 
         ShadowSettings.setCanDrawOverlays(true);  // the memory saver's two permissions granted
         ResolveInfo saverService = new ResolveInfo();
@@ -397,8 +405,8 @@ public class JobPagesTest extends StartedApp {
         apps.scrollToPosition(apps.getAdapter().getItemCount() - 1);  // scrolled down to the apps, below the memory and count rows
         run(100);
         for (int i = 0; i < apps.getChildCount(); i++) {
-            View box = apps.getChildAt(i).findViewById(R.id.app_checkbox);
-            if (box != null) tap(box);  // each app ticked
+            View appBox = apps.getChildAt(i).findViewById(R.id.app_checkbox);
+            if (appBox != null) tap(appBox);  // each app ticked
         }
         tap(saver.findViewById(R.id.button_memory_save));
         AccessibilityNodeInfo forceStop = AccessibilityNodeInfo.obtain();  // the settings' button, on each app's page and its confirmation

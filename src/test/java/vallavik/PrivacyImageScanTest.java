@@ -1,22 +1,14 @@
 package vallavik;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.res.AssetFileDescriptor;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
-import android.os.Bundle;
-import android.os.CancellationSignal;
 import android.os.Environment;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.dorvira.alyac.MediaStorePhotos;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.StartedApp;
 import com.dorvira.alyac.user_interface.pages.SubPageActivity;
@@ -27,10 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import jalrilix.VallaVikController;
 
@@ -44,36 +33,14 @@ import static org.junit.Assert.assertTrue;
  */
 @Config(instrumentedPackages = "vallavik.PrivacyImageScanTest.ownSandbox")  // a config of its own: its own sandbox (no such class)
 public class PrivacyImageScanTest extends StartedApp {
-    private static final List<File> PHOTOS = new ArrayList<>();
-
-    /** The media store: PHOTOS as its external images, added a day ago, each readable by its content URI. */
-    public static class MediaStoreProvider extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor rows = new MatrixCursor(new String[] {"_id", "_data", "date_modified", "date_added", "width", "height", "relative_path"});
-            long dayAgo = System.currentTimeMillis() / 1000 - 24 * 3600;
-            for (int i = 0; uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) && i < PHOTOS.size(); i++) {
-                rows.addRow(new Object[] {i + 1L, PHOTOS.get(i).getPath(), dayAgo, dayAgo, 320, 240, "DCIM/Camera/"});
-            }
-            return rows;
-        }
-        @Override public AssetFileDescriptor openTypedAssetFile(Uri uri, String mimeType, Bundle opts, CancellationSignal signal) throws FileNotFoundException {
-            File photo = PHOTOS.get(Integer.parseInt(uri.getLastPathSegment()) - 1);
-            return new AssetFileDescriptor(ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY), 0, photo.length());
-        }
-        @Override public String getType(Uri uri) { return "image/png"; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
     @Test
     public void scanOfTwoPhotosEndsOnItsResultPage() throws Exception {
         ShadowEnvironment.addExternalDir("emulated/0");
         File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
-        PHOTOS.add(photo(new File(camera, "card.png"), Color.BLUE));
-        PHOTOS.add(photo(new File(camera, "receipt.png"), Color.GREEN));
-        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        MediaStorePhotos.PHOTOS.add(photo(new File(camera, "card.png"), Color.BLUE));
+        MediaStorePhotos.PHOTOS.add(photo(new File(camera, "receipt.png"), Color.GREEN));
+        MediaStorePhotos.AGE_SECONDS = 86400;
+        Robolectric.setupContentProvider(MediaStorePhotos.class, MediaStore.AUTHORITY);
 
         SubPageActivity screen = openPage("ShowVallaVikPreparePage");
         Fragment container = screen.getSupportFragmentManager().getFragments().get(0);

@@ -1,20 +1,11 @@
 package app.imagecompare6;
 
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.res.AssetFileDescriptor;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.net.Uri;
-import android.os.Bundle;
-import android.os.CancellationSignal;
 import android.os.Environment;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +14,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorvira.alyac.MediaStorePhotos;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.StartedApp;
 import com.dorvira.alyac.user_interface.pages.SubPageActivity;
@@ -36,7 +28,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -72,40 +63,15 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = "app.imagecompare6.LoadImageComparisonCoroutine")
 public class SimilarPhotoAnalysisTest extends StartedApp {
-    private static final List<File> PHOTOS = new ArrayList<>();
-
-    /** The media store: PHOTOS as its external images, added 40 days ago a minute apart, each readable and deletable by its content URI. */
-    public static class MediaStoreProvider extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor rows = new MatrixCursor(new String[] {"_data", "_id", "_display_name", "date_added", "_size", "bucket_display_name"});
-            long now = System.currentTimeMillis() / 1000;
-            for (int i = 0; uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) && i < PHOTOS.size(); i++) {
-                File photo = PHOTOS.get(i);
-                rows.addRow(new Object[] {photo.getPath(), i + 1L, photo.getName(), now - 40 * 86400 - 60 * (i + 1), photo.length(), "Camera"});
-            }
-            return rows;
-        }
-        @Override public AssetFileDescriptor openTypedAssetFile(Uri uri, String mimeType, Bundle opts, CancellationSignal signal) throws FileNotFoundException {
-            File photo = PHOTOS.get(Integer.parseInt(uri.getLastPathSegment()) - 1);
-            return new AssetFileDescriptor(ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY), 0, photo.length());
-        }
-        @Override public String getType(Uri uri) { return "image/png"; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) {
-            return PHOTOS.get(Integer.parseInt(uri.getLastPathSegment()) - 1).delete() ? 1 : 0;
-        }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
     @Test
     public void openingThePageAnalysesThePhotosIntoGroups() throws Exception {
         ShadowEnvironment.addExternalDir("emulated/0");
         File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
-        PHOTOS.add(photo(new File(camera, "beach1.png"), 100));
-        PHOTOS.add(photo(new File(camera, "beach2.png"), 104));
-        PHOTOS.add(photo(new File(camera, "stripes.png"), -1));
-        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        MediaStorePhotos.PHOTOS.add(photo(new File(camera, "beach1.png"), 100));
+        MediaStorePhotos.PHOTOS.add(photo(new File(camera, "beach2.png"), 104));
+        MediaStorePhotos.PHOTOS.add(photo(new File(camera, "stripes.png"), -1));
+        MediaStorePhotos.AGE_SECONDS = 40 * 86400;
+        Robolectric.setupContentProvider(MediaStorePhotos.class, MediaStore.AUTHORITY);
         open("ShowImageComparisonContainerPage");  // a first opening asks for the period
         Dialog periodSheet = ShadowDialog.getLatestDialog();
         ViewGroup periods = periodSheet.findViewById(R.id.radio_group);

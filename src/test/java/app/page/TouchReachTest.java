@@ -15,10 +15,13 @@ import android.content.pm.PackageInfo;
 import android.graphics.Rect;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -40,10 +43,17 @@ import antivirus.scan.AntiVirusOnAccessScanDetectedItem;
 import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
+import app.model.TimeValue;
+import app.prefs.CommonPreferences;
 import app.privacy.PrivacyPrefs;
+import app.qrscan.QShingCameraFragment;
+import app.settings.ActionRegistry;
+import app.ui.wifigrade.WifiListFragment;
 import app.wifi.WifiNetworkInfo;
 import intents.ActionType;
 import wifi2.WifiEnableWaitDialog;
+
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,7 +68,10 @@ import static org.robolectric.Shadows.shadowOf;
  * box ticks, enabling send; the Wi-Fi connect dialog shows the typed password once its show-password row is
  * tapped, and with an empty password stays, showing its check-password hint; the privacy-image scan's settings page,
  * each control scrolled to, takes another period than the stored 30 days, adds a keyword and clears it by its mark,
- * and its start stores the period chosen. Its own sandbox: the app starts once a sandbox.
+ * and its start stores the period chosen; the Wi-Fi page's list card, scrolled to, opens the nearby networks; home's
+ * header shows no blank cart or protection row, and its QR button opens the QR page; the scan reservation dialog's
+ * switch, with its word, turns it on, two days and a time picked on the page, and its OK stores them. Its own
+ * sandbox: the app starts once a sandbox.
  */
 @Config(instrumentedPackages = "app.page.TouchReachTest.ownSandbox")  // a config of its own (no such class)
 public class TouchReachTest extends StartedApp {
@@ -176,6 +189,42 @@ public class TouchReachTest extends StartedApp {
         tap(shown(((RecyclerView) prepare.findViewById(R.id.recycler_view_important)).getChildAt(0)));  // one kind to detect
         tap(shown(prepare.findViewById(R.id.btn_start_scan)));
         assertEquals(90, PrivacyPrefs.INSTANCE.getScanPeriodDays());  // the period chosen
+
+        Activity home = open("ShowWifiPage");  // home, the Wi-Fi page over it
+        Activity wifiPage = next(home);
+        RecyclerView cards = wifiPage.findViewById(R.id.recycler_view);
+        cards.scrollToPosition(cards.getAdapter().getItemCount() - 1);  // scrolled down to the list card
+        run(100);
+        View listCard = null;
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            View body = cards.getChildAt(i).findViewById(R.id.layout_body);
+            if (body != null) listCard = body;  // the list card's
+        }
+        tap(listCard);
+        assertTrue(((FragmentActivity) next(wifiPage)).getSupportFragmentManager().getFragments().get(0) instanceof WifiListFragment);
+        assertFalse(home.findViewById(R.id.custom_main_bar_cart).isShown() || home.findViewById(R.id.custom_bar_main_protection).isShown());
+        tap(home.findViewById(R.id.custom_main_bar_qrcode));  // home's QR button
+        assertTrue(((FragmentActivity) next(home)).getSupportFragmentManager().getFragments().get(0) instanceof QShingCameraFragment);
+
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);  // all-files access, for the antivirus
+        ActionRegistry.AntiVirusScanReservation.getItem().startAction(new Event(EventType.OnBtnClicked));  // as a settings row starts it
+        run(200);
+        Dialog reserve = ShadowDialog.getLatestDialog();
+        TextView onOff = reserve.findViewById(R.id.right_switch);
+        assertFalse(onOff.getText().toString().isEmpty());
+        tap(onOff);  // reservation on
+        ViewGroup days = (ViewGroup) ((ViewGroup) reserve.findViewById(R.id.linear_layout_weekdays)).getChildAt(0);
+        tap(days.getChildAt(2));  // Monday
+        tap(days.getChildAt(6));  // and Wednesday
+        TimePicker time = reserve.findViewById(R.id.timePicker);
+        assertTrue(time.isShown() && bottom(time) <= reserve.getWindow().getDecorView().getHeight());
+        time.setHour(7);  // as its wheels set it
+        time.setMinute(30);
+        tap(reserve.findViewById(R.id.button_positive_button));  // OK
+        assertTrue(CommonPreferences.INSTANCE.getReserveScan());
+        assertEquals(Set.of(2, 4), CommonPreferences.INSTANCE.getScanReservedDayOfWeekAsSet());
+        assertEquals(new TimeValue(7, 30).getValue(), CommonPreferences.INSTANCE.getScanReservedTime());
     }
 
     /** The view, scrolled to on its page, where a finger reaches it. */

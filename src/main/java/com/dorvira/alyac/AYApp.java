@@ -50,6 +50,7 @@ import com.dorvira.alyac.ui.spam.AYSpamActivity;
 import com.dorvira.alyac.user_interface.MainActivity;
 import com.dorvira.alyac.util.AYBundle;
 import com.dorvira.alyac.util.AYDialogMaker;
+import com.dorvira.alyac.util.AYTracker;
 import com.dorvira.alyac.util.AYUiUtilMgr;
 import com.dorvira.alyac.util.CustomMessages;
 import com.dorvira.alyac.util.DialogButtonListener;
@@ -130,6 +131,7 @@ public class AYApp extends Application {
         createPreFerence();
         createBigTableDB();
         loadDatabase();
+        AYTracker.init(this);
         initialized = true;
     }
 

@@ -379,6 +379,7 @@ public class MainApplication extends BaseApplication {
 
         com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setUserId(DeviceUtils.getDeviceOsName());
 
+        AYApp.getInstance();  // the older screens' start: their settings and analytics, before they can send
         PushFacade.init(this, false);
         LateInitializer.init(this);
     }   // end onCreate

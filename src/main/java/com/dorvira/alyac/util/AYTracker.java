@@ -22,7 +22,7 @@ import java.util.Date;
 
 /**
  * Static wrapper for the analytics SDKs. init must run before any send method, because tracker and
- * mFirebaseAnalytics stay null until then and every send would throw NullPointerException.
+ * mFirebaseAnalytics stay null until then: AYApp's start runs it once, from the app's start.
  */
 public class AYTracker {
    private static FirebaseAnalytics mFirebaseAnalytics;
@@ -80,7 +80,10 @@ public class AYTracker {
       optionsBuilder.setDatabaseUrl(context.getString(R.string.firebase_database_url));
       optionsBuilder.setStorageBucket(context.getString(R.string.google_storage_bucket));
       optionsBuilder.setGcmSenderId(context.getString(R.string.firebase_gcm_sender_id));
-      FirebaseApp.initializeApp(context, optionsBuilder.build());
+      // FirebaseInitProvider may have made the default app already: both then use that one
+      if(FirebaseApp.getApps(context).isEmpty()) {
+         FirebaseApp.initializeApp(context, optionsBuilder.build());
+      }
       mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
       // The minimum session duration (5000 ms) has no setter in the current Firebase Analytics.
       FirebaseAnalytics timeoutAnalytics = mFirebaseAnalytics;

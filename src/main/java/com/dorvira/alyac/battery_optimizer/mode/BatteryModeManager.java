@@ -14,7 +14,8 @@ public enum BatteryModeManager {
     private boolean initialized;
 
     public synchronized void init() {
-        if (!initialized) {
+        // the app's start (TaskRegistry) may have started it already: its task provider is then set
+        if (!initialized && BatteryManager2.INSTANCE.getTaskProvider() == null) {
             BatteryManager2.INSTANCE.initialize();
             initialized = true;
         }

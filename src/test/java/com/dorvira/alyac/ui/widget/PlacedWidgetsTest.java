@@ -2,6 +2,7 @@ package com.dorvira.alyac.ui.widget;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
@@ -10,11 +11,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorvira.alyac.AYOptimizationService;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.StartedApp;
+import com.dorvira.alyac.ui.theme.WidgetThemeManager;
 import com.dorvira.alyac.user_interface.AlyacWidget;
 import com.dorvira.alyac.user_interface.MainActivity;
 
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.prefs.BatteryModePrefs;
 import intents.ActionType;
 
 import static org.junit.Assert.assertEquals;
@@ -34,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Home-screen widgets placed as a launcher places them (bound with their size in dp, then enabled and updated
  * through their receivers), each drawn at its size on a page and each tap area touched: a one-line and a two-line
  * status widget at both their sizes, whose scan area opens the scan page, memory area starts the memory clean,
- * option area opens the option page and info icon the main page; and the QR widget, which opens the QR camera.
+ * option area opens the option page and info icon the main page, and the two-line one's battery modes apply and restore
+ * and its battery-mode area opens the mode page; and the QR widget, which opens the QR camera.
  * Its own sandbox: the app starts once a sandbox.
  */
 @Config(instrumentedPackages = "com.dorvira.alyac.ui.widget.PlacedWidgetsTest.ownSandbox")  // a config of its own
@@ -62,6 +67,19 @@ public class PlacedWidgetsTest extends StartedApp {
             assertEquals(WidgetOptionActivity.class.getName(), touch(widget.findViewById(R.id.widget_option_section)).getComponent().getClassName());
             assertEquals(sizes[i][2], app.getSharedPreferences("ALYacWidget", 0).getInt("WIDGET_EACH_SIZE", 0));
             assertEquals(MainActivity.class.getName(), touch(widget.findViewById(R.id.widget_top_info_icon_section)).getComponent().getClassName());
+            if (i < 2) continue;
+            // the two-line widget's modes (saving, charging, sleep): a touch applies one (stored, its icon redrawn on), one more restores it
+            shadowOf(app.getSystemService(NotificationManager.class)).setNotificationPolicyAccessGranted(true);  // for the sleep mode's ringer
+            int[][] modes = {{R.id.save_section, R.id.save_icon}, {R.id.charging_section, R.id.charging_icon}, {R.id.sleep_section, R.id.sleep_icon}};
+            for (int m = 0; m < 3; m++) {
+                touch(widget.findViewById(modes[m][0]));
+                assertEquals(m, BatteryModePrefs.INSTANCE.getCurrentApplied());
+                assertEquals(WidgetThemeManager.getInstance().getDrawableId(4 + 2 * m),
+                        shadowOf(((ImageView) widget.findViewById(modes[m][1])).getDrawable()).getCreatedFromResId());
+            }
+            touch(widget.findViewById(R.id.sleep_section));
+            assertEquals(-1, BatteryModePrefs.INSTANCE.getCurrentApplied());
+            assertEquals(ActionType.ShowBatteryModePage.name(), touch(widget.findViewById(R.id.mdm_setting_section)).getStringExtra("non_activity_action_name"));
         }
         View qr = place(AlyacWidget.class, true, 250, 70);
         assertEquals(Uri.parse(AlyacWidget.QSHING_DEEPLINK_URI), touch(qr.findViewById(R.id.ll_widget_root)).getData());

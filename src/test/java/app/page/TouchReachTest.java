@@ -15,6 +15,7 @@ import android.content.pm.PackageInfo;
 import android.graphics.Rect;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -40,6 +41,7 @@ import antivirus.scan.AntiVirusOnAccessScanDetectedItem;
 import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
+import app.prefs.BribeRelPref;
 import app.privacy.PrivacyPrefs;
 import app.wifi.WifiNetworkInfo;
 import intents.ActionType;
@@ -176,6 +178,33 @@ public class TouchReachTest extends StartedApp {
         tap(shown(((RecyclerView) prepare.findViewById(R.id.recycler_view_important)).getChildAt(0)));  // one kind to detect
         tap(shown(prepare.findViewById(R.id.btn_start_scan)));
         assertEquals(90, PrivacyPrefs.INSTANCE.getScanPeriodDays());  // the period chosen
+    }
+
+    /**
+     * The sweep of issue 51, by touch: the home security card's tooltip mark shows its message, which a touch hides;
+     * the junk-message auto-delete periods each take a line, and the last one tapped is stored; a row of the push-story
+     * group page takes its app into the group (its switch leaves the touch to the row). A sandbox of its own.
+     */
+    @Test
+    @Config(instrumentedPackages = "app.page.TouchReachTest.sweepSandbox")
+    public void sweptPagesTakeTouches() throws Exception {
+        Activity home = open("ShowAlyacHome");
+        View tooltip = home.findViewById(R.id.iv_home_security_card_tooltip_body);
+        assertFalse(tooltip.isShown());
+        tap(home.findViewById(R.id.iv_home_security_card_tooltip));
+        assertTrue(tooltip.isShown() && tooltip.getHeight() > 0);
+        tap(tooltip);
+        assertFalse(tooltip.isShown());
+
+        ViewGroup periods = openPage("ShowBribeRelAutoDeleteSettingPage").findViewById(R.id.radio_group);
+        tap(((ViewGroup) periods.getChildAt(2)).getChildAt(0));  // 30 days, the stored 15 before
+        assertEquals(30, BribeRelPref.INSTANCE.getAutoDeleteDays());
+
+        Activity group = openPage("ShowQuaneViaGroupingDetailPage");
+        TextView count = group.findViewById(R.id.app_list);
+        String none = count.getText().toString();
+        tap(((RecyclerView) group.findViewById(R.id.recycler_view)).getChildAt(0));
+        assertFalse(none.equals(count.getText().toString()));  // one app in the group now
     }
 
     /** The view, scrolled to on its page, where a finger reaches it. */

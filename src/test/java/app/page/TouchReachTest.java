@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -21,6 +23,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -29,6 +32,7 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.StartedApp;
 import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.ui.custom_views.CheckableImageView;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -48,7 +52,9 @@ import app.prefs.BribeRelPref;
 import app.prefs.CommonPreferences;
 import app.privacy.PrivacyPrefs;
 import app.qrscan.QShingCameraFragment;
+import app.security2.SecurityPageFragment;
 import app.settings.ActionRegistry;
+import app.settings2.MaliciousAppSettingPage;
 import app.ui.wifigrade.WifiListFragment;
 import app.wifi.WifiNetworkInfo;
 import intents.ActionType;
@@ -230,7 +236,7 @@ public class TouchReachTest extends StartedApp {
 
     /**
      * The sweep of issue 51, by touch: the home security card's tooltip mark shows its message, which a touch hides;
-     * the junk-message auto-delete periods each take a line, and the last one tapped is stored; a row of the push-story
+     * the security tab's protection row, off, shows its words and opens its setting page; the junk-message auto-delete periods each take a line, and the last one tapped is stored; a row of the push-story
      * group page takes its app into the group (its switch leaves the touch to the row). A sandbox of its own.
      */
     @Test
@@ -243,6 +249,20 @@ public class TouchReachTest extends StartedApp {
         assertTrue(tooltip.isShown() && tooltip.getHeight() > 0);
         tap(tooltip);
         assertFalse(tooltip.isShown());
+        CommonPreferences.INSTANCE.setPackInstallInfo(false);  // real-time protection off: the security tab's header says so
+        Activity tabs = open("ShowAlyacHome");
+        Fragment security = ((FragmentActivity) tabs).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SecurityPageFragment).findFirst().get();
+        TabLayout bar = tabs.findViewById(R.id.tab_layout);
+        for (int i = 0; !security.isResumed(); i++) tap(bar.getTabAt(i).view);  // the tabs, touched until the security one
+        run(500);
+        tabs.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));  // a frame drawn: the page slid in
+        TextView protection = security.requireView().findViewById(R.id.custom_main_bar_protection_off);
+        assertTrue(protection.isShown() && protection.length() > 0);
+        while (shadowOf(tabs).getNextStartedActivity() != null) { }  // what the start opened before
+        tap(protection);
+        run(500);
+        assertEquals(MaliciousAppSettingPage.class.getName(), shadowOf(tabs).getNextStartedActivity().getStringExtra("SUB_PAGE_FRAGMENT"));
 
         ViewGroup periods = openPage("ShowBribeRelAutoDeleteSettingPage").findViewById(R.id.radio_group);
         tap(((ViewGroup) periods.getChildAt(2)).getChildAt(0));  // 30 days, the stored 15 before

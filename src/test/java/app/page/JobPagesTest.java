@@ -117,7 +117,9 @@ import static org.robolectric.Shadows.shadowOf;
  * popups; the sleep mode's auto-run switch, tapped, shows its times, whose start opens its time dialog; the
  * ordinary scan-range dialog offers no "don't show again", and its scan-files switch, tapped off and on, disables and
  * enables the extension choices, which show their words; the first-scan range dialog shows its tip, its box ticks by
- * touch and its scan button, tapped, stops the dialog from showing at scans; the memory saver, both permissions
+ * touch and its scan button, tapped, stops the dialog from showing at scans; the range sheet shows no label or "don't
+ * show again" that it never set, while the storage deletion's warning sheet shows its "don't show again" with its
+ * word; the memory saver, both permissions
  * granted, shows no permission buttons, and two apps ticked there run through its overlay (each app's force stop and
  * its confirmation clicked on the settings' screens) to its completed page, which lists them.
  */
@@ -383,7 +385,13 @@ public class JobPagesTest extends StartedApp {
         assertTrue(apkChoice.isShown() && !apkChoice.getText().toString().isEmpty());
         tap(scanFilesBox);  // files off: the extension choices with it
         assertEquals(scanFilesBox.isChecked(), apkChoice.isEnabled());
+        assertFalse(rangeSheet.findViewById(R.id.text_view_custom_bottom_sheet_label).isShown()
+                || rangeSheet.findViewById(R.id.linear_layout_show_dont_again).isShown());  // no blank line it never set
         rangeSheet.dismiss();
+        ActionType.ShowStorageInfoDeleteWarningDialog.getItem().startAction(new Event(EventType.OnBtnClicked));  // as storage deletion warns
+        run(200);
+        TextView dontShow = ShadowDialog.getLatestDialog().findViewById(R.id.text_view_show_dont_again);
+        assertTrue(dontShow.isShown() && !dontShow.getText().toString().isEmpty());  // its "don't show again", with its word
 
         ShadowSettings.setCanDrawOverlays(true);  // the memory saver's two permissions granted
         ResolveInfo saverService = new ResolveInfo();

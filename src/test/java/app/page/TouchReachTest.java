@@ -12,9 +12,13 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Environment;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -25,6 +29,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.StartedApp;
 import com.dorvira.alyac.event.Event;
+import com.dorvira.alyac.ui.dialog.ContentDialog;
 import com.dorvira.alyac.ui.custom_views.CheckableImageView;
 
 import org.junit.Test;
@@ -40,10 +45,18 @@ import antivirus.scan.AntiVirusOnAccessScanDetectedItem;
 import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
+import app.locker2.LockerBasePage;
+import app.privacy2.VallaVikManager;
 import app.privacy.PrivacyPrefs;
 import app.wifi.WifiNetworkInfo;
+import applock.AppLockType;
+import applocker2.AppLockManager;
 import intents.ActionType;
+import uk.DividerItemDecoration;
 import wifi2.WifiEnableWaitDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,14 +64,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Controls that a finger reaches, each tapped by touch: the app-lock list, its rows (each with its app's icon)
- * several to the page, locks an app, whose one-line snackbar leaves the next row to take a touch; once that app
- * comes to the front, its lock screen shows its digits on the
- * page, a wrong PIN shows the failure message and the right PIN unlocks it; the antivirus report dialog's consent
- * box ticks, enabling send; the Wi-Fi connect dialog shows the typed password once its show-password row is
- * tapped, and with an empty password stays, showing its check-password hint; the privacy-image scan's settings page,
+ * Controls that a finger reaches, each tapped by touch: the PIN set-up shows no app icon; the app-lock list, its
+ * rows (each with its app's icon) several to the page, their dividers under the apps' names, locks an app, whose
+ * one-line snackbar leaves the next row to take a touch; once that app comes to the front, its lock screen shows its
+ * digits on the page, a wrong PIN shows the failure message and the right PIN unlocks it; the pattern set-up shows
+ * its instruction and, for a one-dot pattern, its error on the page with the grid; the antivirus report dialog's
+ * consent box ticks, enabling send; the Wi-Fi connect dialog shows the typed password once its show-password row is
+ * tapped by its word, and with an empty password stays, showing its check-password hint; the smishing trust dialog and
+ * a message dialog show only the buttons their code sets; the privacy-image scan's settings page,
  * each control scrolled to, takes another period than the stored 30 days, adds a keyword and clears it by its mark,
- * and its start stores the period chosen. Its own sandbox: the app starts once a sandbox.
+ * and its start stores the period chosen; the private storage shows no delete button while empty, and with a photo
+ * its selection mode's toggle stays on the page. Its own sandbox: the app starts once a sandbox.
  */
 @Config(instrumentedPackages = "app.page.TouchReachTest.ownSandbox")  // a config of its own (no such class)
 public class TouchReachTest extends StartedApp {
@@ -84,6 +100,7 @@ public class TouchReachTest extends StartedApp {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);  // and notifications
 
         Activity setting = next(open("ShowAppLocker"));  // no PIN yet: the PIN setting page
+        assertFalse(setting.findViewById(R.id.image_view_app_icon).isShown());  // no app's icon while setting a PIN
         enter(setting, "1234");
         enter(setting, "1234");  // confirmed: the PIN is set, the lock on
         assertTrue(setting.isFinishing());
@@ -96,6 +113,11 @@ public class TouchReachTest extends StartedApp {
         int shown = 0;
         for (int i = 0; i < rows.getChildCount(); i++) shown += bottom(rows.getChildAt(i)) <= pageHeight(manage) ? 1 : 0;
         assertTrue(String.valueOf(shown), shown >= 3);  // rows of an icon's size, several to the page
+        rows.draw(new Canvas(Bitmap.createBitmap(rows.getWidth(), rows.getHeight(), Bitmap.Config.ARGB_8888)));  // its dividers drawn
+        Rect line = ((DividerItemDecoration) rows.getItemDecorationAt(0)).divider.getBounds();  // the last one, over the row before the last
+        TextView covered = rows.getChildAt(rows.getChildCount() - 2).findViewById(R.id.text_view_app_name);
+        int baseline = bottom(covered) - covered.getHeight() + covered.getBaseline();  // where the app's name stands
+        assertTrue(bottom(rows) - rows.getHeight() + line.top >= baseline);  // a line under the name, not over it
         View bank = rows.getChildAt(0);
         assertEquals("Bank", ((TextView) bank.findViewById(R.id.text_view_app_name)).getText().toString());
         tap(bank);  // locks it
@@ -119,6 +141,14 @@ public class TouchReachTest extends StartedApp {
         enter(locker, "1234");
         assertTrue(locker.isFinishing());  // unlocked
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(locker);  // the list is in front again
+        AppLockManager.INSTANCE.showAppLocker(AppLockType.PATTERN, LockerBasePage.BinderType.SETTING, null);  // as the set-up's type menu
+        Activity pattern = next(manage);  // the pattern page
+        tap(pattern.findViewById(R.id.pattern_lock_view));  // one dot: too short
+        TextView patternError = pattern.findViewById(R.id.text_view_app_locker_error);
+        assertEquals(app.getString(R.string.app_locker_pattern_fail_min_msg), patternError.getText().toString());
+        for (View text : new View[]{patternError, pattern.findViewById(R.id.text_view_app_locker_title)}) {
+            assertTrue(text.getHeight() > 0 && bottom(text) <= pageHeight(pattern));  // on the page, with the grid
+        }
 
         AntiVirusOnAccessScanDetectedItem threat = new AntiVirusOnAccessScanDetectedItem();  // as the scan stores one
         threat.malName = "Trojan.Android.Test";
@@ -147,7 +177,9 @@ public class TouchReachTest extends StartedApp {
         EditText password = wifi.findViewById(R.id.edit_text_wifi_password);
         password.setText("secret12");
         assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);  // masked
-        tap(wifi.findViewById(R.id.check_box_show_password));  // the show-password row
+        TextView showWord = (TextView) ((ViewGroup) wifi.findViewById(R.id.linear_layout_show_password_layout)).getChildAt(1);
+        assertFalse(showWord.getText().toString().isEmpty());
+        tap(showWord);  // the show-password row, by its word
         assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);  // shown
         assertTrue(((CheckableImageView) wifi.findViewById(R.id.check_box_show_password)).isChecked());
         TextView checkPassword = wifi.findViewById(R.id.text_view_wifi_check_password);
@@ -157,6 +189,18 @@ public class TouchReachTest extends StartedApp {
         assertTrue(wifi.isShowing() && checkPassword.isShown());
         assertEquals(app.getString(R.string.wifi_connection_dialog_check_password), checkPassword.getText().toString());
         wifi.dismiss();
+        ParamMap white = new ParamMap();  // a messenger to trust, as the smishing page asks
+        white.put(ParamKey.SelvezaWhitePackageName, "com.example.chat");
+        ActionType.ShowSelvezaWhiteDialog.getItem().startAction(new Event(EventType.OnBtnClicked, white));
+        run(200);
+        Dialog trust = ShadowDialog.getLatestDialog();
+        assertTrue(trust.findViewById(R.id.button_positive_button).isShown() && trust.findViewById(R.id.button_negative_button).isShown());
+        assertFalse(trust.findViewById(R.id.button_neutral_button).isShown());  // no blank third button
+        trust.dismiss();
+        Dialog message = ContentDialog.showMessage(manage, R.string.label_reserve_scan_progressed_label, R.string.label_not_valid_phone);
+        assertFalse(message.findViewById(R.id.text_view_base_custom_dialog_negative_button).isShown()
+                || message.findViewById(R.id.text_view_base_custom_dialog_neutral_button).isShown());  // its OK alone
+        message.dismiss();
 
         ShadowEnvironment.addExternalDir("emulated/0");  // the device's shared storage
         Activity prepare = next(open("ShowVallaVikPreparePage"));  // the privacy-image scan's settings
@@ -176,6 +220,18 @@ public class TouchReachTest extends StartedApp {
         tap(shown(((RecyclerView) prepare.findViewById(R.id.recycler_view_important)).getChildAt(0)));  // one kind to detect
         tap(shown(prepare.findViewById(R.id.btn_start_scan)));
         assertEquals(90, PrivacyPrefs.INSTANCE.getScanPeriodDays());  // the period chosen
+
+        Activity storage = next(open("ShowVallaVikStoragePage"));  // the private storage, empty
+        run(500);
+        assertFalse(storage.findViewById(R.id.button_delete).isShown());
+        for (File dir : Environment.getExternalStorageDirectory().listFiles()) {
+            if (VallaVikManager.INSTANCE.isHiddenStorageImageAbsolutePath(dir.getPath())) Files.write(new File(dir, "a.jpg").toPath(), new byte[10]);
+        }
+        storage = next(open("ShowVallaVikStoragePage"));  // a photo kept there
+        run(500);
+        tap(storage.findViewById(R.id.text_view_toggle_selection));  // selection mode
+        TextView selectOff = storage.findViewById(R.id.text_view_toggle_selection);
+        assertTrue(storage.findViewById(R.id.layout_select_all).isShown() && selectOff.isShown() && bottom(selectOff) <= pageHeight(storage));
     }
 
     /** The view, scrolled to on its page, where a finger reaches it. */

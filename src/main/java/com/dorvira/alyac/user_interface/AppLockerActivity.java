@@ -128,7 +128,7 @@ public class AppLockerActivity
         if( rBinderType == null ) {
             rBinderType = LockerBasePage.BinderType.SETTING;
         }
-        lockerUi.onBind( this, rootView, rBinderType, rNextAction );
+        lockerUi.onBind( this, fl, rBinderType, rNextAction );
     }
 
     @Override
@@ -238,7 +238,7 @@ public class AppLockerActivity
 
         LockerBasePage nextLockerUi = AppLockerUiFactory.getAppLockerUi( aType );
         fl.addView( View.inflate( this, nextLockerUi.getLayoutResId(), null ) );
-        nextLockerUi.onBind( this, rootView, LockerBasePage.BinderType.SETTING, lockerUi.getNextAction() );
+        nextLockerUi.onBind( this, fl, LockerBasePage.BinderType.SETTING, lockerUi.getNextAction() );
 
         if( lockerUi != null ) {
             lockerUi.unBind();

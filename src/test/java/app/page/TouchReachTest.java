@@ -324,6 +324,9 @@ public class TouchReachTest extends StartedApp {
         String none = count.getText().toString();
         tap(((RecyclerView) group.findViewById(R.id.recycler_view)).getChildAt(0));
         assertFalse(none.equals(count.getText().toString()));  // one app in the group now
+
+        TextView db = openPage("TestFcmShowPage").findViewById(R.id.button_update_security_db);  // the test page's last button
+        assertTrue(shown(db).isClickable() && db.length() > 0);
     }
 
     /** The view, scrolled to on its page, where a finger reaches it. */

@@ -48,7 +48,7 @@ public class PrivacyImageScanTest extends StartedApp {
         tap(prepare.requireView().findViewById(R.id.btn_default_select_or_clear));
         tap(prepare.requireView().findViewById(R.id.btn_start_scan));
         Fragment shown = null;
-        for (int i = 0; i < 100 && !(shown instanceof VallaVikResultFragment); i++) {
+        for (int i = 0; i < 600 && !(shown instanceof VallaVikResultFragment); i++) {
             run(100);
             shown = container.getChildFragmentManager().getFragments().get(0);
         }

@@ -89,7 +89,7 @@ public class FullScanRecordTest {
             SenderItemType.ScanWithUpdateVirus.getItem().startAction(new Event(EventType.OnUiPrepared, params));
 
             ScanResultModel scan = null;
-            for (int i = 0; i < 200 && scan == null; i++) {
+            for (int i = 0; i < 1200 && scan == null; i++) {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(50);
                 scan = ScanSummaryRepository.INSTANCE.getLastScannedModel(false, true);

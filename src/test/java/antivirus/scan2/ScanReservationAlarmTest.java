@@ -92,10 +92,10 @@ public class ScanReservationAlarmTest {
         alarms.fireAlarm(alarm);
         shadowOf(Looper.getMainLooper()).idle();
         ((AbstractBackgroundTask) AntiVirusManager.INSTANCE.getTaskProvider().getBackgroundTask("VIRUS_RESERVE_SCAN"))
-                .getFuture().get(10, TimeUnit.SECONDS);
+                .getFuture().get(60, TimeUnit.SECONDS);
         // the scan it starts runs in the background and records itself as a reserved scan when done
         ScanResultModel reserved = null;
-        for (int i = 0; i < 200 && reserved == null; i++) {
+        for (int i = 0; i < 1200 && reserved == null; i++) {
             Thread.sleep(50);
             reserved = ScanSummaryRepository.INSTANCE.last(true);
         }

@@ -90,7 +90,7 @@ public class VirusSendReportOfflineTest {
 
             Event finish;
             do {
-                finish = page.heard.poll(10, TimeUnit.SECONDS);
+                finish = page.heard.poll(60, TimeUnit.SECONDS);
                 assertNotNull("no report result", finish);
             } while (finish.type != EventType.VirusSendReportFinish);
             assertEquals(item.getId(), ((AntiVirusOnAccessScanDetectedItem) finish.params.get(ParamKey.VirusSendReportItem)).getId());

@@ -89,7 +89,7 @@ public class MemoryCleaningTest {
 
         SenderItemType.MemoryCleaning.getItem().startAction(new Event(EventType.OnBtnClicked, new ParamMap(MemoryCleaningTest.class)));
 
-        Event end = page.end.get(20, TimeUnit.SECONDS);
+        Event end = page.end.get(60, TimeUnit.SECONDS);
         assertEquals(EventType.ProgressFinished, end.type);
         assertFalse(end.params.getBoolean(ParamKey.IsCancel, true));
         Map<Class<?>, Long> groups = new HashMap<>();

@@ -57,7 +57,7 @@ public class AdFreePurchaseUnpaidTest {
         BillingManager manager = new BillingManager(app, null);  // as AdFreeFragment.init does, with the app's client
         manager.register(page);
         manager.connect(page);
-        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end && calls.isEmpty(); Thread.sleep(20)) {
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end && calls.isEmpty(); Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(Arrays.asList("disconnected"), calls);

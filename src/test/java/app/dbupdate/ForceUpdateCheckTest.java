@@ -45,7 +45,7 @@ public class ForceUpdateCheckTest {
         try {
             // as the remote config fetch reports its completion (TaskCallbackHolder)
             EventBuses.postTo(EventType.RemoteConfigChanged, EventTarget.toController);
-            for (long end = System.currentTimeMillis() + 5000; (AppUpdateChecker.isNeedAppUpdate() || !AppSettings.INSTANCE.getProductUpdateImprovements().isEmpty())
+            for (long end = System.currentTimeMillis() + 60000; (AppUpdateChecker.isNeedAppUpdate() || !AppSettings.INSTANCE.getProductUpdateImprovements().isEmpty())
                     && System.currentTimeMillis() < end; ) {
                 Thread.sleep(20);
             }

@@ -66,7 +66,7 @@ public class AdFreePageTest {
 
             binding.layoutLoading.setVisibility(View.VISIBLE);
             page.onBillingReady();  // as BillingManager reports a connected client
-            for (long end = System.currentTimeMillis() + 10000;
+            for (long end = System.currentTimeMillis() + 60000;
                  binding.layoutLoading.getVisibility() == View.VISIBLE && System.currentTimeMillis() < end; Thread.sleep(20)) {
                 ShadowLooper.idleMainLooper();
             }

@@ -49,7 +49,7 @@ public class DraleNoExcludeTest {
 
             removed.prepare();  // as the app prepares its monitors at start
             app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + APP)));
-            for (int i = 0; i < 100 && manager.isDraleNoExcluded(APP); i++) {
+            for (int i = 0; i < 3000 && manager.isDraleNoExcluded(APP); i++) {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(20);
             }

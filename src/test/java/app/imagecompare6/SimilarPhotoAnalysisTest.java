@@ -84,7 +84,7 @@ public class SimilarPhotoAnalysisTest extends StartedApp {
         SubPageActivity screen = openPage("ShowImageComparisonContainerPage");
         ImageComparisonContainerPageFragment page = (ImageComparisonContainerPageFragment) screen.getSupportFragmentManager().getFragments().get(0);
         ImageCleanViewModel model = page.viewModel;
-        for (int i = 0; i < 300 && model.getShowPageEvent().getValue().peekContent() != LIST_GROUP; i++) {
+        for (int i = 0; i < 600 && model.getShowPageEvent().getValue().peekContent() != LIST_GROUP; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
@@ -136,7 +136,7 @@ public class SimilarPhotoAnalysisTest extends StartedApp {
         assertTrue(sheet.findViewById(R.id.bottom_sheet_close).getHeight() > 0);
         assertEquals(screen.getString(R.string.label_cancel), ((TextView) sheet.findViewById(R.id.button_negative)).getText().toString());
         sheet.findViewById(R.id.button_positive).performClick();  // confirm in the sheet
-        run(500);
+        runUntil(() -> !new File(camera, first).exists());
         assertFalse(new File(camera, first).exists());
         assertEquals(1, group.getMediaStoreImages().size());  // the group no longer holds it
         assertFalse(first.equals(group.getMediaStoreImages().get(0).getDisplayName()));

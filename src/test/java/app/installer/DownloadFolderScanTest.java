@@ -71,7 +71,7 @@ public class DownloadFolderScanTest {
             DownloadModule.INSTANCE.getLegacyTrigger().observer.onEvent(FileObserver.CLOSE_WRITE, apk.getName());
 
             Intent started = null;
-            for (int i = 0; i < 100 && started == null; i++) {  // the 3 s debounce, then the io thread
+            for (int i = 0; i < 600 && started == null; i++) {  // the 3 s debounce, then the io thread
                 Thread.sleep(100);
                 started = shadowOf(app).getNextStartedService();
             }

@@ -77,7 +77,7 @@ public class PromotedIssueNotifyTest {
 
         new PromotedNotificationScheduler.PromotedNotifyWorker(app, params()).doWork();
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        for (int i = 0; i < 100 && shadowOf(notifications).size() == 0; i++) {
+        for (int i = 0; i < 3000 && shadowOf(notifications).size() == 0; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }

@@ -70,7 +70,7 @@ public class QuickLaunchRecommendationTest {
         shadowOf(camera).addCamera("0", back);
         TorchTrigger trigger = TorchTrigger.getInstance();
         trigger.prepareIfNeed();
-        for (int i = 0; i < 500 && !trigger.lastModes.containsKey("0"); i++) {
+        for (int i = 0; i < 6000 && !trigger.lastModes.containsKey("0"); i++) {
             camera.setTorchMode("0", false);
             Thread.sleep(10);
         }

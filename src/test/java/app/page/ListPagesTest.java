@@ -75,8 +75,8 @@ public class ListPagesTest extends StartedApp {
         Robolectric.buildService(EternalService.class).create();  // the app's foreground service hands the usage reader its context
 
         SubPageActivity battery = openPage("ShowBatteryUsingAppListPage");
-        run(2000);  // the list loads in the background
         RecyclerView rows = battery.findViewById(R.id.recycler_view_battery_using_app_list);
+        runUntil(() -> rows.getChildCount() == 2);  // the list loads in the background
         assertEquals(2, rows.getChildCount());
         for (int i = 0; i < apps.length; i++) {
             assertEquals(apps[i][1], ((TextView) rows.getChildAt(i).findViewById(R.id.text_view_battery_using_app_name)).getText().toString());

@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 import antivirus.danger.DangerAppDialog2;
 import antivirus.scan.AntiVirusOnAccessScanDetectedItem;
@@ -325,8 +326,13 @@ public class TouchReachTest extends StartedApp {
         tap(((RecyclerView) group.findViewById(R.id.recycler_view)).getChildAt(0));
         assertFalse(none.equals(count.getText().toString()));  // one app in the group now
 
-        TextView db = openPage("TestFcmShowPage").findViewById(R.id.button_update_security_db);  // the test page's last button
+        Activity fcm = openPage("TestFcmShowPage");
+        TextView db = fcm.findViewById(R.id.button_update_security_db);  // the test page's last button
         assertTrue(shown(db).isClickable() && db.length() > 0);
+        ShadowToast.reset();
+        tap(shown(fcm.findViewById(R.id.button_show_fcm_id)));  // Firebase takes the app's options and answers
+        runUntil(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
     }
 
     /** The view, scrolled to on its page, where a finger reaches it. */

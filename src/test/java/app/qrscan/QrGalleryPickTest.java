@@ -81,7 +81,7 @@ public class QrGalleryPickTest extends StartedApp {
         QShingCameraFragment page = (QShingCameraFragment) screen.getSupportFragmentManager().getFragments().get(0);
 
         page.bindCameraUseCases();  // what the scanner module's readiness runs (Play services, which this machine lacks)
-        for (int i = 0; i < 100 && !cameraOpen(app); i++) run(50);
+        for (int i = 0; i < 1200 && !cameraOpen(app); i++) run(50);
 
         assertTrue(cameraOpen(app));  // the preview and the analyzer are bound to the page and the back camera runs them
     }

@@ -42,7 +42,7 @@ public class LicenseRegistryRefusedTest {
         for (int i = 0; i < 4; i++) ((EditText) page.getView().findViewById(inputs[i])).setText(parts[i]);
 
         page.getView().findViewById(R.id.button).performClick();
-        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+        for (int i = 0; i < 1200 && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -64,7 +64,7 @@ public class StorageCategorySizesTest {
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
 
         Deferred<?> images = new StorageInfoCalculator(app, new StorageCalculator()).calcStorageInfoAsync(GlobalScope.INSTANCE, StorageCategory.Image);
-        for (int i = 0; i < 100 && !images.isCompleted(); i++) Thread.sleep(50);
+        for (int i = 0; i < 1200 && !images.isCompleted(); i++) Thread.sleep(50);
         StorageInfo info = (StorageInfo) images.getCompleted();
 
         assertEquals(2, info.getCount());

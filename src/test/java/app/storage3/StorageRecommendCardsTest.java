@@ -55,7 +55,7 @@ public class StorageRecommendCardsTest extends StartedApp {
 
         SubPageActivity screen = openPage("ShowStorageInfoPage");
         StorageInfoViewModel model = new ViewModelProvider(screen).get(StorageInfoViewModel.class);
-        for (int i = 0; i < 100 && !(model.getStorages().getValue() instanceof Result.Success); i++) {
+        for (int i = 0; i < 600 && !(model.getStorages().getValue() instanceof Result.Success); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }

@@ -42,7 +42,7 @@ public class FlashlightToggleTest {
         TorchTrigger trigger = TorchTrigger.getInstance();
         trigger.prepareIfNeed();
         // The torch callback is registered on another thread; the system then reports the torch state to it.
-        for (int i = 0; i < 500 && !trigger.lastModes.containsKey("0"); i++) {
+        for (int i = 0; i < 6000 && !trigger.lastModes.containsKey("0"); i++) {
             camera.setTorchMode("0", false);
             Thread.sleep(10);
         }

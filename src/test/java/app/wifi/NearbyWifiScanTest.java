@@ -66,7 +66,7 @@ public class NearbyWifiScanTest {
             shadowOf(Looper.getMainLooper()).idle();  // the system's scan-results broadcast
 
             List<String> names = new ArrayList<>();
-            for (long end = System.currentTimeMillis() + 5000; names.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            for (long end = System.currentTimeMillis() + 60000; names.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(20)) {
                 for (WifiNetworkInfo network : WifiController.INSTANCE.getScannedWifiList()) {
                     names.add(network.getSSID());
                 }

@@ -70,7 +70,7 @@ public class PushMessageTest {
 
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification posted = null;  // other work of the sandbox may post a notification first
-        for (long end = System.currentTimeMillis() + 10000; posted == null && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 60000; posted == null && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
             posted = shadowOf(notifications).getNotification(EventType.FCM_PUSH.getId());

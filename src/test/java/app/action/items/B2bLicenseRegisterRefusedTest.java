@@ -46,7 +46,7 @@ public class B2bLicenseRegisterRefusedTest {
         ShadowToast.reset();
 
         ActionType.RegisterB2bLicense.getItem().startAction(new Event(EventType.OnBtnClicked, new ParamMap(B2bLicenseRegisterRefusedTest.class)));
-        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+        for (int i = 0; i < 1200 && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

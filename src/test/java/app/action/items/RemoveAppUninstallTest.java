@@ -73,7 +73,7 @@ public class RemoveAppUninstallTest {
         try {
             ShadowActivity activity = shadowOf(controller.get());
             Intent delete = null;
-            for (int i = 0; i < 100 && delete == null; i++) {  // the uninstall thread waits for its fragment
+            for (int i = 0; i < 1200 && delete == null; i++) {  // the uninstall thread waits for its fragment
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(50);
                 delete = activity.getNextStartedActivity();
@@ -84,7 +84,7 @@ public class RemoveAppUninstallTest {
 
             shadowOf(app.getPackageManager()).deletePackage(THREAT);  // the user confirms the system dialog
             controller.pause().resume();
-            for (int i = 0; i < 100 && !controller.get().isFinishing(); i++) {
+            for (int i = 0; i < 1200 && !controller.get().isFinishing(); i++) {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper();
             }

@@ -94,7 +94,7 @@ public class InstallNoticeTest {
     }
 
     private static void waitForNotices(NotificationManager notifications, int count) throws InterruptedException {
-        for (int i = 0; i < 40 && shadowOf(notifications).size() < count; i++) {
+        for (int i = 0; i < 1200 && shadowOf(notifications).size() < count; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

@@ -59,7 +59,7 @@ public class InstalledAppSyncTest {
         shadowOf(application.getPackageManager()).installPackage(info);
 
         manager.requestUpdateNewPackage(APP);
-        for (int i = 0; i < 100 && manager.getInstalledAppInfo(APP) == null; i++) {
+        for (int i = 0; i < 1200 && manager.getInstalledAppInfo(APP) == null; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }

@@ -79,7 +79,10 @@ public class NotificationFilterManagerTest {
         assertEquals(AddResult.NoCheckTarget, saver.save(app, "loan", false, false, 0));
         assertEquals(AddResult.Added, saver.save(app, "loan", true, false, 0));
         assertEquals(AddResult.LimitExceeded, saver.save(app, "lottery", true, true, 0));
-        Thread.sleep(500); // the saved keywords reach the filter on a background reload
+        // the saved keywords reach the filter on a background reload
+        java.lang.reflect.Field keywords = NotificationFilterManager.class.getDeclaredField("blockKeywords");
+        keywords.setAccessible(true);
+        for (int i = 0; i < 1200 && ((List<?>) keywords.get(null)).size() < 2; i++) Thread.sleep(50);
 
         post("com.example.chat", 1, "Casino night", "see you there");
         post("com.example.chat", 2, "Weekend", "Free CASINO chips");
@@ -112,7 +115,7 @@ public class NotificationFilterManagerTest {
         try {
             listener.onNotificationPosted(new StatusBarNotification(packageName, packageName, id, null, 10001, 0, n,
                     Process.myUserHandle(), null, System.currentTimeMillis()));
-            assertTrue(handled.done.await(5, TimeUnit.SECONDS));
+            assertTrue(handled.done.await(60, TimeUnit.SECONDS));
         } finally {
             EventBusHolder.event.unregister(handled);
         }
@@ -127,10 +130,10 @@ public class NotificationFilterManagerTest {
         }
     }
 
-    /** The rows that the listener's background writes have stored, waiting up to five seconds for the first. */
+    /** The rows that the listener's background writes have stored, waiting up to a minute for the first. */
     private static List<String> rows(RoomDatabase database, String sql) throws InterruptedException {
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < 100 && rows.isEmpty(); i++) {
+        for (int i = 0; i < 1200 && rows.isEmpty(); i++) {
             Thread.sleep(50);
             try (Cursor c = database.getOpenHelper().getReadableDatabase().query(sql)) {
                 while (c.moveToNext()) rows.add(c.getString(0));

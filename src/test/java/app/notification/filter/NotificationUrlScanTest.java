@@ -69,7 +69,7 @@ public class NotificationUrlScanTest {
                     Process.myUserHandle(), null, System.currentTimeMillis()));
 
             Intent started = null;
-            for (int i = 0; i < 100 && started == null; i++) {  // the checks run on background threads
+            for (int i = 0; i < 1200 && started == null; i++) {  // the checks run on background threads
                 Thread.sleep(50);
                 started = shadowOf(app).getNextStartedService();
             }

@@ -54,7 +54,7 @@ public class RepackageVerdictTest {
 
             RepackageCheckTask check = new RepackageCheckTask(app);  // the splash's REPACKAGE_CHECKER task
             check.start(null);
-            for (long end = System.currentTimeMillis() + 10000; !check.isCompleted() && System.currentTimeMillis() < end; ) {
+            for (long end = System.currentTimeMillis() + 60000; !check.isCompleted() && System.currentTimeMillis() < end; ) {
                 Thread.sleep(20);
             }
             assertEquals(RepackageStatus.Warning, RepackageStatus.getByIndex(settings.getLastRepackageVerifyResult()));

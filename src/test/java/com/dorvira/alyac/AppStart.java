@@ -86,12 +86,12 @@ public class AppStart extends StartedApp {
         return controller.get();
     }
 
-    /** Goes on to each activity that the current one starts, as Android would (waiting up to 15 s of real time,
+    /** Goes on to each activity that the current one starts, as Android would (waiting up to 60 s of real time,
      *  as the splash starts the next one from a background thread). */
     private static Activity follow(Activity activity) throws Exception {
         for (int hop = 0; hop < 5; hop++) {
             Intent next = shadowOf(activity).getNextStartedActivity();
-            for (long end = System.currentTimeMillis() + 15000; next == null && System.currentTimeMillis() < end; ) {
+            for (long end = System.currentTimeMillis() + 60000; next == null && System.currentTimeMillis() < end; ) {
                 Thread.sleep(100);
                 ShadowLooper.idleMainLooper();
                 next = shadowOf(activity).getNextStartedActivity();

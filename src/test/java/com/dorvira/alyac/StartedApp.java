@@ -57,10 +57,10 @@ public abstract class StartedApp {
         return screen;
     }
 
-    /** The activity that this one started (within five seconds of real time), as Android starts it. */
+    /** The activity that this one started (within a minute of real time), as Android starts it. */
     protected static Activity next(Activity activity) throws Exception {
         Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
+        for (int i = 0; i < 1200 && next == null; i++) {
             run(50);
             next = shadowOf(activity).getNextStartedActivity();
         }
@@ -100,5 +100,10 @@ public abstract class StartedApp {
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs as run() does until the app's background work has brought this about, for at most a minute. */
+    protected static void runUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) run(20);
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.ComponentName;
@@ -15,8 +16,12 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
+import android.media.AudioManager;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.text.method.PasswordTransformationMethod;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -46,6 +51,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import antivirus.danger.DangerAppDialog2;
 import antivirus.scan.AntiVirusOnAccessScanDetectedItem;
+import app.battery4.BatterySettingKey;
 import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
@@ -56,6 +62,7 @@ import app.prefs.CommonPreferences;
 import app.privacy.PrivacyPrefs;
 import app.privacy2.VallaVikManager;
 import app.qrscan.QShingCameraFragment;
+import app.quanevia.QuaneViaGrouping;
 import app.security2.SecurityPageFragment;
 import app.settings.ActionRegistry;
 import app.settings2.MaliciousAppSettingPage;
@@ -288,7 +295,9 @@ public class TouchReachTest extends StartedApp {
     /**
      * The sweep of issue 51, by touch: the home security card's tooltip mark shows its message, which a touch hides;
      * the security tab's protection row, off, shows its words and opens its setting page; the junk-message auto-delete periods each take a line, and the last one tapped is stored; a row of the push-story
-     * group page takes its app into the group (its switch leaves the touch to the row). A sandbox of its own.
+     * group page takes its app into the group (its switch leaves the touch to the row); the battery settings' ringer, silent
+     * chosen by its button, is stored and that button shown chosen; a push-story group dragged by its handle below the next
+     * is stored there. A sandbox of its own.
      */
     @Test
     @Config(instrumentedPackages = "app.page.TouchReachTest.sweepSandbox")
@@ -327,6 +336,22 @@ public class TouchReachTest extends StartedApp {
 
         TextView db = openPage("TestFcmShowPage").findViewById(R.id.button_update_security_db);  // the test page's last button
         assertTrue(shown(db).isClickable() && db.length() > 0);
+
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(NotificationManager.class)).setNotificationPolicyAccessGranted(true);  // do-not-disturb access
+        Activity battery = openPage("ShowBatterySystemSettingPage");
+        TextView silent = battery.findViewById(R.id.button_ringer_setting_silent), sound = battery.findViewById(R.id.button_ringer_setting_sound);
+        assertTrue(silent.length() > 0 && bottom(silent) <= pageHeight(battery) && sound.isSelected());  // the stored ringer: sound
+        tap(silent);
+        assertEquals(AudioManager.RINGER_MODE_SILENT, BatterySettingKey.RINGER.getCurrentValue(battery));
+        assertTrue(silent.isSelected() && !sound.isSelected());
+        assertFalse(((GradientDrawable) silent.getBackground().getCurrent()).getColor().equals(((GradientDrawable) sound.getBackground().getCurrent()).getColor()));  // looks chosen
+
+        Activity grouping = openPage("ShowQuaneViaGroupingPage");
+        String first = QuaneViaGrouping.Companion.getData(app).get(0).getGroupingName();
+        RecyclerView groups = grouping.findViewById(R.id.recycler_view);
+        drag(groups.getChildAt(0).findViewById(R.id.group_sort), groups.getChildAt(1).getHeight() * 1.5f);  // by its handle, below the next
+        assertEquals(first, QuaneViaGrouping.Companion.getData(app).get(1).getGroupingName());  // the order stored
     }
 
     /** The view, scrolled to on its page, where a finger reaches it. */
@@ -335,6 +360,21 @@ public class TouchReachTest extends StartedApp {
         ShadowLooper.idleMainLooper();
         assertTrue(view.isShown() && view.getHeight() > 0 && bottom(view) <= view.getRootView().getHeight());
         return view;
+    }
+
+    /** A finger put on the view's centre, moved down by dy in steps through its window, then lifted. */
+    private static void drag(View view, float dy) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 11; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent touch = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y + dy * Math.min(step, 10) / 10, 0);
+            view.getRootView().dispatchTouchEvent(touch);
+            touch.recycle();
+            run(50);
+        }
     }
 
     /** A PIN tapped digit by digit on the PIN page, which takes it half a second after the fourth. */

@@ -3,6 +3,8 @@ package com.dorvira.alyac.database;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.readiness.ReadinessChecker;
+
 /**
  * The settings of the older screens and engines, one stored item each, kept in their own
  * preference file. Each item holds its current value in {@code value}; set and setValue store it.
@@ -190,7 +192,8 @@ public class SettingsDatabase {
     public Item<Integer> autoCacheCleanTime() { return integer("autoCacheCleanTime", 3); }
 
     // ---- first run and visits
-    public Item<Boolean> getInitialSetupDone() { return bool("initialSetupDone", false); }
+    /** The app's first start is finished (terms agreed, first-run process done), as ReadinessChecker tells it. */
+    public Item<Boolean> getInitialSetupDone() { return bool("initialSetupDone", ReadinessChecker.readyToUse()); }
     public Item<Boolean> getSetupCompleted() { return getInitialSetupDone(); }
     public Item<Boolean> getTermsAgreement() { return bool("termsAgreement", false); }
     public Item<Long> getLastVisitDate() { return time("lastVisitDate"); }

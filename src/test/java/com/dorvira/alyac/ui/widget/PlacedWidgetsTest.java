@@ -1,5 +1,6 @@
 package com.dorvira.alyac.ui.widget;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
@@ -7,11 +8,14 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.dorvira.alyac.AYOptimizationService;
@@ -25,12 +29,16 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.prefs.BatteryModePrefs;
 import intents.ActionType;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,8 +46,10 @@ import static org.robolectric.Shadows.shadowOf;
  * Home-screen widgets placed as a launcher places them (bound with their size in dp, then enabled and updated
  * through their receivers), each drawn at its size on a page and each tap area touched: a one-line and a two-line
  * status widget at both their sizes, whose scan area opens the scan page, memory area starts the memory clean,
- * option area opens the option page and info icon the main page, and the two-line one's battery modes apply and restore
- * and its battery-mode area opens the mode page; and the QR widget, which opens the QR camera.
+ * option area opens the option page (before the app's first start, the launch screen; after it, the page, where a black
+ * theme and a transparency are chosen, accepted, stored and drawn) and info icon the main page, and the two-line one's
+ * battery modes apply and restore (the sleep mode, refused without Do-Not-Disturb access, says nothing) and its
+ * battery-mode area opens the mode page; and the QR widget, which opens the QR camera.
  * Its own sandbox: the app starts once a sandbox.
  */
 @Config(instrumentedPackages = "com.dorvira.alyac.ui.widget.PlacedWidgetsTest.ownSandbox")  // a config of its own
@@ -64,10 +74,37 @@ public class PlacedWidgetsTest extends StartedApp {
             Intent clean = shadowOf(app).getNextStartedService();
             assertEquals(AYOptimizationService.class.getName(), clean.getComponent().getClassName());
             assertEquals("com.dorvira.alyac.ui.premium.AYCompositeWidget.ACTION_TASK_KILL", clean.getAction());
-            assertEquals(WidgetOptionActivity.class.getName(), touch(widget.findViewById(R.id.widget_option_section)).getComponent().getClassName());
+            Intent option = touch(widget.findViewById(R.id.widget_option_section));
+            assertEquals(WidgetOptionActivity.class.getName(), option.getComponent().getClassName());
+            if (i == 0) {  // before the first start the option page opens the launch screen and closes
+                Activity launching = Robolectric.buildActivity(WidgetOptionActivity.class, option).setup().get();
+                assertEquals(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent(),
+                        shadowOf(launching).getNextStartedActivity().getComponent());
+                assertTrue(launching.isFinishing());
+            }
             assertEquals(sizes[i][2], app.getSharedPreferences("ALYacWidget", 0).getInt("WIDGET_EACH_SIZE", 0));
             assertEquals(MainActivity.class.getName(), touch(widget.findViewById(R.id.widget_top_info_icon_section)).getComponent().getClassName());
             if (i < 2) continue;
+            if (i == 2) {  // the first start finished, the option page shows: black and a transparency, accepted
+                firstStart();
+                Activity options = Robolectric.buildActivity(WidgetOptionActivity.class, option).setup().get();
+                assertFalse(options.isFinishing());
+                RadioButton black = options.findViewById(R.id.radio_black_theme), white = options.findViewById(R.id.radio_white_theme);
+                TextView accept = options.findViewById(R.id.widget_option_accept);
+                assertTrue(black.length() > 0 && white.length() > 0 && accept.length() > 0);  // each with its word
+                tap(black);
+                SeekBar transparency = options.findViewById(R.id.WidgetOptionTransparentSeekBar);
+                tap(transparency);
+                int alpha = 255 - transparency.getProgress();
+                assertTrue(alpha < 255 && black.isChecked() && !white.isChecked());  // one theme choice
+                tap(accept);
+                SharedPreferences stored = app.getSharedPreferences("ALYacWidget", 0);
+                assertEquals(WidgetThemeManager.THEME_BLACK, stored.getInt("WidgetTheme_" + ids, 0));
+                assertEquals(alpha, stored.getInt("WidgetAlpha_" + ids, 255));
+                ImageView background = widget.findViewById(R.id.widget_bg);  // the widget redrawn with them
+                assertEquals(alpha, background.getImageAlpha());
+                assertEquals(R.drawable.widget_theme_bg_black, shadowOf(background.getDrawable()).getCreatedFromResId());
+            }
             // the two-line widget's modes (saving, charging, sleep): a touch applies one (stored, its icon redrawn on), one more restores it
             shadowOf(app.getSystemService(NotificationManager.class)).setNotificationPolicyAccessGranted(true);  // for the sleep mode's ringer
             int[][] modes = {{R.id.save_section, R.id.save_icon}, {R.id.charging_section, R.id.charging_icon}, {R.id.sleep_section, R.id.sleep_icon}};
@@ -79,10 +116,27 @@ public class PlacedWidgetsTest extends StartedApp {
             }
             touch(widget.findViewById(R.id.sleep_section));
             assertEquals(-1, BatteryModePrefs.INSTANCE.getCurrentApplied());
+            // without Do-Not-Disturb access the sleep mode stays off, and no toast says it is on
+            shadowOf(app.getSystemService(NotificationManager.class)).setNotificationPolicyAccessGranted(false);
+            ShadowToast.reset();
+            touch(widget.findViewById(R.id.sleep_section));
+            assertEquals(-1, BatteryModePrefs.INSTANCE.getCurrentApplied());
+            assertNull(ShadowToast.getTextOfLatestToast());
             assertEquals(ActionType.ShowBatteryModePage.name(), touch(widget.findViewById(R.id.mdm_setting_section)).getStringExtra("non_activity_action_name"));
         }
         View qr = place(AlyacWidget.class, true, 250, 70);
         assertEquals(Uri.parse(AlyacWidget.QSHING_DEEPLINK_URI), touch(qr.findViewById(R.id.ll_widget_root)).getData());
+    }
+
+    /** The app's first start as a user finishes it: all terms agreed, then the permission page, which moves on once they are granted. */
+    private void firstStart() throws Exception {
+        Activity terms = next(open("ShowFirstTermsOfServicePage"));
+        tap(terms.findViewById(R.id.checkbox_all_agree_outbox));
+        tap(terms.findViewById(R.id.button_next));
+        ShadowEnvironment.addExternalDir("emulated/0");  // the device's shared storage, all-files access granted
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        next(terms);
+        run(200);
     }
 
     /** The widget placed at that size (dp, density 1), its first instance enabling its provider, shown on the page. */

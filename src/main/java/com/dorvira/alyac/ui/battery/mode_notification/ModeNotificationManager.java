@@ -52,8 +52,14 @@ public enum ModeNotificationManager {
                 .build();
     }
 
-    /** Tells by a toast that the mode of the state was applied or that its settings were restored. */
+    /**
+     * Tells by a toast that the mode of the state was applied or that its settings were restored.
+     * No applied toast while the mode is off (SettingMode.applySettings asked for a permission instead).
+     */
     public void show(ModeToastType type, BatteryModeState state) {
+        if (type == ModeToastType.AppliedToast && !state.isApplied()) {
+            return;
+        }
         SettingMode mode = state.getMode();
         int titleId;
         if (mode instanceof SleepModeSettingsScreen) {

@@ -15,6 +15,7 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Environment;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -73,6 +74,7 @@ import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,11 +86,11 @@ import static org.robolectric.Shadows.shadowOf;
  * its instruction and, for a one-dot pattern, its error on the page with the grid; the antivirus report dialog's
  * consent box ticks, enabling send; the Wi-Fi connect dialog shows the typed password once its show-password row is
  * tapped by its word, and with an empty password stays, showing its check-password hint; the smishing trust dialog and
- * a message dialog show only the buttons their code sets; the privacy-image scan's settings page,
+ * a message dialog show only the buttons their code sets; the privacy-image scan's settings page, its header on top,
  * each control scrolled to, takes another period than the stored 30 days, adds a keyword and clears it by its mark,
  * and its start stores the period chosen; the Wi-Fi page's list card, scrolled to, opens the nearby networks; home's
  * header shows no blank cart or protection row, and its QR button opens the QR page; the scan reservation dialog's
- * switch, with its word, turns it on, two days and a time picked on the page, and its OK stores them. The private storage shows no delete button while
+ * switch, with its word, turns it on, two days (shown ticked) and a time picked on the page, and its OK stores them. The private storage shows no delete button while
  * empty, and with a photo its selection mode's toggle stays on the page. Its own sandbox: the app starts once a sandbox.
  */
 @Config(instrumentedPackages = "app.page.TouchReachTest.ownSandbox")  // a config of its own (no such class)
@@ -233,6 +235,8 @@ public class TouchReachTest extends StartedApp {
         tap(shown(prepare.findViewById(R.id.btn_clear_keyword)));  // its mark
         assertEquals("", PrivacyPrefs.INSTANCE.getKeyword());
         tap(shown(((RecyclerView) prepare.findViewById(R.id.recycler_view_important)).getChildAt(0)));  // one kind to detect
+        View header = prepare.findViewById(R.id.layout_custom_header_bar), content = prepare.findViewById(android.R.id.content);
+        assertTrue(header.getHeight() > 0 && bottom(header) - header.getHeight() == bottom(content) - content.getHeight());  // on top, scrolled down
         tap(shown(prepare.findViewById(R.id.btn_start_scan)));
         assertEquals(90, PrivacyPrefs.INSTANCE.getScanPeriodDays());  // the period chosen
 
@@ -263,6 +267,7 @@ public class TouchReachTest extends StartedApp {
         ViewGroup days = (ViewGroup) ((ViewGroup) reserve.findViewById(R.id.linear_layout_weekdays)).getChildAt(0);
         tap(days.getChildAt(2));  // Monday
         tap(days.getChildAt(6));  // and Wednesday
+        assertNotEquals(colour(days.getChildAt(2)), colour(days.getChildAt(4)));  // Monday shows ticked, Tuesday not
         TimePicker time = reserve.findViewById(R.id.timePicker);
         assertTrue(time.isShown() && bottom(time) <= reserve.getWindow().getDecorView().getHeight());
         time.setHour(7);  // as its wheels set it
@@ -286,18 +291,27 @@ public class TouchReachTest extends StartedApp {
     }
 
     /**
-     * The sweep of issue 51, by touch: the home security card's tooltip mark shows its message, which a touch hides;
-     * the security tab's protection row, off, shows its words and opens its setting page; the junk-message auto-delete periods each take a line, and the last one tapped is stored; a row of the push-story
+     * The sweep of issues 51 and 55, by touch: the home security card shows its update badge, and its tooltip mark shows
+     * its message under an arrow at the mark, which a touch hides; the security tab's protection row, off, shows its
+     * words and opens its setting page; its clipboard and internet cards show icon and title; the reservation page's
+     * ticked day shows ticked; the junk-message auto-delete periods each take a line, and the last one tapped is stored; a row of the push-story
      * group page takes its app into the group (its switch leaves the touch to the row). A sandbox of its own.
      */
     @Test
     @Config(instrumentedPackages = "app.page.TouchReachTest.sweepSandbox")
     public void sweptPagesTakeTouches() throws Exception {
         Activity home = open("ShowAlyacHome");
-        View tooltip = home.findViewById(R.id.iv_home_security_card_tooltip_body);
+        View badge = home.findViewById(R.id.iv_home_security_card_update_badge);  // the virus DB never updated
+        assertTrue(badge.isShown() && badge.getHeight() > 0);
+        View tooltip = home.findViewById(R.id.iv_home_security_card_tooltip_body), mark = home.findViewById(R.id.iv_home_security_card_tooltip);
         assertFalse(tooltip.isShown());
-        tap(home.findViewById(R.id.iv_home_security_card_tooltip));
+        tap(mark);
         assertTrue(tooltip.isShown() && tooltip.getHeight() > 0);
+        View arrow = home.findViewById(R.id.iv_home_security_card_tooltip_arrow);
+        int[] arrowAt = new int[2], markAt = new int[2];
+        arrow.getLocationInWindow(arrowAt);
+        mark.getLocationInWindow(markAt);
+        assertTrue(arrow.getHeight() > 0 && arrow.getWidth() <= mark.getWidth() && Math.abs(arrowAt[0] - markAt[0]) < mark.getWidth());  // at the mark
         tap(tooltip);
         assertFalse(tooltip.isShown());
         CommonPreferences.INSTANCE.setPackInstallInfo(false);  // real-time protection off: the security tab's header says so
@@ -310,10 +324,19 @@ public class TouchReachTest extends StartedApp {
         tabs.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));  // a frame drawn: the page slid in
         TextView protection = security.requireView().findViewById(R.id.custom_main_bar_protection_off);
         assertTrue(protection.isShown() && protection.length() > 0);
+        for (int[] card : new int[][]{{R.id.iv_f_security_clipboard_remove, R.id.tv_f_security_page_clipboard_remove_title},
+                {R.id.iv_f_security_internet_remove, R.id.tv_f_security_page_internet_remove_title}}) {  // icon and title
+            TextView title = security.requireView().findViewById(card[1]);
+            assertTrue(security.requireView().findViewById(card[0]).getHeight() > 0 && title.isShown() && title.length() > 0);
+        }
         while (shadowOf(tabs).getNextStartedActivity() != null) { }  // what the start opened before
         tap(protection);
         run(500);
         assertEquals(MaliciousAppSettingPage.class.getName(), shadowOf(tabs).getNextStartedActivity().getStringExtra("SUB_PAGE_FRAGMENT"));
+
+        ViewGroup week = (ViewGroup) ((ViewGroup) openPage("ShowVirusReservSttingPage").findViewById(R.id.linear_layout_weekdays)).getChildAt(0);
+        tap(week.getChildAt(0));  // Sunday
+        assertNotEquals(colour(week.getChildAt(0)), colour(week.getChildAt(2)));  // shows ticked, Monday not
 
         ViewGroup periods = openPage("ShowBribeRelAutoDeleteSettingPage").findViewById(R.id.radio_group);
         tap(((ViewGroup) periods.getChildAt(2)).getChildAt(0));  // 30 days, the stored 15 before
@@ -327,6 +350,11 @@ public class TouchReachTest extends StartedApp {
 
         TextView db = openPage("TestFcmShowPage").findViewById(R.id.button_update_security_db);  // the test page's last button
         assertTrue(shown(db).isClickable() && db.length() > 0);
+    }
+
+    /** The colour a day of the week picker shows in its state. */
+    private static int colour(View day) {
+        return ((GradientDrawable) day.getBackground().getCurrent()).getColor().getDefaultColor();
     }
 
     /** The view, scrolled to on its page, where a finger reaches it. */

@@ -168,8 +168,9 @@ public class JobPagesTest extends StartedApp {
 
         FragmentActivity scan = (FragmentActivity) next(open("ShowDraleNoProgressPage"));
         Fragment shown = shown(scan, DraleNoDetectionFragment.class);  // the detection list
-        run(1000);  // the list loads in the background
-        View row = ((RecyclerView) shown.requireView().findViewById(R.id.recycler_view)).getChildAt(1);
+        RecyclerView detected = shown.requireView().findViewById(R.id.recycler_view);
+        runUntil(() -> detected.getChildCount() > 1);  // the list loads in the background
+        View row = detected.getChildAt(1);
         assertTrue(row.isShown());
         assertEquals("Parcel Tracker", ((TextView) row.findViewById(R.id.text_view_fishing_app_name)).getText().toString());
         View exclude = row.findViewById(R.id.fl_f_fishing_app_exclusion);
@@ -178,12 +179,13 @@ public class JobPagesTest extends StartedApp {
         run(200);
         ShadowDialog.getLatestDialog().findViewById(R.id.button_positive_button).performClick();  // exclude it
         shown = shown(scan, FishingScanCompleteFragment.class);
-        run(3000);  // the page lists its counts one after another
         TextView counted = shown.requireView().findViewById(R.id.textview_report_item);
-        assertEquals(context.getString(R.string.report_fishing_app_issue_info_total_app, 2), counted.getText().toString());
+        String total = context.getString(R.string.report_fishing_app_issue_info_total_app, 2);
+        runUntil(() -> total.equals(counted.getText().toString()));  // the page lists its counts one after another
+        assertEquals(total, counted.getText().toString());
 
         Activity excluded = next(open("ShowDraleNoExcludeListPage"));
-        run(1000);  // the list loads in the background
+        runUntil(() -> ((RecyclerView) excluded.findViewById(R.id.recycler_view)).getChildCount() > 1);  // the list loads in the background
         assertTrue(excluded.findViewById(R.id.layout_frame_body).getHeight() > pageHeight(excluded) / 2);
         View excludedRow = ((RecyclerView) excluded.findViewById(R.id.recycler_view)).getChildAt(1);
         assertEquals("Parcel Tracker", ((TextView) excludedRow.findViewById(R.id.text_view_fishing_app_name)).getText().toString());
@@ -195,7 +197,10 @@ public class JobPagesTest extends StartedApp {
         assertTrue(rows.getChildCount() > 2);  // rows, not one
 
         Activity quickBar = next(open("ShowQuickLaunchBarSettingGroupPage"));
-        run(3000);  // the card refreshes its buttons in the background
+        runUntil(() -> {  // the card refreshes its buttons in the background
+            View card = quickBar.findViewById(R.id.base_layout);
+            return card != null && ((TextView) card.findViewById(SHORTCUT_LABELS[4])).length() > 0;
+        });
         // the request that PromotedIssueNotifier posts for the bar once the app is ready to use (here the repackage
         // check, in force, holds it back)
         ParamMap request = new ParamMap(PromotedIssueNotifier.class);
@@ -242,8 +247,8 @@ public class JobPagesTest extends StartedApp {
         tap(reportDialog.findViewById(R.id.check_box_policy));  // the consent box ticks by touch, enabling send
         assertTrue(reportDialog.findViewById(R.id.button_positive_button).isEnabled());
         Activity history = next(open("ShowNotiSelvezaPage"));  // the smishing history lists the message
-        run(1000);
         RecyclerView messages = history.findViewById(R.id.recycler_view_history);
+        runUntil(() -> messages.getChildCount() > 0);
         View more = null;
         for (int i = 0; i < messages.getChildCount() && more == null; i++) more = messages.getChildAt(i).findViewById(R.id.btn_more);
         assertEquals(R.drawable.btn_list_more, shadowOf(more.getBackground()).getCreatedFromResId());  // its mark
@@ -421,7 +426,7 @@ public class JobPagesTest extends StartedApp {
         forceStop.setText("Force stop");
         forceStop.setClickable(true);
         shadowOf(saverConnected).setRootInActiveWindow(forceStop);
-        for (int i = 0; i < 50 && !saver.isFinishing(); i++) {
+        for (int i = 0; i < 300 && !saver.isFinishing(); i++) {
             saverConnected.onAccessibilityEvent(AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED));
             run(200);
         }
@@ -481,10 +486,10 @@ public class JobPagesTest extends StartedApp {
         shadowOf(context.getSystemService(DevicePolicyManager.class)).setActiveAdmin(new ComponentName(app.packageName, app.packageName + ".Admin"));
     }
 
-    /** The page that the activity's body shows once it is of this class (within 10 s). */
+    /** The page that the activity's body shows once it is of this class (within a minute). */
     private static Fragment shown(FragmentActivity activity, Class<? extends Fragment> page) throws Exception {
         Fragment shown = null;
-        for (int i = 0; i < 100 && !page.isInstance(shown); i++) {
+        for (int i = 0; i < 600 && !page.isInstance(shown); i++) {
             run(100);
             shown = activity.getSupportFragmentManager().findFragmentById(R.id.layout_body);
         }

@@ -133,7 +133,7 @@ public class TouchReachTest extends StartedApp {
         run(1000);  // the list loads in the background
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_negative_button));  // no reset question for now
         RecyclerView rows = manage.findViewById(R.id.recycler_view_app_list);
-        for (int i = 0; i < 100 && rows.getChildCount() < 4; i++) run(50);  // on a busy machine, it may take longer
+        runUntil(() -> rows.getChildCount() >= 4);
         int shown = 0;
         for (int i = 0; i < rows.getChildCount(); i++) shown += bottom(rows.getChildAt(i)) <= pageHeight(manage) ? 1 : 0;
         assertTrue(String.valueOf(shown), shown >= 3);  // rows of an icon's size, several to the page

@@ -364,7 +364,7 @@ public class TestHistoryFragment extends BasePageFragment implements View.OnClic
         if (v.getId() == R.id.add_selveza_stress_test) {
             onSelvezaStressAnalysis();
         } else if (v.getId() == R.id.create_dummy) {
-            // The dummy-data button triggers no action.
+            onCreateDummy();
         } else if (v.getId() == R.id.db_refresh) {
             onDbRefresh();
         } else if (v.getId() == R.id.last_virus_scan_history) {

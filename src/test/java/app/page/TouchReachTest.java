@@ -46,11 +46,14 @@ import org.robolectric.shadows.ShadowSettings;
 
 import antivirus.danger.DangerAppDialog2;
 import antivirus.scan.AntiVirusOnAccessScanDetectedItem;
+import app.core2.AppConfig;
 import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
+import app.history.CallHistoryDb;
 import app.locker2.LockerBasePage;
 import app.model.TimeValue;
+import app.prefs.AppSettings;
 import app.prefs.BribeRelPref;
 import app.prefs.CommonPreferences;
 import app.privacy.PrivacyPrefs;
@@ -288,7 +291,8 @@ public class TouchReachTest extends StartedApp {
     /**
      * The sweep of issue 51, by touch: the home security card's tooltip mark shows its message, which a touch hides;
      * the security tab's protection row, off, shows its words and opens its setting page; the junk-message auto-delete periods each take a line, and the last one tapped is stored; a row of the push-story
-     * group page takes its app into the group (its switch leaves the touch to the row). A sandbox of its own.
+     * group page takes its app into the group (its switch leaves the touch to the row); the history test page's buttons,
+     * scrolled to, store their warnings and the terms' revision; the battery mode guide closes by its close mark. A sandbox of its own.
      */
     @Test
     @Config(instrumentedPackages = "app.page.TouchReachTest.sweepSandbox")
@@ -327,6 +331,19 @@ public class TouchReachTest extends StartedApp {
 
         TextView db = openPage("TestFcmShowPage").findViewById(R.id.button_update_security_db);  // the test page's last button
         assertTrue(shown(db).isClickable() && db.length() > 0);
+
+        Activity history = openPage("TestShowHistoryModifyPage");  // the history test page
+        TextView warnings = history.findViewById(R.id.add_selveza_warning_list), terms = history.findViewById(R.id.update_term_of_service);
+        assertTrue(warnings.length() > 0 && terms.length() > 0);  // buttons with their words
+        tap(shown(warnings));
+        assertEquals(23, CallHistoryDb.getTotalDetectedItemCount());  // its smishing warnings stored
+        tap(shown(terms));  // its last button: the terms agreed one revision back
+        assertEquals((int) AppConfig.INSTANCE.getEulaRevision().invoke() - 1, AppSettings.INSTANCE.getLastAgreementTermOfServiceRevision());
+        ActionType.ShowBatteryModeGuideDialog.getItem().startAction(new Event(EventType.OnBtnClicked));
+        run(200);
+        Dialog guide = ShadowDialog.getLatestDialog();
+        tap(guide.findViewById(R.id.image_view_close_button));  // its close mark
+        assertFalse(guide.isShowing());
     }
 
     /** The view, scrolled to on its page, where a finger reaches it. */

@@ -53,11 +53,14 @@ import org.robolectric.shadows.ShadowToast;
 import antivirus.danger.DangerAppDialog2;
 import antivirus.scan.AntiVirusOnAccessScanDetectedItem;
 import app.battery4.BatterySettingKey;
+import app.core2.AppConfig;
 import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
+import app.history.CallHistoryDb;
 import app.locker2.LockerBasePage;
 import app.model.TimeValue;
+import app.prefs.AppSettings;
 import app.prefs.BribeRelPref;
 import app.prefs.CommonPreferences;
 import app.privacy.PrivacyPrefs;
@@ -302,9 +305,10 @@ public class TouchReachTest extends StartedApp {
      * its message under an arrow at the mark, which a touch hides; the security tab's protection row, off, shows its
      * words and opens its setting page; its clipboard and internet cards show icon and title; the reservation page's
      * ticked day shows ticked; the junk-message auto-delete periods each take a line, and the last one tapped is stored; a row of the push-story
-     * group page takes its app into the group (its switch leaves the touch to the row); the battery settings' ringer, silent
-     * chosen by its button, is stored and that button shown chosen; a push-story group dragged by its handle below the next
-     * is stored there. A sandbox of its own.
+     * group page takes its app into the group (its switch leaves the touch to the row); the FCM test page's id button
+     * answers; the battery settings' ringer, silent chosen by its button, is stored and that button shown chosen; a
+     * push-story group dragged by its handle below the next is stored there; the history test page's buttons, scrolled
+     * to, store their warnings and the terms' revision; the battery mode guide closes by its close mark. A sandbox of its own.
      */
     @Test
     @Config(instrumentedPackages = "app.page.TouchReachTest.sweepSandbox")
@@ -380,6 +384,19 @@ public class TouchReachTest extends StartedApp {
         RecyclerView groups = grouping.findViewById(R.id.recycler_view);
         drag(groups.getChildAt(0).findViewById(R.id.group_sort), groups.getChildAt(1).getHeight() * 1.5f);  // by its handle, below the next
         assertEquals(first, QuaneViaGrouping.Companion.getData(app).get(1).getGroupingName());  // the order stored
+
+        Activity history = openPage("TestShowHistoryModifyPage");  // the history test page
+        TextView warnings = history.findViewById(R.id.add_selveza_warning_list), terms = history.findViewById(R.id.update_term_of_service);
+        assertTrue(warnings.length() > 0 && terms.length() > 0);  // buttons with their words
+        tap(shown(warnings));
+        assertEquals(23, CallHistoryDb.getTotalDetectedItemCount());  // its smishing warnings stored
+        tap(shown(terms));  // its last button: the terms agreed one revision back
+        assertEquals((int) AppConfig.INSTANCE.getEulaRevision().invoke() - 1, AppSettings.INSTANCE.getLastAgreementTermOfServiceRevision());
+        ActionType.ShowBatteryModeGuideDialog.getItem().startAction(new Event(EventType.OnBtnClicked));
+        run(200);
+        Dialog guide = ShadowDialog.getLatestDialog();
+        tap(guide.findViewById(R.id.image_view_close_button));  // its close mark
+        assertFalse(guide.isShowing());
     }
 
     /** The colour a day of the week picker shows in its state. */

@@ -168,9 +168,9 @@ public class JobPagesTest extends StartedApp {
 
         FragmentActivity scan = (FragmentActivity) next(open("ShowDraleNoProgressPage"));
         Fragment shown = shown(scan, DraleNoDetectionFragment.class);  // the detection list
-        RecyclerView detected = shown.requireView().findViewById(R.id.recycler_view);
-        runUntil(() -> detected.getChildCount() > 1);  // the list loads in the background
-        View row = detected.getChildAt(1);
+        RecyclerView detections = shown.requireView().findViewById(R.id.recycler_view);
+        runUntil(() -> detections.getChildCount() > 1);  // the list loads in the background
+        View row = detections.getChildAt(1);
         assertTrue(row.isShown());
         assertEquals("Parcel Tracker", ((TextView) row.findViewById(R.id.text_view_fishing_app_name)).getText().toString());
         View exclude = row.findViewById(R.id.fl_f_fishing_app_exclusion);

@@ -133,7 +133,7 @@ public class TouchReachTest extends StartedApp {
         assertTrue(setting.isFinishing());
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(setting);  // as Android pauses a finished screen
         Activity manage = next(setting);  // the app-lock list
-        run(1000);  // the list loads in the background
+        runUntil(() -> ShadowDialog.getLatestDialog() != null);  // the list loads in the background
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_negative_button));  // no reset question for now
         RecyclerView rows = manage.findViewById(R.id.recycler_view_app_list);
         runUntil(() -> rows.getChildCount() >= 4);

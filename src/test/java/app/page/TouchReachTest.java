@@ -20,6 +20,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.media.AudioManager;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.text.method.PasswordTransformationMethod;
 import android.view.MotionEvent;
 import android.view.View;
@@ -301,14 +302,15 @@ public class TouchReachTest extends StartedApp {
     }
 
     /**
-     * The sweep of issues 51 and 55, by touch: the home security card shows its update badge, and its tooltip mark shows
+     * The sweep of issues 51, 55 and 58, by touch: the home security card shows its update badge, and its tooltip mark shows
      * its message under an arrow at the mark, which a touch hides; the security tab's protection row, off, shows its
      * words and opens its setting page; its clipboard and internet cards show icon and title; the reservation page's
      * ticked day shows ticked; the junk-message auto-delete periods each take a line, and the last one tapped is stored; a row of the push-story
      * group page takes its app into the group (its switch leaves the touch to the row); the FCM test page's id button
-     * answers; the battery settings' ringer, silent chosen by its button, is stored and that button shown chosen; a
-     * push-story group dragged by its handle below the next is stored there; the history test page's buttons, scrolled
-     * to, store their warnings and the terms' revision; the battery mode guide closes by its close mark. A sandbox of its own.
+     * answers; the battery settings' switches and automatic brightness show their words, and its ringer, silent chosen
+     * by its button, is stored and that button shown chosen; a push-story group dragged by its handle below the next is
+     * stored there; the history test page's buttons, scrolled to, store their warnings and the terms' revision; the issue
+     * test page shows several rows, one of which a touch opens; the battery mode guide closes by its close mark. A sandbox of its own.
      */
     @Test
     @Config(instrumentedPackages = "app.page.TouchReachTest.sweepSandbox")
@@ -371,7 +373,11 @@ public class TouchReachTest extends StartedApp {
 
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(NotificationManager.class)).setNotificationPolicyAccessGranted(true);  // do-not-disturb access
+        Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, 1);  // brightness automatic
         Activity battery = openPage("ShowBatterySystemSettingPage");
+        TextView wifi = battery.findViewById(R.id.switch_battery_system_setting_wifi), sync = battery.findViewById(R.id.switch_battery_system_setting_auto_sync);
+        TextView auto = battery.findViewById(R.id.text_view_battery_system_setting_brightness_auto);
+        assertTrue(wifi.length() > 0 && !wifi.getText().toString().equals(sync.getText().toString()) && auto.isShown() && auto.length() > 0);  // their words
         TextView silent = battery.findViewById(R.id.button_ringer_setting_silent), sound = battery.findViewById(R.id.button_ringer_setting_sound);
         assertTrue(silent.length() > 0 && bottom(silent) <= pageHeight(battery) && sound.isSelected());  // the stored ringer: sound
         tap(silent);
@@ -392,6 +398,12 @@ public class TouchReachTest extends StartedApp {
         assertEquals(23, CallHistoryDb.getTotalDetectedItemCount());  // its smishing warnings stored
         tap(shown(terms));  // its last button: the terms agreed one revision back
         assertEquals((int) AppConfig.INSTANCE.getEulaRevision().invoke() - 1, AppSettings.INSTANCE.getLastAgreementTermOfServiceRevision());
+        Activity issues = openPage("TestShowIssuePage");  // the issue test page: several rows at once, a row takes a touch
+        RecyclerView rows = issues.findViewById(R.id.recycler_view);
+        assertTrue(rows.getChildCount() >= 3 && bottom(rows.getChildAt(2)) <= pageHeight(issues));
+        Dialog before = ShadowDialog.getLatestDialog();
+        tap(rows.getChildAt(2));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog() != before);  // its evaluator told
         ActionType.ShowBatteryModeGuideDialog.getItem().startAction(new Event(EventType.OnBtnClicked));
         run(200);
         Dialog guide = ShadowDialog.getLatestDialog();

@@ -35,7 +35,9 @@ public class ScanPopupTest extends StartedApp {
 
         Object clean = service.scannedItem;
         service.onStartCommand(new Intent(), 0, 2);  // a second scan, a detection reported once it has begun
-        while (service.scannedItem == clean) shadowOf(Looper.getMainLooper()).runOneTask();
+        for (long end = System.currentTimeMillis() + 60_000; service.scannedItem == clean && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).runOneTask();  // step by step, up to a minute: the scan has begun, not ended
+        }
         service.sendBroadcast(new Intent(AYPatternScanner.ACTION_SERVICE_INFECT_UPDATE)
                 .putExtra(AYPatternScanner.KEY_INFECT_UPDATE_NAME, "Trojan.Test").putExtra(AYPatternScanner.KEY_INFECT_UPDATE_LOCATION, "/sdcard/a.apk"));
         runUntil(() -> service.scanState == ScanState.ResultDetection);

@@ -118,9 +118,9 @@ public abstract class AdUtils {
 
     public static boolean isPhoneStatePermissionDenied(Context context) {
         String permission;
-        // On R and later the basic phone-state permission is checked, otherwise READ_PHONE_STATE.
+        // On TIRAMISU and later the basic phone-state permission is checked, otherwise READ_PHONE_STATE.
         // Any result other than 0 (granted) counts as denied.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permission = Manifest.permission.READ_BASIC_PHONE_STATE;
         } else {
             permission = Manifest.permission.READ_PHONE_STATE;

@@ -70,7 +70,7 @@ public final class ImpressionTracker2 {
 
         // stop() just nulled the observer for a non-null checkView, so the scroll listener is
         // registered afresh on each start.
-        if (viewTreeObserver == null) {
+        if (viewTreeObserver == null && checkView != null) {
             Logger2.debug("va viewTreeObserver OnScrollChangedListener");
             viewTreeObserver = checkView.getViewTreeObserver();
             scrollListener = new ViewabilityScrollListener(this);
@@ -85,6 +85,7 @@ public final class ImpressionTracker2 {
             if (AdUtils.isAppInBackground(context, "1") || !this.enabled) {
                 Logger2.error("va ---> HIDE");
                 visibilityListener.hide();
+                cancelImpression();
                 lastStatus = "hide";
                 lastPercent = -1;
                 return;
@@ -158,6 +159,7 @@ public final class ImpressionTracker2 {
                                 Logger2.error("va ---> HIDE");
                                 visibilityListener.hide();
                             }
+                            cancelImpression();
 
                             lastStatus = "hide";
                             lastPercent = -1;
@@ -166,6 +168,7 @@ public final class ImpressionTracker2 {
                         if (!"hide".equals(lastStatus)) {
                             visibilityListener.hide();
                         }
+                        cancelImpression();
 
                         lastStatus = "hide";
                         lastPercent = -1;

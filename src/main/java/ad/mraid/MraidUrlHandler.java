@@ -29,11 +29,11 @@ public final class MraidUrlHandler {
                     String command = urlList[0];
                     if (command != null && !"".equals(command)) {
                         if ("open".equals(command)) {
-                            // The url parameter comes back decoded; a missing parameter gives
-                            // null, which makes openUrl throw.
+                            // The url parameter comes back decoded; a missing parameter opens
+                            // nothing.
                             String resultUrl = Uri.parse(url).getQueryParameter("url");
                             Logger2.d("resultUrl ::::: " + resultUrl);
-                            if (listener != null) {
+                            if (listener != null && resultUrl != null) {
                                 // listener must be an AdDataOwner. The owner web view's context
                                 // opens the link, not this handler's.
                                 AdUtils.openUrl(((AdDataOwner)listener).owner.context, resultUrl);
@@ -51,6 +51,9 @@ public final class MraidUrlHandler {
                         } else if ("playVideo".equals(command)) {
                             if (listener != null) {
                                 String videoUrl = Uri.parse(url).getQueryParameter("url");
+                                if (videoUrl == null) {
+                                    return;
+                                }
                                 // No NEW_TASK flag is set, so this handler's context must be an
                                 // activity context.
                                 Intent intent = new Intent("android.intent.action.VIEW");

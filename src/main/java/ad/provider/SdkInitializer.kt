@@ -268,15 +268,19 @@ internal object SdkInitializer {
             return@runCatching task.getResult() as InitResult
         }.getOrNull() ?: createFailureResult("Failed to initialization.")
 
-        ready = initResult.success
-        // Clearing this flag lets the next initialize call start a fresh request.
-        initializing = false
+        val listeners = synchronized(this@SdkInitializer) {
+            ready = initResult.success
+            // Clearing this flag lets the next initialize call start a fresh request.
+            initializing = false
+            val snapshot = pendingListeners.toList()
+            // Each listener is notified once; they are not kept for later attempts.
+            pendingListeners.clear()
+            snapshot
+        }
 
-        for (listener in pendingListeners) {
+        for (listener in listeners) {
             listener.onInitializationComplete(initResult)
         }
-        // Each listener is notified once; they are not kept for later attempts.
-        pendingListeners.clear()
 
         AdProviderManager.initialize(context)
     }

@@ -56,8 +56,8 @@ public final class AdWebView extends AdWebViewBase {
     gestureListener = new GestureDetector.SimpleOnGestureListener() {
       @Override
       public boolean onSingleTapUp(@NotNull MotionEvent e) {
-        // Set only here and never reset in this class, so after one tap every later NOT_SUPPORTED
-        // link may open.
+        // Set here and cleared when the next NOT_SUPPORTED link is checked, so one tap allows one
+        // outside link.
         AdWebView.this.clickAllowed = true;
         return super.onSingleTapUp(e);
       }
@@ -140,6 +140,7 @@ public final class AdWebView extends AdWebViewBase {
           return false;
         case NOT_SUPPORTED:
           if (clickAllowed) {
+            clickAllowed = false;
             ClickHandler clickHandler = getClickHandler();
             if (clickHandler.handleClick(getContext(), url)) {
               AdEventListener adWebViewListener = getAdWebViewListener();

@@ -268,7 +268,7 @@ internal abstract class NativeAdBase(
         val error = GfpError(AdErrorCode.NATIVE_RENDERING_ERROR,
             "GFP_FAILED_TO_RENDER_NATIVE_AD", message
         )
-        callback.onError(error, swapData)
+        callback.onError(error, richMediaResult)
     }
 
     /**

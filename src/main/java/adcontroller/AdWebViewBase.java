@@ -47,7 +47,7 @@ public abstract class AdWebViewBase extends WebView {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                pageFinished = false;
+                super.onPageStarted(view, url, favicon);
             }
 
             @Override

@@ -312,7 +312,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // An empty field only shows a prompt. Nothing is saved.
                 if (percent.length() == 0) {
                     Toast.makeText(fragment.getContext(), "항목을 채워주세요.", 0).show();
-                } else if (Integer.parseInt(percent) >= 0 && Integer.parseInt(percent) <= 100) {
+                } else if (isPercentInRange(percent)) {
                     binding.etPercent.setText(percent);
                     ValreLixPref.INSTANCE.setTestPercent(Integer.parseInt(percent));
                     Toast.makeText(fragment.getContext(), "설정을 저장했습니다.", 0).show();
@@ -433,6 +433,15 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
                 return;
             }
+        }
+    }
+
+    private static boolean isPercentInRange(String percent) {
+        try {
+            int value = Integer.parseInt(percent);
+            return value >= 0 && value <= 100;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 }

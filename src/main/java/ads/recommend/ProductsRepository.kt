@@ -143,7 +143,7 @@ class ProductsRepository {
         val api = createApi(subId.isRecoApiAccount())
         val call = api.getProductsBestCategory(path, limit, subId.id, imageSize)
 
-        return try {
+        return withContext(Dispatchers.IO) { try {
             val resp = call.execute()
             var ret: CoupangProductRecoResponse? = null
             if (resp.isSuccessful) {
@@ -159,6 +159,7 @@ class ProductsRepository {
             ret
         } catch (e: Exception) {
             null
+        }
         }
     }
 

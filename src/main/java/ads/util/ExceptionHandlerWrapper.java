@@ -21,17 +21,19 @@ public final class ExceptionHandlerWrapper implements Thread.UncaughtExceptionHa
     public void uncaughtException(@NotNull Thread t, @NotNull Throwable th) {
         Intrinsics.checkNotNullParameter(t, "t");
         Intrinsics.checkNotNullParameter(th, "th");
+        boolean handedOn = false;
         try {
             // Reporting goes first because the previous handler may end the process.
             ErrorReporter.report(th);
             Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.defaultHandler;
             if (uncaughtExceptionHandler != null) {
+                handedOn = true;
                 uncaughtExceptionHandler.uncaughtException(t, th);
             }
         } catch (Throwable unused) {
             // Still hand the crash on to the previous handler if reporting failed
             Thread.UncaughtExceptionHandler uncaughtExceptionHandler2 = this.defaultHandler;
-            if (uncaughtExceptionHandler2 != null) {
+            if (uncaughtExceptionHandler2 != null && !handedOn) {
                 uncaughtExceptionHandler2.uncaughtException(t, th);
             }
         }

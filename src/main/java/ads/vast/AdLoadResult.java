@@ -288,11 +288,11 @@ public abstract class AdLoadResult {
             ViewableImpression wrapperViewableImpression = wrapperData.getViewableImpression();
             ViewableImpression mergedViewableImpression;
             if (wrapperViewableImpression == null) {
-                mergedViewableImpression = null;
+                mergedViewableImpression = getViewableImpression();
             } else {
                 ViewableImpression currentViewableImpression = getViewableImpression();
                 mergedViewableImpression = currentViewableImpression == null
-                        ? getViewableImpression()
+                        ? wrapperViewableImpression
                         : mergeViewableImpressions(currentViewableImpression, wrapperViewableImpression);
             }
             this.viewableImpression = mergedViewableImpression;

@@ -102,10 +102,9 @@ public final class AdsManagerImpl implements VideoAdsManager, AdLoadListener2 {
     @Override
     public void initialize(@NotNull VideoAdsRenderingOptions adsRenderingOptions) {
         Intrinsics.checkNotNullParameter(adsRenderingOptions, "adsRenderingOptions");
-        // In-stream requests stop here with an error and the controller is never initialized. A
-        // later start() therefore reports VIDEO_PLAY_ERROR.
-        if (this.adsRequest.getInStreamAd()) {
-            this.adsRequest.getContentProgressProvider();
+        // In-stream requests without a content progress provider stop here with an error and the
+        // controller is never initialized. A later start() therefore reports VIDEO_PLAY_ERROR.
+        if (this.adsRequest.getInStreamAd() && this.adsRequest.getContentProgressProvider() == null) {
             onAdError(new VideoAdLoadError(AdErrorCode.PLAYLIST_NO_CONTENT_TRACKING, "ContentProgressProvider was not configured."));
         } else {
             // This is cleared even when the repeated-call branch below only logs a warning.

@@ -84,7 +84,8 @@ public final class UiElementManager extends ParentAwareEventDispatcher {
             @Override
             public Unit invoke(UiElement uiElement) {
                 Intrinsics.checkNotNullParameter(uiElement, "it");
-                UiElementManager.this.setParentUiElementViewGroup(UiElementManager.this.uiElementView);
+                UiElementManager.this.listeners.add(uiElement);
+                uiElement.setParentUiElementViewGroup(UiElementManager.this.uiElementView);
                 return Unit.INSTANCE;
             }
         });
@@ -105,7 +106,8 @@ public final class UiElementManager extends ParentAwareEventDispatcher {
             @Override
             public Unit invoke(UiElement uiElement) {
                 Intrinsics.checkNotNullParameter(uiElement, "it");
-                UiElementManager.this.setParentUiElementViewGroup(null);
+                UiElementManager.this.listeners.remove(uiElement);
+                uiElement.setParentUiElementViewGroup(null);
                 return Unit.INSTANCE;
             }
         });

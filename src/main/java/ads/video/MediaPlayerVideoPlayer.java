@@ -21,6 +21,7 @@ public class MediaPlayerVideoPlayer extends BasePlayer implements TextureView.Su
     private final CopyOnWriteArrayList<PlayerEventListener> listeners = new CopyOnWriteArrayList<>();
     private PlaybackState playbackState = PlaybackState.IDLE;
     private Surface surface;
+    private TextureView textureView;
     private boolean muted;
     private boolean playWhenReady;
     private int bufferedPercent;
@@ -62,6 +63,10 @@ public class MediaPlayerVideoPlayer extends BasePlayer implements TextureView.Su
 
     @Override
     public void release() {
+        if (textureView != null && textureView.getSurfaceTextureListener() == this) {
+            textureView.setSurfaceTextureListener(null);
+        }
+        textureView = null;
         mediaPlayer.release();
         if (surface != null) {
             surface.release();
@@ -73,6 +78,7 @@ public class MediaPlayerVideoPlayer extends BasePlayer implements TextureView.Su
 
     @Override
     public void setVideoTextureView(@NotNull TextureView textureView) {
+        this.textureView = textureView;
         textureView.setSurfaceTextureListener(this);
         SurfaceTexture texture = textureView.getSurfaceTexture();
         if (texture != null) {

@@ -29,11 +29,10 @@ class AdListenerAdapter(
     }
 
     /**
-     * Opening the ad is treated exactly like a click: it is logged as CLICKED and forwarded to
-     * onClick.
+     * Opening the ad is not reported separately: the click that opens it is logged as CLICKED
+     * and forwarded to onClick from onAdClicked.
      */
     override fun onAdOpened() {
-        adapter.log(BaseAd.AdEventType.CLICKED)
-        listener.onClick()
+        super.onAdOpened()
     }
 }

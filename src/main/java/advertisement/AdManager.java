@@ -186,6 +186,7 @@ public enum AdManager {
             mEndAsBaseAdvertisements.clear();
         }
         mEndAsBaseAdvertisements = null;
+        mEndCurrentAsBaseAdvertisement = null;
     }
 
     /**
@@ -300,7 +301,7 @@ public enum AdManager {
         if (mEndCurrentAsBaseAdvertisement == null) {
             if (!mEndAsBaseAdvertisements.isEmpty()) {
                 mEndCurrentAsBaseAdvertisement = mEndAsBaseAdvertisements.get(0);
-            } else {
+            } else if (mAvailableEndAd) {
                 if (endAdListenerWeakReference.get() != null) {
                     endAdListenerWeakReference.get().adsEndingOnBackPressed();
                 }

@@ -32,9 +32,9 @@ public final class BannerAdListener implements AdViewListener {
 
     @Override
     public void failed(AdView adView) {
-        // Throws a NullPointerException whenever banner providers are present
+        // Falls back to the first banner provider whenever banner providers are present
         if (!adManager.mBannerAsBaseAdvertisements.isEmpty()) {
-            throw null;
+            defaultAd();
         }
     }
 

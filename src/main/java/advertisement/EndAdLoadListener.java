@@ -32,8 +32,12 @@ public final class EndAdLoadListener implements AdViewListener {
     public void failed(AdView adView) {
         if (!adManager.mEndAsBaseAdvertisements.isEmpty()) {
             Integer integer = adManager.mEndAsBaseAdvertisements.indexOf(adManager.mEndCurrentAsBaseAdvertisement) + 1;
-            adManager.mEndCurrentAsBaseAdvertisement = adManager.mEndAsBaseAdvertisements.get(integer);
-            adManager.loadEndAd(activityRef, listenerRef);
+            if (integer < adManager.mEndAsBaseAdvertisements.size()) {
+                adManager.mEndCurrentAsBaseAdvertisement = adManager.mEndAsBaseAdvertisements.get(integer);
+                adManager.loadEndAd(activityRef, listenerRef);
+            } else {
+                defaultAd();
+            }
         }
     }
 

@@ -26,6 +26,7 @@ public enum ExcludeItemRepository implements RecordRepository {
             dummy.malType = zero;
             dummy.score = zero;
             dummy.engineName = "";
+            record(dummy);
         }
     }
 

@@ -189,14 +189,14 @@ extends BaseModel {
     }
 
     /**
-     * Returns false when detectedItems is null, even though the parent row was already saved by
+     * Returns true when detectedItems is null, since the parent row was already saved by
      * then.
      */
     @Override
     public boolean save() {
         if (!super.save()) return false;
         List list = this.detectedItems;
-        if (list == null) return false;
+        if (list == null) return true;
         Iterator<?> iterator = list.iterator();
         while (iterator.hasNext()) {
             AntiVirusOnAccessScanDetectedItem antiVirusOnAccessScanDetectedItem = (AntiVirusOnAccessScanDetectedItem)iterator.next();
@@ -250,12 +250,12 @@ extends BaseModel {
     public boolean save(@NonNull DatabaseWrapper databaseWrapper) {
         if (!super.save(databaseWrapper)) return false;
         List list = this.detectedItems;
-        if (list == null) return false;
+        if (list == null) return true;
         Iterator<?> iterator = list.iterator();
         while (iterator.hasNext()) {
             AntiVirusOnAccessScanDetectedItem antiVirusOnAccessScanDetectedItem = (AntiVirusOnAccessScanDetectedItem)iterator.next();
             antiVirusOnAccessScanDetectedItem.fragment = this;
-            antiVirusOnAccessScanDetectedItem.save();
+            antiVirusOnAccessScanDetectedItem.save(databaseWrapper);
         }
         return true;
     }

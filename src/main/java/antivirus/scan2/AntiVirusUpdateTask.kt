@@ -48,7 +48,7 @@ class AntiVirusUpdateTask(
 
     override suspend fun runTask(paramMap: ParamMap?) {
         try {
-            val updateWhichServer = paramMap?.getOrDefaultLolipop(ParamKey.SecurityUpdateWhichServer, ScanDBUrlProviderType.DEFAULT) as ScanDBUrlProviderType
+            val updateWhichServer = (paramMap?.getOrDefaultLolipop(ParamKey.SecurityUpdateWhichServer, ScanDBUrlProviderType.DEFAULT) ?: ScanDBUrlProviderType.DEFAULT) as ScanDBUrlProviderType
             // With no config for the requested server type the task returns and updateResult stays
             // 0.
             val config = ScanDBUrlProviderFinder.findType(scanDBUrlProvider, updateWhichServer) ?: return

@@ -58,10 +58,10 @@ class AntiVirusUpdateTask2(val mAntiVirusUpdater: DbUpdater, val mScanDBUrlProvi
         // SecurityUpdateIfNeed picks syncUpdateIfNeed. Without it, the update always runs through
         // syncUpdate.
         val isNewDBUpdate = paramMap?.getBoolean(ParamKey.SecurityUpdateIfNeed, false) ?: false
-        val providerType = paramMap?.getOrDefaultLolipop(ParamKey.SecurityUpdateWhichServer, ScanDBUrlProviderType.DEFAULT) as ScanDBUrlProviderType
+        val providerType = (paramMap?.getOrDefaultLolipop(ParamKey.SecurityUpdateWhichServer, ScanDBUrlProviderType.DEFAULT) ?: ScanDBUrlProviderType.DEFAULT) as ScanDBUrlProviderType
 
         // If no config matches the provider type, the task returns without updating.
-        val updateConfig = ScanDBUrlProviderFinder.findType(mScanDBUrlProvider, providerType) ?: return
+        val updateConfig = ScanDBUrlProviderFinder.findType(mScanDBUrlProvider, providerType) ?: return eventBus.unregister(this)
 
         try {
             if(isNewDBUpdate) {
@@ -72,6 +72,10 @@ class AntiVirusUpdateTask2(val mAntiVirusUpdater: DbUpdater, val mScanDBUrlProvi
         } catch (ignored: Exception) {
             // Any exception from the updater cancels this task instead of propagating.
             this.cancel(true)
+        } finally {
+            if (eventBus.isRegistered(this)) {
+                eventBus.unregister(this)
+            }
         }
     }
 

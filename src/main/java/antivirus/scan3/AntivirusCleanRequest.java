@@ -171,7 +171,7 @@ public final class AntivirusCleanRequest implements AppRemoveListener {
 		VirusDetectedSubItem subItem = null;
 		// Package names match case-insensitively, and the first match wins.
 		for (VirusDetectedSubItem subItem1 : (List<VirusDetectedSubItem>) pendingItems) {
-			if (subItem1.getVirusInfo().packName.equalsIgnoreCase(packName)) {
+			if (packName.equalsIgnoreCase(subItem1.getVirusInfo().packName)) {
 				subItem = subItem1;
 				break;
 			}

@@ -700,7 +700,7 @@ public class AntivirusProgressFragment extends BaseProgressFragment implements P
 
         // Once the dialog was dismissed for completion, scan info is not requested again.
         if (!this.dialogDismissed) {
-            if (this.scanState == ScanState.Idle && this.scanState != null) {
+            if (this.scanState != null) {
                 // Only while the background task runs, this asks the scan sender to resend its
                 // start or detection info.
                 if (getProgressManageable().getBackgroundModuleTask().getState() == TaskState.Running) {

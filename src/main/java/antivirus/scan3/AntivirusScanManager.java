@@ -40,6 +40,7 @@ public enum AntivirusScanManager implements IssueCompletionState, IssueStatus {
 	private long mDeletedAppCount = 0;
 	private long mExcludedAppCount = 0;
 	private long mFailedAppCount = 0;
+	private long mFailedFileCount = 0;
 	private long mDeletedFileCount = 0;
 	private long mExcludedFileCount = 0;
 
@@ -81,6 +82,7 @@ public enum AntivirusScanManager implements IssueCompletionState, IssueStatus {
 		mDeletedAppCount = 0;
 		mExcludedAppCount = 0;
 		mFailedAppCount = 0;
+		mFailedFileCount = 0;
 		mDeletedFileCount = 0;
 		mExcludedFileCount = 0;
 		mCheckUninstalledPosition = -1;
@@ -224,12 +226,12 @@ public enum AntivirusScanManager implements IssueCompletionState, IssueStatus {
 
 
 	public void setFailedFileCount(long failedAppCount) {
-		mFailedAppCount = failedAppCount;
+		mFailedFileCount = failedAppCount;
 	}
 
 
 	public long getFailedFileCount() {
-		return mFailedAppCount;
+		return mFailedFileCount;
 	}
 
 

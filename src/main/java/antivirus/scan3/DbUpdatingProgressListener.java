@@ -24,7 +24,7 @@ public final class DbUpdatingProgressListener implements EventListener2 {
 
         // This relies on the declaration order of ScanState: any state declared between the two
         // bounds also passes.
-        if (fragment.scanState.ordinal() >= AntivirusProgressFragment.ScanState.UpdateStarted.ordinal() &&
+        if (fragment.isAdded() && fragment.scanState.ordinal() >= AntivirusProgressFragment.ScanState.UpdateStarted.ordinal() &&
                 AntivirusProgressFragment.ScanState.UpdateFinished.ordinal() >= fragment.scanState.ordinal()) {
 
             if (event.params.containsKey(ParamKey.Percent)) {

@@ -23,7 +23,7 @@ public final class UpdateDbEventListener implements EventListener2 {
     public void onEvent(Event event) {
         AntivirusProgressFragment fragment = this.fragment;
 
-        if (!event.equalSenderItemType(SenderItemType.UpdateSecurityDatabase)) {
+        if (!fragment.isAdded() || !event.equalSenderItemType(SenderItemType.UpdateSecurityDatabase)) {
             return;
         }
 

@@ -62,7 +62,7 @@ class ProtectClipboardAction extends SuggestionItem implements StringResourceSet
         // followed by a card refresh.
         if (event.type == EventType.ProtectClipboardFinish && event.params.isEmpty()) {
             ParamMap passParams = new ParamMap(getClass());
-            event.params.put(ParamKey.ShowToast, true);
+            passParams.put(ParamKey.ShowToast, true);
             EventTaxiHub.postTo(event.type, passParams, PageFragmentType.SecurityPageFragment, PageFragmentType.FileCleanPageFragment);
             EventBuses.postTo(EventType.NotifyDataSetChanged, EventTarget.toCardViews);
         }

@@ -232,7 +232,7 @@ public class VirusScanHandler extends SuggestionItem implements MutableUiState, 
                     List<AntiVirusOnAccessScanDetectedItem> list = (List) event.params.get(ParamKey.AntiVirusConvertDetectedModelItemList);
                     // The incoming list itself is kept, and entries scored -1 are removed from it
                     // in place. Null entries stay.
-                    this.convertedDetectedItems = list;
+                    this.convertedDetectedItems = list != null ? list : new ArrayList<>();
                     if (list != null && !list.isEmpty()) {
                         Iterator<AntiVirusOnAccessScanDetectedItem> itr = this.convertedDetectedItems.iterator();
                         while (itr.hasNext()) {
@@ -246,7 +246,7 @@ public class VirusScanHandler extends SuggestionItem implements MutableUiState, 
                     List<AntiVirusOnAccessScanDetectedItem> detectedItems = this.convertedDetectedItems;
                     List<String> detectedPackageNameList = new ArrayList<>();
                     for (AntiVirusOnAccessScanDetectedItem item2 : detectedItems) {
-                        if (item2.isInstalledPackage) {
+                        if (item2 != null && item2.isInstalledPackage) {
                             detectedPackageNameList.add(item2.packName);
                         }
                     }

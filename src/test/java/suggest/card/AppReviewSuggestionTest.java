@@ -2,8 +2,14 @@ package suggest.card;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import com.dorvira.alyac.event.Event;
+import com.raizlabs.android.dbflow.config.AppGeneratedDatabaseHolder;
+import com.raizlabs.android.dbflow.config.FlowConfig;
+import com.raizlabs.android.dbflow.config.FlowManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * B2 suggestion cards: the app-review card (SuggestRequestAppReview), started as the app-evaluation dialog's
  * satisfied answer starts it, opens this app's store page with the floating scroll guide over it, and then counts
- * as dismissed (NotImportant), so it is not suggested again for three days.
+ * as dismissed (NotImportant), so it is not suggested again for three days. With no app for market links, it opens
+ * the web store page instead.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PageSettingsMigrationTest.HiltApp.class)
@@ -36,6 +43,8 @@ public class AppReviewSuggestionTest {
     public void reviewCardOpensTheStoreThenStepsBack() {
         Application app = RuntimeEnvironment.getApplication();
         EventBusHolder.setApplicationContext(app);
+        FlowManager.init(new FlowConfig.Builder(app).build());
+        FlowManager.initModule(AppGeneratedDatabaseHolder.class);
         SuggestionItem card = BrightnessCardId.SuggestRequestAppReview.getItem();
 
         card.startAction(new Event(EventType.OnBtnClicked));
@@ -47,5 +56,19 @@ public class AppReviewSuggestionTest {
         assertEquals(FloatingViewService.class.getName(), guide.getComponent().getClassName());
 
         assertEquals(Priority.NotImportant, ((Prioritized) card).getPriority());
+
+        String page = "https://play.google.com/store/apps/details?id=" + app.getPackageName();
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "com.example.browser.Main";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(page)), browser);
+        shadowOf(app).checkActivities(true);  // no app handles market:// links
+        try {
+            card.startAction(new Event(EventType.OnBtnClicked));
+            assertEquals(page, shadowOf(app).getNextStartedActivity().getDataString());  // the web store page instead
+        } finally {
+            shadowOf(app).checkActivities(false);  // the check outlives the test
+        }
     }
 }

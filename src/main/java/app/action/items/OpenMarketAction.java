@@ -51,7 +51,7 @@ public class OpenMarketAction extends SuggestionItem {
                 ParamMap paramMap = event.params;
                 // When the resource ids are missing, settings stays null and the posted task does
                 // nothing.
-                if (paramMap.containsKey(ParamKey.FloatingStringResID) && paramMap.containsKey(ParamKey.FloatingStringResID)) {
+                if (paramMap.containsKey(ParamKey.FloatingStringResID) && paramMap.containsKey(ParamKey.FloatingImageResID)) {
                     settings = FloatingSettings.getDefaultMessageWithIconSetting(paramMap.getInt(ParamKey.FloatingStringResID), paramMap.getInt(ParamKey.FloatingImageResID));
                 }
                 // new Handler() binds to the calling thread's Looper. The message is shown only
@@ -79,7 +79,8 @@ public class OpenMarketAction extends SuggestionItem {
             } catch (ActivityNotFoundException anfe) {
                 // If no app handles market links, the web store page is opened instead.
                 context.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+                        Uri.parse("https://play.google.com/store/apps/details?id=" + packageName))
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         }
     }

@@ -54,7 +54,6 @@ public class ToggleFlashLightAction extends SuggestionItem {
 
                     } else if (!VersionChecks.isOverMashmallow() && ToggleSetting.FLASH.isEnabled(context)) {
                         BatterySetting.VIBRATION.setValue(context, 200L);
-                        ActionStarter3.recordCountAndRecommendQuickLaunchBarByLightNotification();
                     }
                 }
             }

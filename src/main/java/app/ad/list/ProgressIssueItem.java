@@ -57,7 +57,7 @@ public class ProgressIssueItem extends BaseItem {
         mTitle = title;
         mTitleLeftIcon = titleLeftIcon;
         mSummary = summary;
-        mStatus = needProgressAnimation ? ProgressStatus.Completed : ProgressStatus.None;
+        mStatus = needProgressAnimation ? ProgressStatus.Progressing : ProgressStatus.None;
     }
 
     @Override

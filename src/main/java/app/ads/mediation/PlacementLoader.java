@@ -78,8 +78,14 @@ public final class PlacementLoader {
         if (this.index < CollectionsKt.getLastIndex(this.providers)) {
             handler.postDelayed(dispatchRunnable, this.timeoutMs);
         }
-        // The load runs on the activity's UI thread, and each state it reports goes to onLoadResult.
-        activity.runOnUiThread(() -> provider.load(activity, this.placementId, this::onLoadResult));
+        // The load runs on the activity's UI thread, and each state it reports while it is still the
+        // provider being tried goes to onLoadResult.
+        final int loadIndex = this.index;
+        activity.runOnUiThread(() -> provider.load(activity, this.placementId, result -> {
+            if (loadIndex == this.index) {
+                onLoadResult(result);
+            }
+        }));
     }
 
     public final void onLoadResult(LoadState result) {
@@ -95,6 +101,9 @@ public final class PlacementLoader {
                 return;
             }
             return;
+        }
+        if (result == LoadState.LoadSuccess) {
+            this.handler.removeCallbacks(this.timeoutTask);
         }
         setState(result);
     }

@@ -51,8 +51,9 @@ class FullAdPolicy(
 
         fun showFullAdStatus(): Boolean {
             // True on every count-th value; for example, count 5 matches 0, 5 and 10. A count of 0
-            // makes % throw ArithmeticException.
-            return QuaneViaPref.showFullAdCount % getFullAdInterval() == 0
+            // matches every value.
+            val interval = getFullAdInterval()
+            return interval == 0 || QuaneViaPref.showFullAdCount % interval == 0
         }
     }
 }

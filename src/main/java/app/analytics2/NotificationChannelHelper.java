@@ -55,7 +55,8 @@ public class NotificationChannelHelper {
 			// it.
 			if(channel != null && (overridePreference || !VersionChecks.isOverQ() || !channel.hasUserSetImportance())) {
 				channel.setImportance(importance);
-				// True only means setImportance was called on the fetched channel. False comes
+				notificationManager.createNotificationChannel(channel);
+				// True only means the fetched channel was re-registered with the new importance. False comes
 				// from a missing manager, an unknown id, or a user setting that was kept.
 				return true;
 			}
@@ -137,7 +138,8 @@ public class NotificationChannelHelper {
 		if ((!VersionChecks.isOverP() || isEnabledChannelGroup(context, channelId))
 				&& notificationManager != null) {
 			// A channel counts as enabled unless its importance is IMPORTANCE_NONE.
-			return notificationManager.getNotificationChannel(channelId).getImportance() != NotificationManager.IMPORTANCE_NONE;
+			NotificationChannel channel = notificationManager.getNotificationChannel(channelId);
+			return channel != null && channel.getImportance() != NotificationManager.IMPORTANCE_NONE;
 		}
 		return false;
 	}

@@ -72,7 +72,8 @@ public class DetectedItemGroupBuilder implements IconProvider
         {
 
             // append separate group item
-            itemsOnUI.add(new SpaceHeaderItem("SHI"));
+            if (!itemsOnUI.isEmpty())
+                itemsOnUI.add(new SpaceHeaderItem("SHI"));
 
 
             VirusDetectedGroupHeader header = new VirusDetectedGroupHeader("fileItems", VirusDetectedGroupHeader.TYPE_FILE);

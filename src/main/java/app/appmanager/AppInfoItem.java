@@ -105,6 +105,7 @@ public class AppInfoItem extends BaseItem {
             appInfoViewHolder.nameView.setText(checkTextLength(PackageUtils.getLabel(this.mContext, this.mInfo.packageName)));
         } catch (PackageManager.NameNotFoundException e) {
             Logger2.exception(e);
+            appInfoViewHolder.nameView.setText(checkTextLength(this.mInfo.packageName));
         }
         // The info line joins the last-used date and the storage size through a two-argument
         // string resource.

@@ -93,11 +93,10 @@ public abstract class AppUsageItem extends BaseItem {
     public void bindViewHolder(FlexibleAdapter adapter, AppUsageViewHolder appUsageViewHolder, int i, List<?> list) {
         AppIconLoader.loadAppIconDrawable(this.mContext, this.mInfo.packageName, appUsageViewHolder.iconView);
         try {
-            // If the package is not found, the error is logged and the recycled view keeps
-            // whatever label it already had.
             appUsageViewHolder.nameView.setText(PackageUtils.getLabel(this.mContext, this.mInfo.packageName));
         } catch (PackageManager.NameNotFoundException e) {
             Logger2.exception(e);
+            appUsageViewHolder.nameView.setText(this.mInfo.packageName);
         }
         appUsageViewHolder.usageView.setText(FileSizeFormatter.formatFileSize(this.mContext, getUsageValue()));
         appUsageViewHolder.progressBar.setProgress(getProgressValue(getUsageValue()));

@@ -309,7 +309,7 @@ public enum BatteryManager2 implements Initializable, HasTaskProvider {
     }
 
     public boolean isFinishedRefreshBatteryUsingAppList() {
-        return !mIsFinishedRefreshBatteryUsingAppList;
+        return mIsFinishedRefreshBatteryUsingAppList;
     }
 
     /**

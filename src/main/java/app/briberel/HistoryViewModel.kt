@@ -266,7 +266,7 @@ class HistoryViewModel(private val context: Context) : ViewModel() {
                     endOfHistories = true
                 }
             } catch (e: Exception) {
-                // ignored
+                Logger2.exception(e)
             } finally {
                 loading.set(false)
             }

@@ -60,7 +60,7 @@ public abstract class AbstractJunkItem implements CacheItem {
 
     @Override
     public void setIgnoredItem(boolean ignore) {
-        this.ignoredState = !ignore? 1 : 0;
+        this.ignoredState = ignore? 1 : 0;
     }
 
 

@@ -336,7 +336,7 @@ public class PackageCacheInfo extends AbstractJunkItem{
             cacheSize += junkSize;
         }
 
-        return codeSize + size + cacheSize + this.getDirectoryItemsSize();
+        return codeSize + size + cacheSize;
     }
 
     public int getsUsefulCacheType() {

@@ -87,6 +87,8 @@ public class SuggestCardViewHolder extends CardHolder {
         // INVISIBLE keeps the button's space, so the layout does not shift.
         if (state.getUiState().contains(UiState.HideCloseButton))
             closeButton.setVisibility(View.INVISIBLE);
+        else
+            closeButton.setVisibility(View.VISIBLE);
     }
 
     @Override

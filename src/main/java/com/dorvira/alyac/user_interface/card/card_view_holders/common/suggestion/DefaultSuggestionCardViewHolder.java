@@ -94,6 +94,8 @@ public class DefaultSuggestionCardViewHolder extends DefaultCardViewHolder {
             // INVISIBLE rather than GONE, so the button still takes up its space in the layout.
             if (statefulCardItem2.getUiState().contains(UiState.HideCloseButton)) {
                 mButtonClose.setVisibility(View.INVISIBLE);
+            } else {
+                mButtonClose.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -44,11 +44,10 @@ public final class DbUpdateSummary implements DisplayItem {
         }
 
         updateTime = PublicBoard.INSTANCE.read(BoardKey.LastCheckIsNewDBTime, 0L);
-        // A check time of 0 means no time was recorded, and it shows the same update-needed text
-        // as a pending update.
+        // A check time of 0 means no time was recorded, and it shows the no-check text.
         if (updateTime == 0) {
             context.getString(R.string.status_text_virus_scan_db_update_none);
-            return context.getString(R.string.status_text_virus_scan_db_update_needed);
+            return context.getString(R.string.status_text_virus_scan_db_update_none);
         }
 
         // Otherwise the last check time is formatted through getBestDateTimePatten with "yyyy. MM.

@@ -148,8 +148,8 @@ public final class SystemClipboardController extends BaseClipboardController {
     public void stopMonitoring() {
         ClipboardManager clipboardManager = this.clipboardManager;
         ClipChangeListener listener = clipListener;
-        // clipListener is not cleared, so getCurrentClip keeps returning the cached text
-        // afterwards.
+        // clipListener is cleared, so getCurrentClip reloads the clip afterwards.
         clipboardManager.removePrimaryClipChangedListener(listener);
+        clipListener = null;
     }
 }

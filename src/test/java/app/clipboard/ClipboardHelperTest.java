@@ -21,6 +21,8 @@ import app.event.EventType;
 import app.fishing.init.FishingInitializer;
 import app.pages.migration.PageSettingsMigrationTest;
 import com.dorvira.alyac.R;
+import com.dorvira.alyac.clipboard.ClipboardMonitor;
+import com.dorvira.alyac.clipboard.ClipboardMonitorFactory;
 import com.dorvira.alyac.event.Event;
 import healthcheck.PreInstaller;
 import intents.ActionType;
@@ -45,6 +47,22 @@ public class ClipboardHelperTest {
 
         assertEquals("", ClipboardHelper.getCurrentClip(context));
         assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** Once clipboard monitoring has stopped, a text copied afterwards is what the app reads, not the one seen before. */
+    @Test
+    public void textCopiedAfterMonitoringStopsIsRead() {
+        Context context = RuntimeEnvironment.getApplication();
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("card", "1234-5678"));
+        ClipboardHelper.sharedController = null;
+        ClipboardMonitor monitor = ClipboardMonitorFactory.create(context);
+        monitor.start();
+        monitor.stop();
+
+        clipboard.setPrimaryClip(ClipData.newPlainText("note", "see you at 6"));
+
+        assertEquals("see you at 6", ClipboardHelper.getCurrentClip(context));
     }
 
     /** The clean dialog's positive button puts the protect text in the clip's place; the clipboard then counts as clean. */

@@ -19,8 +19,8 @@ data class GMTDate(
      */
     override fun compareTo(other: GMTDate) = timestamp.compareTo(other.timestamp)
 
-    // Creates a date for the current moment
-    fun copy(): GMTDate = GMTDate()
+    // Creates a copy of this date
+    fun copy(): GMTDate = copy(timestamp = timestamp)
 
     companion object {
         // START is the epoch instant, timestamp 0.

@@ -60,10 +60,15 @@ public class AppLockerTestFragment extends BasePageFragment implements View.OnCl
     }
 
     /**
-     * Applies the typed interval. Empty or non-numeric text throws NumberFormatException.
+     * Applies the typed interval. Empty or non-numeric text is ignored.
      */
     public void onClickChangeInterval() {
-        long parseLong = Long.parseLong(this.scanIntervalInput.getText().toString());
+        long parseLong;
+        try {
+            parseLong = Long.parseLong(this.scanIntervalInput.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         AppLockManager appLockManager = AppLockManager.INSTANCE;
         appLockManager.changeScanInterval(Long.valueOf(parseLong));
     }

@@ -88,9 +88,14 @@ public class FcmTestFragment extends BasePageFragment implements View.OnClickLis
 
     // Clamps the test storage percentage to the range 1..100.
     public void onClickChangePercent() {
-        // Empty or non-numeric text throws NumberFormatException. Other values are clamped: 150 is
+        // Empty or non-numeric text is ignored. Other values are clamped: 150 is
         // stored as 100, 0 as 1, and 42 stays 42. The field is rewritten to show the stored value.
-        int i = Integer.parseInt(storagePercentInput.getText().toString());
+        int i;
+        try {
+            i = Integer.parseInt(storagePercentInput.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         if (i > 100) {
             ImageComparisonPreferences.INSTANCE.setTestStoragePercent(100);
             storagePercentInput.setText(String.valueOf(100));

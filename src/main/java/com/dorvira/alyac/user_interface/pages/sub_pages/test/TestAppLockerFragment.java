@@ -101,9 +101,14 @@ public class TestAppLockerFragment extends BasePageFragment {
 
     @OnClick(R.id.button_change_scan_interval)
     public void onClickChangeInterval() {
-        // Long.valueOf throws NumberFormatException for empty or non-numeric text, and that
-        // exception is not caught here.
-        AppLockManager.INSTANCE.changeScanInterval(Long.valueOf(mEditText.getText().toString()));
+        // Empty or non-numeric text is ignored.
+        long interval;
+        try {
+            interval = Long.valueOf(mEditText.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
+        AppLockManager.INSTANCE.changeScanInterval(interval);
     }
 
     @OnClick(R.id.button_reset)

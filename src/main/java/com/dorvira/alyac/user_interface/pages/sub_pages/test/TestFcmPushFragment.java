@@ -148,7 +148,12 @@ public class TestFcmPushFragment extends BasePageFragment {
 
     @OnClick(R.id.button_storage_percent)
     public void onClickChangePercent() {
-        int percent = Integer.parseInt(storagePercent.getText().toString());
+        int percent;
+        try {
+            percent = Integer.parseInt(storagePercent.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         // The stored percent is clamped to 1..100. The field is then rewritten with the stored
         // value, so the screen always shows what was saved. For example, 150 becomes 100, 0 or -5
         // becomes 1, and 42 is kept.

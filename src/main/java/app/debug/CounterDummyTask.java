@@ -38,8 +38,12 @@ public final class CounterDummyTask extends AsyncTask<Unit, Void, Unit> {
         }
         // 10 is THREAD_PRIORITY_BACKGROUND, so bulk generation yields to the UI thread.
         android.os.Process.setThreadPriority(10);
-        // Empty or non-numeric text throws NumberFormatException, and nothing is generated.
-        NotificationRecorder.INSTANCE.generateDummy(new DummyConfig(Integer.valueOf(this.input.getText().toString()).intValue()));
+        // Empty or non-numeric text is skipped, and nothing is generated.
+        try {
+            NotificationRecorder.INSTANCE.generateDummy(new DummyConfig(Integer.valueOf(this.input.getText().toString()).intValue()));
+        } catch (NumberFormatException e) {
+            // Nothing to generate; onPostExecute still hides the dialog.
+        }
         return Unit.INSTANCE;
     }
 

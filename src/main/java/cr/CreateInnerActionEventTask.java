@@ -31,7 +31,12 @@ public final class CreateInnerActionEventTask extends AsyncTask<Unit, Unit, Unit
     @Override
     protected Unit doInBackground(Unit... units) {
         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
-        long count = Long.parseLong(countInput.getText().toString());
+        long count;
+        try {
+            count = Long.parseLong(countInput.getText().toString());
+        } catch (NumberFormatException e) {
+            return Unit.INSTANCE;
+        }
         // The item providers of these groups are filled in only once their types are prepared.
         ActionRegistry.prepareTypes();
         BrightnessCardId.prepareTypes();

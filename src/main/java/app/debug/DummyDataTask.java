@@ -37,8 +37,13 @@ public final class DummyDataTask extends AsyncTask<Unit, Void, Unit> {
         }
         // Background priority, so generation yields to the UI thread.
         android.os.Process.setThreadPriority(10);
-        // Empty or non-numeric text throws NumberFormatException before any row is written.
-        DatabaseTables.INSTALLED_INFO.generateDummy(new DummyConfig(Integer.valueOf(this.input.getText().toString()).intValue()));
+        // Empty or non-numeric text throws NumberFormatException before any row is written;
+        // generation is then skipped and onPostExecute still hides the dialog.
+        try {
+            DatabaseTables.INSTALLED_INFO.generateDummy(new DummyConfig(Integer.valueOf(this.input.getText().toString()).intValue()));
+        } catch (NumberFormatException e) {
+            // Nothing to generate.
+        }
         return Unit.INSTANCE;
     }
 

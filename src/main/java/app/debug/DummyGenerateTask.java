@@ -36,7 +36,13 @@ public final class DummyGenerateTask extends AsyncTask<Unit, Unit, Unit> {
         // Priority 10 is the Android background priority, so the UI thread is favored.
         android.os.Process.setThreadPriority(10);
         // The field text is read as a decimal count of records.
-        ScanRecordRepository.INSTANCE.generateDummy(new DummyConfig(Integer.valueOf(input.getText().toString()).intValue()));
+        int count;
+        try {
+            count = Integer.valueOf(input.getText().toString()).intValue();
+        } catch (NumberFormatException e) {
+            return Unit.INSTANCE;
+        }
+        ScanRecordRepository.INSTANCE.generateDummy(new DummyConfig(count));
         return Unit.INSTANCE;
     }
 

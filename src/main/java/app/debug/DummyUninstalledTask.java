@@ -42,9 +42,15 @@ public final class DummyUninstalledTask extends AsyncTask<Unit, Void, Unit> {
         if (act != null) act.runOnUiThread(new ProgressDialogRunnable(host, 11));
         Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         // The count is parsed from the EditText text on the worker thread, and text that is not a
-        // whole number throws NumberFormatException.
+        // whole number generates nothing.
+        int count;
+        try {
+            count = Integer.valueOf(this.countInput.getText().toString());
+        } catch (NumberFormatException e) {
+            return Unit.INSTANCE;
+        }
         DatabaseTables.UNINSTALLED_INFO.generateDummy(
-            new DummyConfig(Integer.valueOf(this.countInput.getText().toString()))
+            new DummyConfig(count)
         );
         return Unit.INSTANCE;
     }

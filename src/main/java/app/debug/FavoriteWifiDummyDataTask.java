@@ -31,8 +31,14 @@ public final class FavoriteWifiDummyDataTask extends AsyncTask<kotlin.Unit, Void
         }
         // Priority 10 is below the default 0, so generation yields to the UI thread.
         android.os.Process.setThreadPriority(10);
-        // Empty or non-numeric text throws NumberFormatException here.
-        DummyDataType.FAVORITE_WIFI.generateDummy(new DummyConfig(Integer.valueOf(this.countInput.getText().toString()).intValue()));
+        // Empty or non-numeric text generates nothing.
+        int count;
+        try {
+            count = Integer.valueOf(this.countInput.getText().toString()).intValue();
+        } catch (NumberFormatException e) {
+            return kotlin.Unit.INSTANCE;
+        }
+        DummyDataType.FAVORITE_WIFI.generateDummy(new DummyConfig(count));
         return kotlin.Unit.INSTANCE;
     }
 

@@ -36,8 +36,14 @@ public final class DummyDataTask2 extends AsyncTask<Unit, Void /* unused */, Uni
         Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 
         // The input must be a decimal integer. Empty or non-numeric text makes parseInt throw
-        // NumberFormatException.
-        WifiConnectionRecorder.INSTANCE.generateDummy(new DummyConfig(Integer.parseInt(this.countInput.getText().toString())));
+        // NumberFormatException, and generation is then skipped.
+        int count;
+        try {
+            count = Integer.parseInt(this.countInput.getText().toString());
+        } catch (NumberFormatException e) {
+            return Unit.INSTANCE;
+        }
+        WifiConnectionRecorder.INSTANCE.generateDummy(new DummyConfig(count));
 
         return Unit.INSTANCE;
     }

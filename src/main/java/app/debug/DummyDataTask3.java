@@ -37,8 +37,12 @@ public final class DummyDataTask3 extends AsyncTask<Unit, Void, Unit> {
         }
         // THREAD_PRIORITY_BACKGROUND, so generation yields to the UI thread.
         android.os.Process.setThreadPriority(10);
-        // Non-numeric or empty input throws NumberFormatException here.
-        ForegroundAppRecorder.INSTANCE.generateDummy(new DummyConfig(Integer.valueOf(this.input.getText().toString()).intValue()));
+        // Non-numeric or empty input throws NumberFormatException here; nothing is generated then.
+        try {
+            ForegroundAppRecorder.INSTANCE.generateDummy(new DummyConfig(Integer.valueOf(this.input.getText().toString()).intValue()));
+        } catch (NumberFormatException e) {
+            return Unit.INSTANCE;
+        }
         return Unit.INSTANCE;
     }
 

@@ -30,8 +30,12 @@ public final class DummyDataTask4 extends AsyncTask<kotlin.Unit, kotlin.Unit, ko
             activity.runOnUiThread(new ProgressDialogRunnable(host, 1));
         }
         android.os.Process.setThreadPriority(10);
-        // Empty or non-numeric input throws NumberFormatException.
-        ExcludeItemRepository.INSTANCE.generateDummy(new DummyConfig(Integer.valueOf(this.countInput.getText().toString()).intValue()));
+        // Empty or non-numeric input is rejected and generates nothing.
+        try {
+            ExcludeItemRepository.INSTANCE.generateDummy(new DummyConfig(Integer.valueOf(this.countInput.getText().toString()).intValue()));
+        } catch (NumberFormatException e) {
+            return kotlin.Unit.INSTANCE;
+        }
         return kotlin.Unit.INSTANCE;
     }
 

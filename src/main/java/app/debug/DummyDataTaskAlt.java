@@ -30,8 +30,14 @@ public final class DummyDataTaskAlt extends AsyncTask<kotlin.Unit, kotlin.Unit, 
             activity.runOnUiThread(new ProgressDialogRunnable(host, 2));
         }
         android.os.Process.setThreadPriority(10);
-        // The count field must hold an integer, or NumberFormatException is thrown.
-        ScanHistoryRepository.INSTANCE.generateDummy(new DummyConfig(Integer.valueOf(this.countInput.getText().toString()).intValue()));
+        // When the count field does not hold an integer, nothing is generated.
+        int count;
+        try {
+            count = Integer.valueOf(this.countInput.getText().toString()).intValue();
+        } catch (NumberFormatException e) {
+            return kotlin.Unit.INSTANCE;
+        }
+        ScanHistoryRepository.INSTANCE.generateDummy(new DummyConfig(count));
         return kotlin.Unit.INSTANCE;
     }
 

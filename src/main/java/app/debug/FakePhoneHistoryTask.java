@@ -49,8 +49,13 @@ public final class FakePhoneHistoryTask extends AsyncTask<Unit, Void, Unit> {
         Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         System.out.print("x is neither 1 nor 2");
         Faker faker = new DummyFaker();
-        int cnt = Integer.valueOf(this.countInput.getText().toString());
-        for (long i = 0; i <= cnt; i++) {
+        int cnt;
+        try {
+            cnt = Integer.valueOf(this.countInput.getText().toString());
+        } catch (NumberFormatException e) {
+            return Unit.INSTANCE;
+        }
+        for (long i = 0; i < cnt; i++) {
             // Criteria cycle by index. 0 stores a tail of the number, 1 NotInContact, 2 Anonymous,
             // and 3 and 4 a fixed prefix value, so two of every five records share that value.
             long r = i % 5;

@@ -50,8 +50,13 @@ public final class FakeUrlHistoryTask extends AsyncTask<Unit, Void, Unit> {
         // Lowers only this worker thread's priority, after the UI post.
         Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         Faker faker = new DummyFaker();
-        int cnt = Integer.valueOf(this.countInput.getText().toString());
-        for (long i = 0; i <= cnt; i++) {
+        int cnt;
+        try {
+            cnt = Integer.valueOf(this.countInput.getText().toString());
+        } catch (NumberFormatException e) {
+            return Unit.INSTANCE;
+        }
+        for (long i = 0; i < cnt; i++) {
             String url = faker.internet().url();
             // The whole URL serves as the domain part of the stored text.
             String domain = url;

@@ -37,8 +37,12 @@ public final class GenerateDummyTask extends AsyncTask<Unit, Unit, Unit> {
         }
         // 10 is THREAD_PRIORITY_BACKGROUND.
         android.os.Process.setThreadPriority(10);
-        // The count must be a plain integer. An empty or non-numeric field makes parseInt throw.
-        ScanSummaryRepository.INSTANCE.generateDummy(new DummyConfig(Integer.parseInt(this.countInput.getText().toString())));
+        // The count must be a plain integer. An empty or non-numeric field generates nothing.
+        try {
+            ScanSummaryRepository.INSTANCE.generateDummy(new DummyConfig(Integer.parseInt(this.countInput.getText().toString())));
+        } catch (NumberFormatException e) {
+            // Nothing to generate; onPostExecute still hides the dialog.
+        }
         return Unit.INSTANCE;
     }
 

@@ -30,7 +30,13 @@ public final class GenerateDummyTaskAlt extends AsyncTask<Unit, Unit, Unit> {
             activity.runOnUiThread(new ProgressDialogRunnable(this.fragment, 4));
         }
         android.os.Process.setThreadPriority(10);
-        CleaningEventRecorder.INSTANCE.generateDummy(new DummyConfig(Integer.parseInt(this.countInput.getText().toString())));
+        int count;
+        try {
+            count = Integer.parseInt(this.countInput.getText().toString());
+        } catch (NumberFormatException e) {
+            return Unit.INSTANCE;
+        }
+        CleaningEventRecorder.INSTANCE.generateDummy(new DummyConfig(count));
         return Unit.INSTANCE;
     }
 

@@ -21,13 +21,13 @@ class TestCleanedTimeTask(private val fragment: BasePageFragment, private val in
 
         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND)
 
-        // Empty or non-numeric text throws NumberFormatException here.
-        val day = inputField.text.toString().toInt()
+        // Empty or non-numeric text ends the task here; onPostExecute still hides the dialog.
+        val day = inputField.text.toString().toIntOrNull() ?: return
 
         ScreenUsageTracker.generateDummy(DummyConfig(day.toLong()))
 
-        // Subtracts the input times 1000 ms, e.g. 5 gives now minus 5 000 ms.
-        val currentTime = System.currentTimeMillis() - (day.toLong() * 1000L)
+        // Subtracts the input as days, e.g. 5 gives now minus 5 days.
+        val currentTime = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(day.toLong())
         val memoryCleaner = SenderItemType.MemoryCleaning.item as MemoryCleaner
         // The three cleaners are set 1, 2 and 3 hours before that base, so their times are
         // distinct.

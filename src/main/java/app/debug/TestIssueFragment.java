@@ -364,6 +364,7 @@ public class TestIssueFragment extends BasePageFragment implements View.OnClickL
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // The append order forms the starting list before the status sort below.
+        this.issues.clear();
         Collections.addAll(this.issues, AntiVirusDbStatus.values());
         Collections.addAll(this.issues, CleanupItem.values());
         Collections.addAll(this.issues, PreInstaller.values());

@@ -33,6 +33,7 @@ import com.dorvira.alyac.event.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.Closeable
 import java.io.File
 import java.io.FileOutputStream
 import java.util.regex.Pattern
@@ -152,6 +153,7 @@ class VallaVikTestFragment : BaseBindingFragment<TestVallaVikBinding>() {
         ModuleInstall.getClient(context.applicationContext).areModulesAvailable(module.second)
             .addOnSuccessListener { it.onResult() }
             .addOnFailureListener { toast("${module.first} 모듈 확인 실패") }
+            .addOnCompleteListener { (module.second as? Closeable)?.close() }
     }
 
     fun generateSamples(

@@ -31,8 +31,14 @@ public final class WifiDummyDataTask extends AsyncTask<kotlin.Unit, Void, kotlin
         }
         // Priority 10 is below the default 0, so generation yields to the UI thread.
         android.os.Process.setThreadPriority(10);
-        // Empty or non-numeric text throws NumberFormatException here.
-        DummyDataType.WIFI_HISTORY.generateDummy(new DummyConfig(Integer.valueOf(this.countInput.getText().toString()).intValue()));
+        // Empty or non-numeric text skips generation; the dialog is still hidden afterwards.
+        int count;
+        try {
+            count = Integer.valueOf(this.countInput.getText().toString()).intValue();
+        } catch (NumberFormatException e) {
+            return kotlin.Unit.INSTANCE;
+        }
+        DummyDataType.WIFI_HISTORY.generateDummy(new DummyConfig(count));
         return kotlin.Unit.INSTANCE;
     }
 

@@ -12,7 +12,7 @@ import com.dorvira.alyac.user_interface.extentions.trigger.device_admin.DeviceAd
 public class DeviceAdminManager extends EventBusHolder {
     public boolean enabled = false;
 
-    public static DeviceAdminManager instance;
+    public static volatile DeviceAdminManager instance;
 
     /**
      * Lazy singleton with a double check under the class lock. The enabled flag is seeded from
@@ -22,9 +22,10 @@ public class DeviceAdminManager extends EventBusHolder {
         if (instance == null) {
             synchronized (DeviceAdminManager.class) {
                 if(instance == null){
-                    instance = new DeviceAdminManager();
+                    DeviceAdminManager manager = new DeviceAdminManager();
                     Context context = MainApplication.getInstance().getApplicationContext();
-                    instance.setEnabled(instance.isActiveAdmin(context));
+                    manager.setEnabled(manager.isActiveAdmin(context));
+                    instance = manager;
                 }
             }
         }

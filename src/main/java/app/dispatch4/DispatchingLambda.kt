@@ -233,9 +233,10 @@ class DispatchingLambda(
             18 -> {
                 val response = o as pi0.u
                 response.expectSuccess = (captured as HttpClientConfig<*>).expectSuccess
-                // Any status outside 2xx throws ResponseException carrying the status description.
+                // When expectSuccess is set, any status outside 2xx throws ResponseException
+                // carrying the status description.
                 response.validateResponse { httpResponse ->
-                    if (!httpResponse.status.isSuccess()) {
+                    if (response.expectSuccess && !httpResponse.status.isSuccess()) {
                         throw ResponseException(httpResponse, httpResponse.status.description)
                     }
                 }

@@ -376,7 +376,8 @@ class DorriVanFragment : BasePageFragment(), ConnectivityListener {
         }
 
         /**
-         * Any URL containing a backslash is rejected before parsing. The host must equal the
+         * Any URL containing a backslash is rejected before parsing, and only http and https
+         * URLs can match. The host must equal the
          * domain or end with "." plus the domain, ignoring case. With domain "bp.eventu.co.kr",
          * "x.bp.eventu.co.kr" matches but "xbp.eventu.co.kr" does not.
          */
@@ -384,7 +385,12 @@ class DorriVanFragment : BasePageFragment(), ConnectivityListener {
             if (url.contains('\\')) {
                 return false
             }
-            val host = Uri.parse(url).host?.lowercase() ?: return false
+            val uri = Uri.parse(url)
+            val scheme = uri.scheme?.lowercase()
+            if (scheme != "http" && scheme != "https") {
+                return false
+            }
+            val host = uri.host?.lowercase() ?: return false
             val base = domain.lowercase()
             return host == base || host.endsWith(".$base")
         }

@@ -18,8 +18,8 @@ public class StringCharSource extends AbstractCharSource
 
 	@Override
 	public Reader openStream() {
-		// The sequence must be a String here or the cast throws.
-		return new StringReader((String)this.seq);
+		// Any character sequence is read through its string form.
+		return new StringReader(this.seq.toString());
 	}
 
 	@Override
@@ -31,7 +31,7 @@ public class StringCharSource extends AbstractCharSource
 		final ResourceCloser create = ResourceCloser.create();
 		int length;
 		try {
-			create.register(textSink.openStream()).write((String)seq);
+			create.register(textSink.openStream()).write(seq.toString());
 			length = seq.length();
 		}
 		catch (Throwable t) {

@@ -70,13 +70,16 @@ public final class FeedbackUploader {
 			// Bytes are copied 4096 at a time straight to the stream, bypassing the writer's
 			// character encoding.
 			final FileInputStream inputStream = new FileInputStream(userFile);
-			final byte[] buffer = new byte[4096];
-			int readLength;
-			while((readLength = inputStream.read(buffer)) != -1) {
-				out.write(buffer, 0, readLength);
+			try {
+				final byte[] buffer = new byte[4096];
+				int readLength;
+				while((readLength = inputStream.read(buffer)) != -1) {
+					out.write(buffer, 0, readLength);
+				}
+				out.flush();
+			} finally {
+				inputStream.close();
 			}
-			out.flush();
-			inputStream.close();
 
 			writer.append("\r\n");
 			writer.flush();
@@ -103,8 +106,9 @@ public final class FeedbackUploader {
 
 		final HashMap map = this.params;
 		final String path = this.filePath;
+		HttpsURLConnection conn = null;
 		try {
-			final HttpsURLConnection conn = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(new URL("https://log-server.example/PSS/Loger/SetLogInfo.jsp").openConnection());
+			conn = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(new URL("https://log-server.example/PSS/Loger/SetLogInfo.jsp").openConnection());
 			if(conn == null) {
 				return false;
 			}
@@ -160,6 +164,9 @@ public final class FeedbackUploader {
 			return true;
 		} catch(Exception e1) {
 			Logger2.exception(e1);
+			if(conn != null) {
+				conn.disconnect();
+			}
 		}
 		return false;
 	}

@@ -68,13 +68,19 @@ public class ThumbItem extends SubItem implements HasFileInfo {
             return UNKNOWN_PLAY_TIME;
         }
         String duration;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(file.getAbsolutePath());
             duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         } catch (RuntimeException e) {
             Logger2.exception(e);
             duration = "";
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+                // Nothing more can be done with the retriever here.
+            }
         }
         if (TextUtils.isEmpty(duration)) {
             return UNKNOWN_PLAY_TIME;
@@ -109,8 +115,8 @@ public class ThumbItem extends SubItem implements HasFileInfo {
         holder.checkBox.setChecked(getChecked());
         ImageView thumb = holder.thumb;
         thumb.setVisibility(View.VISIBLE);
-        // INVISIBLE keeps the info view's space for videos. GONE removes it for images.
-        int infoVisibility = getFileInfo().type == FileInfo.FileType.Video ? View.INVISIBLE : View.GONE;
+        // VISIBLE shows the info view for videos. GONE removes it for images.
+        int infoVisibility = getFileInfo().type == FileInfo.FileType.Video ? View.VISIBLE : View.GONE;
         TypefaceTextView info = holder.info;
         info.setVisibility(infoVisibility);
         if (getFileInfo().type == FileInfo.FileType.Video) {
@@ -119,6 +125,7 @@ public class ThumbItem extends SubItem implements HasFileInfo {
         // A missing file is reported to the page fragments with this item, and no thumbnail is
         // loaded.
         if (!FileUtils.exist(getFileInfo().path)) {
+            holder.onFailLoadImage();
             ParamMap bundle = new ParamMap(ThumbViewHolder.class);
             bundle.put(ParamKey.ActionSubItem, holder.item);
             EventBuses.postTo(EventType.NotExistFile, bundle, EventTarget.toPageFragments);

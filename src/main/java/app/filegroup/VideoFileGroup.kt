@@ -28,7 +28,7 @@ class VideoFileGroup : MediaFolderScanner() {
 	override fun getMediaRootFolders(): Set<String> {
 		val subFolders = File(
 			StorageUtils.getExternalStorageDirectory(), "/tencent/MicroMsg"
-		).listFiles()
+		).listFiles().orEmpty()
 			.filter { it.isDirectory && it.name !in excludedFolderNames }
 			.map { accountFolder ->
 				// 账号目录相对于外部存储根目录的路径

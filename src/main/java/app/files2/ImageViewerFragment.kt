@@ -38,6 +38,7 @@ import com.github.chrisbanes.photoview.PhotoView
 import java.io.File
 import java.text.NumberFormat
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import vallavik.DetectionSummarizer
@@ -55,6 +56,7 @@ class ImageViewerFragment : BaseBindingFragment<VallaVikViewerBinding>(), Fragme
     @JvmField internal var position: Int = 0
     private lateinit var pagerAdapter: ImagePagerAdapter
     @JvmField internal var bottomAdapter: ImageDetailGridAdapter? = null
+    private var detectionJob: Job? = null
 
     override fun getLayoutResId(): Int = R.layout.fragment_page_privacy_storage_image_viewer
 
@@ -214,7 +216,8 @@ class ImageViewerFragment : BaseBindingFragment<VallaVikViewerBinding>(), Fragme
 
         // Bound to the view lifecycle, so the IO lookup is cancelled if the view is destroyed.
         // This keeps binding from being touched after onDestroyView.
-        viewLifecycleOwner.lifecycleScope.launch {
+        detectionJob?.cancel()
+        detectionJob = viewLifecycleOwner.lifecycleScope.launch {
             val context = requireContext()
 
             // 1) 탐지 결과 로드 (IO)

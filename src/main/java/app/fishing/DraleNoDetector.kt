@@ -381,7 +381,12 @@ enum class DraleNoDetector : Initializable, HasTaskProvider {
                 var maxPercent = 0
                 val appLabelName = mContext.packageManager.getApplicationLabel(appInfo.applicationInfo!!)
 
-                val pInfo = mContext.packageManager.getPackageInfo(appInfo.packageName, PackageManager.GET_SERVICES)
+                val pInfo = try {
+                    mContext.packageManager.getPackageInfo(appInfo.packageName, PackageManager.GET_SERVICES)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    continue
+                }
 
                 val servicesArray = pInfo?.services
                 engineList.forEachIndexed { engineId, engineData ->

@@ -209,7 +209,7 @@ class UnknownAppScanner(val mContext: Context) {
             var isMediaProjection = false
             mContext.packageManager.getPackageInfo(currentPackage, PackageManager.GET_SERVICES)?.services?.forEach {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    if (it.foregroundServiceType == ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION) {
+                    if ((it.foregroundServiceType and ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION) != 0) {
                         isMediaProjection = true
                     }
                 }

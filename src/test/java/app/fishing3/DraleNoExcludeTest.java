@@ -12,18 +12,20 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.core.EventBusHolder;
+import app.fishing.detect.DetectedAppViewModel;
 import app.pages.migration.PageSettingsMigrationTest;
 import app.prefs.DraleNoPrefs;
 import app.trigger.PackageRemovedMonitor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
  * D2 phishing-app exclusions: an app excluded on the detail page (toggleDraleNoTarget), saved as the exclude-list
  * page saves it when left, is still excluded at the next start, other apps are not; once the app is uninstalled,
- * the package-removed broadcast takes it off the stored list.
+ * the package-removed broadcast takes it off the stored list, and its detail page, reloaded, shows nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PageSettingsMigrationTest.HiltApp.class)
@@ -59,5 +61,12 @@ public class DraleNoExcludeTest {
             if (removed.prepared.get()) removed.release();
             EventBusHolder.event.unregister(manager);
         }
+    }
+
+    @Test
+    public void detailOfARemovedAppShowsNothing() {
+        DetectedAppViewModel model = new DetectedAppViewModel();
+        model.getDetectedApp(RuntimeEnvironment.getApplication(), APP);  // the detail page reloads once its clean removed the app
+        assertNull(model.getDetectedApp().getValue());
     }
 }

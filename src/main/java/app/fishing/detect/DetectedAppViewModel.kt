@@ -5,11 +5,11 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.fishing.DraleNoDetector
 import app.fishing3.DraleNoManager
 import app.fishing4.DraleNoItem
 import app.home.LoadingViewModel
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -29,7 +29,7 @@ class DetectedAppViewModel : LoadingViewModel() {
     fun getDetectedAppList(context: Context) {
         // setValue runs on the calling thread, so this must be called from the main thread.
         _isLoading.value = true
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val detectedPackages = DraleNoDetector.INSTANCE.getDetectedApps()
             val fishingPackages: MutableList<PackageInfo> = ArrayList<PackageInfo>()
             for (packageInfo in detectedPackages) {
@@ -61,17 +61,16 @@ class DetectedAppViewModel : LoadingViewModel() {
      */
     fun getExcludedAppList(context: Context) {
         _isLoading.value = true
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val draleNoItems: MutableList<DraleNoItem> = ArrayList<DraleNoItem>()
             val detectedPackages = DraleNoDetector.INSTANCE.getDetectedApps()
             val excludedList = DraleNoManager.INSTANCE.draleNoExcludedList
             for (fishingPackage in excludedList) {
                 val fishingPackages: MutableList<PackageInfo> = ArrayList<PackageInfo>()
                 for (packageInfo in detectedPackages) {
-                    // Substring match, not equality: an excluded entry matches every detected
-                    // package whose name contains it, and a package matching two entries is added
-                    // twice.
-                    if (packageInfo.packageName.contains(fishingPackage)) {
+                    // Exact match: an excluded entry matches only the detected package with the
+                    // same name.
+                    if (packageInfo.packageName == fishingPackage) {
                         fishingPackages.add(packageInfo)
                     }
                 }
@@ -101,13 +100,16 @@ class DetectedAppViewModel : LoadingViewModel() {
      * Loads the item for a single installed package
      */
     fun getDetectedApp(context: Context, packageName: String) {
-        // Runs on the calling thread and throws NameNotFoundException when the package is not
-        // installed.
-        val packageInfo = context.packageManager.getPackageInfo(
-            packageName,
-            PackageManager.GET_PERMISSIONS
-        )
-        mutableDetectedApp.value = makeDraleNoItem(context, packageInfo!!, true)
+        // Runs on the calling thread and publishes null when the package is not installed.
+        val packageInfo = try {
+            context.packageManager.getPackageInfo(
+                packageName,
+                PackageManager.GET_PERMISSIONS
+            )
+        } catch (e: PackageManager.NameNotFoundException) {
+            null
+        }
+        mutableDetectedApp.value = packageInfo?.let { makeDraleNoItem(context, it, true) }
     }
 
     /*

@@ -76,8 +76,8 @@ class DraleNoDetailFragment : BaseBindingFragment<DraleNoDetailBinding>() {
 
         val detectedAppViewModel = mViewModel
         // DetailBinder kind 0 binds the app detail, kind 1 toggles the progress bar.
-        detectedAppViewModel.detectedApp.observe(this, FunctionObserver(DetailBinder(this, 0)))
-        detectedAppViewModel.isLoading.observe(this, LiveDataFunctionObserver(DetailBinder(this, 1)))
+        detectedAppViewModel.detectedApp.observe(viewLifecycleOwner, FunctionObserver(DetailBinder(this, 0)))
+        detectedAppViewModel.isLoading.observe(viewLifecycleOwner, LiveDataFunctionObserver(DetailBinder(this, 1)))
 
         // The fetch starts only after both observers are registered.
         detectedAppViewModel.getDetectedApp(requireContext(), currentPackageName)
@@ -143,7 +143,7 @@ class DraleNoDetailFragment : BaseBindingFragment<DraleNoDetailBinding>() {
     }
 
     private fun getDetectedApp() {
-        val mContext = requireContext()
+        val mContext = context ?: return
         mViewModel.getDetectedApp(mContext, currentPackageName)
     }
 

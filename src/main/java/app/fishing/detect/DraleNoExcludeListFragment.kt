@@ -60,12 +60,12 @@ class DraleNoExcludeListFragment : BaseBindingFragment<DraleNoExcludeListBinding
 
         // On each new list the adapter is updated first, so the empty-state check below sees the
         // new items.
-        mViewModel.detectedApps.observe(this) { items ->
+        mViewModel.detectedApps.observe(viewLifecycleOwner) { items ->
             mAdapter.addAll(items)
             updateEmptyState()
         }
         // When loading ends the header is refreshed, even if no list has arrived.
-        mViewModel.isLoading.observe(this) { hasItem ->
+        mViewModel.isLoading.observe(viewLifecycleOwner) { hasItem ->
             if (!hasItem!!) mAdapter.updateHeader()
         }
 
@@ -94,7 +94,7 @@ class DraleNoExcludeListFragment : BaseBindingFragment<DraleNoExcludeListBinding
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, and each call inflates and adds another ad view to the wrapper.
+        // Runs on every resume, and each call replaces the ad view in the wrapper with a new one.
         setDisplayAdLayout()
     }
 
@@ -113,6 +113,7 @@ class DraleNoExcludeListFragment : BaseBindingFragment<DraleNoExcludeListBinding
             val displayAdView = View.inflate(rootView.context, R.layout.common_display_advertise_layout, null)
             val displayAdLayout = displayAdView.findViewById<DisplayAdLayout>(R.id.display_ad_layout)
             displayAdLayout.obriVex = MediationAdPlacement(AdvertisementPlacementId.DraleNoExcludeList)
+            requireBinding().displayAdLayoutWrapper.removeAllViews()
             requireBinding().displayAdLayoutWrapper.addView(displayAdView)
         }
     }

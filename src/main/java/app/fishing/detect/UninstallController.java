@@ -53,6 +53,8 @@ public final class UninstallController implements AppRemoveListener {
             paramMap.put(ParamKey.DraleNoCleanItem, pendingPackage);
             paramMap.put(ParamKey.DraleNoCleanResult, uninstalled);
             EventBuses.postTo(EventType.DraleNoCleanFinish, paramMap, EventTarget.toProgressFragments, EventTarget.toPageFragments);
+            pendingPackage = "";
+            uninstalled = false;
         }
     }
 

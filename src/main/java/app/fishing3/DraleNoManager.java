@@ -99,7 +99,7 @@ public enum DraleNoManager implements Initializable {
 	}
 
 	@Subscribe(
-		threadMode = ThreadMode.BACKGROUND
+		threadMode = ThreadMode.MAIN
 	)
 	public final void onTrigger(@NotNull PackageRemovedMonitor trigger) {
 		Intrinsics.checkNotNullParameter(trigger, "trigger");

@@ -89,7 +89,7 @@ public final class DraleNoAdapter extends RecyclerView.Adapter<RecyclerView.View
         notifyItemRemoved(i2);
         // Rows below the removed one must be rebound, because their click listeners hold the list
         // index from their last bind, which is now one too high.
-        notifyItemRangeChanged(i2, this.itemList.size() + 1);
+        notifyItemRangeChanged(i2, this.itemList.size() - i);
     }
 
     @Override

@@ -93,14 +93,14 @@ enum class QuaneViaManager : Initializable {
         }
 
         //check time count
-        val now = nowCalendar.get(Calendar.HOUR_OF_DAY).toString()
+        val now = nowCalendar.get(Calendar.HOUR_OF_DAY)
         var index = 0
 
         for (area in remoteTimeArea) {
             var areaArray = area.split("-")
-            // Area is "start-end" in hours, compared as strings with start inclusive and end
-            // exclusive, e.g. "10-14" at hour "12" matches.
-            if (areaArray[0] <= now && now < areaArray[1]) {
+            // Area is "start-end" in hours, compared as numbers with start inclusive and end
+            // exclusive, e.g. "10-14" at hour 12 matches.
+            if (areaArray[0].toInt() <= now && now < areaArray[1].toInt()) {
                 // A full area falls through to any later matching area.
                 if (status[index] < remoteShowMaxCount) {
                     status[index] += 1

@@ -16,7 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -25,6 +28,7 @@ import app.briberel.AddResult;
 import app.briberel.BlockKeywordSaver;
 import app.core.EventBusHolder;
 import app.core2.AppConfig;
+import app.gallavio.QuaneViaManager;
 import app.notify.TermsAgreementChecker;
 import app.pages.migration.PageSettingsMigrationTest;
 import app.prefs.AppSettings;
@@ -34,11 +38,14 @@ import com.dorvira.alyac.database.nordarex.database.NordaRexDatabase;
 import com.dorvira.alyac.database.quanevia.database.QuaneViaDatabase;
 import com.dorvira.alyac.engine.notification.NotificationChangeListenerService;
 import com.dorvira.alyac.engine.notification.NotificationModelHolder;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.raizlabs.android.dbflow.config.AppGeneratedDatabaseHolder;
 import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONObject;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -101,6 +108,32 @@ public class NotificationFilterManagerTest {
 
         assertEquals(List.of("Half price today"),
                 rows(QuaneViaDatabase.Companion.getInstance(app), "SELECT contents FROM pushHistoryInfo"));
+    }
+
+    @Test
+    public void pushStoryNoticeIsAllowedInTheHourAreaThatHoldsNow() throws Exception {
+        setPolicy("{\"time_area\":[\"9-12\"],\"max_count\":1}");
+        try {
+            Calendar tenOClock = Calendar.getInstance();
+            tenOClock.set(Calendar.HOUR_OF_DAY, 10);
+            assertTrue(QuaneViaManager.INSTANCE.isShowNotiEnable(tenOClock));
+        } finally {
+            setPolicy("");
+        }
+    }
+
+    /** Serves the push story policy as the config server answers a fetch, and fetches it. */
+    private static void setPolicy(String policy) throws Exception {
+        File answer = File.createTempFile("remote-config", ".json");
+        Files.writeString(answer.toPath(), new JSONObject().put("entries",
+                new JSONObject().put("push_story_receive_noti_policy", policy)).toString());
+        System.setProperty("alyac.remoteconfig.url", answer.toURI().toString());
+        try {
+            Task<Boolean> fetch = FirebaseRemoteConfig.getInstance().fetchAndActivate();
+            for (int i = 0; i < 1200 && !fetch.isComplete(); i++) Thread.sleep(50);
+        } finally {
+            System.clearProperty("alyac.remoteconfig.url");
+        }
     }
 
     /**

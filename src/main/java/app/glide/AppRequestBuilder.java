@@ -594,6 +594,12 @@ public final class AppRequestBuilder extends RequestBuilder {
         super(model);
     }
 
+    private AppRequestBuilder(
+        @NonNull Class<?> transcodeClass,
+        @NonNull RequestBuilder<?> other) {
+        super(transcodeClass, other);
+    }
+
     /**
      * Builds the download-only request from a copy, so the options applied here never change this
      * builder, and the result keeps this subclass type.
@@ -601,7 +607,7 @@ public final class AppRequestBuilder extends RequestBuilder {
     @NonNull
     @Override
     public final RequestBuilder getDownloadOnlyRequest() {
-        return new AppRequestBuilder(this)
+        return new AppRequestBuilder(File.class, this)
                 .apply(DOWNLOAD_ONLY_OPTIONS);
     }
 }

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
 import com.bumptech.glide.request.RequestListener;
-import app.glide.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager that hands out AppRequestBuilder for every load, so each chain keeps the app's

@@ -82,7 +82,7 @@ public class ExcludeListDb {
     public static boolean isExcludeByKeyword(String content) {
         List<ExcludeModel> list = loadExcludeList();
         for (ExcludeModel model : list) {
-            if (content.contains(model.keyword)) {
+            if (model.keyword != null && content.contains(model.keyword)) {
                 return true;
             }
         }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
@@ -25,7 +26,7 @@ abstract class LoadingViewModel : ViewModel() {
   }
 
   open fun release() {
-    job.cancel()
+    job.cancelChildren()
   }
 
   fun <T : Any> ApiResult<T>.onResult(
@@ -33,7 +34,7 @@ abstract class LoadingViewModel : ViewModel() {
     onOtherError: Function1<Throwable?, Unit>? = null, dispatcher: CoroutineDispatcher = Dispatchers.Main,
     onBeforeSuccess: (suspend (T) -> Unit)? = null
   ) {
-    CoroutineScope(dispatcher).launch {
+    CoroutineScope(dispatcher + job).launch {
       when (val result = this@onResult) {
         is ApiResult.Error -> {
           // Only HttpException reaches onHttpError. Any other error is dropped when onOtherError
@@ -48,7 +49,7 @@ abstract class LoadingViewModel : ViewModel() {
           val data = result.data
           if (onBeforeSuccess != null) {
             // Runs on the IO dispatcher and is awaited before onSuccess
-            CoroutineScope(Dispatchers.IO).launch {
+            launch(Dispatchers.IO) {
               onBeforeSuccess(data)
             }.join()
           }

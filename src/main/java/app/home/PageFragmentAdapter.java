@@ -173,6 +173,6 @@ public class PageFragmentAdapter extends FragmentStatePagerAdapter {
   @Override
   public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
     // BenefitFragment pages never reach super.destroyItem, so the pager keeps them.
-    if (items.get(position) != BenefitFragment.class) super.destroyItem(container, position, object);
+    if (object.getClass() != BenefitFragment.class) super.destroyItem(container, position, object);
   }
 }

@@ -77,7 +77,7 @@ data class HomeRecommended(
             val valueString = RemoteConfigManager.homeTabRecommendedNew
             val list = if (valueString.isNotEmpty()) {
                 try {
-                    Gson().fromJson(valueString, Array<HomeRecommended>::class.java).toList()
+                    Gson().fromJson(valueString, Array<HomeRecommended>::class.java)?.toList()
                 } catch (e: JsonSyntaxException) {
                     Logger.exception(e)
                     null

@@ -32,17 +32,20 @@ public final class CardUpdateHandler implements Function1 {
                 HomeFragment homeFragment = this.owner;
                 // Redraws only the HomeWelraTia card at its current position in the adapter
                 // list.
-                homeFragment.getAdapter().notifyItemChanged(homeFragment.getAdapter().getItems().indexOf(SettingCategory.HomeWelraTia.getItem()));
+                int position = homeFragment.getAdapter().getItems().indexOf(SettingCategory.HomeWelraTia.getItem());
+                if (position >= 0) {
+                    homeFragment.getAdapter().notifyItemChanged(position);
+                }
                 return Unit.INSTANCE;
             default:
                 List<SuggestionItem> items = (List) obj;
                 HomeFragment homeFragment2 = this.owner;
                 List<SuggestionItem> items2 = homeFragment2.getAdapter().getItems();
+                int start = items2.size();
                 // Appends to the adapter's own list in place.
                 items2.addAll(items);
-                // Position 0 is left out; with 5 items after the append, rows 1 to 4 are redrawn
-                // (count 4).
-                homeFragment2.getAdapter().notifyItemRangeChanged(1, items2.size() - 1);
+                // The appended rows are reported as inserted after the previous last row.
+                homeFragment2.getAdapter().notifyItemRangeInserted(start, items.size());
                 ActionStarter3.INSTANCE.sendEvent(items2);
                 return Unit.INSTANCE;
         }

@@ -72,9 +72,10 @@ class HomePageFragment : BaseCardViewPageFragment(), CardPageContract {
                 issues
             }
             val items = cardViewAdapter.items
+            val start = items.size
             items.addAll(loadedSuggestions)
-            // Refreshes every position after the Dashboard card at index 0.
-            cardViewAdapter.notifyItemRangeChanged(1, items.size - 1)
+            // The appended suggestions are reported as inserted after the previous last row.
+            cardViewAdapter.notifyItemRangeInserted(start, loadedSuggestions.size)
             SuggestionEventSender.sendEvent(loadedSuggestions)
         }
     }

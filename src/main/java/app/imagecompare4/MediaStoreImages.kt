@@ -173,7 +173,7 @@ suspend fun ImageComparisonProvider.getMediaStoreFile(
     }
 
     if (toDate != null) {
-        selection = selection.plus(" AND ")
+        if (selection.isNotEmpty()) selection = selection.plus(" AND ")
 
         selection += (MediaStore.Images.Media.DATE_ADDED + " >=?")
         selectionValues.add((toDate.timeInMillis / 1000).toString())

@@ -162,15 +162,15 @@ class ImageCleanViewModel(
 
                             // add Index to Remove from list.
                             deleteIndexList.add(index)
-                        }
 
-                        // Counted whether or not the delete succeeded.
-                        deletedCount++
+                            // Counted only when the delete succeeded.
+                            deletedCount++
+                        }
                     }
                 }
 
                 //  - Check deleted/selected images numb matched and remove deleted images from list
-                if (resultSum == deletedCount) {
+                if (deletedCount > 0 && resultSum == deletedCount) {
                     // currentGroup was mapped in order from this group's images, so the same index
                     // refers to the same image in both lists.
                     val originImages = (similarImages.value[selectedGroupIndex] as MediaStoreImageGroup).mediaStoreImages

@@ -35,11 +35,12 @@ public final class SimilarGroupFilter extends Filter {
       // String.valueOf turns a null constraint into "null", not an empty string, so a null
       // constraint filters instead of resetting.
       String filterString = String.valueOf(constraint);
+      List result;
       if (filterString.length() == 0) {
          // An empty constraint makes filteredList the same object as the full list. The in-place
          // sort in publishResults then reorders the full list too.
          List allGroups = this.adapter.getList();
-         this.adapter.filteredList = allGroups;
+         result = allGroups;
       } else {
          Iterable groups = (Iterable)this.adapter.getList();
          Collection matches = (Collection)(new ArrayList());
@@ -57,13 +58,13 @@ public final class SimilarGroupFilter extends Filter {
             }
 
             List filteredGroups = CollectionsKt.toMutableList(matches);
-            this.adapter.filteredList = filteredGroups;
+            result = filteredGroups;
             break;
          }
       }
 
       FilterResults filterResults = new FilterResults();
-      filterResults.values = this.adapter.filteredList;
+      filterResults.values = result;
       return filterResults;
    }
 

@@ -11,7 +11,7 @@ public final class SingletonImageLoader {
     public static final SingletonImageLoader INSTANCE = new SingletonImageLoader();
 
     @Nullable
-    public static ImageLoader2 imageLoader = null;
+    public static volatile ImageLoader2 imageLoader = null;
 
     private SingletonImageLoader() {
     }
@@ -23,7 +23,7 @@ public final class SingletonImageLoader {
         if (imageLoader3 != null) {
             return imageLoader3;
         }
-        synchronized (INSTANCE) {
+        synchronized (SingletonImageLoader.class) {
             // Read again under the lock because another thread may have stored a loader after the
             // unlocked check.
             imageLoader2 = imageLoader;

@@ -69,7 +69,7 @@ object DownloadModule : Initializable {
             },
             onNext = {
                 val path = File(it)
-                val files = path.listFiles()!!.filterNot { it.isDirectory }
+                val files = (path.listFiles() ?: emptyArray<File>()).filterNot { it.isDirectory }
                     .map { file -> file.absolutePath }
                     .filter { it.lowercase(Locale.ROOT).endsWith("apk") }
                 files.toString()
@@ -154,6 +154,7 @@ object DownloadModule : Initializable {
             }
             // Trigger setup is posted to the main looper instead of running on the calling thread.
             Handler(Looper.getMainLooper()).post {
+                if (isTriggerOn()) return@post
                 val mask = FileObserver.CLOSE_WRITE or FileObserver.MOVED_TO
                 if (VersionChecks.isMashmallow()) {
                     scanTrigger = FileContentTrigger(false, downloadPath, MediaStore.Files.getContentUri("external"), mask).also { it.prepare() }

@@ -31,10 +31,9 @@ class PluginBlockDispatcher(val selector: Int) : Function1<Any?, Any?> {
 
             1 -> {
                 val path = File(param as String)
-                // listFiles() returns null when the path is not a readable directory, and !! then
-                // throws NullPointerException. Any file name ending in "apk", in any letter case,
-                // is picked.
-                val files = path.listFiles()!!.filterNot { it.isDirectory }
+                // listFiles() returns null when the path is not a readable directory, which counts
+                // as no files. Any file name ending in "apk", in any letter case, is picked.
+                val files = (path.listFiles() ?: emptyArray<File>()).filterNot { it.isDirectory }
                     .map { file -> file.absolutePath }
                     .filter { it.lowercase(Locale.ROOT).endsWith("apk") }
                 files.toString()

@@ -110,7 +110,7 @@ class ClickDispatcher(
                     packageInput.length == 0 -> Toast.makeText(fragment.getActivity(), "패키지 명을 입력해주세요.", Toast.LENGTH_SHORT).show()
                     !PackageUtils.isInstalledActivities(fragment.getActivity(), packageInput) -> Toast.makeText(fragment.getActivity(), "설치 되지 않은 패키지입니다.", Toast.LENGTH_SHORT).show()
                     countText.length == 0 -> Toast.makeText(fragment.getActivity(), "데이터 개수를 입력해주세요.", Toast.LENGTH_SHORT).show()
-                    !countText.all { it.isDigit() } -> Toast.makeText(fragment.getActivity(), "숫자를 입력해주세요.", Toast.LENGTH_SHORT).show()
+                    !countText.all { it.isDigit() } || countText.toIntOrNull() == null -> Toast.makeText(fragment.getActivity(), "숫자를 입력해주세요.", Toast.LENGTH_SHORT).show()
                     countText.all { it.isDigit() } && Integer.parseInt(countText) < 1 -> Toast.makeText(fragment.getActivity(), "0보다 큰 값을 입력해주세요.", Toast.LENGTH_SHORT).show()
                     else -> {
                         val context = fragment.getContext()

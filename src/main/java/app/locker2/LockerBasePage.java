@@ -251,6 +251,9 @@ public abstract class LockerBasePage {
                             biometricPrompt.authenticate(promptInfo);
                         } else {
                             // The signal is kept so that unBind can cancel this request.
+                            if (this.cancellationSignal != null) {
+                                this.cancellationSignal.cancel();
+                            }
                             this.cancellationSignal = new CancellationSignal();
                             FingerprintManagerCompat.from(hostActivity.getBaseContext()).authenticate(null, 0, this.cancellationSignal, new FingerprintAuthCallback(this), null);
                         }

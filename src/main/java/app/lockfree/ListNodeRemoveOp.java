@@ -45,8 +45,8 @@ public final class ListNodeRemoveOp extends ListNode.ListNodeOp {
    public Object updatedNext(ListNode affected, ListNode next) {
       Intrinsics.checkNotNullParameter(affected, "affected");
       Intrinsics.checkNotNullParameter(next, "next");
-      // The new link skips over next and points at the node after it.
-      return next.getNext();
+      // The new link marks affected as removed by wrapping next in a RemovedNode.
+      return new RemovedNode(next);
    }
 
    @Override

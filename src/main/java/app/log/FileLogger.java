@@ -82,6 +82,7 @@ public class FileLogger implements LogSink, Closeable, Runnable {
             File lastLogFile = new File(folderPath, name);
             if (lastLogFile.exists()) {
                 lastLogFile.delete();
+            }
                 // Counts downward so each file moves into a slot already emptied.
                 for (int i = minLevel - 2; i > 0; --i) {
                     name = fileName + i + ".log";
@@ -92,7 +93,6 @@ public class FileLogger implements LogSink, Closeable, Runnable {
                         lastLogFile.renameTo(lastLogFile2);
                     }
                 }
-            }
             File lastLogFile3 = new File(folderPath, StringUtils.concat(fileName, "1.log"));
             logFile.renameTo(lastLogFile3);
         }
@@ -198,13 +198,17 @@ public class FileLogger implements LogSink, Closeable, Runnable {
      */
     @Override
     public void run() {
-        while (!closed) {
+        boolean failed = false;
+        while (!closed || (!failed && this.buffer.length() > 0)) {
             synchronized (lock) {
                 try {
-                    lock.wait();
+                    if (!closed && (failed || this.buffer.length() <= 0)) {
+                        lock.wait();
+                    }
                 } catch (InterruptedException ex) {
                 }
             }
+            failed = false;
             if (this.buffer.length() <= 0) {
                 continue;
             }
@@ -218,11 +222,15 @@ public class FileLogger implements LogSink, Closeable, Runnable {
                     string = this.buffer.toString();
                     this.buffer.setLength(0);
                 }
-                openLogWriter.write(string);
-                openLogWriter.flush();
-                openLogWriter.close();
+                try {
+                    openLogWriter.write(string);
+                    openLogWriter.flush();
+                } finally {
+                    openLogWriter.close();
+                }
             } catch (Exception ex) {
                 Logger2.exception(ex);
+                failed = true;
             }
         }
     }

@@ -29,8 +29,9 @@ public class Logger2 {
     public static volatile LogSink logger;
 
     public static void d(String tag, String message) {
-        if (logger != null) {
-            logger.d(tag, message);
+        LogSink sink = logger;
+        if (sink != null) {
+            sink.d(tag, message);
         }
     }
 
@@ -44,8 +45,9 @@ public class Logger2 {
     }
 
     public static void e(String tag, String message) {
-        if (logger != null) {
-            logger.e(tag, message);
+        LogSink sink = logger;
+        if (sink != null) {
+            sink.e(tag, message);
         }
     }
 
@@ -63,13 +65,15 @@ public class Logger2 {
     }
 
     public static void i(String tag, String message) {
-        if (logger != null) {
-            logger.i(tag, message);
+        LogSink sink = logger;
+        if (sink != null) {
+            sink.i(tag, message);
         }
     }
 
     public static boolean isLoggable(String tag, int level) {
-        return logger != null && logger.isLoggable(tag, level);
+        LogSink sink = logger;
+        return sink != null && sink.isLoggable(tag, level);
     }
 
     /**
@@ -80,57 +84,66 @@ public class Logger2 {
     }
 
     public static void v(String tag, String message) {
-        if (logger != null) {
-            logger.v(tag, message);
+        LogSink sink = logger;
+        if (sink != null) {
+            sink.v(tag, message);
         }
     }
 
     public static void w(String tag, String message) {
-        if (logger != null) {
-            logger.w(tag, message);
+        LogSink sink = logger;
+        if (sink != null) {
+            sink.w(tag, message);
         }
     }
 
     public static void d(String tag, String message, Throwable exception) {
-        if (logger != null) {
-            logger.d(tag, message, exception);
+        LogSink sink = logger;
+        if (sink != null) {
+            sink.d(tag, message, exception);
         }
     }
 
     public static void e(String tag, String message, Throwable exception) {
-        if (logger != null) {
-            logger.e(tag, message, exception);
+        LogSink sink = logger;
+        if (sink != null) {
+            sink.e(tag, message, exception);
         }
     }
 
     /** Formatted forms that the ad code calls: the message is a format string for args (Locale.US). */
     public static void d(String tag, String format, Object... args) {
-        if (logger != null) {
-            logger.d(tag, String.format(java.util.Locale.US, format, args));
+        LogSink sink = logger;
+        if (sink != null) {
+            sink.d(tag, String.format(java.util.Locale.US, format, args));
         }
     }
 
     public static void e(String tag, String format, Object... args) {
-        if (logger != null) {
-            logger.e(tag, String.format(java.util.Locale.US, format, args));
+        LogSink sink = logger;
+        if (sink != null) {
+            sink.e(tag, String.format(java.util.Locale.US, format, args));
         }
     }
 
     public static void i(String tag, String message, Throwable exception) {
-        if (logger != null) {
-            logger.i(tag, message, exception);
+        LogSink sink = logger;
+        if (sink != null) {
+            sink.i(tag, message, exception);
         }
     }
 
     public static void v(String tag, String message, Throwable exception) {
-        if (logger != null) {
-            logger.v(tag, message, exception);
+        LogSink sink = logger;
+        if (sink != null) {
+            sink.v(tag, message, exception);
         }
     }
 
     public static void w(String tag, String message, Throwable exception) {
-        if (logger != null) {
-            logger.w(tag, message, exception);
+        LogSink sink = logger;
+        if (sink != null) {
+            sink.w(tag, message, exception);
         }
     }
 }

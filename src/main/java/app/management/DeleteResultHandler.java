@@ -38,7 +38,7 @@ public final class DeleteResultHandler implements Function1 {
             AppListAdapter appListAdapter = appManagementListFragment.listAdapter;
             appListAdapter.updateDataSet(arrayList);
             // 0 and 8 are View.VISIBLE and View.GONE.
-            appManagementListFragment.emptyLayout.setVisibility(arrayList.size() == 0 ? 0 : 8);
+            appManagementListFragment.emptyLayout.setVisibility(list.isEmpty() ? 0 : 8);
             appManagementListFragment.updateDeleteButton();
             ((SubPageActivity) appManagementListFragment.getActivity()).refreshActionBar(appManagementListFragment);
         }

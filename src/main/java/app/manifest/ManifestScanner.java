@@ -340,7 +340,7 @@ public abstract class ManifestScanner {
                                 // Names are stored relative to the package. With package com.ex,
                                 // com.ex.Main becomes .Main, Main becomes .Main, and org.lib.Svc
                                 // stays as is.
-                                if (rawName.startsWith(manifestPackage)) {
+                                if (rawName.startsWith(manifestPackage) && rawName.startsWith(".", manifestPackage.length())) {
                                     activityAliasData.put("name", rawName.substring(manifestPackage.length()));
                                 } else if (!rawName.contains(".")) {
                                     activityAliasData.put("name", "." + rawName);
@@ -394,7 +394,7 @@ public abstract class ManifestScanner {
                                 rawName = androidName;
                             }
                             if (rawName != null) {
-                                if (rawName.startsWith(manifestPackage)) {
+                                if (rawName.startsWith(manifestPackage) && rawName.startsWith(".", manifestPackage.length())) {
                                     activityAliasData.put("name", rawName.substring(manifestPackage.length()));
                                 } else if (!rawName.contains(".")) {
                                     activityAliasData.put("name", "." + rawName);
@@ -446,7 +446,7 @@ public abstract class ManifestScanner {
                                 rawName = androidName;
                             }
                             if (rawName != null) {
-                                if (rawName.startsWith(manifestPackage)) {
+                                if (rawName.startsWith(manifestPackage) && rawName.startsWith(".", manifestPackage.length())) {
                                     activityAliasData.put("name", rawName.substring(manifestPackage.length()));
                                 } else if (!rawName.contains(".")) {
                                     activityAliasData.put("name", "." + rawName);
@@ -498,7 +498,7 @@ public abstract class ManifestScanner {
                                 rawName = androidName;
                             }
                             if (rawName != null) {
-                                if (rawName.startsWith(manifestPackage)) {
+                                if (rawName.startsWith(manifestPackage) && rawName.startsWith(".", manifestPackage.length())) {
                                     activityAliasData.put("name", rawName.substring(manifestPackage.length()));
                                 } else if (!rawName.contains(".")) {
                                     activityAliasData.put("name", "." + rawName);
@@ -550,7 +550,7 @@ public abstract class ManifestScanner {
                                 rawName = androidName;
                             }
                             if (rawName != null) {
-                                if (rawName.startsWith(manifestPackage)) {
+                                if (rawName.startsWith(manifestPackage) && rawName.startsWith(".", manifestPackage.length())) {
                                     activityAliasData.put("name", rawName.substring(manifestPackage.length()));
                                 } else if (!rawName.contains(".")) {
                                     activityAliasData.put("name", "." + rawName);

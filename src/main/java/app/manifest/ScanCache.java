@@ -82,6 +82,9 @@ public final class ScanCache
 
     public void deleteFiles()
     {
+        closeQuietly(writer1);
+        closeQuietly(writer2);
+
         if (fileRequest1 != null)
         {
             BDUtils.logDebugDebug("CacheDir", "LOG_TOM: AM STERS: " + fileRequest1.getName());
@@ -100,6 +103,16 @@ public final class ScanCache
         fileRequest2 = null;
     }
 
+    private static void closeQuietly(BufferedWriter w)
+    {
+        if (w == null)
+            return;
+        try {
+            w.close();
+        } catch (IOException e) {
+        }
+    }
+
     /**
      * Opens both files when either writer is missing. whichfile must be 1 or 2; any other value
      * only logs and still returns true. Returns false on an open or write failure.
@@ -115,6 +128,8 @@ public final class ScanCache
         // If either file was removed from disk, all state is dropped. The next call then reopens
         // both files because the writers are null.
         if(!fileRequest1.exists() || !fileRequest2.exists()) {
+            closeQuietly(writer1);
+            closeQuietly(writer2);
             writer1 = null;
             writer2 = null;
             fileRequest1 = null;
@@ -171,6 +186,8 @@ public final class ScanCache
             return false;
 
         if(!fileRequest1.exists() || !fileRequest2.exists()) {
+            closeQuietly(writer1);
+            closeQuietly(writer2);
             writer1 = null;
             writer2 = null;
             fileRequest1 = null;

@@ -208,8 +208,11 @@ public final class MelnoRexWrapper {
                         // own code.
                         try {
                             final OutputStream os = urlConnection.getOutputStream();
-                            os.write(jsonPart.getBytes());
-                            os.close();
+                            try {
+                                os.write(jsonPart.getBytes());
+                            } finally {
+                                os.close();
+                            }
                             isConnectionOk = true;
                         } catch (SSLHandshakeException e) {
                             BdMelnoRexLogger.logToFileInPrivateZone(Log.ERROR, "b", e.toString());
@@ -299,6 +302,11 @@ public final class MelnoRexWrapper {
                                 return res;
                             } catch (IOException e) {
                                 ans = "IO exception while reading server response";
+                                try {
+                                    in.close();
+                                } catch (IOException ignored) {
+                                }
+                                urlConnection.disconnect();
                             }
                         } else {
                             InputStream in = null;

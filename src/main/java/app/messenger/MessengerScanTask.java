@@ -139,7 +139,7 @@ public final class MessengerScanTask extends AbstractBackgroundTask implements S
                 JunkGroup findAbsGroup = scanner.findAbsGroup(clazz);
                 if (findAbsGroup != null) {
                     j += findAbsGroup.getDeleteAbleSize();
-                    j2 += findAbsGroup.getDeletedTotalSize();
+                    j2 += (long) findAbsGroup.getItemSet().size();
                     arrayList.add(findAbsGroup);
                 }
             }

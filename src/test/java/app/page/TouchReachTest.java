@@ -99,7 +99,7 @@ import static org.robolectric.Shadows.shadowOf;
  * tapped by its word, and with an empty password stays, showing its check-password hint; the smishing trust dialog and
  * a message dialog show only the buttons their code sets; the privacy-image scan's settings page, its header on top,
  * each control scrolled to, takes another period than the stored 30 days, adds a keyword and clears it by its mark,
- * and its start stores the period chosen; the Wi-Fi page's list card, scrolled to, opens the nearby networks; home's
+ * and its start stores the period chosen; the Wi-Fi page's list card, scrolled to, opens the nearby networks, with none near its empty guide; home's
  * header shows no blank cart or protection row, and its QR button opens the QR page; the scan reservation dialog's
  * switch, with its word, turns it on, two days (shown ticked) and a time picked on the page, and its OK stores them. The private storage shows no delete button while
  * empty, and with a photo its selection mode's toggle stays on the page. Its own sandbox: the app starts once a sandbox.
@@ -262,7 +262,11 @@ public class TouchReachTest extends StartedApp {
             if (body != null) listCard = body;  // the list card's
         }
         tap(listCard);
-        assertTrue(((FragmentActivity) next(wifiPage)).getSupportFragmentManager().getFragments().get(0) instanceof WifiListFragment);
+        Fragment wifiList = ((FragmentActivity) next(wifiPage)).getSupportFragmentManager().getFragments().get(0);
+        assertTrue(wifiList instanceof WifiListFragment);
+        TextView count = ((WifiListFragment) wifiList).countText;
+        runUntil(() -> count.getText().length() > 0);  // the list loaded: none nearby
+        assertTrue(((WifiListFragment) wifiList).emptyLayout.isShown());  // its empty guide
         assertFalse(home.findViewById(R.id.custom_main_bar_cart).isShown() || home.findViewById(R.id.custom_bar_main_protection).isShown());
         tap(home.findViewById(R.id.custom_main_bar_qrcode));  // home's QR button
         assertTrue(((FragmentActivity) next(home)).getSupportFragmentManager().getFragments().get(0) instanceof QShingCameraFragment);

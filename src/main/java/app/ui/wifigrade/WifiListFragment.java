@@ -162,13 +162,13 @@ public class WifiListFragment extends BasePageFragment implements WifiListCallba
 			// page title.
 			if (this.presenter.getItemCount() == 0) {
 				this.recyclerView.setVisibility(View.GONE);
-				this.emptyLayout.setVisibility(View.VISIBLE);
 
 				PageRegistry registry = new PageRegistry();
 				showEmptyGuide(
 						registry.get(this.getContext(), SettingCategory.WifiConnectionInfo).getTitleText(this.getContext()),
 						"",
 						"");
+				this.emptyLayout.setVisibility(View.VISIBLE);
 			} else {
 				this.recyclerView.setVisibility(View.VISIBLE);
 				this.emptyLayout.setVisibility(View.GONE);

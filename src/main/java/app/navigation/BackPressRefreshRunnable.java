@@ -11,10 +11,11 @@ public final class BackPressRefreshRunnable implements Runnable {
 
   @Override // java.lang.Runnable
   public void run() {
-    // Refresh, disable, back. The same order as the callback's own path, so the dispatcher skips
-    // this callback and performs the real back.
+    // Refresh, disable, back, enable. The same order as the callback's own path, so the dispatcher
+    // skips this callback and performs the real back.
     SelectedPageTracker.INSTANCE.refreshPage();
     this.callback.setEnabled(false);
     this.callback.activity.getOnBackPressedDispatcher().onBackPressed();
+    this.callback.setEnabled(true);
   }
 }

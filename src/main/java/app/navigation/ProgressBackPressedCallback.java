@@ -83,12 +83,14 @@ public final class ProgressBackPressedCallback extends OnBackPressedCallback {
             SelectedPageTracker.INSTANCE.refreshPage();
             try {
                 // Disabled first, so the dispatcher hands back to the next handler instead of
-                // calling this one again. It stays disabled afterwards.
+                // calling this one again. It is enabled again afterwards.
                 setEnabled(false);
                 progressActivity.getOnBackPressedDispatcher().onBackPressed();
             } catch (IllegalStateException e) {
                 // A failure from the dispatcher is only logged, so the back press ends here.
                 Logger2.exception(e);
+            } finally {
+                setEnabled(true);
             }
         }
     }

@@ -54,10 +54,11 @@ public final class HttpRequestTask extends AsyncTask<ActivationRequest, Integer,
         if (this.networkAvailable) {
             if (!isCancelled()) {
                 OutputStream outputStream = null;
+                InputStream inputStream = null;
+                HttpURLConnection connection = null;
                 try {
                     // Tags socket traffic from this thread so TrafficStats can attribute it.
                     TrafficStats.setThreadStatsTag(10000);
-                    HttpURLConnection connection;
                     if ((request != null) && (request.getUrl() != null)) {
                         if ("POST".equals(request.method)) {
                             // POST needs an https URL. Otherwise the cast throws, and the generic
@@ -82,7 +83,7 @@ public final class HttpRequestTask extends AsyncTask<ActivationRequest, Integer,
                                 request.handleResponse(this.context, null, this.handler, this.reportEnabled, 3);
                             }
                         } else if (!isCancelled()) {
-                            InputStream inputStream = connection.getInputStream();
+                            inputStream = connection.getInputStream();
                             Logger2.d("HTTP_OK");
                             request.handleResponse(this.context, inputStream, this.handler, this.reportEnabled, 1);
                             inputStream.close();
@@ -125,6 +126,16 @@ public final class HttpRequestTask extends AsyncTask<ActivationRequest, Integer,
                         } catch (IOException closeException) {
                             Logger2.d("HTTP_FAIL");
                         }
+                    }
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException closeException) {
+                            Logger2.d("HTTP_FAIL");
+                        }
+                    }
+                    if (connection != null) {
+                        connection.disconnect();
                     }
                 }
             }

@@ -19,6 +19,9 @@ public final class DefaultTouchRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (owner.mItemActionType == null) {
+            return;
+        }
         owner.mItemActionType.getItem().startAction(new Event(EventType.OnNotificationTouched, params));
     }
 }

@@ -20,6 +20,9 @@ public final class IssueTouchRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (owner.mItemActionType == null) {
+            return;
+        }
         owner.mItemActionType.getItem().startAction(new Event(EventType.OnNotificationTouched, params));
     }
 }

@@ -37,9 +37,9 @@ public class ActionBarUtils {
             if (VersionChecks.isOverMashmallow()) {
                 WindowStyler.Companion.setStatusBarColor(activity.getWindow(), ResourceUtils.getColor(activity, colorId));
                 if (isColorDarkType) {
-                    // This replaces the whole system UI visibility with the light status bar flag
-                    // alone and drops any other flags. The other branch clears only that one bit.
-                    activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                    // This adds the light status bar flag and keeps any other flags. The other
+                    // branch clears only that one bit.
+                    activity.getWindow().getDecorView().setSystemUiVisibility(activity.getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 } else {
                     activity.getWindow().getDecorView().setSystemUiVisibility(activity.getWindow().getDecorView().getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 }

@@ -46,6 +46,7 @@ public class ActionStarter3 {
     for (BoardKey boardKey : new BoardKey[]{
         BoardKey.MainHomeCoachMarkShown,
         BoardKey.BatteryModeCoachMarkShown,
+        BoardKey.QuaneViaCoachMarkShown,
 
         BoardKey.DrawerRecommendationDialogShownCount,
         BoardKey.DrawerRecommendationDialogShownVersion,

@@ -37,7 +37,8 @@ class AppUtils {
                     // exp is at least 1 here. Long.MAX_VALUE gives exp 6 ('E'), so unit[exp - 1]
                     // stays in range.
                     val unit = "KMGTPE"
-                    val exp = (ln(size.toDouble()) / ln(base.toDouble())).toInt()
+                    var exp = (ln(size.toDouble()) / ln(base.toDouble())).toInt()
+                    if (size.toDouble() / base.toDouble().pow(exp.toDouble()) >= 999.95) exp++
                     val pre = (unit[exp - 1]).toString() + "B"
 
                     val result = size.toDouble() / base.toDouble().pow(exp.toDouble())
@@ -177,20 +178,20 @@ class AppUtils {
 
         /**
          * True when the count is a multiple of the interval. Example: with interval 3, counts 0, 3
-         * and 6 qualify. An interval of 0 throws ArithmeticException.
+         * and 6 qualify. An interval of 0 matches every count.
          */
         fun showFullAdStatus() : Boolean {
-            return AppSettings.showFullAdCount %
-                    (AppConfig.intervalShowFullAd() as Int) == 0
+            val interval = AppConfig.intervalShowFullAd() as Int
+            return interval == 0 || AppSettings.showFullAdCount % interval == 0
         }
 
         /**
          * Evaluates as (count % interval) + 1, so the result ranges from 1 to interval. Example:
-         * count 7 with interval 3 gives 2.
+         * count 7 with interval 3 gives 2. An interval of 0 gives 1.
          */
         fun getNextShowFullAdCount() : Int {
-            return AppSettings
-                .showFullAdCount % (AppConfig.intervalShowFullAd() as Int) + 1
+            val interval = AppConfig.intervalShowFullAd() as Int
+            return if (interval == 0) 1 else AppSettings.showFullAdCount % interval + 1
         }
     }
 }

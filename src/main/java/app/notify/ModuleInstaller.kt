@@ -15,6 +15,8 @@ class ModuleInstaller(appContext: Context) {
      */
     private val moduleInstallClient: ModuleInstallClient = ModuleInstall.getClient(appContext.applicationContext)
 
+    private val listenerExecutor = Executors.newSingleThreadExecutor()
+
     /**
      * While this is non-null, ensureReady returns without calling back.
      */
@@ -63,6 +65,8 @@ class ModuleInstaller(appContext: Context) {
             .areModulesAvailable(*apis)
             .addOnSuccessListener { response ->
                 if (response.areModulesAvailable()) {
+                    this.listener = null
+
                     callback.onReady()
                 } else {
 
@@ -72,7 +76,7 @@ class ModuleInstaller(appContext: Context) {
                         .installModules(
                             ModuleInstallRequest.newBuilder()
                                 .apply { apis.forEach { addApi(it) } }
-                                .setListener(listener, Executors.newSingleThreadExecutor())
+                                .setListener(listener, listenerExecutor)
                                 .build(),
                         )
                         .addOnSuccessListener { installed ->

@@ -542,7 +542,7 @@ open class OngoingShortcutProvider : IconProvider<Issue> {
                 context, issue!!,
                 buttonImageIds[index], buttonIds[index], redDotIds[index]
             ) ?: Information(
-                buttonImageIds[index], 0, buttonIds[index], redDotIds[index],
+                buttonImageIds[index], buttonIds[index], 0, redDotIds[index],
                 false, 0, 0, getBottomStringColorRes()
             )
         }

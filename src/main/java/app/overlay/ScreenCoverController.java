@@ -103,7 +103,7 @@ public class ScreenCoverController implements View.OnClickListener, View.OnTouch
      * affects windows added afterwards.
      */
     public void setAccessibilityService(AccessibilityService service) {
-        this.context = service;
+        this.context = service != null ? service : context.getApplicationContext();
         this.accessibilityMode = service != null;
     }
 

@@ -105,7 +105,8 @@ public final class SecureSharedPreferences implements SharedPreferences {
 
       @Override
       public SharedPreferences.Editor clear() {
-         return delegate.clear();
+         delegate.clear();
+         return this;
       }
 
       @Override
@@ -136,37 +137,44 @@ public final class SecureSharedPreferences implements SharedPreferences {
 
       @Override
       public SharedPreferences.Editor putBoolean(String key, boolean value) {
-         return delegate.putBoolean(key, value);
+         delegate.putBoolean(key, value);
+         return this;
       }
 
       @Override
       public SharedPreferences.Editor putFloat(String key, float value) {
-         return delegate.putFloat(key, value);
+         delegate.putFloat(key, value);
+         return this;
       }
 
       @Override
       public SharedPreferences.Editor putInt(String key, int value) {
-         return delegate.putInt(key, value);
+         delegate.putInt(key, value);
+         return this;
       }
 
       @Override
       public SharedPreferences.Editor putLong(String key, long value) {
-         return delegate.putLong(key, value);
+         delegate.putLong(key, value);
+         return this;
       }
 
       @Override
       public SharedPreferences.Editor putString(String key, @Nullable String value) {
-         return delegate.putString(key, value);
+         delegate.putString(key, value);
+         return this;
       }
 
       @Override
       public SharedPreferences.Editor putStringSet(String key, @Nullable Set<String> values) {
-         return delegate.putStringSet(key, values);
+         delegate.putStringSet(key, values);
+         return this;
       }
 
       @Override
       public SharedPreferences.Editor remove(String key) {
-         return delegate.remove(key);
+         delegate.remove(key);
+         return this;
       }
 
       // the given set is synced once this editor is applied or committed

@@ -1,5 +1,6 @@
 package app.privacy.imagefilter
 
+import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.detection.DetectionType
 
@@ -10,5 +11,5 @@ data class PrivacyDetectionItemDefinition(
     val type: DetectionType,
     @StringRes val titleResId: Int,
     @StringRes val reasonResId: Int,
-    @StringRes val iconResId: Int,
+    @DrawableRes val iconResId: Int,
 )

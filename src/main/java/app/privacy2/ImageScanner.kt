@@ -54,6 +54,7 @@ class ImageScanner(
     @Volatile
     internal var textRecognizer: TextRecognizer? = null
     internal val recognizerLock = Any()
+    private val activeRecognitions = AtomicInteger(0)
     internal var progressListener: ((Int, String) -> Unit)? = null
     internal var scanCompleteListener: ((List<DetectedImage>) -> Unit)? = null
     /** 직전 `scanImages()`에서 스캔 대상이 된 이미지 장수. */
@@ -157,6 +158,7 @@ class ImageScanner(
     fun getTextRecognizerForWarmup(): TextRecognizer = getOrCreateRecognizer()
 
     fun release() {
+        scanJob?.cancel()
         pendingCacheWrites.clear()
         scanResults.clear()
         detectedEntries.clear()
@@ -251,25 +253,28 @@ class ImageScanner(
             } catch (e: Exception) {
                 Logger2.exception(e)
             } finally {
-                // Only the coroutine whose generation is still current clears the flag. A
-                // cancelled scan that reaches this point after a newer scanImages() has begun must
-                // not unlock that newer scan.
-                if (scanGeneration.get() == genAtStart) {
-                    scanning.set(false)
-                }
-                // After cancelScan() the coroutine is no longer active. A cancelled scan therefore
-                // records no scan time, flushes no pending caches and never calls the completion
-                // listener.
-                if (isActive) {
-                    lastSessionScannedImageCount = totalImageCount.get()
-                    PrivacyPrefs.lastScanTime = System.currentTimeMillis()
-                    logScanEnd()
-                    flushPendingCachesIfNeeded()
-                    withContext(Dispatchers.Main) {
-                        scanCompleteListener?.invoke(scanResults.toList())
+                try {
+                    // After cancelScan() the coroutine is no longer active. A cancelled scan therefore
+                    // records no scan time, flushes no pending caches and never calls the completion
+                    // listener.
+                    if (isActive) {
+                        lastSessionScannedImageCount = totalImageCount.get()
+                        PrivacyPrefs.lastScanTime = System.currentTimeMillis()
+                        logScanEnd()
+                        flushPendingCachesIfNeeded()
+                        withContext(Dispatchers.Main) {
+                            scanCompleteListener?.invoke(scanResults.toList())
+                        }
+                    }
+                } finally {
+                    // Only the coroutine whose generation is still current clears the flag. A
+                    // cancelled scan that reaches this point after a newer scanImages() has begun must
+                    // not unlock that newer scan.
+                    if (scanGeneration.get() == genAtStart) {
+                        scanJob = null
+                        scanning.set(false)
                     }
                 }
-                scanJob = null
             }
         }
     }
@@ -512,9 +517,9 @@ class ImageScanner(
                 )
                 addDetectedEntry(imageUri, result.ocrText, result.detectionCounts)
             }
-            if (cacheStore != null && coroutineContext.isActive) {
-                // Every OCR'd image is queued for caching, including ones with no findings or
-                // empty text, so later scans can skip them.
+            if (cacheStore != null && result !== ocrFailedResult && coroutineContext.isActive) {
+                // Every image OCR'd without failure is queued for caching, including ones with no
+                // findings or empty text, so later scans can skip them.
                 pendingCacheWrites.add(
                     VallaVikCache(
                         imageId,
@@ -589,34 +594,45 @@ class ImageScanner(
         val detectionCounts: Map<String, Int>
     )
 
+    private val ocrFailedResult = OcrProcessResult(false, "", emptyMap())
+
     internal suspend fun processImageOcr(uri: Uri, width: Int, height: Int): OcrProcessResult =
         withContext(Dispatchers.IO) {
             try {
                 val bitmap = context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
-                    ?: return@withContext OcrProcessResult(false, "", emptyMap())
+                    ?: return@withContext ocrFailedResult
                 checkImageHasSensitiveInfoSync(bitmap)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
                 Logger2.exception(e)
-                // On any OCR failure the shared recognizer is closed and dropped. The next
-                // getOrCreateRecognizer() call builds a fresh one.
-                resetRecognizer()
-                OcrProcessResult(false, "", emptyMap())
+                // On any OCR failure the shared recognizer is closed and dropped, unless other
+                // workers are still using it. The next getOrCreateRecognizer() call builds a fresh one.
+                synchronized(recognizerLock) {
+                    if (activeRecognitions.get() == 0) resetRecognizer()
+                }
+                ocrFailedResult
             }
         }
 
     internal suspend fun checkImageHasSensitiveInfoSync(bitmap: Bitmap): OcrProcessResult =
         withContext(Dispatchers.IO) {
-            val recognizer = getOrCreateRecognizer()
-            val task = recognizer.process(InputImage.fromBitmap(bitmap, 0))
-            // This blocks the IO thread until ML Kit finishes. A failed task surfaces as an
-            // exception, which processImageOcr catches.
-            val text = Tasks.await(task).text
+            val text = try {
+                val recognizer = synchronized(recognizerLock) {
+                    activeRecognitions.incrementAndGet()
+                    getOrCreateRecognizer()
+                }
+                val task = recognizer.process(InputImage.fromBitmap(bitmap, 0))
+                // This blocks the IO thread until ML Kit finishes. A failed task surfaces as an
+                // exception, which processImageOcr catches.
+                Tasks.await(task).text
+            } finally {
+                activeRecognitions.decrementAndGet()
+            }
             val textSuccess = text.isNotBlank()
 
             var detectionCounts = emptyMap<String, Int>()
-            if (detectionTypes.isNotEmpty() && textSuccess) {
+            if ((detectionTypes.isNotEmpty() || PrivacyPrefs.keyword.isNotBlank()) && textSuccess) {
                 detectionCounts = calculateDetectionCountsFromText(text)
             }
 

@@ -107,10 +107,10 @@ object PiiPatterns {
         Pattern.compile("(?<!\\d)([MSRODmsrod])\\d{3}[A-Za-z]\\d{4}(?!\\d)")
 
     /**
-     * The (?!.*\.\.) lookahead checks all remaining input, not just the domain. Group 1 is the
-     * domain.
+     * The consecutive-dot lookahead checks only the domain characters, not the rest of the
+     * input. Group 1 is the domain.
      */
     val EMAIL_PATTERN = Pattern.compile(
-        "[a-zA-Z0-9_+\\-\\.]{1,64}@(?!\\.)(?!.*\\.\\.)([A-Za-z0-9](?:[A-Za-z0-9\\-.]*[A-Za-z0-9]+)?\\.[A-Za-z]{2,})",
+        "[a-zA-Z0-9_+\\-\\.]{1,64}@(?!\\.)(?![A-Za-z0-9\\-.]*\\.\\.)([A-Za-z0-9](?:[A-Za-z0-9\\-.]*[A-Za-z0-9]+)?\\.[A-Za-z]{2,})",
     )
 }

@@ -24,6 +24,14 @@ public class PiiDetectorTest {
     }
 
     @Test
+    public void findsAnEmailFollowedByAnEllipsis() {
+        List<PatternMatchResult> found = PiiDetector.INSTANCE.checkAllPatterns("mail kim@example.com and call me..",
+                EnumSet.of(DetectionType.EMAIL));
+        assertEquals(1, found.size());
+        assertEquals("kim@example.com", found.get(0).getMatchedText());
+    }
+
+    @Test
     public void rejectsAResidentNumberWhoseCheckDigitIsWrong() {
         assertTrue(PiiDetector.INSTANCE.checkAllPatterns("900101-1234567",
                 EnumSet.of(DetectionType.RESIDENT_NUMBER)).isEmpty());

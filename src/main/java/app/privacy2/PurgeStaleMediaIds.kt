@@ -24,7 +24,7 @@ internal class PurgeStaleMediaIds(private val scanner: ImageScanner) {
                         deviceIds.add(cursor.getLong(idCol))
                     } while (cursor.moveToNext())
                 }
-            }
+            } ?: return
             val cachedIds = scanner.cacheStore!!.selectAllIds() ?: return
             // Stale means cached but missing from the device media IDs.
             val staleIds = cachedIds.filter { it !in deviceIds }

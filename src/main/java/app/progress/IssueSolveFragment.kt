@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.dialog.InnerProgressDialog
 import com.dorvira.alyac.event.Event
 import issue.IssueStep
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -12,14 +13,19 @@ import kotlinx.coroutines.withContext
 abstract class IssueSolveFragment : IssueDetectedFragment() {
 
     override fun onSolve() {
-        // Tied to the view lifecycle, so destroying the view cancels this coroutine and the
-        // remaining steps, including hideProgress, do not run.
+        // Tied to the view lifecycle, so destroying the view cancels this coroutine; the dialog is
+        // then dismissed directly and hideProgress does not run.
         viewLifecycleOwner.lifecycleScope.launch {
             InnerProgressDialog.showProgressDialog(context, "", false)
             // solveInBackground runs off the main thread. The dialog is shown before it starts and
             // hidden only after it returns.
-            withContext(Dispatchers.Default) {
-                solveInBackground()
+            try {
+                withContext(Dispatchers.Default) {
+                    solveInBackground()
+                }
+            } catch (e: CancellationException) {
+                InnerProgressDialog.hideProgressDialog()
+                throw e
             }
             hideProgress()
         }

@@ -65,8 +65,8 @@ abstract class StartProgressFragment: Fragment(), ScreenTarget, AnalyticsEventSo
      */
     fun handleStartClick() {
         if (getEventHandler() != null) {
-            getAnalyticsInfo().let {
-                FirebaseTracker.INSTANCE.sendEventAnalytics(getAnalyticsInfo(), null)
+            getAnalyticsInfo()?.let {
+                FirebaseTracker.INSTANCE.sendEventAnalytics(it, null)
             }
             val dat = ParamMap(javaClass).apply {
                 put(ParamKey.IsMain, true)

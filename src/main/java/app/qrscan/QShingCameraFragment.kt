@@ -171,6 +171,7 @@ class QShingCameraFragment : PermissionGatedFragment() {
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                onUnAvailableMsg(getString(R.string.qshing_camera_not_support))
             }
         }
     }
@@ -245,6 +246,7 @@ class QShingCameraFragment : PermissionGatedFragment() {
         val previewView = view?.findViewById<PreviewView>(R.id.previewView) ?: return
         val future = ProcessCameraProvider.getInstance(requireContext())
         future.addListener({
+            if (view == null) return@addListener
             val provider = future.get()
             cameraProvider = provider
             val preview = Preview.Builder().build()

@@ -31,6 +31,7 @@ import com.dorvira.alyac.ui.custom_views.PrimaryProcessButton
 import intents.ActionType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -53,7 +54,7 @@ class QshingListFragment : BasePageFragment() {
     }
 
     private fun isHttpUrl(text: String): Boolean {
-        return text.startsWith("http") || text.startsWith("https")
+        return text.startsWith("http://", ignoreCase = true) || text.startsWith("https://", ignoreCase = true)
     }
 
     /**
@@ -65,6 +66,7 @@ class QshingListFragment : BasePageFragment() {
     }
 
     var targetUrl: String = ""
+    private var scanJob: Job? = null
     // Scan result: 0 safe, 1 doubt, 2 danger, 3 shows the empty view
     var result: Int = 2
     lateinit var binding: QshingListBinding
@@ -135,12 +137,13 @@ class QshingListFragment : BasePageFragment() {
             binding.llFQshingBottomGroup.setBackgroundColor(Color.WHITE)
             // The lookup runs off the main thread. `result` is written here and read on Main and
             // by the click listeners.
-            CoroutineScope(Dispatchers.IO).launch {
+            scanJob = CoroutineScope(Dispatchers.IO).launch {
                 result = SelvezaEngine.INSTANCE.checkNotification(targetUrl)
                 withContext(Dispatchers.Main) {
                     // A result of 3 shows only the empty view. None of the level-specific steps
                     // below apply to it, and they would throw for it.
                     if (result == 3) {
+                        binding.progressBarQshing.visibility = View.GONE
                         binding.llFQshingEmpty.visibility = View.VISIBLE
                         binding.llFQshingBody.visibility = View.GONE
                     } else {
@@ -358,6 +361,12 @@ class QshingListFragment : BasePageFragment() {
 
     override fun getCustomLabel(event: Event?, annotation: Annotation?): String? {
         return "SV14_Qshing"
+    }
+
+    override fun onDestroyView() {
+        scanJob?.cancel()
+        scanJob = null
+        super.onDestroyView()
     }
 
     override fun getLayoutResId(): Int {

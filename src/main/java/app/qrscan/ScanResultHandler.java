@@ -60,11 +60,12 @@ public final class ScanResultHandler implements Function1 {
                         if (!Intrinsics.areEqual(charSequenceRaw, qShingCameraFragment.pendingResultUrl) || jElapsedRealtime - qShingCameraFragment.timestamp >= 1500) {
                             qShingCameraFragment.pendingResultUrl = charSequenceRaw;
                             qShingCameraFragment.timestamp = jElapsedRealtime;
+                            // Setting this makes analyze drop later frames. The loop stops here,
+                            // so only the first accepted code in this frame reaches goNextStep.
+                            qShingCameraFragment.resultHandled = true;
+                            qShingCameraFragment.goNextStep(charSequenceRaw);
+                            return r0Var;
                         }
-                        // Setting this makes analyze drop later frames. The loop still continues,
-                        // so every accepted code in this frame reaches goNextStep.
-                        qShingCameraFragment.resultHandled = true;
-                        qShingCameraFragment.goNextStep(charSequenceRaw);
                     }
                 }
                 return r0Var;
@@ -73,13 +74,14 @@ public final class ScanResultHandler implements Function1 {
                 Intrinsics.checkNotNull(list);
                 if (!list.isEmpty()) {
                     for (Barcode barcode2 : (List<Barcode>) list) {
-                        // Codes without a raw value are skipped, so a non-empty list may produce
-                        // no call at all.
+                        // Codes without a raw value are skipped; the first raw value is used.
                         String rawValue = barcode2.getRawValue();
                         if (rawValue != null) {
                             qShingCameraFragment.goNextStep(rawValue);
+                            return r0Var;
                         }
                     }
+                    qShingCameraFragment.goNextStep("");
                 } else {
                     qShingCameraFragment.goNextStep("");
                 }

@@ -21,7 +21,9 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.ui.custom_views.SwitchCompatEx
 import com.google.common.collect.Lists
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import gallavio.QuaneViaViewModel
 
 /**
@@ -160,7 +162,8 @@ class QuaneViaGroupingDetailFragment : BaseBindingFragment<QuaneViaGroupingDetai
                 updateAppList(loadLaunchableAppItems())
             } else {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    updateAppList(loadLaunchableAppItems())
+                    val items = withContext(Dispatchers.IO) { loadLaunchableAppItems() }
+                    updateAppList(items)
                 }
             }
 

@@ -44,6 +44,9 @@ class QuaneViaGroupingFragment : BaseBindingFragment<StoryGroupingBinding>(), Pa
             mQuaneViaGroups!!.let{
                 // A new adapter and touch helper are built on every resume, including on return
                 // from the detail page.
+                if (this@QuaneViaGroupingFragment::mItemTouchHelper.isInitialized) {
+                    mItemTouchHelper.attachToRecyclerView(null)
+                }
                 mGroupAdaptor = GroupAdapter(it.quaneViaGroup).apply {
                     mItemTouchHelper = ItemTouchHelper(ItemTouchCallback(this))
                     mItemTouchHelper.attachToRecyclerView(recyclerView)

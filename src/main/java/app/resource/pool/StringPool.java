@@ -177,10 +177,17 @@ public final class StringPool {
             } else {
                 m = (t[j + 1]);
             }
-            // Closing tags that end before the next tag starts
-            for(src = 0; src != t.length; src += 3) {
-                if(t[src + 2] == -1 || t[src + 2] >= m)
-                    continue;
+            // Closing tags that end before the next tag starts, earliest end first
+            while(true) {
+                src = -1;
+                for(int k = 0; k != t.length; k += 3) {
+                    if(t[k + 2] == -1 || t[k + 2] >= m)
+                        continue;
+                    if(src == -1 || t[k + 2] <= t[src + 2])
+                        src = k;
+                }
+                if(src == -1)
+                    break;
                 if(h <= t[src + 2]) {
                     // The end is inclusive, hence +1.
                     sb.append((String) (s), h, t[src + 2] + 1);
@@ -217,12 +224,18 @@ public final class StringPool {
 
         if(utf8) {
             int h;
-            // With the high bit clear, the second byte holds the length. Otherwise, bytes f+2 and
+            // With the high bit clear, the length starts at the second byte and takes the third byte
+            // too when the second has its high bit set. Otherwise, bytes f+2 and
             // f+3 form a 15-bit length, so 0x81 0x02 gives 258.
             if((getByte(f, stringData) & 128) == 0) {
                 if(f + 1L >= limit)
                     return null;
                 h = getByte(++f, stringData);
+                if((h & 128) != 0) {
+                    if(f + 1L >= limit)
+                        return null;
+                    h = (h & 0x7f) << 8 | getByte(++f, stringData);
+                }
             } else {
                 if(f + 3L >= limit)
                     return null;

@@ -47,7 +47,7 @@ public final class SuggestionEvaluator extends CachedIssueEvaluator implements C
 	@Override
 	public int getCount() {
 		long lastRecordDate = context.getSharedPreferences("SharePreferencePublicBoard", Context.MODE_PRIVATE)
-				.getLong("LAST_SUGGESTION_DATE", 0);
+				.getLong("LAST_SUGGESTION_DATE", ScanSummaryRepository.INSTANCE.getFirstUsedTime());
 		long currentTime = System.currentTimeMillis();
 		long count = ScanSummaryRepository.INSTANCE.getAllRecordDataCount(lastRecordDate, currentTime);
 		return (int)count;

@@ -66,6 +66,7 @@ public final class BitCloudEngine implements ScanEngine, ScanResponseListener {
     @Override
     public ScanResult2 scanning(ScanTarget target) {
         ScanResultCollector callback = this.callback;
+        this.scanLock.pause();
         // Apps are scanned by package name; anything else is scanned by path.
         if (target.isApp()) {
             this.scanner.ScanInstalledPackage(target.getPackName(), callback);
@@ -73,11 +74,12 @@ public final class BitCloudEngine implements ScanEngine, ScanResponseListener {
             this.scanner.ScanExternalStoragePackage(target.getPath(), callback);
         }
         // Block until responseScanResult resumes the lock.
-        this.scanLock.pause();
         try {
             this.scanLock.checkIn();
         } catch (InterruptedException e) {
             Logger2.exception(e);
+            Thread.currentThread().interrupt();
+            return null;
         }
         // Holds the first converted threat of the last response, or null when there was none.
         return this.lastResult;

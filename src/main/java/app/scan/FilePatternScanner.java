@@ -40,10 +40,6 @@ public class FilePatternScanner implements ScanEngine, UpdatableEngine {
         BufferedReader bufferedFileReader = null;
         FileReader fileReader = null;
 
-        // Every stored pattern row is cleared before the file is read, so the table holds only
-        // this file's rows; if an exception occurs, only the rows inserted before it remain.
-        SQLite.delete(ScanMalScanItem.class).execute();
-
         try {
             // The file is passed to the decryptor by path before it is read as text lines.
             decryptor.decrypt(sourceFile.getAbsolutePath());
@@ -52,10 +48,17 @@ public class FilePatternScanner implements ScanEngine, UpdatableEngine {
             bufferedFileReader = new BufferedReader(fileReader);
 
             String line;
+            List<ScanMalScanItem> items = new ArrayList<>();
             while ((line = bufferedFileReader.readLine()) != null) {
                 // Comma-separated values in a line -> one pattern row
                 String[] values = line.trim().split(",");
-                ScanMalScanItem item = new ScanMalScanItem(values);
+                items.add(new ScanMalScanItem(values));
+            }
+
+            // Every stored pattern row is cleared only after the whole file was read, so the table
+            // holds only this file's rows; a failed decrypt or read leaves the old rows in place.
+            SQLite.delete(ScanMalScanItem.class).execute();
+            for (ScanMalScanItem item : items) {
                 item.insert();
             }
 

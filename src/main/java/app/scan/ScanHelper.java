@@ -226,9 +226,12 @@ public class ScanHelper
                         SCAN_MAX_RECURSIVE_DEPTH);
             }
 
-            // Excludes external storage and each search path, with a trailing slash, from the walk
-            // from "/" that follows.
+            // Excludes external storage, the sdcard directory when walked above, and each search
+            // path, with a trailing slash, from the walk from "/" that follows.
             ScanNative.addExcludePath(Environment.getExternalStorageDirectory().getAbsolutePath() + "/");
+            if (includeDataDir && sdcardDir != null) {
+                ScanNative.addExcludePath(sdcardDir.getAbsolutePath() + "/");
+            }
             if (searchFileList != null) {
                 for (File excludePath : searchFileList) {
                     ScanNative.addExcludePath(excludePath.getAbsolutePath() + "/");

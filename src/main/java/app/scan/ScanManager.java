@@ -451,10 +451,10 @@ public class ScanManager implements ScanResponseListener, HasPauser
                     }
                     // Type 1 marks an app batch; responseScanResult receives the same value.
                     collector = new ScanResultCollector(engine.context, this, 1);
-                    engine.scanner.ScanPackages(packageNames, collector);
                     // Paused before the wait below, so checkIn blocks until responseScanResult
                     // calls resume.
                     engine.scanLock.pause();
+                    engine.scanner.ScanPackages(packageNames, collector);
                 }
                 this.resultCollector = collector;
 
@@ -503,8 +503,8 @@ public class ScanManager implements ScanResponseListener, HasPauser
                     }
                     // Type 2 marks a file batch.
                     collector = new ScanResultCollector(engine.context, this, 2);
-                    engine.scanner.ScanPackages(paths, collector);
                     engine.scanLock.pause();
+                    engine.scanner.ScanPackages(paths, collector);
                 }
                 this.resultCollector = collector;
 
@@ -804,6 +804,7 @@ public class ScanManager implements ScanResponseListener, HasPauser
         ScanTarget item = ScanHelper.getInstalledItem(this.context, pkgName);
         // Returns null when the package is not installed.
         if (item == null) {
+            sendScanFinish(null, false);
             return null;
         }
 
@@ -842,6 +843,7 @@ public class ScanManager implements ScanResponseListener, HasPauser
         ScanTarget targetItem = ScanHelper.getApkItem(targetPath);
         // Returns null when getApkItem rejects the path.
         if (targetItem == null) {
+            sendScanFinish(null, false);
             return null;
         }
 

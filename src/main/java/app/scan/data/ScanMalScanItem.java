@@ -52,7 +52,7 @@ public class ScanMalScanItem extends BaseModel {
         String scoreText = malData[2];
         // For example, "-12x" gives -12 and a null score gives 0.
         int parsedScore = 0;
-        if (scoreText != null) {
+        if (!TextUtils.isEmpty(scoreText)) {
             boolean negative = scoreText.charAt(0) == '-';
             for (int pos = negative ? 1 : 0; pos < scoreText.length(); pos++) {
                 char c = scoreText.charAt(pos);

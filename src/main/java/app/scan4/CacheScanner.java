@@ -378,7 +378,7 @@ public final class CacheScanner {
         }
 
         File ext_sdcard_cache = StorageUtils.getSDCardCacheDir(appInfo.getFullPath());
-        if ((ext_sdcard_cache != null && ext_sdcard_cache.exists())) {
+        if (externalDir != null && (ext_sdcard_cache != null && ext_sdcard_cache.exists())) {
             item = resolveItem(ext_sdcard_cache, true, appInfo);
             if (item != null)
                 appInfo.setSDCardCacheDirItem(item);

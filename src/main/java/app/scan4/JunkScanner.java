@@ -547,7 +547,7 @@ public class JunkScanner implements HasPauser, HasCanceler {
         while (it.hasNext()) {
             Class className = (Class) it.next();
             JunkGroup findAbsGroup = findAbsGroup(className);
-            List<StatisticsRecord> statisticsList = findAbsGroup.getStatisticsModelList(1024L);
+            List<StatisticsRecord> statisticsList = findAbsGroup == null ? null : findAbsGroup.getStatisticsModelList(1024L);
             if (statisticsList != null && !statisticsList.isEmpty()) {
                 recordList.addAll(statisticsList);
             }
@@ -800,7 +800,7 @@ public class JunkScanner implements HasPauser, HasCanceler {
                     }
                     this.addScanGroup(group);
                 } catch (Exception e) {
-                    e.toString();
+                    Logger2.exception(e);
                 }
             }
         } else {

@@ -209,10 +209,10 @@ public enum ScanSummaryRepository implements RecordRepository {
     }
 
     /**
-     * Returns true only when no detection falls in the range.
+     * Returns true when at least one detection falls in the range.
      */
     public boolean isDetectedRecordedInTimeRange(long rangeStart, long rangeEnd) {
-        return getDetectedCountInTimeRange(rangeStart, rangeEnd) == 0;
+        return getDetectedCountInTimeRange(rangeStart, rangeEnd) > 0;
     }
 
     public boolean isRecordedInTimeRange(long rangeStart, long rangeEnd) {

@@ -27,6 +27,9 @@ object ScreenUsageTracker {
     @Volatile
     private var screenOnTimestamp = 0L
 
+    @Volatile
+    private var cacheGeneration = 0L
+
     fun collect(trigger: ScreenTrigger) {
         if (trigger.isScreenOn && screenOnTimestamp == 0L) {
             screenOnTimestamp = System.currentTimeMillis()
@@ -55,6 +58,7 @@ object ScreenUsageTracker {
         event.onTimeStamp = onTime
         event.usingTime = now - onTime
         event.save()
+        cacheGeneration++
         closedTimeCache.clear()
     }
 
@@ -64,12 +68,14 @@ object ScreenUsageTracker {
     fun getScreenUsingCumulativeTime(key: BoardKey): Long {
         val since = PublicBoard.INSTANCE.read(key, 0L)
         if (since == 0L) return -1L
+        val generation = cacheGeneration
         val closed = closedTimeCache.getOrPut(key.name) {
             SQLite.select().from(ScreenEvent::class.java)
                 .where(ScreenOnOffEventAdapter.timestamp.greaterThan(since))
                 .queryList()
                 .sumOf { minOf(it.usingTime, it.timestamp - since) }
         }
+        if (generation != cacheGeneration) closedTimeCache.remove(key.name)
         val onTime = screenOnTimestamp
         val current = if (onTime == 0L) 0L else System.currentTimeMillis() - maxOf(onTime, since)
         return closed + maxOf(current, 0L) + (testOffsets[key.name] ?: 0L)

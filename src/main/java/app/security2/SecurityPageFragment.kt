@@ -266,7 +266,7 @@ class SecurityPageFragment : BaseBindingFragment<FragmentSecurityPageCardLayoutB
         ProductAdapter(productClickListener).notifyDataSetChanged()
 
         UserModeManager.myUserModeList.observe(
-            this,
+            viewLifecycleOwner,
             FunctionObserver(SecurityPageUpdater(this, 0))
         )
     }

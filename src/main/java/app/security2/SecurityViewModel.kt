@@ -64,9 +64,10 @@ class SecurityViewModel : ViewModel(), TaskFinishListener{
     }
 
     fun processInternet(context: Context) {
-        // A previous task is only dropped here, not cancelled. It may still report through
+        // A previous task is cancelled and dropped here, so it does not report through
         // onTaskFinished.
         if (pendingInternetTask != null) {
+            pendingInternetTask?.cancel(true)
             pendingInternetTask = null
         }
         val task = PrivacyAppScanTask(context, this)

@@ -70,14 +70,19 @@ public final class DexFileHasher {
             ZipEntry entry = file.getEntry(entryName);
             if (entry != null) {
                 InputStream input = file.getInputStream(entry);
-                input.skip(8); // skip the first 8 bytes of the entry
-                input.read(destBytes, 0, destBytes.length);
-                input.close();
+                try {
+                    input.skip(8); // skip the first 8 bytes of the entry
+                    input.read(destBytes, 0, destBytes.length);
+                } finally {
+                    input.close();
+                }
             }
             file.close();
         } catch (Exception e) {
             Logger2.exception(e);
             return destBytes;
+        } finally {
+            IoUtils.safeClose(file);
         }
 
         return destBytes;

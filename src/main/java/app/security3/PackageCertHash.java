@@ -28,21 +28,22 @@ public class PackageCertHash {
             PackageInfo pi = context.getPackageManager().getPackageInfo(packageName, 0);
             String zipFileName = pi.applicationInfo.sourceDir;
 
-            FileInputStream input = new FileInputStream(zipFileName);
-            ZipInputStream zis = new ZipInputStream(new BufferedInputStream(input));
-            ZipEntry ze;
-            while ((ze = zis.getNextEntry()) != null) {
-                final String name = ze.getName();
+            try (FileInputStream input = new FileInputStream(zipFileName);
+                 ZipInputStream zis = new ZipInputStream(new BufferedInputStream(input))) {
+                ZipEntry ze;
+                while ((ze = zis.getNextEntry()) != null) {
+                    final String name = ze.getName();
 
-                // Only the first matching entry is read, because the loop stops there.
-                if (name != null && name.endsWith(".RSA")) {
-                    zis.read(buffer, 0, 512);
-                    break;
+                    // Only the first matching entry is read, because the loop stops there.
+                    if (name != null && name.endsWith(".RSA")) {
+                        zis.read(buffer, 0, 512);
+                        break;
+                    }
                 }
-            }
 
-            zis.close();
-            input.close();
+                zis.close();
+                input.close();
+            }
         } catch (Exception e) {
             // ignored; the hash is taken over whatever the buffer holds
         }

@@ -111,7 +111,7 @@ public class PackageUtils {
     }
 
     /**
-     * Uses each launcher activity's process name as the package name to look up. Names that are
+     * Uses each launcher activity's package name to look up. Names that are
      * not installed packages are skipped.
      */
     static public ArrayList<PackageInfo> getInstalledPackageUserCanLaunch(Context context, int option)
@@ -128,8 +128,8 @@ public class PackageUtils {
                 continue;
 
             try {
-                String process = ri.activityInfo.processName;
-                // Deduplicating by process keeps a package with several launcher activities from
+                String process = ri.activityInfo.packageName;
+                // Deduplicating by package keeps a package with several launcher activities from
                 // being added twice.
                 if(process_list.containsKey(process))
                     continue;
@@ -177,7 +177,7 @@ public class PackageUtils {
     static public ArrayList<ApplicationInfo> getInstalledApplicationFromUser(Context context, int flags) {
         final ArrayList<ApplicationInfo> packages = new ArrayList<ApplicationInfo>();
         final PackageManager pm = context.getPackageManager();
-        final List<ApplicationInfo> installedApplications = pm.getInstalledApplications(0);
+        final List<ApplicationInfo> installedApplications = pm.getInstalledApplications(flags);
 
         for (final ApplicationInfo p : installedApplications) {
             if (p == null)

@@ -151,8 +151,8 @@ public class AYPackageUtilMgr {
 		        continue;
 		    }
 	        try {
-	        	String packName = resolveinfo.activityInfo.processName;
-	        	// The launcher activity's process name is used as the package key. The map keeps a
+	        	String packName = resolveinfo.activityInfo.packageName;
+	        	// The launcher activity's package name is used as the package key. The map keeps a
 	        	// package with several launcher activities from being looked up twice.
 	        	if(instMap.containsKey(packName) == false)
 	        	{

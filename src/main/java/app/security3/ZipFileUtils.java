@@ -65,7 +65,12 @@ public class ZipFileUtils {
     }
 
     static public byte[] readFile(File srcFile) throws IOException {
-        return read(new BufferedInputStream(new FileInputStream(srcFile)));
+        InputStream in = new BufferedInputStream(new FileInputStream(srcFile));
+        try {
+            return read(in);
+        } finally {
+            in.close();
+        }
     }
 
     /**
@@ -76,6 +81,7 @@ public class ZipFileUtils {
 
         FileInputStream fis = new FileInputStream(zipFilename);
         ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis));
+        try {
         // The trailing separator makes the prefix check reject a sibling: for target "/data/out",
         // "/data/out2" fails the check.
         String canonicalTarget = new File(targetPath).getCanonicalPath() + File.separator;
@@ -101,16 +107,21 @@ public class ZipFileUtils {
                 FileOutputStream fos = new FileOutputStream(outFile);
                 BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(
                         fos, 4096);
-                while ((len = zis.read(buffer, 0, 4096)) != -1) {
-                    bufferedOutputStream.write(buffer, 0, len);
-                }
+                try {
+                    while ((len = zis.read(buffer, 0, 4096)) != -1) {
+                        bufferedOutputStream.write(buffer, 0, len);
+                    }
 
-                bufferedOutputStream.flush();
-                bufferedOutputStream.close();
+                    bufferedOutputStream.flush();
+                } finally {
+                    bufferedOutputStream.close();
+                }
             }
         }
 
-        zis.close();
+        } finally {
+            zis.close();
+        }
 
         File zipFile = new File(zipFilename);
         zipFile.delete(); // delete the source archive

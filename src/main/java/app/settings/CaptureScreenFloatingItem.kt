@@ -25,13 +25,13 @@ class CaptureScreenFloatingItem : CallbackItem() {
     }
 
     /**
-     * The label follows the setting at the moment the parameters are read. For example,
-     * "S01_Settings_Float_on" is used while floating is always shown.
+     * The label names the state the setting is switched to. For example,
+     * "S01_Settings_Float_on" is used while floating is not yet always shown.
      */
     override fun getParameter(event: Event?, tag: Annotation?): Bundle? {
         return when (tag) {
             is FirebaseEvent -> {
-                val eventLabel = when (FloatingSettings.floatingAlwaysShowing) {
+                val eventLabel = when (!FloatingSettings.floatingAlwaysShowing) {
                     true -> "S01_Settings_Float_on"
                     else -> "S01_Settings_Float_off"
                 }

@@ -73,8 +73,8 @@ class AppLockerTypeFragment : BaseCardViewPageFragment() {
         override fun getItems(): List<SuggestionItem> {
             val items = ArrayList<SuggestionItem>().apply {
                 this.add(ActionRegistry.AppLockerUsingType.getItem())
-                // From R on, BiometricManager is asked about strong biometrics or device
-                // credential. Below that, FingerprintManagerCompat needs both hardware and at
+                // From R on, BiometricManager is asked about strong biometrics only.
+                // Below that, FingerprintManagerCompat needs both hardware and at
                 // least one enrolled fingerprint.
                 if (VersionChecks.isOverR()) {
                     val biometricManager = MainApplication.getInstance().baseContext.let {
@@ -82,7 +82,7 @@ class AppLockerTypeFragment : BaseCardViewPageFragment() {
                     }
 
                     // 바이오 인증 지원 여부
-                    if (biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG or BiometricManager.Authenticators.DEVICE_CREDENTIAL) == BiometricManager.BIOMETRIC_SUCCESS) {
+                    if (biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS) {
                         this.add(ActionRegistry.AppLockerUseFingerprint.getItem())
                     }
 

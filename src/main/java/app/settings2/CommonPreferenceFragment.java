@@ -44,6 +44,7 @@ public class CommonPreferenceFragment extends BaseCardViewPageFragment {
     public CustomHeaderBarLayout headerBar;
     public final SettingsMenuAdapter adapter = new SettingsMenuAdapter();
     public final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean registeredDeviceAdminItem;
 
     /**
      * Runs on the main thread because it updates the adapter and shows a toast. Any other package
@@ -98,6 +99,7 @@ public class CommonPreferenceFragment extends BaseCardViewPageFragment {
         // page. Registering it again would throw, so the check must stay.
         if (!eventBus.isRegistered(deviceAdminPage.getItem())) {
             eventBus.register(deviceAdminPage.getItem());
+            registeredDeviceAdminItem = true;
         }
         EventTaxiHub.registerTaxiDestination(PageFragmentType.CommonPreferencePageFragment, this);
     }
@@ -118,10 +120,10 @@ public class CommonPreferenceFragment extends BaseCardViewPageFragment {
     public void onDestroy() {
         EventBus eventBus = EventBusHolder.event;
         ActionRegistry deviceAdminPage = ActionRegistry.ShowDeviceAdminSettingPage;
-        // The same item is unregistered whenever this page is destroyed, even if it was already
-        // registered when the page was created.
-        if (eventBus.isRegistered(deviceAdminPage.getItem())) {
+        // The item is unregistered only if this page registered it when it was created.
+        if (registeredDeviceAdminItem && eventBus.isRegistered(deviceAdminPage.getItem())) {
             eventBus.unregister(deviceAdminPage.getItem());
+            registeredDeviceAdminItem = false;
         }
         EventBus.getDefault().unregister(this);
         EventTaxiHub.unregisterTaxiDestination(PageFragmentType.CommonPreferencePageFragment, this);

@@ -86,6 +86,7 @@ class InformationNoticeFragment : BasePageFragment() {
             // The toggle runs first, so the checks below read the new consent value.
             mButton.setOnClickListener {
                 toggleInformationNoticeConsent()
+                updateButtonState()
 
                 // The channel prompt appears only right after consenting, on O and above, when
                 // that channel is off. Otherwise, an app-wide notification block is offered

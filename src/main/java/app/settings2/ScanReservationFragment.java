@@ -223,6 +223,12 @@ public class ScanReservationFragment extends BasePageFragment implements HasUiSt
     }
 
     @Override
+    public void onDestroyView() {
+        ((StatefulItem) ActionRegistry.AntiVirusScanReservationOnOff.getItem()).setStateChangedCallback(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
     }

@@ -99,6 +99,8 @@ public class VirusSendReportFragment extends BasePageFragment implements View.On
                         if (getActivity() != null && !getActivity().isFinishing()) {
                             getActivity().getOnBackPressedDispatcher().onBackPressed();
                         }
+                    } else {
+                        sendButton.setEnabled(true);
                     }
                 }
             }

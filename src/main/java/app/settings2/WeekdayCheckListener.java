@@ -29,12 +29,14 @@ public final class WeekdayCheckListener implements CheckedChangeListener2 {
         // The action starts only when the day set and the stored reservation flag disagree.
         // Otherwise nothing beyond the text update happens.
         if (fragment.weekPicker.getCheckedDays().size() > 0 && !CommonPreferences.INSTANCE.getReserveScan()) {
-            new ParamMap(WeekdayCheckListener.class).put(ParamKey.IsChecked, true);
-            event = new Event(EventType.OnBtnClicked, new ParamMap(WeekdayCheckListener.class));
+            ParamMap params = new ParamMap(WeekdayCheckListener.class);
+            params.put(ParamKey.IsChecked, true);
+            event = new Event(EventType.OnBtnClicked, params);
             ActionRegistry.AntiVirusScanReservationOnOff.getItem().startAction(event);
         } else if (fragment.weekPicker.getCheckedDays().size() == 0 && CommonPreferences.INSTANCE.getReserveScan()) {
-            new ParamMap(WeekdayCheckListener.class).put(ParamKey.IsChecked, false);
-            event = new Event(EventType.OnBtnClicked, new ParamMap(WeekdayCheckListener.class));
+            ParamMap params = new ParamMap(WeekdayCheckListener.class);
+            params.put(ParamKey.IsChecked, false);
+            event = new Event(EventType.OnBtnClicked, params);
             ActionRegistry.AntiVirusScanReservationOnOff.getItem().startAction(event);
         }
     }

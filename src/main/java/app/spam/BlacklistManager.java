@@ -223,9 +223,9 @@ public class BlacklistManager {
         Where<SpamBlackListItem> rawNumberBlackList=SQLite.select().from(SpamBlackListItem.class)
                 .where(SpamBlackListItemAdapter.spamType.eq(SpamCriteria.PhoneNumber.value()));
         Where<SpamBlackListItem> blacklist=rawNumberBlackList
-                .and(SpamBlackListItemAdapter.body.eq(phoneNumber))
-                .or(SpamBlackListItemAdapter.body.eq(PhoneFormatter.nationFormat(phoneNumber, context)))
-                .or(SpamBlackListItemAdapter.body.eq(PhoneFormatter.interNationalFormat(phoneNumber, context)));
+                .and(SpamBlackListItemAdapter.body.in(phoneNumber,
+                        PhoneFormatter.nationFormat(phoneNumber, context),
+                        PhoneFormatter.interNationalFormat(phoneNumber, context)));
         return blacklist.querySingle();
     }
 }

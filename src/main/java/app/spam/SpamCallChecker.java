@@ -81,7 +81,7 @@ public enum SpamCallChecker {
             }
             if (mCheckInContactList) {
                 if (PermissionUtils.hasSelfPermission(mContext, Manifest.permission.READ_CONTACTS)) {
-                    if (!isExistInContactList(numberInter) || !isExistInContactList(number) || !isExistInContactList(numberNation)) {
+                    if (!isExistInContactList(numberInter) && !isExistInContactList(number) && !isExistInContactList(numberNation)) {
                         return new Pair<>(SpamCriteria.NotInContact, new SpamBlackListItem());
                     }
                 }

@@ -41,9 +41,18 @@ public class SpamBlackListItem extends BaseModel {
         }
 
         SpamBlackListItem rhs = (SpamBlackListItem) obj;
-        return  (rhs.body.equals(body) &&
+        return  ((body == null ? rhs.body == null : body.equals(rhs.body)) &&
                 rhs.spamType == spamType &&
                 rhs.phoneBlock == phoneBlock &&
                 rhs.smsBlock == smsBlock);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = body != null ? body.hashCode() : 0;
+        result = 31 * result + spamType;
+        result = 31 * result + (phoneBlock ? 1 : 0);
+        result = 31 * result + (smsBlock ? 1 : 0);
+        return result;
     }
 }

@@ -86,9 +86,9 @@ public class PackageSizeCalculator {
                 while (uuidIterator.hasNext()) {
                     try {
                         StorageStats stats = storageStatsManager.queryStatsForPackage((UUID) uuidIterator.next(), packageName, userHandle);
-                        // Cache, app and data bytes summed over volumes; 10+20+5 on one volume and
-                        // 0+0+1 on another give 36.
-                        newTotal = stats.getCacheBytes() + stats.getAppBytes() + stats.getDataBytes() + total;
+                        // App and data bytes (data already includes cache) summed over volumes;
+                        // 20+5 on one volume and 0+1 on another give 26.
+                        newTotal = stats.getAppBytes() + stats.getDataBytes() + total;
                     } catch (PackageManager.NameNotFoundException | IOException e) {
                         Logger2.exception(e);
                         newTotal = total;

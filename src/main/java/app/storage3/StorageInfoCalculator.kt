@@ -63,7 +63,10 @@ class StorageInfoCalculator(
                             it.moveToFirst()
 
                             do {
-                                val dataPath = it.getString(it.getColumnIndex(MediaStore.MediaColumns.DATA))
+                                val dataIndex = it.getColumnIndex(MediaStore.MediaColumns.DATA)
+                                // A row without a data path is skipped and the loop moves on.
+                                val dataPath = (if (dataIndex < 0 || it.isNull(dataIndex)) null
+                                else it.getString(dataIndex)) ?: continue
 
                                 val albumIndex = it.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
                                 // A null album or id stays null on the FileInfo.

@@ -155,7 +155,7 @@ class StorageInfoViewModel(
                     info.list.remove(fileInfo)
                 }
             }
+            storages.value = Result.Success(storageInfoList(value).toMutableList())
         }
-        storages.value = value
     }
 }

@@ -242,26 +242,29 @@ public abstract class AbstractBackgroundTask implements BackgroundTask {
 
             if (this.getExecutionMode() == ExecutionMode.SequentialImmediate) {
 
-                // Drains the pending queue and submits this future first. It then cancels and
-                // restarts the first drained task and resubmits the rest in their original order.
+                // Drains the pending queue and submits this future first. If the first drained item
+                // is a TaskFuture it cancels and restarts that task; the rest are resubmitted in
+                // their original order.
                 ThreadPoolExecutor executor = this.getExecutionMode().mThreadExecutor;
                 BlockingQueue<Runnable> runnables = executor.getQueue();
                 ArrayBlockingQueue<Runnable> tempQueue = new ArrayBlockingQueue<>(Math.max(1, runnables.size()));
 
                 while (!runnables.isEmpty()) {
                     Runnable temp = runnables.poll();
-                    tempQueue.add((TaskFuture) temp);
+                    tempQueue.add(temp);
                 }
 
                 //큐의 가장앞부분에 future 추가
                 this.getExecutionMode().mThreadExecutor.execute(future);
 
-                TaskFuture targetTaskFuture = (TaskFuture) tempQueue.poll();
+                if (tempQueue.peek() instanceof TaskFuture) {
+                    TaskFuture targetTaskFuture = (TaskFuture) tempQueue.poll();
 
-                AbstractBackgroundTask targetTask = targetTaskFuture.taskRef.get();
-                ParamMap targetParamMap = targetTaskFuture.paramsRef.get();
-                targetTask.cancel(true);
-                targetTask.start(targetParamMap);
+                    AbstractBackgroundTask targetTask = targetTaskFuture.taskRef.get();
+                    ParamMap targetParamMap = targetTaskFuture.paramsRef.get();
+                    targetTask.cancel(true);
+                    targetTask.start(targetParamMap);
+                }
 
                 while (!tempQueue.isEmpty()) {
                     this.getExecutionMode().mThreadExecutor.execute((Runnable) tempQueue.poll());

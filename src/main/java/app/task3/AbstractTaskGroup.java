@@ -132,13 +132,14 @@ public abstract class AbstractTaskGroup extends AbstractBackgroundTask implement
         this.prepareTaskQueue();
 
         while (!this.getTaskQueue().isEmpty()) {
-            currentTaskRef = new WeakReference<>((AbstractBackgroundTask) this.getTaskQueue().poll());
+            AbstractBackgroundTask currentTask = (AbstractBackgroundTask) this.getTaskQueue().poll();
+            currentTaskRef = new WeakReference<>(currentTask);
 
-            currentTaskRef.get().setOnTaskDoneListener(groupTaskListener);
+            currentTask.setOnTaskDoneListener(groupTaskListener);
 
             // The child runs on its own executor; this thread waits in pauseAndCheckIn until
             // resumed or timeOut passes.
-            currentTaskRef.get().start(params);
+            currentTask.start(params);
 
             // 다음 실행까지 지연시간. timeOut 지정
             pauseController.pauseAndCheckIn(this.timeOut,

@@ -366,6 +366,8 @@ class DalteNiaListFragment : BaseMetaListFragment<DalteNiaListBinding>() {
 
                     adapter.submit(photoItems)
 
+                    selectedPaths.retainAll(photoItems.map { it.filePath }.toSet())
+
                     // Keeps the current mode but redraws counts and checks against the newly
                     // submitted list.
                     toggleSelectionMode(selectionMode)

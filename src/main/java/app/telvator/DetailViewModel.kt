@@ -83,9 +83,14 @@ class DetailViewModel(appContext: Context) : LoadingViewModel() {
         if (lat != null && lng != null) {
             viewModelScope.launch(Dispatchers.IO) {
                 val address = reverseGeocode(lat, lng)
-                // A second emission replaces the first with an address-filled copy. The location
+                // A second emission replaces the first with an address-filled copy, unless newer
+                // detail was shown meanwhile. The location
                 // text stays as it was when no address could be found.
-                detailData.postValue(detail.copy(location = address ?: detail.location))
+                withContext(Dispatchers.Main) {
+                    if (detailData.value === detail) {
+                        detailData.value = detail.copy(location = address ?: detail.location)
+                    }
+                }
             }
         }
     }

@@ -244,8 +244,10 @@ public class PermissionSettingFragment extends BasePageFragment implements HasUi
             // Title 0 shows the divider and binds no text.
             if (title == 0) {
                 viewHolder.divider.setVisibility(View.VISIBLE);
+                viewHolder.titleText.setVisibility(View.GONE);
                 return;
             }
+            viewHolder.divider.setVisibility(View.GONE);
             viewHolder.titleText.setText(PermissionSettingFragment.this.getString(title));
             viewHolder.titleText.setVisibility(View.VISIBLE);
         }

@@ -46,7 +46,7 @@ extends MonoStateReceiver {
             	intent.getIntExtra(
             	    BatteryManager.EXTRA_TEMPERATURE, -1
         	    )
-    	    /   10
+    	    /   10f
     	    );
 
             plugged = intent.getIntExtra(

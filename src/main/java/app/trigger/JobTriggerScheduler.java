@@ -160,6 +160,8 @@ public class JobTriggerScheduler extends TriggerScheduler {
 			return;
 		}
 
+		lastTriggerTime = current;
+
 		super.onTrigger(source);
 	}
 }

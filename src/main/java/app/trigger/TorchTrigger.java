@@ -12,7 +12,7 @@ public class TorchTrigger extends StateTrigger {
     public HashMap lastModes;
     public TorchModeCallback callback;
     public Handler handler;
-    public static TorchTrigger instance;
+    public static volatile TorchTrigger instance;
 
     public static TorchTrigger getInstance() {
         if(instance == null) {

@@ -79,8 +79,7 @@ public class CardHolder extends RecyclerView.ViewHolder implements AdItemHolder 
         PageRegistry registry = new PageRegistry();
         DisplayItem menuItem = registry.get(context, item.getItemType());
 
-        // An empty title leaves whatever text the view showed for an earlier item. The title view
-        // is never hidden.
+        // An empty title hides the title view, so a reused holder shows no earlier item's title.
         CharSequence title = menuItem.getTitleText(context);
         if (!TextUtils.isEmpty(title)) {
             // Text recognised as HTML is converted to styled text, and anything else is shown as
@@ -89,6 +88,9 @@ public class CardHolder extends RecyclerView.ViewHolder implements AdItemHolder 
                 title = HtmlUtils.fromHtml(title.toString());
             }
             titleView.setText(title);
+            titleView.setVisibility(View.VISIBLE);
+        } else {
+            titleView.setVisibility(View.GONE);
         }
 
         // Summary, status and button text hide their views when empty, so a reused holder shows
@@ -134,8 +136,8 @@ public class CardHolder extends RecyclerView.ViewHolder implements AdItemHolder 
             buttonIconView.setVisibility(View.GONE);
         }
 
-        // Enabled state is only touched for items that expose UI state. Other items keep whatever
-        // enabled flags an earlier bind left.
+        // Enabled state follows the UI state for items that expose it. Other items are always
+        // enabled.
         if (this.item instanceof HasUiState) {
             HasUiState result = (HasUiState) this.item;
             // A Disabled state turns off the button text, button icon and body together, so none
@@ -144,6 +146,10 @@ public class CardHolder extends RecyclerView.ViewHolder implements AdItemHolder 
             buttonTextView.setEnabled(enabled);
             buttonIconView.setEnabled(enabled);
             bodyLayout.setEnabled(enabled);
+        } else {
+            buttonTextView.setEnabled(true);
+            buttonIconView.setEnabled(true);
+            bodyLayout.setEnabled(true);
         }
     }
 

@@ -45,8 +45,9 @@ internal class ImageScrollListener(
                             (viewer.bottomAdapter?.list?.get(it) as FileInfo).path, width, width
                         )
 
+                        val itemWidth = width
                         (viewer.binding.imageViewCenterDetail.layoutParams as? ConstraintLayout.LayoutParams)?.run {
-                            width += 4f.convertDpToPixel(this@ImageScrollListener.recyclerView.context).toInt()
+                            width = itemWidth + 4f.convertDpToPixel(this@ImageScrollListener.recyclerView.context).toInt()
                         }
                         (viewer.binding.imageViewCenterDetail.layoutParams as? ConstraintLayout.LayoutParams)?.run {
                             height = width + 4f.convertDpToPixel(this@ImageScrollListener.recyclerView.context).toInt()

@@ -51,9 +51,9 @@ class ImageCompareScrollListener(
 							ImageViewBindingsKt.loadThumbnail(host.binding.imageViewCenterDetail, (host.thumbnailAdapter?.list?.get(position) as MediaImage).contentUri,itemAdapter.width,itemAdapter.width)
 							var lp = (host.binding.imageViewCenterDetail.layoutParams as? ConstraintLayout.LayoutParams).also { lp ->
 								lp?.apply {
-									// With 4dp = 8px, a width of 100 becomes 108 and the height
-									// becomes 116.
-									width += convertDpToPixel(4f, this@ImageCompareScrollListener.recyclerView.context).toInt()
+									// With 4dp = 8px, an item width of 100 gives a width of 108
+									// and a height of 116.
+									width = itemAdapter.width + convertDpToPixel(4f, this@ImageCompareScrollListener.recyclerView.context).toInt()
 								}
 								// height follows the already enlarged width
 								lp?.apply {

@@ -64,6 +64,7 @@ public class FileDownloader {
         // reset makes each call start a fresh file.
         targetFile = destinationFile;
         outputStream = null;
+        errorString = null;
 
         StringBuilder chunk = new StringBuilder("");
 
@@ -134,6 +135,9 @@ public class FileDownloader {
                     // This closes the file written above. When no chunk arrived, no file is
                     // created.
                     downloadChunk((byte[]) null, 0);
+                    if (errorString != null) {
+                        ok = false;
+                    }
                 }
 
                 return ok;

@@ -88,7 +88,10 @@ public class UpdateFileUtils {
 
         if (conDbDst.exists()) {
             backupConDb = new File(dstFolder, converterDbName + ".temp");
-            if (!conDbDst.renameTo(backupConDb)) return false;
+            if (!conDbDst.renameTo(backupConDb)) {
+                if (backupDb != null) backupDb.renameTo(dbDst);
+                return false;
+            }
         }
 
         // The database moves first, and the converter file only if that succeeded.
@@ -143,9 +146,8 @@ public class UpdateFileUtils {
             outFile.delete();
         }
 
-        try {
-            FileOutputStream fos = new FileOutputStream(outFile);
-            DataOutputStream os = new DataOutputStream(fos);
+        try (FileOutputStream fos = new FileOutputStream(outFile);
+             DataOutputStream os = new DataOutputStream(fos)) {
             // This uses the form parseInfoFile reads, so (12, "ab") is written as "12,ab".
             // writeBytes keeps only the low byte of each char.
             os.writeBytes(infoFile.first + "," + infoFile.second);
@@ -237,9 +239,8 @@ public class UpdateFileUtils {
             outFile.delete();
         }
 
-        try {
-            FileOutputStream fos = new FileOutputStream(outFile);
-            DataOutputStream os = new DataOutputStream(fos);
+        try (FileOutputStream fos = new FileOutputStream(outFile);
+             DataOutputStream os = new DataOutputStream(fos)) {
             os.writeBytes(checksum);
             os.close();
             os.close();

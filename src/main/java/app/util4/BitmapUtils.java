@@ -100,11 +100,12 @@ public class BitmapUtils {
         Bitmap.Config config = bitmap.getConfig();
         File cacheDir = context.getCacheDir();
         File file = null;
+        RandomAccessFile randomAccessFile = null;
         try {
             // Pixels go through a memory-mapped temp file so the source bitmap can be recycled first
             file = File.createTempFile(Long.toString(System.currentTimeMillis()), null, cacheDir);
             file.deleteOnExit();
-            RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
+            randomAccessFile = new RandomAccessFile(file, "rw");
             FileChannel channel = randomAccessFile.getChannel();
             // The map size is rowBytes times height. For example, 100x100 ARGB_8888 gives 400 *
             // 100 = 40000 bytes.
@@ -122,6 +123,12 @@ public class BitmapUtils {
             Logger2.exception(e);
             return null;
         } finally {
+            if (randomAccessFile != null) {
+                try {
+                    randomAccessFile.close();
+                } catch (Exception ignored) {
+                }
+            }
             if (file != null) {
                 // Deletes the temp file even when copying failed.
                 file.delete();
@@ -139,13 +146,13 @@ public class BitmapUtils {
     public static Bitmap createScalesBitmapForScreenWidth(Context context, Bitmap bitmap) {
         int screenWidth = ViewUtilsKt.getScreenWidth(context);
         int screenHeight = ViewUtilsKt.getScreenHeight(context);
-        return Bitmap.createScaledBitmap(bitmap, screenWidth, bitmap.getHeight() / bitmap.getWidth() * screenHeight, false);
+        return Bitmap.createScaledBitmap(bitmap, screenWidth, Math.round((float) bitmap.getHeight() / bitmap.getWidth() * screenHeight), false);
     }
 
     public static Bitmap createScalesBitmapForViewWidth(Context context, Bitmap bitmap, View view) {
         int measuredWidth = view.getMeasuredWidth();
         int measuredHeight = view.getMeasuredHeight();
-        return Bitmap.createScaledBitmap(bitmap, measuredWidth, bitmap.getHeight() / bitmap.getWidth() * measuredHeight, false);
+        return Bitmap.createScaledBitmap(bitmap, measuredWidth, Math.round((float) bitmap.getHeight() / bitmap.getWidth() * measuredHeight), false);
     }
 
     /**

@@ -81,7 +81,7 @@ public class DateUtils2
 	{
 		Calendar cal = Calendar.getInstance();
 		cal.add(Calendar.DAY_OF_YEAR, -beforeDay);
-		cal.set(Calendar.HOUR, 0);
+		cal.set(Calendar.HOUR_OF_DAY, 0);
 		cal.set(Calendar.MINUTE, 0);
 		cal.set(Calendar.SECOND, 0);   
 
@@ -301,7 +301,7 @@ public class DateUtils2
 			default: break; // Nothing to do.
 		}
 
-		now.set(Calendar.HOUR, 0);
+		now.set(Calendar.HOUR_OF_DAY, 0);
 		now.set(Calendar.MINUTE, 0);
 		now.set(Calendar.SECOND, 0);
 

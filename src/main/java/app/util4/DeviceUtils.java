@@ -70,7 +70,7 @@ public class DeviceUtils
 		String androidid = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 		
 		// This one fixed ID is replaced by defaultValue.
-		if (androidid.equals("9774d56d682e549c"))
+		if (androidid == null || androidid.equals("9774d56d682e549c"))
 		{
 			androidid = defaultValue;
 		}

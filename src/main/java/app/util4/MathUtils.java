@@ -14,10 +14,9 @@ public class MathUtils {
         if (min == max) return max;
 
         Random rightMax = new Random();
-        // Java's % keeps the dividend's sign, so a draw from [0, max) taken modulo the negative
-        // min - max lands in [0, max - min). For example, min 3, max 10 and a draw of 8 give 8 %
-        // -7 = 1, so the result is 4.
-        return rightMax.nextInt(max) % (min - max) + min;
+        // A draw from [0, max - min) shifted by min lands in [min, max). For example, min 3,
+        // max 10 and a draw of 1 give 4.
+        return rightMax.nextInt(max - min) + min;
     }
 
     /**
@@ -59,7 +58,7 @@ public class MathUtils {
         if (point == 0) {
             return String.format("%d%%", Math.round(percent));
         } else {
-            return String.format("%." + point + "f%%", percent);
+            return String.format("%." + point + "f%%", currentSize * 100 / (double) fullSize);
         }
     }
 }

@@ -59,7 +59,7 @@ public class NetworkUtils {
         Network activeNetwork = connectivityManager.getActiveNetwork();
         if (activeNetwork != null) {
             LinkProperties linkProperties = connectivityManager.getLinkProperties(activeNetwork);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
+            if (linkProperties != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                 return linkProperties.isPrivateDnsActive();
         }
         return null;

@@ -570,6 +570,8 @@ public class PackageUtils {
                 j++;
             }
         } catch (IOException e) {
+        } finally {
+            IoUtils.safeClose(cmdlineReader);
         }
     }
 

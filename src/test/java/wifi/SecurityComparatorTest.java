@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.util4.WifiUtils;
 import app.wifi.WifiNetworkInfo;
 
 import static org.junit.Assert.assertEquals;
@@ -27,5 +28,10 @@ public class SecurityComparatorTest {
         assertEquals("[WPA-PSK-TKIP][ESS]", list.get(1).getCapabilities());
         assertEquals("[WEP][ESS]", list.get(2).getCapabilities());
         assertEquals("[ESS]", list.get(3).getCapabilities());
+    }
+
+    @Test
+    public void namesAWepNetwork() {
+        assertEquals("WEP", WifiUtils.getWifiSecurityString("[WEP][ESS]"));
     }
 }

@@ -117,7 +117,7 @@ public final class WifiUtils {
         String[] names = {"WPA3-SAE", "WPA2-EAP", "WPA2-PSK", "WPA-EAP", "WPA-PSK", "WEP"};
         for (String name : names) {
             String[] parts = name.split("-");
-            if (caps.contains(parts[0]) && caps.contains(parts[1])) {
+            if (caps.contains(parts[0]) && (parts.length < 2 || caps.contains(parts[1]))) {
                 return name;
             }
         }

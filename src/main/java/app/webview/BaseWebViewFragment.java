@@ -83,6 +83,9 @@ public abstract class BaseWebViewFragment extends BasePageFragment {
         }
 
         headerBar = basePage.findViewById(R.id.layout_custom_header_bar);
+        if (webView != null) {
+            webView.destroy();
+        }
         webView = basePage.findViewById(com.igaworks.ssp.R.id.webview);
         container = basePage.findViewById(R.id.relative_layout);
 

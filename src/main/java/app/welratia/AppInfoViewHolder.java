@@ -69,6 +69,9 @@ public class AppInfoViewHolder implements HomeCardView {
         // Size is only set when the installed-app manager has a record for the package.
         if (appInfo != null) {
             sizeView.setText(new SizeFormatter().get(context, appInfo.usingStorageSize));
+        } else {
+            sizeView.setText("");
+            lastRunDateView.setText("");
         }
 
         ShapeBackgroundProvider.BackgroundStyle backgroundStyle = new ShapeBackgroundProvider.BackgroundStyle();

@@ -114,6 +114,9 @@ public class AppManagementViewHolder implements HomeCardView {
         if (this.packageName.equals(context.getPackageName())) {
             executeButton.setVisibility(View.GONE);
             deleteButton.setVisibility(View.GONE);
+        } else {
+            executeButton.setVisibility(View.VISIBLE);
+            deleteButton.setVisibility(View.VISIBLE);
         }
 
         // New listeners are attached on every bind. All of them read packageName when clicked.

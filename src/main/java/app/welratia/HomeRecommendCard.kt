@@ -54,7 +54,7 @@ class HomeRecommendCard : HomeCardView, View.OnAttachStateChangeListener {
         this.item = item
         // Data carried on the item's event takes precedence. HomeRecommended.getItem() is only the
         // fallback when none is attached.
-        var recommend: HomeRecommended? = item?.additionalEvent?.let { it.params[ParamKey.HomeRecommendedData] as HomeRecommended }
+        var recommend: HomeRecommended? = item?.additionalEvent?.let { it.params[ParamKey.HomeRecommendedData] as? HomeRecommended }
         Objects.toString(recommend)
         if (recommend == null) {
             recommend = HomeRecommended.getItem()

@@ -83,6 +83,8 @@ public final class DelayedSwitchRefreshTask implements Runnable {
                 text.setTextColor(ResourceUtils.getColor(binder.context, information.getTextColor()));
                 if (information.getShowRedDot()) {
                     ((ImageView) root.findViewById(information.getRedDotViewId())).setImageResource(information.getRedDotResId());
+                } else {
+                    ((ImageView) root.findViewById(information.getRedDotViewId())).setImageDrawable(null);
                 }
             }
             // With fewer than six shortcuts, the sixth slot shows the add drawable and its button

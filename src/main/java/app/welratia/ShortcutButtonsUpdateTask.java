@@ -54,10 +54,11 @@ public final class ShortcutButtonsUpdateTask extends AsyncTask<Void, Void, List<
             ((ImageView) owner.owner.rootView.findViewById(information.getImageViewId())).setImageResource(information.getResourceId());
             ((TextView) owner.owner.rootView.findViewById(information.getTextViewId())).setText(owner.owner.context.getString(information.getText()));
             ((TextView) owner.owner.rootView.findViewById(information.getTextViewId())).setTextColor(ResourceUtils.getColor(owner.owner.context, information.getTextColor()));
-            // Sets the red-dot image only when it is flagged. An unflagged dot keeps whatever
-            // image it already had.
+            // Sets the red-dot image only when it is flagged. An unflagged dot is cleared.
             if (information.getShowRedDot()) {
                 ((ImageView) owner.owner.rootView.findViewById(information.getRedDotViewId())).setImageResource(information.getRedDotResId());
+            } else {
+                ((ImageView) owner.owner.rootView.findViewById(information.getRedDotViewId())).setImageDrawable(null);
             }
         }
         // With fewer than six shortcuts, the sixth slot gets the add drawable on its dot view and
@@ -96,7 +97,7 @@ public final class ShortcutButtonsUpdateTask extends AsyncTask<Void, Void, List<
             // Hides the card's base layout while the channel is disabled.
             card.baseLayout.setVisibility(channelEnabled ? View.VISIBLE : View.GONE);
             View flashRow = card.flashVibrationRow;
-            flashRow.setVisibility(flashRow.getVisibility() != View.VISIBLE || channelEnabled ? View.VISIBLE : View.GONE);
+            flashRow.setVisibility(flashRow.getVisibility() == View.VISIBLE && channelEnabled ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -51,8 +51,8 @@ public final class WifiConnector implements ReceiverLifecycle {
         conf.SSID = "\"" + ssid + "\"";
         // WEP is tested first, so a string containing both WEP and WPA takes this branch.
         if (sec.contains("WEP")) {
-            if (sec.contains("PSK")) {
-                if (pass.length() < 8) {
+            if (pass != null && !pass.isEmpty()) {
+                if (sec.contains("PSK") && pass.length() < 8) {
                     return null;
                 }
                 conf.wepKeys[0] = "\"" + pass + "\"";
@@ -135,8 +135,12 @@ public final class WifiConnector implements ReceiverLifecycle {
                 conf = createConfiguration(ssid, password, capabilities);
                 netId = wifiManager.addNetwork(conf);
             } else if (WifiUtils.isConfiguredNetworkChanged(wifiManager, ssid, capabilities)) {
-                removeNetwork(conf.networkId);
+                int oldNetId = conf.networkId;
                 conf = createConfiguration(ssid, password, capabilities);
+                if (conf == null) {
+                    return false;
+                }
+                removeNetwork(oldNetId);
                 netId = wifiManager.addNetwork(conf);
             } else {
                 netId = conf.networkId;

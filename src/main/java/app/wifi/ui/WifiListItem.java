@@ -73,7 +73,7 @@ public class WifiListItem extends BaseItem {
         String ssid = this.mInfo.getSSID();
         wifiListViewHolder.ssidText.setText(ssid);
         wifiListViewHolder.signalLevelIcon.setImageDrawable(this.mAsWifiSignalLevelIcon.get(context, this.mInfo));
-        wifiListViewHolder.protectedIcon.setVisibility(WifiUtils.isProtectedWifi(this.mInfo.getCapabilities()) ? 4 : 8);
+        wifiListViewHolder.protectedIcon.setVisibility(WifiUtils.isProtectedWifi(this.mInfo.getCapabilities()) ? 0 : 8);
         wifiListViewHolder.signalLevelText.setText(this.mAsWifiRssiDisplayLevel.get(context, Integer.valueOf(this.mInfo.getRssi())));
         boolean isFavourite = this.mInfo.isFavorite();
         // Reads the flag on the network info, which FavoriteNetworkItem updates when a favorite is
@@ -89,7 +89,7 @@ public class WifiListItem extends BaseItem {
         // The danger icon is always hidden.
         wifiListViewHolder.dangerIcon.setVisibility(8);
         // Connection is checked against both SSID and BSSID on every bind.
-        visibility = WifiHelper.isConnectedWifi(context, this.mInfo.getSSID(), this.mInfo.getBSSID()) ? 4 : 8;
+        visibility = WifiHelper.isConnectedWifi(context, this.mInfo.getSSID(), this.mInfo.getBSSID()) ? 0 : 8;
         wifiListViewHolder.connectedIcon.setVisibility(visibility);
         // Set on every bind so a recycled holder sends clicks to this item's info, not its
         // previous item's.

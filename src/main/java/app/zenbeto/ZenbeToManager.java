@@ -269,8 +269,8 @@ public enum ZenbeToManager {
 
 	/**
 	 * e must be non-null whenever text holds a marker or starts with "#[", because its evaluator
-	 * is read. Each marker becomes %s and the whole text is passed to String.format, so a literal
-	 * percent sign must be written as %%.
+	 * is read. Each marker is replaced by its value as is, and once a marker is filled, each %% in
+	 * the text becomes a literal percent sign.
 	 */
 	public String parseString(Context context, Issue e, String text) {
 		if (text == null) {
@@ -282,34 +282,35 @@ public enum ZenbeToManager {
 			text = ZenbeToParser.INSTANCE.parse(text, e);
 		}
 
+		String template = text;
 		// A marker is only filled when the evaluator has the matching type. Otherwise the marker
 		// text is left as is.
 		if (text.contains("${count}") && e.getEvaluator() instanceof CountIssue) {
-			text = String.format(text.replace("${count}", "%s"), String.valueOf(((CountIssue) e.getEvaluator()).getCount()));
+			text = fillMarker(text, "${count}", String.valueOf(((CountIssue) e.getEvaluator()).getCount()));
 		}
 		if (text.contains("${day}") && e.getEvaluator() instanceof AnalysedDateIssue) {
 			// Milliseconds are cut to whole days: 36 hours gives 1 day.
-			text = String.format(text.replace("${day}", "%s"),
+			text = fillMarker(text, "${day}",
 					context.getString(R.string.date_format_days,
 							TimeUnit.MILLISECONDS.toDays(((AnalysedDateIssue) e.getEvaluator()).getAnalysedDate())));
 		}
 		if (text.contains("${day_time_ago}") && e.getEvaluator() instanceof AnalysedDateIssue) {
-			text = String.format(text.replace("${day_time_ago}", "%s"),
+			text = fillMarker(text, "${day_time_ago}",
 					new RelativeTimeFormatter().get(context, ((AnalysedDateIssue) e.getEvaluator()).getAnalysedDate()));
 		}
 		// The closing brace keeps "${file_size}" from matching inside "${file_size_plus}". In the
 		// same way, "${day}" and "${day_time_ago}" do not match each other.
 		if (text.contains("${file_size}") && e.getEvaluator() instanceof SizeIssue) {
-			text = String.format(text.replace("${file_size}", "%s"),
+			text = fillMarker(text, "${file_size}",
 					FileSizeFormatter.formatFileSize(context, ((SizeIssue) e.getEvaluator()).getSize()));
 		}
 		if (text.contains("${file_size_plus}") && e.getEvaluator() instanceof SizeIssue) {
-			text = String.format(text.replace("${file_size_plus}", "%s"),
+			text = fillMarker(text, "${file_size_plus}",
 					FileSizeFormatter.formatFileSize(context, ((SizeIssue) e.getEvaluator()).getSize()) + "+");
 		}
 		if (text.contains("${percent}") && e.getEvaluator() instanceof PercentIssue) {
 			String percentText = new PercentFormatter().get(context, ((PercentIssue) e.getEvaluator()).getPercent());
-			text = String.format(text.replace("${percent}", "%s"), percentText);
+			text = fillMarker(text, "${percent}", percentText);
 		}
 		if (text.contains("${app_name}") && e.getEvaluator() instanceof TextProvider) {
 			final String appNameMarker = "${app_name}";
@@ -322,32 +323,32 @@ public enum ZenbeToManager {
 				// becomes "Came…".
 				appName = appName.substring(0, 4) + "\u2026";
 			}
-			text = String.format(text.replace(appNameMarker, "%s"), appName);
+			text = fillMarker(text, appNameMarker, appName);
 		}
 		if (text.contains("${scan_range}") && e.getEvaluator() instanceof ScanRangeIssue) {
 			String appNameMarker = "${scan_range}";
 			ScanRange scanRange = ((ScanRangeIssue) e.getEvaluator()).getScanRange();
 			switch (scanRange) {
 				case Both:
-					text = String.format(text.replace(appNameMarker, "%s"), context.getString(R.string.virus_scan_range_on_both));
+					text = fillMarker(text, appNameMarker, context.getString(R.string.virus_scan_range_on_both));
 					break;
 				case File:
-					text = String.format(text.replace(appNameMarker, "%s"), context.getString(R.string.virus_scan_range_on_files));
+					text = fillMarker(text, appNameMarker, context.getString(R.string.virus_scan_range_on_files));
 					break;
 				// Any range other than Both or File is shown with the apps-only label.
 				default:
-					text = String.format(text.replace(appNameMarker, "%s"), context.getString(R.string.virus_scan_range_on_apps));
+					text = fillMarker(text, appNameMarker, context.getString(R.string.virus_scan_range_on_apps));
 					break;
 			}
 		}
 		if (text.contains("${temperature}") && e.getEvaluator() instanceof TemperatureIssue) {
 			String appNameMarker = "${temperature}";
-			text = String.format(text.replace(appNameMarker, "%s"),
+			text = fillMarker(text, appNameMarker,
 					new TemperatureFormatter().get(context, ((TemperatureIssue) e.getEvaluator()).getTemperature()));
 		}
 		if (text.contains("${time}") && e.getEvaluator() instanceof TimeIssue) {
 			String appNameMarker = "${time}";
-			text = String.format(text.replace(appNameMarker, "%s"),
+			text = fillMarker(text, appNameMarker,
 					new DurationFormatter().get(context, ((TimeIssue) e.getEvaluator()).getTime()));
 		}
 		// This marker is filled for any issue, whatever its evaluator.
@@ -359,9 +360,13 @@ public enum ZenbeToManager {
 			if (e == CleanupItem.BatteryOptimized) {
 				time += ((TimeIssue) e.getEvaluator()).getTime();
 			}
-			text = String.format(text.replace(appNameMarker, "%s"), new DurationFormatter().get(context, time));
+			text = fillMarker(text, appNameMarker, new DurationFormatter().get(context, time));
 		}
-		return text;
+		return text.equals(template) ? text : text.replace("%%", "%");
+	}
+
+	private static String fillMarker(String text, String marker, String value) {
+		return text.replace(marker, String.valueOf(value).replace("%", "%%"));
 	}
 
 	public ZenbeToModel queryZenbeTo(Issue e, ZenbeToModel.ZenbeToCategory category) {
@@ -377,7 +382,7 @@ public enum ZenbeToManager {
 		return getZenbeToModel(category, key);
 	}
 
-	public void updateDB(Context context) {
+	public synchronized void updateDB(Context context) {
 		DatabaseDefinition definition = FlowManager.getDatabase("issue_string");
 		OpenHelper helper = definition.getHelper();
 		// A reset only happens when the helper is an ZenbeToOpenHelper that reports a pending

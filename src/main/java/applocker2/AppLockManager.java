@@ -297,6 +297,8 @@ public enum AppLockManager implements Initializable {
 
             if (!result.isEmpty()) {
                 AppLockerPreferences.INSTANCE.setAppLockerTargetList(result);
+            } else {
+                AppLockerPreferences.INSTANCE.setAppLockerTargetList("");
             }
 
         }
@@ -304,6 +306,9 @@ public enum AppLockManager implements Initializable {
 
     public void setAppLockAllTarget() {
         List<String> lockablePackageInfoList = getLockablePackageInfoList();
+        if (lockablePackageInfoList == null) {
+            return;
+        }
         mAppLockTargetPackageSet.clear();
         mAppLockTargetPackageSet.addAll(lockablePackageInfoList);
         saveLockTarget();

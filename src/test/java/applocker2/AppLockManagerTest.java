@@ -8,6 +8,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import com.raizlabs.android.dbflow.config.AppGeneratedDatabaseHolder;
 import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -26,6 +29,7 @@ import app.home.ComponentHolder;
 import app.prefs.base.PreferenceDelegator;
 import app.trigger.ForegroundAppMonitor;
 import app.trigger.ForegroundPollTask;
+import app.whitelist.WhiteListManager;
 import applock.AppLockType;
 import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.user_interface.AppLockerActivity;
@@ -92,6 +96,25 @@ public class AppLockManagerTest {
         } finally {
             EventBusHolder.event.unregister(manager);
         }
+    }
+
+    @Test
+    public void whiteListingTheOnlyTargetLeavesNoLockTarget() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceDelegator.INSTANCE.init(app);
+        EventBusHolder.setApplicationContext(app);
+        AppLockManager manager = AppLockManager.INSTANCE;
+        if (!manager.isAppLockerTarget(BANK)) {
+            manager.toggleAppLockerTarget(BANK);
+        }
+        manager.saveLockTarget();
+        // an update then puts the locked app on the app lock white list
+        File updateDir = new File(app.getFilesDir(), "Update");
+        updateDir.mkdirs();
+        Files.write(new File(updateDir, "app_locker_white_list").toPath(), BANK.getBytes());
+        WhiteListManager.INSTANCE.updateWhiteList(app);
+        manager.onUsingAppListUpdateTrigger(new WhiteListManager.WhiteListUpdateEvent());
+        assertEquals(0, manager.getLockTargetSize());
     }
 
     /** The app comes to the foreground and the foreground monitor's next poll reports it. */

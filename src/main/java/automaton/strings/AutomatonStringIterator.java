@@ -88,9 +88,9 @@ public class AutomatonStringIterator implements StringIterator
 	public AutomatonStringIterator(State initial)
 	{
 		int size;
-		// An accepting start state with no transitions yields just the empty string.
-		if (initial.isAccept() && initial.getTransitions().isEmpty()) {
-			this.ready = true;
+		// An accepting start state yields the empty string first; with no transitions, only that.
+		this.ready = initial.isAccept();
+		if (this.ready && initial.getTransitions().isEmpty()) {
 			size = 0;
 		} else {
 			this.stack.push(new Frame(initial));

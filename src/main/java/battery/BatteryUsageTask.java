@@ -52,7 +52,7 @@ public final class BatteryUsageTask extends AsyncTask {
                 // Unboxing means a null result would throw. The summary and action bar refresh
                 // only when the sort reports true. The action bar icon depends on the
                 // ascending/descending state.
-                if ((Boolean) obj) {
+                if ((Boolean) obj && this.fragment.isAdded()) {
                     BatteryUsingAppFragment.refreshSummary(this.fragment);
 
                     if (this.fragment.getActivity() == null || !(this.fragment.getActivity() instanceof SubPageActivity)) {
@@ -65,12 +65,12 @@ public final class BatteryUsageTask extends AsyncTask {
                 return;
             case 1:
                 Boolean bool = (Boolean) obj;
-                BatteryUsingAppFragment.refreshSummary(this.fragment);
+                if (this.fragment.isAdded()) BatteryUsingAppFragment.refreshSummary(this.fragment);
                 return;
             default:
                 Void voidResult = (Void) obj;
 
-                BatteryUsingAppFragment.refreshSummary(this.fragment);
+                if (this.fragment.isAdded()) BatteryUsingAppFragment.refreshSummary(this.fragment);
 
                 BatteryUsingAppFragment fragment = this.fragment;
                 // The header layout and scroll behaviour are installed once. They are skipped once

@@ -28,11 +28,11 @@ public class RunningAppCorrection implements Corrector {
                 BatteryStats.getInstance().getNumSpeedSteps() / 2);
         long startTime = BatteryUsageManager.INSTANCE.getTimeRange().getCalendar().getTimeInMillis();
         long nowTime = System.currentTimeMillis();
-        // Elapsed time is cut to whole hours by integer division; e.g. 2 h foreground over 4 h
+        // Elapsed time is taken in fractional hours; e.g. 2 h foreground over 4 h
         // gives 7,200,000 / 4 / 3,600,000 = 0.5.
-        double cpuActiveFactor = (double)totalTime / ((nowTime - startTime) / (1000*60*60)) / (1000*60*60);
-        // Keeps only the fractional part, so 1.25 becomes 0.25.
-        cpuActiveFactor %= 1;
+        double cpuActiveFactor = (double)totalTime / ((nowTime - startTime) / (double)(1000*60*60)) / (1000*60*60);
+        // Caps the ratio at one, so 1.25 becomes 1.
+        cpuActiveFactor = Math.min(cpuActiveFactor, 1);
         double calculated = cpuActiveFactor * cpuActivePower;
 
         // Wi-Fi draw is added once if any running app used traffic, whatever the amount.

@@ -66,7 +66,7 @@ public final class SharedPreferencesBoard implements Board {
                     .name(), (String) defaultValue));
         if (defaultValue instanceof Set) {
             Set stringSet = (Set) defaultValue;
-            if ((stringSet.iterator().next() instanceof String))
+            if (stringSet.isEmpty() || (stringSet.iterator().next() instanceof String))
                 return (T) this.preferences.getStringSet(key.name(), stringSet);
         }
         return defaultValue;
@@ -115,7 +115,7 @@ public final class SharedPreferencesBoard implements Board {
             editor.putString(pName, (String) value);
         } else if ((value instanceof Set)) {
             Set stringSet = (Set) value;
-            if (!(stringSet.iterator().next() instanceof String)) {
+            if (!stringSet.isEmpty() && !(stringSet.iterator().next() instanceof String)) {
                 return false;
             }
             editor.putStringSet(pName, stringSet);

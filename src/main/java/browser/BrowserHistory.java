@@ -81,7 +81,7 @@ public class BrowserHistory {
     }
 
     /**
-     * Returns false for a null context or no known browser, and true once a target URI is found.
+     * Returns false for a null context, no known browser or a failed reflective clear, and true otherwise.
      */
     public static boolean requestClearBrowseHistory(Context context) {
 
@@ -111,7 +111,8 @@ public class BrowserHistory {
                 m.setAccessible(true);
                 m.invoke(null, contentResolver);
             } catch (Exception e) {
-                e.toString();
+                Logger2.exception(e);
+                return false;
             }
         }
 

@@ -113,9 +113,9 @@ public class BdUploadFile {
         // queryId only tags log lines across the attempts of one upload.
         int queryId = queryCounter++;
 
-        // maxAttempts is static and shared by all calls. With dispatch, up to 3 attempts are made.
+        // The attempt limit is kept per call. With dispatch, up to 3 attempts are made.
         // With 0, the do-while still runs once.
-        maxAttempts = dispatchEnabled ? MAX_ATTEMPTS_DISPATCH : 0;
+        int attempts = maxAttempts = dispatchEnabled ? MAX_ATTEMPTS_DISPATCH : 0;
 
         // retry, max 3 times, and only if dispatch
         int attemptNr = 0;
@@ -160,7 +160,7 @@ public class BdUploadFile {
                 // A Retrofit Call executes only once, so the next attempt needs a fresh clone.
                 executeFileCall = executeFileCall.clone();
             }
-        } while (maxAttempts > attemptNr);
+        } while (attempts > attemptNr);
 
         return ret;
     }

@@ -136,7 +136,7 @@ public final class SharedUtils {
         } catch (NameNotFoundException ignored) {
         }
         if (ai != null) {
-            apLabel = (String) pm.getApplicationLabel(ai);
+            apLabel = pm.getApplicationLabel(ai).toString();
         }
 
         return apLabel;
@@ -686,7 +686,7 @@ public final class SharedUtils {
         SdkSettings settings = SdkSettings.getInstance();
         int query = UNKNOWN_ERROR;
 
-        if (settings.preferences.getBoolean("PREF_PASSWORD_SYNC_1", false)) { // already sent
+        if (settings != null && settings.preferences.getBoolean("PREF_PASSWORD_SYNC_1", false)) { // already sent
             return HttpURLConnection.HTTP_OK;
         }
 

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class NotifyingFuture<V> extends FutureTask<V> implements INotifyingFuture<V> {
 
-    private IFutureListener<V> listener = null;
+    private volatile IFutureListener<V> listener = null;
     private Looper delegateLooper = null;
     /**
      * Ensures the listener is notified at most once, whether done() or setListener() runs last.

@@ -69,7 +69,7 @@ public final class MelnoRexWrapper {
     public String clientId;
     public boolean retryOnFailure;
     public int timeout;
-    public CopyOnWriteArrayList<String> servers;
+    public volatile CopyOnWriteArrayList<String> servers;
 
     /**
      * Returns the first success, or else the result from the last server tried. Returns null only
@@ -373,18 +373,13 @@ public final class MelnoRexWrapper {
     }
 
     /**
-     * The contents are replaced in place, so the list object stays the same. ask iterates a
-     * snapshot of the list, so a replacement during its loop does not affect it.
+     * The list is swapped for a new one, so a request sees the old or the new servers, never an
+     * empty list. ask iterates a snapshot of the list, so a replacement during its loop does not
+     * affect it.
      */
     public final void setServers(List<String> value) {
-        if (servers == null) {
-            servers = new CopyOnWriteArrayList<>();
-        } else {
-            servers.clear();
-        }
-
-        // A null value throws after the old servers have already been cleared.
-        servers.addAll(value);
+        // A null value throws and keeps the old servers.
+        servers = new CopyOnWriteArrayList<>(value);
     }
 
     /**

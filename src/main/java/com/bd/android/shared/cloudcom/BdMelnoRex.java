@@ -53,7 +53,7 @@ public class BdMelnoRex {
     /**
      * The first entry is the default target. Backups follow in shuffled order.
      */
-    private CopyOnWriteArrayList<String> mServerURLs =  new CopyOnWriteArrayList<>();
+    private volatile CopyOnWriteArrayList<String> mServerURLs =  new CopyOnWriteArrayList<>();
 
 
     private boolean mUseCustomServer = false;
@@ -422,15 +422,11 @@ public class BdMelnoRex {
                     if (jsonArray != null) {
 
                         BDUtils.logDebugDebug("DISPATCH", "Loading backup server list... ");
-                        if (mServerURLs == null) {
-                            mServerURLs = new CopyOnWriteArrayList<>();
-                        } else {
-                            mServerURLs.clear();
-                        }
+                        CopyOnWriteArrayList<String> newServerURLs = new CopyOnWriteArrayList<>();
                         // Rebuilds the list with the default target first, then unique backups.
                         String currentServerName = validateServerName(ClientState.getInstance().nimbusTarget);
-                        if (!mServerURLs.contains(currentServerName)) {
-                            mServerURLs.add(currentServerName);
+                        if (!newServerURLs.contains(currentServerName)) {
+                            newServerURLs.add(currentServerName);
                         }
                         List<String> backupList = new LinkedList<>();
                         for (int i = 0; i < jsonArray.length(); ++i) {
@@ -446,10 +442,11 @@ public class BdMelnoRex {
                         // Shuffling spreads clients across the backups while the default target
                         // stays first.
                         Collections.shuffle(backupList);
-                        mServerURLs.addAll(backupList);
-                        mBdMelnoRexWrapper.setServers(mServerURLs);
+                        newServerURLs.addAll(backupList);
+                        mServerURLs = newServerURLs;
+                        mBdMelnoRexWrapper.setServers(newServerURLs);
                         // Saved so readServers restores this order in the next instance.
-                        JSONArray savedServers = new JSONArray(mServerURLs);
+                        JSONArray savedServers = new JSONArray(newServerURLs);
                         mPrefs.preferences.edit().putString("dispatch_list", savedServers.toString()).apply();
                     }
 

@@ -79,7 +79,10 @@ public class BdMelnoRexLogger {
             }
 
             long timestampMillis = SystemClock2.currentTimeMillis();
-            String formattedTimestamp = sdf.format(new Date(timestampMillis));
+            String formattedTimestamp;
+            synchronized (BdMelnoRexLogger.class) {
+                formattedTimestamp = sdf.format(new Date(timestampMillis));
+            }
 
             StringBuilder logLine = new StringBuilder();
             logLine.append(formattedTimestamp);

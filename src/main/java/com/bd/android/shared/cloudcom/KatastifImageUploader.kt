@@ -78,11 +78,12 @@ object KatastifImageUploader  {
     @WorkerThread
     private fun uploadImage(imageByteArray: ByteArray, uri: String, id: String): BdMelnoRexResponse {
 
+        var conn: HttpsURLConnection? = null
         try {
             val url = URL(uri)
             // The uri must be https, or this cast throws ClassCastException, which the IOException
             // handler below does not catch.
-            val conn: HttpsURLConnection =
+            conn =
                 FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpsURLConnection
 
 
@@ -144,6 +145,8 @@ object KatastifImageUploader  {
         } catch (e: IOException) {
             BDUtils.logDebugError(TAG, "Upload failed, reason=${e.message}")
             return BdMelnoRexResponse(-101, "Upload failed")
+        } finally {
+            conn?.disconnect()
         }
     }
 

@@ -31,8 +31,8 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /**
- * The shared upload client. The static retryLimit is written both by uploadWithRetry and by
- * RetrofitCallback.
+ * The shared upload client. The static retryLimit is written by RetrofitCallback; uploadWithRetry
+ * keeps its own local limit.
  */
 public final class MelnoRexClient {
 
@@ -125,16 +125,16 @@ public final class MelnoRexClient {
                     .readTimeout(30, TimeUnit.SECONDS)
                     .writeTimeout(30, TimeUnit.SECONDS);
             httpClientBuilder.addInterceptor(new HeaderInterceptor(0));
-            Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://www.upload-test.example/")
-                    .client(httpClientBuilder.build())
-                    .build();
-            client.uploadService = retrofit.create(IFileUploadService.class);
             if(BDUtils.isVerboseLoggingEnabled()) {
                 HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
                 interceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
                 httpClientBuilder.addInterceptor(interceptor);
             }
+            Retrofit retrofit = new Retrofit.Builder()
+                    .baseUrl("https://www.upload-test.example/")
+                    .client(httpClientBuilder.build())
+                    .build();
+            client.uploadService = retrofit.create(IFileUploadService.class);
             MelnoRexClient.instance = client;
         }
         return MelnoRexClient.instance;
@@ -173,7 +173,7 @@ public final class MelnoRexClient {
         int count = 0;
         // Because the loop is a do-while, retryOnFail=false gives exactly one attempt. True gives
         // at most three (count 1, 2, 3 against a limit of 3), unlike the four of RetrofitCallback.
-        MelnoRexClient.retryLimit = retryOnFail ? 3 : 0;
+        int retryLimit = retryOnFail ? 3 : 0;
         do {
             BdMelnoRexLogger.logToFileInPrivateZone(Log.DEBUG, "b", "attempt #" + (++count) + " for query(" + reqId + ")");
             try {
@@ -191,7 +191,7 @@ public final class MelnoRexClient {
                 // an executed call cannot run again, so retry with a fresh clone
                 call = call.clone();
             }
-        } while (MelnoRexClient.retryLimit > count);
+        } while (retryLimit > count);
         // When the attempts are used up, this is the last response, with a negative HttpError code
         // if an exception was thrown.
         return executionResponse;

@@ -84,9 +84,12 @@ class CircuitBreaker {
     @Synchronized
     fun addSuccessEvent(service: String, method: String, timestamp: Long) {
         val key = getServiceKey(service, method)
-        // Successes are only counted while OPEN or HALF_OPEN.
-        if (serviceRegistry[key]?.serviceState == CircuitBreakerState.CLOSED)
+        // Successes are only counted while OPEN or HALF_OPEN. In CLOSED a success clears the
+        // failure history.
+        if (serviceRegistry[key]?.serviceState == CircuitBreakerState.CLOSED) {
+            serviceRegistry[key]?.failedRequests?.clear()
             return
+        }
 
         serviceRegistry[key]?.succeededRequests?.add(timestamp)
         serviceRegistry[key]?.hasOngoingRequests = false

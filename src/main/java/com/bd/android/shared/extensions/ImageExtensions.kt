@@ -3,6 +3,7 @@ package com.bd.android.shared.extensions
 import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions as j
 
@@ -15,19 +16,18 @@ fun ImageView.loadImageFromUrl(
     placeholderResId: Int,
     @ColorRes placeholderTintResId: Int = -1,
 ) {
+    val placeholder = ContextCompat.getDrawable(this.context, placeholderResId)?.mutate()
+    // This runs once, when the request is built. -1 means no tint, and any earlier filter
+    // on the view is cleared so only the placeholder is tinted.
+    if (placeholderTintResId != -1 && placeholder != null) {
+        DrawableCompat.setTint(placeholder, ContextCompat.getColor(this.context, placeholderTintResId))
+    }
+    this.clearColorFilter()
     Glide
         .with(this)
         .load(url)
-        .placeholder(placeholderResId)
-        .error(ContextCompat.getDrawable(this.context, placeholderResId)).also {
-            // This runs once, when the request is built. -1 means no tint, and any earlier filter
-            // is cleared.
-            if (placeholderTintResId != -1) {
-                this.setImageColor(placeholderTintResId)
-            } else {
-                this.clearColorFilter()
-            }
-        }
+        .placeholder(placeholder)
+        .error(placeholder)
         .into(this)
 }
 

@@ -12,6 +12,7 @@ import com.bd.android.shared.asyncs.BdExecutorService;
 import com.bd.android.shared.asyncs.INotifyingExecutorService;
 
 import java.io.File;
+import java.util.regex.Pattern;
 
 /**
  * Deletes a file, falling back to a document-tree grant when a plain delete fails. delete() sets
@@ -82,10 +83,10 @@ public abstract class FileAccess  {
         DocumentFile parent = file;
         String parentFolder = file.getName();
         String folderPath = mFile.getPath();
-        // Greedy match: everything up to the last occurrence of the tree name is removed. For
+        // Lazy match: everything up to the first path segment equal to the tree name is removed. For
         // example, name "X" and path "/storage/X/a/b.txt" leave "/a/b.txt", which splits into "",
         // "a", "b.txt".
-        String[] names = folderPath.replaceFirst(".*" + parentFolder, "").split("/");
+        String[] names = folderPath.replaceFirst(".*?/" + Pattern.quote(parentFolder) + "(?=/)", "").split("/");
         for (String name : names) {
             if (!name.isEmpty())
                 parent = parent.findFile(name);

@@ -55,6 +55,8 @@ public class SdaFileAccess extends FileAccess {
 						intent = volume.createAccessIntent(null);
 					}
 					mCallback.onRequestAccess(intent, REQUEST_CODE, needsRoot);
+				} else {
+					callback.onDeleteFail();
 				}
 			} else {
 				new SafFileAccess(mContext).delete(file, callback);

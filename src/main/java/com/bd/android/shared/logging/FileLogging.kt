@@ -46,6 +46,7 @@ object FileLogging {
     private var loggingSharedPrefs: SharedPreferences? = null
     private var onNewFileCreatedCallback: (() -> Unit)? = null
     private var onLogsSentCallback: (() -> Unit)? = null
+    @Volatile
     private var fileSendingInProgress: Boolean = false
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
@@ -297,8 +298,8 @@ object FileLogging {
     fun sendAllFilesToCloud(isStop: Boolean) {
         // The upload runs asynchronously, so this returns before the files are sent. The callers
         // hold their locks only while launching it.
+        fileSendingInProgress = true
         CoroutineScope(Dispatchers.IO).launch {
-            fileSendingInProgress = true
 
             val jsonInfo = JSONObject()
             // Missing values are sent as the string "null", not as JSON null.
@@ -332,9 +333,9 @@ object FileLogging {
 
     @JvmStatic
     fun removeConnectSource(jsonString: String): String {
-        // This removes a "connect_source" object and its trailing comma. For example,
+        // This removes a "connect_source" object and one adjoining comma. For example,
         // {"a":1,"connect_source":{"x":2},"b":3} becomes {"a":1,"b":3}.
-        val regex = """"connect_source"\s*:\s*\{[^}]*\}\s*,?""".toRegex()
+        val regex = """"connect_source"\s*:\s*\{[^}]*\}\s*,|,?\s*"connect_source"\s*:\s*\{[^}]*\}""".toRegex()
         return regex.replace(jsonString, "")
     }
 

@@ -118,7 +118,7 @@ public final class NotificationsUtils {
         if(myIntent != null)
             myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-                myIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                myIntent != null ? myIntent : new Intent(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         String title = context.getString(R.string.notification_fg_service_title);
         // Placeholders are filled from string resources. A title without them is left unchanged.
         title = title.replace("{company_name}", context.getString(R.string.company_name));
@@ -282,7 +282,7 @@ public final class NotificationsUtils {
             if (fullScreen) {
                 // Priority only affects devices below API 26. From API 26 the channel importance
                 // decides.
-                builder.setPriority(NotificationManager.IMPORTANCE_HIGH);
+                builder.setPriority(NotificationCompat.PRIORITY_HIGH);
                 // The caller's click intent, not the placeholder from getBuilder, is used as the
                 // full-screen intent. A null click intent gives no full-screen launch.
                 builder.setFullScreenIntent(notificationClickIntent, true);

@@ -99,7 +99,7 @@ public class BDTaskScheduler {
             // it too, so it is never retried.
             if(intervalInSeconds == 0){
                 BDUtils.logDebugError(TAG,"We do not know the period so we skip task with tag " + tag);
-                iCrashReporter.report(new Throwable("\"We do not know the period so we skip task with tag \" + tag"));
+                iCrashReporter.report(new Throwable("We do not know the period so we skip task with tag " + tag));
                 continue;
             }
 

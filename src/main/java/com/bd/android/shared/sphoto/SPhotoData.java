@@ -103,8 +103,7 @@ public class SPhotoData {
         Bitmap newBitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * 0.8), (int) (bitmap.getHeight() * 0.8), true);
         newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
 
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(fn);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(fn)) {
             byte[] bytes = outStream.toByteArray();
             fileOutputStream.write(bytes);
             fileOutputStream.flush();

@@ -53,7 +53,7 @@ public class Utils {
     public static boolean isViewOnScreen(@Nullable View scrollParentView, @Nullable View child, int percentVisible) {
         if ((child == null) ||
                 (child.getVisibility() != View.VISIBLE) ||
-                (scrollParentView.getParent() == null))
+                (scrollParentView != null && scrollParentView.getParent() == null))
             return false;
 
         Rect currentViewPort = new Rect();

@@ -225,6 +225,10 @@ public class AYSpectorService extends Service {
 		if (receiver != null) {
 			unregisterReceiver(receiver);
 		}
+		if (getAppTask != null)
+			getAppTask.doFinish();
+		if (workerThread != null)
+			workerThread.interrupt();
 		super.onDestroy();
 	}
 

@@ -32,6 +32,7 @@ import org.jsoup.nodes.Element;
 public class AppCrawlingService extends Service implements Runnable {
     private String packageName;
     private int packageVersion;
+    private int startId;
 
     @Override
     public IBinder onBind(Intent arg0) {
@@ -41,20 +42,31 @@ public class AppCrawlingService extends Service implements Runnable {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
-            this.packageName = intent.getStringExtra("package");
-            this.packageVersion = intent.getIntExtra("package_version", 0);
-            DebugLog.log("crawling target : " + this.packageName + "  " + this.packageVersion);
+            final String targetPackage = intent.getStringExtra("package");
+            final int targetVersion = intent.getIntExtra("package_version", 0);
+            final int targetStartId = startId;
+            DebugLog.log("crawling target : " + targetPackage + "  " + targetVersion);
             // A missing package name stops the service at once. 2 is START_NOT_STICKY, so the
             // system does not restart the service with a null intent.
-            if (this.packageName != null) {
-                Thread thread = new Thread(this);
+            if (targetPackage != null) {
+                Thread thread = new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        synchronized (AppCrawlingService.this) {
+                            AppCrawlingService.this.packageName = targetPackage;
+                            AppCrawlingService.this.packageVersion = targetVersion;
+                            AppCrawlingService.this.startId = targetStartId;
+                            AppCrawlingService.this.run();
+                        }
+                    }
+                });
                 // Priority 1 is Thread.MIN_PRIORITY, so the crawl yields to other threads.
                 thread.setPriority(1);
                 thread.start();
                 return 2;
             }
         }
-        stopSelf();
+        stopSelf(startId);
         return 2;
     }
 
@@ -77,7 +89,7 @@ public class AppCrawlingService extends Service implements Runnable {
         } catch (Exception e2) {
             e2.printStackTrace();
         }
-        stopSelf();
+        stopSelf(this.startId);
     }
 
     private AppInfo$CrawlingRequest buildCrawlingRequest() throws Exception {

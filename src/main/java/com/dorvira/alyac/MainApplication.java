@@ -365,7 +365,7 @@ public class MainApplication extends BaseApplication {
 
         if (VersionChecks.isOverR()) {
             // isNightModeActive in onConfigurationChanged is likewise read only on R and above.
-            nightModeState.enabled = ((UiModeManager) getSystemService(Context.UI_MODE_SERVICE)).getNightMode() == UiModeManager.MODE_NIGHT_YES;
+            nightModeState.enabled = getResources().getConfiguration().isNightModeActive();
         }
 
         // Refreshed again so the notification reflects the night mode read just above.

@@ -45,6 +45,7 @@ public class RealtimeAppDetectionService extends Service {
         if (AYApp.getApp().getSettings().realtimeAppDetectionEnabled().value.booleanValue()) {
             StringBuilder stringBuilder = new StringBuilder();
             for (Integer uid : monitorableEvent.getUids()) {
+                stringBuilder.setLength(0);
                 PackageNameResolver.appendPackageName(uid.intValue(), stringBuilder);
                 String packageName = stringBuilder.toString();
                 boolean isDanger = AppDangerChecker.isDangerous(this, packageName);

@@ -78,19 +78,19 @@ abstract class BaseCircularAdLayout @JvmOverloads constructor(
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 updateIndicator(position % totalSize, totalSize)
-                val realPageIndex = position % minListSize
+                val realPageIndex = position % totalSize
 
                 // viewPager 상태변경시 특정위치로 이동 (index 0~ minList 까지는 동일페이지)
                 when (position) {
                     0 -> {
-                        // Page 0 jumps without animation to page minListSize. With four ads there
+                        // Page 0 jumps without animation to page totalSize. With four ads there
                         // are 12 pages, and page 0 becomes page 4, the same ad (4 % 4 = 0), so
                         // swiping back can continue.
-                        viewPager.setCurrentItem(minListSize, false)
+                        viewPager.setCurrentItem(totalSize, false)
                     }
 
-                    minListSize * 2 - 1 -> {
-                        viewPager.setCurrentItem(minListSize + realPageIndex, false)
+                    totalSize * 3 - 1 -> {
+                        viewPager.setCurrentItem(totalSize + realPageIndex, false)
                     }
 
                     else -> {}

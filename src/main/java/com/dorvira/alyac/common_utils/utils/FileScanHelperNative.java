@@ -25,7 +25,7 @@ public class FileScanHelperNative {
 		try {
 			System.loadLibrary("FileScanHelper");
 			isLibraryLoaded = true;
-		} catch(Exception e) {
+		} catch(Exception | UnsatisfiedLinkError e) {
 			// Fall back to loading the library directly from the app's lib directory
 			if (context == null) return isLibraryLoaded;
 			
@@ -40,8 +40,12 @@ public class FileScanHelperNative {
 			final File nativeLibraryFile = new File(applicationBaseDirectory, "/lib/libFileScanHelper.so");
 		
 			if (nativeLibraryFile.exists()) {
-				Runtime.getRuntime().load(nativeLibraryFile.getAbsolutePath());
-				isLibraryLoaded = true;
+				try {
+					Runtime.getRuntime().load(nativeLibraryFile.getAbsolutePath());
+					isLibraryLoaded = true;
+				} catch(Exception | UnsatisfiedLinkError loadError) {
+					isLibraryLoaded = false;
+				}
 			}
 		}
 		return isLibraryLoaded;

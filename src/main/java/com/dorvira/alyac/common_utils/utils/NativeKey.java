@@ -52,7 +52,7 @@ public class NativeKey {
 		try {
 			System.loadLibrary("nativekey-jni");
 			isLibraryLoaded = true;
-		} catch(Exception e) {
+		} catch(Exception | UnsatisfiedLinkError e) {
 			// Fall back to loading the library directly from the app's lib directory
 			if (context == null) return isLibraryLoaded;
 

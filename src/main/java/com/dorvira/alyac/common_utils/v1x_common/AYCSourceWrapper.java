@@ -232,7 +232,7 @@ public class AYCSourceWrapper {
 			try {
 				System.loadLibrary("SourceWrapper");
 				libraryLoaded = true;
-			} catch(Exception e) {
+			} catch(Exception | UnsatisfiedLinkError e) {
 				// Fall back to loading the library directly from the app's lib directory
 				fallback: {
 					// Any missing piece exits the block with libraryLoaded still false, which the

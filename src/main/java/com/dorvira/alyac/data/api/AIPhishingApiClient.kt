@@ -45,6 +45,7 @@ internal object AIPhishingApiClient {
     internal inline fun <reified T> createService(context: Context): T =
         getClient(context).create(T::class.java)
 
+    @Synchronized
     internal fun getClient(context: Context): Retrofit = retrofit ?: run {
         // An Activity context is swapped for its application context, so the cached client never
         // holds an Activity.

@@ -33,7 +33,8 @@ public class AYCrawlingItem extends AYBigTableBase {
         keyword = in.readString();
         status = in.readInt();
         // valueOf throws if the name is not a CrawlingState constant.
-        state = CrawlingState.valueOf(in.readString());
+        String stateName = in.readString();
+        state = stateName == null ? null : CrawlingState.valueOf(stateName);
         timestamp = in.readLong();
     }
 
@@ -44,7 +45,7 @@ public class AYCrawlingItem extends AYBigTableBase {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(keyword);
         dest.writeInt(status);
-        dest.writeString(state.name());
+        dest.writeString(state == null ? null : state.name());
         dest.writeLong(timestamp);
     }
 }

@@ -32,7 +32,7 @@ public class AYScanMalScanItem  extends AYBigTableBase {
         int parsed = 0;
         String scoreString = values[2];
         // A null score field leaves the score at 0.
-        if (scoreString != null) {
+        if (scoreString != null && !scoreString.isEmpty()) {
             boolean isNegative = scoreString.charAt(0) == '-';
             for (int index = isNegative ? 1 : 0; index < scoreString.length(); ++index) {
                 char digit = scoreString.charAt(index);

@@ -66,7 +66,12 @@ public class ProcessCleaner {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<ProcessInfo> targets = processes != null ? processes : findProcesses();
+                List<ProcessInfo> targets = new ArrayList<>();
+                for (ProcessInfo found : processes != null ? processes : findProcesses()) {
+                    if (processes != null || found.isBackground) {
+                        targets.add(found);
+                    }
+                }
                 for (ProcessInfo process : targets) {
                     activityManager.killBackgroundProcesses(process.packageName);
                 }

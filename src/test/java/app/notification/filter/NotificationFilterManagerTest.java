@@ -111,6 +111,18 @@ public class NotificationFilterManagerTest {
     }
 
     @Test
+    public void earlierChatMessageReachesTheCheckedContent() {
+        Notification n = new Notification.Builder(app, "chat").setSmallIcon(android.R.drawable.ic_dialog_info)
+                .setStyle(new Notification.MessagingStyle("me")
+                        .addMessage("Confirm here: http://parcel-check.example/confirm", 1L, "Parcel")
+                        .addMessage("Thanks", 2L, "Parcel")).build();
+        listener.onNotificationPosted(new StatusBarNotification("com.example.chat", "com.example.chat", 3, null, 10001, 0, n,
+                Process.myUserHandle(), null, System.currentTimeMillis()));
+        assertTrue(NotificationModelHolder.Companion.getInstance().getNotificationModel().fullContent()
+                .contains("http://parcel-check.example/confirm"));
+    }
+
+    @Test
     public void pushStoryNoticeIsAllowedInTheHourAreaThatHoldsNow() throws Exception {
         setPolicy("{\"time_area\":[\"9-12\"],\"max_count\":1}");
         try {

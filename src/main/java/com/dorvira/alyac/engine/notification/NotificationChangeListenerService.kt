@@ -38,8 +38,11 @@ class NotificationChangeListenerService : NotificationListenerService() {
         val bigTitle = getBundleString(b, Notification.EXTRA_TITLE_BIG)
         val summaryText = getBundleString(b, Notification.EXTRA_SUMMARY_TEXT)
         val infoText = getBundleString(b, Notification.EXTRA_INFO_TEXT)
-        val messages = getBundleString(b, Notification.EXTRA_MESSAGES)
-        val textLines = getBundleString(b, Notification.EXTRA_TEXT_LINES)
+        val messages = b.getParcelableArray(Notification.EXTRA_MESSAGES)
+            ?.mapNotNull { (it as? Bundle)?.getCharSequence("text")?.toString() }
+            ?.joinToString("\n") ?: getBundleString(b, Notification.EXTRA_MESSAGES)
+        val textLines = b.getCharSequenceArray(Notification.EXTRA_TEXT_LINES)
+            ?.joinToString("\n") ?: getBundleString(b, Notification.EXTRA_TEXT_LINES)
         // A missing key yields 0, so notifications without a progress bar have progressMax 0.
         val progressMax = b.getInt(Notification.EXTRA_PROGRESS_MAX)
         val postTime = statusBarNotification.postTime

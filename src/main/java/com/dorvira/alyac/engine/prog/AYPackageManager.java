@@ -128,6 +128,7 @@ public class AYPackageManager {
 	public boolean checkLatestList() throws Exception {
 		if(initDone==false) throw new Exception("Not Yet Initalized");
 		boolean retVal = true;
+		newPacksList = null;
 		
 		for(PackageInfo appInfo : installedPackages) {
 			if(AYProgScoreCalculator.isSystemApp(appInfo.applicationInfo.flags)) continue;

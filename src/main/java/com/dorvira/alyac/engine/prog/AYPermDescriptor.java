@@ -32,9 +32,10 @@ public class AYPermDescriptor {
 	 * parsed before the failure, and lookups for the missing entries return "".
 	 */
 	public void makePermMap() {
+		InputStream in = null;
 		try {
 
-			InputStream in = res.getAssets().open("default_info2.xml");
+			in = res.getAssets().open("default_info2.xml");
 			byte[] data = new byte[in.available()];
 			in.read(data);
 			String str = new String(data);
@@ -67,6 +68,13 @@ public class AYPermDescriptor {
 				eventType = par.next();
 			}
 		}catch(Exception e) {
+		}finally {
+			if(in != null) {
+				try {
+					in.close();
+				}catch(Exception e) {
+				}
+			}
 		}
 	}
 	

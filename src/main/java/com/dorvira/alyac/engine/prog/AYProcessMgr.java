@@ -54,14 +54,17 @@ public class AYProcessMgr {
         procMemUsage = (remainMem*100.0f) / entireMem;
         
         
+        BufferedReader br = null;
         try {
 			// upTime has to be set before the loop below, because getCpuUsage divides by it. It is
 			// -1 if /proc/uptime cannot be read.
-			BufferedReader br = AYFileUtilMgr.FileToBufferedReader("/proc/uptime");
+			br = AYFileUtilMgr.FileToBufferedReader("/proc/uptime");
 			String now = br.readLine();
 			upTime = Float.valueOf(now.split(" ")[0]);
 		} catch (Exception e) {
 			upTime = -1;
+		} finally {
+			closeQuietly(br);
 		}
         
 		for(PackageInfo pack : packs) {
@@ -118,7 +121,7 @@ public class AYProcessMgr {
 		float ret = 0;
 		sb = new StringBuilder();
         sb.append("/proc/").append(pid).append("/stat");
-        BufferedReader br;
+        BufferedReader br = null;
         
         try{
 	        br = AYFileUtilMgr.FileToBufferedReader(sb.toString());
@@ -140,6 +143,8 @@ public class AYProcessMgr {
         }catch(Exception e) {
         	// Any read or parse failure yields 0.
         	return ret;
+        } finally {
+        	closeQuietly(br);
         }
 	}
 	
@@ -148,7 +153,7 @@ public class AYProcessMgr {
 		float ret = 0;
 		sb = new StringBuilder();
         sb.append("/proc/").append(pid).append("/status");
-        BufferedReader br;
+        BufferedReader br = null;
         
         try{
 	        br = AYFileUtilMgr.FileToBufferedReader(sb.toString());
@@ -170,8 +175,18 @@ public class AYProcessMgr {
 	        // line or a read failure gives 0.
 	        return ret/1024.0f;
         }catch(Exception e) {	
+        } finally {
+        	closeQuietly(br);
         }
 		return ret/1024.0f;
+	}
+	
+	private static void closeQuietly(BufferedReader br) {
+		if(br == null) return;
+		try {
+			br.close();
+		} catch(Exception e) {
+		}
 	}
 	
 	class procAppInfo {

@@ -107,10 +107,7 @@ public class AYProgScoreCalculator extends AYOpeartionBase implements AYSatelite
 
 		@Override
 		public int compareTo(AppInfoDetail another) {
-			if (appName.compareTo(another.getAppName()) <= 0)
-				return -1;
-			else
-				return 1;
+			return appName.compareTo(another.getAppName());
 		}
 
 		public String getDownloadCount() {
@@ -302,7 +299,7 @@ public class AYProgScoreCalculator extends AYOpeartionBase implements AYSatelite
 		for (final PackageInfo nowPack : infos) {
 			AppInfoDetail item = new AppInfoDetail();
 			ApplicationInfo appInfo = nowPack.applicationInfo;
-			item.setAppName((String) appInfo.loadLabel(pm));
+			item.setAppName(appInfo.loadLabel(pm).toString());
 			item.setAppIcon(appInfo.loadIcon(pm));
 			item.setAppVersionCode(nowPack.versionCode);
 			item.setAppPackName(nowPack.packageName);

@@ -72,7 +72,7 @@ public class AppInfoDetail implements Parcelable, Comparable {
 
 		}
 
-		label = (String) ai.loadLabel(pm);
+		label = ai.loadLabel(pm).toString();
 		this.packageName = ai.packageName;
 		
 		try {

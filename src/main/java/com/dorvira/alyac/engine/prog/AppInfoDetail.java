@@ -71,6 +71,11 @@ public class AppInfoDetail implements Parcelable, Comparable {
 			e1.printStackTrace();
 
 		}
+		if (ai == null) {
+			this.packageName = packageName;
+			label = packageName;
+			return;
+		}
 
 		label = ai.loadLabel(pm).toString();
 		this.packageName = ai.packageName;
@@ -149,9 +154,9 @@ public class AppInfoDetail implements Parcelable, Comparable {
 	public int compareTo(Object another) {
 		AppInfoDetail _another = (AppInfoDetail) another;
 		int result = label.compareTo(_another.label);
-		if (result <= 0) {
+		if (result < 0) {
 			result = -1;
-		} else {
+		} else if (result > 0) {
 			result = 1;
 		}
 		return result;

@@ -54,7 +54,7 @@ public class AYPatternScannerHelper extends AYOpeartionBase {
     }
 
     /**
-     * Returns -1 only when this call's loop sees the operation stopped; otherwise it returns 0.
+     * Returns -1 when this call or a nested call sees the operation stopped; otherwise it returns 0.
      */
     public int getFileCnt(File Folder, int depth) {
         String CanonicalPath = null;
@@ -106,7 +106,9 @@ public class AYPatternScannerHelper extends AYOpeartionBase {
                     return -1;
 
                 checkPaused();
-                ret += getFileCnt(now, depth+1);
+                ret = getFileCnt(now, depth+1);
+                if(ret == -1)
+                    return -1;
             }
         }
 

@@ -313,6 +313,10 @@ public class AYScanService extends Service {
 
         this.stopProgressUpdates();
 
+        if (this.progressTimer != null) {
+            this.progressTimer.cancel();
+        }
+
         this.releaseWakeLock2();
 
         super.onDestroy();

@@ -128,7 +128,7 @@ public class AYSelvezaJudge {
 		{
 			String strUrl = url.toString();
 			if (strUrl.endsWith("/")) {
-				strUrl.substring(0, strUrl.length()-1);
+				strUrl = strUrl.substring(0, strUrl.length()-1);
 			}
 			
 			// already visited
@@ -187,6 +187,7 @@ public class AYSelvezaJudge {
 				if (endsWithIgnoreCase(vUrl, ".apk")) {
 					DebugLog.debug("Last URL is APK");
 					urlTracker.apkFound = true;
+					uc.disconnect();
 					break;
 				}
 			}
@@ -198,6 +199,7 @@ public class AYSelvezaJudge {
 				case 302:
 				{
 					String location = uc.getHeaderField("Location");
+					uc.disconnect();
 					if(location != null) {
 						// Location may be relative, so it is resolved against the current URL.
 						url = new URL(url, location);
@@ -360,6 +362,7 @@ public class AYSelvezaJudge {
 				default:
 				break;
 			}
+			if (uc != null) uc.disconnect();
 			
 			break;
 		}
@@ -529,7 +532,7 @@ public class AYSelvezaJudge {
 			DebugLog.debug("cloud result : "+result);
 			
 			if (!TextUtils.isEmpty(result)) {
-				judgeCause += 4; // cloud scan
+				judgeCause = judgeCause | 4; // cloud scan
 				judgeType = 2;
 				item.setResult(result);
 			}

@@ -139,7 +139,7 @@ public class AYSelvezaService extends Service {
 					// Only the first text/plain part with both sender and body is used, and the
 					// loop stops there even when MMS scanning is off. The sender doubles as
 					// receiver, so cause bit 1 is never set.
-					if (sender.length() > 0 && body.length() > 0) {
+					if (sender.length() > 0 && body != null && body.length() > 0) {
 						if (AYApp.getInstance().getSettings().getSelvezaMmsScan().value.booleanValue()) {
 							SelvezaRequest request = new SelvezaRequest();
 							request.message = body;

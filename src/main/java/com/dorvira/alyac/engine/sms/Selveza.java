@@ -250,7 +250,7 @@ public class Selveza {
 
             String[] versions = fetchRegularDbVersions();
             if (regularVer.equals(versions[0].trim()) && exRegularVer.equals(versions[1].trim())
-                    && keywordRegularVer.equals(versions[2].trim())) {
+                    && (versions.length < 3 || keywordRegularVer.equals(versions[2].trim()))) {
                 return false;
             }
         }
@@ -304,6 +304,7 @@ public class Selveza {
 
             if (connectedUrl.trim().toLowerCase().endsWith(".apk")) {
                 urlScanResult.detectionUrl = connectedUrl;
+                urlConn.disconnect();
                 return;
             }
 
@@ -332,7 +333,12 @@ public class Selveza {
                     } catch (Exception e) {
                         e.getMessage();
                         throw e;
+                    } finally {
+                        urlConn.disconnect();
                     }
+                    break;
+                default:
+                    urlConn.disconnect();
                     break;
             }
         }
@@ -351,7 +357,7 @@ public class Selveza {
             int seperatorIndex = url.indexOf(";");
 
             if (seperatorIndex != -1) {
-                url.substring(0, seperatorIndex);
+                url = url.substring(0, seperatorIndex);
             }
 
             urlScanResult.parsedUrl = new URL(urlScanResult.parsedUrl, url);
@@ -906,7 +912,7 @@ public class Selveza {
             try {
                 scanTextCloud(details, urls, messageHash);
             } catch (UnknownHostException e) {
-                return details;
+                hasCloudEngine = false;
             } catch (Exception e2) {
                 Logger2.exception(e2);
             }

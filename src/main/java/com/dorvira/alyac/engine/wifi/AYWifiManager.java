@@ -1,7 +1,6 @@
 package com.dorvira.alyac.engine.wifi;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
@@ -36,10 +35,6 @@ public class AYWifiManager {
 			}
 		}
 		AYLogUtilMgr.printLog("WIFI_SCAN_TEST", "SCANRESULT_END");
-		
-		Intent intent = new Intent("com.dorvira.alyac.WIFI.CONNECT_OR_EDIT");
-		intent.putExtra("com.alretix.wifi.connecter.extra.HOTSPOT", wifis.get("Example_conference"));
-	        context.startActivity(intent);		
 		
 		
 		AYLogUtilMgr.printLog("WIFI_SCAN_TEST", "ConfiguredNetworks_START");

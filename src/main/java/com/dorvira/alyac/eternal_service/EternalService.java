@@ -233,7 +233,9 @@ public class EternalService extends Service {
                         return START_STICKY;
                     }
                 }
-                startForeground(callback.getNotificationId().getId(), notification);
+                if (notification != null) {
+                    startForeground(callback.getNotificationId().getId(), notification);
+                }
 
                 return START_STICKY;
             }

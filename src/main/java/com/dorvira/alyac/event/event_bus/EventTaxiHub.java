@@ -107,8 +107,8 @@ public class EventTaxiHub {
     }
 
     /**
-     * This drops the whole bus for the type, not just this subscriber. Other subscribers of the
-     * same type stop receiving, and the next registration builds a fresh bus.
+     * This unregisters only this subscriber. The bus for the type is dropped once no subscriber
+     * for the posted events remains, and the next registration then builds a fresh bus.
      */
     public static void unregisterTaxiDestination(PageFragmentType type, Object subscriber) {
         if (busByType.containsKey(type)) {
@@ -116,7 +116,9 @@ public class EventTaxiHub {
             if (eventBus != null) {
                 eventBus.unregister(subscriber);
             }
-            busByType.remove(type);
+            if (eventBus == null || !hasHubSubscribers(eventBus)) {
+                busByType.remove(type);
+            }
         }
     }
 
@@ -143,8 +145,8 @@ public class EventTaxiHub {
     }
 
     /**
-     * Like the page version, this removes the bus for the item type. Every item sharing that type
-     * is cut off.
+     * Like the page version, this removes the bus for the item type only once no item sharing that
+     * type is still subscribed.
      */
     public static void unregisterTaxiDestination(SuggestionItem item) {
         if (busByItemType.containsKey(item.getItemType())) {
@@ -152,8 +154,15 @@ public class EventTaxiHub {
             if (eventBus != null) {
                 eventBus.unregister(item);
             }
-            busByItemType.remove(item.getItemType());
+            if (eventBus == null || !hasHubSubscribers(eventBus)) {
+                busByItemType.remove(item.getItemType());
+            }
         }
+    }
+
+    private static boolean hasHubSubscribers(EventBus eventBus) {
+        return eventBus.hasSubscriberForEvent(Event.class)
+                || eventBus.hasSubscriberForEvent(FastRefreshEvent.class);
     }
 
     public static final class FastRefreshEvent {

@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
+import android.util.Log;
 
 import com.dorvira.alyac.AYApp;
 import com.dorvira.alyac.R;
@@ -171,11 +172,11 @@ public class VVaveGcmListenerService extends GcmListenerService implements GcmCa
                         }
                         vvaveNotifier.notificationManager.notify(vvaveNotifier.notificationId, vvaveNotifier.notification);
                     } catch (NotificationIconException cancelException) {
-                        cancelException.toString();
+                        Log.w("VVaveGcmListenerService", "Push notification was not shown", cancelException);
                     } catch (SecurityException securityException) {
-                        securityException.toString();
+                        Log.w("VVaveGcmListenerService", "Push notification was not shown", securityException);
                     } catch (Exception exception) {
-                        exception.toString();
+                        Log.w("VVaveGcmListenerService", "Push notification was not shown", exception);
                     }
                 }
             }

@@ -11,6 +11,6 @@ sealed class Result<out T> {
     class Error(
         val response: Response<out @JvmSuppressWildcards Any>?,
         val e: Throwable,
-        val message: String = e.localizedMessage
+        val message: String = e.localizedMessage ?: e.toString()
     ) : Result<Nothing>()
 }

@@ -106,6 +106,8 @@ class GoogleOAuth(private val resultCallback: OAuthResultCallback?) : SnsOAuthCl
     }
 
     private fun handleSignInResult(task: Task<GoogleSignInAccount>) {
+        // A failed task is reported through handleSignInFailure.
+        if (!task.isSuccessful) return
         val account = task.getResult(ApiException::class.java)
         if (isAccountValid(account)) {
             resultCallback?.onSuccess(

@@ -14,6 +14,7 @@ import com.dorvira.encryptor.AYBase64;
 import com.dorvira.encryptor.Hash;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
@@ -263,8 +264,8 @@ public class AYSateliteMgr {
 						AYLogUtilMgr.printException(e);
 						e.printStackTrace();
 					}
-					if(e != null && e.getMessage() != null){
-						onError(e.getMessage());
+					if(e != null){
+						onError(e.getMessage() != null ? e.getMessage() : e.toString());
 					}
 				}
 				finally{
@@ -300,8 +301,8 @@ public class AYSateliteMgr {
 			onRecvData(post(URI, body));
 		}
 		catch(Exception e){
-			if(e != null && e.getMessage() != null){
-				onError(e.getMessage());
+			if(e != null){
+				onError(e.getMessage() != null ? e.getMessage() : e.toString());
 			}
 		}
 	}
@@ -353,6 +354,7 @@ public class AYSateliteMgr {
 	 * */
 	public String post(String URI, String data) throws Exception{ // post 방식으로 데이터 요청한 후 결과 리턴
 		BufferedReader rd = null;
+		OutputStreamWriter wr = null;
 		InputStream is = null;
 		URLConnection conn = null;
 		StringBuffer ret = null;
@@ -366,7 +368,7 @@ public class AYSateliteMgr {
 				conn.setReadTimeout(NET_READ_TIME_OUT);
 				conn.setDoInput(true);
 				conn.setDoOutput(true);
-				OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream());
+				wr = new OutputStreamWriter(conn.getOutputStream());
 				wr.write(data);
 				wr.flush();
 			
@@ -381,6 +383,8 @@ public class AYSateliteMgr {
 				break;
 			}
 			catch(Exception e){
+				closeQuietly(wr);
+				closeQuietly(rd);
 				e.printStackTrace();
 				if(retry >= NET_CONNECTION_RETRY_CNT - 1){
 					Log.d("System.err", "Retry count exceeded... " + "Network");
@@ -400,6 +404,17 @@ public class AYSateliteMgr {
 		}
 		else{
 			throw new Exception();
+		}
+	}
+
+	private static void closeQuietly(Closeable c){
+		if(c == null){
+			return;
+		}
+		try{
+			c.close();
+		}
+		catch(Exception ignored){
 		}
 	}
 }

@@ -212,7 +212,7 @@ public class AYSimpleXmlTree {
 
     /**
      * Entered with xpp on this element's START_TAG. It consumes events until the matching END_TAG
-     * and leaves xpp there. On an exception, the partly filled node is returned.
+     * and leaves xpp there. On an exception, it is rethrown unchecked and no node is returned.
      */
     public SimpleXmlNode getNode(XmlPullParser xpp, String tagName) {
         SimpleXmlNode node = new SimpleXmlNode(tagName);
@@ -257,7 +257,7 @@ public class AYSimpleXmlTree {
                 type = xpp.next();
             }
         } catch (Exception e) {
-
+            throw new RuntimeException(e);
         }
 
         return node;

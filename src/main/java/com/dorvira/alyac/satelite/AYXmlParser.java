@@ -335,6 +335,8 @@ public class AYXmlParser {
 	 */
 	public xmlParsedData parse() {
 		// Dispatches on the root element name. Any other root name yields null.
+		if(startTag == null)
+			return null;
 		if(startTag.equals("packageSafeScore"))
 			return parsePackageSafeScore();
 		else if(startTag.equals("updateInfo"))

@@ -208,6 +208,12 @@ public class ScreenCoverService extends Service implements ScreenCoverWindowStat
     }
 
     @Override
+    public void onDestroy() {
+        AccessibilityServiceHolder.INSTANCE.setScreenCoverWindowStateListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     public IBinder onBind(Intent intent) {
         // Binding is not supported; the service is driven only through start intents.
         return null;

@@ -86,7 +86,7 @@ class CaptureFloatingController(
      */
     private fun Int.clampX(): Int {
         val startX = this - (floatingViewWidth / 2).toInt()
-        val endX = this + floatingViewWidth
+        val endX = startX + floatingViewWidth
         return when {
             startX < screenRect.left -> screenRect.left
             endX > screenRect.right -> (screenRect.right - floatingViewWidth).toInt()

@@ -50,6 +50,8 @@ class MediaProjectionActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        projectionRequest.launch(Unit)
+        if (savedInstanceState == null) {
+            projectionRequest.launch(Unit)
+        }
     }
 }

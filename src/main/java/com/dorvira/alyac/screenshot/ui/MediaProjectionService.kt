@@ -264,6 +264,9 @@ class MediaProjectionService: Hilt_MediaProjectionService(), ImageReader.OnImage
         // The first command sets up the projection. Once the flag is true, later commands only
         // start another capture job on the existing reader.
         if(!isMediaProjectionInitialized) {
+            virtualDisplay?.release()
+            imageReader?.close()
+            mediaProjection?.stop()
             startTime         = System.currentTimeMillis()
             // A null intent or a missing extra gives 0.
             var currentIconId = intent?.getIntExtra("icon_res", 0) ?: 0
@@ -362,6 +365,7 @@ class MediaProjectionService: Hilt_MediaProjectionService(), ImageReader.OnImage
                 }
             }
         }else {
+            captureJob?.cancel()
             captureJob = CaptureScreenshotCoroutine(this@MediaProjectionService, imageReader).run {
                 CoroutineScope(Dispatchers.IO).launch(block = this)
             }

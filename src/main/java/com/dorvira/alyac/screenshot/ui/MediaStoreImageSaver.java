@@ -132,6 +132,7 @@ public final class MediaStoreImageSaver {
                     }
                 }
 
+                String dataPath = values.getAsString("_data");
                 values.clear();
                 if (uri != null) {
                     // On Q and above, clearing is_pending publishes the image; size and dates are
@@ -146,7 +147,7 @@ public final class MediaStoreImageSaver {
                     values.put("date_added", System.currentTimeMillis() / (long) 1000);
                     values.put("_size", size);
                     resolver.update(uri, values, (String) null, (String[]) null);
-                    FileUtils2.requestScanFile(context, uri.getPath());
+                    FileUtils2.requestScanFile(context, dataPath);
                 }
                 return uri;
             } catch (Throwable thrown) {

@@ -93,10 +93,12 @@ public class AntiVirusScanner extends BaseVirusScanner {
         this.scanState = BaseVirusScanner.ScanState.NormalScanning;
         this.scanRangeFlags = EnumSet.of(ScanResultModel.ScanRange.OnApps);
 
-        this.fileScanEngine.syncScanOnApps(false, false);
-
-        // The state returns to Idle before the results are read from the engine.
-        this.scanState = BaseVirusScanner.ScanState.Idle;
+        try {
+            this.fileScanEngine.syncScanOnApps(false, false);
+        } finally {
+            // The state returns to Idle before the results are read from the engine.
+            this.scanState = BaseVirusScanner.ScanState.Idle;
+        }
 
         List<ScanResult2> detectedItemList = this.fileScanEngine.getDetectedItemList();
         List<String> detectedPackNames;
@@ -263,34 +265,37 @@ public class AntiVirusScanner extends BaseVirusScanner {
         this.scanState = BaseVirusScanner.ScanState.NormalScanning;
         List<String> appList = new ArrayList<>();
         List<String> whiteList = new ArrayList<>();
-        for (String packageName : listPack) {
-            int scanResType = 0;
-            // A null scan result skips the package, so it lands in neither list.
-            if (this.fileScanEngine.syncScanInstalledPackageItem(packageName, false, false) == null) {
-                continue;
-            }
-
-            List<ScanResult2> detectedItems = this.fileScanEngine.getDetectedItemList();
-            List<ScanTarget> whiteListItems = this.fileScanEngine.getWhiteListItemList();
-            // Exactly one detected item gives type 2 unless its Score is -1, which gives type 3.
-            // Only types 2 and 1 are added to a list; types 3 and 0 are dropped.
-            if (detectedItems != null && detectedItems.size() == 1) {
-                if (detectedItems.get(0).Score == -1) {
-                    scanResType = 3;
-                } else {
-                    scanResType = 2;
+        try {
+            for (String packageName : listPack) {
+                int scanResType = 0;
+                // A null scan result skips the package, so it lands in neither list.
+                if (this.fileScanEngine.syncScanInstalledPackageItem(packageName, false, false) == null) {
+                    continue;
                 }
-            } else if (whiteListItems != null && !whiteListItems.isEmpty()){
-                scanResType = 1;
-            }
 
-            if (scanResType == 2) {
-                appList.add(packageName);
-            } else if (scanResType == 1) {
-                whiteList.add(packageName);
+                List<ScanResult2> detectedItems = this.fileScanEngine.getDetectedItemList();
+                List<ScanTarget> whiteListItems = this.fileScanEngine.getWhiteListItemList();
+                // Exactly one detected item gives type 2 unless its Score is -1, which gives type 3.
+                // Only types 2 and 1 are added to a list; types 3 and 0 are dropped.
+                if (detectedItems != null && detectedItems.size() == 1) {
+                    if (detectedItems.get(0).Score == -1) {
+                        scanResType = 3;
+                    } else {
+                        scanResType = 2;
+                    }
+                } else if (whiteListItems != null && !whiteListItems.isEmpty()){
+                    scanResType = 1;
+                }
+
+                if (scanResType == 2) {
+                    appList.add(packageName);
+                } else if (scanResType == 1) {
+                    whiteList.add(packageName);
+                }
             }
+        } finally {
+            this.scanState = BaseVirusScanner.ScanState.Idle;
         }
-        this.scanState = BaseVirusScanner.ScanState.Idle;
 
         return Pair.create(appList, whiteList);
     }

@@ -3,6 +3,7 @@ package com.dorvira.alyac.task;
 import android.os.Handler;
 
 import java.util.concurrent.Semaphore;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * 
@@ -29,6 +30,7 @@ public abstract class AYOpeartionBase{
 	Handler							mHandler;
 	Semaphore                       handlerHelper;
 	Runnable                        targetMainRun;
+	final AtomicBoolean             mWaitingResume = new AtomicBoolean(false);
 
 	public Semaphore getHandlerHelper(){
 		return handlerHelper;
@@ -92,11 +94,11 @@ public abstract class AYOpeartionBase{
 	}
 	
 	/**
-	 * Releases only if the task is no longer paused and a thread is actually waiting, so no extra
-	 * permit is created.
+	 * Releases only if the task is no longer paused and the worker is waiting in checkPaused, so no
+	 * extra permit is created.
 	 */
 	public void doResume(){
-	    if(!taskStatus.isTaskPaused() && handlerHelper.getQueueLength() > 0){
+	    if(!taskStatus.isTaskPaused() && mWaitingResume.compareAndSet(true, false)){
 	        handlerHelper.release();
 	    }
 	}
@@ -112,6 +114,8 @@ public abstract class AYOpeartionBase{
 	protected void checkPaused(){
 		if(taskStatus.isTaskPaused()){
 			synchronized (this) {
+                mWaitingResume.set(true);
+                doResume();
                 try {
                     // Takes the single permit, so the next acquire below blocks.
                     handlerHelper.acquire();

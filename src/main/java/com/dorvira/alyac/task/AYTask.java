@@ -113,14 +113,14 @@ public class AYTask extends AYTaskController implements Runnable, IAYTaskStatus,
 	}
 	
 	@Override
-	public void onAsyncIntentReceived(Intent intent) {
+	public void onAsyncIntentReceived(final Intent intent) {
         lastReceivedIntent = intent;
         
 		if(getRunning() && intent != null){
             if(mMsgFilter.matchAction(intent.getAction())){
                 mHandler.post(new Runnable(){
                     public void run(){
-                        mTaskListener.onReceiveMessage(lastReceivedIntent);
+                        mTaskListener.onReceiveMessage(intent);
                     }
                 });               
             }

@@ -20,7 +20,11 @@ class DailyWorkerAlarmReceiver(val action:String, dailyAction: StateListener) : 
             // Partial wake lock with no timeout; it stays held until releaseWakeLock runs.
             wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "com.dorvira.alyac:workerTag").also { it.acquire() }
 
-            throw NullPointerException()
+            try {
+                throw NullPointerException()
+            } finally {
+                releaseWakeLock()
+            }
         }
     }
 

@@ -53,6 +53,9 @@ public class TimerSchedulerTrigger extends BaseTrigger implements Monitorable {
         // A non-null scheduledFuture means a schedule exists, so a second prepare adds no second
         // schedule.
         if (scheduledFuture == null) {
+            if (executor.isShutdown()) {
+                executor = Executors.newScheduledThreadPool(1);
+            }
             try {
                 scheduledFuture = executor.scheduleAtFixedRate(new TimerSchedulerRunnable(this), interval, interval, TimeUnit.MILLISECONDS);
             } catch (OutOfMemoryError e) {
@@ -64,10 +67,11 @@ public class TimerSchedulerTrigger extends BaseTrigger implements Monitorable {
     @Override
     public void release() {
         if (scheduledFuture != null) {
-            // cancel(true) may interrupt a tick in progress. Clearing the future lets prepare
-            // schedule again on the same executor.
+            // cancel(true) may interrupt a tick in progress. Clearing the future and shutting down
+            // the executor lets prepare schedule again on a new executor.
             scheduledFuture.cancel(true);
             scheduledFuture = null;
+            executor.shutdown();
         }
     }
 }

@@ -66,9 +66,9 @@ public class PresetSampleActivity extends Activity {
     private BroadcastReceiver actionReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Every broadcast matching the action string runs the action once more through the
-            // listener.
-            monitorListener.onConditionMet(intentAction);
+            // Every broadcast matching the action string is logged; the action itself broadcasts
+            // this string, so it is not run again from here.
+            Log.d("TEST", "Action broadcast received");
         }
     };
 

@@ -118,10 +118,10 @@ public abstract class AYAbstractMainPageActivity extends AYBaseActivity implemen
         if (dbVersionInfo != null && dbVersionInfo.length() > 27) {
             dbVersionInfo = dbVersionInfo.substring(0, 27) + "...";
         }
-        // Two lines: primary and secondary db info, then the update date. Built the same way in
-        // checkUpdateStatus and for event type 2.
+        // Two lines: primary and secondary db info, then the update date. Built as in
+        // checkUpdateStatus and for event type 2, except that the primary info is shortened here.
         String message =
-                getString(R.string.update_popup_db_update_list_message_db_info, (settingsDatabase.getPrimaryDbInfo()).value, (settingsDatabase.getSecondaryDbInfo()).value)
+                getString(R.string.update_popup_db_update_list_message_db_info, dbVersionInfo, (settingsDatabase.getSecondaryDbInfo()).value)
                         + "\n" + getString(R.string.update_popup_db_update_list_message_db_date, settingsDatabase.getDbUpdateDate().value);
 
         showPopup(getString(R.string.update_alert_complete_title),

@@ -71,8 +71,12 @@ public class AYInitalizeActivity extends Activity implements AYSateliteReceiver,
 				
 				try {
 					final InputStream inputStream = getAssets().open("default_info.dat");
-					data = new byte[inputStream.available()];
-					inputStream.read(data);
+					try {
+						data = new byte[inputStream.available()];
+						inputStream.read(data);
+					} finally {
+						inputStream.close();
+					}
 
 					// The asset holds text that Encryptor.asBytes turns into cipher bytes. The
 					// plain bytes are decoded with the platform charset.

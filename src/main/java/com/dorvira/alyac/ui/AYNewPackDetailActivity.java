@@ -93,8 +93,9 @@ public class AYNewPackDetailActivity extends AYFrameActivity implements AYSateli
 	public boolean onKeyDown(int keyCode, KeyEvent event) 
     {
 		
-		// Any key press clears the app, so the next onResume closes this page.
-		newAppInfo = null;
+		// A back key press clears the app, so the next onResume closes this page.
+		if(keyCode == KeyEvent.KEYCODE_BACK)
+			newAppInfo = null;
 		return super.onKeyDown(keyCode, event);
     }
 

@@ -49,6 +49,7 @@ public class AYProgDangerActivity extends AYFrameActivity{
 
 	public static final String DATA_LABEL = "DANGER_CHECK_ARR";
 	public static final String SCORE_TASK = "SCORE_TASK";
+	private static final String DATA_LIST_LABEL = "DANGER_CHECK_LIST";
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -88,6 +89,7 @@ public class AYProgDangerActivity extends AYFrameActivity{
 					AYProgDangerActivity.this.getFrameParent().getPageController().setState(8);
 					// The check state is saved so it can be restored when this page is rebuilt.
 					AYApp.getInstance().getBundle().saveData(DATA_LABEL, isChecked);
+					AYApp.getInstance().getBundle().saveData(DATA_LIST_LABEL, appDanger);
 
 				}
 			}
@@ -111,7 +113,7 @@ public class AYProgDangerActivity extends AYFrameActivity{
 
 	@Override
 	protected void onSelectedOptionItem(MenuItem item) {
-		int n = isChecked.length;
+		int n = Math.min(isChecked.length, appDanger.size());
 		switch (item.getItemId()) {
 		case R.id.menuItem_prog_entire_delete:
 			if (AYEtcUtilMgr.isHaveChecked(isChecked) == false)
@@ -223,12 +225,20 @@ public class AYProgDangerActivity extends AYFrameActivity{
 		}
 
 		//removing task
+		boolean[] savedChecked = (boolean[]) AYApp.getInstance().getBundle().getData(DATA_LABEL);
+		if (AYApp.getInstance().getBundle().getData(DATA_LIST_LABEL) != appDanger)
+			savedChecked = null;
+		boolean[] keptChecked = new boolean[appDanger.size()];
 		ArrayList<AYProgScoreCalculator.AppInfoDetail> realApp = new ArrayList();
 		for (int i = 0; i < appDanger.size(); i++) {
 			if (outChk[i] == false) {
+				if (savedChecked != null && i < savedChecked.length)
+					keptChecked[realApp.size()] = savedChecked[i];
 				realApp.add(appDanger.get(i));
 			}
 		}
+		if (savedChecked != null)
+			savedChecked = keptChecked;
 		// Filtered entries are dropped from appDanger itself, so they stay out on later calls
 		// until onDataReceived supplies a new list.
 		appDanger = realApp;
@@ -237,7 +247,6 @@ public class AYProgDangerActivity extends AYFrameActivity{
 
 		//check- list integration
 		checkDic = new HashMap<CompoundButton, Integer>();
-		boolean[] savedChecked = (boolean[]) AYApp.getInstance().getBundle().getData(DATA_LABEL);
 		if (savedChecked == null) {
 			isChecked = new boolean[appDanger.size()];
 		}

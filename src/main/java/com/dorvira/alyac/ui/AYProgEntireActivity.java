@@ -270,13 +270,13 @@ public class AYProgEntireActivity extends AYFrameActivity implements  AYSatelite
             checkDic = new HashMap<CompoundButton, Integer>();
             boolean []savedChecked = (boolean[])(AYApp.getInstance().getBundle().getData(DATA_LABEL));
 
-            if(savedChecked==null) {
+            if(savedChecked==null || savedChecked.length>appInfoDetails.size()) {
                 isChecked = new boolean[appInfoDetails.size()];
             }
             else {
-                // isChecked is indexed by position in the sorted appInfoDetails. A saved array is
-                // kept as it is when it is at least as long as the list. It is only padded when
-                // shorter.
+                // isChecked is indexed by position in the sorted appInfoDetails. A saved array
+                // longer than the list is dropped, since rows were removed and positions shifted.
+                // It is only padded when shorter.
                 isChecked = savedChecked;
 
                 if(isChecked.length<appInfoDetails.size()) {

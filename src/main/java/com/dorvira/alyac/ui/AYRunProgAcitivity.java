@@ -153,6 +153,8 @@ public class AYRunProgAcitivity extends AYFrameActivity {
 		// A new array is allocated on each reload, so every checkbox starts unchecked. It must
 		// exist before setAdapter, because getView reads it.
 		isChecked = new boolean[appInfoDetails.size()];
+		viewDic.clear();
+		checkDic.clear();
 		progList.setAdapter(new ListAdapter(this,R.layout.prog_entire_row,appInfoDetails));
 		progList.invalidateViews();
 		if(appInfoDetails.size() != 0){

@@ -540,6 +540,8 @@ public class AYScanActivity extends AYFrameActivity implements AYDialogSelectLis
 				
 				AYLogUtilMgr.printLog(AYEtcUtilMgr.getCurrentTime() + "");
 				
+				setComplete();
+				
 				AYApp.getInstance().getThreadCollection().pushTask(new Runnable() {
 					@Override
 					public void run() {
@@ -548,7 +550,6 @@ public class AYScanActivity extends AYFrameActivity implements AYDialogSelectLis
 					}
 				});
 				
-				setComplete();
 				Runtime.getRuntime().gc();				
 				
 				judgeNotificationAfterScanFinish();
@@ -878,7 +879,8 @@ public class AYScanActivity extends AYFrameActivity implements AYDialogSelectLis
 		Notification notification = new Notification(R.drawable.icon, this.getString(R.string.label_background_scan_finish_body), AYEtcUtilMgr.getCurrentTime());
 		notification.flags = flags;
 		
-		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 		notification.setLatestEventInfo(this, this.getString(R.string.label_background_scan_finish_title), this.getString(R.string.label_background_scan_finish_body), pendingIntent);
 		
 		notificationManager.notify(AYApp.getInstance().getScanNotificationID(), notification);

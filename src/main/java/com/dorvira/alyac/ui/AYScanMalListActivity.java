@@ -142,8 +142,11 @@ public class AYScanMalListActivity extends AYFrameActivity {
 
     @Override
     public void onDataReceived(int sendState,Object obj) {
-        if(obj == null)
+        if(obj == null) {
             scanData = null;
+            scanItems = new ArrayList<AYScanScannedSubItem>();
+            isChecked = new int[0];
+        }
         else {
             scanData = (AYScanScannedItem) obj;
             scanItems = scanData.getList();

@@ -157,13 +157,14 @@ public class AYScanRecActivity  extends AYFrameActivity implements AYDialogSelec
 
         // 이전 체크값이 있는 경우 해당 값을 가져오도록 한다.
         boolean[] savedChecked = (boolean[])AYApp.getInstance().getBundle().getData(DATA_LABEL);
-        if(savedChecked == null) {
+        if(savedChecked == null || savedChecked.length > items.size()) {
             isChecked = new boolean[items.size()];
         } else
         {
             isChecked = savedChecked; 
             // Saved checks are matched to records by index. A shorter saved array is widened with
-            // false entries so getView can index every position; a longer one is kept as is.
+            // false entries so getView can index every position; a longer one means records were
+            // removed, so the checks no longer match and are dropped above.
             if(isChecked.length < items.size()) {
                 boolean[] tempChecked = new boolean[items.size()];
                 for(int i=0;i<isChecked.length;i++)
@@ -201,7 +202,7 @@ public class AYScanRecActivity  extends AYFrameActivity implements AYDialogSelec
 		case 0:
 			if( pos == -1) {
 				AYApp.getInstance().getBigTableDB().beginTransaction();
-				for(int i=0;i<isChecked.length;i++)
+				for(int i=0;i<isChecked.length && i<items.size();i++)
 				{
 					if(isChecked[i] == true)
 					{

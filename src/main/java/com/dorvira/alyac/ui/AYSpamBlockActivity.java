@@ -190,10 +190,9 @@ public class AYSpamBlockActivity extends AYFrameActivity implements AdapterView.
 		}
 		viewDic = new HashMap<View, Integer>();
 		checkDic = new HashMap<CompoundButton, Integer>();
-		// A saved array is reused as is. Its length is that of the list it was saved for, not
-		// necessarily the current one.
+		// A saved array is reused only when its length matches the current list.
 		boolean[] savedChecked = (boolean[]) AYApp.getInstance().getBundle().getData(DATA_LABEL);
-		if (savedChecked == null)
+		if (savedChecked == null || savedChecked.length != spamBlockedItems.size())
 			isChecked = new boolean[spamBlockedItems.size()];
 		else
 			isChecked = savedChecked;
@@ -460,7 +459,7 @@ public class AYSpamBlockActivity extends AYFrameActivity implements AdapterView.
 				AYApp.getInstance().getBigTableDB().beginTransaction();
 				// "Entire" removes only the groups currently listed, which are those left after
 				// the active filter.
-				for(int i = 0 ; i < isChecked.length ; i++)
+				for(int i = 0 ; i < spamBlockedItems.size() ; i++)
 				{
 					for(AYSpamBlockedItem now : spamBlockedItems.get(i).getItems())
 					{

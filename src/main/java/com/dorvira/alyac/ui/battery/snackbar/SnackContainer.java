@@ -128,9 +128,9 @@ public class SnackContainer extends FrameLayout {
         entry.messageView.setTextColor(entry.snack.textColor);
         entry.view.setBackgroundColor(entry.snack.backgroundColor.getDefaultColor());
         if (entry.snack.heightDp > 0) {
-            // 1 dp is truncated to whole pixels before scaling. At density 2.0, heightDp 48 gives
-            // 2 × 48 = 96 px; at 1.5 it gives 1 × 48 = 48 px.
-            entry.view.getLayoutParams().height = ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, getResources().getDisplayMetrics())) * entry.snack.heightDp;
+            // heightDp is scaled by the display density before truncating to whole pixels. At
+            // density 2.0, heightDp 48 gives 96 px; at 1.5 it gives 72 px.
+            entry.view.getLayoutParams().height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) entry.snack.heightDp, getResources().getDisplayMetrics());
         }
         // showAnimation is shared, so its duration is reset on every call.
         if (instant) {

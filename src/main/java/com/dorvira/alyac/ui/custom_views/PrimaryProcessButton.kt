@@ -40,6 +40,7 @@ class PrimaryProcessButton @JvmOverloads constructor(
             // A resource id of 0 means the attribute is unset, so the 14dp rounded shape is used
             // instead.
             var id = typedArray.getResourceId(ResourceIds.PrimaryProcessButton_backgroundRes, 0)
+            typedArray.recycle()
 
             if (id == 0) {
                 id = DrawableIds.shape_round_14dp

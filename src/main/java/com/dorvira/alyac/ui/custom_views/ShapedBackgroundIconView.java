@@ -74,10 +74,10 @@ public class ShapedBackgroundIconView extends AppCompatImageView {
 	public final void applyShape(final int shape, final int color) {
 		// Any value other than SHAPE_ROUND_RECT, including SHAPE_NONE, loads the circle shape.
 		if(shape == SHAPE_ROUND_RECT) {
-			backgroundDrawable = (StateListDrawable) ResourceUtils.getDrawable(getContext(), DrawableIds.shape_round_rect);
+			backgroundDrawable = (StateListDrawable) ResourceUtils.getDrawable(getContext(), DrawableIds.shape_round_rect).mutate();
 		} else {
 			//SHAPE_CIRCLE
-			backgroundDrawable = (StateListDrawable) ResourceUtils.getDrawable(getContext(), DrawableIds.shape_circle);
+			backgroundDrawable = (StateListDrawable) ResourceUtils.getDrawable(getContext(), DrawableIds.shape_circle).mutate();
 		}
 		// 도형의 색은 backgroundDrawable 의 현재 drawable 에 직접 지정한다.
 		((GradientDrawable) backgroundDrawable.getCurrent()).setColor(color);

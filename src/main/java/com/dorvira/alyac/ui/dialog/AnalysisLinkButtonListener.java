@@ -1,5 +1,6 @@
 package com.dorvira.alyac.ui.dialog;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -19,7 +20,10 @@ class AnalysisLinkButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.mSelvezaItem != null && !TextUtils.isEmpty(activity.mSelvezaItem.getUrl())) {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.mSelvezaItem.getUrl())));
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.mSelvezaItem.getUrl())));
+            } catch (ActivityNotFoundException ignored) {
+            }
         }
         activity.finish();
     }

@@ -40,9 +40,8 @@ public class SelvezaAnalysisDialogActivity extends NewSelvezaDialogActivity {
             mSelvezaItem.setViewDate((TextView) findViewById(R.id.text_view_new_selveza_date));
             mSelvezaItem.setViewContent((TextView) findViewById(R.id.text_view_new_selveza_content));
 
-            // "h" is a 12-hour clock and the pattern has no AM/PM marker, so morning and evening
-            // times print alike.
-            String subTitle = getString(R.string.selveza_analysis_dialog_sub_title, DateFormat.format("yyyy.MM.dd h:mm", mSelvezaItem.getDate()));
+            // "HH" is a 24-hour clock, so morning and evening times print differently.
+            String subTitle = getString(R.string.selveza_analysis_dialog_sub_title, DateFormat.format("yyyy.MM.dd HH:mm", mSelvezaItem.getDate()));
             findViewById(R.id.linear_layout_base_custom_dialog_sub_title_frame).setVisibility(View.VISIBLE);
             TextView subTitleFrame = (TextView) findViewById(R.id.text_view_base_custom_dialog_sub_title);
             subTitleFrame.setText(subTitle);

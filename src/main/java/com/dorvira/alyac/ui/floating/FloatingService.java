@@ -62,14 +62,16 @@ public class FloatingService extends IntentService {
 
 
     /**
-     * Takes down the overlay shown so far. Any exception, such as removing a layout that was never
-     * added to the window, is logged rather than thrown. rootLayout is not reset afterwards.
+     * Takes down the overlay shown so far. A layout that was never added to the window is not
+     * removed from it; any exception is logged rather than thrown. rootLayout is not reset afterwards.
      */
     public final void clearFloatingView() {
         try {
             if (rootLayout != null) {
                 rootLayout.removeAllViews();
-                ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).removeView(rootLayout);
+                if (rootLayout.getParent() != null) {
+                    ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).removeView(rootLayout);
+                }
                 viewData.destroy();
                 fadeInAnimator.removeAllListener();
                 fadeOutAnimator.removeAllListener();

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.PixelFormat;
 import android.os.IBinder;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -215,6 +216,8 @@ public class FloatingViewService extends Service {
                 }
                 contentView.startAnimation(showAnimation);
             } catch (Exception e) {
+                Log.e("FloatingViewService", "Unable to add floating view", e);
+                stopSelf();
             }
         } else {
             // Without permission, the configured message is shown as a toast instead. Nothing is

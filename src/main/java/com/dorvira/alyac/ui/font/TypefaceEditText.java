@@ -67,7 +67,9 @@ public class TypefaceEditText extends AppCompatEditText {
             }
 
             SparseArray thicknessTypefaces = (SparseArray) typefaceCache.get(fontFamilyValue);
-            TypefaceAssigner.assignTo((TypefaceProvider) thicknessTypefaces.get(fontThicknessValue), this);
+            if (thicknessTypefaces != null) {
+                TypefaceAssigner.assignTo((TypefaceProvider) thicknessTypefaces.get(fontThicknessValue), this);
+            }
         } finally {
             a.recycle();
         }

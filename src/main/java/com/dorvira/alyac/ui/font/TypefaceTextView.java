@@ -157,7 +157,6 @@ public class TypefaceTextView extends AppCompatTextView {
         final TypedArray a = this.getContext().obtainStyledAttributes(attr, R.styleable.TypefaceTextView);
         try {
             kerning = a.getFloat(R.styleable.TypefaceTextView_type_face_kerning, 0f);
-            applyKerning();
         } finally {
             a.recycle();
         }

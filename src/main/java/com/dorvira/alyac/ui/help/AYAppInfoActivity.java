@@ -14,7 +14,7 @@ public class AYAppInfoActivity extends AYBaseActivity {
 		setContentView(R.layout.base_layout);
 		// Added into main_view, which exists only after setContentView above, so the layout must
 		// be set first.
-		getSupportFragmentManager().beginTransaction().add(R.id.main_view, new AppInfoFragment()).b();
+		getSupportFragmentManager().beginTransaction().add(R.id.main_view, new AppInfoFragment()).commit();
 	}
 
 }

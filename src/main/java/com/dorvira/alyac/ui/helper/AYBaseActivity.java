@@ -34,9 +34,11 @@ public class AYBaseActivity extends FragmentActivity {
 		FragmentManager mgr = getSupportFragmentManager();
 		FragmentTransaction ft = mgr.beginTransaction();
 		if (fragmentClass == null) {
+			modelFragment = mgr.findFragmentByTag("ModelFragment");
 			if (modelFragment != null) {
 				ft.remove(modelFragment);
 				ft.commit();
+				modelFragment = null;
 			}
 		} else {
 			// Looked up by tag so that a fragment restored after recreation is reused.

@@ -48,6 +48,9 @@ public abstract class AdBannerActivity extends TabLogoActivity {
 			View adView = findViewById(R.id.linear_layout_ad_banner);
 			
 			if (LicenseManager.getInstance(this).isLicensed() && adView != null) {
+				if (adBanner != null) {
+					adBanner.destroy();
+				}
 				this.adBanner = new AdBanner(this);
 				onAdViewReady(adView);
 			}

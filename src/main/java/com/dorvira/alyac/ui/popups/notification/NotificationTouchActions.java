@@ -58,7 +58,7 @@ public class NotificationTouchActions extends BroadcastReceiver {
         String action = intent.getAction();
         // eEventType를 추가해서 액션에 대한 구별 기능을 제공함.
         EventType eEventType = null;
-        if( intent.getExtras().containsKey( INTENT_EXTRA_NOTIFICATION_ID ) ) {
+        if( intent.hasExtra( INTENT_EXTRA_NOTIFICATION_ID ) ) {
             eEventType = EventType.fromName( intent.getStringExtra( INTENT_EXTRA_NOTIFICATION_ID ) );
         }
         // Example: action "OPEN" with a known id X gives key "OPEN.X". Without the id the key is

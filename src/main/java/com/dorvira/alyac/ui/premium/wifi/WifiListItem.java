@@ -84,13 +84,13 @@ public class WifiListItem implements Parcelable, Comparable {
         int result = 0;
 
         // State 2 sorts first, then state 1
-        if ( state == 2 ) {
+        if ( state == 2 && that.state != 2 ) {
             result = -1;
-        } else if ( that.state == 2 ) {
+        } else if ( that.state == 2 && state != 2 ) {
             result = 1;
-        } else if ( state == 1 ) {
+        } else if ( state == 1 && that.state != 1 ) {
             result = -1;
-        } else if ( that.state == 1 ) {
+        } else if ( that.state == 1 && state != 1 ) {
             result = 1;
         } else {
             // Then configured networks, stronger signal, stronger security
@@ -208,6 +208,9 @@ public class WifiListItem implements Parcelable, Comparable {
         // 2484 MHz is off the 5 MHz grid (72 / 5 = 14.4), so it is mapped directly to 14.
         if ( scanResult.frequency == 2484 )
             return 14;
+
+        if ( scanResult.frequency >= 5000 )
+            return (scanResult.frequency - 5000) / 5;
 
         int result = 2412;
         int freq = scanResult.frequency - result;

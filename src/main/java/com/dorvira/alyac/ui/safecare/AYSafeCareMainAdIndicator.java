@@ -277,6 +277,9 @@ public class AYSafeCareMainAdIndicator extends View implements com.viewpagerindi
                 canvas.drawCircle(n8, n9, radius, this.pagePaint);
             }
             final float n10 = this.radius;
+            if (radius != n10) {
+                canvas.drawCircle(n8, n9, n10, this.strokePaint);
+            }
         }
         float n11 = (this.snap ? this.snapPage : this.currentPage) * n4;
         if (!this.snap) {

@@ -92,7 +92,7 @@ public class SnsFileCleanSelectActivity extends AppCompatActivity {
             TabHolder holder = currentTab;
             GridLayoutManager manager = createLayoutManager(currentTab.adapter);
             holder.recyclerView.setLayoutManager(manager);
-            holder.layoutInitialized = false;
+            holder.layoutInitialized = true;
         }
         updateDeleteButton();
     }

@@ -54,7 +54,7 @@ public class NewSelvezaAgreementDialogActivity extends AYBaseActivity implements
 	protected void onResume() {
 		super.onResume();
 
-		// Started on every resume. onBackPressed stops it.
+		// Started on every resume. Back, close and submit stop it.
 		Intent serviceIntent = new Intent(this, MotionCheckService.class);
 		startService(serviceIntent);
 	}
@@ -70,6 +70,7 @@ public class NewSelvezaAgreementDialogActivity extends AYBaseActivity implements
 	@Override
 	public void onClick(View v) {
 		if (v == closeButton) {
+			stopService(new Intent(this, MotionCheckService.class));
 			finish();
 		} else if (v == contentButton) {
 			InfoDialogFragment fragment = InfoDialogFragment.newInstance(R.string.info_provide_agreement_text);
@@ -85,6 +86,7 @@ public class NewSelvezaAgreementDialogActivity extends AYBaseActivity implements
 				// Cancels notification ID 16384 once consent is stored.
 				manager.cancel(16384);
 
+				stopService(new Intent(this, MotionCheckService.class));
 				finish();
 			}
 		} else if (v == agreeCheck) {

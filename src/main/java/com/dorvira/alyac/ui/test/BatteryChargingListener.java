@@ -17,7 +17,7 @@ public final class BatteryChargingListener implements View.OnClickListener {
     public void onClick(View view) {
         ScheduleNotificationTestActivity.showRecommendNotification(activity,
                 activity.getString(R.string.battery_charging_mode_recommend_title),
-                activity.getString(R.string.battery_charging_mode_before_notification_message),
+                activity.getString(R.string.battery_charging_mode_recommend_message),
                 R.drawable.ic_noti_battery_charging, 4,
                 activity.getString(R.string.custom_notification_button_use), R.drawable.notification_button_background_blue_selector);
     }

@@ -50,9 +50,9 @@ public class ScheduleNotificationTestActivity extends Activity {
         for (NotificationEntry notificationViewEntry : notificationViewerList) {
             Button button = new Button(this);
             button.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-            // The text is parsed as HTML, so the "\n" collapses to a space and any markup inside
-            // the entry text is rendered.
-            button.setText(Html.fromHtml("[" +  notificationViewEntry.getId() + "]" + notificationViewEntry.getTitle() + "\n" + notificationViewEntry.getMessage()));
+            // The text is parsed as HTML, so a break tag starts the message on a new line and any
+            // markup inside the entry text is rendered.
+            button.setText(Html.fromHtml("[" +  notificationViewEntry.getId() + "]" + notificationViewEntry.getTitle() + "<br>" + notificationViewEntry.getMessage()));
             button.setTag(notificationViewEntry);
             button.setOnClickListener(new NotificationEntryClickListener(this));
             linearLayout.addView(button);
@@ -347,7 +347,7 @@ public class ScheduleNotificationTestActivity extends Activity {
                     Button button3 = new Button(this);
                     button3.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
-                    button3.setText(Html.fromHtml("[" + getString(R.string.battery_charging_mode_recommend_title) + "]<br>" + getString(R.string.battery_charging_mode_before_notification_message)));
+                    button3.setText(Html.fromHtml("[" + getString(R.string.battery_charging_mode_recommend_title) + "]<br>" + getString(R.string.battery_charging_mode_recommend_message)));
                     button3.setTag(R.string.battery_charging_mode_recommend_message);
                     button3.setOnClickListener(new BatteryChargingListener(this));
 

@@ -196,6 +196,15 @@ public class Widget1LineType extends WidgetBasicType {
                 } else {
                     if (WidgetHelper.getDetectedCount(paramContext) > 0) {
                         localRemoteViews.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
+                        if (sizeCheck == 0) {
+                            localRemoteViews.setTextViewText(R.id.scan_info, paramContext.getString(R.string.widget_find_warning));
+                        } else if (sizeCheck == 1) {
+                            localRemoteViews.setTextViewText(R.id.scan_info, paramContext.getString(R.string.widget_find_warning));
+                            localRemoteViews.setTextViewText(R.id.scan_info_sub, sResult);
+                        } else {
+                            localRemoteViews.setTextViewText(R.id.scan_info, paramContext.getString(R.string.widget_find_warning));
+                            localRemoteViews.setTextViewText(R.id.scan_info_sub, paramContext.getString(R.string.widget_no_result_with_format_x2, sResult));
+                        }
                     } else if (WidgetHelper.getDetectedCount(paramContext) == 0) {
                         int per = WidgetHelper.getElapsedDays(l);
                         if (per == 1) {

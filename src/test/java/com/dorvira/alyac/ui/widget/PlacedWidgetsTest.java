@@ -18,6 +18,7 @@ import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.dorvira.alyac.AYApp;
 import com.dorvira.alyac.AYOptimizationService;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.StartedApp;
@@ -124,6 +125,11 @@ public class PlacedWidgetsTest extends StartedApp {
             assertNull(ShadowToast.getTextOfLatestToast());
             assertEquals(ActionType.ShowBatteryModePage.name(), touch(widget.findViewById(R.id.mdm_setting_section)).getStringExtra("non_activity_action_name"));
         }
+        // threats found by a scan two days ago, still unresolved: the one-line widget says so
+        AYApp.getInstance().getSettings().getLastScanTime().set(System.currentTimeMillis() - 2 * 24 * 3600 * 1000L);
+        AYApp.getInstance().getSettings().getUnresolvedThreatCount().set(2);
+        View warned = place(Widget1LineType.class, false, 110, 70);
+        assertEquals(app.getString(R.string.widget_find_warning), ((TextView) warned.findViewById(R.id.scan_info)).getText().toString());
         View qr = place(AlyacWidget.class, true, 250, 70);
         assertEquals(Uri.parse(AlyacWidget.QSHING_DEEPLINK_URI), touch(qr.findViewById(R.id.ll_widget_root)).getData());
     }

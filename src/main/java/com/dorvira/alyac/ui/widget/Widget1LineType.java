@@ -149,7 +149,7 @@ public class Widget1LineType extends WidgetBasicType {
             localRemoteViews.setImageViewResource(R.id.scan_warning_icon, R.color.transparent);
             String sResult = DateFormat.format("MM.dd", l).toString();
             String todayInString = DateFormat.format("MM.dd", System.currentTimeMillis()).toString();
-            if (sResult.equals(todayInString)) {
+            if (DateFormat.format("yyyy.MM.dd", l).toString().equals(DateFormat.format("yyyy.MM.dd", System.currentTimeMillis()).toString())) {
                 // SAME DAY
                 if (AYApp.getInstance().getSettings().getScanRunning().value.booleanValue()) {
                     // NOW SCANNING

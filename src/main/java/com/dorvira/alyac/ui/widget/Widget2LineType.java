@@ -382,7 +382,7 @@ public class Widget2LineType extends WidgetBatteryManagerType {
             String preScanDate = DateFormat.format("MM.dd", quickScanDate).toString();
             String todayDate = DateFormat.format("MM.dd", System.currentTimeMillis()).toString();
 
-            if (preScanDate.equals(todayDate)) {
+            if (DateFormat.format("yyyy.MM.dd", quickScanDate).toString().equals(DateFormat.format("yyyy.MM.dd", System.currentTimeMillis()).toString())) {
                 if (AYApp.getInstance().getSettings().getScanning().value) {
                     updateViews.setTextViewText(R.id.scan_info, context.getString(R.string.widget_scanning));
                     updateViews.setTextViewText(R.id.scan_info_sub, context.getString(R.string.widget_no_result_with_format_x2, todayDate));
@@ -401,9 +401,11 @@ public class Widget2LineType extends WidgetBatteryManagerType {
                     updateViews.setTextViewText(R.id.scan_info, context.getString(R.string.widget_scanning));
                     updateViews.setTextViewText(R.id.scan_info_sub, context.getString(R.string.widget_no_result_with_format_x2, todayDate));
                 } else {
-                    if (WidgetHelper.getWarningCount(context) > 0)
+                    if (WidgetHelper.getWarningCount(context) > 0) {
                         updateViews.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
-                    else if (WidgetHelper.getWarningCount(context) == 0) {
+                        updateViews.setTextViewText(R.id.scan_info, context.getString(R.string.widget_find_warning));
+                        updateViews.setTextViewText(R.id.scan_info_sub, context.getString(R.string.widget_no_result_with_format_x2, preScanDate));
+                    } else if (WidgetHelper.getWarningCount(context) == 0) {
                         int elapseDay = WidgetHelper.getElapsedDays(quickScanDate);
                         // One day shows "yesterday". More than seven days asks for a scan and
                         // shows the warning icon. Any other count is put into the elapsed format,

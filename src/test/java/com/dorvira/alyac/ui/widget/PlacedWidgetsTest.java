@@ -26,6 +26,8 @@ import com.dorvira.alyac.ui.theme.WidgetThemeManager;
 import com.dorvira.alyac.user_interface.AlyacWidget;
 import com.dorvira.alyac.user_interface.MainActivity;
 
+import java.util.Calendar;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -130,6 +132,16 @@ public class PlacedWidgetsTest extends StartedApp {
         AYApp.getInstance().getSettings().getUnresolvedThreatCount().set(2);
         View warned = place(Widget1LineType.class, false, 110, 70);
         assertEquals(app.getString(R.string.widget_find_warning), ((TextView) warned.findViewById(R.id.scan_info)).getText().toString());
+        AYApp.getInstance().getSettings().getQuickScanDate().set(System.currentTimeMillis() - 2 * 24 * 3600 * 1000L);  // the two-line one too
+        View warned2 = place(Widget2LineType.class, false, 320, 180);
+        assertEquals(app.getString(R.string.widget_find_warning), ((TextView) warned2.findViewById(R.id.scan_info)).getText().toString());
+        // a scan a year ago to the day, nothing left: a new scan is asked for, not "scanned today"
+        Calendar yearAgo = Calendar.getInstance();
+        yearAgo.add(Calendar.YEAR, -1);
+        AYApp.getInstance().getSettings().getQuickScanDate().set(yearAgo.getTimeInMillis());
+        AYApp.getInstance().getSettings().getUnresolvedThreatCount().set(0);
+        View stale = place(Widget2LineType.class, false, 320, 180);
+        assertEquals(app.getString(R.string.widget_need_scan), ((TextView) stale.findViewById(R.id.scan_info)).getText().toString());
         View qr = place(AlyacWidget.class, true, 250, 70);
         assertEquals(Uri.parse(AlyacWidget.QSHING_DEEPLINK_URI), touch(qr.findViewById(R.id.ll_widget_root)).getData());
     }

@@ -91,7 +91,7 @@ public class Widget2x1Type extends WidgetBasicType {
             lastScanTimeTxt = DateFormat.format("MM.dd", lastScanTime).toString();
             String nowTime = "";
             nowTime = DateFormat.format("MM.dd", System.currentTimeMillis()).toString();
-            if (lastScanTimeTxt.equals(nowTime)) {
+            if (DateFormat.format("yyyy.MM.dd", lastScanTime).toString().equals(DateFormat.format("yyyy.MM.dd", System.currentTimeMillis()).toString())) {
                 if (AYApp.getInstance().getSettings().getScanning().value) {
                     remoteViews.setTextViewText(R.id.scan_info, context.getString(R.string.widget_scanning));
                 } else {
@@ -108,10 +108,9 @@ public class Widget2x1Type extends WidgetBasicType {
                 if (AYApp.getInstance().getSettings().getScanning().value) {
                     remoteViews.setTextViewText(R.id.scan_info, context.getString(R.string.widget_scanning));
                 } else {
-                    // On an earlier day with warnings, only the icon changes and scan_info keeps
-                    // whatever text the layout defines.
                     if (WidgetHelper.getWarningCount(context) > 0) {
                         remoteViews.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
+                        remoteViews.setTextViewText(R.id.scan_info, context.getString(R.string.widget_find_warning));
                     } else if (WidgetHelper.getWarningCount(context) == 0) {
                         int daysSinceLastScan = WidgetHelper.daysSince(lastScanTime);
                         if (WidgetHelper.getWarningCount(context) == 0) {

@@ -101,12 +101,12 @@ public class Widget3x1Type extends WidgetBasicType {
             // 경고마크 숨김
             views.setImageViewResource(R.id.scan_warning_icon, R.color.transparent);
 
-            // Whether the last scan was today is decided only by comparing the "MM.dd" strings.
+            // Whether the last scan was today is decided by comparing the "yyyy.MM.dd" strings.
             String viewSubTxt = DateFormat.format("MM.dd", lastScanTime).toString();
             String today = DateFormat.format("MM.dd", System.currentTimeMillis()).toString();
 
             // 오늘 스캔한 경우
-            if (viewSubTxt.equals(today)) {
+            if (DateFormat.format("yyyy.MM.dd", lastScanTime).toString().equals(DateFormat.format("yyyy.MM.dd", System.currentTimeMillis()).toString())) {
                 if (AYApp.getInstance().getSettings().getScanRunning().value) {
                     // 스캔 중
                     views.setTextViewText(R.id.scan_info, context.getString(R.string.widget_scanning));
@@ -132,6 +132,8 @@ public class Widget3x1Type extends WidgetBasicType {
                     viruses = WidgetHelper.getThreatCount(context);
                     if (viruses > 0) {
                         views.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
+                        views.setTextViewText(R.id.scan_info, context.getString(R.string.widget_find_warning));
+                        views.setTextViewText(R.id.scan_info_sub, viewSubTxt);
                         // 정상상태 : 마지막 스캔 후 경과일 표시
                     } else if (viruses == 0) {
                         // For example, 1 day shows "yesterday", 2 to 7 days show the day count,

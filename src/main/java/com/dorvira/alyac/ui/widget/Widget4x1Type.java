@@ -93,7 +93,7 @@ public class Widget4x1Type extends WidgetBasicType {
 
             month = DateFormat.format("MM.dd", lastScanTime).toString();
 			today = DateFormat.format("MM.dd", System.currentTimeMillis()).toString();
-            if(month.equals(today)){
+            if(DateFormat.format("yyyy.MM.dd", lastScanTime).toString().equals(DateFormat.format("yyyy.MM.dd", System.currentTimeMillis()).toString())){
                 if(AYApp.getInstance().getSettings().isScanning().value) {
                     views.setTextViewText(R.id.scan_info, context.getString(R.string.widget_scanning));
                     views.setTextViewText(R.id.scan_info_sub, context
@@ -118,6 +118,9 @@ public class Widget4x1Type extends WidgetBasicType {
                 }else {
                     if (WidgetHelper.getWarningCount(context) > 0) {
                         views.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
+                        views.setTextViewText(R.id.scan_info, context.getString(R.string.widget_find_warning));
+                        views.setTextViewText(R.id.scan_info_sub, context
+                                .getString(R.string.widget_no_result_with_format_x2, month));
                     } else if (WidgetHelper.getWarningCount(context) == 0) {
                         int days = WidgetHelper.getElapsedDays(lastScanTime);
                         if (days == 1) {
@@ -158,7 +161,7 @@ public class Widget4x1Type extends WidgetBasicType {
                 // Update memory clean info
                 if(taskCount == 0 && usingMemory == 0){
                     if(lastKillTaskCount == 0 && lastFreeMemory == 0) {
-                        WidgetHelper.enableWidget(context, Widget3x1Type.class);
+                        WidgetHelper.enableWidget(context, Widget4x1Type.class);
                     }
                     views.setTextViewText(R.id.memory_clean_info_sub,
                             String.valueOf(lastKillTaskCount) + context.getString(R.string.widget_count_app)

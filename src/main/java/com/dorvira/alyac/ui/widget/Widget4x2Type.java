@@ -147,9 +147,9 @@ public class Widget4x2Type extends WidgetBatteryManagerType {
             String last = DateFormat.format("MM.dd", lastScanTime).toString();
 
             String now = DateFormat.format("MM.dd", System.currentTimeMillis()).toString();
-            // Days are compared by their month-and-day text in the default time zone, not by
+            // Days are compared by their year-month-day text in the default time zone, not by
             // elapsed time.
-            if (last.equals(now)) {
+            if (DateFormat.format("yyyy.MM.dd", lastScanTime).toString().equals(DateFormat.format("yyyy.MM.dd", System.currentTimeMillis()).toString())) {
                 // if last scan day eqal today
                 if (AYApp.getInstance().getSettings().getScanningState().value) {
                     // if scanning
@@ -206,6 +206,9 @@ public class Widget4x2Type extends WidgetBatteryManagerType {
 
                         // icon
                         rv.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
+                        rv.setTextViewText(R.id.scan_info, context.getString(R.string.widget_find_warning));
+                        rv.setTextViewText(R.id.scan_info_sub,
+                                context.getString(R.string.widget_no_result_with_format_x2, last));
                     } else if (WidgetHelper.getThreatCount(context) == 0) {
                         // clean
                         // days elapsed since last scan
@@ -282,7 +285,7 @@ public class Widget4x2Type extends WidgetBatteryManagerType {
                 if (infoTaskCount == 0 && infoUsingMemory == 0) {
 
                     if (infoKillTaskCount == 0 && infoFreeMemory == 0) {
-                        WidgetHelper.startWidgetUpdate(context, Widget2LineType.class);
+                        WidgetHelper.startWidgetUpdate(context, Widget4x2Type.class);
                     }
 
                     // With sizes hidden, the text is the count, the app-count string, a space and

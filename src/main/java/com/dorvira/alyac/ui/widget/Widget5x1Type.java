@@ -163,7 +163,7 @@ public class Widget5x1Type extends WidgetBasicType {
 			String currentDate = DateFormat.format("MM.dd", System.currentTimeMillis()).toString();
 			String whenscanned;
 			
-			if( latestScanDate.equals(currentDate) ) {
+			if( DateFormat.format("yyyy.MM.dd", realtimeProtectStartMS).toString().equals(DateFormat.format("yyyy.MM.dd", System.currentTimeMillis()).toString()) ) {
 				whenscanned = latestScanDate;
 				if (AYApp.getInstance().getSettings().getScanningState().value.booleanValue()) {
 					remoteView.setTextViewText(R.id.scan_info, 
@@ -197,6 +197,8 @@ public class Widget5x1Type extends WidgetBasicType {
 					int warningCount = WidgetHelper.getWarningCount( context );
 					if (warningCount > 0) {
 						remoteView.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
+						remoteView.setTextViewText(R.id.scan_info, context.getString(R.string.widget_find_warning));
+						remoteView.setTextViewText(R.id.scan_info_sub, context.getString(R.string.widget_no_result_with_format_x2, latestScanDate));
 					} else if (WidgetHelper.getWarningCount( context ) == 0) {
 						int elapsedDays = WidgetHelper.getElapsedDays(realtimeProtectStartMS);
 						if (elapsedDays == 1) { 
@@ -247,7 +249,7 @@ public class Widget5x1Type extends WidgetBasicType {
 			if (AppUtils.isMemoryInfoHidden()) {
 				if(taskCount == 0 && avlableMemoryValue == 0){
 					if (cleanedTaskCount == 0 && cleanedFreeMemory ==0) {
-						WidgetHelper.enableWidget(context, Widget3x1Type.class);
+						WidgetHelper.enableWidget(context, Widget5x1Type.class);
 					}
 					remoteView.setTextViewText(R.id.memory_clean_info_sub, 
 							 String.valueOf(cleanedTaskCount)+context.getString(R.string.widget_count_app) + " " +

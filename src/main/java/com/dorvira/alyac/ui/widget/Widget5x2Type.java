@@ -119,7 +119,7 @@ public class Widget5x2Type extends WidgetBatteryManagerType {
             rv.setImageViewResource(R.id.scan_warning_icon, R.color.transparent);
             String lastScanDate = DateFormat.format("MM.dd", lastScanTime).toString();
             String today = DateFormat.format("MM.dd", System.currentTimeMillis()).toString();
-            if (lastScanDate.equals(today)) {
+            if (DateFormat.format("yyyy.MM.dd", lastScanTime).toString().equals(DateFormat.format("yyyy.MM.dd", System.currentTimeMillis()).toString())) {
                 if (AYApp.getInstance().getSettings().getScanRunning().value) {
                     rv.setTextViewText(R.id.scan_info, context.getString(R.string.widget_scanning));
                     rv.setTextViewText(R.id.scan_info_sub, context.getString(R.string.widget_no_result_with_format_x2, today));
@@ -137,6 +137,8 @@ public class Widget5x2Type extends WidgetBatteryManagerType {
                     rv.setTextViewText(R.id.scan_info_sub, context.getString(R.string.widget_no_result_with_format_x2, today));
                 } else if (WidgetHelper.getWarningCount(context) > 0) {
                     rv.setImageViewResource(R.id.scan_warning_icon, R.drawable.ic_widget_warn);
+                    rv.setTextViewText(R.id.scan_info, context.getString(R.string.widget_find_warning));
+                    rv.setTextViewText(R.id.scan_info_sub, context.getString(R.string.widget_no_result_with_format_x2, lastScanDate));
                 } else {
                     if (WidgetHelper.getWarningCount(context) == 0) {
                         int elapsedDay = WidgetHelper.getElapsedDays(lastScanTime);
@@ -174,7 +176,7 @@ public class Widget5x2Type extends WidgetBatteryManagerType {
             if (AppUtils.shouldShowCountFirst()) {
                 if (taskCount == 0 && usingMemory == 0) {
                     if (lastKillTaskCount == 0 && lastFreeMemory == 0) {
-                        WidgetHelper.scheduleUpdate(context, Widget2LineType.class);
+                        WidgetHelper.scheduleUpdate(context, Widget5x2Type.class);
                     }
                     rv.setTextViewText(R.id.memory_clean_info_sub, String.valueOf(lastKillTaskCount) + context.getString(R.string.widget_count_app)
                             + " " + context.getString(R.string.widget_cleanup));

@@ -137,8 +137,7 @@ public class WidgetMemoryCleanActivity extends Activity {
         completeLayout = (RelativeLayout)findViewById(R.id.widget_memory_clean_complete_layout);
 
         // Where the process list is restricted and permission is missing, the process-clean
-        // activity is started instead. finish() does not return, so the rest of onCreate still
-        // runs.
+        // activity is started instead, and onCreate returns right after finish().
         if (AppUtils.isProcessListRestricted()) {
             ProcessStateChecker process = new ProcessStateChecker(getApplicationContext());
             if (!process.hasPermission()) {
@@ -151,6 +150,7 @@ public class WidgetMemoryCleanActivity extends Activity {
 
                 startActivity(intent);
                 finish();
+                return;
             }
         }
 

@@ -416,6 +416,7 @@ public class SplashActivity extends AppCompatActivity {
         }
 
         EventBuses.unregisterBusStop(EventTarget.toSplashPage, this);
+        scheduler.shutdownNow();
         super.onDestroy();
     }
 

@@ -45,7 +45,10 @@ class TransParentOverlayActivity : AppCompatActivity() {
 
         // 0 is the value for a missing extra, so an overlay without content or an image ends
         // itself.
-        if (content == 0 || imgSrc == 0) finish()
+        if (content == 0 || imgSrc == 0) {
+            finish()
+            return
+        }
 
         // The title is optional; with no id the layout's own title text stays.
         if (titleRes != 0) {

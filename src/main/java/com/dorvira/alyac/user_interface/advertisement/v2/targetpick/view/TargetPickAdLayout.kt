@@ -44,14 +44,14 @@ class TargetPickAdLayout @JvmOverloads constructor(
         options.isPermission("1")
         options.setApiModule("0", "0")
 
+        onDestroyBanner()
         val adView = AdManView(context)
+        // Kept so onDestroyBanner() and setAdBanner() can reach this view.
+        targetPickAdView = adView
         setAdBanner()
         adView.setData(options, targetPickAdListener)
         // A Handler on the main looper is passed whichever thread calls loadAd().
         adView.request(Handler(Looper.getMainLooper()))
-
-        // Kept so onDestroyBanner() and setAdBanner() can reach this view.
-        targetPickAdView = adView
     }
 
     fun onDestroyBanner() {

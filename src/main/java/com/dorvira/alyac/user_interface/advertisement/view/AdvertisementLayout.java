@@ -40,6 +40,8 @@ public class AdvertisementLayout extends RelativeLayout implements AdContainer {
     public Animator upAnimator;
     public Animator downAnimator;
 
+    private Animator slideAnimator;
+
     public SuggestionItem itemClickAction;
 
     public AdvertisementLayout(Context context) {
@@ -186,12 +188,12 @@ public class AdvertisementLayout extends RelativeLayout implements AdContainer {
             downAnimator.cancel();
             upAnimator.start();
         } else {
-            new SlideOutFromCurrentFactory(this, false)
-                    .get(getContext(), SpeedLimits.fast())
-                    .cancel();
-            new SlideInFromCurrentFactory(this, false)
-                    .get(getContext(), SpeedLimits.fast())
-                    .start();
+            if (slideAnimator != null) {
+                slideAnimator.cancel();
+            }
+            slideAnimator = new SlideInFromCurrentFactory(this, false)
+                    .get(getContext(), SpeedLimits.fast());
+            slideAnimator.start();
         }
 
         // Requires a non-null placementId, because name() is called on it right after.
@@ -210,12 +212,12 @@ public class AdvertisementLayout extends RelativeLayout implements AdContainer {
             upAnimator.cancel();
             downAnimator.start();
         } else {
-            new SlideInFromCurrentFactory(this, false)
-                    .get(getContext(), SpeedLimits.fast())
-                    .cancel();
-            new SlideOutFromCurrentFactory(this, false)
-                    .get(getContext(), SpeedLimits.fast())
-                    .start();
+            if (slideAnimator != null) {
+                slideAnimator.cancel();
+            }
+            slideAnimator = new SlideOutFromCurrentFactory(this, false)
+                    .get(getContext(), SpeedLimits.fast());
+            slideAnimator.start();
         }
 
         AdvertisementManager.INSTANCE.onPause(placementId);

@@ -91,12 +91,14 @@ public class DefaultCardViewHolder extends RecyclerView.ViewHolder implements Ad
         final DisplayItem cardInfo = new PageRegistry().get(context, item.getItemType());
 
         final CharSequence title = cardInfo.getTitleText(context);
-        // An empty title leaves mTitle unchanged. Unlike the summary, status and button text, the
+        // An empty title clears mTitle. Unlike the summary, status and button text, the
         // title view is never hidden.
         if (!TextUtils.isEmpty(title)) {
             // Text that HtmlUtils reports as HTML goes through HtmlConverter, and other text is
             // shown as is. The same rule applies to the summary, status and button text.
             mTitle.setText(HtmlUtils.isHtml(title.toString()) ? HtmlUtils.fromHtml(title.toString()) : title);
+        } else {
+            mTitle.setText(null);
         }
 
         {
@@ -141,14 +143,20 @@ public class DefaultCardViewHolder extends RecyclerView.ViewHolder implements Ad
             }
         }
 
-        // Only HasUiState items update the enabled flags. For other items the flags keep
-        // whatever an earlier bind of this holder set.
+        // Only HasUiState items can disable the card. For other items the flags are reset to
+        // enabled.
         if (this.item instanceof HasUiState)
         {
             boolean enabled = !((HasUiState) this.item).getUiState().contains(UiState.Disabled);
             mButtonTextView.setEnabled(enabled);
             mButton.setEnabled(enabled);
             mCardViewBody.setEnabled(enabled);
+        }
+        else
+        {
+            mButtonTextView.setEnabled(true);
+            mButton.setEnabled(true);
+            mCardViewBody.setEnabled(true);
         }
     }
 

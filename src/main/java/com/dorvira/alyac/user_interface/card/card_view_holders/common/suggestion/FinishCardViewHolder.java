@@ -154,12 +154,13 @@ public class FinishCardViewHolder extends RecyclerView.ViewHolder implements AdI
 			mButtonTextView.setVisibility(View.GONE);
 		}
 
-		// Only stateful items change the enabled state. For other items the button keeps whatever
-		// state it already had.
+		// Only stateful items can disable the button. For other items it is enabled.
 		if (this.item instanceof StatefulItem) {
 			StatefulItem statefulCardItem = (StatefulItem) this.item;
 			boolean enable = !statefulCardItem.getUiState().contains(UiState.Disabled);
 			mButtonTextView.setEnabled(enable);
+		} else {
+			mButtonTextView.setEnabled(true);
 		}
 	}
 

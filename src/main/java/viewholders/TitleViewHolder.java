@@ -1,6 +1,7 @@
 package viewholders;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -22,11 +23,13 @@ import holder.AdItemHolder;
 public class TitleViewHolder extends RecyclerView.ViewHolder implements AdItemHolder {
     public final TextView titleView;
     public final RelativeLayout bodyLayout;
+    private final Drawable defaultBodyBackground;
 
     public TitleViewHolder(View itemView) {
         super(itemView);
         titleView = (TextView) itemView.findViewById(R.id.text_view_title);
         bodyLayout = (RelativeLayout)itemView.findViewById(R.id.relative_layout_body);
+        defaultBodyBackground = bodyLayout.getBackground();
     }
 
     @Override
@@ -37,6 +40,8 @@ public class TitleViewHolder extends RecyclerView.ViewHolder implements AdItemHo
 
         if (displayItem.isCategorySub(bodyLayout.getContext())) {
             bodyLayout.setBackgroundColor(Color.WHITE);
+        } else {
+            bodyLayout.setBackground(defaultBodyBackground);
         }
 
         titleView.setText(displayItem.getTitleText(titleView.getContext()));

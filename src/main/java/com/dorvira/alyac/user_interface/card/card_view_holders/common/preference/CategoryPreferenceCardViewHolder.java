@@ -1,5 +1,6 @@
 package com.dorvira.alyac.user_interface.card.card_view_holders.common.preference;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -29,9 +30,12 @@ public class CategoryPreferenceCardViewHolder extends RecyclerView.ViewHolder im
     @BindView(R.id.relative_layout_body)
     RelativeLayout mBody;
 
+    private final Drawable mDefaultBodyBackground;
+
     public CategoryPreferenceCardViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
+        mDefaultBodyBackground = mBody.getBackground();
     }
 
     @Override
@@ -39,9 +43,11 @@ public class CategoryPreferenceCardViewHolder extends RecyclerView.ViewHolder im
         final PageRegistry cardInfoFactory = new PageRegistry();
         DisplayItem cardInfo = cardInfoFactory.get(mTitle.getContext(), item.getItemType());
         if (cardInfo.isCategorySub(mBody.getContext())) {
-            // Only sub-category cards are painted. Other cards keep whatever background the body
-            // already has.
+            // Only sub-category cards are painted. Other cards get back the body's original
+            // background.
             mBody.setBackgroundColor(0xFFFFFFFF);
+        } else {
+            mBody.setBackground(mDefaultBodyBackground);
         }
         mTitle.setText(cardInfo.getTitleText(mTitle.getContext()));
     }

@@ -1,7 +1,9 @@
 package app.cards;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,6 +33,9 @@ public class SuggestCardViewHolder extends CardHolder {
     public final ImageView exclamationIcon;
     public final ImageView closeButton;
     public final View divider;
+    private final Drawable plainCloseImage;
+    private final Drawable plainButtonBackground;
+    private final ColorStateList[] plainTextColors;
 
     public SuggestCardViewHolder(View itemView) {
         super(itemView);
@@ -38,6 +43,10 @@ public class SuggestCardViewHolder extends CardHolder {
         exclamationIcon = itemView.findViewById(R.id.image_view_exclamation);
         closeButton = itemView.findViewById(R.id.image_button_close);
         divider = itemView.findViewById(R.id.view_suggest_card_divider);
+        // The plain look, which a colored card changes and a plain card puts back.
+        plainCloseImage = closeButton.getDrawable();
+        plainButtonBackground = buttonTextView.getBackground();
+        plainTextColors = new ColorStateList[] {titleView.getTextColors(), summaryView.getTextColors(), statusView.getTextColors(), buttonTextView.getTextColors()};
 
         closeButton.setOnClickListener(new CloseClickListener(this, itemView));
     }
@@ -81,6 +90,12 @@ public class SuggestCardViewHolder extends CardHolder {
         } else {
             // Plain cards show the exclamation icon only when marked.
             itemView.setBackgroundColor(Color.WHITE);
+            closeButton.setImageDrawable(plainCloseImage);
+            buttonTextView.setBackground(plainButtonBackground);
+            titleView.setTextColor(plainTextColors[0]);
+            summaryView.setTextColor(plainTextColors[1]);
+            statusView.setTextColor(plainTextColors[2]);
+            buttonTextView.setTextColor(plainTextColors[3]);
             exclamationIcon.setVisibility(marked ? View.VISIBLE : View.GONE);
         }
 

@@ -1,6 +1,7 @@
 package com.dorvira.alyac.user_interface.card.card_view_holders.common.suggestion;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -50,9 +51,17 @@ public class DefaultSuggestionCardViewHolder extends DefaultCardViewHolder {
     @BindView(R.id.image_button_close)
     ImageView mButtonClose;
 
+    private final Drawable mPlainCloseImage;
+    private final Drawable mPlainButtonBackground;
+    private final ColorStateList[] mPlainTextColors;
+
     public DefaultSuggestionCardViewHolder(View view) {
         super(view);
         ButterKnife.bind(this, view);
+        // The plain look, which a colored card changes and a plain card puts back.
+        mPlainCloseImage = mButtonClose.getDrawable();
+        mPlainButtonBackground = mButtonTextView.getBackground();
+        mPlainTextColors = new ColorStateList[] {mTitle.getTextColors(), mSummary.getTextColors(), mStatus.getTextColors(), mButtonTextView.getTextColors()};
     }
 
     @Override
@@ -88,6 +97,12 @@ public class DefaultSuggestionCardViewHolder extends DefaultCardViewHolder {
                 mExclamation.setVisibility(View.GONE);
             } else {
                 itemView.setBackgroundColor(Color.WHITE);
+                mButtonClose.setImageDrawable(mPlainCloseImage);
+                mButtonTextView.setBackground(mPlainButtonBackground);
+                mTitle.setTextColor(mPlainTextColors[0]);
+                mSummary.setTextColor(mPlainTextColors[1]);
+                mStatus.setTextColor(mPlainTextColors[2]);
+                mButtonTextView.setTextColor(mPlainTextColors[3]);
                 mExclamation.setVisibility(marked ? View.VISIBLE : View.GONE);
             }
 

@@ -65,11 +65,13 @@ public class ContentViewHolder extends RecyclerView.ViewHolder implements AdItem
 
         CharSequence titleText = displayItem.getTitleText(context);
 
-        // An empty title leaves the view's current text unchanged. Text is parsed as HTML only
-        // when it looks like HTML.
+        // An empty title clears the view's text. Text is parsed as HTML only when it looks like
+        // HTML.
         if (!TextUtils.isEmpty(titleText)) {
             CharSequence text = StringUtils.isHtml(titleText.toString()) ? HtmlUtils.fromHtml(titleText.toString()) : titleText;
             titleView.setText(text);
+        } else {
+            titleView.setText(null);
         }
 
         CharSequence sequence = displayItem.getSummary(context);
@@ -83,12 +85,13 @@ public class ContentViewHolder extends RecyclerView.ViewHolder implements AdItem
             summaryView.setVisibility(View.GONE);
         }
 
-        // A Disabled state blocks body clicks. Items without UI state keep the previous enabled
-        // state.
+        // A Disabled state blocks body clicks. Items without UI state are enabled.
         if (this.item instanceof HasUiState) {
             UiState uiState = UiState.Disabled;
             HasUiState suggestionItem = (HasUiState) this.item;
             bodyLayout.setEnabled(!suggestionItem.getUiState().contains(uiState));
+        } else {
+            bodyLayout.setEnabled(true);
         }
     }
 }

@@ -84,6 +84,8 @@ public class HomeSuggestionCardViewHolder extends RecyclerView.ViewHolder implem
         if (!TextUtils.isEmpty(title)) {
             title = HtmlUtils.isHtml(title.toString()) ? app.model.HtmlUtils.fromHtml(title.toString()) : title;
             mTitle.setText(title);
+        } else {
+            mTitle.setText(null);
         }
 
 
@@ -102,6 +104,8 @@ public class HomeSuggestionCardViewHolder extends RecyclerView.ViewHolder implem
             // Disabled items turn off the body, which stops it from taking clicks.
             boolean show = !statefulCardItem.getUiState().contains(UiState.Disabled);
             mCardViewBody.setEnabled(show);
+        } else {
+            mCardViewBody.setEnabled(true);
         }
     }
 

@@ -144,6 +144,9 @@ public class AppInformationMoreDetailsCardViewBinder implements HomeCardView {
         if (packageName.equals(context.getPackageName())) {
             mButtonExecute.setVisibility(View.GONE); // 자신을 실행버튼 없음
             mButtonDelete.setVisibility(View.GONE); // 자신을 삭제 버튼 없음
+        } else {
+            mButtonExecute.setVisibility(View.VISIBLE);
+            mButtonDelete.setVisibility(View.VISIBLE);
         }
         // Listeners are replaced on every bind and hold this binder.
         mButtonExecute.setOnClickListener(new DetailsListenerNotifyRemovePermission(this));

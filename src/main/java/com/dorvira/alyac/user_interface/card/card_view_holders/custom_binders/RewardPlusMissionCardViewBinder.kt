@@ -47,6 +47,8 @@ class RewardPlusMissionCardViewBinder : CardViewBinder {
 
     private var itemsPerPage: Int = 1
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     override fun initRootView(rootView: View) {
         // Must run before any bound field is read; the lateinit views throw
         // UninitializedPropertyAccessException until bind fills them.
@@ -92,7 +94,8 @@ class RewardPlusMissionCardViewBinder : CardViewBinder {
         RewardRepository
                 .getGreenPharmacy()
                 .getSecureMissions(SecureMissionsCallback(this))
-        recyclerView.addOnScrollListener(MissionScrollListener(this))
+        scrollListener?.let { recyclerView.removeOnScrollListener(it) }
+        scrollListener = MissionScrollListener(this).also { recyclerView.addOnScrollListener(it) }
     }
 
     /**

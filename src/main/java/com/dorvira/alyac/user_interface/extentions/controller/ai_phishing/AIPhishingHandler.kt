@@ -8,6 +8,7 @@ import androidx.work.WorkerParameters
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import phishing.AppInfoUploader
 import phishing.RemovedAppInfoUploader
@@ -44,20 +45,30 @@ class AIPhishingHandler(context: Context, params: WorkerParameters) : CoroutineW
             SEND_APP_INFO -> {
                 val context = applicationContext
                 val mPhishingApiClient = PhishingApiClient(context)
-                // The upload runs in its own IO scope, and this branch returns success once it is
-                // launched.
-                CoroutineScope(Dispatchers.IO).launch() {
-                    AppInfoUploader(context, packageName, mPhishingApiClient)
+                // The upload runs on the IO dispatcher, and this branch returns success once it has
+                // completed.
+                try {
+                    withContext(Dispatchers.IO) {
+                        AppInfoUploader(context, packageName, mPhishingApiClient)
+                    }
+                    Result.success()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    Result.retry()
                 }
-                Result.success()
             }
             SEND_REMOVED_INFO -> {
                 val context = applicationContext
                 val mPhishingApiClient = PhishingApiClient(context)
-                CoroutineScope(Dispatchers.IO).launch() {
-                    RemovedAppInfoUploader(packageName, context, mPhishingApiClient)
+                try {
+                    withContext(Dispatchers.IO) {
+                        RemovedAppInfoUploader(packageName, context, mPhishingApiClient)
+                    }
+                    Result.success()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    Result.retry()
                 }
-                Result.success()
             }
             else -> Result.failure()
         }

@@ -91,10 +91,11 @@ public final class NotificationSettingActivity extends HiltNotificationSettingAc
     refreshActionBar(firstFragment);
 
     // On a first start the replace commits at once with no back-stack entry. If fragments already
-    // exist, the replace is added to the back stack and committed asynchronously.
+    // exist and no state is being restored, the replace is added to the back stack and committed
+    // asynchronously.
     if (fragmentManager.getFragments() == null || fragmentManager.getFragments().isEmpty()) {
       ft.commitNowAllowingStateLoss();
-    } else {
+    } else if (savedInstanceState == null) {
       ft.addToBackStack(null);
       ft.commitAllowingStateLoss();
     }

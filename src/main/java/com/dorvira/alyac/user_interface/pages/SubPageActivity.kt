@@ -186,6 +186,7 @@ class SubPageActivity : Hilt_SubPageActivity() {
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         val params = ParamMap(SubPageActivity::class.java)
         params.put(ParamKey.RequestPermissionsResultRequestCode, requestCode)
         params.put(ParamKey.RequestPermissionsResultPermissions, permissions)

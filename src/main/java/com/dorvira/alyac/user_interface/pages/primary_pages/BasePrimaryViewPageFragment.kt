@@ -16,6 +16,7 @@ import androidx.appcompat.widget.r2_2
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
+import butterknife.Unbinder
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.ui.custom_views.PopupUtils
@@ -52,6 +53,8 @@ abstract class BasePrimaryViewPageFragment : BaseFragment(), PageCallbacks, r2_2
     abstract fun getPageViewBinder(): BasePrimaryPageViewBinder?
 
     var isBound = false
+
+    private var unbinder: Unbinder? = null
 
     val menuItemHandler: MenuItemHandler = MenuItemHandler()
 
@@ -104,7 +107,8 @@ abstract class BasePrimaryViewPageFragment : BaseFragment(), PageCallbacks, r2_2
 
     open fun onInflateFinished(view: View, layoutResId: Int, container: ViewGroup?) {
 
-        ButterKnife.bind(this, view)
+        unbinder?.unbind()
+        unbinder = ButterKnife.bind(this, view)
 
         //bottom view
         val bottomLayoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -222,6 +226,8 @@ abstract class BasePrimaryViewPageFragment : BaseFragment(), PageCallbacks, r2_2
         }
         // This is cleared so that a recreated view is bound again in onResume.
         isBound = false
+        unbinder?.unbind()
+        unbinder = null
     }
 
     override fun onUserVisibilityChanged(isVisible: Boolean) {

@@ -158,14 +158,17 @@ class BottomButton @JvmOverloads constructor(
 
                 // The factory and text lookups run on issueDispatcher. Views are only touched
                 // after control returns to the lifecycle scope, which runs on the main thread.
-                withContext(IssueDispatchers.issueDispatcher) {
-                    textInfo =
+                val newTextInfo = withContext(IssueDispatchers.issueDispatcher) {
+                    val info =
                         TextInfoFactory().get(context, itemAction.itemType)
-                    textInfo?.let {
+                    info?.let {
                         titleText = it.getTitleText(context)
                         summaryText = it.getSummary(context)
                     }
+                    info
                 }
+                (textInfo as? TextInfo.EventListenable)?.unregisterBusStop()
+                textInfo = newTextInfo
 
                 binding.textViewTitle.text = titleText
                 binding.textViewSummary.text = summaryText
@@ -195,6 +198,7 @@ class BottomButton @JvmOverloads constructor(
                     // A mark value shows the count badge. Without one, the exclamation image is
                     // shown instead.
                     if (itemAction.uiState.contains(UiState.HasMarkValue)) {
+                        binding.imageViewExclamation.visibility = View.GONE
                         binding.textViewCount.visibility = View.VISIBLE
                         if (itemAction is MarkValueProvider) {
                             (itemAction as MarkValueProvider).markValue.apply {
@@ -202,6 +206,7 @@ class BottomButton @JvmOverloads constructor(
                             }
                         }
                     } else {
+                        binding.textViewCount.visibility = View.GONE
                         binding.imageViewExclamation.visibility = View.VISIBLE
                     }
 

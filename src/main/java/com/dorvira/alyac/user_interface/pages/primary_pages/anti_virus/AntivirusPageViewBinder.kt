@@ -125,7 +125,7 @@ class AntivirusPageViewBinder(view: View) : BasePrimaryPageViewBinder(view) {
         // The first progress event after idle rebuilds the scan views before showing the number.
         if (mTextViewProgressingPercent.visibility != View.VISIBLE) {
             updateScanViews(uiStatus)
-            mCircleContentView.visibility = View.VISIBLE
+            mCircleContentView.visibility = if (mTextViewProgressingPercent.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
 
         val percent = params.getInt(EventParamKey.Percent, 0)

@@ -94,7 +94,7 @@ abstract class BaseNoticeBannerLayout : ConstraintLayout{
         val view = viewPager
         if (view.isAttachedToWindow && usingNoticeInfoList.isNotEmpty()) {
             val curr = view.currentItem
-            val next = curr + 1 % usingNoticeInfoList.size
+            val next = (curr + 1) % mNoticeBannerAdapter.itemCount
             view.setCurrentItem(next, true)
         }
     }

@@ -202,7 +202,7 @@ class FileCleaningPageViewBinder(view: View) : BasePrimaryPageViewBinder(view), 
         if (mTextViewProgressingPercent.visibility != View.VISIBLE) {
             updateScanViews(isMarked())
 
-            mCircleContentView.visibility = View.VISIBLE
+            mCircleContentView.visibility = if (mTextViewProgressingPercent.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         } else {
             mCircleContentView.visibility = View.GONE
         }

@@ -324,7 +324,7 @@ class QuaneViaPageFragment : PermissionGatedFragment() {
             ActionType.ShowQuaneViaAppListPage.getItem().startAction(Event(EventType.OnBtnClicked))
         }
         autoDeleteDays.apply {
-            paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
             setOnClickListener {
                 ActionType.ShowQuaneViaSettingPage.getItem().startAction(Event(EventType.OnBtnClicked))
             }
@@ -357,6 +357,7 @@ class QuaneViaPageFragment : PermissionGatedFragment() {
                 removeAllTabs()
             }
             tabIndex = 0
+            tabLayout.clearOnTabSelectedListeners()
             tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     tabIndex = tab?.customView?.tag as Int

@@ -172,7 +172,7 @@ class QuaneViaPageFragment : PageFragment() {
         layoutCustomHeaderBar.setOnClickSetting(SettingClickListener)
 
         btnTabAdd.setOnClickListener(ImageClickListener(5))
-        autoDeleteDays.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        autoDeleteDays.paintFlags = autoDeleteDays.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         autoDeleteDays.setOnClickListener(ImageClickListener(6))
 
         packageAddArea.setOnClickListener(PackageClickListener(this, 0))
@@ -220,6 +220,7 @@ class QuaneViaPageFragment : PageFragment() {
         }
 
         // Tabs are rebuilt on every resume so that group changes made elsewhere appear.
+        tabLayout.clearOnTabSelectedListeners()
         tabLayout.removeAllTabs()
         run {
             // 전체탭 추가

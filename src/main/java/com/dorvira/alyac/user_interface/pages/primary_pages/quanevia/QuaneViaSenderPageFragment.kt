@@ -36,7 +36,7 @@ import app.util4.DateUtils2 as DateFormatUtil
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 
 import listadapter.PushStorySenderAdapter
 
@@ -124,11 +124,11 @@ class QuaneViaSenderPageFragment : BasePageFragment() {
         viewModel = context?.let { PushStoryViewModel(it) }
 
         viewModel?.pushPackageList?.let {
-            it.observe(this, ListObserver(PushPackageListObserver(this)))
+            it.observe(viewLifecycleOwner, ListObserver(PushPackageListObserver(this)))
         }
 
         viewModel?.pushTitleList?.let {
-            it.observe(this, ListObserver(PushTitleListObserver(this)))
+            it.observe(viewLifecycleOwner, ListObserver(PushTitleListObserver(this)))
         }
 
         displayAdvertisementLayout.obriVex = ObriVex(AdvertisementPlacementId.AlarmCokSender)
@@ -202,7 +202,7 @@ class QuaneViaSenderPageFragment : BasePageFragment() {
     }
 
     fun requestHistorySender(page: Int) {
-        CoroutineScope(Dispatchers.Main).async {
+        CoroutineScope(Dispatchers.Main).launch {
             viewModel?.requestPushTitleList(senderPackageName, page)
         }.start()
     }

@@ -149,7 +149,7 @@ class ShoppingPageFragment : AbstractShoppingWebViewPageFragment(), BasePageFrag
             IxvoTorBridge(webView.context),
             "IxvoTorBridge"
         )
-        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
         cookieManager.setAcceptThirdPartyCookies(webView, true)

@@ -209,8 +209,8 @@ public abstract class ReportFragment extends Fragment implements IssueStep, Even
             }
          } else if (this.getProgressManageable().getCompleteLayoutMode() == CompleteLayoutMode.DetectedIssueSolved) {
             this.titleView.setText(this.getSolvedTitle());
-            // The summary stays visible, with its previous text, when the subtitle is empty.
-            this.summaryView.setVisibility(View.VISIBLE);
+            // The summary is hidden when the subtitle is empty.
+            this.summaryView.setVisibility(View.GONE);
 
             String textMode = this.getDirectSolveSubtitle();
             if (!TextUtils.isEmpty(textMode)) {

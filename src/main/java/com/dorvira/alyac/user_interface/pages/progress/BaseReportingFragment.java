@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import app.util4.DateUtils2;
@@ -90,6 +91,8 @@ public abstract class BaseReportingFragment extends Fragment implements NextPage
 
     public ViewGroup bodyLayout;
 
+    private Unbinder mUnbinder;
+
     public abstract ProgressManageable getProgressManageable();
 
     public abstract SolveMode getSolveMode();
@@ -164,7 +167,7 @@ public abstract class BaseReportingFragment extends Fragment implements NextPage
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_reporting_layout, container, false);
         // Views must be bound first, because every later step here uses the bound fields.
-        ButterKnife.bind(this, rootView);
+        mUnbinder = ButterKnife.bind(this, rootView);
 
         // Looked up in the hosting activity, not in this fragment's view. The field is null if
         // that activity's layout has no such id.
@@ -205,6 +208,10 @@ public abstract class BaseReportingFragment extends Fragment implements NextPage
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     @Override
@@ -245,7 +252,7 @@ public abstract class BaseReportingFragment extends Fragment implements NextPage
 
             } else if(getProgressManageable().getCompleteLayoutMode() == CompleteLayoutMode.DetectedIssueSolved) {
                 mTextViewTitle.setText(getSolvedTitle());
-                mTextViewSummary.setVisibility(View.VISIBLE);
+                mTextViewSummary.setVisibility(View.GONE);
 
                 if (!TextUtils.isEmpty(getDirectSolveSummary())) {
                     mTextViewSummary.setText(getDirectSolveSummary());

@@ -115,9 +115,10 @@ public abstract class SolvingFragment extends Fragment implements IssueDetectedV
         this.summaryText.setText(this.getIssueDetectedSummaryText());
         if (!TextUtils.isEmpty(this.getIssueDetectedStatusText())) {
             this.statusText.setText(this.getIssueDetectedStatusText());
+            this.statusText.setVisibility(0);
         }
         else {
-            // 8 is View.GONE. This method never makes the status view visible again.
+            // 8 is View.GONE; a later non-empty status makes the view visible again.
             this.statusText.setVisibility(8);
         }
         // getIssueSolveButtonText must not return null, since toString() is called on it.

@@ -123,10 +123,10 @@ public abstract class BaseSolvingFragment extends Fragment implements SolvingPag
         }
         mTextViewSummary.setText(getIssueDetectedSummaryText());
 
-        // An empty status hides the view. This method never makes it visible again, so a later
-        // non-empty status stays hidden.
+        // An empty status hides the view. A later non-empty status makes it visible again.
         if (!TextUtils.isEmpty(getIssueDetectedStatusText())) {
             mTextViewStatus.setText(getIssueDetectedStatusText());
+            mTextViewStatus.setVisibility(View.VISIBLE);
         } else {
             mTextViewStatus.setVisibility(View.GONE);
         }

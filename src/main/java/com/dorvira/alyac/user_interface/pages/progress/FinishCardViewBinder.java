@@ -86,7 +86,7 @@ public class FinishCardViewBinder {
 	public void onButtonClicked(View view) {
 		switch (view.getId()) {
 			case R.id.btn_clean:
-				executeLink(ActionType.ShowFileCleanStartPage,
+				executeLink(ActionType.ShowFileCleaningPage,
 						Uri.parse("alyac_deeplink://clean_progressing"));
 				break;
 

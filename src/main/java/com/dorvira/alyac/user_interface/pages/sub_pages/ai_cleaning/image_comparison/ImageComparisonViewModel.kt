@@ -134,9 +134,9 @@ class ImageComparisonViewModel(imageComparisonManager: ImageComparisonManager, i
 					imageManager.removeSourceImagesInSimilarImageList(imgUriList, index)
 					currentGroup.value = remainList
 					val size = _fileTotalSize.value
-					// The new total is read and then posted. For example, 10.5 minus 2.5 posts
-					// 8.0; a null total posts null.
-					_fileTotalSize.postValue(size?.minus(checkedSize))
+					// The new total is read and then set. For example, 10.5 minus 2.5 sets
+					// 8.0; a null total sets null.
+					_fileTotalSize.value = size?.minus(checkedSize)
 					showDeleteToast(checkedList.size, checkedSize)
 					addAndCheckInquireDialog()
 
@@ -167,27 +167,25 @@ class ImageComparisonViewModel(imageComparisonManager: ImageComparisonManager, i
 					deletedIndex = detailIndex
 
 					// The image is removed from `imgList`, the same list `currentGroup` holds,
-					// before the file deletion result is known.
-					imgList.removeAt(detailIndex)
+					// only after its file has been deleted.
 				}
 				catch (e: IndexOutOfBoundsException) {  // 범위를 벗어난 경우 첫 번째 사진 삭제
 					imgUriList.add(imgList[0].uri.toString())
 					checkedSize = imgList[0].size
-
-					imgList.removeAt(0)
 				}
 
-				// This is measured after removal, so 0 means the deleted image was the last one in
+				// This is the size after removal, so 0 means the deleted image was the last one in
 				// the group.
-				val imageTotalSize = imgList.size
+				val imageTotalSize = imgList.size - 1
 
 				val deleteSuccessCount = withContext(Dispatchers.Default) { imageManager.removeImages(imgUriList) }
 
 				if (deleteSuccessCount == imgUriList.size) {
+					imgList.removeAt(deletedIndex)
 					currentGroup.value = imgList
 					imageManager.removeSourceImagesInSimilarImageList(imgUriList, index)
 					val size = _fileTotalSize.value
-					_fileTotalSize.postValue(size?.minus(checkedSize))
+					_fileTotalSize.value = size?.minus(checkedSize)
 					showDeleteToast(imgUriList.size, checkedSize)
 					// Index 0 is sent as "Included", any other index as "Excepted", and only from
 					// the DETAIL page.

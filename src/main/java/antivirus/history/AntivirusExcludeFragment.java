@@ -434,11 +434,15 @@ public class AntivirusExcludeFragment extends BasePageFragment
     }
 
     /**
-     * Must be called while the view exists. An imageRes of 0 or less, as with -1, gives a
+     * Shows nothing once the view is gone. An imageRes of 0 or less, as with -1, gives a
      * text-only snackbar.
      */
     public final void showToast(int imageRes, String text) {
-        SnackbarBuilder builder = new SnackbarBuilder(getView().getRootView());
+        View view = getView();
+        if (view == null) {
+            return;
+        }
+        SnackbarBuilder builder = new SnackbarBuilder(view.getRootView());
         builder.setText(text);
         if (imageRes > 0) {
             builder.setImageRes(imageRes);

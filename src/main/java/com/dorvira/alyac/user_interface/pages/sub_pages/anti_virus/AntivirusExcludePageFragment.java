@@ -325,7 +325,11 @@ public class AntivirusExcludePageFragment extends BasePageFragment implements Fl
 
 	public final void showToast(int resId, String message) {
 
-		SnackbarBuilder toastBuilder = new SnackbarBuilder(getView().getRootView());
+		final View view = getView();
+		if (view == null) {
+			return;
+		}
+		SnackbarBuilder toastBuilder = new SnackbarBuilder(view.getRootView());
 		toastBuilder.setText(message);
 		// Any resId of 0 or below gives a text-only toast; callers pass -1.
 		if (resId > 0) {

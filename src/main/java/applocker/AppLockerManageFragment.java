@@ -177,6 +177,10 @@ public class AppLockerManageFragment extends BasePageFragment
         SearchViewStyler.INSTANCE.setSearchPlateBackground(searchView, 0);
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
         // load apps in background
+        if (loadTask != null) {
+            loadTask.cancel(true);
+            loadTask.release();
+        }
         loadTask = new LockedAppLoadTask(this);
         // The serial executor runs this after any tasks already queued on it, one at a time.
         loadTask.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);

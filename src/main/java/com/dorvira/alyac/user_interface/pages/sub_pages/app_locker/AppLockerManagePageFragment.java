@@ -178,6 +178,10 @@ public class AppLockerManagePageFragment extends BasePageFragment implements App
 
         // The load runs on the shared serial executor, so it queues behind any other task sent to
         // SERIAL_EXECUTOR. Results arrive through onRefreshStart and onRefreshFinished.
+        if (loadTask != null) {
+            loadTask.cancel(true);
+            loadTask.release();
+        }
         loadTask = new AppLockerLoadTask(this);
         loadTask.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
         return rootView;
@@ -261,10 +265,10 @@ public class AppLockerManagePageFragment extends BasePageFragment implements App
 
     /**
      * Appends the count to the page title, so 12 apps shows "<title> (12)". It does nothing once
-     * the fragment has no activity.
+     * the fragment has no activity or its view is unbound.
      */
     public final void updateTitle(int appCount) {
-        if (getActivity() != null) {
+        if (getActivity() != null && mHeaderBarLayout != null) {
             mHeaderBarLayout.setTitle(getActivity().getString(getTitleStringId()) + " (" + appCount + ")");
         }
     }

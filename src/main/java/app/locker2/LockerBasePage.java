@@ -204,6 +204,11 @@ public abstract class LockerBasePage {
         if (this.biometricExecutor != null) {
             this.biometricExecutor = null;
         }
+
+        // Another page may already hold the same live activity, so only a destroyed one is dropped.
+        if (hostActivity != null && hostActivity.isDestroyed()) {
+            hostActivity = null;
+        }
     }
 
     /**
@@ -218,12 +223,12 @@ public abstract class LockerBasePage {
 
         boolean biometricEnabled = true;
 
-        // On R and later, a strong biometric or the device credential must be usable. Earlier
-        // versions need fingerprint hardware with at least one enrolled print. Both branches
-        // overwrite the initial true.
+        // On R and later, a strong biometric must be usable, as the prompt below offers no device
+        // credential. Earlier versions need fingerprint hardware with at least one enrolled print.
+        // Both branches overwrite the initial true.
         if (VersionChecks.isOverR()) {
             BiometricManager bioManager = BiometricManager.from(hostActivity.getBaseContext());
-            biometricEnabled = bioManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG | BiometricManager.Authenticators.DEVICE_CREDENTIAL) == BiometricManager.BIOMETRIC_SUCCESS;
+            biometricEnabled = bioManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS;
         } else {
             FingerprintManagerCompat fingerprintManager = FingerprintManagerCompat.from(hostActivity.getBaseContext());
             biometricEnabled = fingerprintManager.isHardwareDetected() && fingerprintManager.hasEnrolledFingerprints();

@@ -160,11 +160,11 @@ public abstract class BaseAppLockerUiBinder {
         hasError = false;
 
         boolean canUseBiometric = false;
-        // On R and above, strong biometrics or the device credential count. Below R, there must be
+        // On R and above, strong biometrics must be available. Below R, there must be
         // fingerprint hardware with at least one enrolled print.
         if (VersionChecks.isOverR()) {
             BiometricManager biometricManager = BiometricManager.from(activity.getBaseContext());
-            int checkResult = biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG | BiometricManager.Authenticators.DEVICE_CREDENTIAL);
+            int checkResult = biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG);
             canUseBiometric = checkResult == BiometricManager.BIOMETRIC_SUCCESS;
         } else {
             final FingerprintManagerCompat fingerprintManagerCompat = FingerprintManagerCompat.from(activity.getBaseContext());
@@ -195,6 +195,9 @@ public abstract class BaseAppLockerUiBinder {
                 } else {
                     // The signal is kept so unBind can cancel a fingerprint authentication that is
                     // still pending.
+                    if (fingerprintCancelSignal != null) {
+                        fingerprintCancelSignal.cancel();
+                    }
                     fingerprintCancelSignal = new CancellationSignal();
                     FingerprintManagerCompat.from(activity.getBaseContext()).authenticate(null, 0, fingerprintCancelSignal, new FingerprintAuthCallback(this), null);
                 }
@@ -551,6 +554,12 @@ public abstract class BaseAppLockerUiBinder {
 
         if (executor != null) {
             executor = null;
+        }
+
+        // Another binder may already hold the same live activity, so only a destroyed one is
+        // dropped.
+        if (BaseAppLockerUiBinder.activity != null && BaseAppLockerUiBinder.activity.isDestroyed()) {
+            BaseAppLockerUiBinder.activity = null;
         }
     }
 

@@ -106,12 +106,13 @@ abstract public class AbstractAppUsageListItem extends BaseItem<AbstractAppUsage
     public void bindViewHolder(FlexibleAdapter adapter, AbstractAppUsageListItem.ViewHolder holder, int position, List payloads) {
         AppIconLoader.loadAppIconDrawable(mContext, mInfo.packageName, holder.imageViewAppIcon);
 
-        // If the package cannot be found, the error is logged and the name view keeps whatever
-        // text it had.
+        // If the package cannot be found, the error is logged and the name view shows the
+        // package name instead.
         try {
             holder.textViewAppName.setText(PackageUtils.getLabel(mContext, mInfo.packageName));
         } catch (PackageManager.NameNotFoundException e) {
             Logger2.exception(e);
+            holder.textViewAppName.setText(mInfo.packageName);
         }
 
         holder.textViewUsage.setText(FileSizeFormatter.formatFileSize(mContext, getUsageValue()));

@@ -127,6 +127,7 @@ public class AppInfoItem extends BaseItem<AppInfoItem.ViewHolder> {
             holder.textViewAppName.setText(checkTextLength(PackageUtils.getLabel(mContext, mInfo.packageName)));
         } catch (PackageManager.NameNotFoundException e) {
             Logger2.exception(e);
+            holder.textViewAppName.setText(checkTextLength(mInfo.packageName));
         }
 
 

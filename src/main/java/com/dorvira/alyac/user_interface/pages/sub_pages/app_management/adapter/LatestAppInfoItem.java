@@ -104,6 +104,7 @@ public class LatestAppInfoItem extends BaseItem<LatestAppInfoItem.ViewHolder> {
         try {
             holder.textViewAppName.setText(PackageUtils.getLabel(mContext, mInfo.packageName));
         } catch (PackageManager.NameNotFoundException e) {
+            holder.textViewAppName.setText(mInfo.packageName);
             Logger2.exception(e);
         }
         

@@ -67,7 +67,7 @@ public class AppSortController {
             Collections.sort(appInfoList, AppPrefs.INSTANCE.isAppListIsAscendingOrder() ? Collections.reverseOrder(comparator) : comparator);
         } else if (sortType == AppSortComparators.SortType.SORT_APP_NAME) {
             Comparator<InstalledAppInfo> comparator = AppSortComparators.INSTANCE.get(AppSortComparators.SortType.SORT_APP_NAME);
-            Collections.sort(appInfoList, AppPrefs.INSTANCE.isAppListIsAscendingOrder() ? Collections.reverseOrder(comparator) : comparator);
+            Collections.sort(appInfoList, AppPrefs.INSTANCE.isAppListIsAscendingOrder() ? comparator : Collections.reverseOrder(comparator));
         }
 
         return appInfoList;

@@ -17,9 +17,14 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 
 import app.core.EventBusHolder;
 import app.core2.AppConfig;
+import app.database.PackageInfo2;
 import app.notify.TermsAgreementChecker;
 import app.pages.migration.PageSettingsMigrationTest;
+import app.prefs.AppPrefs;
 import app.prefs.AppSettings;
+import app.prefs.base.PreferenceDelegator;
+import appmanager.AppSortComparators;
+import appsort.AppSortController;
 import app.readiness.ReadinessChecker;
 import executor.ThreadExecutors;
 
@@ -31,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * App management lists (N2): a user app installed today enters the installed-app table through the manager's
  * new-package task and counts among today's installs; once removed, it leaves the table
- * and the count.
+ * and the count. Sorted by name in ascending order, the list starts at A.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PageSettingsMigrationTest.HiltApp.class)
@@ -71,5 +76,23 @@ public class InstalledAppSyncTest {
         manager.updateUninstalledPackage(APP);
         assertNull(manager.getInstalledAppInfo(APP));
         assertEquals(0, manager.getTodayInstalledPackageCount());
+    }
+
+    @Test
+    public void ascendingNameSortListsAFirst() {
+        Application application = RuntimeEnvironment.getApplication();
+        PreferenceDelegator.INSTANCE.init(application);
+        FlowManager.init(new FlowConfig.Builder(application).build());
+        FlowManager.initModule(AppGeneratedDatabaseHolder.class);
+        for (String label : new String[]{"Banana", "Apple"}) {
+            PackageInfo2 info = new PackageInfo2("com.example." + label.toLowerCase());
+            info.appLabel = label;
+            info.save();
+        }
+        AppPrefs.INSTANCE.setAppListIsAscendingOrder(true);
+        AppSortController sort = new AppSortController(application);
+        sort.sortType = AppSortComparators.SortType.SORT_APP_NAME;
+
+        assertEquals("Apple", sort.getSelectedAppList().get(0).appLabel);
     }
 }

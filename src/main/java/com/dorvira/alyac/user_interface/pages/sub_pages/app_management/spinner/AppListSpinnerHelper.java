@@ -130,7 +130,7 @@ public class AppListSpinnerHelper {
             // repository returned.
             if (subType == SortType.SORT_APP_NAME) {
                 Comparator<InstalledAppInfo> comparator = AppListSortType.INSTANCE.get(SortType.SORT_APP_NAME);
-                Collections.sort(appList, (AppListSettings.INSTANCE.isAppListIsAscendingOrder()) ? Collections.reverseOrder(comparator) : comparator);
+                Collections.sort(appList, (AppListSettings.INSTANCE.isAppListIsAscendingOrder()) ? comparator : Collections.reverseOrder(comparator));
             }
         }
 

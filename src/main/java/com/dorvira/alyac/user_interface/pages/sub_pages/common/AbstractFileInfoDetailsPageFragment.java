@@ -191,9 +191,13 @@ public abstract class AbstractFileInfoDetailsPageFragment extends BasePageFragme
 
     @Override
     public boolean onItemClick(View v, int position) {
-        // Paths keep the order of getSelectedFileInfos(), and the clicked position is passed
-        // unchanged as the start index into them.
+        // Paths keep the order of getSelectedFileInfos(), and the clicked item's index in that
+        // list is passed as the start index into them.
         ArrayList<String> imageFilePaths = Lists.newArrayList(IterableUtils.transform(getSelectedFileInfos(), new PathFunction(0)));
+        Object clickedItem = getItemAdapter().getItem(position);
+        if (clickedItem instanceof FileInfoProvider) {
+            position = getSelectedFileInfos().indexOf(((FileInfoProvider) clickedItem).getFileInfo());
+        }
 
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("EXTRA_IMAGE_PATH_LIST", imageFilePaths);
@@ -208,7 +212,7 @@ public abstract class AbstractFileInfoDetailsPageFragment extends BasePageFragme
         return false;
     }
 
-    // Drops leading group items and every group header that directly follows another group header
+    // Drops leading group items and every group header that directly precedes another group header
     public final void removeEmptyHeaders() {
         // With headers hidden or an empty adapter there are no group headers to prune.
         if (!getItemAdapter().areHeadersShown() || getItemAdapter().getItemCount() == 0) {
@@ -227,21 +231,20 @@ public abstract class AbstractFileInfoDetailsPageFragment extends BasePageFragme
             return;
         }
 
-        // previousHeader advances only when a pair is not two group items, so a run collapses to
-        // its first entry. For example, headers G1, G2, G3 leave only G1.
+        // previousHeader always advances, and a group item directly followed by another is removed,
+        // so a run collapses to its last entry. For example, headers G1, G2, G3 leave only G3.
         ExpandableFooterItem previousHeader = headers.get(0);
         for (int i = 1; i < headers.size(); i++) {
             ExpandableFooterItem currentHeader = headers.get(i);
 
             if (previousHeader instanceof ExpandableGroupItem && currentHeader instanceof ExpandableGroupItem) {
-                int position = getItemAdapter().getGlobalPositionOf(currentHeader);
+                int position = getItemAdapter().getGlobalPositionOf(previousHeader);
                 // Headers not found in the adapter (negative position) are skipped.
                 if (position >= 0) {
                     getItemAdapter().removeItem(position);
                 }
-            } else {
-                previousHeader = currentHeader;
             }
+            previousHeader = currentHeader;
         }
     }
 

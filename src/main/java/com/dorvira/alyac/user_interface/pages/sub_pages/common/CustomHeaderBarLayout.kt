@@ -77,6 +77,7 @@ class CustomHeaderBarLayout  @JvmOverloads constructor(
             // Without attrs darkTheme stays false, so code-created bars always use the light look.
             val typedArray = context.theme.obtainStyledAttributes(it, ViewStyleables.CustomHeaderBarLayout, 0, 0)
             darkTheme = typedArray.getBoolean(0, false)
+            typedArray.recycle()
             // Dark styling needs both the XML flag and system night mode; the flag alone in day
             // mode gives the light look.
             darkTheme = darkTheme && ((context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES)

@@ -281,7 +281,7 @@ public class ImageViewerPageFragment extends BasePageFragment implements ViewPag
             return null;
         } else {
             ButterKnife.bind(this, rootView);
-            if (this.imageItems != null) {
+            if (this.imageItems != null && !this.imageItems.isEmpty()) {
                 Context context = this.getActivity().getApplicationContext();
                 List imageItems = this.imageItems;
                 int size = imageItems.size();

@@ -90,7 +90,7 @@ public class SettingKeywordFragment extends BasePageFragment implements MenuConf
             if (targetType == TARGET_TYPE_SELVEZA) {
                 selvezaExcludeId = args.getLong(EXTRA_SELVEZA_EXCLUDE_ID, -1);
             } else {
-                timestamp = args.getLong("EXTRA_TIMESTAMP", 0);
+                timestamp = args.getLong("EXTRA_TIMESTAMP", -1);
             }
         }
     }

@@ -103,7 +103,7 @@ public class SettingPhoneNumberDirectlyFragment extends BasePageFragment impleme
             if (targetType == TARGET_TYPE_SELVEZA){
                 selvezaExcludeId = args.getLong(EXTRA_SELVEZA_EXCLUDE_ID, -1);
             } else {
-                timestamp = args.getLong("EXTRA_TIMESTAMP", 0);
+                timestamp = args.getLong("EXTRA_TIMESTAMP", -1);
             }
         }
     }

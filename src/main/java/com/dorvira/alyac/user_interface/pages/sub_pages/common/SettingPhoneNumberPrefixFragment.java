@@ -77,7 +77,7 @@ public class SettingPhoneNumberPrefixFragment extends BasePageFragment implement
 
         Bundle args = getArguments();
         if (args != null) {
-            timestamp = args.getLong("EXTRA_TIMESTAMP", 0);
+            timestamp = args.getLong("EXTRA_TIMESTAMP", -1);
         }
     }
 

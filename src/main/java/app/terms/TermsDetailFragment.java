@@ -37,6 +37,7 @@ public abstract class TermsDetailFragment extends BasePageFragment {
     public ScrollView scrollView;
     public View gradientArea;
     public TextView contentsText;
+    private ScrollChangedListener scrollChangedListener;
 
     // Hides the gradient hint once the bottom of the contents is visible.
     public static void updateScrollHint(TermsDetailFragment fragment){
@@ -75,7 +76,8 @@ public abstract class TermsDetailFragment extends BasePageFragment {
         headerBar.setTitle(getString(R.string.page_title_terms_of_service_usage));
         headerBar.setOnClickClose((kotlin.jvm.functions.Function0) new DelegatingFunction0(this, 6));
         // Keeps the hint in step while the user scrolls.
-        scrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangedListener(this));
+        scrollChangedListener = new ScrollChangedListener(this);
+        scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
 
         // The string resource names an asset file holding the HTML contents.
         String assetName = getString(getContentsStringId());
@@ -100,6 +102,17 @@ public abstract class TermsDetailFragment extends BasePageFragment {
         nextButton.setColorType(PrimaryProcessButton.ColorType.Green);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (scrollChangedListener != null) {
+            // The view has left the window by now, so the listener is taken off the window's
+            // observer.
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+            scrollChangedListener = null;
+        }
+        super.onDestroyView();
     }
 
     /**

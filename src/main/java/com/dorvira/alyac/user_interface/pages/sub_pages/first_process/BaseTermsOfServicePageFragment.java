@@ -74,6 +74,8 @@ abstract public class BaseTermsOfServicePageFragment extends BasePageFragment {
     @BindView(R.id.gradient_area)            View                  mGradientArea;
     @BindView(R.id.button_next)              PrimaryProcessButton  mButtonNext;
 
+    private ScrollChangedListener mScrollChangedListener;
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
@@ -90,7 +92,8 @@ abstract public class BaseTermsOfServicePageFragment extends BasePageFragment {
             return kotlin.Unit.INSTANCE;
         });
 
-        mScrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangedListener(this));
+        mScrollChangedListener = new ScrollChangedListener(this);
+        mScrollView.getViewTreeObserver().addOnScrollChangedListener(mScrollChangedListener);
 
         // readLine strips line terminators, so lines are joined with no separator. Any line breaks
         // in the shown text must come from HTML markup in the asset.
@@ -117,6 +120,17 @@ abstract public class BaseTermsOfServicePageFragment extends BasePageFragment {
         mButtonNext.setColorType(PrimaryProcessButton.ColorType.Green);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mScrollChangedListener != null) {
+            // The view has left the window by now, so the listener is taken off the window's
+            // observer.
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(mScrollChangedListener);
+            mScrollChangedListener = null;
+        }
+        super.onDestroyView();
     }
 
     @OnClick(R.id.button_next)

@@ -242,11 +242,12 @@ public class PermissionSettingPageFragment extends BasePageFragment implements H
             bindViewHolder(adapter, (ViewHolder) holder, position, payloads);
         }
         public void bindViewHolder(FlexibleAdapter adapter, ViewHolder holder, int position, List payloads) {
-            // Only the chosen view is made visible; the other keeps its visibility from the
-            // layout.
+            // Only the chosen view is made visible; the other is hidden.
             if (title == 0) {
+                holder.title.setVisibility(View.GONE);
                 holder.divider.setVisibility(View.VISIBLE);
             } else {
+                holder.divider.setVisibility(View.GONE);
                 holder.title.setText(getString(title));
                 holder.title.setVisibility(View.VISIBLE);
             }

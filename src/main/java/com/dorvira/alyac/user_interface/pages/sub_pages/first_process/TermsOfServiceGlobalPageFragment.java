@@ -115,8 +115,6 @@ public class TermsOfServiceGlobalPageFragment extends BasePageFragment implement
         // The agreement is recorded before any navigation, so the next page already sees it.
         agreement();
 
-        CommonPreferences.INSTANCE.setUseBitCloudWifiOnly(!CommonPreferences.INSTANCE.getUseBitCloudWifiOnly());
-
         new TermCheckAction().startAction(new Event(EventType.OnBtnClicked, new ParamMap(getClass())));
 
         // On the update path, this activity closes and the splash restarts. On first run, the

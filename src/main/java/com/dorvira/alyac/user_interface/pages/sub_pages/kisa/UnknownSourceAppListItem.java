@@ -109,7 +109,7 @@ public final class UnknownSourceAppListItem extends BaseItem<UnknownSourceAppLis
         }
 
         // If the package is not installed, getApplicationInfo throws NameNotFoundException. Icon
-        // and label are then left untouched, so a reused holder keeps whatever an earlier row set
+        // and label are then cleared, so a reused holder does not keep whatever an earlier row set
         // on them.
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(packageName, 0);
@@ -135,6 +135,16 @@ public final class UnknownSourceAppListItem extends BaseItem<UnknownSourceAppLis
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
+            if (viewHolder != null) {
+                ImageView ivAppIcon = viewHolder.getAppIcon();
+                if (ivAppIcon != null) {
+                    ivAppIcon.setImageDrawable(null);
+                }
+                TextView tvAppLabel = viewHolder.getApplabel();
+                if (tvAppLabel != null) {
+                    tvAppLabel.setText("");
+                }
+            }
         }
     }
 

@@ -130,8 +130,8 @@ public final class MembershipHistoryListItem extends BaseItem<MembershipHistoryL
             TextView point = viewHolder == null ? null : viewHolder.getPoint();
 
             if (point != null) {
-                // String.valueOf on a null Integer yields the text "null".
-                point.setText(String.valueOf(this.point));
+                // A missing point value is shown as empty text.
+                point.setText(this.point == null ? "" : String.valueOf(this.point));
             }
         } catch (ParseException e) {
             throw sneakyThrow(e);

@@ -389,6 +389,9 @@ public class MessengerProgressingGroupView extends LinearLayout implements View.
             return;
         }
 
+        detailInfoLayout.setVisibility(VISIBLE);
+        emptyLayout.setVisibility(GONE);
+
         // The image share is truncated and video takes the rest, so the two always sum to 100. For
         // example, 1 MB of images in a 3 MB total gives 33 and 67.
         int imageWeight = (int) ((float) imageSize / (float) totalSize * 100.f);

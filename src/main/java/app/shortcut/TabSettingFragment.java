@@ -63,8 +63,8 @@ public class TabSettingFragment extends BasePageFragment implements HasUiState, 
 		headerBarLayout = rootView.findViewById(R.id.layout_custom_header_bar);
 		resetButton = rootView.findViewById(R.id.button_reset);
 
-		// The manager fills this layout now and releases it in onDetach, so every attach must be
-		// matched by a detach.
+		// The manager fills this layout now and releases it in onDestroyView, so every view made
+		// here is released with it.
 		TabSettingManager.getInstance().initializeTabSettingLayout(rootView);
 		headerBarLayout.setTitle(getString(R.string.preference_ongoing_type_custom_title));
 		headerBarLayout.setOnClickClose(new ObjectSupplier(this, 3));
@@ -74,8 +74,8 @@ public class TabSettingFragment extends BasePageFragment implements HasUiState, 
 	}
 
 	@Override
-	public void onDetach() {
-		super.onDetach();
+	public void onDestroyView() {
+		super.onDestroyView();
 		TabSettingManager.getInstance().releaseTabSettingLayout();
 	}
 

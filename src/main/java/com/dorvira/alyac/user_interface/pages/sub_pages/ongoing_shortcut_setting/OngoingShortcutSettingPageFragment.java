@@ -106,8 +106,8 @@ public class OngoingShortcutSettingPageFragment extends BasePageFragment impleme
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pairs with initializeTabSettingLayout in onCreateView.
         OngoingShortcutSettingManager.getInstance().releaseTabSettingLayout();
     }

@@ -151,6 +151,8 @@ public class SettingSendReportPageFragment extends BasePageFragment {
                         if (getActivity() != null && !getActivity().isFinishing()) {
                             getActivity().getOnBackPressedDispatcher().onBackPressed();
                         }
+                    } else {
+                        mBtnSendReport.setEnabled(true);
                     }
                 }
             }

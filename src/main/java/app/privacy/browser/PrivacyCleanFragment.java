@@ -150,6 +150,7 @@ public class PrivacyCleanFragment extends BasePageFragment implements OnItemClic
         // shown, until ClearAblePrivacyAppCheckFinish arrives.
         if(scanTask != null) {
             //이전에 생성한 작업 참조 해제
+            scanTask.cancel(true);
             scanTask = null;
         }
 

@@ -148,9 +148,10 @@ public class PrivacyManualCleanPageFragment extends BasePageFragment implements 
         mLoadingText.setText(R.string.privacy_history_scanning_label);
         layoutEmpty.setVisibility(View.GONE);
 
-        // Every view creation starts a fresh scan. The old task reference is dropped without being
-        // cancelled.
+        // Every view creation starts a fresh scan. The old task is cancelled before its reference
+        // is dropped.
         if ( scanTask != null ) {
+            scanTask.cancel(true);
             scanTask = null;
         }
 

@@ -70,6 +70,7 @@ class RewardSuggestionView @JvmOverloads constructor(context: Context, attrs: At
                     itemBody.setVisibility(View.GONE)
                 }
                 else -> {
+                    itemBody.setVisibility(View.VISIBLE)
                     iconImageView.setImageResource(suggest.action.iconResId)
                     messageTextView.text = suggest.title
                     pointTextView.text = suggest.pointText

@@ -169,6 +169,8 @@ public class SelvezaDetectedHistoryDetailsPageFragment extends BasePageFragment 
         mTextViewDoubtURLWarning.setVisibility(View.GONE);
         mTextViewDoubtWordWarning.setVisibility(View.GONE);
         mTextViewDoubtAPKWarning.setVisibility(View.GONE);
+        mButtonExclude.setVisibility(View.VISIBLE);
+        mButtonShare.setVisibility(View.VISIBLE);
         // 아이콘과 텍스트 결정
         switch (detectedItem.level) {
             // Every level other than 1 or 2 is shown as safe, including unexpected values.
@@ -185,7 +187,7 @@ public class SelvezaDetectedHistoryDetailsPageFragment extends BasePageFragment 
                 mTextViewDangerWarning.setVisibility(View.VISIBLE);
 
                 // Only the safe branch hides the exclude and share buttons; the other branches
-                // leave them as they are.
+                // keep them shown.
                 mButtonExclude.setVisibility(View.GONE);
                 mButtonShare.setVisibility(View.GONE);
                 break;
@@ -435,7 +437,12 @@ public class SelvezaDetectedHistoryDetailsPageFragment extends BasePageFragment 
         if (event.type == EventType.RefreshPageFragment && event.params.containsKey(ParamKey.IntentExtra)) {
             Bundle bundle = (Bundle) event.params.get(ParamKey.IntentExtra);
             if (bundle != null && bundle.containsKey(EXTRA_SELVEZA_MODEL_ID)) {
-                detectedItem = CallHistoryDb.getDetectedItem(bundle.getLong(EXTRA_SELVEZA_MODEL_ID, -1L));
+                DetectedModel refreshedItem = CallHistoryDb.getDetectedItem(bundle.getLong(EXTRA_SELVEZA_MODEL_ID, -1L));
+                if (refreshedItem == null) {
+                    getActivity().finish();
+                    return;
+                }
+                detectedItem = refreshedItem;
                 updateDetailViews();
             }
             // Refresh events always stop here, even when the bundle has no id, so they never reach

@@ -302,11 +302,6 @@ class SelvezaHistoryFragment : PermissionGatedFragment(), MenuConfig {
     }
 
     private fun applyFilter() {
-        // With an empty history the adapter is not updated at all, and displayedItems keeps
-        // whatever it held before.
-        if (detectedItems.isEmpty()){
-            return
-        }
         when (filterType) {
             //total
             FilterType.Total -> run {

@@ -223,10 +223,10 @@ public class SelvezaDetectedHistoryFragment extends BasePageFragment {
     /**
      * Rebuilds filteredItems from allItems for the current mode and pushes the new display list to
      * the adapter. Level 2 counts as Danger and level 1 as Doubt; any other level appears only
-     * under Total. Does nothing when allItems is null or empty.
+     * under Total. Does nothing when allItems is null.
      */
     public final void applyFilter() {
-        if (allItems == null || allItems.isEmpty()) {
+        if (allItems == null) {
             return;
         }
 

@@ -173,6 +173,7 @@ class SelvezaHistoryDetailsFragment : BasePageFragment(), OnItemClickListener {
         mTextViewDoubtURLWarning.setVisibility(View.GONE)
         mTextViewDoubtWordWarning.setVisibility(View.GONE)
         mTextViewDoubtAPKWarning.setVisibility(View.GONE)
+        mButtonShare.setVisibility(View.VISIBLE)
 
         val level = detectedItem!!.level
 
@@ -352,8 +353,12 @@ class SelvezaHistoryDetailsFragment : BasePageFragment(), OnItemClickListener {
         if (type == refreshPageFragment && event.params.containsKey(ParamKey.IntentExtra)) {
             val bundle = event.params.get(ParamKey.IntentExtra) as Bundle?
             if (bundle != null && bundle.containsKey(EXTRA_SELVEZA_MODEL_ID)) {
-                detectedItem = NotificationHistoryDb.getDetectedItem(bundle.getLong(EXTRA_SELVEZA_MODEL_ID, -1L))
-                bindDetails()
+                val refreshedItem = NotificationHistoryDb.getDetectedItem(bundle.getLong(EXTRA_SELVEZA_MODEL_ID, -1L))
+                if (refreshedItem != null) {
+                    refreshedItem.setWhiteApp(bundle.getBoolean(EXTRA_SELVEZA_MODEL_IS_WHITE, false))
+                    detectedItem = refreshedItem
+                    bindDetails()
+                }
                 return
             }
             return

@@ -175,8 +175,12 @@ class NotiSelvezaDetectedHistoryDetailsPageFragment : BasePageFragment(), EventR
                 val bundle = params.get(EventParamKey.IntentExtra) as Bundle?
                 if (bundle != null && bundle.containsKey(EXTRA_SELVEZA_MODEL_ID)) {
                     val selvezaModelId = bundle.getLong(EXTRA_SELVEZA_MODEL_ID, -1)
-                    mDetectedItem = SmishingDetectedItems.getDetectedItem(selvezaModelId)
-                    refreshViews()
+                    val refreshedItem = SmishingDetectedItems.getDetectedItem(selvezaModelId)
+                    if (refreshedItem != null) {
+                        refreshedItem.isWhiteApp = bundle.getBoolean(EXTRA_SELVEZA_MODEL_IS_WHITE, false)
+                        mDetectedItem = refreshedItem
+                        refreshViews()
+                    }
                 }
                 // Any refresh carrying an intent extra stops here, even when the bundle has no
                 // item id. A refresh without one falls through to the sender check.
@@ -270,6 +274,7 @@ class NotiSelvezaDetectedHistoryDetailsPageFragment : BasePageFragment(), EventR
         mTextViewDoubtURLWarning.visibility = View.GONE
         mTextViewDoubtWordWarning.visibility = View.GONE
         mTextViewDoubtAPKWarning.visibility = View.GONE
+        mButtonShare.visibility = View.VISIBLE
         val level = mDetectedItem!!.level
         if (level != null && level == 1) {
             val colorResId = R.color.selveza_doubt_background

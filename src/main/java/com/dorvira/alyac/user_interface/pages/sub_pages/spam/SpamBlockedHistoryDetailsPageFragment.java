@@ -66,8 +66,8 @@ public class SpamBlockedHistoryDetailsPageFragment extends BasePageFragment impl
     public static final String EXTRA_TYPE = "EXTRA_TYPE";
 
     /**
-     * Built on the first view creation only, so later recreations reuse the section positions
-     * computed then.
+     * Built on the first view creation only; its section positions are recomputed on every view
+     * creation.
      */
     public SectionDividerDecoration sectionDecoration;
 
@@ -173,7 +173,7 @@ public class SpamBlockedHistoryDetailsPageFragment extends BasePageFragment impl
         }
 
         // When records exist, index 0 is always a date header, so index 1 is the first record.
-        firstRecord = (SpamMessageRecord)items.get(1);
+        firstRecord = items.isEmpty() ? null : (SpamMessageRecord)items.get(1);
 
         if (actionMap.isEmpty()) {
             actionMap.put(SpamCriteria.Anonymous, new BlockTypeClickListener(this, 0));
@@ -184,6 +184,8 @@ public class SpamBlockedHistoryDetailsPageFragment extends BasePageFragment impl
 
         if (sectionDecoration == null) {
             sectionDecoration = new SectionDividerDecoration(ResourceUtils.getDrawable(getActivity(), R.drawable.list_spam_divider));
+        }
+        {
 
             // Worked example: items H, R, R, R, H, R give header positions 0 and 4, and 6 is
             // appended. The first section holds 4 - 0 - 1 = 3 records and adds positions 1 and 2.
@@ -226,7 +228,9 @@ public class SpamBlockedHistoryDetailsPageFragment extends BasePageFragment impl
 
         // The action is chosen by the first record's spam type, while the button state set below
         // follows blockType.
-        actionMap.get(SpamCriteria.from(firstRecord.spamType)).apply();
+        if (firstRecord != null) {
+            actionMap.get(SpamCriteria.from(firstRecord.spamType)).apply();
+        }
         refreshExcludeButton();
         return view;
     }
@@ -382,13 +386,13 @@ public class SpamBlockedHistoryDetailsPageFragment extends BasePageFragment impl
             final int left = parent.getPaddingLeft();
             final int right = parent.getWidth() - parent.getPaddingRight();
 
-            // Child i is taken to sit at adapter position firstVisibleItemPosition + i. The last
-            // attached child never gets a divider.
+            // Each child's adapter position is read from the child itself. The last attached
+            // child never gets a divider.
             final int firstVisibleItemPosition = ((LinearLayoutManager) parent.getLayoutManager()).findFirstVisibleItemPosition();
             final int childCount = parent.getChildCount();
             for (int i = 0; i < childCount - 1; i++) {
-                if (sectionPositions.contains(firstVisibleItemPosition + i)) {
-                    final View child = parent.getChildAt(i);
+                final View child = parent.getChildAt(i);
+                if (sectionPositions.contains(parent.getChildAdapterPosition(child))) {
                     final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                     // The divider fills the gap that getItemOffsets reserved above the next item.
                     final int top = child.getBottom() + params.bottomMargin;

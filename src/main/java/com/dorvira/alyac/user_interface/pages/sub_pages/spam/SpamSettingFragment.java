@@ -182,9 +182,11 @@ public class SpamSettingFragment extends BasePageFragment {
             mRecyclerViewBlacklist.setVisibility(View.VISIBLE);
         }
 
-        mRecyclerViewBlacklist.addItemDecoration(new SectionDividerDecoration(ContextCompat.getDrawable(getContext(), R.drawable.list_divider)));
-        mRecyclerViewBlacklist.setHasFixedSize(true);
-        mRecyclerViewBlacklist.setLayoutManager(new LinearLayoutManager(getContext()));
+        if (mRecyclerViewBlacklist.getLayoutManager() == null) {
+            mRecyclerViewBlacklist.addItemDecoration(new SectionDividerDecoration(ContextCompat.getDrawable(getContext(), R.drawable.list_divider)));
+            mRecyclerViewBlacklist.setHasFixedSize(true);
+            mRecyclerViewBlacklist.setLayoutManager(new LinearLayoutManager(getContext()));
+        }
 
         final List blacklistItems;
         if (blacklist != null && !blacklist.isEmpty()) {

@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.RunnableFuture;
@@ -417,7 +418,7 @@ public class StorageInfoPageFragment extends BasePageFragment {
                 StorageCategory.Etc.usedBytes = StorageUtils.getUsingSize() - StorageCategory.App.totalBytes;
                 // Etc's end is at least the used space and at least a 1/120 sliver past App. With
                 // 120 GB total, that sliver is 1 GB.
-                StorageCategory.Etc.totalBytes = Math.max(StorageUtils.getUsingSize(), StorageCategory.App.totalBytes + (int) (totalSize / 120F));
+                StorageCategory.Etc.totalBytes = Math.max(StorageUtils.getUsingSize(), StorageCategory.App.totalBytes + (long) (totalSize / 120F));
                 StorageCategory.Etc.scanned = true;
 
                 // Chart and list updates must happen on the UI thread.
@@ -434,10 +435,14 @@ public class StorageInfoPageFragment extends BasePageFragment {
 
             // A full refresh happens only after dataLoaded was cleared. Otherwise the cached total
             // is handed straight to onLoaded.
-            if (!dataLoaded) {
-                sizeHolder.refresh(getContext(), onLoaded);
-            } else {
-                onLoaded.apply(sizeHolder.get());
+            try {
+                if (!dataLoaded) {
+                    sizeHolder.refresh(getContext(), onLoaded);
+                } else {
+                    onLoaded.apply(sizeHolder.get());
+                }
+            } catch (RuntimeException e) {
+                Logger2.exception(e);
             }
 
             // Stops ProgressAnimator at its next tick, even when refresh returned without calling
@@ -456,7 +461,7 @@ public class StorageInfoPageFragment extends BasePageFragment {
 
         // Non-empty categories get at least 1/120 of total storage, so they stay visible on the
         // arc. Empty ones stay 0. With 64 GB total, the minimum is about 533 MB.
-        category.totalBytes = category.usedBytes > 0 ? Math.max(category.usedBytes, (int) (totalSize / 120F)) : category.usedBytes;
+        category.totalBytes = category.usedBytes > 0 ? Math.max(category.usedBytes, (long) (totalSize / 120F)) : category.usedBytes;
     }
 
     public void scanCategoryFiles(StorageCategory category, List<String> projection, List<Uri> uris) {
@@ -646,7 +651,9 @@ public class StorageInfoPageFragment extends BasePageFragment {
             // view exists.
             if (loadTask == null || (loadTask.isDone() && mDecoView != null)) {
                 FutureTask<Void> future = new FutureTask<>(storageLoader, null);
-                Executors.newSingleThreadExecutor().execute(future);
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(future);
+                executor.shutdown();
                 loadTask = future;
 
                 // Chart is cleared, and Etc and App series are rebuilt for the new load.

@@ -125,13 +125,15 @@ class StorageInfoViewModel(
     fun removeItem(fileInfo: FileInfo) {
         var storages = _storages.value
         if (storages is LoadedState) {
-            storages.data.forEach {
+            storages = LoadedState(storages.data.map {
                 // Removes the file from every entry whose storage type matches, including sub-type
                 // entries.
                 if (it.storage.type == fileInfo.type) {
-                    it.list.remove(fileInfo)
+                    StorageItems(it.storage, it.list.toMutableList().apply { remove(fileInfo) })
+                } else {
+                    it
                 }
-            }
+            }.toMutableList())
         }
         _storages.value = storages
     }

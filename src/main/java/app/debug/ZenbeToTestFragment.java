@@ -139,6 +139,7 @@ public class ZenbeToTestFragment extends BasePageFragment implements View.OnClic
         Collections.addAll(list, PermissionCheckItem.values());
         Collections.addAll(list, ScreenCoverPermission.values());
         Collections.addAll(list, BatteryUsingAppListNotReadyState.values());
+        pairs.clear();
         for (Issue issue : list) {
             List<String> ids = ZenbeToManager.INSTANCE.getAllQueryIds(issue);
             // An issue with no query ids produces no rows.

@@ -140,6 +140,7 @@ public class IssueMatchedStringTestPageFragment extends BasePageFragment {
     Collections.addAll(issues, BatteryUsingAppListNotReadyState.values());
 
     // Pair every issue with each of its query ids
+    issuePairs.clear();
     for (Issue issue : issues) {
       List<String> queryIdList = ZenbeToManager.INSTANCE.getAllQueryIds(issue);
       // Kinds with no query ids get no row.

@@ -12,6 +12,8 @@ import app.util4.FileUtils;
 import app.util4.PackageUtils;
 
 import app.navigation.BasePageFragment;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.net.Uri;
@@ -106,6 +108,7 @@ public class TestCrashLogInfoFragment extends BasePageFragment {
      */
     public class FileLeakTask extends AsyncTask<Void, Integer, Integer> {
         public final boolean newFile;
+        private final Context appContext = requireContext().getApplicationContext();
         public int failCount;
         public int firstFailure;
 
@@ -166,7 +169,7 @@ public class TestCrashLogInfoFragment extends BasePageFragment {
         @Override
         public Integer doInBackground(Void... voids) {
             if (!newFile) {
-                final File externalFilesDir = requireContext().getExternalFilesDir(null);
+                final File externalFilesDir = appContext.getExternalFilesDir(null);
 
                 // The read test needs files to open. An empty or missing folder is first seeded
                 // with 5000 closed files.
@@ -215,7 +218,7 @@ public class TestCrashLogInfoFragment extends BasePageFragment {
                     }
                 }
             } else {
-                final File externalFilesDir = requireContext().getExternalFilesDir(null);
+                final File externalFilesDir = appContext.getExternalFilesDir(null);
                 writeFiles(externalFilesDir, 5000, true);
             }
 
@@ -332,18 +335,20 @@ public class TestCrashLogInfoFragment extends BasePageFragment {
     }
 
     public class AppInfoLeakTask extends AsyncTask<Void, Integer, Integer> {
+        private final Context appContext = requireContext().getApplicationContext();
+
         @Override
         public Integer doInBackground(Void... voids) {
             // For every installed package, writes a one-entry score file through FileCipher and
             // reads it back. appInfoCount counts only round trips that finish without an
             // exception.
-            final List<ApplicationInfo> applicationInfos = PackageUtils.getInstalledApplications(requireContext());
+            final List<ApplicationInfo> applicationInfos = PackageUtils.getInstalledApplications(appContext);
             for (ApplicationInfo applicationInfo : applicationInfos) {
                 final String packageName = applicationInfo.packageName;
-                FileStore directoryManager = new ScoreFileStore(requireContext());
-                FileCipher cryptoManager = new FileCipher(requireContext());
+                FileStore directoryManager = new ScoreFileStore(appContext);
+                FileCipher cryptoManager = new FileCipher(appContext);
                 List<Pair<String, Integer>> fileScoreDI = new ArrayList<>();
-                int fileScore = PackageUtils.getFileScore(requireContext(), packageName);
+                int fileScore = PackageUtils.getFileScore(appContext, packageName);
                 fileScoreDI.add(new Pair<>(packageName, fileScore));
 
                 String fileGroupScorePath = directoryManager.getPath();
@@ -407,9 +412,11 @@ public class TestCrashLogInfoFragment extends BasePageFragment {
     }
 
     public class BitCloudLeakTask extends AsyncTask<Void, Integer, Integer> {
+        private final Context appContext = requireContext().getApplicationContext();
+
         @Override
         public Integer doInBackground(Void... voids) {
-            final List<ApplicationInfo> applicationInfos = PackageUtils.getInstalledApplications(requireContext());
+            final List<ApplicationInfo> applicationInfos = PackageUtils.getInstalledApplications(appContext);
             for (ApplicationInfo applicationInfo : applicationInfos) {
                 // Opens each installed app's archive and requests the manifest stream without
                 // reading or closing it. Only archives that contain the entry are counted.
@@ -550,7 +557,11 @@ public class TestCrashLogInfoFragment extends BasePageFragment {
     }
 
     public void launchIntent(Intent intent) {
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ToastUtils.showToast(requireContext(), "메일을 보낼 앱이 없습니다", Toast.LENGTH_SHORT);
+        }
     }
 
     @Override

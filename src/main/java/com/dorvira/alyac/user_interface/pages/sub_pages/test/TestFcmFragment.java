@@ -17,6 +17,7 @@ import app.alyac.core.ui.push.fcm.payload.topic.TopicRegistrar;
 import android.app.Notification;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -194,7 +195,7 @@ public class TestFcmFragment extends BasePageFragment {
                     .send(jsonContents);
 
         } catch (Exception e) {
-            e.toString();
+            Log.e("TestFcmFragment", "MarketingNotice test push failed", e);
         }
     }
 
@@ -221,7 +222,7 @@ public class TestFcmFragment extends BasePageFragment {
                     .send(jsonContents);
 
         } catch (Exception e) {
-            e.toString();
+            Log.e("TestFcmFragment", "UrgentSecurityNotice test push failed", e);
         }
     }
 

@@ -173,7 +173,7 @@ public class TestUpdateFragment extends BasePageFragment {
     public void onPause() {
         super.onPause();
 
-        updateThread.interrupt();
+        updateThread.quit();
     }
 
 

@@ -130,8 +130,8 @@ public class WifiListFragment extends BasePageFragment implements WifiListCallba
 
 		EventType type = event.type;
 		// Any of these three events reloads the whole list in the background.
-		if (type == EventType.WifiListChanged || type == EventType.WifiConnectionChanged
-				|| type == EventType.RefreshPageFragment) {
+		if ((type == EventType.WifiListChanged || type == EventType.WifiConnectionChanged
+				|| type == EventType.RefreshPageFragment) && this.presenter != null) {
 			this.presenter.refreshWifiList();
 		}
 	}

@@ -133,6 +133,9 @@ public class WifiListPageFragment extends BasePageFragment implements PageFragme
         if (type != EventType.WifiListChanged && type != EventType.WifiConnectionChanged && type != EventType.RefreshPageFragment) {
             return;
         }
+        if (adapter == null) {
+            return;
+        }
         adapter.refreshWifiList();
     }
 

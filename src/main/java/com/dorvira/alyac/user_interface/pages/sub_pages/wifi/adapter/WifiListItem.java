@@ -77,7 +77,7 @@ public class WifiListItem extends BaseItem<WifiListItem.ViewHolder> {
         Context context = holder.itemView.getContext();
         holder.ssidTextView.setText(mInfo.getSSID());
         holder.signalLevelIcon.setImageDrawable(mAsWifiSignalLevelIcon.get(context, mInfo));
-        holder.protectedWifiIcon.setVisibility(WifiUtils.isProtectedWifi(mInfo.getCapabilities()) ? View.INVISIBLE : View.GONE);
+        holder.protectedWifiIcon.setVisibility(WifiUtils.isProtectedWifi(mInfo.getCapabilities()) ? View.VISIBLE : View.GONE);
         holder.signalLevelTextView.setText(mAsWifiRssiDisplayLevel.get(context, mInfo.getRssi()));
         // Reads the favorite flag kept on the access point, the same flag
         // WifiFavoriteItem.syncScannedWifiInfo sets on scanned entries.
@@ -96,7 +96,7 @@ public class WifiListItem extends BaseItem<WifiListItem.ViewHolder> {
         // Hidden on every bind. Nothing in this item ever shows it.
         holder.dangerIcon.setVisibility(View.GONE);
 
-        holder.connectedIcon.setVisibility(AppInfoAsyncTask.isConnectedWifi(context, mInfo.getSSID(), mInfo.getBSSID()) ? View.INVISIBLE : View.GONE);
+        holder.connectedIcon.setVisibility(AppInfoAsyncTask.isConnectedWifi(context, mInfo.getSSID(), mInfo.getBSSID()) ? View.VISIBLE : View.GONE);
 
         holder.itemBody.setOnClickListener(mOnClickItemBody);
         holder.moreMenu.setOnClickListener(mOnClickMoreMenu);

@@ -165,12 +165,15 @@ public abstract class CustomBottomSheet extends BottomSheetDialogFragment {
 	}
 
 	/**
-	 * The close button has no case of its own. It only reaches the autoDismiss check, so it
-	 * dismisses only when autoDismiss is set.
+	 * The close button always dismisses. The other buttons dismiss only when autoDismiss is set.
 	 */
 	@OnClick({R.id.bottom_sheet_close, R.id.button_positive, R.id.button_negative})
 	public void onClickButton(View v) {
 		switch (v.getId()) {
+			case R.id.bottom_sheet_close:
+				dismiss();
+				return;
+
 			case R.id.button_negative:
 				onNegativeButtonClicked();
 				break;

@@ -29,6 +29,8 @@ class AdmanagerEndAdvertisementDialog(context: Context) : CustomDialog(context) 
     @BindView(R.id.relative_layout)
     lateinit var mRelativeLayout: RelativeLayout
 
+    private var ownsDisplay = false
+
     override fun bindDialogData(info: DialogInfo) {
         resetContentPadding(info.isContentScrollAble)
 
@@ -85,6 +87,7 @@ class AdmanagerEndAdvertisementDialog(context: Context) : CustomDialog(context) 
             // The flag lives in the companion, so it is shared by every instance. It is set only
             // after the ads are loaded and the bus stop is registered.
             isDialogShowing = true
+            ownsDisplay = true
         } else {
             dismiss()
         }
@@ -92,6 +95,8 @@ class AdmanagerEndAdvertisementDialog(context: Context) : CustomDialog(context) 
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        if (!ownsDisplay) return
+        ownsDisplay = false
 
         // Releases the end ad loaded in onShow before the bus registration is dropped.
         EndAdManager.onDestroy()
@@ -104,7 +109,7 @@ class AdmanagerEndAdvertisementDialog(context: Context) : CustomDialog(context) 
         super.onDetachedFromWindow()
         // The flag is also cleared on detach, so a later instance can show even if onDismiss was
         // not reached.
-        isDialogShowing = false
+        if (ownsDisplay) isDialogShowing = false
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -38,6 +38,7 @@ public class AdmobEndAdvertisementDialog extends CustomDialog {
     public static boolean isShowing;
     @BindView(R.id.relative_layout)
     RelativeLayout mRelativeLayout;
+    private boolean mShownHere;
 
     public AdmobEndAdvertisementDialog(Context context) {
         super(context);
@@ -89,15 +90,20 @@ public class AdmobEndAdvertisementDialog extends CustomDialog {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        isShowing = false;
+        if (mShownHere) {
+            isShowing = false;
+        }
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        EndAdLoader.INSTANCE.onDestroy();
-        EventBuses.unregisterBusStop(EventTarget.toDialog, this);
-        isShowing = false;
+        if (mShownHere) {
+            mShownHere = false;
+            EndAdLoader.INSTANCE.onDestroy();
+            EventBuses.unregisterBusStop(EventTarget.toDialog, this);
+            isShowing = false;
+        }
     }
 
     @Override
@@ -111,6 +117,7 @@ public class AdmobEndAdvertisementDialog extends CustomDialog {
 
             EventBuses.registerBusStop(EventTarget.toDialog, this);
             isShowing = true;
+            mShownHere = true;
         } else {
             dismiss();
         }

@@ -45,7 +45,9 @@ public class VirusFailItem extends SubItem {
     public void bindViewHolder(FlexibleAdapter updater, VirusFailViewHolder holder, int position, List payloads) {
         String fileName = StringUtils.extractFileName(mPath, true);
         // Removes the file name from the path. If the name is "x.apk", "/a/x.apk" becomes "/a/".
-        String folderPath = mPath.replace(fileName, "");
+        String folderPath = mPath.endsWith(fileName)
+                ? mPath.substring(0, mPath.length() - fileName.length())
+                : mPath.replace(fileName, "");
         // Drops one trailing separator, so "/a/" shows as "/a". The empty check keeps charAt from
         // failing when the path held only the name.
         if (!folderPath.isEmpty() && folderPath.charAt(folderPath.length() - 1) == File.separatorChar) {

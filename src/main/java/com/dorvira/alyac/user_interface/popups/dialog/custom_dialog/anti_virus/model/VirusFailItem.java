@@ -48,7 +48,9 @@ public class VirusFailItem extends SubItem {
         String fileName = StringUtils.extractFileName(mPath, true);
         // The folder is the path with the name removed. For "/sdcard/dl/a.apk" with name "a.apk"
         // this gives "/sdcard/dl/", then "/sdcard/dl".
-        String folderPath = mPath.replace(fileName, "");
+        String folderPath = mPath.endsWith(fileName)
+                ? mPath.substring(0, mPath.length() - fileName.length())
+                : mPath.replace(fileName, "");
 
         // Drop the trailing separator from the folder part
         if (!folderPath.isEmpty() && folderPath.charAt(folderPath.length() - 1) == File.separatorChar) {

@@ -37,7 +37,7 @@ class StepWithDialog(context: Context) : CustomDialog(context) {
                     val stepWithButton = stepWithBundle.getIntArray(STEP_WITH_BUTTON)
 
                     if (stepWithTitle?.size == stepWithContent?.size
-                        || stepWithContent?.size == stepWithButton?.size
+                        && stepWithContent?.size == stepWithButton?.size
                     ) {
                         val stepWithItem = ArrayList<StepWithItem>()
                         stepWithTitle?.let {

@@ -46,7 +46,7 @@ class OverlayPermissionDialog(context: Context) : CustomDialog(context) {
         // Kept so onClickNegativeButton can tell which label the button was given.
         negativeButtonResId = params.getInt(EventParamKey.CustomDialogNegativeButtonResID)
         negativeButton.text = context.getString(negativeButtonResId)
-        negativeButton.visibility = View.GONE
+        negativeButton.visibility = View.VISIBLE
     }
 
     private var negativeButtonResId = 0

@@ -75,7 +75,8 @@ class RewardPopupAdDialog(context: Context?) : CustomDialog(context), AdListener
     }
 
     override fun onLoadError() {
-        // Marks loading as finished even on failure. The progress bar is left as it is here.
+        // Marks loading as finished even on failure. The progress bar is hidden here as well.
+        progressBar.visibility = View.GONE
         adLoaded = true
     }
 

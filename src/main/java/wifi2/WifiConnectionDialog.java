@@ -83,11 +83,10 @@ public class WifiConnectionDialog extends CustomDialog {
                 ssidView.setVisibility(View.VISIBLE);
                 ssidOnlyView.setVisibility(View.GONE);
 
-                // The hint is only ever turned on here, never hidden.
-                if (showCheckPasswordMessage) {
-                    checkPasswordText.setVisibility(View.VISIBLE);
-                }
+                // The hint is shown only when the caller asked for it, and hidden otherwise.
+                checkPasswordText.setVisibility(showCheckPasswordMessage ? View.VISIBLE : View.GONE);
             } else {
+                checkPasswordText.setVisibility(View.GONE);
                 passwordLayout.setVisibility(View.GONE);
                 ssidView.setVisibility(View.GONE);
                 ssidOnlyView.setVisibility(View.VISIBLE);

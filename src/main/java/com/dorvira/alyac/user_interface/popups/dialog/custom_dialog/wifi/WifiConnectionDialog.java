@@ -82,12 +82,10 @@ public class WifiConnectionDialog extends CustomDialog {
                 mPasswordLayout.setVisibility(View.VISIBLE);
                 mTextViewSsid.setVisibility(View.VISIBLE);
                 mTextViewSsidOnly.setVisibility(View.GONE);
-                // This method only ever shows the check message, never hides it, so one shown
-                // earlier stays visible.
-                if (showCheckPasswordMessage) {
-                    mTextViewCheckPassword.setVisibility(View.VISIBLE);
-                }
+                // The check message is shown only when a recheck was requested, and hidden otherwise.
+                mTextViewCheckPassword.setVisibility(showCheckPasswordMessage ? View.VISIBLE : View.GONE);
             } else {
+                mTextViewCheckPassword.setVisibility(View.GONE);
                 mPasswordLayout.setVisibility(View.GONE);
                 mTextViewSsid.setVisibility(View.GONE);
                 mTextViewSsidOnly.setVisibility(View.VISIBLE);

@@ -66,6 +66,13 @@ public class AYCertVerify {
 				}
 			}
 		} catch (Exception e) {
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 		
 		return bab.toByteArray();

@@ -91,12 +91,14 @@ public class AYEtcUtilMgr {
 	}
 
 	/**
-	 * An interrupt is swallowed, so the caller continues without holding a permit.
+	 * An interrupt does not cut the wait short; the permit is still taken and the interrupt flag is restored.
 	 */
 	public static void BEGIN_SEMAPHORE(Semaphore sema) {
 		try {
 			sema.acquire();
 		} catch (InterruptedException e) {
+			sema.acquireUninterruptibly();
+			Thread.currentThread().interrupt();
 		}
 	}
 

@@ -18,13 +18,19 @@ public class AYFileUtilMgr {
 	 */
 	public static void SaveAssetToFile(Context context, String AssetName , String FilePath) throws IOException{
 		InputStream fin = context.getAssets().open(AssetName);
-		MakeUnknownFolder(FilePath);
-		FileOutputStream fout = new FileOutputStream(FilePath);
-		byte[] data = new byte[fin.available()];
-		fin.read(data);
-		fout.write(data);
-		fin.close();
-		fout.close();
+		try{
+			MakeUnknownFolder(FilePath);
+			FileOutputStream fout = new FileOutputStream(FilePath);
+			try{
+				byte[] data = new byte[fin.available()];
+				fin.read(data);
+				fout.write(data);
+			}finally{
+				fout.close();
+			}
+		}finally{
+			fin.close();
+		}
 	}
 
 	/**

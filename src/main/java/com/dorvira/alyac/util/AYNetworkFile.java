@@ -82,13 +82,15 @@ public class AYNetworkFile {
 	 * stack trace is printed and mData keeps its previous value.
 	 */
 	public void downLoadFromURL() {
+        HttpURLConnection c = null;
+        InputStream in = null;
         try {
             URL url = new URL(mTarget);	/* 입력o 스트림 연결 */
-            HttpURLConnection c = (HttpURLConnection)url.openConnection();
+            c = (HttpURLConnection)url.openConnection();
             c.setRequestMethod("GET");
-            c.setDoOutput(true);
+            c.setDoOutput(false);
             c.connect();
-            InputStream in = c.getInputStream();
+            in = c.getInputStream();
             BufferedInputStream bis = new BufferedInputStream(in);
             ByteArrayBuffer buf = new ByteArrayBuffer(100);
             byte[] tempBuffer = new byte[1024];
@@ -105,6 +107,12 @@ public class AYNetworkFile {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try { in.close(); } catch (IOException e) { e.printStackTrace(); }
+            }
+            if (c != null)
+                c.disconnect();
         }
     }
 

@@ -42,7 +42,8 @@ public class AYProcUtilMgr {
 		{
 			if(now.processName.equalsIgnoreCase(ProcessName))
 			{
-				mActivityMgr.restartPackage(now.processName);
+				for(String pkg : now.pkgList)
+					mActivityMgr.restartPackage(pkg);
 				bFlag = true;
 				break;
 			}

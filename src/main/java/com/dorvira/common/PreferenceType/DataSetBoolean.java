@@ -42,10 +42,10 @@ public class DataSetBoolean extends Virtualable<Boolean>{
 			
 			@Override
 			public void run() {
-				synchronized (this) {
+				synchronized (DataSetBoolean.this) {
 					Container.edit().putBoolean(Tag,getValue()).commit();
+					releaseVirtual() ;
 				}
-				releaseVirtual() ;
 			}
 		});
 	}
@@ -53,6 +53,7 @@ public class DataSetBoolean extends Virtualable<Boolean>{
 		if(getValue() != Value){
 			synchronized (DataSetBoolean.this) {
 				Container.edit().putBoolean(Tag, Value).commit();
+				releaseVirtual() ;
 			}
 		}
 	}

@@ -48,6 +48,9 @@ public class Params implements Parcelable {
 
 		this.buttonCount = in.readInt();
 		Parcelable [] array = in.readParcelableArray(Button.class.getClassLoader());
+		if (array == null) {
+			array = new Parcelable[0];
+		}
 		if (array.length != buttonCount) {
 			buttonCount = array.length;
 		}

@@ -361,14 +361,14 @@ public final class HybridBridge {
         }
 
         @Override
-        boolean shouldInterceptRequest(String url) {
+        synchronized boolean shouldInterceptRequest(String url) {
             latestSIRTimestamp = System.currentTimeMillis();
             this.latestSIRUrl = url;
             return check();
         }
 
         @Override
-        boolean shouldOverrideUrlLoading(String url) {
+        synchronized boolean shouldOverrideUrlLoading(String url) {
             latestSOULTimestamp = System.currentTimeMillis();
             this.latestSOULUrl = url;
             return check();
@@ -411,7 +411,7 @@ public final class HybridBridge {
         }
 
         @Override
-        boolean shouldInterceptRequest(Uri url, String method, boolean hasGesture, boolean isForMainFrame) {
+        synchronized boolean shouldInterceptRequest(Uri url, String method, boolean hasGesture, boolean isForMainFrame) {
             latestSIRTimestamp = System.currentTimeMillis();
             this.latestSIRUri = url;
             this.latestSIRMethod = method;
@@ -421,7 +421,7 @@ public final class HybridBridge {
         }
 
         @Override
-        boolean shouldOverrideUrlLoading(String url) {
+        synchronized boolean shouldOverrideUrlLoading(String url) {
             latestSOULTimestamp = System.currentTimeMillis();
             this.latestSOULUrl = url;
             return check();

@@ -89,7 +89,7 @@ public class RotatableLayout extends FrameLayout {
 			rect.set(0, 0, width, height);
 
 			RectF rotated = this.rotatedRectF;
-			this.rotationMatrix.setRotate(this.rotation, rect.centerX(), rect.centerY());
+			this.rotationMatrix.setRotate(-this.rotation, rect.centerX(), rect.centerY());
 			this.rotationMatrix.mapRect(rotated, rect);
 			rotated.round(this.rotatedBoundsRect);
 

@@ -101,7 +101,7 @@ class ElnoLinJavascriptInterface(private val webView: WebView) {
                 val section = body.section ?: ""
                 val slot = body.slot ?: ""
 
-                if (channel.isBlank() || section.isBlank() || slot.isBlank()) {
+                if (channel.toIntOrNull() == null || section.toIntOrNull() == null || slot.toIntOrNull() == null) {
                     callJavascript(handlerKey, api, false, defaultError())
                 } else {
                     ElnoLin.shared().bannerInfo(channel.toInt(), section.toInt(), slot.toInt()) { isSuccess, ad ->
@@ -114,7 +114,7 @@ class ElnoLinJavascriptInterface(private val webView: WebView) {
                             }
                         } ?: "{}"
 
-                        callJavascript(handlerKey, api, true, param)
+                        callJavascript(handlerKey, api, isSuccess, param)
                     }
                 }
             }

@@ -52,16 +52,17 @@ class AdvertisementManager(private val application: Application) {
             // switch threads themselves.
             kClient.getRequest(endPoint, 5000) { response: Result<String> ->
                 response.onSuccess { body ->
-                    try {
+                    val decoded: Result<AdsInfoResponse> = try {
                         val json = kClient.kJson
-                        handleResult(Result.success(json.decodeFromString(AdsInfoResponse.serializer(), body)))
+                        Result.success(json.decodeFromString(AdsInfoResponse.serializer(), body))
                     } catch (e: Exception) {
                         // An unreadable body is reported as a decoding failure
                         Log().info("HttpClient", "get decodeFromString error = [ ${e.localizedMessage} ]")
                         // The decoding exception is only logged. Callers see just success false
                         // with a null response.
-                        handleResult(Result.failure(HttpClient.HttpClientError.ResponseDecodingError))
+                        Result.failure(HttpClient.HttpClientError.ResponseDecodingError)
                     }
+                    handleResult(decoded)
                 }
                 // onSuccess and exceptionOrNull are exclusive, so handleResult, and with it
                 // completion, runs exactly once per response.

@@ -109,7 +109,9 @@ class HttpClient {
         connection.setConnectTimeout(timeout);
         connection.setReadTimeout(timeout)
 
-        try {
+        // The completion runs after the try, so an exception it throws is not caught here and
+        // reported as a second, failed result.
+        val result: Result<String> = try {
             // Reading responseCode is what sends the request, so network failures surface here and
             // land in the catch.
             val responseCode = connection.responseCode
@@ -125,20 +127,21 @@ class HttpClient {
 
                 Log().debug(TAG, "getRequest response = [ $response ]")
 
-                completion(Result.success(response))
+                Result.success(response)
             }else{
                 Log().info(TAG, "getRequest ResponseError responseCode = [ $responseCode ]")
-                completion(Result.failure(HttpClientError.ResponseError))
+                Result.failure(HttpClientError.ResponseError)
             }
         }
         catch (e: Exception){
             Log().info(TAG, "getRequest error = [ ${e.localizedMessage} ]")
-            completion(Result.failure(e))
+            Result.failure(e)
         }
         finally {
             // Runs on success, non-2xx and exception alike.
             connection.disconnect()
         }
+        completion(result)
     }
 
     @Throws(IOException::class)

@@ -7,9 +7,9 @@ import com.android.installreferrer.api.ReferrerDetails
 import com.elnolin.dexopsagent.common.logger.Log
 
 /**
- * One referrer client is built per instance and reused by every getInstallReferrer call on it.
+ * A fresh referrer client is built for each getInstallReferrer call, as an ended client cannot reconnect.
  */
-class InstallReferrerInfo(application: Application) {
+class InstallReferrerInfo(private val application: Application) {
     private val referrerClient = InstallReferrerClient.newBuilder(application).build()
 
     data class InstallReferrerInfoVO(
@@ -24,6 +24,7 @@ class InstallReferrerInfo(application: Application) {
      * disconnect, pass null after logging.
      */
     fun getInstallReferrer(completion: (InstallReferrerInfoVO?) -> Unit) {
+        val referrerClient = InstallReferrerClient.newBuilder(application).build()
         referrerClient.startConnection(object : InstallReferrerStateListener {
             override fun onInstallReferrerSetupFinished(responseCode: Int) {
                 when (responseCode) {

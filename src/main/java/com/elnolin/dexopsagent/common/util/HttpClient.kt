@@ -217,6 +217,7 @@ class HttpClient {
         catch (e: Exception) {
             Log().info(TAG, "postRequest OutputStreamWriter Error = [ ${e.localizedMessage} ]")
             completion(Result.failure(e))
+            connection.disconnect()
             // Return here so the completion is not called a second time by the response phase.
             return
         }

@@ -161,10 +161,9 @@ public class EltetecOfferwall {
 			return;
 		}
 		PermissionChecker permissionChecker = new PermissionChecker(context, null);
-		// When hasPermissions() returns false, no request is made and only the denied toast
-		// appears.
-		if (permissionChecker.hasPermissions()) {
-			permissionChecker.requestPermissions(new PermissionCallback() {
+		// When hasPermissions() returns false, the permissions are requested and the callback
+		// decides whether the screen opens.
+		final PermissionCallback permissionCallback = new PermissionCallback() {
 				@Override
 				public void onGranted() {
 					// Types below 3 are raised to 3 on the shared settings, and the change
@@ -184,11 +183,13 @@ public class EltetecOfferwall {
 
 				@Override
 				public void onDenied() {
-					Toast.makeText(context, context.getResources().getIdentifier("eltetec_user_info_null", "string", context.getPackageName()), Toast.LENGTH_SHORT).show();
+					Toast.makeText(context, context.getResources().getIdentifier("eltetec_permission_denied", "string", context.getPackageName()), Toast.LENGTH_SHORT).show();
 				}
-			});
+			};
+		if (permissionChecker.hasPermissions()) {
+			permissionCallback.onGranted();
 		} else {
-			Toast.makeText(context, context.getResources().getIdentifier("eltetec_permission_denied", "string", context.getPackageName()), Toast.LENGTH_SHORT).show();
+			permissionChecker.requestPermissions(permissionCallback);
 		}
 	}
 

@@ -106,8 +106,8 @@ public class ChargeView {
      * Returns the amount, or -1 after showing a toast. The input must be a non-empty int, at least
      * 1000, a multiple of 100, and no more than the current balance. With a balance of 2000: 1500
      * passes, 900 fails the minimum, 1550 fails the unit and 2500 fails the balance. The checks
-     * run in that order, so 950 reports the minimum error, not the unit error. chargeInfo must
-     * already be loaded, because its balance is read here.
+     * run in that order, so 950 reports the minimum error, not the unit error. If chargeInfo is
+     * not loaded yet, the balance check fails.
      */
     private int validatePoint() {
         String temp = pointInput.getText().toString();
@@ -133,7 +133,7 @@ public class ChargeView {
             Toast.makeText(context, CollectionUtils.getString(context, context.getResources(), "eltetec_offerwall_tmonet_charge_invalide_unit", "string", context), Toast.LENGTH_SHORT).show();
             return -1;
         }
-        else if(point > chargeInfo.getPoint()) {
+        else if(chargeInfo == null || point > chargeInfo.getPoint()) {
             Toast.makeText(context, CollectionUtils.getString(context, context.getResources(), "eltetec_offerwall_tmonet_charge_point_over", "string", context), Toast.LENGTH_SHORT).show();
             return -1;
         }

@@ -496,6 +496,7 @@ public class MiniOfferwall {
     private void loadCache() {
         String json = OfferwallPreferences.getInstance().getString(context, "offerwall_mini_list", null);
         EltetecLog.verbose(TAG, "json from pref = " + json);
+        offers = new ArrayList<>();
         if (!TextUtils.isEmpty(json)) {
             loadList(json, false);
         } else {
@@ -617,6 +618,7 @@ public class MiniOfferwall {
                         newOffer.setStatus("1");
                     }
                     checkCache();
+                    updateLayout();
                 }
             }
         }

@@ -162,7 +162,7 @@ public class OfferwallListView {
     }
 
     public void resetPageIndex(int pageIndex) {
-        this.pageIndex = 0;
+        this.pageIndex = pageIndex;
     }
 
     /**

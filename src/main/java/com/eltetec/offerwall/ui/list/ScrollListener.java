@@ -28,6 +28,9 @@ public abstract class ScrollListener implements AbsListView.OnScrollListener {
 
         if(totalItemCount > visibleItemCount) {
             View childView = view.getChildAt(0);
+            if (childView == null) {
+                return;
+            }
             int childTop = childView.getTop();
             int childHeight = childView.getHeight();
 

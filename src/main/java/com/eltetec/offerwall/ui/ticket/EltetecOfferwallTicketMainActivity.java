@@ -499,7 +499,7 @@ public class EltetecOfferwallTicketMainActivity extends StandardActivity {
                 // not keep the state of the product it showed before.
                 if (product.isMoreItem()) {
                     holder.textUse.setVisibility(View.VISIBLE);
-                    holder.layoutImageMore.setVisibility(View.GONE);
+                    holder.layoutImageMore.setVisibility(View.VISIBLE);
                     holder.imageProduct.setVisibility(View.GONE);
                     holder.layoutProduct.setOnClickListener(new ViewClickListener() {
                         @Override

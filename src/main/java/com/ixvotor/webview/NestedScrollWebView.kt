@@ -169,6 +169,7 @@ class NestedScrollWebView @JvmOverloads constructor(
                     scrollOffset
                 )
                 // Returns here so MOVE is not passed to super.onTouchEvent a second time below.
+                touchEvent.recycle()
                 return rst
             }
             MotionEvent.ACTION_UP -> {
@@ -214,7 +215,9 @@ class NestedScrollWebView @JvmOverloads constructor(
                 }
             }
         }
-        return super.onTouchEvent(touchEvent)
+        val handled = super.onTouchEvent(touchEvent)
+        touchEvent.recycle()
+        return handled
     }
 
     override fun setNestedScrollingEnabled(enabled: Boolean) {

@@ -58,6 +58,7 @@ internal class EventJournal(
                 writer = openWriter(journalFile, true)
             } catch (e: IOException) {
                 System.err.println("$journalFile is corrupt, removing :: $e")
+                totalSize = entries.sumOf { it.size }
                 journalFile.delete()
                 rebuildJournal()
             }
@@ -317,7 +318,7 @@ internal class EventJournal(
             ensureReading()
             // A negative index means trim already dropped the entry, so only the read mark is
             // cleared.
-            val index = entries.indexOf(entry)
+            val index = entries.indexOfFirst { it === entry }
             if (index >= 0) {
                 removeEntry(index)
             }

@@ -24,7 +24,7 @@ internal class AdEventUrls {
             val event: JSONObject = events.optJSONObject(index) ?: continue
 
             val type = event.optString("type") ?: continue
-            val url = event.optString("url") ?: continue
+            val url = event.optString("url").takeIf { it.isNotEmpty() } ?: continue
             // Matches without regard to case, so "Click" and "CLICK" both count as "click". The
             // ENGLISH locale keeps this independent of the device locale.
             when (type.lowercase(Locale.ENGLISH)) {

@@ -54,6 +54,8 @@ internal open class AdRequest<T : AdData>(
                 String(response.data, Charset.forName(charset))
             } catch (e: UnsupportedEncodingException) {
                 String(response.data)
+            } catch (e: IllegalArgumentException) {
+                String(response.data)
             }
 
             Response.success(parseResponse(jsonString), HttpHeaderParser.parseCacheHeaders(response))

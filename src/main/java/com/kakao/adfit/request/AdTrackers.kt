@@ -31,7 +31,7 @@ internal class AdTrackers(
 
         val viewableTrackers = tracker.viewableUrls
         if (viewableTrackers.isNotEmpty()) {
-            clickObservers.subscribe {
+            viewableObservers.subscribe {
                 RequestQueueProvider.get(applicationContext).sendUrls(viewableTrackers)
             }
         }

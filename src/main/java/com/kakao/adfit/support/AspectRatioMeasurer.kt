@@ -129,7 +129,7 @@ class AspectRatioMeasurer(
             // Starts from the shorter screen side so the result does not depend on orientation,
             // e.g. 1080x2340 gives 1080.
             frameWidth = min(metrics.widthPixels, metrics.heightPixels)
-            if (widthSpecMode != View.MeasureSpec.UNSPECIFIED) {
+            if (View.MeasureSpec.getMode(width) != View.MeasureSpec.UNSPECIFIED) {
                 frameWidth = min(frameWidth, View.MeasureSpec.getSize(width))
             }
             // If the display yields nothing usable, falls back to the clamped width. If that is
@@ -145,7 +145,7 @@ class AspectRatioMeasurer(
             // Rounds to the nearest pixel: 1080 / (16/9) + 0.5 gives 608.
             frameHeight = (frameWidth / aspectRatio + 0.5f).toInt()
 
-            if (heightSpecMode != View.MeasureSpec.UNSPECIFIED) {
+            if (View.MeasureSpec.getMode(height) != View.MeasureSpec.UNSPECIFIED) {
                 val anotherFrameHeight = View.MeasureSpec.getSize(height)
                 // When the height limit is exceeded, height is capped and width shrinks to keep
                 // the ratio. For example, a limit of 300 at 16/9 gives a width of 533.

@@ -152,6 +152,10 @@ object BrowserLauncher {
     @TargetApi(Build.VERSION_CODES.N)
     private fun isCleartextAllowed(url: Uri): Boolean {
         val host = url.host ?: return true
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+            return Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
+                    NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted
+        }
         return NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(host)
     }
 

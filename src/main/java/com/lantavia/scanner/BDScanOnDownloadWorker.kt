@@ -48,8 +48,10 @@ class BDScanOnDownloadWorker(val context: Context, workerParams: WorkerParameter
 
         // The rescan runs on the Timer's own thread and reuses the same latch, so doWork stays
         // suspended across it.
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 startPathScan()
             }
         }, rescanTime)
@@ -93,6 +95,7 @@ class BDScanOnDownloadWorker(val context: Context, workerParams: WorkerParameter
 
         override fun ResponseScanFinished(arrayList: ArrayList<ResultInfo>?) {
             if (filePath != null) {
+                if (arrayList.isNullOrEmpty()) countDownLatch?.countDown()
                 if (arrayList != null) {
                     if (!arrayList.isEmpty()) {
                         when (handleCacheOperation(context, filePath, CacheOperation.UPDATE_ELEMENT_STATE, CacheElementState.SCAN_FINISHED)) {

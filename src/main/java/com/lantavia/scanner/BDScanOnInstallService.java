@@ -42,12 +42,19 @@ public class BDScanOnInstallService extends Service {
         @Override
         public void ResponseScanFinished(ArrayList<ResultInfo> results) {
             BDScanOnInstallService.forwardResult(BDScanOnInstallService.this, results, replacing);
-            // The service lives only until the scanner reports results.
-            stopSelf();
+            // The service lives only until the scanner reports results for every started scan.
+            synchronized (BDScanOnInstallService.this) {
+                if (--pendingScans <= 0) {
+                    pendingScans = 0;
+                    stopSelf();
+                }
+            }
         }
     }
 
     public InstallScanCallback installCallback = null;
+
+    private int pendingScans = 0;
 
     @Override
     public void onCreate() {
@@ -105,6 +112,9 @@ public class BDScanOnInstallService extends Service {
             // Each start replaces the stored callback. An earlier scan keeps its own callback and
             // its own replacing value.
             installCallback = new InstallScanCallback(replacing);
+            synchronized (this) {
+                pendingScans++;
+            }
             scanner.ScanInstalledPackage(packageName, installCallback);
         }
         return Service.START_NOT_STICKY;

@@ -100,8 +100,10 @@ public class BDScanOnMountService extends Service {
                         || ((Clock.now() - lastBootTimestamp) > 180000L)) {
 
                     // Starts no scan itself. The service only relays the scanner's next results.
-                    mountCallback = new MountScanCallback();
-                    scanner.addListener(mountCallback);
+                    if (mountCallback == null) {
+                        mountCallback = new MountScanCallback();
+                        scanner.addListener(mountCallback);
+                    }
                 } else {
                     stopSelf();
                 }

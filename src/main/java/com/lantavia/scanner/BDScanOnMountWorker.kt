@@ -111,6 +111,10 @@ class BDScanOnMountWorker(private val context: Context, workerParams: WorkerPara
             }
         }
 
+        if (scanResponse == null) {
+            return workerResult
+        }
+
         try {
             withContext(Dispatchers.IO) {
                 // Released only by ResponseScanFinished.

@@ -95,7 +95,7 @@ public class BDScanRemoteService extends Service {
 
             final JSONObject msg1 = msg;
             remoteSender.send("scan", "idle",
-                    Scanner.statusPayload, new ScanRequest.Callback() {
+                    msg1, new ScanRequest.Callback() {
                 @Override
                 public void onResult(String result) {
                     // empty on purpose

@@ -64,7 +64,7 @@ public final class ScanDispatchTask implements Runnable {
         scanner.innerController.scanSemaphore = new Semaphore(0);
         for (Iterator i = requestIds.iterator(); i.hasNext(); ) {
             int id = (int) i.next();
-            ScanServiceConnection connection = (ScanServiceConnection) connections.get(requestId);
+            ScanServiceConnection connection = (ScanServiceConnection) connections.get(id);
             IResponseScan callback = connection.callback;
             ArrayList packages;
             // Only the request matching requestId uses the list passed in. The others use the

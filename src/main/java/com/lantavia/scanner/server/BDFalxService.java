@@ -228,7 +228,7 @@ public class BDFalxService extends Service {
         if (scanTask != null) {
             try {
                 // put may block. If it is interrupted, the result is only logged and dropped.
-                if (scanTask.logEnabled || scanTask.legacyQueue != null) {
+                if (scanTask.legacyQueue != null) {
                     scanTask.legacyQueue.put(resultInfo);
                 } else {
                     BDUtils.reportToFirebase(getReporter(), new NullPointerException("mLegacyResultsQueue is null - Attempt to invoke interface method 'void java.util.concurrent.BlockingQueue.put(java.lang.Object)' on a null object reference"));

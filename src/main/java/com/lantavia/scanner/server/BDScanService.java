@@ -157,6 +157,7 @@ public class BDScanService extends Service {
             Message msg = Message.obtain(null, MSG_SCAN_START_UPLOAD, 0, 0);
             Bundle data1 = new Bundle();
             data1.putInt("request_id", scanRequestId);
+            msg.setData(data1);
             try {
                 if (caller != null) {
                     caller.send(msg);

@@ -735,8 +735,8 @@ public final class FalxScanTask extends CustomizableAsyncTask implements BDAVSDK
             try {
                 // Each wait lasts up to 180 seconds, and a timeout still counts as a received
                 // item. The loop therefore ends after at most one poll per legacy path; with 3
-                // paths it can block for up to 9 minutes. An interrupt does not count, and the
-                // poll is retried.
+                // paths it can block for up to 9 minutes. An interrupt ends the wait and keeps
+                // the interrupt status.
                 final ResultInfo legacyResult = legacyQueue.poll(180, TimeUnit.SECONDS);
                 if (legacyResult != null) {
                     // Looked up by sPackage, which equals the path for storage APKs.
@@ -755,6 +755,8 @@ public final class FalxScanTask extends CustomizableAsyncTask implements BDAVSDK
                 ++received;
             } catch (final InterruptedException e) {
                 log(LogLevel.ERROR);
+                Thread.currentThread().interrupt();
+                break;
             }
         }
         if (received != toReceive)

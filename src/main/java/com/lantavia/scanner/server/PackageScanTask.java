@@ -673,8 +673,7 @@ public final class PackageScanTask extends CustomizableAsyncTask
                                     }
 
                                     // After compaction toScan lists, in order, the packages whose
-                                    // manifests were written to request 2, plus any that were not
-                                    // answered with 100.
+                                    // manifests were written to request 2.
                                     removeNulls(toScan);
 
                                     if(manifestCount <= 0)
@@ -757,8 +756,8 @@ public final class PackageScanTask extends CustomizableAsyncTask
     }
 
     /**
-     * Turns one cloud reply into final results for packages in toScan, or stores status 100 or 255
-     * on those that stay. A null response changes nothing, and toScan keeps its entries. A non-200
+     * Turns one cloud reply into final results for packages in toScan, or stores status 100 on
+     * those that stay. A null response changes nothing, and toScan keeps its entries. A non-200
      * HTTP code fails all of toScan with that code. An unparsable body fails all of them with
      * -307.
      */
@@ -796,9 +795,9 @@ public final class PackageScanTask extends CustomizableAsyncTask
                     jsonObjectAnswer = jsnBatchScanResults.getJSONObject(i);
 
                     int statusCode = jsonObjectAnswer.getInt("status_code");
-                    // Only 100 and 255 keep a package in toScan, with its status stored. 100 is
-                    // what selects a package for the manifest request. Any other code becomes a
-                    // final result here.
+                    // Only 100 keeps a package in toScan, with its status stored. 100 is what
+                    // selects a package for the manifest request. Any other code becomes a final
+                    // result here.
                     if(100 != statusCode && 255 != statusCode)
                     {
                         resultInfo = new ResultInfo();
@@ -832,11 +831,11 @@ public final class PackageScanTask extends CustomizableAsyncTask
                     else if(255 == statusCode)
                     {
                         resultInfo = new ResultInfo();
-                        packageToScan = (PackageType) toScan.get(i);
+                        packageToScan = (PackageType) toScan.set(i, null);
                         resultInfo.sPackage = packageToScan.sName;
                         resultInfo.md5 = packageToScan.fileMD5;
                         resultInfo.result = -307;
-                        ((PackageType) toScan.get(i)).sStatus = statusCode;
+                        jsnBatchPackages.add(resultInfo);
                     }
                     else
                     {
@@ -966,7 +965,7 @@ public final class PackageScanTask extends CustomizableAsyncTask
 
         BDUtils.logDebugDebug("scan progress", "packages=" + progress + ", batch=" + batchNo + "/" + totalBatches + ", total=" + totalPercent);
 
-        int actualScanned = (batchNo == 0 ? 0 : batchNo - 1) * 300 + (int) (percent * (float) (progress % 300));
+        int actualScanned = batchNo * 300 + (int) (percent * (float) Math.min(300, progress - batchNo * 300));
         callback.ResponseScanInProgress(actualScanned, progress);
 
         if(type != 3)

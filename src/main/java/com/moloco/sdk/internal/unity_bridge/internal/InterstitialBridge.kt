@@ -213,6 +213,7 @@ internal class InterstitialBridge() {
             // An ad that is still loaded wins: success is reported and the new ad and bid response
             // are not used.
             if (it.isLoaded()) {
+                ad.destroy()
                 handler.post {
                     reportLoadSuccess(callback, adUnitId)
                 }

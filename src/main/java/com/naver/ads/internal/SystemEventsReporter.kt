@@ -36,10 +36,10 @@ class SystemEventsReporter(
         // afterwards lets register run again.
         systemEventsReceiver?.let { receiver ->
             context.unregisterReceiver(receiver)
+            isRegistered.set(false)
         }
         systemEventsReceiver = null
         hub = null
-        isRegistered.set(false)
     }
 
     override fun register(hub: BreadcrumbRecorder) {
@@ -89,6 +89,7 @@ class SystemEventsReporter(
             } catch (throwable: Throwable) {
                 Logger2.e(LOG_TAG, "Failed to register SystemEventsBroadcastReceiver.")
                 // Clearing the flag on failure lets a later register call retry.
+                systemEventsReceiver = null
                 isRegistered.set(false)
             }
         }

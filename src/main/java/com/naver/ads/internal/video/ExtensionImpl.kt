@@ -75,7 +75,7 @@ data class ExtensionImpl(
     override fun toString(): String {
         // Example: name "Tracking", attributes {event="start"} and value "u" give <Tracking
         // event="start"><![CDATA[u]]></Tracking>.
-        val attr = attributes.map { (key, value) -> "$key=\"$value\"" }.joinToString(" ")
+        val attr = attributes.map { (key, value) -> "$key=\"${value.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;").replace(">", "&gt;")}\"" }.joinToString(" ")
         val content = if (child.isNotEmpty()) {
             child.joinToString("") { extension -> extension.toString() }
         } else {

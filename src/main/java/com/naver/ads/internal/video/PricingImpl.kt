@@ -36,8 +36,8 @@ internal data class PricingImpl(
     internal class PricingParcelCreator : Parcelable.Creator<PricingImpl> {
         override fun createFromParcel(parcel: Parcel): PricingImpl {
             return PricingImpl(
-                model = parcel.readString(),
-                currency = parcel.readString(),
+                model = requireNotNull(parcel.readString()),
+                currency = requireNotNull(parcel.readString()),
                 price = parcel.readString(),
             )
         }

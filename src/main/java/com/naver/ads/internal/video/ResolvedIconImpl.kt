@@ -72,9 +72,9 @@ internal data class ResolvedIconImpl(
     companion object CREATOR : Parcelable.Creator<ResolvedIconImpl> {
         override fun createFromParcel(parcel: Parcel): ResolvedIconImpl {
             val clickThroughUrlTemplate = parcel.readString()
-            val clickTrackingUrlTemplates = parcel.createStringArrayList()
-            val customClickUrlTemplates = parcel.createStringArrayList()
-            val impressionUrlTemplates = parcel.createStringArrayList()
+            val clickTrackingUrlTemplates = parcel.createStringArrayList()!!
+            val customClickUrlTemplates = parcel.createStringArrayList()!!
+            val impressionUrlTemplates = parcel.createStringArrayList()!!
             val program = parcel.readString()
             // A flag of 0 means no value follows. For example, width 320 is stored as 1, 320,
             // while a null width is just 0, so the next int read is height's flag.
@@ -92,8 +92,8 @@ internal data class ResolvedIconImpl(
                 // resolved while unparcelling.
                 staticResources.add(parcel.readParcelable(ResolvedIconImpl::class.java.classLoader))
             }
-            val iFrameResources = parcel.createStringArrayList()
-            val htmlResources = parcel.createStringArrayList()
+            val iFrameResources = parcel.createStringArrayList()!!
+            val htmlResources = parcel.createStringArrayList()!!
             @Suppress("UNCHECKED_CAST")
             return ResolvedIconImpl(
                 clickThroughUrlTemplate = clickThroughUrlTemplate,

@@ -34,6 +34,7 @@ internal open class CtaTextView @JvmOverloads constructor(
     private val showBackground: Boolean
     private var initialized = false
     private var pendingTextRunnable: Runnable? = null
+    private var textSetAfterInit = false
 
     init {
         val array = context.obtainStyledAttributes(attrs, Styleables.CtaTextView)
@@ -70,12 +71,13 @@ internal open class CtaTextView @JvmOverloads constructor(
         // runnable.
         if (!initialized) {
             super.setText(text, type)
-            pendingTextRunnable = Runnable { setText(text, type) }
+            pendingTextRunnable = Runnable { if (!textSetAfterInit) setText(text, type) }
             post(pendingTextRunnable)
             return
         }
 
         // Later calls drop the queued retry so it cannot overwrite newer text.
+        textSetAfterInit = true
         removeCallbacks(pendingTextRunnable)
         pendingTextRunnable = null
 

@@ -46,7 +46,7 @@ class ResizableTextureView @JvmOverloads constructor(
         if (hasAnchor(4)) pivotY = 0f
         if (hasAnchor(8)) pivotY = height.toFloat()
         if (hasAnchor(32)) pivotY = height.div(2f)
-        matrix.apply {
+        Matrix().apply {
             setScale(sx, sy, pivotX, pivotY)
             postTranslate(translateX, translateY)
         }.also {

@@ -164,6 +164,7 @@ public final class UnifiedAdApi {
                                    @NonNull final AdStateObserver nativeAdLoadListener) {
         adFlags |= FLAG_NATIVE;
         this.nativeAdOptions = nativeAdOptions;
+        this.nativeAdLoadListener = nativeAdLoadListener;
         requiredFlags.addAll(AdProviderManager.INSTANCE.getNativeAdClasses());
         if (hasFlag(FLAG_BANNER)) {
             requiredFlags.addAll(AdProviderManager.INSTANCE.getCombinedAdClasses());

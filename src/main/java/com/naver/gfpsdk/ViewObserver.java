@@ -15,6 +15,7 @@ import com.naver.gfpsdk.internal.util.NumberUtils;
 import com.naver.gfpsdk.internal.util.ViewUtils;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -486,13 +487,14 @@ public final class ViewObserver {
                     return;
                 }
 
-                Iterator<Map.Entry<View, Set<ObserverContext>>> targetViewIterator = weakTargetViews.entrySet().iterator();
+                Iterator<View> targetViewIterator = new ArrayList<>(weakTargetViews.keySet()).iterator();
 
                 while (targetViewIterator.hasNext()) {
-                    Map.Entry<View, Set<ObserverContext>> entry = targetViewIterator.next();
-
-                    View view = entry.getKey();
-                    Set<ObserverContext> observerContexts = entry.getValue();
+                    View view = targetViewIterator.next();
+                    Set<ObserverContext> observerContexts = weakTargetViews.get(view);
+                    if (observerContexts == null) {
+                        continue;
+                    }
 
                     // One entry is computed per view and shared by all of that view's contexts, so
                     // they all see the same snapshot.
@@ -511,8 +513,8 @@ public final class ViewObserver {
 
                     // A view whose contexts have all fired, with none allowing multiple events, is
                     // dropped from observation.
-                    if (CollectionUtils.isEmpty(observerContexts)) {
-                        targetViewIterator.remove();
+                    if (CollectionUtils.isEmpty(observerContexts) && weakTargetViews.get(view) == observerContexts) {
+                        weakTargetViews.remove(view);
                     }
                 }
 

@@ -154,6 +154,9 @@ data class AdInfo(
             }
         }
 
+        @JvmField
+        val CREATOR: Parcelable.Creator<AdInfo> = PARCEL_CREATOR
+
         /**
          * Returns null for a null object or if any nested parse throws. Missing keys do not fail:
          * optString yields "" and optLong yields 0. So baseUrl is never null here, and an absent

@@ -65,6 +65,9 @@ data class AdSize(
             }
         }
 
+        @JvmField
+        val CREATOR: Parcelable.Creator<AdSize> = PARCEL_CREATOR
+
         override fun createFromJSONObject(jsonObject: JSONObject?): AdSize? {
             return jsonObject?.runCatching {
                 // Absent keys give 0 through optInt, so only a thrown exception yields null.

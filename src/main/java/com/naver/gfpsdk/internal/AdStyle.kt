@@ -42,6 +42,9 @@ data class AdStyle(
             }
         }
 
+        @JvmField
+        val CREATOR: Parcelable.Creator<AdStyle> = PARCEL_CREATOR
+
         override fun createFromJSONObject(jsonObject: JSONObject?): AdStyle? {
             return jsonObject?.runCatching {
                 // optString turns a missing key into "", so both fields are non-null, and an empty

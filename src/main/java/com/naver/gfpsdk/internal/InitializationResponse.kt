@@ -235,7 +235,7 @@ internal data class InitializationResponse(
         // An empty uid is omitted. createFromJSONObject then reads the missing key as an empty
         // string, not null.
         uid?.takeIf { it.isNotEmpty() }?.let {
-            jsonStringBuilder.append("\"${UID_KEY}\":\"$it\", ")
+            jsonStringBuilder.append("\"${UID_KEY}\":${JSONObject.quote(it)}, ")
         }
 
         providers.takeIf { it.isNotEmpty() }?.let {
@@ -247,7 +247,7 @@ internal data class InitializationResponse(
                     jsonStringBuilder.append(", ")
                 }
 
-                jsonStringBuilder.append("{\"${Provider.TYPE_KEY}\":\"${provider.type}\",\"${Provider.INIT_PLACE_ID_KEY}\":\"${provider.initPlaceId}\"}")
+                jsonStringBuilder.append("{\"${Provider.TYPE_KEY}\":${JSONObject.quote(provider.type)},\"${Provider.INIT_PLACE_ID_KEY}\":${JSONObject.quote(provider.initPlaceId)}}")
             }
 
             jsonStringBuilder.append("], ")
@@ -258,7 +258,7 @@ internal data class InitializationResponse(
         }
 
         error?.let {
-            jsonStringBuilder.append("\"${ERROR_KEY}\": {\"${Error.CODE_KEY}\": ${it.code}, \"${Error.MESSAGE_KEY}\": \"${it.message}\"},")
+            jsonStringBuilder.append("\"${ERROR_KEY}\": {\"${Error.CODE_KEY}\": ${it.code}, \"${Error.MESSAGE_KEY}\": ${JSONObject.quote(it.message)}},")
         }
 
         return jsonStringBuilder.append("\"${SDK_INIT_LAST_UPDATE_MILLIS_KEY}\":${lastTimestamp}}")

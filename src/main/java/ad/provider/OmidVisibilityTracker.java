@@ -13,6 +13,7 @@ import com.iab.omid.library.navercorp.adsession.AdSession;
 import com.iab.omid.library.navercorp.adsession.AdSessionConfiguration;
 import com.iab.omid.library.navercorp.adsession.AdSessionContext;
 import com.iab.omid.library.navercorp.adsession.CreativeType;
+import com.iab.omid.library.navercorp.adsession.ErrorType;
 import com.iab.omid.library.navercorp.adsession.ImpressionType;
 import com.iab.omid.library.navercorp.adsession.Owner;
 import com.iab.omid.library.navercorp.adsession.VerificationScriptResource;
@@ -366,8 +367,13 @@ public final class OmidVisibilityTracker {
                         return;
                     }
                     return;
-                // ERROR is reported to OMID the same way as a skip.
                 case ERROR:
+                    AdSession adSession3 = this.adSession;
+                    if (adSession3 != null) {
+                        adSession3.error(ErrorType.VIDEO, "Video error");
+                        return;
+                    }
+                    return;
                 case VD_SKIP:
                     MediaEvents mediaEvents4 = this.mediaEvents;
                     if (mediaEvents4 != null) {

@@ -32,6 +32,10 @@ public final class AdSession {
         adView = null;
     }
 
+    /** Reports an error on the session. */
+    public void error(ErrorType errorType, String message) {
+    }
+
     public String getAdSessionId() {
         return adSessionId;
     }

@@ -23,6 +23,7 @@ import com.iab.omid.library.navercorp.adsession.AdSession;
 import com.iab.omid.library.navercorp.adsession.AdSessionConfiguration;
 import com.iab.omid.library.navercorp.adsession.AdSessionContext;
 import com.iab.omid.library.navercorp.adsession.CreativeType;
+import com.iab.omid.library.navercorp.adsession.ErrorType;
 import com.iab.omid.library.navercorp.adsession.ImpressionType;
 import com.iab.omid.library.navercorp.adsession.Owner;
 import com.iab.omid.library.navercorp.adsession.VerificationScriptResource;
@@ -403,9 +404,8 @@ public final class OmidVisibilityTracker {
                 break;
             }
             case ERROR: {
-                MediaEvents mediaEvents = this.mediaEvents;
-                if (mediaEvents != null) {
-                    mediaEvents.skipped();
+                if (adSession != null) {
+                    adSession.error(ErrorType.VIDEO, "Video error");
                 }
                 break;
             }

@@ -42,7 +42,7 @@ internal class FitCenterImageView @JvmOverloads constructor(
 
         val newWidthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY)
         val newHeightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
-        setMeasuredDimension(newWidthMeasureSpec, newHeightMeasureSpec)
+        super.onMeasure(newWidthMeasureSpec, newHeightMeasureSpec)
     }
 
     override fun dispatchTouchEvent(me: MotionEvent?): Boolean {

@@ -147,8 +147,8 @@ internal class RewardVideoTimeBar @JvmOverloads constructor(
             val thumbSize = trackRect.width()
             // A 15000 ms grant in a 30000 ms video on a 600 px track puts the marker at 300 px.
             val thumbOffset = (rewardGrant.toFloat() / durationMillis) * thumbSize
-            // Half the bar height when the view is exactly barHeight tall.
-            val radius = trackRect.height() - trackRect.centerY()
+            // Half the bar height, whatever the view height.
+            val radius = trackRect.height() / 2
             canvas.drawCircle(
                 thumbOffset,
                 trackRect.centerY(),

@@ -85,7 +85,7 @@ abstract class BaseCaller<TBody> constructor(
         if (executed.getAndSet(true)) {
             throw IllegalStateException("Already executed.")
         }
-        if (cancellationToken != null && !cancellationToken.isCancellationRequested) {
+        if (cancellationToken == null || !cancellationToken.isCancellationRequested) {
             callerState = 1
         }
 

@@ -147,10 +147,10 @@ data class InitializationResponse(
                 // Every optional field ends with a separator, because the timestamp is always
                 // appended last without one. With every optional field absent and a timestamp of
                 // 0, the result is {"sdkInitLastUpdateMillis":0}.
-                append("\"$KEY_UID\":\"$uid\", ")
+                append("\"$KEY_UID\":${JSONObject.quote(uid)}, ")
             }
             validProviders?.joinTo(this@with, separator = ", ", prefix = "\"$KEY_PROVIDERS\": [", postfix = "], ") {
-                "{\"type\":\"${it.type}\",\"initPlaceId\":\"${it.initPlaceId}\"}"
+                "{\"type\":${JSONObject.quote(it.type)},\"initPlaceId\":${JSONObject.quote(it.initPlaceId)}}"
             }
 
             logConfig?.let { logConfig ->
@@ -159,7 +159,7 @@ data class InitializationResponse(
 
             error?.let { error ->
                 append("\"$KEY_ERROR\": {\"${Error.KEY_CODE}\": ${error.code}, ")
-                append("\"${Error.KEY_MESSAGE}\": \"${error.message}\"},")
+                append("\"${Error.KEY_MESSAGE}\": ${JSONObject.quote(error.message)}},")
             }
             append("\"$KEY_LAST_TIMESTAMP\":$lastTimestamp")
             append('}')

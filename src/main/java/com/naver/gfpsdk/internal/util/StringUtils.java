@@ -224,7 +224,7 @@ public class StringUtils {
                 ++i;
             }
         }
-        if (waitingDelimiter || match) {
+        if (waitingDelimiter) {
             list.add(str.substring(start, i));
         }
         return list;
@@ -337,7 +337,7 @@ public class StringUtils {
                 }
             }
         }
-        if (waitingDelimiter || match) {
+        if (waitingDelimiter) {
             list.add(str.substring(start, i));
         }
         return list;

@@ -53,21 +53,21 @@ internal class AdMuteButtonsLayout @JvmOverloads constructor(
             rightSpace = getDimensionPixelSizeCompat(this).toFloat()
         }
 
-        // Each value read here replaces the resource value set above; a missing attribute gives
-        // 0f, and layoutType defaults to linear.
+        // Each value read here replaces the resource value set above; a missing attribute keeps
+        // the resource value, and layoutType defaults to linear.
         context.obtainStyledAttributes(attrs, R.styleable.AdMuteButtonsLayout).apply {
             verticalSpaceBetween =
-                getDimension(R.styleable.AdMuteButtonsLayout_gfp__ad__verticalSpaceBetween, 0f)
+                getDimension(R.styleable.AdMuteButtonsLayout_gfp__ad__verticalSpaceBetween, verticalSpaceBetween)
             horizontalSpaceBetween =
-                getDimension(R.styleable.AdMuteButtonsLayout_gfp__ad__horizontalSpaceBetween, 0f)
+                getDimension(R.styleable.AdMuteButtonsLayout_gfp__ad__horizontalSpaceBetween, horizontalSpaceBetween)
             childMaxWidth =
-                getDimension(R.styleable.AdMuteButtonsLayout_gfp__ad__childMaxWidth, 0f)
+                getDimension(R.styleable.AdMuteButtonsLayout_gfp__ad__childMaxWidth, childMaxWidth)
             childHeight =
-                getDimension(R.styleable.AdMuteButtonsLayout_gfp__ad__childHeight, 0f)
+                getDimension(R.styleable.AdMuteButtonsLayout_gfp__ad__childHeight, childHeight)
             leftSpace =
-                getDimension(R.styleable.AdMuteButtonsLayout_gfp__ad__leftSpace, 0f)
+                getDimension(R.styleable.AdMuteButtonsLayout_gfp__ad__leftSpace, leftSpace)
             rightSpace =
-                getDimension(R.styleable.AdMuteButtonsLayout_gfp__ad__rightSpace, 0f)
+                getDimension(R.styleable.AdMuteButtonsLayout_gfp__ad__rightSpace, rightSpace)
             // Assigning through the setter keeps columnSize in step with layoutType.
             layoutType = getInt(R.styleable.AdMuteButtonsLayout_gfp__ad__layoutType, 0)
         }.recycle()

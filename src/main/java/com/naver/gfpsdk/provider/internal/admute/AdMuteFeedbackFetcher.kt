@@ -62,10 +62,11 @@ object AdMuteFeedbackFetcher {
                             // request.
                             isFetched = false
 
-                            callbacks.forEach {
+                            val pending = callbacks.toList()
+                            callbacks.clear()
+                            pending.forEach {
                                 it.onFetchFailed("Failed to receive reasons for the AdMute. ${ex.message}")
                             }
-                            callbacks.clear()
                         }
                    }
                 })

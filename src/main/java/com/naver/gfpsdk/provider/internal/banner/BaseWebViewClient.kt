@@ -90,11 +90,11 @@ abstract class BaseWebViewClient : WebViewClient() {
         return if (mraidLoaded || !url.matchesInjectionUrl()) {
             null
         } else runCatching {
-            WebResourceResponse("text/javascript", "UTF-8", getMraidJsInputStream())
+            getMraidJsInputStream()?.let { WebResourceResponse("text/javascript", "UTF-8", it) }
         }.onFailure {
             GfpLogger.w(LOG_TAG, "Can't open 'mraid.js' file")
         }.onSuccess {
-            mraidLoaded = true
+            if (it != null) mraidLoaded = true
         }.getOrNull()
     }
 

@@ -5,6 +5,7 @@ import android.os.Build
 import android.webkit.ValueCallback
 import com.naver.gfpsdk.GfpSdk
 import com.naver.gfpsdk.provider.internal.banner.ObservableJavascriptBridge
+import java.util.Locale
 
 class GladMediatorBridge : ObservableJavascriptBridge() {
     override val prefix: String = "gladmediator"
@@ -15,7 +16,7 @@ class GladMediatorBridge : ObservableJavascriptBridge() {
     private fun notifyExposureChanged(exposedPercentage: Double) {
         injectJavascriptIfAttached(
             "notifyExposureChanged({'exposedPercentage':" +
-                String.format("%.1f", exposedPercentage) +
+                String.format(Locale.US, "%.1f", exposedPercentage) +
                 "})"
         )
     }

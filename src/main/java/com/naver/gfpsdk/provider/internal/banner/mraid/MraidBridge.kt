@@ -4,6 +4,7 @@ import android.graphics.Rect
 import com.naver.gfpsdk.GfpSdk
 import com.naver.gfpsdk.internal.InternalGfpSdk
 import com.naver.gfpsdk.provider.internal.banner.ObservableJavascriptBridge
+import java.util.Locale
 
 internal class MraidBridge(
     private val supportProperties: MraidSupportProperties,
@@ -34,7 +35,7 @@ internal class MraidBridge(
     ) {
         injectJavascriptIfAttached(
             {
-                "exposureChangeEvent({'exposedPercentage':${String.format("%.1f", exposedPercentage)}," +
+                "exposureChangeEvent({'exposedPercentage':${String.format(Locale.US, "%.1f", exposedPercentage)}," +
                     "'visibleRectangle':${stringifyRectWithKey(visibleRect)}," +
                     "'occlusionRectangles':null})"
             },
@@ -112,7 +113,7 @@ internal class MraidBridge(
 
     internal fun notifyAudioVolumeChange(percentage: Double) {
         // Sends one decimal place. For example, 33.333 is sent as "33.3".
-        injectJavascriptIfAttached("audioVolumeChange(${String.format("%.1f", percentage)})")
+        injectJavascriptIfAttached("audioVolumeChange(${String.format(Locale.US, "%.1f", percentage)})")
     }
 
     internal fun notifyEnvironment() {

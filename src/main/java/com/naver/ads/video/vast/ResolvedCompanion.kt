@@ -54,7 +54,7 @@ interface ResolvedCompanion : ResolvedCreative, VastResources {
 
         companion object {
             @JvmStatic
-            fun parse(name: String?): RenderingMode? = values().find { it.name.equals(name, ignoreCase = true) }
+            fun parse(name: String?): RenderingMode? = values().find { it.name.equals(name?.replace('-', '_'), ignoreCase = true) }
         }
     }
 }

@@ -41,11 +41,12 @@ data class CompanionAd(
         CONCURRENT;
 
         companion object {
-            // Case-insensitive match on the constant name; null when nothing matches.
+            // Case-insensitive match on the constant name, with hyphens read as underscores; null
+            // when nothing matches.
             @JvmStatic
             fun parse(name: String?): RenderingMode? {
                 // A null name never equals a constant name, so parse(null) returns null.
-                return values().firstOrNull { it.name.equals(name, ignoreCase = true) }
+                return values().firstOrNull { it.name.equals(name?.replace('-', '_'), ignoreCase = true) }
             }
         }
     }

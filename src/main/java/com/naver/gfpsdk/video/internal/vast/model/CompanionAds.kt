@@ -33,7 +33,7 @@ data class CompanionAds(val required: Required?,
     companion object : XmlUnmarshallable<CompanionAds> {
 
         private const val ATTR_REQUIRED = "required"
-        private const val ELEM_COMPANION = "companion"
+        private const val ELEM_COMPANION = "Companion"
 
         @JvmStatic
         @Throws(XmlPullParserException::class, IOException::class)

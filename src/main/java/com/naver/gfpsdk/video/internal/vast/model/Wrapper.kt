@@ -38,7 +38,7 @@ data class Wrapper(
         private const val ATTR_FALLBACK_ON_NO_AD = "fallbackOnNoAd"
 
         private const val ELEM_IMPRESSION = "Impression"
-        private const val ELEM_VAST_AD_TAG_URI = "VastAdTagUri"
+        private const val ELEM_VAST_AD_TAG_URI = "VASTAdTagURI"
         private const val ELEM_AD_SYSTEM = "AdSystem"
         private const val ELEM_ERROR = "Error"
         private const val ELEM_AD_VERIFICATIONS = "AdVerifications"

@@ -89,7 +89,7 @@ class HomePageFragment : BaseCardViewPageFragment(), CardPageContract {
         if (old != new) {
             if (new) {
                 if (!cardViewAdapter.items.contains(InformationTypes.RewardRace.item)) {
-                    cardViewAdapter.items.add(2, InformationTypes.RewardRace.item)
+                    cardViewAdapter.items.add(minOf(2, cardViewAdapter.items.size), InformationTypes.RewardRace.item)
                 }
             } else cardViewAdapter.items.remove(InformationTypes.RewardRace.item)
         }

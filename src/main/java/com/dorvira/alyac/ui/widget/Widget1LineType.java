@@ -25,6 +25,7 @@ import com.dorvira.alyac.ui.premium.widget.WidgetInfoHolder;
 import com.dorvira.alyac.ui.premium.widget.WidgetInfoLoader;
 import com.dorvira.alyac.ui.theme.WidgetThemeManager;
 import com.dorvira.alyac.util.AppUtils;
+import app.util4.DateUtils2;
 
 public class Widget1LineType extends WidgetBasicType {
 
@@ -149,7 +150,7 @@ public class Widget1LineType extends WidgetBasicType {
             localRemoteViews.setImageViewResource(R.id.scan_warning_icon, R.color.transparent);
             String sResult = DateFormat.format("MM.dd", l).toString();
             String todayInString = DateFormat.format("MM.dd", System.currentTimeMillis()).toString();
-            if (DateFormat.format("yyyy.MM.dd", l).toString().equals(DateFormat.format("yyyy.MM.dd", System.currentTimeMillis()).toString())) {
+            if (DateUtils2.isSameDay(l, System.currentTimeMillis())) {
                 // SAME DAY
                 if (AYApp.getInstance().getSettings().getScanRunning().value.booleanValue()) {
                     // NOW SCANNING

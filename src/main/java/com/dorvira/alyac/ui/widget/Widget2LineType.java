@@ -27,6 +27,7 @@ import com.dorvira.alyac.ui.premium.widget.WidgetInfoHolder;
 import com.dorvira.alyac.ui.premium.widget.WidgetInfoLoader;
 import com.dorvira.alyac.ui.theme.WidgetThemeManager;
 import com.dorvira.alyac.util.AppUtils;
+import app.util4.DateUtils2;
 
 /**
  * Home-screen widget provider with scan, memory clean, options and three battery-mode toggles.
@@ -382,7 +383,7 @@ public class Widget2LineType extends WidgetBatteryManagerType {
             String preScanDate = DateFormat.format("MM.dd", quickScanDate).toString();
             String todayDate = DateFormat.format("MM.dd", System.currentTimeMillis()).toString();
 
-            if (DateFormat.format("yyyy.MM.dd", quickScanDate).toString().equals(DateFormat.format("yyyy.MM.dd", System.currentTimeMillis()).toString())) {
+            if (DateUtils2.isSameDay(quickScanDate, System.currentTimeMillis())) {
                 if (AYApp.getInstance().getSettings().getScanning().value) {
                     updateViews.setTextViewText(R.id.scan_info, context.getString(R.string.widget_scanning));
                     updateViews.setTextViewText(R.id.scan_info_sub, context.getString(R.string.widget_no_result_with_format_x2, todayDate));

@@ -19,6 +19,7 @@ import com.dorvira.alyac.ui.premium.widget.WidgetInfoHolder;
 import com.dorvira.alyac.ui.premium.widget.WidgetInfoLoader;
 import com.dorvira.alyac.ui.theme.WidgetThemeManager;
 import com.dorvira.alyac.util.AppUtils;
+import app.util4.DateUtils2;
 
 /**
  * 2x1 Widget
@@ -91,7 +92,7 @@ public class Widget2x1Type extends WidgetBasicType {
             lastScanTimeTxt = DateFormat.format("MM.dd", lastScanTime).toString();
             String nowTime = "";
             nowTime = DateFormat.format("MM.dd", System.currentTimeMillis()).toString();
-            if (DateFormat.format("yyyy.MM.dd", lastScanTime).toString().equals(DateFormat.format("yyyy.MM.dd", System.currentTimeMillis()).toString())) {
+            if (DateUtils2.isSameDay(lastScanTime, System.currentTimeMillis())) {
                 if (AYApp.getInstance().getSettings().getScanning().value) {
                     remoteViews.setTextViewText(R.id.scan_info, context.getString(R.string.widget_scanning));
                 } else {

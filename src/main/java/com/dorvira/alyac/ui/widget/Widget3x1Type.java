@@ -23,6 +23,7 @@ import com.dorvira.alyac.ui.premium.widget.WidgetInfoHolder;
 import com.dorvira.alyac.ui.premium.widget.WidgetInfoLoader;
 import com.dorvira.alyac.ui.theme.WidgetThemeManager;
 import com.dorvira.alyac.util.AppUtils;
+import app.util4.DateUtils2;
 
 public class Widget3x1Type extends WidgetBasicType {
 
@@ -106,7 +107,7 @@ public class Widget3x1Type extends WidgetBasicType {
             String today = DateFormat.format("MM.dd", System.currentTimeMillis()).toString();
 
             // 오늘 스캔한 경우
-            if (DateFormat.format("yyyy.MM.dd", lastScanTime).toString().equals(DateFormat.format("yyyy.MM.dd", System.currentTimeMillis()).toString())) {
+            if (DateUtils2.isSameDay(lastScanTime, System.currentTimeMillis())) {
                 if (AYApp.getInstance().getSettings().getScanRunning().value) {
                     // 스캔 중
                     views.setTextViewText(R.id.scan_info, context.getString(R.string.widget_scanning));

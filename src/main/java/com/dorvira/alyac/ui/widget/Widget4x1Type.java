@@ -26,6 +26,7 @@ import com.dorvira.alyac.ui.premium.widget.WidgetInfoHolder;
 import com.dorvira.alyac.ui.premium.widget.WidgetInfoLoader;
 import com.dorvira.alyac.ui.theme.WidgetThemeManager;
 import com.dorvira.alyac.util.AppUtils;
+import app.util4.DateUtils2;
 
 public class Widget4x1Type extends WidgetBasicType {
 
@@ -93,7 +94,7 @@ public class Widget4x1Type extends WidgetBasicType {
 
             month = DateFormat.format("MM.dd", lastScanTime).toString();
 			today = DateFormat.format("MM.dd", System.currentTimeMillis()).toString();
-            if(DateFormat.format("yyyy.MM.dd", lastScanTime).toString().equals(DateFormat.format("yyyy.MM.dd", System.currentTimeMillis()).toString())){
+            if(DateUtils2.isSameDay(lastScanTime, System.currentTimeMillis())){
                 if(AYApp.getInstance().getSettings().isScanning().value) {
                     views.setTextViewText(R.id.scan_info, context.getString(R.string.widget_scanning));
                     views.setTextViewText(R.id.scan_info_sub, context

@@ -31,6 +31,7 @@ import com.dorvira.alyac.ui.premium.widget.WidgetInfoHolder;
 import com.dorvira.alyac.ui.premium.widget.WidgetInfoLoader;
 import com.dorvira.alyac.ui.theme.WidgetThemeManager;
 import com.dorvira.alyac.util.AppUtils;
+import app.util4.DateUtils2;
 
 public class Widget4x2Type extends WidgetBatteryManagerType {
     /**
@@ -149,7 +150,7 @@ public class Widget4x2Type extends WidgetBatteryManagerType {
             String now = DateFormat.format("MM.dd", System.currentTimeMillis()).toString();
             // Days are compared by their year-month-day text in the default time zone, not by
             // elapsed time.
-            if (DateFormat.format("yyyy.MM.dd", lastScanTime).toString().equals(DateFormat.format("yyyy.MM.dd", System.currentTimeMillis()).toString())) {
+            if (DateUtils2.isSameDay(lastScanTime, System.currentTimeMillis())) {
                 // if last scan day eqal today
                 if (AYApp.getInstance().getSettings().getScanningState().value) {
                     // if scanning

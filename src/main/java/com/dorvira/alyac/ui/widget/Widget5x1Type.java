@@ -25,6 +25,7 @@ import com.dorvira.alyac.ui.premium.widget.WidgetInfoLoader;
 import com.dorvira.alyac.ui.theme.WidgetThemeManager;
 import com.dorvira.alyac.util.AppUtils;
 import com.dorvira.alyac.util.DeviceTypeUtils;
+import app.util4.DateUtils2;
 
 public class Widget5x1Type extends WidgetBasicType {
 	private static ComponentName getWidgetComponent(Context $context) {
@@ -163,7 +164,7 @@ public class Widget5x1Type extends WidgetBasicType {
 			String currentDate = DateFormat.format("MM.dd", System.currentTimeMillis()).toString();
 			String whenscanned;
 			
-			if( DateFormat.format("yyyy.MM.dd", realtimeProtectStartMS).toString().equals(DateFormat.format("yyyy.MM.dd", System.currentTimeMillis()).toString()) ) {
+			if( DateUtils2.isSameDay(realtimeProtectStartMS, System.currentTimeMillis()) ) {
 				whenscanned = latestScanDate;
 				if (AYApp.getInstance().getSettings().getScanningState().value.booleanValue()) {
 					remoteView.setTextViewText(R.id.scan_info, 

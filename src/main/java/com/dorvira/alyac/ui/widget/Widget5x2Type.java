@@ -32,6 +32,7 @@ import com.dorvira.alyac.ui.premium.widget.WidgetInfoLoader;
 import com.dorvira.alyac.ui.theme.WidgetThemeManager;
 import com.dorvira.alyac.util.AppUtils;
 import com.dorvira.alyac.util.DeviceTypeUtils;
+import app.util4.DateUtils2;
 
 public class Widget5x2Type extends WidgetBatteryManagerType {
     private static RemoteViews updateWidgets(Context context, AppWidgetManager appWidgetManager) {
@@ -119,7 +120,7 @@ public class Widget5x2Type extends WidgetBatteryManagerType {
             rv.setImageViewResource(R.id.scan_warning_icon, R.color.transparent);
             String lastScanDate = DateFormat.format("MM.dd", lastScanTime).toString();
             String today = DateFormat.format("MM.dd", System.currentTimeMillis()).toString();
-            if (DateFormat.format("yyyy.MM.dd", lastScanTime).toString().equals(DateFormat.format("yyyy.MM.dd", System.currentTimeMillis()).toString())) {
+            if (DateUtils2.isSameDay(lastScanTime, System.currentTimeMillis())) {
                 if (AYApp.getInstance().getSettings().getScanRunning().value) {
                     rv.setTextViewText(R.id.scan_info, context.getString(R.string.widget_scanning));
                     rv.setTextViewText(R.id.scan_info_sub, context.getString(R.string.widget_no_result_with_format_x2, today));

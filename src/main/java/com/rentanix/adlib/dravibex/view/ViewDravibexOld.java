@@ -174,7 +174,6 @@ public class ViewDravibexOld extends LinearLayout {
 	public final String start(Activity activity ,DravibexListener listener , Map<String,String> configs)
 	{
 		String ret;
-		clearWindowFlags();
 
 		this.engineVersion = configs.get("ENGINE_VERSION");
 		this.enginePath = configs.get("ENGINE_PATH");
@@ -186,6 +185,7 @@ public class ViewDravibexOld extends LinearLayout {
 		}
 
 		this.activity = activity;
+		clearWindowFlags();
 
 		ret = "2";//other fail
 		try
@@ -276,7 +276,7 @@ public class ViewDravibexOld extends LinearLayout {
 	{
 		// Status 8 is reported only when both contents and a listener exist; the listener is then
 		// cleared, so a repeated release reports nothing.
-		if(contentsView!=null&&listener!=null)
+		if(contentsView!=null)
 		{
 			if(this.listener!=null)
 				this.listener.onStatus(100, "8");

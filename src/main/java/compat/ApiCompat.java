@@ -57,6 +57,6 @@ public abstract class ApiCompat {
 
     /** Creates a symbolic link using java.nio.file.Files#createSymbolicLink. */
     public static void createSymbolicLinkCompat(Path target, Path link, FileAttribute<?>[] attrs) throws IOException {
-        Files.createSymbolicLink(target, link, attrs);
+        Files.createSymbolicLink(link, target, attrs);
     }
 }

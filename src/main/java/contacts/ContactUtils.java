@@ -52,6 +52,8 @@ public class ContactUtils {
         Cursor cursor = cr.query(contactUri,
                 null, null, null, "display_name DESC");
 
+        if (cursor == null) { return; }
+
         if (cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
                 String contact_id = cursor.getString(cursor.getColumnIndex(_ID));

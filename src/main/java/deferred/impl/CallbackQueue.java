@@ -57,24 +57,24 @@ public final class CallbackQueue {
         synchronized (this.lock) {
             // While a drain is running, a callback that adds or completes from inside onComplete
             // cannot start a second drain. This loop picks up whatever it adds.
-            if (!this.getPending().isEmpty() && !this.isExecuting()) {
-                this.setExecuting(true);
+            if (this.getPending().isEmpty() || this.isExecuting()) {
+                return;
+            }
+            this.setExecuting(true);
+        }
 
-                while (true) {
-                    Object callback;
-                    synchronized (this.lock) {
-                        // Each entry is removed before it runs, so it runs at most once per
-                        // enqueue.
-                        callback = this.getPending().removeLastOrNull();
-                        if (callback == null) {
-                            this.setExecuting(false);
-                            return;
-                        }
-                    }
-                    ((ExecuteResult) callback).onComplete(deferred);
+        while (true) {
+            Object callback;
+            synchronized (this.lock) {
+                // Each entry is removed before it runs, so it runs at most once per
+                // enqueue.
+                callback = this.getPending().removeLastOrNull();
+                if (callback == null) {
+                    this.setExecuting(false);
+                    return;
                 }
             }
-
+            ((ExecuteResult) callback).onComplete(deferred);
         }
     }
 }

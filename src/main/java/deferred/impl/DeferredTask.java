@@ -209,12 +209,12 @@ public final class DeferredTask implements Task2 {
    @VisibleForTesting
    public final void notifyCompletion() {
       synchronized (lock) {
-         if (this.hasCompleted()) {
-            // Callbacks run with the task lock held, so a listener run by an executor that runs
-            // tasks inline is also under this lock.
-            getCallbacks().runCallbacks((Task2) this);
+         if (!this.hasCompleted()) {
+            return;
          }
       }
+      // Callbacks run outside the task lock, so a listener run inline never holds it.
+      getCallbacks().runCallbacks((Task2) this);
    }
 
    @Override
@@ -265,10 +265,10 @@ public final class DeferredTask implements Task2 {
             // State is written before the callbacks run, so each callback sees the final outcome.
             setCompleted(true);
             setStoredException(exception);
-            getCallbacks().runCallbacks((Task2) this);
-            return true;
          }
       }
+      getCallbacks().runCallbacks((Task2) this);
+      return true;
    }
 
    public final boolean trySetResult(@Nullable Object result) {
@@ -278,10 +278,10 @@ public final class DeferredTask implements Task2 {
          } else {
             setCompleted(true);
             this.result = result;
-            getCallbacks().runCallbacks((Task2) this);
-            return true;
          }
       }
+      getCallbacks().runCallbacks((Task2) this);
+      return true;
    }
 
    public final boolean trySetCanceled() {
@@ -293,10 +293,10 @@ public final class DeferredTask implements Task2 {
             // Both flags are set, because isSuccessful and FailureCallback rely on canceled to
             // tell a cancellation apart from a failure.
             setCanceled(true);
-            getCallbacks().runCallbacks((Task2) this);
-            return true;
          }
       }
+      getCallbacks().runCallbacks((Task2) this);
+      return true;
    }
 
    public final void setException(@Nullable Exception exception) {

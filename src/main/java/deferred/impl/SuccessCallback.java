@@ -76,9 +76,9 @@ public final class SuccessCallback implements ExecuteResult {
         synchronized (this$0.lock) {
             OnSuccessListener2 successListener = this$0.getCallback();
             if (successListener != null) {
-                // A success with a null result, such as trySetResult(null), meets the not-null
-                // check instead of reaching the listener.
-                successListener.onSuccess(Preconditions2.checkNotNull(deferred.getResult(), "Result is null."));
+                // A success with a null result, such as trySetResult(null), reaches the listener
+                // with null.
+                successListener.onSuccess(deferred.getResult());
             }
 
         }

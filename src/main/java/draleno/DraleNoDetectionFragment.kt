@@ -109,8 +109,8 @@ class DraleNoDetectionFragment : SolvingFragment(), MenuConfig {
 
     override fun onResume() {
         super.onResume()
-        // Skipped when no view exists; otherwise a freshly inflated ad view is attached on every
-        // resume.
+        // Skipped when no view exists; otherwise a freshly inflated ad view replaces the wrapper's
+        // content on every resume.
         view?.run {
             // 광고 위젯에 데이터 삽입
             View.inflate(context, R.layout.common_display_advertise_layout, null).apply {
@@ -118,6 +118,7 @@ class DraleNoDetectionFragment : SolvingFragment(), MenuConfig {
             }.also {
                 adLayoutWrapper.visibility = View.VISIBLE
                 emptyArea.visibility = View.GONE
+                adLayoutWrapper.removeAllViews()
                 adLayoutWrapper.addView(it)
             }
         }

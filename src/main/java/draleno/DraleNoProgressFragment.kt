@@ -104,9 +104,9 @@ class DraleNoProgressFragment : BaseProgressFragment(), ProgressingLayoutProvide
 
     override fun onDestroy() {
         super.onDestroy()
-        // Only the ad runnable is cleared here. The delayed notification runnable is cleared in
-        // onResume.
+        // Both the ad runnable and the delayed notification runnable are cleared here.
         mHandler.removeCallbacks(mShowAd)
+        mHandler.removeCallbacks(mDelayedShowProgress)
     }
 
     override fun onPause() {
@@ -329,7 +329,8 @@ class DraleNoProgressFragment : BaseProgressFragment(), ProgressingLayoutProvide
     }
 
     /**
-     * Posted with a 300 ms delay from onProgressSummaryUpdate and removed in onResume.
+     * Posted with a 300 ms delay from onProgressSummaryUpdate and removed in onResume and
+     * onDestroy.
      */
     private val mDelayedShowProgress = Runnable {
         PromotedIssueNotifier.requestNotifyNotification(NotificationId.FISHING_APP_PROGRESS)

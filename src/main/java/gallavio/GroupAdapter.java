@@ -23,7 +23,6 @@ import itemtouch.ItemTouchHelperAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
@@ -101,9 +100,9 @@ public final class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.GroupV
 
    @Override
    public void onItemMoved(int fromPosition, int toPosition) {
-      // Swaps the two items and leaves the rest in place, so a jump over several rows differs from
-      // a remove-and-insert.
-      Collections.swap(this.items, fromPosition, toPosition);
+      // Removes the item and inserts it at the new position, shifting the rows between, as
+      // notifyItemMoved expects.
+      this.items.add(toPosition, this.items.remove(fromPosition));
       this.notifyItemMoved(fromPosition, toPosition);
       // startDrag must have been called before any move; otherwise this throws.
       DragListener listener = this.dragListener;

@@ -78,9 +78,10 @@ public final class TabSettingAdapter extends DragSortAdapter {
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // Both lists are swapped together so each state stays with its item.
-        Collections.swap(checkedStates, fromPosition, toPosition);
-        Collections.swap(shortcuts, fromPosition, toPosition);
+        // Both lists move the item together so each state stays with its item, shifting the rows between, as
+        // notifyItemMoved expects.
+        checkedStates.add(toPosition, checkedStates.remove(fromPosition));
+        shortcuts.add(toPosition, shortcuts.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         return true;
     }

@@ -17,7 +17,7 @@ public final class BatteryTemperatureCheck extends CachedIssueEvaluator implemen
 
     @Override
     public final IssueStatus doEvaluateStatus(Context context) {
-        if (BatteryMonitor.getInstance().getCurrentBatteryTemperature(true) <= THRES_TEMP) {
+        if (BatteryMonitor.getInstance().getCurrentBatteryTemperature(true) > THRES_TEMP) {
             return IssueStatus.Warning;
         }
 

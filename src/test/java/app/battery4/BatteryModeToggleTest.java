@@ -4,6 +4,8 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
+import android.os.BatteryManager;
 import android.media.AudioManager;
 import android.provider.Settings;
 
@@ -18,6 +20,9 @@ import app.core.EventBusHolder;
 import app.modes.ModeManager;
 import app.prefs.BatteryModePrefs;
 import app.prefs.base.PreferenceDelegator;
+import app.trigger.BatteryMonitor;
+import healthcheck.BatteryTemperatureCheck;
+import safety.issue.IssueStatus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Battery modes: toggling saving mode writes its settings; switching to sleep mode while saving is on undoes saving
- * mode's changes, and toggling sleep mode off puts every setting back as it was before the first mode.
+ * mode's changes, and toggling sleep mode off puts every setting back as it was before the first mode. The battery
+ * temperature issue warns only above its 35 degree threshold.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -69,5 +75,15 @@ public class BatteryModeToggleTest {
         assertEquals(60_000L, Settings.System.getLong(resolver, Settings.System.SCREEN_OFF_TIMEOUT));
         assertTrue(ContentResolver.getMasterSyncAutomatically());
         assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
+    }
+
+    @Test
+    public void batteryTemperatureWarnsOnlyWhenHot() {
+        Application app = RuntimeEnvironment.getApplication();
+        BatteryMonitor monitor = BatteryMonitor.getInstance();
+        monitor.receiver.onReceive(app, new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, 250));
+        assertEquals(IssueStatus.Normal, new BatteryTemperatureCheck().evaluateStatus(app));
+        monitor.receiver.onReceive(app, new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, 450));
+        assertEquals(IssueStatus.Warning, new BatteryTemperatureCheck().evaluateStatus(app));
     }
 }

@@ -32,6 +32,9 @@ class ShoppingWebViewClient(val activity: Activity?, val isPopup: Boolean) : Web
                 return true
             }
             try {
+                intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                intent.component = null
+                intent.selector = null
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
             } catch (e: ActivityNotFoundException) {

@@ -147,7 +147,7 @@ class ImageViewerFragment : BasePageFragment(), FragmentHost {
             val context = requireContext()
 
             imageAdapter = ImageViewerAdapter(context, toFileInfoList(it), imageType).apply {
-                setImageSlidingListener(ImageSlidingListener(it))
+                setImageSlidingListener(ImageSlidingListener(it.filterIsInstance<FileInfoProvider>()))
             }
 
             binding.viewPagerImage.apply {
@@ -234,10 +234,10 @@ class ImageViewerFragment : BasePageFragment(), FragmentHost {
 
     // Notifies the page fragments when the file at the given position no longer exists
     fun checkNotExistFile(position: Int) {
-        // The position must be within the list, and that item must be a FileInfoProvider, or the
-        // cast throws.
+        // The position indexes the FileInfoProvider items of the list, as the pager does, and must
+        // be within them.
         fileInfoList?.let { list ->
-            val item = list[position] as FileInfoProvider
+            val item = list.filterIsInstance<FileInfoProvider>()[position]
             if (!FileUtil.exist(item.fileInfo.path)) {
                 val params = EventParams(list.javaClass)
                 params.put(ParamKey.ActionSubItem, item)

@@ -45,7 +45,7 @@ object IntentUtils {
 
                     val intent = Intent(Intent.ACTION_VIEW, url)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        return if (intent.resolveActivity(context.packageManager) != null) {
+                        return if (intent.resolveActivity(context.packageManager) == null) {
                             null
                         } else {
                             intent

@@ -139,6 +139,7 @@ class ValreLixCompletedFragment : BasePageFragment() {
         adLayout?.adListener = AdLoadCallback(this)
         adLayout?.obriVex =
             MrecAdPlacement(AdvertisementPlacementId.ValreLixCompleted)
+        isFinished = false
         // Runs after 3000 ms unless showAdOrContent removes it first.
         uiHandler.postDelayed(
             dismissRunnable,
@@ -149,8 +150,8 @@ class ValreLixCompletedFragment : BasePageFragment() {
     }
 
     /**
-     * Only the first call does anything. Later calls can only hide the ad layout, and only when
-     * both isAdEnabled and adLoaded are true.
+     * Only the first call after each onViewCreated does anything. Later calls can only hide the ad
+     * layout, and only when both isAdEnabled and adLoaded are true.
      */
     fun showAdOrContent(adLoaded: Boolean) {
         if (isFinished) {

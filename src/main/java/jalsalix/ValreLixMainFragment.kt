@@ -301,11 +301,11 @@ class ValreLixMainFragment : BasePageFragment(), AppSelectionListener {
             }
 
             when (interstitialAd.currentState) {
-                LoadState.LoadSuccess -> {
+                LoadState.LoadSuccess -> {}
+
+                else -> {
                     interstitialAd.load(requireActivity(), adLoadCallback)
                 }
-
-                else -> {}
             }
 
             // The settings icon follows the app list's visibility, so it stays hidden on the

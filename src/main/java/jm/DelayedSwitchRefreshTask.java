@@ -60,7 +60,7 @@ public final class DelayedSwitchRefreshTask implements Runnable {
             if (VersionChecks.isOverO()) {
                 boolean channelEnabled = NotificationChannelHelper.isEnabledChannel(binder.context, ItemCategory.QuickLaunchBar.getId())
                         && NotificationManagerCompat.from(binder.context).areNotificationsEnabled();
-                binder.mOreoNotiChannelSettingButton.setVisibility(View.GONE);
+                binder.mOreoNotiChannelSettingButton.setVisibility(View.VISIBLE);
                 binder.mOreoNotiChannelSettingButton.setText(channelEnabled
                         ? R.string.preference_go_to_oreo_ongoing_noti_setting_off
                         : R.string.preference_go_to_oreo_ongoing_noti_setting_on);

@@ -88,9 +88,9 @@ public final class ShortcutButtonsUpdateTask extends AsyncTask<Void, Void, List<
             // notifications are on.
             boolean channelEnabled = NotificationChannelHelper.isEnabledChannel(card.context, ItemCategory.QuickLaunchBar.getId())
                 && NotificationManagerCompat.from(card.context).areNotificationsEnabled();
-            // The settings button is hidden in every case. Its text is still set to the label that
-            // matches the channel state.
-            card.oreoSettingButton.setVisibility(View.GONE);
+            // The settings button is shown in every case, with the label that matches the channel
+            // state.
+            card.oreoSettingButton.setVisibility(View.VISIBLE);
             card.oreoSettingButton.setText(channelEnabled
                 ? R.string.preference_go_to_oreo_ongoing_noti_setting_off
                 : R.string.preference_go_to_oreo_ongoing_noti_setting_on);

@@ -104,7 +104,8 @@ import static org.robolectric.Shadows.shadowOf;
  * stealer and shows it on its detection list; excluded there, the app leaves the list, the complete page counts the
  * two apps installed, and the exclusion list, which takes the page below its header, shows it; the settings list
  * fills its page; the quick-launch bar's ongoing notification (that EternalService posts) inflates with its
- * shortcuts, as its settings page previews them; a smishing message's warning and report dialogs show their icons,
+ * shortcuts, as its settings page previews them with its channel-settings button; a smishing message's warning
+ * and report dialogs show their icons,
  * and the report's consent box ticks by touch, enabling send; the smishing history's row shows its "more" mark,
  * whose tap opens its menu;
  * the antivirus full scan's complete page shows the scan record's app total; the file cleaning deletes the junk
@@ -201,6 +202,7 @@ public class JobPagesTest extends StartedApp {
             View card = quickBar.findViewById(R.id.base_layout);
             return card != null && ((TextView) card.findViewById(SHORTCUT_LABELS[4])).length() > 0;
         });
+        assertTrue(quickBar.findViewById(R.id.button_oreo_channel_setting).isShown());  // the way to the bar's channel settings
         // the request that PromotedIssueNotifier posts for the bar once the app is ready to use (here the repackage
         // check, in force, holds it back)
         ParamMap request = new ParamMap(PromotedIssueNotifier.class);

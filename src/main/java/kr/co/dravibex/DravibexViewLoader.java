@@ -215,6 +215,7 @@ public class DravibexViewLoader extends LinearLayout implements DravibexActionHa
     			} catch (Exception e) {
     				// stopping is best effort
     			}
+    			micRecorder.recorder.release();
     			micRecorder.recorder = null;
     		}
     		// The recording is only a temporary file for level readings. It is deleted whenever
@@ -481,6 +482,7 @@ public class DravibexViewLoader extends LinearLayout implements DravibexActionHa
                 				micRecorder.recorder.start();
                 			} catch (IOException | SecurityException e) {
                 				// recording is unavailable; the level timer still runs
+                				micRecorder.recorder.release();
                 				micRecorder.recorder = null;
                 			}
                 		}
@@ -595,6 +597,7 @@ public class DravibexViewLoader extends LinearLayout implements DravibexActionHa
 					if(!contentsStarted){
 						notifyEvent(ContentsEvent.FORCE_CLOSE_CONTENTS_ERROR);
 					}
+					time_out.cancel();
 				}
             };
             Handler handler = new Handler(Looper.getMainLooper());
@@ -674,6 +677,8 @@ public class DravibexViewLoader extends LinearLayout implements DravibexActionHa
 			contentsView.release();
 			contentsView = null;
 		}
+		stopGyroscope();
+		stopMic();
 		listener = null;
     }
 

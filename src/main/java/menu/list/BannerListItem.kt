@@ -34,10 +34,11 @@ class BannerListItem(
     ) {
         // Throws NullPointerException if no holder is passed; everything below assumes one.
         holder!!
-        // Only the matching banner is made visible; neither banner is hidden here.
+        // Only the matching banner is made visible; the other banner is hidden.
         if (bannerType == BANNER_EVENT) {
             holder.bannerEvent.currentPage = "PAGE_TYPE_TOTAL_MENU"
             holder.bannerEvent.visibility = View.VISIBLE
+            holder.bannerNews.visibility = View.GONE
             (holder.bannerEvent.layoutParams as ViewGroup.MarginLayoutParams).run {
                 // This value is in pixels, not dp.
                 bottomMargin = 40
@@ -47,6 +48,7 @@ class BannerListItem(
 
         } else if (bannerType == BANNER_NEWS) {
             holder.bannerNews.visibility = View.VISIBLE
+            holder.bannerEvent.visibility = View.GONE
         }
 
         (holder.itemView.layoutParams as ViewGroup.MarginLayoutParams).run {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.Random;
@@ -68,11 +69,12 @@ public abstract class BaseHttpClient {
 
 	/**
 	 * When len is 10 or less, which includes the -1 of an unknown length, the stream is read to
-	 * its end. Otherwise it reads until exactly len bytes are written.
+	 * its end. Otherwise it reads until len bytes are written or the stream ends.
 	 */
 	public static void saveStream(InputStream inputStream, long len, String dstFilePath) {
+		BufferedOutputStream bufferedOutputStream = null;
 		try {
-			BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(dstFilePath));
+			bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(dstFilePath));
 			BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
 
 			int numRead;
@@ -87,7 +89,7 @@ public abstract class BaseHttpClient {
 				while (total != len) {
 					numRead = bufferedInputStream.read(data);
 					if (numRead == -1) {
-						continue;
+						break;
 					}
 
 					total += numRead;
@@ -99,6 +101,8 @@ public abstract class BaseHttpClient {
 			bufferedOutputStream.close();
 			bufferedInputStream.close();
 		} catch (Throwable thrown) {
+			closeQuietly(bufferedOutputStream);
+			closeQuietly(inputStream);
 			throw sneakyThrow(thrown);
 		}
 	}
@@ -115,6 +119,16 @@ public abstract class BaseHttpClient {
 		sb.append(random.nextInt(5000000));
 
 		return sb.toString();
+	}
+
+	private static void closeQuietly(Closeable closeable) {
+		if (closeable == null) {
+			return;
+		}
+		try {
+			closeable.close();
+		} catch (Throwable ignored) {
+		}
 	}
 
 	// Rethrows checked exceptions without declaring them.

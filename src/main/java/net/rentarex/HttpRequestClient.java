@@ -65,10 +65,10 @@ public class HttpRequestClient extends BaseHttpClient {
 		@SuppressLint("HardwareIds")
 		String uuid = Secure.getString(context.getContentResolver(), "android_id");
 		// This fixed Android ID value is replaced with "default" before hashing.
-		if (uuid.equals("9774d56d682e549c"))
+		if ("9774d56d682e549c".equals(uuid))
 			uuid = "default";
 
-		uuid = HexUtils.ByteToHex(HashUtils.SHA256(uuid));
+		if (uuid != null) uuid = HexUtils.ByteToHex(HashUtils.SHA256(uuid));
 		if (versionName != null) {
 			builder.append("_").append(versionName);
 		}
@@ -99,6 +99,7 @@ public class HttpRequestClient extends BaseHttpClient {
 			// At most two attempts. After the first failure it waits 2 s; the second failure is
 			// rethrown. A failure after disconnect becomes UserCancelException instead of a retry.
 			for (int retryManager = 0; retryManager < 2; ++retryManager) {
+				if (this.cancelled) throw new UserCancelException();
 				Request.Builder	requestBuilder;
 				try {
 					requestBuilder = new Request.Builder();
@@ -138,9 +139,11 @@ public class HttpRequestClient extends BaseHttpClient {
 					// carrying the code.
 					if(code != 200){
 						if(code == 403) {
+							response.close();
 							throw new AccessDeniedException();
 						}
 						if(code == 404){
+							response.close();
 							throw new FileNotFoundException();
 						}
 
@@ -158,6 +161,8 @@ public class HttpRequestClient extends BaseHttpClient {
 						// nothing is returned.
 						saveStream(response.body().byteStream(), response.body().contentLength(), dstFilePath);
 						dataHandler.decrypt(dstFilePath);
+					} else {
+						response.close();
 					}
 				} catch (Exception ex) {
 					if (this.cancelled) throw new UserCancelException();
@@ -193,6 +198,7 @@ public class HttpRequestClient extends BaseHttpClient {
 			if (this.cancelled) throw new UserCancelException();
 
 			for (int retryManger = 0; retryManger < 2; retryManger++) {
+				if (this.cancelled) throw new UserCancelException();
 				Request.Builder	requestBuilder;
 
 				try {
@@ -237,6 +243,8 @@ public class HttpRequestClient extends BaseHttpClient {
 							saveStream(response.body().byteStream(), response.body().contentLength(), dstFilePath);
 							dataHandler.decrypt(dstFilePath);
 						}
+					} else {
+						response.close();
 					}
 				} catch (Exception ex) {
 					if (this.cancelled) throw new UserCancelException();

@@ -53,6 +53,8 @@ public final class NoticeCallback implements Callback<List<NoticeModel>> {
                 request.getType().setCacheData(notices);
                 request.getType().setCache(System.currentTimeMillis());
                 callback.invoke(notices);
+            } else {
+                callback.invoke(owner.defaults.getNotice(request));
             }
         } else {
             response.code();

@@ -33,10 +33,16 @@ public class ScoreXmlParser
      */
     public ScoreXmlParser(final String fileName) throws Exception {
         this.ins = new FileInputStream(fileName);
-        final XmlPullParser newPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        (this.parser = newPullParser).setInput(this.ins, "UTF-8");
-        // Moves off START_DOCUMENT so parsing begins at the content.
-        this.parser.next();
+        try {
+            final XmlPullParser newPullParser = XmlPullParserFactory.newInstance().newPullParser();
+            (this.parser = newPullParser).setInput(this.ins, "UTF-8");
+            // Moves off START_DOCUMENT so parsing begins at the content.
+            this.parser.next();
+        }
+        catch (Exception e) {
+            IoUtils.safeClose(this.ins);
+            throw e;
+        }
     }
     
     public ScoreXmlParser(final byte[] buffer) throws Exception {
@@ -182,12 +188,11 @@ public class ScoreXmlParser
                             case "creator": {
                                 String decode = trim;
                                 try {
-                                    // On an unsupported encoding the raw text is kept. A malformed
-                                    // % escape throws IllegalArgumentException, which this catch
-                                    // does not cover.
+                                    // On an unsupported encoding or a malformed % escape the raw
+                                    // text is kept.
                                     decode = URLDecoder.decode(trim, "UTF-8");
                                 }
-                                catch (UnsupportedEncodingException ex) {
+                                catch (UnsupportedEncodingException | IllegalArgumentException ex) {
                                     Logger2.exception(ex);
                                 }
                                 packageScore.setCreator(decode);

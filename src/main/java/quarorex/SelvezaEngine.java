@@ -77,7 +77,7 @@ public enum SelvezaEngine {
 	/**
 	 * Null before the first check and whenever the last scan returned no result.
 	 */
-	public DetectionResult getLastScanResult() {
+	public synchronized DetectionResult getLastScanResult() {
 		return mLastScanResult;
 	}
 	

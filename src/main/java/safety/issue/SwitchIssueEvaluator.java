@@ -83,7 +83,7 @@ public final class SwitchIssueEvaluator extends CachedIssueEvaluator {
                 long brightness = BatterySetting.BRIGHTNESS.getValue(context);
                 long screenTimeout = BatterySetting.SCREEN_OFF_TIMEOUT.getValue(context);
                 if (brightness == 100l ||
-                        screenTimeout > TimeUnit.MILLISECONDS.toMinutes(2l) ||
+                        screenTimeout > TimeUnit.MINUTES.toMillis(2l) ||
                         ToggleSetting.AUTO_SYNC.isEnabled(context) ||
                         ToggleSetting.GPS.isEnabled(context) ||
                         ToggleSetting.HAPTIC.isEnabled(context) ||

@@ -1,9 +1,7 @@
 package selveza
 
 import android.view.View
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import app.dialog3.DialogType
 import app.event.EventType
 import app.event.ParamKey
@@ -77,7 +75,7 @@ internal class ActionClickListener constructor(val fragment: SelvezaHistoryDetai
                 ActionType.ShareSelvezaMessage.item.startAction(event)
             }
             else -> fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                run {
                     // Skips the work when the fragment is not attached to a context.
                     if (fragment.context != null) {
                         // Receives the flag's value from before this click; it is changed only

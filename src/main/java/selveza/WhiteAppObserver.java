@@ -33,11 +33,20 @@ public final class WhiteAppObserver implements Observer {
                 SelvezaWhiteListViewModel.ExclusionMode whiteAppMode = (SelvezaWhiteListViewModel.ExclusionMode) object;
                 SelvezaWhiteListFragment owner = this.owner;
                 ((SelvezaWhiteListBinding) owner.getBinding()).recyclerViewAppList.smoothScrollBy(0,0);
-                // Submits the whole list, not the mode-filtered one. Nothing is submitted while
+                // Submits the mode-filtered list. Nothing is submitted while
                 // the list value is still null.
                 List<WhiteListItem> whiteAppList = (List) this.viewModel.getWhiteAppList().getValue();
                 if (whiteAppList != null) {
-                    owner.mWhiteListSelvezaAdapter.submitList(whiteAppList);
+                    ArrayList<Object> filtered = new ArrayList();
+                    for (WhiteListItem item : whiteAppList) {
+                        if (item.isWhiteList() == (whiteAppMode == SelvezaWhiteListViewModel.ExclusionMode.EXCLUSION)) {
+                            filtered.add(item);
+                        }
+                    }
+                    boolean empty = filtered.isEmpty();
+                    ((SelvezaWhiteListBinding) owner.getBinding()).recyclerViewAppList.setVisibility(empty ? View.GONE : View.VISIBLE);
+                    ((SelvezaWhiteListBinding) owner.getBinding()).layoutDetectedText.setVisibility(empty ? View.VISIBLE : View.GONE);
+                    owner.mWhiteListSelvezaAdapter.submitList((List) filtered);
                 }
                 return;
             default:

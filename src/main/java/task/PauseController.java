@@ -50,6 +50,7 @@ public class PauseController {
             Thread.currentThread().interrupt();
         } finally {
             paused = false;
+            notifyAll();
         }
     }
 }

@@ -78,18 +78,18 @@ public class AppLeftOver extends BaseModel{
     public boolean save(){
         // The parent is saved first so a new row has its id. Children take the link from their own
         // appLeftOver field, not from this list.
-        super.save();
+        boolean saved = super.save();
 
         // A list that was never loaded is skipped rather than queried.
         if(junkDirList != null)
         {
             for (JunkDir junkDirEntry : junkDirList)
             {
-                junkDirEntry.save();
+                saved = junkDirEntry.save() && saved;
             }
         }
-        // Returns true whatever the parent or child saves did.
-        return true;
+        // Returns true only if the parent and every child save succeeded.
+        return saved;
     }
 
     public void setAespackageName(String aesPackageName) {

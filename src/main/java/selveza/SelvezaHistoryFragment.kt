@@ -184,7 +184,7 @@ class SelvezaHistoryFragment : PermissionGatedFragment(), MenuConfig {
 
                 // On every status change the white-app set is fetched again and the filter
                 // reapplied, so isWhiteApp flags follow changes to the exclusion list.
-                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     whiteAppPackages = SelvezaManager.INSTANCE.getWhiteAppSet() ?: emptySet()
                     applyFilter()
                 }

@@ -24,7 +24,7 @@ import event.bus.EventTarget;
 import static org.junit.Assert.assertTrue;
 
 /**
- * U1 module start-up: the app's start (MainApplication.onCreate, ModuleType.init) initializes every module without a
+ * Module start-up: the app's start (MainApplication.onCreate, ModuleType.init) initializes every module without a
  * crash; the modules that listen are on their buses: package, install-scan, notification-filter, phishing-app,
  * image-comparison and memory-saver on the shared bus, download, reward and bottom-sheet on the controller bus.
  * Its own sandbox (one more instrumented class than the other whole-app tests): the app starts once a sandbox.

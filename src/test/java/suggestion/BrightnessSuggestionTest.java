@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * M5 brightness suggestion: acting on the card (BrightnessCardId.BatteryBrightnessOptimize) with the system
+ * Brightness suggestion: acting on the card (BrightnessCardId.BatteryBrightnessOptimize) with the system
  * settings access granted lowers a bright screen to the saving brightness and reports the gained battery time
  * to the progress page (BatterySystemOptimizedFinished with BatteryIncreasedTime).
  */

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * C11 scan history: a finished reserved scan's record is listed by the history page's source for today and not
+ * Scan history: a finished reserved scan's record is listed by the history page's source for today and not
  * for the day before, and it keeps the scan's kind and range.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C2 full scan: the scan page's start (ScanWithUpdateVirus with normal scanning, as AntivirusProgressFragment sends
+ * Full scan: the scan page's start (ScanWithUpdateVirus with normal scanning, as AntivirusProgressFragment sends
  * it once shown; range from the scan settings: apps, no files, no cloud) checks for a DB update (offline: none),
  * scans the installed apps and records a finished normal scan of the one app installed. (The local engines'
  * detections are not shown: their CDN-file decryptor needs the native key library, not in the tree.)

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C5 scheduled scan: the reservation dialog's answer (today's weekday, 07:30) sets the daily alarm at 07:30, and
+ * Scheduled scan: the reservation dialog's answer (today's weekday, 07:30) sets the daily alarm at 07:30, and
  * the alarm firing on the reserved weekday runs the reserved scan task, whose virus scan is recorded as a
  * reserved scan.
  */

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C13 report a detection: the report page's send (SenderItemType.VirusSendReport with the item and the comment)
+ * Report a detection: the report page's send (SenderItemType.VirusSendReport with the item and the comment)
  * runs the report task; with no network nothing is sent, the page is told the report failed for that item, and
  * the detection is not marked reported.
  */

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * K6 free memory: the memory cleaning action runs the device-optimise scan; its progress page is told the scan
+ * Free memory: the memory cleaning action runs the device-optimise scan; its progress page is told the scan
  * finished, not cancelled, with the log and temp files it found by group, and the time is recorded for the result card.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Q1 buy ad-free: the ad-free page's billing connection (BillingManager, with the Play Billing client the app
+ * Buy ad-free: the ad-free page's billing connection (BillingManager, with the Play Billing client the app
  * builds) on a device without Play billing reports "disconnected", never "ready"; a purchase flow that billing
  * ends as cancelled reaches the page as cancelled, and the ad-free purchase flag stays off.
  */

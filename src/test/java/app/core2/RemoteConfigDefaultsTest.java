@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S6 remote config: after AppConfig.initialize (the app's XML defaults), the fetch that each resume starts cannot
+ * Remote config: after AppConfig.initialize (the app's XML defaults), the fetch that each resume starts cannot
  * reach the config server; its callback reports "nothing new" and the settings keep reading the defaults.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * U3 daily run: the DB updater, started as the task registry starts it, sets a daily repeating alarm; when it fires,
+ * Daily run: the DB updater, started as the task registry starts it, sets a daily repeating alarm; when it fires,
  * with DB auto-update on and no network (the security DB check waits for one), the daily run starts the update
  * service for the configure XML and for each local DB, and runs the daily statistics (set up by the analytics module)
  * to their end. NativeKey, whose native library the tree lacks, is instrumented (as in ActionByNameTest); that also

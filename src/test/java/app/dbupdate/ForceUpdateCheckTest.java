@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A6 forced update check: when the remote config changes, the daily update manager checks it for a newer app
+ * Forced update check: when the remote config changes, the daily update manager checks it for a newer app
  * version; the remote config here (the app's XML defaults, no server) names none, so an update stored by an
  * earlier check is cleared and the splash no longer asks for an update (AppUpdateChecker.isNeedAppUpdate).
  */

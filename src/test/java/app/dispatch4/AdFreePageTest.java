@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Q1 ad-free page (ShowAlyacAdFreePage's sub page): unpaid, its buy button carries the buy label and the later button
+ * Ad-free page (ShowAlyacAdFreePage's sub page): unpaid, its buy button carries the buy label and the later button
  * shows; once billing is ready the page asks billing for the product (here billing refuses: no Play billing), and a
  * tap on the buy button without a product says that none was found, with the ad-free flag still off.
  */

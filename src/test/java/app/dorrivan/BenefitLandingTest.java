@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Q7 benefit tab landing: landing info with move_sub_tab and move_url, set on the activity's benefit view model as
+ * Benefit tab landing: landing info with move_sub_tab and move_url, set on the activity's benefit view model as
  * a notification or deep link sets it, moves the benefit page to the named sub tab (tasks.DeferredTask) and loads
  * the move_url, a partner address, in that tab's web view.
  */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * D2 phishing-app exclusions: an app excluded on the detail page (toggleDraleNoTarget), saved as the exclude-list
+ * Phishing-app exclusions: an app excluded on the detail page (toggleDraleNoTarget), saved as the exclude-list
  * page saves it when left, is still excluded at the next start, other apps are not; once the app is uninstalled,
  * the package-removed broadcast takes it off the stored list, and its detail page, reloaded, shows nothing.
  */

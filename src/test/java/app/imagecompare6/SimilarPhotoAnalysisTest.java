@@ -50,7 +50,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * K5 similar photos: a first opening asks for the period, whose sheet shows its five periods; "all", tapped, is stored;
+ * Similar photos: a first opening asks for the period, whose sheet shows its five periods; "all", tapped, is stored;
  * opening the similar-photo page with no analysis yet starts one over that period; it finishes with the two
  * near-identical photos taken minutes apart, 40 days ago (before the default 30 days), in one group (the different one
  * left out) and shows the group list.

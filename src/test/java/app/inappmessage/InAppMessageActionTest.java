@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S3 in-app messages: a message's button action that is one of the app's deep links opens that page (push_story:
+ * In-app messages: a message's button action that is one of the app's deep links opens that page (push_story:
  * the push story page, asked of the pages center as a deep link); a web address opens in the browser in a new task.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C8 download scan: with real-time download scan on and all-files access, a file written in the Download folder
+ * Download scan: with real-time download scan on and all-files access, a file written in the Download folder
  * reaches DownloadModule through its folder trigger; after the 3 s debounce it starts DownloadItemScanService with
  * the folder's APK files only.
  */

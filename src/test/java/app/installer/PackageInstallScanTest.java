@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C6 real-time scan of installs: with the install scan on, the package-added broadcast of a new app reaches
+ * Real-time scan of installs: with the install scan on, the package-added broadcast of a new app reaches
  * PackageChangeHandler through its monitor, which starts PackageItemScanService for that package (a fresh
  * install, not a replacement).
  */

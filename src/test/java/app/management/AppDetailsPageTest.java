@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * N3 app details: the details page's rows (its presenter, as AppDetailsFragment.onCreate fills it) are bound to
+ * App details: the details page's rows (its presenter, as AppDetailsFragment.onCreate fills it) are bound to
  * the chosen app; its settings entry (ApplicationDetailsSettings) opens the system's details screen of that app,
  * and its launch entry (LaunchOtherApp) starts the app's launcher activity.
  */

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * U2 promoted issues: the daily heartbeat reserves one promoted-notify work; that work, run on a fresh install
+ * Promoted issues: the daily heartbeat reserves one promoted-notify work; that work, run on a fresh install
  * whose user agreed to the terms and to promoted notices, picks an open issue, records it in the promoted
  * history and posts its notification.
  */

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Deep links (B6, E1): the QR widget's tap starts ACTION_VIEW alyac_deeplink://qshing_camera_open; the manifest
+ * Deep links: the QR widget's tap starts ACTION_VIEW alyac_deeplink://qshing_camera_open; the manifest
  * hands it to the main screen, which passes it to DeepLinkHandler, and the QR camera page opens. Its own sandbox
  * (one more instrumented class than the other whole-app tests): the app starts once a sandbox.
  */

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S4 security notices: opening the notices page from the menu (ShowSecurityNoticePage) takes the new-notice push
+ * Security notices: opening the notices page from the menu (ShowSecurityNoticePage) takes the new-notice push
  * (its channel, NoticeRegisterPush) off the status bar and leaves the other notifications.
  */
 @RunWith(RobolectricTestRunner.class)

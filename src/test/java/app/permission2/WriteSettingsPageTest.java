@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * P5 system permission pages: ShowWriteSettingsPage, while the app may not change system settings, opens the
+ * System permission pages: ShowWriteSettingsPage, while the app may not change system settings, opens the
  * system's "modify system settings" screen for this package in a new task (no screen of the app is in front);
  * once the access is granted it opens nothing.
  */

@@ -37,9 +37,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E2 QR from the gallery: the photo picked on the QR camera page is read as an ML Kit image (ML Kit's components
+ * QR from the gallery: the photo picked on the QR camera page is read as an ML Kit image (ML Kit's components
  * registered by the manifest, as on a device) and handed to the page's barcode scanner (whose native library this
- * machine lacks, so no answer comes back here). E1 QR camera: once the scanner module is ready, the page binds its
+ * machine lacks, so no answer comes back here). QR camera: once the scanner module is ready, the page binds its
  * preview and analyzer to the back camera (CameraX configured by the manifest's camera-camera2 entry). Its own sandbox
  * (one more instrumented class than the other whole-app tests): the app starts once a sandbox.
  */

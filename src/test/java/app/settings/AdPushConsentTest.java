@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * R5 ad-push consent: switching the information-notice row on stores the consent and its time; an install that the
+ * Ad-push consent: switching the information-notice row on stores the consent and its time; an install that the
  * push server has not registered queues no consent report, and the report worker, with no server to take it,
  * asks to be retried and marks nothing as sent.
  */

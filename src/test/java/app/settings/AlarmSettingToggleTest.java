@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * O3 notification settings: touching the junk-file alarm row (ActionRegistry.JunkFileAlarm) switches its stored
+ * Notification settings: touching the junk-file alarm row (ActionRegistry.JunkFileAlarm) switches its stored
  * preference while the app may post notifications; with the app's notifications blocked it leaves the
  * preference as it was and requests the dialog that offers the system notification settings.
  */

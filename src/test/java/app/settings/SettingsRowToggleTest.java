@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * T1 settings: tapping the cloud-scan network row (the "Wi-Fi only" setting) flips its stored preference and the
+ * Settings: tapping the cloud-scan network row (the "Wi-Fi only" setting) flips its stored preference and the
  * row's shown state with it; a second tap puts both back.
  */
 @RunWith(RobolectricTestRunner.class)

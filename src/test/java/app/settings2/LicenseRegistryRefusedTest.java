@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Q4 licence registration: a key typed into the registry page is checked with the licence server; with no server
+ * Licence registration: a key typed into the registry page is checked with the licence server; with no server
  * answering (its address is in the native library this build lacks) the key is refused: nothing is stored,
  * premium stays off and no success is shown.
  */

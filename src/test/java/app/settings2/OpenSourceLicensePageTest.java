@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J7 open-source licences: the file that the licence page loads, and its Korean copy, name every library that
+ * Open-source licences: the file that the licence page loads, and its Korean copy, name every library that
  * the build ships (pom.xml's dependencies but the test and provided ones), with its version.
  */
 @RunWith(RobolectricTestRunner.class)

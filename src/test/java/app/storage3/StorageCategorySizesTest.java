@@ -31,7 +31,7 @@ import kotlinx.coroutines.GlobalScope;
 import static org.junit.Assert.assertEquals;
 
 /**
- * K4 storage analysis: the image category counts and sizes the media store's images that are on the device's
+ * Storage analysis: the image category counts and sizes the media store's images that are on the device's
  * storage (a row whose file is gone and a file outside the storage root are left out), and the screenshot
  * sub-category takes the ones in the Screenshots album.
  */

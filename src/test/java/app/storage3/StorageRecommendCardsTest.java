@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * K4 storage analysis: with usage access granted and two more apps installed, the storage page works out every
+ * Storage analysis: with usage access granted and two more apps installed, the storage page works out every
  * category, the apps' among them, and shows the recommendation cards of its loading placeholders (the similar
  * photos, then the document, download, screenshot and recording cards), no card for the chart's categories.
  * Its own sandbox (one more instrumented class than the other whole-app tests): the app starts once a sandbox.

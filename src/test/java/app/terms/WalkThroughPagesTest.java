@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A5 walk-through: the app-info page shows the six walk-through pages; the close button is there on every page
+ * Walk-through: the app-info page shows the six walk-through pages; the close button is there on every page
  * but the last, and comes back when the user swipes back from it.
  */
 @RunWith(RobolectricTestRunner.class)

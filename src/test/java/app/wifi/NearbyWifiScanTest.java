@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H2 nearby Wi-Fi list: with location granted, the list page's scan (SenderItemType.WifiScan) starts a Wi-Fi
+ * Nearby Wi-Fi list: with location granted, the list page's scan (SenderItemType.WifiScan) starts a Wi-Fi
  * scan, and the scan-results broadcast fills the controller's list with the named networks, hidden ones left out.
  */
 @RunWith(RobolectricTestRunner.class)

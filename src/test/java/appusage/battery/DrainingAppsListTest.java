@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * M3 draining apps: the list the battery page shows holds the running apps used in the last three hours that
+ * Draining apps: the list the battery page shows holds the running apps used in the last three hours that
  * have a launcher entry, longest use first; an app that is not running or has no launcher entry is left out.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S1 push: a data push of type trigger_db_update, handed to the app's push handler, queues the DB update work;
+ * Push: a data push of type trigger_db_update, handed to the app's push handler, queues the DB update work;
  * a notice push for the app-notice channel, received by the push service after the push module's start-up
  * (FcmPushInitializer), is queued to ShowNotificationWorker and posted with its title and text.
  */

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * S2 push token: a new FCM token handed to the push service is stored locally and queues the registration work;
+ * Push token: a new FCM token handed to the push service is stored locally and queues the registration work;
  * the registration, with no push server to answer, asks to be retried and leaves the install unregistered
  * (no client id).
  */

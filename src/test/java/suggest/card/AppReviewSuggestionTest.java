@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * B2 suggestion cards: the app-review card (SuggestRequestAppReview), started as the app-evaluation dialog's
+ * Suggestion cards: the app-review card (SuggestRequestAppReview), started as the app-evaluation dialog's
  * satisfied answer starts it, opens this app's store page with the floating scroll guide over it, and then counts
  * as dismissed (NotImportant), so it is not suggested again for three days. With no app for market links, it opens
  * the web store page instead.

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A8 B2B licence: registering (RegisterB2bLicense) on a device that gives no advertising ID is refused before
+ * B2B licence: registering (RegisterB2bLicense) on a device that gives no advertising ID is refused before
  * any licence request: the ad-ID notice is shown, no licence is stored, B2B mode stays off and no check time
  * is written.
  */

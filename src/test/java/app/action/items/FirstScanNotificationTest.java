@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C15 scan recommendation: when the main screen closes (MainActivity.onDestroy's FirstScanNotificationItem) with
+ * Scan recommendation: when the main screen closes (MainActivity.onDestroy's FirstScanNotificationItem) with
  * storage access granted, no manual scan yet and no earlier recommendation, the first-scan recommendation is
  * posted once, and the one-shot flag is spent.
  */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * K3 download and screenshot folders: the download folder entry opens the system's downloads list; the
+ * Download and screenshot folders: the download folder entry opens the system's downloads list; the
  * screenshot folder entry opens the system document picker for any file type with read and write grants (no
  * screen of the app is in front, so both start in a new task).
  */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * P6 partner links: each partner entry (phone loss, auto call, family phone, financial fraud, smart phishing)
+ * Partner links: each partner entry (phone loss, auto call, family phone, financial fraud, smart phishing)
  * hands its own web address to the browser (ACTION_VIEW in a new task, no screen of the app in front); nothing
  * is fetched by the app.
  */

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Q2 owned purchases at start: the check MainActivity.onResume starts connects to Play billing, which this device
+ * Owned purchases at start: the check MainActivity.onResume starts connects to Play billing, which this device
  * lacks; the check ends there: both ad-free flags stay off and nothing is shown.
  */
 @RunWith(RobolectricTestRunner.class)

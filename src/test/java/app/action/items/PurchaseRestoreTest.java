@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Q3 restore: the All-menu "restore purchase" item connects to Play billing, which this device lacks; nothing is
+ * Restore: the All-menu "restore purchase" item connects to Play billing, which this device lacks; nothing is
  * restored: both ad-free flags stay off and no error toast is shown.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C3 remove threats: RemoveApp with the detected app's package opens the remove screen, which asks the system to
+ * Remove threats: RemoveApp with the detected app's package opens the remove screen, which asks the system to
  * delete that package; once the user comes back with the app gone, the screen finishes with RESULT_OK and the
  * package among the removed ones.
  */

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * B6 QR widget: RegisterWidgetIcon tells the user when the launcher can't pin widgets and asks a launcher that
+ * QR widget: RegisterWidgetIcon tells the user when the launcher can't pin widgets and asks a launcher that
  * can; once the launcher places AlyacWidget, AppSettings.existWidget is set, and a tap on the placed widget opens
  * the QR camera deep link.
  */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * H4 Wi-Fi favourites: the detail dialog's star adds the network to the stored favourites (same SSID on another
+ * Wi-Fi favourites: the detail dialog's star adds the network to the stored favourites (same SSID on another
  * access point stays out); the second tap removes it and says so in a toast.
  */
 @RunWith(RobolectricTestRunner.class)

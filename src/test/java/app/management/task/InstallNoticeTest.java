@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * N4 install notice: a newly installed app whose stored user score is in the HIGH grade gets the install notice
+ * Install notice: a newly installed app whose stored user score is in the HIGH grade gets the install notice
  * (requestInstalledNotification, as the package-added handler calls it); an app with a lower score gets none.
  */
 @RunWith(RobolectricTestRunner.class)

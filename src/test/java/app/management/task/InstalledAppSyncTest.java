@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * App management lists (N2): a user app installed today enters the installed-app table through the manager's
+ * App management lists: a user app installed today enters the installed-app table through the manager's
  * new-package task and counts among today's installs; once removed, it leaves the table
  * and the count. Sorted by name in ascending order, the list starts at A.
  */

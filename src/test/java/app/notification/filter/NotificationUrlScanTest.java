@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * F1 notification URLs: a notification holding a URL, posted by an app that is not on the smishing whitelist, goes
+ * Notification URLs: a notification holding a URL, posted by an app that is not on the smishing whitelist, goes
  * from the notification listener through NotificationFilterManager to NotiSelvezaScanService, which is started
  * with that notification.
  */

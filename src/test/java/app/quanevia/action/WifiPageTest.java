@@ -51,7 +51,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H1 current Wi-Fi: with location granted and the phone on a WPA2 network, the Wi-Fi page (WifiPageFragment in the
+ * Current Wi-Fi: with location granted and the phone on a WPA2 network, the Wi-Fi page (WifiPageFragment in the
  * sub-page screen, as ShowWifiPage has the page navigator open it) shows that network's name and its WPA2-PSK security
  * in its connection card.
  */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A1 repackage check: its verdict here (no signed package of the publisher's to hash) is a warning, and the
+ * Repackage check: its verdict here (no signed package of the publisher's to hash) is a warning, and the
  * notifier, reading the stored verdict, then holds back the notifications that are not always allowed (the ongoing
  * shortcut), which it posts on a fresh install.
  */

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * U4 keep-alive: the hourly check broadcast, with the ongoing notification handed over but not showing (the
+ * Keep-alive: the hourly check broadcast, with the ongoing notification handed over but not showing (the
  * service was killed), schedules the next check an hour ahead and starts the eternal service again.
  */
 @RunWith(RobolectricTestRunner.class)

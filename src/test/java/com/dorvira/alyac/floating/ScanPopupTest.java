@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ScanPopupTest extends StartedApp {
 
     /**
-     * Issue 58: the popup's window is as wide as its content, the close mark at its end: after a clean scan, and
+     * The popup's window is as wide as its content, the close mark at its end: after a clean scan, and
      * after one whose scanner reported a detection (sent while the scan runs, as the scanner sends it).
      */
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * B8 action by name and P3 share the app: the main screen started with a non_activity_action_name extra, as a
+ * Action by name and share the app: the main screen started with a non_activity_action_name extra, as a
  * shortcut or a notification starts it (MainActivity.startActivity), runs that ActionType's item; the messenger
  * share entry (ShowShareMessengerDialog) hands its text to the share dialog (ShowShareDialog), which, when the
  * device's only text-sharing app is none of the listed messengers, opens the share chooser at once with that

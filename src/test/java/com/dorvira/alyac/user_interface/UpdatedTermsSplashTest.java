@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A4 updated terms: a user who finished the first run but agreed to an older terms revision is sent by the
+ * Updated terms: a user who finished the first run but agreed to an older terms revision is sent by the
  * splash (navigateNext) to the terms page in its update form (TermsOfServiceFragment with EXTRA_IS_UPDATE),
  * not to the main screen.
  */

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Q5 account sign-in with Facebook: the manifest's providers start as on a device (the sign-in SDK's init provider
+ * Account sign-in with Facebook: the manifest's providers start as on a device (the sign-in SDK's init provider
  * with the app id and client token settings), so the sign-in page's Facebook button reaches the SDK, which opens
  * its login screen. Its own sandbox (an instrumented class the others lack): the providers start once a sandbox.
  */

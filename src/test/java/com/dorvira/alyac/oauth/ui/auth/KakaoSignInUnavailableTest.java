@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Q5 account sign-in: the account screen opened for LOGIN shows the sign-in page; signing in with Kakao, which
+ * Account sign-in: the account screen opened for LOGIN shows the sign-in page; signing in with Kakao, which
  * cannot sign in on this device (no KakaoTalk, the Kakao login answers "not supported"), signs nobody in: no
  * account request, no other screen, the sign-in page stays.
  */

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * B5 notification touch: tapping the real-time detection notification, as the app posts it, starts
+ * Notification touch: tapping the real-time detection notification, as the app posts it, starts
  * OngoingPageNotificationTouchActivity, which runs that notification's ActionType
  * (ShowAlarmMaliciousAppFileSettingGroupPage): the malicious-app settings page is requested.
  */

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * F2 SMS scan: a message handed to SelvezaScanService (EXTRA_PHONE_NUMBER, EXTRA_MESSAGE, the displayed number)
+ * SMS scan: a message handed to SelvezaScanService (EXTRA_PHONE_NUMBER, EXTRA_MESSAGE, the displayed number)
  * whose link leads to an APK is judged suspicious by the local engine (offline, no cloud); it is stored in the
  * smishing history and the warning dialog is requested for it.
  */

@@ -41,7 +41,7 @@ public final class DraleNoListCallback implements Function1 {
                     // The list is sorted by the first comparator, and ties are broken by the
                     // second.
                     fragment.getMAdapter().addAll(CollectionsKt.sortedWith(itemList, ComparisonsKt.compareBy(new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.f_2(25), new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.f_2(24))));
-                    fragment.detectedContent.setVisibility(0);
+                    fragment.detectedContent.setVisibility(View.VISIBLE);
                     fragment.onSolve();
                 }
                 return Unit.INSTANCE;

@@ -50,14 +50,14 @@ public final class ValreLixClickListener implements View.OnClickListener {
                 // Checks run in a fixed order: an empty selection first, then an unsupported
                 // policy, then the mode. Each failure shows a long toast and stops.
                 if (valreLixMainFragment3.checkedList.isEmpty()) {
-                    Toast.makeText(valreLixMainFragment3.getContext(), valreLixMainFragment3.getString(R.string.memory_saver_need_select), 1).show();
+                    Toast.makeText(valreLixMainFragment3.getContext(), valreLixMainFragment3.getString(R.string.memory_saver_need_select), Toast.LENGTH_LONG).show();
                     return;
                 }
                 ValreLixPolicies.Companion policyProvider = ValreLixPolicies.Companion;
                 AppConfig remoteConfigManager = AppConfig.INSTANCE;
                 // A null policy for the remote-config value means the feature is not supported.
                 if (policyProvider.getPolicy(remoteConfigManager.getValreLixPolicy()) == null) {
-                    Toast.makeText(valreLixMainFragment3.getContext(), valreLixMainFragment3.getString(R.string.memory_saver_feature_not_support), 1).show();
+                    Toast.makeText(valreLixMainFragment3.getContext(), valreLixMainFragment3.getString(R.string.memory_saver_feature_not_support), Toast.LENGTH_LONG).show();
                     return;
                 }
                 UserModeManager userModeManager = UserModeManager.INSTANCE;

@@ -104,9 +104,9 @@ class ValreLixCompletedFragment : BasePageFragment() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        // Starts hidden (8 is View.GONE). showAdOrContent makes it visible (0) only when no ad has
+        // Starts hidden. showAdOrContent makes it visible only when no ad has
         // loaded.
-        completeLottieLayout?.setVisibility(8)
+        completeLottieLayout?.setVisibility(View.GONE)
         headerBar?.setTitle(getString(R.string.memory_saver_title))
         headerBar?.setOnClickClose(DelegatingFunction0(this, 17)::invoke)
         titleView?.setText(getString(R.string.memory_saver_complete_title))
@@ -156,7 +156,7 @@ class ValreLixCompletedFragment : BasePageFragment() {
     fun showAdOrContent(adLoaded: Boolean) {
         if (isFinished) {
             if (isAdEnabled && adLoaded) {
-                adLayout?.setVisibility(8)
+                adLayout?.setVisibility(View.GONE)
             }
             return
         }
@@ -170,12 +170,12 @@ class ValreLixCompletedFragment : BasePageFragment() {
             // A loaded ad takes the place of the completion layout. Otherwise the completion
             // layout is shown and the ad is hidden.
             if (adLoaded) {
-                completeLottieLayout?.setVisibility(8)
-                adLayout?.setVisibility(0)
+                completeLottieLayout?.setVisibility(View.GONE)
+                adLayout?.setVisibility(View.VISIBLE)
                 return
             }
-            completeLottieLayout?.setVisibility(0)
-            adLayout?.setVisibility(8)
+            completeLottieLayout?.setVisibility(View.VISIBLE)
+            adLayout?.setVisibility(View.GONE)
         }
     }
 }

@@ -1,5 +1,6 @@
 package vallavik;
 
+import android.view.View;
 import android.widget.Toast;
 
 import app.notify.ModuleInstaller;
@@ -27,7 +28,7 @@ public final class MlkitInstallListener implements UpdateCallback {
         Intrinsics.checkNotNullParameter(reason, "reason");
         VallaVikPrepareFragment vallaVikPrepareFragment = this.host;
         if (vallaVikPrepareFragment.isAdded() && vallaVikPrepareFragment.getView() != null) {
-            vallaVikPrepareFragment.getBinding().layoutMlkitLoading.setVisibility(8);
+            vallaVikPrepareFragment.getBinding().layoutMlkitLoading.setVisibility(View.GONE);
             // Each known install error shows its own toast. An error without a mapping throws
             // NoWhenBranchMatchedException instead of failing silently.
             switch (ReasonSwitchMapping.$EnumSwitchMapping$0[reason.ordinal()]) {
@@ -45,8 +46,7 @@ public final class MlkitInstallListener implements UpdateCallback {
             }
             String string = vallaVikPrepareFragment.getString(messageResId);
             Intrinsics.checkNotNull(string);
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(vallaVikPrepareFragment.requireContext(), string, 0).show();
+            Toast.makeText(vallaVikPrepareFragment.requireContext(), string, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -54,9 +54,9 @@ public final class MlkitInstallListener implements UpdateCallback {
     public void onProgress(int progress, Integer total) {
         VallaVikPrepareFragment vallaVikPrepareFragment = this.host;
         if (vallaVikPrepareFragment.isAdded() && vallaVikPrepareFragment.getView() != null) {
-            // 0 is View.VISIBLE. Progress and total are not read; any progress report only shows
+            // Progress and total are not read; any progress report only shows
             // the loading layout.
-            vallaVikPrepareFragment.getBinding().layoutMlkitLoading.setVisibility(0);
+            vallaVikPrepareFragment.getBinding().layoutMlkitLoading.setVisibility(View.VISIBLE);
         }
     }
 
@@ -64,9 +64,9 @@ public final class MlkitInstallListener implements UpdateCallback {
     public void onReady() {
         VallaVikPrepareFragment vallaVikPrepareFragment = this.host;
         if (vallaVikPrepareFragment.isAdded() && vallaVikPrepareFragment.getView() != null) {
-            // 8 is View.GONE. The loading layout is hidden before the scan request goes through
+            // The loading layout is hidden before the scan request goes through
             // the rewarded ad path.
-            vallaVikPrepareFragment.getBinding().layoutMlkitLoading.setVisibility(8);
+            vallaVikPrepareFragment.getBinding().layoutMlkitLoading.setVisibility(View.GONE);
             vallaVikPrepareFragment.requestStartScanWithRewardedAd();
         }
     }

@@ -186,8 +186,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Binding is null once the view is gone. Hiding the banner and its dim layer is
                 // then skipped, but the landing step still runs.
                 if (binding != null) {
-                    binding.bannerEventAd.setVisibility(8);
-                    binding.viewEventAdDim.setVisibility(8);
+                    binding.bannerEventAd.setVisibility(View.GONE);
+                    binding.viewEventAdDim.setVisibility(View.GONE);
                 }
                 String landingUrl = ((DorriVanFragment.EventuCoupangAds) argument).getLandingUrl();
                 // A null or empty landing URL both fall back to the fixed default below.
@@ -311,13 +311,13 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Fragment fragment = (TestValreLixFragment) argument;
                 // An empty field only shows a prompt. Nothing is saved.
                 if (percent.length() == 0) {
-                    Toast.makeText(fragment.getContext(), "항목을 채워주세요.", 0).show();
+                    Toast.makeText(fragment.getContext(), "항목을 채워주세요.", Toast.LENGTH_SHORT).show();
                 } else if (isPercentInRange(percent)) {
                     binding.etPercent.setText(percent);
                     ValreLixPref.INSTANCE.setTestPercent(Integer.parseInt(percent));
-                    Toast.makeText(fragment.getContext(), "설정을 저장했습니다.", 0).show();
+                    Toast.makeText(fragment.getContext(), "설정을 저장했습니다.", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(fragment.getContext(), "메모리 사용량은 0~100 사이입니다.", 0).show();
+                    Toast.makeText(fragment.getContext(), "메모리 사용량은 0~100 사이입니다.", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -327,7 +327,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Issue issue = (Issue) target;
                 notifier.testNewPostRequest(issue);
                 String message = PromotedNotificationFragment.issueName(issue) + " 알림을 발송했습니다.";
-                Toast.makeText((Context) argument, message, 0).show();
+                Toast.makeText((Context) argument, message, Toast.LENGTH_SHORT).show();
                 return;
             }
             case 15: {
@@ -338,18 +338,18 @@ public final class SwitchClickListener implements View.OnClickListener {
                 String result = "N";
                 switch (checkedRadioButtonId) {
                     case R.id.radio_apply_danger:
-                        Toast.makeText(button.getContext(), "위험으로 설정됨", 0).show();
+                        Toast.makeText(button.getContext(), "위험으로 설정됨", Toast.LENGTH_SHORT).show();
                         result = "B";
                         break;
                     case R.id.radio_apply_delay:
-                        Toast.makeText(button.getContext(), "딜레이로 설정됨", 0).show();
+                        Toast.makeText(button.getContext(), "딜레이로 설정됨", Toast.LENGTH_SHORT).show();
                         result = "D";
                         break;
                     case R.id.radio_apply_not:
-                        Toast.makeText(button.getContext(), "설정 안함", 0).show();
+                        Toast.makeText(button.getContext(), "설정 안함", Toast.LENGTH_SHORT).show();
                         break;
                     case R.id.radio_apply_safe:
-                        Toast.makeText(button.getContext(), "안전으로 설정됨", 0).show();
+                        Toast.makeText(button.getContext(), "안전으로 설정됨", Toast.LENGTH_SHORT).show();
                         result = "W";
                         break;
                     default:

@@ -84,7 +84,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (trim.length() == 0) {
                     Context context = quaneViaGroupingDetailFragment.getContext();
                     if (context != null) {
-                        Toast.makeText(context, context.getString(R.string.push_story_group_validation_name), 0).show();
+                        Toast.makeText(context, context.getString(R.string.push_story_group_validation_name), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     return;
@@ -115,7 +115,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                             if (Intrinsics.areEqual(((QuaneViaGrouping) groupIterator.next()).getGroupingName(), trim.toString())) {
                                 Context context2 = quaneViaGroupingDetailFragment.getContext();
                                 if (context2 != null) {
-                                    Toast.makeText(context2, context2.getString(R.string.push_story_group_validation_duplicate_name), 0).show();
+                                    Toast.makeText(context2, context2.getString(R.string.push_story_group_validation_duplicate_name), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 return;
@@ -219,7 +219,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // Status changes are allowed only in manual mode. Otherwise a toast asks for it
                 // and no dialog opens.
                 if (!CachedIssueEvaluator.isManualMode()) {
-                    Toast.makeText((Context) first, "메뉴얼 모드를 먼저 켜주세요.", 0).show();
+                    Toast.makeText((Context) first, "메뉴얼 모드를 먼저 켜주세요.", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Context context3 = (Context) first;

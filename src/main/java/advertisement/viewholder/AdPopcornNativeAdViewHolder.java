@@ -52,7 +52,7 @@ public final class AdPopcornNativeAdViewHolder extends RecyclerView.ViewHolder i
         if (adPopcornSSPNativeAd != null) {
             // Hidden as View.GONE until onNativeAdLoadSuccess shows it, so a row whose load fails
             // takes no space.
-            adPopcornSSPNativeAd.setVisibility(8);
+            adPopcornSSPNativeAd.setVisibility(View.GONE);
         }
         AdFitViewBinder build = new AdFitViewBinder.Builder(R.id.ad_fit_biz_board).bizBoardAd(true).build();
         AdPopcornSSPNativeAd adPopcornSSPNativeAd2 = this.nativeAd;
@@ -98,8 +98,8 @@ public final class AdPopcornNativeAdViewHolder extends RecyclerView.ViewHolder i
     public void onNativeAdLoadSuccess() {
         AdPopcornSSPNativeAd adPopcornSSPNativeAd = this.nativeAd;
         if (adPopcornSSPNativeAd != null) {
-            // 0 is View.VISIBLE. This undoes the hiding done at the start of onBind.
-            adPopcornSSPNativeAd.setVisibility(0);
+            // This undoes the hiding done at the start of onBind.
+            adPopcornSSPNativeAd.setVisibility(View.VISIBLE);
         }
     }
 

@@ -403,16 +403,15 @@ public class BeltaLorFragment extends IssueSolveFragment {
         nativeAd.setNativeAdEventCallbackListener(new NativeAdCallback());
         nativeAd.setAdFitViewBinder(new AdFitViewBinder.Builder(R.id.ad_fit_biz_board).bizBoardAd(true).build());
         ViewGroup container = (ViewGroup) view.findViewById(R.id.biz_banner_content);
-        // 0 is View.VISIBLE.
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
         container.addView(innerView);
         // The ad is loaded only after its view has been attached to the container.
         nativeAd.loadAd();
         View displayAdView = View.inflate(view.getContext(), R.layout.common_display_advertise_layout, null);
         ((DisplayAdLayout) displayAdView.findViewById(R.id.display_ad_layout)).setObriVex(new MediationAdPlacement(AdvertisementPlacementId.BeltaLorSolve));
-        this.adLayoutWrapper.setVisibility(0);
-        // 8 is View.GONE. The empty area is hidden so the display ad takes its place.
-        this.emptyArea.setVisibility(8);
+        this.adLayoutWrapper.setVisibility(View.VISIBLE);
+        // The empty area is hidden so the display ad takes its place.
+        this.emptyArea.setVisibility(View.GONE);
         this.adLayoutWrapper.addView(displayAdView);
         return view;
     }

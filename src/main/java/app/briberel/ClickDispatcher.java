@@ -144,8 +144,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 dorriVanFragment.timestamp = elapsedRealtime;
                 Context context = dorriVanFragment.getContext();
                 if (context != null) {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(context, context.getString(R.string.data_universe_coupang_event_toast), 0).show();
+                    Toast.makeText(context, context.getString(R.string.data_universe_coupang_event_toast), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -250,7 +249,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         quaneViaFragment.loadPage(0);
                     }
                 } else {
-                    Toast.makeText(quaneViaFragment.getContext(), R.string.push_story_delete_none_selected_toast, 0).show();
+                    Toast.makeText(quaneViaFragment.getContext(), R.string.push_story_delete_none_selected_toast, Toast.LENGTH_SHORT).show();
                 }
                 Bundle param2 = AnalyticsEvents.INSTANCE.getParam("Notification_Delete_Clicked");
                 Intrinsics.checkNotNullExpressionValue(param2, "getParam(...)");

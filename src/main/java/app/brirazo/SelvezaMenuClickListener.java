@@ -89,9 +89,9 @@ public final class SelvezaMenuClickListener implements AdapterView.OnItemClickLi
                 // Otherwise the toast says whether the earlier request has finished or is still
                 // running.
                 if (!this.model.isAnalysisProgressing()) {
-                    Toast.makeText(this.context, this.context.getResources().getString(R.string.selveza_analysis_already_msg), 0).show();
+                    Toast.makeText(this.context, this.context.getResources().getString(R.string.selveza_analysis_already_msg), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(this.context, this.context.getResources().getString(R.string.selveza_dialog_analysis_waiting_message), 0).show();
+                    Toast.makeText(this.context, this.context.getResources().getString(R.string.selveza_dialog_analysis_waiting_message), Toast.LENGTH_SHORT).show();
                 }
             } else {
                 SelvezaMenu.MenuActions.showAnalysisDialog(this.model.id);
@@ -105,11 +105,11 @@ public final class SelvezaMenuClickListener implements AdapterView.OnItemClickLi
             // A running analysis is checked first, so it shows the waiting message even when no
             // report exists yet.
             if (this.model.isAnalysisProgressing()) {
-                Toast.makeText(this.context, this.context.getResources().getString(R.string.selveza_dialog_analysis_waiting_message), 0).show();
+                Toast.makeText(this.context, this.context.getResources().getString(R.string.selveza_dialog_analysis_waiting_message), Toast.LENGTH_SHORT).show();
             } else {
                 Integer reportStatus = this.model.reportStatus;
                 if ((reportStatus == null || reportStatus.intValue() != 0) && !this.model.isAnalysisFail()) {
-                    Toast.makeText(this.context, this.context.getResources().getString(R.string.selveza_declaration_already_msg), 0).show();
+                    Toast.makeText(this.context, this.context.getResources().getString(R.string.selveza_declaration_already_msg), Toast.LENGTH_SHORT).show();
                 } else {
                     ParamMap params = new ParamMap(SelvezaMenu.MenuActions.class);
                     ParamKey paramKey = ParamKey.DialogInfoDBID;

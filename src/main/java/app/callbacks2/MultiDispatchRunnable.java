@@ -1,6 +1,7 @@
 package app.callbacks2;
 
 import android.util.Pair;
+import android.view.View;
 
 
 import com.dorvira.alyac.event.Event;
@@ -74,8 +75,8 @@ public final class MultiDispatchRunnable implements Runnable {
 							unknownDuration = true;
                         }
 						dialog.positiveButton.setEnabled(unknownDuration);
-						// 8 is View.GONE, so this path always hides the progress bar.
-						dialog.progressBar.setVisibility(8);
+						// This path always hides the progress bar.
+						dialog.progressBar.setVisibility(View.GONE);
                         dialog.showLastUpdateInfo();
                         DbUpdateStatusText updateStatusText = new DbUpdateStatusText(one);
 						// The text pair is looked up from the numeric result. first fills the main

@@ -38,9 +38,9 @@ public final class StartupRunnable implements Runnable {
                 ProfileInstaller.writeProfile(context);
                 return;
             default:
-                // 1 is Toast.LENGTH_LONG. Toast.makeText needs a thread with a Looper, so this
+                // Toast.makeText needs a thread with a Looper, so this
                 // kind must run on one.
-                Toast.makeText(context, context.getString(R.string.toast_message_need_update), 1).show();
+                Toast.makeText(context, context.getString(R.string.toast_message_need_update), Toast.LENGTH_LONG).show();
         }
     }
 

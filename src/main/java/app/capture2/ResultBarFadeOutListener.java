@@ -1,6 +1,7 @@
 package app.capture2;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.dorvira.alyac.screenshot.ui.CaptureResultBar;
 
@@ -28,7 +29,7 @@ public final class ResultBarFadeOutListener implements Animator.AnimatorListener
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animation");
-        this.resultBar.setVisibility(8);
+        this.resultBar.setVisibility(View.GONE);
         this.resultBar.setAlpha(1.0f);
     }
 

@@ -176,8 +176,7 @@ public final class DalteNiaDeleteDialog extends DialogResponder {
                     if (companion3.readyToShowRewardedAd(context4, AdConfig2.RewardedAdArea.DalteNia)) {
                         View findViewById = rootView.findViewById(R.id.layout_photo_meta_delete_ad_notice);
                         if (findViewById != null) {
-                            // 0 is View.VISIBLE.
-                            findViewById.setVisibility(0);
+                            findViewById.setVisibility(View.VISIBLE);
                         }
                     }
                 }

@@ -58,7 +58,7 @@ class ActionClickListener2(
                 var text = editable?.toString() ?: ""
                 // Blank or whitespace-only input only shows a toast; no matching runs.
                 if (text.isBlank()) {
-                    Toast.makeText(fragment.getContext(), "검증할 텍스트를 입력하세요.", 0).show()
+                    Toast.makeText(fragment.getContext(), "검증할 텍스트를 입력하세요.", Toast.LENGTH_SHORT).show()
                 } else {
                     var binding2 = fragment.binding!! as TestVallaVikBinding
                     val resultView = binding2.tvPatternValidateResult
@@ -145,7 +145,7 @@ class ActionClickListener2(
                             .addOnSuccessListener(TaskListener(ModuleCheckCallback(fragment, 2), 7))
                             .addOnFailureListener(TaskListener(fragment, 8))
                     } else {
-                        Toast.makeText(context, "ML Kit 모듈 확인 실패", 0).show()
+                        Toast.makeText(context, "ML Kit 모듈 확인 실패", Toast.LENGTH_SHORT).show()
                     }
                 }
             }

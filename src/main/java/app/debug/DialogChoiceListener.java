@@ -69,7 +69,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 }
                 // Non-numeric input shows "숫자를 입력해주세요." and leaves the current value unchanged.
                 if (number == null) {
-                    Toast.makeText(ctx, "숫자를 입력해주세요.", 0).show();
+                    Toast.makeText(ctx, "숫자를 입력해주세요.", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     setter.set(number.intValue());

@@ -124,7 +124,7 @@ public class FcmTestFragment extends BasePageFragment implements View.OnClickLis
     }
 
     public void onClickImageComparisonStorageTrigger() {
-        Toast.makeText(getContext(), "테스트 트리거 등록 완료 1분뒤 첫 실행 10분 주기로 실행", 0).show();
+        Toast.makeText(getContext(), "테스트 트리거 등록 완료 1분뒤 첫 실행 10분 주기로 실행", Toast.LENGTH_SHORT).show();
         // The first run is one minute (60000 ms) from now, then repeats every ten minutes (600000
         // ms), as the toast states.
         ImageComparisonController.INSTANCE.registerImageComparisonAlarmTrigger(System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(1L), TimeUnit.MINUTES.toMillis(10L));
@@ -134,20 +134,20 @@ public class FcmTestFragment extends BasePageFragment implements View.OnClickLis
         AppConfig.INSTANCE.updateFirebaseRemoteConfig(null);
         // The toast appears straight away, so it confirms only the request, not that a fetch
         // finished.
-        Toast.makeText(getContext(), "Remote Config fetch를 요청했습니다.", 0).show();
+        Toast.makeText(getContext(), "Remote Config fetch를 요청했습니다.", Toast.LENGTH_SHORT).show();
     }
 
     public void onClickShowAdId() {
         String adID = StatisticsClient.INSTANCE.getAdId();
         // Shows the value and copies it to the clipboard; the other ID buttons do the same.
-        Toast.makeText(getContext(), adID, 0).show();
+        Toast.makeText(getContext(), adID, Toast.LENGTH_SHORT).show();
         ClipboardHelper.INSTANCE.getClipboardManager().setClipboard(adID);
     }
 
     public void onClickShowAndroidId() {
         // "android_id" is the key behind Settings.Secure.ANDROID_ID.
         String androidID = Settings.Secure.getString(getContext().getContentResolver(), "android_id");
-        Toast.makeText(getContext(), androidID, 0).show();
+        Toast.makeText(getContext(), androidID, Toast.LENGTH_SHORT).show();
         ClipboardHelper.INSTANCE.getClipboardManager().setClipboard(androidID);
     }
 
@@ -159,13 +159,13 @@ public class FcmTestFragment extends BasePageFragment implements View.OnClickLis
 
     public void onClickShowPushClientId() {
         String clientID = FcmPushManager.INSTANCE.getClientId();
-        Toast.makeText(getContext(), clientID, 0).show();
+        Toast.makeText(getContext(), clientID, Toast.LENGTH_SHORT).show();
         ClipboardHelper.INSTANCE.getClipboardManager().setClipboard(clientID);
     }
 
     public void onClickShowToken() {
         String token = FcmPushManager.INSTANCE.getToken();
-        Toast.makeText(getContext(), token, 0).show();
+        Toast.makeText(getContext(), token, Toast.LENGTH_SHORT).show();
         ClipboardHelper.INSTANCE.getClipboardManager().setClipboard(token);
     }
 

@@ -46,7 +46,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
         FragmentActivity activity = f.getActivity();
         // A product must be queried first. A missing activity returns without a message.
         if (product == null) {
-            Toast.makeText(f.getContext(), "결제 전에 상품을 조회해주세요.", 0).show();
+            Toast.makeText(f.getContext(), "결제 전에 상품을 조회해주세요.", Toast.LENGTH_SHORT).show();
             return;
         }
         if (activity == null) {
@@ -56,11 +56,11 @@ public final class PurchaseClickListener implements View.OnClickListener {
         // NONE.
         boolean isInapp = kotlin.jvm.internal.Intrinsics.areEqual(this.paymentTypeRef.element, "inapp");
         if (isInapp && this.subscriptionTypeRef.element != PaymentType.NONE) {
-            Toast.makeText(f.getContext(), "인앱 상품에 지원 되지 않는 결제 타입 입니다.", 0).show();
+            Toast.makeText(f.getContext(), "인앱 상품에 지원 되지 않는 결제 타입 입니다.", Toast.LENGTH_SHORT).show();
             return;
         }
         if (!isInapp && this.subscriptionTypeRef.element == PaymentType.NONE) {
-            Toast.makeText(f.getContext(), "구독 상품에 지원 되지 않는 결제 타입 입니다.", 0).show();
+            Toast.makeText(f.getContext(), "구독 상품에 지원 되지 않는 결제 타입 입니다.", Toast.LENGTH_SHORT).show();
             return;
         }
         // Only in-app purchases carry the stored account id. Subscriptions pass an empty string.

@@ -33,18 +33,18 @@ public final class StyleClickListener implements View.OnClickListener {
             case 0:
                 ViewBinding viewBinding = this.fragment.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ((TestStyleColorFragmentBinding) viewBinding).allStyleArea.setVisibility(0);
+                ((TestStyleColorFragmentBinding) viewBinding).allStyleArea.setVisibility(View.VISIBLE);
                 ViewBinding viewBinding2 = this.fragment.binding;
                 Intrinsics.checkNotNull(viewBinding2);
-                ((TestStyleColorFragmentBinding) viewBinding2).selectStyleArea.setVisibility(8);
+                ((TestStyleColorFragmentBinding) viewBinding2).selectStyleArea.setVisibility(View.GONE);
                 return;
             case 1:
                 ViewBinding viewBinding3 = this.fragment.binding;
                 Intrinsics.checkNotNull(viewBinding3);
-                ((TestStyleColorFragmentBinding) viewBinding3).allStyleArea.setVisibility(8);
+                ((TestStyleColorFragmentBinding) viewBinding3).allStyleArea.setVisibility(View.GONE);
                 ViewBinding viewBinding4 = this.fragment.binding;
                 Intrinsics.checkNotNull(viewBinding4);
-                ((TestStyleColorFragmentBinding) viewBinding4).selectStyleArea.setVisibility(0);
+                ((TestStyleColorFragmentBinding) viewBinding4).selectStyleArea.setVisibility(View.VISIBLE);
                 return;
             default:
                 int i;
@@ -120,7 +120,7 @@ public final class StyleClickListener implements View.OnClickListener {
                     textView.setGravity(selectedItemPosition != 0 ? selectedItemPosition != 1 ? selectedItemPosition != 2 ? 8388611 : 8388613 : 17 : 8388611);
                     return;
                 }
-                Toast.makeText(this.fragment.getContext(), "확인할 문구를 입력해주세요.", 0).show();
+                Toast.makeText(this.fragment.getContext(), "확인할 문구를 입력해주세요.", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -28,14 +28,13 @@ public final class ToastRunnable implements Runnable {
         switch (i) {
             case 0:
                 Context context2 = testInAppFragment.getContext();
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context2, "Consumed Error :: " + str2, 0).show();
+                Toast.makeText(context2, "Consumed Error :: " + str2, Toast.LENGTH_SHORT).show();
                 return;
             default:
                 context = testInAppFragment.getContext();
                 // The message comes first, followed by the fixed suffix.
                 str = str2 + " 구매 완료";
-                Toast.makeText(context, str, 0).show();
+                Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -21,15 +21,15 @@ public final class ToastRunnable2 implements Runnable {
         switch (this.kind) {
             case 0:
                 TestInAppFragment fragment = this.fragment;
-                Toast.makeText(fragment.getContext(), "입력된 상품 ID가 없습니다.", 0).show();
+                Toast.makeText(fragment.getContext(), "입력된 상품 ID가 없습니다.", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 TestInAppFragment fragment2 = this.fragment;
-                Toast.makeText(fragment2.getContext(), "소비 완료", 0).show();
+                Toast.makeText(fragment2.getContext(), "소비 완료", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 TestInAppFragment fragment3 = this.fragment;
-                Toast.makeText(fragment3.getContext(), "결제 서버와 연결 되었습니다.", 0).show();
+                Toast.makeText(fragment3.getContext(), "결제 서버와 연결 되었습니다.", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

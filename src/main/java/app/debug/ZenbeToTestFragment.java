@@ -237,7 +237,7 @@ public class ZenbeToTestFragment extends BasePageFragment implements View.OnClic
             // One toast per flagged view, so a single row can show up to four toasts.
             if (textView.getText().toString().contains("ㅋ")) {
                 textView.setTextColor(ResourceUtils.getColor(ZenbeToTestFragment.this.getContext(), R.color.guide_red));
-                Toast.makeText(ZenbeToTestFragment.this.getContext(), "문구 오류가 있을 지도 모름. 확인필요.", 1).show();
+                Toast.makeText(ZenbeToTestFragment.this.getContext(), "문구 오류가 있을 지도 모름. 확인필요.", Toast.LENGTH_LONG).show();
             } else {
                 textView.setTextColor(ResourceUtils.getColor(ZenbeToTestFragment.this.getContext(), R.color.default_card_summary_text));
             }

@@ -13,6 +13,7 @@ import com.dorvira.alyac.event.event_bus.EventTaxiHub;
 import com.dorvira.alyac.ui.custom_views.PrimaryProcessButton;
 
 import analytics.AnalyticsEvents;
+import android.view.View;
 import app.dialog.CustomDialog;
 import app.dialog.DialogEventType;
 import app.dialog.DialogInfo;
@@ -75,8 +76,7 @@ public final class FullAdDialog extends CustomDialog {
                     getMTitleTxt().setText(getContext().getString(R.string.full_ad_dialog_title_common));
                     getMContentTextView().setText(HtmlUtils.fromHtml(getContext().getString(R.string.full_ad_dialog_content_push_story)));
                     TextView mBtnBefore = getMBtnBefore();
-                    // 0 is View.VISIBLE.
-                    mBtnBefore.setVisibility(0);
+                    mBtnBefore.setVisibility(View.VISIBLE);
                     SpannableString spannableString = new SpannableString(mBtnBefore.getContext().getString(R.string.full_ad_dialog_btn_before));
                     // The underline covers the whole label, from 0 to its length.
                     spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
@@ -87,7 +87,7 @@ public final class FullAdDialog extends CustomDialog {
                     getMTitleTxt().setText(getContext().getString(R.string.full_ad_dialog_title_common));
                     getMContentTextView().setText(HtmlUtils.fromHtml(getContext().getString(R.string.full_ad_dialog_content_common)));
                     TextView mBtnBefore2 = getMBtnBefore();
-                    mBtnBefore2.setVisibility(0);
+                    mBtnBefore2.setVisibility(View.VISIBLE);
                     SpannableString spannableString2 = new SpannableString(mBtnBefore2.getContext().getString(R.string.label_close));
                     spannableString2.setSpan(new UnderlineSpan(), 0, spannableString2.length(), 0);
                     mBtnBefore2.setText(spannableString2);
@@ -105,7 +105,7 @@ public final class FullAdDialog extends CustomDialog {
                     getMTitleTxt().setText(getContext().getString(R.string.full_ad_title_alyac_ad_free));
                     getMContentTextView().setText(HtmlUtils.fromHtml(getContext().getString(R.string.full_ad_dialog_content_alyac_ad_free)));
                     TextView mBtnBefore3 = getMBtnBefore();
-                    mBtnBefore3.setVisibility(0);
+                    mBtnBefore3.setVisibility(View.VISIBLE);
                     SpannableString spannableString3 = new SpannableString(mBtnBefore3.getContext().getString(R.string.label_close));
                     spannableString3.setSpan(new UnderlineSpan(), 0, spannableString3.length(), 0);
                     mBtnBefore3.setText(spannableString3);

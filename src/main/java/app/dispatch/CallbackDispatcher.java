@@ -111,12 +111,12 @@ public final class CallbackDispatcher implements Runnable {
                 TextView textView = (TextView) this.argument;
                 String moveTab = MainActivity.MAIN_MOVE_TAB;
                 activityContext.getClass();
-                // A null view is ignored. A count of 0 or less hides it (8 is View.GONE). 100 or
-                // more shows the over-limit string; 7 shows "7". 0 is View.VISIBLE.
+                // A null view is ignored. A count of 0 or less hides it. 100 or
+                // more shows the over-limit string; 7 shows "7".
                 if (textView != null) {
                     int channelNotificationCount = AppNotifier.INSTANCE.getChannelNotificationCount(ItemCategory.NoticeRegisterPush.name());
                     if (channelNotificationCount <= 0) {
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                         return;
                     }
                     if (channelNotificationCount >= 100) {
@@ -124,7 +124,7 @@ public final class CallbackDispatcher implements Runnable {
                     } else {
                         textView.setText(String.valueOf(channelNotificationCount));
                     }
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

@@ -45,7 +45,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     } else {
                         // No product details have been loaded, so a short toast is shown (duration
                         // 0 is LENGTH_SHORT) instead of starting billing.
-                        Toast.makeText(adFreeFragment.getContext(), "조회된 상품이 없습니다.", 0).show();
+                        Toast.makeText(adFreeFragment.getContext(), "조회된 상품이 없습니다.", Toast.LENGTH_SHORT).show();
                     }
                 }
                 // This is sent on every click, whether or not a purchase was started.

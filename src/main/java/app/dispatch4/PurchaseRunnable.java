@@ -45,7 +45,7 @@ public final class PurchaseRunnable implements Runnable {
                 if (adFreeFragment.hasBinding()) {
                     ViewBinding binding = adFreeFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((AdFreeBinding) binding).layoutLoading.setVisibility(8);
+                    ((AdFreeBinding) binding).layoutLoading.setVisibility(View.GONE);
                     return;
                 }
                 return;

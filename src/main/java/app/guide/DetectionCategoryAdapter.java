@@ -138,13 +138,12 @@ public final class DetectionCategoryAdapter extends RecyclerView.Adapter<Detecti
                 binding.imageViewIcon.setImageResource(item.getIconRes());
                 binding.textViewTitle.setText(R.string.privacy_image_detection_item_keyword_title);
                 binding.textViewCount.setText(context2.getString(R.string.privacy_image_detect_count, item.getCount()));
-                // 8 is View.GONE.
-                binding.textViewDetectSuffix.setVisibility(8);
+                binding.textViewDetectSuffix.setVisibility(View.GONE);
                 bindRiskLevel(item.getDetectionKey());
-                binding.layoutGuide.setVisibility(8);
-                // 4 is View.INVISIBLE. The arrow keeps its space, so this row lines up with the
+                binding.layoutGuide.setVisibility(View.GONE);
+                // The arrow keeps its space, so this row lines up with the
                 // others.
-                binding.imageViewArrow.setVisibility(4);
+                binding.imageViewArrow.setVisibility(View.INVISIBLE);
                 binding.imageViewArrow.setOnClickListener(null);
                 binding.layoutMain.setOnClickListener(null);
                 binding.layoutMain.setClickable(false);
@@ -166,7 +165,7 @@ public final class DetectionCategoryAdapter extends RecyclerView.Adapter<Detecti
             // No guide exists for this key. The arrow stays pointing down and the row is not
             // clickable, so any stored expansion for this position has no effect.
             if (guideRow == null) {
-                binding.layoutGuide.setVisibility(8);
+                binding.layoutGuide.setVisibility(View.GONE);
                 binding.imageViewArrow.setBackgroundResource(R.drawable.ico_arrow_bottom_small_16);
                 binding.imageViewArrow.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray300)));
                 binding.layoutMain.setOnClickListener(null);

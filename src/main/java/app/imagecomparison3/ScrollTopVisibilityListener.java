@@ -1,5 +1,6 @@
 package app.imagecomparison3;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -12,14 +13,14 @@ public final class ScrollTopVisibilityListener extends RecyclerView.OnScrollList
 
    public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
       Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-      // 8 is View.GONE and 0 is View.VISIBLE. When the list can scroll both ways, the second check
+      // When the list can scroll both ways, the second check
       // wins, so the button shows everywhere except at the top.
       if (recyclerView.canScrollVertically(1)) {
-         this.fragment.getBinding().imageViewScrollTop.setVisibility(8);
+         this.fragment.getBinding().imageViewScrollTop.setVisibility(View.GONE);
       }
 
       if (recyclerView.canScrollVertically(-1)) {
-         this.fragment.getBinding().imageViewScrollTop.setVisibility(0);
+         this.fragment.getBinding().imageViewScrollTop.setVisibility(View.VISIBLE);
       }
 
    }

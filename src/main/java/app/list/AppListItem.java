@@ -127,8 +127,7 @@ public final class AppListItem extends BaseItem implements eu.davidea.flexiblead
         TextView appState;
         if (this.isDeleting) {
             if (appViewHolder != null && (appState = appViewHolder.getAppState()) != null) {
-                // 0 is View.VISIBLE.
-                appState.setVisibility(0);
+                appState.setVisibility(View.VISIBLE);
             }
             if (appViewHolder != null && (appState = appViewHolder.getAppState()) != null) {
                 appState.setText(this.context.getString(StringRes2.memory_saver_progress_deleting));
@@ -137,8 +136,8 @@ public final class AppListItem extends BaseItem implements eu.davidea.flexiblead
             return;
         }
         if (appViewHolder != null && (appState = appViewHolder.getAppState()) != null) {
-            // 8 is View.GONE, so the row takes no space for the state text.
-            appState.setVisibility(8);
+            // The row takes no space for the state text.
+            appState.setVisibility(View.GONE);
         }
     }
 

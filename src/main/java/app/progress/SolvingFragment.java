@@ -115,11 +115,11 @@ public abstract class SolvingFragment extends Fragment implements IssueDetectedV
         this.summaryText.setText(this.getIssueDetectedSummaryText());
         if (!TextUtils.isEmpty(this.getIssueDetectedStatusText())) {
             this.statusText.setText(this.getIssueDetectedStatusText());
-            this.statusText.setVisibility(0);
+            this.statusText.setVisibility(View.VISIBLE);
         }
         else {
-            // 8 is View.GONE; a later non-empty status makes the view visible again.
-            this.statusText.setVisibility(8);
+            // A later non-empty status makes the view visible again.
+            this.statusText.setVisibility(View.GONE);
         }
         // getIssueSolveButtonText must not return null, since toString() is called on it.
         this.solveButton.setTitle(this.getIssueSolveButtonText().toString());
@@ -224,7 +224,7 @@ public abstract class SolvingFragment extends Fragment implements IssueDetectedV
         // per page.
         if (this instanceof BeltaLorFragment) {
             layoutParams.bottomMargin = (int)DimensionUtilsKt.convertDpToPixel(62.0f, this.getContext());
-            this.skipText.setVisibility(0);
+            this.skipText.setVisibility(View.VISIBLE);
         }
         else if (this instanceof DraleNoDetectionFragment) {
             // Skip text visibility is left as inflated for this page.
@@ -232,7 +232,7 @@ public abstract class SolvingFragment extends Fragment implements IssueDetectedV
         }
         else {
             layoutParams.bottomMargin = (int)DimensionUtilsKt.convertDpToPixel(32.0f, this.getContext());
-            this.skipText.setVisibility(8);
+            this.skipText.setVisibility(View.GONE);
         }
         this.centerContents.setLayoutParams(layoutParams);
         return inflate;

@@ -30,8 +30,8 @@ public final class ModuleInstallListener implements UpdateCallback {
                 Intrinsics.throwUninitializedPropertyAccessException("progressBarQshing");
                 view = null;
             }
-            // 8 is View.GONE, which hides the progress bar before the message is shown.
-            view.setVisibility(8);
+            // This hides the progress bar before the message is shown.
+            view.setVisibility(View.GONE);
         }
         // Only the three listed failure reasons have a message; any other value throws.
         String string = switch (reason) {
@@ -53,7 +53,7 @@ public final class ModuleInstallListener implements UpdateCallback {
                 Intrinsics.throwUninitializedPropertyAccessException("progressBarQshing");
                 view = null;
             }
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 
@@ -67,7 +67,7 @@ public final class ModuleInstallListener implements UpdateCallback {
                     Intrinsics.throwUninitializedPropertyAccessException("progressBarQshing");
                     view = null;
                 }
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             qShingCameraFragment.bindCameraUseCases();
         }

@@ -69,7 +69,6 @@ public final class QrAnalyzer implements OnFailureListener, ActivityResultCallba
         QShingCameraFragment.Companion qShingCameraFragmentCompanion = QShingCameraFragment.Companion;
         Intrinsics.checkNotNullParameter(exc, "e");
         QShingCameraFragment qShingCameraFragment = this.fragment;
-        // A duration of 1 is Toast.LENGTH_LONG.
-        Toast.makeText(qShingCameraFragment.requireContext(), qShingCameraFragment.getString(R.string.qshing_analyze_fail_message), 1).show();
+        Toast.makeText(qShingCameraFragment.requireContext(), qShingCameraFragment.getString(R.string.qshing_analyze_fail_message), Toast.LENGTH_LONG).show();
     }
 }

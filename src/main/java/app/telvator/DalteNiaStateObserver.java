@@ -10,6 +10,7 @@ import intents.ActionType;
 import app.actions.SuggestionItem;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -64,7 +65,7 @@ public final class DalteNiaStateObserver implements Function1 {
                 if (!isLoaded) {
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((DalteNiaListBinding) binding).layoutSelectBar.setVisibility(8);
+                    ((DalteNiaListBinding) binding).layoutSelectBar.setVisibility(View.GONE);
                     fragment.exitSelectionMode();
                 }
                 // While scanning, only the progress bar is shown. Dashboard, filter row, list and
@@ -73,7 +74,7 @@ public final class DalteNiaStateObserver implements Function1 {
                     fragment.setScanning(true);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((DalteNiaListBinding) binding).progressBarScan.setVisibility(0);
+                    ((DalteNiaListBinding) binding).progressBarScan.setVisibility(View.VISIBLE);
                     ScanState.Scanning scanning = (ScanState.Scanning) state;
                     // A zero total would divide by zero, so the bar keeps its last progress until
                     // a total is known. Example: done 37 and total 120 give 3700 / 120 = 30 in
@@ -87,36 +88,36 @@ public final class DalteNiaStateObserver implements Function1 {
                     }
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((DalteNiaListBinding) binding).layoutDashboard.setVisibility(8);
+                    ((DalteNiaListBinding) binding).layoutDashboard.setVisibility(View.GONE);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((DalteNiaListBinding) binding).scrollFilter.setVisibility(8);
+                    ((DalteNiaListBinding) binding).scrollFilter.setVisibility(View.GONE);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((DalteNiaListBinding) binding).recyclerViewImages.setVisibility(8);
+                    ((DalteNiaListBinding) binding).recyclerViewImages.setVisibility(View.GONE);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((DalteNiaListBinding) binding).scrollEmpty.setVisibility(8);
+                    ((DalteNiaListBinding) binding).scrollEmpty.setVisibility(View.GONE);
                 } else if (isLoaded) {
                     fragment.setScanning(false);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((DalteNiaListBinding) binding).progressBarScan.setVisibility(8);
+                    ((DalteNiaListBinding) binding).progressBarScan.setVisibility(View.GONE);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((DalteNiaListBinding) binding).layoutDashboard.setVisibility(0);
+                    ((DalteNiaListBinding) binding).layoutDashboard.setVisibility(View.VISIBLE);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((DalteNiaListBinding) binding).scrollFilter.setVisibility(0);
+                    ((DalteNiaListBinding) binding).scrollFilter.setVisibility(View.VISIBLE);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((DalteNiaListBinding) binding).recyclerViewImages.setVisibility(0);
+                    ((DalteNiaListBinding) binding).recyclerViewImages.setVisibility(View.VISIBLE);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((DalteNiaListBinding) binding).scrollEmpty.setVisibility(8);
+                    ((DalteNiaListBinding) binding).scrollEmpty.setVisibility(View.GONE);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((DalteNiaListBinding) binding).layoutSelectBar.setVisibility(0);
+                    ((DalteNiaListBinding) binding).layoutSelectBar.setVisibility(View.VISIBLE);
                     ScanState.Loaded loaded = (ScanState.Loaded) state;
                     List<DalteNiaItem> items = loaded.getItems();
                     // photoItems is set before the adapter gets the list, because the long click
@@ -144,19 +145,19 @@ public final class DalteNiaStateObserver implements Function1 {
                     fragment.setScanning(false);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((DalteNiaListBinding) binding).progressBarScan.setVisibility(8);
+                    ((DalteNiaListBinding) binding).progressBarScan.setVisibility(View.GONE);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((DalteNiaListBinding) binding).layoutDashboard.setVisibility(0);
+                    ((DalteNiaListBinding) binding).layoutDashboard.setVisibility(View.VISIBLE);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((DalteNiaListBinding) binding).scrollFilter.setVisibility(0);
+                    ((DalteNiaListBinding) binding).scrollFilter.setVisibility(View.VISIBLE);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((DalteNiaListBinding) binding).recyclerViewImages.setVisibility(8);
+                    ((DalteNiaListBinding) binding).recyclerViewImages.setVisibility(View.GONE);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((DalteNiaListBinding) binding).scrollEmpty.setVisibility(0);
+                    ((DalteNiaListBinding) binding).scrollEmpty.setVisibility(View.VISIBLE);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     ((DalteNiaListBinding) binding).textViewEmptyTitle.setText(R.string.photo_meta_filter_empty_title);
@@ -172,19 +173,19 @@ public final class DalteNiaStateObserver implements Function1 {
                     fragment.setScanning(false);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((DalteNiaListBinding) binding).progressBarScan.setVisibility(8);
+                    ((DalteNiaListBinding) binding).progressBarScan.setVisibility(View.GONE);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((DalteNiaListBinding) binding).layoutDashboard.setVisibility(8);
+                    ((DalteNiaListBinding) binding).layoutDashboard.setVisibility(View.GONE);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((DalteNiaListBinding) binding).scrollFilter.setVisibility(8);
+                    ((DalteNiaListBinding) binding).scrollFilter.setVisibility(View.GONE);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((DalteNiaListBinding) binding).recyclerViewImages.setVisibility(8);
+                    ((DalteNiaListBinding) binding).recyclerViewImages.setVisibility(View.GONE);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((DalteNiaListBinding) binding).scrollEmpty.setVisibility(0);
+                    ((DalteNiaListBinding) binding).scrollEmpty.setVisibility(View.VISIBLE);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     ((DalteNiaListBinding) binding).textViewEmptyTitle.setText(R.string.photo_meta_empty_title);

@@ -305,14 +305,14 @@ public abstract class PermissionUtils {
     public static void showAccessibilitySetting(Context context) {
         Intent intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
         // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is required when the context is not an Activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(context, intent);
     }
 
     public static void showDrawOverlaySetting(Context context) {
         // The "package:" URI opens the overlay page for this app rather than the full list.
         Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + context.getPackageName()));
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(context, intent);
     }
 

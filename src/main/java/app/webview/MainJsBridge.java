@@ -203,7 +203,7 @@ public class MainJsBridge {
         try {
             Intent intent = new Intent("android.intent.action.DIAL");
             intent.setData(Uri.parse("tel:" + callNumber));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             safeStartActivity(this.context, intent);
         } catch (Exception e) {
             Logger2.exception((Throwable)e);

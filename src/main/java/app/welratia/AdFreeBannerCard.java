@@ -53,10 +53,10 @@ public final class AdFreeBannerCard implements HomeCardView, View.OnAttachStateC
         LinearLayout area = getCardArea();
         PurchaseHelper.Companion purchaseHelper = PurchaseHelper.Companion;
         if (purchaseHelper.shouldShowAlyacAdFreeEntry()) {
-            area.setVisibility(0);
+            area.setVisibility(View.VISIBLE);
             area.setOnClickListener(new ActionClickListener(3));
         } else {
-            area.setVisibility(8);
+            area.setVisibility(View.GONE);
         }
     }
 

@@ -63,7 +63,7 @@ public final class RecommendCardClickListener implements View.OnClickListener {
                             // Flag 1 is Intent.URI_INTENT_SCHEME, so the string is parsed as an
                             // intent: URI.
                             intent = Intent.parseUri(action, 1);
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context = homeRecommendCard.mContext;
                             if (context == null) {
                                 // A null mContext throws here. The catch below absorbs it, so no

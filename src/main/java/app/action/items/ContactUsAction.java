@@ -106,7 +106,7 @@ public class ContactUsAction extends SuggestionItem {
         intent.putExtra("android.intent.extra.SUBJECT", this.context.getString(R.string.contact_us_email_title));
         // This is FLAG_ACTIVITY_NEW_TASK. It is needed because the injected context is not
         // necessarily an Activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Each body line is a resource label, a space and a value. For example, the model line is
         // the model label, a space, then Build.MODEL.
         StringBuilder contactUsStr = new StringBuilder();

@@ -141,7 +141,7 @@ public class ExclusionItemAdapter extends SubItem implements ExclusionItemHolder
             } else {
                 exclusionViewHolder.iconView.setImageResource(R.drawable.ico_virus_danger_file);
             }
-            exclusionViewHolder.moreButton.setVisibility(0);
+            exclusionViewHolder.moreButton.setVisibility(View.VISIBLE);
             exclusionViewHolder.moreButton.setOnClickListener(new MenuButtonClickListener(this, exclusionViewHolder));
         }
     }

@@ -33,7 +33,7 @@ public final class GuideClickListener implements View.OnClickListener {
                 // activity from a non-Activity context requires the new-task flag.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(shortcutGuideDialog.getContext().getString(R.string.oreo_shortcut_guide_link)));
                 // FLAG_ACTIVITY_NEW_TASK
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityLogged(shortcutGuideDialog.getContext(), intent);
                 return;
         }

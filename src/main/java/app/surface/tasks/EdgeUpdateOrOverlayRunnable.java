@@ -43,10 +43,10 @@ public final class EdgeUpdateOrOverlayRunnable implements Runnable {
                 intent.putExtra("keys_img_src", this.imageSource);
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, which startActivity needs when the context
                 // is not an Activity.
-                intent.addFlags(268435456);
-                intent.addFlags(65536);
-                intent.addFlags(1073741824);
-                intent.addFlags(8388608);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(permissionOverlayItem.getMContext(), intent);
         }
     }

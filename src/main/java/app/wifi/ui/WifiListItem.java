@@ -87,7 +87,7 @@ public class WifiListItem extends BaseItem {
             wifiListViewHolder.numberText.setText(String.valueOf(position + 1));
         }
         // The danger icon is always hidden.
-        wifiListViewHolder.dangerIcon.setVisibility(8);
+        wifiListViewHolder.dangerIcon.setVisibility(View.GONE);
         // Connection is checked against both SSID and BSSID on every bind.
         visibility = WifiHelper.isConnectedWifi(context, this.mInfo.getSSID(), this.mInfo.getBSSID()) ? 0 : 8;
         wifiListViewHolder.connectedIcon.setVisibility(visibility);

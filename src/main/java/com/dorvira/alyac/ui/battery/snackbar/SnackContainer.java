@@ -66,11 +66,11 @@ public class SnackContainer extends FrameLayout {
             }
             this.container.removeAllViews();
             if (next != null) {
-                this.container.setVisibility(0);
+                this.container.setVisibility(View.VISIBLE);
                 this.container.showSnack(next, false);
                 return;
             }
-            this.container.setVisibility(8);
+            this.container.setVisibility(View.GONE);
         }
 
         public void onAnimationRepeat(Animation animation) {
@@ -95,7 +95,7 @@ public class SnackContainer extends FrameLayout {
         this.snackQueue = new LinkedList<>();
         this.dismissRunnable = new DismissRunnable(this);
         snackContainerParent.addView(this, new ViewGroup.LayoutParams(-1, -1));
-        setVisibility(8);
+        setVisibility(View.GONE);
         setId(R.id.snackContainer);
         initAnimations();
     }
@@ -109,7 +109,7 @@ public class SnackContainer extends FrameLayout {
     }
 
     final void showSnack(SnackEntry entry, boolean instant) {
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         if (entry.callback != null) {
             SnackCallback callback = entry.callback;
             this.snackQueue.size();
@@ -117,11 +117,11 @@ public class SnackContainer extends FrameLayout {
         addView(entry.view);
         entry.titleView.setText(entry.snack.title);
         if (entry.snack.message != null) {
-            entry.messageView.setVisibility(0);
+            entry.messageView.setVisibility(View.VISIBLE);
             entry.messageView.setText(entry.snack.message);
             entry.messageView.setCompoundDrawablesWithIntrinsicBounds(entry.snack.iconRes, 0, 0, 0);
         } else {
-            entry.messageView.setVisibility(8);
+            entry.messageView.setVisibility(View.GONE);
         }
         entry.messageView.setTypeface(entry.snack.typeface);
         entry.titleView.setTypeface(entry.snack.typeface);

@@ -25,7 +25,7 @@ public class ProcessCleanerActivity extends AdBannerActivity {
         if (!(context instanceof Activity)) {
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when starting from a context that is
             // not an Activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }

@@ -3,6 +3,7 @@ package com.dorvira.alyac.user_interface.advertisement.v2.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.common_utils.common_interfaces.ids.AdvertisementPlacementId;
@@ -54,13 +55,13 @@ public final class DisplayAdvertisementLayout extends ObriVexLayout {
     public void onLoadError() {
         // Hides the layout (GONE) before the listener hears of the error. A later success makes it
         // visible again.
-        setVisibility(8);
+        setVisibility(View.GONE);
         super.onLoadError();
     }
 
     @Override // com.dorvira.alyac.user_interface.advertisement.v2.view.ObriVexLayout
     public void onLoadSuccess() {
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         super.onLoadSuccess();
     }
 

@@ -56,7 +56,7 @@ public final class RewardExchangeStampCardViewBinder implements HomeCardView {
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("stampView");
             }
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             TextView textView = binder.textViewStampCount;
             if (textView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("textViewStampCount");
@@ -105,7 +105,7 @@ public final class RewardExchangeStampCardViewBinder implements HomeCardView {
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("stampView");
         }
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         TextView textView = this.textViewButtonLabel;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("textViewButtonLabel");

@@ -374,8 +374,8 @@ public class ImageViewerPageFragment extends BasePageFragment implements ViewPag
             this.mBottomBackground.setVisibility(View.VISIBLE);
             this.mTopBackground.setVisibility(View.VISIBLE);
         } else {
-            this.mBottomRelativeLayout.setVisibility(8);
-            this.mBottomBackground.setVisibility(8);
+            this.mBottomRelativeLayout.setVisibility(View.GONE);
+            this.mBottomBackground.setVisibility(View.GONE);
         }
 
     }

@@ -84,9 +84,9 @@ public final class MyMenuBannerItem extends BaseItem<MyMenuBannerItem.ViewHolder
             view = viewHolder.getEventBanner();
         }
         if (view != null) {
-            // 0 is View.VISIBLE. It is set on every bind, so a reused holder shows the banner even
+            // Set visible on every bind, so a reused holder shows the banner even
             // if it was hidden before.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.webkit.WebView;
@@ -34,7 +35,7 @@ public final class CustomMessageSheet {
         // Colour 0 is fully transparent, so the container shows through. Visibility 0 is
         // View.VISIBLE.
         webView.setBackgroundColor(0);
-        webView.setVisibility(0);
+        webView.setVisibility(View.VISIBLE);
         FrameLayout frameLayout = new FrameLayout(context);
         // -1 is MATCH_PARENT in both directions, so the web view fills the container.
         frameLayout.addView(webView, new ViewGroup.LayoutParams(-1, -1));

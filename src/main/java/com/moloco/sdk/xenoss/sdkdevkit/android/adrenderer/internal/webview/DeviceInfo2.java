@@ -1,6 +1,7 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -47,7 +48,7 @@ public abstract class DeviceInfo2 {
         Intrinsics.checkNotNullParameter(it, "it");
         FrameLayout frameLayout = new FrameLayout(it);
         webView.setBackgroundColor(0);
-        webView.setVisibility(0);
+        webView.setVisibility(View.VISIBLE);
         frameLayout.addView(webView, new ViewGroup.LayoutParams(-1, -1));
         return frameLayout;
     }

@@ -66,7 +66,7 @@ public final class ActionStarter {
                 }
             }).onResult(200, new JSONObject().put("data", data));
         } catch (JSONException e) {
-            Logger2.error("subscribe", e);
+            PushLogger.error("subscribe", e);
         }
     }
 
@@ -75,10 +75,10 @@ public final class ActionStarter {
     }
 
     public static void setLogLevel(int level) {
-        Logger2.logLevel = level;
+        PushLogger.logLevel = level;
     }
 
     public static void trackEvent(Context context, String type, JSONObject properties) {
-        Logger2.verbose("event " + type + " " + properties);
+        PushLogger.verbose("event " + type + " " + properties);
     }
 }

@@ -23,6 +23,6 @@ public final class Feature implements Runnable {
 
     @Override
     public void run() {
-        Logger2.verbose("notification displayed, device " + deviceId);
+        PushLogger.verbose("notification displayed, device " + deviceId);
     }
 }

@@ -11,6 +11,6 @@ public abstract class InAppTask implements Runnable {
 
     public void finish() {
         finished = true;
-        Logger2.verbose(name + " finished");
+        PushLogger.verbose(name + " finished");
     }
 }

@@ -5,6 +5,6 @@ import org.json.JSONObject;
 
 public class JsonResponseHandler {
     public void onResult(int status, JSONObject json) {
-        Logger2.verbose("reply " + status);
+        PushLogger.verbose("reply " + status);
     }
 }

@@ -9,6 +9,6 @@ public final class MessageApi {
 
     public static void getMessage(String projectId, String deviceId, String placementId, JSONObject params,
                                   JsonResponseHandler handler) {
-        Logger2.verbose("displayInApp " + placementId + ": no message service");
+        PushLogger.verbose("displayInApp " + placementId + ": no message service");
     }
 }

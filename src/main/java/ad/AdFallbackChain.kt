@@ -11,7 +11,7 @@ import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 abstract class AdFallbackChain(
     placementId: AdvertisementPlacementId,
     protected val ads: List<AdLoader>
-) : AdLoader, AdListener2 {
+) : AdLoader, AdLoaderListener {
 
     // 하위 광고들에도 placementId를 전달한다.
     var placementId: AdvertisementPlacementId = placementId
@@ -24,7 +24,7 @@ abstract class AdFallbackChain(
         }
 
     private var currentIndex = 0
-    private var adListener: AdListener2? = null
+    private var adListener: AdLoaderListener? = null
     private var context: Context? = null
 
     override fun onLoadSuccess() {
@@ -55,7 +55,7 @@ abstract class AdFallbackChain(
 
     override fun getAdView(): View? = if (ads.isNotEmpty()) ads[currentIndex].adView else null
 
-    override fun load(context: Context, adListener: AdListener2) {
+    override fun load(context: Context, adListener: AdLoaderListener) {
         currentIndex = 0
 
         // With no loaders or an Unknown placement nothing loads, and the listener is never called

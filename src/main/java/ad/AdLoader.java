@@ -12,6 +12,6 @@ public interface AdLoader {
      */
     @Nullable
     View getAdView();
-    void load(@NotNull Context context, @NotNull AdListener2 adListener);
+    void load(@NotNull Context context, @NotNull AdLoaderListener adListener);
     void destroy();
 }

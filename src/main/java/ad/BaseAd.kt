@@ -17,13 +17,13 @@ abstract class BaseAd(placementId: AdvertisementPlacementId) : AdLoader {
 
     abstract fun getLogPrefix(): String
 
-    abstract fun loadAd(context: Context, placementId: String, adListener: AdListener2)
+    abstract fun loadAd(context: Context, placementId: String, adListener: AdLoaderListener)
 
     /**
      * Resolves the enum placement to a string id on every load, so a changed placementId takes
      * effect on the next load.
      */
-    final override fun load(context: Context, adListener: AdListener2) {
+    final override fun load(context: Context, adListener: AdLoaderListener) {
         val placementId = getPlacementIdValues().getPlacement(placementId)
         loadAd(context, placementId, adListener)
     }

@@ -2,8 +2,8 @@ package adconfig;
 
 import adcore.AppContextHolder;
 import app.metadata2.AdvertisingInfo;
-import app.metadata2.AppInfo2;
-import app.metadata2.DeviceInfo2;
+import app.metadata2.ApplicationProperties;
+import app.metadata2.DeviceProperties;
 import app.tasks3.Task2;
 
 import org.jetbrains.annotations.NotNull;
@@ -47,17 +47,17 @@ public final class AdPropertiesProvider {
     }
 
     @NotNull
-    public final AppInfo2 getApplicationProperties() {
+    public final ApplicationProperties getApplicationProperties() {
         return AppContextHolder.instance.getApplicationProperties();
     }
 
     @NotNull
-    public final DeviceInfo2 getCachedDeviceProperties() {
+    public final DeviceProperties getCachedDeviceProperties() {
         return AppContextHolder.instance.getCachedDeviceProperties();
     }
 
     @NotNull
-    public final DeviceInfo2 getDeviceProperties() {
+    public final DeviceProperties getDeviceProperties() {
         return AppContextHolder.instance.getDeviceProperties();
     }
 }

@@ -14,8 +14,8 @@ import ads.util.AdSlot;
 import ads.util.DevicePropertiesImpl;
 import ads.util.NasInitializer;
 import app.metadata2.AdvertisingInfo;
-import app.metadata2.AppInfo2;
-import app.metadata2.DeviceInfo2;
+import app.metadata2.ApplicationProperties;
+import app.metadata2.DeviceProperties;
 import app.tasks3.Task2;
 import app.tasks3.Tasks2;
 
@@ -37,7 +37,7 @@ public final class AppContextHolder {
     @Nullable
     private volatile AdvertisingInfo cachedAdvertisingProperties;
     @Nullable
-    private volatile DeviceInfo2 cachedDeviceProperties;
+    private volatile DeviceProperties cachedDeviceProperties;
 
     private AppContextHolder() {
     }
@@ -93,22 +93,22 @@ public final class AppContextHolder {
     }
 
     @NotNull
-    public AppInfo2 getApplicationProperties() {
+    public ApplicationProperties getApplicationProperties() {
         return new ApplicationInfo2(context);
     }
 
     /** Reads the device properties again and keeps them as the cached ones. */
     @NotNull
-    public DeviceInfo2 getDeviceProperties() {
+    public DeviceProperties getDeviceProperties() {
         Context held = context;
-        DeviceInfo2 properties = held == null ? new DevicePropertiesImpl() : DevicePropertiesImpl.Companion.create(held);
+        DeviceProperties properties = held == null ? new DevicePropertiesImpl() : DevicePropertiesImpl.Companion.create(held);
         cachedDeviceProperties = properties;
         return properties;
     }
 
     @NotNull
-    public DeviceInfo2 getCachedDeviceProperties() {
-        DeviceInfo2 properties = cachedDeviceProperties;
+    public DeviceProperties getCachedDeviceProperties() {
+        DeviceProperties properties = cachedDeviceProperties;
         return properties != null ? properties : getDeviceProperties();
     }
 
@@ -122,7 +122,7 @@ public final class AppContextHolder {
     }
 
     /** Name, package, version and installer of the app, read from the package manager. */
-    private static final class ApplicationInfo2 implements AppInfo2 {
+    private static final class ApplicationInfo2 implements ApplicationProperties {
         @Nullable
         private final String name;
         @Nullable

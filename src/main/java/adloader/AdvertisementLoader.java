@@ -8,7 +8,7 @@ import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ad.AdListener2;
+import ad.AdLoaderListener;
 import ads2.DefaultBanner;
 
 /**
@@ -31,7 +31,7 @@ public enum AdvertisementLoader {
     @Nullable
     public View loadAdvertisement(@NotNull ViewGroup container, @NotNull AdvertisementPlacementId placementId) {
         DefaultBanner banner = new DefaultBanner(placementId);
-        banner.load(container.getContext(), new AdListener2() {
+        banner.load(container.getContext(), new AdLoaderListener() {
             @Override
             public void onLoadSuccess() {
             }

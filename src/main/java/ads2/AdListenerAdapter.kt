@@ -1,13 +1,13 @@
 package ads2
 
-import ad.AdListener2
+import ad.AdLoaderListener
 import ad.BaseAd
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
 class AdListenerAdapter(
     private val adapter: AdManagerBanner,
-    private val listener: AdListener2
+    private val listener: AdLoaderListener
 ) : AdListener() {
 
     override fun onAdLoaded() {

@@ -1,6 +1,6 @@
 package ads2
 
-import ad.AdListener2
+import ad.AdLoaderListener
 import ad.BaseAd
 import ad.Pausable
 import ad.base.DisplayAdSize as AdSize2
@@ -26,7 +26,7 @@ class AdManagerBanner(placementId: AdvertisementPlacementId) : PlacementObriVex(
 
     override fun getLogPrefix(): String = "da_admanager"
 
-    override fun loadAd(context: Context, placementId: String, adListener: AdListener2) {
+    override fun loadAd(context: Context, placementId: String, adListener: AdLoaderListener) {
 
         // The view is built only once. Later loadAd calls reuse it, so their context, placementId
         // and listener are ignored until destroy clears adView.
@@ -50,7 +50,7 @@ class AdManagerBanner(placementId: AdvertisementPlacementId) : PlacementObriVex(
 
     override fun destroy() {
         adView?.destroy()
-        // Replacing the listener stops SDK callbacks from reaching the caller's AdListener2
+        // Replacing the listener stops SDK callbacks from reaching the caller's AdLoaderListener
         // through AdListenerAdapter.
         adView?.adListener = AdDestroyListener()
 

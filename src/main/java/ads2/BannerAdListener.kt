@@ -1,6 +1,6 @@
 package ads2
 
-import ad.AdListener2
+import ad.AdLoaderListener
 import ad.BaseAd
 import com.igaworks.ssp.SSPErrorCode
 import com.igaworks.ssp.part.banner.listener.IBannerEventCallbackListener
@@ -10,7 +10,7 @@ import com.igaworks.ssp.part.banner.listener.IBannerEventCallbackListener
  */
 class BannerAdListener(
     private val ad: IgawBannerAd,
-    private val adListener: AdListener2
+    private val adListener: AdLoaderListener
 ) : IBannerEventCallbackListener {
 
     override fun OnBannerAdReceiveSuccess() {

@@ -1,6 +1,6 @@
 package ads2
 
-import ad.AdListener2
+import ad.AdLoaderListener
 import ad.base.PlacementObriVex
 import app.advertisement.unit.AdPlacements
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
@@ -18,7 +18,7 @@ class CustomMessageSheet(placementId: AdvertisementPlacementId) : PlacementObriV
 
     override fun getLogPrefix(): String = "da_premium"
 
-    override fun loadAd(context: Context, placementId: String, adListener: AdListener2) {
+    override fun loadAd(context: Context, placementId: String, adListener: AdLoaderListener) {
         adListener.onLoadError()
     }
 

@@ -1,6 +1,6 @@
 package ads2
 
-import ad.AdListener2
+import ad.AdLoaderListener
 import ad.BaseAd
 import ad.base.DisplayAdSize as AdSize2
 import ad.base.PlacementObriVex
@@ -33,7 +33,7 @@ class DefaultBanner(placementId: AdvertisementPlacementId) : PlacementObriVex (p
 
     override fun getLogPrefix(): String = "da_default"
 
-    override fun loadAd(context: Context, placementId: String, adListener: AdListener2) {
+    override fun loadAd(context: Context, placementId: String, adListener: AdLoaderListener) {
 
         // A new view with no parent is inflated on every call, replacing any previous one.
         adView = LayoutInflater.from(context).inflate(R.layout.display_ad_default_layout, null)

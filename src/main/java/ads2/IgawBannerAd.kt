@@ -1,6 +1,6 @@
 package ads2
 
-import ad.AdListener2
+import ad.AdLoaderListener
 import ad.BaseAd
 import ad.Pausable
 import ad.base.DisplayAdSize as AdSize2
@@ -25,7 +25,7 @@ class IgawBannerAd(placementId: AdvertisementPlacementId) : PlacementObriVex(pla
 
     override fun getLogPrefix(): String = "da_igaw"
 
-    override fun loadAd(context: Context, placementId: String, listener: AdListener2) {
+    override fun loadAd(context: Context, placementId: String, listener: AdLoaderListener) {
         // The SDK view is built and configured only once. Later calls reuse it and just reload, so
         // the first listener stays attached.
         if (bannerAd == null) {

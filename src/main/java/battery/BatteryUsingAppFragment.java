@@ -22,7 +22,7 @@ import app.actions.ActionItem;
 import app.actions.HasUiState;
 import app.actions.SuggestionItem;
 import app.actions.UiState;
-import app.battery4.BatteryManager2;
+import app.battery4.BatteryFeatureManager;
 import app.dialog.InnerProgressDialog;
 import app.di3.TaskRegistry;
 import app.event.EventType;
@@ -250,7 +250,7 @@ public class BatteryUsingAppFragment extends BasePageFragment implements HasUiSt
         fragment.adapter.updateData();
 
         fragment.batteryTitleView.setText(fragment.getString(R.string.battery_using_app_info_title,
-                fragment.batteryInfoFormatter.get(fragment.getContext(), BatteryManager2.INSTANCE.getBatteryTemperature())));
+                fragment.batteryInfoFormatter.get(fragment.getContext(), BatteryFeatureManager.INSTANCE.getBatteryTemperature())));
 
         fragment.batterySubTitleView.setText(fragment.getString(R.string.battery_using_app_info_sub_title,
                 NumberFormat.getInstance().format(fragment.adapter.getItemCount())));

@@ -22,7 +22,7 @@ import app.util4.HexUtils;
 import app.security3.VersionUtils;
 import app.security3.ZipFileUtils;
 
-import app.util4.FileUtils2;
+import app.util4.BaseFileUtils;
 import app.util4.IoUtils;
 
 import com.dorvira.alyac.common_utils.v1x_common.AYCSourceWrapper;
@@ -79,7 +79,7 @@ public final class LocalDatabaseConnector extends BaseHttpClient {
                 try {
                     inputStream = new FileInputStream(sourceFile);
                     fos = new FileOutputStream(targetFile);
-                    FileUtils2.copyStream(inputStream, fos);
+                    BaseFileUtils.copyStream(inputStream, fos);
                 } finally {
                     IoUtils.safeClose(inputStream);
                     IoUtils.safeClose(fos);
@@ -382,7 +382,7 @@ public final class LocalDatabaseConnector extends BaseHttpClient {
                         tempZip = new File(context.getFilesDir(), "data.zip");
                         if (tempZip.exists()) tempZip.delete();
                         outStream = new FileOutputStream(tempZip);
-                        FileUtils2.copyStream(assetStream, outStream);
+                        BaseFileUtils.copyStream(assetStream, outStream);
                     } catch (IOException ex) {
                         Logger2.exception(ex);
                         tempZip = null;
@@ -438,7 +438,7 @@ public final class LocalDatabaseConnector extends BaseHttpClient {
 
     public final File unpackUpdate(File zipFile) {
         File tempDir = new File(this.context.getFilesDir(), "update_temp");
-        if (tempDir.exists()) FileUtils2.delete(tempDir);
+        if (tempDir.exists()) BaseFileUtils.delete(tempDir);
         try {
             ZipFileUtils.unzip(zipFile.getAbsolutePath(), tempDir.getAbsolutePath());
         } catch (IOException ex) {
@@ -446,7 +446,7 @@ public final class LocalDatabaseConnector extends BaseHttpClient {
             return null;
         }
         File targetDir = this.updateDir;
-        if (targetDir.exists()) FileUtils2.delete(targetDir);
+        if (targetDir.exists()) BaseFileUtils.delete(targetDir);
         tempDir.renameTo(targetDir);
         zipFile.delete();
         return targetDir;

@@ -7,7 +7,7 @@ import com.dorvira.alyac.MainApplication;
 import com.dorvira.alyac.util.DeviceTypeUtils;
 
 import safety.issue.CachedIssueEvaluator;
-import safety.issue.Evaluator2;
+import safety.issue.IssueEvaluator;
 import safety.issue.Issue;
 import safety.issue.IssueCategory;
 import safety.issue.IssueStatus;
@@ -20,16 +20,16 @@ public enum DeviceCheckItem implements Issue {
     NotSupportFlashLight(IssueCategory.DeviceStatus, new FlashLightSupportCheck());
 
     private final IssueCategory mCategory;
-    private final Evaluator2 mEvaluator;
+    private final IssueEvaluator mEvaluator;
     private Context mContext;
 
-    DeviceCheckItem(IssueCategory category, Evaluator2 evaluator) {
+    DeviceCheckItem(IssueCategory category, IssueEvaluator evaluator) {
         mCategory = category;
         mEvaluator = evaluator;
     }
 
     @Override
-    public Evaluator2 getEvaluator() {
+    public IssueEvaluator getEvaluator() {
         return mEvaluator;
     }
 

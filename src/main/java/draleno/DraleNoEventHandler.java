@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
 
-import app.event.EventListener2;
+import app.event.EventListener;
 
 import app.event.ParamKey;
 
@@ -23,7 +23,7 @@ import app.fishing.detect.DetectedAppViewModel;
  * With handlerType 0 this handles clean-result events; with any other value every non-null event
  * reloads the detected list.
  */
-public final class DraleNoEventHandler implements EventListener2 {
+public final class DraleNoEventHandler implements EventListener {
     public final int handlerType;
     public final DraleNoDetectionFragment fragment;
 

@@ -43,7 +43,7 @@ import issue.CompleteLayoutMode
 import issue.IssueCompletionState
 import issue.IssueStep
 import issue.ProgressingLayoutProvider
-import task.Handler2
+import task.MainThreadHandler
 
 @FirebaseEvent
 class DraleNoProgressFragment : BaseProgressFragment(), ProgressingLayoutProvider {
@@ -52,7 +52,7 @@ class DraleNoProgressFragment : BaseProgressFragment(), ProgressingLayoutProvide
     lateinit var middleViewAnimation: Animation
 
     @JvmField
-    val mHandler = Handler2()
+    val mHandler = MainThreadHandler()
 
     private var mIsPaused = false
     var mIsExitRequested = false

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import safety.issue.BreakableIssue;
-import safety.issue.Evaluator2;
+import safety.issue.IssueEvaluator;
 import safety.issue.IssueCategory;
 import safety.issue.IssueStatus;
 import safety.issue.SwitchIssueEvaluator;
@@ -24,9 +24,9 @@ public enum HealthCheckItem implements BreakableIssue {
 
     private Context mContext;
     private IssueCategory mCategory;
-    private Evaluator2 mEvaluator;
+    private IssueEvaluator mEvaluator;
 
-    HealthCheckItem(IssueCategory category, Evaluator2 evaluator) {
+    HealthCheckItem(IssueCategory category, IssueEvaluator evaluator) {
         mEvaluator = evaluator;
         mCategory = category;
     }
@@ -37,7 +37,7 @@ public enum HealthCheckItem implements BreakableIssue {
     }
 
     @Override
-    public Evaluator2 getEvaluator() {
+    public IssueEvaluator getEvaluator() {
         return mEvaluator;
     }
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.dorvira.alyac.R;
 
 import safety.issue.Issue;
-import safety.issue.Evaluator2;
+import safety.issue.IssueEvaluator;
 import safety.issue.IssueCategory;
 import safety.issue.IssueStatus;
 import safety.issue.SwitchIssueEvaluator;
@@ -40,9 +40,9 @@ public enum PreInstaller implements Issue {
 
     private Context mContext;
     private IssueCategory mCategory;
-    private Evaluator2 mEvaluator;
+    private IssueEvaluator mEvaluator;
 
-    PreInstaller(IssueCategory category, Evaluator2 evaluator) {
+    PreInstaller(IssueCategory category, IssueEvaluator evaluator) {
         mEvaluator = evaluator;
         mCategory = category;
     }
@@ -53,7 +53,7 @@ public enum PreInstaller implements Issue {
     }
 
     @Override
-    public Evaluator2 getEvaluator() {
+    public IssueEvaluator getEvaluator() {
         return mEvaluator;
     }
 

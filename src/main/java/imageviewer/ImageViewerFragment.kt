@@ -22,7 +22,7 @@ import app.listeners.ClickDispatcher
 import app.log.Logger2
 import app.navigation.BasePageFragment
 import app.ui.imagecompare.ImageDetailGridAdapter
-import app.util4.FileUtils2 as FileUtil
+import app.util4.BaseFileUtils as FileUtil
 import app.util4.disableItemAnimate
 import app.util4.getNavigationBarSize
 import app.util4.getScreenWidth

@@ -7,7 +7,7 @@ import app.billing2.BillingListener;
 import app.billing2.BillingManager;
 import app.databinding.InAppTestBinding;
 import app.debug.TestInAppFragment;
-import app.debug.ToastRunnable2;
+import app.debug.FixedToastRunnable;
 
 import kotlin.jvm.internal.Ref;
 
@@ -39,7 +39,7 @@ public final class SelectProductClickListener implements View.OnClickListener {
         if (productId.isEmpty()) {
             Activity activity = fragment.getActivity();
             if (activity != null) {
-                activity.runOnUiThread(new ToastRunnable2(fragment, 0));
+                activity.runOnUiThread(new FixedToastRunnable(fragment, 0));
             }
             return;
         }

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 import app.database.AdwareScoreInfo;
 import app.database.AppInfoQueries;
 import app.database.LocalInfo;
-import app.database.PackageInfo2;
+import app.database.PackageInfoModel;
 import app.database.UninstalledApp;
 
 import app.log.Logger2;
@@ -106,18 +106,18 @@ public class InstalledPackageSync {
 
         // Snapshot of known packages, taken before the insert loop. Rows added below belong to
         // installed packages, so they never count as uninstalled.
-        List<PackageInfo2> existPackageInfoList = new QueryHelper<>
-                (PackageInfo2.class).get();
+        List<PackageInfoModel> existPackageInfoList = new QueryHelper<>
+                (PackageInfoModel.class).get();
         for (String packageName : installedPackageNames) {
 
             // Packages that already have a row are skipped here; the usage steps below refresh
             // their data.
-            if (!AppInfoQueries.isExistData(PackageInfo2.class, packageName)) {
+            if (!AppInfoQueries.isExistData(PackageInfoModel.class, packageName)) {
                 updateNewPackage(packageName);
             }
         }
 
-        for (PackageInfo2 packageInfo : existPackageInfoList) {
+        for (PackageInfoModel packageInfo : existPackageInfoList) {
             if (!installedPackagesNameSet.contains(packageInfo.packageName)) {
                 updateUninstalledPackage(packageInfo.packageName);
             }
@@ -239,7 +239,7 @@ public class InstalledPackageSync {
         AppInfoQueries.delete(UninstalledApp.class, packageName);
 
         // initPackage runs only while no row exists; updatePackage runs on every call.
-        boolean isNew = !AppInfoQueries.isExistData(PackageInfo2.class, packageName);
+        boolean isNew = !AppInfoQueries.isExistData(PackageInfoModel.class, packageName);
 
         if (isNew) {
             installedAppInfoManager.initPackage(packageName);

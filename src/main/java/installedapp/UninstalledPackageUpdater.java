@@ -6,7 +6,7 @@ import app.database.AdwareScoreInfo;
 import app.database.AppInfoQueries;
 import app.database.CrawledAppModel;
 import app.database.LocalInfo;
-import app.database.PackageInfo2;
+import app.database.PackageInfoModel;
 import app.database.UninstalledApp;
 
 import pkgdata.PackageUpdater;
@@ -30,9 +30,9 @@ public final class UninstalledPackageUpdater implements PackageUpdater {
 
         // Read before the deletes below, since the archive entry copies the label, version and
         // install time from this row.
-        PackageInfo2 packageInfo = (PackageInfo2) AppInfoQueries.get(PackageInfo2.class, packageName);
+        PackageInfoModel packageInfo = (PackageInfoModel) AppInfoQueries.get(PackageInfoModel.class, packageName);
 
-        AppInfoQueries.delete(PackageInfo2.class, packageName);
+        AppInfoQueries.delete(PackageInfoModel.class, packageName);
         AppInfoQueries.delete(LocalInfo.class, packageName);
         AppInfoQueries.delete(AdwareScoreInfo.class, packageName);
         AppInfoQueries.delete(CrawledAppModel.class, packageName);

@@ -1,11 +1,11 @@
 package jalsalix;
 
-import ad.AdListener2;
+import ad.AdLoaderListener;
 
 /**
  * Click, impression and height callbacks are ignored. Only the load result matters.
  */
-public final class AdLoadCallback implements AdListener2 {
+public final class AdLoadCallback implements AdLoaderListener {
     public final ValreLixCompletedFragment owner;
 
     @Override

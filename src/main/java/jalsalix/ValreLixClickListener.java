@@ -11,7 +11,7 @@ import app.core2.UserModeManager;
 import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
-import app.ads5.AdConfig2;
+import app.ads5.AdPolicyConfig;
 import intents.ActionType;
 import valrelix.ValreLixPolicies;
 
@@ -65,7 +65,7 @@ public final class ValreLixClickListener implements View.OnClickListener {
                 if (!userModeManager.isKorea()) {
                     valreLixMainFragment3.onDoMemorySaveClick();
                     return;
-                } else if (!remoteConfigManager.getCoupangMemory() || AdConfig2.Companion.readyToShowCoupangAd(AdConfig2.AdArea.ValreLixMain)) {
+                } else if (!remoteConfigManager.getCoupangMemory() || AdPolicyConfig.Companion.readyToShowCoupangAd(AdPolicyConfig.AdArea.ValreLixMain)) {
                     valreLixMainFragment3.onDoMemorySaveClick();
                     return;
                 } else {

@@ -27,7 +27,7 @@ import analytics.AnalyticsEvents
 import analytics.FirebaseEvent
 import app.dialog.InnerProgressDialog
 import app.dispatch6.DelegatingFunction0
-import app.list.AppListItem2 as AppItem
+import app.list.CompletedAppListItem as AppItem
 import app.listeners.ClickDispatcher
 import app.log.Logger2
 import app.navigation.BasePageFragment

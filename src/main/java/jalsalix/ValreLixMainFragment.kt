@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.mediation.LoadState
 import app.ads.mediation.PlacementLoader
-import app.ads5.AdConfig2
+import app.ads5.AdPolicyConfig
 import app.core2.AdType
 import app.core2.AppConfig as RemoteConfigManager
 import app.core2.UserModeManager
@@ -162,7 +162,7 @@ class ValreLixMainFragment : BasePageFragment(), AppSelectionListener {
 
         // 광고 표시 여부 여부 세팅
         var isAdAvailable =
-            context?.let { AdConfig2.readyToShowInterstitialAd(it, AdConfig2.InterstitialAdArea.ValreLixMain) }
+            context?.let { AdPolicyConfig.readyToShowInterstitialAd(it, AdPolicyConfig.InterstitialAdArea.ValreLixMain) }
                 ?: false
         adGuideArea.visibility = if (isAdAvailable) View.VISIBLE else View.GONE
 
@@ -202,7 +202,7 @@ class ValreLixMainFragment : BasePageFragment(), AppSelectionListener {
 
     fun onDoMemorySaveClick() {
         context?.let { context ->
-            if (AdConfig2.readyToShowInterstitialAd(context, AdConfig2.InterstitialAdArea.ValreLixMain)) {
+            if (AdPolicyConfig.readyToShowInterstitialAd(context, AdPolicyConfig.InterstitialAdArea.ValreLixMain)) {
                 // The interstitial is shown only when config allows it and it has already loaded.
                 // Otherwise saving starts at once instead of waiting. When the ad is shown, saving
                 // is not started here.
@@ -334,7 +334,7 @@ class ValreLixMainFragment : BasePageFragment(), AppSelectionListener {
                     }, EventTarget.toDialogCenter)
                 } else {
                     if (UserModeManager.INSTANCE.isKorea && RemoteConfigManager.coupangMemory) {
-                        if (AdConfig2.readyToShowCoupangAd(AdConfig2.AdArea.ValreLixMain)) {
+                        if (AdPolicyConfig.readyToShowCoupangAd(AdPolicyConfig.AdArea.ValreLixMain)) {
                             // If overlayView is null, this comparison is false and no overlay is
                             // shown.
                             if (overlayView?.isShowing == false) {

@@ -2,7 +2,7 @@ package mr;
 
 import androidx.annotation.NonNull;
 
-import app.widget.CheckedChangeListener2;
+import app.widget.CheckableTextCheckedChangeListener;
 
 import com.dorvira.alyac.ui.custom_views.CheckableTextView;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.anti_virus.AntiVirusReservationDialog;
@@ -10,7 +10,7 @@ import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.anti_virus.A
 /**
  * Day toggles of the reservation dialog's week picker: each one rechecks the confirm button.
  */
-public final class WeekPickerCheckedListener implements CheckedChangeListener2 {
+public final class WeekPickerCheckedListener implements CheckableTextCheckedChangeListener {
     @NonNull public final AntiVirusReservationDialog dialog;
 
     public WeekPickerCheckedListener(@NonNull AntiVirusReservationDialog dialog) {

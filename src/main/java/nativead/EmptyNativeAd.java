@@ -9,7 +9,7 @@ import com.dorvira.alyac.advertisement.v2.nativeAd.BaseNativeAd;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ad.AdListener2;
+import ad.AdLoaderListener;
 import app.advertisement.unit.AdPlacements;
 import placement.PlacementResolver;
 
@@ -36,7 +36,7 @@ public final class EmptyNativeAd extends BaseNativeAd {
     }
 
     @Override
-    public void loadAd(@NotNull Context context, @NotNull String placementId, @NotNull AdListener2 adListener) {
+    public void loadAd(@NotNull Context context, @NotNull String placementId, @NotNull AdLoaderListener adListener) {
         adListener.onLoadError();
     }
 

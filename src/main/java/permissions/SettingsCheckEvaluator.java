@@ -8,7 +8,7 @@ import androidx.core.app.NotificationManagerCompat;
 import app.trigger.PowerMonitor;
 import app.trigger.BatteryMonitor;
 
-import app.battery4.BatteryManager2;
+import app.battery4.BatteryFeatureManager;
 
 import app.prefs.CommonPreferences;
 import app.prefs.AppSettings;
@@ -85,7 +85,7 @@ public final class SettingsCheckEvaluator extends CachedIssueEvaluator {
             case 5:
                 return PermissionUtils.isUsageStatsAvailable() && !PermissionUtils.isUsageStatsEnabled(context)? IssueStatus.Dangerous : IssueStatus.Normal;
             case 6:
-                return PowerMonitor.isConnected() && !BatteryManager2.INSTANCE.isAppliedChargingMode()
+                return PowerMonitor.isConnected() && !BatteryFeatureManager.INSTANCE.isAppliedChargingMode()
                         && !BatteryModePrefs.INSTANCE.getChargingModeEnabled()? IssueStatus.Warning : IssueStatus.Normal;
             case 7: {
                 // Warning needs both a nonzero battery-using app count and a temperature of at

@@ -8,12 +8,12 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.database.AppInfoQueries;
-import app.database.PackageInfo2;
+import app.database.PackageInfoModel;
 import app.log.Logger2;
 import app.util4.PackageUtils;
 
 /**
- * Keeps PackageInfo2 in step with the package manager; init and update refresh in the same way.
+ * Keeps PackageInfoModel in step with the package manager; init and update refresh in the same way.
  */
 public class PackageInfoUpdater implements PackageUpdater
 {
@@ -24,7 +24,7 @@ public class PackageInfoUpdater implements PackageUpdater
     }
     
     public final void saveInstallInfo(final PackageInfo info) {
-        final PackageInfo2 ifNotExistMake = (PackageInfo2)AppInfoQueries.getIfNotExistMake(PackageInfo2.class, info.packageName);
+        final PackageInfoModel ifNotExistMake = (PackageInfoModel)AppInfoQueries.getIfNotExistMake(PackageInfoModel.class, info.packageName);
         // The timestamp is set on every refresh, even when the label lookup fails.
         ifNotExistMake.timestamp = System.currentTimeMillis();
         try {

@@ -6,11 +6,11 @@ import android.text.TextUtils;
 import java.util.List;
 
 import app.database.AppInfoQueries;
-import app.database.PackageInfo2;
+import app.database.PackageInfoModel;
 import app.util4.PermissionUtils;
 
 /**
- * Keeps the permission groups each package uses in PackageInfo2 current, comma separated.
+ * Keeps the permission groups each package uses in PackageInfoModel current, comma separated.
  */
 public class PackageStateUpdater implements PackageUpdater
 {
@@ -21,7 +21,7 @@ public class PackageStateUpdater implements PackageUpdater
     }
 
     public final void refreshPermission(final String packageName) {
-        final PackageInfo2 info = (PackageInfo2)AppInfoQueries.getIfNotExistMake(PackageInfo2.class, packageName);
+        final PackageInfoModel info = (PackageInfoModel)AppInfoQueries.getIfNotExistMake(PackageInfoModel.class, packageName);
         info.permission = TextUtils.join(",", PermissionUtils.getPermissionGroupNames(this.context, packageName));
         info.save();
     }

@@ -25,7 +25,7 @@ import java.util.Objects;
 
 import app.database.AppInfoQueries;
 import app.database.LocalInfo;
-import app.database.PackageInfo2;
+import app.database.PackageInfoModel;
 import app.log.Logger2;
 import app.storage2.PackageSizeCalculator;
 import app.security3.HashUtils;
@@ -123,8 +123,8 @@ public class UsageUpdater implements PackageUpdater
                         // Negative times are clamped to 0.
                         localInfo.lastUsingTime = (long)hashMap.get(packageName) < 0L ? 0L : (long)hashMap.get(packageName);
                         // A last use earlier than the stored first install time is cleared to 0.
-                        // The check only applies once PackageInfo2 has been saved for the package.
-                        if (AppInfoQueries.isExistData(PackageInfo2.class, packageName) && ((PackageInfo2)AppInfoQueries.get(PackageInfo2.class, packageName)).firstInstallTime > localInfo.lastUsingTime) {
+                        // The check only applies once PackageInfoModel has been saved for the package.
+                        if (AppInfoQueries.isExistData(PackageInfoModel.class, packageName) && ((PackageInfoModel)AppInfoQueries.get(PackageInfoModel.class, packageName)).firstInstallTime > localInfo.lastUsingTime) {
                             localInfo.lastUsingTime = 0L;
                         }
                         localInfo.save();
@@ -148,7 +148,7 @@ public class UsageUpdater implements PackageUpdater
                 continue;
             }
             localInfo2.lastUsingTime = packageEvent.timestamp;
-            if (AppInfoQueries.isExistData(PackageInfo2.class, s) && ((PackageInfo2)AppInfoQueries.get(PackageInfo2.class, s)).firstInstallTime > localInfo2.lastUsingTime) {
+            if (AppInfoQueries.isExistData(PackageInfoModel.class, s) && ((PackageInfoModel)AppInfoQueries.get(PackageInfoModel.class, s)).firstInstallTime > localInfo2.lastUsingTime) {
                 localInfo2.lastUsingTime = 0L;
             }
             localInfo2.save();
@@ -263,7 +263,7 @@ public class UsageUpdater implements PackageUpdater
     
     @Override
     public void updatePackageList(final List<String> list) {
-        // Each step loads and saves LocalInfo on its own. The usage step also reads PackageInfo2,
+        // Each step loads and saves LocalInfo on its own. The usage step also reads PackageInfoModel,
         // so the install-time check needs PackageInfoUpdater to have run for these packages.
         this.updateAppUsage(list);
         this.updateNetworkUsage(list);

@@ -1,6 +1,6 @@
 package property;
 
-public abstract class FloatProperty extends Property2 {
+public abstract class FloatProperty extends Property {
     public FloatProperty(String name) {
         super((Class<Object>) (Class) Float.class, name);
     }

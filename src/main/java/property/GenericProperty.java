@@ -7,7 +7,7 @@ import java.lang.reflect.Method;
  * A property found on the host class by name: a getter (get/is + name) or a public field, and a
  * setter (set + name) when there is one.
  */
-public class GenericProperty extends Property2 {
+public class GenericProperty extends Property {
     private Method getter;
     private Method setter;
     private Field field;

@@ -1,6 +1,6 @@
 package property;
 
-public abstract class IntProperty extends Property2 {
+public abstract class IntProperty extends Property {
     public IntProperty(String name) {
         super((Class<Object>) (Class) Integer.class, name);
     }

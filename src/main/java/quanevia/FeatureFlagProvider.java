@@ -14,7 +14,7 @@ import app.scan5.NotificationRecorder;
 import app.trigger.AppLaunchMonitor;
 import app.trigger.BatteryMonitor;
 import app.trigger.LocaleMonitor;
-import app.trigger.NetworkEvent2;
+import app.trigger.WifiNetworkTrigger;
 import app.trigger.PackageAddedMonitor;
 import app.trigger.PackageRemovedMonitor;
 import app.trigger.Preparable;
@@ -146,10 +146,10 @@ public final class FeatureFlagProvider implements Function0 {
                         (Preparable) PackageRemovedMonitor.getInstance(), (Preparable) SdCardMonitor.getInstance(), (Preparable) LocaleMonitor.getInstance(),
                         (Preparable) TorchTrigger.getInstance(), (Preparable) BatteryMonitor.getInstance(),
                         (Preparable) NotificationModelHolder.Companion.getInstance(), (Preparable) SystemTimeChangedTrigger.INSTANCE);
-                // On S and later NetworkEvent2 is added; below S, WifiStateMonitor is added
+                // On S and later WifiNetworkTrigger is added; below S, WifiStateMonitor is added
                 // instead. Exactly one of the two is always present.
                 if (VersionChecks.isOverS()) {
-                    Object networkEvent2 = NetworkEvent2.INSTANCE;
+                    Object networkEvent2 = WifiNetworkTrigger.INSTANCE;
                     Intrinsics.checkNotNull(networkEvent2);
                     list.add(networkEvent2);
                 }

@@ -50,7 +50,7 @@ import app.notification3.PromotedIssueNotifier
 import event.bus.PageFragmentType
 import permissions.PermissionCheckItem
 import app.prefs.QuaneViaPref
-import app.notify.ActionStarter3 as RecommendationManager
+import app.notify.GuidePromptHelper as RecommendationManager
 import safety.issue.IssueStatus
 import app.util4.PackageUtils
 import gallavio.QuaneViaViewModel

@@ -3,7 +3,7 @@ package request;
 import com.naver.ads.network.raw.HttpRequestProperties;
 import com.naver.gfpsdk.internal.CancellationToken;
 
-import app.request.BaseRequest2;
+import app.request.BaseRawRequest;
 import app.request.HasRawRequestProperties;
 import app.request.RequestFactory;
 import app.tasks3.Task2;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * A request whose properties are already known: it hands them on as they are.
  */
-public final class RawRequestFactory extends BaseRequest2 {
+public final class RawRequestFactory extends BaseRawRequest {
     @NotNull
     private final HttpRequestProperties properties;
 

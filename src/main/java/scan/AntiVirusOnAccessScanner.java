@@ -16,7 +16,7 @@ import com.dorvira.alyac.security.virus.BaseVirusScanner;
 
 import app.scan.ScanManager;
 
-import app.scan.data.ScanResult2;
+import app.scan.data.EngineScanResult;
 
 import app.model.ScanTarget;
 
@@ -75,7 +75,7 @@ public class AntiVirusOnAccessScanner extends BaseVirusScanner {
             return 0;
         }
 
-        List<ScanResult2> scanResult2List = scanManager.getDetectedItemList();
+        List<EngineScanResult> scanResult2List = scanManager.getDetectedItemList();
         List<ScanTarget> whiteList = scanManager.getWhiteListItemList();
         detectedItem = buildDetectedItem(scanResult2List);
 
@@ -110,7 +110,7 @@ public class AntiVirusOnAccessScanner extends BaseVirusScanner {
             return 0;
         }
 
-        List<ScanResult2> scanResult2List = scanManager.getDetectedItemList();
+        List<EngineScanResult> scanResult2List = scanManager.getDetectedItemList();
         List<ScanTarget> whiteList = scanManager.getWhiteListItemList();
         detectedItem = buildDetectedItem(scanResult2List);
 
@@ -148,7 +148,7 @@ public class AntiVirusOnAccessScanner extends BaseVirusScanner {
             List<ScanTarget> whiteList;
 
             if(target!=null){
-                List<ScanResult2> scanResult2List = scanManager.getDetectedItemList();
+                List<EngineScanResult> scanResult2List = scanManager.getDetectedItemList();
                 whiteList = scanManager.getWhiteListItemList();
                 fileDetectedItem = buildDetectedItem(scanResult2List);
 
@@ -176,10 +176,10 @@ public class AntiVirusOnAccessScanner extends BaseVirusScanner {
     /**
      * Only the first entry is used; a null or empty list gives null.
      */
-    public static AntiVirusOnAccessScanDetectedItem buildDetectedItem(List<ScanResult2> detectedItemList){
+    public static AntiVirusOnAccessScanDetectedItem buildDetectedItem(List<EngineScanResult> detectedItemList){
         AntiVirusOnAccessScanDetectedItem detectedItem = null;
         if (detectedItemList != null && !detectedItemList.isEmpty()) {
-            ScanResult2 detected = detectedItemList.get(0);
+            EngineScanResult detected = detectedItemList.get(0);
             detectedItem = new AntiVirusOnAccessScanDetectedItem(detected.Score, detected.malName, detected.packName, detected.TargetPath, detected.scanEngineName, detected.malType, detected.isInstalled);
         }
 

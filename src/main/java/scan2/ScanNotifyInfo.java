@@ -1,7 +1,7 @@
 package scan2;
 
 import app.model.ScanTarget;
-import app.scan.data.ScanResult2;
+import app.scan.data.EngineScanResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class ScanNotifyInfo {
     public boolean cancel;
     public GroupType groupType;
 
-    public List<ScanResult2> scanResultList;
+    public List<EngineScanResult> scanResultList;
 
     public List<ScanTarget> appItemList;
 
@@ -94,11 +94,11 @@ public class ScanNotifyInfo {
     /**
      * Keeps the caller's list itself and replaces the default empty list.
      */
-    public void setScanResultList(List<ScanResult2> resultList) {
+    public void setScanResultList(List<EngineScanResult> resultList) {
         scanResultList = resultList;
     }
 
-    public List<ScanResult2> getScanResultList() {
+    public List<EngineScanResult> getScanResultList() {
         return scanResultList;
     }
 

@@ -11,7 +11,7 @@ import analytics.FirebaseEvent;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.battery4.BatteryManager2;
+import app.battery4.BatteryFeatureManager;
 import app.battery4.BatterySettingKey;
 
 import com.dorvira.alyac.R;
@@ -109,7 +109,7 @@ public class BatteryBrightnessSuggestion extends PrioritizedItem implements Perm
 
     @Override
     public final void doStartAction(@Nullable Event inputEvent) {
-        BatteryManager2 batteryManager = BatteryManager2.INSTANCE;
+        BatteryFeatureManager batteryManager = BatteryFeatureManager.INSTANCE;
         BatterySettingKey settingKey = BatterySettingKey.BRIGHTNESS;
         // Read before the brightness is changed, then posted unchanged as BatteryIncreasedTime.
         long i = batteryManager.getSystemSettingIncreasableTimes(settingKey);

@@ -44,7 +44,7 @@ public final class SensitiveDetectionReporter {
 
         // Delete and store are reported under "MF16_Sensitive_Detection", while the detect session
         // uses "EX16_Sensitive_Detection". All three are sent as button-click events.
-        new ActionStarter3("MF16_Sensitive_Detection", eventData)
+        new FirebaseEventAction("MF16_Sensitive_Detection", eventData)
                 .startAction(new Event(EventType.OnBtnClicked));
     }
 
@@ -63,7 +63,7 @@ public final class SensitiveDetectionReporter {
 
         // Same screen and event type as the delete report. Only the parameter key and the meta
         // writer differ.
-        new ActionStarter3("MF16_Sensitive_Detection", eventData)
+        new FirebaseEventAction("MF16_Sensitive_Detection", eventData)
                 .startAction(new Event(EventType.OnBtnClicked));
     }
 
@@ -81,7 +81,7 @@ public final class SensitiveDetectionReporter {
         Intrinsics.checkNotNull(eventData);
         DetectionMeta.INSTANCE.putDetectCompleteMeta(eventData, totalScanned, detectedImages);
 
-        new ActionStarter3("EX16_Sensitive_Detection", eventData)
+        new FirebaseEventAction("EX16_Sensitive_Detection", eventData)
                 .startAction(new Event(EventType.OnBtnClicked));
     }
 }

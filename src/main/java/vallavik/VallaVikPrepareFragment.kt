@@ -442,7 +442,7 @@ class VallaVikPrepareFragment : BaseBindingFragment<VallaVikPrepareBinding>() {
             // The !! assumes getParam returns a bundle for this event name.
             DetectionMeta.INSTANCE.putSetDetectMeta(param!!, period, detectionItems, keyword)
 
-            ActionStarter3(item, param).startAction(Event(EventType.OnBtnClicked))
+            FirebaseEventAction(item, param).startAction(Event(EventType.OnBtnClicked))
         }
 
         // A new session starts before the controller is reconfigured and before navigating away.

@@ -5,7 +5,7 @@ import kotlin.text.StringsKt;
 import java.io.IOException;
 
 import app.common.util.CommonStringUtils;
-import app.common.util.Preconditions2;
+import app.common.util.Preconditions;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -136,7 +136,7 @@ public interface XmlParserExtensions {
 
     default void skip(@NotNull XmlPullParser parser) throws XmlPullParserException, IOException {
         // Must be on a START_TAG so that the depth count in skipToEndTag starts right.
-        Preconditions2.checkState(isStartTag(parser), "Can't skip. expected start tag.");
+        Preconditions.checkState(isStartTag(parser), "Can't skip. expected start tag.");
         skipToEndTag(parser);
     }
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.alrito.DatabaseConfig2;
+import app.alrito.SelvezaDatabaseConfig;
 import app.alrito.NotiSelvezaDetectedModel;
 import app.core.EventBusHolder;
 import app.page.ShowPageAction;
@@ -42,7 +42,7 @@ public class SelvezaDetailsPageTest {
     public void dangerousMessageOpensWithItsColouredIcon() throws Exception {
         EventBusHolder.setApplicationContext(RuntimeEnvironment.getApplication());
         FlowManager.init(new FlowConfig.Builder(RuntimeEnvironment.getApplication())
-                .addDatabaseConfig(new DatabaseConfig.Builder(DatabaseConfig2.class).build()).build());
+                .addDatabaseConfig(new DatabaseConfig.Builder(SelvezaDatabaseConfig.class).build()).build());
         FlowManager.initModule(SelvezaGeneratedDatabaseHolder.class);
         NotiSelvezaDetectedModel detected = new NotiSelvezaDetectedModel();
         detected.time = 1_700_000_000_000L;

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.battery.setting.BatterySetting;
-import app.battery4.BatteryManager2;
+import app.battery4.BatteryFeatureManager;
 import app.battery4.BatterySettingKey;
 import app.core.EventBusHolder;
 import app.event.EventType;
@@ -64,7 +64,7 @@ public class BrightnessSuggestionTest {
                 Process.myUid(), application.getPackageName(), AppOpsManager.MODE_ALLOWED);
         FishingInitializer.INSTANCE.initialize();  // issue items get the context, as ModuleType.UiIssues does at start
         Thread.sleep(CachedIssueEvaluator.cacheValidMillis);  // a permission status cached by an earlier test expires
-        app.di3.ComponentHolder.Companion.getComponent().inject(BatteryManager2.INSTANCE);  // as BatteryManager2.initialize() begins
+        app.di3.ComponentHolder.Companion.getComponent().inject(BatteryFeatureManager.INSTANCE);  // as BatteryFeatureManager.initialize() begins
         BatterySetting.BRIGHTNESS.setValue(application, 80);
 
         EventBus progressPages = EventBuses.buses.remove(EventTarget.toProgressFragments);

@@ -4,7 +4,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 import ad.provider.AdType;
-import ad.provider.AdType2;
+import ad.provider.AdCreativeType;
 import ad.provider.AdProvider;
 
 /**
@@ -14,7 +14,7 @@ import ad.provider.AdProvider;
 public @interface AdSpec {
 
     AdProvider[] renderType();
-    AdType2[] creativeType();
+    AdCreativeType[] creativeType();
 
     AdType productType() default AdType.BANNER;
 }

@@ -16,7 +16,7 @@ import com.naver.gfpsdk.internal.EventReporterQueries;
 
 import java.util.Map;
 
-import ad.provider.AdType2;
+import ad.provider.AdCreativeType;
 import ad.provider.EventSender;
 import ads.mediation2.AdErrorCode;
 import ads.mediation2.AdParam;
@@ -25,7 +25,7 @@ import ads.mediation2.AdSize2;
 import ads.mediation2.BannerSizeType;
 import ads.mediation2.MetaParams;
 import app.log.Logger2;
-import app.common.util.Preconditions2;
+import app.common.util.Preconditions;
 
 /**
  * 배너 광고 응답을 출력하는 역할을 추상화합니다.
@@ -75,7 +75,7 @@ public abstract class BannerAdAdapter extends GfpAdAdapter {
      * 광고 시작 준비 단계입니다.
      * bannerAdOptions와 adapterListener가 전달되었는지를 체크합니다.
      *
-     * @throws Exception Preconditions2.checkNotNull 함수 참조
+     * @throws Exception Preconditions.checkNotNull 함수 참조
      */
     @Override
     @CallSuper
@@ -83,9 +83,9 @@ public abstract class BannerAdAdapter extends GfpAdAdapter {
         super.preRequestAd();
 
         // These run after the base checks. A null options object or listener stops the request
-        // with the exception Preconditions2 throws.
-        Preconditions2.checkNotNull(bannerAdOptions, "Banner ad options is null.");
-        Preconditions2.checkNotNull(adapterListener, "Adapter listener is null.");
+        // with the exception Preconditions throws.
+        Preconditions.checkNotNull(bannerAdOptions, "Banner ad options is null.");
+        Preconditions.checkNotNull(adapterListener, "Adapter listener is null.");
     }
 
     /**
@@ -178,7 +178,7 @@ public abstract class BannerAdAdapter extends GfpAdAdapter {
         // Bundle.getLong returns 0 when adcall_response_time is absent, so a missing value is
         // reported as 0 ms instead of failing.
         eventReporter.reportAckImpression(new EventReporterQueries.Builder()
-            .setCreativeType(AdType2.BANNER)
+            .setCreativeType(AdCreativeType.BANNER)
             .setBannerAdSize(getAdSize())
             .setResponseTimeMillis(getAckImpressionTimeMillis())
             .setAdCallResTimeMillis(extraParameters.getLong("adcall_response_time"))
@@ -217,7 +217,7 @@ public abstract class BannerAdAdapter extends GfpAdAdapter {
         saveStateLog("OCCURRED_RENDERED_IMPRESSION");
 
         eventReporter.reportRenderedImpression(new EventReporterQueries.Builder()
-            .setCreativeType(AdType2.BANNER)
+            .setCreativeType(AdCreativeType.BANNER)
             .setBannerAdSize(getAdSize())
             .build());
 
@@ -248,7 +248,7 @@ public abstract class BannerAdAdapter extends GfpAdAdapter {
         saveStateLog("OCCURRED_VIEWABLE_IMPRESSION");
 
         eventReporter.reportViewableImpression(new EventReporterQueries.Builder()
-            .setCreativeType(AdType2.BANNER)
+            .setCreativeType(AdCreativeType.BANNER)
             .setBannerAdSize(getAdSize())
             .build());
 
@@ -280,7 +280,7 @@ public abstract class BannerAdAdapter extends GfpAdAdapter {
         saveStateLog("CLICKED");
 
         eventReporter.reportClicked(new EventReporterQueries.Builder()
-            .setCreativeType(AdType2.BANNER)
+            .setCreativeType(AdCreativeType.BANNER)
             .setBannerAdSize(getAdSize())
             .build());
 
@@ -300,7 +300,7 @@ public abstract class BannerAdAdapter extends GfpAdAdapter {
         saveStateLog("MUTED");
 
         eventReporter.reportMuted(new EventReporterQueries.Builder()
-            .setCreativeType(AdType2.BANNER)
+            .setCreativeType(AdCreativeType.BANNER)
             .setBannerAdSize(getAdSize())
             .build());
 
@@ -317,7 +317,7 @@ public abstract class BannerAdAdapter extends GfpAdAdapter {
 
         // Attach is logged and reported but not forwarded to the listener.
         eventReporter.reportAttached(new EventReporterQueries.Builder()
-            .setCreativeType(AdType2.BANNER)
+            .setCreativeType(AdCreativeType.BANNER)
             .setBannerAdSize(getAdSize())
             .build());
     }

@@ -15,14 +15,14 @@ import com.naver.gfpsdk.GfpNativeAdOptions;
 import com.naver.gfpsdk.internal.Ad;
 import com.naver.gfpsdk.internal.EventReporterQueries;
 
-import ad.provider.AdType2;
+import ad.provider.AdCreativeType;
 import ad.provider.EventSender;
 import ads.mediation2.AdErrorCode;
 import ads.mediation2.AdParam;
 import ads.mediation2.AdResultType;
 import ads.mediation2.AdSize2;
 import app.log.Logger2;
-import app.common.util.Preconditions2;
+import app.common.util.Preconditions;
 
 /**
  * 배너 및 네이티브 광고 응답을 출력하는 역할을 추상화합니다.
@@ -36,7 +36,7 @@ public abstract class CombinedAdAdapter extends GfpAdAdapter {
     @Nullable
     public GfpNativeAdOptions nativeAdOptions;
     @VisibleForTesting
-    public AdType2 creativeType = AdType2.UNKNOWN;
+    public AdCreativeType creativeType = AdCreativeType.UNKNOWN;
 
     @Nullable
     public NativeAdListener adapterListener;
@@ -67,7 +67,7 @@ public abstract class CombinedAdAdapter extends GfpAdAdapter {
      * 광고 시작 준비 단계입니다.
      * 광고 옵션과 adapterListener가 전달되었는지를 체크합니다.
      *
-     * @throws Exception Preconditions2.checkNotNull 함수 참조
+     * @throws Exception Preconditions.checkNotNull 함수 참조
      */
     @Override
     @CallSuper
@@ -75,9 +75,9 @@ public abstract class CombinedAdAdapter extends GfpAdAdapter {
         super.preRequestAd();
 
         // Both option sets are required, whichever creative type eventually loads.
-        Preconditions2.checkNotNull(bannerAdOptions, "Banner ad options is null.");
-        Preconditions2.checkNotNull(nativeAdOptions, "Native ad options is null.");
-        Preconditions2.checkNotNull(adapterListener, "Adapter listener is null.");
+        Preconditions.checkNotNull(bannerAdOptions, "Banner ad options is null.");
+        Preconditions.checkNotNull(nativeAdOptions, "Native ad options is null.");
+        Preconditions.checkNotNull(adapterListener, "Adapter listener is null.");
     }
 
     /**
@@ -104,7 +104,7 @@ public abstract class CombinedAdAdapter extends GfpAdAdapter {
         super.destroy();
         adapterListener = null;
         // Reset so reports made after destroy carry UNKNOWN, as before any load.
-        creativeType = AdType2.UNKNOWN;
+        creativeType = AdCreativeType.UNKNOWN;
     }
 
     //----- 광고 로드 결과 처리 -------------------------------------------------------------------
@@ -291,7 +291,7 @@ public abstract class CombinedAdAdapter extends GfpAdAdapter {
 
         // Set before the null-view check, so even a no-fill result leaves the creative type as
         // BANNER.
-        this.creativeType = AdType2.BANNER;
+        this.creativeType = AdCreativeType.BANNER;
 
         // A banner load without a view counts as no fill. The error goes to adError and no state,
         // observer, report or listener call follows.
@@ -328,7 +328,7 @@ public abstract class CombinedAdAdapter extends GfpAdAdapter {
 
         // Native loads record only LOADED here. RENDERED comes from startTrackingView when the
         // view starts being tracked.
-        this.creativeType = AdType2.NATIVE;
+        this.creativeType = AdCreativeType.NATIVE;
 
         saveMajorStateLog("LOADED");
 
@@ -343,7 +343,7 @@ public abstract class CombinedAdAdapter extends GfpAdAdapter {
         getAdapterListener().onAdLoaded(this, nativeAdController);
     }
 
-    public final AdType2 getCreativeType() {
+    public final AdCreativeType getCreativeType() {
         return creativeType;
     }
 

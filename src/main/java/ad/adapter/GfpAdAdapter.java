@@ -33,7 +33,7 @@ import ads.vast.AdTimeoutAction;
 import app.log.Logger2;
 import app.common.util.ClickHandler;
 import app.common.util.DelayedTaskScheduler;
-import app.common.util.Preconditions2;
+import app.common.util.Preconditions;
 import exposure.ViewObserver;
 
 /**
@@ -229,7 +229,7 @@ public abstract class GfpAdAdapter {
   public void preRequestAd() throws Exception {
     // Throws when ad.getAdInfo() is null; internalRequestAd turns that into LOAD_PARAM_ERROR. Overrides
     // must call super so that adInfo gets set.
-    adInfo = Preconditions2.checkNotNull(ad.getAdInfo(), "AdInfo is null.");
+    adInfo = Preconditions.checkNotNull(ad.getAdInfo(), "AdInfo is null.");
   }
 
   public abstract void doRequestAd();

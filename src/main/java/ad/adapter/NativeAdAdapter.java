@@ -14,12 +14,12 @@ import com.naver.gfpsdk.GfpNativeAdOptions;
 import com.naver.gfpsdk.internal.Ad;
 import com.naver.gfpsdk.internal.EventReporterQueries;
 
-import ad.provider.AdType2;
+import ad.provider.AdCreativeType;
 import ad.provider.EventSender;
 import ads.mediation2.AdParam;
 import ads.mediation2.AdResultType;
 import app.log.Logger2;
-import app.common.util.Preconditions2;
+import app.common.util.Preconditions;
 
 /**
  * 네이티브 광고 응답을 출력하는 역할을 추상화합니다.
@@ -28,7 +28,7 @@ public abstract class NativeAdAdapter extends GfpAdAdapter implements RichMediaA
 
     public static final String TAG = "GfpNativeAdAdapter";
     @VisibleForTesting
-    public NativeAdListener2 adapterListener;
+    public NativeAdAdapterListener adapterListener;
 
     @Nullable
     public GfpNativeAdOptions nativeAdOptions;
@@ -47,7 +47,7 @@ public abstract class NativeAdAdapter extends GfpAdAdapter implements RichMediaA
      */
     public final void requestAd(
         @NonNull NativeAdMutableParam mutableParam,
-        @NonNull NativeAdListener2 adapterListener) {
+        @NonNull NativeAdAdapterListener adapterListener) {
         this.nativeAdOptions = mutableParam.getNativeAdOptions();
         this.clickHandler = mutableParam.getClickHandler();
         this.adapterListener = adapterListener;
@@ -58,16 +58,16 @@ public abstract class NativeAdAdapter extends GfpAdAdapter implements RichMediaA
      * 광고 시작 준비 단계입니다.
      * nativeAdOptions와 adapterListener가 전달되었는지를 체크합니다.
      *
-     * @throws Exception Preconditions2.checkNotNull 함수 참조
+     * @throws Exception Preconditions.checkNotNull 함수 참조
      */
     @Override
     public void preRequestAd() throws Exception {
         super.preRequestAd();
 
         // Both the options and the listener must be set by requestAd; a null stops the request
-        // with the exception Preconditions2 throws.
-        Preconditions2.checkNotNull(nativeAdOptions, "Native ad options is null.");
-        Preconditions2.checkNotNull(adapterListener, "Adapter listener is null.");
+        // with the exception Preconditions throws.
+        Preconditions.checkNotNull(nativeAdOptions, "Native ad options is null.");
+        Preconditions.checkNotNull(adapterListener, "Adapter listener is null.");
     }
 
     /**
@@ -132,7 +132,7 @@ public abstract class NativeAdAdapter extends GfpAdAdapter implements RichMediaA
 
         // Native reports carry only the creative type, never a banner size.
         eventReporter.reportRenderedImpression(new EventReporterQueries.Builder()
-            .setCreativeType(AdType2.NATIVE)
+            .setCreativeType(AdCreativeType.NATIVE)
             .build());
     }
 
@@ -152,7 +152,7 @@ public abstract class NativeAdAdapter extends GfpAdAdapter implements RichMediaA
         }
 
         eventReporter.reportViewableImpression(new EventReporterQueries.Builder()
-            .setCreativeType(AdType2.NATIVE)
+            .setCreativeType(AdCreativeType.NATIVE)
             .build());
 
         // Only the viewable impression reaches the listener; the rendered impression is reported
@@ -228,7 +228,7 @@ public abstract class NativeAdAdapter extends GfpAdAdapter implements RichMediaA
         saveStateLog("CLICKED");
 
         eventReporter.reportClicked(new EventReporterQueries.Builder()
-            .setCreativeType(AdType2.NATIVE)
+            .setCreativeType(AdCreativeType.NATIVE)
             .build());
 
         getAdapterListener().onAdClicked(this);
@@ -246,7 +246,7 @@ public abstract class NativeAdAdapter extends GfpAdAdapter implements RichMediaA
         saveStateLog("MUTED");
 
         eventReporter.reportMuted(new EventReporterQueries.Builder()
-            .setCreativeType(AdType2.NATIVE)
+            .setCreativeType(AdCreativeType.NATIVE)
             .build());
 
         // Mute is logged and reported before the listener is told.
@@ -268,7 +268,7 @@ public abstract class NativeAdAdapter extends GfpAdAdapter implements RichMediaA
         saveStateLog("ATTACHED");
 
         eventReporter.reportAttached(new EventReporterQueries.Builder()
-            .setCreativeType(AdType2.NATIVE)
+            .setCreativeType(AdCreativeType.NATIVE)
             .build());
     }
 
@@ -285,7 +285,7 @@ public abstract class NativeAdAdapter extends GfpAdAdapter implements RichMediaA
         // with 0 ms.
         eventReporter.reportAckImpression(new EventReporterQueries.Builder()
             .setResponseTimeMillis(getAckImpressionTimeMillis())
-            .setCreativeType(AdType2.NATIVE)
+            .setCreativeType(AdCreativeType.NATIVE)
             .setAdCallResTimeMillis(extraParameters.getLong("adcall_response_time"))
             .setEventTrackingStatType(AdResultType.NORMAL)
             .build());
@@ -294,12 +294,12 @@ public abstract class NativeAdAdapter extends GfpAdAdapter implements RichMediaA
         getAdapterListener().onAdLoaded(this, nativeAdController);
     }
 
-    public final NativeAdListener2 getAdapterListener() {
+    public final NativeAdAdapterListener getAdapterListener() {
         // Lazily installs a do-nothing listener so callbacks before requestAd() or after destroy()
         // never throw. It is kept in the field, so the null check in preRequestAd passes
         // afterwards.
         if (adapterListener == null) {
-            adapterListener = new NativeAdListener2() {
+            adapterListener = new NativeAdAdapterListener() {
 
                 @Override
                 public void onLoadError(@NonNull NativeAdAdapter adapter,

@@ -12,7 +12,7 @@ import com.naver.gfpsdk.GfpNativeAdView;
 
 import java.util.Map;
 
-import app.common.util.Preconditions2;
+import app.common.util.Preconditions;
 
 /**
  * Binds native ad assets to a GfpNativeAdView under the options fixed at construction.
@@ -33,10 +33,10 @@ public abstract class NativeAdBinder {
     public void validateViews(@NonNull GfpNativeAdView nativeAdView,
             @Nullable GfpMediaView mediaView,
             @NonNull Map<String, View> clickableViews) {
-        Preconditions2.checkNotNull(nativeAdView.getContext(), "Context is null.");
-        Preconditions2.checkMapNotEmpty(clickableViews, "Clickable views");
+        Preconditions.checkNotNull(nativeAdView.getContext(), "Context is null.");
+        Preconditions.checkMapNotEmpty(clickableViews, "Clickable views");
         if (!nativeAdOptions.hasMediaView())
-            Preconditions2.checkState(mediaView == null, "MediaView is not needed because hasMediaView is set to false.");
+            Preconditions.checkState(mediaView == null, "MediaView is not needed because hasMediaView is set to false.");
     }
 
     public abstract void bindViews(@NonNull GfpNativeAdView nativeAdView,

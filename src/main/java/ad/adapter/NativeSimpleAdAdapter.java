@@ -13,12 +13,12 @@ import com.naver.gfpsdk.GfpNativeSimpleAdOptions;
 import com.naver.gfpsdk.internal.Ad;
 import com.naver.gfpsdk.internal.EventReporterQueries;
 
-import ad.provider.AdType2;
+import ad.provider.AdCreativeType;
 import ad.provider.EventSender;
 import ads.mediation2.AdParam;
 import ads.mediation2.AdResultType;
 import app.log.Logger2;
-import app.common.util.Preconditions2;
+import app.common.util.Preconditions;
 
 /**
  * Base adapter for native simple ads. It turns provider events and NativeSimpleAd callbacks into
@@ -94,7 +94,7 @@ public abstract class NativeSimpleAdAdapter extends GfpAdAdapter
             eventReporter.reportAckImpression(
                 new EventReporterQueries.Builder()
                     .setResponseTimeMillis(getAckImpressionTimeMillis())
-                    .setCreativeType(AdType2.NATIVE)
+                    .setCreativeType(AdCreativeType.NATIVE)
                     .setAdCallResTimeMillis(extraParameters.getLong("adcall_response_time"))
                     .setEventTrackingStatType(AdResultType.NORMAL)
                     .setRichMediaFetchResult(richMediaFetchResult)
@@ -110,7 +110,7 @@ public abstract class NativeSimpleAdAdapter extends GfpAdAdapter
             saveStateLog("MUTED");
             eventReporter.reportMuted(
                 new EventReporterQueries.Builder()
-                    .setCreativeType(AdType2.NATIVE)
+                    .setCreativeType(AdCreativeType.NATIVE)
                     .build()
             );
             getAdapterListener().onAdMuted(this);
@@ -123,7 +123,7 @@ public abstract class NativeSimpleAdAdapter extends GfpAdAdapter
             saveStateLog("CLICKED");
             eventReporter.reportClicked(
                 new EventReporterQueries.Builder()
-                    .setCreativeType(AdType2.NATIVE)
+                    .setCreativeType(AdCreativeType.NATIVE)
                     .setRichMediaFetchResult(richMediaFetchResult)
                     .build()
             );
@@ -142,7 +142,7 @@ public abstract class NativeSimpleAdAdapter extends GfpAdAdapter
             saveStateLog("OCCURRED_RENDERED_IMPRESSION");
             eventReporter.reportRenderedImpression(
                 new EventReporterQueries.Builder()
-                    .setCreativeType(AdType2.NATIVE)
+                    .setCreativeType(AdCreativeType.NATIVE)
                     .setRichMediaFetchResult(richMediaFetchResult)
                     .build()
             );
@@ -159,7 +159,7 @@ public abstract class NativeSimpleAdAdapter extends GfpAdAdapter
             saveStateLog("OCCURRED_VIEWABLE_IMPRESSION");
             eventReporter.reportViewableImpression(
                 new EventReporterQueries.Builder()
-                    .setCreativeType(AdType2.NATIVE)
+                    .setCreativeType(AdCreativeType.NATIVE)
                     .setRichMediaFetchResult(richMediaFetchResult)
                     .build()
             );
@@ -177,7 +177,7 @@ public abstract class NativeSimpleAdAdapter extends GfpAdAdapter
             saveStateLog("ATTACHED");
             eventReporter.reportAttached(
                 new EventReporterQueries.Builder()
-                    .setCreativeType(AdType2.NATIVE)
+                    .setCreativeType(AdCreativeType.NATIVE)
                     .setRichMediaFetchResult(richMediaFetchResult)
                     .build()
             );
@@ -228,8 +228,8 @@ public abstract class NativeSimpleAdAdapter extends GfpAdAdapter
     @CallSuper
     public void preRequestAd() throws Exception {
         super.preRequestAd();
-        Preconditions2.checkNotNull(nativeSimpleAdOptions, "Native simple ad options is null.");
-        Preconditions2.checkNotNull(adapterListener, "Adapter listener is null.");
+        Preconditions.checkNotNull(nativeSimpleAdOptions, "Native simple ad options is null.");
+        Preconditions.checkNotNull(adapterListener, "Adapter listener is null.");
     }
 
     /**

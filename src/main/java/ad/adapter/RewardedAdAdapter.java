@@ -16,7 +16,7 @@ import com.naver.gfpsdk.internal.EventReporterQueries;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ad.provider.AdType2;
+import ad.provider.AdCreativeType;
 import ad.provider.EventSender;
 import ads.mediation2.AdErrorCode;
 import ads.mediation2.AdExperience;
@@ -26,7 +26,7 @@ import ads.mediation2.Reward;
 import ads.vast.AdTimeoutAction;
 import app.log.Logger2;
 import app.common.util.DelayedTaskScheduler;
-import app.common.util.Preconditions2;
+import app.common.util.Preconditions;
 
 /**
  * Base adapter for rewarded ads. It reports lifecycle events, forwards them to a
@@ -132,8 +132,8 @@ public abstract class RewardedAdAdapter extends GfpAdAdapter
     /**
      * Recomputed on every call rather than cached.
      */
-    public AdType2 getCreativeType() {
-        return AdType2.fromValue(ad.getCreativeType());
+    public AdCreativeType getCreativeType() {
+        return AdCreativeType.fromValue(ad.getCreativeType());
     }
 
     public final void adStarted() {
@@ -261,8 +261,8 @@ public abstract class RewardedAdAdapter extends GfpAdAdapter
     public void preRequestAd() throws Exception {
         super.preRequestAd();
         // Options and listener must both be set; requestAd assigns them before internalRequestAd.
-        Preconditions2.checkNotNull(rewardedAdOptions, "Rewarded ad options is null.");
-        Preconditions2.checkNotNull(adapterListener, "Adapter listener is null.");
+        Preconditions.checkNotNull(rewardedAdOptions, "Rewarded ad options is null.");
+        Preconditions.checkNotNull(adapterListener, "Adapter listener is null.");
     }
 
     public final void requestAd(@NonNull AdExperience rewardedAdOptions,

@@ -1,6 +1,6 @@
 package ad.igaworks
 
-import ad.AdListener2
+import ad.AdLoaderListener
 import ad.base.PlacementObriVex
 import android.content.Context
 import android.view.View
@@ -14,7 +14,7 @@ import com.igaworks.ssp.part.nativead.binder.AdPopcornSSPViewBinder
 import com.igaworks.ssp.part.nativead.binder.NAMViewBinder
 
 class IgawNativeAdLoader(placementId: AdvertisementPlacementId) : PlacementObriVex(placementId) {
-    override fun loadAd(context: Context, placementId: String, adListener: AdListener2) {
+    override fun loadAd(context: Context, placementId: String, adListener: AdLoaderListener) {
         // A second load is ignored while an ad view exists. destroy clears it so loading can run
         // again.
         if (nativeAd != null) return

@@ -1,16 +1,16 @@
 package ad.igaworks
 
-import ad.AdListener2
+import ad.AdLoaderListener
 import ad.BaseAd.AdEventType
 import com.igaworks.ssp.SSPErrorCode
 import com.igaworks.ssp.part.nativead.listener.INativeAdEventCallbackListener
 
 /**
- * Each SDK event is logged through the loader before it is forwarded to AdListener2.
+ * Each SDK event is logged through the loader before it is forwarded to AdLoaderListener.
  */
 class NativeAdEventListener(
     private val adLoader: IgawNativeAdLoader,
-    private val callback: AdListener2,
+    private val callback: AdLoaderListener,
 ) : INativeAdEventCallbackListener {
     override fun onNativeAdLoadSuccess() {
         adLoader.log(AdEventType.SUCCESS)

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import ads.vast.ErrorLogger;
 
-import app.logging.Logger2;
+import app.logging.HtmlLogger;
 
 import com.safedk.android.utils.Logger;
 
@@ -30,7 +30,7 @@ public abstract class AdUtils {
      * opens as ACTION_VIEW. A null URL throws at startsWith.
      */
     public static void openUrl(Context context, String adActivityData) {
-        Logger2.d("adActivityData.getClickUrl() go : " + adActivityData);
+        HtmlLogger.d("adActivityData.getClickUrl() go : " + adActivityData);
         if (adActivityData.startsWith("intent:") || adActivityData.startsWith("kakaolink:") || adActivityData.startsWith("market:")) {
             Intent intent = null;
             try {
@@ -66,11 +66,11 @@ public abstract class AdUtils {
         NetworkInfo ni = connectivityManager.getActiveNetworkInfo();
         // Both connecting and connected count as online; no active network gives false.
         if (ni != null && ni.isConnectedOrConnecting()) {
-            Logger2.d("isOnline true");
+            HtmlLogger.d("isOnline true");
             return true;
         }
 
-        Logger2.w("isOnline false");
+        HtmlLogger.w("isOnline false");
         return false;
 
     }
@@ -106,9 +106,9 @@ public abstract class AdUtils {
     public static int largestMultipleUpTo(int divisor, float maxSize) {
         int count = 0;
         for(int start = 1; divisor * start <= maxSize; ++start) {
-            Logger2.d("maxSize : " + maxSize);
-            Logger2.d("start : " + start);
-            Logger2.d("result : " + divisor * start);
+            HtmlLogger.d("maxSize : " + maxSize);
+            HtmlLogger.d("start : " + start);
+            HtmlLogger.d("result : " + divisor * start);
             count = divisor * start;
         }
 
@@ -160,7 +160,7 @@ public abstract class AdUtils {
                     }
                 }
             } catch (Exception e) {
-                if (Logger2.ISLOG) {
+                if (HtmlLogger.ISLOG) {
                     e.printStackTrace();
                 }
             } finally {

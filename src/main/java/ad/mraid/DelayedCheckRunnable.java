@@ -5,9 +5,9 @@ package ad.mraid;
  */
 public final class DelayedCheckRunnable implements Runnable {
 
-    public final ImpressionTracker2 owner;
+    public final ImpressionTracker owner;
 
-    public DelayedCheckRunnable(ImpressionTracker2 owner) {
+    public DelayedCheckRunnable(ImpressionTracker owner) {
         this.owner = owner;
     }
 

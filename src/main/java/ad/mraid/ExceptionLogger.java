@@ -2,7 +2,7 @@ package ad.mraid;
 
 import android.util.Log;
 
-import app.logging.Logger2;
+import app.logging.HtmlLogger;
 
 public abstract class ExceptionLogger {
     /**
@@ -11,7 +11,7 @@ public abstract class ExceptionLogger {
      */
     public static void logException(Exception ex, StringBuilder s) {
         s.append(Log.getStackTraceString(ex));
-        Logger2.e(s.toString());
+        HtmlLogger.e(s.toString());
     }
 
 }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import ad.mraid2.AdDataOwner;
 import ad.mraid2.MraidWebView;
 
-import app.logging.Logger2;
+import app.logging.HtmlLogger;
 
 import com.safedk.android.utils.Logger;
 
@@ -32,7 +32,7 @@ public final class MraidUrlHandler {
                             // The url parameter comes back decoded; a missing parameter opens
                             // nothing.
                             String resultUrl = Uri.parse(url).getQueryParameter("url");
-                            Logger2.d("resultUrl ::::: " + resultUrl);
+                            HtmlLogger.d("resultUrl ::::: " + resultUrl);
                             if (listener != null && resultUrl != null) {
                                 // listener must be an AdDataOwner. The owner web view's context
                                 // opens the link, not this handler's.

@@ -2,7 +2,7 @@ package ad.mraid;
 
 import android.view.ViewTreeObserver;
 
-import app.logging.Logger2;
+import app.logging.HtmlLogger;
 
 public final class ScrollCheckListener implements ViewTreeObserver.OnScrollChangedListener {
     public final ScrollChecker checker;
@@ -18,7 +18,7 @@ public final class ScrollCheckListener implements ViewTreeObserver.OnScrollChang
         if (checker.checkView != null) {
             checker.checkVisibility();
         } else {
-            Logger2.e("MraidScrollcheck visibleCheck if(checkView != null && checkView.getParent() != null){ else");
+            HtmlLogger.e("MraidScrollcheck visibleCheck if(checkView != null && checkView.getParent() != null){ else");
             checker.stop();
         }
     }

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import app.logging.Logger2;
+import app.logging.HtmlLogger;
 
 /**
  * Reports how much of a view is on screen as it scrolls. state is "statusnone", "visible" or
@@ -25,7 +25,7 @@ public final class ScrollChecker {
 
     public ScrollChecker(Context context) {
         this.context = context;
-        Logger2.d("MraidScrollcheck init");
+        HtmlLogger.d("MraidScrollcheck init");
     }
 
     /**
@@ -33,22 +33,22 @@ public final class ScrollChecker {
      * viewTreeObserver is still null.
      */
     public final void start(View view) {
-        Logger2.d("MraidScrollcheck request");
+        HtmlLogger.d("MraidScrollcheck request");
         checkView = view;
         isEnabled = true;
-        Logger2.d("MraidScrollcheck check");
+        HtmlLogger.d("MraidScrollcheck check");
         isStarted = true;
         if (checkView != null) {
             checkVisibility();
         } else {
-            Logger2.e("MraidScrollcheck visibleCheck if(checkView != null && checkView.getParent() != null){ else");
+            HtmlLogger.e("MraidScrollcheck visibleCheck if(checkView != null && checkView.getParent() != null){ else");
             stop();
         }
 
         // Registers once per start/stop cycle; stop() clears viewTreeObserver, so the next start
         // registers again.
         if (viewTreeObserver == null) {
-            Logger2.d("MraidScrollcheck viewTreeObserver OnScrollChangedListener");
+            HtmlLogger.d("MraidScrollcheck viewTreeObserver OnScrollChangedListener");
             viewTreeObserver = checkView.getViewTreeObserver();
             scrollListener = new ScrollCheckListener(this);
             viewTreeObserver.addOnScrollChangedListener(scrollListener);
@@ -57,14 +57,14 @@ public final class ScrollChecker {
     }
 
     public final void stop() {
-        Logger2.d("MraidScrollcheck stop");
+        HtmlLogger.d("MraidScrollcheck stop");
         isStarted = false;
         if (checkView != null) {
             // Uses the view's current observer, because removing a listener from an observer that
             // is no longer alive throws.
             viewTreeObserver = checkView.getViewTreeObserver();
             viewTreeObserver.removeOnScrollChangedListener(scrollListener);
-            Logger2.d("MraidScrollcheck viewTreeObserver removeOnScrollChangedListener");
+            HtmlLogger.d("MraidScrollcheck viewTreeObserver removeOnScrollChangedListener");
             scrollListener = null;
             viewTreeObserver = null;
         }
@@ -75,8 +75,8 @@ public final class ScrollChecker {
             // Background or disabled sends hide and percent(0) on every check, even when already
             // hidden.
             if (AdUtils.isAppInBackground(context,"1") || !isEnabled) {
-                Logger2.e("MraidScrollcheck ---> checkView no show");
-                Logger2.e("MraidScrollcheck ---> HIDE");
+                HtmlLogger.e("MraidScrollcheck ---> checkView no show");
+                HtmlLogger.e("MraidScrollcheck ---> HIDE");
                 callback.hide();
                 callback.percent(0);
                 state = "hide";
@@ -108,8 +108,8 @@ public final class ScrollChecker {
                         double viewArea = visibleRect.width() * visibleRect.height();
                         double viewTotalArea = checkView.getWidth() * checkView.getHeight();
                         int visiblePercentage = (int) (100.0 * viewArea / viewTotalArea);
-                        Logger2.e("MraidScrollcheck -> SHOW!!! [ VIEW : " + viewArea + " / TOTAL" + viewTotalArea + " ] / ( PER : " + visiblePercentage + "% )");
-                        Logger2.e("MraidScrollcheck status---> " + state);
+                        HtmlLogger.e("MraidScrollcheck -> SHOW!!! [ VIEW : " + viewArea + " / TOTAL" + viewTotalArea + " ] / ( PER : " + visiblePercentage + "% )");
+                        HtmlLogger.e("MraidScrollcheck status---> " + state);
                         if (visiblePercentage < 0L) {
                             if (!"hide".equals(state)) {
                                 callback.hide();
@@ -125,9 +125,9 @@ public final class ScrollChecker {
                         }
                         lastPercent = visiblePercentage;
                     } else {
-                        Logger2.e("MraidScrollcheck ---> checkView no show");
+                        HtmlLogger.e("MraidScrollcheck ---> checkView no show");
                         if (!"hide".equals(state)) {
-                            Logger2.e("MraidScrollcheck ---> HIDE");
+                            HtmlLogger.e("MraidScrollcheck ---> HIDE");
                             callback.hide();
                             callback.percent(0);
                         }
@@ -140,14 +140,14 @@ public final class ScrollChecker {
                     return;
                 } else {
                     // With no parent, no callback fires and state is left as it was.
-                    Logger2.e("MraidScrollcheck ---> checkviewParent is null");
+                    HtmlLogger.e("MraidScrollcheck ---> checkviewParent is null");
                     return;
                 }
             } else {
-                Logger2.e("MraidScrollcheck ---> checkview is null");
+                HtmlLogger.e("MraidScrollcheck ---> checkview is null");
             }
         } else {
-            Logger2.e("MraidScrollcheck ---> isStart is false");
+            HtmlLogger.e("MraidScrollcheck ---> isStart is false");
         }
     }
 }

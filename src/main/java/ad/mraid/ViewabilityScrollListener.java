@@ -2,14 +2,14 @@ package ad.mraid;
 
 import android.view.ViewTreeObserver;
 
-import app.logging.Logger2;
+import app.logging.HtmlLogger;
 
 public final class ViewabilityScrollListener implements ViewTreeObserver.OnScrollChangedListener {
 
-    public final ImpressionTracker2 owner;
+    public final ImpressionTracker owner;
 
 
-    public ViewabilityScrollListener(ImpressionTracker2 owner) {
+    public ViewabilityScrollListener(ImpressionTracker owner) {
         this.owner = owner;
     }
 
@@ -30,7 +30,7 @@ public final class ViewabilityScrollListener implements ViewTreeObserver.OnScrol
                 owner.checkVisibility();
             }
         } else {
-            Logger2.e("va visibleCheck if(checkView != null && checkView.getParent() != null){ else");
+            HtmlLogger.e("va visibleCheck if(checkView != null && checkView.getParent() != null){ else");
             owner.stop();
         }
     }

@@ -1,7 +1,7 @@
 package ad.mraid2;
 
 import app.ad2.AdEventListener;
-import app.logging.Logger2;
+import app.logging.HtmlLogger;
 
 import com.mmc.man.view.AdManView;
 
@@ -32,11 +32,11 @@ public final class AdEventTask implements Runnable {
       message.append(eventStatus);
       message.append(" jsonDataString : ");
       message.append(data);
-      Logger2.debug(message.toString());
+      HtmlLogger.debug(message.toString());
       // The type must not be null, since equals is called on it. Only the exact lowercase
       // "adclick" adds the dev entry.
       if(eventType.equals("adclick")) {
-         Logger2.devLog("C_BRIGE");
+         HtmlLogger.devLog("C_BRIGE");
       }
 
       AdEventListener eventListener = owner.listener;

@@ -1,7 +1,7 @@
 package ad.mraid2;
 
 import app.ad2.AdEventListener;
-import app.logging.Logger2;
+import app.logging.HtmlLogger;
 
 import com.mmc.man.view.AdManView;
 
@@ -24,7 +24,7 @@ public final class AdFailTask implements Runnable {
       StringBuilder message = new StringBuilder("bridge adFail : ");
       // this.type holds the page's status here, because JsBridge.adFail swaps the two arguments.
       message.append(this.type);
-      Logger2.debug(message.toString());
+      HtmlLogger.debug(message.toString());
       AdEventListener eventListener = owner.listener;
       AdManView view = owner.adManView;
       String adId = owner.adData.getId();

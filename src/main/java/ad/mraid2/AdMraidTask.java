@@ -1,7 +1,7 @@
 package ad.mraid2;
 
 import app.ad2.AdEventListener;
-import app.logging.Logger2;
+import app.logging.HtmlLogger;
 
 import com.mmc.man.view.AdManView;
 
@@ -30,7 +30,7 @@ public final class AdMraidTask implements Runnable {
       message.append(this.status);
       message.append(" jsonDataString : ");
       message.append(this.jsonData);
-      Logger2.debug(message.toString());
+      HtmlLogger.debug(message.toString());
       AdEventListener eventListener = owner.listener;
       AdManView view = owner.adManView;
       String adId = owner.adData.getId();

@@ -1,7 +1,7 @@
 package ad.mraid2;
 
 import app.ad2.AdEventListener;
-import app.logging.Logger2;
+import app.logging.HtmlLogger;
 
 import com.mmc.man.view.AdManView;
 
@@ -36,7 +36,7 @@ public final class AdSuccessTask implements Runnable {
       message.append(owner.successCount);
       message.append(" jsonDataString : ");
       message.append(data);
-      Logger2.debug(message.toString());
+      HtmlLogger.debug(message.toString());
       AdEventListener eventListener = owner.listener;
       AdManView view = owner.adManView;
       String adId = owner.adData.getId();

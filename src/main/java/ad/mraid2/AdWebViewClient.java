@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import ad.mraid.AdUtils;
-import app.logging.Logger2;
+import app.logging.HtmlLogger;
 import app.surface.tasks.MultiTaskRunnable;
 
 import com.iab.omid.library.cjnet.adsession.media.InteractionType;
@@ -35,12 +35,12 @@ public final class AdWebViewClient extends WebViewClient {
     @Override
     public final void onPageFinished(WebView view, String url) {
 
-        Logger2.debug("onPageFinished");
+        HtmlLogger.debug("onPageFinished");
 
         if (owner.manager.webView != null) {
 
             if (AdUtils.isOnline(owner.manager.context)) {
-                Logger2.debug("# " + owner.manager.webView.getProgress() + "( % )");
+                HtmlLogger.debug("# " + owner.manager.webView.getProgress() + "( % )");
                 if (owner.manager.webView.getProgress() >= 100) {
                     owner.manager.ready = false;
                 }
@@ -52,7 +52,7 @@ public final class AdWebViewClient extends WebViewClient {
         // adStart is sent only once ready has been cleared and every object it needs exists.
         if (!owner.manager.ready && owner.manager.bridgeCall != null && owner.manager.mainHandler != null && owner.manager.webView != null && owner.manager.requestJson != null) {
 
-            Logger2.debug("SCRIPT_DATA : " + owner.manager.requestJson.toString());
+            HtmlLogger.debug("SCRIPT_DATA : " + owner.manager.requestJson.toString());
 
             owner.manager.bridgeCall.javascriptCall(owner.manager.mainHandler, owner.manager.webView, "adStart", new String[]{owner.manager.requestJson.toString()});
         }
@@ -63,7 +63,7 @@ public final class AdWebViewClient extends WebViewClient {
     @Override
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
-        Logger2.debug("Error loading in webview -- " + errorCode + " -- " + description);
+        HtmlLogger.debug("Error loading in webview -- " + errorCode + " -- " + description);
 
         String moduleType = String.valueOf(errorCode);
         MraidWebView m = owner.manager;
@@ -75,9 +75,9 @@ public final class AdWebViewClient extends WebViewClient {
             if (m.adListener != null) {
                 new Thread(new ErrorEventTask(m, adView, adData, moduleType, description, failingUrl)).start();
             } else
-                Logger2.debug("MZWebview : adListener미적용");
+                HtmlLogger.debug("MZWebview : adListener미적용");
         } else
-            Logger2.debug("MZWebview : eventHandler is null");
+            HtmlLogger.debug("MZWebview : eventHandler is null");
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class AdWebViewClient extends WebViewClient {
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
 
-        Logger2.debug("onPageStarted");
+        HtmlLogger.debug("onPageStarted");
 
         if (owner.manager.handler != null) {
             owner.manager.pendingRunnable = new ClickOrTimeoutTask(this, owner.view, 1);
@@ -126,18 +126,18 @@ public final class AdWebViewClient extends WebViewClient {
     public final void onLoadResource(WebView view, String url) {
         super.onLoadResource(view, url);
 
-        if (Logger2.ISLOG) {
-            Logger2.debug("# RESOURCE URL : " + url);
-            Logger2.debug("\n");
+        if (HtmlLogger.ISLOG) {
+            HtmlLogger.debug("# RESOURCE URL : " + url);
+            HtmlLogger.debug("\n");
             view.getProgress();
-            Logger2.debug("\n");
+            HtmlLogger.debug("\n");
         }
     }
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-        Logger2.debug("shouldOverrideUrlLoadingurl  :   " + url);
+        HtmlLogger.debug("shouldOverrideUrlLoadingurl  :   " + url);
         try {
             if (url.startsWith("mraid://")) {
                 // An mraid URL is dropped when there is no bridge.
@@ -145,11 +145,11 @@ public final class AdWebViewClient extends WebViewClient {
                     owner.manager.mraidBridge.handleUrl(url);
                 }
             } else if (url.contains("opt_bridge")) {
-                Logger2.devLog("LOGO_CLICK");
+                HtmlLogger.devLog("LOGO_CLICK");
                 AdUtils.openUrl(owner.manager.context, url);
             } else {
                 if (owner.manager.videoTracker != null) {
-                    Logger2.debug(owner.manager.videoTracker.logTag + "  adUserInterface");
+                    HtmlLogger.debug(owner.manager.videoTracker.logTag + "  adUserInterface");
 
                     if (owner.manager.videoTracker.mediaEvents != null) {
                         owner.manager.videoTracker.mediaEvents.adUserInteraction(InteractionType.CLICK);
@@ -167,7 +167,7 @@ public final class AdWebViewClient extends WebViewClient {
             }
 
         } catch (Exception e) {
-            Logger2.debug("shouldOverrideUrlLoadingurl  :  Exception : " + android.util.Log.getStackTraceString(e));
+            HtmlLogger.debug("shouldOverrideUrlLoadingurl  :  Exception : " + android.util.Log.getStackTraceString(e));
         }
 
         return true;
@@ -175,8 +175,8 @@ public final class AdWebViewClient extends WebViewClient {
 
     public final void onAdClick(AdManView aView) {
 
-        Logger2.debug("shouldOverrideUrlLoadingurl : AD_CLICK");
-        Logger2.devLog("C_WEBVIEW");
+        HtmlLogger.debug("shouldOverrideUrlLoadingurl : AD_CLICK");
+        HtmlLogger.devLog("C_WEBVIEW");
         MraidWebView.dispatchEvent(owner.manager, aView, owner.manager.adData, "adclick", "", "");
 
     }
@@ -187,14 +187,14 @@ public final class AdWebViewClient extends WebViewClient {
      */
     public final void checkTimeout(AdManView aView) {
 
-        Logger2.debug("timeout check");
+        HtmlLogger.debug("timeout check");
         if (owner.manager.ready) {
-            Logger2.debug("timeout");
+            HtmlLogger.debug("timeout");
 
             owner.manager.postFailAsync(aView, owner.manager.adData, "devicerenderingtimeout", "408", "");
 
         } else {
-            Logger2.debug("don't timeout");
+            HtmlLogger.debug("don't timeout");
         }
 
         if (owner.manager.pendingRunnable != null) {

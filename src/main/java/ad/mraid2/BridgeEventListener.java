@@ -10,7 +10,7 @@ import ad.omsdk.VideoOmCommon;
 import ad.prefs.PrefsUtil;
 import ads.vast.ExceptionLogger;
 import app.ad2.AdEventListener;
-import app.logging.Logger2;
+import app.logging.HtmlLogger;
 
 import com.meverage.sdk.data.VerificationResource;
 import com.mmc.man.data.AdData;
@@ -91,11 +91,11 @@ public final class BridgeEventListener implements AdEventListener {
                             StringConstants.sid = temp;
                             PrefsUtil.saveString(owner.manager.context, StringConstants.adid, temp);
                         }
-                        Logger2.debug("MzConfig.js.jsonObject.sid " + tmpObj.getString("sid"));
+                        HtmlLogger.debug("MzConfig.js.jsonObject.sid " + tmpObj.getString("sid"));
                     }
 
-                    Logger2.debug("MzConfigjs.device.js.sid " + StringConstants.sid + "");
-                    Logger2.debug("MzConfig.device.js.adid " + StringConstants.adid + "");
+                    HtmlLogger.debug("MzConfigjs.device.js.sid " + StringConstants.sid + "");
+                    HtmlLogger.debug("MzConfig.device.js.adid " + StringConstants.adid + "");
 
                     if (tmpObj.has("mobileweb_type") && !tmpObj.isNull("mobileweb_type")) {
                         mobileweb_type = tmpObj.getString("mobileweb_type");
@@ -130,10 +130,10 @@ public final class BridgeEventListener implements AdEventListener {
                     // Replaced on each success callback, so verification resources never build up
                     // across loads.
                     owner.manager.eventList = new ArrayList<VerificationResource>();
-                    Logger2.debug("__verificationListverificationListverificationList : " + owner.manager.eventList.size());
+                    HtmlLogger.debug("__verificationListverificationListverificationList : " + owner.manager.eventList.size());
 
                     if (tmpObj.has("verification")) {
-                        Logger2.debug("verification : " + tmpObj.getString("verification"));
+                        HtmlLogger.debug("verification : " + tmpObj.getString("verification"));
                         if (!tmpObj.isNull("verification")) {
                             String verifications = tmpObj.getString("verification");
                             // Parsed again from its string form, so both a JSON array and a string
@@ -162,7 +162,7 @@ public final class BridgeEventListener implements AdEventListener {
 
                                     // The OM tracker is created once, as soon as a verification resource is known
                                     if (owner.manager.eventList != null && owner.manager.eventList.size() > 0) {
-                                        Logger2.error("omsdk used");
+                                        HtmlLogger.error("omsdk used");
                                         if (owner.manager.videoTracker == null) {
                                             // Api mode "4" gets the video tracker. Every other
                                             // mode gets the banner tracker.
@@ -176,18 +176,18 @@ public final class BridgeEventListener implements AdEventListener {
                                         }
                                     }
                                 } catch (Exception e) {
-                                    if (Logger2.ISLOG) {
-                                        Logger2.error("DataVerification exception");
+                                    if (HtmlLogger.ISLOG) {
+                                        HtmlLogger.error("DataVerification exception");
                                         e.printStackTrace();
                                     }
-                                    Logger2.error(android.util.Log.getStackTraceString(e));
+                                    HtmlLogger.error(android.util.Log.getStackTraceString(e));
                                 }
                             }
-                            Logger2.debug("__verificationListverificationListverificationList2222 : " + owner.manager.eventList.size());
+                            HtmlLogger.debug("__verificationListverificationListverificationList2222 : " + owner.manager.eventList.size());
                         }
                     }
                 } catch (Exception e) {
-                    Logger2.error("setting JSONObject jsonObject = new JSONObject " + android.util.Log.getStackTraceString(e));
+                    HtmlLogger.error("setting JSONObject jsonObject = new JSONObject " + android.util.Log.getStackTraceString(e));
                 }
 
                 // The floating height is applied only for api mode "1" with the floating flag set.
@@ -212,7 +212,7 @@ public final class BridgeEventListener implements AdEventListener {
                         try {
                             owner.manager.webView.setLayoutParams(layoutParams);
                         } catch (Exception e) {
-                            Logger2.error("setting onAdSuccessCode : bgcolor " + android.util.Log.getStackTraceString(e));
+                            HtmlLogger.error("setting onAdSuccessCode : bgcolor " + android.util.Log.getStackTraceString(e));
                             owner.manager.postFailAsync(owner.view, owner.manager.adData, "error", "499", android.util.Log.getStackTraceString(e));
                         }
                     }
@@ -223,14 +223,14 @@ public final class BridgeEventListener implements AdEventListener {
                         // loading still continues.
                         owner.manager.webView.setBackgroundColor(Color.parseColor(bg));
                     } catch (Exception e) {
-                        Logger2.error("setting onAdSuccessCode : bgcolor " + android.util.Log.getStackTraceString(e));
+                        HtmlLogger.error("setting onAdSuccessCode : bgcolor " + android.util.Log.getStackTraceString(e));
                         owner.manager.postFailAsync(owner.view, owner.manager.adData, "error", "499", android.util.Log.getStackTraceString(e));
                     }
                 } else {
                     try {
                         owner.manager.webView.setBackgroundColor(Color.TRANSPARENT);
                     } catch (Exception e) {
-                        Logger2.error("setting onAdSuccessCode : TRANSPARENT " + android.util.Log.getStackTraceString(e));
+                        HtmlLogger.error("setting onAdSuccessCode : TRANSPARENT " + android.util.Log.getStackTraceString(e));
                         owner.manager.postFailAsync(owner.view, owner.manager.adData, "error", "499", android.util.Log.getStackTraceString(e));
                     }
                 }
@@ -265,9 +265,9 @@ public final class BridgeEventListener implements AdEventListener {
             if (owner.manager.adListener != null) {
                 new Thread(new ErrorEventTask(owner.manager, inObject, adData, adType, moduleType, data)).start();
             } else
-                Logger2.debug("MZWebview : adListener미적용");
+                HtmlLogger.debug("MZWebview : adListener미적용");
         } else
-            Logger2.debug("MZWebview : eventHandler is null");
+            HtmlLogger.debug("MZWebview : eventHandler is null");
     }
 
     @Override
@@ -284,8 +284,8 @@ public final class BridgeEventListener implements AdEventListener {
             if (owner.manager.adListener != null) {
                 new Thread(new PermissionTask(owner.manager, adData, inObject)).start();
             } else
-                Logger2.debug("MZWebview : adListener미적용");
+                HtmlLogger.debug("MZWebview : adListener미적용");
         } else
-            Logger2.debug("MZWebview : eventHandler is null");
+            HtmlLogger.debug("MZWebview : eventHandler is null");
     }
 }

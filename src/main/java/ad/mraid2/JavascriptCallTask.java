@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import ads.vast.ExceptionLogger;
 
-import app.logging.Logger2;
+import app.logging.HtmlLogger;
 
 public final class JavascriptCallTask implements Runnable {
    public final StringBuilder script;
@@ -26,7 +26,7 @@ public final class JavascriptCallTask implements Runnable {
          if(!empty) {
             StringBuilder message = new StringBuilder("bridge javascriptCall : ");
             message.append(this.script.toString());
-            Logger2.debug(message.toString());
+            HtmlLogger.debug(message.toString());
             WebView view = this.webView;
             if(view != null) {
                view.loadUrl(this.script.toString());

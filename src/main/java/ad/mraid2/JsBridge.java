@@ -12,7 +12,7 @@ import app.ad2.AdEventListener;
 import com.mmc.man.data.AdData;
 import com.mmc.man.view.AdManView;
 
-import app.logging.Logger2;
+import app.logging.HtmlLogger;
 
 public final class JsBridge {
    public final Context context;
@@ -59,12 +59,12 @@ public final class JsBridge {
       message.append(status);
       message.append(" jsonDataString : ");
       message.append(jsonData);
-      Logger2.debug(message.toString());
+      HtmlLogger.debug(message.toString());
       if(!inBackground) {
-         Logger2.debug("bridge adForegroundCheck : foreground ");
+         HtmlLogger.debug("bridge adForegroundCheck : foreground ");
          handler.post(new ForegroundCallTask(this));
       } else {
-         Logger2.debug("bridge adForegroundCheck : background ");
+         HtmlLogger.debug("bridge adForegroundCheck : background ");
          // Fixed type and status strings replace the page's values. Only jsonData is passed
          // through.
          listener.onAdEvent(adManView, adData.getId(), "app_lifecycle_back", "5000", jsonData);

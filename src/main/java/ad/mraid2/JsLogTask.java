@@ -1,6 +1,6 @@
 package ad.mraid2;
 
-import app.logging.Logger2;
+import app.logging.HtmlLogger;
 
 /**
  * Lets adLog move its log call off the JavaScript thread and onto the bridge handler.
@@ -14,6 +14,6 @@ public final class JsLogTask implements Runnable {
 
    @Override
    public final void run() {
-      Logger2.javascriptLog(this.message);
+      HtmlLogger.javascriptLog(this.message);
    }
 }

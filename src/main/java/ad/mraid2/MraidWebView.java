@@ -16,7 +16,7 @@ import ad.mraid.AdUtils;
 import ad.mraid.MraidUrlHandler;
 import ad.omsdk.OmCommon;
 import app.ad2.AdEventListener;
-import app.logging.Logger2;
+import app.logging.HtmlLogger;
 import app.surface.tasks.MultiTaskRunnable;
 import app.task.TaskRunnable;
 
@@ -66,7 +66,7 @@ public final class MraidWebView {
      */
     public MraidWebView(Context context, AdData adData) {
 
-        Logger2.debug("MZWebview");
+        HtmlLogger.debug("MZWebview");
 
         this.context = context;
         this.adData = adData;
@@ -98,11 +98,11 @@ public final class MraidWebView {
 
         // adData must be non-null, since its API mode is read unguarded below. Status "mraid" goes
         // to handleMraid; any other status gets the per-type handling and is then forwarded.
-        Logger2.debug("MZWebview : type " + type);
+        HtmlLogger.debug("MZWebview : type " + type);
 
         // 이벤트 중복 체크
         if(owner.lastEventType != "" && owner.lastEventType.equals(type)) {
-            Logger2.devLog("DU_"+type);
+            HtmlLogger.devLog("DU_"+type);
             return;
         }
 
@@ -300,7 +300,7 @@ public final class MraidWebView {
      * openUrl.
      */
     public void handleMraid(Object adObject, AdData adData, String type, String result) {
-        Logger2.debug("MZWebview : mAdMraid type : " + type + " status :  jsonDataString : " + result);
+        HtmlLogger.debug("MZWebview : mAdMraid type : " + type + " status :  jsonDataString : " + result);
 
         String url = "";
         String jsonDataString = result;
@@ -341,10 +341,10 @@ public final class MraidWebView {
                 // when both eventHandler and adListener are set.
                 new Thread(new TaskRunnable(this, adObject, adData, type, result, 7)).start();
             } else {
-                Logger2.debug("MZWebview : adListener\ubbf8\uc801\uc6a9");
+                HtmlLogger.debug("MZWebview : adListener\ubbf8\uc801\uc6a9");
             }
         } else {
-            Logger2.debug("MZWebview : eventHandler is null");
+            HtmlLogger.debug("MZWebview : eventHandler is null");
         }
     }
 
@@ -355,17 +355,17 @@ public final class MraidWebView {
     public void postEventWithDataAsync(Object adObject, AdData adData, String type, String status, String jsonData) {
         if(eventHandler != null) {
             if(adListener != null) {
-                new Thread(new AdEventTask2(this, adData, adObject, type, status, jsonData, 2)).start();
+                new Thread(new WebViewAdEventTask(this, adData, adObject, type, status, jsonData, 2)).start();
             } else {
-                Logger2.debug("MZWebview : adListener\ubbf8\uc801\uc6a9");
+                HtmlLogger.debug("MZWebview : adListener\ubbf8\uc801\uc6a9");
             }
         } else {
-            Logger2.debug("MZWebview : eventHandler is null");
+            HtmlLogger.debug("MZWebview : eventHandler is null");
         }
     }
 
     public void postEventWithData(final AdData adData, final Object obj, final String type, final String status, final String jsonData) {
-        eventHandler.post(new AdEventTask2(this, adData, obj, type, status, jsonData, 4));
+        eventHandler.post(new WebViewAdEventTask(this, adData, obj, type, status, jsonData, 4));
     }
 
     public void notifyEventWithData(AdData adData, Object obj, String type, String status, String jsonData) {
@@ -383,18 +383,18 @@ public final class MraidWebView {
     public void setViewable(final boolean viewable) {
 
         if (adData == null) {
-            Logger2.error("bridgeMraidSetViewable : adData is null");
+            HtmlLogger.error("bridgeMraidSetViewable : adData is null");
             return;
         }
 
         if (!("2".equals(adData.getApiMode()) || "1".equals(adData.getApiMode()) || "3".equals(adData.getApiMode()))) {
-            Logger2.error("bridgeMraidSetViewable : AdConfig.API is " + adData.getApiMode());
+            HtmlLogger.error("bridgeMraidSetViewable : AdConfig.API is " + adData.getApiMode());
             return;
         }
 
         if (webView == null || bridgeCall == null || mainHandler == null) {
-            Logger2.error("bridgeMraidSetViewable : webviewArea is " + webView);
-            Logger2.error("bridgeMraidSetViewable : bridgeCall is " + bridgeCall);
+            HtmlLogger.error("bridgeMraidSetViewable : webviewArea is " + webView);
+            HtmlLogger.error("bridgeMraidSetViewable : bridgeCall is " + bridgeCall);
             return;
         }
 
@@ -455,7 +455,7 @@ public final class MraidWebView {
         stringBuilder.append("storePicture : " + storPicture + ", ");
         stringBuilder.append("inlineVideo : " + inlineVideo + " ");
         stringBuilder.append("}");
-        Logger2.debug(stringBuilder.toString());
+        HtmlLogger.debug(stringBuilder.toString());
 
         bridgeCall.javascriptCall(mainHandler, webView, "setSupports", sms, tel, calendar, storPicture, inlineVideo);
     }
@@ -489,17 +489,17 @@ public final class MraidWebView {
     public void postFailAsync(Object adObject, AdData adData, String type, String status, String jsonData) {
         if(eventHandler != null) {
             if(adListener != null) {
-                new Thread(new AdEventTask2(this, adObject, adData, type, status, jsonData, 0)).start();
+                new Thread(new WebViewAdEventTask(this, adObject, adData, type, status, jsonData, 0)).start();
             } else {
-                Logger2.debug("MZWebview : adListener\ubbf8\uc801\uc6a9");
+                HtmlLogger.debug("MZWebview : adListener\ubbf8\uc801\uc6a9");
             }
         } else {
-            Logger2.debug("MZWebview : eventHandler is null");
+            HtmlLogger.debug("MZWebview : eventHandler is null");
         }
     }
 
     public void postFail(final Object obj, final AdData adData, final String type, final String status, final String jsonData) {
-        eventHandler.post(new AdEventTask2(this, obj, adData, type, status, jsonData, 5));
+        eventHandler.post(new WebViewAdEventTask(this, obj, adData, type, status, jsonData, 5));
     }
     /**
      * 이벤트를 전송한다.
@@ -522,7 +522,7 @@ public final class MraidWebView {
      * 이벤트를 전송한다.
      */
     public void postEvent(final Object obj, final AdData adData, final String type, final String status, final String jsonData) {
-        eventHandler.post(new AdEventTask2(this, obj, adData, type, status, jsonData, 6));
+        eventHandler.post(new WebViewAdEventTask(this, obj, adData, type, status, jsonData, 6));
     }
 
     /**
@@ -552,7 +552,7 @@ public final class MraidWebView {
     }
 
     public void postSuccess(final Object adObject, final AdData adData, final String type, final String status, final String jsonData) {
-        eventHandler.post(new AdEventTask2(this, adObject, adData, type, status, jsonData, 1));
+        eventHandler.post(new WebViewAdEventTask(this, adObject, adData, type, status, jsonData, 1));
     }
 
     /**
@@ -570,15 +570,15 @@ public final class MraidWebView {
                 webView.setLayerType(View.LAYER_TYPE_NONE, null);
                 if (eventHandler != null) {
                     if (adListener != null) {
-                        new Thread(new AdEventTask2(this, adObject, adData, type, status, message, 3)).start();
+                        new Thread(new WebViewAdEventTask(this, adObject, adData, type, status, message, 3)).start();
                     } else {
-                        Logger2.debug("MZWebview : adListener\ubbf8\uc801\uc6a9");
+                        HtmlLogger.debug("MZWebview : adListener\ubbf8\uc801\uc6a9");
                     }
                 } else {
-                    Logger2.debug("MZWebview : eventHandler is null");
+                    HtmlLogger.debug("MZWebview : eventHandler is null");
                 }
             } else {
-                Logger2.debug("MZWebview is null");
+                HtmlLogger.debug("MZWebview is null");
                 if (eventHandler != null && adListener != null) {
                     String errorType = "error";
                     String errorStatus = "499";
@@ -587,7 +587,7 @@ public final class MraidWebView {
                 }
             }
         } catch (Exception e) {
-            Logger2.debug("MZWebview : mAdSuccessCode " + e.getMessage());
+            HtmlLogger.debug("MZWebview : mAdSuccessCode " + e.getMessage());
         }
     }
 
@@ -616,19 +616,19 @@ public final class MraidWebView {
         try {
 
             if (videoTracker != null) {
-                Logger2.error("omsdk : omsdk is alive ");
+                HtmlLogger.error("omsdk : omsdk is alive ");
                 videoTracker.finishSession();
-                Logger2.error("omsdk : omsdk is finish ");
+                HtmlLogger.error("omsdk : omsdk is finish ");
                 videoTracker = null;
             } else {
-                Logger2.error("omsdk : omsdk is gone ");
+                HtmlLogger.error("omsdk : omsdk is gone ");
             }
 
             if(webView == null || bridgeCall == null) {
                 return;
             }
 
-            Logger2.debug("MZWebview: onDestroy");
+            HtmlLogger.debug("MZWebview: onDestroy");
 
             if(pendingRunnable != null) {
                 handler.removeCallbacks(pendingRunnable);
@@ -648,7 +648,7 @@ public final class MraidWebView {
     }
 
     public static boolean blockLongPress(View view) {
-        Logger2.debug("On Long Press Web View");
+        HtmlLogger.debug("On Long Press Web View");
 
         return true;
     }
@@ -688,7 +688,7 @@ public final class MraidWebView {
         requestJson.put("sdk_v",  "3.0.0");
         requestJson.put("appId", adData.getAppId());
         requestJson.put("showclose", showClose);
-        requestJson.put("logtype", (!Logger2.ISLOG)? "0" : "1");
+        requestJson.put("logtype", (!HtmlLogger.ISLOG)? "0" : "1");
 
         if(adData.getServerType().equals("ad_plus")) {
             contentsUrl = "https://plus.example/sdk/3.0.0/contents.html";
@@ -771,7 +771,7 @@ public final class MraidWebView {
      * @param eventHandler 광고 상태값 전달 핸들러
      */
     public void loadAd(String[] keys, String[] values, final AdData adData, String settings, String settingsValue, Handler eventHandler) {
-        Logger2.debug("MZWebview: request");
+        HtmlLogger.debug("MZWebview: request");
 
         try {
 
@@ -790,7 +790,7 @@ public final class MraidWebView {
 
             eventHandler.post(new MultiTaskRunnable(22, this, adData));
 
-            Logger2.debug("\u26e4\u26e5\u26e6\u26e7\u2606\u2605\u2729\u272b\u272c webview version : " + webView.getSettings().getUserAgentString());
+            HtmlLogger.debug("\u26e4\u26e5\u26e6\u26e7\u2606\u2605\u2729\u272b\u272c webview version : " + webView.getSettings().getUserAgentString());
             webView.setBackgroundColor(Color.TRANSPARENT);
             webView.setOnLongClickListener(new LongPressBlocker());
 
@@ -813,7 +813,7 @@ public final class MraidWebView {
         try {
 
             if (webView == null) {
-                Logger2.error("MZWebview request : webview is null");
+                HtmlLogger.error("MZWebview request : webview is null");
                 String errorType = "error";
                 String errorStatus = "499";
                 String jsonData = "webview is null";

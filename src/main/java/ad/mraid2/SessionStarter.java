@@ -3,7 +3,7 @@ package ad.mraid2;
 import ad.omsdk.LogHelper;
 import ad.omsdk.OmCommon;
 
-import app.logging.Logger2;
+import app.logging.HtmlLogger;
 
 import com.iab.omid.library.cjnet.adsession.AdSession;
 import com.iab.omid.library.cjnet.adsession.VerificationScriptResource;
@@ -56,7 +56,7 @@ public final class SessionStarter {
                            }
                            break setup;
                         } catch (Exception e) {
-                           if(Logger2.ISLOG) {
+                           if(HtmlLogger.ISLOG) {
                               e.printStackTrace();
                            }
                            break setup;
@@ -82,9 +82,9 @@ public final class SessionStarter {
                               // Message 2 signals success. Message 3 signals failure, including
                               // when adSession is null.
                               session.sendMessage(2);
-                              Logger2.debug(session.logTag + "  sessionStart success");
+                              HtmlLogger.debug(session.logTag + "  sessionStart success");
                            } catch (Exception e) {
-                              if(Logger2.ISLOG) {
+                              if(HtmlLogger.ISLOG) {
                                  e.printStackTrace();
                               }
 

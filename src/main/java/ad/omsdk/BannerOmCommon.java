@@ -11,7 +11,7 @@ import com.iab.omid.library.cjnet.adsession.ImpressionType;
 import com.iab.omid.library.cjnet.adsession.Owner;
 import com.iab.omid.library.cjnet.adsession.Partner;
 
-import app.logging.Logger2;
+import app.logging.HtmlLogger;
 
 public final class BannerOmCommon extends OmCommon {
     public BannerOmCommon(Context context) {
@@ -50,13 +50,13 @@ public final class BannerOmCommon extends OmCommon {
             }
 
 
-            Logger2.debug(logTag + "  adSessionContext: " + adSessionContext);
-            Logger2.debug(logTag + "  adSessionConfiguration: " + adSessionConfiguration);
-            Logger2.debug(logTag + "  session : " + session);
+            HtmlLogger.debug(logTag + "  adSessionContext: " + adSessionContext);
+            HtmlLogger.debug(logTag + "  adSessionConfiguration: " + adSessionConfiguration);
+            HtmlLogger.debug(logTag + "  session : " + session);
 
 
         } catch (Exception ex) {
-            if (Logger2.ISLOG) ex.printStackTrace();
+            if (HtmlLogger.ISLOG) ex.printStackTrace();
         }
 
         return session;

@@ -1,6 +1,6 @@
 package ad.omsdk;
 
-import app.logging.Logger2;
+import app.logging.HtmlLogger;
 
 public abstract class LogHelper {
     /**
@@ -10,6 +10,6 @@ public abstract class LogHelper {
     public static void appendAndLog(StringBuilder stringBuilder, String prefix, String text) {
         stringBuilder.append(prefix);
         stringBuilder.append(text);
-        Logger2.debug(stringBuilder.toString());
+        HtmlLogger.debug(stringBuilder.toString());
     }
 }

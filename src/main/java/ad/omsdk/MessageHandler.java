@@ -5,7 +5,7 @@ import android.os.Message;
 
 import java.lang.ref.WeakReference;
 
-import app.logging.Logger2;
+import app.logging.HtmlLogger;
 import ad.mraid2.EmptyHolder;
 
 /**
@@ -61,7 +61,7 @@ public final class MessageHandler extends Handler {
                     return;
                 }
             } catch (Exception ex) {
-                if (Logger2.ISLOG) ex.printStackTrace();
+                if (HtmlLogger.ISLOG) ex.printStackTrace();
             }
         }
     }

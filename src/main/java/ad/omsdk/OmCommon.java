@@ -15,7 +15,7 @@ import com.iab.omid.library.cjnet.adsession.media.Position;
 
 import java.util.ArrayList;
 
-import app.logging.Logger2;
+import app.logging.HtmlLogger;
 import ad.mraid2.EmptyHolder;
 import ad.mraid2.SessionStarter;
 import app.network.HttpRequestTask;
@@ -50,11 +50,11 @@ public abstract class OmCommon {
         this.context = null;
         adSession = null;
         mediaEvents = null;
-        Logger2.debug("OMCommon init");
+        HtmlLogger.debug("OMCommon init");
         this.context = context;
         sessionActive = false;
         String version = Omid.getVersion();
-        Logger2.debug(logTag + " appVersion : " + version);
+        HtmlLogger.debug(logTag + " appVersion : " + version);
     }
 
 
@@ -87,11 +87,11 @@ public abstract class OmCommon {
         // Created before anything can fail, so that activation failures can be posted. It binds to
         // the calling thread's Looper.
         handler = new MessageHandler(this);
-        Logger2.debug(logTag + " request");
+        HtmlLogger.debug(logTag + " request");
         String appSdkVersion = Omid.getVersion();
-        Logger2.debug(logTag + " Version : " + appSdkVersion);
+        HtmlLogger.debug(logTag + " Version : " + appSdkVersion);
         boolean active = Omid.isActive();
-        Logger2.debug(logTag + " isActive : " + active);
+        HtmlLogger.debug(logTag + " isActive : " + active);
         // Starts empty. VideoOmCommon.createAdSession returns null while this list is empty.
         verificationResources = new ArrayList();
         try {
@@ -103,7 +103,7 @@ public abstract class OmCommon {
             this.requestOmsdk(context);
         } catch (IllegalArgumentException ex) {
             sendMessage(1);
-            if (Logger2.ISLOG) ex.printStackTrace();
+            if (HtmlLogger.ISLOG) ex.printStackTrace();
 
         }
     }
@@ -117,14 +117,14 @@ public abstract class OmCommon {
         if (adEvents != null) {
             try {
                 adEvents.impressionOccurred();
-                Logger2.debug("OMimpression success");
+                HtmlLogger.debug("OMimpression success");
 
             } catch (Exception ex) {
-                if (Logger2.ISLOG) ex.printStackTrace();
-                Logger2.debug("OMimpression fail ");
+                if (HtmlLogger.ISLOG) ex.printStackTrace();
+                HtmlLogger.debug("OMimpression fail ");
             }
         } else {
-            Logger2.debug("OMimpression fail ");
+            HtmlLogger.debug("OMimpression fail ");
         }
     }
 
@@ -133,12 +133,12 @@ public abstract class OmCommon {
         LogHelper.appendAndLog(sb, logTag, "  loaded");
         if (adEvents != null) {
             try {
-                Logger2.debug(logTag + "  loaded");
+                HtmlLogger.debug(logTag + "  loaded");
                 adEvents.loaded();
-                Logger2.debug(logTag + "  loaded success");
+                HtmlLogger.debug(logTag + "  loaded success");
                 return;
             } catch (Exception ex) {
-                if (Logger2.ISLOG) ex.printStackTrace();
+                if (HtmlLogger.ISLOG) ex.printStackTrace();
                 sb = new StringBuilder();
                 LogHelper.appendAndLog(sb, logTag, "  loaded fail");
                 return;
@@ -180,10 +180,10 @@ public abstract class OmCommon {
                     adSession = null;
                     this.sendMessage(4);
 
-                    Logger2.debug(logTag + "  sessionFinish success");
+                    HtmlLogger.debug(logTag + "  sessionFinish success");
 
                 } catch (Exception ex) {
-                    if (Logger2.ISLOG) ex.printStackTrace();
+                    if (HtmlLogger.ISLOG) ex.printStackTrace();
                     sendMessage(5);
                     sb = new StringBuilder();
 
@@ -220,11 +220,11 @@ public abstract class OmCommon {
             try {
                 adSession.registerAdView(inView);
 
-                Logger2.debug(logTag + "  registerAdView success");
+                HtmlLogger.debug(logTag + "  registerAdView success");
 
             } catch (Exception ex) {
 
-                if (Logger2.ISLOG) ex.printStackTrace();
+                if (HtmlLogger.ISLOG) ex.printStackTrace();
 
                 sb = new StringBuilder();
 
@@ -247,7 +247,7 @@ public abstract class OmCommon {
      * Looper, and its result goes to ActivationCallback.
      */
     public final void requestOmsdk(Context ctx) {
-        Logger2.debug(logTag + "  requestOMSDK");
+        HtmlLogger.debug(logTag + "  requestOMSDK");
 
         ActivationRequest activationRequest = new ActivationRequest(ctx, new Message());
         activationRequest.callback = new ActivationCallback(this);
@@ -262,14 +262,14 @@ public abstract class OmCommon {
     public final void sendError(ErrorType errorType, String inMessage) {
         // Without a session the error is only logged.
         if (adSession != null) adSession.error(errorType, inMessage);
-        Logger2.debug(logTag + "  sessionError : " + inMessage);
+        HtmlLogger.debug(logTag + "  sessionError : " + inMessage);
     }
 
     /**
      * moatObject
      */
     public void createOmObjects(WebView wv) {
-        Logger2.debug(logTag + "  createMoatObject");
+        HtmlLogger.debug(logTag + "  createMoatObject");
 
         // Order matters: the session must exist before AdEvents is built from it and before the
         // view is registered.

@@ -18,7 +18,7 @@ import com.iab.omid.library.cjnet.adsession.media.PlayerState;
 import com.iab.omid.library.cjnet.adsession.media.Position;
 import com.iab.omid.library.cjnet.adsession.media.VastProperties;
 
-import app.logging.Logger2;
+import app.logging.HtmlLogger;
 
 /**
  * Video OMID wrapper. The session also gets MediaEvents and needs at least one verification
@@ -43,7 +43,7 @@ public final class VideoOmCommon extends OmCommon {
 
     @Override
     public final void createOmObjects(WebView wv) {
-        Logger2.debug(logTag + "  createMoatObject");
+        HtmlLogger.debug(logTag + "  createMoatObject");
 
         adSession = createAdSession(wv);
 
@@ -80,7 +80,7 @@ public final class VideoOmCommon extends OmCommon {
     @Override
     public final AdSession createAdSession(WebView wv) {
 
-        Logger2.debug(logTag + " getAdSession");
+        HtmlLogger.debug(logTag + " getAdSession");
 
         StringBuilder sb2 = new StringBuilder();
 
@@ -89,24 +89,24 @@ public final class VideoOmCommon extends OmCommon {
 
         try {
 
-            Logger2.debug(logTag + "  verificationScriptResources.size() : " + verificationResources.size());
+            HtmlLogger.debug(logTag + "  verificationScriptResources.size() : " + verificationResources.size());
 
             // An empty list returns null before any OMID object is built. A null list throws here
             // and also yields null.
             if (verificationResources.size() > 0) {
 
-                Logger2.debug(logTag + "  verificationScriptResources return true");
+                HtmlLogger.debug(logTag + "  verificationScriptResources return true");
 
             } else {
 
-                Logger2.debug(logTag + "  verificationScriptResources return false");
+                HtmlLogger.debug(logTag + "  verificationScriptResources return false");
 
                 return retSession;
 
             }
 
         } catch (Exception ex) {
-            if (Logger2.ISLOG) ex.printStackTrace();
+            if (HtmlLogger.ISLOG) ex.printStackTrace();
             return retSession;
         }
 
@@ -132,13 +132,13 @@ public final class VideoOmCommon extends OmCommon {
                 retSession = AdSession.createAdSession(adSessionConfiguration, adSessionContext);
             }
 
-            Logger2.debug(logTag + "  adSessionContext: " + adSessionContext);
-            Logger2.debug(logTag + "  adSessionConfiguration: " + adSessionConfiguration);
-            Logger2.debug(logTag + "  session : " + retSession);
+            HtmlLogger.debug(logTag + "  adSessionContext: " + adSessionContext);
+            HtmlLogger.debug(logTag + "  adSessionConfiguration: " + adSessionConfiguration);
+            HtmlLogger.debug(logTag + "  session : " + retSession);
 
 
         } catch (Exception ex) {
-            if (Logger2.ISLOG) ex.printStackTrace();
+            if (HtmlLogger.ISLOG) ex.printStackTrace();
         }
 
         return retSession;
@@ -147,7 +147,7 @@ public final class VideoOmCommon extends OmCommon {
 
     @Override
     public final void onFirstQuartile() {
-        Logger2.debug("OMVideo firstQuartile");
+        HtmlLogger.debug("OMVideo firstQuartile");
 
         if (mediaEvents != null) {
 
@@ -157,7 +157,7 @@ public final class VideoOmCommon extends OmCommon {
 
             } catch (Exception ex) {
                 sendError(ErrorType.GENERIC, ex.getMessage());
-                if (Logger2.ISLOG) ex.printStackTrace();
+                if (HtmlLogger.ISLOG) ex.printStackTrace();
 
             }
         }
@@ -165,7 +165,7 @@ public final class VideoOmCommon extends OmCommon {
 
     @Override
     public final void onMidpoint() {
-        Logger2.debug("OMVideo midpoint");
+        HtmlLogger.debug("OMVideo midpoint");
 
         if (mediaEvents != null) {
 
@@ -175,7 +175,7 @@ public final class VideoOmCommon extends OmCommon {
 
             } catch (Exception ex) {
                 sendError(ErrorType.GENERIC, ex.getMessage());
-                if (Logger2.ISLOG) ex.printStackTrace();
+                if (HtmlLogger.ISLOG) ex.printStackTrace();
 
             }
         }
@@ -183,14 +183,14 @@ public final class VideoOmCommon extends OmCommon {
 
     @Override
     public final void onPause() {
-        Logger2.debug("OMVideo pause");
+        HtmlLogger.debug("OMVideo pause");
 
         if (mediaEvents != null) {
             try {
                 mediaEvents.pause();
 
             } catch (Exception ex) {
-                if (Logger2.ISLOG) ex.printStackTrace();
+                if (HtmlLogger.ISLOG) ex.printStackTrace();
 
                 sendError(ErrorType.GENERIC, ex.getMessage());
 
@@ -201,7 +201,7 @@ public final class VideoOmCommon extends OmCommon {
 
     @Override
     public final void onResume() {
-        Logger2.debug("OMVideo resume");
+        HtmlLogger.debug("OMVideo resume");
 
         if (mediaEvents != null) {
             try {
@@ -209,7 +209,7 @@ public final class VideoOmCommon extends OmCommon {
                 mediaEvents.resume();
 
             } catch (Exception ex) {
-                if (Logger2.ISLOG) ex.printStackTrace();
+                if (HtmlLogger.ISLOG) ex.printStackTrace();
 
                 sendError(ErrorType.GENERIC, ex.getMessage());
 
@@ -219,7 +219,7 @@ public final class VideoOmCommon extends OmCommon {
 
     @Override
     public final void onSkipped() {
-        Logger2.debug("OMVideo skipped");
+        HtmlLogger.debug("OMVideo skipped");
 
         if (mediaEvents != null) {
             try {
@@ -227,7 +227,7 @@ public final class VideoOmCommon extends OmCommon {
                 mediaEvents.skipped();
 
             } catch (Exception ex) {
-                if (Logger2.ISLOG) ex.printStackTrace();
+                if (HtmlLogger.ISLOG) ex.printStackTrace();
 
                 sendError(ErrorType.GENERIC, ex.getMessage());
 
@@ -237,7 +237,7 @@ public final class VideoOmCommon extends OmCommon {
 
     @Override
     public final void onThirdQuartile() {
-        Logger2.debug("OMVideo thirdQuartile");
+        HtmlLogger.debug("OMVideo thirdQuartile");
 
         if (mediaEvents != null) {
 
@@ -246,7 +246,7 @@ public final class VideoOmCommon extends OmCommon {
                 mediaEvents.thirdQuartile();
 
             } catch (Exception ex) {
-                if (Logger2.ISLOG) ex.printStackTrace();
+                if (HtmlLogger.ISLOG) ex.printStackTrace();
 
                 sendError(ErrorType.GENERIC, ex.getMessage());
 
@@ -261,27 +261,27 @@ public final class VideoOmCommon extends OmCommon {
      */
     @Override
     public final void onLoaded() {
-        Logger2.debug("OMVideo isSkip : " + isSkippable);
-        Logger2.debug("OMVideo isAutoPlay : " + isAutoPlay);
+        HtmlLogger.debug("OMVideo isSkip : " + isSkippable);
+        HtmlLogger.debug("OMVideo isAutoPlay : " + isAutoPlay);
 
-        Logger2.debug("OMVideo skipOffset : " + skipOffset);
+        HtmlLogger.debug("OMVideo skipOffset : " + skipOffset);
 
         // A null position matches no branch and logs nothing.
         if (position == Position.MIDROLL) {
 
-            Logger2.debug("OMVideo position : MIDROLL");
+            HtmlLogger.debug("OMVideo position : MIDROLL");
 
         } else if (position == Position.POSTROLL) {
 
-            Logger2.debug("OMVideo position : POSTROLL");
+            HtmlLogger.debug("OMVideo position : POSTROLL");
 
         } else if (position == Position.PREROLL) {
 
-            Logger2.debug("OMVideo position : PREROLL");
+            HtmlLogger.debug("OMVideo position : PREROLL");
 
         } else if (position == Position.STANDALONE) {
 
-            Logger2.debug("OMVideo position : STANDALONE");
+            HtmlLogger.debug("OMVideo position : STANDALONE");
 
         }
 
@@ -300,7 +300,7 @@ public final class VideoOmCommon extends OmCommon {
             adEvents.loaded(vp);
 
         } catch (Exception ex) {
-            if (Logger2.ISLOG) ex.printStackTrace();
+            if (HtmlLogger.ISLOG) ex.printStackTrace();
 
         }
 
@@ -309,7 +309,7 @@ public final class VideoOmCommon extends OmCommon {
 
     @Override
     public final void onClick() {
-        Logger2.debug("OMVideo click");
+        HtmlLogger.debug("OMVideo click");
 
         if (mediaEvents != null) {
             try {
@@ -317,7 +317,7 @@ public final class VideoOmCommon extends OmCommon {
                 mediaEvents.adUserInteraction(InteractionType.CLICK);
 
             } catch (Exception ex) {
-                if (Logger2.ISLOG) ex.printStackTrace();
+                if (HtmlLogger.ISLOG) ex.printStackTrace();
 
                 sendError(ErrorType.GENERIC, ex.getMessage());
 
@@ -330,14 +330,14 @@ public final class VideoOmCommon extends OmCommon {
      */
     @Override
     public final void onBeginVideo() {
-        Logger2.debug("OMVideo complete");
+        HtmlLogger.debug("OMVideo complete");
         if (mediaEvents != null) {
             try {
 
                 mediaEvents.complete();
 
             } catch (Exception ex) {
-                if (Logger2.ISLOG) ex.printStackTrace();
+                if (HtmlLogger.ISLOG) ex.printStackTrace();
                 sendError(ErrorType.GENERIC, ex.getMessage());
 
             }
@@ -350,9 +350,9 @@ public final class VideoOmCommon extends OmCommon {
      */
     @Override
     public final void onStart(float startVolume, float duration) {
-        Logger2.debug("OMVideo start");
-        Logger2.debug("OMVideo volume : " + startVolume);
-        Logger2.debug("OMVideo duration : " + duration);
+        HtmlLogger.debug("OMVideo start");
+        HtmlLogger.debug("OMVideo volume : " + startVolume);
+        HtmlLogger.debug("OMVideo duration : " + duration);
 
         if (mediaEvents != null) {
             try {
@@ -363,7 +363,7 @@ public final class VideoOmCommon extends OmCommon {
                 mediaEvents.start(duration, startVolume);
 
             } catch (Exception ex) {
-                if (Logger2.ISLOG) ex.printStackTrace();
+                if (HtmlLogger.ISLOG) ex.printStackTrace();
                 sendError(ErrorType.GENERIC, ex.getMessage());
             }
         }
@@ -374,17 +374,17 @@ public final class VideoOmCommon extends OmCommon {
      * here. A null state logs nothing but is still forwarded.
      */
     public final void notifyPlayerState(PlayerState playerState) {
-        Logger2.debug("OMVideo playerStateChange");
+        HtmlLogger.debug("OMVideo playerStateChange");
         if (playerState == PlayerState.COLLAPSED) {
-            Logger2.debug("OMVideo PlayerState : COLLAPSED");
+            HtmlLogger.debug("OMVideo PlayerState : COLLAPSED");
         } else if (playerState == PlayerState.EXPANDED) {
-            Logger2.debug("OMVideo PlayerState : EXPANDED");
+            HtmlLogger.debug("OMVideo PlayerState : EXPANDED");
         } else if (playerState == PlayerState.FULLSCREEN) {
-            Logger2.debug("OMVideo PlayerState : FULLSCREEN");
+            HtmlLogger.debug("OMVideo PlayerState : FULLSCREEN");
         } else if (playerState == PlayerState.MINIMIZED) {
-            Logger2.debug("OMVideo PlayerState : MINIMIZED");
+            HtmlLogger.debug("OMVideo PlayerState : MINIMIZED");
         } else if (playerState == PlayerState.NORMAL)
-            Logger2.debug("OMVideo PlayerState : NORMAL");
+            HtmlLogger.debug("OMVideo PlayerState : NORMAL");
 
         if (mediaEvents != null) {
             mediaEvents.playerStateChange(playerState);
@@ -398,7 +398,7 @@ public final class VideoOmCommon extends OmCommon {
      */
     @Override
     public final void onImpression(PlayerState playerState) {
-        Logger2.debug("OMVideo impression");
+        HtmlLogger.debug("OMVideo impression");
         if (adEvents != null) {
             try {
 
@@ -406,7 +406,7 @@ public final class VideoOmCommon extends OmCommon {
                 adEvents.impressionOccurred();
 
             } catch (Exception ex) {
-                if (Logger2.ISLOG) ex.printStackTrace();
+                if (HtmlLogger.ISLOG) ex.printStackTrace();
 
                 sendError(ErrorType.GENERIC, ex.getMessage());
 
@@ -416,7 +416,7 @@ public final class VideoOmCommon extends OmCommon {
 
     @Override
     public final void onVolumeChange(float vol) {
-        Logger2.debug("OMVideo volumeChange : " + vol);
+        HtmlLogger.debug("OMVideo volumeChange : " + vol);
 
         if (mediaEvents != null) {
 
@@ -425,7 +425,7 @@ public final class VideoOmCommon extends OmCommon {
                 mediaEvents.volumeChange(vol);
 
             } catch (Exception ex) {
-                if (Logger2.ISLOG) ex.printStackTrace();
+                if (HtmlLogger.ISLOG) ex.printStackTrace();
 
                 sendError(ErrorType.GENERIC, ex.getMessage());
 

@@ -10,12 +10,12 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
 import adconfig.AdPropertiesProvider;
-import ads.mediation2.AdConfig2;
+import ads.mediation2.GfpSettings;
 import ads.mediation2.AdParam;
-import app.common.util.Preconditions2;
+import app.common.util.Preconditions;
 import app.http.HttpMethod;
 import app.http.HttpUrlBuilder;
-import app.request.BaseRequest2;
+import app.request.BaseRawRequest;
 import app.request.HasRawRequestProperties;
 import app.request.RequestFactory;
 import app.tasks3.Task2;
@@ -29,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
  * The ad call: a GET to the ad server naming the ad unit and the ad parameters, sent once the
  * providers' signals are collected (a failed collection sends the call without them).
  */
-public final class AdCallRequest extends BaseRequest2 {
+public final class AdCallRequest extends BaseRawRequest {
     public static final String PATH_AD_CALL = "adcall";
 
     @NotNull
@@ -50,7 +50,7 @@ public final class AdCallRequest extends BaseRequest2 {
             CountDownLatch latch = new CountDownLatch(1);
             signalsBundleDeferred.addCompleteCallback(deferred -> latch.countDown(), Runnable::run);
             latch.await();
-            HttpUrlBuilder builder = HttpUrlBuilder.from(AdConfig2.getGfpServerUrl())
+            HttpUrlBuilder builder = HttpUrlBuilder.from(GfpSettings.getGfpServerUrl())
                     .addPathSegments(PATH_AD_CALL)
                     .addQueryParam("u", adParam.getAdUnitId())
                     .addQueryParam("curl", adParam.getCurrentPageUrl())
@@ -66,7 +66,7 @@ public final class AdCallRequest extends BaseRequest2 {
             if (signalsBundleDeferred.isSuccessful() && signalsBundleDeferred.getResult() != null) {
                 builder.addQueryParam("signals", signalsBundleDeferred.getResult().toString());
             }
-            Uri uri = Preconditions2.checkNotNull(builder.toUri());
+            Uri uri = Preconditions.checkNotNull(builder.toUri());
             return new HttpRequestProperties.Builder()
                     .uri(uri)
                     .method(HttpMethod.GET)

@@ -24,7 +24,7 @@ import app.log.Logger2;
 import ads.mediation2.ImageAsset;
 import app.common.util.CompletionCounter;
 import image.BitmapRequest;
-import image.ImageLoader2;
+import image.BitmapLoader;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -65,7 +65,7 @@ public final class AssetLoader {
     }
 
     /**
-     * Image requests go to ImageLoader2 and VAST sources go to VastParser. Each request must end
+     * Image requests go to BitmapLoader and VAST sources go to VastParser. Each request must end
      * in exactly one taskCompleted or taskFailed on the tracker, or the tracker never reaches
      * assetCount.
      */
@@ -105,7 +105,7 @@ public final class AssetLoader {
             }
 
             if (imageRequests != null) {
-                ImageLoader2.enqueue(imageRequests, new ImageLoadCallback(tracker, imageResults, options));
+                BitmapLoader.enqueue(imageRequests, new ImageLoadCallback(tracker, imageResults, options));
             }
         }
 

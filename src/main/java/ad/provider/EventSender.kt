@@ -3,10 +3,10 @@ package ad.provider
 import adconfig.AdPropertiesProvider
 import app.log.Logger2
 import androidx.annotation.VisibleForTesting
-import app.common.util.Preconditions2
+import app.common.util.Preconditions
 import app.http.HttpMethod
 import app.http.HttpUrlBuilder
-import app.http.Request2
+import app.http.HttpRequest
 import app.request.RequestCall
 import app.request.RequestCallback
 import app.request.RequestResponse
@@ -118,7 +118,7 @@ internal class EventSender(
 
         // Every tracker request is a GET that carries the ad User-Agent header.
         val request = HttpRequestProperties.Builder()
-            .uri(Preconditions2.checkNotNull(urlBuilder.toUri()))
+            .uri(Preconditions.checkNotNull(urlBuilder.toUri()))
             .method(HttpMethod.GET)
             .headers("User-Agent" to AdPropertiesProvider.getUserAgent())
             .build()
@@ -135,7 +135,7 @@ internal class EventSender(
 
         override fun onFailure(caller: RequestCall, exception: Exception) {
             // The uri can be null here, so the listener may receive a null uri string.
-            val request = caller.rawRequest.getResult() as Request2?
+            val request = caller.rawRequest.getResult() as HttpRequest?
             val uri = request?.properties?.uri
             Logger2.w(LOG_TAG, "Failure, Uri=$uri, errorMessage=${exception.message}")
             // The listener is optional, and the error message passed to it may be null.
@@ -143,7 +143,7 @@ internal class EventSender(
         }
 
         override fun onResponse(caller: RequestCall, response: RequestResponse) {
-            val request = caller.rawRequest.getResult() as Request2?
+            val request = caller.rawRequest.getResult() as HttpRequest?
             val uri = request?.properties?.uri
             Logger2.v(LOG_TAG, "Success, Uri=$uri")
             callback?.onSuccessToLogEvent(uri?.toString())

@@ -2,7 +2,7 @@ package ad.provider;
 
 import ad.adapter.AdNetwork;
 import ad.adapter.AdProvider;
-import ad2.AdConfig2;
+import ad2.SdkProperties;
 import app.common.util.ClickHandler;
 import app.common.util.IntentClickHandler;
 import kotlin.collections.SetsKt;
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
  * The timeouts and muteAudio are fixed at construction. The click handler and provider set change
  * only through the static setters.
  */
-public final class GfpAdOptions implements AdConfig2 {
+public final class GfpAdOptions implements SdkProperties {
     public static final long DEFAULT_BANNER_AD_REQUEST_TIMEOUT = 60000;
     public static final long DEFAULT_VIDEO_AD_REQUEST_TIMEOUT = 60000;
     public static final long DEFAULT_UNIFIED_AD_REQUEST_TIMEOUT = 60000;
@@ -73,12 +73,12 @@ public final class GfpAdOptions implements AdConfig2 {
     }
 
     @NotNull
-    public static final AdConfig2 createDefault() {
+    public static final SdkProperties createDefault() {
         return Companion.createDefault();
     }
 
     @NotNull
-    public static final AdConfig2 create(long bannerAdRequestTimeout, long videoAdRequestTimeout, long unifiedAdRequestTimeout, long rewardedAdRequestTimeout, long interstitialAdRequestTimeout, @NotNull ClickHandler clickHandler,
+    public static final SdkProperties create(long bannerAdRequestTimeout, long videoAdRequestTimeout, long unifiedAdRequestTimeout, long rewardedAdRequestTimeout, long interstitialAdRequestTimeout, @NotNull ClickHandler clickHandler,
             @NotNull Set<? extends AdProvider> providerOptionsSet, boolean z) {
         return Companion.create(bannerAdRequestTimeout, videoAdRequestTimeout, unifiedAdRequestTimeout, rewardedAdRequestTimeout, interstitialAdRequestTimeout, clickHandler, providerOptionsSet, z);
     }
@@ -184,7 +184,7 @@ public final class GfpAdOptions implements AdConfig2 {
         }
 
         @NotNull
-        public final AdConfig2 createDefault() {
+        public final SdkProperties createDefault() {
             // Mask 63 sets all six bits, so the zeros and false are ignored: every timeout becomes
             // 60000 and muteAudio becomes true.
             return new GfpAdOptions(0L, 0L, 0L, 0L, 0L, false, 63, null);
@@ -194,7 +194,7 @@ public final class GfpAdOptions implements AdConfig2 {
          * Bits 1 to 0x10 default the timeouts to 60000. Bit 0x20 supplies a new
          * IntentClickHandler, 0x40 an empty provider set, and 0x80 sets muteAudio to true.
          */
-        public static AdConfig2 create$default(Companion companion, long bannerAdRequestTimeout, long videoAdRequestTimeout, long unifiedAdRequestTimeout, long rewardedAdRequestTimeout, long interstitialAdRequestTimeout, ClickHandler clickHandler, Set providerOptionsSet, boolean z,
+        public static SdkProperties create$default(Companion companion, long bannerAdRequestTimeout, long videoAdRequestTimeout, long unifiedAdRequestTimeout, long rewardedAdRequestTimeout, long interstitialAdRequestTimeout, ClickHandler clickHandler, Set providerOptionsSet, boolean z,
                 int i, Object obj) {
             long banner = (i & 1) != 0 ? 60000L : bannerAdRequestTimeout;
             long video = (i & 2) != 0 ? 60000L : videoAdRequestTimeout;
@@ -207,7 +207,7 @@ public final class GfpAdOptions implements AdConfig2 {
         }
 
         @NotNull
-        public final AdConfig2 create(long bannerAdRequestTimeout, long videoAdRequestTimeout, long unifiedAdRequestTimeout, long rewardedAdRequestTimeout, long interstitialAdRequestTimeout, @NotNull ClickHandler clickHandler,
+        public final SdkProperties create(long bannerAdRequestTimeout, long videoAdRequestTimeout, long unifiedAdRequestTimeout, long rewardedAdRequestTimeout, long interstitialAdRequestTimeout, @NotNull ClickHandler clickHandler,
                 @NotNull Set<? extends AdProvider> providerOptionsSet, boolean z) {
             Intrinsics.checkNotNullParameter(clickHandler, "clickHandler");
             Intrinsics.checkNotNullParameter(providerOptionsSet, "providerOptionsSet");

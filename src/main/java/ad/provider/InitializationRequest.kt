@@ -1,21 +1,21 @@
 package ad.provider
 
-import ad2.AdConfig2
+import ad2.SdkProperties
 import adconfig.AdPropertiesProvider
-import ads.mediation2.AdConfig2 as GfpSettings
+import ads.mediation2.GfpSettings
 import android.net.Uri
-import app.common.util.Preconditions2
+import app.common.util.Preconditions
 import app.http.HttpMethod
 import app.http.HttpUrlBuilder
 import app.json.JSONMarshallable
 import app.metadata2.AdvertisingInfo
-import app.metadata2.AppInfo2 as ApplicationProperties
-import app.metadata2.DeviceInfo2 as DeviceProperties
-import app.request.BaseRequest2
+import app.metadata2.ApplicationProperties
+import app.metadata2.DeviceProperties
+import app.request.BaseRawRequest
 import app.request.HasRawRequestProperties
 import app.request.RequestFactory
 import com.naver.gfpsdk.internal.CancellationToken
-import app.tasks3.Executors2
+import app.tasks3.DeferredExecutors
 import app.tasks3.Task2
 import com.naver.ads.network.raw.HttpHeaders
 import com.naver.ads.network.raw.HttpRequestProperties
@@ -23,9 +23,9 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 internal data class InitializationRequest(
-    val sdkProperties: AdConfig2,
+    val sdkProperties: SdkProperties,
     private val requestCancellationToken: CancellationToken?
-) : BaseRequest2(requestCancellationToken), JSONMarshallable {
+) : BaseRawRequest(requestCancellationToken), JSONMarshallable {
 
     // Builds the POST request once the advertising properties are resolved; falls back to empty ones on failure.
     private val lazyRawRequestProperties: Lazy<Task2> = lazy {
@@ -48,7 +48,7 @@ internal data class InitializationRequest(
                 val gfpServerUrl = GfpSettings.getGfpServerUrl()
                 // Appends "is/v1" to the server URL, for example "<server>/is/v1". Throws if the
                 // builder yields no URI.
-                val uri: Uri = Preconditions2.checkNotNull(
+                val uri: Uri = Preconditions.checkNotNull(
                     HttpUrlBuilder.from(gfpServerUrl).addPathSegments("is/v1").toUri()
                 )
                 HttpRequestProperties.Builder().uri(uri).method(HttpMethod.POST)
@@ -59,7 +59,7 @@ internal data class InitializationRequest(
                         )
                     )
                     .body(buildPayload(result)).build()
-            }, Executors2.IMMEDIATE_EXECUTOR
+            }, DeferredExecutors.IMMEDIATE_EXECUTOR
         )
     }
 

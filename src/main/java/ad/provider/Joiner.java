@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.common.util.Preconditions2;
+import app.common.util.Preconditions;
 
 /**
  * Joins parts with a fixed separator. The useForNull and skipNulls variants are subclasses that
@@ -32,7 +32,7 @@ public class Joiner {
       * toCharSequence.
       */
      public <A extends Appendable> A appendTo(A appendable, Iterator<?> parts) throws IOException {
-          Preconditions2.checkNotNull(appendable);
+          Preconditions.checkNotNull(appendable);
           if (parts.hasNext()) {
                appendable.append(this.toCharSequence(parts.next()));
 
@@ -106,7 +106,7 @@ public class Joiner {
       * throws.
       */
      public Joiner useForNull(final String nullText) {
-          Preconditions2.checkNotNull(nullText);
+          Preconditions.checkNotNull(nullText);
           return new Joiner(this) {
                @Override
                public CharSequence toCharSequence(Object part) {
@@ -134,8 +134,8 @@ public class Joiner {
           return new Joiner(this) {
                @Override
                public <A extends Appendable> A appendTo(A appendable, Iterator<?> parts) throws IOException {
-                    Preconditions2.checkNotNull(appendable, "appendable");
-                    Preconditions2.checkNotNull(parts, "parts");
+                    Preconditions.checkNotNull(appendable, "appendable");
+                    Preconditions.checkNotNull(parts, "parts");
 
                     // This loop writes the first non-null part without a separator and then stops.
                     // The next loop prefixes each later non-null part.
@@ -184,12 +184,12 @@ public class Joiner {
       * here.
       */
      public CharSequence toCharSequence(Object part) {
-          Preconditions2.checkNotNull(part);
+          Preconditions.checkNotNull(part);
           return (CharSequence)(part instanceof CharSequence ? (CharSequence)part : part.toString());
      }
 
      public Joiner(String separator) {
-          this.separator = Preconditions2.checkNotNull(separator);
+          this.separator = Preconditions.checkNotNull(separator);
      }
 
      /**
@@ -197,7 +197,7 @@ public class Joiner {
       * one. Changes to rest show through.
       */
      public static Iterable<Object> iterate(final Object first, final Object second, final Object[] rest) {
-          Preconditions2.checkNotNull(rest);
+          Preconditions.checkNotNull(rest);
           return new AbstractList<Object>() {
                @Override
                public int size() {
@@ -235,7 +235,7 @@ public class Joiner {
 
           public MapJoiner(Joiner joiner, String keyValueSeparator) {
                this.joiner = joiner;
-               this.keyValueSeparator = Preconditions2.checkNotNull(keyValueSeparator);
+               this.keyValueSeparator = Preconditions.checkNotNull(keyValueSeparator);
           }
 
           /**
@@ -243,7 +243,7 @@ public class Joiner {
            * append nothing.
            */
           public <A extends Appendable> A appendTo(A appendable, Iterator<? extends Map.Entry<?, ?>> entries) throws IOException {
-               Preconditions2.checkNotNull(appendable);
+               Preconditions.checkNotNull(appendable);
                if (entries.hasNext()) {
                     Map.Entry<?, ?> entry = entries.next();
                     appendable.append(this.joiner.toCharSequence(entry.getKey()));
@@ -288,7 +288,7 @@ public class Joiner {
            * entries. With "&" and "=", {a=1, b=null, c=3} gives "a=1&c=3".
            */
           public <A extends Appendable> A appendNonNullEntries(A appendable, Iterator<? extends Map.Entry<?, ?>> entries) throws IOException {
-               Preconditions2.checkNotNull(appendable);
+               Preconditions.checkNotNull(appendable);
 
                while(entries.hasNext()) {
                     Map.Entry<?, ?> entry = entries.next();

@@ -20,7 +20,7 @@ import app.tasks3.Tasks2 as Tasks
 import com.naver.ads.network.RequestException
 import com.naver.gfpsdk.internal.Config2
 import com.naver.gfpsdk.internal.InitializationResponse
-import ad2.AdConfig2 as SdkProperties
+import ad2.SdkProperties
 import ad2.AdRequestInfo as UserProperties
 import org.json.JSONObject
 

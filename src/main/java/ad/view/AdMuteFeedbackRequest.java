@@ -6,10 +6,10 @@ import com.naver.ads.network.raw.HttpRequestProperties;
 
 import app.http.HttpMethod;
 import kotlin.jvm.internal.Intrinsics;
-import app.request.BaseRequest2;
+import app.request.BaseRawRequest;
 import app.request.HasRawRequestProperties;
 import app.request.RequestFactory;
-import ads.mediation2.AdConfig2;
+import ads.mediation2.GfpSettings;
 import com.naver.gfpsdk.internal.CancellationToken;
 import app.tasks3.Task2;
 import app.tasks3.Tasks2;
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
  * GET request to the feedback URI, built once per instance. Identity depends only on the
  * cancellation token.
  */
-public final class AdMuteFeedbackRequest extends BaseRequest2 {
+public final class AdMuteFeedbackRequest extends BaseRawRequest {
     @Nullable
     public final CancellationToken cancellationToken5;
     @NotNull
@@ -41,7 +41,7 @@ public final class AdMuteFeedbackRequest extends BaseRequest2 {
         HttpRequestProperties.Builder builder = new HttpRequestProperties.Builder();
         // The URI is read when the request is built, so withCancellationToken reads it again for
         // the new request.
-        Uri uri = Uri.parse(AdConfig2.getGfpFeedbackUri());
+        Uri uri = Uri.parse(GfpSettings.getGfpFeedbackUri());
         Intrinsics.checkNotNullExpressionValue(uri, "parse(Gfp.Api.getGfpFeedbackUri())");
         Task2 taskForResult = Tasks2.forResult(builder.uri(uri).method(HttpMethod.GET).build());
         this.rawRequestProperties = taskForResult;

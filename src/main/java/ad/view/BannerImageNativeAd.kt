@@ -1,7 +1,7 @@
 package ad.view
 
 import ad.provider.AssetLoader
-import ad.provider.CreativeType2
+import ad.provider.AdStyleType
 import ad.provider.EventSender
 import android.content.Context
 import android.content.res.Resources
@@ -10,7 +10,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import app.common.util.CollectionUtils
-import app.common.util.Preconditions2 as Preconditions
+import app.common.util.Preconditions
 import ads.mediation2.ImageAsset
 import com.naver.gfpsdk.internal.AdInfo
 import com.naver.gfpsdk.internal.NativeData
@@ -40,7 +40,7 @@ internal class BannerImageNativeAd(context: Context, adInfo: AdInfo, eventReport
      * is already in imageList when load() passes that list to the asset loader.
      */
     init {
-        Preconditions.checkState(CreativeType2.BANNER_IMAGE == styleType,
+        Preconditions.checkState(AdStyleType.BANNER_IMAGE == styleType,
             "Not supported type. $styleType")
         val src = Preconditions.checkStringNotBlank(mediaInfo.src, "Media source is null or blank.")
         val request = BitmapRequest(Uri.parse(src), 2.0,

@@ -24,13 +24,13 @@ import ads.video.CompanionAdViewGroup
 import ads.video.VastEventListener
 import image.BitmapCallback
 import image.BitmapRequest
-import image.ImageLoader2
+import image.BitmapLoader
 import ad.media.AdCreative
 import com.dorvira.alyac.R.dimen as DimenRes2
 import com.dorvira.alyac.R.id as IdRes2
 import com.dorvira.alyac.R.layout as LayoutRes2
 import app.video.ads.AdErrorCode
-import app.video.ads.PlayerState2
+import app.video.ads.PlayerState
 import app.video.ads.VideoAdsRenderingOptions
 import app.video.ads.VideoProgressUpdate
 import java.util.concurrent.atomic.AtomicBoolean
@@ -55,7 +55,7 @@ internal class CompanionAdView @JvmOverloads constructor(
     @VisibleForTesting
     var rendered = false
     @VisibleForTesting
-    var state: PlayerState2? = null
+    var state: PlayerState? = null
 
     private var clickHandler: ClickHandler? = null
 
@@ -124,7 +124,7 @@ internal class CompanionAdView @JvmOverloads constructor(
             , crlStartDelayTime)
     }
 
-    override fun internalUpdate(state: PlayerState2, adProgress: VideoProgressUpdate) {
+    override fun internalUpdate(state: PlayerState, adProgress: VideoProgressUpdate) {
         // Progress with a zero or unknown duration leaves the last recorded time and duration
         // unchanged.
         if (adProgress.durationTimeMillis > 0) {
@@ -209,7 +209,7 @@ internal class CompanionAdView @JvmOverloads constructor(
     ) {
         val companionItem = resource.value
         clickHandler = adsRenderingOptions.clickHandler
-        ImageLoader2.enqueue(
+        BitmapLoader.enqueue(
             BitmapRequest(Uri.parse(companionItem)),
             object : BitmapCallback {
                 override fun onFailure(request: BitmapRequest, e: Exception) {
@@ -295,10 +295,10 @@ internal class CompanionAdView @JvmOverloads constructor(
      * just stopped after playing with a known duration, or this view is already visible.
      */
     @VisibleForTesting
-    fun shouldComplete(currentState: PlayerState2): Boolean {
+    fun shouldComplete(currentState: PlayerState): Boolean {
         return !rendered && (
                 // state of the ad is STATE_PLAYING(streaming) & currentState transitted to STATE_NONE
-                state == PlayerState2.STATE_PLAYING && currentState == PlayerState2.STATE_NONE
+                state == PlayerState.STATE_PLAYING && currentState == PlayerState.STATE_NONE
                         // There should be streaming in the video content.
                         && durationMillis > 0
                         || visibility == VISIBLE)

@@ -13,7 +13,7 @@ import android.view.animation.RotateAnimation
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.annotation.VisibleForTesting
-import app.common.util.Preconditions2
+import app.common.util.Preconditions
 import app.video.ads.AdErrorListener
 import app.video.ads.AdEventListener
 import app.video.ads.AdEventType
@@ -78,11 +78,11 @@ class FullScreenVideoDecorator(controller: AdViewController) : DelegatingAdViewC
             // Any failure, including missing intent extras, reports ERROR and leaves isReady
             // false.
             val result = runCatching {
-                resolvedVast = Preconditions2.checkNotNull(
+                resolvedVast = Preconditions.checkNotNull(
                     activity.intent.getParcelableExtra("gfp_resolved_vast"),
                     "No video information"
                 )
-                videoAdsRequest = Preconditions2.checkNotNull(
+                videoAdsRequest = Preconditions.checkNotNull(
                     activity.intent.getParcelableExtra("gfp_vast_request"),
                     "No video information"
                 )
@@ -315,7 +315,7 @@ class FullScreenVideoDecorator(controller: AdViewController) : DelegatingAdViewC
         // A new end card slot is made on every call.
         endCardSlot = createEndCardSlot(endCardContainer)
         // This throws if the activity is gone; inside pause() that becomes an ERROR report.
-        val context = Preconditions2.checkNotNull((activityRef?.get() as Activity?)?.baseContext)
+        val context = Preconditions.checkNotNull((activityRef?.get() as Activity?)?.baseContext)
         val settings = VideoAdsRenderingOptions.Builder()
             .adOverlayViewFactory(RewardVideoOverlay.Factory())
             .companionAdViewFactory(CompanionAdView.CompanionAdViewFactory())
@@ -332,7 +332,7 @@ class FullScreenVideoDecorator(controller: AdViewController) : DelegatingAdViewC
             context, 
             videoAdsRequest, 
             resolvedVast, 
-            Preconditions2.checkNotNull(playback?.getAdDisplayContainer(endCardSlot)) 
+            Preconditions.checkNotNull(playback?.getAdDisplayContainer(endCardSlot)) 
         )
             .apply {
                 addAdErrorListener(FullScreenAdErrorListener())

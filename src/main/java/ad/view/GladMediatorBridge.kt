@@ -10,7 +10,7 @@ import android.net.Uri
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.common.util.ParseUtils
-import app.common.util.Preconditions2
+import app.common.util.Preconditions
 
 internal class GladMediatorBridge(
     context: Context,
@@ -85,8 +85,8 @@ internal class GladMediatorBridge(
                 try {
                     // Values are parsed as floats and truncated, so "320.7" becomes 320. A missing
                     // or non-numeric value is logged and no resize happens.
-                    val width = Preconditions2.checkNotNull(params["width"]).toFloat().toInt()
-                    val height = Preconditions2.checkNotNull(params["height"]).toFloat().toInt()
+                    val width = Preconditions.checkNotNull(params["width"]).toFloat().toInt()
+                    val height = Preconditions.checkNotNull(params["height"]).toFloat().toInt()
                     listener.onResize(width, height)
                 } catch (e: Exception) {
                     Logger2.w(LOG_TAG, e.message)

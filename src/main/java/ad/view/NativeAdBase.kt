@@ -3,11 +3,11 @@ package ad.view
 import ad.adapter.NativeAdAssets
 import ad.adapter.NativeSimpleAd
 import ad.provider.AssetLoader
-import ad.provider.CreativeType2
+import ad.provider.AdStyleType
 import ad.provider.EventHandler
 import ad.provider.EventSender
 import ads.mediation2.AdErrorCode
-import ads.mediation2.AdEventListener3
+import ads.mediation2.AdMuteViewListener
 import ads.mediation2.AdResultType
 import ads.mediation2.Theme
 import ads.mediation2.ThemeMode
@@ -16,7 +16,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.view.View
 import androidx.annotation.VisibleForTesting
-import app.common.util.Preconditions2
+import app.common.util.Preconditions
 import com.naver.gfpsdk.internal.util.ViewUtils
 import com.naver.gfpsdk.GfpError
 import ads.mediation2.ImageAsset as Image
@@ -45,8 +45,8 @@ internal abstract class NativeAdBase(
      * Construction fails when native data is missing or the style code maps to no known type, so
      * subclasses may rely on nativeData and styleType being non-null.
      */
-    protected val nativeData = Preconditions2.checkNotNull(adInfo.nativeData, "Native data is null.")
-    protected val styleType = Preconditions2.checkNotNull(CreativeType2.fromCode(adInfo.adStyle?.type),
+    protected val nativeData = Preconditions.checkNotNull(adInfo.nativeData, "Native data is null.")
+    protected val styleType = Preconditions.checkNotNull(AdStyleType.fromCode(adInfo.adStyle?.type),
         "AdStyleType is null or invalid.")
     protected val adDetails = adInfo.adChoice
     val primaryId = adDetails?.privacy
@@ -174,7 +174,7 @@ internal abstract class NativeAdBase(
     fun bindInteractions() {
         attachClickListeners()
         val provider = nativeAdProvider ?: return
-        provider.listener = object : AdEventListener3 {
+        provider.listener = object : AdMuteViewListener {
             override fun onAdMuteViewFocused(focus: Boolean) {
                 // While the mute view has focus, the clickable views and the container are hidden
                 // from accessibility. They become visible again when focus leaves.

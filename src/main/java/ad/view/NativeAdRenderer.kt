@@ -2,7 +2,7 @@ package ad.view
 
 import ads.mediation2.ImageAsset
 import ad.provider.AssetLoader
-import ad.provider.CreativeType2
+import ad.provider.AdStyleType
 import ad.provider.EventSender
 import android.content.Context
 import android.content.res.Resources
@@ -11,7 +11,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import app.common.util.CollectionUtils
-import app.common.util.Preconditions2
+import app.common.util.Preconditions
 import com.naver.gfpsdk.GfpNativeAdOptions
 import com.naver.gfpsdk.internal.AdInfo
 import com.naver.gfpsdk.internal.NativeData
@@ -38,7 +38,7 @@ internal class NativeAdRenderer constructor(
      */
     init {
         val creativeType = styleType
-        Preconditions2.checkState(CreativeType2.BANNER_NATIVE == creativeType || CreativeType2.FEED_NATIVE == creativeType,
+        Preconditions.checkState(AdStyleType.BANNER_NATIVE == creativeType || AdStyleType.FEED_NATIVE == creativeType,
             "Not supported type. $styleType")
 
         val iconSrc = nativeData.icon?.src

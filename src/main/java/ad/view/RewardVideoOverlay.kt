@@ -23,7 +23,7 @@ import com.naver.gfpsdk.GfpAdChoicesView
 import com.naver.gfpsdk.internal.provider.fullscreen.RewardVideoCloseButton
 import com.naver.gfpsdk.internal.provider.fullscreen.RewardVideoTimeBar
 import kotlin.math.ceil
-import app.video.ads.PlayerState2 as PlayerState
+import app.video.ads.PlayerState
 import app.video.ads.VideoAdsRenderingOptions
 import app.video.ads.VideoProgressUpdate
 import ads.video.AdViewGroupBase

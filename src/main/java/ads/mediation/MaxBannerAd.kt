@@ -10,7 +10,7 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
 import com.applovin.sdk.AppLovinSdkUtils
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
-import ad.AdListener2
+import ad.AdLoaderListener
 import ad.BaseAd
 import ad.base.PlacementObriVex
 import app.advertisement.unit.AdPlacements
@@ -20,7 +20,7 @@ class MaxBannerAd(placementId: AdvertisementPlacementId) : PlacementObriVex(plac
     @JvmField
     var adView: MaxAdView? = null
     @JvmField
-    var adListener: AdListener2? = null
+    var adListener: AdLoaderListener? = null
 
     override fun getLogPrefix(): String = "Mediation_max"
 
@@ -37,7 +37,7 @@ class MaxBannerAd(placementId: AdvertisementPlacementId) : PlacementObriVex(plac
         adView?.destroy()
     }
 
-    override fun loadAd(context: Context, realPlacementId: String, adListener: AdListener2) {
+    override fun loadAd(context: Context, realPlacementId: String, adListener: AdLoaderListener) {
 
         this.adListener = adListener
 

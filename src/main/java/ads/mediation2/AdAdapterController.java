@@ -13,10 +13,10 @@ import androidx.annotation.VisibleForTesting;
 
 public final class AdAdapterController {
 
-    public final AdListener2      listener;
+    public final AdapterProcessorListener      listener;
     @VisibleForTesting public BaseAdapterProcessor currentAdapter;
 
-    public AdAdapterController(@NonNull final AdListener2 listener) {
+    public AdAdapterController(@NonNull final AdapterProcessorListener listener) {
         this.listener  = listener;
     }
 

@@ -25,7 +25,7 @@ import app.log.Logger2;
  * Drives one mediation run: the processor picks adapters, and this class records state events and
  * reacts to their outcomes.
  */
-public abstract class AdMediator implements AdCallListener, EventLogListener, AdListener2 {
+public abstract class AdMediator implements AdCallListener, EventLogListener, AdapterProcessorListener {
     public static final String TAG = "AdMediator";
     public Object mutableParam;
     public final AdParam adParam;

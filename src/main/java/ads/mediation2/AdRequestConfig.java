@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 import ad.adapter.AdProvider;
 import ad.provider.GfpAdOptions;
-import ad2.AdConfig2;
+import ad2.SdkProperties;
 
 public final class AdRequestConfig {
 	public long videoTimeout;
@@ -22,7 +22,7 @@ public final class AdRequestConfig {
 	/**
 	 * Copies every value from the given config; each setter below overrides one field.
 	 */
-	public AdRequestConfig(@NotNull AdConfig2 adConfig2) {
+	public AdRequestConfig(@NotNull SdkProperties adConfig2) {
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adConfig2, "properties");
 		this.bannerTimeout = adConfig2.getBannerAdRequestTimeout();
 		this.videoTimeout = adConfig2.getVideoAdRequestTimeout();
@@ -85,7 +85,7 @@ public final class AdRequestConfig {
 
 	// Mask 32 leaves the sixth argument at its default value.
 	@NotNull
-	public final AdConfig2 build() {
+	public final SdkProperties build() {
 		return GfpAdOptions.Companion.create$default(GfpAdOptions.Companion,
 				this.bannerTimeout,
 				this.videoTimeout,

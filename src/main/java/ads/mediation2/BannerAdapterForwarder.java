@@ -6,17 +6,17 @@ import com.naver.gfpsdk.GfpError;
 
 import ad.adapter.BaseNativeAdController;
 import ad.adapter.NativeAdAdapter;
-import ad.adapter.NativeAdListener2;
+import ad.adapter.NativeAdAdapterListener;
 import ad.adapter.NativeAdMutableParam;
 import ad.provider.AdEvent;
 
 /**
- * Relays native adapter callbacks to the attached AdListener2. Every callback does nothing while
+ * Relays native adapter callbacks to the attached AdapterProcessorListener. Every callback does nothing while
  * no listener is set.
  */
 public final class BannerAdapterForwarder
     extends BaseAdapterProcessor
-    implements NativeAdListener2
+    implements NativeAdAdapterListener
 {
     @NonNull
     public final NativeAdMutableParam adRequest;
@@ -35,7 +35,7 @@ public final class BannerAdapterForwarder
     }
 
     @Override
-    public void attach(@NonNull AdListener2 adListener) {
+    public void attach(@NonNull AdapterProcessorListener adListener) {
         // Calls super first, so its setup exists before requestAd can call back.
         super.attach(adListener);
 
@@ -46,7 +46,7 @@ public final class BannerAdapterForwarder
     public void onAdClicked(@NonNull NativeAdAdapter adapter) {
         // Reads the field once, so a change between the null check and the call cannot cause a
         // null dereference.
-        AdListener2 step = adapterProcessorListener;
+        AdapterProcessorListener step = adapterProcessorListener;
         if (step != null) {
             step.onAdClicked();
         }
@@ -54,7 +54,7 @@ public final class BannerAdapterForwarder
 
     @Override
     public void onAdImpression(@NonNull NativeAdAdapter adapter) {
-        AdListener2 step = adapterProcessorListener;
+        AdapterProcessorListener step = adapterProcessorListener;
         if (step != null) {
             step.onAdImpression();
         }
@@ -69,7 +69,7 @@ public final class BannerAdapterForwarder
         // holder.
         adHolder.setApi(nativeAd);
 
-        AdListener2 step = adapterProcessorListener;
+        AdapterProcessorListener step = adapterProcessorListener;
         if (step != null) {
             step.onSuccessToLoad(adHolder);
         }
@@ -77,7 +77,7 @@ public final class BannerAdapterForwarder
 
     @Override
     public void onAdMuted(@NonNull NativeAdAdapter adapter) {
-        AdListener2 step = adapterProcessorListener;
+        AdapterProcessorListener step = adapterProcessorListener;
         if (step != null) {
             step.onAdMuted();
         }
@@ -85,7 +85,7 @@ public final class BannerAdapterForwarder
 
     @Override
     public void onChangedAdapterState(@NonNull AdEvent.BaseEvent baseEvent) {
-        AdListener2 step = adapterProcessorListener;
+        AdapterProcessorListener step = adapterProcessorListener;
         if (step != null) {
             step.onChangedAdapterState(baseEvent);
         }
@@ -93,7 +93,7 @@ public final class BannerAdapterForwarder
 
     @Override
     public void onLoadError(@NonNull NativeAdAdapter adapter, @NonNull GfpError gfpError) {
-        AdListener2 step = adapterProcessorListener;
+        AdapterProcessorListener step = adapterProcessorListener;
         if (step != null) {
             // Load errors map to onFailedToLoad, while start errors below map to onAdError.
             step.onFailedToLoad(gfpError);
@@ -102,7 +102,7 @@ public final class BannerAdapterForwarder
 
     @Override
     public void onStartError(@NonNull NativeAdAdapter adapter, @NonNull GfpError gfpError) {
-        AdListener2 step = adapterProcessorListener;
+        AdapterProcessorListener step = adapterProcessorListener;
         if (step != null) {
             step.onAdError(gfpError);
         }

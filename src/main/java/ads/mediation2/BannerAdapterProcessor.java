@@ -37,7 +37,7 @@ public final class BannerAdapterProcessor extends BaseAdapterProcessor implement
      * callback.
      */
     @Override
-    public void attach(@NonNull AdListener2 adapterProcessorListener) {
+    public void attach(@NonNull AdapterProcessorListener adapterProcessorListener) {
         super.attach(adapterProcessorListener);
         ((BannerAdAdapter) adapter).requestAd(adRequest, this);
     }

@@ -13,7 +13,7 @@ public abstract class BaseAdapterProcessor implements AdapterStateListener {
 
     @NonNull
     public final GfpAdAdapter adapter;
-    public AdListener2 adapterProcessorListener;
+    public AdapterProcessorListener adapterProcessorListener;
 
     public BaseAdapterProcessor(@NonNull GfpAdAdapter adapter) {
         this.adapter = adapter;
@@ -24,7 +24,7 @@ public abstract class BaseAdapterProcessor implements AdapterStateListener {
      * request lets the adapter call back.
      */
     @CallSuper
-    public void attach(@NonNull AdListener2 adapterProcessorListener) {
+    public void attach(@NonNull AdapterProcessorListener adapterProcessorListener) {
         this.adapterProcessorListener = adapterProcessorListener;
         adapter.setAdapterLogListener(this);
     }

@@ -8,7 +8,7 @@ import java.util.Locale;
 public final class BuildInfo {
 
     /**
-     * Lowercased with Locale.ROOT so matching in AdConfig2 never depends on the device locale.
+     * Lowercased with Locale.ROOT so matching in GfpSettings never depends on the device locale.
      */
     public static final String PHASE = "real".toLowerCase(Locale.ROOT);
 

@@ -39,7 +39,7 @@ public class NativeAdMediator extends BaseAdapterProcessor implements NativeAdLi
      * super.attach runs before requestAd so the listener is set before the adapter can call back.
      */
     @Override
-    public void attach(@NonNull AdListener2 adapterProcessorListener) {
+    public void attach(@NonNull AdapterProcessorListener adapterProcessorListener) {
         super.attach(adapterProcessorListener);
         ((CombinedAdAdapter) adapter).requestAd(nativeAdRequest, this);
     }

@@ -11,7 +11,7 @@ import ad.adapter.NativeSimpleAdMutableParam;
 import ad.provider.AdEvent;
 
 /**
- * Relays simple native adapter callbacks to the attached AdListener2. Each one is skipped while no
+ * Relays simple native adapter callbacks to the attached AdapterProcessorListener. Each one is skipped while no
  * listener is set.
  */
 public final class NativeAdapterForwarder
@@ -35,7 +35,7 @@ public final class NativeAdapterForwarder
     }
 
     @Override
-    public void attach(@NonNull AdListener2 adListener) {
+    public void attach(@NonNull AdapterProcessorListener adListener) {
         // Super runs first, so its setup exists before requestAd can call back.
         super.attach(adListener);
 
@@ -45,7 +45,7 @@ public final class NativeAdapterForwarder
     @Override
     public void onAdClicked(@NonNull NativeSimpleAdAdapter adapter) {
         // Uses a local copy, so the null check and the call see the same listener.
-        AdListener2 step = adapterProcessorListener;
+        AdapterProcessorListener step = adapterProcessorListener;
         if (step != null) {
             step.onAdClicked();
         }
@@ -53,7 +53,7 @@ public final class NativeAdapterForwarder
 
     @Override
     public void onAdImpression(@NonNull NativeSimpleAdAdapter adapter) {
-        AdListener2 step = adapterProcessorListener;
+        AdapterProcessorListener step = adapterProcessorListener;
         if (step != null) {
             step.onAdImpression();
         }
@@ -68,7 +68,7 @@ public final class NativeAdapterForwarder
         // empty holder.
         adHolder.setApi(nativeAd);
 
-        AdListener2 step = adapterProcessorListener;
+        AdapterProcessorListener step = adapterProcessorListener;
         if (step != null) {
             step.onSuccessToLoad(adHolder);
         }
@@ -76,7 +76,7 @@ public final class NativeAdapterForwarder
 
     @Override
     public void onAdMuted(@NonNull NativeSimpleAdAdapter adapter) {
-        AdListener2 step = adapterProcessorListener;
+        AdapterProcessorListener step = adapterProcessorListener;
         if (step != null) {
             step.onAdMuted();
         }
@@ -84,7 +84,7 @@ public final class NativeAdapterForwarder
 
     @Override
     public void onChangedAdapterState(@NonNull AdEvent.BaseEvent baseEvent) {
-        AdListener2 step = adapterProcessorListener;
+        AdapterProcessorListener step = adapterProcessorListener;
         if (step != null) {
             step.onChangedAdapterState(baseEvent);
         }
@@ -92,7 +92,7 @@ public final class NativeAdapterForwarder
 
     @Override
     public void onLoadError(@NonNull NativeSimpleAdAdapter adapter, @NonNull GfpError gfpError) {
-        AdListener2 step = adapterProcessorListener;
+        AdapterProcessorListener step = adapterProcessorListener;
         if (step != null) {
             // A failed load is reported here, and a failed start goes to onAdError below.
             step.onFailedToLoad(gfpError);
@@ -101,7 +101,7 @@ public final class NativeAdapterForwarder
 
     @Override
     public void onStartError(@NonNull NativeSimpleAdAdapter adapter, @NonNull GfpError gfpError) {
-        AdListener2 step = adapterProcessorListener;
+        AdapterProcessorListener step = adapterProcessorListener;
         if (step != null) {
             step.onAdError(gfpError);
         }

@@ -12,7 +12,7 @@ import androidx.annotation.VisibleForTesting;
  * returns null and isAdInvalidated() reports true. Name, response info and destroy go to adapter
  * regardless.
  */
-public class NativeObriVex extends NativeAd2 {
+public class NativeObriVex extends GfpNativeAd {
 
     public final AdParam              adParam;
     public final UnifiedAdMediator    adapter;

@@ -1,7 +1,7 @@
 package ads.mediation2
 
 import android.content.Context
-import ad2.AdConfig2
+import ad2.SdkProperties
 import ad2.AdRequestInfo
 import ad.provider.SdkInitializer
 
@@ -21,7 +21,7 @@ object SdkFacade {
      * @return sdkProperties
      */
     @JvmStatic
-    var sdkProperties: AdConfig2
+    var sdkProperties: SdkProperties
         get() = SdkInitializer.sdkProperties
         set(sdkProperties) {
             SdkInitializer.sdkProperties = sdkProperties

@@ -152,8 +152,8 @@ public final class UnifiedAdMediator extends AdMediator {
         super.onSuccessToLoad(adInfo);
         if (adInfo instanceof BannerAdView) {
             unifiedListener.notifyBannerLoaded((BannerAdView) adInfo);
-        } else if (adInfo instanceof NativeAd2) {
-            unifiedListener.notifyNativeLoaded((NativeAd2) adInfo);
+        } else if (adInfo instanceof GfpNativeAd) {
+            unifiedListener.notifyNativeLoaded((GfpNativeAd) adInfo);
         } else if (adInfo instanceof MediatedAd) {
             unifiedListener.notifyNativeSimpleLoaded((MediatedAd) adInfo);
         }

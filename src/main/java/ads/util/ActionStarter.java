@@ -13,22 +13,22 @@ import java.util.concurrent.CancellationException;
 import app.http.AsyncHttpCallback;
 import app.http.AsyncHttpResponse;
 import app.http.HttpResponse;
-import app.http.Request2;
+import app.http.HttpRequest;
 import app.request.BaseRequest;
-import app.tasks3.Executors2;
+import app.tasks3.DeferredExecutors;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Sends a {@link Request2} over HttpURLConnection, blocking (execute) or on a background thread
+ * Sends a {@link HttpRequest} over HttpURLConnection, blocking (execute) or on a background thread
  * (enqueue). The response body is left open as a stream; the caller closes the response.
  */
 public final class ActionStarter {
     private ActionStarter() {
     }
 
-    public static void enqueue(@NotNull Request2 request, @NotNull AsyncHttpCallback callback) {
-        Executors2.getBACKGROUND_EXECUTOR().execute(() -> {
+    public static void enqueue(@NotNull HttpRequest request, @NotNull AsyncHttpCallback callback) {
+        DeferredExecutors.getBACKGROUND_EXECUTOR().execute(() -> {
             HttpResponse response;
             try {
                 response = execute(request, 0L);
@@ -42,7 +42,7 @@ public final class ActionStarter {
 
     /** A timeout of 0 waits without limit; otherwise it bounds both connecting and reading, in milliseconds. */
     @NotNull
-    public static HttpResponse execute(@NotNull Request2 request, long timeout) throws IOException {
+    public static HttpResponse execute(@NotNull HttpRequest request, long timeout) throws IOException {
         if (request.isCanceled()) {
             throw new CancellationException("Cancelled this caller.");
         }

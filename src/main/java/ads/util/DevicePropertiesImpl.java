@@ -7,8 +7,8 @@ import android.os.Build;
 import java.util.Locale;
 
 import com.naver.gfpsdk.internal.util.DeviceUtils;
-import app.metadata2.DeviceInfo2;
-import network.NetworkType2;
+import app.metadata2.DeviceProperties;
+import network.NetworkType;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Snapshot of device properties held in final fields. Only networkType must be non-null; every
  * other reference field may be null.
  */
-public final class DevicePropertiesImpl implements DeviceInfo2 {
+public final class DevicePropertiesImpl implements DeviceProperties {
 
     @Nullable
     public final String country;
@@ -44,7 +44,7 @@ public final class DevicePropertiesImpl implements DeviceInfo2 {
     public final String manufacturer;
 
     @NotNull
-    public final NetworkType2 networkType;
+    public final NetworkType networkType;
 
     @Nullable
     public final String networkCarrierName;
@@ -64,10 +64,10 @@ public final class DevicePropertiesImpl implements DeviceInfo2 {
     public DevicePropertiesImpl() {
         // 16383 is 2^14 - 1. It sets all 14 mask bits, so every field takes the default chosen in
         // the mask constructor below.
-        this((Locale) null, (String) null, (String) null, (Float) null, (Integer) null, (Integer) null, (NetworkType2) null, (String) null, (String) null, (String) null, (String) null, (Location) null, false, false, 16383, (DefaultConstructorMarker) null);
+        this((Locale) null, (String) null, (String) null, (Float) null, (Integer) null, (Integer) null, (NetworkType) null, (String) null, (String) null, (String) null, (String) null, (Location) null, false, false, 16383, (DefaultConstructorMarker) null);
     }
 
-    public static DevicePropertiesImpl copy$default(DevicePropertiesImpl devicePropertiesImpl, Locale locale, String str, String str2, Float f, Integer num, Integer num2, NetworkType2 networkType2, String str3, String str4, String str5, String str6, Location location, boolean z, boolean z2, int i, Object obj) {
+    public static DevicePropertiesImpl copy$default(DevicePropertiesImpl devicePropertiesImpl, Locale locale, String str, String str2, Float f, Integer num, Integer num2, NetworkType networkType2, String str3, String str4, String str5, String str6, Location location, boolean z, boolean z2, int i, Object obj) {
         // A set bit keeps this instance's value and a clear bit takes the argument, in parameter
         // order from bit 1 (locale) to bit 8192 (rooted). For example, 16381 (all bits but 2)
         // keeps everything except language, which comes from str.
@@ -128,7 +128,7 @@ public final class DevicePropertiesImpl implements DeviceInfo2 {
     }
 
     @NotNull
-    public final NetworkType2 component7() {
+    public final NetworkType component7() {
         return getNetworkType();
     }
 
@@ -143,7 +143,7 @@ public final class DevicePropertiesImpl implements DeviceInfo2 {
     }
 
     @NotNull
-    public final DevicePropertiesImpl copy(@Nullable Locale locale, @Nullable String language, @Nullable String country, @Nullable Float displayMetricsDensity, @Nullable Integer screenWidth, @Nullable Integer screenHeight, @NotNull NetworkType2 networkType, @Nullable String networkCarrierName, @Nullable String manufacturer, @Nullable String deviceModel, @Nullable String osVersion, @Nullable Location location, boolean isEmulator, boolean isDeviceRooted) {
+    public final DevicePropertiesImpl copy(@Nullable Locale locale, @Nullable String language, @Nullable String country, @Nullable Float displayMetricsDensity, @Nullable Integer screenWidth, @Nullable Integer screenHeight, @NotNull NetworkType networkType, @Nullable String networkCarrierName, @Nullable String manufacturer, @Nullable String deviceModel, @Nullable String osVersion, @Nullable Location location, boolean isEmulator, boolean isDeviceRooted) {
         // Unlike the mask form, copy takes every value as given, so nothing falls back to Build or
         // DeviceUtils.
         Intrinsics.checkNotNullParameter(networkType, "networkType");
@@ -167,7 +167,7 @@ public final class DevicePropertiesImpl implements DeviceInfo2 {
             Float displayMetricsDensity = DeviceUtils.getDisplayMetricsDensity(context);
             Integer screenWidth = DeviceUtils.getScreenWidth(context);
             Integer screenHeight = DeviceUtils.getScreenHeight(context);
-            NetworkType2 strResolve = NetworkTypeResolver.instance.resolve();
+            NetworkType strResolve = NetworkTypeResolver.instance.resolve();
             String networkCarrierName = DeviceUtils.getNetworkCarrierName(context);
             Location location = DeviceUtils.getLocation(context);
             boolean rooted = DeviceUtils.isRootAvailable();
@@ -181,7 +181,7 @@ public final class DevicePropertiesImpl implements DeviceInfo2 {
     /**
      * networkType is the only argument rejected when null.
      */
-    public DevicePropertiesImpl(@Nullable Locale locale, @Nullable String language, @Nullable String country, @Nullable Float displayMetricsDensity, @Nullable Integer screenWidth, @Nullable Integer screenHeight, @NotNull NetworkType2 networkType, @Nullable String networkCarrierName, @Nullable String manufacturer, @Nullable String deviceModel, @Nullable String osVersion, @Nullable Location location, boolean isEmulator, boolean isDeviceRooted) {
+    public DevicePropertiesImpl(@Nullable Locale locale, @Nullable String language, @Nullable String country, @Nullable Float displayMetricsDensity, @Nullable Integer screenWidth, @Nullable Integer screenHeight, @NotNull NetworkType networkType, @Nullable String networkCarrierName, @Nullable String manufacturer, @Nullable String deviceModel, @Nullable String osVersion, @Nullable Location location, boolean isEmulator, boolean isDeviceRooted) {
         Intrinsics.checkNotNullParameter(networkType, "networkType");
         this.locale = locale;
         this.language = language;
@@ -199,84 +199,84 @@ public final class DevicePropertiesImpl implements DeviceInfo2 {
         this.deviceRooted = isDeviceRooted;
     }
 
-    @Override // app.metadata2.DeviceInfo2
+    @Override // app.metadata2.DeviceProperties
     @Nullable
     public Locale getLocale() {
         return this.locale;
     }
 
-    @Override // app.metadata2.DeviceInfo2
+    @Override // app.metadata2.DeviceProperties
     @Nullable
     public String getLanguage() {
         return this.language;
     }
 
-    @Override // app.metadata2.DeviceInfo2
+    @Override // app.metadata2.DeviceProperties
     @Nullable
     public String getCountry() {
         return this.country;
     }
 
-    @Override // app.metadata2.DeviceInfo2
+    @Override // app.metadata2.DeviceProperties
     @Nullable
     public Float getDisplayMetricsDensity() {
         return this.displayMetricsDensity;
     }
 
-    @Override // app.metadata2.DeviceInfo2
+    @Override // app.metadata2.DeviceProperties
     @Nullable
     public Integer getScreenWidth() {
         return this.screenWidth;
     }
 
-    @Override // app.metadata2.DeviceInfo2
+    @Override // app.metadata2.DeviceProperties
     @Nullable
     public Integer getScreenHeight() {
         return this.screenHeight;
     }
 
-    @Override // app.metadata2.DeviceInfo2
+    @Override // app.metadata2.DeviceProperties
     @NotNull
-    public NetworkType2 getNetworkType() {
+    public NetworkType getNetworkType() {
         return this.networkType;
     }
 
-    @Override // app.metadata2.DeviceInfo2
+    @Override // app.metadata2.DeviceProperties
     @Nullable
     public String getNetworkCarrierName() {
         return this.networkCarrierName;
     }
 
-    @Override // app.metadata2.DeviceInfo2
+    @Override // app.metadata2.DeviceProperties
     @Nullable
     public String getManufacturer() {
         return this.manufacturer;
     }
 
-    @Override // app.metadata2.DeviceInfo2
+    @Override // app.metadata2.DeviceProperties
     @Nullable
     public String getDeviceModel() {
         return this.deviceModel;
     }
 
-    @Override // app.metadata2.DeviceInfo2
+    @Override // app.metadata2.DeviceProperties
     @Nullable
     public String getOsVersion() {
         return this.osVersion;
     }
 
-    @Override // app.metadata2.DeviceInfo2
+    @Override // app.metadata2.DeviceProperties
     @Nullable
     public Location getLocation() {
         return this.location;
     }
 
-    @Override // app.metadata2.DeviceInfo2
+    @Override // app.metadata2.DeviceProperties
     public boolean isEmulator() {
         return this.emulator;
     }
 
-    @Override // app.metadata2.DeviceInfo2
+    @Override // app.metadata2.DeviceProperties
     public boolean isDeviceRooted() {
         return this.deviceRooted;
     }
@@ -288,8 +288,8 @@ public final class DevicePropertiesImpl implements DeviceInfo2 {
      * DeviceUtils.isEmulator() for 4096 and false for rooted. Defaults are evaluated on every
      * call.
      */
-    public DevicePropertiesImpl(Locale locale, String str, String str2, Float f, Integer num, Integer num2, NetworkType2 networkType2, String str3, String str4, String str5, String str6, Location location, boolean z, boolean z2, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : locale, (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : str2, (i & 8) != 0 ? null : f, (i & 16) != 0 ? null : num, (i & 32) != 0 ? null : num2, (i & 64) != 0 ? NetworkType2.NETWORK_TYPE_UNKNOWN : networkType2, (i & 128) != 0 ? null : str3, (i & 256) != 0 ? Build.MANUFACTURER : str4, (i & 512) != 0 ? Build.MODEL : str5, (i & 1024) != 0 ? Build.VERSION.RELEASE : str6, (i & 2048) != 0 ? null : location, (i & 4096) != 0 ? DeviceUtils.isEmulator() : z, (i & 8192) != 0 ? false : z2);
+    public DevicePropertiesImpl(Locale locale, String str, String str2, Float f, Integer num, Integer num2, NetworkType networkType2, String str3, String str4, String str5, String str6, Location location, boolean z, boolean z2, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        this((i & 1) != 0 ? null : locale, (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : str2, (i & 8) != 0 ? null : f, (i & 16) != 0 ? null : num, (i & 32) != 0 ? null : num2, (i & 64) != 0 ? NetworkType.NETWORK_TYPE_UNKNOWN : networkType2, (i & 128) != 0 ? null : str3, (i & 256) != 0 ? Build.MANUFACTURER : str4, (i & 512) != 0 ? Build.MODEL : str5, (i & 1024) != 0 ? Build.VERSION.RELEASE : str6, (i & 2048) != 0 ? null : location, (i & 4096) != 0 ? DeviceUtils.isEmulator() : z, (i & 8192) != 0 ? false : z2);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import adcore.AppContextHolder;
-import network.NetworkType2;
+import network.NetworkType;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -19,14 +19,14 @@ public final class NetworkTypeResolver {
     public static final NetworkTypeResolver instance = new NetworkTypeResolver();
 
     @Nullable
-    private volatile NetworkType2 networkType;
+    private volatile NetworkType networkType;
 
     private NetworkTypeResolver() {
     }
 
     @NotNull
-    public NetworkType2 resolve() {
-        NetworkType2 type = networkType;
+    public NetworkType resolve() {
+        NetworkType type = networkType;
         if (type == null) {
             type = updateNetworkType(AppContextHolder.getContext());
         }
@@ -35,21 +35,21 @@ public final class NetworkTypeResolver {
 
     @NotNull
     @SuppressWarnings("deprecation")
-    public NetworkType2 updateNetworkType(@Nullable Context context) {
-        NetworkType2 type = NetworkType2.NETWORK_TYPE_UNKNOWN;
+    public NetworkType updateNetworkType(@Nullable Context context) {
+        NetworkType type = NetworkType.NETWORK_TYPE_UNKNOWN;
         if (context != null) {
             try {
                 ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
                 if (info == null || !info.isConnected()) {
-                    type = NetworkType2.NETWORK_TYPE_NONE;
+                    type = NetworkType.NETWORK_TYPE_NONE;
                 } else if (info.getType() == ConnectivityManager.TYPE_WIFI) {
-                    type = NetworkType2.NETWORK_TYPE_WIFI;
+                    type = NetworkType.NETWORK_TYPE_WIFI;
                 } else if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
-                    type = NetworkType2.NETWORK_TYPE_MOBILE;
+                    type = NetworkType.NETWORK_TYPE_MOBILE;
                 }
             } catch (SecurityException e) {
-                type = NetworkType2.NETWORK_TYPE_UNKNOWN;
+                type = NetworkType.NETWORK_TYPE_UNKNOWN;
             }
             networkType = type;
         }

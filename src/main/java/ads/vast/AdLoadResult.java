@@ -4,7 +4,7 @@ import kotlin.collections.CollectionsKt;
 
 import ads.vast.model.AdType;
 
-import app.common.util.Preconditions2;
+import app.common.util.Preconditions;
 
 import com.naver.ads.internal.video.ResolvedAdBase;
 import com.naver.ads.internal.video.ViewableImpressionImpl;
@@ -104,7 +104,7 @@ public abstract class AdLoadResult {
          */
         public AdLoadSuccess(@NotNull VastAd ad) {
             super(null);
-            this.inLine = Preconditions2.checkNotNull(ad.getInLine(), "InLine is required parameter.");
+            this.inLine = Preconditions.checkNotNull(ad.getInLine(), "InLine is required parameter.");
             this.id = ad.getId();
             this.sequence = ad.getSequence();
             this.adType = ad.getAdType();
@@ -279,7 +279,7 @@ public abstract class AdLoadResult {
          */
         @Override
         public void apply(@NotNull VastAd ad) {
-            VastWrapper wrapper = Preconditions2.checkNotNull(ad.getWrapper(), "Wrapper is required parameter.");
+            VastWrapper wrapper = Preconditions.checkNotNull(ad.getWrapper(), "Wrapper is required parameter.");
             WrapperData wrapperData = new WrapperData(wrapper);
             this.sequence = ad.getSequence();
             this.errors.addAll(wrapperData.getErrors());
@@ -346,7 +346,7 @@ public abstract class AdLoadResult {
          */
         @Override
         public void apply(@NotNull VastAd ad) {
-            VastWrapper wrapper = Preconditions2.checkNotNull(ad.getWrapper(), "Wrapper is required parameter.");
+            VastWrapper wrapper = Preconditions.checkNotNull(ad.getWrapper(), "Wrapper is required parameter.");
             WrapperData wrapperData = new WrapperData(wrapper);
             this.errors.addAll(wrapperData.getErrors());
             this.extensions.addAll(wrapperData.getExtensions());

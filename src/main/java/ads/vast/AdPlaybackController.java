@@ -37,7 +37,7 @@ import ad.media.ResolvedAdMediaInfo;
 import app.video.ads.AdErrorCode;
 import app.video.ads.AdPlaybackAction;
 import app.video.ads.AdEventType;
-import app.video.ads.PlayerState2;
+import app.video.ads.PlayerState;
 import app.video.ads.VideoAdsRenderingOptions;
 import app.video.ads.VideoProgressUpdate;
 import player.AdClickEvent;
@@ -61,7 +61,7 @@ import ads.video.VideoAdDisplayContainer;
 import ads.video.VideoAdPlaybackListener;
 import app.common.util.ClickHandler;
 import app.common.util.DelayedTaskScheduler;
-import app.common.util.DelayedTaskScheduler2;
+import app.common.util.RepeatingTaskScheduler;
 import ads.video.CompanionClickListener;
 
 import org.jetbrains.annotations.NotNull;
@@ -96,7 +96,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
     public BaseResolvedAd.TypedResolvedAd<?> currentAd;
 
     @Nullable
-    public AdLoadListener2 callback;
+    public AdPlaybackCallback callback;
 
     @NotNull
     public final Context context;
@@ -124,7 +124,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
     public AtomicBoolean started;
 
     @NotNull
-    public PlayerState2 playerState;
+    public PlayerState playerState;
 
     @NotNull
     public final List<BaseResolvedAd.TypedResolvedAd<?>> pendingAds;
@@ -139,7 +139,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
     public final DelayedTaskScheduler loadTimeoutTimer;
 
     @NotNull
-    public final DelayedTaskScheduler2 progressTimer;
+    public final RepeatingTaskScheduler progressTimer;
 
     @NotNull
     public final AtomicBoolean skippable;
@@ -165,14 +165,14 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         adPlayer = adDisplayContainer.getAdPlayer();
         companionAdSlot = adDisplayContainer.getCompanionAdSlot();
         started = new AtomicBoolean(false);
-        playerState = PlayerState2.STATE_NONE;
+        playerState = PlayerState.STATE_NONE;
         pendingAds = new ArrayList<>();
         renderingOptions = new VideoAdsRenderingOptions();
         // Both timers post to the main looper, so progress ticks and the view updates they trigger
         // run on the UI thread.
         handler = new Handler(Looper.getMainLooper());
         loadTimeoutTimer = new DelayedTaskScheduler(handler);
-        progressTimer = new DelayedTaskScheduler2(handler, 0L, PROGRESS_INTERVAL_MS, () -> updateProgress());
+        progressTimer = new RepeatingTaskScheduler(handler, 0L, PROGRESS_INTERVAL_MS, () -> updateProgress());
         skippable = new AtomicBoolean(false);
         contentCompleted = new AtomicBoolean(false);
         resumePending = new AtomicBoolean(false);
@@ -188,7 +188,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         adPlayer.removeListener(this);
         // Clearing this lets start() run again after a later initialize.
         started.set(false);
-        setPlayerState(PlayerState2.STATE_NONE);
+        setPlayerState(PlayerState.STATE_NONE);
         adContainer.removeView(overlayView);
         overlayView = null;
         CompanionAdViewGroup companionView = this.companionView;
@@ -368,13 +368,13 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
 
     @Override
     public void onPause(@NotNull ResolvedAdMediaInfo adMediaInfo) {
-        setPlayerState(PlayerState2.STATE_PAUSED);
+        setPlayerState(PlayerState.STATE_PAUSED);
         dispatchAdEvent(currentAd, AdEventType.PAUSED, MapsKt.emptyMap());
     }
 
     @Override
     public void onPlay(@NotNull ResolvedAdMediaInfo adMediaInfo) {
-        setPlayerState(PlayerState2.STATE_PLAYING);
+        setPlayerState(PlayerState.STATE_PLAYING);
     }
 
     @Override
@@ -383,15 +383,15 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         // Autoplay ads that have not advanced past position 0 stay in STATE_NONE. Every other
         // prepared ad is shown as paused until onPlay or onResume moves it to STATE_PLAYING.
         setPlayerState(adAutoPlay && getAdProgress().getCurrentTimeMillis() <= 0L
-                ? PlayerState2.STATE_NONE
-                : PlayerState2.STATE_PAUSED);
+                ? PlayerState.STATE_NONE
+                : PlayerState.STATE_PAUSED);
         showOverlay();
         dispatchAdEvent(currentAd, AdEventType.MEDIA_LOADED, MapsKt.emptyMap());
     }
 
     @Override
     public void onResume(@NotNull ResolvedAdMediaInfo adMediaInfo) {
-        setPlayerState(PlayerState2.STATE_PLAYING);
+        setPlayerState(PlayerState.STATE_PLAYING);
         dispatchAdEvent(currentAd, AdEventType.RESUMED, MapsKt.emptyMap());
     }
 
@@ -479,7 +479,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         if (renderingOptions.getHideAdOverlayViewOnStop()) {
             hideOverlay();
         }
-        setPlayerState(PlayerState2.STATE_NONE);
+        setPlayerState(PlayerState.STATE_NONE);
         // A companion view that has an end card is kept alive here so that advance() can still
         // show it after playback stops.
         if (!isEndCardAvailable()) {
@@ -545,7 +545,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         if (currentAd == null) {
             // Content resume is requested only for in-stream ads whose content has not completed
             // while the player was active. It is sent before ALL_ADS_COMPLETED.
-            if (inStreamAd && !contentCompleted.get() && playerState != PlayerState2.STATE_NONE) {
+            if (inStreamAd && !contentCompleted.get() && playerState != PlayerState.STATE_NONE) {
                 sendEvent(null, AdEventType.CONTENT_RESUME_REQUESTED, MapsKt.emptyMap());
             }
             sendEvent(null, AdEventType.ALL_ADS_COMPLETED, MapsKt.emptyMap());
@@ -604,7 +604,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         return true;
     }
 
-    public final void setPlayerState(PlayerState2 state) {
+    public final void setPlayerState(PlayerState state) {
         // Setting the same state again is a no-op. A real change refreshes the views at once
         // instead of waiting for the next tick.
         if (this.playerState != state) {
@@ -614,7 +614,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
     }
 
     public final void initialize(@NotNull VideoAdsRenderingOptions adsRenderingOptions,
-            @NotNull AdLoadListener2 callback) {
+            @NotNull AdPlaybackCallback callback) {
         renderingOptions = adsRenderingOptions;
         this.callback = callback;
         AdViewGroupBase overlayView = adsRenderingOptions.getAdOverlayViewFactory().createBase(context);
@@ -668,7 +668,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
     public void onAdBreakEnded() {
         // Content resume is requested only when no ad is current, the ad is in-stream, and the
         // player has left STATE_NONE.
-        if (currentAd == null && inStreamAd && playerState != PlayerState2.STATE_NONE) {
+        if (currentAd == null && inStreamAd && playerState != PlayerState.STATE_NONE) {
             sendEvent(null, AdEventType.CONTENT_RESUME_REQUESTED, MapsKt.emptyMap());
         }
     }
@@ -862,7 +862,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
             // A close is acted on only when an end card is present. In that case the player state
             // is reset before the view is destroyed and the next ad starts.
             if (isEndCardAvailable()) {
-                setPlayerState(PlayerState2.STATE_NONE);
+                setPlayerState(PlayerState.STATE_NONE);
                 CompanionAdViewGroup companionView = this.companionView;
                 if (companionView != null) {
                     companionView.destroy();
@@ -931,7 +931,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
 
     public final void sendEvent(ResolvedAd ad, AdEventType adEventType, Map<String, String> params) {
         VideoAdEventImpl event = new VideoAdEventImpl(ad, adEventType, params);
-        AdLoadListener2 callback = this.callback;
+        AdPlaybackCallback callback = this.callback;
         // Without a callback, meaning before initialize or after release, events are silently
         // dropped.
         if (callback == null) {
@@ -941,7 +941,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
     }
 
     public final void notifyAdError(VideoAdError error) {
-        AdLoadListener2 callback = this.callback;
+        AdPlaybackCallback callback = this.callback;
         if (callback == null) {
             return;
         }

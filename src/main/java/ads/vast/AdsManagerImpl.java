@@ -28,7 +28,7 @@ import org.jetbrains.annotations.Nullable;
  * Passes playback calls to the controller. Errors and events are sent to every registered
  * listener.
  */
-public final class AdsManagerImpl implements VideoAdsManager, AdLoadListener2 {
+public final class AdsManagerImpl implements VideoAdsManager, AdPlaybackCallback {
     @NotNull
     public final AdPlaybackController controller;
     @NotNull

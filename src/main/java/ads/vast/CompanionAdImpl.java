@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import app.common.util.Preconditions2;
+import app.common.util.Preconditions;
 import app.common.util.ValueDelegate;
 
 import xml.XmlElementParser;
@@ -633,8 +633,8 @@ public final class CompanionAdImpl implements CompanionAd {
             // A missing width or height is reported only here, after all child elements have
             // already been consumed. Both are required; every other attribute may be null.
             return new CompanionAdImpl(
-                    ((Number) Preconditions2.checkNotNull(width, "width is required attribute.")).intValue(),
-                    ((Number) Preconditions2.checkNotNull(height, "height is required attribute.")).intValue(),
+                    ((Number) Preconditions.checkNotNull(width, "width is required attribute.")).intValue(),
+                    ((Number) Preconditions.checkNotNull(height, "height is required attribute.")).intValue(),
                     id,
                     assetWidth,
                     assetHeight,

@@ -27,12 +27,12 @@ import com.dorvira.alyac.R;
 import adcontroller.WebViewSize;
 import app.video.ads.AdErrorCode;
 import app.video.ads.LayoutIds;
-import app.video.ads.PlayerState2;
+import app.video.ads.PlayerState;
 import app.video.ads.VideoAdsRenderingOptions;
 import app.video.ads.VideoProgressUpdate;
 import app.video.ads.ViewIds;
 import image.BitmapRequest;
-import image.ImageLoader2;
+import image.BitmapLoader;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -119,7 +119,7 @@ public final class CompanionAdViewGroup extends ads.video.CompanionAdViewGroup {
     }
 
     @Override
-    public void internalUpdate(PlayerState2 state, VideoProgressUpdate adProgress) {
+    public void internalUpdate(PlayerState state, VideoProgressUpdate adProgress) {
         Intrinsics.checkNotNullParameter(state, "state");
         Intrinsics.checkNotNullParameter(adProgress, "adProgress");
     }
@@ -232,7 +232,7 @@ public final class CompanionAdViewGroup extends ads.video.CompanionAdViewGroup {
         Intrinsics.checkNotNullExpressionValue(parse, "parse(url)");
         // Loading is asynchronous. ImageLoadCallback later shows the image or reports a fetching
         // failure.
-        ImageLoader2.enqueue(new BitmapRequest(parse),
+        BitmapLoader.enqueue(new BitmapRequest(parse),
                 new ImageLoadCallback(this, resolvedCompanion, adsRenderingOptions));
     }
 

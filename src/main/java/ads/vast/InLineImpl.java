@@ -15,7 +15,7 @@ import com.naver.ads.video.vast.raw.ViewableImpression;
 import com.naver.ads.internal.video.ExtensionImpl;
 import com.naver.ads.video.vast.raw.Extension;
 
-import app.common.util.Preconditions2;
+import app.common.util.Preconditions;
 import app.common.util.ValueDelegate;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -759,8 +759,8 @@ public final class InLineImpl implements ads.vast.model.InLine {
             // AdTitle therefore fails with the given message only after all other children were
             // parsed. AdSystem is read straight from ObjectRef.element, so the cast is needed.
             return new InLineImpl(
-                    (AdSystem) Preconditions2.checkNotNull(adSystem.element, "AdSystem is required element."),
-                    Preconditions2.checkNotNull(getAdTitle(adTitle), "AdTitle is required element."),
+                    (AdSystem) Preconditions.checkNotNull(adSystem.element, "AdSystem is required element."),
+                    Preconditions.checkNotNull(getAdTitle(adTitle), "AdTitle is required element."),
                     impressions, getAdServingId(adServingId), categories, getDescription(description),
                     getAdvertiser(advertiser), getPricing(pricing), getSurvey(survey), errors,
                     adVerifications, creatives, extensions, getViewableImpression(viewableImpression),

@@ -3,7 +3,7 @@ package ads.vast;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
 
-import app.common.util.Preconditions2;
+import app.common.util.Preconditions;
 
 import ads.vast.model.Creative;
 import ads.vast.model.NonLinear;
@@ -57,7 +57,7 @@ public final class NonLinearResolved extends CreativeBase {
         // nonLinearAd. The creative must have that container, and the list is copied so that
         // applyWrapper can add to it.
         this.trackingEvents = CollectionsKt.toMutableList(
-                Preconditions2.checkNotNull(creative.getNonLinearAds(), "nonLinearAds is required.")
+                Preconditions.checkNotNull(creative.getNonLinearAds(), "nonLinearAds is required.")
                         .getTrackingEvents()
         );
         this.width = nonLinearAd.getWidth();

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import app.video.ads.LayoutIds;
-import app.video.ads.PlayerState2;
+import app.video.ads.PlayerState;
 import app.video.ads.StringIds;
 import app.video.ads.VideoAdsRenderingOptions;
 import app.video.ads.VideoProgressUpdate;
@@ -118,7 +118,7 @@ public final class ResolvedAdView extends AdViewGroupBase implements View.OnClic
 	}
 
 	@Override
-	public void internalUpdate(@NotNull PlayerState2 state, @NotNull VideoProgressUpdate adProgress) {
+	public void internalUpdate(@NotNull PlayerState state, @NotNull VideoProgressUpdate adProgress) {
 		Intrinsics.checkNotNullParameter(state, "state");
 		Intrinsics.checkNotNullParameter(adProgress, "adProgress");
 		// Acts only on a change of player state, so repeated progress updates do not restart the
@@ -126,8 +126,8 @@ public final class ResolvedAdView extends AdViewGroupBase implements View.OnClic
 		if (this.getAdState() != state) {
 			// Outside playback the start time is Long.MAX_VALUE, so the controls stay visible
 			// until playback resumes.
-			long startTime = state == PlayerState2.STATE_PLAYING ? SystemClock.uptimeMillis() : Long.MAX_VALUE;
-			if (state == PlayerState2.STATE_PLAYING) {
+			long startTime = state == PlayerState.STATE_PLAYING ? SystemClock.uptimeMillis() : Long.MAX_VALUE;
+			if (state == PlayerState.STATE_PLAYING) {
 				// A selected playback button means playing, and the description set next reads
 				// this selection.
 				this.playbackButton.setSelected(true);
@@ -162,7 +162,7 @@ public final class ResolvedAdView extends AdViewGroupBase implements View.OnClic
 	public void onClick(@Nullable View v) {
 		// Tapping the ad shows the controls. While playing this restarts the hide timer, and
 		// otherwise it keeps them shown.
-		long startTime = this.getAdState() == PlayerState2.STATE_PLAYING ? SystemClock.uptimeMillis() : Long.MAX_VALUE;
+		long startTime = this.getAdState() == PlayerState.STATE_PLAYING ? SystemClock.uptimeMillis() : Long.MAX_VALUE;
 		this.setState(new ResolvedAdView.PlaybackState.PlayingState(startTime));
 	}
 
@@ -171,7 +171,7 @@ public final class ResolvedAdView extends AdViewGroupBase implements View.OnClic
 		boolean intercept;
 		// Once a player state is known, touches are never intercepted, so the controls always
 		// receive them.
-		if (this.getAdState() == PlayerState2.STATE_NONE) {
+		if (this.getAdState() == PlayerState.STATE_NONE) {
 			intercept = super.onInterceptTouchEvent(event);
 		} else {
 			intercept = false;

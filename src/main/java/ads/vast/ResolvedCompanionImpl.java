@@ -2,7 +2,7 @@ package ads.vast;
 
 import kotlin.collections.CollectionsKt;
 
-import app.common.util.Preconditions2;
+import app.common.util.Preconditions;
 
 import ads.vast.model.AdParameters;
 import ads.vast.model.CompanionAd;
@@ -82,7 +82,7 @@ public final class ResolvedCompanionImpl extends CreativeBase {
 		// The required mode comes from the creative's CompanionAds container, not from the
 		// companion itself. A creative without one is passed to checkNotNull with the message
 		// "CompanionAds is required."
-		this.required = Preconditions2.checkNotNull(creative.getCompanionAds(), "CompanionAds is required.").getRequired();
+		this.required = Preconditions.checkNotNull(creative.getCompanionAds(), "CompanionAds is required.").getRequired();
 		this.width = companionAd.getWidth();
 		this.height = companionAd.getHeight();
 		this.assetWidth = companionAd.getAssetWidth();

@@ -1,15 +1,15 @@
 package ads.vast;
 
 import ad.media.VastListener;
-import app.tasks3.OnFailureListener2;
-import app.tasks3.OnSuccessListener2;
+import app.tasks3.OnFailureListener;
+import app.tasks3.OnSuccessListener;
 
 import com.naver.ads.video.vast.ResolvedVast;
 
 /**
  * Sends the outcome of a task to the listener through VastLoader.
  */
-public final class ResolvedVastCallback implements OnSuccessListener2, OnFailureListener2 {
+public final class ResolvedVastCallback implements OnSuccessListener, OnFailureListener {
     public final VastListener listener;
 
     public ResolvedVastCallback(final VastListener listener) {

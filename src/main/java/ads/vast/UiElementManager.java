@@ -13,7 +13,7 @@ import ads.video.AdUiElementHost;
 import ads.video.AdUpdateListener;
 import ads.video.AdViewGroup;
 import ads.video.UiElement;
-import app.video.ads.PlayerState2;
+import app.video.ads.PlayerState;
 import app.video.ads.VideoProgressUpdate;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -125,7 +125,7 @@ public final class UiElementManager extends ParentAwareEventDispatcher {
      * Calls update on every child in registration order. Adding or removing children from inside
      * update throws ConcurrentModificationException.
      */
-    public final void updateChildren(PlayerState2 playerState2, VideoProgressUpdate videoProgressUpdate) {
+    public final void updateChildren(PlayerState playerState2, VideoProgressUpdate videoProgressUpdate) {
         Intrinsics.checkNotNullParameter(playerState2, "state");
         Intrinsics.checkNotNullParameter(videoProgressUpdate, "adProgress");
         Iterator<AdUpdateListener> it = this.children.iterator();

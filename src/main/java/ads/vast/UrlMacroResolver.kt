@@ -2,7 +2,7 @@ package ads.vast
 
 import android.net.Uri
 import androidx.annotation.VisibleForTesting
-import app.common.util.BooleanConverter2 as BooleanConverter
+import app.common.util.BooleanZeroOneConverter as BooleanConverter
 import app.http.HttpMethod
 import ad.provider.AdRequests
 import app.tasks3.Tasks2 as Tasks

@@ -4,12 +4,12 @@ import android.net.Uri
 import android.os.SystemClock
 import androidx.annotation.VisibleForTesting
 import androidx.annotation.WorkerThread
-import app.common.util.Preconditions2
+import app.common.util.Preconditions
 import app.http.HttpMethod
 import app.http.execute
 import app.http.HttpResponse
-import app.http.Request2
-import app.tasks3.Executors2
+import app.http.HttpRequest
+import app.tasks3.DeferredExecutors
 import app.tasks3.Tasks2
 import ads.vast.UrlMacroResolver
 import app.video.ads.AdErrorCode
@@ -56,8 +56,8 @@ class VastLoader(
         // UI thread. Any exception that is not a VideoAdLoadError reaches the listener as
         // INTERNAL_ERROR.
         Tasks2.callInBackground { resolveBackground(this, source, options, listener) }
-            .addSuccessCallback({ notifySuccess(listener, it as ResolvedVast) }, Executors2.UI_THREAD_EXECUTOR)
-            .addFailureCallback({ notifyFailure(listener, it) }, Executors2.UI_THREAD_EXECUTOR)
+            .addSuccessCallback({ notifySuccess(listener, it as ResolvedVast) }, DeferredExecutors.UI_THREAD_EXECUTOR)
+            .addFailureCallback({ notifyFailure(listener, it) }, DeferredExecutors.UI_THREAD_EXECUTOR)
     }
 
     /**
@@ -90,7 +90,7 @@ class VastLoader(
         // onFetched.
         return runCatching {
             val request = HttpRequestProperties.Builder().method(HttpMethod.GET).uri(finalUri).build()
-            Request2(request).execute(timeout).also {
+            HttpRequest(request).execute(timeout).also {
                 val duration = SystemClock.uptimeMillis() - startTime
                 notifyFetched(finalUri, redirectCount, duration)
             }
@@ -111,7 +111,7 @@ class VastLoader(
     @WorkerThread
     @Throws(VideoAdLoadError::class)
     fun resolve(source: VastRequestSource, options: VastLoadOptions, listener: VastListener?): ResolvedVast {
-        Preconditions2.checkNotMainThread()
+        Preconditions.checkNotMainThread()
         // Listener and session live on the instance and are replaced on every call, so a
         // concurrent call on the same loader redirects the earlier call's callbacks.
         this.listener = listener
@@ -214,7 +214,7 @@ class VastLoader(
             redirectCount: Int,
             followAdditionalWrappers: Boolean,
         ): List<AdLoadResult> {
-            val wrapper = Preconditions2.checkNotNull(ad.wrapper)
+            val wrapper = Preconditions.checkNotNull(ad.wrapper)
 
             // The root's wrappers are checked at depth 0 and their targets fetched at depth 1.
             // With maxRedirects = 3, wrappers at depths 0, 1 and 2 are followed; with 0, none are.

@@ -1,6 +1,6 @@
 package ads.vast;
 
-import app.common.util.Preconditions2;
+import app.common.util.Preconditions;
 import app.common.util.ValueDelegate;
 import com.naver.ads.internal.video.AdSystemImpl;
 import com.naver.ads.internal.video.ExtensionImpl;
@@ -496,7 +496,7 @@ public final class VastWrapper implements Wrapper {
             // Impression and VastAdTagUri inside the element does not matter. If no Impression
             // element added anything to the list, or no VastAdTagUri element ever set the
             // delegate, construction stops here and no VastWrapper is returned.
-            return new VastWrapper(followAdditionalWrappers, allowMultipleAds, fallbackOnNoAd, Preconditions2.checkCollectionNotEmpty(impressions, "impressions"), Preconditions2.checkNotNull(getVastAdTagUri(vastAdTagUri), "VastAdTagUri elem is required value."), getAdSystem(adSystem), errors, getViewableImpression(viewableImpression), adVerifications, extensions, creatives, blockedAdCategories);
+            return new VastWrapper(followAdditionalWrappers, allowMultipleAds, fallbackOnNoAd, Preconditions.checkCollectionNotEmpty(impressions, "impressions"), Preconditions.checkNotNull(getVastAdTagUri(vastAdTagUri), "VastAdTagUri elem is required value."), getAdSystem(adSystem), errors, getViewableImpression(viewableImpression), adVerifications, extensions, creatives, blockedAdCategories);
         }
 
         /**

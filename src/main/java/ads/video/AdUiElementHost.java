@@ -2,7 +2,7 @@ package ads.video;
 
 import ads.vast.ParentAwareEventDispatcher;
 
-import app.video.ads.PlayerState2;
+import app.video.ads.PlayerState;
 import app.video.ads.VideoAdsRenderingOptions;
 import app.video.ads.VideoProgressUpdate;
 
@@ -30,5 +30,5 @@ public interface AdUiElementHost extends AdUpdateListener {
     }
 
     @Override
-    void update(@NotNull PlayerState2 playerState, @NotNull VideoProgressUpdate progress);
+    void update(@NotNull PlayerState playerState, @NotNull VideoProgressUpdate progress);
 }

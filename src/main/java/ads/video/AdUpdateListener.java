@@ -1,6 +1,6 @@
 package ads.video;
 
-import app.video.ads.PlayerState2;
+import app.video.ads.PlayerState;
 import app.video.ads.VideoProgressUpdate;
 
 import org.jetbrains.annotations.NotNull;
@@ -9,5 +9,5 @@ import org.jetbrains.annotations.NotNull;
  * Receives each player state change together with the current progress.
  */
 public interface AdUpdateListener {
-    void update(@NotNull PlayerState2 playerState, @NotNull VideoProgressUpdate progress);
+    void update(@NotNull PlayerState playerState, @NotNull VideoProgressUpdate progress);
 }

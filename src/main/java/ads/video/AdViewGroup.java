@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 
 import ads.vast.UiElementManager;
 
-import app.video.ads.PlayerState2;
+import app.video.ads.PlayerState;
 import app.video.ads.VideoAdsRenderingOptions;
 import app.video.ads.VideoProgressUpdate;
 
@@ -37,7 +37,7 @@ public abstract class AdViewGroup extends FrameLayout implements AdUiElementHost
     public VastEventListener eventListener;
 
     @NotNull
-    public PlayerState2 adState;
+    public PlayerState adState;
 
     public AdViewGroup(@NotNull Context context) {
         super(context);
@@ -64,15 +64,15 @@ public abstract class AdViewGroup extends FrameLayout implements AdUiElementHost
                 }
             });
         // Starts in STATE_NONE until the first update.
-        this.adState = PlayerState2.STATE_NONE;
+        this.adState = PlayerState.STATE_NONE;
     }
 
-    public final void setAdState(@NotNull PlayerState2 adState) {
+    public final void setAdState(@NotNull PlayerState adState) {
         this.adState = adState;
     }
 
     @NotNull
-    public final PlayerState2 getAdState() {
+    public final PlayerState getAdState() {
         return this.adState;
     }
 
@@ -118,10 +118,10 @@ public abstract class AdViewGroup extends FrameLayout implements AdUiElementHost
     @Override
     public abstract void initialize(@NotNull AdMarker adData, @NotNull VideoAdsRequest request, @NotNull VideoAdsRenderingOptions renderingOptions);
 
-    public abstract void internalUpdate(@NotNull PlayerState2 playerState, @NotNull VideoProgressUpdate progress);
+    public abstract void internalUpdate(@NotNull PlayerState playerState, @NotNull VideoProgressUpdate progress);
 
     @Override
-    public void update(@NotNull PlayerState2 adState, @NotNull VideoProgressUpdate adProgress) {
+    public void update(@NotNull PlayerState adState, @NotNull VideoProgressUpdate adProgress) {
         // Children and subclass are refreshed only while attached; the state is still recorded
         // when detached.
         if (isAttachedToWindow()) {

@@ -3,7 +3,7 @@ package animation.core;
 import java.lang.reflect.InvocationTargetException;
 
 import property.FloatProperty;
-import property.Property2;
+import property.Property;
 
 /**
  * Keeps the current value as a primitive float and boxes it only in getAnimatedValue.
@@ -13,7 +13,7 @@ public class FloatPropertyAnimator extends PropertyValuesAnimator {
     public FloatProperty floatProperty;
     public FloatEvaluator evaluator;
 
-    public FloatPropertyAnimator(Property2 property, FloatEvaluator evaluator) {
+    public FloatPropertyAnimator(Property property, FloatEvaluator evaluator) {
         super(property);
         valueType = float.class;
         valueEvaluator = evaluator;
@@ -43,7 +43,7 @@ public class FloatPropertyAnimator extends PropertyValuesAnimator {
         }
     }
 
-    public FloatPropertyAnimator(Property2 property, float... floatValues) {
+    public FloatPropertyAnimator(Property property, float... floatValues) {
         super(property);
         setFloatValues(floatValues);
         if (property instanceof FloatProperty) {
@@ -81,7 +81,7 @@ public class FloatPropertyAnimator extends PropertyValuesAnimator {
             cachedFloatProperty.setValue(target, currentValue);
             return;
         }
-        Property2 cachedProperty = property;
+        Property cachedProperty = property;
         if (cachedProperty != null) {
             cachedProperty.set(target, Float.valueOf(currentValue));
         } else if (setter != null) {

@@ -2,7 +2,7 @@ package animation.core;
 
 import java.util.ArrayList;
 
-public final class StartNodesOnEndListener extends AnimatorListenerAdapter2 {
+public final class StartNodesOnEndListener extends AnimatorListenerAdapter {
     public final NodeAnimatorSet animatorSet;
     public boolean canceled = false;
     public final ArrayList<NodeAnimatorSet.Node> pendingNodes;

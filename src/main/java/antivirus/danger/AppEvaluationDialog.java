@@ -18,7 +18,7 @@ import app.actions.ActionItem;
 import app.dialog.CustomMessageDialog;
 import app.dialog.DialogInfo;
 import app.model.HtmlUtils;
-import app.notify.ActionStarter3;
+import app.notify.GuidePromptHelper;
 import app.util4.PackageUtils;
 import analytics.AnalyticsEvents;
 import analytics.FirebaseEvent;
@@ -150,7 +150,7 @@ public class AppEvaluationDialog extends CustomMessageDialog
             case Satisfaction :
             case DisSatisfaction: {
                 super.onClickNegativeButton();
-                ActionStarter3.appEvaluationLaterTimeWrite();
+                GuidePromptHelper.appEvaluationLaterTimeWrite();
                 dismiss();
                 break;
             }
@@ -178,10 +178,10 @@ public class AppEvaluationDialog extends CustomMessageDialog
             {
                 // Stops asking for this version, starts the review suggestion and records the
                 // review time. It uses the negative super handler.
-                ActionStarter3.ignoreCurrentVersionAppEvaluationDialog();
+                GuidePromptHelper.ignoreCurrentVersionAppEvaluationDialog();
                 BrightnessCardId.SuggestRequestAppReview.getItem().startAction(new Event(app.event.EventType.OnBtnClicked));
                 super.onClickNegativeButton();
-                ActionStarter3.appEvaluationReviewTimeWrite();
+                GuidePromptHelper.appEvaluationReviewTimeWrite();
                 dismiss();
 
                 break;
@@ -189,7 +189,7 @@ public class AppEvaluationDialog extends CustomMessageDialog
             case DisSatisfaction : {
                 // Opens a mail draft to the contact address with device, OS, app and SDK details
                 // in the body.
-                ActionStarter3.ignoreCurrentVersionAppEvaluationDialog();
+                GuidePromptHelper.ignoreCurrentVersionAppEvaluationDialog();
                 final Intent emailIntent = new Intent(Intent.ACTION_SENDTO,
                         Uri.parse("mailto:"));
                 emailIntent.putExtra(Intent.EXTRA_EMAIL,
@@ -232,7 +232,7 @@ public class AppEvaluationDialog extends CustomMessageDialog
 
                 }
                 super.onClickNegativeButton();
-                ActionStarter3.appEvaluationReviewTimeWrite();
+                GuidePromptHelper.appEvaluationReviewTimeWrite();
                 dismiss();
                 break;
             }

@@ -1,6 +1,6 @@
 package antivirus.danger;
 
-import app.notify.ActionStarter3;
+import app.notify.GuidePromptHelper;
 
 /**
  * Shows the app evaluation dialog when run.
@@ -9,6 +9,6 @@ public final class AppEvaluationRunnable implements Runnable {
 
     @Override
     public void run() {
-        ActionStarter3.showAppEvaluationDialog();
+        GuidePromptHelper.showAppEvaluationDialog();
     }
 }

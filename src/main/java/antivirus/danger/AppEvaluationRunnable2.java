@@ -1,6 +1,6 @@
 package antivirus.danger;
 
-import app.notify.ActionStarter3;
+import app.notify.GuidePromptHelper;
 
 /**
  * Posted 500 ms after a successful clean to show the app evaluation dialog.
@@ -9,6 +9,6 @@ public final class AppEvaluationRunnable2 implements Runnable{
 
     @Override
     public void run() {
-        ActionStarter3.showAppEvaluationDialog();
+        GuidePromptHelper.showAppEvaluationDialog();
     }
 }

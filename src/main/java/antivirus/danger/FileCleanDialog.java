@@ -21,7 +21,7 @@ import app.dialog.DialogInfo;
 import app.event.ParamKey;
 import app.model.HtmlUtils;
 import app.toast.ToastUtils;
-import app.util4.FileUtils2;
+import app.util4.BaseFileUtils;
 import uk.DividerItemDecoration;
 import com.dorvira.alyac.user_interface.popups.dialog.custom_dialog.file_cleaning.model.PathItem;
 import app.format.FileSizeFormatter;
@@ -105,10 +105,10 @@ public class FileCleanDialog extends BottomBannerDialog {
         // 실질적인 삭제처리 로직
         for (String path : pathList) {
             // Paths are deleted one by one in list order.
-            FileUtils2.delete(path);
+            BaseFileUtils.delete(path);
         }
         // Runs only after every delete call has returned.
-        FileUtils2.requestScanFile(getContext(), pathList.toArray(new String[pathList.size()]));
+        BaseFileUtils.requestScanFile(getContext(), pathList.toArray(new String[pathList.size()]));
 
         /* Toast */
         ToastUtils.showToast(getContext(),

@@ -75,7 +75,7 @@ public class SelvezaDetectedDialog extends DialogResponder {
         iconView = bodyView.findViewById(R.id.image_view_icon);
 
         Button moreMenuButton = bodyView.findViewById(R.id.btn_more);
-        moreMenuButton.setOnClickListener(new MoreClickListener2(this));
+        moreMenuButton.setOnClickListener(new SelvezaMoreClickListener(this));
 
         setContentPadding(info.isContentScrollAble());
 

@@ -103,7 +103,7 @@ public class SelvezaReportDialog extends DialogResponder {
         // registered right after.
         positiveButton.setEnabled(false);
 
-        policyCheckBox.setOnCheckedChangeListener(new EnableOnCheckListener2(this));
+        policyCheckBox.setOnCheckedChangeListener(new SelvezaReportCheckListener(this));
 
         // Hidden until a send starts in onClickPositiveButton.
         loadingFrame.setVisibility(View.GONE);

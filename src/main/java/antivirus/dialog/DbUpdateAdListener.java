@@ -2,13 +2,13 @@ package antivirus.dialog;
 
 import androidx.annotation.NonNull;
 
-import ad.AdListener2;
+import ad.AdLoaderListener;
 
 /**
  * Any ad outcome (loaded, failed or shown) retries the pending queue, since DbUpdateDialog holds
  * results until the ad settles.
  */
-public final class DbUpdateAdListener implements AdListener2 {
+public final class DbUpdateAdListener implements AdLoaderListener {
     @NonNull public final DbUpdateDialog dialog;
 
     public DbUpdateAdListener(@NonNull DbUpdateDialog dialog) {

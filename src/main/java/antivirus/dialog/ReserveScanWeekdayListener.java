@@ -2,11 +2,11 @@ package antivirus.dialog;
 
 import androidx.annotation.NonNull;
 
-import app.widget.CheckedChangeListener2;
+import app.widget.CheckableTextCheckedChangeListener;
 
 import com.dorvira.alyac.ui.custom_views.CheckableTextView;
 
-public final class ReserveScanWeekdayListener implements CheckedChangeListener2 {
+public final class ReserveScanWeekdayListener implements CheckableTextCheckedChangeListener {
     @NonNull public final ReserveScanDialog dialog;
 
     public ReserveScanWeekdayListener(@NonNull ReserveScanDialog dialog) {

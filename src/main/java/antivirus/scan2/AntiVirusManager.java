@@ -111,7 +111,7 @@ public enum AntiVirusManager implements Initializable, HasTaskProvider, TriggerL
         HashMap map = new HashMap<>();
         taskMapProvider.tasks = map;
         map.put("VIRUS_SCAN", new AntiVirusScanTask(this.mAntiVirusScanner));
-        map.put("VIRUS_UPDATE", new AntiVirusUpdateTask2(this.mAntiVirusUpdater, this.scanDBUrlProvider));
+        map.put("VIRUS_UPDATE", new AntiVirusDbUpdateTask(this.mAntiVirusUpdater, this.scanDBUrlProvider));
         map.put("VIRUS_IS_NEW_UPDATE", new AntiVirusUpdateTask(this.mAntiVirusUpdater, this.scanDBUrlProvider));
         AntiVirusExcludeTask excludeTask = new AntiVirusExcludeTask();
         excludeTask.scanner = this.mAntiVirusScanner;

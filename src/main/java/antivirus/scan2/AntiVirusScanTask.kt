@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.prefs.CommonPreferences
 import app.prefs.ScanPreferences
-import app.scan.data.ScanResult2
+import app.scan.data.EngineScanResult
 import com.dorvira.alyac.security.virus.AntiVirusScanner
 import com.dorvira.alyac.security.virus.AntiVirusScanner.ScanInfoListener
 import com.dorvira.alyac.security.virus.BaseVirusScanner.ScanState as ScanningType
@@ -277,7 +277,7 @@ class AntiVirusScanTask constructor(private val antiVirusScanner: AntiVirusScann
         }
     }
 
-    override fun sendDetectInfo(item: ScanResult2?) {
+    override fun sendDetectInfo(item: EngineScanResult?) {
         // Callbacks that arrive before the task starts or after it is done are dropped.
         if (state != TaskState.Done && state != TaskState.NotStarted) {
             item?.also {

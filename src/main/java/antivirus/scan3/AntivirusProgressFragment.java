@@ -50,7 +50,7 @@ import app.actions.UiState;
 import app.ad.list.ProgressIssueItem;
 import app.ads.mediation.LoadState;
 import app.ads.mediation.PlacementLoader;
-import app.ads5.AdConfig2;
+import app.ads5.AdPolicyConfig;
 import app.core2.AppConfig;
 import app.core2.UserModeManager;
 import app.dialog3.DialogType;
@@ -73,7 +73,7 @@ import issue.CompleteLayoutMode;
 import issue.IssueCompletionState;
 import issue.IssueStep;
 import issue.ProgressingLayoutProvider;
-import task.Handler2;
+import task.MainThreadHandler;
 import app.resource.ResourceUtils;
 import app.model.ScanTarget;
 import scan2.ScanNotifyInfo;
@@ -91,7 +91,7 @@ public class AntivirusProgressFragment extends BaseProgressFragment implements P
      * screens.
      */
     public final static ExecutorService ICON_EXECUTOR = Executors.newFixedThreadPool(4);
-    public final Handler2 uiHandler = new Handler2();
+    public final MainThreadHandler uiHandler = new MainThreadHandler();
     /**
      * Only the keys are used, as ImageViews; onPause clears each one's animation and then empties
      * the map.
@@ -108,7 +108,7 @@ public class AntivirusProgressFragment extends BaseProgressFragment implements P
     public final DbUpdatingProgressListener securityUpdateEngineFinishHandler = new DbUpdatingProgressListener(this);
     public final ScrollAnimatorUpdateListener animatorUpdateListener = new ScrollAnimatorUpdateListener(this);
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final ScanVirusEventListener2 progressBeginHandler = new ScanVirusEventListener2(this);
+    public final ScanStartedListener progressBeginHandler = new ScanStartedListener(this);
     public final DbUpdateStartListener securityUpdateBeginHandler = new DbUpdateStartListener(this);
     public final DbUpdateFinishListener securityUpdateFinishHandler = new DbUpdateFinishListener(this);
     public View rootView;
@@ -393,11 +393,11 @@ public class AntivirusProgressFragment extends BaseProgressFragment implements P
                 if (UserModeManager.INSTANCE.isKorea()) {
                     // In this user mode, when the remote flag is on and that area's ad is not
                     // ready, the interstitial check is skipped.
-                    if (AppConfig.INSTANCE.getCoupangAntiScan() && !AdConfig2.Companion.readyToShowCoupangAd(AdConfig2.AdArea.Antivirus)) {
+                    if (AppConfig.INSTANCE.getCoupangAntiScan() && !AdPolicyConfig.Companion.readyToShowCoupangAd(AdPolicyConfig.AdArea.Antivirus)) {
                         return AntivirusCompleteFragment.class.newInstance();
 
                     } else if (getContext() != null && state == LoadState.LoadSuccess
-                            && AdConfig2.Companion.readyToShowInterstitialAd(getContext(), AdConfig2.InterstitialAdArea.Antivirus)) {
+                            && AdPolicyConfig.Companion.readyToShowInterstitialAd(getContext(), AdPolicyConfig.InterstitialAdArea.Antivirus)) {
                         return ProgressAdFragment.class.newInstance();
 
                     } else {
@@ -405,7 +405,7 @@ public class AntivirusProgressFragment extends BaseProgressFragment implements P
                     }
                 } else {
                     if (getContext() != null && state == LoadState.LoadSuccess
-                            && AdConfig2.Companion.readyToShowInterstitialAd(getContext(), AdConfig2.InterstitialAdArea.Antivirus)) {
+                            && AdPolicyConfig.Companion.readyToShowInterstitialAd(getContext(), AdPolicyConfig.InterstitialAdArea.Antivirus)) {
                         return ProgressAdFragment.class.newInstance();
 
                     } else {

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import analytics.AnalyticsEventSource
 import analytics.AnalyticsEvents
 import analytics.FirebaseEvent
-import app.ads5.AdConfig2 as AdConfig
+import app.ads5.AdPolicyConfig as AdConfig
 import app.core2.AppConfig
 import app.core2.AdType as Feature
 import app.core2.UserModeManager.INSTANCE as RegionFeatures

@@ -4,7 +4,7 @@ import com.dorvira.alyac.event.Event;
 
 import antivirus.scan.ThreatRecord;
 import app.antivirus.detected.VirusDetectedSubItem;
-import app.event.EventListener2;
+import app.event.EventListener;
 import app.event.EventType;
 import app.event.ParamKey;
 import app.scan5.ScanRecordRepository;
@@ -14,7 +14,7 @@ import event.bus.EventTarget;
 /**
  * Applies one item's clean result; failures only trigger the UI refresh below.
  */
-public final class CleanProgressListener implements EventListener2 {
+public final class CleanProgressListener implements EventListener {
 
     public final VirusScanFragment fragment;
 

@@ -8,7 +8,7 @@ import com.dorvira.alyac.event.Event;
 
 import antivirus.scan.ThreatRecord;
 import app.antivirus.detected.VirusDetectedSubItem;
-import app.event.EventListener2;
+import app.event.EventListener;
 import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
@@ -22,7 +22,7 @@ import java.util.List;
  * After a bulk clean, shows one dialog for failed items, then starts the rating animation if
  * threat groups remain.
  */
-public final class CleanResultListener implements EventListener2 {
+public final class CleanResultListener implements EventListener {
     public final VirusScanFragment fragment;
 
     public CleanResultListener(VirusScanFragment fragment) {

@@ -5,7 +5,7 @@ import com.dorvira.alyac.event.Event;
 
 import app.action.SenderItemType;
 import app.dialog.InnerProgressDialog;
-import app.event.EventListener2;
+import app.event.EventListener;
 import app.util4.DateUtils2;
 
 import board.BoardKey;
@@ -14,7 +14,7 @@ import board.PublicBoard;
 /**
  * Ends the DB update UI and shows the last update time.
  */
-public final class DbUpdateFinishListener implements EventListener2 {
+public final class DbUpdateFinishListener implements EventListener {
 
     public final AntivirusProgressFragment fragment;
 

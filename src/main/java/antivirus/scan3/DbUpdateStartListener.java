@@ -4,12 +4,12 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 
 import app.dialog.InnerProgressDialog;
-import app.event.EventListener2;
+import app.event.EventListener;
 
 /**
  * Marks the DB update as started and shows the in-progress UI.
  */
-public final class DbUpdateStartListener implements EventListener2 {
+public final class DbUpdateStartListener implements EventListener {
 
     public final AntivirusProgressFragment fragment;
 

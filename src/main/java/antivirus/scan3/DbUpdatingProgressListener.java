@@ -3,14 +3,14 @@ package antivirus.scan3;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 
-import app.event.EventListener2;
+import app.event.EventListener;
 import app.event.ParamKey;
 
 /**
  * Shows the database update percent only while scanState lies between UpdateStarted and
  * UpdateFinished inclusive.
  */
-public final class DbUpdatingProgressListener implements EventListener2 {
+public final class DbUpdatingProgressListener implements EventListener {
 
     public final AntivirusProgressFragment fragment;
 

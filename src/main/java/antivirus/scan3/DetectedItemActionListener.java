@@ -9,7 +9,7 @@ import analytics.AnalyticsEvents;
 import antivirus.scan.ThreatRecord;
 import app.antivirus.detected.VirusDetectedSubItem;
 import app.di3.TaskRegistry;
-import app.event.EventListener2;
+import app.event.EventListener;
 import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
@@ -29,7 +29,7 @@ import java.util.Collections;
  * Handles the row buttons on a detected threat (clean, exclude or report) for the item at the
  * event's position in the fragment's adapter.
  */
-public final class DetectedItemActionListener implements EventListener2 {
+public final class DetectedItemActionListener implements EventListener {
     public final VirusScanFragment fragment;
 
     public DetectedItemActionListener(VirusScanFragment fragment) {

@@ -4,7 +4,7 @@ import com.dorvira.alyac.event.Event;
 
 import antivirus.scan.ThreatRecord;
 import app.antivirus.detected.VirusDetectedSubItem;
-import app.event.EventListener2;
+import app.event.EventListener;
 import app.event.ParamKey;
 import app.list.item.TitledItem;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Maps detected records back to their list items by id and cleans them after a short delay.
  */
-public final class DetectedItemListListener implements EventListener2 {
+public final class DetectedItemListListener implements EventListener {
 
     public final VirusScanFragment fragment;
 

@@ -4,7 +4,7 @@ import com.dorvira.alyac.event.Event;
 
 import antivirus.scan.ThreatRecord;
 import app.antivirus.detected.VirusDetectedSubItem;
-import app.event.EventListener2;
+import app.event.EventListener;
 import app.event.ParamKey;
 import app.feedback.DetectionReporter;
 import app.list.item.TitledItem;
@@ -12,7 +12,7 @@ import app.list.item.TitledItem;
 /**
  * Copies the report status back onto the matching list item and records a REPORT statistic.
  */
-public final class ReportStatusListener implements EventListener2 {
+public final class ReportStatusListener implements EventListener {
     public final VirusScanFragment fragment;
 
     public ReportStatusListener(VirusScanFragment fragment) {

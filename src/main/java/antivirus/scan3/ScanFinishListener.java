@@ -4,7 +4,7 @@ import com.dorvira.alyac.event.Event;
 
 import app.action.DetectedCategoryCount;
 import app.action.SenderItemType;
-import app.event.EventListener2;
+import app.event.EventListener;
 import app.event.ParamKey;
 
 import scan2.ScanNotifyInfo;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Applies final scan counts and reports detected issues.
  */
-public final class ScanFinishListener implements EventListener2 {
+public final class ScanFinishListener implements EventListener {
 
     public final AntivirusProgressFragment fragment;
 

@@ -3,7 +3,7 @@ package antivirus.scan3;
 import com.dorvira.alyac.event.Event;
 
 import app.action.SenderItemType;
-import app.event.EventListener2;
+import app.event.EventListener;
 import app.event.ParamKey;
 
 import scan2.ScanNotifyInfo;
@@ -11,7 +11,7 @@ import scan2.ScanNotifyInfo;
 /**
  * Stores local app and file totals from ScanVirus group events.
  */
-public final class ScanGroupCountListener implements EventListener2 {
+public final class ScanGroupCountListener implements EventListener {
 
     public final AntivirusProgressFragment fragment;
 

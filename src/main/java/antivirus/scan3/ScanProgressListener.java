@@ -3,12 +3,12 @@ package antivirus.scan3;
 import com.dorvira.alyac.event.Event;
 
 import app.action.SenderItemType;
-import app.event.EventListener2;
+import app.event.EventListener;
 
 /**
- * Same filter as ScanVirusEventListener2: ignores events while detached or from other senders.
+ * Same filter as ScanStartedListener: ignores events while detached or from other senders.
  */
-public final class ScanProgressListener implements EventListener2 {
+public final class ScanProgressListener implements EventListener {
 
     public final AntivirusProgressFragment fragment;
 

@@ -2,12 +2,12 @@ package antivirus.scan3;
 
 import com.dorvira.alyac.event.Event;
 
-import app.event.EventListener2;
+import app.event.EventListener;
 
 /**
  * Forwards every event to the group text update, with no attachment or sender check.
  */
-public final class ScanStatusEventListener implements EventListener2 {
+public final class ScanStatusEventListener implements EventListener {
 
     public final AntivirusProgressFragment fragment;
 

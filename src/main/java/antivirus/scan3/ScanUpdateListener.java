@@ -3,12 +3,12 @@ package antivirus.scan3;
 import com.dorvira.alyac.event.Event;
 
 import app.action.SenderItemType;
-import app.event.EventListener2;
+import app.event.EventListener;
 
 /**
  * Forwards ScanVirus events to onScanFinished without checking whether the fragment is added.
  */
-public final class ScanUpdateListener implements EventListener2 {
+public final class ScanUpdateListener implements EventListener {
 
     public final AntivirusProgressFragment fragment;
 

@@ -6,13 +6,13 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 
 import app.action.SenderItemType;
-import app.event.EventListener2;
+import app.event.EventListener;
 import app.event.ParamKey;
 
 /**
  * Handles database update events from the UpdateSecurityDatabase sender only.
  */
-public final class UpdateDbEventListener implements EventListener2 {
+public final class UpdateDbEventListener implements EventListener {
     public final AntivirusProgressFragment fragment;
 
     public UpdateDbEventListener(AntivirusProgressFragment fragment) {

@@ -28,7 +28,7 @@ import antivirus.scan2.AntiVirusManager;
 
 import app.ads.mediation.LoadState;
 import app.ads.mediation.PlacementLoader;
-import app.ads5.AdConfig2;
+import app.ads5.AdPolicyConfig;
 import app.antivirus.detected.ScannedItemGroupBuilder;
 import app.antivirus.detected.VirusDetectedGroupHeader;
 import app.antivirus.detected.VirusDetectedSubItem;
@@ -265,14 +265,14 @@ public class VirusScanFragment extends IssueDetectedFragment {
                 // When the remote-config flag is on and the area's ad is not ready, this goes
                 // straight to the complete page, skipping the interstitial and the delay log.
                 boolean coupangAntiScan = AppConfig.INSTANCE.getCoupangAntiScan();
-                if (coupangAntiScan && !AdConfig2.Companion.readyToShowCoupangAd(AdConfig2.AdArea.Antivirus)){
+                if (coupangAntiScan && !AdPolicyConfig.Companion.readyToShowCoupangAd(AdPolicyConfig.AdArea.Antivirus)){
                     return (IssueStep) AntivirusCompleteFragment.class.newInstance();
                 }
 
                 // The interstitial page is chosen only when the loader reports LoadSuccess and the
                 // ad area allows showing it.
                 if (getContext() != null && (max == LoadState.LoadSuccess)
-                        && AdConfig2.Companion.readyToShowInterstitialAd(getContext(), AdConfig2.InterstitialAdArea.Antivirus)
+                        && AdPolicyConfig.Companion.readyToShowInterstitialAd(getContext(), AdPolicyConfig.InterstitialAdArea.Antivirus)
                 ) {
                     return (IssueStep) ProgressAdFragment.class.newInstance();
                 }
@@ -293,7 +293,7 @@ public class VirusScanFragment extends IssueDetectedFragment {
                 return (IssueStep) AntivirusCompleteFragment.class.newInstance();
             } else {
                 if (getContext() != null && (max == LoadState.LoadSuccess)
-                        && AdConfig2.Companion.readyToShowInterstitialAd(getContext(), AdConfig2.InterstitialAdArea.Antivirus)
+                        && AdPolicyConfig.Companion.readyToShowInterstitialAd(getContext(), AdPolicyConfig.InterstitialAdArea.Antivirus)
                 ) {
                     return (IssueStep) ProgressAdFragment.class.newInstance();
                 }

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.actions.ItemProvider;
 import app.actions.SuggestionItem;
-import app.battery4.BatteryManager2;
+import app.battery4.BatteryFeatureManager;
 import app.battery4.BatteryOptimizeStep;
 import app.di3.TaskRegistry;
 import app.event.EventType;
@@ -139,7 +139,7 @@ public class BatteryOptimizeAction extends SuggestionItem {
                 updateOptimizedTime(event);
                 break;
             case BatteryUsingAppListRefreshFinished:
-                optimizedTimeTemp = BatteryManager2.INSTANCE.getProcessCleanIncreasableTimes();
+                optimizedTimeTemp = BatteryFeatureManager.INSTANCE.getProcessCleanIncreasableTimes();
                 // adds a random bonus of 2 to 9 minutes
                 optimizedTimeBase = optimizedTimeTemp + TimeUnit.MINUTES.toMillis(Math.max(2, new Random().nextInt(10)));
                 break;

@@ -4,7 +4,7 @@ import com.dorvira.alyac.event.Event;
 
 import app.actions.ItemProvider;
 import app.actions.SuggestionItem;
-import app.battery4.BatteryManager2;
+import app.battery4.BatteryFeatureManager;
 import app.battery4.BatterySettingKey;
 import app.event.EventType;
 import app.event.ParamKey;
@@ -28,7 +28,7 @@ class ToggleSystemSettingAction extends SuggestionItem {
         if (event.type == EventType.ToggleSystemSetting) {
             if (event.params.get(ParamKey.ItemAction) != null) {
                 if (event.params.get(ParamKey.ItemAction) instanceof BatterySettingKey) {
-                    BatteryManager2.INSTANCE.toggleSystemSetting((BatterySettingKey) event.params.get(ParamKey.ItemAction));
+                    BatteryFeatureManager.INSTANCE.toggleSystemSetting((BatterySettingKey) event.params.get(ParamKey.ItemAction));
                 }
             }
         }

@@ -13,7 +13,7 @@ import app.event.ParamMap;
 import app.management.task.InstalledAppManager;
 import app.notification3.PromotedIssueNotifier;
 import safety.issue.Resettable;
-import app.scan.data.ScanResult2;
+import app.scan.data.EngineScanResult;
 import scan2.ScanNotifyInfo;
 import app.scan3.ScanStage;
 import app.task3.BackgroundTask;
@@ -202,7 +202,7 @@ public class VirusScanHandler extends SuggestionItem implements MutableUiState, 
                         return;
                     }
                 case AntiVirusDetected:
-                    ScanResult2 item = (ScanResult2) event.params.get(ParamKey.AntiVirusDetectedItem);
+                    EngineScanResult item = (EngineScanResult) event.params.get(ParamKey.AntiVirusDetectedItem);
                     // Items scored -1 are neither counted nor forwarded. A null item still counts
                     // as a detection.
                     if (item == null || item.Score != -1) {

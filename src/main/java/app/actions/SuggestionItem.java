@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import analytics.AnalyticsEventSource;
 import analytics.FirebaseTracker;
-import app.event.EventListener2;
+import app.event.EventListener;
 import app.event.ParamKey;
 import app.event.ParamMap;
 import app.scan5.ActableItemRecorder;
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Base of all actionable items. Its constructor calls overridable hooks, so those run before any
  * subclass field is initialised.
  */
-public abstract class SuggestionItem implements EventListener2, Comparable<SuggestionItem>, AnalyticsEventSource {
+public abstract class SuggestionItem implements EventListener, Comparable<SuggestionItem>, AnalyticsEventSource {
     /**
      * Providers per slot, filled by the register methods below; null until they are called.
      */

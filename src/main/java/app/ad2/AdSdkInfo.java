@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import app.logging.Logger2;
+import app.logging.HtmlLogger;
 
 import com.mmc.man.data.AdData;
 
@@ -57,7 +57,7 @@ public class AdSdkInfo {
      */
     public static void showVersion(Context mContext, String moduleName, AdData adData, String checkVersion, String placementId){
 
-        Logger2.DESTROY();
+        HtmlLogger.DESTROY();
         // This stays "APP" when the package lookup throws.
         String appName = "APP";
         String packageName = mContext.getPackageName();
@@ -69,7 +69,7 @@ public class AdSdkInfo {
                 appName = appName.trim();
             }
         } catch (PackageManager.NameNotFoundException e) {
-            if(Logger2.ISLOG) {
+            if(HtmlLogger.ISLOG) {
                 e.printStackTrace();
             }
         }
@@ -124,8 +124,8 @@ public class AdSdkInfo {
             param.add("B_"+isDebugLog);
 
             String paramString = TextUtils.join(" ", param);
-            Logger2.e(paramString);
-            Logger2.logView(paramString);
+            HtmlLogger.e(paramString);
+            HtmlLogger.logView(paramString);
 
         } catch (Exception e) {
         }

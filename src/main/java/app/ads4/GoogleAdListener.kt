@@ -2,13 +2,13 @@ package app.ads4
 
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import ad.AdListener2
+import ad.AdLoaderListener
 import ad.BaseAd
 
 /**
  * Forwards each SDK ad event to the session log and to the listener.
  */
-class GoogleAdListener(val ad: BaseAd, val adListener: AdListener2) :
+class GoogleAdListener(val ad: BaseAd, val adListener: AdLoaderListener) :
     AdListener() {
     override fun onAdClicked() {
         ad.log(BaseAd.AdEventType.CLICKED)

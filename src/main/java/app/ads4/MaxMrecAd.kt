@@ -11,7 +11,7 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
 import com.applovin.sdk.AppLovinSdkUtils
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
-import ad.AdListener2
+import ad.AdLoaderListener
 import ad.BaseAd.AdEventType
 import ad.base.PlacementObriVex
 import app.advertisement.unit.AdPlacements
@@ -27,9 +27,9 @@ class MaxMrecAd(placementId: AdvertisementPlacementId) : PlacementObriVex(placem
     }
 
     var maxAdView: MaxAdView? = null
-    var adListener: AdListener2? = null
+    var adListener: AdLoaderListener? = null
 
-    override fun loadAd(context: Context, realPlacementId: String, adListener: AdListener2) {
+    override fun loadAd(context: Context, realPlacementId: String, adListener: AdLoaderListener) {
         // Stored even when realPlacementId is empty, replacing any earlier listener.
         this.adListener = adListener
         // With an empty id no view is created and no callback ever fires, so the caller gets

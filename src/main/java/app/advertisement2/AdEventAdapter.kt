@@ -1,16 +1,16 @@
 package app.advertisement2
 
-import ad.AdListener2
+import ad.AdLoaderListener
 import ad.BaseAd
 import ad.BaseAd.AdEventType
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
 /**
- * Bridges Google Mobile Ads callbacks to AdListener2. Each callback logs to the tracker first,
+ * Bridges Google Mobile Ads callbacks to AdLoaderListener. Each callback logs to the tracker first,
  * then notifies the listener.
  */
-class AdEventAdapter(private val tracker: BaseAd, private val listener: AdListener2) : AdListener() {
+class AdEventAdapter(private val tracker: BaseAd, private val listener: AdLoaderListener) : AdListener() {
     override fun onAdClicked() {
         tracker.log(AdEventType.CLICKED)
         listener.onClick()

@@ -1,6 +1,6 @@
 package app.advertisement2
 
-import ad.AdListener2
+import ad.AdLoaderListener
 import ad.BaseAd.AdEventType
 import ads2.AdClickListener
 import analytics.ScreenFirebaseTracker
@@ -37,7 +37,7 @@ class DefaultNativeAd(placementId: AdvertisementPlacementId) : BaseNativeAd(plac
         return "na_default"
     }
 
-    override fun loadAd(context: Context, placementId: String, adListener: AdListener2) {
+    override fun loadAd(context: Context, placementId: String, adListener: AdLoaderListener) {
         // Inflated without a parent, so the caller decides where adView is attached. A null result
         // reports a load error instead.
         val inflate: View? = LayoutInflater.from(context).inflate(nativeAdLayout, null, false)

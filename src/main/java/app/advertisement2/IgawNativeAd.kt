@@ -1,6 +1,6 @@
 package app.advertisement2
 
-import ad.AdListener2
+import ad.AdLoaderListener
 import adview.MaxLineView
 import android.content.Context
 import android.view.View
@@ -50,7 +50,7 @@ class IgawNativeAd(placementId: AdvertisementPlacementId) : BaseNativeAd(placeme
         return "na_igaw"
     }
 
-    override fun loadAd(context: Context, placementId: String, adListener: AdListener2) {
+    override fun loadAd(context: Context, placementId: String, adListener: AdLoaderListener) {
         // Setup runs only while no view exists, so repeated calls just reload the existing view.
         if (nativeAdView == null) {
             // The SSP view is inflated with an activity context. Without one the load fails at
@@ -85,7 +85,7 @@ class IgawNativeAd(placementId: AdvertisementPlacementId) : BaseNativeAd(placeme
 
     override fun destroy() {
         nativeAdView?.destroy()
-        // The callback is cleared so that no later SDK event can reach this ad or its AdListener2.
+        // The callback is cleared so that no later SDK event can reach this ad or its AdLoaderListener.
         nativeAdView?.setNativeAdEventCallbackListener(null)
         nativeAdView = null
     }

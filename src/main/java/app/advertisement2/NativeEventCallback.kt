@@ -1,6 +1,6 @@
 package app.advertisement2
 
-import ad.AdListener2
+import ad.AdLoaderListener
 import ad.BaseAd.AdEventType
 import com.igaworks.ssp.SSPErrorCode
 import com.igaworks.ssp.part.nativead.listener.INativeAdEventCallbackListener
@@ -9,7 +9,7 @@ import com.igaworks.ssp.part.nativead.listener.INativeAdEventCallbackListener
  * Forwards SSP native ad events to the owner's log, then to the listener. Error detail is logged
  * as "code,message".
  */
-class NativeEventCallback(private val owner: IgawNativeAd, private val listener: AdListener2) : INativeAdEventCallbackListener {
+class NativeEventCallback(private val owner: IgawNativeAd, private val listener: AdLoaderListener) : INativeAdEventCallbackListener {
 
     override fun onClicked() {
         owner.log(AdEventType.CLICKED)

@@ -6,7 +6,7 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 
 import app.actions.SuggestionItem;
-import app.battery4.BatteryManager2;
+import app.battery4.BatteryFeatureManager;
 import app.card.EventBusStop;
 import app.dialog3.DialogType;
 import app.event.EventType;
@@ -128,13 +128,13 @@ public class BatteryModeFragment extends PermissionGatedPage {
         super.onPause();
         // Monitorables released here are prepared again in onResume, so the two calls stay paired
         // across pause and resume.
-        BatteryManager2.INSTANCE.getMonitorableHelper().releaseMonitorables();
+        BatteryFeatureManager.INSTANCE.getMonitorableHelper().releaseMonitorables();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        BatteryManager2.INSTANCE.getMonitorableHelper().prepareMonitorables();
+        BatteryFeatureManager.INSTANCE.getMonitorableHelper().prepareMonitorables();
         this.adapter.notifyDataSetChanged();
         // The guide is offered only when this page is the one visible to the user.
         if (getUserVisibleHint()) {

@@ -6,7 +6,7 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 
 import app.actions.SuggestionItem;
-import app.battery4.BatteryManager2;
+import app.battery4.BatteryFeatureManager;
 import app.battery4.BatteryModeInitializer;
 import app.event.EventType;
 import app.modes.ChargingPowerMode;
@@ -92,7 +92,7 @@ public class BatteryChargingModeSetting extends BatteryModeSettingView {
 
 	@Override
 	public final void notifyPreferenceChanged() {
-		BatteryManager2.INSTANCE.chargingModePreferenceChanged();
+		BatteryFeatureManager.INSTANCE.chargingModePreferenceChanged();
 	}
 
 	@Override

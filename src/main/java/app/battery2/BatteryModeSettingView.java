@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.actions.ActionItem;
 import app.actions.SuggestionItem;
-import app.battery4.BatteryManager2;
+import app.battery4.BatteryFeatureManager;
 import app.battery4.BatterySettingKey;
 import app.dialog.action.BaseRequestDialog;
 import app.dialog3.DialogType;
@@ -122,9 +122,9 @@ public abstract class BatteryModeSettingView implements BatteryModuleListener, S
 
 	public void refreshViews() {
 		titleText.setText(getTitleResId());
-		int modeValue = BatteryManager2.INSTANCE.isCurrentAppliedMode(getModeClass()) ? R.string.battery_mode_on : R.string.battery_mode_off;
+		int modeValue = BatteryFeatureManager.INSTANCE.isCurrentAppliedMode(getModeClass()) ? R.string.battery_mode_on : R.string.battery_mode_off;
 		modeValueText.setText(modeValue);
-		boolean isAppliedMode = (boolean) BatteryManager2.INSTANCE.isCurrentAppliedMode(getModeClass());
+		boolean isAppliedMode = (boolean) BatteryFeatureManager.INSTANCE.isCurrentAppliedMode(getModeClass());
 		modeSwitch.setCheckedEx(isAppliedMode);
 		String summaryString = context.getString(getSummaryResId());
 		if (StringUtils.isHtml(summaryString)) {
@@ -236,11 +236,11 @@ public abstract class BatteryModeSettingView implements BatteryModuleListener, S
 		public String getCustomLabel(Event event, Annotation annotation) {
 			if (event.type == EventType.OnBtnClicked) {
 				if (BatteryModeSettingView.this.getModeClass() == ChargingPowerMode.class) {
-					return BatteryManager2.INSTANCE.isCurrentAppliedMode(BatteryModeSettingView.this.getModeClass()) ? "MD_704_Charge_OFF_Manual_More" : "MD_704_Charge_ON_Manual_More";
+					return BatteryFeatureManager.INSTANCE.isCurrentAppliedMode(BatteryModeSettingView.this.getModeClass()) ? "MD_704_Charge_OFF_Manual_More" : "MD_704_Charge_ON_Manual_More";
 				} else if (BatteryModeSettingView.this.getModeClass() == SavingModeSettingsScreen.class) {
-					return BatteryManager2.INSTANCE.isCurrentAppliedMode(BatteryModeSettingView.this.getModeClass()) ? "MD_714_Save_OFF_Manual_More" : "MD_714_Save_ON_Manual_More";
+					return BatteryFeatureManager.INSTANCE.isCurrentAppliedMode(BatteryModeSettingView.this.getModeClass()) ? "MD_714_Save_OFF_Manual_More" : "MD_714_Save_ON_Manual_More";
 				} else if (BatteryModeSettingView.this.getModeClass() == SleepModeSettingsScreen.class) {
-					return BatteryManager2.INSTANCE.isCurrentAppliedMode(BatteryModeSettingView.this.getModeClass()) ? "MD_709_Sleep_OFF_Manual_More" : "MD_709_Sleep_ON_Manual_More";
+					return BatteryFeatureManager.INSTANCE.isCurrentAppliedMode(BatteryModeSettingView.this.getModeClass()) ? "MD_709_Sleep_OFF_Manual_More" : "MD_709_Sleep_ON_Manual_More";
 				}
 			}
 

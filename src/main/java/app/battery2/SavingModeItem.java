@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
-import app.battery4.BatteryManager2;
+import app.battery4.BatteryFeatureManager;
 import app.battery4.BatteryModeInitializer;
 import app.event.EventType;
 import app.modes.SavingModeSettingsScreen;
@@ -157,7 +157,7 @@ public class SavingModeItem extends BatteryModeSettingView
   @Override
   public final void notifyPreferenceChanged()
   {
-    BatteryManager2.INSTANCE.savingModePreferenceChanged();
+    BatteryFeatureManager.INSTANCE.savingModePreferenceChanged();
   }
 
   /**

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.actions.SuggestionItem;
-import app.battery4.BatteryManager2;
+import app.battery4.BatteryFeatureManager;
 import app.battery4.BatteryModeInitializer;
 import app.event.EventType;
 import app.event.ParamKey;
@@ -121,7 +121,7 @@ public class SleepModeItem extends BatteryModeSettingView
   @Override
   public final void notifyPreferenceChanged()
   {
-    BatteryManager2.INSTANCE.sleepModePreferenceChanged();
+    BatteryFeatureManager.INSTANCE.sleepModePreferenceChanged();
   }
 
   public void onClickApplyTime()

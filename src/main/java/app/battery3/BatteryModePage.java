@@ -14,7 +14,7 @@ import java.lang.annotation.Annotation;
 
 import app.battery.BatteryModeFragment;
 import app.battery2.BatteryModeSettingView;
-import app.battery4.BatteryManager2;
+import app.battery4.BatteryFeatureManager;
 import app.navigation.BasePageFragment;
 import app.navigation.FragmentClassRef;
 
@@ -60,7 +60,7 @@ public abstract class BatteryModePage extends BasePageFragment
         super.onPause();
         // Monitorables are released on pause and prepared again on resume, so they are held only
         // while the page is in the foreground.
-        BatteryManager2.INSTANCE.getMonitorableHelper().releaseMonitorables();
+        BatteryFeatureManager.INSTANCE.getMonitorableHelper().releaseMonitorables();
         if (presenter != null) {
             presenter.onUnBind();
         }
@@ -69,7 +69,7 @@ public abstract class BatteryModePage extends BasePageFragment
     @Override
     public void onResume() {
         super.onResume();
-        BatteryManager2.INSTANCE.getMonitorableHelper().prepareMonitorables();
+        BatteryFeatureManager.INSTANCE.getMonitorableHelper().prepareMonitorables();
         if (presenter != null) {
             presenter.onBind(this.getContext());
         }

@@ -14,7 +14,7 @@ import com.dorvira.alyac.event.Event;
 import java.lang.annotation.Annotation;
 
 import app.battery.BatteryModeFragment;
-import app.battery4.BatteryManager2;
+import app.battery4.BatteryFeatureManager;
 import app.navigation.BasePageFragment;
 import app.navigation.FragmentClassRef;
 import battery.settings.BatterySystemSettingView;
@@ -83,7 +83,7 @@ public class BatterySystemSettingPage extends BasePageFragment
     @Override
     public void onPause() {
         super.onPause();
-        BatteryManager2.INSTANCE.getMonitorableHelper().releaseMonitorables();
+        BatteryFeatureManager.INSTANCE.getMonitorableHelper().releaseMonitorables();
         // onCreateView always assigns presenter, so it is set by the time onPause runs. Release
         // and unbind also happen when onResume skipped the bind.
         presenter.onUnbind();
@@ -99,7 +99,7 @@ public class BatterySystemSettingPage extends BasePageFragment
         } else {
             // Monitorables are prepared and the presenter bound only when the permission check
             // passes.
-            BatteryManager2.INSTANCE.getMonitorableHelper().prepareMonitorables();
+            BatteryFeatureManager.INSTANCE.getMonitorableHelper().prepareMonitorables();
             presenter.onBind();
         }
     }

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills BatteryManager2.mContext from the provider. This must happen before initialize() uses the
+ * Fills BatteryFeatureManager.mContext from the provider. This must happen before initialize() uses the
  * context.
  */
 public final class BatteryManagerMembersInjector implements MembersInjector {
@@ -20,18 +20,18 @@ public final class BatteryManagerMembersInjector implements MembersInjector {
         return new BatteryManagerMembersInjector(provider);
     }
 
-    public static void injectMContext(BatteryManager2 instance, Context mContext) {
+    public static void injectMContext(BatteryFeatureManager instance, Context mContext) {
         instance.mContext = mContext;
     }
 
     @Override
     public void injectMembers(Object instance) {
-        // Casts the instance, so passing anything other than a BatteryManager2 throws
+        // Casts the instance, so passing anything other than a BatteryFeatureManager throws
         // ClassCastException.
-        injectMembers((BatteryManager2) instance);
+        injectMembers((BatteryFeatureManager) instance);
     }
 
-    public void injectMembers(BatteryManager2 instance) {
+    public void injectMembers(BatteryFeatureManager instance) {
         injectMContext(instance, (Context) provider.get());
     }
 }

@@ -41,7 +41,7 @@ public final class RefreshUsingAppTask extends AbstractBackgroundTask {
 
     @Override
     public void execute2(ParamMap params) {
-        BatteryManager2.INSTANCE.refreshBatteryUsingAppList(percent -> {
+        BatteryFeatureManager.INSTANCE.refreshBatteryUsingAppList(percent -> {
             ParamMap progress = new ParamMap(RefreshUsingAppTask.class);
             progress.put(ParamKey.Percent, percent);
             EventTaxiHub.postTo(EventType.BatteryUsingAppListRefreshProgress, progress, SenderItemType.BatteryOptimize);

@@ -39,7 +39,7 @@ public final class SystemSettingOptimizeTask extends AbstractBackgroundTask {
 
     @Override
     public void execute2(ParamMap params) {
-        BatteryManager2 manager = BatteryManager2.INSTANCE;
+        BatteryFeatureManager manager = BatteryFeatureManager.INSTANCE;
         BatterySettingKey[] keys = BatterySettingKey.values();
         for (int i = 0; i < keys.length && !canceler.isCancelled(); i++) {
             manager.setSystemSettingValue(keys[i], keys[i].getOptimizeTargetValue(manager.mContext));

@@ -38,8 +38,8 @@ public final class UsingAppListInfoTask extends AbstractBackgroundTask {
 
     @Override
     public void execute2(ParamMap params) {
-        if (!BatteryManager2.INSTANCE.isUsingAppListReady()) {
-            BatteryManager2.INSTANCE.refreshBatteryUsingAppList(null, canceler::isCancelled);
+        if (!BatteryFeatureManager.INSTANCE.isUsingAppListReady()) {
+            BatteryFeatureManager.INSTANCE.refreshBatteryUsingAppList(null, canceler::isCancelled);
         }
         EventBuses.postTo(EventType.BatteryUsingAppListRefreshFinished, new ParamMap(UsingAppListInfoTask.class),
                 EventTarget.toPageFragments);

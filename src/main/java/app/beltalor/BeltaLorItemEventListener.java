@@ -11,7 +11,7 @@ import adapter.HeaderAdapter;
 import event.bus.EventBuses;
 import event.bus.EventTarget;
 import app.clean.ItemListResolver;
-import app.event.EventListener2;
+import app.event.EventListener;
 import app.event.EventType;
 import app.event.ParamKey;
 import app.filecleaner.ui.CheckedGroupHeader;
@@ -28,7 +28,7 @@ import eu.davidea.flexibleadapter.items.IHeader;
  * Cleans one group item on BeltaLorFragment. It removes the item's row, refreshes its header,
  * and drops the header and its spacer once the group is empty.
  */
-public final class BeltaLorItemEventListener implements EventListener2 {
+public final class BeltaLorItemEventListener implements EventListener {
     public final BeltaLorFragment owner;
 
     public BeltaLorItemEventListener(BeltaLorFragment owner) {

@@ -51,7 +51,7 @@ import app.notification3.PromotedIssueNotifier;
 import app.prefs.AppSettings;
 import app.progress.BaseProgressFragment;
 import app.resource.ResourceUtils;
-import task.Handler2;
+import task.MainThreadHandler;
 import app.actions.MutableUiState;
 import app.actions.UiState;
 import app.task3.TaskState;
@@ -73,7 +73,7 @@ public class BeltaLorProgressFragment extends BaseProgressFragment implements Pr
 
     public final PlacementLoader fullAdLoader;
 
-    public final Handler2 delayedHandler;
+    public final MainThreadHandler delayedHandler;
     /**
      * Posted at most once while the screen is not resumed; postPending guards it, and onResume
      * clears the flag and removes the pending post.
@@ -90,7 +90,7 @@ public class BeltaLorProgressFragment extends BaseProgressFragment implements Pr
 
     public BeltaLorProgressFragment() {
         this.fullAdLoader = new PlacementLoader(AdvertisementPlacementId.BeltaLorProgress);
-        this.delayedHandler = new Handler2();
+        this.delayedHandler = new MainThreadHandler();
         this.resumeRunnable = new ScanningNotifyRunnable();
         this.totalSize = 0;
         this.mainHandler = new Handler(Looper.getMainLooper());

@@ -6,10 +6,10 @@ import com.dorvira.alyac.event.Event;
 
 import app.action.SenderItemType;
 import app.ad.list.ProgressIssueItem;
-import app.event.EventListener2;
+import app.event.EventListener;
 import app.event.ParamKey;
 
-public final class JunkGroupEventChecker implements EventListener2 {
+public final class JunkGroupEventChecker implements EventListener {
     public final BeltaLorProgressFragment owner;
 
     public JunkGroupEventChecker(BeltaLorProgressFragment owner) {

@@ -6,12 +6,12 @@ import com.dorvira.alyac.event.Event;
 
 import app.action.SenderItemType;
 import app.ad.list.ProgressIssueItem;
-import app.event.EventListener2;
+import app.event.EventListener;
 import app.event.ParamKey;
 
 import app.format.FileSizeFormatter;
 
-public final class JunkSizeEventListener implements EventListener2 {
+public final class JunkSizeEventListener implements EventListener {
     public final BeltaLorProgressFragment fragment;
 
     public JunkSizeEventListener(BeltaLorProgressFragment fragment) {

@@ -1,7 +1,7 @@
 package app.breadcrumb
 
 import android.os.Bundle
-import app.common.util.DeviceInfo2
+import app.common.util.UtcTimestampFormatter
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -13,7 +13,7 @@ data class TrackingEvent @JvmOverloads constructor(
   val category: String,
   val data: Map<String, Any?>,
   val message: String = "",
-  val timestamp: Date = DeviceInfo2.getCurrentDate()
+  val timestamp: Date = UtcTimestampFormatter.getCurrentDate()
 ) : JsonConvertible {
 
   // Values that fail to convert are stored as they are.
@@ -76,7 +76,7 @@ data class TrackingEvent @JvmOverloads constructor(
     if (value is Number) return value
     if (value is Boolean) return value
     if (value is String) return value
-    if (value is Date) return DeviceInfo2.format(value)
+    if (value is Date) return UtcTimestampFormatter.format(value)
     if (value is Collection<*>) return collectionToJson(value)
     if (value is Array<*>) return collectionToJson(value.asList())
     if (value is MapConvertible) return mapToJson(value.toMap())
@@ -115,7 +115,7 @@ data class TrackingEvent @JvmOverloads constructor(
     map.put("data", dataToJson())
     // A blank message is left out of the JSON rather than written as an empty field.
     if (message.isNotBlank()) map.put("message", message)
-    map.put("timestamp", DeviceInfo2.format(timestamp))
+    map.put("timestamp", UtcTimestampFormatter.format(timestamp))
 
     return map
   }

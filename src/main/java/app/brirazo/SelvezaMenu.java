@@ -30,7 +30,7 @@ import org.jetbrains.annotations.NotNull;
 
 import popup.MenuPopupFactory;
 
-import vallavik.ActionStarter3;
+import vallavik.FirebaseEventAction;
 
 import app.alrito.NotiSelvezaDetectedModel;
 
@@ -91,7 +91,7 @@ public final class SelvezaMenu {
          * event.
          */
         public static void logEvent(Bundle bundle) {
-            new ActionStarter3("MF06_Selveza", bundle).startAction(new Event(EventType.OnBtnClicked));
+            new FirebaseEventAction("MF06_Selveza", bundle).startAction(new Event(EventType.OnBtnClicked));
         }
 
         /**

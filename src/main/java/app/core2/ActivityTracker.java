@@ -37,8 +37,8 @@ import app.util4.VersionChecks;
  * flag in step with activity lifecycle events.
  */
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
-    public final ActivityTracker2 state;
-    public ActivityTracker(ActivityTracker2 state) {
+    public final ActivityTrackerState state;
+    public ActivityTracker(ActivityTrackerState state) {
         this.state = state;
     }
 

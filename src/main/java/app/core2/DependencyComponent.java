@@ -86,7 +86,7 @@ import applocker2.AppLockManager_MembersInjector;
 import app.locker.AppLockerItem;
 import app.locker.AppLockerItemMembersInjector;
 
-import app.battery4.BatteryManager2;
+import app.battery4.BatteryFeatureManager;
 import app.battery4.BatteryManagerMembersInjector;
 
 import app.action.items.BatteryModeMembersInjector;
@@ -575,7 +575,7 @@ public final class DependencyComponent extends InitConfig {
     }
 
     @Override
-    public void inject(BatteryManager2 batteryManager2) {
+    public void inject(BatteryFeatureManager batteryManager2) {
         BatteryManagerMembersInjector.injectMContext(batteryManager2, ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule));
     }
 

@@ -21,7 +21,7 @@ import app.storage3.StorageImageDetailsPage;
 import app.storage3.StorageInfoDetailsFragment;
 import app.storage3.StorageInfoFragment;
 import app.storage3.StorageInfoPageInjector;
-import app.storage3.StorageInfoPageInjector2;
+import app.storage3.StorageInfoFragmentInjector;
 import app.storage3.StorageVideoFragment;
 import app.storage3.VideoDetailPageInjector;
 import selveza.FragmentInjector;
@@ -35,7 +35,7 @@ public abstract class FragmentComponentBase implements BaseCardViewPageFragmentI
         ImageComparisonComponent,  ImageComparisonGroupInjector, DalteNiaDetailInjector,
         DalteNiaListInjector, FragmentInjector, BaseStorageInfoDetailsInjector,
         StorageAudioInfoDetailsInjector, StorageDocumentInfoDetailsInjector,
-        ImageDetailPageInjector, StorageInfoPageInjector, StorageInfoPageInjector2,
+        ImageDetailPageInjector, StorageInfoPageInjector, StorageInfoFragmentInjector,
         VideoDetailPageInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent
 {
     /**

@@ -35,7 +35,7 @@ import app.antivirus.ui.ExclusionItemAdapter;
 import applocker2.AppLockManager;
 import app.appmanager.AppInfoItem;
 import app.appmanager.AppUsageItem;
-import app.battery4.BatteryManager2;
+import app.battery4.BatteryFeatureManager;
 import app.bottomsheet.BottomSheetManager;
 import app.card.CardViewRegistry;
 import clipboard.ClipboardHelper;
@@ -507,7 +507,7 @@ public abstract class InitConfig  implements MainApplicationInjector, AppInjecto
     public abstract List getMenuTestActionItemList();
 
     @Override
-    public abstract void inject(@NotNull BatteryManager2 instance);
+    public abstract void inject(@NotNull BatteryFeatureManager instance);
 
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import app.ads5.AdConfig2;
+import app.ads5.AdPolicyConfig;
 import app.bottomsheet.CheckedChangeListener;
 import app.dialog.DialogInfo;
 import app.dialog.DialogResponder;
@@ -170,10 +170,10 @@ public final class DalteNiaDeleteDialog extends DialogResponder {
                 // The ad notice appears only for bulk requests, and only when a rewarded ad is
                 // ready. Otherwise it keeps the layout's visibility.
                 if (z) {
-                    AdConfig2.Companion companion3 = AdConfig2.Companion;
+                    AdPolicyConfig.Companion companion3 = AdPolicyConfig.Companion;
                     Context context4 = getContext();
                     Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
-                    if (companion3.readyToShowRewardedAd(context4, AdConfig2.RewardedAdArea.DalteNia)) {
+                    if (companion3.readyToShowRewardedAd(context4, AdPolicyConfig.RewardedAdArea.DalteNia)) {
                         View findViewById = rootView.findViewById(R.id.layout_photo_meta_delete_ad_notice);
                         if (findViewById != null) {
                             findViewById.setVisibility(View.VISIBLE);

@@ -30,12 +30,12 @@ public class AppInfoQueries {
 	}
 
 	/**
-	 * Shared base for list queries. Every PackageInfo2 row appears. LocalInfo and AdwareScoreInfo
+	 * Shared base for list queries. Every PackageInfoModel row appears. LocalInfo and AdwareScoreInfo
 	 * columns are NULL where no row shares its packageName.
 	 */
 	public static From buildAppInfoJoin() {
 		return SQLite.select()
-				.from(PackageInfo2.class)
+				.from(PackageInfoModel.class)
 				.leftOuterJoin(LocalInfo.class).using(PackageInfoAdapter.packageName)
 				.leftOuterJoin(AdwareScoreInfo.class).using(PackageInfoAdapter.packageName);
 	}
@@ -123,11 +123,11 @@ public class AppInfoQueries {
 
 	/**
 	 * Repeats the join of buildAppInfoJoin, so conditions built for the list queries filter the
-	 * count the same way. A null list counts every PackageInfo2 row.
+	 * count the same way. A null list counts every PackageInfoModel row.
 	 */
 	public static int getInstalledAppInfoCount(List<SQLOperator> whereCondition) {
 		Where where = SQLite.select(Method.count())
-				.from(PackageInfo2.class)
+				.from(PackageInfoModel.class)
 				.leftOuterJoin(LocalInfo.class).using(PackageInfoAdapter.packageName)
 				.leftOuterJoin(AdwareScoreInfo.class).using(PackageInfoAdapter.packageName)
 				.where();
@@ -242,12 +242,12 @@ public class AppInfoQueries {
 	}
 
 	/**
-	 * packageName is qualified with PackageInfo2's table because every joined table has that
-	 * column. Returns null when no PackageInfo2 row matches.
+	 * packageName is qualified with PackageInfoModel's table because every joined table has that
+	 * column. Returns null when no PackageInfoModel row matches.
 	 */
 	public static InstalledAppInfo getAppManageInfo(String packageName) {
 		InstalledAppInfo appManageInfo = (InstalledAppInfo) SQLite.select()
-				.from(PackageInfo2.class)
+				.from(PackageInfoModel.class)
 				.leftOuterJoin(LocalInfo.class).using(PackageInfoAdapter.packageName)
 				.leftOuterJoin(AdwareScoreInfo.class).using(PackageInfoAdapter.packageName)
 				.where(PackageInfoAdapter.packageName.withTable().eq(packageName))

@@ -25,7 +25,7 @@ public enum DatabaseTables {
         for (int i = 0; i < config.getCount(); i++) {
             String packageName = faker.packageNames().packageName();
             if (this == INSTALLED_INFO) {
-                PackageInfo2 item = new PackageInfo2(packageName);
+                PackageInfoModel item = new PackageInfoModel(packageName);
                 item.appLabel = faker.app().name();
                 item.versionName = faker.app().version();
                 item.versionCode = faker.number().randomDigit();

@@ -5,7 +5,7 @@ import com.raizlabs.android.dbflow.structure.BaseQueryModel;
 //インストール済みアプリの情報
 public class InstalledAppInfo extends BaseQueryModel {
 	/**
-	 * Filled from the PackageInfo2, LocalInfo and AdwareScoreInfo join. This is a query model with
+	 * Filled from the PackageInfoModel, LocalInfo and AdwareScoreInfo join. This is a query model with
 	 * no table of its own, so nothing here is saved.
 	 */
 	public String packageName; //パッケージ名

@@ -14,7 +14,7 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
- * DBFlow adapter that maps PackageInfo2 to the `PackageInfoModel` table, keyed by packageName. The
+ * DBFlow adapter that maps PackageInfoModel to the `PackageInfoModel` table, keyed by packageName. The
  * column order must agree across ALL_COLUMN_PROPERTIES, the insert and update SQL, the bind
  * methods and the ContentValues keys.
  */
@@ -29,13 +29,13 @@ public final class PackageInfoAdapter extends ModelAdapter {
     public static final IProperty[] ALL_COLUMN_PROPERTIES;
 
     static {
-        packageName = new Property(PackageInfo2.class, "packageName");
-        timestamp = new Property(PackageInfo2.class, "timestamp");
-        appLabel = new Property(PackageInfo2.class, "appLabel");
-        versionName = new Property(PackageInfo2.class, "versionName");
-        versionCode = new Property(PackageInfo2.class, "versionCode");
-        firstInstallTime = new Property(PackageInfo2.class, "firstInstallTime");
-        permission = new Property(PackageInfo2.class, "permission");
+        packageName = new Property(PackageInfoModel.class, "packageName");
+        timestamp = new Property(PackageInfoModel.class, "timestamp");
+        appLabel = new Property(PackageInfoModel.class, "appLabel");
+        versionName = new Property(PackageInfoModel.class, "versionName");
+        versionCode = new Property(PackageInfoModel.class, "versionCode");
+        firstInstallTime = new Property(PackageInfoModel.class, "firstInstallTime");
+        permission = new Property(PackageInfoModel.class, "permission");
         // Same order as the columns in the insert and update statements.
         ALL_COLUMN_PROPERTIES = new IProperty[]{
                 packageName,
@@ -54,37 +54,37 @@ public final class PackageInfoAdapter extends ModelAdapter {
 
     @Override
     public void bindToDeleteStatement(DatabaseStatement databaseStatement, Object model) {
-        bindToDeleteStatement(databaseStatement, (PackageInfo2) model);
+        bindToDeleteStatement(databaseStatement, (PackageInfoModel) model);
     }
 
     @Override
     public void bindToInsertStatement(DatabaseStatement databaseStatement, Object model, int i) {
-        bindToInsertStatement(databaseStatement, (PackageInfo2) model, i);
+        bindToInsertStatement(databaseStatement, (PackageInfoModel) model, i);
     }
 
     @Override
     public void bindToInsertValues(ContentValues contentValues, Object model) {
-        bindToInsertValues(contentValues, (PackageInfo2) model);
+        bindToInsertValues(contentValues, (PackageInfoModel) model);
     }
 
     @Override
     public void bindToUpdateStatement(DatabaseStatement databaseStatement, Object model) {
-        bindToUpdateStatement(databaseStatement, (PackageInfo2) model);
+        bindToUpdateStatement(databaseStatement, (PackageInfoModel) model);
     }
 
     @Override
     public boolean exists(Object model, DatabaseWrapper databaseWrapper) {
-        return exists((PackageInfo2) model, databaseWrapper);
+        return exists((PackageInfoModel) model, databaseWrapper);
     }
 
     @Override
     public OperatorGroup getPrimaryConditionClause(Object model) {
-        return getPrimaryConditionClause((PackageInfo2) model);
+        return getPrimaryConditionClause((PackageInfoModel) model);
     }
 
     @Override
     public void loadFromCursor(FlowCursor flowCursor, Object model) {
-        loadFromCursor(flowCursor, (PackageInfo2) model);
+        loadFromCursor(flowCursor, (PackageInfoModel) model);
     }
 
     @Override
@@ -100,8 +100,8 @@ public final class PackageInfoAdapter extends ModelAdapter {
         return "INSERT INTO `PackageInfoModel`(`packageName`,`timestamp`,`appLabel`,`versionName`,`versionCode`,`firstInstallTime`,`permission`) VALUES (?,?,?,?,?,?,?)";
     }
 
-    public final Class<PackageInfo2> getModelClass() {
-        return PackageInfo2.class;
+    public final Class<PackageInfoModel> getModelClass() {
+        return PackageInfoModel.class;
     }
 
     @Override
@@ -152,15 +152,15 @@ public final class PackageInfoAdapter extends ModelAdapter {
     }
 
     @Override
-    public final PackageInfo2 newInstance() {
-        return new PackageInfo2();
+    public final PackageInfoModel newInstance() {
+        return new PackageInfoModel();
     }
 
     /**
      * Parameters 1 and 8 both take the current packageName. The update therefore targets the row
      * with the key the model holds now.
      */
-    public final void bindToUpdateStatement(DatabaseStatement databaseStatement, PackageInfo2 packageInfoModel) {
+    public final void bindToUpdateStatement(DatabaseStatement databaseStatement, PackageInfoModel packageInfoModel) {
         databaseStatement.bindStringOrNull(1, packageInfoModel.packageName);
         databaseStatement.bindLong(2, packageInfoModel.timestamp);
         databaseStatement.bindStringOrNull(3, packageInfoModel.appLabel);
@@ -174,7 +174,7 @@ public final class PackageInfoAdapter extends ModelAdapter {
     /**
      * i offsets every index. Example: with i = 0 the row uses 1 to 7; with i = 7 it uses 8 to 14.
      */
-    public final void bindToInsertStatement(DatabaseStatement databaseStatement, PackageInfo2 packageInfoModel, int i) {
+    public final void bindToInsertStatement(DatabaseStatement databaseStatement, PackageInfoModel packageInfoModel, int i) {
         databaseStatement.bindStringOrNull(i + 1, packageInfoModel.packageName);
         databaseStatement.bindLong(i + 2, packageInfoModel.timestamp);
         databaseStatement.bindStringOrNull(i + 3, packageInfoModel.appLabel);
@@ -184,16 +184,16 @@ public final class PackageInfoAdapter extends ModelAdapter {
         databaseStatement.bindStringOrNull(i + 7, packageInfoModel.permission);
     }
 
-    public final void bindToDeleteStatement(DatabaseStatement databaseStatement, PackageInfo2 packageInfoModel) {
+    public final void bindToDeleteStatement(DatabaseStatement databaseStatement, PackageInfoModel packageInfoModel) {
         databaseStatement.bindStringOrNull(1, packageInfoModel.packageName);
     }
 
-    public final boolean exists(PackageInfo2 packageInfoModel, DatabaseWrapper databaseWrapper) {
+    public final boolean exists(PackageInfoModel packageInfoModel, DatabaseWrapper databaseWrapper) {
         // True when a row with the same packageName exists. The other columns are not compared.
-        return SQLite.selectCountOf().from(PackageInfo2.class).where(this.getPrimaryConditionClause(packageInfoModel)).hasData(databaseWrapper);
+        return SQLite.selectCountOf().from(PackageInfoModel.class).where(this.getPrimaryConditionClause(packageInfoModel)).hasData(databaseWrapper);
     }
 
-    public final OperatorGroup getPrimaryConditionClause(PackageInfo2 packageInfoModel) {
+    public final OperatorGroup getPrimaryConditionClause(PackageInfoModel packageInfoModel) {
         OperatorGroup packageInfoModel$Table = OperatorGroup.clause();
         packageInfoModel$Table.and(PackageInfoAdapter.packageName.eq(packageInfoModel.packageName));
         return packageInfoModel$Table;
@@ -202,7 +202,7 @@ public final class PackageInfoAdapter extends ModelAdapter {
     /**
      * An absent or NULL column loads as the cursor's default for that type.
      */
-    public final void loadFromCursor(FlowCursor flowCursor, PackageInfo2 packageInfoModel) {
+    public final void loadFromCursor(FlowCursor flowCursor, PackageInfoModel packageInfoModel) {
         packageInfoModel.packageName = flowCursor.getStringOrDefault("packageName");
         packageInfoModel.timestamp = flowCursor.getLongOrDefault("timestamp");
         packageInfoModel.appLabel = flowCursor.getStringOrDefault("appLabel");
@@ -215,7 +215,7 @@ public final class PackageInfoAdapter extends ModelAdapter {
     /**
      * Keys are backticked to match the quoted column names used in the SQL.
      */
-    public final void bindToInsertValues(ContentValues contentValues, PackageInfo2 packageInfoModel) {
+    public final void bindToInsertValues(ContentValues contentValues, PackageInfoModel packageInfoModel) {
         contentValues.put("`packageName`", packageInfoModel.packageName);
         contentValues.put("`timestamp`", Long.valueOf(packageInfoModel.timestamp));
         contentValues.put("`appLabel`", packageInfoModel.appLabel);

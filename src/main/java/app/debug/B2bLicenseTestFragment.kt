@@ -6,13 +6,13 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import app.billing.B2bLicenseClient
 import app.databinding.TestB2bLicenseFragmentBinding
-import app.navigation.BaseBindingFragment2
+import app.navigation.BaseViewBindingFragment
 import kotlinx.coroutines.coroutineScope
 
 /**
  * Debug screen that starts B2B license requests from two buttons.
  */
-class B2bLicenseTestFragment: BaseBindingFragment2<TestB2bLicenseFragmentBinding>() {
+class B2bLicenseTestFragment: BaseViewBindingFragment<TestB2bLicenseFragmentBinding>() {
 
     // B2B 라이선스 요청
     val b2bLicenseClient = B2bLicenseClient()

@@ -2,12 +2,12 @@ package app.debug
 
 import android.os.Bundle
 import android.view.View
-import app.navigation.BaseBindingFragment2
+import app.navigation.BaseViewBindingFragment
 import com.dorvira.alyac.R
 import app.databinding.DeeplinkCreatorBinding
 import com.dorvira.alyac.event.Event
 
-class DeeplinkCreatorFragment : BaseBindingFragment2<DeeplinkCreatorBinding>() {
+class DeeplinkCreatorFragment : BaseViewBindingFragment<DeeplinkCreatorBinding>() {
 
     /**
      * Returns an empty label and no parameters for any event or intent.

@@ -19,7 +19,7 @@ public final class DummyDataTaskAlt extends AsyncTask<kotlin.Unit, kotlin.Unit, 
     }
 
     /**
-     * Same flow as DummyDataTask4, but it fills scan history. The dialog is posted to the UI
+     * Same flow as ExcludeItemDummyDataTask, but it fills scan history. The dialog is posted to the UI
      * thread and skipped when no activity is attached.
      */
     @Override

@@ -141,7 +141,7 @@ class DummyEventGenerateFragment : BasePageFragment() {
      */
     fun on_create_antivirus_exclude() {
         val editText: EditText? = rootView3?.findViewById(R.id.edit_create_antivirus_exclude)
-        val task = DummyDataTask4(this, editText!!)
+        val task = ExcludeItemDummyDataTask(this, editText!!)
         task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
     }
 
@@ -162,7 +162,7 @@ class DummyEventGenerateFragment : BasePageFragment() {
 
     fun on_create_package_event() {
         val editText: EditText? = rootView3?.findViewById(R.id.edit_create_package_event)
-        val task = DummyDataTask3(this, editText!!)
+        val task = ForegroundAppDummyDataTask(this, editText!!)
         task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
     }
 
@@ -174,7 +174,7 @@ class DummyEventGenerateFragment : BasePageFragment() {
 
     fun on_create_wifi_event() {
         val editText: EditText? = rootView3?.findViewById(R.id.edit_create_wifi_event)
-        val task = DummyDataTask2(this, editText!!)
+        val task = WifiConnectionDummyDataTask(this, editText!!)
         task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
     }
 

@@ -19,7 +19,7 @@ import app.event.ParamKey;
 import app.event.ParamMap;
 import app.navigation.BasePageFragment;
 import app.notification3.PromotedIssueNotifier;
-import app.notify.ActionStarter3;
+import app.notify.GuidePromptHelper;
 import app.scan3.EventType;
 import app.scan3.ScanStage;
 import event.bus.EventBuses;
@@ -46,7 +46,7 @@ public class FloatingTestFragment extends BasePageFragment implements View.OnCli
     }
 
     public void onAppEvaluation() {
-        ActionStarter3.showAppEvaluationDialog();
+        GuidePromptHelper.showAppEvaluationDialog();
     }
 
     /**

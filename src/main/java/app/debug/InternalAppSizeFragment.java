@@ -22,7 +22,7 @@ import app.flexible.ExpandableViewHolderBase;
 import app.navigation.BasePageFragment;
 import eu.davidea.flexibleadapter.items.IFlexible;
 import app.toast.ToastUtils;
-import app.util4.FileUtils2;
+import app.util4.BaseFileUtils;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 import uk.DividerItemDecoration;
 import decoration.ItemDividerDecoration;
@@ -129,7 +129,7 @@ public class InternalAppSizeFragment extends BasePageFragment {
         // An existing copy is deleted first, so the target is always written as a fresh file.
         if (targetFile.exists())
             targetFile.delete();
-        return FileUtils2.copyFile(databaseFile, targetFile);
+        return BaseFileUtils.copyFile(databaseFile, targetFile);
     }
 
     /**

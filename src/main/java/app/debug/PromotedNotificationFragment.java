@@ -34,7 +34,7 @@ import app.prefs.AppSettings;
 import safety.issue.CachedIssueEvaluator;
 import safety.issue.CountThresholdSetting;
 import safety.issue.DayThresholdSetting;
-import safety.issue.Evaluator2;
+import safety.issue.IssueEvaluator;
 import safety.issue.Issue;
 import safety.issue.IssueCategory;
 import safety.issue.IssueStatus;
@@ -406,7 +406,7 @@ public class PromotedNotificationFragment extends BasePageFragment {
                 statusDetail.setLayoutParams(statusDetailParams);
 
                 itemContainer.addView(statusDetail);
-                Evaluator2 evaluator = issue.getEvaluator();
+                IssueEvaluator evaluator = issue.getEvaluator();
 
 
                 // These checks are independent. An evaluator implementing several setting types

@@ -4,14 +4,14 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import app.navigation.BaseBindingFragment2
+import app.navigation.BaseViewBindingFragment
 import com.dorvira.alyac.R
 import app.databinding.OtherLayoutBinding
 import com.dorvira.alyac.event.Event
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 
-class QrCodeTestFragment : BaseBindingFragment2<OtherLayoutBinding>()
+class QrCodeTestFragment : BaseViewBindingFragment<OtherLayoutBinding>()
 {
     /**
      * The result is a square of size by size pixels. encode throws WriterException when the

@@ -8,13 +8,13 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import app.databinding.TestScreenshotFragmentBinding
 import app.listeners.ClickDispatcher
-import app.navigation.BaseBindingFragment2
+import app.navigation.BaseViewBindingFragment
 import app.briberel.ActionClickListener
 
 /**
  * Debug screen whose two buttons hand their clicks to shared listeners.
  */
-class ScreenshotTestFragment : BaseBindingFragment2<TestScreenshotFragmentBinding>() {
+class ScreenshotTestFragment : BaseViewBindingFragment<TestScreenshotFragmentBinding>() {
 
     lateinit var result: ActivityResultLauncher<Intent>
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import app.databinding.SelvezaAnalyzeBinding
-import app.navigation.BaseBindingFragment2
+import app.navigation.BaseViewBindingFragment
 import app.prefs.SelvezaPref
 import ads.overlay.SwitchClickListener
 import android.view.View
@@ -12,7 +12,7 @@ import android.view.View
 /**
  * Debug screen for choosing the stored test selveza-analysis result.
  */
-class SelvezaAnalyzeFragment : BaseBindingFragment2<SelvezaAnalyzeBinding>() {
+class SelvezaAnalyzeFragment : BaseViewBindingFragment<SelvezaAnalyzeBinding>() {
     override fun getCustomLabel(event: Event?, annotation: Annotation?): String {
         return ""
     }

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import app.notification3.PromotedIssueNotifier;
 import safety.issue.CountThresholdSetting;
 import safety.issue.DayThresholdSetting;
-import safety.issue.Evaluator2;
+import safety.issue.IssueEvaluator;
 import safety.issue.Issue;
 import safety.issue.PercentThresholdSetting;
 
@@ -60,7 +60,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (context2 != null) {
                     Iterator it = PromotedNotificationFragment.collectPromotedIssues().iterator();
                     while (it.hasNext()) {
-                        Evaluator2 evaluator = ((Issue) it.next()).getEvaluator();
+                        IssueEvaluator evaluator = ((Issue) it.next()).getEvaluator();
                         // These checks are separate ifs, not else-if. An evaluator implementing
                         // several threshold interfaces has every one of them reset.
                         if (evaluator instanceof CountThresholdSetting) {

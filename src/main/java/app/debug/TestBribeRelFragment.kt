@@ -9,7 +9,7 @@ import app.block.dao.NordaRexDao
 import app.nordarex.NordaRexKeyword
 import app.nordarex.NordaRexHistory
 import app.notification.filter.NotificationFilterManager
-import app.navigation.BaseBindingFragment2
+import app.navigation.BaseViewBindingFragment
 import com.dorvira.alyac.R
 import com.dorvira.alyac.database.nordarex.database.NordaRexDatabase
 import app.databinding.TestBribeRelFragmentBinding
@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class TestBribeRelFragment : BaseBindingFragment2<TestBribeRelFragmentBinding>() {
+class TestBribeRelFragment : BaseViewBindingFragment<TestBribeRelFragmentBinding>() {
 
     /**
      * Holds the running create, update or delete job so that a second request is refused while it

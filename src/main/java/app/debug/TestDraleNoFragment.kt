@@ -3,12 +3,12 @@ package app.debug
 import android.os.Bundle
 import android.view.View
 import app.listeners.ClickDispatcher
-import app.navigation.BaseBindingFragment2
+import app.navigation.BaseViewBindingFragment
 import com.dorvira.alyac.R
 import app.databinding.DraleNoFragmentBinding
 import com.dorvira.alyac.event.Event
 
-class TestDraleNoFragment : BaseBindingFragment2<DraleNoFragmentBinding>() {
+class TestDraleNoFragment : BaseViewBindingFragment<DraleNoFragmentBinding>() {
 
     override fun getLayoutResId(): Int =
         R.layout.test_fishing_app_fragment

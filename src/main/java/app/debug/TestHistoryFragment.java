@@ -25,7 +25,7 @@ import app.spam.SpamCallChecker;
 import app.spam2.SpamCriteria;
 import app.spam2.BlockedChannel;
 import app.notification3.PromotedIssueNotifier;
-import app.notify.ActionStarter3;
+import app.notify.GuidePromptHelper;
 import com.fourmob.datetimepicker.date.DatePickerDialog;
 import app.toast.ToastUtils;
 import app.pages.migration.PageSettings;
@@ -577,7 +577,7 @@ public class TestHistoryFragment extends BasePageFragment implements View.OnClic
     public void onResetCoachmark() {
         // Both the recommendation coach mark and the main-page flag are reset, so each shows
         // again.
-        ActionStarter3.resetCoachMark();
+        GuidePromptHelper.resetCoachMark();
         PageSettings.INSTANCE.setShowMainCoachmark(true);
 
         ToastUtils.showToast(getActivity(), "코치마크가 리셋 되었습니다.");

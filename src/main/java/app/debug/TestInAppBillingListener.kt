@@ -27,7 +27,7 @@ class TestInAppBillingListener(
      * A detached fragment has no activity, so the toast is skipped rather than failing.
      */
     override fun onBillingReady() {
-        fragment.activity?.runOnUiThread(ToastRunnable2(fragment, 2))
+        fragment.activity?.runOnUiThread(FixedToastRunnable(fragment, 2))
     }
 
     override fun onBillingDisconnected() {}
@@ -84,7 +84,7 @@ class TestInAppBillingListener(
         }
 
         fragment.activity?.runOnUiThread(
-            ToastRunnable2(
+            FixedToastRunnable(
                 fragment,
                 1
             )

@@ -11,7 +11,7 @@ import app.prefs.inapp.InAppPurchasePrefs
 import app.billing2.BillingManager
 import kotlin.jvm.internal.Ref
 import app.listeners.ClickDispatcher
-import app.navigation.BaseBindingFragment2 as BaseBindingFragment
+import app.navigation.BaseViewBindingFragment as BaseBindingFragment
 import app.billing2.model.PaymentType
 import vallavik.MultiActionClickListener
 

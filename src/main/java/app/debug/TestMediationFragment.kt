@@ -5,7 +5,7 @@ import android.view.View
 import com.dorvira.alyac.R
 import app.databinding.TestMediationFragmentBinding
 import com.dorvira.alyac.event.Event
-import app.navigation.BaseBindingFragment2 as BaseBindingFragment
+import app.navigation.BaseViewBindingFragment as BaseBindingFragment
 /**
  * Debug screen whose two buttons share one click listener class.
  */

@@ -6,7 +6,7 @@ import com.dorvira.alyac.R
 import app.databinding.QuaneViaTestBinding
 import com.dorvira.alyac.event.Event
 import app.listeners.ClickDispatcher
-import app.navigation.BaseBindingFragment2 as BaseBindingFragment
+import app.navigation.BaseViewBindingFragment as BaseBindingFragment
 /**
  * Debug screen with a single wired control.
  */

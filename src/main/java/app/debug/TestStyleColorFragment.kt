@@ -3,12 +3,12 @@ package app.debug
 import android.os.Bundle
 import android.view.View
 import android.widget.ArrayAdapter
-import app.navigation.BaseBindingFragment2
+import app.navigation.BaseViewBindingFragment
 import com.dorvira.alyac.R
 import app.databinding.TestStyleColorFragmentBinding
 import com.dorvira.alyac.event.Event
 
-class TestStyleColorFragment : BaseBindingFragment2<TestStyleColorFragmentBinding>() {
+class TestStyleColorFragment : BaseViewBindingFragment<TestStyleColorFragmentBinding>() {
 
     override fun getLayoutResId(): Int =
         R.layout.test_style_color_fragment

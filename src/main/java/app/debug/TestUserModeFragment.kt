@@ -9,13 +9,13 @@ import com.dorvira.alyac.event.Event
 
 import app.core2.UserModeManager
 import app.core2.UserType
-import app.navigation.BaseBindingFragment2
+import app.navigation.BaseViewBindingFragment
 
 /**
  * Debug screen that picks a set of UserType values to force as the user mode. Checked options take
  * effect only on Apply, but selecting radioInit clears the stored mode at once.
  */
-class TestUserModeFragment : BaseBindingFragment2<TestUserModeBinding>() {
+class TestUserModeFragment : BaseViewBindingFragment<TestUserModeBinding>() {
     override fun getViewBind(): (View) -> TestUserModeBinding = TestUserModeFragmentBinder
     override fun getLayoutResId(): Int = R.layout.test_user_mode_fragment
     override fun getTitleStringId() = R.string.title_test_user_mode

@@ -6,7 +6,7 @@ import app.bottomsheet.CheckedChangeListener
 import com.dorvira.alyac.R
 import app.databinding.TestValreLixFragmentBinding
 import com.dorvira.alyac.event.Event
-import app.navigation.BaseBindingFragment2 as BaseBindingFragment
+import app.navigation.BaseViewBindingFragment as BaseBindingFragment
 import ads.overlay.SwitchClickListener
 import app.prefs.ValreLixPref
 

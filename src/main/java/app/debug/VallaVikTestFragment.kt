@@ -15,13 +15,13 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import app.navigation.BaseBindingFragment2 as BaseBindingFragment
+import app.navigation.BaseViewBindingFragment as BaseBindingFragment
 import app.detection.DetectionType
 import app.privacy.PrivacyPrefs
 import app.ocr.PiiDetector
 import app.util4.FileUtils
 import app.util4.VersionChecks
-import app.logging.Logger2
+import app.logging.HtmlLogger
 import com.google.android.gms.common.api.OptionalModuleApi
 import com.google.android.gms.common.moduleinstall.ModuleAvailabilityResponse
 import com.google.android.gms.common.moduleinstall.ModuleInstall
@@ -138,7 +138,7 @@ class VallaVikTestFragment : BaseBindingFragment<TestVallaVikBinding>() {
 
     private fun toast(message: String) = Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
 
-    private fun logP(tag: String, message: String) = Logger2.d("[$tag] $message")
+    private fun logP(tag: String, message: String) = HtmlLogger.d("[$tag] $message")
 
     /** Lists the first valid match of each default detection type in the entered text. */
     private fun runPatternValidation(): String =

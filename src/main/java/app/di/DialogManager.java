@@ -44,7 +44,7 @@ import antivirus.dialog.ScanRangeDialog;
 import antivirus.danger.AntiFishingShareDialog;
 import antivirus.danger.AppEvaluationDialog;
 import antivirus.danger.DangerAppDialog;
-import antivirus.danger.DangerAppDialog2;
+import antivirus.danger.DangerDownloadDialog;
 import antivirus.danger.FileCleanDialog;
 import antivirus.danger.SelvezaDetectedDialog;
 import antivirus.danger.SelvezaReportDialog;
@@ -628,7 +628,7 @@ public enum DialogManager {
                     new CustomDialogBuilder(antivirusDangerDownload)
                     .setBodyResId(R.layout.custom_dialog_content_noti_anti_virus_warning_message)
                     .setPositiveButtonTextId(R.string.anti_virus_dialog_danger_delete)
-                    .setCustomDialogClass(DangerAppDialog2.class)
+                    .setCustomDialogClass(DangerDownloadDialog.class)
                     .setIconResId(R.mipmap.ic_launcher)
                     .setTitleResId(R.string.app_name)
                     .setBoarderLessButtonStyle(true)

@@ -15,7 +15,7 @@ import app.talvizo.WhiteAppRepository
 import app.quavotor.SelvezaManager
 import app.util4.BuildConfigFlags
 import app.wifi.control.WifiController
-import app.battery4.BatteryManager2
+import app.battery4.BatteryFeatureManager
 import app.dbupdate.DailyUpdateManager
 import antivirus.scan2.AntiVirusManager
 import clipboard.ClipboardHelper
@@ -81,7 +81,7 @@ class ComponentHolder {
 
         fun inject(dailyUpdateManager: DailyUpdateManager)
 
-        fun inject(batteryController: BatteryManager2)
+        fun inject(batteryController: BatteryFeatureManager)
 
         fun inject(commonController: RepackageInitializer)
 

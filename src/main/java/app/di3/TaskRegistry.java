@@ -2,7 +2,7 @@ package app.di3;
 
 import app.wifi.control.WifiController;
 import antivirus.scan2.AntiVirusManager;
-import app.battery4.BatteryManager2;
+import app.battery4.BatteryFeatureManager;
 import app.dbupdate.DailyUpdateManager;
 import app.fishing.DraleNoDetector;
 import app.license3.LicenseManager;
@@ -29,7 +29,7 @@ public enum TaskRegistry {
     MessengerCleaning(MessengerCleaner.INSTANCE, true),
     FileCleaning(JunkFileCleaner.INSTANCE, true),
     Selveza(SelvezaManager.INSTANCE, true),
-    Battery(BatteryManager2.INSTANCE, true),
+    Battery(BatteryFeatureManager.INSTANCE, true),
     DraleNo(DraleNoDetector.INSTANCE, true),
     License(LicenseManager.INSTANCE, true),
     AppManage(InstalledAppManager.INSTANCE, true),

@@ -14,7 +14,7 @@ import analytics.AnalyticsEvents;
 import analytics.FirebaseEvent;
 import app.actions.ActionItem;
 import app.event.EventType;
-import app.notify.ActionStarter3;
+import app.notify.GuidePromptHelper;
 
 public class QuickLaunchBarDialog extends DialogResponder {
 
@@ -42,7 +42,7 @@ public class QuickLaunchBarDialog extends DialogResponder {
     @Override
     public final void onClickPositiveButton() {
         if (dontAgainCheckBox.isChecked()) {
-            ActionStarter3.ignoreRecommendQuickLaunchBarByLight();
+            GuidePromptHelper.ignoreRecommendQuickLaunchBarByLight();
         }
         super.onClickPositiveButton();
     }
@@ -55,7 +55,7 @@ public class QuickLaunchBarDialog extends DialogResponder {
         Event event = new Event(EventType.SendAnalytics);
         new CloseAction().startAction(event);
         if (dontAgainCheckBox.isChecked()) {
-            ActionStarter3.ignoreRecommendQuickLaunchBarByLight();
+            GuidePromptHelper.ignoreRecommendQuickLaunchBarByLight();
         }
         dismiss();
     }

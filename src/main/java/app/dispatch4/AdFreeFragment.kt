@@ -23,13 +23,13 @@ import app.event.EventType
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
-import app.navigation.BaseBindingFragment2
+import app.navigation.BaseViewBindingFragment
 import app.prefs.inapp.InAppPurchasePrefs
 import app.product.ProductSku
 import app.util4.LocaleUtils
 
 @FirebaseEvent
-class AdFreeFragment : BaseBindingFragment2<AdFreeBinding>(), BillingListener {
+class AdFreeFragment : BaseViewBindingFragment<AdFreeBinding>(), BillingListener {
 
     var productDetails: ProductDetails? = null
     val billingManager = lazy {

@@ -45,7 +45,7 @@ import mapping.Converter;
 import app.messaging2.ClientMessage;
 import ad.provider.SdkInitializer;
 import ad.provider.Transformer;
-import app.tasks3.Continuation2;
+import app.tasks3.DeferredContinuation;
 import app.tasks3.Task2;
 import app.consent.ConsentListener;
 
@@ -60,7 +60,7 @@ import org.json.JSONException;
 /**
  * Shared implementation of many callback interfaces; {@code kind} selects the behaviour.
  */
-public final class CallbackAdapter implements FileAttributeProvider, com.google.android.datatransport.Transformer, RingBuffer.OnRemoveCallback, EncoderFactory, LibraryVersionComponent.VersionExtractor, ConsentListener, DebugViewProvider, ListenerSet.Event, Continuation, Converter, Bundleable.Creator, CodecScorer, Id3Decoder.FramePredicate, OnSuccessListener, Transformer, Continuation2, AppLovinSdk.SdkInitializationListener, CacheKeyFactory, PurchasesUpdatedListener, FeatureManager.Callback, com.google.android.exoplayer2.util.DebugViewProvider
+public final class CallbackAdapter implements FileAttributeProvider, com.google.android.datatransport.Transformer, RingBuffer.OnRemoveCallback, EncoderFactory, LibraryVersionComponent.VersionExtractor, ConsentListener, DebugViewProvider, ListenerSet.Event, Continuation, Converter, Bundleable.Creator, CodecScorer, Id3Decoder.FramePredicate, OnSuccessListener, Transformer, DeferredContinuation, AppLovinSdk.SdkInitializationListener, CacheKeyFactory, PurchasesUpdatedListener, FeatureManager.Callback, com.google.android.exoplayer2.util.DebugViewProvider
 {
 	/**
 	 * Fixed at construction; each method with several behaviours switches on it, and any unmatched

@@ -6,7 +6,7 @@ import app.actions.ItemProvider;
 import app.actions.SuggestionItem;
 
 /**
- * No-op item. It reports the key it stands for (DeviceInfo2.None by default), ignores events and
+ * No-op item. It reports the key it stands for (NullItemType.None by default), ignores events and
  * is never special.
  */
 public class NullEventHandler extends SuggestionItem {
@@ -22,7 +22,7 @@ public class NullEventHandler extends SuggestionItem {
     @Override
     public ItemProvider getItemType() {
         // Null while the SuggestionItem constructor runs, before the field is set.
-        return itemType != null ? itemType : DeviceInfo2.None;
+        return itemType != null ? itemType : NullItemType.None;
     }
 
     @Override

@@ -21,7 +21,7 @@ import java.util.Set;
 import javax.net.ssl.HttpsURLConnection;
 
 import app.log.Logger2;
-import app.util4.FileUtils2;
+import app.util4.BaseFileUtils;
 
 public final class FeedbackUploader {
 
@@ -134,7 +134,7 @@ public final class FeedbackUploader {
 			}
 
 			// 파일
-			if(!TextUtils.isEmpty(path) && FileUtils2.exist(path)) {
+			if(!TextUtils.isEmpty(path) && BaseFileUtils.exist(path)) {
 				if(!writeFile(writer, path, conn.getOutputStream())) {
 					writer.close();
 					conn.disconnect();

@@ -24,7 +24,7 @@ public abstract class FishingPermissionGroupKt {
 	@NotNull
 
 	public static final String getLocalizedDescription(@NotNull PermissionGroupData permissionGroupData, @NotNull Context context) {
-		PermissionGroupInfo2 permissionGroupInfo2;
+		PermissionGroupStrings permissionGroupInfo2;
 
 		Intrinsics.checkNotNullParameter(permissionGroupData, "<this>");
 
@@ -38,7 +38,7 @@ public abstract class FishingPermissionGroupKt {
 			Integer num = permissionGroupData.getCode();
 			// A code with no entry, such as 1700, which is absent between 1600 and 1800, gives
 			// null here and falls through to the server text.
-			permissionGroupInfo2 = (PermissionGroupInfo2) FishingPermissionGroupKt.permissionGroups.get(num);
+			permissionGroupInfo2 = (PermissionGroupStrings) FishingPermissionGroupKt.permissionGroups.get(num);
 		}
 
 		String info2 = null;
@@ -58,7 +58,7 @@ public abstract class FishingPermissionGroupKt {
 
 	@NotNull
 	public static final String getLocalizedTitle(@NotNull PermissionGroupData permissionGroupData, @NotNull Context context) {
-		PermissionGroupInfo2 permissionGroupInfo2;
+		PermissionGroupStrings permissionGroupInfo2;
 
 		Intrinsics.checkNotNullParameter(permissionGroupData, "<this>");
 
@@ -68,7 +68,7 @@ public abstract class FishingPermissionGroupKt {
 			permissionGroupInfo2 = null;
 		} else {
 			Integer num = permissionGroupData.getCode();
-			permissionGroupInfo2 = (PermissionGroupInfo2) FishingPermissionGroupKt.permissionGroups.get(num);
+			permissionGroupInfo2 = (PermissionGroupStrings) FishingPermissionGroupKt.permissionGroups.get(num);
 		}
 
 		String info2 = null;

@@ -1,6 +1,6 @@
 package app.helpers;
 
-import app.fishing4.PermissionGroupInfo2;
+import app.fishing4.PermissionGroupStrings;
 import kotlin.Pair;
 
 /**
@@ -11,7 +11,7 @@ public final class StringFormatter {
     }
 
     /** The table entry for code: its title and description string resources. */
-    public static Pair<Integer, PermissionGroupInfo2> t(int titleRes, int descriptionRes, Integer code) {
-        return new Pair<>(code, new PermissionGroupInfo2(titleRes, descriptionRes));
+    public static Pair<Integer, PermissionGroupStrings> t(int titleRes, int descriptionRes, Integer code) {
+        return new Pair<>(code, new PermissionGroupStrings(titleRes, descriptionRes));
     }
 }

@@ -3,9 +3,9 @@ package app.home;
 import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.user_interface.MainActivity;
 
-import app.event.EventListener2;
+import app.event.EventListener;
 
-public final class BackPressListener implements EventListener2 {
+public final class BackPressListener implements EventListener {
     public final MainActivity activity;
 
     public BackPressListener(MainActivity activity) {

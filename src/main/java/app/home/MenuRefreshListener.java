@@ -5,9 +5,9 @@ import android.app.Activity;
 import com.dorvira.alyac.MainApplication;
 import com.dorvira.alyac.event.Event;
 
-import app.event.EventListener2;
+import app.event.EventListener;
 
-public final class MenuRefreshListener implements EventListener2 {
+public final class MenuRefreshListener implements EventListener {
     @Override
     public void onEvent(Event event) {
         // Null when no activity is current; the event is then dropped.

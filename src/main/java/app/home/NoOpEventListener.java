@@ -2,12 +2,12 @@ package app.home;
 
 import com.dorvira.alyac.event.Event;
 
-import app.event.EventListener2;
+import app.event.EventListener;
 
 /**
  * No-Op.
  */
-public final class NoOpEventListener implements EventListener2 {
+public final class NoOpEventListener implements EventListener {
     /**
      * Ignores every event and has no side effects.
      */

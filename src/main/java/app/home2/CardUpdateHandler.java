@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.actions.SuggestionItem;
 
-import app.progress.ActionStarter3;
+import app.progress.SuggestionEventSender;
 
 import intents.SettingCategory;
 
@@ -46,7 +46,7 @@ public final class CardUpdateHandler implements Function1 {
                 items2.addAll(items);
                 // The appended rows are reported as inserted after the previous last row.
                 homeFragment2.getAdapter().notifyItemRangeInserted(start, items.size());
-                ActionStarter3.INSTANCE.sendEvent(items2);
+                SuggestionEventSender.INSTANCE.sendEvent(items2);
                 return Unit.INSTANCE;
         }
     }

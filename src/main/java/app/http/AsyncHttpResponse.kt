@@ -1,12 +1,12 @@
 package app.http
 
-import app.common.util.Preconditions2
+import app.common.util.Preconditions
 import com.naver.ads.network.raw.HttpHeaders
 import java.io.IOException
 import java.io.InputStream
 
 data class AsyncHttpResponse(
-    override val request: Request2,
+    override val request: HttpRequest,
     override val statusCode: Int,
     override val headers: HttpHeaders,
     val body: InputStream,
@@ -22,7 +22,7 @@ data class AsyncHttpResponse(
 
     override fun getBodyAsByteArray(): ByteArray {
         // Reading the stream blocks, so calling this on the main thread is rejected.
-        Preconditions2.checkNotMainThread()
+        Preconditions.checkNotMainThread()
 
         // use closes the stream afterwards, so the body can be read only once.
         return body.use { it.readBytes() }

@@ -3,7 +3,7 @@ package app.http
 import com.naver.ads.network.raw.HttpHeaders
 
 data class BufferedHttpResponse(
-    override val request: Request2,
+    override val request: HttpRequest,
     override val statusCode: Int,
     override val headers: HttpHeaders,
     val body: ByteArray,

@@ -1,7 +1,7 @@
 package app.http
 
 import ads.util.ActionStarter
-import app.http.Request2 as AsyncHttpRequest
+import app.http.HttpRequest as AsyncHttpRequest
 import androidx.annotation.IntRange
 import androidx.annotation.WorkerThread
 

@@ -6,7 +6,7 @@ import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 
 abstract class HttpResponse(
-    open val request: Request2,
+    open val request: HttpRequest,
     open val statusCode: Int,
     open val headers: HttpHeaders,
 ) : Closeable {

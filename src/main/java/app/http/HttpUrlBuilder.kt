@@ -4,7 +4,7 @@ import app.log.Logger2
 import android.net.Uri
 import androidx.annotation.CheckResult
 import androidx.annotation.VisibleForTesting
-import app.common.util.Preconditions2
+import app.common.util.Preconditions
 import app.common.util.UrlCodec
 import java.net.IDN
 import java.net.URL
@@ -48,7 +48,7 @@ class HttpUrlBuilder private constructor(
             Logger2.d(LOG_TAG, INVALID_BUILDER_MESSAGE)
             return this
         }
-        Preconditions2.checkNotNull(this.queryParams)
+        Preconditions.checkNotNull(this.queryParams)
 
         for (entry in queryParams.entries) {
             addQueryParam(entry.key, entry.value)
@@ -91,7 +91,7 @@ class HttpUrlBuilder private constructor(
             Logger2.d(LOG_TAG, INVALID_BUILDER_MESSAGE)
             return this
         }
-        val queryParams = Preconditions2.checkNotNull(this.queryParams)!!
+        val queryParams = Preconditions.checkNotNull(this.queryParams)!!
 
         if (value == null) {
             return this
@@ -177,11 +177,11 @@ class HttpUrlBuilder private constructor(
             try {
                 val urlMatcher = URL_PATTERN.matcher(url)
                 urlMatcher.find()
-                scheme = Preconditions2.checkNotNull(urlMatcher.group(2))
-                val userInfoHostPort = Preconditions2.checkNotNull(urlMatcher.group(4))
+                scheme = Preconditions.checkNotNull(urlMatcher.group(2))
+                val userInfoHostPort = Preconditions.checkNotNull(urlMatcher.group(4))
                 val hostMatcher = HOST_PATTERN.matcher(userInfoHostPort)
                 hostMatcher.find()
-                host = IDN.toASCII(Preconditions2.checkStringNotBlank(hostMatcher.group(1)))
+                host = IDN.toASCII(Preconditions.checkStringNotBlank(hostMatcher.group(1)))
                 port = hostMatcher.group(3)?.toInt()
                 encodedPath = decodePath(urlMatcher.group(5))
                 val queryParam = urlMatcher.group(7)

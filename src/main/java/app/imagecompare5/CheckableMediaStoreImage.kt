@@ -1,7 +1,7 @@
 package app.imagecompare5
 
 import android.net.Uri
-import app.imagecompare3.MediaItem2
+import app.imagecompare3.MediaImage
 import java.util.Date
 
 /**
@@ -15,7 +15,7 @@ data class CheckableMediaStoreImage(
     @get:JvmName("fileSize") val fileSize: Float,
     @get:JvmName("bucketDisplayName") val bucketDisplayName: String,
     var isChecked: Boolean,
-): MediaItem2 {
+): MediaImage {
     override fun getId(): Long = id
     override fun getDisplayName(): String = displayName
     override fun getDateAdded(): Date = dateAdded

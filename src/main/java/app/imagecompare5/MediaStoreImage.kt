@@ -1,7 +1,7 @@
 package app.imagecompare5
 
 import android.net.Uri
-import app.imagecompare3.MediaItem2
+import app.imagecompare3.MediaImage
 import java.util.Date
 
 /**
@@ -17,7 +17,7 @@ data class MediaStoreImage(
     @get:JvmName("bucketDisplayName") val bucketDisplayName: String,
     val filePath: String? = null,
     var hash: String? = null,
-): MediaItem2 {
+): MediaImage {
     override fun getId(): Long = id
     override fun getDisplayName(): String = displayName
     override fun getDateAdded(): Date = dateAdded

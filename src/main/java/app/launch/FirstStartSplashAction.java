@@ -19,7 +19,7 @@ import app.notification3.PromotedIssueNotifier;
 import applocker2.AppLockManager;
 import app.injection.ValreLixManager;
 import app.util4.VersionChecks;
-import task.Handler2;
+import task.MainThreadHandler;
 import intents.ActionType;
 
 public class FirstStartSplashAction extends SuggestionItem {
@@ -74,7 +74,7 @@ public class FirstStartSplashAction extends SuggestionItem {
 	}
 
 
-	public final Handler2 handler = new Handler2();
+	public final MainThreadHandler handler = new MainThreadHandler();
 
 	@Override
 	public void onEvent(Event event) {

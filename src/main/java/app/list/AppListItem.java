@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvira.alyac.R;
-import app.valrelix.LayoutRes2;
-import app.valrelix.StringRes2;
+import app.valrelix.LayoutIds;
+import app.valrelix.StringIds;
 
 import app.glide.AppIconLoader;
 import app.log.Logger2;
@@ -130,7 +130,7 @@ public final class AppListItem extends BaseItem implements eu.davidea.flexiblead
                 appState.setVisibility(View.VISIBLE);
             }
             if (appViewHolder != null && (appState = appViewHolder.getAppState()) != null) {
-                appState.setText(this.context.getString(StringRes2.memory_saver_progress_deleting));
+                appState.setText(this.context.getString(StringIds.memory_saver_progress_deleting));
                 return;
             }
             return;
@@ -208,6 +208,6 @@ public final class AppListItem extends BaseItem implements eu.davidea.flexiblead
 
     @Override
     public int getLayoutRes() {
-        return LayoutRes2.list_item_progress_app_list;
+        return LayoutIds.list_item_progress_app_list;
     }
 }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 
 import com.dorvira.alyac.R;
-import app.valrelix.StringRes2;
+import app.valrelix.StringIds;
 
 import java.util.ArrayList;
 
@@ -76,12 +76,12 @@ public final class ProgressWindowTask implements Runnable {
 
                 Context context = overlay.context;
                 if (titleView != null) {
-                    titleView.setText(context.getString(StringRes2.memory_saver_title));
+                    titleView.setText(context.getString(StringIds.memory_saver_title));
                 }
                 View overlayView4 = overlay.overlayView;
                 TextView subTitleView = overlayView4 != null ? (TextView) overlayView4.findViewById(R.id.progress_subtitle) : null;
                 if (subTitleView != null) {
-                    subTitleView.setText(context.getString(StringRes2.memory_saver_progress_sub_title));
+                    subTitleView.setText(context.getString(StringIds.memory_saver_progress_sub_title));
                 }
                 View overlayView5 = overlay.overlayView;
                 overlay.titleText = overlayView5 != null ? (TextView) overlayView5.findViewById(R.id.progress_count) : null;
@@ -125,7 +125,7 @@ public final class ProgressWindowTask implements Runnable {
 
                 TextView textView2 = overlay.summaryText;
                 if (textView2 != null) {
-                    String string = context.getString(StringRes2.memory_saver_progress_cancel);
+                    String string = context.getString(StringIds.memory_saver_progress_cancel);
                     textView2.setText(string);
                 }
                 View textView3 = overlay.summaryText;

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.valrelix.LayoutRes2
+import app.valrelix.LayoutIds
 import app.valrelix.ValreLix
 import com.airbnb.lottie.LottieAnimationView
 import com.google.common.collect.Lists
@@ -64,7 +64,7 @@ class ValreLixOverlay(
 
         // ViewにXMLをInflate
         overlayView = View.inflate(
-            context, LayoutRes2.memory_saver_overlay_layout, null
+            context, LayoutIds.memory_saver_overlay_layout, null
         ) as ViewGroup
         Handler(Looper.getMainLooper()).post(ProgressWindowTask(this, 0))
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.home.ComponentHolder;
 
 import app.database.AppInfoQueries;
-import app.database.PackageInfo2;
+import app.database.PackageInfoModel;
 import app.glide.AppIconLoader;
 import app.list.item.BaseItem;
 import app.log.Logger2;
@@ -41,7 +41,7 @@ public class AppLockerItem extends BaseItem<AppLockerItem.AppLockerViewHolder> i
         // Injection has to run before the label lookup, because the fallback below reads mContext.
         ComponentHolder.Companion.getComponent().inject(this);
 
-        PackageInfo2 packageInfo = (PackageInfo2) AppInfoQueries.get(PackageInfo2.class, packageName);
+        PackageInfoModel packageInfo = (PackageInfoModel) AppInfoQueries.get(PackageInfoModel.class, packageName);
         if (packageInfo != null) {
             mLabel = packageInfo.appLabel;
         }

@@ -22,7 +22,7 @@ import app.card.EventBusStop;
 import app.event.EventType;
 import app.navigation.BaseCardViewPageFragment;
 import app.navigation.FragmentClassRef;
-import app.notify.ActionStarter3;
+import app.notify.GuidePromptHelper;
 import app.rating.AppEvaluationDialogHost;
 import app.util4.PackageUtils;
 
@@ -133,7 +133,7 @@ public class AppDetailsFragment extends BaseCardViewPageFragment implements AppE
 
     @Override
     public void showAppEvaluationDialog() {
-        ActionStarter3.recordAndShowAppEvaluationDialog();
+        GuidePromptHelper.recordAndShowAppEvaluationDialog();
     }
 
 }

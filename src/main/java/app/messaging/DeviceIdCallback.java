@@ -17,7 +17,7 @@ public final class DeviceIdCallback implements SubscriptionCallback {
         // The returned ID is stored and logged before the listener is notified.
         String id = result.id;
         DeviceInfo2.setDeviceId(context, id);
-        Logger2.verbose("deviceId : " + result.id);
+        PushLogger.verbose("deviceId : " + result.id);
         this.callback.onSuccess(result);
     }
 }

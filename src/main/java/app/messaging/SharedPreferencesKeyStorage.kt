@@ -25,7 +25,7 @@ internal class SharedPreferencesKeyStorage(
             .putString(KEY_PROCESSED_KEYS, value)
             .commit()
         if (!success) {
-            Logger2.error("NotificationEventProcessor: failed to persist dedup keys")
+            PushLogger.error("NotificationEventProcessor: failed to persist dedup keys")
         }
     }
 

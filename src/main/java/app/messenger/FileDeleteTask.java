@@ -15,7 +15,7 @@ import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
 import app.task3.AbstractBackgroundTask;
-import app.util4.FileUtils2;
+import app.util4.BaseFileUtils;
 import task.Canceler;
 import task.PauseController;
 
@@ -96,7 +96,7 @@ public class FileDeleteTask extends AbstractBackgroundTask {
             result.setDeletedItem(delete);
         }
         // Only paths counted as deleted are passed on for a media rescan, even when none were.
-        FileUtils2.requestScanFile(context, (String[]) arrayList.toArray(new String[arrayList.size()]));
+        BaseFileUtils.requestScanFile(context, (String[]) arrayList.toArray(new String[arrayList.size()]));
     }
 
     @Override

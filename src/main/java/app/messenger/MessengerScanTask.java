@@ -23,7 +23,7 @@ import app.filegroup.WhatsAppVideoScanner;
 import app.scan4.JunkScanner;
 import app.scan4.ScanListener;
 import app.task3.AbstractBackgroundTask;
-import app.util4.FileUtils2;
+import app.util4.BaseFileUtils;
 import task.Canceler;
 import task.PauseController;
 
@@ -102,7 +102,7 @@ public final class MessengerScanTask extends AbstractBackgroundTask implements S
             }
             long totalSize = 0;
             for (Object path : arrayList) {
-                totalSize += FileUtils2.getDirectorySize(new File((String) path));
+                totalSize += BaseFileUtils.getDirectorySize(new File((String) path));
             }
             // Kept in a field because the event is posted from onFinished, not here.
             mediaFolderSize = totalSize;

@@ -27,7 +27,7 @@ import app.alrito.NotiSelvezaDetectedModel
 import app.spam2.SpamBlackListItem
 import app.spam2.SpamCriteria
 import app.spam2.SpamMessageRecord
-import app.util4.FileUtils2
+import app.util4.BaseFileUtils
 import app.util4.PackageUtils
 import com.dorvira.alyac.database.types.AYScanExItem
 import com.dorvira.alyac.database.types.AYScanScannedItemV2
@@ -47,9 +47,9 @@ class DatabaseMigrator(
     fun databaseMigration() {
         // data.db is deleted once migration finishes, so its absence makes later calls return
         // immediately.
-        if (!FileUtils2.exist(mContext.getDatabasePath("data.db").path)) return
+        if (!BaseFileUtils.exist(mContext.getDatabasePath("data.db").path)) return
 
-        val migrators: List<Migration2<*, *>> = listOf(
+        val migrators: List<TableMigration<*, *>> = listOf(
             ScanResultMigration(),
             ExcludeItemMigration(),
             SpamBlockedMigration(),
@@ -71,7 +71,7 @@ class DatabaseMigrator(
         // Runs after every migrator, including those that failed with BadParcelableException, so
         // their rows are not retried. Any other exception propagates before this line and leaves
         // data.db in place.
-        FileUtils2.delete(mContext.getDatabasePath("data.db").path)
+        BaseFileUtils.delete(mContext.getDatabasePath("data.db").path)
     }
 
     fun deleteSecurePrefs() {
@@ -189,7 +189,7 @@ class DatabaseMigrator(
         }
     }
 
-    inner class ExcludeItemMigration : Migration2<AYScanExItem, ExcludeItem> {
+    inner class ExcludeItemMigration : TableMigration<AYScanExItem, ExcludeItem> {
         override fun getSourceTableName(): String = "AYScanExItem"
         override fun getTargetDbName(): String = "SecurityDatabase"
         override fun doMigration(source: AYScanExItem, databaseWrapper: DatabaseWrapper): ExcludeItem {
@@ -215,7 +215,7 @@ class DatabaseMigrator(
         }
     }
 
-    inner class ScanResultMigration : Migration2<AYScanScannedItemV2, ScanResultModel> {
+    inner class ScanResultMigration : TableMigration<AYScanScannedItemV2, ScanResultModel> {
         override fun getSourceTableName(): String = "AYScanScannedItemV2"
         override fun getTargetDbName(): String = "SystemInformationDatabase"
         override fun doMigration(source: AYScanScannedItemV2, databaseWrapper: DatabaseWrapper): ScanResultModel {
@@ -242,7 +242,7 @@ class DatabaseMigrator(
         }
     }
 
-    inner class SelvezaMigration : Migration2<AYSelvezaItem, DetectedModel> {
+    inner class SelvezaMigration : TableMigration<AYSelvezaItem, DetectedModel> {
         override fun getSourceTableName(): String = "AYSelvezaItem"
         override fun getTargetDbName(): String = "SelvezaDatabase"
         override fun doMigration(source: AYSelvezaItem, databaseWrapper: DatabaseWrapper): DetectedModel {
@@ -265,7 +265,7 @@ class DatabaseMigrator(
         }
     }
 
-    inner class SpamBlockedMigration : Migration2<AYSpamBlockedItem, SpamMessageRecord> {
+    inner class SpamBlockedMigration : TableMigration<AYSpamBlockedItem, SpamMessageRecord> {
         override fun getSourceTableName(): String = "AYSpamBlockedItem"
         override fun getTargetDbName(): String = "Spam"
         override fun doMigration(source: AYSpamBlockedItem, databaseWrapper: DatabaseWrapper): SpamMessageRecord {
@@ -293,7 +293,7 @@ class DatabaseMigrator(
 
     }
 
-    inner class SpamWantBlockMigration : Migration2<AYSpamWantBlockItem, SpamBlackListItem> {
+    inner class SpamWantBlockMigration : TableMigration<AYSpamWantBlockItem, SpamBlackListItem> {
         override fun getSourceTableName(): String = "AYSpamWantBlockItem"
         override fun getTargetDbName(): String = "Spam"
         override fun doMigration(source: AYSpamWantBlockItem, databaseWrapper: DatabaseWrapper): SpamBlackListItem {

@@ -15,7 +15,7 @@ import app.event.ParamMap;
 import app.log.Logger2;
 import app.scan4.JunkScanner;
 import app.task3.Startable;
-import app.util4.FileUtils2;
+import app.util4.BaseFileUtils;
 import app.util4.StorageUtils;
 import app.junk.LogCategory;
 
@@ -95,9 +95,9 @@ public final class JunkFileCleanerClearTask implements Startable {
                     if (!item.isDeletedItem() && !item.getFullPath().startsWith("/data/")) {
                         String path = item.getFullPath();
                         if (!TextUtils.isEmpty(path)) {
-                            if (FileUtils2.delete(path)) {
+                            if (BaseFileUtils.delete(path)) {
                                 // 원본파일이 삭제되면 미디어스캐너에도 적용된다.
-                                FileUtils2.requestScanFile(scanner.getContext(), path);
+                                BaseFileUtils.requestScanFile(scanner.getContext(), path);
                             }
                             item.setDeletedItem(true);
                         }
@@ -150,9 +150,9 @@ public final class JunkFileCleanerClearTask implements Startable {
                     deletedSize += getItemSize(item);
                     String path = item.getFullPath();
                     if (!TextUtils.isEmpty(path)) {
-                        if (FileUtils2.delete(path)) {
+                        if (BaseFileUtils.delete(path)) {
                             // 원본파일이 삭제되면 미디어스캐너에도 적용된다.
-                            FileUtils2.requestScanFile(scanner.getContext(), path);
+                            BaseFileUtils.requestScanFile(scanner.getContext(), path);
                         }
                         item.setDeletedItem(true);
                     }

@@ -20,7 +20,7 @@ import app.home.SelectedPageTracker;
 import app.settings2.CardSpacingDecoration;
 import app.settings2.CommonPreferenceFragment;
 import app.settings2.SettingsMenuAdapter;
-import task.Handler2;
+import task.MainThreadHandler;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -37,7 +37,7 @@ public abstract class BaseCardViewPageFragment extends HiltBaseFragment {
     public RecyclerView recyclerView;
     public CustomHeaderBarLayout headerBarLayout;
     public CardSpacingDecoration itemDecoration = null;
-    public final Handler2 postHandler = new Handler2();
+    public final MainThreadHandler postHandler = new MainThreadHandler();
     public List<Class<? extends BasePageFragment>> advertiseVisibleFragments2;
 
     /**

@@ -28,7 +28,7 @@ import app.home.SelectedPageTracker;
 import analytics.AnalyticsEventSource;
 import analytics.FirebaseTracker;
 import analytics.ScreenTarget;
-import app.event.EventListener2;
+import app.event.EventListener;
 import app.event.EventType;
 import app.event.ParamKey;
 import app.log.Logger2;
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * onCreate to onDestroy. Pages that implement ConnectivityListener get network updates while
  * resumed.
  */
-public abstract class BasePageFragment extends Fragment implements EventListener2, ScreenTarget, AnalyticsEventSource {
+public abstract class BasePageFragment extends Fragment implements EventListener, ScreenTarget, AnalyticsEventSource {
 
     /**
      * Filled by injection in onCreate and read in onCreateView, so it must be set before the view

@@ -14,7 +14,7 @@ import com.dorvira.alyac.event.Event
 import com.dorvira.alyac.ui.custom_views.PrimaryProcessButton
 import ads.overlay.SwitchClickListener
 
-abstract class BasePermissionFragment<VB : ViewBinding> : BaseBindingFragment2<VB>() {
+abstract class BasePermissionFragment<VB : ViewBinding> : BaseViewBindingFragment<VB>() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

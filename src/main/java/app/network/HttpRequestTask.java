@@ -11,7 +11,7 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import request.ActivationRequest;
 import ad.mraid.AdUtils;
 import ad.omsdk.ActivationCallback;
-import app.logging.Logger2;
+import app.logging.HtmlLogger;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -73,24 +73,24 @@ public final class HttpRequestTask extends AsyncTask<ActivationRequest, Integer,
                         }
                         connection.connect();
                         int statusCode = connection.getResponseCode();
-                        Logger2.d("URL : " + request.url);
-                        Logger2.d("HTTP statusCode : " + statusCode);
+                        HtmlLogger.d("URL : " + request.url);
+                        HtmlLogger.d("HTTP statusCode : " + statusCode);
                         // Redirects are not followed, so any status from 200 to 302, including
                         // redirects, goes down the success path.
                         if ((statusCode < 200) || (statusCode > 302)) {
                             if (!isCancelled()) {
-                                Logger2.d("HTTP_FAIL");
+                                HtmlLogger.d("HTTP_FAIL");
                                 request.handleResponse(this.context, null, this.handler, this.reportEnabled, 3);
                             }
                         } else if (!isCancelled()) {
                             inputStream = connection.getInputStream();
-                            Logger2.d("HTTP_OK");
+                            HtmlLogger.d("HTTP_OK");
                             request.handleResponse(this.context, inputStream, this.handler, this.reportEnabled, 1);
                             inputStream.close();
                         }
                         connection.disconnect();
                     } else {
-                        Logger2.d("URL is Null");
+                        HtmlLogger.d("URL is Null");
                         if (!isCancelled()) {
                             // Cancelling first makes every later isCancelled check true, so only
                             // one outcome is reported. AsyncTask then calls onCancelled instead of
@@ -100,20 +100,20 @@ public final class HttpRequestTask extends AsyncTask<ActivationRequest, Integer,
                         }
                     }
                 } catch (SocketTimeoutException localSocketTimeoutException) {
-                    Logger2.d("SOCKETTIMEOUTEXCEPTION");
+                    HtmlLogger.d("SOCKETTIMEOUTEXCEPTION");
                     if (!isCancelled()) {
                         cancel(true);
                         request.handleResponse(this.context, null, this.handler, this.reportEnabled, 6);
                     }
                 } catch (IOException localIOException) {
-                    Logger2.d("IOException");
+                    HtmlLogger.d("IOException");
                     localIOException.printStackTrace();
                     if (!isCancelled()) {
                         cancel(true);
                         request.handleResponse(this.context, null, this.handler, this.reportEnabled, 3);
                     }
                 } catch (Exception e) {
-                    Logger2.d("ETC Exception :");
+                    HtmlLogger.d("ETC Exception :");
                     e.printStackTrace();
                     if (!isCancelled()) {
                         cancel(true);
@@ -124,14 +124,14 @@ public final class HttpRequestTask extends AsyncTask<ActivationRequest, Integer,
                         try {
                             outputStream.close();
                         } catch (IOException closeException) {
-                            Logger2.d("HTTP_FAIL");
+                            HtmlLogger.d("HTTP_FAIL");
                         }
                     }
                     if (inputStream != null) {
                         try {
                             inputStream.close();
                         } catch (IOException closeException) {
-                            Logger2.d("HTTP_FAIL");
+                            HtmlLogger.d("HTTP_FAIL");
                         }
                     }
                     if (connection != null) {
@@ -147,7 +147,7 @@ public final class HttpRequestTask extends AsyncTask<ActivationRequest, Integer,
                 if (callback != null) {
                     callback.onResult(1, request);
                 }
-                Logger2.d("INTERNET NOT SUPPORT!");
+                HtmlLogger.d("INTERNET NOT SUPPORT!");
             }
         }
         return request;
@@ -169,14 +169,14 @@ public final class HttpRequestTask extends AsyncTask<ActivationRequest, Integer,
         httpConn.setRequestProperty("Cache-Control", "no-cache");
         httpConn.setRequestProperty("Meverage-ver", "3.0.0");
 
-        Logger2.d("##########################################################");
-        Logger2.d("# ConnectTimeout : 3000");
-        Logger2.d("# ReadTimeout : 1500");
-        Logger2.d("# RequestMethod : GET");
-        Logger2.d("# Accept-Charset : UTF-8");
-        Logger2.d("# Content-Type : application/json");
-        Logger2.d("# Cache-Control : no-cache");
-        Logger2.d("##########################################################");
+        HtmlLogger.d("##########################################################");
+        HtmlLogger.d("# ConnectTimeout : 3000");
+        HtmlLogger.d("# ReadTimeout : 1500");
+        HtmlLogger.d("# RequestMethod : GET");
+        HtmlLogger.d("# Accept-Charset : UTF-8");
+        HtmlLogger.d("# Content-Type : application/json");
+        HtmlLogger.d("# Cache-Control : no-cache");
+        HtmlLogger.d("##########################################################");
     }
 
     /**
@@ -195,14 +195,14 @@ public final class HttpRequestTask extends AsyncTask<ActivationRequest, Integer,
         httpsConn.setRequestProperty("Cache-Control", "no-cache");
         httpsConn.setRequestProperty("Meverage-ver", "3.0.0");
 
-        Logger2.d("##########################################################");
-        Logger2.d("# ConnectTimeout : 3000" );
-        Logger2.d("# ReadTimeout : 1500" );
-        Logger2.d("# RequestMethod : POST" );
-        Logger2.d("# Accept-Charset : UTF-8" );
-        Logger2.d("# Content-Type : application/json" );
-        Logger2.d("# Cache-Control : no-cache" );
-        Logger2.d("##########################################################");
+        HtmlLogger.d("##########################################################");
+        HtmlLogger.d("# ConnectTimeout : 3000" );
+        HtmlLogger.d("# ReadTimeout : 1500" );
+        HtmlLogger.d("# RequestMethod : POST" );
+        HtmlLogger.d("# Accept-Charset : UTF-8" );
+        HtmlLogger.d("# Content-Type : application/json" );
+        HtmlLogger.d("# Cache-Control : no-cache" );
+        HtmlLogger.d("##########################################################");
     }
 
     @Override

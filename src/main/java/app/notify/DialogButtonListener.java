@@ -27,16 +27,16 @@ public final class DialogButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                HashMap hashMap = ActionStarter3.permits;
+                HashMap hashMap = GuidePromptHelper.permits;
                 this.dialog.dismiss();
                 return;
             case 1:
-                HashMap hashMap2 = ActionStarter3.permits;
+                HashMap hashMap2 = GuidePromptHelper.permits;
                 ActionType.ShowAntiVirusStartPage.getItem().startAction(new Event(EventType.OnBtnClicked));
                 this.dialog.dismiss();
                 return;
             default:
-                HashMap hashMap3 = ActionStarter3.permits;
+                HashMap hashMap3 = GuidePromptHelper.permits;
                 ActionType.ShowQuaneViaAppListPage.getItem().startAction(new Event(EventType.OnBtnClicked));
                 // The preference is enabled after the page action starts and before the dialog
                 // closes.

@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 import ad.AdFallbackChain;
-import ad.AdListener2;
+import ad.AdLoaderListener;
 
 /**
  * Keeps the last load result so a layout attached later still receives it, and forwards every
  * event to the current layout, if one is set.
  */
-public final class AdPresenter implements AdListener2 {
+public final class AdPresenter implements AdLoaderListener {
 
   public LoadState loadState;
   public final AdFallbackChain obriVex;
@@ -38,7 +38,7 @@ public final class AdPresenter implements AdListener2 {
   @Override
   public void onClick() {
     // The field is read once into a local so the null check and the call act on the same layout.
-    AdListener2 adListener = layout;
+    AdLoaderListener adListener = layout;
     if (adListener != null) {
       adListener.onClick();
     }
@@ -46,7 +46,7 @@ public final class AdPresenter implements AdListener2 {
 
   @Override
   public void onImpression() {
-    AdListener2 adListener = layout;
+    AdLoaderListener adListener = layout;
     if (adListener != null) {
       adListener.onImpression();
     }
@@ -56,7 +56,7 @@ public final class AdPresenter implements AdListener2 {
   public void onLoadError() {
     // The state is recorded before forwarding so attach can replay it when no layout is set yet.
     loadState = AdPresenter.LoadState.ERROR;
-    AdListener2 adListener = layout;
+    AdLoaderListener adListener = layout;
     if (adListener != null) {
       adListener.onLoadError();
     }
@@ -65,7 +65,7 @@ public final class AdPresenter implements AdListener2 {
   @Override
   public void onLoadSuccess() {
     loadState = AdPresenter.LoadState.SUCCESS;
-    AdListener2 adListener = layout;
+    AdLoaderListener adListener = layout;
     if (adListener != null) {
       adListener.onLoadSuccess();
     }
@@ -73,7 +73,7 @@ public final class AdPresenter implements AdListener2 {
 
   @Override
   public void setLayoutHeight(int heightInPx) {
-    AdListener2 adListener = layout;
+    AdLoaderListener adListener = layout;
     if (adListener != null) {
       adListener.setLayoutHeight(heightInPx);
     }

@@ -41,7 +41,7 @@ import app.util4.ReceiverUtilsKt;
 import app.util4.VersionChecks;
 import app.util4.ViewUtilsKt;
 
-import task.Handler2;
+import task.MainThreadHandler;
 
 import app.resource.ResourceUtils;
 
@@ -82,7 +82,7 @@ public class ScreenCoverController implements View.OnClickListener, View.OnTouch
     public ScreenCoverController(Context context) {
         BlindPreferences.INSTANCE.initialize(context);
         this.context = context;
-        new Handler2();
+        new MainThreadHandler();
         this.stateReceiver = new ScreenStateReceiver(this);
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
         intentFilter.addAction(Intent.ACTION_SCREEN_ON);

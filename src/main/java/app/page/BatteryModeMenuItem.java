@@ -11,7 +11,7 @@ import app.actions.HasUiState;
 import app.actions.ItemProvider;
 import app.actions.UiState;
 import app.battery.BatteryModeFragment;
-import app.battery4.BatteryManager2;
+import app.battery4.BatteryFeatureManager;
 import app.event.EventType;
 import app.event.ParamKey;
 import intents.ActionType;
@@ -41,7 +41,7 @@ public class BatteryModeMenuItem extends ShowPageAction implements HasUiState {
                     return "ON_910_Mode_Touch";
                 }
             } else {
-                BatteryManager2 batteryManager = BatteryManager2.INSTANCE;
+                BatteryFeatureManager batteryManager = BatteryFeatureManager.INSTANCE;
                 if (batteryManager.isAppliedChargingMode()) {
                     return "NO_B_MD_Charge_Touch";
                 }

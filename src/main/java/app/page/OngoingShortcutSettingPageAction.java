@@ -8,7 +8,7 @@ import analytics.ActionAnnotation;
 import analytics.AnalyticsEvents;
 import analytics.FirebaseEvent;
 import app.actions.ItemProvider;
-import app.notify.ActionStarter3;
+import app.notify.GuidePromptHelper;
 import app.shortcut.TabSettingFragment;
 import intents.ActionType;
 
@@ -33,7 +33,7 @@ public class OngoingShortcutSettingPageAction extends ShowPageAction {
         // one that opens no page.
         super.doStartAction(event);
 
-        ActionStarter3
+        GuidePromptHelper
                 .ignoreRecommendQuickLaunchBarByLight();
     }
 

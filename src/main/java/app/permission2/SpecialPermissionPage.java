@@ -12,7 +12,7 @@ import com.safedk.android.utils.Logger;
  */
 public abstract class SpecialPermissionPage extends app.actions.SuggestionItem implements intents.PermissionGrantHook,
         intents.PermissionHookEndListener {
-    public final task.Handler2 handler = new task.Handler2();
+    public final task.MainThreadHandler handler = new task.MainThreadHandler();
     public android.content.Intent launchIntent;
 
     public android.content.Context context;

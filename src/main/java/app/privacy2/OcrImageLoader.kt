@@ -2,7 +2,7 @@ package app.privacy2
 
 import android.graphics.Bitmap
 import android.net.Uri
-import app.ocr.ImageLoader2
+import app.ocr.OcrBitmapLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
@@ -30,7 +30,7 @@ class OcrImageLoader(
 
                 // Example: 1800x1400 counts as small (both under 2000, height under 1500), but
                 // 1800x1800 does not.
-                ImageLoader2.loadImageForOcr(
+                OcrBitmapLoader.loadImageForOcr(
                     scanner.context,
                     imageUri,
                     imageWidth,
@@ -38,7 +38,7 @@ class OcrImageLoader(
                     isSmallImage
                 )
             } else {
-                ImageLoader2.loadImageFromUri(scanner.context, imageUri)
+                OcrBitmapLoader.loadImageFromUri(scanner.context, imageUri)
             }
 
             // Run the OCR check when the image was loaded

@@ -8,9 +8,9 @@ import android.os.Environment
 import android.provider.MediaStore
 import app.detection.DetectionType
 import app.log.Logger2
-import app.ocr.ImageLoader2
+import app.ocr.OcrBitmapLoader
 import app.privacy.PrivacyPrefs
-import app.util4.FileUtils2
+import app.util4.BaseFileUtils
 import renvolio.DetectionCountStore
 import renvolio.OcrCacheDao
 import com.google.mlkit.vision.text.TextRecognizer as OcrRecognizer
@@ -198,7 +198,7 @@ enum class VallaVikManager {
                     val sourceFile = imageUri.path?.let(::File) ?: return false
                     val deleted = deleteFile(sourceFile)
                     if (deleted) {
-                        FileUtils2.requestScanFile(context, sourceFile.absolutePath)
+                        BaseFileUtils.requestScanFile(context, sourceFile.absolutePath)
                     }
                     deleted
                 }
@@ -260,7 +260,7 @@ enum class VallaVikManager {
             if (!getStorageDirectory().exists()) {
                 createStorageDirectory()
             }
-            ImageLoader2.loadImageFromFile(file, sampleSize)
+            OcrBitmapLoader.loadImageFromFile(file, sampleSize)
         } catch (e: Exception) {
             null
         }
@@ -335,7 +335,7 @@ enum class VallaVikManager {
 
             val absolutePath = file.absolutePath
 
-            val deleted = FileUtils2.delete(absolutePath)
+            val deleted = BaseFileUtils.delete(absolutePath)
 
             if (deleted) {
                 return true

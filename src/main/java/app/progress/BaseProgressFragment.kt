@@ -25,7 +25,7 @@ import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLa
 
 import app.action.SenderItemType
 import app.dispatch5.TaskDispatcher
-import app.event.EventListener2
+import app.event.EventListener
 import app.event.EventType
 import app.event.ParamKey
 import app.event.ParamMap
@@ -53,7 +53,7 @@ import org.apache.commons.lang3.ArrayUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-abstract class BaseProgressFragment : Fragment(), IssueStep, EventListener2, ScreenTarget, AnalyticsEventSource {
+abstract class BaseProgressFragment : Fragment(), IssueStep, EventListener, ScreenTarget, AnalyticsEventSource {
 
     init {
         LinearInterpolator()
@@ -63,21 +63,21 @@ abstract class BaseProgressFragment : Fragment(), IssueStep, EventListener2, Scr
      * Maps each bus event type to the single listener that handles it. This map is filled in
      * onCreate and read in subscribeActableItemEventMain.
      */
-    private val busListeners: EnumMap<EventType, EventListener2> = EnumMap(EventType::class.java)
+    private val busListeners: EnumMap<EventType, EventListener> = EnumMap(EventType::class.java)
 
     /** The same listener map, for subclasses that add their own event types. */
     @JvmField
-    protected val eventHandlers: EnumMap<EventType, EventListener2> = busListeners
+    protected val eventHandlers: EnumMap<EventType, EventListener> = busListeners
 
-    private val updateListener: EventListener2 = ModuleEventListener(this, 0)
+    private val updateListener: EventListener = ModuleEventListener(this, 0)
 
-    private val finishedListener: EventListener2 = ModuleEventListener(this, 1)
+    private val finishedListener: EventListener = ModuleEventListener(this, 1)
 
-    private val issueListener: EventListener2 = ModuleEventListener(this, 2)
+    private val issueListener: EventListener = ModuleEventListener(this, 2)
 
-    private val canceledListener: EventListener2 = ModuleEventListener(this, 3)
+    private val canceledListener: EventListener = ModuleEventListener(this, 3)
 
-    private val closeListener: EventListener2 = ModuleEventListener(this, 4)
+    private val closeListener: EventListener = ModuleEventListener(this, 4)
 
     private var already = false
 

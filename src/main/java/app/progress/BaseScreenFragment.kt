@@ -11,11 +11,11 @@ import androidx.fragment.app.Fragment
 import app.core2.AdType
 import app.core2.UserModeManager
 import app.databinding.InterstitialPageBinding
-import app.event.EventListener2
+import app.event.EventListener
 import com.dorvira.alyac.event.Event
 import org.greenrobot.eventbus.ThreadMode
 
-abstract class BaseScreenFragment : Fragment(), ScreenTarget, EventListener2 {
+abstract class BaseScreenFragment : Fragment(), ScreenTarget, EventListener {
 
     /**
      * Bound to the main looper, so posted work runs on the UI thread whatever thread posts it.

@@ -2,11 +2,11 @@ package app.progress;
 
 import androidx.fragment.app.Fragment;
 
-import app.event.EventListener2;
+import app.event.EventListener;
 
 import com.dorvira.alyac.event.Event;
 
-public final class CloseFragmentListener implements EventListener2
+public final class CloseFragmentListener implements EventListener
 {
     public final SolvingFragment fragment;
     

@@ -14,7 +14,7 @@ import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 import adapter.HeaderAdapter;
 import app.list.item.TitledItem;
 import app.pushhistory.item.LeafItem;
-import task.Handler2;
+import task.MainThreadHandler;
 import app.util4.RecyclerUtilsKt;
 import issue.IssueStep;
 
@@ -30,7 +30,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter;
 public abstract class IssueDetectedFragment extends SolvingFragment implements FlexibleAdapter.OnItemClickListener {
     public RecyclerView recyclerView;
     public HeaderAdapter adapter;
-    public Handler2 handler;
+    public MainThreadHandler handler;
     @Override
     public View getIssueDetectedLayout(final Context context) {
         final View inflate = View.inflate(context, R.layout.issue_detected_recycler_view, null);
@@ -58,7 +58,7 @@ public abstract class IssueDetectedFragment extends SolvingFragment implements F
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         // The handler is created in onCreate, and onItemClick relies on it being set.
-        this.handler = new Handler2();
+        this.handler = new MainThreadHandler();
     }
 
     public abstract SmoothScrollLinearLayoutManager createLayoutManager();

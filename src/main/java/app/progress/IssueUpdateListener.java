@@ -1,13 +1,13 @@
 package app.progress;
 
-import app.event.EventListener2;
+import app.event.EventListener;
 
 import com.dorvira.alyac.event.Event;
 
 /**
  * Forwards every event to updateIssueUi, so subclasses receive it in onUpdateLayout.
  */
-public final class IssueUpdateListener implements EventListener2
+public final class IssueUpdateListener implements EventListener
 {
     public final SolvingFragment fragment;
     

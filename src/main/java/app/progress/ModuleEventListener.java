@@ -8,7 +8,7 @@ import com.dorvira.alyac.event.Event;
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
 
-import app.event.EventListener2;
+import app.event.EventListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One class serves several events, and eventType picks the handler: 0 summary, 1 finished, 2 issue
  * detected, 3 progress, any other value presses back.
  */
-public final class ModuleEventListener implements EventListener2 {
+public final class ModuleEventListener implements EventListener {
    public final BaseProgressFragment owner;
    public final int eventType;
 

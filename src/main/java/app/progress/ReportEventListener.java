@@ -2,12 +2,12 @@ package app.progress;
 
 import com.dorvira.alyac.event.Event;
 
-import app.event.EventListener2;
+import app.event.EventListener;
 
 /**
  * Any event advances the host to its next step.
  */
-public final class ReportEventListener implements EventListener2 {
+public final class ReportEventListener implements EventListener {
    public final SolvingFragment host;
 
    public ReportEventListener(SolvingFragment host) {

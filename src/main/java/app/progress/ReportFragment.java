@@ -19,9 +19,9 @@ import com.dorvira.alyac.ui.custom_views.PrimaryProcessButton;
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomBubbleView;
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout;
 
-import app.ads5.AdConfig2;
+import app.ads5.AdPolicyConfig;
 import app.ads5.FullAdPolicy;
-import app.event.EventListener2;
+import app.event.EventListener;
 import app.event.EventType;
 import app.event.ParamMap;
 import app.notification3.PromotedIssueNotifier;
@@ -44,7 +44,7 @@ import app.core2.UserModeManager;
  * Completion report screen. Subclasses supply the texts, animation, ads, bottom action and next
  * step.
  */
-public abstract class ReportFragment extends Fragment implements IssueStep, EventListener2 {
+public abstract class ReportFragment extends Fragment implements IssueStep, EventListener {
    public TextView titleView;
    public TextView summaryView;
    public TextView statusView;
@@ -232,7 +232,7 @@ public abstract class ReportFragment extends Fragment implements IssueStep, Even
             boolean isShowFullAd = false;
             if (this.getContext() != null) {
                if (bottomAction == BottomAction.BOTTOM_ACTION_VIRUS_SCAN) {
-                  isShowFullAd = AdConfig2.Companion.readyToShowInterstitialAd(this.getContext(), AdConfig2.InterstitialAdArea.Antivirus);
+                  isShowFullAd = AdPolicyConfig.Companion.readyToShowInterstitialAd(this.getContext(), AdPolicyConfig.InterstitialAdArea.Antivirus);
                } else if (bottomAction == BottomAction.BOTTOM_ACTION_QUICK_CLEAN || bottomAction == BottomAction.BOTTOM_ACTION_FISHING_APP) {
                   // Quick clean and fishing app report a full ad only when the network is
                   // available.

@@ -21,7 +21,7 @@ import analytics.FirebaseTracker;
 import analytics.ScreenTarget;
 import event.bus.EventBuses;
 import event.bus.EventTarget;
-import app.event.EventListener2;
+import app.event.EventListener;
 import app.event.EventType;
 import draleno.DraleNoDetectionFragment;
 import app.home.SelectedPageTracker;
@@ -47,14 +47,14 @@ import org.greenrobot.eventbus.ThreadMode;
  * getters and swaps itself for next() on skip. Bus events are routed by type through the listeners
  * map.
  */
-public abstract class SolvingFragment extends Fragment implements IssueDetectedView, IssueStep, EventListener2, ScreenTarget, AnalyticsEventSource
+public abstract class SolvingFragment extends Fragment implements IssueDetectedView, IssueStep, EventListener, ScreenTarget, AnalyticsEventSource
 {
     public ViewGroup bodyLayout;
     public ViewGroup detectedContent;
     public View emptyArea;
     public FrameLayout adLayoutWrapper;
     public FrameLayout centerContents;
-    public final EnumMap<EventType, EventListener2> listeners;
+    public final EnumMap<EventType, EventListener> listeners;
     public CustomHeaderBarLayout headerBar;
     public RateHolder layoutMeasurer;
     public ProgressBar progressBar;
@@ -71,7 +71,7 @@ public abstract class SolvingFragment extends Fragment implements IssueDetectedV
     public boolean measured;
     
     public SolvingFragment() {
-        this.listeners = new EnumMap<EventType, EventListener2>(EventType.class);
+        this.listeners = new EnumMap<EventType, EventListener>(EventType.class);
         this.detectedSolvedListener = new ReportEventListener(this);
         this.updateUiListener = new IssueUpdateListener(this);
         this.closeListener = new CloseFragmentListener(this);

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import adapter.DataSetUpdater
 import app.database.AppInfoQueries
-import app.database.PackageInfo2
+import app.database.PackageInfoModel
 import app.flexible.ExpandableViewHolderBase
 import app.glide.AppIconLoader
 import app.list.item.BaseItem
@@ -31,9 +31,9 @@ class QuaneViaAppItem(val context: Context, val info: PackageInfo) :
         get() = info.firstInstallTime
 
     init {
-        // The label stored in PackageInfo2 wins. PackageManager is only asked when there is no
+        // The label stored in PackageInfoModel wins. PackageManager is only asked when there is no
         // stored label.
-        val packageInfo2 = AppInfoQueries.get(PackageInfo2::class.java, id) as PackageInfo2?
+        val packageInfo2 = AppInfoQueries.get(PackageInfoModel::class.java, id) as PackageInfoModel?
         var appLabelDB: String? = null
         if (packageInfo2 != null) {
             appLabelDB = packageInfo2.appLabel

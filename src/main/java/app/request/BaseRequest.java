@@ -20,8 +20,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.http.HttpMethod;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.http.Request2;
-import app.tasks3.Executors2;
+import app.http.HttpRequest;
+import app.tasks3.DeferredExecutors;
 import app.tasks3.Task2;
 import app.tasks3.Tasks2;
 
@@ -29,7 +29,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * One-shot call: the factory's request properties become a {@link Request2}, which is sent once,
+ * One-shot call: the factory's request properties become a {@link HttpRequest}, which is sent once,
  * through execute or enqueue, over HttpURLConnection. A status outside 2xx-3xx fails the call with
  * a RequestException; a body that can't be read into the response type fails it too.
  */
@@ -61,8 +61,8 @@ public abstract class BaseRequest<TBody> implements RequestCall {
             if (properties == null) {
                 throw new NullPointerException("HttpRequestProperties is null.");
             }
-            return new Request2(properties, tags, cancellationToken);
-        }, Executors2.getBACKGROUND_EXECUTOR());
+            return new HttpRequest(properties, tags, cancellationToken);
+        }, DeferredExecutors.getBACKGROUND_EXECUTOR());
     }
 
     /** Turns the resolved request properties into the request that is sent. */
@@ -71,7 +71,7 @@ public abstract class BaseRequest<TBody> implements RequestCall {
         if (properties == null) {
             throw new NullPointerException("HttpRequestProperties is null.");
         }
-        return new Request2(properties, request.tags, request.cancellationToken);
+        return new HttpRequest(properties, request.tags, request.cancellationToken);
     }
 
     /** Turns the response body into the response object; returning null fails the call. */
@@ -108,7 +108,7 @@ public abstract class BaseRequest<TBody> implements RequestCall {
         }
         state = RequestState.RUNNING;
         try {
-            Request2 request = Tasks2.await(rawRequest);
+            HttpRequest request = Tasks2.await(rawRequest);
             if (request == null) {
                 throw new NullPointerException("Request is null.");
             }
@@ -129,7 +129,7 @@ public abstract class BaseRequest<TBody> implements RequestCall {
         }
         state = RequestState.RUNNING;
         rawRequest.addCompleteCallback(deferred -> {
-            Request2 request = deferred.isSuccessful() ? (Request2) deferred.getResult() : null;
+            HttpRequest request = deferred.isSuccessful() ? (HttpRequest) deferred.getResult() : null;
             if (request == null) {
                 state = RequestState.FINISHED;
                 Exception error = deferred.isCanceled() ? new CancellationException("Cancelled this caller.")
@@ -138,7 +138,7 @@ public abstract class BaseRequest<TBody> implements RequestCall {
                 return;
             }
             requestCallback.onPreRequest(request);
-            Executors2.getBACKGROUND_EXECUTOR().execute(() -> {
+            DeferredExecutors.getBACKGROUND_EXECUTOR().execute(() -> {
                 try {
                     RequestResponse response = send(request);
                     state = RequestState.FINISHED;
@@ -148,11 +148,11 @@ public abstract class BaseRequest<TBody> implements RequestCall {
                     requestCallback.onFailure(this, e);
                 }
             });
-        }, Executors2.getBACKGROUND_EXECUTOR());
+        }, DeferredExecutors.getBACKGROUND_EXECUTOR());
     }
 
     @NotNull
-    private RequestResponse send(@NotNull Request2 request) throws Exception {
+    private RequestResponse send(@NotNull HttpRequest request) throws Exception {
         if (isCancellationRequested()) {
             throw new CancellationException("Cancelled this caller.");
         }

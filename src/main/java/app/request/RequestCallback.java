@@ -1,6 +1,6 @@
 package app.request;
 
-import app.http.Request2;
+import app.http.HttpRequest;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,7 +13,7 @@ public interface RequestCallback {
     /**
      * The default does nothing beyond throwing if rawRequest is null.
      */
-    default void onPreRequest(@NotNull Request2 rawRequest) {
+    default void onPreRequest(@NotNull HttpRequest rawRequest) {
         Intrinsics.checkNotNullParameter(rawRequest, "rawRequest");
     }
 }

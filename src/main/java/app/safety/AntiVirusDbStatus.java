@@ -6,7 +6,7 @@ import android.content.Context;
 import app.safety.status.JunkFileEvaluator;
 import evaluators.SpamDetectionEvaluator;
 import safety.issue.Issue;
-import safety.issue.Evaluator2;
+import safety.issue.IssueEvaluator;
 import safety.issue.IssueCategory;
 import safety.issue.IssueStatus;
 
@@ -38,14 +38,14 @@ public enum AntiVirusDbStatus implements Issue {
     LastMemoryCleanDateTooOld(IssueCategory.Memory, new MemoryCleanEvaluator()),
     NotYetMemoryClean(IssueCategory.Memory, new MemoryCleanOptimizedStatus());
 
-    private final Evaluator2 mEvaluator;
+    private final IssueEvaluator mEvaluator;
     private final IssueCategory mCategory;
     /**
      * Null until setAppContext runs, and getStatus passes it to the evaluator as is.
      */
     private Context mContext;
 
-    AntiVirusDbStatus(IssueCategory category, Evaluator2 evaluator) {
+    AntiVirusDbStatus(IssueCategory category, IssueEvaluator evaluator) {
         this.mEvaluator = evaluator;
         this.mCategory = category;
     }
@@ -56,7 +56,7 @@ public enum AntiVirusDbStatus implements Issue {
     }
 
     @Override
-    public Evaluator2 getEvaluator() {
+    public IssueEvaluator getEvaluator() {
         return mEvaluator;
     }
 

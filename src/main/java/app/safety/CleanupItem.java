@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import safety.issue.BreakableIssue;
-import safety.issue.Evaluator2;
+import safety.issue.IssueEvaluator;
 import safety.issue.IssueCategory;
 import safety.issue.IssueStatus;
 
@@ -20,14 +20,14 @@ public enum CleanupItem implements BreakableIssue {
     EmptyMessengerMediaFile(IssueCategory.Messenger, new MessengerFolderScanEvaluator()),
     MessengerMediaFileCleaned(IssueCategory.Messenger, new MessengerMediaCleanStatus());
     
-    private final Evaluator2 mEvaluator;
+    private final IssueEvaluator mEvaluator;
     private final IssueCategory mCategory;
     /**
      * Null until setAppContext runs, and getStatus passes it to the evaluator as is.
      */
     private Context mContext;
 
-    CleanupItem(IssueCategory category, Evaluator2 evaluator) {
+    CleanupItem(IssueCategory category, IssueEvaluator evaluator) {
         this.mEvaluator = evaluator;
         this.mCategory = category;
     }
@@ -38,7 +38,7 @@ public enum CleanupItem implements BreakableIssue {
     }
 
     @Override
-    public Evaluator2 getEvaluator() {
+    public IssueEvaluator getEvaluator() {
         return mEvaluator;
     }
 

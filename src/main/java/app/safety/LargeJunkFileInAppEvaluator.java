@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.database.AppInfoQueries;
-import app.database.PackageInfo2;
+import app.database.PackageInfoModel;
 import app.database.UninstalledApp;
 import board.BoardKey;
 import board.PublicBoard;
@@ -44,8 +44,8 @@ public final class LargeJunkFileInAppEvaluator extends CachedIssueEvaluator impl
             publicBoard.invalidate(BoardKey.LargeJunkFileInAppSize);
             return "";
         }
-        PackageInfo2 packageInfo2 = (PackageInfo2) AppInfoQueries.get(PackageInfo2.class, read);
-        // A missing PackageInfo2 record or an empty label yields an empty string, which
+        PackageInfoModel packageInfo2 = (PackageInfoModel) AppInfoQueries.get(PackageInfoModel.class, read);
+        // A missing PackageInfoModel record or an empty label yields an empty string, which
         // doEvaluateStatus treats as Normal.
         String str = packageInfo2 == null ? null : packageInfo2.appLabel;
         return (str == null || TextUtils.isEmpty(str)) ? "" : str;

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.log.Logger2;
 
-import app.scan.data.ScanResult2;
+import app.scan.data.EngineScanResult;
 
 import task.PauseController;
 
@@ -28,7 +28,7 @@ public final class BitCloudEngine implements ScanEngine, ScanResponseListener {
     public static String ENGINE_NAME = "BitCloudScan";
     public Context context;
     public ScanResultCollector callback;
-    public ScanResult2 lastResult;
+    public EngineScanResult lastResult;
     public PauseController scanLock = new PauseController();
     public Scanner scanner;
 
@@ -64,7 +64,7 @@ public final class BitCloudEngine implements ScanEngine, ScanResponseListener {
     }
 
     @Override
-    public ScanResult2 scanning(ScanTarget target) {
+    public EngineScanResult scanning(ScanTarget target) {
         ScanResultCollector callback = this.callback;
         this.scanLock.pause();
         // Apps are scanned by package name; anything else is scanned by path.
@@ -86,11 +86,11 @@ public final class BitCloudEngine implements ScanEngine, ScanResponseListener {
     }
 
     @Override
-    public ArrayList<ScanResult2> scanning(ArrayList<ScanTarget> targets) throws Exception {
-        ArrayList<ScanResult2> results = new ArrayList();
+    public ArrayList<EngineScanResult> scanning(ArrayList<ScanTarget> targets) throws Exception {
+        ArrayList<EngineScanResult> results = new ArrayList();
         Iterator it = targets.iterator();
         while (it.hasNext()) {
-            ScanResult2 item = scanning((ScanTarget) it.next());
+            EngineScanResult item = scanning((ScanTarget) it.next());
             if (item != null) {
                 results.add(item);
             }
@@ -108,12 +108,12 @@ public final class BitCloudEngine implements ScanEngine, ScanResponseListener {
     }
 
     @Override
-    public void responseScanResult(int totalTargets, ArrayList<ResultInfo> arrayList, List<ScanResult2> scanResult, boolean hasError) {
+    public void responseScanResult(int totalTargets, ArrayList<ResultInfo> arrayList, List<EngineScanResult> scanResult, boolean hasError) {
         // The lock is resumed even when nothing was found, so a waiting scanning call always
         // continues.
         this.lastResult = null;
         if (scanResult != null && scanResult.size() > 0) {
-            this.lastResult = (ScanResult2) scanResult.get(0);
+            this.lastResult = (EngineScanResult) scanResult.get(0);
         }
         this.scanLock.resume();
     }

@@ -13,7 +13,7 @@ import java.io.FileReader;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.files.FileUtil2;
+import app.files.ScanDbFileUtil;
 
 import app.util4.IoUtils;
 
@@ -22,7 +22,7 @@ import app.log.Logger2;
 import app.scan.data.AppDatabase;
 import app.scan.data.BlackAppRecord;
 import app.scan.data.PackBlackListDetailAdapter;
-import app.scan.data.ScanResult2;
+import app.scan.data.EngineScanResult;
 
 import app.security3.CdnFileDecryptor;
 import app.security3.HashUtils;
@@ -94,7 +94,7 @@ public final class BlackListEngine implements ScanEngine, UpdatableEngine {
         // Runs only while no hash is stored, so the bundled asset seeds the table until an import
         // succeeds.
         if (TextUtils.isEmpty(AppSettings.INSTANCE.getBlackDbHash())) {
-            String versionInfo = FileUtil2.readVersionInfo(this.context);
+            String versionInfo = ScanDbFileUtil.readVersionInfo(this.context);
             String blackFileHash;
             try {
                 blackFileHash = new VersionInfo(versionInfo).getBlackDBFileHash();
@@ -103,8 +103,8 @@ public final class BlackListEngine implements ScanEngine, UpdatableEngine {
                 return;
             }
             if (!TextUtils.isEmpty(blackFileHash)) {
-                File dbFile = FileUtil2.getDbTempFile(this.context);
-                if (FileUtil2.copyAsset(this.context, "db/blackdb/normal/black.dat", dbFile)) {
+                File dbFile = ScanDbFileUtil.getDbTempFile(this.context);
+                if (ScanDbFileUtil.copyAsset(this.context, "db/blackdb/normal/black.dat", dbFile)) {
                     try {
                         // The hash is stored only after the file hash matches and the import
                         // succeeds. Any failure leaves it empty, so the next init tries again.
@@ -163,11 +163,11 @@ public final class BlackListEngine implements ScanEngine, UpdatableEngine {
     }
 
     @Override
-    public ArrayList<ScanResult2> scanning(ArrayList<ScanTarget> targets) throws Exception {
-        ArrayList<ScanResult2> results = new ArrayList();
+    public ArrayList<EngineScanResult> scanning(ArrayList<ScanTarget> targets) throws Exception {
+        ArrayList<EngineScanResult> results = new ArrayList();
         Iterator it = targets.iterator();
         while (it.hasNext()) {
-            ScanResult2 item = scanning((ScanTarget) it.next());
+            EngineScanResult item = scanning((ScanTarget) it.next());
             if (item != null) {
                 results.add(item);
             }
@@ -176,7 +176,7 @@ public final class BlackListEngine implements ScanEngine, UpdatableEngine {
     }
 
     @Override
-    public ScanResult2 scanning(ScanTarget target) {
+    public EngineScanResult scanning(ScanTarget target) {
         if (!target.isApp()) {
             return null;
         }
@@ -203,7 +203,7 @@ public final class BlackListEngine implements ScanEngine, UpdatableEngine {
             }
             // The result code comes from getBlackResultCode, and the installed flag is copied from
             // the target.
-            return new ScanResult2(getBlackResultCode(record.packPoint), record.packMalName, target.getPackName(), target.getPath(), getEngineName(), target.isInstalledApp());
+            return new EngineScanResult(getBlackResultCode(record.packPoint), record.packMalName, target.getPackName(), target.getPath(), getEngineName(), target.isInstalledApp());
         }
         return null;
     }

@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.bytes.ByteArrays;
-import app.files.FileUtil2;
+import app.files.ScanDbFileUtil;
 import app.log.Logger2;
 import app.scan.data.ScanMalScanItem;
-import app.scan.data.ScanResult2;
+import app.scan.data.EngineScanResult;
 import com.dorvira.alyac.engine.scan.AYPatternInfo;
 import app.model.ScanTarget;
 import app.model.VersionInfo;
@@ -104,7 +104,7 @@ public class FilePatternScanner implements ScanEngine, UpdatableEngine {
         // never replaced by the asset.
         if(TextUtils.isEmpty(appSettings.getPatternDbHash())){ // if there is no black file init.
             Context context = this.context;
-            String totalVersionInfo = FileUtil2.readVersionInfo(context);
+            String totalVersionInfo = ScanDbFileUtil.readVersionInfo(context);
             VersionInfo versionInfo;
             String patternDBFileHash;
             try {
@@ -115,8 +115,8 @@ public class FilePatternScanner implements ScanEngine, UpdatableEngine {
                 patternDBFileHash = null;
             }
             if (!TextUtils.isEmpty(patternDBFileHash)) {
-                File destPath = FileUtil2.getPatternDbFile(context);
-                if (FileUtil2.copyAssetToFile(context, "db/scanpatterndb/normal/scanpattern.dat", destPath)) {
+                File destPath = ScanDbFileUtil.getPatternDbFile(context);
+                if (ScanDbFileUtil.copyAssetToFile(context, "db/scanpatterndb/normal/scanpattern.dat", destPath)) {
                     try {
                         String fileSha256 = decryptor.extractFileHashSHA256(destPath.getAbsolutePath());
                         // The copied asset is loaded only when its SHA-256 matches the hash in the
@@ -165,7 +165,7 @@ public class FilePatternScanner implements ScanEngine, UpdatableEngine {
     }
 
     @Override
-    public ScanResult2 scanning(ScanTarget target) throws Exception {
+    public EngineScanResult scanning(ScanTarget target) throws Exception {
         if( target.isApp() )
             return null;
 
@@ -219,7 +219,7 @@ public class FilePatternScanner implements ScanEngine, UpdatableEngine {
                         realscore = 2;
                         break;
                 }
-                ScanResult2 result = new ScanResult2(
+                EngineScanResult result = new EngineScanResult(
                                 realscore,
                                 pattern.getPatternName(),
                                 null,
@@ -271,12 +271,12 @@ public class FilePatternScanner implements ScanEngine, UpdatableEngine {
     }
 
     @Override
-    public ArrayList<ScanResult2> scanning(ArrayList<ScanTarget> targetPaths) throws Exception {
-        ArrayList<ScanResult2> results = new ArrayList<>();
+    public ArrayList<EngineScanResult> scanning(ArrayList<ScanTarget> targetPaths) throws Exception {
+        ArrayList<EngineScanResult> results = new ArrayList<>();
 
         // An exception from any single target aborts the whole batch; null results are dropped.
         for (ScanTarget target: targetPaths) {
-            ScanResult2 result = scanning(target);
+            EngineScanResult result = scanning(target);
             if ( result != null)
                 results.add(result);
         }

@@ -2,7 +2,7 @@ package app.scan;
 
 import java.util.ArrayList;
 
-import app.scan.data.ScanResult2;
+import app.scan.data.EngineScanResult;
 import app.model.ScanTarget;
 
 public interface ScanEngine {
@@ -11,9 +11,9 @@ public interface ScanEngine {
     public void close();
     // 만들어진 엔진에서 동작.
     // 스캔타겟을 만들어서 엔진별로 스캔을 진행할 수 있도록 돕자.
-    public ScanResult2 scanning(ScanTarget targetPath) throws Exception;
+    public EngineScanResult scanning(ScanTarget targetPath) throws Exception;
     /**
      * Batch form of scanning; FilePatternScanner skips targets that give no result.
      */
-    public ArrayList<ScanResult2> scanning(ArrayList<ScanTarget> targetPaths) throws Exception;
+    public ArrayList<EngineScanResult> scanning(ArrayList<ScanTarget> targetPaths) throws Exception;
 }

@@ -18,7 +18,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import app.util4.NetworkUtils;
-import app.scan.data.ScanResult2;
+import app.scan.data.EngineScanResult;
 import app.scan2.ScanListener;
 import app.log.Logger2;
 import task.Canceler;
@@ -40,7 +40,7 @@ public class ScanManager implements ScanResponseListener, HasPauser
 
     public final HashSet<String> engineNames;
     public ScanListener progressListener;
-    public ArrayList<ScanResult2> detectedItems;
+    public ArrayList<EngineScanResult> detectedItems;
     public ArrayList<ScanTarget> whiteListItems;
 
     public final EngineRegistry engineRegistry;
@@ -126,18 +126,18 @@ public class ScanManager implements ScanResponseListener, HasPauser
      * defined. An excluded target gets a marker result with code -1 and "exclude", which callers
      * count as non-null.
      */
-    public ScanResult2 scanning(ScanTarget target)
+    public EngineScanResult scanning(ScanTarget target)
             throws Exception
     {
         boolean isInstalledApp = target.isInstalledApp();
         String path = isInstalledApp ? target.getPackName() : target.getPath();
         boolean isExclude = engineRegistry.excludePathMap.containsKey(path);
-        ScanResult2 result = null;
+        EngineScanResult result = null;
 
         do
         {
             if (isExclude) {
-                result = new ScanResult2(-1, "", target.getPackName(), target.getPath(), "exclude", isInstalledApp);
+                result = new EngineScanResult(-1, "", target.getPackName(), target.getPath(), "exclude", isInstalledApp);
                 break;
             }
 
@@ -154,7 +154,7 @@ public class ScanManager implements ScanResponseListener, HasPauser
                     continue;
                 }
 
-                ScanResult2 scanResult = engine.scanning(target);
+                EngineScanResult scanResult = engine.scanning(target);
                 if (scanResult != null)
                 {
                     result = scanResult;
@@ -216,7 +216,7 @@ public class ScanManager implements ScanResponseListener, HasPauser
         return true;
     }
 
-    public List<ScanResult2> getDetectedItemList()
+    public List<EngineScanResult> getDetectedItemList()
     {
         return this.detectedItems;
     }
@@ -303,7 +303,7 @@ public class ScanManager implements ScanResponseListener, HasPauser
                         continue;
                     }
 
-                    ScanResult2 result = null;
+                    EngineScanResult result = null;
 
                     try {
                         result = scanning(item);
@@ -379,7 +379,7 @@ public class ScanManager implements ScanResponseListener, HasPauser
                     percent = Math.round(this.progressWeights[1] * (count * 100 / totalCount));
                     sendProgress(item, percent, baseValue, count);
 
-                    ScanResult2 result = null;
+                    EngineScanResult result = null;
                     try
                     {
                         result = scanning(item);
@@ -880,7 +880,7 @@ public class ScanManager implements ScanResponseListener, HasPauser
     //<editor-fold desc="cloud scan callback">
 
     @Override
-    public void responseScanResult(int scanType, ArrayList<ResultInfo> responseList, List<ScanResult2> detectedList, boolean isForceStop)
+    public void responseScanResult(int scanType, ArrayList<ResultInfo> responseList, List<EngineScanResult> detectedList, boolean isForceStop)
     {
         // A forced stop marks the network as blocked and leaves the cloud counts unchanged.
         this.timeoutTimer.cancel();
@@ -900,7 +900,7 @@ public class ScanManager implements ScanResponseListener, HasPauser
             int size = detectedList.size();
             for (int i = 0; i < size; i++)
             {
-                ScanResult2 data = detectedList.get(i);
+                EngineScanResult data = detectedList.get(i);
                 ScanTarget item = null;
 
                 if (scanType == 1) // app

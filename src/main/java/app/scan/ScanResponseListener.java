@@ -5,7 +5,7 @@ import com.lantavia.scanner.ResultInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.scan.data.ScanResult2;
+import app.scan.data.EngineScanResult;
 import app.model.ScanTarget;
 
 /**
@@ -15,5 +15,5 @@ public interface ScanResponseListener
 {
     void responseScanInProgress(int paramInt1, int paramInt2, ScanTarget paramScanTarget);
 
-    void responseScanResult(int paramInt, ArrayList<ResultInfo> paramArrayList, List<ScanResult2> paramList, boolean isForceStop);
+    void responseScanResult(int paramInt, ArrayList<ResultInfo> paramArrayList, List<EngineScanResult> paramList, boolean isForceStop);
 }

@@ -18,7 +18,7 @@ import app.util4.PackageUtils;
 
 import app.log.Logger2;
 
-import app.scan.data.ScanResult2;
+import app.scan.data.EngineScanResult;
 
 
 import app.model.ScanTarget;
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Collects results from the cloud scanner callback, sorts them by result code, and passes threats
- * converted to ScanResult2 on to the listener.
+ * converted to EngineScanResult on to the listener.
  */
 public final class ScanResultCollector implements IResponseScan {
     /**
@@ -45,7 +45,7 @@ public final class ScanResultCollector implements IResponseScan {
     public final ArrayList<ResultInfo> threatResults = new ArrayList();
     public final ArrayList<ResultInfo> cleanResults = new ArrayList();
     public final ArrayList<ResultInfo> otherResults = new ArrayList();
-    public final ArrayList<ScanResult2> scanResults = new ArrayList();
+    public final ArrayList<EngineScanResult> scanResults = new ArrayList();
 
     public ScanResultCollector(Context context, ScanResponseListener listener, int scanId) {
         this.context = context;
@@ -78,13 +78,13 @@ public final class ScanResultCollector implements IResponseScan {
                     }
                 } else if (threatCodes.contains(t.result)) {
                     PackageInfo packageInfo;
-                    ScanResult2 scanResult;
+                    EngineScanResult scanResult;
                     // Every threat from this scanner gets result code 3.
                     this.threatResults.add(t);
                     // A value containing '/' is treated as a file path: the package name stays
                     // empty and the result is not marked installed.
                     if (t.sPackage.contains("/")) {
-                        scanResult = new ScanResult2(3, t.sThreatName, "", t.sPackage, BitCloudEngine.ENGINE_NAME, false);
+                        scanResult = new EngineScanResult(3, t.sThreatName, "", t.sPackage, BitCloudEngine.ENGINE_NAME, false);
                     } else {
                         try {
                             packageInfo = PackageUtils.getPackageInfo(this.context, t.sPackage);
@@ -95,9 +95,9 @@ public final class ScanResultCollector implements IResponseScan {
                         // A package not found on the device keeps its name as both package and
                         // path. Only a found package gets its sourceDir and installed=true.
                         if (packageInfo == null) {
-                            scanResult = new ScanResult2(3, t.sThreatName, t.sPackage, t.sPackage, BitCloudEngine.ENGINE_NAME, false);
+                            scanResult = new EngineScanResult(3, t.sThreatName, t.sPackage, t.sPackage, BitCloudEngine.ENGINE_NAME, false);
                         } else {
-                            scanResult = new ScanResult2(3, t.sThreatName, t.sPackage, packageInfo.applicationInfo.sourceDir, BitCloudEngine.ENGINE_NAME, true);
+                            scanResult = new EngineScanResult(3, t.sThreatName, t.sPackage, packageInfo.applicationInfo.sourceDir, BitCloudEngine.ENGINE_NAME, true);
                         }
                     }
                     this.scanResults.add(scanResult);

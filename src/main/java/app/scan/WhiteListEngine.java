@@ -14,14 +14,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import app.files.FileUtil2;
+import app.files.ScanDbFileUtil;
 
 import app.util4.IoUtils;
 
 import app.log.Logger2;
 
 import app.scan.data.AppDatabase;
-import app.scan.data.ScanResult2;
+import app.scan.data.EngineScanResult;
 import app.scan.data.WhiteListAdapter;
 import app.scan.data.WhiteListEntry;
 
@@ -116,7 +116,7 @@ public final class WhiteListEngine implements ScanEngine, UpdatableEngine {
     public void init() {
         // Imports the bundled asset only while no white hash is stored.
         if (TextUtils.isEmpty(AppSettings.INSTANCE.getWhiteDbHash())) {
-            String versionInfo = FileUtil2.readVersionInfo(this.context);
+            String versionInfo = ScanDbFileUtil.readVersionInfo(this.context);
             String dbHash;
             try {
                 dbHash = new VersionInfo(versionInfo).getWhiteDBFileHash();
@@ -126,8 +126,8 @@ public final class WhiteListEngine implements ScanEngine, UpdatableEngine {
                 return;
             }
             if (!TextUtils.isEmpty(dbHash)) {
-                File dbFile = FileUtil2.getDbTempFile(this.context);
-                if (FileUtil2.copyAsset(this.context, "db/whitedb/normal/white.dat", dbFile)) {
+                File dbFile = ScanDbFileUtil.getDbTempFile(this.context);
+                if (ScanDbFileUtil.copyAsset(this.context, "db/whitedb/normal/white.dat", dbFile)) {
                     try {
                         // The hash is stored only after a matching file hash and a successful
                         // import, so a failure lets the next init retry.
@@ -183,12 +183,12 @@ public final class WhiteListEngine implements ScanEngine, UpdatableEngine {
     }
 
     @Override
-    public ArrayList<ScanResult2> scanning(ArrayList<ScanTarget> targets) {
-        ArrayList<ScanResult2> results = new ArrayList();
+    public ArrayList<EngineScanResult> scanning(ArrayList<ScanTarget> targets) {
+        ArrayList<EngineScanResult> results = new ArrayList();
         Iterator it = targets.iterator();
         while (it.hasNext()) {
             ScanTarget target = (ScanTarget) it.next();
-            ScanResult2 item = scanning(target);
+            EngineScanResult item = scanning(target);
             if (item != null) {
                 results.add(item);
             }
@@ -197,7 +197,7 @@ public final class WhiteListEngine implements ScanEngine, UpdatableEngine {
     }
 
     @Override
-    public ScanResult2 scanning(ScanTarget target) {
+    public EngineScanResult scanning(ScanTarget target) {
         // No caller hash is passed, so the type 3 lookup never matches from here.
         return checkWhiteList(target, null);
     }
@@ -206,7 +206,7 @@ public final class WhiteListEngine implements ScanEngine, UpdatableEngine {
      * Checks in a fixed order: package name, then the caller's dexHash, then the dex header key.
      * The first match returns a white result; otherwise null. Non-app targets return null.
      */
-    public final ScanResult2 checkWhiteList(ScanTarget target, String dexHash) {
+    public final EngineScanResult checkWhiteList(ScanTarget target, String dexHash) {
         if (!target.isApp()) {
             return null;
         }
@@ -282,8 +282,8 @@ public final class WhiteListEngine implements ScanEngine, UpdatableEngine {
         return !TextUtils.isEmpty(body) && SQLite.select().from(WhiteListEntry.class).where(WhiteListAdapter.type.is(Integer.valueOf(type))).and(WhiteListAdapter.body.is(body)).querySingle() != null;
     }
 
-    public static ScanResult2 buildWhiteResult(ScanTarget target) {
+    public static EngineScanResult buildWhiteResult(ScanTarget target) {
         // Result code -1 and engine name "white", not ENGINE_NAME, mark a whitelist hit.
-        return new ScanResult2(-1, "", target.getPackName(), target.getPath(), "white", target.isInstalledApp());
+        return new EngineScanResult(-1, "", target.getPackName(), target.getPath(), "white", target.isInstalledApp());
     }
 }

@@ -1,6 +1,6 @@
 package app.scan2;
 
-import app.scan.data.ScanResult2;
+import app.scan.data.EngineScanResult;
 
 import scan2.ScanNotifyInfo;
 
@@ -12,7 +12,7 @@ import scan2.ScanProgressInfo;
 public interface ScanListener {
     void sendScanNotifyInfo(ScanNotifyInfo ninfo);
 
-    void sendDetectInfo(ScanResult2 detInfo);
+    void sendDetectInfo(EngineScanResult detInfo);
 
     void sendScanProgressInfo(ScanProgressInfo sinfo);
 }

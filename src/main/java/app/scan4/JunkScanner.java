@@ -38,7 +38,7 @@ import app.cleanup.JunkGroup;
 import app.filecleaner2.StatisticsDatabaseConstants;
 import app.log.Logger2;
 import app.update2.UpdateFileUtils;
-import app.util4.FileUtils2;
+import app.util4.BaseFileUtils;
 import app.util4.PackageUtils;
 import app.util4.StorageUtils;
 import groups.AppDataGroup;
@@ -840,14 +840,14 @@ public class JunkScanner implements HasPauser, HasCanceler {
             }
             // An SD card mounted inside internal storage is not walked as part of internal storage
             // unless SD scanning is requested and the card exists.
-            if (!hasSdCardDirectory() && this.sdCardDir != null && this.sdCardDir.exists() && FileUtils2.isSamePath(this.sdCardDir.getAbsolutePath(), path)) {
+            if (!hasSdCardDirectory() && this.sdCardDir != null && this.sdCardDir.exists() && BaseFileUtils.isSamePath(this.sdCardDir.getAbsolutePath(), path)) {
                 return;
             }
             // OTG directories reached from another root are skipped in the same way when OTG
             // scanning is not active.
             if (!hasOtgDirectory() && this.otgDirs != null) {
                 for (File otgDir : (List<File>) this.otgDirs) {
-                    if (FileUtils2.isSamePath(otgDir.getAbsolutePath(), path)) {
+                    if (BaseFileUtils.isSamePath(otgDir.getAbsolutePath(), path)) {
                         return;
                     }
                 }

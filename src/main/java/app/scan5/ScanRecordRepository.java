@@ -22,7 +22,7 @@ import app.records.DummyConfig;
 import app.records.DummyFaker;
 import app.records.RecordRepository;
 
-import app.util4.FileUtils2;
+import app.util4.BaseFileUtils;
 import app.util4.PackageUtils;
 
 import sysinfo.db.QueryHelper;
@@ -155,7 +155,7 @@ public enum ScanRecordRepository implements RecordRepository {
             item2.lastCleanType = 1;
             item2.update();
             return true;
-        } else if (item2.isInstalledPackage || FileUtils2.exist(item2.targetPath)) {
+        } else if (item2.isInstalledPackage || BaseFileUtils.exist(item2.targetPath)) {
             return false;
         } else {
             // File item whose path is gone; it is marked as cleaned in the same way as a removed
@@ -244,7 +244,7 @@ public enum ScanRecordRepository implements RecordRepository {
                 for (AntiVirusOnAccessScanDetectedItem removedItem : removedItems) {
                     // Only rows whose file is gone are marked. Rows with an existing file stay
                     // un-cleaned and are not counted.
-                    if (!FileUtils2.exist(removedItem.targetPath)) {
+                    if (!BaseFileUtils.exist(removedItem.targetPath)) {
                         removedItem.lastCleanType = 1;
                         removedItem.update();
                         updateCount++;

@@ -3,7 +3,7 @@ package app.settings2;
 import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.ui.custom_views.CheckableTextView;
 
-import app.widget.CheckedChangeListener2;
+import app.widget.CheckableTextCheckedChangeListener;
 import app.event.EventType;
 import app.event.ParamKey;
 import app.event.ParamMap;
@@ -14,7 +14,7 @@ import app.settings.ActionRegistry;
  * Updates the day summary and turns the reservation on or off as the set of checked days moves
  * between empty and non-empty.
  */
-public final class WeekdayCheckListener implements CheckedChangeListener2 {
+public final class WeekdayCheckListener implements CheckableTextCheckedChangeListener {
     public final ScanReservationFragment fragment;
 
     public WeekdayCheckListener(ScanReservationFragment fragment) {

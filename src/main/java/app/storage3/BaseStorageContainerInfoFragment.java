@@ -15,13 +15,13 @@ import com.dorvira.alyac.event.Event;
 
 import java.lang.annotation.Annotation;
 
-import app.navigation.BaseBindingFragment2;
+import app.navigation.BaseViewBindingFragment;
 
 /**
  * Base for the container page. It wraps the fragment context, injects once on attach and builds
  * its component manager lazily.
  */
-public abstract class BaseStorageContainerInfoFragment<VB extends ViewBinding> extends BaseBindingFragment2<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class BaseStorageContainerInfoFragment<VB extends ViewBinding> extends BaseViewBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * The field is volatile so the unlocked read in componentManager() never sees a partly built
      * instance.

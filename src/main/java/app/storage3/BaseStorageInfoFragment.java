@@ -15,13 +15,13 @@ import com.dorvira.alyac.event.Event;
 
 import java.lang.annotation.Annotation;
 
-import app.navigation.BaseBindingFragment2;
+import app.navigation.BaseViewBindingFragment;
 
 /**
  * Base for the storage info page. It wraps the fragment context, injects once on attach and builds
  * its component manager lazily.
  */
-public abstract class BaseStorageInfoFragment<VB extends ViewBinding> extends BaseBindingFragment2<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class BaseStorageInfoFragment<VB extends ViewBinding> extends BaseViewBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * The field is volatile so the unlocked read in componentManager() never sees a partly built
      * instance.
@@ -60,7 +60,7 @@ public abstract class BaseStorageInfoFragment<VB extends ViewBinding> extends Ba
         // shared flag, set before the call, limits injection to one pass.
         if (!this.injected) {
             this.injected = true;
-            ((StorageInfoPageInjector2) generatedComponent()).injectStorageInfoPageFragment((StorageInfoFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((StorageInfoFragmentInjector) generatedComponent()).injectStorageInfoPageFragment((StorageInfoFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class BaseStorageInfoFragment<VB extends ViewBinding> extends Ba
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((StorageInfoPageInjector2) generatedComponent()).injectStorageInfoPageFragment((StorageInfoFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((StorageInfoFragmentInjector) generatedComponent()).injectStorageInfoPageFragment((StorageInfoFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

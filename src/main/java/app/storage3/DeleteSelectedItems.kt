@@ -6,7 +6,7 @@ import app.event.ParamMap
 import app.filecleaner.HasFileInfo
 import app.format.FileSizeFormatter
 import app.list.item.SubItem
-import app.util4.FileUtils2
+import app.util4.BaseFileUtils
 import event.bus.EventBuses
 import event.bus.EventTarget
 import kotlinx.coroutines.Dispatchers
@@ -35,8 +35,8 @@ class DeleteSelectedItems(
                 // Sizes are summed before deletion, so two files of 1,500 and 500 bytes give 2,000
                 // in the toast.
                 totalDeletedSize += fileInfo.size
-                FileUtils2.delete(fileInfo.path)
-                FileUtils2.requestScanFile(context, fileInfo.path)
+                BaseFileUtils.delete(fileInfo.path)
+                BaseFileUtils.requestScanFile(context, fileInfo.path)
                 getStorageViewModel().removeItem(fileInfo)
             }
         }

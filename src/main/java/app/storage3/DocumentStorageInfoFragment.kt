@@ -18,7 +18,7 @@ import app.list.item.TitledItem
 import app.log.Logger2
 import app.toast.ToastUtils
 import app.util4.FileUtils
-import app.util4.FileUtils2
+import app.util4.BaseFileUtils
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import java.io.File
@@ -97,7 +97,7 @@ class DocumentStorageInfoFragment : BaseStorageDocumentInfoDetailsFragment() {
             DocumentPageParameter().startAction(Event(EventType.SendAnalytics))
             selectedItem.fileInfo.path?.let { path ->
                 val extFile = File(path)
-                val fileUri = FileUtils2.getUriForFile(context, extFile)
+                val fileUri = BaseFileUtils.getUriForFile(context, extFile)
                 val intent = Intent(Intent.ACTION_VIEW)
                 // The read grant lets the receiving app open the URI from getUriForFile without
                 // storage permission of its own.

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 import com.dorvira.alyac.MainApplication;
 
-import app.logging.Logger2;
+import app.logging.HtmlLogger;
 import app.usage.AppStatisticsCollector;
 import reporting.Reporter;
 import statistics.ExecutorProvider;
@@ -53,7 +53,7 @@ public enum TaskExecutorHolder implements Reporter, ExecutorProvider {
         try {
             statistics.put("apps", collected);
         } catch (JSONException e) {
-            Logger2.e(e.getMessage());
+            HtmlLogger.e(e.getMessage());
             return;
         }
         if (StatisticsClient.INSTANCE.sendData(StatisticsClient.APP_STATISTIC_URL, DATA_TYPE, statistics.toString())) {

@@ -7,12 +7,12 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.tasks3.OnCompleteListener2;
+import app.tasks3.OnCompleteListener;
 import app.tasks3.Task2;
 
 import ad.provider.SdkInitializer;
 
-public final class DatabaseOpenHelperFactory implements SupportSQLiteOpenHelper.Factory, OnCompleteListener2 {
+public final class DatabaseOpenHelperFactory implements SupportSQLiteOpenHelper.Factory, OnCompleteListener {
     public final Context context;
 
     public DatabaseOpenHelperFactory(Context context) {
@@ -30,7 +30,7 @@ public final class DatabaseOpenHelperFactory implements SupportSQLiteOpenHelper.
         return new FrameworkSQLiteOpenHelperFactory().create(build);
     }
 
-    @Override // app.tasks3.OnCompleteListener2
+    @Override // app.tasks3.OnCompleteListener
     public final void onComplete(Task2 task) {
         // Task completion is handed to SdkInitializer together with the stored context.
         SdkInitializer.INSTANCE.handleInitResult(this.context, task);

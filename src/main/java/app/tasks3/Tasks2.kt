@@ -2,7 +2,7 @@ package app.tasks3
 
 import androidx.annotation.VisibleForTesting
 import deferred.impl.DeferredTask
-import app.common.util.Preconditions2
+import app.common.util.Preconditions
 import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CountDownLatch
@@ -48,7 +48,7 @@ object Tasks2 {
     fun <TResult> await(deferred: Task2): TResult? {
         // This overload waits with no timeout, so it is refused on the main thread, which would
         // otherwise freeze indefinitely.
-        Preconditions2.checkNotMainThread()
+        Preconditions.checkNotMainThread()
 
 
         if (deferred.isComplete()) {
@@ -76,7 +76,7 @@ object Tasks2 {
      */
     @JvmStatic
     @JvmOverloads
-    fun <TResult> call(callable: Callable<TResult>, executor: Executor = Executors2.UI_THREAD_EXECUTOR): Task2 {
+    fun <TResult> call(callable: Callable<TResult>, executor: Executor = DeferredExecutors.UI_THREAD_EXECUTOR): Task2 {
         val deferred = DeferredTask()
         // The task is returned before the callable runs, and it completes later on the executor.
         executor.execute { completeFromCallable(deferred, callable) }
@@ -97,7 +97,7 @@ object Tasks2 {
      */
     @JvmStatic
     fun <TResult> callInBackground(callable: Callable<TResult>): Task2 {
-        return call(callable, Executors2.BACKGROUND_EXECUTOR)
+        return call(callable, DeferredExecutors.BACKGROUND_EXECUTOR)
     }
 
     /** Creates a Task2 that is canceled.  */
@@ -147,9 +147,9 @@ object Tasks2 {
     internal fun <TResult> setWaiter(deferred: Task2, deferredWaitListener: BlockingListener) {
         // Listeners run on IMMEDIATE_EXECUTOR so the latch count-down does not need the UI thread.
         // A waiter blocked on the main thread would otherwise never be released.
-        deferred.addSuccessCallback(deferredWaitListener, Executors2.IMMEDIATE_EXECUTOR)
-        deferred.addFailureCallback(deferredWaitListener, Executors2.IMMEDIATE_EXECUTOR)
-        deferred.addCanceledCallback(deferredWaitListener, Executors2.IMMEDIATE_EXECUTOR)
+        deferred.addSuccessCallback(deferredWaitListener, DeferredExecutors.IMMEDIATE_EXECUTOR)
+        deferred.addFailureCallback(deferredWaitListener, DeferredExecutors.IMMEDIATE_EXECUTOR)
+        deferred.addCanceledCallback(deferredWaitListener, DeferredExecutors.IMMEDIATE_EXECUTOR)
     }
 
     /**
@@ -157,7 +157,7 @@ object Tasks2 {
      * callback fires first releases the waiter, and any later countDown on a zero latch does
      * nothing.
      */
-    class BlockingListener : OnSuccessListener2, OnFailureListener2, OnCanceledListener {
+    class BlockingListener : OnSuccessListener, OnFailureListener, OnCanceledListener {
         @JvmField
         val latch = CountDownLatch(1)
 

@@ -40,7 +40,7 @@ public final class EventBatch extends GeneratedMessageLite implements EventBatch
                 return new EventBatchBuilder(defaultInstance());
             }
             case BUILD_MESSAGE_INFO: {
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0001\u0002\u0001\u1502\u0000\u0002\u041b", new Object[]{ "bitField0_",  "timeStamp_",  "items_",  Event2.class});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0001\u0002\u0001\u1502\u0000\u0002\u041b", new Object[]{ "bitField0_",  "timeStamp_",  "items_",  LinkThreatEvent.class});
             }
             case GET_DEFAULT_INSTANCE: {
                 return DEFAULT_INSTANCE;
@@ -73,8 +73,8 @@ public final class EventBatch extends GeneratedMessageLite implements EventBatch
     }
 
     @Override
-    public Event2 getItems(int index) {
-        return (Event2) items_.get(index);
+    public LinkThreatEvent getItems(int index) {
+        return (LinkThreatEvent) items_.get(index);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class EventBatch extends GeneratedMessageLite implements EventBatch
     }
 
     @Override
-    public List<Event2> getItemsList() {
+    public List<LinkThreatEvent> getItemsList() {
         return items_;
     }
 
@@ -114,13 +114,13 @@ public final class EventBatch extends GeneratedMessageLite implements EventBatch
         AbstractMessageLite.addAll(iterable, batch.items_);
     }
 
-    public static void addItems(EventBatch batch, int index, Event2 event) {
+    public static void addItems(EventBatch batch, int index, LinkThreatEvent event) {
         event.getClass();
         batch.ensureItemsIsMutable();
         batch.items_.add(index, event);
     }
 
-    public static void addItems(EventBatch batch, Event2 event) {
+    public static void addItems(EventBatch batch, LinkThreatEvent event) {
         event.getClass();
         batch.ensureItemsIsMutable();
         batch.items_.add(event);
@@ -140,7 +140,7 @@ public final class EventBatch extends GeneratedMessageLite implements EventBatch
         batch.items_.remove(index);
     }
 
-    public static void setItems(EventBatch batch, int index, Event2 event) {
+    public static void setItems(EventBatch batch, int index, LinkThreatEvent event) {
         event.getClass();
         batch.ensureItemsIsMutable();
         batch.items_.set(index, event);

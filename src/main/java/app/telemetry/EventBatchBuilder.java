@@ -11,7 +11,7 @@ public final class EventBatchBuilder extends GeneratedMessageLite.Builder implem
         super(eventBatch);
     }
 
-    public EventBatchBuilder addAllItems(Iterable<? extends Event2> iterable) {
+    public EventBatchBuilder addAllItems(Iterable<? extends LinkThreatEvent> iterable) {
         copyOnWrite();
         // A null item in the iterable throws NullPointerException, as do null items passed to the
         // other add and set methods.
@@ -19,7 +19,7 @@ public final class EventBatchBuilder extends GeneratedMessageLite.Builder implem
         return this;
     }
 
-    public EventBatchBuilder addItems(Event2 item) {
+    public EventBatchBuilder addItems(LinkThreatEvent item) {
         copyOnWrite();
         EventBatch.addItems((EventBatch)instance, item);
         return this;
@@ -38,7 +38,7 @@ public final class EventBatchBuilder extends GeneratedMessageLite.Builder implem
     }
 
     @Override
-    public Event2 getItems(int index) {
+    public LinkThreatEvent getItems(int index) {
         return ((EventBatch)instance).getItems(index);
     }
 
@@ -48,7 +48,7 @@ public final class EventBatchBuilder extends GeneratedMessageLite.Builder implem
     }
 
     @Override
-    public List<Event2> getItemsList() {
+    public List<LinkThreatEvent> getItemsList() {
         // This is a read-only view of the instance's own list, so items change only through the
         // builder methods, which copy first.
         return Collections.unmodifiableList(((EventBatch)instance).getItemsList());
@@ -74,7 +74,7 @@ public final class EventBatchBuilder extends GeneratedMessageLite.Builder implem
      * index must lie in 0 to count minus one; the indexed addItems also accepts count, which
      * appends.
      */
-    public EventBatchBuilder setItems(int index, Event2 item) {
+    public EventBatchBuilder setItems(int index, LinkThreatEvent item) {
         copyOnWrite();
         EventBatch.setItems((EventBatch)instance, index, item);
         return this;
@@ -86,7 +86,7 @@ public final class EventBatchBuilder extends GeneratedMessageLite.Builder implem
         return this;
     }
 
-    public EventBatchBuilder addItems(int index, Event2 item) {
+    public EventBatchBuilder addItems(int index, LinkThreatEvent item) {
         copyOnWrite();
         EventBatch.addItems((EventBatch)instance, index, item);
         return this;
@@ -96,19 +96,19 @@ public final class EventBatchBuilder extends GeneratedMessageLite.Builder implem
         copyOnWrite();
         // These overloads store the result of build(), so later changes to the passed builder do
         // not reach this batch.
-        EventBatch.setItems((EventBatch)instance, index, (Event2)event2Builder.build());
+        EventBatch.setItems((EventBatch)instance, index, (LinkThreatEvent)event2Builder.build());
         return this;
     }
 
     public EventBatchBuilder addItems(final ThreatRecordBuilder event2Builder) {
         copyOnWrite();
-        EventBatch.addItems((EventBatch)this.instance, (Event2)event2Builder.build());
+        EventBatch.addItems((EventBatch)this.instance, (LinkThreatEvent)event2Builder.build());
         return this;
     }
 
     public EventBatchBuilder addItems(int index, final ThreatRecordBuilder event2Builder) {
         copyOnWrite();
-        EventBatch.addItems((EventBatch)instance, index, (Event2)event2Builder.build());
+        EventBatch.addItems((EventBatch)instance, index, (LinkThreatEvent)event2Builder.build());
         return this;
     }
 

@@ -10,11 +10,11 @@ public interface EventBatchOrBuilder extends MessageLiteOrBuilder {
     @Override
     MessageLite getDefaultInstanceForType();
 
-    Event2 getItems(int index);
+    LinkThreatEvent getItems(int index);
 
     int getItemsCount();
 
-    List<Event2> getItemsList();
+    List<LinkThreatEvent> getItemsList();
 
     /**
      * Zero when unset or cleared; hasTimeStamp separates that from an explicit zero.

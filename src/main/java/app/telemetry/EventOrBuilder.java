@@ -14,7 +14,7 @@ public interface EventOrBuilder extends MessageLiteOrBuilder {
     ByteString getDataBytes();
 
     /**
-     * Event2 returns EVENT_LINK for a number with no enum constant; see hasType.
+     * LinkThreatEvent returns EVENT_LINK for a number with no enum constant; see hasType.
      */
     LinkThreatType getType();
 

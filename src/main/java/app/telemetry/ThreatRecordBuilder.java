@@ -4,38 +4,38 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Builder for Event2, which holds a LinkThreatType and a data string. Like the report builder, it
+ * Builder for LinkThreatEvent, which holds a LinkThreatType and a data string. Like the report builder, it
  * copies before any write.
  */
 public final class ThreatRecordBuilder extends
-    GeneratedMessageLite.Builder<Event2, ThreatRecordBuilder> implements EventOrBuilder {
+    GeneratedMessageLite.Builder<LinkThreatEvent, ThreatRecordBuilder> implements EventOrBuilder {
   
   public ThreatRecordBuilder(GeneratedMessageLite defaultInstance) {
-    // The argument must be an Event2, or the cast throws.
-    super((Event2) defaultInstance);
+    // The argument must be an LinkThreatEvent, or the cast throws.
+    super((LinkThreatEvent) defaultInstance);
   }
 
 
   @Override
   public boolean hasType() {
-    return ((Event2) instance).hasType();
+    return ((LinkThreatEvent) instance).hasType();
   }
   @Override
   public LinkThreatType getType() {
-    return ((Event2) instance).getType();
+    return ((LinkThreatEvent) instance).getType();
   }
   
   public ThreatRecordBuilder setType(
       LinkThreatType value) {
-    // Copies first, so a built Event2 is not changed by later setters.
+    // Copies first, so a built LinkThreatEvent is not changed by later setters.
     copyOnWrite();
-    Event2.setType(instance, value);
+    LinkThreatEvent.setType(instance, value);
     return this;
   }
   
   public ThreatRecordBuilder clearType() {
     copyOnWrite();
-    Event2.clearType(instance);
+    LinkThreatEvent.clearType(instance);
     return this;
   }
 
@@ -44,35 +44,35 @@ public final class ThreatRecordBuilder extends
    */
   @Override
   public boolean hasData() {
-    return ((Event2) instance).hasData();
+    return ((LinkThreatEvent) instance).hasData();
   }
   @Override
   public String getData() {
-    return ((Event2) instance).getData();
+    return ((LinkThreatEvent) instance).getData();
   }
   @Override
   public ByteString
       getDataBytes() {
-    return ((Event2) instance).getDataBytes();
+    return ((LinkThreatEvent) instance).getDataBytes();
   }
   
   public ThreatRecordBuilder setData(
       String value) {
     copyOnWrite();
-    Event2.setData(instance, value);
+    LinkThreatEvent.setData(instance, value);
     return this;
   }
   
   public ThreatRecordBuilder clearData() {
     copyOnWrite();
-    Event2.clearData(instance);
+    LinkThreatEvent.clearData(instance);
     return this;
   }
   
   public ThreatRecordBuilder setDataBytes(
       ByteString value) {
     copyOnWrite();
-    Event2.setDataBytes(instance, value);
+    LinkThreatEvent.setDataBytes(instance, value);
     return this;
   }
 

@@ -15,7 +15,7 @@ import com.dorvira.alyac.event.Event;
 
 import java.lang.annotation.Annotation;
 
-import app.navigation.BaseBindingFragment2;
+import app.navigation.BaseViewBindingFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -27,7 +27,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for the photo meta detail screen. It wraps the context, injects once on first attach
  * and supplies Hilt's view model factory.
  */
-public abstract class BaseMetaDetailFragment<VB extends ViewBinding> extends BaseBindingFragment2<VB> implements GeneratedComponentManagerHolder {
+public abstract class BaseMetaDetailFragment<VB extends ViewBinding> extends BaseViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManagerInstance;
     public ContextWrapper contextWrapper;
     public boolean fragmentGetContextFixDisabled;

@@ -22,7 +22,7 @@ import app.event.ParamKey;
 import app.event.ParamMap;
 import app.inappmessage.PushFacade;
 import app.messaging.ActionStarter;
-import app.navigation.BaseBindingFragment2;
+import app.navigation.BaseViewBindingFragment;
 import app.notification3.PromotedIssueNotifier;
 import app.notify.ActionBarUtils;
 import app.prefs.AppSettings;
@@ -39,7 +39,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 첫 실행시 동의 화면
  */
-public class TermsOfServiceFragment extends BaseBindingFragment2<FirstTermsOfServiceBinding> implements HasUiState {
+public class TermsOfServiceFragment extends BaseViewBindingFragment<FirstTermsOfServiceBinding> implements HasUiState {
 
     /**
      * Argument key. When true, the screen is shown for revised terms: the title changes, the

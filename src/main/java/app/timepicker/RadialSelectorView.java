@@ -6,8 +6,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 
-import app.resources5.ColorRes2;
-import app.resources5.StringRes2;
+import app.resources5.ColorIds;
+import app.resources5.StringIds;
 
 /**
  * Draws the selector circle with a dot at its center.
@@ -35,8 +35,8 @@ public class RadialSelectorView extends View {
         super(context);
 
         final Resources res = context.getResources();
-        circleBackgroundColor = res.getColor(ColorRes2.white);
-        circleDotColor = res.getColor(ColorRes2.numbers_text_color);
+        circleBackgroundColor = res.getColor(ColorIds.white);
+        circleDotColor = res.getColor(ColorIds.numbers_text_color);
         paint.setAntiAlias(true);
         initialized = false;
     }
@@ -52,10 +52,10 @@ public class RadialSelectorView extends View {
         if (is24HourMode) {
             // Multipliers are parsed from string resources. A non-numeric value throws
             // NumberFormatException.
-            circleRadiusMultiplier = Float.parseFloat(res.getString(StringRes2.circle_radius_multiplier_24HourMode));
+            circleRadiusMultiplier = Float.parseFloat(res.getString(StringIds.circle_radius_multiplier_24HourMode));
         } else {
-            circleRadiusMultiplier = Float.parseFloat(res.getString(StringRes2.circle_radius_multiplier));
-            amPmCircleRadiusMultiplier = Float.parseFloat(res.getString(StringRes2.ampm_circle_radius_multiplier));
+            circleRadiusMultiplier = Float.parseFloat(res.getString(StringIds.circle_radius_multiplier));
+            amPmCircleRadiusMultiplier = Float.parseFloat(res.getString(StringIds.ampm_circle_radius_multiplier));
         }
 
         initialized = true;
@@ -70,7 +70,7 @@ public class RadialSelectorView extends View {
         // This path is 12-hour, but the AM/PM multiplier stays 0, so onDraw applies no center
         // shift.
         is24HourMode = false;
-        circleRadiusMultiplier = Float.parseFloat(res.getString(StringRes2.circle_radius_multiplier_custom));
+        circleRadiusMultiplier = Float.parseFloat(res.getString(StringIds.circle_radius_multiplier_custom));
 
         initialized = true;
     }

@@ -9,7 +9,7 @@ import android.net.wifi.WifiInfo;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Feeds the static state of NetworkEvent2 and reports changes through NetworkEvent2.INSTANCE.
+ * Feeds the static state of WifiNetworkTrigger and reports changes through WifiNetworkTrigger.INSTANCE.
  */
 public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallback {
 
@@ -26,10 +26,10 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
     // fire, even if the SSID is unchanged.
     super.onAvailable(network);
     // Wi-Fi 연결됨
-    NetworkEvent2.connected = true;
+    WifiNetworkTrigger.connected = true;
 
     // 연결됨을 알림
-    NetworkEvent2.notifyPending = true;
+    WifiNetworkTrigger.notifyPending = true;
   }
 
   @Override
@@ -39,7 +39,7 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
 
     TransportInfo transportInfo = networkCapabilities.getTransportInfo();
     if (transportInfo instanceof WifiInfo) {
-      NetworkEvent2 networkEvent = NetworkEvent2.INSTANCE;
+      WifiNetworkTrigger networkEvent = WifiNetworkTrigger.INSTANCE;
       // The old info is read before it is overwritten, so the comparison is against the previous
       // network.
       WifiInfo old = networkEvent.getWifiInfo();
@@ -48,14 +48,14 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
       // A null, empty or "<unknown ssid>" SSID, the platform placeholder when location info is
       // withheld, is ignored, and the previous wifiInfo is kept.
       if ((ssid != null) && (ssid.length() > 0) && (!ssid.equals("<unknown ssid>"))) {
-        NetworkEvent2.wifiInfo = wifiInfo;
+        WifiNetworkTrigger.wifiInfo = wifiInfo;
 
         // Any difference in SSID or BSSID counts as a change, and a null old value always counts
         // as changed.
         boolean changed = !(Intrinsics.areEqual(wifiInfo.getSSID(), old != null ? old.getSSID() : null) &&
             Intrinsics.areEqual(wifiInfo.getBSSID(), old != null ? old.getBSSID() : null));
-        if (NetworkEvent2.notifyPending || changed) {
-          NetworkEvent2.notifyPending = false;
+        if (WifiNetworkTrigger.notifyPending || changed) {
+          WifiNetworkTrigger.notifyPending = false;
           networkEvent.onTrigger(networkEvent);
         }
       }
@@ -69,8 +69,8 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
     super.onLost(network);
 
     // A loss fires at once, without going through notifyPending.
-    NetworkEvent2.connected = false;
-    NetworkEvent2.INSTANCE.onTrigger(NetworkEvent2.INSTANCE);
+    WifiNetworkTrigger.connected = false;
+    WifiNetworkTrigger.INSTANCE.onTrigger(WifiNetworkTrigger.INSTANCE);
 
   }
 }

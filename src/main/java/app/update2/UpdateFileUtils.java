@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import app.util4.FileUtils2;
+import app.util4.BaseFileUtils;
 
 import java.io.DataOutputStream;
 import java.io.File;
@@ -37,7 +37,7 @@ public class UpdateFileUtils {
         if (!dstFolder.exists()) dstFolder.mkdirs();
 
         File dst = new File(dstFolder, assetsName);
-        if (!FileUtils2.copyAssetToFile(context, assetsName, dst)) return false;
+        if (!BaseFileUtils.copyAssetToFile(context, assetsName, dst)) return false;
 
         Pair<Long, String> assetsInfo = readAssetsInfo(context, revisionFileName);
         // -1 means the asset info is missing or malformed. No info is written then, but the copied
@@ -301,13 +301,13 @@ public class UpdateFileUtils {
         if (fileInfo == null) return null;
 
         // With no info in the files folder, the bundled asset is used.
-        if (fileInfo.first == -1) return FileUtils2.openAssetsInputFile(context, fileName);
+        if (fileInfo.first == -1) return BaseFileUtils.openAssetsInputFile(context, fileName);
 
         Pair<Long, String> assetsInfo = readAssetsInfo(context, revisionFileName);
 
         // The asset wins only when strictly newer. On a tie the files copy is opened.
         if (fileInfo.first < assetsInfo.first)
-            return FileUtils2.openAssetsInputFile(context, fileName);
+            return BaseFileUtils.openAssetsInputFile(context, fileName);
 
         try {
             return context.openFileInput(fileName);

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.logging.Logger2;
+import app.logging.HtmlLogger;
 import usagestats.UsageEntry;
 import usagestats.UsageStatsReader;
 
@@ -37,7 +37,7 @@ public final class AppStatisticsCollector {
                             .put("last_time_used", entry.lastTimeUsed)
                             .put("foreground_time", entry.totalTimeInForeground));
                 } catch (JSONException e) {
-                    Logger2.e(e.getMessage());
+                    HtmlLogger.e(e.getMessage());
                 }
             }
             return apps;
@@ -49,9 +49,9 @@ public final class AppStatisticsCollector {
                 return;
             }
             JSONArray apps = collectUsage(context, beginTime, endTime);
-            Logger2.d("usage " + beginTime + " ~ " + endTime + " : " + apps.length() + " apps");
+            HtmlLogger.d("usage " + beginTime + " ~ " + endTime + " : " + apps.length() + " apps");
             for (int i = 0; i < apps.length(); i++) {
-                Logger2.d(apps.optJSONObject(i).toString());
+                HtmlLogger.d(apps.optJSONObject(i).toString());
             }
         }
     }

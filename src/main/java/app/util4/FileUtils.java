@@ -9,8 +9,8 @@ import java.util.Locale;
 
 import app.log.Logger2;
 
-/** FileUtils2's helpers (inherited) plus the media store and MIME ones. */
-public class FileUtils extends FileUtils2
+/** BaseFileUtils's helpers (inherited) plus the media store and MIME ones. */
+public class FileUtils extends BaseFileUtils
 {
 	/** Deletes a media store entry; gives the number of rows deleted, or -1 on an error. */
 	public static int deleteFromUri(Context context, Uri uri)
@@ -29,7 +29,7 @@ public class FileUtils extends FileUtils2
 	/** The lower-case extension of the path, without the dot, e.g. "a/b.M4A" gives "m4a". */
 	public static String getFileExtensionByText(String path)
 	{
-		return FileUtils2.getExtention(path).toLowerCase(Locale.ENGLISH);
+		return BaseFileUtils.getExtention(path).toLowerCase(Locale.ENGLISH);
 	}
 
 	/** The MIME type for the file's extension, or any type when it is unknown. */

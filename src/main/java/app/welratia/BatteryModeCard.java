@@ -10,7 +10,7 @@ import android.widget.TextView;
 import analytics.ActionAnnotation;
 import app.actions.ActionItem;
 import app.actions.SuggestionItem;
-import app.battery4.BatteryManager2;
+import app.battery4.BatteryFeatureManager;
 import app.cleaner.item.DisplayItem;
 import app.cleaner.item.PageRegistry;
 import app.color.BatteryModeColorProvider;
@@ -79,11 +79,11 @@ public class BatteryModeCard implements HomeCardView {
         // Item types outside the three modes always show as off.
         boolean mode = false;
         if (itemData.getItemType() == ActionType.ShowBatterySavingModePage) {
-            mode = BatteryManager2.INSTANCE.isAppliedSavingMode();
+            mode = BatteryFeatureManager.INSTANCE.isAppliedSavingMode();
         } else if (itemData.getItemType() == ActionType.ShowBatteryChargingModePage) {
-            mode = BatteryManager2.INSTANCE.isAppliedChargingMode();
+            mode = BatteryFeatureManager.INSTANCE.isAppliedChargingMode();
         } else if (itemData.getItemType() == ActionType.ShowBatterySleepModePage) {
-            mode = BatteryManager2.INSTANCE.isAppliedSleepMode();
+            mode = BatteryFeatureManager.INSTANCE.isAppliedSleepMode();
         }
 
         // The ON text and the ON icon always share one visibility.
@@ -105,7 +105,7 @@ public class BatteryModeCard implements HomeCardView {
                 return null;
             }
 
-            if (BatteryManager2.INSTANCE.isAppliedChargingMode()) {
+            if (BatteryFeatureManager.INSTANCE.isAppliedChargingMode()) {
                 return "MD_701_Charge_ON_Manual_Main";
             }
 
@@ -125,7 +125,7 @@ public class BatteryModeCard implements HomeCardView {
                 return null;
             }
 
-            if (BatteryManager2.INSTANCE.isAppliedSavingMode()) {
+            if (BatteryFeatureManager.INSTANCE.isAppliedSavingMode()) {
                 return "MD_711_Save_ON_Manual_Main";
             }
 
@@ -145,7 +145,7 @@ public class BatteryModeCard implements HomeCardView {
                 return null;
             }
 
-            if (BatteryManager2.INSTANCE.isAppliedSleepMode()) {
+            if (BatteryFeatureManager.INSTANCE.isAppliedSleepMode()) {
                 return "MD_706_Sleep_ON_Manual_Main";
             }
 

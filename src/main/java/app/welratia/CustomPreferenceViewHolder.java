@@ -29,7 +29,7 @@ public class CustomPreferenceViewHolder implements HomeCardView {
     public TypefaceTextView summaryView;
     public SwitchCompatEx checkSwitch;
 
-    public final SelectionStateListener2 selectionListener = new SelectionStateListener2(this);
+    public final CustomPreferenceSelectionStateListener selectionListener = new CustomPreferenceSelectionStateListener(this);
     /**
      * This fixed item supplies the title, summary, switch state and click action.
      */
@@ -43,8 +43,8 @@ public class CustomPreferenceViewHolder implements HomeCardView {
         checkSwitch = rootView.findViewById(R.id.switch_custom_button);
 
         final View customLayout = rootView.findViewById(R.id.layout_custom_body);
-        customLayout.setOnClickListener(new CustomBodyClickListener2(this));
-        checkSwitch.setOnClickListener(new CustomSwitchClickListener2(this));
+        customLayout.setOnClickListener(new CustomPreferenceBodyClickListener(this));
+        checkSwitch.setOnClickListener(new CustomPreferenceSwitchClickListener(this));
     }
 
     /**

@@ -13,7 +13,7 @@ import android.net.wifi.WifiNetworkSpecifier;
 
 import app.compat.WifiSpecifierHelper;
 import app.log.Logger2;
-import app.trigger.NetworkEvent2;
+import app.trigger.WifiNetworkTrigger;
 import app.util4.ReceiverUtilsKt;
 import app.util4.VersionChecks;
 import app.util4.WifiUtils;
@@ -96,9 +96,9 @@ public final class WifiConnector implements ReceiverLifecycle {
     }
 
     public static WifiInfo getConnectionInfo(Context context) {
-        // From S on, connection info comes from NetworkEvent2 instead of WifiUtils.
+        // From S on, connection info comes from WifiNetworkTrigger instead of WifiUtils.
         if (VersionChecks.isOverS()) {
-            return NetworkEvent2.INSTANCE.getWifiInfo();
+            return WifiNetworkTrigger.INSTANCE.getWifiInfo();
         } else {
             return WifiUtils.getConnectionInfo(context);
         }

@@ -13,7 +13,7 @@ import androidx.annotation.RequiresApi;
 
 import app.log.Logger2;
 import app.wifi.recommend.WifiRecommender;
-import app.trigger.NetworkEvent2;
+import app.trigger.WifiNetworkTrigger;
 import app.util4.VersionChecks;
 import app.util4.WifiUtils;
 
@@ -65,7 +65,7 @@ public enum WifiHelper implements ScanListener {
 
     public static boolean isWifiConnected(Context context) {
         if (VersionChecks.isOverS()) {
-            return NetworkEvent2.INSTANCE.isConnected();
+            return WifiNetworkTrigger.INSTANCE.isConnected();
         } else {
             // A network id of -1 means no Wi-Fi connection.
             return getConnectionInfo(context).getNetworkId() != -1;

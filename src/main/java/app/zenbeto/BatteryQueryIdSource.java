@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.safety.CleanupItem;
 import safety.issue.CountIssue;
-import safety.issue.Evaluator2;
+import safety.issue.IssueEvaluator;
 import safety.issue.TimeIssue;
 
 public final class BatteryQueryIdSource implements QueryIdSource {
@@ -18,7 +18,7 @@ public final class BatteryQueryIdSource implements QueryIdSource {
 	 */
 	@Override
 	public String getQueryId() {
-		Evaluator2 evaluator = CleanupItem.BatteryOptimized.getEvaluator();
+		IssueEvaluator evaluator = CleanupItem.BatteryOptimized.getEvaluator();
 		if (evaluator instanceof TimeIssue) {
 			long duration = ((TimeIssue) evaluator).getTime();
 			if (duration > TimeUnit.MINUTES.toMillis(5)) {

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.safety.CleanupItem;
 import safety.issue.AnalysedDateIssue;
-import safety.issue.Evaluator2;
+import safety.issue.IssueEvaluator;
 
 public final class MessengerMediaQueryIdSource implements QueryIdSource {
 
@@ -16,7 +16,7 @@ public final class MessengerMediaQueryIdSource implements QueryIdSource {
 
 	@Override
 	public String getQueryId() {
-		Evaluator2 evaluator = CleanupItem.MessengerMediaFileCleaned.getEvaluator();
+		IssueEvaluator evaluator = CleanupItem.MessengerMediaFileCleaned.getEvaluator();
 		if (evaluator instanceof AnalysedDateIssue) {
 			long analysedDate = ((AnalysedDateIssue) evaluator).getAnalysedDate();
 			// Whole hours are used; 7,200,000 ms gives 2. Non-positive dates, and evaluators of

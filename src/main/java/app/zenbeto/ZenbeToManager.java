@@ -21,7 +21,7 @@ import java.util.Queue;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.TimeUnit;
 
-import app.battery4.BatteryManager2;
+import app.battery4.BatteryFeatureManager;
 import app.format.FileSizeFormatter;
 import app.format.DurationFormatter;
 import app.format.PercentFormatter;
@@ -354,7 +354,7 @@ public enum ZenbeToManager {
 		// This marker is filled for any issue, whatever its evaluator.
 		if (text.contains("${battery_remains}")) {
 			String appNameMarker = "${battery_remains}";
-			long time = BatteryManager2.INSTANCE.getRemainTimes(false);
+			long time = BatteryFeatureManager.INSTANCE.getRemainTimes(false);
 			// For BatteryOptimized, the evaluator must be a TimeIssue. Its time is added to the
 			// remaining time before formatting.
 			if (e == CleanupItem.BatteryOptimized) {

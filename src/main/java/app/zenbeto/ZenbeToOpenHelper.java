@@ -11,7 +11,7 @@ import java.io.File;
 import java.util.Locale;
 
 import app.update2.UpdateFileUtils;
-import app.util4.FileUtils2;
+import app.util4.BaseFileUtils;
 import app.util4.LocaleUtils;
 
 public class ZenbeToOpenHelper extends FlowSQLiteOpenHelper {
@@ -97,7 +97,7 @@ public class ZenbeToOpenHelper extends FlowSQLiteOpenHelper {
 		// issue_string_<language>.db.
 		dbPath = dbPath.replace(databaseFilename, updateDbFileName);
 		File updateDbFile = new File(dbPath);
-		FileUtils2.copyFile(updateDbFile, destDbFile);
+		BaseFileUtils.copyFile(updateDbFile, destDbFile);
 
 		// Set last, so later checks compare against the language that was actually installed.
 		previousLanguage = language;

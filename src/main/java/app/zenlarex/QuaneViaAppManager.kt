@@ -3,7 +3,7 @@ package app.zenlarex
 import android.content.Context
 import android.content.pm.PackageInfo
 import app.database.AppInfoQueries
-import app.database.PackageInfo2
+import app.database.PackageInfoModel
 import app.home.ComponentHolder
 import app.log.Logger2
 import app.prefs.QuaneViaPref
@@ -40,8 +40,8 @@ enum class QuaneViaAppManager : Initializable {
     private fun buildLaunchableAppsWithLabel(): List<Pair<String, String>> {
         val packageLabels = HashMap<String, String>()
         try {
-            AppInfoQueries.getList(PackageInfo2::class.java, null).forEach { record ->
-                if (record is PackageInfo2) {
+            AppInfoQueries.getList(PackageInfoModel::class.java, null).forEach { record ->
+                if (record is PackageInfoModel) {
                     val packageName = record.packageName
                     val appLabel = record.appLabel
                     if (!packageName.isNullOrEmpty() && !appLabel.isNullOrEmpty()) {

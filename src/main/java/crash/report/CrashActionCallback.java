@@ -43,7 +43,7 @@ import app.ads.mediation.LoadState;
 
 import app.request.BaseRequest;
 
-import app.tasks3.Continuation2;
+import app.tasks3.DeferredContinuation;
 
 import app.tasks3.Task2;
 
@@ -96,7 +96,7 @@ import java.util.concurrent.CountDownLatch;
  */
 public final class CrashActionCallback implements DeferredHandler, OnApplyWindowInsetsListener, CallbackToFutureAdapter.Resolver, Consumer, ActionCallback,
         ConsentInformation.OnConsentInfoUpdateSuccessListener, MraidListener, AdVideoView.VideoTransformCallback,
-        ActivityResultCallback, Continuation, Continuation2, AdStateListener, FragmentResultListener, ListenerSet.Event,
+        ActivityResultCallback, Continuation, DeferredContinuation, AdStateListener, FragmentResultListener, ListenerSet.Event,
         ListenerSet.IterationFinishedEvent, u4_2.b_2 {
     /**
      * Only methods with a switch read kind. The rest cast target directly, so each instance must

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.dispatch7.MultiTaskRunnable;
-import app.tasks3.OnCompleteListener2;
+import app.tasks3.OnCompleteListener;
 import app.tasks3.Task2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,12 +22,12 @@ public final class CompleteCallback implements ExecuteResult {
     public final Executor executor;
     @GuardedBy("lock")
     @Nullable
-    public OnCompleteListener2 callback;
+    public OnCompleteListener callback;
     @NotNull
     public final Object lock = new Object();
 
     public CompleteCallback(@NotNull Executor executor,
-                            @Nullable OnCompleteListener2 callback) {
+                            @Nullable OnCompleteListener callback) {
         Intrinsics.checkNotNullParameter(executor, "executor");
         this.executor = executor;
         this.callback = callback;
@@ -35,18 +35,18 @@ public final class CompleteCallback implements ExecuteResult {
 
     @VisibleForTesting
     @Nullable
-    public final OnCompleteListener2 getCallback() {
+    public final OnCompleteListener getCallback() {
         return this.callback;
     }
 
-    public final void setCallback(@Nullable OnCompleteListener2 callback) {
+    public final void setCallback(@Nullable OnCompleteListener callback) {
         this.callback = callback;
     }
 
     @Override
     public void cancel() {
         synchronized (this.lock) {
-            this.setCallback((OnCompleteListener2) null);
+            this.setCallback((OnCompleteListener) null);
         }
     }
 
@@ -70,7 +70,7 @@ public final class CompleteCallback implements ExecuteResult {
         // Checked again because cancel() may have run after scheduling. The listener runs under
         // the lock, so cancel() blocks until onComplete returns.
         synchronized (this$0.lock) {
-            OnCompleteListener2 completeListener = this$0.getCallback();
+            OnCompleteListener completeListener = this$0.getCallback();
             if (completeListener != null) {
                 completeListener.onComplete(deferred);
             }

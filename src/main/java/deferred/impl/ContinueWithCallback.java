@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.common.util.ExceptionUnwrapper;
 import app.dispatch7.MultiTaskRunnable;
-import app.tasks3.Continuation2;
+import app.tasks3.DeferredContinuation;
 import app.tasks3.Task2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,12 +21,12 @@ public final class ContinueWithCallback implements ExecuteResult {
     @NotNull
     public final Executor executor;
     @NotNull
-    public final Continuation2 continuation;
+    public final DeferredContinuation continuation;
     @NotNull
     public final DeferredTask continuationDeferred;
 
     public ContinueWithCallback(@NotNull Executor executor,
-                                @NotNull Continuation2 continuation,
+                                @NotNull DeferredContinuation continuation,
                                 @NotNull DeferredTask continuationDeferred) {
         Intrinsics.checkNotNullParameter(executor, "executor");
         Intrinsics.checkNotNullParameter(continuation, "continuation");

@@ -7,11 +7,11 @@ import java.util.concurrent.Executor;
 import org.jetbrains.annotations.NotNull;
 
 import app.common.util.ExceptionUnwrapper;
-import app.tasks3.Continuation2;
-import app.tasks3.Executors2;
+import app.tasks3.DeferredContinuation;
+import app.tasks3.DeferredExecutors;
 import app.tasks3.OnCanceledListener;
-import app.tasks3.OnFailureListener2;
-import app.tasks3.OnSuccessListener2;
+import app.tasks3.OnFailureListener;
+import app.tasks3.OnSuccessListener;
 import app.tasks3.Task2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,17 +19,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs a continuation that returns another task, then copies that task's outcome into
  * continuationDeferred.
  */
-public final class ContinueWithDeferredCallback implements OnSuccessListener2, OnFailureListener2, OnCanceledListener, ExecuteResult {
+public final class ContinueWithDeferredCallback implements OnSuccessListener, OnFailureListener, OnCanceledListener, ExecuteResult {
 
     @NotNull
     public final Executor executor;
     @NotNull
-    public final Continuation2 continuation;
+    public final DeferredContinuation continuation;
     @NotNull
     public final DeferredTask continuationDeferred;
 
     public ContinueWithDeferredCallback(@NotNull Executor executor,
-                                        @NotNull Continuation2 continuation,
+                                        @NotNull DeferredContinuation continuation,
                                         @NotNull DeferredTask continuationDeferred) {
         Intrinsics.checkNotNullParameter(executor, "executor");
         Intrinsics.checkNotNullParameter(continuation, "continuation");
@@ -54,9 +54,9 @@ public final class ContinueWithDeferredCallback implements OnSuccessListener2, O
             } else {
                 // This object registers as all three listeners, so however nextDeferred ends, that
                 // outcome reaches continuationDeferred.
-                nextDeferred.addSuccessCallback((OnSuccessListener2) this$0, Executors2.getIMMEDIATE_EXECUTOR());
-                nextDeferred.addFailureCallback((OnFailureListener2) this$0, Executors2.getIMMEDIATE_EXECUTOR());
-                chainedDeferred = nextDeferred.addCanceledCallback((OnCanceledListener) this$0, Executors2.getIMMEDIATE_EXECUTOR());
+                nextDeferred.addSuccessCallback((OnSuccessListener) this$0, DeferredExecutors.getIMMEDIATE_EXECUTOR());
+                nextDeferred.addFailureCallback((OnFailureListener) this$0, DeferredExecutors.getIMMEDIATE_EXECUTOR());
+                chainedDeferred = nextDeferred.addCanceledCallback((OnCanceledListener) this$0, DeferredExecutors.getIMMEDIATE_EXECUTOR());
             }
 
             // Null when then() returned null. That case becomes a NullPointerException failure, so

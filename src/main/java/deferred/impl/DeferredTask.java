@@ -8,17 +8,17 @@ import com.naver.ads.deferred.RuntimeExecutionException;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
-import app.common.util.Preconditions2;
+import app.common.util.Preconditions;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.tasks3.Continuation2;
-import app.tasks3.Executors2;
+import app.tasks3.DeferredContinuation;
+import app.tasks3.DeferredExecutors;
 import app.tasks3.OnCanceledListener;
-import app.tasks3.OnCompleteListener2;
-import app.tasks3.OnFailureListener2;
-import app.tasks3.OnSuccessListener2;
+import app.tasks3.OnCompleteListener;
+import app.tasks3.OnFailureListener;
+import app.tasks3.OnSuccessListener;
 import app.tasks3.Task2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,12 +64,12 @@ public final class DeferredTask implements Task2 {
    @NotNull
    public Task2 addCanceledCallbackInBackground(@NotNull OnCanceledListener callback) {
       Intrinsics.checkNotNullParameter(callback, "callback");
-      return this.addCanceledCallback(callback, Executors2.getBACKGROUND_EXECUTOR());
+      return this.addCanceledCallback(callback, DeferredExecutors.getBACKGROUND_EXECUTOR());
    }
 
    @Override
    @NotNull
-   public Task2 addCompleteCallback(@NotNull OnCompleteListener2 callback, @NotNull Executor executor) {
+   public Task2 addCompleteCallback(@NotNull OnCompleteListener callback, @NotNull Executor executor) {
       Intrinsics.checkNotNullParameter(callback, "callback");
       Intrinsics.checkNotNullParameter(executor, "executor");
       this.callbacks.addCallback(new CompleteCallback(executor, callback));
@@ -79,14 +79,14 @@ public final class DeferredTask implements Task2 {
 
    @Override
    @NotNull
-   public Task2 addCompleteCallbackInBackground(@NotNull OnCompleteListener2 callback) {
+   public Task2 addCompleteCallbackInBackground(@NotNull OnCompleteListener callback) {
       Intrinsics.checkNotNullParameter(callback, "callback");
-      return this.addCompleteCallback(callback, Executors2.getBACKGROUND_EXECUTOR());
+      return this.addCompleteCallback(callback, DeferredExecutors.getBACKGROUND_EXECUTOR());
    }
 
    @Override
    @NotNull
-   public Task2 addFailureCallback(@NotNull OnFailureListener2 callback, @NotNull Executor executor) {
+   public Task2 addFailureCallback(@NotNull OnFailureListener callback, @NotNull Executor executor) {
       Intrinsics.checkNotNullParameter(callback, "callback");
       Intrinsics.checkNotNullParameter(executor, "executor");
       this.callbacks.addCallback(new FailureCallback(executor, callback));
@@ -96,14 +96,14 @@ public final class DeferredTask implements Task2 {
 
    @Override
    @NotNull
-   public Task2 addFailureCallbackInBackground(@NotNull OnFailureListener2 callback) {
+   public Task2 addFailureCallbackInBackground(@NotNull OnFailureListener callback) {
       Intrinsics.checkNotNullParameter(callback, "callback");
-      return this.addFailureCallback(callback, Executors2.getBACKGROUND_EXECUTOR());
+      return this.addFailureCallback(callback, DeferredExecutors.getBACKGROUND_EXECUTOR());
    }
 
    @Override
    @NotNull
-   public Task2 addSuccessCallback(@NotNull OnSuccessListener2 callback, @NotNull Executor executor) {
+   public Task2 addSuccessCallback(@NotNull OnSuccessListener callback, @NotNull Executor executor) {
       Intrinsics.checkNotNullParameter(callback, "callback");
       Intrinsics.checkNotNullParameter(executor, "executor");
       this.callbacks.addCallback(new SuccessCallback(executor, callback));
@@ -113,14 +113,14 @@ public final class DeferredTask implements Task2 {
 
    @Override
    @NotNull
-   public Task2 addSuccessCallbackInBackground(@NotNull OnSuccessListener2 callback) {
+   public Task2 addSuccessCallbackInBackground(@NotNull OnSuccessListener callback) {
       Intrinsics.checkNotNullParameter(callback, "callback");
-      return this.addSuccessCallback(callback, Executors2.getBACKGROUND_EXECUTOR());
+      return this.addSuccessCallback(callback, DeferredExecutors.getBACKGROUND_EXECUTOR());
    }
 
    @Override
    @NotNull
-   public <TContinuationResult> Task2 continueWith(@NotNull Continuation2<?, ?> continuation, @NotNull Executor executor) {
+   public <TContinuationResult> Task2 continueWith(@NotNull DeferredContinuation<?, ?> continuation, @NotNull Executor executor) {
       Intrinsics.checkNotNullParameter(continuation, "continuation");
       Intrinsics.checkNotNullParameter(executor, "executor");
       DeferredTask deferred = new DeferredTask();
@@ -133,7 +133,7 @@ public final class DeferredTask implements Task2 {
 
    @Override
    @NotNull
-   public <TContinuationResult> Task2 continueWithDeferred(@NotNull Continuation2<?, ?> continuation, @NotNull Executor executor) {
+   public <TContinuationResult> Task2 continueWithDeferred(@NotNull DeferredContinuation<?, ?> continuation, @NotNull Executor executor) {
       Intrinsics.checkNotNullParameter(continuation, "continuation");
       Intrinsics.checkNotNullParameter(executor, "executor");
       DeferredTask deferred = new DeferredTask();
@@ -144,16 +144,16 @@ public final class DeferredTask implements Task2 {
 
    @Override
    @NotNull
-   public <TContinuationResult> Task2 continueWithDeferredInBackground(@NotNull Continuation2<?, ?> continuation) {
+   public <TContinuationResult> Task2 continueWithDeferredInBackground(@NotNull DeferredContinuation<?, ?> continuation) {
       Intrinsics.checkNotNullParameter(continuation, "continuation");
-      return this.continueWithDeferred(continuation, Executors2.getBACKGROUND_EXECUTOR());
+      return this.continueWithDeferred(continuation, DeferredExecutors.getBACKGROUND_EXECUTOR());
    }
 
    @Override
    @NotNull
-   public <TContinuationResult> Task2 continueWithInBackground(@NotNull Continuation2<?, ?> continuation) {
+   public <TContinuationResult> Task2 continueWithInBackground(@NotNull DeferredContinuation<?, ?> continuation) {
       Intrinsics.checkNotNullParameter(continuation, "continuation");
-      return this.continueWith(continuation, Executors2.getBACKGROUND_EXECUTOR());
+      return this.continueWith(continuation, DeferredExecutors.getBACKGROUND_EXECUTOR());
    }
 
    public final void setCanceled(boolean canceled) {
@@ -195,7 +195,7 @@ public final class DeferredTask implements Task2 {
    @GuardedBy("lock")
    @VisibleForTesting
    public final void checkCompleted() {
-      Preconditions2.checkState(this.completed, "Deferred is not yet completed.");
+      Preconditions.checkState(this.completed, "Deferred is not yet completed.");
    }
 
    @GuardedBy("lock")
@@ -302,11 +302,11 @@ public final class DeferredTask implements Task2 {
    public final void setException(@Nullable Exception exception) {
       // Unlike trySetException, a second completion here is a state error instead of a false
       // return.
-      Preconditions2.checkState(this.trySetException(exception), "Cannot set the exception");
+      Preconditions.checkState(this.trySetException(exception), "Cannot set the exception");
    }
 
    public final void setResult(@Nullable Object result) {
-      Preconditions2.checkState(this.trySetResult(result), "Cannot set the result.");
+      Preconditions.checkState(this.trySetResult(result), "Cannot set the result.");
    }
 
    @NotNull

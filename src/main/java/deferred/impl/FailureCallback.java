@@ -5,12 +5,12 @@ import androidx.annotation.VisibleForTesting;
 
 import java.util.concurrent.Executor;
 
-import app.common.util.Preconditions2;
+import app.common.util.Preconditions;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.tasks3.OnFailureListener2;
+import app.tasks3.OnFailureListener;
 import app.tasks3.Task2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,10 +26,10 @@ public final class FailureCallback implements ExecuteResult {
     public final Object lock;
     @GuardedBy("lock")
     @Nullable
-    public OnFailureListener2 callback;
+    public OnFailureListener callback;
 
     public FailureCallback(@NotNull Executor executor,
-                           @Nullable OnFailureListener2 callback) {
+                           @Nullable OnFailureListener callback) {
         Intrinsics.checkNotNullParameter(executor, "executor");
         this.lock = new Object();
         this.executor = executor;
@@ -38,18 +38,18 @@ public final class FailureCallback implements ExecuteResult {
 
     @VisibleForTesting
     @Nullable
-    public final OnFailureListener2 getCallback() {
+    public final OnFailureListener getCallback() {
         return this.callback;
     }
 
-    public final void setCallback(@Nullable OnFailureListener2 callback) {
+    public final void setCallback(@Nullable OnFailureListener callback) {
         this.callback = callback;
     }
 
     @Override
     public void cancel() {
         synchronized (this.lock) {
-            this.setCallback((OnFailureListener2) null);
+            this.setCallback((OnFailureListener) null);
         }
     }
 
@@ -74,11 +74,11 @@ public final class FailureCallback implements ExecuteResult {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(deferred, "$deferred");
         synchronized (this$0.lock) {
-            OnFailureListener2 failureListener = this$0.getCallback();
+            OnFailureListener failureListener = this$0.getCallback();
             if (failureListener != null) {
                 // The exception passes the not-null check before it reaches the listener. This
                 // runs under the lock, so cancel() waits for onFailure to return.
-                failureListener.onFailure(Preconditions2.checkNotNull(deferred.getException(), "Exception is null."));
+                failureListener.onFailure(Preconditions.checkNotNull(deferred.getException(), "Exception is null."));
             }
 
         }

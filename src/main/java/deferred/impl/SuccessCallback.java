@@ -5,12 +5,12 @@ import androidx.annotation.VisibleForTesting;
 
 import java.util.concurrent.Executor;
 
-import app.common.util.Preconditions2;
+import app.common.util.Preconditions;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.tasks3.OnSuccessListener2;
+import app.tasks3.OnSuccessListener;
 import app.tasks3.Task2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,10 +25,10 @@ public final class SuccessCallback implements ExecuteResult {
     public final Object lock;
     @GuardedBy("lock")
     @Nullable
-    public OnSuccessListener2 callback;
+    public OnSuccessListener callback;
 
     public SuccessCallback(@NotNull Executor executor,
-                           @Nullable OnSuccessListener2 callback) {
+                           @Nullable OnSuccessListener callback) {
         Intrinsics.checkNotNullParameter(executor, "executor");
         this.lock = new Object();
         this.executor = executor;
@@ -37,18 +37,18 @@ public final class SuccessCallback implements ExecuteResult {
 
     @VisibleForTesting
     @Nullable
-    public final OnSuccessListener2 getCallback() {
+    public final OnSuccessListener getCallback() {
         return this.callback;
     }
 
-    public final void setCallback(@Nullable OnSuccessListener2 callback) {
+    public final void setCallback(@Nullable OnSuccessListener callback) {
         this.callback = callback;
     }
 
     @Override
     public void cancel() {
         synchronized (this.lock) {
-            this.setCallback((OnSuccessListener2) null);
+            this.setCallback((OnSuccessListener) null);
         }
     }
 
@@ -74,7 +74,7 @@ public final class SuccessCallback implements ExecuteResult {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(deferred, "$deferred");
         synchronized (this$0.lock) {
-            OnSuccessListener2 successListener = this$0.getCallback();
+            OnSuccessListener successListener = this$0.getCallback();
             if (successListener != null) {
                 // A success with a null result, such as trySetResult(null), reaches the listener
                 // with null.

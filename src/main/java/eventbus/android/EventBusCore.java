@@ -23,8 +23,8 @@ public abstract class EventBusCore {
 
     static {
         // Runs once at class load, so the result is fixed for the whole process.
-        if (DeviceInfo2.isAndroidSDKAvailable()) {
-            INSTANCE = DeviceInfo2.instantiateAndroidComponents();
+        if (AndroidDependenciesDetector.isAndroidSDKAvailable()) {
+            INSTANCE = AndroidDependenciesDetector.instantiateAndroidComponents();
         } else {
             INSTANCE = null;
         }

@@ -3,7 +3,7 @@ package ixvotor.internal
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
-import app.messaging.Logger2.error
+import app.messaging.PushLogger.error
 
 internal object ResourceUtils {
     /**

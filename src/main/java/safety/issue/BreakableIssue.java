@@ -11,7 +11,7 @@ public interface BreakableIssue extends Issue {
     IssueCategory getCategory();
 
     @Override
-    Evaluator2 getEvaluator();
+    IssueEvaluator getEvaluator();
 
     @Override
     IssueStatus getStatus();

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
  * Caches the status from doEvaluateStatus for cacheValidMillis (300 ms). Manual mode overrides
  * both fresh and cached results.
  */
-public abstract class CachedIssueEvaluator implements Evaluator2 {
+public abstract class CachedIssueEvaluator implements IssueEvaluator {
     public static final long cacheValidMillis = TimeUnit.MILLISECONDS.toMillis(300l);
     public long lastEvaluatedTime;
     public IssueStatus lastStatus;

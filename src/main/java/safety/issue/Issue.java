@@ -12,7 +12,7 @@ public interface Issue {
     /**
      * 이슈 발생 여부를 평가하는 Evaluator 를 반환한다
      */
-    public Evaluator2 getEvaluator();
+    public IssueEvaluator getEvaluator();
     public IssueCategory getCategory();
     public IssueStatus getStatus();
     public void setAppContext(Application appContext);

@@ -14,7 +14,7 @@ public final class IssueDescriber {
     public static final IssueDescriber INSTANCE = new IssueDescriber();
 
     @NotNull
-    public final String build(@NotNull Evaluator2 issue) {
+    public final String build(@NotNull IssueEvaluator issue) {
         // Lines are added in a fixed order, one per interface implemented. The result is an empty
         // string when none match.
         StringBuilder sb = new StringBuilder();

@@ -27,7 +27,7 @@ public class DetectedHistoryStoreTest {
     @Test
     public void detectedMessageIsStoredAndReadBack() {
         FlowConfig.Builder builder = new FlowConfig.Builder(RuntimeEnvironment.getApplication());
-        builder.addDatabaseConfig(new DatabaseConfig.Builder(DatabaseConfig2.class).build());
+        builder.addDatabaseConfig(new DatabaseConfig.Builder(SelvezaDatabaseConfig.class).build());
         FlowManager.init(builder.build());
         FlowManager.initModule(SelvezaGeneratedDatabaseHolder.class);
 

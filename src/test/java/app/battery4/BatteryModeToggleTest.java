@@ -53,7 +53,7 @@ public class BatteryModeToggleTest {
         ModeManager.INSTANCE.clear();
         ModeManager.INSTANCE.initialize(app);
         BatteryModeInitializer.INSTANCE.initialize();
-        BatteryManager2 manager = BatteryManager2.INSTANCE;
+        BatteryFeatureManager manager = BatteryFeatureManager.INSTANCE;
 
         manager.toggleSavingMode();
         assertTrue(manager.isAppliedSavingMode());

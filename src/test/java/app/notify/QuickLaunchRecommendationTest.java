@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Recommendations (RecommendationManager, here app.notify.ActionStarter3): the flashlight used from the ongoing
+ * Recommendations (RecommendationManager, here app.notify.GuidePromptHelper): the flashlight used from the ongoing
  * shortcut bar four times in a day recommends nothing; the fifth use, with the bar still at its default buttons,
  * posts the "edit the quick-launch bar" recommendation. In a sandbox of its own (an instrumentedPackages entry that
  * names no class): the manager takes its board permits once per class loading, from the board of that moment.

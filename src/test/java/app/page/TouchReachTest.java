@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
-import antivirus.danger.DangerAppDialog2;
+import antivirus.danger.DangerDownloadDialog;
 import antivirus.scan.AntiVirusOnAccessScanDetectedItem;
 import app.battery4.BatterySettingKey;
 import app.core2.AppConfig;
@@ -183,7 +183,7 @@ public class TouchReachTest extends StartedApp {
         threat.targetPath = "/sdcard/Download/game.apk";
         threat.isInstalledPackage = false;
         threat.insert();
-        ParamMap report = new ParamMap(DangerAppDialog2.class);  // its report, as the warning's menu asks for it
+        ParamMap report = new ParamMap(DangerDownloadDialog.class);  // its report, as the warning's menu asks for it
         report.put(ParamKey.DialogInfoDBID, threat.getId());
         ActionType.ShowVirusSendReportDialog.getItem().startAction(new Event(EventType.OnBtnClicked, report));
         run(200);

@@ -32,7 +32,7 @@ import app.pages.migration.PageSettingsMigrationTest;
 import app.notify.TermsAgreementChecker;
 import app.prefs.AppSettings;
 import app.readiness.ReadinessChecker;
-import app.trigger.NetworkEvent2;
+import app.trigger.WifiNetworkTrigger;
 import app.wifi.control.WifiController;
 
 import static org.junit.Assert.assertEquals;
@@ -60,7 +60,7 @@ public class WifiConnectionAlertTest {
         AppNotifier.INSTANCE.initialize();
         NotificationCenter.INSTANCE.initialize();
         WifiController.INSTANCE.initialize();
-        NetworkEvent2.INSTANCE.prepare();
+        WifiNetworkTrigger.INSTANCE.prepare();
         ConnectivityManager connectivity = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
         ConnectivityManager.NetworkCallback callback = shadowOf(connectivity).getNetworkCallbacks().iterator().next();
         NotificationManager notifications = (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);

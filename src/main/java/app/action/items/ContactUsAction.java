@@ -17,7 +17,7 @@ import app.log.Logger2;
 import app.model.HtmlUtils;
 import app.notify.InfoLogger;
 import app.prefs.inapp.InAppPurchasePrefs;
-import app.util4.FileUtils2;
+import app.util4.BaseFileUtils;
 import app.util4.PackageUtils;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -67,7 +67,7 @@ public class ContactUsAction extends SuggestionItem {
             LogSink logger = Logger2.getInstance();
             if (logger != null && (logger instanceof InfoLogger)) {
                 String workingPath = ((FileLogger) logger).getFolderPath();
-                if (FileUtils2.exist(workingPath)) {
+                if (BaseFileUtils.exist(workingPath)) {
                     File root = new File(workingPath);
                     File[] files = root.listFiles();
                     if (!(files == null || files.length == 0)) {

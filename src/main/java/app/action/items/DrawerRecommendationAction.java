@@ -5,7 +5,7 @@ import android.content.Context;
 import app.actions.ItemProvider;
 import app.actions.SuggestionItem;
 import app.home.ComponentHolder;
-import app.notify.ActionStarter3;
+import app.notify.GuidePromptHelper;
 import com.dorvira.alyac.event.Event;
 import intents.ActionType;
 
@@ -34,7 +34,7 @@ public class DrawerRecommendationAction extends SuggestionItem {
 
     @Override
     public final void doStartAction(Event event) {
-        ActionStarter3.showDrawerRecommendationDialog(this.context);
+        GuidePromptHelper.showDrawerRecommendationDialog(this.context);
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.lang.annotation.Annotation;
 import analytics.ActionAnnotation;
 import app.actions.ItemProvider;
 import app.actions.SuggestionItem;
-import app.battery4.BatteryManager2;
+import app.battery4.BatteryFeatureManager;
 import app.event.EventType;
 import intents.ActionType;
 
@@ -24,7 +24,7 @@ public class RestoreBatteryModeAction extends SuggestionItem {
 
     @Override
     public final void doStartAction(Event event) {
-        BatteryManager2.INSTANCE.restoreCurrentBatteryMode();
+        BatteryFeatureManager.INSTANCE.restoreCurrentBatteryMode();
     }
 
     @Override
@@ -32,13 +32,13 @@ public class RestoreBatteryModeAction extends SuggestionItem {
         // Only notification taps get a label. Modes are checked in the order charging, saving,
         // sleep, so if several report applied the first wins. If none does, the result is null.
         if (event.type == EventType.OnNotificationTouched) {
-            if (BatteryManager2.INSTANCE.isAppliedChargingMode()) {
+            if (BatteryFeatureManager.INSTANCE.isAppliedChargingMode()) {
                 return "NO_B_MD_Charge_Clear";
             }
-            if (BatteryManager2.INSTANCE.isAppliedSavingMode()) {
+            if (BatteryFeatureManager.INSTANCE.isAppliedSavingMode()) {
                 return "NO_B_MD_Saver_Clear";
             }
-            if (BatteryManager2.INSTANCE.isAppliedSleepMode()) {
+            if (BatteryFeatureManager.INSTANCE.isAppliedSleepMode()) {
                 return "NO_B_MD_Sleep_Clear";
             }
         }

@@ -4,7 +4,7 @@ import com.dorvira.alyac.event.Event;
 
 import app.actions.ItemProvider;
 import app.actions.SuggestionItem;
-import app.battery4.BatteryManager2;
+import app.battery4.BatteryFeatureManager;
 import intents.ActionType;
 import app.modes.ModeManager;
 
@@ -19,7 +19,7 @@ public class ShowBatteryModeNotificationAction extends SuggestionItem {
     public final void doStartAction(Event event) {
         // The flag passed is true exactly when some mode is currently applied, and false when none
         // is.
-        BatteryManager2.INSTANCE.requestBatteryModeNotification(ModeManager.INSTANCE.getCurrentApplied() != null);
+        BatteryFeatureManager.INSTANCE.requestBatteryModeNotification(ModeManager.INSTANCE.getCurrentApplied() != null);
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.home.ComponentHolder;
 import intents.ActionType;
 import app.prefs.CommonPreferences;
 import prironix.ToggleSetting;
-import app.notify.ActionStarter3;
+import app.notify.GuidePromptHelper;
 import app.trigger.TorchTrigger;
 import app.util4.VersionChecks;
 
@@ -57,7 +57,7 @@ public class ToggleFlashLightAction extends SuggestionItem {
                     }
                 }
             }
-            ActionStarter3.recordCountAndRecommendQuickLaunchBarByLightNotification();
+            GuidePromptHelper.recordCountAndRecommendQuickLaunchBarByLightNotification();
         }
     }
 

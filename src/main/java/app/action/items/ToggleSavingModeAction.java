@@ -7,7 +7,7 @@ import java.lang.annotation.Annotation;
 import app.actions.ItemProvider;
 import app.actions.SuggestionItem;
 import analytics.ActionAnnotation;
-import app.battery4.BatteryManager2;
+import app.battery4.BatteryFeatureManager;
 import app.event.EventType;
 import intents.ActionType;
 
@@ -24,13 +24,13 @@ public class ToggleSavingModeAction extends SuggestionItem {
 
     @Override
     public final void doStartAction(Event event) {
-        BatteryManager2.INSTANCE.toggleSavingMode();
+        BatteryFeatureManager.INSTANCE.toggleSavingMode();
     }
 
     @Override
     public String getCustomLabel(Event event, Annotation analyticsAnnotation) {
         if (event.type == EventType.OnBtnClicked) {
-            return BatteryManager2.INSTANCE.isAppliedSavingMode() ? "MD_711_Save_OFF_Manual_All" : "MD_711_Save_ON_Manual_All";
+            return BatteryFeatureManager.INSTANCE.isAppliedSavingMode() ? "MD_711_Save_OFF_Manual_All" : "MD_711_Save_ON_Manual_All";
         } else {
             return null;
         }

@@ -7,7 +7,7 @@ import java.lang.annotation.Annotation;
 import app.actions.ItemProvider;
 import app.actions.SuggestionItem;
 import analytics.ActionAnnotation;
-import app.battery4.BatteryManager2;
+import app.battery4.BatteryFeatureManager;
 import app.event.EventType;
 import intents.ActionType;
 
@@ -24,13 +24,13 @@ public class ToggleSleepModeAction extends SuggestionItem {
 
     @Override
     public final void doStartAction(Event event) {
-        BatteryManager2.INSTANCE.toggleSleepMode();
+        BatteryFeatureManager.INSTANCE.toggleSleepMode();
     }
 
     @Override
     public String getCustomLabel(Event event, Annotation analyticsAnnotation) {
         if (event.type == EventType.OnBtnClicked) {
-            return BatteryManager2.INSTANCE.isAppliedSleepMode() ? "MD_706_Sleep_OFF_Manual_All" : "MD_706_Sleep_ON_Manual_All";
+            return BatteryFeatureManager.INSTANCE.isAppliedSleepMode() ? "MD_706_Sleep_OFF_Manual_All" : "MD_706_Sleep_ON_Manual_All";
         } else {
             return null;
         }

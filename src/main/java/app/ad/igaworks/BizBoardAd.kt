@@ -1,6 +1,6 @@
 package app.ad.igaworks
 
-import ad.AdListener2
+import ad.AdLoaderListener
 import ad.base.PlacementObriVex
 import android.content.Context
 import android.view.View
@@ -17,7 +17,7 @@ internal class BizBoardAd(placementId: AdvertisementPlacementId) :
     override fun getLogPrefix(): String = "bizBoard"
 
     private var nativeAd: AdPopcornSSPNativeAd? = null
-    override fun loadAd(context: Context, placementId: String, adListener: AdListener2) {
+    override fun loadAd(context: Context, placementId: String, adListener: AdLoaderListener) {
         // Loads only once per instance; later calls do nothing until destroy clears nativeAd.
         if (nativeAd == null) {
             // Without an activity context nothing is inflated, no listener is attached, and the

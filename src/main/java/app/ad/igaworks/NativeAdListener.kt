@@ -1,13 +1,13 @@
 package app.ad.igaworks
 
-import ad.AdListener2
+import ad.AdLoaderListener
 import ad.BaseAd.AdEventType
 import com.igaworks.ssp.SSPErrorCode
 import com.igaworks.ssp.part.nativead.listener.INativeAdEventCallbackListener
 
 internal class NativeAdListener(
     private val owner: BizBoardAd,
-    private val adListener: AdListener2
+    private val adListener: AdLoaderListener
 ) : INativeAdEventCallbackListener {
     /**
      * Each callback logs through the owner before forwarding to the listener.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.list.item.SpaceHeaderItem;
 import app.list.item.TitledItem;
-import app.util4.FileUtils2;
+import app.util4.BaseFileUtils;
 import app.util4.PackageUtils;
 import antivirus.scan.AntiVirusOnAccessScanDetectedItem;
 import provider.IconProvider;
@@ -47,7 +47,7 @@ public class ScannedItemGroupBuilder implements IconProvider
                 exist = PackageUtils.isInstalledActivities(context, item.packName);
             } else
             {
-                exist = FileUtils2.exist(item.targetPath);
+                exist = BaseFileUtils.exist(item.targetPath);
             }
             // Building the list has a side effect: an item whose package or file is gone gets a
             // new clean type and time, is saved through update(), and is left out of the list.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dorvira.alyac.R;
 
-import app.battery4.BatteryManager2;
+import app.battery4.BatteryFeatureManager;
 import app.battery4.BatterySettingKey;
 import app.format.DurationFormatter;
 
@@ -23,7 +23,7 @@ public final class BrightnessSummary implements DisplayItem {
     public CharSequence getSummary(Context context) {
         // Only the summary is filled, and the other texts are empty. The brightness increasable
         // time is formatted by DurationFormatter into the summary template.
-        long times = BatteryManager2.INSTANCE.getSystemSettingIncreasableTimes(BatterySettingKey.BRIGHTNESS);
+        long times = BatteryFeatureManager.INSTANCE.getSystemSettingIncreasableTimes(BatterySettingKey.BRIGHTNESS);
         return context.getString(R.string.card_battery_brightness_optimize_summary, new DurationFormatter().get(context, times));
     }
 

@@ -1,7 +1,7 @@
 package app.common.util;
 
 /**
- * Single no-argument action passed to DelayedTaskScheduler2 as its callback.
+ * Single no-argument action passed to RepeatingTaskScheduler as its callback.
  */
 public interface ActionCallback {
   void doAction();

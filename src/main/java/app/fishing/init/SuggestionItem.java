@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import safety.issue.Evaluator2;
+import safety.issue.IssueEvaluator;
 import safety.issue.Issue;
 import safety.issue.IssueCategory;
 import safety.issue.IssueStatus;
@@ -26,10 +26,10 @@ public enum SuggestionItem implements Issue {
     AlwaysSuggestible(IssueCategory.Etc, new AlwaysSuggestion());
 
     private IssueCategory mCategory;
-    private Evaluator2 mEvaluator;
+    private IssueEvaluator mEvaluator;
     private Context mContext;
 
-    SuggestionItem(IssueCategory category, Evaluator2 evaluator) {
+    SuggestionItem(IssueCategory category, IssueEvaluator evaluator) {
         mEvaluator = evaluator;
         mCategory = category;
     }
@@ -40,7 +40,7 @@ public enum SuggestionItem implements Issue {
     }
 
     @Override
-    public Evaluator2 getEvaluator() {
+    public IssueEvaluator getEvaluator() {
         return mEvaluator;
     }
 

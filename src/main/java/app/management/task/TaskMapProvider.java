@@ -2,7 +2,7 @@ package app.management.task;
 
 import java.util.Map;
 
-import app.battery4.BatteryManager2;
+import app.battery4.BatteryFeatureManager;
 import app.task3.Startable;
 import app.task3.TaskProvider;
 
@@ -25,13 +25,13 @@ extends TaskProvider {
     @Override
     public Map<String, Startable> getTaskMap() {
 
-        // kind 0 means InstalledAppManager; any other value means BatteryManager2. source must
+        // kind 0 means InstalledAppManager; any other value means BatteryFeatureManager. source must
         // match that type or the cast throws ClassCastException.
         switch (kind) {
             case 0:
                 return InstalledAppManager.getTasks((InstalledAppManager)source);
             default:
-                return BatteryManager2.getTasks((BatteryManager2)source);
+                return BatteryFeatureManager.getTasks((BatteryFeatureManager)source);
         }
 
     }

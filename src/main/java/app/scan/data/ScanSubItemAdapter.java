@@ -16,39 +16,39 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
- * Maps ScanResult2 to the `ScanScannedSubItemV2` table. The column order in the query strings,
+ * Maps EngineScanResult to the `ScanScannedSubItemV2` table. The column order in the query strings,
  * ALL_COLUMN_PROPERTIES and the bind methods must stay in step; reordering one alone shifts values
  * into the wrong columns.
  */
-public final class ScanSubItemAdapter extends ModelAdapter<ScanResult2> {
+public final class ScanSubItemAdapter extends ModelAdapter<EngineScanResult> {
 
   /**
-   * Creates an instance of type {@link ScanResult2}.
+   * Creates an instance of type {@link EngineScanResult}.
    */
   @Override
-  public final ScanResult2 newInstance() {
-    return new ScanResult2();  
+  public final EngineScanResult newInstance() {
+    return new EngineScanResult();  
   }
 
-  public static final Property<Integer> index = new Property<Integer>(ScanResult2.class, "index");
+  public static final Property<Integer> index = new Property<Integer>(EngineScanResult.class, "index");
 
-  public static final Property<Integer> Score = new Property<Integer>(ScanResult2.class, "Score");
+  public static final Property<Integer> Score = new Property<Integer>(EngineScanResult.class, "Score");
 
-  public static final Property<String> malName = new Property<String>(ScanResult2.class, "malName");
+  public static final Property<String> malName = new Property<String>(EngineScanResult.class, "malName");
 
-  public static final Property<String> packName = new Property<String>(ScanResult2.class, "packName");
+  public static final Property<String> packName = new Property<String>(EngineScanResult.class, "packName");
 
-  public static final Property<String> TargetExtention = new Property<String>(ScanResult2.class, "TargetExtention");
+  public static final Property<String> TargetExtention = new Property<String>(EngineScanResult.class, "TargetExtention");
 
-  public static final Property<String> TargetPath = new Property<String>(ScanResult2.class, "TargetPath");
+  public static final Property<String> TargetPath = new Property<String>(EngineScanResult.class, "TargetPath");
 
-  public static final Property<String> scanEngineName = new Property<String>(ScanResult2.class, "scanEngineName");
+  public static final Property<String> scanEngineName = new Property<String>(EngineScanResult.class, "scanEngineName");
 
-  public static final Property<Integer> malType = new Property<Integer>(ScanResult2.class, "malType");
+  public static final Property<Integer> malType = new Property<Integer>(EngineScanResult.class, "malType");
 
-  public static final Property<Boolean> isClean = new Property<Boolean>(ScanResult2.class, "isClean");
+  public static final Property<Boolean> isClean = new Property<Boolean>(EngineScanResult.class, "isClean");
 
-  public static final Property<Boolean> isInstalled = new Property<Boolean>(ScanResult2.class, "isInstalled");
+  public static final Property<Boolean> isInstalled = new Property<Boolean>(EngineScanResult.class, "isInstalled");
 
   /**
    * Holds all the column properties.
@@ -61,8 +61,8 @@ public final class ScanSubItemAdapter extends ModelAdapter<ScanResult2> {
   }
 
   @Override
-  public final Class<ScanResult2> getModelClass() {
-    return ScanResult2.class;
+  public final Class<EngineScanResult> getModelClass() {
+    return EngineScanResult.class;
   }
 
   @Override
@@ -108,18 +108,18 @@ public final class ScanSubItemAdapter extends ModelAdapter<ScanResult2> {
   }
 
   @Override
-  public final void updateAutoIncrement(ScanResult2 model, Number id) {
+  public final void updateAutoIncrement(EngineScanResult model, Number id) {
     // The row id is narrowed to int to fit the model field.
     model.index = id.intValue();
   }
 
   @Override
-  public final Number getAutoIncrementingId(ScanResult2 model) {
+  public final Number getAutoIncrementingId(EngineScanResult model) {
     return model.index;
   }
 
   @Override
-  public final ModelSaver<ScanResult2> createSingleModelSaver() {
+  public final ModelSaver<EngineScanResult> createSingleModelSaver() {
     // Uses the auto-increment save path so a saved model receives its generated `index`.
     return new AutoIncrementModelSaver<>();
   }
@@ -172,7 +172,7 @@ public final class ScanSubItemAdapter extends ModelAdapter<ScanResult2> {
   }
 
   @Override
-  public final void bindToInsertStatement(DatabaseStatement statement, ScanResult2 model,
+  public final void bindToInsertStatement(DatabaseStatement statement, EngineScanResult model,
       int start) {
     // Positions follow the column order of getInsertStatementQuery, shifted by start: with start
     // 0, Score is 1 and isInstalled is 9.
@@ -189,7 +189,7 @@ public final class ScanSubItemAdapter extends ModelAdapter<ScanResult2> {
   }
 
   @Override
-  public final void bindToInsertValues(ContentValues values, ScanResult2 model) {
+  public final void bindToInsertValues(ContentValues values, EngineScanResult model) {
     values.put("`Score`", model.Score);
     values.put("`malName`", model.malName);
     values.put("`packName`", model.packName);
@@ -202,13 +202,13 @@ public final class ScanSubItemAdapter extends ModelAdapter<ScanResult2> {
   }
 
   @Override
-  public final void bindToContentValues(ContentValues values, ScanResult2 model) {
+  public final void bindToContentValues(ContentValues values, EngineScanResult model) {
     values.put("`index`", model.index);
     bindToInsertValues(values, model);
   }
 
   @Override
-  public final void bindToUpdateStatement(DatabaseStatement statement, ScanResult2 model) {
+  public final void bindToUpdateStatement(DatabaseStatement statement, EngineScanResult model) {
     // The first binding fills SET `index` and the last fills WHERE. Both take the same value, so
     // the key is written back unchanged.
     statement.bindLong(1, model.index);
@@ -225,26 +225,26 @@ public final class ScanSubItemAdapter extends ModelAdapter<ScanResult2> {
   }
 
   @Override
-  public final void bindToDeleteStatement(DatabaseStatement statement, ScanResult2 model) {
+  public final void bindToDeleteStatement(DatabaseStatement statement, EngineScanResult model) {
     statement.bindLong(1, model.index);
   }
 
   @Override
-  public final boolean exists(ScanResult2 model, DatabaseWrapper wrapper) {
+  public final boolean exists(EngineScanResult model, DatabaseWrapper wrapper) {
     // An index of 0 or less marks an unsaved model and returns false without querying.
     return model.index > 0 && SQLite.selectCountOf()
-    .from(ScanResult2.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
+    .from(EngineScanResult.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
-  public final OperatorGroup getPrimaryConditionClause(ScanResult2 model) {
+  public final OperatorGroup getPrimaryConditionClause(EngineScanResult model) {
     OperatorGroup clause = OperatorGroup.clause();
     clause.and(index.eq((int) model.index));
     return clause;
   }
 
   @Override
-  public final void loadFromCursor(FlowCursor cursor, ScanResult2 model) {
+  public final void loadFromCursor(FlowCursor cursor, EngineScanResult model) {
     // A missing or NULL column falls back to a default here instead of throwing.
     model.index = cursor.getIntOrDefault("index");
     model.Score = cursor.getIntOrDefault("Score");

@@ -1,12 +1,12 @@
 package app.settings.mapping
 
-import hn.AnalyticsAction2
+import hn.RadioNestCheckedChangeListener
 import hn.CustomMessageSheet
 
 /**
  * Section may be null; field is required. Both properties are reassignable.
  */
 data class SectionCustomEventFieldMapping(
-        var section: AnalyticsAction2?,
+        var section: RadioNestCheckedChangeListener?,
         var field: CustomMessageSheet
 )

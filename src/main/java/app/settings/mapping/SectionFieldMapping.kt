@@ -1,12 +1,12 @@
 package app.settings.mapping
 
-import hn.AnalyticsAction2
+import hn.RadioNestCheckedChangeListener
 import hn.GroupEventSender
 
 /**
  * Section is required here; field may be null. Both are reassignable.
  */
 data class SectionFieldMapping(
-        var section: AnalyticsAction2,
+        var section: RadioNestCheckedChangeListener,
         var field: GroupEventSender?
 )

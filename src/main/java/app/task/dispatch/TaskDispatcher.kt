@@ -8,7 +8,7 @@ import com.dorvira.alyac.screenshot.ui.MediaProjectionService
 
 import app.files2.ImageViewerFragment
 import app.common.util.DelayedTaskScheduler
-import app.common.util.DelayedTaskScheduler2
+import app.common.util.RepeatingTaskScheduler
 import app.security2.SecurityPageFragment
 import kotlinx.coroutines.Job
 
@@ -26,7 +26,7 @@ class TaskDispatcher(val target: Any, val kind: Int) : Runnable {
             12 -> (target as Job).cancel(null)
             14 -> (target as DelayedTaskScheduler).run { callback?.doAction() }
             // delayed is cleared and start() called before the callback runs.
-            15 -> (target as DelayedTaskScheduler2).run { delayed.set(false).also { start() }.also { callback.doAction() } }
+            15 -> (target as RepeatingTaskScheduler).run { delayed.set(false).also { start() }.also { callback.doAction() } }
             16 -> BaseCircularAdLayout.advancePage(target as BaseCircularAdLayout)
             21 -> CaptureScreenshotCoroutine.showCaptureToast(target as MediaProjectionService)
             26 -> { (target as SecurityPageFragment).updateClipboardStatus() }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.glide.ImageViewBindingsKt
 import app.util4.convertDpToPixel
-import app.imagecompare3.MediaItem2 as MediaImage
+import app.imagecompare3.MediaImage
 
 class ImageCompareScrollListener(
 	private val snapHelper: LinearSnapHelper,

@@ -40,8 +40,8 @@ class ProgressDialog(val context: Context) {
 	}
 
 	fun showProgress(msg: String, cancelListener: DialogInterface.OnCancelListener? = null) {
-		// Nothing is shown while DeviceInfo2 reports the context as finishing.
-		if (DeviceInfo2.isFinishing(context)) return
+		// Nothing is shown while ActivityFinishingChecker reports the context as finishing.
+		if (ActivityFinishingChecker.isFinishing(context)) return
 
 		messageView?.text = msg
 		// A null listener leaves any earlier listener attached.
@@ -51,7 +51,7 @@ class ProgressDialog(val context: Context) {
 	}
 
 	fun hideProgress() {
-		if (DeviceInfo2.isFinishing(context)) return
+		if (ActivityFinishingChecker.isFinishing(context)) return
 
 		if (dialog.isShowing) {
 			// Animation is paused only when the dialog is actually showing.

@@ -13,7 +13,7 @@ import app.notification3.PromotedIssueNotifier;
 import app.prefs.ConnectionSettings;
 import app.task3.Initializable;
 import app.trigger.LocationProviderMonitor;
-import app.trigger.NetworkEvent2;
+import app.trigger.WifiNetworkTrigger;
 import app.trigger.Preparable;
 import app.trigger.WifiStateMonitor;
 import app.util4.PermissionUtils;
@@ -227,7 +227,7 @@ public enum WifiController implements Initializable, WifiModuleListener, WifiCon
     }
 
     @Subscribe
-    public void onTrigger(NetworkEvent2 event) {
+    public void onTrigger(WifiNetworkTrigger event) {
         notifyWifiConnectionChanged();
     }
 

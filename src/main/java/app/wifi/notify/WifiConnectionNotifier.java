@@ -7,7 +7,7 @@ import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
-import app.trigger.NetworkEvent2;
+import app.trigger.WifiNetworkTrigger;
 import app.trigger.WifiStateMonitor;
 import app.util4.NetworkUtils;
 import app.util4.VersionChecks;
@@ -62,7 +62,7 @@ public enum WifiConnectionNotifier {
     }
 
     @Subscribe
-    public void onTrigger(NetworkEvent2 networkEvent2) {
+    public void onTrigger(WifiNetworkTrigger networkEvent2) {
         // This path acts only when VersionChecks.isOverS() holds. The supplicant-state handler
         // below has no such gate.
         if(VersionChecks.isOverS()) {

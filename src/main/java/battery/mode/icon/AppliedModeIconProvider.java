@@ -6,7 +6,7 @@ import com.dorvira.alyac.R;
 
 import app.actions.ItemProvider;
 
-import app.battery4.BatteryManager2;
+import app.battery4.BatteryFeatureManager;
 
 import intents.ActionType;
 
@@ -28,11 +28,11 @@ public class AppliedModeIconProvider implements IconProvider {
         Integer result = 0;
         // Compares by identity, so only these exact ActionType constants match.
         if (item == ActionType.ShowBatterySavingModePage) {
-            result = (BatteryManager2.INSTANCE.isAppliedSavingMode() ? R.drawable.img_mode_save_on : R.drawable.img_mode_save_off);
+            result = (BatteryFeatureManager.INSTANCE.isAppliedSavingMode() ? R.drawable.img_mode_save_on : R.drawable.img_mode_save_off);
         } else if (item == ActionType.ShowBatteryChargingModePage) {
-            result = (BatteryManager2.INSTANCE.isAppliedChargingMode() ? R.drawable.img_mode_charge_on : R.drawable.img_mode_charge_off);
+            result = (BatteryFeatureManager.INSTANCE.isAppliedChargingMode() ? R.drawable.img_mode_charge_on : R.drawable.img_mode_charge_off);
         } else if (item == ActionType.ShowBatterySleepModePage) {
-            result = (BatteryManager2.INSTANCE.isAppliedSleepMode() ? R.drawable.img_mode_sleep_on : R.drawable.img_mode_sleep_off);
+            result = (BatteryFeatureManager.INSTANCE.isAppliedSleepMode() ? R.drawable.img_mode_sleep_on : R.drawable.img_mode_sleep_off);
         }
         return result;
     }

@@ -34,7 +34,7 @@ import app.databinding.HeaderRadioBinding;
 import app.databinding.ImageComparisonDetailItemBindingImpl;
 import app.databinding.ImageComparisonDetailBinding;
 import app.databinding.ImageDetailBinding;
-import app.databinding.ImageDetailBinding2;
+import app.databinding.FragmentPageImageComparisonDetailBindingImpl;
 import app.databinding.ImageFilterSelectBindingImpl;
 import app.databinding.ImageGroupItemBinding;
 import app.databinding.ImageViewerBinding;
@@ -213,7 +213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 6: {
           if ("layout/fragment_page_image_comparison_detail_0".equals(tag)) {
-            return new ImageDetailBinding2(component, view);
+            return new FragmentPageImageComparisonDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_page_image_comparison_detail is invalid. Received: " + tag);
         }

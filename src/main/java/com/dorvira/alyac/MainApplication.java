@@ -37,7 +37,7 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import app.core2.ActivityTracker;
-import app.core2.ActivityTracker2;
+import app.core2.ActivityTrackerState;
 import app.core2.AppInitializer;
 import app.core2.BaseApplication;
 import app.core2.ConfigurePolicy;
@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.pages.migration.PageSettings;
 import app.notify.AppUpdateChecker;
-import app.notify.ActionStarter3;
+import app.notify.GuidePromptHelper;
 import app.notify.TermsAgreementChecker;
 import app.prefs.base.PreferenceDelegator;
 import app.prefs.AppSettings;
@@ -88,7 +88,7 @@ import app.prefs.CommonPreferences;
 import app.notification3.PromotedIssueNotifier;
 import app.inappmessage.PushFacade;
 import app.scan.data.AppDatabase;
-import app.alrito.DatabaseConfig2;
+import app.alrito.SelvezaDatabaseConfig;
 import app.spam2.SpamDatabase;
 import startup.LateInitializer;
 import statisticsdb.StatisticsDatabase;
@@ -120,7 +120,7 @@ public class MainApplication extends BaseApplication {
     public static final int[] legacyVersionCodes =
             new int[]{2001, 2002, 2003, 2005, 2006, 2007};
 
-    public final ActivityTracker2 activityTracker = new ActivityTracker2(this);
+    public final ActivityTrackerState activityTracker = new ActivityTrackerState(this);
     public FragmentScreenTracker fragmentScreenTracker;
 
     /**
@@ -179,7 +179,7 @@ public class MainApplication extends BaseApplication {
 
         DatabaseConfig[] databaseConfigs = new DatabaseConfig[]{
                 new DatabaseConfig.Builder(SpamDatabase.class).build(),
-                new DatabaseConfig.Builder(DatabaseConfig2.class).build(),
+                new DatabaseConfig.Builder(SelvezaDatabaseConfig.class).build(),
                 new DatabaseConfig.Builder(SecurityDbConfig.class).build(),
                 new DatabaseConfig.Builder(SysInfoDatabase.class).build(),
                 new DatabaseConfig.Builder(AppDatabaseConfig.class).build(),
@@ -312,7 +312,7 @@ public class MainApplication extends BaseApplication {
                     VersionUtils.getVersionCode(getApplicationContext())
             );
 
-            ActionStarter3.invalidateAppEvaluationPolicy(false);
+            GuidePromptHelper.invalidateAppEvaluationPolicy(false);
             AppSettings.INSTANCE.setProductUpdateImprovements("");
 
             if (appUpdateType != AppUpdateType.NOT_UPDATE.ordinal()) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import clock.SystemClock2
+import clock.WallClock
 
 /**
  * Runs a storage scan when on-mount scanning is enabled, then waits for it to finish before
@@ -191,7 +191,7 @@ class BDScanOnMountWorker(private val context: Context, workerParams: WorkerPara
                 return false
             }
 
-            val scanStartTime = SystemClock2.currentTimeMillis()
+            val scanStartTime = WallClock.currentTimeMillis()
             // For example, boot at T and now at T+200000 gives 200000 > 180000, which means enough
             // time has passed.
             return scanStartTime - bootTime > AFTER_BOOT_SCAN_DELAY

@@ -13,7 +13,7 @@ import com.lantavia.scanner.server.BDScanService;
 import com.lantavia.scanner.server.ScanRequestParams;
 
 import app.media2.ScanConnectionRegistry;
-import app.media2.UploadTask2;
+import app.media2.ApkUploadTask;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -151,7 +151,7 @@ public class ScanController {
             // At most one upload task runs at a time. A new one starts only if none exists or the
             // previous one has finished.
             if (this.uploadTask == null || this.uploadTask.getStatus() == AsyncTask.Status.FINISHED) {
-                this.uploadTask = new UploadTask2(this).execute();
+                this.uploadTask = new ApkUploadTask(this).execute();
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.bd.android.shared.BDUtils;
 
 import app.media2.ScanLogRunnable;
-import clock.SystemClock2;
+import clock.WallClock;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -195,7 +195,7 @@ public class ScanLog {
 
         String baseFileName = baseLoggingDir.getPath() + File.separator + "events";
         files = new File[MAX_FILE_COUNT];
-        long now = SystemClock2.currentTimeMillis();
+        long now = WallClock.currentTimeMillis();
         for (int i = 0; i < MAX_FILE_COUNT; i++) {
             files[i] = new File(baseFileName + "." + i + ".txt");
             if (!files[i].exists()) {
@@ -239,7 +239,7 @@ public class ScanLog {
                 }
                 retval &= files[i].delete();
             }
-            long diff = SystemClock2.currentTimeMillis() - (long) files[i - 1].lastModified();
+            long diff = WallClock.currentTimeMillis() - (long) files[i - 1].lastModified();
             if (diff < MAX_FILE_AGE) {
                 retval &= files[i - 1].renameTo(files[i]);
                 if (DEBUG) {

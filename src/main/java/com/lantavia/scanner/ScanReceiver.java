@@ -15,7 +15,7 @@ import androidx.work.WorkManager;
 import com.bd.android.shared.BDUtils;
 import com.bd.android.shared.WorkManagerUtilsKt;
 
-import clock.SystemClock2;
+import clock.WallClock;
 
 /**
  * Receiver for scanner events
@@ -91,7 +91,7 @@ public class ScanReceiver extends BroadcastReceiver {
             }
             case Intent.ACTION_BOOT_COMPLETED:{
                 final ScanSettings settings = ScanSettings.getInstance(context);
-                final long currentBootTimestamp = SystemClock2.currentTimeMillis();
+                final long currentBootTimestamp = WallClock.currentTimeMillis();
                 // Stores the wall-clock time at which boot completion was received.
                 settings.prefs.edit().putLong("LAST_BOOT_TIMESTAMP", currentBootTimestamp).apply();
                  break;

@@ -21,7 +21,7 @@ import com.lantavia.antimalware.sdk.LicenseActivatorImpl;
 import com.lantavia.antimalware.sdk.R;
 import com.lantavia.scanner.katastif.DBKatastifAdapter;
 
-import clock.SystemClock2;
+import clock.WallClock;
 import compat.ExportedReceiverCompat;
 import org.greenrobot.eventbus.EventBus;
 import android.support.helpers.AndroidNotificationHelper;
@@ -213,7 +213,7 @@ public class Scanner {
 
         // Throttled to once per 24 hours. A missing key reads as 0, so the first run always
         // queries.
-        if (SystemClock2.currentTimeMillis() - lastQueryTime < TimeUnit.DAYS.toMillis(1)) {
+        if (WallClock.currentTimeMillis() - lastQueryTime < TimeUnit.DAYS.toMillis(1)) {
             return;
         }
 
@@ -262,7 +262,7 @@ public class Scanner {
         // minute (60000 ms), a refresh 30 s after fallbackToV2 keeps legacy, and one 2 min later
         // switches back to Falx. Math.abs also counts a clock that moved backwards. Since
         // mTimeLastRevertV2 starts at 0, a fresh instance is never inside the window.
-        mTemporaryUseScanV2 = Math.abs(SystemClock2.currentTimeMillis() - mTimeLastRevertV2) <= revertIntervalMillis;
+        mTemporaryUseScanV2 = Math.abs(WallClock.currentTimeMillis() - mTimeLastRevertV2) <= revertIntervalMillis;
 
         queryScannerToUse(mContext.getApplicationContext());
 
@@ -490,7 +490,7 @@ public class Scanner {
         // switch to legacy happens on the next refreshScanner(), that is, the next initialize()
         // call.
         mTemporaryUseScanV2 = true;
-        mTimeLastRevertV2 = SystemClock2.currentTimeMillis();
+        mTimeLastRevertV2 = WallClock.currentTimeMillis();
         EventBus.getDefault().post(new BDAVRevertScan(throwable, lastPackage));
         BDUtils.logToFirebase(mReporter,"reverting to legacy engine");
         BDUtils.logToFirebase(mReporter,BDUtils.getDeviceIDmd5(mContext, true).toLowerCase(Locale.ENGLISH));

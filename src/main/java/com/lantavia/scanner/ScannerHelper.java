@@ -25,7 +25,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import clock.SystemClock2;
+import clock.WallClock;
 
 /**
  * Keeps the scanner choice and a count of started-but-unfinished scans in a private preferences
@@ -282,7 +282,7 @@ public class ScannerHelper {
                 final ScanSettings settings = ScanSettings.getInstance(context);
                 // The timestamp is written only when the cloud made a decision, not on every
                 // query.
-                final long currentTstamp = SystemClock2.currentTimeMillis();
+                final long currentTstamp = WallClock.currentTimeMillis();
                 settings.prefs.edit()
                         .putLong("LAST_QUERY_SCANNER_TO_USE",
                                  currentTstamp)

@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Set;
 
 import ads.mediation2.AdMediator;
-import ads.mediation2.AdEventListener2;
+import ads.mediation2.BannerAdEventListener;
 import ads.mediation2.AdParam;
 import ads.mediation2.AdResponseInfo;
 import ads.mediation2.AdSize2;
@@ -48,7 +48,7 @@ public abstract class GfpBannerAdView extends RelativeLayout
     @VisibleForTesting
     public long timeoutMillis;
     @VisibleForTesting
-    public AdEventListener2 adListener;
+    public BannerAdEventListener adListener;
     @VisibleForTesting
     public GfpBannerAdOptions bannerAdOptions;
     @VisibleForTesting
@@ -225,7 +225,7 @@ public abstract class GfpBannerAdView extends RelativeLayout
         mediator = attachedMediator;
     }
 
-    public void setAdListener(AdEventListener2 adListener) {
+    public void setAdListener(BannerAdEventListener adListener) {
         if (!isBannerAdMediator())
             throw new UnsupportedOperationException(NOT_AVAILABLE_METHOD);
         this.adListener = adListener;

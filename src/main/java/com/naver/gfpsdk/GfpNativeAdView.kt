@@ -2,7 +2,7 @@ package com.naver.gfpsdk
 
 import ad.adapter.BaseNativeAdController
 import ad.provider.ViewMetrics
-import ads.mediation2.NativeAd2
+import ads.mediation2.GfpNativeAd
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.annotation.RestrictTo
 import androidx.annotation.VisibleForTesting
-import app.common.util.Preconditions2
+import app.common.util.Preconditions
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils
 
 /**
@@ -151,12 +151,12 @@ class GfpNativeAdView @JvmOverloads constructor(
      *
      * @param nativeAd : native normal ad object which would bind to the views.
      */
-    fun setNativeAd(nativeAd: NativeAd2) {
+    fun setNativeAd(nativeAd: GfpNativeAd) {
         // Both views must be assigned before any earlier binding is released. The renderer
         // returned here replaces the previous controller.
-        Preconditions2.checkNotNull(assetsContainer, "Assets container(ViewGroup) has not been assigned yet.")
-        Preconditions2.checkNotNull(adChoicesView, "AdChoicesView has not been assigned yet.")
-        val checked = Preconditions2.checkNotNull(nativeAd.adRenderer, "NativeNormalApi object is required.")
+        Preconditions.checkNotNull(assetsContainer, "Assets container(ViewGroup) has not been assigned yet.")
+        Preconditions.checkNotNull(adChoicesView, "AdChoicesView has not been assigned yet.")
+        val checked = Preconditions.checkNotNull(nativeAd.adRenderer, "NativeNormalApi object is required.")
         // Unbind the previous controller with the current media view, and drop the icon background
         // it set, before the new renderer binds.
         api?.run {

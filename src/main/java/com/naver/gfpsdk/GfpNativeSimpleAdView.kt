@@ -16,7 +16,7 @@ import android.widget.ImageView
 import androidx.annotation.IntRange
 import androidx.annotation.RestrictTo
 import androidx.annotation.VisibleForTesting
-import app.common.util.Preconditions2
+import app.common.util.Preconditions
 import app.common.util.ViewMeasurer
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils
 import kotlin.math.roundToInt
@@ -197,7 +197,7 @@ class GfpNativeSimpleAdView @JvmOverloads constructor(
     }
 
     fun setNativeSimpleAd(nativeSimpleAd: MediatedAd) {
-        Preconditions2.checkNotNull(nativeSimpleAd.api, "NativeSimpleApi is null.")
+        Preconditions.checkNotNull(nativeSimpleAd.api, "NativeSimpleApi is null.")
         // Untracking the old ad first keeps two ads from tracking this view at once.
         api?.run {
             untrackView(this@GfpNativeSimpleAdView)

@@ -22,7 +22,7 @@ import ads.mediation2.AdStateObserver;
 import ads.mediation2.BannerAdListener;
 import ads.mediation2.BannerAdView;
 import ads.mediation2.MediatedAd;
-import ads.mediation2.NativeAd2;
+import ads.mediation2.GfpNativeAd;
 import ads.mediation2.NativeSimpleAdListener;
 import ads.mediation2.UnifiedAdMediator;
 
@@ -232,7 +232,7 @@ public final class UnifiedAdApi {
             bannerAdLoadListener.onBannerAdViewLoaded(bannerAdView);
     }
 
-    public void notifyNativeLoaded(@NonNull NativeAd2 nativeAdSource) {
+    public void notifyNativeLoaded(@NonNull GfpNativeAd nativeAdSource) {
         Logger2.d(TAG, "successToLoad, Native");
     }
 

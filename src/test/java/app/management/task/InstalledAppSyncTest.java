@@ -17,7 +17,7 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 
 import app.core.EventBusHolder;
 import app.core2.AppConfig;
-import app.database.PackageInfo2;
+import app.database.PackageInfoModel;
 import app.notify.TermsAgreementChecker;
 import app.pages.migration.PageSettingsMigrationTest;
 import app.prefs.AppPrefs;
@@ -85,7 +85,7 @@ public class InstalledAppSyncTest {
         FlowManager.init(new FlowConfig.Builder(application).build());
         FlowManager.initModule(AppGeneratedDatabaseHolder.class);
         for (String label : new String[]{"Banana", "Apple"}) {
-            PackageInfo2 info = new PackageInfo2("com.example." + label.toLowerCase());
+            PackageInfoModel info = new PackageInfoModel("com.example." + label.toLowerCase());
             info.appLabel = label;
             info.save();
         }

@@ -44,7 +44,7 @@ import app.core.EventBusHolder;
 import app.core2.AppConfig;
 import app.fishing.init.FishingInitializer;
 import app.pages.migration.PageSettingsMigrationTest;
-import app.trigger.NetworkEvent2;
+import app.trigger.WifiNetworkTrigger;
 import app.wifi.control.WifiController;
 
 import static org.junit.Assert.assertEquals;
@@ -75,15 +75,15 @@ public class WifiPageTest {
             EventBusHolder.event.unregister(WifiController.INSTANCE);
         }
         WifiController.INSTANCE.initialize();
-        NetworkEvent2.INSTANCE.prepare();
+        WifiNetworkTrigger.INSTANCE.prepare();
         String bssid = "00:11:22:33:44:55";
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         ScanResult home = ShadowScanResult.newInstance("HomeNet", bssid, "[WPA2-PSK-CCMP][ESS]", -50, 2412);
         shadowOf(wifi).setScanResults(Collections.singletonList(home));
         WifiInfo info = new WifiInfo.Builder().setSsid("HomeNet".getBytes()).setBssid(bssid).setRssi(-50).build();
         Network network = ShadowNetwork.newInstance(7);
-        NetworkEvent2.INSTANCE.callback.onAvailable(network);
-        NetworkEvent2.INSTANCE.callback.onCapabilitiesChanged(network, new NetworkCapabilities.Builder()
+        WifiNetworkTrigger.INSTANCE.callback.onAvailable(network);
+        WifiNetworkTrigger.INSTANCE.callback.onCapabilitiesChanged(network, new NetworkCapabilities.Builder()
                 .addTransportType(NetworkCapabilities.TRANSPORT_WIFI).setTransportInfo(info).build());
 
         AdPolicy adPolicy = AdPolicyProvider.sharedPolicy;
@@ -106,8 +106,8 @@ public class WifiPageTest {
             assertEquals("WPA2-PSK", security.getText().toString());
         } finally {
             AdPolicyProvider.sharedPolicy = adPolicy;
-            NetworkEvent2.INSTANCE.callback.onLost(network);
-            NetworkEvent2.INSTANCE.release();
+            WifiNetworkTrigger.INSTANCE.callback.onLost(network);
+            WifiNetworkTrigger.INSTANCE.release();
             EventBusHolder.event.unregister(WifiController.INSTANCE);  // for the next test that initializes it
             host.pause().stop().destroy();
             MainApplication.instance = previous;

@@ -59,7 +59,7 @@ import prefs.StringFormatter;
 
 import app.debug.TaskRunnable;
 
-import clock.SystemClock2;
+import clock.WallClock;
 
 import core.ActivityLifecycleTracker;
 
@@ -529,12 +529,12 @@ public final class SharedUtils {
         boolean makeNew = SdkSettings.getLoggingStartTime() == 0;
         if (makeNew) {
             synchronized (SdkSettings.class) {
-                SdkSettings.sInstance.preferences.edit().putLong("START_LOGGING_TIMESTAMP", SystemClock2.currentTimeMillis()).apply();
+                SdkSettings.sInstance.preferences.edit().putLong("START_LOGGING_TIMESTAMP", WallClock.currentTimeMillis()).apply();
             }
         }
 
         if (BDUtils.isVerboseLoggingEnabled()) {
-            long diff = SystemClock2.currentTimeMillis() - SdkSettings.getLoggingStartTime();
+            long diff = WallClock.currentTimeMillis() - SdkSettings.getLoggingStartTime();
             if (diff > 3600000L) { // logging stops one hour after it started
                 return;
             }

@@ -63,7 +63,7 @@ import app.core2.AppConfig;
 
 import app.notify.AppUtils;
 import app.notify.DeepLinkHandler;
-import app.notify.ActionStarter3;
+import app.notify.GuidePromptHelper;
 
 import app.action.items.FirstScanNotificationItem;
 import app.action.SenderItemType;
@@ -74,7 +74,7 @@ import app.util4.DateUtils2;
 import app.util4.DimensionUtilsKt;
 import app.util4.MeasureHooks;
 
-import app.event.EventListener2;
+import app.event.EventListener;
 import app.event.ParamMap;
 import app.event.EventType;
 import app.event.ParamKey;
@@ -142,7 +142,7 @@ public class MainActivity extends InjectableActivity implements ViewPager.OnPage
 	/**
 	 * Filled in onCreate; maps each bus event type to the listener that handles it.
 	 */
-	public final HashMap<EventType, EventListener2> eventHandlers = new HashMap<>();
+	public final HashMap<EventType, EventListener> eventHandlers = new HashMap<>();
 	public final ActivityContextRequestHandler activityContextHandler;
 	public final NoOpEventListener refreshTabPagesHandler;
 	public final MenuRefreshListener updateMenuItemHandler;
@@ -526,7 +526,7 @@ public class MainActivity extends InjectableActivity implements ViewPager.OnPage
 		} else if (ExactAlarmChecker.INSTANCE.checkAndShowExactAlarmChecker(getBaseContext())) {
 			//chain one by one.
 		}
-		ActionStarter3.showDrawerRecommendationNotification(this);
+		GuidePromptHelper.showDrawerRecommendationNotification(this);
 
 		Locale current = Locale.getDefault();
 		String lang = current.getLanguage();

@@ -3,14 +3,14 @@ package com.dorvira.alyac.user_interface;
 import com.dorvira.alyac.event.Event;
 
 import app.action.VirusScanHandler;
-import app.event.EventListener2;
+import app.event.EventListener;
 import app.safety.AntiVirusDbStatus;
 import safety.issue.CountIssue;
 
 /**
  * 바이러스 검사 결과 상태를 표시한다.
  */
-public final class MainScanResultListener implements EventListener2 {
+public final class MainScanResultListener implements EventListener {
     public final MainActivity activity;
 
     public MainScanResultListener(MainActivity activity) {

@@ -3,12 +3,12 @@ package com.dorvira.alyac.user_interface;
 import com.dorvira.alyac.event.Event;
 
 import app.action.VirusScanHandler;
-import app.event.EventListener2;
+import app.event.EventListener;
 
 /**
  * 검사가 동작중인 상태를 표시한다.
  */
-public final class MainScanningListener implements EventListener2 {
+public final class MainScanningListener implements EventListener {
     public final MainActivity activity;
 
     public MainScanningListener(MainActivity activity) {

@@ -39,7 +39,7 @@ import task.Canceler;
 import antivirus.scan4.ApkScanResult;
 import antivirus.scan4.ApkScanThread;
 import app.toast.ToastUtils;
-import app.util4.FileUtils2;
+import app.util4.BaseFileUtils;
 import app.util4.PackageUtils;
 import app.util4.StorageUtils;
 import app.util4.VersionChecks;
@@ -148,7 +148,7 @@ public class APKInstaller extends AppCompatActivity {
                             if(dataColumn != -1) {
                                 currentApkPath = cursor.getString(dataColumn);
 
-                                if (!FileUtils2.exist(currentApkPath) || isInsideDataDir(currentApkPath)) {
+                                if (!BaseFileUtils.exist(currentApkPath) || isInsideDataDir(currentApkPath)) {
                                     currentApkPath = "";
                                 }
 

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 import app.manifest.PackageAnalyzer;
 import app.manifest.ScanCache;
-import clock.SystemClock2;
+import clock.WallClock;
 
 /**
  * Gathers scan targets, hashes each APK and asks the cloud for verdicts in batches of 300. A
@@ -976,7 +976,7 @@ public final class PackageScanTask extends CustomizableAsyncTask
             }
 
             // throttle updates to at most maxUpdatesPerSecond
-            long now = SystemClock2.currentTimeMillis();
+            long now = WallClock.currentTimeMillis();
             // With 5 updates per second, updates of types other than 3 are dropped if less than
             // 1000 / 5 = 200 ms have passed since the last one that went through.
             if (now - lastProgressTime >= 1000 / maxUpdatesPerSecond) {

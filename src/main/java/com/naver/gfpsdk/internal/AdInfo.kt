@@ -2,7 +2,7 @@ package com.naver.gfpsdk.internal
 
 import android.os.Parcel
 import android.os.Parcelable
-import ads.mediation2.AdConfig2
+import ads.mediation2.GfpSettings
 import com.naver.gfpsdk.internal.util.JSONUnmarshallable as JsonObjectReader
 import org.json.JSONObject
 
@@ -32,7 +32,7 @@ data class AdInfo(
 
     // Falls back to the GFP server URL when no base URL is given
     val baseUrlOrDefault: String
-        get() = if (baseUrl.isNullOrBlank()) AdConfig2.getGfpServerUrl() else baseUrl
+        get() = if (baseUrl.isNullOrBlank()) GfpSettings.getGfpServerUrl() else baseUrl
 
     override fun describeContents(): Int {
         return 0

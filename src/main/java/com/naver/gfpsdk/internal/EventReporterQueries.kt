@@ -1,7 +1,7 @@
 package com.naver.gfpsdk.internal
 
 import ad.adapter.NativeSimpleAd
-import ad.provider.AdType2
+import ad.provider.AdCreativeType
 import ads.mediation2.AdResultType
 import ads.mediation2.AdSize2
 import android.os.Parcel
@@ -9,7 +9,7 @@ import android.os.Parcelable
 import com.naver.gfpsdk.GfpError
 
 data class EventReporterQueries(
-    val creativeType: AdType2? = null,
+    val creativeType: AdCreativeType? = null,
     val bannerAdSize: AdSize2? = null,
     val error: GfpError? = null,
     val eventTrackingStatType: AdResultType? = null,
@@ -58,7 +58,7 @@ data class EventReporterQueries(
      * flag.
      */
     class Builder {
-        private var creativeType: AdType2? = null
+        private var creativeType: AdCreativeType? = null
         private var bannerAdSize: AdSize2? = null
         private var error: GfpError? = null
         private var eventTrackingStatType: AdResultType? = null
@@ -67,7 +67,7 @@ data class EventReporterQueries(
         private var richMediaFetchResult: NativeSimpleAd.RichMediaFetchResult? = null
         private var elapsedTimeMillis: Long? = null
 
-        fun setCreativeType(creativeType: AdType2) = apply { this.creativeType = creativeType }
+        fun setCreativeType(creativeType: AdCreativeType) = apply { this.creativeType = creativeType }
 
         fun setElapsedTimeMillis(elapsedTimeMillis: Long) = apply { this.elapsedTimeMillis = elapsedTimeMillis }
 
@@ -100,7 +100,7 @@ data class EventReporterQueries(
             // Reads must follow exactly the order and presence flags of writeToParcel. One read
             // out of step shifts every later field.
             return EventReporterQueries(
-                creativeType = if (parcel.readInt() == 0) null else AdType2.fromName(parcel.readString()),
+                creativeType = if (parcel.readInt() == 0) null else AdCreativeType.fromName(parcel.readString()),
                 bannerAdSize = parcel.readSerializable() as AdSize2?,
                 error = if (parcel.readInt() == 0) null else GfpError.CREATOR.createFromParcel(parcel),
                 eventTrackingStatType = if (parcel.readInt() == 0) null else AdResultType.valueOf(parcel.readString()!!),

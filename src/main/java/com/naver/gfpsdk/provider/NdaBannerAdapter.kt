@@ -7,7 +7,7 @@ import adcontroller.AdControllerListener
 import adcontroller.AdErrorCode as AdErrorCode2
 import adcontroller.AdWebViewRenderingOptions as AdWebViewConfig
 import adcontroller.WebViewSize
-import ad.provider.AdType2
+import ad.provider.AdCreativeType
 import ad.provider.EventSender
 import ad.provider.AdProvider as RenderType
 import ad.view.NdaAdWebViewRenderer
@@ -25,13 +25,13 @@ import ads.mediation2.AdErrorCode
 import ads.mediation2.AdParam
 import ads.mediation2.AdSize2
 import rendering.RenderMode
-import app.common.util.Preconditions2
+import app.common.util.Preconditions
 
 /**
  * 배너 광고를 제공하는 [BannerAdAdapter] 를 구현합니다.
  */
 @AdSpec(
-    creativeType = [AdType2.BANNER],
+    creativeType = [AdCreativeType.BANNER],
     renderType = [RenderType.NDA_BANNER, RenderType.NDA_BANNER_JS, RenderType.NDA_BANNER_JS_TAG],
 )
 internal class NdaBannerAdapter(
@@ -144,8 +144,8 @@ internal class NdaBannerAdapter(
         adm = modifyAdMarkupIfNeeded(adInfo.adm)
 
         // Width and height must both be positive; the field is assigned only after the checks.
-        val responseSize = Preconditions2.checkNotNull(adInfo.responseSize, "Response size is null.")
-        Preconditions2.checkState(
+        val responseSize = Preconditions.checkNotNull(adInfo.responseSize, "Response size is null.")
+        Preconditions.checkState(
             responseSize.width > 0 && responseSize.height > 0,
             "Invalid Response size."
         )
@@ -154,7 +154,7 @@ internal class NdaBannerAdapter(
     }
 
     private fun modifyAdMarkupIfNeeded(adm: String): String {
-        var admMarkup = Preconditions2.checkStringNotBlank(adm.trim(), "Adm is blank.")
+        var admMarkup = Preconditions.checkStringNotBlank(adm.trim(), "Adm is blank.")
 
         // A full HTML document is used as is; a fragment is wrapped in the template. The leading
         // and trailing .* do not cross line breaks, so text on other lines outside the html tags
@@ -167,12 +167,12 @@ internal class NdaBannerAdapter(
 
             // Placeholders are filled before the adm is inserted, so adm text that contains them
             // is left untouched.
-            val template = Preconditions2.checkStringNotBlank(adInfo.template, "Template is blank.")
+            val template = Preconditions.checkStringNotBlank(adInfo.template, "Template is blank.")
                 .replace(SDK_INIT_CODE_PLACEHOLDER, GLAD_BRIDGE_SCRIPT)
                 .replace(PRIV_URL_PLACEHOLDER, privUrl)
                 .replace(MUTE_URL_PLACEHOLDER, muteUrl)
 
-            Preconditions2.checkState(
+            Preconditions.checkState(
                 template.contains(ADM_PLACEHOLDER),
                 "Template has no target string for replacing adm."
             )

@@ -10,7 +10,7 @@ import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.internal.Ad
 import com.naver.gfpsdk.internal.NonProgressEventTracker
 import ad.provider.AdProvider
-import ad.provider.AdType2
+import ad.provider.AdCreativeType
 import ad.provider.EventSender
 import app.log.Logger2
 import ads.mediation2.AdErrorCode
@@ -26,7 +26,7 @@ import ad.view.ThemeResolver
  * Adapter that loads NDA native ads.
  */
 @AdSpec(
-    creativeType = [AdType2.NATIVE],
+    creativeType = [AdCreativeType.NATIVE],
     renderType = [AdProvider.NDA_NATIVE_NORMAL]
 )
 internal class NdaNativeAdapter(

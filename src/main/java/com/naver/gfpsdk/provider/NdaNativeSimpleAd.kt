@@ -12,7 +12,7 @@ import com.naver.gfpsdk.Image
 import com.naver.gfpsdk.internal.EventReporter
 import com.naver.gfpsdk.internal.image.ImageRequest
 import com.naver.gfpsdk.internal.services.adcall.AdInfo
-import ad.provider.CreativeType2 as AdStyleType
+import ad.provider.AdStyleType
 import app.common.util.CollectionUtils
 import com.naver.gfpsdk.internal.util.Validate
 import com.naver.gfpsdk.provider.internal.admute.NdaAdChoiceType

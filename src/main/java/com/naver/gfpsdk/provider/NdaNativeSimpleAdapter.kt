@@ -4,7 +4,7 @@ import ad.adapter.AdSpec
 import ad.adapter.NativeSimpleAd
 import ad.adapter.NativeSimpleAdAdapter
 import ad.provider.AdProvider
-import ad.provider.AdType2
+import ad.provider.AdCreativeType
 import ad.provider.EventSender
 import ad.view.AdChoiceIcon
 import ad.view.AdMuteReasonCache
@@ -25,7 +25,7 @@ import com.naver.gfpsdk.internal.NonProgressEventTracker
 
 @AdSpec(
     renderType = [AdProvider.NDA_NATIVE_SIMPLE],
-    creativeType = [AdType2.NATIVE],
+    creativeType = [AdCreativeType.NATIVE],
 )
 /**
  * Builds a BannerImageNativeAd in preRequestAd and loads it once ad mute reasons are fetched; it

@@ -6,7 +6,7 @@ import ad.view.BannerImageNativeAd
 import ads.mediation2.AdErrorCode
 import ads.mediation2.AdResultType
 import ads.mediation2.ImageAsset
-import app.common.util.Preconditions2
+import app.common.util.Preconditions
 import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.GfpNativeSimpleAdOptions
 
@@ -46,8 +46,8 @@ internal class NdaNativeSimpleApi private constructor(
         ) {
             try {
                 val checkedNativeSimpleAd =
-                    Preconditions2.checkNotNull(nativeSimpleAd, "NdaNativeSimpleAd is null.")
-                Preconditions2.checkNotNull(checkedNativeSimpleAd.image, "Main image is null.")
+                    Preconditions.checkNotNull(nativeSimpleAd, "NdaNativeSimpleAd is null.")
+                Preconditions.checkNotNull(checkedNativeSimpleAd.image, "Main image is null.")
                 val nativeSimpleApi =
                     NdaNativeSimpleApi(nativeSimpleAdOptions, checkedNativeSimpleAd, callback)
                 callback.onPrepared(nativeSimpleApi)

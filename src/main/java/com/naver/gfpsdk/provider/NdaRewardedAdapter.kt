@@ -30,16 +30,16 @@ import ad.adapter.RewardedAdAdapter
 
 import ad.provider.AdProvider
 import ad.provider.AdType
-import ad.provider.AdType2
+import ad.provider.AdCreativeType
 import ad.provider.AssetLoader
 import ad.provider.EventHandler
 import ad.provider.EventSender
 
-import ad.view.AdLifecycleListener2
+import ad.view.FullScreenAdLifecycleListener
 import ad.view.ThemeResolver
 
 @AdSpec(
-    creativeType = [AdType2.VIDEO],
+    creativeType = [AdCreativeType.VIDEO],
     productType = AdType.REWARDED,
     renderType = [AdProvider.NDA_VIDEO]
 )
@@ -264,7 +264,7 @@ internal class NdaRewardedAdapter constructor(
     }
 
     @VisibleForTesting
-    inner class NdaFullScreenAdListener : AdLifecycleListener2 {
+    inner class NdaFullScreenAdListener : FullScreenAdLifecycleListener {
 
         override fun onAdClicked() {
             Logger2.d(TAG, "onAdClicked")

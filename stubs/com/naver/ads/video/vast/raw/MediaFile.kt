@@ -3,7 +3,7 @@ package com.naver.ads.video.vast.raw
 
 import android.os.Parcelable
 import ads.vast.model.DeliveryType
-import ads.vast.model.MediaType2
+import ads.vast.model.MediaType
 
 interface MediaFile : Parcelable {
     val delivery: DeliveryType?
@@ -19,6 +19,6 @@ interface MediaFile : Parcelable {
     val maintainAspectRatio: Boolean?
     val apiFramework: String?
     val fileSize: Int?
-    val mediaType: MediaType2
+    val mediaType: MediaType
     val uri: String
 }

@@ -3,7 +3,7 @@ package com.naver.ads.video.vast.raw
 
 import android.os.Parcelable
 import ads.vast.model.DeliveryType
-import ads.vast.model.MediaType2
+import ads.vast.model.MediaType
 
 interface Mezzanine : Parcelable {
     val delivery: DeliveryType
@@ -13,6 +13,6 @@ interface Mezzanine : Parcelable {
     val codec: String?
     val id: String?
     val fileSize: Int?
-    val mediaType: MediaType2
+    val mediaType: MediaType
     val uri: String?
 }

@@ -14,7 +14,7 @@ import app.melnorex.ClientState;
 import app.melnorex.MelnoRexWrapper;
 import app.telrivio.FileUtil;
 import text.StringFormatter;
-import clock.SystemClock2;
+import clock.WallClock;
 
 import com.bd.android.shared.BDUtils;
 import com.bd.android.shared.R;
@@ -396,7 +396,7 @@ public class BdMelnoRex {
         }
 
         long last_refresh_time = mPrefs.preferences.getLong("dispatch_last_refresh_time", 0L);
-        long current_time = SystemClock2.currentTimeMillis();
+        long current_time = WallClock.currentTimeMillis();
         long time_spent = Math.abs(current_time - last_refresh_time) / 1000;
         if (time_spent < mPrefs.preferences.getInt("dispatch_benchmark_interval", 3600)) {
             return;
@@ -451,7 +451,7 @@ public class BdMelnoRex {
                     }
 
                     // reset
-                    mPrefs.preferences.edit().putLong("dispatch_last_refresh_time", SystemClock2.currentTimeMillis()).apply();
+                    mPrefs.preferences.edit().putLong("dispatch_last_refresh_time", WallClock.currentTimeMillis()).apply();
                 } catch (JSONException jsonException) {
                     // On a parse error the timestamp is not updated, so the config is requested
                     // again on the next call.

@@ -18,7 +18,7 @@ import java.util.Locale;
 
 import text.StringFormatter;
 
-import clock.SystemClock2;
+import clock.WallClock;
 
 /**
  * Appends debug log entries to BdMelnoRexLogs.txt in a MelnoRexLog folder under the app's files
@@ -78,7 +78,7 @@ public class BdMelnoRexLogger {
                 }
             }
 
-            long timestampMillis = SystemClock2.currentTimeMillis();
+            long timestampMillis = WallClock.currentTimeMillis();
             String formattedTimestamp;
             synchronized (BdMelnoRexLogger.class) {
                 formattedTimestamp = sdf.format(new Date(timestampMillis));

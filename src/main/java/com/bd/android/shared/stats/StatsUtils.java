@@ -16,7 +16,7 @@ import java.util.LinkedList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import clock.SystemClock2;
+import clock.WallClock;
 
 /**
  * Static facade over one shared DBStatsAdapter. Until initialize has run, every database method
@@ -111,9 +111,9 @@ public class StatsUtils {
 
         StatsDBEntry entry = new StatsDBEntry();
         entry.type = 7; // last week report
-        // Timestamps come from SystemClock2, not System.currentTimeMillis, so all stats entries
+        // Timestamps come from WallClock, not System.currentTimeMillis, so all stats entries
         // share one clock.
-        entry.timeStamp = SystemClock2.currentTimeMillis();
+        entry.timeStamp = WallClock.currentTimeMillis();
         entry.sData = reports.toString();
         mDBHandler.saveEntry(entry);
     }
@@ -136,7 +136,7 @@ public class StatsUtils {
 
             StatsDBEntry entry = new StatsDBEntry();
             entry.type = 5; // uninstall
-            entry.timeStamp = SystemClock2.currentTimeMillis();
+            entry.timeStamp = WallClock.currentTimeMillis();
             entry.sData = jData.toString();
             mDBHandler.saveEntry(entry);
         }
@@ -163,7 +163,7 @@ public class StatsUtils {
 
             StatsDBEntry entry = new StatsDBEntry();
             entry.type = 1; // install AV scan
-            entry.timeStamp = SystemClock2.currentTimeMillis();
+            entry.timeStamp = WallClock.currentTimeMillis();
             entry.sData = jData.toString();
             mDBHandler.saveEntry(entry);
         }
@@ -188,7 +188,7 @@ public class StatsUtils {
 
             StatsDBEntry entry = new StatsDBEntry();
             entry.type = 3; // URL
-            entry.timeStamp = SystemClock2.currentTimeMillis();
+            entry.timeStamp = WallClock.currentTimeMillis();
             entry.sData = jData.toString();
             mDBHandler.saveEntry(entry);
         }
@@ -246,7 +246,7 @@ public class StatsUtils {
 
             StatsDBEntry entry = new StatsDBEntry();
             entry.type = 6; // app lock
-            entry.timeStamp = SystemClock2.currentTimeMillis();
+            entry.timeStamp = WallClock.currentTimeMillis();
             entry.sData = jData.toString();
             mDBHandler.saveEntry(entry);
         }
@@ -307,7 +307,7 @@ public class StatsUtils {
             if (!mDBHandler.findNetwork(networkDetails)) {
                 StatsDBEntry entry = new StatsDBEntry();
                 entry.type = 4; // network
-                entry.timeStamp = SystemClock2.currentTimeMillis();
+                entry.timeStamp = WallClock.currentTimeMillis();
                 entry.sData = networkDetails;
                 mDBHandler.saveEntry(entry);
             }

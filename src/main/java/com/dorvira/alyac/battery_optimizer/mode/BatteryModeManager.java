@@ -1,11 +1,11 @@
 package com.dorvira.alyac.battery_optimizer.mode;
 
-import app.battery4.BatteryManager2;
+import app.battery4.BatteryFeatureManager;
 import app.modes.ModeManager;
 import app.modes.SettingMode;
 
 /**
- * Entry of the older screens to the battery modes, which BatteryManager2 runs: init() starts it
+ * Entry of the older screens to the battery modes, which BatteryFeatureManager runs: init() starts it
  * once per process, however often the older services are created.
  */
 public enum BatteryModeManager {
@@ -15,8 +15,8 @@ public enum BatteryModeManager {
 
     public synchronized void init() {
         // the app's start (TaskRegistry) may have started it already: its task provider is then set
-        if (!initialized && BatteryManager2.INSTANCE.getTaskProvider() == null) {
-            BatteryManager2.INSTANCE.initialize();
+        if (!initialized && BatteryFeatureManager.INSTANCE.getTaskProvider() == null) {
+            BatteryFeatureManager.INSTANCE.initialize();
             initialized = true;
         }
     }

@@ -7,7 +7,7 @@ import com.dorvira.alyac.database.AYBigTableBase;
 
 import app.scan.data.AYScanExItemCreator;
 
-import app.util4.FileUtils2;
+import app.util4.BaseFileUtils;
 
 // 시스템 검사 : 파일 목록 항목(예외)
 public class AYScanExItem extends AYBigTableBase {
@@ -53,7 +53,7 @@ public class AYScanExItem extends AYBigTableBase {
 	
 	public String getExtention()
 	{
-		return FileUtils2.getExtention(fileName);
+		return BaseFileUtils.getExtention(fileName);
 	}
 
 	public String getFileName() {

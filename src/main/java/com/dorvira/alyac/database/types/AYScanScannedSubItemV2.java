@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.scan.data.AYScanScannedSubItemV2Creator;
 
-import app.util4.FileUtils2;
+import app.util4.BaseFileUtils;
 
 /**
  * One detected item within a scan result. Parcel layout: score, malName, packName, targetPath,
@@ -39,7 +39,7 @@ public class AYScanScannedSubItemV2 implements Parcelable {
 	}
 
 	public String getExtention() {
-		return FileUtils2.getExtention(targetPath);
+		return BaseFileUtils.getExtention(targetPath);
 	}
 
 	/** Whether the finding was dealt with (cleaned). */

@@ -17,7 +17,7 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.structure.database.transaction.FastStoreModelTransaction;
 
 import app.telemetry.Envelope;
-import app.telemetry.Event2;
+import app.telemetry.LinkThreatEvent;
 import app.telemetry.EventBatch;
 import app.telemetry.LinkThreatType;
 import app.telemetry.SelvezaAction;
@@ -38,7 +38,7 @@ import app.selveza.UrlScanResult;
 import app.selveza.UrlUtils;
 import app.alrito.BlackItem;
 import app.alrito.BlackItemAdapter;
-import app.alrito.DatabaseConfig2;
+import app.alrito.SelvezaDatabaseConfig;
 import app.alrito.DetectedModel;
 import app.alrito.ExcludeModel;
 import app.alrito.ExcludeModelAdapter;
@@ -498,7 +498,7 @@ public class Selveza {
             if (verifyMd5(versions[0], body)) {
                 String[] regDbs = new String(body).split("\n");
                 SQLite.delete(RegularItemModel.class).execute();
-                FlowManager.getDatabase(DatabaseConfig2.class).executeTransaction(new InsertNamesTransaction(regDbs));
+                FlowManager.getDatabase(SelvezaDatabaseConfig.class).executeTransaction(new InsertNamesTransaction(regDbs));
                 selvezaDbPrefs.setRegularDBVersion(versions[0]);
                 updated = true;
             } else {
@@ -512,7 +512,7 @@ public class Selveza {
             if (verifyMd5(versions[1], body)) {
                 String[] xregDbs = new String(body).split("\n");
                 SQLite.delete(RegexItem.class).execute();
-                FlowManager.getDatabase(DatabaseConfig2.class).executeTransaction(new InsertTrimmedNamesTransaction(xregDbs));
+                FlowManager.getDatabase(SelvezaDatabaseConfig.class).executeTransaction(new InsertTrimmedNamesTransaction(xregDbs));
                 selvezaDbPrefs.setExRegularDBVersion(versions[1]);
                 updated = true;
             } else {
@@ -529,7 +529,7 @@ public class Selveza {
                     String[] regDbs = new String(body).split("\n");
 
                     SQLite.delete(KeywordRegularItemModel.class).execute();
-                    FlowManager.getDatabase(DatabaseConfig2.class).executeTransaction(new InsertRecordsTransaction(regDbs));
+                    FlowManager.getDatabase(SelvezaDatabaseConfig.class).executeTransaction(new InsertRecordsTransaction(regDbs));
                     selvezaDbPrefs.setKeywordRegularDBVersion(versions[2]);
                     updated = true;
                 } else {
@@ -571,7 +571,7 @@ public class Selveza {
                         final EventBatch batch = EventBatch.parseFrom(inputStream);
 
                         SQLite.delete(BlackItem.class).execute();
-                        for (Event2 event2 : batch.getItemsList()) {
+                        for (LinkThreatEvent event2 : batch.getItemsList()) {
                             BlackItem blackItem;
 
                             if (event2.getType() == LinkThreatType.INSTALL_LINK || event2.getType() == LinkThreatType.EVENT_LINK) {
@@ -590,7 +590,7 @@ public class Selveza {
                                     .build();
 
 
-                    FlowManager.getDatabase(DatabaseConfig2.class).executeTransaction(fastStoreModelTransaction);
+                    FlowManager.getDatabase(SelvezaDatabaseConfig.class).executeTransaction(fastStoreModelTransaction);
 
                     SelvezaDbPrefs.INSTANCE.setBlackDBVersion(newVersion);
 

@@ -23,7 +23,7 @@ import util.CloseableUtilsKt;
 
 import app.util4.DateUtilsKt;
 import app.util4.FileUtils;
-import app.util4.FileUtils2;
+import app.util4.BaseFileUtils;
 import app.util4.VersionChecks;
 
 
@@ -147,7 +147,7 @@ public final class MediaStoreImageSaver {
                     values.put("date_added", System.currentTimeMillis() / (long) 1000);
                     values.put("_size", size);
                     resolver.update(uri, values, (String) null, (String[]) null);
-                    FileUtils2.requestScanFile(context, dataPath);
+                    BaseFileUtils.requestScanFile(context, dataPath);
                 }
                 return uri;
             } catch (Throwable thrown) {

@@ -3,7 +3,7 @@ package com.dorvira.alyac.security.virus;
 import android.content.Context;
 import android.util.Pair;
 
-import app.scan.data.ScanResult2;
+import app.scan.data.EngineScanResult;
 
 import app.log.Logger2;
 import app.scan5.ScanSummaryRepository;
@@ -100,11 +100,11 @@ public class AntiVirusScanner extends BaseVirusScanner {
             this.scanState = BaseVirusScanner.ScanState.Idle;
         }
 
-        List<ScanResult2> detectedItemList = this.fileScanEngine.getDetectedItemList();
+        List<EngineScanResult> detectedItemList = this.fileScanEngine.getDetectedItemList();
         List<String> detectedPackNames;
         if (detectedItemList != null && !detectedItemList.isEmpty()) {
             detectedPackNames = new ArrayList<String>(detectedItemList.size());
-            for (ScanResult2 item : detectedItemList) {
+            for (EngineScanResult item : detectedItemList) {
                 detectedPackNames.add(item.packName);
             }
         } else {
@@ -156,12 +156,12 @@ public class AntiVirusScanner extends BaseVirusScanner {
             Logger2.exception(e);
         }
 
-        List<ScanResult2> detectedItemList = this.fileScanEngine.getDetectedItemList();
+        List<EngineScanResult> detectedItemList = this.fileScanEngine.getDetectedItemList();
 
         List<AntiVirusOnAccessScanDetectedItem> scanDetectedItemList;
         if (detectedItemList != null && !detectedItemList.isEmpty()) {
             scanDetectedItemList = new ArrayList<>(detectedItemList.size());
-            for(ScanResult2 item : detectedItemList) {
+            for(EngineScanResult item : detectedItemList) {
                 scanDetectedItemList.add(
                     new AntiVirusOnAccessScanDetectedItem(item.Score, item.malName, item.packName, item.TargetPath, item.scanEngineName, item.malType, item.isInstalled)
                 );
@@ -273,7 +273,7 @@ public class AntiVirusScanner extends BaseVirusScanner {
                     continue;
                 }
 
-                List<ScanResult2> detectedItems = this.fileScanEngine.getDetectedItemList();
+                List<EngineScanResult> detectedItems = this.fileScanEngine.getDetectedItemList();
                 List<ScanTarget> whiteListItems = this.fileScanEngine.getWhiteListItemList();
                 // Exactly one detected item gives type 2 unless its Score is -1, which gives type 3.
                 // Only types 2 and 1 are added to a list; types 3 and 0 are dropped.

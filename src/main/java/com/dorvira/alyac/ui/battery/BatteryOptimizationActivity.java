@@ -12,7 +12,7 @@ import com.dorvira.alyac.battery_optimizer.task.BatteryOptimizerTask;
 import com.dorvira.alyac.battery_optimizer.task.BatteryOptimizerType;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.trigger.monitorable.MonitorableTrigger;
-import com.dorvira.alyac.ui.cleaner.process.ProcessCleanerFragment2;
+import com.dorvira.alyac.ui.cleaner.process.ProcessCleanerModelFragment;
 import com.dorvira.alyac.ui.helper.AdBannerActivity;
 import com.dorvira.alyac.ui.helper.HelperFragment;
 
@@ -61,7 +61,7 @@ public class BatteryOptimizationActivity extends AdBannerActivity {
 		// Fragments are added only on first creation. After recreation the framework restores
 		// them.
 		if(savedInstanceState == null) {
-			setFragment(ProcessCleanerFragment2.class);
+			setFragment(ProcessCleanerModelFragment.class);
 			setTabFragment(new BatteryDefaultFragment());
 		}
 

@@ -8,7 +8,7 @@ import android.widget.Checkable;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.widget.CheckedChangeListener2;
+import app.widget.CheckableTextCheckedChangeListener;
 
 /**
  * A text that is checked or not: the checked state is drawn through state_checked, a click
@@ -18,7 +18,7 @@ public class CheckableTextView extends AppCompatTextView implements Checkable {
     public static final int[] CHECKED_STATE_SET = {android.R.attr.state_checked};
 
     public boolean checked;
-    public CheckedChangeListener2 onCheckedChangeListener;
+    public CheckableTextCheckedChangeListener onCheckedChangeListener;
 
     public CheckableTextView(final Context context) {
         super(context);
@@ -69,7 +69,7 @@ public class CheckableTextView extends AppCompatTextView implements Checkable {
         setChecked(!checked);
     }
 
-    public void setOnCheckedChangeListener(final CheckedChangeListener2 listener) {
+    public void setOnCheckedChangeListener(final CheckableTextCheckedChangeListener listener) {
         this.onCheckedChangeListener = listener;
     }
 

@@ -9,7 +9,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
-import hn.AnalyticsAction2;
+import hn.RadioNestCheckedChangeListener;
 import app.consent.ConsentListener;
 import hn.CustomMessageSheet;
 import hn.GroupEventSender;
@@ -203,7 +203,7 @@ public class RadioNestGroup extends LinearLayout {
     }
 
     /** 현재 아무 동작도 하지 않는다. */
-    public void setOnCheckedChangeListener(final AnalyticsAction2 listener) {
+    public void setOnCheckedChangeListener(final RadioNestCheckedChangeListener listener) {
     }
 
     /**

@@ -12,7 +12,7 @@ import com.dorvira.alyac.R;
 
 import app.util4.LocaleUtils;
 
-import app.widget.CheckedChangeListener2;
+import app.widget.CheckableTextCheckedChangeListener;
 import app.resource.ResourceUtils;
 
 import java.text.DateFormatSymbols;
@@ -118,7 +118,7 @@ public class WeekPickerLayout extends LinearLayout{
         }
     }
 
-    public void setOnCheckChangedListener(CheckedChangeListener2 listener) {
+    public void setOnCheckChangedListener(CheckableTextCheckedChangeListener listener) {
         // The same listener is set on all seven day views.
         for(int i = 1; i <= 7; i++) {
             ((CheckableTextView) dayContainer.getChildAt((i - 1) * 2)).setOnCheckedChangeListener(listener);

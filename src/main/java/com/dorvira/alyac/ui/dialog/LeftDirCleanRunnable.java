@@ -1,6 +1,6 @@
 package com.dorvira.alyac.ui.dialog;
 
-import app.util4.FileUtils2;
+import app.util4.BaseFileUtils;
 
 /**
  * Deletes each directory that the dialog lists, with all it holds.
@@ -15,7 +15,7 @@ class LeftDirCleanRunnable implements Runnable {
     @Override
     public void run() {
         for (String path : activity.dirPathList) {
-            FileUtils2.delete(path);
+            BaseFileUtils.delete(path);
         }
     }
 }

@@ -11,10 +11,10 @@ import androidx.core.view.ViewCompat;
 
 import ui.behavior.TranslateToZeroTask;
 
-import task.Handler2;
+import task.MainThreadHandler;
 
 public class BottomButtonBehavior extends CoordinatorLayout.Behavior<View> {
-    public Handler2 handler;
+    public MainThreadHandler handler;
 
     public BottomButtonBehavior(Context context, AttributeSet attrs) {
     }
@@ -55,7 +55,7 @@ public class BottomButtonBehavior extends CoordinatorLayout.Behavior<View> {
         // Created lazily on the first scroll stop. TranslateToZeroTask for the child is posted
         // 1000 ms later.
         if (handler == null) {
-            handler = new Handler2();
+            handler = new MainThreadHandler();
         }
         handler.postDelayed(new TranslateToZeroTask(child), 1000);
     }

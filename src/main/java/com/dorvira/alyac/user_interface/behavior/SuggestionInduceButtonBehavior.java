@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 
-import task.Handler2;
+import task.MainThreadHandler;
 
 public class SuggestionInduceButtonBehavior extends CoordinatorLayout.Behavior<View> {
-    public Handler2 handler;
+    public MainThreadHandler handler;
 
     public SuggestionInduceButtonBehavior(Context context, AttributeSet attrs) {
     }
@@ -47,7 +47,7 @@ public class SuggestionInduceButtonBehavior extends CoordinatorLayout.Behavior<V
         super.onStopNestedScroll(coordinatorLayout, child, target, type);
         // Only makes sure the handler exists. Nothing is posted on scroll stop.
         if (handler == null) {
-            handler = new Handler2();
+            handler = new MainThreadHandler();
         }
 
     }

@@ -20,7 +20,7 @@ import ads.vast.model.AdType
 import ads.vast.model.DeliveryType
 import app.video.ads.MediaFileInfo
 import ads.vast.AdTracker
-import app.common.util.Preconditions2
+import app.common.util.Preconditions
 
 /**
  * Every ResolvedAd property is copied from the given ad when the object is built, so later changes
@@ -92,7 +92,7 @@ sealed class BaseResolvedAd(ad: ResolvedAd, muted: Boolean) : AdTracker(ad, mute
                     mediaFile = linear.mediaFiles.getOrNull(0).let {
                         // Fails when optimizeLinear left no media file: no supported mime type, a
                         // blank uri, or no delivery type.
-                        Preconditions2.checkNotNull(it, "MediaFile is required.")
+                        Preconditions.checkNotNull(it, "MediaFile is required.")
                     },
                 )
             }

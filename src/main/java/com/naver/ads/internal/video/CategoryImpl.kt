@@ -2,7 +2,7 @@ package com.naver.ads.internal.video
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.common.util.Preconditions2
+import app.common.util.Preconditions
 import com.naver.ads.video.vast.raw.Category
 import org.xmlpull.v1.XmlPullParser
 import xml.XmlElementParser
@@ -36,7 +36,7 @@ internal data class CategoryImpl(
             val categoryCode = getContent(xpp)
             // authority is required. categoryCode is the element text and may be null.
             return CategoryImpl(
-                Preconditions2.checkNotNull(authority, AUTHORITY_ATTRIBUTE + " is required element."),
+                Preconditions.checkNotNull(authority, AUTHORITY_ATTRIBUTE + " is required element."),
                 categoryCode
             )
         }

@@ -1,10 +1,10 @@
 package com.naver.ads.internal.video
 
 import ads.vast.model.DeliveryType
-import ads.vast.model.MediaType2
+import ads.vast.model.MediaType
 import android.os.Parcel
 import android.os.Parcelable
-import app.common.util.Preconditions2
+import app.common.util.Preconditions
 import app.util3.MiscUtils
 import com.naver.ads.video.vast.raw.MediaFile
 import java.io.IOException
@@ -26,7 +26,7 @@ internal data class MediaFileImpl(
     override val maintainAspectRatio: Boolean?,
     override val apiFramework: String?,
     override val fileSize: Int?,
-    override val mediaType: MediaType2,
+    override val mediaType: MediaType,
     override val uri: String
 ) : MediaFile {
     /**
@@ -125,7 +125,7 @@ internal data class MediaFileImpl(
                         maintainAspectRatio = if (source.readInt() == 0) null else source.readInt() != 0,
                         apiFramework = source.readString(),
                         fileSize = if (source.readInt() != 0) source.readInt() else null,
-                        mediaType = MediaType2.valueOf(source.readString()!!),
+                        mediaType = MediaType.valueOf(source.readString()!!),
                         uri = source.readString()!!
                     )
 
@@ -150,7 +150,7 @@ internal data class MediaFileImpl(
             val apiFramework = getStringAttributeValue(xpp, API_FRAMEWORK_KEY)
             val fileSize = getIntegerAttributeValue(xpp, FILE_SIZE_KEY)
             // A missing or unrecognised mediaType falls back to MEDIA_TYPE_2D.
-            val mediaType = MediaType2.parse(getStringAttributeValue(xpp, MEDIA_TYPE_KEY)) ?: MediaType2.MEDIA_TYPE_2D
+            val mediaType = MediaType.parse(getStringAttributeValue(xpp, MEDIA_TYPE_KEY)) ?: MediaType.MEDIA_TYPE_2D
             // The attributes are read before the element text because XmlPullParser exposes
             // attributes only while it is on the start tag.
             val content = getContent(xpp)
@@ -158,9 +158,9 @@ internal data class MediaFileImpl(
             // rejected with the given message.
             return MediaFileImpl(
                 delivery,
-                Preconditions2.checkNotNull(type, "type is required attribute."),
-                Preconditions2.checkNotNull(width, "width is required attribute."),
-                Preconditions2.checkNotNull(height, "height is required attribute."),
+                Preconditions.checkNotNull(type, "type is required attribute."),
+                Preconditions.checkNotNull(width, "width is required attribute."),
+                Preconditions.checkNotNull(height, "height is required attribute."),
                 codec,
                 id,
                 bitrate,
@@ -171,7 +171,7 @@ internal data class MediaFileImpl(
                 apiFramework,
                 fileSize,
                 mediaType,
-                Preconditions2.checkNotNull(content, "uri is required value.")
+                Preconditions.checkNotNull(content, "uri is required value.")
             )
         }
 

@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.naver.ads.video.vast.raw.Mezzanine
 import ads.vast.model.DeliveryType
-import ads.vast.model.MediaType2
+import ads.vast.model.MediaType
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import app.common.util.Preconditions2
+import app.common.util.Preconditions
 import xml.XmlElementParser
 import java.io.IOException
 
@@ -22,7 +22,7 @@ internal data class MezzanineImpl(
     override val codec: String?,
     override val id: String?,
     override val fileSize: Int?,
-    override val mediaType: MediaType2,
+    override val mediaType: MediaType,
     override val uri: String?,
 ) : Mezzanine {
     companion object : XmlElementParser {
@@ -54,17 +54,17 @@ internal data class MezzanineImpl(
             val id = getStringAttributeValue(xpp, ATTR_ID)
             val fileSize = getIntegerAttributeValue(xpp, ATTR_FILE_SIZE)
             // An absent or unparsed media type falls back to 2D, so mediaType is never null.
-            val mediaType = MediaType2.parse(getStringAttributeValue(xpp, ATTR_MEDIA_TYPE)) ?: MediaType2.MEDIA_TYPE_2D
+            val mediaType = MediaType.parse(getStringAttributeValue(xpp, ATTR_MEDIA_TYPE)) ?: MediaType.MEDIA_TYPE_2D
             // The element's text content is the URI, and it stays null when there is none.
             val uri = getContent(xpp)
 
             // Only delivery, type, width and height are required. Codec, id, fileSize and uri stay
             // null when absent.
             return MezzanineImpl(
-                delivery = Preconditions2.checkNotNull(delivery, "delivery is required attribute."),
-                type = Preconditions2.checkNotNull(type, "type is required attribute."),
-                width = Preconditions2.checkNotNull(width, "width is required attribute."),
-                height = Preconditions2.checkNotNull(height, "height is required attribute."),
+                delivery = Preconditions.checkNotNull(delivery, "delivery is required attribute."),
+                type = Preconditions.checkNotNull(type, "type is required attribute."),
+                width = Preconditions.checkNotNull(width, "width is required attribute."),
+                height = Preconditions.checkNotNull(height, "height is required attribute."),
                 codec = codec,
                 id = id,
                 fileSize = fileSize,
@@ -116,7 +116,7 @@ internal data class MezzanineImpl(
                 codec = parcel.readString(),
                 id = parcel.readString(),
                 fileSize = if (parcel.readInt() == 0) null else parcel.readInt(),
-                mediaType = MediaType2.valueOf(parcel.readString()!!),
+                mediaType = MediaType.valueOf(parcel.readString()!!),
                 uri = parcel.readString(),
             )
         }

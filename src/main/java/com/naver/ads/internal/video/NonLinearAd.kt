@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.naver.ads.video.vast.ResolvedAd
 import com.naver.ads.video.vast.ResolvedNonLinear
-import app.common.util.Preconditions2
+import app.common.util.Preconditions
 
 internal class NonLinearAd(
     ad: ResolvedAd,
@@ -17,7 +17,7 @@ internal class NonLinearAd(
     /**
      * The tracker is resolved once, at construction. A null tracker from getTracker is rejected.
      */
-    override val tracker: CreativeTracker = Preconditions2.checkNotNull(
+    override val tracker: CreativeTracker = Preconditions.checkNotNull(
         getTracker(creative),
         "Tracker of Non Linear creative is required.",
     )

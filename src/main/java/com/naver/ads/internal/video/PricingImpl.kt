@@ -6,7 +6,7 @@ import com.naver.ads.video.vast.raw.Pricing
 import java.io.IOException
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import app.common.util.Preconditions2
+import app.common.util.Preconditions
 import xml.XmlElementParser
 
 /**
@@ -60,11 +60,11 @@ internal data class PricingImpl(
         override fun createFromXmlPullParser(xpp: XmlPullParser): PricingImpl {
             // A missing model or currency attribute makes parsing fail. A missing price does not.
             return PricingImpl(
-                model = Preconditions2.checkNotNull(
+                model = Preconditions.checkNotNull(
                     getStringAttributeValue(xpp, MODEL_ATTR),
                     "model is required attribute.",
                 ),
-                currency = Preconditions2.checkNotNull(
+                currency = Preconditions.checkNotNull(
                     getStringAttributeValue(xpp, CURRENCY_ATTR),
                     "currency is required attribute.",
                 ),

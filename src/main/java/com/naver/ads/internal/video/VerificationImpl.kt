@@ -2,7 +2,7 @@ package com.naver.ads.internal.video
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.common.util.Preconditions2
+import app.common.util.Preconditions
 import app.common.util.ValueDelegate
 import com.naver.ads.video.vast.raw.Verification
 import org.xmlpull.v1.XmlPullParser
@@ -95,7 +95,7 @@ internal data class VerificationImpl(
             // vendor is the only required value. It is checked only after all child elements have
             // been consumed.
             return VerificationImpl(
-                Preconditions2.checkNotNull(vendor, VENDOR_ATTRIBUTE + " is required attribute."),
+                Preconditions.checkNotNull(vendor, VENDOR_ATTRIBUTE + " is required attribute."),
                 javaScriptResource,
                 verificationNotExecutedUrl,
                 verificationParameters

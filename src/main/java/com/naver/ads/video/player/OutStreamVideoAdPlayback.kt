@@ -15,7 +15,7 @@ import com.safedk.android.analytics.brandsafety.DetectTouchUtils
 
 import app.video.ads.AdErrorCode
 import app.video.ads.LayoutIds
-import app.video.ads.PlayerState2
+import app.video.ads.PlayerState
 import app.video.ads.StyleableIds
 import app.video.ads.VideoAdsManager
 import app.video.ads.VideoProgressUpdate
@@ -49,7 +49,7 @@ class OutStreamVideoAdPlayback @JvmOverloads constructor(
     private var playWhenReady = false
     private var muted = false
     private var adProgress = VideoProgressUpdate.NOT_READY
-    private var playerState = PlayerState2.STATE_NONE
+    private var playerState = PlayerState.STATE_NONE
     private var currentAdMediaInfo: ResolvedAdMediaInfo? = null
     private val playerListener = PlaybackListener()
 
@@ -104,7 +104,7 @@ class OutStreamVideoAdPlayback @JvmOverloads constructor(
             override fun release() {
                 // Resetting playerState makes the next PLAYING event report onPlay rather than
                 // onResume.
-                playerState = PlayerState2.STATE_NONE
+                playerState = PlayerState.STATE_NONE
                 videoPlayer.release()
             }
 
@@ -118,7 +118,7 @@ class OutStreamVideoAdPlayback @JvmOverloads constructor(
 
             override fun stopAd(adMediaInfo: ResolvedAdMediaInfo) {
                 // Same reset as release, so a restarted ad reports onPlay.
-                playerState = PlayerState2.STATE_NONE
+                playerState = PlayerState.STATE_NONE
                 videoPlayer.stop()
             }
         }
@@ -134,7 +134,7 @@ class OutStreamVideoAdPlayback @JvmOverloads constructor(
         muted = false
         adProgress = VideoProgressUpdate.NOT_READY
         currentAdMediaInfo = null
-        playerState = PlayerState2.STATE_NONE
+        playerState = PlayerState.STATE_NONE
         videoPlayer.removePlayerListener(playerListener)
     }
 
@@ -172,7 +172,7 @@ class OutStreamVideoAdPlayback @JvmOverloads constructor(
         this.adProgress = adProgress.copy(bufferedTimeMillis = -1)
         // A positive saved position means playback is resuming, so the first PLAYING event reports
         // onResume instead of onPlay.
-        playerState = if (this.adProgress.currentTimeMillis > 0L) PlayerState2.STATE_PAUSED else PlayerState2.STATE_NONE
+        playerState = if (this.adProgress.currentTimeMillis > 0L) PlayerState.STATE_PAUSED else PlayerState.STATE_NONE
         // Removing first keeps repeated initialize calls from registering the listener twice.
         videoPlayer.removePlayerListener(playerListener)
         videoPlayer.playWhenReady = playWhenReady
@@ -284,23 +284,23 @@ class OutStreamVideoAdPlayback @JvmOverloads constructor(
                     }
                     PlaybackState.PLAYING -> {
                         when(playerState) {
-                            PlayerState2.STATE_NONE, PlayerState2.STATE_PLAYING -> listeners.forEach {
+                            PlayerState.STATE_NONE, PlayerState.STATE_PLAYING -> listeners.forEach {
                                 it.onPlay(adMediaInfo)
                             }
-                            PlayerState2.STATE_PAUSED -> listeners.forEach {
+                            PlayerState.STATE_PAUSED -> listeners.forEach {
                                 it.onResume(adMediaInfo)
                             }
                             else -> {}
                         }
-                        playerState = PlayerState2.STATE_PLAYING
+                        playerState = PlayerState.STATE_PLAYING
                     }
                     // A pause is reported only after an actual play, so a pause during preparation
                     // or a repeated pause produces no onPause.
-                    PlaybackState.PAUSED -> if (playerState == PlayerState2.STATE_PLAYING) {
+                    PlaybackState.PAUSED -> if (playerState == PlayerState.STATE_PLAYING) {
                         listeners.forEach {
                             it.onPause(adMediaInfo)
                         }
-                        playerState = PlayerState2.STATE_PAUSED
+                        playerState = PlayerState.STATE_PAUSED
                     }
                     PlaybackState.ENDED -> {
                         listeners.forEach {
@@ -310,7 +310,7 @@ class OutStreamVideoAdPlayback @JvmOverloads constructor(
                         // progress starts again from NOT_READY.
                         adProgress = VideoProgressUpdate.NOT_READY
                         currentAdMediaInfo = null
-                        playerState = PlayerState2.STATE_NONE
+                        playerState = PlayerState.STATE_NONE
                     }
                     else -> {}
                 }

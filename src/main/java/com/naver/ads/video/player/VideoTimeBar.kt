@@ -11,7 +11,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.VisibleForTesting
 import androidx.core.content.ContextCompat
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils
-import app.video.ads.PlayerState2 as PlayerState
+import app.video.ads.PlayerState
 import app.video.ads.StyleableIds
 import app.video.ads.TimeBarResources
 import app.video.ads.VideoProgressUpdate

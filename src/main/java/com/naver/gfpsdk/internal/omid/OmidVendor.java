@@ -10,7 +10,7 @@ import java.security.InvalidParameterException;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.common.util.Preconditions2;
+import app.common.util.Preconditions;
 
 @Keep
 public final class OmidVendor {
@@ -26,7 +26,7 @@ public final class OmidVendor {
                       @NotNull String verificationParameters,
                       @NotNull String mJavaScriptResourceUrl) {
         // All three arguments are checked before any field is assigned.
-        Preconditions2.checkNotNullParameters(vendorKey, "vendorKey",
+        Preconditions.checkNotNullParameters(vendorKey, "vendorKey",
                 verificationParameters, "verificationParameters",
                 mJavaScriptResourceUrl, "mJavaScriptResourceUrl");
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
 import ad.view.AdChoiceIcon
-import ads.mediation2.AdEventListener3
+import ads.mediation2.AdMuteViewListener
 import ads.mediation2.ThemeMode
 import com.naver.gfpsdk.GfpAdChoicesView
 
@@ -19,7 +19,7 @@ internal open class AdMuteView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    var listener: AdEventListener3? = null
+    var listener: AdMuteViewListener? = null
 
     var options: AdMuteOptions? = null
         private set

@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.internal.provider
 
-import ad.view.AdLifecycleListener2
+import ad.view.FullScreenAdLifecycleListener
 import app.log.Logger2
 import ads.mediation2.AdErrorCode
 import ads.mediation2.AdResultType
@@ -16,7 +16,7 @@ import com.naver.gfpsdk.GfpError
  * equals receiveChannelId.
  */
 internal class FullScreenBroadcastReceiver(
-    private val adListener: AdLifecycleListener2,
+    private val adListener: FullScreenAdLifecycleListener,
     private val receiveChannelId: String = ""
 ) : BroadcastReceiver() {
 

@@ -2,7 +2,7 @@ package com.raizlabs.android.dbflow.config;
 
 import app.alrito.NotiSelvezaDetectedModelAdapter;
 import app.alrito.BlackItemAdapter;
-import app.alrito.DatabaseConfig2;
+import app.alrito.SelvezaDatabaseConfig;
 import app.alrito.DetectedModelAdapter;
 import app.alrito.ExRegularItemAdapter;
 import app.alrito.ExcludeModelAdapter;
@@ -28,8 +28,8 @@ public final class SelvezaDatabaseSelvezaDatabase_Database extends DatabaseDefin
 
   @Override
   public final Class<?> getAssociatedDatabaseClassFile() {
-    // FlowManager finds this database by DatabaseConfig2.class.
-    return DatabaseConfig2.class;
+    // FlowManager finds this database by SelvezaDatabaseConfig.class.
+    return SelvezaDatabaseConfig.class;
   }
 
   @Override

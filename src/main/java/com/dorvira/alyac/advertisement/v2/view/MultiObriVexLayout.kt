@@ -6,19 +6,19 @@ import android.view.View
 import android.widget.RelativeLayout
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
 import ad.AdFallbackChain
-import ad.AdListener2
+import ad.AdLoaderListener
 
 /**
  * 2개 이상의 광고 그룹을 위한 뷰
  */
-open class MultiObriVexLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RelativeLayout(context, attrs, defStyleAttr), AdListener2 {
+open class MultiObriVexLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RelativeLayout(context, attrs, defStyleAttr), AdLoaderListener {
 
     /**
      * This must be assigned and non-empty before load(), destroy() or setPlacementId(); load()
      * reads index 0.
      */
     lateinit var obriVex: List<AdFallbackChain>
-    var adListener: AdListener2? = null
+    var adListener: AdLoaderListener? = null
 
     private var currentIndex: Int = 0
 

@@ -1,7 +1,7 @@
 package com.dorvira.alyac.advertisement.v2.view
 
 import ad.AdFallbackChain
-import ad.AdListener2
+import ad.AdLoaderListener
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
@@ -16,15 +16,15 @@ open class ObriVexLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) :
-    RelativeLayout(context, attrs, defStyleAttr), AdListener2 {
-    var adListener: AdListener2? = null
+    RelativeLayout(context, attrs, defStyleAttr), AdLoaderListener {
+    var adListener: AdLoaderListener? = null
     /**
      * This must be assigned before load, destroy, setPlacementId or advertising are used.
      * Otherwise UninitializedPropertyAccessException is thrown.
      */
     lateinit var obriVex: AdFallbackChain
     open fun load() {
-        // This layout also implements AdListener2 and forwards every callback to adListener, which
+        // This layout also implements AdLoaderListener and forwards every callback to adListener, which
         // drops them while null.
         obriVex.load(context, this@ObriVexLayout)
     }

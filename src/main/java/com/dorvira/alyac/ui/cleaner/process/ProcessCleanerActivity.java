@@ -68,7 +68,7 @@ public class ProcessCleanerActivity extends AdBannerActivity {
         // Only on a fresh launch; after recreation the restored fragment is kept.
         if (savedInstanceState == null) {
             AYApp.getInstance().onCleanerLaunched();
-            setFragment(ProcessCleanerFragment2.class);
+            setFragment(ProcessCleanerModelFragment.class);
             addContentFragment(new ProcessCleanerFragment());
         }
     }

@@ -38,7 +38,7 @@ import bottomsheet.BottomSheetManager;
 import java.util.EnumMap;
 import java.util.List;
 
-import app.event.EventListener2;
+import app.event.EventListener;
 import app.event.ParamMap;
 import app.event.EventType;
 
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import appevaluation.AppEvaluationHost;
 
-import app.notify.ActionStarter3;
+import app.notify.GuidePromptHelper;
 import app.notify.ViewSizeMatcher;
 
 import analytics.ScreenTarget;
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Base for a progress page that lists suggestion cards in a RecyclerView. Subclasses supply the
  * items, the adapter, setupContent and the next page.
  */
-public abstract class BaseSuggestionFragment extends Fragment implements NextPage, EventListener2, ScreenTarget, AppEvaluationHost {
+public abstract class BaseSuggestionFragment extends Fragment implements NextPage, EventListener, ScreenTarget, AppEvaluationHost {
     @BindView(R.id.frame_layout_text_area) ViewGroup mTextArea;
     @BindView(R.id.text_view_status) TypefaceTextView mTextViewStatus;
     @BindView(R.id.text_view_summary) TypefaceTextView mTextViewSummary;
@@ -113,7 +113,7 @@ public abstract class BaseSuggestionFragment extends Fragment implements NextPag
 
     @Override
     public void showAppEvaluationDialog() {
-        ActionStarter3.recordAndShowAppEvaluationDialog();
+        GuidePromptHelper.recordAndShowAppEvaluationDialog();
     }
 
     /**
@@ -165,7 +165,7 @@ public abstract class BaseSuggestionFragment extends Fragment implements NextPag
         parentMatchHelper.setOnAfterParentMatched(new AfterParentMatchedListener(this));
 
         // Both dialog requests are made every time the view is created.
-        ActionStarter3.showDrawerRecommendationDialog(getContext());
+        GuidePromptHelper.showDrawerRecommendationDialog(getContext());
         showAppEvaluationDialog();
 
         return view;
@@ -236,7 +236,7 @@ public abstract class BaseSuggestionFragment extends Fragment implements NextPag
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeActableItemEventMain(Event event) {
         if (eventHandlers.containsKey(event.type)) {
-            ((EventListener2) eventHandlers.get(event.type)).onEvent(event);
+            ((EventListener) eventHandlers.get(event.type)).onEvent(event);
         }
     }
 

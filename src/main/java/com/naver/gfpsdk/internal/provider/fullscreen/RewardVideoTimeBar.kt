@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils
-import app.video.ads.PlayerState2
+import app.video.ads.PlayerState
 import app.video.ads.VideoProgressUpdate
 import res.ResourceIds
 import com.naver.gfpsdk.internal.util.DeviceUtils as DensityUtils
@@ -128,7 +128,7 @@ internal class RewardVideoTimeBar @JvmOverloads constructor(
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), requestedHeight)
     }
 
-    override fun update(state: PlayerState2, progressUpdate: VideoProgressUpdate) {
+    override fun update(state: PlayerState, progressUpdate: VideoProgressUpdate) {
         if (progressUpdate == VideoProgressUpdate.NOT_READY) {
             durationMillis = 0
             positionMillis = 0

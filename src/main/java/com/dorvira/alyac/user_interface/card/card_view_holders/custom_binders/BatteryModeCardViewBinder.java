@@ -37,7 +37,7 @@ import app.actions.ActionItem;
 import app.actions.SuggestionItem;
 import app.actions.ItemProvider;
 
-import app.battery4.BatteryManager2;
+import app.battery4.BatteryFeatureManager;
 
 import app.prefs.BatteryModePrefs;
 
@@ -105,11 +105,11 @@ public class BatteryModeCardViewBinder implements HomeCardView {
 
         // Any other item type leaves isAppliedMode false, which hides the marker.
         if (itemType == ActionType.ShowBatterySavingModePage) {
-            isAppliedMode = BatteryManager2.INSTANCE.isAppliedSavingMode();
+            isAppliedMode = BatteryFeatureManager.INSTANCE.isAppliedSavingMode();
         } else if (itemType == ActionType.ShowBatteryChargingModePage) {
-            isAppliedMode = BatteryManager2.INSTANCE.isAppliedChargingMode();
+            isAppliedMode = BatteryFeatureManager.INSTANCE.isAppliedChargingMode();
         } else if (itemType == ActionType.ShowBatterySleepModePage) {
-            isAppliedMode = BatteryManager2.INSTANCE.isAppliedSleepMode();
+            isAppliedMode = BatteryFeatureManager.INSTANCE.isAppliedSleepMode();
         }
 
         // GONE rather than INVISIBLE, so the hidden marker takes no layout space.
@@ -181,7 +181,7 @@ public class BatteryModeCardViewBinder implements HomeCardView {
         public String getCustomLabel(Event event, Annotation annotation) {
             // Only button clicks get a label; any other event type returns null.
             if(event.type == EventType.OnBtnClicked) {
-                return BatteryManager2.INSTANCE.isAppliedChargingMode()
+                return BatteryFeatureManager.INSTANCE.isAppliedChargingMode()
                         ? "MD_701_Charge_ON_Manual_Main" :
                         "MD_701_Charge_OFF_Manual_Main";
             } else {
@@ -196,7 +196,7 @@ public class BatteryModeCardViewBinder implements HomeCardView {
         @Override
         public String getCustomLabel(Event event, Annotation annotation) {
             if(event.type == EventType.OnBtnClicked) {
-                return BatteryManager2.INSTANCE.isAppliedSavingMode()
+                return BatteryFeatureManager.INSTANCE.isAppliedSavingMode()
                         ? "MD_711_Save_ON_Manual_Main" :
                         "MD_711_Save_OFF_Manual_Main";
             } else {
@@ -211,7 +211,7 @@ public class BatteryModeCardViewBinder implements HomeCardView {
         @Override
         public String getCustomLabel(Event event, Annotation annotation) {
             if(event.type == EventType.OnBtnClicked) {
-                return BatteryManager2.INSTANCE.isAppliedSleepMode()
+                return BatteryFeatureManager.INSTANCE.isAppliedSleepMode()
                         ? "MD_706_Sleep_ON_Manual_Main" :
                         "MD_706_Sleep_OFF_Manual_Main";
             } else {

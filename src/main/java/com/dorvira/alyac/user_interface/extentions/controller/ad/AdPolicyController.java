@@ -19,7 +19,7 @@ import app.core2.AdType;
 import app.core2.AppConfig;
 import app.core2.UserModeManager;
 
-import app.ads5.AdConfig2;
+import app.ads5.AdPolicyConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -417,6 +417,6 @@ public final class AdPolicyController implements AdPolicy {
       @NotNull AdvertisementPlacementId placementId) {
     // The cast checks nothing at runtime: elements are read as app.ads.mediation.AdProvider only where
     // they are used.
-    return (List<app.ads.mediation.AdProvider>) (List) AdConfig2.Companion.getFullAdOrder(placementId);
+    return (List<app.ads.mediation.AdProvider>) (List) AdPolicyConfig.Companion.getFullAdOrder(placementId);
   }
 }

@@ -31,7 +31,7 @@ import com.dorvira.alyac.event.event_bus.EventTaxiHub;
 import com.dorvira.alyac.user_interface.pages.sub_pages.anti_virus.exclusion_item.AntiVirusExclusionSubItem;
 import com.dorvira.alyac.user_interface.pages.sub_pages.common.CustomHeaderBarLayout;
 
-import app.event.EventListener2;
+import app.event.EventListener;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
@@ -81,7 +81,7 @@ import antivirus.history.ExclusionReleaseClickedEvent;
  * Lists registered scan exclusions grouped under headers. Receives events through EventTaxiHub
  * from onCreate until onDestroy, even while no view exists.
  */
-public class AntivirusExcludePageFragment extends BasePageFragment implements FlexibleAdapter.OnItemClickListener, FlexibleAdapter.OnUpdateListener, EventListener2 {
+public class AntivirusExcludePageFragment extends BasePageFragment implements FlexibleAdapter.OnItemClickListener, FlexibleAdapter.OnUpdateListener, EventListener {
 
 	@BindView(R.id.layout_custom_header_bar)
 	public CustomHeaderBarLayout layoutCustomHeaderBar;

@@ -21,7 +21,7 @@ import app.util4.RecyclerUtilsKt;
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 
-import app.event.EventListener2;
+import app.event.EventListener;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
@@ -32,7 +32,7 @@ import java.lang.annotation.Annotation;
 import java.util.List;
 
 //탐지이력 페이지
-public class AntivirusScanDetailHistoryPageFragment extends BasePageFragment implements FlexibleAdapter.OnItemClickListener, PageTitleProvider, EventListener2 {
+public class AntivirusScanDetailHistoryPageFragment extends BasePageFragment implements FlexibleAdapter.OnItemClickListener, PageTitleProvider, EventListener {
     /**
      * Argument key for the page title; a missing or null value shows as an empty title.
      */

@@ -28,7 +28,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
-import app.event.EventListener2;
+import app.event.EventListener;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import antivirus.scan.ScanResultModel;
@@ -73,7 +73,7 @@ import app.home.MenuConfig;
  * Daily scan history page: a calendar plus the list of scans that ended on the selected day.
  */
 public class AntivirusScanHistoryPageFragment extends BasePageFragment
-        implements EventListener2,
+        implements EventListener,
         FlexibleAdapter.OnUpdateListener,
         FlexibleAdapter.OnItemClickListener,
         MenuConfig,

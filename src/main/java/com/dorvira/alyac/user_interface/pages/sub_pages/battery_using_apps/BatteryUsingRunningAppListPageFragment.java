@@ -60,7 +60,7 @@ import app.format.TemperatureFormatter;
 
 import app.model.HtmlUtils;
 
-import app.battery4.BatteryManager2;
+import app.battery4.BatteryFeatureManager;
 
 import app.home.TabStyle;
 import app.home.MenuConfig;
@@ -199,7 +199,7 @@ public class BatteryUsingRunningAppListPageFragment extends BasePageFragment imp
 		me.adapter.updateData();
 
 		me.mInfoTitleTextView.setText(me.getString(R.string.battery_using_app_info_title,
-				me.infoFormatter.get(me.getContext(), BatteryManager2.INSTANCE.getBatteryTemperature())
+				me.infoFormatter.get(me.getContext(), BatteryFeatureManager.INSTANCE.getBatteryTemperature())
 		));
 		me.mInfoSubTitleTextView.setText(me.getString(R.string.battery_using_app_info_sub_title,
 				NumberFormat.getInstance().format(me.adapter.getItemCount())

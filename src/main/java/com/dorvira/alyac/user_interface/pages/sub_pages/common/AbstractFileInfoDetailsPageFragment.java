@@ -41,7 +41,7 @@ import fileinfo.FileInfoProvider;
 
 import app.format.FileSizeFormatter;
 
-import app.event.EventListener2;
+import app.event.EventListener;
 
 import headeritem.ExpandableFooterItem;
 
@@ -73,7 +73,7 @@ import app.util4.FileUtils;
 import util.RecyclerViewUtils;
 import util.ViewUtils;
 
-public abstract class AbstractFileInfoDetailsPageFragment extends BasePageFragment implements EventListener2 {
+public abstract class AbstractFileInfoDetailsPageFragment extends BasePageFragment implements EventListener {
 
     /**
      * Keyed by file path. It lets a NotExistFile event for the same path be handled only once.

@@ -33,7 +33,7 @@ import com.dorvira.alyac.ui.custom_views.ButtonTypefaceTextView;
 import com.dorvira.alyac.ui.custom_views.ShapedBackgroundIconView;
 import com.dorvira.alyac.user_interface.pages.SubPageActivity;
 
-import app.event.EventListener2;
+import app.event.EventListener;
 
 import app.alrito.DetectedModel;
 
@@ -74,7 +74,7 @@ import phone.PhoneFormatter;
  * onDestroy.
  */
 @ParentPage(SelvezaPageFragment.class)
-public class SelvezaDetectedHistoryDetailsPageFragment extends BasePageFragment implements EventListener2 {
+public class SelvezaDetectedHistoryDetailsPageFragment extends BasePageFragment implements EventListener {
 
     /**
      * Argument key holding the record id as a long; a missing value is read as -1 and passed to

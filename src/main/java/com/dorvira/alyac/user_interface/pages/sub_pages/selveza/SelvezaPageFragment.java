@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 
 import app.util4.ViewUtilsKt;
 
-import app.event.EventListener2;
+import app.event.EventListener;
 
 import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
@@ -54,7 +54,7 @@ import app.actions.SuggestionItem;
  * Tabbed pager page whose only child page is the detected-history list. The selected tab's text is
  * bold and the others are regular.
  */
-public class SelvezaPageFragment extends PermissionGatedFragment implements EventListener2, PageContainer, TabTitled, ViewPager.OnPageChangeListener {
+public class SelvezaPageFragment extends PermissionGatedFragment implements EventListener, PageContainer, TabTitled, ViewPager.OnPageChangeListener {
 
     public PageFragmentAdapter pagerAdapter;
 

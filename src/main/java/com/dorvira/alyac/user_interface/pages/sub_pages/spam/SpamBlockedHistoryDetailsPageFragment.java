@@ -27,7 +27,7 @@ import com.dorvira.alyac.event.event_bus.EventTaxiHub;
 import com.dorvira.alyac.ui.custom_views.ShapedBackgroundIconView;
 import com.dorvira.alyac.user_interface.pages.SubPageActivity;
 
-import app.event.EventListener2;
+import app.event.EventListener;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ import app.prefs.CommonPreferences;
  * Detail page for one blocked-call cause. It lists that cause's blocked records grouped under date
  * headers and offers a button that toggles blocking for the cause.
  */
-public class SpamBlockedHistoryDetailsPageFragment extends BasePageFragment implements EventListener2 {
+public class SpamBlockedHistoryDetailsPageFragment extends BasePageFragment implements EventListener {
     public static final String EXTRA_CAUSE = "EXTRA_CAUSE";
     public static final String EXTRA_PHONE_NUMBER = "EXTRA_PHONE_NUMBER";
     public static final String EXTRA_TYPE = "EXTRA_TYPE";

@@ -55,7 +55,7 @@ import app.di3.TaskRegistry;
 import app.toast.ToastUtils;
 
 
-import app.notify.ActionStarter3;
+import app.notify.GuidePromptHelper;
 
 import app.core2.AppConfig;
 
@@ -438,7 +438,7 @@ public class HistoryModifyPageFragment extends BasePageFragment {
     public void onResetCoachmark() {
         // Both the coach mark state and the main coach mark flag are reset, so the main screen
         // shows it again.
-        ActionStarter3.resetCoachMark();
+        GuidePromptHelper.resetCoachMark();
         PageSettings.INSTANCE.setShowMainCoachmark(true);
 
         ToastUtils.showToast(getActivity(), "코치마크가 리셋 되었습니다.");

@@ -68,7 +68,7 @@ public class TestCurrentInfoFragment_ViewBinding implements Unbinder {
         // Click-only buttons. Each view is stored so unbind can detach its listener.
         view = Utils.findRequiredView(source, R.id.button_refresh, "method 'onRefreshButton'");
         viewRefresh = view;
-        view.setOnClickListener(new RefreshClickListener2(target));
+        view.setOnClickListener(new RefreshButtonClickListener(target));
 
         view = Utils.findRequiredView(source, R.id.button_update_app_remove_white_list, "method 'onAppRemoveWhiteListUpdateButton'");
         viewAppRemoveWhiteList = view;

@@ -15,19 +15,19 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 
 import app.debug.DummyGenerateTask
-import app.debug.DummyDataTask4
+import app.debug.ExcludeItemDummyDataTask
 import app.debug.DummyDataTaskAlt
 import app.debug.GenerateDummyTask
 import app.debug.GenerateDummyTaskAlt
 import cr.CreateInnerActionEventTask
 import app.debug.DummyDataTask
 import app.debug.CounterDummyTask
-import app.debug.DummyDataTask3
+import app.debug.ForegroundAppDummyDataTask
 import app.debug.TestCleanedTimeTask
 import app.debug.FakeUrlHistoryTask
 import app.debug.FakePhoneHistoryTask
 import app.debug.DummyUninstalledTask
-import app.debug.DummyDataTask2
+import app.debug.WifiConnectionDummyDataTask
 import app.debug.WifiDummyDataTask
 import app.debug.FavoriteWifiDummyDataTask
 
@@ -102,7 +102,7 @@ class TestDummyGeneratePageFragment: BasePageFragment() {
     @OnClick(R.id.create_antivirus_exclude)
     fun on_create_antivirus_exclude() {
         (rootView?.findViewById<View>(R.id.edit_create_antivirus_exclude) as EditText).apply {
-            DummyDataTask4(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
+            ExcludeItemDummyDataTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
         }
     }
 
@@ -151,7 +151,7 @@ class TestDummyGeneratePageFragment: BasePageFragment() {
     @OnClick(R.id.create_package_event)
     fun on_create_package_event() {
         (rootView?.findViewById<View>(R.id.edit_create_package_event) as EditText).apply {
-            DummyDataTask3(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
+            ForegroundAppDummyDataTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
         }
     }
 
@@ -186,7 +186,7 @@ class TestDummyGeneratePageFragment: BasePageFragment() {
     @OnClick(R.id.create_wifi_event)
     fun on_create_wifi_event() {
         (rootView?.findViewById<View>(R.id.edit_create_wifi_event) as EditText).apply {
-            DummyDataTask2(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
+            WifiConnectionDummyDataTask(this@TestDummyGeneratePageFragment, this).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
         }
     }
 

@@ -30,7 +30,7 @@ import app.notification3.PromotedIssueNotifier;
 import app.scan3.EventType;
 import app.scan3.ScanStage;
 
-import app.notify.ActionStarter3;
+import app.notify.GuidePromptHelper;
 
 /**
  * Test page that fires single notification types through PromotedIssueNotifier, mostly with fixed
@@ -117,7 +117,7 @@ public class TestFloatingFragment extends BasePageFragment {
 
     @OnClick(R.id.button_app_evaluation)
     public void onAppEvaluation() {
-        ActionStarter3.showAppEvaluationDialog();
+        GuidePromptHelper.showAppEvaluationDialog();
     }
 
     @OnLongClick(R.id.button_app_evaluation)

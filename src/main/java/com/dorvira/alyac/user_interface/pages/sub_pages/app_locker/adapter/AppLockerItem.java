@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.AppInfoQueries;
-import app.database.PackageInfo2;
+import app.database.PackageInfoModel;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -53,9 +53,9 @@ public class AppLockerItem extends BaseItem implements IFilterable {
         // Injection must run first because mContext is read below when the label is not cached.
         mContext = ComponentHolder.Companion.getComponent().getContext();
 
-        // The label comes from the cached PackageInfo2, then from the package manager, and finally
+        // The label comes from the cached PackageInfoModel, then from the package manager, and finally
         // from the package name itself.
-        PackageInfo2 labelInfo = (PackageInfo2) AppInfoQueries.get(PackageInfo2.class, packageName);
+        PackageInfoModel labelInfo = (PackageInfoModel) AppInfoQueries.get(PackageInfoModel.class, packageName);
 
         if (labelInfo != null) {
             mLabel = labelInfo.appLabel;

@@ -56,7 +56,7 @@ import app.actions.SuggestionItem;
 import app.battery2.BatteryModuleListener;
 
 import app.battery4.BatterySettingKey;
-import app.battery4.BatteryManager2;
+import app.battery4.BatteryFeatureManager;
 
 public abstract class AbstractBatteryModeSettingBinder implements BatteryModuleListener, SeekBar.OnSeekBarChangeListener {
 
@@ -236,11 +236,11 @@ public abstract class AbstractBatteryModeSettingBinder implements BatteryModuleL
     public void updateModeViews() {
         mModeTitle.setText(getTitleResId());
         mModeContent.setText(
-                BatteryManager2.INSTANCE.isCurrentAppliedMode(getModeClass())
+                BatteryFeatureManager.INSTANCE.isCurrentAppliedMode(getModeClass())
                         ? R.string.battery_mode_on
                         : R.string.battery_mode_off) ;
 
-        mModeSwitch.setCheckedEx(BatteryManager2.INSTANCE.isCurrentAppliedMode(getModeClass()));
+        mModeSwitch.setCheckedEx(BatteryFeatureManager.INSTANCE.isCurrentAppliedMode(getModeClass()));
 
         String summary = context.getString(getSummaryResId());
         mModeSummary.setText(HtmlUtils.isHtml(summary) ? HtmlUtils.fromHtml(summary) : summary);
@@ -295,19 +295,19 @@ public abstract class AbstractBatteryModeSettingBinder implements BatteryModuleL
             // not applied is turned ON. Other event types and mode classes get null.
             if (event.type == EventType.OnBtnClicked) {
                 if (getModeClass() == ChargingPowerMode.class) {
-                    if (BatteryManager2.INSTANCE.isCurrentAppliedMode(getModeClass())) {
+                    if (BatteryFeatureManager.INSTANCE.isCurrentAppliedMode(getModeClass())) {
                         return "MD_704_Charge_OFF_Manual_More";
                     } else {
                         return "MD_704_Charge_ON_Manual_More";
                     }
                 } else if (getModeClass() == SavingModeSettingsScreen.class) {
-                    if (BatteryManager2.INSTANCE.isCurrentAppliedMode(getModeClass())) {
+                    if (BatteryFeatureManager.INSTANCE.isCurrentAppliedMode(getModeClass())) {
                         return "MD_714_Save_OFF_Manual_More";
                     } else {
                         return "MD_714_Save_ON_Manual_More";
                     }
                 } else if (getModeClass() == SleepModeSettingsScreen.class) {
-                    if (BatteryManager2.INSTANCE.isCurrentAppliedMode(getModeClass())) {
+                    if (BatteryFeatureManager.INSTANCE.isCurrentAppliedMode(getModeClass())) {
                         return "MD_709_Sleep_OFF_Manual_More";
                     } else {
                         return "MD_709_Sleep_ON_Manual_More";

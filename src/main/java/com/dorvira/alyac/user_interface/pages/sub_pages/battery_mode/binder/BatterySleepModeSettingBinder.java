@@ -20,7 +20,7 @@ import app.settings.ActionRegistry;
 import app.format.TimeRangeFormatter;
 
 import app.battery4.BatteryModeInitializer;
-import app.battery4.BatteryManager2;
+import app.battery4.BatteryFeatureManager;
 
 import app.prefs.BatteryModePrefs;
 
@@ -106,7 +106,7 @@ public class BatterySleepModeSettingBinder extends AbstractBatteryModeSettingBin
 
     @Override
     public final void onModeToggled() {
-        BatteryManager2.INSTANCE.sleepModePreferenceChanged();
+        BatteryFeatureManager.INSTANCE.sleepModePreferenceChanged();
     }
 
     @Override

@@ -12,7 +12,7 @@ import appusage.battery.BatteryUsageManager;
 import appusage.battery.SortType;
 import appusage.battery.AppUsageItem;
 
-import app.battery4.BatteryManager2;
+import app.battery4.BatteryFeatureManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -82,7 +82,7 @@ public class BatteryUsingRunningAppListAdapter extends FlexibleAdapter {
     public void refreshBatteryUsageInfo() {
         // Reset first, so a repeated refresh does not add onto the previous sum.
         totalConsume = 0;
-        batteryUsingApps = Collections.synchronizedList(BatteryManager2.INSTANCE.getBatteryUsingAppList());
+        batteryUsingApps = Collections.synchronizedList(BatteryFeatureManager.INSTANCE.getBatteryUsingAppList());
         for (AppUsageItem info : batteryUsingApps) {
             totalConsume += info.getBatteryConsumeValue();
         }
@@ -125,7 +125,7 @@ public class BatteryUsingRunningAppListAdapter extends FlexibleAdapter {
      */
     public boolean updateStoppedInfo(Context context) {
         if (clickedStopInfo != null && PackageUtils.isStopStatePackage(context, clickedStopInfo.getPackageName())) {
-            BatteryManager2.INSTANCE.removeBatteryUsingAppListItem(clickedStopInfo);
+            BatteryFeatureManager.INSTANCE.removeBatteryUsingAppListItem(clickedStopInfo);
             batteryUsingApps.remove(clickedStopInfo);
 
             clickedStopInfo.setStopped(true);

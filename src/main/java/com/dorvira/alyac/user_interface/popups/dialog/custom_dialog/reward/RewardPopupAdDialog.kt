@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.event.ParamKey as EventParamKey
 import app.dialog.DialogInfo
-import ad.AdListener2 as AdListener
+import ad.AdLoaderListener as AdListener
 import app.ad.AdRewardFacade
 import ad.base.DefaultPlacementAd as PlaceholderAdSource
 import adview.NativeAdGroup as NativeAdSource

@@ -1,9 +1,0 @@
-package app.storage3;
-
-/**
- * The generated component is cast to this type so that StorageInfoFragment is injected once on
- * attach.
- */
-public interface StorageInfoPageInjector2 {
-    void injectStorageInfoPageFragment(StorageInfoFragment storageInfoFragment);
-}

@@ -1,8 +1,0 @@
-package app.tasks3
-
-/**
- * Called with the failure of a [Task2] that completed with an exception.
- */
-fun interface OnFailureListener2 {
-    fun onFailure(exception: Exception)
-}

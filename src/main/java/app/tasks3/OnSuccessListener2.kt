@@ -1,8 +1,0 @@
-package app.tasks3
-
-/**
- * Called with the result of a [Task2] that completed successfully.
- */
-fun interface OnSuccessListener2 {
-    fun onSuccess(result: Any?)
-}

@@ -1,6 +1,6 @@
 package banner
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The second home in-app banner (background colour, title, image and landing URL), as Remote
@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName as c_2
  * doesn't parse, the card keeps its bundled content.
  */
 data class InAppBanner2Data(
-    @c_2("title")
+    @SerializedName("title")
     val title: String = "",
-    @c_2("bg_color")
+    @SerializedName("bg_color")
     val backgroundColor: String = "",
-    @c_2("img_url")
+    @SerializedName("img_url")
     val imgUrl: String = "",
-    @c_2("landing_url")
+    @SerializedName("landing_url")
     val landingUrl: String = ""
 ) {
     companion object {

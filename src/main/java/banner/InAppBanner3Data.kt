@@ -1,6 +1,6 @@
 package banner
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The third home in-app banner (background colour, image and landing URL), as Remote Config sends
@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName as c_2
  * the card keeps its bundled content.
  */
 data class InAppBanner3Data(
-    @c_2("bg_color")
+    @SerializedName("bg_color")
     val backgroundColor: String = "",
-    @c_2("img_url")
+    @SerializedName("img_url")
     val imgUrl: String = "",
-    @c_2("landing_url")
+    @SerializedName("landing_url")
     val landingUrl: String = ""
 ) {
     companion object {

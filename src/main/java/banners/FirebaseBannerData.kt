@@ -1,7 +1,7 @@
 package banners
 
 import banner.remoteConfigJson
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The fifth home in-app banner (title, image, sub title and contents, button icon and text,
@@ -9,19 +9,19 @@ import com.google.gson.annotations.SerializedName as c_2
  * value, or a value that doesn't parse, the card keeps its bundled content.
  */
 data class FirebaseBannerData(
-    @c_2("title")
+    @SerializedName("title")
     val title: String = "",
-    @c_2("img_url")
+    @SerializedName("img_url")
     val imgUrl: String = "",
-    @c_2("sub_title")
+    @SerializedName("sub_title")
     val subTitle: String = "",
-    @c_2("sub_contents")
+    @SerializedName("sub_contents")
     val subContents: String = "",
-    @c_2("icon_url")
+    @SerializedName("icon_url")
     val iconUrl: String = "",
-    @c_2("btn_text")
+    @SerializedName("btn_text")
     val btnText: String = "",
-    @c_2("url")
+    @SerializedName("url")
     val url: String = ""
 ) {
     companion object {

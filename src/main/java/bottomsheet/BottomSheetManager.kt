@@ -17,11 +17,11 @@ import com.google.gson.JsonSyntaxException
 import app.core2.AppConfig as RemoteConfigManager
 import app.event.EventType
 import org.greenrobot.eventbus.ThreadMode
-import com.bumptech.glide.load.engine.DiskCacheStrategy as b0_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import bottomsheet.FragmentType as MainTab
 import app.pages.migration.PageSettings
 import app.task3.Initializable
-import org.greenrobot.eventbus.Subscribe as o
+import org.greenrobot.eventbus.Subscribe
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
 
@@ -51,7 +51,7 @@ object BottomSheetManager : Initializable {
         }
     }
 
-    @o(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onEvent(event : Event) {
         when(event.type) {
             EventType.RemoteConfigChanged -> {
@@ -183,6 +183,6 @@ object BottomSheetManager : Initializable {
         // Using the application context ties the Glide request to the application rather than to
         // the fragment or activity.
         Glide.with(context.applicationContext).asBitmap().load(imageUrl)
-            .diskCacheStrategy(b0_2.ALL).into(BitmapTarget(onLoaded))
+            .diskCacheStrategy(DiskCacheStrategy.ALL).into(BitmapTarget(onLoaded))
     }
 }

@@ -2,28 +2,28 @@ package valrelix
 
 import app.util4.LocaleUtils
 import com.google.gson.Gson
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class ValreLixPolicies {
     data class ValreLixPolicy(
-        @c_2("notiMinIntervalHours")
+        @SerializedName("notiMinIntervalHours")
         var notiMinIntervalHours: Int = 24,
 
-        @c_2("notiTimeArea")
+        @SerializedName("notiTimeArea")
         var notiTimeArea: List<String> = emptyList<String>(),
 
-        @c_2("supportLanguage")
+        @SerializedName("supportLanguage")
         var supportLanguage: List<String> = emptyList<String>(),
 
-        @c_2("killScreenCheck")
+        @SerializedName("killScreenCheck")
         var killScreenCheck: List<String> = emptyList<String>(),
 
-        @c_2("confirmScreenCheck")
+        @SerializedName("confirmScreenCheck")
         var confirmScreenCheck: List<String> = emptyList<String>(),
-        @c_2("whiteList")
+        @SerializedName("whiteList")
         var whiteList: List<String> = emptyList<String>(),
 
-        @c_2("whiteStartList")
+        @SerializedName("whiteStartList")
         var whiteStartList: List<String> = emptyList<String>(),
 
 

@@ -29,7 +29,7 @@ import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import platform.compat.CompatHelper
 
 @FirebaseEvent
@@ -331,9 +331,9 @@ class DorriVanFragment : BasePageFragment(), ConnectivityListener {
     }
 
     data class EventuCoupangAds(
-        @c_2("enabled") val enabled: Boolean = false,
-        @c_2("intervalHours") val intervalHours: Int = 48,
-        @c_2("landingUrl") val landingUrl: String = "",
+        @SerializedName("enabled") val enabled: Boolean = false,
+        @SerializedName("intervalHours") val intervalHours: Int = 48,
+        @SerializedName("landingUrl") val landingUrl: String = "",
     )
 
     companion object {
@@ -404,7 +404,7 @@ class DorriVanFragment : BasePageFragment(), ConnectivityListener {
         }
 
         data class AllowUrlPolicy(
-            @c_2("allowBaseDomains") val allowBaseDomains: List<String> = listOf(
+            @SerializedName("allowBaseDomains") val allowBaseDomains: List<String> = listOf(
                 "dev-svc.couponwallet.co.kr",
                 "dev-s.couponwallet.co.kr",
                 "stage-bp.eventu.co.kr",
@@ -412,8 +412,8 @@ class DorriVanFragment : BasePageFragment(), ConnectivityListener {
                 "s.couponwallet.co.kr",
                 "bp.eventu.co.kr",
             ),
-            @c_2("blockUrls") val blockUrls: List<String> = emptyList<String>(),
-            @c_2("whiteUrls") val whiteUrls: List<String> = emptyList<String>(),
+            @SerializedName("blockUrls") val blockUrls: List<String> = emptyList<String>(),
+            @SerializedName("whiteUrls") val whiteUrls: List<String> = emptyList<String>(),
         ) {
             override fun toString(): String = super.toString()
 

@@ -26,7 +26,7 @@ import app.trigger.AlarmTriggerSource
 import app.util4.BuildConfigFlags as BuildConfigChecker
 import app.util4.StorageUtils
 import com.dorvira.alyac.event.Event
-import kotlinx.coroutines.Job as d2
+import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.TimeUnit
@@ -203,7 +203,7 @@ object ImageComparisonController : Initializable, HasTaskProvider {
         PromotedIssueNotifier.requestNotifyNotification(notificationId, map)
     }
 
-    fun getTaskJob(): d2? {
+    fun getTaskJob(): Job? {
         // Uses the injected task rather than the provider's entry. Throws if initialize() has not
         // run.
         return imageComparisonCoroutineTask.getJob()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.GlobalScope as EmptyContext
 import io.ktor.http.ContentType
 import io.ktor.http.Headers
 import io.ktor.http.HttpStatusCode as HttpStatus
-import io.ktor.utils.io.ByteWriteChannel as ActionStarter3
+import io.ktor.utils.io.ByteWriteChannel
 import io.ktor.utils.io.ByteReadChannel as HttpResponseBody
 import io.ktor.utils.io.copyTo
 import io.ktor.utils.io.discard
@@ -119,11 +119,11 @@ sealed class Content {
      */
     abstract class WritableContent : Content() {
         /**
-         * Perform a write to the specified [ActionStarter3].
+         * Perform a write to the specified [ByteWriteChannel].
          *
          * @param channel to write bytes to
          */
-        abstract suspend fun writeTo(channel: ActionStarter3)
+        abstract suspend fun writeTo(channel: ByteWriteChannel)
     }
 
     /**
@@ -141,7 +141,7 @@ sealed class Content {
          */
         abstract suspend fun upgrade(
             input: HttpResponseBody,
-            output: ActionStarter3,
+            output: ByteWriteChannel,
             inputPoolAllocator: CoroutineContext,
             outputPoolAllocator: CoroutineContext
         ): CoroutineJob?

@@ -1,13 +1,13 @@
 package app.notice
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class NoticeModel(
-    @c_2("id")
+    @SerializedName("id")
     val id: Long,
-    @c_2("title")
+    @SerializedName("title")
     val title: String = "",
     var titleRes: Int? = null,
-    @c_2("langType")
+    @SerializedName("langType")
     val langType: Language
 )

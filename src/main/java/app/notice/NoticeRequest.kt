@@ -2,20 +2,20 @@ package app.notice
 
 import app.util4.LocaleUtils
 import app.util4.convertDateFormat
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The defaults are evaluated at each construction. The date is today as yyyy-MM-dd, and the
  * language is KO in Korea, otherwise EN.
  */
 data class NoticeRequest @JvmOverloads constructor(
-    @c_2("type")
+    @SerializedName("type")
     val type: NoticeProvider,
-    @c_2("langType")
+    @SerializedName("langType")
     val langType: Language = if (LocaleUtils.isKorea()) Language.KO else Language.EN,
-    @c_2("date")
+    @SerializedName("date")
     val date: String = System.currentTimeMillis().convertDateFormat("yyyy-MM-dd"),
-    @c_2("limit")
+    @SerializedName("limit")
     val limit: Int = 1,
 ) {
     /**

@@ -2,7 +2,7 @@ package app.notice
 
 import app.zenledor.ZenledorCache
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 class RewardNoticeCache : CacheStore {
     override fun getCacheTime(): Long {
@@ -35,5 +35,5 @@ class RewardNoticeCache : CacheStore {
         ZenledorCache.rewardNoticeCacheTime = time
     }
 
-    class RewardNoticeListType : a_2<List<NoticeModel>>()
+    class RewardNoticeListType : TypeToken<List<NoticeModel>>()
 }

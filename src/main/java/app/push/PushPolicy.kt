@@ -1,8 +1,8 @@
 package app.push
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class PushPolicy(
-    @c_2("valid_url")
+    @SerializedName("valid_url")
     val validUrlList: List<String>
 )

@@ -1,6 +1,6 @@
 package client.core
 
-import io.ktor.util.pipeline.PipelinePhase as j
+import io.ktor.util.pipeline.PipelinePhase
 
 internal object ObservableContentPlugin : io.ktor.client.plugins.api.ClientHook<suspend (io.ktor.client.request.HttpRequestBuilder, io.ktor.http.content.OutgoingContent) -> io.ktor.http.content.OutgoingContent?> {
 
@@ -8,7 +8,7 @@ internal object ObservableContentPlugin : io.ktor.client.plugins.api.ClientHook<
         client: io.ktor.client.HttpClient,
         handler: suspend (io.ktor.client.request.HttpRequestBuilder, io.ktor.http.content.OutgoingContent) -> io.ktor.http.content.OutgoingContent?
     ) {
-        val phase = j("ObservableContent")
+        val phase = PipelinePhase("ObservableContent")
         // The handler runs right after Render; subjects other than OutgoingContent pass through unchanged.
         client.requestPipeline.insertPhaseAfter(io.ktor.client.request.HttpRequestPipeline.Phases.Render, phase)
         client.requestPipeline.intercept(phase) { subject ->

@@ -1,9 +1,9 @@
 package net.dortavo
 
-import io.ktor.http.Headers as c0
-import io.ktor.http.HeadersBuilder as d0
+import io.ktor.http.Headers
+import io.ktor.http.HeadersBuilder
 
 /**
  * With the default block, build runs on a fresh builder with no headers added.
  */
-inline fun buildHeaders(block: d0.() -> Unit = {}): c0 = d0().apply(block).build()
+inline fun buildHeaders(block: HeadersBuilder.() -> Unit = {}): Headers = HeadersBuilder().apply(block).build()

@@ -5,24 +5,24 @@ import app.log.Logger2
 import app.util4.DateUtils2
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class HomeReward(
-    @c_2("id")
+    @SerializedName("id")
     val id: String = "",
-    @c_2("title")
+    @SerializedName("title")
     val title: String = "",
-    @c_2("contents")
+    @SerializedName("contents")
     val contents: String = "",
-    @c_2("start_date")
+    @SerializedName("start_date")
     val startDate: String = "",
-    @c_2("end_date")
+    @SerializedName("end_date")
     val endDate: String = "",
-    @c_2("bg_color")
+    @SerializedName("bg_color")
     val backgroundColor: String = "",
-    @c_2("img_url")
+    @SerializedName("img_url")
     val imgUrl: String = "",
-    @c_2("landing_url")
+    @SerializedName("landing_url")
     val landingUrl: String = ""
 ) {
     companion object {

@@ -5,16 +5,16 @@ import app.log.Logger2
 import app.util4.DateUtils2
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class SplashImages(
-    @c_2("id")
+    @SerializedName("id")
     val id: String = "",
-    @c_2("start_date")
+    @SerializedName("start_date")
     val startDate: String = "",
-    @c_2("end_date")
+    @SerializedName("end_date")
     val endDate: String = "",
-    @c_2("img_url")
+    @SerializedName("img_url")
     val imageUrl: String = ""
 ) {
     companion object {

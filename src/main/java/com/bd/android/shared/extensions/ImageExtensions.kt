@@ -5,7 +5,7 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.RequestOptions as j
+import com.bumptech.glide.request.RequestOptions
 
 fun ImageView.setImageColor(@ColorRes colorResId: Int) {
     this.setColorFilter(ContextCompat.getColor(this.context, colorResId))
@@ -39,7 +39,7 @@ fun ImageView.loadCircularImageFromUrl(
         .with(this)
         .load(url)
         .placeholder(placeholderResId)
-        .apply(j.circleCropTransform())
+        .apply(RequestOptions.circleCropTransform())
         .into(this)
 }
 

@@ -11,7 +11,7 @@ import butterknife.OnClick
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as p1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope as x0_2
 
@@ -134,7 +134,7 @@ class DashboardCardViewBinder : CardViewBinder {
      * directly.
      */
     @JvmField
-    val scope: x0_2 = CoroutineScope(p1_2.Main)
+    val scope: x0_2 = CoroutineScope(Dispatchers.Main)
 
     override fun initRootView(rootView: View) {
         ButterKnife.bind(this, rootView)

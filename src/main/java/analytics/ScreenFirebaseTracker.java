@@ -68,7 +68,7 @@ public enum ScreenFirebaseTracker {
         // This happens apart from the screen report below.
         if (screenTarget.getClass().isAnnotationPresent(ScreenEventName.class)) {
             screenTarget.getClass().getAnnotation(ScreenEventName.class).screenName();
-            sendFirebaseEvent(((ScreenEventName) screenTarget.getClass().getAnnotation(ScreenEventName.class)).screenName());
+            sendFirebaseEvent(screenTarget.getClass().getAnnotation(ScreenEventName.class).screenName());
         }
         // Without @ScreenName the screen is reported with a null screen name.
         String screenName = null;
@@ -79,8 +79,8 @@ public enum ScreenFirebaseTracker {
         // A RuntimeException from the name lookup or the screen report is logged and swallowed, so
         // starting a screen is not interrupted by analytics.
         try {
-            ((ClassNameRegistry) ClassNameRegistry.INSTANCE).getOriginalName(screenTarget.getClass());
-            sendFirebaseScreen(activity, screenName, ((ClassNameRegistry) ClassNameRegistry.INSTANCE).getOriginalName(screenTarget.getClass()));
+            ClassNameRegistry.INSTANCE.getOriginalName(screenTarget.getClass());
+            sendFirebaseScreen(activity, screenName, ClassNameRegistry.INSTANCE.getOriginalName(screenTarget.getClass()));
         } catch (RuntimeException e) {
             Logger2.exception(e);
         }

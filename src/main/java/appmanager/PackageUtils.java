@@ -56,7 +56,7 @@ public class PackageUtils {
 		int latestVersionCode = 0;
 		try {
 			PackageInfo pInfo = context.getPackageManager().getPackageInfo(pkgName, 0);
-			latestVersionCode = ((AdwareScoreInfo) AppInfoQueries.get(AdwareScoreInfo.class, pkgName)).latestVersionCode;
+			latestVersionCode = AppInfoQueries.get(AdwareScoreInfo.class, pkgName).latestVersionCode;
 			// Example: latest version 12 with installed version 10 gives true. Equal versions give
 			// false.
 			updateRequired = (latestVersionCode > pInfo.versionCode) ? true : false;

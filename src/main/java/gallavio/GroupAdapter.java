@@ -62,11 +62,11 @@ public final class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.GroupV
    @Override
    public void onBindViewHolder(@NotNull GroupViewHolder holder, final int position) {
       Intrinsics.checkNotNullParameter(holder, "holder");
-      holder.getGroupingName().setText(((QuaneViaGrouping)this.items.get(position)).getGroupingName());
+      holder.getGroupingName().setText(this.items.get(position).getGroupingName());
       TextView groupingCount = holder.getGroupingCount();
       Context context = holder.itemView.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-      Iterator<String> iterator = ((QuaneViaGrouping)this.items.get(position)).getPackageList().iterator();
+      Iterator<String> iterator = this.items.get(position).getPackageList().iterator();
       Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
       int count = 0;
 

@@ -33,7 +33,7 @@ public final class MemoryUsageCheck extends CachedIssueEvaluator implements Size
 
     @Override
     public int getPercent() {
-        return (int) usedPercent;
+        return usedPercent;
     }
 
     @Override

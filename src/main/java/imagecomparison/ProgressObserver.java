@@ -50,7 +50,7 @@ public final class ProgressObserver implements Observer {
                     if (isComparisonProgress) {
                         Object[] sizeArgs = new Object[1];
                         float fileSize = ((ComparisonProgress) task).getFileSize();
-                        TextView tvPercent = ((FragmentProgressingLayoutBinding) fragment.getBinding()).tvPercent;
+                        TextView tvPercent = fragment.getBinding().tvPercent;
                         String searching = fragment.getString(R.string.image_comparison_progress_searching);
                         Context context = fragment.requireContext();
                         sizeArgs[0] = fileSize;
@@ -69,7 +69,7 @@ public final class ProgressObserver implements Observer {
                     }
                     if (percent != null) {
                         int intValue = percent;
-                        ((FragmentProgressingLayoutBinding) fragment.getBinding()).progressBar.setProgress(intValue);
+                        fragment.getBinding().progressBar.setProgress(intValue);
                     }
                     Intrinsics.checkNotNull(task);
                     ArrayList tasks = fragment.tasks;
@@ -90,8 +90,8 @@ public final class ProgressObserver implements Observer {
                         Context context = fragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                         item.setSummary(summaryProvider.get(context, task));
-                        ((FragmentProgressingLayoutBinding) fragment.getBinding()).textProgressInfoLabel.setText(item.getTitle());
-                        ((FragmentProgressingLayoutBinding) fragment.getBinding()).textProgressInfoDetail.setText(item.getSummary());
+                        fragment.getBinding().textProgressInfoLabel.setText(item.getTitle());
+                        fragment.getBinding().textProgressInfoDetail.setText(item.getSummary());
                     }
                     // mark every earlier step as completed
                     for (; i < indexOf; i++) {

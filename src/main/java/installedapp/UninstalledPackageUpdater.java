@@ -30,7 +30,7 @@ public final class UninstalledPackageUpdater implements PackageUpdater {
 
         // Read before the deletes below, since the archive entry copies the label, version and
         // install time from this row.
-        PackageInfoModel packageInfo = (PackageInfoModel) AppInfoQueries.get(PackageInfoModel.class, packageName);
+        PackageInfoModel packageInfo = AppInfoQueries.get(PackageInfoModel.class, packageName);
 
         AppInfoQueries.delete(PackageInfoModel.class, packageName);
         AppInfoQueries.delete(LocalInfo.class, packageName);

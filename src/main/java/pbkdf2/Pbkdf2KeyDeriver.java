@@ -129,7 +129,7 @@ public class Pbkdf2KeyDeriver {
     	int hLen = prf.getHLen();
     	// l is the block count, rounded up. With keyLength 40 and hLen 32, l is 2 and r is 8, the
     	// number of bytes used from the last block.
-    	int l = (int)((keyLength % hLen > 0) ? ((keyLength / hLen) + 1) : (keyLength / hLen));
+    	int l = ((keyLength % hLen > 0) ? ((keyLength / hLen) + 1) : (keyLength / hLen));
     	int r = keyLength - ((l - 1) * hLen);
     	
     	byte[] iblock = null;

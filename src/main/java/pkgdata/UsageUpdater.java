@@ -124,7 +124,7 @@ public class UsageUpdater implements PackageUpdater
                         localInfo.lastUsingTime = (long)hashMap.get(packageName) < 0L ? 0L : (long)hashMap.get(packageName);
                         // A last use earlier than the stored first install time is cleared to 0.
                         // The check only applies once PackageInfoModel has been saved for the package.
-                        if (AppInfoQueries.isExistData(PackageInfoModel.class, packageName) && ((PackageInfoModel)AppInfoQueries.get(PackageInfoModel.class, packageName)).firstInstallTime > localInfo.lastUsingTime) {
+                        if (AppInfoQueries.isExistData(PackageInfoModel.class, packageName) && AppInfoQueries.get(PackageInfoModel.class, packageName).firstInstallTime > localInfo.lastUsingTime) {
                             localInfo.lastUsingTime = 0L;
                         }
                         localInfo.save();
@@ -148,7 +148,7 @@ public class UsageUpdater implements PackageUpdater
                 continue;
             }
             localInfo2.lastUsingTime = packageEvent.timestamp;
-            if (AppInfoQueries.isExistData(PackageInfoModel.class, s) && ((PackageInfoModel)AppInfoQueries.get(PackageInfoModel.class, s)).firstInstallTime > localInfo2.lastUsingTime) {
+            if (AppInfoQueries.isExistData(PackageInfoModel.class, s) && AppInfoQueries.get(PackageInfoModel.class, s).firstInstallTime > localInfo2.lastUsingTime) {
                 localInfo2.lastUsingTime = 0L;
             }
             localInfo2.save();

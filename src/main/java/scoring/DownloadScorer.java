@@ -36,7 +36,7 @@ public class DownloadScorer extends BaseScorer {
             int value;
             while (true) {
                 if (it.hasNext()) {
-                    Pair pair = (Pair) it.next();
+                    Pair pair = it.next();
                     // Thresholds must be boxed Long or the cast throws, and the table must run
                     // from high to low. For example, 250000 downloads reach 100000 first and give
                     // 7 with the default table.

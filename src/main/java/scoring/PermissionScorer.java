@@ -52,7 +52,7 @@ public class PermissionScorer extends BaseScorer {
         Iterator<Pair> it = this.getScoreValues().iterator();
         while (true) {
             if (it.hasNext()) {
-                Pair pair = (Pair) it.next();
+                Pair pair = it.next();
                 // Thresholds must be boxed Integer. With the default table, a count of 5 first
                 // reaches 4 and gives 0, and a count of 0 gives 2.
                 if (count >= (Integer) pair.getFirst()) {

@@ -35,7 +35,7 @@ public class UserPercentScorer extends BaseScorer {
             int value;
             while (true) {
                 if (it.hasNext()) {
-                    Pair pair = (Pair) it.next();
+                    Pair pair = it.next();
                     // Thresholds must be boxed Float, highest first. For example, 45 first reaches
                     // 40 and gives 6; NaN or a negative value matches nothing.
                     if (userPercent >= (Float) pair.getFirst()) {

@@ -59,10 +59,10 @@ public final class SelvezaStateObserver implements Observer {
                 // The first image fills the large preview and its date becomes the title. Only the
                 // images after it go to the adapter.
                 CheckableMediaStoreImage imageContent = contentUriList.get(0);
-                ImageView imageviewAiImage = ((ImageComparisonListBinding) mfragment.getBinding()).imageViewAiImage;
+                ImageView imageviewAiImage = mfragment.getBinding().imageViewAiImage;
                 Intrinsics.checkNotNullExpressionValue(imageviewAiImage, "imageViewAiImage");
                 ImageViewBindingsKt.glideLoad(imageviewAiImage, imageContent.getContentUri());
-                ((ImageComparisonListBinding) mfragment.getBinding()).layoutCustomHeaderBar.setTitle(DateUtilsKt.convertDateFormat(contentUriList.get(0).getDateAdded(), "yyyy.MM.dd"));
+                mfragment.getBinding().layoutCustomHeaderBar.setTitle(DateUtilsKt.convertDateFormat(contentUriList.get(0).getDateAdded(), "yyyy.MM.dd"));
                 // Counts the checked images, with a guard if the count wraps negative. [checked,
                 // unchecked, checked] gives 2.
                 int count = 0;
@@ -79,13 +79,13 @@ public final class SelvezaStateObserver implements Observer {
                 mfragment.selectAll = CollectionsKt.first(contentUriList).isChecked();
                 mfragment.updateBottomButton(contentUriList);
                 boolean mSelectAll = mfragment.selectAll;
-                ((ImageComparisonListBinding) mfragment.getBinding()).imageViewCheckBox.setChecked(mSelectAll);
+                mfragment.getBinding().imageViewCheckBox.setChecked(mSelectAll);
                 // With the first image checked, select-all needs every image checked. Otherwise it
                 // needs all the rest checked: 4 images with the first unchecked and 3 checked
                 // gives true.
                 boolean b3 = mfragment.selectAll ? mfragment.columnIndex == contentUriList.size() : mfragment.columnIndex == contentUriList.size() - 1;
-                ((ImageComparisonListBinding) mfragment.getBinding()).checkBoxSelectAll.setChecked(b3);
-                ImageComparisonAdapter value = (ImageComparisonAdapter) mfragment.adapter.getValue();
+                mfragment.getBinding().checkBoxSelectAll.setChecked(b3);
+                ImageComparisonAdapter value = mfragment.adapter.getValue();
                 // All images except the first one
                 ArrayList<CheckableMediaStoreImage> remainingImages = new ArrayList<>();
                 // Skips index 0 and throws if the index wraps negative. [a, b, c] adds [b, c].

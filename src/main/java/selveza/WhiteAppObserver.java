@@ -32,7 +32,7 @@ public final class WhiteAppObserver implements Observer {
             case 0:
                 SelvezaWhiteListViewModel.ExclusionMode whiteAppMode = (SelvezaWhiteListViewModel.ExclusionMode) object;
                 SelvezaWhiteListFragment owner = this.owner;
-                ((SelvezaWhiteListBinding) owner.getBinding()).recyclerViewAppList.smoothScrollBy(0,0);
+                owner.getBinding().recyclerViewAppList.smoothScrollBy(0,0);
                 // Submits the mode-filtered list. Nothing is submitted while
                 // the list value is still null.
                 List<WhiteListItem> whiteAppList = (List) this.viewModel.getWhiteAppList().getValue();
@@ -44,8 +44,8 @@ public final class WhiteAppObserver implements Observer {
                         }
                     }
                     boolean empty = filtered.isEmpty();
-                    ((SelvezaWhiteListBinding) owner.getBinding()).recyclerViewAppList.setVisibility(empty ? View.GONE : View.VISIBLE);
-                    ((SelvezaWhiteListBinding) owner.getBinding()).layoutDetectedText.setVisibility(empty ? View.VISIBLE : View.GONE);
+                    owner.getBinding().recyclerViewAppList.setVisibility(empty ? View.GONE : View.VISIBLE);
+                    owner.getBinding().layoutDetectedText.setVisibility(empty ? View.VISIBLE : View.GONE);
                     owner.mWhiteListSelvezaAdapter.submitList((List) filtered);
                 }
                 return;
@@ -83,11 +83,11 @@ public final class WhiteAppObserver implements Observer {
                 // An empty filtered list hides the list and shows the text layout instead. The
                 // empty list is still submitted below.
                 if (listFilter.isEmpty()) {
-                    ((SelvezaWhiteListBinding) mfragment.getBinding()).recyclerViewAppList.setVisibility(View.GONE);
-                    ((SelvezaWhiteListBinding) mfragment.getBinding()).layoutDetectedText.setVisibility(View.VISIBLE);
+                    mfragment.getBinding().recyclerViewAppList.setVisibility(View.GONE);
+                    mfragment.getBinding().layoutDetectedText.setVisibility(View.VISIBLE);
                 } else {
-                    ((SelvezaWhiteListBinding) mfragment.getBinding()).recyclerViewAppList.setVisibility(View.VISIBLE);
-                    ((SelvezaWhiteListBinding) mfragment.getBinding()).layoutDetectedText.setVisibility(View.GONE);
+                    mfragment.getBinding().recyclerViewAppList.setVisibility(View.VISIBLE);
+                    mfragment.getBinding().layoutDetectedText.setVisibility(View.GONE);
                 }
                 mfragment.mWhiteListSelvezaAdapter.submitList((List) listFilter);
                 return;

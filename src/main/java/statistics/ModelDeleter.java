@@ -13,7 +13,7 @@ import sysinfo.db.QueryHelper;
  */
 public abstract class ModelDeleter {
     public static void delete(@NotNull Deletable deletable) {
-        List<BaseModel> list = (List) new QueryHelper((Class<BaseModel>) (Class) deletable.getDeleteModelClass()).get();
+        List<BaseModel> list = new QueryHelper((Class<BaseModel>) (Class) deletable.getDeleteModelClass()).get();
 
         // A null or empty query result deletes nothing. Otherwise each row is deleted on its own.
         if (list != null && !list.isEmpty()) {

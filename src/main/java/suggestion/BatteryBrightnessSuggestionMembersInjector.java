@@ -29,6 +29,6 @@ public final class BatteryBrightnessSuggestionMembersInjector implements Members
     public void injectMembers(BatteryBrightnessSuggestion instance) {
         // Asks the provider for a Context on every call, so each instance gets whatever the
         // provider returns at that moment.
-        injectMContext(instance, (Context) this.contextProvider.get());
+        injectMContext(instance, this.contextProvider.get());
     }
 }

@@ -152,7 +152,7 @@ public final class DetectionMeta {
       for (Map.Entry<String, Integer> entry : map.entrySet()) {
          String key = entry.getKey();
          int count = ((Number)entry.getValue()).intValue();
-         String metaKey = (String)keyMapper.invoke(key);
+         String metaKey = keyMapper.invoke(key);
          if (metaKey != null) {
             bundle.putInt(metaKey, count);
          }
@@ -172,7 +172,7 @@ public final class DetectionMeta {
          for (Map.Entry<String, Integer> element : image.getDetectionCounts().entrySet()) {
             String key = element.getKey();
             int count = ((Number)element.getValue()).intValue();
-            Integer current = (Integer)sums.get(key);
+            Integer current = sums.get(key);
             sums.put(key, (current != null ? current : 0) + count);
          }
       }

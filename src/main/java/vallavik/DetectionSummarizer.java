@@ -121,15 +121,15 @@ public final class DetectionSummarizer {
         // With three or more categories, only the top title is shown, plus the remaining count.
         // Example: counts 4, 3 and 2 give the top title and 3 + 2 = 5.
         if (sorted.size() >= 3) {
-            CategoryCount topCategory = (CategoryCount) CollectionsKt.first(sorted);
+            CategoryCount topCategory = CollectionsKt.first(sorted);
             // Clamped so the extra count is never below 0.
             return new CategoryBadgeState(titleMapper.invoke(topCategory.getDetectionKey()), (String) null, RangesKt.coerceAtLeast(totalCount - topCategory.getCount(), 0));
         }
         // With one or two categories, up to two titles are shown and the extra count is 0.
-        CategoryCount firstCategory = (CategoryCount) CollectionsKt.getOrNull(sorted, 0);
+        CategoryCount firstCategory = CollectionsKt.getOrNull(sorted, 0);
         String secondBadge = null;
         String firstBadge = firstCategory != null ? titleMapper.invoke(firstCategory.getDetectionKey()) : null;
-        CategoryCount secondCategory = (CategoryCount) CollectionsKt.getOrNull(sorted, 1);
+        CategoryCount secondCategory = CollectionsKt.getOrNull(sorted, 1);
         if (secondCategory != null) {
             secondBadge = titleMapper.invoke(secondCategory.getDetectionKey());
         }
@@ -146,7 +146,7 @@ public final class DetectionSummarizer {
     public final RiskLevel topRisk(@NotNull DetectedImage image) {
         Intrinsics.checkNotNullParameter(image, "image");
         // Risk is the primary sort key, so the first category holds the highest risk.
-        CategoryCount firstOrNull = (CategoryCount) CollectionsKt.firstOrNull(sortCategories(image.getDetectionCounts()));
+        CategoryCount firstOrNull = CollectionsKt.firstOrNull(sortCategories(image.getDetectionCounts()));
         RiskLevel riskLevel = firstOrNull != null ? firstOrNull.getRiskLevel() : null;
         return riskLevel == null ? RiskLevel.LOW : riskLevel;
     }

@@ -36,7 +36,7 @@ public class FavoriteNetworks {
     public static List<FavoriteWifiModel> getFavoriteNetworkInfo() {
         // The raw casts only adapt the types to QueryHelper's BaseModel signature. The rows are
         // FavoriteWifiModel because the query targets that table.
-        return (List<FavoriteWifiModel>) (List) new QueryHelper((Class<BaseModel>) (Class) FavoriteWifiModel.class).get();
+        return (List<FavoriteWifiModel>) new QueryHelper((Class<BaseModel>) (Class) FavoriteWifiModel.class).get();
     }
 
     /**

@@ -62,7 +62,7 @@ public class NetworkHistory {
         Calendar monthAgo = Calendar.getInstance();
         monthAgo.add(Calendar.MONTH, -1);
         // The final flag is passed as is, the same on every call.
-        return (List<WifiEvent>) (List) helper.getWhereTimeRange(
+        return (List<WifiEvent>) helper.getWhereTimeRange(
                 condition,
                 WifiEventAdapter.timestamp,
                 monthAgo.getTimeInMillis(),

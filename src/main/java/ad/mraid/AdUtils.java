@@ -143,7 +143,7 @@ public abstract class AdUtils {
                     Iterator<ActivityManager.RunningAppProcessInfo> iterator = runningProcessesInfo.iterator();
 
                     while(iterator.hasNext()) {
-                        ActivityManager.RunningAppProcessInfo appInfo = (ActivityManager.RunningAppProcessInfo)iterator.next();
+                        ActivityManager.RunningAppProcessInfo appInfo = iterator.next();
                         // 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND.
                         if (appInfo.importance == 100) {
                             String[] pkgList = appInfo.pkgList;

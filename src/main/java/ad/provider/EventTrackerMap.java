@@ -182,7 +182,7 @@ public final class EventTrackerMap implements Map<TrackingEvent, List<EventTrack
     public final EventTrackerMap appendPostfix(String postfix) {
         Intrinsics.checkNotNullParameter(postfix, "postfix");
         for (Map.Entry<TrackingEvent, List<EventTracker>> entry : entrySet()) {
-            TrackingEvent adItem = (TrackingEvent) entry.getKey();
+            TrackingEvent adItem = entry.getKey();
             Iterable<EventTracker> entryTrackers = (Iterable) entry.getValue();
             // Presized to the list's size, or 10 when the Iterable is not a Collection.
             Collection updatedTrackers = new ArrayList(CollectionsKt.collectionSizeOrDefault(entryTrackers, 10));

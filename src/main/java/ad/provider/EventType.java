@@ -25,7 +25,7 @@ public enum EventType {
      * Throws IllegalArgumentException for an unknown name and NullPointerException for null.
      */
     public static EventType parse(String eventType) {
-        return (EventType) Enum.valueOf(EventType.class, eventType);
+        return Enum.valueOf(EventType.class, eventType);
     }
 
     /**

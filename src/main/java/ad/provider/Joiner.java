@@ -185,7 +185,7 @@ public class Joiner {
       */
      public CharSequence toCharSequence(Object part) {
           Preconditions.checkNotNull(part);
-          return (CharSequence)(part instanceof CharSequence ? (CharSequence)part : part.toString());
+          return (part instanceof CharSequence ? (CharSequence)part : part.toString());
      }
 
      public Joiner(String separator) {

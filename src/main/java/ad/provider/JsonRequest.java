@@ -19,7 +19,7 @@ import com.naver.gfpsdk.internal.CancellationToken;
  */
 public final class JsonRequest extends BaseRequest {
     public JsonRequest(@NotNull RequestFactory requestFactory, @Nullable CancellationToken cancellationToken, @NotNull Map<Object, ? extends Object> tags) {
-        super((RequestFactory) requestFactory, cancellationToken, (Map) tags);
+        super(requestFactory, cancellationToken, (Map) tags);
     }
 
     @Override

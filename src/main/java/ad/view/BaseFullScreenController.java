@@ -95,7 +95,7 @@ public  final class BaseFullScreenController implements AdViewController {
         }
         // Limits delivery to receivers in the application's own package.
         intent.setPackage(AdPropertiesProvider.INSTANCE.getApplicationProperties().getPackageName());
-        Activity activity = (Activity) getActivityRef().get();
+        Activity activity = getActivityRef().get();
         // The intent is fully built before this check, so with a collected activity it is simply
         // dropped.
         if (activity == null) {

@@ -846,7 +846,7 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
             ad.trackClick(((CompanionAdEvent.CompanionClick) eventProvider).getResolvedCompanion(), null);
             CompanionAdSlot companionAdSlot = this.companionAdSlot;
             CompanionAdSlot defaultSlot = companionAdSlot instanceof CompanionAdSlot
-                    ? (CompanionAdSlot) companionAdSlot
+                    ? companionAdSlot
                     : null;
             if (defaultSlot != null) {
                 Iterable<?> clickListeners = defaultSlot.getClickListeners();

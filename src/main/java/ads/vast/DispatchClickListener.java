@@ -78,7 +78,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 QuaneViaGroupingDetailFragment quaneViaGroupingDetailFragment = (QuaneViaGroupingDetailFragment) owner;
                 // The name is trimmed before any check, so a name of only spaces counts as empty
                 // and is refused.
-                CharSequence trim = StringsKt.trim((CharSequence) ((QuaneViaGroupingDetailBinding) quaneViaGroupingDetailFragment.getBinding()).groupName.getText().toString());
+                CharSequence trim = StringsKt.trim((CharSequence) quaneViaGroupingDetailFragment.getBinding().groupName.getText().toString());
                 // For an empty name a toast is shown only if the fragment still has a context.
                 // Either way nothing is saved and the screen stays open.
                 if (trim.length() == 0) {

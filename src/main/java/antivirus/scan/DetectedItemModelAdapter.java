@@ -470,7 +470,7 @@ public final class DetectedItemModelAdapter extends ModelAdapter {
         // issue up to 2n extra queries.
         int containerColumnIndex = cursor.getColumnIndex("virusScanItemModelContainer_id");
         if (containerColumnIndex != -1 && !cursor.isNull(containerColumnIndex)) {
-            model.fragment = (ScanResultModel) SQLite.select()
+            model.fragment = SQLite.select()
                     .from(ScanResultModel.class)
                     .where()
                     .and(ScanItemModelAdapter.id.eq(Long.valueOf(cursor.getLong(containerColumnIndex))))
@@ -481,7 +481,7 @@ public final class DetectedItemModelAdapter extends ModelAdapter {
 
         int scanItemColumnIndex = cursor.getColumnIndex("virusOnAccessScanItemModelContainer_id");
         if (scanItemColumnIndex != -1 && !cursor.isNull(scanItemColumnIndex)) {
-            model.scanItem = (AntiVirusOnAccessScanItemModel) SQLite.select()
+            model.scanItem = SQLite.select()
                     .from(AntiVirusOnAccessScanItemModel.class)
                     .where()
                     .and(AntiVirusOnAccessScanItemModelAdapter.id.eq(Long.valueOf(cursor.getLong(scanItemColumnIndex))))

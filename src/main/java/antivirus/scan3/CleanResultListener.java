@@ -103,7 +103,7 @@ public final class CleanResultListener implements EventListener {
             if (fragment.layoutMeasurer == null) {
                 fragment.layoutMeasurer = new RateHolder(fragment);
             }
-            ((Animator) fragment.layoutMeasurer.animator).start();
+            fragment.layoutMeasurer.animator.start();
         }
     }
 }

@@ -318,7 +318,7 @@ public class SecurityDbUpdateItem extends SuggestionItem implements MutableUiSta
                             params.put(ParamKey.SecurityUpdateIsSelvezaDB, true);
                         }
 
-                        params.put(ParamKey.SecurityUpdateWhichServer, (ScanDBUrlProviderType) MapExtensions.getOrDefaultLolipop(event.params, ParamKey.SecurityUpdateWhichServer, ScanDBUrlProviderType.DEFAULT));
+                        params.put(ParamKey.SecurityUpdateWhichServer, MapExtensions.getOrDefaultLolipop(event.params, ParamKey.SecurityUpdateWhichServer, ScanDBUrlProviderType.DEFAULT));
                         params.put(ParamKey.UseDataNetwork, useDataNetwork);
                         dbUpdateTask.start(params);
                     }

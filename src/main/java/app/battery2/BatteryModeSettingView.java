@@ -124,7 +124,7 @@ public abstract class BatteryModeSettingView implements BatteryModuleListener, S
 		titleText.setText(getTitleResId());
 		int modeValue = BatteryFeatureManager.INSTANCE.isCurrentAppliedMode(getModeClass()) ? R.string.battery_mode_on : R.string.battery_mode_off;
 		modeValueText.setText(modeValue);
-		boolean isAppliedMode = (boolean) BatteryFeatureManager.INSTANCE.isCurrentAppliedMode(getModeClass());
+		boolean isAppliedMode = BatteryFeatureManager.INSTANCE.isCurrentAppliedMode(getModeClass());
 		modeSwitch.setCheckedEx(isAppliedMode);
 		String summaryString = context.getString(getSummaryResId());
 		if (StringUtils.isHtml(summaryString)) {

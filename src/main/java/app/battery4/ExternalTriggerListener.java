@@ -21,7 +21,7 @@ public final class ExternalTriggerListener implements TriggerListener {
     public void onTrigger(EventBusHolder holder) {
         // The list is iterated directly, so changing it from a trigger callback throws
         // ConcurrentModificationException.
-        for (ExternalTrigger externalTrigger : (ArrayList<ExternalTrigger>) monitorableHelper.externalTriggers) {
+        for (ExternalTrigger externalTrigger : monitorableHelper.externalTriggers) {
             externalTrigger.onExternalTriggered();
         }
     }

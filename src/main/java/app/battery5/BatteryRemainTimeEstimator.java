@@ -109,8 +109,8 @@ public class BatteryRemainTimeEstimator implements TimeEstimator {
             if (rate > 0) {
                 // Blends with the stored rate using the same G² / A formula; a stored NaN or zero
                 // is ignored.
-                if (!Float.isNaN((Float) rates.chargeRate) && (Float) rates.chargeRate != 0) {
-                    double[] samples = new double[]{rate, (Float) rates.chargeRate};
+                if (!Float.isNaN((Float) rates.chargeRate) && rates.chargeRate != 0) {
+                    double[] samples = new double[]{rate, rates.chargeRate};
                     rate = (float) (StatUtils.geometricMean(samples)
                             * StatUtils.geometricMean(samples) / StatUtils.mean(samples));
                 }
@@ -124,8 +124,8 @@ public class BatteryRemainTimeEstimator implements TimeEstimator {
                 float est = remain / Math.min(Math.max(rate, minRate), maxRate);
                 return Math.round(est);
             } else if (rate < 0) {
-                if (!Float.isNaN((Float) rates.dischargeRate) && (Float) rates.dischargeRate != 0) {
-                    double[] samples = new double[]{rate, (Float) rates.dischargeRate};
+                if (!Float.isNaN((Float) rates.dischargeRate) && rates.dischargeRate != 0) {
+                    double[] samples = new double[]{rate, rates.dischargeRate};
                     rate =  (float) (StatUtils.geometricMean(samples)
                             * StatUtils.geometricMean(samples) / StatUtils.mean(samples));
                 }
@@ -160,7 +160,7 @@ public class BatteryRemainTimeEstimator implements TimeEstimator {
                 if (rate > 0) {
                     // Halves the gap between the stored and new rate. Example: 2e-6 and 4e-6 give
                     // 3e-6.
-                    rate = ((Float) rates.chargeRate + rate) / 2F;
+                    rate = (rates.chargeRate + rate) / 2F;
                     if (!Float.isNaN(rate) && rate != 0) {
                         rates.chargeRate = rate;
                         SharedPreferences pref2 = battery.getContext().getSharedPreferences(
@@ -170,7 +170,7 @@ public class BatteryRemainTimeEstimator implements TimeEstimator {
                 } else if (rate < 0) {
                     // Subtracting the negative rate averages the stored value with its magnitude.
                     // Example: 1e-5 and -3e-5 give 2e-5.
-                    rate = ((Float) rates.dischargeRate - rate) / 2F;
+                    rate = (rates.dischargeRate - rate) / 2F;
                     if (!Float.isNaN(rate) && rate != 0) {
                         rates.dischargeRate = rate;
                         SharedPreferences pref2 = battery.getContext().getSharedPreferences(

@@ -327,7 +327,7 @@ public class BeltaLorFragment extends IssueSolveFragment {
             // Example: a second group of the same class adding 500 bytes to an entry of 1,000
             // bytes stores 1,500 bytes.
             if (this.groupSizeMap.containsKey(junkGroup.getClass().getName())) {
-                totalSize += ((Long) this.groupSizeMap.get(junkGroup.getClass().getName())).longValue();
+                totalSize += this.groupSizeMap.get(junkGroup.getClass().getName()).longValue();
             }
             this.groupSizeMap.put(junkGroup.getClass().getName(), totalSize);
             this.totalCleanedSize += totalSize;

@@ -75,7 +75,7 @@ public class CacheDirectoryItem extends AbstractJunkItem {
                                 this.directorySize += entry.length();
                             }
                         } else {
-                            ((CacheDirectoryItem) this.children.get(entry.getName().toLowerCase())).calculateDirectorySize();
+                            this.children.get(entry.getName().toLowerCase()).calculateDirectorySize();
                         }
                     }
                 }
@@ -133,7 +133,7 @@ public class CacheDirectoryItem extends AbstractJunkItem {
     }
 
     public CacheDirectoryItem findChildItem(String name) {
-        return (CacheDirectoryItem) this.children.get(name.toLowerCase());
+        return this.children.get(name.toLowerCase());
     }
 
     public Collection<CacheDirectoryItem> getAllDirectoryItem() {

@@ -52,8 +52,8 @@ public final class CodelessClickListener implements View.OnClickListener {
                 if(existingListener != null) {
                     existingListener.onClick(view);
                 }
-                View rootView = (View)this.rootRef.get();
-                View hostView = (View)this.hostRef.get();
+                View rootView = this.rootRef.get();
+                View hostView = this.hostRef.get();
                 // If either view was collected, only logging is skipped; the host's listener has
                 // already run.
                 if(rootView == null || hostView == null) {

@@ -36,8 +36,8 @@ public final class CodelessTouchListener implements View.OnTouchListener {
     @Override  // android.view.View$OnTouchListener
     public boolean onTouch(@NotNull View view, @NotNull MotionEvent motionEvent) {
         // Logging happens before the host's listener, the reverse of the click wrapper.
-        View rootView = (View)this.rootRef.get();
-        View hostView = (View)this.hostRef.get();
+        View rootView = this.rootRef.get();
+        View hostView = this.hostRef.get();
         // Action 1 is MotionEvent.ACTION_UP.
         if(rootView != null && hostView != null && motionEvent.getAction() == 1) {
             CodelessEvents.logEvent$facebook_core_release(this.mapping, rootView, hostView);

@@ -46,7 +46,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public void onActivityCreated(Activity activity, Bundle bundle) {
         // The in-app web view activity is finished at once unless the current activity is
         // MainActivity.
-        if (activity instanceof IxvoTorInAppWebViewActivity && !((Activity) state.currentActivity instanceof MainActivity)) {
+        if (activity instanceof IxvoTorInAppWebViewActivity && !(state.currentActivity instanceof MainActivity)) {
             activity.finish();
         }
         WindowStyler.Companion.setViewInsets(activity.getWindow().getDecorView());
@@ -90,7 +90,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
         // The current activity is cleared only if it is the one being destroyed, so a newer
         // current activity is kept.
-        if ((Activity) state.currentActivity == activity) {
+        if (state.currentActivity == activity) {
             state.currentActivity = null;
         }
 
@@ -127,7 +127,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         // activities can write false and then true, because the old activity pauses before the new
         // one resumes.
         if (list.isEmpty()) {
-            PublicBoard.INSTANCE.write((Permit) state.foregroundPermit, Boolean.FALSE);
+            PublicBoard.INSTANCE.write(state.foregroundPermit, Boolean.FALSE);
         }
     }
 
@@ -138,7 +138,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
             List<Activity> list = (List<Activity>) state.resumedActivities;
             list.add(activity);
             state.currentActivity = activity;
-            PublicBoard.INSTANCE.write((Permit) state.foregroundPermit, Boolean.TRUE);
+            PublicBoard.INSTANCE.write(state.foregroundPermit, Boolean.TRUE);
             if (((HashSet) state.trackedClasses).contains(activity.getClass())) {
                 // Visits are counted only for tracked classes.
                 new VisitDayTracker(activity).startAction(new Event(EventType.OnBtnClicked));

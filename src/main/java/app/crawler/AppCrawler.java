@@ -113,7 +113,7 @@ public enum AppCrawler {
             builder.setCreator(parser.getCreator(document));
             // Category is always sent empty.
             builder.setCategory("");
-            appDetails = (AppDetails) builder.build();
+            appDetails = builder.build();
         }
 
         if (appDetails != null) {
@@ -163,7 +163,7 @@ public enum AppCrawler {
                     crawlingList.add(installedAppInfo.packageName);
                 } else {
                     // 이전 크롤링 정보보다 버전이 높을 때
-                    CrawledAppModel crawledAppModel = (CrawledAppModel) AppInfoQueries.get(CrawledAppModel.class, installedAppInfo.packageName);
+                    CrawledAppModel crawledAppModel = AppInfoQueries.get(CrawledAppModel.class, installedAppInfo.packageName);
                     if(crawledAppModel.versionCode < installedAppInfo.versionCode) {
                         crawlingList.add(installedAppInfo.packageName);
                     }

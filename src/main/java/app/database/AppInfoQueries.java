@@ -238,7 +238,7 @@ public class AppInfoQueries {
 	 * Returns null when no row exists for packageName.
 	 */
 	public static UninstalledApp getUninstalledApp(String packageName) {
-		return (UninstalledApp) get(UninstalledApp.class, packageName);
+		return get(UninstalledApp.class, packageName);
 	}
 
 	/**
@@ -246,7 +246,7 @@ public class AppInfoQueries {
 	 * column. Returns null when no PackageInfoModel row matches.
 	 */
 	public static InstalledAppInfo getAppManageInfo(String packageName) {
-		InstalledAppInfo appManageInfo = (InstalledAppInfo) SQLite.select()
+		InstalledAppInfo appManageInfo = SQLite.select()
 				.from(PackageInfoModel.class)
 				.leftOuterJoin(LocalInfo.class).using(PackageInfoAdapter.packageName)
 				.leftOuterJoin(AdwareScoreInfo.class).using(PackageInfoAdapter.packageName)

@@ -28,22 +28,22 @@ public final class DateBuilder {
     public final GMTDate build() {
         Integer value = this.seconds;
         Intrinsics.checkNotNull(value);
-        int seconds = (Integer)value;
+        int seconds = value;
         value = this.minutes;
         Intrinsics.checkNotNull(value);
-        int minutes = (Integer)value;
+        int minutes = value;
         value = this.hours;
         Intrinsics.checkNotNull(value);
-        int hours = (Integer)value;
+        int hours = value;
         value = this.dayOfMonth;
         Intrinsics.checkNotNull(value);
-        int dayOfMonth = (Integer)value;
+        int dayOfMonth = value;
         Month month = this.getMonth();
         value = this.year;
         Intrinsics.checkNotNull(value);
         // The arguments are passed as seconds, minutes, hours, day of month, month, year. Keep
         // this order if fields change.
-        return a_2.GMTDate(seconds, minutes, hours, dayOfMonth, month, (Integer) value);
+        return a_2.GMTDate(seconds, minutes, hours, dayOfMonth, month, value);
     }
 
     @Nullable

@@ -39,7 +39,7 @@ public class ForceUpdateAlertTask extends AppUpdaterBase {
             if (!forceUpdate.isEmpty()) {
                 JSONObject jObj = new JSONObject(forceUpdate);
 
-                int newVersionCode = (int) jObj.getInt("versionCode");
+                int newVersionCode = jObj.getInt("versionCode");
                 int oldVersionCode = PackageUtils.getPackageVersionCode(context, context.getPackageName());
                 // Only a server versionCode above the installed one counts.
                 if (oldVersionCode < newVersionCode) {

@@ -120,11 +120,11 @@ public class ZenbeToTestFragment extends BasePageFragment implements View.OnClic
         View view = super.onCreateView(inflater, container, savedInstanceState);
         Objects.requireNonNull(view);
         recyclerView = view.findViewById(com.igaworks.ssp.R.id.recycler_view);
-        ((View) view.findViewById(R.id.refresh_button)).setOnClickListener(this);
-        ((View) view.findViewById(R.id.update_button)).setOnClickListener(this);
-        ((View) view.findViewById(R.id.primary_main)).setOnClickListener(this);
-        ((View) view.findViewById(R.id.semi_finish)).setOnClickListener(this);
-        ((View) view.findViewById(R.id.notification)).setOnClickListener(this);
+        view.findViewById(R.id.refresh_button).setOnClickListener(this);
+        view.findViewById(R.id.update_button).setOnClickListener(this);
+        view.findViewById(R.id.primary_main).setOnClickListener(this);
+        view.findViewById(R.id.semi_finish).setOnClickListener(this);
+        view.findViewById(R.id.notification).setOnClickListener(this);
         // Requires an attached activity; getActivity() is dereferenced directly.
         recyclerView.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getActivity().getApplicationContext(), R.drawable.list_divider)));
         recyclerView.setHasFixedSize(true);

@@ -41,7 +41,7 @@ public final class DatabaseModule {
         // open the database.
         RoomDatabase.Builder<ImageComparisonDatabase> builder = Room.databaseBuilder(context, ImageComparisonDatabase.class, "ImageComparisonDB")
                 .addMigrations(ImageComparisonDatabase.Companion.getMIGRATION_1_2());
-        return (ImageComparisonDatabase) builder.build();
+        return builder.build();
     }
 
 
@@ -63,7 +63,7 @@ public final class DatabaseModule {
         Intrinsics.checkNotNullParameter(context, "context");
         // There are no migrations and no destructive fallback, so raising SelvezaDatabase's
         // version without adding a migration makes opening fail.
-        return (SelvezaDatabase) Room.databaseBuilder(context, SelvezaDatabase.class, "SelvezaDB").build();
+        return Room.databaseBuilder(context, SelvezaDatabase.class, "SelvezaDB").build();
     }
 
 
@@ -78,7 +78,7 @@ public final class DatabaseModule {
         Intrinsics.checkNotNullParameter(context, "context");
         // On a version change with no matching migration, Room drops and recreates the tables.
         // Cached privacy image data is lost instead of the open failing.
-        return (VallaVikDatabase)Room.databaseBuilder(context, VallaVikDatabase.class, "VallaVikDB")
+        return Room.databaseBuilder(context, VallaVikDatabase.class, "VallaVikDB")
                 .fallbackToDestructiveMigration()
                 .build();
     }

@@ -53,7 +53,7 @@ public final class IntCallbackDispatcher implements Runnable {
                 // 2. The pager still receives value unchanged; only the two calls below use min.
                 // An empty group gives -1.
                 int min = Math.min(imageComparisonDetailFragment.getViewModel().getCurrentGroup().getValue().size() - 1, this.value);
-                ((FragmentPageImageComparisonDetailBinding) imageComparisonDetailFragment.getBinding()).viewPagerDetail.setCurrentItem(this.value, false);
+                imageComparisonDetailFragment.getBinding().viewPagerDetail.setCurrentItem(this.value, false);
                 imageComparisonDetailFragment.getFileSize(min);
                 imageComparisonDetailFragment.getTitleCount(min);
                 return;

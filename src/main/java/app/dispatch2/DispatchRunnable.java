@@ -105,8 +105,8 @@ public final class DispatchRunnable implements Runnable {
                             // The activity reference is read twice and either read may be null;
                             // the loop runs only when the root view and the activity are both
                             // present.
-                            View rootView = AppEventUtility.getRootView((Activity) activityLayoutTracker.activityRef.get());
-                            Activity activity = (Activity) activityLayoutTracker.activityRef.get();
+                            View rootView = AppEventUtility.getRootView(activityLayoutTracker.activityRef.get());
+                            Activity activity = activityLayoutTracker.activityRef.get();
                             if (rootView != null && activity != null) {
                                 for (View view : SuggestedEventViewHierarchy.getAllClickableViews(rootView)) {
                                     if (!SensitiveUserDataUtils.isSensitiveUserData(view)) {

@@ -34,7 +34,7 @@ public final class BenefitTabSelectedListener implements TabLayout.OnTabSelected
         
         int i = tab.getPosition();
 
-        BasePageFragment fragment = ((BenefitFragment) this.owner).fragmentAt(i);
+        BasePageFragment fragment = this.owner.fragmentAt(i);
         // Pages that are not a DorriVanFragment, null included, send no event.
         if (!(fragment instanceof DorriVanFragment)) {
             return;

@@ -39,7 +39,7 @@ public class ParamMap extends EnumMap {
         // A later pair overwrites an earlier pair with the same key. A pair whose first value is
         // null makes put throw NullPointerException.
         for (Pair<ParamKey, ?> pair : pairs) {
-            put((ParamKey) pair.getFirst(), pair.getSecond());
+            put(pair.getFirst(), pair.getSecond());
         }
     }
 

@@ -87,7 +87,7 @@ public enum FloatingNotifier implements NotificationHandler {
         if (MainApplication.getInstance().isExistResumedActivity() || !ConfigurePolicy.INSTANCE.getFloatingShowType(notification2.getNotificationId()).contains(NotificationType.Floating)) {
             return false;
         }
-        FloatingItemFactory floatingItemFactory = (FloatingItemFactory) this.mCustomFloatingItems.get(notification2.getNotificationId());
+        FloatingItemFactory floatingItemFactory = this.mCustomFloatingItems.get(notification2.getNotificationId());
         if (floatingItemFactory != null) {
             FloatingView floatingView = floatingItemFactory.get(context, paramMap);
             if (floatingView == null || FloatingServiceLauncher.startService(context, floatingView) == null) {

@@ -25,12 +25,12 @@ public final class HomeCardAdapter extends AdPlacementAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        ItemProvider item = ((SuggestionItem) getItems().get(position)).getItemType();
+        ItemProvider item = getItems().get(position).getItemType();
 
         // Items in neither UserInterface nor Information take the suggestion view type; the other
         // two categories use the plain view type.
-        if (((SuggestionItem) getItems().get(position)).getItemType().getCategory() != AdSlot.UserInterface
-                && ((SuggestionItem) getItems().get(position)).getItemType().getCategory() != AdSlot.Information) {
+        if (getItems().get(position).getItemType().getCategory() != AdSlot.UserInterface
+                && getItems().get(position).getItemType().getCategory() != AdSlot.Information) {
             return CardViewRegistry.INSTANCE.getSuggestionViewType(item).value(item);
         } else {
             return CardViewRegistry.INSTANCE.getViewType(item).value(item);

@@ -36,7 +36,7 @@ public final class HomeViewModel extends ViewModel {
 
     // Builds the card items on the default dispatcher.
     public static final Object _access$getCardItems(HomeViewModel viewModel, Continuation continuation) {
-        return BuildersKt.withContext(Dispatchers.getDefault(), (scope, cont) -> HomeCardLoaderKt.loadHomeCards((CoroutineScope) scope, cont), continuation);
+        return BuildersKt.withContext(Dispatchers.getDefault(), (scope, cont) -> HomeCardLoaderKt.loadHomeCards(scope, cont), continuation);
     }
 
     public static final MutableLiveData _access$get_homeCardItems(HomeViewModel viewModel) {

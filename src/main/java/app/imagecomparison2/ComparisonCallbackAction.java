@@ -40,7 +40,7 @@ public final class ComparisonCallbackAction implements Function0 {
             default:
                 int checkedCount = 0;
                 ImageComparisonListFragment imageComparisonListFragment = fragment;
-                List<CheckableMediaStoreImage> list = ((ImageComparisonAdapter) imageComparisonListFragment.adapter.getValue()).getList();
+                List<CheckableMediaStoreImage> list = imageComparisonListFragment.adapter.getValue().getList();
                 // An empty list leaves checkedCount at 0.
                 if (list == null || !list.isEmpty()) {
                     Iterator<CheckableMediaStoreImage> it = list.iterator();
@@ -62,7 +62,7 @@ public final class ComparisonCallbackAction implements Function0 {
                 }
                 // The bottom button is refreshed from the whole list whatever the count.
                 imageComparisonListFragment.updateBottomButton(list);
-                ImageComparisonListBinding binding = (ImageComparisonListBinding) imageComparisonListFragment.getBinding();
+                ImageComparisonListBinding binding = imageComparisonListFragment.getBinding();
                 // Checked only when every item is checked, for example 3 of 3. An empty list gives
                 // 0 == 0, so the box shows checked.
                 binding.checkBoxSelectAll.setChecked(checkedCount == list.size());

@@ -24,10 +24,10 @@ public final class SelectAllClickListener implements View.OnClickListener {
             case 0:
                 // Reads the checkbox after the click has toggled it and applies that state to
                 // every image except AI ones.
-                fragment.getViewModel().selectAllExceptAIImage(((ImageComparisonListBinding) fragment.getBinding()).checkBoxSelectAll.isChecked());
+                fragment.getViewModel().selectAllExceptAIImage(fragment.getBinding().checkBoxSelectAll.isChecked());
                 return;
             default:
-                ((ImageComparisonListBinding) fragment.getBinding()).checkBoxSelectAll.performClick();
+                fragment.getBinding().checkBoxSelectAll.performClick();
                 return;
         }
     }

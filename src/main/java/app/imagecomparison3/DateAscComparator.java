@@ -15,6 +15,6 @@ public final class DateAscComparator implements Comparator<MediaStoreImageGroup>
     * image. compareValues orders a null date before any value.
     */
    public final int compare(MediaStoreImageGroup a, MediaStoreImageGroup b) {
-      return ComparisonsKt.compareValues(((MediaStoreImage)a.getMediaStoreImages().get(0)).getDateAdded(), ((MediaStoreImage)b.getMediaStoreImages().get(0)).getDateAdded());
+      return ComparisonsKt.compareValues(((MediaStoreImage)a.getMediaStoreImages().get(0)).getDateAdded(), b.getMediaStoreImages().get(0).getDateAdded());
    }
 }

@@ -15,6 +15,6 @@ public final class DateDescComparator implements Comparator<MediaStoreImageGroup
     * at least one image.
     */
    public final int compare(MediaStoreImageGroup a, MediaStoreImageGroup b) {
-      return ComparisonsKt.compareValues(((MediaStoreImage)b.getMediaStoreImages().get(0)).getDateAdded(), ((MediaStoreImage)a.getMediaStoreImages().get(0)).getDateAdded());
+      return ComparisonsKt.compareValues(((MediaStoreImage)b.getMediaStoreImages().get(0)).getDateAdded(), a.getMediaStoreImages().get(0).getDateAdded());
    }
 }

@@ -122,7 +122,7 @@ public final class ImageComparisonListAdapter extends BaseListAdapter implements
 
    public void onBindViewHolder(@NotNull SimilarGroupViewHolder holder, int position) {
       Intrinsics.checkNotNullParameter(holder, "holder");
-      holder.bind((MediaStoreImageGroup)this.filteredList.get(position), (ViewModel)this.viewModel4);
+      holder.bind(this.filteredList.get(position), (ViewModel)this.viewModel4);
    }
 
    /**

@@ -52,7 +52,7 @@ public final class SimilarGroupFilter extends Filter {
                Collection mediaStoreImages = ((MediaStoreImageGroup)element).getMediaStoreImages();
                // Groups with no images never match, and the name match is exact and
                // case-sensitive.
-               if (!(mediaStoreImages == null || mediaStoreImages.isEmpty()) && Intrinsics.areEqual(((MediaStoreImage)((MediaStoreImageGroup)element).getMediaStoreImages().get(0)).getBucketDisplayName(), filterString)) {
+               if (!(mediaStoreImages == null || mediaStoreImages.isEmpty()) && Intrinsics.areEqual(((MediaStoreImageGroup)element).getMediaStoreImages().get(0).getBucketDisplayName(), filterString)) {
                   matches.add(element);
                }
             }

@@ -40,7 +40,7 @@ public final class SimilarGroupViewHolder extends BaseViewHolder {
       this.binding.setId(id);
       // getOrNull skips the thumbnail for an empty group, but the get(0) below still needs at
       // least one image.
-      MediaStoreImage mediaStoreImage = (MediaStoreImage)CollectionsKt.getOrNull(similarImageList.getMediaStoreImages(), 0);
+      MediaStoreImage mediaStoreImage = CollectionsKt.getOrNull(similarImageList.getMediaStoreImages(), 0);
       if (mediaStoreImage != null) {
          ImageView imageDetail = this.binding.imageDetail;
          Intrinsics.checkNotNullExpressionValue(imageDetail, "imageDetail");

@@ -41,7 +41,7 @@ public class AppLockerItem extends BaseItem<AppLockerItem.AppLockerViewHolder> i
         // Injection has to run before the label lookup, because the fallback below reads mContext.
         ComponentHolder.Companion.getComponent().inject(this);
 
-        PackageInfoModel packageInfo = (PackageInfoModel) AppInfoQueries.get(PackageInfoModel.class, packageName);
+        PackageInfoModel packageInfo = AppInfoQueries.get(PackageInfoModel.class, packageName);
         if (packageInfo != null) {
             mLabel = packageInfo.appLabel;
         }

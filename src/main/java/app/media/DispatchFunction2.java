@@ -141,7 +141,7 @@ public final class DispatchFunction2 implements Function2 {
                     return element;
                 }
                 ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
-                ContinuationInterceptor interceptor = (ContinuationInterceptor) remaining.get(interceptorKey);
+                ContinuationInterceptor interceptor = remaining.get(interceptorKey);
                 // Without an interceptor, the element is simply placed after the rest.
                 if (interceptor == null) {
                     return new CombinedContext(remaining, element);

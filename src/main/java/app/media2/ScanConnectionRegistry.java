@@ -62,7 +62,7 @@ public class ScanConnectionRegistry {
         }
         else
         {
-            ScanServiceConnection scanServiceConnection = (ScanServiceConnection)this.connectionsMapId.get(requestId);
+            ScanServiceConnection scanServiceConnection = this.connectionsMapId.get(requestId);
             return scanServiceConnection.callback;
         }
     }
@@ -73,7 +73,7 @@ public class ScanConnectionRegistry {
     */
    public final void finishScan(int requestId) 
    {
-      ScanServiceConnection scanServiceConnectionRemoved = (ScanServiceConnection)connectionsMapId.get(requestId);
+      ScanServiceConnection scanServiceConnectionRemoved = connectionsMapId.get(requestId);
       if (scanServiceConnectionRemoved != null) 
       {
          context.unbindService(scanServiceConnectionRemoved);

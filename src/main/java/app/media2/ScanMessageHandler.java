@@ -40,7 +40,7 @@ public final class ScanMessageHandler extends com.lantavia.scanner.ScanMessageHa
         switch (what){
             case 1004: {
                 String logMessage = String.format("Scan legacy message for req_id %d", Integer.valueOf(reqId));
-                BDUtils.logToFirebase((ICrashReporter) (Scanner.isInitialized() ? Scanner.getInstance().getCrashReporter() : null), logMessage);
+                BDUtils.logToFirebase((Scanner.isInitialized() ? Scanner.getInstance().getCrashReporter() : null), logMessage);
                 ArrayList<String> stringArrayList = bundle.getStringArrayList("target");
                 FalxScanController falxScanController = (FalxScanController) scanController;
                 BDUtils.logDebugDebug("ScannerFalx", "Starting legacy scanning...");
@@ -58,7 +58,7 @@ public final class ScanMessageHandler extends com.lantavia.scanner.ScanMessageHa
                 ArrayList<String> stringArrayList = bundle.getStringArrayList("target");
                 int pid = bundle.getInt("PID");
                 String logMessage = String.format("Scan revert message for req_id %d", Integer.valueOf(reqId));
-                Object crashReporter = (ICrashReporter) (Scanner.isInitialized() ? Scanner.getInstance().getCrashReporter() : null);
+                Object crashReporter = (Scanner.isInitialized() ? Scanner.getInstance().getCrashReporter() : null);
                 BDUtils.logToFirebase((ICrashReporter) crashReporter, logMessage);
                 FalxScanController falxScanController = (FalxScanController) scanController;
                 BDUtils.logToFirebase(Scanner.getInstance().getCrashReporter(), "Reverting scanner...");

@@ -12,18 +12,18 @@ public final class ValueBuilder extends GeneratedMessageLite.Builder<Value, Valu
         // unchanged.
         copyOnWrite();
         // Sets value back to 0.
-        Value.clearValue((Value) instance);
+        Value.clearValue(instance);
         return this;
     }
 
     @Override
     public int getValue() {
-        return ((Value) instance).getValue();
+        return instance.getValue();
     }
 
     public ValueBuilder setValue(int n) {
         copyOnWrite();
-        Value.setValue((Value) instance, n);
+        Value.setValue(instance, n);
         return this;
     }
 }

@@ -138,7 +138,7 @@ public class ActionMenuController {
             // With one item and not ListPopup, tapping the overflow item starts that item
             // directly. Its params are the first entry, or an empty map.
             if (actionBarMenu.getMenuItems().size() == 1 && actionBarMenu.getResType() != TabStyle.ListPopup) {
-                ParamMap paramMap = actionBarMenu.getEventParams() == null || actionBarMenu.getEventParams().isEmpty() ? new ParamMap() : (ParamMap) actionBarMenu.getEventParams().get(0);
+                ParamMap paramMap = actionBarMenu.getEventParams() == null || actionBarMenu.getEventParams().isEmpty() ? new ParamMap() : actionBarMenu.getEventParams().get(0);
                 this.menuItemActions.put(resItem, new Pair<>(actionBarMenu.getMenuItems().get(0), paramMap));
                 return;
             }
@@ -156,7 +156,7 @@ public class ActionMenuController {
                 MenuItem item = subMenu.add(Menu.NONE, Menu.NONE, subMenu.size(), displayItem.getTitleText(activity));
                 // Item i gets params entry i, or an empty map when the list is shorter. For
                 // example, with 3 items and 2 params, the third item gets an empty map.
-                ParamMap paramMap2 = actionBarMenu.getEventParams() == null || actionBarMenu.getEventParams().size() < i + 1 ? new ParamMap() : (ParamMap) actionBarMenu.getEventParams().get(i);
+                ParamMap paramMap2 = actionBarMenu.getEventParams() == null || actionBarMenu.getEventParams().size() < i + 1 ? new ParamMap() : actionBarMenu.getEventParams().get(i);
                 Pair<SuggestionItem, ParamMap> pair = new Pair<>(suggestionItem, paramMap2);
                 this.menuItemActions.put(item, pair);
                 i++;

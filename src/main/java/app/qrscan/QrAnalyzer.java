@@ -46,7 +46,7 @@ public final class QrAnalyzer implements OnFailureListener, ActivityResultCallba
         // Passing the frame rotation lets the scanner read codes whatever the device orientation.
         InputImage inputImageFromMediaImage = InputImage.fromMediaImage(image, imageProxy.getImageInfo().getRotationDegrees());
         Intrinsics.checkNotNullExpressionValue(inputImageFromMediaImage, "fromMediaImage(...)");
-        Task<List<Barcode>> taskProcess = ((BarcodeScanner) qShingCameraFragment.barcodeProcessor.getValue()).process(inputImageFromMediaImage);
+        Task<List<Barcode>> taskProcess = qShingCameraFragment.barcodeProcessor.getValue().process(inputImageFromMediaImage);
         ScanResultHandler scanResultHandler = new ScanResultHandler(qShingCameraFragment, 0);
         // The frame is closed once the scan ends either way, so the next frame can arrive.
         taskProcess.addOnSuccessListener(scanResultHandler::invoke).addOnFailureListener(this)

@@ -18,10 +18,10 @@ public final class ScannerProvider implements Function0 {
         switch (this.type) {
             case 0:
                 QShingCameraFragment.Companion qShingCameraFragmentCompanion = QShingCameraFragment.Companion;
-                return (BarcodeScanner) this.fragment.barcodeProcessor.getValue();
+                return this.fragment.barcodeProcessor.getValue();
             default:
                 QShingCameraFragment.Companion qShingCameraFragmentCompanion2 = QShingCameraFragment.Companion;
-                return (BarcodeScanner) this.fragment.barcodeProcessor.getValue();
+                return this.fragment.barcodeProcessor.getValue();
         }
     }
 }

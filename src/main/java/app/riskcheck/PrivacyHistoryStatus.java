@@ -41,7 +41,7 @@ public final class PrivacyHistoryStatus extends CachedIssueEvaluator implements 
         Map<String, Long> lastUsedTimes = new HashMap<>();
         // Queries the widest time range and keeps the latest lastTimeUsed for each package. On
         // equal times, the entry seen first stays.
-        for (UsageEntry entry: new UsageStatsReader(context).queryUsageStats(3, (long)Long.MIN_VALUE, (long)Long.MAX_VALUE)){
+        for (UsageEntry entry: new UsageStatsReader(context).queryUsageStats(3, (long)Long.MIN_VALUE, Long.MAX_VALUE)){
             Long lastUsed = lastUsedTimes.get(entry.getPackageName());
             if(lastUsed != null && lastUsed >= entry.getLastTimeUsed()) continue;
             lastUsedTimes.put(entry.getPackageName(), entry.getLastTimeUsed());

@@ -43,7 +43,7 @@ public final class LastUpdateDbEvaluator extends CachedIssueEvaluator implements
             com.google.common.cache.LoadingCache<Boolean, Long> cache = ManualScanTimeCache.cache;
             // The cache key is the includeParking flag; TRUE matches the argument of the uncached
             // call.
-            lastUsedTime = ((Long) cache.getUnchecked(Boolean.TRUE)).longValue();
+            lastUsedTime = cache.getUnchecked(Boolean.TRUE).longValue();
         } else {
             lastUsedTime = ScanSummaryRepository.INSTANCE.getLastManualScanUsedTime(true);
         }

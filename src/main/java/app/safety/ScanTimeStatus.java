@@ -34,7 +34,7 @@ public final class ScanTimeStatus extends CachedIssueEvaluator implements Cached
         long currentTime = System.currentTimeMillis();
         long lastScanTime;
         if (cachedValue) {
-            lastScanTime = (Long) ManualScanTimeCache.cache.getUnchecked(Boolean.TRUE);
+            lastScanTime = ManualScanTimeCache.cache.getUnchecked(Boolean.TRUE);
         } else {
             lastScanTime = ScanSummaryRepository.INSTANCE.getLastManualScanUsedTime(true);
         }

@@ -70,7 +70,7 @@ public final class TodayDeletedPackagesEvaluator extends CachedIssueEvaluator im
         if (!todaysDeletedPackages.isEmpty()) {
             ArrayList<String> arrayList = new ArrayList<>();
             for (Object str : todaysDeletedPackages.values()) {
-                UninstalledApp item2 = (UninstalledApp) AppInfoQueries.get(UninstalledApp.class, (String) str);
+                UninstalledApp item2 = AppInfoQueries.get(UninstalledApp.class, (String) str);
                 // Entries without a stored UninstalledApp record are skipped rather than shown.
                 if (item2 != null) {
                     arrayList.add(item2.appLabel);

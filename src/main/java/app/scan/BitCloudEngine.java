@@ -113,7 +113,7 @@ public final class BitCloudEngine implements ScanEngine, ScanResponseListener {
         // continues.
         this.lastResult = null;
         if (scanResult != null && scanResult.size() > 0) {
-            this.lastResult = (EngineScanResult) scanResult.get(0);
+            this.lastResult = scanResult.get(0);
         }
         this.scanLock.resume();
     }

@@ -209,7 +209,7 @@ public class BlacklistManager {
      * returned.
      */
     public static SpamBlackListItem querySingleKeywordBlackList(String key){
-        return (SpamBlackListItem) SQLite.select().from(SpamBlackListItem.class)
+        return SQLite.select().from(SpamBlackListItem.class)
                 .where(SpamBlackListItemAdapter.spamType.eq(SpamCriteria.Keyword.value()))
                 .and(SpamBlackListItemAdapter.body.like(key+"%"))//因为包含关系，所以这里只需要判断是不是这个打头的
                 .querySingle();

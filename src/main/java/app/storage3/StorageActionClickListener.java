@@ -75,7 +75,7 @@ public final class StorageActionClickListener implements View.OnClickListener {
                 }
                 // The analytics below run whether or not the sheet was shown. A null or unlisted
                 // category sends nothing.
-                StorageCategory value = (StorageCategory) storageInfoDetailsFragment.getStorageViewModel().getCurrentStorageType().getValue();
+                StorageCategory value = storageInfoDetailsFragment.getStorageViewModel().getCurrentStorageType().getValue();
                 if (value == StorageCategory.Image) {
                     Bundle param = AnalyticsEvents.INSTANCE.getParam("Sc_Image_Delete_Clicked");
                     Intrinsics.checkNotNullExpressionValue(param, "getParam(...)");

@@ -191,8 +191,8 @@ public enum StorageCategory {
 				}
 			}
 
-			String string = ((StringBuilder) sb).toString();
-			Intrinsics.checkNotNullExpressionValue(((String) string), "toString(...)");
+			String string = sb.toString();
+			Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
 			return string;
 		}
 		@NotNull

@@ -267,7 +267,7 @@ public abstract class AbstractBackgroundTask implements BackgroundTask {
                 }
 
                 while (!tempQueue.isEmpty()) {
-                    this.getExecutionMode().mThreadExecutor.execute((Runnable) tempQueue.poll());
+                    this.getExecutionMode().mThreadExecutor.execute(tempQueue.poll());
                 }
             } else {
                 this.getExecutionMode().mThreadExecutor.execute(future);

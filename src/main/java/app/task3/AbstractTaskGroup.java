@@ -66,32 +66,32 @@ public abstract class AbstractTaskGroup extends AbstractBackgroundTask implement
      */
     @Override
     public Future<?> getFuture() {
-        return currentTaskRef != null && currentTaskRef.get() != null ? (Future<?>) ((AbstractBackgroundTask) currentTaskRef.get()).getFuture() : null;
+        return currentTaskRef != null && currentTaskRef.get() != null ? (Future<?>) currentTaskRef.get().getFuture() : null;
     }
 
     @Override
     public final Canceler getCancelState() {
         // With no live child a new instance is returned each call, so flags set on it are not
         // kept.
-        return this.currentTaskRef != null && this.currentTaskRef.get() != null ? ((AbstractBackgroundTask) this.currentTaskRef.get()).getCancelState() : new Canceler();
+        return this.currentTaskRef != null && this.currentTaskRef.get() != null ? this.currentTaskRef.get().getCancelState() : new Canceler();
     }
 
     @Override
     public final PauseController getPauseController() {
-        return this.currentTaskRef != null && this.currentTaskRef.get() != null ? ((AbstractBackgroundTask) this.currentTaskRef.get()).getPauseController() : new PauseController();
+        return this.currentTaskRef != null && this.currentTaskRef.get() != null ? this.currentTaskRef.get().getPauseController() : new PauseController();
     }
 
     @Override
     public final void onPaused() {
         if (this.currentTaskRef != null && this.currentTaskRef.get() != null) {
-            ((AbstractBackgroundTask) this.currentTaskRef.get()).onPaused();
+            this.currentTaskRef.get().onPaused();
         }
     }
 
     @Override
     public final void onResumed() {
         if (this.currentTaskRef != null && this.currentTaskRef.get() != null) {
-            ((AbstractBackgroundTask) this.currentTaskRef.get()).onResumed();
+            this.currentTaskRef.get().onResumed();
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class AbstractTaskGroup extends AbstractBackgroundTask implement
     public final void onCanceled() {
         super.onCanceled();
         if (this.currentTaskRef != null && this.currentTaskRef.get() != null) {
-            ((AbstractBackgroundTask) this.currentTaskRef.get()).onCanceled();
+            this.currentTaskRef.get().onCanceled();
         }
 
         this.getTaskQueue().clear();
@@ -113,7 +113,7 @@ public abstract class AbstractTaskGroup extends AbstractBackgroundTask implement
     public void onFinished() {
         super.onFinished();
         if (this.currentTaskRef != null && this.currentTaskRef.get() != null) {
-            ((AbstractBackgroundTask) this.currentTaskRef.get()).onFinished();
+            this.currentTaskRef.get().onFinished();
         }
     }
 

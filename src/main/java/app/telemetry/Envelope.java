@@ -128,7 +128,7 @@ public final class Envelope extends GeneratedMessageLite<Envelope, EnvelopeBuild
     }
 
     public static EnvelopeBuilder newBuilder(Envelope envelope) {
-        return ((EnvelopeBuilder)DEFAULT_INSTANCE.createBuilder(envelope));
+        return DEFAULT_INSTANCE.createBuilder(envelope);
     }
 
     public static Envelope parseDelimitedFrom(InputStream inputStream) throws IOException {

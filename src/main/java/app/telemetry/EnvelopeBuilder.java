@@ -13,47 +13,47 @@ public final class EnvelopeBuilder extends GeneratedMessageLite.Builder<Envelope
         // copyOnWrite runs before every change so that a message already returned by build() is
         // not altered through this builder.
         copyOnWrite();
-        Envelope.clearBody((Envelope)instance);
+        Envelope.clearBody(instance);
         return this;
     }
 
     public EnvelopeBuilder clearHeader() {
         copyOnWrite();
-        Envelope.clearHeader((Envelope)instance);
+        Envelope.clearHeader(instance);
         return this;
     }
 
     @Override
     public ByteString getBody() {
-        return ((Envelope)instance).getBody();
+        return instance.getBody();
     }
 
     @Override
     public SelvezaAction getHeader() {
-        return ((Envelope)instance).getHeader();
+        return instance.getHeader();
     }
 
     @Override
     public boolean hasBody() {
-        return ((Envelope)instance).hasBody();
+        return instance.hasBody();
     }
 
     @Override
     public boolean hasHeader() {
-        return ((Envelope)instance).hasHeader();
+        return instance.hasHeader();
     }
 
     public EnvelopeBuilder setBody(ByteString byteString) {
         // Envelope.setBody throws NullPointerException on null, and an empty ByteString still sets
         // hasBody to true.
         copyOnWrite();
-        Envelope.setBody((Envelope)instance, byteString);
+        Envelope.setBody(instance, byteString);
         return this;
     }
 
     public EnvelopeBuilder setHeader(SelvezaAction action) {
         copyOnWrite();
-        Envelope.setHeader((Envelope)instance, action);
+        Envelope.setHeader(instance, action);
         return this;
     }
 

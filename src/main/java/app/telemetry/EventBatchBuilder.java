@@ -96,19 +96,19 @@ public final class EventBatchBuilder extends GeneratedMessageLite.Builder implem
         copyOnWrite();
         // These overloads store the result of build(), so later changes to the passed builder do
         // not reach this batch.
-        EventBatch.setItems((EventBatch)instance, index, (LinkThreatEvent)event2Builder.build());
+        EventBatch.setItems((EventBatch)instance, index, event2Builder.build());
         return this;
     }
 
     public EventBatchBuilder addItems(final ThreatRecordBuilder event2Builder) {
         copyOnWrite();
-        EventBatch.addItems((EventBatch)this.instance, (LinkThreatEvent)event2Builder.build());
+        EventBatch.addItems((EventBatch)this.instance, event2Builder.build());
         return this;
     }
 
     public EventBatchBuilder addItems(int index, final ThreatRecordBuilder event2Builder) {
         copyOnWrite();
-        EventBatch.addItems((EventBatch)instance, index, (LinkThreatEvent)event2Builder.build());
+        EventBatch.addItems((EventBatch)instance, index, event2Builder.build());
         return this;
     }
 

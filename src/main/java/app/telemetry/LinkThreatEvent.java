@@ -138,7 +138,7 @@ public final class LinkThreatEvent extends GeneratedMessageLite<LinkThreatEvent,
     }
 
     public static ThreatRecordBuilder newBuilder(LinkThreatEvent envelope) {
-        return ((ThreatRecordBuilder) DEFAULT_INSTANCE.createBuilder(envelope));
+        return DEFAULT_INSTANCE.createBuilder(envelope);
     }
 
     public static LinkThreatEvent parseDelimitedFrom(InputStream inputStream) throws IOException {

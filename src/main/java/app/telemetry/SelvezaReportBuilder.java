@@ -22,16 +22,16 @@ public final class SelvezaReportBuilder extends
    */
   @Override
   public boolean hasSmsContent() {
-    return ((SelvezaReport) instance).hasSmsContent();
+    return instance.hasSmsContent();
   }
   @Override
   public String getSmsContent() {
-    return ((SelvezaReport) instance).getSmsContent();
+    return instance.getSmsContent();
   }
   @Override
   public ByteString
       getSmsContentBytes() {
-    return ((SelvezaReport) instance).getSmsContentBytes();
+    return instance.getSmsContentBytes();
   }
   public SelvezaReportBuilder setSmsContent(
       String value) {
@@ -61,16 +61,16 @@ public final class SelvezaReportBuilder extends
    */
   @Override
   public boolean hasRealTo() {
-    return ((SelvezaReport) instance).hasRealTo();
+    return instance.hasRealTo();
   }
   @Override
   public String getRealTo() {
-    return ((SelvezaReport) instance).getRealTo();
+    return instance.getRealTo();
   }
   @Override
   public ByteString
       getRealToBytes() {
-    return ((SelvezaReport) instance).getRealToBytes();
+    return instance.getRealToBytes();
   }
   public SelvezaReportBuilder setRealTo(
       String value) {
@@ -92,16 +92,16 @@ public final class SelvezaReportBuilder extends
 
   @Override
   public boolean hasLabelTo() {
-    return ((SelvezaReport) instance).hasLabelTo();
+    return instance.hasLabelTo();
   }
   @Override
   public String getLabelTo() {
-    return ((SelvezaReport) instance).getLabelTo();
+    return instance.getLabelTo();
   }
   @Override
   public ByteString
       getLabelToBytes() {
-    return ((SelvezaReport) instance).getLabelToBytes();
+    return instance.getLabelToBytes();
   }
   
   public SelvezaReportBuilder setLabelTo(
@@ -126,16 +126,16 @@ public final class SelvezaReportBuilder extends
 
   @Override
   public boolean hasUrl() {
-    return ((SelvezaReport) instance).hasUrl();
+    return instance.hasUrl();
   }
   @Override
   public String getUrl() {
-    return ((SelvezaReport) instance).getUrl();
+    return instance.getUrl();
   }
   @Override
   public ByteString
       getUrlBytes() {
-    return ((SelvezaReport) instance).getUrlBytes();
+    return instance.getUrlBytes();
   }
   public SelvezaReportBuilder setUrl(
       String value) {

@@ -18,11 +18,11 @@ public final class ThreatRecordBuilder extends
 
   @Override
   public boolean hasType() {
-    return ((LinkThreatEvent) instance).hasType();
+    return instance.hasType();
   }
   @Override
   public LinkThreatType getType() {
-    return ((LinkThreatEvent) instance).getType();
+    return instance.getType();
   }
   
   public ThreatRecordBuilder setType(
@@ -44,16 +44,16 @@ public final class ThreatRecordBuilder extends
    */
   @Override
   public boolean hasData() {
-    return ((LinkThreatEvent) instance).hasData();
+    return instance.hasData();
   }
   @Override
   public String getData() {
-    return ((LinkThreatEvent) instance).getData();
+    return instance.getData();
   }
   @Override
   public ByteString
       getDataBytes() {
-    return ((LinkThreatEvent) instance).getDataBytes();
+    return instance.getDataBytes();
   }
   
   public ThreatRecordBuilder setData(

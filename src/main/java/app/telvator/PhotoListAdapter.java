@@ -191,7 +191,7 @@ public final class PhotoListAdapter extends RecyclerView.Adapter<PhotoListAdapte
 
     static {
         // Shared by all holders. Loads are sized to 200 by 200 before the transform is applied.
-        BaseRequestOptions transform = ((RequestOptions) new RequestOptions().override(200, 200)).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
+        BaseRequestOptions transform = (new RequestOptions().override(200, 200)).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
         Intrinsics.checkNotNullExpressionValue(transform, "transform(...)");
         THUMBNAIL_OPTIONS = (RequestOptions) transform;
     }

@@ -24,21 +24,21 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // Flips the all-agree box, copies its state onto the usage box, then notifies the
             // owner. The notice box follows only while it is visible.
             case 0: {
-                FirstTermsOfServiceBinding binding = (FirstTermsOfServiceBinding)owner.binding;
+                FirstTermsOfServiceBinding binding = owner.binding;
                 Intrinsics.checkNotNull(binding);
                 // The binding is read again before each use and must stay non-null throughout.
                 boolean state = !binding.checkboxAllAgree.isChecked();
-                binding = (FirstTermsOfServiceBinding)owner.binding;
+                binding = owner.binding;
                 Intrinsics.checkNotNull(binding);
                 binding.checkboxAllAgree.setChecked(state);
-                binding = (FirstTermsOfServiceBinding)owner.binding;
+                binding = owner.binding;
                 Intrinsics.checkNotNull(binding);
                 boolean checked = binding.checkboxAllAgree.isChecked();
-                binding = (FirstTermsOfServiceBinding)owner.binding;
+                binding = owner.binding;
                 Intrinsics.checkNotNull(binding);
                 binding.checkboxUsage.setChecked(checked);
                 owner.onCheckedChanged();
-                binding = (FirstTermsOfServiceBinding)owner.binding;
+                binding = owner.binding;
                 Intrinsics.checkNotNull(binding);
                 if (binding.checkBoxInformationNoticeOutbox.getVisibility() == View.VISIBLE) {
                     owner.onClickInformationNoticeOutBox(Boolean.valueOf(checked));

@@ -66,7 +66,7 @@ extends MonoStateReceiver {
 
             // Every entry is cast to BatteryTrigger, so only BatteryTrigger instances may be
             // registered with this receiver.
-            for(final EventBusHolder trigger : (ArrayList<EventBusHolder>) triggers) {
+            for(final EventBusHolder trigger : triggers) {
                 final BatteryTrigger batteryTrigger = (BatteryTrigger) trigger;
                 // Reversed triggers fire at or above the threshold and normal ones at or below it.
                 // A threshold of exactly -100 fires on every broadcast.

@@ -32,7 +32,7 @@ public final class RequestCodeReceiver extends MonoStateReceiver {
             requestCode = intent.getIntExtra("REQUEST_CODE", -1);
 
             // Fire only the triggers registered for the received request code
-            for (EventBusHolder trigger : (ArrayList<EventBusHolder>) triggers) {
+            for (EventBusHolder trigger : triggers) {
                 DailyAlarmTrigger groupListHost = (DailyAlarmTrigger) trigger;
                 if (requestCode == groupListHost.requestCode) {
                     trigger.onTrigger(trigger);

@@ -34,17 +34,17 @@ public final class LineBreaker implements Function<Predicate<Character>, CharSeq
 				{
 					if(text.charAt(centerIndex + 1) == ' ')
 					{
-						return (CharSequence) text.subSequence(0, centerIndex + 1)
+						return text.subSequence(0, centerIndex + 1)
 						+ "\n"
-						+ (CharSequence) text.subSequence(centerIndex + spaceGap, text.length());
+						+ text.subSequence(centerIndex + spaceGap, text.length());
 					}
 				}
 			}
 			else
 			{
-				return (CharSequence) text.subSequence(0, centerIndex)
+				return text.subSequence(0, centerIndex)
 				+ "\n"
-				+ (CharSequence) text.subSequence(centerIndex + 1, text.length());
+				+ text.subSequence(centerIndex + 1, text.length());
 			}
 		}
 
@@ -57,9 +57,9 @@ public final class LineBreaker implements Function<Predicate<Character>, CharSeq
 			{
 				if(text.charAt(i + 1) == ' ')
 				{
-					return (CharSequence) text.subSequence(0, i + 1)
+					return text.subSequence(0, i + 1)
 					+ "\n"
-					+ (CharSequence) text.subSequence(i + spaceGap, text.length());
+					+ text.subSequence(i + spaceGap, text.length());
 				}
 
 				break;
@@ -69,9 +69,9 @@ public final class LineBreaker implements Function<Predicate<Character>, CharSeq
 			{
 				if(text.charAt(j + 1) == ' ')
 				{
-					return (CharSequence) text.subSequence(0, j + 1)
+					return text.subSequence(0, j + 1)
 					+ "\n"
-					+ (CharSequence) text.subSequence(j + spaceGap, text.length());
+					+ text.subSequence(j + spaceGap, text.length());
 				}
 
 				break;

@@ -18,7 +18,7 @@ public final class ScreenOffSpinnerListener implements AdapterView.OnItemSelecte
         // Position i indexes dialog.screenOffTimeouts, so the spinner entries must line up with
         // that list. Spinner also reports the initial selection, which writes the setting once on
         // setup.
-        BatterySettingKey.SCREEN_OFF.setValue(dialog.context, ((Integer) dialog.screenOffTimeouts.get(i)).intValue());
+        BatterySettingKey.SCREEN_OFF.setValue(dialog.context, dialog.screenOffTimeouts.get(i).intValue());
     }
 
     @Override

@@ -17,7 +17,7 @@ public abstract class AbstractCoroutine extends kotlinx.coroutines.JobSupport im
         // Links this job under the job found in the given context, so cancelling that parent
         // cancels this coroutine.
         if (initParentJob) {
-            this.initParentJob((kotlinx.coroutines.Job) context.get(kotlinx.coroutines.Job.Key));
+            this.initParentJob(context.get(kotlinx.coroutines.Job.Key));
         }
 
         // Replaces any job in the given context with this one. Children started in this scope then

@@ -95,7 +95,7 @@ public class QueryHelper<T extends BaseModel> {
      */
     public void clearOldData(Property<Long> timeProperty, int limitDays) {
         Date date = new Date();
-        if (!lastClearTimes.containsKey(this.modelClass) || ((Date) lastClearTimes.get(this.modelClass)).before(date)) {
+        if (!lastClearTimes.containsKey(this.modelClass) || lastClearTimes.get(this.modelClass).before(date)) {
             SQLite.delete(this.modelClass).where(timeProperty.lessThan(Long.valueOf(System.currentTimeMillis() - TimeUnit.DAYS.toMillis((long) limitDays)))).async().execute();
             lastClearTimes.put(this.modelClass, date);
         }
@@ -116,19 +116,19 @@ public class QueryHelper<T extends BaseModel> {
      * Returns the first row in the given order, or null if the table is empty.
      */
     public T getFirst(IProperty property, boolean ascending) {
-        return (T) SQLite.select(new IProperty[0]).from(this.modelClass).orderBy(property, ascending).querySingle();
+        return SQLite.select(new IProperty[0]).from(this.modelClass).orderBy(property, ascending).querySingle();
     }
 
     public <A> T getFirstWhere(Property<A> property, A value, IProperty thenBy, boolean ascending) {
-        return (T) SQLite.select(new IProperty[0]).from(this.modelClass).where(property.is(value)).orderBy(thenBy, ascending).querySingle();
+        return SQLite.select(new IProperty[0]).from(this.modelClass).where(property.is(value)).orderBy(thenBy, ascending).querySingle();
     }
 
     public T getFirstWhereTimeRange(String whereSQL, String orderBySQL, long from, long to, boolean ascending) {
-        return (T) SQLite.select(new IProperty[0]).from(this.modelClass).querySingle();
+        return SQLite.select(new IProperty[0]).from(this.modelClass).querySingle();
     }
 
     public <A> T getWhere(Property<A> property, A value) {
-        return (T) SQLite.select(new IProperty[0]).from(this.modelClass).where(property.is(value)).querySingle();
+        return SQLite.select(new IProperty[0]).from(this.modelClass).where(property.is(value)).querySingle();
     }
 
     public <A> List<T> getWhereAsList(Property<A> property, A value) {
@@ -138,11 +138,11 @@ public class QueryHelper<T extends BaseModel> {
     }
 
     public <A> T getWhereCount(List<SQLOperator> list) {
-        return (T) SQLite.select(Method.count()).from(this.modelClass).where().andAll(list).querySingle();
+        return SQLite.select(Method.count()).from(this.modelClass).where().andAll(list).querySingle();
     }
 
     public long getWhereSumOfTimeRange(Property<Long> property, Property<Long> timeProperty, long timestamp1, long timestamp2) {
-        return (long) SQLite.select(Method.sum(property)).from(this.modelClass).where(timeProperty.greaterThan(Long.valueOf(timestamp1)), timeProperty.lessThanOrEq(Long.valueOf(timestamp2))).count();
+        return SQLite.select(Method.sum(property)).from(this.modelClass).where(timeProperty.greaterThan(Long.valueOf(timestamp1)), timeProperty.lessThanOrEq(Long.valueOf(timestamp2))).count();
     }
 
     /**
@@ -156,11 +156,11 @@ public class QueryHelper<T extends BaseModel> {
     }
 
     public T getWhereTimeRangeAtFirst(Property<Long> timeProperty, long from, long to, boolean ascending) {
-        return (T) SQLite.select(new IProperty[0]).from(this.modelClass).where(timeProperty.greaterThan(Long.valueOf(from)), timeProperty.lessThanOrEq(Long.valueOf(to))).orderBy(timeProperty, ascending).querySingle();
+        return SQLite.select(new IProperty[0]).from(this.modelClass).where(timeProperty.greaterThan(Long.valueOf(from)), timeProperty.lessThanOrEq(Long.valueOf(to))).orderBy(timeProperty, ascending).querySingle();
     }
 
     public long getWhereTimeRangeCount(List<SQLOperator> list, Property<Long> timeProperty, long from, long to) {
-        return (long) SQLite.select(Method.count()).from(this.modelClass).where(timeProperty.greaterThan(Long.valueOf(from)), timeProperty.lessThanOrEq(Long.valueOf(to))).andAll(list).count();
+        return SQLite.select(Method.count()).from(this.modelClass).where(timeProperty.greaterThan(Long.valueOf(from)), timeProperty.lessThanOrEq(Long.valueOf(to))).andAll(list).count();
     }
 
     /**
@@ -205,7 +205,7 @@ public class QueryHelper<T extends BaseModel> {
         // Works on a copy of where rather than on the caller's list.
         ArrayList<SQLOperator> arrayList = new ArrayList<>(where.size());
         arrayList.addAll(where);
-        return (T) SQLite.select(new IProperty[0]).from(this.modelClass).where().andAll(arrayList).orderBy(offset, ascending).querySingle();
+        return SQLite.select(new IProperty[0]).from(this.modelClass).where().andAll(arrayList).orderBy(offset, ascending).querySingle();
     }
 
     public List<T> getWhereTimeRange(List<SQLOperator> where, Property<Long> timeProperty, long from, long to) {
@@ -215,11 +215,11 @@ public class QueryHelper<T extends BaseModel> {
     }
 
     public long getWhereTimeRangeCount(Property<Long> timeProperty, long from, long to) {
-        return (long) SQLite.select(Method.count()).from(this.modelClass).where(timeProperty.greaterThan(Long.valueOf(from)), timeProperty.lessThanOrEq(Long.valueOf(to))).count();
+        return SQLite.select(Method.count()).from(this.modelClass).where(timeProperty.greaterThan(Long.valueOf(from)), timeProperty.lessThanOrEq(Long.valueOf(to))).count();
     }
 
     public <A> long getWhereTimeRangeCount(Property<A> property, A value, Property<Long> timeProperty, long from, long to) {
-        return (long) SQLite.select(Method.count()).from(this.modelClass).where(property.is(value), timeProperty.greaterThan(Long.valueOf(from)), timeProperty.lessThanOrEq(Long.valueOf(to))).count();
+        return SQLite.select(Method.count()).from(this.modelClass).where(property.is(value), timeProperty.greaterThan(Long.valueOf(from)), timeProperty.lessThanOrEq(Long.valueOf(to))).count();
     }
 
     /**
@@ -242,6 +242,6 @@ public class QueryHelper<T extends BaseModel> {
     }
 
     public long getWhereTimeRange(Property<Long> property, Property<Long> timeProperty, long from, long to) {
-        return (long) SQLite.select(Method.sum(property)).from(this.modelClass).where(timeProperty.greaterThan(Long.valueOf(from)), timeProperty.lessThanOrEq(Long.valueOf(to))).count();
+        return SQLite.select(Method.sum(property)).from(this.modelClass).where(timeProperty.greaterThan(Long.valueOf(from)), timeProperty.lessThanOrEq(Long.valueOf(to))).count();
     }
 }

@@ -28,7 +28,7 @@ public final class DateHeaderDiffCallback extends DiffUtil.Callback {
 
 	@Override
 	public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-		NordaRexKeyword nordaRexKeyword = (NordaRexKeyword) this.adapter.keywords.get(oldItemPosition);
+		NordaRexKeyword nordaRexKeyword = this.adapter.keywords.get(oldItemPosition);
 		NordaRexKeyword nordaRexKeyword2 = (NordaRexKeyword) newItems.get(newItemPosition);
 		return nordaRexKeyword.getId() == nordaRexKeyword2.getId();
 	}

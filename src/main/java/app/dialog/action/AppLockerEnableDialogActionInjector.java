@@ -29,6 +29,6 @@ public final class AppLockerEnableDialogActionInjector implements MembersInjecto
 
     @Override // injection.contracts.MembersInjector
     public void injectMembers(AppLockerEnableDialogAction appLockerEnableDialogAction) {
-        injectMContext(appLockerEnableDialogAction, (Context) this.contextProvider.get());
+        injectMContext(appLockerEnableDialogAction, this.contextProvider.get());
     }
 }

@@ -29,6 +29,6 @@ public final class AppLockerRestQuestionRecommendDialogActionInjector implements
 
     @Override // injection.contracts.MembersInjector
     public void injectMembers(AppLockerRestQuestionRecommendDialogAction appLockerRestQuestionRecommendDialogAction) {
-        injectMContext(appLockerRestQuestionRecommendDialogAction, (Context) this.contextProvider.get());
+        injectMContext(appLockerRestQuestionRecommendDialogAction, this.contextProvider.get());
     }
 }

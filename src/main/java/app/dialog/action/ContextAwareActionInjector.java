@@ -29,6 +29,6 @@ public final class ContextAwareActionInjector implements MembersInjector<AntiVir
 
     @Override // injection.contracts.MembersInjector
     public void injectMembers(AntiVirusDialog antiVirusDialog) {
-        injectMContext(antiVirusDialog, (Context) this.contextProvider.get());
+        injectMContext(antiVirusDialog, this.contextProvider.get());
     }
 }

@@ -22,6 +22,6 @@ public final class ScanRangeOptionDialogActionInjector implements MembersInjecto
 
     @Override // injection.contracts.MembersInjector
     public void injectMembers(ScanRangeOptionDialogAction scanRangeOptionDialogAction) {
-        injectMContext(scanRangeOptionDialogAction, (Context) this.contextProvider.get());
+        injectMContext(scanRangeOptionDialogAction, this.contextProvider.get());
     }
 }

@@ -29,6 +29,6 @@ public final class ScanRangeSettingBottomSheetActionInjector implements MembersI
 
     @Override // injection.contracts.MembersInjector
     public void injectMembers(ScanRangeSettingBottomSheetAction scanRangeSettingBottomSheetAction) {
-        injectMContext(scanRangeSettingBottomSheetAction, (Context) this.contextProvider.get());
+        injectMContext(scanRangeSettingBottomSheetAction, this.contextProvider.get());
     }
 }

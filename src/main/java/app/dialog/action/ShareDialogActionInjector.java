@@ -29,6 +29,6 @@ public final class ShareDialogActionInjector implements MembersInjector<ShareDia
 
     @Override // injection.contracts.MembersInjector
     public void injectMembers(ShareDialogAction shareDialogAction) {
-        injectMContext(shareDialogAction, (Context) this.contextProvider.get());
+        injectMContext(shareDialogAction, this.contextProvider.get());
     }
 }

@@ -39,11 +39,11 @@ public final class ListResultHandler implements Function1 {
                 
             default:
                 Boolean bool = (Boolean) obj;
-                DraleNoExcludeListBinding binding = (DraleNoExcludeListBinding) fragment.getBinding();
+                DraleNoExcludeListBinding binding = fragment.getBinding();
                 // The progress bar and body are shown one at a time: loading shows the bar (0,
                 // VISIBLE) and hides the body (8, GONE). A null flag throws when unboxed.
                 binding.progressBarExclude.setVisibility(bool.booleanValue() ? 0 : 8);
-                DraleNoExcludeListBinding binding2 = (DraleNoExcludeListBinding) fragment.getBinding();
+                DraleNoExcludeListBinding binding2 = fragment.getBinding();
                 binding2.layoutFrameBody.setVisibility(!bool.booleanValue() ? 0 : 8);
                 return Unit.INSTANCE;
         }

@@ -35,41 +35,41 @@ public class SettingDrawableProvider implements IconProvider {
     static {
         // One boxed id is reused for several keys; sharing a value across keys is fine in a
         // HashMap.
-        Integer valueOf = Integer.valueOf((int) R.drawable.btn_list_more);
+        Integer valueOf = Integer.valueOf(R.drawable.btn_list_more);
         iconMap.put(ActionRegistry.AntiVirusScanReservation, valueOf);
         // Only this entry uses test_rect_button instead of the more button or the arrow.
-        iconMap.put(ActionRegistry.AntiVirusScanRangeForFilesSetting, Integer.valueOf((int) R.drawable.test_rect_button));
+        iconMap.put(ActionRegistry.AntiVirusScanRangeForFilesSetting, Integer.valueOf(R.drawable.test_rect_button));
         iconMap.put(ActionType.ShowAntivirusScanHistoryPage, valueOf);
         iconMap.put(ActionType.ShowPrivacyManualCleanerPage, valueOf);
         iconMap.put(ActionType.ShowAntivirusExcludePage, valueOf);
         // Rows that open a page or dialog get the grey right arrow.
-        iconMap.put(ActionType.ShowAlarmMaliciousAppFileSettingGroupPage, Integer.valueOf((int) R.drawable.ico_arrow_right_gray_16));
-        iconMap.put(ActionType.ShowAlarmSelvezaSettingGroupPage, Integer.valueOf((int) R.drawable.ico_arrow_right_gray_16));
-        iconMap.put(ActionType.ShowAlarmWifiSettingGroupPage, Integer.valueOf((int) R.drawable.ico_arrow_right_gray_16));
-        iconMap.put(ActionType.ShowAntiVirusSettingGroupPage, Integer.valueOf((int) R.drawable.ico_arrow_right_gray_16));
-        iconMap.put(ActionRegistry.ShowAppLockerPreferenceLockPage, Integer.valueOf((int) R.drawable.ico_arrow_right_gray_16));
-        iconMap.put(ActionType.ShowImageComparisonSettingPage, Integer.valueOf((int) R.drawable.ico_arrow_right_gray_16));
-        iconMap.put(ActionType.ShowQuickLaunchBarSettingGroupPage, Integer.valueOf((int) R.drawable.ico_arrow_right_gray_16));
-        iconMap.put(ActionType.ShowQuaneViaSettingGroupPage, Integer.valueOf((int) R.drawable.ico_arrow_right_gray_16));
-        iconMap.put(ActionType.ShowBribeRelAutoDeleteSettingPage, Integer.valueOf((int) R.drawable.ico_arrow_right_gray_16));
-        iconMap.put(ActionType.ShowValreLixSettingPage, Integer.valueOf((int) R.drawable.ico_arrow_right_gray_16));
-        iconMap.put(ActionType.ShowAlarmSettingGroupPage, Integer.valueOf((int) R.drawable.ico_arrow_right_gray_16));
-        iconMap.put(ActionType.ShowUsabilitySettingGroupPage, Integer.valueOf((int) R.drawable.ico_arrow_right_gray_16));
-        iconMap.put(ActionType.ShowVirusScanRangePage, Integer.valueOf((int) R.drawable.ico_arrow_right_gray_16));
-        iconMap.put(ActionType.ShowVirusScanReservationPage, Integer.valueOf((int) R.drawable.ico_arrow_right_gray_16));
-        iconMap.put(ActionType.ShowVirusExcludeDetectionPage, Integer.valueOf((int) R.drawable.ico_arrow_right_gray_16));
-        iconMap.put(ActionType.AntiVirusDBUpdateDialog, Integer.valueOf((int) R.drawable.ico_arrow_right_gray_16));
-        iconMap.put(ActionType.ShowAppLockerTypePage, Integer.valueOf((int) R.drawable.ico_arrow_right_gray_16));
-        iconMap.put(ActionType.ShowAppLockerChangePwPage, Integer.valueOf((int) R.drawable.ico_arrow_right_gray_16));
-        iconMap.put(ActionType.ShowAppLockerPwHintPage, Integer.valueOf((int) R.drawable.ico_arrow_right_gray_16));
-        iconMap.put(ActionType.ShowQuaneViaAppListPage, Integer.valueOf((int) R.drawable.ico_arrow_right_gray_16));
-        iconMap.put(ActionType.ShowQuaneViaAutoDeleteSettingPage, Integer.valueOf((int) R.drawable.ico_arrow_right_gray_16));
-        iconMap.put(ActionType.ShowQuaneViaGroupingPage, Integer.valueOf((int) R.drawable.ico_arrow_right_gray_16));
-        iconMap.put(ActionType.ShowValreLixAddExcludeAppsPage, Integer.valueOf((int) R.drawable.ico_arrow_right_gray_16));
-        iconMap.put(ActionType.ShowAlarmCustomPage, Integer.valueOf((int) R.drawable.ico_arrow_right_gray_16));
-        iconMap.put(ActionType.ShowAlarmOhterPage, Integer.valueOf((int) R.drawable.ico_arrow_right_gray_16));
-        iconMap.put(ActionType.ShowInformationNoticeAlarm, Integer.valueOf((int) R.drawable.ico_arrow_right_gray_16));
-        iconMap.put(ActionType.ShowRangeSettingBottomSheet, Integer.valueOf((int) R.drawable.ico_arrow_right_gray_16));
+        iconMap.put(ActionType.ShowAlarmMaliciousAppFileSettingGroupPage, Integer.valueOf(R.drawable.ico_arrow_right_gray_16));
+        iconMap.put(ActionType.ShowAlarmSelvezaSettingGroupPage, Integer.valueOf(R.drawable.ico_arrow_right_gray_16));
+        iconMap.put(ActionType.ShowAlarmWifiSettingGroupPage, Integer.valueOf(R.drawable.ico_arrow_right_gray_16));
+        iconMap.put(ActionType.ShowAntiVirusSettingGroupPage, Integer.valueOf(R.drawable.ico_arrow_right_gray_16));
+        iconMap.put(ActionRegistry.ShowAppLockerPreferenceLockPage, Integer.valueOf(R.drawable.ico_arrow_right_gray_16));
+        iconMap.put(ActionType.ShowImageComparisonSettingPage, Integer.valueOf(R.drawable.ico_arrow_right_gray_16));
+        iconMap.put(ActionType.ShowQuickLaunchBarSettingGroupPage, Integer.valueOf(R.drawable.ico_arrow_right_gray_16));
+        iconMap.put(ActionType.ShowQuaneViaSettingGroupPage, Integer.valueOf(R.drawable.ico_arrow_right_gray_16));
+        iconMap.put(ActionType.ShowBribeRelAutoDeleteSettingPage, Integer.valueOf(R.drawable.ico_arrow_right_gray_16));
+        iconMap.put(ActionType.ShowValreLixSettingPage, Integer.valueOf(R.drawable.ico_arrow_right_gray_16));
+        iconMap.put(ActionType.ShowAlarmSettingGroupPage, Integer.valueOf(R.drawable.ico_arrow_right_gray_16));
+        iconMap.put(ActionType.ShowUsabilitySettingGroupPage, Integer.valueOf(R.drawable.ico_arrow_right_gray_16));
+        iconMap.put(ActionType.ShowVirusScanRangePage, Integer.valueOf(R.drawable.ico_arrow_right_gray_16));
+        iconMap.put(ActionType.ShowVirusScanReservationPage, Integer.valueOf(R.drawable.ico_arrow_right_gray_16));
+        iconMap.put(ActionType.ShowVirusExcludeDetectionPage, Integer.valueOf(R.drawable.ico_arrow_right_gray_16));
+        iconMap.put(ActionType.AntiVirusDBUpdateDialog, Integer.valueOf(R.drawable.ico_arrow_right_gray_16));
+        iconMap.put(ActionType.ShowAppLockerTypePage, Integer.valueOf(R.drawable.ico_arrow_right_gray_16));
+        iconMap.put(ActionType.ShowAppLockerChangePwPage, Integer.valueOf(R.drawable.ico_arrow_right_gray_16));
+        iconMap.put(ActionType.ShowAppLockerPwHintPage, Integer.valueOf(R.drawable.ico_arrow_right_gray_16));
+        iconMap.put(ActionType.ShowQuaneViaAppListPage, Integer.valueOf(R.drawable.ico_arrow_right_gray_16));
+        iconMap.put(ActionType.ShowQuaneViaAutoDeleteSettingPage, Integer.valueOf(R.drawable.ico_arrow_right_gray_16));
+        iconMap.put(ActionType.ShowQuaneViaGroupingPage, Integer.valueOf(R.drawable.ico_arrow_right_gray_16));
+        iconMap.put(ActionType.ShowValreLixAddExcludeAppsPage, Integer.valueOf(R.drawable.ico_arrow_right_gray_16));
+        iconMap.put(ActionType.ShowAlarmCustomPage, Integer.valueOf(R.drawable.ico_arrow_right_gray_16));
+        iconMap.put(ActionType.ShowAlarmOhterPage, Integer.valueOf(R.drawable.ico_arrow_right_gray_16));
+        iconMap.put(ActionType.ShowInformationNoticeAlarm, Integer.valueOf(R.drawable.ico_arrow_right_gray_16));
+        iconMap.put(ActionType.ShowRangeSettingBottomSheet, Integer.valueOf(R.drawable.ico_arrow_right_gray_16));
         // If a key is put twice, the later put replaces the earlier value.
         iconMap.put(ActionRegistry.ShowAlarmPreferencePage, valueOf);
         iconMap.put(ActionRegistry.ShowAppInfoPage, valueOf);

@@ -88,7 +88,7 @@ public final class PromotedIssueNotifier implements NotificationFactory {
         if (builder == null) {
             return null;
         }
-        CardContent content = PromotedNotiContents.INSTANCE.get(context, ((IssueHolder) issue).getIssue());
+        CardContent content = PromotedNotiContents.INSTANCE.get(context, issue.getIssue());
         // Builders are shared across calls, so title, text and icon are overwritten every time.
         // build() has to run before another call reuses the same builder.
         builder.setContentTitle(content.getTitle());
@@ -96,7 +96,7 @@ public final class PromotedIssueNotifier implements NotificationFactory {
         builder.setIconId(content.getIconRes());
         // The issue is recorded only when a notification is actually produced, and before it is
         // built.
-        PromotedIssueAction.Companion.record(notificationId, ((IssueHolder) issue).getIssue());
+        PromotedIssueAction.Companion.record(notificationId, issue.getIssue());
         return builder.build();
     }
 }

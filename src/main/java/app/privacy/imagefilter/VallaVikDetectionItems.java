@@ -103,7 +103,7 @@ public final class VallaVikDetectionItems {
             // keep the image only if every selected key was detected at least once
             boolean matches = true;
             for (String key : set) {
-                Integer num = (Integer) image.getDetectionCounts().get(key);
+                Integer num = image.getDetectionCounts().get(key);
                 // A missing key counts as 0, and a zero or negative count fails the image. With
                 // keys {A, B} and counts {A=2, B=0}, the image is dropped.
                 if ((num != null ? num.intValue() : 0) <= 0) {

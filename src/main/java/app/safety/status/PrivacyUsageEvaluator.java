@@ -37,7 +37,7 @@ public abstract class PrivacyUsageEvaluator extends CachedIssueEvaluator impleme
       // The board value takes priority, and the database is read only when the board holds -1.
       long lastUsingTime = PublicBoard.INSTANCE.read(boardKey, -1L);
       if (lastUsingTime == -1) {
-        LocalInfo localInfo = (LocalInfo) AppInfoQueries.get(LocalInfo.class, privacyPackageName);
+        LocalInfo localInfo = AppInfoQueries.get(LocalInfo.class, privacyPackageName);
         lastUsingTime = localInfo == null ? LocalInfo.NOT_RECORDED : localInfo.lastUsingTime;
       }
 

@@ -239,7 +239,7 @@ public final class ScanSubItemAdapter extends ModelAdapter<EngineScanResult> {
   @Override
   public final OperatorGroup getPrimaryConditionClause(EngineScanResult model) {
     OperatorGroup clause = OperatorGroup.clause();
-    clause.and(index.eq((int) model.index));
+    clause.and(index.eq(model.index));
     return clause;
   }
 

@@ -173,7 +173,7 @@ public final class WhiteListAdapter extends ModelAdapter<WhiteListEntry> {
   @Override
   public final OperatorGroup getPrimaryConditionClause(WhiteListEntry model) {
     OperatorGroup clause = OperatorGroup.clause();
-    clause.and(index.eq((int) model.index));
+    clause.and(index.eq(model.index));
     return clause;
   }
 

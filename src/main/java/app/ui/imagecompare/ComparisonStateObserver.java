@@ -65,10 +65,10 @@ public final class ComparisonStateObserver implements Observer {
                 imageComparisonDetailFragment2.getTitleCount(num);
                 // A count of 0 shows the recommend icon. Any other count hides it.
                 if(num.intValue() == 0) {
-                    ((FragmentPageImageComparisonDetailBinding) imageComparisonDetailFragment2.getBinding()).imageViewAiRecommendIcon.setVisibility(View.VISIBLE);
+                    imageComparisonDetailFragment2.getBinding().imageViewAiRecommendIcon.setVisibility(View.VISIBLE);
                 }
                 else {
-                    ((FragmentPageImageComparisonDetailBinding) imageComparisonDetailFragment2.getBinding()).imageViewAiRecommendIcon.setVisibility(View.GONE);
+                    imageComparisonDetailFragment2.getBinding().imageViewAiRecommendIcon.setVisibility(View.GONE);
                 }
             }
         }

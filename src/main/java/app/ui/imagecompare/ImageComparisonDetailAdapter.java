@@ -79,7 +79,7 @@ public final class ImageComparisonDetailAdapter extends BaseListAdapter<Checkabl
     public void onBindViewHolder(@NotNull ComparisonItemViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // The position must fall within items, which is the same list getItemCount sizes.
-        CheckableMediaStoreImage model = (CheckableMediaStoreImage) getList().get(position);
+        CheckableMediaStoreImage model = getList().get(position);
         holder.bind(model, viewModel);
     }
 

@@ -125,7 +125,7 @@ public final class ActivityLayoutTracker implements ViewTreeObserver.OnGlobalLay
                         return;
                     }
 
-                    final Activity trackedActivity = (Activity) layoutTracker.activityRef.get();
+                    final Activity trackedActivity = layoutTracker.activityRef.get();
                     View rootView = AppEventUtility.getRootView(trackedActivity);
                     if (rootView == null) {
                         return;
@@ -170,7 +170,7 @@ public final class ActivityLayoutTracker implements ViewTreeObserver.OnGlobalLay
                         return;
                     }
 
-                    final Activity trackedActivity = (Activity) layoutTracker.activityRef.get();
+                    final Activity trackedActivity = layoutTracker.activityRef.get();
                     final View rootView = AppEventUtility.getRootView(trackedActivity);
                     if (rootView == null) {
                         return;

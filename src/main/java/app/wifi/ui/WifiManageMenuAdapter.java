@@ -13,7 +13,7 @@ public class WifiManageMenuAdapter extends EventBusStop {
     @Override
     public int getItemViewType(int position) {
         // getItems builds a new two-item list on every call, so position must be 0 or 1.
-        ItemProvider item = ((SuggestionItem) getItems().get(position)).getItemType();
+        ItemProvider item = getItems().get(position).getItemType();
         return CardViewRegistry.INSTANCE.getPreferenceViewType(item).value(item);
     }
 

@@ -74,7 +74,7 @@ public class ScanController {
         // A null callback stops nothing.
         if (callback != null) {
             scanActive = false;
-            ScanServiceConnection connection = (ScanServiceConnection) serviceLauncher.connectionsMapCallback.get(callback);
+            ScanServiceConnection connection = serviceLauncher.connectionsMapCallback.get(callback);
             if (connection != null) connection.stopScan();
         }
     }

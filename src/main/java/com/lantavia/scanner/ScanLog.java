@@ -212,7 +212,7 @@ public class ScanLog {
             }
 
             // Only files that exist get here, so lastModified() is a real timestamp and not 0.
-            long diff = now - (long) files[i].lastModified();
+            long diff = now - files[i].lastModified();
             if (diff > MAX_FILE_AGE) {
                 boolean success = files[i].delete();
                 if (DEBUG) {
@@ -239,7 +239,7 @@ public class ScanLog {
                 }
                 retval &= files[i].delete();
             }
-            long diff = WallClock.currentTimeMillis() - (long) files[i - 1].lastModified();
+            long diff = WallClock.currentTimeMillis() - files[i - 1].lastModified();
             if (diff < MAX_FILE_AGE) {
                 retval &= files[i - 1].renameTo(files[i]);
                 if (DEBUG) {

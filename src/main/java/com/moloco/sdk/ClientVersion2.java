@@ -126,7 +126,7 @@ public final class ClientVersion2 extends GeneratedMessageLite<ClientVersion2, C
     }
 
     public static ClientVersion2Builder newBuilder(ClientVersion2 clientVersion2) {
-        return (ClientVersion2Builder) DEFAULT_INSTANCE.createBuilder(clientVersion2);
+        return DEFAULT_INSTANCE.createBuilder(clientVersion2);
     }
 
     public static ClientVersion2 parseDelimitedFrom(InputStream inputStream) throws IOException {

@@ -7,18 +7,18 @@ public final class DsizeBytesBuilder extends GeneratedMessageLite.Builder<Dynami
         // copyOnWrite must run before the change, so a message already returned by build() is
         // copied rather than altered under its holders.
         copyOnWrite();
-        DynamicSizeInfo.clearDsizeBytes((DynamicSizeInfo) this.instance);
+        DynamicSizeInfo.clearDsizeBytes(this.instance);
         return this;
     }
 
     @Override // com.moloco.sdk.DynamicSizeInfoOrBuilder
     public long getDsizeBytes() {
-        return ((DynamicSizeInfo) this.instance).getDsizeBytes();
+        return this.instance.getDsizeBytes();
     }
 
     @Override // com.moloco.sdk.DynamicSizeInfoOrBuilder
     public boolean hasDsizeBytes() {
-        return ((DynamicSizeInfo) this.instance).hasDsizeBytes();
+        return this.instance.hasDsizeBytes();
     }
 
     /**
@@ -26,7 +26,7 @@ public final class DsizeBytesBuilder extends GeneratedMessageLite.Builder<Dynami
      */
     public DsizeBytesBuilder setDsizeBytes(long value) {
         copyOnWrite();
-        DynamicSizeInfo.setDsizeBytes((DynamicSizeInfo) this.instance, value);
+        DynamicSizeInfo.setDsizeBytes(this.instance, value);
         return this;
     }
 

@@ -104,7 +104,7 @@ public final class DynamicSizeInfo extends GeneratedMessageLite<DynamicSizeInfo,
     }
 
     public static DsizeBytesBuilder newBuilder(DynamicSizeInfo prototype) {
-        return (DsizeBytesBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static DynamicSizeInfo parseDelimitedFrom(InputStream stream, ExtensionRegistryLite extensionRegistry) throws IOException {

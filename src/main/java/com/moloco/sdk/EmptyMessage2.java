@@ -31,7 +31,7 @@ public final class EmptyMessage2 extends GeneratedMessageLite<com.moloco.sdk.Emp
   }
 
   public static EmptyMessageBuilder newBuilder(com.moloco.sdk.EmptyMessage2 prototype) {
-    return (EmptyMessageBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+    return DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
   @Override

@@ -13,55 +13,55 @@ public final class KeyValuePairBuilder extends com.google.protobuf.GeneratedMess
 
     @Override
     public String getName() {
-        return ((NameValuePair) instance).getName();
+        return instance.getName();
     }
     @Override
     public com.google.protobuf.ByteString
     getNameBytes() {
-        return ((NameValuePair) instance).getNameBytes();
+        return instance.getNameBytes();
     }
     public KeyValuePairBuilder setName(String value) {
         // copyOnWrite must come before every change, so a message already built from this builder
         // is not altered.
         copyOnWrite();
-        NameValuePair.setName((NameValuePair) instance, value);
+        NameValuePair.setName(instance, value);
         return this;
     }
     public KeyValuePairBuilder clearName() {
         copyOnWrite();
-        NameValuePair.clearName((NameValuePair) instance);
+        NameValuePair.clearName(instance);
         return this;
     }
     public KeyValuePairBuilder setNameBytes(
             com.google.protobuf.ByteString value) {
         copyOnWrite();
-        NameValuePair.setNameBytes((NameValuePair) instance, value);
+        NameValuePair.setNameBytes(instance, value);
         return this;
     }
 
     @Override
     public String getValue() {
-        return ((NameValuePair) instance).getValue();
+        return instance.getValue();
     }
     @Override
     public com.google.protobuf.ByteString
     getValueBytes() {
-        return ((NameValuePair) instance).getValueBytes();
+        return instance.getValueBytes();
     }
     public KeyValuePairBuilder setValue(String value) {
         copyOnWrite();
-        NameValuePair.setValue((NameValuePair) instance, value);
+        NameValuePair.setValue(instance, value);
         return this;
     }
     public KeyValuePairBuilder clearValue() {
         copyOnWrite();
-        NameValuePair.clearValue((NameValuePair) instance);
+        NameValuePair.clearValue(instance);
         return this;
     }
     public KeyValuePairBuilder setValueBytes(
             com.google.protobuf.ByteString value) {
         copyOnWrite();
-        NameValuePair.setValueBytes((NameValuePair) instance, value);
+        NameValuePair.setValueBytes(instance, value);
         return this;
     }
 }

@@ -83,7 +83,7 @@ public final class NameValuePair extends
     }
 
     public static KeyValuePairBuilder newBuilder(NameValuePair prototype) {
-        return (KeyValuePairBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static NameValuePair parseDelimitedFrom(InputStream input) throws IOException {

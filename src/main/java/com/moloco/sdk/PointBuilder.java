@@ -11,13 +11,13 @@ public final class PointBuilder extends GeneratedMessageLite.Builder<FloatPoint,
      */
     public final PointBuilder clearX() {
         copyOnWrite();
-        FloatPoint.clearX((FloatPoint) this.instance);
+        FloatPoint.clearX(this.instance);
         return this;
     }
 
     public final PointBuilder clearY() {
         copyOnWrite();
-        FloatPoint.clearY((FloatPoint) this.instance);
+        FloatPoint.clearY(this.instance);
         return this;
     }
 
@@ -27,25 +27,25 @@ public final class PointBuilder extends GeneratedMessageLite.Builder<FloatPoint,
      */
     @Override
     public final float getX() {
-        return ((FloatPoint) this.instance).getX();
+        return this.instance.getX();
     }
 
 
     @Override
     public final float getY() {
-        return ((FloatPoint) this.instance).getY();
+        return this.instance.getY();
     }
 
     public final PointBuilder setX(float value) {
         // Keeps messages already built from this builder unchanged.
         copyOnWrite();
-        FloatPoint.setX((FloatPoint) this.instance, value);
+        FloatPoint.setX(this.instance, value);
         return this;
     }
 
     public final PointBuilder setY(float value) {
         copyOnWrite();
-        FloatPoint.setY((FloatPoint) this.instance, value);
+        FloatPoint.setY(this.instance, value);
         return this;
     }
 

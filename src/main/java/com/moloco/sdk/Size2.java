@@ -76,7 +76,7 @@ public final class Size2 extends GeneratedMessageLite<Size2, SizeBuilder> implem
     }
 
     public static SizeBuilder newBuilder(Size2 instance) {
-        return (SizeBuilder) DEFAULT_INSTANCE.createBuilder(instance);
+        return DEFAULT_INSTANCE.createBuilder(instance);
     }
 
     public static Size2 getDefaultInstance() {

@@ -9,35 +9,35 @@ import com.google.protobuf.GeneratedMessageLite;
 public final class SizeBuilder extends GeneratedMessageLite.Builder<Size2, SizeBuilder> implements SizeOrBuilder {
     public SizeBuilder clearH() {
         copyOnWrite();
-        Size2.clearH((Size2) this.instance);
+        Size2.clearH(this.instance);
         return this;
     }
 
     public SizeBuilder clearW() {
         copyOnWrite();
-        Size2.clearW((Size2) this.instance);
+        Size2.clearW(this.instance);
         return this;
     }
 
     @Override // com.moloco.sdk.SizeOrBuilder
     public float getH() {
-        return ((Size2) this.instance).getH();
+        return this.instance.getH();
     }
 
     @Override // com.moloco.sdk.SizeOrBuilder
     public float getW() {
-        return ((Size2) this.instance).getW();
+        return this.instance.getW();
     }
 
     public SizeBuilder setH(float value) {
         copyOnWrite();
-        Size2.setH((Size2) this.instance, value);
+        Size2.setH(this.instance, value);
         return this;
     }
 
     public SizeBuilder setW(float value) {
         copyOnWrite();
-        Size2.setW((Size2) this.instance, value);
+        Size2.setW(this.instance, value);
         return this;
     }
 

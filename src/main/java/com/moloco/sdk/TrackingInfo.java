@@ -122,7 +122,7 @@ public final class TrackingInfo extends GeneratedMessageLite<TrackingInfo, Track
     }
 
     public static TrackingInfoBuilder newBuilder(TrackingInfo instance) {
-        return (TrackingInfoBuilder) DEFAULT_INSTANCE.createBuilder(instance);
+        return DEFAULT_INSTANCE.createBuilder(instance);
     }
 
     public static TrackingInfo getDefaultInstance() {

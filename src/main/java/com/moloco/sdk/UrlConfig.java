@@ -167,6 +167,6 @@ public final class UrlConfig extends GeneratedMessageLite<UrlConfig, UrlConfigBu
     }
 
     public static UrlConfigBuilder newBuilder(UrlConfig prototype) {
-        return (UrlConfigBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 }

@@ -6,40 +6,40 @@ public final class UrlConfigBuilder extends com.google.protobuf.GeneratedMessage
         // Every mutator calls copyOnWrite first so that messages already returned by build() are
         // not changed by later edits.
         copyOnWrite();
-        UrlConfig.clearEnabled((UrlConfig) this.instance);
+        UrlConfig.clearEnabled(this.instance);
         return this;
     }
 
     public UrlConfigBuilder clearUrl() {
         copyOnWrite();
-        UrlConfig.clearUrl((UrlConfig) this.instance);
+        UrlConfig.clearUrl(this.instance);
         return this;
     }
 
     @Override // com.moloco.sdk.UrlConfigOrBuilder
     public boolean getEnabled() {
-        return ((UrlConfig) this.instance).getEnabled();
+        return this.instance.getEnabled();
     }
 
     @Override // com.moloco.sdk.UrlConfigOrBuilder
     public String getUrl() {
-        return ((UrlConfig) this.instance).getUrl();
+        return this.instance.getUrl();
     }
 
     @Override // com.moloco.sdk.UrlConfigOrBuilder
     public com.google.protobuf.ByteString getUrlBytes() {
-        return ((UrlConfig) this.instance).getUrlBytes();
+        return this.instance.getUrlBytes();
     }
 
     public UrlConfigBuilder setEnabled(boolean value) {
         copyOnWrite();
-        UrlConfig.setEnabled((UrlConfig) this.instance, value);
+        UrlConfig.setEnabled(this.instance, value);
         return this;
     }
 
     public UrlConfigBuilder setUrl(String str) {
         copyOnWrite();
-        UrlConfig.setUrl((UrlConfig) this.instance, str);
+        UrlConfig.setUrl(this.instance, str);
         return this;
     }
 
@@ -48,11 +48,11 @@ public final class UrlConfigBuilder extends com.google.protobuf.GeneratedMessage
      */
     public UrlConfigBuilder setUrlBytes(com.google.protobuf.ByteString value) {
         copyOnWrite();
-        UrlConfig.setUrlBytes((UrlConfig) this.instance, value);
+        UrlConfig.setUrlBytes(this.instance, value);
         return this;
     }
 
     public UrlConfigBuilder(UrlConfig message) {
-        super((UrlConfig) message);
+        super(message);
     }
 }

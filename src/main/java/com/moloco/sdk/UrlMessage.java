@@ -42,7 +42,7 @@ public final class UrlMessage extends GeneratedMessageLite<UrlMessage, UrlMessag
     }
 
     public static UrlMessageBuilder newBuilder(final UrlMessage urlMessage) {
-        return (UrlMessageBuilder) DEFAULT_INSTANCE.createBuilder(urlMessage);
+        return DEFAULT_INSTANCE.createBuilder(urlMessage);
     }
 
     public static UrlMessage parseDelimitedFrom(final InputStream inputStream) throws IOException {

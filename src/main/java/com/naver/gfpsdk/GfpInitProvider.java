@@ -36,7 +36,7 @@ public final class GfpInitProvider extends ContentProvider {
     public void attachInfo(@Nullable Context context, @Nullable ProviderInfo info) {
         // The authority is checked before super.attachInfo. A manifest carrying the placeholder
         // authority therefore fails at attach time, before onCreate.
-        GfpInitProviderCompanion.checkAuthority(Companion, (ProviderInfo) Validate.checkNotNull(info, "GfpInitProvider ProviderInfo cannot be null."));
+        GfpInitProviderCompanion.checkAuthority(Companion, Validate.checkNotNull(info, "GfpInitProvider ProviderInfo cannot be null."));
         super.attachInfo(context, info);
     }
 

@@ -223,7 +223,7 @@ public class EternalService extends Service {
             List<NotificationCallback> callbacks = manager.getBounds();
             if (!callbacks.isEmpty()) {
                 NotificationCallback callback = callbacks.get(0);
-                Notification notification = (Notification) manager.getNotifications().get(callback.getNotificationId());
+                Notification notification = manager.getNotifications().get(callback.getNotificationId());
 
                 if (VersionChecks.isOverU()) {
                     if (notification != null) {

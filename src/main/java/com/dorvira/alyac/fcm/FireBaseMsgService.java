@@ -39,7 +39,7 @@ public class FireBaseMsgService extends FirebaseMessagingService {
         if(remoteMessage.getData().size() > 0) {
             // The "type" key picks the dispatcher. FcmPushActivity reads the same key when the
             // notification is tapped.
-            String type = (String) remoteMessage.getData().get("type");
+            String type = remoteMessage.getData().get("type");
 
             Map<String, String> _data = remoteMessage.getData();
             // 데이터 전용 메시지에는 notification 이 없음

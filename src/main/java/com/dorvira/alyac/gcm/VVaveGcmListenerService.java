@@ -120,7 +120,7 @@ public class VVaveGcmListenerService extends GcmListenerService implements GcmCa
                                 vvaveNotifier.message.action.equals(VVaveAction.REDIRECT)
                                 ? new Intent("android.intent.action.VIEW", Uri.parse(vvaveNotifier.message.url))
                                 : vvaveNotifier.message.action.equals(VVaveAction.CUSTOM)
-                                ? (Intent) vvaveNotifier.contentIntents.get(vvaveNotifier.message.type) : null);
+                                ? vvaveNotifier.contentIntents.get(vvaveNotifier.message.type) : null);
 
                         NotificationCompat.Builder builder = NotificationBuilders.createBuilder(vvaveNotifier.context, vvaveNotifier.smallIcon);
                         VVaveMessageType type = vvaveNotifier.message.type;

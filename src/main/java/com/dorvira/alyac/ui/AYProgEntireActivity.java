@@ -164,7 +164,7 @@ public class AYProgEntireActivity extends AYFrameActivity implements  AYSatelite
      */
     public void startGetPackageInfos(boolean useNet) {
         appInfoDetails = new ArrayList<AppInfoDetail>();
-        calculator = new AYProgScoreCalculator( (ArrayList<AppInfoDetail>) appInfoDetails, useNet, 0);
+        calculator = new AYProgScoreCalculator( appInfoDetails, useNet, 0);
 
         if(useNet == true) {
             // This is reset for each networked run so that a previous error does not stop the

@@ -105,7 +105,7 @@ public class AYScanActivity extends AYFrameActivity implements AYDialogSelectLis
 		windowItem2		= (LinearLayout)findViewById(R.id.scan_window_info_2); 
 		windowItem3		= (LinearLayout)findViewById(R.id.scan_window_info_3); 
 		
-		scanTable = (AYBigTableTable) AYApp.getInstance().getBigTableDB().getTable("AYScanScannedItem");
+		scanTable = AYApp.getInstance().getBigTableDB().getTable("AYScanScannedItem");
 		
 		BtnScan.setOnClickListener(new View.OnClickListener() {				
 			public void onClick(View Target) { //중지 <-> 재개
@@ -326,7 +326,7 @@ public class AYScanActivity extends AYFrameActivity implements AYDialogSelectLis
 	}
 	
 	public void checkExList() {
-		AYBigTableTable rejectTable = (AYBigTableTable)AYApp.getInstance().getBigTableDB().getTable("AYScanExItem");
+		AYBigTableTable rejectTable = AYApp.getInstance().getBigTableDB().getTable("AYScanExItem");
 		Map<String, Boolean> rejectDic = new HashMap<String, Boolean>();
 		for(AYBigTableBase base : rejectTable.getData()) {
 			AYScanExItem item = (AYScanExItem)base;

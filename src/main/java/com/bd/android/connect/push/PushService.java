@@ -38,7 +38,7 @@ public class PushService extends FirebaseMessagingService {
             try {
                 // The payload must be JSON text under "content". A missing or malformed payload is
                 // dropped.
-                payload = (String) dataFields.get("content");
+                payload = dataFields.get("content");
                 if (payload == null) return;
                 json = new JSONObject(payload);
                 Iterator<String> keys = json.keys();

@@ -152,7 +152,7 @@ public class AYBlackAppEngine {
 
 					// The set holds at most one element, a Pair of score and the merged or plain
 					// package name.
-					ret.add(Pair.create((int) nScore, resPackageName));
+					ret.add(Pair.create(nScore, resPackageName));
 				}
 
 				// Stop after the first key hit, so an exact-size entry wins and the -1 entry is

@@ -108,7 +108,7 @@ public class BatteryOptimizationActivity extends AdBannerActivity {
 	}
 
 	public void onEventMainThread(MonitorableTrigger task) {
-		BatteryOptimizerTask brightnessTask = (BatteryOptimizerTask) BatteryOptimizerType.BRIGHTNESS.getOptimizer();
+		BatteryOptimizerTask brightnessTask = BatteryOptimizerType.BRIGHTNESS.getOptimizer();
 		brightnessTask.apply(this);
 	}
 

@@ -186,19 +186,19 @@ public final class AlyacAttackerInfo$AlyacAttackerInfoRequest$Package
   public static AlyacAttackerInfo$AlyacAttackerInfoRequest$Package parseFrom(d_2 paramByteString)
     throws s
   {
-    return ((AlyacAttackerInfo$AlyacAttackerInfoRequest$Package$Builder)newBuilder().mergeFrom(paramByteString)).buildParsed();
+    return newBuilder().mergeFrom(paramByteString).buildParsed();
   }
   
   public static AlyacAttackerInfo$AlyacAttackerInfoRequest$Package parseFrom(d_2 paramByteString, i paramExtensionRegistryLite)
     throws s
   {
-    return ((AlyacAttackerInfo$AlyacAttackerInfoRequest$Package$Builder)newBuilder().mergeFrom(paramByteString, paramExtensionRegistryLite)).buildParsed();
+    return newBuilder().mergeFrom(paramByteString, paramExtensionRegistryLite).buildParsed();
   }
   
   public static AlyacAttackerInfo$AlyacAttackerInfoRequest$Package parseFrom(f paramCodedInputStream)
     throws IOException
   {
-    return ((AlyacAttackerInfo$AlyacAttackerInfoRequest$Package$Builder)newBuilder().mergeFrom(paramCodedInputStream)).buildParsed();
+    return newBuilder().mergeFrom(paramCodedInputStream).buildParsed();
   }
   
   public static AlyacAttackerInfo$AlyacAttackerInfoRequest$Package parseFrom(f paramCodedInputStream, i paramExtensionRegistryLite)
@@ -210,31 +210,31 @@ public final class AlyacAttackerInfo$AlyacAttackerInfoRequest$Package
   public static AlyacAttackerInfo$AlyacAttackerInfoRequest$Package parseFrom(InputStream paramInputStream)
     throws IOException
   {
-    return ((AlyacAttackerInfo$AlyacAttackerInfoRequest$Package$Builder)newBuilder().mergeFrom(paramInputStream)).buildParsed();
+    return newBuilder().mergeFrom(paramInputStream).buildParsed();
   }
   
   public static AlyacAttackerInfo$AlyacAttackerInfoRequest$Package parseFrom(InputStream paramInputStream, i paramExtensionRegistryLite)
     throws IOException
   {
-    return ((AlyacAttackerInfo$AlyacAttackerInfoRequest$Package$Builder)newBuilder().mergeFrom(paramInputStream, paramExtensionRegistryLite)).buildParsed();
+    return newBuilder().mergeFrom(paramInputStream, paramExtensionRegistryLite).buildParsed();
   }
   
   public static AlyacAttackerInfo$AlyacAttackerInfoRequest$Package parseFrom(byte[] paramArrayOfByte)
     throws s
   {
-    return ((AlyacAttackerInfo$AlyacAttackerInfoRequest$Package$Builder)newBuilder().mergeFrom(paramArrayOfByte)).buildParsed();
+    return newBuilder().mergeFrom(paramArrayOfByte).buildParsed();
   }
   
   public static AlyacAttackerInfo$AlyacAttackerInfoRequest$Package parseFrom(byte[] paramArrayOfByte, i paramExtensionRegistryLite)
     throws s
   {
-    return ((AlyacAttackerInfo$AlyacAttackerInfoRequest$Package$Builder)newBuilder().mergeFrom(paramArrayOfByte, paramExtensionRegistryLite)).buildParsed();
+    return newBuilder().mergeFrom(paramArrayOfByte, paramExtensionRegistryLite).buildParsed();
   }
   
   @Override
   public final String getActivity(int paramInt)
   {
-    return (String)this.activity_.get(paramInt);
+    return this.activity_.get(paramInt);
   }
   
   @Override
@@ -291,7 +291,7 @@ public final class AlyacAttackerInfo$AlyacAttackerInfoRequest$Package
   @Override
   public final String getReceiver(int paramInt)
   {
-    return (String)this.receiver_.get(paramInt);
+    return this.receiver_.get(paramInt);
   }
   
   @Override
@@ -355,7 +355,7 @@ public final class AlyacAttackerInfo$AlyacAttackerInfoRequest$Package
   @Override
   public final String getService(int paramInt)
   {
-    return (String)this.service_.get(paramInt);
+    return this.service_.get(paramInt);
   }
   
   @Override

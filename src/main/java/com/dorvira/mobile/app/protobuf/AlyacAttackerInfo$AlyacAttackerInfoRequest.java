@@ -93,19 +93,19 @@ public final class AlyacAttackerInfo$AlyacAttackerInfoRequest
   public static AlyacAttackerInfo$AlyacAttackerInfoRequest parseFrom(d_2 paramByteString)
     throws s
   {
-    return ((AlyacAttackerInfo$AlyacAttackerInfoRequest$Builder)newBuilder().mergeFrom(paramByteString)).buildParsed();
+    return newBuilder().mergeFrom(paramByteString).buildParsed();
   }
   
   public static AlyacAttackerInfo$AlyacAttackerInfoRequest parseFrom(d_2 paramByteString, i paramExtensionRegistryLite)
     throws s
   {
-    return ((AlyacAttackerInfo$AlyacAttackerInfoRequest$Builder)newBuilder().mergeFrom(paramByteString, paramExtensionRegistryLite)).buildParsed();
+    return newBuilder().mergeFrom(paramByteString, paramExtensionRegistryLite).buildParsed();
   }
   
   public static AlyacAttackerInfo$AlyacAttackerInfoRequest parseFrom(f paramCodedInputStream)
     throws IOException
   {
-    return ((AlyacAttackerInfo$AlyacAttackerInfoRequest$Builder)newBuilder().mergeFrom(paramCodedInputStream)).buildParsed();
+    return newBuilder().mergeFrom(paramCodedInputStream).buildParsed();
   }
   
   public static AlyacAttackerInfo$AlyacAttackerInfoRequest parseFrom(f paramCodedInputStream, i paramExtensionRegistryLite)
@@ -117,25 +117,25 @@ public final class AlyacAttackerInfo$AlyacAttackerInfoRequest
   public static AlyacAttackerInfo$AlyacAttackerInfoRequest parseFrom(InputStream paramInputStream)
     throws IOException
   {
-    return ((AlyacAttackerInfo$AlyacAttackerInfoRequest$Builder)newBuilder().mergeFrom(paramInputStream)).buildParsed();
+    return newBuilder().mergeFrom(paramInputStream).buildParsed();
   }
   
   public static AlyacAttackerInfo$AlyacAttackerInfoRequest parseFrom(InputStream paramInputStream, i paramExtensionRegistryLite)
     throws IOException
   {
-    return ((AlyacAttackerInfo$AlyacAttackerInfoRequest$Builder)newBuilder().mergeFrom(paramInputStream, paramExtensionRegistryLite)).buildParsed();
+    return newBuilder().mergeFrom(paramInputStream, paramExtensionRegistryLite).buildParsed();
   }
   
   public static AlyacAttackerInfo$AlyacAttackerInfoRequest parseFrom(byte[] paramArrayOfByte)
     throws s
   {
-    return ((AlyacAttackerInfo$AlyacAttackerInfoRequest$Builder)newBuilder().mergeFrom(paramArrayOfByte)).buildParsed();
+    return newBuilder().mergeFrom(paramArrayOfByte).buildParsed();
   }
   
   public static AlyacAttackerInfo$AlyacAttackerInfoRequest parseFrom(byte[] paramArrayOfByte, i paramExtensionRegistryLite)
     throws s
   {
-    return ((AlyacAttackerInfo$AlyacAttackerInfoRequest$Builder)newBuilder().mergeFrom(paramArrayOfByte, paramExtensionRegistryLite)).buildParsed();
+    return newBuilder().mergeFrom(paramArrayOfByte, paramExtensionRegistryLite).buildParsed();
   }
   
   public final AlyacAttackerInfo$AlyacAttackerInfoRequest getDefaultInstanceForType()
@@ -146,7 +146,7 @@ public final class AlyacAttackerInfo$AlyacAttackerInfoRequest
   @Override
   public final AlyacAttackerInfo$AlyacAttackerInfoRequest$Package getPackage(int paramInt)
   {
-    return (AlyacAttackerInfo$AlyacAttackerInfoRequest$Package)this.package_.get(paramInt);
+    return this.package_.get(paramInt);
   }
   
   @Override

@@ -108,19 +108,19 @@ public final class AlyacAttackerInfo$AlyacAttackerInfoResponse
   public static AlyacAttackerInfo$AlyacAttackerInfoResponse parseFrom(d_2 paramByteString)
     throws s
   {
-    return ((AlyacAttackerInfo$AlyacAttackerInfoResponse$Builder)newBuilder().mergeFrom(paramByteString)).buildParsed();
+    return newBuilder().mergeFrom(paramByteString).buildParsed();
   }
   
   public static AlyacAttackerInfo$AlyacAttackerInfoResponse parseFrom(d_2 paramByteString, i paramExtensionRegistryLite)
     throws s
   {
-    return ((AlyacAttackerInfo$AlyacAttackerInfoResponse$Builder)newBuilder().mergeFrom(paramByteString, paramExtensionRegistryLite)).buildParsed();
+    return newBuilder().mergeFrom(paramByteString, paramExtensionRegistryLite).buildParsed();
   }
   
   public static AlyacAttackerInfo$AlyacAttackerInfoResponse parseFrom(f paramCodedInputStream)
     throws IOException
   {
-    return ((AlyacAttackerInfo$AlyacAttackerInfoResponse$Builder)newBuilder().mergeFrom(paramCodedInputStream)).buildParsed();
+    return newBuilder().mergeFrom(paramCodedInputStream).buildParsed();
   }
   
   public static AlyacAttackerInfo$AlyacAttackerInfoResponse parseFrom(f paramCodedInputStream, i paramExtensionRegistryLite)
@@ -132,25 +132,25 @@ public final class AlyacAttackerInfo$AlyacAttackerInfoResponse
   public static AlyacAttackerInfo$AlyacAttackerInfoResponse parseFrom(InputStream paramInputStream)
     throws IOException
   {
-    return ((AlyacAttackerInfo$AlyacAttackerInfoResponse$Builder)newBuilder().mergeFrom(paramInputStream)).buildParsed();
+    return newBuilder().mergeFrom(paramInputStream).buildParsed();
   }
   
   public static AlyacAttackerInfo$AlyacAttackerInfoResponse parseFrom(InputStream paramInputStream, i paramExtensionRegistryLite)
     throws IOException
   {
-    return ((AlyacAttackerInfo$AlyacAttackerInfoResponse$Builder)newBuilder().mergeFrom(paramInputStream, paramExtensionRegistryLite)).buildParsed();
+    return newBuilder().mergeFrom(paramInputStream, paramExtensionRegistryLite).buildParsed();
   }
   
   public static AlyacAttackerInfo$AlyacAttackerInfoResponse parseFrom(byte[] paramArrayOfByte)
     throws s
   {
-    return ((AlyacAttackerInfo$AlyacAttackerInfoResponse$Builder)newBuilder().mergeFrom(paramArrayOfByte)).buildParsed();
+    return newBuilder().mergeFrom(paramArrayOfByte).buildParsed();
   }
   
   public static AlyacAttackerInfo$AlyacAttackerInfoResponse parseFrom(byte[] paramArrayOfByte, i paramExtensionRegistryLite)
     throws s
   {
-    return ((AlyacAttackerInfo$AlyacAttackerInfoResponse$Builder)newBuilder().mergeFrom(paramArrayOfByte, paramExtensionRegistryLite)).buildParsed();
+    return newBuilder().mergeFrom(paramArrayOfByte, paramExtensionRegistryLite).buildParsed();
   }
   
   public final AlyacAttackerInfo$AlyacAttackerInfoResponse getDefaultInstanceForType()

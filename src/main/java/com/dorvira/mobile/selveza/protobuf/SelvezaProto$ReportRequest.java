@@ -166,19 +166,19 @@ public final class SelvezaProto$ReportRequest extends k
   public static SelvezaProto$ReportRequest parseFrom(d_2 bytes)
     throws s
   {
-    return ((SelvezaProto$ReportRequest$Builder)newBuilder().mergeFrom(bytes)).buildParsed();
+    return newBuilder().mergeFrom(bytes).buildParsed();
   }
 
   public static SelvezaProto$ReportRequest parseFrom(d_2 bytes, i registry)
     throws s
   {
-    return ((SelvezaProto$ReportRequest$Builder)newBuilder().mergeFrom(bytes, registry)).buildParsed();
+    return newBuilder().mergeFrom(bytes, registry).buildParsed();
   }
 
   public static SelvezaProto$ReportRequest parseFrom(f input)
     throws IOException
   {
-    return ((SelvezaProto$ReportRequest$Builder)newBuilder().mergeFrom(input)).buildParsed();
+    return newBuilder().mergeFrom(input).buildParsed();
   }
 
   public static SelvezaProto$ReportRequest parseFrom(f input, i registry)
@@ -190,25 +190,25 @@ public final class SelvezaProto$ReportRequest extends k
   public static SelvezaProto$ReportRequest parseFrom(InputStream stream)
     throws IOException
   {
-    return ((SelvezaProto$ReportRequest$Builder)newBuilder().mergeFrom(stream)).buildParsed();
+    return newBuilder().mergeFrom(stream).buildParsed();
   }
 
   public static SelvezaProto$ReportRequest parseFrom(InputStream stream, i registry)
     throws IOException
   {
-    return ((SelvezaProto$ReportRequest$Builder)newBuilder().mergeFrom(stream, registry)).buildParsed();
+    return newBuilder().mergeFrom(stream, registry).buildParsed();
   }
 
   public static SelvezaProto$ReportRequest parseFrom(byte[] data)
     throws s
   {
-    return ((SelvezaProto$ReportRequest$Builder)newBuilder().mergeFrom(data)).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
 
   public static SelvezaProto$ReportRequest parseFrom(byte[] data, i registry)
     throws s
   {
-    return ((SelvezaProto$ReportRequest$Builder)newBuilder().mergeFrom(data, registry)).buildParsed();
+    return newBuilder().mergeFrom(data, registry).buildParsed();
   }
 
   public final SelvezaProto$ReportRequest getDefaultInstanceForType()

@@ -115,19 +115,19 @@ public final class SelvezaProto$SelvezaBlackData extends k
   public static SelvezaProto$SelvezaBlackData parseFrom(d_2 bytes)
     throws s
   {
-    return ((SelvezaProto$SelvezaBlackData$Builder)newBuilder().mergeFrom(bytes)).buildParsed();
+    return newBuilder().mergeFrom(bytes).buildParsed();
   }
 
   public static SelvezaProto$SelvezaBlackData parseFrom(d_2 bytes, i registry)
     throws s
   {
-    return ((SelvezaProto$SelvezaBlackData$Builder)newBuilder().mergeFrom(bytes, registry)).buildParsed();
+    return newBuilder().mergeFrom(bytes, registry).buildParsed();
   }
 
   public static SelvezaProto$SelvezaBlackData parseFrom(f input)
     throws IOException
   {
-    return ((SelvezaProto$SelvezaBlackData$Builder)newBuilder().mergeFrom(input)).buildParsed();
+    return newBuilder().mergeFrom(input).buildParsed();
   }
 
   public static SelvezaProto$SelvezaBlackData parseFrom(f input, i registry)
@@ -139,25 +139,25 @@ public final class SelvezaProto$SelvezaBlackData extends k
   public static SelvezaProto$SelvezaBlackData parseFrom(InputStream stream)
     throws IOException
   {
-    return ((SelvezaProto$SelvezaBlackData$Builder)newBuilder().mergeFrom(stream)).buildParsed();
+    return newBuilder().mergeFrom(stream).buildParsed();
   }
 
   public static SelvezaProto$SelvezaBlackData parseFrom(InputStream stream, i registry)
     throws IOException
   {
-    return ((SelvezaProto$SelvezaBlackData$Builder)newBuilder().mergeFrom(stream, registry)).buildParsed();
+    return newBuilder().mergeFrom(stream, registry).buildParsed();
   }
 
   public static SelvezaProto$SelvezaBlackData parseFrom(byte[] data)
     throws s
   {
-    return ((SelvezaProto$SelvezaBlackData$Builder)newBuilder().mergeFrom(data)).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
 
   public static SelvezaProto$SelvezaBlackData parseFrom(byte[] data, i registry)
     throws s
   {
-    return ((SelvezaProto$SelvezaBlackData$Builder)newBuilder().mergeFrom(data, registry)).buildParsed();
+    return newBuilder().mergeFrom(data, registry).buildParsed();
   }
 
   @Override

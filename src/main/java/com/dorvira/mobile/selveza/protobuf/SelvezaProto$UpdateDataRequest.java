@@ -95,19 +95,19 @@ public final class SelvezaProto$UpdateDataRequest extends k
   public static SelvezaProto$UpdateDataRequest parseFrom(d_2 bytes)
     throws s
   {
-    return ((SelvezaProto$UpdateDataRequest$Builder)newBuilder().mergeFrom(bytes)).buildParsed();
+    return newBuilder().mergeFrom(bytes).buildParsed();
   }
 
   public static SelvezaProto$UpdateDataRequest parseFrom(d_2 bytes, i registry)
     throws s
   {
-    return ((SelvezaProto$UpdateDataRequest$Builder)newBuilder().mergeFrom(bytes, registry)).buildParsed();
+    return newBuilder().mergeFrom(bytes, registry).buildParsed();
   }
 
   public static SelvezaProto$UpdateDataRequest parseFrom(f input)
     throws IOException
   {
-    return ((SelvezaProto$UpdateDataRequest$Builder)newBuilder().mergeFrom(input)).buildParsed();
+    return newBuilder().mergeFrom(input).buildParsed();
   }
 
   public static SelvezaProto$UpdateDataRequest parseFrom(f input, i registry)
@@ -119,25 +119,25 @@ public final class SelvezaProto$UpdateDataRequest extends k
   public static SelvezaProto$UpdateDataRequest parseFrom(InputStream stream)
     throws IOException
   {
-    return ((SelvezaProto$UpdateDataRequest$Builder)newBuilder().mergeFrom(stream)).buildParsed();
+    return newBuilder().mergeFrom(stream).buildParsed();
   }
 
   public static SelvezaProto$UpdateDataRequest parseFrom(InputStream stream, i registry)
     throws IOException
   {
-    return ((SelvezaProto$UpdateDataRequest$Builder)newBuilder().mergeFrom(stream, registry)).buildParsed();
+    return newBuilder().mergeFrom(stream, registry).buildParsed();
   }
 
   public static SelvezaProto$UpdateDataRequest parseFrom(byte[] data)
     throws s
   {
-    return ((SelvezaProto$UpdateDataRequest$Builder)newBuilder().mergeFrom(data)).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
 
   public static SelvezaProto$UpdateDataRequest parseFrom(byte[] data, i registry)
     throws s
   {
-    return ((SelvezaProto$UpdateDataRequest$Builder)newBuilder().mergeFrom(data, registry)).buildParsed();
+    return newBuilder().mergeFrom(data, registry).buildParsed();
   }
 
   public final SelvezaProto$UpdateDataRequest getDefaultInstanceForType()

@@ -95,19 +95,19 @@ public final class SelvezaProto$UpdateDataResponse extends k
   public static SelvezaProto$UpdateDataResponse parseFrom(d_2 bytes)
     throws s
   {
-    return ((SelvezaProto$UpdateDataResponse$Builder)newBuilder().mergeFrom(bytes)).buildParsed();
+    return newBuilder().mergeFrom(bytes).buildParsed();
   }
 
   public static SelvezaProto$UpdateDataResponse parseFrom(d_2 bytes, i registry)
     throws s
   {
-    return ((SelvezaProto$UpdateDataResponse$Builder)newBuilder().mergeFrom(bytes, registry)).buildParsed();
+    return newBuilder().mergeFrom(bytes, registry).buildParsed();
   }
 
   public static SelvezaProto$UpdateDataResponse parseFrom(f input)
     throws IOException
   {
-    return ((SelvezaProto$UpdateDataResponse$Builder)newBuilder().mergeFrom(input)).buildParsed();
+    return newBuilder().mergeFrom(input).buildParsed();
   }
 
   public static SelvezaProto$UpdateDataResponse parseFrom(f input, i registry)
@@ -119,25 +119,25 @@ public final class SelvezaProto$UpdateDataResponse extends k
   public static SelvezaProto$UpdateDataResponse parseFrom(InputStream stream)
     throws IOException
   {
-    return ((SelvezaProto$UpdateDataResponse$Builder)newBuilder().mergeFrom(stream)).buildParsed();
+    return newBuilder().mergeFrom(stream).buildParsed();
   }
 
   public static SelvezaProto$UpdateDataResponse parseFrom(InputStream stream, i registry)
     throws IOException
   {
-    return ((SelvezaProto$UpdateDataResponse$Builder)newBuilder().mergeFrom(stream, registry)).buildParsed();
+    return newBuilder().mergeFrom(stream, registry).buildParsed();
   }
 
   public static SelvezaProto$UpdateDataResponse parseFrom(byte[] data)
     throws s
   {
-    return ((SelvezaProto$UpdateDataResponse$Builder)newBuilder().mergeFrom(data)).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
 
   public static SelvezaProto$UpdateDataResponse parseFrom(byte[] data, i registry)
     throws s
   {
-    return ((SelvezaProto$UpdateDataResponse$Builder)newBuilder().mergeFrom(data, registry)).buildParsed();
+    return newBuilder().mergeFrom(data, registry).buildParsed();
   }
 
   public final SelvezaProto$UpdateDataResponse getDefaultInstanceForType()

@@ -328,7 +328,7 @@ public class SnsFileCleanSelectActivity extends AppCompatActivity {
             group.setState(group.getState());
             // The group must be non-empty. Its items are treated as a run of positions starting at
             // the first item's index.
-            int startIndex = ((SnsFileItem) group.getItems().get(0)).getIndex();
+            int startIndex = group.getItems().get(0).getIndex();
             int itemCount = group.getItems().size();
             currentTab.adapter.notifyItemRangeChanged(
                     startIndex,

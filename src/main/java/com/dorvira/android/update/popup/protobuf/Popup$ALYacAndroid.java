@@ -177,7 +177,7 @@ public final class Popup$ALYacAndroid
      */
     public static Popup$ALYacAndroid parseFrom(f input)
             throws IOException {
-        return ((Popup$ALYacAndroid$Builder) newBuilder().mergeFrom(input)).buildParsed();
+        return newBuilder().mergeFrom(input).buildParsed();
     }
     public static Popup$ALYacAndroid parseFrom(
             f input,
@@ -188,23 +188,23 @@ public final class Popup$ALYacAndroid
     }
     public static Popup$ALYacAndroid parseFrom(byte[] data)
             throws s {
-        return ((Popup$ALYacAndroid$Builder) newBuilder().mergeFrom(data)).buildParsed();
+        return newBuilder().mergeFrom(data).buildParsed();
     }
     public static Popup$ALYacAndroid parseFrom(
             byte[] data,
             i extensionRegistry)
             throws s {
-        return ((Popup$ALYacAndroid$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+        return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
     }
     public static Popup$ALYacAndroid parseFrom(InputStream input)
             throws IOException {
-        return ((Popup$ALYacAndroid$Builder) newBuilder().mergeFrom(input)).buildParsed();
+        return newBuilder().mergeFrom(input).buildParsed();
     }
     public static Popup$ALYacAndroid parseFrom(
             InputStream input,
             i extensionRegistry)
             throws IOException {
-        return ((Popup$ALYacAndroid$Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+        return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
     }
     /**
      * Returns null instead of a message when mergeDelimitedFrom reports false, so callers must
@@ -232,13 +232,13 @@ public final class Popup$ALYacAndroid
     }
     public static Popup$ALYacAndroid parseFrom(d_2 data)
             throws s {
-        return ((Popup$ALYacAndroid$Builder) newBuilder().mergeFrom(data)).buildParsed();
+        return newBuilder().mergeFrom(data).buildParsed();
     }
     public static Popup$ALYacAndroid parseFrom(
             d_2 data,
             i extensionRegistry)
             throws s {
-        return ((Popup$ALYacAndroid$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+        return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
     }
     
     public static Popup$ALYacAndroid$Builder newBuilder() { return Popup$ALYacAndroid$Builder.create(); }

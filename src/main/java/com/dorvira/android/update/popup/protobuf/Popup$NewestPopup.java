@@ -164,7 +164,7 @@ public final class Popup$NewestPopup
     
     public static Popup$NewestPopup parseFrom(f input)
             throws IOException {
-        return ((Popup$NewestPopup$Builder) newBuilder().mergeFrom(input)).buildParsed();
+        return newBuilder().mergeFrom(input).buildParsed();
     }
     public static Popup$NewestPopup parseFrom(
             f input,
@@ -175,23 +175,23 @@ public final class Popup$NewestPopup
     }
     public static Popup$NewestPopup parseFrom(byte[] data)
             throws s {
-        return ((Popup$NewestPopup$Builder) newBuilder().mergeFrom(data)).buildParsed();
+        return newBuilder().mergeFrom(data).buildParsed();
     }
     public static Popup$NewestPopup parseFrom(
             byte[] data,
             i extensionRegistry)
             throws s {
-        return ((Popup$NewestPopup$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+        return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
     }
     public static Popup$NewestPopup parseFrom(InputStream input)
             throws IOException {
-        return ((Popup$NewestPopup$Builder) newBuilder().mergeFrom(input)).buildParsed();
+        return newBuilder().mergeFrom(input).buildParsed();
     }
     public static Popup$NewestPopup parseFrom(
             InputStream input,
             i extensionRegistry)
             throws IOException {
-        return ((Popup$NewestPopup$Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+        return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
     }
     /**
      * Returns null instead of a message when mergeDelimitedFrom reports false, so callers must
@@ -219,13 +219,13 @@ public final class Popup$NewestPopup
     }
     public static Popup$NewestPopup parseFrom(d_2 data)
             throws s {
-        return ((Popup$NewestPopup$Builder) newBuilder().mergeFrom(data)).buildParsed();
+        return newBuilder().mergeFrom(data).buildParsed();
     }
     public static Popup$NewestPopup parseFrom(
             d_2 data,
             i extensionRegistry)
             throws s {
-        return ((Popup$NewestPopup$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+        return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
     }
     
     public static Popup$NewestPopup$Builder newBuilder() { return Popup$NewestPopup$Builder.create(); }

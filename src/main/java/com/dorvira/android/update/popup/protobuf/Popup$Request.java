@@ -107,7 +107,7 @@ public final class Popup$Request
     
     public static Popup$Request parseFrom(f input)
             throws IOException {
-        return ((Popup$Request$Builder) newBuilder().mergeFrom(input)).buildParsed();
+        return newBuilder().mergeFrom(input).buildParsed();
     }
     public static Popup$Request parseFrom(
             f input,
@@ -118,23 +118,23 @@ public final class Popup$Request
     }
     public static Popup$Request parseFrom(byte[] data)
             throws s {
-        return ((Popup$Request$Builder) newBuilder().mergeFrom(data)).buildParsed();
+        return newBuilder().mergeFrom(data).buildParsed();
     }
     public static Popup$Request parseFrom(
             byte[] data,
             i extensionRegistry)
             throws s {
-        return ((Popup$Request$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+        return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
     }
     public static Popup$Request parseFrom(InputStream input)
             throws IOException {
-        return ((Popup$Request$Builder) newBuilder().mergeFrom(input)).buildParsed();
+        return newBuilder().mergeFrom(input).buildParsed();
     }
     public static Popup$Request parseFrom(
             InputStream input,
             i extensionRegistry)
             throws IOException {
-        return ((Popup$Request$Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+        return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
     }
     /**
      * Returns null instead of a message when mergeDelimitedFrom reports false, so callers must
@@ -162,13 +162,13 @@ public final class Popup$Request
     }
     public static Popup$Request parseFrom(d_2 data)
             throws s {
-        return ((Popup$Request$Builder) newBuilder().mergeFrom(data)).buildParsed();
+        return newBuilder().mergeFrom(data).buildParsed();
     }
     public static Popup$Request parseFrom(
             d_2 data,
             i extensionRegistry)
             throws s {
-        return ((Popup$Request$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+        return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
     }
     
     public static Popup$Request$Builder newBuilder() { return Popup$Request$Builder.create(); }

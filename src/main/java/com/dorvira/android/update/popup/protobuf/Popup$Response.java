@@ -134,7 +134,7 @@ public final class Popup$Response
     
     public static Popup$Response parseFrom(f input)
             throws IOException {
-        return ((Popup$Response$Builder) newBuilder().mergeFrom(input)).buildParsed();
+        return newBuilder().mergeFrom(input).buildParsed();
     }
     public static Popup$Response parseFrom(
             f input,
@@ -145,23 +145,23 @@ public final class Popup$Response
     }
     public static Popup$Response parseFrom(byte[] data)
             throws s {
-        return ((Popup$Response$Builder) newBuilder().mergeFrom(data)).buildParsed();
+        return newBuilder().mergeFrom(data).buildParsed();
     }
     public static Popup$Response parseFrom(
             byte[] data,
             i extensionRegistry)
             throws s {
-        return ((Popup$Response$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+        return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
     }
     public static Popup$Response parseFrom(InputStream input)
             throws IOException {
-        return ((Popup$Response$Builder) newBuilder().mergeFrom(input)).buildParsed();
+        return newBuilder().mergeFrom(input).buildParsed();
     }
     public static Popup$Response parseFrom(
             InputStream input,
             i extensionRegistry)
             throws IOException {
-        return ((Popup$Response$Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+        return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
     }
     /**
      * Returns null instead of a message when mergeDelimitedFrom reports false, so callers must
@@ -189,13 +189,13 @@ public final class Popup$Response
     }
     public static Popup$Response parseFrom(d_2 data)
             throws s {
-        return ((Popup$Response$Builder) newBuilder().mergeFrom(data)).buildParsed();
+        return newBuilder().mergeFrom(data).buildParsed();
     }
     public static Popup$Response parseFrom(
             d_2 data,
             i extensionRegistry)
             throws s {
-        return ((Popup$Response$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+        return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
     }
     
     public static Popup$Response$Builder newBuilder() { return Popup$Response$Builder.create(); }

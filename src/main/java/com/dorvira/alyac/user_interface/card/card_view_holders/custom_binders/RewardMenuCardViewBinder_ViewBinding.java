@@ -20,7 +20,7 @@ public final class RewardMenuCardViewBinder_ViewBinding implements Unbinder {
     public RewardMenuCardViewBinder_ViewBinding(final RewardMenuCardViewBinder target, View source) {
         this.target = target;
         // The layout must contain this id as a ViewGroup, or binding fails here.
-        target.bodyView = (ViewGroup) Utils.findRequiredViewAsType(source, R.id.layout_reward_plus_mission_body, "field 'bodyView'", ViewGroup.class);
+        target.bodyView = Utils.findRequiredViewAsType(source, R.id.layout_reward_plus_mission_body, "field 'bodyView'", ViewGroup.class);
         View view = Utils.findRequiredView(source, R.id.text_view_stamp_shop, "method 'onClickStampShop'");
         // Kept only so unbind can remove the click listener; the same holds for the other two view
         // fields.

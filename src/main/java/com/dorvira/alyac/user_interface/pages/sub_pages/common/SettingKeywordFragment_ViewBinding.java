@@ -19,8 +19,8 @@ public class SettingKeywordFragment_ViewBinding implements Unbinder {
     public SettingKeywordFragment_ViewBinding(SettingKeywordFragment target, View source) {
         this.target = target;
 
-        target.mEditTextKeyword = (EditText) Utils.findRequiredViewAsType(source, R.id.edit_text_keyword, "field 'mEditTextKeyword'", EditText.class);
-        target.mTopTextView = (TextView) Utils.findRequiredViewAsType(source, R.id.text_view_top, "field 'mTopTextView'", TextView.class);
+        target.mEditTextKeyword = Utils.findRequiredViewAsType(source, R.id.edit_text_keyword, "field 'mEditTextKeyword'", EditText.class);
+        target.mTopTextView = Utils.findRequiredViewAsType(source, R.id.text_view_top, "field 'mTopTextView'", TextView.class);
     }
 
     @Override

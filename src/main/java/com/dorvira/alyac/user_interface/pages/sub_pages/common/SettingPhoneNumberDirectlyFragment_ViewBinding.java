@@ -19,8 +19,8 @@ public class SettingPhoneNumberDirectlyFragment_ViewBinding implements Unbinder 
     public SettingPhoneNumberDirectlyFragment_ViewBinding(SettingPhoneNumberDirectlyFragment target, View source) {
         this.target = target;
 
-        target.mTextViewTop = (TextView) Utils.findRequiredViewAsType(source, R.id.text_view_top, "field 'mTextViewTop'", TextView.class);
-        target.mEditTextPhoneNumber = (EditText) Utils.findRequiredViewAsType(source, R.id.edit_text_phone_number, "field 'mEditTextPhoneNumber'", EditText.class);
+        target.mTextViewTop = Utils.findRequiredViewAsType(source, R.id.text_view_top, "field 'mTextViewTop'", TextView.class);
+        target.mEditTextPhoneNumber = Utils.findRequiredViewAsType(source, R.id.edit_text_phone_number, "field 'mEditTextPhoneNumber'", EditText.class);
     }
 
     @Override

@@ -19,8 +19,8 @@ public class SettingPhoneNumberPrefixFragment_ViewBinding implements Unbinder {
     public SettingPhoneNumberPrefixFragment_ViewBinding(SettingPhoneNumberPrefixFragment target, View source) {
         this.target = target;
 
-        target.mTextViewTop = (TextView) Utils.findRequiredViewAsType(source, R.id.text_view_top, "field 'mTextViewTop'", TextView.class);
-        target.mEditTextPhoneNumber = (EditText) Utils.findRequiredViewAsType(source, R.id.edit_text_keyword, "field 'mEditTextPhoneNumber'", EditText.class);
+        target.mTextViewTop = Utils.findRequiredViewAsType(source, R.id.text_view_top, "field 'mTextViewTop'", TextView.class);
+        target.mEditTextPhoneNumber = Utils.findRequiredViewAsType(source, R.id.edit_text_keyword, "field 'mEditTextPhoneNumber'", EditText.class);
     }
 
     @Override

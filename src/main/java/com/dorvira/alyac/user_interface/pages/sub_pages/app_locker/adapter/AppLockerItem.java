@@ -55,7 +55,7 @@ public class AppLockerItem extends BaseItem implements IFilterable {
 
         // The label comes from the cached PackageInfoModel, then from the package manager, and finally
         // from the package name itself.
-        PackageInfoModel labelInfo = (PackageInfoModel) AppInfoQueries.get(PackageInfoModel.class, packageName);
+        PackageInfoModel labelInfo = AppInfoQueries.get(PackageInfoModel.class, packageName);
 
         if (labelInfo != null) {
             mLabel = labelInfo.appLabel;

@@ -21,7 +21,7 @@ public final class SharedPreferencesBoard implements Board {
         this.permits = new HashMap();
         this.invalidators = new HashMap();
         this.preferences = context
-                .getSharedPreferences("SharePreferencePublicBoard", 0);
+                .getSharedPreferences("SharePreferencePublicBoard", Context.MODE_PRIVATE);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class SpamDetectionEvaluator extends CachedIssueEvaluator implement
 
     @Override
     public IssueStatus doEvaluateStatus(Context context) {
-        SharedPreferences sharedPref = context.getSharedPreferences(PREFERENCES_NAME, 0);
+        SharedPreferences sharedPref = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
         if (BlockedHistory.getFirstItem() == null) {
             return IssueStatus.Normal;
         }
@@ -49,7 +49,7 @@ public final class SpamDetectionEvaluator extends CachedIssueEvaluator implement
         }
         // Only a Warning or worse is acknowledged; a Normal status leaves the preferences as they are.
         if (getLastEvaluated().equalMoreSeriousThan(IssueStatus.Warning)) {
-            context.getSharedPreferences(PREFERENCES_NAME, 0).edit()
+            context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
                     .putBoolean(KEY_IS_FIRST_DETECTED, false)
                     .putLong(KEY_LAST_CONFIRMED_DATE, System.currentTimeMillis())
                     .apply();

@@ -80,7 +80,7 @@ public abstract class GfpAdAdapter {
     // Without this key the default active-view type stays in place. From API 33 a helper reads the
     // key, because the untyped getParcelable is deprecated there.
     if (extraParameters.containsKey(ACTIVE_VIEW_IMP_TYPE)) {
-      if (Build.VERSION.SDK_INT >= 33) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         this.activeViewImpressionType = BundleCompat.getParcelable(extraParameters, ACTIVE_VIEW_IMP_TYPE, com.naver.gfpsdk.internal.ActiveViewImpressionType.class);
       } else {
         this.activeViewImpressionType = extraParameters.getParcelable(ACTIVE_VIEW_IMP_TYPE);

@@ -87,7 +87,7 @@ public final class ConsentFlags {
          String prefsName = Intrinsics.stringPlus(context.getPackageName(), "_preferences");
 
          try {
-            prefs = context.getSharedPreferences(prefsName, 0);
+            prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
          } catch (Exception e) {
             Logger2.Companion.w(LOG_TAG, Intrinsics.stringPlus("Couldn't get SharedPreferences ", e.getMessage()));
          }

@@ -21,7 +21,7 @@ public final class ProfileInstallFrameCallback implements Choreographer.FrameCal
     public final void doFrame(long frameTimeNanos) {
         // On API 28+ an async handler is used, so the posted task is not held back by
         // synchronization barriers on the main looper.
-        Handler createAsync = Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+        Handler createAsync = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Handler.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
         // Math.max(1000, 1) is always 1000, so the task runs 5000 to 5999 ms after this frame.
         int nextInt = new Random().nextInt(Math.max(1000, 1));
         createAsync.postDelayed(new StartupRunnable(this.context, 3), 5000 + nextInt);

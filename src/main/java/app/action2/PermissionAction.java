@@ -43,7 +43,7 @@ public abstract class PermissionAction extends SuggestionItem implements Permiss
         ComponentHolder.Companion.getComponent().inject(this);
         // Every subclass opens the same "PermissionItem" file and key, so FAIL_COUNT counts
         // denials across all permission actions together, not per action.
-        this.preferences = MainApplication.getInstance().getSharedPreferences("PermissionItem", 0);
+        this.preferences = MainApplication.getInstance().getSharedPreferences("PermissionItem", Context.MODE_PRIVATE);
     }
 
     @Override

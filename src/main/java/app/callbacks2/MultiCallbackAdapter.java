@@ -179,7 +179,7 @@ public final class MultiCallbackAdapter implements
     public boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
         // Flag bit 1 is INPUT_CONTENT_GRANT_READ_URI_PERMISSION. On API 25 and up, read access is
         // requested before the content is passed on.
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & 1) != 0) {
             try {
                 inputContentInfo.requestPermission();
             } catch (Exception e) {

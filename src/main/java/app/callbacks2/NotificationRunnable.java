@@ -76,7 +76,7 @@ public final class NotificationRunnable implements Runnable {
                         Context applicationContext = context.getApplicationContext();
                         // Falls back to the given context when there is no application context.
                         SharedPreferences.Editor edit = (applicationContext != null ? applicationContext : context)
-                                .getSharedPreferences("com.google.firebase.messaging", 0).edit();
+                                .getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).edit();
                         edit.putBoolean("proxy_notification_initialized", true);
                         // apply writes asynchronously, so the flag may not be on disk yet when the
                         // task completes.

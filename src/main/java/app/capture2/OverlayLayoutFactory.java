@@ -13,7 +13,7 @@ public abstract class OverlayLayoutFactory {
     public static WindowManager.LayoutParams createLayoutParams(@NotNull OverlayViewHost overlayViewHost) {
         // The view size must be non-null. A null size throws before any params are built.
         WindowManager.LayoutParams layoutParams;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Float viewSize = overlayViewHost.getViewSize();
             Intrinsics.checkNotNull(viewSize);
             // Width and height both use the size truncated toward zero, so 120.7f gives a 120 x

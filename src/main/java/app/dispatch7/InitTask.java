@@ -1,5 +1,6 @@
 package app.dispatch7;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
@@ -67,7 +68,7 @@ public final class InitTask implements Runnable {
                 // silently. Only other Throwables reach CrashShieldHandler.
                 try {
                     SharedPreferences sharedPreferences = com.facebook.a0_2.getApplicationContext()
-                            .getSharedPreferences("com.facebook.internal.MODEL_STORE", 0);
+                            .getSharedPreferences("com.facebook.internal.MODEL_STORE", Context.MODE_PRIVATE);
                     String stored = sharedPreferences.getString("models", null);
                     JSONObject models;
                     // A missing or empty stored string gives an empty JSONObject, which always

@@ -114,7 +114,7 @@ public final class CallbackAdapter implements FileAttributeProvider, com.google.
 					s = "watch";
 				} else if (((Context)value).getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
 					s = "auto";
-				} else if (Build.VERSION.SDK_INT >= 0x1a && ((Context)value).getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
+				} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && ((Context)value).getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
 					s = "embedded";
 				}
 				return s;
@@ -196,7 +196,7 @@ public final class CallbackAdapter implements FileAttributeProvider, com.google.
 		if (info.name.startsWith("OMX.google") || info.name.startsWith("c2.android")) {
 			return 1;
 		}
-		return Build.VERSION.SDK_INT < 26 && info.name.equals("OMX.MTK.AUDIO.DECODER.RAW") ? -1 : 0;
+		return Build.VERSION.SDK_INT < Build.VERSION_CODES.O && info.name.equals("OMX.MTK.AUDIO.DECODER.RAW") ? -1 : 0;
 	}
 
 	@Override

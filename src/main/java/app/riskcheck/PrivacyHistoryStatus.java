@@ -34,7 +34,7 @@ public final class PrivacyHistoryStatus extends CachedIssueEvaluator implements 
             return IssueStatus.Normal;
         }
 
-        SharedPreferences prefs = context.getSharedPreferences("PrivacyHistoryExist", 0);
+        SharedPreferences prefs = context.getSharedPreferences("PrivacyHistoryExist", Context.MODE_PRIVATE);
         long now = System.currentTimeMillis();
         long thresholdTime = now - TimeUnit.DAYS.toMillis(dayThreshold);
         // Latest usage time per package

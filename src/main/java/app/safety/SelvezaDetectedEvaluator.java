@@ -12,7 +12,7 @@ import safety.issue.Resettable;
 public final class SelvezaDetectedEvaluator extends CachedIssueEvaluator implements CountIssue, Resettable {
     @Override // safety.issue.CachedIssueEvaluator
     public final IssueStatus doEvaluateStatus(Context context) {
-        SharedPreferences sharedPref = context.getSharedPreferences("SELVEZA_SMS_DETECTED", 0);
+        SharedPreferences sharedPref = context.getSharedPreferences("SELVEZA_SMS_DETECTED", Context.MODE_PRIVATE);
         // No stored item at all is Normal, whatever the preferences hold.
         if (CallHistoryDb.getFirstItem() == null) {
             return IssueStatus.Normal;
@@ -43,7 +43,7 @@ public final class SelvezaDetectedEvaluator extends CachedIssueEvaluator impleme
         // Only a Warning or worse is acknowledged; a Normal status leaves both preferences
         // unchanged.
         if (lastEvaluated.equalMoreSeriousThan(IssueStatus.Warning)) {
-            SharedPreferences sharedPref = context.getSharedPreferences("SELVEZA_SMS_DETECTED", 0);
+            SharedPreferences sharedPref = context.getSharedPreferences("SELVEZA_SMS_DETECTED", Context.MODE_PRIVATE);
             sharedPref.edit().putBoolean("IS_FIRST_DETECTED", false).apply();
             sharedPref.edit().putLong("LAST_CONFIRMED_DATE", System.currentTimeMillis()).apply();
         }

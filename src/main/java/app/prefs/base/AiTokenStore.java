@@ -48,7 +48,7 @@ public final class AiTokenStore {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(accessToken, "accessToken");
       Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
-      SharedPreferences sp = context.getSharedPreferences("ai_token_prefs", 0);
+      SharedPreferences sp = context.getSharedPreferences("ai_token_prefs", Context.MODE_PRIVATE);
       CipherWrapper cipher = tokenCipher;
       byte[] encryptedAccess = cipher.encrypt(accessToken);
       byte[] encryptedRefresh = cipher.encrypt(refreshToken);
@@ -67,7 +67,7 @@ public final class AiTokenStore {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(accessToken, "accessToken");
       Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
-      SharedPreferences sp = context.getSharedPreferences("ai_token_prefs", 0);
+      SharedPreferences sp = context.getSharedPreferences("ai_token_prefs", Context.MODE_PRIVATE);
       CipherWrapper cipher = tokenCipher;
       byte[] encryptedAccess = cipher.encrypt(accessToken);
       byte[] encryptedRefresh = cipher.encrypt(refreshToken);
@@ -86,7 +86,7 @@ public final class AiTokenStore {
    @Nullable
    public final String getDeviceAccessToken(@NotNull Context context) throws Exception {
       Intrinsics.checkNotNullParameter(context, "context");
-      SharedPreferences sp = context.getSharedPreferences("ai_token_prefs", 0);
+      SharedPreferences sp = context.getSharedPreferences("ai_token_prefs", Context.MODE_PRIVATE);
       String encrypted = sp.getString("device_access_token", null);
       return encrypted != null ? new String(tokenCipher.decrypt(Base64.decode(encrypted, 2)), Charsets.UTF_8) : null;
    }
@@ -94,7 +94,7 @@ public final class AiTokenStore {
    @Nullable
    public final String getDeviceRefreshToken(@NotNull Context context) throws Exception {
       Intrinsics.checkNotNullParameter(context, "context");
-      SharedPreferences sp = context.getSharedPreferences("ai_token_prefs", 0);
+      SharedPreferences sp = context.getSharedPreferences("ai_token_prefs", Context.MODE_PRIVATE);
       String encrypted = sp.getString("device_refresh_token", null);
       return encrypted != null ? new String(tokenCipher.decrypt(Base64.decode(encrypted, 2)), Charsets.UTF_8) : null;
    }
@@ -102,7 +102,7 @@ public final class AiTokenStore {
    @Nullable
    public final String getUserAccessToken(@NotNull Context context) throws Exception {
       Intrinsics.checkNotNullParameter(context, "context");
-      SharedPreferences sp = context.getSharedPreferences("ai_token_prefs", 0);
+      SharedPreferences sp = context.getSharedPreferences("ai_token_prefs", Context.MODE_PRIVATE);
       String encrypted = sp.getString("user_access_token", null);
       return encrypted != null ? new String(tokenCipher.decrypt(Base64.decode(encrypted, 2)), Charsets.UTF_8) : null;
    }
@@ -110,7 +110,7 @@ public final class AiTokenStore {
    @Nullable
    public final String getUserRefreshToken(@NotNull Context context) throws Exception {
       Intrinsics.checkNotNullParameter(context, "context");
-      SharedPreferences sp = context.getSharedPreferences("ai_token_prefs", 0);
+      SharedPreferences sp = context.getSharedPreferences("ai_token_prefs", Context.MODE_PRIVATE);
       String encrypted = sp.getString("user_refresh_token", null);
       return encrypted != null ? new String(tokenCipher.decrypt(Base64.decode(encrypted, 2)), Charsets.UTF_8) : null;
    }
@@ -120,7 +120,7 @@ public final class AiTokenStore {
     */
    public final void clearTokens(@NotNull Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      SharedPreferences sp = context.getSharedPreferences("ai_token_prefs", 0);
+      SharedPreferences sp = context.getSharedPreferences("ai_token_prefs", Context.MODE_PRIVATE);
       sp.edit().clear().apply();
    }
 }

@@ -61,7 +61,7 @@ public class BDScanOnInstallService extends Service {
         super.onCreate();
         // On API 26 and later the service goes into the foreground at creation, before any start
         // command is handled.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Notification n = getPermanentNotificationBuilder(this).build();
             startForeground(9999, n);
         }

@@ -49,7 +49,7 @@ public class BDScanOnMountService extends Service {
         super.onCreate();
         // Settings are loaded here because onStartCommand reads them without a null check.
         settings = SettingsStore.getInstance(this);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Notification n = NotificationUtils.createNotification(this);
             startForeground(9999, n);
         }

@@ -113,7 +113,7 @@ public class BDScanRemoteService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Notification n = NotificationsUtils.getForegroundServicesNotification(this, com.bd.android.shared.R.color.notification_icon_color).build();
             startForeground(9999, n);
         }

@@ -14,7 +14,7 @@ public class EternalCheckReceiver extends BroadcastReceiver {
         // The alarm call runs on every broadcast. A restart happens only on API 34 or later, when
         // no ongoing notification is active.
         if (!ForegroundNotificationManager.INSTANCE.isOnGoingActive(context)
-                && Build.VERSION.SDK_INT >= 34) {
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             ForegroundNotificationManager.INSTANCE.setDefaultOnGoingNotificationAndRestart(context);
         }
     }

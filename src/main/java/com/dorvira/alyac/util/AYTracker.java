@@ -98,7 +98,7 @@ public class AYTracker {
 
    public static void sendFacebookEvent(Context context, String eventName) {
       // Events are dropped below API level 15 or when the Facebook SDK is not initialized.
-      if(Build.VERSION.SDK_INT >= 15 && FacebookSdk.isInitialized()) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1 && FacebookSdk.isInitialized()) {
          AppEventsLogger logger = AppEventsLogger.newLogger(context);
          logger.logEvent(eventName);
          AppEventsLogger.onContextStop();

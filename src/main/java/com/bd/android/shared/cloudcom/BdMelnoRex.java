@@ -563,7 +563,7 @@ public class BdMelnoRex {
                 ClientState state = new ClientState();
                 state.preferences = null;
                 state.context = context;
-                SharedPreferences sharedPreferences = context.getSharedPreferences("bd.connect", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("bd.connect", Context.MODE_PRIVATE);
                 state.preferences = sharedPreferences;
                 state.nimbusTarget = context.getString(R.string.NIMBUS_TARGET);
                 // Any stored "client_id" is deleted; this class takes the id from the clientId

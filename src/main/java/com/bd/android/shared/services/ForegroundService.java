@@ -74,7 +74,7 @@ public class ForegroundService extends Service {
     public static void forceForeground(Service service, NotificationCompat.Builder notificationBuilder, int foregroundServiceType) throws SecurityException, ForegroundServiceStartNotAllowedException {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // the foreground service type is only passed from API 34 on
-            if(Build.VERSION.SDK_INT<34){
+            if(Build.VERSION.SDK_INT<Build.VERSION_CODES.UPSIDE_DOWN_CAKE){
                 foregroundServiceType=0;
             }
 

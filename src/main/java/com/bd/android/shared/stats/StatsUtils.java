@@ -257,7 +257,7 @@ public class StatsUtils {
      */
     public static void enableNotifications(Context ctx, boolean enable) {
         // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences.Editor editor = ctx.getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putBoolean(NOTIFICATIONS, enable);
         editor.apply();
     }
@@ -268,7 +268,7 @@ public class StatsUtils {
      * chose to receive notifications; FALSE if he chose not to receive notifications
      */
     public static boolean areNotificationsEnabled(Context ctx) {
-        SharedPreferences settings = ctx.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Defaults to true, so notifications count as enabled until enableNotifications has stored
         // false.
         return settings.getBoolean(NOTIFICATIONS, true);

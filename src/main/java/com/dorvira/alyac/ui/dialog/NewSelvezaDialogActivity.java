@@ -39,7 +39,7 @@ public class NewSelvezaDialogActivity extends CustomDialogActivity implements Vi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // setFinishOnTouchOutside exists only from API 11, so older versions skip it.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             setFinishOnTouchOutside(false);
         }
 

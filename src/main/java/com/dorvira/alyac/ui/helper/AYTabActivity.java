@@ -95,7 +95,7 @@ public abstract class AYTabActivity extends AYBaseActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		if (Build.VERSION.SDK_INT <= 11) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB) {
 			super.onSaveInstanceState(outState);
 		}
 	}

@@ -228,7 +228,7 @@ public class AYNewPackDialogActivity extends AYBaseActivity implements View.OnCl
 
         // setFinishOnTouchOutside exists only from API 11. Without it a touch outside the dialog
         // would close it.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             setFinishOnTouchOutside(false);
         }
 

@@ -117,7 +117,7 @@ public class AYSpamActivity extends AdBannerActivity {
 				
 				// Mode 11 needs SMS blocking on and API 19 or later. Otherwise mode 22 needs call
 				// blocking on and the overlay check passing. If neither holds, no dialog is shown.
-				if (settings.getSmsBlockSetting().value && (Build.VERSION.SDK_INT>=19)) {
+				if (settings.getSmsBlockSetting().value && (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT)) {
 					Bundle args = new Bundle();
 					args.putInt("MODE", 11);
 					

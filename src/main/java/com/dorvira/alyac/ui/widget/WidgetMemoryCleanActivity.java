@@ -1,6 +1,7 @@
 package com.dorvira.alyac.ui.widget;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -155,11 +156,11 @@ public class WidgetMemoryCleanActivity extends Activity {
         }
 
         // Defaults of 0 mean that with no stored info taskCount is 0 and no clean is started.
-        SharedPreferences prefs = getApplicationContext().getSharedPreferences("ALYacWidget", 0);
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences("ALYacWidget", Context.MODE_PRIVATE);
         taskCount = prefs.getInt("INFO_TASK_COUNT", 0);
         usingMemory = prefs.getLong("INFO_USING_MEMORY", 0);
 
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("ALYacWidgetRecommendMenu", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("ALYacWidgetRecommendMenu", Context.MODE_PRIVATE);
         recommendMenu = pref.getInt("WIDGET_MEMORY_CLEAN_RECOMMEND_MENU", 0);
         long previousCleanTime = pref.getLong("WIDGET_MEMORY_CLEAN_TIME", 0);
 

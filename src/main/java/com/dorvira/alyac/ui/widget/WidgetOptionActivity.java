@@ -149,7 +149,7 @@ public class WidgetOptionActivity extends Activity implements View.OnClickListen
             alpha = 255 - transparencySeekBar.getProgress();
 
             Context context = getApplicationContext();
-            SharedPreferences prefs = context.getSharedPreferences("ALYacWidget", 0);
+            SharedPreferences prefs = context.getSharedPreferences("ALYacWidget", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             // Keyed by widget id, so each placed widget keeps its own alpha and theme.
             editor.putInt("WidgetAlpha_" + appWidgetId, alpha);
@@ -328,7 +328,7 @@ public class WidgetOptionActivity extends Activity implements View.OnClickListen
             finish();
         } else {
             Context context = getApplicationContext();
-            SharedPreferences prefs = context.getSharedPreferences("ALYacWidget", 0);
+            SharedPreferences prefs = context.getSharedPreferences("ALYacWidget", Context.MODE_PRIVATE);
 
             // No id from the launcher: use the id and size stored in prefs, both defaulting to 0.
             if (appWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {

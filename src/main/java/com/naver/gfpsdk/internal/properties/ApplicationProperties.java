@@ -148,7 +148,7 @@ public final class ApplicationProperties implements Parcelable {
                         }
                         // getInstallerPackageName is deprecated from API 30, so newer devices read
                         // the installer through InstallSourceInfo.
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             InstallSourceInfo installSourceInfo = packageManager.getInstallSourceInfo(contextPackageName);
                             installerPackageName = installSourceInfo != null ? installSourceInfo.getInstallingPackageName() : null;
                         } else {

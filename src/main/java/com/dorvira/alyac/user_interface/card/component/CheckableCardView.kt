@@ -49,7 +49,7 @@ class CheckableCardView @JvmOverloads constructor(
         elevation = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, resources.displayMetrics)
 
         // Shadow colours can only be set from API 28. Older devices keep the default shadow.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             outlineAmbientShadowColor = android.graphics.Color.parseColor("#0A000000")
             outlineSpotShadowColor = android.graphics.Color.parseColor("#5A000000")
         }

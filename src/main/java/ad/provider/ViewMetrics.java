@@ -68,7 +68,7 @@ public interface ViewMetrics {
       Intrinsics.checkNotNullParameter($this$dpToPixelsInt, "<this>");
       // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. Floor rounds down, so 10 dp at density 2.75 gives
       // 27.5, which becomes 27.
-      return (int)Math.floor(TypedValue.applyDimension(1, dp, getDisplayMetrics2($this$dpToPixelsInt)));
+      return (int)Math.floor(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getDisplayMetrics2($this$dpToPixelsInt)));
    }
 
    @Nullable
@@ -80,7 +80,7 @@ public interface ViewMetrics {
    default float dpToPixels(@NotNull View $this$dpToPixels, float dp) {
       Intrinsics.checkNotNullParameter($this$dpToPixels, "<this>");
       // This is floored like dpToPixelsInt, so the float never has a fractional part.
-      return (float)Math.floor(TypedValue.applyDimension(1, dp, getDisplayMetrics2($this$dpToPixels)));
+      return (float)Math.floor(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getDisplayMetrics2($this$dpToPixels)));
    }
 
    default void layoutAt(@NotNull View $this$layoutAt, int left, int top) {

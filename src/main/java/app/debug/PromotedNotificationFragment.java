@@ -43,6 +43,7 @@ import app.ui2.ListenerAdapter;
 import text.StringFormatter;
 import ads.overlay.SwitchClickListener;
 import ads.vast.DispatchClickListener;
+import android.util.TypedValue;
 
 /**
  * Debug page for promoted-issue notifications. It has the test and manual mode switches,
@@ -161,7 +162,7 @@ public class PromotedNotificationFragment extends BasePageFragment {
             totalCountView = new TextView(context2);
             totalCountView.setTextColor(ContextCompat.getColor(context2, com.igaworks.ssp.R.color.black));
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-            totalCountView.setTextSize(2, 15.0f);
+            totalCountView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
             container2.addView(totalCountView);
 
             ArrayList<Issue> promotedIssues = collectPromotedIssues();
@@ -172,15 +173,15 @@ public class PromotedNotificationFragment extends BasePageFragment {
 
                 TextView countView = new TextView(context2);
                 countView.setTextColor(ContextCompat.getColor(context2, com.igaworks.ssp.R.color.black));
-                countView.setTextSize(2, 13.0f);
+                countView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
                 // 8388613 is Gravity.END, so counts align to the trailing edge of their 48dp
                 // column.
-                countView.setGravity(8388613);
+                countView.setGravity(Gravity.END);
                 countView.setLayoutParams(new LinearLayout.LayoutParams(dpToPx(context2, 48), -2));
 
                 LinearLayout child = new LinearLayout(context2);
                 // Orientation 0 is HORIZONTAL. Below, -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-                child.setOrientation(0);
+                child.setOrientation(LinearLayout.HORIZONTAL);
                 LinearLayout.LayoutParams childParams = new LinearLayout.LayoutParams(-1, -2);
                 childParams.topMargin = dpToPx(context2, 4);
                 child.setLayoutParams(childParams);
@@ -188,7 +189,7 @@ public class PromotedNotificationFragment extends BasePageFragment {
                 TextView label2 = new TextView(context2);
                 label2.setText(labelText);
                 label2.setTextColor(ContextCompat.getColor(context2, R.color.guide_dark_gray));
-                label2.setTextSize(2, 13.0f);
+                label2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
                 // Zero width with weight 1 gives the label all the width left beside the fixed
                 // 48dp count column.
                 label2.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));

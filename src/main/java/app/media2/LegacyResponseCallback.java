@@ -36,7 +36,7 @@ public final class LegacyResponseCallback implements IResponseScan
         LegacyResponseConnection legacyResponseConnection = new LegacyResponseConnection(this, results);
         // Flag 1 is BIND_AUTO_CREATE, so the service is created if needed; the actual sending
         // happens later in onServiceConnected.
-        mContext.bindService(intentService, legacyResponseConnection, 1);
+        mContext.bindService(intentService, legacyResponseConnection, Context.BIND_AUTO_CREATE);
     }
 
     /**

@@ -20,7 +20,7 @@ public abstract class AndroidApiHelper {
     public static NotificationChannel createNotificationChannel(String str) {
         // The channel ID is fixed, so every call describes the same channel. Only the visible name
         // comes from the caller.
-        return new NotificationChannel("com.google.android.gms.availability", str, 4);
+        return new NotificationChannel("com.google.android.gms.availability", str, NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static NotificationChannel getNotificationChannel(NotificationManager notificationManager) {

@@ -1,6 +1,7 @@
 package app.storage2;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -61,7 +62,7 @@ public abstract class AndroidApi {
 
     public static NotificationChannel createNotificationChannel(String id, String name) {
         // Importance 4 is NotificationManager.IMPORTANCE_HIGH.
-        return new NotificationChannel(id, name, 4);
+        return new NotificationChannel(id, name, NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static void doNothing() {

@@ -170,7 +170,7 @@ public abstract class PermissionUtils {
     public static List<String> getGrantedPermissions(Context context, String packageName) {
         ArrayList arrayList = new ArrayList();
         try {
-            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 4096);
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_PERMISSIONS);
             int i = 0;
             while (true) {
                 String[] requestedPermissions = packageInfo.requestedPermissions;
@@ -196,7 +196,7 @@ public abstract class PermissionUtils {
         try {
             // If requestedPermissions is null, Arrays.asList throws NPE. The error is logged and
             // an empty set is returned.
-            HashSet requestedPermissions = new HashSet(Arrays.asList(context.getPackageManager().getPackageInfo(packageName, 4096).requestedPermissions));
+            HashSet requestedPermissions = new HashSet(Arrays.asList(context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_PERMISSIONS).requestedPermissions));
             PackageManager packageManager = context.getPackageManager();
             Iterator it = packageManager.getAllPermissionGroups(0).iterator();
             while (it.hasNext()) {

@@ -3,6 +3,7 @@ package com.dorvira.alyac;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.IBinder;
 
 import com.dorvira.alyac.database.AYBigTableTable;
@@ -61,7 +62,7 @@ public class AppCrawlingService extends Service implements Runnable {
                     }
                 });
                 // Priority 1 is Thread.MIN_PRIORITY, so the crawl yields to other threads.
-                thread.setPriority(1);
+                thread.setPriority(Thread.MIN_PRIORITY);
                 thread.start();
                 return 2;
             }
@@ -96,7 +97,7 @@ public class AppCrawlingService extends Service implements Runnable {
         AppInfo$CrawlingRequest$Builder newBuilder = AppInfo$CrawlingRequest.newBuilder();
         // 4096 is PackageManager.GET_PERMISSIONS, which is needed for requestedPermissions to be
         // filled.
-        PackageInfo packageInfo = getPackageManager().getPackageInfo(this.packageName, 4096);
+        PackageInfo packageInfo = getPackageManager().getPackageInfo(this.packageName, PackageManager.GET_PERMISSIONS);
         newBuilder.setPackageName(this.packageName);
         newBuilder.setInstallSize((int) new File(packageInfo.applicationInfo.sourceDir).length());
         newBuilder.setTitle(getPackageManager().getApplicationLabel(packageInfo.applicationInfo).toString());

@@ -3,6 +3,7 @@ package com.dorvira.alyac.ui.dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.dorvira.alyac.R;
@@ -61,7 +62,7 @@ public class CustomDialogActivity extends AYBaseActivity {
         super.onCreate(savedInstanceState);
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
         // platform throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.base_custom_dialog_layout);
     }
 

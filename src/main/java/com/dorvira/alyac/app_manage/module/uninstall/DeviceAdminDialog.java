@@ -8,10 +8,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -67,8 +69,8 @@ public class DeviceAdminDialog extends DialogFragment implements View.OnClickLis
             if (window != null) {
                 window.requestFeature(1);
                 window.requestFeature(1);
-                window.setFlags(1024, 1024);
-                window.setGravity(17);
+                window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                window.setGravity(Gravity.CENTER);
                 window.setBackgroundDrawable(new ColorDrawable(0));
             }
             // Outside touches do not close the dialog; key events go to ButtonEventType.

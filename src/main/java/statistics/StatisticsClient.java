@@ -75,8 +75,7 @@ public enum StatisticsClient {
 
     public CommonStatisticsData getCommonStatisticsData(int collectedInfoVersion) {
         // The timestamp is taken at call time, in epoch milliseconds.
-        CommonStatisticsData result = new CommonStatisticsData(collectedInfoVersion, System.currentTimeMillis(), getUserKey(), getDeviceKey(), getClientId(), Build.VERSION.SDK_INT, Build.MODEL, getProductVersion(), LocaleUtils.getDefaultLanguage(), LocaleUtils.getDefaultCountry());
-        return result;
+        return new CommonStatisticsData(collectedInfoVersion, System.currentTimeMillis(), getUserKey(), getDeviceKey(), getClientId(), Build.VERSION.SDK_INT, Build.MODEL, getProductVersion(), LocaleUtils.getDefaultLanguage(), LocaleUtils.getDefaultCountry());
     }
 
     public JSONObject getDefaultStatisticsJSONObject(int collectedInfoVersion){

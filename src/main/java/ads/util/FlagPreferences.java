@@ -30,7 +30,6 @@ public final class FlagPreferences {
     @NotNull
     public static SharedPreferences getNamedPreferences(@NotNull final Context context, @NotNull final String preferenceName) {
         // Mode 0 is MODE_PRIVATE, so only this app can read the file.
-        SharedPreferences sharedPreferences = context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE);
-        return sharedPreferences;
+        return context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE);
     }
 }

@@ -14,15 +14,13 @@ public final class StringPreference extends NasFlags.FlagValue {
     @NotNull
     public String fromBundle(@NotNull final Bundle extras) {
         // Bundle.getString returns the default when the key is missing or mapped to null.
-        final String string = extras.getString(this.getKey(), (String)this.getDefaultValue());
-        return string;
+        return extras.getString(this.getKey(), (String)this.getDefaultValue());
     }
 
     @Override
     @NotNull
     public String fromMetaData(@NotNull final Bundle metadata) {
-        final String string = metadata.getString(this.getKey(), (String)this.getDefaultValue());
-        return string;
+        return metadata.getString(this.getKey(), (String)this.getDefaultValue());
     }
 
     @Override

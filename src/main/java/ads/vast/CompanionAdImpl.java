@@ -331,8 +331,7 @@ public final class CompanionAdImpl implements CompanionAd {
         sb.append("companionClickThrough=").append(companionClickThrough).append(", ");
         sb.append("trackingEvents=").append(trackingEvents);
         sb.append(")");
-        String it = sb.toString();
-        return it;
+        return sb.toString();
     }
 
     @Override

@@ -169,8 +169,7 @@ public class AppInfoQueries {
 		}
 
 		// The limit applies after the ordering, so this returns the top rows by orderKey.
-		List<InstalledAppInfo> list = where.limit(limit).queryCustomList(InstalledAppInfo.class);
-		return list;
+		return where.limit(limit).queryCustomList(InstalledAppInfo.class);
 	}
 
 	/**

@@ -58,8 +58,7 @@ public class VisitDayTracker extends ActionItem {
         @Override
         public Bundle getParameter(Event event, Annotation annotation) {
             // Parameters and label together describe the main-screen visit event.
-            Bundle bundle = AnalyticsEvents.INSTANCE.getParam("SV_VisitDay");
-            return bundle;
+            return AnalyticsEvents.INSTANCE.getParam("SV_VisitDay");
         }
 
         @Override

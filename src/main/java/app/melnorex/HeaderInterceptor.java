@@ -49,8 +49,7 @@ public final class HeaderInterceptor implements Interceptor {
                 builder.method(originalRequest.method(), originalRequest.body());
                 Request request = builder.build();
 
-                Response response = chain.proceed(request);
-                return response;
+                return chain.proceed(request);
 
             }
             default: {

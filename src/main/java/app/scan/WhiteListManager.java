@@ -92,8 +92,7 @@ public final class WhiteListManager {
    public final boolean isIncrementalAppFormPackageAddedIntent(@NotNull Intent intent) {
       Intrinsics.checkNotNullParameter(intent, "intent");
       // When the extra is absent, it reads as 0 and the result is false.
-      boolean result = intent.getIntExtra("android.content.pm.extra.DATA_LOADER_TYPE", 0) == 2;
-      return result;
+      return intent.getIntExtra("android.content.pm.extra.DATA_LOADER_TYPE", 0) == 2;
    }
 
    public final boolean isTargetOS() {

@@ -10,8 +10,7 @@ public final class BatteryItemInjector implements dagger.MembersInjector {
     public final javax.inject.Provider provider;
 
     public static dagger.MembersInjector create(javax.inject.Provider provider) {
-        BatteryItemInjector batteryItemInjector = new BatteryItemInjector(provider);
-        return batteryItemInjector;
+        return new BatteryItemInjector(provider);
     }
 
     public static void injectMContext(BatteryUsageAdapter.BatteryItem batteryItem, Context context) {

@@ -36,7 +36,6 @@ public final class ScreenshotCleanItem implements DisplayItem {
     @Override
     @NotNull
     public CharSequence getTitleText(@NotNull Context context) {
-        String string = context.getString(R.string.image_comparison_screenshot_clean_title);
-        return string;
+        return context.getString(R.string.image_comparison_screenshot_clean_title);
     }
 }

@@ -28,8 +28,7 @@ public final class InsertWhiteAppsCallable implements Callable<Unit> {
         try {
             dao.insertAdapter.insert(this.whiteApps);
             db.setTransactionSuccessful();
-            Unit unit = Unit.INSTANCE;
-            return unit;
+            return Unit.INSTANCE;
         } finally {
             db.endTransaction();
         }

@@ -75,8 +75,7 @@ public final class ImageDetailGridAdapter extends RecyclerView.Adapter<ImageDeta
     
     @Override
     public int getItemCount() {
-        int i = this.list.size();
-        return i;
+        return this.list.size();
     }
     
     /**

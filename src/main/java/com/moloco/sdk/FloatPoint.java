@@ -76,8 +76,7 @@ public final class FloatPoint extends com.google.protobuf.GeneratedMessageLite<F
                 }
             case NEW_BUILDER:
                 {
-                    PointBuilder pointBuilder = new PointBuilder(getInstance());
-                    return pointBuilder;
+                    return new PointBuilder(getInstance());
                 }
             case BUILD_MESSAGE_INFO:
                 {

@@ -176,8 +176,7 @@ public class AYMainTabActivity extends AYActivityGroup implements
 
 	public LinearLayout getUpperLayout() 
 	{
-		LinearLayout ret = (LinearLayout) findViewById(R.id.tab_custom_target);
-		return ret;
+		return (LinearLayout) findViewById(R.id.tab_custom_target);
 	}
 	
 	@Override
@@ -189,15 +188,13 @@ public class AYMainTabActivity extends AYActivityGroup implements
 	public ImageView getTabBtnIconView(int id)
 	{
 		View base = getUpperLayout().findViewById(id);
-		ImageView ret = (ImageView) base.findViewById(R.id.tab_btn_base_icon);
-		return ret;
+		return (ImageView) base.findViewById(R.id.tab_btn_base_icon);
 	}
 	
 	public ImageView getTabBtnBackView(int id)
 	{
 		View base = getUpperLayout().findViewById(id);
-		ImageView ret = (ImageView) base.findViewById(R.id.tab_btn_base_back);
-		return ret;
+		return (ImageView) base.findViewById(R.id.tab_btn_base_back);
 	}
 	
 	public void setTabBtnOn(int idx)

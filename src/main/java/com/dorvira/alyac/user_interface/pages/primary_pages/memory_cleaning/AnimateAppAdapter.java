@@ -94,8 +94,7 @@ public class AnimateAppAdapter  extends RecyclerView.Adapter<AnimateAppAdapter.V
     @Override
     public AnimateAppAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_progressing_app_info, viewGroup, false);
-        AnimateAppAdapter.ViewHolder viewHolder = new AnimateAppAdapter.ViewHolder(view);
-        return viewHolder;
+        return new AnimateAppAdapter.ViewHolder(view);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -3,7 +3,7 @@ package ads2
 import ad.AdLoaderListener
 import ad.BaseAd
 import ad.Pausable
-import ad.base.DisplayAdSize as AdSize2
+import ad.base.DisplayAdSize
 import ad.base.PlacementObriVex
 import app.advertisement.unit.AdPlacements
 import com.dorvira.alyac.advertisement.placement.AdvertisementPlacementId
@@ -77,11 +77,11 @@ class AdManagerBanner(placementId: AdvertisementPlacementId) : PlacementObriVex(
      */
     override fun convertToSdkAdSize(): AdSize {
         return when (adSize) {
-            AdSize2.DA_360_250 -> AdSize(360, 250)
-            AdSize2.DA_300_250 -> AdSize.MEDIUM_RECTANGLE
-            AdSize2.DA_360_90 -> AdSize(360, 90)
-            AdSize2.DA_320_268 -> AdSize(320, 268)
-            AdSize2.DA_320_100 -> AdSize.LARGE_BANNER
+            DisplayAdSize.DA_360_250 -> AdSize(360, 250)
+            DisplayAdSize.DA_300_250 -> AdSize.MEDIUM_RECTANGLE
+            DisplayAdSize.DA_360_90 -> AdSize(360, 90)
+            DisplayAdSize.DA_320_268 -> AdSize(320, 268)
+            DisplayAdSize.DA_320_100 -> AdSize.LARGE_BANNER
             else -> AdSize.MEDIUM_RECTANGLE
         }
     }

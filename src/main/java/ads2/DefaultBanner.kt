@@ -2,7 +2,7 @@ package ads2
 
 import ad.AdLoaderListener
 import ad.BaseAd
-import ad.base.DisplayAdSize as AdSize2
+import ad.base.DisplayAdSize
 import ad.base.PlacementObriVex
 import analytics.AnalyticsEvents
 import analytics.FirebaseEvent
@@ -85,11 +85,11 @@ class DefaultBanner(placementId: AdvertisementPlacementId) : PlacementObriVex (p
     override fun convertToSdkAdSize(): Pair<Int, Int> {
         return when (adSize) {
 
-            AdSize2.DA_360_90 -> R.dimen.display_ad_w360 to R.dimen.display_ad_h90
-            AdSize2.DA_320_100 -> R.dimen.display_ad_w320 to R.dimen.display_ad_h100
-            AdSize2.DA_320_268 -> R.dimen.display_ad_w320 to R.dimen.display_ad_h268
-            AdSize2.DA_360_250 -> R.dimen.display_ad_w360 to R.dimen.display_ad_h250
-            AdSize2.DA_MATCH_WRAP -> ViewGroup.LayoutParams.MATCH_PARENT to ViewGroup.LayoutParams.WRAP_CONTENT
+            DisplayAdSize.DA_360_90 -> R.dimen.display_ad_w360 to R.dimen.display_ad_h90
+            DisplayAdSize.DA_320_100 -> R.dimen.display_ad_w320 to R.dimen.display_ad_h100
+            DisplayAdSize.DA_320_268 -> R.dimen.display_ad_w320 to R.dimen.display_ad_h268
+            DisplayAdSize.DA_360_250 -> R.dimen.display_ad_w360 to R.dimen.display_ad_h250
+            DisplayAdSize.DA_MATCH_WRAP -> ViewGroup.LayoutParams.MATCH_PARENT to ViewGroup.LayoutParams.WRAP_CONTENT
             else -> R.dimen.display_ad_w300 to R.dimen.display_ad_h250
         }
     }

@@ -3,7 +3,7 @@ package ads2
 import ad.AdLoaderListener
 import ad.BaseAd
 import ad.Pausable
-import ad.base.DisplayAdSize as AdSize2
+import ad.base.DisplayAdSize
 import ad.base.PlacementObriVex
 import android.content.Context
 import android.util.TypedValue
@@ -93,7 +93,7 @@ class IgawBannerAd(placementId: AdvertisementPlacementId) : PlacementObriVex(pla
      */
     override fun convertToSdkAdSize(): AdSize {
         return when (adSize) {
-            AdSize2.DA_320_100 -> AdSize.BANNER_320x100
+            DisplayAdSize.DA_320_100 -> AdSize.BANNER_320x100
             else -> AdSize.BANNER_300x250
         }
     }

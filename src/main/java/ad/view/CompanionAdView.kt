@@ -26,9 +26,7 @@ import image.BitmapCallback
 import image.BitmapRequest
 import image.BitmapLoader
 import ad.media.AdCreative
-import com.dorvira.alyac.R.dimen as DimenRes2
-import com.dorvira.alyac.R.id as IdRes2
-import com.dorvira.alyac.R.layout as LayoutRes2
+import com.dorvira.alyac.R
 import app.video.ads.AdErrorCode
 import app.video.ads.PlayerState
 import app.video.ads.VideoAdsRenderingOptions
@@ -61,8 +59,8 @@ internal class CompanionAdView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context)
-            .inflate(LayoutRes2.gfp__ad__reward_video_companion, this)
-        closeButton = findViewById(IdRes2.gfp__ad__reward_video_close_button)
+            .inflate(R.layout.gfp__ad__reward_video_companion, this)
+        closeButton = findViewById(R.id.gfp__ad__reward_video_close_button)
 
         // Starting invisible keeps the visibility branch of shouldComplete from firing until the
         // view is shown.
@@ -160,7 +158,7 @@ internal class CompanionAdView @JvmOverloads constructor(
                     leftMargin,
                     topMargin,
                     context.resources.getDimensionPixelSize(
-                        DimenRes2.gfp__ad__reward_video_button_common_horizontal_margin
+                        R.dimen.gfp__ad__reward_video_button_common_horizontal_margin
                     ),
                     bottomMargin
                 )

@@ -30,8 +30,7 @@ import com.naver.ads.video.vast.ResolvedVast
 import exposure.ViewObserver
 import ad.view.ChannelState as AdState
 import java.util.concurrent.atomic.AtomicBoolean
-import com.dorvira.alyac.R.id as IdRes2
-import com.dorvira.alyac.R.layout as LayoutRes2
+import com.dorvira.alyac.R
 /**
  * FullScreen 비디오 광고의 구현
  */
@@ -99,10 +98,10 @@ class FullScreenVideoDecorator(controller: AdViewController) : DelegatingAdViewC
 
     fun bindViews() {
         val activity = (activityRef ?: return).get() as Activity? ?: return
-        activity.setContentView(LayoutRes2.gfp__ad__reward_video_activity)
-        playback = activity.findViewById(IdRes2.gfp__ad__rv_video_ad_playback)
-        endCardContainer = activity.findViewById(IdRes2.gfp__ad__rv_end_card_ad_slot)
-        loadingIcon = activity.findViewById(IdRes2.gfp__ad__reward_video_loading_icon)
+        activity.setContentView(R.layout.gfp__ad__reward_video_activity)
+        playback = activity.findViewById(R.id.gfp__ad__rv_video_ad_playback)
+        endCardContainer = activity.findViewById(R.id.gfp__ad__rv_end_card_ad_slot)
+        loadingIcon = activity.findViewById(R.id.gfp__ad__reward_video_loading_icon)
     }
 
     @VisibleForTesting

@@ -13,7 +13,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope as x0_2
 
 import com.dorvira.alyac.R
 import com.dorvira.alyac.event.Event
@@ -134,7 +133,7 @@ class DashboardCardViewBinder : CardViewBinder {
      * directly.
      */
     @JvmField
-    val scope: x0_2 = CoroutineScope(Dispatchers.Main)
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 
     override fun initRootView(rootView: View) {
         ButterKnife.bind(this, rootView)

@@ -11,7 +11,7 @@ public final class ThreatRecordBuilder extends
     GeneratedMessageLite.Builder<LinkThreatEvent, ThreatRecordBuilder> implements EventOrBuilder {
   
   public ThreatRecordBuilder(GeneratedMessageLite defaultInstance) {
-    // The argument must be an LinkThreatEvent, or the cast throws.
+    // The argument must be a LinkThreatEvent, or the cast throws.
     super((LinkThreatEvent) defaultInstance);
   }
 

@@ -46,8 +46,7 @@ public class SecurityDbUpdateItem extends SuggestionItem implements MutableUiSta
     public static final int UPDATE_TYPE_DO_UPDATING = 1;
 
     /**
-     * Set on every start request, even one that returns early, and read later when the check
-     * finishes.
+     * Set when a start request really starts a check, and read later when the check finishes.
      */
     public boolean useDataNetwork;
     public boolean manualUpdate;
@@ -151,9 +150,6 @@ public class SecurityDbUpdateItem extends SuggestionItem implements MutableUiSta
         boolean manualUpdateTrigger = event.params.getBoolean(ParamKey.SecurityUpdateManual, false)
                 || event.params.getBoolean(ParamKey.SecurityUpdateTrigger, false);
 
-        skipUpdate = event.params.getBoolean(ParamKey.SecurityUpdateSkipUpdate, false);
-        useDataNetwork = event.params.getBoolean(ParamKey.UseDataNetwork, false);
-
         // Without a manual trigger, only check when the database is reported as too old
         if (!manualUpdateTrigger
                 && AntiVirusDbStatus.LastAntiVirusDBIsTooOld.getStatus() == IssueStatus.Normal) {
@@ -176,8 +172,10 @@ public class SecurityDbUpdateItem extends SuggestionItem implements MutableUiSta
         virusIsNewResult = 0;
         selvezaIsNewResult = 0;
 
-        // Assigned only once a check really starts, so an ignored request cannot change the flag
+        // Assigned only once a check really starts, so an ignored request cannot change the flags
         // of a run in progress.
+        skipUpdate = event.params.getBoolean(ParamKey.SecurityUpdateSkipUpdate, false);
+        useDataNetwork = event.params.getBoolean(ParamKey.UseDataNetwork, false);
         manualUpdate = event.params.getBoolean(ParamKey.SecurityUpdateManual, false);
         isNewUpdateTask.start(event.params);
     }

@@ -24,7 +24,6 @@ import com.safedk.android.utils.Logger;
 import event.bus.EventBuses;
 import event.bus.EventTarget;
 
-import java.util.EnumMap;
 import java.util.List;
 
 /**
@@ -98,12 +97,13 @@ public class SdCardPermissionAction extends BottomSheetAction {
     public final void grantUriPermission(Uri uri) {
         // Makes the granted tree access persistent using the injected context.
         UriPermissionUtil.takePersistableUriPermission(this.context, uri);
-        EnumMap paramMap = new ParamMap(getClass());
+        ParamMap paramMap = new ParamMap(getClass());
         if (this.detectedItemModels != null) {
             paramMap.put(ParamKey.AntiVirusScanDetectedItemModelList, this.detectedItemModels);
         } else if (this.appFileCleanPaths != null) {
             paramMap.put(ParamKey.AppFileCleanPathList, this.appFileCleanPaths);
         }
+        EventBuses.postTo(EventType.GrantSDCardPermission, paramMap, EventTarget.toProgressFragments, EventTarget.toDialog);
     }
 
     @Override

@@ -324,13 +324,13 @@ public class BeltaLorFragment extends IssueSolveFragment {
         SenderItemType.CleanJunkFile.getItem().startAction(new Event(EventType.OnBtnClicked, paramMap));
         // Groups that add zero bytes are recorded neither in groupSizeMap nor in the total.
         if (totalSize > 0) {
+            this.totalCleanedSize += totalSize;
             // Example: a second group of the same class adding 500 bytes to an entry of 1,000
             // bytes stores 1,500 bytes.
             if (this.groupSizeMap.containsKey(junkGroup.getClass().getName())) {
                 totalSize += this.groupSizeMap.get(junkGroup.getClass().getName()).longValue();
             }
             this.groupSizeMap.put(junkGroup.getClass().getName(), totalSize);
-            this.totalCleanedSize += totalSize;
         }
     }
 

@@ -14,7 +14,8 @@ import java.util.Set;
 public abstract class LinkedJunkGroup extends JunkGroup {
 
     public final LinkedHashSet<PackageCacheInfo> items = new LinkedHashSet<PackageCacheInfo>();
-    public final Object lock = new Object();
+    // The set itself, which JunkGroup.remove locks too.
+    public final Object lock = items;
 
     @Override
     public Set<? extends CacheItem> getItemSet(){

@@ -4,6 +4,7 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.os.Environment;
 
+import com.raizlabs.android.dbflow.config.AppGeneratedDatabaseHolder;
 import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
@@ -18,21 +19,39 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
+import app.beltalor.BeltaLorFragment;
+import app.cache.CacheFileItem;
 import app.cache.CacheItem;
+import app.cache.PackageCacheInfo;
 import app.cleaner.EmptyFolderGroup;
+import app.cleaner.JunkCacheGroup;
 import app.cleaner.LogFilesGroup;
 import app.cleaner.TempFilesGroup;
+import app.cleaner.UnusedApkGroup;
 import app.cleanup.JunkGroup;
+import app.core.EventBusHolder;
+import app.mireria.JunkFileCleaner;
+import app.pages.migration.PageSettingsMigrationTest;
+import app.safety.status.JunkFileEvaluator;
 import app.scanner.ScannerModule;
+import board.PublicBoard;
+
+import com.dorvira.alyac.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Junk files: the full scan sorts log and temp files into their groups and offers empty folders, not folders with files. */
+/**
+ * Junk files: the full scan sorts log and temp files into their groups and offers empty folders, not folders with
+ * files; a package-cache group's item is removed only once its readers are done; the cleaning page counts each
+ * cleaned byte once, also for two groups of the same kind; the junk issue's text names its first group's kind.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class JunkFullScanTest {
@@ -61,6 +80,53 @@ public class JunkFullScanTest {
         List<String> emptyFolders = paths(scanner.findAbsGroup(EmptyFolderGroup.class));
         assertTrue(emptyFolders.toString(), emptyFolders.contains(empty.getAbsolutePath()));
         assertFalse(emptyFolders.toString(), emptyFolders.contains(logs.getAbsolutePath()));
+    }
+
+    @Test
+    public void removeWaitsForThePackageCacheGroupsReaders() throws InterruptedException {
+        JunkCacheGroup group = new JunkCacheGroup();
+        PackageCacheInfo game = new PackageCacheInfo(RuntimeEnvironment.getApplication(), "com.example.game", "Game");
+        group.items.add(game);
+        Thread remover = new Thread(() -> group.remove(game));
+        synchronized (group.lock) {  // as its sums and counts hold it
+            remover.start();
+            remover.join(500);
+            assertTrue(group.getItemSet().contains(game));
+        }
+        remover.join();
+        assertFalse(group.getItemSet().contains(game));
+    }
+
+    @Test
+    @Config(application = PageSettingsMigrationTest.HiltApp.class, instrumentedPackages = {
+            "com.dorvira.alyac.common_utils.utils.NativeKey", "com.dorvira.alyac.common_utils.v1x_common.AYCSourceWrapper"})
+    public void cleanedSizeCountsTwoGroupsOfOneKindOnce() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        EventBusHolder.setApplicationContext(app);
+        FlowManager.init(new FlowConfig.Builder(app).build());
+        FlowManager.initModule(AppGeneratedDatabaseHolder.class);
+        PublicBoard.INSTANCE.initialize(app);
+        if (!EventBusHolder.event.isRegistered(JunkFileCleaner.INSTANCE)) {  // else initialized by another test of this JVM
+            JunkFileCleaner.INSTANCE.initialize();
+        }
+        File root = app.getCacheDir();
+        write(new File(root, "crash.log"), 100);
+        write(new File(root, "sd-crash.log"), 200);
+
+        BeltaLorFragment page = new BeltaLorFragment();
+        page.cleanFileGroup(new LogFilesGroup(), Collections.singletonList(new CacheFileItem(new File(root, "crash.log"), null)));
+        page.cleanFileGroup(new LogFilesGroup(), Collections.singletonList(new CacheFileItem(new File(root, "sd-crash.log"), null)));
+
+        assertEquals(Long.valueOf(300), page.groupSizeMap.get(LogFilesGroup.class.getName()));
+        assertEquals(300, page.totalCleanedSize);
+    }
+
+    @Test
+    public void junkIssueTextNamesTheFirstGroupsKind() {
+        Application app = RuntimeEnvironment.getApplication();
+        JunkFileEvaluator evaluator = new JunkFileEvaluator();
+        evaluator.fileGroups = new ArrayList<>(Arrays.asList(new UnusedApkGroup(app), new LogFilesGroup()));
+        assertEquals(app.getString(R.string.scan_file_merged_header_title_unused_apk), evaluator.getText(app));
     }
 
     private static List<String> paths(JunkGroup group) {

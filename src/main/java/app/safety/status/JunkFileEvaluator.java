@@ -8,6 +8,7 @@ import app.cleanup.JunkGroup;
 import app.di3.TaskRegistry;
 import app.event.ParamKey;
 import app.event.ParamMap;
+import app.filecleaner.ui.FileCleanGroupBuilder.CleanCategory;
 import safety.issue.CachedIssueEvaluator;
 import safety.issue.CountIssue;
 import safety.issue.IssueStatus;
@@ -89,8 +90,8 @@ public final class JunkFileEvaluator extends CachedIssueEvaluator implements Siz
 		String text = "";
 		if(fileGroups != null && !fileGroups.isEmpty()){
 			JunkGroup junkGroup = fileGroups.get(0);
-			// The text is the class name of the first group.
-			text = junkGroup.getClass().getName();
+			// The text is the header title of the first group's category.
+			text = CleanCategory.titleOf(CleanCategory.categoryOf(junkGroup), context);
 		}
 		
 		return text;

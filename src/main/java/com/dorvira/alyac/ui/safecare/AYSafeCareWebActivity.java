@@ -34,7 +34,7 @@ public class AYSafeCareWebActivity extends AYBaseActivity implements View.OnClic
 		viewById.setOnClickListener(this);
 		this.findViewById(R.id.closeButton)
 				.setOnClickListener(this);
-		url = data.toString().replace("safecare://", "http://");
+		url = data.buildUpon().scheme("https").build().toString();
 		final WebView webView = (WebView) this.findViewById(R.id.webView);
 		webView.setHorizontalScrollBarEnabled(false);
 		webView.setVerticalScrollBarEnabled(false);

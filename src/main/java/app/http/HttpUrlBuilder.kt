@@ -248,7 +248,7 @@ class HttpUrlBuilder private constructor(
             val queryParamMap = mutableMapOf<String, String?>()
             val queryParams = rawQuery.split(QUERY_SEPARATOR)
             for (queryParam in queryParams) {
-                val keyValue = queryParam.split('=')
+                val keyValue = queryParam.split('=', limit = 2)
                 val key = UrlCodec.decode(keyValue[0])
                 if (key.isEmpty()) continue
                 val value = if (keyValue.size == 2) UrlCodec.decode(keyValue[1]) else null

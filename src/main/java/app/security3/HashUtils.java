@@ -71,7 +71,7 @@ public class HashUtils {
         if (org != null) {
             try {
                 MessageDigest md = MessageDigest.getInstance("SHA-256");
-                md.update(org.getBytes(), 0, org.length());
+                md.update(org.getBytes());
                 ret = md.digest();
             } catch (Exception e) {
                 Logger2.exception(e);

@@ -52,12 +52,23 @@ class PlayStoreAppScraper {
         ?.toIntOrNull()
         ?: 0
 
-    /** Replaces the suffixes "K", "M" and "B" with the matching number of zeros. */
+    /**
+     * Multiplies a number by its suffix "K", "M" or "B", so "1.2M" becomes "1200000"; other text
+     * has the suffixes replaced with the matching number of zeros.
+     */
     private fun String.expandAbbreviatedCount(): String =
       this
-        .replace("K", "000")
-        .replace("M", "000000")
-        .replace("B", "000000000")
+        .replace("K", "E3")
+        .replace("M", "E6")
+        .replace("B", "E9")
+        .trim()
+        .toBigDecimalOrNull()
+        ?.toBigInteger()
+        ?.toString()
+        ?: this
+          .replace("K", "000")
+          .replace("M", "000000")
+          .replace("B", "000000000")
 
     fun getEmail(document: Document): String =
       document

@@ -92,10 +92,10 @@ public class MainJsBridge {
 
     @JavascriptInterface
     @NotNull
-    public final RewardedAdManager.RewardedAdState getRewardedAdState() {
+    public final String getRewardedAdState() {
         RewardedAdManager.RewardedAdCallbacks companion = RewardedAdManager.Companion;
         Objects.toString(companion.getCurrentState());
-        return companion.getCurrentState();
+        return companion.getCurrentState().name();
     }
 
     @JavascriptInterface

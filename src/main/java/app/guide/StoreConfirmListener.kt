@@ -26,7 +26,7 @@ internal class StoreConfirmListener(
         // Runs in the view lifecycle scope, so it is cancelled if the detail view is destroyed
         // first.
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            RemoveDetectedImage(vm, fragment, targetImage, uri)
+            RemoveDetectedImage(vm, fragment, targetImage, uri)()
         }
     }
 }

@@ -3,8 +3,8 @@ package app.guide.ui
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
-import android.provider.Settings
 import android.widget.LinearLayout
 import analytics.AnalyticsEvents
 import analytics.FirebaseEvent
@@ -33,11 +33,10 @@ class ShortcutGuideDialog(context: Context) : CustomDialog(context) {
         // Tapping anywhere in the container toggles the check box, not only the box itself.
         mCheckBoxContainer.setOnClickListener { mCheckBox.isChecked = !mCheckBox.isChecked }
         mGuideLink.setOnClickListener {
-            // Opens this app's notification settings page; NEW_TASK is needed because the view's
-            // context may not be an Activity.
+            // Opens the guide page from the guide link resource; NEW_TASK is needed because the
+            // view's context may not be an Activity.
             it.context.startActivity(
-                Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                    .putExtra(Settings.EXTRA_APP_PACKAGE, it.context.packageName)
+                Intent(Intent.ACTION_VIEW, Uri.parse(it.context.getString(R.string.oreo_shortcut_guide_link)))
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
         }

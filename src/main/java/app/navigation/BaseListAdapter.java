@@ -83,8 +83,8 @@ public abstract class BaseListAdapter<T, VH extends BaseViewHolder> extends Recy
     public abstract @NotNull List<T> getList();
 
     public final void clear() {
-        // No notify call follows, so the view is not told about the change.
         getList().clear();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -51,7 +51,7 @@ public class SelvezaResultNotification extends BaseNotification {
         NotiSelvezaDetectedModel selvezaDetectedModel = NotificationHistoryDb.getDetectedItem(eventParameter.getLong(ParamKey.SelvezaModelID, 0L));
 
         // The text tests reportStatus == 4, not isAnalysisSuccess. So once no longer progressing,
-        // any other report status gets the danger text.
+        // any other report status gets the failure text, as it gets the common icon.
         if (selvezaDetectedModel.isAnalysisProgressing()) {
             return context.getString(R.string.noti_selveza_result_delay_content);
         } else if (selvezaDetectedModel.reportStatus == 4) {
@@ -59,7 +59,7 @@ public class SelvezaResultNotification extends BaseNotification {
             return selvezaDetectedModel.level == 0 ? context.getString(R.string.noti_selveza_result_safe_content) :
                     context.getString(R.string.noti_selveza_result_danger_content);
         } else {
-            return context.getString(R.string.noti_selveza_result_danger_content);
+            return context.getString(R.string.selveza_analysis_fail);
         }
     }
 

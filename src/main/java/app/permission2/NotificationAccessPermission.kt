@@ -54,7 +54,6 @@ class NotificationAccessPermission : SpecialPermissionPage() {
                     cn.flattenToString()
                 )
             }
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
             val resInfo = MainApplication.getInstance().getPackageManager()
                 .queryIntentActivities(intent, 0)

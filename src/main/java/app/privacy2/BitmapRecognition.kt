@@ -2,7 +2,9 @@ package app.privacy2
 
 import android.graphics.Bitmap
 import app.log.Logger2
+import com.google.android.gms.tasks.Task
 import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.text.Text
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -18,17 +20,18 @@ internal class BitmapRecognition(private val bitmap: Bitmap, private val scanner
     suspend fun recognize(scope: CoroutineScope): ImageScanner.OcrProcessResult {
         if (!scope.isActive) return ImageScanner.OcrProcessResult(false, "", emptyMap())
         val config = bitmap.config ?: Bitmap.Config.ARGB_8888
-        // OCR runs on a read-only copy, which the finally block recycles, so the caller's bitmap
-        // is never recycled here.
+        // OCR runs on a read-only copy, which is recycled once the recognizer is done with it, so
+        // the caller's bitmap is never recycled here.
         val bmpForOcr = bitmap.copy(config, false)
             ?: return ImageScanner.OcrProcessResult(false, "", emptyMap())
         val deferred = CompletableDeferred<ImageScanner.OcrProcessResult>()
         // Captured now so the listener can see cancellation that happens while the recognizer is
         // running.
         val callerJob = scope.coroutineContext[Job]
+        var task: Task<Text>? = null
         try {
             val inputImage = InputImage.fromBitmap(bmpForOcr, 0)
-            val task = scanner.getOrCreateRecognizer().process(inputImage)
+            task = scanner.getOrCreateRecognizer().process(inputImage)
             task.addOnSuccessListener { visionText ->
                 if (deferred.isCompleted) return@addOnSuccessListener
                 // 双重检查取消状态，避免协程在 OCR 执行期间被取消后仍继续处理结果
@@ -63,7 +66,9 @@ internal class BitmapRecognition(private val bitmap: Bitmap, private val scanner
             scanner.resetRecognizer()
             return ImageScanner.OcrProcessResult(false, "", emptyMap())
         } finally {
-            if (!bmpForOcr.isRecycled) bmpForOcr.recycle()
+            // After a timeout or cancellation the recognizer may still be reading the copy.
+            if (task != null && !task.isComplete) task.addOnCompleteListener { bmpForOcr.recycle() }
+            else if (!bmpForOcr.isRecycled) bmpForOcr.recycle()
         }
     }
 }

@@ -171,8 +171,6 @@ class WifiPageFragment : PermissionGatedPage(), TabTitled {
                     }
                 }
                 EventType.WifiScanResultsAvailable -> {
-                    // The scan is started before the connection row is refreshed.
-                    WifiController.doScanWifi()
                     listAdapter.run {
                         notifyItemChanged(
                             items.indexOf(

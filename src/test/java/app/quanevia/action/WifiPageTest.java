@@ -16,12 +16,15 @@ import androidx.fragment.app.Fragment;
 
 import com.dorvira.alyac.MainApplication;
 import com.dorvira.alyac.R;
+import com.dorvira.alyac.event.Event;
+import com.dorvira.alyac.event.event_bus.EventTaxiHub;
 import com.dorvira.alyac.user_interface.pages.SubPageActivity;
 import com.google.firebase.FirebaseApp;
 import com.raizlabs.android.dbflow.config.AppGeneratedDatabaseHolder;
 import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,10 +45,14 @@ import ads.policy.AdPolicyProvider;
 import app.ad.AdRewardFacade;
 import app.core.EventBusHolder;
 import app.core2.AppConfig;
+import app.event.EventType;
+import app.event.ParamKey;
+import app.event.ParamMap;
 import app.fishing.init.FishingInitializer;
 import app.pages.migration.PageSettingsMigrationTest;
 import app.trigger.WifiNetworkTrigger;
 import app.wifi.control.WifiController;
+import event.bus.PageFragmentType;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,7 +60,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Current Wi-Fi: with location granted and the phone on a WPA2 network, the Wi-Fi page (WifiPageFragment in the
  * sub-page screen, as ShowWifiPage has the page navigator open it) shows that network's name and its WPA2-PSK security
- * in its connection card.
+ * in its connection card. Scan results that reach the page refresh it and start no further scan; a granted location
+ * permission does start one.
  */
 @RunWith(RobolectricTestRunner.class)
 // a phone-tall screen: on the 470dp default the stand-in header bar (its buttons stacked) leaves the card list no height
@@ -111,6 +119,47 @@ public class WifiPageTest {
             EventBusHolder.event.unregister(WifiController.INSTANCE);  // for the next test that initializes it
             host.pause().stop().destroy();
             MainApplication.instance = previous;
+        }
+    }
+
+    @Test
+    public void scanResultsStartNoFurtherScan() {
+        Application app = RuntimeEnvironment.getApplication();
+        EventBusHolder.setApplicationContext(app);
+        FlowManager.init(new FlowConfig.Builder(app).build());
+        FlowManager.initModule(AppGeneratedDatabaseHolder.class);
+        FishingInitializer.INSTANCE.initialize();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        if (EventBusHolder.event.isRegistered(WifiController.INSTANCE)) {
+            EventBusHolder.event.unregister(WifiController.INSTANCE);
+        }
+        WifiController.INSTANCE.initialize();
+        ScanStarts scans = new ScanStarts();
+        EventTaxiHub.registerTaxiDestination(PageFragmentType.WifiPageFragment2, scans);
+        try {
+            WifiPageFragment page = new WifiPageFragment();
+            page.onEvent(new Event(EventType.WifiScanResultsAvailable));
+            assertEquals(0, scans.count);
+
+            ParamMap granted = new ParamMap(WifiPageTest.class);
+            granted.put(ParamKey.RequestPermissionsResultRequestCode, 3008);
+            granted.put(ParamKey.IsSuccess, true);
+            page.onEvent(new Event(EventType.onRequestPermissionsResult, granted));
+            assertEquals(1, scans.count);
+        } finally {
+            EventTaxiHub.unregisterTaxiDestination(PageFragmentType.WifiPageFragment2, scans);
+            EventBusHolder.event.unregister(WifiController.INSTANCE);
+        }
+    }
+
+    /** Counts the scans that WifiController starts. */
+    public static class ScanStarts {
+        int count;
+
+        @Subscribe
+        public void onEvent(Event event) {
+            if (event.type == EventType.WifiScanStart) count++;
         }
     }
 }

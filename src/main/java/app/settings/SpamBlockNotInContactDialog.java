@@ -10,6 +10,7 @@ import app.dialog.action.BaseRequestDialog;
 import app.event.EventType;
 import app.event.ParamMap;
 import app.prefs.ContactBlockPref;
+import app.spam.SpamCallChecker;
 import app.toast.ToastUtils;
 import event.bus.PageFragmentType;
 
@@ -26,6 +27,7 @@ class SpamBlockNotInContactDialog extends BaseRequestDialog {
     public void onClickPositiveButton(@NonNull Event event) {
         super.onClickPositiveButton(event);
         ContactBlockPref.INSTANCE.setBlockNotInContact(blockNotInContact);
+        SpamCallChecker.INSTANCE.setCheckingContact(blockNotInContact);
         EventTaxiHub.postTo(EventType.RefreshPageFragment, new ParamMap(page.getClass()), PageFragmentType.SpamBlacklistPageFragment);
         page.notifyUiStateChanged();
         ToastUtils.showToast(page.context,

@@ -193,6 +193,7 @@ public class AYSimpleXmlParser {
                 subScanItem.setName(name);
                 subScanItem.setData(AYBase64.decode(data));
                 subScanItem.setScore(getIntValueOf(score));
+                ret.addScanData(subScanItem);
                 // ----------------
             }
         }

@@ -92,21 +92,9 @@ enum class QuaneViaAppManager : Initializable {
     }
 
     /**
-     * Rereads the saved list, so toggles made since the last saveTargetApps are dropped.
+     * Counts the in-memory list, which initialize loads, so toggles not yet saved are counted too.
      */
     fun getTargetAppsCount(): Int {
-        mQuaneViaTargetPackageSet.clear()
-
-        QuaneViaPref.quaneViaTargetList.let { quaneViaTargetList ->
-            if (quaneViaTargetList.isNotEmpty()) {
-                val packages = quaneViaTargetList.split(",".toRegex()).toTypedArray()
-                mQuaneViaTargetPackageSet.addAll(listOf(*packages))
-                // The saved string ends in a comma, so "a,b," splits into a, b and an empty entry,
-                // which is removed here.
-                mQuaneViaTargetPackageSet.remove("")
-            }
-        }
-
         return mQuaneViaTargetPackageSet.size
     }
 

@@ -1,7 +1,8 @@
 package app.trigger;
 
 /**
- * Marker interface with no members.
+ * Called back when the state it listens for is reached, such as a daily alarm firing.
  */
 public interface StateListener {
+    void onStateChanged();
 }

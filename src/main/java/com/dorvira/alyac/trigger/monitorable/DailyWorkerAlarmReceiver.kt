@@ -7,7 +7,7 @@ import android.os.PowerManager
 
 import app.trigger.StateListener
 
-class DailyWorkerAlarmReceiver(val action:String, dailyAction: StateListener) : BroadcastReceiver() {
+class DailyWorkerAlarmReceiver(val action:String, private val dailyAction: StateListener) : BroadcastReceiver() {
 
     var wakeLock: PowerManager.WakeLock? = null
 
@@ -21,7 +21,7 @@ class DailyWorkerAlarmReceiver(val action:String, dailyAction: StateListener) : 
             wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "com.dorvira.alyac:workerTag").also { it.acquire() }
 
             try {
-                throw NullPointerException()
+                dailyAction.onStateChanged()
             } finally {
                 releaseWakeLock()
             }

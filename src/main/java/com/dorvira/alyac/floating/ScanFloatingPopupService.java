@@ -502,6 +502,11 @@ public class ScanFloatingPopupService extends Service {
 
         // The lines below use views that showPopup assigns, so it must run first.
         showPopup();
+        // Without the overlay permission no popup is shown, so there is nothing to scan in.
+        if (popupView == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         // 프로그레스 초기화
         progressBar.setMax(500);
         infoLayout3.setVisibility(View.VISIBLE);

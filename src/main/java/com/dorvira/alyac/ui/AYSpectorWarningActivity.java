@@ -116,10 +116,12 @@ public class AYSpectorWarningActivity extends Activity implements DialogButtonLi
 	@Override
 	public final void onButtonClick(int marker, int which)
 	{
-		// The toast only reports the current spector setting. The checkbox state is not stored
-		// here.
+		// A ticked box turns the spector setting off and stops the real-time inspection; the toast
+		// then reports the setting.
 		if(checkBox.isChecked())
 		{
+			AYApp.getInstance().getSettings().getSpectorSetting().set(false);
+			AYApp.getInstance().setRealTimeSpector();
 			if(AYApp.getInstance().getSettings().getSpectorSetting().value)
 			{
 				ToastHelper.show(this, R.string.label_realtime_spector_on_toast_message, Toast.LENGTH_SHORT);

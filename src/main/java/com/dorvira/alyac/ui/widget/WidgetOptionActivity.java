@@ -217,10 +217,6 @@ public class WidgetOptionActivity extends Activity implements View.OnClickListen
     @Override
     protected void onPause() {
         super.onPause();
-        // Reset on pause, so after returning onStart resolves the widget from
-        // WIDGET_EACH_ID/WIDGET_EACH_SIZE, not the launch extras.
-        appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
-        widgetType = 0;
     }
 
     @Override
@@ -395,6 +391,11 @@ public class WidgetOptionActivity extends Activity implements View.OnClickListen
     @Override
     protected void onStop() {
         super.onStop();
+        // Reset on stop, so after returning onStart resolves the widget again: from the launch
+        // extras, or else from WIDGET_EACH_ID/WIDGET_EACH_SIZE, which a later tap on a widget's
+        // option may have changed.
+        appWidgetId = getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
+        widgetType = 0;
     }
 
     @Override

@@ -19,6 +19,7 @@ import analytics.AnalyticsEvents;
 import app.actions.ActionItem;
 
 import app.prefs.AppLockerPreferences;
+import app.prefs.LockerQuestions;
 
 import app.applocker.ResetQuestionTextProvider;
 
@@ -38,6 +39,8 @@ public class AppLockerResetQuestionPageFragment extends BaseAppLockerResetQuesti
 
     @Override
     public void setupViews() {
+        // The page asks the question that the stored answer belongs to.
+        selectedQuestion = LockerQuestions.getQuestionValue(AppLockerPreferences.INSTANCE.getResetQuestionInfoValue());
         super.setupViews();
 
         mButtonTextView.setTitle(getString(R.string.label_ok));

@@ -513,9 +513,9 @@ public class TestCrashLogInfoFragment extends BasePageFragment {
                 String message = String.format("Crash_Report %d.", files.length);
                 ArrayList<Uri> uris = new ArrayList<>();
                 for (File file : files) {
-                    // Each report file is attached as a file Uri pointing directly at external
-                    // storage.
-                    uris.add(Uri.fromFile(file));
+                    // Each report file is attached as a content Uri of the app's FileProvider,
+                    // which the intent grants the receiving app read access to.
+                    uris.add(FileUtils.getUriForFile(requireContext(), file));
                 }
 
                 Intent emailIntent = createEmailIntent(subject, message, uris);
@@ -644,6 +644,7 @@ public class TestCrashLogInfoFragment extends BasePageFragment {
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@support.example"});
         // NEW_TASK lets the intent start even when the caller is not tied to an activity task.
         emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
         emailIntent.setType("message/rfc822");
 

@@ -30,7 +30,7 @@ public final class RewardMissionResultPageFragment_ViewBinding implements Unbind
           "field 'suggestMessageTextView'", TextView.class);
     target.errorLayout = Utils.findRequiredView(source, R.id.layout_tutorial_error, "field 'errorLayout'");
     target.missionLayout = Utils.findRequiredView(source, R.id.layout_mission_result, "field 'missionLayout'");
-    this.resultButtonView = Utils.findRequiredView(source, R.id.text_view_button, "method 'onClickResultButton'");
+    this.resultButtonView = Utils.findRequiredView(source, R.id.button_result, "method 'onClickResultButton'");
     this.resultButtonView.setOnClickListener(new ResultButtonClickListener(target));
   }
 

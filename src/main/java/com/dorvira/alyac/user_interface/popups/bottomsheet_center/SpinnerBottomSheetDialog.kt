@@ -83,7 +83,7 @@ class SpinnerBottomSheetDialog : BottomSheetDialogFragment() {
         mTvTitle.text = getString(titleResId)
     }
 
-    @OnClick(R.id.image_view_close)
+    @OnClick(R.id.bottom_sheet_close)
     fun onClickClose() {
         dismiss()
     }

@@ -35,19 +35,19 @@ public class HomePartnershipViewBinder_ViewBinding implements Unbinder {
     View view;
     // Each view is required, so a layout missing any of these ids fails when the binding is
     // created.
-    view = Utils.findRequiredView(source, R.id.partnership_join_btn, "method 'onClickJoin'");
+    view = Utils.findRequiredView(source, R.id.card_home_partnership_item_join, "method 'onClickJoin'");
     joinButton = view;
     view.setOnClickListener(new HomePartnershipJoinClickListener(target));
-    view = Utils.findRequiredView(source, R.id.partnership_item1_btn, "method 'onClickItem1'");
+    view = Utils.findRequiredView(source, R.id.card_home_partnership_item_1, "method 'onClickItem1'");
     item1Button = view;
     view.setOnClickListener(new HomePartnershipItem1ClickListener(target));
-    view = Utils.findRequiredView(source, R.id.partnership_item2_btn, "method 'onClickItem2'");
+    view = Utils.findRequiredView(source, R.id.card_home_partnership_item_2, "method 'onClickItem2'");
     item2Button = view;
     view.setOnClickListener(new HomePartnershipItem2ClickListener(target));
-    view = Utils.findRequiredView(source, R.id.partnership_item3_btn, "method 'onClickItem3'");
+    view = Utils.findRequiredView(source, R.id.card_home_partnership_item_3, "method 'onClickItem3'");
     item3Button = view;
     view.setOnClickListener(new HomePartnershipItem3ClickListener(target));
-    view = Utils.findRequiredView(source, R.id.partnership_total_btn, "method 'onClickTotal'");
+    view = Utils.findRequiredView(source, R.id.card_home_partnership_item_total_service, "method 'onClickTotal'");
     totalButton = view;
     view.setOnClickListener(new HomePartnershipTotalClickListener(target));
   }

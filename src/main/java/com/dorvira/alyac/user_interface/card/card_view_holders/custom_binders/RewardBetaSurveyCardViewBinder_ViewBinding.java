@@ -16,8 +16,8 @@ public final class RewardBetaSurveyCardViewBinder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    // item_body has no target field and is looked up only to attach the click listener.
-    itemBodyView = Utils.findRequiredView(source, R.id.item_body, "method 'onClickBody'");
+    // The survey body has no target field and is looked up only to attach the click listener.
+    itemBodyView = Utils.findRequiredView(source, R.id.layout_reward_beta_survey_body, "method 'onClickBody'");
     itemBodyView.setOnClickListener(new BetaSurveyBodyClickListener(target));
   }
 

@@ -30,11 +30,11 @@ public final class CaptureInduceDialog_ViewBinding extends CustomDialog_ViewBind
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.button_add_capture, "method 'onClickAddCaptureButton'");
+    view = Utils.findRequiredView(source, R.id.dialog_capture_add_button, "method 'onClickAddCaptureButton'");
     // The clicked views are kept so that unbind can detach their listeners.
     addCaptureButton = view;
     view.setOnClickListener(new AddCaptureAction(target));
-    view = Utils.findRequiredView(source, R.id.image_view_close_dialog, "method 'onClickCloseImageView'");
+    view = Utils.findRequiredView(source, R.id.dialog_capture_induce_close, "method 'onClickCloseImageView'");
     closeButton = view;
     view.setOnClickListener(new BlockTypeAction(target));
   }

@@ -147,7 +147,7 @@ public class ProgressItem extends BaseItem {
             ButterKnife.bind(this, rootView);
 
             Resources r = rootView.getResources();
-            normalSummaryTextSize       = r.getDimensionPixelSize(R.dimen.progressing_summary_text_progressing_size);
+            normalSummaryTextSize       = r.getDimensionPixelSize(R.dimen.progressing_summary_text_normal_size);
             progressingSummaryTextSize  = r.getDimensionPixelSize(R.dimen.progressing_summary_text_progressing_size);
         }
     }

@@ -18,6 +18,7 @@ import com.dorvira.alyac.ui.premium.wifi.AYWifiConnectedActivity;
 import com.dorvira.alyac.ui.premium.wifi.WifiListItem;
 import com.dorvira.alyac.util.PermissionChecker;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -81,7 +82,9 @@ public class AYNetSecurityService extends Service {
                 WifiConfiguration wifiConfiguration = null;
                 // SSID matches keep overwriting, so the last matching configured network wins
                 // unless a BSSID match ends the loop first.
-                Iterator<WifiConfiguration> configs = wifiManager.getConfiguredNetworks().iterator();
+                // With Wi-Fi off no configured networks are reported, so none is matched.
+                List<WifiConfiguration> configuredNetworks = wifiManager.getConfiguredNetworks();
+                Iterator<WifiConfiguration> configs = configuredNetworks != null ? configuredNetworks.iterator() : Collections.<WifiConfiguration>emptyIterator();
                 while (configs.hasNext()) {
                     WifiConfiguration configuredNetwork = configs.next();
                     if (configuredNetwork.SSID != null && configuredNetwork.SSID.equals(scanResult.SSID)) {

@@ -64,14 +64,9 @@ class GoogleOAuth(private val resultCallback: OAuthResultCallback?) : SnsOAuthCl
         } else {
             googleSignInClient =
                 GoogleSignIn.getClient(activity.applicationContext, googleSignInOptions)
-            GoogleSignIn.getSignedInAccountFromIntent(googleSignInClient.signInIntent)
-                .addOnCompleteListener { task ->
-                    var account: GoogleSignInAccount? = null
-                    if (task.isSuccessful) {
-                        account = task.getResult(ApiException::class.java)
-                    }
-                    onResult(account)
-                }
+            // The sign-in screen answers through onActivityResult, which reports through
+            // resultCallback; onResult is not called then.
+            activity.startActivityForResult(googleSignInClient.signInIntent, GOOGLE_REQ_CODE)
         }
     }
 

@@ -116,7 +116,8 @@ public class InstallerManager {
             fakeUri = FileProvider.getUriForFile(context, "com.dorvira.alyac.provider", defaultPath);
             fakeIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
-            fakeUri = Uri.fromFile(new File(EXTRA_DEFAULT_SETTING_PATH));
+            // The bare name as the path, which APKInstaller compares with EXTRA_DEFAULT_SETTING_PATH.
+            fakeUri = new Uri.Builder().scheme("file").path(EXTRA_DEFAULT_SETTING_PATH).build();
         }
         fakeIntent.setDataAndType(fakeUri, "application/vnd.android.package-archive");
         fakeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -475,6 +475,7 @@ public class GfpVideoAdScheduleManager {
 
         this.adBreakManager = new AdBreakManager(this, adVideoPlayer);
         this.adBreakManager.initialize(context, videoScheduleResponse, adParam, adContainer, adScheduleParam, eventUrlLogListener);
+        this.adBreakManager.videoAdOptions = videoAdOptions;
         this.adBreakManager.qoeListener = qoeListener;
         this.adBreakManager.outerRemindTextAdViewContainer = outerRemindTextAdViewContainer;
         this.adBreakManager.uiUpToDate = false;

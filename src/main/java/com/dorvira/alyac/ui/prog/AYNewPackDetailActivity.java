@@ -48,11 +48,12 @@ public class AYNewPackDetailActivity extends TabLogoActivity implements Observer
         model = (NewPackModel)getModelFragment();
         if ( savedInstanceState == null ) {
             model.setAppInfo((AppInfoDetail)getIntent().getParcelableExtra("app_data"));
-            model.registerObserver((Observer)this);
 
             // The pre-fragment is added only on a fresh start, under a fixed tag.
             e().a().a(new NewPackPreFragment(), "AYNewPackDetailPreFragment").b();
         }
+        // Registered on every create, recreation included, as onDestroy unregisters it.
+        model.registerObserver((Observer)this);
     }
 
     @Override protected void onDestroy() {

@@ -54,12 +54,12 @@ class QuaneViaSenderPageFragment : BasePageFragment() {
     @BindView(R.id.recycler_view)
     lateinit var mRecyclerView: RecyclerView
 
-    private var adapter: PushStorySenderAdapter? = null
+    var adapter: PushStorySenderAdapter? = null
 
     private var senderPackageName: String = ""
     private var senderAppName: String = ""
 
-    private var historyList = ArrayList<NotificationMessage>()
+    var historyList = ArrayList<NotificationMessage>()
 
     var firstLoad: Boolean = true
 

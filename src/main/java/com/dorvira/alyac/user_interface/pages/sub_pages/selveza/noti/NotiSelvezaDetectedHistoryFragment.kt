@@ -129,6 +129,11 @@ class NotiSelvezaDetectedHistoryFragment : PageFragment(), MenuProvider {
                 }
             }
 
+            // The list starts with the loaded detections and the intro; refreshWhiteApp and the
+            // refreshes below update it in place.
+            this@NotiSelvezaDetectedHistoryFragment.adapter = PushStorySenderAdapter(convertItems(displayItems), mRecyclerView)
+            mRecyclerView.adapter = this@NotiSelvezaDetectedHistoryFragment.adapter
+
             // Whitelist loading runs on the view's lifecycle scope, so it is cancelled with the
             // view; when it finishes it reapplies the filter with fresh isWhiteApp flags.
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {

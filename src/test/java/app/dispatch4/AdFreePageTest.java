@@ -1,31 +1,19 @@
 package app.dispatch4;
 
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
-import com.dorvira.alyac.MainApplication;
 import com.dorvira.alyac.R;
-import com.dorvira.alyac.user_interface.pages.SubPageActivity;
-import com.google.firebase.FirebaseApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
-
-import analytics.FirebaseTracker;
-import app.core.EventBusHolder;
 import app.databinding.AdFreeBinding;
 import app.pages.migration.PageSettingsMigrationTest;
 import app.prefs.inapp.InAppPurchasePrefs;
@@ -45,20 +33,7 @@ public class AdFreePageTest {
     @Test
     public void buyButtonIsSetAndTheProductIsAskedOfBilling() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        EventBusHolder.setApplicationContext(app);
-        FirebaseApp.initializeApp(app);  // as the start-up provider and AppInitializer do
-        FirebaseTracker.INSTANCE.init(app);
-        Intent subPage = new Intent(app, SubPageActivity.class).putExtra("SUB_PAGE_FRAGMENT", AdFreeFragment.class.getName());
-        ActivityController<SubPageActivity> host = Robolectric.buildActivity(SubPageActivity.class, subPage);
-        MainApplication previous = MainApplication.instance;
-        MainApplication.instance = new MainApplication() {{ attachBaseContext(app); }};  // the app's process
-        try {
-            host.setup();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            AdFreeFragment page = null;
-            for (Fragment shown : host.get().getSupportFragmentManager().getFragments()) {
-                if (shown instanceof AdFreeFragment) page = (AdFreeFragment) shown;
-            }
+        PageSettingsMigrationTest.HiltApp.showSubPage(AdFreeFragment.class, (host, page) -> {
             AdFreeBinding binding = page.binding;
             TextView buyLabel = binding.btnPurchase.findViewById(R.id.text_view_primary_button_title);
             assertEquals(app.getString(R.string.inapp_purchase_page_adfree_btn_purchase), buyLabel.getText().toString());
@@ -75,9 +50,6 @@ public class AdFreePageTest {
             assertTrue(binding.btnPurchase.performClick());
             assertEquals("조회된 상품이 없습니다.", ShadowToast.getTextOfLatestToast());
             assertFalse(InAppPurchasePrefs.INSTANCE.getAdFreeAlyacPurchase());
-        } finally {
-            host.pause().stop().destroy();
-            MainApplication.instance = previous;
-        }
+        });
     }
 }

@@ -1,13 +1,28 @@
 package app.pages.migration;
 
 import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.dorvira.alyac.MainApplication;
+import com.dorvira.alyac.user_interface.pages.SubPageActivity;
+import com.google.firebase.FirebaseApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
+import analytics.FirebaseTracker;
 import app.actions.AppInjector;
+import app.core.EventBusHolder;
 import app.core2.ComponentFactory;
 import app.prefs.base.PreferenceDelegator;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -54,6 +69,38 @@ public class PageSettingsMigrationTest {
                 component = ComponentFactory.builder().applicationContextModule(new ApplicationContextModule(this)).build();
             }
             return component;
+        }
+
+        /** What a test does with the shown page and its host. */
+        public interface PageCheck<T extends Fragment> {
+            void check(SubPageActivity host, T page) throws Exception;
+        }
+
+        /**
+         * Shows the page in SubPageActivity as the app's process does (event bus, Firebase and the MainApplication
+         * instance set up first), runs the check on it, then closes the host.
+         */
+        public static <T extends Fragment> void showSubPage(Class<T> pageClass, PageCheck<T> check) throws Exception {
+            Application app = RuntimeEnvironment.getApplication();
+            EventBusHolder.setApplicationContext(app);
+            FirebaseApp.initializeApp(app);  // as the start-up provider and AppInitializer do
+            FirebaseTracker.INSTANCE.init(app);
+            Intent subPage = new Intent(app, SubPageActivity.class).putExtra(SubPageActivity.SUB_PAGE_FRAGMENT, pageClass.getName());
+            ActivityController<SubPageActivity> host = Robolectric.buildActivity(SubPageActivity.class, subPage);
+            MainApplication previous = MainApplication.instance;
+            MainApplication.instance = new MainApplication() {{ attachBaseContext(app); }};  // the app's process
+            try {
+                host.setup();
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                T page = null;
+                for (Fragment shown : host.get().getSupportFragmentManager().getFragments()) {
+                    if (pageClass.isInstance(shown)) page = pageClass.cast(shown);
+                }
+                check.check(host.get(), page);
+            } finally {
+                host.pause().stop().destroy();
+                MainApplication.instance = previous;
+            }
         }
     }
 }

@@ -4,32 +4,21 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.Fragment;
-
-import com.dorvira.alyac.MainApplication;
 import com.dorvira.alyac.R;
-import com.dorvira.alyac.user_interface.pages.SubPageActivity;
-import com.google.firebase.FirebaseApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
 
-import analytics.FirebaseTracker;
-import app.core.EventBusHolder;
 import app.pages.migration.PageSettingsMigrationTest;
 
 import static org.junit.Assert.assertEquals;
@@ -46,39 +35,22 @@ public class CrashLogSendTest {
     @Test
     public void sendAttachesTheReportAsAContentUri() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        EventBusHolder.setApplicationContext(app);
-        FirebaseApp.initializeApp(app);
-        FirebaseTracker.INSTANCE.init(app);
         File files = app.getExternalFilesDir(null);
         // as on a device, the app's external files (Android/data/<package>) lie in the shared storage
         ShadowEnvironment.setExternalStorageDirectory(files.toPath().getParent().getParent().getParent());
         File report = new File(files, "ACRA/20240501/report.txt");
         report.getParentFile().mkdirs();
         Files.write(report.toPath(), "crash".getBytes(StandardCharsets.UTF_8));
-        Intent subPage = new Intent(app, SubPageActivity.class)
-                .putExtra("SUB_PAGE_FRAGMENT", TestCrashLogInfoFragment.class.getName());
-        ActivityController<SubPageActivity> host = Robolectric.buildActivity(SubPageActivity.class, subPage);
-        MainApplication previous = MainApplication.instance;
-        MainApplication.instance = new MainApplication() {{ attachBaseContext(app); }};
-        try {
-            host.setup();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            TestCrashLogInfoFragment page = null;
-            for (Fragment shown : host.get().getSupportFragmentManager().getFragments()) {
-                if (shown instanceof TestCrashLogInfoFragment) page = (TestCrashLogInfoFragment) shown;
-            }
+        PageSettingsMigrationTest.HiltApp.showSubPage(TestCrashLogInfoFragment.class, (host, page) -> {
             assertTrue(page.mRecyclerView.getChildAt(0).findViewById(R.id.button_send).performClick());
 
-            Intent mail = shadowOf(host.get()).getNextStartedActivity();
+            Intent mail = shadowOf(host).getNextStartedActivity();
             ArrayList<Uri> attached = mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
             assertEquals("content", attached.get(0).getScheme());
             assertTrue((mail.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
             try (InputStream in = app.getContentResolver().openInputStream(attached.get(0))) {
                 assertEquals("crash", new String(in.readAllBytes(), StandardCharsets.UTF_8));
             }
-        } finally {
-            host.pause().stop().destroy();
-            MainApplication.instance = previous;
-        }
+        });
     }
 }

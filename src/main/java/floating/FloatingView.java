@@ -13,6 +13,7 @@ import java.io.Serializable;
 
 import app.core.LayoutResources;
 import app.resources3.ViewIds;
+import app.util4.PermissionUtils;
 import app.util4.VersionChecks;
 
 /**
@@ -76,8 +77,8 @@ public abstract class FloatingView implements Serializable {
         View view = mLayoutInflater.inflate(getLayout(), relativeLayout);
 
         // A view that reports a rejection toast keeps the base layout but hides its content
-        // container.
-        if(isRejectPermissionShowToast()) {
+        // container when the overlay can't be drawn; the service then shows the toast instead.
+        if(isRejectPermissionShowToast() && !PermissionUtils.canDrawOverlays(service)) {
             relativeLayout.setVisibility(View.GONE);
         }
 

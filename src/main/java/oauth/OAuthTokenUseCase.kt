@@ -59,8 +59,10 @@ class OAuthTokenUseCase(private val oauthRepository: OAuthRepository) {
         if (!response.isOAuthSuccess) {
             oauthRepository.saveLastErrorInfo(response.error.code, response.errorDescription)
         } else {
-            // Only the access token and its expiry are saved here.
+            // The access token, its expiry and a rotated refresh token, when the reply has one,
+            // are saved here.
             oauthRepository.saveAccessToken(response.accessToken)
+            if (response.refreshToken.isNotEmpty()) oauthRepository.saveRefreshToken(response.refreshToken)
             // expiry stored as epoch seconds
             val expiresAtSec = System.currentTimeMillis() / 1000 + response.expiresIn
             oauthRepository.saveAccessTokenExpiresAt(expiresAtSec)

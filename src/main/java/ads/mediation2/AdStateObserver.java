@@ -1,7 +1,8 @@
 package ads.mediation2;
 
 /**
- * Declares no methods, so implementing it adds nothing beyond the type.
+ * Receives the native ad once the load succeeds.
  */
 public interface AdStateObserver {
+    void onNativeAdLoaded(GfpNativeAd nativeAd);
 }

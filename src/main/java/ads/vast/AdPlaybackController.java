@@ -507,10 +507,10 @@ public final class AdPlaybackController implements VideoAdPlaybackListener, AdLo
         // is open. Pending ads therefore start on their own once content reaches their offset.
         if (this.currentAd == null) {
             BaseResolvedAd.TypedResolvedAd<?> nextAd = pollPlayableAd();
+            this.currentAd = nextAd;
             if (nextAd != null) {
                 loadAd(nextAd);
             }
-            this.currentAd = nextAd;
         }
         BaseResolvedAd.TypedResolvedAd<?> currentAd = this.currentAd;
         if (currentAd != null) {

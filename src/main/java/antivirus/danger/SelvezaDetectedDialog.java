@@ -60,6 +60,13 @@ public class SelvezaDetectedDialog extends DialogResponder {
     }
 
     @Override
+    public void dismiss() {
+        super.dismiss();
+        // Paired with the registration in onCreate, so a closed dialog stops receiving events.
+        EventBuses.unregisterBusStop(EventTarget.toDialog, this);
+    }
+
+    @Override
     public final void bindInfo(DialogInfo info) {
         Event event = info.getEvent();
         Bundle bundle = ((Bundle) event.params.get(ParamKey.DialogBundleData));

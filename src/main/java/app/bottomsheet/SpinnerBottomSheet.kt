@@ -30,6 +30,20 @@ class SpinnerBottomSheet : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.bottom_sheet_dialog_theme)
+        // A sheet the system recreates, after a rotation for example, gets its title, items and
+        // position back from its saved state.
+        savedInstanceState?.let {
+            titleResId = it.getInt("titleResId")
+            position = it.getInt("position")
+            items = it.getStringArrayList("items").orEmpty()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("titleResId", titleResId)
+        outState.putInt("position", position)
+        outState.putStringArrayList("items", ArrayList(items))
     }
 
     override fun onCreateView(

@@ -100,15 +100,15 @@ public class ExcludeListDb {
 
     }
 
-    public static boolean modifyPhoneNumberExclude(long id,String phoneNumber){
+    public static boolean modifyPhoneNumberExclude(long id,String phoneNumber, Context context){
 
         ExcludeModel model = getExcludeModel(id);
         if (model != null && !TextUtils.isEmpty(phoneNumber)) {
             if (!NumberUtils.isDigits(phoneNumber)){
                 return false;
             }
-            // Stored as given, without nationFormat and without a duplicate check.
-            model.phoneNumber = phoneNumber;
+            // Stored in the formatted form that lookups compare, without a duplicate check.
+            model.phoneNumber = PhoneFormatter.nationFormat(phoneNumber, context);
             model.save();
             return true;
         }

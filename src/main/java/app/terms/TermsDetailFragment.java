@@ -73,7 +73,7 @@ public abstract class TermsDetailFragment extends BasePageFragment {
         headerBar = view.findViewById(R.id.layout_custom_header_bar);
 
         view.findViewById(R.id.button_next).setOnClickListener(new NextButtonClickListener(this));
-        headerBar.setTitle(getString(R.string.page_title_terms_of_service_usage));
+        headerBar.setTitle(getString(getTitleStringId()));
         headerBar.setOnClickClose((kotlin.jvm.functions.Function0) new DelegatingFunction0(this, 6));
         // Keeps the hint in step while the user scrolls.
         scrollChangedListener = new ScrollChangedListener(this);

@@ -215,7 +215,7 @@ public final class SwitchIssueEvaluator extends CachedIssueEvaluator {
                             return IssueStatus.Normal;
                         }
                     }
-                    return IssueStatus.Normal;
+                    return IssueStatus.Warning;
                 } else {
                     return IssueStatus.Normal;
                 }

@@ -137,8 +137,8 @@ public class QueryHelper<T extends BaseModel> {
         return list;
     }
 
-    public <A> T getWhereCount(List<SQLOperator> list) {
-        return SQLite.select(Method.count()).from(this.modelClass).where().andAll(list).querySingle();
+    public <A> long getWhereCount(List<SQLOperator> list) {
+        return SQLite.select(Method.count()).from(this.modelClass).where().andAll(list).count();
     }
 
     public long getWhereSumOfTimeRange(Property<Long> property, Property<Long> timeProperty, long timestamp1, long timestamp2) {

@@ -12,6 +12,7 @@ import com.dorvira.alyac.R;
 import com.dorvira.alyac.event.Event;
 import com.dorvira.alyac.screen_cover.ScreenCoverAccessibilityService;
 import com.dorvira.alyac.screen_cover.ScreenCoverService;
+import com.dorvira.alyac.ui.floating.FloatingService;
 import com.dorvira.alyac.ui.floating.FloatingViewService;
 import com.raizlabs.android.dbflow.config.AppGeneratedDatabaseHolder;
 import com.raizlabs.android.dbflow.config.FlowConfig;
@@ -32,11 +33,15 @@ import java.util.List;
 
 import app.core.EventBusHolder;
 import app.event.EventType;
+import app.event.ParamKey;
 import app.event.ParamMap;
+import app.noti.content.VallaVikScanNotification;
+import app.notification.factory.ScanningFloatingItemFactory;
 import app.pages.migration.PageSettingsMigrationTest;
 import app.permission2.SecuritySettingsPage;
 import app.resources3.AccessibilityServiceHolder;
 import board.PublicBoard;
+import floating.FloatingServiceLauncher;
 import intents.ActionType;
 
 import static org.junit.Assert.assertEquals;
@@ -44,8 +49,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app's windows over other apps: the permission guide that a settings page floats over the system screen, and
- * the screen cover with its settings panel, toggled while the cover's accessibility service is connected (its overlays).
+ * The app's windows over other apps: the permission guide that a settings page floats over the system screen, the
+ * privacy-image scan's popup with its content, and the screen cover with its settings panel, toggled while the
+ * cover's accessibility service is connected (its overlays).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PageSettingsMigrationTest.HiltApp.class)
@@ -64,6 +70,24 @@ public class OverlayWindowsTest {
         List<View> windows = windows(app);
         TextView message = windows.get(windows.size() - 1).findViewById(R.id.text_view_floating_message);
         assertEquals(app.getString(R.string.system_setting_security_unspecified_apps), message.getText().toString());
+    }
+
+    @Test
+    public void scanningPopupShowsItsContent() {
+        Application context = RuntimeEnvironment.getApplication();
+        EventBusHolder.setApplicationContext(context);
+        ShadowSettings.setCanDrawOverlays(true);
+        ParamMap params = new ParamMap(getClass());  // the scan's floating notification, as FloatingNotifier passes it on
+        params.put(ParamKey.IsFloating, true);
+        params.put(ParamKey.NotificationInfo, new VallaVikScanNotification().get(context, null, null, params));
+        Intent started = FloatingServiceLauncher.startService(context, new ScanningFloatingItemFactory().get(context, params));
+
+        Robolectric.buildService(FloatingService.class, started).create().startCommand(0, 1);
+        List<View> windows = windows(context);
+        View popup = windows.get(windows.size() - 1);
+        assertEquals(View.VISIBLE, popup.findViewById(R.id.relative_layout).getVisibility());
+        assertEquals(context.getString(R.string.noti_privacy_image_fixed_title),
+                ((TextView) popup.findViewById(R.id.text_view_title)).getText().toString());
     }
 
     private static List<View> windows(Context context) {

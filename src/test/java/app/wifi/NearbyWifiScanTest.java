@@ -30,13 +30,16 @@ import app.pages.migration.PageSettingsMigrationTest;
 import app.ui.wifigrade.WifiListFragment;
 import app.wifi.control.WifiController;
 import permissions.PermissionGroups;
+import safety.issue.IssueStatus;
+import safety.issue.SwitchIssueEvaluator;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Nearby Wi-Fi list: with location granted, the list page's scan (SenderItemType.WifiScan) starts a Wi-Fi
- * scan, and the scan-results broadcast fills the controller's list with the named networks, hidden ones left out.
+ * scan, and the scan-results broadcast fills the controller's list with the named networks, hidden ones left out;
+ * not being on the recommended one raises its issue.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PageSettingsMigrationTest.HiltApp.class)
@@ -72,6 +75,8 @@ public class NearbyWifiScanTest {
                 }
             }
             assertEquals(Arrays.asList("HomeNet", "CafeFree"), names);
+            // HomeNet is recommended and the device is not on it: the not-recommended-connection issue stands.
+            assertEquals(IssueStatus.Warning, new SwitchIssueEvaluator(24).evaluateStatus(app));
         } finally {
             EventBusHolder.event.unregister(WifiController.INSTANCE);  // for the next test that initializes it
         }

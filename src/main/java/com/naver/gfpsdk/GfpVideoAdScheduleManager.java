@@ -72,8 +72,8 @@ public class GfpVideoAdScheduleManager {
 
     /**
      * Needs adScheduleId, contentsDuration and adSchedulePolicy with boolean pre, mid and post.
-     * Any missing or mistyped key logs the error and returns null. this.adScheduleParam must be
-     * set, since its current policies are read.
+     * Any missing or mistyped key logs the error and returns the current adScheduleParam unchanged.
+     * this.adScheduleParam must be set, since its current policies are read.
      */
     public VideoAdScheduleParam jsonToVideoAdScheduleParam(JSONObject jsonObject) {
         try {
@@ -90,7 +90,7 @@ public class GfpVideoAdScheduleManager {
         } catch (JSONException jsonException) {
             GfpLogger.e(LOG_TAG, jsonException.getMessage());
         }
-        return null;
+        return this.adScheduleParam;
     }
 
     /**
@@ -401,7 +401,7 @@ public class GfpVideoAdScheduleManager {
     /**
      * Expects an object with "scheduleParam" and "adRequestParam". adScheduleParam is replaced
      * first, so if "adRequestParam" is missing, the schedule part is already applied. A bad
-     * schedule object sets adScheduleParam to null.
+     * schedule object leaves adScheduleParam unchanged.
      */
     public void setAdvertiseParams(String jsonString) {
         try {

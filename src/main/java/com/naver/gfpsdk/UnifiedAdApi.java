@@ -234,6 +234,8 @@ public final class UnifiedAdApi {
 
     public void notifyNativeLoaded(@NonNull GfpNativeAd nativeAdSource) {
         Logger2.d(TAG, "successToLoad, Native");
+        if (null != nativeAdLoadListener)
+            nativeAdLoadListener.onNativeAdLoaded(nativeAdSource);
     }
 
     public void notifyNativeSimpleLoaded(@NonNull MediatedAd nativeAdSource) {

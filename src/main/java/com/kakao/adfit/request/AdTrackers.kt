@@ -38,7 +38,7 @@ internal class AdTrackers(
 
         val hideTrackers = tracker.hideUrls
         if (hideTrackers.isNotEmpty()) {
-            viewableObservers.subscribe {
+            hideObservers.subscribe {
                 RequestQueueProvider.get(applicationContext).sendUrls(hideTrackers)
             }
         }
@@ -48,7 +48,8 @@ internal class AdTrackers(
     val exposeObservers = OneShotObserverList()
     private val renderObservers = OneShotObserverList()
     val clickObservers = OneShotObserverList()
-    private val viewableObservers = OneShotObserverList()
+    val viewableObservers = OneShotObserverList()
+    val hideObservers = OneShotObserverList()
 
     /**
      * A null list means closed. After that, subscribe returns an empty disposable and notify does

@@ -45,6 +45,20 @@ class SpinnerBottomSheetDialog : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // The style must be set here, before the dialog is created, for it to apply.
         setStyle(STYLE_NORMAL, R.style.bottom_sheet_dialog_theme)
+        // A sheet the system recreates, after a rotation for example, gets its title, items and
+        // position back from its saved state.
+        savedInstanceState?.let {
+            titleResId = it.getInt("titleResId")
+            items = it.getStringArrayList("items").orEmpty()
+            position = it.getInt("position")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("titleResId", titleResId)
+        outState.putStringArrayList("items", ArrayList(items))
+        outState.putInt("position", position)
     }
 
     override fun onCreateView(

@@ -26,8 +26,8 @@ public final class HomeRewardRaceCardViewBinder_ViewBinding implements Unbinder 
     target.textViewSubTitle = Utils.findRequiredViewAsType(source, R.id.text_view_sub_title, "field 'textViewSubTitle'", TextView.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar_race, "field 'progressBar'", ProgressBar.class);
     target.textViewPoint = Utils.findRequiredViewAsType(source, R.id.text_view_point, "field 'textViewPoint'", TextView.class);
-    // layout_body is looked up only to carry the click listener, not stored on target.
-    bodyView = Utils.findRequiredView(source, R.id.layout_body, "method 'startLandingPage'");
+    // viewGroup is looked up only to carry the click listener, not stored on target.
+    bodyView = Utils.findRequiredView(source, R.id.viewGroup, "method 'startLandingPage'");
     bodyView.setOnClickListener(new LandingPageClickListener(target));
   }
 

@@ -206,7 +206,7 @@ public class SettingPhoneNumberDirectlyFragment extends BasePageFragment impleme
                 if (selvezaExcludeId == -1){
                     result = ExcludeListDb.addExcludeByPhoneNumber(phoneNumber, getContext());
                 } else {
-                    result = ExcludeListDb.modifyPhoneNumberExclude(selvezaExcludeId, phoneNumber);
+                    result = ExcludeListDb.modifyPhoneNumberExclude(selvezaExcludeId, phoneNumber, getContext());
                 }
                 int msg = result ? R.string.selveza_exclude_phone_number_success :
                         R.string.selveza_exclude_phone_number_exist;

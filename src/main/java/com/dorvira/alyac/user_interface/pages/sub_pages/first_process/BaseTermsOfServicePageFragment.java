@@ -85,7 +85,7 @@ abstract public class BaseTermsOfServicePageFragment extends BasePageFragment {
 
         ButterKnife.bind(this, view);
 
-        mCustomHeaderBarLayout.setTitle(getString(R.string.page_title_terms_of_service_usage));
+        mCustomHeaderBarLayout.setTitle(getString(getTitleStringId()));
         // Closing from the header behaves the same as the OK button: both go back.
         mCustomHeaderBarLayout.setOnClickClose(() -> {
             getActivity().getOnBackPressedDispatcher().onBackPressed();

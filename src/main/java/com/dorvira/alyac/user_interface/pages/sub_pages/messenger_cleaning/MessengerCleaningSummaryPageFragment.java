@@ -258,9 +258,9 @@ public class MessengerCleaningSummaryPageFragment extends BasePageFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventTaxiHub.unregisterTaxiDestination(PageFragmentType.MessengerCleaningSummaryPageFragment, this);
         if (this.sectionMap != null) {
             this.sectionMap.clear();
-            EventTaxiHub.unregisterTaxiDestination(PageFragmentType.MessengerCleaningSummaryPageFragment, this);
             // Cancels every messenger cleaning task by key, including tasks for apps that had no
             // section.
             BackgroundTask allKakaoDeleteBackgroundTaskTaskBase = TaskRegistry.MessengerCleaning.getBackgroundTask("MESSENGER_CLEANER_KAKAO");

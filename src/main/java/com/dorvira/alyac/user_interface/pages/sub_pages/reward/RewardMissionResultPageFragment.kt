@@ -192,7 +192,10 @@ class RewardMissionResultPageFragment: BaseFragment(), MenuPage {
         super.onViewCreated(view, savedInstanceState)
         // Kept so the bindings can be released in onDestroyView.
         unbinder = ButterKnife.bind(this, view)
+        // Gives the suggestion time to load; a shown suggestion counts as a plus mission. Dropped
+        // once the page's view is gone.
         titleTextView.postDelayed({
+            if (this.view != null) initMissionResult(rewardSuggestionView.visibility == View.VISIBLE)
          }, 1500)
         rewardSuggestionView.setClickListener(RewardSuggestionClickListener(this))
         rewardSuggestionView.setRefreshListener(RewardSuggestionRefreshListener(this))

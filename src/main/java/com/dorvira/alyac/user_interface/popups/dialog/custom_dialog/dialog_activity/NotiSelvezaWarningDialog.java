@@ -170,6 +170,13 @@ public class NotiSelvezaWarningDialog extends CustomDialog {
     getWindow().setLayout(-1, -2);
   }
   
+  @Override
+  public void dismiss() {
+    super.dismiss();
+    // Paired with the registration in onCreate, so a closed dialog stops receiving events.
+    EventBuses.unregisterBusStop(EventTarget.toDialog, this);
+  }
+  
   public final void onDialogHidden() {
   }
   

@@ -73,8 +73,8 @@ public final class BatteryUsageTask extends AsyncTask {
                 if (this.fragment.isAdded()) BatteryUsingAppFragment.refreshSummary(this.fragment);
 
                 BatteryUsingAppFragment fragment = this.fragment;
-                // The header layout and scroll behaviour are installed once. They are skipped once
-                // scrollListener is set or when the fragment is not added. The progress dialog is
+                // The header layout and scroll behaviour are installed once per view. They are skipped
+                // once scrollListener is set or when the fragment is not added. The progress dialog is
                 // hidden on both paths.
                 if (!fragment.isAdded() || fragment.scrollListener != null) {
                     InnerProgressDialog.hideProgressDialog();
@@ -124,7 +124,7 @@ public final class BatteryUsageTask extends AsyncTask {
                         new HeaderAlphaUpdater(fragment)
                 );
 
-                // onDetach removes this listener.
+                // onDestroyView removes this listener.
                 fragment.scrollView.getViewTreeObserver().addOnScrollChangedListener(fragment.scrollListener);
 
                 // Hides the dialog that onCreate showed.

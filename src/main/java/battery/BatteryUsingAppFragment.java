@@ -232,6 +232,15 @@ public class BatteryUsingAppFragment extends BasePageFragment implements HasUiSt
         EventTaxiHub.unregisterTaxiDestination(PageFragmentType.BatteryUsingRunningAppPageFragment, this);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cleared so that the refresh task installs the behaviour again on a recreated view.
+        if (this.scrollListener != null) {
+            this.scrollView.getViewTreeObserver().removeOnScrollChangedListener(this.scrollListener);
+            this.scrollListener = null;
+        }
+    }
 
     @Override
     public void onDetach() {

@@ -1,5 +1,7 @@
 package animation.core;
 
+import com.nineoldandroids.animation.Animator;
+
 import java.util.ArrayList;
 
 public final class DependencyAnimatorListener implements AnimatorListener {
@@ -7,15 +9,15 @@ public final class DependencyAnimatorListener implements AnimatorListener {
     public final NodeAnimatorSet playSet;
 
     @Override
-    public void onAnimationStart(Animator2 animation) {
+    public void onAnimationStart(Animator animation) {
     }
 
     @Override
-    public void onAnimationRepeat(Animator2 animation) {
+    public void onAnimationRepeat(Animator animation) {
     }
 
     @Override
-    public void onAnimationCancel(Animator2 animation) {
+    public void onAnimationCancel(Animator animation) {
         // Cancel is forwarded to the set's listeners only when the set itself isn't canceled and
         // nothing is still playing.
         if (!this.playSet.canceled && this.playSet.playing.size() == 0) {
@@ -30,7 +32,7 @@ public final class DependencyAnimatorListener implements AnimatorListener {
     }
 
     @Override
-    public void onAnimationEnd(Animator2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // Detaching first means this listener handles each animation's end once. The nodeMap
         // lookup below requires the animation to be registered.
         animation.removeListener(this);

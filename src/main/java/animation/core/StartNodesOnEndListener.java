@@ -1,5 +1,7 @@
 package animation.core;
 
+import com.nineoldandroids.animation.Animator;
+
 import java.util.ArrayList;
 
 public final class StartNodesOnEndListener extends AnimatorListenerAdapter {
@@ -8,12 +10,12 @@ public final class StartNodesOnEndListener extends AnimatorListenerAdapter {
     public final ArrayList<NodeAnimatorSet.Node> pendingNodes;
 
     @Override
-    public void onAnimationCancel(Animator2 animator2) {
+    public void onAnimationCancel(Animator animator2) {
         this.canceled = true;
     }
 
     @Override
-    public void onAnimationEnd(Animator2 animator2) {
+    public void onAnimationEnd(Animator animator2) {
         // A cancel suppresses starting the pending nodes. The flag is never cleared, so after one
         // cancel this listener starts nothing. Each started animation joins the set's playing
         // list.

@@ -75,10 +75,10 @@ public final class TextContent extends Content.BaseContent {
     }
 
     public TextContent(@NotNull String text, @NotNull g_2 contentType, @Nullable o0 status) {
+        super();
         Charset charset;
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(contentType, "contentType");
-        super();
         this.text = text;
         this.contentType = contentType;
         this.status = status;

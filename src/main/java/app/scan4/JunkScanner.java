@@ -1068,7 +1068,6 @@ public class JunkScanner implements HasPauser, HasCanceler {
     }
 
     public boolean usedInCache() {
-        prepareScan();
         return this.fullScanDone && this.fileScanDone;
     }
 

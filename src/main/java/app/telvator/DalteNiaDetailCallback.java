@@ -186,8 +186,8 @@ public final class DalteNiaDetailCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                // Failures carry no detail, so every failure shows the same message.
-                Intrinsics.checkNotNullParameter((Unit) p0, "it");
+                // A failure carries its edit kind, but every failure shows the same message.
+                Intrinsics.checkNotNullParameter((DetailViewModel.EditKind) p0, "it");
                 ViewBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 LinearLayout root = ((DalteNiaDetailBinding) binding).getRoot();

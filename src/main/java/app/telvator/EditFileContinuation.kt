@@ -13,7 +13,7 @@ class EditFileContinuation(
     suspend fun execute() {
         // On false, only editFailure fires; the path is not marked edited or re-read.
         if (!block(filePath)) {
-            withContext(Dispatchers.Main) { viewModel.editFailure.value = Unit }
+            withContext(Dispatchers.Main) { viewModel.editFailure.value = editType }
             return
         }
         EditedPathTracker.INSTANCE.markEdited(filePath)

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import model.UserProfileMap;
-import model.UserProfile;
+import profile.UserProfileMap;
+import profile.UserProfile;
 
 import remote.NidProfileRemoteDataSource;
 

@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +34,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import antivirus.scan.ScanResultModel;
+import battery.BatteryUsingAppFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -82,6 +84,12 @@ public class ListPagesTest extends StartedApp {
             assertEquals(apps[i][1], ((TextView) rows.getChildAt(i).findViewById(R.id.text_view_battery_using_app_name)).getText().toString());
         }
         assertTrue(shownTop(rows.getChildAt(0)) < pageHeight(battery));  // on the page, without scrolling
+        BatteryUsingAppFragment page = (BatteryUsingAppFragment) battery.getSupportFragmentManager().getFragments().get(0);
+        int margin = topMargin(page.scrollView);
+        battery.getSupportFragmentManager().beginTransaction().detach(page).commitNow();  // its view made again,
+        battery.getSupportFragmentManager().beginTransaction().attach(page).commitNow();  // as back from the back stack
+        runUntil(() -> page.appList.getChildCount() == 2);
+        assertEquals(margin, topMargin(page.scrollView));  // the list starts below the header again
 
         new AntiVirusScanner(app).syncScanning(EnumSet.of(ScanResultModel.ScanRange.OnApps),
                 BaseVirusScanner.ScanState.ReservedScanning, false);  // a reserved scan of the apps, today
@@ -91,6 +99,10 @@ public class ListPagesTest extends StartedApp {
         TextView scanType = day.getChildAt(0).findViewById(R.id.text_view_scan_type);
         assertEquals(app.getString(R.string.anti_virus_history_item_type_reserved), scanType.getText().toString());
         assertTrue(scanType.isShown() && shownTop(scanType) < pageHeight(history));
+    }
+
+    private static int topMargin(View view) {
+        return ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).topMargin;
     }
 
     private static int shownTop(View view) {

@@ -74,6 +74,7 @@ public class JunkFullScanTest {
         JunkScanner scanner = new JunkScanner(app, "test");
         ScannerModule module = new ScannerModule();
         assertTrue(scanner.fullScan(module.provideSafeCleanGroupArray()));
+        assertTrue(scanner.usedInCache());  // the finished scan's results can be reused
 
         assertEquals(100, scanner.findAbsGroup(LogFilesGroup.class).getDeleteAbleSize());
         assertEquals(50, scanner.findAbsGroup(TempFilesGroup.class).getDeleteAbleSize());

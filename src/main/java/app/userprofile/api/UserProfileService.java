@@ -6,8 +6,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import userprofile.UserProfileSource;
-import userprofile.model.UserProfile;
-import userprofile.model.UserProfileMap;
+import profile.UserProfile;
+import profile.UserProfileMap;
 
 /**
  * Passes every request straight to the source. Nothing is cached here.

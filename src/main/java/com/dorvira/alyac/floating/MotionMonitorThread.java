@@ -1,8 +1,8 @@
 package com.dorvira.alyac.floating;
 
-import android.app.ActivityManager;
-
-import java.util.List;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
 
 /**
  * Polls the top task once a second. When the package installer leaves the top, the service's scan
@@ -12,6 +12,8 @@ class MotionMonitorThread extends Thread {
     private static final long POLL_INTERVAL_MS = 1000L;
 
     private final MotionCheckService service;
+    /** The package of the last activity resumed, kept between polls that see no new one. */
+    private String topPackage;
 
     MotionMonitorThread(MotionCheckService service) {
         this.service = service;
@@ -40,12 +42,21 @@ class MotionMonitorThread extends Thread {
         }
     }
 
-    @SuppressWarnings("deprecation")
+    /**
+     * From Android 5.0 the task list holds only this app's own tasks, so the top package is read from
+     * the usage events (with usage access granted; without it no event is seen).
+     */
     private String getTopPackage() {
-        List<ActivityManager.RunningTaskInfo> tasks = service.activityManager.getRunningTasks(1);
-        if (tasks == null || tasks.isEmpty() || tasks.get(0).topActivity == null) {
-            return null;
+        UsageStatsManager usageStatsManager = (UsageStatsManager) service.getSystemService(Context.USAGE_STATS_SERVICE);
+        long now = System.currentTimeMillis();
+        UsageEvents events = usageStatsManager.queryEvents(now - 2 * POLL_INTERVAL_MS, now);
+        UsageEvents.Event event = new UsageEvents.Event();
+        while (events != null && events.hasNextEvent()) {
+            events.getNextEvent(event);
+            if (event.getEventType() == UsageEvents.Event.ACTIVITY_RESUMED) {
+                topPackage = event.getPackageName();
+            }
         }
-        return tasks.get(0).topActivity.getPackageName();
+        return topPackage;
     }
 }

@@ -3,11 +3,13 @@ package com.dorvira.alyac.helper
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import app.event.EventType
 import app.pages.migration.PageSettings
 import event.bus.EventBuses
 import event.bus.EventTarget
 import app.core.StateTrigger
+import app.util4.ReceiverUtilsKt
 
 class TestSettingTrigger private constructor() : StateTrigger(false) {
 
@@ -40,5 +42,6 @@ class TestSettingTrigger private constructor() : StateTrigger(false) {
 
     init {
         val actionReceiver = ActionReceiver()
+        ReceiverUtilsKt.registerExportedReceiver(context, actionReceiver, IntentFilter(INTENT_ACTION))
     }
 }

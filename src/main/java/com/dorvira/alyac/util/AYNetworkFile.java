@@ -64,6 +64,8 @@ public class AYNetworkFile {
 	}
 
     public String getStringUtf8() {
+        if (mData == null)
+            return null;
         try {
             String strData = new String(mData, "utf-8");
             return strData;
@@ -117,9 +119,10 @@ public class AYNetworkFile {
     }
 
 	/**
-	 * decodeByteArray returns null when the bytes are not a decodable image.
+	 * decodeByteArray returns null when the bytes are not a decodable image. Null also when nothing
+	 * was downloaded.
 	 */
 	public Bitmap getDataToBitmap() {
-        return BitmapFactory.decodeByteArray(mData, 0, mData.length);
+        return mData == null ? null : BitmapFactory.decodeByteArray(mData, 0, mData.length);
 	}	
 }

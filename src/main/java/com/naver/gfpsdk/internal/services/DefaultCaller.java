@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import requests.DefaultRequests;
+import defaultcall.DefaultRequests;
 
 @Keep
 public final class DefaultCaller extends BaseCaller<DefaultResponse> {

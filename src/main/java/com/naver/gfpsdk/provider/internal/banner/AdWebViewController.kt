@@ -76,7 +76,7 @@ internal class AdWebViewController(
     // Common WebView 설정. 실제 광고 컨텐츠를 guest로 부터 전달 받기 위함
     private var adWebView: AdWebView? = AdWebView(context).apply {
         baseUrl = adWebViewOptions.baseUrl
-        adWebViewListener = InternalAdWebViewListener()
+        setAdWebViewListener(InternalAdWebViewListener())
     }
 
     /**
@@ -110,7 +110,7 @@ internal class AdWebViewController(
     internal fun createTwoPartAdWebView(): AdWebView {
         return AdWebView(context).apply {
             baseUrl = adWebViewOptions.baseUrl
-            adWebViewListener = object : AdWebViewListener {
+            setAdWebViewListener(object : AdWebViewListener {
                 override fun onAdLoaded() {
                     // A two-part view forwards its page load only when MRAID is present in it.
                     if (mraidLoaded) {
@@ -150,7 +150,7 @@ internal class AdWebViewController(
                 override fun onError(error: GfpError) {
                     listener.onError(error)
                 }
-            }
+            })
         }
     }
 

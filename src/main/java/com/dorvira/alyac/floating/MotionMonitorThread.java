@@ -5,7 +5,7 @@ import android.app.usage.UsageStatsManager;
 import android.content.Context;
 
 /**
- * Polls the top task once a second. When the package installer leaves the top, the service's scan
+ * Polls the top package once a second. When the package installer leaves the top, the service's scan
  * prompt is shown on its handler. Runs until interrupted.
  */
 class MotionMonitorThread extends Thread {
